@@ -1,0 +1,31 @@
+package co.renlevex.oneboarding.domain
+
+import co.renlevex.oneboarding.base.UseCase
+import co.renlevex.oneboarding.network.AppRepository
+import co.renlevex.oneboarding.network.ResultCall
+import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCacheChecking
+
+/**
+ * Also depends on the concrete AppRepository, which is held privately here rather than as a public
+ * property.
+ */
+class GetCacheCheckingUseCase (private val appRepository: AppRepository): UseCase(){
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun build(param: Any?): Any? {
+        // The argument must be a non-null Boolean; null throws NullPointerException.
+        return getCacheChecking(param as Boolean)
+
+    }
+
+    /**
+     * Get ResultCall of SAccountOnBoardingCacheChecking
+     *
+     * @param param Boolean
+     */
+    protected suspend fun getCacheChecking(param: Boolean): ResultCall<SAccountOnBoardingCacheChecking?> {
+        return appRepository.requestCacheChecking(param)
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package co.renlevex.oneboarding.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Every field has a default, so an empty entry can be built; tinNumber starts empty.
+ */
+@Parcelize
+internal data class TinData(
+        val country: Option = Option(),
+        val tinNumber: String = ""
+) : Parcelable

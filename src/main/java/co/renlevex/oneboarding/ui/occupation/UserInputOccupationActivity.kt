@@ -1,0 +1,35 @@
+package co.renlevex.oneboarding.ui.occupation
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import co.renlevex.oneboarding.R
+import co.renlevex.oneboarding.factory.AppViewModelFactory
+
+class UserInputOccupationActivity : InputOccupationActivity() {
+    override fun getDateTitle(): Int = R.string.ob_start_working
+
+    override fun getCompanyNameTitle(): Int = R.string.ob_your_company_name
+
+    override fun getCompanyNameHintField(): Int = R.string.ob_input_your_company_name
+
+    /**
+     * A fresh ViewModelStore is created here instead of the activity's own, so each activity
+     * instance builds its own view model on first access.
+     */
+    val viewModel: InputOccupationViewModel by lazy {
+        ViewModelProvider(
+            ViewModelStoreOwner { ViewModelStore() },
+            AppViewModelFactory(this)
+        ).get(InputOccupationViewModel::class.java)
+    }
+
+    override fun getViewModelOccupation(): InputOccupationViewModel = viewModel
+
+    /**
+     * The page identifier is the simple class name, here UserInputOccupationActivity.
+     */
+    override val urlPage: String
+        get() = javaClass.simpleName
+
+}

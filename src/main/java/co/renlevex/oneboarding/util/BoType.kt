@@ -1,0 +1,6 @@
+package co.renlevex.oneboarding.util
+
+enum class BoType {
+    FOREIGN,
+    INDONESIA
+}

@@ -1,0 +1,31 @@
+package com.brivevex.byon
+
+import com.brivevex.byon.common_ui.base.BaseToolbarActivity
+import com.brivevex.byon.ui.verificationcode.VerificationActivity
+import config.AppConfig
+import otp.OtpCategory
+import resource.IntentBuilder
+
+class MainActivity : BaseToolbarActivity() {
+
+    override fun onCreateContent() {
+        // The extra defaults to false, so the PIN flow starts only when the launching intent sets
+        // it explicitly.
+        if (intent.getBooleanExtra(".need-to-setup-pin", false)) {
+            AppConfig.pinState = "U"
+            startActivity(
+                IntentBuilder.newIntent(
+                    this@MainActivity,
+                    VerificationActivity::class.java,
+                    *VerificationActivity.IntentFactory.buildArguments(
+                        user = AppConfig.user,
+                        isForPinActivation = true,
+                        otpCategory = OtpCategory.PIN_ACTIVATION
+                    )
+                )
+            )
+            // Finished so that Back from verification does not return here.
+            finish()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivevex.byon.common_ui.models
+
+import card.CardState
+import com.brivevex.byon.domain.model.Description
+import decimal.DecimalDefaults
+import java.math.BigDecimal
+
+/**
+ * Every field has a default, so AdditionalInfo() gives an empty entry.
+ */
+data class AdditionalInfo(
+    val title: String = "",
+    val amount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val currency: String = "IDR",
+    val tag: Tag = Tag(),
+    val toolTipsDescription: Description = Description(),
+    val isShowAmount: Boolean = true,
+    val isShowArrow: Boolean = true,
+    val percentage: BigDecimal = DecimalDefaults.defaultAmount(),
+    val subtitleHexColor: String = "",
+    val cardState: CardState = CardState.ACTIVE
+) {
+    /**
+     * True only when both title and value are non-empty. A title alone counts as no tooltip.
+     */
+    val hasTooltip: Boolean
+        get() = toolTipsDescription.title.isNotEmpty() && toolTipsDescription.value.isNotEmpty()
+}

@@ -1,0 +1,27 @@
+package com.brivevex.byon.common_ui.models
+
+import android.os.Parcelable
+import json.JsonFieldName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only the button fields map snake_case JSON keys. The other fields match by their own names.
+ * Mutable fields can be adjusted after parsing, and errorTypeView defaults to Dialog.
+ */
+@Parcelize
+data class ErrorData(
+        val codes: List<String> = emptyList(),
+        val presentation: String = "",
+        val title: String = "",
+        var subtitle: String = "",
+        var descriptions: List<String> = emptyList(),
+        var footnote: String = "",
+        val additionalMessage: String = "",
+        @field:JsonFieldName("primary_button")
+        val primaryButton: Button? = null,
+        val image: String? = null,
+        @field:JsonFieldName("secondary_button")
+        val secondaryButton: Button? = null,
+        val severity: String? = null,
+        var errorTypeView: ErrorTypeView = ErrorTypeView.Dialog
+) : Parcelable

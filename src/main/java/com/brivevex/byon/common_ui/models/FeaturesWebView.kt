@@ -1,0 +1,14 @@
+package com.brivevex.byon.common_ui.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * By default the reload button and exit confirmation are shown and no custom URL is used.
+ */
+@Parcelize
+data class FeaturesWebView(
+    val isReloadButtonVisible: Boolean = true,
+    val isExitConfirmationDialogVisible: Boolean = true,
+    val isCustomUrl: Boolean = false
+) : Parcelable

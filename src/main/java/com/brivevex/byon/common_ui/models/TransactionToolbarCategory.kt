@@ -1,0 +1,103 @@
+package com.brivevex.byon.common_ui.models
+
+import ah.TextFormatter
+import android.content.Context
+import android.os.Parcelable
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.brivevex.byon.common_ui.widget.OneToolbar
+import com.brivevex.onemobileapp.R
+import qn.Language
+import rg.DrawableUtils
+import sn.LocaleHelper
+import u3.BundleBuilder
+
+enum class TransactionToolbarCategory {
+
+    TRANSFER {
+        override fun setToolbar(context: Context, activity: FragmentActivity, toolbar: OneToolbar, view: View, listData: List<Parcelable>, index: Int) {
+            toolbar.title = getToolbarTitle(context, index, this)
+            toolbar.setBadgeCount(index)
+            toolbar.setRightImage(R.drawable.ic_transaction_list, null) {
+                DrawableUtils.hideKeyboard(context, view)
+                showTransactionDialog(activity, listData, this)
+            }
+        }
+    },
+
+    PAYMENT {
+        override fun setToolbar(context: Context, activity: FragmentActivity, toolbar: OneToolbar, view: View, listData: List<Parcelable>, index: Int) {
+            toolbar.title = getToolbarTitle(context, index, this)
+            toolbar.setBadgeCount(index)
+            toolbar.setRightImage(R.drawable.ic_transaction_list, null) {
+                DrawableUtils.hideKeyboard(context, view)
+                showTransactionDialog(activity, listData, this)
+            }
+        }
+    };
+
+
+    companion object {
+
+        private fun getToolbarTitle(context: Context, index: Int, category: TransactionToolbarCategory): String {
+            // index is zero-based while the title counts from one. For example, index 1 gives
+            // total 2, so the English title gets "2nd" and the badge shows 1.
+            val total = index + 1
+
+            // English ordinal text only when the app language is English
+            return getTotalTransactionEN(context, total, category).takeIf { LocaleHelper.getLanguage(context) == Language.EN.code }
+                    ?: getTotalTransactionID(context, total, category)
+        }
+
+        private fun getTotalTransactionEN(context: Context, total: Int, category: TransactionToolbarCategory): String {
+            // Only 2 and 4 have their own suffix. Every other total, including 1 and 3, gets "rd".
+            val orderSuffix = when (total) {
+                2 ->"nd"
+                4 ->"th"
+                else -> "rd"
+            }
+
+            // The when has no else branch, so a new enum constant will not compile until it gets a
+            // string here and in getTotalTransactionID.
+            return when (category) {
+                TRANSFER -> context.getString(R.string.multiple_transfer, "$total$orderSuffix")
+                PAYMENT -> context.getString(R.string.multiple_transaction, "$total$orderSuffix")
+            }
+        }
+
+        /**
+         * Used for every language other than English. The number is passed without a suffix, into
+         * the same string resources as the English title.
+         */
+        private fun getTotalTransactionID(context: Context, total: Int, category: TransactionToolbarCategory): String {
+            return when (category) {
+                TRANSFER -> context.getString(R.string.multiple_transfer, total.toString())
+                PAYMENT -> context.getString(R.string.multiple_transaction, total.toString())
+            }
+        }
+
+        private fun showTransactionDialog(activity: FragmentActivity, list: List<Parcelable>, category: TransactionToolbarCategory) {
+            val fragmentManager = activity.supportFragmentManager
+
+            // The bottom sheet gets the full transaction list and this category, with clicking
+            // turned off.
+            val bottomSheet = TextFormatter().apply {
+                arguments = BundleBuilder.bundleOf(
+                        ".selectedData" to list,
+                        ".isClickable" to false,
+                        ".transactionCategory" to category
+                )
+            }
+
+            // The class name is the fragment tag, so the same tag is reused every time the dialog
+            // opens.
+            bottomSheet.show(fragmentManager, TextFormatter::class.java.name)
+        }
+    }
+
+    /**
+     * Each constant sets the title and badge from index and wires the list icon to hide the
+     * keyboard before opening the dialog.
+     */
+    abstract fun setToolbar(context: Context, activity: FragmentActivity, toolbar: OneToolbar, view: View, listData: List<Parcelable>, index: Int)
+}

@@ -1,0 +1,178 @@
+package com.brivevex.byon.common_ui.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brivevex.byon.domain.model.Tips
+import com.brivevex.onemobileapp.R
+import he.AbsoluteCornerSize
+import he.ShapeAppearanceModel
+import he.i_2
+import i.ContextDrawables
+import mi.ToolbarStyle
+import og.OneCardHeaderViewBinding
+import rg.AmountFormatter
+import rg.CardUtils
+import rg.ImageLoader
+
+class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+
+    /**
+     * This must stay declared above the init block, because Kotlin runs initializers in order and
+     * init uses binding.
+     */
+    private val binding: OneCardHeaderViewBinding = let {
+        View.inflate(context, R.layout.view_one_card_header_view, this)
+        OneCardHeaderViewBinding.bind(this)
+    }
+
+    enum class HeaderStatus {
+        ACTIVE {
+            override fun getIcon(context: Context): Drawable? {
+                return null
+            }
+        },
+        BLOCKED {
+            // The help text is a bold title line, a newline, then the explanation.
+            override fun getTips(context: Context) = Tips(
+                helpText = "${context.getString(R.string.bold, context.getString(R.string.blocked_card))}\n" +
+                        context.getString(R.string.unblock_card_before_transaction_message)
+            )
+        },
+        LOCKED {
+            override fun getTips(context: Context) = Tips(
+                helpText = "${context.getString(R.string.bold, context.getString(R.string.blocked_card))}\n" +
+                        context.getString(R.string.debit_locked_subtitle)
+            )
+        },
+        EXPIRED {
+            override fun getTips(context: Context) = Tips(
+                helpText = "${context.getString(R.string.bold, context.getString(R.string.your_card_has_expired))}\n" +
+                        context.getString(R.string.please_renew_card)
+            )
+        },
+        RENEWAL {
+            override fun getTips(context: Context) = Tips(
+                helpText = "${context.getString(R.string.bold, context.getString(R.string.your_card_is_almost_expired))}\n" +
+                        context.getString(R.string.please_renew_card)
+            )
+        },
+        CHANGE_PIN_DISABLE {
+            override fun getIcon(context: Context): Drawable? = ContextDrawables.getDrawable(context, R.drawable.ic_lamp)
+
+            override fun getTips(context: Context) = Tips(
+                helpText = context.getString(R.string.cc_tooltip_change_pin_supplementary)
+            )
+        },
+        PIN_BLOCKED {
+            override fun getTips(context: Context) = Tips(helpText = context.getString(R.string.the_cards_pin_is_blocked_change_the_pin))
+        };
+
+        open fun getTips(context: Context) = Tips()
+        /**
+         * All statuses except ACTIVE and CHANGE_PIN_DISABLE use the exclamation icon.
+         */
+        open fun getIcon(context: Context): Drawable? = ContextDrawables.getDrawable(context, R.drawable.ic_exclamation)
+    }
+
+    data class Params(
+        val gradientBackground: List<String>? = emptyList(),
+        val cardName: String? = "",
+        val pan: String? = "",
+        val cardType: Drawable? = null,
+        val imageUrl: String = "",
+        val tips: Tips = Tips()
+    ) {
+        /**
+         * copy returns a new Params, and this instance is unchanged.
+         */
+        fun withCardType(cardType: Drawable?): Params {
+            return copy(cardType = cardType)
+        }
+    }
+
+    /**
+     * Every header starts as ACTIVE: empty tips, and since ACTIVE's icon is null, the tips icon is
+     * left as the layout defines it.
+     */
+    init {
+        setHeaderStatus(HeaderStatus.ACTIVE)
+    }
+
+    fun bindParams(params: Params, onBackPressed: () -> Unit) {
+
+        val gradientDrawable = CardUtils.getGradientBackground(context, params.gradientBackground)
+
+        with(binding) {
+
+            oneToolbar.run {
+                setBackButtonListener(onBackPressed)
+                setToolbarStyle(ToolbarStyle.FULL_SCREEN)
+            }
+
+            shapeableImageView.let { imageView ->
+                val cornerSize = imageView.resources.getDimension(R.dimen.space_x2)
+                val builder = ShapeAppearanceModel.Builder(imageView.shapeAppearanceModel)
+                // Round two corners with the same radius
+                builder.d = i_2.a(0)
+                val oriTopLeftCornerSize = ShapeAppearanceModel.Builder.b(builder.d)
+                if (oriTopLeftCornerSize != -1f) {
+                    builder.h = AbsoluteCornerSize(oriTopLeftCornerSize)
+                }
+                builder.h = AbsoluteCornerSize(cornerSize)
+                builder.c = i_2.a(0)
+                val oriTopRightCornerSize = ShapeAppearanceModel.Builder.b(builder.c)
+                if (oriTopRightCornerSize != -1f) {
+                    builder.g = AbsoluteCornerSize(oriTopRightCornerSize)
+                }
+                builder.g = AbsoluteCornerSize(cornerSize)
+                val shapeAppearanceModel = ShapeAppearanceModel(builder)
+                imageView.shapeAppearanceModel = shapeAppearanceModel
+
+                // The gradient shows when imageUrl is empty, and it is also handed to the loader
+                // along with the URL.
+                imageView.setImageDrawable(gradientDrawable)
+                if (params.imageUrl.isNotEmpty()) ImageLoader.load(imageView, context, params.imageUrl, gradientDrawable)
+            }
+
+            cardNameTextView.text = params.cardName
+
+
+            // A null or empty pan gives empty text instead of calling the formatter.
+            cardNumberTextView.text = params.pan.takeIf { it?.isNotEmpty() == true }?.let { AmountFormatter.format(it, " ") } ?: ""
+
+
+            // A null cardType leaves the previous card type image in place.
+            params.cardType?.let { cardTypeImageView.setImageDrawable(it) }
+
+            // params.tips replaces any tips set by setHeaderStatus. Call setHeaderStatus after
+            // bindParams for the status tips to win.
+            setTips(params.tips)
+        }
+    }
+
+    fun setHeaderStatus(status: HeaderStatus) {
+        setTips(status.getTips(context))
+        // Tips are already applied before the icon lookup. If the lookup fails, the stack trace is
+        // printed and the current icon stays.
+        try {
+            status.getIcon(context)?.let { binding.cardTipsView.setIconDrawable(it) }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    fun setIcon(drawable: Drawable) {
+        binding.cardTipsView.setIconDrawable(drawable)
+    }
+
+    fun setTips(tips: Tips) {
+        binding.cardTipsView.run {
+            setTips(tips)
+            // The bottom margin is reapplied each time tips are set.
+            setBottomMargin(R.dimen.size_6dp)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.brivevex.byon.common_ui.widget.goldsavings
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.cardview.widget.CardView
+import com.brivevex.onemobileapp.R
+import java.math.BigDecimal
+import og.CardGoldPriceBinding
+import rg.AmountFormatter
+import rg.ViewUtils
+import sn.DecimalDefaults
+
+class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context, set, R.attr.cardViewStyle) {
+
+    private val binding: CardGoldPriceBinding by lazy { CardGoldPriceBinding.bind(this) }
+
+    var price: BigDecimal = DecimalDefaults.zero()
+        set(value) {
+            field = value
+            if (value.toInt() < 1) binding.actionButton.isEnabled = false
+
+            with(binding.priceTextView) {
+                // Formatted from a double, so BigDecimal digits beyond double precision are lost.
+                this.text = AmountFormatter.format("IDR", value.toDouble(), true)
+            }
+        }
+
+    var trendsValue: BigDecimal = DecimalDefaults.zero()
+        set(value) {
+            field = value
+            if (value != DecimalDefaults.zero()) {
+                with(binding.trendsTextView) {
+                    this.text = this@CardGoldPriceView.context.getString(R.string.format_percentage, value)
+                }
+            }
+        }
+
+    var buttonText: String = ""
+        set(value) {
+            field = value
+            with(binding.actionButton) {
+                this.text = value
+            }
+        }
+
+    var titleText: String = ""
+        set(value) {
+            field = value
+            with(binding.titleTextView) {
+                this.text = value
+            }
+        }
+
+    var buttonAction: () -> Unit = {}
+        set(value) {
+            field = value
+            with(binding.actionButton) {
+                // The listener calls the lambda assigned here; assigning again replaces the
+                // listener.
+                setOnClickListener { value() }
+            }
+        }
+
+    var tooltipsAction: () -> Unit = {}
+        set(value) {
+            field = value
+            with(binding.tooltipIcon) {
+                setOnClickListener { value() }
+            }
+        }
+
+    init {
+        inflate(context, R.layout.widget_gold_price_card_view, this)
+        // Compat padding is applied only when the card is created with XML attributes.
+        if (set != null) useCompatPadding = true
+    }
+
+    fun resetTrends() {
+        with(binding.trendsTextView) {
+
+        }
+    }
+
+    fun setupTrendsLayout(color: Int, textSize: Int, backgroundDrawable: Int) {
+        with(binding.trendsTextView) {
+            ViewUtils.setColor(this, color)
+            ViewUtils.setTextSize(this, textSize)
+            // The same textSize is passed to both the size and the background range calls.
+            ViewUtils.setRange(this, backgroundDrawable, textSize)
+        }
+    }
+
+    fun setButtonEnabled(enabled: Boolean) {
+        with(binding.actionButton) {
+            isEnabled = enabled
+            if (!enabled) {
+                // The colour follows the enabled state: gray_blush when disabled, red_primary when
+                // enabled.
+                ViewUtils.setColor(this, R.color.gray_blush)
+            } else ViewUtils.setColor(this, R.color.red_primary)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivevex.byon.core.model.remote
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import java.math.BigDecimal
+import numberext.ZERO
+import numberext.orZero
+
+class StringToBigDecimalTypeAdapter : TypeAdapter<Any>() {
+    override fun read(reader: JsonReader?): BigDecimal {
+        var result = ZERO
+        val type = reader?.peek()
+        if (type == JsonToken.NUMBER) {
+            // Numbers pass through Double, so 12345678901234567890 reads as 1.2345678901234567E19
+            // and loses digits.
+            result = reader!!.nextDouble().toString().toBigDecimal()
+        }
+        if (type == JsonToken.STRING) {
+            result = reader!!.nextString().toBigDecimalOrNull().orZero()
+        }
+        return result
+    }
+
+    override fun write(writer: JsonWriter?, value: Any?) {
+        // Always writes a JSON string; null or unparseable values are written as "0".
+        writer?.value(value?.toString()?.toBigDecimalOrNull().orZero().toString())
+    }
+}

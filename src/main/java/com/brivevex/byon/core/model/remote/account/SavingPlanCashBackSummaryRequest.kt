@@ -1,0 +1,159 @@
+package com.brivevex.byon.core.model.remote.account
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.domain.model.TakaSpec
+import java.math.BigDecimal
+import kotlin.text.o_2
+import sn.DecimalDefaults
+
+data class SavingPlanCashBackSummaryRequest(
+    val tenor: String? = "",
+    var email: String? = "",
+    var productName: String? = "",
+    val productCode: String? = "",
+    val installmentAmount: String? = "",
+    val initialAmount: String? = "",
+    val targetAmount: String? = "",
+    val penalty: String? = "",
+    val interestRate: String? = "",
+    val programCode: String? = "",
+    val giftCode: String? = "",
+    val giftName: String? = "",
+    val cashbackValue: String? = "",
+    val cashback: String? = "",
+    val currencyCode: String? = "",
+    val currency: String? = "",
+    val groupProgCode: String? = "",
+    val descGroupProgCode: String? = "",
+    val groupProgType: String? = "",
+    var purposeCode: String? = "",
+    var purposeName: String? = "",
+    var sourceOfFundCode: String? = "",
+    var sourceOfFundName: String? = "",
+    var sourceOfFund: ResponseAccount? = null
+) : Parcelable {
+
+    /**
+     * Every numeric field must hold a decimal string such as "12.5". BigDecimal throws
+     * NumberFormatException on "", which is both the default and what null is mapped to, so a
+     * request left with defaults cannot be converted.
+     */
+    fun toModel() = TakaSpec(
+        productName = productName.orEmpty(),
+        productCode = productCode.orEmpty(),
+        currency = currencyCode.orEmpty(),
+        email = email.orEmpty(),
+        installmentAmount = BigDecimal(installmentAmount ?: ""),
+        initialAmount = BigDecimal(initialAmount ?: ""),
+        tenor = BigDecimal(tenor ?: ""),
+        sourceOfFundCode = sourceOfFundCode.orEmpty(),
+        sourceOfFundName = sourceOfFundName.orEmpty(),
+        purposeCode = purposeCode.orEmpty(),
+        purposeDesc = purposeName.orEmpty(),
+        interestRate = BigDecimal(interestRate ?: ""),
+        targetAmount = BigDecimal(targetAmount ?: ""),
+        cashbackValue = BigDecimal(cashbackValue ?: ""),
+        penalty = BigDecimal(penalty ?: ""),
+        programCode = programCode.orEmpty(),
+        giftCode = giftCode.orEmpty(),
+        giftName = giftName.orEmpty(),
+        groupProgramCode = groupProgCode.orEmpty(),
+        groupProgramName = descGroupProgCode.orEmpty(),
+        groupProgramType = groupProgType.orEmpty(),
+        interestRateFloat = DecimalDefaults.toBigDecimalOrZero(interestRate?.let { o_2.d(it) }),
+    )
+
+    /**
+     * Fields are written in constructor order because createFromParcel passes its reads
+     * positionally. Adding, removing or reordering a write without the same change there shifts
+     * every later value.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(tenor)
+        parcel.writeString(email)
+        parcel.writeString(productName)
+        parcel.writeString(productCode)
+        parcel.writeString(installmentAmount)
+        parcel.writeString(initialAmount)
+        parcel.writeString(targetAmount)
+        parcel.writeString(penalty)
+        parcel.writeString(interestRate)
+        parcel.writeString(programCode)
+        parcel.writeString(giftCode)
+        parcel.writeString(giftName)
+        parcel.writeString(cashbackValue)
+        parcel.writeString(cashback)
+        parcel.writeString(currencyCode)
+        parcel.writeString(currency)
+        parcel.writeString(groupProgCode)
+        parcel.writeString(descGroupProgCode)
+        parcel.writeString(groupProgType)
+        parcel.writeString(purposeCode)
+        parcel.writeString(purposeName)
+        parcel.writeString(sourceOfFundCode)
+        parcel.writeString(sourceOfFundName)
+        // The int 0 or 1 records whether a ResponseAccount follows, and the reader checks it
+        // before calling ResponseAccount.CREATOR.
+        if (sourceOfFund == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+
+            // The safe call is needed because sourceOfFund is a var property, which Kotlin does
+            // not smart-cast after the null check.
+            sourceOfFund?.writeToParcel(parcel, flags)
+        }
+
+    }
+
+    /**
+     * 0 means no file descriptors are among the written contents.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<SavingPlanCashBackSummaryRequest> {
+        override fun createFromParcel(parcel: Parcel): SavingPlanCashBackSummaryRequest {
+            // readString returns null where null was written, which is why every String parameter
+            // is nullable.
+            return SavingPlanCashBackSummaryRequest(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else ResponseAccount.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<SavingPlanCashBackSummaryRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SavingPlanCashBackSummaryRequest> = Creator()
+    }
+}

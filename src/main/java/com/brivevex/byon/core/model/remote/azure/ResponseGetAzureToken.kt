@@ -1,0 +1,12 @@
+package com.brivevex.byon.core.model.remote.azure
+
+import serialization.JsonFieldName
+
+/**
+ * Fields default to empty strings, so a response missing a key yields "" instead of null.
+ */
+data class ResponseGetAzureToken (
+    @JsonFieldName("ErrCode") val errorCode: String = "",
+    @JsonFieldName("ErrMessage") val errorMessage: String = "",
+    @JsonFieldName("AuthToken") val authToken: String = ""
+)

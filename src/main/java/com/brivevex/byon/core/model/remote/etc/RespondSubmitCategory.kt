@@ -1,0 +1,14 @@
+package com.brivevex.byon.core.model.remote.etc
+
+import android.os.Parcelable
+import kf.b_2
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Object that will handling respond status data from server
+ * */
+@Parcelize
+data class RespondSubmitCategory (
+    @b_2("message")
+    val message: String
+) : Parcelable

@@ -1,0 +1,44 @@
+package com.brivevex.byon.core.model.remote.payment
+
+import android.os.Parcelable
+import decimal.defaultAmount
+import decimal.formatamount
+import kotlinx.parcelize.Parcelize
+import java.math.BigDecimal
+
+@Parcelize
+data class Invoice(
+    var id: String = "",
+    var totalAmount: BigDecimal = defaultAmount(),
+    var adminFee: BigDecimal? = defaultAmount(),
+    var tip: BigDecimal? = defaultAmount(),
+    var totalHint: String = "",
+    var descriptions: List<Description> = listOf(),
+) : Parcelable {
+
+    fun calculateTotalAmount(): BigDecimal {
+        // Admin fee and tip are nullable, so each goes through formatamount before being added to
+        // totalAmount.
+        return totalAmount.add(adminFee.formatamount).add(tip.formatamount)
+    }
+
+    // An empty id means no invoice id is set
+    fun getInvoiceId(): String? {
+        return id.takeIf { it.isNotEmpty() }
+    }
+
+    companion object {
+        /**
+         * Tip is not copied from the model, so a converted invoice keeps tip at defaultAmount().
+         */
+        fun fromModel(model: com.brivevex.byon.domain.model.Invoice) = with(model) {
+            Invoice(
+                id = identifier,
+                totalAmount = totalAmount,
+                adminFee = adminFee,
+                totalHint = totalHint,
+                descriptions = descriptions.map { Description.fromModel(it) }
+            )
+        }
+    }
+}

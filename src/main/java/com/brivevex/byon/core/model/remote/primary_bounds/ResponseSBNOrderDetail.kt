@@ -1,0 +1,112 @@
+package com.brivevex.byon.core.model.remote.primary_bounds
+
+import android.os.Parcelable
+import com.brivevex.byon.core.model.remote.sbnritel.DetailsData
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.domain.model.Description
+import com.brivevex.byon.domain.model.Document
+import com.brivevex.byon.domain.model.SbnRetailOrderProduct
+import com.brivevex.byon.domain.model.SbnRetailOrderSpec
+import extensions.defaultDecimal
+import extensions.formatCurrency
+import extensions.orEmpty
+import extensions.orFalse
+import extensions.orZero
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.parcelize.Parcelize
+
+/**
+ * amount, cutOffDialog, isEligibleToEarlyRedeem and selectedDetailRedemption are constructor vars,
+ * so changing them also changes equals and hashCode.
+ */
+@Parcelize
+data class ResponseSBNOrderDetail(
+    val idSeri: Long? = 0L,
+    val settlementDate: String? = "",
+    val maturityDate: String? = "",
+    val couponDateInd: String? = "",
+    val couponDateEng: String? = "",
+    val couponRate: Double? = 0.0,
+    val securityNo: String? = "",
+    val typeOfBond: String? = "",
+    val expireDate: String? = "",
+    val tncCode: String? = "",
+    val lastOrderDateInIso: String? = "",
+    val urlIcon: String? = "",
+    val isRiskProfileExpired: Boolean? = false,
+    val isHaveRiskProfile: Boolean? = false,
+    val details: List<DetailsData> = listOf(),
+    val minOrder: BigDecimal = defaultDecimal(),
+    val maxOrder: BigDecimal = defaultDecimal(),
+    val multiplesOfNominal: BigDecimal = defaultDecimal(),
+    val kuotaSeri: Double = 0.0,
+    val kuotaInvestor: Double = 0.0,
+    val docs: List<Doc> = listOf(),
+    val sourceOfFund: ResponseAccount = ResponseAccount(),
+    var amount: BigDecimal = defaultDecimal(),
+    val isCutOff: Boolean = false,
+    var cutOffDialog: CutOffDialog = CutOffDialog(),
+    var isEligibleToEarlyRedeem: Boolean = false,
+    var selectedDetailRedemption: ListDetailRedemption = ListDetailRedemption(),
+    val listDetailRedemption: List<ListDetailRedemption> = emptyList()
+) : Parcelable{
+
+    // Number of nominal steps up to the maximum order; falls back to the step scale when it equals the minimum
+    val maxScale: BigDecimal
+        get(){
+            // The result keeps maxOrder's scale and rounds up, so 5,500,000 / 1,000,000 gives 6,
+            // not 5. A zero multiplesOfNominal throws ArithmeticException.
+            val value = maxOrder.divide(multiplesOfNominal, RoundingMode.UP)
+            // == calls BigDecimal.equals, which compares scale as well as value, so a quotient
+            // equal to minScale in value but not in scale is kept.
+            return if(value == minScale) stepScale else value
+        }
+
+    val minScale: BigDecimal
+        get() = defaultDecimal()
+
+    val stepScale: BigDecimal
+        get() = BigDecimal.ONE
+
+    fun toModel() : SbnRetailOrderProduct{
+        return SbnRetailOrderProduct(
+            idSeri?.toInt().orEmpty(),
+            securityNo ?: "",
+            tncCode ?: "",
+            tncContent = null,
+            minOrder.formatCurrency(),
+            maxOrder.formatCurrency(),
+            multiplesOfNominal.formatCurrency(),
+            couponRate = couponRate?.toBigDecimal().formatCurrency(),
+            BigDecimal(kuotaSeri.toString()),
+            BigDecimal(kuotaInvestor.toString()),
+            details.map { Description(it.title, it.value, it.note) },
+            docs.map { Document(it.docType, it.urlPath) },
+            expireDate ?: "",
+            isRiskProfileExpired.orFalse(),
+            isHaveRiskProfile.orFalse(),
+            orderProduct = SbnRetailOrderSpec(
+                productId = idSeri?.toInt().orEmpty(),
+                productVar = securityNo ?: "",
+                amount = amount,
+                settlementDate = settlementDate ?: "",
+                maturityDate = maturityDate ?: "",
+                couponDateInd = couponDateInd ?: "",
+                couponDateEng = couponDateEng ?: "",
+                couponRate = BigDecimal(couponRate.orZero())
+            ),
+            sourceOfFund = sourceOfFund.toModel(),
+            isCutOff = isCutOff.orFalse(),
+            cutOffTitle = cutOffDialog.title,
+            cutOffMessage = cutOffDialog.message,
+            lastOrderDateInIso = lastOrderDateInIso ?: "",
+            urlIcon = urlIcon ?: "",
+            idSeri = idSeri.toString(),
+            typeOfBond = typeOfBond ?: "",
+            isEligibleToEarlyRedeem = isEligibleToEarlyRedeem.orFalse(),
+            listDetailRedemption = listDetailRedemption.map { it.toModel() },
+            selectedDetailRedemption = selectedDetailRedemption.toModel()
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.brivevex.byon.core.model.remote.product.timedeposito
+
+data class RequestTenorTimeDeposito(
+    val currency: String
+)

@@ -1,0 +1,8 @@
+package com.brivevex.byon.core.model.remote.transfer
+
+import kf.b_2
+
+data class RequestAccountInfoQR (
+        @b_2("dynamicAccountId")
+        val dynamicAccountId: String
+)

@@ -1,0 +1,39 @@
+package com.brivevex.byon.core.model.remote.transfer.transfer_tt
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.brivevex.byon.common_ui.models.ParcelListWriter
+import com.brivevex.byon.core.model.remote.parameter.Parameters
+
+data class ResponseListCountries(
+    val countries: List<Parameters>
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ResponseListCountries> {
+            override fun createFromParcel(parcel: Parcel): ResponseListCountries {
+                // This count comes from ParcelListWriter.writeList, and the items follow inline in
+                // list order. An empty list reads back as zero items.
+                val size = parcel.readInt()
+                val list = ArrayList<Parameters>(size)
+                for (i in 0 until size) {
+                    list.add(Parameters.CREATOR.createFromParcel(parcel))
+                }
+                return ResponseListCountries(list)
+            }
+
+            override fun newArray(size: Int): Array<ResponseListCountries?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Writes the list size and hands back an iterator over its items
+        val iterator = ParcelListWriter.writeList(countries, out)
+        while (iterator.hasNext()) {
+            (iterator.next() as Parameters).writeToParcel(out, flags)
+        }
+    }
+}

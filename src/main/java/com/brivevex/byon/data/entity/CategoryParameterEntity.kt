@@ -1,0 +1,8 @@
+package com.brivevex.byon.data.entity
+
+import qn.CurrencyUtil
+
+/**
+ * The default of null lets this entity be built with no arguments.
+ */
+data class CategoryParameterEntity(val categoryId: CurrencyUtil? = null)

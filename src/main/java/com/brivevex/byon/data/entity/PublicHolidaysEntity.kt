@@ -1,0 +1,30 @@
+package com.brivevex.byon.data.entity
+
+import com.brivevex.byon.domain.model.PublicHolidays
+import kk.EntityMapper
+import sn.orFalse
+
+data class PublicHolidaysEntity(
+    val holidays: List<String>? = null,
+    val isValid: Boolean? = null
+) : EntityMapper<PublicHolidays> {
+    /**
+     * A missing list becomes empty and a missing isValid becomes false, so absent data reads as
+     * invalid with no holidays.
+     */
+    override fun toModel(): PublicHolidays {
+        return PublicHolidays(
+            holidays = holidays.orEmpty(),
+            isValid = isValid.orFalse()
+        )
+    }
+
+    companion object {
+        fun fromModel(model: PublicHolidays): PublicHolidaysEntity {
+            return PublicHolidaysEntity(
+                holidays = model.holidays,
+                isValid = model.isValid
+            )
+        }
+    }
+}

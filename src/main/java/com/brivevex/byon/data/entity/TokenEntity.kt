@@ -1,0 +1,50 @@
+package com.brivevex.byon.data.entity
+
+import com.brivevex.byon.domain.model.Token
+import kk.EntityMapper
+import sn.defaultValue
+
+data class TokenEntity(
+
+    val accessToken: String? = null,
+
+    val tokenType: String? = null,
+
+    val lifetime: Double? = null,
+
+    val expiredAt: Long? = null,
+
+    val scope: String? = null
+
+) : EntityMapper<Token> {
+    /**
+     * Absent text fields become empty strings so the model never holds null; numeric fields fall
+     * back through defaultValue().
+     */
+    override fun toModel(): Token {
+        return Token(
+            accessToken = accessToken ?: "",
+            tokenType = tokenType ?: "",
+            lifetime = lifetime.defaultValue(),
+            expiredAt = expiredAt.defaultValue(),
+            scope = scope ?: ""
+        )
+    }
+
+    companion object {
+        /**
+         * The expiry is always recomputed from the clock at conversion time. The Double lifetime
+         * is truncated and added to epoch milliseconds as is, e.g. 3600.9 adds 3600.
+         */
+        fun fromModel(model: Token): TokenEntity {
+            return TokenEntity(
+                accessToken = model.accessToken,
+                tokenType = model.tokenType,
+                lifetime = model.lifetime,
+                // Expiry is the current time plus the token lifetime
+                expiredAt = System.currentTimeMillis() + model.lifetime.toLong().defaultValue(),
+                scope = model.scope
+            )
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.brivevex.byon.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.math.BigDecimal
+import util.DecimalDefaults
+
+data class BondsPrebook(
+    val dealId: String = "",
+    val dealPrice: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val yieldToMaturity: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val capitalPrice: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val capitalGain: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val proceed: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val accruedDays: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val interest: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val taxOnAccrued: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val taxOnCapitalGL: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val transactionFee: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val safeKeepingFee: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val totalProceed: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val totalTax: BigDecimal = DecimalDefaults.defaultDecimal()
+) : Parcelable {
+
+    /**
+     * The write order here is the parcel's only layout, and createFromParcel reads it back by
+     * position. Reordering, adding or removing a field must change both places alike.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(dealId)
+        // Serializing keeps each BigDecimal's exact unscaled value and scale, with no conversion
+        // through double.
+        parcel.writeSerializable(dealPrice)
+        parcel.writeSerializable(yieldToMaturity)
+        parcel.writeSerializable(capitalPrice)
+        parcel.writeSerializable(capitalGain)
+        parcel.writeSerializable(proceed)
+        parcel.writeSerializable(accruedDays)
+        parcel.writeSerializable(interest)
+        parcel.writeSerializable(taxOnAccrued)
+        parcel.writeSerializable(taxOnCapitalGL)
+        parcel.writeSerializable(transactionFee)
+        parcel.writeSerializable(safeKeepingFee)
+        parcel.writeSerializable(totalProceed)
+        parcel.writeSerializable(totalTax)
+    }
+
+    /**
+     * 0 because no file descriptors are written.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Android finds the creator through a static field named CREATOR, which this companion name
+     * provides.
+     */
+    companion object CREATOR : Parcelable.Creator<BondsPrebook> {
+        override fun createFromParcel(parcel: Parcel): BondsPrebook {
+            // Arguments are positional, so they follow the constructor's declaration order, which
+            // matches the write order above. dealId is never null here, so the !! holds for
+            // parcels written by this class.
+            return BondsPrebook(
+                parcel.readString()!!,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal
+            )
+        }
+
+        override fun newArray(size: Int): Array<BondsPrebook?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivevex.byon.domain.model
+
+import android.os.Parcelable
+import decimal.DecimalDefaults
+import java.math.BigDecimal
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Must stay Parcelable because PaymentInquiry parcels its paymentOptions list.
+ */
+@Parcelize
+data class PaymentOption(
+    val value: String = "",
+    val amount: BigDecimal = DecimalDefaults.zero(),
+) : Parcelable

@@ -1,0 +1,75 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.AmountEntity
+import com.brivevex.byon.data.entity.CurrencyEntity
+import com.brivevex.byon.data.entity.CurrencyExchangeEntity
+import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
+import kf.a_2
+import kf.b_2
+import java.math.BigDecimal
+
+/**
+ * Remote forex quote. fromEntity never sets decimalExchange, so it keeps its constructor default
+ * of 2, and toEntity does not carry it into the entity.
+ */
+data class RemoteCurrencyExchangeForex(
+    @a_2(StringToBigDecimalTypeAdapter::class)
+    @b_2("kursBIBuyRight")
+    val sellToIdrRate: BigDecimal? = null,
+    @a_2(StringToBigDecimalTypeAdapter::class)
+    @b_2("kursBISellLeft")
+    val idrToUsdRate: BigDecimal? = null,
+    @a_2(StringToBigDecimalTypeAdapter::class)
+    @b_2("min")
+    val minNominal: BigDecimal? = null,
+    val minCcy: String? = null,
+    @a_2(StringToBigDecimalTypeAdapter::class)
+    @b_2("max")
+    val maxNominal: BigDecimal? = null,
+    val decimalExchange: Int? = 2,
+    val currencyExchange: RemoteCurrencyExchange? = null
+) {
+
+    fun toEntity(): CurrencyExchangeEntity {
+        // Sell and buy currencies are always non-null CurrencyEntity objects, even when
+        // currencyExchange is null; only their codes become null. Both limit amounts take minCcy
+        // as their currency.
+        return CurrencyExchangeEntity(
+            sellCurrency = CurrencyEntity(currencyExchange?.sellCurrencyCode),
+            buyCurrency = CurrencyEntity(currencyExchange?.buyCurrencyCode),
+            weakRateAmount = currencyExchange?.weakRateAmount?.toEntity(),
+            strongRateAmount = currencyExchange?.strongRateAmount?.toEntity(),
+            minimumLimitAmount =
+            AmountEntity(minNominal, CurrencyEntity(minCcy)),
+            maximumLimitAmount =
+            AmountEntity(maxNominal, CurrencyEntity(minCcy)),
+            sellToIdrRate = sellToIdrRate,
+            idrToUsdRate = idrToUsdRate,
+            timeCreatedInIso = currencyExchange?.timeCreatedInIso
+        )
+    }
+
+    companion object {
+        /**
+         * A null entity still yields a non-null currencyExchange built from null values. Only the
+         * minimum limit's currency code is read back, into minCcy.
+         */
+        fun fromEntity(entity: CurrencyExchangeEntity?): RemoteCurrencyExchangeForex {
+            return RemoteCurrencyExchangeForex(
+                idrToUsdRate = entity?.idrToUsdRate,
+                sellToIdrRate = entity?.sellToIdrRate,
+                minNominal = entity?.minimumLimitAmount?.value,
+                minCcy = entity?.minimumLimitAmount?.currency?.code,
+                maxNominal = entity?.maximumLimitAmount?.value,
+                currencyExchange = RemoteCurrencyExchange(
+                    sellCurrencyCode = entity?.sellCurrency?.code,
+                    buyCurrencyCode = entity?.buyCurrency?.code,
+                    weakRateAmount = RemoteAmount.fromEntity(entity?.weakRateAmount),
+                    strongRateAmount = RemoteAmount.fromEntity(entity?.strongRateAmount),
+                    timeCreatedInIso = entity?.timeCreatedInIso
+                )
+            )
+        }
+    }
+
+}

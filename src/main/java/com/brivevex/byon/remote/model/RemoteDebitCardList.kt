@@ -1,0 +1,33 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.BankCardListEntity
+import kf.b_2
+
+data class RemoteDebitCardList(
+    @b_2("listOfCard")
+    val cards: List<RemoteBankDebitCard>? = null
+) {
+    fun toEntity(): BankCardListEntity {
+        // A null card list stays null instead of becoming empty. Cards keep their order.
+        return BankCardListEntity(
+            cards?.map {
+                it.toEntity()
+            }
+        )
+    }
+
+    companion object {
+        /**
+         * A null entity or a null cards list yields null cards, not an empty list.
+         */
+        fun fromEntity(entity: BankCardListEntity?): RemoteDebitCardList {
+            return RemoteDebitCardList(
+                entity?.cards?.map {
+                    RemoteBankDebitCard.fromEntity(
+                        it
+                    )
+                }
+            )
+        }
+    }
+}

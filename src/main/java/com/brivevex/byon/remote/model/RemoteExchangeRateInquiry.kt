@@ -1,0 +1,49 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.ExchangeRateInquiryEntity
+import kf.b_2
+import recipient.VerificationRecipient
+
+data class RemoteExchangeRateInquiry(
+        @b_2("sellCcy")
+        val sellCurrencyCode: String? = null,
+        @b_2("buyCcy")
+        val buyCurrencyCode: String? = null,
+        val serviceCode: String? = null,
+        @b_2("beneAccountNo")
+        val accountNumber: VerificationRecipient? = null,
+        val journey: String? = null
+) {
+
+    companion object {
+        /**
+         * Empty sell, buy and service codes become null here, but journey is copied unchanged, so
+         * an empty journey stays empty.
+         */
+        fun fromEntity(entity: ExchangeRateInquiryEntity?): RemoteExchangeRateInquiry {
+            // accountNumber is always a VerificationRecipient, built from an empty string when the
+            // entity or its account number is null.
+            return RemoteExchangeRateInquiry(
+                    sellCurrencyCode = entity?.sellCurrencyCode?.takeIf { it.isNotEmpty() },
+                    buyCurrencyCode = entity?.buyCurrencyCode?.takeIf { it.isNotEmpty() },
+                    serviceCode = entity?.serviceCode?.takeIf { it.isNotEmpty() },
+                    accountNumber = VerificationRecipient(accountNumber = entity?.accountNumber ?: ""),
+                    journey = entity?.journey
+            )
+        }
+    }
+
+    /**
+     * Codes emptied to null by fromEntity come back as null, not as empty strings.
+     */
+    fun toEntity(): ExchangeRateInquiryEntity {
+        return ExchangeRateInquiryEntity(
+                sellCurrencyCode = sellCurrencyCode,
+                buyCurrencyCode = buyCurrencyCode,
+                serviceCode = serviceCode,
+                accountNumber = accountNumber?.accountNumber,
+                journey = journey
+        )
+    }
+
+}

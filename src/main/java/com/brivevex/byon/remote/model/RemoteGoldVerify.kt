@@ -1,0 +1,36 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.GoldVerifyEntity
+import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
+import java.math.BigDecimal
+import kf.a_2
+import kf.b_2
+
+data class RemoteGoldVerify(
+    @b_2("baseDate")
+    val baseDateInIso : String? = null,
+    @a_2(StringToBigDecimalTypeAdapter::class)
+    val price : BigDecimal? = null
+) {
+    /**
+     * Copies both fields unchanged, so a null price stays null.
+     */
+    fun toEntity(): GoldVerifyEntity {
+        return GoldVerifyEntity(
+            baseDateInIso = baseDateInIso,
+            price = price
+        )
+    }
+
+    companion object {
+        /**
+         * A null source gives an instance with every field null, and no exception is thrown.
+         */
+        fun fromEntity(source: GoldVerifyEntity?): RemoteGoldVerify {
+            return RemoteGoldVerify(
+                baseDateInIso = source?.baseDateInIso,
+                price = source?.price
+            )
+        }
+    }
+}

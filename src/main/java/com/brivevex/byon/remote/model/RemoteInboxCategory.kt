@@ -1,0 +1,36 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.InboxCategoryEntity
+import kf.b_2
+
+data class RemoteInboxCategory(
+    @b_2("categoryCode")
+    val code: String? = null,
+    @b_2("categoryName")
+    val name: String? = null,
+    val pagination: RemotePagination? = null
+) {
+
+    fun toEntity(): InboxCategoryEntity {
+        return InboxCategoryEntity(
+            code = code,
+            name = name,
+            pagination = pagination?.toEntity()
+        )
+    }
+
+    companion object {
+
+        /**
+         * A null entity, or a null code or name, becomes an empty string here, while toEntity
+         * passes nulls through unchanged.
+         */
+        fun fromEntity(entity: InboxCategoryEntity?): RemoteInboxCategory {
+            return RemoteInboxCategory(
+                code = entity?.code ?: "",
+                name = entity?.name ?: "",
+                pagination = RemotePagination.fromEntity(entity?.pagination)
+            )
+        }
+    }
+}

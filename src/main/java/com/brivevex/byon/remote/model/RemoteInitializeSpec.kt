@@ -1,0 +1,23 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.InitializeSpecEntity
+
+data class RemoteInitializeSpec(
+    val deviceId: String? = null,
+    val appVersion: String? = null,
+    val appPlatform: String = "ANDROID",
+) : RemoteResultToEntity<InitializeSpecEntity> {
+
+    /**
+     * appPlatform is not passed to the entity, so a round trip always resets it to "ANDROID".
+     */
+    override fun toEntity(): InitializeSpecEntity {
+        return InitializeSpecEntity(deviceId, appVersion)
+    }
+
+    companion object {
+        fun fromEntity(entity: InitializeSpecEntity?): RemoteInitializeSpec {
+            return RemoteInitializeSpec(entity?.deviceId, entity?.appVersion)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.KtaConversionSpecEntity
+import kf.b_2
+import java.math.BigDecimal
+
+/**
+ * Mirror of KtaConversionSpecEntity. Every field is nullable and defaults to null, so a partial
+ * payload still builds.
+ */
+data class RemoteKtaConversionSpec(
+
+    val installmentInfo: RemoteDescription? = null,
+
+    @b_2("accountNo")
+    val accountNumber: String? = null,
+
+    @b_2("subLoanNo")
+    val subLoanNumber: String? = null,
+
+    @b_2("code")
+    val loanPaymentMethod: String? = null,
+
+    val revolvingFlag: String? = null,
+
+    val amount: BigDecimal? = null,
+
+    val provisionFee: BigDecimal? = null,
+
+    val disbursementFee: BigDecimal? = null,
+
+    val stampDutyFee: BigDecimal? = null,
+
+    val conversionFee: BigDecimal? = null,
+
+    val tenor: BigDecimal? = null,
+
+    @b_2("interest")
+    val interestPercentage: BigDecimal? = null,
+
+    val disbursedAmount: BigDecimal? = null,
+
+    @b_2("tacId")
+    val tacIdentifiers: List<String>? = null,
+
+    val disbursementAccount: RemoteBankAccount? = null
+
+) {
+    companion object {
+        /**
+         * A null entity gives a spec with every scalar null. The nested fields still come from
+         * RemoteDescription.fromEntity and RemoteBankAccount.fromEntity called with null, so they
+         * hold whatever those return for null.
+         */
+        fun fromEntity(
+            entity: KtaConversionSpecEntity?
+        ) = RemoteKtaConversionSpec(
+            installmentInfo = RemoteDescription.fromEntity(entity?.installmentInfo),
+            accountNumber = entity?.accountNumber,
+            subLoanNumber = entity?.subLoanNumber,
+            loanPaymentMethod = entity?.loanPaymentMethod,
+            revolvingFlag = entity?.revolvingFlag,
+            amount = entity?.amount,
+            provisionFee = entity?.provisionFee,
+            disbursementFee = entity?.disbursementFee,
+            stampDutyFee = entity?.stampDutyFee,
+            conversionFee = entity?.conversionFee,
+            tenor = entity?.tenor,
+            interestPercentage = entity?.interestPercentage,
+            disbursedAmount = entity?.disbursedAmount,
+            tacIdentifiers = entity?.tacIdentifiers,
+            disbursementAccount = RemoteBankAccount.fromEntity(
+                entity = entity?.disbursementAccount
+            )
+        )
+    }
+
+    /**
+     * Nested values map only when present, so a null installmentInfo or disbursementAccount stays
+     * null here. This is unlike fromEntity, which always calls the nested mappers.
+     */
+    fun toEntity() = KtaConversionSpecEntity(
+        installmentInfo = installmentInfo?.toEntity(),
+        accountNumber = accountNumber,
+        subLoanNumber = subLoanNumber,
+        loanPaymentMethod = loanPaymentMethod,
+        revolvingFlag = revolvingFlag,
+        amount = amount,
+        provisionFee = provisionFee,
+        disbursementFee = disbursementFee,
+        stampDutyFee = stampDutyFee,
+        conversionFee = conversionFee,
+        tenor = tenor,
+        interestPercentage = interestPercentage,
+        disbursedAmount = disbursedAmount,
+        tacIdentifiers = tacIdentifiers,
+        disbursementAccount = disbursementAccount?.toEntity()
+    )
+}

@@ -1,0 +1,26 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.OptionListEntity
+import kf.b_2
+
+data class RemoteOptionList(
+    @b_2(
+        alternate = ["countries", "purposes", "tenors", "performances"],
+        value = "parameters"
+    )
+    val options: List<RemoteOption>? = null
+) {
+    /**
+     * Null options become an empty list, so a round trip through fromEntity yields an empty list,
+     * not null.
+     */
+    fun toEntity(): OptionListEntity = OptionListEntity(
+        options = options?.map { it.toEntity() } ?: emptyList()
+    )
+
+    companion object {
+        fun fromEntity(entity: OptionListEntity?): RemoteOptionList = RemoteOptionList(
+            options = entity?.options?.map { RemoteOption.fromEntity(it) }
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.InvestmentProductEntity
+import java.math.BigDecimal
+import kf.b_2
+
+/**
+ * Every field is nullable with a null default, so a payload missing any key still builds. Callers
+ * must treat each value as possibly absent.
+ */
+internal data class RemoteProductMutualFund(
+    val prodId: String? = null,
+    val prodName: String? = null,
+    val prodCode: String? = null,
+    @b_2("navAmount")
+    val netAssetValuePrice: BigDecimal? = null,
+    @b_2("prodCcy")
+    val currency: String? = null,
+    @b_2("yearPerformancePercent")
+    val performance : BigDecimal? = null,
+    @b_2("suitabilityBit")
+    val isRiskProfileMatch: Boolean? = null,
+    @b_2("urlIconMI")
+    val iconUrl: String? = null,
+    val iconBase64: String? = null,
+    val productCategory: String? = null,
+    @b_2("productRiskProfile")
+    val riskProfile: String? = null
+) {
+
+    // region Mapping
+    fun toEntity() = InvestmentProductEntity(
+        productId = prodId,
+        productName = prodName,
+        productCode = prodCode,
+        netAssetValuePrice = netAssetValuePrice,
+        currency = currency,
+        performance = performance,
+        isRiskProfileMatch = isRiskProfileMatch,
+        iconUrl = iconUrl,
+        iconBase64 = iconBase64,
+        productCategory = productCategory,
+        riskProfile = riskProfile
+    )
+
+    companion object {
+
+        // A null entity is accepted and gives an instance with every field null. The mapping is
+        // field-for-field, so toEntity() on the result carries the same values back.
+        fun fromEntity(entity: InvestmentProductEntity?) = RemoteProductMutualFund(
+            prodId = entity?.productId,
+            prodName =  entity?.productName,
+            prodCode = entity?.productCode,
+            netAssetValuePrice = entity?.netAssetValuePrice,
+            currency = entity?.currency,
+            performance = entity?.performance,
+            isRiskProfileMatch = entity?.isRiskProfileMatch,
+            iconUrl = entity?.iconUrl,
+            iconBase64 = entity?.iconBase64,
+            productCategory = entity?.productCategory,
+            riskProfile = entity?.riskProfile
+        )
+
+    }
+    //endregion
+
+}

@@ -1,0 +1,35 @@
+package com.brivevex.byon.remote.model
+
+import com.brivevex.byon.data.entity.TripEntity
+import kf.b_2
+
+/**
+ * Both dates pass through as plain strings in either direction. Nothing here parses or checks
+ * their format.
+ */
+data class RemoteTrip(
+    val countryDestination: String? = null,
+    @b_2("departureDate") val departureDateInIso: String? = null,
+    @b_2("returnDate") val returnDateInIso: String? = null,
+) {
+    fun toEntity(): TripEntity {
+        return TripEntity(
+            countryDestination = countryDestination,
+            departureDateInIso = departureDateInIso,
+            returnDateInIso = returnDateInIso,
+        )
+    }
+
+    companion object {
+        /**
+         * A null entity yields a trip with every field null, never null itself.
+         */
+        fun fromEntity(entity: TripEntity?): RemoteTrip {
+            return RemoteTrip(
+                countryDestination = entity?.countryDestination,
+                departureDateInIso = entity?.departureDateInIso,
+                returnDateInIso = entity?.returnDateInIso,
+            )
+        }
+    }
+}

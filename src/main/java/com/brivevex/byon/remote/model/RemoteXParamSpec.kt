@@ -1,0 +1,11 @@
+package com.brivevex.byon.remote.model
+
+import kf.b_2
+
+/**
+ * deviceProfile is non-null with no default, so it must always be supplied.
+ */
+data class RemoteXParamSpec(
+    @b_2("deviceBindingParameters")
+    val deviceProfile: RemoteDeviceProfile,
+)

@@ -1,0 +1,12 @@
+package com.brivevex.byon.remote.model.enums
+
+import kf.b_2
+
+enum class RemoteBankCardHolderType(val value: String) {
+    UNSPECIFIED(""),
+    /**
+     * Holder types are one-letter codes: "S" is supplementary and "P" is primary.
+     */
+    @b_2("S") SUPPLEMENTARY("S"),
+    @b_2("P") PRIMARY("P"),
+}

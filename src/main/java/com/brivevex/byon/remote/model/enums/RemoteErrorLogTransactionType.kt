@@ -1,0 +1,11 @@
+package com.brivevex.byon.remote.model.enums
+
+import kf.b_2
+
+enum class RemoteErrorLogTransactionType(val value: String) {
+    UNSPECIFIED(""),
+    /**
+     * The value contains a space and must stay exactly "QR PAYMENT".
+     */
+    @b_2("QR PAYMENT") QR_PAYMENT("QR PAYMENT"),
+}

@@ -1,0 +1,11 @@
+package com.brivevex.byon.remote.model.enums
+
+import kf.b_2
+
+enum class RemoteFaqType(val code: String) {
+    UNSPECIFIED(""),
+    /**
+     * The code equals the constant name. UNSPECIFIED holds the empty code.
+     */
+    @b_2("DEBIT_DETAIL_LIMIT") DEBIT_DETAIL_LIMIT("DEBIT_DETAIL_LIMIT"),
+}

@@ -1,0 +1,12 @@
+package com.brivevex.byon.remote.model.enums
+
+import kf.b_2
+
+enum class RemoteHsmStatus(val value: String) {
+    /**
+     * The annotation reads "UNSPECIFIED" while the value is empty.
+     */
+    @b_2("UNSPECIFIED") UNSPECIFIED(""),
+    @b_2("MIGRATED") MIGRATED("MIGRATED"),
+    @b_2("OBSOLETE") OBSOLETE("OBSOLETE")
+}

@@ -1,0 +1,28 @@
+package com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah
+
+import com.brivevex.byon.data.entity.ProductPackageEntity
+import kf.b_2
+
+data class RequestProductPackage(
+    val id: String? = null,
+    val title: String? = null,
+
+    @b_2("groupProgCode")
+    val programGroupCode: String? = null
+) {
+
+    companion object {
+        fun fromEntity(
+            entity: ProductPackageEntity?
+        ): RequestProductPackage {
+            // Positional arguments of one type, so reordering the properties would swap id, title
+            // and code without a compile error.
+            return RequestProductPackage(
+                entity?.id, 
+                entity?.title, 
+                entity?.programGroupCode
+            )
+        }
+        
+    }
+}

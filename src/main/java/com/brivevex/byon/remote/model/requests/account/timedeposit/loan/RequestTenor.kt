@@ -1,0 +1,29 @@
+package com.brivevex.byon.remote.model.requests.account.timedeposit.loan
+
+import com.brivevex.byon.data.entity.OptionEntity
+import kf.b_2
+
+/**
+ * [RequestTenor] data transfer object untuk tenor TDLA
+ */
+data class RequestTenor(
+        val code: String? = null,
+        val type: String? = null,
+        @b_2("value")
+        val title: String? = null
+) {
+
+    companion object {
+
+        /**
+         * Never returns null. A null entity gives a tenor whose code, type and title are all null.
+         */
+        fun fromEntity(entity: OptionEntity?): RequestTenor {
+            return RequestTenor(
+                    code = entity?.code,
+                    type = entity?.type,
+                    title = entity?.title
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivevex.byon.remote.model.requests.bancassurance
+
+import com.brivevex.byon.data.entity.BancassurancePackageEntity
+import kf.b_2
+
+data class RequestBancassuranceQuestions(
+    val productCode: String? = null,
+    @b_2("coverDuration")
+    val coverDurationInMonth: Int? = null
+) {
+    /**
+     * productCode is stored as packageId, and fromEntity reads it back, so both fields survive a
+     * round trip.
+     */
+    fun toEntity() = BancassurancePackageEntity(packageId = productCode, coverDurationInMonth = coverDurationInMonth )
+
+    companion object {
+        fun fromEntity(entity: BancassurancePackageEntity?): RequestBancassuranceQuestions {
+            return RequestBancassuranceQuestions(
+                productCode = entity?.packageId,
+                coverDurationInMonth = entity?.coverDurationInMonth
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.brivevex.byon.remote.model.requests.card.credit
+
+import com.brivevex.byon.data.entity.InstallmentSpecEntity
+import com.brivevex.byon.data.entity.InstallmentSpecListEntity
+import com.brivevex.byon.remote.model.RemoteTransactionInstallment
+import java.math.BigDecimal
+import kf.b_2
+
+data class RequestValidateCreditCardInstallment(
+    @b_2("transactionDetails") val transactionList: List<RequestInstallmentSpec>? = null
+) {
+    companion object {
+        /**
+         * A null entity or null list gives a null transactionList rather than an empty one; an
+         * empty list stays empty.
+         */
+        fun fromEntity(entity: InstallmentSpecListEntity?): RequestValidateCreditCardInstallment {
+            return RequestValidateCreditCardInstallment(
+                transactionList = entity?.transactionList?.map {
+                    // Items map one to one, keeping their order and count.
+                    RequestInstallmentSpec.fromEntity(it)
+                }
+            )
+        }
+    }
+
+    data class RequestInstallmentSpec(
+        @b_2("transactionDate") val transactionDateInIso: String? = null,
+        val description: String? = null,
+        val amount: BigDecimal? = null,
+        @b_2("authCode") val authenticationCode: String? = null,
+        @b_2("selectedIPP") val transactionInstallment: RemoteTransactionInstallment? = null
+    ) {
+        companion object {
+            /**
+             * A null entity still calls RemoteTransactionInstallment.fromEntity, passing it null;
+             * every other field becomes null.
+             */
+            fun fromEntity(entity: InstallmentSpecEntity?): RequestInstallmentSpec {
+                return RequestInstallmentSpec(
+                    transactionDateInIso = entity?.transactionDateInIso,
+                    description = entity?.description,
+                    amount = entity?.amount,
+                    authenticationCode = entity?.authenticationCode,
+                    transactionInstallment = RemoteTransactionInstallment.fromEntity(entity?.transactionInstallment)
+                )
+            }
+        }
+    }
+}

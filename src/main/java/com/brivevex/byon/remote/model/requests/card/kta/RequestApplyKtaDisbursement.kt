@@ -1,0 +1,38 @@
+package com.brivevex.byon.remote.model.requests.card.kta
+
+import com.brivevex.byon.data.entity.LoanInfoEntity
+import java.math.BigDecimal
+import kf.b_2
+import sn.withDefault
+
+data class RequestApplyKtaDisbursement(
+  val hasSubLoans: Boolean? = null,
+  val productCode: String? = null,
+  val productName: String? = null,
+  val availableCredit: BigDecimal? = null,
+  @field:b_2("accountNo") val accountNumber: String? = null,
+  @field:b_2("facilityEndDate") val facilityEndDateInIso: String? = null,
+  val isEligibleToDisburse: Boolean? = null,
+) {
+
+  companion object {
+
+    /**
+     * A null entity is accepted. Every field is then null, and for hasSubLoans that null goes
+     * through withDefault(). Other fields are copied as they are.
+     */
+    fun fromEntity(entity: LoanInfoEntity?): RequestApplyKtaDisbursement {
+      return RequestApplyKtaDisbursement(
+        hasSubLoans = entity?.subLoans?.isNotEmpty().withDefault(),
+        productCode = entity?.productCode,
+        productName = entity?.productName,
+        availableCredit = entity?.availableCredit,
+        accountNumber = entity?.accountNumber,
+        facilityEndDateInIso = entity?.facilityEndDateInIso,
+        isEligibleToDisburse = entity?.isEligibleToDisburse,
+      )
+    }
+
+  }
+
+}

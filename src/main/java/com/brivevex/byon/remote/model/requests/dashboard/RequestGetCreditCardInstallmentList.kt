@@ -1,0 +1,18 @@
+package com.brivevex.byon.remote.model.requests.dashboard
+
+import com.brivevex.byon.data.entity.InstallmentSpecEntity
+import kf.b_2
+
+data class RequestGetCreditCardInstallmentList(
+    @b_2("accountNo")
+    val accountNumber: String? = null
+) {
+    companion object {
+        /**
+         * A null entity gives a request with a null accountNumber instead of failing.
+         */
+        fun fromEntity(entity: InstallmentSpecEntity?) = RequestGetCreditCardInstallmentList(
+            entity?.accountNumber
+        )
+    }
+}

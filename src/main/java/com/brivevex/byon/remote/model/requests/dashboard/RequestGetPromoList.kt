@@ -1,0 +1,25 @@
+package com.brivevex.byon.remote.model.requests.dashboard
+
+import com.brivevex.byon.data.entity.PaginationEntity
+import kf.b_2
+
+data class RequestGetPromoList(
+    val pagination: RequestPagination? = null
+) {
+    companion object {
+        /**
+         * A pagination object is always built; a null entity only nulls its two fields.
+         */
+        fun fromEntity(entity: PaginationEntity?) = RequestGetPromoList(
+            RequestPagination(
+                entity?.currentPage, entity?.pageSize
+            )
+        )
+    }
+
+    data class RequestPagination(
+        @b_2("pageNumber")
+        val currentPage: Int? = null,
+        val pageSize: Int? = null
+    )
+}

@@ -1,0 +1,22 @@
+package com.brivevex.byon.remote.model.requests.dashboard.kta
+
+import com.brivevex.byon.data.entity.LoanInfoEntity
+import kf.b_2
+
+data class RequestNonRevolvingDetail(
+    @field:b_2("accountNo")
+    val accountNumber: String? = null,
+    val source: String? = null
+) {
+    companion object {
+        /**
+         * A null entity yields a request whose fields are all null; it never throws.
+         */
+        fun fromEntity(entity: LoanInfoEntity?): RequestNonRevolvingDetail {
+            return RequestNonRevolvingDetail(
+                accountNumber = entity?.accountNumber,
+                source = entity?.source
+            )
+        }
+    }
+}

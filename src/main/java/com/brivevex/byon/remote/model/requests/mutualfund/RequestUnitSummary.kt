@@ -1,0 +1,52 @@
+package com.brivevex.byon.remote.model.requests.mutualfund
+
+import com.brivevex.byon.data.entity.MutualFundUnitTransactionEntity
+import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
+import com.brivevex.byon.remote.model.RemoteBankAccount
+import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
+import java.math.BigDecimal
+import kf.a_2
+import kf.b_2
+
+/**
+ * Request model for the unit summary step. Unlike RequestUnitValidate it has no estimatedAmount or
+ * estimatedFeeAmount, so those entity values are not copied here.
+ */
+data class RequestUnitSummary(
+    @field:b_2("mutualFundSource")
+    val mutualFundSourceProduct: RemoteMutualFundUnitDetail? = null,
+    @field:b_2("mutualFundDestination")
+    val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null,
+    val actionCode: String? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val totalUnit: BigDecimal? = null,
+    @field:b_2("sourceOfFund")
+    val sourceAccount: RemoteBankAccount? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val fee: BigDecimal? = null,
+    @field:b_2("minUnit")
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val minimumUnit: BigDecimal? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val unitRemaining: BigDecimal? = null
+) {
+    companion object {
+        /**
+         * A null entity is accepted. Every scalar field then comes out null, and the nested
+         * source, destination and account values are whatever their own fromEntity mappers return
+         * for null.
+         */
+        fun fromEntity(entity: MutualFundUnitTransactionEntity?): RequestUnitSummary {
+            return RequestUnitSummary(
+                mutualFundSourceProduct = RemoteMutualFundUnitDetail.fromEntity(entity?.mutualFundSourceProduct),
+                mutualFundDestinationProduct = RemoteMutualFundUnitDetail.fromEntity(entity?.mutualFundDestinationProduct),
+                actionCode = entity?.actionCode,
+                totalUnit = entity?.totalUnit,
+                sourceAccount = RemoteBankAccount.fromEntity(entity?.sourceAccount),
+                fee = entity?.fee,
+                minimumUnit = entity?.minimumUnit,
+                unitRemaining = entity?.unitRemaining
+            )
+        }
+    }
+}

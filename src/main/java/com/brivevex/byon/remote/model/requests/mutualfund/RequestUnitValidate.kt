@@ -1,0 +1,58 @@
+package com.brivevex.byon.remote.model.requests.mutualfund
+
+import com.brivevex.byon.data.entity.MutualFundUnitTransactionEntity
+import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
+import com.brivevex.byon.remote.model.RemoteBankAccount
+import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
+import java.math.BigDecimal
+import kf.a_2
+import kf.b_2
+
+/**
+ * Holds the same entity fields as RequestUnitSummary plus estimatedAmount and estimatedFeeAmount.
+ * Every field is nullable with a null default, so a partly filled entity still builds.
+ */
+data class RequestUnitValidate(
+    val actionCode: String? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val totalUnit: BigDecimal? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:b_2("minUnit")
+    val minimumUnit: BigDecimal? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val unitRemaining: BigDecimal? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val fee: BigDecimal? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val estimatedFeeAmount: BigDecimal? = null,
+    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    val estimatedAmount: BigDecimal? = null,
+    @field:b_2("sourceOfFund")
+    val sourceAccount: RemoteBankAccount? = null,
+    @field:b_2("mutualFundSource")
+    val mutualFundSourceProduct: RemoteMutualFundUnitDetail? = null,
+    @field:b_2("mutualFundDestination")
+    val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null
+) {
+    companion object {
+        /**
+         * Arguments are named, so their order need not match the constructor's. A null entity
+         * gives null for every scalar field. The nested product and account values depend on what
+         * their fromEntity mappers return for null.
+         */
+        fun fromEntity(entity: MutualFundUnitTransactionEntity?): RequestUnitValidate {
+            return RequestUnitValidate(
+                mutualFundSourceProduct = RemoteMutualFundUnitDetail.fromEntity(entity?.mutualFundSourceProduct),
+                mutualFundDestinationProduct = RemoteMutualFundUnitDetail.fromEntity(entity?.mutualFundDestinationProduct),
+                estimatedFeeAmount = entity?.estimatedFeeAmount,
+                estimatedAmount = entity?.estimatedAmount,
+                actionCode = entity?.actionCode,
+                totalUnit = entity?.totalUnit,
+                sourceAccount = RemoteBankAccount.fromEntity(entity?.sourceAccount),
+                fee = entity?.fee,
+                minimumUnit = entity?.minimumUnit,
+                unitRemaining = entity?.unitRemaining
+            )
+        }
+    }
+}

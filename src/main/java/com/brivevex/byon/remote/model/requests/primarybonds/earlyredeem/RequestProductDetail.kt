@@ -1,0 +1,20 @@
+package com.brivevex.byon.remote.model.requests.primarybonds.earlyredeem
+
+import com.brivevex.byon.data.entity.SbnRetailEntity
+import kf.b_2
+
+data class RequestProductDetail(
+        @b_2("secId")
+        val securityId: String? = null
+) {
+    companion object {
+        /**
+         * A null entity yields a request with a null securityId, never a null request.
+         */
+        fun fromEntity(entity: SbnRetailEntity?): RequestProductDetail {
+            return RequestProductDetail(
+                    securityId = entity?.securityId
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.brivevex.byon.remote.model.requests.secondarybonds
+
+import com.brivevex.byon.data.entity.BondsInquiryEntity
+import java.math.BigDecimal
+import kf.b_2
+
+data class RequestBondsInquiry(
+    val productCurrency: String? = null,
+    @b_2("startTime")
+    val startTimeInTime24: String? = null,
+    @b_2("endTime")
+    val endTimeInTime24: String? = null,
+    val productCode: String? = null,
+    @b_2("productAccountNo")
+    val productAccountNumber: String? = null,
+    @b_2("securityNo")
+    val securityNumber: String? = null,
+    @b_2("navAmount")
+    val netAssetValueAmount: BigDecimal? = null
+) {
+    companion object {
+        /**
+         * A null entity gives a request with every field null. Arguments are positional, so their
+         * order must follow the constructor; the six String fields would swap without a compile
+         * error.
+         */
+        fun fromEntity(entity: BondsInquiryEntity?): RequestBondsInquiry {
+            return RequestBondsInquiry(
+                entity?.productCurrency,
+                entity?.startTimeInTime24,
+                entity?.endTimeInTime24,
+                entity?.productCode,
+                entity?.productAccountNumber,
+                entity?.securityNumber,
+                entity?.netAssetValueAmount
+            )
+        }
+    }
+}

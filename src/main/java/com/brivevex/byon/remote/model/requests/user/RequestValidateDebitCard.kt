@@ -1,0 +1,44 @@
+package com.brivevex.byon.remote.model.requests.user
+
+import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
+import identifier.UserIdentifier
+import kf.b_2
+
+data class RequestValidateDebitCard(
+
+    val operationCode: String? = "000",
+
+    @field:b_2("registerInternetBankingForm")
+    val registerInternetBanking: RegisterInternetBanking? = null,
+) {
+
+    data class RegisterInternetBanking(
+
+        @field:b_2("registrationCd")
+        val type: String? = "INQUIRY",
+
+        @field:b_2("ccNumber")
+        val cardNumber: UserIdentifier? = null,
+        val phoneNumber: UserIdentifier? = null,
+
+        @field:b_2("dateOfBirthStr")
+        val dateOfBirth: String? = null,
+    )
+
+    companion object {
+        /**
+         * Convert [RequestValidateDebitCard] from entity object
+         */
+        fun fromEntity(entity: RegisterInternetBankingSpecEntity?): RequestValidateDebitCard {
+            // type keeps its default "INQUIRY" and operationCode its default "000". A null entity
+            // still yields a form, with each UserIdentifier wrapping null and dateOfBirth null.
+            return RequestValidateDebitCard(
+                registerInternetBanking = RegisterInternetBanking(
+                    phoneNumber = UserIdentifier(entity?.phoneNumber),
+                    cardNumber = UserIdentifier(entity?.cardNumber),
+                    dateOfBirth = entity?.dateOfBirth
+                )
+            )
+        }
+    }
+}

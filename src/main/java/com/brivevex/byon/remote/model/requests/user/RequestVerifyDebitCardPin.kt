@@ -1,0 +1,43 @@
+package com.brivevex.byon.remote.model.requests.user
+
+import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
+import identifier.UserIdentifier
+import kf.b_2
+
+data class RequestVerifyDebitCardPin(
+
+    val operationCode: String? = "000",
+
+    @field:b_2("registerInternetBankingForm")
+    val registerInternetBanking: RegisterInternetBanking? = null,
+) {
+
+    data class RegisterInternetBanking(
+        val cif: UserIdentifier? = null,
+
+        @field:b_2("ccNumber")
+        val cardNumber: UserIdentifier? = null,
+
+        @field:b_2("ccPIN")
+        val pin: String? = null,
+    )
+
+    companion object {
+        /**
+         * Convert [RequestVerifyDebitCardPin] from entity object
+         */
+        fun fromEntity(entity: RegisterInternetBankingSpecEntity?): RequestVerifyDebitCardPin {
+            // operationCode keeps its default "000". A null entity still yields a form. There cif
+            // and cardNumber are UserIdentifier instances wrapping null rather than null, while
+            // pin is plain null.
+            return RequestVerifyDebitCardPin(
+                registerInternetBanking = RegisterInternetBanking(
+                    cif = UserIdentifier(entity?.cif),
+                    cardNumber = UserIdentifier(entity?.cardNumber),
+                    pin = entity?.pin
+                )
+            )
+        }
+    }
+
+}

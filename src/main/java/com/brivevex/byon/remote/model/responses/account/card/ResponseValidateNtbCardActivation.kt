@@ -1,0 +1,29 @@
+package com.brivevex.byon.remote.model.responses.account.card
+
+import com.brivevex.byon.data.entity.CardActivationSpecEntity
+import com.brivevex.byon.data.entity.CardActivationTypeSpecEntity
+import kf.b_2
+
+@Suppress("unused")
+data class ResponseValidateNtbCardActivation(
+    val pan : String? = null,
+    @b_2("cardExpiredDate")
+    val cardExpiryDate : String? = null,
+    val tacCode : String? = null,
+    val onlineSessionId : String? = null,
+    val cardActivationType : String? = null
+) {
+    /**
+     * The flat response fields map one to one, except cardActivationType, which is nested into its
+     * own CardActivationTypeSpecEntity. Any of them may be null, and nulls pass through unchanged.
+     */
+    fun toEntity() = CardActivationSpecEntity(
+        pan = this.pan,
+        cardExpiryDate = this.cardExpiryDate,
+        tacCode = this.tacCode,
+        onlineSessionId = this.onlineSessionId,
+        entity = CardActivationTypeSpecEntity(
+            cardActivationType = this.cardActivationType
+        )
+    )
+}

@@ -1,0 +1,73 @@
+package com.brivevex.byon.remote.model.responses.account.saving.taka
+
+import com.brivevex.byon.data.entity.BankAccountEntity
+import com.brivevex.byon.data.entity.DescriptionEntity
+import com.brivevex.byon.data.entity.SummaryEntity
+import com.brivevex.byon.data.entity.TakaMaintenanceEntity
+import kf.b_2
+import java.math.BigDecimal
+
+data class ResponseTakaMaintenanceCalculate(
+    @b_2("maturityDate")
+    val maturityDateInIso: String? = null,
+    val targetBalance: BigDecimal? = null,
+    @b_2("installmentAmount")
+    val minimumInstallmentAmount: BigDecimal? = null,
+    val summary: Summary? = null
+) {
+    data class Account(
+        @b_2("accountNo")
+        val number: String? = null,
+        @b_2("accountName")
+        val name: String? = null,
+        val productName: String? = null
+    ) {
+        fun toEntity() = let {
+            BankAccountEntity(
+                number = number,
+                name = name,
+                productName = productName
+            )
+        }
+    }
+
+    data class Description(
+        val title: String? = null,
+        val value: String? = null,
+    ) {
+        fun toEntity() = let {
+            DescriptionEntity(
+                title = title,
+                value = value
+            )
+        }
+    }
+
+    data class Summary(
+        val account: Account? = null,
+        @b_2("summaries")
+        val descriptions: List<Description>? = null
+    ) {
+        fun toEntity() = let {
+            SummaryEntity(
+                account = account?.toEntity(),
+                descriptions = descriptions?.map { it.toEntity() },
+            )
+        }
+    }
+
+    /**
+     * Only the three calculated values go into this account entity. Number, name and productName
+     * arrive separately through summary.account.
+     */
+    fun toEntity() = let {
+        TakaMaintenanceEntity(
+            account = BankAccountEntity(
+                minimumOpeningAmount = minimumInstallmentAmount,
+                targetBalance = targetBalance,
+                maturedDueDate = maturityDateInIso,
+            ),
+            summary = summary?.toEntity()
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.brivevex.byon.remote.model.responses.account.tanda
+
+import com.brivevex.byon.data.entity.ApplyProductSpecEntity
+import com.brivevex.byon.data.entity.BaseCurrencyEntity
+import com.brivevex.byon.data.entity.UserEntity
+import kf.b_2
+import java.math.BigDecimal
+
+data class ResponseTanda360Apply(
+    val baseCurrencies: List<BaseCurrency>? = null,
+    @b_2("name")
+    val fullName: String? = null,
+    val email: String? = null,
+    val phoneNumber: String? = null,
+    @b_2("minimumCurrency")
+    val minimumTotalCurrency: Int? = null,
+    val initialDeposit: BigDecimal? = null,
+    val baseCurrency: String? = null,
+) {
+    /**
+     * Name, phone and email are grouped into a UserEntity, which is always built, even when all
+     * three are null. A null currency list stays null.
+     */
+    fun toEntity(): ApplyProductSpecEntity {
+        return ApplyProductSpecEntity(
+            baseCurrencies = baseCurrencies?.map { it.toEntity() },
+            userEntity = UserEntity(
+                fullName = fullName,
+                phoneNumber = phoneNumber,
+                email = email,
+            ),
+            minimumTotalCurrency = minimumTotalCurrency,
+            initialDeposit = initialDeposit,
+            baseCurrency = baseCurrency,
+        )
+    }
+
+    /**
+     * The amounts are BigDecimal, so the limits keep their exact decimal value. A null minimum or
+     * maximum is passed on unchanged.
+     */
+    data class BaseCurrency(
+        @b_2("prodCode")
+        val productCode: String? = null,
+        @b_2("ccyCode")
+        val currencyCode: String? = null,
+        val minimumAmount: BigDecimal? = null,
+        val maximumAmount: BigDecimal? = null,
+    ) {
+        fun toEntity(): BaseCurrencyEntity {
+            return BaseCurrencyEntity(
+                productCode = productCode,
+                currencyCode = currencyCode,
+                minimumAmount = minimumAmount,
+                maximumAmount = maximumAmount,
+            )
+        }
+    }
+}

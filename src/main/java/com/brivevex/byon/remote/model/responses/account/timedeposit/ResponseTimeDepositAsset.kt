@@ -1,0 +1,42 @@
+package com.brivevex.byon.remote.model.responses.account.timedeposit
+
+import assettype.AssetTypeCode
+import com.brivevex.byon.data.entity.FinancialAssetEntity
+import com.brivevex.byon.remote.model.RemoteAccountBalance
+import com.brivevex.byon.remote.model.RemoteBankAccount
+import com.brivevex.byon.remote.model.RemoteTips
+import com.brivevex.byon.remote.model.enums.RemoteAssetType
+import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
+import kf.b_2
+
+data class ResponseTimeDepositAsset(
+    @b_2("code") val type: RemoteAssetType? = null,
+    @b_2("image") val icon: String? = null,
+    val title: String? = null,
+    @b_2("balanceDesc") val balanceDescription: String? = null,
+    val productBalanceTitle: String? = null,
+    @b_2("totals") val totalAccountBalances: List<RemoteAccountBalance>? = null,
+    val tips: List<RemoteTips>? = null,
+    @b_2("accounts") val bankAccounts: List<RemoteBankAccount>? = null,
+    val totalAssetInIdr: ResponseAssetSummary? = null
+) {
+
+    fun toEntity(): FinancialAssetEntity {
+        // Maps the remote asset type onto the entity enum by name, falling back to UNSPECIFIED
+        val assetType = AssetTypeCode.valueOf((type ?: AssetTypeCode.UNSPECIFIED).name)
+        // Null lists and a null summary stay null rather than becoming empty. Mapped lists keep
+        // the response order and one entry per element.
+        return FinancialAssetEntity(
+            type = assetType,
+            icon = icon,
+            title = title,
+            balanceDescription = balanceDescription,
+            productBalanceTitle = productBalanceTitle,
+            totals = totalAccountBalances?.map { it.toEntity() },
+            tips = tips?.map { it.toEntity() },
+            bankAccounts = bankAccounts?.map { it.toEntity() },
+            totalAssetInIdr = totalAssetInIdr?.toEntity()
+        )
+    }
+
+}

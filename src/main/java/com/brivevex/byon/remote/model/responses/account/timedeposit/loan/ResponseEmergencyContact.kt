@@ -1,0 +1,34 @@
+package com.brivevex.byon.remote.model.responses.account.timedeposit.loan
+
+import com.brivevex.byon.data.entity.PersonalInformationEntity
+import com.brivevex.byon.remote.model.RemoteOption
+
+import eo.VerificationRecipient
+
+import kf.b_2
+
+/**
+ * Not a data class: instances compare by reference.
+ */
+class ResponseEmergencyContact(
+        val fullName: String? = null,
+        @b_2("phoneNumber")
+        val mobilePhone: VerificationRecipient? = null,
+        val relationship: RemoteOption? = null,
+        @b_2("domicileAddress")
+        val mailingAddress: String? = null,
+        val postalCode: String? = null
+) {
+    /**
+     * Only phoneNumber is read from mobilePhone. postalCode is stored in idCardPostalCode, the
+     * same field ResponsePersonalInfo fills.
+     */
+    fun toEntity(): PersonalInformationEntity =
+            PersonalInformationEntity(
+                    fullName = fullName,
+                    mobilePhoneNumber = mobilePhone?.phoneNumber,
+                    emergencyContactRelationship = relationship?.toEntity(),
+                    mailingAddress = mailingAddress,
+                    idCardPostalCode = postalCode
+            )
+}

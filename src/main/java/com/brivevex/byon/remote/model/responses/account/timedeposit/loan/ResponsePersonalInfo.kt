@@ -1,0 +1,29 @@
+package com.brivevex.byon.remote.model.responses.account.timedeposit.loan
+
+import com.brivevex.byon.data.entity.PersonalInformationEntity
+
+import kf.b_2
+
+/**
+ * Not a data class, so equals and hashCode use identity.
+ */
+class ResponsePersonalInfo(
+        @b_2("npwp")
+        val npwpNumber: String? = null,
+        @b_2("ktpAddress")
+        val idCardAddress: String? = null,
+        @b_2("domicileAddress")
+        val mailingAddress: String? = null,
+        val postalCode: String? = null
+) {
+    /**
+     * postalCode goes to idCardPostalCode; mailingAddress gets no postal code of its own.
+     */
+    fun toEntity(): PersonalInformationEntity =
+            PersonalInformationEntity(
+                    npwpNumber = npwpNumber,
+                    idCardAddress = idCardAddress,
+                    idCardPostalCode = postalCode,
+                    mailingAddress = mailingAddress
+            )
+}

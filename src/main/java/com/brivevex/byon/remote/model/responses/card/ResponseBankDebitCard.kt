@@ -1,0 +1,67 @@
+package com.brivevex.byon.remote.model.responses.card
+
+import com.brivevex.byon.data.entity.BankCardAppearanceEntity
+import com.brivevex.byon.data.entity.BankCardEntity
+import com.brivevex.byon.data.entity.BankCardFeatureEntity
+import com.brivevex.byon.data.entity.DescriptionEntity
+import com.brivevex.byon.remote.model.RemoteMenu
+import java.math.BigDecimal
+import enums.CardType
+import kf.b_2
+
+/**
+ * Every field is nullable with a null default, so a response missing any key still builds, and
+ * gaps pass on to the entity as nulls.
+ */
+data class ResponseBankDebitCard(
+    val cardName: String? = null,
+    @b_2("cardColours")
+    val cardColors: List<String>? = null,
+    val cardType: String? = null,
+    val isSharia: Boolean? = null,
+    val imageUrl: String? = null,
+    @b_2("cardCreationFee")
+    val fee: BigDecimal? = null,
+    @b_2("monthlyCardFee")
+    val monthlyFee: String? = null,
+    val cardProfile: String? = null,
+    @b_2("isGlobalDebit")
+    val isGlobal: Boolean? = null,
+    @b_2("cardDescription")
+    val description: String? = null,
+    val benefits: List<RemoteMenu>? = null
+) {
+
+    /**
+     * The description always becomes a one-item list, even when it is null. Missing benefits stay
+     * null rather than an empty list.
+     */
+    fun toEntity(): BankCardEntity {
+        // The card type must match an enum name exactly, so different casing also ends up as
+        // UNSPECIFIED.
+        return BankCardEntity(
+            appearance = BankCardAppearanceEntity(
+                colors = cardColors,
+                urlImage = imageUrl
+            ),
+            // Unknown or missing card types fall back to UNSPECIFIED
+            type = runCatching { CardType.valueOf(cardType.orEmpty()) }
+                .getOrDefault(CardType.UNSPECIFIED),
+            feature = BankCardFeatureEntity(
+                isSharia = isSharia,
+                isGlobal = isGlobal
+            ),
+            description = listOf(
+                DescriptionEntity(
+                    description = description
+                )
+            ),
+            fee = fee,
+            monthlyFee = monthlyFee,
+            name = cardName,
+            profile = cardProfile,
+            benefits = benefits?.map { it.toEntity() }
+        )
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.brivevex.byon.remote.model.responses.card
+
+import com.brivevex.byon.data.entity.BankCardEntity
+import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
+import com.brivevex.byon.data.entity.TncEntity
+import com.brivevex.byon.remote.model.RemoteAddress
+import com.brivevex.byon.remote.model.RemoteBankAccount
+import com.brivevex.byon.remote.model.RemoteBankLocation
+import enums.CardType
+import java.math.BigDecimal
+import kf.b_2
+
+data class ResponseValidateCreateDebitCard(
+    val account: RemoteBankAccount? = null,
+    @b_2(value = "cardName")
+    val name: String? = null,
+    @b_2(value = "cardType")
+    val type: String? = null,
+    @b_2(value = "cardProfile")
+    val profile: String? = null,
+    @b_2(value = "deliveryAddress")
+    val address: RemoteAddress? = null,
+    @b_2(value = "pickupBranch")
+    val branch: RemoteBankLocation? = null,
+    @b_2(value = "tacId")
+    val tncVersion: String? = null,
+    val onlineSessionId: String? = null,
+    @b_2(value = "cardCreationFee")
+    val fee: BigDecimal? = null,
+) {
+    /**
+     * Absent account, address or branch stay null, but tnc and card are always built, so callers
+     * get non-null wrappers whose fields may be null. tncVersion goes into the TncEntity version,
+     * not its code.
+     */
+    fun toEntity(): CreateDebitCardSpecEntity {
+        return CreateDebitCardSpecEntity(
+            account = account?.toEntity(),
+            address = address?.toEntity(),
+            branch = branch?.toEntity(),
+            tnc = TncEntity(
+                version = tncVersion,
+            ),
+            onlineSessionId = onlineSessionId,
+            card = BankCardEntity(
+                name = name,
+                fee = fee,
+                // Unknown or missing card types fall back to UNSPECIFIED
+                type = try {
+                    // valueOf needs the exact, case-sensitive constant name.
+                    CardType.valueOf(type ?: "")
+                } catch (e: Throwable) {
+                    // Catching Throwable sends every lookup failure here.
+                    CardType.UNSPECIFIED
+                },
+                profile = profile,
+            ),
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.brivevex.byon.remote.model.responses.cif.npwp
+
+import com.brivevex.byon.data.entity.PromoEntity
+import com.brivevex.byon.data.entity.PromoSpecEntity
+import serialization.JsonFieldName
+
+data class ResponseUpdateNpwpGuide(
+    val guide: List<Guide>? = null
+) {
+    /**
+     * A missing guide list stays null, not empty.
+     */
+    fun toEntity(): PromoSpecEntity =
+        PromoSpecEntity(guide = guide?.map { it.toEntity() })
+
+    /**
+     * The wire key "id" is read into identifier.
+     */
+    data class Guide(
+        @JsonFieldName("id")
+        val identifier: String? = null,
+        val content: String? = null,
+        val imageUrl: String? = null
+    ) {
+        // Content becomes the promo description, while id and imageUrl keep their names.
+        fun toEntity(): PromoEntity =
+            PromoEntity(
+                id = identifier,
+                imageUrl = imageUrl,
+                description = content
+            )
+    }
+}

@@ -1,0 +1,53 @@
+package com.brivevex.byon.remote.model.responses.dashboard
+
+import com.brivevex.byon.data.entity.PromoEntity
+import com.brivevex.byon.data.entity.PromoSpecEntity
+import com.brivevex.byon.remote.model.RemotePagination
+import kf.b_2
+
+data class ResponseGetPromoList(
+    @field:b_2("promo")
+    val promos: List<ResponsePromo>? = null,
+    val pagination: RemotePagination? = null
+) {
+
+    data class ResponsePromo(
+        @field:b_2("id")
+        val identifier: String? = null,
+        val title: String? = null,
+        val imageUrl: String? = null,
+        val content: String? = null,
+        val url: String? = null
+    ) {
+
+        /**
+         * content goes to promoContentUrl and url goes to promoTerms; keep this crossing when
+         * renaming either side.
+         */
+        fun toEntity(): PromoEntity {
+            return PromoEntity(
+                promoId = this.identifier,
+                promoTitle = this.title,
+                promoImageUrl = this.imageUrl,
+                promoContentUrl = this.content,
+                promoTerms = this.url
+            )
+        }
+
+    }
+
+    /**
+     * Null promos or pagination stay null in the entity; listed promos keep their order.
+     */
+    fun toEntity(): PromoSpecEntity {
+        return PromoSpecEntity(
+            promoEntity = this.promos?.map { it.toEntity() },
+            paginationEntity = this.pagination?.toEntity()
+        )
+    }
+
+    override fun toString(): String {
+        return "ResponseGetPromoList(promos=$promos, pagination=$pagination)"
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.brivevex.byon.remote.model.responses.dashboard
+
+import com.brivevex.byon.data.entity.MenuEntity
+import com.brivevex.byon.data.entity.MenuSectionEntity
+import kf.b_2
+
+data class ResponseInitialInformation(
+    @field:b_2("info")
+    val information: List<Information>? = null
+) {
+
+    data class Information(
+        val title: String? = null,
+        val description: String? = null,
+        val journey: String? = null
+    ) {
+
+        /**
+         * journey feeds journeyCode, and arguments are matched by name, not by position.
+         */
+        fun toEntity(): MenuEntity {
+            return MenuEntity(
+                title = this.title,
+                journeyCode = this.journey,
+                description = this.description
+            )
+        }
+
+    }
+
+    /**
+     * A null information list stays null; entries keep their order.
+     */
+    fun toEntity(): MenuSectionEntity {
+        return MenuSectionEntity(
+            information = this.information?.map { it.toEntity() }
+        )
+    }
+
+}

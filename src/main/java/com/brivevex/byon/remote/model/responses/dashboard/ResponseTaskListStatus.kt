@@ -1,0 +1,16 @@
+package com.brivevex.byon.remote.model.responses.dashboard
+
+import com.brivevex.byon.data.entity.TaskListEntity
+
+import kf.JsonFieldName
+
+/**
+ * Filled from the JSON key "isComplete". Every other TaskListEntity field keeps its default.
+ */
+data class ResponseTaskListStatus(
+    @field:JsonFieldName("isComplete")
+    val isCompleted: Boolean
+) {
+
+    fun toEntity() = TaskListEntity(isCompleted = isCompleted)
+}

@@ -1,0 +1,57 @@
+package com.brivevex.byon.remote.model.responses.dashboard.saving
+
+import com.brivevex.byon.data.entity.FinancialAssetEntity
+import com.brivevex.byon.data.entity.FinancialEntity
+import com.brivevex.byon.remote.model.enums.RemoteAssetType
+import enums.AssetTypeCode
+import kf.b_2
+
+/**
+ * The class represents the response of saving categories.
+ */
+data class ResponseSavingCategories(
+    val savings: List<SavingCategory>
+) {
+
+    /**
+     * Transforms to entity of saving.
+     *
+     * @return The object of FinancialEntity
+     */
+    fun toEntity(): FinancialEntity {
+        // The savings list is non-nullable, so assets is always a list, with one entry per
+        // category in the same order.
+        return FinancialEntity(
+            assets = this.savings.map { category ->
+                category.toEntity()
+            }
+        )
+    }
+
+    /**
+     * The class represents the response of individual saving category.
+     */
+    data class SavingCategory(
+        @b_2("code")
+        val type: RemoteAssetType? = null,
+        val title: String? = null
+    ) {
+
+        /**
+         * Transforms to the entity of saving category.
+         *
+         * @return The object of FinancialAssetEntity
+         */
+        fun toEntity(): FinancialAssetEntity {
+            // Converts by enum name: a null code falls back to UNSPECIFIED, while a name with no
+            // matching AssetTypeCode constant makes valueOf throw.
+            return FinancialAssetEntity(
+                type = AssetTypeCode.valueOf(
+                    this.type?.name
+                        ?: AssetTypeCode.UNSPECIFIED.name
+                ),
+                group = this.title
+            )
+        }
+    }
+}

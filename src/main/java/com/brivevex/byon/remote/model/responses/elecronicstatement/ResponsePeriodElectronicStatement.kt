@@ -1,0 +1,58 @@
+package com.brivevex.byon.remote.model.responses.elecronicstatement
+
+import com.brivevex.byon.data.entity.DescriptionEntity
+import com.brivevex.byon.data.entity.DescriptionListSectionEntity
+import com.brivevex.byon.data.entity.ElectronicStatementEntity
+
+import kf.b_2
+
+data class ResponsePeriodElectronicStatement(
+    val periods: List<Period>? = null,
+    val isProtected: Boolean? = null
+) {
+
+    /**
+     * A null period list stays null and an empty one stays empty; map keeps the period order.
+     */
+    fun toEntity(): ElectronicStatementEntity {
+        return ElectronicStatementEntity(
+            periods = periods?.map { it.toEntity() },
+            isProtected = isProtected
+        )
+    }
+
+    data class Period(
+        val year: String? = null,
+        @b_2("month")
+        val months: List<Month>? = null
+    ) {
+        /**
+         * The year becomes the section header; null months give null children, not an empty list.
+         */
+        fun toEntity(): DescriptionListSectionEntity {
+            return DescriptionListSectionEntity(
+                header = year,
+                children = months?.map { it.toEntity() }
+            )
+        }
+    }
+
+    data class Month(
+        val value: String? = null,
+        val title: String? = null,
+        val type: String? = null,
+        val action: String? = null,
+    ) {
+        /**
+         * value is shown as the subtitle, not the title.
+         */
+        fun toEntity(): DescriptionEntity {
+            return DescriptionEntity(
+                title = title,
+                subtitle = value,
+                action = action,
+                type = type
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.brivevex.byon.remote.model.responses.etc
+
+import com.brivevex.byon.data.entity.CustomerConsentEntity
+import com.brivevex.byon.data.entity.MenuEntity
+import kf.b_2
+
+data class ResponseCustomerConsentList(
+
+    @b_2("consents")
+    val consentList: List<Consent>? = null,
+
+    val information: String? = null,
+
+    val disclaimer: String? = null
+
+) : BaseToEntity {
+
+    /**
+     * A null consent list stays null in the entity rather than becoming empty, so callers must
+     * tell "absent" from "no consents".
+     */
+    override fun toEntity(): CustomerConsentEntity {
+        return CustomerConsentEntity(
+            consentList = consentList?.map {
+                it.toEntity()
+            },
+            information = information,
+            disclaimer = disclaimer
+        )
+    }
+
+    data class Consent(
+
+        @b_2("id")
+        val identifier: String? = null,
+
+        val contentInHtml: String? = null,
+
+        val isAvailable: Boolean? = null,
+
+        val isSelected: Boolean? = null
+
+    ) : BaseToEntity {
+
+        /**
+         * Each consent is carried as a MenuEntity. The flags stay nullable, so null means unknown,
+         * not false.
+         */
+        override fun toEntity(): MenuEntity {
+            return MenuEntity(
+                identifier = identifier,
+                contentInHtml = contentInHtml,
+                isAvailable = isAvailable,
+                isSelected = isSelected
+            )
+        }
+    }
+}

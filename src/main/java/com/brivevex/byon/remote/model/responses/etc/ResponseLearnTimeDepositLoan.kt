@@ -1,0 +1,18 @@
+package com.brivevex.byon.remote.model.responses.etc
+
+import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
+import kf.b_2
+
+data class ResponseLearnTimeDepositLoan(
+    @b_2("content")
+    val descriptionInHtml: String? = null
+) {
+    /**
+     * A null content value is passed through as is; the entity gets no default text.
+     */
+    fun toEntity(): TimeDepositLoanSpecEntity {
+        return TimeDepositLoanSpecEntity(
+            descriptionInHtml = descriptionInHtml
+        )
+    }
+}

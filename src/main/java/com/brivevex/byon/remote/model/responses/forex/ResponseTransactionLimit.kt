@@ -1,0 +1,36 @@
+package com.brivevex.byon.remote.model.responses.forex
+
+import com.brivevex.byon.data.entity.BankAccountEntity
+import com.brivevex.byon.data.entity.TipsEntity
+import com.brivevex.byon.data.entity.TransactionLimitSpecEntity
+import com.brivevex.byon.data.entity.TransferSpecEntity
+import com.brivevex.byon.remote.model.RemoteOption
+import com.brivevex.byon.remote.model.RemoteTransactionLimitValas
+
+class ResponseTransactionLimit(
+    val info: RemoteOption? = null,
+    val limit: RemoteTransactionLimitValas? = null
+) {
+    fun toEntity(): TransactionLimitSpecEntity {
+        // Only the tip text is filled here: title becomes header and description carries over,
+        // both null when info is absent.
+        val bankAccountSpec = BankAccountEntity(
+            info = TipsEntity(
+                header = info?.title,
+                description = info?.description
+            )
+        )
+
+        // Each field is null when limit is absent, so both specs are always built.
+        val transactionLimit = TransferSpecEntity(
+            transLimitAmount = limit?.amount,
+            displayTextTrans = limit?.displayText,
+            ccy = limit?.currencyCode,
+        )
+
+        return TransactionLimitSpecEntity(
+            accountSpecs = bankAccountSpec,
+            transferSpecs = transactionLimit
+        )
+    }
+}

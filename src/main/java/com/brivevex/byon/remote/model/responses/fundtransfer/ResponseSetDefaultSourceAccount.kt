@@ -1,0 +1,38 @@
+package com.brivevex.byon.remote.model.responses.fundtransfer
+
+import com.brivevex.byon.data.entity.BankAccountEntity
+
+data class ResponseSetDefaultSourceAccount(
+    val userCd: String? = null,
+    val userName: String? = null,
+    val accountId: String? = null,
+    val accountNo: String? = null,
+    val accountMCBit: String? = null,
+    val accountCcy: String? = null,
+    val accountType: String? = null,
+    val productCode: String? = null,
+    val productName: String? = null,
+    val branchCode: String? = null,
+    val qrCode: String? = null,
+    val dynamicAccountId: String? = null
+) {
+    fun toEntity(): BankAccountEntity {
+        // Fields are renamed on copy: accountId becomes id, accountCcy becomes currency,
+        // accountType becomes type, branchCode becomes branch. Any of them may be null and is
+        // copied as null.
+        return BankAccountEntity(
+            id = accountId,
+            accountNo = accountNo,
+            currency = accountCcy,
+            type = accountType,
+            branch = branchCode,
+            accountMCBit = accountMCBit,
+            productCode = productCode,
+            productName = productName,
+            qrCode = qrCode,
+            dynamicAccountId = dynamicAccountId,
+            userCd = userCd,
+            userName = userName
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package com.brivevex.byon.remote.model.responses.history
+
+import com.brivevex.byon.data.entity.OnlineTransactionEntity
+import com.brivevex.byon.data.entity.OnlineTransactionListEntity
+import com.brivevex.byon.data.entity.TransactionHistoryEntity
+import com.brivevex.byon.remote.model.RemotePagination
+import java.math.BigDecimal
+
+data class ResponseCardTransactionList(
+    val listTransaction: List<Transaction>? = null,
+
+    val pagination: RemotePagination? = null
+) : XBaseResponse<OnlineTransactionListEntity>() {
+
+    data class Transaction(
+        val title: String? = null,
+
+        val histories: List<History>? = null
+    ): XBaseResponse<OnlineTransactionEntity>() {
+        override fun toEntity(): OnlineTransactionEntity =
+            OnlineTransactionEntity(
+                title = title,
+                transactionHistories = histories?.map {
+                    it.toEntity()
+                }
+            )
+    }
+
+    data class History(
+        val historyId: String? = null,
+
+        val title: String? = null,
+
+        val description: String? = null,
+
+        val transactionStatus : String? = null,
+
+        val amount: BigDecimal? = null,
+
+        val accountCcy: String? = null,
+
+        val sign: String? = null
+    ): XBaseResponse<TransactionHistoryEntity>() {
+
+        /**
+         * Field names differ from the entity: accountCcy becomes accountTypeCurr, title becomes
+         * historyTitle and description becomes historyDesc. The amount is passed through as is.
+         */
+        override fun toEntity(): TransactionHistoryEntity =
+            TransactionHistoryEntity(
+                historyId = historyId,
+                sign = sign,
+                amount = amount,
+                accountTypeCurr = accountCcy,
+                transactionStatus = transactionStatus,
+                historyTitle = title,
+                historyDesc = description
+            )
+    }
+
+    /**
+     * Produces the same entity type as ResponseOnlineTransactionList, but each group is built from
+     * its own nested histories. A null list or null pagination stays null rather than becoming
+     * empty.
+     */
+    override fun toEntity(): OnlineTransactionListEntity =
+        OnlineTransactionListEntity(
+            pagination = pagination?.toEntity(),
+            listTransaction = listTransaction?.map {
+                it.toEntity()
+            }
+        )
+}

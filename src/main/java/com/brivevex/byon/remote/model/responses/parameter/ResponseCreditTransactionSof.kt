@@ -1,0 +1,33 @@
+package com.brivevex.byon.remote.model.responses.parameter
+
+import com.brivevex.byon.data.entity.BankAccountEntity
+import com.brivevex.byon.data.entity.BankAccountListEntity
+import verification.VerificationRecipient
+
+data class ResponseCreditTransactionSof(
+    val sourceOfFunds: List<SourceOfFund>? = null
+) {
+    data class SourceOfFund(
+        val cardNumber: VerificationRecipient? = null,
+        val productName: String? = null,
+        val productCode: String? = null
+    ) {
+        /**
+         * Stores only the recipient's sanitizedCardNumber; it is null when cardNumber is absent.
+         */
+        fun toEntity() = BankAccountEntity(
+            cardNumber = cardNumber?.sanitizedCardNumber,
+            productName = productName,
+            productCode = productCode
+        )
+    }
+
+    /**
+     * A missing sourceOfFunds leaves bankAccounts null, not empty, unlike
+     * ResponseTransactionSourceOfFunds.
+     */
+    fun toEntity(): BankAccountListEntity =
+        BankAccountListEntity(
+            bankAccounts = sourceOfFunds?.map { it.toEntity() }
+        )
+}

@@ -1,0 +1,39 @@
+package com.brivevex.byon.remote.model.responses.secondarybonds
+
+import com.brivevex.byon.data.entity.BondsOrderSpecEntity
+import com.brivevex.byon.remote.model.RemoteBankAccount
+import com.brivevex.byon.remote.model.RemoteDescription
+import com.brivevex.byon.remote.model.RemoteLifeGoal
+import com.brivevex.byon.remote.model.RemoteStampDutyDetail
+import extensions.orDefault
+import java.math.BigDecimal
+import kf.b_2
+
+data class ResponseBondsCalculate(
+    val calculateId: String? = null,
+    val lifeGoal: RemoteLifeGoal? = null,
+    @b_2("recipients")
+    val recipientAccount: RemoteBankAccount? = null,
+    @b_2("sourceOfFund")
+    val sourceAccount: RemoteBankAccount? = null,
+    @b_2("summaryNotes")
+    val descriptions: List<RemoteDescription>? = null,
+    val totalAmount: BigDecimal? = null,
+    val stampDuty: RemoteStampDutyDetail? = null
+) {
+    /**
+     * A null calculateId becomes an empty orderId, and null descriptions become an empty list, so
+     * the entity never holds null for these. Accounts, life goal and stamp duty may stay null.
+     */
+    fun toEntity(): BondsOrderSpecEntity {
+        return BondsOrderSpecEntity(
+            orderId = calculateId.orEmpty(),
+            sourceAccount = sourceAccount?.toEntity(),
+            destinationAccount = recipientAccount?.toEntity(),
+            lifeGoal = lifeGoal?.toEntity(),
+            descriptions = descriptions?.map { it.toEntity() }.orEmpty(),
+            stampDuty = stampDuty?.toEntity(),
+            totalAmount = totalAmount.orDefault()
+        )
+    }
+}

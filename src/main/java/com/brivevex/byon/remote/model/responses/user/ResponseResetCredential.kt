@@ -1,0 +1,22 @@
+package com.brivevex.byon.remote.model.responses.user
+
+import com.brivevex.byon.data.entity.HsmStatusEntity
+import com.brivevex.byon.remote.model.enums.RemoteHsmStatus
+import hsm.HsmStatus
+import kf.b_2
+
+data class ResponseResetCredential(
+    @b_2("hsmStatus")
+    val status: RemoteHsmStatus? = null
+) {
+    /**
+     * The conversion matches by constant name, so both enums must keep the same names; renaming
+     * one quietly yields null.
+     */
+    fun toEntity(): HsmStatusEntity {
+        // A missing or unknown status name maps to null
+        return HsmStatusEntity(
+            runCatching { HsmStatus.valueOf(status?.name.orEmpty()) }.getOrNull()
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.brivevex.byon.remote.model.responses.user
+
+import com.brivevex.byon.data.entity.OptionEntity
+import com.brivevex.byon.data.entity.SuccessEntity
+import kf.b_2
+
+data class ResponseUpdateUserAcknowledgement(
+    val title: String? = null,
+    val message: String? = null,
+    val descriptions: List<Description>? = null,
+    @b_2("footnote")
+    val description: String? = null
+) {
+    data class Description(
+        val title: String? = null,
+        val type: String? = null,
+        @b_2("icon")
+        val imageUrl: String? = null
+    ) {
+        /**
+         * Fields move to list-prefixed names; none is required, so each may be null.
+         */
+        fun toEntity(): OptionEntity {
+            return OptionEntity(
+                listTitle = title,
+                listType = type,
+                listImageUrl = imageUrl
+            )
+        }
+    }
+
+    fun toEntity(): SuccessEntity {
+        // A null descriptions list stays null rather than becoming empty; mapped items keep their
+        // order.
+        return SuccessEntity(
+            title = title,
+            message = message,
+            descriptions = descriptions?.map { it.toEntity() },
+            description = description
+        )
+    }
+}

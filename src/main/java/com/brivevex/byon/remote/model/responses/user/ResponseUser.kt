@@ -1,0 +1,37 @@
+package com.brivevex.byon.remote.model.responses.user
+
+import com.brivevex.byon.data.entity.UserEntity
+import com.brivevex.byon.remote.model.RemoteDeviceProfile
+import kf.b_2
+
+/**
+ * Every field defaults to null, so a response missing any of them still builds.
+ */
+data class ResponseUser(
+    val fullName: String? = null,
+    @b_2("nickname")
+    val nickName: String? = null,
+    val uuid: String? = null,
+    val guid: String? = null,
+    val sessionId: String? = null,
+    val isChangePassword: Boolean? = null,
+    val primaryDevice: RemoteDeviceProfile? = null,
+    val inactiveDevices: List<RemoteDeviceProfile>? = null,
+    val otpChannels: List<ResponseUserOtpChannel>? = null
+) {
+    fun toEntity(): UserEntity {
+        // uuid is stored as cryptoId, while guid keeps its own name. Null lists and a null
+        // primaryDevice stay null, not empty.
+        return UserEntity(
+            guid = guid,
+            sessionId = sessionId,
+            nickName = nickName,
+            fullName = fullName,
+            otpChannels = otpChannels?.map { it.toEntity() },
+            primaryDevice = primaryDevice?.toEntity(),
+            inactiveDevices = inactiveDevices?.map { it.toEntity() },
+            isChangePassword = isChangePassword,
+            cryptoId = uuid
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.brivevex.byon.remote.model.responses.user
+
+import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
+import identity.UserIdentifier
+import json.JsonFieldName
+
+/**
+ * @see ResponseVerifyDebitCardPin
+ */
+data class ResponseValidateDebitCard(
+    @JsonFieldName("registerInternetBankingFormResponse")
+    val registerInternetBanking: RegisterInternetBanking? = null
+) {
+
+    /**
+     * If registerInternetBanking is absent, every field maps to null, including the validation
+     * flag.
+     */
+    fun toEntity(): RegisterInternetBankingSpecEntity = RegisterInternetBankingSpecEntity(
+        maskedCif = registerInternetBanking?.cif?.value,
+        maskedCardNumber = registerInternetBanking?.cardNumber?.value,
+        maskedPhoneNumber = registerInternetBanking?.phoneNumber?.value,
+        isRequestDataValidated = registerInternetBanking?.isValid,
+        rsaEncryptionParam = registerInternetBanking?.publicKey?.toEntity()
+    )
+
+    /**
+     * The JSON keys ccNumber and rsaPublicKeyParsed are read into cardNumber and publicKey, so
+     * renaming these properties leaves the JSON mapping unchanged.
+     */
+    data class RegisterInternetBanking(
+        val isValid: Boolean? = null,
+        val cif: UserIdentifier? = null,
+        @JsonFieldName("ccNumber")
+        val cardNumber: UserIdentifier? = null,
+        val phoneNumber: UserIdentifier? = null,
+        @JsonFieldName("rsaPublicKeyParsed")
+        val publicKey: ResponseRsaEncryptionParam? = null
+    )
+
+}

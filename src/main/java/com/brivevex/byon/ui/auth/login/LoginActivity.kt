@@ -1,0 +1,463 @@
+package com.brivevex.byon.ui.auth.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import biometric.BiometricSetupFragment
+import com.brivevex.byon.common_ui.base.BaseToolbarActivity
+import com.brivevex.byon.common_ui.models.ErrorType
+import com.brivevex.byon.common_ui.models.ParamPinDebit
+import com.brivevex.byon.common_ui.models.ParamWebView
+import com.brivevex.byon.common_ui.models.enums.WebViewStaticContentType
+import com.brivevex.byon.core.model.local.auth.UserData
+import com.brivevex.byon.ui.linkeddevice.confirmaccess.ConfirmAccessActivity
+import com.brivevex.byon.ui.linkeddevice.coolingperiod.CoolingPeriodActivity
+import com.brivevex.byon.ui.setting.SettingActivity
+import com.brivevex.byon.ui.verificationcode.VerificationActivity
+import com.brivevex.onemobileapp.R
+import com.brivevex.softwaretoken.ui.PinTransactionActivity
+import com.brivevex.softwaretoken.ui.PinTransactionModes.PinModeType
+import common.AppConfig
+import common.BindedStatus
+import common.ProductType
+import common.RegistrationType
+import extensions.getSerializable
+import feedback.SuccessType
+import loginflow.BiometricCreateRetryAction
+import loginflow.BiometricErrorDismissAction
+import loginflow.BiometricVerifyRetryAction
+import loginflow.CreateAction
+import loginflow.DeeplinkFlowType
+import loginflow.LoginPasswordType
+import loginflow.VerifyAction
+import pin.AuthCallback
+import pin.PinDialogController
+import pin.PinDialogLauncher
+import registration.CreditCardFragment
+import registration.InputPasswordFragment
+import registration.OtpFragment
+import registration.PinDebitFragment
+import registration.SofFragment
+import tnc.DialogHelper
+import tnc.TncCallback
+import utils.BiometricHelper.BiometricMode
+import utils.createIntent
+import utils.createLaunchIntent
+import utils.hideKeyboard
+import webview.launchWebview
+
+class LoginActivity : BaseToolbarActivity(), LoginView {
+
+    /**
+     * Intent extras are read lazily on first access, so they reflect the intent the activity was
+     * started with. Each has a default for when the extra is absent.
+     */
+    val isOfferBiometric by lazy { intent.getBooleanExtra(LoginArgs.KEY_IS_OFFER_BIOMETRIC, false) }
+    /**
+     * A missing or unreadable status falls back to FIRST_LOGIN, which routeLogin sends to the
+     * user-name input.
+     */
+    val loginStatus by lazy { intent.getSerializable(LoginArgs.KEY_LOGIN_STATUS, BindedStatus::class.java) ?: BindedStatus.FIRST_LOGIN }
+    val loginPasswordType by lazy {
+        // Without an extra, the flow is treated as VERIFY. That choice decides the biometric retry
+        // and bottom-sheet actions below.
+        intent.getSerializable(LoginArgs.KEY_LOGIN_PASSWORD_TYPE, LoginPasswordType::class.java) ?: LoginPasswordType.VERIFY
+    }
+
+    val deeplinkFlowType by lazy {
+        // RESET_PASSWORD is the default, so only an explicit CREATE_PASSWORD changes routing in
+        // routeLogin.
+        intent.getSerializable(LoginArgs.KEY_DEEPLINK_FLOW_TYPE, DeeplinkFlowType::class.java) ?: DeeplinkFlowType.RESET_PASSWORD
+    }
+    val isFromBiometricSetting by lazy { intent.getBooleanExtra(LoginArgs.KEY_IS_FROM_BIOMETRIC_SETTING, false) }
+    val userNameArg by lazy { intent.getStringExtra(USER_NAME) }
+    val forgotPassword by lazy { intent.getBooleanExtra(LoginArgs.KEY_FORGOT_PASSWORD, false) }
+
+    override fun goToHome() {
+        startActivity(createLaunchIntent())
+        finish()
+    }
+
+    override fun showBiometricSetupError(biometricMode: BiometricMode) {
+        // VERIFY wins over the biometric mode. Only a non-VERIFY flow in Register mode gets the
+        // create retry; everything else can only dismiss.
+        showError(
+            ErrorType.BIOMETRIC_SETUP_FAILED,
+            onAction = if (loginPasswordType == LoginPasswordType.VERIFY) {
+                BiometricVerifyRetryAction(this)
+            } else if (biometricMode == BiometricMode.Register) {
+                BiometricCreateRetryAction(this)
+            } else {
+                BiometricErrorDismissAction
+            },
+        )
+    }
+
+    override fun onForgotPassword(userName: String) {
+        hideKeyboard(currentView().rootView)
+        addFragmentWithRandomTag(SofFragment.create(RegistrationType.FORGOT_PASSWORD, userName))
+    }
+
+    override fun openPasswordResetResult(newPassword: String, userName: String) {
+        addFragmentWithRandomTag(
+            OtpFragment.create(
+                type = OtpFragment.Type.SUCCESS,
+                userName = userName,
+                newPassword = newPassword,
+            ),
+        )
+    }
+
+    override fun openUserRegistration(userName: String) {
+        AppConfig.flowCode = "C"
+
+        addFragmentWithRandomTag(
+            OtpFragment.create(
+                type = OtpFragment.Type.REGISTER,
+                userName = userName,
+            ),
+        )
+    }
+
+    override fun openCreatePin(close: Boolean) {
+        val callback = object : AuthCallback {
+            override fun onAuthenticationSuccess(activity: Activity, otp: String) {
+                routeAfterAuth()
+            }
+
+            override fun onAuthenticationFail(activity: FragmentActivity, errorCode: String, errorDesc: String) {
+                this@LoginActivity.showErrorCode(errorCode)
+            }
+        }
+        val manager = analyticManager
+        // The callback goes through the static launcher slot rather than the intent, and it is
+        // assigned before startActivity. A successful PIN creation continues through
+        // routeAfterAuth.
+        PinDialogLauncher.controller = PinDialogController(this, manager, callback)
+        val intent = Intent(this, PinTransactionActivity::class.java)
+        intent.putExtra(".mode", PinModeType.Create)
+        intent.putExtra(".close-button", close)
+        startActivity(intent)
+    }
+
+    override fun openInputPasswordFlow(
+        cif: String,
+        userName: String,
+        registrationType: RegistrationType?,
+        inputtedPassword: String,
+    ) {
+        addFragmentWithRandomTag(
+            InputPasswordFragment.create(cif, userName, registrationType, inputtedPassword),
+        )
+    }
+
+    override fun openForgotUserId() {
+        hideKeyboard(currentView().rootView)
+        addFragmentWithRandomTag(
+            SofFragment.create(RegistrationType.FORGOT_USER_ID, ""),
+        )
+    }
+
+    override fun openVerification(
+        userData: UserData,
+        close: Boolean,
+        callback: ((ActivityResult) -> Unit)?,
+    ) {
+        launchForResult(
+            intent = createIntent(
+                VerificationActivity::class.java,
+                *VerificationActivity.IntentFactory.buildArguments(
+                    userData = userData,
+                    close = close,
+                ),
+            ),
+            block = ResultCallback(callback),
+        )
+    }
+
+    override fun openCoolingPeriod(remainingSeconds: Int) {
+        startActivity(
+            createIntent(CoolingPeriodActivity::class.java, ".countDownRemain" to remainingSeconds),
+        )
+        // finishAffinity also finishes the activities below this one in the task, so backing out
+        // of the countdown does not return to login.
+        finishAffinity()
+    }
+
+    override fun openBiometricTnc() {
+        DialogHelper.showTnc(
+            activity = this,
+            productCode = ProductType.BIOMETRIC.code,
+            callback = object : TncCallback {
+                override fun onAgreeTnc(
+                    activity: FragmentActivity,
+                    tncId: String,
+                    tncCode: String,
+                ) {
+                    // After agreeing, login starts again as BINDED with the current password type.
+                    // No user name or forgot-password flag is passed, so routeLogin reaches the
+                    // status-based branch.
+                    val intent = activity.createIntent(
+                        LoginActivity::class.java,
+                        *LoginArgs.buildLoginArgs(BindedStatus.BINDED, loginPasswordType),
+                    )
+
+                    activity.startActivity(intent)
+                }
+            },
+            tncText = getString(R.string.biometric_tnc),
+        )
+    }
+
+    override fun showBiometricRegistration() {
+        val successType = if (isFromBiometricSetting) SuccessType.BIOMETRIC_SAVED_SETTING else SuccessType.BIOMETRIC_SAVED_REGISTRATION
+        showBottomSheet(
+            successType = successType,
+            buttonAction = when (loginPasswordType) {
+                // Any password type other than VERIFY gets CreateAction.
+                LoginPasswordType.VERIFY -> VerifyAction(this)
+                else -> CreateAction(this)
+            },
+        )
+    }
+
+    override fun openRegistrationDebit(
+        registrationType: RegistrationType,
+        fullName: String,
+        cif: String,
+        cardNumber: String,
+        phoneNumber: String,
+        dob: String,
+        email: String,
+        requestId: String,
+        modulus: String,
+        exponent: String,
+        userName: String,
+    ) {
+        // The parameter object is unpacked field by field into the bundle. Note that dob is stored
+        // under ".dateBirth", so any key rename must match what PinDebitFragment reads.
+        val param = ParamPinDebit(
+            registrationType = registrationType,
+            fullName = fullName,
+            cif = cif,
+            cardNumber = cardNumber,
+            phoneNumber = phoneNumber,
+            email = email,
+            requestId = requestId,
+            dob = dob,
+            modulus = modulus,
+            exponent = exponent,
+            userName = userName,
+        )
+        val fragment = PinDebitFragment()
+        val bundle = Bundle()
+        bundle.putSerializable(".type", param.registrationType)
+        bundle.putString(".cardNumber", param.cardNumber)
+        bundle.putString(".fullName", param.fullName)
+        bundle.putString(".cif", param.cif)
+        bundle.putString(".phoneNumber", param.phoneNumber)
+        bundle.putString(".dateBirth", param.dob)
+        bundle.putString(".email", param.email)
+        bundle.putString(".requestId", param.requestId)
+        bundle.putString(".modulus", param.modulus)
+        bundle.putString(".exponent", param.exponent)
+        bundle.putString(".userName", param.userName)
+        fragment.arguments = bundle
+        addFragmentWithRandomTag(fragment)
+    }
+
+    override fun openUserIdFaq() {
+        launchWebview(
+            args = arrayOf<Pair<String, Any?>>(
+                ".paramWebView" to ParamWebView(
+                    "",
+                    getString(R.string.about_user_id),
+                    staticContentType = WebViewStaticContentType.INPUT_USERID_FAQ,
+                ),
+            ),
+        )
+    }
+
+    override fun routeLogin() {
+        setToolbarBackAction {
+            // The keyboard is hidden before back is handled, so it does not stay open over the
+            // previous screen.
+            hideKeyboard(currentView())
+            onBackPressed()
+        }
+        when {
+            forgotPassword -> {
+                openLoginScreen(
+                    bindedStatus = loginStatus,
+                    loginPasswordType = loginPasswordType,
+                    userName = userNameArg.orEmpty(),
+                )
+            }
+            userNameArg != null -> {
+                // userNameArg is non-null here; orEmpty only gives a non-null String because a
+                // lazy property cannot be smart-cast.
+                val userName = userNameArg.orEmpty()
+                if (deeplinkFlowType == DeeplinkFlowType.CREATE_PASSWORD) {
+                    openLoginScreen(
+                        bindedStatus = BindedStatus.FIRST_LOGIN,
+                        loginPasswordType = LoginPasswordType.LOGIN,
+                        userName = userName,
+                    )
+                } else {
+                    openUserNameInput(userName)
+                }
+            }
+            else -> {
+                // Statuses other than FIRST_LOGIN, REGISTER_FROM_AOB and ETB_ONBOARDING go to
+                // biometric setup when isOfferBiometric is set. Otherwise they go to the login
+                // screen with an empty user name.
+                when (loginStatus) {
+                    BindedStatus.FIRST_LOGIN -> openUserNameInput(null)
+                    BindedStatus.REGISTER_FROM_AOB -> openUserRegistration("")
+                    BindedStatus.ETB_ONBOARDING -> {
+                        addFragmentWithRandomTag(
+                            SofFragment.create(RegistrationType.ETB_ON_BOARDING, ""),
+                        )
+                    }
+                    else -> {
+                        if (isOfferBiometric) {
+                            addFragmentWithRandomTag(BiometricSetupFragment())
+                        } else {
+                            openLoginScreen(loginStatus, loginPasswordType, "")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun openOtpVerification(cif: String, userName: String, maskedIdentifier: String) {
+        addFragmentWithRandomTag(
+            OtpFragment.create(
+                type = OtpFragment.Type.ID,
+                cif = cif,
+                userName = userName,
+                maskedIdentifier = maskedIdentifier,
+            ),
+        )
+    }
+
+    override fun routeAfterAuth() {
+        // ConfirmAccess takes precedence. It covers primary users with biometrics enabled and
+        // non-primary inactive users. The cooling period is only checked afterwards, so it applies
+        // just to non-primary active users. A primary user with biometrics disabled goes home even
+        // during a cooling period.
+        val needBiometricSetup = AppConfig.userStatus.isPrimary && AppConfig.biometricEnabled
+        val needConfirmAccess = !AppConfig.userStatus.isPrimary && !AppConfig.userStatus.isActive
+        val isCoolingPeriod = AppConfig.userStatus.isCoolingPeriod
+        val isPrimary = AppConfig.userStatus.isPrimary
+        if (needBiometricSetup || needConfirmAccess) {
+            startActivity(
+                Intent(this, ConfirmAccessActivity::class.java),
+            )
+            finish()
+        } else if (!isPrimary && isCoolingPeriod) {
+            // remainingSeconds is forwarded unchanged as ".countDownRemain", and the login stack
+            // is then finished.
+            openCoolingPeriod(AppConfig.userStatus.coolingPeriodRemainingSeconds)
+        } else {
+            startActivity(createHomeIntent())
+            finish()
+        }
+    }
+
+    override fun openCreditCardRegistration(
+        cif: String,
+        ccNumber: String,
+        fullName: String,
+        email: String,
+        requestId: String,
+        phoneNumber: String,
+        uniqueIdentifier: String,
+    ) {
+        val bundle = bundleOf(
+            ".cif" to cif,
+            ".ccNumber" to ccNumber,
+            ".fullName" to fullName,
+            ".email" to email,
+            ".requestId" to requestId,
+            ".phoneNumber" to phoneNumber,
+            ".uniqueIdentifier" to uniqueIdentifier,
+        )
+        val fragment = CreditCardFragment()
+        fragment.arguments = bundle
+        addFragmentWithRandomTag(fragment)
+    }
+
+    /**
+     * The fragment's isFromBiometricSetting and forgotPassword come from this activity's intent,
+     * not from the parameters. Only userName, status and password type vary per call.
+     */
+    override fun openLoginScreen(bindedStatus: BindedStatus, loginPasswordType: LoginPasswordType, userName: String) {
+        hideKeyboard(currentView().rootView)
+        AppConfig.flowCode = "C"
+
+        val bundle = bundleOf(
+            ".userName" to userName,
+            ".loginStatus" to bindedStatus,
+            ".loginPasswordType" to loginPasswordType,
+            ".isFromBiometricSetting" to isFromBiometricSetting,
+            ".forgotPassword" to forgotPassword,
+        )
+        val fragment = LoginFragment()
+        fragment.arguments = bundle
+        addFragmentWithRandomTag(fragment)
+    }
+
+    override fun openUserNameInput(userName: String?) {
+        val fragment = UserNameFragment()
+        // A null user name is allowed and stored under the same ".user-name" key used for the
+        // activity extra.
+        fragment.arguments = bundleOf(".user-name" to userName)
+        addFragmentWithRandomTag(fragment)
+    }
+
+    companion object LoginArgs {
+        private const val KEY_LOGIN_STATUS = ".loginStatus"
+        private const val KEY_LOGIN_PASSWORD_TYPE = ".loginPasswordType"
+        private const val KEY_DEEPLINK_FLOW_TYPE = ".deeplinkFlowType"
+        private const val KEY_IS_OFFER_BIOMETRIC = ".loginIsOfferBiometric"
+        private const val KEY_IS_FROM_BIOMETRIC_SETTING = ".isFromBiometricSetting"
+        private const val KEY_FORGOT_PASSWORD = ".forgotPassword"
+        private const val USER_NAME = ".user-name"
+
+        /**
+         * Intents built here never carry KEY_FORGOT_PASSWORD, so forgotPassword reads false for
+         * them. A null userName leaves routing to loginStatus unless the extra is set elsewhere.
+         */
+        @JvmStatic
+        fun buildLoginArgs(
+            bindedStatus: BindedStatus,
+            loginPasswordType: LoginPasswordType,
+            isOfferBiometric: Boolean = false,
+            isFromBiometricSetting: Boolean = false,
+            userName: String? = null,
+            deeplinkLoginFlowType: DeeplinkFlowType = DeeplinkFlowType.RESET_PASSWORD,
+        ) = arrayOf(
+            KEY_LOGIN_STATUS to bindedStatus,
+            KEY_LOGIN_PASSWORD_TYPE to loginPasswordType,
+            KEY_IS_OFFER_BIOMETRIC to isOfferBiometric,
+            KEY_IS_FROM_BIOMETRIC_SETTING to isFromBiometricSetting,
+            USER_NAME to userName,
+            KEY_DEEPLINK_FLOW_TYPE to deeplinkLoginFlowType,
+        )
+
+        @JvmStatic
+        fun openSecuritySetting(activity: LoginActivity) {
+            val intent = activity.createIntent(
+                SettingActivity::class.java,
+                ".setting" to SettingActivity.SettingType.SECURITY_SETTING,
+            )
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            activity.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.brivevex.byon.ui.dashboard.apply.productdetail
+
+import com.brivevex.byon.core.model.remote.product.AccountProductDetails
+import com.brivevex.byon.domain.model.ApplyTakaSpec
+import com.brivevex.byon.ui.dashboard.apply.takaib.SavingPlanShariaActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import product.ProductType
+import resource.createIntent
+
+class SavingPlanIbProductDetailActivity : BaseProductDetailActivity() {
+
+    override val productType = ProductType.TAKA_IB
+
+    override val viewModel: ProductDetailViewModel by viewModel<SavingPlanGiftViewModel>()
+
+    /**
+     * A missing extra becomes an empty string, so the apply screen always receives a non-null life
+     * goal code.
+     */
+    private val lifeGoalCode by lazy { intent.getStringExtra(".lifeGoalCode").orEmpty() }
+
+    override fun openApplyScreen(productCode: String, data: Any, productDetail: AccountProductDetails) {
+        // The view model must supply an ApplyTakaSpec here; any other type throws
+        // ClassCastException.
+        val taka = data as ApplyTakaSpec
+        startActivity(
+            createIntent(
+                this,
+                SavingPlanShariaActivity::class.java,
+                ".product" to productDetail,
+                ".taka-spec" to taka,
+                ".life-goal-code" to lifeGoalCode
+            )
+        )
+    }
+
+}

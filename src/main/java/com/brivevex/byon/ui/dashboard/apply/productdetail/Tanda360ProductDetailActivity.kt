@@ -1,0 +1,26 @@
+package com.brivevex.byon.ui.dashboard.apply.productdetail
+
+import com.brivevex.byon.core.model.remote.product.AccountProductDetails
+import com.brivevex.byon.domain.model.ApplyProductSpec
+import com.brivevex.byon.domain.model.PromoCode
+import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import product.ProductType
+import resource.createIntent
+
+class Tanda360ProductDetailActivity : BaseProductDetailActivity() {
+
+    override val productType = ProductType.TANDA360PLUS
+
+    override val viewModel: ProductDetailViewModel by viewModel<Tanda360ViewModel>()
+
+    private val promoId by lazy { intent.getStringExtra(".promoId").orEmpty() }
+
+    override fun openApplyScreen(productCode: String, data: Any, productDetail: AccountProductDetails) {
+        val taka = data as ApplyProductSpec
+        // copy leaves the view model's spec as is and only sets the promo code. With no ".promoId"
+        // extra, the id is an empty string.
+        val productApply = taka.copy(promoCode = PromoCode(id = promoId))
+        startActivity(createIntent(this, Tanda360PlusActivity::class.java, ".productApply" to productApply))
+    }
+}

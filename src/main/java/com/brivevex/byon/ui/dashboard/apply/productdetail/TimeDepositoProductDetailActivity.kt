@@ -1,0 +1,35 @@
+package com.brivevex.byon.ui.dashboard.apply.productdetail
+
+import com.brivevex.byon.core.model.remote.product.AccountProductDetails
+import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseApplyTimeDeposito
+import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import product.ProductType
+import resource.createIntent
+
+class TimeDepositoProductDetailActivity : BaseProductDetailActivity() {
+
+    override val viewModel: ProductDetailViewModel by viewModel<TimeDepositViewModel>()
+
+    override val productType = ProductType.TIMEDEPOSITO
+
+    private val lifeGoalCode by lazy { intent.getStringExtra(".lifeGoalCode").orEmpty() }
+
+    private val referralCode by lazy { intent.getStringExtra(".referralCode").orEmpty() }
+
+    override fun openApplyScreen(productCode: String, data: Any, productDetail: AccountProductDetails) {
+        val timeClazz = data as ResponseApplyTimeDeposito
+
+        // Always built as a new customer. The life goal code goes in as lifeAccountCode, and both
+        // codes are empty strings when their extras are absent.
+        val extra = TimeDepositoActivity.ExtrasFactory.buildExtras(
+            isExistingCustomer = false,
+            timeClazz = timeClazz,
+            product = productDetail,
+            lifeAccountCode = lifeGoalCode,
+            referralCode = referralCode
+        )
+        // The spread operator passes each built extra to createIntent as a separate vararg.
+        startActivity(createIntent(this, TimeDepositoActivity::class.java, *extra))
+    }
+}

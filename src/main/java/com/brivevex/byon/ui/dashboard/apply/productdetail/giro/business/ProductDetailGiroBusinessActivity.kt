@@ -1,0 +1,78 @@
+package com.brivevex.byon.ui.dashboard.apply.productdetail.giro.business
+
+import com.brivevex.byon.core.model.remote.product.AccountProductDetails
+import com.brivevex.byon.domain.model.ProductGiroSpec
+import com.brivevex.byon.ui.dashboard.apply.productdetail.BaseProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.ProductDetailViewModel
+import com.brivevex.onemobileapp.R
+import girobusiness.NpwpConfirmedAction
+import girobusiness.OpenProductApplyAction
+import girobusiness.ProductDetailGiroBusinessViewModel
+import o20.a_2
+import product.ProductType
+import resource.DialogFactory
+import viewmodel.ViewModelCreator
+
+class ProductDetailGiroBusinessActivity : BaseProductDetailActivity() {
+
+    /**
+     * Created on first access. NONE skips locking, so this must only be read from the main thread.
+     */
+    private val viewModel: ProductDetailGiroBusinessViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val store = viewModelStore
+        ViewModelCreator.create(
+            ProductDetailGiroBusinessViewModel::class.java,
+            store,
+            "viewModelStore",
+            store,
+            defaultViewModelCreationExtras,
+            a_2.a(this),
+            null
+        ) as ProductDetailGiroBusinessViewModel
+    }
+
+    override val productType: ProductType
+        get() = ProductType.GIRO
+
+    override fun getViewModel() : ProductDetailViewModel{
+        return viewModel
+    }
+
+    override fun proceedWithNpwpCheck(productCode: String, data: Any, productDetail: AccountProductDetails) {
+        // Throws ClassCastException if data is not a ProductGiroSpec. productCode and
+        // productDetail are not used here.
+        val productData = (data as ProductGiroSpec)
+        // Built before the branch so both paths open the apply screen with the same extra key and
+        // data.
+        val openProductApplyAction = OpenProductApplyAction(
+            this,
+            Pair(".productDataEtbGiro", productData)
+        )
+        val isNpwpExist = productData.isNpwpExist()
+        // With an NPWP on record the apply screen opens at once. Otherwise the user must confirm
+        // through the dialog first.
+        if (isNpwpExist) {
+            openProductApplyAction.invoke()
+        } else {
+            // Wraps openProductApplyAction so confirming the dialog continues to the same apply
+            // screen.
+            val npwpConfirmedAction = NpwpConfirmedAction(openProductApplyAction)
+            DialogFactory.show(
+                REQUEST_CODE,
+                supportFragmentManager,
+                getString(R.string.giro_creation_requirements),
+                getString(R.string.to_create_a_giro_account),
+                getString(R.string.confirm_your_npwp_16),
+                null,
+                null,
+                npwpConfirmedAction,
+                false
+            )
+        }
+    }
+
+    companion object {
+        private const val REQUEST_CODE = 176
+    }
+
+}

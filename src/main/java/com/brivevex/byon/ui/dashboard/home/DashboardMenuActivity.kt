@@ -1,0 +1,45 @@
+package com.brivevex.byon.ui.dashboard.home
+
+import androidx.core.os.bundleOf
+import com.brivevex.byon.common_ui.base.BaseToolbarActivity
+import com.brivevex.byon.core.model.local.PaymentTransactionData
+import com.brivevex.byon.core.model.remote.dashboard.Journey
+import com.brivevex.byon.domain.model.Menu
+import dashboardmenu.BillerMenuFragment
+import dashboardmenu.MenuFragment
+import extensions.getTypedExtra
+
+class DashboardMenuActivity : BaseToolbarActivity() {
+
+    private val menu by lazy {
+        intent.getTypedExtra(".menu-id", Menu::class.java) ?: Menu()
+    }
+
+    private val isAddPayment by lazy {
+        intent.getBooleanExtra(".is-add-payment", false)
+    }
+
+    private val paymentTransactionData by lazy {
+        intent.getTypedExtra(".paymentTransactionData", PaymentTransactionData::class.java) ?: PaymentTransactionData()
+    }
+
+    override fun showContent() {
+        setToolbarBackAction { onBackPressed() }
+        // valueOf throws IllegalArgumentException if menu.journey is not exactly a Journey
+        // constant name.
+        val fragmrntContent = if (Journey.valueOf(menu.journey) == Journey.BILLERMENU) {
+            // Only the biller menu receives the menu, payment flag and transaction data.
+            val bundle = bundleOf(
+                ".modeKey" to menu,
+                ".isAddPayment" to isAddPayment,
+                ".paymentTransactionData" to paymentTransactionData
+            )
+            BillerMenuFragment().apply { arguments = bundle }
+        } else {
+            val bundle = bundleOf()
+            // MenuFragment always gets an empty bundle.
+            MenuFragment().apply { arguments = bundle }
+        }
+        addFragmentWithRandomTag(fragmrntContent)
+    }
+}

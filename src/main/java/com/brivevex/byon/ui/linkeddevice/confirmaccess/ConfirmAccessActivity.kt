@@ -1,0 +1,45 @@
+package com.brivevex.byon.ui.linkeddevice.confirmaccess
+
+import com.brivevex.byon.common_ui.base.BaseToolbarActivity
+import com.brivevex.byon.common_ui.models.ErrorType
+import config.AppConfig
+import linkeddevice.ConfirmAccessContract
+import linkeddevice.ConfirmAccessFragment
+import linkeddevice.ErrorAction
+import linkeddevice.ErrorLaterAction
+import linkeddevice.RequestAccessFragment
+
+class ConfirmAccessActivity : BaseToolbarActivity(), ConfirmAccessContract {
+
+    override fun setupViews() {
+        // Only a device that is both primary in role and already linked confirms access; every
+        // other combination shows the request-access screen instead.
+        if (AppConfig.role.isPrimary && AppConfig.isLinkedDevice) {
+            addFragmentWithDefaults(
+                fragment = ConfirmAccessFragment(),
+                tag = "confirm_access_fragment",
+                addToBackStack = false
+            )
+        } else {
+            addFragmentWithDefaults(
+                fragment = RequestAccessFragment(),
+                tag = "request_access_fragment",
+                addToBackStack = false
+            )
+        }
+    }
+
+    override fun showError(errorType: ErrorType, actionNext: ErrorAction, actionLater: ErrorLaterAction) {
+        showErrorPage(errorType = errorType, primaryAction = actionNext, secondaryAction = actionLater)
+    }
+
+    /**
+     * Finishing first keeps this screen off the back stack, so back from home does not return
+     * here.
+     */
+    override fun onAccessConfirmed() {
+        finish()
+        startActivity(createHomeIntent())
+    }
+
+}

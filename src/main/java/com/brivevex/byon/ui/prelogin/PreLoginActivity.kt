@@ -1,0 +1,776 @@
+package com.brivevex.byon.ui.prelogin
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.biometric.BiometricManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.byon.common_ui.models.FeaturesWebView
+import com.brivevex.byon.common_ui.models.ParamWebView
+import com.brivevex.byon.common_ui.widget.QuickMenuView
+import com.brivevex.byon.model.WelcomeData
+import com.brivevex.byon.ui.auth.login.LoginActivity
+import com.brivevex.byon.ui.onboarding.OnboardingActivity
+import com.brivevex.onemobileapp.R
+import common.EWalletMenuClickListener
+import common.FinancialCheckupClickListener
+import common.OnClickActionListener
+import common.PromoMenuClickListener
+import common.RegisterMenuClickListener
+import common.TransferMenuClickListener
+import common.WithdrawMenuClickListener
+import databinding.PreLoginActivityBinding
+import deeplink.DeeplinkType
+import deeplink.PendingDeeplink
+import extensions.HomeIntentFactory
+import extensions.IntentFactory
+import extensions.SpanUtils
+import extensions.ViewUtils
+import extensions.WindowUtils
+import language.AppLanguage
+import locale.IdentifierCipher
+import locale.LocaleHelper
+import loginflow.LoginPasswordType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import qris.QrisMenuClickListener
+import session.AutoLoginFlag
+import session.LoginEntry
+import session.PendingWebLink
+import signin.LoginButtonClickListener
+import statusbar.StatusBarStyler
+import token.IbTokenMenuClickListener
+import toolbar.NotificationButtonClickListener
+import toolbar.QrButtonClickListener
+import video.VerificationVideoClickListener
+import webview.WebViewNavigator
+import welcome.AutoScrollTask
+import welcome.MaintenanceLinkClickHandler
+import welcome.PreLoginPageChangeCallback
+import welcome.WelcomePagerAdapter
+import java.util.Locale
+import java.util.Timer
+
+class PreLoginActivity : BaseActivity() {
+
+    /* Binding Initial */
+    val binding: PreLoginActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+        val root = layoutInflater.inflate(
+            R.layout.pre_login_activity,
+            null, false
+        )
+
+        // Required views are looked up in order; the first missing one is reported
+        var viewId = R.id.background_bottom_view
+        run bind@{
+            val backgroundBottomView = ViewBindings.findChildViewById<View>(root, viewId) ?: return@bind
+            viewId = R.id.background_top_view
+            val backgroundTopView = ViewBindings.findChildViewById<View>(root, viewId) ?: return@bind
+            viewId = R.id.bottom_quick_menu_constraint
+            // Looked up only to fail early if the layout lacks it. The view itself is not passed
+            // to the binding.
+            ViewBindings.findChildViewById<ConstraintLayout>(root, viewId) ?: return@bind
+            viewId = R.id.bullet_point_image_view
+            val bulletPointImageView = ViewBindings.findChildViewById<ImageView>(root, viewId) ?: return@bind
+            viewId = R.id.emoney_quick_menu_view
+            val emoneyQuickMenuView = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.event_label_text_view
+            val eventLabelTextView = ViewBindings.findChildViewById<TextView>(root, viewId) ?: return@bind
+            viewId = R.id.ib_token_quick_menu_view
+            val ibTokenQuickMenuView = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.language_text_view
+            val languageTextView = ViewBindings.findChildViewById<TextView>(root, viewId) ?: return@bind
+            viewId = R.id.learn_more_text_view
+            val learnMoreTextView = ViewBindings.findChildViewById<TextView>(root, viewId) ?: return@bind
+            viewId = R.id.login_binded_container
+            val loginBindedContainer = ViewBindings.findChildViewById<ConstraintLayout>(root, viewId) ?: return@bind
+            viewId = R.id.login_btn
+            val loginBtn = ViewBindings.findChildViewById<Button>(root, viewId) ?: return@bind
+            viewId = R.id.menu_ekyc
+            val menuEkyc = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.menu_financial_checkup
+            val menuFinancialCheckup = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.menu_pre_login_container
+            val menuPreLoginContainer = ViewBindings.findChildViewById<ConstraintLayout>(root, viewId) ?: return@bind
+            viewId = R.id.menu_register
+            val menuRegister = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.notification_button
+            val notificationButton = ViewBindings.findChildViewById<Button>(root, viewId) ?: return@bind
+            viewId = R.id.prelogin_content_constraint_layout
+            val preloginContentConstraintLayout =
+                ViewBindings.findChildViewById<ConstraintLayout>(root, viewId) ?: return@bind
+            viewId = R.id.prelogin_vp
+            val preloginVp = ViewBindings.findChildViewById<ViewPager2>(root, viewId) ?: return@bind
+            viewId = R.id.promo_quick_menu_view
+            val promoQuickMenuView = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.qr_button
+            val qrButton = ViewBindings.findChildViewById<Button>(root, viewId) ?: return@bind
+            viewId = R.id.qris_quick_menu_view
+            val qrisQuickMenuView = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.quick_menu_constraint_layout
+            ViewBindings.findChildViewById<ConstraintLayout>(root, viewId) ?: return@bind
+            viewId = R.id.scheduled_maintenance_text_view
+            val scheduledMaintenanceTextView =
+                ViewBindings.findChildViewById<ConstraintLayout>(root, viewId) ?: return@bind
+            viewId = R.id.scheduled_text_view
+            val scheduledTextView = ViewBindings.findChildViewById<TextView>(root, viewId) ?: return@bind
+            viewId = R.id.tablayout_point
+            val tablayoutPoint = ViewBindings.findChildViewById<TabLayout>(root, viewId) ?: return@bind
+            viewId = R.id.top_quick_menu_constraint
+            ViewBindings.findChildViewById<ConstraintLayout>(root, viewId) ?: return@bind
+            viewId = R.id.transfer_quick_menu_view
+            val transferQuickMenuView = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+            viewId = R.id.view
+            val view = ViewBindings.findChildViewById<View>(root, viewId) ?: return@bind
+            viewId = R.id.withdraw_quick_menu_view
+            val withdrawQuickMenuView = ViewBindings.findChildViewById<QuickMenuView>(root, viewId) ?: return@bind
+
+            // The inflated root must be a ConstraintLayout, or this cast throws.
+            return@lazy PreLoginActivityBinding(
+                root as ConstraintLayout,
+                backgroundBottomView,
+                backgroundTopView,
+                bulletPointImageView,
+                emoneyQuickMenuView,
+                eventLabelTextView,
+                ibTokenQuickMenuView,
+                languageTextView,
+                learnMoreTextView,
+                loginBindedContainer,
+                loginBtn,
+                menuEkyc,
+                menuFinancialCheckup,
+                menuPreLoginContainer,
+                menuRegister,
+                notificationButton,
+                preloginContentConstraintLayout,
+                preloginVp,
+                promoQuickMenuView,
+                qrButton,
+                qrisQuickMenuView,
+                scheduledMaintenanceTextView,
+                scheduledTextView,
+                tablayoutPoint,
+                transferQuickMenuView,
+                view,
+                withdrawQuickMenuView,
+            )
+        }
+        // Reached only when a lookup returned null. viewId still holds the ID that failed.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(viewId))
+    }
+
+    private val viewModel: PreLoginViewModel by viewModel()
+
+    /* Properties */
+
+    var currentPage: Int = 0
+
+    /**
+     * Replaced on every Content state. An absent or empty content list gives an empty list.
+     */
+    var welcomeItems = listOf<WelcomeData>()
+
+    /* Private Property Delegate */
+
+    private val isBiometricAvailable by lazy {
+        // Checked once, on first use. Later changes to biometric enrollment are not seen while
+        // this activity lives.
+        BiometricManager
+            .from(this)
+            .canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
+    }
+
+    private val deeplinkType: DeeplinkType by lazy {
+        try {
+            // A missing extra becomes an empty name. That name, and any unknown name, makes
+            // valueOf throw, so the type falls back to UNSPECIFIED.
+            DeeplinkType.valueOf(intent.getStringExtra(".deeplinkName").orEmpty())
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            DeeplinkType.UNSPECIFIED
+        }
+    }
+
+    override fun provideRootView(): View = binding.root
+
+    /* Setup Implementator */
+    override fun provideLayoutId(): Int = 0
+
+    override fun setupViews() {
+        // Tells the view model the deeplink type before any view setup or observers run.
+        viewModel.dispatch(PreLoginViewModel.Event.Init(deeplinkType))
+
+        // Set Status Bar Color
+        getColor(
+            R.color.default_window_background
+        ).also { color ->
+            this.window?.let {
+                StatusBarStyler.apply(
+                    it,
+                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+                    color
+                )
+            }
+        }
+
+        // Set Status Bar Transparent
+        getColor(
+            R.color.transparent
+        ).also { color ->
+            this.window?.let {
+                // Runs after the default-colour call with the same flags, so transparent is the
+                // last colour set.
+                StatusBarStyler.apply(
+                    it,
+                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+                    color
+                )
+            }
+        }
+
+        // The content draws behind the system bars, so the content layout gets the window insets
+        // next.
+        WindowUtils.applyEdgeToEdge(
+            this.window,
+            true
+        )
+
+        ViewUtils.applyInsets(
+            binding.root,
+            binding.preloginContentConstraintLayout
+        )
+
+        binding.languageTextView.text = LocaleHelper.getLanguage(
+            this
+        ).country
+
+        binding.apply {
+            languageTextView.setOnClickListener(OnClickActionListener(3, this@PreLoginActivity))
+
+            qrButton.setOnClickListener(QrButtonClickListener(4, this@PreLoginActivity))
+
+            notificationButton.setOnClickListener(NotificationButtonClickListener(4, this@PreLoginActivity))
+
+            loginBtn.setOnClickListener(LoginButtonClickListener(3, this@PreLoginActivity))
+        }
+
+        // Setup Dynamic Menu
+
+        // -> E- Wallet
+        binding.emoneyQuickMenuView.apply {
+            setTitleMenu(getString(R.string.e_wallet))
+            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_top_up_ewallet))
+
+            setOnClickListener(EWalletMenuClickListener(5, this@PreLoginActivity))
+        }
+
+        // -> QRIS
+        binding.qrisQuickMenuView.apply {
+            setTitleMenu(getString(R.string.pay_qr))
+            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_logo_qris_gray))
+
+            setOnClickListener(QrisMenuClickListener(3, this@PreLoginActivity))
+        }
+
+
+        // -> Promo
+        binding.promoQuickMenuView.apply {
+            setTitleMenu(getString(R.string.promotions))
+            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_promo_gray))
+
+            setOnClickListener(PromoMenuClickListener(3, this@PreLoginActivity))
+        }
+
+        // -> Transfer
+        binding.transferQuickMenuView.apply {
+            setTitleMenu(getString(R.string.transfer))
+            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_transfer_gray))
+
+            setOnClickListener(TransferMenuClickListener(2, this@PreLoginActivity))
+        }
+
+        // -> Withdrawal
+        binding.withdrawQuickMenuView.apply {
+            setTitleMenu(getString(R.string.withdraw))
+            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_withdrawal_gray))
+
+            setOnClickListener(WithdrawMenuClickListener(3, this@PreLoginActivity))
+        }
+
+        // -> IB Token
+        binding.ibTokenQuickMenuView.apply {
+            setTitleMenu(getString(R.string.pin_token_ib))
+            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_pin_ib_gray))
+
+            setOnClickListener(IbTokenMenuClickListener(3, this@PreLoginActivity))
+        }
+
+
+        // Deeplink Handler
+        if (AutoLoginFlag.enabled) {
+            handleFirstLogin()
+        }
+    }
+
+    fun openOnboarding() {
+        analyticManager().trackEvent(
+            analyticManager().eventKey.hitNtb
+                .toEvent()
+        )
+
+        startActivity(
+            IntentFactory.create(
+                this,
+                OnboardingActivity::class.java,
+            )
+        )
+    }
+
+    /**
+     * The analytics event is tracked before the web view opens.
+     */
+    fun openOnboardingWebView(id: String) {
+        analyticManager().trackEvent(
+            analyticManager().eventKey.hitContinueOnBoarding
+                .toEvent()
+        )
+
+        val language = LocaleHelper.getLanguageCode(this)
+        // Lowercased with Locale.ROOT so the query value does not depend on the device locale.
+        val i18n = AppLanguage.fromCode(language).country.lowercase(Locale.ROOT)
+
+        // id is the base URL. The language is added as the i18nextLng query parameter.
+        openWebView(
+            url = IdentifierCipher.appendQueryParameters(
+                id,
+                mapOf(
+                    "i18nextLng" to i18n,
+                )
+            ),
+            featuresWebView = FeaturesWebView(
+                isDynamicLink = true
+            )
+        )
+    }
+
+    fun openVerificationVideo(linkUrl: String) {
+        val eventKey = analyticManager().eventKey.hitPreloginVerificationVideo
+        analyticManager().trackEvent(
+            eventKey.toEvent()
+        )
+
+        openWebView(
+            url = linkUrl,
+            featuresWebView = FeaturesWebView(
+                isDynamicLink = true
+            )
+        )
+    }
+
+    fun openWebView(
+        url: String,
+        featuresWebView: FeaturesWebView
+    ) {
+        val paramWebView = ParamWebView(
+            url = url,
+            featuresWebView = featuresWebView
+        )
+
+        // The web view receives all of its settings as one ParamWebView extra under
+        // ".paramWebView".
+        WebViewNavigator.open(
+            this,
+            arrayOf<Pair<String, Any?>>(
+                ".paramWebView" to paramWebView
+            )
+        )
+    }
+
+    fun handleDeeplink(link: String) {
+        val pendingLink = Uri.parse(link)
+        // The flag and the pending URI are stored before Bind is dispatched, so they are already
+        // in place for whatever that dispatch triggers.
+        AutoLoginFlag.enabled = true
+        PendingDeeplink.uri = pendingLink
+        viewModel.dispatch(PreLoginViewModel.Event.Bind(isBiometricAvailable))
+    }
+
+    fun handleFirstLogin() {
+        val eventKey = analyticManager().eventKey.hitFirstLogin
+        analyticManager().trackEvent(
+            eventKey.toEvent()
+        )
+
+        // Cleared before Bind so this auto path runs once. The flag must be set again to repeat
+        // it.
+        AutoLoginFlag.clear()
+
+        viewModel.dispatch(PreLoginViewModel.Event.Bind(isBiometricAvailable))
+    }
+
+    override fun setupObservers() {
+        viewModel.viewState.observe(this) { event ->
+            val state = event?.getContentIfNotHandled() ?: return@observe
+            when (state) {
+
+                is PreLoginViewModel.State.Content -> {
+                    // default pre-login
+                    welcomeItems = state.contents?.getContent(LocaleHelper.getLanguage(this), state.locale)
+                        ?.map {
+                            WelcomeData(
+                                it.quote,
+                                it.learnMoreUrl,
+                                it.backgroundImageUrl,
+                                it.learnMoreButton
+                            )
+                        }.orEmpty()
+                    val prePromoAdapter = WelcomePagerAdapter(
+                        this,
+                    ).apply {
+                        // The adapter gets its own copy of the list. Reassigning welcomeItems
+                        // later does not change the adapter's items.
+                        this.items = ArrayList(this@PreLoginActivity.welcomeItems)
+                        notifyDataSetChanged()
+                    }
+
+                    // Shows the first page's title before any scrolling. An empty list leaves the
+                    // label null.
+                    binding.eventLabelTextView.text = welcomeItems.firstOrNull()?.title
+
+                    binding.preloginVp.adapter = prePromoAdapter
+                    // A page-change callback is registered each time content arrives.
+                    binding.preloginVp.registerOnPageChangeCallback(PreLoginPageChangeCallback(this))
+
+                    // Zero or one item hides the indicator and starts no timer. With an empty list
+                    // the wrap check would never match, and the index below would go out of range.
+                    if (welcomeItems.size <= 1) {
+                        ViewUtils.gone(binding.tablayoutPoint)
+                    } else {
+                        TabLayoutMediator(
+                            binding.tablayoutPoint,
+                            binding.preloginVp
+                        ) { _, _ -> }.attach()
+
+                        val handler = Handler(Looper.getMainLooper())
+                        // Ticks every 4000 ms, starting at once. The task receives a handler on
+                        // the main looper.
+                        Timer().schedule(
+                            AutoScrollTask(
+                                handler
+                            ) {
+                                // Pre-increment, then wrap: with 3 items the pages go 0, 1, 2, 0,
+                                // 1 and so on. The timer's first tick has no delay, so page 1 is
+                                // selected as soon as the carousel is built.
+                                if (++currentPage == welcomeItems.size) {
+                                    currentPage = 0
+                                }
+
+                                binding.preloginVp.setCurrentItem(
+                                    currentPage,
+                                    true
+                                )
+
+                                // currentPage is already wrapped here, so this index is within 0
+                                // until size.
+                                val title = welcomeItems[currentPage].title
+                                binding.eventLabelTextView.text = title
+                            },
+                            0L, 4000L
+                        )
+                    }
+                }
+
+                is PreLoginViewModel.State.OpenLogin -> {
+                    openLogin(
+                        state.entry
+                    )
+                }
+
+                is PreLoginViewModel.State.OpenBindedLogin -> {
+                    openLogin(
+                        state.entry,
+                        true
+                    )
+                }
+
+                is PreLoginViewModel.State.Menu -> {
+                    binding.apply {
+                        // The pre-login menu shows only for an unbound account that has a
+                        // verification video URL.
+                        val hideMenu = state.isBinded ||
+                                state.verificationVideoUrl.isEmpty()
+
+                        menuPreLoginContainer.visibility = when (hideMenu) {
+                            true -> View.GONE
+                            false -> View.VISIBLE
+                        }
+
+                        // This is registerUrl, or an empty string when the account is bound or has
+                        // no register URL. The listener never receives null.
+                        val finalState = when (state.isBinded || state.registerUrl.isEmpty()) {
+                            true -> null
+                            false -> state.registerUrl
+                        }.orEmpty()
+
+                        // Menu items are configured only for unbound accounts. In the bound case
+                        // the container is already hidden above.
+                        if (!state.isBinded) {
+                            // set account not binded
+                            val url = state.verificationVideoUrl
+
+                            binding.menuEkyc.apply {
+                                setTitleMenu(
+                                    getString(R.string.widget_tl_verification_video_title)
+                                )
+                                setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_video_verification))
+
+                                setOnClickListener(
+                                    VerificationVideoClickListener(2, this@PreLoginActivity, url)
+                                )
+                            }
+
+                            binding.menuRegister.apply {
+                                setTitleMenu(getString(R.string.register_one_mobile))
+                                setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_register_gray))
+
+                                setOnClickListener(
+                                    RegisterMenuClickListener(2, this@PreLoginActivity, finalState)
+                                )
+                            }
+
+                            binding.menuFinancialCheckup.apply {
+                                // A remote feature flag controls this item. When the flag is off,
+                                // the item is hidden and gets no listener.
+                                if (!remoteConfig().features.financialCheckUp) {
+                                    ViewUtils.gone(
+                                        this
+                                    )
+                                } else {
+                                    setTitleMenu(context.getString(R.string.financial_check_up))
+                                    setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_financial_check_gray))
+
+                                    setOnClickListener(
+                                        FinancialCheckupClickListener(
+                                            2,
+                                            this@PreLoginActivity,
+                                            state.financialCheckupUrl
+                                        )
+                                    )
+                                }
+                            }
+                        }
+
+                        when (state.isBinded) {
+                            true -> {
+                                // set account binded
+                                analyticManager().trackScreen(
+                                    analyticManager().eventKey.visitPreLoginBinded
+                                        .toEvent()
+                                )
+                            }
+
+                            false -> {
+                                // set account not binded
+                                analyticManager().setUserId("")
+
+                                analyticManager().trackScreen(
+                                    analyticManager().eventKey.visitPreLoginUnbinded
+                                        .toEvent()
+                                )
+                            }
+                        }
+                    }
+                }
+
+                is PreLoginViewModel.State.OpenHome -> {
+                    // The activity finishes after opening home, so going back does not return
+                    // here.
+                    startActivity(
+                        HomeIntentFactory.create(this)
+                    )
+
+                    finish()
+                }
+
+                is PreLoginViewModel.State.Buttons -> {
+                    // The bound-login area and both toolbar buttons show only when all three
+                    // conditions hold.
+                    val isVisible =
+                            state.isBinded &&
+                            state.isEnabled &&
+                            state.hasSession
+
+                    binding.loginBindedContainer.visibility = when (isVisible) {
+                        true -> View.VISIBLE
+                        false -> View.GONE
+                    }
+
+                    binding.qrButton.visibility = when (isVisible) {
+                        true -> View.VISIBLE
+                        false -> View.GONE
+                    }
+
+                    binding.notificationButton.visibility = when (isVisible) {
+                        true -> View.VISIBLE
+                        false -> View.GONE
+                    }
+                }
+
+                PreLoginViewModel.State.OpenOnboarding -> {
+                    openOnboarding()
+                }
+
+                is PreLoginViewModel.State.OpenOnboardingWebView -> {
+                    openOnboardingWebView(
+                        id = state.url,
+                    )
+                }
+
+                is PreLoginViewModel.State.OpenVerificationVideo -> {
+                    openVerificationVideo(
+                        linkUrl = state.url,
+                    )
+                }
+
+                is PreLoginViewModel.State.Maintenance -> {
+                    // The maintenance container and its text show only for a non-empty message.
+                    // The bullet image shows only for an empty one.
+                    binding.scheduledMaintenanceTextView.visibility = when (state.message.isNotEmpty()) {
+                        true -> View.VISIBLE
+                        false -> View.GONE
+                    }
+
+                    binding.bulletPointImageView.visibility = when (state.message.isEmpty()) {
+                        true -> View.VISIBLE
+                        false -> View.GONE
+                    }
+
+                    binding.scheduledTextView.visibility = when (state.message.isNotEmpty()) {
+                        true -> View.VISIBLE
+                        false -> View.GONE
+                    }
+
+                    val spanned = SpanUtils.buildLinkSpan(
+                        state.message,
+                        getColor(R.color.blue_navy),
+                        false,
+                        MaintenanceLinkClickHandler(this),
+                        null,
+                        false,
+                    )
+
+                    // Without this movement method, the clickable spans in the message would not
+                    // react to taps.
+                    binding.scheduledTextView.movementMethod = LinkMovementMethod.getInstance()
+                    binding.scheduledTextView.text = spanned
+                }
+
+                is PreLoginViewModel.State.CarouselLinkTapped -> {
+                    val parameters = arrayOf(
+                        analyticManager().paramKey.code to state.code
+                    )
+
+                    // A single-entry map holding the tapped carousel item's code under the
+                    // analytics code key.
+                    val eventParam = hashMapOf(
+                        *parameters
+                    )
+
+                    // Bound and unbound accounts log different event keys with the same
+                    // parameters.
+                    if (state.isBinded) {
+                        analyticManager().trackEvent(
+                            analyticManager().eventKey.hitPreloginBindedCaraouselLinkTapped
+                                .toEvent(
+                                    eventParam
+                                )
+                        )
+                    } else {
+                        analyticManager().trackEvent(
+                            analyticManager().eventKey.hitPreloginUnbindedCaraouselLinkTapped
+                                .toEvent(
+                                    eventParam
+                                )
+                        )
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Registered in onStart and removed in onStop, so links open only while this screen is
+        // started, and a restart does not add a second observer.
+        PendingWebLink.url.observe(this, Observer {
+            // An empty value means no link is pending. Both stored forms are reset after opening,
+            // so the same link is not opened again. The empty value this posts is ignored on
+            // arrival.
+            if (it != "") {
+                openWebView(it, FeaturesWebView())
+                PendingWebLink.currentUrl = ""
+                PendingWebLink.mutableUrl.postValue("")
+            }
+        })
+
+    }
+
+    override fun onStop() {
+        PendingWebLink.url.removeObservers(this)
+        super.onStop()
+    }
+
+    fun openLogin(
+        state: LoginEntry,
+        isLogin: Boolean = false
+    ) {
+        // Some login entries have no analytics key. The event is tracked only when one exists.
+        val eventKey = state.getPrimaryButtonAnalyticKey(analyticManager())
+
+        if (eventKey != null) {
+            analyticManager().trackEvent(
+                eventKey.toEvent()
+            )
+        }
+
+        // Always uses the LOGIN password type. isLogin is true only for the bound-login state.
+        val args =
+            LoginActivity.LoginArgs.buildLoginArgs(
+                state,
+                LoginPasswordType.LOGIN,
+                isLogin,
+                false,
+                null
+            )
+
+        startActivity(
+            IntentFactory.create(
+                this,
+                LoginActivity::class.java,
+                *args
+            )
+        )
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,104 @@
+package com.brivevex.byon.ui.receipt
+
+import android.view.View
+import adapter.TransactionListAdapter
+import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
+import com.brivevex.onemobileapp.R
+import databinding.ActivityReceiptListTransactionBinding
+import extension.parcelable
+import extension.serializable
+import journey.JourneyType
+import resource.createIntent
+
+class ReceiptListTransactionActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    /**
+     * NONE skips locking, so the binding must only be first read from one thread, the main thread
+     * here.
+     */
+    private val binding: ActivityReceiptListTransactionBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityReceiptListTransactionBinding.inflate(layoutInflater)
+    }
+
+    private val receipt by lazy {
+        // A missing receipt extra falls back to a default Receipt instead of failing, so the list
+        // still opens.
+        intent.parcelable(".receipt", Receipt::class.java) ?: Receipt()
+    }
+
+    private val isMultiplePayment: Boolean by lazy {
+        intent.getBooleanExtra(".multiple-payment", false)
+    }
+    private val journey: JourneyType? by lazy {
+        intent?.serializable(".journey", JourneyType::class.java)
+    }
+
+    override val eventKey: ProviderKey?
+        get() = journey?.getReceiptListScreen(analyticManager)
+
+    override val rootView: View
+        get() = binding.root
+
+    override val layoutId: Int
+        get() = 0
+
+    /**
+     * Back is swallowed on purpose; with the toolbar up arrow disabled, the dashboard button is
+     * the exit this screen offers.
+     */
+    override fun onBackPressed() {
+        // disable back button on receipt list page
+    }
+
+    override fun setupView() {
+        setSupportActionBar(binding.widgetToolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(false)
+            show()
+        }
+
+        binding.transactionListRv.adapter =
+            TransactionListAdapter(data = receipt.listTransaction) { item ->
+                val listTransaction = receipt.copy(
+                    listTransaction = listOf(item)
+                )
+                // The tapped row opens in a copy of the receipt holding only that one transaction,
+                // flagged as a second visit.
+                startActivity(
+                    createIntent(
+                        this,
+                        ReceiptTransactionActivity::class.java,
+                        *ReceiptTransactionActivity.buildArgs(
+                            listTransaction,
+                            title = if (listTransaction.listTransaction.firstOrNull()?.transactionTitle == getString(R.string.transfer_qr) || isMultiplePayment) {
+                                listTransaction.listTransaction.firstOrNull()?.transactionTitle.orEmpty()
+                            } else {
+                                getString(R.string.transfer_in_receipt)
+                            },
+                            isSecondTimeComing = true
+                        )
+                    )
+                )
+                // The detail tap is tracked after navigation, as purchase or transfer depending on
+                // the multiple-payment flag.
+                if (isMultiplePayment) {
+                    analyticManager.trackEvent(analyticManager.eventKey.hitMultiPaymentPurchaseListDetail.toEvent())
+                } else {
+                    analyticManager.trackEvent(analyticManager.eventKey.hitMultiTransferListDetail.toEvent())
+                }
+            }
+
+        binding.dashboardBtn.setOnClickListener {
+            launchDashboard()
+        }
+    }
+
+    override fun observeViewModel() {
+    }
+}

@@ -1,0 +1,84 @@
+package com.brivevex.onemobileapp.services;
+
+import android.content.Context;
+
+import com.lib.ocbcnispcore.service.AsyncHttpCall;
+import com.lib.ocbcnispcore.util.ObjectParser;
+import com.brivevex.onemobileapp.app.Main.models.NoAgentRequest;
+import com.brivevex.onemobileapp.app.Main.models.OpenMediaRequest;
+import com.brivevex.onemobileapp.app.Main.models.RejectCallRequest;
+import com.brivevex.onemobileapp.commons.IBaseResponse;
+import com.brivevex.onemobileapp.commons.models.BaseModel;
+
+/**
+ * Thin wrappers over one shared AsyncHttpCall for the video KYC endpoints. Each reply is wrapped
+ * unparsed as the plan response of a new BaseModel.
+ */
+public class NewKYCService
+{
+	static AsyncHttpCall httpCall = new AsyncHttpCall(true, false);
+
+	public static void getGuid(Context context, String url, IBaseResponse baseResponse) {
+
+		// The callback fires only on success. On failure baseResponse is never called, so callers
+		// get no completion signal.
+		httpCall.get(context, url, "", false,false,(success, data) -> {
+			if (success) {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(true, baseModel);
+			}
+		});
+	}
+
+	public static void insertRecord(Context context, String url, NoAgentRequest noAgentRequest, IBaseResponse baseResponse){
+
+		String json = new ObjectParser<>(NoAgentRequest.class).parseToString(noAgentRequest);
+		httpCall.post(context, url, json, false, false, (success, data) -> {
+			if (success) {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(true, baseModel);
+			}
+		});
+	}
+
+	public static void openMedia(Context context, String url, OpenMediaRequest openMediaRequest, IBaseResponse baseResponse){
+
+		String json = new ObjectParser<>(OpenMediaRequest.class).parseToString(openMediaRequest);
+		httpCall.post(context, url, json, false, false, (success, data) -> {
+			if (success) {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(true, baseModel);
+			}
+		});
+	}
+
+	public static void closeMedia(Context context, String url, IBaseResponse baseResponse){
+
+		// Empty body. The identifier goes in the URL.
+		httpCall.post(context, url, "", false, false, (success, data) -> {
+			if (success) {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(true, baseModel);
+			}
+		});
+	}
+
+	/**
+	 * Package-private, and unlike the others its endpoint is fixed here rather than passed in.
+	 */
+	static void rejectCall(Context context, RejectCallRequest requestModel, IBaseResponse baseResponse){
+		String json = new ObjectParser<>(RejectCallRequest.class).parseToString(requestModel);
+		String url = "https://videokyc.bank.example/kycapi/api/v1/customers/calls/rejected";
+		httpCall.post(context, url, json, false, false, (success, data) -> {
+			if (success) {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(true, baseModel);
+			}
+		});
+	}
+}

@@ -1,0 +1,9 @@
+package com.dortaria.greatbase.shnetwork.type;
+
+/**
+ * Two engine kinds. Any switch over this enum has to handle both constants.
+ */
+public enum SHEEngineType {
+    MTOM,
+    SOAP,
+}

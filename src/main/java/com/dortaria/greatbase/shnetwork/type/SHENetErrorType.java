@@ -1,0 +1,10 @@
+package com.dortaria.greatbase.shnetwork.type;
+
+/**
+ * Network failure kinds. Constant order fixes each ordinal value.
+ */
+public enum SHENetErrorType {
+    SERVER_UNAVAILABLE,
+    NO_INTERNET,
+    EXCEPTION
+}

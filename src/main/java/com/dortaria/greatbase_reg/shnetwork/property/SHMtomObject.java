@@ -1,0 +1,7 @@
+package com.dortaria.greatbase_reg.shnetwork.property;
+
+/**
+ * Has no fields or methods, so an instance carries nothing but its type.
+ */
+public class SHMtomObject {
+}

@@ -1,0 +1,17 @@
+package com.jalvelio.mobility.dortaria.slmobilesdk.util;
+
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+
+public class SLSoundUtil {
+
+    /**
+     * Plays a tone on the alarm stream at the given volume for the given duration.
+     */
+    public static void playBeep(int volume, int time) {
+        // ToneGenerator takes volume from 0 to 100 and time in milliseconds. A new generator is
+        // created on every call.
+        ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, volume);
+        toneG.startTone(93, time);
+    }
+}

@@ -1,0 +1,249 @@
+package com.jalvelio.mobility.dortaria.slmobilesdk.webservice.restful;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.a.a.a.b;
+import com.a.a.a.d;
+import com.a.a.a.m;
+import com.jalvelio.mobility.dortaria.slmobilesdk.control.SLLogger;
+import com.jalvelio.mobility.dortaria.slmobilesdk.control.SLValidator;
+import com.jalvelio.mobility.dortaria.slmobilesdk.listener.SLRestWSCompleteListener;
+import com.jalvelio.mobility.dortaria.slmobilesdk.util.SLDataParser;
+import com.jalvelio.mobility.dortaria.slmobilesdk.webservice.SLWebServiceSLReturnHandler;
+
+import java.io.IOException;
+
+import org.apache.http.Header;
+import org.apache.http.conn.params.ConnManagerParams;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHeader;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base for REST calls: a subclass supplies the request description for each call type, and the
+ * outcome is reported through the listener.
+ */
+public abstract class SLWebServiceRestAsyncTask {
+
+	private Context context;
+	private Activity activity;
+	private SLRestWSCompleteListener completeListener;
+	private boolean checkResponse;
+	private int restWSMethod;
+	private SLRestProperty restProperty;
+	private SLWebServiceSLReturnHandler returnHandler;
+
+	private String endPointUrl, methodName;
+	private Object requestParams;
+
+	/**
+	 * Must run before execute, because the response callbacks read these fields.
+	 */
+	public SLWebServiceRestAsyncTask setup(Context context, Activity activity, SLWebServiceSLReturnHandler returnHandler, SLRestWSCompleteListener completeListener, boolean checkResponse) {
+		this.context = context;
+		this.activity=activity;
+		this.completeListener = completeListener;
+		this.checkResponse = checkResponse;
+		this.returnHandler = returnHandler;
+		return this;
+	}
+
+	/**
+	 * Called once per execute with the same type value that is later passed back to the listener.
+	 */
+	protected abstract SLRestProperty createRestProperty(int wsCallTo);
+
+	/**
+	 * Fires one asynchronous request; results arrive only through completeListener, never as a
+	 * return value.
+	 */
+	public void execute(final int type) {
+
+		restProperty = createRestProperty(type);
+		// A null from constructData makes the toString in the log below throw before any request
+		// is sent.
+		requestParams = restProperty.constructData();
+
+		endPointUrl = restProperty.getEndPointUrl();
+		methodName = restProperty.getMethodName();
+		restWSMethod = restProperty.getRestWSMethod();
+
+		SLLogger.logInfo("--> ","execute : requestParams : "+requestParams.toString());
+		SLLogger.logInfo("--> ", "execute : methodName : "+methodName);
+		SLLogger.logInfo("--> ", "execute : restWSmethod : "+restWSMethod);
+		SLLogger.logInfo("--> ", "execute : timeout : " + restProperty.getTimeOut());
+
+		b asyncHttpClient = new b();
+		// Timeout is in milliseconds, and anything below 1000 falls back to 10000 (500 gives
+		// 10000, 30000 stays 30000).
+		int timeout = restProperty.getTimeOut();
+
+		//default timeout 10 seconds
+		if (timeout < 1000) {
+			timeout = 10000;
+		}
+		// The same value is used for the connection-pool wait, the connect timeout and the socket
+		// read timeout.
+		asyncHttpClient.a = timeout < 1000 ? 10000 : timeout;
+		HttpParams params = asyncHttpClient.c.getParams();
+		ConnManagerParams.setTimeout(params, asyncHttpClient.a);
+		HttpConnectionParams.setConnectionTimeout(params, asyncHttpClient.a);
+		asyncHttpClient.b_3 = timeout < 1000 ? 10000 : timeout;
+		HttpConnectionParams.setSoTimeout(asyncHttpClient.c.getParams(), asyncHttpClient.b_3);
+
+		d responseHandler = new d() {
+
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+
+				// Stays empty when decoding fails, so the response log line still prints.
+				String response = "";
+				JSONObject responseObject = null;
+
+				try {
+					response = org.apache.commons.a.b.a(responseBody, "UTF-8");
+					// An empty body, or a body that is not a JSON object, leaves responseObject
+					// null and goes to wsRestIsNull.
+					if (!SLValidator.isNull(response)) {
+						responseObject = new JSONObject(response);
+					}
+
+
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				// A 2xx status alone is not success; the return handler decides from the JSON
+				// content and checkResponse.
+				if (responseObject != null) {
+
+					//Check Return Handler & send status code,status message
+					if (returnHandler.restResponse(context, activity, responseObject, checkResponse))
+						completeListener.wsCallSuccess(context, activity, type, responseObject, returnHandler.getRestStatusCode(responseObject),
+								returnHandler.getRestStatusMessage(responseObject));
+					else
+						completeListener.wsCallFail(context, activity, type, returnHandler.getRestStatusCode(responseObject),
+								returnHandler.getRestStatusMessage(responseObject));
+				} else
+					completeListener.wsRestIsNull(context, activity, type);
+
+
+				//Service logger
+				SLLogger.logInfo("--> ", "onSuccess url+method: " + endPointUrl + methodName);
+				SLLogger.logInfo("--> ", "onSuccess requestParams: " + requestParams.toString());
+				SLLogger.logInfo("<-- ", "onSuccess responseBody: " + response);
+				SLLogger.logInfo("<-- ", "onSuccess headers: " + headers.toString());
+				SLLogger.logInfo("<-- ", "onSuccess statusCode: " + statusCode);
+
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+
+				// The body can be null here, for example when no response arrived.
+				String response = "";
+				if (responseBody != null) {
+					try {
+						response = org.apache.commons.a.b.a(responseBody, "UTF-8");
+					} catch (IOException e) {
+						e.printStackTrace();
+						completeListener.wsCallFail(context, activity, type, "[F4444]", e.getMessage());
+					}
+				}
+
+				//Service logger
+				SLLogger.logInfo("--> ", "onFailure url+method: " + endPointUrl + methodName);
+				SLLogger.logInfo("--> ", "onFailure requestParams: " + requestParams.toString());
+				SLLogger.logInfo("<-- ", "onFailure responseBody: " + response);
+				SLLogger.logInfo("<-- ", "onFailure headers: " + headers);
+				SLLogger.logInfo("<-- ", "onFailure statusCode: " + statusCode);
+
+				// Reports the HTTP status as text, or "0"-style codes when no status was received.
+				completeListener.wsCallFail(context, activity, type, String.valueOf(statusCode), "HTML Error");
+			}
+		};
+
+		// 1 to 4 select the request kind; any other value sends nothing and no listener callback
+		// ever fires.
+		switch (restWSMethod) {
+			case 1:
+				// All three content types take the same path for this kind.
+				switch(restProperty.getContentType()){
+
+					case "normal":
+						asyncHttpClient.a(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						break;
+					case "application/json":
+						asyncHttpClient.a(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						break;
+					default:
+						asyncHttpClient.a(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						break;
+				}
+				break;
+			case 2:
+
+				switch(restProperty.getContentType()){
+					case "normal":
+
+						asyncHttpClient.b(context, endPointUrl + methodName,(m) requestParams,responseHandler);
+
+						break;
+					// Non-"normal" types require requestParams to be a JSONObject, otherwise the
+					// cast throws ClassCastException.
+					case "application/json"://json
+						StringEntity postEntity = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams,
+								new BasicHeader("Content-Type","application/json"));
+						asyncHttpClient.a(context, endPointUrl + methodName, postEntity, "application/json", responseHandler);
+						break;
+
+					default:
+						StringEntity postEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
+						asyncHttpClient.a(context, endPointUrl + methodName, postEntity2, restProperty.getContentType(), responseHandler);
+						break;
+				}
+				break;
+			case 3:
+				switch(restProperty.getContentType()){
+					case "normal":
+						asyncHttpClient.b(context, endPointUrl + methodName, b.a(((m) requestParams), responseHandler), null, responseHandler);
+						break;
+					case "application/json"://json
+						StringEntity putEntityJson = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams,
+								new BasicHeader("Content-Type", "application/json"));
+						asyncHttpClient.b(context, endPointUrl + methodName, putEntityJson, "application/json", responseHandler);
+						break;
+					default:
+						StringEntity putEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
+						asyncHttpClient.b(context, endPointUrl + methodName, putEntity2, restProperty.getContentType(), responseHandler);
+						break;
+				}
+				break;
+			case 4:
+				switch(restProperty.getContentType()){
+
+					case "normal":
+						asyncHttpClient.c(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						break;
+					case "application/json"://json
+						// The header is set on this client instance only; the parameters are still
+						// sent in the "normal" form.
+						asyncHttpClient.a("Content-Type", "application/json");
+						asyncHttpClient.c(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						break;
+					default:
+						asyncHttpClient.a("Content-Type", restProperty.getContentType());
+						asyncHttpClient.c(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						break;
+				}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.norlanix.brivevex.accountonboarding.bean.result;
+
+/**
+ * Every return bean inherits these shared parts: header, user, user context and localError.
+ */
+public class SoapShareBaseBean extends SoapBaseBean {
+
+	private static final long serialVersionUID = 3498879107994039728L;
+	private SHeader obHeader;
+	private SUser obUser;
+	private SUserContext userContext;
+	private String localError;
+
+	public SHeader getObHeader() {
+		return obHeader;
+	}
+
+	public SUser getObUser() {
+		return obUser;
+	}
+
+	public SUserContext getUserContext() {
+		return userContext;
+	}
+
+	public String getLocalError() {
+		return localError;
+	}
+}

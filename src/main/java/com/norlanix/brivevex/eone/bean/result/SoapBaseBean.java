@@ -1,0 +1,19 @@
+package com.norlanix.brivevex.eone.bean.result;
+
+import com.norlanix.brivevex.eone.bean.BaseBean;
+import com.thoughtworks.xstream.annotations.XStreamConverter;
+import com.thoughtworks.xstream.converters.extended.NamedMapConverter;
+
+/**
+ * XStream converts this type with NamedMapConverter, with element names entry, key and value and
+ * String keys and values.
+ */
+@XStreamConverter(value = NamedMapConverter.class, types = {
+        String.class, String.class
+},
+        strings = {
+                "entry", "key", "value"
+        })
+public class SoapBaseBean extends BaseBean {
+    private static final long serialVersionUID = 3356528239819562129L;
+}

@@ -1,0 +1,90 @@
+package com.norlanix.brivevex.mbanking2.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.bean.result.notification.SObSmartNotifSetupListBeanInfoList;
+import com.norlanix.brivevex.mbanking2.component.GreatMBTextView;
+import com.norlanix.brivevex.mbanking2.util.ExpandableViewBaseAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+
+import java.util.List;
+
+/**
+ * Expandable list of notification settings. Each child has a switch bound to the secured inbox
+ * flag. It uses the same row layout as EmailNotificationAdapter, so both rely on the same view
+ * ids.
+ */
+public class SecuredInboxNotificationAdapter extends ExpandableViewBaseAdapter {
+    private OnSecuredInboxSwitchClickListener switchListener;
+
+    @Override
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, ExpandableGroup group, int childIndex) {
+        SecuredInboxViewHolder securedInboxViewHolder = (SecuredInboxViewHolder) holder;
+        bindSecuredInboxViewHolder(securedInboxViewHolder, groupPosition, group, childIndex);
+    }
+
+    @Override
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+        return createSecuredInboxViewHolder(parent, viewType);
+    }
+
+    public void setSwitchButtonListener(OnSecuredInboxSwitchClickListener switchButtonListener) {
+        this.switchListener = switchButtonListener;
+    }
+
+    public SecuredInboxNotificationAdapter(Context context, List groups) {
+        super(context, groups);
+    }
+
+    public SecuredInboxViewHolder createSecuredInboxViewHolder(ViewGroup parent, int viewType) {
+        return new SecuredInboxViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_email_notification, parent, false));
+    }
+
+    public void bindSecuredInboxViewHolder(SecuredInboxViewHolder securedInboxViewHolder, int groupPosition, ExpandableGroup group, int childIndex) {
+        final SObSmartNotifSetupListBeanInfoList notificationBean = (SObSmartNotifSetupListBeanInfoList) getChild(group, childIndex);
+
+        securedInboxViewHolder.titleText.setText(notificationBean.getNotificationDesc());
+        // Sets the switch without animation and without firing its change event. Binding a reused
+        // row then does not look like a user toggle.
+        securedInboxViewHolder.switchButton.setCheckedImmediatelyNoEvent(notificationBean.isSecuredInbox());
+    }
+
+    public class SecuredInboxViewHolder extends ChildViewHolder {
+        private GreatMBTextView titleText;
+        private SwitchButton switchButton;
+
+        public SecuredInboxViewHolder(View itemView) {
+            super(itemView);
+            titleText = (GreatMBTextView) itemView.findViewById(R.id.ItemGtvTitle);
+            switchButton = (SwitchButton) itemView.findViewById(R.id.ItemSbNotification);
+
+            // Set once per holder. The child is found at click time from the adapter position,
+            // because the holder is rebound to other children.
+            switchButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ExpandableListPosition expandableListPosition = expandableList.getUnflattenedPosition(SecuredInboxViewHolder.this.getAdapterPosition());
+                    ExpandableGroup expandableGroup = expandableList.getExpandableGroup(expandableListPosition);
+                    ((SObSmartNotifSetupListBeanInfoList) getChild(expandableGroup, expandableListPosition.childPos)).setSecuredInbox(!((SObSmartNotifSetupListBeanInfoList) getChild(expandableGroup, expandableListPosition.childPos)).isSecuredInbox());
+
+                    // The listener is optional. Without one, only the bean's flag changes.
+                    if (switchListener != null) {
+                        switchListener.onSwitchButtonClick((SObSmartNotifSetupListBeanInfoList) getChild(expandableGroup, expandableListPosition.childPos));
+                    }
+                }
+            });
+
+        }
+    }
+
+    public interface OnSecuredInboxSwitchClickListener {
+        void onSwitchButtonClick(SObSmartNotifSetupListBeanInfoList notificationBean);
+    }
+}

@@ -1,0 +1,21 @@
+package com.norlanix.brivevex.mbanking2.bean.result.banca;
+
+import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
+import com.norlanix.brivevex.mbanking2.bean.result.SoapBaseBean;
+import com.thoughtworks.xstream.annotations.XStreamImplicit;
+
+import java.util.ArrayList;
+
+public class SListGender extends SoapBaseBean {
+
+    /**
+     * Gender options are repeated MapPojo elements with no wrapper; the list may be null.
+     */
+    @XStreamImplicit
+    ArrayList<MapPojo> mapPojo;
+
+    public ArrayList<MapPojo> getMapPojo(){
+
+        return mapPojo;
+    }
+}

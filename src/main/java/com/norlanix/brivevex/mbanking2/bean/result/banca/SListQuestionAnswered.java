@@ -1,0 +1,20 @@
+package com.norlanix.brivevex.mbanking2.bean.result.banca;
+
+import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
+import com.norlanix.brivevex.mbanking2.bean.result.SoapBaseBean;
+import com.thoughtworks.xstream.annotations.XStreamImplicit;
+
+import java.util.ArrayList;
+
+public class SListQuestionAnswered extends SoapBaseBean{
+    /**
+     * Answered entries are repeated MapPojo elements with no wrapper; null when none.
+     */
+    @XStreamImplicit
+    ArrayList<MapPojo> mapPojo;
+
+    public ArrayList<MapPojo> getMapPojo(){
+
+        return mapPojo;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norlanix.brivevex.mbanking2.bean.result.setting.manageRecipient.sreturn;
+
+import com.norlanix.brivevex.mbanking2.bean.result.SoapShareBaseBean;
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+/**
+ * Declares only successMessage, on top of whatever SoapShareBaseBean holds.
+ */
+@XStreamAlias("return")
+public class SManageBeneSaveBene extends SoapShareBaseBean {
+
+	private static final long serialVersionUID = 4421149877309516505L;
+	
+	private String successMessage;
+
+	public String getSuccessMessage() {
+		return successMessage;
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.norlanix.brivevex.registration.bean.result;
+
+import com.norlanix.brivevex.registration.bean.BaseBean;
+import com.thoughtworks.xstream.annotations.XStreamConverter;
+import com.thoughtworks.xstream.converters.extended.NamedMapConverter;
+
+/**
+ * XStream handles this type with a named-map converter: each entry element holds a key and a
+ * value, both strings.
+ */
+@XStreamConverter(value = NamedMapConverter.class, 
+strings = {"entry", "key", "value"}, 
+types = {String.class, String.class}
+)
+public class SoapBaseBean extends BaseBean {
+
+    private static final long serialVersionUID = 3356528239819562129L;
+}

@@ -1,0 +1,36 @@
+package com.norlanix.brivevex.registration.bean.result.sreturn;
+
+import com.norlanix.brivevex.registration.bean.result.SoapShareBaseBean;
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+@XStreamAlias("return")
+public class PRegUsername extends SoapShareBaseBean {
+
+    private static final long serialVersionUID = 785401378012998766L;
+
+    /**
+     * All four fields start as empty strings, not null. userIdSuggestion arrives alongside userId
+     * in the same reply.
+     */
+    private String userId = "";
+    private String userIdSuggestion = "";
+    private String cif = "";
+    private String phoneNumber = "";
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserIdSuggestion() {
+        return userIdSuggestion;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getCif() {
+        return cif;
+    }
+
+}
