@@ -1,0 +1,16 @@
+/* Stand-in for the Dynatrace agent's web request timing (not served): timing is not reported. */
+package com.dynatrace.android.agent;
+
+public class WebRequestTiming {
+    private final String requestTag;
+
+    WebRequestTiming(String requestTag) {
+        this.requestTag = requestTag;
+    }
+
+    public void startWebRequestTiming() {
+    }
+
+    public void stopWebRequestTiming(String url, int responseCode, String responseMessage) {
+    }
+}
