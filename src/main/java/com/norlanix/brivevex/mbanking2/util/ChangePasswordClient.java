@@ -1,0 +1,53 @@
+package com.norlanix.brivevex.mbanking2.util;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Runs the bundled passcode script (jscript/fileTest.html) on the old and new passcodes once the
+ * page has loaded. The script answers through the "callbackFrom" bridge with a JSON string, success
+ * or error alike, which goes to the listener.
+ */
+public class ChangePasswordClient extends WebViewClient {
+    private final String oldPassword;
+    private final String newPassword;
+    private final OnRespondJScript listener;
+
+    public ChangePasswordClient(Context context, WebView webView, String oldPassword, String newPassword, OnRespondJScript listener) {
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
+        this.listener = listener;
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setAllowFileAccess(true);
+        webView.addJavascriptInterface(new JsBridge(), "callbackFrom");
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        view.loadUrl("javascript:onGetRequest('" + oldPassword + "','" + newPassword + "','')");
+    }
+
+    class JsBridge {
+        @JavascriptInterface
+        public String sucessFrom(String bodyParam) {
+            listener.OnReceive(bodyParam);
+            return "callbackFrom";
+        }
+
+        @JavascriptInterface
+        public String failFrom(String bodyParam) {
+            listener.OnReceive(bodyParam);
+            return "callbackFrom";
+        }
+    }
+
+    public interface OnRespondJScript {
+        void OnReceive(String result);
+    }
+}
