@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes the R classes from aapt's full symbol table (R.txt):
-  - <app package>.R: every resource (not final, so that the app's other R packages can extend it);
-  - <extra app package>.R extends it: the parts share one resource table, as one app's R would;
+  - <app package>.R and each <extra app package>.R: every resource, the same table (the parts share
+    one resource table, as one app's R would; a full copy each, since Kotlin doesn't see nested
+    classes through a subclass);
   - each AAR package's R: only the symbols of that library's own R.txt, with the merged ids.
 Args: <R.txt> <output dir> <app package> <extra packages, ':'-separated> <unpacked AAR dir>"""
 import collections, glob, os, sys
@@ -40,10 +41,9 @@ def classes(types, final_class):
     lines.append('}\n')
     return '\n'.join(lines)
 
-write(app_pkg, classes(collections.OrderedDict((t, [(n, v) for n, v in items]) for t, items in by_type.items()), False))
-for pkg in filter(None, extra.split(':')):
-    if pkg != app_pkg:
-        write(pkg, 'public final class R extends %s.R {\n}\n' % app_pkg)
+app_r = classes(collections.OrderedDict((t, [(n, v) for n, v in items]) for t, items in by_type.items()), True)
+for pkg in [app_pkg] + [p for p in extra.split(':') if p and p != app_pkg]:
+    write(pkg, app_r)
 
 done = {app_pkg}
 for manifest in sorted(glob.glob(os.path.join(aar_dir, '**', 'AndroidManifest.xml'), recursive=True)):

@@ -83,7 +83,7 @@ abstract class BasePhotoActivity : BaseActivity() {
 
     internal var bitmap: Bitmap? = null
 
-    override fun getLayoutRes(): Int = R.layout.photo_ktp_result_activity
+    override val layoutRes: Int get() = R.layout.photo_ktp_result_activity
 
     override fun setupViews() {
         img_back?.setOnClickListener {

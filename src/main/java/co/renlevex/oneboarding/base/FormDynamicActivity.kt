@@ -38,7 +38,7 @@ abstract class FormDynamicActivity : FormActivity() {
             imgBack.setOnClickListener { doBack() }
             title(createTitle())
             subtitle(createSubtitle())
-            field(recyclerField, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(recyclerField, top = getDimensionPx(R.dimen.space_x3))
             // getBottomView is called again below, so an override should return the same view each
             // time. Null keeps the default next button.
             if (getBottomView() == null) {

@@ -14,7 +14,7 @@ data class DocumentInfo(
     /**
      * Used as the search display title; it is an empty string when docName is left at its default.
      */
-    override fun getDisplayTitle(): String {
+    override val displayTitle: String get() {
         return docName
     }
 

@@ -15,7 +15,7 @@ data class Option(
     /**
      * Search lists show the option's title unchanged as its display text.
      */
-    override fun getDisplayTitle(): String {
+    override val displayTitle: String get() {
         return title
     }
 }

@@ -17,6 +17,9 @@ open class StateWrapper<out T>(private val content: T) {
         }
     }
 
+    val eventIfNotHandled: T?
+        @JvmName("eventIfNotHandled") get() = getEventIfNotHandled()
+
     fun peekContent(): T = content
 
 }

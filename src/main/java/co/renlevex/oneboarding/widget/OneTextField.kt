@@ -424,4 +424,28 @@ open class OneTextField : LinearLayout {
         findViewById<TextView>(R.id.hint_txt).setTextStyle(R.style.BodyText_Regular_EstimateTittle)
         findViewById<TextView>(R.id.edit_txt).setTextStyle(R.style.BodyText_Regular_Estimate)
     }
+
+    // The accessor and property forms of the members above that callers write as well
+    @JvmName("hintTitleSet") fun setHintTitle(value: String) { hintTitle = value }
+    @JvmName("hintTitleGet") fun getHintTitle(): String = hintTitle
+    @JvmName("hintFieldSet") fun setHintField(value: String) { hintField = value }
+    @JvmName("hintFieldGet") fun getHintField(): String = hintField
+    @JvmName("errorTextSet") fun setErrorText(value: String) { errorText = value }
+
+    var text: String
+        @JvmName("textGet") get() = getText()
+        @JvmName("textSet") set(value) = setText(value)
+
+    var fieldType: FieldType = FieldType.TEXT
+        @JvmName("fieldTypeSet") set(value) { field = value; setFieldType(value) }
+
+    var clickListener: (view: View) -> Unit = {}
+        @JvmName("clickListenerSet") set(value) { field = value; setClickListener(value) }
+
+    var inputType: Int
+        get() = findViewById<EditText>(R.id.edit_txt).inputType
+        @JvmName("inputTypeSet") set(value) = setInputType(value)
+
+    var maxLength: Int = Constant.DEFAULT_LENGTH_FIELD
+        @JvmName("maxLengthSet") set(value) { field = value; setMaxLength(value) }
 }

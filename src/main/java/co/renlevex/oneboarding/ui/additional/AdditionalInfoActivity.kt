@@ -79,7 +79,7 @@ open class AdditionalInfoActivity : FormActivity() {
         }
     }
 
-    override fun getUrlPage(): String = checkPageType()
+    override val urlPage: String get() = checkPageType()
 
     override fun setupForm(formView: FormViewGroup) {
         formView.composeForm {
@@ -88,10 +88,10 @@ open class AdditionalInfoActivity : FormActivity() {
             }
             title(createTitle())
             subtitle(createSubtitle())
-            field(fieldBirthPlace, bMarginBottom = getDimensionPx(R.dimen.space_x3))
-            field(fieldMaritalStatus, bMarginBottom = getDimensionPx(R.dimen.space_x2))
-            field(fieldReligion, bMarginBottom = getDimensionPx(R.dimen.space_x2))
-            field(fieldLatestEducation, bMarginBottom = getDimensionPx(R.dimen.space_x2))
+            field(fieldBirthPlace, bottom = getDimensionPx(R.dimen.space_x3))
+            field(fieldMaritalStatus, bottom = getDimensionPx(R.dimen.space_x2))
+            field(fieldReligion, bottom = getDimensionPx(R.dimen.space_x2))
+            field(fieldLatestEducation, bottom = getDimensionPx(R.dimen.space_x2))
             buttonNext {
                 text = getButtonNextText()
                 setOnClickListener {

@@ -118,7 +118,7 @@ class BoInfoActivity : FormActivity() {
         formView.composeForm {
             title(createTitle())
             subtitle(createSubtitle())
-            field(fieldBirthPlace, topMargin = getDimensionPx(R.dimen.space_x2))
+            field(fieldBirthPlace, top = getDimensionPx(R.dimen.space_x2))
             field(fieldCitizenship)
             field(fieldMaritalStatus)
             field(fieldReligion)

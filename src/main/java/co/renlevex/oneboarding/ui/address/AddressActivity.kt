@@ -63,7 +63,7 @@ abstract class AddressActivity : FormDynamicActivity() {
     override fun onNextButton() {
         // The adapter's current answers are sent so the view model validates what is on screen.
         viewModel.onEventReceived(
-            AddressViewModel.Event.OnClickNext(fieldAdapter.getListFormData())
+            AddressViewModel.Event.OnClickNext(fieldAdapter.listFormData)
         )
     }
 
@@ -158,7 +158,7 @@ abstract class AddressActivity : FormDynamicActivity() {
         if (resultCode == Activity.RESULT_OK && data != null) {
             // If the extra is missing, the result defaults to 0.
             val result = data.getIntExtra(".search_result", 0)
-            viewModel.onEventReceived(AddressViewModel.Event.OnSearchResult(requestCode, result, fieldAdapter.getListFormData()))
+            viewModel.onEventReceived(AddressViewModel.Event.OnSearchResult(requestCode, result, fieldAdapter.listFormData))
         }
     }
 

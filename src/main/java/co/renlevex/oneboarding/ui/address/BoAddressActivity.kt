@@ -81,7 +81,7 @@ class BoAddressActivity : AddressActivity() {
         else ""
     }
 
-    override fun isShowDomicileAddressOption(): Boolean {
+    override val isShowDomicileAddressOption: Boolean get() {
         return false
     }
 

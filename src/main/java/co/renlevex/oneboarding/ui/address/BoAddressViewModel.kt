@@ -61,7 +61,7 @@ class BoAddressViewModel(
         }
     }
 
-    override fun getAddressType(): AddressType {
+    override val addressType: AddressType get() {
         return AddressType.BOKTP
     }
 

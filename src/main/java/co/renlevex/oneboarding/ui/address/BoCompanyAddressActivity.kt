@@ -12,20 +12,20 @@ class BoCompanyAddressActivity : ManualAddressActivity() {
      */
     override val viewModel: ManualAddressViewModel = BoCompanyAddressViewModel()
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         return javaClass.simpleName
     }
 
-    override fun getTitlePage() = getString(R.string.ob_bo_title_occupation_address)
+    override val titlePage get() = getString(R.string.ob_bo_title_occupation_address)
 
-    override fun getSubtitlePage() = getString(R.string.ob_bo_subtitle_occupation_address)
+    override val subtitlePage get() = getString(R.string.ob_bo_subtitle_occupation_address)
 
     override fun openNextPage() {
         // The company address step always leads to the financial info step.
         startActivity<BoFinanceInfoActivity>()
     }
 
-    override fun getAddressHint(): String {
+    override val addressHint: String get() {
         return getString(R.string.ob_bo_company_address_hint)
     }
 }

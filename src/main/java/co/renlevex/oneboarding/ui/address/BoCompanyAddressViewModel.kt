@@ -8,11 +8,11 @@ class BoCompanyAddressViewModel : ManualAddressViewModel() {
 
     private var boInfoData: BoInfoData by LocalCache(".boInfo", BoInfoData())
 
-    override fun getAddressCache(): String {
+    override val addressCache: String get() {
         return boInfoData.companyAddress
     }
 
-    override fun getZipCodeCache(): String {
+    override val zipCodeCache: String get() {
         return boInfoData.companyZipCode
     }
 

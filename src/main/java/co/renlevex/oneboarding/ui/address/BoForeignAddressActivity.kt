@@ -15,7 +15,7 @@ class BoForeignAddressActivity : ManualAddressActivity() {
             return checkPageType()
         }
 
-    override fun getTitlePage(): String {
+    override val titlePage: String get() {
         // Read from the intent on every call; a missing extra, or one that is not a PageType,
         // falls back to CREATE.
         pageType = intent.getSerializableExtra(KEY_PAGE) as? PageType ?: PageType.CREATE
@@ -25,7 +25,7 @@ class BoForeignAddressActivity : ManualAddressActivity() {
             getString(R.string.ob_edit_bo_foreign_address)
     }
 
-    override fun getSubtitlePage(): String {
+    override val subtitlePage: String get() {
         pageType = intent.getSerializableExtra(KEY_PAGE) as? PageType ?: PageType.CREATE
         return if (pageType == PageType.CREATE)
             getString(R.string.ob_bo_foreign_address_subtitle)
@@ -33,7 +33,7 @@ class BoForeignAddressActivity : ManualAddressActivity() {
             getString(R.string.ob_check_information)
     }
 
-    override fun getAddressHint(): String {
+    override val addressHint: String get() {
         return getString(R.string.ob_their_foreign_address_hint)
     }
 

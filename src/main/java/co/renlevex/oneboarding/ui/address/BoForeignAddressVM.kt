@@ -11,11 +11,11 @@ class BoForeignAddressVM : ManualAddressViewModel() {
      */
     private var boInfoData by LocalCache(".boInfo", BoInfoData())
 
-    override fun getAddressCache(): String {
+    override val addressCache: String get() {
         return boInfoData.address
     }
 
-    override fun getZipCodeCache(): String {
+    override val zipCodeCache: String get() {
         return boInfoData.zipCode
     }
 

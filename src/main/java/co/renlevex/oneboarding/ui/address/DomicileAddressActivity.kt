@@ -28,7 +28,7 @@ class DomicileAddressActivity : AddressActivity() {
     /**
      * Read once, on first access, for whichever flow FlowHelper reports as current.
      */
-    private val _userKtpInfo: KtpData by lazy { BasicDataSource(FlowHelper(this).getCurrentFlow()).getUserKtpInfo() }
+    private val _userKtpInfo: KtpData by lazy { BasicDataSource(FlowHelper(this).getCurrentFlow()).userKtpInfo }
     private var pageType: PageType = PageType.CREATE
 
     override val urlPage: String

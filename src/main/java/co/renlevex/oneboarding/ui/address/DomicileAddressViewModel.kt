@@ -37,7 +37,7 @@ class DomicileAddressViewModel(
      * the page is opened again or edited.
      */
     override fun loadInitialData() {
-        val domicileAddressCache = localDataSource.getDomicileAddress()
+        val domicileAddressCache = localDataSource.domicileAddress
         _address = domicileAddressCache.domicileAddress
         _province = domicileAddressCache.domicileProvince
         _city = domicileAddressCache.domicileCity

@@ -70,7 +70,7 @@ class KtpAddressActivity : AddressActivity() {
     /**
      * The domicile-address option appears only while creating. In edit modes it stays hidden.
      */
-    override fun isShowDomicileAddressOption(): Boolean {
+    override val isShowDomicileAddressOption: Boolean get() {
         pageType = intent.getSerializableExtra(".pageKey") as? PageType ?: PageType.CREATE
         return pageType == PageType.CREATE
     }

@@ -48,7 +48,7 @@ abstract class ManualAddressActivity : FormActivity() {
         formView.composeForm {
             title(titlePage)
             subtitle(subtitlePage)
-            field(addressField, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(addressField, top = getDimensionPx(R.dimen.space_x3))
             field(zipCodeField)
             buttonNext {
                 setOnClickListener {

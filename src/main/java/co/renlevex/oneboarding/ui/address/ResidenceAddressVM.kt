@@ -33,7 +33,7 @@ class ResidenceAddressVM(
         super._postalCode = residencePostCode
     }
 
-    override fun getAddressType(): AddressType = AddressType.RESIDENCE
+    override val addressType: AddressType get() = AddressType.RESIDENCE
 
     override fun handleNext(
         province: String,

@@ -76,7 +76,7 @@ class UserCompanyAddressActivity : AddressActivity() {
         )
     }
 
-    override fun isShowDomicileAddressOption(): Boolean = false
+    override val isShowDomicileAddressOption: Boolean get() = false
 
     /**
      * Only CREATE mode reports this screen's class name as the page URL. Edit mode reports an

@@ -73,7 +73,7 @@ class BoActivity : FormActivity() {
             imgBack.setOnClickListener { onBackPressed() }
             title(getString(R.string.ob_tell_bo_info_title))
             subtitle(getString(R.string.ob_bo_subtitle))
-            field(citizenField, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(citizenField, top = getDimensionPx(R.dimen.space_x3))
             field(relationField)
             field(fullNameField)
             buttonNext {

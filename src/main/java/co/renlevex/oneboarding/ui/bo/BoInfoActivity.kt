@@ -93,13 +93,13 @@ class BoInfoActivity : FormActivity() {
         getViewModel<BoInfoViewModel>()
     }
 
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     override fun setupForm(formView: FormViewGroup) {
         composeForm(formView) {
             title(getString(R.string.ob_tell_bo_info_title))
             subtitle(getString(R.string.ob_tell_bo_info_subtitle))
-            field(fieldBirthPlace, marginTop = getDimensionPx(R.dimen.space_x2))
+            field(fieldBirthPlace, top = getDimensionPx(R.dimen.space_x2))
             field(fieldBirthDate)
             field(fieldCitizenship)
             field(fieldGender)

@@ -143,27 +143,27 @@ class LoanCalculatorActivity : FormActivity() {
 
             field(
                 fieldPropertyType,
-                topSpacing = getDimensionPx(R.dimen.space_x3)
+                top = getDimensionPx(R.dimen.space_x3)
             )
 
             field(
                 fieldPropertyLocation,
-                topSpacing = getDimensionPx(R.dimen.space_x2)
+                top = getDimensionPx(R.dimen.space_x2)
             )
 
             field(
                 fieldPropertyCost,
-                topSpacing = getDimensionPx(R.dimen.space_x2)
+                top = getDimensionPx(R.dimen.space_x2)
             )
 
             field(
                 fieldRequestPlatform,
-                topSpacing = getDimensionPx(R.dimen.space_x2)
+                top = getDimensionPx(R.dimen.space_x2)
             )
 
             field(
                 fieldInstallmentPeriod,
-                topSpacing = getDimensionPx(R.dimen.space_x2)
+                top = getDimensionPx(R.dimen.space_x2)
             )
 
             buttonNext {
@@ -345,11 +345,11 @@ class LoanCalculatorActivity : FormActivity() {
         }
 
         if (loanData.propertyCost.isNotBlank()) {
-            fieldPropertyCost.setText(loanData.getPropertyCostText())
+            fieldPropertyCost.setText(loanData.propertyCostText)
         }
 
         if (loanData.platformCost.isNotBlank()) {
-            fieldRequestPlatform.setText(loanData.getPlatformCostText())
+            fieldRequestPlatform.setText(loanData.platformCostText)
         }
 
         if (loanData.period.title.isNotBlank()) {

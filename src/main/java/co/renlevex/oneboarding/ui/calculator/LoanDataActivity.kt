@@ -29,7 +29,7 @@ class LoanDataActivity : BaseActivity() {
         getViewModel<LoanDataVM>()
     }
 
-    override fun getLayoutRes(): Int = R.layout.loan_calculate_summary_activity
+    override val layoutRes: Int get() = R.layout.loan_calculate_summary_activity
 
 
     override fun setupViews() {
@@ -126,7 +126,7 @@ class LoanDataActivity : BaseActivity() {
         handleErrorGlobal(errorCode = errorCode, action = {})
     }
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         return ""
     }
 }

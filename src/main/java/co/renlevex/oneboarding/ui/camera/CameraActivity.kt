@@ -71,7 +71,7 @@ class CameraActivity : BaseActivity() {
     private var isPreviewStarted = false
     private var flashOn = false
 
-    override fun getLayoutRes(): Int = R.layout.camera_activity
+    override val layoutRes: Int get() = R.layout.camera_activity
 
     override fun setupViews() {
         loading_view?.visibility = View.VISIBLE
@@ -490,7 +490,7 @@ class CameraActivity : BaseActivity() {
 
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     override fun onStart() {
         super.onStart()

@@ -44,7 +44,7 @@ class CardDeliveryActivity : FormActivity() {
 
     // region :: Base
 
-    override fun getUrlPage() = javaClass.simpleName
+    override val urlPage get() = javaClass.simpleName
 
     // endregion
 
@@ -57,16 +57,16 @@ class CardDeliveryActivity : FormActivity() {
 
             field(
                 view = cardCourier,
-                marginHorizontal = getDimensionPx(R.dimen.space_x3),
-                marginTop = getDimensionPx(R.dimen.space_half),
-                marginBottom = getDimensionPx(R.dimen.space_x1)
+                left = getDimensionPx(R.dimen.space_x3), right = getDimensionPx(R.dimen.space_x3),
+                top = getDimensionPx(R.dimen.space_half),
+                bottom = getDimensionPx(R.dimen.space_x1)
             )
 
             field(
                 view = cardBranch,
-                marginHorizontal = getDimensionPx(R.dimen.space_x2),
-                marginTop = getDimensionPx(R.dimen.space_half),
-                marginBottom = getDimensionPx(R.dimen.space_x1)
+                left = getDimensionPx(R.dimen.space_x2), right = getDimensionPx(R.dimen.space_x2),
+                top = getDimensionPx(R.dimen.space_half),
+                bottom = getDimensionPx(R.dimen.space_x1)
             )
 
             buttonNext {

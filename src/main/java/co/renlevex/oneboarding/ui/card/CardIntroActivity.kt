@@ -12,9 +12,9 @@ import co.renlevex.oneboarding.util.cropBitmapToScreenRatio
 import org.jetbrains.anko.startActivity
 
 class CardIntroActivity : BaseActivity() {
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
-    override fun getLayoutRes(): Int = R.layout.card_intro_activity
+    override val layoutRes: Int get() = R.layout.card_intro_activity
 
     override fun subscribeState() {}
 

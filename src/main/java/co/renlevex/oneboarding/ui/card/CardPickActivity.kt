@@ -27,13 +27,13 @@ import org.jetbrains.anko.startActivity
 class CardPickActivity : BaseActivity() {
 
     private val cardBankAdapter = CardBankAdapter()
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     private val cardPickViewModel: CardPickVM by lazy {
         getViewModel<CardPickVM>()
     }
 
-    override fun getLayoutRes(): Int = R.layout.card_pick_activity
+    override val layoutRes: Int get() = R.layout.card_pick_activity
 
     override fun setupViews() {
         // Reads the adapter's selection when the button is clicked, not when the listener is set
@@ -149,7 +149,7 @@ class CardPickActivity : BaseActivity() {
     }
 
     private fun showCard(listCardData: List<CardData>) {
-        cardBankAdapter.setCardList(listCardData.toMutableList())
+        cardBankAdapter.cardList = listCardData.toMutableList()
 
         // Runs each time ShowCardSelection arrives, after the new list is handed to the adapter.
         cardBankAdapter.addItemClickListener { noSelected ->

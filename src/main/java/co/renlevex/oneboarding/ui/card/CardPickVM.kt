@@ -131,8 +131,8 @@ class CardPickVM constructor(
 
     private fun handleClickNext(listCardData: List<CardData>) {
         // Selection and flag are saved before navigating so the next screen can read them.
-        localDataSource.setSelectedCard(listCardData)
-        localDataSource.setAlreadyHaveCard(_alreadyHaveCard)
+        localDataSource.selectedCard = listCardData
+        localDataSource.alreadyHaveCard = _alreadyHaveCard
         when (flow) {
             Flow.SAVING -> {
                 // Uses contains rather than a prefix check, so "MSA-" or "DS-" anywhere in the

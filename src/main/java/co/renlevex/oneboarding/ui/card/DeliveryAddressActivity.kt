@@ -92,27 +92,27 @@ class DeliveryAddressActivity : FormActivity() {
             // The cards are added in this order: KTP, domicile, work, then the add-new-address
             // card. Hidden cards take no space, so the visible ones close up.
             field(ktpAddressCard,
-                marginTop = getDimensionPx(R.dimen.space_x1),
-                marginBottom = getDimensionPx(R.dimen.space_x2),
-                marginLeft = getDimensionPx(R.dimen.space_x1)
+                top = getDimensionPx(R.dimen.space_x1),
+                bottom = getDimensionPx(R.dimen.space_x2),
+                left = getDimensionPx(R.dimen.space_x1)
             )
 
             field(domiceleAddressCard,
-                marginTop = getDimensionPx(R.dimen.space_x1),
-                marginBottom = getDimensionPx(R.dimen.space_x2),
-                marginLeft = getDimensionPx(R.dimen.space_x1)
+                top = getDimensionPx(R.dimen.space_x1),
+                bottom = getDimensionPx(R.dimen.space_x2),
+                left = getDimensionPx(R.dimen.space_x1)
             )
 
             field(workAddressCard,
-                marginTop = getDimensionPx(R.dimen.space_x1),
-                marginBottom = getDimensionPx(R.dimen.space_x2),
-                marginLeft = getDimensionPx(R.dimen.space_x1)
+                top = getDimensionPx(R.dimen.space_x1),
+                bottom = getDimensionPx(R.dimen.space_x2),
+                left = getDimensionPx(R.dimen.space_x1)
             )
 
             field(addResidenceCard,
-                marginTop = getDimensionPx(R.dimen.space_x1),
-                marginBottom = getDimensionPx(R.dimen.space_x2),
-                marginLeft = getDimensionPx(R.dimen.space_x1)
+                top = getDimensionPx(R.dimen.space_x1),
+                bottom = getDimensionPx(R.dimen.space_x2),
+                left = getDimensionPx(R.dimen.space_x1)
             )
 
             buttonNext {

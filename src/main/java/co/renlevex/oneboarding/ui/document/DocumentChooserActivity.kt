@@ -16,9 +16,9 @@ class DocumentChooserActivity : BaseActivity(){
         TODO("not implemented")
     }
 
-    override fun getLayoutRes(): Int = R.layout.document_chooser_activity
+    override val layoutRes: Int get() = R.layout.document_chooser_activity
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         TODO("not implemented")
     }
 }

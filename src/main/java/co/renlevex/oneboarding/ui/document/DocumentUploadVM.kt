@@ -86,7 +86,7 @@ class DocumentUploadVM constructor(
     private fun handleDeleteDocument(position: Int) {
         if (position > listIncomeDocument.size - 1) return
         listIncomeDocument.removeAt(position)
-        dataSource.setIncomeDocumentList(listIncomeDocument)
+        dataSource.incomeDocumentList = listIncomeDocument
         setState(State.ShowListUserDocument(listIncomeDocument))
     }
 
@@ -186,8 +186,8 @@ class DocumentUploadVM constructor(
     }
 
     private fun handleOnCreate() = launch {
-        selectedDocumentInfo = dataSource.getIncomeDocumentType()
-        listIncomeDocument = dataSource.getIncomeDocumentList()
+        selectedDocumentInfo = dataSource.incomeDocumentType
+        listIncomeDocument = dataSource.incomeDocumentList
         setState(State.ShowType(selectedDocumentInfo.displayTitle))
         setState(State.ShowListUserDocument(listIncomeDocument))
         handleOnCheckDocument(listIncomeDocument)
@@ -358,8 +358,8 @@ class DocumentUploadVM constructor(
      */
     internal fun updateDocumentListData(listDocument: MutableList<IncomeDocument>) {
         listIncomeDocument = listDocument
-        dataSource.setIncomeDocumentList(listIncomeDocument)
-        dataSource.setIncomeDocumentType(selectedDocumentInfo)
+        dataSource.incomeDocumentList = listIncomeDocument
+        dataSource.incomeDocumentType = selectedDocumentInfo
         setState(State.ShowListUserDocument(listIncomeDocument))
         handleOnCheckDocument(listIncomeDocument)
     }

@@ -23,7 +23,7 @@ class IntroDocumentActivity : BasePhotoIntroActivity() {
     override fun createTitle(): String =
         getString(R.string.ob_intro_document_title)
 
-    override fun getBackgroundDrawable(): Int = R.drawable.income_document_intro
+    override val backgroundDrawable: Int get() = R.drawable.income_document_intro
 
     override fun createSubtitle(): String = getString(R.string.ob_intro_document_subtitle)
 
@@ -50,7 +50,7 @@ class IntroDocumentActivity : BasePhotoIntroActivity() {
     /**
      * The class's simple name serves as the page's URL identifier.
      */
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     override fun setupViews() {
         super.setupViews()

@@ -135,7 +135,7 @@ class EmergencyContactActivity : FormActivity() {
         return@lazy field
     }
 
-    override fun getUrlPage(): String = checkPageType()
+    override val urlPage: String get() = checkPageType()
 
     private fun callContactIntent() {
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
@@ -178,10 +178,10 @@ class EmergencyContactActivity : FormActivity() {
             }
             title(getTitleText(pageType))
             subtitle(getSubtitleText(pageType))
-            field(fieldName, marginTop = getDimensionPx(R.dimen.space_x3))
-            field(fieldPhoneNumber, marginTop = getDimensionPx(R.dimen.space_x2))
-            field(fieldRelations, marginTop = getDimensionPx(R.dimen.space_x2))
-            field(fieldAddress, marginTop = getDimensionPx(R.dimen.space_x2))
+            field(fieldName, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldPhoneNumber, top = getDimensionPx(R.dimen.space_x2))
+            field(fieldRelations, top = getDimensionPx(R.dimen.space_x2))
+            field(fieldAddress, top = getDimensionPx(R.dimen.space_x2))
             buttonNext {
                 text = getNextTitle(pageType)
                 setOnClickListener {

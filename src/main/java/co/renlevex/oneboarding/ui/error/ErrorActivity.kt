@@ -289,7 +289,7 @@ class ErrorActivity : BaseActivity() {
         finish()
     }
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         return ""
     }
 

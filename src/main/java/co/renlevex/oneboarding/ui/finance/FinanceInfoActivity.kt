@@ -53,12 +53,12 @@ abstract class FinanceInfoActivity : FormActivity() {
             // asks for it.
             field(
                     purposeField,
-                    topSpace = getDimensionPx(R.dimen.space_x3)
+                    top = getDimensionPx(R.dimen.space_x3)
             )
 
             field(
                     sourceFundField,
-                    topSpace = if (isMarginTopSecondField) getDimensionPx(R.dimen.space_x3) else 0
+                    top = if (isMarginTopSecondField) getDimensionPx(R.dimen.space_x3) else 0
             )
 
             field(monthlyIncomeField)
@@ -81,7 +81,7 @@ abstract class FinanceInfoActivity : FormActivity() {
         onFinishSetupForm(sourceFundField, purposeField, monthlyIncomeField, monthlySpendingField)
     }
 
-    override fun getUrlPage() = getPageName()
+    override val urlPage get() = getPageName()
 
     /**
      * Only the CREATE flow reports the class name; every other page type reports an empty name.

@@ -303,9 +303,9 @@ abstract class FinanceInfoViewModel(
     private suspend fun requestSourceFund(): List<SourceFund> {
         // last() throws NoSuchElementException when the occupation set is empty, or when a company
         // name is set and no entry has a non-blank key.
-        var key = localDataSource.getOccupationInfo().occupationSet.last().second.key
-        if (localDataSource.getOccupationInfo().companyName.isNotBlank()) {
-            key = localDataSource.getOccupationInfo().occupationSet
+        var key = localDataSource.occupationInfo.occupationSet.last().second.key
+        if (localDataSource.occupationInfo.companyName.isNotBlank()) {
+            key = localDataSource.occupationInfo.occupationSet
                 .filter { nextQ -> !nextQ.second.key.isNullOrBlank() }.last().second.key
         }
 

@@ -23,7 +23,7 @@ import co.renlevex.oneboarding.widget.title
 import org.jetbrains.anko.startActivityForResult
 
 abstract class InputTinActivity : FormActivity() {
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     companion object {
         const val INDEX_TIN_DATA = ".tinData"
@@ -86,7 +86,7 @@ abstract class InputTinActivity : FormActivity() {
         formView.composeForm {
             title(titleText)
             subtitle(subtitleText)
-            field(fieldCountry, marginBottom = 24)
+            field(fieldCountry, bottom = 24)
             field(fieldTin)
             buttonNext {
                 setOnClickListener { setEvent(Event.OnClickNext) }

@@ -68,7 +68,7 @@ abstract class TaxInfoActivity : FormActivity() {
         formView.composeForm {
             title(titleText)
             subtitle(subtitleText)
-            field(fieldTaxUs, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(fieldTaxUs, top = getDimensionPx(R.dimen.space_x3))
             field(fieldTaxOtherCountry)
             buttonNext {
                 // Next is never disabled. Checking is left to the view model, which answers with

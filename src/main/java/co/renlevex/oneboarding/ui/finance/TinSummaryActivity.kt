@@ -56,7 +56,7 @@ abstract class TinSummaryActivity : FormActivity() {
         composeForm(formView) {
             title(titleText)
             subtitle(subtitleText)
-            field(rvTin, topSpace = getDimensionPx(R.dimen.space_x2))
+            field(rvTin, top = getDimensionPx(R.dimen.space_x2))
             buttonNext {
                 // Navigation goes through the view model, which answers with ShowNextPage when the
                 // page may be left.
@@ -89,7 +89,7 @@ abstract class TinSummaryActivity : FormActivity() {
                     is TinSummaryVm.State.ShowLoading -> showLoading(evt.isShow)
                     is TinSummaryVm.State.ShowError -> handleErrorRequest(evt.errorRequest)
                     is TinSummaryVm.State.ShowFailed -> handleErrorGlobal(evt.errorCode)
-                    is TinSummaryVm.State.ChangeMaxTin -> tinAdapter.setMaximumTinCount(evt.maxTin)
+                    is TinSummaryVm.State.ChangeMaxTin -> tinAdapter.maximumTinCount = evt.maxTin
                 }
             }
         }

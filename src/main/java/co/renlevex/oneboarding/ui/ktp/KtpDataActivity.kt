@@ -80,7 +80,7 @@ open class KtpDataActivity : FormActivity() {
     /**
      * The simple class name is used, so each subclass reports its own page name.
      */
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     override fun setupForm(formView: FormViewGroup) {
         formView.composeForm {
@@ -93,7 +93,7 @@ open class KtpDataActivity : FormActivity() {
 
 
             // Form Field //
-            field(fieldName, topMargin = this@composeForm.getDimensionPx(R.dimen.space_x3))
+            field(fieldName, top = this@composeForm.getDimensionPx(R.dimen.space_x3))
             field(fieldAddressFromKtp)
             fieldBottom(fieldDomicileAddress, true)
 

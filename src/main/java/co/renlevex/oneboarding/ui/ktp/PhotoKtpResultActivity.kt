@@ -35,7 +35,7 @@ open class PhotoKtpResultActivity : BasePhotoActivity() {
         getViewModel<PhotoKtpResultVM>()
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
     override val idType: String = "ktp"
 
     /**
@@ -44,7 +44,7 @@ open class PhotoKtpResultActivity : BasePhotoActivity() {
      */
     override val urlPageAfterSubmit: String = javaClass.simpleName
 
-    override fun getViewModelPhoto(): BasePhotoViewModel = viewModel
+    override val viewModelPhoto: BasePhotoViewModel get() = viewModel
 
     override fun createTitle(): String = getString(R.string.ob_looking_good)
 
@@ -66,19 +66,19 @@ open class PhotoKtpResultActivity : BasePhotoActivity() {
 
     override fun createBirthDateTitle(): String = getString(R.string.ob_birthday)
 
-    override fun isShowBirthDate(): Boolean = true
+    override val isShowBirthDate: Boolean get() = true
 
-    override fun isShowFullName(): Boolean = true
+    override val isShowFullName: Boolean get() = true
 
-    override fun isShowGender(): Boolean = true
+    override val isShowGender: Boolean get() = true
 
-    override fun isShowLastEducation(): Boolean = false
+    override val isShowLastEducation: Boolean get() = false
 
-    override fun isShowMaritalStatus(): Boolean = false
+    override val isShowMaritalStatus: Boolean get() = false
 
-    override fun isShowMotherMaidenName(): Boolean = true
+    override val isShowMotherMaidenName: Boolean get() = true
 
-    override fun isShowReligion(): Boolean = false
+    override val isShowReligion: Boolean get() = false
 
     override fun onClickNext() {
         // Every field is read, including those the isShow flags hide.

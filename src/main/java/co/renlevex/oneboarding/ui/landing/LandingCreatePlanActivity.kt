@@ -30,13 +30,13 @@ import org.jetbrains.anko.startActivity
 
 class LandingCreatePlanActivity : BaseActivity() {
 
-    override fun getLayoutRes(): Int = R.layout.landing_create_plan_activity
+    override val layoutRes: Int get() = R.layout.landing_create_plan_activity
     private val KPM = "KPMPROD"
     private val KPR = "KPRPROD"
     private val CC = "CC"
     private val KTA = "KTAOC1"
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     override fun shouldOverrideBaseContext(): Boolean = false
 

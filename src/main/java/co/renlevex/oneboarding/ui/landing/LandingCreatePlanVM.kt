@@ -83,7 +83,7 @@ class LandingCreatePlanVM(
         checkCache()
         val dataSourceInstance =
             LocalDataSourceFactory().createLocalDataSource(flowHelper.getCurrentFlow())
-        return dataSourceInstance.getPagePath()
+        return dataSourceInstance.pagePath
     }
 
 
@@ -125,7 +125,7 @@ class LandingCreatePlanVM(
         val dataSourceInstance =
             LocalDataSourceFactory().createLocalDataSource(flowHelper.getCurrentFlow())
         setState(
-            State.OpenNextPage(pagePath = dataSourceInstance.getPagePath()),
+            State.OpenNextPage(pagePath = dataSourceInstance.pagePath),
         )
     }
 

@@ -76,7 +76,7 @@ class LandingPromoCodeViewModel(
 
     private fun handleClickNext (code: String){
         // The code is stored exactly as typed, blank included, before ShowRegisterPage is emitted.
-        dataSource.setPromoCode(code)
+        dataSource.promoCode = code
         _state.value = StateWrapper(LandingPromoCodeViewModel.State.ShowRegisterPage)
     }
 }

@@ -39,12 +39,12 @@ class LandingSelectProductActivity : BaseActivity() {
         getViewModel<LandingSelectProductVM>()
     }
 
-    override fun getLayoutRes(): Int = R.layout.landing_select_product_activity
+    override val layoutRes: Int get() = R.layout.landing_select_product_activity
 
     /**
      * The page id is the class's simple name, so renaming the class changes the reported value.
      */
-    override fun getUrlPage(): String = this::class.java.simpleName
+    override val urlPage: String get() = this::class.java.simpleName
 
     override fun setupViews() {
         val splashScreenBackground = BitmapFactory.decodeResource(resources, R.drawable.pilot_basic_plan_explanation_blur)
@@ -98,7 +98,7 @@ class LandingSelectProductActivity : BaseActivity() {
             isNestedScrollingEnabled = false
         }
 
-        productAdapter.setListProduct(listProduct)
+        productAdapter.listProduct = listProduct
     }
 
     private fun showErrorRequest(errorRequest: ErrorRequest){

@@ -48,7 +48,7 @@ class LandingSelectProductVM(
     private fun handleClickProduct(subProduct: SubProductMonoline) {
         // Stored before showNextPage is emitted so the product is already saved when the next page
         // opens.
-        dataSource.setSubProductKPR(subProduct)
+        dataSource.subProductKPR = subProduct
         setState(State.showNextPage)
     }
 

@@ -42,15 +42,15 @@ class BoOccupationActivity : InputOccupationActivity() {
     return getString(R.string.ob_bo_subtitle_occupation)
   }
 
-  override fun getDateTitle(): Int {
+  override val dateTitle: Int get() {
     return R.string.ob_bo_start_working_date
   }
 
-  override fun getCompanyNameTitle(): Int {
+  override val companyNameTitle: Int get() {
     return R.string.ob_bo_company_name
   }
 
-  override fun getCompanyNameHintField(): Int {
+  override val companyNameHintField: Int get() {
     return R.string.ob_input_their_company_name
   }
 

@@ -26,11 +26,11 @@ class BoOccupationViewModel(
   /**
    * Read from local storage, unlike the fixed USER_OWN account type of the user's own flow.
    */
-  override fun getAccountType(): AccountType {
+  override val accountType: AccountType get() {
     return localDataSource.accountType
   }
 
-  override fun getOccupationInfo(): OccupationInfo {
+  override val occupationInfo: OccupationInfo get() {
     return localDataSource.boOccupationInfo
   }
 

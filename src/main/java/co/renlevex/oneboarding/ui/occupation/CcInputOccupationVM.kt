@@ -31,11 +31,11 @@ class CcInputOccupationVM(
   /**
    * This flow always covers the user's own account.
    */
-  override fun getAccountType(): AccountType {
+  override val accountType: AccountType get() {
     return AccountType.USER_OWN
   }
 
-  override fun getOccupationInfo(): OccupationInfo {
+  override val occupationInfo: OccupationInfo get() {
     return localDataSource.occupationInfo
   }
 

@@ -70,7 +70,7 @@ internal class EditOccupationActivity : FormActivity() {
             subtitle(getString(R.string.ob_make_sure_information_correct))
             field(
                 fieldCompanyName,
-                bottomMargin = getDimensionPx(R.dimen.space_x2)
+                bottom = getDimensionPx(R.dimen.space_x2)
             )
             field(fieldWorkingDate)
             field(fieldMonthlyIncome)
@@ -155,6 +155,6 @@ internal class EditOccupationActivity : FormActivity() {
         dialog.show(supportFragmentManager, "")
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
 }

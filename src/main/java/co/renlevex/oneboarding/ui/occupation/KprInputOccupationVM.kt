@@ -34,9 +34,9 @@ class KprInputOccupationVM(
     private val ERROR_UNFORTNETLY_OCCUPATION = "A70K4"
 
     override var occupationInfo: OccupationInfo
-        get() = localDataSource.getOccupationInfo()
+        get() = localDataSource.occupationInfo
         set(value) {
-            localDataSource.setOccupationInfo(value)
+            localDataSource.occupationInfo = value
         }
 
     override val accountType: AccountType
@@ -60,7 +60,7 @@ class KprInputOccupationVM(
         updateOccupationInfo()
 
         // This throws NoSuchElementException if occupationSet is empty.
-        val occupationKey = localDataSource.getOccupationInfo().occupationSet.first().second.key
+        val occupationKey = localDataSource.occupationInfo.occupationSet.first().second.key
 
         // The key match ignores case and is checked before noOccupation, so a match always opens
         // the error screen without caching anything.
@@ -94,5 +94,5 @@ class KprInputOccupationVM(
      * This sends the finance data currently held in localDataSource.
      */
     private suspend fun cacheUserInfo(): ResultCall<SCacheUserInfo> =
-        cacheUserFinance.execute(localDataSource.getUserFinanceInfoData())
+        cacheUserFinance.execute(localDataSource.userFinanceInfoData)
 }

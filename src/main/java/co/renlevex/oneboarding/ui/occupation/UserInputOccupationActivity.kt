@@ -7,11 +7,11 @@ import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.factory.AppViewModelFactory
 
 class UserInputOccupationActivity : InputOccupationActivity() {
-    override fun getDateTitle(): Int = R.string.ob_start_working
+    override val dateTitle: Int get() = R.string.ob_start_working
 
-    override fun getCompanyNameTitle(): Int = R.string.ob_your_company_name
+    override val companyNameTitle: Int get() = R.string.ob_your_company_name
 
-    override fun getCompanyNameHintField(): Int = R.string.ob_input_your_company_name
+    override val companyNameHintField: Int get() = R.string.ob_input_your_company_name
 
     /**
      * A fresh ViewModelStore is created here instead of the activity's own, so each activity
@@ -24,7 +24,7 @@ class UserInputOccupationActivity : InputOccupationActivity() {
         ).get(InputOccupationViewModel::class.java)
     }
 
-    override fun getViewModelOccupation(): InputOccupationViewModel = viewModel
+    override val viewModelOccupation: InputOccupationViewModel get() = viewModel
 
     /**
      * The page identifier is the simple class name, here UserInputOccupationActivity.

@@ -27,9 +27,9 @@ class UserInputOccupationVM(
      * so each access sees the stored data.
      */
     override var occupationInfo: OccupationInfo
-        get() = localDataSource.getOccupationInfo()
+        get() = localDataSource.occupationInfo
         set(value) {
-            localDataSource.setOccupationInfo(value)
+            localDataSource.occupationInfo = value
         }
 
     override val accountType: AccountType

@@ -26,7 +26,7 @@ import org.jetbrains.anko.startActivity
 
 class OtpActivity : BaseActivity() {
 
-    override fun getLayoutRes(): Int = R.layout.otp_activity
+    override val layoutRes: Int get() = R.layout.otp_activity
 
     private val viewModel by lazy { getViewModel<OtpVM>() }
 
@@ -184,7 +184,7 @@ class OtpActivity : BaseActivity() {
             })
     }
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         return ""
     }
 

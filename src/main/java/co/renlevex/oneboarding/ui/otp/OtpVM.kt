@@ -161,7 +161,7 @@ class OtpVM(
 
     private fun handleSuccessValidateOtp() {
         // User info is persisted only after the server accepts the OTP.
-        localDataSource.setUserInfo(_userInfo)
+        localDataSource.userInfo = _userInfo
 
         // Only the creation path branches by flow; any other page type goes to the summary.
         if (_pageType == PageType.CREATE) {

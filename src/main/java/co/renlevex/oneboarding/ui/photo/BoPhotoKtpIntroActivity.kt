@@ -17,7 +17,7 @@ class BoPhotoKtpIntroActivity : BasePhotoIntroActivity() {
      */
     private val boKtpFile by LocalCache(".boKtpFile", PhotoData())
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         return this::class.java.simpleName
     }
 
@@ -25,7 +25,7 @@ class BoPhotoKtpIntroActivity : BasePhotoIntroActivity() {
         return getString(R.string.ob_take_shot)
     }
 
-    override fun getBackgroundDrawable(): Int {
+    override val backgroundDrawable: Int get() {
         return R.drawable.ktp_intro
     }
 

@@ -32,7 +32,7 @@ class NpwpPhotoIntroActivity : BasePhotoIntroActivity() {
         return getString(R.string.ob_submit_later)
     }
 
-    override fun getBackgroundDrawable(): Int {
+    override val backgroundDrawable: Int get() {
         return R.drawable.npwp_intro
     }
 
@@ -120,7 +120,7 @@ class NpwpPhotoIntroActivity : BasePhotoIntroActivity() {
         }
     }
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         return ""
     }
 

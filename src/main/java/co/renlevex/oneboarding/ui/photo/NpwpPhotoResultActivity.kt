@@ -53,7 +53,7 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
 
     override fun createIdNumberHint(): String = getString(R.string.ob_id_npwp_hint)
 
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     override val urlPageAfterSubmit: String
         get() = javaClass.simpleName
@@ -62,29 +62,29 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
      * This screen asks only for the number, so every other field is hidden and its title and hint
      * are empty.
      */
-    override fun isShowFullName(): Boolean = false
+    override val isShowFullName: Boolean get() = false
 
     override fun createFullNameTitle(): String = ""
 
     override fun createFullNameHint(): String = ""
 
-    override fun isShowMotherMaidenName(): Boolean = false
+    override val isShowMotherMaidenName: Boolean get() = false
 
     override fun createMotherNameTitle(): String = ""
 
     override fun createMotherNameHint(): String = ""
 
-    override fun isShowGender(): Boolean = false
+    override val isShowGender: Boolean get() = false
 
     override fun createGenderTitle(): String = ""
 
-    override fun isShowLastEducation(): Boolean = false
+    override val isShowLastEducation: Boolean get() = false
 
-    override fun isShowMaritalStatus(): Boolean = false
+    override val isShowMaritalStatus: Boolean get() = false
 
-    override fun isShowReligion(): Boolean = false
+    override val isShowReligion: Boolean get() = false
 
-    override fun isShowBirthDate(): Boolean = false
+    override val isShowBirthDate: Boolean get() = false
 
     override fun createBirthDateTitle(): String = ""
 

@@ -19,7 +19,7 @@ class PassportPhotoIntroActivity : BasePhotoIntroActivity() {
 
     override fun createSubtitle() = getString(R.string.ob_submit_bo_passport)
 
-    override fun getBackgroundDrawable() = R.drawable.passport_intro
+    override val backgroundDrawable get() = R.drawable.passport_intro
 
     override fun showSkip(): Boolean = false
 
@@ -39,5 +39,5 @@ class PassportPhotoIntroActivity : BasePhotoIntroActivity() {
         }
     }
 
-    override fun getUrlPage(): String = this::class.java.simpleName
+    override val urlPage: String get() = this::class.java.simpleName
 }

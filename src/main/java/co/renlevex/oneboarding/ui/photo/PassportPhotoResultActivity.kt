@@ -29,9 +29,9 @@ class PassportPhotoResultActivity : BasePhotoActivity() {
         getViewModel<PassportPhotoResultVm>(this)
     }
 
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
-    override fun getViewModelPhoto(): BasePhotoViewModel = viewModel
+    override val viewModelPhoto: BasePhotoViewModel get() = viewModel
 
     override fun subscribeState() {
         viewModel.state.observe(this, Observer {
@@ -122,19 +122,19 @@ class PassportPhotoResultActivity : BasePhotoActivity() {
 
     override fun createBirthDateTitle() = getString(R.string.ob_their_birthdate)
 
-    override fun isShowFullName() = false
+    override val isShowFullName get() = false
 
-    override fun isShowGender() = true
+    override val isShowGender get() = true
 
-    override fun isShowBirthDate() = true
+    override val isShowBirthDate get() = true
 
-    override fun isShowMotherMaidenName() = false
+    override val isShowMotherMaidenName get() = false
 
-    override fun isShowMaritalStatus() = false
+    override val isShowMaritalStatus get() = false
 
-    override fun isShowReligion() = false
+    override val isShowReligion get() = false
 
-    override fun isShowLastEducation() = false
+    override val isShowLastEducation get() = false
 
     override fun onClickNext() {
         // Only the number, gender and birth date are sent, matching the three fields this screen

@@ -22,7 +22,7 @@ class PhotoKtpIntroActivity : BasePhotoIntroActivity() {
         BasicDataSource(flow).ktpFile
     }
 
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     override fun subscribeState() {
 
@@ -38,7 +38,7 @@ class PhotoKtpIntroActivity : BasePhotoIntroActivity() {
 
     override fun createTitle(): String = getString(R.string.ob_take_shot)
 
-    override fun getBackgroundDrawable(): Int = R.drawable.ktp_intro
+    override val backgroundDrawable: Int get() = R.drawable.ktp_intro
 
     override fun createSubtitle(): String = getString(R.string.ob_submit_ktp)
 

@@ -139,7 +139,7 @@ class PlanFragment(val listener: (String) -> Unit) : Fragment() {
     }
 
     private fun showBenefit(listBenefit: List<Pair<String, Boolean>>) {
-        benefitAdapter.setListBenefit(listBenefit)
+        benefitAdapter.listBenefit = listBenefit
     }
 
     private fun openWebView(content: String) {

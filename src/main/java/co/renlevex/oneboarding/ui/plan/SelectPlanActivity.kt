@@ -18,9 +18,9 @@ class SelectPlanActivity : BaseActivity() {
         getViewModel<SelectPlanVM>()
     }
 
-    override fun getLayoutRes(): Int = R.layout.select_plan_activity
+    override val layoutRes: Int get() = R.layout.select_plan_activity
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     override fun setupViews() {
         img_back?.apply {

@@ -108,9 +108,9 @@ class RegisterActivity : FormActivity() {
             }
             title(createTitle(pageType))
             subtitle(createSubtitle(pageType))
-            field(fieldName, topMargin = getDimensionPx(R.dimen.space_x3))
-            field(fieldEmail, topMargin = getDimensionPx(R.dimen.space_x2))
-            field(fieldPhoneNumber, topMargin = getDimensionPx(R.dimen.space_x2))
+            field(fieldName, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldEmail, top = getDimensionPx(R.dimen.space_x2))
+            field(fieldPhoneNumber, top = getDimensionPx(R.dimen.space_x2))
             buttonNext {
                 text = getButtonNextText(pageType)
                 setOnClickListener {

@@ -56,9 +56,9 @@ class RegisterVM(
     private fun handleOnCreate(pageType: PageType) = launch {
         this@RegisterVM.pageType = pageType
         // Pre-fills the form with the user info held in local storage.
-        setState(State.ShowCacheUserInfo(localDataSource.getUserInfo().name,
-            localDataSource.getUserInfo().email,
-            localDataSource.getUserInfo().phone))
+        setState(State.ShowCacheUserInfo(localDataSource.userInfo.name,
+            localDataSource.userInfo.email,
+            localDataSource.userInfo.phone))
     }
 
     private fun validateField(name: String, email: String, phone: String) = launch{
@@ -152,10 +152,10 @@ class RegisterVM(
         if (pageType == PageType.EDIT && !isPhoneChanged(phoneNumber)) {
             // Local user info is written here only on paths that skip OTP. The OTP path passes the
             // info along instead of storing it.
-            localDataSource.setUserInfo(info)
+            localDataSource.userInfo = info
             setState(State.OpenSummaryPage)
-        } else if (pageType == PageType.CREATE && !isPhoneChanged(phoneNumber) && localDataSource.getUserInfo().phone != "") {
-            localDataSource.setUserInfo(info)
+        } else if (pageType == PageType.CREATE && !isPhoneChanged(phoneNumber) && localDataSource.userInfo.phone != "") {
+            localDataSource.userInfo = info
             if (flow == Flow.KPR){
                 setState(State.OpenLoanCalculatorPage)
             } else {
@@ -167,11 +167,11 @@ class RegisterVM(
     }
 
     private fun isPhoneChanged(currentPhone: String): Boolean {
-        return localDataSource.getUserInfo().phone != currentPhone
+        return localDataSource.userInfo.phone != currentPhone
     }
 
     private fun isEmailChanged(currentEmail: String): Boolean {
-        return localDataSource.getUserInfo().email != currentEmail
+        return localDataSource.userInfo.email != currentEmail
     }
 
     suspend fun requestSaveCacheUserInfo(name: String, email: String, phone: String) : ResultCall<SCacheUserInfo> {
@@ -183,7 +183,7 @@ class RegisterVM(
         // Besides the user info, the request carries the promo code and selected card from local
         // storage.
         val call = registerCacheUseCase.execute {
-            RequestCacheRegister(userInfo, localDataSource.getPromoCode(), localDataSource.getSelectedCard())
+            RequestCacheRegister(userInfo, localDataSource.promoCode, localDataSource.selectedCard)
         }
 
         if (call is ResultCall.Success) {

@@ -173,5 +173,5 @@ class LocationSearchActivity : FormActivity() {
         locationSearchViewModel.onEvent(LocationSearchViewModel.Event.CalculateDistance(listBranch, isLocationEnable, location))
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 }

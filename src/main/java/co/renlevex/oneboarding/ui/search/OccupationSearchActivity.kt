@@ -44,7 +44,7 @@ class OccupationSearchActivity : FormActivity() {
             IS_BO to isBo
         )
     }
-    override fun getUrlPage() = ""
+    override val urlPage get() = ""
 
     val occupationSearchViewModel: OccupationSearchVM by lazy {
         getViewModel<OccupationSearchVM>()
@@ -140,7 +140,7 @@ class OccupationSearchActivity : FormActivity() {
     }
 
     private fun showAnswers(listOption: List<Option>) {
-        searchAdapter.setListData(listOption)
+        searchAdapter.listData = listOption
     }
 
     private fun showErrorRequest(errorRequest: ErrorRequest) {

@@ -91,7 +91,7 @@ class SearchActivity : FormActivity(){
         }
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     override fun subscribeState() {}
 }

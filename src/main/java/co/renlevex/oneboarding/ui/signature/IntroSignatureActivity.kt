@@ -6,7 +6,7 @@ import co.renlevex.oneboarding.base.BasePhotoIntroActivity
 import org.jetbrains.anko.startActivity
 
 class IntroSignatureActivity : BasePhotoIntroActivity() {
-    override fun getBackgroundDrawable(): Int = R.drawable.signature_intro
+    override val backgroundDrawable: Int get() = R.drawable.signature_intro
 
     override fun createTitle(): String = getString(R.string.ob_intro_signature_title)
 
@@ -26,7 +26,7 @@ class IntroSignatureActivity : BasePhotoIntroActivity() {
     /**
      * The page name is the class's simple name, so renaming the class changes the reported page.
      */
-    override fun getUrlPage(): String = this::class.java.simpleName
+    override val urlPage: String get() = this::class.java.simpleName
 
     override fun setupViews() {
         super.setupViews()

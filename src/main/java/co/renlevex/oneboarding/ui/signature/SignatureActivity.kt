@@ -18,12 +18,12 @@ import org.jetbrains.anko.startActivity
 
 class SignatureActivity : BaseActivity() {
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     /**
      * Get layout constant.
      */
-    override fun getLayoutRes(): Int = R.layout.signature_activity
+    override val layoutRes: Int get() = R.layout.signature_activity
 
     /**
      * Do anything in here. Eg connecting the UI etc

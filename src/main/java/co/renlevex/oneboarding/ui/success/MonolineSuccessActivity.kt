@@ -23,7 +23,7 @@ class MonolineSuccessActivity : BaseActivity() {
         ViewModelProvider(ViewModelStoreOwner { ViewModelStore() }, AppViewModelFactory(this)).get(MonolineSuccessVM::class.java)
     }
 
-    override fun getLayoutRes(): Int = R.layout.activity_c_c_success
+    override val layoutRes: Int get() = R.layout.activity_c_c_success
 
     // The CC title and subtitle are set first as defaults; the OnCreate state below may replace
     // them for KPR.
@@ -67,7 +67,7 @@ class MonolineSuccessActivity : BaseActivity() {
         subtitle_success_cc_txt.text = getString(R.string.ob_success_kpr_subtitle)
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
     // Back is ignored, so the next button is the only way to leave.
     override fun onBackPressed() {}
 

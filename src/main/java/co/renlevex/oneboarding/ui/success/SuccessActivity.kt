@@ -120,19 +120,19 @@ class SuccessActivity : FormActivity() {
                 )
                 field(
                     component = userIdWidget,
-                    marginBottom = getDimensionPx(R.dimen.space_x2)
+                    bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
                     component = accountNumberWidget,
-                    marginBottom = getDimensionPx(R.dimen.space_x2)
+                    bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
                     component = giroAccountNumberWidget,
-                    marginBottom = getDimensionPx(R.dimen.space_x2)
+                    bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
                     component = shareWidget,
-                    marginBottom = getDimensionPx(R.dimen.space_x2)
+                    bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 buttonNext {
                     text = getString(R.string.go_to_dashboard)
@@ -172,7 +172,7 @@ class SuccessActivity : FormActivity() {
         AppsFlyer(this).setAppsFlyerEvent("Registration_Success", eventValues)
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     /**
      * Not calling super keeps the system back key from finishing the activity, so the dashboard

@@ -70,9 +70,9 @@ class BoUserInfoSummaryActivity : FormActivity() {
 
         field(
                 view = aboutYourBo,
-                topMargin = getDimensionPx(R.dimen.space_x3)
+                top = getDimensionPx(R.dimen.space_x3)
         )
-        field(fieldBoFullName, topMargin = getDimensionPx(R.dimen.space_x3))
+        field(fieldBoFullName, top = getDimensionPx(R.dimen.space_x3))
         field(fieldBoId)
         field(fieldBoGender)
         field(fieldBoMotherName)
@@ -80,26 +80,26 @@ class BoUserInfoSummaryActivity : FormActivity() {
 
         // The height is 1 pixel, not 1 dp, so the divider stays a hairline at every screen
         // density.
-        field(aboutYourBoDivider, layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
+        field(aboutYourBoDivider, layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
 
-        field(boAdditionalInfo, topMargin = getDimensionPx(R.dimen.space_x3))
-        field(fieldBoBirthPlace, topMargin = getDimensionPx(R.dimen.space_x3))
+        field(boAdditionalInfo, top = getDimensionPx(R.dimen.space_x3))
+        field(fieldBoBirthPlace, top = getDimensionPx(R.dimen.space_x3))
         field(fieldCitizenship)
         field(fieldBoMaritalStatus)
         field(fieldBoReligion)
         field(fieldBoLastEducation)
 
-        field(boAdditionalInfoDivider, layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
+        field(boAdditionalInfoDivider, layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
 
         field(
                 view = boAddress,
-                topMargin = getDimensionPx(R.dimen.space_x3)
+                top = getDimensionPx(R.dimen.space_x3)
         )
-        field(fieldBoAddress, topMargin = getDimensionPx(R.dimen.space_x3))
+        field(fieldBoAddress, top = getDimensionPx(R.dimen.space_x3))
 
         field(
                 view = boAddressDivider,
-                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
+                layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
         )
         field(fieldStatement)
 

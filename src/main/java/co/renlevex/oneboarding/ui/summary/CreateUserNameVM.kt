@@ -102,7 +102,7 @@ class CreateUserNameVM(
                 // The breadcrumb is removed and the account stored before OpenNextPage is emitted,
                 // so the next page can read the saved account.
                 LocalCache.removeData(".breadCrumb")
-                dataSource.setCustomerAccount(mapToCustomerAccount(call.data))
+                dataSource.customerAccount = mapToCustomerAccount(call.data)
                 _state.value = StateWrapper(State.OpenNextPage)
             }
             is ResultCall.Failed -> {

@@ -44,7 +44,7 @@ class CreateUsernameActivity : FormActivity() {
         formView.composeForm {
             title(getString(R.string.ob_title_create_your_username))
             subtitle(getString(R.string.ob_create_a_cool_one))
-            field(fieldUserName, marginBottom = getDimensionPx(R.dimen.space_x3))
+            field(fieldUserName, bottom = getDimensionPx(R.dimen.space_x3))
             buttonNext {
                 setOnClickListener { view ->
                     hideKeyboard(view)
@@ -96,7 +96,7 @@ class CreateUsernameActivity : FormActivity() {
         startActivity<WaitingActivity>()
     }
 
-    override fun getUrlPage(): String = ""
+    override val urlPage: String get() = ""
 
     private fun showErrorRequest(errorRequest: ErrorRequest) {
         handleErrorRequest(errorRequest) {

@@ -314,8 +314,8 @@ class SummaryActivity : FormActivity() {
             subtitle(getString(R.string.summary_subtitle))
 
             // The order of these calls sets the on-screen order of the sections.
-            field(aboutYou, space = getDimensionPx(R.dimen.space_x7))
-            field(fieldName, space = getDimensionPx(R.dimen.space_x3))
+            field(aboutYou, top = getDimensionPx(R.dimen.space_x7))
+            field(fieldName, top = getDimensionPx(R.dimen.space_x3))
             field(fieldEmail)
             field(fieldPhoneNumber)
             field(fieldMaritalStatus)
@@ -324,52 +324,52 @@ class SummaryActivity : FormActivity() {
             // densities.
             field(
                 View(context).apply { backgroundColorResource = R.color.gray },
-                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
+                layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
             )
 
-            field(aboutDreamHouse, space = getDimensionPx(R.dimen.space_x3))
-            field(fieldPropertyType, space = getDimensionPx(R.dimen.space_x3))
+            field(aboutDreamHouse, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldPropertyType, top = getDimensionPx(R.dimen.space_x3))
             field(fieldPropertyLocation)
             field(fieldPropertyCost)
             field(fieldRequestPlatform)
             field(fieldInstallmentPeriod)
-            field(dreamHouseDivider, layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
+            field(dreamHouseDivider, layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
 
-            field(aboutWork, space = getDimensionPx(R.dimen.space_x3))
-            field(rvSummaryOccupation, space = getDimensionPx(R.dimen.space_x3))
+            field(aboutWork, top = getDimensionPx(R.dimen.space_x3))
+            field(rvSummaryOccupation, top = getDimensionPx(R.dimen.space_x3))
             field(
                 View(context).apply { backgroundColorResource = R.color.gray },
-                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
+                layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
             )
 
-            field(aboutCompanyAddress, space = getDimensionPx(R.dimen.space_x3))
-            field(fieldCompanyAddress, space = getDimensionPx(R.dimen.space_x3))
-            field(companyAddressDivider, layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
+            field(aboutCompanyAddress, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldCompanyAddress, top = getDimensionPx(R.dimen.space_x3))
+            field(companyAddressDivider, layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
 
             field(
                 aboutFinancial,
-                space = getDimensionPx(R.dimen.space_x3),
-                paddingRight = getDimensionPx(R.dimen.space_x3)
+                top = getDimensionPx(R.dimen.space_x3),
+                right = getDimensionPx(R.dimen.space_x3)
             )
-            field(fieldAccountPurpose, space = getDimensionPx(R.dimen.space_x3))
+            field(fieldAccountPurpose, top = getDimensionPx(R.dimen.space_x3))
             field(fieldSourceOfFund)
             field(fieldIncome)
             field(fieldSpending)
 
             field(
                 View(context).apply { backgroundColorResource = R.color.gray },
-                layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
+                layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1)
             )
-            field(emergencyContact, space = getDimensionPx(R.dimen.space_x3))
-            field(fieldContactName, space = getDimensionPx(R.dimen.space_x3))
+            field(emergencyContact, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldContactName, top = getDimensionPx(R.dimen.space_x3))
             field(fieldRelationship)
             field(fieldContactPhoneNumber)
             field(fieldAddressKPR)
-            field(emcAddressDivider, layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
+            field(emcAddressDivider, layParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 1))
 
             field(
                 aboutEmergencyContactAddress,
-                space = getDimensionPx(R.dimen.space_x3)
+                top = getDimensionPx(R.dimen.space_x3)
             )
             field(fieldContactAddress)
 
@@ -545,7 +545,7 @@ class SummaryActivity : FormActivity() {
             adapter = summaryOccupationAdapter
             layoutManager = LinearLayoutManager(this@SummaryActivity)
         }
-        summaryOccupationAdapter.setOccupationInfo(occupationInfo)
+        summaryOccupationAdapter.occupationInfo = occupationInfo
     }
 
     private fun handleShowUserInfo(name: String, email: String, phone: String) {

@@ -39,7 +39,7 @@ class SummaryVM(private val flow: Flow,
             Flow.SAVING -> {_state.value = StateWrapper(State.OpenSelectPlan)}
             Flow.CC -> {
                 // Users without an occupation skip the income document step
-                if (localDataSource.getNoOccupation()) _state.value = StateWrapper(State.OpenTnc)
+                if (localDataSource.noOccupation) _state.value = StateWrapper(State.OpenTnc)
                 else _state.value = StateWrapper(State.OpenIncomeDocument)
             }
         }
@@ -49,7 +49,7 @@ class SummaryVM(private val flow: Flow,
      * The destination depends on the same no-occupation flag that onClickNext checks for CC.
      */
     private fun onClickFinanceInfo() = launch {
-        if (localDataSource.getNoOccupation()) _state.value = StateWrapper(State.OpenNoOccupationFinanceInfo)
+        if (localDataSource.noOccupation) _state.value = StateWrapper(State.OpenNoOccupationFinanceInfo)
         else _state.value = StateWrapper(State.OpenUserFinanceInfo)
     }
 
@@ -68,7 +68,7 @@ class SummaryVM(private val flow: Flow,
         loadEmAddressData()
         // Users without an occupation get no company address at all, because
         // loadCompanyAddressData runs only when an occupation exists.
-        if (localDataSource.getNoOccupation()){
+        if (localDataSource.noOccupation){
             _state.value = StateWrapper(State.HideCompanyAddress)
             _state.value = StateWrapper(State.DisableEditOccupation)
         } else loadCompanyAddressData()
@@ -78,7 +78,7 @@ class SummaryVM(private val flow: Flow,
         when (flow) {
             Flow.CC -> {
                 _state.value = StateWrapper(State.HideFinanceInfo)
-                if (localDataSource.getNoOccupation()){
+                if (localDataSource.noOccupation){
                     _state.value = StateWrapper(State.HideEmc)
                     _state.value = StateWrapper(State.HideEmcAddress)
                 }
@@ -94,12 +94,12 @@ class SummaryVM(private val flow: Flow,
     }
 
     private fun loadDreamhouseData() {
-        val loanCalculator = localDataSource.getLoanCalculator()
+        val loanCalculator = localDataSource.loanCalculator
         _state.value = StateWrapper(State.SetDreamHouseData(loanCalculator))
     }
 
     private fun loadCompanyAddressData() {
-        val data = localDataSource.getPersonalInfo()
+        val data = localDataSource.personalInfo
         val address = formatAddress(
                 data.company.companyProvince,
                 data.company.companyCity,
@@ -113,10 +113,10 @@ class SummaryVM(private val flow: Flow,
     }
 
     private fun loadFinanceInfoData() {
-        val data = localDataSource.getUserFinanceInfoData()
+        val data = localDataSource.userFinanceInfoData
         // Without an occupation the income is blanked, but source, purpose and spending are still
         // shown.
-        val income = if (localDataSource.getNoOccupation()) "" else data.income.title
+        val income = if (localDataSource.noOccupation) "" else data.income.title
 
         _state.value = StateWrapper(State.ShowFinanceInfo(
                 source = data.sourceFund.value,
@@ -128,24 +128,24 @@ class SummaryVM(private val flow: Flow,
     }
 
     private fun loadPreviousOccupationData() {
-        val occInfoData = localDataSource.getOccupationInfo()
+        val occInfoData = localDataSource.occupationInfo
         _state.value = StateWrapper(State.ShowOccupationInfo(occInfoData))
     }
 
     private fun loadUserInfo() = launch {
         _state.value = StateWrapper(State.ShowUserInfo(
-                name = localDataSource.getUserInfo().name,
-                email = localDataSource.getUserInfo().email,
-                phone = localDataSource.getUserInfo().phone
+                name = localDataSource.userInfo.name,
+                email = localDataSource.userInfo.email,
+                phone = localDataSource.userInfo.phone
         ))
         // Only KPR shows marital status. Other flows send an empty, hidden value so the view
         // clears it.
-        if (flow == Flow.KPR) _state.value = StateWrapper(State.SetMaritalStatus(localDataSource.getUserInfo().marital.displayTitle, true))
+        if (flow == Flow.KPR) _state.value = StateWrapper(State.SetMaritalStatus(localDataSource.userInfo.marital.displayTitle, true))
         else _state.value = StateWrapper(State.SetMaritalStatus("", false))
     }
 
     private fun loadEmContact() = launch {
-        val data = localDataSource.getPersonalInfo()
+        val data = localDataSource.personalInfo
         _state.value = StateWrapper(State.ShowEmContact(
                 name = data.emergency.emergencyFullname,
                 phone = data.emergency.emergencyPhoneNumber,
@@ -153,13 +153,13 @@ class SummaryVM(private val flow: Flow,
         ))
         // Only KPR shows the bare street line here. Other flows send an empty, hidden value.
         if (flow == Flow.KPR) _state.value = StateWrapper(
-                State.ShowEmAddressKpr(localDataSource.getPersonalInfo().emergency.emergencyAddress, true)
+                State.ShowEmAddressKpr(localDataSource.personalInfo.emergency.emergencyAddress, true)
         )
         else _state.value = StateWrapper(State.ShowEmAddressKpr("", false))
     }
 
     private fun loadEmAddressData() = launch {
-        val data = localDataSource.getPersonalInfo()
+        val data = localDataSource.personalInfo
         // Fields are joined street-first with ", ". For example "Jl. A", "Sub", "Dist", "City",
         // "Prov", "12345" gives "Jl. A, Sub, Dist, City, Prov, 12345". An empty field still keeps
         // its separator.

@@ -246,7 +246,7 @@ class UserInfoSummaryActivity : FormActivity() {
         }
     }
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         // This page identifier follows the class name, so renaming the class changes the value
         // reported.
         return this.javaClass.simpleName
@@ -261,36 +261,36 @@ class UserInfoSummaryActivity : FormActivity() {
             title(getString(R.string.user_info_summary_title))
             subtitle(getString(R.string.ob_check_information))
 
-            field(aboutYou, marginTop = getDimensionPx(R.dimen.space_x3))
-            field(fieldFullName, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(aboutYou, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldFullName, top = getDimensionPx(R.dimen.space_x3))
             field(fieldNIK)
             field(fieldGender)
             field(fieldMotherName)
             field(fieldBirthDate)
             field(
                 aboutYouDivider,
-                layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
+                layParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
             )
 
-            field(additionalInfo, marginTop = getDimensionPx(R.dimen.space_x3))
-            field(fieldBirthPlace, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(additionalInfo, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldBirthPlace, top = getDimensionPx(R.dimen.space_x3))
             field(fieldMaritalStatus)
             field(fieldReligion)
             field(fieldLastEducation)
             field(
                 additionalInfoDivider,
-                layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
+                layParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
             )
 
-            field(ktpAddress, marginTop = getDimensionPx(R.dimen.space_x3))
-            field(fieldKtpAddress, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(ktpAddress, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldKtpAddress, top = getDimensionPx(R.dimen.space_x3))
             field(
                 ktpAddressDivider,
-                layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
+                layParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
             )
 
-            field(domicileAddress, marginTop = getDimensionPx(R.dimen.space_x3))
-            field(fieldDomicileAddress, marginTop = getDimensionPx(R.dimen.space_x3))
+            field(domicileAddress, top = getDimensionPx(R.dimen.space_x3))
+            field(fieldDomicileAddress, top = getDimensionPx(R.dimen.space_x3))
             field(fieldStatement)
 
             buttonNext {

@@ -31,7 +31,7 @@ import org.jetbrains.anko.startActivity
 
 class TncActivity : FormActivity() {
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         return ""
     }
 
@@ -73,9 +73,9 @@ class TncActivity : FormActivity() {
 
             field(textDescription)
 
-            field(textInfo, marginTop = getDimensionPx(R.dimen.space_x1))
+            field(textInfo, top = getDimensionPx(R.dimen.space_x1))
 
-            field(recyclerAgreement, marginTop = getDimensionPx(R.dimen.space_x2))
+            field(recyclerAgreement, top = getDimensionPx(R.dimen.space_x2))
 
             buttonNext {
                 // Stays disabled until the view model emits EnableNextButton.

@@ -89,8 +89,8 @@ class TncVM(
 
     private fun handleOnCheckAgreement(listAgreement: List<Agreement>) {
         // The new list replaces the stored one, and validity is read back from the store.
-        localDataSource.setTncAgreement(listAgreement.toMutableList())
-        _state.value = StateWrapper(State.EnableNextButton(isValidNext(localDataSource.getTncAgreement())))
+        localDataSource.tncAgreement = listAgreement.toMutableList()
+        _state.value = StateWrapper(State.EnableNextButton(isValidNext(localDataSource.tncAgreement)))
     }
 
     private fun handleClickDetails() {
@@ -134,8 +134,8 @@ class TncVM(
         }
         // Every checkbox starts unchecked, so the next button stays disabled until an
         // OnCheckAgreement event arrives.
-        localDataSource.setTncAgreement(list.toMutableList())
-        setState(State.ShowAgreement(localDataSource.getTncAgreement()))
+        localDataSource.tncAgreement = list.toMutableList()
+        setState(State.ShowAgreement(localDataSource.tncAgreement))
     }
 
     private fun requestCreateAccountCC() = launch {

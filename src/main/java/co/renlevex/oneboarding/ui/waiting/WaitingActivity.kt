@@ -17,7 +17,7 @@ class WaitingActivity : BaseActivity() {
         getViewModel<WaitingVM>()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.wait_create_activity
     }
 
@@ -33,7 +33,7 @@ class WaitingActivity : BaseActivity() {
         showLoading(false)
     }
 
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     override fun subscribeState() {
         viewModel.state.observe(

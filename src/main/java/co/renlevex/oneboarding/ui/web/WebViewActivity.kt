@@ -11,7 +11,7 @@ class WebViewActivity : BaseActivity() {
 
     override val urlPage = ""
 
-    override fun getLayoutRes()= R.layout.web_view_activity
+    override val layoutRes get() = R.layout.web_view_activity
 
     override fun setupViews() {
         img_back.setOnClickListener { doBack() }

@@ -104,7 +104,7 @@ class BoFinanceInfoVM constructor(
         listSpending = infoParams.listMonthSalary
     }
 
-    override fun getFinanceInfo(): FinanceInfoData = boFinanceInfoData
+    override val financeInfo: FinanceInfoData get() = boFinanceInfoData
 
     override fun setFinanceInfo(
         income: Option,

@@ -36,7 +36,7 @@ class BoInputTinActivity : InputTinActivity() {
         fieldTin.setHintField(getString(R.string.ob_hint_input_their_tin))
     }
 
-    override fun getInputTinViewModel(): InputTinVm {
+    override val inputTinViewModel: InputTinVm get() {
         return getViewModel<BoInputTinVM>()
     }
 }

@@ -8,15 +8,15 @@ import co.renlevex.oneboarding.ui.finance.TaxInfoVm
 import org.jetbrains.anko.startActivity
 
 class BoTaxInfoActivity : TaxInfoActivity() {
-    override fun getSubtitleFormW9(): String = getString(R.string.ob_subtitle_submit_their_w9_form)
+    override val subtitleFormW9: String get() = getString(R.string.ob_subtitle_submit_their_w9_form)
 
-    override fun getTitleText(): String = getString(R.string.ob_tell_bo_info_title)
+    override val titleText: String get() = getString(R.string.ob_tell_bo_info_title)
 
-    override fun getSubtitleText(): String = getString(R.string.ob_bo_subtitle)
+    override val subtitleText: String get() = getString(R.string.ob_bo_subtitle)
 
-    override fun getTitleFieldTaxPayer(): String = getString(R.string.ob_they_us_tax_payer)
+    override val titleFieldTaxPayer: String get() = getString(R.string.ob_they_us_tax_payer)
 
-    override fun getTitleFieldOtherCountry(): String = getString(R.string.ob_they_other_tax_payer)
+    override val titleFieldOtherCountry: String get() = getString(R.string.ob_they_other_tax_payer)
 
     override fun openNextPage() {
         startActivity<CardIntroActivity>()
@@ -29,7 +29,7 @@ class BoTaxInfoActivity : TaxInfoActivity() {
     /**
      * The page id is the class's simple name, so renaming this class changes the value reported.
      */
-    override fun getUrlPage(): String = javaClass.simpleName
+    override val urlPage: String get() = javaClass.simpleName
 
     override fun openTinSummaryPage() {
         startActivity<BoTinSummaryActivity>()
@@ -38,6 +38,6 @@ class BoTaxInfoActivity : TaxInfoActivity() {
     /**
      * BoTaxInfoVM keeps this screen's tax data under the .boFinanceInfo cache key.
      */
-    override fun getTaxInfoViewModel(): TaxInfoVm = getViewModel<BoTaxInfoVM>(this)
+    override val taxInfoViewModel: TaxInfoVm get() = getViewModel<BoTaxInfoVM>(this)
 
 }

@@ -53,7 +53,7 @@ class BoTaxInfoVM(val appRepository: BaseAppRepository) : TaxInfoVm(
         this.boFinanceInfoData = boFinanceInfoData.copy(taxData = taxData)
     }
 
-    override fun getTaxData(): TaxData = this.boFinanceInfoData.taxData
+    override val taxData: TaxData get() = this.boFinanceInfoData.taxData
 
     override suspend fun saveFinancialInfo() {
         // Company info is cleared and sent first. A failure there posts a state, but the BO
@@ -67,7 +67,7 @@ class BoTaxInfoVM(val appRepository: BaseAppRepository) : TaxInfoVm(
         }
     }
 
-    override fun getListTinData(): MutableList<TinData> =
+    override val listTinData: MutableList<TinData> get() =
         this.boFinanceInfoData.taxData.tinData.toMutableList()
 
     /**

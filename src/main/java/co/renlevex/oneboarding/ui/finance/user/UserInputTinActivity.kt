@@ -9,9 +9,9 @@ import org.jetbrains.anko.startActivity
 
 class UserInputTinActivity : InputTinActivity() {
 
-    override fun getTitleText() = getString(R.string.ob_know_you_more)
+    override val titleText get() = getString(R.string.ob_know_you_more)
 
-    override fun getSubtitleText() = getString(R.string.ob_input_your_tin_subtitle)
+    override val subtitleText get() = getString(R.string.ob_input_your_tin_subtitle)
 
     /**
      * The user flow needs no extra field setup, so both fields stay as the base class configures
@@ -24,7 +24,7 @@ class UserInputTinActivity : InputTinActivity() {
         startActivity<UserTinSummaryActivity>()
     }
 
-    override fun getInputTinViewModel(): InputTinVm {
+    override val inputTinViewModel: InputTinVm get() {
         return getViewModel<UserInputTinVM>(this)
     }
 }

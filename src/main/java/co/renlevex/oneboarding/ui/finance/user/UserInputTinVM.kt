@@ -16,7 +16,7 @@ class UserInputTinVM(val appRepository: BaseAppRepository) :
      */
     private var userFinanceInfo by LocalCache(".userFinanceInfo", FinanceInfoData())
 
-    override fun getTinData(): List<TinData> {
+    override val tinData: List<TinData> get() {
         // toMutableList returns a new list, so changes by the caller do not touch the cached data.
         return userFinanceInfo.taxData.tinData.toMutableList()
     }

@@ -9,22 +9,22 @@ import org.jetbrains.anko.startActivity
 
 class UserTaxInfoActivity : TaxInfoActivity() {
 
-    override fun getTitleText() = getString(R.string.ob_know_you_more)
+    override val titleText get() = getString(R.string.ob_know_you_more)
 
-    override fun getSubtitleText() = getString(R.string.ob_tell_more_about_you)
+    override val subtitleText get() = getString(R.string.ob_tell_more_about_you)
 
     /**
      * The page URL is the class's simple name, so renaming this class changes it.
      */
-    override fun getUrlPage() = this.javaClass.simpleName
+    override val urlPage get() = this.javaClass.simpleName
 
-    override fun getTitleFieldTaxPayer() =
+    override val titleFieldTaxPayer get() =
         getString(R.string.ob_title_us_tax_payer)
 
-    override fun getTitleFieldOtherCountry() =
+    override val titleFieldOtherCountry get() =
         getString(R.string.ob_title_other_tax_payer)
 
-    override fun getSubtitleFormW9() =
+    override val subtitleFormW9 get() =
         getString(R.string.ob_subtitle_submit_your_w9_form)
 
     /**
@@ -46,7 +46,7 @@ class UserTaxInfoActivity : TaxInfoActivity() {
         startActivity<UserTinSummaryActivity>()
     }
 
-    override fun getTaxInfoViewModel(): TaxInfoVm {
+    override val taxInfoViewModel: TaxInfoVm get() {
         return getViewModel<UserTaxInfoVM>(this)
     }
 }

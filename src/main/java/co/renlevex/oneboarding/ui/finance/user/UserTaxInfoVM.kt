@@ -44,11 +44,11 @@ class UserTaxInfoVM(val appRepository: BaseAppRepository) : TaxInfoVm(
         LocalCache.removeData(".boFinanceInfo")
     }
 
-    override fun getTaxData(): TaxData {
+    override val taxData: TaxData get() {
         return userFinanceInfo.taxData
     }
 
-    override fun getListTinData(): MutableList<TinData> {
+    override val listTinData: MutableList<TinData> get() {
         // Returns a copy, so edits to it leave the cache untouched until saved.
         return userFinanceInfo.taxData.tinData.toMutableList()
     }

@@ -11,19 +11,19 @@ import org.jetbrains.anko.startActivity
 
 class UserTinSummaryActivity : TinSummaryActivity() {
 
-    override fun getTitleText(): String {
+    override val titleText: String get() {
         return getString(R.string.ob_know_you_more)
     }
 
-    override fun getSubtitleText(): String {
+    override val subtitleText: String get() {
         return getString(R.string.ob_input_your_tin_subtitle)
     }
 
-    override fun getAdditionalText(): String {
+    override val additionalText: String get() {
         return getString(R.string.ob_add_your_other_tin)
     }
 
-    override fun getUrlPage(): String {
+    override val urlPage: String get() {
         // Uses the class's simple name, so renaming this class changes the page value returned.
         return javaClass.simpleName
     }
@@ -45,7 +45,7 @@ class UserTinSummaryActivity : TinSummaryActivity() {
     /**
      * This view model shares the cached user finance record with UserTaxInfoVM.
      */
-    override fun getSummaryTinVm(): TinSummaryVm {
+    override val summaryTinVm: TinSummaryVm get() {
         return getViewModel<UserTinSummaryVM>()
     }
 }
