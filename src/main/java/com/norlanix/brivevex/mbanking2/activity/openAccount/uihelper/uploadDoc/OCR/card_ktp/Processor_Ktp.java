@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.text.TextBlock;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrGraphic;
-import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.camera.GraphicOverlay;
+import com.norlanix.brivevex.eone.activity.general.OCR.camera.GraphicOverlay;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;

@@ -7,7 +7,7 @@ import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.text.TextBlock;
 import com.dortaria.greatbase.shutil.SHLog;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrGraphic;
-import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.camera.GraphicOverlay;
+import com.norlanix.brivevex.eone.activity.general.OCR.camera.GraphicOverlay;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.utils.Luhn;
 
 import java.util.regex.Matcher;
