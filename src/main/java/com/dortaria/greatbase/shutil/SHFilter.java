@@ -89,5 +89,5 @@ public abstract class SHFilter<T> extends Filter {
     /**
      * Simply override to define what condition the filter will be checked
      */
-    public abstract FilterResults filtering(CharSequence constraint, FilterResults results, List fullList);
+    public abstract FilterResults filtering(CharSequence constraint, FilterResults results, List<T> fullList);
 }

@@ -136,7 +136,7 @@ public class CinemaCsofAdapter extends ExpandableViewBaseAdapter implements Filt
         }
 
         @Override
-        public FilterResults filtering(CharSequence constraint, FilterResults results, List<? extends PPSOFListBean> filteredValues) {
+        public FilterResults filtering(CharSequence constraint, FilterResults results, List<PPSOFListBean> filteredValues) {
             List<ExpandableGroup> tmpGroups = new ArrayList<>();
             for (int i = 0; i < filteredValues.size(); i++) {
                 PPSOFListBean bean = filteredValues.get(i);

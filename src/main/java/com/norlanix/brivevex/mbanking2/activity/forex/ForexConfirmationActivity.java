@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -358,7 +359,7 @@ public class ForexConfirmationActivity extends BaseForexActivity {
                             reSubmitConfirmation();
                         }
                     });
-                } catch (MaterialDialog.DialogException e) {
+                } catch (WindowManager.BadTokenException e) {
                     e.printStackTrace();
                 }
 

@@ -57,6 +57,7 @@ import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 import com.norlanix.brivevex.mbanking2.util.ISubject;
 import com.norlanix.brivevex.mbanking2.util.Loading;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -165,9 +166,9 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
         List<OAOpenAccExpandBean> listData = makeAccount(wsData);
         ProductAdapter adapter = new ProductAdapter(this, listData);
         rvProducts.setAdapter(adapter);
-        adapter.setListener(new ProductAdapter.AdapterListener() {
+        adapter.setListener(new ProductAdapter.OnProductClickListener() {
             @Override
-            public void onElementChecked(SProductList productList) {
+            public void onRecyclerClick(SProductList productList) {
                 callCutOfTimeWs(productList);
             }
         });
@@ -277,7 +278,7 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                 }
 
                 Intent i = new Intent(this, OfflineSyariahGetStartedActivity.class);
-                i.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                i.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                 startActivity(i);
                 break;
             }
@@ -299,7 +300,7 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                 // Reached only when NYALA_BISNIS is allowed. Business and individu both open
                 // NyalaIntroActivity and are told apart by the product passed in the extra.
                 Intent i = new Intent(getApplicationContext(), NyalaIntroActivity.class);
-                i.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                i.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                 startActivity(i);
                 break;
             }
@@ -308,7 +309,7 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                     return;
                 }
                 Intent i = new Intent(getApplicationContext(), NyalaIntroActivity.class);
-                i.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                i.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                 startActivity(i);
                 break;
             }
@@ -317,17 +318,17 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                 if (this.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.OA_TANDA_SYARIAH_1) &&
                         this.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.OA_TANDA_SYARIAH_2)) {
                     Intent intent = new Intent(this, OnlineSyariahGetStartedActivity.class);
-                    intent.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                    intent.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                     startActivity(intent);
 
                 } else if (this.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.OA_TANDA_SYARIAH_2)) {
                     Intent intent = new Intent(this, OnlineSyariahGetStartedActivity.class);
-                    intent.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                    intent.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                     startActivity(intent);
 
                 } else if (this.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.OA_TANDA_SYARIAH_1)) {
                     Intent intent = new Intent(this, OfflineSyariahGetStartedActivity.class);
-                    intent.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                    intent.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                     startActivity(intent);
 
                 } else if (!this.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.OA_TANDA_SYARIAH_1) &&
@@ -344,7 +345,7 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                 }
 
                 Intent intent = new Intent(this, OnlineSyariahGetStartedActivity.class);
-                intent.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                intent.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                 startActivity(intent);
                 break;
             }
@@ -424,10 +425,10 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                             // With a saved application the user chooses to start over or to
                             // continue.
                             if (spalStep1.isCacheExists()) {
-                                dialogShow(DialogFactory.restorePalCacheDialog(OpenAccountActivity.this),
+                                dialogShow(DialogFactory.buildRestoreCacheDialog(OpenAccountActivity.this),
                                         new ShareDialogUiFragment.OnShareDialogFragmentCallback() {
                                             @Override
-                                            public void action(UIDialogBeanBase data) {
+                                            public void onActionClickListener(UIDialogBeanBase data) {
                                                 if ("key dialog restore pal cache".equals(data.getTag())) {
                                                     // Start over asks for the cache with "true". What
                                                     // follows depends only on the step 1 flags, not on
@@ -446,12 +447,12 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                                                                 // program opens the get-start page with step 1, and
                                                                 // anything else opens the plain KTA flow.
                                                                 if(spalStep1.isKTAActive()) {
-                                                                    dialogShow(DialogFactory.messageDialog(OpenAccountActivity.this,
+                                                                    dialogShow(DialogFactory.buildOkDialogWithCross(OpenAccountActivity.this,
                                                                             getString(R.string.mb2_pal_lbl_oops),
                                                                             getString(R.string.mb2_pal_lbl_kta_active_error_message), false),
                                                                             new ShareDialogUiFragment.OnShareDialogFragmentCallback() {
                                                                                 @Override
-                                                                                public void action(UIDialogBeanBase data) {
+                                                                                public void onActionClickListener(UIDialogBeanBase data) {
                                                                                     if (data.getActionId().equalsIgnoreCase("key action ok")) {
                                                                                         dialogDismiss();
                                                                                     }
@@ -600,12 +601,12 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                                         });
                             } else {
                                 if (spalStep1.isKTAActive()) {
-                                    dialogShow(DialogFactory.messageDialog(OpenAccountActivity.this,
+                                    dialogShow(DialogFactory.buildOkDialogWithCross(OpenAccountActivity.this,
                                             getString(R.string.mb2_pal_lbl_oops),
                                             getString(R.string.mb2_pal_lbl_kta_active_error_message), false),
                                             new ShareDialogUiFragment.OnShareDialogFragmentCallback() {
                                                 @Override
-                                                public void action(UIDialogBeanBase data) {
+                                                public void onActionClickListener(UIDialogBeanBase data) {
                                                     if (data.getActionId().equalsIgnoreCase("key action ok")) {
                                                         dialogDismiss();
                                                     }
@@ -636,13 +637,13 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                                     new FetchKTA(OpenAccountActivity.this, wsData) {};
                                     return;
                                 }
-                                dialogShow(DialogFactory.messageDialog(OpenAccountActivity.this,
+                                dialogShow(DialogFactory.buildOkDialogWithCross(OpenAccountActivity.this,
                                         getString(R.string.dialog_title_on_cash_loan_go_web_browser),
                                         getString(R.string.dialog_message_on_cash_loan_go_web_browser),
                                         false),
                                         new ShareDialogUiFragment.OnShareDialogFragmentCallback() {
                                             @Override
-                                            public void action(UIDialogBeanBase data) {
+                                            public void onActionClickListener(UIDialogBeanBase data) {
                                                 if (data.getActionId().equalsIgnoreCase("key action ok")) {
                                                     dialogDismiss();
 
@@ -667,12 +668,12 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                                             }
                                         });
                             } else if (s.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000806")) {
-                                dialogShow(DialogFactory.messageDialog(OpenAccountActivity.this,
+                                dialogShow(DialogFactory.buildOkDialogWithCross(OpenAccountActivity.this,
                                         getString(R.string.mb2_pal_lbl_oops),
                                         getString(R.string.mb2_pal_lbl_kta_active_error_message), false),
                                         new ShareDialogUiFragment.OnShareDialogFragmentCallback() {
                                             @Override
-                                            public void action(UIDialogBeanBase data) {
+                                            public void onActionClickListener(UIDialogBeanBase data) {
                                                 if (data.getActionId().equalsIgnoreCase("key action ok")) {
                                                     dialogDismiss();
                                                 }
@@ -736,7 +737,7 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                 }
 
                 Intent i = new Intent(this, OfflineSyariahGetStartedActivity.class);
-                i.putExtra(OPEN_ACC_PRODUCT_BEAN, wsData);
+                i.putExtra(OPEN_ACC_PRODUCT_BEAN, (Serializable) wsData);
                 startActivity(i);
                 break;
             }

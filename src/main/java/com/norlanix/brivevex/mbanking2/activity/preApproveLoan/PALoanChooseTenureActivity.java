@@ -103,7 +103,7 @@ public class PALoanChooseTenureActivity extends
 						// gobvContinue is assigned further down in this method. Clicks only run
 						// after that, and the restore block below also runs after it, so this
 						// reference is non-null.
-						gobvContinue.setButtonEnabled(true);
+						gobvContinue.updateEnabledColor(true);
 					}
 				});
 			}
@@ -124,7 +124,7 @@ public class PALoanChooseTenureActivity extends
 						button3Clicked = false;
 						button4Clicked = false;
 
-						gobvContinue.setButtonEnabled(true);
+						gobvContinue.updateEnabledColor(true);
 					}
 				});
 			}
@@ -145,7 +145,7 @@ public class PALoanChooseTenureActivity extends
 						button3Clicked = true;
 						button4Clicked = false;
 
-						gobvContinue.setButtonEnabled(true);
+						gobvContinue.updateEnabledColor(true);
 					}
 				});
 			}
@@ -166,7 +166,7 @@ public class PALoanChooseTenureActivity extends
 						button3Clicked = false;
 						button4Clicked = true;
 
-						gobvContinue.setButtonEnabled(true);
+						gobvContinue.updateEnabledColor(true);
 					}
 				});
 			}

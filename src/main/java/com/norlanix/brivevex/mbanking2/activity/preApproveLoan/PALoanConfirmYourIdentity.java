@@ -86,7 +86,7 @@ public class PALoanConfirmYourIdentity extends BasePreApprLoanActivity {
 
 		// The button is called with false here. From then on, only the agree-box listener changes
 		// it, passing true exactly when that box is checked.
-		gbtnConfirm.a(false);
+		gbtnConfirm.updateEnabledColor(false);
 		gbtnConfirm.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -144,9 +144,9 @@ public class PALoanConfirmYourIdentity extends BasePreApprLoanActivity {
 		@Override
 		public void onClick(View v) {
 			if (gcbAgreeInfoAbove.getCheckBox().isChecked())
-				gbtnConfirm.a(true);
+				gbtnConfirm.updateEnabledColor(true);
 			else
-				gbtnConfirm.a(false);
+				gbtnConfirm.updateEnabledColor(false);
 
 		}
 	};

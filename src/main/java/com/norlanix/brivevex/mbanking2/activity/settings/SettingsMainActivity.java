@@ -27,6 +27,10 @@ public class SettingsMainActivity extends BaseSettingsActivity {
     }
 
     @Override
+    protected void setupData() {
+    }
+
+    @Override
     protected void setupLayout() {
         // Back leads to the account overview, not to whichever screen came before.
         showBack(new View.OnClickListener() {

@@ -133,7 +133,7 @@ public class OrderTncActivity extends BaseSunRetailActivity {
     @Override
     protected void setupLayout() {
         List<UiTncBean.CheckboxBean> obCheckList = new ArrayList<>();
-        List<UiTncBean.HyperlinkCheckboxBean> hyperLinkCheckList = new ArrayList<>();
+        ArrayList<UiTncBean.HyperlinkCheckboxBean> hyperLinkCheckList = new ArrayList<>();
 
         // sTakaTncBean and its checkbox list must be non-null. Each entry becomes a plain
         // checkbox.

@@ -326,7 +326,7 @@ public class PrimaryBondActivity extends BaseSunRetailActivity {
     private int setRiskProfileTextColor(String riskProfile) {
         GreatMBUnitTrustCustomView.TypeRiskProfile typeRisk = GreatMBUnitTrustCustomView.TypeRiskProfile.NONE;
         if (!TextUtils.isEmpty(riskProfile)) {
-            typeRisk = GreatMBUnitTrustCustomView.TypeRiskProfile.fromString(riskProfile);
+            typeRisk = GreatMBUnitTrustCustomView.TypeRiskProfile.fromText(riskProfile);
         }
 
         switch (typeRisk) {

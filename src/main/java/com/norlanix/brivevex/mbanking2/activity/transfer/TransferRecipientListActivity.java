@@ -393,9 +393,9 @@ public class TransferRecipientListActivity extends BaseTransferActivity {
                     || sTransferBeneAccBean.getTransferServiceGrp().equalsIgnoreCase("OAT")) {
                 // IFT and OAT beneficiaries get the fixed key "999" with the localised own-bank
                 // label. Other groups get an empty key and the bank name from the bean.
-                transferResultBeanBase.setBeneBank(new MapPojo("999", this.getString(R.string.mb2_transfer_lbl_BRIVEVEX)), new ArrayList<MapPojo>());
+                transferResultBeanBase.setBeneBank(new MapPojo("999", this.getString(R.string.mb2_transfer_lbl_BRIVEVEX)), new ArrayList<>());
             } else {
-                transferResultBeanBase.setBeneBank(new MapPojo("", sTransferBeneAccBean.getBankName()), new ArrayList<MapPojo>());
+                transferResultBeanBase.setBeneBank(new MapPojo("", sTransferBeneAccBean.getBankName()), new ArrayList<>());
             }
 
             transferResultBeanBase.setFavFlag(sTransferBeneAccBean.getFavourite());
@@ -471,7 +471,7 @@ public class TransferRecipientListActivity extends BaseTransferActivity {
         } else {
             transferResultBeanBase.setBeneID("");
             transferResultBeanBase.setBeneName("");
-            transferResultBeanBase.setBeneBank(new MapPojo(), new ArrayList<MapPojo>());
+            transferResultBeanBase.setBeneBank(new MapPojo(), new ArrayList<>());
             transferResultBeanBase.setTransferType("");
             transferResultBeanBase.setFromAccSequenceId(-1);
             transferResultBeanBase.setAccCurrency("");

@@ -81,7 +81,7 @@ public class UnitTrustBrowseAllProducts extends BaseUnitTrustActivity {
         showRight(image(R.drawable.ic_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                normalFilter(getString(R.string.mb2_share_lbl_typeHereToSearchUT), adpUTRiskProfile.filter(), null, null);
+                normalFilter(getString(R.string.mb2_share_lbl_typeHereToSearchUT), adpUTRiskProfile.obtainFilter(), null, null);
             }
         }));
         RecyclerView rvAllProducts = (RecyclerView) findViewById(R.id.rvAllProducts);

@@ -80,32 +80,10 @@ public class MapPojo extends SoapBaseBean implements Parcelable {
     }
 
     /**
-     * Null or empty input changes nothing. Splits at the first '|'; with no '|', value takes the
-     * whole string.
+     * True when neither a key nor a value is set (an unchosen option).
      */
-    public void splitStringToMapPojo(String strs) {
-
-        if (TextUtils.isEmpty(strs)) {
-            return;
-        }
-
-        int index = strs.indexOf("|");
-        value = strs.substring(index + 1, strs.length());
-        key = strs.substring(0, index + 1);
-    }
-
-    /**
-     * Returns the text after the first '|': "a|b|c" gives "b|c". With no '|' it returns the whole
-     * input, and null or empty gives "".
-     */
-    public static String retrieveValue(String strs) {
-
-        if (TextUtils.isEmpty(strs)) {
-            return "";
-        }
-
-        int index = strs.indexOf("|");
-        return strs.substring(index + 1, strs.length());
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(key) && TextUtils.isEmpty(value);
     }
 
     public boolean isSelected() {

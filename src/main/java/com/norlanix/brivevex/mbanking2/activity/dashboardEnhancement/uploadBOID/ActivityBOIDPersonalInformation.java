@@ -196,22 +196,22 @@ public class ActivityBOIDPersonalInformation extends BaseActivityDashboardEnhanc
                                         startActivity(intent);
                                     } else if (aResult.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000185")) {
                                         //Error something went wrong
-                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_dashboard_upload_bo_error_went_wrong), getString(R.string.mb2_dashboard_upload_bo_error_went_wrong_desc), R.drawable.ic_cross_circle_mb, (Dialog dialog) -> {
+                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_dashboard_upload_bo_error_went_wrong), getString(R.string.mb2_dashboard_upload_bo_error_went_wrong_desc), R.drawable.ic_cross_circle_mb, dialog -> {
                                             dialog.dismiss();
                                         });
                                     } else if (aResult.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000187")) {
                                         //Error connection
-                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_dashboard_cannot_reach), getString(R.string.mb2_dashboard_server_busy_desc), R.drawable.ic_cross_circle_mb, (Dialog dialog) -> {
+                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_dashboard_cannot_reach), getString(R.string.mb2_dashboard_server_busy_desc), R.drawable.ic_cross_circle_mb, dialog -> {
                                             dialog.dismiss();
                                         });
                                     } else if (aResult.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000188")) {
                                         //Data does not match
-                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_dashboard_data_not_match), getString(R.string.mb2_dashboard_data_not_match_desc), getString(R.string.try_again), R.drawable.ic_come_to_branch, (Dialog dialog) -> {
+                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_dashboard_data_not_match), getString(R.string.mb2_dashboard_data_not_match_desc), getString(R.string.try_again), R.drawable.ic_come_to_branch, dialog -> {
                                             dialog.dismiss();
                                         });
                                     } else if (aResult.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000173")) {
                                         //Service unavailable
-                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_ao_alert_serviceUnavailable), getString(R.string.mb2_tt_lbl_serviceAlreadyReachCutOffTime), R.drawable.ic_cross_circle_mb, (Dialog dialog) -> {
+                                        SHAlert.showAlertDialogWithCustomImage(ActivityBOIDPersonalInformation.this, getString(R.string.mb2_ao_alert_serviceUnavailable), getString(R.string.mb2_tt_lbl_serviceAlreadyReachCutOffTime), R.drawable.ic_cross_circle_mb, dialog -> {
                                             dialog.dismiss();
                                         });
                                     } else {

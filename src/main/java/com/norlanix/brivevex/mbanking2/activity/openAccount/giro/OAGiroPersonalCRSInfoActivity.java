@@ -155,17 +155,17 @@ public class OAGiroPersonalCRSInfoActivity extends BaseOAGiroActivity {
         public void onClick(View view) {
             int id = view.getId();
             if(id == R.id.gtlQuestionUsCard) {
-                showOptionPicker(OAGiroPersonalCRSInfoActivity.this, gtlQuestionUsCard, yesOrNo);
+                showPopList(OAGiroPersonalCRSInfoActivity.this, gtlQuestionUsCard, yesOrNo);
             } else if(id == R.id.gtlQuestionBirthOfUS) {
-                showOptionPicker(OAGiroPersonalCRSInfoActivity.this, gtlQuestionBirthOfUS, yesOrNo);
+                showPopList(OAGiroPersonalCRSInfoActivity.this, gtlQuestionBirthOfUS, yesOrNo);
             } else if(id == R.id.gtlQuestionAddress) {
-                showOptionPicker(OAGiroPersonalCRSInfoActivity.this, gtlQuestionAddress, yesOrNo);
+                showPopList(OAGiroPersonalCRSInfoActivity.this, gtlQuestionAddress, yesOrNo);
             } else if(id == R.id.gtlQuestionValidBank) {
-                showOptionPicker(OAGiroPersonalCRSInfoActivity.this, gtlQuestionValidBank, yesOrNo);
+                showPopList(OAGiroPersonalCRSInfoActivity.this, gtlQuestionValidBank, yesOrNo);
             } else if(id == R.id.gtlQuestionAddressValidForFFI) {
-                showOptionPicker(OAGiroPersonalCRSInfoActivity.this, gtlQuestionAddressValidForFFI, yesOrNo);
+                showPopList(OAGiroPersonalCRSInfoActivity.this, gtlQuestionAddressValidForFFI, yesOrNo);
             } else if(id == R.id.gtlQuestionAuthGrantPerson) {
-                showOptionPicker(OAGiroPersonalCRSInfoActivity.this, gtlQuestionAuthGrantPerson, yesOrNo);
+                showPopList(OAGiroPersonalCRSInfoActivity.this, gtlQuestionAuthGrantPerson, yesOrNo);
             }
         }
     };

@@ -165,7 +165,7 @@ public class OASavingPlanAdditionalInfoActivity extends BaseOASavingPlanActivity
      */
     private void refreshUi() {
         GreatMBButtonView button = (GreatMBButtonView) findViewById(R.id.gobvContinue);
-        button.setButtonEnabled(!isEmpty());
+        button.updateEnabledColor(!isEmpty());
     }
 
     /**

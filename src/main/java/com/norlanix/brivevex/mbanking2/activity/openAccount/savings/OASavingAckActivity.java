@@ -234,13 +234,13 @@ public class OASavingAckActivity extends BaseOASavingsActivity {
                     // The email goes in with <b> tags around it. An empty email becomes an empty
                     // string.
                     String email = boldText(oaSavingResultBean.getsTd360Step1().getCustEmail());
-                    Double aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
+                    String aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
                     message = getString(R.string.mb2_ao_lbl_td360AckDeliverEmailCard
                             , oaSavingResultBean.getSelectedCcy().getCcyCode()
                             , SHFormatter.Amount.format(aDouble)
                             , email);
                 } else {
-                    Double aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
+                    String aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
                     message = getString(R.string.mb2_ao_lbl_td360AckDeliverNoEmailCard
                             , oaSavingResultBean.getSelectedCcy().getCcyCode()
                             , SHFormatter.Amount.format(aDouble));
@@ -249,13 +249,13 @@ public class OASavingAckActivity extends BaseOASavingsActivity {
                 // card pickup
                 if (oaSavingResultBean.hasCustEmail()) {
                     String email = boldText(oaSavingResultBean.getsTd360Step1().getCustEmail());
-                    Double aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
+                    String aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
                     message = getString(R.string.mb2_ao_lbl_td360AckPickUpEmailCard
                             , oaSavingResultBean.getSelectedCcy().getCcyCode()
                             , SHFormatter.Amount.format(aDouble)
                             , email);
                 } else {
-                    Double aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
+                    String aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
                     message = getString(R.string.mb2_ao_lbl_td360AckPickUpCard
                             , oaSavingResultBean.getSelectedCcy().getCcyCode(),
                             SHFormatter.Amount.format(aDouble)
@@ -266,13 +266,13 @@ public class OASavingAckActivity extends BaseOASavingsActivity {
             // no card
             if (oaSavingResultBean.hasCustEmail()) {
                 String email = boldText(oaSavingResultBean.getsTd360Step1().getCustEmail());
-                Double aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
+                String aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
                 message = getString(R.string.mb2_ao_lbl_td360AckEmailNoCard
                         , oaSavingResultBean.getSelectedCcy().getCcyCode()
                         , SHFormatter.Amount.format(aDouble)
                         , email);
             } else {
-                Double aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
+                String aDouble = oaSavingResultBean.getSelectedCcy().getMinimumAmount();
                 message = getString(R.string.mb2_ao_lbl_td360AckNoCard
                                 , oaSavingResultBean.getSelectedCcy().getCcyCode()
                                 , SHFormatter.Amount.format(aDouble)

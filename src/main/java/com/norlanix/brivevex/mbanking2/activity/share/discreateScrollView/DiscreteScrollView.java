@@ -51,8 +51,8 @@ public class DiscreteScrollView extends RecyclerView {
         });
     }
 
-    public void setOrientation(Orientation orientation) {
-        layoutManager.setOrientation(orientation == Orientation.VERTICAL
+    public void setOrientation(com.norlanix.brivevex.mbanking2.activity.share.discreateScrollView.Orientation orientation) {
+        layoutManager.setOrientation(orientation == com.norlanix.brivevex.mbanking2.activity.share.discreateScrollView.Orientation.VERTICAL
                 ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
     }
 

@@ -100,6 +100,11 @@ public class STTOBAccountList extends SoapBaseWithParcelable {
     }
 
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Field order here must match the Parcel constructor exactly. Booleans go as single bytes (1
      * or 0) and groupNumber as a 4-byte int, so moving or dropping a field misaligns every read

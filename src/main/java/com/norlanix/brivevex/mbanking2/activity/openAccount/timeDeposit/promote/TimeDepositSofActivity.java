@@ -153,10 +153,10 @@ public class TimeDepositSofActivity extends BaseTimeDepositActivity {
                     timeDepositResultBean.setTenure(sTimeDepositGetDetails.getListTenor().getMapPojo().get(0));
                 }
                 requestTimeDepositGetInterestPymtWs(timeDepositResultBean.getMaturity().getMaturityCode(),
-                        timeDepositResultBean.getCurrency(), timeDepositResultBean.getTenure().getKey());
+                        timeDepositResultBean.getCurrency(), timeDepositResultBean.getTenure().getKey(), sTimeDepositGetDetails);
             }
 
-            private void requestTimeDepositGetInterestPymtWs(String maturityCode, String currencyCode, String tenonKalauMauTenor) {
+            private void requestTimeDepositGetInterestPymtWs(String maturityCode, String currencyCode, String tenonKalauMauTenor, final STimeDepositGetDetails sTimeDepositGetDetails) {
                 new requestTimeDepositGetInterestPymtWs(TimeDepositSofActivity.this, maturityCode, currencyCode, tenonKalauMauTenor) {
                     @Override
                     void result(STimeDepositGetInterestPymnt sTimeDepositGetInterestPymnt) {

@@ -3,6 +3,7 @@ package com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -33,6 +34,13 @@ public abstract class BasePictureGetActivity extends BaseTopbarActivity {
         } else {
             isCDocList = getIntent().getBooleanExtra(KEY_COME_FROM, false);
         }
+    }
+
+    /**
+     * The camera preview takes the whole screen, status bar included.
+     */
+    protected void askForFullScreen() {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**

@@ -445,10 +445,10 @@ public class NtiPicViewKTPActivity extends BaseNtiActivity implements BaseDialog
 
         NormalUiDialogBean dialogBean = NormalUiDialogBean.InstanceNormal(KEY_dialog_This_Ktp_is_not_recognize, R.drawable.ic_id_not_valid, getResources().getString(R.string.mb2_dialog_your_ktp_number_is_not_registered), "", getResources().getString(R.string.mb2_dialog_your_ktp_number_is_not_registered_sub_title));
 
-        List<ButtonStyleDialog> buttonBeans = new ArrayList<>();
+        ArrayList<ButtonStyleDialog> buttonBeans = new ArrayList<>();
         buttonBeans.add(new ButtonStyleDialog(getString(R.string.mb2_dialog_retakePic), KEY_ACTION_retake, UiObButtonBean.ButtonType.TYPE_1));
 
-        List<ButtonStyleDialog> buttonCancels = new ArrayList<>();
+        ArrayList<ButtonStyleDialog> buttonCancels = new ArrayList<>();
         buttonCancels.add(new ButtonStyleDialog(getString(R.string.mb2_dialog_application_cancel), KEY_ACTION_cancel, UiObButtonBean.ButtonType.TYPE_1));
 
 
@@ -486,10 +486,10 @@ public class NtiPicViewKTPActivity extends BaseNtiActivity implements BaseDialog
 
         NormalUiDialogBean dialogBean = NormalUiDialogBean.InstanceNormal(KEY_ACTION_unable_verify, R.drawable.ic_come_to_branch, getResources().getString(R.string.mb2_dialog_we_cant_verify_your_data), "", getResources().getString(R.string.mb2_dialog_we_cant_verify_your_data_sub_title));
 
-        List<ButtonStyleDialog> buttonBeans = new ArrayList<>();
+        ArrayList<ButtonStyleDialog> buttonBeans = new ArrayList<>();
         buttonBeans.add(new ButtonStyleDialog(getString(R.string.mb2_dialog_contactCS), KEY_ACTION_contact_cs, UiObButtonBean.ButtonType.TYPE_1));
 
-        List<ButtonStyleDialog> buttonCancels = new ArrayList<>();
+        ArrayList<ButtonStyleDialog> buttonCancels = new ArrayList<>();
         buttonCancels.add(new ButtonStyleDialog(getString(R.string.mb2_dialog_application_cancel), KEY_ACTION_cancel, UiObButtonBean.ButtonType.TYPE_1));
 
 
@@ -666,12 +666,12 @@ public class NtiPicViewKTPActivity extends BaseNtiActivity implements BaseDialog
         dialogBean.setHasCrossBtn(false);
 
 
-        List<ButtonStyleDialog> buttonBeans = new ArrayList<>();
+        ArrayList<ButtonStyleDialog> buttonBeans = new ArrayList<>();
         // Retry carries KEY_ACTION_ok. That is the same string as KEY_ACTION_retry and
         // KEY_ACTION_go_branch ("key action ok"), so the retry branch in prompt185 matches it.
         buttonBeans.add(new ButtonStyleDialog(getString(R.string.btn_retry), KEY_ACTION_ok, UiObButtonBean.ButtonType.TYPE_1));
 
-        List<ButtonStyleDialog> buttonCancels = new ArrayList<>();
+        ArrayList<ButtonStyleDialog> buttonCancels = new ArrayList<>();
         buttonCancels.add(new ButtonStyleDialog(getString(R.string.mb2_dialog_application_cancel), KEY_ACTION_cancel, UiObButtonBean.ButtonType.TYPE_2));
 
 

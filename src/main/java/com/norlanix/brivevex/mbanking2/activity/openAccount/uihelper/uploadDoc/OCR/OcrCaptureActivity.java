@@ -61,7 +61,7 @@ public class OcrCaptureActivity extends ShareBaseCameraActivity {
 
     @Override
     public String setMessage(Context context) {
-        return getString(isNpwp() ? R.string.mb2_oa_lbl_placeNpwp : R.string.mb2_oa_lbl_placeKtp);
+        return getString(R.string.mb2_oa_lbl_placeYourCard);
     }
 
     @Override
