@@ -103,7 +103,7 @@ public class CinemaListAdapter extends SHRecyclerArrayAdapter<MapPojo, RecyclerV
         }
 
         @Override
-        public FilterResults filtering(CharSequence constraint, FilterResults results, List<? extends MapPojo> filteredValues) {
+        public FilterResults filtering(CharSequence constraint, FilterResults results, List<MapPojo> filteredValues) {
             List<MapPojo> tmpValues = new ArrayList<>();
             for (MapPojo obj : filteredValues) {
                 // A row is kept when its upper-cased value contains the upper-cased constraint,

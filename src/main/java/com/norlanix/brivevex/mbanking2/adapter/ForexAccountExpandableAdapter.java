@@ -93,7 +93,7 @@ public class ForexAccountExpandableAdapter extends ExpandableViewBaseAdapter imp
 		}
 
 		@Override
-		public FilterResults filtering(CharSequence charSequence, FilterResults filterResults, List<FTAccountListBean> tmpList) {
+		public FilterResults filtering(CharSequence charSequence, FilterResults filterResults, List tmpList) {
 			if (tmpList instanceof FTAccountListBean) {
 				List<FTAccountListBean> tempList = new ArrayList<>();
 				for (int i = 0; i < tmpList.size(); i++) {

@@ -189,7 +189,7 @@ public class ForexBeneficiaryExpandableAdapter extends ExpandableViewBaseAdapter
 		}
 
 		@Override
-		public FilterResults filtering(CharSequence charSequence, FilterResults filterResults, List<AccountListBean> tmpList) {
+		public FilterResults filtering(CharSequence charSequence, FilterResults filterResults, List tmpList) {
 			List<ForexAccBeneListBean> tempList = new ArrayList<>();
 			for (int i = 0; i < tmpList.size(); i++) {
 				ForexAccBeneListBean group = (ForexAccBeneListBean) tmpList.get(i);

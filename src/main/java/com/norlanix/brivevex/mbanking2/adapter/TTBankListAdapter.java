@@ -88,7 +88,7 @@ public class TTBankListAdapter extends ExpandableViewBaseAdapter implements Filt
         }
 
         @Override
-        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List<? extends ExpandableGroup> originalGroups) {
+        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List originalGroups) {
             final List<TTBankListBean> filterGroups = new ArrayList<>();
             for (int i = 0; i < originalGroups.size(); i++) {
                 TTBankListBean group = (TTBankListBean) originalGroups.get(i);

@@ -86,7 +86,7 @@ public class TTCityListAdapter extends ExpandableViewBaseAdapter implements Filt
         }
 
         @Override
-        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List<? extends ExpandableGroup> originalGroups) {
+        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List originalGroups) {
             final List<TTCityListBean> filterGroups = new ArrayList<>();
             for (int i = 0; i < originalGroups.size(); i++) {
                 TTCityListBean group = (TTCityListBean) originalGroups.get(i);

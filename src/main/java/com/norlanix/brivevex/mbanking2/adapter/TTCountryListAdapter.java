@@ -86,7 +86,7 @@ public class TTCountryListAdapter extends ExpandableViewBaseAdapter implements F
         }
 
         @Override
-        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List<? extends ExpandableGroup> originalGroups) {
+        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List originalGroups) {
             final List<TTCountyListBean> filterGroups = new ArrayList<>();
             for (int i = 0; i < originalGroups.size(); i++) {
                 TTCountyListBean group = (TTCountyListBean) originalGroups.get(i);

@@ -89,7 +89,7 @@ public class UTSwitchSourceOfFundAdapter extends ExpandableViewBaseAdapter {
         }
 
         @Override
-        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List<? extends ExpandableGroup> originalGroups) {
+        public Filter.FilterResults filtering(CharSequence constraint, Filter.FilterResults filterResults, List originalGroups) {
             final List<UTSwitchSourceOfFundExpendBean> filterGroups = new ArrayList<>();
             for (int i = 0; i < originalGroups.size(); i++) {
                 UTSwitchSourceOfFundExpendBean group = (UTSwitchSourceOfFundExpendBean) originalGroups.get(i);

@@ -13,4 +13,8 @@ public class FaqBean extends BaseBean {
         this.type = type;
         this.text = text;
     }
+
+    public int getType() {
+        return type;
+    }
 }

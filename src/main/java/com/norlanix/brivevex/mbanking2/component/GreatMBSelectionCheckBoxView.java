@@ -115,14 +115,14 @@ public class GreatMBSelectionCheckBoxView extends LinearLayout {
      * binding an enabled bean doesn't undo an earlier disable.
      */
     public void bindData() {
-        headerView.setText(selectionBean.getTitle());
-        descriptionView.setText(selectionBean.getDescription());
-        if (!selectionBean.isEnabled()){
+        headerView.setText(selectionBean.getTxtHeader());
+        descriptionView.setText(selectionBean.getTxtDesc());
+        if (!selectionBean.isSelectable()){
             headerView.setTextColor(ContextCompat.getColor(getContext(), R.color.color7F333333));
             descriptionView.setTextColor(ContextCompat.getColor(getContext(), R.color.color3F333333));
             checkBox.setEnabled(false);
         }
-        if (selectionBean.isChecked()) {
+        if (selectionBean.isDefault()) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);

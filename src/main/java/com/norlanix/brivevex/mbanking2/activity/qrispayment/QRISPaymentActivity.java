@@ -6,6 +6,7 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.bean.result.qrisPayment.sreturn.SQRGetAccount;
 import com.norlanix.brivevex.mbanking2.bean.ui.UIDialogBeanBase;
 import com.norlanix.brivevex.mbanking2.bean.ui.dialog.PicTypeUiDialogBean;
+import com.norlanix.brivevex.mbanking2.fragment.dialog.BaseDialogFragment;
 import com.norlanix.brivevex.mbanking2.fragment.dialog.DialogFactory;
 import com.norlanix.brivevex.mbanking2.net.SetupWS;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
@@ -34,9 +35,9 @@ public class QRISPaymentActivity extends BaseQRISPaymentActivity {
         PicTypeUiDialogBean uiDialogBean = DialogFactory
                 .buildScanQrDialog(this);
         uiDialogBean.setCrossAction(true);
-        dh.show(uiDialogBean, new DialogFactory.Callback() {
+        dh.show(uiDialogBean, new BaseDialogFragment.ButtonActionListener() {
             @Override
-            public void onCallback(UIDialogBeanBase base) {
+            public void onActionClickListener(UIDialogBeanBase base) {
                 // Action ids match case-insensitively. Any id other than these two is ignored and
                 // leaves the dialog as it is.
                 if (base.getActionId().equalsIgnoreCase("key action capture")) {

@@ -132,7 +132,7 @@ public class OrderTncActivity extends BaseSunRetailActivity {
 
     @Override
     protected void setupLayout() {
-        List<UiTncBean.CheckboxBean> obCheckList = new ArrayList<>();
+        ArrayList<UiTncBean.CheckboxBean> obCheckList = new ArrayList<>();
         ArrayList<UiTncBean.HyperlinkCheckboxBean> hyperLinkCheckList = new ArrayList<>();
 
         // sTakaTncBean and its checkbox list must be non-null. Each entry becomes a plain

@@ -119,7 +119,7 @@ public class ActivityDashboardEnter4Number extends BaseActivityDashboardEnhancem
                 if (block) {
                     showDialogComeToBranch(new ShareDialogUiFragment.OnShareDialogFragmentCallback() {
                         @Override
-                        public void onDialogCallback(final UIDialogBeanBase base) {
+                        public void onActionClickListener(final UIDialogBeanBase base) {
                             // Both OK and the cross ("_exit") close the stack. The dialog is
                             // dismissed after any tag, including unknown ones.
                             switch (base.getTag()) {

@@ -281,7 +281,7 @@ public class ActivityDashboardFillInCVV extends BaseActivityDashboardEnhancement
 
             showDialogComeToBranch(new BaseDialogFragment.ButtonActionListener() {
                 @Override
-                public void onButtonActionTriggered(UIDialogBeanBase base) {
+                public void onActionClickListener(UIDialogBeanBase base) {
                     switch (base.getTag()) {
                         case "key dialog branch":
                             if(base.getActionId().equalsIgnoreCase("key action ok")){
@@ -330,7 +330,7 @@ public class ActivityDashboardFillInCVV extends BaseActivityDashboardEnhancement
                                 }else if(response.getErrorCode().contains("057")){
                                     showDialogComeToBranch(new BaseDialogFragment.ButtonActionListener() {
                                         @Override
-                                        public void onButtonActionTriggered(UIDialogBeanBase base) {
+                                        public void onActionClickListener(UIDialogBeanBase base) {
                                             switch (base.getTag()) {
                                                 case "key dialog branch":
                                                     if(base.getActionId().equalsIgnoreCase("key action ok")){
@@ -368,7 +368,7 @@ public class ActivityDashboardFillInCVV extends BaseActivityDashboardEnhancement
                                 }else if(response.getErrorCode().contains("057")){
                                     showDialogComeToBranch(new BaseDialogFragment.ButtonActionListener() {
                                         @Override
-                                        public void onButtonActionTriggered(UIDialogBeanBase base) {
+                                        public void onActionClickListener(UIDialogBeanBase base) {
                                             switch (base.getTag()) {
                                                 case "key dialog branch":
                                                     if(base.getActionId().equalsIgnoreCase("key action ok")){
@@ -408,7 +408,7 @@ public class ActivityDashboardFillInCVV extends BaseActivityDashboardEnhancement
                                 isSkipError = true;
                                 showDialogComeToBranch(new BaseDialogFragment.ButtonActionListener() {
                                     @Override
-                                    public void onButtonActionTriggered(UIDialogBeanBase base) {
+                                    public void onActionClickListener(UIDialogBeanBase base) {
                                         switch (base.getTag()) {
                                             case "key dialog branch":
                                                 if(base.getActionId().equalsIgnoreCase("key action ok")){

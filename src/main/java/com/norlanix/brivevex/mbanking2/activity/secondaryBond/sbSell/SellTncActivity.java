@@ -130,7 +130,7 @@ public class SellTncActivity extends SecondaryBondBaseActivity {
 
     @Override
     protected void setupLayout() {
-        List<UiTncBean.CheckboxBean> checkboxBeans = new ArrayList<>();
+        ArrayList<UiTncBean.CheckboxBean> checkboxBeans = new ArrayList<>();
         ArrayList<UiTncBean.HyperlinkCheckboxBean> hyperlinkCheckboxBeans = new ArrayList<>();
         // tncBean must be non-null. Each checkbox entry becomes one checkbox, in list order.
         for (SubBeantncCheckboxList checkboxList :

@@ -122,8 +122,8 @@ public class SubTncActivity extends BaseUTSubscribeActivity {
 
     @Override
     protected void setupLayout() {
-        List<UiTncBean.CheckboxBean> commonCbBeanList = new ArrayList<>();
-        List<UiTncBean.HyperlinkCheckboxBean> urlCbBeanList = new ArrayList<>();
+        ArrayList<UiTncBean.CheckboxBean> commonCbBeanList = new ArrayList<>();
+        ArrayList<UiTncBean.HyperlinkCheckboxBean> urlCbBeanList = new ArrayList<>();
 
         // Checkboxes with the URL flag become hyperlink checkboxes with a fixed title; all others
         // become plain text checkboxes.

@@ -10,6 +10,7 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.BaseOpenAccountActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.SProductList;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.premierPrivateBanking.SPrivatePremierBankingStep1;
+import java.io.Serializable;
 
 /**
  * Base for the premier banking screens. It keeps the product list across recreation and adds it to
@@ -52,7 +53,7 @@ public abstract class BasePremierBankingActivity extends BaseOpenAccountActivity
     }
 
     private void passData(Intent intent) {
-        intent.putExtra("openAccountProductBean", sProductList);
+        intent.putExtra("openAccountProductBean", (Serializable) sProductList);
     }
 
 }
