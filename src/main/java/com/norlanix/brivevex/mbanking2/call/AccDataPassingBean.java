@@ -111,7 +111,10 @@ public final class AccDataPassingBean
     MBModulesEWalletTopUp,
     MBModuleQRPay,
     MBModulePrivateBanking,
-    MBModuleQuickTransfer
+    MBModuleQuickTransfer,
+    MBModulesFirstDepositOTP,
+    MBModulesBancaPrivateBanking,
+    MBModulesBancaBranchOTP
   }
 
 }

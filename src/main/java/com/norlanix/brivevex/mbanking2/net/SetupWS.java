@@ -333,6 +333,7 @@ import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.SOn
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.premierPrivateBanking.SPrivatePremierBankingAck;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.premierPrivateBanking.SPrivatePremierBankingConfirmation;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.premierPrivateBanking.SPrivatePremierBankingStep1;
+import com.norlanix.brivevex.mbanking2.bean.result.privateBanking.SPB_Step1;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.premierPrivateBanking.SPrivatePremierBankingTnc;
 import com.norlanix.brivevex.mbanking2.bean.result.quickTransfer.SQRQuickPayAcknowledgement;
 import com.norlanix.brivevex.mbanking2.bean.result.quickTransfer.SQRQuickPayConfirmation;
@@ -6437,6 +6438,17 @@ public class SetupWS {
         header(config);
         config.addProperty("code", urlPath);
         callback.setClassCast(SPrivatePremierBankingStep1.class);
+        new SHNetAsyncTask(config, callback).execute();
+    }
+
+    /**
+     * The same step 1, for private banking ("PVB"), as the dashboard's private banking entry asks.
+     */
+    public void privateBankingStep1(final SimpleSoapResult<SPB_Step1> callback){
+        SHNetConfig config = new SHNetConfig("onaPrivatePremierBankingStep1", NetProperty.getInstance());
+        header(config);
+        config.addProperty("code", SProductList.TypeProductionCode.PRIVATE_BANKING.getValue());
+        callback.setClassCast(SPB_Step1.class);
         new SHNetAsyncTask(config, callback).execute();
     }
 
