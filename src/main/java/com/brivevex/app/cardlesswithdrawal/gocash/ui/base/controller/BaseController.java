@@ -182,10 +182,10 @@ public abstract class BaseController extends AppCompatActivity {
      * Reflection: the class needs a public constructor taking a View, and that constructor
      * receives the content root. Any failure is only printed, and null is returned.
      */
-    public Object viewHolder(Class viewHolder) {
-        Object viewHolderObject = null;
+    public <T> T viewHolder(Class<T> viewHolder) {
+        T viewHolderObject = null;
         try {
-            Constructor constructor = viewHolder.getConstructor(View.class);
+            Constructor<T> constructor = viewHolder.getConstructor(View.class);
 
             viewHolderObject = constructor.newInstance(findViewById(android.R.id.content));
 
