@@ -1,6 +1,8 @@
 /* Stand-in for the Dynatrace agent's web request timing (not served): timing is not reported. */
 package com.dynatrace.android.agent;
 
+import java.net.URL;
+
 public class WebRequestTiming {
     private final String requestTag;
 
@@ -12,5 +14,8 @@ public class WebRequestTiming {
     }
 
     public void stopWebRequestTiming(String url, int responseCode, String responseMessage) {
+    }
+
+    public void stopWebRequestTiming(URL url, int responseCode, String responseMessage) {
     }
 }
