@@ -1,0 +1,406 @@
+// Stand-in for the bank's core system behind its servers: an in-memory bank seeded from
+// bank.json (customers with passwords and PINs, accounts and balances, cards, bound devices,
+// recipients, billers, other banks, exchange rates). Every reply the protocol handlers give is
+// computed from this state, and transfers, payments and forex change it.
+package com.brivevex.stubserver;
+
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Bank {
+
+    /** Why an operation was refused; each protocol maps it to the app's own error code. */
+    public enum Refusal {
+        WRONG_PASSWORD, USER_LOCKED, UNKNOWN_USER, WRONG_PIN, WRONG_OTP, UNKNOWN_ACCOUNT, NOT_OWN_ACCOUNT,
+        INSUFFICIENT_FUNDS, OVER_LIMIT, INVALID_AMOUNT, UNKNOWN_BILLER, NO_BILL, UNKNOWN_BANK, UNKNOWN_CURRENCY,
+        SESSION_EXPIRED, DEVICE_NOT_BOUND, BAD_REQUEST
+    }
+
+    public static final class Refused extends RuntimeException {
+        public final Refusal reason;
+
+        Refused(Refusal reason, String message) {
+            super(message);
+            this.reason = reason;
+        }
+    }
+
+    public static final class Customer {
+        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address;
+        public long points;
+        public List<Account> accounts = new ArrayList<>();
+        public List<Card> cards = new ArrayList<>();
+        public List<Device> devices = new ArrayList<>();
+        public List<Recipient> recipients = new ArrayList<>();
+        public List<Entry> history = new ArrayList<>();
+        transient int failedLogins;
+
+        public Account account(String accountNo) {
+            for (Account a : accounts) if (a.accountNo.equals(accountNo)) return a;
+            return null;
+        }
+
+        public Device device(String deviceId) {
+            for (Device d : devices) if (d.id.equalsIgnoreCase(deviceId) || deviceId.equalsIgnoreCase(d.oldId)) return d;
+            return null;
+        }
+    }
+
+    public static final class Account {
+        public String accountNo, type, ccy, productCode, productName, maturityDate;
+        public BigDecimal balance, rate;
+    }
+
+    public static final class Card {
+        public String cardNo, type, product, accountNo, status, expiry;
+        public BigDecimal limit, outstanding;
+    }
+
+    public static final class Device {
+        public String id, oldId, model, os, level, status, bindDate;
+    }
+
+    public static final class Recipient {
+        public String accountNo, name, bankCode, nickname;
+    }
+
+    /** One booking on an account: negative amounts are debits. */
+    public static final class Entry {
+        public String accountNo, date, description, reference;
+        public BigDecimal amount, balance;
+    }
+
+    public static final class OtherBank {
+        public String code, name;
+        public boolean online;
+    }
+
+    public static final class TransferService {
+        public String code, name;
+        public BigDecimal fee, min, max;
+    }
+
+    public static final class Biller {
+        public String code, name, type, category;
+        public Map<String, BigDecimal> bills;
+        public List<BigDecimal> denominations;
+    }
+
+    public static final class Rate {
+        public String ccy, name;
+        public BigDecimal buy, sell;
+    }
+
+    public static final class DepositRate {
+        public String tenor;
+        public BigDecimal rate;
+    }
+
+    public static final class Faq {
+        public String id, question, answer;
+    }
+
+    public static final class Branch {
+        public String name, type, address;
+        public double latitude, longitude;
+    }
+
+    public String bankCode, bankName, latestVersion, minimumVersion, downloadUrl, versionNote, cutOffStart, cutOffEnd, smsOtp;
+    public BigDecimal transferLimit;
+    public List<Customer> customers;
+    public List<OtherBank> banks;
+    public List<TransferService> transferServices;
+    public List<Biller> billers;
+    public List<Rate> rates;
+    public List<DepositRate> depositRates;
+    public List<Faq> faqs;
+    public List<Branch> branches;
+    private final transient AtomicLong sequence = new AtomicLong(100000);
+
+    /** A fresh bank from the seed file on the class path. */
+    public static Bank seeded() {
+        try (Reader in = new InputStreamReader(Bank.class.getResourceAsStream("/bank.json"), StandardCharsets.UTF_8)) {
+            Bank bank = new Gson().fromJson(in, Bank.class);
+            for (Customer c : bank.customers)
+                for (Entry e : c.history) e.balance = c.account(e.accountNo).balance;
+            return bank;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("bank.json", e);
+        }
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public String reference() {
+        return "REF" + sequence.incrementAndGet();
+    }
+
+    // ---- customers and credentials ----
+
+    public synchronized Customer customer(String userId) {
+        for (Customer c : customers) if (c.userId.equalsIgnoreCase(userId)) return c;
+        return null;
+    }
+
+    public synchronized Customer customerByCif(String cif) {
+        for (Customer c : customers) if (c.cif.equals(cif)) return c;
+        return null;
+    }
+
+    public synchronized Customer customerByDevice(String deviceId) {
+        for (Customer c : customers) if (deviceId != null && c.device(deviceId) != null) return c;
+        return null;
+    }
+
+    /** Checks a password; three wrong tries in a row lock the user. */
+    public synchronized Customer login(String userId, String password) {
+        Customer c = customer(userId);
+        if (c == null) throw new Refused(Refusal.UNKNOWN_USER, "Invalid user ID or password");
+        if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
+        if (!unpad(c.password).equals(unpad(password))) {
+            c.failedLogins++;
+            if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
+            throw new Refused(Refusal.WRONG_PASSWORD, "Invalid user ID or password");
+        }
+        c.failedLogins = 0;
+        return c;
+    }
+
+    /** The app left-pads passwords with '$' to 12 characters before encrypting them. */
+    static String unpad(String password) {
+        return password == null ? "" : password.replaceFirst("^\\$+", "");
+    }
+
+    public synchronized void changePassword(Customer c, String oldPassword, String newPassword) {
+        if (!unpad(c.password).equals(unpad(oldPassword))) throw new Refused(Refusal.WRONG_PASSWORD, "The current password is wrong");
+        if (unpad(newPassword).length() < 6) throw new Refused(Refusal.BAD_REQUEST, "The new password is too short");
+        c.password = unpad(newPassword);
+    }
+
+    public synchronized void checkPin(Customer c, String pin) {
+        if (!c.pin.equals(pin)) throw new Refused(Refusal.WRONG_PIN, "Wrong PIN");
+    }
+
+    public void checkOtp(String otp) {
+        if (!smsOtp.equals(otp)) throw new Refused(Refusal.WRONG_OTP, "The verification code is wrong");
+    }
+
+    // ---- devices ----
+
+    public synchronized Device bindDevice(Customer c, String deviceId, String oldDeviceId, String model, String os) {
+        Device d = c.device(deviceId);
+        if (d == null) {
+            d = new Device();
+            d.id = deviceId;
+            d.level = c.devices.isEmpty() ? "PRIMARY" : "SECONDARY";
+            c.devices.add(d);
+        }
+        d.oldId = oldDeviceId;
+        d.model = model;
+        d.os = os;
+        d.status = "ACTIVE";
+        d.bindDate = now();
+        return d;
+    }
+
+    public synchronized boolean unbindDevice(Customer c, String deviceId) {
+        Device d = c.device(deviceId);
+        if (d == null) return false;
+        c.devices.remove(d);
+        if ("PRIMARY".equals(d.level) && !c.devices.isEmpty()) c.devices.get(0).level = "PRIMARY";
+        return true;
+    }
+
+    /** Makes deviceId the primary device and the former primary a secondary one. */
+    public synchronized void switchPrimary(Customer c, String deviceId) {
+        Device target = c.device(deviceId);
+        if (target == null) throw new Refused(Refusal.DEVICE_NOT_BOUND, "The device is not bound");
+        for (Device d : c.devices) d.level = d == target ? "PRIMARY" : "SECONDARY";
+    }
+
+    // ---- accounts and money ----
+
+    public synchronized Account ownAccount(Customer c, String accountNo) {
+        Account a = c.account(accountNo);
+        if (a == null) throw new Refused(Refusal.NOT_OWN_ACCOUNT, "Account " + accountNo + " is not yours");
+        return a;
+    }
+
+    public synchronized Account anyAccount(String accountNo) {
+        for (Customer c : customers) {
+            Account a = c.account(accountNo);
+            if (a != null) return a;
+        }
+        return null;
+    }
+
+    public synchronized Customer holder(String accountNo) {
+        for (Customer c : customers) if (c.account(accountNo) != null) return c;
+        return null;
+    }
+
+    public synchronized OtherBank otherBank(String code) {
+        for (OtherBank b : banks) if (b.code.equals(code)) return b;
+        throw new Refused(Refusal.UNKNOWN_BANK, "Unknown bank " + code);
+    }
+
+    public synchronized TransferService transferService(String code) {
+        for (TransferService s : transferServices) if (s.code.equalsIgnoreCase(code)) return s;
+        return null;
+    }
+
+    /** The name of the holder of a target account: a customer of this bank or a saved recipient. */
+    public synchronized String beneficiaryName(Customer c, String accountNo, String bank) {
+        if (bank == null || bank.isEmpty() || bank.equals(bankCode)) {
+            Customer h = holder(accountNo);
+            if (h == null) throw new Refused(Refusal.UNKNOWN_ACCOUNT, "Account " + accountNo + " not found");
+            return h.name;
+        }
+        otherBank(bank);
+        for (Recipient r : c.recipients) if (r.accountNo.equals(accountNo)) return r.name;
+        return "ACCOUNT " + accountNo;
+    }
+
+    public static BigDecimal amount(String text) {
+        try {
+            BigDecimal a = new BigDecimal(text == null ? "" : text.replace(",", "").trim());
+            if (a.signum() <= 0) throw new NumberFormatException();
+            return a;
+        } catch (NumberFormatException e) {
+            throw new Refused(Refusal.INVALID_AMOUNT, "Invalid amount " + text);
+        }
+    }
+
+    /** Refuses a debit the account can't cover; used by the confirmation steps before any booking. */
+    public synchronized void checkFunds(Account from, BigDecimal total) {
+        if (from.balance.compareTo(total) < 0) throw new Refused(Refusal.INSUFFICIENT_FUNDS, "Insufficient balance in account " + from.accountNo);
+        if (!"T".equals(from.type) && transferLimit != null && "IDR".equals(from.ccy) && total.compareTo(transferLimit) > 0)
+            throw new Refused(Refusal.OVER_LIMIT, "The amount is over your daily limit");
+    }
+
+    /**
+     * Moves money: debits the customer's account (amount + fee) and credits the target when it is
+     * held at this bank. Returns the reference of the booking.
+     */
+    public synchronized String transfer(Customer c, String fromNo, String toNo, String toBank, BigDecimal amount, BigDecimal fee, String description) {
+        Account from = ownAccount(c, fromNo);
+        BigDecimal total = amount.add(fee == null ? BigDecimal.ZERO : fee);
+        checkFunds(from, total);
+        Account to = null;
+        if (toBank == null || toBank.isEmpty() || toBank.equals(bankCode)) {
+            to = anyAccount(toNo);
+            if (to == null) throw new Refused(Refusal.UNKNOWN_ACCOUNT, "Account " + toNo + " not found");
+            if (to == from) throw new Refused(Refusal.BAD_REQUEST, "The source and target accounts are the same");
+            if (!to.ccy.equals(from.ccy)) throw new Refused(Refusal.UNKNOWN_CURRENCY, "Use forex for accounts in other currencies");
+        } else {
+            otherBank(toBank);
+        }
+        String ref = reference();
+        book(c, from, total.negate(), "TRANSFER TO " + toNo + (description == null || description.isEmpty() ? "" : " " + description), ref);
+        if (to != null) book(holder(toNo), to, amount, "TRANSFER FROM " + fromNo, ref);
+        return ref;
+    }
+
+    /** Pays a biller: the amount of a postpaid bill comes from the biller's records. */
+    public synchronized BigDecimal billAmount(String billerCode, String customerNo, String amountText) {
+        Biller b = biller(billerCode);
+        if (b.bills != null) {
+            BigDecimal due = b.bills.get(customerNo);
+            if (due == null) throw new Refused(Refusal.NO_BILL, "No bill found for customer number " + customerNo);
+            return due;
+        }
+        BigDecimal a = amount(amountText);
+        if (b.denominations != null && !b.denominations.isEmpty()) {
+            boolean ok = false;
+            for (BigDecimal d : b.denominations) ok |= d.compareTo(a) == 0;
+            if (!ok) throw new Refused(Refusal.INVALID_AMOUNT, "Choose one of the offered amounts");
+        }
+        return a;
+    }
+
+    public synchronized String pay(Customer c, String fromNo, String billerCode, String customerNo, BigDecimal amount) {
+        Account from = ownAccount(c, fromNo);
+        Biller b = biller(billerCode);
+        checkFunds(from, amount);
+        String ref = reference();
+        book(c, from, amount.negate(), b.name + " " + customerNo, ref);
+        if (b.bills != null) b.bills.remove(customerNo);
+        return ref;
+    }
+
+    public synchronized Biller biller(String code) {
+        for (Biller b : billers) if (b.code.equalsIgnoreCase(code)) return b;
+        throw new Refused(Refusal.UNKNOWN_BILLER, "Unknown biller " + code);
+    }
+
+    public synchronized Rate rate(String ccy) {
+        for (Rate r : rates) if (r.ccy.equalsIgnoreCase(ccy)) return r;
+        throw new Refused(Refusal.UNKNOWN_CURRENCY, "No rate for " + ccy);
+    }
+
+    /** The amount credited in toCcy for amount debited in fromCcy: the bank buys at buy and sells at sell. */
+    public synchronized BigDecimal convert(String fromCcy, String toCcy, BigDecimal amount) {
+        if (fromCcy.equalsIgnoreCase(toCcy)) return amount;
+        BigDecimal idr = "IDR".equalsIgnoreCase(fromCcy) ? amount : amount.multiply(rate(fromCcy).buy);
+        return "IDR".equalsIgnoreCase(toCcy) ? idr.setScale(2, RoundingMode.DOWN) : idr.divide(rate(toCcy).sell, 2, RoundingMode.DOWN);
+    }
+
+    /** Exchanges between two own accounts in different currencies. */
+    public synchronized String forex(Customer c, String fromNo, String toNo, BigDecimal amount) {
+        Account from = ownAccount(c, fromNo), to = ownAccount(c, toNo);
+        checkFunds(from, amount);
+        BigDecimal credited = convert(from.ccy, to.ccy, amount);
+        String ref = reference();
+        book(c, from, amount.negate(), "FOREX " + from.ccy + "/" + to.ccy, ref);
+        book(c, to, credited, "FOREX " + from.ccy + "/" + to.ccy, ref);
+        return ref;
+    }
+
+    private void book(Customer c, Account a, BigDecimal amount, String description, String ref) {
+        a.balance = a.balance.add(amount);
+        Entry e = new Entry();
+        e.accountNo = a.accountNo;
+        e.date = now();
+        e.description = description;
+        e.reference = ref;
+        e.amount = amount;
+        e.balance = a.balance;
+        c.history.add(e);
+    }
+
+    public synchronized List<Entry> history(Customer c, String accountNo) {
+        List<Entry> list = new ArrayList<>();
+        for (int i = c.history.size() - 1; i >= 0; i--)
+            if (c.history.get(i).accountNo.equals(accountNo)) list.add(c.history.get(i));
+        return list;
+    }
+
+    public synchronized Card card(Customer c, String cardNo) {
+        for (Card k : c.cards) if (k.cardNo.equals(cardNo)) return k;
+        throw new Refused(Refusal.UNKNOWN_ACCOUNT, "Card not found");
+    }
+
+    /** Compares dotted version strings, e.g. "5.10.0" > "5.9.2". */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("[^0-9]+"), y = b.split("[^0-9]+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+}
