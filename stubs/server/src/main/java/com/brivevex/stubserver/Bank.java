@@ -43,6 +43,7 @@ public final class Bank {
         public List<Card> cards = new ArrayList<>();
         public List<Device> devices = new ArrayList<>();
         public List<Recipient> recipients = new ArrayList<>();
+        public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
         transient int failedLogins;
 
@@ -75,6 +76,12 @@ public final class Bank {
         public String accountNo, name, bankCode, nickname;
     }
 
+    /** A saved biller customer number. */
+    public static final class Payee {
+        public String billerCode, customerNo, nickname;
+        public boolean favourite;
+    }
+
     /** One booking on an account: negative amounts are debits. */
     public static final class Entry {
         public String accountNo, date, description, reference;
@@ -95,6 +102,7 @@ public final class Bank {
         public String code, name, type, category;
         public Map<String, BigDecimal> bills;
         public List<BigDecimal> denominations;
+        public BigDecimal min, max;
     }
 
     public static final class Rate {
@@ -323,6 +331,8 @@ public final class Bank {
             return due;
         }
         BigDecimal a = amount(amountText);
+        if (b.min != null && a.compareTo(b.min) < 0 || b.max != null && a.compareTo(b.max) > 0)
+            throw new Refused(Refusal.INVALID_AMOUNT, "The amount must be between " + b.min + " and " + b.max);
         if (b.denominations != null && !b.denominations.isEmpty()) {
             boolean ok = false;
             for (BigDecimal d : b.denominations) ok |= d.compareTo(a) == 0;
@@ -339,6 +349,16 @@ public final class Bank {
         book(c, from, amount.negate(), b.name + " " + customerNo, ref);
         if (b.bills != null) b.bills.remove(customerNo);
         return ref;
+    }
+
+    /** Saves a biller customer number for the customer (once). */
+    public synchronized void savePayee(Customer c, String billerCode, String customerNo, String nickname) {
+        for (Payee p : c.payees) if (p.billerCode.equals(billerCode) && p.customerNo.equals(customerNo)) return;
+        Payee p = new Payee();
+        p.billerCode = billerCode;
+        p.customerNo = customerNo;
+        p.nickname = nickname == null || nickname.isEmpty() ? biller(billerCode).name : nickname;
+        c.payees.add(p);
     }
 
     public synchronized Biller biller(String code) {
@@ -358,6 +378,13 @@ public final class Bank {
         return "IDR".equalsIgnoreCase(toCcy) ? idr.setScale(2, RoundingMode.DOWN) : idr.divide(rate(toCcy).sell, 2, RoundingMode.DOWN);
     }
 
+    /** What amount in fromCcy buys credit in toCcy (the inverse of convert, rounded up). */
+    public synchronized BigDecimal cost(String fromCcy, String toCcy, BigDecimal credit) {
+        if (fromCcy.equalsIgnoreCase(toCcy)) return credit;
+        BigDecimal idr = "IDR".equalsIgnoreCase(toCcy) ? credit : credit.multiply(rate(toCcy).sell);
+        return "IDR".equalsIgnoreCase(fromCcy) ? idr.setScale(2, RoundingMode.UP) : idr.divide(rate(fromCcy).buy, 2, RoundingMode.UP);
+    }
+
     /** Exchanges between two own accounts in different currencies. */
     public synchronized String forex(Customer c, String fromNo, String toNo, BigDecimal amount) {
         Account from = ownAccount(c, fromNo), to = ownAccount(c, toNo);
@@ -366,6 +393,17 @@ public final class Bank {
         String ref = reference();
         book(c, from, amount.negate(), "FOREX " + from.ccy + "/" + to.ccy, ref);
         book(c, to, credited, "FOREX " + from.ccy + "/" + to.ccy, ref);
+        return ref;
+    }
+
+    /** Exchanges into another customer's account of this bank: debit in the source currency, credit in the target's. */
+    public synchronized String transferCrossCurrency(Customer c, String fromNo, String toNo, BigDecimal debit, BigDecimal credit) {
+        Account from = ownAccount(c, fromNo), to = anyAccount(toNo);
+        if (to == null) throw new Refused(Refusal.UNKNOWN_ACCOUNT, "Account " + toNo + " not found");
+        checkFunds(from, debit);
+        String ref = reference();
+        book(c, from, debit.negate(), "FOREX TRANSFER TO " + toNo, ref);
+        book(holder(toNo), to, credit, "FOREX TRANSFER FROM " + fromNo, ref);
         return ref;
     }
 

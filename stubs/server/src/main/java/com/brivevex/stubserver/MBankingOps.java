@@ -35,6 +35,40 @@ class MBankingOps extends SoapOps {
         op("dashboardRetrieveTaskList", c -> taskList(c.customer()));
         op("dashboardUpdateTaskList", c -> map("taskType", c.p("taskType")));
         op("retrieveAccountTransactionHistory", this::accountDetail);
+        // ---- fund transfer ----
+        op("fundTransferSourceOfFund", c -> map("obAccountList", sourceOfFund(c.customer())));
+        op("fundTransferBankList", c -> bankList());
+        op("fundTransferSavedRecipientList", this::savedRecipients);
+        op("fundTransferTransactionLimit", c -> map("obTrxLimitExchangeList", List.of(limits(c.customer()))));
+        op("fundTransferGetTransferLimit", c -> map("transferLimit", bank.transferLimit, "transferLimitCcy", "IDR"));
+        op("fundTransferTransferServiceList", this::transferServices);
+        op("fundTransferTermAndCondition", c -> map("foreignTNC", "Transfers in foreign currency follow the bank's exchange rate at the time of the transfer."));
+        op("omniTermAndCondition", c -> map("tacCode", c.p("tacCode"), "content", "Terms and conditions " + c.p("tacCode") + " of " + bank.bankName + "."));
+        op("performFundTransferValidate", this::validateTransfer);
+        op("fundTransferCartTotalCalculator", this::cartTotal);
+        op("performFundTransferConfirmation", this::confirmTransfer);
+        op("performFundTransferAckg", this::acknowledgeTransfer);
+        op("fundTransferUpdateFavBeneficiary", c -> map());
+        // ---- forex ----
+        op("forexIsAllowedToProceed", c -> map("allowProcess", !isEndOfDay(), "startCOT", bank.cutOffStart, "endCOT", bank.cutOffEnd,
+                "errorMessageCOT", "Forex is closed between " + bank.cutOffStart + " and " + bank.cutOffEnd, "isPublicHoliday", false));
+        op("forexGetCurrencyRateList", c -> rateList());
+        op("forexGetExchangeRate", this::exchangeRate);
+        op("forexConfirmation", this::confirmForex);
+        op("forexAcknowledgement", this::acknowledgeForex);
+        // ---- bill payment, purchase, e-wallet top-up ----
+        op("paymentSourceOfFund", c -> map("obAccountList", paymentSources(c.customer())));
+        op("paymentRegisteredBillerList", c -> billerGroups(c.customer(), c.p("billerType"), true));
+        op("paymentUnregisteredBillerList", c -> billerGroups(c.customer(), c.p("billerType"), false));
+        op("paymentInquiryTransactionLimit", c -> map("paymentLimitBean", paymentLimit(), "purchaseLimitBean", paymentLimit()));
+        op("paymentInquiryBiller", c -> inquireBill(c, c.p("billerUUID"), c.p("billerCustId"), c.p("amount"), c.p("accountUUID")));
+        op("paymentInquiryFlowType3", c -> inquireBill(c, c.p("billerId"), "", c.p("amount"), ""));
+        op("paymentConfirmation", this::confirmPayment);
+        op("paymentAcknowledgement", this::acknowledgePayment);
+        op("paymentUpdateFavouritePayeeWithBillerType", this::favouritePayees);
+        op("retrieveIntroPage", c -> map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
+                "header", bank.bankName, "content1", "Pay, buy and transfer from your accounts.", "content2", "Available every day.",
+                "locale", c.header.getOrDefault("locale", "en")))));
     }
 
     // ---- session, login, device binding ----
@@ -289,6 +323,494 @@ class MBankingOps extends SoapOps {
             m.putAll(map("interestRate", a.rate, "maturityDate", a.maturityDate, "tenor", "12", "tenorCode", "M",
                     "principleAmount", a.balance, "autoRenewal", "Y", "effectiveDate", "2024-06-30"));
         return m;
+    }
+
+    // ---- fund transfer ----
+
+    /** The accounts money may leave from; sequenceId is the position in this list. */
+    List<Bank.Account> sources(Bank.Customer cu) {
+        List<Bank.Account> list = list();
+        for (Bank.Account a : cu.accounts) if (!"T".equals(a.type)) list.add(a);
+        return list;
+    }
+
+    List<Object> sourceOfFund(Bank.Customer cu) {
+        List<Object> list = list();
+        List<Bank.Account> sources = sources(cu);
+        for (int i = 0; i < sources.size(); i++) {
+            Bank.Account a = sources.get(i);
+            list.add(map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type, "allowDisplay", "Y",
+                    "allowTransactionFrom", true, "allowTransactionTo", true, "availableBalances", a.balance, "cif", cu.cif,
+                    "currencyCode", a.ccy, "groupNumber", 1, "groupType", "Savings & Current", "islamic", false,
+                    "labelDebitAcc", a.productName, "mcBit", "N", "productCode", a.productCode, "productName", a.productName,
+                    "sequenceId", i));
+        }
+        return list;
+    }
+
+    Map<String, Object> bankList() {
+        List<Object> banks = list();
+        for (Bank.OtherBank b : bank.banks) {
+            if (b.code.equals(bank.bankCode)) continue;
+            List<Object> services = list();
+            for (Bank.TransferService t : bank.transferServices)
+                if (b.online || !"OLT".equals(t.code)) services.add(map("bankCode", b.code, "transferService", t.code));
+            banks.add(map("bankName", b.name, "detailList", services));
+        }
+        return map("obBankDetailBeanList", banks);
+    }
+
+    static Map<String, Object> entries(String... keyValues) {
+        List<Object> list = list();
+        for (int i = 0; i < keyValues.length; i += 2) list.add(map("key", keyValues[i], "value", keyValues[i + 1]));
+        return map("entry", list);
+    }
+
+    /** Saved recipients of the customer, and the customer's other accounts (own-account transfers). */
+    Map<String, Object> savedRecipients(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<Bank.Account> sources = sources(cu);
+        int from = parseInt(c.p("accountFrom"), -1);
+        Bank.Account source = from >= 0 && from < sources.size() ? sources.get(from) : null;
+        List<Object> bene = list(), own = list();
+        List<String> beneNos = list(), ownNos = list();
+        for (Bank.Recipient r : cu.recipients) {
+            boolean same = r.bankCode.equals(bank.bankCode);
+            Bank.Account held = same ? bank.anyAccount(r.accountNo) : null;
+            bene.add(map("bankId", r.bankCode, "bankName", bank.otherBank(r.bankCode).name, "beneAccountCcy", held != null ? held.ccy : "IDR",
+                    "beneAccountNo", r.accountNo, "beneAccountType", held != null ? held.type : "S", "beneMcBit", "N",
+                    "beneficiaryId", r.accountNo, "beneficiaryName", r.name, "nickName", r.nickname,
+                    "transferServiceGrp", same ? "IFT" : "IB", "transferServiceGrpDesc", same ? "Same bank" : "Other bank",
+                    "isFavourite", false, "isFavFlag", false, "groupNumber", 1, "groupType", "Recipient", "sequenceId", bene.size()));
+            beneNos.add(r.accountNo);
+        }
+        for (Bank.Account a : cu.accounts)
+            if (a != source && !"T".equals(a.type)) {
+                own.add(map("bankId", bank.bankCode, "bankName", bank.bankName, "beneAccountCcy", a.ccy, "beneAccountNo", a.accountNo,
+                        "beneAccountType", a.type, "beneMcBit", "N", "beneficiaryId", a.accountNo, "beneficiaryName", cu.name,
+                        "productName", a.productName, "transferServiceGrp", "OAT", "transferServiceGrpDesc", "Own account",
+                        "groupNumber", 1, "groupType", "Own account", "sequenceId", own.size()));
+                ownNos.add(a.accountNo);
+            }
+        c.session.pending.put("beneList", beneNos);
+        c.session.pending.put("ownList", ownNos);
+        return map("obBeneAccList", bene, "obOwnAccList", own,
+                "obBeneCategoryList", entries("1", "Individual", "2", "Company", "3", "Government"),
+                "obBeneResidentStatusList", entries("1", "Resident", "2", "Non-resident"),
+                "obRecurringTypeList", entries("D", "Daily", "W", "Weekly", "M", "Monthly"),
+                "obTransPurposeTypeList", entries("01", "Family support", "02", "Payment", "03", "Investment", "99", "Others"),
+                "obTransferServiceListBean", entries("IFT", "Same bank", "OAT", "Own account", "OLT", "Online", "LLG", "Clearing", "RTGS", "RTGS"));
+    }
+
+    Map<String, Object> limits(Bank.Customer cu) {
+        Map<String, Object> limit = map("availableTransAccount", bank.transferLimit, "availableTransCIF", bank.transferLimit,
+                "dailyAccTransAmount", bank.transferLimit, "dailyCIFTransAmount", bank.transferLimit, "minAmount", new BigDecimal("10000"),
+                "singleTransAmount", bank.transferLimit, "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO);
+        return map("IFTS", limit, "IFTC", limit, "OATS", limit, "OATC", limit, "OLTS", limit, "LLGS", limit, "RTGSS", limit);
+    }
+
+    /** The transfer services to another bank, available by the bank and the amount. */
+    Map<String, Object> transferServices(SoapApi.Call c) {
+        BigDecimal amount = Bank.amount(c.p("amount").isEmpty() ? "0.01" : c.p("amount"));
+        Bank.OtherBank target = null;
+        for (Bank.OtherBank b : bank.banks) if (b.name.equalsIgnoreCase(c.p("bankName"))) target = b;
+        List<Object> list = list();
+        for (Bank.TransferService t : bank.transferServices) {
+            boolean available = amount.compareTo(t.min) >= 0 && amount.compareTo(t.max) <= 0 && (target == null || target.online || !"OLT".equals(t.code));
+            list.add(map("serviceCode", t.code, "serviceName", t.name, "serviceDesc", "Fee IDR " + Wire.money(t.fee), "fee", t.fee, "availableFlag", available));
+        }
+        return map("lsTransferServiceDetails", list);
+    }
+
+    /** One transfer between validation and acknowledgement. */
+    static final class Transfer {
+        String uuid, from, to, toBank, toBankName, toName, ccy, service, type;
+        BigDecimal amount, fee = BigDecimal.ZERO;
+    }
+
+    /**
+     * Checks a transfer (source, target, amount and funds) and keeps it under a new transaction
+     * UUID: a saved recipient is the accTo-th entry of the lists sent last, a new one comes as
+     * accNo + toBank.
+     */
+    Map<String, Object> validateTransfer(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<Bank.Account> sources = sources(cu);
+        int from = parseInt(c.p("accFrom"), -1);
+        if (from < 0 || from >= sources.size()) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Choose a source account");
+        Transfer t = new Transfer();
+        Bank.Account source = sources.get(from);
+        t.from = source.accountNo;
+        t.ccy = source.ccy;
+        t.type = c.p("fundTransferType").toUpperCase();
+        t.amount = Bank.amount(c.p("amount"));
+        if (!c.p("accNo").isEmpty()) {
+            t.to = c.p("accNo");
+            t.toBank = c.p("toBank").isEmpty() ? bank.bankCode : c.p("toBank");
+            t.service = c.p("transferService");
+        } else {
+            @SuppressWarnings("unchecked")
+            List<String> saved = (List<String>) c.session.pending.get("OAT".equals(t.type) ? "ownList" : "beneList");
+            int i = parseInt(c.p("accTo"), -1);
+            if (saved == null || i < 0 || i >= saved.size()) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Choose a recipient");
+            t.to = saved.get(i);
+            t.toBank = bank.bankCode;
+            for (Bank.Recipient r : cu.recipients) if (r.accountNo.equals(t.to)) t.toBank = r.bankCode;
+            t.service = "";
+        }
+        boolean interBank = !t.toBank.equals(bank.bankCode);
+        if (interBank) {
+            Bank.TransferService service = bank.transferService(t.service.isEmpty() ? "OLT" : t.service);
+            if (service == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a transfer service");
+            t.service = service.code;
+            t.fee = service.fee;
+        } else {
+            t.service = "OAT".equals(t.type) ? "OAT" : "IFT";
+        }
+        t.toName = bank.beneficiaryName(cu, t.to, t.toBank);
+        t.toBankName = bank.otherBank(t.toBank).name;
+        Bank.Account held = interBank ? null : bank.anyAccount(t.to);
+        bank.checkFunds(source, t.amount.add(t.fee));
+        t.uuid = java.util.UUID.randomUUID().toString();
+        c.session.pending.put("ft:" + t.uuid, t);
+        return map("obTransResult", map("accountId", t.from, "amount", t.amount, "amountCcy", t.ccy,
+                "beneAccountCcy", held != null ? held.ccy : t.ccy, "beneAccountMcBit", false, "beneAccountName", t.toName,
+                "beneAccountNo", t.to, "beneAccountStatusCode", "ACTIVE", "beneAccountType", held != null ? held.type : "S",
+                "beneIsExisting", "true", "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName,
+                "debitAccountCcy", source.ccy, "debitAccountMcBit", "N", "debitAccountNo", source.accountNo, "debitAccountType", source.type,
+                "debitCif", cu.cif, "debitUserName", cu.name, "isCrossCcy", false, "isInterBank", interBank,
+                "isOnline", "OLT".equals(t.service), "isOpenFlag", true, "productCode", source.productCode, "registerFlag", true,
+                "transactionUUID", t.uuid, "transferServiceCode", t.service,
+                "listBeneCategory", entries("1", "Individual", "2", "Company"), "listBeneResidentStatus", entries("1", "Resident", "2", "Non-resident"),
+                "listInterval", entries("D", "Daily", "W", "Weekly", "M", "Monthly")));
+    }
+
+    Transfer pendingTransfer(SoapApi.Call c, String uuid) {
+        Object t = c.session.pending.get("ft:" + uuid);
+        if (!(t instanceof Transfer)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The transfer has expired, please start again");
+        return (Transfer) t;
+    }
+
+    Map<String, Object> cartTotal(SoapApi.Call c) {
+        BigDecimal total = BigDecimal.ZERO;
+        String ccy = "IDR";
+        for (org.w3c.dom.Element input : SoapApi.children(c.params)) {
+            if (!"transactionInput".equals(input.getLocalName())) continue;
+            Transfer t = pendingTransfer(c, text(input, "transactionUUID"));
+            total = total.add(t.amount).add(t.fee);
+            ccy = t.ccy;
+        }
+        return map("totalCartAmount", total, "currencyCode", ccy);
+    }
+
+    static String text(org.w3c.dom.Element parent, String name) {
+        org.w3c.dom.Element e = SoapApi.child(parent, name);
+        return e == null ? "" : e.getTextContent().trim();
+    }
+
+    Map<String, Object> transferResult(Bank.Customer cu, Transfer t, String status, String reference) {
+        Bank.Account from = cu.account(t.from);
+        return map("accountId", t.from, "amount", t.amount, "amountCcy", t.ccy, "availableBalance", from.balance,
+                "beneAccountCcy", t.ccy, "beneAccountName", t.toName, "beneAccountNo", t.to, "beneName", t.toName,
+                "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName, "debitAccountCcy", from.ccy,
+                "debitAccountNo", t.from, "debitAccountType", from.type, "debitBankCode", bank.bankCode, "debitCif", cu.cif,
+                "debitUserName", cu.name, "isInterBank", !t.toBank.equals(bank.bankCode), "isOnline", "OLT".equals(t.service),
+                "productCode", from.productCode, "productName", from.productName, "referenceNo", reference,
+                "timeCreated", Bank.now(), "transferDate", date("dd-MM-yyyy"), "transferServiceCode", t.service,
+                "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
+                "errorCode", "", "errorDesc", "");
+    }
+
+    /** Takes the cart (transactionInput per transfer) into one confirmation UUID, ready for acknowledgement. */
+    Map<String, Object> confirmTransfer(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<Transfer> cart = list();
+        List<Object> results = list();
+        for (org.w3c.dom.Element input : SoapApi.children(c.params)) {
+            if (!"transactionInput".equals(input.getLocalName())) continue;
+            Transfer t = pendingTransfer(c, text(input, "transactionUUID"));
+            if (!text(input, "amount").isEmpty()) t.amount = Bank.amount(text(input, "amount"));
+            bank.checkFunds(cu.account(t.from), t.amount.add(t.fee));
+            cart.add(t);
+            results.add(transferResult(cu, t, "P", ""));
+        }
+        if (cart.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Nothing to transfer");
+        String uuid = java.util.UUID.randomUUID().toString();
+        c.session.pending.put("cart:" + uuid, cart);
+        return map("obListTransResult", results, "transactionUUID", uuid);
+    }
+
+    /** Checks the one-time code, then books every transfer of the confirmed cart. */
+    Map<String, Object> acknowledgeTransfer(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        @SuppressWarnings("unchecked")
+        List<Transfer> cart = (List<Transfer>) c.session.pending.get("cart:" + c.p("transactionUUID"));
+        if (cart == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The transfer has expired, please start again");
+        checkOneTimeCode(c, cu, c.p("smsToken"));
+        List<Object> results = list();
+        for (Transfer t : cart) {
+            String ref = bank.transfer(cu, t.from, t.to, t.toBank, t.amount, t.fee, "");
+            results.add(transferResult(cu, t, "S", ref));
+            c.session.pending.remove("ft:" + t.uuid);
+        }
+        c.session.pending.remove("cart:" + c.p("transactionUUID"));
+        return map("obListTransResult", results, "transactionUUID", c.p("transactionUUID"));
+    }
+
+    /**
+     * A transaction needs a one-time code: the SMS code itself, or an SMS code the REST service
+     * verified for this user in the last five minutes (the app verifies it there first).
+     */
+    void checkOneTimeCode(SoapApi.Call c, Bank.Customer cu, String code) {
+        if (!code.isEmpty() && bank.smsOtp.equals(code)) return;
+        if (server.rest.consumeVerifiedOtp(cu)) return;
+        throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The verification code is wrong");
+    }
+
+    // ---- forex ----
+
+    Map<String, Object> rateList() {
+        List<Object> pairs = list();
+        List<String> ccys = list();
+        ccys.add("IDR");
+        for (Bank.Rate r : bank.rates) {
+            pairs.add(map("pairCcy", r.ccy + "/IDR", "bankBuy", r.buy, "bankSell", r.sell));
+            ccys.add(r.ccy);
+        }
+        return map("countdown", "60", "listCcy", ccys, "listPairCcy", pairs, "listAllCcy", ccys);
+    }
+
+    /** The rate of one currency in the other: the bank sells buyCcy to the customer, who sells sellCcy. */
+    Map<String, Object> exchangeRate(SoapApi.Call c) {
+        String sell = c.p("sellCcy"), buy = c.p("buyCcy");
+        boolean tradeable = !sell.equalsIgnoreCase(buy) && ("IDR".equalsIgnoreCase(sell) || "IDR".equalsIgnoreCase(buy));
+        Bank.Rate r = bank.rate("IDR".equalsIgnoreCase(sell) ? buy : sell);
+        BigDecimal rate = "IDR".equalsIgnoreCase(sell) ? r.sell : r.buy;
+        return map("exchangeRate", rate, "buyCcy", buy, "sellCcy", sell, "countdown", "60", "pairCcy", r.ccy + "/IDR",
+                "fullPairCcy", r.name + " / Rupiah", "tradeable", tradeable ? "Y" : "N", "min", "1", "max", "100000000000",
+                "kursBIBuyLeft", r.buy, "kursBISellLeft", r.sell, "kursBIBuyRight", BigDecimal.ONE, "kursBISellRight", BigDecimal.ONE);
+    }
+
+    /** A forex deal between transfer validation and acknowledgement. */
+    static final class Deal {
+        String id, from, to, toName, type;
+        BigDecimal debit, credit;
+    }
+
+    /**
+     * Prices an exchange from the accFrom-th source account to the accTo-th own account (OAT) or
+     * saved recipient (IFT) of the lists sent last; the amount is in amountCcy, either side.
+     */
+    Map<String, Object> confirmForex(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<Bank.Account> sources = sources(cu);
+        int from = parseInt(c.p("accFrom"), -1), to = parseInt(c.p("accTo"), -1);
+        if (from < 0 || from >= sources.size()) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Choose a source account");
+        Deal d = new Deal();
+        d.type = c.p("transferType").toUpperCase();
+        @SuppressWarnings("unchecked")
+        List<String> saved = (List<String>) c.session.pending.get("OAT".equals(d.type) ? "ownList" : "beneList");
+        if (saved == null || to < 0 || to >= saved.size()) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Choose a recipient");
+        Bank.Account source = sources.get(from), target = bank.anyAccount(saved.get(to));
+        if (target == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Forex goes to accounts at this bank only");
+        d.from = source.accountNo;
+        d.to = target.accountNo;
+        d.toName = bank.holder(d.to).name;
+        BigDecimal amount = Bank.amount(c.p("amount"));
+        boolean sellSide = c.p("amountCcy").isEmpty() || c.p("amountCcy").equalsIgnoreCase(source.ccy);
+        d.debit = sellSide ? amount : bank.cost(source.ccy, target.ccy, amount);
+        d.credit = sellSide ? bank.convert(source.ccy, target.ccy, amount) : amount;
+        bank.checkFunds(source, d.debit);
+        d.id = bank.reference();
+        c.session.pending.put("fx:" + d.id, d);
+        return map("transactionId", d.id, "pairCcy", pair(source.ccy, target.ccy), "forexFundTransferForm", forexForm(cu, d, source, target, "P", ""));
+    }
+
+    static String pair(String a, String b) {
+        return "IDR".equalsIgnoreCase(a) ? b + "/IDR" : a + "/" + b;
+    }
+
+    Map<String, Object> forexForm(Bank.Customer cu, Deal d, Bank.Account source, Bank.Account target, String status, String ref) {
+        String foreign = "IDR".equals(source.ccy) ? target.ccy : source.ccy;
+        BigDecimal rate = "IDR".equals(source.ccy) ? bank.rate(foreign).sell : bank.rate(foreign).buy;
+        Map<String, Object> detail = map("amount", d.debit, "amountCcy", source.ccy, "buyingAmount", d.credit, "buyingAmountCcy", target.ccy,
+                "beneAccountCcy", target.ccy, "beneAccountName", d.toName, "beneAccountNo", target.accountNo, "beneAccountType", target.type,
+                "beneficiaryBankCode", bank.bankCode, "beneficiaryBankName", bank.bankName, "debitAccountCcy", source.ccy,
+                "debitAccountNo", source.accountNo, "debitAccountType", source.type, "debitBankCode", bank.bankCode, "debitCif", cu.cif,
+                "debitUserName", cu.name, "exchangeRate", rate, "exchangeRateCcy", foreign, "isInterBank", false, "isOnline", false,
+                "productCode", source.productCode, "productName", source.productName, "referenceNo", ref, "timeCreated", Bank.now(),
+                "transferDate", date("dd-MM-yyyy"), "transferServiceCode", d.type, "transferStatus", status,
+                "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation", "errorCode", "", "errorDesc", "");
+        return map("buyingAmount", d.credit, "buyingAmountCcy", target.ccy, "sellingAmount", d.debit, "sellingAmountCcy", source.ccy,
+                "debitAccountCcy", source.ccy, "debitAccountMcBit", "N", "debitAccountNo", source.accountNo, "debitAccountType", source.type,
+                "debitProductCode", source.productCode, "selectedAccount", source.accountNo, "termAndConditionFlag", true,
+                "OAT".equals(d.type) ? "listOwnAccountCrossCcy" : "listInternalCrossCcy", detail);
+    }
+
+    Map<String, Object> acknowledgeForex(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Object o = c.session.pending.get("fx:" + c.p("transactionId"));
+        if (!(o instanceof Deal)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The exchange has expired, please start again");
+        Deal d = (Deal) o;
+        checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+        Bank.Account source = cu.account(d.from), target = bank.anyAccount(d.to);
+        String ref = "OAT".equals(d.type) ? bank.forex(cu, d.from, d.to, d.debit) : bank.transferCrossCurrency(cu, d.from, d.to, d.debit, d.credit);
+        c.session.pending.remove("fx:" + d.id);
+        return map("pairCcy", pair(source.ccy, target.ccy), "transferType", d.type, "forexFundTransferForm", forexForm(cu, d, source, target, "S", ref));
+    }
+
+    // ---- bill payment, purchase, e-wallet top-up ----
+
+    /** Payment accounts: accountUUID is the account number. */
+    List<Object> paymentSources(Bank.Customer cu) {
+        List<Object> list = list();
+        List<Bank.Account> sources = sources(cu);
+        for (int i = 0; i < sources.size(); i++) {
+            Bank.Account a = sources.get(i);
+            if (!"IDR".equals(a.ccy)) continue;
+            list.add(map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type, "accountUUID", a.accountNo,
+                    "allowDisplay", true, "allowTransactionFrom", true, "allowTransactionTo", true, "availableBalances", a.balance,
+                    "cif", cu.cif, "currencyCode", a.ccy, "groupNumber", 1, "groupType", "Savings & Current", "islamic", false,
+                    "labelDebitAcc", a.productName, "mcBit", "N", "productCode", a.productCode, "productName", a.productName, "sequenceId", i));
+        }
+        return list;
+    }
+
+    /** billerFlowType 1 with input bit 1: the user types the amount; 2: a bill is looked up; 3: the amount is chosen from a list. */
+    Map<String, Object> billerBean(Bank.Biller b, Bank.Payee p) {
+        String flow = b.bills != null ? "2" : b.denominations != null && !b.denominations.isEmpty() ? "3" : "1";
+        return map("billerId", b.code, "billerCd", b.code, "billerUUID", b.code, "billerName", b.name, "billerType", b.type,
+                "billerGroupCd", b.category, "billerGroupName", b.category, "billerFlowType", flow, "billerInputAmountBit", "1".equals(flow) ? "1" : "0",
+                "billerSoaType", "ONLINE", "billerFuture", "N", "billerAutodebit", "N", "casaBit", "1", "ccBit", "0", "fee", BigDecimal.ZERO,
+                "minAmount", b.min == null ? BigDecimal.ONE : b.min, "recurringFlag", "N", "isDel", false, "isOwn", false,
+                "billerCustId", p == null ? "" : p.customerNo, "billerCustNickName", p == null ? "" : p.nickname,
+                "custNickAkaBillerName", p == null ? b.name : p.nickname, "payeeId", p == null ? "" : b.code + ":" + p.customerNo,
+                "isFavFlag", p != null && p.favourite, "isCreate", false);
+    }
+
+    /** The billers of a type in groups by category: all of them, or only the customer's saved ones. */
+    Map<String, Object> billerGroups(Bank.Customer cu, String type, boolean saved) {
+        Map<String, List<Object>> groups = new LinkedHashMap<>();
+        for (Bank.Biller b : bank.billers) {
+            if (!type.isEmpty() && !type.equalsIgnoreCase(b.type)) continue;
+            if (saved) {
+                for (Bank.Payee p : cu.payees)
+                    if (p.billerCode.equals(b.code)) groups.computeIfAbsent(b.category, k -> list()).add(billerBean(b, p));
+            } else {
+                groups.computeIfAbsent(b.category, k -> list()).add(billerBean(b, null));
+            }
+        }
+        List<Object> list = list();
+        int i = 0;
+        for (Map.Entry<String, List<Object>> g : groups.entrySet())
+            list.add(map("billerGrpCd", g.getKey(), "billerGrpId", String.valueOf(++i), "billerGrpName", g.getKey(),
+                    "billerType", type, "sequence", String.valueOf(i), "version", 1, "label1", "Customer number",
+                    "obPaymentBillerBean", g.getValue(), "isCreate", false));
+        return map("lsBillerGroup", list, "registeredListIntervalRecurring", entries("M", "Monthly"),
+                "creditCardListIntervalRecurring", entries("M", "Monthly"));
+    }
+
+    Map<String, Object> paymentLimit() {
+        return map("availableTransAccount", bank.transferLimit, "availableTransCIF", bank.transferLimit, "dailyAcctTransAmount", bank.transferLimit,
+                "dailyCIFTransAmount", bank.transferLimit, "minAmount", new BigDecimal("1000"), "singleTransAmount", bank.transferLimit,
+                "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO);
+    }
+
+    /** One payment between inquiry and acknowledgement, by transactionId. */
+    static final class Payment {
+        String id, biller, customerNo, account;
+        BigDecimal amount;
+    }
+
+    /** Looks up the bill (postpaid) or checks the amount (purchase) and keeps the payment under a transactionId. */
+    Map<String, Object> inquireBill(SoapApi.Call c, String billerCode, String customerNo, String amount, String account) {
+        Bank.Customer cu = c.customer();
+        Bank.Biller b = bank.biller(billerCode);
+        Payment p = new Payment();
+        p.id = bank.reference();
+        p.biller = b.code;
+        p.customerNo = customerNo;
+        p.account = account;
+        boolean chooseAmount = b.denominations != null && !b.denominations.isEmpty() && amount.isEmpty();
+        p.amount = chooseAmount ? null : bank.billAmount(b.code, customerNo, amount);
+        c.session.pending.put("pay:" + p.id, p);
+        List<String> amounts = list();
+        if (b.denominations != null) for (BigDecimal d : b.denominations) amounts.addAll(List.of(Wire.money(d), "IDR " + Wire.money(d)));
+        Map<String, Object> trx = map("transactionId", p.id, "amount", p.amount, "billerId", b.code, "billerCd", b.code, "billerName", b.name,
+                "billerType", b.type, "billerGroupName", b.category, "billerCustId", customerNo, "billerFlowType", billerBean(b, null).get("billerFlowType"),
+                "totalInvoiceAmount", p.amount, "totalInvoiceRef", customerNo, "invoiceCcy", "IDR", "fee", BigDecimal.ZERO,
+                "minAmount", b.min, "maxAmount", b.max, "debitAccountNo", account, "debitAccountCcy", "IDR", "isOwn", false,
+                "paymentPurchaseId", p.id);
+        if (account.isEmpty()) trx.remove("debitAccountNo");
+        return map("obInquiryBillInfoResponse", map("listAmount", entries(amounts.toArray(new String[0])),
+                "paymentPurchaseTransaction", trx,
+                "obDynamicFieldBean", map("label", b.name, "listDynamicField", entries("Customer number", customerNo, "Name", cu.name))),
+                "paymentLimitBean", paymentLimit(), "purchaseLimitBean", paymentLimit());
+    }
+
+    Payment pendingPayment(SoapApi.Call c, String id) {
+        Object p = c.session.pending.get("pay:" + id);
+        if (!(p instanceof Payment)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The payment has expired, please start again");
+        return (Payment) p;
+    }
+
+    Map<String, Object> paymentResult(Bank.Customer cu, Payment p, String status, String ref) {
+        Bank.Biller b = bank.biller(p.biller);
+        Bank.Account a = cu.account(p.account);
+        return map("amount", p.amount, "amountCcy", "IDR", "billerId", b.code, "billerCd", b.code, "billerName", b.name, "billerType", b.type,
+                "billerGroupName", b.category, "billerCustId", p.customerNo, "custNickAkaBillerName", b.name, "cif", cu.cif,
+                "debitAccountNo", p.account, "debitAccountCcy", "IDR", "debitAccountName", cu.name,
+                "debitAccountProdName", a == null ? "" : a.productName, "debitAccountType", a == null ? "" : a.type,
+                "transactionId", p.id, "paymentPurchaseId", p.id, "refNo", ref, "billingReferenceNo", ref,
+                "timeCreated", Bank.now(), "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
+                "totalInvoiceAmount", p.amount, "errorCode", "", "errorDesc", "");
+    }
+
+    /** trxnToConfirm per payment: fixes the amount and the source account and checks the funds. */
+    Map<String, Object> confirmPayment(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Bank.Account from = bank.ownAccount(cu, c.p("accountUUID"));
+        List<Object> results = list();
+        BigDecimal total = BigDecimal.ZERO;
+        for (org.w3c.dom.Element t : SoapApi.children(c.params)) {
+            if (!"trxnToConfirm".equals(t.getLocalName())) continue;
+            Payment p = pendingPayment(c, text(t, "transactionId"));
+            Bank.Biller b = bank.biller(p.biller);
+            if (p.amount == null || b.bills == null) p.amount = bank.billAmount(b.code, p.customerNo, text(t, "amount"));
+            p.account = from.accountNo;
+            if ("true".equals(text(t, "saveBillingFlag"))) bank.savePayee(cu, b.code, p.customerNo, text(t, "billerCustNickName"));
+            total = total.add(p.amount);
+            results.add(paymentResult(cu, p, "P", ""));
+        }
+        bank.checkFunds(from, total);
+        return map("listTransactionResult", results, "selectedDebitAccount", map("accountNumber", from.accountNo, "accountType", from.type,
+                "currencyCode", from.ccy, "availableBalances", from.balance, "productName", from.productName, "accountUUID", from.accountNo));
+    }
+
+    /** Checks the one-time code (token), then pays every amountInputList entry. */
+    Map<String, Object> acknowledgePayment(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        checkOneTimeCode(c, cu, c.p("token"));
+        List<Object> results = list();
+        for (org.w3c.dom.Element t : SoapApi.children(c.params)) {
+            if (!"amountInputList".equals(t.getLocalName())) continue;
+            Payment p = pendingPayment(c, text(t, "transactionId"));
+            if (p.account == null || p.account.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the payment first");
+            String ref = bank.pay(cu, p.account, p.biller, p.customerNo, p.amount);
+            c.session.pending.remove("pay:" + p.id);
+            results.add(paymentResult(cu, p, "S", ref));
+        }
+        return map("listTransactionResult", results);
+    }
+
+    Map<String, Object> favouritePayees(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        for (org.w3c.dom.Element t : SoapApi.children(c.params)) {
+            if (!"favouritePayeeList".equals(t.getLocalName())) continue;
+            for (Bank.Payee p : cu.payees)
+                if ((p.billerCode + ":" + p.customerNo).equals(text(t, "payeeId"))) p.favourite = "true".equals(text(t, "isFavFlag"));
+        }
+        return map();
     }
 
     static int parseInt(String s, int fallback) {

@@ -70,6 +70,8 @@ final class RestApi implements HttpHandler {
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Set<String> randomIds = ConcurrentHashMap.newKeySet();
     private final Map<String, String> otpRefs = new ConcurrentHashMap<>();
+    /** Users whose one-time code was verified here, and when: a transaction step may use it once. */
+    private final Map<String, Long> verifiedOtps = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Endpoints a logged-out app may call; every other one needs a signed session. */
     private final Set<String> open = ConcurrentHashMap.newKeySet();
@@ -117,6 +119,7 @@ final class RestApi implements HttpHandler {
                 throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Request a new verification code");
             bank.checkOtp(c.s("challengeCode"));
             otpRefs.remove(ref);
+            verifiedOtps.put(c.customer().userId, System.currentTimeMillis());
             return obj("isValid", true);
         });
         // Account profile
@@ -186,6 +189,12 @@ final class RestApi implements HttpHandler {
         if (basic != null && !basic.isEmpty() && !Wire.sha256(body).equals(basic))
             throw new SecurityException("Request signature invalid");
         return null;
+    }
+
+    /** True, once, when the user verified a one-time code in the last five minutes. */
+    boolean consumeVerifiedOtp(Bank.Customer c) {
+        Long at = verifiedOtps.remove(c.userId);
+        return at != null && System.currentTimeMillis() - at < 5 * 60 * 1000;
     }
 
     static JsonObject envelope(String code, String desc, JsonElement result) {
