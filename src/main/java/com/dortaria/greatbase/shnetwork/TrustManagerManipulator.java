@@ -1,6 +1,6 @@
 package com.dortaria.greatbase.shnetwork;
 
-import com.dortaria.greatbase.shutil.SHTls1_2SocketFactory;
+import com.lib.ocbcnispcore.service.Tls12SocketFactory;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -22,7 +22,7 @@ public class TrustManagerManipulator implements X509TrustManager {
 
     public static void allowAllSSL() {
 
-        SHTls1_2SocketFactory ssf = null;
+        Tls12SocketFactory ssf = null;
         try {
             if (trustManagers == null) {
                 TrustManagerFactory tmf = TrustManagerFactory.getInstance(
@@ -33,7 +33,7 @@ public class TrustManagerManipulator implements X509TrustManager {
 
             SSLContext context = SSLContext.getInstance("TLSv1.2");
             context.init(null, trustManagers, new SecureRandom());
-            ssf = new SHTls1_2SocketFactory(context.getSocketFactory());
+            ssf = new Tls12SocketFactory(context.getSocketFactory());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {

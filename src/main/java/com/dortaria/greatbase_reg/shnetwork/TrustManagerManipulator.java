@@ -1,6 +1,6 @@
 package com.dortaria.greatbase_reg.shnetwork;
 
-import com.dortaria.greatbase_reg.shutil.SHTls1_2SocketFactory;
+import com.lib.ocbcnispcore.service.Tls12SocketFactory;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -39,7 +39,7 @@ public class TrustManagerManipulator implements X509TrustManager {
 
     public static void allowAllSSL() {
         SSLContext context = null;
-        SHTls1_2SocketFactory tlsSocketFactory = null;
+        Tls12SocketFactory tlsSocketFactory = null;
         try {
             if (trustManagers == null) {
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -48,7 +48,7 @@ public class TrustManagerManipulator implements X509TrustManager {
             }
             context = SSLContext.getInstance("TLSv1.2");
             context.init(null, trustManagers, new SecureRandom());
-            tlsSocketFactory = new SHTls1_2SocketFactory(context.getSocketFactory());
+            tlsSocketFactory = new Tls12SocketFactory(context.getSocketFactory());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {

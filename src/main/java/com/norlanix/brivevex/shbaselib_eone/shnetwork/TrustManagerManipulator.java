@@ -1,6 +1,6 @@
 package com.norlanix.brivevex.shbaselib_eone.shnetwork;
 
-import com.norlanix.brivevex.shbaselib_eone.shutil.SHTls1_2SocketFactory;
+import com.lib.ocbcnispcore.service.Tls12SocketFactory;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -35,7 +35,7 @@ public class TrustManagerManipulator implements X509TrustManager {
         });
 
         SSLContext context;
-        SHTls1_2SocketFactory shTls1_2SocketFactory = null;
+        Tls12SocketFactory shTls1_2SocketFactory = null;
         try {
             if (trustManagers == null) {
                 TrustManagerFactory trustManagerFactory =
@@ -46,7 +46,7 @@ public class TrustManagerManipulator implements X509TrustManager {
             context = SSLContext.getInstance("TLSv1.2");
             context.init(null, trustManagers, new SecureRandom());
             shTls1_2SocketFactory =
-                    new SHTls1_2SocketFactory(context.getSocketFactory());
+                    new Tls12SocketFactory(context.getSocketFactory());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {

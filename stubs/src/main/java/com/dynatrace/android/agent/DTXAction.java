@@ -1,6 +1,8 @@
 /* Stand-in for the Dynatrace agent's user action (not served): holds its name and request tag. */
 package com.dynatrace.android.agent;
 
+import java.net.HttpURLConnection;
+
 public class DTXAction {
     private final String requestTag;
 
@@ -10,6 +12,11 @@ public class DTXAction {
 
     public String getRequestTag() {
         return requestTag;
+    }
+
+    /** Sends the request tag in the tag header of a plain HttpURLConnection. */
+    public void tagRequest(HttpURLConnection connection) {
+        connection.setRequestProperty(Dynatrace.getRequestTagHeader(), requestTag);
     }
 
     public void reportEvent(String event) {

@@ -1,6 +1,9 @@
 /* Stand-in for the Dynatrace agent's web request timing (not served): timing is not reported. */
 package com.dynatrace.android.agent;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 public class WebRequestTiming {
     private final String requestTag;
 
@@ -11,6 +14,10 @@ public class WebRequestTiming {
     public void startWebRequestTiming() {
     }
 
-    public void stopWebRequestTiming(String url, int responseCode, String responseMessage) {
+    public void stopWebRequestTiming(String url, int responseCode, String responseMessage) throws MalformedURLException {
+        stopWebRequestTiming(new URL(url), responseCode, responseMessage);
+    }
+
+    public void stopWebRequestTiming(URL url, int responseCode, String responseMessage) {
     }
 }
