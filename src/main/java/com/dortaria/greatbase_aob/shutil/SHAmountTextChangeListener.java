@@ -8,6 +8,8 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.dortaria.greatbase_aob.component.SHEditText;
+import com.dortaria.greatbase.shutil.SHConvertor;
+import com.dortaria.greatbase.shutil.SHEditorActionListener;
 
 import java.util.StringTokenizer;
 

@@ -4,6 +4,8 @@ import com.dortaria.greatbase_reg.shnetwork.interf.SHINetProperty;
 import com.dortaria.greatbase_reg.shnetwork.interf.SHINetResult;
 import com.dortaria.greatbase_reg.shnetwork.type.SHENetErrorType;
 
+import com.dortaria.greatbase.shnetwork.SHFiles;
+
 import java.util.ArrayList;
 
 import org.ksoap2clone.serialization.SoapObject;

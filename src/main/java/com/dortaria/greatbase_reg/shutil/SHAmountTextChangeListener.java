@@ -7,6 +7,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dortaria.greatbase.shutil.SHFormatter;
+
 /**
  * Attaches amount input rules to an EditText. The factory methods install the text watcher, the
  * editor action listener and the focus listener in one step, and the 4-decimal variant allows up

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dynatrace.android.agent.DTXAction;
 import com.dynatrace.android.agent.Dynatrace;
 import com.dynatrace.android.agent.WebRequestTiming;
-import com.dortaria.greatbase_reg.shnetwork.SHFiles;
+import com.dortaria.greatbase.shnetwork.SHFiles;
 import com.dortaria.greatbase_reg.shnetwork.SHNetConfig;
 import com.dortaria.greatbase_reg.shnetwork.TrustManagerManipulator;
 import com.dortaria.greatbase_reg.shnetwork.interf.SHINetEngine;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.a.a.a.b;
-import com.a.a.a.d;
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.jalvelio.mobility.dortaria.slmobilesdk.control.SLLogger;
 import com.jalvelio.mobility.dortaria.slmobilesdk.listener.SLImageLoadListener;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 public class SLImageClient {
 
@@ -25,14 +25,14 @@ public class SLImageClient {
 	private String[] contentTypes = { "application/pdf", "image/png",
 			"image/jpeg" };
 
-	private d responseHandler;
+	private AsyncHttpResponseHandler responseHandler;
 
 	public SLImageClient(Context context, SLImageLoadListener listener,
 			int requestType) {
 		this.context = context;
 		this.listener = listener;
 		this.requestType = requestType;
-		responseHandler = new g(contentTypes) {
+		responseHandler = new BinaryHttpResponseHandler(contentTypes) {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
@@ -65,16 +65,16 @@ public class SLImageClient {
 	public void loadImage(String url, int requestType) {
 		// Turns escaped ampersands back into plain ones, e.g. "a?x=1&amp;y=2" becomes "a?x=1&y=2".
 		url = url.replace("&amp;", "&");
-		b asyncHttpClient = new b();
+		AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
 		// The argument, not the requestType field, picks the method; any value other than GET or
 		// POST sends nothing and no listener callback fires.
 		switch (requestType) {
 		case GET:
-			asyncHttpClient.a(null, url, null, responseHandler);
+			asyncHttpClient.get(null, url, null, responseHandler);
 			break;
 
 		case POST:
-			asyncHttpClient.b(null, url, null, responseHandler);
+			asyncHttpClient.post(null, url, null, responseHandler);
 			break;
 
 		default:

@@ -7,7 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.ArrayList;
 
-import org.apache.commons.lang3.b;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class SLValidator {
 
@@ -38,7 +38,7 @@ public class SLValidator {
 	 * @return false if such a character is found, else true
 	 */
 	public static boolean isContainSpecialCharacter(String stringToCheck) {
-		String containSpecialSymbol = b.a(".*["
+		String containSpecialSymbol = StringEscapeUtils.unescapeJava(".*["
 				+ "\\u007E\\u0021\\u0040\\u0023\\u0024\\u0025\\u005E\\u0026\\u002A\\u0028\\u0029\\u005F\\u002B\\u0060\\\\-\\u003D\\u007B\\u007D\\u007C\\\\[\\\\]\\\\\\\\\\u003A\\u0022\\u003B\\u0027\\u003C\\u003E\\u003F\\u002C\\u002E\\\\/"
 				+ "\u4e00-\u9fa5].*");
 		

@@ -2,7 +2,7 @@ package com.jalvelio.mobility.dortaria.slmobilesdk.listener;
 
 import android.graphics.Bitmap;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 public interface SLImageLoadListener {
 

@@ -1,6 +1,6 @@
 package com.jalvelio.mobility.dortaria.slmobilesdk.webservice.restful;
 
-import com.a.a.a.m;
+import com.loopj.android.http.RequestParams;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -50,7 +50,7 @@ public class SLRestProperty {
     private String contentType;
 
     //Header
-    private m httpClient;
+    private RequestParams httpClient;
     //Body
     private JSONObject jsonBody;
 
@@ -60,7 +60,7 @@ public class SLRestProperty {
      * constructData, because switching on a null String throws. timeOut stays at 30000.
      */
     public SLRestProperty() {
-        httpClient = new m();
+        httpClient = new RequestParams();
         jsonBody = new JSONObject();
     }
 
@@ -74,7 +74,7 @@ public class SLRestProperty {
         this.restWSMethod = restWSMethod;
         this.contentType = contentType;
         this.timeOut = timeOut;
-        httpClient = new m();
+        httpClient = new RequestParams();
         jsonBody = new JSONObject();
     }
 
@@ -132,7 +132,7 @@ public class SLRestProperty {
         // not move keys that were already added.
         switch (contentType) {
             case CONTENTTYPE_NORMAL:
-                httpClient.a(key, value);
+                httpClient.put(key, value);
                 break;
             case CONTENTTYPE_APPLICATION_JSON:
                 try {
@@ -143,7 +143,7 @@ public class SLRestProperty {
                 }
                 break;
             default:
-                httpClient.a(key, value);
+                httpClient.put(key, value);
                 break;
         }
 

@@ -3,9 +3,9 @@ package com.jalvelio.mobility.dortaria.slmobilesdk.webservice.restful;
 import android.app.Activity;
 import android.content.Context;
 
-import com.a.a.a.b;
-import com.a.a.a.d;
-import com.a.a.a.m;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.jalvelio.mobility.dortaria.slmobilesdk.control.SLLogger;
 import com.jalvelio.mobility.dortaria.slmobilesdk.control.SLValidator;
 import com.jalvelio.mobility.dortaria.slmobilesdk.listener.SLRestWSCompleteListener;
@@ -14,12 +14,9 @@ import com.jalvelio.mobility.dortaria.slmobilesdk.webservice.SLWebServiceSLRetur
 
 import java.io.IOException;
 
-import org.apache.http.Header;
-import org.apache.http.conn.params.ConnManagerParams;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.message.BasicHeader;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.params.HttpParams;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.message.BasicHeader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,7 +74,7 @@ public abstract class SLWebServiceRestAsyncTask {
 		SLLogger.logInfo("--> ", "execute : restWSmethod : "+restWSMethod);
 		SLLogger.logInfo("--> ", "execute : timeout : " + restProperty.getTimeOut());
 
-		b asyncHttpClient = new b();
+		AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
 		// Timeout is in milliseconds, and anything below 1000 falls back to 10000 (500 gives
 		// 10000, 30000 stays 30000).
 		int timeout = restProperty.getTimeOut();
@@ -88,14 +85,10 @@ public abstract class SLWebServiceRestAsyncTask {
 		}
 		// The same value is used for the connection-pool wait, the connect timeout and the socket
 		// read timeout.
-		asyncHttpClient.a = timeout < 1000 ? 10000 : timeout;
-		HttpParams params = asyncHttpClient.c.getParams();
-		ConnManagerParams.setTimeout(params, asyncHttpClient.a);
-		HttpConnectionParams.setConnectionTimeout(params, asyncHttpClient.a);
-		asyncHttpClient.b_3 = timeout < 1000 ? 10000 : timeout;
-		HttpConnectionParams.setSoTimeout(asyncHttpClient.c.getParams(), asyncHttpClient.b_3);
+		asyncHttpClient.setConnectTimeout(timeout < 1000 ? 10000 : timeout);
+		asyncHttpClient.setResponseTimeout(timeout < 1000 ? 10000 : timeout);
 
-		d responseHandler = new d() {
+		AsyncHttpResponseHandler responseHandler = new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -105,7 +98,7 @@ public abstract class SLWebServiceRestAsyncTask {
 				JSONObject responseObject = null;
 
 				try {
-					response = org.apache.commons.a.b.a(responseBody, "UTF-8");
+					response = new String(responseBody, "UTF-8");
 					// An empty body, or a body that is not a JSON object, leaves responseObject
 					// null and goes to wsRestIsNull.
 					if (!SLValidator.isNull(response)) {
@@ -152,7 +145,7 @@ public abstract class SLWebServiceRestAsyncTask {
 				String response = "";
 				if (responseBody != null) {
 					try {
-						response = org.apache.commons.a.b.a(responseBody, "UTF-8");
+						response = new String(responseBody, "UTF-8");
 					} catch (IOException e) {
 						e.printStackTrace();
 						completeListener.wsCallFail(context, activity, type, "[F4444]", e.getMessage());
@@ -179,13 +172,13 @@ public abstract class SLWebServiceRestAsyncTask {
 				switch(restProperty.getContentType()){
 
 					case "normal":
-						asyncHttpClient.a(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						asyncHttpClient.get(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 					case "application/json":
-						asyncHttpClient.a(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						asyncHttpClient.get(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 					default:
-						asyncHttpClient.a(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						asyncHttpClient.get(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 				}
 				break;
@@ -194,7 +187,7 @@ public abstract class SLWebServiceRestAsyncTask {
 				switch(restProperty.getContentType()){
 					case "normal":
 
-						asyncHttpClient.b(context, endPointUrl + methodName,(m) requestParams,responseHandler);
+						asyncHttpClient.post(context, endPointUrl + methodName,(RequestParams) requestParams,responseHandler);
 
 						break;
 					// Non-"normal" types require requestParams to be a JSONObject, otherwise the
@@ -202,28 +195,28 @@ public abstract class SLWebServiceRestAsyncTask {
 					case "application/json"://json
 						StringEntity postEntity = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams,
 								new BasicHeader("Content-Type","application/json"));
-						asyncHttpClient.a(context, endPointUrl + methodName, postEntity, "application/json", responseHandler);
+						asyncHttpClient.post(context, endPointUrl + methodName, postEntity, "application/json", responseHandler);
 						break;
 
 					default:
 						StringEntity postEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
-						asyncHttpClient.a(context, endPointUrl + methodName, postEntity2, restProperty.getContentType(), responseHandler);
+						asyncHttpClient.post(context, endPointUrl + methodName, postEntity2, restProperty.getContentType(), responseHandler);
 						break;
 				}
 				break;
 			case 3:
 				switch(restProperty.getContentType()){
 					case "normal":
-						asyncHttpClient.b(context, endPointUrl + methodName, b.a(((m) requestParams), responseHandler), null, responseHandler);
+						asyncHttpClient.put(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 					case "application/json"://json
 						StringEntity putEntityJson = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams,
 								new BasicHeader("Content-Type", "application/json"));
-						asyncHttpClient.b(context, endPointUrl + methodName, putEntityJson, "application/json", responseHandler);
+						asyncHttpClient.put(context, endPointUrl + methodName, putEntityJson, "application/json", responseHandler);
 						break;
 					default:
 						StringEntity putEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
-						asyncHttpClient.b(context, endPointUrl + methodName, putEntity2, restProperty.getContentType(), responseHandler);
+						asyncHttpClient.put(context, endPointUrl + methodName, putEntity2, restProperty.getContentType(), responseHandler);
 						break;
 				}
 				break;
@@ -231,17 +224,17 @@ public abstract class SLWebServiceRestAsyncTask {
 				switch(restProperty.getContentType()){
 
 					case "normal":
-						asyncHttpClient.c(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						asyncHttpClient.delete(context, endPointUrl + methodName, null, (RequestParams) requestParams, responseHandler);
 						break;
 					case "application/json"://json
 						// The header is set on this client instance only; the parameters are still
 						// sent in the "normal" form.
-						asyncHttpClient.a("Content-Type", "application/json");
-						asyncHttpClient.c(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						asyncHttpClient.addHeader("Content-Type", "application/json");
+						asyncHttpClient.delete(context, endPointUrl + methodName, null, (RequestParams) requestParams, responseHandler);
 						break;
 					default:
-						asyncHttpClient.a("Content-Type", restProperty.getContentType());
-						asyncHttpClient.c(context, endPointUrl + methodName, (m) requestParams, responseHandler);
+						asyncHttpClient.addHeader("Content-Type", restProperty.getContentType());
+						asyncHttpClient.delete(context, endPointUrl + methodName, null, (RequestParams) requestParams, responseHandler);
 						break;
 				}
 		}

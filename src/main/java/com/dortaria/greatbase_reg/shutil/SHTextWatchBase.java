@@ -1,0 +1,7 @@
+package com.dortaria.greatbase_reg.shutil;
+
+/**
+ * This fork's name for the greatbase TextWatcher base.
+ */
+public abstract class SHTextWatchBase extends com.dortaria.greatbase.shutil.SHTextWatchBase {
+}

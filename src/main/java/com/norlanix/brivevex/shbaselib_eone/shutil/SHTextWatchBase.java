@@ -1,0 +1,7 @@
+package com.norlanix.brivevex.shbaselib_eone.shutil;
+
+/**
+ * This fork's name for the greatbase TextWatcher base.
+ */
+public abstract class SHTextWatchBase extends com.dortaria.greatbase.shutil.SHTextWatchBase {
+}
