@@ -14,6 +14,8 @@ import org.ksoap2clone.serialization.SoapPrimitive;
 import org.ksoap2clone.serialization.SoapSerializationEnvelope;
 import org.ksoap2clone.transport.HttpTransportSE;
 
+import com.dortaria.greatbase.shnetwork.TrustManagerManipulator;
+
 public class SLSoapConnector {
 	public static String SID = "";
     private HttpTransportSE transport;
@@ -21,7 +23,7 @@ public class SLSoapConnector {
 
     private Object callSoap(SLSoapProperty soapProperty) {
         if (soapProperty.isAllowAllSSL()) {
-            AllowAllSSL.enable();
+            TrustManagerManipulator.allowAllSSL();
         }
         Object result = null;
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
