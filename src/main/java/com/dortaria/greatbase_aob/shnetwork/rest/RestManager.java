@@ -22,7 +22,10 @@ public class RestManager {
     public SLRestProperty initiateRestProperty() {
         SLRestProperty slRestProperty = new SLRestProperty();
 
-        slRestProperty.setEndPointUrl(WS_URL);
+        // The server address setting (system property onemobile.server.url), when set, takes the
+        // place of the host.
+        String server = System.getProperty("onemobile.server.url");
+        slRestProperty.setEndPointUrl(server == null || server.isEmpty() ? WS_URL : server.replaceAll("/+$", "") + "/api/common/");
 
         slRestProperty.setTimeOut(WS_TIMEOUT);
         slRestProperty.setContentType("application/json");
