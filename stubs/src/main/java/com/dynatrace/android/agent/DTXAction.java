@@ -14,7 +14,7 @@ public class DTXAction {
         return requestTag;
     }
 
-    /** Sends the request tag in the tag header of a plain HttpURLConnection. */
+    /** Sends the action's request tag in the tag header of the request. */
     public void tagRequest(HttpURLConnection connection) {
         connection.setRequestProperty(Dynatrace.getRequestTagHeader(), requestTag);
     }

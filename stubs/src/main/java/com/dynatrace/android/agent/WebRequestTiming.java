@@ -14,8 +14,8 @@ public class WebRequestTiming {
     public void startWebRequestTiming() {
     }
 
+    /** Like the agent's, it declares MalformedURLException for a URL given as text. */
     public void stopWebRequestTiming(String url, int responseCode, String responseMessage) throws MalformedURLException {
-        stopWebRequestTiming(new URL(url), responseCode, responseMessage);
     }
 
     public void stopWebRequestTiming(URL url, int responseCode, String responseMessage) {
