@@ -1,0 +1,35 @@
+/*
+ * Stand-in for play-services-vision's detector (not served). Google's on-device vision models
+ * can't be had, so no detector here is ever operational and none finds anything.
+ */
+package com.google.android.gms.vision;
+
+import android.util.SparseArray;
+
+public abstract class Detector<T> {
+    public boolean isOperational() {
+        return false;
+    }
+
+    public SparseArray<T> detect(Frame frame) {
+        return new SparseArray<>();
+    }
+
+    public interface Processor<T> {
+        void receiveDetections(Detections<T> detections);
+
+        void release();
+    }
+
+    public static class Detections<T> {
+        private final SparseArray<T> items;
+
+        public Detections(SparseArray<T> items) {
+            this.items = items;
+        }
+
+        public SparseArray<T> getDetectedItems() {
+            return items;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for WebRTC's media stream (org.webrtc, a native library not served): its video tracks. */
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaStream {
+    public final List<VideoTrack> videoTracks = new ArrayList<>();
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for WebRTC's peer connection (org.webrtc, a native library not served). Media and
+ * network transport can't run without it: this is the plain type the video call code is written
+ * against.
+ */
+package org.webrtc;
+
+public class PeerConnection {
+    PeerConnection() {
+    }
+
+    public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED }
+
+    public enum IceConnectionState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED }
+
+    public enum IceGatheringState { NEW, GATHERING, COMPLETE }
+
+    public interface Observer {
+        void onSignalingChange(SignalingState state);
+
+        void onIceConnectionChange(IceConnectionState state);
+
+        void onIceConnectionReceivingChange(boolean receiving);
+
+        void onIceGatheringChange(IceGatheringState state);
+
+        void onIceCandidate(IceCandidate candidate);
+
+        void onIceCandidatesRemoved(IceCandidate[] candidates);
+
+        void onAddStream(MediaStream stream);
+
+        void onRemoveStream(MediaStream stream);
+
+        void onDataChannel(DataChannel channel);
+
+        void onRenegotiationNeeded();
+
+        void onAddTrack(RtpReceiver receiver, MediaStream[] streams);
+    }
+}
