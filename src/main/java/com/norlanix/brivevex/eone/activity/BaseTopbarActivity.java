@@ -168,7 +168,7 @@ public abstract class BaseTopbarActivity extends BaseActivity {
         });
     }
 
-    protected void exitToModule() {
+    public void exitToModule() {
         finish();
         CacheStore.LoginNavigator.navigateBack(BaseTopbarActivity.this, getModuleType());
     }

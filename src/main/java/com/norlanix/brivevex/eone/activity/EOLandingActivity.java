@@ -97,7 +97,7 @@ public class EOLandingActivity extends BaseTopbarActivity
             ISubject.getInstance().setLanguage(userInfo.getLocale());
         }
 
-        CacheStore.init(this);
+        CacheStore.initCache(this);
         cacheUserInput = CacheStore.UserInputCache.load(this);
 
         // The bind flag records whether user info came with the launch. It is saved right away so

@@ -52,6 +52,10 @@ public final class CacheStore {
         LoginNavigator.resetNavigation(context);
     }
 
+    public static CacheUserInputRequestBean getCacheUserInputRequest(Context context) {
+        return UserInputCache.getUserInput(context);
+    }
+
     public static class UserInputCache {
         public static CacheUserInputRequestBean getUserInput(Context context) {
             CacheUserInputRequestBean temp = new Gson().fromJson(StatusCache.getString(context, "key cache user input"), CacheUserInputRequestBean.class);
@@ -74,6 +78,35 @@ public final class CacheStore {
         public static void saveReferenceNumber(Context context, String number) {
             // Stored raw, not as JSON.
             StatusCache.putString(context, "key cache user input reference number", number);
+        }
+
+        // The screens read and write the cache under these names as well.
+        public static CacheUserInputRequestBean get(Context context) {
+            return getUserInput(context);
+        }
+
+        public static CacheUserInputRequestBean load(Context context) {
+            return getUserInput(context);
+        }
+
+        public static CacheUserInputRequestBean getUserInputRequest(Context context) {
+            return getUserInput(context);
+        }
+
+        public static YourInfoBean getYourInfo(Context context) {
+            return getUserInputAob(context);
+        }
+
+        public static void save(Context context, CacheUserInputRequestBean bean) {
+            saveUserInput(context, bean);
+        }
+
+        public static void saveCache(Context context, CacheUserInputRequestBean bean) {
+            saveUserInput(context, bean);
+        }
+
+        public static void saveUserInputRequest(Context context, CacheUserInputRequestBean bean) {
+            saveUserInput(context, bean);
         }
     }
 
@@ -141,6 +174,75 @@ public final class CacheStore {
         public static STAndC getFundTnc(Context context) {
             return new Gson().fromJson(StatusCache.getString(context, "key fund tnc"), STAndC.class);
         }
+
+        // The screens read and write the product caches under these names as well.
+        public static void save(Context context, SProductList list) {
+            saveProductList(context, list);
+        }
+
+        public static void save(Context context, SRetrieveProduct product) {
+            saveProductInfo(context, product);
+        }
+
+        public static void save(Context context, SProductInfoDetail detail) {
+            saveProductDetail(context, detail);
+        }
+
+        public static void save(Context context, SRetrieveDocList list) {
+            saveDocList(context, list);
+        }
+
+        public static void save(Context context, SRetrieveParams params) {
+            saveParams(context, params);
+        }
+
+        public static void save(Context context, SUserCheckStatus status) {
+            saveCustomerInfo(context, status);
+        }
+
+        public static void save(Context context, SRetrieveBankList list) {
+            saveBankList(context, list);
+        }
+
+        public static void save(Context context, STAndC tnc) {
+            saveFundTnc(context, tnc);
+        }
+
+        public static void saveProductImage(Context context, SRetrieveProduct product) {
+            saveProductInfo(context, product);
+        }
+
+        public static void saveProductInfoDetail(Context context, SProductInfoDetail detail) {
+            saveProductDetail(context, detail);
+        }
+
+        public static void saveUserCheckStatus(Context context, SUserCheckStatus status) {
+            saveCustomerInfo(context, status);
+        }
+
+        public static SProductList get(Context context) {
+            return getProductList(context);
+        }
+
+        public static SProductList load(Context context) {
+            return getProductList(context);
+        }
+
+        public static SRetrieveProduct getRetrieveProduct(Context context) {
+            return getProductInfo(context);
+        }
+
+        public static SProductInfoDetail getProductInfoDetail(Context context) {
+            return getProductDetail(context);
+        }
+
+        public static SRetrieveParams getRetrieveParams(Context context) {
+            return getParams(context);
+        }
+
+        public static SRetrieveBankList loadBankList(Context context) {
+            return getBankList(context);
+        }
     }
 
     public static class LoginNavigator {
@@ -207,6 +309,48 @@ public final class CacheStore {
             SHLog.e("autoNavigate");
 
             startNavigation(context, list);
+        }
+
+        // The screens keep their page tags under these names as well: each screen adds its tag
+        // when it opens and removes it when it goes back.
+        public static void cacheModule(Context context, String activityAlias) {
+            addTag(context, activityAlias);
+        }
+
+        public static void addPageTag(Context context, String activityAlias) {
+            addTag(context, activityAlias);
+        }
+
+        public static void navigateBack(Context context, String activityAlias) {
+            removeTag(context, activityAlias);
+        }
+
+        public static ArrayList<String> getCache(Context context) {
+            return getTags(context);
+        }
+
+        public static ArrayList<String> getPageTags(Context context) {
+            return getTags(context);
+        }
+
+        public static void savePageCache(Context context, String value) {
+            saveTags(context, value);
+        }
+
+        public static void clearPageCache(Context context) {
+            resetNavigation(context);
+        }
+
+        public static void navigateToCache(Context context) {
+            navigate(context);
+        }
+
+        public static void navigateToCachedPage(Context context) {
+            navigate(context);
+        }
+
+        public static void navigateToNextPage(Context context) {
+            navigate(context);
         }
 
         // Rebuilds the activity back stack from the saved navigation tags

@@ -6,7 +6,7 @@ import com.norlanix.brivevex.registration.BaseActivity;
 import com.norlanix.brivevex.registration.R;
 import com.norlanix.brivevex.registration.component.GreatRegTextView;
 import com.norlanix.brivevex.registration.util.EventTracker;
-import com.norlanix.brivevex.registration.util.FontHelper;
+import com.norlanix.brivevex.registration.util.FontUtils2;
 
 /**
  * Acknowledgement screen. It logs a success event on setup, and tapping anywhere on the page leads
@@ -25,7 +25,7 @@ public class AckActivity extends BaseActivity {
     @Override
     protected void setupLayout() {
         GreatRegTextView headerText = (GreatRegTextView) findViewById(R.id.gtvHeader);
-        headerText.setTypeface(FontHelper.createTypeface(this, "TheSans-B7Bold.otf"));
+        headerText.setTypeface(FontUtils2.createTypeface(this, "TheSans-B7Bold.otf"));
         EventTracker eventTracker = new EventTracker(this);
         // This is logged every time setupLayout runs, so a rebuilt layout logs the event again.
         eventTracker.logEvent("Register_ApplyNow_Success");

@@ -233,10 +233,10 @@ public class RegisterActivity extends BaseRegistrationActivity {
         // usable while ignoring taps.
         if (enable) {
             findViewById(R.id.gbvContinue).setEnabled(true);
-            ((GreatRegButtonView) findViewById(R.id.gbvContinue)).setActive(true);
+            ((GreatRegButtonView) findViewById(R.id.gbvContinue)).updateTextColor(true);
         } else {
             findViewById(R.id.gbvContinue).setEnabled(false);
-            ((GreatRegButtonView) findViewById(R.id.gbvContinue)).setActive(false);
+            ((GreatRegButtonView) findViewById(R.id.gbvContinue)).updateTextColor(false);
         }
     }
 

@@ -135,10 +135,10 @@ public class UserIdActivity extends BaseRegistrationActivity {
     public void updateNextButton(String s) {
         if (!TextUtils.isEmpty(s)) {
             findViewById(R.id.gbvNext).setEnabled(true);
-            ((GreatRegButtonView) findViewById(R.id.gbvNext)).setActive(true);
+            ((GreatRegButtonView) findViewById(R.id.gbvNext)).updateTextColor(true);
         } else {
             findViewById(R.id.gbvNext).setEnabled(false);
-            ((GreatRegButtonView) findViewById(R.id.gbvNext)).setActive(false);
+            ((GreatRegButtonView) findViewById(R.id.gbvNext)).updateTextColor(false);
         }
     }
 

@@ -33,9 +33,9 @@ import com.norlanix.brivevex.eone.component.GreatEODocumentSelected;
 import com.norlanix.brivevex.eone.component.GreatEOInputLayout;
 import com.norlanix.brivevex.eone.component.GreatEOTextLayout;
 import com.norlanix.brivevex.eone.component.GreatEOTextView;
-import com.norlanix.brivevex.eone.storage.LoginNavigator;
-import com.norlanix.brivevex.eone.storage.ProductCache;
-import com.norlanix.brivevex.eone.storage.UserInputCache;
+import com.norlanix.brivevex.eone.storage.CacheStore.LoginNavigator;
+import com.norlanix.brivevex.eone.storage.CacheStore.ProductCache;
+import com.norlanix.brivevex.eone.storage.CacheStore.UserInputCache;
 import com.norlanix.brivevex.eone.net.SetupWS;
 import com.norlanix.brivevex.eone.net.SimpleSoapResult;
 import com.norlanix.brivevex.eone.net.background.FetchAllData;
@@ -48,7 +48,7 @@ import com.norlanix.brivevex.shbaselib_eone.shutil.SHTextWatchBase;
 
 import java.util.ArrayList;
 
-public class BusinessInfoActivity extends BaseFundingActivity implements ShareDialogFragment.ActionCallback
+public class BusinessInfoActivity extends BaseFundingActivity implements ShareDialogFragment.ShareDialogCallback
 {
 	private final int industryRequestCode = 18;
 
@@ -366,7 +366,7 @@ public class BusinessInfoActivity extends BaseFundingActivity implements ShareDi
 		// industry and additional info untouched.
 		if (requestCode == industryRequestCode && resultCode == RESULT_OK)
 		{
-			ShareSearchActivity.SearchBean bean = (ShareSearchActivity.SearchBean) data.getSerializableExtra("key search bean");
+			ShareSearchActivity.SearchBean2 bean = (ShareSearchActivity.SearchBean2) data.getSerializableExtra("key search bean");
 			businessInfo.setBusinessIndustry(bean.getSelectedItem().getKeyValue());
 
 			// Reset Additional Fields

@@ -93,13 +93,13 @@ public class FundAckActivity extends BaseFundingActivity implements ShareDialogF
 				if (completionData != null) {
 					if (completionData.isEligibleLending() && showCompletionDialog) {
 						pageCallbacks.stopAutoScroll();
-						FundAckActivity.this.showDialogBean(DialogFactory.completionDialog(FundAckActivity.this));
+						FundAckActivity.this.showDialog(DialogFactory.completionDialog(FundAckActivity.this));
 					}
 				}else {
 
 					if (ackPage.isEligibleLending() && showCompletionDialog) {
 						pageCallbacks.stopAutoScroll();
-						FundAckActivity.this.showDialogBean(DialogFactory.completionDialog(FundAckActivity.this));
+						FundAckActivity.this.showDialog(DialogFactory.completionDialog(FundAckActivity.this));
 					}
 				}
 
@@ -107,7 +107,7 @@ public class FundAckActivity extends BaseFundingActivity implements ShareDialogF
 
 			@Override
 			public void onFinish() {
-				FundAckActivity.this.closePage();
+				FundAckActivity.this.navigateToOneMobileLoginKtp();
 			}
 
 			@Override

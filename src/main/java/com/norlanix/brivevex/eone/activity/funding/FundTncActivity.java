@@ -123,7 +123,7 @@ public class FundTncActivity extends BaseTopbarActivity implements ShareDialogFr
 
                         public void handleCreateAccountDL(SCreateAccountDL returnObject) {
                             Loading.cancelLoading();
-                            FundTncActivity.this.exitFlow();
+                            FundTncActivity.this.navigateToLogout();
                         }
                     });
         }
@@ -173,7 +173,7 @@ public class FundTncActivity extends BaseTopbarActivity implements ShareDialogFr
 
                             @Override
                             public void onFailure(Activity context, BaseResponse error) {
-                                FundTncActivity.this.exitFlow();
+                                FundTncActivity.this.navigateToLogout();
                             }
 
                             @Override

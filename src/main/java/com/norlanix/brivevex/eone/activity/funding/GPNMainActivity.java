@@ -23,7 +23,7 @@ import com.norlanix.brivevex.eone.storage.CacheStore;
  * GPN choice screen. "Yes" loads the bank list and opens GPNInputActivity. "No" asks for
  * confirmation through a dialog. "Learn more" loads the intro page and opens GPNLearnMoreActivity.
  */
-public class GPNMainActivity extends BaseFundingActivity implements ShareDialogFragment.ActionCallback {
+public class GPNMainActivity extends BaseFundingActivity implements ShareDialogFragment.ShareDialogCallback {
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);

@@ -31,7 +31,7 @@ import com.norlanix.brivevex.shbaselib_eone.shutil.SHTextWatchBase;
  * Collects name, email, phone and referral code for onboarding. Edits go into infoBean and reach
  * the cached general info only through onFundingFinished or onFundingReset.
  */
-public class YourInfoActivity extends BaseFundingActivity implements ShareDialogFragment.ActionCallback {
+public class YourInfoActivity extends BaseFundingActivity implements ShareDialogFragment.ShareDialogCallback {
 
     /**
      * Working copy of the form. The text watchers write to it on every change, and initViews reads

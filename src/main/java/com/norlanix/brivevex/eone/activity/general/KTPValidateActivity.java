@@ -149,10 +149,10 @@ public class KTPValidateActivity extends BaseTopbarActivity implements ShareDial
     private void updateContinueButton() {
         GreatEOButtonView gbvContinue = (GreatEOButtonView) findViewById(R.id.gbvContinue);
         if (isInputNotEmpty()) {
-            gbvContinue.setDisabled(false);
+            gbvContinue.setDisabledState(false);
             gbvContinue.setOnClickListener((v) -> onContinueClicked(v));
         } else {
-            gbvContinue.setDisabled(true);
+            gbvContinue.setDisabledState(true);
             gbvContinue.setOnClickListener(null);
         }
     }

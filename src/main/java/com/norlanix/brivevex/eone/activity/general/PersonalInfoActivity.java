@@ -285,6 +285,14 @@ public class PersonalInfoActivity extends BaseTopbarActivity implements ShareDia
     }
 
     /**
+     * The address is outside the service area, so the application can't go on: the user leaves
+     * the module (back to MB2 when it came from there).
+     */
+    private void checkIsLoginStillProceed() {
+        navigateToLogout();
+    }
+
+    /**
      * Pushes bean values back into the name fields and both address views, then recomputes the
      * Next button. Gender, birth date and occupation are not re-rendered here.
      */

@@ -67,7 +67,7 @@ public class ShareSearchActivity extends BaseTopbarActivity {
         });
         addressAdapter.setListener(new SearchAddressAdapter.AddressSelectListener() {
             @Override
-            public void onItemSelected(String item) {
+            public void onAddressSelected(String item) {
                 // The match ignores case and the loop does not break, so when several items share
                 // a value the last one wins. If nothing matches, selectedItem keeps its previous
                 // value.

@@ -25,8 +25,8 @@ import com.norlanix.brivevex.eone.component.GreatEOTextLayout;
 import com.norlanix.brivevex.eone.component.GreatEOTextView;
 import com.norlanix.brivevex.eone.net.SetupWS;
 import com.norlanix.brivevex.eone.net.SimpleSoapResult;
-import com.norlanix.brivevex.eone.storage.ProductCache;
-import com.norlanix.brivevex.eone.storage.UserInputCache;
+import com.norlanix.brivevex.eone.storage.CacheStore.ProductCache;
+import com.norlanix.brivevex.eone.storage.CacheStore.UserInputCache;
 import com.norlanix.brivevex.eone.util.FinanceFormula;
 import com.norlanix.brivevex.eone.util.Loading;
 import com.norlanix.brivevex.eone.util.PopListView;
@@ -103,7 +103,7 @@ public class LendRequestInfoActivity extends BaseLendingActivity implements Shar
         setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackClicked();
+                exitToModule();
             }
         });
 

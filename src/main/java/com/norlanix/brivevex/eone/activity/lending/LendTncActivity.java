@@ -26,7 +26,7 @@ import com.norlanix.brivevex.eone.bean.uibean.UIDialogBeanBase;
 import com.norlanix.brivevex.eone.net.NetProperty;
 import com.norlanix.brivevex.eone.net.SetupWS;
 import com.norlanix.brivevex.eone.net.SimpleSoapResult;
-import com.norlanix.brivevex.eone.storage.UserInputCache;
+import com.norlanix.brivevex.eone.storage.CacheStore.UserInputCache;
 import com.norlanix.brivevex.eone.util.ISubject;
 import com.norlanix.brivevex.eone.util.Loading;
 

@@ -161,7 +161,7 @@ public class VerificationCodeFromMB2Activity extends BaseTopbarActivity {
         // A fresh listener is attached on each text change. An empty field removes the listener as
         // well as disabling the button.
         if (hasCodeInput()) {
-            continueButton.setDisabled(false);
+            continueButton.setDisabledState(false);
             continueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -178,7 +178,7 @@ public class VerificationCodeFromMB2Activity extends BaseTopbarActivity {
             });
         } else {
             continueButton.setOnClickListener(null);
-            continueButton.setDisabled(true);
+            continueButton.setDisabledState(true);
         }
     }
 

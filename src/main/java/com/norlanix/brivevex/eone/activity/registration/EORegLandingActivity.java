@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.norlanix.brivevex.eone.R;
 import com.norlanix.brivevex.eone.activity.BaseActivity;
 import com.norlanix.brivevex.eone.activity.funding.BaseFundingActivity;
-import com.norlanix.brivevex.eone.activity.registration.landing.RegLandingNavigator;
+import com.norlanix.brivevex.eone.activity.registration.landing.RegLandingLauncher.RegLandingNavigator;
 import com.norlanix.brivevex.eone.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.eone.bean.result.share.SRefreshSession;
 import com.norlanix.brivevex.eone.bean.result.share.SRetrieveSecure;
@@ -63,7 +63,7 @@ public class EORegLandingActivity extends BaseFundingActivity {
         super.onNewIntent(intent);
         // When the navigator handles the intent it also finishes this screen, so registration is
         // not reopened.
-        if(RegLandingNavigator.INSTANCE.returnStatusAndFinish(intent, this)) return;
+        if(RegLandingNavigator.returnStatusAndFinish(intent, this)) return;
         openRegistration();
     }
 

@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.norlanix.brivevex.eone.R;
 import com.norlanix.brivevex.eone.activity.general.VerificationFlow;
-import com.norlanix.brivevex.eone.activity.registration.landing.RegLandingNavigator;
+import com.norlanix.brivevex.eone.activity.registration.landing.RegLandingLauncher.RegLandingNavigator;
 import com.norlanix.brivevex.eone.activity.registration.passCode.CreateNewPassCodeActivity;
 import com.norlanix.brivevex.eone.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.eone.bean.result.cache.CacheUserInputRequestBean;
@@ -187,7 +187,7 @@ public class UserIdActivity extends BaseRegistrationActivity {
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // After the verification message is acknowledged, the user is sent
                                 // to logout.
-                                RegLandingNavigator.Launcher.openLogout(activity);
+                                RegLandingNavigator.openLogout(activity);
                             }
                         });
                     }

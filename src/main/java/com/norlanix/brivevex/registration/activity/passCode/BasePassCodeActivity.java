@@ -72,7 +72,7 @@ public abstract class BasePassCodeActivity extends BaseRegistrationActivity impl
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BasePassCodeActivity.this, HelpOneMobileCoreActivity.class);
-                intent.putExtra("key of help function url", HelpUrlProvider.HELP_URL);
+                intent.putExtra("key of help function url", HelpUrlProvider.helpUrl);
                 startActivity(intent);
             }
         });

@@ -181,7 +181,7 @@ public class RegisterUserIdActivity extends BaseRegistrationActivity {
                     public void onSuccess(Activity activity, BaseResponse response) {
                         ONeMobile.setCallerActivity(previousCallback);
 
-                        new EventTracker(RegisterUserIdActivity.this).logEvent3("Register_OneMobile_Success");
+                        new EventTracker(RegisterUserIdActivity.this).logEvent("Register_OneMobile_Success");
                         previousCallback.onSuccess(activity, response);
                     }
 

@@ -69,13 +69,13 @@ public class BCardCameraActivity extends ShareBaseCameraActivity {
     public void onImageCaptured(Bitmap bitmap) {
         // This crops with the same screen-space rectangle the frame view draws.
         Bitmap cropBitmap = SHImageUtil.cropBitmap(cropRect, bitmap);
-        String fileName = GreatEODocumentSelected.DocumentType.BC.name();
+        String fileName = GreatEODocumentSelected.DocType.BC.name();
         fileName = appendTimestamp(fileName);
 
         String fileDirectory = SHImageUtil.storeImageToCacheDir(this, cropBitmap, fileName, false);
 
         Intent returnIntent = new Intent();
-        ImageInfoListRB imageinfolist = new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocumentType.BC.name());
+        ImageInfoListRB imageinfolist = new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocType.BC.name());
 
         // The caller must read the result with this exact key.
         returnIntent.putExtra("key data bcard", imageinfolist);

@@ -67,7 +67,7 @@ public class NPWPCameraActivity extends ShareBaseCameraActivity {
     public void onImageCaptured(Bitmap bitmap) {
         // Cropping to the frame rectangle keeps only what was inside the drawn outline.
         Bitmap cropBitmap = SHImageUtil.cropBitmap(cropRect, bitmap);
-        String fileName = GreatEODocumentSelected.DocumentType.NPWP.name();
+        String fileName = GreatEODocumentSelected.DocType.NPWP.name();
         // The name is the type name with epoch milliseconds appended, so repeated captures get
         // distinct files.
         fileName = appendTimestamp(fileName);
@@ -75,7 +75,7 @@ public class NPWPCameraActivity extends ShareBaseCameraActivity {
         String fileDirectory = SHImageUtil.storeImageToCacheDir(this, cropBitmap, fileName, true);
 
         Intent returnIntent = new Intent();
-        ImageInfoListRB imageinfolist = new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocumentType.NPWP.name());
+        ImageInfoListRB imageinfolist = new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocType.NPWP.name());
 
         // The caller must read the result with this exact key.
         returnIntent.putExtra("key data npwp", imageinfolist);

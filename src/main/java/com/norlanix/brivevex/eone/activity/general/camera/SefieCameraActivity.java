@@ -52,7 +52,7 @@ public class SefieCameraActivity extends ShareBaseCameraActivity {
     @Override
     public void onImageCaptured(Bitmap bitmap) {
         // The selfie is stored under the SKTP type in both the file name and the result record.
-        String fileName = GreatEODocumentSelected.DocumentType.SKTP.name();
+        String fileName = GreatEODocumentSelected.DocType.SKTP.name();
         fileName = appendTimestamp(fileName);
 
         // A 270-degree turn swaps width and height, so a 1920 x 1080 capture becomes 1080 x 1920.
@@ -61,7 +61,7 @@ public class SefieCameraActivity extends ShareBaseCameraActivity {
         String fileDirectory = SHImageUtil.storeImageToCacheDir(this, b, fileName, true);
 
         Intent returnIntent = new Intent();
-        ImageInfoListRB imageinfolist = new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocumentType.SKTP.name());
+        ImageInfoListRB imageinfolist = new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocType.SKTP.name());
 
         // The caller must read the result with this exact key.
         returnIntent.putExtra("key data sefie", imageinfolist);

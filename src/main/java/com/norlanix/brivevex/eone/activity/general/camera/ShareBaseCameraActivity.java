@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.norlanix.brivevex.eone.R;
 import com.norlanix.brivevex.eone.activity.general.BasePictureGetActivity;
+import com.norlanix.brivevex.eone.activity.general.camera.preview.CameraPreviewCallback;
 import com.norlanix.brivevex.eone.component.GreatEOCameraView;
 import com.norlanix.brivevex.eone.component.GreatEOTextView;
 import com.norlanix.brivevex.eone.util.Camera1;
@@ -19,7 +20,7 @@ import java.util.Date;
  * handling of the captured bitmap.
  */
 public abstract class ShareBaseCameraActivity extends BasePictureGetActivity
-        implements CameraContract.CameraPreviewCallback {
+        implements CameraPreviewCallback {
 
     GreatEOCameraView cameraView;
 
@@ -82,6 +83,14 @@ public abstract class ShareBaseCameraActivity extends BasePictureGetActivity
     protected void onResume() {
         cameraView.getCamera1().start();
         super.onResume();
+    }
+
+    /**
+     * The close button. The capture ends with finishWithResult; a screen that must go back
+     * elsewhere overrides this.
+     */
+    protected void inflateContent() {
+        finishWithResult();
     }
 
     /**

@@ -67,7 +67,7 @@ public class SignCameraActivity extends ShareBaseCameraActivity {
     @Override
     public void onImageCaptured(Bitmap bitmap) {
         Bitmap cropBitmap = SHImageUtil.cropBitmap(cropRect, bitmap);
-        String fileName = GreatEODocumentSelected.DocumentType.NPWP.name();
+        String fileName = GreatEODocumentSelected.DocType.NPWP.name();
         fileName = appendTimestamp(fileName);
 
         // Nothing is returned to the caller. The stored file is only referenced by the intent
@@ -81,7 +81,7 @@ public class SignCameraActivity extends ShareBaseCameraActivity {
         // underneath.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // PicViewSignActivity must read this exact key. The record is tagged with the SIGN type.
-        intent.putExtra("key data sign", new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocumentType.SIGN.name()));
+        intent.putExtra("key data sign", new ImageInfoListRB(new SHFiles(fileName, fileDirectory), GreatEODocumentSelected.DocType.SIGN.name()));
         startActivity(intent);
 
     }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.norlanix.brivevex.eone.R;
-import com.norlanix.brivevex.eone.activity.general.dialog.DialogHost.ActionCallback;
+import com.norlanix.brivevex.eone.activity.general.dialog.ShareDialogFragment.ShareDialogCallback;
 import com.norlanix.brivevex.eone.bean.uibean.UIDialogBeanBase;
 import com.norlanix.brivevex.eone.bean.uibean.dialog.ButtonStyleDialog;
 import com.norlanix.brivevex.eone.bean.uibean.dialog.CardUiDialogBean;
@@ -54,7 +54,7 @@ public class DialogViewFactory {
      */
     public static View inflateInputDialog(final Context context,
                                           final InputUiDialogBean dialogbean,
-                                          final ActionCallback actionCallback) {
+                                          final ShareDialogCallback actionCallback) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // With a null root, the layout root's own layout_ attributes are dropped. The caller sets
@@ -178,7 +178,7 @@ public class DialogViewFactory {
                 // The bottom hint reports its displayed text as the action id, so the callback
                 // matches on that text.
                 dialogbean.setActionId(gtvBottomHint.getText().toString());
-                actionCallback.onAction(dialogbean);
+                actionCallback.onActionSelected(dialogbean);
             }
         });
 
@@ -199,7 +199,7 @@ public class DialogViewFactory {
      */
     public static View inflateNormalDialog(Context context,
                                            final NormalUiDialogBean dialogbean,
-                                           final ActionCallback actionCallback) {
+                                           final ShareDialogCallback actionCallback) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = inflater.inflate(R.layout.eo_fragment_select_base, null);
@@ -253,7 +253,7 @@ public class DialogViewFactory {
      */
     public static View inflatePicTypeDialog(Context context,
                                                 final PicTypeUiDialogBean dialogbean,
-                                                final ActionCallback actionCallback) {
+                                                final ShareDialogCallback actionCallback) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = inflater.inflate(R.layout.eo_fragment_select_pic_type_base, null);
@@ -300,7 +300,7 @@ public class DialogViewFactory {
      */
     public static View inflateCardDialog(Context context,
                                          final CardUiDialogBean dialogbean,
-                                         final ActionCallback actionCallback) {
+                                         final ShareDialogCallback actionCallback) {
         LayoutInflater inflater                      = LayoutInflater.from(context);
         View inflate                                 = inflater.inflate(R.layout.eo_fragment_card_style_base, null);
         final GreatEOTextView gtvTitle               = inflate.findViewById(R.id.gtvTitle);
@@ -330,7 +330,7 @@ public class DialogViewFactory {
                         // notifying the callback.
                         dialogbean.setSelected(b.getMapPojo());
                         dialogbean.setValue(b.getTitle());
-                        actionCallback.onAction(dialogbean);
+                        actionCallback.onActionSelected(dialogbean);
                     }
                 });
             } else {
@@ -356,7 +356,7 @@ public class DialogViewFactory {
      */
     public static View inflateCompletionDialog(Context context,
                                                final CompletionUiBean dialogbean,
-                                               final ActionCallback actionCallback) {
+                                               final ShareDialogCallback actionCallback) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate                                 = inflater.inflate(R.layout.eo_fragment_completion, null);
         final LinearLayout llButtonContainer         = inflate.findViewById(R.id.llButtonContainer);
@@ -380,7 +380,7 @@ public class DialogViewFactory {
      */
     public static View inflateFeeAndRateDialog(Context context,
                                                  final FeeAndRateDialogBean dialogbean,
-                                                 final ActionCallback actionCallback) {
+                                                 final ShareDialogCallback actionCallback) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View                inflate = inflater.inflate(R.layout.eo_fragment_fee_rate, null);
         final LinearLayout llButtonContainer         = inflate.findViewById(R.id.llButtonContainer);
@@ -437,7 +437,7 @@ public class DialogViewFactory {
      */
     public static View inflateCardViewDialog(Context context,
                                            final CardViewUiDialogBean dialogbean,
-                                           final ActionCallback actionCallback) {
+                                           final ShareDialogCallback actionCallback) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View inflate = inflater.inflate(R.layout.eo_fragment_card_view_base, null);
@@ -496,7 +496,7 @@ public class DialogViewFactory {
      */
     private static ViewGroup createButtonContainer(final Context context,
                                                    final UIDialogBeanBase bean,
-                                                   final ActionCallback callback) {
+                                                   final ShareDialogCallback callback) {
 
         LinearLayout llButtonContainer = new LinearLayout(context);
         llButtonContainer.setOrientation(LinearLayout.VERTICAL);
@@ -526,7 +526,7 @@ public class DialogViewFactory {
                     @Override
                     public void onClick(View view) {
                         bean.setActionId(button.getTag().toString());
-                        callback.onAction(bean);
+                        callback.onActionSelected(bean);
                     }
                 });
 
@@ -545,7 +545,7 @@ public class DialogViewFactory {
                                           final LinearLayout llButtonContainer,
                                           String actionIdKey,
                                           boolean state,
-                                          final ActionCallback actionCallback) {
+                                          final ShareDialogCallback actionCallback) {
         LinearLayout viewContainer = ((LinearLayout) llButtonContainer.getChildAt(0));
         LinearLayout v = (LinearLayout) viewContainer.getChildAt(0);
         for (int i = 0; i < v.getChildCount(); i++) {
@@ -568,7 +568,7 @@ public class DialogViewFactory {
                             @Override
                             public void onClick(View view) {
                                 dialogbean.setActionId(view.getTag().toString());
-                                actionCallback.onAction(dialogbean);
+                                actionCallback.onActionSelected(dialogbean);
                             }
                         });
                     }

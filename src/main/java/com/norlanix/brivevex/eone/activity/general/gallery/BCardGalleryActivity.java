@@ -31,7 +31,7 @@ public class BCardGalleryActivity extends EOImgGalleryActivityBase {
     }
 
     @Override
-    public String getScreenId() {
+    public String getModuleType() {
         return null;
     }
 }

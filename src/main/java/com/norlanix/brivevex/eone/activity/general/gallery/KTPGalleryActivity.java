@@ -31,7 +31,7 @@ public class KTPGalleryActivity extends EOImgGalleryActivityBase {
     }
 
     @Override
-    public String getScreenId() {
+    public String getModuleType() {
         return null;
     }
 }

@@ -19,8 +19,8 @@ import com.norlanix.brivevex.eone.activity.general.camera.BCardCameraActivity;
 import com.norlanix.brivevex.eone.activity.general.dialog.DialogFactory;
 import com.norlanix.brivevex.eone.activity.general.dialog.ShareDialogFragment;
 import com.norlanix.brivevex.eone.activity.general.gallery.BCardGalleryActivity;
-import com.norlanix.brivevex.eone.activity.general.OCR.scan.ExtractedFields;
-import com.norlanix.brivevex.eone.activity.general.OCR.scan.OcrCardParser;
+import com.norlanix.brivevex.eone.activity.general.ocr.scan.ExtractedFields;
+import com.norlanix.brivevex.eone.activity.general.ocr.scan.OcrCardParser;
 import com.norlanix.brivevex.eone.bean.request.BusinessInfoBean;
 import com.norlanix.brivevex.eone.bean.result.MapPojo;
 import com.norlanix.brivevex.eone.bean.result.SoapShareBaseBean;
@@ -32,8 +32,8 @@ import com.norlanix.brivevex.eone.bean.result.share.SRetrieveParams;
 import com.norlanix.brivevex.eone.bean.result.share.SSearchPostalCode;
 import com.norlanix.brivevex.eone.bean.uibean.UIDialogBeanBase;
 import com.norlanix.brivevex.eone.component.GreatEODocumentSelected;
-import com.norlanix.brivevex.eone.storage.ProductCache;
-import com.norlanix.brivevex.eone.storage.UserInputCache;
+import com.norlanix.brivevex.eone.storage.CacheStore.ProductCache;
+import com.norlanix.brivevex.eone.storage.CacheStore.UserInputCache;
 import com.norlanix.brivevex.eone.net.SetupWS;
 import com.norlanix.brivevex.eone.net.SimpleSoapResult;
 import com.norlanix.brivevex.eone.util.ISubject;
@@ -250,7 +250,7 @@ public class PicViewBCardActivity extends BasePicViewActivity implements ShareDi
     }
 
     @Override
-    public String getScreenId() {
+    public String getModuleType() {
         return "PBC";
     }
 

@@ -471,7 +471,7 @@ public class PicViewKTPActivity extends BasePicViewActivity implements ShareDial
     }
 
     @Override
-    public String getScreenName() {
+    public String getModuleType() {
         return null;
     }
 

@@ -175,7 +175,7 @@ public class PicViewNpwpActivity extends BasePicViewActivity implements ShareDia
     }
 
     @Override
-    public String getScreenName() {
+    public String getModuleType() {
         return null;
     }
 

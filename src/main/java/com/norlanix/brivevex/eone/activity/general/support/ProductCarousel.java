@@ -328,7 +328,7 @@ public abstract class ProductCarousel {
     public abstract void onRegisterClick();
 
     public void goBack() {
-        activity.navigateBack();
+        activity.exitToModule();
     }
 
     /**

@@ -60,7 +60,7 @@ public abstract class ProductImageCarousel {
     public abstract void onRegisterClick();
 
     public void goBack() {
-        activity.navigateBack();
+        activity.exitToModule();
     }
 
     public int getLayoutId() {

@@ -460,7 +460,7 @@ public class CacheUserInputRequestBean extends BaseBean {
      * Returns the first entry whose doc type equals the enum constant's name, ignoring case, or
      * null when none match. An entry with a null doc type throws.
      */
-    public ImageInfoListRB getPathFromImgList(GreatEODocumentSelected.DocumentType docType) {
+    public ImageInfoListRB getPathFromImgList(GreatEODocumentSelected.DocType docType) {
 
         for (ImageInfoListRB imageInfoListRB : imageInfoList) {
             if (imageInfoListRB.getImageDocType().equalsIgnoreCase(docType.name())) {

@@ -1,0 +1,11 @@
+package com.norlanix.brivevex.registration.util;
+
+/**
+ * The help page the registration screens open.
+ */
+public final class HelpUrlProvider {
+    public static final String helpUrl = "https://support-portal.example/?module=faq#registration";
+
+    private HelpUrlProvider() {
+    }
+}
