@@ -20,6 +20,10 @@ public class RegisterWithResultBean extends BaseBean {
         return birthday;
     }
 
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
     public String getDebitCard() {
         return debitCard;
     }
