@@ -37,7 +37,7 @@ public final class Bank {
     }
 
     public static final class Customer {
-        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address;
+        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address, defaultAccount;
         public long points;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();
@@ -46,6 +46,8 @@ public final class Bank {
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
         transient int failedLogins;
+        /** The soft token being activated or active on the customer's device. */
+        transient SoftToken token;
 
         public Account account(String accountNo) {
             for (Account a : accounts) if (a.accountNo.equals(accountNo)) return a;
@@ -126,6 +128,8 @@ public final class Bank {
 
     public String bankCode, bankName, latestVersion, minimumVersion, downloadUrl, versionNote, cutOffStart, cutOffEnd, smsOtp;
     public BigDecimal transferLimit;
+    /** The bank officer who may log in to assist an account opening (eone, account onboarding). */
+    public Customer staff;
     public List<Customer> customers;
     public List<OtherBank> banks;
     public List<TransferService> transferServices;

@@ -122,8 +122,147 @@ final class RestApi implements HttpHandler {
             verifiedOtps.put(c.customer().userId, System.currentTimeMillis());
             return obj("isValid", true);
         });
+        endpoint("DeviceBinding", c -> {
+            bank.bindDevice(c.customer(), c.s("deviceId"), c.s("oldDeviceId"), c.s("deviceModel"), c.s("deviceOs"));
+            return obj("listOfDeviceData", devices(c.customer()));
+        });
+        open("TermAndCondition", c -> new com.google.gson.JsonPrimitive("Terms and conditions of " + bank.bankName + " mobile banking."));
+        open("CheckApplicationVersion", this::initialize);
+        open("GetFaqList", c -> faqs(c.s("searchKey")));
+        open("GetFaqDetail", c -> faq(c.s("faqId")));
+        open("AddFaqFeedback", c -> {
+            faq(c.s("faqId"));
+            return obj();
+        });
+        open("GetApplicationProfile", c -> contacts());
         // Account profile
         endpoint("LoadProfileData", c -> obj("user", profile(c.customer())));
+        endpoint("getListAccount", c -> obj("listAccount", accounts(c.customer())));
+        endpoint("getAccountBalance", c -> {
+            Bank.Account a = bank.ownAccount(c.customer(), c.s("accountNo"));
+            if ("Y".equalsIgnoreCase(c.s("mcBit"))) {
+                JsonArray list = new JsonArray();
+                list.add(account(a));
+                return list;
+            }
+            return account(a);
+        });
+        // Lite mode: default account, quick transfer, transfer by link
+        endpoint("getFingerprintTNC", c -> new com.google.gson.JsonPrimitive("By activating fingerprint login you allow the app to log you in with the fingerprints stored on this device."));
+        open("getDefaultAccount", c -> defaultAccount(bank.customer(c.s("userCd"))));
+        endpoint("getDetailAccount", c -> defaultAccount(c.customer()));
+        endpoint("setupDeviceAccount", c -> {
+            bank.ownAccount(c.customer(), c.s("accountNo"));
+            c.customer().defaultAccount = c.s("accountNo");
+            return defaultAccount(c.customer());
+        });
+        endpoint("transactionConfirmation", this::quickTransferConfirmation);
+        endpoint("transactionAcknowledgement", this::quickTransferAcknowledgement);
+        endpoint("createTransactionByLink", this::createLink);
+        endpoint("getTransactionByLink", c -> {
+            JsonObject link = links.get(c.s("transactionByLinkId"));
+            if (link == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The transfer link is not valid or has expired");
+            return link;
+        });
+        // Points, cards, notifications
+        endpoint("getPoint", c -> obj("point", obj("point", c.customer().points, "totalPoint", c.customer().points, "cif", c.customer().cif,
+                "urlWithToken", server.url() + "/points?token=" + c.session().sessionId),
+                "accountPoint", obj("availableBalance", c.customer().points)));
+        endpoint("getUrl", c -> obj("point", obj("urlWithToken", server.url() + "/points?token=" + c.session().sessionId)));
+        endpoint("CardSystemGetListCard", c -> {
+            JsonArray list = new JsonArray();
+            for (Bank.Card k : c.customer().cards) list.add(card(k));
+            return obj("listOfCard", list);
+        });
+        endpoint("CardSystemDoBlockingProcess", c -> blockCard(c, "BLOCKED"));
+        endpoint("CardSystemDoUnblockingProcess", c -> blockCard(c, "ACTIVE"));
+        endpoint("OneMobileDeviceAndTokenRegister", c -> obj("deviceId", c.s("deviceID"), "pushToken", c.s("pushToken")));
+        open("PNDeleteMemberDevice", c -> obj("deviceId", c.s("deviceID")));
+        endpoint("PNGetNotification", c -> obj("listNotifications", notifications(c.customer())));
+        endpoint("GetListMessageInbox", c -> obj("securedInbox", obj("listInbox", notifications(c.customer()), "totalPage", "1",
+                "pageIndex", "1", "selectedGoToPage", c.s("selectedPage"), "selectedPageSize", "10")));
+        endpoint("GetDetailMessageInbox", c -> {
+            for (JsonElement n : notifications(c.customer()))
+                if (n.getAsJsonObject().get("id").getAsString().equals(c.s("id"))) return obj("inbox", n);
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Message not found");
+        });
+        // Feedback
+        open("category", c -> {
+            JsonArray list = new JsonArray();
+            String[] names = {"Account", "Card", "Transfer", "Mobile banking", "Others"};
+            for (int i = 0; i < names.length; i++) list.add(obj("categoryID", String.valueOf(i + 1), "categoryName", names[i]));
+            return obj("listFeedbackCategories", list);
+        });
+        open("sendToCallCenter", c -> obj("ticketNo", bank.reference()));
+        // Rates
+        open("GetForeignExchangeRate", c -> obj("listExchangeRate", exchangeRates()));
+        open("GetForeignExchangeHistory", c -> obj("listExchangeRateEOD", exchangeRates()));
+        open("GetExchangeRatesInfo", c -> depositRates());
+        // Soft token: verify code, activation (licence, instance, signature), one-time passwords
+        endpoint("RequestVerificationCode", c -> {
+            SoftToken t = new SoftToken();
+            t.uuid = bank.reference();
+            c.customer().token = t;
+            return obj("uuid", t.uuid, "phoneNumber", c.customer().phone);
+        });
+        endpoint("VerifyAndRegisterCustomerChannel", c -> {
+            SoftToken t = token(c.customer(), false);
+            if (!t.uuid.equals(c.s("uuid"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Request a new verification code");
+            bank.checkOtp(c.s("passCode"));
+            return obj("uuid", t.uuid, "validPassCode", true, "staticVector", t.staticVector(), "velisTimeStamp", System.currentTimeMillis() / 1000L,
+                    "messageActivation1", crypto(t::licenceMessage), "sequenceNumber", "0", "deviceId", c.s("deviceIdOneMobile"));
+        });
+        endpoint("ActivateSoftwareTokenPhaseOne", c -> {
+            SoftToken t = token(c.customer(), false);
+            byte[] message = crypto(() -> t.instanceMessage(c.s("deviceCode"), c.s("deviceFingerPrint")));
+            if (message == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This device could not be registered");
+            t.pending = java.util.Arrays.copyOf(message, message.length - 16);
+            return obj("messageActivation2", SoftToken.hex(message), "sequenceNumber", String.valueOf(t.sequence));
+        });
+        endpoint("ActivateSoftwareTokenPhaseTwo", c -> {
+            SoftToken t = token(c.customer(), false);
+            if (t.pending == null || !crypto(() -> t.check(c.s("otipType"), 4, t.pending)))
+                throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The token could not be activated");
+            t.active = true;
+            return obj("validPassCode", true);
+        });
+        open("VerifyTokenResponseOnly", c -> {
+            Bank.Customer cu = c.session != null ? c.session.customer : bank.customer(c.s("userID"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+            SoftToken t = token(cu, true);
+            if (!crypto(() -> t.check(c.s("otipType"), 1, null))) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The one-time password is wrong");
+            verifiedOtps.put(cu.userId, System.currentTimeMillis());
+            return obj("validPassCode", true);
+        });
+        open("inquiryTNC", c -> new com.google.gson.JsonPrimitive("The soft token replaces SMS codes for your transactions on this device only."));
+        open("initiateCrontoScan", c -> {
+            Bank.Customer cu = c.session != null ? c.session.customer : bank.customer(c.s("userID"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+            token(cu, true);
+            return obj("uuid", bank.reference());
+        });
+        endpoint("unbindSoftwareTokenDevices", c -> {
+            c.customer().token = null;
+            return obj();
+        });
+        // Active staff (a bank officer assisting an account opening): its own envelope
+        open("GetRSAPublickKey", c -> {
+            if (!staffKeys.contains(c.s("token"))) staffKeys.add(c.s("token"));
+            return staff(obj("rsaPublicKeyParsed", obj("exponent", publicKey().get("exponent"), "modulus", publicKey().get("modulus"))));
+        });
+        open("DoLoginUserAd", c -> {
+            String key = c.s("token");
+            String user = key.length() < 8 ? null : Wire.aesOpen(key.substring(0, 8), c.s("username"));
+            String password = Wire.rsaDecrypt(server.privateKey, c.s("password"));
+            if (!staffKeys.contains(key) || !bank.staff.userId.equals(user) || !bank.staff.password.equals(password))
+                return obj("@code", "000000", "errorCode", "001", "errorDesc", "Invalid staff user or password", "authenticateResult", false);
+            return staff(obj());
+        });
+        // The cloud service
+        open("GetToken", c -> obj("cloudToken", obj("authToken", cloudToken(), "errCode", "00")));
+        open("NearByMe", c -> cloud(branches()));
+        open("LoadPromotions", c -> cloud(promotions()));
+        open("Create", c -> cloud(obj("ticketNo", bank.reference())));
     }
 
     private void endpoint(String name, Endpoint e) {
@@ -361,6 +500,201 @@ final class RestApi implements HttpHandler {
         if (customer == null || !bank.unbindDevice(customer, c.s("deviceId")))
             throw new Bank.Refused(Bank.Refusal.DEVICE_NOT_BOUND, "The device is not bound");
         return obj("listOfDeviceData", devices(customer));
+    }
+
+    // ---- accounts, lite mode ----
+
+    JsonArray accounts(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        for (Bank.Account a : c.accounts) if (!"T".equals(a.type)) list.add(account(a));
+        return list;
+    }
+
+    /** The default account for quick transfers: the one the user set up, else the first IDR one. */
+    private JsonObject defaultAccount(Bank.Customer c) {
+        if (c == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+        Bank.Account a = c.defaultAccount == null ? null : c.account(c.defaultAccount);
+        for (Bank.Account x : c.accounts) if (a == null && "IDR".equals(x.ccy) && !"T".equals(x.type)) a = x;
+        if (a == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "You have no account for quick transfers");
+        JsonObject o = obj("accountId", a.accountNo, "accountNo", a.accountNo, "accCcy", a.ccy, "accountType", a.type, "branch", "0001",
+                "productCode", a.productCode, "productName", a.productName, "mcBit", 0, "userName", c.name, "userCode", c.userId);
+        JsonArray image = new JsonArray();
+        for (byte b : QrImage.png(bank.bankCode + ":" + a.accountNo + ":" + c.name)) image.add(b);
+        o.add("imageInfo", image);
+        return o;
+    }
+
+    private final Map<String, JsonObject> links = new ConcurrentHashMap<>();
+
+    /** The recipient asks for money: a link (id) that a payer opens to transfer to the default account. */
+    private JsonElement createLink(Call c) {
+        Bank.Customer bene = c.customer();
+        bank.ownAccount(bene, c.s("beneAccountID"));
+        BigDecimal amount = Bank.amount(c.s("amount"));
+        String id = Wire.token(12);
+        JsonObject link = obj("transactionByLinkId", id, "transactionLinkId", id, "beneAccountID", c.s("beneAccountID"),
+                "beneUserId", bene.userId, "userCode", bene.userId, "amount", amount, "remark", c.s("remark"),
+                "expiryDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        links.put(id, link);
+        return link;
+    }
+
+    /** The payer confirms a quick transfer to beneAccountID from the payer's default account. */
+    private JsonElement quickTransferConfirmation(Call c) {
+        Bank.Customer payer = c.customer();
+        String bene = c.s("beneAccountID");
+        if (bank.anyAccount(bene) == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Account " + bene + " not found");
+        JsonObject from = defaultAccount(payer);
+        BigDecimal amount = Bank.amount(c.s("amount"));
+        bank.checkFunds(payer.account(from.get("accountNo").getAsString()), amount);
+        String id = bank.reference();
+        JsonObject t = obj("transactionId", id, "amount", amount, "beneAccountID", bene, "beneUserId", bank.holder(bene).userId,
+                "senderUserId", payer.userId, "userCode", payer.userId, "remark", c.s("remark"), "beneNickName", c.s("beneNickName"),
+                "saveBeneFlag", "true".equals(c.s("saveBeneFlag")));
+        c.session().pending.put(id, t);
+        return t;
+    }
+
+    /** Checks the one-time code the app verified (responseOTP), then books the quick transfer. */
+    private JsonElement quickTransferAcknowledgement(Call c) {
+        Bank.Customer payer = c.customer();
+        JsonObject data = c.body.has("transactionData") ? c.body.getAsJsonObject("transactionData") : new JsonObject();
+        JsonObject t = c.session().pending.get(data.has("transactionId") ? data.get("transactionId").getAsString() : "");
+        if (t == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The transfer has expired, please start again");
+        if (!bank.smsOtp.equals(c.s("responseOTP")) && !consumeVerifiedOtp(payer))
+            throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The verification code is wrong");
+        String fromNo = defaultAccount(payer).get("accountNo").getAsString(), toNo = t.get("beneAccountID").getAsString();
+        BigDecimal amount = new BigDecimal(t.get("amount").getAsString());
+        String ref = bank.transfer(payer, fromNo, toNo, bank.bankCode, amount, BigDecimal.ZERO, t.get("remark").getAsString());
+        c.session().pending.remove(t.get("transactionId").getAsString());
+        Bank.Account from = payer.account(fromNo), to = bank.anyAccount(toNo);
+        JsonObject trx = obj("transactionId", ref, "senderAccId", fromNo, "senderAccNo", fromNo, "senderAccCcy", from.ccy, "senderAccMcbit", 0,
+                "senderAccType", from.type, "senderProductCode", from.productCode, "beneAccId", toNo, "beneAccNo", toNo, "beneAccCcy", to.ccy,
+                "beneAccType", to.type, "beneAccMcbit", 0, "beneAccName", bank.holder(toNo).name, "beneStatusCode", "ACTIVE",
+                "trxAmount", amount, "remark", t.get("remark").getAsString());
+        JsonObject quick = trx.deepCopy();
+        quick.add("fundTransferForm", obj("referenceNo", ref, "amount", amount, "transferDate", Bank.now(), "debitAccountNo", fromNo,
+                "beneAccountNo", toNo, "beneAccountName", bank.holder(toNo).name, "transferStatus", "S"));
+        return obj("accMCBit", 0, "transactionData", trx, "fastTransferTrx", trx, "quickFundsTransfer", quick);
+    }
+
+    // ---- cards, notifications, information ----
+
+    private JsonObject card(Bank.Card k) {
+        return obj("accountNumber", k.accountNo, "Pan", k.cardNo, "CardStatus", k.status, "PaymentNetwork", k.cardNo.startsWith("4") ? "VISA" : "MASTERCARD",
+                "CardName", k.product, "sourceSystem", k.type, "errorCode", "", "errorDesc", "");
+    }
+
+    private JsonElement blockCard(Call c, String status) {
+        Bank.Card k = bank.card(c.customer(), c.s("pan"));
+        k.status = status;
+        return card(k);
+    }
+
+    /** The customer's messages: one per booking of the last days, newest first. */
+    private JsonArray notifications(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        for (int i = c.history.size() - 1; i >= 0 && list.size() < 20; i--) {
+            Bank.Entry e = c.history.get(i);
+            String text = (e.amount.signum() < 0 ? "Debit " : "Credit ") + Wire.money(e.amount.abs()) + " on " + e.accountNo + ": " + e.description;
+            list.add(obj("id", String.valueOf(i + 1), "notifID", String.valueOf(i + 1), "notifTitle", "Account activity", "notifMessage", text,
+                    "notifDate", e.date, "notifType", "TRANSACTION", "userId", c.userId, "title", "Account activity", "content", text, "date", e.date));
+        }
+        return list;
+    }
+
+    private JsonObject faq(String id) {
+        for (Bank.Faq f : bank.faqs)
+            if (f.id.equals(id)) return obj("faqId", f.id, "title", f.question, "content", f.answer, "categoryTitle", "General", "sectionHeader", false);
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Question not found");
+    }
+
+    private JsonArray faqs(String search) {
+        JsonArray list = new JsonArray();
+        for (Bank.Faq f : bank.faqs)
+            if (search.isEmpty() || (f.question + " " + f.answer).toLowerCase().contains(search.toLowerCase())) list.add(faq(f.id));
+        return list;
+    }
+
+    private JsonArray contacts() {
+        JsonArray list = new JsonArray();
+        list.add(obj("contactUsType", "PHONE", "contactUsValue", "1500999"));
+        list.add(obj("contactUsType", "EMAIL", "contactUsValue", "care@bank.example"));
+        list.add(obj("contactUsType", "WEBSITE", "contactUsValue", "https://bank.example"));
+        return list;
+    }
+
+    private JsonArray exchangeRates() {
+        JsonArray list = new JsonArray();
+        int i = 0;
+        for (Bank.Rate r : bank.rates)
+            list.add(obj("currencyCode", r.ccy, "bankBuyRate", r.buy, "bankSellRate", r.sell, "ttBuyRate", r.buy, "ttSellRate", r.sell,
+                    "cbBuyRate", r.buy, "cbSellRate", r.sell, "cbRate", r.buy.add(r.sell).divide(BigDecimal.valueOf(2)), "currencyUnit", 1,
+                    "priorityIndex", ++i, "timeCreated", Bank.now()));
+        return list;
+    }
+
+    private JsonObject depositRates() {
+        JsonArray saving = new JsonArray(), deposits = new JsonArray();
+        saving.add(obj("Code", "TAB01", "Criteria", "All balances", "ProductType", "Tabungan", "Currency", "IDR", "DepositRate", "0.50", "InterestRate", 0.5));
+        for (Bank.DepositRate d : bank.depositRates)
+            deposits.add(obj("Code", "TD01", "TimeDeposit", "Deposito", "Currency", "IDR", "RangeOfMonth", d.tenor, "InteresetRate", d.rate));
+        JsonObject o = new JsonObject();
+        o.add("DepositRates", saving);
+        o.add("TimeDeposits", deposits);
+        return o;
+    }
+
+    private static SoftToken token(Bank.Customer c, boolean active) {
+        if (c.token == null || active && !c.token.active) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Activate the soft token first");
+        return c.token;
+    }
+
+    interface Crypto<T> {
+        T run() throws java.security.GeneralSecurityException;
+    }
+
+    static <T> T crypto(Crypto<T> step) {
+        try {
+            return step.run();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private final Set<String> staffKeys = ConcurrentHashMap.newKeySet();
+
+    /** The active-staff replies: status "00", errorCode "000" and authenticateResult in the response object. */
+    private static JsonObject staff(JsonObject o) {
+        o.addProperty("errorCode", "000");
+        o.addProperty("errorDesc", "Success");
+        o.addProperty("authenticateResult", true);
+        return o;
+    }
+
+    // ---- the cloud service: its own envelope {status, message, data, total}, inside ours ----
+
+    private final String cloudToken = Wire.token(32);
+
+    private String cloudToken() {
+        return cloudToken;
+    }
+
+    private static JsonObject cloud(JsonElement data) {
+        return obj("status", "00", "message", "OK", "data", data, "total", data.isJsonArray() ? data.getAsJsonArray().size() : 1);
+    }
+
+    private JsonArray branches() {
+        JsonArray list = new JsonArray();
+        for (Bank.Branch b : bank.branches)
+            list.add(obj("name", b.name, "type", b.type, "address", b.address, "latitude", b.latitude, "longitude", b.longitude));
+        return list;
+    }
+
+    private JsonArray promotions() {
+        JsonArray list = new JsonArray();
+        list.add(obj("id", "1", "title", "Transfer without fees", "description", "Online transfers to other banks cost nothing this month.", "imageUrl", ""));
+        return list;
     }
 
     // ---- JSON helpers ----
