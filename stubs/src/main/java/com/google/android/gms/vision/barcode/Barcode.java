@@ -2,6 +2,8 @@
 package com.google.android.gms.vision.barcode;
 
 public class Barcode {
+    public static final int QR_CODE = 256;
+
     public String displayValue;
 
     public Barcode() {

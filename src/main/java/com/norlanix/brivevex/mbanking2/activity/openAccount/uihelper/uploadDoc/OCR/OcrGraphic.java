@@ -3,6 +3,7 @@ package com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.RectF;
 
 import com.google.android.gms.vision.text.TextBlock;
@@ -24,12 +25,27 @@ public class OcrGraphic extends GraphicOverlay.Graphic {
         overlay.add(this);
     }
 
+    /**
+     * The smallest rectangle around the block's corner points; null without points.
+     */
+    private RectF boundingBox() {
+        if (textBlock == null || textBlock.getCornerPoints() == null || textBlock.getCornerPoints().length == 0) {
+            return null;
+        }
+        Point first = textBlock.getCornerPoints()[0];
+        RectF rect = new RectF(first.x, first.y, first.x, first.y);
+        for (Point point : textBlock.getCornerPoints()) {
+            rect.union(point.x, point.y);
+        }
+        return rect;
+    }
+
     @Override
     public void draw(Canvas canvas) {
-        if (textBlock == null || textBlock.getBoundingBox() == null) {
+        RectF rect = boundingBox();
+        if (rect == null) {
             return;
         }
-        RectF rect = new RectF(textBlock.getBoundingBox());
         rect.left = translateX(rect.left);
         rect.top = translateY(rect.top);
         rect.right = translateX(rect.right);
@@ -39,10 +55,7 @@ public class OcrGraphic extends GraphicOverlay.Graphic {
 
     @Override
     public boolean isHit(float x, float y) {
-        if (textBlock == null || textBlock.getBoundingBox() == null) {
-            return false;
-        }
-        RectF rect = new RectF(textBlock.getBoundingBox());
-        return rect.left <= x && rect.right >= x && rect.top <= y && rect.bottom >= y;
+        RectF rect = boundingBox();
+        return rect != null && rect.left <= x && rect.right >= x && rect.top <= y && rect.bottom >= y;
     }
 }
