@@ -130,7 +130,7 @@ public final class Bank {
     public BigDecimal transferLimit;
     /** The bank officer who may log in to assist an account opening (eone, account onboarding). */
     public Customer staff;
-    public List<Customer> customers;
+    public List<Customer> customers, cardholders;
     public List<OtherBank> banks;
     public List<TransferService> transferServices;
     public List<Biller> billers;
@@ -144,6 +144,9 @@ public final class Bank {
     public static Bank seeded() {
         try (Reader in = new InputStreamReader(Bank.class.getResourceAsStream("/bank.json"), StandardCharsets.UTF_8)) {
             Bank bank = new Gson().fromJson(in, Bank.class);
+            // Card holders have accounts and cards but no mobile banking user yet (registration).
+            if (bank.cardholders != null) bank.customers.addAll(bank.cardholders);
+            bank.cardholders = null;
             for (Customer c : bank.customers)
                 for (Entry e : c.history) e.balance = c.account(e.accountNo).balance;
             return bank;
@@ -163,8 +166,24 @@ public final class Bank {
     // ---- customers and credentials ----
 
     public synchronized Customer customer(String userId) {
-        for (Customer c : customers) if (c.userId.equalsIgnoreCase(userId)) return c;
+        for (Customer c : customers) if (!c.userId.isEmpty() && c.userId.equalsIgnoreCase(userId)) return c;
         return null;
+    }
+
+    /** The holder of a debit card. */
+    public synchronized Customer cardholder(String cardNo) {
+        for (Customer c : customers)
+            for (Card k : c.cards) if (k.cardNo.equals(cardNo)) return c;
+        return null;
+    }
+
+    /** Registers mobile banking for a card holder: a free user id and a password. */
+    public synchronized void register(Customer c, String userId, String password) {
+        if (!c.userId.isEmpty()) throw new Refused(Refusal.BAD_REQUEST, "You are already registered");
+        if (customer(userId) != null) throw new Refused(Refusal.BAD_REQUEST, "The user ID is taken");
+        if (unpad(password).length() < 6) throw new Refused(Refusal.BAD_REQUEST, "The password is too short");
+        c.userId = userId;
+        c.password = unpad(password);
     }
 
     public synchronized Customer customerByCif(String cif) {

@@ -8,5 +8,7 @@ class EOneOps extends SoapOps {
         super(server);
         MBankingOps shared = new MBankingOps(server);
         open("retrieveSecInfo", shared::securityInfo);
+        RegistrationOps.addTo(this, shared);
+        open("omniLoginBinding", shared::loginBinding);
     }
 }

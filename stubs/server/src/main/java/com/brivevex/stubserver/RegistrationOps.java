@@ -1,5 +1,7 @@
 // Part of the stand-in server (see StubServer): the SOAP operations of the registration module
-// (its net/SetupWS), answered in the shape of its bean/result classes.
+// (its net/SetupWS), answered in the shape of its bean/result classes: a card holder registers
+// mobile banking with the debit card and its PIN, picks a user id and sets a password. eone
+// calls the same operations.
 package com.brivevex.stubserver;
 
 class RegistrationOps extends SoapOps {
@@ -8,5 +10,90 @@ class RegistrationOps extends SoapOps {
         super(server);
         MBankingOps shared = new MBankingOps(server);
         open("retrieveSecInfo", shared::securityInfo);
+        addTo(this, shared);
+    }
+
+    /** Adds the registration operations to a module's table. */
+    static void addTo(SoapOps ops, MBankingOps shared) {
+        Bank bank = ops.bank;
+        ops.open("registrationStartSession", c -> {
+            c.session.pending.remove("reg");
+            return shared.sessionInfo();
+        });
+        ops.open("registrationRefreshSession", c -> shared.sessionInfo());
+        ops.open("registrationValidateEligibilities", c -> {
+            Bank.Customer holder = bank.cardholder(c.p("atmCardNumber"));
+            if (holder == null || !digits(holder.phone).equals(digits(c.p("mobileNumber"))) || !sameDate(holder.birthDate, c.p("birthdate")))
+                throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "The data you entered does not match our records");
+            c.session.pending.put("reg", holder);
+            c.session.pending.remove("regPin");
+            return map("cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone),
+                    "modulus", java.util.Base64.getEncoder().encodeToString(MBankingOps.unsigned(ops.server.publicKey.getModulus().toByteArray())),
+                    "exponent", java.util.Base64.getEncoder().encodeToString(ops.server.publicKey.getPublicExponent().toByteArray()));
+        });
+        ops.open("registrationSubmitPIN", c -> {
+            Bank.Customer holder = holder(c);
+            bank.checkPin(holder, String.valueOf(Wire.rsaDecrypt(ops.server.privateKey, c.p("passCode"))));
+            c.session.pending.put("regPin", true);
+            return map();
+        });
+        ops.open("registrationUsername", c -> {
+            Bank.Customer holder = verified(c);
+            String name = c.p("userName");
+            if (!name.matches("[A-Za-z0-9]{6,12}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The user ID must be 6 to 12 letters or digits");
+            if (bank.customer(name) != null) {
+                String suggestion = name;
+                for (int i = 1; bank.customer(suggestion) != null; i++) suggestion = name + i;
+                return map("userId", "", "userIdSuggestion", suggestion, "cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone));
+            }
+            c.session.pending.put("regUser", name);
+            return map("userId", name, "userIdSuggestion", "", "cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone));
+        });
+        ops.open("registrationConfirmation", c -> {
+            Bank.Customer holder = verified(c);
+            return map("cif", holder.cif, "userId", c.session.pending.get("regUser"), "fullName", holder.name,
+                    "ccNumber", holder.cards.isEmpty() ? "" : holder.cards.get(0).cardNo, "phoneNumber", MBankingOps.mask(holder.phone),
+                    "email", holder.email, "dateOfBirthStr", holder.birthDate, "requestId", bank.reference());
+        });
+        ops.open("registrationReretrievePasscode", c -> {
+            Bank.Customer holder = holder(c);
+            return map("userId", c.session.pending.getOrDefault("regUser", ""), "cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone), "countFailed", 0);
+        });
+        // The new password comes as an HSM block (cString, else pString) under a REST-issued randomID.
+        ops.open("registrationChangePassword", c -> {
+            Bank.Customer holder = verified(c);
+            Object user = c.session.pending.get("regUser");
+            if (user == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a user ID first");
+            String password = ops.server.rest.hsmOpen(c.p("randomID"), c.p("cString"));
+            if (password == null) password = ops.server.rest.hsmOpen(c.p("randomID"), c.p("pString"));
+            ops.server.rest.useUp(c.p("randomID"));
+            if (password == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The password could not be read, please try again");
+            bank.register(holder, (String) user, password);
+            c.session.pending.remove("reg");
+            return map("responseCode", "00");
+        });
+    }
+
+    static Bank.Customer holder(SoapApi.Call c) {
+        Object h = c.session.pending.get("reg");
+        if (!(h instanceof Bank.Customer)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Start the registration again");
+        return (Bank.Customer) h;
+    }
+
+    /** The card holder, once the card PIN was checked. */
+    static Bank.Customer verified(SoapApi.Call c) {
+        Bank.Customer h = holder(c);
+        if (c.session.pending.get("regPin") == null) throw new Bank.Refused(Bank.Refusal.WRONG_PIN, "Enter your card PIN first");
+        return h;
+    }
+
+    static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "").replaceFirst("^62", "0");
+    }
+
+    /** Dates as the app sends them: yyyy-MM-dd, dd/MM/yyyy, ddMMyyyy… */
+    static boolean sameDate(String iso, String any) {
+        String d = digits(any), y = iso.substring(0, 4), m = iso.substring(5, 7), day = iso.substring(8, 10);
+        return d.equals(y + m + day) || d.equals(day + m + y) || d.equals(m + day + y);
     }
 }

@@ -389,6 +389,17 @@ final class RestApi implements HttpHandler {
         return plain.substring(randomId.length());
     }
 
+    /** For the SOAP side: the secret of an HSM block under an issued randomID (used up), or null. */
+    String hsmOpen(String randomId, String block) {
+        if (!randomIds.contains(randomId)) return null;
+        String plain = Wire.rsaDecrypt(server.privateKey, block);
+        return plain == null || !plain.startsWith(randomId) ? null : plain.substring(randomId.length());
+    }
+
+    void useUp(String randomId) {
+        randomIds.remove(randomId);
+    }
+
     private JsonElement login(Call c) {
         Bank.Customer customer;
         try {

@@ -181,7 +181,7 @@ final class SoapApi implements HttpHandler {
         } else {
             // A client without a cookie is known by its device id, until it asks for a new
             // session (retrieveSecInfo); either way it is offered a cookie.
-            s = "retrieveSecInfo".equals(operation.getLocalName()) ? null : sessions.byId.get(device);
+            s = operation.getLocalName().endsWith("retrieveSecInfo") ? null : sessions.byId.get(device);
             if (s == null) {
                 s = new Session(Wire.token(24));
                 sessions.byId.put(s.id, s);
