@@ -121,6 +121,10 @@ public final class Bank {
         public String id, question, answer;
     }
 
+    public static final class Region {
+        public String province, kabupaten, kecamatan, kelurahan, postalCode;
+    }
+
     public static final class Branch {
         public String name, type, address;
         public double latitude, longitude;
@@ -138,6 +142,8 @@ public final class Bank {
     public List<DepositRate> depositRates;
     public List<Faq> faqs;
     public List<Branch> branches;
+    public List<Region> regions;
+    public List<String> promoCodes;
     private final transient AtomicLong sequence = new AtomicLong(100000);
 
     /** A fresh bank from the seed file on the class path. */
@@ -201,7 +207,7 @@ public final class Bank {
         Customer c = customer(userId);
         if (c == null) throw new Refused(Refusal.UNKNOWN_USER, "Invalid user ID or password");
         if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
-        if (!unpad(c.password).equals(unpad(password))) {
+        if (c.password.isEmpty() || !unpad(c.password).equals(unpad(password))) {
             c.failedLogins++;
             if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
             throw new Refused(Refusal.WRONG_PASSWORD, "Invalid user ID or password");
@@ -452,6 +458,31 @@ public final class Bank {
     public synchronized Card card(Customer c, String cardNo) {
         for (Card k : c.cards) if (k.cardNo.equals(cardNo)) return k;
         throw new Refused(Refusal.UNKNOWN_ACCOUNT, "Card not found");
+    }
+
+    /** Opens a savings account for a new customer (account opening); the user id comes with it. */
+    public synchronized Customer openAccount(String name, String email, String phone, String nik, String birthDate, String userId, String productCode, String productName) {
+        if (customer(userId) != null) throw new Refused(Refusal.BAD_REQUEST, "The user ID is taken");
+        Customer c = new Customer();
+        c.userId = userId;
+        c.password = "";
+        c.pin = "";
+        c.cif = "CIF" + sequence.incrementAndGet();
+        c.name = name.toUpperCase();
+        c.email = email;
+        c.phone = phone;
+        c.nik = nik;
+        c.birthDate = birthDate;
+        Account a = new Account();
+        a.accountNo = "10" + (90000000 + sequence.incrementAndGet());
+        a.type = "S";
+        a.ccy = "IDR";
+        a.productCode = productCode;
+        a.productName = productName;
+        a.balance = BigDecimal.ZERO;
+        c.accounts.add(a);
+        customers.add(c);
+        return c;
     }
 
     /** Compares dotted version strings, e.g. "5.10.0" > "5.9.2". */

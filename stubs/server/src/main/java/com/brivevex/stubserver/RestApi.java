@@ -316,7 +316,7 @@ final class RestApi implements HttpHandler {
      * clientID appended for requests signed with a session. Returns that session, or null for a
      * request without one. A wrong hash gets HTTP 403, like a real gateway gives.
      */
-    private Session authenticate(HttpExchange ex, String body) {
+    Session authenticate(HttpExchange ex, String body) {
         String basic = ex.getRequestHeaders().getFirst("basic");
         String clientId = ex.getRequestHeaders().getFirst("clientID");
         if (clientId != null && !clientId.isEmpty()) {

@@ -1,15 +1,32 @@
-// Part of the stand-in server (see StubServer): the virtual debit card service that the
-// tormero onevcn_android module calls with Volley (JSON) below Settings.getURL().
+// Part of the stand-in server (see StubServer): the virtual debit card service that the tormero
+// onevcn_android module calls below Settings.getURL() (signed JSON posts like the REST service's;
+// the CIF, card and account numbers come AES-encrypted under the first 8 characters of the
+// session id). Replies: {success, message, messageID, errorCode, data}. A customer's virtual
+// cards are kept here: created on an own account, blocked (L), unblocked (U) or closed (C).
 package com.brivevex.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 final class VdcApi implements HttpHandler {
 
+    static final class VirtualCard {
+        String pan, expire, cvv2, status = "Card OK", accountNo, name;
+    }
+
     private final StubServer server;
+    private final Map<String, List<VirtualCard>> cards = new HashMap<>();
 
     VdcApi(StubServer server) {
         this.server = server;
@@ -17,7 +34,105 @@ final class VdcApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        Wire.body(ex);
-        Wire.send(ex, 404, "text/plain", "No such service: " + ex.getRequestURI().getPath());
+        String path = ex.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String text = new String(Wire.body(ex), StandardCharsets.UTF_8);
+        JsonObject reply;
+        try {
+            RestApi.Session session = server.rest.authenticate(ex, text);
+            if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended");
+            JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            String key = session.sessionId.substring(0, 8);
+            if (!session.customer.cif.equals(Wire.aesOpen(key, s(body, "instrCIF"))))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The request does not belong to this user");
+            JsonElement data;
+            synchronized (server.bank) {
+                data = call(name, body, session.customer, key);
+            }
+            reply = RestApi.obj("success", true, "message", "Success", "messageID", "00", "errorCode", "000000", "data", data);
+        } catch (SecurityException forged) {
+            Wire.send(ex, 403, "text/plain", forged.getMessage());
+            return;
+        } catch (Bank.Refused r) {
+            reply = RestApi.obj("success", false, "message", r.getMessage(), "messageID", "01", "errorCode", RestApi.code(r.reason), "data", new JsonObject());
+        }
+        Wire.send(ex, 200, "application/json; charset=utf-8", reply.toString());
+    }
+
+    private static String s(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    private JsonElement call(String name, JsonObject body, Bank.Customer c, String key) {
+        List<VirtualCard> mine = cards.computeIfAbsent(c.cif, k -> new ArrayList<>());
+        switch (name) {
+            case "getVdoCardDetails":
+                return details(mine);
+            case "getAppParam":
+            case "getParameter":
+                return RestApi.obj("localMaxCard", 5, "localMaxFreeCard", 1, "localChargeCard", "10000", "localChargeCustomPAN", "25000",
+                        "localLimitGlobalMax", "20000000", "localLimitYear", "3", "localMaxHistoryDayRange", 30, "localMaxNDaysPastOfHistory", 90,
+                        "localMaxCommunity", 3, "localMaxFreeCommunity", 1, "localMaxFreeMember", 5, "localChargeMember", "5000",
+                        "localFirstTimeCommunityCreationCharge", "0", "localMaxPictSize", 1024, "localRenewalLimitNDays", 30,
+                        "localSecurityQuestionLengthMin", 5, "localSecurityQuestionLengthMax", 50, "localSecurityQuestionAnswerLengthMin", 3,
+                        "localSecurityQuestionAnswerLengthMax", 30, "localResponseCode", "00", "localPAN", "46170099",
+                        "localAllowedAccountProduct", RestApi.obj("localString", "TAB01,GIR01"));
+            case "getTermConditionParam":
+                return RestApi.obj("status", "00", "localString", "The virtual debit card is for online payments from your account.");
+            case "checkVirtualCardNumber": {
+                String pan = Wire.aesOpen(key, s(body, "instrCustomPAN"));
+                boolean free = pan != null && pan.matches("[0-9]{16}") && find(pan) == null;
+                return RestApi.obj("status", free ? "00" : "01", "localResponseCode", free ? "00" : "01");
+            }
+            case "createVirtualDebitCard": {
+                String accountNo = Wire.aesOpen(key, s(body, "instrAccountNumber"));
+                server.bank.ownAccount(c, accountNo);
+                if (mine.size() >= 5) throw new Bank.Refused(Bank.Refusal.OVER_LIMIT, "You have the most virtual cards allowed");
+                VirtualCard v = new VirtualCard();
+                String custom = Wire.aesOpen(key, s(body, "instrCustomPAN"));
+                v.pan = custom != null && custom.matches("[0-9]{16}") && find(custom) == null ? custom : "46170099" + Wire.digits(8);
+                v.expire = "12/30";
+                v.cvv2 = Wire.digits(3);
+                v.accountNo = accountNo;
+                v.name = (s(body, "instrFirstName") + " " + s(body, "instrLastName")).trim();
+                mine.add(v);
+                return RestApi.obj("localPAN", v.pan, "localCardExpire", v.expire, "status", "00", "localResponseCode", "00");
+            }
+            case "updateVirtualCardStatus": {
+                VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
+                String code = s(body, "inchrUpdateCode");
+                v.status = "L".equals(code) ? "Card Blocked (by customer)" : "C".equals(code) ? "Card Closed" : "Card OK";
+                return RestApi.obj("status", "00", "localResponseCode", "00");
+            }
+            case "getHistoryTransaction": {
+                VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
+                JsonArray list = new JsonArray();
+                for (Bank.Entry e : server.bank.history(c, v.accountNo))
+                    list.add(RestApi.obj("localTRANS_DATE", e.date, "localTRANS_DETAILS", e.description, "localRECONS_AMOUNT", e.amount.abs(),
+                            "localRECONS_CURR_NAME", "IDR", "localRETURN_CODE", "00", "localTARGET_NUMBER", v.pan, "localCUSTOMFLAG01", e.amount.signum() < 0 ? "D" : "C"));
+                return RestApi.obj("details", list);
+            }
+            default:
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The virtual card service has no " + name);
+        }
+    }
+
+    private JsonObject details(List<VirtualCard> mine) {
+        JsonArray list = new JsonArray();
+        for (VirtualCard v : mine)
+            list.add(RestApi.obj("localCHUNK", v.pan.substring(12), "localCARDSTATUS", v.status, "localCARD_EXPIRE", v.expire,
+                    "localCONTRACT_NUMBER", v.pan, "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", v.accountNo, "localCVV2", v.cvv2));
+        return RestApi.obj("responseValue", RestApi.obj("localResponseCode", "00"), "details", list);
+    }
+
+    private VirtualCard find(String pan) {
+        for (List<VirtualCard> l : cards.values())
+            for (VirtualCard v : l) if (v.pan.equals(pan)) return v;
+        return null;
+    }
+
+    private static VirtualCard own(List<VirtualCard> mine, String pan) {
+        for (VirtualCard v : mine) if (v.pan.equals(pan)) return v;
+        throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Card not found");
     }
 }
