@@ -316,7 +316,7 @@ final class RestApi implements HttpHandler {
      * clientID appended for requests signed with a session. Returns that session, or null for a
      * request without one. A wrong hash gets HTTP 403, like a real gateway gives.
      */
-    private Session authenticate(HttpExchange ex, String body) {
+    Session authenticate(HttpExchange ex, String body) {
         String basic = ex.getRequestHeaders().getFirst("basic");
         String clientId = ex.getRequestHeaders().getFirst("clientID");
         if (clientId != null && !clientId.isEmpty()) {
@@ -387,6 +387,17 @@ final class RestApi implements HttpHandler {
         String plain = Wire.rsaDecrypt(server.privateKey, c.s(field));
         if (plain == null || !plain.startsWith(randomId)) throw new Bank.Refused(Bank.Refusal.WRONG_PASSWORD, "Invalid user ID or password");
         return plain.substring(randomId.length());
+    }
+
+    /** For the SOAP side: the secret of an HSM block under an issued randomID (used up), or null. */
+    String hsmOpen(String randomId, String block) {
+        if (!randomIds.contains(randomId)) return null;
+        String plain = Wire.rsaDecrypt(server.privateKey, block);
+        return plain == null || !plain.startsWith(randomId) ? null : plain.substring(randomId.length());
+    }
+
+    void useUp(String randomId) {
+        randomIds.remove(randomId);
     }
 
     private JsonElement login(Call c) {
