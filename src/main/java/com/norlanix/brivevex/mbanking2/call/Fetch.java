@@ -5,6 +5,8 @@ import android.content.Context;
 import com.dortaria.greatbase.shnetwork.interf.SHINetResult;
 import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
 import com.dortaria.greatbase.shutil.SHDeviceInfo;
+import com.google.gson.Gson;
+import com.norlanix.brivevex.mbanking2.bean.login.OneMobileLoginBean;
 import com.norlanix.brivevex.mbanking2.bean.result.SEod;
 import com.norlanix.brivevex.mbanking2.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.mbanking2.bean.result.account.sreturn.SAccountOverview;
@@ -100,18 +102,21 @@ public final class Fetch {
 
     /**
      * Signs the host's user in to the module once the host's own login has answered: the host's
-     * login response (JSON) fills the module's session, a new security session is opened, and the
-     * login is sent with the session id encrypted under the security info's nonce, for this device
-     * (and the device it replaces). On success the login's session rules and module flags are kept.
+     * login response (JSON) fills the module's session, a new SOAP session is opened, and the
+     * login is sent with the host session's id encrypted under the host login's randomID, for this
+     * device (and the device it replaces). On success the login's session rules and module flags
+     * are kept.
      */
     public static void loginOTPBinding(final Context context, String loginResponse, final String deviceId, final String deviceIdOld,
                                        final boolean isNewDeviceIdHandling, final SimpleSoapResult<SPerformLogin> result,
                                        final IFetchErrorHandler handler) {
         ISubject.getInstance().ini(context, loginResponse);
+        final String randomId = new Gson().fromJson(loginResponse, OneMobileLoginBean.class)
+                .getDataParameter().getResponseObject().getRandomID();
         setupWS(context).retrieveSecInfo(handled(context, new SimpleSoapResult<SLoginSecurityInfo>(context) {
             @Override
             public void taskEndResult(SLoginSecurityInfo securityInfo) {
-                new SetupWS().performLoginV4(securityInfo.getNonce(), ISubject.getInstance().getSessionId(),
+                new SetupWS().performLoginV4(randomId, ISubject.getInstance().getSessionId(),
                         ISubject.getInstance().getLoginId(), deviceId, deviceIdOld, isNewDeviceIdHandling,
                         handled(context, new SimpleSoapResult<SPerformLogin>(context) {
                             @Override

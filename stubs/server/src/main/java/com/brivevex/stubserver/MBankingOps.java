@@ -32,6 +32,7 @@ class MBankingOps extends SoapOps {
         open("omniLoginBinding", this::loginBinding);
         // ---- dashboard and accounts ----
         op("retrieveAccountOverview", this::overview);
+        op("retrieveAccountListByCurrency", this::accountsByCurrency);
         op("dashboardRetrieveTaskList", c -> taskList(c.customer()));
         op("dashboardUpdateTaskList", c -> map("taskType", c.p("taskType")));
         op("retrieveAccountTransactionHistory", this::accountDetail);
@@ -271,6 +272,30 @@ class MBankingOps extends SoapOps {
         m.put("whatIHave", totals(have, "S"));
         m.put("whatIOwe", totals(owe, "C"));
         return m;
+    }
+
+    /** The accounts in one currency: what the customer has (isWhatIHave), or owes (credit cards), with their total. */
+    Map<String, Object> accountsByCurrency(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        String ccy = c.p("accountCcy");
+        boolean have = !"false".equals(c.p("isWhatIHave"));
+        List<Object> accounts = list();
+        BigDecimal total = BigDecimal.ZERO;
+        if (have) {
+            for (Bank.Account a : cu.accounts)
+                if (a.ccy.equals(ccy)) {
+                    accounts.add(listing(a));
+                    total = total.add(a.balance);
+                }
+        } else if ("IDR".equals(ccy)) {
+            for (Bank.Card k : cu.cards)
+                if ("CREDIT".equals(k.type)) {
+                    accounts.add(listing(k));
+                    total = total.add(k.outstanding);
+                }
+        }
+        return map("accountListing", accounts, have ? "whatIHaveAccountComposition" : "whatIOweAccountComposition",
+                map("totalBalance", total));
     }
 
     static List<Object> totals(Map<String, BigDecimal> sums, String type) {
