@@ -37,7 +37,7 @@ public final class Bank {
     }
 
     public static final class Customer {
-        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address, defaultAccount;
+        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address, defaultAccount, vkycSlot;
         public long points;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();

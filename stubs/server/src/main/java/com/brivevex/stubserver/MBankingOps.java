@@ -35,6 +35,62 @@ class MBankingOps extends SoapOps {
         op("dashboardRetrieveTaskList", c -> taskList(c.customer()));
         op("dashboardUpdateTaskList", c -> map("taskType", c.p("taskType")));
         op("retrieveAccountTransactionHistory", this::accountDetail);
+        op("retrieveAccountPoint", c -> points(c.customer()));
+        op("retrieveAccountPointWithoutHistory", c -> points(c.customer()));
+        op("browseAccountComposition", c -> {
+            Map<String, Object> o = overview(c);
+            return map("whatIHave", o.get("whatIHave"), "whatIOwe", o.get("whatIOwe"));
+        });
+        // ---- profile and password ----
+        op("performLoadUserProfile", c -> map("email", c.customer().email, "nickName", c.customer().name.split(" ")[0], "responseCode", "00"));
+        op("performUpdateUserProfile", c -> {
+            String email = c.p("email");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The e-mail address is not valid");
+            c.customer().email = email;
+            return map("responseCode", "00");
+        });
+        op("performChangePassword", c -> {
+            String oldPassword = server.rest.hsmOpen(c.p("randomID"), c.p("pString"));
+            String newPassword = server.rest.hsmOpen(c.p("randomID"), c.p("cString"));
+            server.rest.useUp(c.p("randomID"));
+            if (oldPassword == null || newPassword == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The passwords could not be read, please try again");
+            bank.changePassword(c.customer(), oldPassword, newPassword);
+            return map("responseCode", "00");
+        });
+        // ---- QR: the default account for QR payments and quick transfers ----
+        op("qrQuickGetAccount", c -> map("account", qrAccount(c.customer(), defaultAccount(c.customer()))));
+        open("qrQuickPreGetAccount", c -> {
+            Bank.Customer cu = bank.customer(c.p("userId"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+            return map("account", qrAccount(cu, defaultAccount(cu)));
+        });
+        op("qrQuickGetAccountList", c -> {
+            List<Object> list = list();
+            for (Bank.Account a : sources(c.customer())) if ("IDR".equals(a.ccy)) list.add(qrAccount(c.customer(), a));
+            return map("listAccount", list);
+        });
+        op("qrQuickSetAccount", c -> setDefault(c, c.p("accountIndex")));
+        op("qrQuickPayGetAccount", c -> {
+            Map<String, Object> a = qrAccount(c.customer(), defaultAccount(c.customer()));
+            a.put("accountNumber", a.get("accountNumber"));
+            return map("account", a, "minAmount", "10000", "maxAmount", Wire.money(bank.transferLimit));
+        });
+        op("qrQuickPayGetAccountList", c -> {
+            List<Object> list = list();
+            for (Bank.Account a : sources(c.customer()))
+                if ("IDR".equals(a.ccy))
+                    list.add(map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type, "availableBalance", a.balance,
+                            "currencyCode", a.ccy, "mcBit", "N", "productName", a.productName, "accountBranch", "0001"));
+            return map("listAccount", list);
+        });
+        op("qrQuickPaySetAccount", c -> setDefault(c, c.p("accountIndex")));
+        // ---- video KYC schedule ----
+        op("vkycScheduleInquiry", c -> vkycSchedule());
+        op("vkycScheduleAcknowledgement", c -> {
+            if (c.p("date").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a day");
+            c.customer().vkycSlot = c.p("date") + " " + c.p("morningKey") + c.p("afternoonKey") + c.p("eveningKey");
+            return map();
+        });
         // ---- fund transfer ----
         op("fundTransferSourceOfFund", c -> map("obAccountList", sourceOfFund(c.customer())));
         op("fundTransferBankList", c -> bankList());
@@ -323,6 +379,53 @@ class MBankingOps extends SoapOps {
             m.putAll(map("interestRate", a.rate, "maturityDate", a.maturityDate, "tenor", "12", "tenorCode", "M",
                     "principleAmount", a.balance, "autoRenewal", "Y", "effectiveDate", "2024-06-30"));
         return m;
+    }
+
+    Map<String, Object> points(Bank.Customer cu) {
+        return map("pointAvailable", String.valueOf(cu.points), "accountNo", cu.cif, "accountCcy", "PTS", "accountType", "P",
+                "productName", "Reward points", "totalPage", "1", "accountTransactionHistoryBeanList", list());
+    }
+
+    Bank.Account defaultAccount(Bank.Customer cu) {
+        Bank.Account a = cu.defaultAccount == null ? null : cu.account(cu.defaultAccount);
+        for (Bank.Account x : sources(cu)) if (a == null && "IDR".equals(x.ccy)) a = x;
+        if (a == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "You have no account for QR payments");
+        return a;
+    }
+
+    Map<String, Object> qrAccount(Bank.Customer cu, Bank.Account a) {
+        return map("productCode", a.productCode, "productName", a.productName, "accountNumber", a.accountNo, "currencyCode", a.ccy,
+                "cif", cu.cif, "accountId", a.accountNo, "accountType", a.type, "debitBranchCode", "0001", "groupNumber", 1,
+                "groupType", "Savings & Current", "mcBit", "N", "isIslamic", false, "cpan", "936000" + a.accountNo, "cpanType", "QRIS",
+                "isDefaultAccount", a.accountNo.equals(defaultAccount(cu).accountNo), "accountUUID", a.accountNo, "availableBalance", a.balance,
+                "qrImage", QrImage.base64(bank.bankCode + ":" + a.accountNo + ":" + cu.name));
+    }
+
+    /** accountIndex: the position in the account list sent last (or the account number). */
+    Map<String, Object> setDefault(SoapApi.Call c, String index) {
+        Bank.Customer cu = c.customer();
+        List<Bank.Account> idr = list();
+        for (Bank.Account a : sources(cu)) if ("IDR".equals(a.ccy)) idr.add(a);
+        int i = parseInt(index, -1);
+        Bank.Account a = i >= 0 && i < idr.size() ? idr.get(i) : cu.account(index);
+        if (a == null) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Choose one of your accounts");
+        cu.defaultAccount = a.accountNo;
+        return map();
+    }
+
+    /** The next five working days, with free morning, afternoon and evening slots. */
+    Map<String, Object> vkycSchedule() {
+        List<Object> days = list();
+        Calendar day = Calendar.getInstance();
+        while (days.size() < 5) {
+            day.add(Calendar.DATE, 1);
+            if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) continue;
+            days.add(map("day", new SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(day.getTime()),
+                    "date", new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()),
+                    "morning", entries("M1", "09:00 - 10:00", "M2", "10:00 - 11:00"), "afternoon", entries("A1", "13:00 - 14:00", "A2", "14:00 - 15:00"),
+                    "evening", entries("E1", "18:00 - 19:00"), "selected", false));
+        }
+        return map("listSchedule", days);
     }
 
     // ---- fund transfer ----
