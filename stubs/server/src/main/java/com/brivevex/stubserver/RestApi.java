@@ -108,19 +108,25 @@ final class RestApi implements HttpHandler {
         open("DeviceUnbind", this::unbind);
         endpoint("DeviceUnbindConfirmation", this::unbind);
         // SMS token
+        // The verification screen reads successCode ("0" = sent/valid), the resend limit, and on a
+        // wrong code the errorMessage; it sends the typed code as both responseCode and challengeCode.
         endpoint("RequestSMSToken", c -> {
             String ref = bank.reference();
             otpRefs.put(ref, c.customer().userId);
-            return obj("responseCode", ref, "userSessionId", c.session().sessionId);
+            return obj("responseCode", ref, "userSessionId", c.session().sessionId, "successCode", "0", "counterMaxTokenRetry", "3");
         });
         endpoint("VerifySMSToken", c -> {
             String ref = c.s("responseCode");
-            if (!ref.isEmpty() && !c.customer().userId.equals(otpRefs.get(ref)))
+            if (otpRefs.containsKey(ref) && !c.customer().userId.equals(otpRefs.get(ref)))
                 throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Request a new verification code");
-            bank.checkOtp(c.s("challengeCode"));
+            try {
+                bank.checkOtp(c.s("challengeCode"));
+            } catch (Bank.Refused wrong) {
+                return obj("isValid", false, "successCode", "1", "errorMessage", wrong.getMessage());
+            }
             otpRefs.remove(ref);
             verifiedOtps.put(c.customer().userId, System.currentTimeMillis());
-            return obj("isValid", true);
+            return obj("isValid", true, "successCode", "0");
         });
         endpoint("DeviceBinding", c -> {
             bank.bindDevice(c.customer(), c.s("deviceId"), c.s("oldDeviceId"), c.s("deviceModel"), c.s("deviceOs"));
@@ -418,7 +424,8 @@ final class RestApi implements HttpHandler {
         u.addProperty("activateSessionCountDown", true);
         u.addProperty("isDeviceBinded", c.device(s.deviceId == null ? "" : s.deviceId) != null);
         JsonArray tokens = new JsonArray();
-        tokens.add(obj("returnCode", 0, "serialNo", c.userId, "deviceNumber", c.phone, "tokenTypeNo", "SMS"));
+        // an SMS token counts when its serial differs from the user id (User.checkHaveSMSToken)
+        tokens.add(obj("returnCode", 0, "serialNo", "SMS" + c.phone, "deviceNumber", c.phone, "tokenTypeNo", "SMS"));
         u.add("listCustomerTokenDto", tokens);
         u.add("listOfDeviceData", devices(c));
         return u;

@@ -1,0 +1,96 @@
+package com.lib.ocbcnispcore;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brivevex.stubserver.StubServer;
+import com.google.gson.internal.LinkedTreeMap;
+import com.lib.external.CryptoRSA;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispcore.model.BaseModel;
+import com.lib.ocbcnispcore.parameters.LoginParameter;
+import com.lib.ocbcnispcore.service.AsyncHttpCall;
+import com.lib.ocbcnispcore.service.LoginServices;
+import com.lib.ocbcnispcore.util.ONCoreHelper;
+import com.lib.ocbcnispcore.util.ObjectParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The stand-in server for the core tests, set as the app's server address, and what the HSM page
+ * (hsm.html, a WebView script) does: fetch a random id and the bank's key and encrypt secrets
+ * with them.
+ */
+public final class StandIn {
+    private static StubServer server;
+
+    public static void start() {
+        server = StubServer.start();
+        System.setProperty(StubServer.URL_PROPERTY, server.url());
+    }
+
+    public static void stop() {
+        System.clearProperty(StubServer.URL_PROPERTY);
+        server.stop();
+    }
+
+    /** The page's report: "donehsm:" + {randomID, pString[, cString]}. */
+    public static String hsmPage(String... secrets) {
+        String randomID = (String) bankCall("getGeneratedRandumNumber").get("randomID");
+        LinkedTreeMap key = bankCall("getXString");
+        String[] encrypted = new String[secrets.length];
+        for (int i = 0; i < secrets.length; i++) {
+            try {
+                encrypted[i] = CryptoRSA.encrypt(randomID + secrets[i], (String) key.get("exponent"), (String) key.get("modulus")).replace("\n", "");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        return "donehsm:{\"randomID\":\"" + randomID + "\",\"pString\":\"" + encrypted[0] + "\""
+                + (secrets.length > 1 ? ",\"cString\":\"" + encrypted[1] + "\"" : "") + "}";
+    }
+
+    /** Logs the user in through LoginServices, as the password screens do. */
+    public static void login(String userId, String password) {
+        LoginParameter parameter = new ObjectParser<>(LoginParameter.class).parsetToObject(hsmPage(password).substring("donehsm:".length()));
+        parameter.setUserName(userId);
+        AtomicBoolean done = new AtomicBoolean();
+        LoginServices.login(RuntimeEnvironment.getApplication(), parameter, (valid, response) -> {
+            assertTrue(response.getErrorDesc(), valid);
+            StaticData.currentUser = response.getResponseBody().getUser();
+            done.set(true);
+        });
+        await(done::get);
+    }
+
+    private static LinkedTreeMap bankCall(String service) {
+        AtomicReference<String> body = new AtomicReference<>();
+        new AsyncHttpCall().post(RuntimeEnvironment.getApplication(), ONCoreHelper.getServiceUrl(service), "{}", false, false,
+                (ok, text) -> body.set(text));
+        await(() -> body.get() != null);
+        BaseModel reply = new ObjectParser<>(BaseModel.class).parsetToObject(body.get());
+        assertNotNull(body.get(), reply);
+        return (LinkedTreeMap) reply.getResponseObject();
+    }
+
+    /** Runs the main looper until the condition holds (the app's network replies arrive there). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the stand-in server");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
