@@ -11,4 +11,9 @@ class EOneOps extends SoapOps {
         RegistrationOps.addTo(this, shared);
         open("omniLoginBinding", shared::loginBinding);
     }
+
+    @Override
+    String responseTimeFormat() {
+        return "dd-MM-yyyy hh:mm";
+    }
 }

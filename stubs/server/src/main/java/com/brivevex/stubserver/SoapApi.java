@@ -143,7 +143,7 @@ final class SoapApi implements HttpHandler {
         }
         Map<String, Object> full = new LinkedHashMap<>();
         full.put("obHeader", SoapOps.map("statusCode", code, "statusMessage", message,
-                "responseTime", Bank.now(), "asOfDate", new SimpleDateFormat("dd-MM-yyyy hh:mm").format(new Date()),
+                "responseTime", new SimpleDateFormat(ops.responseTimeFormat()).format(new Date()), "asOfDate", new SimpleDateFormat("dd-MM-yyyy hh:mm").format(new Date()),
                 "maintenanceNoticeFlag", false, "totalCount", 0));
         if (call.session.customer != null) {
             Bank.Customer c = call.session.customer;

@@ -36,6 +36,11 @@ abstract class SoapOps {
         open.add(name);
     }
 
+    /** How the module's SimpleSoapResult reads obHeader/responseTime. */
+    String responseTimeFormat() {
+        return "yyyy-MM-dd HH:mm:ss";
+    }
+
     /** The module's status code for a refusal (the codes its SimpleSoapResult knows). */
     String code(Bank.Refusal r) {
         switch (r) {
@@ -47,6 +52,7 @@ abstract class SoapOps {
                 return "omni.00025";
             case WRONG_PASSWORD:
             case WRONG_PIN:
+            case UNKNOWN_USER:
                 return "omni.E3702";
             case USER_LOCKED:
                 return "omni.00031";
