@@ -123,9 +123,9 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
 
     // The selectable window starts the day after the login date and ends nine days after that, ten
     // days in all.
-    minDate = SHDateTime.DateCalulation.getDatePlusDay(
+    minDate = SHDateTime.DateCalculation.getDatePlusDay(
         AppSession.getInstance().getLoginDate(), 1);
-    maxDate = SHDateTime.DateCalulation.getDatePlusDay(minDate, 9);
+    maxDate = SHDateTime.DateCalculation.getDatePlusDay(minDate, 9);
     // currentDateText is formatted from minDate. Its time part is what buildTodayTimeSlots
     // compares with the cut-offs.
     currentDateText = new SimpleDateFormat(dateTimeFormat, Locale.US).format(minDate);
