@@ -1,9 +1,6 @@
-/*
- * Stand-in for the barcode scanner library's view finder type (me.dm7.barcodescanner, not served):
- * the frame drawn over the camera preview.
- */
+/* Stand-in for dm7 barcodescanner's view finder type (not served). */
 package me.dm7.barcodescanner.core;
 
 public interface IViewFinder {
-    void setLaserEnabled(boolean isLaserEnabled);
+    void setLaserEnabled(boolean enabled);
 }
