@@ -1,20 +1,21 @@
 /*
- * Stand-in for android-image-cropper's CropImage (not served): starts CropImageActivity on an
- * image and reads back its result.
+ * Stand-in for Android Image Cropper's entry point (com.theartofdev.edmodo:android-image-cropper,
+ * not served): builds the intent of the crop screen and reads its result.
  */
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.Parcelable;
 
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
-    static final String EXTRA_ASPECT = "CROP_IMAGE_EXTRA_ASPECT";
-    static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
+    static final String EXTRA_ASPECT_X = "CROP_IMAGE_EXTRA_ASPECT_X";
+    static final String EXTRA_ASPECT_Y = "CROP_IMAGE_EXTRA_ASPECT_Y";
+    static final String EXTRA_FIX_ASPECT = "CROP_IMAGE_EXTRA_FIX_ASPECT";
+    static final String EXTRA_RESULT_URI = "CROP_IMAGE_EXTRA_RESULT_URI";
+    static final String EXTRA_RESULT_ERROR = "CROP_IMAGE_EXTRA_RESULT_ERROR";
 
     private CropImage() {
     }
@@ -23,54 +24,44 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
+    /** the crop screen's result, or null when it returned no data (cancelled) */
     public static ActivityResult getActivityResult(Intent data) {
-        return data == null ? null : (ActivityResult) data.getParcelableExtra(EXTRA_RESULT);
+        if (data == null) {
+            return null;
+        }
+        return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT_URI), (Exception) data.getSerializableExtra(EXTRA_RESULT_ERROR));
     }
 
     public static final class ActivityBuilder {
         private final Uri source;
-        private int aspectX = 1;
-        private int aspectY = 1;
+        private int aspectX = 1, aspectY = 1;
         private boolean fixAspectRatio;
 
         ActivityBuilder(Uri source) {
             this.source = source;
         }
 
-        public ActivityBuilder setAspectRatio(int x, int y) {
-            aspectX = x;
-            aspectY = y;
+        public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
+            aspectX = aspectRatioX;
+            aspectY = aspectRatioY;
             return this;
         }
 
-        public ActivityBuilder setFixAspectRatio(boolean fix) {
-            fixAspectRatio = fix;
+        public ActivityBuilder setFixAspectRatio(boolean fixAspectRatio) {
+            this.fixAspectRatio = fixAspectRatio;
             return this;
         }
 
         public Intent getIntent(Context context) {
-            Intent intent = new Intent(context, CropImageActivity.class);
-            intent.putExtra(EXTRA_SOURCE, source);
-            if (fixAspectRatio) {
-                intent.putExtra(EXTRA_ASPECT, new int[] {aspectX, aspectY});
-            }
-            return intent;
+            return new Intent(context, CropImageActivity.class)
+                    .putExtra(EXTRA_SOURCE, source)
+                    .putExtra(EXTRA_ASPECT_X, aspectX)
+                    .putExtra(EXTRA_ASPECT_Y, aspectY)
+                    .putExtra(EXTRA_FIX_ASPECT, fixAspectRatio);
         }
     }
 
-    /** The cropped image's uri, or the error that stopped the crop. */
-    public static final class ActivityResult implements Parcelable {
-        public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {
-            @Override
-            public ActivityResult createFromParcel(Parcel in) {
-                return new ActivityResult((Uri) in.readParcelable(Uri.class.getClassLoader()), (Exception) in.readSerializable());
-            }
-
-            @Override
-            public ActivityResult[] newArray(int size) {
-                return new ActivityResult[size];
-            }
-        };
+    public static final class ActivityResult {
         private final Uri uri;
         private final Exception error;
 
@@ -85,17 +76,6 @@ public final class CropImage {
 
         public Exception getError() {
             return error;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(uri, flags);
-            dest.writeSerializable(error);
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for android-image-cropper's crop screen (not served): shows the largest centred part of
- * the image in the asked aspect ratio; "Crop" saves it as a JPEG in the cache folder and returns
- * its uri, back cancels. An image that can't be read returns the error.
+ * Stand-in for Android Image Cropper's crop screen (not served), kept small: it cuts the largest
+ * centred part of the picture that has the asked aspect ratio (the whole picture when the ratio is
+ * free), saves it as a JPEG in the cache folder and returns its Uri; a picture that can't be read
+ * returns the error result.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -11,9 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,70 +20,35 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class CropImageActivity extends Activity {
-    private Bitmap cropped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            cropped = crop(load((Uri) getIntent().getParcelableExtra(CropImage.EXTRA_SOURCE)),
-                    getIntent().getIntArrayExtra(CropImage.EXTRA_ASPECT));
-        } catch (IOException e) {
-            finishWith(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new CropImage.ActivityResult(null, e));
-            return;
-        }
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        ImageView preview = new ImageView(this);
-        preview.setAdjustViewBounds(true);
-        preview.setImageBitmap(cropped);
-        layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        Button crop = new Button(this);
-        crop.setText("Crop");
-        crop.setOnClickListener(v -> save());
-        layout.addView(crop);
-        setContentView(layout);
-    }
-
-    private Bitmap load(Uri source) throws IOException {
-        if (source == null) {
-            throw new IOException("no image given");
-        }
+        Intent intent = getIntent();
+        Uri source = intent.getParcelableExtra(CropImage.EXTRA_SOURCE);
         try (InputStream in = getContentResolver().openInputStream(source)) {
-            Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
-            if (bitmap == null) {
-                throw new IOException("can't read image " + source);
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            if (picture == null) {
+                throw new IOException("Not a picture: " + source);
             }
-            return bitmap;
+            int width = picture.getWidth(), height = picture.getHeight();
+            if (intent.getBooleanExtra(CropImage.EXTRA_FIX_ASPECT, false)) {
+                int aspectX = intent.getIntExtra(CropImage.EXTRA_ASPECT_X, 1), aspectY = intent.getIntExtra(CropImage.EXTRA_ASPECT_Y, 1);
+                if ((long) width * aspectY > (long) height * aspectX) {
+                    width = height * aspectX / aspectY;
+                } else {
+                    height = width * aspectY / aspectX;
+                }
+            }
+            Bitmap cropped = Bitmap.createBitmap(picture, (picture.getWidth() - width) / 2, (picture.getHeight() - height) / 2, width, height);
+            File out = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
+            try (OutputStream os = new FileOutputStream(out)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            }
+            setResult(RESULT_OK, new Intent().putExtra(CropImage.EXTRA_RESULT_URI, Uri.fromFile(out)));
+        } catch (IOException | RuntimeException e) {
+            setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra(CropImage.EXTRA_RESULT_ERROR, e));
         }
-    }
-
-    private static Bitmap crop(Bitmap image, int[] aspect) {
-        if (aspect == null || aspect[0] <= 0 || aspect[1] <= 0) {
-            return image;
-        }
-        int width = image.getWidth();
-        int height = width * aspect[1] / aspect[0];
-        if (height > image.getHeight()) {
-            height = image.getHeight();
-            width = height * aspect[0] / aspect[1];
-        }
-        return Bitmap.createBitmap(image, (image.getWidth() - width) / 2, (image.getHeight() - height) / 2,
-                Math.max(1, width), Math.max(1, height));
-    }
-
-    private void save() {
-        File file = new File(getCacheDir(), "cropped" + System.currentTimeMillis() + ".jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            finishWith(RESULT_OK, new CropImage.ActivityResult(Uri.fromFile(file), null));
-        } catch (IOException e) {
-            finishWith(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new CropImage.ActivityResult(null, e));
-        }
-    }
-
-    private void finishWith(int resultCode, CropImage.ActivityResult result) {
-        setResult(resultCode, new Intent().putExtra(CropImage.EXTRA_RESULT, result));
         finish();
     }
 }
