@@ -1,6 +1,9 @@
-/* Stand-in for dm7 barcodescanner's view finder type (not served). */
+/*
+ * Stand-in for the barcode scanner library's view finder type (me.dm7.barcodescanner, not served):
+ * the frame drawn over the camera preview.
+ */
 package me.dm7.barcodescanner.core;
 
 public interface IViewFinder {
-    void setLaserEnabled(boolean enabled);
+    void setLaserEnabled(boolean isLaserEnabled);
 }

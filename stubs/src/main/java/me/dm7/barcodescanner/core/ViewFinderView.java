@@ -1,4 +1,7 @@
-/* Stand-in for dm7 barcodescanner's ViewFinderView (not served): a square frame over a dimmed surround, with a laser line unless turned off. */
+/*
+ * Stand-in for the barcode scanner library's default view finder (me.dm7.barcodescanner, not
+ * served): a square frame in the middle of the preview, with a laser line while the laser is on.
+ */
 package me.dm7.barcodescanner.core;
 
 import android.content.Context;
@@ -9,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ViewFinderView extends View implements IViewFinder {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint();
     private boolean laserEnabled = true;
 
     public ViewFinderView(Context context) {
@@ -21,29 +24,22 @@ public class ViewFinderView extends View implements IViewFinder {
     }
 
     @Override
-    public void setLaserEnabled(boolean enabled) {
-        laserEnabled = enabled;
+    public void setLaserEnabled(boolean isLaserEnabled) {
+        laserEnabled = isLaserEnabled;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int side = Math.min(getWidth(), getHeight()) * 5 / 8;
-        int left = (getWidth() - side) / 2;
-        int top = (getHeight() - side) / 2;
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.argb(0x60, 0, 0, 0));
-        canvas.drawRect(0, 0, getWidth(), top, paint);
-        canvas.drawRect(0, top + side, getWidth(), getHeight(), paint);
-        canvas.drawRect(0, top, left, top + side, paint);
-        canvas.drawRect(left + side, top, getWidth(), top + side, paint);
+        int size = Math.min(getWidth(), getHeight()) * 3 / 4;
+        int left = (getWidth() - size) / 2, top = (getHeight() - size) / 2;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(4f);
+        paint.setStrokeWidth(6);
         paint.setColor(Color.WHITE);
-        canvas.drawRect(left, top, left + side, top + side, paint);
+        canvas.drawRect(left, top, left + size, top + size, paint);
         if (laserEnabled) {
             paint.setColor(Color.RED);
-            canvas.drawLine(left, top + side / 2f, left + side, top + side / 2f, paint);
+            canvas.drawLine(left, top + size / 2f, left + size, top + size / 2f, paint);
         }
     }
 }

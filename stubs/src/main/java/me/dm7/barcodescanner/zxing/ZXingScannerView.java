@@ -1,29 +1,35 @@
 /*
- * Stand-in for dm7 barcodescanner's ZXingScannerView (not served). It decodes camera frames, and
- * the camera is a device that isn't here: startCamera shows the view finder over a black preview,
- * and no result ever arrives.
+ * Stand-in for the barcode scanner library's ZXing scanner view (me.dm7.barcodescanner, not
+ * served). The camera is a device and is not rebuilt: the view shows its view finder, and a
+ * decoded code reaches the ResultHandler only when one is handed in, as the camera would.
  */
 package me.dm7.barcodescanner.zxing;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.core.ViewFinderView;
 
 public class ZXingScannerView extends FrameLayout {
-    private View viewFinder;
+
+    public interface ResultHandler {
+        void handleResult(Result rawResult);
+    }
+
+    private final List<BarcodeFormat> formats = new ArrayList<>();
+    private ResultHandler resultHandler;
+    private IViewFinder viewFinder;
 
     public ZXingScannerView(Context context) {
         super(context);
-        setBackgroundColor(Color.BLACK);
     }
 
     protected IViewFinder createViewFinder(Context context) {
@@ -31,22 +37,24 @@ public class ZXingScannerView extends FrameLayout {
     }
 
     public void setFormats(List<BarcodeFormat> formats) {
+        this.formats.clear();
+        this.formats.addAll(formats);
     }
 
-    public void setResultHandler(ResultHandler handler) {
+    public void setResultHandler(ResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
     }
 
     public void startCamera() {
         if (viewFinder == null) {
-            viewFinder = (View) createViewFinder(getContext());
-            addView(viewFinder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            viewFinder = createViewFinder(getContext());
+            viewFinder.setLaserEnabled(true);
+            if (viewFinder instanceof View) {
+                addView((View) viewFinder);
+            }
         }
     }
 
     public void stopCamera() {
-    }
-
-    public interface ResultHandler {
-        void handleResult(Result rawResult);
     }
 }
