@@ -154,12 +154,16 @@ public class AccountOverviewTest {
         params.addProperty("randomID", randomID);
         params.addProperty("pString", pString.replace("\n", ""));
         params.addProperty("deviceId", "device-1");
+        params.addProperty("lang", "en");
         JsonObject reply = JsonParser.parseString(post("LogIn", params.toString())).getAsJsonObject();
         assertEquals("000000", reply.get("errorCode").getAsString());
         JsonObject dataParameter = new JsonObject();
         dataParameter.add("ResponseObject", reply.get("responseObject"));
         dataParameter.add("Parameters", params);
+        JsonObject config = new JsonObject();
+        config.addProperty("AppName", "MBanking");
         JsonObject loginResponse = new JsonObject();
+        loginResponse.add("Config", config);
         loginResponse.add("DataParameter", dataParameter);
         return loginResponse.toString();
     }
