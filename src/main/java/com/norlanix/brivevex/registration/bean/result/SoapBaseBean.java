@@ -10,7 +10,8 @@ import com.thoughtworks.xstream.converters.extended.NamedMapConverter;
  */
 @XStreamConverter(value = NamedMapConverter.class, 
 strings = {"entry", "key", "value"}, 
-types = {String.class, String.class}
+types = {String.class, String.class},
+useImplicitType = false
 )
 public class SoapBaseBean extends BaseBean {
 
