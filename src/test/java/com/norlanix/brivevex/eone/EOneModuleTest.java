@@ -1,18 +1,23 @@
 package com.norlanix.brivevex.eone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brivevex.stubserver.StubServer;
 import com.norlanix.brivevex.eone.activity.EOLandingActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
+import com.norlanix.brivevex.eone.activity.funding.UploadDocumentActivity;
+import com.norlanix.brivevex.eone.activity.funding.WelcomeInfoActivity;
 import com.norlanix.brivevex.eone.callback.CallEOModule;
 import com.norlanix.brivevex.eone.net.NetProperty;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHEServerType;
@@ -70,17 +75,50 @@ public class EOneModuleTest {
         return next[0];
     }
 
+    /** Taps the view showing the text (a button of the screen or of one of its dialogs). */
+    static void tap(Activity activity, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        found[0].performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
-    public void opensTheSavingsProductFromTheLanding() {
+    public void opensASavingsAccountApplication() {
+        // account onboarding hands the applicant's details over before it opens the module
+        RuntimeEnvironment.getApplication().getSharedPreferences("key cache user input aob", Context.MODE_PRIVATE).edit()
+                .putString("key cache user input aob", "{\"name\":\"DEWI LESTARI\",\"phoneNo\":\"81311112222\",\"email\":\"dewi@mail.example\"}")
+                .commit();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallEOModule.goModule(host, "en");
         Intent landingIntent = shadowOf(host).getNextStartedActivity();
         assertEquals(EOLandingActivity.class.getName(), landingIntent.getComponent().getClassName());
 
-        EOLandingActivity landing = Robolectric.buildActivity(EOLandingActivity.class, landingIntent).setup().get();
-        Intent product = started(landing);
-        assertEquals(FundProductInfoActivity.class.getName(), product.getComponent().getClassName());
-        FundProductInfoActivity info = Robolectric.buildActivity(FundProductInfoActivity.class, product).setup().get();
-        assertNotNull(info);
+        EOLandingActivity landing = open(EOLandingActivity.class, landingIntent);
+        FundProductInfoActivity info = open(FundProductInfoActivity.class, started(landing));
+        tap(info, info.getString(R.string.btn_register));
+        WelcomeInfoActivity welcome = open(WelcomeInfoActivity.class, started(info));
+        assertEquals("Tabungan Nyala", ((TextView) welcome.findViewById(R.id.gtvTitle)).getText().toString());
+
+        // a new customer, from Indonesia
+        tap(welcome, welcome.getString(R.string.btn_continue));
+        tap(welcome, welcome.getString(R.string.btn_no));
+        tap(welcome, "Indonesian");
+        open(UploadDocumentActivity.class, started(welcome));
     }
 }
