@@ -186,4 +186,9 @@ class EOneOps extends SoapOps {
             m.put(child.getLocalName(), SoapApi.children(child).isEmpty() ? child.getTextContent().trim() : tree(child));
         return m;
     }
+
+    @Override
+    String responseTimeFormat() {
+        return "dd-MM-yyyy hh:mm";
+    }
 }

@@ -6,9 +6,10 @@ import com.thoughtworks.xstream.converters.extended.NamedMapConverter;
 
 /**
  * XStream converts this type with NamedMapConverter, with element names entry, key and value and
- * String keys and values. The converter is built without this class as its type (XStream 1.4.5+
- * would otherwise pass it in, and a map converter refuses a type that is no Map).
+ * String keys and values.
  */
+// useImplicitType = false: the converter is built without this (non-Map) type, which XStream
+// 1.4.21 refuses; otherwise no reply of the module could be read.
 @XStreamConverter(value = NamedMapConverter.class, types = {
         String.class, String.class
 },
