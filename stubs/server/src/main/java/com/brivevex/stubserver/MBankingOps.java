@@ -84,6 +84,104 @@ class MBankingOps extends SoapOps {
             return map("listAccount", list);
         });
         op("qrQuickPaySetAccount", c -> setDefault(c, c.p("accountIndex")));
+        // ---- recipients and billers the customer keeps ----
+        op("manageBeneficiaryGetList", this::beneficiaries);
+        op("manageBeneficiaryJudgeBank", c -> {
+            Bank.OtherBank b = null;
+            for (Bank.OtherBank x : bank.banks) if (x.name.equalsIgnoreCase(c.p("bankName"))) b = x;
+            if (b == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_BANK, "Unknown bank " + c.p("bankName"));
+            return map("bankName", b.name, "bankCode", b.code, "isInterbank", !b.code.equals(bank.bankCode),
+                    "category", entries("1", "Individual", "2", "Company"), "resident", entries("1", "Resident", "2", "Non-resident"),
+                    "transferType", entries(b.online ? "OLT" : "LLG", b.online ? "Online" : "Clearing"));
+        });
+        op("manageBeneficiaryCheckBeneficiary", c -> {
+            Bank.Customer cu = c.customer();
+            String bankCode = c.p("bankCode").isEmpty() ? bank.bankCode : c.p("bankCode");
+            String name = bank.beneficiaryName(cu, c.p("beneAccountNo"), bankCode);
+            Bank.Account held = bankCode.equals(bank.bankCode) ? bank.anyAccount(c.p("beneAccountNo")) : null;
+            Bank.Recipient r = new Bank.Recipient();
+            r.accountNo = c.p("beneAccountNo");
+            r.name = name;
+            r.bankCode = bankCode;
+            r.nickname = c.p("nickName");
+            String id = bank.reference();
+            c.session.pending.put("bene:" + id, r);
+            return map("beneficiaryName", name, "beneMcBit", "N", "beneIsExisting", held != null, "beneAccountType", held == null ? "S" : held.type,
+                    "beneAccountStatusCode", "ACTIVE", "beneAccountNo", r.accountNo, "beneAccountCcy", held == null ? "IDR" : held.ccy,
+                    "bankName", bank.otherBank(bankCode).name, "isOnline", "true".equals(c.p("isOnline")), "listCcyCode", List.of("IDR"),
+                    "transactionId", id, "transferServiceCode", bankCode.equals(bank.bankCode) ? "IFT" : "OLT", "beneficiaryBankCode", bankCode,
+                    "category", entries("1", "Individual", "2", "Company"), "resident", entries("1", "Resident", "2", "Non-resident"));
+        });
+        op("manageBeneficiarySMSToken", c -> map());
+        op("manageBeneficiarySaveBeneficiary", c -> {
+            Bank.Customer cu = c.customer();
+            Object r = c.session.pending.remove("bene:" + c.p("transactionId"));
+            if (!(r instanceof Bank.Recipient)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check the account first");
+            checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+            Bank.Recipient rec = (Bank.Recipient) r;
+            if (!c.p("nickName").isEmpty()) rec.nickname = c.p("nickName");
+            cu.recipients.removeIf(x -> x.accountNo.equals(rec.accountNo));
+            cu.recipients.add(rec);
+            return map("successMessage", rec.name + " is saved");
+        });
+        op("manageBeneficiaryViewBeneficiary", c -> {
+            Bank.Recipient r = recipient(c.customer(), c.p("beneficiaryId"));
+            return map("beneficiaryId", r.accountNo, "bankId", r.bankCode, "beneAccountNo", r.accountNo, "beneficiaryName", r.name,
+                    "nickName", r.nickname, "beneAccountCcy", "IDR", "bankName", bank.otherBank(r.bankCode).name, "isFavFlag", false,
+                    "transferServiceGrp", r.bankCode.equals(bank.bankCode) ? "IFT" : "IB", "citizenFlag", true, "residentFlag", true, "cif", c.customer().cif);
+        });
+        op("manageBeneficiaryUpdateBeneficiary", c -> {
+            Bank.Recipient r = recipient(c.customer(), c.p("beneficiaryId"));
+            if (!c.p("nickName").isEmpty()) r.nickname = c.p("nickName");
+            return map("successMessage", r.name + " is updated", "errorCode", "", "errorMessage", "");
+        });
+        op("manageBeneficiaryDeleteBeneficiary", c -> {
+            Bank.Recipient r = recipient(c.customer(), c.p("beneficiaryId"));
+            c.customer().recipients.remove(r);
+            return map("successMessage", r.name + " is deleted");
+        });
+        op("manageBeneficiaryDeletePayee", c -> {
+            boolean removed = c.customer().payees.removeIf(p -> (p.billerCode + ":" + p.customerNo).equals(c.p("payeeId")));
+            if (!removed) throw new Bank.Refused(Bank.Refusal.UNKNOWN_BILLER, "Biller not found");
+            return map("successMessage", "Deleted");
+        });
+        // ---- transaction history, schedules, statements, points ----
+        op("internetTransactionHistoryList", c -> {
+            List<Object> accounts = list();
+            for (Bank.Account a : c.customer().accounts)
+                accounts.add(map("accountCcy", a.ccy, "accountId", a.accountNo, "accountNo", a.accountNo, "accountType", a.type,
+                        "availableBalance", a.balance, "branchCode", "0001", "cif", c.customer().cif, "labelDebitAccount", a.productName,
+                        "mcBit", "N", "productCode", a.productCode, "productName", a.productName));
+            return map("obListDebitAccountBeanList", accounts, "obListParameterTransactionHistoryBeanList", List.of(
+                    map("paramCode", "ALL", "paramDesc", "All transactions", "isSelected", true, "parameterSub", entries("ALL", "All")),
+                    map("paramCode", "TRF", "paramDesc", "Transfers", "isSelected", false, "parameterSub", entries("TRF", "Transfers")),
+                    map("paramCode", "PAY", "paramDesc", "Payments", "isSelected", false, "parameterSub", entries("PAY", "Payments"))));
+        });
+        op("internetTransactionHistorySearch", c -> {
+            List<Object> rows = list();
+            String kind = c.p("selectedMenuActionList");
+            for (Bank.Entry e : bank.history(c.customer(), c.p("accountNo"))) {
+                if (e.reference == null) continue;
+                String type = e.description.startsWith("TRANSFER") || e.description.startsWith("FOREX") ? "TRF" : "PAY";
+                if (!kind.isEmpty() && !"ALL".equals(kind) && !kind.equals(type)) continue;
+                rows.add(map("id", e.reference, "paramCode", type, "refNo", e.reference, "remark", e.description, "statusDesc", "Success",
+                        "trxAmount", e.amount.abs(), "trxCcy", c.p("accountCcy").isEmpty() ? "IDR" : c.p("accountCcy"), "trxDate", e.date, "trxType", type));
+            }
+            return map("obInternetTransactionHistorySearchBeanList", rows);
+        });
+        op("ftLoadScheduledTrxnList", c -> map("listRecurringDetails", list(), "listFutureDatedPayment", list()));
+        op("retrieveEstatementList", c -> {
+            bank.ownAccount(c.customer(), c.p("index"));
+            Calendar month = Calendar.getInstance();
+            List<String> kv = list();
+            for (int i = 0; i < 3; i++) {
+                month.add(Calendar.MONTH, -1);
+                kv.add(new SimpleDateFormat("yyyyMM").format(month.getTime()));
+                kv.add(new SimpleDateFormat("MMMM yyyy", java.util.Locale.ENGLISH).format(month.getTime()));
+            }
+            return map("eStatementList", entries(kv.toArray(new String[0])));
+        });
+        op("poinSeruStore", c -> map("resendTagCount", 3, "sessionDuration", 360, "upfrontNoticeTime", 30));
         // ---- video KYC schedule ----
         op("vkycScheduleInquiry", c -> vkycSchedule());
         op("vkycScheduleAcknowledgement", c -> {
@@ -379,6 +477,29 @@ class MBankingOps extends SoapOps {
             m.putAll(map("interestRate", a.rate, "maturityDate", a.maturityDate, "tenor", "12", "tenorCode", "M",
                     "principleAmount", a.balance, "autoRenewal", "Y", "effectiveDate", "2024-06-30"));
         return m;
+    }
+
+    Map<String, Object> beneficiaries(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<Object> transfer = list(), payment = list(), purchase = list();
+        for (Bank.Recipient r : cu.recipients)
+            transfer.add(map("beneficiaryId", r.accountNo, "beneficiaryName", r.name, "bankId", r.bankCode, "bankName", bank.otherBank(r.bankCode).name,
+                    "beneAccountNo", r.accountNo, "nickName", r.nickname, "beneAccountCcy", "IDR", "cif", cu.cif,
+                    "transferServiceGrp", r.bankCode.equals(bank.bankCode) ? "IFT" : "IB", "isFavFlag", false, "isDel", false));
+        for (Bank.Payee p : cu.payees) {
+            Bank.Biller b = bank.biller(p.billerCode);
+            Map<String, Object> m = map("payeeId", p.billerCode + ":" + p.customerNo, "billerCd", b.code, "billerName", b.name, "billerType", b.type,
+                    "billerCustId", p.customerNo, "billerCustNickName", p.nickname, "nickNameBillerName", p.nickname, "billerGroupName", b.category,
+                    "isFavFlag", p.favourite, "isDel", false, "userCif", cu.cif);
+            ("PAYMENT".equals(b.type) ? payment : purchase).add(m);
+        }
+        return map("listTransferBeneficiary", transfer, "listPaymentBeneficiary", payment, "listPurchaseBeneficiary", purchase,
+                "listTelegraphicTransferBeneficiary", list());
+    }
+
+    static Bank.Recipient recipient(Bank.Customer cu, String id) {
+        for (Bank.Recipient r : cu.recipients) if (r.accountNo.equals(id)) return r;
+        throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Recipient not found");
     }
 
     Map<String, Object> points(Bank.Customer cu) {
