@@ -59,6 +59,7 @@ for manifest in sorted(glob.glob(os.path.join(aar_dir, '**', 'AndroidManifest.xm
     done.add(pkg)
     own = parse(rtxt)
     wanted = collections.OrderedDict()
+    added = set()  # a styleable's index constants can also match a longer styleable's prefix
     for (t, n) in own:
         if (t, n) not in table:
             continue
@@ -66,6 +67,8 @@ for manifest in sorted(glob.glob(os.path.join(aar_dir, '**', 'AndroidManifest.xm
         if t == 'styleable' and table[(t, n)][0] == 'int[]':
             # the merged styleable's index constants (their order follows the merged ids)
             for (t2, n2), v2 in table.items():
-                if t2 == 'styleable' and v2[0] == 'int' and n2.startswith(n + '_') and (t2, n2) not in own:
+                if t2 == 'styleable' and v2[0] == 'int' and n2.startswith(n + '_') and (t2, n2) not in own \
+                        and n2 not in added:
+                    added.add(n2)
                     wanted[t].append((n2, v2))
     write(pkg, classes(wanted, True))

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.domain.local.BaseLocalDataSource
 import co.renlevex.oneboarding.domain.local.LocalDataSourceFactory
+import co.renlevex.oneboarding.model.CustomerAccount
 import co.renlevex.oneboarding.ui.error.ErrorActivity
 import co.renlevex.oneboarding.ui.landing.LandingCreatePlanActivity
 import co.renlevex.oneboarding.util.ErrorRequest
@@ -126,9 +127,24 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Back to the start of the onboarding, closing every screen above it. */
     fun returnToStart() {
+        startActivity(createNextIntent())
+        finish()
+    }
+
+    /** Where a finished application goes next: back to the start of the onboarding. */
+    fun createNextIntent(): Intent = Intent(this, LandingCreatePlanActivity::class.java)
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+
+    /**
+     * Ends a finished registration: the start screen tells the app (which opens its dashboard) and
+     * closes the onboarding.
+     */
+    fun goToDashboard(customerAccount: CustomerAccount) {
         startActivity(
-            Intent(this, LandingCreatePlanActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            createNextIntent()
+                .putExtra(IntentKey.IS_SUCCESS_ONBOARDING, true)
+                .putExtra(IntentKey.PHONE_NUMBER, customerAccount.phoneNumber)
+                .putExtra(IntentKey.CUSTOMER_ACCOUNT, customerAccount)
         )
         finish()
     }

@@ -24,12 +24,29 @@ import co.renlevex.oneboarding.util.visible
 import co.renlevex.oneboarding.widget.DatePickerDialog
 import co.renlevex.oneboarding.widget.OneTextField
 
-import kotlinx.android.synthetic.main.photo_ktp_result_activity.*
-
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+
+// Views of photo_ktp_result_activity, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val BasePhotoActivity.birthday_field: OneTextField get() = findViewById(R.id.birthday_field)
+private val BasePhotoActivity.education_field: OneTextField get() = findViewById(R.id.education_field)
+private val BasePhotoActivity.full_name_field: OneTextField get() = findViewById(R.id.full_name_field)
+private val BasePhotoActivity.gender_field: OneTextField get() = findViewById(R.id.gender_field)
+private val BasePhotoActivity.marital_status_field: OneTextField get() = findViewById(R.id.marital_status_field)
+private val BasePhotoActivity.mother_maiden_field: OneTextField get() = findViewById(R.id.mother_maiden_field)
+private val BasePhotoActivity.nik_field: OneTextField get() = findViewById(R.id.nik_field)
+private val BasePhotoActivity.religion_field: OneTextField get() = findViewById(R.id.religion_field)
+private val BasePhotoActivity.img_back: ImageView get() = findViewById(R.id.img_back)
+private val BasePhotoActivity.ktp_next_btn: Button get() = findViewById(R.id.ktp_next_btn)
+private val BasePhotoActivity.ktp_result_img: ImageView get() = findViewById(R.id.ktp_result_img)
+private val BasePhotoActivity.subtitle_ktp_result_txt: TextView get() = findViewById(R.id.subtitle_ktp_result_txt)
+private val BasePhotoActivity.title_ktp_result_txt: TextView get() = findViewById(R.id.title_ktp_result_txt)
+private val BasePhotoActivity.unclear_photo_txt: TextView get() = findViewById(R.id.unclear_photo_txt)
 
 abstract class BasePhotoActivity : BaseActivity() {
 

@@ -9,10 +9,10 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 /**
  * The class is final, so the protected cacheAdditionalInfo is reachable only through build.
  */
-class CacheAdditionalInfoUseCase(val appRepository: BaseAppRepository): UseCase(){
+class CacheAdditionalInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCacheAdditionalInfo, SCacheUserInfo?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: RequestCacheAdditionalInfo): ResultCall<SCacheUserInfo?> {
         // A null argument throws NullPointerException and any other type throws
         // ClassCastException, before the repository is reached.
         return cacheAdditionalInfo(param as RequestCacheAdditionalInfo)

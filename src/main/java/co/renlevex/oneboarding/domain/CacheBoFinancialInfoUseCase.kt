@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 
-class CacheBoFinancialInfoUseCase(val appRepository: BaseAppRepository): UseCase(){
+class CacheBoFinancialInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestBoFinancialInfo, SCacheUserInfo?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: RequestBoFinancialInfo): ResultCall<SCacheUserInfo?> {
         // Callers must pass a non-null RequestBoFinancialInfo; null or another type throws here.
         return cacheBoFinancialInfo(param as RequestBoFinancialInfo)
 

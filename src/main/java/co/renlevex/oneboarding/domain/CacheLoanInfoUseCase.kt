@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 
-class CacheLoanInfoUseCase(val appRepository: BaseAppRepository): UseCase(){
+class CacheLoanInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCacheLoanInfo, SCacheUserInfo?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: RequestCacheLoanInfo): ResultCall<SCacheUserInfo?> {
         // A null or non-RequestCacheLoanInfo argument throws here, so no request is sent.
         return cacheLoanInfo(param as RequestCacheLoanInfo)
 

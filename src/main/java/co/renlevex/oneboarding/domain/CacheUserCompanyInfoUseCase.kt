@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 
-class CacheUserCompanyInfoUseCase(val appRepository: BaseAppRepository): UseCase(){
+class CacheUserCompanyInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCompanyInfo, SCacheUserInfo?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: RequestCompanyInfo): ResultCall<SCacheUserInfo?> {
         // A null or non-RequestCompanyInfo argument throws here, before the repository is called.
         return cacheUserCompanyInfo(param as RequestCompanyInfo)
 

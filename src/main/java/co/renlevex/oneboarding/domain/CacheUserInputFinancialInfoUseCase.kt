@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 
-class CacheUserInputFinancialInfoUseCase(val appRepository: BaseAppRepository): UseCase(){
+class CacheUserInputFinancialInfoUseCase(val appRepository: BaseAppRepository): UseCase<FinanceInfoData, SCacheUserInfo?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: FinanceInfoData): ResultCall<SCacheUserInfo?> {
         // Callers must pass a non-null FinanceInfoData; null or another type throws here.
         return cacheUserInputFinancialInfo(param as FinanceInfoData)
 

@@ -9,10 +9,10 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoar
  * Depends on the concrete AppRepository rather than BaseAppRepository, so that type must be
  * supplied.
  */
-class CheckEmailUseCase(val appRepository: AppRepository): UseCase(){
+class CheckEmailUseCase(val appRepository: AppRepository): UseCase<String, SAccountOnBoardingValidateEmail?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: String): ResultCall<SAccountOnBoardingValidateEmail?> {
         return checkEmail(param as String)
 
     }

@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAllQuestions
 
-class GetAllOccupationQuestionUseCase(val appRepository: BaseAppRepository): UseCase(){
+class GetAllOccupationQuestionUseCase(val appRepository: BaseAppRepository): UseCase<RequestAllOccupationQuestion, SAllQuestions>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: RequestAllOccupationQuestion): ResultCall<SAllQuestions> {
         // A null or non-RequestAllOccupationQuestion argument throws here.
         return getAllOccupationQuestion(param as RequestAllOccupationQuestion)
 

@@ -5,10 +5,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingRetrieveSourceOfFund
 
-class GetFinanceRetrieveSourceUseCase(val appRepository: BaseAppRepository): UseCase(){
+class GetFinanceRetrieveSourceUseCase(val appRepository: BaseAppRepository): UseCase<String, SAccountOnBoardingRetrieveSourceOfFund?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: String): ResultCall<SAccountOnBoardingRetrieveSourceOfFund?> {
         // A null or non-String checkId throws here, before the source-of-fund request is made.
         return getFinanceRetrieveSource(param as String)
 

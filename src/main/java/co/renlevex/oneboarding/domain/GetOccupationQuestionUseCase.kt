@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingOccupationQuestion
 
-class GetOccupationQuestionUseCase(val appRepository: BaseAppRepository): UseCase(){
+class GetOccupationQuestionUseCase(val appRepository: BaseAppRepository): UseCase<RequestOccupationQuestion, SAccountOnBoardingOccupationQuestion?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: RequestOccupationQuestion): ResultCall<SAccountOnBoardingOccupationQuestion?> {
         // A null or non-RequestOccupationQuestion argument throws here, before any request is
         // made.
         return getOccupationQuestion(param as RequestOccupationQuestion)

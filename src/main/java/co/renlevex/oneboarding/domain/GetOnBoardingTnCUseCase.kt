@@ -5,10 +5,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingTnC
 
-class GetOnBoardingTnCUseCase(val appRepository: BaseAppRepository): UseCase(){
+class GetOnBoardingTnCUseCase(val appRepository: BaseAppRepository): UseCase<Unit, SAccountOnBoardingTnC?>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Any?): Any? {
+    override suspend fun build(param: Unit): ResultCall<SAccountOnBoardingTnC?> {
         // Callers must pass Unit; null throws NullPointerException here even though the value is
         // never read.
         return getOnBoardingTnC(param as Unit)

@@ -3,7 +3,7 @@ package co.renlevex.oneboarding.model
 /**
  * The question defaults to Question(), so only a tag name is required.
  */
-internal data class TagQuestion(
+data class TagQuestion(
         val tagName: String,
         val question: Question = Question()
 )

@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
  * Both flags default to null rather than false, keeping an unset answer distinct from a no.
  */
 @Parcelize
-internal data class TaxData(
+data class TaxData(
         val isUsTaxPayer: Boolean? = null,
         val isOtherTaxPayer: Boolean? = null,
         val tinData: List<TinData> = emptyList()

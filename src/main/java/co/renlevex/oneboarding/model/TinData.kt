@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
  * Every field has a default, so an empty entry can be built; tinNumber starts empty.
  */
 @Parcelize
-internal data class TinData(
+data class TinData(
         val country: Option = Option(),
         val tinNumber: String = ""
 ) : Parcelable

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class UserInfo(
+data class UserInfo(
         val name: String = "",
         val email: String = "",
         val phone: String = "",

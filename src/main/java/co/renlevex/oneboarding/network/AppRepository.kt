@@ -79,7 +79,7 @@ class AppRepository(
      */
     private val PRODUCT_KEY: String = when(flow){
         Flow.SAVING -> "ACCOUNT_ON_BOARDING"
-        else -> productLocalDataSource.productKey
+        else -> productLocalDataSource.getProductKey()
     }
 
     companion object {
@@ -488,8 +488,8 @@ class AppRepository(
         cacheObject.monthlyNetIncome = boFinanceInfoData.formattedApiIncome
         cacheObject.sourceOfIncome = boFinanceInfoData.formattedApiSourceFund
         cacheObject.beneficialOwnerBusinessName = boInfoData.companyName
-        cacheObject.beneficialOwnerWorkSinceMonth = boInfoData.formattedApiWorkDateMonth
-        cacheObject.beneficialOwnerWorkSinceYear = boInfoData.formattedApiWorkYear
+        cacheObject.beneficialOwnerWorkSinceMonth = boInfoData.getFormattedApiWorkDateMonth()
+        cacheObject.beneficialOwnerWorkSinceYear = boInfoData.getFormattedApiWorkYear()
         // The nationality field gets the citizenship key, while the nationality-country field gets
         // boInfoData.nationality.
         cacheObject.beneficialOwnerContactNationality = boInfoData.citizenship.key
@@ -527,15 +527,15 @@ class AppRepository(
     ): ResultCall<SCacheUserInfo> {
         // Company name comes from occupationInfo, while all the other work address and phone
         // fields come from companyInfo.
-        val companyName = occupationInfo.companyName
+        val companyName = occupationInfo.getCompanyName()
         // -1 means the date was not picked; months are zero-based
         val workingDateMonth =
-            if (occupationInfo.monthWorkingDate == -1) "" else
-                (occupationInfo.monthWorkingDate + 1).toString()
+            if (occupationInfo.getMonthWorkingDate() == -1) "" else
+                (occupationInfo.getMonthWorkingDate() + 1).toString()
         // Year -1 is sent as "", and any other value is sent as its plain number text.
         val workingDateYear =
-            if (occupationInfo.yearWorkingDate == -1) "" else
-                occupationInfo.yearWorkingDate.toString()
+            if (occupationInfo.getYearWorkingDate() == -1) "" else
+                occupationInfo.getYearWorkingDate().toString()
 
         val cacheRequest = generateCacheBean(CacheName.BusinessInfo)
 
@@ -551,7 +551,7 @@ class AppRepository(
         cacheObject.workSinceMonth = workingDateMonth
         cacheObject.businessPhoneNumber = companyInfo.companyPhoneNumber
         // The sub-industry is stored in the risk remark field.
-        cacheObject.remarkIdentificationRisk = occupationInfo.subIndustry
+        cacheObject.remarkIdentificationRisk = occupationInfo.getSubIndustry()
 
         val callApi = suspend {
             awaitCall {
@@ -716,7 +716,7 @@ class AppRepository(
                 // Reads productLocalDataSource.productKey at call time instead of using
                 // PRODUCT_KEY. In the SAVING flow the two can differ, and later changes to the
                 // data source show up here.
-                setupWS.accountOnBoardingTnC(productLocalDataSource.productKey, it)
+                setupWS.accountOnBoardingTnC(productLocalDataSource.getProductKey(), it)
             }
         }
         return autoRetryCall(callApi, callCache)

@@ -25,7 +25,7 @@ class KtpAddressActivity : AddressActivity() {
      * Built on first access, not at construction, so it reads the stored KTP info for the current
      * flow only when the form needs it.
      */
-    private val _userKtpInfo by lazy { BasicDataSource(FlowHelper(this).currentFlow).userKtpInfo }
+    private val _userKtpInfo by lazy { BasicDataSource(FlowHelper(this).getCurrentFlow()).userKtpInfo }
     private var pageType: PageType = PageType.CREATE
 
     override val viewModel: AddressViewModel by lazy {

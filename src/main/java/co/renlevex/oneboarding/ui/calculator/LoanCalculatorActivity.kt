@@ -414,7 +414,7 @@ class LoanCalculatorActivity : FormActivity() {
 
     private fun showErrorGlobal(errorCode: String?) {
         // The click handler does nothing, so closing the global error keeps the user on this form.
-        handleErrorGlobal(errorCode, onClick = {})
+        handleErrorGlobal(errorCode, listener = {})
     }
 
     private fun openSummaryPage() {

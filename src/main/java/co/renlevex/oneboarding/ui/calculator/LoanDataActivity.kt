@@ -83,13 +83,13 @@ class LoanDataActivity : BaseActivity() {
     }
 
     private fun showSummaryData(loan: LoanInfoData) {
-        findViewById<AppCompatTextView>(R.id.title_summary_monthly_instalment_value_txt)?.text = loan.monthlyInstalmentText
+        findViewById<AppCompatTextView>(R.id.title_summary_monthly_instalment_value_txt)?.text = loan.getMonthlyInstalmentText()
 
         // Each summary row removes its char input filter before its value is set. It is then
         // locked and its error hidden, so the row shows a computed value without taking input.
         findViewById<OneTextField>(R.id.summary_admin_fee_field)?.let {
             it.removeOneTextFieldCharInputFilter()
-            it.hintField = loan.provisionText
+            it.hintField = loan.getProvisionText()
             it.allowEdit(false)
             it.visibleError(false)
         }
@@ -97,21 +97,21 @@ class LoanDataActivity : BaseActivity() {
         findViewById<OneTextField>(R.id.summary_interest_rate_field)?.let {
             it.removeOneTextFieldCharInputFilter()
             // The rate text is passed to ob_per_year rather than shown on its own.
-            it.hintField = getString(R.string.ob_per_year, loan.interestRateText)
+            it.hintField = getString(R.string.ob_per_year, loan.getInterestRateText())
             it.allowEdit(false)
             it.visibleError(false)
         }
 
         findViewById<OneTextField>(R.id.summary_interest_total_field)?.let {
             it.removeOneTextFieldCharInputFilter()
-            it.hintField = loan.totalInterestText
+            it.hintField = loan.getTotalInterestText()
             it.allowEdit(false)
             it.visibleError(false)
         }
 
         findViewById<OneTextField>(R.id.title_summary_installment_total_txt)?.let {
             it.removeOneTextFieldCharInputFilter()
-            it.hintField = loan.totalInstalmentText
+            it.hintField = loan.getTotalInstalmentText()
             it.allowEdit(false)
             it.visibleError(false)
         }
@@ -123,7 +123,7 @@ class LoanDataActivity : BaseActivity() {
 
     private fun showErrorGlobal(errorCode: String) {
         // The error is shown with an empty action, so nothing extra runs after it.
-        handleErrorGlobal(errorCode = errorCode, action = {})
+        handleErrorGlobal(errorCode = errorCode, listener = {})
     }
 
     override val urlPage: String get() {

@@ -26,8 +26,12 @@ import co.renlevex.oneboarding.ui.ktp.BoPhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.ktp.CcPhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.ktp.KprPhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.ktp.PhotoKtpResultActivity
+import co.renlevex.oneboarding.ui.photo.BoPhotoKtpIntroActivity
+import co.renlevex.oneboarding.ui.photo.NpwpPhotoIntroActivity
 import co.renlevex.oneboarding.ui.photo.NpwpPhotoResultActivity
+import co.renlevex.oneboarding.ui.photo.PassportPhotoIntroActivity
 import co.renlevex.oneboarding.ui.photo.PassportPhotoResultActivity
+import co.renlevex.oneboarding.ui.photo.PhotoKtpIntroActivity
 import co.renlevex.oneboarding.util.Flow
 import co.renlevex.oneboarding.util.FlowHelper
 
@@ -39,8 +43,21 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 
-import kotlinx.android.synthetic.main.camera_activity.*
 import org.jetbrains.anko.intentFor
+import android.widget.ImageView
+import android.widget.TextView
+import co.renlevex.oneboarding.widget.OverlayWithHoleRectangle
+
+// Views of camera_activity, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val CameraActivity.camera: CameraKitView get() = findViewById(R.id.camera)
+private val CameraActivity.flash_img: ImageView get() = findViewById(R.id.flash_img)
+private val CameraActivity.gallery_img: ImageView get() = findViewById(R.id.gallery_img)
+private val CameraActivity.hole_img: OverlayWithHoleRectangle get() = findViewById(R.id.hole_img)
+private val CameraActivity.img_back: ImageView get() = findViewById(R.id.img_back)
+private val CameraActivity.loading_view: View get() = findViewById(R.id.loading_view)
+private val CameraActivity.subtitle_txt: TextView get() = findViewById(R.id.subtitle_txt)
+private val CameraActivity.take_photo_img: ImageView get() = findViewById(R.id.take_photo_img)
+private val CameraActivity.title_txt: TextView get() = findViewById(R.id.title_txt)
 
 class CameraActivity : BaseActivity() {
 
@@ -48,6 +65,8 @@ class CameraActivity : BaseActivity() {
 
         private const val MAX_FILE_SIZE = 1024000
         private const val PICK_IMAGE = 88
+        private const val REQUEST_CODE_CAMERA_PERMISSION = 89
+        private const val REQUEST_CODE_STORAGE_PERMISSION = 90
 
         const val ID_TYPE_KTP = "ktp"
         const val ID_TYPE_PASSPORT = "passport"
@@ -187,6 +206,18 @@ class CameraActivity : BaseActivity() {
 
     override fun onBackPressed() {
         startPreviousActivity()
+    }
+
+    /** Back to the photo intro of this id type, which stays under the camera or is opened again. */
+    private fun startPreviousActivity() {
+        val intro = when (idType) {
+            ID_TYPE_PASSPORT -> PassportPhotoIntroActivity::class.java
+            ID_TYPE_BO_KTP -> BoPhotoKtpIntroActivity::class.java
+            ID_TYPE_NPWP -> NpwpPhotoIntroActivity::class.java
+            else -> PhotoKtpIntroActivity::class.java
+        }
+        startActivity(Intent(this, intro).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        finish()
     }
 
     private fun addClickListener() {

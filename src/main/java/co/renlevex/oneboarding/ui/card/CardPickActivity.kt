@@ -38,7 +38,7 @@ class CardPickActivity : BaseActivity() {
     override fun setupViews() {
         // Reads the adapter's selection when the button is clicked, not when the listener is set
         // up.
-        findViewById<Button>(R.id.next_btn)?.setOnClickListener { cardPickViewModel.onEventReceived(CardPickVM.Event.OnClickNext(cardBankAdapter.selectedCard)) }
+        findViewById<Button>(R.id.next_btn)?.setOnClickListener { cardPickViewModel.onEventReceived(CardPickVM.Event.OnClickNext(cardBankAdapter.getSelectedCard())) }
 
         findViewById<ImageView>(R.id.img_back)?.setOnClickListener { onBackPressed() }
 
@@ -58,7 +58,7 @@ class CardPickActivity : BaseActivity() {
             // Uses a click listener rather than a checked-change listener, so setting isChecked =
             // false in code never sends OnCheckAlreadyHaveCard.
             setOnClickListener {
-                cardPickViewModel.onEventReceived(CardPickVM.Event.OnCheckAlreadyHaveCard(this.isChecked, cardBankAdapter.selectedCard))
+                cardPickViewModel.onEventReceived(CardPickVM.Event.OnCheckAlreadyHaveCard(this.isChecked, cardBankAdapter.getSelectedCard()))
             }
             // Stays hidden until ShowAlreadyHaveCard arrives with true.
             gone()
@@ -67,7 +67,7 @@ class CardPickActivity : BaseActivity() {
         // Sends OnCreate first, then a validation pass with whatever the adapter holds before any
         // card list arrives. This gives the next button a state before the user makes a choice.
         cardPickViewModel.onEventReceived(CardPickVM.Event.OnCreate)
-        cardPickViewModel.onEventReceived(CardPickVM.Event.OnValidation(cardBankAdapter.selectedCard))
+        cardPickViewModel.onEventReceived(CardPickVM.Event.OnValidation(cardBankAdapter.getSelectedCard()))
     }
 
     override fun subscribeState() {
@@ -160,8 +160,8 @@ class CardPickActivity : BaseActivity() {
 
             // After every item click, validation runs before the GPN check, and both use the
             // adapter's selection at that moment.
-            cardPickViewModel.onEventReceived(CardPickVM.Event.OnValidation(cardBankAdapter.selectedCard))
-            cardPickViewModel.onEventReceived(CardPickVM.Event.OnCheckSelectedGPN(cardBankAdapter.selectedCard))
+            cardPickViewModel.onEventReceived(CardPickVM.Event.OnValidation(cardBankAdapter.getSelectedCard()))
+            cardPickViewModel.onEventReceived(CardPickVM.Event.OnCheckSelectedGPN(cardBankAdapter.getSelectedCard()))
         }
 
         cardBankAdapter.addLinkLearnListener { url ->
@@ -172,19 +172,19 @@ class CardPickActivity : BaseActivity() {
         // 1 selected of 4 items passes "1" and "4" to the format string.
         findViewById<TextView>(R.id.subtitle_card_pick_txt)?.text =
                 getString(R.string.ob_selected_count_cards,
-                        cardBankAdapter.selectedCard.size.toString(),
+                        cardBankAdapter.getSelectedCard().size.toString(),
                         cardBankAdapter.itemCount.toString())
     }
 
     private fun showErrorRequest(errorRequest: ErrorRequest) {
         // Both error handlers retry by sending the same Retry event to the view model.
-        handleErrorRequest(errorRequest, retryAction = {
+        handleErrorRequest(errorRequest, listener = {
             cardPickViewModel.onEventReceived(CardPickVM.Event.Retry)
         })
     }
 
     private fun showErrorGlobal(errorCode: String) {
-        handleErrorGlobal(errorCode, retryAction = {
+        handleErrorGlobal(errorCode, listener = {
             cardPickViewModel.onEventReceived(CardPickVM.Event.Retry)
         })
     }

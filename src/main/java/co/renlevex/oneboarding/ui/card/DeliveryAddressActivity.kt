@@ -245,7 +245,7 @@ class DeliveryAddressActivity : FormActivity() {
     private fun showErrorRequest(errorRequest: ErrorRequest) {
         handleErrorRequest(
             errorRequest = errorRequest,
-            doWhenInvalidSession = {
+            listener = {
             }
         )
     }
@@ -253,7 +253,7 @@ class DeliveryAddressActivity : FormActivity() {
     private fun showErrorGlobal(errorCode: String) {
         handleErrorGlobal(
             errorCode = errorCode,
-            doWhenInvalidSession = {
+            listener = {
             }
         )
     }

@@ -56,7 +56,7 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
         // The company name goes on its own line above the address, and only when it isn't blank.
         // For example, "Name\nStreet, SubDistrict, District, City, Province, 12345".
         val workAddress =
-            if (dataSource.occupationInfo.companyName.isNotBlank()) "${dataSource.occupationInfo.companyName}\n" else ""
+            if (dataSource.occupationInfo.getCompanyName().isNotBlank()) "${dataSource.occupationInfo.getCompanyName()}\n" else ""
 
         val workAddressModel =
             workAddress + "${company.companyAddress}, ${company.companySubDistrict}, ${company.companyDistrict}, " +

@@ -73,8 +73,8 @@ class DocumentUploadActivity : FormActivity() {
      * the value written when the user skips.
      */
     private var incomeDocumentSubmissionType by LocalCache(
-        key = ".incomeSubmissionType",
-        defaultValue = "Later"
+        name = ".incomeSubmissionType",
+        default = "Later"
     )
     private val documentVM: DocumentUploadVM by lazy {
         ViewModelProvider(this.viewModelStore, AppViewModelFactory(this))
@@ -163,7 +163,7 @@ class DocumentUploadActivity : FormActivity() {
      */
     private val onDelete: ((Int) -> Unit) = { index: Int ->
         documentVM.onEvent(DocumentUploadVM.Event.OnClickDelete(index))
-        documentCheck(documentAdapter.listFile)
+        documentCheck(documentAdapter.getListFile())
     }
     private val onClickEdit: ((Int) -> Unit) = { index: Int ->
         documentVM.onEvent(DocumentUploadVM.Event.OnClickEdit(index))
@@ -346,8 +346,8 @@ class DocumentUploadActivity : FormActivity() {
     private fun showErrorGlobal(errorCode: String) {
 
         handleErrorGlobal(
-            code = errorCode,
-            positiveClick = {}
+            errorCode = errorCode,
+            listener = {}
         )
     }
 

@@ -11,10 +11,19 @@ import co.renlevex.oneboarding.model.IncomeDocument
 import co.renlevex.oneboarding.util.gone
 import co.renlevex.oneboarding.util.visible
 
-import kotlinx.android.synthetic.main.item_add_card.view.*
-import kotlinx.android.synthetic.main.widget_item_card_list.view.*
-
 import org.jetbrains.anko.backgroundDrawable
+import android.widget.TextView
+import android.widget.ImageView
+
+// Views of widget_item_card_list, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val View.item_title_txt: TextView get() = findViewById(R.id.item_title_txt)
+private val View.remove_img: ImageView get() = findViewById(R.id.remove_img)
+private val View.edit_img: ImageView get() = findViewById(R.id.edit_img)
+private val View.item_images_status: ImageView get() = findViewById(R.id.item_images_status)
+private val View.item_error_txt: TextView get() = findViewById(R.id.item_error_txt)
+
+// Views of item_add_card, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val View.add_item_txt: TextView get() = findViewById(R.id.add_item_txt)
 
 class DocumentUploadAdapter(
     val onClickAdd: () -> Unit,

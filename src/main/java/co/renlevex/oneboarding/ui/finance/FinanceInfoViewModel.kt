@@ -304,7 +304,7 @@ abstract class FinanceInfoViewModel(
         // last() throws NoSuchElementException when the occupation set is empty, or when a company
         // name is set and no entry has a non-blank key.
         var key = localDataSource.occupationInfo.occupationSet.last().second.key
-        if (localDataSource.occupationInfo.companyName.isNotBlank()) {
+        if (localDataSource.occupationInfo.getCompanyName().isNotBlank()) {
             key = localDataSource.occupationInfo.occupationSet
                 .filter { nextQ -> !nextQ.second.key.isNullOrBlank() }.last().second.key
         }

@@ -40,7 +40,7 @@ open class KtpDataActivity : FormActivity() {
     /**
      * Lazy, so the flow is read from this activity only on first use.
      */
-    private val _userKtpInfo: KtpData          by lazy { BasicDataSource(FlowHelper(this).currentFlow).userKtpInfo }
+    private val _userKtpInfo: KtpData          by lazy { BasicDataSource(FlowHelper(this).getCurrentFlow()).userKtpInfo }
 
     private val fieldName                      by lazy {
         OneTextField(this).apply {

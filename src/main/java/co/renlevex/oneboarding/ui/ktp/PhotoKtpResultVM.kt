@@ -153,7 +153,7 @@ open class PhotoKtpResultVM(
 
         // Gender comes from userInfo for KTP and from the cached boInfo for any other document
         // type. Education, religion and marital status always come from userInfo.
-        val genderApi = if (documentType == Type.Document.KTP) localDataSource.userInfo.genderApiFormat else boInfo.genderApiFormat
+        val genderApi = if (documentType == Type.Document.KTP) localDataSource.userInfo.genderApiFormat else boInfo.getGenderApiFormat()
 
         val request = RequestCheckNik(
                 nik,

@@ -107,7 +107,7 @@ class LandingSelectProductActivity : BaseActivity() {
 
     private fun showErrorGlobal(errorCode: String){
         // The empty action means nothing further runs after the global error is shown.
-        handleErrorGlobal(errorCode, action = {})
+        handleErrorGlobal(errorCode, listener = {})
     }
 
 }

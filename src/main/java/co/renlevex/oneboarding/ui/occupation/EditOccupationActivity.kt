@@ -105,7 +105,7 @@ internal class EditOccupationActivity : FormActivity() {
                     }
                     State.OpenSummaryPage -> openSummaryPage()
                     is State.ShowErrorGlobal -> handleErrorGlobal(
-                        statusCode = state.statusCode,
+                        errorCode = state.statusCode,
                     )
                     is State.ShowErrorRequest -> handleErrorRequest(errorRequest = state.errorRequest)
                     is State.ShowDialogDate -> {

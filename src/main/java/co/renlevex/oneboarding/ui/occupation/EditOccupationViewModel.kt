@@ -89,8 +89,8 @@ class EditOccupationViewModel(
 
     private fun handleOnClickDate() {
         // The dialog gets the stored month plus one, not the raw stored value.
-        val month = baseLocalDataSource.occupationInfo.monthWorkingDate + 1
-        val year = baseLocalDataSource.occupationInfo.yearWorkingDate
+        val month = baseLocalDataSource.occupationInfo.getMonthWorkingDate() + 1
+        val year = baseLocalDataSource.occupationInfo.getYearWorkingDate()
 
         _state.value = StateWrapper(State.ShowDialogDate(month, year))
     }
@@ -109,8 +109,8 @@ class EditOccupationViewModel(
     }
 
     private fun handleOnCreate() = launch {
-        val cacheCompanyName = baseLocalDataSource.occupationInfo.companyName
-        val cacheWorkingDate = baseLocalDataSource.occupationInfo.formattedWorkingDate
+        val cacheCompanyName = baseLocalDataSource.occupationInfo.getCompanyName()
+        val cacheWorkingDate = baseLocalDataSource.occupationInfo.getFormattedWorkingDate()
         // These two values are set back to back. An observer that is not active when they are set
         // later gets only the last one.
         _state.value = StateWrapper(State.ShowCacheCompanyName(cacheCompanyName))

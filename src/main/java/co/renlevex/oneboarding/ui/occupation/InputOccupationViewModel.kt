@@ -203,8 +203,8 @@ abstract class InputOccupationViewModel constructor(
             // A date picked on this screen takes precedence; otherwise the stored working date is
             // used, with its month raised by one. A year of zero or less falls back to the current
             // year.
-            val selectedMonth = if (_selectedMonth < 0) occupationInfo.monthWorkingDate + 1 else _selectedMonth
-            val selectedYear = if (_selectedYear < 0) occupationInfo.yearWorkingDate else _selectedYear
+            val selectedMonth = if (_selectedMonth < 0) occupationInfo.getMonthWorkingDate() + 1 else _selectedMonth
+            val selectedYear = if (_selectedYear < 0) occupationInfo.getYearWorkingDate() else _selectedYear
             val selectedYearFormat = if (selectedYear > 0) selectedYear else DateParser.CURRENT_YEAR
             val selectedMonthFormat = if (selectedMonth > 0) selectedMonth else DateParser.CURRENT_YEAR
             _state.value = StateWrapper(State.ShowDateDialog(formData, selectedMonthFormat, selectedYearFormat))

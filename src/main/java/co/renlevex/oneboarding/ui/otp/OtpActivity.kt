@@ -21,8 +21,21 @@ import co.renlevex.oneboarding.util.color
 import co.renlevex.oneboarding.util.hideKeyboard
 import co.renlevex.oneboarding.util.onClick
 import co.renlevex.oneboarding.util.underline
-import kotlinx.android.synthetic.main.otp_activity.*
 import org.jetbrains.anko.startActivity
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+// Views of otp_activity, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val OtpActivity.img_back: ImageView get() = findViewById(R.id.img_back)
+private val OtpActivity.otp_next_btn: Button get() = findViewById(R.id.otp_next_btn)
+private val OtpActivity.otp_pin: EditText get() = findViewById(R.id.otp_pin)
+private val OtpActivity.error_otp_txt: TextView get() = findViewById(R.id.error_otp_txt)
+private val OtpActivity.subtitle_otp_txt: TextView get() = findViewById(R.id.subtitle_otp_txt)
+private val OtpActivity.valid_time_otp_txt: TextView get() = findViewById(R.id.valid_time_otp_txt)
+private val OtpActivity.root_layout: ConstraintLayout get() = findViewById(R.id.root_layout)
 
 class OtpActivity : BaseActivity() {
 
@@ -172,14 +185,14 @@ class OtpActivity : BaseActivity() {
 
     private fun showErrorRequest(errorRequest: ErrorRequest) {
         handleErrorRequest(errorRequest,
-            retryAction = {
+            listener = {
                 viewModel.onEventReceived(Event.Retry)
             })
     }
 
     private fun showErrorGlobal(errorCode: String) {
         handleErrorGlobal(errorCode,
-            retryAction = {
+            listener = {
                 viewModel.onEventReceived(Event.Retry)
             })
     }

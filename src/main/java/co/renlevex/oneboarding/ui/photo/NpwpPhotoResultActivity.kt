@@ -124,13 +124,13 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
     private fun showErrorRequest(errorRequest: ErrorRequest) {
         // Retry does not resend anything itself; the view model decides which request
         // RetryLastRequest repeats.
-        handleErrorRequest(errorRequest = errorRequest, retry = {
+        handleErrorRequest(errorRequest = errorRequest, listener = {
             viewModel.onEventReceived(Event.RetryLastRequest)
         })
     }
 
     private fun showErrorGlobal(errorCode: String, statusMessage: String) {
-        handleErrorGlobal(errorCode, statusMessage, retry = {
+        handleErrorGlobal(errorCode, statusMessage, listener = {
             viewModel.onEventReceived(Event.RetryLastRequest)
         })
     }

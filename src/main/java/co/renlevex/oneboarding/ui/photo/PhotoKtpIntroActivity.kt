@@ -15,7 +15,7 @@ class PhotoKtpIntroActivity : BasePhotoIntroActivity() {
      * Resolved once, on first use; ktpFile and the result screen choice both depend on it.
      */
     private val flow: Flow by lazy {
-        FlowHelper(this).currentFlow
+        FlowHelper(this).getCurrentFlow()
     }
 
     private val ktpFile by lazy {

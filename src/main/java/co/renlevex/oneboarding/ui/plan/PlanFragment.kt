@@ -16,8 +16,23 @@ import co.renlevex.oneboarding.ui.web.WebViewActivity
 import co.renlevex.oneboarding.util.AppsFlyer
 import co.renlevex.oneboarding.util.CommonUtilities
 import co.renlevex.oneboarding.util.cropBitmapToScreenRatio
-import kotlinx.android.synthetic.main.plan_fragment.view.*
 import org.jetbrains.anko.startActivity
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+// Views of plan_fragment, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val View.benefit_rv: RecyclerView get() = findViewById(R.id.benefit_rv)
+private val View.whats_inside_rv: RecyclerView get() = findViewById(R.id.whats_inside_rv)
+private val View.card_title_txt: TextView get() = findViewById(R.id.card_title_txt)
+private val View.card_subtitle_txt: TextView get() = findViewById(R.id.card_subtitle_txt)
+private val View.root_layout: ConstraintLayout get() = findViewById(R.id.root_layout)
+private val View.learn_more_txt: TextView get() = findViewById(R.id.learn_more_txt)
+private val View.next_btn: Button get() = findViewById(R.id.next_btn)
+private val View.card_head_title: TextView get() = findViewById(R.id.card_head_title)
+private val View.plan_img: ImageView get() = findViewById(R.id.plan_img)
 
 /**
  * listener receives the selected plan's packageKey when the next button is tapped.

@@ -6,7 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.model.PlanCardData
-import kotlinx.android.synthetic.main.card_plan_item.view.*
+import android.widget.TextView
+
+// Views of card_plan_item, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val View.title_txt: TextView get() = findViewById(R.id.title_txt)
+private val View.description_card_txt: TextView get() = findViewById(R.id.description_card_txt)
+private val View.about_btn: View get() = findViewById(R.id.about_btn)
 
 class PlanWhatsInsideAdapter : RecyclerView.Adapter<PlanWhatsInsideAdapter.CardPlanHolder>() {
 

@@ -9,8 +9,17 @@ import co.renlevex.oneboarding.ui.photo.NpwpPhotoIntroActivity
 import co.renlevex.oneboarding.ui.tnc.TncActivity
 import co.renlevex.oneboarding.util.Constant
 import co.renlevex.oneboarding.util.ErrorRequest
-import kotlinx.android.synthetic.main.select_plan_activity.*
 import org.jetbrains.anko.startActivity
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager.widget.ViewPager
+import me.relex.circleindicator.CircleIndicator
+
+// Views of select_plan_activity, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val SelectPlanActivity.img_back: ImageView get() = findViewById(R.id.img_back)
+private val SelectPlanActivity.dots_vp: CircleIndicator get() = findViewById(R.id.dots_vp)
+private val SelectPlanActivity.plan_vp: ViewPager get() = findViewById(R.id.plan_vp)
+private val SelectPlanActivity.root_layout: ConstraintLayout get() = findViewById(R.id.root_layout)
 
 class SelectPlanActivity : BaseActivity() {
 

@@ -20,10 +20,22 @@ import co.renlevex.oneboarding.util.underline
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.signature_success_activity.*
 
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+// Views of signature_success_activity, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val SignatureSuccessActivity.agreement_info_txt: TextView get() = findViewById(R.id.agreement_info_txt)
+private val SignatureSuccessActivity.agreement_check: CheckBox get() = findViewById(R.id.agreement_check)
+private val SignatureSuccessActivity.next_btn: Button get() = findViewById(R.id.next_btn)
+private val SignatureSuccessActivity.retake_txt: TextView get() = findViewById(R.id.retake_txt)
+private val SignatureSuccessActivity.toolbar: View get() = findViewById(R.id.toolbar)
+private val SignatureSuccessActivity.sign_image: ImageView get() = findViewById(R.id.sign_image)
+private val SignatureSuccessActivity.root_layout: ConstraintLayout get() = findViewById(R.id.root_layout)
 
 class SignatureSuccessActivity : BaseActivity() {
     companion object {
@@ -106,13 +118,13 @@ class SignatureSuccessActivity : BaseActivity() {
     }
 
     private fun showErrorRequest(errorRequest: ErrorRequest) {
-        handleErrorRequest(errorRequest = errorRequest, retryCallBack = {
+        handleErrorRequest(errorRequest = errorRequest, listener = {
             viewModel.onEventReceived(SignatureSuccessVM.Event.RetryLastRequest)
         })
     }
 
     private fun showErrorGlobal(errorCode: String) {
-        handleErrorGlobal(errorCode = errorCode, buttonCallback = {})
+        handleErrorGlobal(errorCode = errorCode, listener = {})
     }
 
 }

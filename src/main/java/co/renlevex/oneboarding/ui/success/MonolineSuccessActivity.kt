@@ -12,7 +12,17 @@ import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowError
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowLoading
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowSubtitleCC
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowSubtitleKPR
-import kotlinx.android.synthetic.main.activity_c_c_success.*
+import android.widget.Button
+import android.widget.TextView
+
+// Views of activity_c_c_success, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val MonolineSuccessActivity.title_success_cc_txt: TextView get() = findViewById(R.id.title_success_cc_txt)
+private val MonolineSuccessActivity.subtitle_success_cc_txt: TextView get() = findViewById(R.id.subtitle_success_cc_txt)
+private val MonolineSuccessActivity.hint_loan_id_success_cc_txt: TextView get() = findViewById(R.id.hint_loan_id_success_cc_txt)
+private val MonolineSuccessActivity.hint_email_success_cc_txt: TextView get() = findViewById(R.id.hint_email_success_cc_txt)
+private val MonolineSuccessActivity.loan_id_success_cc_txt: TextView get() = findViewById(R.id.loan_id_success_cc_txt)
+private val MonolineSuccessActivity.email_success_cc_txt: TextView get() = findViewById(R.id.email_success_cc_txt)
+private val MonolineSuccessActivity.success_cc_next_btn: Button get() = findViewById(R.id.success_cc_next_btn)
 
 class MonolineSuccessActivity : BaseActivity() {
 

@@ -119,19 +119,19 @@ class SuccessActivity : FormActivity() {
                     )
                 )
                 field(
-                    component = userIdWidget,
+                    view = userIdWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
-                    component = accountNumberWidget,
+                    view = accountNumberWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
-                    component = giroAccountNumberWidget,
+                    view = giroAccountNumberWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
-                    component = shareWidget,
+                    view = shareWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 buttonNext {

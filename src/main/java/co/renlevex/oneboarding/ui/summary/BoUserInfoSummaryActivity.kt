@@ -151,7 +151,7 @@ class BoUserInfoSummaryActivity : FormActivity() {
      * Every type check here treats any type other than INDONESIA as foreign.
      */
     private var boInfo: BoInfoData by LocalCache(
-            key = ".boInfo",
+            name = ".boInfo",
             default = BoInfoData()
     )
 

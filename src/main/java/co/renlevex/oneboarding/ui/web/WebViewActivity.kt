@@ -5,7 +5,12 @@ import android.webkit.WebViewClient
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.base.BaseActivity
 import co.renlevex.oneboarding.util.LocalCache
-import kotlinx.android.synthetic.main.web_view_activity.*
+import android.widget.ImageView
+import android.webkit.WebView
+
+// Views of web_view_activity, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val WebViewActivity.img_back: ImageView get() = findViewById(R.id.img_back)
+private val WebViewActivity.webView: WebView get() = findViewById(R.id.webView)
 
 class WebViewActivity : BaseActivity() {
 

@@ -16,8 +16,8 @@ class BoInputTinVM(val appRepository: BaseAppRepository): InputTinVm(
      * back.
      */
     private var boFinanceInfo by LocalCache(
-        prefKey = ".boFinanceInfo",
-        defaultValue = FinanceInfoData()
+        name = ".boFinanceInfo",
+        default = FinanceInfoData()
     )
 
     /**

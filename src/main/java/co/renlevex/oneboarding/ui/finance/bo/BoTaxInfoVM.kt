@@ -23,31 +23,31 @@ class BoTaxInfoVM(val appRepository: BaseAppRepository) : TaxInfoVm(
     CacheUserCompanyInfoUseCase(appRepository)
 ) {
     private var boInfoData by LocalCache(
-        prefKey = ".boInfo",
-        defaultValue = BoInfoData()
+        name = ".boInfo",
+        default = BoInfoData()
     )
 
     /**
      * Shares its key with BoInputTinVM, which writes the TIN list this class reads back.
      */
     private var boFinanceInfoData by LocalCache(
-        prefKey = ".boFinanceInfo",
-        defaultValue = FinanceInfoData()
+        name = ".boFinanceInfo",
+        default = FinanceInfoData()
     )
 
     private var userFinanceInfoData by LocalCache(
-        prefKey = ".userFinanceInfo",
-        defaultValue = FinanceInfoData()
+        name = ".userFinanceInfo",
+        default = FinanceInfoData()
     )
 
     private var occupationInfo by LocalCache(
-        prefKey =".occupationInfo",
-        defaultValue = OccupationInfo()
+        name =".occupationInfo",
+        default = OccupationInfo()
     )
 
     private var personalInfo by LocalCache(
-        prefKey =".personalInfo",
-        defaultValue = PersonalInfo()
+        name =".personalInfo",
+        default = PersonalInfo()
     )
     override fun saveTaxData(taxData: TaxData) {
         this.boFinanceInfoData = boFinanceInfoData.copy(taxData = taxData)
