@@ -285,7 +285,7 @@ abstract class BasePhotoActivity : BaseActivity() {
         }
 
         DatePickerDialog
-            .newInstance(selectedDateCal, minAge = MINIMUM_AGE)
+            .newInstance(selectedDateCal, maxDate = MINIMUM_AGE)
             .apply {
                 setDateListener(dateListener)
             }

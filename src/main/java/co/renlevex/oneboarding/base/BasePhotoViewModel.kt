@@ -36,7 +36,7 @@ abstract class BasePhotoViewModel(
     val accountDL: GetCreateAccountDLUseCase,
     private val uploadDocument: PostUploadDocumentUseCase,
     val checkNik: PostInquiryCheckNikUseCase,
-    private val retrieveParam: GetRetrieveParamsUseCase,
+    internal val retrieveParam: GetRetrieveParamsUseCase,
     val localDataSource: BaseLocalDataSource
 ) : BaseViewModel() {
 
@@ -171,7 +171,7 @@ abstract class BasePhotoViewModel(
     ) {
         // The photo is renamed after the document type in lower case, so "/data/img/IMG_01.jpg"
         // for KTP becomes "/data/img/ktp.jpg".
-        val fileName = getDocumentType().name.toLowerCase(Locale.getDefault())
+        val fileName = getDocumentType().name.lowercase(Locale.getDefault())
         val oldFileName = filePath.substringAfterLast(File.separator)
         val path = filePath.substring(0, filePath.length - oldFileName.length)
         val newFileName = "$fileName.jpg"

@@ -52,7 +52,7 @@ abstract class FormDynamicViewModel : BaseViewModel() {
     /**
      * Placeholder until the first OnClickField replaces it; that change emits no state.
      */
-    private var _currentFormData = FormData(tag = "", fieldType = OneTextField.FieldType.DROP_DOWN)
+    private var _currentFormData = FormData(tag = "", type = OneTextField.FieldType.DROP_DOWN)
 
     /**
      * The when covers every Event subtype, so any new subtype needs its own branch here.
@@ -91,8 +91,8 @@ abstract class FormDynamicViewModel : BaseViewModel() {
         val formData = FormData(
             hintTitle = hintTitle,
             hintField = hintField,
-            tagForm = tagForm,
-            fieldType = fieldType
+            tag = tagForm,
+            type = fieldType
         )
         // Each call appends another entry with no duplicate check; setting value must happen on
         // the main thread, as LiveData requires.

@@ -8,6 +8,6 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoar
 /**
  * Takes no input; the repository's removeCacheUserInput result is returned as-is.
  */
-class RemoveCacheUserInputUseCase(val appRepository: BaseAppRepository) : UseCase<Unit, ResultCall<SAccountOnBoardingRemoveCacheUserInput>>() {
+class RemoveCacheUserInputUseCase(val appRepository: BaseAppRepository) : UseCase<Unit, SAccountOnBoardingRemoveCacheUserInput>() {
     override suspend fun build(param: Unit): ResultCall<SAccountOnBoardingRemoveCacheUserInput> = appRepository.removeCacheUserInput()
 }

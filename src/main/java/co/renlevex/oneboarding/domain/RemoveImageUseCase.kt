@@ -6,7 +6,7 @@ import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingRemoveImage
 import java.util.ArrayList
 
-class RemoveImageUseCase(val appRepository: BaseAppRepository) : UseCase<ArrayList<String>, ResultCall<SAccountOnBoardingRemoveImage>>() {
+class RemoveImageUseCase(val appRepository: BaseAppRepository) : UseCase<ArrayList<String>, SAccountOnBoardingRemoveImage>() {
     /**
      * The list goes straight to the repository unchecked, so an empty list is still sent.
      */

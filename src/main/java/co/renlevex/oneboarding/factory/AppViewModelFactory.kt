@@ -91,7 +91,7 @@ import co.renlevex.oneboarding.ui.tnc.TncVM
 import co.renlevex.oneboarding.ui.waiting.WaitingVM
 import co.renlevex.oneboarding.util.Flow
 import co.renlevex.oneboarding.util.FlowHelper
-import co.renlevex.oneboarding.util.getDeviceId
+import co.renlevex.oneboarding.util.getDeviceId as getAndroidDeviceId
 import co.renlevex.oneboarding.web_service_sl.net.SetupWS
 
 /**
@@ -120,7 +120,7 @@ class AppViewModelFactory(val activity: Activity) : ViewModelProvider.Factory {
         flow = flowHelper.getCurrentFlow()
         // The device id and a new SetupWS are fixed for this repository's lifetime. Every
         // ViewModel from this factory talks to the network through this single instance.
-        appRepository = AppRepository(activity.getDeviceId(), SetupWS(),
+        appRepository = AppRepository(activity.getAndroidDeviceId(), SetupWS(),
             productLocalDataSource, flow)
         // The concrete local data source is chosen by flow. Every ViewModel that takes
         // localDataSource gets this same instance, so data cached on one screen can be read on the
@@ -135,7 +135,7 @@ class AppViewModelFactory(val activity: Activity) : ViewModelProvider.Factory {
      * The result is cast to T without a check because generics are erased at runtime. If a branch
      * builds a class that is not a T, the ClassCastException shows up at the caller, not here.
      */
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Classes are matched by exact equality, so a subclass of a listed ViewModel does not
         // match its parent's branch. Branches are tried top to bottom and the first match wins.
         // Any class not listed falls through to the IllegalStateException at the end, so every new

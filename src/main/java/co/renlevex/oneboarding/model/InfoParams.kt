@@ -72,7 +72,7 @@ data class InfoParams(
         return sShareMapPojo?.run {
             mapPojo.map { Option(
                 key = it.key,
-                value = it.value
+                title = it.value
             ) }
         } ?: emptyList()
     }
@@ -95,7 +95,7 @@ data class InfoParams(
     private fun mapParamsToSubProduct(list: List<KPRProduct>?): List<SubProductMonoline> {
         return if(list.isNullOrEmpty()) emptyList() else list.map {
             SubProductMonoline(
-                title = it.title,
+                name = it.title,
                 description = it.description,
                 segment = it.segment,
                 maximumAmount = it.maximumAmount,

@@ -16,14 +16,14 @@ data class LoanInfoData(
      * Blank amounts show as "Rp. 0" so formatCurrency only sees non-blank input. The percentage
      * getters below append their raw string with no formatting.
      */
-    fun getMonthlyInstalmentText() = if(monthlyInstalment.isNotBlank()) "Rp. ${formatCurrency(monthlyInstalment)}" else "Rp. 0"
+    fun getMonthlyInstalmentText() = if(monthlyInstalment.isNotBlank()) "Rp. ${monthlyInstalment.formatCurrency()}" else "Rp. 0"
 
     fun getProvisionText() = if( provision.isNotBlank() ) "$provision %" else "0 %"
 
     fun getInterestRateText() = if( interestRate.isNotBlank() ) "$interestRate %" else "0 %"
 
-    fun getTotalInterestText() = if( totalInterest.isNotBlank() ) "Rp. ${formatCurrency(totalInterest)}" else "Rp. 0"
+    fun getTotalInterestText() = if( totalInterest.isNotBlank() ) "Rp. ${totalInterest.formatCurrency()}" else "Rp. 0"
 
-    fun getTotalInstalmentText() = if( totalInstalment.isNotBlank() ) "Rp. ${formatCurrency(totalInstalment)}" else "Rp. 0"
+    fun getTotalInstalmentText() = if( totalInstalment.isNotBlank() ) "Rp. ${totalInstalment.formatCurrency()}" else "Rp. 0"
 
 }

@@ -44,7 +44,7 @@ fun EditText.afterTextChanged(listener: (String) -> Unit) {
  */
 fun <T> LifecycleOwner.subscribeSingleState(liveData: LiveData<StateWrapper<T>>, onEventUnhandled: (T) -> Unit) {
     liveData.observe(this, object: Observer<StateWrapper<T>>{
-        override fun onChanged(stateWrapper: StateWrapper<T>?) {
+        override fun onChanged(stateWrapper: StateWrapper<T>) {
             // Null wrappers, and wrappers for which getEventIfNotHandled returns null, skip the
             // callback.
             stateWrapper?.getEventIfNotHandled()?.let {

@@ -84,7 +84,7 @@ class LocationComparator(
         }
     }
 
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         super.onLocationResult(locationResult)
         // Updates are removed after the first result so only one location is reported. The caller
         // is notified once removal completes.
@@ -94,7 +94,7 @@ class LocationComparator(
             }
     }
 
-    override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+    override fun onLocationAvailability(locationAvailability: LocationAvailability) {
         super.onLocationAvailability(locationAvailability)
         if (locationAvailability != null) {
             if ( ! locationAvailability.isLocationAvailable) {

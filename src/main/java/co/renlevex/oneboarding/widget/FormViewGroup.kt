@@ -405,6 +405,6 @@ fun FormViewGroup.fieldBottom(
     view: View, isBarrier : Boolean, @IdRes idField: Int = View.generateViewId()
 ) {
     // The barrier flag is set before the field is added.
-    setBarrier(isBarrier)
+    this.isBarrier = isBarrier
     addFormFieldBottom(view, idField)
 }

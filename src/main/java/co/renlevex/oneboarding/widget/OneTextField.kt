@@ -33,7 +33,7 @@ open class OneTextField : LinearLayout {
     private val prefixCurrency = "Rp"
     private var textWatcher: TextWatcher? = null
     private var oneTextFieldInputFilter: InputFilter =
-        InputFilterUtilities.getFilterOneTextField()
+        InputFilterUtilities.filterOneTextField
     /**
      * Set by setMaxLength during init. With the isInit = false constructor it stays unset until
      * setMaxLength runs, so setMaxLength(length, true) called before that throws.

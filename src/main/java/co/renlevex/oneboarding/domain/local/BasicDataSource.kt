@@ -53,7 +53,7 @@ class BasicDataSource(val flow: Flow): BaseLocalDataSource, BoDataSource {
     /**
      * Until a mail address is saved, card delivery falls back to the KTP location.
      */
-    override var mailAddress: Address by LocalCache(".mailAddress$postFixName", Address(cardDeliveryLocation = Type.CardDeliveryLocation.ktp))
+    override var mailAddress: Address by LocalCache(".mailAddress$postFixName", Address(addressType = Type.CardDeliveryLocation.ktp))
     override var promoCode: String by LocalCache(".promoCode$postFixName", "")
     override var packageKey: String by LocalCache(".packageKey$postFixName", "")
     override var noOccupation: Boolean by LocalCache(".noOccupation$postFixName", false)

@@ -110,7 +110,7 @@ abstract class AddressViewModel constructor(
      * Placeholder until a field is clicked. Its tag is a String, so a search result that arrives
      * before any click stops at the TagAddress cast in handleSearchResult.
      */
-    private var _currentFormData = FormData(tag = "", viewType = OneTextField.FieldType.DROP_DOWN, maxLength = 1)
+    private var _currentFormData = FormData(tag = "", type = OneTextField.FieldType.DROP_DOWN, inputType = 1)
     var mKtpData: KtpData = KtpData()
 
     var _province = ""
@@ -277,8 +277,8 @@ abstract class AddressViewModel constructor(
             hintField = "",
             optionAnswer = Option(title = _address),
             tag = ADDRESS_FIELD,
-            viewType = OneTextField.FieldType.TEXT,
-            maxLength = 1
+            type = OneTextField.FieldType.TEXT,
+            inputType = 1
         )
         _listFormData.add(manualData)
         _state.value = StateWrapper(State.ShowNextQuestion(manualData))
@@ -290,9 +290,9 @@ abstract class AddressViewModel constructor(
             hintField = "",
             optionAnswer = Option(title = _phoneNumber),
             tag = TELEPHONE_FIELD,
-            inputType = 13,
-            viewType = OneTextField.FieldType.TEXT,
-            maxLength = 3
+            maxInputLength = 13,
+            type = OneTextField.FieldType.TEXT,
+            inputType = 3
         )
         _listFormData.add(manualData)
         _state.value = StateWrapper(State.ShowNextQuestion(manualData))
@@ -304,9 +304,9 @@ abstract class AddressViewModel constructor(
             hintField = "",
             optionAnswer = Option(title = _rt),
             tag = RT_FIELD,
-            inputType = 3,
-            viewType = OneTextField.FieldType.TEXT,
-            maxLength = 0
+            maxInputLength = 3,
+            type = OneTextField.FieldType.TEXT,
+            inputType = 0
         )
         _listFormData.add(manualData)
         _state.value = StateWrapper(State.ShowNextQuestion(manualData))
@@ -318,9 +318,9 @@ abstract class AddressViewModel constructor(
             hintField = "",
             optionAnswer = Option(title = _rw),
             tag = RW_FIELD,
-            inputType = 3,
-            viewType = OneTextField.FieldType.TEXT,
-            maxLength = 0
+            maxInputLength = 3,
+            type = OneTextField.FieldType.TEXT,
+            inputType = 0
         )
         _listFormData.add(manualData)
         _state.value = StateWrapper(State.ShowNextQuestion(manualData))
@@ -406,8 +406,8 @@ abstract class AddressViewModel constructor(
             hintField = hintField,
             optionAnswer = Option(title = answer),
             tag = tagAddress,
-            viewType = viewType,
-            maxLength = 1
+            type = viewType,
+            inputType = 1
         )
 
         _listFormData.add(data)

@@ -174,8 +174,8 @@ class BoInfoActivity : FormActivity() {
             selectedDate
         }
         DatePickerDialog.newInstance(
-            selectedDate = strDate,
-            maxOffsetYear = MINIMUM_AGE
+            selectDate = strDate,
+            maxDate = MINIMUM_AGE
         )
             .apply { setDateListener(listenerDate) }
             .show(supportFragmentManager, "")

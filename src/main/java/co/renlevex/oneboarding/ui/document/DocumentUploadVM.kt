@@ -276,7 +276,7 @@ class DocumentUploadVM constructor(
         models.forEach {
             // UUIDs are compared ignoring case, and only the first match per UUID is removed.
             val index = arrayList.indexOfFirst { doc ->
-                doc.documentUUID.toLowerCase() == it.documentUUID.toLowerCase()
+                doc.documentUUID.lowercase() == it.documentUUID.lowercase()
             }
             if (index >= 0) {
                 arrayList.removeAt(index)

@@ -175,12 +175,12 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
         option: Option
     ) {
         val formData = FormData(
-            title = hintTitle,
-            hint = getString(R.string.tap_to_search),
-            textAnswer = option,
-            answer = tagQuestion,
+            hintTitle = hintTitle,
+            hintField = getString(R.string.tap_to_search),
+            optionAnswer = option,
+            tag = tagQuestion,
             watermark = watermark,
-            fieldType = OneTextField.FieldType.DROP_DOWN,
+            type = OneTextField.FieldType.DROP_DOWN,
             status = 1
         )
         // The field is added to the adapter first and then reported to the view model, so the view
@@ -192,12 +192,12 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showOtherQuestionField(tag: String, option: Option, hintTitle: String) {
         val formData = FormData(
-            title = "${getString(R.string.ob_explain)} ${hintTitle.toLowerCase()}",
-            hint = "${getString(R.string.ob_explain)} ${hintTitle.toLowerCase()}",
-            textAnswer = option,
-            answer = tag,
+            hintTitle = "${getString(R.string.ob_explain)} ${hintTitle.lowercase()}",
+            hintField = "${getString(R.string.ob_explain)} ${hintTitle.lowercase()}",
+            optionAnswer = option,
+            tag = tag,
             watermark = hintTitle,
-            fieldType = OneTextField.FieldType.TEXT,
+            type = OneTextField.FieldType.TEXT,
             status = 1
         )
         fieldAdapter.addFormData(formData)
@@ -206,12 +206,12 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showWorkDateField(tag: String, option: Option) {
         val formData = FormData(
-            title = getString(dateTitle),
-            hint = "mm/yyyy",
-            textAnswer = option,
-            answer = tag,
+            hintTitle = getString(dateTitle),
+            hintField = "mm/yyyy",
+            optionAnswer = option,
+            tag = tag,
             watermark = getString(R.string.ob_work_date),
-            fieldType = OneTextField.FieldType.DATE_PICKER,
+            type = OneTextField.FieldType.DATE_PICKER,
             status = 1
         )
         fieldAdapter.addFormData(formData)
@@ -220,13 +220,13 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showCompanyField(tag: String, option: Option) {
         val formData = FormData(
-            title = getString(companyNameTitle),
-            hint = getString(companyNameHintField),
-            textAnswer = option,
-            answer = tag,
+            hintTitle = getString(companyNameTitle),
+            hintField = getString(companyNameHintField),
+            optionAnswer = option,
+            tag = tag,
             watermark = getString(R.string.ob_company_name),
             filterLength = Constant.MAX_NAME_LENGTH,
-            fieldType = OneTextField.FieldType.TEXT,
+            type = OneTextField.FieldType.TEXT,
             status = 1
         )
         fieldAdapter.addFormData(formData)
@@ -235,12 +235,12 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showMonthlyIncome(tag: String, option: Option) {
         val formData = FormData(
-            title = getString(R.string.ob_your_monthly_income),
-            hint = getString(R.string.input_monthly_income),
-            textAnswer = option,
-            answer = tag,
+            hintTitle = getString(R.string.ob_your_monthly_income),
+            hintField = getString(R.string.input_monthly_income),
+            optionAnswer = option,
+            tag = tag,
             watermark = getString(R.string.ob_your_monthly_income),
-            fieldType = OneTextField.FieldType.CURRENCY,
+            type = OneTextField.FieldType.CURRENCY,
             status = 2
         )
         fieldAdapter.addFormData(formData)

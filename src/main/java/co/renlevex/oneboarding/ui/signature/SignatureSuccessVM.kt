@@ -86,7 +86,7 @@ class SignatureSuccessVM constructor(
     }
 
     private fun renamePhotoFileAndCreateCache() {
-        val actionToStep = documentType.name.toLowerCase(Locale.getDefault())
+        val actionToStep = documentType.name.lowercase(Locale.getDefault())
         // Everything after the last separator; with no separator this is the whole string and the
         // path below becomes empty.
         val fileName = dataSource.signatureFile.substringAfterLast(File.separator)
