@@ -235,6 +235,18 @@ abstract class BaseActivity : AppCompatActivity() {
         }.show(supportFragmentManager, OneDialog::class.java.simpleName)
     }
 
+    /** An error in a dialog; isSingle false also offers the close button, which runs negativeClick. */
+    fun showErrorDialog(
+        title: String,
+        message: String,
+        positiveClick: () -> Unit = {},
+        negativeClick: () -> Unit = {},
+        buttonText: String = "",
+        isSingle: Boolean = true
+    ) {
+        showOneDialog(title, message, buttonText, !isSingle, positiveClick, negativeClick)
+    }
+
     fun showOneDialog(
         context: Context,
         title: String,

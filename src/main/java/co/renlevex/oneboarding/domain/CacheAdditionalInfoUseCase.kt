@@ -9,10 +9,10 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 /**
  * The class is final, so the protected cacheAdditionalInfo is reachable only through build.
  */
-class CacheAdditionalInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCacheAdditionalInfo, SCacheUserInfo?>(){
+class CacheAdditionalInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCacheAdditionalInfo, SCacheUserInfo>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: RequestCacheAdditionalInfo): ResultCall<SCacheUserInfo?> {
+    override suspend fun build(param: RequestCacheAdditionalInfo): ResultCall<SCacheUserInfo> {
         // A null argument throws NullPointerException and any other type throws
         // ClassCastException, before the repository is reached.
         return cacheAdditionalInfo(param as RequestCacheAdditionalInfo)
@@ -24,7 +24,7 @@ class CacheAdditionalInfoUseCase(val appRepository: BaseAppRepository): UseCase<
      *
      * @param params request with user info and KTP info
      */
-    protected suspend fun cacheAdditionalInfo(params: RequestCacheAdditionalInfo): ResultCall<SCacheUserInfo?> {
+    protected suspend fun cacheAdditionalInfo(params: RequestCacheAdditionalInfo): ResultCall<SCacheUserInfo> {
         // Only userInfo and ktpInfo are sent, and the ResultCall is returned unchanged.
         return appRepository.requestCacheAdditionalInfo(params.userInfo, params.ktpInfo)
 

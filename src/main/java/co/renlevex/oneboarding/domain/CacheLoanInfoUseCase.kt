@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 
-class CacheLoanInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCacheLoanInfo, SCacheUserInfo?>(){
+class CacheLoanInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCacheLoanInfo, SCacheUserInfo>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: RequestCacheLoanInfo): ResultCall<SCacheUserInfo?> {
+    override suspend fun build(param: RequestCacheLoanInfo): ResultCall<SCacheUserInfo> {
         // A null or non-RequestCacheLoanInfo argument throws here, so no request is sent.
         return cacheLoanInfo(param as RequestCacheLoanInfo)
 
@@ -20,7 +20,7 @@ class CacheLoanInfoUseCase(val appRepository: BaseAppRepository): UseCase<Reques
      *
      * @param params request with segment, loan request and loan summary
      */
-    protected suspend fun cacheLoanInfo(params: RequestCacheLoanInfo): ResultCall<SCacheUserInfo?> {
+    protected suspend fun cacheLoanInfo(params: RequestCacheLoanInfo): ResultCall<SCacheUserInfo> {
         // Passes segment, loanRequest and then loanSummary, and returns the ResultCall unchanged.
         return appRepository.cacheLoanInfo(params.segment, params.loanRequest, params.loanSummary)
 

@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SCacheUserInfo
 
-class CacheUserCompanyInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCompanyInfo, SCacheUserInfo?>(){
+class CacheUserCompanyInfoUseCase(val appRepository: BaseAppRepository): UseCase<RequestCompanyInfo, SCacheUserInfo>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: RequestCompanyInfo): ResultCall<SCacheUserInfo?> {
+    override suspend fun build(param: RequestCompanyInfo): ResultCall<SCacheUserInfo> {
         // A null or non-RequestCompanyInfo argument throws here, before the repository is called.
         return cacheUserCompanyInfo(param as RequestCompanyInfo)
 
@@ -20,7 +20,7 @@ class CacheUserCompanyInfoUseCase(val appRepository: BaseAppRepository): UseCase
      *
      * @param params request with company info and occupation info
      */
-    protected suspend fun cacheUserCompanyInfo(params: RequestCompanyInfo): ResultCall<SCacheUserInfo?> {
+    protected suspend fun cacheUserCompanyInfo(params: RequestCompanyInfo): ResultCall<SCacheUserInfo> {
         // Forwards companyInfo and then occupationInfo, and returns the ResultCall unchanged.
         return appRepository.cacheUserCompanyInfo(params.companyInfo, params.occupationInfo)
 

@@ -5,10 +5,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCheckAccStatus
 
-class CheckAccountCreationUseCase(val appRepository: BaseAppRepository): UseCase<String, SAccountOnBoardingCheckAccStatus?>(){
+class CheckAccountCreationUseCase(val appRepository: BaseAppRepository): UseCase<String, SAccountOnBoardingCheckAccStatus>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: String): ResultCall<SAccountOnBoardingCheckAccStatus?> {
+    override suspend fun build(param: String): ResultCall<SAccountOnBoardingCheckAccStatus> {
         // The argument must be a non-null String; null throws NullPointerException and any other
         // type throws ClassCastException.
         return checkAccountCreation(param as String)
@@ -20,7 +20,7 @@ class CheckAccountCreationUseCase(val appRepository: BaseAppRepository): UseCase
      *
      * @param params String
      */
-    protected suspend fun checkAccountCreation(params: String): ResultCall<SAccountOnBoardingCheckAccStatus?> {
+    protected suspend fun checkAccountCreation(params: String): ResultCall<SAccountOnBoardingCheckAccStatus> {
         // The string is sent as given, with no trimming or empty check.
         return appRepository.checkAccountCreation(params)
 

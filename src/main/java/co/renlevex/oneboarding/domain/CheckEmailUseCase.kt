@@ -9,10 +9,10 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoar
  * Depends on the concrete AppRepository rather than BaseAppRepository, so that type must be
  * supplied.
  */
-class CheckEmailUseCase(val appRepository: AppRepository): UseCase<String, SAccountOnBoardingValidateEmail?>(){
+class CheckEmailUseCase(val appRepository: AppRepository): UseCase<String, SAccountOnBoardingValidateEmail>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: String): ResultCall<SAccountOnBoardingValidateEmail?> {
+    override suspend fun build(param: String): ResultCall<SAccountOnBoardingValidateEmail> {
         return checkEmail(param as String)
 
     }
@@ -22,7 +22,7 @@ class CheckEmailUseCase(val appRepository: AppRepository): UseCase<String, SAcco
      *
      * @param email String
      */
-    protected suspend fun checkEmail(email: String): ResultCall<SAccountOnBoardingValidateEmail?> {
+    protected suspend fun checkEmail(email: String): ResultCall<SAccountOnBoardingValidateEmail> {
         // The email is sent as given; no format or empty check happens here.
         return appRepository.requestCheckEmail(email)
 

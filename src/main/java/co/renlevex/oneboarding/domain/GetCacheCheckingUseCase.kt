@@ -9,10 +9,10 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoar
  * Also depends on the concrete AppRepository, which is held privately here rather than as a public
  * property.
  */
-class GetCacheCheckingUseCase (private val appRepository: AppRepository): UseCase<Boolean, SAccountOnBoardingCacheChecking?>(){
+class GetCacheCheckingUseCase (private val appRepository: AppRepository): UseCase<Boolean, SAccountOnBoardingCacheChecking>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Boolean): ResultCall<SAccountOnBoardingCacheChecking?> {
+    override suspend fun build(param: Boolean): ResultCall<SAccountOnBoardingCacheChecking> {
         // The argument must be a non-null Boolean; null throws NullPointerException.
         return getCacheChecking(param as Boolean)
 
@@ -23,7 +23,7 @@ class GetCacheCheckingUseCase (private val appRepository: AppRepository): UseCas
      *
      * @param param Boolean
      */
-    protected suspend fun getCacheChecking(param: Boolean): ResultCall<SAccountOnBoardingCacheChecking?> {
+    protected suspend fun getCacheChecking(param: Boolean): ResultCall<SAccountOnBoardingCacheChecking> {
         return appRepository.requestCacheChecking(param)
 
     }

@@ -5,10 +5,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCardSelection
 
-class GetCardListUseCase(val appRepository: BaseAppRepository): UseCase<String, SAccountOnBoardingCardSelection?>(){
+class GetCardListUseCase(val appRepository: BaseAppRepository): UseCase<String, SAccountOnBoardingCardSelection>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: String): ResultCall<SAccountOnBoardingCardSelection?> {
+    override suspend fun build(param: String): ResultCall<SAccountOnBoardingCardSelection> {
         // The checkId must be a non-null String; null or another type throws here.
         return getCardList(param as String)
 
@@ -19,7 +19,7 @@ class GetCardListUseCase(val appRepository: BaseAppRepository): UseCase<String, 
      *
      * @param checkId String
      */
-    protected suspend fun getCardList(checkId: String): ResultCall<SAccountOnBoardingCardSelection?> {
+    protected suspend fun getCardList(checkId: String): ResultCall<SAccountOnBoardingCardSelection> {
         // No empty check on checkId happens before the card selection request.
         return appRepository.requestCardSelection(checkId)
 

@@ -5,10 +5,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCreateAccountDL
 
-class GetCreateAccountDLUseCase(val appRepository: BaseAppRepository): UseCase<Unit, SAccountOnBoardingCreateAccountDL?>(){
+class GetCreateAccountDLUseCase(val appRepository: BaseAppRepository): UseCase<Unit, SAccountOnBoardingCreateAccountDL>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Unit): ResultCall<SAccountOnBoardingCreateAccountDL?> {
+    override suspend fun build(param: Unit): ResultCall<SAccountOnBoardingCreateAccountDL> {
         // Callers must pass Unit; null throws NullPointerException here even though the value is
         // never used.
         return getCreateAccountDL(param as Unit)
@@ -19,7 +19,7 @@ class GetCreateAccountDLUseCase(val appRepository: BaseAppRepository): UseCase<U
      * Get ResultCall of SAccountOnBoardingCreateAccountDL
      *
      */
-    protected suspend fun getCreateAccountDL(param: Unit): ResultCall<SAccountOnBoardingCreateAccountDL?> {
+    protected suspend fun getCreateAccountDL(param: Unit): ResultCall<SAccountOnBoardingCreateAccountDL> {
         // The request takes no arguments, so the ignored param is not forwarded.
         return appRepository.requestCreateAccountDL()
 

@@ -8,10 +8,10 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoar
 /**
  * Depends on the concrete AppRepository rather than BaseAppRepository.
  */
-class GetListProductUseCase(val appRepository: AppRepository): UseCase<Unit, SAccountOnBoardingRetrieveProduct?>(){
+class GetListProductUseCase(val appRepository: AppRepository): UseCase<Unit, SAccountOnBoardingRetrieveProduct>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: Unit): ResultCall<SAccountOnBoardingRetrieveProduct?> {
+    override suspend fun build(param: Unit): ResultCall<SAccountOnBoardingRetrieveProduct> {
         // Callers must pass Unit; null throws here even though the value is ignored.
         return getListProduct(param as Unit)
 
@@ -22,7 +22,7 @@ class GetListProductUseCase(val appRepository: AppRepository): UseCase<Unit, SAc
      *
      * @param param Unit
      */
-    protected suspend fun getListProduct(param: Unit): ResultCall<SAccountOnBoardingRetrieveProduct?> {
+    protected suspend fun getListProduct(param: Unit): ResultCall<SAccountOnBoardingRetrieveProduct> {
         return appRepository.requestRetrieveProduct()
 
     }

@@ -6,10 +6,10 @@ import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingOccupationQuestion
 
-class GetOccupationQuestionUseCase(val appRepository: BaseAppRepository): UseCase<RequestOccupationQuestion, SAccountOnBoardingOccupationQuestion?>(){
+class GetOccupationQuestionUseCase(val appRepository: BaseAppRepository): UseCase<RequestOccupationQuestion, SAccountOnBoardingOccupationQuestion>(){
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun build(param: RequestOccupationQuestion): ResultCall<SAccountOnBoardingOccupationQuestion?> {
+    override suspend fun build(param: RequestOccupationQuestion): ResultCall<SAccountOnBoardingOccupationQuestion> {
         // A null or non-RequestOccupationQuestion argument throws here, before any request is
         // made.
         return getOccupationQuestion(param as RequestOccupationQuestion)
@@ -21,7 +21,7 @@ class GetOccupationQuestionUseCase(val appRepository: BaseAppRepository): UseCas
      *
      * @param params request with last question code, last answer code and bio flag
      */
-    protected suspend fun getOccupationQuestion(params: RequestOccupationQuestion): ResultCall<SAccountOnBoardingOccupationQuestion?> {
+    protected suspend fun getOccupationQuestion(params: RequestOccupationQuestion): ResultCall<SAccountOnBoardingOccupationQuestion> {
         // The repository takes lastQuestionCode, lastAnswerCode and isBio by position, in that
         // order, so keep this order when editing.
         return appRepository.requestOccupationQuestion(params.lastQuestionCode, params.lastAnswerCode, params.isBio)

@@ -4,13 +4,12 @@ import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.base.FormData
 import co.renlevex.oneboarding.domain.local.BasicDataSource
 import co.renlevex.oneboarding.factory.AppViewModelFactory
+import co.renlevex.oneboarding.factory.AppViewModelFactoryGetViewModelOwner
 import co.renlevex.oneboarding.model.KtpData
 import co.renlevex.oneboarding.ui.summary.UserInfoSummaryActivity
 import co.renlevex.oneboarding.util.FlowHelper
 import co.renlevex.oneboarding.util.PageType
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import org.jetbrains.anko.startActivity
 
 class DomicileAddressActivity : AddressActivity() {
@@ -21,7 +20,7 @@ class DomicileAddressActivity : AddressActivity() {
      */
     override val viewModel: AddressViewModel by lazy {
         ViewModelProvider(
-            ViewModelStoreOwner { ViewModelStore() },
+            AppViewModelFactoryGetViewModelOwner,
             AppViewModelFactory(this)
         ).get(DomicileAddressViewModel::class.java)
     }

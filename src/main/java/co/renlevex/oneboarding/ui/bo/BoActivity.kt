@@ -104,6 +104,7 @@ class BoActivity : FormActivity() {
                 is BoViewModel.State.ShowErrorRequest -> showErrorRequest(state.errorRequest)
                 is BoViewModel.State.ShowErrorGlobal -> showErrorGlobal(state.errorCode)
                 is BoViewModel.State.ShowBoName -> fullNameField.text = state.name
+                else -> {}
             }
         })
     }

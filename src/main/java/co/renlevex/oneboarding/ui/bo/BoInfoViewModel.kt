@@ -34,7 +34,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
     /**
      * Starts from the shared GlobalOption copy. It is replaced only after a successful fetch.
      */
-    private var _infoParams: InfoParams =  GlobalOption.getInfoParam()
+    private var _infoParams: InfoParams =  GlobalOption.infoParam
     private var _maritalStatus = ""
 
     private var _state = MutableLiveData<StateWrapper<State>>()
@@ -170,8 +170,8 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
         _state.value = StateWrapper(State.ShowLoading(false))
         when (params) {
             is ResultCall.Success -> {
-                GlobalOption.setInfoParam(InfoParams().mapFromSlparamsToInfoParams(params.data as SRetrieveParams?))
-                _infoParams = GlobalOption.getInfoParam()
+                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(params.data as SRetrieveParams?)
+                _infoParams = GlobalOption.infoParam
             }
             is ResultCall.Failed -> _state.value = StateWrapper(State.ShowErrorGlobal(params.statusCode))
             is ResultCall.Error -> _state.value = StateWrapper(State.ShowErrorRequest(params.errorRequest))

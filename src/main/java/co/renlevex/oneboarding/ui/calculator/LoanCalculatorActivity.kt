@@ -253,6 +253,7 @@ class LoanCalculatorActivity : FormActivity() {
                     LoanCalculatorVM.State.ClearInputField -> {
                         handleChangeProductType()
                     }
+                    else -> {}
                 }
             }
         })

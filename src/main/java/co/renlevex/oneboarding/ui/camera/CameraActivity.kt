@@ -328,6 +328,7 @@ class CameraActivity : BaseActivity() {
                     filePath
                 )
             )
+            else -> {}
         }
 
     }

@@ -124,7 +124,7 @@ class CardDeliveryActivity : FormActivity() {
                 CardDeliveryVM.State.OpenCourierCard -> openDeliveryAddressPage()
 
                 is CardDeliveryVM.State.EnableNext ->
-                    getFormView().btnNext.isEnabled = state.isEnable
+                    formView.btnNext.isEnabled = state.isEnable
 
                 is CardDeliveryVM.State.EnableDeliveryType ->
                     handleEnableDeliveryCard(state.typeCard)
@@ -149,13 +149,14 @@ class CardDeliveryActivity : FormActivity() {
             CardDeliveryVM.CardDeliveryType.COURIER -> {
                 cardCourier.isSelected = true
                 cardBranch.isSelected = false
-                getFormView().btnNext.isEnabled = true
+                formView.btnNext.isEnabled = true
             }
             CardDeliveryVM.CardDeliveryType.PICKUP -> {
                 cardBranch.isSelected = true
                 cardCourier.isSelected = false
-                getFormView().btnNext.isEnabled = true
+                formView.btnNext.isEnabled = true
             }
+            else -> {}
         }
     }
 

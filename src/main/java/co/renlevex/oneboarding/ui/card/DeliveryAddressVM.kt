@@ -174,6 +174,7 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
         when(flow){
             Flow.SAVING -> handlingNextPagesFlowSaving()
             Flow.CC -> handlingNextPagesFlowCC()
+            else -> {}
         }
     }
 

@@ -192,11 +192,11 @@ class DocumentUploadActivity : FormActivity() {
                 // Next is enabled only while the adapter reports more than one item. Only insert
                 // and remove callbacks are overridden, so change or full-refresh notifications
                 // leave the button as it is.
-                formView().btnNext.isEnabled = documentAdapter.itemCount > 1
+                formView.btnNext.isEnabled = documentAdapter.itemCount > 1
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                formView().btnNext.isEnabled = documentAdapter.itemCount > 1
+                formView.btnNext.isEnabled = documentAdapter.itemCount > 1
             }
         }
     }
@@ -234,7 +234,7 @@ class DocumentUploadActivity : FormActivity() {
                 }
             }
         }
-        // Sent last, because the state handlers write to formView().btnNext and the fields
+        // Sent last, because the state handlers write to formView.btnNext and the fields
         // composed above.
         documentVM.onEvent(DocumentUploadVM.Event.OnCreate)
 
@@ -262,6 +262,7 @@ class DocumentUploadActivity : FormActivity() {
                 is DocumentUploadVM.State.EnableSelectDocument -> handleEnableSelectDocument(o.isEnable)
                 is DocumentUploadVM.State.ShowDeleteAllDocument -> handleShowDeleteAllDocument(o.isShow)
                 DocumentUploadVM.State.ShowDialogError -> showDialogErrorRemoveAllDocument()
+                else -> {}
             }
         })
     }
@@ -360,7 +361,7 @@ class DocumentUploadActivity : FormActivity() {
      * handleContinueButton.
      */
     private fun setEnableNextButton(isEnable: Boolean) {
-        formView().btnNext.apply {
+        formView.btnNext.apply {
             isEnabled = isEnable
             text = getString(R.string.ob_upload_document)
             setOnClickListener {
@@ -375,7 +376,7 @@ class DocumentUploadActivity : FormActivity() {
      */
     private fun handleContinueButton(isShow: Boolean) {
         if (isShow.not()) return
-        formView().btnNext.apply {
+        formView.btnNext.apply {
             isEnabled = isShow
             text = getString(R.string.ob_next)
             setOnClickListener {

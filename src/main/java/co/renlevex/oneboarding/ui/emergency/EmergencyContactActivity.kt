@@ -105,7 +105,7 @@ class EmergencyContactActivity : FormActivity() {
             setHintField(getString(R.string.emc_phone_hint))
             // Input stops at 13 characters. The view model's MaxCharacter error covers text set in
             // other ways.
-            addInputFilter(InputFilter.LengthFilter(MAX_PHONE_NUMBER))
+            addInputFilter(arrayOf(InputFilter.LengthFilter(MAX_PHONE_NUMBER)))
             setInputType(InputType.TYPE_CLASS_NUMBER)
             afterTextChanged {
                 setErrorText("")
@@ -405,6 +405,7 @@ class EmergencyContactActivity : FormActivity() {
         private const val PICK_CONTACT = 99
         private const val MAX_PHONE_NUMBER = 13
         private const val RC_SEARCH_RELATIONS = 1
+        private const val REQUEST_CODE_CONTACT_PERMISSION = 98
 
         /**
          * Keys must match the extras read by the field initialisers and setupForm. pageType is

@@ -116,6 +116,7 @@ abstract class InputTinActivity : FormActivity() {
                     // return to it.
                     State.OpenNextPage -> handleOpenNextPage()
                     is State.ShowTinNumber -> fieldTin.text = subState.tinNumber
+                    else -> {}
                 }
             }
         })

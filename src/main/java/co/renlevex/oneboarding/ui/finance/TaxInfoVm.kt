@@ -79,7 +79,7 @@ abstract class TaxInfoVm(
     private var yesNoOption = emptyList<Option>()
 
     private fun handleOnCreate(rawOption: List<String>): Job = launch {
-        yesNoOption = rawOption.map { Option(name = it) }
+        yesNoOption = rawOption.map { Option(title = it) }
         // Restores earlier answers; a null answer posts nothing, leaving that field unanswered.
         isUsTaxPayer = taxData.isUsTaxPayer
         isOtherTaxPayer = taxData.isOtherTaxPayer

@@ -96,6 +96,7 @@ class BoPhotoKtpResultActivity : PhotoKtpResultActivity() {
                     is BasePhotoViewModel.State.ShowGender -> handleShowGender(this.gender)
                     is BasePhotoViewModel.State.ShowDialogDate -> showDialogDate(this.selectedDate)
                     is BasePhotoViewModel.State.ShowBirthDate -> handleShowBirthDate(this.birthDate)
+                    else -> {}
                 }
             }
         })

@@ -136,6 +136,7 @@ open class KtpDataActivity : FormActivity() {
 
                     KtpDataVM.State.OpenNpwp -> startActivity<NpwpPhotoIntroActivity>()
 
+                    else -> {}
                 }
             }
         })

@@ -115,6 +115,7 @@ class KtpDataVM(
             // KPR shares the credit-card path, but after a successful save it goes to OpenNpwp,
             // because handleOnNext opens the signature only for CC.
             Flow.KPR -> handleOnNextCc(isChecked)
+            else -> {}
         }
 
     }

@@ -251,6 +251,7 @@ open class PhotoKtpResultActivity : BasePhotoActivity() {
                 is State.ShowDialogDate -> showDialogDate(state.selectedDate)
 
                 is State.ShowBirthDate -> handleShowBirthDate(state.birthDate)
+                else -> {}
             }
         })
     }

@@ -68,6 +68,7 @@ open class PhotoKtpResultVM(
         when (event) {
             is Event.ValidateNik -> validateNik(event.nik, event.fullName,
                     event.motherName, event.religion, event.education, event.marital, event.gender, event.birthDate)
+            else -> {}
         }
     }
 

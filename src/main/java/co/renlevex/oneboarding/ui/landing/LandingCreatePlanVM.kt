@@ -141,9 +141,9 @@ class LandingCreatePlanVM(
         val packageProduct: List<SListProduct> = retrieveProduct.listProduct?.toList() ?: emptyList()
         val monolineList = packageProduct.map { product ->
             ProductMonoline(
-                title = product.title,
-                subtitle = product.description,
-                productImage = product.productUrl ?: "",
+                name = product.title,
+                description = product.description,
+                url = product.productUrl ?: "",
                 productCode = product.productCode,
                 productKey = product.productKey,
                 subscriptionType = product.subscriptionType,
@@ -163,6 +163,15 @@ class LandingCreatePlanVM(
         handleNoCache()
     }
 
+    /**
+     * The server holds no saved input for this device: the flow's local data and page path start
+     * over too.
+     */
+    private fun handleNoCache() {
+        val flow = flowHelper.getCurrentFlow()
+        LocalDataSourceFactory().createLocalDataSource(flow).deleteAllCache(flow)
+    }
+
     private suspend fun fetchCacheChecking() = getCacheCheckingUseCase.execute(true)
 
     private suspend fun fetchRetrieveSecInfo() =
@@ -178,6 +187,7 @@ class LandingCreatePlanVM(
                 handleFailedRequest(cacheCheckingResult)
             }
             is ResultCall.Error -> handleErrorRequest(cacheCheckingResult.errorRequest)
+            else -> {}
         }
     }
 
@@ -188,6 +198,7 @@ class LandingCreatePlanVM(
         when (val call = result.first { it !is ResultCall.Success }) {
             is ResultCall.Failed -> handleFailedRequest(call)
             is ResultCall.Error -> handleErrorRequest(call.errorRequest)
+            else -> {}
         }
     }
 

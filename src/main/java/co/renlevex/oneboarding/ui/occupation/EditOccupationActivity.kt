@@ -132,7 +132,7 @@ internal class EditOccupationActivity : FormActivity() {
     }
 
     private fun handleNext(isEnable: Boolean) {
-        getFormView().btnNext.isEnabled = isEnable
+        formView.btnNext.isEnabled = isEnable
     }
 
     private fun openSummaryPage() {

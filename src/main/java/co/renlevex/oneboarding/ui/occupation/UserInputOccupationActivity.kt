@@ -1,10 +1,9 @@
 package co.renlevex.oneboarding.ui.occupation
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.factory.AppViewModelFactory
+import co.renlevex.oneboarding.factory.AppViewModelFactoryGetViewModelOwner
 
 class UserInputOccupationActivity : InputOccupationActivity() {
     override val dateTitle: Int get() = R.string.ob_start_working
@@ -19,7 +18,7 @@ class UserInputOccupationActivity : InputOccupationActivity() {
      */
     val viewModel: InputOccupationViewModel by lazy {
         ViewModelProvider(
-            ViewModelStoreOwner { ViewModelStore() },
+            AppViewModelFactoryGetViewModelOwner,
             AppViewModelFactory(this)
         ).get(InputOccupationViewModel::class.java)
     }

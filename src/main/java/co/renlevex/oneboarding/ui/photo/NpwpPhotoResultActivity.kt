@@ -103,6 +103,7 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
                     is ShowErrorGlobal -> showErrorGlobal(state.errorCode, state.statusMessage)
                     is ShowErrorNpwp -> handleErrorNpwp(state.errorNpwp)
                     ShowOccupation -> handleOpenOccupationPage()
+                    else -> {}
                 }
             }
         })

@@ -93,6 +93,7 @@ class PassportPhotoResultActivity : BasePhotoActivity() {
                     BasePhotoViewModel.State.ShowErrorEmptyBirthDate -> {
                         findViewById<OneTextField>(R.id.birthday_field).setErrorText(getString(R.string.ob_error_mandatory_field))
                     }
+                    else -> {}
                 }
             }
         })

@@ -57,6 +57,7 @@ class SelectPlanActivity : BaseActivity() {
                 is SelectPlanVM.State.ShowErrorGlobal -> {
                     showErrorGlobal(event.errorCode)
                 }
+                else -> {}
             }
         })
     }

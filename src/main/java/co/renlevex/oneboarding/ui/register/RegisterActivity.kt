@@ -73,7 +73,7 @@ class RegisterActivity : FormActivity() {
             // The length filter stops typing beyond 13 characters. The view model can still report
             // MaxCharacter, for example for cached text.
             addInputFilter(
-                InputFilter.LengthFilter(MAX_PHONE_NUMBER)
+                arrayOf(InputFilter.LengthFilter(MAX_PHONE_NUMBER))
             )
             inputType = TYPE_CLASS_NUMBER
             afterTextChanged {
@@ -167,7 +167,7 @@ class RegisterActivity : FormActivity() {
         val message = getString(R.string.ob_error_email_exist_msg)
         val textButton = getString(R.string.ob_ok)
         // Not cancelable, so the user must press the OK button to dismiss it.
-        showOneDialog(title, message, positiveText = textButton, cancelable = false)
+        showOneDialog(title, message, buttonText = textButton, cancelable = false)
     }
 
     private fun openSummaryPage() {

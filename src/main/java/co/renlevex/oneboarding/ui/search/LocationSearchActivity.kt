@@ -120,7 +120,7 @@ class LocationSearchActivity : FormActivity() {
                         locationSearchAdapter.listData = it.listBranch
                     }
                     is LocationSearchViewModel.State.ShowLoading -> {
-                        loadingView().showLoading(it.isShow)
+                        showLoading(it.isShow)
                     }
                     is LocationSearchViewModel.State.ShowErrorRequest -> {
                         showErrorRequest(it.errorRequest)

@@ -65,7 +65,7 @@ class LocationSearchViewModel(private val appRepository: AppRepository):BaseView
             BranchLocation(
                 id = it.branchId,
                 title = it.branchName,
-                address = it.branchAddress.trim('"'),
+                street = it.branchAddress.trim('"'),
                 latitude = it.branchLatitude.toDouble(),
                 longitude = it.branchLongitude.toDouble()
             )

@@ -119,7 +119,7 @@ class OccupationSearchActivity : FormActivity() {
             it?.eventIfNotHandled?.let {
                 when (it) {
                     is OccupationSearchVM.State.ShowLoading -> {
-                        loadingController().showLoading(it.isShow)
+                        showLoading(it.isShow)
                     }
 
                     is OccupationSearchVM.State.ShowAnswers -> {

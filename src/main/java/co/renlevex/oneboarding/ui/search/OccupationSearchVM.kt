@@ -87,10 +87,10 @@ class OccupationSearchVM(private val useCase: GetOccupationQuestionUseCase) : Ba
         // An empty lsAnswer still emits ShowAnswers, with an empty list.
         val answers = questionBean.lsAnswer.map {
             Option(
-                code = it.answerCode,
-                label = it.answer,
-                nextBlockCode = it.nextQuestionId,
-                isOtherFlag = it.isOtherFlag)
+                key = it.answerCode,
+                title = it.answer,
+                nextQuestionId = it.nextQuestionId,
+                otherFlag = it.isOtherFlag)
         }
 
         // listOption is replaced only on success. After an error it keeps the answers from the

@@ -49,6 +49,7 @@ class SignatureSuccessVM constructor(
     fun onEventReceived(event: Event) {
         when(event){
             Event.RetryLastRequest -> Unit
+            else -> {}
         }
     }
 
@@ -62,6 +63,7 @@ class SignatureSuccessVM constructor(
             }
             is Event.uploadSignatureImage -> uploadSignatureImage(event.number)
             Event.OnClickNext -> setState(State.OpenNextPage)
+            else -> {}
         }
     }
 

@@ -2,11 +2,10 @@ package co.renlevex.oneboarding.ui.success
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.base.BaseActivity
 import co.renlevex.oneboarding.factory.AppViewModelFactory
+import co.renlevex.oneboarding.factory.AppViewModelFactoryGetViewModelOwner
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.Event.OnCreate
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowError
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowLoading
@@ -30,7 +29,7 @@ class MonolineSuccessActivity : BaseActivity() {
     val viewModel: MonolineSuccessVM by lazy {
         // The store is created on first access only, so a recreated activity gets a new view model
         // and OnCreate runs again.
-        ViewModelProvider(ViewModelStoreOwner { ViewModelStore() }, AppViewModelFactory(this)).get(MonolineSuccessVM::class.java)
+        ViewModelProvider(AppViewModelFactoryGetViewModelOwner, AppViewModelFactory(this)).get(MonolineSuccessVM::class.java)
     }
 
     override val layoutRes: Int get() = R.layout.activity_c_c_success
@@ -63,6 +62,7 @@ class MonolineSuccessActivity : BaseActivity() {
                     is ShowSubtitleKPR -> handleInfoKPR()
                     is ShowLoading -> showLoading(state.isShow)
                     is ShowError -> handleErrorRequest(state.errorRequest)
+                    else -> {}
                 }
             }
         })

@@ -48,6 +48,7 @@ class SuccessVM(
         // state as the last one observed.
         when (result) {
             is ResultCall.Error -> _state.value = StateWrapper(State.ShowError(result.errorRequest))
+            else -> {}
         }
     }
 }

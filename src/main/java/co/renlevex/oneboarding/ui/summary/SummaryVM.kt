@@ -42,6 +42,7 @@ class SummaryVM(private val flow: Flow,
                 if (localDataSource.noOccupation) _state.value = StateWrapper(State.OpenTnc)
                 else _state.value = StateWrapper(State.OpenIncomeDocument)
             }
+            else -> {}
         }
     }
 
@@ -90,6 +91,7 @@ class SummaryVM(private val flow: Flow,
                 _state.value = StateWrapper(State.HideDreamHouse(false))
                 loadDreamhouseData()
             }
+            else -> {}
         }
     }
 

@@ -6,13 +6,12 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.base.FormActivity
 import co.renlevex.oneboarding.factory.AppViewModelFactory
+import co.renlevex.oneboarding.factory.AppViewModelFactoryGetViewModelOwner
 import co.renlevex.oneboarding.model.Agreement
 import co.renlevex.oneboarding.model.CustomerAccount
 import co.renlevex.oneboarding.ui.adapter.TncAdapter
@@ -57,7 +56,7 @@ class TncActivity : FormActivity() {
         // A new ViewModelStore is created on first access and held only by this provider, so this
         // activity instance gets its own TncVM rather than one from the activity's store.
         ViewModelProvider(
-            ViewModelStoreOwner { ViewModelStore() },
+            AppViewModelFactoryGetViewModelOwner,
             AppViewModelFactory(this)
         ).get(TncVM::class.java)
     }
@@ -164,7 +163,7 @@ class TncActivity : FormActivity() {
             layoutManager = LinearLayoutManager(this@TncActivity)
         }
         with(tncAdapter) {
-            setListAggreement(b.toMutableList())
+            listAggreement = b.toMutableList()
             setAgreementCheckListener {
                 tncViewModel.onEvent(TncVM.Event.OnCheckAgreement(it))
             }

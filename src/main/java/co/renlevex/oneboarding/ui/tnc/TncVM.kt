@@ -178,15 +178,15 @@ class TncVM(
      */
     private fun mapToCustomerAccount(data: SAccountOnBoardingCreateAccountFN): CustomerAccount {
         return CustomerAccount(
-            fullName = data.fullName.orEmpty(),
-            username = data.userId.orEmpty(),
+            name = data.fullName.orEmpty(),
+            userId = data.userId.orEmpty(),
             email = data.email.orEmpty(),
             accountNumber = data.accountNumber ?: "",
             referralCode = data.referralCode ?: "",
-            referralLink = data.shareLink ?: "",
+            shareLink = data.shareLink ?: "",
             referenceNumber = data.referenceNumber ?: "",
             "",
-            loanAppId = data.loanId.orEmpty()
+            loanId = data.loanId.orEmpty()
         )
     }
 }

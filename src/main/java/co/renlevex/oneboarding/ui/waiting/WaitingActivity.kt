@@ -46,6 +46,7 @@ class WaitingActivity : BaseActivity() {
                         is WaitingVM.State.ShowSuccessScreen -> handleSuccess(event.customerAccount)
                         is WaitingVM.State.ShowFailedCode -> handleFailed(event.statusCode, event.message)
                         is WaitingVM.State.ShowError -> handleErrorRequest(event.errorRequest)
+                        else -> {}
                     }
                 }
             }

@@ -73,7 +73,7 @@ class WaitingVM(private val useCase: CheckAccountCreationUseCase, val dataSource
             accountNumber = accCheck.accountNumber,
             userId = accCheck.userId,
             shareLink = accCheck.shareLink,
-            accountNumberGiro = accCheck.accountNumberGiro,
+            giroAccountNumber = accCheck.accountNumberGiro,
             phoneNumber = accCheck.phoneNumber ?: ""
         )
         // Emitted after the save, so the success screen gets the merged account.

@@ -64,6 +64,7 @@ class BoTaxInfoVM(val appRepository: BaseAppRepository) : TaxInfoVm(
         when (val result = financeInfo.execute(requestBoFinancialInfo)) {
             is ResultCall.Failed -> postState(State.ShowFailed(result.statusCode))
             is ResultCall.Error -> postState(State.ShowError(result.errorRequest))
+            else -> {}
         }
     }
 
@@ -88,6 +89,7 @@ class BoTaxInfoVM(val appRepository: BaseAppRepository) : TaxInfoVm(
         when (val result = userInfo.execute(requestCompanyInfo)) {
             is ResultCall.Failed -> postState(State.ShowFailed(result.statusCode))
             is ResultCall.Error -> postState(State.ShowError(result.errorRequest))
+            else -> {}
         }
     }
 }

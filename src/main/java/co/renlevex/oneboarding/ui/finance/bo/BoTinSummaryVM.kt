@@ -36,13 +36,14 @@ class BoTinSummaryVM constructor(val appRepository: BaseAppRepository) :
 
     override suspend fun requestSaveCache() {
         // The request carries the cached BO info together with the BO finance info.
-        getFinanceInfo().execute { RequestBoFinancialInfo(_boInfoData, _boFinanceInfoData) }.also {
+        financeInfo.execute { RequestBoFinancialInfo(_boInfoData, _boFinanceInfoData) }.also {
             // Only Failed and Error results emit a state here. Any other result emits nothing.
             when (it) {
                 is ResultCall.Failed -> {
                     emitState(State.ShowFailed(it.statusCode))
                 }
                 is ResultCall.Error -> emitState(State.ShowError(it.errorRequest))
+                else -> {}
             }
         }
     }
