@@ -52,10 +52,10 @@ abstract class BasePhotoViewModel(
     private var listMarital = GlobalOption.infoParam.listMaritalStatus
     private var listGender = GlobalOption.infoParam.listGender
 
-    private var mutableState = MutableLiveData<StateWrapper<State>>()
+    @JvmField protected var mutableState = MutableLiveData<StateWrapper<State>>()
     val state: LiveData<StateWrapper<State>> = mutableState
 
-    abstract fun getDocumentType(): Type.Document
+    abstract val documentType: Type.Document
 
     protected open fun setListEducation(listEducation: List<Option>) {
         this.listEducation = listEducation
@@ -144,7 +144,7 @@ abstract class BasePhotoViewModel(
             getMutableState().value = StateWrapper(State.ShowLoading(true))
             // The upload reads the file under its original name. Renaming only happens after a
             // successful upload.
-            val request = RequestUploadDocument(filePath, getDocumentType(), number)
+            val request = RequestUploadDocument(filePath, documentType, number)
             val result = uploadDocument.execute(request)
             // Loading is hidden before branching, so every outcome leaves the spinner off.
             getMutableState().value = StateWrapper(State.ShowLoading(false))
@@ -171,7 +171,7 @@ abstract class BasePhotoViewModel(
     ) {
         // The photo is renamed after the document type in lower case, so "/data/img/IMG_01.jpg"
         // for KTP becomes "/data/img/ktp.jpg".
-        val fileName = getDocumentType().name.lowercase(Locale.getDefault())
+        val fileName = documentType.name.lowercase(Locale.getDefault())
         val oldFileName = filePath.substringAfterLast(File.separator)
         val path = filePath.substring(0, filePath.length - oldFileName.length)
         val newFileName = "$fileName.jpg"
@@ -214,7 +214,7 @@ abstract class BasePhotoViewModel(
             }
         }
         // Only KTP falls back to the stored user name, and only when the cached name is blank.
-        val fullName = when (getDocumentType() == Type.Document.KTP) {
+        val fullName = when (documentType == Type.Document.KTP) {
             true -> {
                 if (photoData.fullName.isBlank()) {
                     localDataSource.userInfo.name
@@ -248,7 +248,7 @@ abstract class BasePhotoViewModel(
     private fun checkNeedRequestParam() = launch {
         // NPWP never refreshes the option lists and keeps the ones captured from GlobalOption at
         // construction.
-        if (getDocumentType() == Type.Document.NPWP) return@launch
+        if (documentType == Type.Document.NPWP) return@launch
 
         postState(State.ShowLoading(true))
         val res = retrieveParam.execute(Unit)

@@ -49,6 +49,7 @@ abstract class FinanceInfoViewModel(
 
 
     protected val _state = MutableLiveData<StateWrapper<State>>()
+    protected val stateLiveData get() = _state
     abstract val financeInfoType: FinanceInfoType
 
     // Cached financial answers entered earlier
@@ -243,6 +244,8 @@ abstract class FinanceInfoViewModel(
     protected fun emitState(newState: State) {
         _state.value = StateWrapper(newState)
     }
+
+    protected fun postState(newState: State) = emitState(newState)
 
     sealed class Event {
         object OnCreate : Event()

@@ -20,7 +20,7 @@ class BoPhotoKtpResultActivity : PhotoKtpResultActivity() {
         getViewModel<PhotoBoKtpResultViewModel>()
     }
 
-    override fun getViewModelPhoto(): BasePhotoViewModel = viewModel
+    override val viewModelPhoto: BasePhotoViewModel get() = viewModel
 
     override val urlPage: String
         get() = javaClass.simpleName

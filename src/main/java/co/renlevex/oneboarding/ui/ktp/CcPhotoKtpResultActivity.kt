@@ -11,7 +11,7 @@ class CcPhotoKtpResultActivity : PhotoKtpResultActivity() {
     /**
      * Only delegates to super, so the base view model is used unchanged.
      */
-    override fun getViewModelPhoto(): BasePhotoViewModel = super.getViewModelPhoto()
+    override val viewModelPhoto: BasePhotoViewModel get() = super.viewModelPhoto
 
     /**
      * Religion and marital status are hidden here. All other fields keep the base defaults.

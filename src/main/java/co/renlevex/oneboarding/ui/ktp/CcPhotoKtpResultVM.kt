@@ -13,7 +13,7 @@ class CcPhotoKtpResultVM(
      * Only education counts. The other arguments are ignored, so a blank religion, marital status,
      * name, gender or birth date never fails this check.
      */
-    override fun isEducationFilled(
+    override fun isFormValid(
         religion: String,
         education: String,
         marital: String,

@@ -9,7 +9,7 @@ import org.jetbrains.anko.intentFor
 
 class KprPhotoKtpResultActivity : PhotoKtpResultActivity() {
 
-    override fun getViewModelPhoto(): BasePhotoViewModel = super.getViewModelPhoto()
+    override val viewModelPhoto: BasePhotoViewModel get() = super.viewModelPhoto
 
     override fun createFullNameTitle() = ""
 
@@ -19,12 +19,12 @@ class KprPhotoKtpResultActivity : PhotoKtpResultActivity() {
      * Marital status is the only field this screen shows, so the name title and hint above stay
      * empty.
      */
-    override fun isShowFullName() = false
-    override fun isShowBirthDate() = false
-    override fun isShowMaritalStatus() = true
-    override fun isShowGender() = false
-    override fun isShowReligion() = false
-    override fun isShowLastEducation() = false
+    override val isShowFullName get() = false
+    override val isShowBirthDate get() = false
+    override val isShowMaritalStatus get() = true
+    override val isShowGender get() = false
+    override val isShowReligion get() = false
+    override val isShowLastEducation get() = false
 
     companion object {
         /**

@@ -108,7 +108,7 @@ open class KtpDataActivity : FormActivity() {
         }
         // Sent after the form is composed, so the name and address states have fields to fill.
         // Subclasses can supply other KTP data through getUserKtpInfo2.
-        ktpDataViewModel.onEvent(KtpDataVM.Event.OnCreate(getUserKtpInfo2()))
+        ktpDataViewModel.onEvent(KtpDataVM.Event.OnCreate(userKtpInfo2))
     }
 
     override fun subscribeState() {
@@ -150,7 +150,7 @@ open class KtpDataActivity : FormActivity() {
     }
 
     // method get data
-    protected open fun getUserKtpInfo2(): KtpData = _userKtpInfo
+    protected open val userKtpInfo2: KtpData get() = _userKtpInfo
 
     // Show error
     private fun showErrorRequest(errorRequest: ErrorRequest) {

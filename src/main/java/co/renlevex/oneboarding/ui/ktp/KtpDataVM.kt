@@ -75,14 +75,14 @@ class KtpDataVM(
 
         // copy keeps the other stored domicile fields and replaces only the address parts. It is
         // written before the request, so it stays set even when caching fails.
-        dataSource.domicileAddress = dataSource.domicileAddress.copy(address = ktpData.address ,
-                rt = ktpData.rt,
-                rw =  ktpData.rw,
-                district = ktpData.district,
-                subdistrict = ktpData.subdistrict,
-                postalCode = ktpData.postalCode,
-                province = ktpData.province,
-                city = ktpData.city
+        dataSource.domicileAddress = dataSource.domicileAddress.copy(domicileAddress = ktpData.address ,
+                domicileRT = ktpData.rt,
+                domicileRW =  ktpData.rw,
+                domicileDistrict = ktpData.district,
+                domicileSubDistrict = ktpData.subdistrict,
+                domicilePostCode = ktpData.postalCode,
+                domicileProvince = ktpData.province,
+                domicileCity = ktpData.city
             )
 
         setState(State.ShowLoading(true))

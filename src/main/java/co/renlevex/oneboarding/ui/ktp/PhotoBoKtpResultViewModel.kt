@@ -71,8 +71,8 @@ class PhotoBoKtpResultViewModel(
         // Only the listed fields are blanked; any other boInfo fields, and _boKtpInfo, keep their
         // cached values.
         boInfo = boInfo.copy(
-            mobilePhone = "", religion = "", dob = "", occupation = "", gender = Option(),
-            fullName = "", birthPlace = "", address = "", ktpInfo = KtpInfo()
+            religion = "", dob = "", gender = Option(),
+            name = "", birthPlace = "", address = "", fullAddress = KtpInfo()
         )
     }
 }

@@ -96,7 +96,7 @@ open class PhotoKtpResultActivity : BasePhotoActivity() {
         )
     }
 
-    override fun getLayoutRes(): Int = R.layout.photo_ktp_result_activity
+    override val layoutRes: Int get() = R.layout.photo_ktp_result_activity
 
     @Suppress("CheckResult")
     override fun setupViews() {
@@ -105,7 +105,7 @@ open class PhotoKtpResultActivity : BasePhotoActivity() {
         //setup Nik field
         val filterLength: InputFilter = InputFilter.LengthFilter(16)
         findViewById<OneTextField>(R.id.nik_field)?.apply {
-            addInputFilter(filterLength)
+            addInputFilter(arrayOf(filterLength))
             setInputType(InputType.TYPE_CLASS_NUMBER)
         }
     }

@@ -158,7 +158,7 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
         findViewById<OneTextField>(R.id.nik_field)?.run {
             // Input is capped at 15 characters and opens a numeric keyboard, so a longer value
             // never reaches validation.
-            addInputFilter(InputFilter.LengthFilter(15))
+            addInputFilter(arrayOf(InputFilter.LengthFilter(15)))
             setInputType(InputType.TYPE_CLASS_NUMBER)
         }
     }

@@ -26,7 +26,7 @@ class PassportPhotoResultActivity : BasePhotoActivity() {
      * reused.
      */
     private val viewModel: PassportPhotoResultVm by lazy {
-        getViewModel<PassportPhotoResultVm>(this)
+        getViewModel<PassportPhotoResultVm>()
     }
 
     override val urlPage: String get() = javaClass.simpleName

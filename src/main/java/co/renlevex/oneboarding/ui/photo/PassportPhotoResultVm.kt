@@ -21,9 +21,9 @@ class PassportPhotoResultVm(
     baseAppRepository: BaseAppRepository,
     localDataSource: BaseLocalDataSource,
 ) : BasePhotoViewModel(
-    useCase = GetCreateAccountDLUseCase(baseAppRepository),
-    uploadDocumentUseCase = PostUploadDocumentUseCase(baseAppRepository),
-    inquiryCheckNik = PostInquiryCheckNikUseCase(baseAppRepository),
+    accountDL = GetCreateAccountDLUseCase(baseAppRepository),
+    uploadDocument = PostUploadDocumentUseCase(baseAppRepository),
+    checkNik = PostInquiryCheckNikUseCase(baseAppRepository),
     retrieveParam = GetRetrieveParamsUseCase(baseAppRepository),
     localDataSource = localDataSource
 ) {
@@ -100,7 +100,7 @@ class PassportPhotoResultVm(
     override fun handleErrorCode(errorCode: String, statusMessage: String) = launch {
         mutableState.value = StateWrapper(
             State.ShowErrorGlobal(
-                msg = errorCode, body = statusMessage
+                errorCode = errorCode, statusMessage = statusMessage
             )
         )
     }
@@ -115,7 +115,6 @@ class PassportPhotoResultVm(
     override fun clearPhotoCache() {
         this.passportFilePath = PhotoData()
         this.boInfo = boInfo.copy(
-            nik = "",
             name = "",
             dob = "",
             birthPlace = "",
@@ -124,7 +123,7 @@ class PassportPhotoResultVm(
             religion = "",
             maritalStatus = "",
 
-            ktpInfo = KtpInfo()
+            fullAddress = KtpInfo()
         )
     }
 

@@ -50,7 +50,7 @@ import org.jetbrains.anko.startActivity
 class BoUserInfoSummaryActivity : FormActivity() {
 
     private val userInfoSummaryViewModel by lazy {
-        getViewModel<BoUserInfoSummaryVM>(AppViewModelFactory(this))
+        getViewModel<BoUserInfoSummaryVM>()
     }
 
     /**

@@ -104,7 +104,7 @@ class BoFinanceInfoVM constructor(
         listSpending = infoParams.listMonthSalary
     }
 
-    override val financeInfo: FinanceInfoData get() = boFinanceInfoData
+    override val financeInfoData: FinanceInfoData get() = boFinanceInfoData
 
     override fun setFinanceInfo(
         income: Option,
@@ -116,8 +116,8 @@ class BoFinanceInfoVM constructor(
         // ".boFinanceInfo" cache.
         boFinanceInfoData = boFinanceInfoData.copy(
             sourceFund = source,
-            monthSalary = income,
-            monthlySpending = spending,
+            income = income,
+            spending = spending,
             purpose = purpose
         )
     }
@@ -125,8 +125,8 @@ class BoFinanceInfoVM constructor(
     private fun requestSaveCache() = launch {
         stateLiveData.value = StateWrapper(State.ShowLoading(true))
         val request = RequestBoFinancialInfo(
-            boInfo = boInfoData,
-            financeInfo = boFinanceInfoData
+            boInfoData = boInfoData,
+            boFinanceInfoData = boFinanceInfoData
         )
 
         // The save has to finish before the company cache is cleared and before the result is
@@ -161,8 +161,8 @@ class BoFinanceInfoVM constructor(
         )
         userCompanyInfo.execute(
             RequestCompanyInfo(
-                company = personalInfo.company,
-                occupation = occupationInfo
+                companyInfo = personalInfo.company,
+                occupationInfo = occupationInfo
             )
         )
     }

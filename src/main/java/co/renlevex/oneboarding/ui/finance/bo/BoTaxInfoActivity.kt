@@ -38,6 +38,6 @@ class BoTaxInfoActivity : TaxInfoActivity() {
     /**
      * BoTaxInfoVM keeps this screen's tax data under the .boFinanceInfo cache key.
      */
-    override val taxInfoViewModel: TaxInfoVm get() = getViewModel<BoTaxInfoVM>(this)
+    override val taxInfoViewModel: TaxInfoVm get() = getViewModel<BoTaxInfoVM>()
 
 }

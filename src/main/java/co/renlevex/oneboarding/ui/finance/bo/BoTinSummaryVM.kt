@@ -24,7 +24,7 @@ class BoTinSummaryVM constructor(val appRepository: BaseAppRepository) :
     /**
      * Returns a new list, so changes made by the caller do not reach the cached data.
      */
-    override val tinData: List<TinData> get() =
+    override val tinData: MutableList<TinData> get() =
             _boFinanceInfoData.taxData.tinData.toMutableList()
 
     override fun saveTinData(listTinData: List<TinData>) {

@@ -13,7 +13,7 @@ import org.jetbrains.anko.startActivity
 
 class CcFinanceInfoActivity : FinanceInfoActivity() {
     override val urlPage: String
-        get() = pageName
+        get() = getPageName()
 
     /**
      * Lazy, so the view model is looked up on first use rather than at construction.
@@ -38,7 +38,7 @@ class CcFinanceInfoActivity : FinanceInfoActivity() {
         // Only the create flow moves on to the emergency contact screen. Any other page type
         // closes this screen and returns to the one that opened it, so edits save without
         // repeating onboarding.
-        if(pageType2 == PageType.CREATE) {
+        if(pageType == PageType.CREATE) {
             startActivity<EmergencyContactActivity>()
         } else {
             finish()

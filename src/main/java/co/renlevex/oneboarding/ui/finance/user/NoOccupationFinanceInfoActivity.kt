@@ -13,7 +13,7 @@ import org.jetbrains.anko.startActivity
 
 class NoOccupationFinanceInfoActivity : FinanceInfoActivity() {
     override val urlPage: String
-        get() = pageName
+        get() = getPageName()
 
     override val viewModel: FinanceInfoViewModel by lazy {
         // This screen shares the base form with CcFinanceInfoActivity and differs only in view
@@ -57,7 +57,7 @@ class NoOccupationFinanceInfoActivity : FinanceInfoActivity() {
     override fun openNextPage(accountType: AccountType) {
         // The create flow continues to BoActivity. Any other page type finishes and returns to the
         // caller, so editing never re-enters the onboarding sequence.
-        if(pageType2 == PageType.CREATE) {
+        if(pageType == PageType.CREATE) {
             startActivity<BoActivity>()
         } else {
             finish()

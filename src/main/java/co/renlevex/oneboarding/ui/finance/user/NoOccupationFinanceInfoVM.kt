@@ -55,7 +55,7 @@ class NoOccupationFinanceInfoVM(
      * A cached entry that already holds an income is discarded and replaced with an empty
      * FinanceInfoData, so this screen only resumes data saved without an income.
      */
-    override val financeInfo: FinanceInfoData get() {
+    override val financeInfoData: FinanceInfoData get() {
         if (financeInfoCache.income.key.isNotEmpty()) {
             financeInfoCache = FinanceInfoData()
         }

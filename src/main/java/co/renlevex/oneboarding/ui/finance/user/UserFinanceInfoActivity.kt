@@ -20,7 +20,7 @@ class UserFinanceInfoActivity : FinanceInfoActivity() {
         getViewModel<UserFinanceInfoVM>()
     }
     override val urlPage: String
-        get() = pageName
+        get() = getPageName()
 
     /**
      * The fields need no extra setup once the form is built.
@@ -39,7 +39,7 @@ class UserFinanceInfoActivity : FinanceInfoActivity() {
      * this screen just closes and returns to its caller.
      */
     override fun openNextPage(accountType: AccountType) {
-        if (pageType2 == PageType.CREATE) {
+        if (pageType == PageType.CREATE) {
             AnkoInternals.internalStartActivity(this, UserTaxInfoActivity::class.java, emptyArray())
         } else {
             finish()

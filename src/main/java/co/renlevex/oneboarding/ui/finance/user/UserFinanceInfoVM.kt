@@ -45,7 +45,7 @@ class UserFinanceInfoVM(
     override var listPurpose: List<Option> = GlobalOption.infoParam.listPurpose
     override var listSpending: List<Option> = GlobalOption.infoParam.listMonthlySpending
 
-    override val financeInfo: FinanceInfoData get() {
+    override val financeInfoData: FinanceInfoData get() {
         // Start from empty data while no income has been chosen yet
         if (localDataSource.userFinanceInfoData.income.key.isEmpty()) {
             // This reset also discards any other saved fields, such as tax data, while the income

@@ -25,6 +25,6 @@ class UserInputTinActivity : InputTinActivity() {
     }
 
     override val inputTinViewModel: InputTinVm get() {
-        return getViewModel<UserInputTinVM>(this)
+        return getViewModel<UserInputTinVM>()
     }
 }

@@ -16,12 +16,12 @@ class UserInputTinVM(val appRepository: BaseAppRepository) :
      */
     private var userFinanceInfo by LocalCache(".userFinanceInfo", FinanceInfoData())
 
-    override val tinData: List<TinData> get() {
+    override val tinData: MutableList<TinData> get() {
         // toMutableList returns a new list, so changes by the caller do not touch the cached data.
         return userFinanceInfo.taxData.tinData.toMutableList()
     }
 
-    override fun saveTinData(listTinData: List<TinData>) {
+    override fun saveTinData(listTinData: MutableList<TinData>) {
         // Only tinData is replaced, and the other tax and finance fields are kept.
         val taxData = userFinanceInfo.taxData.copy(tinData = listTinData)
         userFinanceInfo = userFinanceInfo.copy(taxData = taxData)

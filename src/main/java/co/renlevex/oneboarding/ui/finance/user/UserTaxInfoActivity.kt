@@ -47,6 +47,6 @@ class UserTaxInfoActivity : TaxInfoActivity() {
     }
 
     override val taxInfoViewModel: TaxInfoVm get() {
-        return getViewModel<UserTaxInfoVM>(this)
+        return getViewModel<UserTaxInfoVM>()
     }
 }

@@ -20,7 +20,7 @@ class UserTinSummaryVM(val appRepository: BaseAppRepository) : TinSummaryVm(
     private var _userFinanceInfo by LocalCache(".userFinanceInfo",
             FinanceInfoData())
 
-    override val tinData: List<TinData> get() {
+    override val tinData: MutableList<TinData> get() {
         return _userFinanceInfo.taxData.tinData.toMutableList()
     }
 
