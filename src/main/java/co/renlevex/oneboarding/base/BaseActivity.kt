@@ -213,7 +213,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * A server answer with an error code: the server's message in a dialog; listener runs on its
      * button. Codes after which the onboarding can't go on take the user back to the start.
      */
-    fun handleErrorGlobal(errorCode: String, message: String = "", listener: () -> Unit = {}) {
+    fun handleErrorGlobal(errorCode: String?, message: String = "", listener: () -> Unit = {}) {
         val text = message.ifBlank { getString(R.string.ob_message_error_occurred_desc) }
         if (errorCode in LIST_ERROR_TIMEOUT || errorCode in LIST_ERROR_KICK) {
             showOneDialog(getString(R.string.ob_err_title), text, cancelable = false, positiveClick = { returnToStart() })

@@ -363,7 +363,9 @@ fun composeForm(formViewGroup: FormViewGroup, form: FormViewGroup.() -> Unit): F
     return formViewGroup
 }
 
-fun FormViewGroup.composeForm(form: FormViewGroup.() -> Unit): FormViewGroup = composeForm(this, form)
+fun FormViewGroup.composeForm(form: FormViewGroup.() -> Unit) {
+    composeForm(this, form)
+}
 
 fun FormViewGroup.title(title: String) {
     createTitle(title)

@@ -142,7 +142,7 @@ open class OneTextField : LinearLayout {
             findViewById<EditText>(R.id.edit_txt)?.hint = value
         }
 
-    fun setText(value: String) {
+    fun setText(value: String?) {
         findViewById<EditText>(R.id.edit_txt)?.setText(value)
     }
 

@@ -152,7 +152,7 @@ class BoInfoActivity : FormActivity() {
                         openNextPage(it.type)
                     }
                     is BoInfoViewModel.State.EnableNext -> {
-                        formView().btnNext.isEnabled = it.isEnable
+                        formView.btnNext.isEnabled = it.isEnable
                     }
                     is BoInfoViewModel.State.ShowBirthPlace -> {
                         fieldBirthPlace.text = it.birthPlace
@@ -191,9 +191,9 @@ class BoInfoActivity : FormActivity() {
         }
         val wording = ""
         val listData = listAnswer.map { answer ->
-            toSimpleAnswer(answer)
+            answer.toSimpleAnswer()
         }
-        val params = SearchActivity.withData(title = hint, hint = wording, listAnswer = listData)
+        val params = SearchActivity.withData(hintTitle = hint, hintField = wording, listData = listData)
         startActivityForResult<SearchActivity>(requestCode, *params)
     }
 

@@ -25,8 +25,7 @@ abstract class AddressActivity : FormDynamicActivity() {
 
     abstract val viewModel: AddressViewModel
 
-    override val buttonNextTitle: String
-        get() = getString(R.string.ob_next)
+    override fun getButtonNextTitle(): String = getString(R.string.ob_next)
 
     abstract val isShowDomicileAddressOption: Boolean
 
@@ -93,10 +92,10 @@ abstract class AddressActivity : FormDynamicActivity() {
                     listData = state.listData
                 )
                 is AddressViewModel.State.ShowAnswer -> fieldAdapter.updateFormData(state.formData)
-                is AddressViewModel.State.ShowLoading -> formLayout.showLoading(state.isShow)
+                is AddressViewModel.State.ShowLoading -> formView.showLoading(state.isShow)
                 is AddressViewModel.State.SetCheckBox -> setCheckBox(state.isChecked)
                 is AddressViewModel.State.EnableNext -> {
-                    formLayout.btnNext.isEnabled = state.isEnabled
+                    formView.btnNext.isEnabled = state.isEnabled
                 }
                 AddressViewModel.State.OpenNextPage -> openNextPage()
                 AddressViewModel.State.OpenDomicileAddress -> openDomicileAddressPage()
@@ -146,7 +145,7 @@ abstract class AddressActivity : FormDynamicActivity() {
         }
         // The error is attached to a copy, so the instance passed in is left unchanged.
         val newFormData = formData.copy(
-            errorMessage = errorMessage
+            errorText = errorMessage
         )
         fieldAdapter.updateFormData(newFormData)
     }

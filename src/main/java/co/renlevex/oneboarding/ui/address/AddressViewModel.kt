@@ -98,7 +98,7 @@ abstract class AddressViewModel constructor(
 
     }
 
-    private val _state = MutableLiveData<StateWrapper<State>>()
+    protected val _state = MutableLiveData<StateWrapper<State>>()
     protected val mutableState: MutableLiveData<StateWrapper<State>>
         get() = _state
     val state: LiveData<StateWrapper<State>>
@@ -651,12 +651,12 @@ abstract class AddressViewModel constructor(
             AddressType.EMERGENCY -> {
                 localDataSource.personalInfo = localDataSource.personalInfo.copy(
                     emergency = localDataSource.personalInfo.emergency.copy(
-                        address = _address,
-                        district = district,
-                        subDistrict = subDistrict,
-                        postCode = postCode,
-                        province = province,
-                        city = city
+                        emergencyAddress = _address,
+                        emergencyDistrict = district,
+                        emergencySubDistrict = subDistrict,
+                        emergencyPostCode = postCode,
+                        emergencyProvince = province,
+                        emergencyCity = city
                     )
                 )
             }
@@ -679,7 +679,7 @@ abstract class AddressViewModel constructor(
             }
             AddressType.BOKTP -> {
                 boInfo = boInfo.copy(
-                    ktpInfo = KtpInfo(
+                    fullAddress = KtpInfo(
                         _address, _rt, _rw, district, subDistrict, postCode, province, city
                     )
                 )

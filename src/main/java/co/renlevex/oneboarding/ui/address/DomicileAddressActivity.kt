@@ -45,8 +45,8 @@ class DomicileAddressActivity : AddressActivity() {
         get() = _userKtpInfo
 
     override fun setAddressField(formData: FormData) {
-        formData.setHintTitle(getString(R.string.address))
-        formData.setHintField(getString(R.string.ob_hint_domicile_address))
+        formData.hintTitle = getString(R.string.address)
+        formData.hintField = getString(R.string.ob_hint_domicile_address)
     }
 
     override fun createTitle(): String {

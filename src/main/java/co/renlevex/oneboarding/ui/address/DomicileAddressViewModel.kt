@@ -15,11 +15,11 @@ class DomicileAddressViewModel(
     appRepository: AppRepository,
     basicDataSource: BaseLocalDataSource
 ) : AddressViewModel(
-    getSearchAddressUseCase = PostSearchAddressUseCase(appRepository),
-    cacheUserCompanyInfoUseCase = CacheUserCompanyInfoUseCase(appRepository),
-    cacheBoFinancialInfoUseCase = CacheBoFinancialInfoUseCase(appRepository),
-    postEmergencyContactUseCase = PostEmergencyContactUseCase(appRepository),
-    basicDataSource = basicDataSource
+    searchAddress = PostSearchAddressUseCase(appRepository),
+    companyInfo = CacheUserCompanyInfoUseCase(appRepository),
+    boFinanceInfoUseCase = CacheBoFinancialInfoUseCase(appRepository),
+    emergency = PostEmergencyContactUseCase(appRepository),
+    localDataSource = basicDataSource
 ) {
 
     /**

@@ -69,8 +69,8 @@ class EmergencyContactAddressVM(
 
             val request = RequestEmergencyContact(
                 mailAddress = basicDataSource.mailAddress,
-                personalInfoEmergency = basicDataSource.personalInfo.emergency,
-                selectedCard = basicDataSource.selectedCard,
+                emergencyInfo = basicDataSource.personalInfo.emergency,
+                listSelectedCard = basicDataSource.selectedCard,
                 eligibleCreditCard = if (flow == Flow.SAVING) basicDataSource.alreadyHaveCard
                 else false
             )

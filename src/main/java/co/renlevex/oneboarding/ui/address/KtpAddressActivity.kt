@@ -96,8 +96,7 @@ class KtpAddressActivity : AddressActivity() {
             getString(R.string.ob_check_information)
     }
 
-    override val buttonNextTitle: String
-        get() = run {
+    override fun getButtonNextTitle(): String = run {
             pageType = intent.getSerializableExtra(".pageKey") as? PageType ?: PageType.CREATE
             if (pageType == PageType.CREATE)
                 getString(R.string.ob_next)

@@ -38,7 +38,7 @@ abstract class ManualAddressActivity : FormActivity() {
             inputType = InputType.TYPE_CLASS_NUMBER
             // The length filter stops input at MAX_ZIP_CODE characters. For example, a sixth digit
             // typed after "12345" is dropped.
-            addInputFilter(InputFilter.LengthFilter(MAX_ZIP_CODE))
+            addInputFilter(arrayOf(InputFilter.LengthFilter(MAX_ZIP_CODE)))
         }
     }
 

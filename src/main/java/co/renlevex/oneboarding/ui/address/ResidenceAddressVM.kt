@@ -63,8 +63,8 @@ class ResidenceAddressVM(
             district = district,
             subdistrict = subdistrict,
             postalCode = postalCode,
-            address = address,
-            type = Type.CardDeliveryLocation.newaddress
+            street = address,
+            addressType = Type.CardDeliveryLocation.newaddress
         )
 
         // Navigation is posted only after both stores have been updated.

@@ -129,13 +129,13 @@ class UserCompanyAddressVM(
     override fun loadInitialData() {
         basicDataSource.personalInfo.company.apply {
             //set value
-            set_province(companyProvince)
-            set_address(companyAddress)
-            set_city(companyCity)
-            set_district(companyDistrict)
-            set_subdistrict(companySubDistrict)
-            set_postalCode(companyPostCode)
-            set_phoneNumber(companyPhoneNumber)
+            _province = companyProvince
+            _address = companyAddress
+            _city = companyCity
+            _district = companyDistrict
+            _subdistrict = companySubDistrict
+            _postalCode = companyPostCode
+            _phoneNumber = companyPhoneNumber
         }
     }
 

@@ -123,7 +123,7 @@ class BoInfoActivity : FormActivity() {
             // search screen, the date dialog or the next page.
             it?.getEventIfNotHandled()?.run {
                 when (this) {
-                    is BoInfoViewModel.State.EnableNext -> binding.btnNext.isEnabled = isEnable
+                    is BoInfoViewModel.State.EnableNext -> formView.btnNext.isEnabled = isEnable
                     is BoInfoViewModel.State.OpenSearch -> handleOpenSearch(requestCode, listAnswer)
                     is BoInfoViewModel.State.ShowBirthDate -> fieldBirthDate.setText(dob)
                     is BoInfoViewModel.State.ShowCitizenship -> fieldCitizenship.setText(citizenship)
@@ -150,11 +150,11 @@ class BoInfoActivity : FormActivity() {
             2 -> fieldGender.getHintTitle()
             else -> fieldMaritalStatus.getHintTitle()
         }
-        val data = listAnswer.map { toSimpleAnswer(it) }
+        val data = listAnswer.map { it.toSimpleAnswer() }
         val argSearch = SearchActivity.withData(
-            title = title,
-            initialSearch = "",
-            lists = data
+            hintTitle = title,
+            hintField = "",
+            listData = data
         )
         // The spread passes the argument pairs built by withData as the Intent extras.
         startActivityForResult<SearchActivity>(requestCode, *argSearch)

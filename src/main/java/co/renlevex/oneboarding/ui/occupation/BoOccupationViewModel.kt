@@ -30,11 +30,11 @@ class BoOccupationViewModel(
     return localDataSource.accountType
   }
 
-  override val occupationInfo: OccupationInfo get() {
+  override var occupationInfo: OccupationInfo get() {
     return localDataSource.boOccupationInfo
   }
 
-  override fun setOccupationInfo(occupationInfo: OccupationInfo) {
+    set(occupationInfo) {
     localDataSource.boOccupationInfo = occupationInfo
   }
 }

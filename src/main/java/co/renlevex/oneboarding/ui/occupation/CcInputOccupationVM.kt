@@ -35,18 +35,18 @@ class CcInputOccupationVM(
     return AccountType.USER_OWN
   }
 
-  override val occupationInfo: OccupationInfo get() {
+  override var occupationInfo: OccupationInfo get() {
     return localDataSource.occupationInfo
   }
 
-  override fun setOccupationInfo(occupationInfo: OccupationInfo) {
+    set(occupationInfo) {
     localDataSource.occupationInfo = occupationInfo
   }
 
-  override suspend fun loadLastQuestion() {
+  override suspend fun loadDefaultFields() {
     // Waits for the base question load to finish, so LoadMonthlyIncome is posted only afterwards.
     async {
-      super.loadLastQuestion()
+      super.loadDefaultFields()
     }.await()
     postState(State.LoadMonthlyIncome(Constant.MONTHLY_INCOME_TAG))
   }

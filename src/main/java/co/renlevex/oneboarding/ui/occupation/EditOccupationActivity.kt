@@ -33,11 +33,11 @@ internal class EditOccupationActivity : FormActivity() {
         OneTextField(this).apply {
             setFieldType(OneTextField.FieldType.TEXT)
             addInputFilter(
-                InputFilter.LengthFilter(Constant.MAX_NAME_LENGTH)
+                arrayOf(InputFilter.LengthFilter(Constant.MAX_NAME_LENGTH))
             )
             hintTitle = getString(R.string.ob_name_your_company)
             // Every edit goes to the ViewModel, not only the final value on Save.
-            afterTextChanged { viewModel.onEvent(OnTextCompanyNameChanged(text = it)) }
+            afterTextChanged { viewModel.onEvent(OnTextCompanyNameChanged(companyName = it)) }
         }
     }
     private val fieldWorkingDate by lazy {
@@ -127,7 +127,7 @@ internal class EditOccupationActivity : FormActivity() {
         // The watcher reports each edit through OnMonthlyIncomeChanged, seeded with the income the
         // ViewModel sent.
         addCurrencyTextWatcher(income) {
-            viewModel.onEvent(OnMonthlyIncomeChanged(monthlyIncome = it))
+            viewModel.onEvent(OnMonthlyIncomeChanged(income = it))
         }
     }
 
@@ -148,7 +148,7 @@ internal class EditOccupationActivity : FormActivity() {
         // Month and year are forwarded exactly as the dialog reports them; the ViewModel formats
         // them and answers with ShowDate.
         dialog.setDateListener { _, month, years ->
-            viewModel.onEvent(OnDateSet(month = month, years = years))
+            viewModel.onEvent(OnDateSet(month = month, year = years))
         }
         // Dismissing without a choice sends no event, so the date field keeps its previous text.
         dialog.setOnDismiss {}

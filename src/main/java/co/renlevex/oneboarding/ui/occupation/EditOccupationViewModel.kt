@@ -80,7 +80,7 @@ class EditOccupationViewModel(
         // Finance data keeps the income cleaned to its raw form, while the occupation set below
         // keeps the text as typed.
         baseLocalDataSource.userFinanceInfoData = baseLocalDataSource.userFinanceInfoData.copy(
-            income = Option(title = cleanFormattedCurrencyToRaw(income))
+            income = Option(title = income.cleanFormattedCurrencyToRaw())
         )
         baseLocalDataSource.occupationInfo = baseLocalDataSource.occupationInfo.copy(
             occupationSet = updateOccupationInfoByCode(Constant.MONTHLY_INCOME_TAG, income)

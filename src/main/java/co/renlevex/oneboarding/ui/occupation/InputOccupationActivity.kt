@@ -97,7 +97,7 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
                         questionCode
                     )
                     is InputOccupationViewModel.State.ShowLoading -> showLoading(isShow)
-                    is InputOccupationViewModel.State.EnableNext -> enableNextButton(isEnable)
+                    is InputOccupationViewModel.State.EnableNext -> setNextEnabled(isEnable)
 
                     InputOccupationViewModel.State.OpenBoPage -> handleOpenBoPage()
                     InputOccupationViewModel.State.OpenUserCompanyAddress -> startActivity<UserCompanyAddressActivity>()
@@ -181,7 +181,7 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
             tag = tagQuestion,
             watermark = watermark,
             type = OneTextField.FieldType.DROP_DOWN,
-            status = 1
+            inputType = 1
         )
         // The field is added to the adapter first and then reported to the view model, so the view
         // model's list matches what is on screen. The other show*Field methods follow the same
@@ -198,7 +198,7 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
             tag = tag,
             watermark = hintTitle,
             type = OneTextField.FieldType.TEXT,
-            status = 1
+            inputType = 1
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))
@@ -212,7 +212,7 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
             tag = tag,
             watermark = getString(R.string.ob_work_date),
             type = OneTextField.FieldType.DATE_PICKER,
-            status = 1
+            inputType = 1
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))
@@ -225,9 +225,9 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
             optionAnswer = option,
             tag = tag,
             watermark = getString(R.string.ob_company_name),
-            filterLength = Constant.MAX_NAME_LENGTH,
+            maxInputLength = Constant.MAX_NAME_LENGTH,
             type = OneTextField.FieldType.TEXT,
-            status = 1
+            inputType = 1
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))
@@ -241,7 +241,7 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
             tag = tag,
             watermark = getString(R.string.ob_your_monthly_income),
             type = OneTextField.FieldType.CURRENCY,
-            status = 2
+            inputType = 2
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))

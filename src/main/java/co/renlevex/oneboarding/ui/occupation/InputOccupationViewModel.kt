@@ -76,8 +76,8 @@ abstract class InputOccupationViewModel constructor(
         _selectedMonth = month + 1
         _selectedYear = year
         localDataSource.boInfoData = localDataSource.boInfoData.copy(
-            month = _selectedMonth,
-            year = year
+            workDateMonth = _selectedMonth,
+            workDateYear = year
         )
 
         // The month is zero-padded, so month 3 gives "03/" followed by the year.
@@ -105,7 +105,7 @@ abstract class InputOccupationViewModel constructor(
             if(tag == Constant.MONTHLY_INCOME_TAG && isMonoLine(flow)){
                 formData.optionAnswer = Option(title = message)
                 localDataSource.userFinanceInfoData = localDataSource.userFinanceInfoData.copy(
-                    monthlyIncome = formData.optionAnswer.copy(title = message.cleanFormattedCurrencyToRaw())
+                    income = formData.optionAnswer.copy(title = message.cleanFormattedCurrencyToRaw())
                 )
             }
         }
@@ -143,7 +143,7 @@ abstract class InputOccupationViewModel constructor(
         }
 
         if (noOccupationBeforeAdvanceTo){
-            localDataSource.personalInfo = localDataSource.personalInfo.copy(companyInfo = CompanyInfo())
+            localDataSource.personalInfo = localDataSource.personalInfo.copy(company = CompanyInfo())
 
             _state.value = StateWrapper(State.OpenBoPage)
             return@launch
@@ -462,7 +462,7 @@ abstract class InputOccupationViewModel constructor(
         val request = RequestOccupationQuestion(
             questionCode,
             answerCode,
-            isSpouse = accountType != AccountType.USER_OWN
+            isBio = accountType != AccountType.USER_OWN
         )
         occupationUseCase.execute { request }
         _state.value = StateWrapper(State.ShowLoading(false))

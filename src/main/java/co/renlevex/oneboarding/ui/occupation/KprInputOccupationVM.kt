@@ -25,8 +25,8 @@ class KprInputOccupationVM(
     private val cacheUserFinance: CacheUserInputFinancialInfoUseCase,
     val flow: Flow
 ) : InputOccupationViewModel(
-    getAllOccupationQuestionUseCase = GetAllOccupationQuestionUseCase(baseAppRepository),
-    getOccupationQuestionUseCase = GetOccupationQuestionUseCase(baseAppRepository),
+    allOccupationUseCase = GetAllOccupationQuestionUseCase(baseAppRepository),
+    occupationUseCase = GetOccupationQuestionUseCase(baseAppRepository),
     localDataSource = localDataSource,
     flow = flow
 ) {
@@ -66,7 +66,7 @@ class KprInputOccupationVM(
         // the error screen without caching anything.
         if (occupationKey.equals(ERROR_UNFORTNETLY_OCCUPATION, true)) {
             super.openErrorUnfortunatelyAccount()
-        } else if (noOccupation) {
+        } else if (getNoOccupation()) {
             super@KprInputOccupationVM.handleNextClick()
         } else {
             // Loading is hidden before branching, so all three result cases end with the indicator

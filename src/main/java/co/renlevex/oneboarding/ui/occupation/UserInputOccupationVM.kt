@@ -17,8 +17,8 @@ class UserInputOccupationVM(
     val localDataSource: BasicDataSource,
     val flow: Flow
 ) : InputOccupationViewModel(
-    getAllOccupationQuestionUseCase = GetAllOccupationQuestionUseCase(baseAppRepository),
-    getOccupationQuestionUseCase = GetOccupationQuestionUseCase(baseAppRepository),
+    allOccupationUseCase = GetAllOccupationQuestionUseCase(baseAppRepository),
+    occupationUseCase = GetOccupationQuestionUseCase(baseAppRepository),
     localDataSource = localDataSource,
     flow = flow
 ) {

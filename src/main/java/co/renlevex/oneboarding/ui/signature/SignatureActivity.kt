@@ -45,7 +45,7 @@ class SignatureActivity : BaseActivity() {
                 val fileName = Constant.SIGNATURE_FILE_NAME
                 // The pad's transparent bitmap is saved under the same fixed file name each time,
                 // and its path is handed to the success screen.
-                val filePath = saveBitmapToFile(this@SignatureActivity, fileName, findViewById<SignaturePad>(R.id.sign_view).transparentSignatureBitmap)
+                val filePath = this@SignatureActivity.saveBitmapToFile(fileName, findViewById<SignaturePad>(R.id.sign_view).transparentSignatureBitmap)
                 startActivity<SignatureSuccessActivity>(SignatureSuccessActivity.withData(filePath))
             }
         })

@@ -99,12 +99,12 @@ class BoUserInfoSummaryVM(private val flow: Flow) : BaseViewModel() {
             boInfo.fullAddress.run {
                 // The KTP fields are combined into one line, and that result replaces boInfo's
                 // address and zip code in the cache.
-                address = formatAddress(
+                address = formatAddressWithoutPostalCode(
                     province = ktpProvince,
                     city = ktpCity,
                     district = ktpDistrict,
                     subdistrict = ktpSubDistrict,
-                    address = ktpAddress,
+                    street = ktpAddress,
                     rt = ktpRT,
                     rw = ktpRW
                 )

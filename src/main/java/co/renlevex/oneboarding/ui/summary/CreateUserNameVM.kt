@@ -119,14 +119,14 @@ class CreateUserNameVM(
      */
     private fun mapToCustomerAccount(data: SAccountOnBoardingCreateAccountFN) :  CustomerAccount{
         return CustomerAccount(
-            fullName = data.fullName?:"",
+            name = data.fullName?:"",
             userId = data.userId?:"",
             email = data.email?:"",
             accountNumber = data.accountNumber?:"",
             referralCode = data.referralCode?:"",
             shareLink = data.shareLink?:"",
             referenceNumber = data.referenceNumber?:"",
-            encryptedreferenceNumber = ""
+            giroAccountNumber = ""
         )
     }
 

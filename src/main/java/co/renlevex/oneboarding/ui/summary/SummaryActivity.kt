@@ -121,7 +121,7 @@ class SummaryActivity : FormActivity() {
         setInputType(InputType.TYPE_CLASS_TEXT)
         // Limits the address text to Constant.SUM_ADDRESS_LENGTH_FIELD characters.
         inputFilterResetFirst(
-            InputFilter.LengthFilter(Constant.SUM_ADDRESS_LENGTH_FIELD)
+            arrayOf(InputFilter.LengthFilter(Constant.SUM_ADDRESS_LENGTH_FIELD))
         )
         setHintTitle(getString(R.string.company_address))
         multiline()
@@ -238,7 +238,7 @@ class SummaryActivity : FormActivity() {
     private val fieldContactAddress: OneTextField by lazy { OneTextField(this).apply {
         setInputType(InputType.TYPE_CLASS_TEXT)
         inputFilterResetFirst(
-            InputFilter.LengthFilter(Constant.SUM_ADDRESS_LENGTH_FIELD)
+            arrayOf(InputFilter.LengthFilter(Constant.SUM_ADDRESS_LENGTH_FIELD))
         )
         setHintTitle("")
         multiline()

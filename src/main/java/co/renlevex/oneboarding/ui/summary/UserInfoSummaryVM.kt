@@ -80,7 +80,7 @@ class UserInfoSummaryVM(
     private fun loadKtpAddress() = launch {
         val ktpAddress = localDataSource.ktpAddress
 
-        val formattedAddress = formatAddress(
+        val formattedAddress = formatAddressWithRtRw(
             ktpAddress.ktpProvince,
             ktpAddress.ktpCity,
             ktpAddress.ktpDistrict,
@@ -96,7 +96,7 @@ class UserInfoSummaryVM(
 
     private fun loadDomicileAddress() = launch {
         val domicileAddress = localDataSource.domicileAddress
-        val formattedAddress = formatAddress(
+        val formattedAddress = formatAddressWithRtRw(
             domicileAddress.domicileProvince,
             domicileAddress.domicileCity,
             domicileAddress.domicileDistrict,
