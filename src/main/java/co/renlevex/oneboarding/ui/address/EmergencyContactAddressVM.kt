@@ -71,7 +71,7 @@ class EmergencyContactAddressVM(
                 mailAddress = basicDataSource.mailAddress,
                 emergencyInfo = basicDataSource.personalInfo.emergency,
                 listSelectedCard = basicDataSource.selectedCard,
-                eligibleCreditCard = if (flow == Flow.SAVING) basicDataSource.alreadyHaveCard
+                alreadyHaveGPNCard = if (flow == Flow.SAVING) basicDataSource.alreadyHaveCard
                 else false
             )
 

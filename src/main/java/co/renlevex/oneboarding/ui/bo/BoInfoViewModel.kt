@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import co.renlevex.oneboarding.base.BaseViewModel
 import co.renlevex.oneboarding.model.BoInfoData
 import co.renlevex.oneboarding.model.InfoParams
+import co.renlevex.oneboarding.model.Option
 import co.renlevex.oneboarding.network.BaseAppRepository
 import co.renlevex.oneboarding.network.ResultCall
 import co.renlevex.oneboarding.util.ErrorRequest
@@ -30,7 +31,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
     private var _birthPlace = ""
     private var _birthDate = ""
     private var _nationality = ""
-    private var _gender = ""
+    private var _gender = Option()
     /**
      * Starts from the shared GlobalOption copy. It is replaced only after a successful fetch.
      */
@@ -98,7 +99,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
         // inactive observer gets just the last, ShowBirthDate.
         _state.value = StateWrapper(State.ShowBirthPlace(_birthPlace))
         _state.value = StateWrapper(State.ShowCitizenship(_nationality))
-        _state.value = StateWrapper(State.ShowGender(_gender))
+        _state.value = StateWrapper(State.ShowGender(_gender.title))
         _state.value = StateWrapper(State.ShowMaritalStatus(_maritalStatus))
         _state.value = StateWrapper(State.ShowBirthDate(_birthDate))
     }
@@ -130,8 +131,8 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
                 _state.value = StateWrapper(State.ShowCitizenship(_nationality))
             }
             RC_GENDER -> {
-                _gender = _infoParams.listGender[position].title
-                _state.value = StateWrapper(State.ShowGender(_gender))
+                _gender = _infoParams.listGender[position]
+                _state.value = StateWrapper(State.ShowGender(_gender.title))
             }
             RC_MARITAL_STATUS -> {
                 _maritalStatus = _infoParams.listMaritalStatus[position].title
@@ -161,7 +162,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
      * Whitespace-only input counts as empty. Next is enabled only when all five fields hold text.
      */
     private fun isValidField() = !_birthPlace.isBlank() && !_nationality.isBlank() &&
-            !_gender.isBlank() && !_birthDate.isBlank() && !_maritalStatus.isBlank()
+            !_gender.title.isBlank() && !_birthDate.isBlank() && !_maritalStatus.isBlank()
 
     private suspend fun requestParams() {
         _state.value = StateWrapper(State.ShowLoading(true))
@@ -170,7 +171,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
         _state.value = StateWrapper(State.ShowLoading(false))
         when (params) {
             is ResultCall.Success -> {
-                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(params.data as SRetrieveParams?)
+                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(params.data as SRetrieveParams)
                 _infoParams = GlobalOption.infoParam
             }
             is ResultCall.Failed -> _state.value = StateWrapper(State.ShowErrorGlobal(params.statusCode))

@@ -174,10 +174,10 @@ class LoanCalculatorActivity : FormActivity() {
                     // formatting, while the other values are sent as displayed.
                     loanCalcViewModel.onEvent(
                         LoanCalculatorVM.Event.OnClickNext(
-                            type = fieldPropertyType.text,
-                            located = fieldPropertyLocation.text,
-                            cost = fieldPropertyCost.text.cleanFormattedCurrencyToRaw(),
-                            platform = fieldRequestPlatform.text.cleanFormattedCurrencyToRaw(),
+                            propertyType = fieldPropertyType.text,
+                            propertyLocated = fieldPropertyLocation.text,
+                            propertyCost = fieldPropertyCost.text.cleanFormattedCurrencyToRaw(),
+                            platformCost = fieldRequestPlatform.text.cleanFormattedCurrencyToRaw(),
                             period = fieldInstallmentPeriod.text
                         )
                     )
@@ -261,7 +261,7 @@ class LoanCalculatorActivity : FormActivity() {
 
     private fun showErrorExceed(error: ErrorLoanCalculator?) {
         // A null error changes nothing, leaving any current message on the field.
-        if (!notNull(error))
+        if (!error.notNull())
             return
         // Every exceed error, including ExceedCost, is shown under the requested platform field;
         // Empty sets a blank message there.
@@ -338,7 +338,7 @@ class LoanCalculatorActivity : FormActivity() {
     private fun handleDataExisting(loanData: LoanCalculator) {
         // Blank stored values are skipped, so they never overwrite what the field already shows.
         if (loanData.propertyType.title.isNotBlank()) {
-            fieldPropertyType.setText(loanData.propertyType.getDisplayTitle())
+            fieldPropertyType.setText(loanData.propertyType.displayTitle)
         }
 
         if (loanData.propertyLocated.isNotBlank()) {
@@ -354,7 +354,7 @@ class LoanCalculatorActivity : FormActivity() {
         }
 
         if (loanData.period.title.isNotBlank()) {
-            fieldInstallmentPeriod.setText(loanData.period.getDisplayTitle())
+            fieldInstallmentPeriod.setText(loanData.period.displayTitle)
         }
     }
 
@@ -371,7 +371,7 @@ class LoanCalculatorActivity : FormActivity() {
                 .withData(
                     title,
                     getString(R.string.tap_to_search),
-                    listOptions = listOption
+                    listData = listOption
                 )
         )
     }
@@ -390,8 +390,8 @@ class LoanCalculatorActivity : FormActivity() {
                     val index = data.getIntExtra(".search_result", 0)
                     loanCalcViewModel.onEvent(
                         LoanCalculatorVM.Event.OnSearchResult(
-                            request = requestCode,
-                            index = index
+                            type = requestCode,
+                            position = index
                         )
                     )
                 }

@@ -145,8 +145,8 @@ class LoanCalculatorVM(private val postCalcUseCase: PostCalculateInstallmentUseC
 
         // The comparison runs only when both costs are present; otherwise it counts as passed.
         val errorCompare = if (propertyCost.isNotEmpty() && platformCost.isNotEmpty()){
-             Validator().validateExceedCalculator(propertyCost = propertyCost.toDouble(),
-                 platformCost = platformCost.toDouble()){
+             Validator().validateExceedCalculator(cost = propertyCost.toDouble(),
+                 platform = platformCost.toDouble()){
                 setState(ShowExceedError(it))
             }
         }else{
@@ -187,7 +187,7 @@ class LoanCalculatorVM(private val postCalcUseCase: PostCalculateInstallmentUseC
             segment = segment,
             propertyType = loanCalculator.propertyTypeApiFormat,
             propertyCost = loanCalculator.propertyCost,
-            platformCost = loanCalculator.platformCost,
+            plafonRequested = loanCalculator.platformCost,
             tenor = loanCalculator.periodApiFormat)
 
         val call = postCalcUseCase.execute(requestCalculate)
@@ -215,11 +215,11 @@ class LoanCalculatorVM(private val postCalcUseCase: PostCalculateInstallmentUseC
     private fun convertAndSavingToDataSource(data: SAccountOnBoardingCalculateInstallment){
 
         dataSource.summaryLoanCalculator = dataSource.summaryLoanCalculator.copy(
-            monthlyInstallment = toStringBigDecimal(data.monthlyInstallment),
-            rateFee = data.provisionFee.toString(),
-            rateInterestFixing = data.interestRate.toString(),
-            totalInterest = toStringBigDecimal(data.totalInterest),
-            loanAmount = toStringBigDecimal(data.totalInstallment)
+            monthlyInstalment = data.monthlyInstallment.toStringBigDecimal(),
+            provision = data.provisionFee.toString(),
+            interestRate = data.interestRate.toString(),
+            totalInterest = data.totalInterest.toStringBigDecimal(),
+            totalInstalment = data.totalInstallment.toStringBigDecimal()
         )
 
         // This runs only after the summary is stored, so the cache request carries the fresh

@@ -195,9 +195,9 @@ class CardDeliveryActivity : FormActivity() {
 
         startActivity<LocationSearchActivity>(
             *LocationSearchActivity.withData(
-                title = getString(R.string.our_branch_label_search),
-                secondaryTitle = getString(R.string.tap_to_search),
-                myLocationEnabled = enableLocation
+                hintTitle = getString(R.string.our_branch_label_search),
+                hintField = getString(R.string.tap_to_search),
+                acceptedLocationPermission = enableLocation
             )
         )
     }
@@ -226,4 +226,8 @@ class CardDeliveryActivity : FormActivity() {
     }
 
     // endregion
+
+    companion object {
+        private const val REQUEST_CODE_FINE_LOCATION = 97
+    }
 }

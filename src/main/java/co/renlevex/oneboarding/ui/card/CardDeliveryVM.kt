@@ -25,7 +25,7 @@ class CardDeliveryVM : BaseViewModel() {
 
     private var mailAddress: Address by LocalCache(
         ".mailAddress",
-        Address(cardLocation = Type.CardDeliveryLocation.ktp)
+        Address(addressType = Type.CardDeliveryLocation.ktp)
     )
 
     fun onEvent(event: Event) {
@@ -41,7 +41,7 @@ class CardDeliveryVM : BaseViewModel() {
         if (_selectedTypeCard == CardDeliveryType.PICKUP) {
             // Pickup replaces the whole stored address with one that holds only the branch
             // location. Courier leaves the stored address untouched.
-            mailAddress = Address(cardLocation = Type.CardDeliveryLocation.branch)
+            mailAddress = Address(addressType = Type.CardDeliveryLocation.branch)
         }
 
         if (_selectedTypeCard == CardDeliveryType.COURIER) {

@@ -98,9 +98,9 @@ class CardPickVM constructor(
         val data = list.firstOrNull { it.productKey.equals(PRODUCT_GPNC, true) }
         // ShowAlreadyHaveCard(true) means no GPNC card is in the list; the GPNC reset is emitted
         // right after, and the button is disabled in that same case.
-        _state.value = StateWrapper(State.ShowAlreadyHaveCard(!notNull(data)))
+        _state.value = StateWrapper(State.ShowAlreadyHaveCard(!data.notNull()))
         _state.value = StateWrapper(State.ResetGPNSelect)
-        handleValidateButton(!notNull(data))
+        handleValidateButton(!data.notNull())
     }
 
     private fun handleValidation(listSelectedCardData: List<CardData>) {
@@ -119,7 +119,7 @@ class CardPickVM constructor(
         // Acts only when the list holds a debit card; otherwise the flag and the button keep their
         // previous values.
         val data = list.firstOrNull { it.isDebitCard }
-        if (notNull(data)) {
+        if (data.notNull()) {
             _alreadyHaveCard = isCheck
             if (isCheck) {
                 _state.value = StateWrapper(State.EnableButton(true))
@@ -190,13 +190,13 @@ class CardPickVM constructor(
         // empty string.
         val listCardData = cards.lsCardInfo.sortedBy { it.seq }.map {
             CardData(
-                cardCode = it.cardType,
-                cardName = it.cardDesc ?: "",
-                isAutoCheck = it.isAutocheck,
-                productUrl = it.productUrl ?: "",
-                cardImage = it.cardImage,
+                title = it.cardType,
+                description = it.cardDesc ?: "",
+                selected = it.isAutocheck,
+                urlLearn = it.productUrl ?: "",
+                imageString = it.cardImage,
                 isMandatory = it.isMandatory,
-                productType = it.productType,
+                productKey = it.productKey,
                 isDebitCard = it.isDebitCard
             )
         }
@@ -205,6 +205,6 @@ class CardPickVM constructor(
 
         // The button starts enabled only when some card arrives already flagged as selected.
         val selected = listCardData.firstOrNull { it.selected }
-        _state.value = StateWrapper(State.EnableButton(notNull(selected)))
+        _state.value = StateWrapper(State.EnableButton(selected.notNull()))
     }
 }

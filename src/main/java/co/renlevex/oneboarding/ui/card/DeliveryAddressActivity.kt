@@ -30,7 +30,7 @@ class DeliveryAddressActivity : FormActivity() {
     private val domiceleAddressCard: CardCheckView by lazy {
         CardCheckView(this).apply {
             gone()
-            titleText = getString(R.string.ob_domicile_address)
+            setTitleText(getString(R.string.ob_domicile_address))
             setOnClickListener {
                 // deliveryViewModel is lazy, so it is created on first use here or in setupForm,
                 // whichever runs first.
@@ -42,7 +42,7 @@ class DeliveryAddressActivity : FormActivity() {
     private val ktpAddressCard: CardCheckView by lazy {
         CardCheckView(this).apply {
             gone()
-            titleText = getString(R.string.ob_ktp_address)
+            setTitleText(getString(R.string.ob_ktp_address))
             setOnClickListener {
                 deliveryViewModel.onEvent(DeliveryAddressVM.Event.OnClickKtpAddress)
             }
@@ -52,7 +52,7 @@ class DeliveryAddressActivity : FormActivity() {
     private val workAddressCard: CardCheckView by lazy {
         CardCheckView(this).apply {
             gone()
-            titleText = getString(R.string.ob_work_address)
+            setTitleText(getString(R.string.ob_work_address))
             setOnClickListener {
                 deliveryViewModel.onEvent(DeliveryAddressVM.Event.OnClickWorkAddress)
             }
@@ -167,7 +167,7 @@ class DeliveryAddressActivity : FormActivity() {
                         startActivity<SummaryActivity>()
                     }
                     is DeliveryAddressVM.State.EnableNext -> {
-                        enableNext(state.isEnable)
+                        setNextEnabled(state.isEnable)
                     }
                     is DeliveryAddressVM.State.ShowErrorRequest -> {
                         showErrorRequest(state.errorRequest)
@@ -190,7 +190,7 @@ class DeliveryAddressActivity : FormActivity() {
     private fun handleShowKTPAddress(isShow: Boolean, address: String) {
         // The address text is set even when the card is being hidden, so showing it later never
         // displays a stale address.
-        ktpAddressCard.messageText = address
+        ktpAddressCard.setMessageText(address)
         when (isShow) {
             true -> ktpAddressCard.visible()
             else -> ktpAddressCard.gone()
@@ -198,7 +198,7 @@ class DeliveryAddressActivity : FormActivity() {
     }
 
     private fun handleShowDomicileAddress(isShow: Boolean, address: String) {
-        domiceleAddressCard.messageText = address
+        domiceleAddressCard.setMessageText(address)
         when (isShow) {
             true -> domiceleAddressCard.visible()
             else -> domiceleAddressCard.gone()
@@ -206,7 +206,7 @@ class DeliveryAddressActivity : FormActivity() {
     }
 
     private fun handleShowWorkAddress(isShow: Boolean, address: String) {
-        workAddressCard.messageText = address
+        workAddressCard.setMessageText(address)
         when (isShow) {
             true -> workAddressCard.visible()
             else -> workAddressCard.gone()

@@ -45,7 +45,7 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
         _state.value = StateWrapper(State.ShowLoading(true))
         // Keeps the loading state up for one second before the addresses are read.
         delay(1000)
-        val ktpAddress = formatAddress(
+        val ktpAddress = formatAddressWithRtRw(
             dataSource.ktpAddress.ktpProvince, dataSource.ktpAddress.ktpCity,
             dataSource.ktpAddress.ktpDistrict, dataSource.ktpAddress.ktpSubDistrict,
             dataSource.ktpAddress.ktpPostCode, dataSource.ktpAddress.ktpAddress,
@@ -62,7 +62,7 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
             workAddress + "${company.companyAddress}, ${company.companySubDistrict}, ${company.companyDistrict}, " +
                     "${company.companyCity}, ${company.companyProvince}, ${company.companyPostCode}"
 
-        val domicileAddress = formatAddress(
+        val domicileAddress = formatAddressWithRtRw(
             dataSource.domicileAddress.domicileProvince, dataSource.domicileAddress.domicileCity,
             dataSource.domicileAddress.domicileDistrict, dataSource.domicileAddress.domicileSubDistrict,
             dataSource.domicileAddress.domicilePostCode, dataSource.domicileAddress.domicileAddress,
@@ -75,7 +75,7 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
                 _state.value = StateWrapper(State.ShowNewAddress(false))
                 // In SAVING, the domicile address is shown only when isAddressSameAsDomicile()
                 // returns false. The KTP address is always shown.
-                _state.value = StateWrapper(State.ShowDomicileAddress(!dataSource.userInfo.isAddressSameAsDomicile(),domicileAddress))
+                _state.value = StateWrapper(State.ShowDomicileAddress(!dataSource.userInfo.isAddressSameAsDomicile,domicileAddress))
             }
             Flow.CC -> {
                 _state.value = StateWrapper(State.ShowDomicileAddress(true,domicileAddress))
@@ -108,11 +108,11 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
         when {
             _addressType == AddressDeliveryType.KTP_ADDRESS -> {
                 dataSource.mailAddress = dataSource.mailAddress.copy(
-                    provinceAddress = dataSource.ktpAddress.ktpProvince, cityAddress = dataSource.ktpAddress.ktpCity,
-                    districtAddress = dataSource.ktpAddress.ktpDistrict, subDistrictAddress = dataSource.ktpAddress.ktpSubDistrict,
-                    postalCode = dataSource.ktpAddress.ktpPostCode, homeAddress = dataSource.ktpAddress.ktpAddress,
+                    province = dataSource.ktpAddress.ktpProvince, city = dataSource.ktpAddress.ktpCity,
+                    district = dataSource.ktpAddress.ktpDistrict, subdistrict = dataSource.ktpAddress.ktpSubDistrict,
+                    postalCode = dataSource.ktpAddress.ktpPostCode, street = dataSource.ktpAddress.ktpAddress,
                     rt = dataSource.ktpAddress.ktpRT, rw = dataSource.ktpAddress.ktpRW,
-                    type = Type.CardDeliveryLocation.ktp
+                    addressType = Type.CardDeliveryLocation.ktp
                 )
             }
             // Company data has no RT or RW, so copy() keeps the rt and rw of the earlier
@@ -120,10 +120,10 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
             _addressType == AddressDeliveryType.WORK_ADDRESS ->{
                 val company = dataSource.personalInfo.company
                 dataSource.mailAddress = dataSource.mailAddress.copy(
-                    provinceAddress = company.companyProvince, cityAddress = company.companyCity,
-                    districtAddress = company.companyDistrict, subDistrictAddress = company.companySubDistrict,
-                    postalCode = company.companyPostCode, homeAddress = company.companyAddress,
-                    type = Type.CardDeliveryLocation.work
+                    province = company.companyProvince, city = company.companyCity,
+                    district = company.companyDistrict, subdistrict = company.companySubDistrict,
+                    postalCode = company.companyPostCode, street = company.companyAddress,
+                    addressType = Type.CardDeliveryLocation.work
                 )
             }
             _addressType == AddressDeliveryType.DOMICILE_ADDRESS -> {
@@ -133,11 +133,11 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
                 val typeAddress = if (flow == Flow.CC) Type.CardDeliveryLocation.mailing else Type.CardDeliveryLocation.domicile
 
                 dataSource.mailAddress = dataSource.mailAddress.copy(
-                    provinceAddress = addressData.domicileProvince, cityAddress = addressData.domicileCity,
-                    districtAddress = addressData.domicileDistrict, subDistrictAddress = addressData.domicileSubDistrict,
-                    postalCode = addressData.domicilePostCode, homeAddress = addressData.domicileAddress,
+                    province = addressData.domicileProvince, city = addressData.domicileCity,
+                    district = addressData.domicileDistrict, subdistrict = addressData.domicileSubDistrict,
+                    postalCode = addressData.domicilePostCode, street = addressData.domicileAddress,
                     rt = addressData.domicileRT, rw = addressData.domicileRW,
-                    type = typeAddress
+                    addressType = typeAddress
                 )
             }
         }

@@ -175,7 +175,7 @@ class DocumentUploadActivity : FormActivity() {
      */
     private val documentAdapter = DocumentUploadAdapter(
         onClickAdd = onClickAdd,
-        onClickDelete = onDelete,
+        onDelete = onDelete,
         onClickEdit = onClickEdit
     )
 
@@ -291,9 +291,9 @@ class DocumentUploadActivity : FormActivity() {
 
 
         val data = SearchActivity.withData(
-            toolbarTitle = titleSearch,
-            hint = hintSearch,
-            data = listParam
+            hintTitle = titleSearch,
+            hintField = hintSearch,
+            listData = listParam
         )
         AnkoInternals.internalStartActivityForResult(this, SearchActivity::class.java, RC_PICK_TYPE, data)
     }
@@ -352,7 +352,7 @@ class DocumentUploadActivity : FormActivity() {
         )
     }
 
-    private fun documentCheck(listFile: List<IncomeDocument>?) {
+    private fun documentCheck(listFile: List<IncomeDocument>) {
         documentVM.onEvent(DocumentUploadVM.Event.OnCheckDocument(listFile))
     }
 

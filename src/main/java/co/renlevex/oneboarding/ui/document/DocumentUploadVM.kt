@@ -187,7 +187,7 @@ class DocumentUploadVM constructor(
 
     private fun handleOnCreate() = launch {
         selectedDocumentInfo = dataSource.incomeDocumentType
-        listIncomeDocument = dataSource.incomeDocumentList
+        listIncomeDocument = dataSource.incomeDocumentList.toMutableList()
         setState(State.ShowType(selectedDocumentInfo.displayTitle))
         setState(State.ShowListUserDocument(listIncomeDocument))
         handleOnCheckDocument(listIncomeDocument)
@@ -299,7 +299,7 @@ class DocumentUploadVM constructor(
         return suitableKeys.map { IncomeDocument("", "", 0L, documentUUID = it.key) }
     }
 
-    private fun uploadDocument() = launch { uploadDocumentWork(this@DocumentUploadVM) }
+    private fun uploadDocument() = launch { uploadDocument(this@DocumentUploadVM) }
 
     /**
      * Builds the new entry for position index from an upload result. The path, name and size come

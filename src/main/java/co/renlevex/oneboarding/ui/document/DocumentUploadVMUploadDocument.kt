@@ -29,9 +29,9 @@ suspend fun DocumentUploadVM.uploadDocument(scope: CoroutineScope) {
             
             postUpload.execute(
                 RequestUploadDocument(
-                    photoPath = items.documentPath,
-                    docType = docTypeApiFormat,
-                    originalFilename = items.documentName
+                    filePath = items.documentPath,
+                    documentType = docTypeApiFormat,
+                    number = items.documentName
                 )
             )
         }

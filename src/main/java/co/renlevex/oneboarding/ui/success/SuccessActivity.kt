@@ -83,7 +83,7 @@ class SuccessActivity : FormActivity() {
             title = getString(R.string.ob_your_referral_code)
             subtitle = getString(R.string.ob_share_referral_code)
             headerTitle = customerAccount.userId
-            subtitleColor = R.color.black
+            setSubtitleColor(R.color.black)
             setIconRes(R.drawable.ic_share)
             setIconClickListener {
                 val shareLink = customerAccount.shareLink
