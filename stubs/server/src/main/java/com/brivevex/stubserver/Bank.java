@@ -37,14 +37,17 @@ public final class Bank {
     }
 
     public static final class Customer {
-        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address;
+        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address, defaultAccount;
         public long points;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();
         public List<Device> devices = new ArrayList<>();
         public List<Recipient> recipients = new ArrayList<>();
+        public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
         transient int failedLogins;
+        /** The soft token being activated or active on the customer's device. */
+        transient SoftToken token;
 
         public Account account(String accountNo) {
             for (Account a : accounts) if (a.accountNo.equals(accountNo)) return a;
@@ -75,6 +78,12 @@ public final class Bank {
         public String accountNo, name, bankCode, nickname;
     }
 
+    /** A saved biller customer number. */
+    public static final class Payee {
+        public String billerCode, customerNo, nickname;
+        public boolean favourite;
+    }
+
     /** One booking on an account: negative amounts are debits. */
     public static final class Entry {
         public String accountNo, date, description, reference;
@@ -95,6 +104,7 @@ public final class Bank {
         public String code, name, type, category;
         public Map<String, BigDecimal> bills;
         public List<BigDecimal> denominations;
+        public BigDecimal min, max;
     }
 
     public static final class Rate {
@@ -118,7 +128,9 @@ public final class Bank {
 
     public String bankCode, bankName, latestVersion, minimumVersion, downloadUrl, versionNote, cutOffStart, cutOffEnd, smsOtp;
     public BigDecimal transferLimit;
-    public List<Customer> customers;
+    /** The bank officer who may log in to assist an account opening (eone, account onboarding). */
+    public Customer staff;
+    public List<Customer> customers, cardholders;
     public List<OtherBank> banks;
     public List<TransferService> transferServices;
     public List<Biller> billers;
@@ -132,6 +144,9 @@ public final class Bank {
     public static Bank seeded() {
         try (Reader in = new InputStreamReader(Bank.class.getResourceAsStream("/bank.json"), StandardCharsets.UTF_8)) {
             Bank bank = new Gson().fromJson(in, Bank.class);
+            // Card holders have accounts and cards but no mobile banking user yet (registration).
+            if (bank.cardholders != null) bank.customers.addAll(bank.cardholders);
+            bank.cardholders = null;
             for (Customer c : bank.customers)
                 for (Entry e : c.history) e.balance = c.account(e.accountNo).balance;
             return bank;
@@ -151,8 +166,24 @@ public final class Bank {
     // ---- customers and credentials ----
 
     public synchronized Customer customer(String userId) {
-        for (Customer c : customers) if (c.userId.equalsIgnoreCase(userId)) return c;
+        for (Customer c : customers) if (!c.userId.isEmpty() && c.userId.equalsIgnoreCase(userId)) return c;
         return null;
+    }
+
+    /** The holder of a debit card. */
+    public synchronized Customer cardholder(String cardNo) {
+        for (Customer c : customers)
+            for (Card k : c.cards) if (k.cardNo.equals(cardNo)) return c;
+        return null;
+    }
+
+    /** Registers mobile banking for a card holder: a free user id and a password. */
+    public synchronized void register(Customer c, String userId, String password) {
+        if (!c.userId.isEmpty()) throw new Refused(Refusal.BAD_REQUEST, "You are already registered");
+        if (customer(userId) != null) throw new Refused(Refusal.BAD_REQUEST, "The user ID is taken");
+        if (unpad(password).length() < 6) throw new Refused(Refusal.BAD_REQUEST, "The password is too short");
+        c.userId = userId;
+        c.password = unpad(password);
     }
 
     public synchronized Customer customerByCif(String cif) {
@@ -323,6 +354,8 @@ public final class Bank {
             return due;
         }
         BigDecimal a = amount(amountText);
+        if (b.min != null && a.compareTo(b.min) < 0 || b.max != null && a.compareTo(b.max) > 0)
+            throw new Refused(Refusal.INVALID_AMOUNT, "The amount must be between " + b.min + " and " + b.max);
         if (b.denominations != null && !b.denominations.isEmpty()) {
             boolean ok = false;
             for (BigDecimal d : b.denominations) ok |= d.compareTo(a) == 0;
@@ -339,6 +372,16 @@ public final class Bank {
         book(c, from, amount.negate(), b.name + " " + customerNo, ref);
         if (b.bills != null) b.bills.remove(customerNo);
         return ref;
+    }
+
+    /** Saves a biller customer number for the customer (once). */
+    public synchronized void savePayee(Customer c, String billerCode, String customerNo, String nickname) {
+        for (Payee p : c.payees) if (p.billerCode.equals(billerCode) && p.customerNo.equals(customerNo)) return;
+        Payee p = new Payee();
+        p.billerCode = billerCode;
+        p.customerNo = customerNo;
+        p.nickname = nickname == null || nickname.isEmpty() ? biller(billerCode).name : nickname;
+        c.payees.add(p);
     }
 
     public synchronized Biller biller(String code) {
@@ -358,6 +401,13 @@ public final class Bank {
         return "IDR".equalsIgnoreCase(toCcy) ? idr.setScale(2, RoundingMode.DOWN) : idr.divide(rate(toCcy).sell, 2, RoundingMode.DOWN);
     }
 
+    /** What amount in fromCcy buys credit in toCcy (the inverse of convert, rounded up). */
+    public synchronized BigDecimal cost(String fromCcy, String toCcy, BigDecimal credit) {
+        if (fromCcy.equalsIgnoreCase(toCcy)) return credit;
+        BigDecimal idr = "IDR".equalsIgnoreCase(toCcy) ? credit : credit.multiply(rate(toCcy).sell);
+        return "IDR".equalsIgnoreCase(fromCcy) ? idr.setScale(2, RoundingMode.UP) : idr.divide(rate(fromCcy).buy, 2, RoundingMode.UP);
+    }
+
     /** Exchanges between two own accounts in different currencies. */
     public synchronized String forex(Customer c, String fromNo, String toNo, BigDecimal amount) {
         Account from = ownAccount(c, fromNo), to = ownAccount(c, toNo);
@@ -366,6 +416,17 @@ public final class Bank {
         String ref = reference();
         book(c, from, amount.negate(), "FOREX " + from.ccy + "/" + to.ccy, ref);
         book(c, to, credited, "FOREX " + from.ccy + "/" + to.ccy, ref);
+        return ref;
+    }
+
+    /** Exchanges into another customer's account of this bank: debit in the source currency, credit in the target's. */
+    public synchronized String transferCrossCurrency(Customer c, String fromNo, String toNo, BigDecimal debit, BigDecimal credit) {
+        Account from = ownAccount(c, fromNo), to = anyAccount(toNo);
+        if (to == null) throw new Refused(Refusal.UNKNOWN_ACCOUNT, "Account " + toNo + " not found");
+        checkFunds(from, debit);
+        String ref = reference();
+        book(c, from, debit.negate(), "FOREX TRANSFER TO " + toNo, ref);
+        book(holder(toNo), to, credit, "FOREX TRANSFER FROM " + fromNo, ref);
         return ref;
     }
 
