@@ -44,6 +44,12 @@ public class NetProperty implements SHINetProperty {
             return url;
         }
         url = onBoardUrl;
+        // The server address setting (system property onemobile.server.url), when set, takes the
+        // place of the configured address; the stand-in server answers oneboarding at /ws/oneboarding.
+        String server = System.getProperty("onemobile.server.url");
+        if (server != null && !server.isEmpty()) {
+            url = server.replaceAll("/+$", "") + "/ws/oneboarding";
+        }
         return url;
     }
 
