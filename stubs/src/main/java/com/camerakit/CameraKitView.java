@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CameraKitView extends FrameLayout {
+    private int flash;
+
     public CameraKitView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
@@ -26,6 +28,15 @@ public class CameraKitView extends FrameLayout {
     }
 
     public void onStop() {
+    }
+
+    /** The flash mode the app picks (0 off, 1 on); kept for the camera that isn't here. */
+    public int getFlash() {
+        return flash;
+    }
+
+    public void setFlash(int flash) {
+        this.flash = flash;
     }
 
     public void setPreviewListener(PreviewListener listener) {
