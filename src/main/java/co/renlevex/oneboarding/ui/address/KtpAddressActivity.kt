@@ -25,7 +25,7 @@ class KtpAddressActivity : AddressActivity() {
      * Built on first access, not at construction, so it reads the stored KTP info for the current
      * flow only when the form needs it.
      */
-    private val _userKtpInfo by lazy { BasicDataSource(FlowHelper(this).currentFlow).userKtpInfo }
+    private val _userKtpInfo by lazy { BasicDataSource(FlowHelper(this).getCurrentFlow()).userKtpInfo }
     private var pageType: PageType = PageType.CREATE
 
     override val viewModel: AddressViewModel by lazy {
@@ -96,8 +96,7 @@ class KtpAddressActivity : AddressActivity() {
             getString(R.string.ob_check_information)
     }
 
-    override val buttonNextTitle: String
-        get() = run {
+    override fun getButtonNextTitle(): String = run {
             pageType = intent.getSerializableExtra(".pageKey") as? PageType ?: PageType.CREATE
             if (pageType == PageType.CREATE)
                 getString(R.string.ob_next)

@@ -33,11 +33,11 @@ internal class EditOccupationActivity : FormActivity() {
         OneTextField(this).apply {
             setFieldType(OneTextField.FieldType.TEXT)
             addInputFilter(
-                InputFilter.LengthFilter(Constant.MAX_NAME_LENGTH)
+                arrayOf(InputFilter.LengthFilter(Constant.MAX_NAME_LENGTH))
             )
             hintTitle = getString(R.string.ob_name_your_company)
             // Every edit goes to the ViewModel, not only the final value on Save.
-            afterTextChanged { viewModel.onEvent(OnTextCompanyNameChanged(text = it)) }
+            afterTextChanged { viewModel.onEvent(OnTextCompanyNameChanged(companyName = it)) }
         }
     }
     private val fieldWorkingDate by lazy {
@@ -105,7 +105,7 @@ internal class EditOccupationActivity : FormActivity() {
                     }
                     State.OpenSummaryPage -> openSummaryPage()
                     is State.ShowErrorGlobal -> handleErrorGlobal(
-                        statusCode = state.statusCode,
+                        errorCode = state.statusCode,
                     )
                     is State.ShowErrorRequest -> handleErrorRequest(errorRequest = state.errorRequest)
                     is State.ShowDialogDate -> {
@@ -127,12 +127,12 @@ internal class EditOccupationActivity : FormActivity() {
         // The watcher reports each edit through OnMonthlyIncomeChanged, seeded with the income the
         // ViewModel sent.
         addCurrencyTextWatcher(income) {
-            viewModel.onEvent(OnMonthlyIncomeChanged(monthlyIncome = it))
+            viewModel.onEvent(OnMonthlyIncomeChanged(income = it))
         }
     }
 
     private fun handleNext(isEnable: Boolean) {
-        getFormView().btnNext.isEnabled = isEnable
+        formView.btnNext.isEnabled = isEnable
     }
 
     private fun openSummaryPage() {
@@ -148,7 +148,7 @@ internal class EditOccupationActivity : FormActivity() {
         // Month and year are forwarded exactly as the dialog reports them; the ViewModel formats
         // them and answers with ShowDate.
         dialog.setDateListener { _, month, years ->
-            viewModel.onEvent(OnDateSet(month = month, years = years))
+            viewModel.onEvent(OnDateSet(month = month, year = years))
         }
         // Dismissing without a choice sends no event, so the date field keeps its previous text.
         dialog.setOnDismiss {}
