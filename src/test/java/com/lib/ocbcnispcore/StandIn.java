@@ -31,14 +31,19 @@ import java.util.function.BooleanSupplier;
 public final class StandIn {
     private static StubServer server;
 
+    /**
+     * One server for the whole test run: classes such as the soft token's AppConstant keep the
+     * service URLs they first read, so a later class can't move them to a new server.
+     */
     public static void start() {
-        server = StubServer.start();
+        if (server == null) {
+            server = StubServer.start();
+        }
         System.setProperty(StubServer.URL_PROPERTY, server.url());
     }
 
+    /** The server stays up for the next test class (see start); its threads end with the run. */
     public static void stop() {
-        System.clearProperty(StubServer.URL_PROPERTY);
-        server.stop();
     }
 
     /** The page's report: "donehsm:" + {randomID, pString[, cString]}. */
@@ -65,6 +70,7 @@ public final class StandIn {
         LoginServices.login(RuntimeEnvironment.getApplication(), parameter, (valid, response) -> {
             assertTrue(response.getErrorDesc(), valid);
             StaticData.currentUser = response.getResponseBody().getUser();
+            StaticData.loginResponse = response.getPlanResponse();
             done.set(true);
         });
         await(done::get);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -21,7 +22,7 @@ import com.brivevex.mobile.softwaretoken.activity.VerifyCodeActivity;
 import com.brivevex.mobile.softwaretoken.components.PinEntryView;
 import com.brivevex.mobile.softwaretoken.utils.SecureStorageUtils;
 import com.brivevex.mobile.softwaretoken.utils.SoftwareTokenUtils;
-import com.brivevex.stubserver.StandIn;
+import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -48,7 +50,8 @@ public class SoftwareTokenTest {
 
     @Before
     public void signedIn() {
-        StandIn.signIn("budi01", "budi1234");
+        StandIn.start();
+        StandIn.login("budi01", "budi1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // the token state lives in the process too: each test starts from a new device
         SecureStorageUtils.platformFingerprint = null;
@@ -124,6 +127,7 @@ public class SoftwareTokenTest {
 
         RegResultActivity result = next(terms, RegResultActivity.class);
         result.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandIn.await(() -> done.get() != null);
         assertTrue(done.get());
     }

@@ -351,6 +351,15 @@ public final class Bank {
         return ref;
     }
 
+    /** Cash paid out by an ATM without a card (cardless withdrawal), debited from the account. */
+    public synchronized String withdraw(Customer c, String accountNo, BigDecimal amount, String description) {
+        Account from = ownAccount(c, accountNo);
+        checkFunds(from, amount);
+        String ref = reference();
+        book(c, from, amount.negate(), description, ref);
+        return ref;
+    }
+
     /** Pays a biller: the amount of a postpaid bill comes from the biller's records. */
     public synchronized BigDecimal billAmount(String billerCode, String customerNo, String amountText) {
         Biller b = biller(billerCode);

@@ -35,6 +35,8 @@ public final class StubServer {
             ACCOUNT_ONBOARDING = "/ws/accountonboarding", ONEBOARDING = "/ws/oneboarding";
     /** REST bases: the active-staff login of eone/account onboarding, and the virtual debit card service. */
     public static final String STAFF = "/rest/staff/", VDC = "/vdc/";
+    /** The cardless withdrawal calls of the REST service (ServiceName CardManagement.CardlessWithdrawal*). */
+    static final String CARDLESS = "/OneMobileBankingWebService/api/CardManagement/CardlessWithdrawal";
 
     public final Bank bank;
     final PrivateKey privateKey;
@@ -78,6 +80,7 @@ public final class StubServer {
         context(ACCOUNT_ONBOARDING, new SoapApi(new OnboardingOps(this, "accountonboarding"), sessions));
         context(ONEBOARDING, new SoapApi(new OnboardingOps(this, "oneboarding"), sessions));
         context(VDC, new VdcApi(this));
+        context(CARDLESS, new CardlessApi(this));
         server.start();
     }
 

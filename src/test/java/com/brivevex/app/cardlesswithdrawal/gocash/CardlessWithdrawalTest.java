@@ -1,0 +1,154 @@
+package com.brivevex.app.cardlesswithdrawal.gocash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.app.cardlesswithdrawal.R;
+import com.brivevex.app.cardlesswithdrawal.gocash.data.StaticDataRunTime;
+import com.brivevex.app.cardlesswithdrawal.gocash.ui.activation.controllers.ActivationController;
+import com.brivevex.app.cardlesswithdrawal.gocash.ui.amount.controllers.AmountController;
+import com.brivevex.app.cardlesswithdrawal.gocash.ui.finish.controllers.FinishController;
+import com.brivevex.app.cardlesswithdrawal.gocash.ui.scan.controllers.ScanQRController;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
+import com.lib.ocbcnispmodule.component.loading.Loading;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Cardless withdrawal at an ATM through the module's screens, as the GoCash landing opens them,
+ * against the stand-in server: activation on an account, an amount confirmed with the SMS token,
+ * the ATM's QR code scanned, the cash paid out of the daily limit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardlessWithdrawalTest {
+
+    @Before
+    public void signedInWithACamera() {
+        StandIn.start();
+        StandIn.login("budi01", "budi1234");
+        StaticData.transactionUse = "SMS";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+    }
+
+    @After
+    public void noLoadingLeft() {
+        Loading.cancelLoading();
+    }
+
+    @Test
+    public void withdrawalAtTheAtmIsPaidFromTheDailyLimit() {
+        AmountController amounts = amountScreen();
+        ActivationController activation = next(amounts, ActivationController.class);
+        click(activation.findViewById(R.id.main_recycler_view), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        StandIn.await(() -> dialogShowing(R.id.ok_button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(activation.isFinishing());
+
+        amounts = amountScreen();
+        assertEquals("5000000", StaticDataRunTime.AVAILABLE_LIMIT);
+        click(amounts.findViewById(R.id.amount_recycler_view), 0);
+
+        VerifyTokenModule sms = next(amounts, VerifyTokenModule.class);
+        StandIn.await(() -> !Loading.isShowingLoading());
+        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
+        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
+        StandIn.await(() -> dialogShowing(R.id.intro_check));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+
+        ScanQRController scanner = next(amounts, ScanQRController.class);
+        scanner.handleResult(new Result("79927398713", null, null, BarcodeFormat.QR_CODE));
+        StandIn.await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        next(scanner, FinishController.class);
+
+        amountScreen();
+        assertEquals("4900000", StaticDataRunTime.AVAILABLE_LIMIT);
+    }
+
+    /** A scanned code without its check digit is refused before anything reaches the bank. */
+    @Test
+    public void codeFailingTheCheckDigitIsRefused() {
+        ScanQRController scanner = Robolectric.buildActivity(ScanQRController.class).setup().get();
+        scanner.handleResult(new Result("79927398710", null, null, BarcodeFormat.QR_CODE));
+        assertNotNull(scanner.getmDialog());
+        assertTrue(scanner.getmDialog().isShowing());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    /** The fixed amounts' first entry is the smallest and the step, the one before last the largest. */
+    @Test
+    public void otherAmountMustBeAStepWithinTheLimits() {
+        StaticDataRunTime.LIST_MONEY = new java.util.ArrayList<>(java.util.Arrays.asList("100000", "200000", "1500000", "XXXXXX"));
+        com.brivevex.app.cardlesswithdrawal.gocash.data.DataManager data =
+                new com.brivevex.app.cardlesswithdrawal.gocash.data.DataManager(RuntimeEnvironment.getApplication());
+        assertTrue(data.checkAmount("300000"));
+        assertFalse(data.checkAmount("250000"));
+        assertFalse(data.checkAmount("50000"));
+        assertFalse(data.checkAmount("1600000"));
+        assertEquals(R.string.amount_max, data.getErrorAmount("1600000"));
+    }
+
+    /**
+     * What the GoCash landing starts: the amount screen with its account list reply (here made
+     * from the login's accounts, as {responseObject: {listAccount}}).
+     */
+    private static AmountController amountScreen() {
+        JsonObject accounts = new JsonObject();
+        accounts.add("listAccount", JsonParser.parseString(StaticData.loginResponse).getAsJsonObject()
+                .getAsJsonObject("responseObject").get("listAccountPerCIF"));
+        JsonObject loginData = new JsonObject();
+        loginData.add("responseObject", accounts);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AmountController.class)
+                .putExtra("loginData", loginData.toString())
+                .putExtra("goCash", true);
+        AmountController screen = Robolectric.buildActivity(AmountController.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.amount_recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 1 || shadowOf(screen).peekNextStartedActivity() != null);
+        return screen;
+    }
+
+    private static boolean dialogShowing(int viewId) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(viewId) != null;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
