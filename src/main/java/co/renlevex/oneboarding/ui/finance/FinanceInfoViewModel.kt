@@ -49,6 +49,7 @@ abstract class FinanceInfoViewModel(
 
 
     protected val _state = MutableLiveData<StateWrapper<State>>()
+    protected val stateLiveData get() = _state
     abstract val financeInfoType: FinanceInfoType
 
     // Cached financial answers entered earlier
@@ -244,6 +245,8 @@ abstract class FinanceInfoViewModel(
         _state.value = StateWrapper(newState)
     }
 
+    protected fun postState(newState: State) = emitState(newState)
+
     sealed class Event {
         object OnCreate : Event()
         object Retry : Event()
@@ -304,7 +307,7 @@ abstract class FinanceInfoViewModel(
         // last() throws NoSuchElementException when the occupation set is empty, or when a company
         // name is set and no entry has a non-blank key.
         var key = localDataSource.occupationInfo.occupationSet.last().second.key
-        if (localDataSource.occupationInfo.companyName.isNotBlank()) {
+        if (localDataSource.occupationInfo.getCompanyName().isNotBlank()) {
             key = localDataSource.occupationInfo.occupationSet
                 .filter { nextQ -> !nextQ.second.key.isNullOrBlank() }.last().second.key
         }

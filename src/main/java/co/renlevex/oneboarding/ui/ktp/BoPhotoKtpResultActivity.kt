@@ -20,7 +20,7 @@ class BoPhotoKtpResultActivity : PhotoKtpResultActivity() {
         getViewModel<PhotoBoKtpResultViewModel>()
     }
 
-    override fun getViewModelPhoto(): BasePhotoViewModel = viewModel
+    override val viewModelPhoto: BasePhotoViewModel get() = viewModel
 
     override val urlPage: String
         get() = javaClass.simpleName
@@ -96,6 +96,7 @@ class BoPhotoKtpResultActivity : PhotoKtpResultActivity() {
                     is BasePhotoViewModel.State.ShowGender -> handleShowGender(this.gender)
                     is BasePhotoViewModel.State.ShowDialogDate -> showDialogDate(this.selectedDate)
                     is BasePhotoViewModel.State.ShowBirthDate -> handleShowBirthDate(this.birthDate)
+                    else -> {}
                 }
             }
         })

@@ -97,7 +97,7 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
                         questionCode
                     )
                     is InputOccupationViewModel.State.ShowLoading -> showLoading(isShow)
-                    is InputOccupationViewModel.State.EnableNext -> enableNextButton(isEnable)
+                    is InputOccupationViewModel.State.EnableNext -> setNextEnabled(isEnable)
 
                     InputOccupationViewModel.State.OpenBoPage -> handleOpenBoPage()
                     InputOccupationViewModel.State.OpenUserCompanyAddress -> startActivity<UserCompanyAddressActivity>()
@@ -175,13 +175,13 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
         option: Option
     ) {
         val formData = FormData(
-            title = hintTitle,
-            hint = getString(R.string.tap_to_search),
-            textAnswer = option,
-            answer = tagQuestion,
+            hintTitle = hintTitle,
+            hintField = getString(R.string.tap_to_search),
+            optionAnswer = option,
+            tag = tagQuestion,
             watermark = watermark,
-            fieldType = OneTextField.FieldType.DROP_DOWN,
-            status = 1
+            type = OneTextField.FieldType.DROP_DOWN,
+            inputType = 1
         )
         // The field is added to the adapter first and then reported to the view model, so the view
         // model's list matches what is on screen. The other show*Field methods follow the same
@@ -192,13 +192,13 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showOtherQuestionField(tag: String, option: Option, hintTitle: String) {
         val formData = FormData(
-            title = "${getString(R.string.ob_explain)} ${hintTitle.toLowerCase()}",
-            hint = "${getString(R.string.ob_explain)} ${hintTitle.toLowerCase()}",
-            textAnswer = option,
-            answer = tag,
+            hintTitle = "${getString(R.string.ob_explain)} ${hintTitle.lowercase()}",
+            hintField = "${getString(R.string.ob_explain)} ${hintTitle.lowercase()}",
+            optionAnswer = option,
+            tag = tag,
             watermark = hintTitle,
-            fieldType = OneTextField.FieldType.TEXT,
-            status = 1
+            type = OneTextField.FieldType.TEXT,
+            inputType = 1
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))
@@ -206,13 +206,13 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showWorkDateField(tag: String, option: Option) {
         val formData = FormData(
-            title = getString(dateTitle),
-            hint = "mm/yyyy",
-            textAnswer = option,
-            answer = tag,
+            hintTitle = getString(dateTitle),
+            hintField = "mm/yyyy",
+            optionAnswer = option,
+            tag = tag,
             watermark = getString(R.string.ob_work_date),
-            fieldType = OneTextField.FieldType.DATE_PICKER,
-            status = 1
+            type = OneTextField.FieldType.DATE_PICKER,
+            inputType = 1
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))
@@ -220,14 +220,14 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showCompanyField(tag: String, option: Option) {
         val formData = FormData(
-            title = getString(companyNameTitle),
-            hint = getString(companyNameHintField),
-            textAnswer = option,
-            answer = tag,
+            hintTitle = getString(companyNameTitle),
+            hintField = getString(companyNameHintField),
+            optionAnswer = option,
+            tag = tag,
             watermark = getString(R.string.ob_company_name),
-            filterLength = Constant.MAX_NAME_LENGTH,
-            fieldType = OneTextField.FieldType.TEXT,
-            status = 1
+            maxInputLength = Constant.MAX_NAME_LENGTH,
+            type = OneTextField.FieldType.TEXT,
+            inputType = 1
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))
@@ -235,13 +235,13 @@ abstract class InputOccupationActivity : FormDynamicActivity() {
 
     private fun showMonthlyIncome(tag: String, option: Option) {
         val formData = FormData(
-            title = getString(R.string.ob_your_monthly_income),
-            hint = getString(R.string.input_monthly_income),
-            textAnswer = option,
-            answer = tag,
+            hintTitle = getString(R.string.ob_your_monthly_income),
+            hintField = getString(R.string.input_monthly_income),
+            optionAnswer = option,
+            tag = tag,
             watermark = getString(R.string.ob_your_monthly_income),
-            fieldType = OneTextField.FieldType.CURRENCY,
-            status = 2
+            type = OneTextField.FieldType.CURRENCY,
+            inputType = 2
         )
         fieldAdapter.addFormData(formData)
         viewModelOccupation.onEvent(InputOccupationViewModel.Event.AddMoreFormData(formData))

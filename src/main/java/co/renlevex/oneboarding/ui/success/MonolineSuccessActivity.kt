@@ -2,17 +2,26 @@ package co.renlevex.oneboarding.ui.success
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.base.BaseActivity
 import co.renlevex.oneboarding.factory.AppViewModelFactory
+import co.renlevex.oneboarding.factory.AppViewModelFactoryGetViewModelOwner
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.Event.OnCreate
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowError
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowLoading
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowSubtitleCC
 import co.renlevex.oneboarding.ui.success.MonolineSuccessVM.State.ShowSubtitleKPR
-import kotlinx.android.synthetic.main.activity_c_c_success.*
+import android.widget.Button
+import android.widget.TextView
+
+// Views of activity_c_c_success, looked up by id (in place of the kotlinx.android.synthetic properties)
+private val MonolineSuccessActivity.title_success_cc_txt: TextView get() = findViewById(R.id.title_success_cc_txt)
+private val MonolineSuccessActivity.subtitle_success_cc_txt: TextView get() = findViewById(R.id.subtitle_success_cc_txt)
+private val MonolineSuccessActivity.hint_loan_id_success_cc_txt: TextView get() = findViewById(R.id.hint_loan_id_success_cc_txt)
+private val MonolineSuccessActivity.hint_email_success_cc_txt: TextView get() = findViewById(R.id.hint_email_success_cc_txt)
+private val MonolineSuccessActivity.loan_id_success_cc_txt: TextView get() = findViewById(R.id.loan_id_success_cc_txt)
+private val MonolineSuccessActivity.email_success_cc_txt: TextView get() = findViewById(R.id.email_success_cc_txt)
+private val MonolineSuccessActivity.success_cc_next_btn: Button get() = findViewById(R.id.success_cc_next_btn)
 
 class MonolineSuccessActivity : BaseActivity() {
 
@@ -20,7 +29,7 @@ class MonolineSuccessActivity : BaseActivity() {
     val viewModel: MonolineSuccessVM by lazy {
         // The store is created on first access only, so a recreated activity gets a new view model
         // and OnCreate runs again.
-        ViewModelProvider(ViewModelStoreOwner { ViewModelStore() }, AppViewModelFactory(this)).get(MonolineSuccessVM::class.java)
+        ViewModelProvider(AppViewModelFactoryGetViewModelOwner, AppViewModelFactory(this)).get(MonolineSuccessVM::class.java)
     }
 
     override val layoutRes: Int get() = R.layout.activity_c_c_success
@@ -53,6 +62,7 @@ class MonolineSuccessActivity : BaseActivity() {
                     is ShowSubtitleKPR -> handleInfoKPR()
                     is ShowLoading -> showLoading(state.isShow)
                     is ShowError -> handleErrorRequest(state.errorRequest)
+                    else -> {}
                 }
             }
         })

@@ -50,7 +50,7 @@ import org.jetbrains.anko.startActivity
 class BoUserInfoSummaryActivity : FormActivity() {
 
     private val userInfoSummaryViewModel by lazy {
-        getViewModel<BoUserInfoSummaryVM>(AppViewModelFactory(this))
+        getViewModel<BoUserInfoSummaryVM>()
     }
 
     /**
@@ -151,7 +151,7 @@ class BoUserInfoSummaryActivity : FormActivity() {
      * Every type check here treats any type other than INDONESIA as foreign.
      */
     private var boInfo: BoInfoData by LocalCache(
-            key = ".boInfo",
+            name = ".boInfo",
             default = BoInfoData()
     )
 
