@@ -18,6 +18,35 @@ def parse(path):
     return entries
 
 table = parse(table_file)
+
+# Framework attributes newer than the API-29 framework that aapt links against (build/aapt.sh drops
+# them from the libraries' styleables), but that library code reads by index (e.g. androidx.core's
+# ColorStateListItem_android_lStar, for every color state list and TabLayout): put them back into
+# the merged styleable at their sorted place, so the constant exists and the indices stay right.
+NEWER_FRAMEWORK_ATTRS = {'lStar': 0x01010647}
+
+def add_framework_attr(styleable, attr, attr_id):
+    key = ('styleable', styleable)
+    if key not in table or ('styleable', styleable + '_android_' + attr) in table:
+        return
+    ids = [int(x, 16) for x in table[key][1].strip('{} ').replace(',', ' ').split()]
+    pos = sum(1 for i in ids if i < attr_id)
+    ids.insert(pos, attr_id)
+    table[key] = ('int[]', '{ ' + ', '.join('0x%08x' % i for i in ids) + ' }')
+    longer = [n for (t, n), v in table.items() if t == 'styleable' and v[0] == 'int[]' and n != styleable
+              and n.startswith(styleable + '_')]
+    for (t, n), (jt, v) in list(table.items()):
+        if t == 'styleable' and jt == 'int' and n.startswith(styleable + '_') \
+                and not any(n.startswith(l + '_') for l in longer) and int(v) >= pos:
+            table[(t, n)] = ('int', str(int(v) + 1))
+    table[('styleable', styleable + '_android_' + attr)] = ('int', str(pos))
+
+for rtxt in sorted(glob.glob(os.path.join(aar_dir, '**', 'R.txt'), recursive=True)):
+    for (t, n), (jt, v) in parse(rtxt).items():
+        for attr, attr_id in NEWER_FRAMEWORK_ATTRS.items():
+            if t == 'styleable' and jt == 'int' and n.endswith('_android_' + attr):
+                add_framework_attr(n[:-len('_android_' + attr)], attr, attr_id)
+
 by_type = collections.OrderedDict()
 for (t, n), v in table.items():
     by_type.setdefault(t, []).append((n, v))
