@@ -1,8 +1,10 @@
 // Part of the stand-in server (see StubServer): the virtual debit card service that the tormero
 // onevcn_android module calls below Settings.getURL() (signed JSON posts like the REST service's;
 // the CIF, card and account numbers come AES-encrypted under the first 8 characters of the
-// session id). Replies: {success, message, messageID, errorCode, data}. A customer's virtual
-// cards are kept here: created on an own account, blocked (L), unblocked (U) or closed (C).
+// session id). Replies: {success, message, messageID, data}; the app reads a reply holding
+// "errorCode" as the REST service's refusal, so only an ended session answers {errorCode: "403"}.
+// A customer's virtual cards are kept here: created on an own account, blocked (L), unblocked (U)
+// or closed (C).
 package com.brivevex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -43,18 +45,19 @@ final class VdcApi implements HttpHandler {
             if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended");
             JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             String key = session.sessionId.substring(0, 8);
-            if (!session.customer.cif.equals(Wire.aesOpen(key, s(body, "instrCIF"))))
+            if (body.has("instrCIF") && !session.customer.cif.equals(Wire.aesOpen(key, s(body, "instrCIF"))))
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The request does not belong to this user");
             JsonElement data;
             synchronized (server.bank) {
                 data = call(name, body, session.customer, key);
             }
-            reply = RestApi.obj("success", true, "message", "Success", "messageID", "00", "errorCode", "000000", "data", data);
+            reply = RestApi.obj("success", true, "message", "Success", "messageID", "00", "data", data);
         } catch (SecurityException forged) {
             Wire.send(ex, 403, "text/plain", forged.getMessage());
             return;
         } catch (Bank.Refused r) {
-            reply = RestApi.obj("success", false, "message", r.getMessage(), "messageID", "01", "errorCode", RestApi.code(r.reason), "data", new JsonObject());
+            reply = r.reason == Bank.Refusal.SESSION_EXPIRED ? RestApi.obj("errorCode", RestApi.code(r.reason), "errorDesc", r.getMessage())
+                    : RestApi.obj("success", false, "message", r.getMessage(), "messageID", "01", "data", new JsonObject());
         }
         Wire.send(ex, 200, "application/json; charset=utf-8", reply.toString());
     }
@@ -68,7 +71,8 @@ final class VdcApi implements HttpHandler {
         switch (name) {
             case "getVdoCardDetails":
                 return details(mine);
-            case "getAppParam":
+            case "getAppParam": // the BIN of new card numbers
+                return new com.google.gson.JsonPrimitive("461700");
             case "getParameter":
                 return RestApi.obj("localMaxCard", 5, "localMaxFreeCard", 1, "localChargeCard", "10000", "localChargeCustomPAN", "25000",
                         "localLimitGlobalMax", "20000000", "localLimitYear", "3", "localMaxHistoryDayRange", 30, "localMaxNDaysPastOfHistory", 90,
@@ -76,9 +80,9 @@ final class VdcApi implements HttpHandler {
                         "localFirstTimeCommunityCreationCharge", "0", "localMaxPictSize", 1024, "localRenewalLimitNDays", 30,
                         "localSecurityQuestionLengthMin", 5, "localSecurityQuestionLengthMax", 50, "localSecurityQuestionAnswerLengthMin", 3,
                         "localSecurityQuestionAnswerLengthMax", 30, "localResponseCode", "00", "localPAN", "46170099",
-                        "localAllowedAccountProduct", RestApi.obj("localString", "TAB01,GIR01"));
+                        "localAllowedAccountProduct", RestApi.obj("localString", products("TAB01", "GIR01")));
             case "getTermConditionParam":
-                return RestApi.obj("status", "00", "localString", "The virtual debit card is for online payments from your account.");
+                return new com.google.gson.JsonPrimitive(TERMS);
             case "checkVirtualCardNumber": {
                 String pan = Wire.aesOpen(key, s(body, "instrCustomPAN"));
                 boolean free = pan != null && pan.matches("[0-9]{16}") && find(pan) == null;
@@ -115,6 +119,22 @@ final class VdcApi implements HttpHandler {
             default:
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The virtual card service has no " + name);
         }
+    }
+
+    /** Read to the end before the card is issued (the terms box scrolls). */
+    static final String TERMS = "1. The virtual debit card is for online payments only and draws on the account chosen for it.\n"
+            + "2. Payments need the card number, expiry date and CVV2 shown in the app; keep them secret.\n"
+            + "3. Online payments are confirmed with a code sent to the card's secure phone number.\n"
+            + "4. A blocked card refuses all payments until it is unblocked in the app.\n"
+            + "5. Each card has a monthly limit, set in the card's settings within the bank's maximum.\n"
+            + "6. Card fees, if any, are debited from the card's account when the card is issued.\n"
+            + "7. A closed card can't be opened again; ask for a new card instead.\n"
+            + "8. Report any payment you don't recognise to the call centre at once.";
+
+    private static JsonArray products(String... codes) {
+        JsonArray list = new JsonArray();
+        for (String code : codes) list.add(code);
+        return list;
     }
 
     private JsonObject details(List<VirtualCard> mine) {

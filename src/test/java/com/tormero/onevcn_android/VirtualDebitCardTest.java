@@ -1,0 +1,121 @@
+package com.tormero.onevcn_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivevex.stubserver.StubServer;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
+import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.tormero.onevcn_android.constants.CommonCons;
+import com.tormero.onevcn_android.constants.Settings;
+import com.tormero.onevcn_android.customview.ScrollViewExt;
+import com.tormero.onevcn_android.session.Session;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The virtual debit card module through its launch API (VDCHeader) and its confirm screen,
+ * against the stand-in server's card service: a new card issued on the chosen account after the
+ * terms are read and the SMS token confirms it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VirtualDebitCardTest {
+
+    @Before
+    public void signedInWithTheCardServiceSet() {
+        StandIn.start();
+        StandIn.login("budi01", "budi1234");
+        StaticData.transactionUse = "SMS";
+        // what the app's start-up sets: the card service below the bank's server
+        Settings.setURL(System.getProperty(StubServer.URL_PROPERTY) + StubServer.VDC);
+    }
+
+    @After
+    public void noLoadingLeft() {
+        Loading.cancelLoading();
+    }
+
+    @Test
+    public void cardIsIssuedAfterTheTermsAndTheToken() {
+        assertEquals(VDCActivity.class.getName(), openModule());
+
+        VDC4Activity confirm = confirmScreen();
+        readAndAcceptTerms(confirm);
+        confirm.findViewById(R.id.next_btn).performClick();
+
+        VerifyTokenModule sms = next(confirm, VerifyTokenModule.class);
+        StandIn.await(() -> !Loading.isShowingLoading());
+        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
+        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
+        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, VDC6Activity.class);
+        assertEquals(16, CommonCons.VIRTUAL_CARD_NUMBER.length());
+
+        assertEquals(VDCComLanding.class.getName(), openModule());
+    }
+
+    @Test
+    public void confirmingBeforeTheTermsAreReadOnlyWarns() {
+        VDC4Activity confirm = confirmScreen();
+        confirm.findViewById(R.id.next_btn).performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertNotNull(warning);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+    }
+
+    /** VDCHeader.vdc: the bank's parameters and the user's cards decide the module's first screen. */
+    private static String openModule() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VDCHeader.sharedInstance().vdc(host, "en");
+        StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The confirm screen with what steps 1 to 3 chose: a random card number on the savings account. */
+    private static VDC4Activity confirmScreen() {
+        CommonCons.VIRTUAL_CARD_NUMBER = "461700xxxxxxxxxx";
+        CommonCons.SELECTED_ACCOUNT = "1001000011";
+        CommonCons.SELECTED_PRODUCT_CODE = "TAB01";
+        new Session(RuntimeEnvironment.getApplication()).set("selected_account_type", "S");
+        CommonCons.PHONE_NUMBER = CommonCons.PHONE_NUMBER_USER;
+        CommonCons.SECURITY_QUESTION = "Name of my first pet";
+        CommonCons.SECURITY_ANSWER = "Blacky";
+        return Robolectric.buildActivity(VDC4Activity.class).setup().get();
+    }
+
+    private static void readAndAcceptTerms(VDC4Activity confirm) {
+        confirm.findViewById(R.id.agreement).performClick();
+        View popup = confirm.findViewById(R.id.popup_terms);
+        StandIn.await(() -> popup.getVisibility() == View.VISIBLE);
+        StandIn.await(() -> {
+            ScrollViewExt terms = confirm.findViewById(R.id.scrollTerm);
+            terms.scrollTo(0, terms.getChildAt(0).getHeight());
+            return confirm.findViewById(R.id.yes_btn).getVisibility() == View.VISIBLE;
+        });
+        confirm.findViewById(R.id.yes_btn).performClick();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
