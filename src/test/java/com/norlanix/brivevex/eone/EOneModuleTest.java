@@ -18,7 +18,11 @@ import com.norlanix.brivevex.eone.activity.EOLandingActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.UploadDocumentActivity;
 import com.norlanix.brivevex.eone.activity.funding.WelcomeInfoActivity;
+import com.norlanix.brivevex.eone.activity.lending.LendEmergencyContactActivity;
+import com.norlanix.brivevex.eone.activity.lending.LendProductInfoActivity;
 import com.norlanix.brivevex.eone.callback.CallEOModule;
+import com.norlanix.brivevex.eone.callback.UserInfoBean;
+import com.norlanix.brivevex.eone.storage.CacheStore;
 import com.norlanix.brivevex.eone.net.NetProperty;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHEServerType;
 
@@ -120,5 +124,19 @@ public class EOneModuleTest {
         tap(welcome, welcome.getString(R.string.btn_no));
         tap(welcome, "Indonesian");
         open(UploadDocumentActivity.class, started(welcome));
+    }
+
+    @Test
+    public void offersTheCashLoanToACustomerComingFromMobileBanking() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // budi01 holds a savings account, so funding is complete and the loan is offered
+        CallEOModule.goModule(host, "en", new UserInfoBean("CIF0001001", "budi01", "081234567890", "", "en"), true);
+        EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+
+        LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
+        tap(loan, loan.getString(R.string.btn_apply_now));
+        open(LendEmergencyContactActivity.class, started(loan));
+        // the loan is paid into the customer's savings account
+        assertEquals("1001000011", CacheStore.UserInputCache.get(loan).getAccNo());
     }
 }
