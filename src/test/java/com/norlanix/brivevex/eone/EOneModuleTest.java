@@ -60,7 +60,7 @@ public class EOneModuleTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -73,14 +73,14 @@ public class EOneModuleTest {
         }
     }
 
-    static Intent started(Activity from) {
+    public static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Taps the view showing the text (a button of the screen or of one of its dialogs). */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
         found[0].performClick();
@@ -97,7 +97,7 @@ public class EOneModuleTest {
         return null;
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -9,6 +9,7 @@ import com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity;
 import com.dortaria.greatbase_reg.shutil.SHAlert;
 import com.dortaria.greatbase_reg.shutil.SHTextWatchBase;
 import com.norlanix.brivevex.registration.R;
+import com.norlanix.brivevex.registration.activity.passCode.EnterPassCodeActivity;
 import com.norlanix.brivevex.registration.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.registration.bean.result.sreturn.PRegConfirmation;
 import com.norlanix.brivevex.registration.bean.result.sreturn.PRegUsername;
@@ -125,6 +126,8 @@ public class UserIdActivity extends BaseRegistrationActivity {
 
             public void handleConfirmation(PRegConfirmation confirmBean) {
                 LoadingDialog.dismiss();
+                // The passcode of the first login goes to the phone; it is entered next.
+                startActivity(new Intent(UserIdActivity.this, EnterPassCodeActivity.class));
             }
         });
     }

@@ -50,6 +50,7 @@ class EOneOps extends SoapOps {
     /** The module's code for a phone number it can't use is omni.003 (its invalid-phone dialog). */
     @Override
     String code(Bank.Refusal r) {
+        if (r == Bank.Refusal.WRONG_PIN) return "MIB.0000129"; // a wrong card PIN, shown in place by the PIN screen
         return r == Bank.Refusal.BAD_REQUEST ? "omni.003" : super.code(r);
     }
 

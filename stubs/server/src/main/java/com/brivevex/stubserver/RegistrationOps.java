@@ -13,6 +13,12 @@ class RegistrationOps extends SoapOps {
         addTo(this, shared);
     }
 
+    /** A wrong card PIN has the module's own code (its CODE_INVALID_PIN), which the PIN screen shows in place. */
+    @Override
+    String code(Bank.Refusal r) {
+        return r == Bank.Refusal.WRONG_PIN ? "MIB.0000129" : super.code(r);
+    }
+
     /** Adds the registration operations to a module's table. */
     static void addTo(SoapOps ops, MBankingOps shared) {
         Bank bank = ops.bank;
@@ -40,6 +46,8 @@ class RegistrationOps extends SoapOps {
         ops.open("registrationUsername", c -> {
             Bank.Customer holder = verified(c);
             String name = c.p("userName");
+            // no name yet (the app asks right after the PIN): suggest one, the first name and the CIF's digits
+            if (name.isEmpty()) name = suggestion(holder);
             if (!name.matches("[A-Za-z0-9]{6,12}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The user ID must be 6 to 12 letters or digits");
             if (bank.customer(name) != null) {
                 String suggestion = name;
@@ -72,6 +80,12 @@ class RegistrationOps extends SoapOps {
             c.session.pending.remove("reg");
             return map("responseCode", "00");
         });
+    }
+
+    static String suggestion(Bank.Customer holder) {
+        String first = holder.name.split(" ")[0].toLowerCase().replaceAll("[^a-z]", "");
+        String id = first + holder.cif.replaceAll("\\D", "");
+        return id.substring(0, Math.min(12, id.length()));
     }
 
     static Bank.Customer holder(SoapApi.Call c) {
