@@ -103,6 +103,7 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
                     is ShowErrorGlobal -> showErrorGlobal(state.errorCode, state.statusMessage)
                     is ShowErrorNpwp -> handleErrorNpwp(state.errorNpwp)
                     ShowOccupation -> handleOpenOccupationPage()
+                    else -> {}
                 }
             }
         })
@@ -124,13 +125,13 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
     private fun showErrorRequest(errorRequest: ErrorRequest) {
         // Retry does not resend anything itself; the view model decides which request
         // RetryLastRequest repeats.
-        handleErrorRequest(errorRequest = errorRequest, retry = {
+        handleErrorRequest(errorRequest = errorRequest, listener = {
             viewModel.onEventReceived(Event.RetryLastRequest)
         })
     }
 
     private fun showErrorGlobal(errorCode: String, statusMessage: String) {
-        handleErrorGlobal(errorCode, statusMessage, retry = {
+        handleErrorGlobal(errorCode, statusMessage, listener = {
             viewModel.onEventReceived(Event.RetryLastRequest)
         })
     }
@@ -157,7 +158,7 @@ class NpwpPhotoResultActivity : BasePhotoActivity() {
         findViewById<OneTextField>(R.id.nik_field)?.run {
             // Input is capped at 15 characters and opens a numeric keyboard, so a longer value
             // never reaches validation.
-            addInputFilter(InputFilter.LengthFilter(15))
+            addInputFilter(arrayOf(InputFilter.LengthFilter(15)))
             setInputType(InputType.TYPE_CLASS_NUMBER)
         }
     }

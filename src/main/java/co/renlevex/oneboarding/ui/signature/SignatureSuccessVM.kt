@@ -49,6 +49,7 @@ class SignatureSuccessVM constructor(
     fun onEventReceived(event: Event) {
         when(event){
             Event.RetryLastRequest -> Unit
+            else -> {}
         }
     }
 
@@ -62,6 +63,7 @@ class SignatureSuccessVM constructor(
             }
             is Event.uploadSignatureImage -> uploadSignatureImage(event.number)
             Event.OnClickNext -> setState(State.OpenNextPage)
+            else -> {}
         }
     }
 
@@ -86,7 +88,7 @@ class SignatureSuccessVM constructor(
     }
 
     private fun renamePhotoFileAndCreateCache() {
-        val actionToStep = documentType.name.toLowerCase(Locale.getDefault())
+        val actionToStep = documentType.name.lowercase(Locale.getDefault())
         // Everything after the last separator; with no separator this is the whole string and the
         // path below becomes empty.
         val fileName = dataSource.signatureFile.substringAfterLast(File.separator)
