@@ -18,7 +18,11 @@ import com.norlanix.brivevex.eone.activity.EOLandingActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.UploadDocumentActivity;
 import com.norlanix.brivevex.eone.activity.funding.WelcomeInfoActivity;
+import com.norlanix.brivevex.eone.activity.lending.LendEmergencyContactActivity;
+import com.norlanix.brivevex.eone.activity.lending.LendProductInfoActivity;
 import com.norlanix.brivevex.eone.callback.CallEOModule;
+import com.norlanix.brivevex.eone.callback.UserInfoBean;
+import com.norlanix.brivevex.eone.storage.CacheStore;
 import com.norlanix.brivevex.eone.net.NetProperty;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHEServerType;
 
@@ -56,7 +60,7 @@ public class EOneModuleTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -69,14 +73,14 @@ public class EOneModuleTest {
         }
     }
 
-    static Intent started(Activity from) {
+    public static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Taps the view showing the text (a button of the screen or of one of its dialogs). */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
         found[0].performClick();
@@ -93,7 +97,7 @@ public class EOneModuleTest {
         return null;
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -120,5 +124,19 @@ public class EOneModuleTest {
         tap(welcome, welcome.getString(R.string.btn_no));
         tap(welcome, "Indonesian");
         open(UploadDocumentActivity.class, started(welcome));
+    }
+
+    @Test
+    public void offersTheCashLoanToACustomerComingFromMobileBanking() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // budi01 holds a savings account, so funding is complete and the loan is offered
+        CallEOModule.goModule(host, "en", new UserInfoBean("CIF0001001", "budi01", "081234567890", "", "en"), true);
+        EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+
+        LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
+        tap(loan, loan.getString(R.string.btn_apply_now));
+        open(LendEmergencyContactActivity.class, started(loan));
+        // the loan is paid into the customer's savings account
+        assertEquals("1001000011", CacheStore.UserInputCache.get(loan).getAccNo());
     }
 }
