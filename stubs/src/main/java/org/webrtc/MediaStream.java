@@ -6,4 +6,13 @@ import java.util.List;
 
 public class MediaStream {
     public final List<VideoTrack> videoTracks = new ArrayList<>();
+    public final List<AudioTrack> audioTracks = new ArrayList<>();
+
+    public boolean addTrack(VideoTrack track) {
+        return videoTracks.add(track);
+    }
+
+    public boolean addTrack(AudioTrack track) {
+        return audioTracks.add(track);
+    }
 }

@@ -15,6 +15,58 @@ public class PeerConnection {
 
     public enum IceGatheringState { NEW, GATHERING, COMPLETE }
 
+    public static class IceServer {
+        public final String uri;
+
+        IceServer(String uri) {
+            this.uri = uri;
+        }
+
+        public static Builder builder(String uri) {
+            return new Builder(uri);
+        }
+
+        public static class Builder {
+            private final String uri;
+
+            Builder(String uri) {
+                this.uri = uri;
+            }
+
+            public IceServer createIceServer() {
+                return new IceServer(uri);
+            }
+        }
+    }
+
+    /** No media engine: an offer or answer can't be made, and the observer hears so. */
+    public void createOffer(SdpObserver observer, MediaConstraints constraints) {
+        observer.onCreateFailure("WebRTC is not available");
+    }
+
+    public void createAnswer(SdpObserver observer, MediaConstraints constraints) {
+        observer.onCreateFailure("WebRTC is not available");
+    }
+
+    public void setLocalDescription(SdpObserver observer, SessionDescription sdp) {
+        observer.onSetFailure("WebRTC is not available");
+    }
+
+    public void setRemoteDescription(SdpObserver observer, SessionDescription sdp) {
+        observer.onSetFailure("WebRTC is not available");
+    }
+
+    public boolean addIceCandidate(IceCandidate candidate) {
+        return false;
+    }
+
+    public boolean addStream(MediaStream stream) {
+        return true;
+    }
+
+    public void close() {
+    }
+
     public interface Observer {
         void onSignalingChange(SignalingState state);
 

@@ -10,6 +10,12 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         super(context, attrs);
     }
 
+    public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
+    }
+
+    public void setEnableHardwareScaler(boolean enabled) {
+    }
+
     public void setMirror(boolean mirror) {
         setScaleX(mirror ? -1f : 1f);
     }

@@ -278,8 +278,8 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
     private fun createSession() {
         val transaction = randomString(12)
         val sessionCalback = JanusTransaction()
-        sessionCalback.setTransactionId(transaction)
-        sessionCalback.setTransactionListener(object : IJanusTransactionEventListener {
+        sessionCalback.transactionId = transaction
+        sessionCalback.transactionListener = object : IJanusTransactionEventListener {
             override fun success(jsonObject: JSONObject) {
                 // The session id is parsed as a BigInteger so any length of decimal id fits. The
                 // order is: session, then keep-alive, then attach, then register.
@@ -293,7 +293,7 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
             override fun error(jsonObject: JSONObject) {
                 disconnect()
             }
-        })
+        }
         // The transaction is registered before the request is sent, so a reply can never arrive
         // before its listener is stored.
         transactions[transaction] = sessionCalback
@@ -311,33 +311,33 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
     private fun publisherCreateHandle() {
         val transaction = randomString(12)
         val handleCallback = JanusTransaction()
-        handleCallback.setTransactionId(transaction)
-        handleCallback.setTransactionListener(object : IJanusTransactionEventListener {
+        handleCallback.transactionId = transaction
+        handleCallback.transactionListener = object : IJanusTransactionEventListener {
             override fun success(jsonObject: JSONObject) {
                 val janusHandle = JanusHandle()
-                janusHandle.setHandleId(BigInteger(jsonObject.optJSONObject("data").optString("id")))
-                handleId = janusHandle.getHandleId()
-                janusHandle.setHandleListenerI(object : IJanusHandleEventListener {
+                janusHandle.handleId = BigInteger(jsonObject.optJSONObject("data").optString("id"))
+                handleId = janusHandle.handleId
+                janusHandle.handleListenerI = object : IJanusHandleEventListener {
                     override fun onJoined(janusHandle: JanusHandle) {
                         // delegate must be set before joined or jsep events reach this handle, or
                         // the !! throws.
-                        delegate!!.onPublisherJoined(janusHandle.getHandleId())
+                        delegate!!.onPublisherJoined(janusHandle.handleId)
                     }
 
                     override fun onRemoteJsep(janusHandle: JanusHandle, jsonObject: JSONObject) {
-                        delegate!!.onPublisherRemoteJsonObject(janusHandle.getHandleId(), jsonObject)
+                        delegate!!.onPublisherRemoteJsonObject(janusHandle.handleId, jsonObject)
                     }
 
                     override fun onLeaving(janusHandle: JanusHandle) {}
-                })
+                }
                 // The handle is stored before the register request goes out, so events for it
                 // already have a listener.
-                handles[janusHandle.getHandleId()!!] = janusHandle
+                handles[janusHandle.handleId!!] = janusHandle
                 publisherJoinRoom(janusHandle)
             }
 
             override fun error(jsonObject: JSONObject) {}
-        })
+        }
         transactions[transaction] = handleCallback
         val obj = JSONObject()
         try {
@@ -365,7 +365,7 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
             publish.putOpt("body", body)
             publish.putOpt("transaction", randomString(12))
             publish.putOpt("session_id", mSessionId)
-            publish.putOpt("handle_id", janusHandle.getHandleId())
+            publish.putOpt("handle_id", janusHandle.handleId)
         } catch (e: JSONException) {
             Log.e(TAG, "Publisher Join Room exception " + e.printStackTrace())
             e.printStackTrace()
@@ -421,7 +421,7 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
         // throws.
         remoteVideoTrack!!.removeSink(mVGLSurfaceViewRemote)
         runOnUiThread {
-            KycStaticData.kycFinish = true
+            KycStaticData.isKycFinish = true
             val returnIntent = Intent()
             setResult(RESULT_OK, returnIntent)
             finish()
@@ -518,6 +518,7 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
                             ).show()
                         }
                     }
+                    else -> {}
                 }
             }
 

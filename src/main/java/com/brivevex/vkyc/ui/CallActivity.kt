@@ -53,7 +53,7 @@ class CallActivity : BaseCallActivity() {
         mVGLSurfaceViewLocal = findViewById(R.id.vGLSurfaceViewLocal)
         // The remote surface is layered as a media overlay above the other video surface.
         mVGLSurfaceViewRemote.setZOrderMediaOverlay(true)
-        setDelegate(this)
+        delegate = this
 
         // The waiting screen stays visible until showVideo hides it.
         showLoading()

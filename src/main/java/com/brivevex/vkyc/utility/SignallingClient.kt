@@ -56,12 +56,13 @@ class SignallingClient(
         connect()
     }
 
+    @Suppress("DEPRECATION_ERROR") // poll(): written against coroutines 1.5, where it only warned
     private fun connect() = launch {
         try {
             // Local copy; if destroy has already cleared the field, no connection is opened.
             val client = client ?: return@launch
-            client.wss(host = HOST_IP,
-                port = 443,
+            client.wss(host = server?.host ?: HOST_IP,
+                port = server?.port ?: 443,
                 path = "/websocket",
                 request = {}) {
                 // A new subscription receives the current latest value at once, so the last
@@ -140,7 +141,7 @@ class SignallingClient(
                                             // accepted; the outgoing side gets it with
                                             // incomingcall below.
                                             val jsep = data.optJSONObject("jsep")
-                                            activity.delegate_2!!.onPublisherRemoteJsonObject(
+                                            activity.delegate!!.onPublisherRemoteJsonObject(
                                                 handle.handleId,
                                                 jsep
                                             )
@@ -178,7 +179,7 @@ class SignallingClient(
                                         Log.i("EVENT", "INCOMING_CALL")
                                         if (!isIncomingCall) {
                                             val jsep = data.optJSONObject("jsep")
-                                            activity.delegate_2!!.onPublisherRemoteJsonObject(
+                                            activity.delegate!!.onPublisherRemoteJsonObject(
                                                 handle.handleId,
                                                 jsep
                                             )
@@ -220,5 +221,7 @@ class SignallingClient(
     companion object {
         private val TAG = SignallingClient::class.java.simpleName
         private const val HOST_IP = "signalling.example"
+        /** The setting onemobile.server.url, when set, stands in for the signalling host. */
+        private val server: java.net.URI? get() = System.getProperty("onemobile.server.url")?.let { java.net.URI(it) }
     }
 }
