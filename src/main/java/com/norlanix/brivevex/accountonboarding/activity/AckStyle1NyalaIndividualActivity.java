@@ -17,7 +17,7 @@ import com.norlanix.brivevex.accountonboarding.bean.AckVPBean;
 import com.norlanix.brivevex.accountonboarding.bean.TopUpBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.UiDialogBaseBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.UiDialogStyle3Bean;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.dialogs.InviteHelper;
 import com.norlanix.brivevex.accountonboarding.dialogs.PermissionHelper2;
 
@@ -50,7 +50,7 @@ public class AckStyle1NyalaIndividualActivity extends BaseAckActivity {
         ackVPBean1.setHeader(getString(R.string.ob_lbl_nyala_acc_created));
         // Only this product key gets the first text line and the success event. Any other key
         // leaves text1 unset on page one.
-        if(UserInputCache.getUserInput(this).getProductKey().equals("NYALAINDIVIDU_KEY")) {
+        if(UserInputCache.getUserInputCache(this).getProductKey().equals("NYALAINDIVIDU_KEY")) {
             ackVPBean1.setText1(getString(R.string.ob_lbl_tanda_acc_no, getString(R.string.ob_lbl_tanda_acc)));
             new InviteHelper(this).logEvent2("NyalaIndividual_Success");
         }

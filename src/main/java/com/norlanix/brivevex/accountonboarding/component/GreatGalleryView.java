@@ -47,7 +47,7 @@ public class GreatGalleryView extends LinearLayout implements ActionCallback {
             updateIndicators();
             // position indexes uiBean.getUiObViewPagerBean(), so that list must be at least as
             // long as the adapter's page list.
-            activity.onGalleryPageSelected(uiBean, (UiObViewPagerBean) uiBean.getUiObViewPagerBean().get(position));
+            activity.showViewPager(uiBean, (UiObViewPagerBean) uiBean.getUiObViewPagerBean().get(position));
         }
 
         @Override

@@ -17,7 +17,7 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.UiBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObButtonBean;
 import com.norlanix.brivevex.accountonboarding.component.contract.ActionCallback;
 import com.norlanix.brivevex.accountonboarding.component.contract.ViewBinder;
-import com.norlanix.brivevex.accountonboarding.component.model.Margin;
+import com.norlanix.brivevex.accountonboarding.component.layout.Margin;
 import com.norlanix.brivevex.accountonboarding.dialogs.FontLoader;
 
 /**

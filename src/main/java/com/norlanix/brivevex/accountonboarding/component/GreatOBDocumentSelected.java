@@ -198,13 +198,13 @@ public class GreatOBDocumentSelected extends LinearLayout implements ActionCallb
                         // to those sides. Each is in dp, e.g. c = 16 becomes 16dp on the left.
                         param.setMargins(
                                 SHUtils.applyDimensionDp(getContext(),
-                                        bean.getUiObDocumentSelectedBean().getMargin().c()),
+                                        bean.getUiObDocumentSelectedBean().getMargin().getLeft()),
                                 SHUtils.applyDimensionDp(getContext(),
-                                        bean.getUiObDocumentSelectedBean().getMargin().a()),
+                                        bean.getUiObDocumentSelectedBean().getMargin().getTop()),
                                 SHUtils.applyDimensionDp(getContext(),
-                                        bean.getUiObDocumentSelectedBean().getMargin().d()),
+                                        bean.getUiObDocumentSelectedBean().getMargin().getRight()),
                                 SHUtils.applyDimensionDp(getContext(),
-                                        bean.getUiObDocumentSelectedBean().getMargin().b()));
+                                        bean.getUiObDocumentSelectedBean().getMargin().getBottom()));
                         setLayoutParams(param);
                     }
                 }

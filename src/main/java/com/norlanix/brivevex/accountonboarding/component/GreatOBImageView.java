@@ -105,10 +105,10 @@ public class GreatOBImageView extends LinearLayout implements ActionCallback {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if(getLayoutParams() instanceof LinearLayout.LayoutParams){
                         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams)getLayoutParams();
-                        linearLayoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().c()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().a()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().d()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().b()));
+                        linearLayoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().getLeft()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().getTop()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().getRight()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObImageBean().getMargin().getBottom()));
                         setLayoutParams(linearLayoutParams);
                     }
                 }

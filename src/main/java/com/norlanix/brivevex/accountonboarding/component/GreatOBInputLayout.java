@@ -165,10 +165,10 @@ public class GreatOBInputLayout extends LinearLayout implements ActionCallback {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if(getLayoutParams() instanceof LinearLayout.LayoutParams){
                         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams)getLayoutParams();
-                        linearLayoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().c()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().a()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().d()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().b()));
+                        linearLayoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().getLeft()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().getTop()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().getRight()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObInputLayoutBean().getMargin().getBottom()));
                         setLayoutParams(linearLayoutParams);
                     }
                 }

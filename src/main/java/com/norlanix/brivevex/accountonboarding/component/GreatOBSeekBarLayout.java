@@ -197,10 +197,10 @@ public class GreatOBSeekBarLayout extends LinearLayout implements ActionCallback
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if(getLayoutParams() instanceof LinearLayout.LayoutParams){
                         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams)getLayoutParams();
-                        linearLayoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().c()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().a()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().d()),
-                                SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().b()));
+                        linearLayoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().getLeft()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().getTop()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().getRight()),
+                                SHUtils.applyDimensionDp(getContext(), bean.getUiObSeekbarBean().getMargin().getBottom()));
                         setLayoutParams(linearLayoutParams);
                     }
                 }

@@ -57,10 +57,10 @@ public class GreatObTextView extends GreatTextView implements ActionCallback {
                                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getLayoutParams();
                                 // setMargins takes left, top, right, bottom, filled from c, a, d,
                                 // b, each converted from dp.
-                                layoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().c()),
-                                        SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().a()),
-                                        SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().d()),
-                                        SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().b()));
+                                layoutParams.setMargins(SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().getLeft()),
+                                        SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().getTop()),
+                                        SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().getRight()),
+                                        SHUtils.applyDimensionDp(getContext(), uiBean.getUiObTextBean().getMargin().getBottom()));
                                 setLayoutParams(layoutParams);
                             }
                         }

@@ -79,7 +79,7 @@ public class GreatWebView extends RelativeLayout implements ActionCallback {
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(SHUtils.applyDimensionDp(getContext(), 10), 0, 0, 0);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        layoutParams2.addRule(LayoutParams.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
         viewMoreText = new GreatTextView(getContext());
         viewMoreText.setText(R.string.ob_lbl_view_more);

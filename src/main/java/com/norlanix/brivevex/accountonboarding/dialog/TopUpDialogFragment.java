@@ -25,6 +25,7 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.UiDialogBaseBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.UiDialogStyle3Bean;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBDotTextView;
 import com.norlanix.brivevex.accountonboarding.component.GreatTextView;
+import com.norlanix.brivevex.accountonboarding.dialog.OnboardingDialogFragment.DialogActionListener;
 
 import java.util.ArrayList;
 

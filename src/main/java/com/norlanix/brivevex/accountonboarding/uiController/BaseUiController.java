@@ -119,6 +119,11 @@ public abstract class BaseUiController implements ObPageController, Serializable
 
 	}
 
+	@Override
+	public void onUiChange(ViewGroup[] uiContainers, View view, Context context, UiBean bean, DialogResultListener uiDialogCallback) {
+
+	}
+
 	/*BUILD UI*/
 	public void addHeader(UiBean...uiBeans) {
 		for (UiBean uiBean:uiBeans) {

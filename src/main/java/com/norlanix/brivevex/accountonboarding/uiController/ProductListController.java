@@ -93,11 +93,11 @@ public class ProductListController extends BaseUiController {
     }
 
     @Override
-    public void onUiChange(ViewGroup[] vgs, View vg, Context context, UiBean uiBean, DialogListener loadingWidgetList) {
+    public void onUiChange(ViewGroup[] vgs, View vg, Context context, UiBean uiBean, DialogResultListener loadingWidgetList) {
         switch (uiBean.getTag()) {
             case tagHeader:
                 if (uiBean.getUiObHeaderBean().getTypeActionClick().equals(UiObHeaderBean.TypeActionClick.CANCEL))
-                    loadingWidgetList.showDialog(QuitDialogFactory.buildQuitDialog(context));
+                    loadingWidgetList.onResult(QuitDialogFactory.buildQuitDialog(context));
                 break;
             case tagTab:
                 // The product is found by display name. The type check ignores case.

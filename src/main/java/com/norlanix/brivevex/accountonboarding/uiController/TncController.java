@@ -87,7 +87,7 @@ public class TncController extends BaseUiController {
     }
 
     @Override
-    public void onUiClick(ViewGroup[] vgs, View vg, Context context, UiBean uiBean, DialogListener loadingWidgetList) {
+    public void onUiClick(ViewGroup[] vgs, View vg, Context context, UiBean uiBean, DialogResultListener loadingWidgetList) {
         // The base handling runs first. Continue's enabled state is then recomputed after every
         // click.
         super.onUiClick(vgs, vg, context, uiBean, loadingWidgetList);
@@ -98,7 +98,7 @@ public class TncController extends BaseUiController {
     }
 
     @Override
-    public void onUiChange(ViewGroup[] vgs, View vg, Context context, UiBean uiBean, DialogListener loadingWidgetList) {
+    public void onUiChange(ViewGroup[] vgs, View vg, Context context, UiBean uiBean, DialogResultListener loadingWidgetList) {
         switch (uiBean.getTag()){
             case tagHeader:
                 // The header cancel closes the activity at once. The Cancel button shows the quit
@@ -111,7 +111,7 @@ public class TncController extends BaseUiController {
                 UiObWebViewBean webViewBeanBean = uiBean.getUiObWebViewBean();
                 // Toggles between the collapsed and expanded text, then re-renders this bean.
                 webViewBeanBean.setViewMore(!webViewBeanBean.isViewMore());
-                UiBeanRenderer.render(vgs, uiBean);
+                uiListener.buildViews(vgs, uiBean);
                 break;
             case tagCheckBox1:
             case tagCheckBox2:{
@@ -119,7 +119,7 @@ public class TncController extends BaseUiController {
                 // Toggles the box, re-renders it, then reruns onUiClick so Continue follows the
                 // new state.
                 checkBoxBean.setChecked(!checkBoxBean.isChecked());
-                UiBeanRenderer.render(vgs, uiBean);
+                uiListener.buildViews(vgs, uiBean);
                 onUiClick(vgs, vg, context, uiBean, loadingWidgetList);
             }
             break;
@@ -128,7 +128,7 @@ public class TncController extends BaseUiController {
                 checkBoxBean.setChecked(!checkBoxBean.isChecked());
                 // Each toggle writes the US flags to the cache immediately.
                 updateUsStatus(context, checkBoxBean.isChecked());
-                UiBeanRenderer.render(vgs, uiBean);
+                uiListener.buildViews(vgs, uiBean);
                 onUiClick(vgs, vg, context, uiBean, loadingWidgetList);
             }
             break;
@@ -145,7 +145,7 @@ public class TncController extends BaseUiController {
             case tagCancel:
                 // saveData is empty here, so only the quit dialog results.
                 saveData(context);
-                loadingWidgetList.showDialog(QuitDialogFactory.buildQuitDialog(context));
+                loadingWidgetList.onResult(QuitDialogFactory.buildQuitDialog(context));
                 break;
         }
     }

@@ -39,7 +39,7 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObDocumentSel
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObHeaderBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache;
-import com.norlanix.brivevex.accountonboarding.component.ui.Margin;
+import com.norlanix.brivevex.accountonboarding.component.layout.Margin;
 import com.norlanix.brivevex.accountonboarding.dialogs.AppSession;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.dialogs.ObDialogHelper;
@@ -119,7 +119,7 @@ public class UploadDocumentController extends BaseUiController {
     }
 
     @Override
-    public void onUiClick(ViewGroup[] rootViews, View rootView, Context context, UiBean clickedBean, UiItemSetup itemSetup) {
+    public void onUiClick(ViewGroup[] rootViews, View rootView, Context context, UiBean clickedBean, DialogResultListener itemSetup) {
         // Every click ends by re-evaluating whether Next is enabled.
         super.onUiClick(rootViews, rootView, context, clickedBean, itemSetup);
         setBeanEnabled(rootViews, findBean(nextButtonTag), isAllDocumentsReady());
@@ -133,7 +133,7 @@ public class UploadDocumentController extends BaseUiController {
     }
 
     @Override
-    public void onUiChange(ViewGroup[] rootViews, View rootView, Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    public void onUiChange(ViewGroup[] rootViews, View rootView, Context context, UiBean changedBean, DialogResultListener itemSetup) {
         switch (changedBean.getTag()) {
             case "KTP":
                 onKtpAction(context, changedBean, itemSetup);
@@ -195,7 +195,7 @@ public class UploadDocumentController extends BaseUiController {
             // blocking Next. The refresh redraws the card and onUiClick recomputes the Next state.
             findBean("NPWP").getUiObDocumentSelectedBean().getImageInfoListRBs().clear();
             findBean("NPWP").getUiObDocumentSelectedBean().setSuccess(true);
-            UiRefresher.refresh(rootViews, findBean("NPWP"));
+            uiListener.buildViews(rootViews, findBean("NPWP"));
             onUiClick(rootViews, null, context, findBean("NPWP"), null);
         } else {
             dialogRootView.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class UploadDocumentController extends BaseUiController {
         addContent(uiUploadPslip);
     }
 
-    private void onKtpAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onKtpAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         if (changedBean.getUiObDocumentSelectedBean().isSuccess()) {
             retrieveOcrAndOpen(context, changedBean.getUiObDocumentSelectedBean().getImageInfoListRBs(), "KTP");
         } else {
@@ -389,7 +389,7 @@ public class UploadDocumentController extends BaseUiController {
         }
     }
 
-    private void onNpwpAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onNpwpAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         // This checks the image count rather than isSuccess because choosing "no NPWP" marks the
         // card successful with zero images. Tapping it then reopens the NPWP dialog instead of
         // requesting OCR for an empty list.
@@ -400,7 +400,7 @@ public class UploadDocumentController extends BaseUiController {
         }
     }
 
-    private void onSignAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onSignAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         if (changedBean.getUiObDocumentSelectedBean().isSuccess()) {
             retrieveOcrAndOpen(context, changedBean.getUiObDocumentSelectedBean().getImageInfoListRBs(), "SIGN");
         } else {
@@ -408,7 +408,7 @@ public class UploadDocumentController extends BaseUiController {
         }
     }
 
-    private void onSelfieAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onSelfieAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         if (changedBean.getUiObDocumentSelectedBean().isSuccess()) {
             retrieveOcrAndOpen(context, changedBean.getUiObDocumentSelectedBean().getImageInfoListRBs(), "SKTP");
         } else {
@@ -416,7 +416,7 @@ public class UploadDocumentController extends BaseUiController {
         }
     }
 
-    private void onSptAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onSptAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         if (changedBean.getUiObDocumentSelectedBean().isSuccess()) {
             retrieveOcrAndOpen(context, changedBean.getUiObDocumentSelectedBean().getImageInfoListRBs(), "SPT");
 
@@ -425,7 +425,7 @@ public class UploadDocumentController extends BaseUiController {
         }
     }
 
-    private void onPayslipAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onPayslipAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         if (changedBean.getUiObDocumentSelectedBean().isSuccess()) {
             retrieveOcrAndOpen(context, changedBean.getUiObDocumentSelectedBean().getImageInfoListRBs(), "PSLIP");
         } else {
@@ -433,7 +433,7 @@ public class UploadDocumentController extends BaseUiController {
         }
     }
 
-    private void onBankStatementAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onBankStatementAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         // Bank statements skip the OCR request. They open the list view with the images from the
         // working list rather than the card's own list.
         if (changedBean.getUiObDocumentSelectedBean().isSuccess()) {
@@ -446,7 +446,7 @@ public class UploadDocumentController extends BaseUiController {
         }
     }
 
-    private void onCreditCardAction(Context context, UiBean changedBean, UiItemSetup itemSetup) {
+    private void onCreditCardAction(Context context, UiBean changedBean, DialogResultListener itemSetup) {
         if (changedBean.getUiObDocumentSelectedBean().isSuccess()) {
             retrieveOcrAndOpen(context, changedBean.getUiObDocumentSelectedBean().getImageInfoListRBs(), "CC");
         } else {
@@ -664,7 +664,7 @@ public class UploadDocumentController extends BaseUiController {
         findBean(key).getUiObDocumentSelectedBean().setImageInfoListRBs((ArrayList<ImageInfoListRB>) intent.getSerializableExtra("key store img"));
         findBean(key).getUiObDocumentSelectedBean().setSuccess();
         mergeImageResults(context, intent);
-        UiRefresher.refresh(rootViews, findBean(intent.getStringExtra("return success")));
+        uiListener.buildViews(rootViews, findBean(intent.getStringExtra("return success")));
         onUiClick(rootViews, null, context, findBean("return success"), null);
     }
 }

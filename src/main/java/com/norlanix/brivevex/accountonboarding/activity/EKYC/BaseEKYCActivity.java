@@ -14,7 +14,7 @@ import com.norlanix.brivevex.accountonboarding.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.accountonboarding.bean.result.ekyc.sreturn.SCutOffTimeBean;
 import com.norlanix.brivevex.accountonboarding.bean.result.ekyc.sreturn.SPublicHolidayBean;
 import com.norlanix.brivevex.accountonboarding.bean.result.share.sreturn.SCacheAndCreateAccountFN;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.dialogs.AppSession;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.net.SetupWS;
@@ -39,13 +39,13 @@ public abstract class BaseEKYCActivity extends BaseActivity {
          * request is sent straight away with that same cached bean.
          */
         protected CreateAccountTask(Context context, String callMode, String dateAgent, String dateTime, String whatappsNumber, String serviceArea) {
-            CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.INSTANCE.getUserInputCache(context);
+            CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.getUserInputCache(context);
             cacheUserInputRequestBean.getGeneralInfo().setCallMode(callMode);
             cacheUserInputRequestBean.getGeneralInfo().setDateAgent(dateAgent);
             cacheUserInputRequestBean.getGeneralInfo().setDateTime(dateTime);
             cacheUserInputRequestBean.getGeneralInfo().setWhatappsNumber(whatappsNumber);
             cacheUserInputRequestBean.getGeneralInfo().setServiceArea(serviceArea);
-            UserInputCache.INSTANCE.saveUserInputCache(context, cacheUserInputRequestBean);
+            UserInputCache.saveUserInputCache(context, cacheUserInputRequestBean);
 
             LoadingDialog.show(context);
             new SetupWS().accountOnBoardingCreateAccountFNTD(cacheUserInputRequestBean, new SimpleSoapResult(context) {

@@ -42,7 +42,6 @@ import com.norlanix.brivevex.accountonboarding.net.SimpleSoapResult;
 import com.norlanix.brivevex.accountonboarding.net.background.UpdateUserInputData;
 import com.norlanix.brivevex.accountonboarding.uiController.TncController;
 import com.norlanix.brivevex.accountonboarding.uiController.financial2.NyalaBasicTncController;
-import com.norlanix.brivevex.accountonboarding.uiController.nyalaindividu.NyalaIndividuTncController;
 
 /**
  * Collects the card details for the GPN step: bank, card number and whether there is another card.
@@ -176,7 +175,7 @@ public class ObGPNInputActivity extends BaseActivity implements OnboardingDialog
                             OnboardingCache.ProductCache.saveNyalaBisnesTnc(ObGPNInputActivity.this, result);
                             LoadingDialog.dismiss();
                             Intent intent = new Intent(ObGPNInputActivity.this, ShareUi1Activity.class);
-                            intent.putExtra("ui controller", new NyalaIndividuTncController(ObGPNInputActivity.this));
+                            intent.putExtra("ui controller", new com.norlanix.brivevex.accountonboarding.uiController.tnc.TncController(ObGPNInputActivity.this));
                             startActivity(intent);
                         }
                     });

@@ -30,7 +30,6 @@ import com.norlanix.brivevex.accountonboarding.net.SetupWS;
 import com.norlanix.brivevex.accountonboarding.net.SimpleSoapResult;
 import com.norlanix.brivevex.accountonboarding.uiController.TncController;
 import com.norlanix.brivevex.accountonboarding.uiController.financial2.NyalaBasicTncController;
-import com.norlanix.brivevex.accountonboarding.uiController.nyalaindividu.NyalaIndividuTncController;
 
 import java.util.ArrayList;
 
@@ -228,7 +227,7 @@ public class ObGPNMainActivity extends BaseActivity implements OnboardingDialogF
                                     OnboardingCache.ProductCache.saveNyalaBisnesTnc(ObGPNMainActivity.this, sNyala);
 
                                     Intent intentUI1ActivityBCA = new Intent(ObGPNMainActivity.this, ShareUi1Activity.class);
-                                    intentUI1ActivityBCA.putExtra("ui controller", new NyalaIndividuTncController(ObGPNMainActivity.this));
+                                    intentUI1ActivityBCA.putExtra("ui controller", new com.norlanix.brivevex.accountonboarding.uiController.tnc.TncController(ObGPNMainActivity.this));
                                     startActivity(intentUI1ActivityBCA);
                                     dialogContainer.setVisibility(View.GONE);
                                 }

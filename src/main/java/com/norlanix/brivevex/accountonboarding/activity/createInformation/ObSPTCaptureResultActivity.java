@@ -64,7 +64,7 @@ public class ObSPTCaptureResultActivity extends ObBaseResultActivity implements 
                 if (isDoubleClick()) return;
                 // The id "SPT" is matched in onDialogAction, so changing it here alone leaves the
                 // dialog's buttons unhandled.
-                new ObDialogHelper().showSptRetakeDialog(ObSPTCaptureResultActivity.this, "SPT", new DialogResultListener() {
+                new ObDialogHelper().showSptDialog(ObSPTCaptureResultActivity.this, "SPT", new DialogResultListener() {
                     @Override
                     public void onResult(UiDialogBaseBean bean) {
                         showDialogFragment(frameContainer, bean, "SPT");
@@ -88,7 +88,7 @@ public class ObSPTCaptureResultActivity extends ObBaseResultActivity implements 
         if (isDoubleClick()) return;
         switch (bean.getDialogId()) {
             case "SPT":
-                new ObDialogHelper().handleSptDialogAction(ObSPTCaptureResultActivity.this, frameContainer, bean, tag, false);
+                new ObDialogHelper().handleSptResult(ObSPTCaptureResultActivity.this, frameContainer, bean, tag, false);
                 break;
         }
     }

@@ -58,7 +58,7 @@ public class ObSelfieCaptureResultActivity extends ObBaseResultActivity implemen
                 if (isDoubleClick()) return;
                 // "SKTP" must stay equal to the case in onDialogAction, otherwise dialog actions
                 // fall through unhandled.
-                new ObDialogHelper().showSelfieRetakeDialog(ObSelfieCaptureResultActivity.this, "SKTP", new DialogResultListener() {
+                new ObDialogHelper().showSelfieDialog(ObSelfieCaptureResultActivity.this, "SKTP", new DialogResultListener() {
                     @Override
                     public void onResult(UiDialogBaseBean bean) {
                         showDialogFragment(frameContainer, bean, "SKTP");
@@ -81,7 +81,7 @@ public class ObSelfieCaptureResultActivity extends ObBaseResultActivity implemen
         if (isDoubleClick()) return;
         switch (bean.getDialogId()) {
             case "SKTP":
-                new ObDialogHelper().handleSelfieDialogAction(ObSelfieCaptureResultActivity.this, frameContainer, bean, tag, false);
+                new ObDialogHelper().handleSelfieResult(ObSelfieCaptureResultActivity.this, frameContainer, bean, tag, false);
                 break;
         }
     }

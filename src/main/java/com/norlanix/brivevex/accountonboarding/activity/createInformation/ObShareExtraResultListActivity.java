@@ -116,7 +116,7 @@ public class ObShareExtraResultListActivity extends ObBaseResultActivity impleme
                 // nothing.
                 switch (imageDocType) {
                     case "PSLIP":
-                        new ObDialogHelper().showPaySlipAddDialog(ObShareExtraResultListActivity.this, "PSLIP", new DialogResultListener() {
+                        new ObDialogHelper().showPayslipDialog(ObShareExtraResultListActivity.this, "PSLIP", new DialogResultListener() {
                             @Override
                             public void onResult(UiDialogBaseBean bean) {
                                 showDialogFragment(containerLayout, bean, "PSLIP");
@@ -124,7 +124,7 @@ public class ObShareExtraResultListActivity extends ObBaseResultActivity impleme
                         });
                         break;
                     case "BSTMT":
-                        new ObDialogHelper().showBankStatementAddDialog(ObShareExtraResultListActivity.this, "BSTMT", new DialogResultListener() {
+                        new ObDialogHelper().showBankStatementDialog(ObShareExtraResultListActivity.this, "BSTMT", new DialogResultListener() {
                             @Override
                             public void onResult(UiDialogBaseBean bean) {
                                 showDialogFragment(containerLayout, bean, "BSTMT");
@@ -304,7 +304,7 @@ public class ObShareExtraResultListActivity extends ObBaseResultActivity impleme
             case "PSLIP":
             case "BSTMT":
                 // These ids must match the ones given to the add dialogs in setupLayout.
-                new ObDialogHelper().handleShareDocDialogAction(ObShareExtraResultListActivity.this, containerLayout, bean, tag, false);
+                new ObDialogHelper().handlePayslipResult(ObShareExtraResultListActivity.this, containerLayout, bean, tag, false);
                 break;
             // "view" is the preview dialog from showImageDialog; closing it only hides the
             // container.

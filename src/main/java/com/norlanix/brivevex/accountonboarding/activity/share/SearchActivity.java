@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity{
 	}
 
 	@Override
-	public String getHeaderTitle() {
+	public String getScreenTitle() {
 		return null;
 	}
 

@@ -98,7 +98,7 @@ public class SearchAddressActivity extends BaseActivity{
 	}
 
 	@Override
-	public String getHeaderTitle() {
+	public String getScreenTitle() {
 		return null;
 	}
 

@@ -38,7 +38,7 @@ public abstract class ShareUiBaseActivity extends BaseUi1Activity implements
 		OnboardingDialogFragment.DialogActionListener, ViewBinder, ViewUpdater, DialogResultListener {
 
 	@Override
-	public String getHeaderTitle() {
+	public String getScreenTitle() {
 		return uiController.getPageName();
 	}
 

@@ -27,8 +27,8 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObSubHeaderBe
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextLayoutBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.BankInformationBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.dialogs.QuitDialogFactory;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.dialogs.InputPatternValidator;
@@ -229,7 +229,7 @@ public class BankInformationController extends BaseUiController {
                     bankInfo.setBankCode(searchBean.getMapPojo().getKey());
                     bankInfo.setBank(searchBean.getMapPojo().getValue());
 
-                    UiRefresher.refresh(parentViews, findBean(tagBankList));
+                    uiListener.buildViews(parentViews, findBean(tagBankList));
                     // Selecting a bank arrives through an activity result rather than a click, so
                     // the click handler is called by hand to refresh the Continue state.
                     onUiClick(parentViews, null, context, findBean(tagBankList), null);

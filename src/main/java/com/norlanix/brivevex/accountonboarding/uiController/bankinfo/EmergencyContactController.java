@@ -327,7 +327,7 @@ public class EmergencyContactController extends BaseUiController {
             case KEY_PROVINCE: {
                 UiBean uiBeanProvince = findBean(provinceKey);
                 uiBeanProvince.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.updateUi(listContainer, uiBeanProvince);
+                uiListener.buildViews(listContainer, uiBeanProvince);
 
                 // Called after the new text is set and before the validity re-check, so the
                 // re-check sees any fields this clears.
@@ -338,7 +338,7 @@ public class EmergencyContactController extends BaseUiController {
             case KEY_KABUPATEN: {
                 UiBean uiBeanKabupaten = findBean(kabupatenKey);
                 uiBeanKabupaten.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.updateUi(listContainer, uiBeanKabupaten);
+                uiListener.buildViews(listContainer, uiBeanKabupaten);
 
                 clearAddressFields(listContainer, action, false);
                 onUiClick(listContainer, null, context, uiBeanKabupaten, null);
@@ -347,7 +347,7 @@ public class EmergencyContactController extends BaseUiController {
             case KEY_KECAMATAN: {
                 UiBean uiBeanKecamatan = findBean(kecamatanKey);
                 uiBeanKecamatan.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.updateUi(listContainer, uiBeanKecamatan);
+                uiListener.buildViews(listContainer, uiBeanKecamatan);
 
                 clearAddressFields(listContainer, action, false);
                 onUiClick(listContainer, null, context, uiBeanKecamatan, null);
@@ -359,7 +359,7 @@ public class EmergencyContactController extends BaseUiController {
             case KEY_KELURAHAN: {
                 final UiBean uiBeanKelurahan = findBean(kelurahanKey);
                 uiBeanKelurahan.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.updateUi(listContainer, uiBeanKelurahan);
+                uiListener.buildViews(listContainer, uiBeanKelurahan);
 
                 onUiClick(listContainer, null, context, uiBeanKelurahan, null);
                 addressHelper.fetchPostalCode(context, new SimpleSoapResult(context) {
@@ -373,7 +373,7 @@ public class EmergencyContactController extends BaseUiController {
                         // through EmergencyContactController.this.
                         UiBean postalCodeBean = EmergencyContactController.this.findBean(noneKey);
                         postalCodeBean.getUiObInputLayoutBean().setText(searchPostalCode.getPostalCode());
-                        EmergencyContactController.this.uiListener.updateUi(listContainer, postalCodeBean);
+                        EmergencyContactController.this.uiListener.buildViews(listContainer, postalCodeBean);
 
                         EmergencyContactController.this.onUiClick(listContainer, null, context, postalCodeBean, null);
                     }

@@ -33,8 +33,8 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObSubHeaderBe
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextLayoutBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.RequestInformationBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.component.layout.Margin;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.dialogs.PopupMenuHelper;
@@ -269,8 +269,8 @@ public class KtaRequestInfoController extends BaseUiController {
                             requestInformation.setInstallment(result.getMonthlyInstallment());
                             findBean(estimatedInstallmentTag).getUiObTextBean().setText("IDR" + SHFormatter.Amount.format(requestInformation.getInstallment()));
                             findBean(calculateInstallmentTag).getUiObButtonBean().setText(context.getString(R.string.btn_recalculate_monthly_installment));
-                            uiListener.updateView(vg, findBean(estimatedInstallmentTag));
-                            uiListener.updateView(vg, findBean(calculateInstallmentTag));
+                            uiListener.buildViews(vg, findBean(estimatedInstallmentTag));
+                            uiListener.buildViews(vg, findBean(calculateInstallmentTag));
 
                             // The enablement check runs again after the result arrives.
                             onUiClick(vg, view, context, bean, null);
@@ -300,7 +300,7 @@ public class KtaRequestInfoController extends BaseUiController {
                         // The field shows only the chosen item's value, while requestInformation
                         // keeps the full pipe form.
                         bean.getUiObTextLayoutBean().setText(data.getValue());
-                        uiListener.updateView(vg, bean);
+                        uiListener.buildViews(vg, bean);
 
                         switch (key) {
                             case tenorTag: {
@@ -392,7 +392,7 @@ public class KtaRequestInfoController extends BaseUiController {
         // locked and unlocked together with them.
         UiBean bean = findBean(plafondTag);
         bean.getUiObSeekbarBean().setFocus(b);
-        uiListener.updateView(vg, bean);
+        uiListener.buildViews(vg, bean);
     }
 
     @Override

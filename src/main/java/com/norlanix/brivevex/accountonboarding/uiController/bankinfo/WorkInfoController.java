@@ -36,8 +36,8 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObSubHeaderBe
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextLayoutBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.WorkInformationBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.dialogs.InputPatternValidator;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.dialogs.PopupMenuHelper;
@@ -123,7 +123,7 @@ public class WorkInfoController extends BaseUiController
                 workInfo.setWorkType("");
                 workInfo.setPosition("");
                 // groups can be null here, so refreshing is skipped and only the bean is updated.
-                if (groups != null) uiListener.refreshBean(groups, findBean(positionKey));
+                if (groups != null) uiListener.buildViews(groups, findBean(positionKey));
             }
         }
     }
@@ -433,7 +433,7 @@ public class WorkInfoController extends BaseUiController
                     public void onItemSelected(int position, String value) {
                         workInfo.setWorkSinceMonth(value);
                         finalUi.getUiObTextLayoutBean().setText(value);
-                        uiListener.refreshBean(groups, finalUi);
+                        uiListener.buildViews(groups, finalUi);
                         onUiClick(groups, view, context, finalUi, listener);
                     }
                 });
@@ -450,10 +450,10 @@ public class WorkInfoController extends BaseUiController
                         selectedYear = Integer.parseInt(value.getValue());
                         findBean(workSinceMonthKey).getUiObTextLayoutBean().setText("");
                         workInfo.setWorkSinceMonth("");
-                        uiListener.refreshBean(groups, findBean(workSinceMonthKey));
+                        uiListener.buildViews(groups, findBean(workSinceMonthKey));
                         workInfo.setWorkSinceYear(value.getValue());
                         ui.getUiObTextLayoutBean().setText(value.getValue());
-                        uiListener.refreshBean(groups, ui);
+                        uiListener.buildViews(groups, ui);
                         onUiClick(groups, view, context, ui, listener);
                     }
                 });
@@ -472,7 +472,7 @@ public class WorkInfoController extends BaseUiController
             case KEY_PROVINCE:
                 UiBean<UiObTextLayoutBean> uiProvince = findBean(provinceKey);
                 uiProvince.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.refreshBean(groups, uiProvince);
+                uiListener.buildViews(groups, uiProvince);
                 // Each region level above kelurahan passes its own level to clearAddressFields
                 // after refreshing its field.
                 clearAddressFields(groups, actionSearch, false);
@@ -482,7 +482,7 @@ public class WorkInfoController extends BaseUiController
             case KEY_KABUPATEN:
                 UiBean<UiObTextLayoutBean> uiKabupaten = findBean(kabupatenKey);
                 uiKabupaten.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.refreshBean(groups, uiKabupaten);
+                uiListener.buildViews(groups, uiKabupaten);
                 clearAddressFields(groups, actionSearch, false);
                 onUiClick(groups, null, context, uiKabupaten, null);
                 break;
@@ -490,7 +490,7 @@ public class WorkInfoController extends BaseUiController
             case KEY_KECAMATAN:
                 UiBean<UiObTextLayoutBean> uiKecamatan = findBean(kecamatanKey);
                 uiKecamatan.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.refreshBean(groups, uiKecamatan);
+                uiListener.buildViews(groups, uiKecamatan);
                 clearAddressFields(groups, actionSearch, false);
                 onUiClick(groups, null, context, uiKecamatan, null);
                 break;
@@ -498,7 +498,7 @@ public class WorkInfoController extends BaseUiController
             case KEY_KELURAHAN:
                 UiBean<UiObTextLayoutBean> uiKelurahan = findBean(kelurahanKey);
                 uiKelurahan.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.refreshBean(groups, uiKelurahan);
+                uiListener.buildViews(groups, uiKelurahan);
                 onUiClick(groups, null, context, uiKelurahan, null);
                 // A kelurahan pick triggers the postal code lookup instead of any clearing. The
                 // result is written into the postal code field and the form state is rechecked.
@@ -511,7 +511,7 @@ public class WorkInfoController extends BaseUiController
                     public void handlePostalCode(SSearchPostalCode result) {
                         UiBean<UiObInputLayoutBean> uiPostalCode = findBean(postalCodeKey);
                         uiPostalCode.getUiObInputLayoutBean().setText(result.getPostalCode());
-                        uiListener.refreshBean(groups, uiPostalCode);
+                        uiListener.buildViews(groups, uiPostalCode);
                         onUiClick(groups, null, context, uiPostalCode, null);
                     }
                 });
@@ -539,7 +539,7 @@ public class WorkInfoController extends BaseUiController
                     findBean(positionKey).getUiObTextLayoutBean().setText("");
                     findBean(positionKey).setDisable(true);
                     findBean(positionKey).setUiAction(UiBean.Ui1Action.NONE);
-                    uiListener.refreshBean(groups, findBean(positionKey));
+                    uiListener.buildViews(groups, findBean(positionKey));
                     // The work type itself is stored and shown only in the service callback, since
                     // clearField is true.
                     loadFilterSelection(groups, context, result.getMapPojo(), true);
@@ -554,20 +554,20 @@ public class WorkInfoController extends BaseUiController
                         // hides it. The toggle is skipped when the picked value is empty.
                         if (result.getMapPojo().getKey().equalsIgnoreCase("1809")) {
                             findBean(otherCompanyIndustryKey).setVisible(View.VISIBLE);
-                            uiListener.refreshBean(groups, findBean(otherCompanyIndustryKey));
+                            uiListener.buildViews(groups, findBean(otherCompanyIndustryKey));
                         } else {
                             findBean(otherCompanyIndustryKey).setVisible(View.GONE);
-                            uiListener.refreshBean(groups, findBean(otherCompanyIndustryKey));
+                            uiListener.buildViews(groups, findBean(otherCompanyIndustryKey));
                         }
                     }
-                    uiListener.refreshBean(groups, findBean(companyIndustryKey));
+                    uiListener.buildViews(groups, findBean(companyIndustryKey));
                     onUiClick(groups, null, context, findBean(companyIndustryKey), null);
                     break;
                 case 102:
                     // Position is stored in combined form, the same as work type and industry.
                     workInfo.setPosition(toPipeString(result.getMapPojo()));
                     findBean(positionKey).getUiObTextLayoutBean().setText(result.getMapPojo().getValue());
-                    uiListener.refreshBean(groups, findBean(positionKey));
+                    uiListener.buildViews(groups, findBean(positionKey));
                     onUiClick(groups, null, context, findBean(positionKey), null);
                     break;
             }
@@ -609,12 +609,12 @@ public class WorkInfoController extends BaseUiController
                 findBean(positionKey).setDisable(false);
                 findBean(positionKey).setUiAction(UiBean.Ui1Action.CLICK);
                 // groups is null when called from restoreState before views exist.
-                if (groups != null) uiListener.refreshBean(groups, findBean(positionKey));
+                if (groups != null) uiListener.buildViews(groups, findBean(positionKey));
                 retrieveParams.setLsParamJabatan(result.getLsParamJabatan());
                 if (clearField) {
                     workInfo.setWorkType(toPipeString(mapPojo));
                     findBean(workTypeKey).getUiObTextLayoutBean().setText(mapPojo.getValue());
-                    uiListener.refreshBean(groups, findBean(workTypeKey));
+                    uiListener.buildViews(groups, findBean(workTypeKey));
                     onUiClick(groups, null, context, findBean(workTypeKey), null);
                 }
                 // The loading dialog is dismissed only from this result handler.

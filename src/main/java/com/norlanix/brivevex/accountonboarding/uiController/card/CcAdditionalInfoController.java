@@ -217,7 +217,7 @@ public class CcAdditionalInfoController extends BaseUiController {
                 // flag, kept in the field for the Continue choice.
                 suppCardChecked = !viewBean.getUiObCheckBoxBean().isChecked();
                 viewBean.getUiObCheckBoxBean().setChecked(suppCardChecked);
-                uiListener.refreshBean(viewGroups, viewBean);
+                uiListener.buildViews(viewGroups, viewBean);
                 break;
             case ccOwnedTag:
                 // Options come from the product params read in loadData.
@@ -245,7 +245,7 @@ public class CcAdditionalInfoController extends BaseUiController {
             @Override
             public void onItemSelected(int position, MapPojo value) {
                 viewBean.getUiObTextLayoutBean().setText(value.getValue());
-                uiListener.refreshBean(viewGroups, viewBean);
+                uiListener.buildViews(viewGroups, viewBean);
                 onUiClick(viewGroups, anchorView, context, viewBean, null);
 
                 //set variable

@@ -174,7 +174,7 @@ public class CcSupplementInfoController extends BaseUiController {
             @Override
             public void onItemSelected(int position, MapPojo value) {
                 viewBean.getUiObTextLayoutBean().setText(value.getValue());
-                uiListener.refreshBean(viewGroups, viewBean);
+                uiListener.buildViews(viewGroups, viewBean);
                 onUiClick(viewGroups, anchorView, context, viewBean, null);
 
                 //set variable

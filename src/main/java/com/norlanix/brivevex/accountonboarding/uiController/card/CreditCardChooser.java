@@ -22,8 +22,8 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextWithDotBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObViewPagerBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.ChooseCCBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.component.layout.Margin;
 import com.norlanix.brivevex.accountonboarding.uiController.BaseUiController;
 import com.norlanix.brivevex.accountonboarding.uiController.DialogResultListener;
@@ -194,8 +194,8 @@ public class CreditCardChooser extends BaseUiController {
 
                 // The views are refreshed only when a listener is attached.
                 if (uiListener != null){
-                    uiListener.updateView(cons,descriptionBean);
-                    uiListener.updateView(cons,benefitBean);
+                    uiListener.buildViews(cons,descriptionBean);
+                    uiListener.buildViews(cons,benefitBean);
                 }
                 break;
             }

@@ -78,7 +78,7 @@ public class DocumentUploadUi extends BaseUiController {
 
         storeCapturedImages(context, intent);
 
-        UiRefresher.refresh(itemClicked, findBean(intent.getStringExtra("return success")));
+        uiListener.buildViews(itemClicked, findBean(intent.getStringExtra("return success")));
         // Routing through onUiClick recomputes whether Next is enabled now that this group has
         // succeeded.
         onUiClick(itemClicked, null, context, findBean("return success"), null);

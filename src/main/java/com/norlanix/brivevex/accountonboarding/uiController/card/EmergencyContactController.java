@@ -29,8 +29,8 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObSubHeaderBe
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextLayoutBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.EmergencyContactBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.component.layout.Margin;
 import com.norlanix.brivevex.accountonboarding.dialogs.InputPatternValidator;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
@@ -285,7 +285,7 @@ public class EmergencyContactController extends BaseUiController {
             case KEY_PROVINCE:
                 UiBean provinceBean = findBean(tagProvince);
                 provinceBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.refreshView(parents, provinceBean);
+                uiListener.buildViews(parents, provinceBean);
                 // Province, kabupaten and kecamatan pass their level to clearAddressFields; the
                 // kelurahan case does not call it and fetches the postal code instead.
                 clearAddressFields(parents, actionSearch, false);
@@ -296,21 +296,21 @@ public class EmergencyContactController extends BaseUiController {
             case KEY_KABUPATEN:
                 UiBean kabupatenBean = findBean(tagKabupaten);
                 kabupatenBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.refreshView(parents, kabupatenBean);
+                uiListener.buildViews(parents, kabupatenBean);
                 clearAddressFields(parents, actionSearch, false);
                 onUiClick(parents, null, context, kabupatenBean, null);
                 break;
             case KEY_KECAMATAN:
                 UiBean kecamatanBean = findBean(tagKecamatan);
                 kecamatanBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.refreshView(parents, kecamatanBean);
+                uiListener.buildViews(parents, kecamatanBean);
                 clearAddressFields(parents, actionSearch, false);
                 onUiClick(parents, null, context, kecamatanBean, null);
                 break;
             case KEY_KELURAHAN:
                 UiBean kelurahanBean = findBean(tagKelurahan);
                 kelurahanBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.refreshView(parents, kelurahanBean);
+                uiListener.buildViews(parents, kelurahanBean);
                 onUiClick(parents, null, context, kelurahanBean, null);
                 // The postal code is filled from a lookup on the chosen kelurahan, then Continue
                 // is re-evaluated because the postal code is a required field.
@@ -323,7 +323,7 @@ public class EmergencyContactController extends BaseUiController {
                     public void onPostalCodeResult(SSearchPostalCode result) {
                         UiBean postalCodeBean = findBean(tagPostalCode);
                         postalCodeBean.getUiObInputLayoutBean().setText(result.getPostalCode());
-                        uiListener.refreshView(parents, postalCodeBean);
+                        uiListener.buildViews(parents, postalCodeBean);
                         onUiClick(parents, null, context, postalCodeBean, null);
                     }
                 });

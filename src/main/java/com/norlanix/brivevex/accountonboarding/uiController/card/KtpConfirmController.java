@@ -138,7 +138,7 @@ public class KtpConfirmController extends BaseUiController{
                 dialogHelper.showKtpDialog(context, "KTP", AppSession.getInstance().isActive(), new DialogResultListener() {
                     @Override
                     public void onResult(UiDialogBaseBean dialogBean) {
-                        ((ShareUiBaseActivity) context).showUiDialog(dialogBean);
+                        ((ShareUiBaseActivity) context).onResult(dialogBean);
                     }
                 });
             } else if (button.equals(context.getString(R.string.btn_ok))) {
@@ -190,7 +190,7 @@ public class KtpConfirmController extends BaseUiController{
                                 personalInfoUi.setImageList(imageInfoList);
                                 Intent intent = new Intent(context, ShareUi2Activity.class);
                                 intent.putExtra("ui controller", personalInfoUi);
-                                ((ShareUiBaseActivity) context).openActivity(intent);
+                                ((ShareUiBaseActivity) context).startActivity(intent);
                             }
 
                             // This runs whether or not the name matched, so a wrong name counts as

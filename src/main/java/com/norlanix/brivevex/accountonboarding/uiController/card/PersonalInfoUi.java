@@ -647,7 +647,7 @@ public class PersonalInfoUi extends BaseUiController {
                             public void onItemSelected(int position, MapPojo mapPojo) {
                                 personalInfo.setLastEducation(toPipeString(mapPojo));
                                 uiBean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                                uiListener.bind(viewGroups, uiBean);
+                                uiListener.buildViews(viewGroups, uiBean);
                                 onUiClick(viewGroups, view, context, uiBean, dialogResultListener);
                             }
                         }
@@ -662,7 +662,7 @@ public class PersonalInfoUi extends BaseUiController {
                             public void onItemSelected(int position, MapPojo mapPojo) {
                                 personalInfo.setNoOfDependents(toPipeString(mapPojo));
                                 uiBean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                                uiListener.bind(viewGroups, uiBean);
+                                uiListener.buildViews(viewGroups, uiBean);
                                 onUiClick(viewGroups, view, context, uiBean, dialogResultListener);
                             }
                         }
@@ -677,7 +677,7 @@ public class PersonalInfoUi extends BaseUiController {
                             public void onItemSelected(int position, MapPojo mapPojo) {
                                 personalInfo.setHomeCurrentStatus(toPipeString(mapPojo));
                                 uiBean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                                uiListener.bind(viewGroups, uiBean);
+                                uiListener.buildViews(viewGroups, uiBean);
                                 onUiClick(viewGroups, view, context, uiBean, dialogResultListener);
                             }
                         }
@@ -688,7 +688,7 @@ public class PersonalInfoUi extends BaseUiController {
                 // is updated before the bean is bound.
                 uiBean.getUiObCheckBoxBean().setChecked(!uiBean.getUiObCheckBoxBean().isChecked());
                 updateMailingVisibility(viewGroups, uiBean);
-                uiListener.bind(viewGroups, uiBean);
+                uiListener.buildViews(viewGroups, uiBean);
                 onUiClick(viewGroups, view, context, uiBean, dialogResultListener);
                 break;
             }
@@ -827,7 +827,7 @@ public class PersonalInfoUi extends BaseUiController {
                         childUi.setVisible(View.VISIBLE);
 
                     if (uiListener != null) {
-                        uiListener.bind(viewGroups, childUi);
+                        uiListener.buildViews(viewGroups, childUi);
                         onUiClick(viewGroups, null, null, childUi, null);
                     }
                 }
@@ -849,7 +849,7 @@ public class PersonalInfoUi extends BaseUiController {
                         childUi.setVisible(View.GONE);
 
                     if (uiListener != null) {
-                        uiListener.bind(viewGroups, childUi);
+                        uiListener.buildViews(viewGroups, childUi);
                         onUiClick(viewGroups, null, null, childUi, null);
                     }
                 }
@@ -873,7 +873,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_PROVINCE: {
                 UiBean<UiObTextLayoutBean> fieldProvince = findBean(keyProvince);
                 fieldProvince.getUiObTextLayoutBean().setText(personalAddressHelper.getSelectedProvince());
-                uiListener.bind(viewGroups, fieldProvince);
+                uiListener.buildViews(viewGroups, fieldProvince);
                 clearAddressFields(viewGroups, result, false);
                 onUiClick(viewGroups, null, context, fieldProvince, null);
                 break;
@@ -881,7 +881,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_KABUPATEN: {
                 UiBean<UiObTextLayoutBean> fieldKabupaten = findBean(keyKabupaten);
                 fieldKabupaten.getUiObTextLayoutBean().setText(personalAddressHelper.getSelectedKabupaten());
-                uiListener.bind(viewGroups, fieldKabupaten);
+                uiListener.buildViews(viewGroups, fieldKabupaten);
                 clearAddressFields(viewGroups, result, false);
                 onUiClick(viewGroups, null, context, fieldKabupaten, null);
                 break;
@@ -889,7 +889,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_KECAMATAN: {
                 UiBean<UiObTextLayoutBean> fieldKecamatan = findBean(keyKecamatan);
                 fieldKecamatan.getUiObTextLayoutBean().setText(personalAddressHelper.getSelectedKecamatan());
-                uiListener.bind(viewGroups, fieldKecamatan);
+                uiListener.buildViews(viewGroups, fieldKecamatan);
                 clearAddressFields(viewGroups, result, false);
                 onUiClick(viewGroups, null, context, fieldKecamatan, null);
                 break;
@@ -897,7 +897,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_KELURAHAN: {
                 UiBean<UiObTextLayoutBean> fieldKelurahan = findBean(keyKelurahan);
                 fieldKelurahan.getUiObTextLayoutBean().setText(personalAddressHelper.getSelectedKelurahan());
-                uiListener.bind(viewGroups, fieldKelurahan);
+                uiListener.buildViews(viewGroups, fieldKelurahan);
                 onUiClick(viewGroups, null, context, fieldKelurahan, null);
                 // The personal postal-code field is tagged valueNone. It is filled from the
                 // lookup, and validity is checked again, because that field is required.
@@ -912,7 +912,7 @@ public class PersonalInfoUi extends BaseUiController {
                             public void handlePostalCodeSuccess(SSearchPostalCode result) {
                                 UiBean<UiObInputLayoutBean> fieldPostalCode = findBean(valueNone);
                                 fieldPostalCode.getUiObInputLayoutBean().setText(result.getPostalCode());
-                                uiListener.bind(viewGroups, fieldPostalCode);
+                                uiListener.buildViews(viewGroups, fieldPostalCode);
                                 onUiClick(viewGroups, null, context, fieldPostalCode, null);
                             }
                         }
@@ -927,7 +927,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_PROVINCE: {
                 UiBean<UiObTextLayoutBean> fieldProvince = findBean(keyProvinceMail);
                 fieldProvince.getUiObTextLayoutBean().setText(mailingAddressHelper.getSelectedProvince());
-                uiListener.bind(viewGroups, fieldProvince);
+                uiListener.buildViews(viewGroups, fieldProvince);
                 clearAddressFields(viewGroups, result, true);
                 onUiClick(viewGroups, null, context, fieldProvince, null);
                 break;
@@ -935,7 +935,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_KABUPATEN: {
                 UiBean<UiObTextLayoutBean> fieldKabupaten = findBean(keyKabupatenMail);
                 fieldKabupaten.getUiObTextLayoutBean().setText(mailingAddressHelper.getSelectedKabupaten());
-                uiListener.bind(viewGroups, fieldKabupaten);
+                uiListener.buildViews(viewGroups, fieldKabupaten);
                 clearAddressFields(viewGroups, result, true);
                 onUiClick(viewGroups, null, context, fieldKabupaten, null);
                 break;
@@ -943,7 +943,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_KECAMATAN: {
                 UiBean<UiObTextLayoutBean> fieldKecamatan = findBean(keyKecamatanMail);
                 fieldKecamatan.getUiObTextLayoutBean().setText(mailingAddressHelper.getSelectedKecamatan());
-                uiListener.bind(viewGroups, fieldKecamatan);
+                uiListener.buildViews(viewGroups, fieldKecamatan);
                 clearAddressFields(viewGroups, result, true);
                 onUiClick(viewGroups, null, context, fieldKecamatan, null);
                 break;
@@ -951,7 +951,7 @@ public class PersonalInfoUi extends BaseUiController {
             case KEY_KELURAHAN: {
                 UiBean<UiObTextLayoutBean> fieldKelurahan = findBean(keyKelurahanMail);
                 fieldKelurahan.getUiObTextLayoutBean().setText(mailingAddressHelper.getSelectedKelurahan());
-                uiListener.bind(viewGroups, fieldKelurahan);
+                uiListener.buildViews(viewGroups, fieldKelurahan);
                 onUiClick(viewGroups, null, context, fieldKelurahan, null);
                 mailingAddressHelper.fetchPostalCode(
                         context,
@@ -964,7 +964,7 @@ public class PersonalInfoUi extends BaseUiController {
                             public void handlePostalCodeSuccess(SSearchPostalCode result) {
                                 UiBean<UiObInputLayoutBean> fieldPostalCode = findBean(valueNoneMail);
                                 fieldPostalCode.getUiObInputLayoutBean().setText(result.getPostalCode());
-                                uiListener.bind(viewGroups, fieldPostalCode);
+                                uiListener.buildViews(viewGroups, fieldPostalCode);
                                 onUiClick(viewGroups, null, context, fieldPostalCode, null);
                             }
                         }
@@ -987,7 +987,7 @@ public class PersonalInfoUi extends BaseUiController {
                 UiBean<UiObTextLayoutBean> fieldBirthDate = findBean(tagBirthDate);
                 // The date is written in the same format that saveUserInput parses.
                 fieldBirthDate.getUiObTextLayoutBean().setText(SHDateTime.Formatter.toFormat(date, "dd MMM yyyy"));
-                uiListener.bind(viewGroups, uiBean);
+                uiListener.buildViews(viewGroups, uiBean);
                 onUiClick(viewGroups, null, context, uiBean, null);
             }
         };

@@ -34,8 +34,8 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObSubHeaderBe
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextLayoutBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.WorkInformationBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.dialogs.InputPatternValidator;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.dialogs.PopupMenuHelper;
@@ -110,7 +110,7 @@ public class WorkInfoController extends BaseUiController {
                 // Here container can be null, so the redraw is skipped and the bean state is
                 // applied when the views are built.
                 if (container != null)
-                    uiUpdater.updateUi(container, findBean(positionTag));
+                    uiListener.buildViews(container, findBean(positionTag));
             }
         }
     }
@@ -140,7 +140,7 @@ public class WorkInfoController extends BaseUiController {
                 findBean(positionTag).setDisable(false);
                 findBean(positionTag).setUiAction(UiBean.Ui1Action.CLICK);
                 if (container != null)
-                    uiUpdater.updateUi(container, findBean(positionTag));
+                    uiListener.buildViews(container, findBean(positionTag));
                 shareParams.setLsParamJabatan(param.getLsParamJabatan());
                 // The chosen work type is committed to workInfo and the field only after the
                 // matching positions are loaded. On this path container comes from
@@ -150,7 +150,7 @@ public class WorkInfoController extends BaseUiController {
                     // getKeyPart and getValuePart read it back.
                     workInfo.setWorkType(toPipeString(workTypePojo));
                     findBean(workTypeTag).getUiObTextLayoutBean().setText(workTypePojo.getValue());
-                    uiUpdater.updateUi(container, findBean(workTypeTag));
+                    uiListener.buildViews(container, findBean(workTypeTag));
                     onUiClick(container, null, context, findBean(workTypeTag), null);
                 }
                 LoadingDialog.dismiss();
@@ -387,7 +387,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onItemSelected(int position, String item) {
                         workInfo.setWorkSinceMonth(item);
                         ((UiObTextLayoutBean) bean.getUiObTextLayoutBean()).setText(item);
-                        uiUpdater.updateUi(container, bean);
+                        uiListener.buildViews(container, bean);
                         onUiClick(container, transitionInfo, context, bean, listener);
                     }
                 });
@@ -395,16 +395,16 @@ public class WorkInfoController extends BaseUiController {
             case workSinceYearTag:
                 new PopupMenuHelper(context, transitionInfo, shareParams.getLsYearFounded().getMapPojo(), new PopupMenuHelper.OnMapPojoSelectedListener() {
                     @Override
-                    public void onYearSelected(int position, MapPojo mapPojo) {
+                    public void onItemSelected(int position, MapPojo mapPojo) {
                         // The value is parsed as an int, so year entries must be numeric.
                         selectedYear = Integer.parseInt(mapPojo.getValue());
                         ((UiObTextLayoutBean) findBean(workSinceMonthTag).getUiObTextLayoutBean()).setText("");
                         workInfo.setWorkSinceMonth("");
-                        uiUpdater.updateUi(container, findBean(workSinceMonthTag));
+                        uiListener.buildViews(container, findBean(workSinceMonthTag));
 
                         workInfo.setWorkSinceYear(mapPojo.getValue());
                         ((UiObTextLayoutBean) bean.getUiObTextLayoutBean()).setText(mapPojo.getValue());
-                        uiUpdater.updateUi(container, bean);
+                        uiListener.buildViews(container, bean);
                         onUiClick(container, transitionInfo, context, bean, listener);
                     }
                 });
@@ -449,7 +449,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_PROVINCE:
                 UiBean provinceUI = findBean(provinceTag);
                 ((UiObTextLayoutBean) provinceUI.getUiObTextLayoutBean()).setText(addressHelper.getSelectedProvince());
-                uiUpdater.updateUi(container, provinceUI);
+                uiListener.buildViews(container, provinceUI);
                 // Called after province, kabupaten and kecamatan, but not after kelurahan.
                 // Kelurahan instead triggers the postal code lookup.
                 clearAddressFields(container, actionSearch, false);
@@ -458,21 +458,21 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KABUPATEN:
                 UiBean kabupatenUI = findBean(kabupatenTag);
                 ((UiObTextLayoutBean) kabupatenUI.getUiObTextLayoutBean()).setText(addressHelper.getSelectedKabupaten());
-                uiUpdater.updateUi(container, kabupatenUI);
+                uiListener.buildViews(container, kabupatenUI);
                 clearAddressFields(container, actionSearch, false);
                 onUiClick(container, null, context, kabupatenUI, null);
                 break;
             case KEY_KECAMATAN:
                 UiBean kecamatanTagUi = findBean(kecamatanTag);
                 ((UiObTextLayoutBean) kecamatanTagUi.getUiObTextLayoutBean()).setText(addressHelper.getSelectedKecamatan());
-                uiUpdater.updateUi(container, kecamatanTagUi);
+                uiListener.buildViews(container, kecamatanTagUi);
                 clearAddressFields(container, actionSearch, false);
                 onUiClick(container, null, context, kecamatanTagUi, null);
                 break;
             case KEY_KELURAHAN:
                 final UiBean kelurahanTagUi = findBean(kelurahanTag);
                 ((UiObTextLayoutBean) kelurahanTagUi.getUiObTextLayoutBean()).setText(addressHelper.getSelectedKelurahan());
-                uiUpdater.updateUi(container, kelurahanTagUi);
+                uiListener.buildViews(container, kelurahanTagUi);
                 onUiClick(container, null, context, kelurahanTagUi, null);
 
                 // The postal code is filled from the service for the chosen kelurahan, then the
@@ -486,7 +486,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onPostalCodeLoaded(SSearchPostalCode param) {
                         UiBean postalCodeUI = findBean(noneTag);
                         ((UiObInputLayoutBean) postalCodeUI.getUiObInputLayoutBean()).setText(param.getPostalCode());
-                        uiUpdater.updateUi(container, postalCodeUI);
+                        uiListener.buildViews(container, postalCodeUI);
                         onUiClick(container, null, context, postalCodeUI, null);
                     }
                 });
@@ -517,7 +517,7 @@ public class WorkInfoController extends BaseUiController {
                         ((UiObTextLayoutBean) findBean(positionTag).getUiObTextLayoutBean()).setText("");
                         findBean(positionTag).setDisable(true);
                         findBean(positionTag).setUiAction(UiBean.Ui1Action.NONE);
-                        uiUpdater.updateUi(container, findBean(positionTag));
+                        uiListener.buildViews(container, findBean(positionTag));
 
                         fetchPositions(container, context, searchBean.getMapPojo(), true);
                         break;
@@ -530,20 +530,20 @@ public class WorkInfoController extends BaseUiController {
                         if (!getValuePart(workInfo.getCompanyIndustry()).isEmpty()) {
                             if (searchBean.getMapPojo().getKey().equalsIgnoreCase("1809")) {
                                 findBean(otherIndustryTag).setVisible(View.VISIBLE);
-                                uiUpdater.updateUi(container, findBean(otherIndustryTag));
+                                uiListener.buildViews(container, findBean(otherIndustryTag));
                             } else {
                                 findBean(otherIndustryTag).setVisible(View.GONE);
-                                uiUpdater.updateUi(container, findBean(otherIndustryTag));
+                                uiListener.buildViews(container, findBean(otherIndustryTag));
                             }
                         }
-                        uiUpdater.updateUi(container, findBean(companyIndustryTag));
+                        uiListener.buildViews(container, findBean(companyIndustryTag));
 
                         onUiClick(container, null, context, findBean(companyIndustryTag), null);
                         break;
                     case 102:
                         workInfo.setPosition(toPipeString(searchBean.getMapPojo()));
                         ((UiObTextLayoutBean) findBean(positionTag).getUiObTextLayoutBean()).setText(searchBean.getMapPojo().getValue());
-                        uiUpdater.updateUi(container, findBean(positionTag));
+                        uiListener.buildViews(container, findBean(positionTag));
 
                         onUiClick(container, null, context, findBean(positionTag), null);
                         break;

@@ -27,8 +27,8 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObSubHeaderBe
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextLayoutBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.FinancialInformationBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.dialogs.PopupMenuHelper;
 import com.norlanix.brivevex.accountonboarding.dialogs.QuitDialogFactory;
@@ -136,7 +136,7 @@ public class FinancialInfoController extends BaseUiController {
         super.onUiClick(layouts, view, context, ui, dialogResultListener);
         // Every click on any element re-evaluates whether Continue is enabled.
         boolean isFormComplete = isFormComplete();
-        setButtonsEnabled(layouts, findBean(btnContinueKey), isFormComplete);
+        setBeanEnabled(layouts, findBean(btnContinueKey), isFormComplete);
     }
 
     /**
@@ -226,7 +226,7 @@ public class FinancialInfoController extends BaseUiController {
                 // The text is set and refreshed before onUiClick, because isFormComplete reads the
                 // displayed text rather than financialInfo.
                 ui.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                uiListener.refresh(layouts, ui);
+                uiListener.buildViews(layouts, ui);
                 onUiClick(layouts, view, context, ui, null);
                 // financialInfo keeps the whole entry in the form from toPipeString, while the
                 // field shows only its value. loadData later turns it back into display text
@@ -264,7 +264,7 @@ public class FinancialInfoController extends BaseUiController {
                     // The display text, the refresh and the re-check follow the same order as in
                     // showSelectionDialog, so Continue reflects the new value.
                     findBean(sourceOfFundKey).getUiObTextLayoutBean().setText(searchBean.getMapPojo().getValue());
-                    uiListener.refresh(layouts, findBean(sourceOfFundKey));
+                    uiListener.buildViews(layouts, findBean(sourceOfFundKey));
                     onUiClick(layouts, null, context, findBean(sourceOfFundKey), null);
                 }
             }

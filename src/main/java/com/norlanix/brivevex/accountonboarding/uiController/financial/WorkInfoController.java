@@ -120,7 +120,7 @@ public class WorkInfoController extends BaseUiController {
 
                 // uiContainers is null when no views exist yet; only the bean state changes then.
                 if (uiContainers != null) {
-                    uiListener.refresh(uiContainers, findBean(positionTag));
+                    uiListener.buildViews(uiContainers, findBean(positionTag));
                 }
             }
         }
@@ -146,13 +146,13 @@ public class WorkInfoController extends BaseUiController {
                 findBean(positionTag).setDisable(false);
                 findBean(positionTag).setUiAction(UiBean.Ui1Action.CLICK);
                 if (uiContainers != null) {
-                    uiListener.refresh(uiContainers, findBean(positionTag));
+                    uiListener.buildViews(uiContainers, findBean(positionTag));
                 }
                 retrieveParams.setLsParamJabatan(filterSelection.getLsParamJabatan());
                 if (jumpToPositionScreen) {
                     workInfo.setWorkType(toPipeString(mapPojo));
                     findBean(workTypeTag).getUiObTextLayoutBean().setText(mapPojo.getValue());
-                    uiListener.refresh(uiContainers, findBean(workTypeTag));
+                    uiListener.buildViews(uiContainers, findBean(workTypeTag));
                     // Re-runs onUiClick so the continue button state reflects the new work type.
                     onUiClick(uiContainers, null, ctx, findBean(workTypeTag), null);
                 }
@@ -324,12 +324,12 @@ public class WorkInfoController extends BaseUiController {
 
         // Work types IRT and MHS need no employer or business address details, so the whole
         // disableTag group is hidden for them.
-        String workType = "";
+        String workTypeKey = "";
         if (!TextUtils.isEmpty(workInfo.getWorkType())) {
-            workType = getKeyPart(workInfo.getWorkType());
+            workTypeKey = getKeyPart(workInfo.getWorkType());
         }
 
-        if (workType.equalsIgnoreCase("IRT") || workType.equalsIgnoreCase("MHS")) {
+        if (workTypeKey.equalsIgnoreCase("IRT") || workTypeKey.equalsIgnoreCase("MHS")) {
             setGroupVisible(null, disableTag, false);
         } else {
             setGroupVisible(null, disableTag, true);
@@ -432,7 +432,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onItemSelected(int position, MapPojo mapPojo) {
                         workInfo.setAdditionalWork(toPipeString(mapPojo));
                         uiBean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                        uiListener.refresh(uiContainers, uiBean);
+                        uiListener.buildViews(uiContainers, uiBean);
                         onUiClick(uiContainers, v, ctx, uiBean, uiControllerDialogListener);
                     }
                 });
@@ -486,7 +486,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onItemSelected(int position, String s) {
                         workInfo.setWorkSinceMonth(s);
                         uiBean.getUiObTextLayoutBean().setText(s);
-                        uiListener.refresh(uiContainers, uiBean);
+                        uiListener.buildViews(uiContainers, uiBean);
                         onUiClick(uiContainers, v, ctx, uiBean, uiControllerDialogListener);
                     }
                 });
@@ -501,11 +501,11 @@ public class WorkInfoController extends BaseUiController {
                         selectedYear = Integer.parseInt(mapPojo.getValue());
                         findBean(workSinceMonthTag).getUiObTextLayoutBean().setText("");
                         workInfo.setWorkSinceMonth("");
-                        uiListener.refresh(uiContainers, findBean(workSinceMonthTag));
+                        uiListener.buildViews(uiContainers, findBean(workSinceMonthTag));
 
                         workInfo.setWorkSinceYear(mapPojo.getValue());
                         uiBean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                        uiListener.refresh(uiContainers, uiBean);
+                        uiListener.buildViews(uiContainers, uiBean);
                         onUiClick(uiContainers, v, ctx, uiBean, uiControllerDialogListener);
                     }
                 });
@@ -540,7 +540,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_PROVINCE: {
                 final UiBean uiBeanFrom = findBean(provinceTag);
                 uiBeanFrom.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.refresh(uiContainers, uiBeanFrom);
+                uiListener.buildViews(uiContainers, uiBeanFrom);
                 // Clears the address levels below the one just chosen, since their options depend
                 // on it.
                 clearAddressFields(uiContainers, select, false);
@@ -550,7 +550,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KABUPATEN: {
                 final UiBean uiBeanFrom = findBean(kabupatenTag);
                 uiBeanFrom.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.refresh(uiContainers, uiBeanFrom);
+                uiListener.buildViews(uiContainers, uiBeanFrom);
                 clearAddressFields(uiContainers, select, false);
                 onUiClick(uiContainers, null, ctx, uiBeanFrom, null);
             }
@@ -558,7 +558,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KECAMATAN: {
                 final UiBean uiBeanFrom = findBean(kecamatanTag);
                 uiBeanFrom.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.refresh(uiContainers, uiBeanFrom);
+                uiListener.buildViews(uiContainers, uiBeanFrom);
                 clearAddressFields(uiContainers, select, false);
                 onUiClick(uiContainers, null, ctx, uiBeanFrom, null);
             }
@@ -566,7 +566,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KELURAHAN: {
                 final UiBean uiBeanFrom = findBean(kelurahanTag);
                 uiBeanFrom.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.refresh(uiContainers, uiBeanFrom);
+                uiListener.buildViews(uiContainers, uiBeanFrom);
                 onUiClick(uiContainers, null, ctx, uiBeanFrom, null);
 
                 // The kelurahan is the last level, so the postal code is looked up and filled in
@@ -580,7 +580,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onPostalCodeFetched(SSearchPostalCode result) {
                         UiBean uiBean = findBean(noneTag);
                         uiBean.getUiObInputLayoutBean().setText(result.getPostalCode());
-                        uiListener.refresh(uiContainers, uiBean);
+                        uiListener.buildViews(uiContainers, uiBean);
                         onUiClick(uiContainers, null, ctx, uiBean, null);
                     }
                 });
@@ -608,7 +608,7 @@ public class WorkInfoController extends BaseUiController {
                     findBean(positionTag).getUiObTextLayoutBean().setText("");
                     findBean(positionTag).setDisable(true);
                     findBean(positionTag).setUiAction(UiBean.Ui1Action.NONE);
-                    uiListener.refresh(uiContainers, findBean(positionTag));
+                    uiListener.buildViews(uiContainers, findBean(positionTag));
                     loadPositionsByWorkType(uiContainers, ctx, searchBean.getMapPojo(), true);
                 }
                 break;
@@ -623,14 +623,14 @@ public class WorkInfoController extends BaseUiController {
                         // industry key 1809 shows the free-text industry field
                         if (searchBean.getMapPojo().getKey().equalsIgnoreCase("1809")) {
                             findBean(otherCompanyIndustryTag).setVisible(View.VISIBLE);
-                            uiListener.refresh(uiContainers, findBean(otherCompanyIndustryTag));
+                            uiListener.buildViews(uiContainers, findBean(otherCompanyIndustryTag));
                         } else {
                             findBean(otherCompanyIndustryTag).setVisible(View.GONE);
-                            uiListener.refresh(uiContainers, findBean(otherCompanyIndustryTag));
+                            uiListener.buildViews(uiContainers, findBean(otherCompanyIndustryTag));
                         }
                     }
 
-                    uiListener.refresh(uiContainers, findBean(companyIndustryTag));
+                    uiListener.buildViews(uiContainers, findBean(companyIndustryTag));
                     onUiClick(uiContainers, null, ctx, findBean(companyIndustryTag), null);
                     LoadingDialog.show(ctx);
                     new SetupWS().accountOnBoardingFilterSelectionPBI(searchBean.getMapPojo().getKey(), new SimpleSoapResult(ctx) {
@@ -645,7 +645,7 @@ public class WorkInfoController extends BaseUiController {
                             findBean(additionalWorkTag).setDisable(false);
                             findBean(additionalWorkTag).setUiAction(UiBean.Ui1Action.CLICK);
                             findBean(additionalWorkTag).getUiObTextLayoutBean().setText("");
-                            uiListener.refresh(uiContainers, findBean(additionalWorkTag));
+                            uiListener.buildViews(uiContainers, findBean(additionalWorkTag));
                             onUiClick(uiContainers, null, ctx, findBean(additionalWorkTag), null);
 
                         }
@@ -656,7 +656,7 @@ public class WorkInfoController extends BaseUiController {
                 case 102: {
                     workInfo.setPosition(toPipeString(searchBean.getMapPojo()));
                     findBean(positionTag).getUiObTextLayoutBean().setText(searchBean.getMapPojo().getValue());
-                    uiListener.refresh(uiContainers, findBean(positionTag));
+                    uiListener.buildViews(uiContainers, findBean(positionTag));
                     onUiClick(uiContainers, null, ctx, findBean(positionTag), null);
                 }
                 break;

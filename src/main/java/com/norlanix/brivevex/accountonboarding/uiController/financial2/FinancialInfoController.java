@@ -28,9 +28,9 @@ import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObSubHeaderBe
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextBean;
 import com.norlanix.brivevex.accountonboarding.bean.ui.component.UiObTextLayoutBean;
 import com.norlanix.brivevex.accountonboarding.bean.value.FinancialInformationBean;
-import com.norlanix.brivevex.accountonboarding.cache.ProductCache;
-import com.norlanix.brivevex.accountonboarding.cache.UserInputCache;
-import com.norlanix.brivevex.accountonboarding.component.margin.Margin;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.ProductCache;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache;
+import com.norlanix.brivevex.accountonboarding.component.layout.Margin;
 import com.norlanix.brivevex.accountonboarding.dialogs.InviteHelper;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
 import com.norlanix.brivevex.accountonboarding.dialogs.PopupMenuHelper;
@@ -76,11 +76,11 @@ public class FinancialInfoController extends BaseUiController {
     protected void loadData(final Context context) {
         // Picker lists for the four fields come from these parameters. They are read only when a
         // field is clicked.
-        retrieveParams = ProductCache.getRetrieveParams(context);
+        retrieveParams = ProductCache.getParams(context);
 
         financialInfo = new FinancialInformationBean();
 
-        final CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.getUserInput(context);
+        final CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.getUserInputCache(context);
         // The checkbox starts from the cached credit card flag, and the four fields start from the
         // cached general info.
         financialInfo.setCheck(cacheUserInputRequestBean.isCreditCardFlag());
@@ -105,9 +105,8 @@ public class FinancialInfoController extends BaseUiController {
         // Shared tag for items that are never looked up or clicked.
         addContent(new UiBean<>("ui tag none", new UiObSubHeaderBean(context.getString(R.string.ob_lbl_financial_info_caps))));
 
-        // The field stores a key. Picker selections save getKeyPart while the text shows the
-        // MapPojo value, so getValuePart turns the stored key back into display text. The two must
-        // stay paired.
+        // The field stores "key|value" (toPipeString) while the text shows the MapPojo value, so
+        // getValuePart turns the stored pair back into display text. The two must stay paired.
         uiBean = new UiBean<>(sourceOfFundTag, new UiObTextLayoutBean(context.getString(R.string.ob_lbl_tanda_source_fund),
                 getValuePart(financialInfo.getSourceOfFund()),
                 context.getString(R.string.ob_hint_source_fund),
@@ -150,7 +149,7 @@ public class FinancialInfoController extends BaseUiController {
 
         final UiBean ui2ConfirmBean = new UiBean<>(continueTag, UiObButtonBean.newInstanceType1(context.getString(R.string.btn_continue)));
 
-        addFooterButtons(ui2CancelBean, ui2ConfirmBean);
+        addFooter(ui2CancelBean, ui2ConfirmBean);
 
         // Runs the click hook once with null groups, view and listener so Continue starts enabled
         // only if the cached values already fill all four fields. super.onUiClick and
@@ -172,7 +171,7 @@ public class FinancialInfoController extends BaseUiController {
      */
     @Override
     protected void saveData(final Context context) {
-        final CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.getUserInput(context);
+        final CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.getUserInputCache(context);
 
         cacheUserInputRequestBean.setCreditCardFlag(financialInfo.isCheck());
 
@@ -182,7 +181,7 @@ public class FinancialInfoController extends BaseUiController {
         generalInfoRB.setMonthlyIncome(financialInfo.getMonthlyIncome());
         generalInfoRB.setMonthlySpending(financialInfo.getMonthlySpending());
 
-        UserInputCache.saveUserInput(context, cacheUserInputRequestBean);
+        UserInputCache.saveUserInputCache(context, cacheUserInputRequestBean);
     }
 
     @Override
@@ -232,10 +231,10 @@ public class FinancialInfoController extends BaseUiController {
                 uiBean.getUiObCheckBoxBean().setChecked(!uiBean.getUiObCheckBoxBean().isChecked());
                 financialInfo.setCheck(uiBean.getUiObCheckBoxBean().isChecked());
                 if (uiBean.getUiObCheckBoxBean().isChecked()) {
-                    new InviteHelper(context).logEvent("NyalaBasic_wantcc");
+                    new InviteHelper(context).logEvent2("NyalaBasic_wantcc");
                 }
 
-                uiRefresher.refresh(groups, uiBean);
+                this.uiListener.buildViews(groups, uiBean);
 
                 break;
 
@@ -271,25 +270,25 @@ public class FinancialInfoController extends BaseUiController {
             @Override
             public void onItemSelected(int position, MapPojo mapPojo) {
                 // The bean text is updated and refreshed before onUiClick, because isFormComplete
-                // reads this text. financialInfo gets the key part only afterwards, so the button
+                // reads this text. financialInfo gets the pair only afterwards, so the button
                 // state never depends on it.
                 bean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                FinancialInfoController.this.uiRefresher.refresh(groups, bean);
+                FinancialInfoController.this.uiListener.buildViews(groups, bean);
                 FinancialInfoController.this.onUiClick(groups, view, context, bean, null);
 
                 // Only the three popup fields arrive here. Source of fund comes back through
                 // onActivityResult.
                 switch (key) {
                     case purposeTag:
-                        financialInfo.setPurpose(getKeyPart(mapPojo));
+                        financialInfo.setPurpose(toPipeString(mapPojo));
                         break;
 
                     case monthlyIncomeTag:
-                        financialInfo.setMonthlyIncome(getKeyPart(mapPojo));
+                        financialInfo.setMonthlyIncome(toPipeString(mapPojo));
                         break;
 
                     case monthlySpendingTag:
-                        financialInfo.setMonthlySpending(getKeyPart(mapPojo));
+                        financialInfo.setMonthlySpending(toPipeString(mapPojo));
                         break;
                 }
             }
@@ -307,11 +306,11 @@ public class FinancialInfoController extends BaseUiController {
 
                     // source of fund search
                     case 104:
-                        financialInfo.setSourceOfFund(getKeyPart(searchBean.getMapPojo()));
+                        financialInfo.setSourceOfFund(toPipeString(searchBean.getMapPojo()));
 
                         findBean(sourceOfFundTag).getUiObTextLayoutBean().setText(searchBean.getMapPojo().getValue());
 
-                        uiRefresher.refresh(groups, findBean(sourceOfFundTag));
+                        uiListener.buildViews(groups, findBean(sourceOfFundTag));
                         onUiClick(groups, null, context, findBean(sourceOfFundTag), null);
                         break;
                 }
@@ -336,7 +335,7 @@ public class FinancialInfoController extends BaseUiController {
     }
 
     private void clearInput(Context context) {
-        final CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.getUserInput(context);
+        final CacheUserInputRequestBean cacheUserInputRequestBean = UserInputCache.getUserInputCache(context);
 
         cacheUserInputRequestBean.setCreditCardFlag(false);
 
@@ -347,7 +346,7 @@ public class FinancialInfoController extends BaseUiController {
         generalInfoRB.setMonthlyIncome("");
         generalInfoRB.setMonthlySpending("");
 
-        UserInputCache.saveUserInput(context, cacheUserInputRequestBean);
+        UserInputCache.saveUserInputCache(context, cacheUserInputRequestBean);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class NyalaBasicTncController extends BaseUiController {
             }
             case tncDescriptionTag: {
                 uiBean.getUiObWebViewBean().setViewMore(!uiBean.getUiObWebViewBean().isViewMore());
-                uiListener.updateView(viewGroups, uiBean);
+                uiListener.buildViews(viewGroups, uiBean);
                 break;
             }
             case checkBox1Tag:
@@ -150,7 +150,7 @@ public class NyalaBasicTncController extends BaseUiController {
                 // the new state.
                 uiBean.getUiObCheckBoxBean().setChecked(!uiBean.getUiObCheckBoxBean().isChecked());
 
-                uiListener.updateView(viewGroups, uiBean);
+                uiListener.buildViews(viewGroups, uiBean);
                 onUiClick(viewGroups, view, context, uiBean, dialogResultListener);
                 break;
             }
@@ -164,7 +164,7 @@ public class NyalaBasicTncController extends BaseUiController {
                 boolean usPerson = uiBean.getUiObCheckBoxBean().isChecked();
                 setUsPersonFlags(context, usPerson);
 
-                uiListener.updateView(viewGroups, uiBean);
+                uiListener.buildViews(viewGroups, uiBean);
                 onUiClick(viewGroups, view, context, uiBean, dialogResultListener);
                 break;
             }

@@ -127,7 +127,7 @@ public class WorkInfoController extends BaseUiController {
 
                 // root can be null here, and the refresh is skipped then.
                 if (root != null) {
-                    uiListener.refresh(root, findBean(positionTag));
+                    uiListener.buildViews(root, findBean(positionTag));
                 }
             }
         }
@@ -159,7 +159,7 @@ public class WorkInfoController extends BaseUiController {
                         findBean(positionTag).setDisable(false);
                         findBean(positionTag).setUiAction(UiBean.Ui1Action.CLICK);
                         if (root != null) {
-                            uiListener.refresh(root, findBean(positionTag));
+                            uiListener.buildViews(root, findBean(positionTag));
                         }
                         params.setLsParamJabatan(bean.getLsParamJabatan());
 
@@ -173,7 +173,7 @@ public class WorkInfoController extends BaseUiController {
 
                             //reflect to top
                             findBean(workTypeTag).getUiObTextLayoutBean().setText(workType.getValue());
-                            uiListener.refresh(root, findBean(workTypeTag));
+                            uiListener.buildViews(root, findBean(workTypeTag));
 
                             // This runs the continue-button check again now that the work type and
                             // position state have changed.
@@ -528,7 +528,7 @@ public class WorkInfoController extends BaseUiController {
 
                         //reflect to textbox
                         b.getUiObTextLayoutBean().setText(data.getValue());
-                        uiListener.refresh(root, b);
+                        uiListener.buildViews(root, b);
 
                         onUiClick(root, v, context, b, listener);
                     }
@@ -562,12 +562,12 @@ public class WorkInfoController extends BaseUiController {
                             }
                         }
                         // The month field is refreshed whether or not it was cleared.
-                        uiListener.refresh(root, findBean(workSinceMonthTag));
+                        uiListener.buildViews(root, findBean(workSinceMonthTag));
                         workInfo.setWorkSinceYear(data.getValue());
 
                         //reflect to textbox
                         b.getUiObTextLayoutBean().setText(data.getValue());
-                        uiListener.refresh(root, b);
+                        uiListener.buildViews(root, b);
 
                         onUiClick(root, v, context, b, listener);
                     }
@@ -623,7 +623,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onItemSelected(int index, String data) {
                         workInfo.setWorkSinceMonth(data);
                         b.getUiObTextLayoutBean().setText(data);
-                        uiListener.refresh(root, b);
+                        uiListener.buildViews(root, b);
                         onUiClick(root, v, context, b, listener);
                     }
                 });
@@ -669,7 +669,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_PROVINCE:
                 UiBean temp = findBean(provinceTag);
                 temp.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.refresh(root, temp);
+                uiListener.buildViews(root, temp);
 
                 //clear next
                 clearAddressFields(root, action, false);
@@ -679,7 +679,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KABUPATEN:
                 temp = findBean(kabupatenTag);
                 temp.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.refresh(root, temp);
+                uiListener.buildViews(root, temp);
 
                 //clear next
                 clearAddressFields(root, action, false);
@@ -689,7 +689,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KECAMATAN:
                 temp = findBean(kecamatanTag);
                 temp.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.refresh(root, temp);
+                uiListener.buildViews(root, temp);
 
                 //clear next
                 clearAddressFields(root, action, false);
@@ -699,7 +699,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KELURAHAN:
                 temp = findBean(kelurahanTag);
                 temp.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.refresh(root, temp);
+                uiListener.buildViews(root, temp);
 
                 onUiClick(root, null, context, temp, null);
 
@@ -715,7 +715,7 @@ public class WorkInfoController extends BaseUiController {
 
                         UiBean temp = findBean(noneTag);
                         temp.getUiObInputLayoutBean().setText(bean.getPostalCode());
-                        uiListener.refresh(root, temp);
+                        uiListener.buildViews(root, temp);
 
                         onUiClick(root, null, context, temp, null);
                     }
@@ -751,7 +751,7 @@ public class WorkInfoController extends BaseUiController {
                     findBean(positionTag).getUiObTextLayoutBean().setText("");
                     findBean(positionTag).setDisable(true);
                     findBean(positionTag).setUiAction(UiBean.Ui1Action.NONE);
-                    uiListener.refresh(root, findBean(positionTag));
+                    uiListener.buildViews(root, findBean(positionTag));
 
                     //fetch the position list for the new work type
                     fetchFilterSelection(root, context, bean.getMapPojo(), true);
@@ -761,7 +761,7 @@ public class WorkInfoController extends BaseUiController {
 
                     workInfo.setPosition(toPipeString(bean.getMapPojo()));
                     findBean(positionTag).getUiObTextLayoutBean().setText(bean.getMapPojo().getValue());
-                    uiListener.refresh(root, findBean(positionTag));
+                    uiListener.buildViews(root, findBean(positionTag));
 
                     onUiClick(root, null, context, findBean(positionTag), null);
                     return;
@@ -777,15 +777,15 @@ public class WorkInfoController extends BaseUiController {
                         if (bean.getMapPojo().getKey().equalsIgnoreCase("1809")) {
                             // this key shows the company industry detail
                             findBean(otherCompanyIndustryTag).setVisible(View.VISIBLE);
-                            uiListener.refresh(root, findBean(otherCompanyIndustryTag));
+                            uiListener.buildViews(root, findBean(otherCompanyIndustryTag));
                         } else {
                             //else, hide company industry detail
                             findBean(otherCompanyIndustryTag).setVisible(View.GONE);
-                            uiListener.refresh(root, findBean(otherCompanyIndustryTag));
+                            uiListener.buildViews(root, findBean(otherCompanyIndustryTag));
                         }
                     }
 
-                    uiListener.refresh(root, findBean(companyIndustryTag));
+                    uiListener.buildViews(root, findBean(companyIndustryTag));
 
                     onUiClick(root, null, context, findBean(companyIndustryTag), null);
 
@@ -806,7 +806,7 @@ public class WorkInfoController extends BaseUiController {
                                     findBean(additionalWorkTag).setDisable(false);
                                     findBean(additionalWorkTag).setUiAction(UiBean.Ui1Action.CLICK);
                                     findBean(additionalWorkTag).getUiObTextLayoutBean().setText("");
-                                    uiListener.refresh(root, findBean(additionalWorkTag));
+                                    uiListener.buildViews(root, findBean(additionalWorkTag));
 
                                     onUiClick(root, null, context, findBean(additionalWorkTag), null);
                                 }

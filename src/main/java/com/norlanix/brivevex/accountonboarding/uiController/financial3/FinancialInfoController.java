@@ -219,7 +219,7 @@ public class FinancialInfoController extends BaseUiController {
 					InviteHelper helper = new InviteHelper(context);
 					helper.logEvent2("Tanda360_wantcc");
 				}
-				uiListener.refreshView(viewGroups, bean);
+				uiListener.buildViews(viewGroups, bean);
 				break;
 			}
 
@@ -257,7 +257,7 @@ public class FinancialInfoController extends BaseUiController {
 				// The displayed text is set before onUiClick so that allFieldsFilled, which reads
 				// the text and not financialInfo, sees the new choice.
 				bean.getUiObTextLayoutBean().setText(item.getValue());
-				uiListener.refreshView(viewGroups, bean);
+				uiListener.buildViews(viewGroups, bean);
 				onUiClick(viewGroups, mainView, context, bean, null);
 
 				// A fieldTag other than these three updates only the displayed text, not
@@ -294,7 +294,7 @@ public class FinancialInfoController extends BaseUiController {
 					// display uses the plain value.
 					financialInfo.setSourceOfFund(toPipeString(bean.getMapPojo()));
 					findBean(sourceOfFundTag).getUiObTextLayoutBean().setText(bean.getMapPojo().getValue());
-					uiListener.refreshView(viewGroups, findBean(sourceOfFundTag));
+					uiListener.buildViews(viewGroups, findBean(sourceOfFundTag));
 					onUiClick(viewGroups, null, context, findBean(sourceOfFundTag), null);
 					break;
 				}

@@ -114,7 +114,7 @@ public class WorkInfoController extends BaseUiController {
                 workInfo.setPosition("");
                 // groupUi is null when this is called before the views exist, and the refresh is
                 // then skipped.
-                if (groupUi != null) uiListener.refreshUi(groupUi, findBean(positionKey));
+                if (groupUi != null) uiListener.buildViews(groupUi, findBean(positionKey));
             }
         }
     }
@@ -141,7 +141,7 @@ public class WorkInfoController extends BaseUiController {
                         // arrived.
                         findBean(positionKey).setDisable(false);
                         findBean(positionKey).setUiAction(UiBean.Ui1Action.CLICK);
-                        if (groupUi != null) uiListener.refreshUi(groupUi, findBean(positionKey));
+                        if (groupUi != null) uiListener.buildViews(groupUi, findBean(positionKey));
 
                         retrieveParams.setLsParamJabatan(result.getLsParamJabatan());
 
@@ -151,7 +151,7 @@ public class WorkInfoController extends BaseUiController {
                         if (isNeedFetchAdditionalWorkInfo) {
                             workInfo.setWorkType(toPipeString(workType));
                             findBean(workTypeKey).getUiObTextLayoutBean().setText(workType.getValue());
-                            uiListener.refreshUi(groupUi, findBean(workTypeKey));
+                            uiListener.buildViews(groupUi, findBean(workTypeKey));
                             onUiClick(groupUi, null, context, findBean(workTypeKey), null);
                         }
                         LoadingDialog.dismiss();
@@ -457,7 +457,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onItemSelected(int index, MapPojo mapPojo) {
                         workInfo.setAdditionalWork(toPipeString(mapPojo));
                         uiBean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                        uiListener.refreshUi(groupUi, uiBean);
+                        uiListener.buildViews(groupUi, uiBean);
                         onUiClick(groupUi, inputLayout, context, uiBean, listener);
                     }
                 });
@@ -521,7 +521,7 @@ public class WorkInfoController extends BaseUiController {
                     public void onItemSelected(int index, String s) {
                         workInfo.setWorkSinceMonth(s);
                         uiBean.getUiObTextLayoutBean().setText(s);
-                        uiListener.refreshUi(groupUi, uiBean);
+                        uiListener.buildViews(groupUi, uiBean);
                         onUiClick(groupUi, inputLayout, context, uiBean, listener);
                     }
                 });
@@ -537,11 +537,11 @@ public class WorkInfoController extends BaseUiController {
                         // for the earlier year may lie past the current month in the new one.
                         findBean(workSinceMonthKey).getUiObTextLayoutBean().setText("");
                         workInfo.setWorkSinceMonth("");
-                        uiListener.refreshUi(groupUi, findBean(workSinceMonthKey));
+                        uiListener.buildViews(groupUi, findBean(workSinceMonthKey));
 
                         workInfo.setWorkSinceYear(mapPojo.getValue());
                         uiBean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                        uiListener.refreshUi(groupUi, uiBean);
+                        uiListener.buildViews(groupUi, uiBean);
                         onUiClick(groupUi, inputLayout, context, uiBean, listener);
                     }
                 });
@@ -586,7 +586,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_PROVINCE:
                 UiBean provinceBean = findBean(provinceKey);
                 provinceBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.refreshUi(groupUi, provinceBean);
+                uiListener.buildViews(groupUi, provinceBean);
 
                 // A changed region level invalidates the levels below it, so they are cleared
                 // before the continue button is re-evaluated.
@@ -597,7 +597,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KABUPATEN:
                 UiBean kabupatenBean = findBean(kabupatenKey);
                 kabupatenBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.refreshUi(groupUi, kabupatenBean);
+                uiListener.buildViews(groupUi, kabupatenBean);
 
                 clearAddressFields(groupUi, actionSearch, false);
 
@@ -606,7 +606,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KECAMATAN:
                 UiBean kecamatanBean = findBean(kecamatanKey);
                 kecamatanBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.refreshUi(groupUi, kecamatanBean);
+                uiListener.buildViews(groupUi, kecamatanBean);
 
                 clearAddressFields(groupUi, actionSearch, false);
 
@@ -615,7 +615,7 @@ public class WorkInfoController extends BaseUiController {
             case KEY_KELURAHAN:
                 UiBean kelurahanBean = findBean(kelurahanKey);
                 kelurahanBean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.refreshUi(groupUi, kelurahanBean);
+                uiListener.buildViews(groupUi, kelurahanBean);
                 // Kelurahan is the last level, so nothing below it is cleared. Its postal code is
                 // fetched and filled in instead.
                 onUiClick(groupUi, null, context, kelurahanBean, null);
@@ -629,7 +629,7 @@ public class WorkInfoController extends BaseUiController {
                     public void handlePostalCode(SSearchPostalCode postalCode) {
                         UiBean postalBean = findBean(noneKey);
                         postalBean.getUiObInputLayoutBean().setText(postalCode.getPostalCode());
-                        uiListener.refreshUi(groupUi, postalBean);
+                        uiListener.buildViews(groupUi, postalBean);
                         onUiClick(groupUi, null, context, postalBean, null);
                     }
                 });
@@ -658,7 +658,7 @@ public class WorkInfoController extends BaseUiController {
                         findBean(positionKey).getUiObTextLayoutBean().setText("");
                         findBean(positionKey).setDisable(true);
                         findBean(positionKey).setUiAction(UiBean.Ui1Action.NONE);
-                        uiListener.refreshUi(groupUi, findBean(positionKey));
+                        uiListener.buildViews(groupUi, findBean(positionKey));
 
                         fetchPositionOptions(groupUi, context, searchBean.getMapPojo(), true);
                         break;
@@ -671,13 +671,13 @@ public class WorkInfoController extends BaseUiController {
                             // Industry key 1809 asks for a free-text industry detail
                             if (searchBean.getMapPojo().getKey().equalsIgnoreCase("1809")) {
                                 findBean(otherCompanyIndustryKey).setVisible(View.VISIBLE);
-                                uiListener.refreshUi(groupUi, findBean(otherCompanyIndustryKey));
+                                uiListener.buildViews(groupUi, findBean(otherCompanyIndustryKey));
                             } else {
                                 findBean(otherCompanyIndustryKey).setVisible(View.GONE);
-                                uiListener.refreshUi(groupUi, findBean(otherCompanyIndustryKey));
+                                uiListener.buildViews(groupUi, findBean(otherCompanyIndustryKey));
                             }
                         }
-                        uiListener.refreshUi(groupUi, findBean(companyIndustryKey));
+                        uiListener.buildViews(groupUi, findBean(companyIndustryKey));
                         onUiClick(groupUi, null, context, findBean(companyIndustryKey), null);
 
                         // The additional work list depends on the industry, so it is fetched again
@@ -697,7 +697,7 @@ public class WorkInfoController extends BaseUiController {
                                         findBean(additionalWorkKey).setDisable(false);
                                         findBean(additionalWorkKey).setUiAction(UiBean.Ui1Action.CLICK);
                                         findBean(additionalWorkKey).getUiObTextLayoutBean().setText("");
-                                        uiListener.refreshUi(groupUi, findBean(additionalWorkKey));
+                                        uiListener.buildViews(groupUi, findBean(additionalWorkKey));
                                         onUiClick(groupUi, null, context, findBean(additionalWorkKey), null);
                                     }
                                 });
@@ -705,7 +705,7 @@ public class WorkInfoController extends BaseUiController {
                     case 102:
                         workInfo.setPosition(toPipeString(searchBean.getMapPojo()));
                         findBean(positionKey).getUiObTextLayoutBean().setText(searchBean.getMapPojo().getValue());
-                        uiListener.refreshUi(groupUi, findBean(positionKey));
+                        uiListener.buildViews(groupUi, findBean(positionKey));
                         onUiClick(groupUi, null, context, findBean(positionKey), null);
                         break;
                 }

@@ -315,7 +315,7 @@ public class BusinessInfoController extends BaseUiController {
             case KEY_PROVINCE: {
                 UiBean<UiObTextLayoutBean> bean = findBean(provinceKey);
                 bean.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.refreshBean(grContainer, bean);
+                uiListener.buildViews(grContainer, bean);
                 // clearAddressFields is given the level just picked. Choosing a higher region can
                 // affect the levels below it.
                 clearAddressFields(grContainer, tag, false);
@@ -326,7 +326,7 @@ public class BusinessInfoController extends BaseUiController {
             case KEY_KABUPATEN: {
                 UiBean<UiObTextLayoutBean> bean = findBean(kabupatenKey);
                 bean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.refreshBean(grContainer, bean);
+                uiListener.buildViews(grContainer, bean);
                 clearAddressFields(grContainer, tag, false);
                 onUiChange(grContainer, null, context, bean, null);
             }
@@ -335,7 +335,7 @@ public class BusinessInfoController extends BaseUiController {
             case KEY_KECAMATAN: {
                 UiBean<UiObTextLayoutBean> bean = findBean(kecamatanKey);
                 bean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.refreshBean(grContainer, bean);
+                uiListener.buildViews(grContainer, bean);
                 clearAddressFields(grContainer, tag, false);
                 onUiChange(grContainer, null, context, bean, null);
             }
@@ -346,7 +346,7 @@ public class BusinessInfoController extends BaseUiController {
             case KEY_KELURAHAN: {
                 UiBean<UiObTextLayoutBean> bean = findBean(kelurahanKey);
                 bean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.refreshBean(grContainer, bean);
+                uiListener.buildViews(grContainer, bean);
                 // The button state is checked now and again when the postal code arrives, because
                 // the code may fill the last empty field.
                 onUiChange(grContainer, null, context, bean, null);
@@ -362,7 +362,7 @@ public class BusinessInfoController extends BaseUiController {
                         UiObInputLayoutBean b = bean.getUiObInputLayoutBean();
                         // The looked-up code replaces whatever postal code the user had typed.
                         b.setText(result.getPostalCode());
-                        uiListener.refreshBean(grContainer, bean);
+                        uiListener.buildViews(grContainer, bean);
                         onUiChange(grContainer, null, context, bean, null);
                     }
                 });

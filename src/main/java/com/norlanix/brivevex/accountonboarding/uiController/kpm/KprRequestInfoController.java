@@ -235,9 +235,9 @@ public class KprRequestInfoController extends BaseUiController {
                             // recalculation.
                             findBean(calculateTag).getUiObButtonBean().setText(context.getString(R.string.btn_recalculate_monthly_installment_dp));
 
-                            uiListener.refresh(parent, findBean(installmentTag));
-                            uiListener.refresh(parent, findBean(calculateTag));
-                            uiListener.refresh(parent, findBean(downPaymentTag));
+                            uiListener.buildViews(parent, findBean(installmentTag));
+                            uiListener.buildViews(parent, findBean(calculateTag));
+                            uiListener.buildViews(parent, findBean(downPaymentTag));
 
                             // Re-evaluates Continue with the calculate bean as the clicked item.
                             onUiClick(parent, itemView, context, bean, null);
@@ -267,7 +267,7 @@ public class KprRequestInfoController extends BaseUiController {
             // The label shows only the display value, while requestInfo keeps the piped form that
             // getValuePart and getKeyPart read back elsewhere.
             bean.getUiObTextLayoutBean().setText(item.getValue());
-            uiListener.refresh(parent, bean);
+            uiListener.buildViews(parent, bean);
             switch (key) {
                 // These literals must equal the values of tenorTag and purposeTag, because
                 // showPicker receives those fields as key. Any other key updates the label but
@@ -360,6 +360,6 @@ public class KprRequestInfoController extends BaseUiController {
         super.setButtonsEnabled(parent, isEnabled);
         UiBean plafond = findBean(plafondTag);
         plafond.getUiObSeekbarBean().setFocus(isEnabled);
-        uiListener.refresh(parent, plafond);
+        uiListener.buildViews(parent, plafond);
     }
 }

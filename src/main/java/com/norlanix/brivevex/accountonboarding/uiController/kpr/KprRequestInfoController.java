@@ -308,8 +308,8 @@ public class KprRequestInfoController extends BaseUiController {
                                     button.setMargin(new Margin(5, 5, 5, 5));
                                     button.setText(context.getString(R.string.btn_recalculate_monthly_installment));
                                     // Both beans changed, so both views are refreshed.
-                                    uiListener.refresh(vgs, findBean(estimatedInstallmentTag));
-                                    uiListener.refresh(vgs, findBean(btnCalculateTag));
+                                    uiListener.buildViews(vgs, findBean(estimatedInstallmentTag));
+                                    uiListener.buildViews(vgs, findBean(btnCalculateTag));
                                     // The Continue state is re-evaluated after a calculation.
                                     onUiClick(vgs, view,
                                             context,
@@ -351,7 +351,7 @@ public class KprRequestInfoController extends BaseUiController {
                         // The field shows the readable value, while requestInfo keeps the pipe
                         // string.
                         uiBean.getUiObTextLayoutBean().setText(item.getValue());
-                        uiListener.refresh(vgs, uiBean);
+                        uiListener.buildViews(vgs, uiBean);
 
                         switch (key) {
                             case tenorTag: {
@@ -469,6 +469,6 @@ public class KprRequestInfoController extends BaseUiController {
         super.setButtonsEnabled(vgs, enable);
         UiBean item = findBean(plafondTag);
         item.getUiObSeekbarBean().setFocus(enable);
-        uiListener.refresh(vgs, item);
+        uiListener.buildViews(vgs, item);
     }
 }

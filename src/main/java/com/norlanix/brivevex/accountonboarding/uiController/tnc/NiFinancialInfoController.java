@@ -106,7 +106,7 @@ public class NiFinancialInfoController extends BaseUiController {
         // shown as their plain value.
         UiBean sourceFund = new UiBean<>(sourceOfFundTag, new UiObTextLayoutBean(
                 context.getString(R.string.ob_lbl_tanda_source_fund),
-                toDisplayText(financialInfo.getSourceOfFund()),
+                getValuePart(financialInfo.getSourceOfFund()),
                 context.getString(R.string.ob_hint_source_fund),
                 R.drawable.ic_chevron_down_red)
         );
@@ -115,7 +115,7 @@ public class NiFinancialInfoController extends BaseUiController {
 
         UiBean tandaPurpose = new UiBean<>(purposeTag, new UiObTextLayoutBean(
                 context.getString(R.string.ob_lbl_tanda_purpose),
-                toDisplayText(financialInfo.getPurpose()),
+                getValuePart(financialInfo.getPurpose()),
                 context.getString(R.string.ob_hint_select_purpose),
                 R.drawable.ic_chevron_down_red)
         );
@@ -124,7 +124,7 @@ public class NiFinancialInfoController extends BaseUiController {
 
         UiBean monthlyIncome = new UiBean<>(monthlyIncomeTag, new UiObTextLayoutBean(
                 context.getString(R.string.ob_lbl_monthly_income),
-                toDisplayText(financialInfo.getMonthlyIncome()),
+                getValuePart(financialInfo.getMonthlyIncome()),
                 context.getString(R.string.ob_hint_monthly_income),
                 R.drawable.ic_chevron_down_red)
         );
@@ -133,7 +133,7 @@ public class NiFinancialInfoController extends BaseUiController {
 
         UiBean monthlySpending = new UiBean<>(monthlySpendingTag, new UiObTextLayoutBean(
                 context.getString(R.string.ob_lbl_monthly_spending),
-                toDisplayText(financialInfo.getMonthlySpending()),
+                getValuePart(financialInfo.getMonthlySpending()),
                 context.getString(R.string.ob_hint_monthly_spending),
                 R.drawable.ic_chevron_down_red)
         );
@@ -234,7 +234,7 @@ public class NiFinancialInfoController extends BaseUiController {
                     new InviteHelper(context).logEvent2("NyalaIndividual_wantcc");
                 }
 
-                uiListener.updateView(viewGroups, uiBean);
+                uiListener.buildViews(viewGroups, uiBean);
                 break;
             }
             case sourceOfFundTag: {
@@ -270,7 +270,7 @@ public class NiFinancialInfoController extends BaseUiController {
                 // The text is set before onUiClick because allFieldsFilled reads these displayed
                 // texts.
                 seletedBean.getUiObTextLayoutBean().setText(result.getValue());
-                uiListener.updateView(viewGroups, seletedBean);
+                uiListener.buildViews(viewGroups, seletedBean);
                 onUiClick(viewGroups, view, context, seletedBean, null);
 
                 switch (seletedTag) {
@@ -306,7 +306,7 @@ public class NiFinancialInfoController extends BaseUiController {
                     // The displayed text is set before onUiClick so the enable check sees the new
                     // value.
                     findBean(sourceOfFundTag).getUiObTextLayoutBean().setText(result.getMapPojo().getValue());
-                    uiListener.updateView(viewGroups, findBean(sourceOfFundTag));
+                    uiListener.buildViews(viewGroups, findBean(sourceOfFundTag));
                     onUiClick(viewGroups, null, context, findBean(sourceOfFundTag), null);
                 }
             }

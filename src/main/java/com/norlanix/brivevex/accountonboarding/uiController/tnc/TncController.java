@@ -140,20 +140,20 @@ public class TncController extends BaseUiController {
 			case tncDescriptionTag:
 			{
 				bean.getUiObWebViewBean().setViewMore(!bean.getUiObWebViewBean().isViewMore());
-				uiListener.refreshView(viewGroups, bean);
+				uiListener.buildViews(viewGroups, bean);
 				break;
 			}
 
 			case checkBox1Tag: {
 				bean.getUiObCheckBoxBean().setChecked(!bean.getUiObCheckBoxBean().isChecked());
-				uiListener.refreshView(viewGroups, bean);
+				uiListener.buildViews(viewGroups, bean);
 				onUiClick(viewGroups, mainView, context, bean, dialogResultListener); /* After changing, need to verify whether fields has been filled */
 				break;
 			}
 
 			case checkBox2Tag: {
 				bean.getUiObCheckBoxBean().setChecked(!bean.getUiObCheckBoxBean().isChecked());
-				uiListener.refreshView(viewGroups, bean);
+				uiListener.buildViews(viewGroups, bean);
 				onUiClick(viewGroups, mainView, context, bean, dialogResultListener); /* After changing, need to verify whether fields has been filled */
 				break;
 			}
@@ -163,7 +163,7 @@ public class TncController extends BaseUiController {
 				// Checkboxes 3 and 4 write the same flags, so whichever was toggled last decides
 				// the stored US status.
 				setUsStatusFlags(context, bean.getUiObCheckBoxBean().isChecked());
-				uiListener.refreshView(viewGroups, bean);
+				uiListener.buildViews(viewGroups, bean);
 				onUiClick(viewGroups, mainView, context, bean, dialogResultListener); /* After changing, need to verify whether fields has been filled */
 				break;
 			}
@@ -171,7 +171,7 @@ public class TncController extends BaseUiController {
 			case checkBox4Tag: {
 				bean.getUiObCheckBoxBean().setChecked(!bean.getUiObCheckBoxBean().isChecked());
 				setUsStatusFlags(context, bean.getUiObCheckBoxBean().isChecked());
-				uiListener.refreshView(viewGroups, bean);
+				uiListener.buildViews(viewGroups, bean);
 				onUiClick(viewGroups, mainView, context, bean, dialogResultListener); /* After changing, need to verify whether fields has been filled */
 				break;
 			}

@@ -335,7 +335,7 @@ public class WorkInformationController extends BaseUiController {
             } else {
                 workInfo.setWorkType("");
                 workInfo.setPosition("");
-                if (viewGroups != null) uiListener.refresh(viewGroups, findBean(positionKey));
+                if (viewGroups != null) uiListener.buildViews(viewGroups, findBean(positionKey));
             }
         }
     }
@@ -363,14 +363,14 @@ public class WorkInformationController extends BaseUiController {
             public void handleFilterSelection(SFilterSelection resultBean) {
                 findBean(positionKey).setDisable(false);
                 findBean(positionKey).setUiAction(UiBean.Ui1Action.CLICK);
-                if (viewGroups != null) uiListener.refresh(viewGroups, findBean(positionKey));
+                if (viewGroups != null) uiListener.buildViews(viewGroups, findBean(positionKey));
                 // Replaces the position list shown by the position search with the list for this
                 // work type.
                 retrieveParams.setLsParamJabatan(resultBean.getLsParamJabatan());
                 if (updateSelectedWorkType) {
                     workInfo.setWorkType(toPipeString(mapPojo));
                     findBean(workTypeKey).getUiObTextLayoutBean().setText(mapPojo.getValue());
-                    uiListener.refresh(viewGroups, findBean(workTypeKey));
+                    uiListener.buildViews(viewGroups, findBean(workTypeKey));
                     onUiClick(viewGroups, null, context, findBean(workTypeKey), null);
                 }
                 LoadingDialog.dismiss();
@@ -409,7 +409,7 @@ public class WorkInformationController extends BaseUiController {
                     public void onItemSelected(int index, MapPojo mapPojo) {
                         workInfo.setAdditionalWork(toPipeString(mapPojo));
                         bean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                        uiListener.refresh(viewGroups, bean);
+                        uiListener.buildViews(viewGroups, bean);
                         onUiClick(viewGroups, v, context, bean, listener);
                     }
                 });
@@ -455,7 +455,7 @@ public class WorkInformationController extends BaseUiController {
                     public void onItemSelected(int index, String str) {
                         workInfo.setWorkSinceMonth(str);
                         bean.getUiObTextLayoutBean().setText(str);
-                        uiListener.refresh(viewGroups, bean);
+                        uiListener.buildViews(viewGroups, bean);
                         onUiClick(viewGroups, v, context, bean, listener);
                     }
                 });
@@ -486,11 +486,11 @@ public class WorkInformationController extends BaseUiController {
                             }
                         }
 
-                        uiListener.refresh(viewGroups, findBean(workSinceMonthKey));
+                        uiListener.buildViews(viewGroups, findBean(workSinceMonthKey));
 
                         workInfo.setWorkSinceYear(mapPojo.getValue());
                         bean.getUiObTextLayoutBean().setText(mapPojo.getValue());
-                        uiListener.refresh(viewGroups, bean);
+                        uiListener.buildViews(viewGroups, bean);
                         onUiClick(viewGroups, v, context, bean, listener);
                     }
                 });
@@ -536,7 +536,7 @@ public class WorkInformationController extends BaseUiController {
             case KEY_PROVINCE:
                 UiBean<UiObTextLayoutBean> province = findBean(provinceKey);
                 province.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
-                uiListener.refresh(viewGroups, province);
+                uiListener.buildViews(viewGroups, province);
 
                 clearAddressFields(viewGroups, actionSearch, false);
                 onUiClick(viewGroups, null, context, province, null);
@@ -544,7 +544,7 @@ public class WorkInformationController extends BaseUiController {
             case KEY_KABUPATEN:
                 UiBean<UiObTextLayoutBean> kabupaten = findBean(kabupatenKey);
                 kabupaten.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
-                uiListener.refresh(viewGroups, kabupaten);
+                uiListener.buildViews(viewGroups, kabupaten);
 
                 clearAddressFields(viewGroups, actionSearch, false);
                 onUiClick(viewGroups, null, context, kabupaten, null);
@@ -552,7 +552,7 @@ public class WorkInformationController extends BaseUiController {
             case KEY_KECAMATAN:
                 UiBean<UiObTextLayoutBean> kecamatan = findBean(kecamatanKey);
                 kecamatan.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
-                uiListener.refresh(viewGroups, kecamatan);
+                uiListener.buildViews(viewGroups, kecamatan);
 
                 clearAddressFields(viewGroups, actionSearch, false);
                 onUiClick(viewGroups, null, context, kecamatan, null);
@@ -560,7 +560,7 @@ public class WorkInformationController extends BaseUiController {
             case KEY_KELURAHAN:
                 UiBean<UiObTextLayoutBean> kelurahan = findBean(kelurahanKey);
                 kelurahan.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
-                uiListener.refresh(viewGroups, kelurahan);
+                uiListener.buildViews(viewGroups, kelurahan);
 
                 // Kelurahan is the last address level. Its pick triggers a postal code lookup, and
                 // the result fills the postal code field. The click hook runs again in the
@@ -577,7 +577,7 @@ public class WorkInformationController extends BaseUiController {
                     public void handlePostalCode(SSearchPostalCode resultBean) {
                         UiBean<UiObInputLayoutBean> postalCode = findBean(postalCodeKey);
                         postalCode.getUiObInputLayoutBean().setText(resultBean.getPostalCode());
-                        uiListener.refresh(viewGroups, postalCode);
+                        uiListener.buildViews(viewGroups, postalCode);
                         onUiClick(viewGroups, null, context, postalCode, null);
                     }
                 });
@@ -603,7 +603,7 @@ public class WorkInformationController extends BaseUiController {
                         findBean(positionKey).getUiObTextLayoutBean().setText("");
                         findBean(positionKey).setDisable(true);
                         findBean(positionKey).setUiAction(UiBean.Ui1Action.NONE);
-                        uiListener.refresh(viewGroups, findBean(positionKey));
+                        uiListener.buildViews(viewGroups, findBean(positionKey));
                     // True here means the work type text is only updated inside the fetch
                     // callback.
                     fetchFilterSelection(viewGroups, context, searchBean.getMapPojo(), true);
@@ -618,13 +618,13 @@ public class WorkInformationController extends BaseUiController {
                         // while it is visible.
                         if (searchBean.getMapPojo().getKey().equalsIgnoreCase("1809")) {
                             findBean(otherIndustryKey).setVisible(View.VISIBLE);
-                            uiListener.refresh(viewGroups, findBean(otherIndustryKey));
+                            uiListener.buildViews(viewGroups, findBean(otherIndustryKey));
                         } else {
                             findBean(otherIndustryKey).setVisible(View.GONE);
-                            uiListener.refresh(viewGroups, findBean(otherIndustryKey));
+                            uiListener.buildViews(viewGroups, findBean(otherIndustryKey));
                         }
                     }
-                    uiListener.refresh(viewGroups, findBean(companyIndustryKey));
+                    uiListener.buildViews(viewGroups, findBean(companyIndustryKey));
                     onUiClick(viewGroups, null, context, findBean(companyIndustryKey), null);
 
                     //fetch PBI
@@ -642,7 +642,7 @@ public class WorkInformationController extends BaseUiController {
                             findBean(additionalWorkKey).setDisable(false);
                             findBean(additionalWorkKey).setUiAction(UiBean.Ui1Action.CLICK);
                             findBean(additionalWorkKey).getUiObTextLayoutBean().setText("");
-                            uiListener.refresh(viewGroups, findBean(additionalWorkKey));
+                            uiListener.buildViews(viewGroups, findBean(additionalWorkKey));
                             onUiClick(viewGroups, null, context, findBean(additionalWorkKey), null);
                         }
                     });
@@ -650,7 +650,7 @@ public class WorkInformationController extends BaseUiController {
                 case 102:
                     workInfo.setPosition(toPipeString(searchBean.getMapPojo()));
                     findBean(positionKey).getUiObTextLayoutBean().setText(searchBean.getMapPojo().getValue());
-                    uiListener.refresh(viewGroups, findBean(positionKey));
+                    uiListener.buildViews(viewGroups, findBean(positionKey));
                     onUiClick(viewGroups, null, context, findBean(positionKey), null);
                     break;
             }
