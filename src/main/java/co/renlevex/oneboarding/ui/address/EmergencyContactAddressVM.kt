@@ -69,9 +69,9 @@ class EmergencyContactAddressVM(
 
             val request = RequestEmergencyContact(
                 mailAddress = basicDataSource.mailAddress,
-                personalInfoEmergency = basicDataSource.personalInfo.emergency,
-                selectedCard = basicDataSource.selectedCard,
-                eligibleCreditCard = if (flow == Flow.SAVING) basicDataSource.alreadyHaveCard
+                emergencyInfo = basicDataSource.personalInfo.emergency,
+                listSelectedCard = basicDataSource.selectedCard,
+                alreadyHaveGPNCard = if (flow == Flow.SAVING) basicDataSource.alreadyHaveCard
                 else false
             )
 
