@@ -1,8 +1,8 @@
 package com.brivevex.byon.cache.model
 
 import com.brivevex.byon.data.entity.ForexRateEntity
-import decimal.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class CachedForexRate(
     val currency: String? = null,
@@ -18,8 +18,8 @@ data class CachedForexRate(
         fun fromEntity(entity: ForexRateEntity?): CachedForexRate {
             return CachedForexRate(
                 currency = entity?.currency ?: "",
-                buy = DecimalDefaults.orDefault(entity?.buy),
-                sell = DecimalDefaults.orDefault(entity?.sell),
+                buy = DecimalDefaults.orZero(entity?.buy),
+                sell = DecimalDefaults.orZero(entity?.sell),
             )
         }
     }

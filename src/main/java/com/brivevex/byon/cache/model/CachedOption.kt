@@ -1,7 +1,7 @@
 package com.brivevex.byon.cache.model
 
 import com.brivevex.byon.data.entity.OptionEntity
-import mapper.EntityMapper
+import mapper.ToEntity
 
 data class CachedOption(
 
@@ -21,7 +21,7 @@ data class CachedOption(
 
     val type: String? = null
 
-) : EntityMapper<OptionEntity?> {
+) : ToEntity<OptionEntity?> {
 
     /**
      * Fields are passed by position, so this order must match the OptionEntity constructor's

@@ -2,21 +2,21 @@ package com.brivevex.byon.common_ui.models
 
 import card.CardState
 import com.brivevex.byon.domain.model.Description
-import decimal.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Every field has a default, so AdditionalInfo() gives an empty entry.
  */
 data class AdditionalInfo(
     val title: String = "",
-    val amount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val currency: String = "IDR",
     val tag: Tag = Tag(),
     val toolTipsDescription: Description = Description(),
     val isShowAmount: Boolean = true,
     val isShowArrow: Boolean = true,
-    val percentage: BigDecimal = DecimalDefaults.defaultAmount(),
+    val percentage: BigDecimal = DecimalDefaults.defaultValue(),
     val subtitleHexColor: String = "",
     val cardState: CardState = CardState.ACTIVE
 ) {

@@ -1,8 +1,8 @@
 package com.brivevex.byon.common_ui.models
 
-import sn.DecimalDefaults
 import yh.CardState
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Omitted arguments give an IDR, ACTIVE entry with an empty name, title and id.
@@ -11,7 +11,7 @@ data class Finance
     (
     val productName: String = "",
     val title: String = "",
-    val amount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val currency: String = "IDR",
     val iconUrl: String = "",
     val listProduct: List<ProductFinance> = emptyList(),

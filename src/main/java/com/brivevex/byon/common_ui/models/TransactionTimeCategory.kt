@@ -3,8 +3,8 @@ package com.brivevex.byon.common_ui.models
 import com.brivevex.onemobileapp.R
 
 import qn.TransactionTime
+import decimals.DecimalDefaults
 
-import sn.DecimalDefaults
 
 class TransactionTimeCategory(private val transactionTime: TransactionTime) {
 
@@ -12,7 +12,7 @@ class TransactionTimeCategory(private val transactionTime: TransactionTime) {
      * A TransactionTime missing from the map looks up null, which orDefault replaces.
      */
     val titleResourceId: Int
-        get() = DecimalDefaults.orDefault(titleResourceIds[transactionTime])
+        get() = DecimalDefaults.orZero(titleResourceIds[transactionTime])
 
     /**
      * This is the constant's name, so renaming the constant changes this value.

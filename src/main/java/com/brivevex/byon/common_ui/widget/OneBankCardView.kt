@@ -14,7 +14,7 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import og.BankCardViewBinding
-import qn.CardStatus
+import card.CardStatus
 import rg.createGradient
 import rg.getDimen
 import rg.getDrawable

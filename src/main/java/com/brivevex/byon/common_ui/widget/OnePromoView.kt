@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindingutil.ChildViewFinder
 import com.brivevex.onemobileapp.R
 import databinding.PromoViewBinding
-import numbers.DecimalDefaults
 import resource.DrawableUtils
 import resource.ViewUtils
 import styleable.StyleableAttrs
 import uikit.ViewStyle
+import decimals.DecimalDefaults
 
 /**
  * Promo card with two states: without a promo code it shows the style icon, a chevron and the

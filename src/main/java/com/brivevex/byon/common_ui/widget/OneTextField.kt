@@ -53,12 +53,12 @@ import textfield.KeyboardTouchListener
 import textfield.NoTouchListener
 import textfield.NumberInputWatcher
 import textfield.PasswordToggleListener
-import valueext.nonNull
 import viewext.CardNumberFilters
 import viewext.addTextChangedCallback
 import viewext.dimen
 import viewext.hideKeyboard
 import viewext.setTextColorRes
+import extensions.orDefault
 
 open class OneTextField : ConstraintLayout {
 
@@ -446,7 +446,7 @@ open class OneTextField : ConstraintLayout {
         // setMaxLength adds the filter for that.
         maxLength = r
         binding.counterTxt.text =
-            "${binding.editTxt.text?.length.nonNull()}/$maxLength"
+            "${binding.editTxt.text?.length.orDefault()}/$maxLength"
         setShowCounter(showCounter)
     }
 
@@ -705,7 +705,7 @@ open class OneTextField : ConstraintLayout {
     }
 
     fun setShowHintIcon(z: Boolean) {
-        binding.hintIconImageView.isVisible = z.nonNull()
+        binding.hintIconImageView.isVisible = z.orDefault()
     }
 
     fun setupFieldStatusImage(status: FieldStatus) {
@@ -843,7 +843,7 @@ open class OneTextField : ConstraintLayout {
                             if (it) VISIBLE else GONE
                     }
                     showCounter = getBoolean(6, false)
-                    "${binding.editTxt.text?.length.nonNull()}/$maxLength".let {
+                    "${binding.editTxt.text?.length.orDefault()}/$maxLength".let {
                         binding.counterTxt.text = if (showCounter) it else null
                         binding.counterTxt.visibility = if (showCounter) VISIBLE else GONE
                     }

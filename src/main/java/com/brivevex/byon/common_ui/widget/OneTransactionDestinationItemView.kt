@@ -245,7 +245,7 @@ class OneTransactionDestinationItemView constructor(
         // A value equal to the default AdditionalInfo leaves the notes area unchanged.
         if (additionalInfo == AdditionalInfo()) return
 
-        val descriptionList = additionalInfo.descriptions.map { SelectionData(title = it) }
+        val descriptionList = additionalInfo.descriptions.map { SelectionData(isTitleBold = it) }
         // Example: two descriptions give true, one gives false.
         val isMoreThanOneItem : Boolean = descriptionList.size > 1
 

@@ -20,8 +20,8 @@ import m5.ViewFinder
 import og.PointDeductionBinding
 
 import rg.show
+import decimals.DecimalDefaults
 
-import sn.DecimalDefaults
 
 class PointDeductionView(
     context: Context,
@@ -85,9 +85,9 @@ class PointDeductionView(
         deductionIcon: Drawable?,
     ) {
         binding.apply {
-            // The whole view is hidden only when deduction equals DecimalDefaults.zero(); the
+            // The whole view is hidden only when deduction equals DecimalDefaults.defaultValue(); the
             // texts and icon below are still set either way.
-            root.isVisible = deduction != DecimalDefaults.zero()
+            root.isVisible = deduction != DecimalDefaults.defaultValue()
             pointDeductionTitleTextView.text = title
             pointDeductionRateTextView.text = rate
             pointDeductionTotalTextView.text = total

@@ -9,8 +9,8 @@ import buttons.ButtonState
 import buttons.ButtonType
 import com.brivevex.onemobileapp.R
 import databinding.SectionButtonBinding
-import defaults.DecimalDefaults
 import styleable.StyleableAttrs
+import decimals.DecimalDefaults
 
 class SectionButtonView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

@@ -22,7 +22,7 @@ import resource.observe
 import resource.setTextColorRes
 import resource.show
 import keyboard.AmountKeyboard
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * [SliderAmountView] manages the amount screen with slider.
@@ -38,10 +38,10 @@ class SliderAmountView(
      */
     data class SliderAmountParams(
         val currency: String = "IDR",
-        val stepSize: BigDecimal = DecimalDefaults.zero(),
-        val maximumAmount: BigDecimal = DecimalDefaults.zero(),
-        val minimumAmount: BigDecimal = DecimalDefaults.zero(),
-        val currentAmount: BigDecimal = DecimalDefaults.zero()
+        val stepSize: BigDecimal = DecimalDefaults.defaultValue(),
+        val maximumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+        val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+        val currentAmount: BigDecimal = DecimalDefaults.defaultValue()
     )
 
     /**
@@ -89,12 +89,12 @@ class SliderAmountView(
 
     private var bottomInfo = ""
 
-    private var stepSize: BigDecimal = DecimalDefaults.zero()
-    private var minimumAmount: BigDecimal = DecimalDefaults.zero()
-    private var maximumAmount: BigDecimal = DecimalDefaults.zero()
+    private var stepSize: BigDecimal = DecimalDefaults.defaultValue()
+    private var minimumAmount: BigDecimal = DecimalDefaults.defaultValue()
+    private var maximumAmount: BigDecimal = DecimalDefaults.defaultValue()
 
     // Not multiple with stepSize
-    private var exactAmount: BigDecimal = DecimalDefaults.zero()
+    private var exactAmount: BigDecimal = DecimalDefaults.defaultValue()
 
     /**
      * Slider params are divided by stepSize, so the slider uses step size 1.
@@ -161,7 +161,7 @@ class SliderAmountView(
         // When maximum is less than minimum
         // Set the minimum amount to zero
         if (currentParams.maximumAmount < minimumAmount) {
-            currentParams = currentParams.copy(minimumAmount = DecimalDefaults.zero())
+            currentParams = currentParams.copy(minimumAmount = DecimalDefaults.defaultValue())
         }
 
         binding.apply {
@@ -203,8 +203,8 @@ class SliderAmountView(
             if (canInputDecimalNumber.not()) {
                 // setScale(0) with no rounding mode throws ArithmeticException when the remainder
                 // has a nonzero fraction.
-                if (currentParams.currentAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.zero()) {
-                    currentParams = currentParams.copy(currentAmount = DecimalDefaults.zero())
+                if (currentParams.currentAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.defaultValue()) {
+                    currentParams = currentParams.copy(currentAmount = DecimalDefaults.defaultValue())
                 }
             }
 
@@ -212,7 +212,7 @@ class SliderAmountView(
              * Make sure, max amount is divisible by the step size.
              * If NOT, just round down to the multiple
              */
-            if (currentParams.maximumAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.zero()) {
+            if (currentParams.maximumAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.defaultValue()) {
                 // divide with only a rounding mode keeps the scale of maximumAmount, so step 50000
                 // and maximum 120000 give 2 * 50000 = 100000.
                 currentParams = currentParams.copy(
@@ -229,9 +229,9 @@ class SliderAmountView(
              * Make sure, if min amount is NOT divisible by the step size.
              * If NOT, just set to 0.
              */
-            if (currentParams.minimumAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.zero()) {
+            if (currentParams.minimumAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.defaultValue()) {
                 // For example, step 50000 and minimum 30000 give minimum 0.
-                currentParams = currentParams.copy(minimumAmount = DecimalDefaults.zero())
+                currentParams = currentParams.copy(minimumAmount = DecimalDefaults.defaultValue())
             }
 
             /* Store the default amount */
@@ -306,7 +306,7 @@ class SliderAmountView(
                         // either case is treated as not a multiple.
                         val isRemainderExist = try {
                             val remainder = fieldAmount.remainder(stepSize)
-                            remainder.setScale(0) != DecimalDefaults.zero()
+                            remainder.setScale(0) != DecimalDefaults.defaultValue()
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             true
@@ -346,7 +346,7 @@ class SliderAmountView(
                 val fieldAmount = try {
                     BigDecimal(AmountSanitizer.unformat(text.toString()))
                 } catch (e: Exception) {
-                    DecimalDefaults.zero()
+                    DecimalDefaults.defaultValue()
                 }
 
                 // The typed amount is converted to slider units, e.g. 125000 / 50000 rounds down
@@ -372,7 +372,7 @@ class SliderAmountView(
 
         observe(editText) {
             // The cursor is kept at the end of the text after each change.
-            editText.setSelection(DecimalDefaults.selectionEnd(editText.text?.length))
+            editText.setSelection(DecimalDefaults.orZero(editText.text?.length))
         }
     }
 

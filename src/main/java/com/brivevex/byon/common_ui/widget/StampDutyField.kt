@@ -20,9 +20,9 @@ import resource.containsValidAccount
 import resource.hideKeyboard
 import resource.highlightLinks
 import resource.openUrl
-import utils.DecimalDefaults
 import utils.normalize
 import utils.withSuffix
+import decimals.DecimalDefaults
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class StampDutyField(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -85,7 +85,7 @@ class StampDutyField(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
         val stampDuty = params.stampDuty
         // compareTo returns 0 when the fee equals zero. A zero fee means there is no stamp duty.
-        val fee = stampDuty.feeConstraint.fee.compareTo(DecimalDefaults.zero())
+        val fee = stampDuty.feeConstraint.fee.compareTo(DecimalDefaults.defaultValue())
 
         val isStampDutyEmpty = fee == 0
 

@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.AccountBalance
 import com.brivevex.byon.domain.model.Currency
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orDefault
+import extensions.orDefault
 
 /**
  * Every field is nullable so partial data can be held; toModel supplies the fallbacks.

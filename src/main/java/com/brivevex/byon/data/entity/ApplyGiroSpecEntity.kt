@@ -4,9 +4,9 @@ import com.brivevex.byon.domain.model.Address
 import com.brivevex.byon.domain.model.ApplyGiroSpec
 import com.brivevex.byon.domain.model.Option
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orFalse
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field defaults to null so an entity can be built with only some of its values set; toModel

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AppsflyerShareText
 import com.brivevex.byon.domain.model.AppsflyerSharedLinkParameter
-import kk.EntityMapper
+import mapper.EntityMapper
 
 /**
  * Maps between the nullable stored form and the AppsflyerShareText model. Every field is optional

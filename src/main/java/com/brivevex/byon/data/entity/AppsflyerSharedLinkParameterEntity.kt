@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AppsflyerSharedLinkParameter
 import com.brivevex.byon.domain.model.Deeplink
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class AppsflyerSharedLinkParameterEntity(
     val parameter1Key: String? = null,

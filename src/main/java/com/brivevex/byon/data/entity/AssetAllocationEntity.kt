@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AssetAllocation
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orDefault
+import mapper.EntityMapper
+import extensions.orDefault
 
 data class AssetAllocationEntity(
     val allocationDescription: String? = null,

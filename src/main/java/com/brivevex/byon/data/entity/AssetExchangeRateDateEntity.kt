@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AssetExchangeRateDate
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class AssetExchangeRateDateEntity(
     val dateInIso: String? = null

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AssetSummary
 import com.brivevex.byon.domain.model.Description
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class AssetSummaryEntity(
     val title: String? = null,

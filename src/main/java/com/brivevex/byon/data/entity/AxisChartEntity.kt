@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.AxisChart
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orValue
+import extensions.orZero
 
 data class AxisChartEntity(
     val title: String? = null,
@@ -25,7 +25,7 @@ data class AxisChartEntity(
      */
     override fun toModel(): AxisChart = AxisChart(
         title = title.orEmpty(),
-        value = value.orValue(),
+        value = value.orZero(),
         label = label.orEmpty()
     )
 

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Balance
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orValue
+import extensions.orZero
 
 data class BalanceEntity(
     val amount: BigDecimal? = null,
@@ -22,7 +22,7 @@ data class BalanceEntity(
      * orValue.
      */
     override fun toModel(): Balance = Balance(
-        amount = amount.orValue(),
+        amount = amount.orZero(),
         currencyCode = currencyCode.orEmpty()
     )
 

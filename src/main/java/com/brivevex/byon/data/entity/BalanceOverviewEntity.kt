@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.BalanceOverview
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orValue
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so the entity can be built when any balance field
@@ -32,11 +32,11 @@ data class BalanceOverviewEntity(
      * the others unchanged.
      */
     override fun toModel(): BalanceOverview = BalanceOverview(
-        balance = balance.orValue(),
-        holdBalance = holdBalance.orValue(),
-        availableBalance = availableBalance.orValue(),
-        overdraftBalance = overdraftBalance.orValue(),
-        outstandingUnit = outstandingUnit.orValue()
+        balance = balance.orZero(),
+        holdBalance = holdBalance.orZero(),
+        availableBalance = availableBalance.orZero(),
+        overdraftBalance = overdraftBalance.orZero(),
+        outstandingUnit = outstandingUnit.orZero()
     )
 
 }

@@ -10,8 +10,8 @@ import com.brivevex.byon.domain.model.Premi
 import com.brivevex.byon.domain.model.ProductCategory
 import com.brivevex.byon.domain.model.PropertyAsset
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orZero
 
 /**
  * All fields are nullable and default to null, so a partly filled spec can be built with named

@@ -8,8 +8,8 @@ import com.brivevex.byon.domain.model.ShariaWealthAsset
 import com.brivevex.byon.domain.model.Tag
 import com.brivevex.byon.domain.model.Tips
 import java.math.BigDecimal
-import kk.EntityMapper
-import qn.CardType
+import mapper.EntityMapper
+import card.CardType
 
 /**
  * Every property is nullable with a null default, so any field absent from the source builds

@@ -2,9 +2,9 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankCardBalance
 import com.brivevex.byon.domain.model.Currency
-import kk.EntityMapper
-import sn.orDefaultZero
+import mapper.EntityMapper
 import java.math.BigDecimal
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an entity can be built with only some fields
@@ -40,11 +40,11 @@ data class BankCardBalanceEntity(
      */
     override fun toModel(): BankCardBalance = BankCardBalance(
         currency = currency?.toModel() ?: Currency(),
-        availableAmount = availableAmount.orDefaultZero(),
-        holdAmount = holdAmount.orDefaultZero(),
-        availableCredit = availableCredit.orDefaultZero(),
-        outstandingBalance = outstandingBalance.orDefaultZero(),
-        overdraftAmount = overdraftAmount.orDefaultZero(),
-        outstandingAmount = outstandingAmount.orDefaultZero()
+        availableAmount = availableAmount.orZero(),
+        holdAmount = holdAmount.orZero(),
+        availableCredit = availableCredit.orZero(),
+        outstandingBalance = outstandingBalance.orZero(),
+        overdraftAmount = overdraftAmount.orZero(),
+        outstandingAmount = outstandingAmount.orZero()
     )
 }

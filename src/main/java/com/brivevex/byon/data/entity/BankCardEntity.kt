@@ -16,8 +16,8 @@ import java.math.BigDecimal
 
 import mapper.EntityMapper
 
-import enums.CardStatus
-import enums.CardType
+import card.CardStatus
+import card.CardType
 
 import extensions.orDefault
 import extensions.orFalse

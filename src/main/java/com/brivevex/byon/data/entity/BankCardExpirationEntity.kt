@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankCardExpiration
-import kk.EntityMapper
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orZero
 
 data class BankCardExpirationEntity(
     val expireInShortenPeriodFormat: String? = null,

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankCardFeature
-import kk.EntityMapper
-import sn.orDefaultFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 /**
  * Each flag is nullable, so an absent value stays distinct from false until toModel.
@@ -32,12 +32,12 @@ data class BankCardFeatureEntity(
      * resolved.
      */
     override fun toModel(): BankCardFeature = BankCardFeature(
-        isPaywaveSupport = isPaywaveSupport.orDefaultFalse(),
-        isEligibleChangePin = isEligibleChangePin.orDefaultFalse(),
-        isSharia = isSharia.orDefaultFalse(),
-        isEligibleDragonPass = isEligibleDragonPass.orDefaultFalse(),
-        isUsageDetailAvailable = isUsageDetailAvailable.orDefaultFalse(),
-        isGlobal = isGlobal.orDefaultFalse()
+        isPaywaveSupport = isPaywaveSupport.orFalse(),
+        isEligibleChangePin = isEligibleChangePin.orFalse(),
+        isSharia = isSharia.orFalse(),
+        isEligibleDragonPass = isEligibleDragonPass.orFalse(),
+        isUsageDetailAvailable = isUsageDetailAvailable.orFalse(),
+        isGlobal = isGlobal.orFalse()
     )
 
 }

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankCardHolder
-import kk.EntityMapper
-import qn.CardHolderType
+import mapper.EntityMapper
+import cardholder.CardHolderType
 
 data class BankCardHolderEntity(
     val name: String? = null,

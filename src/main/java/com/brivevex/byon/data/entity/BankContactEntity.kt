@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.Bank
 import com.brivevex.byon.domain.model.BankContact
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.Tips
-import extension.orFalse
+import extensions.orFalse
 import mapper.EntityMapper
 
 /**

@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Bank
 import com.brivevex.byon.domain.model.NationalClearingCode
 import com.brivevex.byon.domain.model.Option
-import enums.BankType
-import extension.orFalse
+import bank.BankType
+import extensions.orFalse
 import mapper.EntityMapper
 
 data class BankEntity(

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankLocation
-import kk.EntityMapper
-import qn.BankLocationEntityType
+import mapper.EntityMapper
+import banklocation.BankLocationEntityType
 
 /**
  * Every field is nullable so a partial payload still maps; latitude and longitude stay strings and

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankLocationList
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class BankLocationListEntity(val bankLocations: List<BankLocationEntity>? = null) :
     EntityMapper<BankLocationList> {

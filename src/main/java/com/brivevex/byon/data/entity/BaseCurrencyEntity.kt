@@ -1,10 +1,10 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BaseCurrency
-import kk.EntityMapper
+import mapper.EntityMapper
 import java.math.BigDecimal
-import sn.orFalse
-import sn.orZero
+import extensions.orFalse
+import extensions.orZero
 
 data class BaseCurrencyEntity(
     val productCode: String? = null,

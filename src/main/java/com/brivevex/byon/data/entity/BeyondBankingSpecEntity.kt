@@ -5,7 +5,7 @@ import com.brivevex.byon.domain.model.BeyondBankingSpec
 import com.brivevex.byon.domain.model.Flight
 import com.brivevex.byon.domain.model.Laboratory
 import mapper.EntityMapper
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from any subset of

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Biller
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class BillerEntity(
     val accountName: String? = null,

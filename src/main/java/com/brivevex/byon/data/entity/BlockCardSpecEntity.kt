@@ -5,7 +5,7 @@ import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.domain.model.Tnc
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class BlockCardSpecEntity(
     val cardNumber: String? = null,

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Bonds
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 
 /**
  * Every field is nullable with a null default, so a partly filled payload still builds. Defaults

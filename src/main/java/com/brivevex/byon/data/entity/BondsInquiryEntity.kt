@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.BondsInquiry
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 
 /**
  * All fields default to null, so any subset of values can be supplied.

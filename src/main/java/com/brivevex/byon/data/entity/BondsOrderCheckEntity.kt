@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.BondsOrderCheck
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 
 data class BondsOrderCheckEntity(
     val productCode: String? = null,

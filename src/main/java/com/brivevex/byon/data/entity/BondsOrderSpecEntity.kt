@@ -8,7 +8,7 @@ import com.brivevex.byon.domain.model.LifeGoal
 import com.brivevex.byon.domain.model.StampDutyDetail
 import com.brivevex.byon.domain.model.StampDutyTransaction
 import com.brivevex.byon.domain.model.Tips
-import extension.orZero
+import extensions.orZero
 import mapper.EntityMapper
 import java.math.BigDecimal
 

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.BondsPrebook
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an entity can be built when any value is

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.BondsRon
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * A transport shape for a bond repo product in which every field is nullable and defaults to null,
@@ -123,8 +123,8 @@ data class BondsRonEntity(
     // = null and tenors = emptyList() both give an empty tenor list.
     override fun toModel(): BondsRon =
         BondsRon(
-            repoProductId = DecimalDefaults.intOrZero(repoProductId),
-            preBookId = DecimalDefaults.longOrZero(preBookId),
+            repoProductId = DecimalDefaults.orZero(repoProductId),
+            preBookId = DecimalDefaults.orZero(preBookId),
             transactionId = transactionId.orEmpty(),
             securityNumber = securityNumber.orEmpty(),
             productAccountNumber = productAccountNumber.orEmpty(),
@@ -132,36 +132,36 @@ data class BondsRonEntity(
             productName = productName.orEmpty(),
             productCategory = productCategory.orEmpty(),
             productRiskProfile = productRiskProfile.orEmpty(),
-            isSuitabilityBit = DecimalDefaults.booleanOrFalse(isSuitabilityBit),
+            isSuitabilityBit = DecimalDefaults.orFalse(isSuitabilityBit),
             isinNumber = isinNumber.orEmpty(),
             transactionDateInIso = transactionDateInIso.orEmpty(),
-            amount = DecimalDefaults.decimalOrZero(amount),
-            buyBackAmount = DecimalDefaults.decimalOrZero(buyBackAmount),
-            repoReceiptAmount = DecimalDefaults.decimalOrZero(repoReceiptAmount),
-            repoInterest = DecimalDefaults.decimalOrZero(repoInterest),
-            repoInterestInAmount = DecimalDefaults.decimalOrZero(repoInterestInAmount),
-            receivedAmount = DecimalDefaults.decimalOrZero(receivedAmount),
-            buyBackValue = DecimalDefaults.decimalOrZero(buyBackValue),
-            price = DecimalDefaults.decimalOrZero(price),
-            haircut = DecimalDefaults.intOrZero(haircut),
+            amount = DecimalDefaults.orZero(amount),
+            buyBackAmount = DecimalDefaults.orZero(buyBackAmount),
+            repoReceiptAmount = DecimalDefaults.orZero(repoReceiptAmount),
+            repoInterest = DecimalDefaults.orZero(repoInterest),
+            repoInterestInAmount = DecimalDefaults.orZero(repoInterestInAmount),
+            receivedAmount = DecimalDefaults.orZero(receivedAmount),
+            buyBackValue = DecimalDefaults.orZero(buyBackValue),
+            price = DecimalDefaults.orZero(price),
+            haircut = DecimalDefaults.orZero(haircut),
             haircutMethod = haircutMethod.orEmpty(),
             rateConvention = rateConvention.orEmpty(),
-            adminFee = DecimalDefaults.decimalOrZero(adminFee),
-            minimumAmount = DecimalDefaults.decimalOrZero(minimumAmount),
-            maximumAmount = DecimalDefaults.decimalOrZero(maximumAmount),
-            multipleAmount = DecimalDefaults.decimalOrZero(multipleAmount),
+            adminFee = DecimalDefaults.orZero(adminFee),
+            minimumAmount = DecimalDefaults.orZero(minimumAmount),
+            maximumAmount = DecimalDefaults.orZero(maximumAmount),
+            multipleAmount = DecimalDefaults.orZero(multipleAmount),
             currency = currency.orEmpty(),
             repoType = repoType.orEmpty(),
             channel = channel.orEmpty(),
-            isActive = DecimalDefaults.booleanOrFalse(isActive),
+            isActive = DecimalDefaults.orFalse(isActive),
             cotStart = cotStart.orEmpty(),
             cotEnd = cotEnd.orEmpty(),
             tenors = tenors?.map { it.toModel() } ?: listOf(),
             startDateInIso = startDateInIso.orEmpty(),
             maturityDateInIso = maturityDateInIso.orEmpty(),
             sourceAccountNumber = sourceAccountNumber.orEmpty(),
-            availableAmount = DecimalDefaults.decimalOrZero(availableAmount),
-            isHaveGmra = DecimalDefaults.booleanOrFalse(isHaveGmra),
+            availableAmount = DecimalDefaults.orZero(availableAmount),
+            isHaveGmra = DecimalDefaults.orFalse(isHaveGmra),
             descriptions = descriptions?.map { it.toModel() } ?: listOf(),
             transactions = transactions?.map { it.toModel() } ?: listOf(),
         )

@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BondsRonInquiry
-import decimal.DecimalDefaults
 import java.math.BigDecimal
 import mapper.EntityMapper
+import decimals.DecimalDefaults
 
 /**
  * Fields are nullable but default to an empty string or the default amount, which applies only
@@ -16,7 +16,7 @@ data class BondsRonInquiryEntity(
     val productCode: String? = "",
     val isinNumber: String? = "",
     val sourceAccount: String? = "",
-    val availableAmount: BigDecimal? = DecimalDefaults.defaultAmount()
+    val availableAmount: BigDecimal? = DecimalDefaults.defaultValue()
 ) : EntityMapper<BondsRonInquiry> {
     companion object {
         fun fromModel(model: BondsRonInquiry) = BondsRonInquiryEntity(

@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BondsTenor
-import extensions.defaultFalse
-import extensions.defaultZero
 import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 
 data class BondsTenorEntity(
     val title: String? = null,
@@ -46,12 +46,12 @@ data class BondsTenorEntity(
         return BondsTenor(
             title = title.orEmpty(),
             code = code.orEmpty(),
-            value = value.defaultZero(),
+            value = value.orZero(),
             type = type.orEmpty(),
             maturityDateInIso = maturityDateInIso.orEmpty(),
             startDateInIso = startDateInIso.orEmpty(),
             bankCost = bankCost.orEmpty(),
-            isAvailable = isAvailable.defaultFalse(),
+            isAvailable = isAvailable.orFalse(),
             descriptions = descriptions?.map { it.toModel() } ?: emptyList()
         )
     }

@@ -7,9 +7,9 @@ import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.domain.model.ProfitPotential
 import com.brivevex.byon.domain.model.Tips
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orFalse
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Persisted or transported form of BondsTransactionCapability. Every property is nullable and

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Address
 import com.brivevex.byon.domain.model.BusinessInformation
 import com.brivevex.byon.domain.model.Option
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class BusinessInformationEntity(
 	val address: AddressEntity? = null,

@@ -4,8 +4,8 @@ import com.brivevex.byon.domain.model.BankCardHolder
 import com.brivevex.byon.domain.model.CardActivationSpec
 import com.brivevex.byon.domain.model.CardActivationTypeSpec
 import com.brivevex.byon.domain.model.Description
-import kk.EntityMapper
-import sn.orDefault
+import mapper.EntityMapper
+import extensions.orDefault
 
 /**
  * Every field is nullable and defaults to null, so any subset of fields can be supplied.

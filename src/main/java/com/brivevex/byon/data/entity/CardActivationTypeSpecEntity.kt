@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.CardActivationTypeSpec
-import kk.EntityMapper
-import sn.orDefault
+import mapper.EntityMapper
+import extensions.orDefault
 
 data class CardActivationTypeSpecEntity(
     val code: String? = null,

@@ -4,8 +4,8 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.CardDisbursementSpec
 import com.brivevex.byon.domain.model.TransactionInstallment
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orDefault
+import mapper.EntityMapper
+import extensions.orDefault
 
 /**
  * Every field defaults to null, so partly filled instances are allowed and toModel fills the gaps.

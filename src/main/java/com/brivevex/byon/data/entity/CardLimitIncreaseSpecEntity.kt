@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.CardLimitIncreaseSpec
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orDefault
+import extensions.orDefault
 
 /**
  * Nullable mirror of CardLimitIncreaseSpec; every field defaults to null, so partially filled data

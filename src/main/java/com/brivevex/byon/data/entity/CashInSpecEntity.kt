@@ -4,8 +4,8 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.CashInSpec
 import com.brivevex.byon.domain.model.Option
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.defaultZero
+import mapper.EntityMapper
+import extensions.orZero
 
 data class CashInSpecEntity(
   val adminFee: BigDecimal? = null,
@@ -39,9 +39,9 @@ data class CashInSpecEntity(
    * BankAccount, and "" for strings, so a missing value cannot be told apart.
    */
   override fun toModel(): CashInSpec = CashInSpec(
-    adminFee = adminFee.defaultZero(),
-    amount = amount.defaultZero(),
-    totalAmount = totalAmount.defaultZero(),
+    adminFee = adminFee.orZero(),
+    amount = amount.orZero(),
+    totalAmount = totalAmount.orZero(),
     purpose = purpose?.toModel() ?: Option(),
     sourceAccount = sourceAccount?.toModel() ?: BankAccount(),
     onlineSessionId = onlineSessionId ?: "",

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.CashInValues
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.defaultZero
+import mapper.EntityMapper
+import extensions.orZero
 
 data class CashInValuesEntity(
   val adminFee: BigDecimal? = null,
@@ -25,8 +25,8 @@ data class CashInValuesEntity(
    * cannot be told apart here.
    */
   override fun toModel(): CashInValues = CashInValues(
-    adminFee = adminFee.defaultZero(),
-    minimumAmount = minimumAmount.defaultZero(),
-    maximumAmount = maximumAmount.defaultZero(),
+    adminFee = adminFee.orZero(),
+    minimumAmount = minimumAmount.orZero(),
+    maximumAmount = maximumAmount.orZero(),
   )
 }

@@ -1,6 +1,6 @@
 package com.brivevex.byon.data.entity
 
-import qn.CurrencyUtil
+import parameter.CurrencyUtil
 
 /**
  * The default of null lets this entity be built with no arguments.

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.ChangePinDebitCardSpec
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class ChangePinDebitCardSpecEntity(
   val cardNumber: String? = null,

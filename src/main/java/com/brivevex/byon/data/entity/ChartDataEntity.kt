@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.ChartData
 import java.math.BigDecimal
 import mapper.EntityMapper
-import extension.orZero
+import extensions.orZero
 
 /**
  * Every field defaults to null so partial payloads still construct; toModel fills the gaps.

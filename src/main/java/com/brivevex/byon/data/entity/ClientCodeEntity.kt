@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.ClientCode
 import java.math.BigDecimal
 import mapper.EntityMapper
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 
 data class ClientCodeEntity(
     val clientId: Int? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Concatenation
 import mapper.EntityMapper
-import extension.orZero
+import extensions.orZero
 
 data class ConcatenationEntity(
     val startFrom: String? = null,

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.CoolingPeriodStatus
-import extensions.default
 import mapper.EntityMapper
+import extensions.orDefault
 
 data class CoolingPeriodStatusEntity(
     val isCoolingPeriod: Boolean? = null
@@ -10,7 +10,7 @@ data class CoolingPeriodStatusEntity(
     /**
      * The entity keeps the flag nullable; default() resolves it before the model is built.
      */
-    override fun toModel() = CoolingPeriodStatus(isCoolingPeriod.default())
+    override fun toModel() = CoolingPeriodStatus(isCoolingPeriod.orDefault())
 
     companion object {
         fun fromModel(model: CoolingPeriodStatus): CoolingPeriodStatusEntity {

@@ -4,8 +4,8 @@ import com.brivevex.byon.domain.model.CreditCardInfo
 import com.brivevex.byon.domain.model.Description
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field defaults to null so a payload missing any field still constructs; toModel supplies

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.CurrenciesSelection
 import mapper.EntityMapper
-import util.orFalse
+import extensions.orFalse
 
 data class CurrenciesSelectionEntity(
     val currencies: List<String>? = null,

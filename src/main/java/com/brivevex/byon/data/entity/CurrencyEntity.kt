@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Currency
-import kk.EntityMapper
-import sn.defaultFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 data class CurrencyEntity(
 
@@ -24,7 +24,7 @@ data class CurrencyEntity(
             code = this.code ?: "",
             nameId = this.nameId ?: "",
             nameEn = this.nameEn ?: "",
-            isEnabled = this.isEnabled.defaultFalse()
+            isEnabled = this.isEnabled.orFalse()
         )
     }
 

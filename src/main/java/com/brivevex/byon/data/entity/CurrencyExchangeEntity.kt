@@ -3,9 +3,9 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.Currency
 import com.brivevex.byon.domain.model.CurrencyExchange
-import kk.EntityMapper
-import sn.defaultZero
+import mapper.EntityMapper
 import java.math.BigDecimal
+import extensions.orZero
 
 /**
  * Every field is nullable with a null default, so an entity can be built from partial data;
@@ -45,8 +45,8 @@ data class CurrencyExchangeEntity(
             strongRateAmount = this.strongRateAmount?.toModel() ?: Amount(),
             minimumLimitAmount = this.minimumLimitAmount?.toModel() ?: Amount(),
             maximumLimitAmount = this.maximumLimitAmount?.toModel() ?: Amount(),
-            sellToIdrRate = this.sellToIdrRate.defaultZero(),
-            idrToUsdRate = this.idrToUsdRate.defaultZero(),
+            sellToIdrRate = this.sellToIdrRate.orZero(),
+            idrToUsdRate = this.idrToUsdRate.orZero(),
             timeCreatedInIso = this.timeCreatedInIso ?: ""
         )
     }

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.CurrencyExchange
 import com.brivevex.byon.domain.model.CurrencyExchangeForeign
 import com.brivevex.byon.domain.model.Option
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class CurrencyExchangeForeignEntity(
 

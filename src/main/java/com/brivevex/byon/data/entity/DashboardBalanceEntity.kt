@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AccountBalance
 import com.brivevex.byon.domain.model.DashboardBalance
-import kk.EntityMapper
-import sn.orFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 data class DashboardBalanceEntity(
     val isOpeningAccount: Boolean? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.DebitCardPrimaryAccountSpec
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class DebitCardPrimaryAccountSpecEntity(
     val currentAccount: BankAccountEntity? = null,

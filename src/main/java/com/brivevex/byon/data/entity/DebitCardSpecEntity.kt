@@ -6,8 +6,8 @@ import com.brivevex.byon.domain.model.Currency
 import com.brivevex.byon.domain.model.DebitCardSpec
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.Tnc
-import kk.EntityMapper
-import sn.orDefault
+import mapper.EntityMapper
+import extensions.orDefault
 import java.math.BigDecimal
 
 data class DebitCardSpecEntity(

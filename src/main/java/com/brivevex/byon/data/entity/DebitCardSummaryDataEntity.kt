@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.DebitCardSummaryData
 import com.brivevex.byon.domain.model.Tnc
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class DebitCardSummaryDataEntity(
     val tnc: TncEntity? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Deeplink
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class DeeplinkEntity(
     val code: String? = null,

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.DefaultAccount
 import com.brivevex.byon.domain.model.Tips
-import extension.orFalse
+import extensions.orFalse
 import mapper.EntityMapper
 
 /**

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.DeviceProfile
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.default
+import mapper.EntityMapper
+import extensions.orDefault
 
 /**
  * Every field is nullable and defaults to null, so a partial payload still builds; toModel
@@ -44,14 +44,14 @@ data class DeviceProfileEntity(
         deviceOs = deviceOs.orEmpty(),
         pushToken = pushToken.orEmpty(),
         deviceFingerprint = deviceFingerprint.orEmpty(),
-        isRooted = isRooted.default(),
-        isPrimary = isPrimary.default(),
-        isActive = isActive.default(),
-        isCoolingPeriod = isCoolingPeriod.default(),
-        isBypassPinTransaction = isBypassPinTransaction.default(),
-        maximumDevices = maximumDevices.default(),
-        isExceedLimitBinding = isExceedLimitBinding.default(),
-        coolingPeriodRemainingSeconds = coolingPeriodRemainingSeconds.default(),
+        isRooted = isRooted.orDefault(),
+        isPrimary = isPrimary.orDefault(),
+        isActive = isActive.orDefault(),
+        isCoolingPeriod = isCoolingPeriod.orDefault(),
+        isBypassPinTransaction = isBypassPinTransaction.orDefault(),
+        maximumDevices = maximumDevices.orDefault(),
+        isExceedLimitBinding = isExceedLimitBinding.orDefault(),
+        coolingPeriodRemainingSeconds = coolingPeriodRemainingSeconds.orDefault(),
     )
 
     companion object {

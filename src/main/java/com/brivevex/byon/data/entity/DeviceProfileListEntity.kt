@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.DeviceProfileList
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class DeviceProfileListEntity(
     val deviceProfiles: List<DeviceProfileEntity>? = null,

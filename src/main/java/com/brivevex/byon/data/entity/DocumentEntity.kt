@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Document
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class DocumentEntity(
     val title: String? = null,

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.DocumentMenu
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 import mapper.EntityMapper
 
 data class DocumentMenuEntity(

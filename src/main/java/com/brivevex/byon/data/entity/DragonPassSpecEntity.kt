@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.DragonPassSpec
 import mapper.EntityMapper
-import type.CardHolderType
+import cardholder.CardHolderType
 
 data class DragonPassSpecEntity(
     val info: String? = null,

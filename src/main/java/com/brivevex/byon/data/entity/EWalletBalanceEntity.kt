@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Balance
 import com.brivevex.byon.domain.model.EWalletBalance
 import mapper.EntityMapper
-import type.EWalletStatus
+import walletstatus.EWalletStatus
 
 data class EWalletBalanceEntity(
     val balance: BalanceEntity? = null,

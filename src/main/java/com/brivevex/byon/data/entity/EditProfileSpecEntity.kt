@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.EditProfileSpec
-import kk.EntityMapper
+import mapper.EntityMapper
 
 /**
  * Every field is nullable and defaults to null, so any subset of fields can be supplied.

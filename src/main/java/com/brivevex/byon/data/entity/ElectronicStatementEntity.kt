@@ -5,8 +5,8 @@ import com.brivevex.byon.domain.model.Field
 import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.Tips
-import kk.EntityMapper
-import sn.orFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 /**
  * All eighteen properties are nullable and default to null, so any subset of them may be supplied.

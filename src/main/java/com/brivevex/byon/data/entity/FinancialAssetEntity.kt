@@ -2,9 +2,9 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AssetSummary
 import com.brivevex.byon.domain.model.FinancialAsset
-import enums.AssetTypeCode
-import extensions.isTrue
+import assettype.AssetTypeCode
 import mapper.EntityMapper
+import extensions.orFalse
 
 /**
  * Every field is nullable with a null default, so any subset may be absent; toModel supplies the
@@ -50,7 +50,7 @@ data class FinancialAssetEntity(
         wealthAssets = wealthAssets?.map { it.toModel() } ?: emptyList(),
         wealthAssetSummaries = wealthAssetSummaries?.map { it.toModel() }
             ?: emptyList(),
-        isNew = isNew.isTrue(),
+        isNew = isNew.orFalse(),
         totalAssetInIdr = totalAssetInIdr?.toModel() ?: AssetSummary(),
         isShowAsset = isShowAsset ?: true,
         headnote = headnote ?: "",

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.ForexRate
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 import java.math.BigDecimal
 
 data class ForexRateEntity(

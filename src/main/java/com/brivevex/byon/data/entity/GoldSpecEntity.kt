@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.GoldSpec
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orDefault
+import extensions.orDefault
 
 /**
  * Every field is nullable with a null default, so an instance can be built with any subset of

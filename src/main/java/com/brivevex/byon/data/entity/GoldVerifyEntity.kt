@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.GoldVerify
-import defaults.orDefault
+import extensions.orDefault
 import java.math.BigDecimal
 import mapper.EntityMapper
 

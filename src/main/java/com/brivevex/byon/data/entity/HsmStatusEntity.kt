@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import mapper.EntityMapper
-import status.HsmStatus
+import hsm.HsmStatus
 
 data class HsmStatusEntity(
     val status: HsmStatus? = null

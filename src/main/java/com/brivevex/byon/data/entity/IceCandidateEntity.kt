@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.IceCandidate
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 
 data class IceCandidateEntity(
     val candidate: String? = null,

@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.Initialize
 import com.brivevex.byon.domain.model.PreLogin
 import com.brivevex.byon.domain.model.WebUrl
 import mapper.EntityMapper
-import status.HsmStatusEntity
+import com.brivevex.byon.data.entity.HsmStatusEntity
 
 /**
  * Cached or transport form of the initialize response. Every field is nullable so a partial

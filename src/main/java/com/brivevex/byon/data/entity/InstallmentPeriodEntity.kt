@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.InstallmentPeriod
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orDefault
+import extensions.orDefault
 
 data class InstallmentPeriodEntity(
     val period: Int? = null,

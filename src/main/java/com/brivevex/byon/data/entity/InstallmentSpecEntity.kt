@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.InstallmentSpec
 import com.brivevex.byon.domain.model.TransactionInstallment
 import java.math.BigDecimal
 import mapper.EntityMapper
-import extension.orZero
+import extensions.orZero
 
 data class InstallmentSpecEntity(
     val accountNumber: String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.InsuranceCustomer
 import mapper.EntityMapper
-import extension.orZero
+import extensions.orZero
 
 data class InsuranceCustomerEntity(
     val name: String? = null,

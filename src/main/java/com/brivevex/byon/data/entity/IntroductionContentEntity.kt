@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.IntroductionContent
-import extension.orZero
+import extensions.orZero
 import mapper.EntityMapper
 
 data class IntroductionContentEntity(

@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.InvestmentProduct
 import java.math.BigDecimal
 import mapper.EntityMapper
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Nullable mirror of InvestmentProduct; every field defaults to null, so a partial payload still

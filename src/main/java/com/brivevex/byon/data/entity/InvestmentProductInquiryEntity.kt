@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.InvestmentProductInquiry
 import mapper.EntityMapper
-import extension.orFalse
+import extensions.orFalse
 
 data class InvestmentProductInquiryEntity(
     val customerRiskProfile: String? = null,

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.InvestmentProfileSummary
-import extension.orDefaultBoolean
 import mapper.EntityMapper
+import extensions.orFalse
 
 data class InvestmentProfileSummaryEntity(
     val isInvestmentApproved: Boolean? = null,
@@ -14,8 +14,8 @@ data class InvestmentProfileSummaryEntity(
      */
     override fun toModel(): InvestmentProfileSummary {
         return InvestmentProfileSummary(
-            isInvestmentApproved = isInvestmentApproved.orDefaultBoolean(),
-            isInvestorApproved = isInvestorApproved.orDefaultBoolean()
+            isInvestmentApproved = isInvestmentApproved.orFalse(),
+            isInvestorApproved = isInvestorApproved.orFalse()
         )
     }
 

@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Invoice
-import extension.orDefaultDecimal
 import java.math.BigDecimal
 import mapper.EntityMapper
+import extensions.orZero
 
 data class InvoiceEntity(
     val identifier: String? = null,
@@ -24,8 +24,8 @@ data class InvoiceEntity(
         return Invoice(
             identifier.orEmpty(),
             totalHint.orEmpty(),
-            totalAmount.orDefaultDecimal(),
-            adminFee.orDefaultDecimal(),
+            totalAmount.orZero(),
+            adminFee.orZero(),
             descriptions?.map { it.toModel() }.orEmpty(),
             isShowTotalAmount ?: true,
             customPrefixAmount.orEmpty()

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.JanusData
 import com.brivevex.byon.domain.model.JanusPluginResult
-import extension.orDefaultInt
 import mapper.EntityMapper
+import extensions.orZero
 
 data class JanusDataEntity(
     val sessionId: Int? = null,
@@ -15,7 +15,7 @@ data class JanusDataEntity(
      */
     override fun toModel(): JanusData {
         return JanusData(
-            sessionId = sessionId.orDefaultInt(),
+            sessionId = sessionId.orZero(),
             result = result?.toModel() ?: JanusPluginResult()
         )
     }

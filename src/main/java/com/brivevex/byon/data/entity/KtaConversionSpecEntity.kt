@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.domain.model.KtaConversionSpec
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 import java.math.BigDecimal
 
 /**

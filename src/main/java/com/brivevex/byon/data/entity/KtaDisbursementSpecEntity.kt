@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.KtaDisbursementSpec
 import com.brivevex.byon.domain.model.Option
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.defaultBigDecimal0
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
@@ -90,24 +90,24 @@ data class KtaDisbursementSpecEntity constructor(
         subLoanNumber = subLoanNumber ?: "",
         productCode = productCode ?: "",
         paymentMethod = paymentMethod?.toModel() ?: Option(),
-        amount = amount.defaultBigDecimal0(),
+        amount = amount.orZero(),
         disbursementAccount = disbursementAccount?.toModel() ?: BankAccount(),
-        provisionFee = provisionFee.defaultBigDecimal0(),
-        adminFee = adminFee.defaultBigDecimal0(),
+        provisionFee = provisionFee.orZero(),
+        adminFee = adminFee.orZero(),
         installmentPeriods = installmentPeriods?.map {
             // An absent list and an empty list both map to an empty list; element order is kept.
             it.toModel()
         } ?: listOf(),
         facilityDateInIso = facilityDateInIso ?: "",
-        stampDutyFee = stampDutyFee.defaultBigDecimal0(),
+        stampDutyFee = stampDutyFee.orZero(),
         interestCode = interestCode ?: "",
         interestRate = interestRate ?: "",
         tenorSelection = tenorSelection?.map {
             it.toModel()
         } ?: listOf(),
         tenor = tenor?.toModel() ?: Option(),
-        totalInterestAmount = totalInterestAmount.defaultBigDecimal0(),
-        disbursedAmount = disbursedAmount.defaultBigDecimal0(),
+        totalInterestAmount = totalInterestAmount.orZero(),
+        disbursedAmount = disbursedAmount.orZero(),
         tacIdentifiers = tacIdentifiers ?: emptyList(),
         summaries = summaries?.map {
             it.toModel()

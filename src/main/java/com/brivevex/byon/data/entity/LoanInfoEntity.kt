@@ -9,11 +9,11 @@ import com.brivevex.byon.domain.model.PaymentCategory
 import com.brivevex.byon.domain.model.Tag
 import com.brivevex.byon.domain.model.Tips
 import java.math.BigDecimal
-import kk.EntityMapper
-import qn.CardHolderType
-import qn.CardStatus
-import sn.orFalse
-import sn.orZero
+import mapper.EntityMapper
+import cardholder.CardHolderType
+import card.CardStatus
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so a payload that omits any key still builds an

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.MenuSections
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class MenuSectionsEntity(
     val sections: List<MenuSectionEntity>? = null

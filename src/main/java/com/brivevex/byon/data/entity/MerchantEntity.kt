@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Merchant
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class MerchantEntity(
     val name: String? = null,

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Message
-import kk.EntityMapper
-import qn.MessageCategory
+import mapper.EntityMapper
+import category.MessageCategory
 
 data class MessageEntity(
     val content: String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.MutualFundApply
 import com.brivevex.byon.domain.model.Tips
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class MutualFundApplyEntity(
     val info: TipsEntity? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.MutualFundApplySpec
-import kk.EntityMapper
+import mapper.EntityMapper
 
 /**
  * The fields are var, so they can change after construction; toModel reads whatever they hold when

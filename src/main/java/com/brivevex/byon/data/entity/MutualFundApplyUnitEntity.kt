@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.MutualFundApplyUnit
 import java.math.BigDecimal
 import mapper.EntityMapper
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field is nullable with a null default, so an instance can be built from any subset of

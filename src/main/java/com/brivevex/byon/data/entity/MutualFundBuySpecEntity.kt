@@ -7,9 +7,8 @@ import com.brivevex.byon.domain.model.MutualFundBuySpec
 import com.brivevex.byon.domain.model.Tips
 import java.math.BigDecimal
 import mapper.EntityMapper
-import defaults.orFalse
-import defaults.orZero
-import defaults.orZeroDouble
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
@@ -78,7 +77,7 @@ data class MutualFundBuySpecEntity(
         isAllowRecurring = isAllowRecurring.orFalse(),
         minLumpSum = minLumpSum.orZero(),
         minRecurring = minRecurring.orZero(),
-        subsFee = subsFee.orZeroDouble(),
+        subsFee = subsFee.orZero(),
         lifeGoal = lifeGoal?.toModel() ?: LifeGoal(),
         isSuitabilityBit = isSuitabilityBit.orFalse(),
         clientCodes = clientCodes?.map { it.toModel() }.orEmpty(),

@@ -3,7 +3,6 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.MutualFundInsuranceDataSpec
 import extensions.orFalse
 import extensions.orZero
-import extensions.orZeroBigDecimal
 import java.math.BigDecimal
 import mapper.EntityMapper
 
@@ -49,7 +48,7 @@ data class MutualFundInsuranceDataSpecEntity(
             startDateInIso = startDateInIso.orEmpty(),
             tenor = tenor.orZero(),
             subscriptionType = subscriptionType.orEmpty(),
-            totalAmount = totalAmount.orZeroBigDecimal(),
+            totalAmount = totalAmount.orZero(),
             isEligibleInsurance = isEligibleInsurance.orFalse(),
             maximumDebetInMonth = maximumDebetInMonth.orZero()
         )

@@ -2,7 +2,6 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.MutualFundSpec
-import extensions.orDecimalZero
 import extensions.orFalse
 import extensions.orZero
 import java.math.BigDecimal
@@ -48,7 +47,7 @@ data class MutualFundSpecEntity(
         } ?: listOf()
         return MutualFundSpec(
             mutualFundProduct = mutualFundProduct?.toModel() ?: MutualFundDetail(),
-            totalAmount = totalAmount.orDecimalZero(),
+            totalAmount = totalAmount.orZero(),
             isIncludeFee = isIncludeFee.orFalse(),
             isRecurringPurchase = isRecurringPurchase.orFalse(),
             isMatured = isMatured.orFalse(),
@@ -56,7 +55,7 @@ data class MutualFundSpecEntity(
             startDate = startDate.orEmpty(),
             endDate = endDate.orEmpty(),
             maturityDate = maturityDate.orEmpty(),
-            monthlySubs = monthlySubs.orDecimalZero(),
+            monthlySubs = monthlySubs.orZero(),
             isEligibleInsurance = isEligibleInsurance.orFalse(),
             isNeedToCheckInsuranceLimit = isNeedToCheckInsuranceLimit.orFalse(),
             periodInMonth = periodInMonth.orZero(),

@@ -2,9 +2,9 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.MutualFundTransactionCapability
-import kk.EntityMapper
-import sn.orFalse
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 import java.math.BigDecimal
 
 /**

@@ -1,11 +1,10 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.MutualFundUnitDetail
-import defaults.orDecimalZero
-import defaults.orFalse
-import defaults.orZero
+import extensions.orFalse
 import java.math.BigDecimal
 import mapper.EntityMapper
+import extensions.orZero
 
 /**
  * All fields are nullable with null defaults, so an entity can be built from partial data; nulls
@@ -75,9 +74,9 @@ data class MutualFundUnitDetailEntity(
         productCode = productCode.orEmpty(),
         productRiskProfile = productRiskProfile.orEmpty(),
         productCurrency = productCurrency.orEmpty(),
-        balance = balance.orDecimalZero(),
-        balanceAmount = balanceAmount.orDecimalZero(),
-        navAmount = navAmount.orDecimalZero(),
+        balance = balance.orZero(),
+        balanceAmount = balanceAmount.orZero(),
+        navAmount = navAmount.orZero(),
         navDate = navDate.orEmpty(),
         productName = productName.orEmpty(),
         productCategory = productCategory.orEmpty(),

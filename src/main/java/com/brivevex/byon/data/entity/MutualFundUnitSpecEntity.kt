@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.MutualFundUnitSpec
 import java.math.BigDecimal
 import mapper.EntityMapper
-import extension.orZero
+import extensions.orZero
 
 /**
  * All fields are nullable and default to null, so a partial record can be held. Nulls are resolved

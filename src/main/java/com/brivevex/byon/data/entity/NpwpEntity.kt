@@ -2,9 +2,9 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.domain.model.Npwp
-import kk.EntityMapper
-import qn.CardGradientHelper
-import sn.nonNull
+import mapper.EntityMapper
+import status.CardGradientHelper
+import extensions.orDefault
 
 data class NpwpEntity(
     val number: String? = null,
@@ -26,9 +26,9 @@ data class NpwpEntity(
         descriptions = descriptions?.map { entity -> entity.toModel() }
             ?: emptyList(),
         status = status ?: CardGradientHelper.UNSPECIFIED,
-        isExistsNpwp = isExistsNpwp.nonNull(),
+        isExistsNpwp = isExistsNpwp.orDefault(),
         dukcapilStatus = dukcapilStatus ?: "",
-        isNeedToUpdate = isNeedToUpdate.nonNull(),
+        isNeedToUpdate = isNeedToUpdate.orDefault(),
         notes = notes ?: ""
     )
 

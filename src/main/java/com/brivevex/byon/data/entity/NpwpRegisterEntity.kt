@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Npwp
 import com.brivevex.byon.domain.model.NpwpRegister
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class NpwpRegisterEntity(
     val referenceNumber: String? = null,

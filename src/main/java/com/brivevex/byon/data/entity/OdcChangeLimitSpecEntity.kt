@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.OdcChangeLimitSpec
-import kk.EntityMapper
-import sn.nonNull
+import mapper.EntityMapper
 import java.math.BigDecimal
+import extensions.orDefault
 
 data class OdcChangeLimitSpecEntity(
     val pan: String? = null,
@@ -21,8 +21,8 @@ data class OdcChangeLimitSpecEntity(
     override fun toModel() = OdcChangeLimitSpec(
         pan = pan ?: "",
         chunk = chunk ?: "",
-        eCommerceLimit = eCommerceLimit.nonNull(),
-        recurringLimit = recurringLimit.nonNull(),
+        eCommerceLimit = eCommerceLimit.orDefault(),
+        recurringLimit = recurringLimit.orDefault(),
         onlineSessionId = onlineSessionId ?: "",
         otp = otp ?: ""
     )

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.OnboardingCatalog
 import com.brivevex.byon.domain.model.Product
 import com.brivevex.byon.domain.model.ProductList
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class OnboardingCatalogEntity(
     val featuredProduct: ProductEntity? = null,

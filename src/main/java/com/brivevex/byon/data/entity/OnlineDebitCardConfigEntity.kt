@@ -2,10 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.OnlineDebitCardConfig
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.booleanOrDefault
-import sn.decimalOrDefault
-import sn.intOrDefault
+import mapper.EntityMapper
+import decimals.DecimalDefaults
 
 /**
  * Nullable mirror of OnlineDebitCardConfig. Every field defaults to null, so a partly filled
@@ -33,20 +31,20 @@ data class OnlineDebitCardConfigEntity(
      */
     override fun toModel(): OnlineDebitCardConfig {
         return OnlineDebitCardConfig(
-            maxFreeCard = intOrDefault(maxFreeCard),
-            maxCard = intOrDefault(maxCard),
-            chargeCard = intOrDefault(chargeCard),
-            chargeCustomPan = intOrDefault(chargeCustomPan),
-            chargeReplacementCard = decimalOrDefault(chargeReplacementCard),
+            maxFreeCard = DecimalDefaults.orZero(maxFreeCard),
+            maxCard = DecimalDefaults.orZero(maxCard),
+            chargeCard = DecimalDefaults.orZero(chargeCard),
+            chargeCustomPan = DecimalDefaults.orZero(chargeCustomPan),
+            chargeReplacementCard = DecimalDefaults.orZero(chargeReplacementCard),
             cardPrefix = cardPrefix ?: "",
-            maximumlimitGlobal = decimalOrDefault(maximumlimitGlobal),
-            maximumECommerceValue = decimalOrDefault(maximumECommerceValue),
-            minimumECommerceValue = decimalOrDefault(minimumECommerceValue),
-            maximumReccuringValue = decimalOrDefault(maximumReccuringValue),
-            minimumReccuringValue = decimalOrDefault(minimumReccuringValue),
-            eCommerceMultiplier = decimalOrDefault(eCommerceMultiplier),
-            recurringMultiplier = decimalOrDefault(recurringMultiplier),
-            isEmpty = booleanOrDefault(isEmpty)
+            maximumlimitGlobal = DecimalDefaults.orZero(maximumlimitGlobal),
+            maximumECommerceValue = DecimalDefaults.orZero(maximumECommerceValue),
+            minimumECommerceValue = DecimalDefaults.orZero(minimumECommerceValue),
+            maximumReccuringValue = DecimalDefaults.orZero(maximumReccuringValue),
+            minimumReccuringValue = DecimalDefaults.orZero(minimumReccuringValue),
+            eCommerceMultiplier = DecimalDefaults.orZero(eCommerceMultiplier),
+            recurringMultiplier = DecimalDefaults.orZero(recurringMultiplier),
+            isEmpty = DecimalDefaults.orFalse(isEmpty)
         )
     }
 

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.OnlineDebitCardMetadata
-import kk.EntityMapper
-import sn.booleanOrDefault
+import mapper.EntityMapper
+import decimals.DecimalDefaults
 
 data class OnlineDebitCardMetadataEntity(
     val cardColors: List<String>? = null,
@@ -15,7 +15,7 @@ data class OnlineDebitCardMetadataEntity(
         // isEmpty is mapped on its own and is never derived from cardColors.
         return OnlineDebitCardMetadata(
             cardColors = mColor,
-            isEmpty = booleanOrDefault(isEmpty)
+            isEmpty = DecimalDefaults.orFalse(isEmpty)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.PaymentCategories
-import extension.orFalse
+import extensions.orFalse
 import mapper.EntityMapper
 
 data class PaymentCategoriesEntity(

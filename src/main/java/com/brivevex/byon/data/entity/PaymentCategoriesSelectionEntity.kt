@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.PaymentCategoriesSelection
-import extension.orZero
+import extensions.orZero
 import mapper.EntityMapper
 
 data class PaymentCategoriesSelectionEntity(

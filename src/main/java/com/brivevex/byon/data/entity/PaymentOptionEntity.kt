@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.PaymentOption
-import extension.orZero
+import extensions.orZero
 import java.math.BigDecimal
 import mapper.EntityMapper
 

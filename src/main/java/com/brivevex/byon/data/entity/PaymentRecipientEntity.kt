@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.PaymentCategory
 import com.brivevex.byon.domain.model.PaymentRecipient
-import extension.orFalse
+import extensions.orFalse
 import mapper.EntityMapper
 
 data class PaymentRecipientEntity(

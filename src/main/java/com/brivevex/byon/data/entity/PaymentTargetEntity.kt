@@ -7,8 +7,8 @@ import com.brivevex.byon.domain.model.Invoice
 import com.brivevex.byon.domain.model.PaymentCategory
 import com.brivevex.byon.domain.model.PaymentTarget
 import mapper.EntityMapper
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 import java.math.BigDecimal
 
 /**

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.PoinSeruInquiry
 import com.brivevex.byon.domain.model.PointSeru
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class PoinSeruInquiryEntity(
     val balance: PointSeruEntity? = null,

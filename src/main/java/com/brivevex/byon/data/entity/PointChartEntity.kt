@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.AxisChart
 import com.brivevex.byon.domain.model.PointChart
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class PointChartEntity(
     val xAxis: AxisChartEntity? = null,

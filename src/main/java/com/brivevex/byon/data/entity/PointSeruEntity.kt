@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.PointSeru
-import kk.EntityMapper
-import sn.DecimalDefaults
+import mapper.EntityMapper
+import decimals.DecimalDefaults
 
 data class PointSeruEntity(
     val available: Int? = null,

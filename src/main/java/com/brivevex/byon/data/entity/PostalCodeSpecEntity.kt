@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.PostalCodeSpec
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class PostalCodeSpecEntity(
     val provinceCode: String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.PreLogin
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 
 data class PreLoginEntity(
     val contentVersion: Int? = null,

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.ProductCategory
-import extensions.defaultValue
 import mapper.EntityMapper
+import extensions.orDefault
 
 /**
  * Every field is nullable with a null default, so an entity can be built with any subset of fields
@@ -30,7 +30,7 @@ data class ProductCategoryEntity(
             this.imageUrl ?: "",
             this.categoryId ?: "",
             this.productCode ?: "",
-            this.isSelected.defaultValue()
+            this.isSelected.orDefault()
         )
     }
 

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Product
 import com.brivevex.byon.domain.model.Tag
-import kk.EntityMapper
-import sn.orFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 /**
  * Every field is nullable with a null default, so a partial source still builds an entity, and

@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.ProductFrequencies
-import kk.EntityMapper
-import sn.orFalse
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 
 data class ProductFrequenciesEntity(
   val code: String? = null,

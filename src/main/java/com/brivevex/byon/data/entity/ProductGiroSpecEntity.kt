@@ -8,8 +8,8 @@ import com.brivevex.byon.domain.model.ProductGiroSpec
 import com.brivevex.byon.domain.model.ProductMudharabah
 import com.brivevex.byon.domain.model.Tnc
 import mapper.EntityMapper
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 import java.math.BigDecimal
 
 data class ProductGiroSpecEntity(

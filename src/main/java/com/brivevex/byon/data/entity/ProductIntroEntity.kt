@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.ProductIntro
 import mapper.EntityMapper
-import util.orFalse
+import extensions.orFalse
 
 data class ProductIntroEntity(
     val title: String? = null,

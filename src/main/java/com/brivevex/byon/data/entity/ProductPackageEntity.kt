@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.ProductPackage
 import com.brivevex.byon.domain.model.ProductTenor
 import mapper.EntityMapper
-import util.orDefault
+import extensions.orDefault
 
 data class ProductPackageEntity(
     val id: String? = null,

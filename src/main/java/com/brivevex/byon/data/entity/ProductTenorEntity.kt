@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.ProductTenor
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an entity can be built from a partial payload,

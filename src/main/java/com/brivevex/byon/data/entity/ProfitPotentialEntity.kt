@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.ProfitPotential
-import extension.orZero
+import extensions.orZero
 import java.math.BigDecimal
 import mapper.EntityMapper
 

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.PromoCode
-import extension.orFalse
+import extensions.orFalse
 import mapper.EntityMapper
 
 /**

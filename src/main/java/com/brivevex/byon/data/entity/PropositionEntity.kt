@@ -4,9 +4,9 @@ import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.Proposition
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.domain.model.User
-import extension.defaultFalse
-import extension.defaultZero
 import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an entity can be built from a payload with any
@@ -40,11 +40,11 @@ data class PropositionEntity(
             name = name.orEmpty(),
             infoLink = infoLink.orEmpty(),
             description = description.orEmpty(),
-            isEligible = isEligible.defaultFalse(),
+            isEligible = isEligible.orFalse(),
             warningMessage = warningMessage?.toModel() ?: Tips(),
             benefitInfo = benefitInfo.orEmpty(),
             relationshipManager = relationshipManager?.toModel() ?: User(),
-            totalMainBenefit = totalMainBenefit.defaultZero(),
+            totalMainBenefit = totalMainBenefit.orZero(),
             benefits = benefits?.map { it.toModel() } ?: emptyList(),
             benefitDescriptions = benefitDescriptions?.map { it.toModel() } ?: emptyList(),
             propositionUpgrades = propositionUpgrades?.map { it.toModel() } ?: emptyList(),

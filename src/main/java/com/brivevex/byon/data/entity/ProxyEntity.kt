@@ -4,9 +4,9 @@ import com.brivevex.byon.domain.model.Bank
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.Proxy
 import com.brivevex.byon.domain.model.Tnc
-import kk.EntityMapper
-import qn.ProxyStatus
-import qn.ProxyType
+import mapper.EntityMapper
+import types.ProxyStatus
+import types.ProxyType
 
 /**
  * toModel replaces every null with an empty string, a NONE constant or a default model, so callers

@@ -4,10 +4,10 @@ import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.Merchant
 import com.brivevex.byon.domain.model.QrisInquiry
 import com.brivevex.byon.domain.model.Tip
-import kk.EntityMapper
-import qn.PaymentType
-import qn.QrType
-import sn.orFalse
+import mapper.EntityMapper
+import payment.PaymentType
+import payment.QrType
+import extensions.orFalse
 
 data class QrisInquiryEntity(
     val transactionType: PaymentType? = null,

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 import mapper.EntityMapper
 import payment.PaymentType
 import payment.QrType
-import util.orDefault
+import extensions.orDefault
 
 /**
  * Every field is nullable with a null default, so a partly filled payload can be built. toModel

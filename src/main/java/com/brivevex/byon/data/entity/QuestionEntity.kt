@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Question
 import com.brivevex.byon.domain.model.Tips
 import mapper.EntityMapper
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 
 data class QuestionEntity(
     val code: String? = null,

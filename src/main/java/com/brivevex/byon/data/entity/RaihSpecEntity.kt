@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.RaihSpec
-import extensions.toNonNullDecimal
 import mapper.EntityMapper
 import java.math.BigDecimal
+import extensions.orZero
 
 /**
  * Nullable mirror of RaihSpec. Every field defaults to null, so a partly filled instance can be
@@ -41,7 +41,7 @@ data class RaihSpecEntity(
             accountName = accountName ?: "",
             productName = productName ?: "",
             loyaltyId = loyaltyId ?: "",
-            totalAmount = totalAmount.toNonNullDecimal(),
+            totalAmount = totalAmount.orZero(),
             iconCurrencyUrl = iconCurrencyUrl ?: "",
             summaries = summaries?.map { it.toModel() } ?: emptyList()
         )

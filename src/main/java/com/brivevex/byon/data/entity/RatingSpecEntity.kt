@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.RatingSpec
-import extensions.toNonNullInt
 import mapper.EntityMapper
+import extensions.orZero
 
 data class RatingSpecEntity(
     val rating: Int? = null,
@@ -18,7 +18,7 @@ data class RatingSpecEntity(
      */
     override fun toModel(): RatingSpec {
         return RatingSpec(
-            rating = rating.toNonNullInt(),
+            rating = rating.orZero(),
             identifier = identifier ?: "",
             phoneNumber = phoneNumber ?: "",
             fields = fields?.map { it.toModel() } ?: emptyList(),

@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.Tips
 
 import mapper.EntityMapper
 
-import extension.orFalse
+import extensions.orFalse
 
 /**
  * Every field is nullable with a default, so a partial or empty payload still builds an entity;

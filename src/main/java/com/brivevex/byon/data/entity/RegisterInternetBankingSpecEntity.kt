@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.DeviceProfile
 import com.brivevex.byon.domain.model.RegisterInternetBankingSpec
 import com.brivevex.byon.domain.model.RsaEncryptionParam
-import kk.EntityMapper
-import sn.orFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 /**
  * Every field is nullable with a null default, so a partly filled entity can still be built;

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.RegisterInvestmentSpec
-import kk.EntityMapper
-import sn.orFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 data class RegisterInvestmentSpecEntity(
     val referenceNumber: String? = null,

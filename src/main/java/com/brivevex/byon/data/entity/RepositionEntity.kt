@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Reposition
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class RepositionEntity(
     val receiptAmount: BigDecimal? = null,
@@ -26,14 +26,14 @@ data class RepositionEntity(
     }
 
     /**
-     * Each null amount is replaced through DecimalDefaults.orDefault, so the model never holds
+     * Each null amount is replaced through DecimalDefaults.orZero, so the model never holds
      * null.
      */
     override fun toModel(): Reposition {
         return Reposition(
-            receiptAmount = DecimalDefaults.orDefault(receiptAmount),
-            interest = DecimalDefaults.orDefault(interest),
-            interestInAmount = DecimalDefaults.orDefault(interestInAmount)
+            receiptAmount = DecimalDefaults.orZero(receiptAmount),
+            interest = DecimalDefaults.orZero(interest),
+            interestInAmount = DecimalDefaults.orZero(interestInAmount)
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.SavingHoldAmount
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class SavingHoldAmountEntity(
     val title : String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Currency
 import com.brivevex.byon.domain.model.SavingHoldDetailSpec
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class SavingHoldDetailSpecEntity(
     val accountNumber : String? = null,

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Field
 import com.brivevex.byon.domain.model.SbnRetailDashboard
-import kk.EntityMapper
-import sn.DecimalDefaults
+import mapper.EntityMapper
+import decimals.DecimalDefaults
 
 data class SbnRetailDashboardEntity(
     val riskProfileLastUpdateDateInIso : String? = null,

@@ -2,11 +2,10 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.ProductInfo
 import com.brivevex.byon.domain.model.SbnRetail
-import kk.EntityMapper
+import mapper.EntityMapper
 import java.math.BigDecimal
-import sn.or0
-import sn.orFalse
-import sn.orZero
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field is nullable with a null default, so partial data can be built. The
@@ -41,7 +40,7 @@ data class SbnRetailEntity(
         return SbnRetail(
             securityId = securityId.orEmpty(),
             securityNumber = securityNumber.orEmpty(),
-            serialId = serialId.or0(),
+            serialId = serialId.orZero(),
             bondType = bondType.orEmpty(),
             accountNumber = accountNumber.orEmpty(),
             currencyCode = currencyCode.orEmpty(),

@@ -5,9 +5,9 @@ import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.domain.model.SbnRetailOrderSpec
 import com.brivevex.byon.domain.model.SbnRetailRedeemSpec
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orFalse
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of

@@ -2,11 +2,10 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.SbnRetailRedeemSpec
-import kk.EntityMapper
-import sn.orFalse
-import sn.toDecimalOrZero
-import sn.toIntOrZero
+import mapper.EntityMapper
+import extensions.orFalse
 import java.math.BigDecimal
+import extensions.orZero
 
 /**
  * Every field is nullable with a null default, so a partly filled payload still builds; toModel
@@ -45,23 +44,23 @@ data class SbnRetailRedeemSpecEntity(
      * cannot be told apart from its fallback.
      */
     override fun toModel() = SbnRetailRedeemSpec(
-        securityId = securityId.toIntOrZero(),
+        securityId = securityId.orZero(),
         orderId = orderId.orEmpty(),
         orderCode = orderCode.orEmpty(),
         orderDateInIso = orderDateInIso.orEmpty(),
-        orderAmount = orderAmount.toDecimalOrZero(),
-        totalAmount = totalAmount.toDecimalOrZero(),
+        orderAmount = orderAmount.orZero(),
+        totalAmount = totalAmount.orZero(),
         sellerId = sellerId.orEmpty(),
         referenceId = referenceId.orEmpty(),
         transactionBranch = transactionBranch.orEmpty(),
         insertedById = insertedById.orEmpty(),
         securityNumber = securityNumber.orEmpty(),
         transactionId = transactionId.orEmpty(),
-        prebookId = prebookId.toIntOrZero(),
+        prebookId = prebookId.orZero(),
         sid = sid.orEmpty(),
-        minimumAmount = minimumAmount.toDecimalOrZero(),
-        maximumAmount = maximumAmount.toDecimalOrZero(),
-        multiplierAmount = multiplierAmount.toDecimalOrZero(),
+        minimumAmount = minimumAmount.orZero(),
+        maximumAmount = maximumAmount.orZero(),
+        multiplierAmount = multiplierAmount.orZero(),
         isRedeemable = isRedeemable.orFalse(),
         isSelected = isSelected.orFalse(),
         redemptionCapabilityNote = redemptionCapabilityNote.orEmpty(),

@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.ShariaLinkedInfo
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 import java.math.BigDecimal
 import mapper.EntityMapper
 

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.SuccessData
 import mapper.EntityMapper
-import util.orFalse
+import extensions.orFalse
 
 data class SuccessEntity(
 	val title: String? = null,

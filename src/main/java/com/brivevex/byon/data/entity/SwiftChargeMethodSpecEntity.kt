@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.CurrencyExchange
 import com.brivevex.byon.domain.model.SwiftChargeMethodSpec
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class SwiftChargeMethodSpecEntity(
     val swiftCode: String? = null,

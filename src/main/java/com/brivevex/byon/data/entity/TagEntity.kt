@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Tag
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class TagEntity(
     val title: String? = null,

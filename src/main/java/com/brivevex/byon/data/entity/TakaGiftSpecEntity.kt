@@ -11,7 +11,7 @@ import com.brivevex.byon.domain.model.ProductTenor
 import com.brivevex.byon.domain.model.TakaGiftSpec
 import com.brivevex.byon.domain.model.Tnc
 import mapper.EntityMapper
-import util.orZero
+import extensions.orZero
 import java.math.BigDecimal
 
 /**

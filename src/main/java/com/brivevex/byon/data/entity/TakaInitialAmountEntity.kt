@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.TakaInitialAmount
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orZero
 
 data class TakaInitialAmountEntity(
     val amount: AmountEntity? = null,

@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.TakaSpec
 import com.brivevex.byon.domain.model.Tnc
 import extensions.orFalse
 import extensions.orZero
-import mapper.ModelMapper
+import mapper.EntityMapper
 import java.math.BigDecimal
 
 /**
@@ -49,7 +49,7 @@ data class TakaSpecEntity(
     val sourceAccount: BankAccountEntity? = null,
     val otp: String? = null,
     val summaries: List<DescriptionEntity>? = null
-) : ModelMapper<TakaSpec> {
+) : EntityMapper<TakaSpec> {
     /**
      * Nulls are resolved here and nowhere else: strings become empty through orEmpty, numbers and
      * flags take the orZero and orFalse defaults, nested objects become default-constructed

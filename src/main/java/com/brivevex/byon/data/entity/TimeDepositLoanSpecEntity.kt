@@ -8,7 +8,7 @@ import com.brivevex.byon.domain.model.TimeDepositLoanSpec
 import com.brivevex.byon.domain.model.Tnc
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * All properties are nullable and default to null, so an instance can be built with any subset of
@@ -39,21 +39,21 @@ data class TimeDepositLoanSpecEntity(
     val descriptionInHtml: String? = null
 ): EntityMapper<TimeDepositLoanSpec> {
     /**
-     * Every null field becomes a default here: decimals through DecimalDefaults.orDefault, strings
+     * Every null field becomes a default here: decimals through DecimalDefaults.orZero, strings
      * and lists through orEmpty, and nested objects through their no-argument constructors. The
      * model therefore never receives a null from this entity, and afterwards a missing value
      * cannot be told apart from a default one.
      */
     override fun toModel(): TimeDepositLoanSpec {
         return TimeDepositLoanSpec(
-            minimum = DecimalDefaults.orDefault(minimum),
-            maximum = DecimalDefaults.orDefault(maximum),
-            multiplier = DecimalDefaults.orDefault(multiplier),
+            minimum = DecimalDefaults.orZero(minimum),
+            maximum = DecimalDefaults.orZero(maximum),
+            multiplier = DecimalDefaults.orZero(multiplier),
             tenors = tenors?.map { it.toModel() }.orEmpty(),
-            installmentAmount = DecimalDefaults.orDefault(installmentAmount),
+            installmentAmount = DecimalDefaults.orZero(installmentAmount),
             emergencyContact = emergencyContact?.toModel() ?: PersonalInformation(),
             personalInformation = personalInformation?.toModel() ?: PersonalInformation(),
-            amount = DecimalDefaults.orDefault(amount),
+            amount = DecimalDefaults.orZero(amount),
             tenor = tenor?.toModel() ?: Option(),
             accountNumber = accountNumber.orEmpty(),
             currency = currency?.toModel() ?: Currency(),

@@ -8,9 +8,9 @@ import com.brivevex.byon.domain.model.TimeDepositSpec
 
 import java.math.BigDecimal
 
-import extensions.falseIfNull
-import extensions.zeroIfNull
 import mapper.EntityMapper
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
@@ -55,18 +55,18 @@ data class TimeDepositSpecEntity(
             depositProductCode = depositProductCode.orEmpty(),
             email = email.orEmpty(),
             currency = currency.orEmpty(),
-            amount = amount.zeroIfNull(),
+            amount = amount.orZero(),
             maturity = maturity.orEmpty(),
             lifeGoal = lifeGoal?.toModel() ?: LifeGoal(),
             promoCode = promoCode?.toModel() ?: PromoCode(),
             tncCode = tncCode.orEmpty(),
             sourceOfFundName = sourceOfFundName.orEmpty(),
             purposeName = purposeName.orEmpty(),
-            interestRate = interestRate.zeroIfNull(),
-            revenueSharingProfit = revenueSharingProfit.zeroIfNull(),
-            estimationTotalAmount = estimationTotalAmount.zeroIfNull(),
+            interestRate = interestRate.orZero(),
+            revenueSharingProfit = revenueSharingProfit.orZero(),
+            estimationTotalAmount = estimationTotalAmount.orZero(),
             onlineSessionId = onlineSessionId.orEmpty(),
-            isZakat = isZakat.falseIfNull(),
+            isZakat = isZakat.orFalse(),
             interestPayment = interestPayment?.toModel() ?: Option(),
             tenor = tenor?.toModel() ?: Option(),
             sourceAccount = sourceAccount?.toModel() ?: BankAccount(),

@@ -3,8 +3,8 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.TipConfig
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * All fields are nullable so partly filled data can still build the entity; fallbacks are applied

@@ -4,8 +4,8 @@ import com.brivevex.byon.domain.model.Amount
 import com.brivevex.byon.domain.model.Tip
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 
 data class TipEntity(
     val isAllow: Boolean? = null,

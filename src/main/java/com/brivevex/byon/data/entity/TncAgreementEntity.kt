@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.Tnc
 import com.brivevex.byon.domain.model.TncAgreement
 import mapper.EntityMapper
-import utils.orFalse
+import extensions.orFalse
 
 data class TncAgreementEntity(
     val title: String? = null,

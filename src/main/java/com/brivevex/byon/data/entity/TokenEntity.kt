@@ -1,8 +1,8 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Token
-import kk.EntityMapper
-import sn.defaultValue
+import mapper.EntityMapper
+import extensions.orDefault
 
 data class TokenEntity(
 
@@ -25,8 +25,8 @@ data class TokenEntity(
         return Token(
             accessToken = accessToken ?: "",
             tokenType = tokenType ?: "",
-            lifetime = lifetime.defaultValue(),
-            expiredAt = expiredAt.defaultValue(),
+            lifetime = lifetime.orDefault(),
+            expiredAt = expiredAt.orDefault(),
             scope = scope ?: ""
         )
     }
@@ -42,7 +42,7 @@ data class TokenEntity(
                 tokenType = model.tokenType,
                 lifetime = model.lifetime,
                 // Expiry is the current time plus the token lifetime
-                expiredAt = System.currentTimeMillis() + model.lifetime.toLong().defaultValue(),
+                expiredAt = System.currentTimeMillis() + model.lifetime.toLong().orDefault(),
                 scope = model.scope
             )
         }

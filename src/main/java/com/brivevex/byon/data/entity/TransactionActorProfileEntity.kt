@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.TransactionActorProfile
-import kk.EntityMapper
-import sn.defaultValue
+import mapper.EntityMapper
+import extensions.orDefault
 
 data class TransactionActorProfileEntity(
     val name: String? = null,
@@ -29,7 +29,7 @@ data class TransactionActorProfileEntity(
         resident = resident?.toModel() ?: Option(),
         country = country?.toModel() ?: Option(),
         address = address ?: "",
-        isRequiredRecipientInfo = isRequiredRecipientInfo.defaultValue()
+        isRequiredRecipientInfo = isRequiredRecipientInfo.orDefault()
     )
 
     companion object {

@@ -2,7 +2,7 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.TransactionCreditCardHistories
 import com.brivevex.byon.domain.model.TransactionCreditCardHistory
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class TransactionCreditCardHistoriesEntity(
     val transactionList: List<TransactionCreditCardHistoryEntity>? = null

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.TransactionCreditCardHistory
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orZero
 
 /**
  * Nullable mirror of TransactionCreditCardHistory. Every field defaults to null, so a payload that

@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Message
 import com.brivevex.byon.domain.model.TransactionDetail
-import kk.EntityMapper
-import sn.orFalse
+import mapper.EntityMapper
+import extensions.orFalse
 
 data class TransactionDetailEntity(
     val transactionId: String? = null,

@@ -4,8 +4,8 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.ThematicMenu
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.domain.model.TransactionResult
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 import java.math.BigDecimal
 import mapper.EntityMapper
 

@@ -3,9 +3,9 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.MutualFundInsuranceData
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.TransactionTime
-import extensions.toBoolean
 import extensions.toInt
 import mapper.EntityMapper
+import extensions.orFalse
 
 data class TransactionTimeEntity(
 
@@ -49,8 +49,8 @@ data class TransactionTimeEntity(
             startDate.orEmpty(),
             endDate.orEmpty(),
             scheduleDate.orEmpty(),
-            isAutoRedeem.toBoolean(),
-            isIncludeInsurance.toBoolean(),
+            isAutoRedeem.orFalse(),
+            isIncludeInsurance.orFalse(),
             mutualFundInsuranceData?.toModel() ?: MutualFundInsuranceData()
         )
     }

@@ -5,7 +5,7 @@ import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.TransferMethod
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Every field is nullable and defaults to null, so partial data still builds an instance; defaults
@@ -51,19 +51,19 @@ data class TransferMethodEntity(
         benefitQuota.orEmpty(),
         title.orEmpty(),
         code.orEmpty(),
-        DecimalDefaults.decimalOrZero(minAmount),
-        DecimalDefaults.decimalOrZero(maxAmount),
-        DecimalDefaults.decimalOrZero(fee),
-        DecimalDefaults.booleanOrFalse(isAvailable),
+        DecimalDefaults.orZero(minAmount),
+        DecimalDefaults.orZero(maxAmount),
+        DecimalDefaults.orZero(fee),
+        DecimalDefaults.orFalse(isAvailable),
         name.orEmpty(),
         note.orEmpty(),
-        DecimalDefaults.booleanOrFalse(isNew),
-        DecimalDefaults.booleanOrFalse(isAdditionalInfoRequired),
-        DecimalDefaults.booleanOrFalse(isPurposeRequired),
+        DecimalDefaults.orFalse(isNew),
+        DecimalDefaults.orFalse(isAdditionalInfoRequired),
+        DecimalDefaults.orFalse(isPurposeRequired),
         startHour.orEmpty(),
         endHour.orEmpty(),
         message?.toModel() ?: Message(),
-        DecimalDefaults.intOrZero(priority),
+        DecimalDefaults.orZero(priority),
         transferPurpose?.toModel() ?: Option()
     )
 

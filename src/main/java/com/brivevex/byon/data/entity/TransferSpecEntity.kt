@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.SwiftChargeMethod
 import com.brivevex.byon.domain.model.TransferSpec
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.orDefault
+import extensions.orDefault
 
 /**
  * Data entity for transfer specification data, mapped to and from [TransferSpec].

@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.TravelNoticeSpec
 import com.brivevex.byon.domain.model.Trip
 import mapper.EntityMapper
-import card.CardHolderType
+import cardholder.CardHolderType
 
 /**
  * Entity of data layer for [TravelNoticeSpec] model

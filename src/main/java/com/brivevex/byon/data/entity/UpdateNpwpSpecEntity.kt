@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.UpdateNpwpSpec
-import kk.EntityMapper
+import mapper.EntityMapper
 import qn.JourneyCode
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Nullable mirror of UpdateNpwpSpec, with every field defaulting to null so a partial payload
@@ -29,7 +29,7 @@ data class UpdateNpwpSpecEntity(
         npwpNumber = npwpNumber.orEmpty(),
         journeyCode = journeyCode ?: JourneyCode.UNSPECIFIED,
         productCode = productCode.orEmpty(),
-        isExistsNpwp = DecimalDefaults.booleanOrFalse(isExistsNpwp),
+        isExistsNpwp = DecimalDefaults.orFalse(isExistsNpwp),
         referenceNumber = referenceNumber.orEmpty(),
         title = title.orEmpty(),
         message = message.orEmpty(),

@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.UrlDocument
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class UrlDocumentEntity(
     val title: String? = null,

@@ -2,9 +2,9 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.UserChannel
-import kk.EntityMapper
-import qn.UserChannelType
-import sn.DecimalDefaults
+import mapper.EntityMapper
+import channel.UserChannelType
+import decimals.DecimalDefaults
 
 data class UserChannelEntity(
     val type: UserChannelType? = null,
@@ -23,7 +23,7 @@ data class UserChannelEntity(
         identifier = identifier.orEmpty(),
         masked = masked.orEmpty(),
         title = title.orEmpty(),
-        isDefault = DecimalDefaults.booleanOrFalse(isDefault),
+        isDefault = DecimalDefaults.orFalse(isDefault),
         message = message?.toModel() ?: Option(),
     )
     companion object {

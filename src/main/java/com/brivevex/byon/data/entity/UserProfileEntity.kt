@@ -10,8 +10,8 @@ import com.brivevex.byon.domain.model.User
 import com.brivevex.byon.domain.model.UserProfile
 
 import mapper.EntityMapper
+import extensions.orFalse
 
-import extensions.booleanOrFalse
 
 /**
  * Every field is nullable so partially filled or missing sections can be stored. Reading back
@@ -38,7 +38,7 @@ data class UserProfileEntity(
      */
     override fun toModel() = UserProfile(
         referenceNumber = referenceNumber.orEmpty(),
-        isAvailableToUpdate = isAvailableToUpdate.booleanOrFalse(),
+        isAvailableToUpdate = isAvailableToUpdate.orFalse(),
         tips = tips?.toModel() ?: Tips(),
         user = user?.toModel() ?: User(),
         idCardNumber = idCardNumber?.toModel() ?: Npwp(),

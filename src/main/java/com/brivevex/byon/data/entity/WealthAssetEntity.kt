@@ -7,9 +7,7 @@ import com.brivevex.byon.domain.model.ShariaWealthAsset
 import com.brivevex.byon.domain.model.WealthAsset
 import java.math.BigDecimal
 import mapper.EntityMapper
-import util.defaultBoolean
-import util.defaultDecimal
-import util.defaultInt
+import decimals.DecimalDefaults
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from a partial
@@ -86,7 +84,7 @@ data class WealthAssetEntity(
         // Arguments are passed by name, so their order here need not match the WealthAsset
         // constructor.
         return WealthAsset(
-            clientId = defaultInt(clientId),
+            clientId = DecimalDefaults.orZero(clientId),
             clientCode = clientCode.orEmpty(),
             productName = productName.orEmpty(),
             productCode = productCode.orEmpty(),
@@ -95,15 +93,15 @@ data class WealthAssetEntity(
             productDescription = productDescription.orEmpty(),
             productCurrency = productCurrency.orEmpty(),
             accountNumber = accountNumber.orEmpty(),
-            interestRate = defaultDecimal(interestRate),
-            interestDuration = defaultInt(interestDuration),
+            interestRate = DecimalDefaults.orZero(interestRate),
+            interestDuration = DecimalDefaults.orZero(interestDuration),
             interestPaymentType = interestPaymentType.orEmpty(),
             branchCode = branchCode.orEmpty(),
-            balance = defaultDecimal(balance),
-            totalUnit = defaultDecimal(totalUnit),
-            netAssetValueAmount = defaultDecimal(netAssetValueAmount),
-            holdBalance = defaultDecimal(holdBalance),
-            availableBalance = defaultDecimal(availableBalance),
+            balance = DecimalDefaults.orZero(balance),
+            totalUnit = DecimalDefaults.orZero(totalUnit),
+            netAssetValueAmount = DecimalDefaults.orZero(netAssetValueAmount),
+            holdBalance = DecimalDefaults.orZero(holdBalance),
+            availableBalance = DecimalDefaults.orZero(availableBalance),
             policyStatus = policyStatus.orEmpty(),
             policyNumber = policyNumber.orEmpty(),
             newAssetValueDateInIso = newAssetValueDateInIso.orEmpty(),
@@ -111,30 +109,30 @@ data class WealthAssetEntity(
             autoSubscribeEndDate = autoSubscribeEndDate.orEmpty(),
             effectiveDateInIso = effectiveDateInIso.orEmpty(),
             insuranceName = insuranceName.orEmpty(),
-            monthlySubscription = defaultDecimal(monthlySubscription),
+            monthlySubscription = DecimalDefaults.orZero(monthlySubscription),
             potentialProfit = potentialProfit,
-            tenor = defaultInt(tenor),
+            tenor = DecimalDefaults.orZero(tenor),
             tenorType = tenorType.orEmpty(),
-            currentProgressTenor = defaultInt(currentProgressTenor),
-            maximumProgressTenor = defaultInt(maximumProgressTenor),
+            currentProgressTenor = DecimalDefaults.orZero(currentProgressTenor),
+            maximumProgressTenor = DecimalDefaults.orZero(maximumProgressTenor),
             subscriptionType = subscriptionType.orEmpty(),
             icon = icon.orEmpty(),
-            isSharia = defaultBoolean(isSharia),
+            isSharia = DecimalDefaults.orFalse(isSharia),
             accountId = accountId.orEmpty(),
-            isAutoRedeem = defaultBoolean(isAutoRedeem),
-            isWithInsurance = defaultBoolean(isWithInsurance),
-            isRecurringPurchase = defaultBoolean(isRecurringPurchase),
-            isMatured = defaultBoolean(isMatured),
-            isRiskProfileMatch = defaultBoolean(isRiskProfileMatch),
-            isStructured = defaultBoolean(isStructured),
-            isConfigureable = defaultBoolean(isConfigureable),
-            isMaintenanceEnabled = defaultBoolean(isMaintenanceEnabled),
+            isAutoRedeem = DecimalDefaults.orFalse(isAutoRedeem),
+            isWithInsurance = DecimalDefaults.orFalse(isWithInsurance),
+            isRecurringPurchase = DecimalDefaults.orFalse(isRecurringPurchase),
+            isMatured = DecimalDefaults.orFalse(isMatured),
+            isRiskProfileMatch = DecimalDefaults.orFalse(isRiskProfileMatch),
+            isStructured = DecimalDefaults.orFalse(isStructured),
+            isConfigureable = DecimalDefaults.orFalse(isConfigureable),
+            isMaintenanceEnabled = DecimalDefaults.orFalse(isMaintenanceEnabled),
             maturity = maturity,
             shariaWealthAsset = shariaWealthAsset,
-            repoAvailableAmount = defaultDecimal(repoAvailableAmount),
-            repoOutstandingAmount = defaultDecimal(repoOutstandingAmount),
-            isAllowRepoInfo = defaultBoolean(isAllowRepoInfo),
-            isCanUpdateZakatRevenue = defaultBoolean(isCanUpdateZakatRevenue),
+            repoAvailableAmount = DecimalDefaults.orZero(repoAvailableAmount),
+            repoOutstandingAmount = DecimalDefaults.orZero(repoOutstandingAmount),
+            isAllowRepoInfo = DecimalDefaults.orFalse(isAllowRepoInfo),
+            isCanUpdateZakatRevenue = DecimalDefaults.orFalse(isCanUpdateZakatRevenue),
             maturityDate = maturityDate.orEmpty(),
             loanBalance = loanBalance
         )

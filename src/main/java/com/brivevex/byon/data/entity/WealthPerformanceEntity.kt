@@ -2,8 +2,8 @@ package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.WealthPerformance
 import java.math.BigDecimal
-import kk.EntityMapper
-import sn.orZero
+import mapper.EntityMapper
+import extensions.orZero
 
 data class WealthPerformanceEntity(
     val performanceType: String? = null,

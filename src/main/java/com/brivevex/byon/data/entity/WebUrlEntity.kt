@@ -1,7 +1,7 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.WebUrl
-import kk.EntityMapper
+import mapper.EntityMapper
 
 data class WebUrlEntity(
     val ekyc: String? = null,

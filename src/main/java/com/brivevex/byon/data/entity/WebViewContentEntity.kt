@@ -1,9 +1,9 @@
 package com.brivevex.byon.data.entity
 
 import com.brivevex.byon.domain.model.WebViewContent
-import kk.EntityMapper
-import qn.FaqType
-import sn.orDefault
+import mapper.EntityMapper
+import faq.FaqType
+import extensions.orDefault
 
 data class WebViewContentEntity(
     val content: String? = null,

@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Every field has a default, so AccountBalance() builds a placeholder, and Parcelable lets it pass

@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Amounts default via DecimalDefaults and the flag to false, so AccountLimit() always constructs.

@@ -3,13 +3,13 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import decimal.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class AdditionalFee(
     val type: String = "",
     val label: String = "",
     val currency: String = "",
-    val amount: BigDecimal = DecimalDefaults.defaultAmount()
+    val amount: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<AdditionalFee> {

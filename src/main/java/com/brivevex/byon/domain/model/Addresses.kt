@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Addresses(
     val addresses: List<Address> = listOf(),
@@ -16,7 +17,7 @@ data class Addresses(
             // elements.
             val addresses = ArrayList<Address>(size)
             repeat(size) {
-                addresses.add(Address.CREATOR.createFromParcel(source))
+                addresses.add(parcelableCreator<Address>().createFromParcel(source))
             }
             return Addresses(
                 addresses = addresses,

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Alert(
     val detail: Menu = Menu(),
@@ -16,7 +17,7 @@ data class Alert(
         override fun createFromParcel(source: Parcel): Alert {
             return Alert(
                 detail = Menu.CREATOR.createFromParcel(source),
-                currencyExchange = CurrencyExchange.CREATOR.createFromParcel(source),
+                currencyExchange = parcelableCreator<CurrencyExchange>().createFromParcel(source),
                 period = Menu.CREATOR.createFromParcel(source),
                 startDateInIso = source.readString()!!,
                 endDateInIso = source.readString()!!,

@@ -3,7 +3,8 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class Amount(
     val value: BigDecimal = DecimalDefaults.defaultValue(),
@@ -16,7 +17,7 @@ data class Amount(
             return Amount(
                 value = source.readSerializable() as BigDecimal,
                 currency = Currency.CREATOR.createFromParcel(source),
-                validation = Validation.CREATOR.createFromParcel(source)
+                validation = parcelableCreator<Validation>().createFromParcel(source)
             )
         }
 

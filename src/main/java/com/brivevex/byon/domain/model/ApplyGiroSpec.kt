@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Every field has a default, so an empty spec can be created and later filled with copy();

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.ArrayList
-import sn.defaultDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class ApplyProductSpec(
     val baseCurrencies: List<BaseCurrency> = emptyList(),
@@ -15,7 +16,7 @@ data class ApplyProductSpec(
     val baseCurrencyCode: String = "",
     val currency: Currency = Currency(),
     val minimumTotalCurrency: Int = 0,
-    val initialDeposit: BigDecimal = defaultDecimal(),
+    val initialDeposit: BigDecimal = DecimalDefaults.orZero(),
     val debitCardCreation: CreateDebitCardSpec = CreateDebitCardSpec(),
     val shariaLinkedInfo: ShariaLinkedInfo = ShariaLinkedInfo(),
     val tacList: List<String> = emptyList(),
@@ -77,7 +78,7 @@ data class ApplyProductSpec(
             val currency = Currency.CREATOR.createFromParcel(parcel)
             val minimumTotalCurrency = parcel.readInt()
             val initialDeposit = parcel.readSerializable() as BigDecimal
-            val debitCardCreation = CreateDebitCardSpec.CREATOR.createFromParcel(parcel)
+            val debitCardCreation = parcelableCreator<CreateDebitCardSpec>().createFromParcel(parcel)
             val shariaLinkedInfo = ShariaLinkedInfo.CREATOR.createFromParcel(parcel)
             // Pairs with writeStringList in writeToParcel.
             val tacList = parcel.createStringArrayList()!!

@@ -3,12 +3,12 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.defaultDecimal
+import decimals.DecimalDefaults
 
 data class ApplyTakaSpec(
-    val minimumAmount: BigDecimal = defaultDecimal(),
+    val minimumAmount: BigDecimal = DecimalDefaults.orZero(),
     val email: String = "",
-    var multiplier: BigDecimal = defaultDecimal(),
+    var multiplier: BigDecimal = DecimalDefaults.orZero(),
 ): Parcelable {
 
     /**

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AppsflyerSharedLinkParameter(
     val addParameter1Key: String = "",
@@ -26,7 +27,7 @@ data class AppsflyerSharedLinkParameter(
             parcelIn.readString()!!,
             parcelIn.readString()!!,
             parcelIn.readString()!!,
-            Deeplink.CREATOR.createFromParcel(parcelIn)
+            parcelableCreator<Deeplink>().createFromParcel(parcelIn)
         )
 
         override fun newArray(size: Int): Array<AppsflyerSharedLinkParameter?> = arrayOfNulls(size)

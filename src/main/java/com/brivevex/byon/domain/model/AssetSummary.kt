@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
+import kotlinx.parcelize.parcelableCreator
 
 data class AssetSummary(
     val title: String = "",
@@ -29,7 +30,7 @@ data class AssetSummary(
             var index = 0
             // the helper fills the list and returns the next index
             while (index != size) {
-                index = ParcelListReader.readNext(AccountBalance.CREATOR, parcelIn, accountBalances, index, 1)
+                index = ParcelListReader.addFromParcel(parcelableCreator<AccountBalance>(), parcelIn, accountBalances, index, 1)
             }
             // Kotlin evaluates these arguments left to right, so Description is read before the
             // isEnable int, matching the write order.
@@ -50,7 +51,7 @@ data class AssetSummary(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
         out.writeString(note)
-        ParcelListWriter.begin(accountBalances, out).iterator().forEach {
+        ParcelListWriter.writeSizeAndIterate(accountBalances, out).iterator().forEach {
             (it as AccountBalance).writeToParcel(out, flags)
         }
         detail.writeToParcel(out, flags)

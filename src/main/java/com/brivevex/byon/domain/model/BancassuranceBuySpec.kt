@@ -3,7 +3,8 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class BancassuranceBuySpec(
     val productCategory: ProductCategory = ProductCategory(),
@@ -71,11 +72,11 @@ data class BancassuranceBuySpec(
             productCategory = ProductCategory.CREATOR.createFromParcel(parcel),
             bancassurancePackage = BancassurancePackage.CREATOR.createFromParcel(parcel),
             policyHolder = PersonalInformation.CREATOR.createFromParcel(parcel),
-            mailingAddressInformation = Address.CREATOR.createFromParcel(parcel),
+            mailingAddressInformation = parcelableCreator<Address>().createFromParcel(parcel),
             insuredLife = PersonalInformation.CREATOR.createFromParcel(parcel),
             inheritor = PersonalInformation.CREATOR.createFromParcel(parcel),
             insuredProperty = PropertyAsset.CREATOR.createFromParcel(parcel),
-            premi = Premi.CREATOR.createFromParcel(parcel),
+            premi = parcelableCreator<Premi>().createFromParcel(parcel),
             sourceAccount = BankAccount.CREATOR.createFromParcel(parcel),
             questions = parcel.readInt().let { size ->
                 ArrayList<Question>(size).apply {

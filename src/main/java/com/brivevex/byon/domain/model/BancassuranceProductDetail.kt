@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BancassuranceProductDetail(
     val code: String = "",
@@ -54,7 +55,7 @@ data class BancassuranceProductDetail(
             description = parcel.readString()!!,
             amountConstraint = AmountConstraint.CREATOR.createFromParcel(parcel),
             questions = List(parcel.readInt()) { Question.CREATOR.createFromParcel(parcel) },
-            urlDocuments = List(parcel.readInt()) { UrlDocument.CREATOR.createFromParcel(parcel) },
+            urlDocuments = List(parcel.readInt()) { parcelableCreator<UrlDocument>().createFromParcel(parcel) },
             groups = List(parcel.readInt()) { GroupSection.CREATOR.createFromParcel(parcel) },
             url = parcel.readString()!!,
         )

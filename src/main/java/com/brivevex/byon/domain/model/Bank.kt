@@ -2,7 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import enums.BankType
+import bank.BankType
 
 data class Bank(
     val bankId: String = "",

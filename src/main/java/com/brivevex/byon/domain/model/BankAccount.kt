@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.UUID
-import qn.CardType
-import sn.defaultDecimal
+import card.CardType
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class BankAccount(
     private val identifier: String = UUID.randomUUID().toString(),
@@ -50,12 +51,12 @@ data class BankAccount(
     val cardNumber: String = "",
     val imageUrl: String = "",
     val loyaltyId: String = "",
-    val monthlyPayment: BigDecimal = defaultDecimal(),
-    val availableBalance: BigDecimal = defaultDecimal(),
-    val minimumInstallmentAmount: BigDecimal = defaultDecimal(),
+    val monthlyPayment: BigDecimal = DecimalDefaults.orZero(),
+    val availableBalance: BigDecimal = DecimalDefaults.orZero(),
+    val minimumInstallmentAmount: BigDecimal = DecimalDefaults.orZero(),
     val effectiveDate: String = "",
-    val tenor: BigDecimal = defaultDecimal(),
-    val interestRate: BigDecimal = defaultDecimal(),
+    val tenor: BigDecimal = DecimalDefaults.orZero(),
+    val interestRate: BigDecimal = DecimalDefaults.orZero(),
     val isDisbursement: Boolean = false,
     val isSharia: Boolean = false,
     val cardType: CardType = CardType.UNSPECIFIED,
@@ -221,7 +222,7 @@ data class BankAccount(
             val identifier = parcel.readString()!!
             val accountBalanceCount = parcel.readInt()
             val accountBalances = ArrayList<AccountBalance>(accountBalanceCount)
-            repeat(accountBalanceCount) { accountBalances.add(AccountBalance.CREATOR.createFromParcel(parcel)) }
+            repeat(accountBalanceCount) { accountBalances.add(parcelableCreator<AccountBalance>().createFromParcel(parcel)) }
             val availableTransactions = parcel.createStringArrayList()!!
             val accountId = parcel.readString()!!
             val dynamicAccountId = parcel.readString()!!

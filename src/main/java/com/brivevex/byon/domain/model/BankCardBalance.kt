@@ -3,16 +3,16 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import decimal.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class BankCardBalance(
     val currency: Currency = Currency(),
-    val availableAmount: BigDecimal = DecimalDefaults.zero(),
-    val holdAmount: BigDecimal = DecimalDefaults.zero(),
-    val availableCredit: BigDecimal = DecimalDefaults.zero(),
-    val outstandingBalance: BigDecimal = DecimalDefaults.zero(),
-    val overdraftAmount: BigDecimal = DecimalDefaults.zero(),
-    val outstandingAmount: BigDecimal = DecimalDefaults.zero()
+    val availableAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val holdAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val availableCredit: BigDecimal = DecimalDefaults.defaultValue(),
+    val outstandingBalance: BigDecimal = DecimalDefaults.defaultValue(),
+    val overdraftAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val outstandingAmount: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,7 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import qn.CardHolderType
+import cardholder.CardHolderType
 
 /**
  * This entity grouping specific bank card based on general information.

@@ -2,12 +2,12 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import decimal.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class BankCardTransactionLimit(
-    val ecommerceAmount: BigDecimal = DecimalDefaults.defaultAmount(),
-    val recurringAmount: BigDecimal = DecimalDefaults.defaultAmount()
+    val ecommerceAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val recurringAmount: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
 
     /**

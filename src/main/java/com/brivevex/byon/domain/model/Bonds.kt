@@ -3,19 +3,19 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class Bonds(
-    val yearPerformancePercent: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val couponRate: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val yearPerformancePercent: BigDecimal = DecimalDefaults.defaultValue(),
+    val couponRate: BigDecimal = DecimalDefaults.defaultValue(),
     val maturityDateInIso: String = "",
-    val minimumAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val maximumAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val multiplierAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val multiplierAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val urlDocument: String = "",
-    val dealPrice: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val capitalPrice: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val tax: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val dealPrice: BigDecimal = DecimalDefaults.defaultValue(),
+    val capitalPrice: BigDecimal = DecimalDefaults.defaultValue(),
+    val tax: BigDecimal = DecimalDefaults.defaultValue(),
     val settlementDateInIso: String = ""
 ) : Parcelable {
 

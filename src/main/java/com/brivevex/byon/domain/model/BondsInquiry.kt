@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class BondsInquiry(
     val productCurrency: String = "",
@@ -12,7 +12,7 @@ data class BondsInquiry(
     val productCode: String = "",
     val productAccountNumber: String = "",
     val securityNumber: String = "",
-    val netAssetValueAmount: BigDecimal = DecimalDefaults.defaultDecimal()
+    val netAssetValueAmount: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
 
     /**

@@ -1,8 +1,8 @@
 package com.brivevex.byon.domain.model
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import util.DecimalDefaults
 
 /**
  * Every field has a default, so BondsOrderCheck() builds an empty instance.

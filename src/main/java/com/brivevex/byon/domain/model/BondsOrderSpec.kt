@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import util.DecimalDefaults
 
 data class BondsOrderSpec(
     val calculateId: String = "",

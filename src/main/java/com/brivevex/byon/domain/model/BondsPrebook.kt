@@ -3,23 +3,23 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class BondsPrebook(
     val dealId: String = "",
-    val dealPrice: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val yieldToMaturity: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val capitalPrice: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val capitalGain: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val proceed: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val accruedDays: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val interest: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val taxOnAccrued: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val taxOnCapitalGL: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val transactionFee: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val safeKeepingFee: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val totalProceed: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val totalTax: BigDecimal = DecimalDefaults.defaultDecimal()
+    val dealPrice: BigDecimal = DecimalDefaults.defaultValue(),
+    val yieldToMaturity: BigDecimal = DecimalDefaults.defaultValue(),
+    val capitalPrice: BigDecimal = DecimalDefaults.defaultValue(),
+    val capitalGain: BigDecimal = DecimalDefaults.defaultValue(),
+    val proceed: BigDecimal = DecimalDefaults.defaultValue(),
+    val accruedDays: BigDecimal = DecimalDefaults.defaultValue(),
+    val interest: BigDecimal = DecimalDefaults.defaultValue(),
+    val taxOnAccrued: BigDecimal = DecimalDefaults.defaultValue(),
+    val taxOnCapitalGL: BigDecimal = DecimalDefaults.defaultValue(),
+    val transactionFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val safeKeepingFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val totalProceed: BigDecimal = DecimalDefaults.defaultValue(),
+    val totalTax: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
 
     /**

@@ -3,10 +3,10 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class BondsRedeemSpec(
-    val amount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val capability: BondsTransactionCapability = BondsTransactionCapability(),
     val transaction: BondsTransaction = BondsTransaction(),
     val prebook: BondsPrebook = BondsPrebook(),
@@ -20,7 +20,7 @@ data class BondsRedeemSpec(
     val calculateId: String = "",
     val descriptions: List<Description> = listOf(),
     val stampDutyDetail: StampDutyDetail = StampDutyDetail(),
-    val totalAmount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val countDownInSecond: Int = 0
 ) : Parcelable {
 

@@ -6,6 +6,7 @@ import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
 import java.math.BigDecimal
 import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every property has a default, so BondsRon() builds an empty instance with zero amounts and empty
@@ -112,7 +113,7 @@ data class BondsRon(
             // The loop ends only when the returned index lands exactly on the stored size, so the
             // reader must advance it one item at a time up to that count.
             while (tenorIndex != tenorsSize) {
-                tenorIndex = ParcelListReader.addFromParcel(BondsTenor.CREATOR, parcel, tenors, tenorIndex, 1)
+                tenorIndex = ParcelListReader.addFromParcel(parcelableCreator<BondsTenor>(), parcel, tenors, tenorIndex, 1)
             }
             val sourceAccountNumber = parcel.readString()!!
             val availableAmount = parcel.readSerializable() as BigDecimal
@@ -129,7 +130,7 @@ data class BondsRon(
             val transactions = ArrayList<BondsRonTransaction>(transactionsSize)
             var transactionIndex = 0
             while (transactionIndex != transactionsSize) {
-                transactionIndex = ParcelListReader.addFromParcel(BondsRonTransaction.CREATOR, parcel, transactions, transactionIndex, 1)
+                transactionIndex = ParcelListReader.addFromParcel(parcelableCreator<BondsRonTransaction>(), parcel, transactions, transactionIndex, 1)
             }
             return BondsRon(
                 repoProductId,

@@ -12,7 +12,7 @@ data class BondsRonInquiry(
     val productCode: String? = "",
     val isinNumber: String? = "",
     val sourceAccount: String? = "",
-    val availableAmount: BigDecimal? = DecimalDefaults.defaultAmount()
+    val availableAmount: BigDecimal? = DecimalDefaults.defaultValue()
 ) : Parcelable {
 
     /**

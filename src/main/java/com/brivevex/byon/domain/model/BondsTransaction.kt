@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import numbers.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Every field is non-null with a default of an empty string or DecimalDefaults.defaultValue(), so

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * With no arguments, every field takes its default: blank strings, false flags, DecimalDefaults

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BranchOffice(
     val identifier: Int = 0,
@@ -30,7 +31,7 @@ data class BranchOffice(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                Address.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Address>().createFromParcel(parcel),
                 parcel.readInt() != 0
             )
         }

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BusinessInformation(
     val address: Address = Address(),
@@ -33,7 +34,7 @@ data class BusinessInformation(
             // The !! on readString relies on both strings being written non-null, which their
             // non-null types ensure.
             return BusinessInformation(
-                Address.CREATOR.createFromParcel(source),
+                parcelableCreator<Address>().createFromParcel(source),
                 source.readString()!!,
                 optionCreator.createFromParcel(source),
                 optionCreator.createFromParcel(source),

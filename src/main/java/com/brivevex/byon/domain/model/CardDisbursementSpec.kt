@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.ArrayList
-import numeric.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class CardDisbursementSpec(
     val physicalCredential  : String        = "",

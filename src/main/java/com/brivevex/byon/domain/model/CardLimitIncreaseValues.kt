@@ -17,10 +17,10 @@ data class CardLimitIncreaseValues(
     override fun writeToParcel(out: Parcel, flags: Int) = out.run {
         // Option entries are written inline without class names. The reader expects an int count
         // ahead of each list's items and rebuilds them through Option.CREATOR.
-        ParcelListWriter.write(purposes, out).forEach { any ->
+        ParcelListWriter.writeSizeAndIterate(purposes, out).forEach { any ->
             any.writeToParcel(out, flags)
         }
-        ParcelListWriter.write(durations, out).forEach { any ->
+        ParcelListWriter.writeSizeAndIterate(durations, out).forEach { any ->
             any.writeToParcel(out, flags)
         }
         writeString(notes)
@@ -42,13 +42,13 @@ data class CardLimitIncreaseValues(
             while (purposesIndex != purposesSize) {
                 // Stops once the returned index equals the count. For a count of 3, the calls
                 // return 1, 2, then 3.
-                purposesIndex = ParcelListReader.readNext(Option.CREATOR, this, purposes, purposesIndex, 1)
+                purposesIndex = ParcelListReader.addFromParcel(Option.CREATOR, this, purposes, purposesIndex, 1)
             }
             val durationsSize = readInt()
             val durations = ArrayList<Option>(durationsSize)
             var durationsIndex = 0
             while (durationsIndex != durationsSize) {
-                durationsIndex = ParcelListReader.readNext(Option.CREATOR, this, durations, durationsIndex, 1)
+                durationsIndex = ParcelListReader.addFromParcel(Option.CREATOR, this, durations, durationsIndex, 1)
             }
             CardLimitIncreaseValues(
                 purposes = purposes,

@@ -2,16 +2,16 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import numbers.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class CreditCardInfo(
 
-    val currentBalance: BigDecimal = DecimalDefaults.defaultAmount(),
-    val availableCredit: BigDecimal = DecimalDefaults.defaultAmount(),
-    val minimumPayment: BigDecimal = DecimalDefaults.defaultAmount(),
-    val creditLimit: BigDecimal = DecimalDefaults.defaultAmount(),
-    val outstandingBalance: BigDecimal = DecimalDefaults.defaultAmount(),
+    val currentBalance: BigDecimal = DecimalDefaults.defaultValue(),
+    val availableCredit: BigDecimal = DecimalDefaults.defaultValue(),
+    val minimumPayment: BigDecimal = DecimalDefaults.defaultValue(),
+    val creditLimit: BigDecimal = DecimalDefaults.defaultValue(),
+    val outstandingBalance: BigDecimal = DecimalDefaults.defaultValue(),
 
     val dueDateInIso: String = "",
     val creditCardHolderType: String = "",

@@ -2,10 +2,10 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
+import decimals.DecimalDefaults
 
 @Parcelize
 data class CurrencyExchange(
@@ -15,8 +15,8 @@ data class CurrencyExchange(
     val strongRateAmount: Amount = Amount(),
     val minimumLimitAmount: Amount = Amount(),
     val maximumLimitAmount: Amount = Amount(),
-    val sellToIdrRate: BigDecimal = DecimalDefaults.zero(),
-    val idrToUsdRate: BigDecimal = DecimalDefaults.zero(),
+    val sellToIdrRate: BigDecimal = DecimalDefaults.defaultValue(),
+    val idrToUsdRate: BigDecimal = DecimalDefaults.defaultValue(),
     val timeCreatedInIso: String = ""
 ): Parcelable {
     private companion object {
@@ -65,7 +65,7 @@ data class CurrencyExchange(
      * Otherwise the result is truncated to 16 decimal places.
      */
     fun sellToUsdRate(): BigDecimal =
-        if (idrToUsdRate == DecimalDefaults.zero()) DecimalDefaults.zero()
+        if (idrToUsdRate == DecimalDefaults.defaultValue()) DecimalDefaults.defaultValue()
         else sellToIdrRate.divide(idrToUsdRate, 16, RoundingMode.DOWN)
 
     /**

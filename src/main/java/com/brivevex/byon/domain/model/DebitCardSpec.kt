@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 @Parcelize
 data class DebitCardSpec(

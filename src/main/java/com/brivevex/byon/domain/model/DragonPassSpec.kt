@@ -1,6 +1,6 @@
 package com.brivevex.byon.domain.model
 
-import card.CardHolderType
+import cardholder.CardHolderType
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -2,7 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import status.EWalletStatus
+import walletstatus.EWalletStatus
 
 data class EWallet(
     val id: String = "",

@@ -2,7 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import status.EWalletStatus
+import walletstatus.EWalletStatus
+import kotlinx.parcelize.parcelableCreator
 
 data class EWalletBalance(
     val balance: Balance = Balance(),
@@ -26,7 +27,7 @@ data class EWalletBalance(
     companion object CREATOR : Parcelable.Creator<EWalletBalance> {
         override fun createFromParcel(parcel: Parcel): EWalletBalance {
             return EWalletBalance(
-                balance = Balance.CREATOR.createFromParcel(parcel),
+                balance = parcelableCreator<Balance>().createFromParcel(parcel),
                 status = EWalletStatus.valueOf(parcel.readString()!!),
             )
         }

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each nested model is written inline, with no marker between them, so a nested type's write and
@@ -29,7 +30,7 @@ data class EquivalentRate(
                 Amount.CREATOR.createFromParcel(parcel),
                 ErrorMessage.CREATOR.createFromParcel(parcel),
                 Merchant.CREATOR.createFromParcel(parcel),
-                CurrencyExchange.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CurrencyExchange>().createFromParcel(parcel),
                 // descriptions are stored as a count followed by each item
                 List(parcel.readInt()) { Description.CREATOR.createFromParcel(parcel) }
             )

@@ -3,12 +3,12 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class FeeConstraint(
-    val minimumAmount: BigDecimal = DecimalDefaults.zero(),
-    val fee: BigDecimal = DecimalDefaults.zero(),
-    val actualFee: BigDecimal = DecimalDefaults.zero(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val fee: BigDecimal = DecimalDefaults.defaultValue(),
+    val actualFee: BigDecimal = DecimalDefaults.defaultValue(),
     val currency: String = "",
     val description: Tips = Tips()
 ) : Parcelable {

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Field(
     val code: String = "",
@@ -54,7 +55,7 @@ data class Field(
             val placeholder = parcelIn.readString()!!
             val keyboardType = parcelIn.readString()!!
             val concatenation = Concatenation.CREATOR.createFromParcel(parcelIn)
-            val validation = Validation.CREATOR.createFromParcel(parcelIn)
+            val validation = parcelableCreator<Validation>().createFromParcel(parcelIn)
             val size = parcelIn.readInt()
             val descriptions = ArrayList<Description>(size)
             var index = 0

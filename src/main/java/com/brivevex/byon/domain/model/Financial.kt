@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Financial(
     val assets: List<FinancialAsset> = emptyList()
@@ -29,7 +30,7 @@ data class Financial(
             var index = 0
             // A count of zero gives an empty list without reading any asset.
             while (index != size) {
-                assets.add(FinancialAsset.CREATOR.createFromParcel(parcelIn))
+                assets.add(parcelableCreator<FinancialAsset>().createFromParcel(parcelIn))
                 index++
             }
             return Financial(assets)

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FinancialLoan(
     val loans: List<Loan> = emptyList()
@@ -25,7 +26,7 @@ data class FinancialLoan(
             val loans = ArrayList<Loan>(size)
             // Reads back in writeToParcel's order, one Loan per counted entry.
             repeat(size) {
-                loans.add(Loan.CREATOR.createFromParcel(parcel))
+                loans.add(parcelableCreator<Loan>().createFromParcel(parcel))
             }
             return FinancialLoan(loans)
         }

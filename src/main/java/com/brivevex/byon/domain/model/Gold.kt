@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class Gold(
     val branch: BranchOffice = BranchOffice(),

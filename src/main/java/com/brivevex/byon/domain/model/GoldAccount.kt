@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GoldAccount(
     val accountBalances: List<AccountBalance> = listOf(),
@@ -22,7 +23,7 @@ data class GoldAccount(
             ArrayList<AccountBalance>(size).apply {
                 // Each entry consumes its own bytes from the shared parcel, so the count must
                 // equal the number of entries written.
-                repeat(size) { add(AccountBalance.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<AccountBalance>().createFromParcel(parcel)) }
             }
         },
         accountName = parcel.readString()!!,

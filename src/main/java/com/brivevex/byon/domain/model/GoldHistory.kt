@@ -11,7 +11,7 @@ data class GoldHistory(val history: List<GoldPrice> = emptyList()) : Parcelable 
      * sequence.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        ParcelListWriter.writeItems(history, parcel).forEach { goldPrice ->
+        ParcelListWriter.writeSizeAndIterate(history, parcel).forEach { goldPrice ->
             goldPrice.writeToParcel(parcel, flags)
         }
     }
@@ -28,7 +28,7 @@ data class GoldHistory(val history: List<GoldPrice> = emptyList()) : Parcelable 
             var index = 0
             // Each call reads one item into the list and returns the next index
             while (index != size) {
-                index = ParcelListReader.readInto(GoldPrice.CREATOR, parcel, list, index, 1)
+                index = ParcelListReader.addFromParcel(GoldPrice.CREATOR, parcel, list, index, 1)
             }
             return GoldHistory(list)
         }

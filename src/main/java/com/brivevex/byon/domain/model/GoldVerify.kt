@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import sn.DecimalDefaults
 
 data class GoldVerify(
     val baseDateInIso: String = "",
-    val price: BigDecimal = DecimalDefaults.defaultDecimal()
+    val price: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(baseDateInIso)

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import sn.DecimalDefaults
 
 data class InstallmentSpec(
     val accountNumber: String = "",

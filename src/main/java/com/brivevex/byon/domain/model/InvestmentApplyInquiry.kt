@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class InvestmentApplyInquiry(
     val referenceNumber: String = "",
@@ -14,7 +15,7 @@ data class InvestmentApplyInquiry(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         List(parcel.readInt()) { DocumentMenu.CREATOR.createFromParcel(parcel) },
-        List(parcel.readInt()) { Address.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<Address>().createFromParcel(parcel) },
         RiskProfile.CREATOR.createFromParcel(parcel),
         PersonalInformation.CREATOR.createFromParcel(parcel)
     )

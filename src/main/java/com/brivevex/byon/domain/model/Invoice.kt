@@ -3,8 +3,8 @@ package com.brivevex.byon.domain.model
 import android.os.Parcelable
 import a10.EmptyLists
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Every field has a default, so an Invoice can be built with no arguments and still parcelled.

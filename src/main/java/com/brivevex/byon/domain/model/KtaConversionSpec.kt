@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class KtaConversionSpec(
     val installmentInfo: Description = Description(),
@@ -11,14 +11,14 @@ data class KtaConversionSpec(
     val subLoanNumber: String = "",
     val loanPaymentMethod: String = "",
     val revolvingFlag: String = "",
-    val amount: BigDecimal = DecimalDefaults.zero(),
-    val provisionFee: BigDecimal = DecimalDefaults.zero(),
-    val disbursementFee: BigDecimal = DecimalDefaults.zero(),
-    val stampDutyFee: BigDecimal = DecimalDefaults.zero(),
-    val conversionFee: BigDecimal = DecimalDefaults.zero(),
-    val tenor: BigDecimal = DecimalDefaults.zero(),
-    val interestPercentage: BigDecimal = DecimalDefaults.zero(),
-    val disbursedAmount: BigDecimal = DecimalDefaults.zero(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
+    val provisionFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val disbursementFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val stampDutyFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val conversionFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val tenor: BigDecimal = DecimalDefaults.defaultValue(),
+    val interestPercentage: BigDecimal = DecimalDefaults.defaultValue(),
+    val disbursedAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val tacIdentifiers: List<String> = emptyList(),
     val disbursementAccount: BankAccount = BankAccount(),
 ) : Parcelable {

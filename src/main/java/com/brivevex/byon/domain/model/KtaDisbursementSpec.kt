@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class KtaDisbursementSpec(
     val installmentInfo: Description = Description(),
@@ -12,18 +12,18 @@ data class KtaDisbursementSpec(
     val productCode: String = "",
     val paymentMethod: Option = Option(),
     val revolvingFlag: String = "",
-    val amount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val provisionFee: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val adminFee: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
+    val provisionFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val adminFee: BigDecimal = DecimalDefaults.defaultValue(),
     val installmentPeriods: List<InstallmentPeriod> = emptyList(),
     val facilityDateInIso: String = "",
-    val stampDutyFee: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val stampDutyFee: BigDecimal = DecimalDefaults.defaultValue(),
     val interestCode: String = "",
     val interestRate: String = "",
     val tenorSelection: List<OptionList> = emptyList(),
     val tenor: Option = Option(),
-    val totalInterestAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val disbursedAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val totalInterestAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val disbursedAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val disbursementAccount: BankAccount = BankAccount(),
     val tacIdentifiers: List<String> = emptyList(),
     val summaries: List<Description> = emptyList(),

@@ -3,9 +3,9 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import qn.CardHolderType
-import qn.CardStatus
-import sn.DecimalDefaults
+import cardholder.CardHolderType
+import card.CardStatus
+import decimals.DecimalDefaults
 
 /**
  * This is a flat holder for loan, card and account data, and it uses one constructor with defaults

@@ -2,7 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import qn.MessageCategory
+import category.MessageCategory
 
 data class Message(val content: String = "",
                    val category: MessageCategory = MessageCategory.UNSPECIFIED): Parcelable

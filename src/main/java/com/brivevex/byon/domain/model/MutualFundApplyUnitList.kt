@@ -15,7 +15,7 @@ data class MutualFundApplyUnitList(
         // Tips are written first and the products after them, and createFromParcel reads them back
         // in that same order.
         info.writeToParcel(parcel, flags)
-        val iterator = ParcelListWriter.startList(listProduct, parcel)
+        val iterator = ParcelListWriter.writeSizeAndIterate(listProduct, parcel)
         while (iterator.hasNext()) {
             (iterator.next() as MutualFundApplyUnit).writeToParcel(parcel, flags)
         }
@@ -38,7 +38,7 @@ data class MutualFundApplyUnitList(
                 // readNext returns the index to continue from, and the loop ends only when that
                 // index equals count.
                 while (i != count) {
-                    i = ParcelListReader.readNext(MutualFundApplyUnit.CREATOR, parcel, list, i, 1)
+                    i = ParcelListReader.addFromParcel(MutualFundApplyUnit.CREATOR, parcel, list, i, 1)
                 }
                 return MutualFundApplyUnitList(tips, list)
             }

@@ -2,12 +2,12 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import decimals.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class MutualFundBuySpec (
     val navDate : String = "",
-    val navAmount : BigDecimal = DecimalDefaults.defaultDecimal(),
+    val navAmount : BigDecimal = DecimalDefaults.defaultValue(),
     val productId : Int = 0,
     val insuranceCustomer : InsuranceCustomer = InsuranceCustomer(),
     val productCode : String = "",
@@ -15,16 +15,16 @@ data class MutualFundBuySpec (
     val productName : String = "",
     val productCategory : String = "",
     val productRiskProfile : String = "",
-    val totalAum : BigDecimal = DecimalDefaults.defaultDecimal(),
+    val totalAum : BigDecimal = DecimalDefaults.defaultValue(),
     val isAllowRecurring : Boolean = false,
-    val minLumpSum : BigDecimal = DecimalDefaults.defaultDecimal(),
-    val minRecurring : BigDecimal = DecimalDefaults.defaultDecimal(),
+    val minLumpSum : BigDecimal = DecimalDefaults.defaultValue(),
+    val minRecurring : BigDecimal = DecimalDefaults.defaultValue(),
     val subsFee : Double = 0.0,
     val lifeGoal : LifeGoal = LifeGoal(),
     val isSuitabilityBit : Boolean = false,
     val clientCodes : List<ClientCode> = emptyList(),
     val isRecurringPurchase : Boolean = false,
-    val totalAmount : BigDecimal = DecimalDefaults.defaultDecimal(),
+    val totalAmount : BigDecimal = DecimalDefaults.defaultValue(),
     val promoCode : String = "",
     val isIncludeFee : Boolean = false,
     val subscriptionType : String = "",
@@ -32,7 +32,7 @@ data class MutualFundBuySpec (
     val startDateInIso : String = "",
     val endDateInIso : String = "",
     val maturityDateInIso : String = "",
-    val monthlySubscription : BigDecimal = DecimalDefaults.defaultDecimal(),
+    val monthlySubscription : BigDecimal = DecimalDefaults.defaultValue(),
     val isAutoRedeem : Boolean = false,
     val isIncludeInsurance : Boolean = false,
     val isEligibleInsurance : Boolean = false,

@@ -3,21 +3,21 @@ package com.brivevex.byon.domain.model
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 @Parcelize
 data class MutualFundDetail(
     val performanceList: List<WealthPerformance> = emptyList(),
     val productRiskProfile: String = "",
-    val totalAum: BigDecimal = DecimalDefaults.defaultAmount(),
+    val totalAum: BigDecimal = DecimalDefaults.defaultValue(),
     val totalAumFormatted: String = "",
     val isAllowRecurring: Boolean = false,
     val assetAllocations: List<AssetAllocation> = emptyList(),
-    val minLumpsump: BigDecimal = DecimalDefaults.defaultAmount(),
-    val minRecurring: BigDecimal = DecimalDefaults.defaultAmount(),
-    val minRedeem: BigDecimal = DecimalDefaults.defaultAmount(),
+    val minLumpsump: BigDecimal = DecimalDefaults.defaultValue(),
+    val minRecurring: BigDecimal = DecimalDefaults.defaultValue(),
+    val minRedeem: BigDecimal = DecimalDefaults.defaultValue(),
     val minRedeemUnit: String = "",
-    val minSwitch: BigDecimal = DecimalDefaults.defaultAmount(),
+    val minSwitch: BigDecimal = DecimalDefaults.defaultValue(),
     val minSwitchUnit: String = "",
     val urlProspectus: String = "",
     val urlFundFactSheet: String = "",
@@ -26,17 +26,17 @@ data class MutualFundDetail(
     val info: Tips = Tips(),
     val productId: Int = 0,
     val clientCodes: List<ClientCode> = emptyList(),
-    val minimumRemainUnit: BigDecimal = DecimalDefaults.defaultAmount(),
+    val minimumRemainUnit: BigDecimal = DecimalDefaults.defaultValue(),
     val isExpired: Boolean = false,
     val expiredDate: String = "",
-    val subsFee: BigDecimal = DecimalDefaults.defaultAmount(),
+    val subsFee: BigDecimal = DecimalDefaults.defaultValue(),
     val wealthAsset: WealthAsset = WealthAsset(),
     val bonds: Bonds = Bonds(),
-    val balanceAmount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val balanceAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val startTimeInTime24: String = "",
     val endTimeInTime24: String = "",
     val maturityDateInIso: String = "",
-    val navAmount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val navAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val navDate: String = "",
     val productCategory: String = "",
     val productCode: String = "",
@@ -50,5 +50,5 @@ data class MutualFundDetail(
     val questions: List<Question> = emptyList(),
     val maxAgeProtection: Boolean = false,
     val endDate: String = "",
-    val monthlySubs: BigDecimal = DecimalDefaults.defaultAmount()
+    val monthlySubs: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import amount.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class MutualFundInsuranceDataSpec(
     val productCode: String = "",
@@ -11,7 +11,7 @@ data class MutualFundInsuranceDataSpec(
     val startDateInIso: String = "",
     val tenor: Int = 0,
     val subscriptionType: String = "",
-    val totalAmount: BigDecimal = DecimalDefaults.defaultAmount,
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val isEligibleInsurance: Boolean = false,
     val maximumDebetInMonth: Int = 0
 ) : Parcelable {

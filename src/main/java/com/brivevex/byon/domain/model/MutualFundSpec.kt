@@ -6,10 +6,11 @@ import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
 import java.math.BigDecimal
 import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class MutualFundSpec(
     val mutualFundProduct: MutualFundDetail = MutualFundDetail(),
-    val totalAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val isIncludeFee: Boolean = false,
     val isRecurringPurchase: Boolean = false,
     val isMatured: Boolean = false,
@@ -17,7 +18,7 @@ data class MutualFundSpec(
     val startDate: String = "",
     val endDate: String = "",
     val maturityDate: String = "",
-    val monthlySubs: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val monthlySubs: BigDecimal = DecimalDefaults.defaultValue(),
     val isEligibleInsurance: Boolean = false,
     val isNeedToCheckInsuranceLimit: Boolean = false,
     val periodInMonth: Int = 0,
@@ -60,7 +61,7 @@ data class MutualFundSpec(
         out.writeInt(if (isIncludeInsurance) 1 else 0)
         // The reader expects an int count before the items, so this call must write the size of
         // questions before the loop writes each one.
-        val iterator = ParcelListWriter.iterateForWrite(questions, out)
+        val iterator = ParcelListWriter.writeSizeAndIterate(questions, out)
         while (iterator.hasNext()) {
             (iterator.next() as Question).writeToParcel(out, flags)
         }
@@ -73,7 +74,7 @@ data class MutualFundSpec(
 
     class Creator : Parcelable.Creator<MutualFundSpec> {
         override fun createFromParcel(parcel: Parcel): MutualFundSpec {
-            val mfProduct = MutualFundDetail.CREATOR.createFromParcel(parcel)
+            val mfProduct = parcelableCreator<MutualFundDetail>().createFromParcel(parcel)
             // The cast to a non-null BigDecimal throws if the parcel holds null or another type at
             // this position.
             val totalAmount = parcel.readSerializable() as BigDecimal
@@ -98,7 +99,7 @@ data class MutualFundSpec(
             // Reads one question per step until the written count is reached
             var index = 0
             while (index != questionCount) {
-                index = ParcelListReader.readNext(Question.CREATOR, parcel, questions, index, 1)
+                index = ParcelListReader.addFromParcel(Question.CREATOR, parcel, questions, index, 1)
             }
             val isMaxAgeProtection = parcel.readInt() != 0
             val insuranceVendoreName = parcel.readString()!!

@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Transaction capabilities of a mutual fund account.
@@ -16,11 +16,11 @@ data class MutualFundTransactionCapability(
     val clientId: String = "",
     val clientCode: String = "",
     val productRiskProfile: String = "",
-    val minSwitchUnit: BigDecimal = DecimalDefaults.emptyDecimal(),
-    val minSellUnit: BigDecimal = DecimalDefaults.emptyDecimal(),
-    val switchFee: BigDecimal = DecimalDefaults.emptyDecimal(),
-    val sellFee: BigDecimal = DecimalDefaults.emptyDecimal(),
-    val minUnitRemaining: BigDecimal = DecimalDefaults.emptyDecimal(),
+    val minSwitchUnit: BigDecimal = DecimalDefaults.defaultValue(),
+    val minSellUnit: BigDecimal = DecimalDefaults.defaultValue(),
+    val switchFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val sellFee: BigDecimal = DecimalDefaults.defaultValue(),
+    val minUnitRemaining: BigDecimal = DecimalDefaults.defaultValue(),
     val sourceAccount: BankAccount = BankAccount()
 ) : Parcelable {
 

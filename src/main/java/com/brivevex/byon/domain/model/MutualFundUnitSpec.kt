@@ -3,7 +3,8 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class MutualFundUnitSpec(
     val mutualFundSourceProduct: MutualFundDetail = MutualFundDetail(),
@@ -58,7 +59,7 @@ data class MutualFundUnitSpec(
             // Arguments mirror writeToParcel by position; the !! on strings holds because each
             // String property is non-null and always written.
             return MutualFundUnitSpec(
-                MutualFundDetail.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MutualFundDetail>().createFromParcel(parcel),
                 MutualFundApplyUnit.CREATOR.createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,

@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
 
-import numbers.DecimalDefaults
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Every field is parceled in declaration order. A new field must be added to writeToParcel and
@@ -119,7 +119,7 @@ data class MutualFundUnitTransaction(
                     // Each call reads one description into the list and returns the next index.
                     var index = 0
                     while (index != count) {
-                        index = ParcelListReader.readElement(Description.CREATOR, parcel, list, index, 1)
+                        index = ParcelListReader.addFromParcel(Description.CREATOR, parcel, list, index, 1)
                     }
                     list
                 },

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class NationalClearingCode(
     val prefix: String = "",
@@ -24,7 +25,7 @@ data class NationalClearingCode(
             // readString()!! holds because prefix is a non-null String and is always written.
             return NationalClearingCode(
                 parcel.readString()!!,
-                Validation.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Validation>().createFromParcel(parcel)
             )
         }
 

@@ -2,12 +2,12 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import qn.MembershipTierType
+import status.CardGradientHelper
 
 data class Npwp(
     val number: String = "",
     val descriptions: List<Description> = emptyList(),
-    val status: MembershipTierType = MembershipTierType.UNSPECIFIED,
+    val status: CardGradientHelper = CardGradientHelper.UNSPECIFIED,
     val isExistsNpwp: Boolean = false,
     val dukcapilStatus: String = "",
     val isNeedToUpdate: Boolean = false,
@@ -22,7 +22,7 @@ data class Npwp(
                 add(Description.CREATOR.createFromParcel(parcel))
             }
         },
-        MembershipTierType.valueOf(parcel.readString()!!),
+        CardGradientHelper.valueOf(parcel.readString()!!),
         parcel.readInt() != 0,
         parcel.readString()!!,
         parcel.readInt() != 0,

@@ -3,13 +3,13 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class OdcChangeLimitSpec(
     val pan: String = "",
     val chunk: String = "",
-    val eCommerceLimit: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val recurringLimit: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val eCommerceLimit: BigDecimal = DecimalDefaults.defaultValue(),
+    val recurringLimit: BigDecimal = DecimalDefaults.defaultValue(),
     val onlineSessionId: String = "",
     val otp: String = "",
 ) : Parcelable {

@@ -4,23 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import sn.DecimalDefaults
 
 data class OnlineDebitCardConfig(
     val maxFreeCard: Int = 0,
     val maxCard: Int = 0,
     val chargeCard: Int = 0,
     val chargeCustomPan: Int = 0,
-    val chargeReplacementCard: BigDecimal = DecimalDefaults.zero(),
+    val chargeReplacementCard: BigDecimal = DecimalDefaults.defaultValue(),
     val cardPrefix: String = "",
-    val maximumlimitGlobal: BigDecimal = DecimalDefaults.zero(),
-    val maximumECommerceValue: BigDecimal = DecimalDefaults.zero(),
-    val minimumECommerceValue: BigDecimal = DecimalDefaults.zero(),
-    val maximumReccuringValue: BigDecimal = DecimalDefaults.zero(),
-    val minimumReccuringValue: BigDecimal = DecimalDefaults.zero(),
-    val eCommerceMultiplier: BigDecimal = DecimalDefaults.zero(),
-    val recurringMultiplier: BigDecimal = DecimalDefaults.zero(),
+    val maximumlimitGlobal: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumECommerceValue: BigDecimal = DecimalDefaults.defaultValue(),
+    val minimumECommerceValue: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumReccuringValue: BigDecimal = DecimalDefaults.defaultValue(),
+    val minimumReccuringValue: BigDecimal = DecimalDefaults.defaultValue(),
+    val eCommerceMultiplier: BigDecimal = DecimalDefaults.defaultValue(),
+    val recurringMultiplier: BigDecimal = DecimalDefaults.defaultValue(),
     val isEmpty: Boolean = false
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<OnlineDebitCardConfig> {

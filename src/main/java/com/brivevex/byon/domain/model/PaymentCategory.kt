@@ -2,15 +2,15 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import decimal.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class PaymentCategory(
     val identifier: String = "",
     val title: String = "",
     val description: String = "",
     val type: String = "",
-    val minimumAmount: BigDecimal = DecimalDefaults.minDefault(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val additionalFields: List<Field> = emptyList(),
     val isEnabled: Boolean = false,
     val sectionTitle: String = "",

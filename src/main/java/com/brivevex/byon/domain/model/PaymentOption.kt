@@ -1,9 +1,9 @@
 package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
-import decimal.DecimalDefaults
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
+import decimals.DecimalDefaults
 
 /**
  * Must stay Parcelable because PaymentInquiry parcels its paymentOptions list.
@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PaymentOption(
     val value: String = "",
-    val amount: BigDecimal = DecimalDefaults.zero(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
 ) : Parcelable

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.UUID
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Omitting identifier gives each instance a fresh random UUID; parceling keeps the written one.
@@ -77,7 +78,7 @@ data class PaymentTarget(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 Currency.CREATOR.createFromParcel(parcel),
-                Invoice.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Invoice>().createFromParcel(parcel),
                 ErrorStatus.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!,

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PersonalInformation(
     val fullname: String = "",
@@ -89,9 +90,9 @@ data class PersonalInformation(
                 Option.CREATOR.createFromParcel(parcel),
                 Option.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
-                Address.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Address>().createFromParcel(parcel),
                 parcel.readString()!!,
-                AddressInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<AddressInfo>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PointChart(
     val xAxis: AxisChart = AxisChart(),
@@ -28,7 +29,7 @@ data class PointChart(
 
     class Creator : Parcelable.Creator<PointChart> {
         override fun createFromParcel(parcel: Parcel): PointChart {
-            val creator = AxisChart.CREATOR
+            val creator = parcelableCreator<AxisChart>()
             // Kotlin evaluates arguments left to right, so the first read becomes xAxis and the
             // second yAxis, matching writeToParcel.
             return PointChart(creator.createFromParcel(parcel), creator.createFromParcel(parcel))

@@ -1,9 +1,9 @@
 package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
-import decimal.DecimalDefaults
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
+import decimals.DecimalDefaults
 
 /**
  * Every field has a default, so Premi() gives zero amounts; totalAmount is stored as given, not
@@ -12,18 +12,18 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Premi(
 
-    val amount: BigDecimal = DecimalDefaults.zero(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
 
     val unit: String = "",
 
-    val adminFee: BigDecimal = DecimalDefaults.zero(),
+    val adminFee: BigDecimal = DecimalDefaults.defaultValue(),
 
     val planCode: String = "",
 
-    val returnOnPremium: BigDecimal = DecimalDefaults.zero(),
+    val returnOnPremium: BigDecimal = DecimalDefaults.defaultValue(),
 
     val additionalFeeList: List<AdditionalFee> = emptyList(),
 
-    val totalAmount: BigDecimal = DecimalDefaults.zero(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
 
     ) : Parcelable

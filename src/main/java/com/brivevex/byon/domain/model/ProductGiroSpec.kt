@@ -3,13 +3,14 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductGiroSpec(
     val productCode: String = "",
     val products: List<ProductMudharabah> = emptyList(),
     val currency: Currency = Currency(),
-    val initialDeposit: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val initialDeposit: BigDecimal = DecimalDefaults.defaultValue(),
     val name: String = "",
     val email: String = "",
     val phoneNumber: String = "",
@@ -46,7 +47,7 @@ data class ProductGiroSpec(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            Address.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Address>().createFromParcel(parcel),
             parcel.readInt() != 0,
             parcel.readString()!!,
             parcel.readString()!!,

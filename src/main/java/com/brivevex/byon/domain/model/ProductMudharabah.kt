@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class ProductMudharabah(
     val applyProductCode: String = "",
@@ -13,15 +13,15 @@ data class ProductMudharabah(
     val mcyBit: String = "",
     val currencyCode: String = "",
     val currencyDescription: String = "",
-    val initialDeposit: BigDecimal = DecimalDefaults.defaultAmount(),
-    val mudharabahRate: BigDecimal = DecimalDefaults.defaultAmount(),
+    val initialDeposit: BigDecimal = DecimalDefaults.defaultValue(),
+    val mudharabahRate: BigDecimal = DecimalDefaults.defaultValue(),
     val mudharabahRateDesc: String = "",
-    val nisbahSpesial: BigDecimal = DecimalDefaults.defaultAmount(),
+    val nisbahSpesial: BigDecimal = DecimalDefaults.defaultValue(),
     val nisbahSpesialCode: String = "",
-    val conventionalRate: BigDecimal = DecimalDefaults.defaultAmount(),
+    val conventionalRate: BigDecimal = DecimalDefaults.defaultValue(),
     val conventionalRateDesc: String = "",
-    val minimumAmount: BigDecimal = DecimalDefaults.defaultAmount(),
-    val maximumAmount: BigDecimal = DecimalDefaults.defaultAmount()
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumAmount: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
     /**
      * Field order must match writeToParcel exactly; Parcel stores no names, so a reordered or

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PropertyAsset(
     val propertyValue: String = "",
@@ -27,7 +28,7 @@ data class PropertyAsset(
         override fun createFromParcel(parcel: Parcel) = PropertyAsset(
             propertyValue = parcel.readString()!!,
             assetValue = parcel.readString()!!,
-            address = Address.CREATOR.createFromParcel(parcel),
+            address = parcelableCreator<Address>().createFromParcel(parcel),
         )
         override fun newArray(size: Int) = arrayOfNulls<PropertyAsset>(size)
     }

@@ -3,8 +3,8 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import types.PaymentType
-import types.QrType
+import payment.PaymentType
+import payment.QrType
 
 data class QrisInquiry(
     val transactionType: PaymentType = PaymentType.UNSPECIFIED,

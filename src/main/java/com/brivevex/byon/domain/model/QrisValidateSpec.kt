@@ -3,9 +3,10 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import qn.PaymentType
-import qn.QrType
-import sn.DecimalDefaults
+import payment.PaymentType
+import payment.QrType
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class QrisValidateSpec(
 
@@ -43,7 +44,7 @@ data class QrisValidateSpec(
         Amount.CREATOR.createFromParcel(parcel),
         BankAccount.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
-        CurrencyExchange.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CurrencyExchange>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         PointSeru.CREATOR.createFromParcel(parcel),

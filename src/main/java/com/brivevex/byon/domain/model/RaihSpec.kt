@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
-import sn.DecimalDefaults
 import java.math.BigDecimal
 import java.util.ArrayList
+import decimals.DecimalDefaults
 
 data class RaihSpec(
     val transactionLinkId: String = "",
@@ -19,7 +19,7 @@ data class RaihSpec(
     val accountName: String = "",
     val productName: String = "",
     val loyaltyId: String = "",
-    val totalAmount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val iconCurrencyUrl: String = "",
     val summaries: List<Description> = emptyList()
 ) : Parcelable {
@@ -81,7 +81,7 @@ data class RaihSpec(
                             // The loop stops only when the index equals the count, so it depends
                             // on each read advancing the index by exactly one.
                             while (index != count) {
-                                index = ParcelListReader.readNext(Description.CREATOR, parcel, list, index, 1)
+                                index = ParcelListReader.addFromParcel(Description.CREATOR, parcel, list, index, 1)
                             }
                             list
                         }

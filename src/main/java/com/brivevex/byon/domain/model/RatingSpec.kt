@@ -52,7 +52,7 @@ data class RatingSpec(
                             // Each call reads one element into the list and returns the advanced index
                             var index = 0
                             while (index != count) {
-                                index = ParcelListReader.readNext(Field.CREATOR, parcel, list, index, 1)
+                                index = ParcelListReader.addFromParcel(Field.CREATOR, parcel, list, index, 1)
                             }
                             list
                         },

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SavingGiroAsset(
     val saving: FinancialAsset = FinancialAsset(),
@@ -15,8 +16,8 @@ data class SavingGiroAsset(
          */
         override fun createFromParcel(parcel: Parcel): SavingGiroAsset {
             return SavingGiroAsset(
-                saving = FinancialAsset.CREATOR.createFromParcel(parcel),
-                giro = FinancialAsset.CREATOR.createFromParcel(parcel)
+                saving = parcelableCreator<FinancialAsset>().createFromParcel(parcel),
+                giro = parcelableCreator<FinancialAsset>().createFromParcel(parcel)
             )
         }
 

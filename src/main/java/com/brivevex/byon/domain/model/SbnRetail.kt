@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * 
@@ -19,7 +19,7 @@ data class SbnRetail(
     val bondType: String = "",
     val accountNumber: String = "",
     val currencyCode: String = "",
-    val marketPrice: BigDecimal = DecimalDefaults.default(),
+    val marketPrice: BigDecimal = DecimalDefaults.defaultValue(),
     val marketValueDateInIso: String = "",
     val productAvailableDateInIso: String = "",
     val isAvailable: Boolean = false,

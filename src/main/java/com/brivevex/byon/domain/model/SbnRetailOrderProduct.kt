@@ -3,19 +3,19 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.decimalOf
+import decimals.DecimalDefaults
 
 data class SbnRetailOrderProduct(
 	val securityId: Int = 0,
 	val securityNumber: String = "",
 	val tncCode: String = "",
-	var amount: BigDecimal = decimalOf(),
-	val minOrder: BigDecimal = decimalOf(),
-	val maxOrder: BigDecimal = decimalOf(),
-	val multiplierOrder: BigDecimal = decimalOf(),
-	val couponRate: BigDecimal = decimalOf(),
-	val remainingNationalQuota: BigDecimal = decimalOf(),
-	val remainingInvestorQuota: BigDecimal = decimalOf(),
+	var amount: BigDecimal = DecimalDefaults.defaultValue(),
+	val minOrder: BigDecimal = DecimalDefaults.defaultValue(),
+	val maxOrder: BigDecimal = DecimalDefaults.defaultValue(),
+	val multiplierOrder: BigDecimal = DecimalDefaults.defaultValue(),
+	val couponRate: BigDecimal = DecimalDefaults.defaultValue(),
+	val remainingNationalQuota: BigDecimal = DecimalDefaults.defaultValue(),
+	val remainingInvestorQuota: BigDecimal = DecimalDefaults.defaultValue(),
 	val descriptions: List<Description> = listOf(),
 	val documents: List<Document> = listOf(),
 	val expireDateInIso: String = "",
@@ -35,11 +35,11 @@ data class SbnRetailOrderProduct(
 	val bondType: String = "",
 	val accountNumber: String = "",
 	val currencyCode: String = "",
-	val marketPrice: BigDecimal = decimalOf(),
+	val marketPrice: BigDecimal = DecimalDefaults.defaultValue(),
 	val marketValueDateInIso: String = "",
 	val isEligibleToEarlyRedeem: Boolean = false,
-	val outstandingAmount: BigDecimal = decimalOf(),
-	val totalMarketValue: BigDecimal = decimalOf(),
+	val outstandingAmount: BigDecimal = DecimalDefaults.defaultValue(),
+	val totalMarketValue: BigDecimal = DecimalDefaults.defaultValue(),
 	val sbnRetailRedeemSpecs: List<SbnRetailRedeemSpec> = listOf(),
 	var selectedSbnRetailRedeemSpecs: SbnRetailRedeemSpec = SbnRetailRedeemSpec()
 ) : Parcelable {

@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import numbers.BigDecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Write order must match the positional argument order in createFromParcel; any mismatch shifts
@@ -13,12 +13,12 @@ data class SbnRetailOrderSpec(
     val securityId: Int = 0,
     val securityNumber: String = "",
     val isSharia: Boolean = false,
-    val totalAmount: BigDecimal = BigDecimalDefaults.defaultValue(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val settlementDateInIso: String = "",
     val maturityDateInIso: String = "",
     val couponDateStringID: String = "",
     val couponDateStringEN: String = "",
-    val couponRate: BigDecimal = BigDecimalDefaults.defaultValue(),
+    val couponRate: BigDecimal = DecimalDefaults.defaultValue(),
     val onlineSessionId: String = "",
     val sourceAccount: BankAccount = BankAccount(),
     val otp: String = "",

@@ -4,15 +4,15 @@ import collections.EmptyLists
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class SbnRetailRedeemSpec(
     val securityId: Int = 0,
     val orderId: String = "",
     val orderCode: String = "",
     val orderDateInIso: String = "",
-    val orderAmount: BigDecimal = DecimalDefaults.defaultAmount(),
-    var totalAmount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val orderAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    var totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val sellerId: String = "",
     val referenceId: String = "",
     val transactionBranch: String = "",
@@ -21,9 +21,9 @@ data class SbnRetailRedeemSpec(
     val transactionId: String = "",
     val prebookId: Int = 0,
     val sid: String = "",
-    val minimumAmount: BigDecimal = DecimalDefaults.defaultAmount(),
-    val maximumAmount: BigDecimal = DecimalDefaults.defaultAmount(),
-    val multiplierAmount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val multiplierAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val isRedeemable: Boolean = false,
     val isSelected: Boolean = false,
     val redemptionCapabilityNote: String = "",

@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import decimal.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class ShariaLinkedInfo(
     val mudharabahRate: BigDecimal = DecimalDefaults.defaultValue(),

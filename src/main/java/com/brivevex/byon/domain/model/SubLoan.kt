@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class SubLoan(
     val title: String = "",

@@ -29,7 +29,7 @@ data class SuccessData(
             var i = 0
             // Each call reads one item into the list and returns the next index
             while (i != size) {
-                i = ParcelListReader.readInto(Option.CREATOR, parcel, list, i, 1)
+                i = ParcelListReader.addFromParcel(Option.CREATOR, parcel, list, i, 1)
             }
             list
         },
@@ -49,7 +49,7 @@ data class SuccessData(
             writeString(title)
             writeString(message)
             // Writes the list size and iterates over the items
-            with(ParcelListWriter.writeSize(descriptions, out)) {
+            with(ParcelListWriter.writeSizeAndIterate(descriptions, out)) {
                 while (hasNext()) {
                     (next() as Option).writeToParcel(out, flags)
                 }

@@ -23,7 +23,7 @@ data class Summary(
             var i = 0
             // Each call reads one item into the list and returns the next index
             while (i != size) {
-                i = ParcelListReader.readInto(Description.CREATOR, parcel, list, i, 1)
+                i = ParcelListReader.addFromParcel(Description.CREATOR, parcel, list, i, 1)
             }
             list
         }
@@ -39,7 +39,7 @@ data class Summary(
             // always reads it.
             account.writeToParcel(this, flags)
             // Writes the list size and iterates over the items
-            with(ParcelListWriter.writeSize(descriptions, out)) {
+            with(ParcelListWriter.writeSizeAndIterate(descriptions, out)) {
                 while (hasNext()) {
                     (next() as Description).writeToParcel(out, flags)
                 }

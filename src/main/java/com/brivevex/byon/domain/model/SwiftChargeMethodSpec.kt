@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SwiftChargeMethodSpec(
     val swiftCode: String = "",
@@ -21,7 +22,7 @@ data class SwiftChargeMethodSpec(
             return SwiftChargeMethodSpec(
                 parcel.readString()!!,
                 BankAccount.CREATOR.createFromParcel(parcel),
-                CurrencyExchange.CREATOR.createFromParcel(parcel),
+                parcelableCreator<CurrencyExchange>().createFromParcel(parcel),
                 mutableListOf<SwiftChargeMethod>().apply {
                     // The count written first decides how many entries are read; a count of zero
                     // yields an empty list.

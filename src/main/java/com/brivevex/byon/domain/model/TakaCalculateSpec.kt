@@ -1,8 +1,8 @@
 package com.brivevex.byon.domain.model
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import util.DecimalDefaults
 
 /**
  * Unlike the other specs here, this class does not implement Parcelable.
@@ -10,5 +10,5 @@ import util.DecimalDefaults
 data class TakaCalculateSpec(
     val initialAmount: Amount = Amount(),
     val targetAmount: Amount = Amount(),
-    val tenor: BigDecimal = DecimalDefaults.defaultDecimal()
+    val tenor: BigDecimal = DecimalDefaults.defaultValue()
 )

@@ -2,8 +2,9 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import decimal.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class TakaGiftSpec(
     val sourceAccount: BankAccount = BankAccount(),
@@ -82,7 +83,7 @@ data class TakaGiftSpec(
             val loyaltyId = parcel.readString()!!
             val phoneNumber = parcel.readString()!!
             val holdAmount = Amount.CREATOR.createFromParcel(parcel)
-            val deliveryAddress = Address.CREATOR.createFromParcel(parcel)
+            val deliveryAddress = parcelableCreator<Address>().createFromParcel(parcel)
             val firstInstallment = Amount.CREATOR.createFromParcel(parcel)
             val installment = Amount.CREATOR.createFromParcel(parcel)
             val lifeGoal = LifeGoal.CREATOR.createFromParcel(parcel)

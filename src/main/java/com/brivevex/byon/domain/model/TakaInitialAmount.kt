@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import util.DecimalDefaults
 
 data class TakaInitialAmount(
     val amount: Amount = Amount(),
-    val tenor: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val tenor: BigDecimal = DecimalDefaults.defaultValue(),
     val maximumPercentage: Int = 0,
     val minimumPercentage: Int = 0
 ) : Parcelable {

@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Parcel fields carry no names or tags, so the order of writes in writeToParcel is the wire
@@ -18,19 +18,19 @@ data class TakaSpec(
     val productType: String = "",
     val currency: String = "",
     val email: String = "",
-    val amount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val initialAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val tenor: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
+    val initialAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val tenor: BigDecimal = DecimalDefaults.defaultValue(),
     val sourceOfFundCode: String = "",
     val sourceOfFund: String = "",
     val purposeCode: String = "",
     val purpose: String = "",
-    val rate: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val targetAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val minTargetAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val maxTargetAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val cashback: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val penalty: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val rate: BigDecimal = DecimalDefaults.defaultValue(),
+    val targetAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val minTargetAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val maxTargetAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val cashback: BigDecimal = DecimalDefaults.defaultValue(),
+    val penalty: BigDecimal = DecimalDefaults.defaultValue(),
     val programCode: String = "",
     val giftCode: String = "",
     val giftName: String = "",
@@ -40,7 +40,7 @@ data class TakaSpec(
     val lifeGoal: LifeGoal = LifeGoal(),
     val tnc: Tnc = Tnc(),
     val tncIdentifiers: List<String> = listOf(),
-    val interestRate: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val interestRate: BigDecimal = DecimalDefaults.defaultValue(),
     val onlineSessionId: String = "",
     val isApplyZakatOnRevenue: Boolean = false,
     val sourceAccount: BankAccount = BankAccount(),

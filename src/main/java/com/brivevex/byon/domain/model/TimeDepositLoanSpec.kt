@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
-import decimals.zero
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class TimeDepositLoanSpec(
     val productName: String = "",
-    val minimum: BigDecimal = zero(),
-    val maximum: BigDecimal = zero(),
-    val multiplier: BigDecimal = zero(),
+    val minimum: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximum: BigDecimal = DecimalDefaults.defaultValue(),
+    val multiplier: BigDecimal = DecimalDefaults.defaultValue(),
     val tenors: List<Option> = listOf(),
-    val installmentAmount: BigDecimal = zero(),
+    val installmentAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val emergencyContact: PersonalInformation = PersonalInformation(),
     val personalInformation: PersonalInformation = PersonalInformation(),
-    val amount: BigDecimal = zero(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val tenor: Option = Option(),
     val accountNumber: String = "",
     val currency: Currency = Currency(),
@@ -105,7 +105,7 @@ data class TimeDepositLoanSpec(
                         // The loop stops only when the returned index equals count exactly, so
                         // each readItem call with step 1 must advance by one.
                         while (index != count) {
-                            index = ParcelListReader.readItem(Option.CREATOR, this, list, index, 1)
+                            index = ParcelListReader.addFromParcel(Option.CREATOR, this, list, index, 1)
                         }
                         list
                     },
@@ -121,7 +121,7 @@ data class TimeDepositLoanSpec(
                         val list = ArrayList<BankAccount>(count)
                         var index = 0
                         while (index != count) {
-                            index = ParcelListReader.readItem(BankAccount.CREATOR, this, list, index, 1)
+                            index = ParcelListReader.addFromParcel(BankAccount.CREATOR, this, list, index, 1)
                         }
                         list
                     },
@@ -131,7 +131,7 @@ data class TimeDepositLoanSpec(
                         val list = ArrayList<Description>(count)
                         var index = 0
                         while (index != count) {
-                            index = ParcelListReader.readItem(Description.CREATOR, this, list, index, 1)
+                            index = ParcelListReader.addFromParcel(Description.CREATOR, this, list, index, 1)
                         }
                         list
                     },

@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class TimeDepositSpec(
     val productCode: String = "",
@@ -11,16 +11,16 @@ data class TimeDepositSpec(
     val depositProductCode: String = "",
     val email: String = "",
     val currency: String = "",
-    val amount: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val maturity: String = "",
     var lifeGoal: LifeGoal = LifeGoal(),
     val promoCode: PromoCode = PromoCode(),
     val tncCode: String = "",
     val sourceOfFundName: String = "",
     val purposeName: String = "",
-    val interestRate: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val revenueSharingProfit: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val estimationTotalAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val interestRate: BigDecimal = DecimalDefaults.defaultValue(),
+    val revenueSharingProfit: BigDecimal = DecimalDefaults.defaultValue(),
+    val estimationTotalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val onlineSessionId: String = "",
     val isZakat: Boolean = false,
     val interestPayment: Option = Option(),

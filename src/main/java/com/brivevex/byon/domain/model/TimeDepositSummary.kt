@@ -16,7 +16,7 @@ data class TimeDepositSummary(
    */
   override fun writeToParcel(out: Parcel, flags: Int) {
     timeDepositSpec.writeToParcel(out, flags)
-    ParcelListWriter.startWriting(descriptions, out).forEach {
+    ParcelListWriter.writeSizeAndIterate(descriptions, out).forEach {
       it.writeToParcel(out, flags)
     }
   }
@@ -33,7 +33,7 @@ data class TimeDepositSummary(
       // Each readInto call asks for one entry and returns the next index. Reading stops when that
       // index equals the count read above, so a count of zero reads no entries.
       while (index != size) {
-        index = ParcelListReader.readInto(Description.CREATOR, parcel, list, index, 1)
+        index = ParcelListReader.addFromParcel(Description.CREATOR, parcel, list, index, 1)
       }
       return TimeDepositSummary(spec, list)
     }

@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import decimal.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class TipConfig(
   val fixedAmount: BigDecimal = DecimalDefaults.defaultValue(),

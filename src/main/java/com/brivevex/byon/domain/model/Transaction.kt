@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Transaction(
     val identifier: String,
@@ -23,7 +24,7 @@ data class Transaction(
         parcel.createStringArrayList()!!,
         List(parcel.readInt()) { Tag.CREATOR.createFromParcel(parcel) },
         parcel.readInt() != 0,
-        List(parcel.readInt()) { BankContact.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<BankContact>().createFromParcel(parcel) },
         parcel.readString()!!
     )
 

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TransactionCreditCardHistories(
     val transactionList: List<TransactionCreditCardHistory>
@@ -12,7 +13,7 @@ data class TransactionCreditCardHistories(
      */
     constructor(parcel: Parcel) : this(
         List(parcel.readInt()) {
-            TransactionCreditCardHistory.CREATOR.createFromParcel(parcel)
+            parcelableCreator<TransactionCreditCardHistory>().createFromParcel(parcel)
         }
     ) {
     }

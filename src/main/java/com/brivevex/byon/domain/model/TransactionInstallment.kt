@@ -3,18 +3,18 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class TransactionInstallment(
     val cardNumber: String = String(),
     val transactionAuthNo: String = String(),
     val programName: String = String(),
     val tenor: Int = 0,
-    val interest: BigDecimal = DecimalDefaults.zero(),
-    val interestAmount: BigDecimal = DecimalDefaults.zero(),
-    val adminFee: BigDecimal = DecimalDefaults.zero(),
+    val interest: BigDecimal = DecimalDefaults.defaultValue(),
+    val interestAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val adminFee: BigDecimal = DecimalDefaults.defaultValue(),
     val adminFeeCode: String = String(),
-    val installmentBalance: BigDecimal = DecimalDefaults.zero(),
+    val installmentBalance: BigDecimal = DecimalDefaults.defaultValue(),
     val isSelected: Boolean = false
 ): Parcelable {
     /**

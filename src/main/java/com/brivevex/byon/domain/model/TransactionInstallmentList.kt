@@ -13,7 +13,7 @@ data class TransactionInstallmentList(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // createFromParcel reads an Int count and then each installment's fields in order. What is
         // written here must keep that layout.
-        ParcelListWriter.writeList(installments, parcel)
+        ParcelListWriter.writeSizeAndIterate(installments, parcel)
             .forEach {
                 it.writeToParcel(parcel, flags)
             }
@@ -27,7 +27,7 @@ data class TransactionInstallmentList(
             var index = 0
             // Each call reads one installment into tempList and returns the advanced index
             while (index != size) {
-                index = ParcelListReader.readInto(
+                index = ParcelListReader.addFromParcel(
                     TransactionInstallment,
                     parcel,
                     tempList,

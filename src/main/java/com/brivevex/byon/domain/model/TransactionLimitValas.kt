@@ -3,10 +3,10 @@ package com.brivevex.byon.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class TransactionLimitValas(
-    val amount: BigDecimal = DecimalDefaults.zero(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val currencyCode: String = String(),
     val displayText: String = String()
 ): Parcelable {

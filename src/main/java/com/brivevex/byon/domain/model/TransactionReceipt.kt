@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TransactionReceipt(
     val receipt: Receipt = Receipt(),
@@ -13,7 +14,7 @@ data class TransactionReceipt(
 
     class Creator : Parcelable.Creator<TransactionReceipt> {
         override fun createFromParcel(parcel: Parcel): TransactionReceipt {
-            return TransactionReceipt(receipt = Receipt.CREATOR.createFromParcel(parcel))
+            return TransactionReceipt(receipt = parcelableCreator<Receipt>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<TransactionReceipt?> = arrayOfNulls(size)

@@ -2,8 +2,8 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 @Parcelize
 data class TransactionResult(
@@ -14,7 +14,7 @@ data class TransactionResult(
     val recipient: BankAccount = BankAccount(),
     val transactionTitle: String = "",
     val transactionStatus: String = "",
-    val transactionAmount: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val transactionAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val totalAmountDescription: String = "",
     val transactionCurrency: String = "",
     val transactionDate: String = "",

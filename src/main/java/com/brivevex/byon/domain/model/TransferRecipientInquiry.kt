@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import numbers.DecimalDefaults
 
 /**
  * Fields are parcelled in declaration order, and the Creator reads them back in that same order.
  */
 data class TransferRecipientInquiry(
-        val amount: BigDecimal = DecimalDefaults.defaultAmount(),
+        val amount: BigDecimal = DecimalDefaults.defaultValue(),
         val bank: Bank = Bank(),
         val accountNumber: String = "",
         val transferCategory: String = ""

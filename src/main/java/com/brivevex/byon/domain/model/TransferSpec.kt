@@ -2,12 +2,13 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import decimals.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class TransferSpec(
     val id: String = "",
-    val amount: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val amountCcy: String = "",
     val bankCode: String = "",
     val transferDate: String = "",
@@ -31,14 +32,14 @@ data class TransferSpec(
     val uniqueIdentifier: String = "",
     val onlineSessionId: String = "",
     val exchangeRateCcy: String = "",
-    val exchangeRate: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val exchangeRateFormat: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val variantRateBuy: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val variantRateSell: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val bidRate: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val askRate: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val spread: BigDecimal = DecimalDefaults.defaultDecimal(),
-    val countDown: BigDecimal = DecimalDefaults.defaultDecimal(),
+    val exchangeRate: BigDecimal = DecimalDefaults.defaultValue(),
+    val exchangeRateFormat: BigDecimal = DecimalDefaults.defaultValue(),
+    val variantRateBuy: BigDecimal = DecimalDefaults.defaultValue(),
+    val variantRateSell: BigDecimal = DecimalDefaults.defaultValue(),
+    val bidRate: BigDecimal = DecimalDefaults.defaultValue(),
+    val askRate: BigDecimal = DecimalDefaults.defaultValue(),
+    val spread: BigDecimal = DecimalDefaults.defaultValue(),
+    val countDown: BigDecimal = DecimalDefaults.defaultValue(),
     val thematicCode: String = "",
     val beneficiaryId: String = "",
     val thematic: Thematic = Thematic(),
@@ -117,7 +118,7 @@ data class TransferSpec(
             parcel.readString()!!,
             parcel.readString()!!,
             SwiftChargeMethod.CREATOR.createFromParcel(parcel),
-            CurrencyExchange.CREATOR.createFromParcel(parcel),
+            parcelableCreator<CurrencyExchange>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,

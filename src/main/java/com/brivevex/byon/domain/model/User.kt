@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class User(
     val cif: String = "",
@@ -72,13 +73,13 @@ data class User(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                readList(parcel, UserChannel.CREATOR),
+                readList(parcel, parcelableCreator<UserChannel>()),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 Option.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
-                Address.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Address>().createFromParcel(parcel)
             )
         }
 

@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import qn.UserChannelType
+import channel.UserChannelType
 
 /**
  * A no-argument instance has an UNSPECIFIED type, empty strings, isDefault false and an empty

@@ -3,7 +3,7 @@ package com.brivevex.byon.domain.model
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * BigDecimal keeps amount limits exact; every field has a default, so Validation() needs no

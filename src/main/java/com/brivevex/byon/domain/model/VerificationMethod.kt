@@ -2,7 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import qn.VerificationType
+import enums.VerificationType
 
 /**
  * With no arguments, type is VerificationType.UNSPECIFIED and every string is empty.

@@ -21,7 +21,7 @@ data class VkycSchedule(
         out.writeInt(if (isAvailable) 1 else 0)
         // The returned iterator writes items after the count, which createFromParcel reads first
         // as hourListMax.
-        val hourList = ParcelListWriter.writeSize(hours, out)
+        val hourList = ParcelListWriter.writeSizeAndIterate(hours, out)
         while (hourList.hasNext()) {
             val hour = hourList.next()
             hour.writeToParcel(out, flags)
@@ -42,7 +42,7 @@ data class VkycSchedule(
             // The loop stops only when index equals the count exactly, so each read must advance
             // it by whole items.
             while (index != hourListMax) {
-                index = ParcelListReader.read(Option, parcel, hours, index, 1)
+                index = ParcelListReader.addFromParcel(Option, parcel, hours, index, 1)
             }
 
             val selectedHour = Option.createFromParcel(parcel)

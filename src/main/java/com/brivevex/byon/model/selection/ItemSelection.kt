@@ -2,8 +2,8 @@ package com.brivevex.byon.model.selection
 
 import com.brivevex.byon.common_ui.models.Tag
 import com.brivevex.byon.domain.model.BankCard
-import numbers.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Equality compares amount with BigDecimal.equals, so 1.0 and 1.00 make two selections unequal.

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.AddressEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Where JsonFieldName is set, the JSON key differs from the property name, so renaming those

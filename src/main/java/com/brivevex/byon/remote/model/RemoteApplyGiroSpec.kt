@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.ApplyGiroSpecEntity
 import com.brivevex.byon.data.entity.OptionEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
 
 /**

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.ShariaWealthAssetEntity
 import com.brivevex.byon.remote.model.enums.RemoteBankCardProvider
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import serialization.JsonFieldName
+import json.JsonFieldName
 import verification.VerificationRecipient
 import java.math.BigDecimal
 

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BankContactEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every property is nullable with a null default, so a key missing from the JSON leaves that field

@@ -6,9 +6,9 @@ import com.brivevex.byon.data.entity.BankCardExpirationEntity
 import com.brivevex.byon.data.entity.BankCardFeatureEntity
 import com.brivevex.byon.data.entity.BankCardLinkedInfoEntity
 import com.brivevex.byon.remote.model.enums.RemoteBankCardStatus
-import kf.JsonFieldName
-import qn.CardStatus
-import qn.CardType
+import json.JsonFieldName
+import card.CardStatus
+import card.CardType
 
 /**
  * cardColors and cardExpiryDate are read from the JSON keys "cardColours" and "card_EXPIRE".

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BankListEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The bank list arrives under the JSON key "listBank". A null list stays null in both directions.

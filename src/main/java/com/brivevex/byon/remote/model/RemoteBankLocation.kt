@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.BankLocationEntity
 import com.brivevex.byon.remote.model.enums.RemoteAtmBranchType
 import json.JsonFieldName
-import location.BankLocationEntityType
+import banklocation.BankLocationEntityType
 
 data class RemoteBankLocation(
     @field:JsonFieldName("atmBranchId")

@@ -10,12 +10,12 @@ import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.remote.model.enums.RemoteBankCardProvider
 import com.brivevex.byon.remote.model.enums.RemoteBankCardStatus
 import java.math.BigDecimal
-import kf.JsonFieldAdapter
-import kf.JsonFieldName
-import qn.CardStatus
-import qn.CardType
-import sn.decimalOrDefault
-import sn.intOrDefault
+import json.JsonFieldAdapter
+import json.JsonFieldName
+import card.CardStatus
+import card.CardType
+import mapper.ToEntity
+import decimals.DecimalDefaults
 
 /**
  * Wire model of a virtual debit card. Every field is nullable with a null default, so a field
@@ -53,7 +53,7 @@ data class RemoteBankVirtualDebitCard(
     @JsonFieldName("contract_NAME")
     val cardHolderName: String? = null,
     val imageUrl: String? = null,
-) : DataTransferObject<RemoteBankVirtualDebitCard, BankCardEntity> {
+) : ToEntity<BankCardEntity> {
 
     companion object {
         /**

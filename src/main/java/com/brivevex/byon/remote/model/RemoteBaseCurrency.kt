@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.BaseCurrencyEntity
 import java.math.BigDecimal
 import json.JsonFieldName
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 
 data class RemoteBaseCurrency(
     @JsonFieldName("prodCode")

@@ -2,8 +2,8 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsOrderSpecEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
-import sn.orZero
+import json.JsonFieldName
+import extensions.orZero
 
 data class RemoteBondsOrderSummary(
     val calculateId: String? = null,

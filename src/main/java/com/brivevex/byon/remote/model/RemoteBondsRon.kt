@@ -2,7 +2,8 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsRonEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
+import mapper.ToEntity
 
 /**
  * All properties are nullable and default to null, so an instance can be built from any subset of
@@ -61,7 +62,7 @@ data class RemoteBondsRon(
     val descriptions: List<RemoteDescription>? = null,
     @b_2("transaction")
     val transactions: List<RemoteBondsRonTransaction>? = null
-) : RemoteEntity<BondsRonEntity> {
+) : ToEntity<BondsRonEntity> {
 
     // adminFee is private, so this is its only read access. Making the property public while
     // keeping this function would generate a second JVM getAdminFee() and fail to compile.

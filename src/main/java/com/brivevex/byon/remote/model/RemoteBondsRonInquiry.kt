@@ -2,8 +2,8 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsRonInquiryEntity
 import java.math.BigDecimal
-import kf.b_2
-import util.DecimalDefaults
+import com.google.gson.annotations.SerializedName as b_2
+import decimals.DecimalDefaults
 
 data class RemoteBondsRonInquiry(
     @b_2("securityNo") val securityNumber: String? = "",
@@ -12,7 +12,7 @@ data class RemoteBondsRonInquiry(
     val productCode: String? = "",
     @b_2("isinCode") val isinNumber: String? = "",
     val sourceAccount: String? = "",
-    val availableAmount: BigDecimal? = DecimalDefaults.defaultAmount()
+    val availableAmount: BigDecimal? = DecimalDefaults.defaultValue()
 ) {
 
     companion object {

@@ -2,8 +2,8 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsTenorEntity
 import json.JsonFieldName
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 
 data class RemoteBondsTenor(
     val title: String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsInquiryEntity
 import com.brivevex.byon.data.entity.BondsTransactionCapabilityEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 /**
@@ -116,7 +116,7 @@ data class RemoteBondsTransactionCapability(
         isSuitabilityBit = isSuitabilityBit,
         isRiskProfileExpired = isRiskProfileExpired,
         inquiry = BondsInquiryEntity(
-            currency = productCurrency,
+            productCurrency = productCurrency,
             startTimeInTime24 = startTimeInTime24,
             endTimeInTime24 = endTimeInTime24
         ),

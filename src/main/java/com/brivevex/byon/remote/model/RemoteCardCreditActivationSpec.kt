@@ -4,7 +4,7 @@ import cardholder.CardHolderType
 import com.brivevex.byon.data.entity.BankCardHolderEntity
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
 import com.brivevex.byon.remote.model.enums.RemoteBankCardHolderType
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every field defaults to null, so any of them may be absent; JsonFieldName sets the wire name

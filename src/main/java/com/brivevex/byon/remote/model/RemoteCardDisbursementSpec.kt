@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.CardDisbursementSpecEntity
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteCardDisbursementSpec(
     @JsonFieldName("cardNumber")

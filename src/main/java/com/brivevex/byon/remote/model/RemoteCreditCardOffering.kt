@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.CreditCardOfferingEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON key "image" fills imageUrl.

@@ -4,8 +4,8 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import kf.a_2
-import kf.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 /**

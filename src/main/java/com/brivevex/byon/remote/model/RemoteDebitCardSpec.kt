@@ -7,7 +7,7 @@ import com.brivevex.byon.data.entity.DebitCardSpecEntity
 import com.brivevex.byon.data.entity.TncEntity
 import java.math.BigDecimal
 import json.JsonFieldName
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * JsonFieldName maps the JSON keys that differ from the property names. For example, tacCode and
@@ -52,7 +52,7 @@ data class RemoteDebitCardSpec(
     val otp: String? = null,
 
     val tenor: RemoteOption? = null
-) : EntityMapper<DebitCardSpecEntity> {
+) : ToEntity<DebitCardSpecEntity> {
     /**
      * Each amount is paired with its own selection flag. The wrapper objects are always built,
      * even when all their fields are null, while tenor stays null when absent.

@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.DefaultAccountEntity
-import mapper.EntityMapper
+import mapper.ToEntity
 
 data class RemoteDefaultAccount(
     val hasDefaultAccount: Boolean? = null,
     val account: RemoteBankAccount? = null
-) : EntityMapper<DefaultAccountEntity> {
+) : ToEntity<DefaultAccountEntity> {
     /**
      * The entity is always built; account stays null when absent.
      */

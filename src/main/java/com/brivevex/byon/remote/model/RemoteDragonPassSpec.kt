@@ -2,8 +2,8 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.DragonPassSpecEntity
 import com.brivevex.byon.remote.model.enums.RemoteBankCardHolderType
-import kf.JsonFieldName
-import qn.CardHolderType
+import json.JsonFieldName
+import cardholder.CardHolderType
 
 data class RemoteDragonPassSpec(
     val info: String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.EWalletEntity
 import com.brivevex.byon.data.entity.PaymentCategoryEntity
-import qn.EWalletStatus
+import walletstatus.EWalletStatus
 
 data class RemoteEWallet(
     val id: String? = null,

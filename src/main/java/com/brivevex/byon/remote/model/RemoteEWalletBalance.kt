@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.EWalletBalanceEntity
-import qn.EWalletStatus
+import walletstatus.EWalletStatus
 
 data class RemoteEWalletBalance(
     val balance: RemoteBalance? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.EWalletLinkingSpecEntity
 import com.brivevex.byon.data.entity.TncEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON names differ from the property names: ewalletId, tacCode and tacId map to eWalletId,

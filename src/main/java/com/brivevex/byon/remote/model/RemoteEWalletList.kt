@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.EWalletListEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteEWalletList(
     @JsonFieldName("ewallets") val eWallets: List<RemoteEWallet>? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.EWalletEntity
 import com.brivevex.byon.data.entity.PaymentCategoryEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * eWallet is required here, unlike the nullable fields of the other models.

@@ -1,6 +1,6 @@
 package com.brivevex.byon.remote.model
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * eWalletId maps to the JSON field ewalletId.

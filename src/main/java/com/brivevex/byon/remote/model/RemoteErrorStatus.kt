@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.ErrorStatusEntity
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The annotations bind code and message to the errorCode and errorDesc keys, so renaming these

@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.GoldEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import kf.a_2
-import kf.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RemoteGold(
     val branch: RemoteGoldBranchOffice? = null,

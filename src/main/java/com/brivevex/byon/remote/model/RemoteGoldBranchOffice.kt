@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.BranchOfficeEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Flat form of a branch office: the address fields sit side by side here, but in a nested

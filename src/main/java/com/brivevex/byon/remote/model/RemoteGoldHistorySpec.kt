@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.GoldHistorySpecEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON key "type" is read into historyType. A missing key leaves it null.

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.GoldPriceEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import kf.JsonFieldAdapter
+import json.JsonFieldAdapter
 
 /**
  * buy and sell come in as JSON strings and are converted to BigDecimal by the adapter. Missing

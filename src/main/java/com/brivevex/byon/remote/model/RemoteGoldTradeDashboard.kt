@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.GoldTradeDashboardEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON keys goldPrice and goldDate map to trade and date. Renaming these properties leaves the

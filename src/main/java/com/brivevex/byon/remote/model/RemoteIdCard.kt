@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.IdCardEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RemoteIdCard(
     val nik: String? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InboxEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isRead and isClickable are nullable, so a missing flag stays null instead of reading as false.

@@ -3,8 +3,9 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.InitializeEntity
 import com.brivevex.byon.data.entity.WebUrlEntity
 import com.brivevex.byon.remote.model.enums.RemoteHsmStatus
-import hsm.HsmStatusEntity
-import serialization.JsonFieldName
+import com.brivevex.byon.data.entity.HsmStatusEntity
+import json.JsonFieldName
+import mapper.ToEntity
 
 /**
  * Every field is nullable with a null default, so keys absent from the JSON leave the field null.
@@ -34,7 +35,7 @@ data class RemoteInitialize(
     val hsmStatus: RemoteHsmStatus? = null,
 
     val announcementMessage: String? = null,
-) : RemoteResultToEntity<InitializeEntity> {
+) : ToEntity<InitializeEntity> {
 
     override fun toEntity(): InitializeEntity {
         // Arguments are positional: appStatus precedes contacts here, unlike in this class, and

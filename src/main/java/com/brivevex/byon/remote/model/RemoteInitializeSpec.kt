@@ -1,12 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InitializeSpecEntity
+import mapper.ToEntity
 
 data class RemoteInitializeSpec(
     val deviceId: String? = null,
     val appVersion: String? = null,
     val appPlatform: String = "ANDROID",
-) : RemoteResultToEntity<InitializeSpecEntity> {
+) : ToEntity<InitializeSpecEntity> {
 
     /**
      * appPlatform is not passed to the entity, so a round trip always resets it to "ANDROID".

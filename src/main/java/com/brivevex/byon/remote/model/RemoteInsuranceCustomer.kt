@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InsuranceCustomerEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON key "fullName" maps to name. birthDate and targetAmount stay strings and are copied

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.IntroductionContentEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Four properties read renamed JSON keys: "id", "moreButton", "learnMore" and "imageUrl". The rest

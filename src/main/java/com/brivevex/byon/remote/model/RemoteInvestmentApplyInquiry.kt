@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InvestmentApplyInquiryEntity
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteInvestmentApplyInquiry(
     val referenceNumber: String? = null,

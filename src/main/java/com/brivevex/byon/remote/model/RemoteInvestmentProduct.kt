@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InvestmentProductEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Model that represents the investment product data received from the remote server.

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InvestorEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with any subset of

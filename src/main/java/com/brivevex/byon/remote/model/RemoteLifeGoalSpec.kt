@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.LifeGoalSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Wire keys differ from property names: lifeGoalCode, currency and lifeGoalCategory map to code,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.LifeGoalsEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON key "url" maps to urlWebView and "lifeGoals" to list.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.LoanEntity
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON keys balanceDesc, image and totals map to balanceDescription, icon and

@@ -5,6 +5,8 @@ import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import json.JsonFieldAdapter
 import json.JsonFieldName
+import mapper.EntityFactory
+import mapper.ToEntity
 
 /**
  * Every field is nullable and defaults to null. JSON keys that differ from the property names are
@@ -28,7 +30,7 @@ data class RemoteMutualFundApplyUnit(
     @JsonFieldName("navDate") val netAssetValueDateInIso: String? = null,
     @JsonFieldName("minUnitRemain") val minimumRemainUnit: BigDecimal? = null,
     val icon: String? = null,
-) : Convert<MutualFundApplyUnitEntity> {
+) : ToEntity<MutualFundApplyUnitEntity> {
     override fun toEntity(): MutualFundApplyUnitEntity {
         // Arguments are positional, so their order must match the entity constructor. Several
         // neighbours are Strings, so a swap would still compile.
@@ -51,7 +53,7 @@ data class RemoteMutualFundApplyUnit(
     }
 
     companion object :
-        ConvertFrom<MutualFundApplyUnitEntity?, RemoteMutualFundApplyUnit> {
+        EntityFactory<MutualFundApplyUnitEntity?, RemoteMutualFundApplyUnit> {
         /**
          * A null entity yields an instance with every field null rather than failing.
          */

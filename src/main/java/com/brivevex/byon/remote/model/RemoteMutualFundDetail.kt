@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.MutualFundDetailEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import kf.a_2
-import kf.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and defaults to null, so any subset can be given to the constructor.

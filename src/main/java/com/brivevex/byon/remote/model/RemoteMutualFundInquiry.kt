@@ -2,6 +2,8 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InvestmentProductInquiryEntity
 import json.JsonFieldName
+import mapper.EntityFactory
+import mapper.ToEntity
 
 data class RemoteMutualFundInquiry(
     @JsonFieldName("riskProfileNasabah") val customerRiskProfile: String? = null,
@@ -10,7 +12,7 @@ data class RemoteMutualFundInquiry(
     val isInvestmentApproved: Boolean? = null,
     val categories: List<String>? = null,
     val products: List<RemoteProductMutualFund>? = null,
-) : Convert<InvestmentProductInquiryEntity> {
+) : ToEntity<InvestmentProductInquiryEntity> {
     override fun toEntity(): InvestmentProductInquiryEntity {
         // Products are converted one element at a time; a null list stays null and an empty list
         // stays empty. Categories are handed over as they are.
@@ -25,7 +27,7 @@ data class RemoteMutualFundInquiry(
     }
 
     companion object :
-        ConvertFrom<InvestmentProductInquiryEntity?, RemoteMutualFundInquiry> {
+        EntityFactory<InvestmentProductInquiryEntity?, RemoteMutualFundInquiry> {
         override fun fromEntity(
             input: InvestmentProductInquiryEntity?,
         ): RemoteMutualFundInquiry {

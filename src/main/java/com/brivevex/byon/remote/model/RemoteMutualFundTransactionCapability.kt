@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.MutualFundTransactionCapabilityEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import serialization.JsonFieldAdapter
+import json.JsonFieldAdapter
 
 /**
  * Every field defaults to null, so the type can be built from any subset of fields. The decimal

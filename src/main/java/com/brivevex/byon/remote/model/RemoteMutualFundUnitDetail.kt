@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.MutualFundUnitDetailEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import kf.JsonFieldAdapter
-import kf.JsonFieldName
+import json.JsonFieldAdapter
+import json.JsonFieldName
 
 /**
  * Every field is nullable and defaults to null, so a key missing from the JSON leaves that field

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.NpwpRegisterEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteNpwpRegister(
     val referenceNumber: String? = null,

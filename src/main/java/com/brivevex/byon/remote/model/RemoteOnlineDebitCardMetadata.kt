@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.OnlineDebitCardMetadataEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RemoteOnlineDebitCardMetadata(
     @b_2("cardColours") val cardColors: List<String>? = null

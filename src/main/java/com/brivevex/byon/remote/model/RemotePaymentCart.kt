@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PaymentCartEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Object class representing all information about payment cart need to proceed to payment process.

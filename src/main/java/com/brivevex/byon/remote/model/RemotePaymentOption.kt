@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PaymentOptionEntity
-import extension.orZero
+import extensions.orZero
 import java.math.BigDecimal
 
 data class RemotePaymentOption(

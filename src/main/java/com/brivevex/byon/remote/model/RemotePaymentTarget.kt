@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.ErrorStatusEntity
 import com.brivevex.byon.data.entity.PaymentTargetEntity
 import java.math.BigDecimal
-import kf.b_2
-import mapping.EntityMapper
+import com.google.gson.annotations.SerializedName as b_2
+import mapper.ToEntity
 
 /**
  * Flat remote form of a payment target that converts to and from PaymentTargetEntity.
@@ -34,7 +34,7 @@ data class RemotePaymentTarget(
     val errorMessage: String? = null,
     val isPaid: Boolean? = false,
     val transactionId: String? = null
-): EntityMapper<PaymentTargetEntity> {
+): ToEntity<PaymentTargetEntity> {
 
     /**
      * Built anew on every access from the flat invoiceId, totalAmount and adminFee. billAmount is

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.PersonalInformationEntity
 import com.brivevex.byon.remote.model.enums.RemoteMaritalStatus
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Several JSON keys differ from the property names; "domicileAddress", for example, fills

@@ -1,14 +1,14 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PostalCodeSpecEntity
-import mapping.EntityMapper
+import mapper.ToEntity
 
 data class RemotePostalCodeSpec(
     val provinceCode: String? = null,
     val cityCode: String? = null,
     val districtCode: String? = null,
     val subDistrictCode: String? = null
-): EntityMapper<PostalCodeSpecEntity> {
+): ToEntity<PostalCodeSpecEntity> {
 
     /**
      * Copies the four codes unchanged; none is checked or derived.

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PreLoginEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Wire keys come from the JsonFieldName annotations, not the property names, so renaming a

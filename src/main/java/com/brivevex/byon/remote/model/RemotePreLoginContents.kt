@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PreLoginContentsEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Four banner lists, split by binding state and by language, each under its own JSON key. Each

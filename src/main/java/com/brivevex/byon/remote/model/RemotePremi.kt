@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PremiEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
 
 /**

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.ProductEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * JsonFieldName ties most properties to differently named JSON keys, so renaming a property keeps

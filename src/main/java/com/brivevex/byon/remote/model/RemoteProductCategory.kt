@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.ProductCategoryEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Not a data class, so instances with equal fields are not equal and no copy() exists; only key is

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.ProductGiroSpecEntity
 import com.brivevex.byon.data.entity.TncEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RemoteProductGiroSpec(
     @b_2("code")

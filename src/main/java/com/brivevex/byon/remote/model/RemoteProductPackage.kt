@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.ProductPackageEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 internal data class RemoteProductPackage(
     @b_2("cashbackValue")

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AccountProductEntity
 import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PropositionEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Wire model for a proposition. Every field is nullable and defaults to null, so a key missing

@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.ProxyEntity
 import com.brivevex.byon.data.entity.TncEntity
 import com.brivevex.byon.remote.model.enums.RemoteProxyStatus
-import serialization.JsonFieldName
-import types.ProxyEntityStatus
+import json.JsonFieldName
+import types.ProxyStatus
 import types.ProxyType
 
 /**
@@ -30,13 +30,13 @@ data class RemoteProxy(
 ) {
     /**
      * Status is mapped by constant name, so every RemoteProxyStatus name must also exist in
-     * ProxyEntityStatus. A null status becomes NONE. A TncEntity is always built, even when both
+     * ProxyStatus. A null status becomes NONE. A TncEntity is always built, even when both
      * terms fields are null.
      */
     fun toEntity(): ProxyEntity {
         return ProxyEntity(
             id = id,
-            status = ProxyEntityStatus.valueOf(status?.name ?: ProxyEntityStatus.NONE.name),
+            status = ProxyStatus.valueOf(status?.name ?: ProxyStatus.NONE.name),
             accountNo = accountNo,
             bank = bank?.toEntity(),
             sourceAccount = sourceAccount?.toEntity(),

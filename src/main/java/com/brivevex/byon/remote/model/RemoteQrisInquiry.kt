@@ -1,8 +1,8 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.QrisInquiryEntity
-import types.PaymentType
-import types.QrType
+import payment.PaymentType
+import payment.QrType
 
 /**
  * transactionType and qrType are kept as plain strings so any text can be held here. They become

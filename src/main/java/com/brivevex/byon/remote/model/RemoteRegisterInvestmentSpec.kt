@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.RegisterInvestmentSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteRegisterInvestmentSpec(
     val referenceNumber: String? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.RiskProfileEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteRiskProfile(
     val code: String? = null,

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.RsaEncryptionResultEntity
 import json.JsonFieldName
 import mapper.EntityFactory
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * The JSON key is "encryptedPIN"; when it is absent, encryptedPin stays null.
@@ -11,7 +11,7 @@ import mapper.EntityMapper
 data class RemoteRsaEncryptionResult(
     @JsonFieldName("encryptedPIN")
     val encryptedPin: String? = null,
-) : EntityMapper<RsaEncryptionResultEntity> {
+) : ToEntity<RsaEncryptionResultEntity> {
 
     override fun toEntity(): RsaEncryptionResultEntity {
         return RsaEncryptionResultEntity(

@@ -4,6 +4,8 @@ import com.brivevex.byon.data.entity.ProductInfoEntity
 import com.brivevex.byon.data.entity.SbnRetailEntity
 import java.math.BigDecimal
 import json.JsonFieldName
+import mapper.EntityFactory
+import mapper.ToEntity
 
 /**
  * Fields without JsonFieldName, such as serialId and marketPrice, use their property names as JSON
@@ -57,14 +59,14 @@ data class RemoteSbnRetail(
 
     @field:JsonFieldName("listDetailRedemption")
     val sbnRetailRedeemSpecs: List<RemoteSbnRetailRedeemSpec>? = null
-) : EntityMappable<SbnRetailEntity> {
+) : ToEntity<SbnRetailEntity> {
 
     data class Request(
         @field:JsonFieldName("securityNo")
         val securityNumber: String? = null
     )
 
-    companion object : EntityMapper<SbnRetailEntity?, RemoteSbnRetail> {
+    companion object : EntityFactory<SbnRetailEntity?, RemoteSbnRetail> {
         /**
          * A null entity still yields an instance, with every field null, instead of a null result.
          */

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.ShariaWealthAssetEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * JSON keys differ from property names: "zakat" fills zakatPercentage and "zakatFlag" fills

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.SubLoanEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Dates stay raw strings and amounts stay BigDecimal, so neither conversion parses or rounds them.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.TakaSpecEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RemoteTakaApplyZakatSpec(
     val accountType: String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.TakaInitialAmountEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 data class RemoteTakaInitialAmount(

@@ -1,8 +1,9 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TimeDepositSpecEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
+import mapper.ToEntity
 
 /**
  * Model: Time Deposit Spec
@@ -34,7 +35,7 @@ data class RemoteTimeDepositSpec(
 	val otp: String? = null,
 	@JsonFieldName("tacIds")
 	val tncVersions: List<String>? = null
-) : RemoteModel<TimeDepositSpecEntity> {
+) : ToEntity<TimeDepositSpecEntity> {
 	
 	/**
 	 * Scalar fields pass through unchanged. Nested models are converted only when present, so a

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.TimeDepositTenorEntity
 import json.JsonFieldName
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * Remote tenor information about time deposit.
@@ -14,7 +14,7 @@ data class RemoteTimeDepositTenor(
     @field:JsonFieldName("value") val title: String? = null,
     val amount: RemoteTimeDepositAmount? = null,
     val depositProductCode: String? = null,
-) : EntityMapper<TimeDepositTenorEntity> {
+) : ToEntity<TimeDepositTenorEntity> {
 
     /**
      * Code, title and type are grouped into one OptionEntity. A missing amount stays null instead

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TipEntity
 import java.math.BigDecimal
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * Remote tip.
@@ -11,7 +11,7 @@ data class RemoteTip(
     val isAllow: Boolean? = null,
     val percentage: BigDecimal? = null,
     val fixedAmount: RemoteAmount? = null
-) : EntityMapper<TipEntity> {
+) : ToEntity<TipEntity> {
 
     /**
      * A null fixedAmount stays null. The other fields are copied as they are.

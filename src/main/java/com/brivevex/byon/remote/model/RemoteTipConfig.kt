@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.TipConfigEntity
 import java.math.BigDecimal
 import json.JsonFieldName
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * Remote tip configuration.
@@ -12,7 +12,7 @@ data class RemoteTipConfig(
     @field:JsonFieldName("amount") val fixedAmount: BigDecimal? = null,
     @field:JsonFieldName("percentage") val fixedPercentage: BigDecimal? = null,
     val isAllow: Boolean? = null
-) : EntityMapper<TipConfigEntity> {
+) : ToEntity<TipConfigEntity> {
 
     /**
      * The annotations keep the JSON keys as "amount" and "percentage", so renaming these

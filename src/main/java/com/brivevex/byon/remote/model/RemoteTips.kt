@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TipsEntity
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * Remote DTO for Tips.
@@ -16,7 +16,7 @@ data class RemoteTips(
     val url: String? = null,
     val faqType: String? = null,
     val detail: RemoteDescription? = null
-) : EntityMapper<TipsEntity> {
+) : ToEntity<TipsEntity> {
 
     /**
      * Every string is copied as it is. Only detail needs conversion, and a null detail stays null.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TncAgreementEntity
 import com.brivevex.byon.data.entity.TncEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteTncAgreement(
     val title: String? = null,

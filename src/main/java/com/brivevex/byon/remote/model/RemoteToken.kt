@@ -1,8 +1,8 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TokenEntity
-import kf.JsonFieldName
-import sn.DecimalDefaults
+import json.JsonFieldName
+import decimals.DecimalDefaults
 
 data class RemoteToken(
     @JsonFieldName("access_token")

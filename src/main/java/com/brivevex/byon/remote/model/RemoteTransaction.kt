@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TransactionEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteTransaction(
     @JsonFieldName("id")

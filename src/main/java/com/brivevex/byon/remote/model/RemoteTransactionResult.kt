@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.ThematicEntity
 import com.brivevex.byon.data.entity.ThematicMenuEntity
 import com.brivevex.byon.data.entity.TransactionResultEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
 
 /**

@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.BankEntity
 import com.brivevex.byon.data.entity.TransferRecipientInquiryEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
-import sn.orDefault
+import json.JsonFieldName
+import extensions.orDefault
 
 /**
  * Remote model untuk response inquiry penerima transfer.

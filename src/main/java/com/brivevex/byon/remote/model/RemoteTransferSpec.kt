@@ -5,7 +5,7 @@ import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import json.JsonFieldAdapter
 import json.JsonFieldName
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * Every field is nullable and defaults to null, so a partial or error-only JSON body still
@@ -48,7 +48,7 @@ data class RemoteTransferSpec(
     val spread: BigDecimal? = null,
     val countDown: BigDecimal? = null,
     val thematicCode: String? = null
-): EntityMapper<TransferSpecEntity> {
+): ToEntity<TransferSpecEntity> {
 
     /**
      * Copies every field one-to-one. Nested objects are converted only when present; a null nested

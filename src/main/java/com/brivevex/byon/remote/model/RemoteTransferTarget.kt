@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TransferTargetEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RemoteTransferTarget(
     @JsonFieldName("beneAccount")

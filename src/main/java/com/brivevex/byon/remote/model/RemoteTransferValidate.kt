@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TransferValidateEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Remote model untuk response validasi transfer.

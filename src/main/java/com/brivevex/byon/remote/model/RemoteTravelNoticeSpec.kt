@@ -4,8 +4,8 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.TravelNoticeSpecEntity
 import com.brivevex.byon.data.entity.TripEntity
 import com.brivevex.byon.remote.model.enums.RemoteBankCardHolderType
-import domain.CardHolderType
-import kf.b_2
+import cardholder.CardHolderType
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RemoteTravelNoticeSpec(
     val terms: List<String>? = null,

@@ -1,16 +1,16 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.WealthPerformanceEntity
-import kf.b_2
-import mapper.EntityMapper
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
+import mapper.ToEntity
 
 data class RemoteWealthPerformance(
     @b_2("performType") val performanceType: String? = null,
     @b_2("performTitle") val performanceTitle: String? = null,
     val percentage: BigDecimal? = null,
     val profitAmount: BigDecimal? = null,
-) : EntityMapper<WealthPerformanceEntity> {
+) : ToEntity<WealthPerformanceEntity> {
 
     /**
      * Fields pass through unchanged. A null value stays null in the entity, and no defaults are

@@ -1,8 +1,8 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.WithdrawalSpecEntity
-import kf.b_2
-import mapper.EntityMapper
+import com.google.gson.annotations.SerializedName as b_2
+import mapper.ToEntity
 
 /**
  * When not given, amountOption and sourceOfFund default to empty instances rather than null.
@@ -27,7 +27,7 @@ data class RemoteWithdrawalSpec(
     val onlineSessionId: String? = null,
     val status: String? = null,
     val sourceOfFund: RemoteBankAccount? = RemoteBankAccount()
-) : EntityMapper<WithdrawalSpecEntity> {
+) : ToEntity<WithdrawalSpecEntity> {
 
     /**
      * Nested values go through their own toEntity. A nested value explicitly set to null stays

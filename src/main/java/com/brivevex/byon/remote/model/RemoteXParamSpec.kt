@@ -1,6 +1,6 @@
 package com.brivevex.byon.remote.model
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * deviceProfile is non-null with no default, so it must always be supplied.

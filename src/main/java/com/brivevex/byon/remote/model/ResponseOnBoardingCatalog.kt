@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.OnboardingCatalogEntity
 import com.brivevex.byon.data.entity.ProductEntity
 import com.brivevex.byon.data.entity.ProductListEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so fields missing from the payload stay null, and

@@ -71,7 +71,7 @@ class BancassuranceBuyActivity : BaseToolbarActivity() {
                         // wrapped in a one-element list.
                         val data = ErrorData(
                             errorCode = listOf(state.error.code.orEmpty()),
-                            errorTitle = state.error.title.orEmpty(),
+                            title = state.error.title.orEmpty(),
                             errorDesc = state.error.message.orEmpty()
                         )
                         showErrorDialog(

@@ -388,7 +388,7 @@ class PreLoginActivity : BaseActivity() {
     ) {
         val paramWebView = ParamWebView(
             url = url,
-            featuresWebView = featuresWebView
+            features = featuresWebView
         )
 
         // The web view receives all of its settings as one ParamWebView extra under

@@ -154,7 +154,7 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
                     is OmnichannelTransactionViewModel.Event.Summary -> {
                         openPurchaseSummary(
                             data = PurchaseSummaryData(
-                                account = ResponseAccount.fromModel(data.account),
+                                sourceAccount = ResponseAccount.fromModel(data.account),
                                 payment = data.paymentData,
                                 isOnlySingleTransaction = isOnlySingleTransactionLazy.value
                             ),

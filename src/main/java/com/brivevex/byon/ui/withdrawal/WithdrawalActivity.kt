@@ -176,7 +176,7 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
             activity.showErrorDialog(
                 errorType = ErrorType.TOKEN_FAILED_OVERDRAW,
                 errorData = ErrorData(
-                    errorTitle = activity.getString(R.string.loading_failed),
+                    title = activity.getString(R.string.loading_failed),
                     errorMessage = activity.getString(R.string.please_try_again_in_a_moment_contact_tanya)
                 ),
                 onRetry = RetryAction(activity)

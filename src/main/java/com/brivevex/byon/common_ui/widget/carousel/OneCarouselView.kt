@@ -22,8 +22,8 @@ import kotlinx.coroutines.delay
 import og.OneCarouselViewBinding
 import rg.AmountSanitizer
 import rg.ViewUtils
-import sn.DecimalDefaults
 import java.util.ArrayList
+import decimals.DecimalDefaults
 
 /**
  * Layout is inflated in init, and the child views are looked up lazily on first use of binding.

@@ -20,7 +20,7 @@ import java.text.NumberFormat
 import rg.AmountFormatter
 import rg.ViewUtils
 import rg.annotate
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(context, set, R.attr.cardViewStyle) {
 
@@ -43,7 +43,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
             }
         }
 
-    var weight: BigDecimal = DecimalDefaults.zero()
+    var weight: BigDecimal = DecimalDefaults.defaultValue()
         set(value) {
             field = value
 
@@ -56,7 +56,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
             var formattedWeight: String? = formatter.format(doubleWeight)
 
             // Zero or negative weight is shown as "0" instead of a formatted number.
-            if (value <= DecimalDefaults.zero()) {
+            if (value <= DecimalDefaults.defaultValue()) {
                 formattedWeight = null
             }
 
@@ -71,7 +71,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
 
             with(binding.calculationInfo) {
                 // The calculation info link is shown only for a positive weight.
-                this.isVisible = weight > DecimalDefaults.zero()
+                this.isVisible = weight > DecimalDefaults.defaultValue()
                 this.text = spannableString
             }
 
@@ -124,7 +124,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
 
         // Zero or negative hold weight becomes "0", which hides the hold row. A small positive
         // weight that formats as 0.00 still shows it.
-        if (holdWeight <= DecimalDefaults.zero()) {
+        if (holdWeight <= DecimalDefaults.defaultValue()) {
             formattedWeight = null
         }
 

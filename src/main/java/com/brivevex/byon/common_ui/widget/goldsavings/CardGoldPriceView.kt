@@ -8,13 +8,13 @@ import java.math.BigDecimal
 import og.CardGoldPriceBinding
 import rg.AmountFormatter
 import rg.ViewUtils
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context, set, R.attr.cardViewStyle) {
 
     private val binding: CardGoldPriceBinding by lazy { CardGoldPriceBinding.bind(this) }
 
-    var price: BigDecimal = DecimalDefaults.zero()
+    var price: BigDecimal = DecimalDefaults.defaultValue()
         set(value) {
             field = value
             if (value.toInt() < 1) binding.actionButton.isEnabled = false
@@ -25,10 +25,10 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
             }
         }
 
-    var trendsValue: BigDecimal = DecimalDefaults.zero()
+    var trendsValue: BigDecimal = DecimalDefaults.defaultValue()
         set(value) {
             field = value
-            if (value != DecimalDefaults.zero()) {
+            if (value != DecimalDefaults.defaultValue()) {
                 with(binding.trendsTextView) {
                     this.text = this@CardGoldPriceView.context.getString(R.string.format_percentage, value)
                 }

@@ -14,7 +14,7 @@ import og.ImageSliderViewBinding
 import rg.findActivity
 import rg.getScreenWidth
 import rh.ImageSliderAdapter
-import sn.orZero
+import extensions.orZero
 
 class ImageSliderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet,

@@ -17,6 +17,7 @@ import com.brivevex.byon.domain.model.ProductCategory
 import com.brivevex.byon.domain.model.PropertyAsset
 import com.brivevex.byon.domain.model.TncAgreement
 import dk.digitOnly
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Keeps the class and its CREATOR from being removed or renamed by code shrinking.
@@ -46,7 +47,7 @@ data class BancassuranceData(
     // <editor-fold desc="Getter Builder">
     fun getProductCategory(): ProductCategory {
         return ProductCategory(
-            id = selectedProduct.id.orEmpty(),
+            categoryId = selectedProduct.id.orEmpty(),
             title = selectedProduct.title.orEmpty(),
             imageUrl = selectedProduct.subtitle.orEmpty(),
             category = selectedProduct.categoryId.orEmpty(),
@@ -60,14 +61,14 @@ data class BancassuranceData(
      */
     fun getMailingAddress(): Address {
         return Address(
-            streetName = policyHolderInfo.address,
+            street = policyHolderInfo.address,
             postalCode = policyHolderInfo.zipcode.text,
-            provinceName = policyHolderInfo.province.text,
-            cityName = policyHolderInfo.city.text,
-            districtName = policyHolderInfo.district.text,
-            subdistrictName = policyHolderInfo.subDistrict.text,
-            rw = policyHolderInfo.rw,
-            rt = policyHolderInfo.rt
+            province = policyHolderInfo.province.text,
+            city = policyHolderInfo.city.text,
+            district = policyHolderInfo.district.text,
+            subdistrict = policyHolderInfo.subDistrict.text,
+            rwNumber = policyHolderInfo.rw,
+            rtNumber = policyHolderInfo.rt
         )
     }
 
@@ -80,14 +81,14 @@ data class BancassuranceData(
             value = insuredPropertyInfo.buildingValue,
             insuredAsset = insuredPropertyInfo.buildingAsset,
             location = Address(
-                streetName = insuredPropertyInfo.address,
+                street = insuredPropertyInfo.address,
                 postalCode = insuredPropertyInfo.zipcode.text,
-                provinceName = insuredPropertyInfo.province.text,
-                cityName = insuredPropertyInfo.city.text,
-                districtName = insuredPropertyInfo.district.text,
-                subdistrictName = insuredPropertyInfo.subDistrict.text,
-                rw = insuredPropertyInfo.rw,
-                rt = insuredPropertyInfo.rt
+                province = insuredPropertyInfo.province.text,
+                city = insuredPropertyInfo.city.text,
+                district = insuredPropertyInfo.district.text,
+                subdistrict = insuredPropertyInfo.subDistrict.text,
+                rwNumber = insuredPropertyInfo.rw,
+                rtNumber = insuredPropertyInfo.rt
             ),
         )
     }
@@ -95,10 +96,10 @@ data class BancassuranceData(
     fun getInsuredLife(): PersonalInformation {
         return PersonalInformation(
             name = insuredLifeInfo.fullName,
-            dateOfBirth = insuredLifeInfo.dateOfBirth,
-            genderOption = insuredLifeInfo.gender.toOption(),
-            maritalStatusOption = insuredLifeInfo.maritalStatus.toOption(),
-            nationalityOption = insuredLifeInfo.nationality.toOption(),
+            dateOfBirthInApiValue = insuredLifeInfo.dateOfBirth,
+            gender = insuredLifeInfo.gender.toOption(),
+            maritalStatus = insuredLifeInfo.maritalStatus.toOption(),
+            nationality = insuredLifeInfo.nationality.toOption(),
             relationship = insuredLifeInfo.relationship.toOption(),
         )
     }
@@ -109,8 +110,8 @@ data class BancassuranceData(
     fun getInheritor(): PersonalInformation {
         return PersonalInformation(
             name = inheritorInfo.fullName,
-            dateOfBirth = inheritorInfo.dateOfBirth,
-            genderOption = inheritorInfo.gender.toOption(),
+            dateOfBirthInApiValue = inheritorInfo.dateOfBirth,
+            gender = inheritorInfo.gender.toOption(),
             relationship = inheritorInfo.relationship.toOption(),
         )
     }
@@ -123,13 +124,13 @@ data class BancassuranceData(
         return PersonalInformation(
             name = policyHolderInfo.name,
             ktpNumber = policyHolderInfo.ktpNumber.digitOnly(),
-            phone = policyHolderInfo.phone.digitOnly(),
+            mobilePhone = policyHolderInfo.phone.digitOnly(),
             email = policyHolderInfo.email,
-            maritalStatusOption = policyHolderInfo.maritalStatusOption.toModel(),
-            dateOfBirth = policyHolderInfo.dateOfBirth,
+            maritalStatus = policyHolderInfo.maritalStatusOption.toModel(),
+            dateOfBirthInApiValue = policyHolderInfo.dateOfBirth,
             pob = policyHolderInfo.placeOfBirth,
-            genderOption = policyHolderInfo.gender.toModel(),
-            sourceOfFundOption = policyHolderInfo.sourceOfFund.toModel(),
+            gender = policyHolderInfo.gender.toModel(),
+            sourceOfFund = policyHolderInfo.sourceOfFund.toModel(),
             identityType = policyHolderInfo.identityType,
             motherName = policyHolderInfo.motherMaidenName,
             occupation = policyHolderInfo.occupation
@@ -144,8 +145,8 @@ data class BancassuranceData(
             id = selectedProductPackage.packageId,
             title = selectedProductPackage.title,
             color = selectedProductPackage.colorInHex,
-            description = selectedProductPackage.description,
-            coverDurationInMonth = selectedProductPackage.coverDurationInMonth
+            descriptions = selectedProductPackage.description,
+            coverDuration = selectedProductPackage.coverDurationInMonth
         )
     }
     // </editor-fold desc="Getter Builder">
@@ -209,8 +210,8 @@ data class BancassuranceData(
                     }
                 },
                 selectedInsuredAmount = parcel.readString()!!,
-                selectedPaymentPeriod = SelectionData.CREATOR.createFromParcel(parcel),
-                selectedPaymentMethod = SelectionData.CREATOR.createFromParcel(parcel),
+                selectedPaymentPeriod = parcelableCreator<SelectionData>().createFromParcel(parcel),
+                selectedPaymentMethod = parcelableCreator<SelectionData>().createFromParcel(parcel),
                 referralCode = parcel.readString()!!,
                 agreements = parcel.readInt().let { size ->
                     ArrayList<TncAgreement>(size).apply {
@@ -226,7 +227,7 @@ data class BancassuranceData(
                 inheritorInfo = InheritorFormData.CREATOR.createFromParcel(parcel),
                 insuredPropertyInfo = InsuredBuildingFormData.CREATOR.createFromParcel(parcel),
                 premiInfo = parcel.readParcelable(BancassuranceData::class.java.classLoader)!!,
-                selectedAccount = ResponseAccount.CREATOR.createFromParcel(parcel),
+                selectedAccount = parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                 inquirySummaryResponse = parcel.readParcelable(BancassuranceData::class.java.classLoader)!!
             )
         }

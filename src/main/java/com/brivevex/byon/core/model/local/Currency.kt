@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.BaseCurrency
 import java.math.BigDecimal
-import extensions.defaultAmount
+import decimals.DecimalDefaults
 
 data class Currency(
     val prodCode: String = "",
     val code: String = "",
     val isSelected: Boolean = false,
-    val minimumAmount: BigDecimal = defaultAmount(),
-    val maximumAmount: BigDecimal = defaultAmount(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val ccyCode: String = ""
 ): Parcelable {
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.goldsavings.GoldSavingsTransactionSummaryResponse
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import kotlinx.parcelize.parcelableCreator
 
 data class GoldSavingsData(
     var selectedAccount: ResponseAccount = ResponseAccount(),
@@ -15,7 +16,7 @@ data class GoldSavingsData(
             // Reads happen in exactly the order writeToParcel writes them: account, summary, then
             // type. Reordering either side shifts every later read.
             return GoldSavingsData(
-                ResponseAccount.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                 GoldSavingsTransactionSummaryResponse.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!
             )

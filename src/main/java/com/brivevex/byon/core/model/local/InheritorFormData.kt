@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class InheritorFormData(var fullName : String = "",
                         var gender : SelectionData = SelectionData(),
@@ -14,9 +15,9 @@ data class InheritorFormData(var fullName : String = "",
             // write order: name, gender, birth date, relationship.
             return InheritorFormData(
                 fullName = parcel.readString()!!,
-                gender = SelectionData.CREATOR.createFromParcel(parcel),
+                gender = parcelableCreator<SelectionData>().createFromParcel(parcel),
                 dateOfBirth = parcel.readString()!!,
-                relationship = SelectionData.CREATOR.createFromParcel(parcel)
+                relationship = parcelableCreator<SelectionData>().createFromParcel(parcel)
             )
         }
 

@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class InsuredBuildingFormData(
     var province: SelectionData = SelectionData(),
@@ -22,11 +23,11 @@ data class InsuredBuildingFormData(
      * non-null.
      */
     constructor(parcel: Parcel) : this(
-        SelectionData.CREATOR.createFromParcel(parcel),
-        SelectionData.CREATOR.createFromParcel(parcel),
-        SelectionData.CREATOR.createFromParcel(parcel),
-        SelectionData.CREATOR.createFromParcel(parcel),
-        SelectionData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

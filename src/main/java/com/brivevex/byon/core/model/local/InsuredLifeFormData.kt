@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class InsuredLifeFormData(
     var fullName: String = "",
@@ -18,11 +19,11 @@ data class InsuredLifeFormData(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        SelectionData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
         parcel.readString()!!,
-        SelectionData.CREATOR.createFromParcel(parcel),
-        SelectionData.CREATOR.createFromParcel(parcel),
-        SelectionData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel),
+        parcelableCreator<SelectionData>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -15,11 +15,11 @@ import com.brivevex.byon.domain.model.Tips
 import config.AppConfig
 import kotlinx.parcelize.Parcelize
 import payment.PaymentType
-import util.defaultFalse
-import util.defaultZero
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import extensions.orFalse
+import extensions.orZero
 
 /**
  * The id is random only when not passed in. copy() keeps it, so every with* result carries the
@@ -79,11 +79,11 @@ data class PaymentData constructor(
 	 * missing tip or fee counts as zero. A null interval or date becomes an empty string.
 	 */
 	fun toModel(): PaymentTarget = PaymentTarget(
-		id = id,
+		onlineSessionId = id,
 		interval = interval.orEmpty(),
 		recurStartDate = recurStartDate.orEmpty(),
 		recurEndDate = recurEndDate.orEmpty(),
-		transactionDate = transactionDate.orEmpty(),
+		transactionDateInIso = transactionDate.orEmpty(),
 		category = category.toModel(),
 		identifier = paymentInquiry.biller.accountNumber,
 		biller = paymentInquiry.biller,
@@ -95,11 +95,11 @@ data class PaymentData constructor(
 			identifier = paymentInquiry.invoice.identifier.ifEmpty { selectedAmount?.code ?: "" },
 			adminFee = paymentInquiry.invoice.adminFee,
 			totalAmount = paymentInquiry.invoice.calculateTotalAmount(
-				tip = tip?.amount?.setScale(2, RoundingMode.HALF_UP).defaultZero(),
-				fee = fee?.amount?.setScale(2, RoundingMode.HALF_UP).defaultZero(),
+				tip = tip?.amount?.setScale(2, RoundingMode.HALF_UP).orZero(),
+				fee = fee?.amount?.setScale(2, RoundingMode.HALF_UP).orZero(),
 			),
 		),
-		isPaid = isPaid.defaultFalse(),
+		isPaid = isPaid.orFalse(),
 		transactionId = paymentInquiry.transactionId
 	)
 

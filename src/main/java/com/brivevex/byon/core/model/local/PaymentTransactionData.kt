@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.local
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentTransactionData(
     var sourceAccount: ResponseAccount = ResponseAccount(),
@@ -28,11 +29,11 @@ data class PaymentTransactionData(
          * items. Any change on one side must be matched on the other.
          */
         override fun createFromParcel(parcel: Parcel): PaymentTransactionData {
-            val account = ResponseAccount.CREATOR.createFromParcel(parcel)
+            val account = parcelableCreator<ResponseAccount>().createFromParcel(parcel)
             val size = parcel.readInt()
             val list = ArrayList<PaymentData>(size)
             for (index in 0 until size) {
-                list.add(PaymentData.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<PaymentData>().createFromParcel(parcel))
             }
             return PaymentTransactionData(account, list)
         }

@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.local
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 data class PolicyHolderFormData(
     var name: String = "",
@@ -76,22 +77,22 @@ data class PolicyHolderFormData(
                 ktpNumber = parcel.readString()!!,
                 phone = parcel.readString()!!,
                 email = parcel.readString()!!,
-                maritalStatusOption = Parameters.CREATOR.createFromParcel(parcel),
-                gender = Parameters.CREATOR.createFromParcel(parcel),
+                maritalStatusOption = parcelableCreator<Parameters>().createFromParcel(parcel),
+                gender = parcelableCreator<Parameters>().createFromParcel(parcel),
                 dateOfBirth = parcel.readString()!!,
                 placeOfBirth = parcel.readString()!!,
-                province = SelectionData.CREATOR.createFromParcel(parcel),
-                city = SelectionData.CREATOR.createFromParcel(parcel),
-                district = SelectionData.CREATOR.createFromParcel(parcel),
-                subDistrict = SelectionData.CREATOR.createFromParcel(parcel),
-                zipcode = SelectionData.CREATOR.createFromParcel(parcel),
+                province = parcelableCreator<SelectionData>().createFromParcel(parcel),
+                city = parcelableCreator<SelectionData>().createFromParcel(parcel),
+                district = parcelableCreator<SelectionData>().createFromParcel(parcel),
+                subDistrict = parcelableCreator<SelectionData>().createFromParcel(parcel),
+                zipcode = parcelableCreator<SelectionData>().createFromParcel(parcel),
                 rt = parcel.readString()!!,
                 rw = parcel.readString()!!,
                 address = parcel.readString()!!,
                 motherMaidenName = parcel.readString()!!,
-                nationality = Parameters.CREATOR.createFromParcel(parcel),
-                domicile = Parameters.CREATOR.createFromParcel(parcel),
-                sourceOfFund = Parameters.CREATOR.createFromParcel(parcel),
+                nationality = parcelableCreator<Parameters>().createFromParcel(parcel),
+                domicile = parcelableCreator<Parameters>().createFromParcel(parcel),
+                sourceOfFund = parcelableCreator<Parameters>().createFromParcel(parcel),
                 occupation = parcel.readString()!!,
                 identityType = parcel.readString()!!
             )

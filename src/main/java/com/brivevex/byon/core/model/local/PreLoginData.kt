@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PreLoginData(
     val listPreLoginResponse: List<PreLoginItem>
@@ -28,7 +29,7 @@ data class PreLoginData(
             val size = parcel.readInt()
             val list = ArrayList<PreLoginItem>(size)
             for (index in 0 until size) {
-                list.add(PreLoginItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<PreLoginItem>().createFromParcel(parcel))
             }
             return PreLoginData(list)
         }

@@ -7,6 +7,7 @@ import com.brivevex.byon.domain.model.BondsRonSpec
 import com.brivevex.byon.domain.model.MutualFundUnitTransaction
 import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.domain.model.TakaMaintenance
+import kotlinx.parcelize.parcelableCreator
 
 data class PurchaseSummaryData(
     var sourceAccount: ResponseAccount = ResponseAccount(),
@@ -85,8 +86,8 @@ data class PurchaseSummaryData(
     companion object CREATOR : Parcelable.Creator<PurchaseSummaryData> {
         override fun createFromParcel(parcel: Parcel): PurchaseSummaryData {
             return PurchaseSummaryData(
-                ResponseAccount.CREATOR.createFromParcel(parcel),
-                PaymentData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ResponseAccount>().createFromParcel(parcel),
+                parcelableCreator<PaymentData>().createFromParcel(parcel),
                 MutualFundData.CREATOR.createFromParcel(parcel),
                 BancassuranceData.CREATOR.createFromParcel(parcel),
                 VirtualCardData.CREATOR.createFromParcel(parcel),
@@ -94,12 +95,12 @@ data class PurchaseSummaryData(
                 parcel.readParcelable<SbnRetailOrderProduct>(PurchaseSummaryData::class.java.classLoader)!!,
                 parcel.readParcelable<MutualFundUnitTransaction>(PurchaseSummaryData::class.java.classLoader)!!,
                 BuyBondsData.CREATOR.createFromParcel(parcel),
-                SellBondsData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<SellBondsData>().createFromParcel(parcel),
                 parcel.readParcelable<BondsRonSpec>(PurchaseSummaryData::class.java.classLoader)!!,
                 Tanda360HoldData.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-                parcel.readInt().let { if (it == 0) null else PurchaseTime.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<PurchaseTime>().createFromParcel(parcel) },
                 parcel.readString(),
                 GoldSavingsData.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable<TakaMaintenance>(PurchaseSummaryData::class.java.classLoader)!!,

@@ -7,8 +7,8 @@ import com.brivevex.byon.core.model.remote.qris.ResponseGenerateQris
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import decimal.defaultAmount
 
 /**
  * The minimum is built from the string "1.0", giving an exact value of scale 1; the maximum
@@ -18,7 +18,7 @@ import decimal.defaultAmount
 data class QRData(
     var selectedAccount: ResponseAccount = ResponseAccount(),
     var responseGenerateQris: ResponseGenerateQris = ResponseGenerateQris(),
-    var amount: BigDecimal = defaultAmount(),
+    var amount: BigDecimal = DecimalDefaults.defaultValue(),
     var remark: String = "",
     var minTransferAmount: BigDecimal = BigDecimal(1.0.toString()),
     var maxTransferAmount: BigDecimal =

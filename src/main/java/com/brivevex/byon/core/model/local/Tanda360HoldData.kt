@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackApplyResponse
 import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackSummaryResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class Tanda360HoldData(
     val applyResponse: SavingPlanCashBackApplyResponse = SavingPlanCashBackApplyResponse(),
@@ -24,7 +25,7 @@ data class Tanda360HoldData(
          */
         override fun createFromParcel(source: Parcel): Tanda360HoldData = with(source) {
             Tanda360HoldData(
-                applyResponse = SavingPlanCashBackApplyResponse.CREATOR.createFromParcel(this),
+                applyResponse = parcelableCreator<SavingPlanCashBackApplyResponse>().createFromParcel(this),
                 requestData = SavingPlanCashBackSummaryResponse.CREATOR.createFromParcel(this)
             )
         }

@@ -7,6 +7,7 @@ import com.brivevex.byon.core.model.remote.card.withdrawal.ResponseRemoveWithdra
 import com.brivevex.byon.core.model.remote.card.withdrawal.ResponseWithdrawalAck
 import com.brivevex.byon.core.model.remote.card.withdrawal.WithdrawalHistory
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 data class WithdrawalData(
     var amount: Parameters = Parameters(),
@@ -66,7 +67,7 @@ data class WithdrawalData(
         override fun createFromParcel(parcel: Parcel): WithdrawalData {
             // Amount is written inline by writeToParcel, so it is read back through its creator
             return WithdrawalData(
-                Parameters.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Parameters>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

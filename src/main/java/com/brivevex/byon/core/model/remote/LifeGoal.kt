@@ -2,7 +2,7 @@ package com.brivevex.byon.core.model.remote
 
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.LifeGoal as DomainLifeGoal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -5,8 +5,8 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.math.BigDecimal
-import numberext.ZERO
-import numberext.orZero
+import java.math.BigDecimal.ZERO
+import extensions.orZero
 
 class StringToBigDecimalTypeAdapter : TypeAdapter<Any>() {
     override fun read(reader: JsonReader?): BigDecimal {

@@ -1,6 +1,6 @@
 package com.brivevex.byon.remote.model.enums
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class RemoteBankCardStatus(val value: String) {
     UNSPECIFIED(""),

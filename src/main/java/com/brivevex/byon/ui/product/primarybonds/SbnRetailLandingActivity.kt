@@ -102,7 +102,7 @@ class SbnRetailLandingActivity : BaseToolbarActivity(), SbnRetailView {
 	) {
 		// Unlike the mutual fund flows, this request sets no disableAccount list.
 		val sof = RequestSof(
-			currencyCode = currencies,
+			transactionCurrencyCode = currencies,
 			useCase = "IFT"
 		)
 		addFragment(

@@ -9,7 +9,7 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity
 import com.brivevex.onemobileapp.R
-import extension.orZero
+import extensions.orZero
 import extension.parcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.createIntent

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.VirtualDebitCardParameter
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.add_new.OdcCardActivity
-import qn.CardType
+import card.CardType
 import rg.IntentFactory
 import sn.IntentExtras
 import xv.CardManagementNavigator

@@ -34,8 +34,8 @@ import com.brivevex.byon.core.model.remote.payment.Description as RemoteDescript
 import click.ClickActionListener
 import click.ClickListener
 import databinding.PurchaseSummaryBinding
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 import extension.parcelableExtra
 import extension.serializableExtra
 import helper.DateFormatUtil

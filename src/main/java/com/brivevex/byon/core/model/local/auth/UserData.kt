@@ -7,9 +7,8 @@ import com.brivevex.byon.domain.model.Login
 import com.brivevex.byon.domain.model.VerificationMethod
 import dk.BindedStatus
 import kotlinx.parcelize.Parcelize
-import sn.orFalse
-import sn.orZero
-import sn.orZeroNumber
+import extensions.orFalse
+import extensions.orZero
 
 @Parcelize
 data class UserData(
@@ -54,7 +53,7 @@ data class UserData(
             }
             // A missing remaining time becomes 0, and the value is narrowed to Int to match the
             // field.
-            val coolingPeriodRemainingSeconds = bindedDevice.coolingPeriodRemainingSeconds.orZeroNumber().toInt()
+            val coolingPeriodRemainingSeconds = bindedDevice.coolingPeriodRemainingSeconds.orZero().toInt()
             // emailAddress, listDevice, onlineSessionId and bindedStatus are not set here, so they
             // keep their defaults: empty strings, an empty list and FIRST_LOGIN.
             return UserData(

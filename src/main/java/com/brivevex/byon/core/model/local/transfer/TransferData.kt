@@ -20,7 +20,7 @@ import com.brivevex.byon.domain.model.TransactionActorProfile
 import com.brivevex.byon.domain.model.TransferSpec
 import com.brivevex.byon.domain.model.TransferTarget
 
-import ext.orFalse
+import extensions.orFalse
 
 import util.AccountNumberUtil
 import util.DateFormatUtil
@@ -301,7 +301,7 @@ data class TransferData(
             beneficiaryProfile = beneficiaryProfile.takeIf { transferMethodData.additionalInfoFlag }
                 ?: TransactionActorProfile(),
             remitter = remitter,
-            spec = TransferSpec(
+            transferSpec = TransferSpec(
                 id = id,
                 amount = FormatUtil.toBigDecimal(transferSummaryAmount.amount),
                 currency = sourceAccount.accountCurrency,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.BaseSelectionRequest
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcels fields in the order sourceOfFund, purpose, email. The constructor below must read them
@@ -19,14 +20,14 @@ data class AdditionalInfoResponse(
         parcel: Parcel
     ) : this(
         sourceOfFund = if (parcel.readInt() != 0) {
-            BaseSelectionRequest.CREATOR.createFromParcel(
+            parcelableCreator<BaseSelectionRequest>().createFromParcel(
                 parcel
             )
         } else {
             null
         },
         purpose = if (parcel.readInt() != 0) {
-            BaseSelectionRequest.CREATOR.createFromParcel(parcel)
+            parcelableCreator<BaseSelectionRequest>().createFromParcel(parcel)
         } else {
             null
         },

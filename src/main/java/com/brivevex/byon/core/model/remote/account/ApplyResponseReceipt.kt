@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.remote.model.RemoteReceipt
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class ApplyResponseReceipt(
     @JsonFieldName("receipt") val remoteReceipt: RemoteReceipt? = RemoteReceipt(),

@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.remote.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import kotlinx.parcelize.parcelableCreator
 
 data class SavingPlanCashBackConfirmationRequest(
     val email : String? = "",
@@ -105,7 +106,7 @@ data class SavingPlanCashBackConfirmationRequest(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ResponseAccount.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ResponseAccount>().createFromParcel(parcel)
                 }
             )
         }

@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.account
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import numeric.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class SavingPlanCashBackProduct(
     var tenor: Int? = 0,

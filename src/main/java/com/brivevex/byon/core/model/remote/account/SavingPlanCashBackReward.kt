@@ -34,7 +34,7 @@ data class SavingPlanCashBackReward(
             writeString(groupProgType)
             // Products are written without their class name. The reader rebuilds them only through
             // SavingPlanCashBackProduct.CREATOR.
-            val i = ParcelListWriter.writeList(listAvailableProd, this)
+            val i = ParcelListWriter.writeSizeAndIterate(listAvailableProd, this)
             while (i.hasNext()) {
                 (i.next() as SavingPlanCashBackProduct).writeToParcel(dest, flags)
             }
@@ -59,7 +59,7 @@ data class SavingPlanCashBackReward(
             // The loop stops only when index equals size exactly, so every product is consumed
             // before the colour strings are read.
             while (index != size) {
-                index = ParcelListReader.readItem(SavingPlanCashBackProduct.CREATOR, parcel, listAvailableProd, index, 1)
+                index = ParcelListReader.addFromParcel(SavingPlanCashBackProduct.CREATOR, parcel, listAvailableProd, index, 1)
             }
             val firstGradientColor = parcel.readString()
             val lastGradientColor = parcel.readString()

@@ -6,7 +6,8 @@ import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.TakaSpec
 import java.math.BigDecimal
 import kotlin.text.o_2
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class SavingPlanCashBackSummaryRequest(
     val tenor: String? = "",
@@ -45,16 +46,16 @@ data class SavingPlanCashBackSummaryRequest(
         productCode = productCode.orEmpty(),
         currency = currencyCode.orEmpty(),
         email = email.orEmpty(),
-        installmentAmount = BigDecimal(installmentAmount ?: ""),
+        amount = BigDecimal(installmentAmount ?: ""),
         initialAmount = BigDecimal(initialAmount ?: ""),
         tenor = BigDecimal(tenor ?: ""),
         sourceOfFundCode = sourceOfFundCode.orEmpty(),
-        sourceOfFundName = sourceOfFundName.orEmpty(),
+        sourceOfFund = sourceOfFundName.orEmpty(),
         purposeCode = purposeCode.orEmpty(),
-        purposeDesc = purposeName.orEmpty(),
+        purpose = purposeName.orEmpty(),
         interestRate = BigDecimal(interestRate ?: ""),
         targetAmount = BigDecimal(targetAmount ?: ""),
-        cashbackValue = BigDecimal(cashbackValue ?: ""),
+        cashback = BigDecimal(cashbackValue ?: ""),
         penalty = BigDecimal(penalty ?: ""),
         programCode = programCode.orEmpty(),
         giftCode = giftCode.orEmpty(),
@@ -62,7 +63,7 @@ data class SavingPlanCashBackSummaryRequest(
         groupProgramCode = groupProgCode.orEmpty(),
         groupProgramName = descGroupProgCode.orEmpty(),
         groupProgramType = groupProgType.orEmpty(),
-        interestRateFloat = DecimalDefaults.toBigDecimalOrZero(interestRate?.let { o_2.d(it) }),
+        rate = DecimalDefaults.orZero(interestRate?.let { o_2.d(it) }),
     )
 
     /**
@@ -143,7 +144,7 @@ data class SavingPlanCashBackSummaryRequest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ResponseAccount.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ResponseAccount>().createFromParcel(parcel)
             )
         }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class SavingPlanConfirmationRequest(
     val installmentAmount: BigDecimal?,
@@ -100,9 +101,9 @@ data class SavingPlanConfirmationRequest(
                 parcel.readSerializable() as BigDecimal?,
                 parcel.readSerializable() as BigDecimal?,
                 parcel.readSerializable() as BigDecimal?,
-                if (parcel.readInt() == 0) null else ResponseAccount.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() != 0) ResponseAccount.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<ResponseAccount>().createFromParcel(parcel) else null,
                 parcel.readString()!!,
                 parcel.readString()!!
             )

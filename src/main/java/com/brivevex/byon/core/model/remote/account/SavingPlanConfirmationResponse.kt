@@ -4,15 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 /**
- * operationCode defaults to "200" and the amounts default to DecimalDefaults.zero().
+ * operationCode defaults to "200" and the amounts default to DecimalDefaults.defaultValue().
  */
 data class SavingPlanConfirmationResponse(
     var responseCodeOTP: String = "",
     var operationCode: String = "200",
-    val installmentAmount: BigDecimal = DecimalDefaults.zero(),
+    val installmentAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val productName: String = "",
     val tenor: String = "",
     val currencyCode: String = "",
@@ -23,10 +24,10 @@ data class SavingPlanConfirmationResponse(
     val sourceOfFundName: String = "",
     val purposeCode: String = "",
     val purposeName: String = "",
-    val initialAmount: BigDecimal = DecimalDefaults.zero(),
-    val minimumTargetAmount: BigDecimal = DecimalDefaults.zero(),
-    val maximumTargetAmount: BigDecimal = DecimalDefaults.zero(),
-    val targetAmount: BigDecimal = DecimalDefaults.zero(),
+    val initialAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val minimumTargetAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumTargetAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val targetAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val sourceOfFund: ResponseAccount = ResponseAccount(),
     val disburseAcctNo: String? = null,
     var disbursement: ResponseAccount? = null,
@@ -68,9 +69,9 @@ data class SavingPlanConfirmationResponse(
             parcel.readSerializable() as BigDecimal,
             parcel.readSerializable() as BigDecimal,
             parcel.readSerializable() as BigDecimal,
-            ResponseAccount.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ResponseAccount>().createFromParcel(parcel),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else ResponseAccount.CREATOR.createFromParcel(
+            if (parcel.readInt() == 0) null else parcelableCreator<ResponseAccount>().createFromParcel(
                 parcel
             ),
             parcel.readString()!!,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Model class for summary saving plan creation response.
@@ -123,8 +124,8 @@ data class SavingPlanSummaryResponse (
                 parcel.readSerializable() as BigDecimal?,
                 parcel.readSerializable() as BigDecimal?,
                 List(parcel.readInt()) { SavingPlanSummaryItem.CREATOR.createFromParcel(parcel) },
-                if(parcel.readInt() == 0)null else ResponseAccount.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0)null else ResponseAccount.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt() == 0)null else parcelableCreator<ResponseAccount>().createFromParcel(parcel),
+                if(parcel.readInt() == 0)null else parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                 parcel.readString()!!
             )
         }

@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.remote.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import kotlinx.parcelize.parcelableCreator
 
 data class TakaInputData(
     var type: String = "",
@@ -49,7 +50,7 @@ data class TakaInputData(
                 parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readDouble(),
-                ResponseAccount.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ResponseAccount>().createFromParcel(parcel)
             )
         }
 

@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.auth
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.Token
-import extensions.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class ResponseAccessToken constructor(
     val access_token: String,
@@ -24,9 +24,9 @@ data class ResponseAccessToken constructor(
 
     fun toModel(): Token {
         return Token(
-            access_token = this.access_token,
-            token_type = this.token_type,
-            expires_in = DecimalDefaults.orDefault(this.expires_in.toDouble()),
+            accessToken = this.access_token,
+            tokenType = this.token_type,
+            expires_in = DecimalDefaults.orZero(this.expires_in.toDouble()),
             scope = this.scope
         )
     }

@@ -1,6 +1,6 @@
 package com.brivevex.byon.core.model.remote.azure
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Fields default to empty strings, so a response missing a key yields "" instead of null.

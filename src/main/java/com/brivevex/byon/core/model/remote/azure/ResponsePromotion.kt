@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.azure
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.Promo
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class ResponsePromotion(
         @JsonFieldName("promoCreatedAt") val promoCreatedAt: String? = "",

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.local.InheritorFormData
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 data class BancaInheritor(
     val fullName: String = "",
@@ -18,9 +19,9 @@ data class BancaInheritor(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        Parameters.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Parameters>().createFromParcel(parcel),
         parcel.readString()!!,
-        Parameters.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Parameters>().createFromParcel(parcel)
     )
 
     constructor(data: InheritorFormData) : this(

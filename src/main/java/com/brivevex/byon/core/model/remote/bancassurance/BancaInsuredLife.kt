@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.local.InsuredLifeFormData
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 data class BancaInsuredLife(
     val fullName: String = "",
@@ -22,11 +23,11 @@ data class BancaInsuredLife(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        Parameters.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Parameters>().createFromParcel(parcel),
         parcel.readString()!!,
-        Parameters.CREATOR.createFromParcel(parcel),
-        Parameters.CREATOR.createFromParcel(parcel),
-        Parameters.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Parameters>().createFromParcel(parcel),
+        parcelableCreator<Parameters>().createFromParcel(parcel),
+        parcelableCreator<Parameters>().createFromParcel(parcel)
     )
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.brivevex.byon.core.model.local.InsuredBuildingFormData
+import kotlinx.parcelize.parcelableCreator
 
 data class BancaInsuredProperty(
     val propertyValue: String = "",
@@ -18,7 +19,7 @@ data class BancaInsuredProperty(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        BancaMailingAddress.CREATOR.createFromParcel(parcel)
+        parcelableCreator<BancaMailingAddress>().createFromParcel(parcel)
     )
 
     /**

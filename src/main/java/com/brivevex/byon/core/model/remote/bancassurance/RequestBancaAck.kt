@@ -3,9 +3,9 @@ package com.brivevex.byon.core.model.remote.bancassurance
 import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.core.model.remote.sbnritel.Question
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
-import decimals.defaultBigDecimal
-import decimals.orZero
+import extensions.orZero
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 /**
  * Every field has a default, so this can be built with no arguments and any field left unset holds
@@ -25,7 +25,7 @@ data class RequestBancaAck(
     val premi: ResponseBancaCalculatePremi = ResponseBancaCalculatePremi(),
     val sourceOfFund: ResponseAccount = ResponseAccount(),
     val questions: List<Question> = listOf(),
-    val totalAmount: BigDecimal = defaultBigDecimal(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val tac: List<String> = listOf(),
     val onlineSessionId: String = "",
     val responseCodeOTP: String = "",

@@ -6,8 +6,9 @@ import com.brivevex.byon.core.model.remote.mutual_fund.Question
 import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
-import numbers.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The constructor defaults are non-null, but a parcelled instance can still carry nulls for any
@@ -28,7 +29,7 @@ data class ResponseBancaInquirySummary(
     val sourceOfFund: ResponseAccount? = ResponseAccount(),
     val questions: List<Question>? = emptyList(),
     val summaries: List<Description>? = emptyList(),
-    val totalAmount: BigDecimal? = DecimalDefaults.defaultAmount(),
+    val totalAmount: BigDecimal? = DecimalDefaults.defaultValue(),
     val agreementCode: String? = "",
 ): Parcelable {
     class Creator : Parcelable.Creator<ResponseBancaInquirySummary> {
@@ -39,14 +40,14 @@ data class ResponseBancaInquirySummary(
             val packageCreator = if (parcel.readInt()== 0) null else BancaProductPackage.CREATOR.createFromParcel(parcel)
             val category = parcel.readString()
             val insuredAmount = parcel.readString()
-            val paymentPeriodCreator = if (parcel.readInt()== 0) null else Parameters.CREATOR.createFromParcel(parcel)
-            val policyHolderCreator = if (parcel.readInt()== 0) null else BancaPolicyHolder.CREATOR.createFromParcel(parcel)
-            val mailingAddressInformationCreator = if (parcel.readInt()== 0) null else BancaMailingAddress.CREATOR.createFromParcel(parcel)
+            val paymentPeriodCreator = if (parcel.readInt()== 0) null else parcelableCreator<Parameters>().createFromParcel(parcel)
+            val policyHolderCreator = if (parcel.readInt()== 0) null else parcelableCreator<BancaPolicyHolder>().createFromParcel(parcel)
+            val mailingAddressInformationCreator = if (parcel.readInt()== 0) null else parcelableCreator<BancaMailingAddress>().createFromParcel(parcel)
             val insuredLifeCreator = if (parcel.readInt()== 0) null else BancaInsuredLife.CREATOR.createFromParcel(parcel)
             val inheritorCreator = if (parcel.readInt()== 0) null else BancaInheritor.CREATOR.createFromParcel(parcel)
             val insuredPropertyCreator = if (parcel.readInt()== 0) null else BancaInsuredProperty.CREATOR.createFromParcel(parcel)
             val premiCreator = if (parcel.readInt()== 0) null else ResponseBancaCalculatePremi.CREATOR.createFromParcel(parcel)
-            val sourceOfFundCreator = if (parcel.readInt()== 0) null else ResponseAccount.CREATOR.createFromParcel(parcel)
+            val sourceOfFundCreator = if (parcel.readInt()== 0) null else parcelableCreator<ResponseAccount>().createFromParcel(parcel)
             // Reads the presence flag and then the element count. With two questions the stream
             // holds 1, 2 and then two Question bodies.
             val questionsSize = if (parcel.readInt()== 0) null else parcel.readInt()
@@ -58,7 +59,7 @@ data class ResponseBancaInquirySummary(
             val summariesSize = if (parcel.readInt()== 0) null else parcel.readInt()
             val summariesCreator = summariesSize?.let { listSize ->
                 ArrayList<Description>(listSize).apply {
-                    repeat(listSize) { add(Description.CREATOR.createFromParcel(parcel)) }
+                    repeat(listSize) { add(parcelableCreator<Description>().createFromParcel(parcel)) }
                 }
             }
             // The value is read back through Java serialization. A null written by

@@ -3,12 +3,12 @@ package com.brivevex.byon.core.model.remote.bancassurance
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.common_ui.models.ParcelListReader
-import com.brivevex.byon.core.model.local.auth.ParcelListWriter
+import com.brivevex.byon.common_ui.models.ParcelListWriter
 import com.brivevex.byon.core.model.remote.mutual_fund.Answer
 import com.brivevex.byon.core.model.remote.mutual_fund.Question
 import com.brivevex.byon.domain.model.BancassuranceProductDetail
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Parcelable form of a bancassurance product detail. Constructor defaults are empty strings and
@@ -122,7 +122,7 @@ data class ResponseBancaProductDetail(
         }
         // A null list is written as a single 0. The reader then reads no size and no items for it.
         if (questions != null) {
-            val questionsIter = ParcelListWriter.beginWrite(out, 1, questions)
+            val questionsIter = ParcelListWriter.writeSizeAndIterate(out, 1, questions)
             while (questionsIter.hasNext()) {
                 (questionsIter.next() as Question).writeToParcel(out, flags)
             }
@@ -130,7 +130,7 @@ data class ResponseBancaProductDetail(
             out.writeInt(0)
         }
         if (urlDocuments != null) {
-            val urlDocumentsIter = ParcelListWriter.beginWrite(out, 1, urlDocuments)
+            val urlDocumentsIter = ParcelListWriter.writeSizeAndIterate(out, 1, urlDocuments)
             while (urlDocumentsIter.hasNext()) {
                 (urlDocumentsIter.next() as UrlDocuments).writeToParcel(out, flags)
             }
@@ -138,7 +138,7 @@ data class ResponseBancaProductDetail(
             out.writeInt(0)
         }
         if (groups != null) {
-            val groupsIter = ParcelListWriter.beginWrite(out, 1, groups)
+            val groupsIter = ParcelListWriter.writeSizeAndIterate(out, 1, groups)
             while (groupsIter.hasNext()) {
                 (groupsIter.next() as BancaProductDetailGroup).writeToParcel(out, flags)
             }

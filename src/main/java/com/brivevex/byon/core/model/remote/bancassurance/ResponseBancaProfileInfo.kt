@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.remote.bancassurance
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Both parts are always present, so no null marker is written; the parcel holds the personal block
@@ -68,10 +69,10 @@ data class ResponseBancaProfileInfo(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            Parameters.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Parameters>().createFromParcel(parcel),
             parcel.readString()!!,
-            Parameters.CREATOR.createFromParcel(parcel),
-            Parameters.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Parameters>().createFromParcel(parcel),
+            parcelableCreator<Parameters>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,

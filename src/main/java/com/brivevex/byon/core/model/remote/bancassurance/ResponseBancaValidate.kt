@@ -4,7 +4,7 @@ import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.core.model.remote.sbnritel.Question
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Every field is nullable yet defaults to an empty object, empty string or empty list, so a value
@@ -24,6 +24,6 @@ data class ResponseBancaValidate(
     val premi: ResponseBancaCalculatePremi? = ResponseBancaCalculatePremi(),
     val sourceOfFund: ResponseAccount? = ResponseAccount(),
     val questions: List<Question>? = emptyList(),
-    val totalAmount: BigDecimal? = DecimalDefaults.defaultDecimal(),
+    val totalAmount: BigDecimal? = DecimalDefaults.defaultValue(),
     val onlineSessionId: String? = ""
 )

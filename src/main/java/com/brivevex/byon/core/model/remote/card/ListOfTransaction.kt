@@ -2,8 +2,8 @@ package com.brivevex.byon.core.model.remote.card
 
 import android.os.Parcel
 import android.os.Parcelable
-import numeric.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class ListOfTransaction(
     val transDescription: String,

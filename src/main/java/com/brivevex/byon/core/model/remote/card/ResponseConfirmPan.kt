@@ -3,8 +3,9 @@ package com.brivevex.byon.core.model.remote.card
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.payment.Description
-import sn.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseConfirmPan(
     val summaryNotes: List<Description> = emptyList(),
@@ -12,14 +13,14 @@ data class ResponseConfirmPan(
     val cardNumberOld: String = "",
     val cardNumberNew: String = "",
     val onlineSessionId: String = "",
-    val totalAmount: BigDecimal = DecimalDefaults.default()
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue()
 ): Parcelable {
     /**
      * reads run in the same order writeToParcel writes: notes, four strings, then the amount.
      */
     constructor(parcel: Parcel) : this(
         // count first, then each note without a presence marker
-        List(parcel.readInt()) { Description.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<Description>().createFromParcel(parcel) },
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

@@ -6,13 +6,14 @@ import com.brivevex.byon.common_ui.models.ParcelListReader
 import com.brivevex.byon.common_ui.models.ParcelListWriter
 import com.brivevex.byon.core.model.remote.payment.Description
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseInquiryVirtualDebitCard(
     val summaryNotes: List<Description> = listOf(),
     val cardNumber: String = "",
     val onlineSessionId: String = "",
-    val totalAmount: BigDecimal = DecimalDefaults.defaultAmount(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val cardNumberOld: String = "",
     val cardNumberNew: String = "",
     val cardPrefix: String = "",
@@ -52,7 +53,7 @@ data class ResponseInquiryVirtualDebitCard(
             val list = ArrayList<Description>(readInt)
             var i = 0
             while (i != readInt) {
-                i = ParcelListReader.readItem(Description.CREATOR, parcel, list, i, 1)
+                i = ParcelListReader.addFromParcel(parcelableCreator<Description>(), parcel, list, i, 1)
             }
             return ResponseInquiryVirtualDebitCard(
                 summaryNotes = list,

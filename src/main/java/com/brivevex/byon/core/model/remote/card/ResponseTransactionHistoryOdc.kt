@@ -30,7 +30,7 @@ data class ResponseTransactionHistoryOdc(
             val list = ArrayList<ListOfTransaction>(readInt)
             var i = 0
             while (i != readInt) {
-                i = ParcelListReader.readItem(ListOfTransaction.CREATOR, parcel, list, i, 1)
+                i = ParcelListReader.addFromParcel(ListOfTransaction.CREATOR, parcel, list, i, 1)
             }
             return ResponseTransactionHistoryOdc(list)
         }

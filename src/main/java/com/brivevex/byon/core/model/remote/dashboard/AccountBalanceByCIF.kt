@@ -32,11 +32,11 @@ data class AccountBalanceByCIF(
         // valueOf goes through Double.toString, so 0.1 stays 0.1 here, unlike in toModel.
         val balance = BigDecimal.valueOf(balance)
         return ResponseAccountBalance(
-            ccy = accountCcy,
+            accountCcy = accountCcy,
             balance = balance,
             isAvailable = isAvailable,
-            ccyNameId = accountCcyNameID ?: "",
-            ccyNameEn = accountCcyNameEN ?: ""
+            accountCcyNameID = accountCcyNameID ?: "",
+            accountCcyNameEN = accountCcyNameEN ?: ""
         )
     }
 

@@ -3,15 +3,15 @@ package com.brivevex.byon.core.model.remote.dashboard
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.TransactionCreditCardHistory
 import kotlinx.parcelize.Parcelize
-import sn.defaultAmount
-import sn.orDefault
+import extensions.orDefault
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 @Parcelize
 data class CreditCardTransaction(
     val transactionDate: String? = "-",
     val description: String? = "",
-    val amount: BigDecimal? = defaultAmount(),
+    val amount: BigDecimal? = DecimalDefaults.defaultValue(),
     val currencyCode: String? = "",
     val period: String? = "",
     val creditCardNumber: String? = "-",

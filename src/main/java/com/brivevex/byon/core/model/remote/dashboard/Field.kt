@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.brivevex.byon.domain.model.Concatenation
 import com.brivevex.byon.domain.model.Validation
 import com.brivevex.byon.domain.model.Field as FieldModel
-import extensions.orDefaultFalse
 import kotlinx.parcelize.Parcelize
+import extensions.orFalse
 
 /**
  * Parcelable copy of the domain Field. Unlike the domain model, it keeps keyboardType,
@@ -56,8 +56,8 @@ data class Field(
             keyboardType = keyboardType.orEmpty(),
             concatenation = concatenation ?: Concatenation(),
             validation = validation ?: Validation(),
-            isCopyPasteDisable = isCopyPasteDisable.orDefaultFalse(),
-            isResetDataOnError = isResetDataOnError.orDefaultFalse()
+            isCopyPasteDisable = isCopyPasteDisable.orFalse(),
+            isResetDataOnError = isResetDataOnError.orFalse()
         )
     }
 }

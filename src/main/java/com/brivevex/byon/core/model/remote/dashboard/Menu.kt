@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Menu(
     val id: String? = "",
@@ -65,7 +66,7 @@ data class Menu(
                         val length = source.readInt()
                         var index = 0
                         while(index != length) {
-                            it.add(Field.CREATOR.createFromParcel(source))
+                            it.add(parcelableCreator<Field>().createFromParcel(source))
                             index++
                         }
                     },

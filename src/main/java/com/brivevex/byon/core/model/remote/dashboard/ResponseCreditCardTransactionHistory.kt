@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults such as "-" and "0" apply only when built in Kotlin; unparcelling passes the read
@@ -25,7 +26,7 @@ data class ResponseCreditCardTransactionHistory(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() != 0) CreditCardTransactionHistory.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<CreditCardTransactionHistory>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
         parcel.readString()

@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.etc
 
 import android.os.Parcelable
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.CurrencyExchange
+import kotlinx.parcelize.parcelableCreator
 
 data class ConverterData(
     val lockedCurrency: String = "",
@@ -34,7 +35,7 @@ data class ConverterData(
                 ShownRates.CREATOR.createFromParcel(source),
                 ShownRates.CREATOR.createFromParcel(source),
                 readParcelable<CurrencyExchange>(ConverterData::class.java.classLoader)!!,
-                ResponseAccount.CREATOR.createFromParcel(this)
+                parcelableCreator<ResponseAccount>().createFromParcel(this)
             )
         }
 

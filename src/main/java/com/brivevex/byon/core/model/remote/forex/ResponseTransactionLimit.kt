@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.remote.forex
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Both fields default to new instances, so they are null only when passed as null or read back
@@ -14,7 +15,7 @@ data class ResponseTransactionLimit(
 ) : Parcelable {
     // Each nullable field is preceded by a presence flag (0 = null, otherwise present)
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else TransactionLimit.CREATOR.createFromParcel(parcel)
     ) {
     }

@@ -3,10 +3,10 @@ package com.brivevex.byon.core.model.remote.forex
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class TransactionLimit(
-    val amount: BigDecimal? = DecimalDefaults.defaultDecimal(),
+    val amount: BigDecimal? = DecimalDefaults.defaultValue(),
     val currency: String? = "",
     val displayText: String? = ""
 ) : Parcelable {

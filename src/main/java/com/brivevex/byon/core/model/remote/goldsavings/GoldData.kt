@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import kf.a_2
-import sn.DecimalDefaults
+import com.google.gson.annotations.JsonAdapter as a_2
+import decimals.DecimalDefaults
 
 data class GoldData(
     var branch: PegadaianOffice = PegadaianOffice(),

@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.goldsavings
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.domain.model.Tips
 import java.math.BigDecimal
-import kf.a_2
+import com.google.gson.annotations.JsonAdapter as a_2
 
 /**
  * percent and price go through StringToBigDecimalTypeAdapter. No field has a default, so all must

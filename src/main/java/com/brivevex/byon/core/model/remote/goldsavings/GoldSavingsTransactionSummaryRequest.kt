@@ -8,9 +8,10 @@ import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 
 import java.math.BigDecimal
 
-import kf.JsonFieldAdapter
+import json.JsonFieldAdapter
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
-import sn.DecimalDefaults
 
 /**
  * Parcel layout is lifeGoal, type, account flag and account, amount, weight; the Parcel
@@ -21,9 +22,9 @@ data class GoldSavingsTransactionSummaryRequest(
     val type: String = "",
     val account: GoldSavingsAccount? = GoldSavingsAccount(),
     @field:JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    var amount: BigDecimal = DecimalDefaults.zero(),
+    var amount: BigDecimal = DecimalDefaults.defaultValue(),
     @field:JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    var weight: BigDecimal = DecimalDefaults.zero()
+    var weight: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable {
 
     /**
@@ -31,9 +32,9 @@ data class GoldSavingsTransactionSummaryRequest(
      * written.
      */
     constructor(parcel: Parcel) : this(
-        LifeGoal.CREATOR.createFromParcel(parcel),
+        parcelableCreator<LifeGoal>().createFromParcel(parcel),
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else GoldSavingsAccount.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<GoldSavingsAccount>().createFromParcel(parcel),
         parcel.readSerializable() as BigDecimal,
         parcel.readSerializable() as BigDecimal
     )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.LifeGoal
 import com.brivevex.byon.core.model.remote.payment.Description
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Not a data class, so equality is by identity.
@@ -21,8 +22,8 @@ class GoldSavingsTransactionSummaryResponse(
      * followed by its size. A change on one side shifts every later read.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else LifeGoal.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else GoldSavingsAccount.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<LifeGoal>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<GoldSavingsAccount>().createFromParcel(parcel),
         if (parcel.readInt() == 0) {
             null
         } else {
@@ -32,12 +33,12 @@ class GoldSavingsTransactionSummaryResponse(
             val list = ArrayList<Description>(size)
             var index = 0
             while (index != size) {
-                list.add(Description.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Description>().createFromParcel(parcel))
                 index++
             }
             list
         },
-        if (parcel.readInt() == 0) null else TransactionData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<TransactionData>().createFromParcel(parcel)
     )
 
     // Each value is preceded by 0 when missing or 1 when present

@@ -9,9 +9,9 @@ import verification.VerificationStatus
 
 import java.math.BigDecimal
 
-import jsonadapter.JsonFieldAdapter
-
+import json.JsonFieldAdapter
 import decimals.DecimalDefaults
+
 
 /**
  * The adapter parses amount fields from JSON strings into BigDecimal. Amounts default to zero.
@@ -21,18 +21,18 @@ data class GoldTransactionVerifyResponse(
     val referenceNumber: String = "",
     val gold: Gold = Gold(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val minimumTransaction: BigDecimal = DecimalDefaults.zero(),
+    val minimumTransaction: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val maximumTransaction: BigDecimal = DecimalDefaults.zero(),
+    val maximumTransaction: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val minimumGram: BigDecimal = DecimalDefaults.zero(),
+    val minimumGram: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val maximumGram: BigDecimal = DecimalDefaults.zero(),
+    val maximumGram: BigDecimal = DecimalDefaults.defaultValue(),
     val info: Info = Info(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val balanceGram: BigDecimal = DecimalDefaults.zero(),
+    val balanceGram: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val balanceAmount: BigDecimal = DecimalDefaults.zero(),
+    val balanceAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val isUserRegistered: Boolean = false
 ) : Parcelable {
 

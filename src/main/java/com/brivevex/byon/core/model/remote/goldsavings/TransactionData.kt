@@ -5,7 +5,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import util.DecimalDefaults
+import decimals.DecimalDefaults
 
 /**
  * Gold savings transaction data
@@ -38,36 +38,36 @@ data class TransactionData(
     var accountName: String = "",
     var accountNo: String = "",
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val additionalFee: BigDecimal = DecimalDefaults.zero(),
+    val additionalFee: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val adminFee: BigDecimal = DecimalDefaults.zero(),
+    val adminFee: BigDecimal = DecimalDefaults.defaultValue(),
     val customerRights: String = "",
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val depositFee: BigDecimal = DecimalDefaults.zero(),
+    val depositFee: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val goldBalance: BigDecimal = DecimalDefaults.zero(),
+    val goldBalance: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val liability: BigDecimal = DecimalDefaults.zero(),
+    val liability: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val nominalBalance: BigDecimal = DecimalDefaults.zero(),
+    val nominalBalance: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val nominalPromo: BigDecimal = DecimalDefaults.zero(),
+    val nominalPromo: BigDecimal = DecimalDefaults.defaultValue(),
     val openingDate: String = "",
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val price: BigDecimal = DecimalDefaults.zero(),
+    val price: BigDecimal = DecimalDefaults.defaultValue(),
     val productName: String = "",
     val reffCore: String = "",
     val reffSwitching: String = "",
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val surcharge: BigDecimal = DecimalDefaults.zero(),
+    val surcharge: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val totalAmount: BigDecimal = DecimalDefaults.zero(),
+    val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val transactionDate: String = "",
     val transactionType: String = "",
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val transactionValue: BigDecimal = DecimalDefaults.zero(),
+    val transactionValue: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val unit: BigDecimal = DecimalDefaults.zero(),
+    val unit: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonAdapter(StringToBigDecimalTypeAdapter::class)
-    val weight: BigDecimal = DecimalDefaults.zero()
+    val weight: BigDecimal = DecimalDefaults.defaultValue()
 ) : Parcelable

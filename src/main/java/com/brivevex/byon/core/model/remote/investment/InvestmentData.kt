@@ -11,6 +11,7 @@ import com.brivevex.byon.domain.model.FinancialAsset
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
+import kotlinx.parcelize.parcelableCreator
 
 data class InvestmentData(
     val image: String = "",
@@ -40,7 +41,7 @@ data class InvestmentData(
                 // portfolios means an Int 2 and then two Description records.
                 val portfolios = readInt().let { size ->
                     ArrayList<Description>(size).apply {
-                        repeat(size) { add(Description.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<Description>().createFromParcel(source)) }
                     }
                 }
                 val totals = readInt().let { size ->

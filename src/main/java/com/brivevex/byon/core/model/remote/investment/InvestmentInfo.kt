@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.domain.model.Tips
+import kotlinx.parcelize.parcelableCreator
 
 data class InvestmentInfo(
     val title: String = "",
@@ -32,7 +33,7 @@ data class InvestmentInfo(
                 val description = parcel.readString()!!
                 // Detail is stored inline with no length or null marker, so Description.CREATOR
                 // must read exactly what detail.writeToParcel wrote.
-                val detail = Description.CREATOR.createFromParcel(parcel)
+                val detail = parcelableCreator<Description>().createFromParcel(parcel)
 
                 return InvestmentInfo(title, description, detail)
             }

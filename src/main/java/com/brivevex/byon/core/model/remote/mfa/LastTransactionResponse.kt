@@ -2,9 +2,9 @@ package com.brivevex.byon.core.model.remote.mfa
 
 import com.brivevex.byon.core.model.remote.dashboard.CreditCardInstallment
 import com.brivevex.byon.domain.model.OnlineTransaction
-import kf.b_2
-import numeric.DecimalDefaults
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 data class LastTransactionResponse(
     val resultCode: String,

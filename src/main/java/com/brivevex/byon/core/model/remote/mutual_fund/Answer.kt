@@ -12,7 +12,7 @@ data class Answer(
 
     fun toModel() = Option(
         code = code,
-        desc = value,
+        description = value,
         isSelected = isSelected
     )
 

@@ -2,13 +2,12 @@ package com.brivevex.byon.core.model.remote.mutual_fund
 
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.MutualFundDetail
-import extensions.booleanOrFalse
-import extensions.decimalOrZero
-import extensions.defaultDecimal
-import extensions.intOrZero
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
+import extensions.orFalse
+import extensions.orZero
+import decimals.DecimalDefaults
 
 /**
  * The JsonFieldName values give the wire spellings ("listAssetAllocation", "minLumpsump",
@@ -60,7 +59,7 @@ data class InquiryDetailMutualFundResponse(
     var maxAgeProtection: Boolean? = false,
     var endDate: String? = "",
     var maturityDate: String? = "",
-    var monthlySubs: BigDecimal? = defaultDecimal(),
+    var monthlySubs: BigDecimal? = DecimalDefaults.orZero(),
 ) : Parcelable {
 
     // Builds the domain model from this response. Only the fields listed here are carried over.
@@ -71,43 +70,43 @@ data class InquiryDetailMutualFundResponse(
         // example 15000000.0 → "1.5E7" → 1.5E+7 with scale -6. Null strings and lists become "" or
         // an empty list.
         return MutualFundDetail(
-            listPerformance = listPerformance?.map { it.toModel() } ?: emptyList(),
+            performanceList = listPerformance?.map { it.toModel() } ?: emptyList(),
             productRiskProfile = productRiskProfile ?: "",
 
-            totalAum = totalAum?.toString()?.toBigDecimal().decimalOrZero(),
+            totalAum = totalAum?.toString()?.toBigDecimal().orZero(),
             totalAumFormatted = totalAumFormatted ?: "",
 
-            isAllowRecurring = isAllowRecurring.booleanOrFalse(),
+            isAllowRecurring = isAllowRecurring.orFalse(),
             allocationAssets = allocationAssets?.map { it.toModel() } ?: emptyList(),
 
-            minLumpSum = minLumpSum?.toString()?.toBigDecimal().decimalOrZero(),
-            minRecurring = minRecurring?.toString()?.toBigDecimal().decimalOrZero(),
-            minRedeem = minRedeem?.toString()?.toBigDecimal().decimalOrZero(),
+            minLumpsump = minLumpSum?.toString()?.toBigDecimal().orZero(),
+            minRecurring = minRecurring?.toString()?.toBigDecimal().orZero(),
+            minRedeem = minRedeem?.toString()?.toBigDecimal().orZero(),
             minRedeemUnit = minRedeemUnit ?: "",
-            minSwitch = minSwitch?.toString()?.toBigDecimal().decimalOrZero(),
+            minSwitch = minSwitch?.toString()?.toBigDecimal().orZero(),
             minSwitchUnit = minSwitchUnit ?: "",
 
             urlProspectus = urlProspectus ?: "",
             urlFundFactSheet = urlFundFactSheet ?: "",
             urlRiplay = urlRiplay ?: "",
 
-            productId = productId.intOrZero(),
+            productId = productId.orZero(),
             productClientCode = listClientCode?.map { it.toModel() } ?: emptyList(),
-            isExpired = isExpired.booleanOrFalse(),
-            dateExpired = dateExpired ?: "",
+            isExpired = isExpired.orFalse(),
+            expiredDate = dateExpired ?: "",
 
-            subsFee = subsFee?.toString()?.toBigDecimal().decimalOrZero(),
+            subsFee = subsFee?.toString()?.toBigDecimal().orZero(),
 
-            maturityDate = maturityDate ?: "",
-            navAmount = navAmount?.toString()?.toBigDecimal().decimalOrZero(),
+            maturityDateInIso = maturityDate ?: "",
+            navAmount = navAmount?.toString()?.toBigDecimal().orZero(),
             navDate = navDate ?: "",
             productCategory = productCategory ?: "",
             productCode = productCode ?: "",
             productCurrency = productCurrency ?: "",
             productName = productName ?: "",
-            suitabilityBit = suitabilityBit.booleanOrFalse(),
+            suitabilityBit = suitabilityBit.orFalse(),
 
-            isAllowInsurance = isAllowInsurance.booleanOrFalse()
+            isAllowInsurance = isAllowInsurance.orFalse()
         )
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.AssetAllocation
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class MutualFundAssetAllocation(
     /** Asset Allocation Description */
@@ -21,7 +21,7 @@ data class MutualFundAssetAllocation(
         AssetAllocation(
             title = allocationDescription,
             rate = BigDecimal(allocationPercentage.toString()),
-            color = color
+            colorInHex = color
         )
 
     /**

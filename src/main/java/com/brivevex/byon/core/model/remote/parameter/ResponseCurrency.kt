@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.parameter
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseCurrency(
     val currencies: List<Currency>
@@ -23,7 +24,7 @@ data class ResponseCurrency(
             val size = parcel.readInt()
             val currencies = ArrayList<Currency>(size)
             repeat(size) {
-                currencies.add(Currency.CREATOR.createFromParcel(parcel))
+                currencies.add(parcelableCreator<Currency>().createFromParcel(parcel))
             }
             return ResponseCurrency(currencies)
         }

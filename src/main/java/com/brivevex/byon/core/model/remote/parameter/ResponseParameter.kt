@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.parameter
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseParameter(
     val parameters: List<Parameters>
@@ -23,7 +24,7 @@ data class ResponseParameter(
             val size = parcel.readInt()
             val parameters = ArrayList<Parameters>(size)
             repeat(size) {
-                parameters.add(Parameters.CREATOR.createFromParcel(parcel))
+                parameters.add(parcelableCreator<Parameters>().createFromParcel(parcel))
             }
             return ResponseParameter(parameters)
         }

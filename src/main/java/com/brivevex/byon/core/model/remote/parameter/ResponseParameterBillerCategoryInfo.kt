@@ -5,15 +5,16 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.dashboard.Field
 
-import sn.DecimalDefaults
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseParameterBillerCategoryInfo(
     val id: String = "",
     val title: String = "",
     val type: String = "",
-    val minimumAmount: BigDecimal = DecimalDefaults.strictZero(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val additionalFields: List<Field> = emptyList(),
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -48,7 +49,7 @@ data class ResponseParameterBillerCategoryInfo(
             val size = parcel.readInt()
             val additionalFields = ArrayList<Field>(size)
             repeat(size) {
-                additionalFields.add(Field.CREATOR.createFromParcel(parcel))
+                additionalFields.add(parcelableCreator<Field>().createFromParcel(parcel))
             }
             return ResponseParameterBillerCategoryInfo(
                 id = id,

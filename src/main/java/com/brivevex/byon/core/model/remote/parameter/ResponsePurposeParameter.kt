@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.parameter
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponsePurposeParameter(
     val purposes: List<Parameters>
@@ -26,7 +27,7 @@ data class ResponsePurposeParameter(
             val size = parcel.readInt()
             val purposes = ArrayList<Parameters>(size)
             repeat(size) {
-                purposes.add(Parameters.CREATOR.createFromParcel(parcel))
+                purposes.add(parcelableCreator<Parameters>().createFromParcel(parcel))
             }
             return ResponsePurposeParameter(purposes)
         }

@@ -1,17 +1,17 @@
 package com.brivevex.byon.core.model.remote.payment
 
 import android.os.Parcelable
-import decimal.defaultAmount
 import decimal.formatamount
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 @Parcelize
 data class Invoice(
     var id: String = "",
-    var totalAmount: BigDecimal = defaultAmount(),
-    var adminFee: BigDecimal? = defaultAmount(),
-    var tip: BigDecimal? = defaultAmount(),
+    var totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    var adminFee: BigDecimal? = DecimalDefaults.defaultValue(),
+    var tip: BigDecimal? = DecimalDefaults.defaultValue(),
     var totalHint: String = "",
     var descriptions: List<Description> = listOf(),
 ) : Parcelable {
@@ -29,7 +29,7 @@ data class Invoice(
 
     companion object {
         /**
-         * Tip is not copied from the model, so a converted invoice keeps tip at defaultAmount().
+         * Tip is not copied from the model, so a converted invoice keeps tip at DecimalDefaults.defaultValue().
          */
         fun fromModel(model: com.brivevex.byon.domain.model.Invoice) = with(model) {
             Invoice(

@@ -2,9 +2,9 @@ package com.brivevex.byon.core.model.remote.payment
 
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.dashboard.Field
-import decimal.defaultAmount
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 @Parcelize
 data class PaymentCategory(
@@ -12,8 +12,8 @@ data class PaymentCategory(
     val title: String = "",
     val description: String = "",
     val type: String = "",
-    val minimumAmount: BigDecimal = defaultAmount(),
-    val maximumAmount: BigDecimal = defaultAmount(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
+    val maximumAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val additionalFields: List<Field> = listOf(),
     val isEnabled: Boolean = false,
     val iconUrl: String = ""
@@ -40,7 +40,7 @@ data class PaymentCategory(
         /**
          * The model's identifier becomes id. id, title, description and type are all Strings
          * passed by position, so reordering these properties would swap them silently.
-         * maximumAmount stays at defaultAmount().
+         * maximumAmount stays at DecimalDefaults.defaultValue().
          */
         fun fromModel(model: com.brivevex.byon.domain.model.PaymentCategory) = with(model) {
             PaymentCategory(

@@ -1,10 +1,10 @@
 package com.brivevex.byon.core.model.remote.payment
 
 import android.os.Parcelable
-import decimals.DecimalDefaults
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 import com.brivevex.byon.domain.model.PaymentOption as PaymentOptionModel
+import decimals.DecimalDefaults
 
 @Parcelize
 data class PaymentOption(

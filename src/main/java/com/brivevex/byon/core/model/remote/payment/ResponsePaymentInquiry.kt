@@ -8,9 +8,10 @@ import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.remote.model.RemoteReceipt
 import com.brivevex.byon.remote.model.RemoteTips
-import dk.TransactionTimeCategory
-import kf.JsonFieldName
+import com.brivevex.byon.common_ui.models.TransactionTimeCategory
+import json.JsonFieldName
 import rg.JsonParser
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponsePaymentInquiry constructor(
     val biller: Biller = Biller(),
@@ -84,10 +85,10 @@ data class ResponsePaymentInquiry constructor(
 
     class Creator : Parcelable.Creator<ResponsePaymentInquiry> {
         override fun createFromParcel(source: Parcel): ResponsePaymentInquiry {
-            val biller = Biller.CREATOR.createFromParcel(source)
+            val biller = parcelableCreator<Biller>().createFromParcel(source)
             val selectionAmounts = List(source.readInt()) { SelectionAmount.CREATOR.createFromParcel(source) }
             val selectionPackages = List(source.readInt()) { SelectionAmount.CREATOR.createFromParcel(source) }
-            val invoice = if (source.readInt() == 0) null else Invoice.CREATOR.createFromParcel(source)
+            val invoice = if (source.readInt() == 0) null else parcelableCreator<Invoice>().createFromParcel(source)
             val remoteTips = source.readValue(ResponsePaymentInquiry::class.java.classLoader)
             val remoteReceipt = source.readValue(ResponsePaymentInquiry::class.java.classLoader)
             val selectedPackageCode = source.readString()
@@ -96,7 +97,7 @@ data class ResponsePaymentInquiry constructor(
                 // category.
                 TransactionTimeCategory.valueOf(source.readString()!!)
             }
-            val paymentOptions = List(source.readInt()) { PaymentOption.CREATOR.createFromParcel(source) }
+            val paymentOptions = List(source.readInt()) { parcelableCreator<PaymentOption>().createFromParcel(source) }
             return ResponsePaymentInquiry(
                 biller,
                 selectionAmounts,

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.SbnRetailRedeemSpec
 import java.math.BigDecimal
-import sn.defaultBigDecimal
-import sn.orFalse
-import sn.orZero
-import sn.orZeroDecimal
+import extensions.orFalse
+import extensions.orZero
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class ListDetailRedemption(
     val idSeri: Long = 0,
@@ -19,13 +19,13 @@ data class ListDetailRedemption(
     val nikReff: String = "",
     val trxBranch: String = "",
     val insertedBy: String = "",
-    val minNominal: BigDecimal = defaultBigDecimal(),
-    val maxNominal: BigDecimal = defaultBigDecimal(),
-    val multiplesOfNominal: BigDecimal = defaultBigDecimal(),
+    val minNominal: BigDecimal = DecimalDefaults.defaultValue(),
+    val maxNominal: BigDecimal = DecimalDefaults.defaultValue(),
+    val multiplesOfNominal: BigDecimal = DecimalDefaults.defaultValue(),
     val orderDate: String = "",
     val isRedeemable: Boolean = false,
     val sourceOfFund: ResponseAccount = ResponseAccount(),
-    var amount: BigDecimal = defaultBigDecimal(),
+    var amount: BigDecimal = DecimalDefaults.defaultValue(),
     var isSelected: Boolean = false,
     var notRedeemableNote: String = "",
 ) : Parcelable {
@@ -37,16 +37,16 @@ data class ListDetailRedemption(
             idSeri = idSeri.toInt().orZero(),
             orderId = orderId,
             orderCode = orderCode,
-            orderDate = orderDate,
+            orderDateInIso = orderDate,
             nominalOrder = BigDecimal(nominalOrder.toString()),
-            amount = amount.orZeroDecimal(),
+            amount = amount.orZero(),
             nikSeller = nikSeller,
             nikReference = nikReff,
             trxBranch = trxBranch,
-            insertedBy = insertedBy,
-            minNominal = minNominal.orZeroDecimal(),
-            maxNominal = maxNominal.orZeroDecimal(),
-            multiplesOfNominal = multiplesOfNominal.orZeroDecimal(),
+            insertedById = insertedBy,
+            minNominal = minNominal.orZero(),
+            maxNominal = maxNominal.orZero(),
+            multiplesOfNominal = multiplesOfNominal.orZero(),
             isRedeemable = isRedeemable.orFalse(),
             isSelected = isSelected.orFalse(),
             notRedeemableNote = notRedeemableNote,
@@ -103,7 +103,7 @@ data class ListDetailRedemption(
                 parcel.readSerializable() as BigDecimal,
                 parcel.readString()!!,
                 parcel.readInt() != 0,
-                ResponseAccount.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readInt() != 0,
                 parcel.readString()!!

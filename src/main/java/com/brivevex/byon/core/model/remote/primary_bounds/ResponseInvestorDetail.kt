@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.Investor
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Constructor defaults apply only when an argument is omitted. fromModel and CREATOR pass every
@@ -128,20 +129,20 @@ data class ResponseInvestorDetail(
                     email = parcel.readString(),
                     sid = parcel.readString(),
                     investorName = parcel.readString(),
-                    riskProfile = if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
+                    riskProfile = if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
                     idNumber = parcel.readString(),
                     placeOfBirth = parcel.readString(),
                     dateOfBirth = parcel.readString(),
                     dateOfBirthInShortFormat = parcel.readString(),
-                    gender = if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
-                    occupation = if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
+                    gender = if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
+                    occupation = if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
                     occupationID = parcel.readString(),
                     occupationEN = parcel.readString(),
                     address = parcel.readString(),
-                    province = if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
-                    city = if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
+                    province = if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
+                    city = if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
                     securitiesAccountNumber = parcel.readString(),
-                    sourceOfFund = if (parcel.readInt() == 0) null else ResponseAccount.CREATOR.createFromParcel(parcel),
+                    sourceOfFund = if (parcel.readInt() == 0) null else parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                     cifId = parcel.readString(),
                     cifNo = parcel.readString(),
                     noTelp = parcel.readString(),

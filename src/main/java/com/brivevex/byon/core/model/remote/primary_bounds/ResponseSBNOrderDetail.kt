@@ -7,14 +7,14 @@ import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.domain.model.Document
 import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.domain.model.SbnRetailOrderSpec
-import extensions.defaultDecimal
 import extensions.formatCurrency
-import extensions.orEmpty
+import extensions.orZero
 import extensions.orFalse
 import extensions.orZero
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.parcelize.Parcelize
+import decimals.DecimalDefaults
 
 /**
  * amount, cutOffDialog, isEligibleToEarlyRedeem and selectedDetailRedemption are constructor vars,
@@ -37,14 +37,14 @@ data class ResponseSBNOrderDetail(
     val isRiskProfileExpired: Boolean? = false,
     val isHaveRiskProfile: Boolean? = false,
     val details: List<DetailsData> = listOf(),
-    val minOrder: BigDecimal = defaultDecimal(),
-    val maxOrder: BigDecimal = defaultDecimal(),
-    val multiplesOfNominal: BigDecimal = defaultDecimal(),
+    val minOrder: BigDecimal = DecimalDefaults.orZero(),
+    val maxOrder: BigDecimal = DecimalDefaults.orZero(),
+    val multiplesOfNominal: BigDecimal = DecimalDefaults.orZero(),
     val kuotaSeri: Double = 0.0,
     val kuotaInvestor: Double = 0.0,
     val docs: List<Doc> = listOf(),
     val sourceOfFund: ResponseAccount = ResponseAccount(),
-    var amount: BigDecimal = defaultDecimal(),
+    var amount: BigDecimal = DecimalDefaults.orZero(),
     val isCutOff: Boolean = false,
     var cutOffDialog: CutOffDialog = CutOffDialog(),
     var isEligibleToEarlyRedeem: Boolean = false,
@@ -64,14 +64,14 @@ data class ResponseSBNOrderDetail(
         }
 
     val minScale: BigDecimal
-        get() = defaultDecimal()
+        get() = DecimalDefaults.orZero()
 
     val stepScale: BigDecimal
         get() = BigDecimal.ONE
 
     fun toModel() : SbnRetailOrderProduct{
         return SbnRetailOrderProduct(
-            idSeri?.toInt().orEmpty(),
+            idSeri?.toInt().orZero(),
             securityNo ?: "",
             tncCode ?: "",
             tncContent = null,
@@ -87,17 +87,17 @@ data class ResponseSBNOrderDetail(
             isRiskProfileExpired.orFalse(),
             isHaveRiskProfile.orFalse(),
             orderProduct = SbnRetailOrderSpec(
-                productId = idSeri?.toInt().orEmpty(),
+                productId = idSeri?.toInt().orZero(),
                 productVar = securityNo ?: "",
-                amount = amount,
-                settlementDate = settlementDate ?: "",
-                maturityDate = maturityDate ?: "",
+                totalAmount = amount,
+                settlementDateInIso = settlementDate ?: "",
+                maturityDateInIso = maturityDate ?: "",
                 couponDateInd = couponDateInd ?: "",
                 couponDateEng = couponDateEng ?: "",
                 couponRate = BigDecimal(couponRate.orZero())
             ),
             sourceOfFund = sourceOfFund.toModel(),
-            isCutOff = isCutOff.orFalse(),
+            isCutOffTime = isCutOff.orFalse(),
             cutOffTitle = cutOffDialog.title,
             cutOffMessage = cutOffDialog.message,
             lastOrderDateInIso = lastOrderDateInIso ?: "",

@@ -2,7 +2,7 @@ package com.brivevex.byon.core.model.remote.primary_bounds
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseListProductDetail(
     val accountProductDetails: List<AccountProductDetails>,
@@ -27,7 +28,7 @@ data class ResponseListProductDetail(
             for (i in 0 until size) {
                 // Items have no separators. Each read relies on AccountProductDetails reading
                 // exactly the fields its writeToParcel wrote.
-                list.add(AccountProductDetails.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<AccountProductDetails>().createFromParcel(parcel))
             }
             return ResponseListProductDetail(list)
         }

@@ -8,8 +8,9 @@ import com.brivevex.byon.core.model.remote.transfer.quick_transfer.SourceAccount
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.remote.model.enums.RemoteProxyStatus
 
-import qn.ProxyStatus
-import qn.ProxyType
+import types.ProxyStatus
+import types.ProxyType
+import kotlinx.parcelize.parcelableCreator
 
 data class Proxy(
     val proxy: String = "",
@@ -64,7 +65,7 @@ data class Proxy(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    Bank.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Bank>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) {
                         null
                     } else {

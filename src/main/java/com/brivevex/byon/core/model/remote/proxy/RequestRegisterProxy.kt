@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.transfer.Bank
-import enums.ProxyType
+import types.ProxyType
+import kotlinx.parcelize.parcelableCreator
 
 data class RequestRegisterProxy (
     val proxy: String? = "",
@@ -62,9 +63,9 @@ data class RequestRegisterProxy (
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                Bank.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Bank>().createFromParcel(parcel),
                 parcel.readInt().takeIf { it != 0 }?.let { ProxyType.valueOf(parcel.readString()!!) },
-                parcel.readInt().takeIf { it != 0 }?.let { ResponseAccount.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ResponseAccount>().createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readString()!!,
                 parcel.readString()!!

@@ -7,6 +7,7 @@ import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.core.model.remote.transfer.Bank
 import com.brivevex.byon.domain.model.BankContact
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The isFavorite, isLoading and isChecked flags can change after construction and are parcelled
@@ -77,7 +78,7 @@ data class RecentRecipient(
         source.readString()!!,
         source.readString()!!,
         source.readString()!!,
-        Bank.CREATOR.createFromParcel(source),
+        parcelableCreator<Bank>().createFromParcel(source),
         source.readString()!!,
         source.readString()!!,
         source.readDouble(),
@@ -87,14 +88,14 @@ data class RecentRecipient(
         source.readString()!!,
         source.readString()!!,
         source.readString()!!,
-        Parameters.CREATOR.createFromParcel(source),
-        Parameters.CREATOR.createFromParcel(source),
+        parcelableCreator<Parameters>().createFromParcel(source),
+        parcelableCreator<Parameters>().createFromParcel(source),
         source.readString()!!,
-        List(source.readInt()) { Description.CREATOR.createFromParcel(source) },
+        List(source.readInt()) { parcelableCreator<Description>().createFromParcel(source) },
         source.readString()!!,
         source.readString()!!,
-        Parameters.CREATOR.createFromParcel(source),
-        Parameters.CREATOR.createFromParcel(source),
+        parcelableCreator<Parameters>().createFromParcel(source),
+        parcelableCreator<Parameters>().createFromParcel(source),
         source.readInt() != 0,
         source.readInt() != 0,
         source.readInt() != 0,

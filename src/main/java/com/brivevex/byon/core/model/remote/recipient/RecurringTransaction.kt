@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.brivevex.byon.domain.model.Message
 import com.brivevex.byon.remote.model.RemoteMessage
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import rg.JsonParser
 
 data class RecurringTransaction(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.transfer.Bank
+import kotlinx.parcelize.parcelableCreator
 
 data class RequestRecentRecipientFavorite(
     val id: String = "",
@@ -19,7 +20,7 @@ data class RequestRecentRecipientFavorite(
         override fun createFromParcel(parcel: Parcel): RequestRecentRecipientFavorite {
             return RequestRecentRecipientFavorite(
                 parcel.readString()!!,
-                Bank.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Bank>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readInt() != 0,
             )

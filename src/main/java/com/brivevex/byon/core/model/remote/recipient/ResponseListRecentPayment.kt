@@ -18,7 +18,7 @@ data class ResponseListRecentPayment(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeParcelable(tips, flags)
         // Writes the list size and hands back an iterator over the items
-        ParcelListWriter.writeListHeader(recipients, out).forEach {
+        ParcelListWriter.writeSizeAndIterate(recipients, out).forEach {
             (it as RecentPayment).writeToParcel(out, flags)
         }
         pagination.writeToParcel(out, flags)
@@ -34,7 +34,7 @@ data class ResponseListRecentPayment(
             var index = 0
             // Reads one item into the list and returns the next index
             while (index != size) {
-                index = ParcelListReader.readNext(RecentPayment.CREATOR, parcel, list, index, 1)
+                index = ParcelListReader.addFromParcel(RecentPayment.CREATOR, parcel, list, index, 1)
             }
             val pagination = Pagination.CREATOR.createFromParcel(parcel)
             return ResponseListRecentPayment(tips, list, pagination)

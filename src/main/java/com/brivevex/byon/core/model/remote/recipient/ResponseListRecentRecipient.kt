@@ -15,7 +15,7 @@ data class ResponseListRecentRecipient(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes the list size and hands back an iterator over the items
-        ParcelListWriter.writeListHeader(recipients, out).forEach {
+        ParcelListWriter.writeSizeAndIterate(recipients, out).forEach {
             (it as RecentRecipient).writeToParcel(out, flags)
         }
         pagination.writeToParcel(out, flags)
@@ -31,7 +31,7 @@ data class ResponseListRecentRecipient(
             var index = 0
             // Reads one item into the list and returns the next index
             while (index != size) {
-                index = ParcelListReader.readNext(RecentRecipient.CREATOR, parcel, list, index, 1)
+                index = ParcelListReader.addFromParcel(RecentRecipient.CREATOR, parcel, list, index, 1)
             }
             val pagination = Pagination.CREATOR.createFromParcel(parcel)
             return ResponseListRecentRecipient(list, pagination)

@@ -13,7 +13,7 @@ data class ResponseListRecurringTransaction(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes the list size and hands back an iterator over the items
-        ParcelListWriter.writeListHeader(transactions, out).forEach {
+        ParcelListWriter.writeSizeAndIterate(transactions, out).forEach {
             (it as RecurringTransaction).writeToParcel(out, flags)
         }
     }
@@ -27,7 +27,7 @@ data class ResponseListRecurringTransaction(
             var index = 0
             // Reads one item into the list and returns the next index
             while (index != size) {
-                index = ParcelListReader.readNext(RecurringTransaction.CREATOR, parcel, list, index, 1)
+                index = ParcelListReader.addFromParcel(RecurringTransaction.CREATOR, parcel, list, index, 1)
             }
             return ResponseListRecurringTransaction(list)
         }

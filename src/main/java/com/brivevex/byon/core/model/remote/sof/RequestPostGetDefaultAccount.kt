@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.sof
 import android.os.Parcel
 import android.os.Parcelable
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestPostGetDefaultAccount(
 

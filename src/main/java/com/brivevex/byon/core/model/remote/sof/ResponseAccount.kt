@@ -8,8 +8,8 @@ import com.brivevex.byon.domain.model.AssetSummary
 import com.brivevex.byon.domain.model.Bank
 import com.brivevex.byon.domain.model.BankAccount
 import kotlinx.parcelize.Parcelize
-import sn.orFalse
-import sn.orZero
+import extensions.orFalse
+import extensions.orZero
 
 @Parcelize
 data class ResponseAccount(

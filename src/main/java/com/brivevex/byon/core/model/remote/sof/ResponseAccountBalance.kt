@@ -6,9 +6,8 @@ import com.brivevex.byon.core.model.remote.dashboard.AccountBalanceByCIF
 import com.brivevex.byon.domain.model.AccountBalance
 import com.brivevex.byon.domain.model.Currency
 import java.math.BigDecimal
-import sn.orFalse
-import sn.orZero
-import sn.orZeroDouble
+import extensions.orFalse
+import extensions.orZero
 
 data class ResponseAccountBalance(
     val accountCcy: String,
@@ -26,7 +25,7 @@ data class ResponseAccountBalance(
             accountCcy,
             accountCcyNameID,
             accountCcyNameEN,
-            balance?.toDouble().orZeroDouble(),
+            balance?.toDouble().orZero(),
             true,
         )
     }

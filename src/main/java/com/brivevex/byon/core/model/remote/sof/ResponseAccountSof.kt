@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.remote.sof
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.BankAccountList
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseAccountSof(
     val accounts: List<ResponseAccount> = emptyList(),
@@ -47,7 +48,7 @@ data class ResponseAccountSof(
             val size = parcel.readInt()
             val accounts = ArrayList<ResponseAccount>(size)
             repeat(size) {
-                accounts.add(ResponseAccount.CREATOR.createFromParcel(parcel))
+                accounts.add(parcelableCreator<ResponseAccount>().createFromParcel(parcel))
             }
             val accountName = parcel.readString()!!
             return ResponseAccountSof(accounts, accountName)

@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.sof
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseDefaultAccount(
     val hasDefaultAccount: Boolean,
@@ -37,7 +38,7 @@ data class ResponseDefaultAccount(
             // when the marker is non-zero.
             return ResponseDefaultAccount(
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else ResponseAccount.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ResponseAccount>().createFromParcel(parcel),
             )
         }
 

@@ -1,12 +1,12 @@
 package com.brivevex.byon.core.model.remote.transfer
 
 import android.os.Parcelable
-import banking.BankType
+import bank.BankType
 import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.domain.model.NationalClearingCode
 import com.brivevex.byon.domain.model.Option
 import extensions.orFalse
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 import com.brivevex.byon.domain.model.Bank as DomainBank
 

@@ -1,6 +1,6 @@
 package com.brivevex.byon.core.model.remote.transfer
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestAccountInfoQR (
         @b_2("dynamicAccountId")

@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.vkyc
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduleDate(
     val day: String = "",
@@ -48,11 +49,11 @@ data class ScheduleDate(
                         val size = readInt()
                         val list = ArrayList<ScheduleTime>(size)
                         repeat(size) {
-                            list.add(ScheduleTime.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<ScheduleTime>().createFromParcel(parcel))
                         }
                         list
                     },
-                    hour = ScheduleTime.CREATOR.createFromParcel(parcel),
+                    hour = parcelableCreator<ScheduleTime>().createFromParcel(parcel),
                     isChecked = readInt() != 0,
                     message = readString()!!
                 )

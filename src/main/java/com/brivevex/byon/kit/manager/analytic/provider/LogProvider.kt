@@ -3,7 +3,7 @@ package com.brivevex.byon.kit.manager.analytic.provider
 import com.brivevex.byon.kit.manager.analytic.Provider
 import com.brivevex.byon.kit.manager.analytic.model.Config
 import com.brivevex.byon.kit.manager.analytic.model.Event
-import ext.DecimalDefaults
+import decimals.DecimalDefaults
 
 class LogProvider : Provider {
 

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account
 
 import com.brivevex.byon.data.entity.SavingHoldDetailSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestGetSavingHoldDetail(
     @JsonFieldName("accountNo")

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.bancassurance
 
 import com.brivevex.byon.data.entity.ProductCategoryEntity
 import com.brivevex.byon.remote.model.enums.RemoteParameterType
-import enums.CurrencyUtil
+import parameter.CurrencyUtil
 
 data class RequestBancaParameter(
     val productCode: String? = null,

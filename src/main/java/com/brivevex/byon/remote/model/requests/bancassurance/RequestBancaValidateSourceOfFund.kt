@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BancassuranceBuySpecEntity
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.PremiEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestBancaValidateSourceOfFund(
     val premi: Premi? = null,

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.remote.model.RemoteBancassurancePackage
 import com.brivevex.byon.remote.model.RemoteProductCategory
 import json.JsonFieldName
-import mapper.EntityMapper
+import mapper.EntityFactory
 
 /**
  * productCategory and bancassurancePackage are written under the keys "product" and
@@ -33,7 +33,7 @@ data class RequestBancassuranceCalculatePremi(
 
     ) {
     companion object :
-        EntityMapper<BancassuranceBuySpecEntity, RequestBancassuranceCalculatePremi> {
+        EntityFactory<BancassuranceBuySpecEntity, RequestBancassuranceCalculatePremi> {
         /**
          * Accepts a null entity. Every field is read through safe calls, so missing data gives
          * nulls instead of throwing.
@@ -70,7 +70,7 @@ data class RequestBancassuranceCalculatePremi(
         @JsonFieldName("value")
         val title: String? = null
     ) {
-        companion object : EntityMapper<OptionEntity, Option> {
+        companion object : EntityFactory<OptionEntity, Option> {
             /**
              * Never returns null. A null entity yields an Option with null code and title, so
              * Option fields mapped here are never null.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.bancassurance
 
 import com.brivevex.byon.data.entity.ProductCategoryEntity
 import com.brivevex.byon.data.entity.ProductCategorySpecEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestBancassuranceProductDetail(
     val product: RequestProductCategory? = null

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.bancassurance
 import com.brivevex.byon.data.entity.ProductCategoryEntity
 import com.brivevex.byon.data.entity.ProductCategorySpecEntity
 import com.brivevex.byon.remote.model.RemoteQuestion
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestBancassuranceProductPackages(
     val product: ProductCategory? = null,

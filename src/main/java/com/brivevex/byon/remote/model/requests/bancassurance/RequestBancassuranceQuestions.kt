@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.bancassurance
 
 import com.brivevex.byon.data.entity.BancassurancePackageEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestBancassuranceQuestions(
     val productCode: String? = null,

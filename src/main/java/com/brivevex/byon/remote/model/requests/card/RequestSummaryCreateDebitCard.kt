@@ -5,7 +5,7 @@ import com.brivevex.byon.remote.model.RemoteAccountBalance
 import com.brivevex.byon.remote.model.RemoteAddress
 import com.brivevex.byon.remote.model.RemoteBankLocation
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 import java.math.BigDecimal
 

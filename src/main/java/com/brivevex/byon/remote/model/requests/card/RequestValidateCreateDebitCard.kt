@@ -7,7 +7,7 @@ import com.brivevex.byon.remote.model.RemoteBankLocation
 
 import java.math.BigDecimal
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestValidateCreateDebitCard(
     val account: RequestBankAccount? = null,

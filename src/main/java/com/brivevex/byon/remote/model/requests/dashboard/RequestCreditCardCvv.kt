@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.BankCardEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * JsonFieldName gives this property the wire name cardNumber.

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.InstallmentSpecEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestGetCreditCardInstallmentList(
     @b_2("accountNo")

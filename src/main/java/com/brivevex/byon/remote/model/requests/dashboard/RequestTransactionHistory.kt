@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.OnlineTransactionEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestTransactionHistory(
     @b_2("accountNo") val accountNumber: String? = null,

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.ElectronicStatementEntity
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.OptionEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestPdfElectronicStatement(
     val menu: Menu? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.electronicstatement
 
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestPdfTaxDocument(
     @field:JsonFieldName("startDate")

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.ElectronicStatementEntity
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.OptionEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The two dates are named startDate and endDate by JsonFieldName, not by their property names.

@@ -6,7 +6,7 @@ import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.data.entity.TransactionLimitSpecEntity
 import com.brivevex.byon.data.entity.TransferSpecEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RequestGetTransactionLimit(
     val sourceAccount: BankAccount? = null,

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.fundtransfer
 import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.data.entity.TransferSpecEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * swiftCode is filled from the entity's bankCode in fromEntity.

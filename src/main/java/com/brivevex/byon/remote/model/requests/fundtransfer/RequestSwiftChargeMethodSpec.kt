@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.data.entity.SwiftChargeMethodSpecEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestSwiftChargeMethodSpec(
     val swiftCode: String? = null,

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.history
 import com.brivevex.byon.data.entity.OnlineTransactionFilterEntity
 import com.brivevex.byon.remote.model.RemotePagination
 import verification.VerificationRecipient
-import annotation.JsonFieldName
+import json.JsonFieldName
 
 data class RequestCardTransactionList(
     @field:JsonFieldName("pan")

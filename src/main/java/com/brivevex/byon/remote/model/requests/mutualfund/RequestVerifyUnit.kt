@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.mutualfund
 import com.brivevex.byon.data.entity.MutualFundUnitTransactionEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import kf.a_2
+import com.google.gson.annotations.JsonAdapter as a_2
 
 data class RequestVerifyUnit(
         @field:a_2(StringToBigDecimalTypeAdapter::class)

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.parameter
 
 import com.brivevex.byon.data.entity.TransactionActorProfileEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Plain class, not data: there is no generated equals, hashCode, copy or field-listing toString.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.parameter
 
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.RecipientResidentEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestRecipientResident(
         @b_2("recipientFullname")

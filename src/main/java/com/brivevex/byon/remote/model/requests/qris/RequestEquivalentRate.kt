@@ -4,9 +4,9 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.EquivalentRateInquiryEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import kf.a_2
-import kf.b_2
-import sn.toDecimal
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
+import extensions.orZero
 
 data class RequestEquivalentRate(
         val qrCode: String? = null,
@@ -26,7 +26,7 @@ data class RequestEquivalentRate(
              */
             fun fromEntity(entity: AmountEntity?): RequestAmount {
                 return RequestAmount(
-                        value = entity?.value.toDecimal(),
+                        value = entity?.value.orZero(),
                         currency = entity?.currency?.code
                 )
             }

@@ -3,9 +3,9 @@ package com.brivevex.byon.remote.model.requests.qris
 import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.QrisInquiryEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import kf.a_2
-import kf.b_2
-import sn.orZero
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
+import extensions.orZero
 import java.math.BigDecimal
 
 data class RequestInquiryPoinSeru(

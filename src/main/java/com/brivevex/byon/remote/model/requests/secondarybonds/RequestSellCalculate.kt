@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BondsRedeemSpecEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
 import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sell-calculation request built from a BondsRedeemSpecEntity. Every field is nullable and

@@ -7,7 +7,7 @@ import com.brivevex.byon.data.entity.StampDutyTransactionEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
 import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable with a null default, so any subset of fields can be left out when

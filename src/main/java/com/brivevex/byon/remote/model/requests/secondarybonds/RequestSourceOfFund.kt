@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.secondarybonds
 
 import com.brivevex.byon.data.entity.CurrenciesSelectionEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestSourceOfFund(
     val currencies: List<String>? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.token
 
 import com.brivevex.byon.data.entity.VerifyPrimaryBindingEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestVerifyPrimaryBinding(
     val referenceId: String? = null,

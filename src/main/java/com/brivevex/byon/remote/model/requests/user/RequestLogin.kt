@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.CredentialSpecEntity
 import eo.UserIdentifier
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RequestLogin(
         val dataBlock: String? = null,

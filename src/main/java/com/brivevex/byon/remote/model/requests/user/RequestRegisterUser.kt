@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
 import eo.UserIdentifier
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RequestRegisterUser(
         val uniqueIdentifier: String? = null,

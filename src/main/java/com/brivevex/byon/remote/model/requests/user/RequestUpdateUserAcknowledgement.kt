@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BusinessInformationEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.PinOtpEntity
 import com.brivevex.byon.data.entity.UserProfileEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestUpdateUserAcknowledgement(
         val referenceNumber: String? = null,

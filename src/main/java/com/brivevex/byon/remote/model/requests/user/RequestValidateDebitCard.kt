@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
 import identifier.UserIdentifier
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestValidateDebitCard(
 

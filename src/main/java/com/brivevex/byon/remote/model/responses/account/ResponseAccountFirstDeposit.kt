@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account
 
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.MenuSectionEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON key is "task", singular; a missing key leaves tasks null.
@@ -26,9 +26,9 @@ data class ResponseAccountFirstDeposit(
         fun toEntity(): MenuEntity {
             return MenuEntity(
                 title = this.title,
-                iconURL = this.iconUrl,
+                iconUrl = this.iconUrl,
                 journey = this.journey,
-                description1 = this.description,
+                description = this.description,
                 referenceNumber = this.referenceNumber,
                 isAvailable = this.isAvailable,
                 isCompleted = this.isCompleted

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON keys "assets" and "assetSummaries" are read into wealthAssets and wealthAssetSummaries.
@@ -25,7 +25,7 @@ data class ResponseBancassuranceAsset(
      */
     fun toEntity(): FinancialAssetEntity {
         return FinancialAssetEntity(
-            wealthTips = this.tips?.map {
+            tips = this.tips?.map {
                 it.toEntity()
             },
             wealthAssets = this.wealthAssets?.map {
@@ -34,7 +34,7 @@ data class ResponseBancassuranceAsset(
             wealthAssetSummaries = this.wealthAssetSummaries?.map {
                 it.toEntity()
             },
-            totalAsset = this.totalAssetInIdr?.toEntity(),
+            totalAssetInIdr = this.totalAssetInIdr?.toEntity(),
             isShowAsset = this.isShowAsset
         )
     }

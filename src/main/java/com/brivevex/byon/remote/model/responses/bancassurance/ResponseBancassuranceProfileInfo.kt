@@ -77,7 +77,7 @@ data class ResponseBancassuranceProfileInfo(
             dateOfBirthInApiValue = dateOfBirthInApiValue,
             placeOfBirth = placeOfBirth,
             gender = gender?.toEntity(),
-            maritalStatusOption = maritalStatusOption?.toEntity(),
+            maritalStatus = maritalStatusOption?.toEntity(),
             sourceOfFund = sourceOfFund?.toEntity(),
             motherMaidenName = motherMaidenName,
             occupation = occupation,

@@ -13,7 +13,7 @@ data class ResponseBancassuranceQuestions(
      * A missing questions list stays null, not empty; other fields keep defaults.
      */
     fun toEntity() = BancassuranceBuySpecEntity(
-        questionsToBuyInsurance = questions?.map { it.toEntity() }
+        questions = questions?.map { it.toEntity() }
     )
 
 }

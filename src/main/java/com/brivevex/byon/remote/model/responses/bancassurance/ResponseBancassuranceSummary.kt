@@ -18,7 +18,7 @@ import com.brivevex.byon.remote.model.RemoteTncAgreement
 
 import java.math.BigDecimal
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from any subset of
@@ -81,7 +81,7 @@ data class ResponseBancassuranceSummary(
     fun toEntity(): BancassuranceBuySpecEntity {
         return BancassuranceBuySpecEntity(
             productCategory = productCategory?.toEntity(),
-            `package` = bancassurancePackage?.toEntity(),
+            `bancassurancePackage` = bancassurancePackage?.toEntity(),
             policyHolder = policyHolder?.toEntity(),
             mailingAddressInformation = mailingAddressInformation?.toEntity(),
             insuredLife = insuredLife?.toEntity(),
@@ -162,7 +162,7 @@ data class ResponseBancassuranceSummary(
                 dateOfBirthInApiValue = dateOfBirthInApiValue,
                 placeOfBirth = placeOfBirth,
                 gender = gender?.toEntity(),
-                maritalStatusOption = maritalStatusOption?.toEntity(),
+                maritalStatus = maritalStatusOption?.toEntity(),
                 motherMaidenName = motherMaidenName,
                 identityType = identityType,
                 sourceOfFund = sourceOfFund?.toEntity()

@@ -6,8 +6,8 @@ import com.brivevex.byon.data.entity.BankCardFeatureEntity
 import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.remote.model.RemoteMenu
 import java.math.BigDecimal
-import enums.CardType
-import kf.b_2
+import card.CardType
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so a response missing any key still builds, and
@@ -42,7 +42,7 @@ data class ResponseBankDebitCard(
         return BankCardEntity(
             appearance = BankCardAppearanceEntity(
                 colors = cardColors,
-                urlImage = imageUrl
+                imageUrl = imageUrl
             ),
             // Unknown or missing card types fall back to UNSPECIFIED
             type = runCatching { CardType.valueOf(cardType.orEmpty()) }
@@ -51,7 +51,7 @@ data class ResponseBankDebitCard(
                 isSharia = isSharia,
                 isGlobal = isGlobal
             ),
-            description = listOf(
+            descriptions = listOf(
                 DescriptionEntity(
                     description = description
                 )
@@ -59,7 +59,7 @@ data class ResponseBankDebitCard(
             fee = fee,
             monthlyFee = monthlyFee,
             name = cardName,
-            profile = cardProfile,
+            cardProfile = cardProfile,
             benefits = benefits?.map { it.toEntity() }
         )
     }

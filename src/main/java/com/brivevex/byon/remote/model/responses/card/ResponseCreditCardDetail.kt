@@ -9,8 +9,8 @@ import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteBankCardHolderType
 import credential.VerificationRecipient
 import java.math.BigDecimal
-import serialization.JsonFieldName
-import card.CardHolderType
+import json.JsonFieldName
+import cardholder.CardHolderType
 
 data class ResponseCreditCardDetail(
 	val accountNo: String? = null,
@@ -74,9 +74,9 @@ data class ResponseCreditCardDetail(
 			},
 			activationCategories = activationCategories?.map { it.toEntity() },
 			point = point?.toEntity(),
-			appearance = BankCardAppearanceEntity(
+			cardAppearance = BankCardAppearanceEntity(
 				colors = cardColor,
-				url = imageUrl,
+				imageUrl = imageUrl,
 			),
 			cardType = cardType,
 			isChangePinEnable = isChangePinEnable,

@@ -14,10 +14,10 @@ import com.brivevex.byon.remote.model.enums.RemoteBankCardHolderType
 import com.brivevex.byon.remote.model.enums.RemoteBankCardProvider
 import com.brivevex.byon.remote.model.enums.RemoteBankCardStatus
 import java.math.BigDecimal
-import kf.JsonFieldName
-import qn.CardHolderType
-import qn.CardStatus
-import qn.CardType
+import json.JsonFieldName
+import cardholder.CardHolderType
+import card.CardStatus
+import card.CardType
 
 /**
  * Every field defaults to null, so any of them may be absent from a response. Annotated fields are
@@ -61,14 +61,14 @@ data class ResponseGetCreditCard(
     fun toEntity(): BankCardEntity {
         return BankCardEntity(
             accountId = productCode,
-            accountName = productName,
-            cardNumber = cardNumber,
+            name = productName,
+            number = cardNumber,
             isCardEnable = isCardEnable,
-            balanceEntity = BankCardBalanceEntity(
-                currencyEntity = CurrencyEntity(currencyCode = currencyCode),
+            balance = BankCardBalanceEntity(
+                currency = CurrencyEntity(code = currencyCode),
                 accountBalance = balance
             ),
-            cardHolderEntity = BankCardHolderEntity(
+            holder = BankCardHolderEntity(
                 holder = runCatching {
                     // Conversion matches constants by name only. A remote holder type with no
                     // same-named CardHolderType throws, and a null one becomes "", which also
@@ -79,9 +79,9 @@ data class ResponseGetCreditCard(
                     CardHolderType.UNSPECIFIED
                 }
             ),
-            linkedInfoEntity = BankCardLinkedInfoEntity(
+            linkedInfo = BankCardLinkedInfoEntity(
                 cif = cif,
-                accountId = accountId,
+                accountIdentifier = accountId,
                 customerNumber = customerNumber,
                 accountType = accountType,
                 groupNumber = groupNumber
@@ -98,16 +98,16 @@ data class ResponseGetCreditCard(
             }.getOrElse {
                 CardStatus.UNSPECIFIED
             },
-            appearanceEntity = BankCardAppearanceEntity(
+            appearance = BankCardAppearanceEntity(
                 hexColorCodes = hexColorCodes,
                 imageUrl = imageUrl
             ),
-            featureEntity = BankCardFeatureEntity(isEligiblePinChange = isEligibleChangePin, isEligibleDragonPass = isEligibleDragonPass),
-            expirationEntity = BankCardExpirationEntity(cardExpiryDate = cardExpiryDate),
+            feature = BankCardFeatureEntity(isEligibleChangePin = isEligibleChangePin, isEligibleDragonPass = isEligibleDragonPass),
+            expiration = BankCardExpirationEntity(cardExpiryDate = cardExpiryDate),
             taskEntity = BankCardActivationTaskEntity(
                 isSignatureDigital = isSignatureDigital,
                 lastBlockCode = lastBlockCode,
-                activationCategories = this.activationCategory?.map {
+                categories = this.activationCategory?.map {
                     // A null category list stays null rather than becoming an empty list.
                     it.toEntity()
                 }

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.card
 
 import com.brivevex.byon.data.entity.BankCardListEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseGetCreditCardList(
     @b_2(value = "listOfCard")

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.card
 import com.brivevex.byon.data.entity.DebitCardSummaryDataEntity
 import com.brivevex.byon.data.entity.TncEntity
 import com.brivevex.byon.remote.model.RemoteDescription
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseSummaryDebitCard(
     @b_2(value = "tacCode")

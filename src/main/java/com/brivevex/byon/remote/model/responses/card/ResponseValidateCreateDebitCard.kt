@@ -6,9 +6,9 @@ import com.brivevex.byon.data.entity.TncEntity
 import com.brivevex.byon.remote.model.RemoteAddress
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteBankLocation
-import enums.CardType
+import card.CardType
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseValidateCreateDebitCard(
     val account: RemoteBankAccount? = null,
@@ -53,7 +53,7 @@ data class ResponseValidateCreateDebitCard(
                     // Catching Throwable sends every lookup failure here.
                     CardType.UNSPECIFIED
                 },
-                profile = profile,
+                cardProfile = profile,
             ),
         )
     }

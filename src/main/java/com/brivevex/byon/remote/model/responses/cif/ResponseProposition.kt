@@ -7,8 +7,8 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PropositionEntity
 import com.brivevex.byon.data.entity.TipsEntity
 import com.brivevex.byon.data.entity.UserEntity
-import extension.isTrue
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
+import extensions.orFalse
 
 /**
  * Every property is nullable with a null default, so a response missing any field still builds.
@@ -55,9 +55,9 @@ data class ResponseProposition(
                 iconUrl = iconUrl,
                 title = title,
                 value = value,
-                urlWebView = url,
+                url = url,
                 valueColor = valueColor,
-                benefitFields = fields?.map {
+                fields = fields?.map {
                     it.toEntity()
                 } ?: emptyList()
             )
@@ -119,7 +119,7 @@ data class ResponseProposition(
                 value = value ?: "",
                 note = note ?: "",
                 action = action ?: "",
-                isVisible = isVisible.isTrue()
+                isVisible = isVisible.orFalse()
             )
         }
     }

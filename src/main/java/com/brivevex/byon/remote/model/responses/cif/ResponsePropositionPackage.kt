@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PropositionEntity
 import com.brivevex.byon.data.entity.PropositionPackageEntity
 import com.brivevex.byon.data.entity.TipsEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.dashboard
 
 import com.brivevex.byon.data.entity.TipsEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Reads the JSON "tips" key; required, unlike the nullable fields elsewhere.

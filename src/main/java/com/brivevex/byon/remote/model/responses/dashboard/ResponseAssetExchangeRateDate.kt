@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.dashboard
 
 import com.brivevex.byon.data.entity.AssetExchangeRateDateEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Maps JSON "date"; the string is passed on without parsing.

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.dashboard
 import com.brivevex.byon.data.entity.TransactionCreditCardHistoryEntity
 import com.brivevex.byon.remote.model.RemoteTransactionInstallment
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * JSON keys "transactionDate", "description" and "listIPP" are renamed here; amount stays

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.dashboard
 import com.brivevex.byon.data.entity.PromoEntity
 import com.brivevex.byon.data.entity.PromoSpecEntity
 import com.brivevex.byon.remote.model.RemotePagination
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseGetPromoList(
     @field:b_2("promo")
@@ -27,7 +27,7 @@ data class ResponseGetPromoList(
         fun toEntity(): PromoEntity {
             return PromoEntity(
                 promoId = this.identifier,
-                promoTitle = this.title,
+                title = this.title,
                 promoImageUrl = this.imageUrl,
                 promoContentUrl = this.content,
                 promoTerms = this.url
@@ -42,7 +42,7 @@ data class ResponseGetPromoList(
     fun toEntity(): PromoSpecEntity {
         return PromoSpecEntity(
             promoEntity = this.promos?.map { it.toEntity() },
-            paginationEntity = this.pagination?.toEntity()
+            pagination = this.pagination?.toEntity()
         )
     }
 

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.dashboard
 
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.MenuSectionEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseInitialInformation(
     @field:b_2("info")
@@ -21,7 +21,7 @@ data class ResponseInitialInformation(
         fun toEntity(): MenuEntity {
             return MenuEntity(
                 title = this.title,
-                journeyCode = this.journey,
+                journey = this.journey,
                 description = this.description
             )
         }

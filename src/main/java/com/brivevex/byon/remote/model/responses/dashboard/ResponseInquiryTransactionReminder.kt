@@ -8,7 +8,7 @@ import com.brivevex.byon.data.entity.TransactionReminderEntity
 import com.brivevex.byon.data.entity.TransactionReminderSpecEntity
 import com.brivevex.byon.remote.model.RemotePagination
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * All fields default to null, so a body missing either key still parses. The JSON key
@@ -60,8 +60,8 @@ data class ResponseInquiryTransactionReminder(
         fun toEntity(): MenuEntity {
             return MenuEntity(
                 imageUrl = imageUrl,
-                menuTitle = title,
-                menuValue = value
+                title = title,
+                value = value
             )
         }
     }

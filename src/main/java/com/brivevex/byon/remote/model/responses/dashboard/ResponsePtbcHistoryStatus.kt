@@ -9,13 +9,13 @@ data class ResponsePtbcHistoryStatus(
      * A missing tips object still yields an entity, with both description and image URL null.
      */
     fun toEntity() =
-        TipsEntity(description = tips?.description, imageUrl = tips?.iconUrl)
+        TipsEntity(description = tips?.description, url = tips?.iconUrl)
 
     data class Tips(
         val description: String,
         val iconUrl: String
     ) {
         fun toEntity() =
-            TipsEntity(description = description, imageUrl = iconUrl)
+            TipsEntity(description = description, url = iconUrl)
     }
 }

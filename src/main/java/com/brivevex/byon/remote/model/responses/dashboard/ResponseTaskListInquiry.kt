@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AnalyticEventsEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.TaskListEntity
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The tasks list is filled from the JSON field named "task", not "tasks".
@@ -37,8 +37,8 @@ data class ResponseTaskListInquiry(
         // Title and description map to menuTitle and menuDescription.
         fun toEntity() = MenuEntity(
             iconUrl = iconUrl,
-            menuTitle = title,
-            menuDescription = description,
+            title = title,
+            description = description,
             journey = journey,
             referenceNumber = referenceNumber,
             isAvailable = isAvailable,

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.dashboard
 
 import com.brivevex.byon.data.entity.TaskListEntity
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Filled from the JSON key "isComplete". Every other TaskListEntity field keeps its default.

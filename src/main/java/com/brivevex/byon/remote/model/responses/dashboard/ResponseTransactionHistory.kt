@@ -6,7 +6,7 @@ import com.brivevex.byon.data.entity.TransactionHistoryEntity
 
 import java.math.BigDecimal
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every field is nullable with a null default, so a response missing any key still builds an
@@ -76,7 +76,7 @@ data class ResponseTransactionHistory(
         return OnlineTransactionEntity(
             PaginationEntity(
                 currentPage, pageSize, totalRecord
-            ), transactionHistories = transactionHistories?.map { it.toEntity() }
+            ), histories = transactionHistories?.map { it.toEntity() }
         )
     }
 

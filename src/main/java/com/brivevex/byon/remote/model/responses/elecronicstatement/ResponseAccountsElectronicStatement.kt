@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.elecronicstatement
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.OptionListEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseAccountsElectronicStatement(
     val isProtected: Boolean? = null,

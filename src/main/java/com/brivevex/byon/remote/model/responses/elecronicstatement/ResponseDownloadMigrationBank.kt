@@ -9,6 +9,6 @@ data class ResponseDownloadMigrationBank(
      * Only the downloadable statement is set here. A missing statement stays null.
      */
     fun toEntity(): ElectronicStatementEntity = ElectronicStatementEntity(
-        downloadableStatement = statement,
+        statement = statement,
     )
 }

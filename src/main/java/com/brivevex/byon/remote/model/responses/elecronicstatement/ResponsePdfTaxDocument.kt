@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.elecronicstatement
 
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class ResponsePdfTaxDocument(
     @b_2("statement")

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.DescriptionListSectionEntity
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponsePeriodElectronicStatement(
     val periods: List<Period>? = null,

@@ -2,7 +2,8 @@ package com.brivevex.byon.remote.model.responses.etc
 
 import com.brivevex.byon.data.entity.CustomerConsentEntity
 import com.brivevex.byon.data.entity.MenuEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
+import mapper.ToEntity
 
 data class ResponseCustomerConsentList(
 
@@ -13,7 +14,7 @@ data class ResponseCustomerConsentList(
 
     val disclaimer: String? = null
 
-) : BaseToEntity {
+) : ToEntity<CustomerConsentEntity> {
 
     /**
      * A null consent list stays null in the entity rather than becoming empty, so callers must
@@ -40,7 +41,7 @@ data class ResponseCustomerConsentList(
 
         val isSelected: Boolean? = null
 
-    ) : BaseToEntity {
+    ) : ToEntity<MenuEntity> {
 
         /**
          * Each consent is carried as a MenuEntity. The flags stay nullable, so null means unknown,

@@ -4,7 +4,8 @@ import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.MenuSectionEntity
 import com.brivevex.byon.data.entity.MenuSectionsEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
+import mapper.ToEntity
 
 /**
  * Mirrors a three-level tree where sections hold menus and menus hold fields. List order is kept
@@ -12,7 +13,7 @@ import kf.b_2
  */
 data class ResponseGetRatingMenu(
     val sections: List<ResponseSections>? = null
-) : BaseToEntity {
+) : ToEntity<MenuSectionsEntity> {
     override fun toString(): String {
         return "ResponseGetRatingMenu(sections=$sections)"
     }
@@ -31,7 +32,7 @@ data class ResponseGetRatingMenu(
 
     data class ResponseSections(
         val menus: List<ResponseMenu>? = null
-    ) : BaseToEntity {
+    ) : ToEntity<MenuSectionEntity> {
         override fun toString(): String {
             return "ResponseSections(menus=$menus)"
         }
@@ -56,7 +57,7 @@ data class ResponseGetRatingMenu(
         val title: String? = null,
 
         val fields: List<ResponseField>? = null
-    ) : BaseToEntity {
+    ) : ToEntity<MenuEntity> {
         override fun toString(): String {
             return "ResponseMenu(identifier=$identifier, iconUrl=$iconUrl, title=$title, fields=$fields)"
         }
@@ -80,7 +81,7 @@ data class ResponseGetRatingMenu(
     data class ResponseField(
         val code: String? = null,
         val title: String? = null
-    ) : BaseToEntity {
+    ) : ToEntity<FieldEntity> {
         override fun toString(): String {
             return "ResponseField(code=$code, title=$title)"
         }

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.etc
 
 import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseLearnTimeDepositLoan(
     @b_2("content")

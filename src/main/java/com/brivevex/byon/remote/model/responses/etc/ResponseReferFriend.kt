@@ -6,7 +6,7 @@ import com.brivevex.byon.data.entity.DeeplinkEntity
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.ReferFriendEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseReferFriend(
     val referralCode: String? = null,

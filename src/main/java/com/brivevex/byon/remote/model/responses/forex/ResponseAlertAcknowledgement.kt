@@ -17,8 +17,8 @@ data class ResponseAlertAcknowledgement(
         return AlertEntity(
             currencyExchange = currencyExchange?.toEntity(),
             period = period?.toEntity(),
-            startDate = startDate,
-            endDate = endDate
+            startDateInIso = startDate,
+            endDateInIso = endDate
         )
     }
 }

@@ -26,8 +26,8 @@ data class ResponseForexAlertPeriod(
          * The period's value goes into the menu's eDescription field.
          */
         fun toEntity() = MenuEntity(
-            code = code,
-            eDescription = value,
+            actionCode = code,
+            description = value,
             isSelected = isSelected
         )
     }

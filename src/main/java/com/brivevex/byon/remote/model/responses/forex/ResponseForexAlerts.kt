@@ -9,8 +9,8 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PaginationEntity
 import com.brivevex.byon.data.entity.TagEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import kf.a_2
-import kf.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 /**
@@ -35,9 +35,9 @@ data class ResponseForexAlerts(
     ) {
         fun toEntity(): PaginationEntity {
             return PaginationEntity(
-                currentPages = this.currentPage,
+                currentPage = this.currentPage,
                 pageSize = this.pageSize,
-                totalRecords = this.totalRecord
+                totalRecord = this.totalRecord
             )
         }
     }
@@ -114,8 +114,8 @@ data class ResponseForexAlerts(
                 buyCurrency = CurrencyEntity(
                     code = this.buyCurrency
                 ),
-                weakRate = this.weakRate?.toEntity(),
-                strongRate = this.strongRate?.toEntity()
+                weakRateAmount = this.weakRate?.toEntity(),
+                strongRateAmount = this.strongRate?.toEntity()
             )
         }
     }
@@ -149,7 +149,7 @@ data class ResponseForexAlerts(
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(
-                key = this.code,
+                searchKeywords = this.code,
                 value = this.value
             )
         }

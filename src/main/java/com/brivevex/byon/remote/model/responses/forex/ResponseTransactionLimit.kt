@@ -23,14 +23,14 @@ class ResponseTransactionLimit(
 
         // Each field is null when limit is absent, so both specs are always built.
         val transactionLimit = TransferSpecEntity(
-            transLimitAmount = limit?.amount,
+            amount = limit?.amount,
             displayTextTrans = limit?.displayText,
-            ccy = limit?.currencyCode,
+            amountCcy = limit?.currencyCode,
         )
 
         return TransactionLimitSpecEntity(
             accountSpecs = bankAccountSpec,
-            transferSpecs = transactionLimit
+            transferSpec = transactionLimit
         )
     }
 }

@@ -23,10 +23,10 @@ data class ResponseSetDefaultSourceAccount(
         return BankAccountEntity(
             id = accountId,
             accountNo = accountNo,
-            currency = accountCcy,
+            currencyOption = accountCcy,
             type = accountType,
-            branch = branchCode,
-            accountMCBit = accountMCBit,
+            branchCode = branchCode,
+            mcBit = accountMCBit,
             productCode = productCode,
             productName = productName,
             qrCode = qrCode,

@@ -3,6 +3,7 @@ package com.brivevex.byon.remote.model.responses.fundtransfer
 import com.brivevex.byon.data.entity.TransactionDetailEntity
 import com.brivevex.byon.remote.model.RemoteDescription
 import com.brivevex.byon.remote.model.RemoteTag
+import mapper.ToEntity
 
 data class ResponseTransferRecipientDetail(
     val transactionId: String? = null,
@@ -20,7 +21,7 @@ data class ResponseTransferRecipientDetail(
     val description: List<RemoteDescription>? = null,
 
     val tags: List<RemoteTag>? = null
-) : XBaseResponse<TransactionDetailEntity>() {
+) : ToEntity<TransactionDetailEntity> {
 
     /**
      * Arguments are positional, so their order must match TransactionDetailEntity's constructor;

@@ -5,22 +5,23 @@ import com.brivevex.byon.data.entity.OnlineTransactionListEntity
 import com.brivevex.byon.data.entity.TransactionHistoryEntity
 import com.brivevex.byon.remote.model.RemotePagination
 import java.math.BigDecimal
+import mapper.ToEntity
 
 data class ResponseCardTransactionList(
     val listTransaction: List<Transaction>? = null,
 
     val pagination: RemotePagination? = null
-) : XBaseResponse<OnlineTransactionListEntity>() {
+) : ToEntity<OnlineTransactionListEntity> {
 
     data class Transaction(
         val title: String? = null,
 
         val histories: List<History>? = null
-    ): XBaseResponse<OnlineTransactionEntity>() {
+    ): ToEntity<OnlineTransactionEntity> {
         override fun toEntity(): OnlineTransactionEntity =
             OnlineTransactionEntity(
                 title = title,
-                transactionHistories = histories?.map {
+                histories = histories?.map {
                     it.toEntity()
                 }
             )
@@ -40,7 +41,7 @@ data class ResponseCardTransactionList(
         val accountCcy: String? = null,
 
         val sign: String? = null
-    ): XBaseResponse<TransactionHistoryEntity>() {
+    ): ToEntity<TransactionHistoryEntity> {
 
         /**
          * Field names differ from the entity: accountCcy becomes accountTypeCurr, title becomes
@@ -53,7 +54,7 @@ data class ResponseCardTransactionList(
                 amount = amount,
                 accountTypeCurr = accountCcy,
                 transactionStatus = transactionStatus,
-                historyTitle = title,
+                title = title,
                 historyDesc = description
             )
     }

@@ -3,12 +3,13 @@ package com.brivevex.byon.remote.model.responses.history
 import com.brivevex.byon.data.entity.OnlineTransactionListEntity
 import com.brivevex.byon.remote.model.RemoteOnlineTransaction
 import com.brivevex.byon.remote.model.RemotePagination
+import mapper.ToEntity
 
 data class ResponseOnlineTransactionList(
     val listTransaction: List<RemoteOnlineTransaction>? = null,
 
     val pagination: RemotePagination? = null
-) : XBaseResponse<OnlineTransactionListEntity>() {
+) : ToEntity<OnlineTransactionListEntity> {
 
     /**
      * Each element converts itself through its own toEntity. A null list or null pagination passes

@@ -57,7 +57,7 @@ data class ResponseUnitValidate(
     mutualFundDestinationProduct?.toEntity(),
     estimatedFeeAmount, estimatedAmount, onlineSessionId, actionCode, totalUnit,
     sourceAccount = sourceAccount?.toEntity(),
-    estimateFeeTransferUnit = fee,
+    fee = fee,
     minimumUnit = minimumUnit,
     unitRemaining = unitRemaining)
 }

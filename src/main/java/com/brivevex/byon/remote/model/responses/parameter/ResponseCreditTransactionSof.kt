@@ -28,6 +28,6 @@ data class ResponseCreditTransactionSof(
      */
     fun toEntity(): BankAccountListEntity =
         BankAccountListEntity(
-            bankAccounts = sourceOfFunds?.map { it.toEntity() }
+            accounts = sourceOfFunds?.map { it.toEntity() }
         )
 }

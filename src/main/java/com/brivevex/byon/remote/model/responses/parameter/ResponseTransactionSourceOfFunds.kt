@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.parameter
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.BankAccountListEntity
 import com.brivevex.byon.remote.model.RemoteOption
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseTransactionSourceOfFunds(
     val sourceOfFunds: List<ResponseSourceOfFund>? = null
@@ -20,7 +20,7 @@ data class ResponseTransactionSourceOfFunds(
         fun toEntity() = BankAccountEntity(
             productName = productName,
             accountNo = accountNo,
-            currencyOptions = currencyOption?.map { it.toEntity() }.orEmpty()
+            currencyOption = currencyOption?.map { it.toEntity() }.orEmpty()
         )
     }
 
@@ -29,6 +29,6 @@ data class ResponseTransactionSourceOfFunds(
      */
     fun toEntity(): BankAccountListEntity =
         BankAccountListEntity(
-            bankAccounts = sourceOfFunds?.map { it.toEntity() }.orEmpty()
+            accounts = sourceOfFunds?.map { it.toEntity() }.orEmpty()
         )
 }

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseBondsAsset(
     val tips: List<RemoteTips>? = null,
@@ -23,7 +23,7 @@ data class ResponseBondsAsset(
         return FinancialAssetEntity(
             tips = tips?.map { it.toEntity() },
             wealthAssets = wealthAssets?.map { it.toEntity() },
-            assetSummaries = wealthAssetSummaries?.map { it.toEntity() },
+            wealthAssetSummaries = wealthAssetSummaries?.map { it.toEntity() },
             totalAssetInIdr = totalAssetInIdr?.toEntity(),
             isShowAsset = isShowAsset
         )

@@ -7,7 +7,7 @@ import com.brivevex.byon.remote.model.RemoteLifeGoal
 import com.brivevex.byon.remote.model.RemoteStampDutyDetail
 import extensions.orDefault
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseBondsCalculate(
     val calculateId: String? = null,

@@ -6,8 +6,8 @@ import com.brivevex.byon.remote.model.RemoteDescription
 import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import com.brivevex.byon.remote.model.RemoteStampDutyDetail
 import java.math.BigDecimal
-import kf.b_2
-import sn.f_2
+import com.google.gson.annotations.SerializedName as b_2
+import decimals.DecimalDefaults
 
 /**
  * Hold calculate sell bonds
@@ -30,7 +30,7 @@ data class ResponseSellCalculate(
             sourceAccount = sourceAccount?.toEntity(),
             recipientAccount = recipientAccount?.toEntity(),
             descriptions = descriptions?.map { it.toEntity() }.orEmpty(),
-            totalAmount = f_2.f(totalAmount),
+            totalAmount = DecimalDefaults.orZero(totalAmount),
             calculateId = calculateId.orEmpty(),
             stampDutyDetail = stampDutyDetail?.toEntity()
         )

@@ -8,8 +8,8 @@ import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import com.brivevex.byon.remote.model.RemoteStampDutyTransaction
 import com.brivevex.byon.remote.model.RemoteTips
 import java.math.BigDecimal
-import kf.b_2
-import sn.f_2
+import com.google.gson.annotations.SerializedName as b_2
+import decimals.DecimalDefaults
 
 /**
  * Hold summary sell bonds
@@ -33,13 +33,13 @@ data class ResponseSellSummary(
     fun toEntity(): BondsRedeemSpecEntity =
         BondsRedeemSpecEntity(
             // the summary total goes into the entity's first amount slot
-            f_2.f(totalAmount),
+            DecimalDefaults.orZero(totalAmount),
             prebook = prebook?.toEntity(),
             sourceAccount = sourceAccount?.toEntity(),
             recipientAccount = recipientAccount?.toEntity(),
             descriptions = descriptions?.map { it.toEntity() }.orEmpty(),
             stampDutyTransactionEntity = stampDutyTransaction?.toEntity(),
             tipsEntity = tips?.toEntity(),
-            countDownInSecond = f_2.d(countDownInSecond)
+            countDownInSecond = DecimalDefaults.orZero(countDownInSecond)
         )
 }

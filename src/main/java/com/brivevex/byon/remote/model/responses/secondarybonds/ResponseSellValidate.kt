@@ -6,7 +6,7 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteBondsPrebook
 import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import com.brivevex.byon.remote.model.RemoteStampDutyTransaction
-import serialization.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
 
 data class ResponseSellValidate(

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.LoginEntity
 import com.brivevex.byon.data.entity.VerificationMethodEntity
-import domain.VerificationType
+import enums.VerificationType
 import json.JsonFieldName
 import values.VerificationRecipient
 
@@ -21,7 +21,7 @@ data class ResponseLogin(
     fun toEntity() = LoginEntity(
         bindedDevice = bindedDevice?.toEntity(),
         authentication = authentication?.toEntity(),
-        otpVerification = (VerificationMethodEntity(
+        verification = (VerificationMethodEntity(
             type = VerificationType.SMS,
             recipient = verification?.sms?.recipient?.value,
             body = verification?.sms?.body,

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.user
 import com.brivevex.byon.data.entity.HsmStatusEntity
 import com.brivevex.byon.remote.model.enums.RemoteHsmStatus
 import hsm.HsmStatus
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseResetCredential(
     @b_2("hsmStatus")

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.SuccessEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseUpdateUserAcknowledgement(
     val title: String? = null,
@@ -22,9 +22,9 @@ data class ResponseUpdateUserAcknowledgement(
          */
         fun toEntity(): OptionEntity {
             return OptionEntity(
-                listTitle = title,
-                listType = type,
-                listImageUrl = imageUrl
+                title = title,
+                type = type,
+                imageUrl = imageUrl
             )
         }
     }

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.UserEntity
 import com.brivevex.byon.remote.model.RemoteDeviceProfile
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so a response missing any of them still builds.
@@ -25,8 +25,8 @@ data class ResponseUser(
         return UserEntity(
             guid = guid,
             sessionId = sessionId,
-            nickName = nickName,
-            fullName = fullName,
+            nickname = nickName,
+            fullname = fullName,
             otpChannels = otpChannels?.map { it.toEntity() },
             primaryDevice = primaryDevice?.toEntity(),
             inactiveDevices = inactiveDevices?.map { it.toEntity() },

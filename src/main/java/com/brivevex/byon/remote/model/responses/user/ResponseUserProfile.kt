@@ -8,7 +8,8 @@ import com.brivevex.byon.data.entity.TipsEntity
 import com.brivevex.byon.data.entity.UserEntity
 import com.brivevex.byon.data.entity.UserProfileEntity
 import com.brivevex.byon.remote.model.RemoteNpwp
-import serialization.JsonFieldName
+import json.JsonFieldName
+import mapper.ToEntity
 
 /**
  * Every field is nullable with a default, so a response missing any key still decodes and maps to
@@ -25,7 +26,7 @@ data class ResponseUserProfile(
     val businessAddress: Address? = null,
     val businessInformation: BusinessInformation? = null,
     val userInformation: UserInformation? = null,
-) : BaseEntity<UserProfileEntity> {
+) : ToEntity<UserProfileEntity> {
 
     override fun toEntity(): UserProfileEntity {
         val personalProfile = personalInformation
@@ -69,20 +70,20 @@ data class ResponseUserProfile(
             referenceNumber = referenceNumber,
             isUpdateAllowed = isAvailableToUpdate,
             tips = tips,
-            userInfo = userEntity,
-            npwp = npwpEntity,
+            user = userEntity,
+            npwpNumber = npwpEntity,
             identity = identityEntity,
             netIncome = netIncome,
             averageTransaction = averageTransaction,
-            mailingAddressInfo = mailingAddressInfo,
-            ktpAddressInfo = ktpAddressInfo,
-            businessInfo = businessInformationEntity
+            mailingAddress = mailingAddressInfo,
+            ktpAddress = ktpAddressInfo,
+            businessInformation = businessInformationEntity
         )
     }
 
     data class Tips(
         val description: String? = null
-    ) : BaseEntity<TipsEntity> {
+    ) : ToEntity<TipsEntity> {
 
         override fun toEntity(): TipsEntity {
             return TipsEntity(
@@ -115,7 +116,7 @@ data class ResponseUserProfile(
         @JsonFieldName("kecamatan") val district: String? = null,
         @JsonFieldName("kelurahan") val subDistrict: String? = null,
         val postalCode: String? = null,
-    ) : BaseEntity<AddressEntity> {
+    ) : ToEntity<AddressEntity> {
 
         /**
          * District and sub-district come from the "kecamatan" and "kelurahan" keys; arguments are
@@ -127,7 +128,7 @@ data class ResponseUserProfile(
                 postalCode = postalCode,
                 province = province,
                 city = city,
-                subDistrict = subDistrict,
+                subdistrict = subDistrict,
                 district = district,
             )
         }
@@ -140,13 +141,13 @@ data class ResponseUserProfile(
         @JsonFieldName("userCode") val userId: String? = null,
         val nickname: String? = null,
         @JsonFieldName("userName") val fullName: String? = null,
-    ) : BaseEntity<UserEntity> {
+    ) : ToEntity<UserEntity> {
 
         override fun toEntity(): UserEntity {
             return UserEntity(
                 userId = userId,
                 nickname = nickname,
-                fullName = fullName,
+                fullname = fullName,
             )
         }
     }
@@ -157,7 +158,7 @@ data class ResponseUserProfile(
         val workType: Option? = null,
         val industry: Option? = null,
         val jobTitle: Option? = null,
-    ) : BaseEntity<BusinessInformationEntity> {
+    ) : ToEntity<BusinessInformationEntity> {
 
         override fun toEntity(): BusinessInformationEntity {
             return BusinessInformationEntity(
@@ -176,7 +177,7 @@ data class ResponseUserProfile(
     data class Option(
         val code: String? = null,
         @JsonFieldName("value") val title: String? = null,
-    ) : BaseEntity<OptionEntity> {
+    ) : ToEntity<OptionEntity> {
 
         override fun toEntity(): OptionEntity {
             return OptionEntity(

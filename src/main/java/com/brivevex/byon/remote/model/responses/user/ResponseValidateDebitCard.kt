@@ -17,9 +17,9 @@ data class ResponseValidateDebitCard(
      * flag.
      */
     fun toEntity(): RegisterInternetBankingSpecEntity = RegisterInternetBankingSpecEntity(
-        maskedCif = registerInternetBanking?.cif?.value,
-        maskedCardNumber = registerInternetBanking?.cardNumber?.value,
-        maskedPhoneNumber = registerInternetBanking?.phoneNumber?.value,
+        cif = registerInternetBanking?.cif?.value,
+        cardNumber = registerInternetBanking?.cardNumber?.value,
+        phoneNumber = registerInternetBanking?.phoneNumber?.value,
         isRequestDataValidated = registerInternetBanking?.isValid,
         rsaEncryptionParam = registerInternetBanking?.publicKey?.toEntity()
     )

@@ -16,7 +16,7 @@ data class ResponseVerifyDebitCardPin(
      * fields are left to the entity's defaults.
      */
     fun toEntity(): RegisterInternetBankingSpecEntity = RegisterInternetBankingSpecEntity(
-        maskedUniqueIdentifier = registerInternetBanking?.uniqueIdentifier,
+        uniqueIdentifier = registerInternetBanking?.uniqueIdentifier,
         isRequestDataValidated = registerInternetBanking?.isValid
     )
 

@@ -31,7 +31,7 @@ class CplProductDetailActivity : BaseProductDetailActivity<EmptyData>() {
                 WebViewActivity::class.java,
                 ".paramWebView" to ParamWebView(
                     url = productDetail.url.orEmpty(),
-                    features = FeaturesWebView(reload = true)
+                    features = FeaturesWebView(isReloadButtonVisible = true)
                 )
             )
         )

@@ -10,7 +10,7 @@ import mudharabahapply.MudharabahApplyListener
 import product.ProductType
 import productcurrency.ProductCurrencyFragment
 import productselection.BackPressAware
-import productselection.CurrencyUtil
+import parameter.CurrencyUtil
 
 class TabunganMudharabahActivity
     : BaseToolbarActivity(),

@@ -23,7 +23,6 @@ import lg.DefaultDialogAction
 import o20.ActivityDependencyResolver
 import rg.IntentFactory
 import rn.JourneyType
-import sn.DecimalDefaults
 import sn.IntentExtras
 import ty.TakaTncFragment
 import u3.BundleBuilder
@@ -36,6 +35,7 @@ import xy.SummaryData
 import yg.SofSelectionFragment
 import yg.SofType
 import yp.TakaInitialAmountFragment
+import decimals.DecimalDefaults
 
 class SavingPlanShariaActivity : BaseToolbarActivity(), SavingPlanView {
 
@@ -98,7 +98,7 @@ class SavingPlanShariaActivity : BaseToolbarActivity(), SavingPlanView {
             tnc = Tnc(code = data.tncCode),
             accountType = data.accountType,
             productCode = data.productCode,
-            currencyCode = data.currencyCode
+            currency = data.currencyCode
         )
 
         val event = SavingPlanEvent.CalculationReceived(makerSpec)
@@ -161,7 +161,7 @@ class SavingPlanShariaActivity : BaseToolbarActivity(), SavingPlanView {
             showSourceAmount = true,
             sourceAccount = spec.sourceAccount.accountName,
             products = spec.productName,
-            tncMessage = if (spec.initialAmount > DecimalDefaults.zero())
+            tncMessage = if (spec.initialAmount > DecimalDefaults.defaultValue())
                             getString(R.string.tnc_with_initial_deposit)
                             else getString(R.string.sp_cashback_summary_agreement),
             description = spec.summaries.map { Description.fromModel(it) },

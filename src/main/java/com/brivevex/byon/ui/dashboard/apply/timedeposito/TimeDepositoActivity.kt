@@ -156,7 +156,7 @@ class TimeDepositoActivity : BaseToolbarActivity(), TimeDepositView {
                     ".purchase-summary-data",
                     PurchaseSummaryData(
                         sof = sof,
-                        timeDeposit = TimeDepositoData(spec, summaryData)
+                        timeDepositoData = TimeDepositoData(spec, summaryData)
                     )
                 )
                 putExtra(

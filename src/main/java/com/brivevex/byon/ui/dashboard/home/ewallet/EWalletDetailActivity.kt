@@ -25,9 +25,9 @@ import rg.AccountNumberFormatter
 import rg.AmountFormatter
 import rg.CardUtils
 import rg.Resource
-import sn.DecimalDefaults
 import sn.extra
 import wn.ViewModelCreator
+import decimals.DecimalDefaults
 
 class EWalletDetailActivity : BaseToolbarActivity() {
     /**
@@ -202,7 +202,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
                     val amount = state.wallet.balance.amount
                     // The amount goes through a decimal and then a double before formatting, so
                     // the text shows the double value.
-                    val amountValue = DecimalDefaults.toDecimal(amount).toDouble()
+                    val amountValue = DecimalDefaults.orZero(amount).toDouble()
                     val amountFormat = AmountFormatter.formatAmount(amountValue, true)
                     activity.binding.eWalletBalanceTextview.text = amountFormat
                 }

@@ -20,7 +20,6 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.ui.dashboard.home.qr.CreditCardInstallmentViewModel.InstallmentState
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity
 import com.brivevex.onemobileapp.R
-import helpers.DecimalDefaults
 import helpers.IntentExtras
 import journey.JourneyType
 import listeners.QrDismissListener
@@ -34,6 +33,7 @@ import utils.DialogFactory
 import utils.ImageLoader
 import utils.IntentFactory
 import utils.ViewUtils
+import decimals.DecimalDefaults
 
 /**
  * Screen that shows a QR for receiving money. The QR either comes ready-made in a cash-deposit ack
@@ -129,7 +129,7 @@ class QrRequestActivity : BaseActivity() {
         if (qrData.isQris) {
             key = analyticManager.eventKey.visitRequestMoneyQr
         }
-        if (qrData.amount > DecimalDefaults.zero()) {
+        if (qrData.amount > DecimalDefaults.defaultValue()) {
             key = analyticManager.eventKey.visitRequestMoneyAmount
         }
         return key
@@ -176,7 +176,7 @@ class QrRequestActivity : BaseActivity() {
 
         // A preset positive amount takes the amount flow; zero or a negative amount takes the
         // generic flow.
-        if (qrData.amount > DecimalDefaults.zero()) {
+        if (qrData.amount > DecimalDefaults.defaultValue()) {
             viewModel.dispatch(CreditCardInstallmentViewModel.Action.Amount(qrData))
         } else {
             viewModel.dispatch(CreditCardInstallmentViewModel.Action.Generic(qrData))
@@ -280,7 +280,7 @@ class QrRequestActivity : BaseActivity() {
                         // A preset amount locks the card: it stops responding to clicks, shows the
                         // amount and remark, and the add icon becomes a cross handled by
                         // QrDismissListener.
-                        if (data.amount > DecimalDefaults.zero()) {
+                        if (data.amount > DecimalDefaults.defaultValue()) {
                             binding.cvRequestMoneySocialMedia.isClickable = false
                             ViewUtils.setMarquee(binding.transferAmountTextView)
                             binding.transferAmountTextView.text = AmountFormatter.format(data.selectedAccount.accountCurrency, data.amount.toDouble(), true)

@@ -56,7 +56,7 @@ class GoldSavingsTransactionActivity : BaseToolbarActivity(), TransactionNavigat
         addFragmentWithRandomTag(
             SofSelectionFragment.newInstance(
                 purpose = amountInputType.sofType,
-                filter = RequestSof(code = listOf("IDR"), currency = "IDR"),
+                filter = RequestSof(code = listOf("IDR"), transactionCurrencyCode = "IDR"),
                 listener = onAccountSelected
             )
         )

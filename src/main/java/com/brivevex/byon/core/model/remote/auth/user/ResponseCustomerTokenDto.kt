@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.auth.user
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.CustomerToken
 import kotlinx.parcelize.Parcelize
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
 
 @Parcelize
 data class ResponseCustomerTokenDto(

@@ -7,7 +7,7 @@ import com.brivevex.byon.domain.model.User
 import com.brivevex.byon.remote.model.enums.RemoteUserChannelType
 import extension.decrypted
 import extension.encrypted
-import extension.orFalse
+import extensions.orFalse
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -33,23 +33,23 @@ data class ResponseRestAuthenticationToken(
             cif = userCif.orEmpty().ifEmpty { user?.cif.orEmpty() },
             guid = user?.guid.orEmpty(),
             sessionId = sessionId.orEmpty(),
-            randomID = randomID.orEmpty(),
+            randomId = randomID.orEmpty(),
             userId = user?.userId.orEmpty(),
             userCode = user?.userCode.orEmpty(),
             roleCode = user?.roleCode.orEmpty(),
             username = user?.nickname.orEmpty(),
-            fullName = user?.fullName.orEmpty(),
+            fullname = user?.fullName.orEmpty(),
             image = user?.image.orEmpty(),
-            dateOfBirth = user?.dateOfBirth.orEmpty(),
+            dateOfBirthInApiValue = user?.dateOfBirth.orEmpty(),
             primaryDevice = user?.primaryDevice?.toModel() ?: DeviceProfile(),
             inactiveDevices = user?.inactiveDevices?.map { it.toModel() }.orEmpty(),
             listAccountPerCIF = user?.listAccountPerCIF?.map { it.toModel() }.orEmpty(),
             listCustomerTokenDto = user?.listCustomerTokenDto?.map { it.toModel() }.orEmpty(),
             isChangePassword = user?.isChangePassword.orFalse(),
-            isEOD = user?.isEOD.orFalse(),
+            isEod = user?.isEOD.orFalse(),
             migrationStatus = user?.migrationStatus.orEmpty(),
             createdBy = user?.createdBy.orEmpty(),
-            currentLogin = user?.currentLogin.orEmpty(),
+            currentLoginDateInIso = user?.currentLogin.orEmpty(),
             uuid = user?.uuid.orEmpty(),
             phoneNumber = getPhoneNumber(),
             email = user?.email.orEmpty(),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.local.auth.OtpChannel
 import com.brivevex.byon.core.model.remote.auth.ListDevice
 import com.brivevex.byon.domain.model.User
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseUser(
     val cif: String? = "",
@@ -150,7 +151,7 @@ data class ResponseUser(
                     } else {
                         val size = parcel.readInt()
                         val list = ArrayList<ResponseCustomerTokenDto>(size)
-                        repeat(size) { list.add(ResponseCustomerTokenDto.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { list.add(parcelableCreator<ResponseCustomerTokenDto>().createFromParcel(parcel)) }
                         list
                     }
                     val migrationStatus = parcel.readString()
@@ -176,7 +177,7 @@ data class ResponseUser(
                     val primaryDevice = if (parcel.readInt() == 0) null else ListDevice.CREATOR.createFromParcel(parcel)
                     val otpChannelCount = parcel.readInt()
                     val otpChannels = ArrayList<OtpChannel>(otpChannelCount)
-                    repeat(otpChannelCount) { otpChannels.add(OtpChannel.CREATOR.createFromParcel(parcel)) }
+                    repeat(otpChannelCount) { otpChannels.add(parcelableCreator<OtpChannel>().createFromParcel(parcel)) }
                     // Arguments are positional, so their order must follow the constructor's
                     // parameter list.
                     return ResponseUser(

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import kotlinx.parcelize.parcelableCreator
 
 data class RequestWithdrawalAck(
     val withdrawalType: String? = "",
@@ -68,9 +69,9 @@ data class RequestWithdrawalAck(
             RequestWithdrawalAck(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ResponseAccount.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() != 0) Parameters.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Parameters>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import kotlinx.parcelize.parcelableCreator
 
 data class RequestWithdrawalValidate(
     val withdrawalType: String,
@@ -36,9 +37,9 @@ data class RequestWithdrawalValidate(
             RequestWithdrawalValidate(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                ResponseAccount.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                 parcel.readString()!!,
-                Parameters.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Parameters>().createFromParcel(parcel),
                 parcel.readString()!!
             )
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseGetWithdrawalToken(
     val benePhoneNumber: String? = "",
@@ -19,7 +20,7 @@ data class ResponseGetWithdrawalToken(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseRemoveWithdrawalToken(
     val amount: Parameters? = Parameters(),
@@ -14,7 +15,7 @@ data class ResponseRemoveWithdrawalToken(
      * status. Changing one side without the other shifts every later read.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
         parcel.readString()
     ) {
     }

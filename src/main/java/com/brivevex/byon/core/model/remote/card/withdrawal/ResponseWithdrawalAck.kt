@@ -8,9 +8,10 @@ import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.domain.model.ErrorMessage
 import com.brivevex.byon.remote.model.RemoteErrorMessage
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 import rg.JsonParser
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseWithdrawalAck(
         val amount: Parameters? = Parameters(),
@@ -36,7 +37,7 @@ data class ResponseWithdrawalAck(
          * Any?, so it must hold a type Parcel.writeValue accepts or writing throws.
          */
         constructor(parcel: Parcel) : this(
-                if (parcel.readInt() == 0) null else Parameters.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Parameters>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

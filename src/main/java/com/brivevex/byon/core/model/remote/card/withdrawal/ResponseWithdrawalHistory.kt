@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.card.withdrawal
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseWithdrawalHistory(
     val histories: List<WithdrawalHistory> = listOf()
@@ -36,7 +37,7 @@ data class ResponseWithdrawalHistory(
             val list = ArrayList<WithdrawalHistory>(size)
             var index = 0
             while (index != size) {
-                list.add(WithdrawalHistory.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<WithdrawalHistory>().createFromParcel(parcel))
                 index++
             }
             return list

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import json.JsonFieldAdapter
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 data class HistoryPrice(
 

@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import numbers.DecimalDefaults
-import serialization.JsonFieldAdapter
+import json.JsonFieldAdapter
+import decimals.DecimalDefaults
 
 data class HistoryItem(
     val historyId: String = "",
     val transactionCode: String = "",
     val transactionDate: String = "",
     @field:JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val goldWeight: BigDecimal = DecimalDefaults.zero(),
+    val goldWeight: BigDecimal = DecimalDefaults.defaultValue(),
     @field:JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val goldPrice: BigDecimal = DecimalDefaults.zero(),
+    val goldPrice: BigDecimal = DecimalDefaults.defaultValue(),
     val transactionStatus: String = "",
     @field:JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
-    val amount: BigDecimal = DecimalDefaults.zero(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val imageUrl: String = ""
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.mutual_fund.owned_account
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.StringToDoubleTypeAdapter
-import kf.JsonFieldAdapter
+import json.JsonFieldAdapter
 
 /**
  * MFAssetCapabilityRequest

@@ -5,9 +5,10 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.core.model.remote.StringToDoubleTypeAdapter
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
-import kf.JsonFieldAdapter
-import sn.DecimalDefaults
+import json.JsonFieldAdapter
 import java.math.BigDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * MFAssetCapabilityResponse
@@ -128,7 +129,7 @@ data class MFAssetCapabilityResponse(
                     parcel.readInt() != 0,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    ResponseAccount.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                     parcel.readDouble(),
                     parcel.readDouble(),
                     parcel.readSerializable() as BigDecimal,

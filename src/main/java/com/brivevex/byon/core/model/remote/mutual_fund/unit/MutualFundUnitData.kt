@@ -10,17 +10,17 @@ import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.remote.model.RemoteTips
 
-import kf.JsonFieldAdapter
-import kf.JsonFieldName
+import json.JsonFieldAdapter
+import json.JsonFieldName
 
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
 import rg.JsonParser
 
-import sn.DecimalDefaults
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
 @Parcelize
 data class MutualFundUnitData(

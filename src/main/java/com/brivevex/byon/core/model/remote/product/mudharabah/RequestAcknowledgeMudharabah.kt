@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.product.mudharabah
 
 import com.brivevex.byon.core.model.remote.product.AddressData
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Only otp and onlineSessionId are var, so they can be set after the other fields are built.

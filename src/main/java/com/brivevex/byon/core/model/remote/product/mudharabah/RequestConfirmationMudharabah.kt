@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.product.mudharabah
 
 import com.brivevex.byon.core.model.remote.product.AddressData
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * name and email default to empty strings, so callers may omit them. isZakatOnReturn is serialized

@@ -32,7 +32,7 @@ data class ResponseApplyMudharabah(
         dest.writeString(this.phoneNumber)
         dest.writeString(this.defaultCurrency)
         dest.writeString(this.cardDeliveryOption)
-        ParcelListWriter.writeList(this.products, dest).let { iterator ->
+        ParcelListWriter.writeSizeAndIterate(this.products, dest).let { iterator ->
             while (iterator.hasNext()) {
                 (iterator.next() as Products).writeToParcel(dest, flags)
             }
@@ -61,7 +61,7 @@ data class ResponseApplyMudharabah(
             var index = 0
             // The loop stops only when the index returned by readInto equals size exactly.
             while (index != size) {
-                index = ParcelListReader.readInto(Products.CREATOR, source, products, index, 1)
+                index = ParcelListReader.addFromParcel(Products.CREATOR, source, products, index, 1)
             }
             return ResponseApplyMudharabah(
                 name = name,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.product.mudharabah
 
 import com.brivevex.byon.core.model.remote.product.AddressData
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor. onlineSessionId

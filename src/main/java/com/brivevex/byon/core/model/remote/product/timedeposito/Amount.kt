@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
+import decimals.DecimalDefaults
 
-import numbers.DecimalDefaults
 
 data class Amount(
     val minAmount: BigDecimal = DecimalDefaults.defaultValue(),

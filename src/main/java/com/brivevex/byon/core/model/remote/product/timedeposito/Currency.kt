@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.product.timedeposito
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Currency(
     val currencyCode: String = "",
@@ -27,7 +28,7 @@ data class Currency(
         override fun createFromParcel(parcel: Parcel): Currency = Currency(
             parcel.readString()!!,
             parcel.readString()!!,
-            Tenor.CREATOR.createFromParcel(parcel)
+            parcelableCreator<Tenor>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<Currency?> = arrayOfNulls(size)

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import java.math.BigDecimal
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseConfirmationTimeDeposito(
 
@@ -75,9 +76,9 @@ data class ResponseConfirmationTimeDeposito(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    ResponseAccount.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ResponseAccount>().createFromParcel(parcel),
                     Interest.CREATOR.createFromParcel(parcel),
-                    Tenor.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Tenor>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import java.math.BigDecimal
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional. createFromParcel reads fields in exactly the order writeToParcel
@@ -46,9 +47,9 @@ data class ResponseConfirmationTimeDepositoSharia(
                     source.readString()!!,
                     source.readString()!!,
                     source.readString()!!,
-                    source.let { ResponseAccount.CREATOR.createFromParcel(it) },
+                    source.let { parcelableCreator<ResponseAccount>().createFromParcel(it) },
                     source.let(Interest.CREATOR::createFromParcel),
-                    source.let(Tenor.CREATOR::createFromParcel),
+                    source.let(parcelableCreator<Tenor>()::createFromParcel),
                     source.readString()!!,
                     source.readString()!!,
                     source.readString()!!,

@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.remote.product.timedeposito
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseSOFTimeDeposito(
     val accountName: String = "",
@@ -30,7 +31,7 @@ data class ResponseSOFTimeDeposito(
             // and returns an empty list.
             val list = ArrayList<ResponseAccount>(size)
             for (i in 0 until size) {
-                list.add(ResponseAccount.CREATOR.createFromParcel(source))
+                list.add(parcelableCreator<ResponseAccount>().createFromParcel(source))
             }
             return ResponseSOFTimeDeposito(accountName, list)
         }

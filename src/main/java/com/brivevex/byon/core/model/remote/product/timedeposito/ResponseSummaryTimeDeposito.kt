@@ -5,7 +5,7 @@ import com.brivevex.byon.core.model.remote.payment.Description
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 import lists.ListDefaults
-import numbers.DecimalDefaults
+import decimals.DecimalDefaults
 
 @Parcelize
 data class ResponseSummaryTimeDeposito(

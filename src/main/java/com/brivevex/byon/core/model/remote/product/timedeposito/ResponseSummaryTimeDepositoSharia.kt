@@ -3,8 +3,9 @@ package com.brivevex.byon.core.model.remote.product.timedeposito
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.payment.Description
-import decimal.DecimalDefaults
 import java.math.BigDecimal
+import decimals.DecimalDefaults
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Summary Time Deposit Syariah Remote Model
@@ -31,7 +32,7 @@ data class ResponseSummaryTimeDepositoSharia(
     val depositProductCode: String = "",
     val email: String = "",
     val currency: String = "",
-    val amount: BigDecimal = DecimalDefaults.amount(),
+    val amount: BigDecimal = DecimalDefaults.defaultValue(),
     val tenor: Tenor = Tenor(),
     val maturity: String = "",
     val interestPayment: Interest = Interest(),
@@ -100,7 +101,7 @@ data class ResponseSummaryTimeDepositoSharia(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readSerializable() as BigDecimal,
-                Tenor.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Tenor>().createFromParcel(parcel),
                 parcel.readString()!!,
                 Interest.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
@@ -108,7 +109,7 @@ data class ResponseSummaryTimeDepositoSharia(
                 parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readInt() != 0,
-                List(parcel.readInt()) { Description.CREATOR.createFromParcel(parcel) }
+                List(parcel.readInt()) { parcelableCreator<Description>().createFromParcel(parcel) }
             )
 
         override fun newArray(size: Int): Array<ResponseSummaryTimeDepositoSharia?> = arrayOfNulls(size)

@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.product.timedeposito
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Tenor list data model
@@ -40,7 +41,7 @@ data class ResponseTenorTimeDeposito(
         override fun createFromParcel(parcel: Parcel): ResponseTenorTimeDeposito {
             // The leading count sets the list size: 3 reads three Tenor blocks, and 0 gives an
             // empty list.
-            return ResponseTenorTimeDeposito(List(parcel.readInt()) { Tenor.CREATOR.createFromParcel(parcel) })
+            return ResponseTenorTimeDeposito(List(parcel.readInt()) { parcelableCreator<Tenor>().createFromParcel(parcel) })
         }
 
         override fun newArray(size: Int): Array<ResponseTenorTimeDeposito?> {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.brivevex.byon.domain.model.BankAccount
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable source account. Besides the optional balances, only accountCcy, bankCode and bankName
@@ -41,10 +42,10 @@ data class SourceAccount(
             bankName = this.bankName,
             description = this.description.orEmpty(),
             currency = this.accountCcy,
-            branch = this.branchCode.orEmpty(),
-            mcbit = this.mcBit.orEmpty(),
+            branchCode = this.branchCode.orEmpty(),
+            mcBit = this.mcBit.orEmpty(),
             qrCode = this.qrCode.orEmpty(),
-            accountbalances = this.accountBalances?.map { it.toModel() } ?: emptyList()
+            accountBalances = this.accountBalances?.map { it.toModel() } ?: emptyList()
         )
     }
 
@@ -110,7 +111,7 @@ data class SourceAccount(
                         repeat(size) {
                             // Each balance is read back with the same Creator that reads what
                             // writeToParcel wrote for it.
-                            add(AccountBalance.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<AccountBalance>().createFromParcel(parcel))
                         }
                     }
                 }

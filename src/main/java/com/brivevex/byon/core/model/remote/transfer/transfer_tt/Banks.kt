@@ -8,6 +8,7 @@ import com.brivevex.byon.domain.model.Bank
 import com.brivevex.byon.domain.model.NationalClearingCode
 
 import transfer.TransferType
+import kotlinx.parcelize.parcelableCreator
 
 data class Banks(
     var swiftCode: String = "",
@@ -27,8 +28,8 @@ data class Banks(
                 parcel.readString()!!,
                 parcel.readParcelable<NationalClearingCode>(Banks::class.java.classLoader)!!,
                 parcel.readString()!!,
-                Parameters.CREATOR.createFromParcel(parcel),
-                Parameters.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Parameters>().createFromParcel(parcel),
+                parcelableCreator<Parameters>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<Banks?> = arrayOfNulls(size)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.common_ui.models.ParcelListWriter
 import com.brivevex.byon.core.model.remote.parameter.Parameters
+import kotlinx.parcelize.parcelableCreator
 
 data class ResponseListCountries(
     val countries: List<Parameters>
@@ -13,12 +14,12 @@ data class ResponseListCountries(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ResponseListCountries> {
             override fun createFromParcel(parcel: Parcel): ResponseListCountries {
-                // This count comes from ParcelListWriter.writeList, and the items follow inline in
+                // This count comes from ParcelListWriter.writeSizeAndIterate, and the items follow inline in
                 // list order. An empty list reads back as zero items.
                 val size = parcel.readInt()
                 val list = ArrayList<Parameters>(size)
                 for (i in 0 until size) {
-                    list.add(Parameters.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Parameters>().createFromParcel(parcel))
                 }
                 return ResponseListCountries(list)
             }
@@ -31,7 +32,7 @@ data class ResponseListCountries(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes the list size and hands back an iterator over its items
-        val iterator = ParcelListWriter.writeList(countries, out)
+        val iterator = ParcelListWriter.writeSizeAndIterate(countries, out)
         while (iterator.hasNext()) {
             (iterator.next() as Parameters).writeToParcel(out, flags)
         }

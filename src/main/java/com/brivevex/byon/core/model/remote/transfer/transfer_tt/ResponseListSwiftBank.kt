@@ -12,7 +12,7 @@ data class ResponseListSwiftBank(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ResponseListSwiftBank> {
             override fun createFromParcel(parcel: Parcel): ResponseListSwiftBank {
-                // This count comes from ParcelListWriter.writeList, and each Banks entry follows
+                // This count comes from ParcelListWriter.writeSizeAndIterate, and each Banks entry follows
                 // inline in list order. Zero gives an empty list.
                 val size = parcel.readInt()
                 val list = ArrayList<Banks>(size)
@@ -30,7 +30,7 @@ data class ResponseListSwiftBank(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes the list size and hands back an iterator over its items
-        val iterator = ParcelListWriter.writeList(banks, out)
+        val iterator = ParcelListWriter.writeSizeAndIterate(banks, out)
         while (iterator.hasNext()) {
             (iterator.next() as Banks).writeToParcel(out, flags)
         }

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.apply
 
 import com.brivevex.byon.data.entity.ProductEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestProductApplyList(
     @JsonFieldName("isFromApply")

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.card
 
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestAckNtbCardActivation(
     val pan: String? = null,

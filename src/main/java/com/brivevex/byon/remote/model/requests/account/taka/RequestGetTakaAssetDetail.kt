@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.taka
 
 import com.brivevex.byon.data.entity.BankAccountEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Data class that contains of activity/functionality request body

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.account.taka
 
 import com.brivevex.byon.data.entity.TakaMaintenanceEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Data class that contains of activity/functionality request body

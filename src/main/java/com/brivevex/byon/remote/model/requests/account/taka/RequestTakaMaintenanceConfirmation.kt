@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.account.taka
 
 import com.brivevex.byon.data.entity.TakaMaintenanceEntity
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestTakaMaintenanceConfirmation(
     val actionCode: String? = null,

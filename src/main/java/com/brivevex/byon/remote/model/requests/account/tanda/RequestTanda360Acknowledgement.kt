@@ -9,7 +9,7 @@ import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PromoCodeEntity
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * A plain class, not a data class, so two requests with equal fields are not equal and have no

@@ -9,7 +9,7 @@ import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PromoCodeEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 data class RequestTanda360Confirmation(

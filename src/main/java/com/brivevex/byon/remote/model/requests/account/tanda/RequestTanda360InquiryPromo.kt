@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.tanda
 
 import com.brivevex.byon.data.entity.PromoCodeEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * code is sent under the JSON name "promoCode". It is null when the entity is null.

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.PromoCodeEntity
 import com.brivevex.byon.data.entity.TimeDepositSpecEntity
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestCalculateTimeDeposit(
     val productCode: String? = null,

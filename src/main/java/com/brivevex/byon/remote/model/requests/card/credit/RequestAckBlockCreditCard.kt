@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card.credit
 
 import com.brivevex.byon.data.entity.BlockCardSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Body for acknowledging a credit card block. The list in tacIds is serialized under the singular

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.InstallmentSpecEntity
 import com.brivevex.byon.data.entity.InstallmentSpecListEntity
 import com.brivevex.byon.remote.model.RemoteTransactionInstallment
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Several JSON keys differ from the property names. For example, otp is sent as "responseCodeOTP"

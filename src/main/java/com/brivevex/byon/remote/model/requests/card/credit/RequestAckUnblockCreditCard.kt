@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card.credit
 
 import com.brivevex.byon.data.entity.BlockCardSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Built from the same BlockCardSpecEntity as the block request, but sends expiryDate instead of

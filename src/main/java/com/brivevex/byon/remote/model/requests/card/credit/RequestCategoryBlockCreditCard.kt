@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.card.credit
 
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestCategoryBlockCreditCard(
     @field:b_2("id")

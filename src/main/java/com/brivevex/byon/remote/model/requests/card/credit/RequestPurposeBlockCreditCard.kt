@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card.credit
 
 import com.brivevex.byon.data.entity.OptionEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestPurposeBlockCreditCard(
     val code: String? = null,

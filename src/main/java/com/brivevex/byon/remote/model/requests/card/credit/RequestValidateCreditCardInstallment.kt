@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.InstallmentSpecEntity
 import com.brivevex.byon.data.entity.InstallmentSpecListEntity
 import com.brivevex.byon.remote.model.RemoteTransactionInstallment
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestValidateCreditCardInstallment(
     @b_2("transactionDetails") val transactionList: List<RequestInstallmentSpec>? = null

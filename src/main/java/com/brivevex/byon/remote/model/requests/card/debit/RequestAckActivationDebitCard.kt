@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Kotlin names differ from the JSON keys: otp is sent as "responseCodeOTP" and tacIdentifiers as

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
 import eo.VerificationRecipient
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * cardNumber is sent as "pan", encryptedPin as "encryptedPIN" and otp as "responseCodeOTP".

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.card.debit
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.DebitCardPrimaryAccountSpecEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class RequestAckDebitPrimaryAccount(
     val currentAccount: BankAccount? = null,

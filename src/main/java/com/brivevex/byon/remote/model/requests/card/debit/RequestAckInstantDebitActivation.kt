@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * tncIdentifier is sent as "tacId" and otp as "responseCodeOTP". The annotations sit on the

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.remote.model.RemoteTips
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 data class RequestGetReplaceDebitCardList(

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
 import eo.VerificationRecipient
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Renaming cardNumber or encryptedPin keeps their JsonFieldName values "pan" and "encryptedPIN".

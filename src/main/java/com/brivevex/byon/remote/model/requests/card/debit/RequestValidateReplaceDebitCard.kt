@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAtmBranchType
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so a request can be built from partial data.

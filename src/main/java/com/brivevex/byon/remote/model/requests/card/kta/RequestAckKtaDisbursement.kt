@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.KtaDisbursementSpecEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so any subset can be set.

@@ -2,8 +2,8 @@ package com.brivevex.byon.remote.model.requests.card.kta
 
 import com.brivevex.byon.data.entity.LoanInfoEntity
 import java.math.BigDecimal
-import kf.b_2
-import sn.withDefault
+import com.google.gson.annotations.SerializedName as b_2
+import extensions.orFalse
 
 data class RequestApplyKtaDisbursement(
   val hasSubLoans: Boolean? = null,
@@ -23,7 +23,7 @@ data class RequestApplyKtaDisbursement(
      */
     fun fromEntity(entity: LoanInfoEntity?): RequestApplyKtaDisbursement {
       return RequestApplyKtaDisbursement(
-        hasSubLoans = entity?.subLoans?.isNotEmpty().withDefault(),
+        hasSubLoans = entity?.subLoans?.isNotEmpty().orFalse(),
         productCode = entity?.productCode,
         productName = entity?.productName,
         availableCredit = entity?.availableCredit,

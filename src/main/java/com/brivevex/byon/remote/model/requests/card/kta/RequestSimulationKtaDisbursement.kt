@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.card.kta
 import com.brivevex.byon.data.entity.KtaDisbursementSpecEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestSimulationKtaDisbursement(
   val productCode: String? = null,

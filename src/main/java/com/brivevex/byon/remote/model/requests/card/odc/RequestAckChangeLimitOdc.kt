@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card.odc
 
 import com.brivevex.byon.data.entity.OdcChangeLimitSpecEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
 
 /**

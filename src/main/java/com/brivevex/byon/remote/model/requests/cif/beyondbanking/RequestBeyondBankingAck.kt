@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.BeyondBankingSpecEntity
 import com.brivevex.byon.data.entity.FlightEntity
 import com.brivevex.byon.data.entity.LaboratoryEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestBeyondBankingAck(
     val onlineSessionId: String? = null,

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.cif.npwp
 
 import com.brivevex.byon.data.entity.UpdateNpwpSpecEntity
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The entity is copied field by field. A null entity gives all three fields null. npwpNumber

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.cif.npwp
 import com.brivevex.byon.data.entity.UpdateNpwpSpecEntity
 import com.brivevex.byon.remote.model.enums.RemoteNpwpJourneyCode
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * npwpNumber carries JsonFieldName "npwp"; the other fields keep their property names.

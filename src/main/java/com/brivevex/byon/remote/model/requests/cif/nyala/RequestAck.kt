@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.ProductNyalaSpecEntity
 import com.brivevex.byon.remote.model.RemoteAddress
 import com.brivevex.byon.remote.model.RemoteOption
 import com.brivevex.byon.remote.model.RemotePersonalInformation
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Contains new account attribute data

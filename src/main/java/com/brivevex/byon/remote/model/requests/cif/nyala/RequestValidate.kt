@@ -5,7 +5,7 @@ import com.brivevex.byon.remote.model.RemoteAddress
 import com.brivevex.byon.remote.model.RemoteOption
 import com.brivevex.byon.remote.model.RemotePersonalInformation
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestValidate(
     val code: String? = null,

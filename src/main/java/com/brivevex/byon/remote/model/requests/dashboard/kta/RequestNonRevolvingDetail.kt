@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.dashboard.kta
 
 import com.brivevex.byon.data.entity.LoanInfoEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestNonRevolvingDetail(
     @field:b_2("accountNo")

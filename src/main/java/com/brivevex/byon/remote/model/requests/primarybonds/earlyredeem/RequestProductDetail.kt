@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.primarybonds.earlyredeem
 
 import com.brivevex.byon.data.entity.SbnRetailEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestProductDetail(
         @b_2("secId")

@@ -31,9 +31,9 @@ data class ResponseLandingPage(
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(
-                id = identifier,
-                image = iconUrl,
-                name = journey,
+                identifier = identifier,
+                backgroundImageUrl = iconUrl,
+                iconName = journey,
                 section = title,
                 text = value
             )

@@ -43,7 +43,7 @@ class ResponseProductApplyList(
                     colorInHex = tagColorInHex
                 ),
                 type = type,
-                webViewUrl = webViewUrl,
+                urlWebView = webViewUrl,
                 imageUrl = imageUrl
             )
         }

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.card
 
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
 import com.brivevex.byon.data.entity.CardActivationTypeSpecEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Suppress("unused")
 data class ResponseValidateNtbCardActivation(

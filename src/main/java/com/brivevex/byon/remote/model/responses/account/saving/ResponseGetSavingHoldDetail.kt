@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.account.saving
 import com.brivevex.byon.data.entity.SavingHoldAmountEntity
 import com.brivevex.byon.data.entity.SavingHoldDetailSpecEntity
 import com.brivevex.byon.remote.model.RemoteDescription
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Suppress("unused")
 data class ResponseGetSavingHoldDetail(

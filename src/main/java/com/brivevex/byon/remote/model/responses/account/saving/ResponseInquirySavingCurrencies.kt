@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.saving
 
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.CurrencyListEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseInquirySavingCurrencies(
     val currencies : List<Currency>? = null

@@ -1,6 +1,6 @@
 package com.brivevex.byon.remote.model.responses.account.saving
 
-import asset.AssetTypeCode
+import assettype.AssetTypeCode
 import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.data.entity.SavingGiroAssetEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance

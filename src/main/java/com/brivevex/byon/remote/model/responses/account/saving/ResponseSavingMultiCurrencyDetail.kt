@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.AssetSummaryEntity
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.BankAccountFeatureEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 data class ResponseSavingMultiCurrencyDetail(
@@ -27,7 +27,7 @@ data class ResponseSavingMultiCurrencyDetail(
             AccountBalanceEntity(
                 balance = balance,
                 holdBalance = holdBalance,
-                currency = CurrencyEntity(currencyCode = currencyCode)
+                currency = CurrencyEntity(code = currencyCode)
             )
         }
     }

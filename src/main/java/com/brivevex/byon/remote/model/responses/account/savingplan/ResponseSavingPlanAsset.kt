@@ -6,8 +6,8 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import domain.AssetTypeCode
-import kf.b_2
+import assettype.AssetTypeCode
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Absent lists stay null in the entity and are not turned into empty lists, so readers must handle

@@ -9,7 +9,7 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.ShariaWealthAssetEntity
 import com.brivevex.byon.data.entity.TipsEntity
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseGetTakaAssetDetail(
     val accountType: String? = null,
@@ -95,7 +95,7 @@ data class ResponseGetTakaAssetDetail(
             mcBit = mcBit,
             branchCode = branchCode,
             productName = productName,
-            accountFeatures = BankAccountFeatureEntity(
+            feature = BankAccountFeatureEntity(
                 menus = menus,
                 isHiddenLifeGoal = isHiddenLifeGoal
             ),
@@ -106,14 +106,14 @@ data class ResponseGetTakaAssetDetail(
 
             // ShariaWealthAssetEntity
             shariaWealthAsset = shariaWealthAsset,
-            shariaWealthAccountDescriptions = accountDescriptions,
+            description = accountDescriptions,
 
             monthlyInstallmentAmount = monthlyPayment,
             declaredBalance = availableBalance,
             minimumInstallmentAmount = minimumInstallmentAmount,
             effectiveDate = effectiveDate,
             installmentPeriodMonth = tenor,
-            interestRatePercentage = interestRate
+            interestRate = interestRate
         )
     }
 
@@ -151,7 +151,7 @@ data class ResponseGetTakaAssetDetail(
          * isAvailable maps to isEnable, and imageUrl maps to iconUrl.
          */
         fun toEntity(): MenuEntity {
-            return MenuEntity(iconUrl = imageUrl, title = title, code = actionCode, isEnable = isAvailable)
+            return MenuEntity(iconUrl = imageUrl, title = title, actionCode = actionCode, isEnable = isAvailable)
         }
     }
 }

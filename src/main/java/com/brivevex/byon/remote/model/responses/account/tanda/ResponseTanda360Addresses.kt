@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.tanda
 
 import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.AddressesEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseTanda360Addresses(
     val addresses: List<Address>? = null,
@@ -41,7 +41,7 @@ data class ResponseTanda360Addresses(
                 province = province,
                 city = city,
                 district = district,
-                subDistrict = subDistrict,
+                subdistrict = subDistrict,
                 addressType = addressType,
                 fullAddress = fullAddress,
                 isOutOfArea = isOutOfArea,

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.account.tanda
 import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.data.entity.BaseCurrencyEntity
 import com.brivevex.byon.data.entity.UserEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 data class ResponseTanda360Apply(
@@ -24,8 +24,8 @@ data class ResponseTanda360Apply(
     fun toEntity(): ApplyProductSpecEntity {
         return ApplyProductSpecEntity(
             baseCurrencies = baseCurrencies?.map { it.toEntity() },
-            userEntity = UserEntity(
-                fullName = fullName,
+            user = UserEntity(
+                fullname = fullName,
                 phoneNumber = phoneNumber,
                 email = email,
             ),

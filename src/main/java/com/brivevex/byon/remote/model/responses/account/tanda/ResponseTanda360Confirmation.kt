@@ -13,8 +13,8 @@ import com.brivevex.byon.data.entity.PromoCodeEntity
 import com.brivevex.byon.data.entity.TncEntity
 import com.brivevex.byon.data.entity.UserEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
-import qn.CardType
+import json.JsonFieldName
+import card.CardType
 
 data class ResponseTanda360Confirmation(
     @JsonFieldName("purpose")
@@ -124,7 +124,7 @@ data class ResponseTanda360Confirmation(
                 province = province,
                 city = city,
                 district = district,
-                subDistrict = subDistrict,
+                subdistrict = subDistrict,
                 addressType = addressType,
                 fullAddress = fullAddress,
                 isOutOfArea = isOutOfArea
@@ -167,12 +167,12 @@ data class ResponseTanda360Confirmation(
                 } catch (e: Throwable) {
                     CardType.UNSPECIFIED
                 },
-                features = BankCardFeatureEntity(
-                    isShariah = isSharia
+                feature = BankCardFeatureEntity(
+                    isSharia = isSharia
                 ),
                 fee = fee,
-                profile = cardProfile,
-                description = listOf(
+                cardProfile = cardProfile,
+                descriptions = listOf(
                     DescriptionEntity(
                         title = description
                     )
@@ -192,7 +192,7 @@ data class ResponseTanda360Confirmation(
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(
-                title = title, name = iconUrl
+                title = title, iconName = iconUrl
             )
         }
     }
@@ -209,10 +209,10 @@ data class ResponseTanda360Confirmation(
             baseCurrencyCode = baseCurrencyCode,
             minimumTotalCurrency = minimumTotalCurrency,
             initialDeposit = initialDeposit,
-            debitCard = debitCardCreation?.toEntity(),
+            debitCardCreation = debitCardCreation?.toEntity(),
             debitCardOtherInfo = promo?.toEntity(),
-            userDetail = UserEntity(
-                fullName = fullName,
+            user = UserEntity(
+                fullname = fullName,
                 mobileNumber = phoneNumber,
                 emailAddress = email
             ),

@@ -7,8 +7,8 @@ import com.brivevex.byon.data.entity.BankCardListEntity
 import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
-import qn.CardType
+import json.JsonFieldName
+import card.CardType
 
 data class ResponseTanda360DebitCards(
     @JsonFieldName("listOfCard") val cards: List<Card>? = null
@@ -44,7 +44,7 @@ data class ResponseTanda360DebitCards(
             fee = fee,
             monthlyFee = monthlyFee,
             cardProfile = cardProfile,
-            description = listOf(DescriptionEntity(paragraph = description)),
+            descriptions = listOf(DescriptionEntity(paragraph = description)),
             benefits = benefits?.map(Benefit::toEntity)
         )
     }

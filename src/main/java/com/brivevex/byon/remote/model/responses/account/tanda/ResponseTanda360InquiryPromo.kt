@@ -13,7 +13,7 @@ data class ResponseTanda360InquiryPromo(
      * Maps to the [ApplyProductSpecEntity]
      */
     fun toEntity() = ApplyProductSpecEntity(
-        promoCode = promo?.toEntity()
+        promo = promo?.toEntity()
     )
 
     /**
@@ -38,7 +38,7 @@ data class ResponseTanda360InquiryPromo(
             tenorInfo = tenorInfo,
             availabilityInfo = availabilityInfo,
             campaignId = campaignId,
-            needDebitCard = isNeedDebitCard
+            isNeedDebitCard = isNeedDebitCard
         )
     }
 }

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.timedeposit
 
 import com.brivevex.byon.data.entity.TimeDepositCalculateEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so a response that leaves out any value still builds.
@@ -25,7 +25,7 @@ class ResponseCalculateTimeDeposit(
         return TimeDepositCalculateEntity(
             productCode = productCode,
             productName = productName,
-            estimatedDuration = estimatedDurationTitle,
+            estimatedDurationTitle = estimatedDurationTitle,
             interestRate = interestRate,
             estimationTotalAmount = estimationTotalAmount,
             depositProductCode = depositProductCode

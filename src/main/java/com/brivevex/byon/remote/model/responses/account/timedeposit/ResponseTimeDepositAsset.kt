@@ -7,7 +7,7 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseTimeDepositAsset(
     @b_2("code") val type: RemoteAssetType? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.card.credit
 
 import com.brivevex.byon.data.entity.MenuEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON key "id" fills identifier; a null fields list stays null rather than empty.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.card.credit
 
 import com.brivevex.byon.data.entity.BlockCardSpecEntity
 import com.brivevex.byon.data.entity.TncEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 class ResponseConfirmationUnblockCreditCard(
 	val onlineSessionId: String? = null,

@@ -23,8 +23,8 @@ data class ResponseMenuCreditCard(
     fun toEntity(): BankCardEntity = tips?.toEntity().let { rTips ->
         menus?.map { it.toEntity() }.let { rMenus ->
             BankCardEntity(
-                linkedInfoEntity = BankCardLinkedInfoEntity(buttonTitle = buttonTitle),
-                tipsEntity = rTips,
+                linkedInfo = BankCardLinkedInfoEntity(buttonTitle = buttonTitle),
+                tips = rTips,
                 menuList = rMenus
             )
         }

@@ -54,7 +54,7 @@ data class ResponseValidateCreditCardInstallment(
                 transactionDateInIso = transactionDateInIso,
                 description = description,
                 amount = amount,
-                transactionInstallmentEntity = rDetail
+                transactionInstallment = rDetail
             )
         }
     }

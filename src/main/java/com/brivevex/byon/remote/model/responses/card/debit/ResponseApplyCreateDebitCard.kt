@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.card.debit
 
 import com.brivevex.byon.data.entity.CardActivationTypeSpecEntity
 import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON key "cardActivationType" fills cardActivationTypes, and every field defaults to null,
@@ -34,7 +34,7 @@ data class ResponseApplyCreateDebitCard(
         // A null list stays null rather than becoming empty.
         return CreateDebitCardSpecEntity(
             accountProductId = accountProductId,
-            cardActivationTypeSpec = cardActivationTypes?.map { it.toEntity() }
+            cardActivationTypes = cardActivationTypes?.map { it.toEntity() }
         )
     }
 }

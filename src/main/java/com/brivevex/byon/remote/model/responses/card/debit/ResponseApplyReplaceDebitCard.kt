@@ -10,7 +10,7 @@ import com.brivevex.byon.data.entity.ReasonEntity
 import com.brivevex.byon.data.entity.TipsEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Response for debit card request or replacement.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.card.debit
 
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.OptionListEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseDebitCardDetailLimit(
   val descriptions: List<Option>? = null

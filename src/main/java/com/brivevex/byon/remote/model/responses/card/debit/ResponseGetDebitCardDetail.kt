@@ -6,8 +6,8 @@ import com.brivevex.byon.data.entity.BankCardExpirationEntity
 import com.brivevex.byon.data.entity.BankCardHolderEntity
 import com.brivevex.byon.data.entity.BankCardLinkedInfoEntity
 import com.brivevex.byon.remote.model.enums.RemoteBankCardProvider
-import kf.JsonFieldName
-import qn.CardType
+import json.JsonFieldName
+import card.CardType
 
 data class ResponseGetDebitCardDetail(
   val cardName: String? = null,
@@ -39,13 +39,13 @@ data class ResponseGetDebitCardDetail(
     // The nested entities are always built, even when all their inputs are null. Only the expiry
     // turns null into an empty string; every other field passes null through.
     return BankCardEntity(
-      cardName = cardName,
+      name = cardName,
       holder = BankCardHolderEntity(name = cardHolderName),
       number = cardNumber,
-      linkedInfo = BankCardLinkedInfoEntity(phone = phoneNumber),
+      linkedInfo = BankCardLinkedInfoEntity(phoneNumber = phoneNumber),
       cardType = type,
-      appearance = BankCardAppearanceEntity(colors = cardColors, url = imageUrl),
-      expiration = BankCardExpirationEntity(shortenPeriod = expireInShortenPeriodFormat.orEmpty()),
+      appearance = BankCardAppearanceEntity(colors = cardColors, imageUrl = imageUrl),
+      expiration = BankCardExpirationEntity(expireInShortenPeriodFormat = expireInShortenPeriodFormat.orEmpty()),
       code = cvv,
     )
   }

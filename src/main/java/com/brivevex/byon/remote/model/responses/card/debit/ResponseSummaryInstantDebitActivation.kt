@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.card.debit
 import com.brivevex.byon.data.entity.DebitCardSummaryDataEntity
 import com.brivevex.byon.data.entity.TncEntity
 import com.brivevex.byon.remote.model.RemoteDescription
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseSummaryInstantDebitActivation(
   @JsonFieldName("tacCode")

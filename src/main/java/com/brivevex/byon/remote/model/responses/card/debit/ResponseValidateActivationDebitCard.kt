@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.card.debit
 
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
 import com.brivevex.byon.data.entity.CardValidateEntity
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseValidateActivationDebitCard(
   val pan: String? = null,
@@ -16,7 +16,7 @@ data class ResponseValidateActivationDebitCard(
     // Pan, expiry and session id go into the activation spec, while the tacCode terms code stays
     // top level.
     return CardValidateEntity(
-      activationSpec = CardActivationSpecEntity(
+      spec = CardActivationSpecEntity(
         pan = pan,
         expiredDate = expiredDate,
         onlineSessionId = onlineSessionId,

@@ -22,7 +22,7 @@ data class ResponseValidateChangePinDebitCard(
         return ChangePinDebitCardSpecEntity(
             cardNumber = cardNumber,
             cardExpiryDate = cardExpiryDate,
-            encryptedPIN = encryptedPin?.value,
+            pin = encryptedPin?.value,
             onlineSessionId = onlineSessionId
         )
     }

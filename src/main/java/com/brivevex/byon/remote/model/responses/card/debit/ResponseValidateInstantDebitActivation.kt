@@ -8,7 +8,7 @@ import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.TncEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every field defaults to null, so a response missing any key still deserializes. The terms
@@ -46,8 +46,8 @@ data class ResponseValidateInstantDebitActivation(
      */
     fun toEntity(): CreateDebitCardSpecEntity {
         return CreateDebitCardSpecEntity(
-            bankAccount = BankAccountEntity(
-                accountBalance = this.account?.accountBalances?.let {
+            account = BankAccountEntity(
+                accountBalances = this.account?.accountBalances?.let {
                     // A null balance list stays null, while an empty list maps to an empty list,
                     // so the two cases remain distinguishable downstream.
                     it.map { remoteBalance ->
@@ -62,7 +62,7 @@ data class ResponseValidateInstantDebitActivation(
                 accountNo = this.account?.accountNo,
                 accountType = this.account?.accountType,
                 branchCode = this.account?.branchCode,
-                cifNo = this.account?.cif,
+                cif = this.account?.cif,
                 mcBit = this.account?.mcBit,
                 productCode = this.account?.productCode,
                 productName = this.account?.productName,
@@ -70,8 +70,8 @@ data class ResponseValidateInstantDebitActivation(
                 isRegistered = this.account?.isActive
             ),
             bankCard = BankCardEntity(
-                cardNumber = this.pan,
-                bankCardExpiration = BankCardExpirationEntity(
+                number = this.pan,
+                expiration = BankCardExpirationEntity(
                     expiredDate = this.expiredDate
                 )
             ),

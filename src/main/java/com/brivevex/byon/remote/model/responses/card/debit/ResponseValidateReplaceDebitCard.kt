@@ -15,8 +15,8 @@ import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAtmBranchType
 import java.math.BigDecimal
 import json.JsonFieldName
-import types.BankLocationEntityType
-import types.CardType
+import banklocation.BankLocationEntityType
+import card.CardType
 
 data class ResponseValidateReplaceDebitCard(
     val account: BankAccount? = null,
@@ -93,7 +93,7 @@ data class ResponseValidateReplaceDebitCard(
                     CardType.UNSPECIFIED
                 },
                 fee = fee,
-                profile = profile
+                cardProfile = profile
             ),
             reason = ReasonEntity(
                 description = DescriptionEntity(

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.InstallmentPeriodEntity
 import com.brivevex.byon.data.entity.KtaDisbursementSpecEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every field is nullable with a null default, so a missing field yields null instead of failing.

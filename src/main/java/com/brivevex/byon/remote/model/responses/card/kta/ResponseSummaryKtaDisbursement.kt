@@ -28,8 +28,8 @@ data class ResponseSummaryKtaDisbursement(
                         disbursementAccount = disbursementAccount?.toEntity(),
                         disclosures = summaries?.map { it.toEntity() },
                         creditReview = note,
-                        creditAmount = disbursedAmount,
-                        paymentCurrencyCode = currency,
+                        amount = disbursedAmount,
+                        currency = currency,
                         tacCode = tnc
                 )
         }

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.BeyondBankingSpecEntity
 import com.brivevex.byon.data.entity.FlightEntity
 import com.brivevex.byon.data.entity.LaboratoryEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every field defaults to null, so the object can be built from any subset of keys. Callers must
@@ -98,9 +98,9 @@ data class ResponseBeyondBankingValidate(
                 province = province,
                 city = city,
                 district = district,
-                subDistrict = subDistrict,
+                subdistrict = subDistrict,
                 originAddress = fullAddress,
-                originCountry = country
+                country = country
             )
         }
 

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.cif.npwp
 
 import com.brivevex.byon.data.entity.UpdateNpwpSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The wire field "npwp" is read into npwpNumber. Other entity fields keep their defaults.

@@ -16,7 +16,7 @@ data class ResponseUpdateNpwpApply(
     fun toEntity(): NpwpEntity =
         NpwpEntity(
             npwp = npwp.orEmpty(),
-            description = descriptions?.map { it.toEntity() },
+            descriptions = descriptions?.map { it.toEntity() },
             isExistsNpwp = isExistsNpwp,
             dukcapilStatus = dukcapilStatus
         )

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.cif.npwp
 
 import com.brivevex.byon.data.entity.PromoEntity
 import com.brivevex.byon.data.entity.PromoSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseUpdateNpwpGuide(
     val guide: List<Guide>? = null
@@ -25,7 +25,7 @@ data class ResponseUpdateNpwpGuide(
         // Content becomes the promo description, while id and imageUrl keep their names.
         fun toEntity(): PromoEntity =
             PromoEntity(
-                id = identifier,
+                identifier = identifier,
                 imageUrl = imageUrl,
                 description = content
             )

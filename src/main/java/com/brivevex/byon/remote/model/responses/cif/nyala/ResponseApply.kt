@@ -47,7 +47,7 @@ data class ResponseApply(
             benefits = MenuEntity(
                 title = this.benefits?.title,
                 subtitle = this.benefits?.subtitle,
-                menuSummaries = this.benefits?.summaries?.map { FieldEntity(fieldValue = it.title) },
+                menuSummaries = this.benefits?.summaries?.map { FieldEntity(value = it.title) },
             ),
             consumerTypes = this.consumerTypes?.map { it.toEntity() },
         )

@@ -6,7 +6,7 @@ import com.brivevex.byon.remote.model.RemoteAddress
 import com.brivevex.byon.remote.model.RemoteOption
 import com.brivevex.byon.remote.model.RemotePersonalInformation
 import json.JsonFieldName
-import mapper.EntityMapper
+import mapper.ToEntity
 
 /**
  * Several properties read a differently named JSON key. For example, ccCardFlag fills
@@ -49,7 +49,7 @@ data class ResponseValidate(
     val selectedConsumerType: RemoteOption? = null,
     @JsonFieldName("tacCode")
     val tncCode: String? = null
-) : EntityMapper<ProductNyalaSpecEntity> {
+) : ToEntity<ProductNyalaSpecEntity> {
     /**
      * Scalar fields pass through unchanged, nulls included. Nothing here checks or fills in
      * values.

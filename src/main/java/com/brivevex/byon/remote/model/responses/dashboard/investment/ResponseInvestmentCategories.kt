@@ -3,9 +3,9 @@ package com.brivevex.byon.remote.model.responses.dashboard.investment
 import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.data.entity.FinancialEntity
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
-import kf.JsonFieldName
-import qn.AssetTypeCode
-import sn.default
+import json.JsonFieldName
+import assettype.AssetTypeCode
+import extensions.orDefault
 
 data class ResponseInvestmentCategories(
 
@@ -40,7 +40,7 @@ data class ResponseInvestmentCategories(
                 icon = icon,
                 title = title,
                 desc1 = footnote ?: "",
-                isNew = isNew.default()
+                isNew = isNew.orDefault()
 
             )
 

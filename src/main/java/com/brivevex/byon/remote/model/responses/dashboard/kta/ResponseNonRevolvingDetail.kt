@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.dashboard.kta
 
 import com.brivevex.byon.data.entity.LoanInfoEntity
 import com.brivevex.byon.remote.model.RemoteDescription
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseNonRevolvingDetail(
 
@@ -29,7 +29,7 @@ data class ResponseNonRevolvingDetail(
         // Only the period and the information lists are set; the other fields keep their defaults
         return LoanInfoEntity(
 
-            startDate = startDateInIso,
+            startDateInIso = startDateInIso,
             endDate = endDateInIso,
             transactionPrimary = primaryInformation?.map { description ->
 

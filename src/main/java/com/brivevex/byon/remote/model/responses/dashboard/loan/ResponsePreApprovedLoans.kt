@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.dashboard.loan
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.MenuSectionEntity
 import com.brivevex.byon.data.entity.TagEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The class represents the response of pre-approved loans.

@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model.responses.dashboard.saving
 import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.data.entity.FinancialEntity
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
-import enums.AssetTypeCode
-import kf.b_2
+import assettype.AssetTypeCode
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The class represents the response of saving categories.

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every field defaults to null, so an instance can be built with any subset of fields present.

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * JSON keys "assets" and "assetSummaries" fill the wealth-prefixed properties; every field is

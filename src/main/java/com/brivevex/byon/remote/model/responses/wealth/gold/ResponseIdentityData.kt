@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.wealth.gold
 import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.UserEntity
 import com.brivevex.byon.remote.model.RemoteOption
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseIdentityData(
     val identityData: IdentityData? = null
@@ -16,12 +16,12 @@ data class ResponseIdentityData(
     fun toEntity(): UserEntity {
         return UserEntity(
             nik = identityData?.nik,
-            fullName = identityData?.name,
+            fullname = identityData?.name,
             motherName = identityData?.motherName,
-            dob = identityData?.dateOfBirthInApiValue,
+            dobDateText = identityData?.dateOfBirthInApiValue,
             gender = identityData?.gender?.toEntity(),
             pob = identityData?.birthPlace,
-            addressEntity = identityData?.address?.toEntity(),
+            address = identityData?.address?.toEntity(),
         )
     }
 
@@ -59,12 +59,12 @@ data class ResponseIdentityData(
          */
         fun toEntity(): AddressEntity {
             return AddressEntity(
-                streetAddress = street,
+                street = street,
                 postalCode = postalCode?.code,
-                provinceCode = province?.code,
-                cityCode = city?.code,
-                districtCode = district?.code,
-                subDistrictCode = subDistrict?.code,
+                province = province?.code,
+                city = city?.code,
+                district = district?.code,
+                subdistrict = subDistrict?.code,
                 rwNumber = rwNumber,
                 rtNumber = rtNumber,
             )

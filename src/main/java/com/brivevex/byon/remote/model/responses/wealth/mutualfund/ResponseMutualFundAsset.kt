@@ -4,8 +4,8 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import kf.b_2
-import mapper.EntityMapper
+import com.google.gson.annotations.SerializedName as b_2
+import mapper.ToEntity
 
 /**
  * Every field defaults to null, so an absent or partial payload still builds an instance.
@@ -22,7 +22,7 @@ data class ResponseMutualFundAsset(
     val totalAssetInIdr: ResponseAssetSummary? = null,
 
     val isShowAsset: Boolean? = null
-): EntityMapper<FinancialAssetEntity> {
+): ToEntity<FinancialAssetEntity> {
     override fun toEntity(): FinancialAssetEntity {
         // Null lists stay null rather than becoming empty; non-null lists are mapped element by
         // element in order.

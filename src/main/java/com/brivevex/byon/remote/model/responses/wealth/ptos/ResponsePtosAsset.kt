@@ -4,8 +4,8 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import kf.b_2
-import mapper.EntityMapper
+import com.google.gson.annotations.SerializedName as b_2
+import mapper.ToEntity
 
 data class ResponsePtosAsset(
     val tips: List<RemoteTips>? = null,
@@ -22,7 +22,7 @@ data class ResponsePtosAsset(
     val footnote: String? = null,
     val headnote: String? = null,
     val profileTraders: List<String>? = null
-): EntityMapper<FinancialAssetEntity> {
+): ToEntity<FinancialAssetEntity> {
     /**
      * Here isShowAsset passes through as received, so a missing flag stays null, unlike the mutual
      * fund mapping that forces true.

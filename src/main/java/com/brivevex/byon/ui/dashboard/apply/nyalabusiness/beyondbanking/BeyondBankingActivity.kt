@@ -242,7 +242,7 @@ class BeyondBankingActivity : BaseActivity() {
         val paramWebView = ParamWebView(
             url = url,
             title = getString(R.string.beyond_banking),
-            featuresWebView = featuresWebView
+            features = featuresWebView
         )
 
         openWebViewActivity(

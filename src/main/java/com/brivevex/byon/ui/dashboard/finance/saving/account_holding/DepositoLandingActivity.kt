@@ -152,7 +152,7 @@ class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
         val fragment = PurchaseSelectSOFFragment.newInstance(
             sofType = sofType,
             requestSof = RequestSof(
-                currencyCode = listOf(currencies),
+                transactionCurrencyCode = listOf(currencies),
                 productCode = productCode,
             ),
             listener = onAccountSelected

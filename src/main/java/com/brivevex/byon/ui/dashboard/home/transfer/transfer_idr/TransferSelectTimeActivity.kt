@@ -133,7 +133,7 @@ class TransferSelectTimeActivity: BaseActivity() {
 
         timeTransfer = TimeTransfer(
             frequentText = frequencyTimeData.text,
-            frequent = frequencyTimeData.value,
+            frequentValue = frequencyTimeData.value,
             startDate = startTime,
             endDate = endTime
         )
@@ -225,7 +225,7 @@ class TransferSelectTimeActivity: BaseActivity() {
                             IntentArgs.SELECT_TIME,
                             TimeTransfer(
                                 frequentText = selectedFrequency.text,
-                                frequent = selectedFrequency.value,
+                                frequentValue = selectedFrequency.value,
                                 startDate = binding.dateStart.text,
                                 endDate = binding.dateEnd.text
                             )

@@ -20,7 +20,7 @@ import gu.MutualFundBuyContract
 import hu.QuestionsDialogFragment
 import rn.JourneyType
 import sn.getParcelableCompat
-import sn.orFalse
+import extensions.orFalse
 import yg.SofSelectionFragment
 import yg.SofType
 import yt.MutualFundType
@@ -89,7 +89,7 @@ class MutualFundBuyActivity : BaseToolbarActivity(),
             SofSelectionFragment.AccountSelectorFactory.getInstance(
                 sofType = SofType.MUTUAL_FUND_BUY,
                 requestData = RequestSof(
-                    accountCurrencies = currencies,
+                    currencies = currencies,
                     transactionCode = "MFBUY",
                     filterCodes = e0_2.z(currencies)
                 ),

@@ -55,7 +55,7 @@ class MutualFundSellActivity : BaseToolbarActivity(), MutualFundTransactionView 
 		onSelect: (account: ResponseAccount) -> Unit
 	) {
 		val sof = RequestSof(
-			currencyCode = currencies,
+			transactionCurrencyCode = currencies,
 			useCase = "MFSELL",
 			disableAccount = currencies.z()
 		)

@@ -53,7 +53,7 @@ class MutualFundSwitchActivity : BaseToolbarActivity(), MutualFundTransactionVie
 		onSelect: (account: ResponseAccount) -> Unit
 	) {
 		val sof = RequestSof(
-			currencyCode = currencies,
+			transactionCurrencyCode = currencies,
 			useCase = "MFSWITCH",
 			disableAccount = currencies.z()
 		)

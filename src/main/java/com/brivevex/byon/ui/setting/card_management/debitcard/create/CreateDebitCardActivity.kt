@@ -103,7 +103,7 @@ class CreateDebitCardActivity : BaseToolbarActivity(), CreateDebitCardListener,
                         // their defaults.
                         val spec = CreateDebitCardSpec(
                             account = it.account,
-                            cards = it.cards
+                            listCardSelection = it.cards
                         )
                         CardSpecFragment().apply {
                             // Fragment arguments are kept across recreation, so the spec survives

@@ -24,8 +24,8 @@ import pw.IconClickListener
 import pw.LimitInfoIconClickListener
 import pw.ReplaceReasonListener
 import pw.UnblockClickListener
-import qn.CardStatus
-import qn.CardType
+import card.CardStatus
+import card.CardType
 import rg.DialogFactory
 import rg.IntentFactory
 import rg.ViewUtils

@@ -15,7 +15,7 @@ import debitlimit.DebitCardLimitViewModel
 import debitlimit.TenorClickListener
 import drawable.ContextDrawables
 import extension.getParcelableExtraSafe
-import extension.orZero
+import extensions.orZero
 import formatter.toCardNumber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.AmountFormatter

@@ -60,7 +60,7 @@ class CredentialCardActivity : BaseActivity() {
                 tips = cardDetail.tips,
                 title = cardDetail.title,
                 subTitle = cardDetail.subTitle,
-                background = ContextDrawables.getDrawable(this, CardUtils.cardGradientRes(cardDetail.cardDesign)),
+                footerBackground = ContextDrawables.getDrawable(this, CardUtils.cardGradientRes(cardDetail.cardDesign)),
                 cardType = cardDetail.cardType
             ),
             HeaderActionListener(this)

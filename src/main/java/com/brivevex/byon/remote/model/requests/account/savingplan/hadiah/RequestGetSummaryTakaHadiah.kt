@@ -10,7 +10,7 @@ import com.brivevex.byon.data.entity.TakaGiftSpecEntity
 
 import java.math.BigDecimal
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The JSON names differ from the property names: "account" for sourceAccount, "penaltyAmount" for

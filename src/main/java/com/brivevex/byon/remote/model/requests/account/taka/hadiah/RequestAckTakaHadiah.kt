@@ -8,7 +8,7 @@ import com.brivevex.byon.data.entity.LifeGoalEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.TakaGiftSpecEntity
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body built from a TakaGiftSpecEntity; every field is nullable and defaults to null, so a

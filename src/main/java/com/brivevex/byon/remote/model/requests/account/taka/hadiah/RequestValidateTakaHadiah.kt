@@ -7,7 +7,7 @@ import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.LifeGoalEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.TakaGiftSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
 
 /**

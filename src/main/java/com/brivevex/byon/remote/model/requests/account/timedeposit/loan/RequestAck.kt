@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteOption
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestAck(
     val personalInformation: RequestPersonalInfo? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Request body for the apply step, carrying only the account number and currency code.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
 import java.math.BigDecimal
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Calculation request; its tenor uses RequestTenor, not RemoteOption.

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.PersonalInformationEntity
 import com.brivevex.byon.remote.model.RemoteOption
-import serialization.JsonFieldName
+import json.JsonFieldName
 import verification.VerificationRecipient
 
 class RequestEmergencyContact(

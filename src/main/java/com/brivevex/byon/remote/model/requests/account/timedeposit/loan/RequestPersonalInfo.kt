@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.PersonalInformationEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 class RequestPersonalInfo(
     @JsonFieldName("npwp")

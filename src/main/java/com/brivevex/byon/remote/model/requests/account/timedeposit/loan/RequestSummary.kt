@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteOption
 import java.math.BigDecimal
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * [RequestSummary] data class untuk request booking TDLA

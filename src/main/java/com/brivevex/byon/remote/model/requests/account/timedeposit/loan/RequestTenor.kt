@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.OptionEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * [RequestTenor] data transfer object untuk tenor TDLA

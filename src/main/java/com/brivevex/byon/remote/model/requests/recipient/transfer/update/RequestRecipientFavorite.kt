@@ -2,8 +2,8 @@ package com.brivevex.byon.remote.model.requests.recipient.transfer.update
 
 import com.brivevex.byon.data.entity.BankContactEntity
 import com.brivevex.byon.data.entity.BankEntity
-import qn.BankType
-import sn.orFalse
+import bank.BankType
+import extensions.orFalse
 
 data class RequestRecipientFavorite(
     val id: String? = null,

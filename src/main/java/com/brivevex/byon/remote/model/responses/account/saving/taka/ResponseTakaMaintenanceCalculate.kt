@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.SummaryEntity
 import com.brivevex.byon.data.entity.TakaMaintenanceEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.math.BigDecimal
 
 data class ResponseTakaMaintenanceCalculate(
@@ -24,7 +24,7 @@ data class ResponseTakaMaintenanceCalculate(
     ) {
         fun toEntity() = let {
             BankAccountEntity(
-                number = number,
+                cardNumber = number,
                 name = name,
                 productName = productName
             )
@@ -62,7 +62,7 @@ data class ResponseTakaMaintenanceCalculate(
      */
     fun toEntity() = let {
         TakaMaintenanceEntity(
-            account = BankAccountEntity(
+            bankAccount = BankAccountEntity(
                 minimumOpeningAmount = minimumInstallmentAmount,
                 targetBalance = targetBalance,
                 maturedDueDate = maturityDateInIso,

@@ -14,7 +14,7 @@ data class ResponseApplyTakaHadiah(
     fun toEntity() : ProductEntity
     {
         return ProductEntity(
-            urlWebview = urlWebView
+            urlWebView = urlWebView
         )
     }
 }

@@ -30,7 +30,7 @@ data class ResponseGetSummaryTakaHadiah(
             summaries = summariesEntity,
             totalAmount = totalAmountEntity,
             note = note,
-            additionalInfo = additionalInfoEntity,
+            info = additionalInfoEntity,
             tnc = tncEntity
         )
     }

@@ -14,7 +14,7 @@ data class ResponseGetTakaHadiahProgram(
         // as received.
         val menuList = menus?.map { it.toEntity() }
         return MenuSectionEntity(
-            menuSectionList = menuList
+            menus = menuList
         )
     }
 

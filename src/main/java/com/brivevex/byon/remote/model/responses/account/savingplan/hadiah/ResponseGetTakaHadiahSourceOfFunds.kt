@@ -69,7 +69,7 @@ data class ResponseGetTakaHadiahSourceOfFunds(
          */
         fun toEntity(): AccountBalanceEntity {
             return AccountBalanceEntity(
-                currency = CurrencyEntity(currencyCode = currency),
+                currency = CurrencyEntity(code = currency),
                 balance = balance,
                 isAvailable = isAvailable
             )

@@ -51,7 +51,7 @@ data class ResponseGetInquiryTakaHadiah(
 		 * field.
 		 */
 		fun toEntity(): AddressEntity = AddressEntity(
-			address = street,
+			fullAddress = street,
 			postalCode = postalCode,
 			province = province,
 			city = city,
@@ -85,12 +85,12 @@ data class ResponseGetInquiryTakaHadiah(
 		transactionId = transactionId,
 		email = email,
 		tenor = ProductTenorEntity(
-			firstInstallmentAmount = giftAmount?.toEntity(),
+			amount = giftAmount?.toEntity(),
 			giftCode = giftCode,
 			giftName = giftName,
 			instalmentInterestPercentage = interestRate,
-			penaltyAmount = penalty?.toEntity(),
-			productTenor = tenor,
+			penalty = penalty?.toEntity(),
+			tenor = tenor,
 			giftType = giftType
 		),
 		redeemedPoint = redeemedPoint,

@@ -10,7 +10,7 @@ import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.ProductTenorEntity
 import com.brivevex.byon.data.entity.TakaGiftSpecEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 data class ResponseValidateTakaHadiah(
     @JsonFieldName("account") val sourceAccount: BankAccount? = null,
@@ -45,7 +45,7 @@ data class ResponseValidateTakaHadiah(
         sourceAccount = sourceAccount?.toEntity(),
         transactionId = transactionId,
         email = email,
-        giftSpec = ProductTenorEntity(
+        gift = ProductTenorEntity(
             giftCode = giftCode,
             giftName = giftName,
             giftAmount = giftAmount?.toEntity(),

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.tanda.hold
 
 import com.brivevex.byon.data.entity.Tanda360HoldSpecEntity
 import com.brivevex.byon.remote.model.RemoteOption
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, and toEntity passes a missing categories or filters list on as

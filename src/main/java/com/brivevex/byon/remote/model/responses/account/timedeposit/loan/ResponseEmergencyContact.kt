@@ -5,7 +5,7 @@ import com.brivevex.byon.remote.model.RemoteOption
 
 import eo.VerificationRecipient
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not a data class: instances compare by reference.
@@ -25,10 +25,10 @@ class ResponseEmergencyContact(
      */
     fun toEntity(): PersonalInformationEntity =
             PersonalInformationEntity(
-                    fullName = fullName,
-                    mobilePhoneNumber = mobilePhone?.phoneNumber,
-                    emergencyContactRelationship = relationship?.toEntity(),
+                    fullname = fullName,
+                    mobilePhone = mobilePhone?.phoneNumber,
+                    relationship = relationship?.toEntity(),
                     mailingAddress = mailingAddress,
-                    idCardPostalCode = postalCode
+                    postalCode = postalCode
             )
 }

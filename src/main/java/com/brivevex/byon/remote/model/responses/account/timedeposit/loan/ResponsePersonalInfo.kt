@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.PersonalInformationEntity
 
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not a data class, so equals and hashCode use identity.
@@ -23,7 +23,7 @@ class ResponsePersonalInfo(
             PersonalInformationEntity(
                     npwpNumber = npwpNumber,
                     idCardAddress = idCardAddress,
-                    idCardPostalCode = postalCode,
+                    postalCode = postalCode,
                     mailingAddress = mailingAddress
             )
 }

@@ -33,9 +33,9 @@ data class ResponseSummary(
             emergencyContact = emergencyContact?.toEntity(),
             personalInformation = personalInformation?.toEntity(),
             amount = amount,
-            tenorEntity = tenor?.toEntity(),
+            tenor = tenor?.toEntity(),
             accountNumber = accountNumber,
-            accountCurrency = CurrencyEntity(accountCurrency),
+            currency = CurrencyEntity(accountCurrency),
             disbursementAccount = disbursementAccount?.toEntity(),
             summaries = summaries?.map { it.toEntity() },
             tips = tips

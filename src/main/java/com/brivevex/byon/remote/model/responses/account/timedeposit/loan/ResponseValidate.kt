@@ -32,9 +32,9 @@ data class ResponseValidate(
             emergencyContact = emergencyContact?.toEntity(),
             personalInformation = personalInformation?.toEntity(),
             amount = amount,
-            tenorEntity = tenor?.toEntity(),
+            tenor = tenor?.toEntity(),
             accountNumber = accountNumber,
-            accountCurrency = CurrencyEntity(accountCurrency),
+            currency = CurrencyEntity(accountCurrency),
             disbursementAccount = disbursementAccount?.toEntity(),
             onlineSessionId = onlineSessionId,
             tnc = TncEntity(tnc)

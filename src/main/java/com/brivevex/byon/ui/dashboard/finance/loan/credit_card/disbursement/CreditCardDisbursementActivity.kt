@@ -155,7 +155,7 @@ class CreditCardDisbursementActivity :
         val tips =
             Tips(
                 message = getString(R.string.cc_disbursement_confirmation),
-                icon = R.drawable.ic_exclamation,
+                iconUrl = R.drawable.ic_exclamation,
             )
         // Replaces any tips already carried by the incoming summary with the confirmation notice.
         val confirmSummary =
@@ -173,7 +173,7 @@ class CreditCardDisbursementActivity :
                     null,
                     confirmSummary,
                     ResponseAccount(
-                        custDescription = currentSpec.productName,
+                        description = currentSpec.productName,
                         accNo = physicalCredential,
                     ),
                     isRetry = false,

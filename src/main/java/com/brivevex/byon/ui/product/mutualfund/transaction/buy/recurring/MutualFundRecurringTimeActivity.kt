@@ -28,7 +28,7 @@ import mi.ToolbarStyle
 import mk.MutualFundRecurringTimeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.formatAmountZero
-import sn.orZero
+import extensions.orZero
 import sn.parcelable
 
 class MutualFundRecurringTimeActivity : BaseActivity() {

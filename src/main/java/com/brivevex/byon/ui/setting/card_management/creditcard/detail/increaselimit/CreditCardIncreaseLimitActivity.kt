@@ -187,7 +187,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                             // and maximumLimit. The step shown to the user is the minimum limit,
                             // not the step size.
                             val params = SliderAmountView.SliderAmountParams(
-                                currencyCode = "IDR",
+                                currency = "IDR",
                                 stepAmount = amountValues.multipleLimit,
                                 maxAmount = amountValues.maximumLimit,
                                 minAmount = amountValues.minimumLimit,

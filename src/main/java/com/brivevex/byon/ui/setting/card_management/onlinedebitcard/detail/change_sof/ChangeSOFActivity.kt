@@ -25,7 +25,7 @@ class ChangeSOFActivity : BaseToolbarActivity() {
         addFragmentWithRandomTag(
             SofSelectionFragment.sofRequest(SofType.ODC, sof, "", card) { newSourceOfFund: ResponseAccount ->
                 val newCard =
-                    card.copy(linkedInfo = BankCardLinkedInfo(accountNumber = newSourceOfFund.accountNo ?: ""))
+                    card.copy(linkedInfo = BankCardLinkedInfo(bankAccountNumber = newSourceOfFund.accountNo ?: ""))
                 // Only the linked account number changes; a null accountNo is stored as an empty
                 // string.
                 setResult(33, Intent().apply { putExtra(".cardData", newCard) })

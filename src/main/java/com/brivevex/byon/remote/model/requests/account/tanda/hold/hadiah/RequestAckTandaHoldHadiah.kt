@@ -7,7 +7,7 @@ import com.brivevex.byon.data.entity.BankLocationEntity
 import com.brivevex.byon.data.entity.ProductTenorEntity
 import com.brivevex.byon.data.entity.Tanda360HoldSpecEntity
 import com.brivevex.byon.remote.model.enums.RemoteAtmBranchType
-import kf.JsonFieldName
+import json.JsonFieldName
 import java.math.BigDecimal
 
 /**

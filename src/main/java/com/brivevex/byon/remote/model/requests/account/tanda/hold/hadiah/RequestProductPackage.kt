@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah
 
 import com.brivevex.byon.data.entity.ProductPackageEntity
-import kf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestProductPackage(
     val id: String? = null,

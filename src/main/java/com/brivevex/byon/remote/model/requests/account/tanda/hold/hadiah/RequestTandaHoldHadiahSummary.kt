@@ -8,7 +8,7 @@ import com.brivevex.byon.data.entity.ProductTenorEntity
 import com.brivevex.byon.data.entity.Tanda360HoldSpecEntity
 import com.brivevex.byon.remote.model.enums.RemoteAtmBranchType
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Request body for the hold-with-gift summary. JsonFieldName sets the wire key where it differs

@@ -10,7 +10,7 @@ import com.brivevex.byon.remote.model.enums.RemoteAtmBranchType
 
 import java.math.BigDecimal
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class RequestValidateTandaHoldHadiah(
     val email: String? = null,

@@ -24,9 +24,9 @@ data class ResponseProductList(
                 ProductPackageEntity(
                     id = it.id,
                     title = it.title,
-                    tenorInMonthMinimum = it.minimumTenorInMonth,
-                    tenorInMonthMaximum = it.maximumTenorInMonth,
-                    amountValue = AmountEntity(
+                    minimumTenorInMonth = it.minimumTenorInMonth,
+                    maximumTenorInMonth = it.maximumTenorInMonth,
+                    amount = AmountEntity(
                         amount = it.amount?.value,
                         currency = CurrencyEntity(code = it.amount?.currency)
                     ),

@@ -13,7 +13,7 @@ import com.brivevex.byon.remote.model.RemoteDescription
 
 import java.math.BigDecimal
 
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Every property defaults to null, so a key missing from the payload leaves its property null.
@@ -108,7 +108,7 @@ data class ResponseTandaHoldHadiahSummary(
             fromAccount = sourceAccount?.toEntity(),
             branch = branch?.toEntity(),
             tnc = TncEntity(tacCode),
-            additionalInfo = info?.toEntity(),
+            info = info?.toEntity(),
             summaries = summaries?.map { it.toEntity() },
             message = message
     )

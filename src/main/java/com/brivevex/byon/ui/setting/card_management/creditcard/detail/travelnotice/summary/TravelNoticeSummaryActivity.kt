@@ -32,7 +32,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
     companion object {
         private fun buildErrorData(activity: TravelNoticeSummaryActivity) = ErrorData(
             title = activity.getString(R.string.travel_notice_request_failed),
-            description = activity.getString(R.string.please_try_again_in_a_moment_contact_tanya),
+            descriptions = activity.getString(R.string.please_try_again_in_a_moment_contact_tanya),
             primaryButton = Button(activity.getString(R.string.ok)),
             secondaryButton = Button(
                 activity.getString(R.string.call_tanya),

@@ -1,0 +1,8 @@
+package category
+
+/**
+ * The category of an inbox message.
+ */
+enum class MessageCategory {
+    UNSPECIFIED
+}

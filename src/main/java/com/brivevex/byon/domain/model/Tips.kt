@@ -1,0 +1,47 @@
+package com.brivevex.byon.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class Tips(
+    val title: String = "",
+    val description: String = "",
+    val titleColor: String = "",
+    val descriptionColor: String = "",
+    val backgroundColor: String = "",
+    val iconUrl: String = "",
+    val url: String = "",
+    val faqType: String = "",
+    val detail: Description = Description()
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(description)
+        parcel.writeString(titleColor)
+        parcel.writeString(descriptionColor)
+        parcel.writeString(backgroundColor)
+        parcel.writeString(iconUrl)
+        parcel.writeString(url)
+        parcel.writeString(faqType)
+        detail.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Tips> {
+        override fun createFromParcel(parcel: Parcel): Tips = Tips(
+            title = parcel.readString()!!,
+            description = parcel.readString()!!,
+            titleColor = parcel.readString()!!,
+            descriptionColor = parcel.readString()!!,
+            backgroundColor = parcel.readString()!!,
+            iconUrl = parcel.readString()!!,
+            url = parcel.readString()!!,
+            faqType = parcel.readString()!!,
+            detail = Description.CREATOR.createFromParcel(parcel)
+        )
+
+        override fun newArray(size: Int): Array<Tips?> = arrayOfNulls(size)
+    }
+}

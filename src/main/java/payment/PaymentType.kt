@@ -1,0 +1,9 @@
+package payment
+
+/**
+ * The kind of a QRIS transaction.
+ */
+enum class PaymentType {
+    UNSPECIFIED,
+    PAYMENT
+}

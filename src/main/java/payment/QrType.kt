@@ -1,0 +1,9 @@
+package payment
+
+/**
+ * The kind of a scanned QR code.
+ */
+enum class QrType {
+    UNSPECIFIED,
+    QRIS
+}

@@ -1,0 +1,8 @@
+package verification
+
+/**
+ * The state of a gold transaction verification.
+ */
+enum class VerificationStatus {
+    VERIFICATION
+}
