@@ -8,7 +8,7 @@ import resource.IntentBuilder
 
 class MainActivity : BaseToolbarActivity() {
 
-    override fun onCreateContent() {
+    override fun setupViews() {
         // The extra defaults to false, so the PIN flow starts only when the launching intent sets
         // it explicitly.
         if (intent.getBooleanExtra(".need-to-setup-pin", false)) {

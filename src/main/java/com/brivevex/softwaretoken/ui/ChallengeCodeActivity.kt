@@ -45,7 +45,7 @@ class ChallengeCodeActivity : BaseActivity() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    override fun getRootView(): View = binding.value.root
+    override fun getCustomContentView(): View = binding.value.root
 
     override fun getLayoutResId(): Int = 0
 
@@ -61,7 +61,7 @@ class ChallengeCodeActivity : BaseActivity() {
         const val defaultCode: Int = 0
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.value.toolbar.apply {
             title = getString(R.string.challenge_code_title)
             isBackButtonVisible = true
@@ -85,7 +85,7 @@ class ChallengeCodeActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.value.let { viewModel ->
             binding.value.apply {
                 viewModel.challengeResult.observe(this@ChallengeCodeActivity) { result ->

@@ -25,7 +25,7 @@ class PinIBActivity : BaseToolbarActivity(), PinCallback {
     private val extras: Bundle = Bundle()
     private val viewModel: Lazy<PinViewModel> = viewModel()
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarBackAction {
             hideKeyboard(View(this@PinIBActivity))
             onBackPressed()
@@ -36,7 +36,7 @@ class PinIBActivity : BaseToolbarActivity(), PinCallback {
         addFragmentWithDefaults(pinIBFragment, tag)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.value.let { viewModel ->
             viewModel.pinResult.observe(this) { result ->
                 when (val data = result?.successOrNull) {

@@ -57,6 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var loadingView: View? = null
     var overlayView: OverlayView? = null
     var inAppReceiver: InAppReceiver? = null
+    var guides: View? = null
 
     open fun getProviderKey(): ProviderKey? = null
     open fun getTrackingParams(): HashMap<String, String>? = null

@@ -68,7 +68,7 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
      */
     open fun usesScrollContainer(): Boolean = this !is TncActivity
 
-    override fun getRootView20(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     @LayoutRes
     override fun getLayoutResId(): Int = 0
@@ -191,8 +191,12 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
         contentView.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
+    override fun setupViews() {
+        // empty
+    }
+
     @CallSuper
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // empty
     }
 

@@ -15,7 +15,7 @@ class TncActivity : BaseToolbarActivity() {
     private val titleRes by lazy { intent.getStringExtra(".titleRes") ?: "" }
     private val tncJourney: JourneyType? by lazy { IntentExtras.getTypedExtra(intent, ".tncJourney", JourneyType::class.java) }
 
-    override fun setupContent() {
+    override fun setupViews() {
         // Toolbar back goes through onBackPressed, so the pending DialogHelper action runs there
         // too.
         setToolbarBackAction { onBackPressed() }

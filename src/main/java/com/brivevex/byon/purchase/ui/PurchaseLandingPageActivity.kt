@@ -320,7 +320,7 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
 
     // ── Observers ────────────────────────────────────────────────────────────
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Only content that has not been handled yet is acted on, so one event opens at most one
         // screen.
         viewModel.paymentEvent.observe(this) { event ->

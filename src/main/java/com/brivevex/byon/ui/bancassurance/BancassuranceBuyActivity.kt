@@ -24,7 +24,7 @@ class BancassuranceBuyActivity : BaseToolbarActivity() {
     private val transactionId: String by lazy { intent?.getStringExtra(".transactionId-data") ?: "" }
     private val productCode: String by lazy { intent?.getStringExtra(".productCode-data") ?: "" }
 
-    override fun initView() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
 
         val sof = RequestSof(emptyList())
@@ -38,7 +38,7 @@ class BancassuranceBuyActivity : BaseToolbarActivity() {
         )
     }
 
-    override fun observeData() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // A null from getContentIfNotHandled skips the whole when, so this observer acts on
             // each event at most once.

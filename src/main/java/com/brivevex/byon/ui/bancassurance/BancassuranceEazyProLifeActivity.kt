@@ -37,14 +37,14 @@ class BancassuranceEazyProLifeActivity : BaseToolbarActivity(), EazyProLifeNavig
         intent?.getParcelableExtraCompat(".asset-data", BancassuranceData::class.java) ?: BancassuranceData()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         addFragmentWithRandomTag(
             fragment = EazyProLifeLandingFragment()
         )
     }
 
-    override fun observeData() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // A null from getContentIfNotHandled means nothing runs, so each event is rendered at
             // most once here.

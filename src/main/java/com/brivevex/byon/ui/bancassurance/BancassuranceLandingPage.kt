@@ -238,7 +238,7 @@ class BancassuranceLandingPage : BaseToolbarActivity(), BancaInteractionListener
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) {
             it?.let {
                 when (val state = it.getContentIfNotHandled()) {

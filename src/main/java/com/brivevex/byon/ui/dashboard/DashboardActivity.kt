@@ -57,10 +57,10 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         private const val DEFAULT_TAB = 0
     }
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     private var categoryFragment: CategoryFragment? = null
-    override fun getBindingRoot(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
     /**
      * NONE skips synchronization. It relies on the binding being used only from the main thread.
      */
@@ -205,7 +205,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         dashboardViewModel.pinErrorEvents.observe(this) { state ->
             state?.data?.let {
                 if (it == DashboardViewModel.PinEvent.Invalid) {
@@ -219,7 +219,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         }
     }
 
-    override fun setupNavigation() {
+    override fun setupViews() {
         // The category fragment is only built here with the default tab. The home fragment is the
         // one shown first.
         categoryFragment = createCategoryFragment(DEFAULT_TAB, false)
@@ -233,7 +233,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         // The apply tab's title and icon come from the "navigation_menu_tab_apply" experiment
         // parameter rather than from the menu resource.
         val experimentData =  ExperimentData(
-            abTesting.value.getParameterObject("navigation_menu_tab_apply", "FIREBASE"))
+            abTestingManager.value.getParameterObject("navigation_menu_tab_apply", "FIREBASE"))
         // get The Local Text or Image Drawable
         applyMenu.title = experimentData.getText(this)
         applyMenu.icon = experimentData.getImageDrawable(this)

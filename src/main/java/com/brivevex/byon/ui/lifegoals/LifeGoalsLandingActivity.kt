@@ -21,13 +21,13 @@ class LifeGoalsLandingActivity : BaseToolbarActivity() {
     private val viewModel: LifeGoalsViewModel by viewModel()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLifeGoalsLandingBinding.inflate(layoutInflater) }
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_life_goals_landing
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // Missing extras fall back to the landing page with an empty spec, so a bare launch still
         // opens something.
         val type = intent.extras?.getSerializableCompat(".lifeGoalDeeplinkType", LifeGoalDeeplinkType::class.java) ?: LifeGoalDeeplinkType.LANDING
@@ -46,7 +46,7 @@ class LifeGoalsLandingActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resultState ->
             val result = resultState?.data
             if (result != null) {

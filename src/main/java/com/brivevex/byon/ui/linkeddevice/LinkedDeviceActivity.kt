@@ -21,11 +21,11 @@ class LinkedDeviceActivity : BaseActivity() {
     private val adapter = DeviceListAdapter()
     private val viewModel: LinkedDeviceViewModel by viewModel()
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun initViews() {
+    override fun setupViews() {
         // The device list is requested before the views are configured. Results arrive only
         // through observeState.
         viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this))
@@ -44,7 +44,7 @@ class LinkedDeviceActivity : BaseActivity() {
         }
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { state ->
             val data = state?.data
             if (data != null) {

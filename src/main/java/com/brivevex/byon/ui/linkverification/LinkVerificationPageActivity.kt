@@ -46,7 +46,7 @@ class LinkVerificationPageActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun createContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getBottomPadding(): Int = NO_VALUE
 
@@ -68,7 +68,7 @@ class LinkVerificationPageActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {}
+    override fun setupListeners() {}
 
     private companion object {
         private const val NO_VALUE = 0

@@ -24,25 +24,17 @@ import nt.BenefitListAdapter
 import nt.ProductItemCallback
 import nt.ProductListAdapter
 import nt.ScrollChangeListener
-import o20.ActivityDependencyResolver
 import rg.ViewUtils
 import rg.WindowUtils
-import wn.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class OnboardingActivity: BaseActivity() {
 
     //region Fields
     private val viewModel: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = viewModelStore
-        ViewModelCreator.create(
-            OnboardingViewModel::class.java,
-            viewModelStore,
-            "viewModelStore",
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.resolveScope(this),
-            null
-        ) as OnboardingViewModel
+        resolveViewModel(OnboardingViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as OnboardingViewModel
     }
     private val binding: ActivityOnboardingBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The view is inflated without a parent, and its root becomes the binding root returned
@@ -104,11 +96,11 @@ class OnboardingActivity: BaseActivity() {
     //endregion
 
     //region BaseActivity implementation
-    override fun layoutResId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun contentView(): View? = binding.root
 
-    override fun providerKey(): ProviderKey {
+    override fun getProviderKey(): ProviderKey {
         return trackingManager().eventKey.visitNtbApplyProduct
     }
 
@@ -126,7 +118,7 @@ class OnboardingActivity: BaseActivity() {
         viewModel.dispatch(OnboardingViewModel.Intent.Load)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) {
             // A null state or null data is ignored, leaving the screen as it was.
             val data = it?.data ?: return@observe

@@ -204,10 +204,10 @@ class PreLoginActivity : BaseActivity() {
         }
     }
 
-    override fun provideRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /* Setup Implementator */
-    override fun provideLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
         // Tells the view model the deeplink type before any view setup or observers run.
@@ -328,8 +328,8 @@ class PreLoginActivity : BaseActivity() {
     }
 
     fun openOnboarding() {
-        analyticManager().trackEvent(
-            analyticManager().eventKey.hitNtb
+        analyticManager.trackEvent(
+            analyticManager.eventKey.hitNtb
                 .toEvent()
         )
 
@@ -345,8 +345,8 @@ class PreLoginActivity : BaseActivity() {
      * The analytics event is tracked before the web view opens.
      */
     fun openOnboardingWebView(id: String) {
-        analyticManager().trackEvent(
-            analyticManager().eventKey.hitContinueOnBoarding
+        analyticManager.trackEvent(
+            analyticManager.eventKey.hitContinueOnBoarding
                 .toEvent()
         )
 
@@ -369,8 +369,8 @@ class PreLoginActivity : BaseActivity() {
     }
 
     fun openVerificationVideo(linkUrl: String) {
-        val eventKey = analyticManager().eventKey.hitPreloginVerificationVideo
-        analyticManager().trackEvent(
+        val eventKey = analyticManager.eventKey.hitPreloginVerificationVideo
+        analyticManager.trackEvent(
             eventKey.toEvent()
         )
 
@@ -411,8 +411,8 @@ class PreLoginActivity : BaseActivity() {
     }
 
     fun handleFirstLogin() {
-        val eventKey = analyticManager().eventKey.hitFirstLogin
-        analyticManager().trackEvent(
+        val eventKey = analyticManager.eventKey.hitFirstLogin
+        analyticManager.trackEvent(
             eventKey.toEvent()
         )
 
@@ -423,7 +423,7 @@ class PreLoginActivity : BaseActivity() {
         viewModel.dispatch(PreLoginViewModel.Event.Bind(isBiometricAvailable))
     }
 
-    override fun setupObservers() {
+    override fun setupListeners() {
         viewModel.viewState.observe(this) { event ->
             val state = event?.getContentIfNotHandled() ?: return@observe
             when (state) {
@@ -556,7 +556,7 @@ class PreLoginActivity : BaseActivity() {
                             binding.menuFinancialCheckup.apply {
                                 // A remote feature flag controls this item. When the flag is off,
                                 // the item is hidden and gets no listener.
-                                if (!remoteConfig().features.financialCheckUp) {
+                                if (!featureFlagManager.features.financialCheckUp) {
                                     ViewUtils.gone(
                                         this
                                     )
@@ -578,18 +578,18 @@ class PreLoginActivity : BaseActivity() {
                         when (state.isBinded) {
                             true -> {
                                 // set account binded
-                                analyticManager().trackScreen(
-                                    analyticManager().eventKey.visitPreLoginBinded
+                                analyticManager.trackScreen(
+                                    analyticManager.eventKey.visitPreLoginBinded
                                         .toEvent()
                                 )
                             }
 
                             false -> {
                                 // set account not binded
-                                analyticManager().setUserId("")
+                                analyticManager.setUserId("")
 
-                                analyticManager().trackScreen(
-                                    analyticManager().eventKey.visitPreLoginUnbinded
+                                analyticManager.trackScreen(
+                                    analyticManager.eventKey.visitPreLoginUnbinded
                                         .toEvent()
                                 )
                             }
@@ -682,7 +682,7 @@ class PreLoginActivity : BaseActivity() {
 
                 is PreLoginViewModel.State.CarouselLinkTapped -> {
                     val parameters = arrayOf(
-                        analyticManager().paramKey.code to state.code
+                        analyticManager.paramKey.code to state.code
                     )
 
                     // A single-entry map holding the tapped carousel item's code under the
@@ -694,15 +694,15 @@ class PreLoginActivity : BaseActivity() {
                     // Bound and unbound accounts log different event keys with the same
                     // parameters.
                     if (state.isBinded) {
-                        analyticManager().trackEvent(
-                            analyticManager().eventKey.hitPreloginBindedCaraouselLinkTapped
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.hitPreloginBindedCaraouselLinkTapped
                                 .toEvent(
                                     eventParam
                                 )
                         )
                     } else {
-                        analyticManager().trackEvent(
-                            analyticManager().eventKey.hitPreloginUnbindedCaraouselLinkTapped
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.hitPreloginUnbindedCaraouselLinkTapped
                                 .toEvent(
                                     eventParam
                                 )
@@ -743,10 +743,10 @@ class PreLoginActivity : BaseActivity() {
         isLogin: Boolean = false
     ) {
         // Some login entries have no analytics key. The event is tracked only when one exists.
-        val eventKey = state.getPrimaryButtonAnalyticKey(analyticManager())
+        val eventKey = state.getPrimaryButtonAnalyticKey(analyticManager)
 
         if (eventKey != null) {
-            analyticManager().trackEvent(
+            analyticManager.trackEvent(
                 eventKey.toEvent()
             )
         }

@@ -53,13 +53,13 @@ class InvestmentOverviewActivity : BaseActivity() {
         )
     }
 
-    override fun getLayoutView(): View {
+    override fun getCustomContentView(): View {
         return binding.root;
     }
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun observeLiveData() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // Only states not yet handled are acted on, so a re-delivered value does not repeat
             // navigation or dialogs.
@@ -153,7 +153,7 @@ class InvestmentOverviewActivity : BaseActivity() {
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding.imgClose.setOnClickListener {
             onBackPressed()
         }
@@ -170,7 +170,7 @@ class InvestmentOverviewActivity : BaseActivity() {
         )
     }
 
-    override fun getScreenAnalytic(): ProviderKey = overviewCode.getAnalyticKey(getProviderManager())
+    override fun getProviderKey(): ProviderKey = overviewCode.getAnalyticKey(getProviderManager())
 
     private fun launchNextScreen(investor: Investor?) {
         // The analytic event is sent only when this code has a primary-button key.

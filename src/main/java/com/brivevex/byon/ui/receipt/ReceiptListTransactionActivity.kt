@@ -56,7 +56,7 @@ class ReceiptListTransactionActivity : BaseActivity() {
         // disable back button on receipt list page
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setSupportActionBar(binding.widgetToolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
@@ -99,6 +99,6 @@ class ReceiptListTransactionActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
     }
 }

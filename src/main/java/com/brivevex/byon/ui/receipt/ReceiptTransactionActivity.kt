@@ -94,7 +94,7 @@ class ReceiptTransactionActivity : BaseActivity() {
      * Only the first transaction is reported. A null receipt or an empty transaction list gives an
      * empty map, not missing keys.
      */
-    override fun getAnalyticParams(): HashMap<String, String> {
+    override fun getTrackingParams(): HashMap<String, String> {
         val transaction = receipt?.listTransaction?.firstOrNull()
         return if (transaction != null) {
             hashMapOf(
@@ -115,7 +115,7 @@ class ReceiptTransactionActivity : BaseActivity() {
     override val contentLayoutId: Int
         get() = 0
 
-    override fun setupView() {
+    override fun setupViews() {
         val windowBackground = ContextCompat.getColor(this, R.color.default_window_background)
         window?.let {
             StatusBarUtil.setStatusBarColor(
@@ -241,7 +241,7 @@ class ReceiptTransactionActivity : BaseActivity() {
         return true
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // A null state falls through to the empty else branch.
             val state = it?.data

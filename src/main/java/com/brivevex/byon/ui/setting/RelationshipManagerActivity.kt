@@ -45,7 +45,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         phoneNumber ?: ""
     }
 
-    override fun setUpContentLayout(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun isAllowDynamicWidth(): Boolean {
         return true
@@ -55,7 +55,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         return DEFAULT_CODE
     }
 
-    override fun setupUI() {
+    override fun setupViews() {
         binding.oneToolbar.setTitle(
             getString(
                 com.brivevex.onemobileapp.R.string.premier_banking_manager,
@@ -139,7 +139,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun setupObserver() {}
+    override fun setupListeners() {}
 
     companion object {
         private const val FULL_NAME_KEY = ".fullNameKey"

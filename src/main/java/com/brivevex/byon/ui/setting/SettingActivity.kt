@@ -79,7 +79,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
             ?: SettingType.PROFILE_INFO
     }
 
-    override fun setupUI() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

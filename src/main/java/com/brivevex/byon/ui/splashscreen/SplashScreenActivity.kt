@@ -20,7 +20,6 @@ import dk.AppConfig
 import dk.PendingLinks
 import dk.UrlValidator
 import mk.ReceiverLayoutBinding
-import o20.ActivityDependencyResolver
 import qi.AccountHoldingStateProvider
 import rg.DialogFactory
 import rg.PermissionResult
@@ -37,7 +36,8 @@ import sy.SettingsResultHandler
 import sy.SkipCallback
 import w3.LegacySecureScreenGuard
 import w3.SecureScreenGuard
-import wn.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * SplashScreen & Permission Activity
@@ -56,15 +56,7 @@ internal class SplashScreenActivity : BaseActivity() {
      */
     private val viewModel: SplashScreenViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = viewModelStore
-        ViewModelCreator.create(
-            SplashScreenViewModel::class.java,
-            viewModelStore,
-            "viewModelStore",
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.scope(this),
-            null
-        )
+        resolveViewModel(SplashScreenViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     private fun openAppSettings() {
@@ -72,7 +64,7 @@ internal class SplashScreenActivity : BaseActivity() {
         // Settings.
         val uri = Uri.fromParts("package", packageName, null)
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
-        launchForResult(intent, SettingsResultHandler(this))
+        startActivityForResultWith(intent, SettingsResultHandler(this))
     }
 
     /**
@@ -80,11 +72,11 @@ internal class SplashScreenActivity : BaseActivity() {
      */
     override fun getLayoutResId(): Int = 0
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getStateProvider(): AccountHoldingStateProvider = viewModel
+    override fun getProgressController(): AccountHoldingStateProvider = viewModel
 
-    override fun setupScreen() {
+    override fun setupViews() {
         // A null package name becomes "", which never matches and so counts as a mismatch.
         val packageName = applicationContext.packageName ?: ""
         val realPackageName = "com.brivevex.onemobileapp"
@@ -178,7 +170,7 @@ internal class SplashScreenActivity : BaseActivity() {
         }
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { state ->
             when (val result = state?.data) {
                 is SplashScreenViewModel.State.Authenticated -> {
@@ -234,7 +226,7 @@ internal class SplashScreenActivity : BaseActivity() {
                 }
 
                 SplashScreenViewModel.State.FirstInstall -> {
-                    analytics.trackEvent(analytics.eventKey.visitFirstInstallation.toEvent())
+                    analyticManager.trackEvent(analyticManager.eventKey.visitFirstInstallation.toEvent())
                 }
             }
         }
@@ -297,12 +289,12 @@ internal class SplashScreenActivity : BaseActivity() {
 
         // The type is read again after routing, when the stored URI may already have been cleared.
         val eventKey = when (DeepLinkHolder.linkType()) {
-            ChatLinkType.TRANSFER -> analytics.eventKey.hitAppShorcutTransfer
-            ChatLinkType.QRIS_PAY -> analytics.eventKey.hitAppShorcutQrisPay
+            ChatLinkType.TRANSFER -> analyticManager.eventKey.hitAppShorcutTransfer
+            ChatLinkType.QRIS_PAY -> analyticManager.eventKey.hitAppShorcutQrisPay
             else -> null
         }
 
-        eventKey?.let { analytics.trackEvent(it.toEvent()) }
+        eventKey?.let { analyticManager.trackEvent(it.toEvent()) }
     }
 
     private fun goToPreLogin() {
@@ -350,11 +342,11 @@ internal class SplashScreenActivity : BaseActivity() {
         )
     }
 
-    override fun getScreenProviderKey(): ProviderKey = analytics.eventKey.visitSplashScreen
+    override fun getProviderKey(): ProviderKey = analyticManager.eventKey.visitSplashScreen
     /**
      * The reported code is a fixed string, not read from the installed package.
      */
-    override fun getAnalyticsParams(): HashMap<String, String> = hashMapOf(
-        analytics.paramKey.code to "4.37.0(2024112201)"
+    override fun getTrackingParams(): HashMap<String, String> = hashMapOf(
+        analyticManager.paramKey.code to "4.37.0(2024112201)"
     )
 }

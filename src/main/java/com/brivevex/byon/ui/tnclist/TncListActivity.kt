@@ -25,7 +25,7 @@ class TncListActivity : BaseToolbarActivity() {
             ?: JourneyType.UNSPECIFIED
     }
 
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
 
         val code = codeLazy.value

@@ -99,7 +99,7 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
         intent?.let { IntentExtras.getParcelable(it, specifyJourneyKey, JourneyDetails::class.java) }
     }
 
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarTitle(menuTitleLazy.value)
 
         // Resolves paymentDataLazy from the launching intent. A missing source account is replaced
@@ -143,7 +143,7 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
         viewModel.dispatch(OmnichannelTransactionViewModel.Action.Init)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         with(viewModel) {
             result.observe(this@OmnichannelTransactionActivity) {
                 // A null state, or a state without data, is ignored.

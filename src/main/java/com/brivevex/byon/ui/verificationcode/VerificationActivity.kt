@@ -64,7 +64,7 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
         finish()
     }
 
-    override fun showInitialFragment() {
+    override fun setupViews() {
         setToolbarBackAction {
             DrawableUtils.hideKeyboard(this, currentFocusView())
             onBackPressed()

@@ -24,7 +24,7 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
     // Defaults to the QRIS flow when the launching intent does not say otherwise.
     private val isQrisFlow by lazy { intent?.getBooleanExtra(".isQrisFlow", true) ?: true }
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         setToolbarBackEnabled(false)
         // Sends the toolbar back action through onBackPressed so it behaves the same as the system
         // back key.

@@ -65,9 +65,9 @@ class WebViewActivity : BaseActivity() {
     }
 
     private val viewModel: WebViewViewModel by viewModel()
-    override fun getContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         WebViewBinding.bind(layoutInflater.inflate(R.layout.web_view_activity, null, false))
@@ -301,7 +301,7 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
             when (val event = resource?.getContentIfNotHandled() ?: return@observe) {
                 is ViewState.AppsFlyerState -> {

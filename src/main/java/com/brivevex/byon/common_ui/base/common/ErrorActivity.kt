@@ -89,7 +89,7 @@ class ErrorActivity : BaseActivity() {
     }
     private var screenTitle = ""
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getLayoutResId(): Int = 0
 
@@ -108,7 +108,7 @@ class ErrorActivity : BaseActivity() {
      * setOnClickListener again replace them. If the defaults moved after the when block, those
      * per-type handlers would be overwritten.
      */
-    override fun setupScreen() {
+    override fun setupViews() {
         setupView()
         binding.apply {
             nextBtn.setOnClickListener(::onNextClicked)
@@ -754,7 +754,7 @@ class ErrorActivity : BaseActivity() {
                 intent.putExtra(".loginStatus", AppConfig.session.bindedStatus)
                 // The callback replaces the whole task with PreLoginActivity. NEW_TASK with
                 // CLEAR_TASK finishes everything else in the task as well.
-                launchForResult(intent) {
+                startActivityForResultWith(intent) {
                     finish()
                     val intent = Intent(this, PreLoginActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -796,7 +796,7 @@ class ErrorActivity : BaseActivity() {
 
     override fun getProviderKey(): ProviderKey = getAnalyticKey().eventKey.visitError
 
-    override fun getAnalyticParams(): HashMap<String, String> {
+    override fun getTrackingParams(): HashMap<String, String> {
         return hashMapOf(
             getAnalyticKey().paramKey.code to if (errorType == ErrorType.DYNAMIC_ERROR) {
                 errorCode

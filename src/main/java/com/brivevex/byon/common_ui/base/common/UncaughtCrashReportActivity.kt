@@ -19,15 +19,15 @@ class UncaughtCrashReportActivity : BaseActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE, UncaughtCrashReportBindingInflater(this))
 
-    override fun getLayoutResourceId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 
-    override fun createContentView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // A missing extra becomes an empty string, so the log view and the share and copy
         // listeners never get null.
         val errorLog = intent.getStringExtra(".error_log_key") ?: ""

@@ -166,7 +166,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
         close: Boolean,
         callback: ((ActivityResult) -> Unit)?,
     ) {
-        launchForResult(
+        startActivityForResultWith(
             intent = createIntent(
                 VerificationActivity::class.java,
                 *VerificationActivity.IntentFactory.buildArguments(

@@ -23,7 +23,7 @@ class DashboardMenuActivity : BaseToolbarActivity() {
         intent.getTypedExtra(".paymentTransactionData", PaymentTransactionData::class.java) ?: PaymentTransactionData()
     }
 
-    override fun showContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         // valueOf throws IllegalArgumentException if menu.journey is not exactly a Journey
         // constant name.

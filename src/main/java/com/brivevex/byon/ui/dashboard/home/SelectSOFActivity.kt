@@ -8,7 +8,7 @@ import sofselection.SofType
 
 class SelectSOFActivity: BaseToolbarActivity() {
 
-    override fun showContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         // Type and callback are read from SofRegistry, so it must be set before this activity
         // starts.

@@ -58,7 +58,7 @@ class CoolingPeriodActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun createContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getBottomPadding(): Int = NO_VALUE
 
@@ -78,7 +78,7 @@ class CoolingPeriodActivity : BaseActivity() {
         viewModel.run(CoolingPeriodViewModel.Event.StartCountDown(countDownRemain))
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
             when (val state = resource?.data) {
                 is CoolingPeriodViewModel.CoolingPeriodState.CountingDownState -> {

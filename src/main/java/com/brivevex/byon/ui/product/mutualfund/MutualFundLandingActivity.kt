@@ -151,7 +151,7 @@ internal class MutualFundLandingActivity :
         )
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         // Missing extras and a missing flag both read as false, so a plain launch takes the else
         // branch.
@@ -189,7 +189,7 @@ internal class MutualFundLandingActivity :
         }
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         // getContentIfNotHandled yields each event only once, so a handled state is not replayed
         // when the observer is attached again.
         viewModel.state.observe(this@MutualFundLandingActivity) { event ->

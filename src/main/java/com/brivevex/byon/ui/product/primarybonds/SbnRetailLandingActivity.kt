@@ -41,7 +41,7 @@ class SbnRetailLandingActivity : BaseToolbarActivity(), SbnRetailView {
 		intent.getExtra(".investorDetail", Investor::class.java)
 	}
 
-	override fun initView() {
+	override fun setupViews() {
 		setToolbarBackAction {
 			onBackPressed()
 		}

@@ -19,7 +19,7 @@ class PtosLandingActivity : BaseToolbarActivity() {
         ) ?: InvestmentData()
     }
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

@@ -52,7 +52,7 @@ class BondsLandingActivity : BaseToolbarActivity(), BondsLandingCallback {
 
     override fun usesScrollContainer(): Boolean = false
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

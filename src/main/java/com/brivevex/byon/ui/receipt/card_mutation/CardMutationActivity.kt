@@ -22,7 +22,7 @@ class CardMutationActivity : BaseToolbarActivity() {
 
     private val viewModel: CardMutationViewModel by viewModel()
 
-    override fun setupView() {
+    override fun setupViews() {
         // Both extras are read lazily, so card is only parsed when the account is empty.
         val account by lazy {
             intent.parcelable(".account", BankAccount::class.java) ?: BankAccount()
@@ -70,7 +70,7 @@ class CardMutationActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event is consumed once, so re-observing does not repeat navigation or dialogs.
         viewModel.resultLiveData.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { data ->

@@ -19,7 +19,7 @@ import uv.RatingMenuFragment
 import vv.FeedbackFragment
 
 class AppRatingActivity : BaseToolbarActivity(), RatingNavigator {
-    override fun showInitialFragment() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

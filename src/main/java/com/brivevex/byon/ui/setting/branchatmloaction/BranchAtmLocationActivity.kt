@@ -9,7 +9,7 @@ import wv.BranchLocationNavigator
 
 class BranchAtmLocationActivity : BaseToolbarActivity(), BranchLocationNavigator {
 
-    override fun showInitialFragment() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

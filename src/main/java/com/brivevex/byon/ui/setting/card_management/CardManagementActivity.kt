@@ -20,7 +20,7 @@ class CardManagementActivity : BaseToolbarActivity(), CardManagementNavigator {
             IntentExtras.getSerializableExtra(intent, ".card_type", CardType::class.java)
         }
 
-    override fun showInitialFragment() {
+    override fun setupViews() {
         // The intent extra is ".card_type" but the fragment argument is ".cardType"; keep each key
         // as it is.
         val bundle = bundleOf(".cardType" to cardType)

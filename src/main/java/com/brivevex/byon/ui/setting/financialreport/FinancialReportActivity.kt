@@ -36,7 +36,7 @@ class FinancialReportActivity : BaseToolbarActivity(),
     /* endregion */
 
     /* region Overridden Methods */
-    override fun showData() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
 
         // The non-MFA path shows the list and returns. The MFA path skips the list and opens the

@@ -15,7 +15,7 @@ class OnlineTransactionsActivity : BaseToolbarActivity(), OnlineTransactionsView
     /**
      * Setup initial navigation flow and add relevant fragments
      */
-    override fun setupNavigation() {
+    override fun setupViews() {
         // The transactions list is the first screen, and its random tag means it is never looked
         // up by tag.
         addFragmentWithRandomTag(TransactionsListFragment())

@@ -9,7 +9,6 @@ import com.brivevex.byon.domain.model.Npwp
 import com.brivevex.byon.domain.model.UserChannel
 import com.brivevex.byon.domain.model.UserProfile
 import com.brivevex.byon.ui.verificationcode.VerificationActivity
-import dependency.ActivityDependencyResolver
 import editprofile.EditProfileFragment
 import editprofile.EditProfileViewModel
 import lazyinit.LazyFactory
@@ -23,7 +22,8 @@ import profilelanding.ProfileInfoLandingFragment
 import profileview.ProfileView
 import resource.IntentCreator
 import resource.Resource
-import viewmodelfactory.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Screens shown from here are added as fragments, and only the edit screen gets a fixed tag, which
@@ -34,19 +34,13 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
     val viewModel = LazyFactory.create(LazyMode.NONE) {
         // The factory runs inside the lambda, so viewModelStore and the extras are read on first
         // access, not when the activity is constructed.
-        ViewModelCreator.create(
-            ProfileViewModel::class.java,
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.resolve(this),
-            null
-        )
+        resolveViewModel(ProfileViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     /**
      * Setup initial navigation flow for the Profile and related features.
      */
-    override fun setupNavigation() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         addFragmentWithRandomTag(ProfileInfoLandingFragment())
     }
@@ -55,7 +49,7 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
      * Register to view model events and respond to observed data changes.
      * Display profile editing with current profile and user data.
      */
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.value.profileState.observe(this) {
             // A null resource or null content falls to the empty branch, and only a loaded profile
             // opens the edit screen.
@@ -121,7 +115,7 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
     override fun startEmailVerification(user: UserData, customUserChannel: UserChannel) {
         // Verification runs for an email change rather than registration, and is asked to navigate
         // back when done.
-        launchForResult(IntentCreator.create(
+        startActivityForResultWith(IntentCreator.create(
             fromActivity = this,
             toActivity = VerificationActivity::class.java,
             bundle = VerificationActivity.IntentFactory.buildArguments(

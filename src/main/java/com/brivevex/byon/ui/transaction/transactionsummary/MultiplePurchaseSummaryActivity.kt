@@ -22,7 +22,7 @@ class MultiplePurchaseSummaryActivity : BaseToolbarActivity(), ReceiptSelectionL
      * Adds the fragment only when the ".payment_data" extra is present; without it the activity
      * shows no content.
      */
-    override fun showInitialFragment() {
+    override fun setupViews() {
         IntentExtras.getParcelableCompat(intent, ".payment_data", PaymentTransactionData::class.java)?.let {
             addFragmentWithRandomTag(
                 EWalletViewModel().apply {

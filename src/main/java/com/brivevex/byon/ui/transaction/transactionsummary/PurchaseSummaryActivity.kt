@@ -98,14 +98,14 @@ class PurchaseSummaryActivity : BaseActivity() {
     }
     private val paymentTransactionData = PaymentTransactionData()
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /**
      * The view comes from the binding, so no layout resource is given.
      */
     override fun getLayoutResId(): Int = 0
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         binding.toolbar.apply {
             setTitle(getString(R.string.transaction_summary))
             setToolbarStyle(ToolbarStyle.WHITE_TOOLBAR)
@@ -115,7 +115,7 @@ class PurchaseSummaryActivity : BaseActivity() {
         // Change source account
         binding.accountHeaderLayout.setChangeClickListener {
             viewModel.dispatch(PurchaseSummaryViewModel.Event.ChangeSourceAccount)
-            getAnalyticManager().trackEvent(getAnalyticManager().eventKey.hitTransactionSummaryChangeSourceAccount.toEvent())
+            analyticManager.trackEvent(analyticManager.eventKey.hitTransactionSummaryChangeSourceAccount.toEvent())
         }
 
         // The note is cleared explicitly on every setup.
@@ -149,7 +149,7 @@ class PurchaseSummaryActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(
             this,
             PurchaseSummaryStateObserver(this),
@@ -182,20 +182,20 @@ class PurchaseSummaryActivity : BaseActivity() {
     /**
      * Without a journey, the generic transaction-summary screen key is reported.
      */
-    override fun getAnalyticProviderKey(): ProviderKey? =
+    override fun getProviderKey(): ProviderKey? =
         if (journey == null) {
-            getAnalyticManager().eventKey.visitTransactionSummary
+            analyticManager.eventKey.visitTransactionSummary
         } else {
-            journey?.getTransactionSummaryScreen(getAnalyticManager())
+            journey?.getTransactionSummaryScreen(analyticManager)
         }
 
     /**
      * Missing journey details are sent as empty strings rather than left out.
      */
-    override fun getAnalyticParams(): HashMap<String, String> = hashMapOf(
-        getAnalyticManager().paramKey.categoryId to (specifyJourney?.categoryId ?: ""),
-        getAnalyticManager().paramKey.id to (specifyJourney?.id ?: ""),
-        getAnalyticManager().paramKey.code to (specifyJourney?.code ?: ""),
+    override fun getTrackingParams(): HashMap<String, String> = hashMapOf(
+        analyticManager.paramKey.categoryId to (specifyJourney?.categoryId ?: ""),
+        analyticManager.paramKey.id to (specifyJourney?.id ?: ""),
+        analyticManager.paramKey.code to (specifyJourney?.code ?: ""),
     )
 
     /**

@@ -55,7 +55,7 @@ class ApplyNewProductActivity :
      * 1. Setup toolbar back action
      * 2. Add ApplyNewProductFragment dengan argument ".product"
      */
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         addFragmentWithRandomTag(
             ApplyNewProductFragment().apply {

@@ -50,7 +50,7 @@ class EtbBankingActivity :
      * 2. Create data dengan product code injected
      * 3. Add EtbBankingFragment ke fragment container
      */
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

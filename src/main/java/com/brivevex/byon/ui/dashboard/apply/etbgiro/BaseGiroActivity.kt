@@ -41,7 +41,7 @@ abstract class BaseGiroActivity :
     // Lifecycle
     // ============================================================
 
-    override fun setupContent() {
+    override fun setupViews() {
         // Load product spec
         viewModel.sendEvent(GiroViewModel.Event.LoadProduct(productSpec))
     }
@@ -50,7 +50,7 @@ abstract class BaseGiroActivity :
      * This is final so subclasses cannot replace the state dispatch. A null resource or null data
      * is ignored.
      */
-    final override fun observeState() {
+    final override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
             val state = resource?.data ?: return@observe
 

@@ -87,9 +87,9 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
     /**
      * The view comes from the binding returned by getContentView, not from a layout id.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         binding.oneToolbar.apply {
             title = getString(R.string.service_benefit)
             setToolbarStyle(ToolbarStyle.TRANSPARENT)
@@ -101,7 +101,7 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.stateLiveData.observe(this) { event ->
             when (val state = event?.getContentIfNotHandled()) {
                 is NyalaBenefitViewModel.UiState.Loaded -> {
@@ -226,10 +226,10 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
     }
 
     override fun getProviderKey(): ProviderKey {
-        return getAnalyticManager().eventKey.visitPropoBenefit
+        return analyticManager.eventKey.visitPropoBenefit
     }
 
-    override fun getContentView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 

@@ -58,7 +58,7 @@ class NyalaBusinessActivity : BaseToolbarActivity(),
     /**
      * Started carries the spec to the view model before the first fragment is added.
      */
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         viewModel.dispatch(NyalaBusinessViewModel.NyalaBusinessAction.Started(spec))
         val fragment = NyalaBusinessApplyFragment()
@@ -124,7 +124,7 @@ class NyalaBusinessActivity : BaseToolbarActivity(),
         viewModel.dispatch(NyalaBusinessViewModel.NyalaBusinessAction.DeliveryChosen)
     }
 
-    override fun observeEffects() {
+    override fun setupListeners() {
         // getContentIfNotHandled yields each effect once. An effect that was already consumed
         // comes back as null when observation resumes and falls to the else branch.
         viewModel.effects.observe(this) { res ->

@@ -42,7 +42,7 @@ class NyalaTwoZeroActivity : BaseToolbarActivity(), NyalaTwoZeroListener {
     /**
      * No fragment is added here. All later screens open through effects from the view model.
      */
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         viewModel.dispatch(NyalaTwoZeroViewModel.NyalaTwoZeroAction.Started(spec))
     }
@@ -61,7 +61,7 @@ class NyalaTwoZeroActivity : BaseToolbarActivity(), NyalaTwoZeroListener {
         }
     }
 
-    override fun observeEffects() {
+    override fun setupListeners() {
         // Each effect is consumed once. Consumed effects come back as null and reach the else
         // branch.
         viewModel.effects.observe(this) { res ->

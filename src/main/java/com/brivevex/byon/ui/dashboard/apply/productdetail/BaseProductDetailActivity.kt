@@ -54,18 +54,18 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
 
     abstract fun onProductReady(productCode: String, data: APPLY, productDetail: AccountProductDetails)
 
-    override fun getRootView5(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getToolbarResId(): Int = 0
 
-    override fun setupListeners() {
+    override fun setupViews() {
         // The load is started here, so it runs each time listeners are set up.
         viewModel.dispatch(ProductDetailViewModel.Action.Load(productType.code))
 
         binding.imgClose.setOnClickListener { onBackPressed() }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) {
             // A null content means there is nothing new to render, so the state is skipped.
             it?.getContentIfNotHandled()?.let(::renderState)
@@ -263,7 +263,7 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
         }
     }
 
-    override fun getAnalyticKey2(): ProviderKey {
+    override fun getProviderKey(): ProviderKey {
         // The analytics key depends on both the product type and the screen name.
         return productType.getAnalyticKey(getScreenName())
     }

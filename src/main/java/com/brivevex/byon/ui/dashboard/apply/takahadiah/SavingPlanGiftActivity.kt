@@ -43,7 +43,7 @@ class SavingPlanGiftActivity : BaseToolbarActivity(), SavingPlanGiftCallback {
     intent.getStringExtra(".currencyCode").orEmpty()
   }
 
-  override fun observeState() {
+  override fun setupListeners() {
     viewModel.state.observe(this) { resource ->
       val state = resource?.data ?: return@observe
       when (state) {
@@ -99,7 +99,7 @@ class SavingPlanGiftActivity : BaseToolbarActivity(), SavingPlanGiftCallback {
     }
   }
 
-  override fun initToolbar() {
+  override fun setupViews() {
     setToolbarBackAction { onBackPressed() }
     // Init is sent from toolbar setup, which starts the first state emission.
     viewModel.dispatch(SavingPlanGiftViewModel.Event.Init(transactionId, currencyCode))
@@ -143,7 +143,7 @@ class SavingPlanGiftActivity : BaseToolbarActivity(), SavingPlanGiftCallback {
   }
 
   override fun startVerification(user: UserData, customUserChannel: UserChannel) {
-    launchForResult(
+    startActivityForResultWith(
       createIntent(
         this,
         VerificationActivity::class.java,

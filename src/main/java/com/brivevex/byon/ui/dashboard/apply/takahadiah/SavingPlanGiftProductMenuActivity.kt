@@ -41,11 +41,11 @@ class SavingPlanGiftProductMenuActivity : BaseToolbarActivity() {
     intent.parcelable(".productsData", AccountProductDetails::class.java) ?: AccountProductDetails()
   }
 
-  override fun getRootView(): View = binding2.root
+  override fun getCustomContentView(): View = binding2.root
 
-  override fun getLayoutId(): Int = R.layout.activity_product_menu
+  override fun getLayoutResId(): Int = R.layout.activity_product_menu
 
-  override fun initToolbar() {
+  override fun setupViews() {
     // The menu is requested before the toolbar views are configured.
     viewModel.dispatch(ProductMenuViewModel.Event.Init(productMenu))
 
@@ -56,7 +56,7 @@ class SavingPlanGiftProductMenuActivity : BaseToolbarActivity() {
     }
   }
 
-  override fun observeState() {
+  override fun setupListeners() {
     viewModel.state.observe(this) { resource ->
         val state = resource?.data ?: return@observe
         when (state) {

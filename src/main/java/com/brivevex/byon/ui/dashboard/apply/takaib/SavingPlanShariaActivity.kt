@@ -20,14 +20,12 @@ import com.brivevex.onemobileapp.R
 import dp.ProductType
 import java.math.BigDecimal
 import lg.DefaultDialogAction
-import o20.ActivityDependencyResolver
 import rg.IntentFactory
 import rn.JourneyType
 import sn.IntentExtras
 import ty.TakaTncFragment
 import u3.BundleBuilder
 import vp.LifeGoalFragment
-import wn.ViewModelCreator
 import xp.SavingPlanView
 import xp.SavingPlanViewModel
 import xy.ConfirmSummaryFragment
@@ -36,6 +34,8 @@ import yg.SofSelectionFragment
 import yg.SofType
 import yp.TakaInitialAmountFragment
 import decimals.DecimalDefaults
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class SavingPlanShariaActivity : BaseToolbarActivity(), SavingPlanView {
 
@@ -50,13 +50,10 @@ class SavingPlanShariaActivity : BaseToolbarActivity(), SavingPlanView {
         // Resolves the view model against this activity's store, creation extras and scope
         val store = viewModelStore
         val creationExtras = defaultViewModelCreationExtras
-        ViewModelCreator.create(
-            SavingPlanViewModel::class.java, store, "viewModelStore", store,
-            creationExtras, ActivityDependencyResolver.resolve(this), null
-        )
+        resolveViewModel(SavingPlanViewModel::class, store, null, creationExtras, null, getKoinScope(), null)
     }
 
-    override fun observeViewModelState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // Nothing runs when the state or what consume() returns is null, so a state is acted
             // on only through consume().

@@ -40,7 +40,7 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
         intent.getParcelableCompat(".tanda-hold-product", AccountProductDetails::class.java) ?: AccountProductDetails()
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Only content not yet handled is acted on, so one event does not add a second fragment or
         // start a second summary.
         viewModel.uiState.observe(this) { event ->
@@ -76,7 +76,7 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         // The ViewModel receives the product data before the apply fragment is added.
         viewModel.onEvent(Tanda360HoldViewModel.Event.Initialize(productData, productDetails))
@@ -104,7 +104,7 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
         viewModel.onEvent(Tanda360HoldViewModel.Event.SetEmail(email))
     }
 
-    override fun getAccountHoldingStateProvider(): AccountHoldingStateProvider {
+    override fun getProgressController(): AccountHoldingStateProvider {
         // The ViewModel itself serves as the holding-state provider for the listener.
         return viewModel
     }

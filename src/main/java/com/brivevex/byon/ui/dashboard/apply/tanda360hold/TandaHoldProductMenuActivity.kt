@@ -45,7 +45,7 @@ class TandaHoldProductMenuActivity : BaseToolbarActivity() {
         intent.getParcelableCompat(".productsData", AccountProductDetails::class.java) ?: AccountProductDetails()
     }
 
-    override fun getRootView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
@@ -53,7 +53,7 @@ class TandaHoldProductMenuActivity : BaseToolbarActivity() {
         return R.layout.activity_product_menu
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // Loading is requested before the toolbar is set up. Menus arrive later through the
         // ShowMenus state.
         viewModel.onEvent(FooterDefaults.Event.LoadMenu(productMenu))
@@ -65,7 +65,7 @@ class TandaHoldProductMenuActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { data ->
                 when (data) {

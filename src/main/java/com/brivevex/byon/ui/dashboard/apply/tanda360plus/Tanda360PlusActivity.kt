@@ -68,7 +68,7 @@ class Tanda360PlusActivity : BaseToolbarActivity(), Tanda360PlusView {
         )
     }
 
-    override fun showInitialFragment() {
+    override fun setupViews() {
         // Sends the toolbar back arrow through onBackPressed, so it acts the same as the system
         // back button.
         setToolbarBackAction {

@@ -87,7 +87,7 @@ class TimeDepositoActivity : BaseToolbarActivity(), TimeDepositView {
         }
     }
 
-    override fun showInitialFragment() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

@@ -20,14 +20,14 @@ import dk.DateFormatUtil
 import lg.DefaultDialogAction
 import mi.ToolbarStyle
 import mk.EWalletDetailBinding
-import o20.ActivityDependencyResolver
 import rg.AccountNumberFormatter
 import rg.AmountFormatter
 import rg.CardUtils
 import rg.Resource
 import sn.extra
-import wn.ViewModelCreator
 import decimals.DecimalDefaults
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class EWalletDetailActivity : BaseToolbarActivity() {
     /**
@@ -35,15 +35,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
      * thread.
      */
     private val viewModel: CreditCardInstallmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelCreator.create(
-            CreditCardInstallmentViewModel::class.java,
-            viewModelStore,
-            "viewModelStore",
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.resolve(this),
-            null,
-        ) as CreditCardInstallmentViewModel
+        resolveViewModel(CreditCardInstallmentViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as CreditCardInstallmentViewModel
     }
     /**
      * Inflated once here; getRootViews hands this same root to the base class, so the views below
@@ -103,7 +95,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
         return R.layout.e_wallet_detail_activity
     }
 
-    override fun getRootViews(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
@@ -143,7 +135,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
         viewModel.onAction(CreditCardInstallmentViewModel.Action.LoadBalance(wallet))
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Updates are tied to this activity's lifecycle and stop once it is destroyed.
         viewModel.state.observe(this, ViewStateObserver(this))
     }

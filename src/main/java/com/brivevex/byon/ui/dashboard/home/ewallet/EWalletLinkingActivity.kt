@@ -86,7 +86,7 @@ class EWalletLinkingActivity : BaseActivity() {
     override val contentView: View
         get() = binding.root
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.toolbar.apply {
             setTitle(getString(R.string.e_wallet_linking))
             setBackButtonListener(BackButtonAction(this@EWalletLinkingActivity))
@@ -104,7 +104,7 @@ class EWalletLinkingActivity : BaseActivity() {
         viewModel.dispatch(EWalletViewModel.Event.Load(wallet))
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // A null value or a null result from get() is ignored, so no state is rendered for it.
             it?.get()?.let { state ->

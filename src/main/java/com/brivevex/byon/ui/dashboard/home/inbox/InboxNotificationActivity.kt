@@ -21,10 +21,10 @@ import dk.EndlessLoadMoreListener
 import ds.InboxAdapter
 import m5.ViewFinder
 import mk.InboxBinding
-import o20.ActivityDependencyResolver
 import rg.IntentFactory
 import sx.ReceiptType
-import wn.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class InboxNotificationActivity : BaseActivity() {
     // Inflates the layout and fails with the resource name of the first missing view
@@ -69,15 +69,7 @@ class InboxNotificationActivity : BaseActivity() {
     private val viewModel: InboxViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val creationExtras = defaultViewModelCreationExtras
-        ViewModelCreator.resolveViewModel(
-            InboxViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            creationExtras,
-            ActivityDependencyResolver.getScope(this),
-            null
-        ) as InboxViewModel
+        resolveViewModel(InboxViewModel::class, store, null, creationExtras, null, getKoinScope(), null) as InboxViewModel
     }
     private val adapter = InboxAdapter()
     private lateinit var loadMoreListener: EndlessLoadMoreListener
@@ -119,11 +111,11 @@ class InboxNotificationActivity : BaseActivity() {
         binding.layoutInboxEmpty.isVisible = isListEmpty
     }
 
-    override fun getContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun initViews() {
+    override fun setupViews() {
         // A missing extra or a null intent becomes an empty code, which is still sent as
         // LoadInboxByCategory.
         val categoryCode = intent?.getStringExtra(EXTRA_CATEGORY_CODE).orEmpty()
@@ -154,7 +146,7 @@ class InboxNotificationActivity : BaseActivity() {
         )
     )
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // States that are null or carry null data are ignored.
             it?.data?.run {

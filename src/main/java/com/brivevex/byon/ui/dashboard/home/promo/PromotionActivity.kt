@@ -9,8 +9,8 @@ import com.brivevex.byon.ui.dashboard.home.promo.PromotionViewModel.State
 import es.PromotionCallback
 import es.PromotionListFragment
 import sn.IntentExtras
-import wn.ViewModelCreator
-import o20.ActivityDependencyResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class PromotionActivity : BaseToolbarActivity(), PromotionCallback {
 
@@ -24,18 +24,10 @@ class PromotionActivity : BaseToolbarActivity(), PromotionCallback {
     private val promo by lazy { IntentExtras.getExtra(intent, KEY_PROMO, Promo::class.java) ?: Promo() }
 
     private val viewModel: PromotionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelCreator.create(
-            PromotionViewModel::class.java,
-            viewModelStore,
-            "viewModelStore",
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.getScope(this),
-            null
-        )
+        resolveViewModel(PromotionViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
 
         viewModel.event(Event.Load(promoId, promo))
@@ -47,7 +39,7 @@ class PromotionActivity : BaseToolbarActivity(), PromotionCallback {
         addFragmentWithRandomTag(fragment = fragment)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.response.observe(this, { resource ->
             when (val data = resource?.data) {
                 is State.Success -> showPromotion(data.promotion)

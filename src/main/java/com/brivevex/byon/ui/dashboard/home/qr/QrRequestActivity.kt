@@ -118,13 +118,13 @@ class QrRequestActivity : BaseActivity() {
     override val contentLayoutId: Int
         get() = 0
 
-    override fun getContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /**
      * Later checks override earlier ones: a positive amount beats QRIS, and QRIS beats the
      * social-media default.
      */
-    override fun getAnalyticsKey(): ProviderKey {
+    override fun getProviderKey(): ProviderKey {
         var key = analyticManager.eventKey.visitRequestMoneySocmed
         if (qrData.isQris) {
             key = analyticManager.eventKey.visitRequestMoneyQr
@@ -137,7 +137,7 @@ class QrRequestActivity : BaseActivity() {
 
     override val accountHoldingStateProvider: AccountHoldingStateProvider get() = viewModel
 
-    override fun setupContent() {
+    override fun setupViews() {
         // Cash-deposit path: the encoded QR is already in the ack, so nothing is dispatched to the
         // view model and the request listeners are never set.
         if (cashInAck.encodedQrcode!!.isNotEmpty()) {
@@ -199,7 +199,7 @@ class QrRequestActivity : BaseActivity() {
         lastTime = System.currentTimeMillis()
     }
 
-    override fun onObserveViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
 
             if (resource == null) return@observe

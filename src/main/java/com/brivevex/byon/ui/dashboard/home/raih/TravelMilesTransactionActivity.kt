@@ -15,22 +15,14 @@ import xy.SummaryData
 import xy.ConfirmSummaryFragment
 import zz.PinDialogLauncher
 import xy.RetryListener
-import wn.ViewModelCreator
-import o20.ActivityDependencyResolver
 import com.brivevex.onemobileapp.R as AppR
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener {
 
     private val viewModel: TravelMilesTransactionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelCreator.create(
-            TravelMilesTransactionViewModel::class.java,
-            viewModelStore,
-            "viewModelStore",
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.getScope(this),
-            null
-        )
+        resolveViewModel(TravelMilesTransactionViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     /**
@@ -39,7 +31,7 @@ class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener {
     private val transactionId by lazy { intent.getStringExtra(KEY_LINK_ID) ?: "" }
     private val productCode by lazy { intent.getStringExtra(KEY_PRODUCT_CODE) ?: "" }
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
 
         viewModel.request(Event.Load(transactionId, productCode))
@@ -52,7 +44,7 @@ class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener {
         viewModel.request(Event.Retry)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.response.observe(this, { resource: Resource<State?>? ->
             when (val data = resource?.data) {
                 is State.Summary -> {

@@ -109,7 +109,7 @@ class ReferFriendActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(
             this,
         ) {

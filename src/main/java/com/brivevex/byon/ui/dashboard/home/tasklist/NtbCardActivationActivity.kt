@@ -12,11 +12,11 @@ import `is`.CardActivationDetailFragment
 import `is`.CardActivationView
 import `is`.OnDismissListener
 import `is`.ShowLoadingDialogAction
-import o20.ActivityDependencyResolver
 import qg.DialogHelper
 import rg.LiveDataObserverAdapter
 import u3.BundleBuilder
-import wn.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class NtbCardActivationActivity : BaseToolbarActivity(), CardActivationView {
 
@@ -24,20 +24,17 @@ class NtbCardActivationActivity : BaseToolbarActivity(), CardActivationView {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
-        ViewModelCreator.create(
-            CardActivationViewModel::class.java, store, "viewModelStore", store, extras,
-            ActivityDependencyResolver.scopeOf(this), null
-        ) as CardActivationViewModel
+        resolveViewModel(CardActivationViewModel::class, store, null, extras, null, getKoinScope(), null) as CardActivationViewModel
     }
 
-    override fun getAnalyticsKey(): ProviderKey = byonAnalytic().eventKey.visitTaskListCardActivation
+    override fun getProviderKey(): ProviderKey = byonAnalytic().eventKey.visitTaskListCardActivation
 
     override fun loadInitialState() {
         setToolbarBackAction { finish() }
         viewModel.dispatch(CardActivationAction.LoadAction)
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this, LiveDataObserverAdapter {
             // Null states and null content are ignored, and so is any state type not matched
             // below.

@@ -220,21 +220,21 @@ class TaskListActivity : BaseActivity() {
     /**
      * KYC_BRANCH gives a null key, because it overrides no analytic hook.
      */
-    override fun getScreenAnalyticKey(): ProviderKey? = mode.getAnalyticKey(getAnalyticManager())
+    override fun getProviderKey(): ProviderKey? = mode.getAnalyticKey(analyticManager)
 
     /**
      * The first read of binding here inflates act_tasklist.
      */
-    override fun getContentView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
     /**
      * No layout resource id is given; getContentView supplies the view tree instead.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun initViews() {
+    override fun setupViews() {
         WindowUtils.setupEdgeToEdge(this, true)
         // The lazy mode is read once here and reused by every when below.
         val mode = mode
@@ -287,7 +287,7 @@ class TaskListActivity : BaseActivity() {
      * TaskStateObserver receives the activity, and the observer stops with this activity's
      * lifecycle.
      */
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.taskState.observe(
             this,
             Observer(TaskStateObserver(this))

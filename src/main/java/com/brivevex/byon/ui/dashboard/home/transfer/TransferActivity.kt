@@ -593,7 +593,7 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
         }
     }
 
-    override fun observeViewModelState() {
+    override fun setupListeners() {
         transferViewModel.state.observe(this) { resourceState ->
             resourceState?.data?.let { state ->
                 when (state) {

@@ -40,7 +40,7 @@ class UploadBoActivity : BaseToolbarActivity(), UploadBoView {
      *
      * If no document type is provided, defaults to [DocumentType.UNKNOWN].
      */
-    override fun initScreen() {
+    override fun setupViews() {
         // The toolbar back goes through onBackPressed, so backPressEnabled blocks the toolbar
         // arrow and the system back alike.
         setToolbarBackAction {

@@ -61,7 +61,7 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
      * - Adds the [InvestmentApplyFragment] as the initial screen.
      *
      */
-    override fun initScreen() {
+    override fun setupViews() {
         // Routing the toolbar back through onBackPressed makes backPressEnabled and the status bar
         // handling apply to it as well.
         setToolbarBackAction {
@@ -138,9 +138,9 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
         if (code == "KTP") {
             showDocumentUpload(DocumentType.KTP)
             if (reupload) {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListReuploadKtp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListReuploadKtp.toEvent())
             } else {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListKtp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListKtp.toEvent())
             }
         }
         if (code == "NPWP") {
@@ -153,9 +153,9 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
                 }
             )
             if (reupload) {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListReuploadNpwp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListReuploadNpwp.toEvent())
             } else {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListNpwp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListNpwp.toEvent())
             }
         }
         if (code == "PERSONALINFORMATION") {
@@ -177,9 +177,9 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
                 }
             )
             if (reupload) {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListReuploadPersonalInfo.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListReuploadPersonalInfo.toEvent())
             } else {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListPersonalInformation.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListPersonalInformation.toEvent())
             }
         }
     }
@@ -217,7 +217,7 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
             fragmentManager.popBackStack(firstEntryId, 0)
         }
         // Tracked for every code, RISKPROFILE included.
-        analytic.trackScreen(analytic.eventKey.visitDocumentTaskList.toEvent())
+        analyticManager.trackScreen(analyticManager.eventKey.visitDocumentTaskList.toEvent())
     }
 
     override fun getCurrentSection(): String {

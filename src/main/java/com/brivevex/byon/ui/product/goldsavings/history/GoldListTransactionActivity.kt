@@ -23,7 +23,7 @@ class GoldListTransactionActivity : BaseActivity() {
 
     // ── ViewBinding ───────────────────────────────────────────────────────────
     private val binding by lazy(LazyThreadSafetyMode.NONE) { GoldListTransactionBinding.inflate(layoutInflater) }
-    override fun getRootView(): View? = binding.root
+    override fun getCustomContentView(): View? = binding.root
     /**
      * The screen's view comes from binding.root, so no layout resource id is given.
      */
@@ -73,7 +73,7 @@ class GoldListTransactionActivity : BaseActivity() {
     //  observeViewModel — satu observer, handle semua Event
     // ==========================================================================
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // A null resource or null payload is dropped without any UI change.
         vm.events.observe(this) { resource ->
             resource?.data?.let { event ->

@@ -76,10 +76,10 @@ class GoldPriceHistoryActivity : BaseActivity() {
      */
     var selectedPeriod: PriceHistoryPeriod = PriceHistoryPeriod.DATE
 
-    override fun getLayoutId() = 0
-    override fun getRootView(): View = binding.root
+    override fun getLayoutResId() = 0
+    override fun getCustomContentView(): View = binding.root
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         binding.oneToolbar.apply {
             setTitle(getString(R.string.gold_price_history))
             setBackButtonListener { onBackPressed() }
@@ -110,7 +110,7 @@ class GoldPriceHistoryActivity : BaseActivity() {
         ChipData(getString(R.string.year_gold_price), false, "year")
     )
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // A null resource or null data is ignored and leaves the screen unchanged.
         viewModel.state.observe(this) { resource ->
             val state = resource?.data ?: return@observe

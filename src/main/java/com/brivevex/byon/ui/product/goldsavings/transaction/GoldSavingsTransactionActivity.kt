@@ -71,7 +71,7 @@ class GoldSavingsTransactionActivity : BaseToolbarActivity(), TransactionNavigat
         startActivity(summaryIntent)
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         addFragmentWithRandomTag(
             GoldSavingsConfirmationFragment().apply {

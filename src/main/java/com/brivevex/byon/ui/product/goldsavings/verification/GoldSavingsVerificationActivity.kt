@@ -66,7 +66,7 @@ class GoldSavingsVerificationActivity : BaseToolbarActivity(),
         }
     }
 
-    override fun observeViewState() {
+    override fun setupListeners() {
         viewModel.viewState.observe(this) {
             // Each state is acted on only once, so a redelivered value after re-observing does not
             // add a second result fragment.
@@ -158,7 +158,7 @@ class GoldSavingsVerificationActivity : BaseToolbarActivity(),
         }
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         // Starts the first load, whose Success state opens the result screen.
         viewModel.handleEvent(GoldSavingsVerificationViewModel.Event.Start)

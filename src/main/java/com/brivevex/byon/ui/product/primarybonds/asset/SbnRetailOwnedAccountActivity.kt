@@ -45,7 +45,7 @@ class SbnRetailOwnedAccountActivity : BaseToolbarActivity(), SbnRetailOwnedAccou
         }
     }
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

@@ -87,7 +87,7 @@ class SbnRetailTransactionActivity : BaseToolbarActivity(), SbnRetailTransaction
         })
     }
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }
@@ -115,7 +115,7 @@ class SbnRetailTransactionActivity : BaseToolbarActivity(), SbnRetailTransaction
         }
         // Only RESULT_OK pops the back stack; a cancelled summary leaves the current fragment in
         // place.
-        launchForResult(intent) { result ->
+        startActivityForResultWith(intent) { result ->
             if (result.resultCode == RESULT_OK) {
                 this.popBackStackUntil(currentFragmentTag)
             }

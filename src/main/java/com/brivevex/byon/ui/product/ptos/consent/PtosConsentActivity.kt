@@ -5,9 +5,9 @@ import callbacks.ConsentCallback
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.ui.product.ptos.consent.PtosConsentViewModel.ConsentState
 import com.brivevex.onemobileapp.R
-import di.ActivityDependencyResolver
 import dialog.DefaultDialogAction
-import viewmodel.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class PtosConsentActivity : BaseToolbarActivity() {
 
@@ -18,18 +18,10 @@ class PtosConsentActivity : BaseToolbarActivity() {
     private val viewModel: PtosConsentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val creationExtras = defaultViewModelCreationExtras
-        ViewModelCreator.create(
-            PtosConsentViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            creationExtras,
-            ActivityDependencyResolver.resolveScope(this),
-            null
-        ) as PtosConsentViewModel
+        resolveViewModel(PtosConsentViewModel::class, store, null, creationExtras, null, getKoinScope(), null) as PtosConsentViewModel
     }
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }
@@ -42,7 +34,7 @@ class PtosConsentActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // A null resource or null data is ignored. States not listed below fall through to the
         // empty else.
         viewModel.consentState.observe(this) { consentResource ->

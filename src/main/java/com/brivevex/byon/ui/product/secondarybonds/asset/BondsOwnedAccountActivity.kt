@@ -23,7 +23,7 @@ class BondsOwnedAccountActivity : BaseToolbarActivity(), BondsOwnedAccountContra
 
     private val viewModel: BondsOwnedAccountViewModel by viewModel()
 
-    override fun initContent() {
+    override fun setupViews() {
         // The toolbar back arrow behaves like the system back button.
         setToolbarBackAction { onBackPressed() }
 
@@ -122,7 +122,7 @@ class BondsOwnedAccountActivity : BaseToolbarActivity(), BondsOwnedAccountContra
         )
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.events.observe(this) {
             // Null events and content already handled are skipped, so an event seen again on
             // re-observe does not add another fragment or finish twice.

@@ -19,7 +19,7 @@ class UpdateProfileCustomerActivity : BaseToolbarActivity(), UpdateProfileCustom
      * Setup initial navigation flow for the Update Customer Profile and related features.
      * The main fragment is [UpdateProfileFragment].
      */
-    override fun setupNavigation() {
+    override fun setupViews() {
         val fragment = UpdateProfileFragment()
         // An empty bundle still gives the fragment non-null arguments.
         fragment.arguments = BundleBuilder.empty()

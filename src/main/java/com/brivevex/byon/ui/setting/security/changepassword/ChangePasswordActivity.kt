@@ -8,7 +8,7 @@ import my.PasswordSubmitListener
 
 internal class ChangePasswordActivity : BaseToolbarActivity(), PasswordSubmitListener {
 
-    override fun setupScreen() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
 
         // Starts with empty values; the password entered here only moves on through

@@ -46,13 +46,13 @@ class BeyondBankingActivity : BaseActivity() {
 
     private val binding: ActivityBeyondBankingBinding by bindingLazy
 
-    override fun getAnalyticsProviderKey(): ProviderKey = getAnalyticKey().eventKey.visitBeyondBanking
+    override fun getProviderKey(): ProviderKey = getAnalyticKey().eventKey.visitBeyondBanking
 
-    override fun getAnalyticsParams(): HashMap<String, String> = hashMapOf(
+    override fun getTrackingParams(): HashMap<String, String> = hashMapOf(
         getAnalyticKey().paramKey.title to propositionPackageLazy.value.packageBeyondBanking.name
     )
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getLayoutResId(): Int = R.layout.activity_beyond_banking
 
@@ -149,7 +149,7 @@ class BeyondBankingActivity : BaseActivity() {
     /**
      * Observes the state of the view model and updates the UI accordingly.
      */
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModelLazy.value.installmentState.observe(this) { event ->
             when (val state = event?.getContentIfNotHandled()) {
                 is CreditCardInstallmentViewModel.InstallmentState.ShowBenefits -> {

@@ -56,7 +56,7 @@ class TandaHoldHadiahActivity :
         intent.getStringExtra(".currencyCode").orEmpty()
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event is consumed once. A null event, or one already handled, matches no branch and
         // does nothing.
         viewModel.state.observe(this) { event ->
@@ -138,7 +138,7 @@ class TandaHoldHadiahActivity :
     override fun onSpecConfirmed(spec: Tanda360HoldSpec) =
         viewModel.dispatch(TandaHoldHadiahViewModel.Action.ConfirmSpec(spec))
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }
@@ -150,7 +150,7 @@ class TandaHoldHadiahActivity :
 
     override fun startEmailVerification(user: UserData, customUserChannel: UserChannel) {
         // Only RESULT_OK notifies the email form. Any other result leaves the form unchanged.
-        launchForResult(
+        startActivityForResultWith(
             IntentFactory.create(
                 this,
                 VerificationActivity::class.java,

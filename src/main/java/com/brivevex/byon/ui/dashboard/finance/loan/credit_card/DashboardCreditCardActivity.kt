@@ -88,7 +88,7 @@ class DashboardCreditCardActivity : BaseActivity() {
         viewModel.onEvent(CardDetailEvent(activationData.pan, activationData.customerNumber))
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.mState.observe(this@DashboardCreditCardActivity, {
             // A null state or null data is ignored.
             it?.data?.let { state ->

@@ -28,7 +28,7 @@ class SecuredLoanActivity : BaseToolbarActivity() {
         intent.getStringExtra(".product_balance_title") ?: ""
     }
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         addFragmentWithRandomTag(
             SecuredLoanFragment.newInstance(

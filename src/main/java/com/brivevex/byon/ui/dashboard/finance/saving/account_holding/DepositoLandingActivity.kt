@@ -58,9 +58,9 @@ class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
     private var parameterListener: ((Parameters) -> Unit)? = null
 
     private val accountHoldingViewModel by viewModel<AccountHoldingViewModel>()
-    override fun getAccountHoldingViewModel(): AccountHoldingStateProvider = accountHoldingViewModel
+    override fun getProgressController(): AccountHoldingStateProvider = accountHoldingViewModel
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         addFragmentWithRandomTag(TimeDepositTipsFragment.newInstance(bankAccount, tipsList))
     }

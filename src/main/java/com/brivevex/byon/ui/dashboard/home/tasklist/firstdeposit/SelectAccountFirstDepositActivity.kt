@@ -8,12 +8,12 @@ import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.tasklist.TaskListView
 import com.brivevex.onemobileapp.R
 import databinding.SelectAccountFirstDepositBinding
-import dependency.ActivityDependencyResolver
 import dialog.DefaultDialogAction
 import livedata.Observers.CallbackObserver
 import navigation.BackButtonListener
 import toolbar.ToolbarStyle
-import viewmodel.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class SelectAccountFirstDepositActivity : BaseActivity() {
 
@@ -45,26 +45,18 @@ class SelectAccountFirstDepositActivity : BaseActivity() {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = this.defaultViewModelCreationExtras
-        ViewModelCreator.create(
-            SelectAccountFirstDepositViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            extras,
-            ActivityDependencyResolver.resolve(this),
-            null
-        ) as SelectAccountFirstDepositViewModel
+        resolveViewModel(SelectAccountFirstDepositViewModel::class, store, null, extras, null, getKoinScope(), null) as SelectAccountFirstDepositViewModel
     }
 
-    override fun getContentView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return DEFAULT_FLAG
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding.firstDepositToolbar.apply {
             title = getString(R.string.tasklist_first_deposit_title)
             toolbarStyle = ToolbarStyle.WHITE_TOOLBAR_TRANSPARENT_IMAGE
@@ -77,7 +69,7 @@ class SelectAccountFirstDepositActivity : BaseActivity() {
         )
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.accountsState.observe(this, CallbackObserver {
             // A null state or null data is ignored and leaves the screen as it is.
             it?.data?.let { accountsUiState ->

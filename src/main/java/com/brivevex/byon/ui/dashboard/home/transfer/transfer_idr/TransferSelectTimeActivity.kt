@@ -116,11 +116,11 @@ class TransferSelectTimeActivity: BaseActivity() {
     )
     // endregion Declarations
 
-    override fun getRootView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         // The content view comes from getRootView, so no layout resource id is given here.
         return 0
     }
@@ -211,7 +211,7 @@ class TransferSelectTimeActivity: BaseActivity() {
         )
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event is consumed once, so re-observing after recreation does not finish again or
         // reopen a picker.
         viewModel.uiState.observe(this) { event ->

@@ -36,7 +36,7 @@ internal class GoldSavingsSearchPegadaianOfficeActivity :
         }
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         addFragmentWithRandomTag(
             PegadaianOfficeSearchFragment().apply {

@@ -57,7 +57,7 @@ class MutualFundBuyActivity : BaseToolbarActivity(),
         intent?.getBooleanExtra(".topUpKey", false).orFalse()
     }
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }

@@ -28,7 +28,7 @@ class MutualFundSellActivity : BaseToolbarActivity(), MutualFundTransactionView 
 		intent.getExtra(".mfaSellData", MutualFundUnitData::class.java) ?: MutualFundUnitData()
 	}
 
-	override fun initView() {
+	override fun setupViews() {
 		setToolbarBackAction {
 			// Hide the keyboard before going back so it does not stay on screen over the previous
 			// page.

@@ -29,7 +29,7 @@ class MutualFundSwitchActivity : BaseToolbarActivity(), MutualFundTransactionVie
 		intent.getExtra(".mfaSwitchData", MutualFundUnitData::class.java) ?: MutualFundUnitData()
 	}
 
-	override fun initView() {
+	override fun setupViews() {
 		setToolbarBackAction {
 			hideKeyboard(this, rootView)
 			onBackPressed()

@@ -36,7 +36,7 @@ class RonActivity: BaseToolbarActivity(), RonContract {
         } ?: BondsRonSpec()
     }
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         // The purchase screen is the first fragment and gets both values already resolved to
         // non-null.

@@ -48,7 +48,7 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
     val card: BankCard get() = cardLazy.value
     val viewModel: DebitCardInputViewModel get() = viewModelLazy.value
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /**
      * The layout comes from the binding through getRootView, so no resource id is given here.
@@ -93,7 +93,7 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
         binding.activationButton.setOnClickListener(ActionClickListener3(3, this))
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event's content is consumed once, so a re-delivered value after re-observation does
         // not repeat its dialog or navigation.
         viewModel.resultLiveData.observe(this) { event ->

@@ -9,10 +9,10 @@ import com.brivevex.byon.ui.setting.card_management.base.limit.BaseCardLimitActi
 import com.brivevex.byon.ui.setting.card_management.base.limit.CardLimitViewModel
 import com.brivevex.onemobileapp.R
 import lw.CreditCardInstallmentViewModel
-import o20.ActivityDependencyResolver
 import rg.AmountFormatter
 import sn.IntentExtras
-import wn.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class ContactlessDebitCardActivity : BaseCardLimitActivity(){
     override val card: BankCard
@@ -27,10 +27,7 @@ class ContactlessDebitCardActivity : BaseCardLimitActivity(){
     private val viewModelHolder: Lazy<CreditCardInstallmentViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = this.viewModelStore
         val extras = this.defaultViewModelCreationExtras
-        ViewModelCreator.create(
-            CreditCardInstallmentViewModel::class.java, viewModelStore, "viewModelStore", viewModelStore, extras,
-            ActivityDependencyResolver.scopeOf(this), null
-        )
+        resolveViewModel(CreditCardInstallmentViewModel::class, viewModelStore, null, extras, null, getKoinScope(), null)
     }
     /**
      * The base class sees the same lazily created instance that initView dispatches LoadSpec to.

@@ -14,12 +14,12 @@ import qg.DialogHelper
 import rn.JourneyType
 import sn.IntentExtras
 import u3.BundleBuilder
-import wn.ViewModelCreator
 import xy.ConfirmSummaryFragment
 import xy.SummaryCallback
 import xy.SummaryData
 import zz.PinDialogLauncher
-import o20.ActivityDependencyResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Drives instant debit activation through view model effects: the spec form fragment first, then
@@ -31,10 +31,7 @@ class ActivationInstantDebitActivity : BaseToolbarActivity(), ActivationCallback
     private val viewModelHolder: Lazy<CreateDebitCardViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = this.viewModelStore
         val extras = this.defaultViewModelCreationExtras
-        ViewModelCreator.create(
-            CreateDebitCardViewModel::class.java, viewModelStore, "viewModelStore", viewModelStore, extras,
-            ActivityDependencyResolver.scopeOf(this), null
-        )
+        resolveViewModel(CreateDebitCardViewModel::class, viewModelStore, null, extras, null, getKoinScope(), null)
     }
     val viewModel: CreateDebitCardViewModel get() = viewModelHolder.value
 
@@ -46,7 +43,7 @@ class ActivationInstantDebitActivity : BaseToolbarActivity(), ActivationCallback
         viewModel.dispatch(CreateDebitCardViewModel.Action.SubmitSpec(spec))
     }
 
-    override fun initView() {
+    override fun setupViews() {
         this.setToolbarBackAction { onBackPressed() }
 
         val intent = this.intent
@@ -67,7 +64,7 @@ class ActivationInstantDebitActivity : BaseToolbarActivity(), ActivationCallback
         viewModel.dispatch(CreateDebitCardViewModel.Action.TncAccepted)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.effects.observe(this) {
             // A null event payload or an unlisted effect falls through to the no-op branch.
             when (val effect = it?.data) {

@@ -42,7 +42,7 @@ class CreateDebitCardActivity : BaseToolbarActivity(), CreateDebitCardListener,
 
     override fun usesScrollContainer(): Boolean = false
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         // The flow starts with source-of-fund selection. The request is built with the single
         // currency code IDR.
@@ -83,7 +83,7 @@ class CreateDebitCardActivity : BaseToolbarActivity(), CreateDebitCardListener,
         viewModel.dispatch(CreateDebitCardViewModel.Action.BankLocationSelected(bankLocationItem))
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event is handled only once
         viewModel.uiState.observe(this) { event ->
             event?.getContentIfNotHandled()?.let {

@@ -60,7 +60,7 @@ class DebitCardDetailActivity : BaseActivity() {
     override val isBackEnabled: Boolean
         get() = true
 
-    override fun getEventKey(): ProviderKey =
+    override fun getProviderKey(): ProviderKey =
         analyticManager.eventKey.visitDebitCardManagement
 
     override fun setupViews() {
@@ -195,7 +195,7 @@ class DebitCardDetailActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel
             .effects
             .observe(this) {
@@ -331,7 +331,7 @@ class DebitCardDetailActivity : BaseActivity() {
 
                             // Replacement runs for a result. ReplaceReasonListener handles what
                             // comes back, not this observer.
-                            launchForResult(
+                            startActivityForResultWith(
                                 IntentFactory.createIntent(
                                     this,
                                     SelectReplaceReasonActivity::class.java,
@@ -393,7 +393,7 @@ class DebitCardDetailActivity : BaseActivity() {
 
     private fun openChangePin() {
         val card = cardData
-        launchForResult(
+        startActivityForResultWith(
             IntentFactory.createIntent(
                 this, ChangePinActivity::class.java,
                 ".card_data" to card

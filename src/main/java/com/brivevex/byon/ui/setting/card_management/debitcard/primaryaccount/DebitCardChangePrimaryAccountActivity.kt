@@ -38,14 +38,14 @@ internal class DebitCardChangePrimaryAccountActivity : BaseToolbarActivity(), Co
 
     private val viewModel: DebitCardChangePrimaryAccountViewModel by viewModel()
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }
         viewModel.dispatch(DebitCardChangePrimaryAccountViewModel.Intent.Load(pan, accountNumber))
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // A null state or null data matches no branch, so nothing happens.
             when (val event = it?.data) {

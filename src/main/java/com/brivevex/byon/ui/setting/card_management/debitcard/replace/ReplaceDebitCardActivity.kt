@@ -61,7 +61,7 @@ class ReplaceDebitCardActivity : BaseToolbarActivity(), DebitCardSelectionListen
         addFragment(CreateDebitCardFragments.create(CreateDebitCardSpec(reason = consumeSpec.reason)))
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { state ->
             val data: State? = state?.data
             // Null state data is ignored, so nothing changes on screen.

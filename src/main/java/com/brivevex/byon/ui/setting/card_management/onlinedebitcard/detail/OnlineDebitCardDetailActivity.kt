@@ -58,13 +58,13 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
     var statusChanged: Boolean = false
     var cardData: BankCard = BankCard()
 
-    override fun getContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getTitleResId(): Int = 0
 
     override fun isBackEnabled(): Boolean = true
 
-    override fun initViews() {
+    override fun setupViews() {
         WindowUtils.applyStatusBarGradient(this, true)
         // A missing extra falls back to an empty BankCard, so the provider, number, name and
         // appearance below are read from that default rather than failing here.
@@ -127,7 +127,7 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
     }
 
     @Suppress("LongMethod")
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
             val state = resource?.getContentIfNotHandled() ?: return@observe
 

@@ -52,9 +52,9 @@ class CredentialCardActivity : BaseActivity() {
 
     override fun isShowSkeleton(): Boolean = true
 
-    override fun getBodyView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun showData() {
+    override fun setupViews() {
         binding.cardHeader.bindParams(
             OneCardHeaderView.Params(
                 tips = cardDetail.tips,
@@ -110,7 +110,7 @@ class CredentialCardActivity : BaseActivity() {
         }
     }
 
-    override fun setupObservers() {}
+    override fun setupListeners() {}
     /* endregion */
 
     /* region Private Methods */

@@ -5,7 +5,7 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import cardtransaction.CardTransactionHistoryFragment
 
 class CardTransactionHistoryActivity : BaseToolbarActivity() {
-    override fun showData() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
 
         // The same key is used to read the intent and to write the fragment arguments. A missing

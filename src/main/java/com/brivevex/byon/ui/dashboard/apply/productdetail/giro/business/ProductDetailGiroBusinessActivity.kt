@@ -8,10 +8,10 @@ import com.brivevex.onemobileapp.R
 import girobusiness.NpwpConfirmedAction
 import girobusiness.OpenProductApplyAction
 import girobusiness.ProductDetailGiroBusinessViewModel
-import o20.a_2
 import product.ProductType
 import resource.DialogFactory
-import viewmodel.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class ProductDetailGiroBusinessActivity : BaseProductDetailActivity() {
 
@@ -20,15 +20,7 @@ class ProductDetailGiroBusinessActivity : BaseProductDetailActivity() {
      */
     private val viewModel: ProductDetailGiroBusinessViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        ViewModelCreator.create(
-            ProductDetailGiroBusinessViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            defaultViewModelCreationExtras,
-            a_2.a(this),
-            null
-        ) as ProductDetailGiroBusinessViewModel
+        resolveViewModel(ProductDetailGiroBusinessViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as ProductDetailGiroBusinessViewModel
     }
 
     override val productType: ProductType

@@ -8,10 +8,10 @@ import com.brivevex.onemobileapp.R
 import giromudharabah.NpwpConfirmedAction
 import giromudharabah.OpenProductApplyAction
 import giromudharabah.ProductDetailGiroMudharabahViewModel
-import o20.a_2
 import product.ProductType
 import resource.DialogFactory
-import viewmodel.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity() {
 
@@ -20,15 +20,7 @@ class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity() {
      */
     private val viewModel: ProductDetailGiroMudharabahViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        ViewModelCreator.create(
-            ProductDetailGiroMudharabahViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            defaultViewModelCreationExtras,
-            a_2.a(this),
-            null
-        ) as ProductDetailGiroMudharabahViewModel
+        resolveViewModel(ProductDetailGiroMudharabahViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as ProductDetailGiroMudharabahViewModel
     }
 
     override val productType: ProductType

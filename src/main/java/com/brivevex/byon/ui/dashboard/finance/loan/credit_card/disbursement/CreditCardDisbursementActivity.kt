@@ -15,7 +15,6 @@ import br.LoanEntryPoint
 import dk.ProductCode
 import dk.format
 import dp.ProductType
-import o20.ActivityDependencyResolver
 import qg.DialogHelper
 import rg.AmountFormatter
 import rg.formatAccountNumber
@@ -25,11 +24,12 @@ import sn.IntentExtras
 import u3.BundleBuilder
 import vq.CreditCardDisbursementListener
 import vq.CreditCardDisbursementTncCallback
-import wn.ViewModelCreator
 import wq.InstallmentConfirmFragment
 import xq.AmountSliderFragment
 import xy.ConfirmSummaryFragment
 import xy.SummaryData
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class CreditCardDisbursementActivity :
     BaseToolbarActivity(),
@@ -37,13 +37,7 @@ class CreditCardDisbursementActivity :
     private val viewModel: CreditCardDisbursementViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
-        ViewModelCreator.resolveViewModel(
-            CreditCardDisbursementViewModel::class.java,
-            store,
-            extras,
-            ActivityDependencyResolver.getScope(this),
-            null,
-        )
+        resolveViewModel(CreditCardDisbursementViewModel::class, store, null, extras, null, getKoinScope(), null)
     }
 
     /**

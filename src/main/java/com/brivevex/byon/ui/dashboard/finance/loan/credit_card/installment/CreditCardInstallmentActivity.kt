@@ -71,7 +71,7 @@ class CreditCardInstallmentActivity :
             ?: TransactionCreditCardHistories()
     }
 
-    override fun initScreen() {
+    override fun setupViews() {
         setToolbarBackAction {
             onBackPressed()
         }
@@ -102,7 +102,7 @@ class CreditCardInstallmentActivity :
         viewModel.handle(CreditCardInstallmentAction.TransactionHistoriesSelected(transactionHistories))
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // A null state or null content ends this update without touching the UI.
             val data = it?.getContent() ?: return@observe

@@ -47,11 +47,11 @@ class RiskProfileQuestionActivity : BaseToolbarActivity(), RiskProfileQuestionCa
         }
     }
 
-    override fun provideViewModel(): AccountHoldingStateProvider {
+    override fun getProgressController(): AccountHoldingStateProvider {
         return viewModel
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         viewModel.onEvent(RiskProfileQuestionViewModel.Event.Start(intent.getStringExtra(".referenceNumber").orEmpty()))
         showPage(1)
@@ -81,7 +81,7 @@ class RiskProfileQuestionActivity : BaseToolbarActivity(), RiskProfileQuestionCa
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         pageHistory = emptyList()
         currentPage = -1
-        initViews()
+        setupViews()
     }
 
     override fun onQuestionAnswered(question: Question, arrowKey: Int) {
@@ -108,7 +108,7 @@ class RiskProfileQuestionActivity : BaseToolbarActivity(), RiskProfileQuestionCa
         showFragment(fragment)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             when(val state = it?.getOrNull()) {
                 is RiskProfileQuestionViewModel.State.NavigateToResultState -> navigateToResult(state.riskProfileData, state.answerData)

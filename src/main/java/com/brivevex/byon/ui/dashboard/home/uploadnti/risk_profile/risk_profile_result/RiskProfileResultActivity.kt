@@ -9,7 +9,7 @@ import resource.DrawableUtils
 
 class RiskProfileResultActivity : BaseToolbarActivity() {
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarBackAction {
             // Scale the content view before handing Back to the default handling.
             DrawableUtils.scaleView(this, contentView)

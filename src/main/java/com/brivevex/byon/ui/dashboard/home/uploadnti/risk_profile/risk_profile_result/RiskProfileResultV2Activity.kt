@@ -106,7 +106,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
         intent?.getParcelable(ANSWER_DATA_KEY, RiskProfileSpec::class.java) ?: RiskProfileSpec()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 
@@ -114,7 +114,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
         get() = binding.root
 
     override val analyticProviderKey: ProviderKey
-        get() = analyticManager().eventKey.visitRiskProfileResult
+        get() = analyticManager.eventKey.visitRiskProfileResult
 
     override fun setupViews() {
         binding.apply {
@@ -176,7 +176,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.events.observe(this) {
             // Null events or events without data are ignored.
             val event = it?.data ?: return@observe

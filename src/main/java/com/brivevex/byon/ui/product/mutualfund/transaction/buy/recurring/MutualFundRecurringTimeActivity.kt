@@ -89,7 +89,7 @@ class MutualFundRecurringTimeActivity : BaseActivity() {
         // the id that failed.
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
     override fun getLayoutResId(): Int = R.layout.activity_mutual_fund_reccuring_time
 
     private val startTime: String by lazy {
@@ -225,7 +225,7 @@ class MutualFundRecurringTimeActivity : BaseActivity() {
         )
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // getContentIfNotHandled returns null for an effect already consumed. An effect is
         // therefore acted on once and not replayed when the observer re-attaches.
         viewModel.uiState.observe(this) { event ->

@@ -76,7 +76,7 @@ class CreditCardChangePINActivity : BaseActivity() {
 
     private val viewModel: CreditCardInstallmentViewModel by viewModel()
 
-    override fun providerKey(): ProviderKey? {
+    override fun getProviderKey(): ProviderKey? {
         // This flag overrides both screen keys, so no visit event is sent from either flow while
         // it is set.
         if (suppressEventKey) return null
@@ -87,7 +87,7 @@ class CreditCardChangePINActivity : BaseActivity() {
         }
     }
 
-    override fun rootView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
@@ -96,7 +96,7 @@ class CreditCardChangePINActivity : BaseActivity() {
     override val isShowAppVersion: Boolean
         get() = true
 
-    override fun setupView() {
+    override fun setupViews() {
         // UI
         val bgColor = try {
             val cardColour = cardColours.firstOrNull() ?: ""
@@ -170,7 +170,7 @@ class CreditCardChangePINActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    override fun setupData() {
+    override fun setupListeners() {
         viewModel.events.observe(this) {
             // A null event or null payload falls through to the empty else branch and is ignored.
             when (val v = it?.data) {

@@ -97,12 +97,12 @@ class DragonPassLandingActivity : BaseActivity() {
         ) as DragonPassViewModel
     }
 
-    override fun createContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
     override fun getLayoutResId(): Int = 0
 
     override fun shouldShowToolbar(): Boolean = true
 
-    override fun setupContent() {
+    override fun setupViews() {
         // A missing intent or extra falls back to a default-constructed model, so Init is always
         // dispatched with non-null data.
         val card = intent?.let { IntentExtras.getExtra(it, ".creditCard", BankCard::class.java) } ?: BankCard()
@@ -125,7 +125,7 @@ class DragonPassLandingActivity : BaseActivity() {
         WindowUtils.setLightStatusBar(window, b_2.d(color) > 0.5)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
             resource?.data?.let { state ->
                 when (state) {

@@ -62,10 +62,10 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
     }
 
     override fun getProviderKey(): ProviderKey {
-        return getAnalyticManager().eventKey.visitCreditCardLimitIncrease
+        return analyticManager.eventKey.visitCreditCardLimitIncrease
     }
 
-    override fun getRootView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
@@ -130,7 +130,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
         binding.buttonContinue.setState(ButtonState.DISABLED)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Only content not yet handled is acted on, so a state is not replayed when the observer
         // is re-attached.
         viewModel.uiState.observe(this@CreditCardIncreaseLimitActivity, Observer { event ->
@@ -210,17 +210,17 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                     is CreditCardIncreaseLimitViewModel.UiState.ValidateAndProceed -> {
                         // Track event
                         val params = hashMapOf(
-                            getAnalyticManager().paramKey.code to state.spec.purposeCode,
-                            getAnalyticManager().paramKey.title to state.durationValue,
-                            getAnalyticManager().paramKey.type to state.purposeValue,
-                            getAnalyticManager().paramKey.description to state.spec.amountLimit.toString()
+                            analyticManager.paramKey.code to state.spec.purposeCode,
+                            analyticManager.paramKey.title to state.durationValue,
+                            analyticManager.paramKey.type to state.purposeValue,
+                            analyticManager.paramKey.description to state.spec.amountLimit.toString()
                         )
 
                         // The generic analytics keys are reused here. Title carries the duration,
                         // type carries the purpose, and description carries the amount as a
                         // string.
-                        getAnalyticManager().trackEvent(
-                            getAnalyticManager().eventKey.startCreditCardLimitIncreaseValidate.toEvent(params)
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.startCreditCardLimitIncreaseValidate.toEvent(params)
                         )
 
                         DialogHelper.showDialog(
@@ -238,8 +238,8 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                             // confirm analytics event again.
                             setOnClickListener(ClickListener(7, this@CreditCardIncreaseLimitActivity))
                         }
-                        getAnalyticManager().trackEvent(
-                            getAnalyticManager().eventKey.hitCreditCardLimitIncreaseConfirm.toEvent()
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.hitCreditCardLimitIncreaseConfirm.toEvent()
                         )
                     }
 

@@ -42,11 +42,11 @@ class TravelNoticeFormActivity : BaseActivity() {
             ?: TravelNoticeData()
     }
 
-    override fun provideContentView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
-    override fun provideLayoutResId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun isToolbarVisible(): Boolean = true
 
@@ -125,7 +125,7 @@ class TravelNoticeFormActivity : BaseActivity() {
         binding.root.attach(binding.menuConstraintLayout)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.events.observe(this) {
             // Events with no data are ignored.
             when (val event = it?.data ?: return@observe) {

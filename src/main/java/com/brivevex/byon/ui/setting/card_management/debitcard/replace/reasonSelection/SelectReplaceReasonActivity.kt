@@ -49,7 +49,7 @@ class SelectReplaceReasonActivity : BaseToolbarActivity(), DebitCardSelectionLis
         this.bankCard = this.bankCard.copy(fee = BigDecimal(reason.fee))
         val spec = consumeSpec.copy(bankCard = card, reason = reason)
         // The outcome of the replacement flow comes back through ReplaceDebitCardResultCallback.
-        launchForResult(
+        startActivityForResultWith(
             IntentFactory.create(
                 this@SelectReplaceReasonActivity, ReplaceDebitCardActivity::class.java,
                 arrayOf(Pair(".card", this.bankCard), Pair(".spec", spec))

@@ -17,7 +17,7 @@ class ChangeSOFActivity : BaseToolbarActivity() {
      */
     private val card: BankCard by lazy { intent.getParcelableCompat(".card_data", BankCard::class.java) ?: BankCard() }
 
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
 
         // Only IDR accounts are requested as candidate sources of funds.

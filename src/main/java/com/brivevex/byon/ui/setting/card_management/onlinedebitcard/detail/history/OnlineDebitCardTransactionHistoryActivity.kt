@@ -91,14 +91,14 @@ class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
      */
     private val card: BankCard by lazy { intent.getParcelableCompat(".cardData", BankCard::class.java) ?: BankCard() }
 
-    override fun provideRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /**
      * No layout resource is given here, since the binding inflates the layout itself.
      */
-    override fun provideLayoutResId(): Int = DEFAULT_INT
+    override fun getLayoutResId(): Int = DEFAULT_INT
 
-    override fun setupContent() {
+    override fun setupViews() {
         with(binding) {
             with(card) {
                 binding.toolbar.setToolbarStyle(ToolbarStyle.TRANSPARENT)
@@ -151,7 +151,7 @@ class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // An event already consumed gives null and is skipped, so each state is applied only once.
         viewModel.viewState.observe(this) { event -> event?.getContentIfNotHandled()?.let(::update) }
     }

@@ -38,7 +38,7 @@ class TakaMaintenanceActivity : BaseToolbarActivity(), PurchaseSummaryNavigator 
         startActivity(i)
     }
 
-    override fun showContent() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         // When the action has no form fragment, nothing is added and only the toolbar shows.
         val fragment = takaAction.getFormFragment(takaMaintenance) ?: return

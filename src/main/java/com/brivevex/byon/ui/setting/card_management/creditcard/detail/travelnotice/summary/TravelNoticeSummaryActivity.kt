@@ -85,13 +85,13 @@ class TravelNoticeSummaryActivity : BaseActivity() {
         intent.get(".travelNoticeDataKey", TravelNoticeData::class.java) ?: TravelNoticeData()
     }
 
-    override fun getRootView() = binding.root
+    override fun getCustomContentView() = binding.root
 
     /**
      * No layout id is supplied here; the content view comes from the binding returned by
      * getRootView.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
         // Init is sent before the click listeners are attached, so the view model has the notice
@@ -131,7 +131,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
             { finish() })
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { state ->
                 when (state) {
@@ -146,7 +146,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
                         binding.tripsRecyclerView.adapter = tripAdapter
                     }
                     is TravelNoticeSummaryViewModel.State.NavigateToForm -> {
-                        launchForResult(IntentFactory.build(this, TravelNoticeFormActivity::class.java,
+                        startActivityForResultWith(IntentFactory.build(this, TravelNoticeFormActivity::class.java,
                             ".travelNoticeDataKey" to state.data), TravelNoticeResultListener(this))
                     }
                     is TravelNoticeSummaryViewModel.State.AddTripButtonState -> {
