@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brivevex.byon.core.model.remote.push_notification.Meta
 import com.brivevex.byon.ui.dashboard.DashboardActivity
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity
-import dk.AppConfig
-import mk.ReceiverLayoutBinding
+import config.AppConfig
+import databinding.ReceiverLayoutBinding
 import sn.getParcelable
 import sn.getSerializable
-import sy.DeepLinkHolder
+import deeplink.DeepLinkHolder
 
 class NotificationReceiverActivity : AppCompatActivity() {
 

@@ -45,7 +45,7 @@ import resource.DrawableUtils
 import resource.LocaleContextWrapper
 import resource.NetworkErrorHandler
 import resource.NetworkStateCallback
-import resource.WindowUtils
+import utils.WindowUtils
 import state.AccountHoldingStateProvider
 import support.ContextHolder
 import support.SuccessType

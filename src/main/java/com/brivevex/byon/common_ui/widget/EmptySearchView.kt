@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.EmptySearchLayoutBinding
+import databinding.EmptySearchLayoutBinding
 
 class EmptySearchView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
     init {
         // Inflate before bind, because bind looks the child views up inside this layout.
         inflate(context, R.layout.empty_search_layout, this)
-        val binding = og.EmptySearchLayoutBinding.bind(this)
+        val binding = databinding.EmptySearchLayoutBinding.bind(this)
         lateinit var a: TypedArray
         try {
             if (attrs != null) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.ErrorViewBinding
+import databinding.ErrorViewBinding
 import rg.ViewUtils
 
 open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

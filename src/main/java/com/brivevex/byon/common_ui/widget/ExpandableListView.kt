@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import og.ExpandableListViewBinding
+import databinding.ExpandableListViewBinding
 
 class ExpandableListView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.byon.common_ui.models.FieldInfo
 import com.brivevex.onemobileapp.R
-import og.FieldSummaryInfoViewBinding
+import databinding.FieldSummaryInfoViewBinding
 import rg.ViewUtils
 
 class FieldSummaryInfoView(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brivevex.onemobileapp.R
-import og.ForexTableCardViewBinding
+import databinding.ForexTableCardViewBinding
 
 class ForexTableCardView(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import og.InvestmentBalanceItemBinding
+import databinding.InvestmentBalanceItemBinding
 
 class InvestmentBalanceItemView @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import og.LifeGoalsWidgetBinding
+import databinding.LifeGoalsWidgetBinding
 import rg.DrawableUtils
 import rg.ImageLoader
 import rg.ViewUtils

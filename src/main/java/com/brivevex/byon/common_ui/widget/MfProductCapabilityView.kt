@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.brivevex.onemobileapp.R
 
-import og.ViewMfProductCapabilityBinding
+import databinding.ViewMfProductCapabilityBinding
 
 import rg.hide
 import rg.setTextColorRes

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
 import kg.StyleableAttrs
-import og.OneAccountHeaderBinding
+import databinding.OneAccountHeaderBinding
 import rg.TransactionStatus
 import rg.ViewUtils
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.OneAmountFieldBinding
+import databinding.OneAmountFieldBinding
 import rg.gone
 import rg.visible
 import sh.AmountKeyboard

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.BankCardViewBinding
+import databinding.BankCardViewBinding
 import card.CardStatus
 import rg.createGradient
 import rg.getDimen

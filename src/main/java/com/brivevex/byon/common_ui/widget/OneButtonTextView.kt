@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.OneButtonTextViewBinding
+import databinding.OneButtonTextViewBinding
 import rg.getDrawable
 import rg.setTextStyle
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.OneCardBalanceInfoViewBinding
+import databinding.OneCardBalanceInfoViewBinding
 import rg.DrawableUtils
 
 class OneCardBalanceInfoView : ConstraintLayout {

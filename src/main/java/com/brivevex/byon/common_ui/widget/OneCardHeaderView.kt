@@ -12,7 +12,7 @@ import he.ShapeAppearanceModel
 import he.i_2
 import i.ContextDrawables
 import mi.ToolbarStyle
-import og.OneCardHeaderViewBinding
+import databinding.OneCardHeaderViewBinding
 import rg.AmountFormatter
 import rg.CardUtils
 import rg.ImageLoader

@@ -13,7 +13,7 @@ import com.brivevex.onemobileapp.R
 import i.ContextDrawables
 import java.math.BigDecimal
 import kg.StyleableAttrs
-import og.OneItemCurrencyViewBinding
+import databinding.OneItemCurrencyViewBinding
 import rg.AmountFormatter
 import rg.FontSize
 import rg.ViewUtils

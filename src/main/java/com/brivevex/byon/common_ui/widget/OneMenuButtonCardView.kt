@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import og.OneMenuButtonCardViewBinding
+import databinding.OneMenuButtonCardViewBinding
 
 /**
  * Card-style menu button. The binding is public, so callers can reach the card, image and text

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.ViewNtiInfoBinding
+import databinding.ViewNtiInfoBinding
 
 /**
  * One NTI info view widget

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
 import kg.StyleableAttrs
-import og.OneProfileViewBinding
+import databinding.OneProfileViewBinding
 import rg.ImageLoader
 
 /**

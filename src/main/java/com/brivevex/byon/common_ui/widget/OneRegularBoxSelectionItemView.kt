@@ -15,7 +15,7 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
 import kotlin.Pair
 import mg.CheckboxSelectionClickListener
-import og.OneRegularBoxSelectionItemBinding
+import databinding.OneRegularBoxSelectionItemBinding
 import rg.AmountSanitizer
 
 typealias CardOptionCallback = (RegularBoxSelection) -> Unit

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.OneRiskProfileInfoBinding
+import databinding.OneRiskProfileInfoBinding
 import rg.ViewUtils
 
 class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.OneSecondaryMenuBinding
+import databinding.OneSecondaryMenuBinding
 import rg.applyTextStyle
 import rg.getDimensionPx
 import rg.getDrawableCompat

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.OneSecondarySideMenuViewBinding
+import databinding.OneSecondarySideMenuViewBinding
 import rg.applyTextStyle
 import rg.getDimensionPx
 import rg.getDrawableCompat

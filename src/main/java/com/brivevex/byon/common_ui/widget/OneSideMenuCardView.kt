@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import og.OneSideMenuCardViewBinding
+import databinding.OneSideMenuCardViewBinding
 
 class OneSideMenuCardView : ConstraintLayout {
 

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import og.OneTableViewBinding
+import databinding.OneTableViewBinding
 import rg.gone
 import rg.visible
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.common_ui.models.Tag
 import com.brivevex.onemobileapp.R
-import og.OneTagViewBinding
+import databinding.OneTagViewBinding
 import rg.coloredText
 import rg.dimension
 import rg.setTextStyle

@@ -17,7 +17,7 @@ import java.math.BigDecimal
 
 import m5.ViewFinder
 
-import og.PointDeductionBinding
+import databinding.PointDeductionBinding
 
 import rg.show
 import decimals.DecimalDefaults

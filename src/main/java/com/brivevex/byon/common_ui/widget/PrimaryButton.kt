@@ -22,7 +22,7 @@ import kg.StyleableAttrs
 
 import l3.AppColors
 
-import og.PrimaryButtonBinding
+import databinding.PrimaryButtonBinding
 
 import rg.DrawableUtils
 import rg.applyTextAppearance

@@ -14,7 +14,7 @@ import com.brivevex.byon.common_ui.view.edittext.AmountInputEditText
 import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
-import og.ValasWidgetBinding
+import databinding.ValasWidgetBinding
 import rg.AmountFormatter
 import sh.AmountKeyboard
 

@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.Initialize
 import com.brivevex.byon.domain.model.PreLogin
 import com.brivevex.byon.domain.model.WebUrl
 import mapper.EntityMapper
-import com.brivevex.byon.data.entity.HsmStatusEntity
+import hsm.HsmStatus
 
 /**
  * Cached or transport form of the initialize response. Every field is nullable so a partial
@@ -20,7 +20,7 @@ data class InitializeEntity(
     val forceUpdateTitle: String? = null,
     val forceUpdateContent: String? = null,
     val webUrl: WebUrlEntity? = null,
-    val hsmStatus: HsmStatusEntity? = null,
+    val hsmStatus: HsmStatus? = null,
     val announcementMessage: String? = null
 ) : EntityMapper<Initialize> {
     /**

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.InitializeEntity
 import com.brivevex.byon.data.entity.WebUrlEntity
 import com.brivevex.byon.remote.model.enums.RemoteHsmStatus
-import com.brivevex.byon.data.entity.HsmStatusEntity
+import hsm.HsmStatus
 import json.JsonFieldName
 import mapper.ToEntity
 
@@ -51,8 +51,8 @@ data class RemoteInitialize(
             // Unknown or missing status values map to null
             try {
                 // Lookup uses the exact, case-sensitive constant name, so the remote value must
-                // spell a HsmStatusEntity name.
-                HsmStatusEntity.valueOf(hsmStatus?.value ?: "")
+                // spell a HsmStatus name.
+                HsmStatus.valueOf(hsmStatus?.value ?: "")
             } catch (e: Throwable) {
                 null
             },
@@ -74,7 +74,7 @@ data class RemoteInitialize(
                 entity?.webUrl?.financialCheckUp,
                 // Unknown or missing status values map to null
                 try {
-                    // Conversion goes by name, so a HsmStatusEntity constant with no same-named
+                    // Conversion goes by name, so a HsmStatus constant with no same-named
                     // RemoteHsmStatus becomes null.
                     RemoteHsmStatus.valueOf(entity?.hsmStatus?.name ?: "")
                 } catch (e: Throwable) {

@@ -8,7 +8,7 @@ import bancalistener.BancaInteractionListener
 import bancapackage.Lifesmart
 import bancapackage.PackageDetailFragment
 import bancaproduct.BancaProductType
-import chatlink.ChatLinkType
+import deeplink.ChatLinkType
 import claims.ClaimsFragment
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.models.ParamWebView

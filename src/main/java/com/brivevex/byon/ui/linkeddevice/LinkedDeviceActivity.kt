@@ -70,7 +70,7 @@ class LinkedDeviceActivity : BaseActivity() {
                         showErrorDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
                     }
                     is LinkedDeviceViewModel.State.ShowMessage -> showMessage(data.message)
-                    is LinkedDeviceViewModel.State.ShowRetry -> showRetryDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
+                    is LinkedDeviceViewModel.State.ShowRetry -> showErrorDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
                     is LinkedDeviceViewModel.State.SetButtonEnabled -> binding.nextButton.setState(
                         if (data.isEnable) ButtonState.ENABLED
                         else ButtonState.DISABLED)

@@ -17,7 +17,7 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import lg.DefaultDialogAction
 import mi.ToolbarStyle
-import mk.ActivityOnboardingBinding
+import databinding.ActivityOnboardingBinding
 import m5.ViewFinder
 import nt.BackButtonListener
 import nt.BenefitListAdapter
@@ -25,7 +25,7 @@ import nt.ProductItemCallback
 import nt.ProductListAdapter
 import nt.ScrollChangeListener
 import rg.ViewUtils
-import rg.WindowUtils
+import utils.WindowUtils
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 

@@ -33,13 +33,13 @@ import common.RegisterMenuClickListener
 import common.TransferMenuClickListener
 import common.WithdrawMenuClickListener
 import databinding.PreLoginActivityBinding
-import deeplink.DeeplinkType
-import deeplink.PendingDeeplink
+import deeplink.ChatLinkType
+import deeplink.DeepLinkHolder
 import extensions.HomeIntentFactory
 import extensions.IntentFactory
 import extensions.SpanUtils
 import extensions.ViewUtils
-import extensions.WindowUtils
+import utils.WindowUtils
 import language.AppLanguage
 import locale.IdentifierCipher
 import locale.LocaleHelper
@@ -50,12 +50,11 @@ import session.AutoLoginFlag
 import session.LoginEntry
 import session.PendingWebLink
 import signin.LoginButtonClickListener
-import statusbar.StatusBarStyler
 import token.IbTokenMenuClickListener
 import toolbar.NotificationButtonClickListener
 import toolbar.QrButtonClickListener
 import video.VerificationVideoClickListener
-import webview.WebViewNavigator
+import navigation.ActivityNavigator
 import welcome.AutoScrollTask
 import welcome.MaintenanceLinkClickHandler
 import welcome.PreLoginPageChangeCallback
@@ -193,14 +192,14 @@ class PreLoginActivity : BaseActivity() {
             .canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
     }
 
-    private val deeplinkType: DeeplinkType by lazy {
+    private val deeplinkType: ChatLinkType by lazy {
         try {
             // A missing extra becomes an empty name. That name, and any unknown name, makes
             // valueOf throw, so the type falls back to UNSPECIFIED.
-            DeeplinkType.valueOf(intent.getStringExtra(".deeplinkName").orEmpty())
+            ChatLinkType.valueOf(intent.getStringExtra(".deeplinkName").orEmpty())
         } catch (e: Throwable) {
             e.printStackTrace()
-            DeeplinkType.UNSPECIFIED
+            ChatLinkType.UNSPECIFIED
         }
     }
 
@@ -218,7 +217,7 @@ class PreLoginActivity : BaseActivity() {
             R.color.default_window_background
         ).also { color ->
             this.window?.let {
-                StatusBarStyler.apply(
+                WindowUtils.setStatusBarColor(
                     it,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
@@ -234,7 +233,7 @@ class PreLoginActivity : BaseActivity() {
             this.window?.let {
                 // Runs after the default-colour call with the same flags, so transparent is the
                 // last colour set.
-                StatusBarStyler.apply(
+                WindowUtils.setStatusBarColor(
                     it,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
@@ -393,7 +392,7 @@ class PreLoginActivity : BaseActivity() {
 
         // The web view receives all of its settings as one ParamWebView extra under
         // ".paramWebView".
-        WebViewNavigator.open(
+        ActivityNavigator.openWebView(
             this,
             arrayOf<Pair<String, Any?>>(
                 ".paramWebView" to paramWebView
@@ -406,7 +405,7 @@ class PreLoginActivity : BaseActivity() {
         // The flag and the pending URI are stored before Bind is dispatched, so they are already
         // in place for whatever that dispatch triggers.
         AutoLoginFlag.enabled = true
-        PendingDeeplink.uri = pendingLink
+        DeepLinkHolder.uri = pendingLink
         viewModel.dispatch(PreLoginViewModel.Event.Bind(isBiometricAvailable))
     }
 

@@ -13,11 +13,11 @@ import com.brivevex.byon.domain.model.Investor
 import com.brivevex.byon.domain.model.RiskProfile
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
-import mk.ActivityInvestmentOverviewBinding
+import databinding.ActivityInvestmentOverviewBinding
 import op.ProductInfoNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pt.ActionCallback
-import rg.DialogFactory
+import resource.DialogFactory
 import rg.ImageLoader
 import rg.getWindowHeight
 import sn.getParcelableExtraCompat

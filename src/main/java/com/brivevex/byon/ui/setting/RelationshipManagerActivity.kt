@@ -11,7 +11,7 @@ import android.view.View
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import i.ContextDrawables
 import mi.ToolbarStyle
-import mk.ActivityRelationshipManagerBinding
+import databinding.ActivityRelationshipManagerBinding
 import rg.DrawableUtils
 import rg.getInitialName
 

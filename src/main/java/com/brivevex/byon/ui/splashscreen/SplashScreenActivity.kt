@@ -15,25 +15,17 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.ui.dashboard.DashboardActivity
 import com.brivevex.byon.ui.prelogin.PreLoginActivity
 import com.brivevex.onemobileapp.R
-import cz.ActivityNavigator
-import dk.AppConfig
+import navigation.ActivityNavigator
+import config.AppConfig
 import dk.PendingLinks
 import dk.UrlValidator
-import mk.ReceiverLayoutBinding
-import qi.AccountHoldingStateProvider
-import rg.DialogFactory
+import databinding.ReceiverLayoutBinding
+import state.AccountHoldingStateProvider
+import resource.DialogFactory
 import rg.PermissionResult
-import rg.WindowUtils
-import sy.ChatLinkType
-import sy.DeepLinkHolder
-import sy.FallbackCallback
-import sy.OpenChatCallback
-import sy.OpenSettingsCallback
-import sy.PermissionDeniedHandler
-import sy.PermissionGrantedHandler
-import sy.PermissionPermanentDenyHandler
-import sy.SettingsResultHandler
-import sy.SkipCallback
+import utils.WindowUtils
+import deeplink.ChatLinkType
+import deeplink.DeepLinkHolder
 import w3.LegacySecureScreenGuard
 import w3.SecureScreenGuard
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -64,7 +56,7 @@ internal class SplashScreenActivity : BaseActivity() {
         // Settings.
         val uri = Uri.fromParts("package", packageName, null)
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
-        startActivityForResultWith(intent, SettingsResultHandler(this))
+        startActivityForResultWith(intent) { proceedWithoutPermission() }
     }
 
     /**
@@ -94,9 +86,9 @@ internal class SplashScreenActivity : BaseActivity() {
         WindowUtils.requestPermission(
             activity = this,
             permission = PermissionResult.Granted,
-            onPermissionGranted = PermissionGrantedHandler(this),
-            onPermissionDenied = PermissionDeniedHandler(this),
-            onPermissionDeniedPermanently = PermissionPermanentDenyHandler(this),
+            onPermissionGranted = { requestPhonePermissions() },
+            onPermissionDenied = { showOpenSettingsDialog() },
+            onPermissionDeniedPermanently = { showOpenSettingsDialog() },
         )
     }
 
@@ -136,8 +128,8 @@ internal class SplashScreenActivity : BaseActivity() {
                         message = getString(R.string.notification_permissions_subtitle),
                         okText = getString(R.string.open_setting),
                         cancelText = getString(R.string.skip),
-                        onOkButtonClick = OpenSettingsCallback(this),
-                        onCancelButtonClick = SkipCallback(this),
+                        onOkButtonClick = { openAppSettings() },
+                        onCancelButtonClick = { proceedWithoutPermission() },
                     )
                 }
             }
@@ -181,8 +173,8 @@ internal class SplashScreenActivity : BaseActivity() {
                             val types = ParamWebView(PendingLinks.webUrl)
                             ActivityNavigator.navigate(
                                 this, arrayOf(".paramWebView" to types),
-                                OpenChatCallback(this),
-                                fallback = FallbackCallback(this)
+                                { goToPreLogin() },
+                                fallback = { goToPreLogin() }
                             )
                             PendingLinks.webUrl = ""
                             PendingLinks.store.save("")
@@ -205,23 +197,23 @@ internal class SplashScreenActivity : BaseActivity() {
                 }
 
                 is SplashScreenViewModel.State.RetryRequired -> {
-                    showRetryDialog(
+                    showErrorDialog(
                         result.message,
-                        onRetry = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) }
+                        dismissAction = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) }
                     )
                 }
 
                 is SplashScreenViewModel.State.ServerError -> {
-                    showFallbackDialog(
-                        null,
-                        confirm = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) },
+                    showErrorScreen(
+                        ErrorType.GENERAL_EXCEPTION,
+                        actionNext = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) },
                     )
                 }
 
                 is SplashScreenViewModel.State.ForceUpdate -> {
-                    showErrorDialog(
+                    showErrorScreen(
                         errorType = ErrorType.FORCE_UPDATE,
-                        message = result.message,
+                        errorMessage = result.message,
                     )
                 }
 
@@ -335,10 +327,10 @@ internal class SplashScreenActivity : BaseActivity() {
         DialogFactory.showDialog(
             fragmentManager = supportFragmentManager,
             title = getString(R.string.phone_permissions_title),
-            message = getString(R.string.phone_permissions_subtitle),
-            okText = getString(R.string.open_setting),
-            okButtonClick = { openAppSettings() },
-            closeOnDismiss = false,
+            desc = getString(R.string.phone_permissions_subtitle),
+            btnTitle = getString(R.string.open_setting),
+            onClick = { openAppSettings() },
+            cancelable = false,
         )
     }
 

@@ -93,7 +93,7 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
     override fun navigateAfterVerify() {
         // Primary or active devices go to the main screen and close this one; otherwise
         // ConfirmAccessActivity opens and this activity stays in the back stack.
-        if (AppConfig.currentDevice.isPrimary || AppConfig.currentDevice.isActive) {
+        if (AppConfig.user.isPrimary || AppConfig.user.isActive) {
             startActivity(
                 createMainIntent()
             )

@@ -750,8 +750,8 @@ class ErrorActivity : BaseActivity() {
             "resetPassword" -> {
                 val intent = Intent(this@ErrorActivity, LoginActivity::class.java)
                 intent.putExtra(".forgotPassword", true)
-                intent.putExtra(".user-name", AppConfig.session.userName)
-                intent.putExtra(".loginStatus", AppConfig.session.bindedStatus)
+                intent.putExtra(".user-name", AppConfig.user.userName)
+                intent.putExtra(".loginStatus", AppConfig.user.bindedStatus)
                 // The callback replaces the whole task with PreLoginActivity. NEW_TASK with
                 // CLEAR_TASK finishes everything else in the task as well.
                 startActivityForResultWith(intent) {

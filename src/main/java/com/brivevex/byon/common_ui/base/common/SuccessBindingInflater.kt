@@ -1,7 +1,7 @@
 package com.brivevex.byon.common_ui.base.common
 
 import androidx.appcompat.app.AppCompatActivity
-import binding.SuccessBinding
+import databinding.SuccessBinding
 import com.brivevex.onemobileapp.R
 
 /**

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.UncaughtCrashReportBinding
+import databinding.UncaughtCrashReportBinding
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.onemobileapp.R

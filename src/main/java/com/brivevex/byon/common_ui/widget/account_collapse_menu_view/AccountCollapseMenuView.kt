@@ -25,7 +25,7 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.onemobileapp.R
 import mh.EmptyState
-import og.AccountCollapseMenuViewBinding
+import databinding.AccountCollapseMenuViewBinding
 import rg.gone
 import rg.visible
 import zg.CollapseClickListener

@@ -19,7 +19,7 @@ import dh.CarouselAdapter
 import dh.CarouselPageTransformer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import og.OneCarouselViewBinding
+import databinding.OneCarouselViewBinding
 import rg.AmountSanitizer
 import rg.ViewUtils
 import java.util.ArrayList

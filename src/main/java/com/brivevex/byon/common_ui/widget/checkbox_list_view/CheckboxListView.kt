@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import eh.CheckboxAdapter
 import eh.CheckboxStyle
-import og.CheckboxListViewBinding
+import databinding.CheckboxListViewBinding
 import rg.ViewUtils
 
 /**

@@ -11,7 +11,7 @@ import com.brivevex.byon.common_ui.models.ChipData
 import com.brivevex.onemobileapp.R
 import gh.ChipListAdapter
 import gh.ChipTheme
-import og.ChipSelectionViewBinding
+import databinding.ChipSelectionViewBinding
 
 /**
  * Chip row that tracks one selected index in single mode, or a list of toggled indexes in multiple

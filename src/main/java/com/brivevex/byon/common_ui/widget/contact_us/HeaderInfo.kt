@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import hh.HeaderType
-import og.HeaderInfoBinding
+import databinding.HeaderInfoBinding
 import rg.toPixels
 
 /**

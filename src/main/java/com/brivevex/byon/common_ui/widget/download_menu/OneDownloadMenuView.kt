@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import og.DownloadMenuAdapter
-import og.OneDownloadMenuViewBinding
+import databinding.OneDownloadMenuViewBinding
 
 class OneDownloadMenuView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

@@ -15,7 +15,7 @@ import i.ContextDrawables
 import kg.StyleableAttrs
 import mh.EmptyState
 import mh.LinkSpanListener
-import og.OneEmptyViewBinding
+import databinding.OneEmptyViewBinding
 import rg.DrawableUtils
 import rg.annotate
 

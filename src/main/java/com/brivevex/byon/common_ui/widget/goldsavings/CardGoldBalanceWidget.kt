@@ -13,7 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import c6.NetworkCallbackCompat
 import com.brivevex.onemobileapp.R
-import og.CardGoldBalanceBinding
+import databinding.CardGoldBalanceBinding
 import oh.LinkClickListener
 import java.math.BigDecimal
 import java.text.NumberFormat

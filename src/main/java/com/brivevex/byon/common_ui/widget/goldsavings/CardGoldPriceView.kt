@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import com.brivevex.onemobileapp.R
 import java.math.BigDecimal
-import og.CardGoldPriceBinding
+import databinding.CardGoldPriceBinding
 import rg.AmountFormatter
 import rg.ViewUtils
 import decimals.DecimalDefaults

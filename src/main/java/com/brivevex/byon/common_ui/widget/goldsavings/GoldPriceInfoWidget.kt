@@ -13,8 +13,8 @@ import com.brivevex.byon.ui.product.goldsavings.dashboard.LeftCardButtonListener
 import com.brivevex.byon.ui.product.goldsavings.dashboard.RightCardButtonListener
 import com.brivevex.onemobileapp.R
 import java.math.BigDecimal
-import og.GoldPriceInfoWidgetBinding
-import og.LayoutReloadBinding
+import databinding.GoldPriceInfoWidgetBinding
+import databinding.LayoutReloadBinding
 import qt.TipsClickListener
 import qt.TipsClickListenerAlt
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.onemobileapp.R
-import og.HorizontalStepperBinding
+import databinding.HorizontalStepperBinding
 import ph.StepperAdapter
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.byon.common_ui.models.Tag
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.onemobileapp.R
-import og.ImageSelectionInputWidgetBinding
+import databinding.ImageSelectionInputWidgetBinding
 import qh.ImageSelectionAdapter
 import rg.show
 

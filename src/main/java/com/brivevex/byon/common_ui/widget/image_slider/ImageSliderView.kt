@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.common_ui.widget.OneStepperView
 import com.brivevex.onemobileapp.R
-import og.ImageSliderViewBinding
+import databinding.ImageSliderViewBinding
 import rg.findActivity
 import rg.getScreenWidth
 import rh.ImageSliderAdapter

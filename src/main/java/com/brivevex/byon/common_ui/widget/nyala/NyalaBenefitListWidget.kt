@@ -16,7 +16,7 @@ import com.brivevex.byon.domain.model.Proposition
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
 import jh.BenefitListType
-import og.NyalaBenefitListWidgetBinding
+import databinding.NyalaBenefitListWidgetBinding
 import rg.createSpannableText
 import rg.showTerms
 import uh.NyalaMenuAdapter

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import og.NyalaProfileBannerWidgetBinding
+import databinding.NyalaProfileBannerWidgetBinding
 import rg.applyBoldSpan
 import rg.createSpannableText
 import rg.loadImage

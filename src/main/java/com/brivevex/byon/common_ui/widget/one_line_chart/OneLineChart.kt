@@ -19,7 +19,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.brivevex.byon.domain.model.LineChart
 import com.brivevex.onemobileapp.R
 import eb.ChartValueFormatter
-import og.OneLineChartBinding
+import databinding.OneLineChartBinding
 import rg.getColorDrawable
 import rg.gradientDrawable
 import rg.parseColor

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.brivevex.byon.common_ui.models.Tag
 import com.brivevex.onemobileapp.R
-import og.ProductViewBinding
+import databinding.ProductViewBinding
 import rg.loadImage
 import rg.show
 

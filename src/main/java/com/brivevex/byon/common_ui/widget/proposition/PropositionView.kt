@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.PropositionBinding
+import databinding.PropositionBinding
 import com.brivevex.onemobileapp.R
 import model.PropositionParam
 import resource.ViewUtils

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import binding.RatingBarBinding
+import databinding.RatingBarBinding
 import com.brivevex.onemobileapp.R
 
 class RatingBarView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.SectionedChipSelectionBinding
+import databinding.SectionedChipSelectionBinding
 import chipadapter.SectionedChipAdapter
 import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView
 import com.brivevex.byon.domain.model.Field

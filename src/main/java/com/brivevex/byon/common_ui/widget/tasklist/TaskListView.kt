@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.TaskListBinding
+import databinding.TaskListBinding
 import com.brivevex.byon.common_ui.models.MenuItem
 import com.brivevex.byon.common_ui.widget.ErrorView
 import com.brivevex.byon.common_ui.widget.PrimaryButton

@@ -20,7 +20,7 @@ import com.brivevex.byon.ui.verificationcode.VerificationActivity
 import com.brivevex.onemobileapp.R
 import com.brivevex.softwaretoken.ui.PinTransactionActivity
 import com.brivevex.softwaretoken.ui.PinTransactionModes.PinModeType
-import common.AppConfig
+import config.AppConfig
 import common.BindedStatus
 import common.ProductType
 import common.RegistrationType
@@ -350,10 +350,10 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
         // non-primary inactive users. The cooling period is only checked afterwards, so it applies
         // just to non-primary active users. A primary user with biometrics disabled goes home even
         // during a cooling period.
-        val needBiometricSetup = AppConfig.userStatus.isPrimary && AppConfig.biometricEnabled
-        val needConfirmAccess = !AppConfig.userStatus.isPrimary && !AppConfig.userStatus.isActive
-        val isCoolingPeriod = AppConfig.userStatus.isCoolingPeriod
-        val isPrimary = AppConfig.userStatus.isPrimary
+        val needBiometricSetup = AppConfig.user.isPrimary && AppConfig.biometricEnabled
+        val needConfirmAccess = !AppConfig.user.isPrimary && !AppConfig.user.isActive
+        val isCoolingPeriod = AppConfig.user.isCoolingPeriod
+        val isPrimary = AppConfig.user.isPrimary
         if (needBiometricSetup || needConfirmAccess) {
             startActivity(
                 Intent(this, ConfirmAccessActivity::class.java),
@@ -362,7 +362,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
         } else if (!isPrimary && isCoolingPeriod) {
             // remainingSeconds is forwarded unchanged as ".countDownRemain", and the login stack
             // is then finished.
-            openCoolingPeriod(AppConfig.userStatus.coolingPeriodRemainingSeconds)
+            openCoolingPeriod(AppConfig.user.coolingPeriodRemainingSeconds)
         } else {
             startActivity(createHomeIntent())
             finish()

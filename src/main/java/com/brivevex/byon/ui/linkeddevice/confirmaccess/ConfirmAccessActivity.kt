@@ -14,7 +14,7 @@ class ConfirmAccessActivity : BaseToolbarActivity(), ConfirmAccessContract {
     override fun setupViews() {
         // Only a device that is both primary in role and already linked confirms access; every
         // other combination shows the request-access screen instead.
-        if (AppConfig.role.isPrimary && AppConfig.isLinkedDevice) {
+        if (AppConfig.user.isPrimary && AppConfig.isLinkedDevice) {
             addFragmentWithDefaults(
                 fragment = ConfirmAccessFragment(),
                 tag = "confirm_access_fragment",

@@ -5,11 +5,11 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.Menu
 import com.brivevex.onemobileapp.R
-import dk.AppConfig
+import config.AppConfig
 import mg.SuccessType
 import rg.resolveLink
-import sy.ChatLinkType
-import sy.DeepLinkHolder
+import deeplink.ChatLinkType
+import deeplink.DeepLinkHolder
 import tv.RatingErrorCallAction
 import tv.RatingErrorOkAction
 import tv.RatingNavigator

@@ -13,7 +13,7 @@ import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.ui.tnclist.TncListActivity
 import com.brivevex.onemobileapp.R
 
-import common.AppConfig
+import config.AppConfig
 import common.DateFormatter
 import common.formatExchangeRate
 
@@ -29,7 +29,7 @@ import tnc.TncCallbackHolder
 
 import util.AmountFormatter
 import util.IntentFactory
-import util.Resource
+import resource.Resource
 import util.formatAmount
 import util.formatBalance
 import util.formatName
@@ -278,7 +278,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // The account header is forced visible here, while the destination layout
                         // is hidden.
                         visibility = View.VISIBLE
-                        setTopText(AppConfig.userProfile.fullName)
+                        setTopText(AppConfig.user.fullName)
                         setMiddleText(account.productName.orEmpty())
                         setBottomText(accountNo.formatBalance(currency))
                     }
@@ -347,8 +347,8 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // the unsanitized text.
                         destinationInfoLayout.setHeaderData(
                             accountName = sourceAccount.accountName.sanitizeText()
-                                .ifEmpty { AppConfig.userProfile.fullName.sanitizeText() },
-                            accountNo = sourceAccount.accountName.ifEmpty { AppConfig.userProfile.fullName },
+                                .ifEmpty { AppConfig.user.fullName.sanitizeText() },
+                            accountNo = sourceAccount.accountName.ifEmpty { AppConfig.user.fullName },
                             iconUrl = response.amount.formatAmount(),
                             bankName = response.balance.formatBalance(sourceAccount.getCurrency()),
                         )

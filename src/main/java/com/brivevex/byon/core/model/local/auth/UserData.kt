@@ -5,7 +5,7 @@ import com.brivevex.byon.core.model.remote.auth.ListDevice
 import com.brivevex.byon.core.model.remote.auth.user.ResponseUser
 import com.brivevex.byon.domain.model.Login
 import com.brivevex.byon.domain.model.VerificationMethod
-import dk.BindedStatus
+import common.BindedStatus
 import kotlinx.parcelize.Parcelize
 import extensions.orFalse
 import extensions.orZero

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.auth.RequestDeviceBindingParameters
 
-import dk.AppConfig
+import config.AppConfig
 
 data class RequestActivatePinTransaction(
     val appliName: String? = "",

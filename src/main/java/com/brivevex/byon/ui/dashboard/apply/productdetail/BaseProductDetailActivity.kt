@@ -12,7 +12,7 @@ import com.brivevex.onemobileapp.R
 import dk.ErrorCodeList
 import dp.ProductType
 import lg.UrlTextAction
-import mk.ActivityProductDetailBinding
+import databinding.ActivityProductDetailBinding
 import op.CallTanyaAction
 import op.OkAction
 import op.OpenGiroAction

@@ -2,7 +2,7 @@ package com.brivevex.byon.ui.dashboard.apply.tanda360hold
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import base.AccountHoldingStateProvider
+import state.AccountHoldingStateProvider
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.models.PurchaseType
 import com.brivevex.byon.core.model.local.PurchaseSummaryData

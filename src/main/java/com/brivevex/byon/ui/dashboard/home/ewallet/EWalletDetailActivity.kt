@@ -19,11 +19,11 @@ import com.brivevex.onemobileapp.R
 import dk.DateFormatUtil
 import lg.DefaultDialogAction
 import mi.ToolbarStyle
-import mk.EWalletDetailBinding
+import databinding.EWalletDetailBinding
 import rg.AccountNumberFormatter
 import rg.AmountFormatter
 import rg.CardUtils
-import rg.Resource
+import resource.Resource
 import sn.extra
 import decimals.DecimalDefaults
 import org.koin.androidx.viewmodel.resolveViewModel

@@ -18,7 +18,7 @@ import com.brivevex.onemobileapp.R
 import cs.BackButtonAction
 import lg.DefaultDialogAction
 import m5.ViewFinder
-import mk.ActivityEWalletLinkingBinding
+import databinding.ActivityEWalletLinkingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qg.DialogHelper
 import rg.formatAccountNumber

@@ -16,11 +16,11 @@ import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionVi
 import com.brivevex.byon.domain.model.Inbox
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
-import cz.ActivityNavigator
+import navigation.ActivityNavigator
 import dk.EndlessLoadMoreListener
 import ds.InboxAdapter
 import m5.ViewFinder
-import mk.InboxBinding
+import databinding.InboxBinding
 import rg.IntentFactory
 import sx.ReceiptType
 import org.koin.androidx.viewmodel.resolveViewModel

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import bindings.QrRequestBinding
+import databinding.QrRequestBinding
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.core.model.local.QRData
@@ -23,13 +23,13 @@ import com.brivevex.onemobileapp.R
 import helpers.IntentExtras
 import journey.JourneyType
 import listeners.QrDismissListener
-import loading.LoadingBinding
+import databinding.LoadingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.AccountHoldingStateProvider
 import toolbar.ToolbarStyle
 import utils.AccountNumberFormatter
 import utils.AmountFormatter
-import utils.DialogFactory
+import resource.DialogFactory
 import utils.ImageLoader
 import utils.IntentFactory
 import utils.ViewUtils

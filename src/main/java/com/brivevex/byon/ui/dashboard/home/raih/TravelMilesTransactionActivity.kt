@@ -8,7 +8,7 @@ import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel.Event
 import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel.State
 import dp.ProductType
-import rg.Resource
+import resource.Resource
 import rg.AmountFormatter
 import rn.JourneyType
 import xy.SummaryData

@@ -26,7 +26,7 @@ import personalinformation.AddressCallback
 import personalinformation.PersonalInformationFragment
 import sof.SofSelectionFragment
 import sof.SofType
-import statusbar.WindowUtils
+import utils.WindowUtils
 import uikit.StatusBarUtil
 
 class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {

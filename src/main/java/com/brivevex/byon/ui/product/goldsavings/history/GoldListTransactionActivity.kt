@@ -14,10 +14,10 @@ import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
 import dk.LoadMoreListener
 import mh.EmptyState
-import mk.GoldListTransactionBinding
+import databinding.GoldListTransactionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.IntentFactory
-import rg.WindowUtils
+import utils.WindowUtils
 
 class GoldListTransactionActivity : BaseActivity() {
 

@@ -41,7 +41,7 @@ import util.JsonParser
 import util.formatAccountNumber
 import verification.AuthCallback
 import verification.PinDialogLauncher
-import viewmodel.AccountHoldingStateProvider
+import state.AccountHoldingStateProvider
 
 class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
 

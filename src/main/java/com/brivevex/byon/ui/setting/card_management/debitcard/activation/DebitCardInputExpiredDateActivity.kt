@@ -18,7 +18,7 @@ import jw.CardHeaderClickAction
 import jw.ExpiryDateClickAction
 import jw.TncAcceptAction
 import lg.DefaultDialogAction
-import mk.DebitCardInputBinding
+import databinding.DebitCardInputBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qg.DialogHelper
 import qg.TncCallback

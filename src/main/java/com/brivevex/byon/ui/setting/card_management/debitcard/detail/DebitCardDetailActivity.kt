@@ -18,7 +18,7 @@ import com.brivevex.onemobileapp.R
 import ah.ButtonState
 import i.ContextDrawables
 import mg.SuccessType
-import mk.DebitCardDetailBinding
+import databinding.DebitCardDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pw.IconClickListener
 import pw.LimitInfoIconClickListener
@@ -26,10 +26,10 @@ import pw.ReplaceReasonListener
 import pw.UnblockClickListener
 import card.CardStatus
 import card.CardType
-import rg.DialogFactory
+import resource.DialogFactory
 import rg.IntentFactory
 import rg.ViewUtils
-import rg.WindowUtils
+import utils.WindowUtils
 import sn.getParcelableCompat
 
 class DebitCardDetailActivity : BaseActivity() {

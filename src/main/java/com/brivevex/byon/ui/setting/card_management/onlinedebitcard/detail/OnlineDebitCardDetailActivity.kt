@@ -40,7 +40,7 @@ import otp.AuthCallback
 import otp.PinDialogLauncher
 import success.SuccessType
 import utils.AmountFormatter
-import utils.DialogFactory
+import resource.DialogFactory
 import utils.IntentFactory
 import utils.WindowUtils
 import utils.gone

@@ -16,7 +16,7 @@ import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_r
 import extension.getParcelableExtraCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.IntentFactory
-import viewmodel.AccountHoldingStateProvider
+import state.AccountHoldingStateProvider
 
 class RiskProfileQuestionActivity : BaseToolbarActivity(), RiskProfileQuestionCallback {
 

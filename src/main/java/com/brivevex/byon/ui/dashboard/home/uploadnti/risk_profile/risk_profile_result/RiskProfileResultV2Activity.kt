@@ -20,7 +20,7 @@ import com.brivevex.byon.domain.model.RiskProfileSpec
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.common_ui.widget.tickerview.OneTickerView
 import com.brivevex.onemobileapp.R
-import dk.AppConfig
+import config.AppConfig
 import et.PieDetailAdapter
 import l20.PieSlice
 import ki.TickerDefaults
@@ -28,7 +28,7 @@ import ki.TickerStyle
 import l3.AppColors
 import m5.ViewFinder
 import mi.ToolbarStyle
-import mk.ResultActivityBinding
+import databinding.ResultActivityBinding
 import org.eazegraph.lib.charts.PieChart
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.highlightRedText

@@ -25,7 +25,7 @@ import iu.StartDateClickListener
 import iu.TimePeriodChangedListener
 import m5.ViewFinder
 import mi.ToolbarStyle
-import mk.MutualFundRecurringTimeBinding
+import databinding.MutualFundRecurringTimeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.formatAmountZero
 import extensions.orZero

@@ -16,13 +16,13 @@ import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.DragonPassSpec
 import com.brivevex.onemobileapp.R
-import binding.DragonPassLandingBinding
+import databinding.DragonPassLandingBinding
 import callbacks.ValidateImageUrl
 import drawables.ContextDrawables
 import extras.IntentExtras
 import o3.b_2
 import scope.ScopeProvider
-import statusbar.WindowUtils
+import utils.WindowUtils
 import textstyle.OneInfoTextStyle
 import timber.log.Timber
 import viewlookup.ViewFinder

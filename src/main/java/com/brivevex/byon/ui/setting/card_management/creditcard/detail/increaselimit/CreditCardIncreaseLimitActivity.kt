@@ -15,8 +15,8 @@ import com.brivevex.byon.domain.model.CardLimitIncreaseValues
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import common.AmountFormatter
-import common.DialogFactory
-import common.WindowUtils
+import resource.DialogFactory
+import utils.WindowUtils
 import common.loadDrawable
 import common.setProgressVisible
 import common.toStyledText

@@ -20,7 +20,7 @@ import dk.DateFormatter
 import kotlinx.coroutines.launch
 import mh.EmptyState
 import mi.ToolbarStyle
-import mk.OdcHistoryBinding
+import databinding.OdcHistoryBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import rg.CardUtils
 import sn.getParcelableCompat

@@ -18,9 +18,9 @@ import dk.DateFormatUtil
 import fw.TravelNoticeData
 import gw.TravelNoticeResultListener
 import gw.TripAdapter
-import mk.TravelNoticeSummaryBinding
+import databinding.TravelNoticeSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.DialogFactory
+import resource.DialogFactory
 import rg.IntentFactory
 import rg.SnackbarFactory
 import rg.ViewUtils

@@ -1,0 +1,129 @@
+/*
+ * View binding of R.layout.account_collapse_menu_view (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView;
+import com.brivevex.onemobileapp.R;
+
+public final class AccountCollapseMenuViewBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final RecyclerView accountRecyclerView;
+
+    @NonNull
+    public final ImageView buttonCollapsing;
+
+    @NonNull
+    public final CardView contentCard;
+
+    @NonNull
+    public final ConstraintLayout contentConstraintLayout;
+
+    @NonNull
+    public final OneEmptyView emptyView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final View lineView;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final TextView textTitle;
+
+    private AccountCollapseMenuViewBinding(@NonNull View rootView, @NonNull RecyclerView accountRecyclerView, @NonNull ImageView buttonCollapsing, @NonNull CardView contentCard, @NonNull ConstraintLayout contentConstraintLayout, @NonNull OneEmptyView emptyView, @NonNull ImageView imageView, @NonNull View lineView, @NonNull ProgressBar progressBar, @NonNull TextView textTitle) {
+        this.rootView = rootView;
+        this.accountRecyclerView = accountRecyclerView;
+        this.buttonCollapsing = buttonCollapsing;
+        this.contentCard = contentCard;
+        this.contentConstraintLayout = contentConstraintLayout;
+        this.emptyView = emptyView;
+        this.imageView = imageView;
+        this.lineView = lineView;
+        this.progressBar = progressBar;
+        this.textTitle = textTitle;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AccountCollapseMenuViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AccountCollapseMenuViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.account_collapse_menu_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AccountCollapseMenuViewBinding bind(@NonNull View rootView) {
+        RecyclerView accountRecyclerView = ViewBindings.findChildViewById(rootView, R.id.account_recycler_view);
+        if (accountRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_recycler_view));
+        }
+        ImageView buttonCollapsing = ViewBindings.findChildViewById(rootView, R.id.button_collapsing);
+        if (buttonCollapsing == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_collapsing));
+        }
+        CardView contentCard = ViewBindings.findChildViewById(rootView, R.id.content_card);
+        if (contentCard == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.content_card));
+        }
+        ConstraintLayout contentConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.content_constraint_layout);
+        if (contentConstraintLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.content_constraint_layout));
+        }
+        OneEmptyView emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
+        if (emptyView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_view));
+        }
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_view));
+        }
+        View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        if (lineView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
+        }
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
+        }
+        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
+        if (textTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_title));
+        }
+        return new AccountCollapseMenuViewBinding(rootView, accountRecyclerView, buttonCollapsing, contentCard, contentConstraintLayout, emptyView, imageView, lineView, progressBar, textTitle);
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * View binding of R.layout.card_button (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.onemobileapp.R;
+
+public final class CardButtonBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final ImageView buttonIcon;
+
+    @NonNull
+    public final CardView cardContainer;
+
+    @NonNull
+    public final TextView hintTextView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final View loadingView;
+
+    @NonNull
+    public final TextView titleTextView;
+
+    @NonNull
+    public final TextView valueTextView;
+
+    private CardButtonBinding(@NonNull View rootView, @NonNull ImageView buttonIcon, @NonNull CardView cardContainer, @NonNull TextView hintTextView, @NonNull ImageView imageView, @NonNull View loadingView, @NonNull TextView titleTextView, @NonNull TextView valueTextView) {
+        this.rootView = rootView;
+        this.buttonIcon = buttonIcon;
+        this.cardContainer = cardContainer;
+        this.hintTextView = hintTextView;
+        this.imageView = imageView;
+        this.loadingView = loadingView;
+        this.titleTextView = titleTextView;
+        this.valueTextView = valueTextView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_button, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardButtonBinding bind(@NonNull View rootView) {
+        ImageView buttonIcon = ViewBindings.findChildViewById(rootView, R.id.button_icon);
+        if (buttonIcon == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_icon));
+        }
+        CardView cardContainer = ViewBindings.findChildViewById(rootView, R.id.card_container);
+        if (cardContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_container));
+        }
+        TextView hintTextView = ViewBindings.findChildViewById(rootView, R.id.hint_text_view);
+        if (hintTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hint_text_view));
+        }
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_view));
+        }
+        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
+        }
+        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
+        }
+        TextView valueTextView = ViewBindings.findChildViewById(rootView, R.id.value_text_view);
+        if (valueTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.value_text_view));
+        }
+        return new CardButtonBinding(rootView, buttonIcon, cardContainer, hintTextView, imageView, loadingView, titleTextView, valueTextView);
+    }
+}

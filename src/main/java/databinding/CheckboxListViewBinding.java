@@ -1,0 +1,76 @@
+/*
+ * View binding of R.layout.checkbox_list_view (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.onemobileapp.R;
+
+public final class CheckboxListViewBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final TextView bottomNoteTextView;
+
+    @NonNull
+    public final RecyclerView selectionRecyclerView;
+
+    @NonNull
+    public final TextView selectionTitleTextView;
+
+    private CheckboxListViewBinding(@NonNull View rootView, @NonNull TextView bottomNoteTextView, @NonNull RecyclerView selectionRecyclerView, @NonNull TextView selectionTitleTextView) {
+        this.rootView = rootView;
+        this.bottomNoteTextView = bottomNoteTextView;
+        this.selectionRecyclerView = selectionRecyclerView;
+        this.selectionTitleTextView = selectionTitleTextView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CheckboxListViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CheckboxListViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.checkbox_list_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CheckboxListViewBinding bind(@NonNull View rootView) {
+        TextView bottomNoteTextView = ViewBindings.findChildViewById(rootView, R.id.bottom_note_text_view);
+        if (bottomNoteTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_note_text_view));
+        }
+        RecyclerView selectionRecyclerView = ViewBindings.findChildViewById(rootView, R.id.selection_recycler_view);
+        if (selectionRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.selection_recycler_view));
+        }
+        TextView selectionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.selection_title_text_view);
+        if (selectionTitleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.selection_title_text_view));
+        }
+        return new CheckboxListViewBinding(rootView, bottomNoteTextView, selectionRecyclerView, selectionTitleTextView);
+    }
+}

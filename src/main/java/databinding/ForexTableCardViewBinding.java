@@ -1,0 +1,59 @@
+/*
+ * View binding of R.layout.forex_table_card_view (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.onemobileapp.R;
+
+public final class ForexTableCardViewBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final TextView seeAllTextView;
+
+    private ForexTableCardViewBinding(@NonNull View rootView, @NonNull TextView seeAllTextView) {
+        this.rootView = rootView;
+        this.seeAllTextView = seeAllTextView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ForexTableCardViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ForexTableCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.forex_table_card_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ForexTableCardViewBinding bind(@NonNull View rootView) {
+        TextView seeAllTextView = ViewBindings.findChildViewById(rootView, R.id.see_all_text_view);
+        if (seeAllTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.see_all_text_view));
+        }
+        return new ForexTableCardViewBinding(rootView, seeAllTextView);
+    }
+}

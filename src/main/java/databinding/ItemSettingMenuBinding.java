@@ -1,0 +1,100 @@
+/*
+ * View binding of R.layout.item_setting_menu (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.onemobileapp.R;
+
+public final class ItemSettingMenuBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final TextView descriptionTxt;
+
+    @NonNull
+    public final View lineView;
+
+    @NonNull
+    public final TextView menuTxt;
+
+    @NonNull
+    public final ImageView prefixImg;
+
+    @NonNull
+    public final View spacerView;
+
+    @NonNull
+    public final ImageView suffixIcon;
+
+    private ItemSettingMenuBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull View lineView, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull View spacerView, @NonNull ImageView suffixIcon) {
+        this.rootView = rootView;
+        this.descriptionTxt = descriptionTxt;
+        this.lineView = lineView;
+        this.menuTxt = menuTxt;
+        this.prefixImg = prefixImg;
+        this.spacerView = spacerView;
+        this.suffixIcon = suffixIcon;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSettingMenuBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSettingMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_setting_menu, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSettingMenuBinding bind(@NonNull View rootView) {
+        TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
+        if (descriptionTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_txt));
+        }
+        View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        if (lineView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
+        }
+        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        if (menuTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
+        }
+        ImageView prefixImg = ViewBindings.findChildViewById(rootView, R.id.prefix_img);
+        if (prefixImg == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.prefix_img));
+        }
+        View spacerView = ViewBindings.findChildViewById(rootView, R.id.spacer_view);
+        if (spacerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.spacer_view));
+        }
+        ImageView suffixIcon = ViewBindings.findChildViewById(rootView, R.id.suffix_icon);
+        if (suffixIcon == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.suffix_icon));
+        }
+        return new ItemSettingMenuBinding(rootView, descriptionTxt, lineView, menuTxt, prefixImg, spacerView, suffixIcon);
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * View binding of R.layout.nyala_benefit (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.onemobileapp.R;
+
+public final class NyalaBenefitBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final OneToolbar oneToolbar;
+
+    private NyalaBenefitBinding(@NonNull View rootView, @NonNull OneToolbar oneToolbar) {
+        this.rootView = rootView;
+        this.oneToolbar = oneToolbar;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static NyalaBenefitBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NyalaBenefitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nyala_benefit, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NyalaBenefitBinding bind(@NonNull View rootView) {
+        OneToolbar oneToolbar = ViewBindings.findChildViewById(rootView, R.id.one_toolbar);
+        if (oneToolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
+        }
+        return new NyalaBenefitBinding(rootView, oneToolbar);
+    }
+}

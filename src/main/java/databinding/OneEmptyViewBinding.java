@@ -1,0 +1,85 @@
+/*
+ * View binding of R.layout.one_empty_view (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.onemobileapp.R;
+
+public final class OneEmptyViewBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final TextView descriptionTextView;
+
+    @NonNull
+    public final ImageView illustrationImageView;
+
+    @NonNull
+    public final Button reloadButton;
+
+    @NonNull
+    public final TextView titleTextView;
+
+    private OneEmptyViewBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ImageView illustrationImageView, @NonNull Button reloadButton, @NonNull TextView titleTextView) {
+        this.rootView = rootView;
+        this.descriptionTextView = descriptionTextView;
+        this.illustrationImageView = illustrationImageView;
+        this.reloadButton = reloadButton;
+        this.titleTextView = titleTextView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OneEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OneEmptyViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.one_empty_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OneEmptyViewBinding bind(@NonNull View rootView) {
+        TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
+        if (descriptionTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_view));
+        }
+        ImageView illustrationImageView = ViewBindings.findChildViewById(rootView, R.id.illustration_image_view);
+        if (illustrationImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.illustration_image_view));
+        }
+        Button reloadButton = ViewBindings.findChildViewById(rootView, R.id.reload_button);
+        if (reloadButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.reload_button));
+        }
+        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
+        }
+        return new OneEmptyViewBinding(rootView, descriptionTextView, illustrationImageView, reloadButton, titleTextView);
+    }
+}

@@ -1,0 +1,82 @@
+/*
+ * View binding of R.layout.online_debit_card_detail (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.onemobileapp.R;
+
+public final class OnlineDebitCardDetailBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final LinearLayout cardHeader;
+
+    @NonNull
+    public final View cardMenu;
+
+    @NonNull
+    public final View changeCardOneSideMenu;
+
+    @NonNull
+    public final View changeLimitMenu;
+
+    private OnlineDebitCardDetailBinding(@NonNull View rootView, @NonNull LinearLayout cardHeader, @NonNull View cardMenu, @NonNull View changeCardOneSideMenu, @NonNull View changeLimitMenu) {
+        this.rootView = rootView;
+        this.cardHeader = cardHeader;
+        this.cardMenu = cardMenu;
+        this.changeCardOneSideMenu = changeCardOneSideMenu;
+        this.changeLimitMenu = changeLimitMenu;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OnlineDebitCardDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OnlineDebitCardDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.online_debit_card_detail, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OnlineDebitCardDetailBinding bind(@NonNull View rootView) {
+        LinearLayout cardHeader = ViewBindings.findChildViewById(rootView, R.id.card_header);
+        if (cardHeader == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header));
+        }
+        View cardMenu = ViewBindings.findChildViewById(rootView, R.id.card_menu);
+        if (cardMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_menu));
+        }
+        View changeCardOneSideMenu = ViewBindings.findChildViewById(rootView, R.id.change_card_one_side_menu);
+        if (changeCardOneSideMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_card_one_side_menu));
+        }
+        View changeLimitMenu = ViewBindings.findChildViewById(rootView, R.id.change_limit_menu);
+        if (changeLimitMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_limit_menu));
+        }
+        return new OnlineDebitCardDetailBinding(rootView, cardHeader, cardMenu, changeCardOneSideMenu, changeLimitMenu);
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * View binding of R.layout.scroll_down_button_view (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.onemobileapp.R;
+
+public final class ScrollDownButtonViewBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final Button scrollDownButton;
+
+    private ScrollDownButtonViewBinding(@NonNull View rootView, @NonNull Button scrollDownButton) {
+        this.rootView = rootView;
+        this.scrollDownButton = scrollDownButton;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ScrollDownButtonViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ScrollDownButtonViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.scroll_down_button_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ScrollDownButtonViewBinding bind(@NonNull View rootView) {
+        Button scrollDownButton = ViewBindings.findChildViewById(rootView, R.id.scroll_down_button);
+        if (scrollDownButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.scroll_down_button));
+        }
+        return new ScrollDownButtonViewBinding(rootView, scrollDownButton);
+    }
+}

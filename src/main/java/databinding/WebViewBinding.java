@@ -1,0 +1,86 @@
+/*
+ * View binding of R.layout.web_view (the layout and this class stand where the build would
+ * generate them).
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.onemobileapp.R;
+
+public final class WebViewBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final Button closeBtn;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final OneToolbar toolbar;
+
+    @NonNull
+    public final WebView webView;
+
+    private WebViewBinding(@NonNull View rootView, @NonNull Button closeBtn, @NonNull ProgressBar progressBar, @NonNull OneToolbar toolbar, @NonNull WebView webView) {
+        this.rootView = rootView;
+        this.closeBtn = closeBtn;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.webView = webView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.web_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WebViewBinding bind(@NonNull View rootView) {
+        Button closeBtn = ViewBindings.findChildViewById(rootView, R.id.close_btn);
+        if (closeBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_btn));
+        }
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
+        }
+        OneToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
+        }
+        WebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
+        if (webView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.web_view));
+        }
+        return new WebViewBinding(rootView, closeBtn, progressBar, toolbar, webView);
+    }
+}

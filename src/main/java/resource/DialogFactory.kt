@@ -1,0 +1,148 @@
+package resource
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * The app's message dialogs: a title, a message and one or two buttons, each with its action.
+ */
+object DialogFactory {
+
+    private const val TAG = "DialogFactory"
+
+    fun showDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        desc: CharSequence,
+        btnTitle: String,
+        secondBtnTitle: String = "",
+        cancelable: Boolean = true,
+        onClick: () -> Unit = {},
+        onSecondClick: () -> Unit = {},
+    ) {
+        MessageDialogFragment.show(
+            fragmentManager, title, desc, btnTitle, onClick, secondBtnTitle, onSecondClick, cancelable
+        )
+    }
+
+    fun showPermissionDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        message: String,
+        okText: String,
+        cancelText: String,
+        onOkButtonClick: () -> Unit,
+        onCancelButtonClick: () -> Unit,
+    ) {
+        MessageDialogFragment.show(
+            fragmentManager, title, message, okText, onOkButtonClick, cancelText, onCancelButtonClick, false
+        )
+    }
+
+    /** The call-center dialog: the first button dials, the second one closes. */
+    fun showContactDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        message: String,
+        callText: String,
+        closeText: String,
+        onCall: () -> Unit,
+    ) {
+        MessageDialogFragment.show(fragmentManager, title, message, callText, onCall, closeText, {}, true)
+    }
+
+    fun showActionDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        message: String,
+        posActionTxt: String,
+        negActionTxt: String,
+        btnPosAction: () -> Unit,
+        btnNegAction: () -> Unit,
+        cancellable: Boolean,
+    ) {
+        MessageDialogFragment.show(
+            fragmentManager, title, message, posActionTxt, btnPosAction, negActionTxt, btnNegAction, cancellable
+        )
+    }
+
+    /** As [showActionDialog]; [hideDesc] leaves the message out. */
+    fun showFailedDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        message: String,
+        posActionTxt: String,
+        negActionTxt: String,
+        posAction: () -> Unit,
+        negAction: () -> Unit,
+        cancellable: Boolean,
+        hideDesc: Boolean,
+    ) {
+        MessageDialogFragment.show(
+            fragmentManager, title, if (hideDesc) "" else message, posActionTxt, posAction,
+            negActionTxt, negAction, cancellable
+        )
+    }
+
+    fun showConfirmDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        message: CharSequence,
+        confirmText: String,
+        cancelText: String,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit = {},
+    ) {
+        MessageDialogFragment.show(fragmentManager, title, message, confirmText, onConfirm, cancelText, onCancel, true)
+    }
+
+    /**
+     * Holds its texts and actions for the dialog's life; a dialog restored after the process
+     * died has no actions, so it closes itself.
+     */
+    class MessageDialogFragment : DialogFragment() {
+
+        private var title: String = ""
+        private var message: CharSequence = ""
+        private var positiveText: String = ""
+        private var negativeText: String = ""
+        private var positiveAction: (() -> Unit)? = null
+        private var negativeAction: (() -> Unit)? = null
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (positiveAction == null) dismissAllowingStateLoss()
+            return AlertDialog.Builder(requireContext()).apply {
+                if (title.isNotEmpty()) setTitle(title)
+                if (message.isNotEmpty()) setMessage(message)
+                if (positiveText.isNotEmpty()) setPositiveButton(positiveText) { _, _ -> positiveAction?.invoke() }
+                if (negativeText.isNotEmpty()) setNegativeButton(negativeText) { _, _ -> negativeAction?.invoke() }
+            }.create()
+        }
+
+        companion object {
+            fun show(
+                fragmentManager: FragmentManager,
+                title: String,
+                message: CharSequence,
+                positiveText: String,
+                positiveAction: () -> Unit,
+                negativeText: String,
+                negativeAction: () -> Unit,
+                cancelable: Boolean,
+            ) {
+                MessageDialogFragment().also {
+                    it.title = title
+                    it.message = message
+                    it.positiveText = positiveText
+                    it.positiveAction = positiveAction
+                    it.negativeText = negativeText
+                    it.negativeAction = negativeAction
+                    it.isCancelable = cancelable
+                }.show(fragmentManager, TAG)
+            }
+        }
+    }
+}

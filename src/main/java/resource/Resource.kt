@@ -1,0 +1,19 @@
+package resource
+
+/**
+ * A value a ViewModel hands to its screen once: [getContentIfNotHandled] gives it to the first
+ * reader only, [data] always.
+ */
+open class Resource<out T>(val data: T) {
+
+    var hasBeenHandled = false
+        private set
+
+    fun getContentIfNotHandled(): T? =
+        if (hasBeenHandled) {
+            null
+        } else {
+            hasBeenHandled = true
+            data
+        }
+}

@@ -1,0 +1,72 @@
+package utils
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import rg.PermissionResult
+
+/**
+ * Window flags, status bar and runtime permission helpers.
+ */
+object WindowUtils {
+
+    /** Keeps the window out of screenshots and the recents preview while [secure] is true. */
+    fun setSecureFlag(window: Window, secure: Boolean) {
+        if (secure) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    /**
+     * An already granted permission goes to [onPermissionGranted]; one the user refused before
+     * (the system would show a rationale) goes to [onPermissionDenied]; otherwise the system asks,
+     * and the answer comes back to the activity's onRequestPermissionsResult.
+     */
+    fun requestPermission(
+        activity: Activity,
+        permission: PermissionResult,
+        onPermissionGranted: (PermissionResult) -> Unit,
+        onPermissionDenied: (PermissionResult) -> Unit,
+        onPermissionDeniedPermanently: (PermissionResult) -> Unit,
+    ) {
+        when {
+            ContextCompat.checkSelfPermission(activity, permission.permission) ==
+                PackageManager.PERMISSION_GRANTED -> onPermissionGranted(permission)
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.permission) ->
+                onPermissionDenied(permission)
+            else -> handleResult(activity, permission)
+        }
+    }
+
+    /** Asks the system for the permission; the activity receives the answer. */
+    fun handleResult(activity: Activity, permission: PermissionResult) {
+        ActivityCompat.requestPermissions(activity, arrayOf(permission.permission), permission.requestCode)
+    }
+
+    /** Lets the content draw behind the system bars ([edgeToEdge]) or keeps it inside them. */
+    fun applyEdgeToEdge(window: Window, edgeToEdge: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, !edgeToEdge)
+    }
+
+    /** Dark status bar icons (for light backgrounds) when [condition] holds. */
+    fun setStatusBarDark(activity: Activity, condition: Boolean) {
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView)
+            .isAppearanceLightStatusBars = condition
+    }
+
+    /** Clears [clearFlags], sets [addFlags] and colours the status bar. */
+    fun setStatusBarColor(window: Window, clearFlags: Int, addFlags: Int, color: Int) {
+        window.clearFlags(clearFlags)
+        window.addFlags(addFlags)
+        window.statusBarColor = color
+    }
+
+}
