@@ -15,7 +15,7 @@ import databinding.ChallengeCodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.dismissKeyboard
 import resource.handleValueChange
-import resource.hideKeyboard
+import keyboard.hideKeyboard
 import resource.showKeyboard
 
 class ChallengeCodeActivity : BaseActivity() {

@@ -13,7 +13,7 @@ import com.brivevex.onemobileapp.R
 import com.cyvevex.digipass.sdk.utils.qrcodescanner.QRCodeScannerSDKActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.createIntent
-import resource.hideKeyboard
+import keyboard.hideKeyboard
 
 class PinIBActivity : BaseToolbarActivity(), PinCallback {
 

@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
 import overlay.OverlayView
 import resource.DeepLinkNavigation
 import resource.DialogFactory
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.LocaleContextWrapper
 import resource.NetworkErrorHandler
 import resource.NetworkStateCallback

@@ -7,6 +7,7 @@ import com.brivevex.byon.kit.manager.abtesting.model.AbTestExperiment
 import language.Language
 import locale.LocaleHelper
 import resources.ContextDrawables
+import $rest)
 
 data class ExperimentData(
     val imageName: ImageResource = ImageResource.UNSPECIFIED,
@@ -30,7 +31,7 @@ data class ExperimentData(
     )
 
     fun getImageDrawable(context: Context): Drawable? =
-        ContextDrawables.getDrawable(context, imageName.imageResource)
+        ContextCompat.getDrawable(context,
 
     /**
      * Indonesian text only when the current language is ID; any other language gets the English

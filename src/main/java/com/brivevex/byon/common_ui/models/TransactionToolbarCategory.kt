@@ -8,9 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.onemobileapp.R
 import qn.Language
-import rg.DrawableUtils
+import utils.DrawableUtils
 import sn.LocaleHelper
 import u3.BundleBuilder
+import keyboard.hideKeyboard
 
 enum class TransactionToolbarCategory {
 
@@ -19,7 +20,7 @@ enum class TransactionToolbarCategory {
             toolbar.title = getToolbarTitle(context, index, this)
             toolbar.setBadgeCount(index)
             toolbar.setRightImage(R.drawable.ic_transaction_list, null) {
-                DrawableUtils.hideKeyboard(context, view)
+                context.hideKeyboard(view)
                 showTransactionDialog(activity, listData, this)
             }
         }
@@ -30,7 +31,7 @@ enum class TransactionToolbarCategory {
             toolbar.title = getToolbarTitle(context, index, this)
             toolbar.setBadgeCount(index)
             toolbar.setRightImage(R.drawable.ic_transaction_list, null) {
-                DrawableUtils.hideKeyboard(context, view)
+                context.hideKeyboard(view)
                 showTransactionDialog(activity, listData, this)
             }
         }

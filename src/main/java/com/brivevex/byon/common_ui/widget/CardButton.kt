@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.CardButtonBinding
-import resource.loadDrawable
 import resource.loadImageFromUrl
 import resource.setTextStyle
 import styleable.StyleableAttrs
@@ -108,7 +107,7 @@ class CardButton : CardView {
     }
 
     fun setIcon(icon: Int) {
-        binding.buttonIcon.setImageDrawable(context.loadDrawable(icon))
+        binding.buttonIcon.setImageDrawable(ContextCompat.getDrawable(context, icon))
     }
 
     /**
@@ -119,7 +118,7 @@ class CardButton : CardView {
             0 -> View.GONE
             else -> View.VISIBLE
         }
-        binding.imageView.setImageDrawable(context.loadDrawable(icon))
+        binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, icon))
     }
 
     /**

@@ -21,9 +21,10 @@ import databinding.CardRonTransactionBinding
 import formatter.DateFormatUtil
 import resource.AmountSanitizer
 import resource.DialogFactory
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.hide
 import resource.show
+import $rest)
 
 class CardRonTransaction @JvmOverloads constructor(
     context: Context,
@@ -48,21 +49,21 @@ class CardRonTransaction @JvmOverloads constructor(
 
         binding.chevronImage.apply {
             if (binding.collapsibleContentView.isVisible) {
-                setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_chevron_small_up))
+                setImageDrawable(ContextCompat.getDrawable(context,)
             } else {
-                setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_chevron_small_down))
+                setImageDrawable(ContextCompat.getDrawable(context,)
             }
         }
     }
 
     private fun setupTipsTextView(tips: Tips) {
         var spannableString = SpannableStringBuilder()
-        var drawableBackground = DrawableUtils.getDrawable(context, R.drawable.bg_round_gray)
+        var drawableBackground = ContextCompat.getDrawable(context,
         // Only a non-default detail gets the red background and the "learn more" link. Otherwise
         // spannableString stays empty and only the title is shown.
         if (tips.detail != Description()) {
             drawableBackground =
-                DrawableUtils.getDrawable(context, R.drawable.bg_rounded_red_light)
+                ContextCompat.getDrawable(context,
 
             val learnMoreText = context.getString(R.string.learn_more_title)
             // Requires the hosting context to be an AppCompatActivity; any other context makes

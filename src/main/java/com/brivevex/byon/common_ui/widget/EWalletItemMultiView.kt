@@ -8,9 +8,10 @@ import androidx.core.view.isVisible
 import com.brivevex.onemobileapp.R
 import databinding.EWalletItemMultiviewBinding
 import resource.CardUtils
-import resource.DrawableUtils
+import utils.DrawableUtils
 import walletitem.EWalletItem
 import walletstatus.EWalletStatus
+import $rest)
 
 class EWalletItemMultiView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +45,7 @@ class EWalletItemMultiView @JvmOverloads constructor(
             binding.imgDetailAction.isVisible = isLinked
 
             binding.imgAction.setImageDrawable(
-                DrawableUtils.getDrawable(context, actionIcon)
+                ContextCompat.getDrawable(context,
             )
             // ENABLED opens details and EXPIRED starts linking. PENDING and UNSPECIFIED ignore the
             // tap.

@@ -15,9 +15,10 @@ import databinding.EWalletItemViewBinding
 import number.parseOrDefault
 import resource.AmountFormatter
 import resource.CardUtils
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.loadImage
 import walletstatus.EWalletStatus
+import $rest)
 
 class EWalletItemView @JvmOverloads constructor(
     context: Context,
@@ -80,7 +81,7 @@ class EWalletItemView @JvmOverloads constructor(
         }
 
         binding.imgAction.setImageDrawable(
-            DrawableUtils.getDrawable(context, actionIcon ?: R.drawable.ic_linking)
+            ContextCompat.getDrawable(context,
         )
         // The underline spans exactly the appended action text, from length minus its length to
         // the end.

@@ -6,7 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.ErrorViewBinding
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.show
+import resource.setTextColorRes
+import resource.invisible
 
 open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -48,15 +51,15 @@ open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     private fun setButton(isOutline: Boolean) {
         if (isOutline) {
             binding.apply {
-                ViewUtils.invisible(primaryButton)
-                ViewUtils.visible(secondaryButton)
-                ViewUtils.setTextColorRes(tvErrorMessage, R.color.white_primary)
+                primaryButton.invisible()
+                secondaryButton.show()
+                tvErrorMessage.setTextColorRes(R.color.white_primary)
             }
         } else {
             binding.apply {
-                ViewUtils.visible(primaryButton)
-                ViewUtils.invisible(secondaryButton)
-                ViewUtils.setTextColorRes(tvErrorMessage, R.color.black_primary)
+                primaryButton.show()
+                secondaryButton.invisible()
+                tvErrorMessage.setTextColorRes(R.color.black_primary)
             }
         }
     }

@@ -8,7 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.byon.common_ui.models.FieldInfo
 import com.brivevex.onemobileapp.R
 import databinding.FieldSummaryInfoViewBinding
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.show
+import resource.hide
 
 class FieldSummaryInfoView(
     context: Context,
@@ -47,9 +49,9 @@ class FieldSummaryInfoView(
      */
     fun showData(items: Map<String, String>) {
         with(binding) {
-            ViewUtils.gone(errorView)
-            ViewUtils.gone(loadingView)
-            ViewUtils.visible(rvTextFieldSummary)
+            errorView.hide()
+            loadingView.hide()
+            rvTextFieldSummary.show()
             rvTextFieldSummary.adapter = FieldSummaryAdapter(
                 items,
                 null,
@@ -63,9 +65,9 @@ class FieldSummaryInfoView(
     fun setItems(items: List<FieldInfo>) {
         val adapter = FieldInfoAdapter()
         with(binding) {
-            ViewUtils.gone(errorView)
-            ViewUtils.gone(loadingView)
-            ViewUtils.visible(rvTextFieldSummary)
+            errorView.hide()
+            loadingView.hide()
+            rvTextFieldSummary.show()
             rvTextFieldSummary.adapter = adapter
 
         }
@@ -82,8 +84,8 @@ class FieldSummaryInfoView(
      */
     fun setLoading(isShow: Boolean) {
         if (isShow) {
-            ViewUtils.gone(binding.errorView)
-            ViewUtils.gone(binding.rvTextFieldSummary)
+            binding.errorView.hide()
+            binding.rvTextFieldSummary.hide()
         }
         binding.loadingView.visibility = if (isShow)
             VISIBLE

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.InboxNotificationItemViewBinding
-import extensions.setTextColorRes
+import resource.setTextColorRes
 
 class InboxNotificationItemView(
     context: Context,

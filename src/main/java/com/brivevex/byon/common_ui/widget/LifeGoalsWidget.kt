@@ -11,9 +11,11 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.LifeGoalsWidgetBinding
-import rg.DrawableUtils
+import utils.DrawableUtils
 import rg.ImageLoader
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.setTextStyle
+import $rest)
 
 class LifeGoalsWidget @JvmOverloads constructor(
     context: Context,
@@ -214,14 +216,8 @@ class LifeGoalsWidget @JvmOverloads constructor(
     fun applyState(
         state: LifeGoalsState
     ) {
-        ViewUtils.setTextStyle(
-            textView = binding.titleTextView,
-            textStyleRes = state.getTitleStyle()
-        )
-        ViewUtils.setTextStyle(
-            textView = binding.taglineTextView,
-            textStyleRes = state.getTaglineStyle()
-        )
+        binding.titleTextView.setTextStyle(state.getTitleStyle())
+        binding.taglineTextView.setTextStyle(state.getTaglineStyle())
 
         binding.taglineTextView.visibility =
             if (state.getTaglineVisibility()) {
@@ -237,10 +233,7 @@ class LifeGoalsWidget @JvmOverloads constructor(
             }
         binding.rightImageView.apply {
             setImageDrawable(
-                DrawableUtils.getDrawable(
-                    context = context,
-                    resId = state.getRightIcon()
-                )
+                ContextCompat.getDrawable(context,
             )
 
             // The dimen resource is converted to pixels. Width and height are equal, so the icon
@@ -345,10 +338,7 @@ class LifeGoalsWidget @JvmOverloads constructor(
             binding.titleTextView.paintFlags = 0
 
             // If the drawable cannot be resolved, the image view keeps whatever it showed before.
-            DrawableUtils.getDrawable(
-                context = context,
-                resId = R.drawable.ic_life_goals
-            )?.let {
+            ContextCompat.getDrawable(context,?.let {
                 setIconDrawable(
                     drawable = it
                 )

@@ -16,9 +16,9 @@ import com.brivevex.onemobileapp.R
 
 import databinding.ViewMfProductCapabilityBinding
 
-import rg.hide
-import rg.setTextColorRes
-import rg.show
+import resource.hide
+import resource.setTextColorRes
+import resource.show
 
 /**
  * attrs is non-null, so this view can only be created by layout inflation, not with a bare

@@ -10,7 +10,9 @@ import i.ContextDrawables
 import kg.StyleableAttrs
 import databinding.OneAccountHeaderBinding
 import rg.TransactionStatus
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.dimenToPx
+import $rest)
 
 class OneAccountHeaderView : ConstraintLayout {
 
@@ -96,7 +98,7 @@ class OneAccountHeaderView : ConstraintLayout {
 
     when(headerType) {
       HeaderType.FROM -> {
-        val padding: Int = ViewUtils.dimenToPx(this, R.dimen.space_x2)
+        val padding: Int = this.dimenToPx(R.dimen.space_x2)
         // DEFAULT_INDEX is 0, so only horizontal padding is applied.
         binding.headerLayout.setPadding(padding, DEFAULT_INDEX, padding, DEFAULT_INDEX)
 
@@ -233,12 +235,12 @@ class OneAccountHeaderView : ConstraintLayout {
 
   fun setStatusImageView(transactionStatus: TransactionStatus) {
     val drawable: Drawable? = when(transactionStatus) {
-      TransactionStatus.Success -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_success) }
-      TransactionStatus.Failed -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_failed) }
+      TransactionStatus.Success -> context?.let { ContextCompat.getDrawable(it, }
+      TransactionStatus.Failed -> context?.let { ContextCompat.getDrawable(it, }
       // Waiting, Processing and Pending all share the pending icon.
-      TransactionStatus.Waiting -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_pending) }
-      TransactionStatus.Processing -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_pending) }
-      TransactionStatus.Pending -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_pending) }
+      TransactionStatus.Waiting -> context?.let { ContextCompat.getDrawable(it, }
+      TransactionStatus.Processing -> context?.let { ContextCompat.getDrawable(it, }
+      TransactionStatus.Pending -> context?.let { ContextCompat.getDrawable(it, }
     }
     // A null drawable clears the current image.
     binding.statusImageView.setImageDrawable(drawable)

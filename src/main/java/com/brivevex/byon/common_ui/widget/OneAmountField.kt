@@ -10,8 +10,8 @@ import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.OneAmountFieldBinding
-import rg.gone
-import rg.visible
+import resource.hide
+import resource.show
 import sh.AmountKeyboard
 import vg.KeyboardConfig
 
@@ -128,8 +128,8 @@ open class OneAmountField(
      */
     fun showError(errorText: String) {
         binding.oafError.text = errorText
-        binding.oafError.visible()
-        binding.oafMinAmount.gone()
+        binding.oafError.show()
+        binding.oafMinAmount.hide()
     }
 
     /**
@@ -137,7 +137,7 @@ open class OneAmountField(
      */
     fun clearError() {
         binding.oafError.text = ""
-        binding.oafError.gone()
-        binding.oafMinAmount.visible()
+        binding.oafError.hide()
+        binding.oafMinAmount.show()
     }
 }

@@ -16,7 +16,7 @@ import kg.StyleableAttrs
 import databinding.BankCardViewBinding
 import card.CardStatus
 import rg.createGradient
-import rg.getDimen
+import resource.dimenToPx
 import rg.getDrawable
 import rg.loadImage
 
@@ -164,14 +164,14 @@ class OneBankCardView @JvmOverloads constructor(
             // child FrameLayout params.
             val params = this.layoutParams as FrameLayout.LayoutParams
 
-            // MATCH_PARENT is filtered out before getDimen so it is not treated as a resource ID.
+            // MATCH_PARENT is filtered out before dimenToPx so it is not treated as a resource ID.
             // Height is always resolved, so no size may use MATCH_PARENT for height.
             val width = type.width.takeUnless { it == ConstraintLayout.LayoutParams.MATCH_PARENT }
-                ?.run { getDimen(this) }
+                ?.run { dimenToPx(this) }
                 ?: ConstraintLayout.LayoutParams.MATCH_PARENT
 
             params.width = width
-            params.height = getDimen(type.height)
+            params.height = dimenToPx(type.height)
 
             layoutParams = params
         }
@@ -269,17 +269,17 @@ class OneBankCardView @JvmOverloads constructor(
         fun setMarginAndLayoutBankLogo(view: OneBankCardView) {
             view.binding.issuerLogoImageView.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                val startMargin = getDimen(R.dimen.space_x1)
-                val topMargin = getDimen(R.dimen.space_x1)
-                val endMargin = getDimen(R.dimen.space_x1)
-                val bottomMargin = getDimen(R.dimen.space_x1)
+                val startMargin = dimenToPx(R.dimen.space_x1)
+                val topMargin = dimenToPx(R.dimen.space_x1)
+                val endMargin = dimenToPx(R.dimen.space_x1)
+                val bottomMargin = dimenToPx(R.dimen.space_x1)
                 params.setMargins(startMargin, topMargin, endMargin, bottomMargin)
                 layoutParams = params
 
                 // These change the params object that was just assigned. In this file they run
                 // only from init, before the first layout.
-                layoutParams.width = getDimen(R.dimen.size_25dp)
-                layoutParams.height = getDimen(R.dimen.size_7dp)
+                layoutParams.width = dimenToPx(R.dimen.size_25dp)
+                layoutParams.height = dimenToPx(R.dimen.size_7dp)
             }
         }
 
@@ -287,15 +287,15 @@ class OneBankCardView @JvmOverloads constructor(
         fun setMarginAndLayoutVendor(view: OneBankCardView) {
             view.binding.vendorImageView.apply {
                 val params = layoutParams as ConstraintLayout.LayoutParams
-                val startMargin = getDimen(R.dimen.space_x1)
-                val topMargin = getDimen(R.dimen.space_half)
-                val endMargin = getDimen(R.dimen.space_x1)
-                val bottomMargin = getDimen(R.dimen.space_half)
+                val startMargin = dimenToPx(R.dimen.space_x1)
+                val topMargin = dimenToPx(R.dimen.space_half)
+                val endMargin = dimenToPx(R.dimen.space_x1)
+                val bottomMargin = dimenToPx(R.dimen.space_half)
                 params.setMargins(startMargin, topMargin, endMargin, bottomMargin)
                 layoutParams = params
 
-                layoutParams.width = getDimen(R.dimen.size_19dp)
-                layoutParams.height = getDimen(R.dimen.space_x1_half)
+                layoutParams.width = dimenToPx(R.dimen.size_19dp)
+                layoutParams.height = dimenToPx(R.dimen.space_x1_half)
             }
         }
 

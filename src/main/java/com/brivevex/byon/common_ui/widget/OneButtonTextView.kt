@@ -13,7 +13,7 @@ import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.OneButtonTextViewBinding
 import rg.getDrawable
-import rg.setTextStyle
+import resource.setTextStyle
 
 class OneButtonTextView(
     context: Context,

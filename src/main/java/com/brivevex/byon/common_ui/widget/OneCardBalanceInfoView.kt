@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.OneCardBalanceInfoViewBinding
-import rg.DrawableUtils
+import utils.DrawableUtils
+import $rest)
 
 class OneCardBalanceInfoView : ConstraintLayout {
 
@@ -40,7 +41,7 @@ class OneCardBalanceInfoView : ConstraintLayout {
                 val iconImage = typedArray.getResourceId(1, -1)
                 // -1 means the icon attribute is unset, so the layout's own image is kept.
                 if (iconImage != -1) {
-                    binding.iconImageView.setImageDrawable(DrawableUtils.getDrawable(context, iconImage))
+                    binding.iconImageView.setImageDrawable(ContextCompat.getDrawable(context,)
                 }
 
                 val titleText = binding.titleTxt

@@ -16,6 +16,7 @@ import databinding.OneCardHeaderViewBinding
 import rg.AmountFormatter
 import rg.CardUtils
 import rg.ImageLoader
+import $rest)
 
 class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -60,7 +61,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
             )
         },
         CHANGE_PIN_DISABLE {
-            override fun getIcon(context: Context): Drawable? = ContextDrawables.getDrawable(context, R.drawable.ic_lamp)
+            override fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context,
 
             override fun getTips(context: Context) = Tips(
                 helpText = context.getString(R.string.cc_tooltip_change_pin_supplementary)
@@ -74,7 +75,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         /**
          * All statuses except ACTIVE and CHANGE_PIN_DISABLE use the exclamation icon.
          */
-        open fun getIcon(context: Context): Drawable? = ContextDrawables.getDrawable(context, R.drawable.ic_exclamation)
+        open fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context,
     }
 
     data class Params(

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.onemobileapp.R
 import databinding.OneCollapsingViewBinding
-import extension.dimenPx
-import extension.hide
-import extension.invisible
-import extension.show
+import resource.dimenToPx
+import resource.hide
+import resource.invisible
+import resource.show
 
 class OneCollapsingView(
     context: Context,
@@ -92,7 +92,7 @@ class OneCollapsingView(
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
-            ).apply { bottomMargin = dimenPx(R.dimen.space_x2) }
+            ).apply { bottomMargin = dimenToPx(R.dimen.space_x2) }
             layoutParams = params
 
             valueBold = true

@@ -8,6 +8,7 @@ import com.brivevex.onemobileapp.R
 import databinding.OneCurrencyViewBinding
 import styles.StyleableAttrs
 import utils.DrawableUtils
+import $rest)
 
 open class OneCurrencyView @JvmOverloads constructor(
     context: Context,
@@ -35,10 +36,7 @@ open class OneCurrencyView @JvmOverloads constructor(
             // -1 means the attribute was not set, so the layout's own flag image is kept.
             if (flagImage != -1) {
                 binding.imgCurrencyFlag.setImageDrawable(
-                    DrawableUtils.getDrawable(
-                        context,
-                        flagImage
-                    )
+                    ContextCompat.getDrawable(context,
                 )
             }
             binding.currencyTxt.text = styledAttrs.getString(
@@ -60,15 +58,9 @@ open class OneCurrencyView @JvmOverloads constructor(
 
     fun updateBackground(selected: Boolean) {
         if (selected) {
-            binding.currencyBackgroundCardView.background = DrawableUtils.getDrawable(
-                context,
-                R.drawable.bg_selector_selected
-            )
+            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context,
         } else {
-            binding.currencyBackgroundCardView.background = DrawableUtils.getDrawable(
-                context,
-                R.drawable.button_transparent_bg
-            )
+            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context,
         }
     }
 

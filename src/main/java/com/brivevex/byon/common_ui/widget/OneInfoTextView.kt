@@ -13,7 +13,7 @@ import resource.FontSize
 import resource.applyTextColor
 import resource.dimenToPx
 import resource.everyThirdlySpan
-import resource.makeVisible
+import resource.show
 import resource.sanitizeImage
 import resource.setColor
 import resource.setTextStyle
@@ -43,7 +43,7 @@ class OneInfoTextView : ConstraintLayout {
         binding = OneInfoTextViewBinding.bind(this)
 
         if (showDot)
-            binding.dotImageView.makeVisible()
+            binding.dotImageView.show()
 
         // Attributes
         if (attrs != null) {

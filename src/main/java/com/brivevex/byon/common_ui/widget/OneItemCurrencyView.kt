@@ -16,7 +16,8 @@ import kg.StyleableAttrs
 import databinding.OneItemCurrencyViewBinding
 import rg.AmountFormatter
 import rg.FontSize
-import rg.ViewUtils
+import utils.ViewUtils
+import $rest)
 
 /**
  * Compound view with a currency row and an additional-info row, each exposed through properties
@@ -67,7 +68,7 @@ class OneItemCurrencyView @JvmOverloads constructor(
             binding.currencyNameText.text = styledAttrs.getString(2)
             binding.currencyAmountText.text = styledAttrs.getString(0)
             val flagResId = styledAttrs.getInt(1, 2131231146)
-            binding.imgCurrencyFlag.setImageDrawable(ContextDrawables.getDrawable(context, flagResId))
+            binding.imgCurrencyFlag.setImageDrawable(ContextCompat.getDrawable(context,)
         }
 
     }

@@ -14,6 +14,7 @@ import i.ContextDrawables
 import kg.StyleableAttrs
 import databinding.OneProfileViewBinding
 import rg.ImageLoader
+import $rest)
 
 /**
  * Shows a profile as a URL image, a drawable or an initial, clipped by the inner card's corner
@@ -65,7 +66,7 @@ class OneProfileView : CardView {
             val imageResId = typedArray.getResourceId(0, -1)
             if (imageResId != -1) {
                 imageDrawable = context?.let {
-                    ContextDrawables.getDrawable(it, imageResId)
+                    ContextCompat.getDrawable(it,
                 }
             }
 

@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindingutil.ChildViewFinder
 import com.brivevex.onemobileapp.R
 import databinding.PromoViewBinding
-import resource.DrawableUtils
-import resource.ViewUtils
+import utils.DrawableUtils
+import utils.ViewUtils
 import styleable.StyleableAttrs
 import uikit.ViewStyle
 import decimals.DecimalDefaults
+import resource.setTextStyle
+import $rest)
 
 /**
  * Promo card with two states: without a promo code it shows the style icon, a chevron and the
@@ -97,7 +99,7 @@ constructor(
             binding.iconImageView.setImageResource(DecimalDefaults.orZero(iconResId))
             binding.actionImageView.setImageResource(R.drawable.ic_chevron_right_black)
             binding.promoConstraintLayout.background =
-                DrawableUtils.drawableOf(context, R.drawable.bg_card_selector)
+                ContextCompat.getDrawable(context,
 
             with(binding.promoTextView) {
                 setTextAppearance(R.style.MiniText_Bold_Black)
@@ -118,17 +120,17 @@ constructor(
             binding.promoTextView.text = promoCode
 
             if (promoTitle.isNullOrEmpty().not()) {
-                ViewUtils.setTextStyle(binding.promoTextView, R.style.MicroText_Regular_MediumGray)
+                binding.promoTextView.setTextStyle(R.style.MicroText_Regular_MediumGray)
                 binding.descriptionPromoTextView.apply {
                     text = promoTitle
-                    ViewUtils.setTextStyle(this, R.style.MiniText_Bold_Black)
+                    this.setTextStyle(R.style.MiniText_Bold_Black)
                 }
             }
 
             // The background is only replaced when highlighted; otherwise the current one stays.
             if (highlighted) {
                 binding.promoConstraintLayout.background =
-                    DrawableUtils.drawableOf(context, R.drawable.bg_selector_selected_green)
+                    ContextCompat.getDrawable(context,
             }
         }
         invalidate()

@@ -12,7 +12,10 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.OneRiskProfileInfoBinding
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.show
+import resource.setTextColorRes
+import resource.hide
 
 class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -86,20 +89,14 @@ class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : Constraint
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            ViewUtils.show(binding.viewLoading)
+            binding.viewLoading.show()
             // While loading, the text is made transparent rather than hidden, so the view keeps
             // its size.
-            ViewUtils.setTextColorRes(
-                binding.riskProfile,
-                R.color.transparent
-            )
+            binding.riskProfile.setTextColorRes(R.color.transparent)
         } else {
-            ViewUtils.hide(binding.viewLoading)
+            binding.viewLoading.hide()
             // Always restores white_primary, not whatever colour was set before loading.
-            ViewUtils.setTextColorRes(
-                binding.riskProfile,
-                R.color.white_primary
-            )
+            binding.riskProfile.setTextColorRes(R.color.white_primary)
         }
     }
 }

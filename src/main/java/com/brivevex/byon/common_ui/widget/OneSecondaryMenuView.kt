@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -14,14 +15,12 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.OneSecondaryMenuBinding
-import rg.applyTextStyle
-import rg.getDimensionPx
-import rg.getDrawableCompat
-import rg.hide
-import rg.loadDrawable
+import resource.setTextStyle
+import resource.dimenToPx
+import resource.hide
 import rg.loadUrl
 import rg.setTint
-import rg.show
+import resource.show
 
 /**
  * A customizable secondary menu item view with icon, text, and optional "NEW" badge.
@@ -43,7 +42,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
     var textStyle: Int = R.style.MicroText_Regular_DarkGray
         set(value) {
             field = value
-            binding.menuTxt.applyTextStyle(field)
+            binding.menuTxt.setTextStyle(field)
         }
 
     init {
@@ -91,7 +90,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
                 // means no icon attribute, so the layout's own drawable stays.
                 val iconResId = getResourceId(0, -1)
                 if (iconResId != -1) {
-                    binding.menuImg.setImageDrawable(context.getDrawableCompat(iconResId))
+                    binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
                 }
                 // getString gives null when the title attribute is absent, which leaves the text
                 // empty.
@@ -118,7 +117,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
 
     private fun setAvailableStyle(isAvailable: Boolean) {
         val textStyle = if (isAvailable) R.style.MicroText_Regular_Black else R.style.MicroText_Regular_Gray
-        binding.menuTxt.applyTextStyle(textStyle)
+        binding.menuTxt.setTextStyle(textStyle)
 
         // The gray tint is applied only when unavailable. Calling again with true restores the
         // text style but not the icon tint.
@@ -133,7 +132,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
     fun applyIconMargins() {
         // Throws ClassCastException if the icon's parent gives layout params without margins.
         val layoutParams = binding.menuImg.layoutParams as ViewGroup.MarginLayoutParams
-        val margin = getDimensionPx(R.dimen.space_x1_half)
+        val margin = dimenToPx(R.dimen.space_x1_half)
         layoutParams.setMargins(margin, margin, margin, margin)
         // The same params object is then handed to progress too. Later edits to one view's params
         // affect the other.
@@ -164,7 +163,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
     fun setIconMenu(icon: Drawable?) {
         // A null icon leaves the current one in place rather than clearing it.
         if (icon != null) {
-            binding.menuImg.loadDrawable(context, icon)
+            binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, icon))
         }
     }
 

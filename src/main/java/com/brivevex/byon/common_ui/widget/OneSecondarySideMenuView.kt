@@ -9,9 +9,8 @@ import androidx.core.content.ContextCompat
 import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.OneSecondarySideMenuViewBinding
-import rg.applyTextStyle
-import rg.getDimensionPx
-import rg.getDrawableCompat
+import resource.setTextStyle
+import resource.dimenToPx
 
 /**
  * A customizable side menu item view for secondary navigation.
@@ -44,12 +43,12 @@ open class OneSecondarySideMenuView(context: Context, attrs: AttributeSet) : Lin
                 // the drawable attribute is absent.
                 val suffixIconResId = getResourceId(12, -1)
                 if (suffixIconResId != -1) {
-                    binding.suffixIcon.setImageDrawable(context.getDrawableCompat(suffixIconResId))
+                    binding.suffixIcon.setImageDrawable(ContextCompat.getDrawable(context, suffixIconResId))
                 }
 
                 val iconResId = getResourceId(3, -1)
                 if (iconResId != -1) {
-                    binding.menuImg.setImageDrawable(context.getDrawableCompat(iconResId))
+                    binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
                 }
 
                 // An absent string attribute yields null, which leaves the text empty.
@@ -68,17 +67,17 @@ open class OneSecondarySideMenuView(context: Context, attrs: AttributeSet) : Lin
 
                 // Without a menu icon, the title and subtitle switch to different text styles.
                 if (!getBoolean(2, false)) {
-                    binding.subMenuTxt.applyTextStyle(R.style.BodyText_Regular)
-                    binding.menuTxt.applyTextStyle(R.style.MicroText_Bold_Black)
+                    binding.subMenuTxt.setTextStyle(R.style.BodyText_Regular)
+                    binding.menuTxt.setTextStyle(R.style.MicroText_Bold_Black)
                 }
 
                 // Index 8 turns the subtitle into a padded block with a light gray background.
                 if (getBoolean(8, false)) {
                     binding.subMenuTxt.setPadding(
-                        getDimensionPx(R.dimen.space_x1),
-                        getDimensionPx(R.dimen.space_x1),
-                        getDimensionPx(R.dimen.space_x1),
-                        getDimensionPx(R.dimen.space_x1)
+                        dimenToPx(R.dimen.space_x1),
+                        dimenToPx(R.dimen.space_x1),
+                        dimenToPx(R.dimen.space_x1),
+                        dimenToPx(R.dimen.space_x1)
                     )
                     binding.subMenuTxt.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.gray_light)

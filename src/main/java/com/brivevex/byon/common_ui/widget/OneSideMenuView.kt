@@ -19,12 +19,13 @@ import androidx.core.view.setPadding
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.OneSideMenuViewBinding
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.ImageLoader
 import resource.dimenToPx
 import resource.setTextColorCompat
 import resource.setTextStyle
 import util.maxLines
+import $rest)
 
 class OneSideMenuView(
     context: Context,
@@ -166,10 +167,7 @@ class OneSideMenuView(
             if (isChecked) {
                 isClickable = true
                 binding.chevronImg.setImageDrawable(
-                    DrawableUtils.getDrawable(
-                        context,
-                        R.drawable.ic_checkmark_on
-                    )
+                    ContextCompat.getDrawable(context,
                 )
             }
         }
@@ -359,10 +357,7 @@ class OneSideMenuView(
                     }
                     iconDrawable?.let {
                         chevronImg.setImageDrawable(
-                            DrawableUtils.getDrawable(
-                                context,
-                                it
-                            )
+                            ContextCompat.getDrawable(context,
                         )
 
                     }

@@ -13,10 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.brivevex.onemobileapp.R
 import databinding.OneSwitchMenuBinding
-import resource.DrawableUtils
-import resource.ViewUtils
+import utils.DrawableUtils
+import utils.ViewUtils
 import styleable.StyleableAttrs
 import views.ViewFinder
+import resource.setTextStyle
+import resource.dimenToPx
+import $rest)
 
 /**
  * Needs an AttributeSet. Attribute parsing errors are logged and leave the defaults from the
@@ -71,11 +74,11 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         val hasIcon = array.getBoolean(1, true)
 
         binding.apply {
-            if (icon != -1) prefixImg.setImageDrawable(DrawableUtils.drawable(context, icon))
+            if (icon != -1) prefixImg.setImageDrawable(ContextCompat.getDrawable(context,)
             prefixImg.isVisible = hasIcon
             menuTxt.text = array.getString(5)
-            ViewUtils.textStyle(menuTxt, array.getResourceId(7, R.style.BodyText_Bold))
-            ViewUtils.textStyle(menuDescriptionTxt, array.getResourceId(2, R.style.MiniText_Regular_Black))
+            menuTxt.setTextStyle(array.getResourceId(7, R.style.BodyText_Bold))
+            menuDescriptionTxt.setTextStyle(array.getResourceId(2, R.style.MiniText_Regular_Black))
             lineView.isVisible = array.getBoolean(6, false)
         }
 
@@ -143,7 +146,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     fun setIcon(id: Int) {
         binding.prefixImg.apply {
             isVisible = true
-            setImageDrawable(DrawableUtils.drawable(this@OneSwitchMenu.context, id))
+            setImageDrawable(ContextCompat.getDrawable(this@OneSwitchMenu.context,)
         }
     }
 
@@ -152,8 +155,8 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             val layoutParams = it.layoutParams
             // The id is a dimension resource, not pixels. Horizontal margins always come from
             // space_x0.
-            val horizontal = ViewUtils.dimenPx(it, R.dimen.space_x0)
-            val vertical = ViewUtils.dimenPx(it, id)
+            val horizontal = it.dimenToPx(R.dimen.space_x0)
+            val vertical = it.dimenToPx(id)
             (layoutParams as ConstraintLayout.LayoutParams).setMargins(horizontal, vertical, horizontal, vertical)
             it.layoutParams = layoutParams
         }
@@ -174,7 +177,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
             if (isVisible) {
                 try {
-                    DrawableUtils.drawable(context, id)?.let { icon ->
+                    ContextCompat.getDrawable(context,?.let { icon ->
                         setImageDrawable(icon)
                     }
                 } catch (ex: Throwable) {

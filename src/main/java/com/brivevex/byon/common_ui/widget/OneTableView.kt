@@ -22,8 +22,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.OneTableViewBinding
-import rg.gone
-import rg.visible
+import resource.hide
+import resource.show
 
 /**
  * Card showing a table: a header row at index 0, content rows after it, and an optional footer row
@@ -237,7 +237,7 @@ class OneTableView(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * The loading indicator and the scroll view are never visible at the same time.
+     * The loading indicator and the scroll view are never show at the same time.
      */
     fun setLoading(isLoading: Boolean) {
         binding.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -261,9 +261,9 @@ class OneTableView(context: Context, attrs: AttributeSet) :
             }
 
             if (isError) {
-                this.layoutReload.visible()
+                this.layoutReload.show()
             } else {
-                this.layoutReload.gone()
+                this.layoutReload.hide()
             }
         }
     }

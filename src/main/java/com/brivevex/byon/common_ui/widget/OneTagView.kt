@@ -10,8 +10,8 @@ import com.brivevex.byon.common_ui.models.Tag
 import com.brivevex.onemobileapp.R
 import databinding.OneTagViewBinding
 import rg.coloredText
-import rg.dimension
-import rg.setTextStyle
+import resource.dimenToPx
+import resource.setTextStyle
 
 /**
  * Tag chip. The three setters differ in text styling and padding.
@@ -77,9 +77,9 @@ class OneTagView(context: Context, attrs: AttributeSet) :
 
             this.cardView.setCardBackgroundColor(tag.background)
             this.cardViewLayout.setPadding(
-                this@OneTagView.dimension(R.dimen.space_half),
+                this@OneTagView.dimenToPx(R.dimen.space_half),
                 0,
-                this@OneTagView.dimension(R.dimen.space_half),
+                this@OneTagView.dimenToPx(R.dimen.space_half),
                 0
             )
         }

@@ -55,9 +55,9 @@ import textfield.NumberInputWatcher
 import textfield.PasswordToggleListener
 import viewext.CardNumberFilters
 import viewext.addTextChangedCallback
-import viewext.dimen
-import viewext.hideKeyboard
-import viewext.setTextColorRes
+import resource.dimenToPx
+import keyboard.hideKeyboard
+import resource.setTextColorRes
 import extensions.orDefault
 
 open class OneTextField : ConstraintLayout {
@@ -351,20 +351,20 @@ open class OneTextField : ConstraintLayout {
             if (field == FieldType.CARD) {
                 val updateMarginE = (binding.editTxt.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(
-                        this@OneTextField.dimen(R.dimen.space_x0),
-                        this@OneTextField.dimen(R.dimen.space_x0),
-                        this@OneTextField.dimen(R.dimen.space_x0),
-                        this@OneTextField.dimen(R.dimen.space_x0)
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0)
                     )
                 }
                 binding.editTxt.layoutParams = updateMarginE
 
                 val updateMarginL = (binding.lineView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(
-                        this@OneTextField.dimen(R.dimen.space_x0),
-                        this@OneTextField.dimen(R.dimen.space_x1_half),
-                        this@OneTextField.dimen(R.dimen.space_x0),
-                        this@OneTextField.dimen(R.dimen.space_x0)
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x1_half),
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
+                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0)
                     )
                 }
                 binding.lineView.layoutParams = updateMarginL
@@ -660,10 +660,10 @@ open class OneTextField : ConstraintLayout {
         }
         // The padding is applied even when no icon id is given.
         binding.editTxt.setPadding(
-            binding.editTxt.dimen(R.dimen.space_x4),
-            binding.editTxt.dimen(R.dimen.space_x0),
-            binding.editTxt.dimen(R.dimen.space_x0),
-            binding.editTxt.dimen(R.dimen.space_x0)
+            binding.editTxt.dimenToPx(R.dimenToPx.space_x4),
+            binding.editTxt.dimenToPx(R.dimenToPx.space_x0),
+            binding.editTxt.dimenToPx(R.dimenToPx.space_x0),
+            binding.editTxt.dimenToPx(R.dimenToPx.space_x0)
         )
     }
 
@@ -692,10 +692,10 @@ open class OneTextField : ConstraintLayout {
             binding.textLeft.text = it
             binding.textLeft.visibility = VISIBLE
             binding.editTxt.setPadding(
-                this.dimen(R.dimen.space_x4_half),
-                this.dimen(R.dimen.space_x0),
-                this.dimen(R.dimen.space_x0),
-                this.dimen(R.dimen.space_half)
+                this.dimenToPx(R.dimenToPx.space_x4_half),
+                this.dimenToPx(R.dimenToPx.space_x0),
+                this.dimenToPx(R.dimenToPx.space_x0),
+                this.dimenToPx(R.dimenToPx.space_half)
             )
         }
     }
@@ -733,34 +733,34 @@ open class OneTextField : ConstraintLayout {
 
     fun applyEnabledStyle() {
         binding.editTxt.setPadding(
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_half)
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_half)
         )
         binding.editTxt.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         binding.lineView.setPadding(
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x0)
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x0)
         )
         binding.editTxt.isCursorVisible = true
     }
 
     fun applyDisabledStyle() {
         binding.editTxt.setPadding(
-                this.dimen(R.dimen.space_x1),
-                this.dimen(R.dimen.space_x1),
-                this.dimen(R.dimen.space_x1),
-                this.dimen(R.dimen.space_x1)
+                this.dimenToPx(R.dimenToPx.space_x1),
+                this.dimenToPx(R.dimenToPx.space_x1),
+                this.dimenToPx(R.dimenToPx.space_x1),
+                this.dimenToPx(R.dimenToPx.space_x1)
             )
         binding.editTxt.setBackgroundColor(ContextCompat.getColor(context, R.color.gray_light))
         binding.lineView.setPadding(
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x0),
-            this.dimen(R.dimen.space_x1)
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x0),
+            this.dimenToPx(R.dimenToPx.space_x1)
         )
         binding.editTxt.isCursorVisible = false
     }

@@ -26,13 +26,14 @@ import infotext.OneInfoTextStyle
 
 import databinding.ItemViewBinding
 
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.ImageLoader
 import resource.TransactionStatus
-import resource.beGone
-import resource.beVisible
+import resource.hide
+import resource.show
 import resource.setTextAppearance
 import resource.toSpannable
+import $rest)
 
 class OneTransactionDestinationItemView constructor(
     context: Context, attrs: AttributeSet
@@ -61,7 +62,7 @@ class OneTransactionDestinationItemView constructor(
                 binding.groupSummaryRecyclerView.isVisible = value.isNotEmpty()
                 // A non-empty group list hides the plain summary, but assigning descriptionList
                 // afterwards shows it again, so the group list should be set last.
-                if (value.isNotEmpty()) binding.summaryRecyclerView.beGone()
+                if (value.isNotEmpty()) binding.summaryRecyclerView.hide()
             }
 
     var totalIconUrl = ""
@@ -79,7 +80,7 @@ class OneTransactionDestinationItemView constructor(
             binding.equivalentValueText.text = value
             // An empty value never hides the text once shown; visibility otherwise follows
             // setTotalVisible.
-            if (value.isNotEmpty()) binding.equivalentValueText.beVisible()
+            if (value.isNotEmpty()) binding.equivalentValueText.show()
         }
 
     fun applyEquivalentStyle() {
@@ -96,14 +97,14 @@ class OneTransactionDestinationItemView constructor(
             binding.errorTextView.text = strSpanned
             // Like equivalent, an empty value leaves the view in whatever visibility it already
             // had.
-            if (value.isNotEmpty()) binding.errorTextView.beVisible()
+            if (value.isNotEmpty()) binding.errorTextView.show()
         }
 
     var footNote: CharSequence
         get() = binding.footNoteTextView.text
         set(value) {
             binding.footNoteTextView.text = value
-            if (value.isNotEmpty()) binding.footNoteTextView.beVisible()
+            if (value.isNotEmpty()) binding.footNoteTextView.show()
         }
 
     var note: String
@@ -216,7 +217,7 @@ class OneTransactionDestinationItemView constructor(
     }
 
     fun setBackgroundColorError(color: Int) {
-        binding.errorTextView.background = DrawableUtils.getDrawable(context, color)
+        binding.errorTextView.background = ContextCompat.getDrawable(context,
     }
 
     fun setup(style: ViewStyle) {
@@ -224,19 +225,19 @@ class OneTransactionDestinationItemView constructor(
         // collapse controls.
         when(style) {
             ViewStyle.CURRENT_TRANSACTION -> {
-                binding.destinationDetailLayout.beGone()
+                binding.destinationDetailLayout.hide()
             }
             ViewStyle.TRANSFER_SUMMARY -> {
-                binding.collapseImg.beVisible()
+                binding.collapseImg.show()
                 binding.accountHeaderLayout.setActionMoreVisibility(true)
-                binding.destinationDetailLayout.beGone()
+                binding.destinationDetailLayout.hide()
             }
             ViewStyle.TRANSACTION_STATUS -> {
                 val header = binding.accountHeaderLayout
                 header.setAccountToVisibility(false)
                 header.setStatusImageVisibility(true)
                 header.setActionDetailVisibility(true)
-                binding.destinationDetailLayout.beGone()
+                binding.destinationDetailLayout.hide()
             }
         }
     }

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import styleable.StyleableAttrs
 import databinding.OneTransparentMenuBinding
-import resource.DrawableUtils
+import utils.DrawableUtils
+import $rest)
 
 open class OneTransparentMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -40,7 +41,7 @@ open class OneTransparentMenuView @JvmOverloads constructor(context: Context, at
             // kept.
             val iconName = container.getResourceId(0, -1)
             if (iconName != -1) {
-                binding.menuImg.setImageDrawable(DrawableUtils.getDrawable(context, iconName))
+                binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context,)
             }
             // Index 1 is the title. getString returns null when the attribute is absent, which
             // leaves the text empty.

@@ -19,7 +19,7 @@ import m5.ViewFinder
 
 import databinding.PointDeductionBinding
 
-import rg.show
+import resource.show
 import decimals.DecimalDefaults
 
 

@@ -24,13 +24,14 @@ import l3.AppColors
 
 import databinding.PrimaryButtonBinding
 
-import rg.DrawableUtils
+import utils.DrawableUtils
 import rg.applyTextAppearance
-import rg.dimenPx
-import rg.hide
+import resource.dimenToPx
+import resource.hide
 import rg.setBackgroundColorRes
-import rg.setTextColorRes
-import rg.show
+import resource.setTextColorRes
+import resource.show
+import $rest)
 
 class PrimaryButton @JvmOverloads constructor(
     context: Context,
@@ -79,7 +80,7 @@ class PrimaryButton @JvmOverloads constructor(
         with(binding) {
             leftIconConstraintLayout.show()
             leftIconImageView
-                .setImageDrawable(context?.let { ContextDrawables.getDrawable(it, leftIcon) })
+                .setImageDrawable(context?.let { ContextCompat.getDrawable(it, })
             leftIconImageView
                 .setBackgroundResource(background)
 
@@ -87,7 +88,7 @@ class PrimaryButton @JvmOverloads constructor(
             leftIconConstraintLayout.setBackgroundResource(background)
 
             // Left padding of space_x1 separates the text from the icon shown beside it.
-            btnText.setPadding(dimenPx(R.dimen.space_x1), 0, 0, 0)
+            btnText.setPadding(dimenToPx(R.dimen.space_x1), 0, 0, 0)
         }
     }
 
@@ -178,7 +179,7 @@ class PrimaryButton @JvmOverloads constructor(
                 // params with full width and space_x4 height; switching to another type later
                 // undoes neither.
                 binding.btnText.applyTextAppearance(R.style.MicroText_Bold_White)
-                val buttonHeight = dimenPx(R.dimen.space_x4)
+                val buttonHeight = dimenToPx(R.dimen.space_x4)
                 val layoutParams =
                     ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, buttonHeight)
                 binding.buttonView.layoutParams = layoutParams
@@ -197,7 +198,7 @@ class PrimaryButton @JvmOverloads constructor(
         }
 
         binding.buttonView.background =
-            DrawableUtils.loadDrawable(context, background)
+            ContextCompat.getDrawable(context,
 
         binding.btnText.setTextColorRes(textColor)
         binding.btnProgress.indeterminateTintList =

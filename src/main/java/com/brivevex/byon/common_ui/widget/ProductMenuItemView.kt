@@ -11,9 +11,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.ItemProductMenuBinding
-import resource.DrawableUtils
+import utils.DrawableUtils
 import styleable.StyleableAttrs
 import views.ViewFinder
+import $rest)
 
 /**
  * Inflates item_product_menu, adds it as the only child, and fills it from XML attributes.
@@ -51,10 +52,7 @@ open class ProductMenuItemView : LinearLayout {
             val prefix = ta.getResourceId(1, -1)
             if (prefix != -1)
                 binding.prefixImg.setImageDrawable(
-                    DrawableUtils.getDrawable(
-                        context,
-                        prefix
-                    )
+                    ContextCompat.getDrawable(context,
                 )
             // An unset attribute yields null, which leaves the text empty.
             binding.suffixMenuTxt.text =

@@ -9,8 +9,9 @@ import databinding.SearchCustomViewBinding
 import listener.BindingInitializer
 import listener.ClearClickListener
 import listener.SearchClickListener
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.SearchTextWatcher
+import keyboard.showKeyboard
 
 class SearchCustomView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -63,7 +64,7 @@ class SearchCustomView(context: Context, attrs: AttributeSet) : ConstraintLayout
 
         @JvmStatic
         fun showKeyboardAndFocus(view: SearchCustomView) {
-            DrawableUtils.showKeyboard(view.context, view)
+            view.context.showKeyboard(view)
             // The keyboard is requested before focus moves to the edit text.
             view.binding.searchEditText.requestFocus()
         }

@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.ItemSettingMenuBinding
-import resource.DrawableUtils
+import utils.DrawableUtils
 import styleable.StyleableAttrs
+import $rest)
 
 class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -52,7 +53,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         with(binding.prefixImg) {
             // -1 marks an unset resource id, which leaves the image as the layout defined it.
             typedArray.getResourceId(0, -1).apply {
-                if (this != -1) setImageDrawable(DrawableUtils.getDrawableCompat(this@with.context, this))
+                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@with.context,)
             }
             visibility = if (spacerMenu) {
                 GONE
@@ -67,7 +68,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         }
         with(binding.suffixIcon) {
             typedArray.getResourceId(6, -1).apply {
-                if (this != -1) setImageDrawable(DrawableUtils.getDrawableCompat(this@SettingMenuItemView.context, this))
+                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@SettingMenuItemView.context,)
             }
         }
         with(binding.menuTxt) {

@@ -17,7 +17,7 @@ import java.math.RoundingMode
 import databinding.SliderAmountBinding
 import resource.AmountFormatter
 import resource.AmountSanitizer
-import resource.applyTextStyle
+import resource.setTextStyle
 import resource.observe
 import resource.setTextColorRes
 import resource.show
@@ -261,7 +261,7 @@ class SliderAmountView(
                 setup(amountEditText)
                 setup(amountSlider)
 
-                amountEditText.applyTextStyle(style.textStyle)
+                amountEditText.setTextStyle(style.textStyle)
             }
         }
     }

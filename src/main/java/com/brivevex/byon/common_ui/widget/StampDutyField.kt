@@ -17,7 +17,7 @@ import resource.AccountNumberFormatter
 import resource.AmountFormatter
 import resource.DialogFactory
 import resource.containsValidAccount
-import resource.hideKeyboard
+import keyboard.hideKeyboard
 import resource.highlightLinks
 import resource.openUrl
 import utils.normalize

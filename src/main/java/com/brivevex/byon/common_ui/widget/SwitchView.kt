@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import com.brivevex.onemobileapp.R
-import resource.dimensionPixelSize
+import resource.dimenToPx
 
 class SwitchView : SwitchCompat {
 
@@ -16,8 +16,8 @@ class SwitchView : SwitchCompat {
 
         // Width and height share one minimum, keeping the switch's touch area at least space_x6 in
         // both directions.
-        minWidth = this.dimensionPixelSize(R.dimen.space_x6)
-        minHeight = this.dimensionPixelSize(R.dimen.space_x6)
+        minWidth = this.dimenToPx(R.dimen.space_x6)
+        minHeight = this.dimenToPx(R.dimen.space_x6)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
@@ -13,7 +14,6 @@ import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
 import databinding.WidgetTipsViewBinding
 import links.UriSchemes
-import resource.getDrawableCompat
 import resource.highlightLinks
 import resource.loadImage
 import resource.openUrl
@@ -87,7 +87,7 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
                 // place.
                 runCatching {
                     val resources = this@TipsView.context
-                    resources.getDrawableCompat(iconResource)?.let { this@TipsView.setIconDrawable(it) }
+                    ContextCompat.getDrawable(resources, iconResource)?.let { this@TipsView.setIconDrawable(it) }
                 }.onFailure {
                     it.printStackTrace()
                 }

@@ -14,7 +14,7 @@ import lifegoal.LifeGoalDeeplinkType
 import lifegoal.LifeGoalsNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.createIntent
-import util.show
+import resource.show
 
 class LifeGoalsLandingActivity : BaseToolbarActivity() {
 

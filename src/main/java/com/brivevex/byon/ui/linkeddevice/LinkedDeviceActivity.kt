@@ -10,7 +10,7 @@ import databinding.LinkedDeviceLayoutBinding
 import devicelist.BackButtonListener
 import devicelist.DeviceListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.show
+import resource.show
 
 /**
  * LinkedDeviceActivity is an activity that manages linked devices.

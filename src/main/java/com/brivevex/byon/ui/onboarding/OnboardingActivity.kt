@@ -24,7 +24,7 @@ import nt.BenefitListAdapter
 import nt.ProductItemCallback
 import nt.ProductListAdapter
 import nt.ScrollChangeListener
-import rg.ViewUtils
+import utils.ViewUtils
 import utils.WindowUtils
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope

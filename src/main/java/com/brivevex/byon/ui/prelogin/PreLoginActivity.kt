@@ -38,7 +38,7 @@ import deeplink.DeepLinkHolder
 import extensions.HomeIntentFactory
 import extensions.IntentFactory
 import extensions.SpanUtils
-import extensions.ViewUtils
+import utils.ViewUtils
 import utils.WindowUtils
 import language.AppLanguage
 import locale.IdentifierCipher
@@ -61,6 +61,7 @@ import welcome.PreLoginPageChangeCallback
 import welcome.WelcomePagerAdapter
 import java.util.Locale
 import java.util.Timer
+import resource.hide
 
 class PreLoginActivity : BaseActivity() {
 
@@ -458,7 +459,7 @@ class PreLoginActivity : BaseActivity() {
                     // Zero or one item hides the indicator and starts no timer. With an empty list
                     // the wrap check would never match, and the index below would go out of range.
                     if (welcomeItems.size <= 1) {
-                        ViewUtils.gone(binding.tablayoutPoint)
+                        binding.tablayoutPoint.hide()
                     } else {
                         TabLayoutMediator(
                             binding.tablayoutPoint,
@@ -556,9 +557,7 @@ class PreLoginActivity : BaseActivity() {
                                 // A remote feature flag controls this item. When the flag is off,
                                 // the item is hidden and gets no listener.
                                 if (!featureFlagManager.features.financialCheckUp) {
-                                    ViewUtils.gone(
-                                        this
-                                    )
+                                    this.hide()
                                 } else {
                                     setTitleMenu(context.getString(R.string.financial_check_up))
                                     setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_financial_check_gray))

@@ -22,10 +22,10 @@ import com.brivevex.onemobileapp.R
 import core.AccountNumberFormatter
 import core.AmountFormatter
 import core.AmountSanitizer
-import core.DrawableUtils
+import utils.DrawableUtils
 import core.IntentFactory
 import core.TransactionStatus
-import core.ViewUtils
+import utils.ViewUtils
 import databinding.ReceiptTransactionActivityBinding
 import deeplink.DeepLinkHolder
 import display.StatusBarUtil
@@ -38,6 +38,8 @@ import regex.RegexMatcher
 import validation.DateFormatter
 import validation.RegexPattern
 import validation.ValidationError
+import resource.show
+import resource.hide
 
 class ReceiptTransactionActivity : BaseActivity() {
     override val eventKey: ProviderKey
@@ -377,8 +379,8 @@ class ReceiptTransactionActivity : BaseActivity() {
                 }
                 is InstallmentState.ShowHeadline -> {
                     binding.apply {
-                        ViewUtils.show(dividerHeadlineInfoView)
-                        ViewUtils.show(headlineInfo)
+                        dividerHeadlineInfoView.show()
+                        headlineInfo.show()
                         headlineInfo.setHeadlineView(state.headlineInfo)
                     }
                 }
@@ -423,7 +425,7 @@ class ReceiptTransactionActivity : BaseActivity() {
                     // With an empty title the banner is left at its existing visibility and no
                     // listener is attached.
                     if (title.isNotEmpty()) {
-                        ViewUtils.show(banner)
+                        banner.show()
                         banner.setTitle(data.title)
                         banner.setGradientResource(R.drawable.bg_red_gradient)
                         banner.setImageUrl(data.imageUrl)
@@ -451,8 +453,8 @@ class ReceiptTransactionActivity : BaseActivity() {
                     // formatted amount is exactly that text and the reference is empty. The fields
                     // are still filled afterwards.
                     if (nominal == 0.toString() && reference.isEmpty()) {
-                        ViewUtils.hide(transactionInfo)
-                        ViewUtils.hide(binding.dividerTransactionInfoView)
+                        transactionInfo.hide()
+                        binding.dividerTransactionInfoView.hide()
                     }
                     transactionInfo.setTimeTransaction(state.time)
                     transactionInfo.setCurrencyTransaction(reference)
@@ -463,12 +465,12 @@ class ReceiptTransactionActivity : BaseActivity() {
                     binding.tvFootnote.text = footnote
                     // Once hidden here, the footnote is not shown again by this screen.
                     if (footnote.isEmpty()) {
-                        ViewUtils.hide(binding.tvFootnote)
+                        binding.tvFootnote.hide()
                     }
                 }
                 is InstallmentState.HideTransactionType -> {
-                    ViewUtils.hide(binding.transactionTypeTxt)
-                    ViewUtils.hide(binding.infoDestinationView)
+                    binding.transactionTypeTxt.hide()
+                    binding.infoDestinationView.hide()
                 }
                 is InstallmentState.OpenCardMutation -> {
                     val account = state.account

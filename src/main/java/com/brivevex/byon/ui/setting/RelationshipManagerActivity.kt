@@ -12,8 +12,9 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import i.ContextDrawables
 import mi.ToolbarStyle
 import databinding.ActivityRelationshipManagerBinding
-import rg.DrawableUtils
+import utils.DrawableUtils
 import rg.getInitialName
+import $rest)
 
 /**
  * Shows one relationship manager's initials, full name and phone number, all read from the
@@ -81,7 +82,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         }
 
         // If the drawable cannot be resolved, the tips view keeps whatever icon it already has.
-        val drawable = ContextDrawables.getDrawable(this, com.brivevex.onemobileapp.R.drawable.ic_exclamation)
+        val drawable = ContextCompat.getDrawable(this,
         if (drawable != null) {
             binding.tipsView.setIconDrawable(drawable)
         }

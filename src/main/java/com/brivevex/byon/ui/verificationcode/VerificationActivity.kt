@@ -16,9 +16,10 @@ import otp.OtpCategory
 import pin.AuthCallback
 import pin.PinDialogController
 import pin.PinDialogLauncher
-import resource.DrawableUtils
+import utils.DrawableUtils
 import verification.VerificationDialogAction
 import verification.VerificationListener
+import keyboard.hideKeyboard
 
 class VerificationActivity : BaseToolbarActivity(), VerificationListener {
 
@@ -66,7 +67,7 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
 
     override fun setupViews() {
         setToolbarBackAction {
-            DrawableUtils.hideKeyboard(this, currentFocusView())
+            this.hideKeyboard(currentFocusView())
             onBackPressed()
         }
         // PIN mode shows the PIN dialog instead of the fragment; the other extras are then not

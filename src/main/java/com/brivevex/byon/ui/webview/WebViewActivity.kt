@@ -38,7 +38,7 @@ import extensions.orFalse
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.setProgressVisible
-import utils.show
+import resource.show
 import utils.showConfirm
 import java.io.File
 

@@ -21,7 +21,7 @@ import lg.SuccessCallbacks
 import lg.SuccessDismissListener
 import mg.SuccessType
 import rg.AmountFormatter
-import rg.DrawableUtils
+import utils.DrawableUtils
 import rg.IntentFactory
 import rg.PurchaseFlow
 import sn.getKephorizedParcelableExtra

@@ -27,10 +27,10 @@ import compat.getSerializable
 import config.AppConfig
 import databinding.ErrorBinding
 import style.OneInfoTextStyle
-import util.DrawableUtils
+import utils.DrawableUtils
 import util.NetworkErrorHandler
-import util.gone
-import util.show
+import resource.hide
+import resource.show
 import util.toStyledText
 
 class ErrorActivity : BaseActivity() {
@@ -565,27 +565,27 @@ class ErrorActivity : BaseActivity() {
         // used, analytics still gets an empty title.
         screenTitle = screen.titleError
 
-        // The let lambda ends in an assignment and so returns Unit, never null, which means gone()
+        // The let lambda ends in an assignment and so returns Unit, never null, which means hide()
         // runs only when the text is empty. The same pattern hides each of the next three views.
         screen.btnText
             .takeIf { it.isNotEmpty() }
             ?.let { binding.nextBtn.text = it }
-            ?: binding.nextBtn.gone()
+            ?: binding.nextBtn.hide()
 
         screen.btnLaterText
             .takeIf { it.isNotEmpty() }
             ?.let { binding.laterBtn.text = it }
-            ?: binding.laterBtn.gone()
+            ?: binding.laterBtn.hide()
 
         screen.btnDoneText
             .takeIf { it.isNotEmpty() }
             ?.let { binding.doneBtn.text = it }
-            ?: binding.doneBtn.gone()
+            ?: binding.doneBtn.hide()
 
         screen.additionalMsgError
             .takeIf { it.isNotEmpty() }
             ?.let { binding.errorAdditionalMsgTxt.text = it }
-            ?: binding.errorAdditionalMsgTxt.gone()
+            ?: binding.errorAdditionalMsgTxt.hide()
 
         // This block only shows the card and never hides it. An empty list leaves the card at
         // whatever visibility it already had. The footnote block below works the same way.

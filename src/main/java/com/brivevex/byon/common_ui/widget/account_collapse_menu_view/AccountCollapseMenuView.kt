@@ -26,8 +26,8 @@ import com.brivevex.byon.domain.model.Option
 import com.brivevex.onemobileapp.R
 import mh.EmptyState
 import databinding.AccountCollapseMenuViewBinding
-import rg.gone
-import rg.visible
+import resource.hide
+import resource.show
 import zg.CollapseClickListener
 
 class AccountCollapseMenuView @JvmOverloads constructor(
@@ -116,18 +116,18 @@ class AccountCollapseMenuView @JvmOverloads constructor(
         if (collapsed) {
             binding.buttonCollapsing.setImageResource(R.drawable.ic_chevron_small_up_red)
 
-            binding.contentConstraintLayout.visible()
-            binding.accountRecyclerView.visible()
+            binding.contentConstraintLayout.show()
+            binding.accountRecyclerView.show()
             // The divider is touched only after content has loaded, so an unloaded view keeps its
             // layout visibility.
-            if (contentLoaded) binding.lineView.visible()
+            if (contentLoaded) binding.lineView.show()
             collapsed = false
         } else {
             binding.buttonCollapsing.setImageResource(R.drawable.ic_chevron_small_down_red)
 
-            binding.contentConstraintLayout.gone()
-            binding.accountRecyclerView.gone()
-            if (contentLoaded) binding.lineView.gone()
+            binding.contentConstraintLayout.hide()
+            binding.accountRecyclerView.hide()
+            if (contentLoaded) binding.lineView.hide()
             collapsed = true
         }
     }
@@ -167,7 +167,7 @@ class AccountCollapseMenuView @JvmOverloads constructor(
         onClickReloadCallback: () -> Unit,
     ) {
         with(binding) {
-            // The card is forced visible, but the empty view shows only when the option has a
+            // The card is forced show, but the empty view shows only when the option has a
             // title.
             contentCard.isVisible = true
             emptyView.isVisible = option.title.isNotEmpty()
@@ -185,7 +185,7 @@ class AccountCollapseMenuView @JvmOverloads constructor(
     fun setCurrencies(data: List<Option>) {
         // Marks content as loaded, so later toggles also hide and show the divider.
         contentLoaded = true
-        binding.lineView.visible()
+        binding.lineView.show()
         binding.contentCard.isVisible = true
 
         with(binding) {
@@ -203,7 +203,7 @@ class AccountCollapseMenuView @JvmOverloads constructor(
 
     fun setLoading(isLoading: Boolean) {
         contentLoaded = true
-        binding.lineView.visible()
+        binding.lineView.show()
         binding.contentCard.isVisible = true
         binding.progressBar.isVisible = isLoading
         // The empty view is hidden whether or not loading is on; only the progress bar follows the
@@ -219,7 +219,7 @@ class AccountCollapseMenuView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.imageView.setImageDrawable(value)
-            // Any assignment, including null, makes the image view visible.
-            binding.imageView.visible()
+            // Any assignment, including null, makes the image view show.
+            binding.imageView.show()
         }
 }

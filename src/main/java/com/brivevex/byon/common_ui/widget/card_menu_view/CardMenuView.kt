@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget.card_menu_view
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.View
@@ -20,10 +21,9 @@ import com.brivevex.byon.common_ui.widget.OneTagView
 import com.brivevex.onemobileapp.R
 
 import databinding.CardMenuBinding
-import extensions.getDrawableCompat
 import extensions.loadImage
 import extensions.loadImageOrFallback
-import extensions.setTextColorRes
+import resource.setTextColorRes
 import extensions.toLinkSpannable
 
 class CardMenuView constructor(context: Context, attrs: AttributeSet?) :
@@ -162,7 +162,7 @@ class CardMenuView constructor(context: Context, attrs: AttributeSet?) :
         // keeps whatever image it already had. A non-empty URL wins over the resource icon.
         if (iconUrl.isNotEmpty() || icon != INITIAL_VALUE) {
             if (iconUrl.isEmpty()) {
-                binding.menuImg.setImageDrawable(context.getDrawableCompat(icon))
+                binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, icon))
             } else {
                 binding.menuImg.loadImageOrFallback(
                     context,
@@ -184,7 +184,7 @@ class CardMenuView constructor(context: Context, attrs: AttributeSet?) :
             binding.shadingImageView.loadImage(context, backgroundUrl)
         } else {
             binding.shadingImageView.background =
-                context.getDrawableCompat(R.drawable.bg_shading_wide)
+                ContextCompat.getDrawable(context, R.drawable.bg_shading_wide)
         }
 
         val loading = data.isLoading

@@ -21,9 +21,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import databinding.OneCarouselViewBinding
 import rg.AmountSanitizer
-import rg.ViewUtils
+import utils.ViewUtils
 import java.util.ArrayList
 import decimals.DecimalDefaults
+import resource.setTextStyle
 
 /**
  * Layout is inflated in init, and the child views are looked up lazily on first use of binding.
@@ -127,7 +128,7 @@ class OneCarouselView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     fun setTitle(@StyleRes style: Int, title: String) {
         binding.textViewTitle.apply {
             text = title
-            ViewUtils.setTextAppearanceCompat(this, style)
+            this.setTextStyle(style)
             // An empty title hides the view.
             isVisible = title.isNotEmpty()
         }

@@ -13,7 +13,8 @@ import com.brivevex.onemobileapp.R
 import eh.CheckboxAdapter
 import eh.CheckboxStyle
 import databinding.CheckboxListViewBinding
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.setTextStyle
 
 /**
  * Reusable checkbox list view for selection list
@@ -71,7 +72,7 @@ class CheckboxListView(
      */
     fun setupTitleStyle(@StyleRes style: Int) {
         // Style is applied on its own, so calling setTitle does not change it.
-        ViewUtils.setTextAppearanceCompat(binding.selectionTitleTextView, style)
+        binding.selectionTitleTextView.setTextStyle(style)
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import hh.HeaderType
 import databinding.HeaderInfoBinding
-import rg.toPixels
+import resource.dimenToPx
 
 /**
  * Header whose icon, description placement and sizes come from the HeaderType passed to setupView.
@@ -83,7 +83,7 @@ class HeaderInfo(
     }
 
     /**
-     * Every layout value comes from headerType; margins and sizes go through toPixels, as the
+     * Every layout value comes from headerType; margins and sizes go through dimenToPx, as the
      * R.dimen ids used here do. Title and description text are set separately and are left
      * untouched.
      */
@@ -99,11 +99,11 @@ class HeaderInfo(
             )
 
             (titleImages.parent as ConstraintLayout).setPadding(
-                toPixels(
+                dimenToPx(
                     R.dimen.space_x5
                 ),
                 top,
-                toPixels(
+                dimenToPx(
                     R.dimen.space_x5
                 ),
                 bottom
@@ -231,10 +231,10 @@ class HeaderInfo(
         topMargin: Int
     ) {
         binding.titleImages.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            this.bottomMargin = toPixels(
+            this.bottomMargin = dimenToPx(
                 bottomMargin
             )
-            this.topMargin = toPixels(
+            this.topMargin = dimenToPx(
                 topMargin
             )
         }
@@ -246,11 +246,11 @@ class HeaderInfo(
     ) {
         binding.titleImages.updateLayoutParams {
             // Only -2, the value of WRAP_CONTENT, passes through unchanged; every other value, -1
-            // included, goes through toPixels.
+            // included, goes through dimenToPx.
             this.height = if (height == -2) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                toPixels(
+                dimenToPx(
                     height
                 )
             }
@@ -258,7 +258,7 @@ class HeaderInfo(
             this.width = if (width == -2) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                toPixels(
+                dimenToPx(
                     width
                 )
             }
@@ -278,14 +278,14 @@ class HeaderInfo(
 
     private fun setDescriptionTextMargin(marginBottom: Int) {
         binding.descriptionTxt.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = toPixels(
+            bottomMargin = dimenToPx(
                 marginBottom
             )
             // Start and end margins are the same for every header type.
-            marginStart = toPixels(
+            marginStart = dimenToPx(
                 R.dimen.space_x2
             )
-            marginEnd = toPixels(
+            marginEnd = dimenToPx(
                 R.dimen.space_x2
             )
         }
@@ -298,7 +298,7 @@ class HeaderInfo(
 
     private fun setDescriptionTitleMargin(marginBottom: Int) {
         binding.descriptionTitleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = toPixels(
+            bottomMargin = dimenToPx(
                 marginBottom
             )
         }
@@ -315,7 +315,7 @@ class HeaderInfo(
             this.height = if (height == -2) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                toPixels(
+                dimenToPx(
                     height
                 )
             }

@@ -16,8 +16,9 @@ import kg.StyleableAttrs
 import mh.EmptyState
 import mh.LinkSpanListener
 import databinding.OneEmptyViewBinding
-import rg.DrawableUtils
+import utils.DrawableUtils
 import rg.annotate
+import $rest)
 
 class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -92,9 +93,9 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 // -1 means no image attribute was given, and then the default empty-product
                 // illustration is kept.
                 val imageRes = sa.getResourceId(0, -1)
-                var image = ContextDrawables.getDrawable(context, R.drawable.ic_empty_product)
+                var image = ContextCompat.getDrawable(context,
                 if (imageRes != -1) {
-                    image = ContextDrawables.getDrawable(context, imageRes)
+                    image = ContextCompat.getDrawable(context,
                 }
 
                 // Falls back to MiniText_Regular_MediumGray when no text appearance is given.
@@ -137,7 +138,7 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     ) {
         // Image Illustration.
         binding.illustrationImageView.setImageDrawable(
-            DrawableUtils.getDrawable(context, emptyStateStyle.imageResource)
+            ContextCompat.getDrawable(context,
         )
 
         // Title TextView.

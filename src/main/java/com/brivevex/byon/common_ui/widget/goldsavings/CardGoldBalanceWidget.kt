@@ -18,9 +18,10 @@ import oh.LinkClickListener
 import java.math.BigDecimal
 import java.text.NumberFormat
 import rg.AmountFormatter
-import rg.ViewUtils
+import utils.ViewUtils
 import rg.annotate
 import decimals.DecimalDefaults
+import resource.show
 
 class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(context, set, R.attr.cardViewStyle) {
 
@@ -85,7 +86,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
                 }
             }
 
-            ViewUtils.show(binding.weightValue)
+            binding.weightValue.show()
         }
 
     var accountNumber: String = ""
@@ -101,7 +102,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
             }
 
             with(binding.accountConstraintLayout) {
-                ViewUtils.show(this)
+                this.show()
             }
         }
 

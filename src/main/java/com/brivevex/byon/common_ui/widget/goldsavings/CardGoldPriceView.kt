@@ -7,8 +7,9 @@ import com.brivevex.onemobileapp.R
 import java.math.BigDecimal
 import databinding.CardGoldPriceBinding
 import rg.AmountFormatter
-import rg.ViewUtils
+import utils.ViewUtils
 import decimals.DecimalDefaults
+import resource.setTextColorRes
 
 class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context, set, R.attr.cardViewStyle) {
 
@@ -83,7 +84,7 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
 
     fun setupTrendsLayout(color: Int, textSize: Int, backgroundDrawable: Int) {
         with(binding.trendsTextView) {
-            ViewUtils.setColor(this, color)
+            this.setTextColorRes(color)
             ViewUtils.setTextSize(this, textSize)
             // The same textSize is passed to both the size and the background range calls.
             ViewUtils.setRange(this, backgroundDrawable, textSize)
@@ -96,8 +97,8 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
             if (!enabled) {
                 // The colour follows the enabled state: gray_blush when disabled, red_primary when
                 // enabled.
-                ViewUtils.setColor(this, R.color.gray_blush)
-            } else ViewUtils.setColor(this, R.color.red_primary)
+                this.setTextColorRes(R.color.gray_blush)
+            } else this.setTextColorRes(R.color.red_primary)
         }
     }
 

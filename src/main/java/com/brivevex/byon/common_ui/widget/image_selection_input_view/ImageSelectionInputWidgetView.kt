@@ -11,7 +11,7 @@ import com.brivevex.byon.domain.model.Option
 import com.brivevex.onemobileapp.R
 import databinding.ImageSelectionInputWidgetBinding
 import qh.ImageSelectionAdapter
-import rg.show
+import resource.show
 
 class ImageSelectionInputWidgetView(
     context: Context,

@@ -13,7 +13,7 @@ import databinding.NyalaProfileBannerWidgetBinding
 import rg.applyBoldSpan
 import rg.createSpannableText
 import rg.loadImage
-import rg.show
+import resource.show
 
 class NyalaProfileBannerWidget : ConstraintLayout {
 

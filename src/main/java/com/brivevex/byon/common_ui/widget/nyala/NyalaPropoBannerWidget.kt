@@ -1,13 +1,13 @@
 package com.brivevex.byon.common_ui.widget.nyala
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.brivevex.onemobileapp.R
 import databinding.WidgetNyalaPropoBannerBinding
-import utils.getDrawableCompat
 import utils.getGradientDrawable
 import utils.loadImageFromUrl
 import utils.toStyledText
@@ -77,7 +77,7 @@ class NyalaPropoBannerWidget(context: Context, set: AttributeSet?) :
             // Zero means no resource, so the current drawable is kept.
             if (value == DEFAULT_INT) return
 
-            binding.gradientImageView.setImageDrawable(context.getDrawableCompat(value))
+            binding.gradientImageView.setImageDrawable(ContextCompat.getDrawable(context, value))
         }
 
     init {

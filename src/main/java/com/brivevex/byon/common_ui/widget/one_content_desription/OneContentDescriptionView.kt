@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivevex.onemobileapp.R
 import databinding.OneContentDescriptionBinding
-import utils.dimenToPx
+import resource.dimenToPx
 
 class OneContentDescriptionView(
     context: Context,

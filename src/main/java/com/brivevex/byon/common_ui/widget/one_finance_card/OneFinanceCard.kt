@@ -21,7 +21,7 @@ import financecard.ApplySummaryFragment
 import financecard.CardState
 import financecard.CardStyle
 import resource.CardUtils
-import resource.dimenPx
+import resource.dimenToPx
 import resource.getDrawable
 import resource.hide
 import resource.hideLoading
@@ -54,9 +54,9 @@ class OneFinanceCard @JvmOverloads constructor(
     private fun setArrowRightIconDrawable(style: CardStyle): Unit = with(binding) {
         copyImageView.show()
         val layoutParams = copyImageView.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.setMargins(dimenPx(R.dimen.space_x0), dimenPx(R.dimen.space_x2), dimenPx(R.dimen.space_x2), dimenPx(R.dimen.space_x0))
-        layoutParams.width = dimenPx(R.dimen.space_x3)
-        layoutParams.height = dimenPx(R.dimen.space_x3)
+        layoutParams.setMargins(dimenToPx(R.dimen.space_x0), dimenToPx(R.dimen.space_x2), dimenToPx(R.dimen.space_x2), dimenToPx(R.dimen.space_x0))
+        layoutParams.width = dimenToPx(R.dimen.space_x3)
+        layoutParams.height = dimenToPx(R.dimen.space_x3)
         copyImageView.layoutParams = layoutParams
 
         val resourceId = style.headerChevronIcon
@@ -109,7 +109,7 @@ class OneFinanceCard @JvmOverloads constructor(
     private fun setupBigIconSize(isBigIconHeader: Boolean) = with(binding) {
         if (isBigIconHeader) {
             iconHeaderImageView.apply {
-                val size = dimenPx(R.dimen.space_x4_half)
+                val size = dimenToPx(R.dimen.space_x4_half)
                 layoutParams.height = size
                 layoutParams.width = size
                 requestLayout()
@@ -329,7 +329,7 @@ class OneFinanceCard @JvmOverloads constructor(
         // above and below.
         if (footnoteIconImageView.visibility != View.VISIBLE) {
             footnoteTextView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                setMargins(dimenPx(R.dimen.space_x0), dimenPx(R.dimen.space_x1_half), dimenPx(R.dimen.space_x0), dimenPx(R.dimen.space_x1_half))
+                setMargins(dimenToPx(R.dimen.space_x0), dimenToPx(R.dimen.space_x1_half), dimenToPx(R.dimen.space_x0), dimenToPx(R.dimen.space_x1_half))
             }
         }
     }
@@ -352,7 +352,7 @@ class OneFinanceCard @JvmOverloads constructor(
             }
         }
         // Pushes the title right by space_x6 to leave room for the flag.
-        layoutParams.setMargins(dimenPx(R.dimen.space_x6), layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin)
+        layoutParams.setMargins(dimenToPx(R.dimen.space_x6), layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin)
     }
 
     private fun OneFinanceCardBinding.setupSeparator(cardState: CardState, isHideHeaderSeparator: Boolean) {
@@ -363,9 +363,9 @@ class OneFinanceCard @JvmOverloads constructor(
             // header does not sit flush.
             if (headerSeparatorView.visibility != View.VISIBLE) {
                 val iconLayoutParams = iconHeaderImageView.layoutParams as ViewGroup.MarginLayoutParams
-                iconLayoutParams.setMargins(iconLayoutParams.leftMargin, dimenPx(R.dimen.space_x2), iconLayoutParams.rightMargin, dimenPx(R.dimen.space_x2))
+                iconLayoutParams.setMargins(iconLayoutParams.leftMargin, dimenToPx(R.dimen.space_x2), iconLayoutParams.rightMargin, dimenToPx(R.dimen.space_x2))
                 val holdLayoutParams = holdProgramLayout.layoutParams as ViewGroup.MarginLayoutParams
-                holdLayoutParams.setMargins(holdLayoutParams.leftMargin, dimenPx(R.dimen.space_x2), holdLayoutParams.rightMargin, holdLayoutParams.bottomMargin)
+                holdLayoutParams.setMargins(holdLayoutParams.leftMargin, dimenToPx(R.dimen.space_x2), holdLayoutParams.rightMargin, holdLayoutParams.bottomMargin)
             }
         }
     }
@@ -425,7 +425,7 @@ class OneFinanceCard @JvmOverloads constructor(
             binding.footnoteTextView.apply {
                 val layoutParams = layoutParams
                 val lParams = layoutParams as ConstraintLayout.LayoutParams
-                lParams.setMargins(card.dimenPx(R.dimen.space_x0), card.dimenPx(R.dimen.space_x1_half), card.dimenPx(R.dimen.space_x0), card.dimenPx(R.dimen.space_x1_half))
+                lParams.setMargins(card.dimenToPx(R.dimen.space_x0), card.dimenToPx(R.dimen.space_x1_half), card.dimenToPx(R.dimen.space_x0), card.dimenToPx(R.dimen.space_x1_half))
                 this.layoutParams = lParams
             }
         }

@@ -11,7 +11,7 @@ import com.brivevex.byon.common_ui.models.Tag
 import com.brivevex.onemobileapp.R
 import databinding.ProductViewBinding
 import rg.loadImage
-import rg.show
+import resource.show
 
 class ProductView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

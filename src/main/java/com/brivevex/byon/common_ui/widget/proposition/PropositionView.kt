@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBindings
 import databinding.PropositionBinding
 import com.brivevex.onemobileapp.R
 import model.PropositionParam
-import resource.ViewUtils
+import utils.ViewUtils
+import resource.setTextStyle
 
 class PropositionView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -49,7 +50,7 @@ class PropositionView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         if (title.isEmpty()) {
             binding.propositionTitleTextView.apply {
                 text = this@PropositionView.context.getString(R.string.join_ocbc_service)
-                ViewUtils.setTextAppearance(this, R.style.MicroText_Regular_MediumBlack)
+                this.setTextStyle(R.style.MicroText_Regular_MediumBlack)
             }
         } else {
             binding.propositionTitleTextView.text = title

@@ -20,7 +20,9 @@ import com.brivevex.onemobileapp.R
 import listadapter.ListAdapterHelper
 import listtype.ListType
 import menulistener.MenuSelectionListener
-import resource.ViewUtils
+import utils.ViewUtils
+import resource.show
+import resource.hide
 
 class TaskListView(context: Context, attrs: AttributeSet) : CardView(context, attrs) {
 
@@ -84,7 +86,7 @@ class TaskListView(context: Context, attrs: AttributeSet) : CardView(context, at
     fun setTasks(tasks: List<Menu>, callBack: (item: Menu) -> Unit) {
         // Only the list is made visible here; the loading, error and congratulation views keep
         // their current visibility.
-        ViewUtils.show(binding.taskListRecyclerView)
+        binding.taskListRecyclerView.show()
         val mappedTasks = tasks.map(::MenuItem)
         taskAdapter.submitList(mappedTasks)
         // Replaced on every call, so only the latest callBack receives selections.
@@ -100,7 +102,7 @@ class TaskListView(context: Context, attrs: AttributeSet) : CardView(context, at
 
     fun showError(errorMessage: String, callBack: () -> Unit) {
         binding.errorView.apply {
-            ViewUtils.show(this)
+            this.show()
             setErrorMessage(errorMessage)
             // The whole error view is clickable, and each call replaces the earlier click action.
             setOnClickListener { callBack.invoke() }
@@ -113,9 +115,9 @@ class TaskListView(context: Context, attrs: AttributeSet) : CardView(context, at
         // Loading hides everything else, but ending it only hides the spinner; no other view is
         // shown again here.
         if (isLoading) {
-            ViewUtils.hide(binding.taskListRecyclerView)
-            ViewUtils.hide(binding.errorView)
-            ViewUtils.hide(binding.congratulationLayout)
+            binding.taskListRecyclerView.hide()
+            binding.errorView.hide()
+            binding.congratulationLayout.hide()
         }
     }
 }

@@ -11,7 +11,9 @@ import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.onemobileapp.R
 import databinding.OneInfoTextViewWrapperBinding
 import infotext.OneInfoTextStyle
-import resource.ViewUtils
+import utils.ViewUtils
+import resource.hide
+import resource.dimenToPx
 
 /**
  * Wrapper untuk [OneInfoTextView] yang akan diletakkan di list supaya data terbaru dapat di display.
@@ -49,7 +51,7 @@ class OneInfoTextViewWrapper @JvmOverloads constructor(
                             ).apply {
                                 // `padding` holds a dimension resource ID, so it is converted to
                                 // pixels here.
-                                bottomMargin = ViewUtils.dimenToPixel(this@infoView, padding)
+                                bottomMargin = this@infoView.dimenToPx(padding)
                             }
 
                             // Display title dari data.text
@@ -72,11 +74,11 @@ class OneInfoTextViewWrapper @JvmOverloads constructor(
                             if (this.value.isEmpty() && hideAllWhenEmpty) {
                                 // Hides the whole wrapper, not just this row, so one empty row
                                 // hides every row.
-                                ViewUtils.hide(binding.root)
+                                binding.root.hide()
                             } else {
                                 // Hide jika value-nya empty
                                 if (this.value.isEmpty()) {
-                                    ViewUtils.hide(binding.rightContainer)
+                                    binding.rightContainer.hide()
                                 }
 
                                 // `setData` always resets `isBoldStyle` to false.

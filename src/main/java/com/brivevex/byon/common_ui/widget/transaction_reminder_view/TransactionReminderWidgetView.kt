@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivevex.byon.domain.model.TransactionReminder
 import com.brivevex.onemobileapp.R
 import databinding.TransactionReminderWidgetBinding
-import extensions.dimen
-import extensions.gone
-import extensions.visible
+import resource.dimenToPx
+import resource.hide
+import resource.show
 import kotlin.math.roundToInt
 import transactionreminder.TransactionReminderAdapter
 
@@ -61,11 +61,11 @@ class TransactionReminderWidgetView : ConstraintLayout {
      * Hides every child, including the progress bar, and drops the top padding that setData adds.
      */
     fun resetViews() {
-        binding.titleTextView.gone()
-        binding.descriptionTextView.gone()
-        binding.rightTitleTextView.gone()
-        binding.transactionReminderRecyclerView.gone()
-        binding.loadingProgressBar.gone()
+        binding.titleTextView.hide()
+        binding.descriptionTextView.hide()
+        binding.rightTitleTextView.hide()
+        binding.transactionReminderRecyclerView.hide()
+        binding.loadingProgressBar.hide()
         binding.root.setPadding(defaultValue, defaultValue, defaultValue, defaultValue)
     }
 
@@ -82,12 +82,12 @@ class TransactionReminderWidgetView : ConstraintLayout {
             }
         }
 
-        binding.titleTextView.visible()
-        binding.descriptionTextView.visible()
-        binding.rightTitleTextView.visible()
-        binding.transactionReminderRecyclerView.visible()
+        binding.titleTextView.show()
+        binding.descriptionTextView.show()
+        binding.rightTitleTextView.show()
+        binding.transactionReminderRecyclerView.show()
         // The space_x2 dimension is rounded to whole pixels because setPadding takes an Int.
-        binding.root.setPadding(defaultValue, dimen(R.dimen.space_x2).roundToInt(), defaultValue, defaultValue)
+        binding.root.setPadding(defaultValue, dimenToPx(R.dimenToPx.space_x2).roundToInt(), defaultValue, defaultValue)
     }
 
     /**

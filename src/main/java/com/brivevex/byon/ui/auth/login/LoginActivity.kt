@@ -46,7 +46,7 @@ import tnc.TncCallback
 import utils.BiometricHelper.BiometricMode
 import utils.createIntent
 import utils.createLaunchIntent
-import utils.hideKeyboard
+import keyboard.hideKeyboard
 import webview.launchWebview
 
 class LoginActivity : BaseToolbarActivity(), LoginView {

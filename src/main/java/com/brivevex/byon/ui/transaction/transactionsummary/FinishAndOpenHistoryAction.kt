@@ -5,7 +5,7 @@ import android.net.Uri
 import config.AppConfig
 import deeplink.ChatLinkType
 import deeplink.DeepLinkHolder
-import resource.DrawableUtils
+import utils.DrawableUtils
 
 class FinishAndOpenHistoryAction(
     private val firstActivity: Activity,

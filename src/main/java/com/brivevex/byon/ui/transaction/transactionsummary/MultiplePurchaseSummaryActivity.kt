@@ -13,7 +13,7 @@ import deeplink.DeepLinkHolder
 import extras.IntentExtras
 import journey.JourneyType
 import listener.ReceiptSelectionListener
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.IntentFactory
 
 class MultiplePurchaseSummaryActivity : BaseToolbarActivity(), ReceiptSelectionListener {

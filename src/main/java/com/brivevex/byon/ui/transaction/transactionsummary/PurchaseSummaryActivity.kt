@@ -55,14 +55,15 @@ import tracking.JourneyDetails
 import tracking.JourneyType
 import util.AccountNumberFormatter
 import util.AmountFormatter
-import util.DrawableUtils
+import utils.DrawableUtils
 import util.IntentFactory
 import util.IntervalFormatter
 import util.applyColorSpan
-import util.hide
-import util.show
+import resource.hide
+import resource.show
 import util.showOldDialog
 import util.showSourceOfFund
+import $rest)
 
 class PurchaseSummaryActivity : BaseActivity() {
 
@@ -620,7 +621,7 @@ class PurchaseSummaryActivity : BaseActivity() {
             destination.context.getString(R.string.payment_with_poinseru),
             loyaltyRatePoinSeru,
             loyaltyTotalPoinSeru,
-            DrawableUtils.getDrawable(destination.context, R.drawable.ic_poin_seru_new),
+            ContextCompat.getDrawable(destination.context,,
         )
     }
 

@@ -36,6 +36,7 @@ import util.formatName
 import util.playPulse
 import util.sanitizeText
 import util.showAlertDialog
+import $rest)
 
 class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity) :
     Function1<Resource<PurchaseSummaryViewModel.PurchaseSummaryState>?, Unit> {
@@ -499,10 +500,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     )
                     // If the drawable cannot be resolved, the tips text is still updated and the
                     // previous icon is kept.
-                    ContextDrawables.get(
-                        activity,
-                        purchaseType.tipsDrawableResource
-                    )?.let {
+                    ContextCompat.getDrawable(activity,?.let {
                         binding.tipsView.setIconDrawable(it)
                     }
                 }
@@ -511,7 +509,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     val tips = Tips(message = getString(R.string.your_transaction_may_exceed))
                     binding.warningTips.setTips(tips)
                     // A missing drawable leaves the warning text in place with its previous icon.
-                    ContextDrawables.get(activity, R.drawable.ic_exclamation)?.let { drawable ->
+                    ContextCompat.getDrawable(activity,?.let { drawable ->
                         binding.warningTips.setIconDrawable(
                             drawable
                         )

@@ -44,10 +44,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.openProductNavigation
 import toolbar.ToolbarStyle
 import utils.createIntent
-import utils.dimenPx
+import resource.dimenToPx
 import utils.linkify
 import utils.screenHeight
-import utils.show
+import resource.show
 
 class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
 
@@ -129,10 +129,10 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
                                 if (proposition.nonTransactionBenefit.title.isEmpty()) {
                                     updateLayoutParams<ConstraintLayout.LayoutParams> {
                                         setMargins(
-                                            dimenPx(R.dimen.space_x2_half),
-                                            dimenPx(R.dimen.space_x0),
-                                            dimenPx(R.dimen.space_x2_half),
-                                            dimenPx(R.dimen.space_x0)
+                                            dimenToPx(R.dimen.space_x2_half),
+                                            dimenToPx(R.dimen.space_x0),
+                                            dimenToPx(R.dimen.space_x2_half),
+                                            dimenToPx(R.dimen.space_x0)
                                         )
                                     }
                                 }

@@ -27,7 +27,9 @@ import rg.ImageLoader
 import rg.NetworkErrorHandler
 import rg.SecondButtonListener
 import rg.UrlTextListener
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.show
+import resource.hide
 
 /**
  * Shared product detail screen. Subclasses supply the view model, the product type whose code is
@@ -81,8 +83,8 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
                 // Content is only hidden when loading starts. When loading ends it stays hidden
                 // until a Success with a product shows it.
                 if (state.isLoading) {
-                    ViewUtils.hide(binding.nestedScrollView)
-                    ViewUtils.hide(binding.stickyBottom)
+                    binding.nestedScrollView.hide()
+                    binding.stickyBottom.hide()
                 }
             }
             is ProductDetailViewModel.InstallmentState.Error -> {
@@ -189,8 +191,8 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
             is ProductDetailViewModel.InstallmentState.Success -> {
                 // A Success with no product detail changes nothing, so the content stays hidden.
                 state.productDetail?.let {
-                    ViewUtils.show(binding.nestedScrollView)
-                    ViewUtils.show(binding.stickyBottom)
+                    binding.nestedScrollView.show()
+                    binding.stickyBottom.show()
 
                     /* set image */
                     binding.productImg.apply {

@@ -25,7 +25,7 @@ import resource.getScreenHeight
 import resource.loadImage
 import resource.setTransparentStatusBar
 import resource.toSpannedText
-import resource.visible
+import resource.show
 import toolbar.ToolbarStyle
 
 class ReferFriendActivity : BaseActivity() {
@@ -172,10 +172,10 @@ class ReferFriendActivity : BaseActivity() {
                             }
                         }
                         with(binding.layoutResult) {
-                            visible()
+                            show()
                         }
                         with(binding.inviteButton) {
-                            visible()
+                            show()
                         }
                     }
                 }

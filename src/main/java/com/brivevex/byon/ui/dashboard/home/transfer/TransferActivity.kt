@@ -47,7 +47,7 @@ import myaccount.MyAccountTransferFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import proxy.ProxyRegistrationFragment
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.IntentFactory
 import shared.SharedTransferViewModel
 import transferdetail.TransferDetailFragment

@@ -18,10 +18,10 @@ import compat.getParcelableCompat
 import databinding.ActivityBeyondBankingBinding
 import emptyview.EmptyState
 import extensions.BackgroundTarget
-import extensions.hide
+import resource.hide
 import extensions.setTransparentStatusBar
 import extensions.showBackground
-import extensions.showView
+import resource.show
 import extensions.toHighlightedSpannable
 import helper.DialogHelper
 import navigation.openWebViewActivity
@@ -179,7 +179,7 @@ class BeyondBankingActivity : BaseActivity() {
                 is CreditCardInstallmentViewModel.InstallmentState.EmptyRequirement -> {
                     // The empty state takes over the screen by hiding tips, list and message. Its
                     // action closes the page instead of retrying.
-                    binding.oneEmptyView.showView()
+                    binding.oneEmptyView.show()
                     binding.tipsView.hide()
                     binding.packageRecyclerView.hide()
                     binding.messageTextView.hide()

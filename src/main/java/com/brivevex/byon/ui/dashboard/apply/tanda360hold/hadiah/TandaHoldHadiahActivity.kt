@@ -32,8 +32,8 @@ import specdetail.SpecDetailsFragment
 import specsummary.SpecConfirmFragment
 import tandahadiah.TandaHoldHadiahListener
 import utils.IntentFactory
-import utils.hide
-import utils.show
+import resource.hide
+import resource.show
 
 class TandaHoldHadiahActivity :
     BaseToolbarActivity(),

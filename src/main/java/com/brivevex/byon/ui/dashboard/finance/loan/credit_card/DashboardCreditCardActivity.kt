@@ -38,7 +38,7 @@ import utils.enableFullScreenLayout
 import utils.getCardBackground
 import utils.innerView
 import utils.offscreenPageLimitToDefault
-import utils.show
+import resource.show
 import viewmodel.ViewModelState
 import kotlin.LazyThreadSafetyMode
 import kotlin.NoWhenBranchMatchedException

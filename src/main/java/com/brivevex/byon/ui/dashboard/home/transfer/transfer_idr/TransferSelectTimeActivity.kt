@@ -15,7 +15,7 @@ import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.byon.core.model.local.TimeTransfer
 import com.brivevex.onemobileapp.R
 import common.AmountFormatter
-import common.show
+import resource.show
 import databinding.ActSelectTimeBinding
 import dialog.DatePickerFragment
 import extensions.IntentExtras

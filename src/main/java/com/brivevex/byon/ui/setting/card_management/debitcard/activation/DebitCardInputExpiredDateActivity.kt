@@ -1,6 +1,7 @@
 package com.brivevex.byon.ui.setting.card_management.debitcard.activation
 
 import ah.ActionClickListener3
+import androidx.core.content.ContextCompat
 import ah.ButtonState
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -24,7 +25,6 @@ import qg.DialogHelper
 import qg.TncCallback
 import rg.CardNumberFilters
 import rg.getCardBackgroundRes
-import rg.getDrawableCompat
 import rg.isWhiteColor
 import rg.setStatusBarColor
 import sn.getParcelableExtraCompat
@@ -87,7 +87,7 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
                 }
                 .append(getString(R.string.for_more_information_contact_tanya_ocbc_nisp))
             setTipsText(tips)
-            context.getDrawableCompat(R.drawable.ic_exclamation)?.let { setIconDrawable(it) }
+            ContextCompat.getDrawable(context, R.drawable.ic_exclamation)?.let { setIconDrawable(it) }
         }
 
         binding.activationButton.setOnClickListener(ActionClickListener3(3, this))

@@ -28,9 +28,11 @@ import card.CardStatus
 import card.CardType
 import resource.DialogFactory
 import rg.IntentFactory
-import rg.ViewUtils
+import utils.ViewUtils
 import utils.WindowUtils
 import sn.getParcelableCompat
+import resource.show
+import $rest)
 
 class DebitCardDetailActivity : BaseActivity() {
     /**
@@ -76,7 +78,7 @@ class DebitCardDetailActivity : BaseActivity() {
             "GPN" -> R.drawable.ic_logo_gpn
             else -> R.color.transparent
         }
-        val bankIcon = ContextDrawables.getDrawable(this, drawableRes)
+        val bankIcon = ContextCompat.getDrawable(this,
 
         with(binding) {
             val params = OneCardHeaderView.Params(
@@ -139,7 +141,7 @@ class DebitCardDetailActivity : BaseActivity() {
             }
 
             val status = debitCard.status
-            val alert = ContextDrawables.getDrawable(this@DebitCardDetailActivity, R.drawable.ic_exclamation)
+            val alert = ContextCompat.getDrawable(this@DebitCardDetailActivity,
             if (alert != null) {
                 binding.cardHeader.setIcon(alert)
             }
@@ -376,9 +378,9 @@ class DebitCardDetailActivity : BaseActivity() {
                             val infoTitle = data.title
                             val onIconClicked: () -> Unit = { onIconClickedListener.invoke() }
                             val infoView = headerBinding.additionalInfoView
-                            ViewUtils.visible(infoView.binding.titleTextView)
-                            ViewUtils.visible(infoView.binding.iconView)
-                            ViewUtils.visible(infoView.binding.lineView)
+                            infoView.binding.titleTextView.show()
+                            infoView.binding.iconView.show()
+                            infoView.binding.lineView.show()
                             infoView.binding.titleTextView.text = infoTitle
                             infoView.binding.iconView.setOnClickListener { onIconClicked() }
                             // Options are keyed by title, so a duplicate title keeps only the last

@@ -19,6 +19,7 @@ import extensions.orZero
 import formatter.toCardNumber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.AmountFormatter
+import $rest)
 
 internal class LimitDebitCardActivity : BaseCardLimitActivity() {
 
@@ -74,7 +75,7 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         val tipsTextSpanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(tipsText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(tipsText)
         val spannedString = SpannableStringBuilder(tipsTextSpanned)
         binding.limitTipsView.setTipsText(spannedString)
-        ContextDrawables.get(this, R.drawable.ic_information)?.let {
+        ContextCompat.getDrawable(this,?.let {
             binding.limitTipsView.setIconDrawable(it)
         }
     }

@@ -43,8 +43,8 @@ import utils.AmountFormatter
 import resource.DialogFactory
 import utils.IntentFactory
 import utils.WindowUtils
-import utils.gone
-import utils.visible
+import resource.hide
+import resource.show
 import kotlin.LazyThreadSafetyMode
 
 class OnlineDebitCardDetailActivity : BaseActivity() {
@@ -153,9 +153,9 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
                     }
                 }
 
-                is State.ChangeCardMenu -> OneSideMenuView.setMenuVisible(binding.changeCardOneSideMenu, state.visible)
+                is State.ChangeCardMenu -> OneSideMenuView.setMenuVisible(binding.changeCardOneSideMenu, state.show)
 
-                is State.ChangeLimitMenu -> OneSideMenuView.setMenuVisible(binding.changeLimitMenu, state.visible)
+                is State.ChangeLimitMenu -> OneSideMenuView.setMenuVisible(binding.changeLimitMenu, state.show)
 
                 is State.BlockedSuccess -> showSuccess(
                     type = SuccessType.SUCCESS_BLOCK_ONLINE_DEBIT_CARD,
@@ -191,21 +191,21 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
                     isExpired = true
 
                     binding.apply {
-                        btnUnblock.visible()
-                        cardMenu.visible()
+                        btnUnblock.show()
+                        cardMenu.show()
                         cardHeader.headerStatus = HeaderStatus.EXPIRED
                         btnUnblock.text = getString(R.string.renew_card)
-                        changeCardOneSideMenu.gone()
-                        blockCardMenu.gone()
-                        changeLimitMenu.gone()
-                        changeSofMenu.gone()
-                        cvvNumberMenu.gone()
-                        renewMenu.gone()
+                        changeCardOneSideMenu.hide()
+                        blockCardMenu.hide()
+                        changeLimitMenu.hide()
+                        changeSofMenu.hide()
+                        cvvNumberMenu.hide()
+                        renewMenu.hide()
                     }
                 }
 
                 is State.Renewal -> {
-                    binding.cardMenu.visible()
+                    binding.cardMenu.show()
                     binding.cardHeader.headerStatus = HeaderStatus.RENEWAL
                 }
 

@@ -18,6 +18,7 @@ import utils.formatCardNumber
 import utils.getDrawableOrNull
 import utils.setLightStatusBar
 import com.brivevex.onemobileapp.R
+import $rest)
 
 /**
  * Shows one card's number, expiry, CVV and optionally phone number, all read from the launching
@@ -60,7 +61,7 @@ class CredentialCardActivity : BaseActivity() {
                 tips = cardDetail.tips,
                 title = cardDetail.title,
                 subTitle = cardDetail.subTitle,
-                footerBackground = ContextDrawables.getDrawable(this, CardUtils.cardGradientRes(cardDetail.cardDesign)),
+                footerBackground = ContextCompat.getDrawable(this,,
                 cardType = cardDetail.cardType
             ),
             HeaderActionListener(this)

@@ -5,7 +5,7 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.domain.model.RiskProfileSpec
 import extension.getParcelableExtraCompat
-import resource.DrawableUtils
+import utils.DrawableUtils
 
 class RiskProfileResultActivity : BaseToolbarActivity() {
 

@@ -27,6 +27,7 @@ import textstyle.OneInfoTextStyle
 import timber.log.Timber
 import viewlookup.ViewFinder
 import viewmodel.ViewModelResolver
+import $rest)
 
 class DragonPassLandingActivity : BaseActivity() {
     /**
@@ -150,7 +151,7 @@ class DragonPassLandingActivity : BaseActivity() {
                         // NOTICE
                         val info = spec.info
                         val tipsDrawable =
-                            ContextDrawables.getDrawable(this, R.drawable.ic_exclamation)
+                            ContextCompat.getDrawable(this,
 
                         // Wrapped as a spannable so the tips view receives a CharSequence.
                         val spannableInfo = SpannableStringBuilder(info)
@@ -177,7 +178,7 @@ class DragonPassLandingActivity : BaseActivity() {
                             else -> R.color.transparent
                         }
                         val drawable =
-                            ContextDrawables.getDrawable(this, cardTypeResId)
+                            ContextCompat.getDrawable(this,
                         val previewRes = card.appearance.imageUrl
 
                         val cardHeaderParams = OneCardHeaderView.Params(

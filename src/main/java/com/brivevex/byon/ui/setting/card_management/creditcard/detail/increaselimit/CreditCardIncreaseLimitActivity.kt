@@ -1,6 +1,7 @@
 package com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit
 
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.ColorUtils
@@ -17,7 +18,6 @@ import com.brivevex.onemobileapp.R
 import common.AmountFormatter
 import resource.DialogFactory
 import utils.WindowUtils
-import common.loadDrawable
 import common.setProgressVisible
 import common.toStyledText
 import creditcard.CardHeaderAction
@@ -118,7 +118,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
             // Notes are styled as plain text, so any markup in them is shown literally.
             val notes = increaseLimitValues.notes.toStyledText(spanColor, isHtml = false)
             setTipsText(notes)
-            context.loadDrawable(R.drawable.ic_exclamation)?.let { iconDrawable ->
+            ContextCompat.getDrawable(context, R.drawable.ic_exclamation)?.let { iconDrawable ->
                 setIconDrawable(iconDrawable)
             }
         }

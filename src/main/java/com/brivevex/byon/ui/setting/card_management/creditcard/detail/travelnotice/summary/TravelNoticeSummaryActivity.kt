@@ -23,9 +23,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.DialogFactory
 import rg.IntentFactory
 import rg.SnackbarFactory
-import rg.ViewUtils
+import utils.ViewUtils
 import sn.concatWith
 import sn.get
+import resource.setTextColorRes
 
 class TravelNoticeSummaryActivity : BaseActivity() {
 
@@ -154,7 +155,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
                         val buttonBackground = if (state.isButtonEnabled) R.drawable.button_transparent_bg_red else R.drawable.button_bg_light_grey
 
                         binding.addTripButton.apply {
-                            ViewUtils.setTextColor(this, textColor)
+                            this.setTextColorRes(textColor)
                             setBackgroundResource(buttonBackground)
                             // Both enabled and clickable follow the same flag, so a disabled
                             // button ignores taps and also looks disabled.
