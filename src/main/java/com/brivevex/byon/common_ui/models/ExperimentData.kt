@@ -7,7 +7,7 @@ import com.brivevex.byon.kit.manager.abtesting.model.AbTestExperiment
 import language.Language
 import locale.LocaleHelper
 import resources.ContextDrawables
-import $rest)
+import androidx.core.content.ContextCompat
 
 data class ExperimentData(
     val imageName: ImageResource = ImageResource.UNSPECIFIED,
@@ -31,7 +31,7 @@ data class ExperimentData(
     )
 
     fun getImageDrawable(context: Context): Drawable? =
-        ContextCompat.getDrawable(context,
+        ContextCompat.getDrawable(context, imageName.imageResource)
 
     /**
      * Indonesian text only when the current language is ID; any other language gets the English

@@ -24,7 +24,6 @@ import resource.DialogFactory
 import utils.DrawableUtils
 import resource.hide
 import resource.show
-import $rest)
 
 class CardRonTransaction @JvmOverloads constructor(
     context: Context,
@@ -49,21 +48,21 @@ class CardRonTransaction @JvmOverloads constructor(
 
         binding.chevronImage.apply {
             if (binding.collapsibleContentView.isVisible) {
-                setImageDrawable(ContextCompat.getDrawable(context,)
+                setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chevron_small_up))
             } else {
-                setImageDrawable(ContextCompat.getDrawable(context,)
+                setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chevron_small_down))
             }
         }
     }
 
     private fun setupTipsTextView(tips: Tips) {
         var spannableString = SpannableStringBuilder()
-        var drawableBackground = ContextCompat.getDrawable(context,
+        var drawableBackground = ContextCompat.getDrawable(context, R.drawable.bg_round_gray)
         // Only a non-default detail gets the red background and the "learn more" link. Otherwise
         // spannableString stays empty and only the title is shown.
         if (tips.detail != Description()) {
             drawableBackground =
-                ContextCompat.getDrawable(context,
+                ContextCompat.getDrawable(context, R.drawable.bg_rounded_red_light)
 
             val learnMoreText = context.getString(R.string.learn_more_title)
             // Requires the hosting context to be an AppCompatActivity; any other context makes

@@ -11,7 +11,7 @@ import resource.CardUtils
 import utils.DrawableUtils
 import walletitem.EWalletItem
 import walletstatus.EWalletStatus
-import $rest)
+import androidx.core.content.ContextCompat
 
 class EWalletItemMultiView @JvmOverloads constructor(
     context: Context,
@@ -45,7 +45,7 @@ class EWalletItemMultiView @JvmOverloads constructor(
             binding.imgDetailAction.isVisible = isLinked
 
             binding.imgAction.setImageDrawable(
-                ContextCompat.getDrawable(context,
+                ContextCompat.getDrawable(context, actionIcon)
             )
             // ENABLED opens details and EXPIRED starts linking. PENDING and UNSPECIFIED ignore the
             // tap.

@@ -18,7 +18,7 @@ import resource.CardUtils
 import utils.DrawableUtils
 import resource.loadImage
 import walletstatus.EWalletStatus
-import $rest)
+import androidx.core.content.ContextCompat
 
 class EWalletItemView @JvmOverloads constructor(
     context: Context,
@@ -81,7 +81,7 @@ class EWalletItemView @JvmOverloads constructor(
         }
 
         binding.imgAction.setImageDrawable(
-            ContextCompat.getDrawable(context,
+            ContextCompat.getDrawable(context, actionIcon ?: R.drawable.ic_linking)
         )
         // The underline spans exactly the appended action text, from length minus its length to
         // the end.

@@ -14,8 +14,8 @@ import databinding.LifeGoalsWidgetBinding
 import utils.DrawableUtils
 import rg.ImageLoader
 import utils.ViewUtils
+import androidx.core.content.ContextCompat
 import resource.setTextStyle
-import $rest)
 
 class LifeGoalsWidget @JvmOverloads constructor(
     context: Context,
@@ -233,7 +233,7 @@ class LifeGoalsWidget @JvmOverloads constructor(
             }
         binding.rightImageView.apply {
             setImageDrawable(
-                ContextCompat.getDrawable(context,
+                ContextCompat.getDrawable(context, state.getRightIcon())
             )
 
             // The dimen resource is converted to pixels. Width and height are equal, so the icon
@@ -338,7 +338,7 @@ class LifeGoalsWidget @JvmOverloads constructor(
             binding.titleTextView.paintFlags = 0
 
             // If the drawable cannot be resolved, the image view keeps whatever it showed before.
-            ContextCompat.getDrawable(context,?.let {
+            ContextCompat.getDrawable(context, R.drawable.ic_life_goals)?.let {
                 setIconDrawable(
                     drawable = it
                 )

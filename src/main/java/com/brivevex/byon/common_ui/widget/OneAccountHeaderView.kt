@@ -11,8 +11,8 @@ import kg.StyleableAttrs
 import databinding.OneAccountHeaderBinding
 import rg.TransactionStatus
 import utils.ViewUtils
+import androidx.core.content.ContextCompat
 import resource.dimenToPx
-import $rest)
 
 class OneAccountHeaderView : ConstraintLayout {
 
@@ -235,12 +235,12 @@ class OneAccountHeaderView : ConstraintLayout {
 
   fun setStatusImageView(transactionStatus: TransactionStatus) {
     val drawable: Drawable? = when(transactionStatus) {
-      TransactionStatus.Success -> context?.let { ContextCompat.getDrawable(it, }
-      TransactionStatus.Failed -> context?.let { ContextCompat.getDrawable(it, }
+      TransactionStatus.Success -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_success) }
+      TransactionStatus.Failed -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_failed) }
       // Waiting, Processing and Pending all share the pending icon.
-      TransactionStatus.Waiting -> context?.let { ContextCompat.getDrawable(it, }
-      TransactionStatus.Processing -> context?.let { ContextCompat.getDrawable(it, }
-      TransactionStatus.Pending -> context?.let { ContextCompat.getDrawable(it, }
+      TransactionStatus.Waiting -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_pending) }
+      TransactionStatus.Processing -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_pending) }
+      TransactionStatus.Pending -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_pending) }
     }
     // A null drawable clears the current image.
     binding.statusImageView.setImageDrawable(drawable)

@@ -9,7 +9,7 @@ import com.brivevex.onemobileapp.R
 import kg.StyleableAttrs
 import databinding.OneCardBalanceInfoViewBinding
 import utils.DrawableUtils
-import $rest)
+import androidx.core.content.ContextCompat
 
 class OneCardBalanceInfoView : ConstraintLayout {
 
@@ -41,7 +41,7 @@ class OneCardBalanceInfoView : ConstraintLayout {
                 val iconImage = typedArray.getResourceId(1, -1)
                 // -1 means the icon attribute is unset, so the layout's own image is kept.
                 if (iconImage != -1) {
-                    binding.iconImageView.setImageDrawable(ContextCompat.getDrawable(context,)
+                    binding.iconImageView.setImageDrawable(ContextCompat.getDrawable(context, iconImage))
                 }
 
                 val titleText = binding.titleTxt

@@ -16,7 +16,7 @@ import databinding.OneCardHeaderViewBinding
 import rg.AmountFormatter
 import rg.CardUtils
 import rg.ImageLoader
-import $rest)
+import androidx.core.content.ContextCompat
 
 class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -61,7 +61,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
             )
         },
         CHANGE_PIN_DISABLE {
-            override fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context,
+            override fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_lamp)
 
             override fun getTips(context: Context) = Tips(
                 helpText = context.getString(R.string.cc_tooltip_change_pin_supplementary)
@@ -75,7 +75,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         /**
          * All statuses except ACTIVE and CHANGE_PIN_DISABLE use the exclamation icon.
          */
-        open fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context,
+        open fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_exclamation)
     }
 
     data class Params(

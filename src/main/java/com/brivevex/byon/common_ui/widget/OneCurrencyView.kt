@@ -8,7 +8,7 @@ import com.brivevex.onemobileapp.R
 import databinding.OneCurrencyViewBinding
 import styles.StyleableAttrs
 import utils.DrawableUtils
-import $rest)
+import androidx.core.content.ContextCompat
 
 open class OneCurrencyView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ open class OneCurrencyView @JvmOverloads constructor(
             // -1 means the attribute was not set, so the layout's own flag image is kept.
             if (flagImage != -1) {
                 binding.imgCurrencyFlag.setImageDrawable(
-                    ContextCompat.getDrawable(context,
+                    ContextCompat.getDrawable(context, flagImage)
                 )
             }
             binding.currencyTxt.text = styledAttrs.getString(
@@ -58,9 +58,9 @@ open class OneCurrencyView @JvmOverloads constructor(
 
     fun updateBackground(selected: Boolean) {
         if (selected) {
-            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context,
+            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context, R.drawable.bg_selector_selected)
         } else {
-            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context,
+            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context, R.drawable.button_transparent_bg)
         }
     }
 

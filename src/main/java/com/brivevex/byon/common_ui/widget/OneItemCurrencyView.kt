@@ -17,7 +17,7 @@ import databinding.OneItemCurrencyViewBinding
 import rg.AmountFormatter
 import rg.FontSize
 import utils.ViewUtils
-import $rest)
+import androidx.core.content.ContextCompat
 
 /**
  * Compound view with a currency row and an additional-info row, each exposed through properties
@@ -68,7 +68,7 @@ class OneItemCurrencyView @JvmOverloads constructor(
             binding.currencyNameText.text = styledAttrs.getString(2)
             binding.currencyAmountText.text = styledAttrs.getString(0)
             val flagResId = styledAttrs.getInt(1, 2131231146)
-            binding.imgCurrencyFlag.setImageDrawable(ContextCompat.getDrawable(context,)
+            binding.imgCurrencyFlag.setImageDrawable(ContextCompat.getDrawable(context, flagResId))
         }
 
     }

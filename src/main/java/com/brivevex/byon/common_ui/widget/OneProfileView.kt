@@ -14,7 +14,7 @@ import i.ContextDrawables
 import kg.StyleableAttrs
 import databinding.OneProfileViewBinding
 import rg.ImageLoader
-import $rest)
+import androidx.core.content.ContextCompat
 
 /**
  * Shows a profile as a URL image, a drawable or an initial, clipped by the inner card's corner
@@ -66,7 +66,7 @@ class OneProfileView : CardView {
             val imageResId = typedArray.getResourceId(0, -1)
             if (imageResId != -1) {
                 imageDrawable = context?.let {
-                    ContextCompat.getDrawable(it,
+                    ContextCompat.getDrawable(it, imageResId)
                 }
             }
 

@@ -17,8 +17,8 @@ import utils.ViewUtils
 import styleable.StyleableAttrs
 import uikit.ViewStyle
 import decimals.DecimalDefaults
+import androidx.core.content.ContextCompat
 import resource.setTextStyle
-import $rest)
 
 /**
  * Promo card with two states: without a promo code it shows the style icon, a chevron and the
@@ -99,7 +99,7 @@ constructor(
             binding.iconImageView.setImageResource(DecimalDefaults.orZero(iconResId))
             binding.actionImageView.setImageResource(R.drawable.ic_chevron_right_black)
             binding.promoConstraintLayout.background =
-                ContextCompat.getDrawable(context,
+                ContextCompat.getDrawable(context, R.drawable.bg_card_selector)
 
             with(binding.promoTextView) {
                 setTextAppearance(R.style.MiniText_Bold_Black)
@@ -130,7 +130,7 @@ constructor(
             // The background is only replaced when highlighted; otherwise the current one stays.
             if (highlighted) {
                 binding.promoConstraintLayout.background =
-                    ContextCompat.getDrawable(context,
+                    ContextCompat.getDrawable(context, R.drawable.bg_selector_selected_green)
             }
         }
         invalidate()

@@ -25,7 +25,6 @@ import resource.dimenToPx
 import resource.setTextColorCompat
 import resource.setTextStyle
 import util.maxLines
-import $rest)
 
 class OneSideMenuView(
     context: Context,
@@ -167,7 +166,7 @@ class OneSideMenuView(
             if (isChecked) {
                 isClickable = true
                 binding.chevronImg.setImageDrawable(
-                    ContextCompat.getDrawable(context,
+                    ContextCompat.getDrawable(context, R.drawable.ic_checkmark_on)
                 )
             }
         }
@@ -357,7 +356,7 @@ class OneSideMenuView(
                     }
                     iconDrawable?.let {
                         chevronImg.setImageDrawable(
-                            ContextCompat.getDrawable(context,
+                            ContextCompat.getDrawable(context, it)
                         )
 
                     }

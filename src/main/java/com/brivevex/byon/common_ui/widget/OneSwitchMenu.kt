@@ -17,9 +17,9 @@ import utils.DrawableUtils
 import utils.ViewUtils
 import styleable.StyleableAttrs
 import views.ViewFinder
+import androidx.core.content.ContextCompat
 import resource.setTextStyle
 import resource.dimenToPx
-import $rest)
 
 /**
  * Needs an AttributeSet. Attribute parsing errors are logged and leave the defaults from the
@@ -74,7 +74,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         val hasIcon = array.getBoolean(1, true)
 
         binding.apply {
-            if (icon != -1) prefixImg.setImageDrawable(ContextCompat.getDrawable(context,)
+            if (icon != -1) prefixImg.setImageDrawable(ContextCompat.getDrawable(context, icon))
             prefixImg.isVisible = hasIcon
             menuTxt.text = array.getString(5)
             menuTxt.setTextStyle(array.getResourceId(7, R.style.BodyText_Bold))
@@ -146,7 +146,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     fun setIcon(id: Int) {
         binding.prefixImg.apply {
             isVisible = true
-            setImageDrawable(ContextCompat.getDrawable(this@OneSwitchMenu.context,)
+            setImageDrawable(ContextCompat.getDrawable(this@OneSwitchMenu.context, id))
         }
     }
 
@@ -177,7 +177,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
             if (isVisible) {
                 try {
-                    ContextCompat.getDrawable(context,?.let { icon ->
+                    ContextCompat.getDrawable(context, id)?.let { icon ->
                         setImageDrawable(icon)
                     }
                 } catch (ex: Throwable) {

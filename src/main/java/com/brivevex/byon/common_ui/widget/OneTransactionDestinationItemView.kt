@@ -33,7 +33,7 @@ import resource.hide
 import resource.show
 import resource.setTextAppearance
 import resource.toSpannable
-import $rest)
+import androidx.core.content.ContextCompat
 
 class OneTransactionDestinationItemView constructor(
     context: Context, attrs: AttributeSet
@@ -217,7 +217,7 @@ class OneTransactionDestinationItemView constructor(
     }
 
     fun setBackgroundColorError(color: Int) {
-        binding.errorTextView.background = ContextCompat.getDrawable(context,
+        binding.errorTextView.background = ContextCompat.getDrawable(context, color)
     }
 
     fun setup(style: ViewStyle) {

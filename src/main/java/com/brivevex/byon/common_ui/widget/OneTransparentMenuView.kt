@@ -14,7 +14,7 @@ import com.brivevex.onemobileapp.R
 import styleable.StyleableAttrs
 import databinding.OneTransparentMenuBinding
 import utils.DrawableUtils
-import $rest)
+import androidx.core.content.ContextCompat
 
 open class OneTransparentMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -41,7 +41,7 @@ open class OneTransparentMenuView @JvmOverloads constructor(context: Context, at
             // kept.
             val iconName = container.getResourceId(0, -1)
             if (iconName != -1) {
-                binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context,)
+                binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, iconName))
             }
             // Index 1 is the title. getString returns null when the attribute is absent, which
             // leaves the text empty.

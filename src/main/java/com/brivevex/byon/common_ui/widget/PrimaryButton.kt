@@ -31,7 +31,7 @@ import resource.hide
 import rg.setBackgroundColorRes
 import resource.setTextColorRes
 import resource.show
-import $rest)
+import androidx.core.content.ContextCompat
 
 class PrimaryButton @JvmOverloads constructor(
     context: Context,
@@ -80,7 +80,7 @@ class PrimaryButton @JvmOverloads constructor(
         with(binding) {
             leftIconConstraintLayout.show()
             leftIconImageView
-                .setImageDrawable(context?.let { ContextCompat.getDrawable(it, })
+                .setImageDrawable(context?.let { ContextCompat.getDrawable(it, leftIcon) })
             leftIconImageView
                 .setBackgroundResource(background)
 
@@ -198,7 +198,7 @@ class PrimaryButton @JvmOverloads constructor(
         }
 
         binding.buttonView.background =
-            ContextCompat.getDrawable(context,
+            ContextCompat.getDrawable(context, background)
 
         binding.btnText.setTextColorRes(textColor)
         binding.btnProgress.indeterminateTintList =

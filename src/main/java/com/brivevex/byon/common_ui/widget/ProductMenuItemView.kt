@@ -14,7 +14,7 @@ import databinding.ItemProductMenuBinding
 import utils.DrawableUtils
 import styleable.StyleableAttrs
 import views.ViewFinder
-import $rest)
+import androidx.core.content.ContextCompat
 
 /**
  * Inflates item_product_menu, adds it as the only child, and fills it from XML attributes.
@@ -52,7 +52,7 @@ open class ProductMenuItemView : LinearLayout {
             val prefix = ta.getResourceId(1, -1)
             if (prefix != -1)
                 binding.prefixImg.setImageDrawable(
-                    ContextCompat.getDrawable(context,
+                    ContextCompat.getDrawable(context, prefix)
                 )
             // An unset attribute yields null, which leaves the text empty.
             binding.suffixMenuTxt.text =

@@ -14,7 +14,7 @@ import com.brivevex.onemobileapp.R
 import databinding.ItemSettingMenuBinding
 import utils.DrawableUtils
 import styleable.StyleableAttrs
-import $rest)
+import androidx.core.content.ContextCompat
 
 class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -53,7 +53,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         with(binding.prefixImg) {
             // -1 marks an unset resource id, which leaves the image as the layout defined it.
             typedArray.getResourceId(0, -1).apply {
-                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@with.context,)
+                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@with.context, this))
             }
             visibility = if (spacerMenu) {
                 GONE
@@ -68,7 +68,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         }
         with(binding.suffixIcon) {
             typedArray.getResourceId(6, -1).apply {
-                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@SettingMenuItemView.context,)
+                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@SettingMenuItemView.context, this))
             }
         }
         with(binding.menuTxt) {

@@ -14,7 +14,7 @@ import mi.ToolbarStyle
 import databinding.ActivityRelationshipManagerBinding
 import utils.DrawableUtils
 import rg.getInitialName
-import $rest)
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one relationship manager's initials, full name and phone number, all read from the
@@ -82,7 +82,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         }
 
         // If the drawable cannot be resolved, the tips view keeps whatever icon it already has.
-        val drawable = ContextCompat.getDrawable(this,
+        val drawable = ContextCompat.getDrawable(this, com.brivevex.onemobileapp.R.drawable.ic_exclamation)
         if (drawable != null) {
             binding.tipsView.setIconDrawable(drawable)
         }

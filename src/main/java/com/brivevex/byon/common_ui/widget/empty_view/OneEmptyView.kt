@@ -18,7 +18,7 @@ import mh.LinkSpanListener
 import databinding.OneEmptyViewBinding
 import utils.DrawableUtils
 import rg.annotate
-import $rest)
+import androidx.core.content.ContextCompat
 
 class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -93,9 +93,9 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 // -1 means no image attribute was given, and then the default empty-product
                 // illustration is kept.
                 val imageRes = sa.getResourceId(0, -1)
-                var image = ContextCompat.getDrawable(context,
+                var image = ContextCompat.getDrawable(context, R.drawable.ic_empty_product)
                 if (imageRes != -1) {
-                    image = ContextCompat.getDrawable(context,
+                    image = ContextCompat.getDrawable(context, imageRes)
                 }
 
                 // Falls back to MiniText_Regular_MediumGray when no text appearance is given.
@@ -138,7 +138,7 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     ) {
         // Image Illustration.
         binding.illustrationImageView.setImageDrawable(
-            ContextCompat.getDrawable(context,
+            ContextCompat.getDrawable(context, emptyStateStyle.imageResource)
         )
 
         // Title TextView.

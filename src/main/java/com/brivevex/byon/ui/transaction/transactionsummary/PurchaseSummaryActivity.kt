@@ -63,7 +63,6 @@ import resource.hide
 import resource.show
 import util.showOldDialog
 import util.showSourceOfFund
-import $rest)
 
 class PurchaseSummaryActivity : BaseActivity() {
 
@@ -621,7 +620,7 @@ class PurchaseSummaryActivity : BaseActivity() {
             destination.context.getString(R.string.payment_with_poinseru),
             loyaltyRatePoinSeru,
             loyaltyTotalPoinSeru,
-            ContextCompat.getDrawable(destination.context,,
+            ContextCompat.getDrawable(destination.context, R.drawable.ic_poin_seru_new),
         )
     }
 

@@ -36,7 +36,7 @@ import util.formatName
 import util.playPulse
 import util.sanitizeText
 import util.showAlertDialog
-import $rest)
+import androidx.core.content.ContextCompat
 
 class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity) :
     Function1<Resource<PurchaseSummaryViewModel.PurchaseSummaryState>?, Unit> {
@@ -500,7 +500,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     )
                     // If the drawable cannot be resolved, the tips text is still updated and the
                     // previous icon is kept.
-                    ContextCompat.getDrawable(activity,?.let {
+                    ContextCompat.getDrawable(activity, purchaseType.tipsDrawableResource)?.let {
                         binding.tipsView.setIconDrawable(it)
                     }
                 }
@@ -509,7 +509,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     val tips = Tips(message = getString(R.string.your_transaction_may_exceed))
                     binding.warningTips.setTips(tips)
                     // A missing drawable leaves the warning text in place with its previous icon.
-                    ContextCompat.getDrawable(activity,?.let { drawable ->
+                    ContextCompat.getDrawable(activity, R.drawable.ic_exclamation)?.let { drawable ->
                         binding.warningTips.setIconDrawable(
                             drawable
                         )

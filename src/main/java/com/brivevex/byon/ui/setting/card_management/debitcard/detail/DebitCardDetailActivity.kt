@@ -31,8 +31,8 @@ import rg.IntentFactory
 import utils.ViewUtils
 import utils.WindowUtils
 import sn.getParcelableCompat
+import androidx.core.content.ContextCompat
 import resource.show
-import $rest)
 
 class DebitCardDetailActivity : BaseActivity() {
     /**
@@ -78,7 +78,7 @@ class DebitCardDetailActivity : BaseActivity() {
             "GPN" -> R.drawable.ic_logo_gpn
             else -> R.color.transparent
         }
-        val bankIcon = ContextCompat.getDrawable(this,
+        val bankIcon = ContextCompat.getDrawable(this, drawableRes)
 
         with(binding) {
             val params = OneCardHeaderView.Params(
@@ -141,7 +141,7 @@ class DebitCardDetailActivity : BaseActivity() {
             }
 
             val status = debitCard.status
-            val alert = ContextCompat.getDrawable(this@DebitCardDetailActivity,
+            val alert = ContextCompat.getDrawable(this@DebitCardDetailActivity, R.drawable.ic_exclamation)
             if (alert != null) {
                 binding.cardHeader.setIcon(alert)
             }

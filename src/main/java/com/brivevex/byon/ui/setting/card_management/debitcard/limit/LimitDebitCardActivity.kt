@@ -19,7 +19,7 @@ import extensions.orZero
 import formatter.toCardNumber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.AmountFormatter
-import $rest)
+import androidx.core.content.ContextCompat
 
 internal class LimitDebitCardActivity : BaseCardLimitActivity() {
 
@@ -75,7 +75,7 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         val tipsTextSpanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(tipsText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(tipsText)
         val spannedString = SpannableStringBuilder(tipsTextSpanned)
         binding.limitTipsView.setTipsText(spannedString)
-        ContextCompat.getDrawable(this,?.let {
+        ContextCompat.getDrawable(this, R.drawable.ic_information)?.let {
             binding.limitTipsView.setIconDrawable(it)
         }
     }

@@ -18,7 +18,7 @@ import utils.formatCardNumber
 import utils.getDrawableOrNull
 import utils.setLightStatusBar
 import com.brivevex.onemobileapp.R
-import $rest)
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one card's number, expiry, CVV and optionally phone number, all read from the launching
@@ -61,7 +61,7 @@ class CredentialCardActivity : BaseActivity() {
                 tips = cardDetail.tips,
                 title = cardDetail.title,
                 subTitle = cardDetail.subTitle,
-                footerBackground = ContextCompat.getDrawable(this,,
+                footerBackground = ContextCompat.getDrawable(this, CardUtils.cardGradientRes(cardDetail.cardDesign)),
                 cardType = cardDetail.cardType
             ),
             HeaderActionListener(this)

@@ -27,7 +27,7 @@ import textstyle.OneInfoTextStyle
 import timber.log.Timber
 import viewlookup.ViewFinder
 import viewmodel.ViewModelResolver
-import $rest)
+import androidx.core.content.ContextCompat
 
 class DragonPassLandingActivity : BaseActivity() {
     /**
@@ -151,7 +151,7 @@ class DragonPassLandingActivity : BaseActivity() {
                         // NOTICE
                         val info = spec.info
                         val tipsDrawable =
-                            ContextCompat.getDrawable(this,
+                            ContextCompat.getDrawable(this, R.drawable.ic_exclamation)
 
                         // Wrapped as a spannable so the tips view receives a CharSequence.
                         val spannableInfo = SpannableStringBuilder(info)
@@ -178,7 +178,7 @@ class DragonPassLandingActivity : BaseActivity() {
                             else -> R.color.transparent
                         }
                         val drawable =
-                            ContextCompat.getDrawable(this,
+                            ContextCompat.getDrawable(this, cardTypeResId)
                         val previewRes = card.appearance.imageUrl
 
                         val cardHeaderParams = OneCardHeaderView.Params(
