@@ -30,3 +30,13 @@ fun TextView.setTextColorRes(@ColorRes color: Int) {
 fun TextView.setTextStyle(@StyleRes style: Int) {
     TextViewCompat.setTextAppearance(this, style)
 }
+
+/** The activity this context belongs to, if any. */
+fun android.content.Context.findActivity(): android.app.Activity? {
+    var context: android.content.Context? = this
+    while (context is android.content.ContextWrapper) {
+        if (context is android.app.Activity) return context
+        context = context.baseContext
+    }
+    return null
+}

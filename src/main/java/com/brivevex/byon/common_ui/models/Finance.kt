@@ -1,6 +1,6 @@
 package com.brivevex.byon.common_ui.models
 
-import yh.CardState
+import card.CardState
 import java.math.BigDecimal
 import decimals.DecimalDefaults
 

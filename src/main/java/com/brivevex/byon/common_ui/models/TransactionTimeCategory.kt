@@ -2,7 +2,7 @@ package com.brivevex.byon.common_ui.models
 
 import com.brivevex.onemobileapp.R
 
-import qn.TransactionTime
+import transaction.TransactionTime
 import decimals.DecimalDefaults
 
 

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.onemobileapp.R
-import qn.Language
+import language.Language
 import utils.DrawableUtils
-import sn.LocaleHelper
+import locale.LocaleHelper
 import u3.BundleBuilder
 import keyboard.hideKeyboard
 

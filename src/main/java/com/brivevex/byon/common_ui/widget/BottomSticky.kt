@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.BottomStickyBinding
-import styleable.StyleableAttrs
 
 /**
  * Title, message and primary button row; initial texts come from XML attributes, later ones from
@@ -55,8 +54,8 @@ open class BottomSticky(context: Context, attrs: AttributeSet) : LinearLayout(co
         }
 
         // Index 0 feeds the button, 1 the message, 2 the title; these must follow the attribute
-        // order in StyleableAttrs.bottomSticky.
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.bottomSticky)
+        // order in R.styleable.bottomSticky.
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.bottomSticky)
         try {
             binding.tvStickyTitle.text = attributes.getString(2)
             binding.tvStickyMessage.text = attributes.getString(1)

@@ -14,7 +14,6 @@ import com.brivevex.onemobileapp.R
 import databinding.CardButtonBinding
 import resource.loadImageFromUrl
 import resource.setTextStyle
-import styleable.StyleableAttrs
 
 /**
  * Card with an icon, an optional image, and title, hint and value rows. Each text row is hidden
@@ -57,7 +56,7 @@ class CardButton : CardView {
         )
 
         if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.CardButton)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.CardButton)
             try {
                 // Styleable indices: 0 hint, 1 icon, 2 image, 3 title.
                 val hint = ta.getString(0)

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import com.brivevex.onemobileapp.R
 import databinding.WidgetReloadCardBinding
-import styleable.StyleableAttrs
 
 class CardReloadView(context: Context, attrs: AttributeSet) : CardView(context, attrs) {
 
@@ -25,7 +24,7 @@ class CardReloadView(context: Context, attrs: AttributeSet) : CardView(context, 
             attrs?.apply {
                 typedArray = context.obtainStyledAttributes(
                     this,
-                    StyleableAttrs.CardReloadView,
+                    R.styleable.CardReloadView,
                     0,
                     0
                 )

@@ -153,11 +153,7 @@ class EWalletItemView @JvmOverloads constructor(
     ) {
         // The amount goes through parseOrDefault before formatting, and the currency code is left
         // out of the shown text.
-        AmountFormatter.format(
-            currencyCode = eWalletBalance.balance.currencyCode,
-            amount = eWalletBalance.balance.amount.parseOrDefault().toDouble(),
-            removeCurrencyCode = true
-        ).also { balance ->
+        AmountFormatter.formatAmount(eWalletBalance.balance.amount.parseOrDefault().toDouble()).also { balance ->
             if (eWalletBalance.status == EWalletStatus.ENABLED)
                 binding.tvEWalletName.text = title
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.ErrorViewBinding
 import utils.ViewUtils
 import resource.show
@@ -20,7 +19,7 @@ open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         binding = ErrorViewBinding.bind(this)
         // Index 0 is the message text and index 1 picks the outline style; it defaults to false,
         // the filled style.
-        val a = context.obtainStyledAttributes(attrs, kg.StyleableAttrs.ErrorView)
+        val a = context.obtainStyledAttributes(attrs, kg.R.styleable.ErrorView)
         try {
             binding.tvErrorMessage.text = a.getString(0)
             setButton(a.getBoolean(1, false))

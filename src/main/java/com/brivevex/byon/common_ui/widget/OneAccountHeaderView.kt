@@ -7,9 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
-import kg.StyleableAttrs
 import databinding.OneAccountHeaderBinding
-import rg.TransactionStatus
+import resource.TransactionStatus
 import utils.ViewUtils
 import androidx.core.content.ContextCompat
 import resource.dimenToPx
@@ -26,7 +25,7 @@ class OneAccountHeaderView : ConstraintLayout {
     // Bind after inflating so the child views already exist under this.
     binding = OneAccountHeaderBinding.bind(this)
     if (attrs != null) {
-      val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.OneAccountHeaderView)
+      val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OneAccountHeaderView)
       try {
         // Attribute index 1 holds the header type, index 0 the action type
         val headerType = typedArray.getInt(1, DEFAULT_INDEX)

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.OneAmountFieldBinding
 import resource.hide
 import resource.show
@@ -50,7 +49,7 @@ open class OneAmountField(
         inflate(context, R.layout.one_amount_text_view, this)
 
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleableAttrs.OneAmountField)
+            context.obtainStyledAttributes(it, R.styleable.OneAmountField)
                 .apply {
                     try {
                         // getString returns null when the attribute is not set, which leaves the

@@ -12,7 +12,6 @@ import androidx.core.widget.ImageViewCompat
 import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.BankCardViewBinding
 import card.CardStatus
 import rg.createGradient
@@ -91,7 +90,7 @@ class OneBankCardView @JvmOverloads constructor(
         if (attrs == null) {
             setupCardSizeByType(CardSize.PRIMARY)
         } else {
-            context.obtainStyledAttributes(attrs, StyleableAttrs.OneBankCardView)
+            context.obtainStyledAttributes(attrs, R.styleable.OneBankCardView)
                 .apply {
                     try {
                         // If the attribute is absent, the card falls back to PRIMARY.

@@ -10,7 +10,6 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.OneButtonTextViewBinding
 import rg.getDrawable
 import resource.setTextStyle
@@ -46,7 +45,7 @@ class OneButtonTextView(
         inflate(context, R.layout.one_button_text_view, this)
 
         attrs.let {
-            context.obtainStyledAttributes(it, StyleableAttrs.OneButtonTextView)
+            context.obtainStyledAttributes(it, R.styleable.OneButtonTextView)
                 .apply {
                     try {
                         // -1 marks a missing attribute, in which case the layout's own image is

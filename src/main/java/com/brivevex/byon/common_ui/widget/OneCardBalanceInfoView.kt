@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.OneCardBalanceInfoViewBinding
 import utils.DrawableUtils
 import androidx.core.content.ContextCompat
@@ -35,7 +34,7 @@ class OneCardBalanceInfoView : ConstraintLayout {
 
     private fun setAttribute(attrs: AttributeSet?) {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.OneCardBalanceInfoView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OneCardBalanceInfoView)
             try {
                 // Styleable indices: 0 = description text, 1 = icon image, 2 = title text
                 val iconImage = typedArray.getResourceId(1, -1)

@@ -1,5 +1,6 @@
 package com.brivevex.byon.common_ui.widget
 
+import resource.AccountNumberFormatter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -11,9 +12,9 @@ import he.AbsoluteCornerSize
 import he.ShapeAppearanceModel
 import he.i_2
 import i.ContextDrawables
-import mi.ToolbarStyle
+import toolbar.ToolbarStyle
 import databinding.OneCardHeaderViewBinding
-import rg.AmountFormatter
+import resource.AmountFormatter
 import rg.CardUtils
 import rg.ImageLoader
 import androidx.core.content.ContextCompat
@@ -142,7 +143,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
 
             // A null or empty pan gives empty text instead of calling the formatter.
-            cardNumberTextView.text = params.pan.takeIf { it?.isNotEmpty() == true }?.let { AmountFormatter.format(it, " ") } ?: ""
+            cardNumberTextView.text = params.pan.takeIf { it?.isNotEmpty() == true }?.let { AccountNumberFormatter.format(it, " ") } ?: ""
 
 
             // A null cardType leaves the previous card type image in place.

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.OneCurrencyViewBinding
-import styles.StyleableAttrs
 import utils.DrawableUtils
 import androidx.core.content.ContextCompat
 
@@ -27,7 +26,7 @@ open class OneCurrencyView @JvmOverloads constructor(
         inflate(context, R.layout.one_currency_view, this)
         binding = OneCurrencyViewBinding.bind(this)
 
-        val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.oneCurrencyView)
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.oneCurrencyView)
         try {
             // index 0: flag icon, index 1: selected background, index 2: currency text
             val flagImage = styledAttrs.getResourceId(

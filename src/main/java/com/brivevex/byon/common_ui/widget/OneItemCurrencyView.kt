@@ -12,10 +12,9 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
 import java.math.BigDecimal
-import kg.StyleableAttrs
 import databinding.OneItemCurrencyViewBinding
-import rg.AmountFormatter
-import rg.FontSize
+import resource.AmountFormatter
+import resource.FontSize
 import utils.ViewUtils
 import androidx.core.content.ContextCompat
 
@@ -64,7 +63,7 @@ class OneItemCurrencyView @JvmOverloads constructor(
         // Styleable indices read here are 0 for the amount text, 1 for the flag drawable resource
         // and 2 for the currency name.
         attrs?.let {
-            val styledAttrs = context.obtainStyledAttributes(it, StyleableAttrs.OneItemCurrencyView)
+            val styledAttrs = context.obtainStyledAttributes(it, R.styleable.OneItemCurrencyView)
             binding.currencyNameText.text = styledAttrs.getString(2)
             binding.currencyAmountText.text = styledAttrs.getString(0)
             val flagResId = styledAttrs.getInt(1, 2131231146)

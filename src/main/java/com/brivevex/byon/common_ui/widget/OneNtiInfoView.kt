@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.ViewNtiInfoBinding
 
 /**
@@ -40,7 +39,7 @@ class OneNtiInfoView @JvmOverloads constructor(
         // Styleable indices are 0 for the button, 1 for the description and 2 for the title. A
         // missing attribute becomes an empty string so the non-null properties can be assigned.
         attrs?.let {
-            val styledAttrs = context.obtainStyledAttributes(it, StyleableAttrs.OneNtiInfoView)
+            val styledAttrs = context.obtainStyledAttributes(it, R.styleable.OneNtiInfoView)
             val title = styledAttrs.getString(2) ?: ""
             val description = styledAttrs.getString(1) ?: ""
             val button = styledAttrs.getString(0) ?: ""

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
-import kg.StyleableAttrs
 import databinding.OneProfileViewBinding
 import rg.ImageLoader
 import androidx.core.content.ContextCompat
@@ -62,7 +61,7 @@ class OneProfileView : CardView {
 
         if (attrs != null) {
             val typedArray =
-                context.obtainStyledAttributes(attrs, StyleableAttrs.OneProfileView)
+                context.obtainStyledAttributes(attrs, R.styleable.OneProfileView)
             val imageResId = typedArray.getResourceId(0, -1)
             if (imageResId != -1) {
                 imageDrawable = context?.let {

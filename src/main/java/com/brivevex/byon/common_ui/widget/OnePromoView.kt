@@ -14,7 +14,6 @@ import com.brivevex.onemobileapp.R
 import databinding.PromoViewBinding
 import utils.DrawableUtils
 import utils.ViewUtils
-import styleable.StyleableAttrs
 import uikit.ViewStyle
 import decimals.DecimalDefaults
 import androidx.core.content.ContextCompat
@@ -72,10 +71,10 @@ constructor(
             promoTextView
         )
 
-        // The indices must follow the order of StyleableAttrs.onePromoView, not the order of the
+        // The indices must follow the order of R.styleable.onePromoView, not the order of the
         // fields.
         attrs.let {
-            context.obtainStyledAttributes(it, StyleableAttrs.onePromoView).apply {
+            context.obtainStyledAttributes(it, R.styleable.onePromoView).apply {
                 try {
                     title = getString(2)
                     promoCode = getString(3)

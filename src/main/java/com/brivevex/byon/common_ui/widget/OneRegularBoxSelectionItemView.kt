@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.common_ui.models.RegularBoxSelection
-import com.brivevex.byon.common_ui.models.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
 import kotlin.Pair

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.OneRiskProfileInfoBinding
 import utils.ViewUtils
 import resource.show
@@ -53,7 +52,7 @@ class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : Constraint
 
         // Index 1 holds the risk profile and index 0 the last assessment. A missing attribute
         // becomes an empty string.
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.OneRiskProfileView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.OneRiskProfileView)
         val riskProfile: String = a.getString(1) ?: ""
         val lastAssessment: String = a.getString(0) ?: ""
 

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.OneSecondaryMenuBinding
 import resource.setTextStyle
 import resource.dimenToPx
@@ -84,9 +83,9 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
         }
         
-        context.obtainStyledAttributes(attrs, StyleableAttrs.OneSecondaryMenuView).run {
+        context.obtainStyledAttributes(attrs, R.styleable.OneSecondaryMenuView).run {
             try {
-                // Attributes are read by their index in StyleableAttrs.OneSecondaryMenuView. -1
+                // Attributes are read by their index in R.styleable.OneSecondaryMenuView. -1
                 // means no icon attribute, so the layout's own drawable stays.
                 val iconResId = getResourceId(0, -1)
                 if (iconResId != -1) {

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.OneSecondarySideMenuViewBinding
 import resource.setTextStyle
 import resource.dimenToPx
@@ -37,9 +36,9 @@ open class OneSecondarySideMenuView(context: Context, attrs: AttributeSet) : Lin
 
     init {
         inflate(context, R.layout.one_secondary_side_menu_view, this)
-        context.obtainStyledAttributes(attrs, StyleableAttrs.OneSecondarySideMenuView).run {
+        context.obtainStyledAttributes(attrs, R.styleable.OneSecondarySideMenuView).run {
             try {
-                // Indices refer to positions in StyleableAttrs.OneSecondarySideMenuView. -1 means
+                // Indices refer to positions in R.styleable.OneSecondarySideMenuView. -1 means
                 // the drawable attribute is absent.
                 val suffixIconResId = getResourceId(12, -1)
                 if (suffixIconResId != -1) {

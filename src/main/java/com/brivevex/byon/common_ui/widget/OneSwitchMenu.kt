@@ -15,8 +15,7 @@ import com.brivevex.onemobileapp.R
 import databinding.OneSwitchMenuBinding
 import utils.DrawableUtils
 import utils.ViewUtils
-import styleable.StyleableAttrs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 import resource.setTextStyle
 import resource.dimenToPx
@@ -51,7 +50,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         View.inflate(context, R.layout.one_switch_menu, this)
         binding = bindViews()
         if (attrs != null) {
-            val arr = context.obtainStyledAttributes(attrs, StyleableAttrs.OneSwitchMenu)
+            val arr = context.obtainStyledAttributes(attrs, R.styleable.OneSwitchMenu)
             // recycle runs even when parsing throws. An out-of-range FieldType index is swallowed
             // here, so the attributes applied before it stay in effect.
             try {
@@ -68,7 +67,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     private fun setAttribute(array: TypedArray) {
-        // The indexes 0 to 7 are positions in StyleableAttrs.OneSwitchMenu and must follow that
+        // The indexes 0 to 7 are positions in R.styleable.OneSwitchMenu and must follow that
         // array's order. -1 means no icon was set, so the layout's drawable is kept.
         val icon = array.getResourceId(0, -1)
         val hasIcon = array.getBoolean(1, true)
@@ -93,23 +92,23 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // id tracks the lookup in progress, so the exception names the first missing view.
         var id = R.id.constraint_content
         run {
-            val constraintContent = ViewFinder.findView(this, R.id.constraint_content) as ConstraintLayout? ?: return@run
+            val constraintContent = ViewBindings.findChildViewById(this, R.id.constraint_content) as ConstraintLayout? ?: return@run
             id = R.id.line_view
-            val lineView = ViewFinder.findView(this, R.id.line_view) as View? ?: return@run
+            val lineView = ViewBindings.findChildViewById(this, R.id.line_view) as View? ?: return@run
             id = R.id.loading_view
-            val loadingView = ViewFinder.findView(this, R.id.loading_view) as ProgressBar? ?: return@run
+            val loadingView = ViewBindings.findChildViewById(this, R.id.loading_view) as ProgressBar? ?: return@run
             id = R.id.menu_description_txt
-            val menuDescriptionTxt = ViewFinder.findView(this, R.id.menu_description_txt) as TextView? ?: return@run
+            val menuDescriptionTxt = ViewBindings.findChildViewById(this, R.id.menu_description_txt) as TextView? ?: return@run
             id = R.id.menu_txt
-            val menuTxt = ViewFinder.findView(this, R.id.menu_txt) as TextView? ?: return@run
+            val menuTxt = ViewBindings.findChildViewById(this, R.id.menu_txt) as TextView? ?: return@run
             id = R.id.prefix_img
-            val prefixImg = ViewFinder.findView(this, R.id.prefix_img) as ImageView? ?: return@run
+            val prefixImg = ViewBindings.findChildViewById(this, R.id.prefix_img) as ImageView? ?: return@run
             id = R.id.sub_menu_image_view
-            val subMenuImageView = ViewFinder.findView(this, R.id.sub_menu_image_view) as ImageView? ?: return@run
+            val subMenuImageView = ViewBindings.findChildViewById(this, R.id.sub_menu_image_view) as ImageView? ?: return@run
             id = R.id.sub_menu_txt
-            val subMenuTxt = ViewFinder.findView(this, R.id.sub_menu_txt) as TextView? ?: return@run
+            val subMenuTxt = ViewBindings.findChildViewById(this, R.id.sub_menu_txt) as TextView? ?: return@run
             id = R.id.switch_menu
-            val switchMenu = ViewFinder.findView(this, R.id.switch_menu) as SwitchView? ?: return@run
+            val switchMenu = ViewBindings.findChildViewById(this, R.id.switch_menu) as SwitchView? ?: return@run
             return OneSwitchMenuBinding(
                 this,
                 constraintContent,

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.OneSwitchMenuCardBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OneSwitchMenuCard(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -45,9 +45,9 @@ class OneSwitchMenuCard(context: Context, attrs: AttributeSet) : ConstraintLayou
         // id tracks the lookup in progress, so the exception names the missing view.
         var id = R.id.loading_view
         run {
-            val loadingView = ViewFinder.findView(this, R.id.loading_view) as ProgressBar? ?: return@run
+            val loadingView = ViewBindings.findChildViewById(this, R.id.loading_view) as ProgressBar? ?: return@run
             id = R.id.switch_menu
-            val switchMenu = ViewFinder.findView(this, R.id.switch_menu) as OneSwitchMenu? ?: return@run
+            val switchMenu = ViewBindings.findChildViewById(this, R.id.switch_menu) as OneSwitchMenu? ?: return@run
             return OneSwitchMenuCardBinding(this, loadingView, switchMenu)
         }
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.brivevex.byon.common_ui.models.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.onemobileapp.R
 import databinding.OneTagViewBinding
 import rg.coloredText

@@ -36,9 +36,8 @@ import databinding.OneTextFieldBinding
 import java.text.NumberFormat
 import keypad.AmountKeyboard
 import kotlin.jvm.internal.Ref
-import language.AppLanguage
+import language.Language
 import okhttp3.internal.trimSubstring
-import styleable.StyleableAttrs
 import textfield.AdditionalFocusListener
 import textfield.CurrencyWatcher
 import textfield.DecimalInputWatcher
@@ -310,7 +309,7 @@ open class OneTextField : ConstraintLayout {
                 removeDefaultFilter()
             }
             if (field == FieldType.CURRENCY) {
-                val locale = AppLanguage.ID.locale
+                val locale = Language.ID.locale
                 val decimalFormatter = NumberFormat.getInstance(locale)
                 setInputType(InputType.TYPE_CLASS_NUMBER)
                 // For example, currency "IDR" gives the text "IDR " with the cursor at index 4,
@@ -351,20 +350,20 @@ open class OneTextField : ConstraintLayout {
             if (field == FieldType.CARD) {
                 val updateMarginE = (binding.editTxt.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0)
+                        this@OneTextField.dimenToPx(R.dimen.space_x0),
+                        this@OneTextField.dimenToPx(R.dimen.space_x0),
+                        this@OneTextField.dimenToPx(R.dimen.space_x0),
+                        this@OneTextField.dimenToPx(R.dimen.space_x0)
                     )
                 }
                 binding.editTxt.layoutParams = updateMarginE
 
                 val updateMarginL = (binding.lineView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     setMargins(
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x1_half),
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0),
-                        this@OneTextField.dimenToPx(R.dimenToPx.space_x0)
+                        this@OneTextField.dimenToPx(R.dimen.space_x0),
+                        this@OneTextField.dimenToPx(R.dimen.space_x1_half),
+                        this@OneTextField.dimenToPx(R.dimen.space_x0),
+                        this@OneTextField.dimenToPx(R.dimen.space_x0)
                     )
                 }
                 binding.lineView.layoutParams = updateMarginL
@@ -660,10 +659,10 @@ open class OneTextField : ConstraintLayout {
         }
         // The padding is applied even when no icon id is given.
         binding.editTxt.setPadding(
-            binding.editTxt.dimenToPx(R.dimenToPx.space_x4),
-            binding.editTxt.dimenToPx(R.dimenToPx.space_x0),
-            binding.editTxt.dimenToPx(R.dimenToPx.space_x0),
-            binding.editTxt.dimenToPx(R.dimenToPx.space_x0)
+            binding.editTxt.dimenToPx(R.dimen.space_x4),
+            binding.editTxt.dimenToPx(R.dimen.space_x0),
+            binding.editTxt.dimenToPx(R.dimen.space_x0),
+            binding.editTxt.dimenToPx(R.dimen.space_x0)
         )
     }
 
@@ -692,10 +691,10 @@ open class OneTextField : ConstraintLayout {
             binding.textLeft.text = it
             binding.textLeft.visibility = VISIBLE
             binding.editTxt.setPadding(
-                this.dimenToPx(R.dimenToPx.space_x4_half),
-                this.dimenToPx(R.dimenToPx.space_x0),
-                this.dimenToPx(R.dimenToPx.space_x0),
-                this.dimenToPx(R.dimenToPx.space_half)
+                this.dimenToPx(R.dimen.space_x4_half),
+                this.dimenToPx(R.dimen.space_x0),
+                this.dimenToPx(R.dimen.space_x0),
+                this.dimenToPx(R.dimen.space_half)
             )
         }
     }
@@ -733,34 +732,34 @@ open class OneTextField : ConstraintLayout {
 
     fun applyEnabledStyle() {
         binding.editTxt.setPadding(
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_half)
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_half)
         )
         binding.editTxt.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         binding.lineView.setPadding(
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x0)
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x0)
         )
         binding.editTxt.isCursorVisible = true
     }
 
     fun applyDisabledStyle() {
         binding.editTxt.setPadding(
-                this.dimenToPx(R.dimenToPx.space_x1),
-                this.dimenToPx(R.dimenToPx.space_x1),
-                this.dimenToPx(R.dimenToPx.space_x1),
-                this.dimenToPx(R.dimenToPx.space_x1)
+                this.dimenToPx(R.dimen.space_x1),
+                this.dimenToPx(R.dimen.space_x1),
+                this.dimenToPx(R.dimen.space_x1),
+                this.dimenToPx(R.dimen.space_x1)
             )
         binding.editTxt.setBackgroundColor(ContextCompat.getColor(context, R.color.gray_light))
         binding.lineView.setPadding(
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x0),
-            this.dimenToPx(R.dimenToPx.space_x1)
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x0),
+            this.dimenToPx(R.dimen.space_x1)
         )
         binding.editTxt.isCursorVisible = false
     }
@@ -827,7 +826,7 @@ open class OneTextField : ConstraintLayout {
         fieldType = fieldType
         var allCaps = false
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleableAttrs.OneTextField).apply {
+            context.obtainStyledAttributes(it, R.styleable.ByonOneTextField).apply {
                 try {
                     binding.hintTxt.text = getString(8)
                     binding.editTxt.hint = getString(4)

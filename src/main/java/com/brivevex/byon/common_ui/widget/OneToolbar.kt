@@ -17,8 +17,8 @@ import resource.findActivity
 import resource.hide
 import resource.setTextColorRes
 import resource.show
-import style.ToolbarStyle
-import util.StatusBarUtil
+import toolbar.ToolbarStyle
+import utils.WindowUtils
 
 /**
  * Toolbar view with a configurable style, back and right actions, a badge and status-bar coloring.
@@ -72,7 +72,7 @@ class OneToolbar(
             binding.widgetToolbar.background = context?.let { AppCompatResources.getDrawable(it, drawableRes) }
         }
         binding.imgBack.setColorFilter(ContextCompat.getColor(context, style.backImageColor()))
-        setTextColorRes(binding.toolbarTitleTxt, style.titleColor())
+        binding.toolbarTitleTxt.setTextColorRes(style.titleColor())
         // Styling overwrites these visibilities. Applying a style after setRightImage or
         // setBadgeCount can hide them again.
         binding.imgRight.visibility = style.rightImageVisibility()
@@ -100,7 +100,7 @@ class OneToolbar(
 
     /** Updates the badge count and shows the badge only when the count is positive. */
     fun setBadgeCount(count: Int) {
-        setTextColorRes(binding.badgeTxt, R.color.white_primary)
+        binding.badgeTxt.setTextColorRes(R.color.white_primary)
         binding.badgeTxt.setBackgroundResource(R.drawable.bg_badge_green)
         // Zero or a negative count hides the badge. The previous text is left in place while
         // hidden.
@@ -123,7 +123,7 @@ class OneToolbar(
         val activity = context.findActivity()
         val color = ContextCompat.getColor(context, colorRes)
         activity?.window?.let { window ->
-            StatusBarUtil.setStatusBarColor(
+            WindowUtils.setStatusBarColor(
                 window,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
@@ -195,7 +195,7 @@ class OneToolbar(
         // color is an ARGB value, not a resource id.
         val activity = context.findActivity()
         activity?.window?.let { window ->
-            StatusBarUtil.setStatusBarColor(
+            WindowUtils.setStatusBarColor(
                 window,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import styleable.StyleableAttrs
 import databinding.OneTransparentMenuBinding
 import utils.DrawableUtils
 import androidx.core.content.ContextCompat
@@ -35,7 +34,7 @@ open class OneTransparentMenuView @JvmOverloads constructor(context: Context, at
         this.binding = OneTransparentMenuBinding(this, bar, menuImg, menuTxt)
         // Styled attributes are read after the binding exists, because their values go straight
         // into its views.
-        val container = context.obtainStyledAttributes(attrs, StyleableAttrs.oneTransparentMenuView)
+        val container = context.obtainStyledAttributes(attrs, R.styleable.oneTransparentMenuView)
         try {
             // Index 0 is the icon resource. -1 means no icon was set, so the layout's own image is
             // kept.

@@ -15,7 +15,7 @@ import com.brivevex.onemobileapp.R
 
 import java.math.BigDecimal
 
-import m5.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import databinding.PointDeductionBinding
 
@@ -33,23 +33,23 @@ class PointDeductionView(
         // Each id is stored before its lookup, so when a lookup returns null the exception names
         // that view's resource.
         var missingId = R.id.divider4_view
-        val divider = ViewFinder.findChildViewById(this, R.id.divider4_view) as View?
+        val divider = ViewBindings.findChildViewById(this, R.id.divider4_view) as View?
         if (divider != null) {
             missingId = R.id.point_deduction_currency_image_view
             val currencyImage =
-                ViewFinder.findChildViewById(this, R.id.point_deduction_currency_image_view) as ImageView?
+                ViewBindings.findChildViewById(this, R.id.point_deduction_currency_image_view) as ImageView?
             if (currencyImage != null) {
                 missingId = R.id.point_deduction_rate_text_view
                 val rateText =
-                    ViewFinder.findChildViewById(this, R.id.point_deduction_rate_text_view) as TextView?
+                    ViewBindings.findChildViewById(this, R.id.point_deduction_rate_text_view) as TextView?
                 if (rateText != null) {
                     missingId = R.id.point_deduction_title_text_view
                     val titleText =
-                        ViewFinder.findChildViewById(this, R.id.point_deduction_title_text_view) as TextView?
+                        ViewBindings.findChildViewById(this, R.id.point_deduction_title_text_view) as TextView?
                     if (titleText != null) {
                         missingId = R.id.point_deduction_total_text_view
                         val totalText =
-                            ViewFinder.findChildViewById(this, R.id.point_deduction_total_text_view) as TextView?
+                            ViewBindings.findChildViewById(this, R.id.point_deduction_total_text_view) as TextView?
                         if (totalText != null) {
                             return@lazy PointDeductionBinding(
                                 this,

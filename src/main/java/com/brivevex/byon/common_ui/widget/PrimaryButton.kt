@@ -1,7 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
-import ah.ButtonState
-import ah.ButtonType
+import buttons.ButtonState
+import buttons.ButtonType
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -18,7 +18,6 @@ import dk.ThrottledClickListener
 
 import i.ContextDrawables
 
-import kg.StyleableAttrs
 
 import l3.AppColors
 
@@ -46,10 +45,10 @@ class PrimaryButton @JvmOverloads constructor(
         inflate(getContext(), R.layout.primary_button_widget, this)
 
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.PrimaryButton)
+            context.obtainStyledAttributes(attrs, R.styleable.PrimaryButton)
 
         try {
-            // Attribute indexes of StyleableAttrs.PrimaryButton: 0 enabled (default true), 1 text,
+            // Attribute indexes of R.styleable.PrimaryButton: 0 enabled (default true), 1 text,
             // 2 all caps (default false), 3 type (default DEFAULT_TYPE).
             binding.btnText.text = typedArray.getString(1)
             binding.btnText.isAllCaps =

@@ -12,8 +12,8 @@ import com.brivevex.onemobileapp.R
 import databinding.ViewProductComparisonBinding
 import resource.hide
 import resource.show
-import state.ButtonState
-import views.ViewFinder
+import buttons.ButtonState
+import androidx.viewbinding.ViewBindings
 
 class ProductComparisonView : LinearLayout {
 
@@ -39,7 +39,7 @@ class ProductComparisonView : LinearLayout {
 
         // Required child views are looked up one by one; the first missing one fails the binding
         fun requireView(id: Int): View =
-            ViewFinder.findChildViewById(this, id)
+            ViewBindings.findChildViewById(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         val productPill1 = requireView(R.id.choose_product_pill_1) as RelativeLayout

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.ItemProductMenuBinding
 import utils.DrawableUtils
-import styleable.StyleableAttrs
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 
 /**
@@ -32,7 +31,7 @@ open class ProductMenuItemView : LinearLayout {
 
         // Required child views are looked up one by one; the first missing one fails the binding
         fun requireView(id: Int): View =
-            ViewFinder.findChildViewById(layout, id)
+            ViewBindings.findChildViewById(layout, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + layout.resources.getResourceName(id)
                 )
@@ -46,7 +45,7 @@ open class ProductMenuItemView : LinearLayout {
         binding = ItemProductMenuBinding(layout as ConstraintLayout, lineView, menuTxt, prefixImg, suffixMenuTxt)
 
         // Attribute indices: 0 = show line, 1 = prefix icon, 2 = title, 3 = suffix title
-        val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.ProductMenuItemView)
         try {
             // -1 means the attribute is unset, so the layout's own drawable is kept.
             val prefix = ta.getResourceId(1, -1)

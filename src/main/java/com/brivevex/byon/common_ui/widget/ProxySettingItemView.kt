@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.ProxySettingItemViewBinding
-import styleable.StyleableAttrs
 
 /**
  * Row view whose four texts come from XML attributes and can later be changed through the
@@ -30,9 +29,9 @@ class ProxySettingItemView(context: Context, attrs: AttributeSet) : ConstraintLa
         val statusTxt = ViewBindings.findChildViewById<TextView>(this, R.id.status_txt) ?: missingView(R.id.status_txt)
         ViewBindings.findChildViewById<ImageView>(this, R.id.suffix_icon) ?: missingView(R.id.suffix_icon)
         binding = ProxySettingItemViewBinding(this, descriptionTxt, infoTxt, lineView, menuTxt, statusTxt)
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.ProxySettingItemView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ProxySettingItemView)
         try {
-            // Indexes follow the StyleableAttrs.ProxySettingItemView array: 0 description, 1 info,
+            // Indexes follow the R.styleable.ProxySettingItemView array: 0 description, 1 info,
             // 2 status, 3 menu. An absent attribute gives null, which shows as empty text.
             // Visibility is left as the layout sets it, because these lines bypass the property
             // setters.

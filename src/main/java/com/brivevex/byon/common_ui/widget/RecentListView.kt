@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.RecentListViewBinding
 import resource.BlockOnItemTouchListener
-import styleable.StyleableAttrs
 
 class RecentListView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     /**
@@ -29,7 +28,7 @@ class RecentListView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         binding = RecentListViewBinding(this, rvRecent, tvRecent, widgetSearchHeader)
         // Index 0 is the title and index 1 the search hint. Absent attributes become empty
         // strings.
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.RecentListView, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.RecentListView, 0, 0)
 
         try {
             val title = a.getString(0) ?: ""

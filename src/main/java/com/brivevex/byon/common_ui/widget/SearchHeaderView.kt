@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.SearchHeaderViewBinding
 import listener.ViewClickListener
-import styleable.StyleableAttrs
 
 class SearchHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -22,7 +21,7 @@ class SearchHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout
         binding = SearchHeaderViewBinding(this, btnSearch)
 
         // No attribute is read here. The hint arrives only through searchHint.
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.SearchHeaderView, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SearchHeaderView, 0, 0)
         a.recycle()
     }
 

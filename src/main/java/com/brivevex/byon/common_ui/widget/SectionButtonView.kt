@@ -9,7 +9,6 @@ import buttons.ButtonState
 import buttons.ButtonType
 import com.brivevex.onemobileapp.R
 import databinding.SectionButtonBinding
-import styleable.StyleableAttrs
 import decimals.DecimalDefaults
 
 class SectionButtonView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -25,7 +24,7 @@ class SectionButtonView(context: Context, attrs: AttributeSet) : ConstraintLayou
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.separator_view))
         binding = SectionButtonBinding(this, buttonView, separatorView)
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.G)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SectionButtonView)
 
         try {
             binding.buttonView.text = typedArray.getString(1) ?: ""

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.ItemSettingMenuBinding
 import utils.DrawableUtils
-import styleable.StyleableAttrs
 import androidx.core.content.ContextCompat
 
 class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -45,7 +44,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         // with ClassCastException.
         binding = ItemSettingMenuBinding(view as ConstraintLayout, descriptionTxt, lineView, menuTxt, prefixImg, spacerView, suffixIcon)
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.H)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingMenuItemView)
 
         // When the spacer flag is set, the prefix image is GONE and the spacer shows in its place,
         // overriding the index 3 flag; otherwise the spacer is GONE.

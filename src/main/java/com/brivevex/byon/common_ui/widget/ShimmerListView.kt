@@ -10,7 +10,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.brivevex.onemobileapp.R
 import databinding.ShimmerItemUtils
 import databinding.WidgetShimmerListBinding
-import styleable.StyleableAttrs
 
 class ShimmerListView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -54,7 +53,7 @@ class ShimmerListView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         try {
             // Zero for both defStyleAttr and defStyleRes means no default style applies, only the
             // XML attributes and theme.
-            typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.I, 0, 0)
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShimmerListView, 0, 0)
         } finally {
             typedArray.recycle()
         }

@@ -328,10 +328,7 @@ class SliderAmountView(
 
     private fun setup(editText: AmountInputEditText) {
         editText.setText(
-            AmountFormatter.format(
-                number = initiateAmount.toDouble(),
-                customFormat = true
-            )
+            AmountFormatter.formatAmount(initiateAmount.toDouble())
         )
 
         /* Handle changes to update the slider */

@@ -65,7 +65,7 @@ class StampDutyField(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     private fun setupStampDutyFee(rule: StampDutyRule) {
         with(binding.stampDutyFeeField) {
             setEnableTextField(false)
-            setText(text = AmountFormatter.format("IDR", rule.feeConstraint.fee.toDouble(), true))
+            setText(text = AmountFormatter.formatCurrency("IDR", rule.feeConstraint.fee.toDouble(), true))
         }
     }
 

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.common_ui.view.edittext.AmountInputEditText
 import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
 import databinding.ValasWidgetBinding
-import rg.AmountFormatter
+import resource.AmountFormatter
 import sh.AmountKeyboard
 
 class ValasWidget @JvmOverloads constructor(
@@ -54,7 +53,7 @@ class ValasWidget @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.ValasWidget,
+            R.styleable.ValasWidget,
             0,
             0,
         ).apply {
@@ -110,7 +109,7 @@ class ValasWidget @JvmOverloads constructor(
 
     fun setValueWithCurrency(value: Double, currencyName: String) {
         binding.tvCurrencyName.text = currencyName
-        setValue(AmountFormatter.defaultAmount(value, true))
+        setValue(AmountFormatter.formatAmount(value, true))
     }
 
     fun setCurrencyClickListener(listener: View.OnClickListener?) {

@@ -1,6 +1,6 @@
 package com.brivevex.byon.model.selection
 
-import com.brivevex.byon.common_ui.models.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.byon.domain.model.BankCard
 import java.math.BigDecimal
 import decimals.DecimalDefaults

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.ExchangeRateInquiryEntity
 import com.google.gson.annotations.SerializedName as b_2
-import recipient.VerificationRecipient
+import verification.VerificationRecipient
 
 data class RemoteExchangeRateInquiry(
         @b_2("sellCcy")
@@ -27,7 +27,7 @@ data class RemoteExchangeRateInquiry(
                     sellCurrencyCode = entity?.sellCurrencyCode?.takeIf { it.isNotEmpty() },
                     buyCurrencyCode = entity?.buyCurrencyCode?.takeIf { it.isNotEmpty() },
                     serviceCode = entity?.serviceCode?.takeIf { it.isNotEmpty() },
-                    accountNumber = VerificationRecipient(accountNumber = entity?.accountNumber ?: ""),
+                    accountNumber = VerificationRecipient(value = entity?.accountNumber ?: ""),
                     journey = entity?.journey
             )
         }

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BankCardBalanceEntity
 import com.brivevex.byon.data.entity.BankCardEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.ReceiptEntity
-import wrapper.VerificationRecipient
+import verification.VerificationRecipient
 import java.math.BigDecimal
 
 data class RemoteReceipt(

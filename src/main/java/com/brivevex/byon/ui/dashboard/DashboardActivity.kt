@@ -39,7 +39,7 @@ import resource.IntentFactory
 import resource.PurchaseFlow
 import resource.Resource
 import util.IntentExtras
-import util.LocaleHelper
+import locale.LocaleHelper
 import util.UrlBuilder
 import sof.SofType
 import action.ClickActionListener
@@ -302,7 +302,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
     override fun openLiveAssistance(sessionId: String, guid: String) {
         // Locale.ROOT keeps the lowercased country code independent of the device language's
         // casing rules.
-        val lang = CountryResolver.fromCode(LocaleHelper.getLanguage(this)).country.lowercase(Locale.ROOT)
+        val lang = LocaleHelper.getCurrentLanguage(this).country.lowercase(Locale.ROOT)
         val url = UrlBuilder.build(
             "https://liveassistance.example/tanya",
             mapOf(

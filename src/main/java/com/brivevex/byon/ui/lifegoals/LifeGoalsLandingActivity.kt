@@ -9,7 +9,7 @@ import com.brivevex.byon.domain.model.LifeGoalSpec
 import com.brivevex.byon.ui.webview.WebViewActivity
 import com.brivevex.onemobileapp.R
 import databinding.ActivityLifeGoalsLandingBinding
-import empty.EmptyState
+import emptystate.EmptyState
 import lifegoal.LifeGoalDeeplinkType
 import lifegoal.LifeGoalsNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel

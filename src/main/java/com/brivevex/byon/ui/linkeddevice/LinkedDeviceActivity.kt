@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.onemobileapp.R
-import common.ButtonState
+import buttons.ButtonState
 import common.ClickListener
 import databinding.LinkedDeviceLayoutBinding
 import devicelist.BackButtonListener

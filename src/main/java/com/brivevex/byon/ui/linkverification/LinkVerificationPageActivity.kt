@@ -10,7 +10,7 @@ import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.onemobileapp.R
 import databinding.ActivityLinkVerificationPageBinding
-import widget.ButtonType
+import buttons.ButtonType
 
 class LinkVerificationPageActivity : BaseActivity() {
 

@@ -16,9 +16,9 @@ import com.brivevex.byon.domain.model.Product
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import lg.DefaultDialogAction
-import mi.ToolbarStyle
+import toolbar.ToolbarStyle
 import databinding.ActivityOnboardingBinding
-import m5.ViewFinder
+import androidx.viewbinding.ViewBindings
 import nt.BackButtonListener
 import nt.BenefitListAdapter
 import nt.ProductItemCallback
@@ -42,7 +42,7 @@ class OnboardingActivity: BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_landing_onboard, null, false)
 
         // Looks up a required child view, failing with its resource name when it is missing
-        fun requireView(id: Int): View = ViewFinder.findChildViewById(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val applyFeaturedProductButton = requireView(R.id.apply_featured_product_button) as PrimaryButton

@@ -40,7 +40,7 @@ import extensions.IntentFactory
 import extensions.SpanUtils
 import utils.ViewUtils
 import utils.WindowUtils
-import language.AppLanguage
+import language.Language
 import locale.IdentifierCipher
 import locale.LocaleHelper
 import loginflow.LoginPasswordType
@@ -255,7 +255,7 @@ class PreLoginActivity : BaseActivity() {
             binding.preloginContentConstraintLayout
         )
 
-        binding.languageTextView.text = LocaleHelper.getLanguage(
+        binding.languageTextView.text = LocaleHelper.getCurrentLanguage(
             this
         ).country
 
@@ -352,7 +352,7 @@ class PreLoginActivity : BaseActivity() {
 
         val language = LocaleHelper.getLanguageCode(this)
         // Lowercased with Locale.ROOT so the query value does not depend on the device locale.
-        val i18n = AppLanguage.fromCode(language).country.lowercase(Locale.ROOT)
+        val i18n = Language.fromCode(language).country.lowercase(Locale.ROOT)
 
         // id is the base URL. The language is added as the i18nextLng query parameter.
         openWebView(
@@ -430,7 +430,7 @@ class PreLoginActivity : BaseActivity() {
 
                 is PreLoginViewModel.State.Content -> {
                     // default pre-login
-                    welcomeItems = state.contents?.getContent(LocaleHelper.getLanguage(this), state.locale)
+                    welcomeItems = state.contents?.getContent(LocaleHelper.getCurrentLanguage(this), state.locale)
                         ?.map {
                             WelcomeData(
                                 it.quote,

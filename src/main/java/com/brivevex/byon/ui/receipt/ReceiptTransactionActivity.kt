@@ -19,16 +19,16 @@ import com.brivevex.byon.ui.product.goldsavings.dashboard.GoldSavingsDashboardAc
 import com.brivevex.byon.ui.receipt.ReceiptViewModel.InstallmentState
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity
 import com.brivevex.onemobileapp.R
-import core.AccountNumberFormatter
-import core.AmountFormatter
+import resource.AccountNumberFormatter
+import resource.AmountFormatter
 import core.AmountSanitizer
 import utils.DrawableUtils
 import core.IntentFactory
-import core.TransactionStatus
+import resource.TransactionStatus
 import utils.ViewUtils
 import databinding.ReceiptTransactionActivityBinding
 import deeplink.DeepLinkHolder
-import display.StatusBarUtil
+import utils.WindowUtils
 import extensions.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import receiptdetail.DescriptionItemCallback
@@ -120,7 +120,7 @@ class ReceiptTransactionActivity : BaseActivity() {
     override fun setupViews() {
         val windowBackground = ContextCompat.getColor(this, R.color.default_window_background)
         window?.let {
-            StatusBarUtil.setStatusBarColor(
+            WindowUtils.setStatusBarColor(
                 it,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,

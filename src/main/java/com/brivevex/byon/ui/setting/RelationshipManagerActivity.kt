@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import i.ContextDrawables
-import mi.ToolbarStyle
+import toolbar.ToolbarStyle
 import databinding.ActivityRelationshipManagerBinding
 import utils.DrawableUtils
 import rg.getInitialName

@@ -20,7 +20,7 @@ import gz.PinVerifiedCallback
 import lg.SuccessCallbacks
 import lg.SuccessDismissListener
 import mg.SuccessType
-import rg.AmountFormatter
+import resource.AmountFormatter
 import utils.DrawableUtils
 import rg.IntentFactory
 import rg.PurchaseFlow
@@ -108,10 +108,7 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
     }
 
     override fun showTokenCancelled(successData: SuccessData, keepOpen: Boolean) {
-        val amount = AmountFormatter.format(
-            successData.withdrawalData.amount.code.toDouble(),
-            true
-        )
+        val amount = AmountFormatter.formatAmount(successData.withdrawalData.amount.code.toDouble(), true)
         val message = getString(R.string.withdrawal_token_cancelled_subtitle, amount)
         val errorData = ErrorData(
             errorMessage = message

@@ -26,7 +26,7 @@ import compat.getParcelable
 import compat.getSerializable
 import config.AppConfig
 import databinding.ErrorBinding
-import style.OneInfoTextStyle
+import infotext.OneInfoTextStyle
 import utils.DrawableUtils
 import util.NetworkErrorHandler
 import resource.hide

@@ -24,7 +24,7 @@ import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.onemobileapp.R
-import mh.EmptyState
+import emptystate.EmptyState
 import databinding.AccountCollapseMenuViewBinding
 import resource.hide
 import resource.show

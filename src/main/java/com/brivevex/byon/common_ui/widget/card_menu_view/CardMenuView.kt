@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import cardmenu.CardMenuStyle
 
 import com.brivevex.byon.common_ui.models.MenuView
-import com.brivevex.byon.common_ui.models.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.byon.common_ui.widget.OneTagView
 import com.brivevex.onemobileapp.R
 

@@ -12,8 +12,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
-import kg.StyleableAttrs
-import mh.EmptyState
+import emptystate.EmptyState
 import mh.LinkSpanListener
 import databinding.OneEmptyViewBinding
 import utils.DrawableUtils
@@ -85,7 +84,7 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     private fun obtainInitialValue(context: Context, attrs: AttributeSet?) {
         // When no attributes are passed, nothing is read and the views keep their layout defaults.
         attrs?.let {
-            val sa = context.obtainStyledAttributes(attrs, StyleableAttrs.OneEmptyView)
+            val sa = context.obtainStyledAttributes(attrs, R.styleable.OneEmptyView)
 
             try {
                 val description = sa.getString(2) ?: ""

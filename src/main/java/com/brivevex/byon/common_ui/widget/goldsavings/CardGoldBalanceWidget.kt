@@ -1,5 +1,6 @@
 package com.brivevex.byon.common_ui.widget.goldsavings
 
+import resource.AccountNumberFormatter
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -17,7 +18,7 @@ import databinding.CardGoldBalanceBinding
 import oh.LinkClickListener
 import java.math.BigDecimal
 import java.text.NumberFormat
-import rg.AmountFormatter
+import resource.AmountFormatter
 import utils.ViewUtils
 import rg.annotate
 import decimals.DecimalDefaults
@@ -36,10 +37,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
 
             with(binding.balanceValue) {
                 setText(
-                    AmountFormatter.format(
-                        "IDR",
-                        DecimalDefaults.orZero(this@CardGoldBalanceWidget.balance?.toDouble()), true
-                    )
+                    AmountFormatter.formatCurrency("IDR", DecimalDefaults.orZero(this@CardGoldBalanceWidget.balance?.toDouble()), true)
                 )
             }
         }
@@ -98,7 +96,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
             if (value.isBlank()) return
 
             with(binding.accountNumberText) {
-                this.text = AmountFormatter.mask(value, "-")
+                this.text = AccountNumberFormatter.format(value, "-")
             }
 
             with(binding.accountConstraintLayout) {

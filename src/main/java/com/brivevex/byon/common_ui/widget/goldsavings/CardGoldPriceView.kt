@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import com.brivevex.onemobileapp.R
 import java.math.BigDecimal
 import databinding.CardGoldPriceBinding
-import rg.AmountFormatter
+import resource.AmountFormatter
 import utils.ViewUtils
 import decimals.DecimalDefaults
 import resource.setTextColorRes
@@ -22,7 +22,7 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
 
             with(binding.priceTextView) {
                 // Formatted from a double, so BigDecimal digits beyond double precision are lost.
-                this.text = AmountFormatter.format("IDR", value.toDouble(), true)
+                this.text = AmountFormatter.formatCurrency("IDR", value.toDouble(), true)
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.common_ui.widget.OneStepperView
 import com.brivevex.onemobileapp.R
 import databinding.ImageSliderViewBinding
-import rg.findActivity
+import resource.findActivity
 import rg.getScreenWidth
 import rh.ImageSliderAdapter
 import extensions.orZero

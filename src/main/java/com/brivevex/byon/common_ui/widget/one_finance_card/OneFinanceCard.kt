@@ -18,7 +18,7 @@ import com.brivevex.byon.domain.model.Tag
 import com.brivevex.onemobileapp.R
 import databinding.OneFinanceCardBinding
 import financecard.ApplySummaryFragment
-import financecard.CardState
+import card.CardState
 import financecard.CardStyle
 import resource.CardUtils
 import resource.dimenToPx

@@ -9,11 +9,11 @@ import com.brivevex.byon.common_ui.models.Finance
 import com.brivevex.byon.common_ui.models.ProductFinance
 import com.brivevex.onemobileapp.R
 import databinding.OneFinanceCardWithHeaderBinding
-import financecard.CardState
+import card.CardState
 import financecard.FinanceCardAdapter
 import formatting.formatWith
-import utils.AmountFormatter
-import utils.FontSize
+import resource.AmountFormatter
+import resource.FontSize
 import utils.loadImage
 import utils.setAmountText
 
@@ -105,11 +105,7 @@ class OneFinanceCardWithHeader(
     private fun setupHeader(finance: Finance) {
         // The amount is converted to Double before formatting, so very large values may lose
         // precision.
-        val amount = AmountFormatter.formatAmount(
-            finance.currency,
-            finance.amount.toDouble(),
-            false
-        )
+        val amount = AmountFormatter.formatCurrency(finance.currency, finance.amount.toDouble(), false)
         binding.productNameTextView.text = finance.productName
         binding.titleTextView.text = finance.title
         binding.subtitleTextView.setAmountText(

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.brivevex.byon.core.model.remote.recipient.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.byon.domain.model.Message
 import com.brivevex.onemobileapp.R
 import databinding.TransactionRecipientCardViewBinding

@@ -87,7 +87,7 @@ class TransactionReminderWidgetView : ConstraintLayout {
         binding.rightTitleTextView.show()
         binding.transactionReminderRecyclerView.show()
         // The space_x2 dimension is rounded to whole pixels because setPadding takes an Int.
-        binding.root.setPadding(defaultValue, dimenToPx(R.dimenToPx.space_x2).roundToInt(), defaultValue, defaultValue)
+        binding.root.setPadding(defaultValue, dimenToPx(R.dimen.space_x2).roundToInt(), defaultValue, defaultValue)
     }
 
     /**

@@ -49,12 +49,12 @@ import listeners.TimeoutRetryListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pin.AuthCallback
 import pin.PinDialogLauncher
-import schedule.TransactionTime
-import style.ToolbarStyle
+import transaction.TransactionTime
+import toolbar.ToolbarStyle
 import tracking.JourneyDetails
 import tracking.JourneyType
-import util.AccountNumberFormatter
-import util.AmountFormatter
+import resource.AccountNumberFormatter
+import resource.AmountFormatter
 import utils.DrawableUtils
 import util.IntentFactory
 import util.IntervalFormatter

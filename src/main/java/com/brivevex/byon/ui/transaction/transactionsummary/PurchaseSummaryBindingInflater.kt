@@ -11,7 +11,7 @@ import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.common_ui.widget.TipsView
 import com.brivevex.onemobileapp.R
 import databinding.PurchaseSummaryBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds PurchaseSummaryBinding by hand; every child view is required, and the first one missing
@@ -28,34 +28,34 @@ class PurchaseSummaryBindingInflater(
         // Lookups run in a fixed order and `id` is set before each one, so the error names the
         // first view not found. A view of the wrong type throws ClassCastException rather than
         // yielding null.
-        val accountHeader = ViewFinder.findChildViewById(view, R.id.account_header_layout) as OneAccountHeaderView?
+        val accountHeader = ViewBindings.findChildViewById(view, R.id.account_header_layout) as OneAccountHeaderView?
         if (accountHeader != null) {
             id = R.id.add_purchase_btn
-            val addPurchaseButton = ViewFinder.findChildViewById(view, R.id.add_purchase_btn) as AppCompatButton?
+            val addPurchaseButton = ViewBindings.findChildViewById(view, R.id.add_purchase_btn) as AppCompatButton?
             if (addPurchaseButton != null) {
                 id = R.id.confirm_btn
-                val confirmButton = ViewFinder.findChildViewById(view, R.id.confirm_btn) as PrimaryButton?
+                val confirmButton = ViewBindings.findChildViewById(view, R.id.confirm_btn) as PrimaryButton?
                 if (confirmButton != null) {
                     id = R.id.destination_info_layout
-                    val destinationInfo = ViewFinder.findChildViewById(
+                    val destinationInfo = ViewBindings.findChildViewById(
                         view,
                         R.id.destination_info_layout
                     ) as OneTransactionDestinationItemView?
                     if (destinationInfo != null) {
                         id = R.id.header_tips_view
-                        val headerTips = ViewFinder.findChildViewById(view, R.id.header_tips_view) as TipsView?
+                        val headerTips = ViewBindings.findChildViewById(view, R.id.header_tips_view) as TipsView?
                         if (headerTips != null) {
                             id = R.id.one_toolbar
-                            val toolbar = ViewFinder.findChildViewById(view, R.id.one_toolbar) as OneToolbar?
+                            val toolbar = ViewBindings.findChildViewById(view, R.id.one_toolbar) as OneToolbar?
                             if (toolbar != null) {
                                 id = R.id.poin_seru_switch
-                                val poinSeruSwitch = ViewFinder.findChildViewById(
+                                val poinSeruSwitch = ViewBindings.findChildViewById(
                                     view,
                                     R.id.poin_seru_switch
                                 ) as OneSwitchMenuCard?
                                 if (poinSeruSwitch != null) {
                                     id = R.id.tips_view
-                                    val tips = ViewFinder.findChildViewById(view, R.id.tips_view) as TipsView?
+                                    val tips = ViewBindings.findChildViewById(view, R.id.tips_view) as TipsView?
                                     if (tips != null) {
                                         // Assumes the layout root is a ConstraintLayout; any other
                                         // root throws ClassCastException.

@@ -27,7 +27,7 @@ import res.ContextDrawables
 
 import tnc.TncCallbackHolder
 
-import util.AmountFormatter
+import resource.AmountFormatter
 import util.IntentFactory
 import resource.Resource
 import util.formatAmount
@@ -363,7 +363,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         items.add(
                             Description(
                                 getString(R.string.investasi),
-                                "IDR ${AmountFormatter.format(product.amount.toDouble(), true)}"
+                                "IDR ${AmountFormatter.formatAmount(product.amount.toDouble(), true)}"
                             )
                         )
                         items.add(
@@ -382,7 +382,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // An English locale prefers the EN coupon date but falls back to the ID
                         // text when EN is null. Every other locale always shows the ID text.
                         val couponDateValue = when {
-                            (LocaleHelper.currentLocale(activity) == Language.EN.code) -> product.sbnRetailOrderSpec.couponDateStringEN
+                            (LocaleHelper.getLanguageCode(activity) == Language.EN.code) -> product.sbnRetailOrderSpec.couponDateStringEN
                             else -> null
                         } ?: product.sbnRetailOrderSpec.couponDateStringID
                         items.add(Description(couponDate, couponDateValue))
@@ -397,7 +397,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     showAlertDialog(
                         supportFragmentManager,
                         getString(R.string.insufficient_fund_title),
-                        getString(R.string.insufficient_fund_desc, AmountFormatter.format(response.amount.toDouble())),
+                        getString(R.string.insufficient_fund_desc, AmountFormatter.formatAmount(response.amount.toDouble())),
                         getString(R.string.close),
                         onPositiveClick = {}
                     )
@@ -431,7 +431,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                             String.format(
                                 getString(R.string.equivalency),
                                 exchange.sellCurrency.code,
-                                AmountFormatter.format(amount, true)
+                                AmountFormatter.formatAmount(amount, true)
                             )
                         )
                     }
@@ -453,11 +453,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     lastItems.add(
                         Description(
                             "${redeemSpec.orderCode} (${getString(R.string.purchased_on, DateFormatter.formatIsoDate(product.selectedSbnRetailRedeemSpecs.orderDateInIso, "dd MMMM yyyy"))})",
-                            AmountFormatter.formatWithCurrency(
-                                redeemSpec.sourceAccount.getCurrency(),
-                                redeemSpec.totalAmount.toDouble(),
-                                true
-                            )
+                            AmountFormatter.formatCurrency(redeemSpec.sourceAccount.getCurrency(), redeemSpec.totalAmount.toDouble(), true)
                         )
                     )
                     bindDescriptions(

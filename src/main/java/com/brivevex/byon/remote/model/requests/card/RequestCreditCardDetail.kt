@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card
 
 import com.brivevex.byon.data.entity.LoanInfoEntity
-import eo.VerificationRecipient
+import verification.VerificationRecipient
 
 data class RequestCreditCardDetail(
     val cardNumber: VerificationRecipient? = null,

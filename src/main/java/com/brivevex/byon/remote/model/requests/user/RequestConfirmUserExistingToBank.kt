@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
-import identity.UserIdentifier
+import verification.VerificationRecipient
 import json.JsonFieldName
 
 data class RequestConfirmUserExistingToBank(
@@ -12,14 +12,14 @@ data class RequestConfirmUserExistingToBank(
 ) {
     companion object {
         /**
-         * A null entity still yields a form whose cardNumber and phoneNumber are UserIdentifier
+         * A null entity still yields a form whose cardNumber and phoneNumber are VerificationRecipient
          * objects wrapping null; operationCode is never set here, so it stays "000".
          */
         fun fromEntity(entity: RegisterInternetBankingSpecEntity?): RequestConfirmUserExistingToBank {
             return RequestConfirmUserExistingToBank(
                 registerInternetBanking = RegisterInternetBanking(
-                    cardNumber = UserIdentifier(entity?.cardNumber),
-                    phoneNumber = UserIdentifier(entity?.phoneNumber),
+                    cardNumber = VerificationRecipient(entity?.cardNumber),
+                    phoneNumber = VerificationRecipient(entity?.phoneNumber),
                     email = entity?.email,
                     dateOfBirth = entity?.dateOfBirth
                 )
@@ -32,9 +32,9 @@ data class RequestConfirmUserExistingToBank(
      */
     data class RegisterInternetBanking(
         @JsonFieldName("ccNumber")
-        val cardNumber: UserIdentifier? = null,
+        val cardNumber: VerificationRecipient? = null,
 
-        val phoneNumber: UserIdentifier? = null,
+        val phoneNumber: VerificationRecipient? = null,
 
         val email: String? = null,
 

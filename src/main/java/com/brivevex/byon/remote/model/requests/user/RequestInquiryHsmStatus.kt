@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.CredentialSpecEntity
-import eo.UserIdentifier
+import verification.VerificationRecipient
 
 data class RequestInquiryHsmStatus(
-        val userName: UserIdentifier? = null
+        val userName: VerificationRecipient? = null
 ) {
     companion object {
         /**
@@ -12,7 +12,7 @@ data class RequestInquiryHsmStatus(
          */
         fun fromEntity(from: CredentialSpecEntity?): RequestInquiryHsmStatus {
             return RequestInquiryHsmStatus(
-                    userName = UserIdentifier(from?.userName)
+                    userName = VerificationRecipient(from?.userName)
             )
         }
     }

@@ -1,14 +1,14 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.CredentialSpecEntity
-import eo.UserIdentifier
+import verification.VerificationRecipient
 import json.JsonFieldName
 
 data class RequestLogin(
         val dataBlock: String? = null,
         @JsonFieldName("deviceBindingParameters")
         val bindedDevice: RequestDeviceProfile? = null,
-        val userName: UserIdentifier? = null
+        val userName: VerificationRecipient? = null
 ) {
     companion object {
         /**
@@ -19,7 +19,7 @@ data class RequestLogin(
             return RequestLogin(
                     dataBlock = from?.dataBlock,
                     bindedDevice = RequestDeviceProfile.fromEntity(from?.bindedDevice),
-                    userName = UserIdentifier(from?.userName)
+                    userName = VerificationRecipient(from?.userName)
             )
         }
     }

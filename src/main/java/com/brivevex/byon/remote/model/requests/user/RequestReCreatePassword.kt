@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.CredentialSpecEntity
-import eo.UserIdentifier
+import verification.VerificationRecipient
 
 data class RequestReCreatePassword(
-        val cif: UserIdentifier? = null,
-        val userName: UserIdentifier? = null,
+        val cif: VerificationRecipient? = null,
+        val userName: VerificationRecipient? = null,
         val dataBlock: String? = null
 ) {
     companion object {
@@ -15,8 +15,8 @@ data class RequestReCreatePassword(
          */
         fun fromEntity(from: CredentialSpecEntity?): RequestReCreatePassword {
             return RequestReCreatePassword(
-                    userName = UserIdentifier(from?.userName),
-                    cif = UserIdentifier(from?.cif),
+                    userName = VerificationRecipient(from?.userName),
+                    cif = VerificationRecipient(from?.cif),
                     dataBlock = from?.dataBlock
             )
         }

@@ -1,19 +1,19 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
-import eo.UserIdentifier
+import verification.VerificationRecipient
 import json.JsonFieldName
 
 data class RequestRegisterUser(
         val uniqueIdentifier: String? = null,
         val userId: String? = null,
-        val cif: UserIdentifier? = null,
+        val cif: VerificationRecipient? = null,
         @JsonFieldName("ccNumber")
-        val cardNumber: UserIdentifier? = null,
+        val cardNumber: VerificationRecipient? = null,
         val fullName: String? = null,
         val email: String? = null,
         val requestId: String? = null,
-        val phoneNumber: UserIdentifier? = null
+        val phoneNumber: VerificationRecipient? = null
 ) {
     companion object {
         /**
@@ -25,12 +25,12 @@ data class RequestRegisterUser(
             return RequestRegisterUser(
                     uniqueIdentifier = from?.uniqueIdentifier,
                     userId = from?.userId,
-                    cif = UserIdentifier(from?.cif),
-                    cardNumber = UserIdentifier(from?.cardNumber),
+                    cif = VerificationRecipient(from?.cif),
+                    cardNumber = VerificationRecipient(from?.cardNumber),
                     fullName = from?.fullName,
                     email = from?.email,
                     requestId = from?.requestId,
-                    phoneNumber = UserIdentifier(from?.phoneNumber)
+                    phoneNumber = VerificationRecipient(from?.phoneNumber)
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
-import identity.UserIdentifier
+import verification.VerificationRecipient
 import json.JsonFieldName
 
 data class RequestResetCredential(
@@ -22,17 +22,17 @@ data class RequestResetCredential(
         val type: String? = null,
         @JsonFieldName("dateOfBirthStr")
         val dateOfBirth: String? = null,
-        val phoneNumber: UserIdentifier? = null,
-        val cif: UserIdentifier? = null,
+        val phoneNumber: VerificationRecipient? = null,
+        val cif: VerificationRecipient? = null,
         @JsonFieldName("ccNumber")
-        val cardNumber: UserIdentifier? = null
+        val cardNumber: VerificationRecipient? = null
     )
 
     companion object {
 
         /**
          * A null entity still yields a form with null fields. The three identifiers are always
-         * wrapped in UserIdentifier, even when the entity value is null, so they are never null
+         * wrapped in VerificationRecipient, even when the entity value is null, so they are never null
          * themselves.
          */
         fun fromEntity(entity: RegisterInternetBankingSpecEntity?): RequestResetCredential {
@@ -43,9 +43,9 @@ data class RequestResetCredential(
                     uniqueIdentifier = entity?.uniqueIdentifier,
                     type = entity?.type,
                     dateOfBirth = entity?.dateOfBirth,
-                    phoneNumber = UserIdentifier(entity?.phoneNumber),
-                    cif = UserIdentifier(entity?.cif),
-                    cardNumber = UserIdentifier(entity?.cardNumber)
+                    phoneNumber = VerificationRecipient(entity?.phoneNumber),
+                    cif = VerificationRecipient(entity?.cif),
+                    cardNumber = VerificationRecipient(entity?.cardNumber)
                 ),
                 currentDevice = RequestDeviceProfileResetCredential.fromEntity(entity?.currentDevice)
             )

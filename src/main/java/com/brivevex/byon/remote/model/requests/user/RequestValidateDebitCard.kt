@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
-import identifier.UserIdentifier
+import verification.VerificationRecipient
 import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestValidateDebitCard(
@@ -18,8 +18,8 @@ data class RequestValidateDebitCard(
         val type: String? = "INQUIRY",
 
         @field:b_2("ccNumber")
-        val cardNumber: UserIdentifier? = null,
-        val phoneNumber: UserIdentifier? = null,
+        val cardNumber: VerificationRecipient? = null,
+        val phoneNumber: VerificationRecipient? = null,
 
         @field:b_2("dateOfBirthStr")
         val dateOfBirth: String? = null,
@@ -31,11 +31,11 @@ data class RequestValidateDebitCard(
          */
         fun fromEntity(entity: RegisterInternetBankingSpecEntity?): RequestValidateDebitCard {
             // type keeps its default "INQUIRY" and operationCode its default "000". A null entity
-            // still yields a form, with each UserIdentifier wrapping null and dateOfBirth null.
+            // still yields a form, with each VerificationRecipient wrapping null and dateOfBirth null.
             return RequestValidateDebitCard(
                 registerInternetBanking = RegisterInternetBanking(
-                    phoneNumber = UserIdentifier(entity?.phoneNumber),
-                    cardNumber = UserIdentifier(entity?.cardNumber),
+                    phoneNumber = VerificationRecipient(entity?.phoneNumber),
+                    cardNumber = VerificationRecipient(entity?.cardNumber),
                     dateOfBirth = entity?.dateOfBirth
                 )
             )

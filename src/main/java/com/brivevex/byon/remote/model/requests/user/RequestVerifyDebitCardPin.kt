@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
-import identifier.UserIdentifier
+import verification.VerificationRecipient
 import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestVerifyDebitCardPin(
@@ -13,10 +13,10 @@ data class RequestVerifyDebitCardPin(
 ) {
 
     data class RegisterInternetBanking(
-        val cif: UserIdentifier? = null,
+        val cif: VerificationRecipient? = null,
 
         @field:b_2("ccNumber")
-        val cardNumber: UserIdentifier? = null,
+        val cardNumber: VerificationRecipient? = null,
 
         @field:b_2("ccPIN")
         val pin: String? = null,
@@ -28,12 +28,12 @@ data class RequestVerifyDebitCardPin(
          */
         fun fromEntity(entity: RegisterInternetBankingSpecEntity?): RequestVerifyDebitCardPin {
             // operationCode keeps its default "000". A null entity still yields a form. There cif
-            // and cardNumber are UserIdentifier instances wrapping null rather than null, while
+            // and cardNumber are VerificationRecipient instances wrapping null rather than null, while
             // pin is plain null.
             return RequestVerifyDebitCardPin(
                 registerInternetBanking = RegisterInternetBanking(
-                    cif = UserIdentifier(entity?.cif),
-                    cardNumber = UserIdentifier(entity?.cardNumber),
+                    cif = VerificationRecipient(entity?.cif),
+                    cardNumber = VerificationRecipient(entity?.cardNumber),
                     pin = entity?.pin
                 )
             )

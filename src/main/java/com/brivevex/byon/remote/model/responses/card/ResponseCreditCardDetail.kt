@@ -7,7 +7,7 @@ import com.brivevex.byon.remote.model.RemoteMenu
 import com.brivevex.byon.remote.model.RemotePaymentCategory
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteBankCardHolderType
-import credential.VerificationRecipient
+import verification.VerificationRecipient
 import java.math.BigDecimal
 import json.JsonFieldName
 import cardholder.CardHolderType

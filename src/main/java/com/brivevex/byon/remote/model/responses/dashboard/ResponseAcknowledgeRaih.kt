@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.dashboard
 
 import com.brivevex.byon.data.entity.RaihSpecEntity
-import contact.VerificationRecipient
+import verification.VerificationRecipient
 
 data class ResponseAcknowledgeRaih(
     val phoneNumber: VerificationRecipient? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.AuthenticationEntity
-import eo.UserIdentifier
+import verification.VerificationRecipient
 import json.JsonFieldName
 
 /**
@@ -13,8 +13,8 @@ import json.JsonFieldName
  * @property user Object [ResponseUser]
  */
 data class ResponseAuthentication(
-    val userName: UserIdentifier? = null,
-    @JsonFieldName("userCif") val cif: UserIdentifier? = null,
+    val userName: VerificationRecipient? = null,
+    @JsonFieldName("userCif") val cif: VerificationRecipient? = null,
     @JsonFieldName("sessionId") val appSessionId: String? = null,
     val user: ResponseUser? = null
 ) {
@@ -27,8 +27,8 @@ data class ResponseAuthentication(
         // The user entity is passed by position, so it must stay the fourth argument; a null user
         // maps to null.
         return AuthenticationEntity(
-            userName = userName?.plainText,
-            cif = cif?.plainText,
+            userName = userName?.value,
+            cif = cif?.value,
             appSessionId = appSessionId,
             user?.toEntity()
         )

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
 import json.JsonFieldName
-import values.UserIdentifier
+import verification.VerificationRecipient
 
 data class ResponseConfirmUserExistingToBank(
 
@@ -11,7 +11,7 @@ data class ResponseConfirmUserExistingToBank(
 
 ) {
     /**
-     * Each field comes out null when registerInternetBanking is absent. The UserIdentifier fields
+     * Each field comes out null when registerInternetBanking is absent. The VerificationRecipient fields
      * are unwrapped to their raw value.
      */
     fun toEntity(): RegisterInternetBankingSpecEntity {
@@ -33,10 +33,10 @@ data class ResponseConfirmUserExistingToBank(
      */
     data class RegisterInternetBanking(
         val isValid: Boolean? = null,
-        val cif: UserIdentifier? = null,
+        val cif: VerificationRecipient? = null,
         @JsonFieldName("ccNumber")
-        val cardNumber: UserIdentifier? = null,
-        val phoneNumber: UserIdentifier? = null,
+        val cardNumber: VerificationRecipient? = null,
+        val phoneNumber: VerificationRecipient? = null,
         val email: String? = null,
         val requestId: String? = null,
         val fullName: String? = null,

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.LoginEntity
 import com.brivevex.byon.data.entity.VerificationMethodEntity
 import enums.VerificationType
 import json.JsonFieldName
-import values.VerificationRecipient
+import verification.VerificationRecipient
 
 data class ResponseLogin(
 

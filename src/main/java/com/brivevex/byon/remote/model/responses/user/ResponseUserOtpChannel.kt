@@ -3,13 +3,13 @@ package com.brivevex.byon.remote.model.responses.user
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.UserChannelEntity
 import com.brivevex.byon.remote.model.enums.RemoteUserChannelType
-import identity.UserIdentifier
+import verification.VerificationRecipient
 import channel.UserChannelType
 
 data class ResponseUserOtpChannel(
 
     val type: RemoteUserChannelType? = null,
-    val identifier: UserIdentifier? = null,
+    val identifier: VerificationRecipient? = null,
     val masked: String? = null,
     val title: String? = null,
     val isDefault: Boolean? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
-import identity.UserIdentifier
+import verification.VerificationRecipient
 import json.JsonFieldName
 
 /**
@@ -30,10 +30,10 @@ data class ResponseValidateDebitCard(
      */
     data class RegisterInternetBanking(
         val isValid: Boolean? = null,
-        val cif: UserIdentifier? = null,
+        val cif: VerificationRecipient? = null,
         @JsonFieldName("ccNumber")
-        val cardNumber: UserIdentifier? = null,
-        val phoneNumber: UserIdentifier? = null,
+        val cardNumber: VerificationRecipient? = null,
+        val phoneNumber: VerificationRecipient? = null,
         @JsonFieldName("rsaPublicKeyParsed")
         val publicKey: ResponseRsaEncryptionParam? = null
     )

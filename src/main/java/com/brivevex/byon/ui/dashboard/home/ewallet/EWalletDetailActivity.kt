@@ -18,10 +18,10 @@ import com.brivevex.byon.domain.model.EWallet
 import com.brivevex.onemobileapp.R
 import dk.DateFormatUtil
 import lg.DefaultDialogAction
-import mi.ToolbarStyle
+import toolbar.ToolbarStyle
 import databinding.EWalletDetailBinding
-import rg.AccountNumberFormatter
-import rg.AmountFormatter
+import resource.AccountNumberFormatter
+import resource.AmountFormatter
 import rg.CardUtils
 import resource.Resource
 import sn.extra

@@ -1,6 +1,6 @@
 package com.brivevex.byon.ui.dashboard.home.ewallet
 
-import ah.ButtonState
+import buttons.ButtonState
 import android.app.Activity
 import android.content.Intent
 import android.text.SpannableStringBuilder
@@ -17,7 +17,7 @@ import com.brivevex.byon.domain.model.EWallet
 import com.brivevex.onemobileapp.R
 import cs.BackButtonAction
 import lg.DefaultDialogAction
-import m5.ViewFinder
+import androidx.viewbinding.ViewBindings
 import databinding.ActivityEWalletLinkingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qg.DialogHelper
@@ -38,21 +38,21 @@ class EWalletLinkingActivity : BaseActivity() {
         // id always holds the view about to be looked up, so when a lookup returns null the
         // exception names that view rather than a later one.
         var id = R.id.e_wallet_text_view
-        val eWalletTextView = ViewFinder.findChildViewById(view, R.id.e_wallet_text_view) as OneTextField?
+        val eWalletTextView = ViewBindings.findChildViewById(view, R.id.e_wallet_text_view) as OneTextField?
         if (eWalletTextView != null) {
             id = R.id.form_card_view
-            if (ViewFinder.findChildViewById(view, R.id.form_card_view) as CardView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.form_card_view) as CardView? != null) {
                 id = R.id.next_button
-                val nextButton = ViewFinder.findChildViewById(view, R.id.next_button) as PrimaryButton?
+                val nextButton = ViewBindings.findChildViewById(view, R.id.next_button) as PrimaryButton?
                 if (nextButton != null) {
                     id = R.id.phone_text_view
-                    val phoneTextView = ViewFinder.findChildViewById(view, R.id.phone_text_view) as OneTextField?
+                    val phoneTextView = ViewBindings.findChildViewById(view, R.id.phone_text_view) as OneTextField?
                     if (phoneTextView != null) {
                         id = R.id.tips_view
-                        val tipsView = ViewFinder.findChildViewById(view, R.id.tips_view) as TipsView?
+                        val tipsView = ViewBindings.findChildViewById(view, R.id.tips_view) as TipsView?
                         if (tipsView != null) {
                             id = R.id.toolbar
-                            val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as OneToolbar?
+                            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as OneToolbar?
                             if (toolbar != null) {
                                 return@lazy ActivityEWalletLinkingBinding(
                                     view as ConstraintLayout,

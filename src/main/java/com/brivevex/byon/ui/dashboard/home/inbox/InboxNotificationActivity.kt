@@ -19,7 +19,7 @@ import com.brivevex.onemobileapp.R
 import navigation.ActivityNavigator
 import dk.EndlessLoadMoreListener
 import ds.InboxAdapter
-import m5.ViewFinder
+import androidx.viewbinding.ViewBindings
 import databinding.InboxBinding
 import rg.IntentFactory
 import sx.ReceiptType
@@ -34,20 +34,20 @@ class InboxNotificationActivity : BaseActivity() {
         // holds that view's id for the error message.
         var missingId = R.id.category_selection
         val categorySelection =
-            ViewFinder.findChildViewById(view, R.id.category_selection) as OneChipSelectionView?
+            ViewBindings.findChildViewById(view, R.id.category_selection) as OneChipSelectionView?
         if (categorySelection != null) {
             missingId = R.id.layout_inbox_empty
-            val layoutInboxEmpty = ViewFinder.findChildViewById(view, R.id.layout_inbox_empty) as LinearLayout?
+            val layoutInboxEmpty = ViewBindings.findChildViewById(view, R.id.layout_inbox_empty) as LinearLayout?
             if (layoutInboxEmpty != null) {
                 missingId = R.id.one_toolbar
-                val oneToolbar = ViewFinder.findChildViewById(view, R.id.one_toolbar) as OneToolbar?
+                val oneToolbar = ViewBindings.findChildViewById(view, R.id.one_toolbar) as OneToolbar?
                 if (oneToolbar != null) {
                     missingId = R.id.progress_bar_load_more
                     val progressBarLoadMore =
-                        ViewFinder.findChildViewById(view, R.id.progress_bar_load_more) as ProgressBar?
+                        ViewBindings.findChildViewById(view, R.id.progress_bar_load_more) as ProgressBar?
                     if (progressBarLoadMore != null) {
                         missingId = R.id.rv_inbox_list
-                        val rvInboxList = ViewFinder.findChildViewById(view, R.id.rv_inbox_list) as RecyclerView?
+                        val rvInboxList = ViewBindings.findChildViewById(view, R.id.rv_inbox_list) as RecyclerView?
                         if (rvInboxList != null) {
                             return@lazy InboxBinding(
                                 view as ConstraintLayout,

@@ -27,8 +27,8 @@ import databinding.LoadingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.AccountHoldingStateProvider
 import toolbar.ToolbarStyle
-import utils.AccountNumberFormatter
-import utils.AmountFormatter
+import resource.AccountNumberFormatter
+import resource.AmountFormatter
 import resource.DialogFactory
 import utils.ImageLoader
 import utils.IntentFactory
@@ -283,7 +283,7 @@ class QrRequestActivity : BaseActivity() {
                         if (data.amount > DecimalDefaults.defaultValue()) {
                             binding.cvRequestMoneySocialMedia.isClickable = false
                             ViewUtils.setMarquee(binding.transferAmountTextView)
-                            binding.transferAmountTextView.text = AmountFormatter.format(data.selectedAccount.accountCurrency, data.amount.toDouble(), true)
+                            binding.transferAmountTextView.text = AmountFormatter.formatCurrency(data.selectedAccount.accountCurrency, data.amount.toDouble(), true)
                             binding.tvRequestMoneySocMed.text = data.remark
                             binding.ivAdd.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_cross_white))
                             binding.ivAdd.setOnClickListener(QrDismissListener(this, data))

@@ -9,7 +9,7 @@ import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel.
 import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel.State
 import dp.ProductType
 import resource.Resource
-import rg.AmountFormatter
+import resource.AmountFormatter
 import rn.JourneyType
 import xy.SummaryData
 import xy.ConfirmSummaryFragment
@@ -61,7 +61,7 @@ class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener {
                             titleSender = accountName,
                             titlePayTo = productName,
                             statementTitle = loyaltyId,
-                            amount = AmountFormatter.format(totalAmount.toDouble(), true),
+                            amount = AmountFormatter.formatAmount(totalAmount.toDouble(), true),
                             descriptions = summaries,
                             iconCurrencyUrl = iconCurrencyUrl,
                             textButton = getString(AppR.string.confirm)

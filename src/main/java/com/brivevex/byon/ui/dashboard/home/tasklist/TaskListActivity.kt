@@ -24,7 +24,7 @@ import com.brivevex.onemobileapp.R
 
 import actions.OnClickActionListener
 import navigation.BackButtonListener
-import style.ToolbarStyle
+import toolbar.ToolbarStyle
 import databinding.ActivityTasklistBinding
 import databinding.FirstDepositBinding
 import databinding.KycDocumentsBinding

@@ -27,7 +27,6 @@ import personalinformation.PersonalInformationFragment
 import sof.SofSelectionFragment
 import sof.SofType
 import utils.WindowUtils
-import uikit.StatusBarUtil
 
 class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
     /**
@@ -263,7 +262,7 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
                 setToolbarVisible(true)
                 val grayColor = ContextCompat.getColor(this, R.color.gray_light)
                 window?.apply {
-                    StatusBarUtil.apply(
+                    WindowUtils.apply(
                         this,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                         WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,

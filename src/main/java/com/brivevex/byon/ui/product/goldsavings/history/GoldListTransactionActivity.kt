@@ -13,7 +13,7 @@ import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
 import dk.LoadMoreListener
-import mh.EmptyState
+import emptystate.EmptyState
 import databinding.GoldListTransactionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.IntentFactory

@@ -14,7 +14,7 @@ import com.brivevex.onemobileapp.R
 import an.DocumentType
 import an.NavigationMode
 
-import mg.StatusBarUtil
+import utils.WindowUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -50,7 +50,7 @@ class GoldSavingsVerificationActivity : BaseToolbarActivity(),
                 showToolbar(true)
                 val statusBarColor = ContextCompat.getColor(this, R.color.gray_light)
                 window?.let {
-                    StatusBarUtil.setStatusBarColor(
+                    WindowUtils.setStatusBarColor(
                         it,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                         WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,

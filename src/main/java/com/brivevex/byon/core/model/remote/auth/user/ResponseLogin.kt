@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.auth.user
 
 import com.brivevex.byon.core.model.remote.auth.ResponseDeviceBinding
-import eo.VerificationRecipient
+import verification.VerificationRecipient
 
 /**
  * Only deviceBindingResponse is required; token and verification default to empty objects when

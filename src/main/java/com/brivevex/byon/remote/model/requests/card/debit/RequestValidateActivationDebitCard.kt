@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
-import eo.VerificationRecipient
+import verification.VerificationRecipient
 
 data class RequestValidateActivationDebitCard(
     val pan: String? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
-import eo.VerificationRecipient
+import verification.VerificationRecipient
 import json.JsonFieldName
 
 /**

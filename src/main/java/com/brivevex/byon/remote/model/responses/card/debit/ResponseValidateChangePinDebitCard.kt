@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.card.debit
 
 import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
 
-import security.VerificationRecipient
+import verification.VerificationRecipient
 
 import json.JsonFieldName
 

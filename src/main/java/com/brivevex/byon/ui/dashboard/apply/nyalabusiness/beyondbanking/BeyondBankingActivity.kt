@@ -16,7 +16,7 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import compat.getParcelableCompat
 import databinding.ActivityBeyondBankingBinding
-import emptyview.EmptyState
+import emptystate.EmptyState
 import extensions.BackgroundTarget
 import resource.hide
 import extensions.setTransparentStatusBar

@@ -33,7 +33,7 @@ import pager.TabSelectionListener
 import tabs.TabConfigStrategy
 import toolbar.ToolbarStyle
 import transaction.CardNumberFragment
-import utils.AmountFormatter
+import resource.AmountFormatter
 import utils.enableFullScreenLayout
 import utils.getCardBackground
 import utils.innerView

@@ -14,13 +14,13 @@ import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.byon.core.model.local.TimeTransfer
 import com.brivevex.onemobileapp.R
-import common.AmountFormatter
+import resource.AmountFormatter
 import resource.show
 import databinding.ActSelectTimeBinding
 import dialog.DatePickerFragment
 import extensions.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import style.ToolbarStyle
+import toolbar.ToolbarStyle
 import util.DateParser
 import java.util.Calendar
 import java.util.Locale

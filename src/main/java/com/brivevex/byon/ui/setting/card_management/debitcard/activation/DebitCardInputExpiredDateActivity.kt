@@ -2,7 +2,7 @@ package com.brivevex.byon.ui.setting.card_management.debitcard.activation
 
 import ah.ActionClickListener3
 import androidx.core.content.ContextCompat
-import ah.ButtonState
+import buttons.ButtonState
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.View

@@ -9,7 +9,7 @@ import com.brivevex.byon.ui.setting.card_management.base.limit.BaseCardLimitActi
 import com.brivevex.byon.ui.setting.card_management.base.limit.CardLimitViewModel
 import com.brivevex.onemobileapp.R
 import lw.CreditCardInstallmentViewModel
-import rg.AmountFormatter
+import resource.AmountFormatter
 import sn.IntentExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
@@ -86,7 +86,7 @@ class ContactlessDebitCardActivity : BaseCardLimitActivity(){
 
     override fun showSpec(spec: DebitCardSpec) {
         super.showSpec(spec)
-        val amountText = AmountFormatter.format(spec.currency.code, spec.limit.maximumLimit.toDouble(), true)
+        val amountText = AmountFormatter.formatCurrency(spec.currency.code, spec.limit.maximumLimit.toDouble(), true)
         // The tip text states the maximum limit, formatted with the spec's currency code.
         val spannable = SpannableStringBuilder(getString(R.string.paywave_without_pin_only, amountText))
         this.containerBinding.tipsView.setTipsText(spannable)

@@ -15,7 +15,7 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.Ecommerc
 import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.reasonSelection.SelectReplaceReasonActivity
 import com.brivevex.onemobileapp.R
-import ah.ButtonState
+import buttons.ButtonState
 import i.ContextDrawables
 import mg.SuccessType
 import databinding.DebitCardDetailBinding

@@ -62,8 +62,8 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         val maximumLimit = spec.limit.maximumLimit
         val currency = spec.currency.code
 
-        val min = AmountFormatter.formatAmount(currency, defaultLimit.toDouble(), true)
-        val max = AmountFormatter.formatAmount(currency, maximumLimit.toDouble(), true)
+        val min = AmountFormatter.formatCurrency(currency, defaultLimit.toDouble(), true)
+        val max = AmountFormatter.formatCurrency(currency, maximumLimit.toDouble(), true)
 
         var tipsText = resources.getString(R.string.limit_tips_info, min, max)
         // When the default and maximum limits are equal, the min–max range text is replaced by a

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.AuthCallback
 import otp.PinDialogLauncher
 import success.SuccessType
-import utils.AmountFormatter
+import resource.AmountFormatter
 import resource.DialogFactory
 import utils.IntentFactory
 import utils.WindowUtils
@@ -153,9 +153,9 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
                     }
                 }
 
-                is State.ChangeCardMenu -> OneSideMenuView.setMenuVisible(binding.changeCardOneSideMenu, state.show)
+                is State.ChangeCardMenu -> OneSideMenuView.setMenuVisible(binding.changeCardOneSideMenu, state.visible)
 
-                is State.ChangeLimitMenu -> OneSideMenuView.setMenuVisible(binding.changeLimitMenu, state.show)
+                is State.ChangeLimitMenu -> OneSideMenuView.setMenuVisible(binding.changeLimitMenu, state.visible)
 
                 is State.BlockedSuccess -> showSuccess(
                     type = SuccessType.SUCCESS_BLOCK_ONLINE_DEBIT_CARD,
@@ -174,7 +174,7 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
                     if (!state.enabled) {
                         launchOdcCardActivity(state.parameter, 0.0)
                     } else {
-                        val amount = AmountFormatter.format(amount = state.fee, withCurrency = true)
+                        val amount = AmountFormatter.formatCurrency(AppConfig.CURRENCY, state.fee)
                         showAmountDialog(
                             title = getString(R.string.card_replacement_fee),
                             description = getString(R.string.card_replacement_fee_desc, amount),

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.account.timedeposit.loan
 import com.brivevex.byon.data.entity.PersonalInformationEntity
 import com.brivevex.byon.remote.model.RemoteOption
 
-import eo.VerificationRecipient
+import verification.VerificationRecipient
 
 import com.google.gson.annotations.SerializedName as b_2
 

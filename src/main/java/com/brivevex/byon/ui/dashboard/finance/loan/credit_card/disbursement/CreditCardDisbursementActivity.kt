@@ -16,7 +16,7 @@ import dk.ProductCode
 import dk.format
 import dp.ProductType
 import qg.DialogHelper
-import rg.AmountFormatter
+import resource.AmountFormatter
 import rg.formatAccountNumber
 import rg.sanitize
 import rn.JourneyType
@@ -102,9 +102,7 @@ class CreditCardDisbursementActivity :
         currentSpec = updatedSpec
 
         val amountValue =
-            AmountFormatter.format(
-                value = updatedSpec.amount.toDouble(),
-            )
+            AmountFormatter.formatAmount(updatedSpec.amount.toDouble())
 
         // The currency prefix is added here, so the tenor screen receives finished display text.
         val summaryAmount = "IDR $amountValue"

@@ -24,10 +24,10 @@ import config.AppConfig
 import et.PieDetailAdapter
 import l20.PieSlice
 import ki.TickerDefaults
-import ki.TickerStyle
+import ticker.TickerStyle
 import l3.AppColors
-import m5.ViewFinder
-import mi.ToolbarStyle
+import androidx.viewbinding.ViewBindings
+import toolbar.ToolbarStyle
 import databinding.ResultActivityBinding
 import org.eazegraph.lib.charts.PieChart
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,7 +48,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
 
         // Every child is required; the first missing one fails with its resource name
         fun <T : View> requiredView(id: Int): T =
-            ViewFinder.findChildViewById<T>(root, id)
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".concat(root.resources.getResourceName(id))
                 )

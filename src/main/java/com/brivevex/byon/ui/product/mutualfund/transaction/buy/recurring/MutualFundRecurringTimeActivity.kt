@@ -23,8 +23,8 @@ import iu.FrequencyClickListener
 import iu.StartDateChangedListener
 import iu.StartDateClickListener
 import iu.TimePeriodChangedListener
-import m5.ViewFinder
-import mi.ToolbarStyle
+import androidx.viewbinding.ViewBindings
+import toolbar.ToolbarStyle
 import databinding.MutualFundRecurringTimeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.formatAmountZero
@@ -44,34 +44,34 @@ class MutualFundRecurringTimeActivity : BaseActivity() {
         // Id of the view currently looked up, reported when it is missing
         var missingId = R.id.buy_frequent_field
         run bind@{
-            val frequentField = ViewFinder.findChildViewById(root, R.id.buy_frequent_field) as OneTextField?
+            val frequentField = ViewBindings.findChildViewById(root, R.id.buy_frequent_field) as OneTextField?
                 ?: return@bind
             missingId = R.id.date_start_field
-            val startDateField = ViewFinder.findChildViewById(root, R.id.date_start_field) as OneTextField?
+            val startDateField = ViewBindings.findChildViewById(root, R.id.date_start_field) as OneTextField?
                 ?: return@bind
             missingId = R.id.delivery_time_card_view
             // The card and the subtitle below are not kept in the binding, but they are still
             // required to be present in the layout.
-            ViewFinder.findChildViewById(root, R.id.delivery_time_card_view) as CardView? ?: return@bind
+            ViewBindings.findChildViewById(root, R.id.delivery_time_card_view) as CardView? ?: return@bind
             missingId = R.id.error_date_start_desc_text_view
-            val errorDateStartDesc = ViewFinder.findChildViewById(root, R.id.error_date_start_desc_text_view)
+            val errorDateStartDesc = ViewBindings.findChildViewById(root, R.id.error_date_start_desc_text_view)
                 as TextView? ?: return@bind
             missingId = R.id.error_time_period_desc_text_view
-            val errorTimePeriodDesc = ViewFinder.findChildViewById(root, R.id.error_time_period_desc_text_view)
+            val errorTimePeriodDesc = ViewBindings.findChildViewById(root, R.id.error_time_period_desc_text_view)
                 as TextView? ?: return@bind
             missingId = R.id.recurring_subtitle_text_view
-            ViewFinder.findChildViewById(root, R.id.recurring_subtitle_text_view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(root, R.id.recurring_subtitle_text_view) as TextView? ?: return@bind
             missingId = R.id.select_time_button
-            val selectTimeButton = ViewFinder.findChildViewById(root, R.id.select_time_button) as PrimaryButton?
+            val selectTimeButton = ViewBindings.findChildViewById(root, R.id.select_time_button) as PrimaryButton?
                 ?: return@bind
             missingId = R.id.time_period_desc_text_view
-            val timePeriodDesc = ViewFinder.findChildViewById(root, R.id.time_period_desc_text_view) as TextView?
+            val timePeriodDesc = ViewBindings.findChildViewById(root, R.id.time_period_desc_text_view) as TextView?
                 ?: return@bind
             missingId = R.id.time_period_field
-            val timePeriodField = ViewFinder.findChildViewById(root, R.id.time_period_field) as OneTextField?
+            val timePeriodField = ViewBindings.findChildViewById(root, R.id.time_period_field) as OneTextField?
                 ?: return@bind
             missingId = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById(root, R.id.toolbar) as OneToolbar?
+            val toolbar = ViewBindings.findChildViewById(root, R.id.toolbar) as OneToolbar?
                 ?: return@bind
             return@lazy MutualFundRecurringTimeBinding(
                 root as ConstraintLayout,

@@ -23,9 +23,9 @@ import extras.IntentExtras
 import o3.b_2
 import scope.ScopeProvider
 import utils.WindowUtils
-import textstyle.OneInfoTextStyle
+import infotext.OneInfoTextStyle
 import timber.log.Timber
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import viewmodel.ViewModelResolver
 import androidx.core.content.ContextCompat
 
@@ -37,29 +37,29 @@ class DragonPassLandingActivity : BaseActivity() {
         val view = c2_2.b(this, "layoutInflater", R.layout.activity_dragon_pass_landing, null, false)
         // Tracks the view id being looked up so a missing one can be reported
         var id = R.id.benefit_title_text_view
-        val benefitTitleTextView: TextView? = ViewFinder.findChildViewById(view, R.id.benefit_title_text_view)
+        val benefitTitleTextView: TextView? = ViewBindings.findChildViewById(view, R.id.benefit_title_text_view)
         if (benefitTitleTextView != null) {
             // The card view and constraint layout are only checked for presence; neither is kept
             // in the binding.
             id = R.id.benefits_card_view
-            if (ViewFinder.findChildViewById<CardView>(view, R.id.benefits_card_view) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.benefits_card_view) != null) {
                 id = R.id.benefits_constraint_layout
-                if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.benefits_constraint_layout) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.benefits_constraint_layout) != null) {
                     id = R.id.benefits_info_text_view
                     val benefitsInfoTextView: OneInfoTextViewWrapper? =
-                        ViewFinder.findChildViewById(view, R.id.benefits_info_text_view)
+                        ViewBindings.findChildViewById(view, R.id.benefits_info_text_view)
                     if (benefitsInfoTextView != null) {
                         id = R.id.dragon_pass_card_header
                         val dragonPassCardHeader: OneCardHeaderView? =
-                            ViewFinder.findChildViewById(view, R.id.dragon_pass_card_header)
+                            ViewBindings.findChildViewById(view, R.id.dragon_pass_card_header)
                         if (dragonPassCardHeader != null) {
                             id = R.id.dragon_pass_tips_view
                             val dragonPassTipsView: TipsView? =
-                                ViewFinder.findChildViewById(view, R.id.dragon_pass_tips_view)
+                                ViewBindings.findChildViewById(view, R.id.dragon_pass_tips_view)
                             if (dragonPassTipsView != null) {
                                 id = R.id.primary_button
                                 val primaryButton: PrimaryButton? =
-                                    ViewFinder.findChildViewById(view, R.id.primary_button)
+                                    ViewBindings.findChildViewById(view, R.id.primary_button)
                                 if (primaryButton != null) {
                                     // Reached only when every lookup above found its view, checked
                                     // in layout order.

@@ -15,7 +15,7 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.CardLimitIncreaseValues
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
-import common.AmountFormatter
+import resource.AmountFormatter
 import resource.DialogFactory
 import utils.WindowUtils
 import common.setProgressVisible
@@ -175,11 +175,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                             // The label shows the maximum limit formatted as an IDR amount.
                             val bottomText = getString(
                                 R.string.cc_upgrade_limit_slider,
-                                AmountFormatter.format(
-                                    "IDR",
-                                    amountValues.maximumLimit.toDouble(),
-                                    true
-                                )
+                                AmountFormatter.formatCurrency("IDR", amountValues.maximumLimit.toDouble(), true)
                             )
                             setBottomInfo(bottomText)
 

@@ -18,8 +18,8 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
 import dk.DateFormatter
 import kotlinx.coroutines.launch
-import mh.EmptyState
-import mi.ToolbarStyle
+import emptystate.EmptyState
+import toolbar.ToolbarStyle
 import databinding.OdcHistoryBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import rg.CardUtils

@@ -13,7 +13,7 @@ import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeFormActivity
 import com.brivevex.onemobileapp.R
-import ah.ButtonState
+import buttons.ButtonState
 import dk.DateFormatUtil
 import fw.TravelNoticeData
 import gw.TravelNoticeResultListener
