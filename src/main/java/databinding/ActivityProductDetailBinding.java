@@ -40,8 +40,24 @@ public final class ActivityProductDetailBinding implements ViewBinding {
     @NonNull
     public final View stickyBottom;
 
-    private ActivityProductDetailBinding(@NonNull View rootView, @NonNull View imgClose, @NonNull View loadingView, @NonNull NestedScrollView nestedScrollView, @NonNull TextView productDescription, @NonNull ImageView productImg, @NonNull View stickyBottom) {
+    @NonNull
+    public final TextView middleText;
+
+    @NonNull
+    public final TextView bottomText;
+
+    @NonNull
+    public final TextView firstButtonText;
+
+    @NonNull
+    public final TextView secondButtonText;
+
+    private ActivityProductDetailBinding(@NonNull View rootView, @NonNull TextView secondButtonText, @NonNull TextView firstButtonText, @NonNull TextView bottomText, @NonNull TextView middleText, @NonNull View imgClose, @NonNull View loadingView, @NonNull NestedScrollView nestedScrollView, @NonNull TextView productDescription, @NonNull ImageView productImg, @NonNull View stickyBottom) {
         this.rootView = rootView;
+        this.secondButtonText = secondButtonText;
+        this.firstButtonText = firstButtonText;
+        this.bottomText = bottomText;
+        this.middleText = middleText;
         this.imgClose = imgClose;
         this.loadingView = loadingView;
         this.nestedScrollView = nestedScrollView;
@@ -96,6 +112,22 @@ public final class ActivityProductDetailBinding implements ViewBinding {
         if (stickyBottom == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sticky_bottom));
         }
-        return new ActivityProductDetailBinding(rootView, imgClose, loadingView, nestedScrollView, productDescription, productImg, stickyBottom);
+        TextView middleText = ViewBindings.findChildViewById(rootView, R.id.middle_text);
+        if (middleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.middle_text));
+        }
+        TextView bottomText = ViewBindings.findChildViewById(rootView, R.id.bottom_text);
+        if (bottomText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_text));
+        }
+        TextView firstButtonText = ViewBindings.findChildViewById(rootView, R.id.first_button_text);
+        if (firstButtonText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.first_button_text));
+        }
+        TextView secondButtonText = ViewBindings.findChildViewById(rootView, R.id.second_button_text);
+        if (secondButtonText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.second_button_text));
+        }
+        return new ActivityProductDetailBinding(rootView, secondButtonText, firstButtonText, bottomText, middleText, imgClose, loadingView, nestedScrollView, productDescription, productImg, stickyBottom);
     }
 }

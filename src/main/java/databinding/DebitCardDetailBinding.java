@@ -43,8 +43,36 @@ public final class DebitCardDetailBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat replaceCardMenu;
 
-    private DebitCardDetailBinding(@NonNull View rootView, @NonNull TextView btnUnblock, @NonNull OneCardHeaderView cardHeader, @NonNull View cardMenu, @NonNull SwitchCompat changeTransactionLimitMenu, @NonNull SwitchCompat contactlessSideMenu, @NonNull SwitchCompat ecommerceTransactionMenu, @NonNull SwitchCompat replaceCardMenu) {
+    @NonNull
+    public final View transactionHistory;
+
+    @NonNull
+    public final View changePrimaryAccountMenu;
+
+    @NonNull
+    public final View transactionLimitMenu;
+
+    @NonNull
+    public final View currencyMenu;
+
+    @NonNull
+    public final View blockCardMenu;
+
+    @NonNull
+    public final View detailCardMenu;
+
+    @NonNull
+    public final View changePinMenu;
+
+    private DebitCardDetailBinding(@NonNull View rootView, @NonNull View changePinMenu, @NonNull View detailCardMenu, @NonNull View blockCardMenu, @NonNull View currencyMenu, @NonNull View transactionLimitMenu, @NonNull View changePrimaryAccountMenu, @NonNull View transactionHistory, @NonNull TextView btnUnblock, @NonNull OneCardHeaderView cardHeader, @NonNull View cardMenu, @NonNull SwitchCompat changeTransactionLimitMenu, @NonNull SwitchCompat contactlessSideMenu, @NonNull SwitchCompat ecommerceTransactionMenu, @NonNull SwitchCompat replaceCardMenu) {
         this.rootView = rootView;
+        this.changePinMenu = changePinMenu;
+        this.detailCardMenu = detailCardMenu;
+        this.blockCardMenu = blockCardMenu;
+        this.currencyMenu = currencyMenu;
+        this.transactionLimitMenu = transactionLimitMenu;
+        this.changePrimaryAccountMenu = changePrimaryAccountMenu;
+        this.transactionHistory = transactionHistory;
         this.btnUnblock = btnUnblock;
         this.cardHeader = cardHeader;
         this.cardMenu = cardMenu;
@@ -104,6 +132,34 @@ public final class DebitCardDetailBinding implements ViewBinding {
         if (replaceCardMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.replace_card_menu));
         }
-        return new DebitCardDetailBinding(rootView, btnUnblock, cardHeader, cardMenu, changeTransactionLimitMenu, contactlessSideMenu, ecommerceTransactionMenu, replaceCardMenu);
+        View transactionHistory = ViewBindings.findChildViewById(rootView, R.id.transaction_history);
+        if (transactionHistory == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transaction_history));
+        }
+        View changePrimaryAccountMenu = ViewBindings.findChildViewById(rootView, R.id.change_primary_account_menu);
+        if (changePrimaryAccountMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_primary_account_menu));
+        }
+        View transactionLimitMenu = ViewBindings.findChildViewById(rootView, R.id.transaction_limit_menu);
+        if (transactionLimitMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transaction_limit_menu));
+        }
+        View currencyMenu = ViewBindings.findChildViewById(rootView, R.id.currency_menu);
+        if (currencyMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_menu));
+        }
+        View blockCardMenu = ViewBindings.findChildViewById(rootView, R.id.block_card_menu);
+        if (blockCardMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.block_card_menu));
+        }
+        View detailCardMenu = ViewBindings.findChildViewById(rootView, R.id.detail_card_menu);
+        if (detailCardMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.detail_card_menu));
+        }
+        View changePinMenu = ViewBindings.findChildViewById(rootView, R.id.change_pin_menu);
+        if (changePinMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_pin_menu));
+        }
+        return new DebitCardDetailBinding(rootView, changePinMenu, detailCardMenu, blockCardMenu, currencyMenu, transactionLimitMenu, changePrimaryAccountMenu, transactionHistory, btnUnblock, cardHeader, cardMenu, changeTransactionLimitMenu, contactlessSideMenu, ecommerceTransactionMenu, replaceCardMenu);
     }
 }

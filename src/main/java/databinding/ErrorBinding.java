@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,8 +43,20 @@ public final class ErrorBinding implements ViewBinding {
     @NonNull
     public final Button nextBtn;
 
-    private ErrorBinding(@NonNull View rootView, @NonNull View descriptionsCardField, @NonNull LinearLayout descriptionsInfoViewWrapper, @NonNull Button doneBtn, @NonNull TextView errorAdditionalMsgTxt, @NonNull TextView footnoteTxt, @NonNull Button laterBtn, @NonNull Button nextBtn) {
+    @NonNull
+    public final ImageView errorImg;
+
+    @NonNull
+    public final TextView errorTitleTxt;
+
+    @NonNull
+    public final TextView errorMsgTxt;
+
+    private ErrorBinding(@NonNull View rootView, @NonNull TextView errorMsgTxt, @NonNull TextView errorTitleTxt, @NonNull ImageView errorImg, @NonNull View descriptionsCardField, @NonNull LinearLayout descriptionsInfoViewWrapper, @NonNull Button doneBtn, @NonNull TextView errorAdditionalMsgTxt, @NonNull TextView footnoteTxt, @NonNull Button laterBtn, @NonNull Button nextBtn) {
         this.rootView = rootView;
+        this.errorMsgTxt = errorMsgTxt;
+        this.errorTitleTxt = errorTitleTxt;
+        this.errorImg = errorImg;
         this.descriptionsCardField = descriptionsCardField;
         this.descriptionsInfoViewWrapper = descriptionsInfoViewWrapper;
         this.doneBtn = doneBtn;
@@ -103,6 +116,18 @@ public final class ErrorBinding implements ViewBinding {
         if (nextBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.next_btn));
         }
-        return new ErrorBinding(rootView, descriptionsCardField, descriptionsInfoViewWrapper, doneBtn, errorAdditionalMsgTxt, footnoteTxt, laterBtn, nextBtn);
+        ImageView errorImg = ViewBindings.findChildViewById(rootView, R.id.error_img);
+        if (errorImg == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_img));
+        }
+        TextView errorTitleTxt = ViewBindings.findChildViewById(rootView, R.id.error_title_txt);
+        if (errorTitleTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_title_txt));
+        }
+        TextView errorMsgTxt = ViewBindings.findChildViewById(rootView, R.id.error_msg_txt);
+        if (errorMsgTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_msg_txt));
+        }
+        return new ErrorBinding(rootView, errorMsgTxt, errorTitleTxt, errorImg, descriptionsCardField, descriptionsInfoViewWrapper, doneBtn, errorAdditionalMsgTxt, footnoteTxt, laterBtn, nextBtn);
     }
 }

@@ -30,8 +30,12 @@ public final class FieldSummaryInfoViewBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvTextFieldSummary;
 
-    private FieldSummaryInfoViewBinding(@NonNull View rootView, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull RecyclerView rvTextFieldSummary) {
+    @NonNull
+    public final LinearLayout cardContainer;
+
+    private FieldSummaryInfoViewBinding(@NonNull View rootView, @NonNull LinearLayout cardContainer, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull RecyclerView rvTextFieldSummary) {
         this.rootView = rootView;
+        this.cardContainer = cardContainer;
         this.errorView = errorView;
         this.loadingView = loadingView;
         this.rvTextFieldSummary = rvTextFieldSummary;
@@ -71,6 +75,10 @@ public final class FieldSummaryInfoViewBinding implements ViewBinding {
         if (rvTextFieldSummary == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_text_field_summary));
         }
-        return new FieldSummaryInfoViewBinding(rootView, errorView, loadingView, rvTextFieldSummary);
+        LinearLayout cardContainer = ViewBindings.findChildViewById(rootView, R.id.card_container);
+        if (cardContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_container));
+        }
+        return new FieldSummaryInfoViewBinding(rootView, cardContainer, errorView, loadingView, rvTextFieldSummary);
     }
 }

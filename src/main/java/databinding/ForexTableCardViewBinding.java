@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,8 +25,24 @@ public final class ForexTableCardViewBinding implements ViewBinding {
     @NonNull
     public final TextView seeAllTextView;
 
-    private ForexTableCardViewBinding(@NonNull View rootView, @NonNull TextView seeAllTextView) {
+    @NonNull
+    public final RecyclerView forexRecyclerView;
+
+    @NonNull
+    public final TextView rateInformationTextView;
+
+    @NonNull
+    public final CardView tableForexCardView;
+
+    @NonNull
+    public final TextView sectionTitleTextView;
+
+    private ForexTableCardViewBinding(@NonNull View rootView, @NonNull TextView sectionTitleTextView, @NonNull CardView tableForexCardView, @NonNull TextView rateInformationTextView, @NonNull RecyclerView forexRecyclerView, @NonNull TextView seeAllTextView) {
         this.rootView = rootView;
+        this.sectionTitleTextView = sectionTitleTextView;
+        this.tableForexCardView = tableForexCardView;
+        this.rateInformationTextView = rateInformationTextView;
+        this.forexRecyclerView = forexRecyclerView;
         this.seeAllTextView = seeAllTextView;
     }
 
@@ -54,6 +72,22 @@ public final class ForexTableCardViewBinding implements ViewBinding {
         if (seeAllTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.see_all_text_view));
         }
-        return new ForexTableCardViewBinding(rootView, seeAllTextView);
+        RecyclerView forexRecyclerView = ViewBindings.findChildViewById(rootView, R.id.forex_recycler_view);
+        if (forexRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.forex_recycler_view));
+        }
+        TextView rateInformationTextView = ViewBindings.findChildViewById(rootView, R.id.rate_information_text_view);
+        if (rateInformationTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rate_information_text_view));
+        }
+        CardView tableForexCardView = ViewBindings.findChildViewById(rootView, R.id.table_forex_card_view);
+        if (tableForexCardView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.table_forex_card_view));
+        }
+        TextView sectionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.section_title_text_view);
+        if (sectionTitleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.section_title_text_view));
+        }
+        return new ForexTableCardViewBinding(rootView, sectionTitleTextView, tableForexCardView, rateInformationTextView, forexRecyclerView, seeAllTextView);
     }
 }

@@ -23,8 +23,12 @@ public final class MutualFundRecurringTimeBinding implements ViewBinding {
     @NonNull
     public final TextView timePeriodDesc;
 
-    private MutualFundRecurringTimeBinding(@NonNull View rootView, @NonNull TextView timePeriodDesc) {
+    @NonNull
+    public final TextView errorFrequencyDesc;
+
+    private MutualFundRecurringTimeBinding(@NonNull View rootView, @NonNull TextView errorFrequencyDesc, @NonNull TextView timePeriodDesc) {
         this.rootView = rootView;
+        this.errorFrequencyDesc = errorFrequencyDesc;
         this.timePeriodDesc = timePeriodDesc;
     }
 
@@ -54,6 +58,10 @@ public final class MutualFundRecurringTimeBinding implements ViewBinding {
         if (timePeriodDesc == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.time_period_desc));
         }
-        return new MutualFundRecurringTimeBinding(rootView, timePeriodDesc);
+        TextView errorFrequencyDesc = ViewBindings.findChildViewById(rootView, R.id.error_frequency_desc);
+        if (errorFrequencyDesc == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_frequency_desc));
+        }
+        return new MutualFundRecurringTimeBinding(rootView, errorFrequencyDesc, timePeriodDesc);
     }
 }

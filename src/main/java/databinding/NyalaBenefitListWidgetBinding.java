@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.brivevex.byon.common_ui.widget.ExpandableListView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -31,8 +32,24 @@ public final class NyalaBenefitListWidgetBinding implements ViewBinding {
     @NonNull
     public final TextView labelTextView;
 
-    private NyalaBenefitListWidgetBinding(@NonNull View rootView, @NonNull RecyclerView benefitRecyclerView, @NonNull ImageView chevronImageView, @NonNull TextView labelTextView) {
+    @NonNull
+    public final TextView titleTextView;
+
+    @NonNull
+    public final TextView descriptionTextView;
+
+    @NonNull
+    public final LinearLayout warningContainer;
+
+    @NonNull
+    public final ExpandableListView expandableListView;
+
+    private NyalaBenefitListWidgetBinding(@NonNull View rootView, @NonNull ExpandableListView expandableListView, @NonNull LinearLayout warningContainer, @NonNull TextView descriptionTextView, @NonNull TextView titleTextView, @NonNull RecyclerView benefitRecyclerView, @NonNull ImageView chevronImageView, @NonNull TextView labelTextView) {
         this.rootView = rootView;
+        this.expandableListView = expandableListView;
+        this.warningContainer = warningContainer;
+        this.descriptionTextView = descriptionTextView;
+        this.titleTextView = titleTextView;
         this.benefitRecyclerView = benefitRecyclerView;
         this.chevronImageView = chevronImageView;
         this.labelTextView = labelTextView;
@@ -72,6 +89,22 @@ public final class NyalaBenefitListWidgetBinding implements ViewBinding {
         if (labelTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_text_view));
         }
-        return new NyalaBenefitListWidgetBinding(rootView, benefitRecyclerView, chevronImageView, labelTextView);
+        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
+        }
+        TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
+        if (descriptionTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_view));
+        }
+        LinearLayout warningContainer = ViewBindings.findChildViewById(rootView, R.id.warning_container);
+        if (warningContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.warning_container));
+        }
+        ExpandableListView expandableListView = ViewBindings.findChildViewById(rootView, R.id.expandable_list_view);
+        if (expandableListView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.expandable_list_view));
+        }
+        return new NyalaBenefitListWidgetBinding(rootView, expandableListView, warningContainer, descriptionTextView, titleTextView, benefitRecyclerView, chevronImageView, labelTextView);
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
+import android.widget.ImageView;
+import com.brivevex.byon.common_ui.widget.OneToolbar;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,8 +26,28 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
     @NonNull
     public final TipsView cardTipsView;
 
-    private OneCardHeaderViewBinding(@NonNull View rootView, @NonNull TipsView cardTipsView) {
+    @NonNull
+    public final OneToolbar oneToolbar;
+
+    @NonNull
+    public final ImageView shapeableImageView;
+
+    @NonNull
+    public final TextView cardNameTextView;
+
+    @NonNull
+    public final TextView cardNumberTextView;
+
+    @NonNull
+    public final ImageView cardTypeImageView;
+
+    private OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView) {
         this.rootView = rootView;
+        this.cardTypeImageView = cardTypeImageView;
+        this.cardNumberTextView = cardNumberTextView;
+        this.cardNameTextView = cardNameTextView;
+        this.shapeableImageView = shapeableImageView;
+        this.oneToolbar = oneToolbar;
         this.cardTipsView = cardTipsView;
     }
 
@@ -54,6 +77,26 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         if (cardTipsView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_tips_view));
         }
-        return new OneCardHeaderViewBinding(rootView, cardTipsView);
+        OneToolbar oneToolbar = ViewBindings.findChildViewById(rootView, R.id.one_toolbar);
+        if (oneToolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
+        }
+        ImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.shapeable_image_view);
+        if (shapeableImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.shapeable_image_view));
+        }
+        TextView cardNameTextView = ViewBindings.findChildViewById(rootView, R.id.card_name_text_view);
+        if (cardNameTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_name_text_view));
+        }
+        TextView cardNumberTextView = ViewBindings.findChildViewById(rootView, R.id.card_number_text_view);
+        if (cardNumberTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_number_text_view));
+        }
+        ImageView cardTypeImageView = ViewBindings.findChildViewById(rootView, R.id.card_type_image_view);
+        if (cardTypeImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_type_image_view));
+        }
+        return new OneCardHeaderViewBinding(rootView, cardTypeImageView, cardNumberTextView, cardNameTextView, shapeableImageView, oneToolbar, cardTipsView);
     }
 }

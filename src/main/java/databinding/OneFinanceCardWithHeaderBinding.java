@@ -44,8 +44,12 @@ public final class OneFinanceCardWithHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private OneFinanceCardWithHeaderBinding(@NonNull View rootView, @NonNull RecyclerView cardRecyclerView, @NonNull CardView errorCardView, @NonNull ImageView iconImageView, @NonNull TextView productNameTextView, @NonNull TextView subtitleTextView, @NonNull TextView titleErrorTextView, @NonNull TextView titleTextView) {
+    @NonNull
+    public final CardView progressCardView;
+
+    private OneFinanceCardWithHeaderBinding(@NonNull View rootView, @NonNull CardView progressCardView, @NonNull RecyclerView cardRecyclerView, @NonNull CardView errorCardView, @NonNull ImageView iconImageView, @NonNull TextView productNameTextView, @NonNull TextView subtitleTextView, @NonNull TextView titleErrorTextView, @NonNull TextView titleTextView) {
         this.rootView = rootView;
+        this.progressCardView = progressCardView;
         this.cardRecyclerView = cardRecyclerView;
         this.errorCardView = errorCardView;
         this.iconImageView = iconImageView;
@@ -105,6 +109,10 @@ public final class OneFinanceCardWithHeaderBinding implements ViewBinding {
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }
-        return new OneFinanceCardWithHeaderBinding(rootView, cardRecyclerView, errorCardView, iconImageView, productNameTextView, subtitleTextView, titleErrorTextView, titleTextView);
+        CardView progressCardView = ViewBindings.findChildViewById(rootView, R.id.progress_card_view);
+        if (progressCardView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_card_view));
+        }
+        return new OneFinanceCardWithHeaderBinding(rootView, progressCardView, cardRecyclerView, errorCardView, iconImageView, productNameTextView, subtitleTextView, titleErrorTextView, titleTextView);
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,8 +21,32 @@ public final class OneImageDetailCardBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private OneImageDetailCardBinding(@NonNull View rootView) {
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView topTitleTextView;
+
+    @NonNull
+    public final TextView middleTitleTextView;
+
+    @NonNull
+    public final TextView middleValueTextView;
+
+    @NonNull
+    public final TextView bottomTitleTextView;
+
+    @NonNull
+    public final TextView bottomValueTextView;
+
+    private OneImageDetailCardBinding(@NonNull View rootView, @NonNull TextView bottomValueTextView, @NonNull TextView bottomTitleTextView, @NonNull TextView middleValueTextView, @NonNull TextView middleTitleTextView, @NonNull TextView topTitleTextView, @NonNull ImageView imageView) {
         this.rootView = rootView;
+        this.bottomValueTextView = bottomValueTextView;
+        this.bottomTitleTextView = bottomTitleTextView;
+        this.middleValueTextView = middleValueTextView;
+        this.middleTitleTextView = middleTitleTextView;
+        this.topTitleTextView = topTitleTextView;
+        this.imageView = imageView;
     }
 
     @Override
@@ -45,6 +71,30 @@ public final class OneImageDetailCardBinding implements ViewBinding {
 
     @NonNull
     public static OneImageDetailCardBinding bind(@NonNull View rootView) {
-        return new OneImageDetailCardBinding(rootView);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_view));
+        }
+        TextView topTitleTextView = ViewBindings.findChildViewById(rootView, R.id.top_title_text_view);
+        if (topTitleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.top_title_text_view));
+        }
+        TextView middleTitleTextView = ViewBindings.findChildViewById(rootView, R.id.middle_title_text_view);
+        if (middleTitleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.middle_title_text_view));
+        }
+        TextView middleValueTextView = ViewBindings.findChildViewById(rootView, R.id.middle_value_text_view);
+        if (middleValueTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.middle_value_text_view));
+        }
+        TextView bottomTitleTextView = ViewBindings.findChildViewById(rootView, R.id.bottom_title_text_view);
+        if (bottomTitleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_title_text_view));
+        }
+        TextView bottomValueTextView = ViewBindings.findChildViewById(rootView, R.id.bottom_value_text_view);
+        if (bottomValueTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_value_text_view));
+        }
+        return new OneImageDetailCardBinding(rootView, bottomValueTextView, bottomTitleTextView, middleValueTextView, middleTitleTextView, topTitleTextView, imageView);
     }
 }

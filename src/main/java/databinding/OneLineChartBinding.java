@@ -25,8 +25,12 @@ public final class OneLineChartBinding implements ViewBinding {
     @NonNull
     public final View lineChart;
 
-    private OneLineChartBinding(@NonNull View rootView, @NonNull View bind, @NonNull View lineChart) {
+    @NonNull
+    public final View axisRight;
+
+    private OneLineChartBinding(@NonNull View rootView, @NonNull View axisRight, @NonNull View bind, @NonNull View lineChart) {
         this.rootView = rootView;
+        this.axisRight = axisRight;
         this.bind = bind;
         this.lineChart = lineChart;
     }
@@ -61,6 +65,10 @@ public final class OneLineChartBinding implements ViewBinding {
         if (lineChart == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_chart));
         }
-        return new OneLineChartBinding(rootView, bind, lineChart);
+        View axisRight = ViewBindings.findChildViewById(rootView, R.id.axis_right);
+        if (axisRight == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.axis_right));
+        }
+        return new OneLineChartBinding(rootView, axisRight, bind, lineChart);
     }
 }

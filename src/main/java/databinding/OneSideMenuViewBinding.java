@@ -39,8 +39,16 @@ public final class OneSideMenuViewBinding implements ViewBinding {
     @NonNull
     public final TextView subMenuTxt;
 
-    private OneSideMenuViewBinding(@NonNull View rootView, @NonNull ImageView chevronImg, @NonNull View lineView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView subMenuTxt) {
+    @NonNull
+    public final View suffixIconColor;
+
+    @NonNull
+    public final View iconDrawable;
+
+    private OneSideMenuViewBinding(@NonNull View rootView, @NonNull View iconDrawable, @NonNull View suffixIconColor, @NonNull ImageView chevronImg, @NonNull View lineView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView subMenuTxt) {
         this.rootView = rootView;
+        this.iconDrawable = iconDrawable;
+        this.suffixIconColor = suffixIconColor;
         this.chevronImg = chevronImg;
         this.lineView = lineView;
         this.loadingView = loadingView;
@@ -95,6 +103,14 @@ public final class OneSideMenuViewBinding implements ViewBinding {
         if (subMenuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sub_menu_txt));
         }
-        return new OneSideMenuViewBinding(rootView, chevronImg, lineView, loadingView, menuImg, menuTxt, subMenuTxt);
+        View suffixIconColor = ViewBindings.findChildViewById(rootView, R.id.suffix_icon_color);
+        if (suffixIconColor == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.suffix_icon_color));
+        }
+        View iconDrawable = ViewBindings.findChildViewById(rootView, R.id.icon_drawable);
+        if (iconDrawable == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_drawable));
+        }
+        return new OneSideMenuViewBinding(rootView, iconDrawable, suffixIconColor, chevronImg, lineView, loadingView, menuImg, menuTxt, subMenuTxt);
     }
 }

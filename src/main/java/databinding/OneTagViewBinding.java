@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,8 +20,12 @@ public final class OneTagViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private OneTagViewBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView coloredText;
+
+    private OneTagViewBinding(@NonNull View rootView, @NonNull TextView coloredText) {
         this.rootView = rootView;
+        this.coloredText = coloredText;
     }
 
     @Override
@@ -45,6 +50,10 @@ public final class OneTagViewBinding implements ViewBinding {
 
     @NonNull
     public static OneTagViewBinding bind(@NonNull View rootView) {
-        return new OneTagViewBinding(rootView);
+        TextView coloredText = ViewBindings.findChildViewById(rootView, R.id.colored_text);
+        if (coloredText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.colored_text));
+        }
+        return new OneTagViewBinding(rootView, coloredText);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,8 +32,32 @@ public final class OnlineDebitCardDetailBinding implements ViewBinding {
     @NonNull
     public final View changeLimitMenu;
 
-    private OnlineDebitCardDetailBinding(@NonNull View rootView, @NonNull LinearLayout cardHeader, @NonNull View cardMenu, @NonNull View changeCardOneSideMenu, @NonNull View changeLimitMenu) {
+    @NonNull
+    public final View blockCardMenu;
+
+    @NonNull
+    public final View changeSofMenu;
+
+    @NonNull
+    public final View historyMenu;
+
+    @NonNull
+    public final View renewMenu;
+
+    @NonNull
+    public final TextView btnUnblock;
+
+    @NonNull
+    public final View cvvNumberMenu;
+
+    private OnlineDebitCardDetailBinding(@NonNull View rootView, @NonNull View cvvNumberMenu, @NonNull TextView btnUnblock, @NonNull View renewMenu, @NonNull View historyMenu, @NonNull View changeSofMenu, @NonNull View blockCardMenu, @NonNull LinearLayout cardHeader, @NonNull View cardMenu, @NonNull View changeCardOneSideMenu, @NonNull View changeLimitMenu) {
         this.rootView = rootView;
+        this.cvvNumberMenu = cvvNumberMenu;
+        this.btnUnblock = btnUnblock;
+        this.renewMenu = renewMenu;
+        this.historyMenu = historyMenu;
+        this.changeSofMenu = changeSofMenu;
+        this.blockCardMenu = blockCardMenu;
         this.cardHeader = cardHeader;
         this.cardMenu = cardMenu;
         this.changeCardOneSideMenu = changeCardOneSideMenu;
@@ -77,6 +102,30 @@ public final class OnlineDebitCardDetailBinding implements ViewBinding {
         if (changeLimitMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_limit_menu));
         }
-        return new OnlineDebitCardDetailBinding(rootView, cardHeader, cardMenu, changeCardOneSideMenu, changeLimitMenu);
+        View blockCardMenu = ViewBindings.findChildViewById(rootView, R.id.block_card_menu);
+        if (blockCardMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.block_card_menu));
+        }
+        View changeSofMenu = ViewBindings.findChildViewById(rootView, R.id.change_sof_menu);
+        if (changeSofMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_sof_menu));
+        }
+        View historyMenu = ViewBindings.findChildViewById(rootView, R.id.history_menu);
+        if (historyMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.history_menu));
+        }
+        View renewMenu = ViewBindings.findChildViewById(rootView, R.id.renew_menu);
+        if (renewMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.renew_menu));
+        }
+        TextView btnUnblock = ViewBindings.findChildViewById(rootView, R.id.btn_unblock);
+        if (btnUnblock == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_unblock));
+        }
+        View cvvNumberMenu = ViewBindings.findChildViewById(rootView, R.id.cvv_number_menu);
+        if (cvvNumberMenu == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cvv_number_menu));
+        }
+        return new OnlineDebitCardDetailBinding(rootView, cvvNumberMenu, btnUnblock, renewMenu, historyMenu, changeSofMenu, blockCardMenu, cardHeader, cardMenu, changeCardOneSideMenu, changeLimitMenu);
     }
 }

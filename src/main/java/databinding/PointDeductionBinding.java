@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,8 +21,24 @@ public final class PointDeductionBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private PointDeductionBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView pointDeductionTitleTextView;
+
+    @NonNull
+    public final TextView pointDeductionRateTextView;
+
+    @NonNull
+    public final TextView pointDeductionTotalTextView;
+
+    @NonNull
+    public final ImageView pointDeductionCurrencyImageView;
+
+    private PointDeductionBinding(@NonNull View rootView, @NonNull ImageView pointDeductionCurrencyImageView, @NonNull TextView pointDeductionTotalTextView, @NonNull TextView pointDeductionRateTextView, @NonNull TextView pointDeductionTitleTextView) {
         this.rootView = rootView;
+        this.pointDeductionCurrencyImageView = pointDeductionCurrencyImageView;
+        this.pointDeductionTotalTextView = pointDeductionTotalTextView;
+        this.pointDeductionRateTextView = pointDeductionRateTextView;
+        this.pointDeductionTitleTextView = pointDeductionTitleTextView;
     }
 
     @Override
@@ -45,6 +63,22 @@ public final class PointDeductionBinding implements ViewBinding {
 
     @NonNull
     public static PointDeductionBinding bind(@NonNull View rootView) {
-        return new PointDeductionBinding(rootView);
+        TextView pointDeductionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.point_deduction_title_text_view);
+        if (pointDeductionTitleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.point_deduction_title_text_view));
+        }
+        TextView pointDeductionRateTextView = ViewBindings.findChildViewById(rootView, R.id.point_deduction_rate_text_view);
+        if (pointDeductionRateTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.point_deduction_rate_text_view));
+        }
+        TextView pointDeductionTotalTextView = ViewBindings.findChildViewById(rootView, R.id.point_deduction_total_text_view);
+        if (pointDeductionTotalTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.point_deduction_total_text_view));
+        }
+        ImageView pointDeductionCurrencyImageView = ViewBindings.findChildViewById(rootView, R.id.point_deduction_currency_image_view);
+        if (pointDeductionCurrencyImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.point_deduction_currency_image_view));
+        }
+        return new PointDeductionBinding(rootView, pointDeductionCurrencyImageView, pointDeductionTotalTextView, pointDeductionRateTextView, pointDeductionTitleTextView);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,8 +32,16 @@ public final class PrimaryButtonBinding implements ViewBinding {
     @NonNull
     public final View buttonView;
 
-    private PrimaryButtonBinding(@NonNull View rootView, @NonNull ProgressBar btnProgress, @NonNull TextView btnText, @NonNull View buttonView) {
+    @NonNull
+    public final ConstraintLayout leftIconConstraintLayout;
+
+    @NonNull
+    public final ImageView leftIconImageView;
+
+    private PrimaryButtonBinding(@NonNull View rootView, @NonNull ImageView leftIconImageView, @NonNull ConstraintLayout leftIconConstraintLayout, @NonNull ProgressBar btnProgress, @NonNull TextView btnText, @NonNull View buttonView) {
         this.rootView = rootView;
+        this.leftIconImageView = leftIconImageView;
+        this.leftIconConstraintLayout = leftIconConstraintLayout;
         this.btnProgress = btnProgress;
         this.btnText = btnText;
         this.buttonView = buttonView;
@@ -71,6 +81,14 @@ public final class PrimaryButtonBinding implements ViewBinding {
         if (buttonView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_view));
         }
-        return new PrimaryButtonBinding(rootView, btnProgress, btnText, buttonView);
+        ConstraintLayout leftIconConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.left_icon_constraint_layout);
+        if (leftIconConstraintLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.left_icon_constraint_layout));
+        }
+        ImageView leftIconImageView = ViewBindings.findChildViewById(rootView, R.id.left_icon_image_view);
+        if (leftIconImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.left_icon_image_view));
+        }
+        return new PrimaryButtonBinding(rootView, leftIconImageView, leftIconConstraintLayout, btnProgress, btnText, buttonView);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,8 +24,12 @@ public final class ProductMenuBinding implements ViewBinding {
     @NonNull
     public final OneToolbar oneToolbar;
 
-    private ProductMenuBinding(@NonNull View rootView, @NonNull OneToolbar oneToolbar) {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private ProductMenuBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView, @NonNull OneToolbar oneToolbar) {
         this.rootView = rootView;
+        this.recyclerView = recyclerView;
         this.oneToolbar = oneToolbar;
     }
 
@@ -54,6 +59,10 @@ public final class ProductMenuBinding implements ViewBinding {
         if (oneToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
         }
-        return new ProductMenuBinding(rootView, oneToolbar);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recycler_view));
+        }
+        return new ProductMenuBinding(rootView, recyclerView, oneToolbar);
     }
 }

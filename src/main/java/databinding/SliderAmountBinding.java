@@ -29,8 +29,16 @@ public final class SliderAmountBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private SliderAmountBinding(@NonNull View rootView, @NonNull View amountSlider, @NonNull TextView bottomInfoTextView, @NonNull TextView tvTitle) {
+    @NonNull
+    public final TextView currencyNameTextView;
+
+    @NonNull
+    public final TextView amountEditText;
+
+    private SliderAmountBinding(@NonNull View rootView, @NonNull TextView amountEditText, @NonNull TextView currencyNameTextView, @NonNull View amountSlider, @NonNull TextView bottomInfoTextView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
+        this.amountEditText = amountEditText;
+        this.currencyNameTextView = currencyNameTextView;
         this.amountSlider = amountSlider;
         this.bottomInfoTextView = bottomInfoTextView;
         this.tvTitle = tvTitle;
@@ -70,6 +78,14 @@ public final class SliderAmountBinding implements ViewBinding {
         if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title));
         }
-        return new SliderAmountBinding(rootView, amountSlider, bottomInfoTextView, tvTitle);
+        TextView currencyNameTextView = ViewBindings.findChildViewById(rootView, R.id.currency_name_text_view);
+        if (currencyNameTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_name_text_view));
+        }
+        TextView amountEditText = ViewBindings.findChildViewById(rootView, R.id.amount_edit_text);
+        if (amountEditText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.amount_edit_text));
+        }
+        return new SliderAmountBinding(rootView, amountEditText, currencyNameTextView, amountSlider, bottomInfoTextView, tvTitle);
     }
 }

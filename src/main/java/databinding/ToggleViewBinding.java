@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,8 +21,16 @@ public final class ToggleViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ToggleViewBinding(@NonNull View rootView) {
+    @NonNull
+    public final TextView textViewTitle;
+
+    @NonNull
+    public final SwitchCompat toggleApplyAll;
+
+    private ToggleViewBinding(@NonNull View rootView, @NonNull SwitchCompat toggleApplyAll, @NonNull TextView textViewTitle) {
         this.rootView = rootView;
+        this.toggleApplyAll = toggleApplyAll;
+        this.textViewTitle = textViewTitle;
     }
 
     @Override
@@ -45,6 +55,14 @@ public final class ToggleViewBinding implements ViewBinding {
 
     @NonNull
     public static ToggleViewBinding bind(@NonNull View rootView) {
-        return new ToggleViewBinding(rootView);
+        TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
+        if (textViewTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_view_title));
+        }
+        SwitchCompat toggleApplyAll = ViewBindings.findChildViewById(rootView, R.id.toggle_apply_all);
+        if (toggleApplyAll == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toggle_apply_all));
+        }
+        return new ToggleViewBinding(rootView, toggleApplyAll, textViewTitle);
     }
 }

@@ -47,8 +47,16 @@ public final class TransactionRecipientCardViewBinding implements ViewBinding {
     @NonNull
     public final RecyclerView tagsRecyclerView;
 
-    private TransactionRecipientCardViewBinding(@NonNull View rootView, @NonNull TransactionRecipientCardView accountNameTextView, @NonNull TransactionRecipientCardView accountNumberTextView, @NonNull TransactionRecipientCardView bankNameTextView, @NonNull ImageView cancelImageView, @NonNull ImageView checkDeleteImageView, @NonNull TextView headerMessageTextView, @NonNull RecyclerView headlineRecyclerView, @NonNull RecyclerView tagsRecyclerView) {
+    @NonNull
+    public final View initialNameView;
+
+    @NonNull
+    public final View imageSeparatorView;
+
+    private TransactionRecipientCardViewBinding(@NonNull View rootView, @NonNull View imageSeparatorView, @NonNull View initialNameView, @NonNull TransactionRecipientCardView accountNameTextView, @NonNull TransactionRecipientCardView accountNumberTextView, @NonNull TransactionRecipientCardView bankNameTextView, @NonNull ImageView cancelImageView, @NonNull ImageView checkDeleteImageView, @NonNull TextView headerMessageTextView, @NonNull RecyclerView headlineRecyclerView, @NonNull RecyclerView tagsRecyclerView) {
         this.rootView = rootView;
+        this.imageSeparatorView = imageSeparatorView;
+        this.initialNameView = initialNameView;
         this.accountNameTextView = accountNameTextView;
         this.accountNumberTextView = accountNumberTextView;
         this.bankNameTextView = bankNameTextView;
@@ -113,6 +121,14 @@ public final class TransactionRecipientCardViewBinding implements ViewBinding {
         if (tagsRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tags_recycler_view));
         }
-        return new TransactionRecipientCardViewBinding(rootView, accountNameTextView, accountNumberTextView, bankNameTextView, cancelImageView, checkDeleteImageView, headerMessageTextView, headlineRecyclerView, tagsRecyclerView);
+        View initialNameView = ViewBindings.findChildViewById(rootView, R.id.initial_name_view);
+        if (initialNameView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.initial_name_view));
+        }
+        View imageSeparatorView = ViewBindings.findChildViewById(rootView, R.id.image_separator_view);
+        if (imageSeparatorView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_separator_view));
+        }
+        return new TransactionRecipientCardViewBinding(rootView, imageSeparatorView, initialNameView, accountNameTextView, accountNumberTextView, bankNameTextView, cancelImageView, checkDeleteImageView, headerMessageTextView, headlineRecyclerView, tagsRecyclerView);
     }
 }
