@@ -1,14 +1,8 @@
-/*
- * Stand-in for androidx.viewbinding.ViewBinding (the view-binding runtime, not served): the type
- * every generated binding class implements.
- */
+/* Stand-in for androidx.databinding:viewbinding (not served): what a generated binding class is. */
 package androidx.viewbinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-
 public interface ViewBinding {
-    @NonNull
     View getRoot();
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.domain.local.BaseLocalDataSource
 import co.renlevex.oneboarding.domain.local.LocalDataSourceFactory
+import co.renlevex.oneboarding.model.CustomerAccount
 import co.renlevex.oneboarding.ui.error.ErrorActivity
 import co.renlevex.oneboarding.ui.landing.LandingCreatePlanActivity
 import co.renlevex.oneboarding.util.ErrorRequest
@@ -126,9 +127,24 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Back to the start of the onboarding, closing every screen above it. */
     fun returnToStart() {
+        startActivity(createNextIntent())
+        finish()
+    }
+
+    /** Where a finished application goes next: back to the start of the onboarding. */
+    fun createNextIntent(): Intent = Intent(this, LandingCreatePlanActivity::class.java)
+        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+
+    /**
+     * Ends a finished registration: the start screen tells the app (which opens its dashboard) and
+     * closes the onboarding.
+     */
+    fun goToDashboard(customerAccount: CustomerAccount) {
         startActivity(
-            Intent(this, LandingCreatePlanActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            createNextIntent()
+                .putExtra(IntentKey.IS_SUCCESS_ONBOARDING, true)
+                .putExtra(IntentKey.PHONE_NUMBER, customerAccount.phoneNumber)
+                .putExtra(IntentKey.CUSTOMER_ACCOUNT, customerAccount)
         )
         finish()
     }
@@ -197,7 +213,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * A server answer with an error code: the server's message in a dialog; listener runs on its
      * button. Codes after which the onboarding can't go on take the user back to the start.
      */
-    fun handleErrorGlobal(errorCode: String, message: String = "", listener: () -> Unit = {}) {
+    fun handleErrorGlobal(errorCode: String?, message: String = "", listener: () -> Unit = {}) {
         val text = message.ifBlank { getString(R.string.ob_message_error_occurred_desc) }
         if (errorCode in LIST_ERROR_TIMEOUT || errorCode in LIST_ERROR_KICK) {
             showOneDialog(getString(R.string.ob_err_title), text, cancelable = false, positiveClick = { returnToStart() })
@@ -217,6 +233,18 @@ abstract class BaseActivity : AppCompatActivity() {
         OneDialog(title, message, cancelable, buttonText, positiveClick, negativeClick).apply {
             isCancelable = cancelable
         }.show(supportFragmentManager, OneDialog::class.java.simpleName)
+    }
+
+    /** An error in a dialog; isSingle false also offers the close button, which runs negativeClick. */
+    fun showErrorDialog(
+        title: String,
+        message: String,
+        positiveClick: () -> Unit = {},
+        negativeClick: () -> Unit = {},
+        buttonText: String = "",
+        isSingle: Boolean = true
+    ) {
+        showOneDialog(title, message, buttonText, !isSingle, positiveClick, negativeClick)
     }
 
     fun showOneDialog(

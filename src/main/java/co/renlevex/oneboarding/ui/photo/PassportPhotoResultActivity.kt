@@ -26,7 +26,7 @@ class PassportPhotoResultActivity : BasePhotoActivity() {
      * reused.
      */
     private val viewModel: PassportPhotoResultVm by lazy {
-        getViewModel<PassportPhotoResultVm>(this)
+        getViewModel<PassportPhotoResultVm>()
     }
 
     override val urlPage: String get() = javaClass.simpleName
@@ -93,6 +93,7 @@ class PassportPhotoResultActivity : BasePhotoActivity() {
                     BasePhotoViewModel.State.ShowErrorEmptyBirthDate -> {
                         findViewById<OneTextField>(R.id.birthday_field).setErrorText(getString(R.string.ob_error_mandatory_field))
                     }
+                    else -> {}
                 }
             }
         })

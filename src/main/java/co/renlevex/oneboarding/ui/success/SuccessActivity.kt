@@ -83,7 +83,7 @@ class SuccessActivity : FormActivity() {
             title = getString(R.string.ob_your_referral_code)
             subtitle = getString(R.string.ob_share_referral_code)
             headerTitle = customerAccount.userId
-            subtitleColor = R.color.black
+            setSubtitleColor(R.color.black)
             setIconRes(R.drawable.ic_share)
             setIconClickListener {
                 val shareLink = customerAccount.shareLink
@@ -119,19 +119,19 @@ class SuccessActivity : FormActivity() {
                     )
                 )
                 field(
-                    component = userIdWidget,
+                    view = userIdWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
-                    component = accountNumberWidget,
+                    view = accountNumberWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
-                    component = giroAccountNumberWidget,
+                    view = giroAccountNumberWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 field(
-                    component = shareWidget,
+                    view = shareWidget,
                     bottom = getDimensionPx(R.dimen.space_x2)
                 )
                 buttonNext {

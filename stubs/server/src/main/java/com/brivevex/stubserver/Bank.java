@@ -37,7 +37,7 @@ public final class Bank {
     }
 
     public static final class Customer {
-        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address, defaultAccount;
+        public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address, defaultAccount, vkycSlot;
         public long points;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();
@@ -46,6 +46,9 @@ public final class Bank {
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
         transient int failedLogins;
+        /** Cardless withdrawal: the tokenized card (empty until activated), its account and today's use. */
+        transient String cardlessToken = "", cardlessAccount;
+        transient BigDecimal cardlessUsed = BigDecimal.ZERO;
         /** The soft token being activated or active on the customer's device. */
         transient SoftToken token;
 
@@ -121,6 +124,10 @@ public final class Bank {
         public String id, question, answer;
     }
 
+    public static final class Region {
+        public String province, kabupaten, kecamatan, kelurahan, postalCode;
+    }
+
     public static final class Branch {
         public String name, type, address;
         public double latitude, longitude;
@@ -138,6 +145,8 @@ public final class Bank {
     public List<DepositRate> depositRates;
     public List<Faq> faqs;
     public List<Branch> branches;
+    public List<Region> regions;
+    public List<String> promoCodes;
     private final transient AtomicLong sequence = new AtomicLong(100000);
 
     /** A fresh bank from the seed file on the class path. */
@@ -201,7 +210,7 @@ public final class Bank {
         Customer c = customer(userId);
         if (c == null) throw new Refused(Refusal.UNKNOWN_USER, "Invalid user ID or password");
         if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
-        if (!unpad(c.password).equals(unpad(password))) {
+        if (c.password.isEmpty() || !unpad(c.password).equals(unpad(password))) {
             c.failedLogins++;
             if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
             throw new Refused(Refusal.WRONG_PASSWORD, "Invalid user ID or password");
@@ -345,6 +354,15 @@ public final class Bank {
         return ref;
     }
 
+    /** Cash paid out by an ATM without a card (cardless withdrawal), debited from the account. */
+    public synchronized String withdraw(Customer c, String accountNo, BigDecimal amount, String description) {
+        Account from = ownAccount(c, accountNo);
+        checkFunds(from, amount);
+        String ref = reference();
+        book(c, from, amount.negate(), description, ref);
+        return ref;
+    }
+
     /** Pays a biller: the amount of a postpaid bill comes from the biller's records. */
     public synchronized BigDecimal billAmount(String billerCode, String customerNo, String amountText) {
         Biller b = biller(billerCode);
@@ -452,6 +470,43 @@ public final class Bank {
     public synchronized Card card(Customer c, String cardNo) {
         for (Card k : c.cards) if (k.cardNo.equals(cardNo)) return k;
         throw new Refused(Refusal.UNKNOWN_ACCOUNT, "Card not found");
+    }
+
+    /** Opens a savings account for a new customer (account opening); the user id comes with it. */
+    public synchronized Customer openAccount(String name, String email, String phone, String nik, String birthDate, String userId, String productCode, String productName) {
+        if (customer(userId) != null) throw new Refused(Refusal.BAD_REQUEST, "The user ID is taken");
+        Customer c = new Customer();
+        c.userId = userId;
+        c.password = "";
+        c.pin = "";
+        c.cif = "CIF" + sequence.incrementAndGet();
+        c.name = name.toUpperCase();
+        c.email = email;
+        c.phone = phone;
+        c.nik = nik;
+        c.birthDate = birthDate;
+        Account a = new Account();
+        a.accountNo = "10" + (90000000 + sequence.incrementAndGet());
+        a.type = "S";
+        a.ccy = "IDR";
+        a.productCode = productCode;
+        a.productName = productName;
+        a.balance = BigDecimal.ZERO;
+        c.accounts.add(a);
+        customers.add(c);
+        return c;
+    }
+
+    /** Cash taken at an ATM with the cardless token: debits the linked account within the daily limit. */
+    public synchronized String withdraw(Customer c, BigDecimal amount, BigDecimal dailyLimit) {
+        if (c.cardlessToken.isEmpty()) throw new Refused(Refusal.BAD_REQUEST, "Activate cardless withdrawal first");
+        if (c.cardlessUsed.add(amount).compareTo(dailyLimit) > 0) throw new Refused(Refusal.OVER_LIMIT, "The amount is over your daily limit");
+        Account a = ownAccount(c, c.cardlessAccount);
+        checkFunds(a, amount);
+        String ref = reference();
+        book(c, a, amount.negate(), "CARDLESS WITHDRAWAL", ref);
+        c.cardlessUsed = c.cardlessUsed.add(amount);
+        return ref;
     }
 
     /** Compares dotted version strings, e.g. "5.10.0" > "5.9.2". */

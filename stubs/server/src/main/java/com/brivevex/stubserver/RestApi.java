@@ -108,19 +108,25 @@ final class RestApi implements HttpHandler {
         open("DeviceUnbind", this::unbind);
         endpoint("DeviceUnbindConfirmation", this::unbind);
         // SMS token
+        // The verification screen reads successCode ("0" = sent/valid), the resend limit, and on a
+        // wrong code the errorMessage; it sends the typed code as both responseCode and challengeCode.
         endpoint("RequestSMSToken", c -> {
             String ref = bank.reference();
             otpRefs.put(ref, c.customer().userId);
-            return obj("responseCode", ref, "userSessionId", c.session().sessionId);
+            return obj("responseCode", ref, "userSessionId", c.session().sessionId, "successCode", "0", "counterMaxTokenRetry", "3");
         });
         endpoint("VerifySMSToken", c -> {
             String ref = c.s("responseCode");
-            if (!ref.isEmpty() && !c.customer().userId.equals(otpRefs.get(ref)))
+            if (otpRefs.containsKey(ref) && !c.customer().userId.equals(otpRefs.get(ref)))
                 throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Request a new verification code");
-            bank.checkOtp(c.s("challengeCode"));
+            try {
+                bank.checkOtp(c.s("challengeCode"));
+            } catch (Bank.Refused wrong) {
+                return obj("isValid", false, "successCode", "1", "errorMessage", wrong.getMessage());
+            }
             otpRefs.remove(ref);
             verifiedOtps.put(c.customer().userId, System.currentTimeMillis());
-            return obj("isValid", true);
+            return obj("isValid", true, "successCode", "0");
         });
         endpoint("DeviceBinding", c -> {
             bank.bindDevice(c.customer(), c.s("deviceId"), c.s("oldDeviceId"), c.s("deviceModel"), c.s("deviceOs"));
@@ -198,6 +204,41 @@ final class RestApi implements HttpHandler {
         open("GetForeignExchangeRate", c -> obj("listExchangeRate", exchangeRates()));
         open("GetForeignExchangeHistory", c -> obj("listExchangeRateEOD", exchangeRates()));
         open("GetExchangeRatesInfo", c -> depositRates());
+        // Cardless withdrawal: "message" carries the |-separated values, answers {status, successResult (JSON text)}
+        endpoint("CardlessWithdrawalInquiryAccount", c -> {
+            Bank.Customer cu = c.customer();
+            String account = cu.cardlessAccount != null ? cu.cardlessAccount : defaultAccount(cu).get("accountNo").getAsString();
+            JsonArray amounts = new JsonArray();
+            for (String a : new String[]{"100000", "200000", "500000", "1000000"}) amounts.add(a);
+            return cardless(obj("TokenizedCard", cu.cardlessToken, "AccountNumber", account, "CurrentLimit", CARDLESS_LIMIT,
+                    "DailyLimit", CARDLESS_LIMIT, "AvailableLimit", CARDLESS_LIMIT.subtract(cu.cardlessUsed)), "aid", "F0394148148100", "listamount", amounts);
+        });
+        endpoint("CardlessWithdrawalActivation", c -> {
+            String[] m = c.s("message").split("\\|");
+            bank.ownAccount(c.customer(), m[0]);
+            c.customer().cardlessAccount = m[0];
+            c.customer().cardlessToken = "TC" + Wire.digits(14);
+            return cardless(obj("tokenizedCard", c.customer().cardlessToken, "sessionKey", Wire.token(16)));
+        });
+        endpoint("CardlessWithdrawalAccountMaintenance", c -> {
+            String[] m = c.s("message").split("\\|");
+            if (m.length < 2 || !m[1].equals(c.customer().cardlessToken)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Activate cardless withdrawal first");
+            bank.ownAccount(c.customer(), m[0]);
+            c.customer().cardlessAccount = m[0];
+            return cardless(obj("AccountNumber", m[0]));
+        });
+        endpoint("CardlessWithdrawalCheckBalance", c -> {
+            String[] m = c.s("message").split("\\|");
+            Bank.Account a = bank.ownAccount(c.customer(), m[0]);
+            BigDecimal amount = Bank.amount(m.length > 1 ? m[1] : "");
+            if (a.balance.compareTo(amount) < 0) return obj("status", "FAILED", "successResult", obj("Balance", a.balance).toString());
+            return cardless(obj("Balance", a.balance));
+        });
+        endpoint("CardlessWithdrawalTransaction", c -> {
+            String[] m = c.s("message").split("\\|");
+            if (m.length < 3 || !m[1].equals(c.customer().cardlessToken)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Activate cardless withdrawal first");
+            return cardless(obj("ReferenceNumber", bank.withdraw(c.customer(), Bank.amount(m[0]), CARDLESS_LIMIT), "MoneyCard", m[2]));
+        });
         // Soft token: verify code, activation (licence, instance, signature), one-time passwords
         endpoint("RequestVerificationCode", c -> {
             SoftToken t = new SoftToken();
@@ -316,7 +357,7 @@ final class RestApi implements HttpHandler {
      * clientID appended for requests signed with a session. Returns that session, or null for a
      * request without one. A wrong hash gets HTTP 403, like a real gateway gives.
      */
-    private Session authenticate(HttpExchange ex, String body) {
+    Session authenticate(HttpExchange ex, String body) {
         String basic = ex.getRequestHeaders().getFirst("basic");
         String clientId = ex.getRequestHeaders().getFirst("clientID");
         if (clientId != null && !clientId.isEmpty()) {
@@ -429,7 +470,8 @@ final class RestApi implements HttpHandler {
         u.addProperty("activateSessionCountDown", true);
         u.addProperty("isDeviceBinded", c.device(s.deviceId == null ? "" : s.deviceId) != null);
         JsonArray tokens = new JsonArray();
-        tokens.add(obj("returnCode", 0, "serialNo", c.userId, "deviceNumber", c.phone, "tokenTypeNo", "SMS"));
+        // an SMS token counts when its serial differs from the user id (User.checkHaveSMSToken)
+        tokens.add(obj("returnCode", 0, "serialNo", "SMS" + c.phone, "deviceNumber", c.phone, "tokenTypeNo", "SMS"));
         u.add("listCustomerTokenDto", tokens);
         u.add("listOfDeviceData", devices(c));
         return u;
@@ -453,10 +495,13 @@ final class RestApi implements HttpHandler {
 
     private JsonElement forgotPhaseOne(Call c) {
         Bank.Customer found = null;
+        // the forgot screens send the birth date as ddMMyyyy
         for (Bank.Customer k : bank.customers)
-            if (k.phone.equals(c.s("phoneNumber")) && k.birthDate.equals(c.s("dateOfBirth"))) found = k;
+            if (k.phone.equals(c.s("phoneNumber")) && (k.birthDate.equals(c.s("dateOfBirth"))
+                    || java.time.LocalDate.parse(k.birthDate).format(java.time.format.DateTimeFormatter.ofPattern("ddMMyyyy")).equals(c.s("dateOfBirth")))) found = k;
         if (found == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "The data you entered does not match our records");
         JsonObject o = publicKey();
+        o.add("rsaPublicKeyParsed", publicKey());
         o.addProperty("cif", found.cif);
         o.addProperty("fullName", found.name);
         o.addProperty("requestId", bank.reference());
@@ -671,6 +716,15 @@ final class RestApi implements HttpHandler {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static final BigDecimal CARDLESS_LIMIT = new BigDecimal("5000000");
+
+    private static JsonObject cardless(JsonObject result, Object... more) {
+        JsonObject o = obj("status", "SUCCESS", "successResult", result.toString());
+        JsonObject extra = obj(more);
+        for (String k : extra.keySet()) o.add(k, extra.get(k));
+        return o;
     }
 
     private final Set<String> staffKeys = ConcurrentHashMap.newKeySet();
