@@ -1,7 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
-import ah.ButtonState
-import ah.ButtonType
+import buttons.ButtonState
+import buttons.ButtonType
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -18,19 +18,19 @@ import dk.ThrottledClickListener
 
 import i.ContextDrawables
 
-import kg.StyleableAttrs
 
 import l3.AppColors
 
-import og.PrimaryButtonBinding
+import databinding.PrimaryButtonBinding
 
-import rg.DrawableUtils
+import utils.DrawableUtils
 import rg.applyTextAppearance
-import rg.dimenPx
-import rg.hide
+import resource.dimenToPx
+import resource.hide
 import rg.setBackgroundColorRes
-import rg.setTextColorRes
-import rg.show
+import resource.setTextColorRes
+import resource.show
+import androidx.core.content.ContextCompat
 
 class PrimaryButton @JvmOverloads constructor(
     context: Context,
@@ -45,10 +45,10 @@ class PrimaryButton @JvmOverloads constructor(
         inflate(getContext(), R.layout.primary_button_widget, this)
 
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.PrimaryButton)
+            context.obtainStyledAttributes(attrs, R.styleable.PrimaryButton)
 
         try {
-            // Attribute indexes of StyleableAttrs.PrimaryButton: 0 enabled (default true), 1 text,
+            // Attribute indexes of R.styleable.PrimaryButton: 0 enabled (default true), 1 text,
             // 2 all caps (default false), 3 type (default DEFAULT_TYPE).
             binding.btnText.text = typedArray.getString(1)
             binding.btnText.isAllCaps =
@@ -79,7 +79,7 @@ class PrimaryButton @JvmOverloads constructor(
         with(binding) {
             leftIconConstraintLayout.show()
             leftIconImageView
-                .setImageDrawable(context?.let { ContextDrawables.getDrawable(it, leftIcon) })
+                .setImageDrawable(context?.let { ContextCompat.getDrawable(it, leftIcon) })
             leftIconImageView
                 .setBackgroundResource(background)
 
@@ -87,7 +87,7 @@ class PrimaryButton @JvmOverloads constructor(
             leftIconConstraintLayout.setBackgroundResource(background)
 
             // Left padding of space_x1 separates the text from the icon shown beside it.
-            btnText.setPadding(dimenPx(R.dimen.space_x1), 0, 0, 0)
+            btnText.setPadding(dimenToPx(R.dimen.space_x1), 0, 0, 0)
         }
     }
 
@@ -178,7 +178,7 @@ class PrimaryButton @JvmOverloads constructor(
                 // params with full width and space_x4 height; switching to another type later
                 // undoes neither.
                 binding.btnText.applyTextAppearance(R.style.MicroText_Bold_White)
-                val buttonHeight = dimenPx(R.dimen.space_x4)
+                val buttonHeight = dimenToPx(R.dimen.space_x4)
                 val layoutParams =
                     ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, buttonHeight)
                 binding.buttonView.layoutParams = layoutParams
@@ -197,7 +197,7 @@ class PrimaryButton @JvmOverloads constructor(
         }
 
         binding.buttonView.background =
-            DrawableUtils.loadDrawable(context, background)
+            ContextCompat.getDrawable(context, background)
 
         binding.btnText.setTextColorRes(textColor)
         binding.btnProgress.indeterminateTintList =

@@ -17,12 +17,12 @@ import resource.AccountNumberFormatter
 import resource.AmountFormatter
 import resource.DialogFactory
 import resource.containsValidAccount
-import resource.hideKeyboard
+import keyboard.hideKeyboard
 import resource.highlightLinks
 import resource.openUrl
-import utils.DecimalDefaults
 import utils.normalize
 import utils.withSuffix
+import decimals.DecimalDefaults
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class StampDutyField(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -65,7 +65,7 @@ class StampDutyField(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     private fun setupStampDutyFee(rule: StampDutyRule) {
         with(binding.stampDutyFeeField) {
             setEnableTextField(false)
-            setText(text = AmountFormatter.format("IDR", rule.feeConstraint.fee.toDouble(), true))
+            setText(text = AmountFormatter.formatCurrency("IDR", rule.feeConstraint.fee.toDouble(), true))
         }
     }
 
@@ -85,7 +85,7 @@ class StampDutyField(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
         val stampDuty = params.stampDuty
         // compareTo returns 0 when the fee equals zero. A zero fee means there is no stamp duty.
-        val fee = stampDuty.feeConstraint.fee.compareTo(DecimalDefaults.zero())
+        val fee = stampDuty.feeConstraint.fee.compareTo(DecimalDefaults.defaultValue())
 
         val isStampDutyEmpty = fee == 0
 

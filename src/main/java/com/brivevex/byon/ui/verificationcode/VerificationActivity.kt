@@ -16,9 +16,10 @@ import otp.OtpCategory
 import pin.AuthCallback
 import pin.PinDialogController
 import pin.PinDialogLauncher
-import resource.DrawableUtils
+import utils.DrawableUtils
 import verification.VerificationDialogAction
 import verification.VerificationListener
+import keyboard.hideKeyboard
 
 class VerificationActivity : BaseToolbarActivity(), VerificationListener {
 
@@ -64,9 +65,9 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
         finish()
     }
 
-    override fun showInitialFragment() {
+    override fun setupViews() {
         setToolbarBackAction {
-            DrawableUtils.hideKeyboard(this, currentFocusView())
+            this.hideKeyboard(currentFocusView())
             onBackPressed()
         }
         // PIN mode shows the PIN dialog instead of the fragment; the other extras are then not
@@ -93,7 +94,7 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
     override fun navigateAfterVerify() {
         // Primary or active devices go to the main screen and close this one; otherwise
         // ConfirmAccessActivity opens and this activity stays in the back stack.
-        if (AppConfig.currentDevice.isPrimary || AppConfig.currentDevice.isActive) {
+        if (AppConfig.user.isPrimary || AppConfig.user.isActive) {
             startActivity(
                 createMainIntent()
             )

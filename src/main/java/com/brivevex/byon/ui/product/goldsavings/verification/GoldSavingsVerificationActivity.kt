@@ -14,7 +14,7 @@ import com.brivevex.onemobileapp.R
 import an.DocumentType
 import an.NavigationMode
 
-import mg.StatusBarUtil
+import utils.WindowUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -50,7 +50,7 @@ class GoldSavingsVerificationActivity : BaseToolbarActivity(),
                 showToolbar(true)
                 val statusBarColor = ContextCompat.getColor(this, R.color.gray_light)
                 window?.let {
-                    StatusBarUtil.setStatusBarColor(
+                    WindowUtils.setStatusBarColor(
                         it,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                         WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
@@ -66,7 +66,7 @@ class GoldSavingsVerificationActivity : BaseToolbarActivity(),
         }
     }
 
-    override fun observeViewState() {
+    override fun setupListeners() {
         viewModel.viewState.observe(this) {
             // Each state is acted on only once, so a redelivered value after re-observing does not
             // add a second result fragment.
@@ -158,7 +158,7 @@ class GoldSavingsVerificationActivity : BaseToolbarActivity(),
         }
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         // Starts the first load, whose Success state opens the result screen.
         viewModel.handleEvent(GoldSavingsVerificationViewModel.Event.Start)

@@ -1,8 +1,8 @@
 package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
-import eo.VerificationRecipient
-import kf.JsonFieldName
+import verification.VerificationRecipient
+import json.JsonFieldName
 
 /**
  * Renaming cardNumber or encryptedPin keeps their JsonFieldName values "pan" and "encryptedPIN".

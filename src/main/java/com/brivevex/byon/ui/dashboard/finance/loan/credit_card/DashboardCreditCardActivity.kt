@@ -33,12 +33,12 @@ import pager.TabSelectionListener
 import tabs.TabConfigStrategy
 import toolbar.ToolbarStyle
 import transaction.CardNumberFragment
-import utils.AmountFormatter
+import resource.AmountFormatter
 import utils.enableFullScreenLayout
 import utils.getCardBackground
 import utils.innerView
 import utils.offscreenPageLimitToDefault
-import utils.show
+import resource.show
 import viewmodel.ViewModelState
 import kotlin.LazyThreadSafetyMode
 import kotlin.NoWhenBranchMatchedException
@@ -88,7 +88,7 @@ class DashboardCreditCardActivity : BaseActivity() {
         viewModel.onEvent(CardDetailEvent(activationData.pan, activationData.customerNumber))
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.mState.observe(this@DashboardCreditCardActivity, {
             // A null state or null data is ignored.
             it?.data?.let { state ->

@@ -1,7 +1,8 @@
 package com.brivevex.byon.ui.setting.card_management.debitcard.activation
 
 import ah.ActionClickListener3
-import ah.ButtonState
+import androidx.core.content.ContextCompat
+import buttons.ButtonState
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -18,13 +19,12 @@ import jw.CardHeaderClickAction
 import jw.ExpiryDateClickAction
 import jw.TncAcceptAction
 import lg.DefaultDialogAction
-import mk.DebitCardInputBinding
+import databinding.DebitCardInputBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qg.DialogHelper
 import qg.TncCallback
 import rg.CardNumberFilters
 import rg.getCardBackgroundRes
-import rg.getDrawableCompat
 import rg.isWhiteColor
 import rg.setStatusBarColor
 import sn.getParcelableExtraCompat
@@ -48,7 +48,7 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
     val card: BankCard get() = cardLazy.value
     val viewModel: DebitCardInputViewModel get() = viewModelLazy.value
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /**
      * The layout comes from the binding through getRootView, so no resource id is given here.
@@ -87,13 +87,13 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
                 }
                 .append(getString(R.string.for_more_information_contact_tanya_ocbc_nisp))
             setTipsText(tips)
-            context.getDrawableCompat(R.drawable.ic_exclamation)?.let { setIconDrawable(it) }
+            ContextCompat.getDrawable(context, R.drawable.ic_exclamation)?.let { setIconDrawable(it) }
         }
 
         binding.activationButton.setOnClickListener(ActionClickListener3(3, this))
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event's content is consumed once, so a re-delivered value after re-observation does
         // not repeat its dialog or navigation.
         viewModel.resultLiveData.observe(this) { event ->

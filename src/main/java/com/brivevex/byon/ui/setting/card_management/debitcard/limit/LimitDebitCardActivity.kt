@@ -15,10 +15,11 @@ import debitlimit.DebitCardLimitViewModel
 import debitlimit.TenorClickListener
 import drawable.ContextDrawables
 import extension.getParcelableExtraSafe
-import extension.orZero
+import extensions.orZero
 import formatter.toCardNumber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.AmountFormatter
+import androidx.core.content.ContextCompat
 
 internal class LimitDebitCardActivity : BaseCardLimitActivity() {
 
@@ -61,8 +62,8 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         val maximumLimit = spec.limit.maximumLimit
         val currency = spec.currency.code
 
-        val min = AmountFormatter.formatAmount(currency, defaultLimit.toDouble(), true)
-        val max = AmountFormatter.formatAmount(currency, maximumLimit.toDouble(), true)
+        val min = AmountFormatter.formatCurrency(currency, defaultLimit.toDouble(), true)
+        val max = AmountFormatter.formatCurrency(currency, maximumLimit.toDouble(), true)
 
         var tipsText = resources.getString(R.string.limit_tips_info, min, max)
         // When the default and maximum limits are equal, the min–max range text is replaced by a
@@ -74,7 +75,7 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         val tipsTextSpanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(tipsText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(tipsText)
         val spannedString = SpannableStringBuilder(tipsTextSpanned)
         binding.limitTipsView.setTipsText(spannedString)
-        ContextDrawables.get(this, R.drawable.ic_information)?.let {
+        ContextCompat.getDrawable(this, R.drawable.ic_information)?.let {
             binding.limitTipsView.setIconDrawable(it)
         }
     }
