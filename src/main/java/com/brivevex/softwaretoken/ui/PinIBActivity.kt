@@ -13,7 +13,7 @@ import com.brivevex.onemobileapp.R
 import com.cyvevex.digipass.sdk.utils.qrcodescanner.QRCodeScannerSDKActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.createIntent
-import resource.hideKeyboard
+import keyboard.hideKeyboard
 
 class PinIBActivity : BaseToolbarActivity(), PinCallback {
 
@@ -25,7 +25,7 @@ class PinIBActivity : BaseToolbarActivity(), PinCallback {
     private val extras: Bundle = Bundle()
     private val viewModel: Lazy<PinViewModel> = viewModel()
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarBackAction {
             hideKeyboard(View(this@PinIBActivity))
             onBackPressed()
@@ -36,7 +36,7 @@ class PinIBActivity : BaseToolbarActivity(), PinCallback {
         addFragmentWithDefaults(pinIBFragment, tag)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.value.let { viewModel ->
             viewModel.pinResult.observe(this) { result ->
                 when (val data = result?.successOrNull) {

@@ -41,11 +41,11 @@ import org.koin.android.ext.android.inject
 import overlay.OverlayView
 import resource.DeepLinkNavigation
 import resource.DialogFactory
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.LocaleContextWrapper
 import resource.NetworkErrorHandler
 import resource.NetworkStateCallback
-import resource.WindowUtils
+import utils.WindowUtils
 import state.AccountHoldingStateProvider
 import support.ContextHolder
 import support.SuccessType
@@ -57,6 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var loadingView: View? = null
     var overlayView: OverlayView? = null
     var inAppReceiver: InAppReceiver? = null
+    var guides: View? = null
 
     open fun getProviderKey(): ProviderKey? = null
     open fun getTrackingParams(): HashMap<String, String>? = null

@@ -21,7 +21,7 @@ import databinding.CardRonTransactionBinding
 import formatter.DateFormatUtil
 import resource.AmountSanitizer
 import resource.DialogFactory
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.hide
 import resource.show
 
@@ -48,21 +48,21 @@ class CardRonTransaction @JvmOverloads constructor(
 
         binding.chevronImage.apply {
             if (binding.collapsibleContentView.isVisible) {
-                setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_chevron_small_up))
+                setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chevron_small_up))
             } else {
-                setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_chevron_small_down))
+                setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chevron_small_down))
             }
         }
     }
 
     private fun setupTipsTextView(tips: Tips) {
         var spannableString = SpannableStringBuilder()
-        var drawableBackground = DrawableUtils.getDrawable(context, R.drawable.bg_round_gray)
+        var drawableBackground = ContextCompat.getDrawable(context, R.drawable.bg_round_gray)
         // Only a non-default detail gets the red background and the "learn more" link. Otherwise
         // spannableString stays empty and only the title is shown.
         if (tips.detail != Description()) {
             drawableBackground =
-                DrawableUtils.getDrawable(context, R.drawable.bg_rounded_red_light)
+                ContextCompat.getDrawable(context, R.drawable.bg_rounded_red_light)
 
             val learnMoreText = context.getString(R.string.learn_more_title)
             // Requires the hosting context to be an AppCompatActivity; any other context makes

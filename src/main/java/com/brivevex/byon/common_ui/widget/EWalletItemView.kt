@@ -15,9 +15,10 @@ import databinding.EWalletItemViewBinding
 import number.parseOrDefault
 import resource.AmountFormatter
 import resource.CardUtils
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.loadImage
 import walletstatus.EWalletStatus
+import androidx.core.content.ContextCompat
 
 class EWalletItemView @JvmOverloads constructor(
     context: Context,
@@ -80,7 +81,7 @@ class EWalletItemView @JvmOverloads constructor(
         }
 
         binding.imgAction.setImageDrawable(
-            DrawableUtils.getDrawable(context, actionIcon ?: R.drawable.ic_linking)
+            ContextCompat.getDrawable(context, actionIcon ?: R.drawable.ic_linking)
         )
         // The underline spans exactly the appended action text, from length minus its length to
         // the end.
@@ -152,11 +153,7 @@ class EWalletItemView @JvmOverloads constructor(
     ) {
         // The amount goes through parseOrDefault before formatting, and the currency code is left
         // out of the shown text.
-        AmountFormatter.format(
-            currencyCode = eWalletBalance.balance.currencyCode,
-            amount = eWalletBalance.balance.amount.parseOrDefault().toDouble(),
-            removeCurrencyCode = true
-        ).also { balance ->
+        AmountFormatter.formatAmount(eWalletBalance.balance.amount.parseOrDefault().toDouble()).also { balance ->
             if (eWalletBalance.status == EWalletStatus.ENABLED)
                 binding.tvEWalletName.text = title
 

@@ -8,10 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
-import og.OneAmountFieldBinding
-import rg.gone
-import rg.visible
+import databinding.OneAmountFieldBinding
+import resource.hide
+import resource.show
 import sh.AmountKeyboard
 import vg.KeyboardConfig
 
@@ -50,7 +49,7 @@ open class OneAmountField(
         inflate(context, R.layout.one_amount_text_view, this)
 
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleableAttrs.OneAmountField)
+            context.obtainStyledAttributes(it, R.styleable.OneAmountField)
                 .apply {
                     try {
                         // getString returns null when the attribute is not set, which leaves the
@@ -128,8 +127,8 @@ open class OneAmountField(
      */
     fun showError(errorText: String) {
         binding.oafError.text = errorText
-        binding.oafError.visible()
-        binding.oafMinAmount.gone()
+        binding.oafError.show()
+        binding.oafMinAmount.hide()
     }
 
     /**
@@ -137,7 +136,7 @@ open class OneAmountField(
      */
     fun clearError() {
         binding.oafError.text = ""
-        binding.oafError.gone()
-        binding.oafMinAmount.visible()
+        binding.oafError.hide()
+        binding.oafMinAmount.show()
     }
 }

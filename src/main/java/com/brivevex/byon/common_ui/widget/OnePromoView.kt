@@ -12,11 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindingutil.ChildViewFinder
 import com.brivevex.onemobileapp.R
 import databinding.PromoViewBinding
-import numbers.DecimalDefaults
-import resource.DrawableUtils
-import resource.ViewUtils
-import styleable.StyleableAttrs
+import utils.DrawableUtils
+import utils.ViewUtils
 import uikit.ViewStyle
+import decimals.DecimalDefaults
+import androidx.core.content.ContextCompat
+import resource.setTextStyle
 
 /**
  * Promo card with two states: without a promo code it shows the style icon, a chevron and the
@@ -70,10 +71,10 @@ constructor(
             promoTextView
         )
 
-        // The indices must follow the order of StyleableAttrs.onePromoView, not the order of the
+        // The indices must follow the order of R.styleable.onePromoView, not the order of the
         // fields.
         attrs.let {
-            context.obtainStyledAttributes(it, StyleableAttrs.onePromoView).apply {
+            context.obtainStyledAttributes(it, R.styleable.onePromoView).apply {
                 try {
                     title = getString(2)
                     promoCode = getString(3)
@@ -97,7 +98,7 @@ constructor(
             binding.iconImageView.setImageResource(DecimalDefaults.orZero(iconResId))
             binding.actionImageView.setImageResource(R.drawable.ic_chevron_right_black)
             binding.promoConstraintLayout.background =
-                DrawableUtils.drawableOf(context, R.drawable.bg_card_selector)
+                ContextCompat.getDrawable(context, R.drawable.bg_card_selector)
 
             with(binding.promoTextView) {
                 setTextAppearance(R.style.MiniText_Bold_Black)
@@ -118,17 +119,17 @@ constructor(
             binding.promoTextView.text = promoCode
 
             if (promoTitle.isNullOrEmpty().not()) {
-                ViewUtils.setTextStyle(binding.promoTextView, R.style.MicroText_Regular_MediumGray)
+                binding.promoTextView.setTextStyle(R.style.MicroText_Regular_MediumGray)
                 binding.descriptionPromoTextView.apply {
                     text = promoTitle
-                    ViewUtils.setTextStyle(this, R.style.MiniText_Bold_Black)
+                    this.setTextStyle(R.style.MiniText_Bold_Black)
                 }
             }
 
             // The background is only replaced when highlighted; otherwise the current one stays.
             if (highlighted) {
                 binding.promoConstraintLayout.background =
-                    DrawableUtils.drawableOf(context, R.drawable.bg_selector_selected_green)
+                    ContextCompat.getDrawable(context, R.drawable.bg_selector_selected_green)
             }
         }
         invalidate()

@@ -10,7 +10,7 @@ import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.onemobileapp.R
 import databinding.ActivityLinkVerificationPageBinding
-import widget.ButtonType
+import buttons.ButtonType
 
 class LinkVerificationPageActivity : BaseActivity() {
 
@@ -46,7 +46,7 @@ class LinkVerificationPageActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun createContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getBottomPadding(): Int = NO_VALUE
 
@@ -68,7 +68,7 @@ class LinkVerificationPageActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {}
+    override fun setupListeners() {}
 
     private companion object {
         private const val NO_VALUE = 0

@@ -33,14 +33,14 @@ import common.RegisterMenuClickListener
 import common.TransferMenuClickListener
 import common.WithdrawMenuClickListener
 import databinding.PreLoginActivityBinding
-import deeplink.DeeplinkType
-import deeplink.PendingDeeplink
+import deeplink.ChatLinkType
+import deeplink.DeepLinkHolder
 import extensions.HomeIntentFactory
 import extensions.IntentFactory
 import extensions.SpanUtils
-import extensions.ViewUtils
-import extensions.WindowUtils
-import language.AppLanguage
+import utils.ViewUtils
+import utils.WindowUtils
+import language.Language
 import locale.IdentifierCipher
 import locale.LocaleHelper
 import loginflow.LoginPasswordType
@@ -50,18 +50,18 @@ import session.AutoLoginFlag
 import session.LoginEntry
 import session.PendingWebLink
 import signin.LoginButtonClickListener
-import statusbar.StatusBarStyler
 import token.IbTokenMenuClickListener
 import toolbar.NotificationButtonClickListener
 import toolbar.QrButtonClickListener
 import video.VerificationVideoClickListener
-import webview.WebViewNavigator
+import navigation.ActivityNavigator
 import welcome.AutoScrollTask
 import welcome.MaintenanceLinkClickHandler
 import welcome.PreLoginPageChangeCallback
 import welcome.WelcomePagerAdapter
 import java.util.Locale
 import java.util.Timer
+import resource.hide
 
 class PreLoginActivity : BaseActivity() {
 
@@ -193,21 +193,21 @@ class PreLoginActivity : BaseActivity() {
             .canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
     }
 
-    private val deeplinkType: DeeplinkType by lazy {
+    private val deeplinkType: ChatLinkType by lazy {
         try {
             // A missing extra becomes an empty name. That name, and any unknown name, makes
             // valueOf throw, so the type falls back to UNSPECIFIED.
-            DeeplinkType.valueOf(intent.getStringExtra(".deeplinkName").orEmpty())
+            ChatLinkType.valueOf(intent.getStringExtra(".deeplinkName").orEmpty())
         } catch (e: Throwable) {
             e.printStackTrace()
-            DeeplinkType.UNSPECIFIED
+            ChatLinkType.UNSPECIFIED
         }
     }
 
-    override fun provideRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /* Setup Implementator */
-    override fun provideLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
         // Tells the view model the deeplink type before any view setup or observers run.
@@ -218,7 +218,7 @@ class PreLoginActivity : BaseActivity() {
             R.color.default_window_background
         ).also { color ->
             this.window?.let {
-                StatusBarStyler.apply(
+                WindowUtils.setStatusBarColor(
                     it,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
@@ -234,7 +234,7 @@ class PreLoginActivity : BaseActivity() {
             this.window?.let {
                 // Runs after the default-colour call with the same flags, so transparent is the
                 // last colour set.
-                StatusBarStyler.apply(
+                WindowUtils.setStatusBarColor(
                     it,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
@@ -255,7 +255,7 @@ class PreLoginActivity : BaseActivity() {
             binding.preloginContentConstraintLayout
         )
 
-        binding.languageTextView.text = LocaleHelper.getLanguage(
+        binding.languageTextView.text = LocaleHelper.getCurrentLanguage(
             this
         ).country
 
@@ -328,8 +328,8 @@ class PreLoginActivity : BaseActivity() {
     }
 
     fun openOnboarding() {
-        analyticManager().trackEvent(
-            analyticManager().eventKey.hitNtb
+        analyticManager.trackEvent(
+            analyticManager.eventKey.hitNtb
                 .toEvent()
         )
 
@@ -345,14 +345,14 @@ class PreLoginActivity : BaseActivity() {
      * The analytics event is tracked before the web view opens.
      */
     fun openOnboardingWebView(id: String) {
-        analyticManager().trackEvent(
-            analyticManager().eventKey.hitContinueOnBoarding
+        analyticManager.trackEvent(
+            analyticManager.eventKey.hitContinueOnBoarding
                 .toEvent()
         )
 
         val language = LocaleHelper.getLanguageCode(this)
         // Lowercased with Locale.ROOT so the query value does not depend on the device locale.
-        val i18n = AppLanguage.fromCode(language).country.lowercase(Locale.ROOT)
+        val i18n = Language.fromCode(language).country.lowercase(Locale.ROOT)
 
         // id is the base URL. The language is added as the i18nextLng query parameter.
         openWebView(
@@ -369,8 +369,8 @@ class PreLoginActivity : BaseActivity() {
     }
 
     fun openVerificationVideo(linkUrl: String) {
-        val eventKey = analyticManager().eventKey.hitPreloginVerificationVideo
-        analyticManager().trackEvent(
+        val eventKey = analyticManager.eventKey.hitPreloginVerificationVideo
+        analyticManager.trackEvent(
             eventKey.toEvent()
         )
 
@@ -388,12 +388,12 @@ class PreLoginActivity : BaseActivity() {
     ) {
         val paramWebView = ParamWebView(
             url = url,
-            featuresWebView = featuresWebView
+            features = featuresWebView
         )
 
         // The web view receives all of its settings as one ParamWebView extra under
         // ".paramWebView".
-        WebViewNavigator.open(
+        ActivityNavigator.openWebView(
             this,
             arrayOf<Pair<String, Any?>>(
                 ".paramWebView" to paramWebView
@@ -406,13 +406,13 @@ class PreLoginActivity : BaseActivity() {
         // The flag and the pending URI are stored before Bind is dispatched, so they are already
         // in place for whatever that dispatch triggers.
         AutoLoginFlag.enabled = true
-        PendingDeeplink.uri = pendingLink
+        DeepLinkHolder.uri = pendingLink
         viewModel.dispatch(PreLoginViewModel.Event.Bind(isBiometricAvailable))
     }
 
     fun handleFirstLogin() {
-        val eventKey = analyticManager().eventKey.hitFirstLogin
-        analyticManager().trackEvent(
+        val eventKey = analyticManager.eventKey.hitFirstLogin
+        analyticManager.trackEvent(
             eventKey.toEvent()
         )
 
@@ -423,14 +423,14 @@ class PreLoginActivity : BaseActivity() {
         viewModel.dispatch(PreLoginViewModel.Event.Bind(isBiometricAvailable))
     }
 
-    override fun setupObservers() {
+    override fun setupListeners() {
         viewModel.viewState.observe(this) { event ->
             val state = event?.getContentIfNotHandled() ?: return@observe
             when (state) {
 
                 is PreLoginViewModel.State.Content -> {
                     // default pre-login
-                    welcomeItems = state.contents?.getContent(LocaleHelper.getLanguage(this), state.locale)
+                    welcomeItems = state.contents?.getContent(LocaleHelper.getCurrentLanguage(this), state.locale)
                         ?.map {
                             WelcomeData(
                                 it.quote,
@@ -459,7 +459,7 @@ class PreLoginActivity : BaseActivity() {
                     // Zero or one item hides the indicator and starts no timer. With an empty list
                     // the wrap check would never match, and the index below would go out of range.
                     if (welcomeItems.size <= 1) {
-                        ViewUtils.gone(binding.tablayoutPoint)
+                        binding.tablayoutPoint.hide()
                     } else {
                         TabLayoutMediator(
                             binding.tablayoutPoint,
@@ -556,10 +556,8 @@ class PreLoginActivity : BaseActivity() {
                             binding.menuFinancialCheckup.apply {
                                 // A remote feature flag controls this item. When the flag is off,
                                 // the item is hidden and gets no listener.
-                                if (!remoteConfig().features.financialCheckUp) {
-                                    ViewUtils.gone(
-                                        this
-                                    )
+                                if (!featureFlagManager.features.financialCheckUp) {
+                                    this.hide()
                                 } else {
                                     setTitleMenu(context.getString(R.string.financial_check_up))
                                     setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_financial_check_gray))
@@ -578,18 +576,18 @@ class PreLoginActivity : BaseActivity() {
                         when (state.isBinded) {
                             true -> {
                                 // set account binded
-                                analyticManager().trackScreen(
-                                    analyticManager().eventKey.visitPreLoginBinded
+                                analyticManager.trackScreen(
+                                    analyticManager.eventKey.visitPreLoginBinded
                                         .toEvent()
                                 )
                             }
 
                             false -> {
                                 // set account not binded
-                                analyticManager().setUserId("")
+                                analyticManager.setUserId("")
 
-                                analyticManager().trackScreen(
-                                    analyticManager().eventKey.visitPreLoginUnbinded
+                                analyticManager.trackScreen(
+                                    analyticManager.eventKey.visitPreLoginUnbinded
                                         .toEvent()
                                 )
                             }
@@ -682,7 +680,7 @@ class PreLoginActivity : BaseActivity() {
 
                 is PreLoginViewModel.State.CarouselLinkTapped -> {
                     val parameters = arrayOf(
-                        analyticManager().paramKey.code to state.code
+                        analyticManager.paramKey.code to state.code
                     )
 
                     // A single-entry map holding the tapped carousel item's code under the
@@ -694,15 +692,15 @@ class PreLoginActivity : BaseActivity() {
                     // Bound and unbound accounts log different event keys with the same
                     // parameters.
                     if (state.isBinded) {
-                        analyticManager().trackEvent(
-                            analyticManager().eventKey.hitPreloginBindedCaraouselLinkTapped
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.hitPreloginBindedCaraouselLinkTapped
                                 .toEvent(
                                     eventParam
                                 )
                         )
                     } else {
-                        analyticManager().trackEvent(
-                            analyticManager().eventKey.hitPreloginUnbindedCaraouselLinkTapped
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.hitPreloginUnbindedCaraouselLinkTapped
                                 .toEvent(
                                     eventParam
                                 )
@@ -743,10 +741,10 @@ class PreLoginActivity : BaseActivity() {
         isLogin: Boolean = false
     ) {
         // Some login entries have no analytics key. The event is tracked only when one exists.
-        val eventKey = state.getPrimaryButtonAnalyticKey(analyticManager())
+        val eventKey = state.getPrimaryButtonAnalyticKey(analyticManager)
 
         if (eventKey != null) {
-            analyticManager().trackEvent(
+            analyticManager.trackEvent(
                 eventKey.toEvent()
             )
         }

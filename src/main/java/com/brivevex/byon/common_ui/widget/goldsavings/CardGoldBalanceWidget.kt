@@ -1,5 +1,6 @@
 package com.brivevex.byon.common_ui.widget.goldsavings
 
+import resource.AccountNumberFormatter
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -13,14 +14,15 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import c6.NetworkCallbackCompat
 import com.brivevex.onemobileapp.R
-import og.CardGoldBalanceBinding
+import databinding.CardGoldBalanceBinding
 import oh.LinkClickListener
 import java.math.BigDecimal
 import java.text.NumberFormat
-import rg.AmountFormatter
-import rg.ViewUtils
+import resource.AmountFormatter
+import utils.ViewUtils
 import rg.annotate
-import sn.DecimalDefaults
+import decimals.DecimalDefaults
+import resource.show
 
 class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(context, set, R.attr.cardViewStyle) {
 
@@ -35,15 +37,12 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
 
             with(binding.balanceValue) {
                 setText(
-                    AmountFormatter.format(
-                        "IDR",
-                        DecimalDefaults.orZero(this@CardGoldBalanceWidget.balance?.toDouble()), true
-                    )
+                    AmountFormatter.formatCurrency("IDR", DecimalDefaults.orZero(this@CardGoldBalanceWidget.balance?.toDouble()), true)
                 )
             }
         }
 
-    var weight: BigDecimal = DecimalDefaults.zero()
+    var weight: BigDecimal = DecimalDefaults.defaultValue()
         set(value) {
             field = value
 
@@ -56,7 +55,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
             var formattedWeight: String? = formatter.format(doubleWeight)
 
             // Zero or negative weight is shown as "0" instead of a formatted number.
-            if (value <= DecimalDefaults.zero()) {
+            if (value <= DecimalDefaults.defaultValue()) {
                 formattedWeight = null
             }
 
@@ -71,7 +70,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
 
             with(binding.calculationInfo) {
                 // The calculation info link is shown only for a positive weight.
-                this.isVisible = weight > DecimalDefaults.zero()
+                this.isVisible = weight > DecimalDefaults.defaultValue()
                 this.text = spannableString
             }
 
@@ -85,7 +84,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
                 }
             }
 
-            ViewUtils.show(binding.weightValue)
+            binding.weightValue.show()
         }
 
     var accountNumber: String = ""
@@ -97,11 +96,11 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
             if (value.isBlank()) return
 
             with(binding.accountNumberText) {
-                this.text = AmountFormatter.mask(value, "-")
+                this.text = AccountNumberFormatter.format(value, "-")
             }
 
             with(binding.accountConstraintLayout) {
-                ViewUtils.show(this)
+                this.show()
             }
         }
 
@@ -124,7 +123,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
 
         // Zero or negative hold weight becomes "0", which hides the hold row. A small positive
         // weight that formats as 0.00 still shows it.
-        if (holdWeight <= DecimalDefaults.zero()) {
+        if (holdWeight <= DecimalDefaults.defaultValue()) {
             formattedWeight = null
         }
 

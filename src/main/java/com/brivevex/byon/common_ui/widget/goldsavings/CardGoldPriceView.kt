@@ -5,30 +5,31 @@ import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import com.brivevex.onemobileapp.R
 import java.math.BigDecimal
-import og.CardGoldPriceBinding
-import rg.AmountFormatter
-import rg.ViewUtils
-import sn.DecimalDefaults
+import databinding.CardGoldPriceBinding
+import resource.AmountFormatter
+import utils.ViewUtils
+import decimals.DecimalDefaults
+import resource.setTextColorRes
 
 class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context, set, R.attr.cardViewStyle) {
 
     private val binding: CardGoldPriceBinding by lazy { CardGoldPriceBinding.bind(this) }
 
-    var price: BigDecimal = DecimalDefaults.zero()
+    var price: BigDecimal = DecimalDefaults.defaultValue()
         set(value) {
             field = value
             if (value.toInt() < 1) binding.actionButton.isEnabled = false
 
             with(binding.priceTextView) {
                 // Formatted from a double, so BigDecimal digits beyond double precision are lost.
-                this.text = AmountFormatter.format("IDR", value.toDouble(), true)
+                this.text = AmountFormatter.formatCurrency("IDR", value.toDouble(), true)
             }
         }
 
-    var trendsValue: BigDecimal = DecimalDefaults.zero()
+    var trendsValue: BigDecimal = DecimalDefaults.defaultValue()
         set(value) {
             field = value
-            if (value != DecimalDefaults.zero()) {
+            if (value != DecimalDefaults.defaultValue()) {
                 with(binding.trendsTextView) {
                     this.text = this@CardGoldPriceView.context.getString(R.string.format_percentage, value)
                 }
@@ -83,7 +84,7 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
 
     fun setupTrendsLayout(color: Int, textSize: Int, backgroundDrawable: Int) {
         with(binding.trendsTextView) {
-            ViewUtils.setColor(this, color)
+            this.setTextColorRes(color)
             ViewUtils.setTextSize(this, textSize)
             // The same textSize is passed to both the size and the background range calls.
             ViewUtils.setRange(this, backgroundDrawable, textSize)
@@ -96,8 +97,8 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
             if (!enabled) {
                 // The colour follows the enabled state: gray_blush when disabled, red_primary when
                 // enabled.
-                ViewUtils.setColor(this, R.color.gray_blush)
-            } else ViewUtils.setColor(this, R.color.red_primary)
+                this.setTextColorRes(R.color.gray_blush)
+            } else this.setTextColorRes(R.color.red_primary)
         }
     }
 

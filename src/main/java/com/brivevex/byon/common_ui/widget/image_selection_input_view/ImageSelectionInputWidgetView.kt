@@ -6,12 +6,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brivevex.byon.common_ui.models.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.onemobileapp.R
-import og.ImageSelectionInputWidgetBinding
+import databinding.ImageSelectionInputWidgetBinding
 import qh.ImageSelectionAdapter
-import rg.show
+import resource.show
 
 class ImageSelectionInputWidgetView(
     context: Context,

@@ -34,8 +34,8 @@ import com.brivevex.byon.core.model.remote.payment.Description as RemoteDescript
 import click.ClickActionListener
 import click.ClickListener
 import databinding.PurchaseSummaryBinding
-import extension.orFalse
-import extension.orZero
+import extensions.orFalse
+import extensions.orZero
 import extension.parcelableExtra
 import extension.serializableExtra
 import helper.DateFormatUtil
@@ -49,18 +49,18 @@ import listeners.TimeoutRetryListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pin.AuthCallback
 import pin.PinDialogLauncher
-import schedule.TransactionTime
-import style.ToolbarStyle
+import transaction.TransactionTime
+import toolbar.ToolbarStyle
 import tracking.JourneyDetails
 import tracking.JourneyType
-import util.AccountNumberFormatter
-import util.AmountFormatter
-import util.DrawableUtils
+import resource.AccountNumberFormatter
+import resource.AmountFormatter
+import utils.DrawableUtils
 import util.IntentFactory
 import util.IntervalFormatter
 import util.applyColorSpan
-import util.hide
-import util.show
+import resource.hide
+import resource.show
 import util.showOldDialog
 import util.showSourceOfFund
 
@@ -98,14 +98,14 @@ class PurchaseSummaryActivity : BaseActivity() {
     }
     private val paymentTransactionData = PaymentTransactionData()
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /**
      * The view comes from the binding, so no layout resource is given.
      */
     override fun getLayoutResId(): Int = 0
 
-    override fun setupToolbar() {
+    override fun setupViews() {
         binding.toolbar.apply {
             setTitle(getString(R.string.transaction_summary))
             setToolbarStyle(ToolbarStyle.WHITE_TOOLBAR)
@@ -115,7 +115,7 @@ class PurchaseSummaryActivity : BaseActivity() {
         // Change source account
         binding.accountHeaderLayout.setChangeClickListener {
             viewModel.dispatch(PurchaseSummaryViewModel.Event.ChangeSourceAccount)
-            getAnalyticManager().trackEvent(getAnalyticManager().eventKey.hitTransactionSummaryChangeSourceAccount.toEvent())
+            analyticManager.trackEvent(analyticManager.eventKey.hitTransactionSummaryChangeSourceAccount.toEvent())
         }
 
         // The note is cleared explicitly on every setup.
@@ -149,7 +149,7 @@ class PurchaseSummaryActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(
             this,
             PurchaseSummaryStateObserver(this),
@@ -182,20 +182,20 @@ class PurchaseSummaryActivity : BaseActivity() {
     /**
      * Without a journey, the generic transaction-summary screen key is reported.
      */
-    override fun getAnalyticProviderKey(): ProviderKey? =
+    override fun getProviderKey(): ProviderKey? =
         if (journey == null) {
-            getAnalyticManager().eventKey.visitTransactionSummary
+            analyticManager.eventKey.visitTransactionSummary
         } else {
-            journey?.getTransactionSummaryScreen(getAnalyticManager())
+            journey?.getTransactionSummaryScreen(analyticManager)
         }
 
     /**
      * Missing journey details are sent as empty strings rather than left out.
      */
-    override fun getAnalyticParams(): HashMap<String, String> = hashMapOf(
-        getAnalyticManager().paramKey.categoryId to (specifyJourney?.categoryId ?: ""),
-        getAnalyticManager().paramKey.id to (specifyJourney?.id ?: ""),
-        getAnalyticManager().paramKey.code to (specifyJourney?.code ?: ""),
+    override fun getTrackingParams(): HashMap<String, String> = hashMapOf(
+        analyticManager.paramKey.categoryId to (specifyJourney?.categoryId ?: ""),
+        analyticManager.paramKey.id to (specifyJourney?.id ?: ""),
+        analyticManager.paramKey.code to (specifyJourney?.code ?: ""),
     )
 
     /**
@@ -620,7 +620,7 @@ class PurchaseSummaryActivity : BaseActivity() {
             destination.context.getString(R.string.payment_with_poinseru),
             loyaltyRatePoinSeru,
             loyaltyTotalPoinSeru,
-            DrawableUtils.getDrawable(destination.context, R.drawable.ic_poin_seru_new),
+            ContextCompat.getDrawable(destination.context, R.drawable.ic_poin_seru_new),
         )
     }
 

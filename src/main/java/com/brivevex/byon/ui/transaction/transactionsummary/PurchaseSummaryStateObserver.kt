@@ -13,7 +13,7 @@ import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.ui.tnclist.TncListActivity
 import com.brivevex.onemobileapp.R
 
-import common.AppConfig
+import config.AppConfig
 import common.DateFormatter
 import common.formatExchangeRate
 
@@ -27,15 +27,16 @@ import res.ContextDrawables
 
 import tnc.TncCallbackHolder
 
-import util.AmountFormatter
+import resource.AmountFormatter
 import util.IntentFactory
-import util.Resource
+import resource.Resource
 import util.formatAmount
 import util.formatBalance
 import util.formatName
 import util.playPulse
 import util.sanitizeText
 import util.showAlertDialog
+import androidx.core.content.ContextCompat
 
 class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity) :
     Function1<Resource<PurchaseSummaryViewModel.PurchaseSummaryState>?, Unit> {
@@ -278,7 +279,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // The account header is forced visible here, while the destination layout
                         // is hidden.
                         visibility = View.VISIBLE
-                        setTopText(AppConfig.userProfile.fullName)
+                        setTopText(AppConfig.user.fullName)
                         setMiddleText(account.productName.orEmpty())
                         setBottomText(accountNo.formatBalance(currency))
                     }
@@ -347,8 +348,8 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // the unsanitized text.
                         destinationInfoLayout.setHeaderData(
                             accountName = sourceAccount.accountName.sanitizeText()
-                                .ifEmpty { AppConfig.userProfile.fullName.sanitizeText() },
-                            accountNo = sourceAccount.accountName.ifEmpty { AppConfig.userProfile.fullName },
+                                .ifEmpty { AppConfig.user.fullName.sanitizeText() },
+                            accountNo = sourceAccount.accountName.ifEmpty { AppConfig.user.fullName },
                             iconUrl = response.amount.formatAmount(),
                             bankName = response.balance.formatBalance(sourceAccount.getCurrency()),
                         )
@@ -362,7 +363,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         items.add(
                             Description(
                                 getString(R.string.investasi),
-                                "IDR ${AmountFormatter.format(product.amount.toDouble(), true)}"
+                                "IDR ${AmountFormatter.formatAmount(product.amount.toDouble(), true)}"
                             )
                         )
                         items.add(
@@ -381,7 +382,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // An English locale prefers the EN coupon date but falls back to the ID
                         // text when EN is null. Every other locale always shows the ID text.
                         val couponDateValue = when {
-                            (LocaleHelper.currentLocale(activity) == Language.EN.code) -> product.sbnRetailOrderSpec.couponDateStringEN
+                            (LocaleHelper.getLanguageCode(activity) == Language.EN.code) -> product.sbnRetailOrderSpec.couponDateStringEN
                             else -> null
                         } ?: product.sbnRetailOrderSpec.couponDateStringID
                         items.add(Description(couponDate, couponDateValue))
@@ -396,7 +397,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     showAlertDialog(
                         supportFragmentManager,
                         getString(R.string.insufficient_fund_title),
-                        getString(R.string.insufficient_fund_desc, AmountFormatter.format(response.amount.toDouble())),
+                        getString(R.string.insufficient_fund_desc, AmountFormatter.formatAmount(response.amount.toDouble())),
                         getString(R.string.close),
                         onPositiveClick = {}
                     )
@@ -430,7 +431,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                             String.format(
                                 getString(R.string.equivalency),
                                 exchange.sellCurrency.code,
-                                AmountFormatter.format(amount, true)
+                                AmountFormatter.formatAmount(amount, true)
                             )
                         )
                     }
@@ -452,11 +453,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     lastItems.add(
                         Description(
                             "${redeemSpec.orderCode} (${getString(R.string.purchased_on, DateFormatter.formatIsoDate(product.selectedSbnRetailRedeemSpecs.orderDateInIso, "dd MMMM yyyy"))})",
-                            AmountFormatter.formatWithCurrency(
-                                redeemSpec.sourceAccount.getCurrency(),
-                                redeemSpec.totalAmount.toDouble(),
-                                true
-                            )
+                            AmountFormatter.formatCurrency(redeemSpec.sourceAccount.getCurrency(), redeemSpec.totalAmount.toDouble(), true)
                         )
                     )
                     bindDescriptions(
@@ -499,10 +496,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     )
                     // If the drawable cannot be resolved, the tips text is still updated and the
                     // previous icon is kept.
-                    ContextDrawables.get(
-                        activity,
-                        purchaseType.tipsDrawableResource
-                    )?.let {
+                    ContextCompat.getDrawable(activity, purchaseType.tipsDrawableResource)?.let {
                         binding.tipsView.setIconDrawable(it)
                     }
                 }
@@ -511,7 +505,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     val tips = Tips(message = getString(R.string.your_transaction_may_exceed))
                     binding.warningTips.setTips(tips)
                     // A missing drawable leaves the warning text in place with its previous icon.
-                    ContextDrawables.get(activity, R.drawable.ic_exclamation)?.let { drawable ->
+                    ContextCompat.getDrawable(activity, R.drawable.ic_exclamation)?.let { drawable ->
                         binding.warningTips.setIconDrawable(
                             drawable
                         )

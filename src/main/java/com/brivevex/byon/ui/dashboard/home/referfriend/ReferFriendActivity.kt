@@ -25,7 +25,7 @@ import resource.getScreenHeight
 import resource.loadImage
 import resource.setTransparentStatusBar
 import resource.toSpannedText
-import resource.visible
+import resource.show
 import toolbar.ToolbarStyle
 
 class ReferFriendActivity : BaseActivity() {
@@ -109,7 +109,7 @@ class ReferFriendActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(
             this,
         ) {
@@ -172,10 +172,10 @@ class ReferFriendActivity : BaseActivity() {
                             }
                         }
                         with(binding.layoutResult) {
-                            visible()
+                            show()
                         }
                         with(binding.inviteButton) {
-                            visible()
+                            show()
                         }
                     }
                 }

@@ -26,8 +26,7 @@ import personalinformation.AddressCallback
 import personalinformation.PersonalInformationFragment
 import sof.SofSelectionFragment
 import sof.SofType
-import statusbar.WindowUtils
-import uikit.StatusBarUtil
+import utils.WindowUtils
 
 class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
     /**
@@ -61,7 +60,7 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
      * - Adds the [InvestmentApplyFragment] as the initial screen.
      *
      */
-    override fun initScreen() {
+    override fun setupViews() {
         // Routing the toolbar back through onBackPressed makes backPressEnabled and the status bar
         // handling apply to it as well.
         setToolbarBackAction {
@@ -138,9 +137,9 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
         if (code == "KTP") {
             showDocumentUpload(DocumentType.KTP)
             if (reupload) {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListReuploadKtp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListReuploadKtp.toEvent())
             } else {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListKtp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListKtp.toEvent())
             }
         }
         if (code == "NPWP") {
@@ -153,9 +152,9 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
                 }
             )
             if (reupload) {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListReuploadNpwp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListReuploadNpwp.toEvent())
             } else {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListNpwp.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListNpwp.toEvent())
             }
         }
         if (code == "PERSONALINFORMATION") {
@@ -177,9 +176,9 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
                 }
             )
             if (reupload) {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListReuploadPersonalInfo.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListReuploadPersonalInfo.toEvent())
             } else {
-                analytic.trackEvent(analytic.eventKey.hitDocumentTaskListPersonalInformation.toEvent())
+                analyticManager.trackEvent(analyticManager.eventKey.hitDocumentTaskListPersonalInformation.toEvent())
             }
         }
     }
@@ -217,7 +216,7 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
             fragmentManager.popBackStack(firstEntryId, 0)
         }
         // Tracked for every code, RISKPROFILE included.
-        analytic.trackScreen(analytic.eventKey.visitDocumentTaskList.toEvent())
+        analyticManager.trackScreen(analyticManager.eventKey.visitDocumentTaskList.toEvent())
     }
 
     override fun getCurrentSection(): String {
@@ -263,7 +262,7 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
                 setToolbarVisible(true)
                 val grayColor = ContextCompat.getColor(this, R.color.gray_light)
                 window?.apply {
-                    StatusBarUtil.apply(
+                    WindowUtils.apply(
                         this,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                         WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,

@@ -13,17 +13,17 @@ import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
 import dk.LoadMoreListener
-import mh.EmptyState
-import mk.GoldListTransactionBinding
+import emptystate.EmptyState
+import databinding.GoldListTransactionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.IntentFactory
-import rg.WindowUtils
+import utils.WindowUtils
 
 class GoldListTransactionActivity : BaseActivity() {
 
     // ── ViewBinding ───────────────────────────────────────────────────────────
     private val binding by lazy(LazyThreadSafetyMode.NONE) { GoldListTransactionBinding.inflate(layoutInflater) }
-    override fun getRootView(): View? = binding.root
+    override fun getCustomContentView(): View? = binding.root
     /**
      * The screen's view comes from binding.root, so no layout resource id is given.
      */
@@ -73,7 +73,7 @@ class GoldListTransactionActivity : BaseActivity() {
     //  observeViewModel — satu observer, handle semua Event
     // ==========================================================================
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // A null resource or null payload is dropped without any UI change.
         vm.events.observe(this) { resource ->
             resource?.data?.let { event ->

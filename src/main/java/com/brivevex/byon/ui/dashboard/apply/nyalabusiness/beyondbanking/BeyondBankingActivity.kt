@@ -16,12 +16,12 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import compat.getParcelableCompat
 import databinding.ActivityBeyondBankingBinding
-import emptyview.EmptyState
+import emptystate.EmptyState
 import extensions.BackgroundTarget
-import extensions.hide
+import resource.hide
 import extensions.setTransparentStatusBar
 import extensions.showBackground
-import extensions.showView
+import resource.show
 import extensions.toHighlightedSpannable
 import helper.DialogHelper
 import navigation.openWebViewActivity
@@ -46,13 +46,13 @@ class BeyondBankingActivity : BaseActivity() {
 
     private val binding: ActivityBeyondBankingBinding by bindingLazy
 
-    override fun getAnalyticsProviderKey(): ProviderKey = getAnalyticKey().eventKey.visitBeyondBanking
+    override fun getProviderKey(): ProviderKey = getAnalyticKey().eventKey.visitBeyondBanking
 
-    override fun getAnalyticsParams(): HashMap<String, String> = hashMapOf(
+    override fun getTrackingParams(): HashMap<String, String> = hashMapOf(
         getAnalyticKey().paramKey.title to propositionPackageLazy.value.packageBeyondBanking.name
     )
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getLayoutResId(): Int = R.layout.activity_beyond_banking
 
@@ -149,7 +149,7 @@ class BeyondBankingActivity : BaseActivity() {
     /**
      * Observes the state of the view model and updates the UI accordingly.
      */
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModelLazy.value.installmentState.observe(this) { event ->
             when (val state = event?.getContentIfNotHandled()) {
                 is CreditCardInstallmentViewModel.InstallmentState.ShowBenefits -> {
@@ -179,7 +179,7 @@ class BeyondBankingActivity : BaseActivity() {
                 is CreditCardInstallmentViewModel.InstallmentState.EmptyRequirement -> {
                     // The empty state takes over the screen by hiding tips, list and message. Its
                     // action closes the page instead of retrying.
-                    binding.oneEmptyView.showView()
+                    binding.oneEmptyView.show()
                     binding.tipsView.hide()
                     binding.packageRecyclerView.hide()
                     binding.messageTextView.hide()
@@ -242,7 +242,7 @@ class BeyondBankingActivity : BaseActivity() {
         val paramWebView = ParamWebView(
             url = url,
             title = getString(R.string.beyond_banking),
-            featuresWebView = featuresWebView
+            features = featuresWebView
         )
 
         openWebViewActivity(

@@ -41,7 +41,7 @@ import util.JsonParser
 import util.formatAccountNumber
 import verification.AuthCallback
 import verification.PinDialogLauncher
-import viewmodel.AccountHoldingStateProvider
+import state.AccountHoldingStateProvider
 
 class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
 
@@ -58,9 +58,9 @@ class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
     private var parameterListener: ((Parameters) -> Unit)? = null
 
     private val accountHoldingViewModel by viewModel<AccountHoldingViewModel>()
-    override fun getAccountHoldingViewModel(): AccountHoldingStateProvider = accountHoldingViewModel
+    override fun getProgressController(): AccountHoldingStateProvider = accountHoldingViewModel
 
-    override fun initContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         addFragmentWithRandomTag(TimeDepositTipsFragment.newInstance(bankAccount, tipsList))
     }
@@ -152,7 +152,7 @@ class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
         val fragment = PurchaseSelectSOFFragment.newInstance(
             sofType = sofType,
             requestSof = RequestSof(
-                currencyCode = listOf(currencies),
+                transactionCurrencyCode = listOf(currencies),
                 productCode = productCode,
             ),
             listener = onAccountSelected

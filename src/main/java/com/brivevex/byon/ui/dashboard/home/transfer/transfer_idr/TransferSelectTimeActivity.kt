@@ -14,13 +14,13 @@ import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.byon.core.model.local.TimeTransfer
 import com.brivevex.onemobileapp.R
-import common.AmountFormatter
-import common.show
+import resource.AmountFormatter
+import resource.show
 import databinding.ActSelectTimeBinding
 import dialog.DatePickerFragment
 import extensions.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import style.ToolbarStyle
+import toolbar.ToolbarStyle
 import util.DateParser
 import java.util.Calendar
 import java.util.Locale
@@ -116,11 +116,11 @@ class TransferSelectTimeActivity: BaseActivity() {
     )
     // endregion Declarations
 
-    override fun getRootView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         // The content view comes from getRootView, so no layout resource id is given here.
         return 0
     }
@@ -133,7 +133,7 @@ class TransferSelectTimeActivity: BaseActivity() {
 
         timeTransfer = TimeTransfer(
             frequentText = frequencyTimeData.text,
-            frequent = frequencyTimeData.value,
+            frequentValue = frequencyTimeData.value,
             startDate = startTime,
             endDate = endTime
         )
@@ -211,7 +211,7 @@ class TransferSelectTimeActivity: BaseActivity() {
         )
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event is consumed once, so re-observing after recreation does not finish again or
         // reopen a picker.
         viewModel.uiState.observe(this) { event ->
@@ -225,7 +225,7 @@ class TransferSelectTimeActivity: BaseActivity() {
                             IntentArgs.SELECT_TIME,
                             TimeTransfer(
                                 frequentText = selectedFrequency.text,
-                                frequent = selectedFrequency.value,
+                                frequentValue = selectedFrequency.value,
                                 startDate = binding.dateStart.text,
                                 endDate = binding.dateEnd.text
                             )

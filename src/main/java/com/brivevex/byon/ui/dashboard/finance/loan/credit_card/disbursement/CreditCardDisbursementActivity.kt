@@ -15,9 +15,8 @@ import br.LoanEntryPoint
 import dk.ProductCode
 import dk.format
 import dp.ProductType
-import o20.ActivityDependencyResolver
 import qg.DialogHelper
-import rg.AmountFormatter
+import resource.AmountFormatter
 import rg.formatAccountNumber
 import rg.sanitize
 import rn.JourneyType
@@ -25,11 +24,12 @@ import sn.IntentExtras
 import u3.BundleBuilder
 import vq.CreditCardDisbursementListener
 import vq.CreditCardDisbursementTncCallback
-import wn.ViewModelCreator
 import wq.InstallmentConfirmFragment
 import xq.AmountSliderFragment
 import xy.ConfirmSummaryFragment
 import xy.SummaryData
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class CreditCardDisbursementActivity :
     BaseToolbarActivity(),
@@ -37,13 +37,7 @@ class CreditCardDisbursementActivity :
     private val viewModel: CreditCardDisbursementViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
-        ViewModelCreator.resolveViewModel(
-            CreditCardDisbursementViewModel::class.java,
-            store,
-            extras,
-            ActivityDependencyResolver.getScope(this),
-            null,
-        )
+        resolveViewModel(CreditCardDisbursementViewModel::class, store, null, extras, null, getKoinScope(), null)
     }
 
     /**
@@ -108,9 +102,7 @@ class CreditCardDisbursementActivity :
         currentSpec = updatedSpec
 
         val amountValue =
-            AmountFormatter.format(
-                value = updatedSpec.amount.toDouble(),
-            )
+            AmountFormatter.formatAmount(updatedSpec.amount.toDouble())
 
         // The currency prefix is added here, so the tenor screen receives finished display text.
         val summaryAmount = "IDR $amountValue"
@@ -155,7 +147,7 @@ class CreditCardDisbursementActivity :
         val tips =
             Tips(
                 message = getString(R.string.cc_disbursement_confirmation),
-                icon = R.drawable.ic_exclamation,
+                iconUrl = R.drawable.ic_exclamation,
             )
         // Replaces any tips already carried by the incoming summary with the confirmation notice.
         val confirmSummary =
@@ -173,7 +165,7 @@ class CreditCardDisbursementActivity :
                     null,
                     confirmSummary,
                     ResponseAccount(
-                        custDescription = currentSpec.productName,
+                        description = currentSpec.productName,
                         accNo = physicalCredential,
                     ),
                     isRetry = false,

@@ -16,17 +16,18 @@ import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.DragonPassSpec
 import com.brivevex.onemobileapp.R
-import binding.DragonPassLandingBinding
+import databinding.DragonPassLandingBinding
 import callbacks.ValidateImageUrl
 import drawables.ContextDrawables
 import extras.IntentExtras
 import o3.b_2
 import scope.ScopeProvider
-import statusbar.WindowUtils
-import textstyle.OneInfoTextStyle
+import utils.WindowUtils
+import infotext.OneInfoTextStyle
 import timber.log.Timber
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 import viewmodel.ViewModelResolver
+import androidx.core.content.ContextCompat
 
 class DragonPassLandingActivity : BaseActivity() {
     /**
@@ -36,29 +37,29 @@ class DragonPassLandingActivity : BaseActivity() {
         val view = c2_2.b(this, "layoutInflater", R.layout.activity_dragon_pass_landing, null, false)
         // Tracks the view id being looked up so a missing one can be reported
         var id = R.id.benefit_title_text_view
-        val benefitTitleTextView: TextView? = ViewFinder.findChildViewById(view, R.id.benefit_title_text_view)
+        val benefitTitleTextView: TextView? = ViewBindings.findChildViewById(view, R.id.benefit_title_text_view)
         if (benefitTitleTextView != null) {
             // The card view and constraint layout are only checked for presence; neither is kept
             // in the binding.
             id = R.id.benefits_card_view
-            if (ViewFinder.findChildViewById<CardView>(view, R.id.benefits_card_view) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.benefits_card_view) != null) {
                 id = R.id.benefits_constraint_layout
-                if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.benefits_constraint_layout) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.benefits_constraint_layout) != null) {
                     id = R.id.benefits_info_text_view
                     val benefitsInfoTextView: OneInfoTextViewWrapper? =
-                        ViewFinder.findChildViewById(view, R.id.benefits_info_text_view)
+                        ViewBindings.findChildViewById(view, R.id.benefits_info_text_view)
                     if (benefitsInfoTextView != null) {
                         id = R.id.dragon_pass_card_header
                         val dragonPassCardHeader: OneCardHeaderView? =
-                            ViewFinder.findChildViewById(view, R.id.dragon_pass_card_header)
+                            ViewBindings.findChildViewById(view, R.id.dragon_pass_card_header)
                         if (dragonPassCardHeader != null) {
                             id = R.id.dragon_pass_tips_view
                             val dragonPassTipsView: TipsView? =
-                                ViewFinder.findChildViewById(view, R.id.dragon_pass_tips_view)
+                                ViewBindings.findChildViewById(view, R.id.dragon_pass_tips_view)
                             if (dragonPassTipsView != null) {
                                 id = R.id.primary_button
                                 val primaryButton: PrimaryButton? =
-                                    ViewFinder.findChildViewById(view, R.id.primary_button)
+                                    ViewBindings.findChildViewById(view, R.id.primary_button)
                                 if (primaryButton != null) {
                                     // Reached only when every lookup above found its view, checked
                                     // in layout order.
@@ -97,12 +98,12 @@ class DragonPassLandingActivity : BaseActivity() {
         ) as DragonPassViewModel
     }
 
-    override fun createContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
     override fun getLayoutResId(): Int = 0
 
     override fun shouldShowToolbar(): Boolean = true
 
-    override fun setupContent() {
+    override fun setupViews() {
         // A missing intent or extra falls back to a default-constructed model, so Init is always
         // dispatched with non-null data.
         val card = intent?.let { IntentExtras.getExtra(it, ".creditCard", BankCard::class.java) } ?: BankCard()
@@ -125,7 +126,7 @@ class DragonPassLandingActivity : BaseActivity() {
         WindowUtils.setLightStatusBar(window, b_2.d(color) > 0.5)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
             resource?.data?.let { state ->
                 when (state) {
@@ -150,7 +151,7 @@ class DragonPassLandingActivity : BaseActivity() {
                         // NOTICE
                         val info = spec.info
                         val tipsDrawable =
-                            ContextDrawables.getDrawable(this, R.drawable.ic_exclamation)
+                            ContextCompat.getDrawable(this, R.drawable.ic_exclamation)
 
                         // Wrapped as a spannable so the tips view receives a CharSequence.
                         val spannableInfo = SpannableStringBuilder(info)
@@ -177,7 +178,7 @@ class DragonPassLandingActivity : BaseActivity() {
                             else -> R.color.transparent
                         }
                         val drawable =
-                            ContextDrawables.getDrawable(this, cardTypeResId)
+                            ContextCompat.getDrawable(this, cardTypeResId)
                         val previewRes = card.appearance.imageUrl
 
                         val cardHeaderParams = OneCardHeaderView.Params(

@@ -1,6 +1,7 @@
 package com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit
 
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.ColorUtils
@@ -14,10 +15,9 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.CardLimitIncreaseValues
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
-import common.AmountFormatter
-import common.DialogFactory
-import common.WindowUtils
-import common.loadDrawable
+import resource.AmountFormatter
+import resource.DialogFactory
+import utils.WindowUtils
 import common.setProgressVisible
 import common.toStyledText
 import creditcard.CardHeaderAction
@@ -62,10 +62,10 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
     }
 
     override fun getProviderKey(): ProviderKey {
-        return getAnalyticManager().eventKey.visitCreditCardLimitIncrease
+        return analyticManager.eventKey.visitCreditCardLimitIncrease
     }
 
-    override fun getRootView(): View {
+    override fun getCustomContentView(): View {
         return binding.root
     }
 
@@ -118,7 +118,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
             // Notes are styled as plain text, so any markup in them is shown literally.
             val notes = increaseLimitValues.notes.toStyledText(spanColor, isHtml = false)
             setTipsText(notes)
-            context.loadDrawable(R.drawable.ic_exclamation)?.let { iconDrawable ->
+            ContextCompat.getDrawable(context, R.drawable.ic_exclamation)?.let { iconDrawable ->
                 setIconDrawable(iconDrawable)
             }
         }
@@ -130,7 +130,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
         binding.buttonContinue.setState(ButtonState.DISABLED)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Only content not yet handled is acted on, so a state is not replayed when the observer
         // is re-attached.
         viewModel.uiState.observe(this@CreditCardIncreaseLimitActivity, Observer { event ->
@@ -175,11 +175,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                             // The label shows the maximum limit formatted as an IDR amount.
                             val bottomText = getString(
                                 R.string.cc_upgrade_limit_slider,
-                                AmountFormatter.format(
-                                    "IDR",
-                                    amountValues.maximumLimit.toDouble(),
-                                    true
-                                )
+                                AmountFormatter.formatCurrency("IDR", amountValues.maximumLimit.toDouble(), true)
                             )
                             setBottomInfo(bottomText)
 
@@ -187,7 +183,7 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                             // and maximumLimit. The step shown to the user is the minimum limit,
                             // not the step size.
                             val params = SliderAmountView.SliderAmountParams(
-                                currencyCode = "IDR",
+                                currency = "IDR",
                                 stepAmount = amountValues.multipleLimit,
                                 maxAmount = amountValues.maximumLimit,
                                 minAmount = amountValues.minimumLimit,
@@ -210,17 +206,17 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                     is CreditCardIncreaseLimitViewModel.UiState.ValidateAndProceed -> {
                         // Track event
                         val params = hashMapOf(
-                            getAnalyticManager().paramKey.code to state.spec.purposeCode,
-                            getAnalyticManager().paramKey.title to state.durationValue,
-                            getAnalyticManager().paramKey.type to state.purposeValue,
-                            getAnalyticManager().paramKey.description to state.spec.amountLimit.toString()
+                            analyticManager.paramKey.code to state.spec.purposeCode,
+                            analyticManager.paramKey.title to state.durationValue,
+                            analyticManager.paramKey.type to state.purposeValue,
+                            analyticManager.paramKey.description to state.spec.amountLimit.toString()
                         )
 
                         // The generic analytics keys are reused here. Title carries the duration,
                         // type carries the purpose, and description carries the amount as a
                         // string.
-                        getAnalyticManager().trackEvent(
-                            getAnalyticManager().eventKey.startCreditCardLimitIncreaseValidate.toEvent(params)
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.startCreditCardLimitIncreaseValidate.toEvent(params)
                         )
 
                         DialogHelper.showDialog(
@@ -238,8 +234,8 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                             // confirm analytics event again.
                             setOnClickListener(ClickListener(7, this@CreditCardIncreaseLimitActivity))
                         }
-                        getAnalyticManager().trackEvent(
-                            getAnalyticManager().eventKey.hitCreditCardLimitIncreaseConfirm.toEvent()
+                        analyticManager.trackEvent(
+                            analyticManager.eventKey.hitCreditCardLimitIncreaseConfirm.toEvent()
                         )
                     }
 

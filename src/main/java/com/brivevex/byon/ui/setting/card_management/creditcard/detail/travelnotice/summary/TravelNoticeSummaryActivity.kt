@@ -13,26 +13,27 @@ import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeFormActivity
 import com.brivevex.onemobileapp.R
-import ah.ButtonState
+import buttons.ButtonState
 import dk.DateFormatUtil
 import fw.TravelNoticeData
 import gw.TravelNoticeResultListener
 import gw.TripAdapter
-import mk.TravelNoticeSummaryBinding
+import databinding.TravelNoticeSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.DialogFactory
+import resource.DialogFactory
 import rg.IntentFactory
 import rg.SnackbarFactory
-import rg.ViewUtils
+import utils.ViewUtils
 import sn.concatWith
 import sn.get
+import resource.setTextColorRes
 
 class TravelNoticeSummaryActivity : BaseActivity() {
 
     companion object {
         private fun buildErrorData(activity: TravelNoticeSummaryActivity) = ErrorData(
             title = activity.getString(R.string.travel_notice_request_failed),
-            description = activity.getString(R.string.please_try_again_in_a_moment_contact_tanya),
+            descriptions = activity.getString(R.string.please_try_again_in_a_moment_contact_tanya),
             primaryButton = Button(activity.getString(R.string.ok)),
             secondaryButton = Button(
                 activity.getString(R.string.call_tanya),
@@ -85,13 +86,13 @@ class TravelNoticeSummaryActivity : BaseActivity() {
         intent.get(".travelNoticeDataKey", TravelNoticeData::class.java) ?: TravelNoticeData()
     }
 
-    override fun getRootView() = binding.root
+    override fun getCustomContentView() = binding.root
 
     /**
      * No layout id is supplied here; the content view comes from the binding returned by
      * getRootView.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
         // Init is sent before the click listeners are attached, so the view model has the notice
@@ -131,7 +132,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
             { finish() })
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { state ->
                 when (state) {
@@ -146,7 +147,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
                         binding.tripsRecyclerView.adapter = tripAdapter
                     }
                     is TravelNoticeSummaryViewModel.State.NavigateToForm -> {
-                        launchForResult(IntentFactory.build(this, TravelNoticeFormActivity::class.java,
+                        startActivityForResultWith(IntentFactory.build(this, TravelNoticeFormActivity::class.java,
                             ".travelNoticeDataKey" to state.data), TravelNoticeResultListener(this))
                     }
                     is TravelNoticeSummaryViewModel.State.AddTripButtonState -> {
@@ -154,7 +155,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
                         val buttonBackground = if (state.isButtonEnabled) R.drawable.button_transparent_bg_red else R.drawable.button_bg_light_grey
 
                         binding.addTripButton.apply {
-                            ViewUtils.setTextColor(this, textColor)
+                            this.setTextColorRes(textColor)
                             setBackgroundResource(buttonBackground)
                             // Both enabled and clickable follow the same flag, so a disabled
                             // button ignores taps and also looks disabled.
