@@ -4,9 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
-import og.ErrorViewBinding
-import rg.ViewUtils
+import databinding.ErrorViewBinding
+import utils.ViewUtils
+import resource.show
+import resource.setTextColorRes
+import resource.invisible
 
 open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -17,7 +19,7 @@ open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         binding = ErrorViewBinding.bind(this)
         // Index 0 is the message text and index 1 picks the outline style; it defaults to false,
         // the filled style.
-        val a = context.obtainStyledAttributes(attrs, kg.StyleableAttrs.ErrorView)
+        val a = context.obtainStyledAttributes(attrs, kg.R.styleable.ErrorView)
         try {
             binding.tvErrorMessage.text = a.getString(0)
             setButton(a.getBoolean(1, false))
@@ -48,15 +50,15 @@ open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     private fun setButton(isOutline: Boolean) {
         if (isOutline) {
             binding.apply {
-                ViewUtils.invisible(primaryButton)
-                ViewUtils.visible(secondaryButton)
-                ViewUtils.setTextColorRes(tvErrorMessage, R.color.white_primary)
+                primaryButton.invisible()
+                secondaryButton.show()
+                tvErrorMessage.setTextColorRes(R.color.white_primary)
             }
         } else {
             binding.apply {
-                ViewUtils.visible(primaryButton)
-                ViewUtils.invisible(secondaryButton)
-                ViewUtils.setTextColorRes(tvErrorMessage, R.color.black_primary)
+                primaryButton.show()
+                secondaryButton.invisible()
+                tvErrorMessage.setTextColorRes(R.color.black_primary)
             }
         }
     }

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
-import og.OneCardBalanceInfoViewBinding
-import rg.DrawableUtils
+import databinding.OneCardBalanceInfoViewBinding
+import utils.DrawableUtils
+import androidx.core.content.ContextCompat
 
 class OneCardBalanceInfoView : ConstraintLayout {
 
@@ -34,13 +34,13 @@ class OneCardBalanceInfoView : ConstraintLayout {
 
     private fun setAttribute(attrs: AttributeSet?) {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.OneCardBalanceInfoView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OneCardBalanceInfoView)
             try {
                 // Styleable indices: 0 = description text, 1 = icon image, 2 = title text
                 val iconImage = typedArray.getResourceId(1, -1)
                 // -1 means the icon attribute is unset, so the layout's own image is kept.
                 if (iconImage != -1) {
-                    binding.iconImageView.setImageDrawable(DrawableUtils.getDrawable(context, iconImage))
+                    binding.iconImageView.setImageDrawable(ContextCompat.getDrawable(context, iconImage))
                 }
 
                 val titleText = binding.titleTxt

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.OneCurrencyViewBinding
-import styles.StyleableAttrs
 import utils.DrawableUtils
+import androidx.core.content.ContextCompat
 
 open class OneCurrencyView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ open class OneCurrencyView @JvmOverloads constructor(
         inflate(context, R.layout.one_currency_view, this)
         binding = OneCurrencyViewBinding.bind(this)
 
-        val styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.oneCurrencyView)
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.oneCurrencyView)
         try {
             // index 0: flag icon, index 1: selected background, index 2: currency text
             val flagImage = styledAttrs.getResourceId(
@@ -35,10 +35,7 @@ open class OneCurrencyView @JvmOverloads constructor(
             // -1 means the attribute was not set, so the layout's own flag image is kept.
             if (flagImage != -1) {
                 binding.imgCurrencyFlag.setImageDrawable(
-                    DrawableUtils.getDrawable(
-                        context,
-                        flagImage
-                    )
+                    ContextCompat.getDrawable(context, flagImage)
                 )
             }
             binding.currencyTxt.text = styledAttrs.getString(
@@ -60,15 +57,9 @@ open class OneCurrencyView @JvmOverloads constructor(
 
     fun updateBackground(selected: Boolean) {
         if (selected) {
-            binding.currencyBackgroundCardView.background = DrawableUtils.getDrawable(
-                context,
-                R.drawable.bg_selector_selected
-            )
+            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context, R.drawable.bg_selector_selected)
         } else {
-            binding.currencyBackgroundCardView.background = DrawableUtils.getDrawable(
-                context,
-                R.drawable.button_transparent_bg
-            )
+            binding.currencyBackgroundCardView.background = ContextCompat.getDrawable(context, R.drawable.button_transparent_bg)
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.core.view.setPadding
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.OneSideMenuViewBinding
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.ImageLoader
 import resource.dimenToPx
 import resource.setTextColorCompat
@@ -166,10 +166,7 @@ class OneSideMenuView(
             if (isChecked) {
                 isClickable = true
                 binding.chevronImg.setImageDrawable(
-                    DrawableUtils.getDrawable(
-                        context,
-                        R.drawable.ic_checkmark_on
-                    )
+                    ContextCompat.getDrawable(context, R.drawable.ic_checkmark_on)
                 )
             }
         }
@@ -359,10 +356,7 @@ class OneSideMenuView(
                     }
                     iconDrawable?.let {
                         chevronImg.setImageDrawable(
-                            DrawableUtils.getDrawable(
-                                context,
-                                it
-                            )
+                            ContextCompat.getDrawable(context, it)
                         )
 
                     }

@@ -13,10 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.brivevex.onemobileapp.R
 import databinding.OneSwitchMenuBinding
-import resource.DrawableUtils
-import resource.ViewUtils
-import styleable.StyleableAttrs
-import views.ViewFinder
+import utils.DrawableUtils
+import utils.ViewUtils
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
+import resource.setTextStyle
+import resource.dimenToPx
 
 /**
  * Needs an AttributeSet. Attribute parsing errors are logged and leave the defaults from the
@@ -48,7 +50,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         View.inflate(context, R.layout.one_switch_menu, this)
         binding = bindViews()
         if (attrs != null) {
-            val arr = context.obtainStyledAttributes(attrs, StyleableAttrs.OneSwitchMenu)
+            val arr = context.obtainStyledAttributes(attrs, R.styleable.OneSwitchMenu)
             // recycle runs even when parsing throws. An out-of-range FieldType index is swallowed
             // here, so the attributes applied before it stay in effect.
             try {
@@ -65,17 +67,17 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     private fun setAttribute(array: TypedArray) {
-        // The indexes 0 to 7 are positions in StyleableAttrs.OneSwitchMenu and must follow that
+        // The indexes 0 to 7 are positions in R.styleable.OneSwitchMenu and must follow that
         // array's order. -1 means no icon was set, so the layout's drawable is kept.
         val icon = array.getResourceId(0, -1)
         val hasIcon = array.getBoolean(1, true)
 
         binding.apply {
-            if (icon != -1) prefixImg.setImageDrawable(DrawableUtils.drawable(context, icon))
+            if (icon != -1) prefixImg.setImageDrawable(ContextCompat.getDrawable(context, icon))
             prefixImg.isVisible = hasIcon
             menuTxt.text = array.getString(5)
-            ViewUtils.textStyle(menuTxt, array.getResourceId(7, R.style.BodyText_Bold))
-            ViewUtils.textStyle(menuDescriptionTxt, array.getResourceId(2, R.style.MiniText_Regular_Black))
+            menuTxt.setTextStyle(array.getResourceId(7, R.style.BodyText_Bold))
+            menuDescriptionTxt.setTextStyle(array.getResourceId(2, R.style.MiniText_Regular_Black))
             lineView.isVisible = array.getBoolean(6, false)
         }
 
@@ -90,23 +92,23 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // id tracks the lookup in progress, so the exception names the first missing view.
         var id = R.id.constraint_content
         run {
-            val constraintContent = ViewFinder.findView(this, R.id.constraint_content) as ConstraintLayout? ?: return@run
+            val constraintContent = ViewBindings.findChildViewById(this, R.id.constraint_content) as ConstraintLayout? ?: return@run
             id = R.id.line_view
-            val lineView = ViewFinder.findView(this, R.id.line_view) as View? ?: return@run
+            val lineView = ViewBindings.findChildViewById(this, R.id.line_view) as View? ?: return@run
             id = R.id.loading_view
-            val loadingView = ViewFinder.findView(this, R.id.loading_view) as ProgressBar? ?: return@run
+            val loadingView = ViewBindings.findChildViewById(this, R.id.loading_view) as ProgressBar? ?: return@run
             id = R.id.menu_description_txt
-            val menuDescriptionTxt = ViewFinder.findView(this, R.id.menu_description_txt) as TextView? ?: return@run
+            val menuDescriptionTxt = ViewBindings.findChildViewById(this, R.id.menu_description_txt) as TextView? ?: return@run
             id = R.id.menu_txt
-            val menuTxt = ViewFinder.findView(this, R.id.menu_txt) as TextView? ?: return@run
+            val menuTxt = ViewBindings.findChildViewById(this, R.id.menu_txt) as TextView? ?: return@run
             id = R.id.prefix_img
-            val prefixImg = ViewFinder.findView(this, R.id.prefix_img) as ImageView? ?: return@run
+            val prefixImg = ViewBindings.findChildViewById(this, R.id.prefix_img) as ImageView? ?: return@run
             id = R.id.sub_menu_image_view
-            val subMenuImageView = ViewFinder.findView(this, R.id.sub_menu_image_view) as ImageView? ?: return@run
+            val subMenuImageView = ViewBindings.findChildViewById(this, R.id.sub_menu_image_view) as ImageView? ?: return@run
             id = R.id.sub_menu_txt
-            val subMenuTxt = ViewFinder.findView(this, R.id.sub_menu_txt) as TextView? ?: return@run
+            val subMenuTxt = ViewBindings.findChildViewById(this, R.id.sub_menu_txt) as TextView? ?: return@run
             id = R.id.switch_menu
-            val switchMenu = ViewFinder.findView(this, R.id.switch_menu) as SwitchView? ?: return@run
+            val switchMenu = ViewBindings.findChildViewById(this, R.id.switch_menu) as SwitchView? ?: return@run
             return OneSwitchMenuBinding(
                 this,
                 constraintContent,
@@ -143,7 +145,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     fun setIcon(id: Int) {
         binding.prefixImg.apply {
             isVisible = true
-            setImageDrawable(DrawableUtils.drawable(this@OneSwitchMenu.context, id))
+            setImageDrawable(ContextCompat.getDrawable(this@OneSwitchMenu.context, id))
         }
     }
 
@@ -152,8 +154,8 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             val layoutParams = it.layoutParams
             // The id is a dimension resource, not pixels. Horizontal margins always come from
             // space_x0.
-            val horizontal = ViewUtils.dimenPx(it, R.dimen.space_x0)
-            val vertical = ViewUtils.dimenPx(it, id)
+            val horizontal = it.dimenToPx(R.dimen.space_x0)
+            val vertical = it.dimenToPx(id)
             (layoutParams as ConstraintLayout.LayoutParams).setMargins(horizontal, vertical, horizontal, vertical)
             it.layoutParams = layoutParams
         }
@@ -174,7 +176,7 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
             if (isVisible) {
                 try {
-                    DrawableUtils.drawable(context, id)?.let { icon ->
+                    ContextCompat.getDrawable(context, id)?.let { icon ->
                         setImageDrawable(icon)
                     }
                 } catch (ex: Throwable) {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.ItemSettingMenuBinding
-import resource.DrawableUtils
-import styleable.StyleableAttrs
+import utils.DrawableUtils
+import androidx.core.content.ContextCompat
 
 class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -44,7 +44,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         // with ClassCastException.
         binding = ItemSettingMenuBinding(view as ConstraintLayout, descriptionTxt, lineView, menuTxt, prefixImg, spacerView, suffixIcon)
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.H)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingMenuItemView)
 
         // When the spacer flag is set, the prefix image is GONE and the spacer shows in its place,
         // overriding the index 3 flag; otherwise the spacer is GONE.
@@ -52,7 +52,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         with(binding.prefixImg) {
             // -1 marks an unset resource id, which leaves the image as the layout defined it.
             typedArray.getResourceId(0, -1).apply {
-                if (this != -1) setImageDrawable(DrawableUtils.getDrawableCompat(this@with.context, this))
+                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@with.context, this))
             }
             visibility = if (spacerMenu) {
                 GONE
@@ -67,7 +67,7 @@ class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(
         }
         with(binding.suffixIcon) {
             typedArray.getResourceId(6, -1).apply {
-                if (this != -1) setImageDrawable(DrawableUtils.getDrawableCompat(this@SettingMenuItemView.context, this))
+                if (this != -1) setImageDrawable(ContextCompat.getDrawable(this@SettingMenuItemView.context, this))
             }
         }
         with(binding.menuTxt) {

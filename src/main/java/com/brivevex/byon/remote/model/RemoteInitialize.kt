@@ -3,8 +3,9 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.InitializeEntity
 import com.brivevex.byon.data.entity.WebUrlEntity
 import com.brivevex.byon.remote.model.enums.RemoteHsmStatus
-import hsm.HsmStatusEntity
-import serialization.JsonFieldName
+import hsm.HsmStatus
+import json.JsonFieldName
+import mapper.ToEntity
 
 /**
  * Every field is nullable with a null default, so keys absent from the JSON leave the field null.
@@ -34,7 +35,7 @@ data class RemoteInitialize(
     val hsmStatus: RemoteHsmStatus? = null,
 
     val announcementMessage: String? = null,
-) : RemoteResultToEntity<InitializeEntity> {
+) : ToEntity<InitializeEntity> {
 
     override fun toEntity(): InitializeEntity {
         // Arguments are positional: appStatus precedes contacts here, unlike in this class, and
@@ -50,8 +51,8 @@ data class RemoteInitialize(
             // Unknown or missing status values map to null
             try {
                 // Lookup uses the exact, case-sensitive constant name, so the remote value must
-                // spell a HsmStatusEntity name.
-                HsmStatusEntity.valueOf(hsmStatus?.value ?: "")
+                // spell a HsmStatus name.
+                HsmStatus.valueOf(hsmStatus?.value ?: "")
             } catch (e: Throwable) {
                 null
             },
@@ -73,7 +74,7 @@ data class RemoteInitialize(
                 entity?.webUrl?.financialCheckUp,
                 // Unknown or missing status values map to null
                 try {
-                    // Conversion goes by name, so a HsmStatusEntity constant with no same-named
+                    // Conversion goes by name, so a HsmStatus constant with no same-named
                     // RemoteHsmStatus becomes null.
                     RemoteHsmStatus.valueOf(entity?.hsmStatus?.name ?: "")
                 } catch (e: Throwable) {

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.onemobileapp.R
-import common.ButtonState
+import buttons.ButtonState
 import common.ClickListener
 import databinding.LinkedDeviceLayoutBinding
 import devicelist.BackButtonListener
 import devicelist.DeviceListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.show
+import resource.show
 
 /**
  * LinkedDeviceActivity is an activity that manages linked devices.
@@ -21,11 +21,11 @@ class LinkedDeviceActivity : BaseActivity() {
     private val adapter = DeviceListAdapter()
     private val viewModel: LinkedDeviceViewModel by viewModel()
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun initViews() {
+    override fun setupViews() {
         // The device list is requested before the views are configured. Results arrive only
         // through observeState.
         viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this))
@@ -44,7 +44,7 @@ class LinkedDeviceActivity : BaseActivity() {
         }
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { state ->
             val data = state?.data
             if (data != null) {
@@ -70,7 +70,7 @@ class LinkedDeviceActivity : BaseActivity() {
                         showErrorDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
                     }
                     is LinkedDeviceViewModel.State.ShowMessage -> showMessage(data.message)
-                    is LinkedDeviceViewModel.State.ShowRetry -> showRetryDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
+                    is LinkedDeviceViewModel.State.ShowRetry -> showErrorDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
                     is LinkedDeviceViewModel.State.SetButtonEnabled -> binding.nextButton.setState(
                         if (data.isEnable) ButtonState.ENABLED
                         else ButtonState.DISABLED)

@@ -15,29 +15,21 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.ui.dashboard.DashboardActivity
 import com.brivevex.byon.ui.prelogin.PreLoginActivity
 import com.brivevex.onemobileapp.R
-import cz.ActivityNavigator
-import dk.AppConfig
+import navigation.ActivityNavigator
+import config.AppConfig
 import dk.PendingLinks
 import dk.UrlValidator
-import mk.ReceiverLayoutBinding
-import o20.ActivityDependencyResolver
-import qi.AccountHoldingStateProvider
-import rg.DialogFactory
+import databinding.ReceiverLayoutBinding
+import state.AccountHoldingStateProvider
+import resource.DialogFactory
 import rg.PermissionResult
-import rg.WindowUtils
-import sy.ChatLinkType
-import sy.DeepLinkHolder
-import sy.FallbackCallback
-import sy.OpenChatCallback
-import sy.OpenSettingsCallback
-import sy.PermissionDeniedHandler
-import sy.PermissionGrantedHandler
-import sy.PermissionPermanentDenyHandler
-import sy.SettingsResultHandler
-import sy.SkipCallback
+import utils.WindowUtils
+import deeplink.ChatLinkType
+import deeplink.DeepLinkHolder
 import w3.LegacySecureScreenGuard
 import w3.SecureScreenGuard
-import wn.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * SplashScreen & Permission Activity
@@ -56,15 +48,7 @@ internal class SplashScreenActivity : BaseActivity() {
      */
     private val viewModel: SplashScreenViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = viewModelStore
-        ViewModelCreator.create(
-            SplashScreenViewModel::class.java,
-            viewModelStore,
-            "viewModelStore",
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.scope(this),
-            null
-        )
+        resolveViewModel(SplashScreenViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     private fun openAppSettings() {
@@ -72,7 +56,7 @@ internal class SplashScreenActivity : BaseActivity() {
         // Settings.
         val uri = Uri.fromParts("package", packageName, null)
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
-        launchForResult(intent, SettingsResultHandler(this))
+        startActivityForResultWith(intent) { proceedWithoutPermission() }
     }
 
     /**
@@ -80,11 +64,11 @@ internal class SplashScreenActivity : BaseActivity() {
      */
     override fun getLayoutResId(): Int = 0
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getStateProvider(): AccountHoldingStateProvider = viewModel
+    override fun getProgressController(): AccountHoldingStateProvider = viewModel
 
-    override fun setupScreen() {
+    override fun setupViews() {
         // A null package name becomes "", which never matches and so counts as a mismatch.
         val packageName = applicationContext.packageName ?: ""
         val realPackageName = "com.brivevex.onemobileapp"
@@ -102,9 +86,9 @@ internal class SplashScreenActivity : BaseActivity() {
         WindowUtils.requestPermission(
             activity = this,
             permission = PermissionResult.Granted,
-            onPermissionGranted = PermissionGrantedHandler(this),
-            onPermissionDenied = PermissionDeniedHandler(this),
-            onPermissionDeniedPermanently = PermissionPermanentDenyHandler(this),
+            onPermissionGranted = { requestPhonePermissions() },
+            onPermissionDenied = { showOpenSettingsDialog() },
+            onPermissionDeniedPermanently = { showOpenSettingsDialog() },
         )
     }
 
@@ -144,8 +128,8 @@ internal class SplashScreenActivity : BaseActivity() {
                         message = getString(R.string.notification_permissions_subtitle),
                         okText = getString(R.string.open_setting),
                         cancelText = getString(R.string.skip),
-                        onOkButtonClick = OpenSettingsCallback(this),
-                        onCancelButtonClick = SkipCallback(this),
+                        onOkButtonClick = { openAppSettings() },
+                        onCancelButtonClick = { proceedWithoutPermission() },
                     )
                 }
             }
@@ -178,7 +162,7 @@ internal class SplashScreenActivity : BaseActivity() {
         }
     }
 
-    override fun observeState() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { state ->
             when (val result = state?.data) {
                 is SplashScreenViewModel.State.Authenticated -> {
@@ -189,8 +173,8 @@ internal class SplashScreenActivity : BaseActivity() {
                             val types = ParamWebView(PendingLinks.webUrl)
                             ActivityNavigator.navigate(
                                 this, arrayOf(".paramWebView" to types),
-                                OpenChatCallback(this),
-                                fallback = FallbackCallback(this)
+                                { goToPreLogin() },
+                                fallback = { goToPreLogin() }
                             )
                             PendingLinks.webUrl = ""
                             PendingLinks.store.save("")
@@ -213,28 +197,28 @@ internal class SplashScreenActivity : BaseActivity() {
                 }
 
                 is SplashScreenViewModel.State.RetryRequired -> {
-                    showRetryDialog(
+                    showErrorDialog(
                         result.message,
-                        onRetry = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) }
+                        dismissAction = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) }
                     )
                 }
 
                 is SplashScreenViewModel.State.ServerError -> {
-                    showFallbackDialog(
-                        null,
-                        confirm = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) },
+                    showErrorScreen(
+                        ErrorType.GENERAL_EXCEPTION,
+                        actionNext = { viewModel.dispatch(SplashScreenViewModel.Action.Continue) },
                     )
                 }
 
                 is SplashScreenViewModel.State.ForceUpdate -> {
-                    showErrorDialog(
+                    showErrorScreen(
                         errorType = ErrorType.FORCE_UPDATE,
-                        message = result.message,
+                        errorMessage = result.message,
                     )
                 }
 
                 SplashScreenViewModel.State.FirstInstall -> {
-                    analytics.trackEvent(analytics.eventKey.visitFirstInstallation.toEvent())
+                    analyticManager.trackEvent(analyticManager.eventKey.visitFirstInstallation.toEvent())
                 }
             }
         }
@@ -297,12 +281,12 @@ internal class SplashScreenActivity : BaseActivity() {
 
         // The type is read again after routing, when the stored URI may already have been cleared.
         val eventKey = when (DeepLinkHolder.linkType()) {
-            ChatLinkType.TRANSFER -> analytics.eventKey.hitAppShorcutTransfer
-            ChatLinkType.QRIS_PAY -> analytics.eventKey.hitAppShorcutQrisPay
+            ChatLinkType.TRANSFER -> analyticManager.eventKey.hitAppShorcutTransfer
+            ChatLinkType.QRIS_PAY -> analyticManager.eventKey.hitAppShorcutQrisPay
             else -> null
         }
 
-        eventKey?.let { analytics.trackEvent(it.toEvent()) }
+        eventKey?.let { analyticManager.trackEvent(it.toEvent()) }
     }
 
     private fun goToPreLogin() {
@@ -343,18 +327,18 @@ internal class SplashScreenActivity : BaseActivity() {
         DialogFactory.showDialog(
             fragmentManager = supportFragmentManager,
             title = getString(R.string.phone_permissions_title),
-            message = getString(R.string.phone_permissions_subtitle),
-            okText = getString(R.string.open_setting),
-            okButtonClick = { openAppSettings() },
-            closeOnDismiss = false,
+            desc = getString(R.string.phone_permissions_subtitle),
+            btnTitle = getString(R.string.open_setting),
+            onClick = { openAppSettings() },
+            cancelable = false,
         )
     }
 
-    override fun getScreenProviderKey(): ProviderKey = analytics.eventKey.visitSplashScreen
+    override fun getProviderKey(): ProviderKey = analyticManager.eventKey.visitSplashScreen
     /**
      * The reported code is a fixed string, not read from the installed package.
      */
-    override fun getAnalyticsParams(): HashMap<String, String> = hashMapOf(
-        analytics.paramKey.code to "4.37.0(2024112201)"
+    override fun getTrackingParams(): HashMap<String, String> = hashMapOf(
+        analyticManager.paramKey.code to "4.37.0(2024112201)"
     )
 }

@@ -12,12 +12,12 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
-import kg.StyleableAttrs
-import mh.EmptyState
+import emptystate.EmptyState
 import mh.LinkSpanListener
-import og.OneEmptyViewBinding
-import rg.DrawableUtils
+import databinding.OneEmptyViewBinding
+import utils.DrawableUtils
 import rg.annotate
+import androidx.core.content.ContextCompat
 
 class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -84,7 +84,7 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     private fun obtainInitialValue(context: Context, attrs: AttributeSet?) {
         // When no attributes are passed, nothing is read and the views keep their layout defaults.
         attrs?.let {
-            val sa = context.obtainStyledAttributes(attrs, StyleableAttrs.OneEmptyView)
+            val sa = context.obtainStyledAttributes(attrs, R.styleable.OneEmptyView)
 
             try {
                 val description = sa.getString(2) ?: ""
@@ -92,9 +92,9 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 // -1 means no image attribute was given, and then the default empty-product
                 // illustration is kept.
                 val imageRes = sa.getResourceId(0, -1)
-                var image = ContextDrawables.getDrawable(context, R.drawable.ic_empty_product)
+                var image = ContextCompat.getDrawable(context, R.drawable.ic_empty_product)
                 if (imageRes != -1) {
-                    image = ContextDrawables.getDrawable(context, imageRes)
+                    image = ContextCompat.getDrawable(context, imageRes)
                 }
 
                 // Falls back to MiniText_Regular_MediumGray when no text appearance is given.
@@ -137,7 +137,7 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     ) {
         // Image Illustration.
         binding.illustrationImageView.setImageDrawable(
-            DrawableUtils.getDrawable(context, emptyStateStyle.imageResource)
+            ContextCompat.getDrawable(context, emptyStateStyle.imageResource)
         )
 
         // Title TextView.

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.brivevex.byon.common_ui.models.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.onemobileapp.R
-import og.ProductViewBinding
+import databinding.ProductViewBinding
 import rg.loadImage
-import rg.show
+import resource.show
 
 class ProductView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

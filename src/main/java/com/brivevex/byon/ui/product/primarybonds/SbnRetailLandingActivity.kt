@@ -41,7 +41,7 @@ class SbnRetailLandingActivity : BaseToolbarActivity(), SbnRetailView {
 		intent.getExtra(".investorDetail", Investor::class.java)
 	}
 
-	override fun initView() {
+	override fun setupViews() {
 		setToolbarBackAction {
 			onBackPressed()
 		}
@@ -102,7 +102,7 @@ class SbnRetailLandingActivity : BaseToolbarActivity(), SbnRetailView {
 	) {
 		// Unlike the mutual fund flows, this request sets no disableAccount list.
 		val sof = RequestSof(
-			currencyCode = currencies,
+			transactionCurrencyCode = currencies,
 			useCase = "IFT"
 		)
 		addFragment(

@@ -2,9 +2,9 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.LoginEntity
 import com.brivevex.byon.data.entity.VerificationMethodEntity
-import domain.VerificationType
+import enums.VerificationType
 import json.JsonFieldName
-import values.VerificationRecipient
+import verification.VerificationRecipient
 
 data class ResponseLogin(
 
@@ -21,7 +21,7 @@ data class ResponseLogin(
     fun toEntity() = LoginEntity(
         bindedDevice = bindedDevice?.toEntity(),
         authentication = authentication?.toEntity(),
-        otpVerification = (VerificationMethodEntity(
+        verification = (VerificationMethodEntity(
             type = VerificationType.SMS,
             recipient = verification?.sms?.recipient?.value,
             body = verification?.sms?.body,

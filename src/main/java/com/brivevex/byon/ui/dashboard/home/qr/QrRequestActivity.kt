@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import bindings.QrRequestBinding
+import databinding.QrRequestBinding
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.core.model.local.QRData
@@ -20,20 +20,20 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.ui.dashboard.home.qr.CreditCardInstallmentViewModel.InstallmentState
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity
 import com.brivevex.onemobileapp.R
-import helpers.DecimalDefaults
 import helpers.IntentExtras
 import journey.JourneyType
 import listeners.QrDismissListener
-import loading.LoadingBinding
+import databinding.LoadingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.AccountHoldingStateProvider
 import toolbar.ToolbarStyle
-import utils.AccountNumberFormatter
-import utils.AmountFormatter
-import utils.DialogFactory
+import resource.AccountNumberFormatter
+import resource.AmountFormatter
+import resource.DialogFactory
 import utils.ImageLoader
 import utils.IntentFactory
 import utils.ViewUtils
+import decimals.DecimalDefaults
 
 /**
  * Screen that shows a QR for receiving money. The QR either comes ready-made in a cash-deposit ack
@@ -118,18 +118,18 @@ class QrRequestActivity : BaseActivity() {
     override val contentLayoutId: Int
         get() = 0
 
-    override fun getContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     /**
      * Later checks override earlier ones: a positive amount beats QRIS, and QRIS beats the
      * social-media default.
      */
-    override fun getAnalyticsKey(): ProviderKey {
+    override fun getProviderKey(): ProviderKey {
         var key = analyticManager.eventKey.visitRequestMoneySocmed
         if (qrData.isQris) {
             key = analyticManager.eventKey.visitRequestMoneyQr
         }
-        if (qrData.amount > DecimalDefaults.zero()) {
+        if (qrData.amount > DecimalDefaults.defaultValue()) {
             key = analyticManager.eventKey.visitRequestMoneyAmount
         }
         return key
@@ -137,7 +137,7 @@ class QrRequestActivity : BaseActivity() {
 
     override val accountHoldingStateProvider: AccountHoldingStateProvider get() = viewModel
 
-    override fun setupContent() {
+    override fun setupViews() {
         // Cash-deposit path: the encoded QR is already in the ack, so nothing is dispatched to the
         // view model and the request listeners are never set.
         if (cashInAck.encodedQrcode!!.isNotEmpty()) {
@@ -176,7 +176,7 @@ class QrRequestActivity : BaseActivity() {
 
         // A preset positive amount takes the amount flow; zero or a negative amount takes the
         // generic flow.
-        if (qrData.amount > DecimalDefaults.zero()) {
+        if (qrData.amount > DecimalDefaults.defaultValue()) {
             viewModel.dispatch(CreditCardInstallmentViewModel.Action.Amount(qrData))
         } else {
             viewModel.dispatch(CreditCardInstallmentViewModel.Action.Generic(qrData))
@@ -199,7 +199,7 @@ class QrRequestActivity : BaseActivity() {
         lastTime = System.currentTimeMillis()
     }
 
-    override fun onObserveViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
 
             if (resource == null) return@observe
@@ -280,10 +280,10 @@ class QrRequestActivity : BaseActivity() {
                         // A preset amount locks the card: it stops responding to clicks, shows the
                         // amount and remark, and the add icon becomes a cross handled by
                         // QrDismissListener.
-                        if (data.amount > DecimalDefaults.zero()) {
+                        if (data.amount > DecimalDefaults.defaultValue()) {
                             binding.cvRequestMoneySocialMedia.isClickable = false
                             ViewUtils.setMarquee(binding.transferAmountTextView)
-                            binding.transferAmountTextView.text = AmountFormatter.format(data.selectedAccount.accountCurrency, data.amount.toDouble(), true)
+                            binding.transferAmountTextView.text = AmountFormatter.formatCurrency(data.selectedAccount.accountCurrency, data.amount.toDouble(), true)
                             binding.tvRequestMoneySocMed.text = data.remark
                             binding.ivAdd.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_cross_white))
                             binding.ivAdd.setOnClickListener(QrDismissListener(this, data))

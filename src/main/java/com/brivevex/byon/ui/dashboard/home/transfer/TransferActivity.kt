@@ -47,7 +47,7 @@ import myaccount.MyAccountTransferFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import proxy.ProxyRegistrationFragment
-import resource.DrawableUtils
+import utils.DrawableUtils
 import resource.IntentFactory
 import shared.SharedTransferViewModel
 import transferdetail.TransferDetailFragment
@@ -593,7 +593,7 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
         }
     }
 
-    override fun observeViewModelState() {
+    override fun setupListeners() {
         transferViewModel.state.observe(this) { resourceState ->
             resourceState?.data?.let { state ->
                 when (state) {

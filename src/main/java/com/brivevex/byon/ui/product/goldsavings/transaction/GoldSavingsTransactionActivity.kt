@@ -56,7 +56,7 @@ class GoldSavingsTransactionActivity : BaseToolbarActivity(), TransactionNavigat
         addFragmentWithRandomTag(
             SofSelectionFragment.newInstance(
                 purpose = amountInputType.sofType,
-                filter = RequestSof(code = listOf("IDR"), currency = "IDR"),
+                filter = RequestSof(code = listOf("IDR"), transactionCurrencyCode = "IDR"),
                 listener = onAccountSelected
             )
         )
@@ -71,7 +71,7 @@ class GoldSavingsTransactionActivity : BaseToolbarActivity(), TransactionNavigat
         startActivity(summaryIntent)
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
         addFragmentWithRandomTag(
             GoldSavingsConfirmationFragment().apply {

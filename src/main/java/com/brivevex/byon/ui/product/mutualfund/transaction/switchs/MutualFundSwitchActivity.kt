@@ -29,7 +29,7 @@ class MutualFundSwitchActivity : BaseToolbarActivity(), MutualFundTransactionVie
 		intent.getExtra(".mfaSwitchData", MutualFundUnitData::class.java) ?: MutualFundUnitData()
 	}
 
-	override fun initView() {
+	override fun setupViews() {
 		setToolbarBackAction {
 			hideKeyboard(this, rootView)
 			onBackPressed()
@@ -53,7 +53,7 @@ class MutualFundSwitchActivity : BaseToolbarActivity(), MutualFundTransactionVie
 		onSelect: (account: ResponseAccount) -> Unit
 	) {
 		val sof = RequestSof(
-			currencyCode = currencies,
+			transactionCurrencyCode = currencies,
 			useCase = "MFSWITCH",
 			disableAccount = currencies.z()
 		)

@@ -15,22 +15,24 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.Ecommerc
 import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.reasonSelection.SelectReplaceReasonActivity
 import com.brivevex.onemobileapp.R
-import ah.ButtonState
+import buttons.ButtonState
 import i.ContextDrawables
 import mg.SuccessType
-import mk.DebitCardDetailBinding
+import databinding.DebitCardDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pw.IconClickListener
 import pw.LimitInfoIconClickListener
 import pw.ReplaceReasonListener
 import pw.UnblockClickListener
-import qn.CardStatus
-import qn.CardType
-import rg.DialogFactory
+import card.CardStatus
+import card.CardType
+import resource.DialogFactory
 import rg.IntentFactory
-import rg.ViewUtils
-import rg.WindowUtils
+import utils.ViewUtils
+import utils.WindowUtils
 import sn.getParcelableCompat
+import androidx.core.content.ContextCompat
+import resource.show
 
 class DebitCardDetailActivity : BaseActivity() {
     /**
@@ -60,7 +62,7 @@ class DebitCardDetailActivity : BaseActivity() {
     override val isBackEnabled: Boolean
         get() = true
 
-    override fun getEventKey(): ProviderKey =
+    override fun getProviderKey(): ProviderKey =
         analyticManager.eventKey.visitDebitCardManagement
 
     override fun setupViews() {
@@ -76,7 +78,7 @@ class DebitCardDetailActivity : BaseActivity() {
             "GPN" -> R.drawable.ic_logo_gpn
             else -> R.color.transparent
         }
-        val bankIcon = ContextDrawables.getDrawable(this, drawableRes)
+        val bankIcon = ContextCompat.getDrawable(this, drawableRes)
 
         with(binding) {
             val params = OneCardHeaderView.Params(
@@ -139,7 +141,7 @@ class DebitCardDetailActivity : BaseActivity() {
             }
 
             val status = debitCard.status
-            val alert = ContextDrawables.getDrawable(this@DebitCardDetailActivity, R.drawable.ic_exclamation)
+            val alert = ContextCompat.getDrawable(this@DebitCardDetailActivity, R.drawable.ic_exclamation)
             if (alert != null) {
                 binding.cardHeader.setIcon(alert)
             }
@@ -195,7 +197,7 @@ class DebitCardDetailActivity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel
             .effects
             .observe(this) {
@@ -331,7 +333,7 @@ class DebitCardDetailActivity : BaseActivity() {
 
                             // Replacement runs for a result. ReplaceReasonListener handles what
                             // comes back, not this observer.
-                            launchForResult(
+                            startActivityForResultWith(
                                 IntentFactory.createIntent(
                                     this,
                                     SelectReplaceReasonActivity::class.java,
@@ -376,9 +378,9 @@ class DebitCardDetailActivity : BaseActivity() {
                             val infoTitle = data.title
                             val onIconClicked: () -> Unit = { onIconClickedListener.invoke() }
                             val infoView = headerBinding.additionalInfoView
-                            ViewUtils.visible(infoView.binding.titleTextView)
-                            ViewUtils.visible(infoView.binding.iconView)
-                            ViewUtils.visible(infoView.binding.lineView)
+                            infoView.binding.titleTextView.show()
+                            infoView.binding.iconView.show()
+                            infoView.binding.lineView.show()
                             infoView.binding.titleTextView.text = infoTitle
                             infoView.binding.iconView.setOnClickListener { onIconClicked() }
                             // Options are keyed by title, so a duplicate title keeps only the last
@@ -393,7 +395,7 @@ class DebitCardDetailActivity : BaseActivity() {
 
     private fun openChangePin() {
         val card = cardData
-        launchForResult(
+        startActivityForResultWith(
             IntentFactory.createIntent(
                 this, ChangePinActivity::class.java,
                 ".card_data" to card

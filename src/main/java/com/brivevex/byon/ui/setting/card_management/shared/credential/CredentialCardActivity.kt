@@ -18,6 +18,7 @@ import utils.formatCardNumber
 import utils.getDrawableOrNull
 import utils.setLightStatusBar
 import com.brivevex.onemobileapp.R
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one card's number, expiry, CVV and optionally phone number, all read from the launching
@@ -52,15 +53,15 @@ class CredentialCardActivity : BaseActivity() {
 
     override fun isShowSkeleton(): Boolean = true
 
-    override fun getBodyView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun showData() {
+    override fun setupViews() {
         binding.cardHeader.bindParams(
             OneCardHeaderView.Params(
                 tips = cardDetail.tips,
                 title = cardDetail.title,
                 subTitle = cardDetail.subTitle,
-                background = ContextDrawables.getDrawable(this, CardUtils.cardGradientRes(cardDetail.cardDesign)),
+                footerBackground = ContextCompat.getDrawable(this, CardUtils.cardGradientRes(cardDetail.cardDesign)),
                 cardType = cardDetail.cardType
             ),
             HeaderActionListener(this)
@@ -110,7 +111,7 @@ class CredentialCardActivity : BaseActivity() {
         }
     }
 
-    override fun setupObservers() {}
+    override fun setupListeners() {}
     /* endregion */
 
     /* region Private Methods */

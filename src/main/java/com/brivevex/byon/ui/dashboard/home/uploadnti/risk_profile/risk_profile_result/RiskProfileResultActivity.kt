@@ -5,11 +5,11 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.domain.model.RiskProfileSpec
 import extension.getParcelableExtraCompat
-import resource.DrawableUtils
+import utils.DrawableUtils
 
 class RiskProfileResultActivity : BaseToolbarActivity() {
 
-    override fun initViews() {
+    override fun setupViews() {
         setToolbarBackAction {
             // Scale the content view before handing Back to the default handling.
             DrawableUtils.scaleView(this, contentView)

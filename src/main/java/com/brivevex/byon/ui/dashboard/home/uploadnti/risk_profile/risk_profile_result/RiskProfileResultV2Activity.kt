@@ -20,15 +20,15 @@ import com.brivevex.byon.domain.model.RiskProfileSpec
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.common_ui.widget.tickerview.OneTickerView
 import com.brivevex.onemobileapp.R
-import dk.AppConfig
+import config.AppConfig
 import et.PieDetailAdapter
 import l20.PieSlice
 import ki.TickerDefaults
-import ki.TickerStyle
+import ticker.TickerStyle
 import l3.AppColors
-import m5.ViewFinder
-import mi.ToolbarStyle
-import mk.ResultActivityBinding
+import androidx.viewbinding.ViewBindings
+import toolbar.ToolbarStyle
+import databinding.ResultActivityBinding
 import org.eazegraph.lib.charts.PieChart
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.highlightRedText
@@ -48,7 +48,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
 
         // Every child is required; the first missing one fails with its resource name
         fun <T : View> requiredView(id: Int): T =
-            ViewFinder.findChildViewById<T>(root, id)
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".concat(root.resources.getResourceName(id))
                 )
@@ -106,7 +106,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
         intent?.getParcelable(ANSWER_DATA_KEY, RiskProfileSpec::class.java) ?: RiskProfileSpec()
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 
@@ -114,7 +114,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
         get() = binding.root
 
     override val analyticProviderKey: ProviderKey
-        get() = analyticManager().eventKey.visitRiskProfileResult
+        get() = analyticManager.eventKey.visitRiskProfileResult
 
     override fun setupViews() {
         binding.apply {
@@ -176,7 +176,7 @@ class RiskProfileResultV2Activity : BaseActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.events.observe(this) {
             // Null events or events without data are ignored.
             val event = it?.data ?: return@observe
