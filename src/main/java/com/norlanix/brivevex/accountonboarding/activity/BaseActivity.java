@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norlanix.brivevex.accountonboarding.bean.result.share.sreturn.SRefreshSession;
 import com.norlanix.brivevex.accountonboarding.bean.ui.UiDialogBaseBean;
+import com.norlanix.brivevex.accountonboarding.cache.OnboardingCache;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBButtonView;
 import com.norlanix.brivevex.accountonboarding.dialog.OnboardingDialogFragment;
 import com.norlanix.brivevex.accountonboarding.dialogs.LoadingDialog;
@@ -27,8 +28,18 @@ public abstract class BaseActivity extends SuperBaseActivity {
     private long lastClickTime;
 
     /**
-     * The base creation (session, language, the setup hooks) for a screen that overrides onCreate
-     * without calling super.onCreate, as the landing screen does.
+     * Each screen with a title joins the application's page path (OnboardingCache.NavigationTags),
+     * which is cached with the user's input and followed when an unfinished application resumes.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OnboardingCache.NavigationTags.addTag(this, getScreenTitle());
+    }
+
+    /**
+     * The base creation (session, language, the setup hooks) without joining the page path: for
+     * the landing screen, which starts the path itself.
      */
     protected void initBaseCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,7 +27,7 @@ public final class Bank {
         SESSION_EXPIRED, DEVICE_NOT_BOUND, BAD_REQUEST
     }
 
-    public static final class Refused extends RuntimeException {
+    public static class Refused extends RuntimeException {
         public final Refusal reason;
 
         Refused(Refusal reason, String message) {

@@ -137,8 +137,8 @@ final class SoapApi implements HttpHandler {
                 ret = op.call(call);
             }
         } catch (Bank.Refused r) {
-            ret = new LinkedHashMap<>();
-            code = ops.code(r.reason);
+            ret = ops.refusalBody(r);
+            code = ops.code(r);
             message = r.getMessage();
         }
         Map<String, Object> full = new LinkedHashMap<>();

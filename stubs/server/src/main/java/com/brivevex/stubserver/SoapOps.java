@@ -41,6 +41,16 @@ abstract class SoapOps {
         return "yyyy-MM-dd HH:mm:ss";
     }
 
+    /** The status code of a refusal: the module's code for its reason (a module may know more). */
+    String code(Bank.Refused r) {
+        return code(r.reason);
+    }
+
+    /** What a refused call still answers in its return (an error dialog's texts, say). */
+    Map<String, Object> refusalBody(Bank.Refused r) {
+        return new LinkedHashMap<>();
+    }
+
     /** The module's status code for a refusal (the codes its SimpleSoapResult knows). */
     String code(Bank.Refusal r) {
         switch (r) {

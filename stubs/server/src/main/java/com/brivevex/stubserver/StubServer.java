@@ -77,7 +77,7 @@ public final class StubServer {
         context(MBANKING2, new SoapApi(new MBankingOps(this), sessions));
         context(EONE, new SoapApi(new EOneOps(this), sessions));
         context(REGISTRATION, new SoapApi(new RegistrationOps(this), sessions));
-        context(ACCOUNT_ONBOARDING, new SoapApi(new OnboardingOps(this, "accountonboarding"), sessions));
+        context(ACCOUNT_ONBOARDING, new SoapApi(new AccountOnboardingOps(this), sessions));
         context(ONEBOARDING, new SoapApi(new OnboardingOps(this, "oneboarding"), sessions));
         context(VDC, new VdcApi(this));
         context(CARDLESS, new CardlessApi(this));
