@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.CustomerToken
 import mapper.EntityMapper
 
-internal data class CustomerTokenEntity(
+data class CustomerTokenEntity(
     val returnCode: Int? = null,
     val serialNumber: String? = null,
     val deviceNumber: String? = null,

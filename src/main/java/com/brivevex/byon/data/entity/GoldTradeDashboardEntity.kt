@@ -21,14 +21,14 @@ data class GoldTradeDashboardEntity(
 ) : EntityMapper<GoldTradeDashboard> {
     // Falls back to the stored text when the trade carries only the default percent.
     private fun buyRatePercent(): String? =
-        if (trade?.buy?.percent.orDefault() == DecimalDefaults.orZero()) buyRatePercent else trade?.buy?.percent.toString()
+        if (trade?.buy?.percent.orDefault() == DecimalDefaults.defaultValue()) buyRatePercent else trade?.buy?.percent.toString()
 
     /**
      * Same rule as the buy side. A null trade or percent falls to the default, so the stored text
      * is used and toString never sees null.
      */
     private fun sellRatePercent(): String? =
-        if (trade?.sell?.percent.orDefault() == DecimalDefaults.orZero()) sellRatePercent else trade?.sell?.percent.toString()
+        if (trade?.sell?.percent.orDefault() == DecimalDefaults.defaultValue()) sellRatePercent else trade?.sell?.percent.toString()
 
     /**
      * Every null field becomes an empty string, false or an empty GoldTrade, so the model never
@@ -46,13 +46,13 @@ data class GoldTradeDashboardEntity(
     companion object {
         // Falls back to the stored text when the trade carries only the default percent.
         private fun buyRatePercent(model: GoldTradeDashboard): String =
-            if (model.trade.buy.percent == DecimalDefaults.orZero()) model.buyRatePercent
+            if (model.trade.buy.percent == DecimalDefaults.defaultValue()) model.buyRatePercent
             else model.trade.buy.percent.toString()
 
         // Same rule as the buy side. A sell percent of 1.5 gives "1.5" whatever sellRatePercent
         // held.
         private fun sellRatePercent(model: GoldTradeDashboard): String =
-            if (model.trade.sell.percent == DecimalDefaults.orZero()) model.sellRatePercent
+            if (model.trade.sell.percent == DecimalDefaults.defaultValue()) model.sellRatePercent
             else model.trade.sell.percent.toString()
 
         // The rate texts are recomputed, so a non-default trade percent replaces the model's

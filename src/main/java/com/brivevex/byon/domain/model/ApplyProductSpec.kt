@@ -16,7 +16,7 @@ data class ApplyProductSpec(
     val baseCurrencyCode: String = "",
     val currency: Currency = Currency(),
     val minimumTotalCurrency: Int = 0,
-    val initialDeposit: BigDecimal = DecimalDefaults.orZero(),
+    val initialDeposit: BigDecimal = DecimalDefaults.defaultValue(),
     val debitCardCreation: CreateDebitCardSpec = CreateDebitCardSpec(),
     val shariaLinkedInfo: ShariaLinkedInfo = ShariaLinkedInfo(),
     val tacList: List<String> = emptyList(),

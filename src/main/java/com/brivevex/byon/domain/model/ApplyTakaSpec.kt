@@ -6,9 +6,9 @@ import java.math.BigDecimal
 import decimals.DecimalDefaults
 
 data class ApplyTakaSpec(
-    val minimumAmount: BigDecimal = DecimalDefaults.orZero(),
+    val minimumAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val email: String = "",
-    var multiplier: BigDecimal = DecimalDefaults.orZero(),
+    var multiplier: BigDecimal = DecimalDefaults.defaultValue(),
 ): Parcelable {
 
     /**

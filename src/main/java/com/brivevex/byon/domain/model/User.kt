@@ -62,7 +62,7 @@ data class User(
                 DeviceProfile.CREATOR.createFromParcel(parcel),
                 readList(parcel, DeviceProfile.CREATOR),
                 readList(parcel, BankAccount.CREATOR),
-                readList(parcel, CustomerToken.CREATOR),
+                readList(parcel, parcelableCreator<CustomerToken>()),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readString()!!,

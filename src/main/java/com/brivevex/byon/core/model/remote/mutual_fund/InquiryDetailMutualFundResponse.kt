@@ -59,7 +59,7 @@ data class InquiryDetailMutualFundResponse(
     var maxAgeProtection: Boolean? = false,
     var endDate: String? = "",
     var maturityDate: String? = "",
-    var monthlySubs: BigDecimal? = DecimalDefaults.orZero(),
+    var monthlySubs: BigDecimal? = DecimalDefaults.defaultValue(),
 ) : Parcelable {
 
     // Builds the domain model from this response. Only the fields listed here are carried over.

@@ -37,14 +37,14 @@ data class ResponseSBNOrderDetail(
     val isRiskProfileExpired: Boolean? = false,
     val isHaveRiskProfile: Boolean? = false,
     val details: List<DetailsData> = listOf(),
-    val minOrder: BigDecimal = DecimalDefaults.orZero(),
-    val maxOrder: BigDecimal = DecimalDefaults.orZero(),
-    val multiplesOfNominal: BigDecimal = DecimalDefaults.orZero(),
+    val minOrder: BigDecimal = DecimalDefaults.defaultValue(),
+    val maxOrder: BigDecimal = DecimalDefaults.defaultValue(),
+    val multiplesOfNominal: BigDecimal = DecimalDefaults.defaultValue(),
     val kuotaSeri: Double = 0.0,
     val kuotaInvestor: Double = 0.0,
     val docs: List<Doc> = listOf(),
     val sourceOfFund: ResponseAccount = ResponseAccount(),
-    var amount: BigDecimal = DecimalDefaults.orZero(),
+    var amount: BigDecimal = DecimalDefaults.defaultValue(),
     val isCutOff: Boolean = false,
     var cutOffDialog: CutOffDialog = CutOffDialog(),
     var isEligibleToEarlyRedeem: Boolean = false,
@@ -64,7 +64,7 @@ data class ResponseSBNOrderDetail(
         }
 
     val minScale: BigDecimal
-        get() = DecimalDefaults.orZero()
+        get() = DecimalDefaults.defaultValue()
 
     val stepScale: BigDecimal
         get() = BigDecimal.ONE

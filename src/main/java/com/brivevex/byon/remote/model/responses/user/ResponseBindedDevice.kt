@@ -40,7 +40,7 @@ data class ResponseBindedDevice(
             isBypassPinTransaction = isBypassPinTransaction,
             maximumDevices = maximumDevices,
             isExceedLimitBinding = isExceedLimitBinding,
-            coolingPeriodRemainingTimeInMillis = coolingPeriodRemainingSeconds,
+            coolingPeriodRemainingSeconds = coolingPeriodRemainingSeconds,
         )
     }
 

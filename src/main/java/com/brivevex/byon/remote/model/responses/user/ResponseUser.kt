@@ -31,7 +31,7 @@ data class ResponseUser(
             primaryDevice = primaryDevice?.toEntity(),
             inactiveDevices = inactiveDevices?.map { it.toEntity() },
             isChangePassword = isChangePassword,
-            cryptoId = uuid
+            uuid = uuid
         )
     }
 }

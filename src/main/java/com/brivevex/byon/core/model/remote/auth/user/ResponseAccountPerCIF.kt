@@ -40,13 +40,13 @@ data class ResponseAccountPerCIF(
      */
     fun toModel(): BankAccount {
         return BankAccount(
-            accountCcy = accountCcy ?: "",
+            accountCurrency = accountCcy ?: "",
             accountNo = accountNo ?: "",
             accountType = accountType ?: "",
             branchCode = branchCode ?: "",
             cif = cif ?: "",
             createdBy = createdBy ?: "",
-            mccBit = mcBit ?: "",
+            mcBit = mcBit ?: "",
             productCode = productCode ?: "",
             userCode = userCode ?: ""
         )

@@ -5,8 +5,8 @@ import com.brivevex.byon.core.model.local.auth.OtpChannel
 import com.brivevex.byon.domain.model.DeviceProfile
 import com.brivevex.byon.domain.model.User
 import com.brivevex.byon.remote.model.enums.RemoteUserChannelType
-import extension.decrypted
-import extension.encrypted
+import cipher.decrypted
+import cipher.encrypted
 import extensions.orFalse
 import kotlinx.parcelize.Parcelize
 
@@ -68,7 +68,7 @@ data class ResponseRestAuthenticationToken(
             listOf(
                 OtpChannel(
                     type = RemoteUserChannelType.PHONENUMBER,
-                    identifier = getPhoneNumber().encrypted(),
+                    identifier = getPhoneNumber().encrypted,
                     maskIdentifier = getPhoneNumber().replace("(?<=\\d{4})\\d(?=\\d{2})".toRegex(), "*"),
                     isActive = true
                 )
@@ -79,7 +79,7 @@ data class ResponseRestAuthenticationToken(
     // Prefers the phone-number OTP channel, then the SMS token's device number
     fun getPhoneNumber(): String {
         val phoneNumber =
-            user?.otpChannels?.firstOrNull { it.type == RemoteUserChannelType.PHONENUMBER }?.identifier?.decrypted()
+            user?.otpChannels?.firstOrNull { it.type == RemoteUserChannelType.PHONENUMBER }?.identifier?.decrypted
 
         // A decrypted value that is empty also falls through to the SMS token lookup.
         return phoneNumber.orEmpty().ifEmpty {
