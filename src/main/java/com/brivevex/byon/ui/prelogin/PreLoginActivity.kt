@@ -47,7 +47,7 @@ import loginflow.LoginPasswordType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qris.QrisMenuClickListener
 import session.AutoLoginFlag
-import session.LoginEntry
+import common.BindedStatus
 import session.PendingWebLink
 import signin.LoginButtonClickListener
 import token.IbTokenMenuClickListener
@@ -737,7 +737,7 @@ class PreLoginActivity : BaseActivity() {
     }
 
     fun openLogin(
-        state: LoginEntry,
+        state: BindedStatus,
         isLogin: Boolean = false
     ) {
         // Some login entries have no analytics key. The event is tracked only when one exists.

@@ -80,6 +80,7 @@ public final class StubServer {
         context(ACCOUNT_ONBOARDING, new SoapApi(new OnboardingOps(this, "accountonboarding"), sessions));
         context(ONEBOARDING, new SoapApi(new OnboardingOps(this, "oneboarding"), sessions));
         context(VDC, new VdcApi(this));
+        context(ByonApi.PATH, new ByonApi(this));
         context(CARDLESS, new CardlessApi(this));
         server.start();
     }

@@ -19,7 +19,7 @@ class FeatureFlagManager(private val context: Context) {
             .buffered()
             .use { it.readText() }
         val gson = Gson()
-        features = gson.d(Features::class.java, jsonString)
+        features = gson.fromJson(jsonString, Features::class.java)
     }
 
     companion object {

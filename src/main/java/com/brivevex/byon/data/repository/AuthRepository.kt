@@ -1,0 +1,74 @@
+package com.brivevex.byon.data.repository
+
+import android.content.Context
+import android.os.Build
+import android.util.Base64
+import com.brivevex.byon.data.entity.CredentialSpecEntity
+import com.brivevex.byon.data.entity.DeviceProfileEntity
+import com.brivevex.byon.data.session.SessionStore
+import com.brivevex.byon.domain.model.Initialize
+import com.brivevex.byon.domain.model.Login
+import com.brivevex.byon.domain.model.PreLoginContents
+import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.RemoteInitialize
+import com.brivevex.byon.remote.model.RemotePreLoginContents
+import com.brivevex.byon.remote.model.requests.user.RequestDeviceProfile
+import com.brivevex.byon.remote.model.requests.user.RequestLogin
+import com.brivevex.byon.remote.model.responses.user.ResponseLogin
+import com.brivevex.byon.remote.model.responses.user.ResponseRsaEncryptionParam
+import com.scottyab.rootbeer.RootBeer
+import java.math.BigInteger
+import java.security.KeyFactory
+import java.security.spec.RSAPublicKeySpec
+import javax.crypto.Cipher
+
+/**
+ * Start-up and login against the bank's API: the app's configuration, the pre-login contents,
+ * and the password login that binds this device.
+ */
+class AuthRepository(
+    private val context: Context,
+    private val api: ApiClient,
+    private val session: SessionStore
+) {
+
+    fun initialize(): Initialize =
+        api.post<RemoteInitialize>("/initialize", RequestDeviceProfile.fromEntity(deviceProfile())).toEntity().toModel()
+
+    fun preLoginContents(): PreLoginContents =
+        api.post<RemotePreLoginContents>("/prelogin/contents", null).toEntity().toModel()
+
+    /**
+     * The password leaves the app only inside the data block: RSA (PKCS#1) under the public key
+     * the server hands out for this login.
+     */
+    fun login(userName: String, password: String): Login {
+        val key = api.post<ResponseRsaEncryptionParam>("/user/rsa", null)
+        val spec = CredentialSpecEntity(
+            dataBlock = encrypt(key.modulus.orEmpty(), key.exponent.orEmpty(), password),
+            bindedDevice = deviceProfile(),
+            userName = userName
+        )
+        val login = api.post<ResponseLogin>("/user/login", RequestLogin.fromEntity(spec)).toEntity().toModel()
+        session.bind(userName)
+        return login
+    }
+
+    private fun deviceProfile() = DeviceProfileEntity(
+        deviceId = session.deviceId,
+        deviceOs = "Android " + Build.VERSION.RELEASE,
+        deviceModel = Build.MODEL,
+        deviceType = "ANDROID",
+        isRooted = RootBeer(context).isRooted
+    )
+
+    private fun encrypt(modulus: String, exponent: String, secret: String): String {
+        val spec = RSAPublicKeySpec(
+            BigInteger(1, Base64.decode(modulus, Base64.DEFAULT)),
+            BigInteger(1, Base64.decode(exponent, Base64.DEFAULT))
+        )
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(spec))
+        return Base64.encodeToString(cipher.doFinal(secret.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivevex.byon.di
+
+import com.brivevex.byon.data.repository.AuthRepository
+import com.brivevex.byon.data.session.SessionStore
+import com.brivevex.byon.kit.manager.abtesting.ABTestingManager
+import com.brivevex.byon.kit.manager.analytic.AnalyticManager
+import com.brivevex.byon.kit.manager.featureflag.FeatureFlagManager
+import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.ui.auth.login.LoginViewModel
+import com.brivevex.byon.ui.dashboard.DashboardViewModel
+import com.brivevex.byon.ui.prelogin.PreLoginViewModel
+import com.brivevex.byon.ui.splashscreen.SplashScreenViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/** What the screens inject: the managers, the API and its repositories, and the ViewModels. */
+val byonModule = module {
+    single { AnalyticManager(androidContext()) }
+    single { FeatureFlagManager(androidContext()) }
+    single { ABTestingManager() }
+
+    single { ApiClient.fromSettings() }
+    single { SessionStore(androidContext()) }
+    single { AuthRepository(androidContext(), get(), get()) }
+
+    viewModel { SplashScreenViewModel(get(), get()) }
+    viewModel { PreLoginViewModel(get(), get()) }
+    viewModel { LoginViewModel(get()) }
+    viewModel { DashboardViewModel() }
+}

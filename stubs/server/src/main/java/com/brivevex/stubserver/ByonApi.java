@@ -1,0 +1,157 @@
+package com.brivevex.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
+
+/**
+ * The Kotlin app's REST API (under /byon/): JSON requests, replies in its {status, message, data}
+ * envelope. Start-up configuration, pre-login banners, the RSA key for the password block, and the
+ * password login that binds a device.
+ */
+final class ByonApi implements HttpHandler {
+
+    static final String PATH = "/byon/";
+
+    private final StubServer server;
+    private final Gson gson = new Gson();
+
+    ByonApi(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String op = ex.getRequestURI().getPath().substring(PATH.length());
+        JsonObject reply;
+        try {
+            reply = envelope(200, "OK", route(op, request));
+        } catch (Bank.Refused refused) {
+            reply = envelope(401, refused.getMessage(), null);
+        } catch (IllegalArgumentException unknown) {
+            reply = envelope(404, unknown.getMessage(), null);
+        }
+        Wire.send(ex, 200, "application/json", gson.toJson(reply));
+    }
+
+    private JsonElement route(String op, JsonObject request) {
+        switch (op) {
+            case "initialize":
+                return initialize();
+            case "prelogin/contents":
+                return contents();
+            case "user/rsa":
+                return rsaKey();
+            case "user/login":
+                return login(request);
+            default:
+                throw new IllegalArgumentException("No operation " + op);
+        }
+    }
+
+    private JsonObject initialize() {
+        JsonObject o = new JsonObject();
+        o.addProperty("appStatus", "ACTIVE");
+        JsonObject binding = new JsonObject();
+        binding.addProperty("isBinded", false);
+        binding.addProperty("maxDevices", 2);
+        o.add("deviceBindingResponse", binding);
+        o.addProperty("urlEKYC", server.url() + "/byon/web/ekyc");
+        o.addProperty("urlContinueOnBoarding", server.url() + "/byon/web/onboarding");
+        o.addProperty("urlFinancialCheckUp", server.url() + "/byon/web/checkup");
+        o.addProperty("announcementMessage", "");
+        return o;
+    }
+
+    /** One welcome banner per language, for bound and unbound devices alike. */
+    private JsonObject contents() {
+        JsonObject o = new JsonObject();
+        o.add("listUnbindedBannerEn", banners("Banking in your pocket"));
+        o.add("listUnbindedBannerId", banners("Bank di saku Anda"));
+        o.add("listBindedBannerEn", banners("Welcome back"));
+        o.add("listBindedBannerId", banners("Selamat datang kembali"));
+        return o;
+    }
+
+    private JsonArray banners(String quote) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("id", "welcome");
+        banner.addProperty("page", 1);
+        banner.addProperty("quote", quote);
+        banner.addProperty("moreButton", "");
+        banner.addProperty("learnMore", "");
+        banner.addProperty("imageUrl", "");
+        JsonArray list = new JsonArray();
+        list.add(banner);
+        return list;
+    }
+
+    /** The server's RSA public key, as Base64 of the unsigned modulus and of the exponent. */
+    private JsonObject rsaKey() {
+        JsonObject o = new JsonObject();
+        o.addProperty("modulus", Base64.getEncoder().encodeToString(unsigned(server.publicKey.getModulus())));
+        o.addProperty("exponent", Base64.getEncoder().encodeToString(unsigned(server.publicKey.getPublicExponent())));
+        return o;
+    }
+
+    /** Opens the password block, checks the password, and binds the device to the user. */
+    private JsonObject login(JsonObject request) {
+        String userName = string(request, "userName");
+        String password = Wire.rsaDecrypt(server.privateKey, string(request, "dataBlock"));
+        Bank.Customer c = server.bank.login(userName, password);
+
+        JsonObject device = new JsonObject();
+        device.addProperty("maxDevices", 2);
+        device.addProperty("isPrimary", true);
+        device.addProperty("isActive", true);
+        device.addProperty("isCoolingPeriod", false);
+        device.addProperty("isExceedLimitBinding", false);
+
+        JsonObject user = new JsonObject();
+        user.addProperty("fullName", c.name);
+        user.addProperty("nickName", c.name.split(" ")[0]);
+        user.addProperty("uuid", c.userId);
+        user.addProperty("isChangePassword", false);
+
+        JsonObject auth = new JsonObject();
+        auth.addProperty("userName", c.userId);
+        auth.addProperty("userCif", c.cif);
+        auth.addProperty("sessionId", UUID.randomUUID().toString());
+        auth.add("user", user);
+
+        JsonObject o = new JsonObject();
+        o.add("deviceBindingResponse", device);
+        o.add("restAuthenticationTokenResponse", auth);
+        return o;
+    }
+
+    private static String string(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static byte[] unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        return bytes.length > 1 && bytes[0] == 0 ? java.util.Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
+    }
+
+    private static JsonObject envelope(int status, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return o;
+    }
+}
