@@ -91,4 +91,12 @@ public class ChangeLanguageActivity extends BaseActivity {
         changeLanguageView.getTvIndonesian().setText(toTranslate(R.string.indonesian));
         changeLanguageView.getTvEnglish().setText(toTranslate(R.string.english));
     }
+
+    /**
+     * Opened after the login: an idle session ends here with a logout.
+     */
+    @Override
+    public boolean onSessionFinished() {
+        return true;
+    }
 }

@@ -3059,28 +3059,35 @@ public class DashboardActivity extends BaseActivity {
                                     // dialog timer is stopped before setup starts.
                                     SoftwareToken.unregister(this);
                                     SessionTimer.stopDialogTimer();
-                                    SoftwareTokenUtils.setupFromVerifyCode(this, true, new CallMethods.CallResultListener() {
+                                    SoftwareTokenUtils.setupFromVerifyCode(this, true, new SoftwareTokenUtils.MethoDCallerInterface() {
                                         @Override
-                                        public void callResultListener(CallMethods.CallResultBean objResult) {
-                                            switch (objResult.getTypeStatus()) {
-                                                case REFRESH:
-
-                                                    // Only a REFRESH from the token's pre-login or setup
-                                                    // screen marks the task done. Other screens or
-                                                    // statuses leave the task list unchanged.
-                                                    if (objResult.getCallback() instanceof Activity) {
-
-                                                        Activity activity = (Activity) objResult.getCallback();
-
-                                                        if (activity instanceof SoftwareToken.PreLoginActivity ||
-                                                                activity instanceof SoftwareToken.SetupActivity) {
-
-                                                            updateSoftwareTokenTaskList(activity);
-                                                        }
-
-                                                    }
-                                                    break;
+                                        public void onSuccess(Activity activity) {
+                                            // When a task list is present, it must have a non-null task list and token flag.
+                                            if (_dashboardRetrieveTaskList != null) {
+                                                // The flag is compared ignoring case, so "TRUE" also counts as done. Any other value,
+                                                // or no task list at all, leads to updating the software token task.
+                                                if (!_dashboardRetrieveTaskList.getTaskList().getTaskSoftwareToken().equalsIgnoreCase("true")) {
+                                                    updateSoftwareTokenTaskList(activity);
+                                                    return;
+                                                } else {
+                                                    onSoftwareTokenDone(activity);
+                                                    return;
+                                                }
                                             }
+                                            updateSoftwareTokenTaskList(activity);
+                                        }
+
+                                        @Override
+                                        public void onFailure(Activity activity) {
+                                            // On failure the user sees a session-timeout dialog. Dismissing it always forces a logout.
+                                            DialogUtil.sessionTimeout(
+                                                    activity,
+                                                    toTranslate(R.string.session_timeout),
+                                                    getLanguage(),
+                                                    timeoutDialog -> {
+                                                        timeoutDialog.dismiss();
+                                                        forceLogout(activity);
+                                                    });
                                         }
                                     });
                                 }

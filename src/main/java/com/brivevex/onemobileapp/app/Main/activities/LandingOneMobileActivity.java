@@ -1399,7 +1399,7 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                         navigateToEWalletModule(LandingOneMobileActivity.this);
                         break;
                     case 3: //more
-                        PopUpMoreAppBox.showMoreApp(LandingOneMobileActivity.this, LandingOneMobileActivity.this, view);
+                        PopUpMoreAppBox.show(LandingOneMobileActivity.this, pointSeru(), LandingOneMobileActivity.this);
                         break;
                 }
             }
@@ -2371,9 +2371,9 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
 
                 Fetch.checkPoinSeruNewFlow(
                         this,
-                        new SimpleSoapResult<SPointSeru>(LandingOneMobileActivity.this) {
+                        new SimpleSoapResult<SLoginSecurityInfo>(LandingOneMobileActivity.this) {
                             @Override
-                            public void taskEndResult(SPointSeru body) {
+                            public void taskEndResult(SLoginSecurityInfo body) {
                                 Loading.cancelLoading();
                             }
                         },

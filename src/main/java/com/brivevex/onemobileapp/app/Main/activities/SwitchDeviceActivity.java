@@ -81,7 +81,7 @@ public class SwitchDeviceActivity extends BaseActivity {
 
     @Override
     public void onCreate() {
-        btnBackPressed(findViewById(R.id.ibtnBack));
+        btnBackPressed((android.widget.ImageButton) findViewById(R.id.ibtnBack));
 
         if (isAbleToSwitch){
             ll_btnSwitch.setVisibility(View.VISIBLE);

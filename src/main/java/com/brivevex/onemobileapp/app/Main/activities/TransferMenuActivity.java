@@ -95,7 +95,7 @@ public class TransferMenuActivity extends BaseActivity {
                 @Override
                 public void process() {
                     // Get clicked item from adapter transfer menu using position
-                    ListAdapter listAdapter = adapterView.getAdapter();
+                    ListAdapter listAdapter = (ListAdapter) adapterView.getAdapter();
                     Menu clickedItem = (Menu) listAdapter.getItem(position);
                     Menu.TransferMenu transfer = Menu.TransferMenu.fromString(clickedItem.getId());
                     switch (transfer){
@@ -267,4 +267,12 @@ public class TransferMenuActivity extends BaseActivity {
         }
     }
     //endregion
+
+    /**
+     * Opened after the login: an idle session ends here with a logout.
+     */
+    @Override
+    public boolean onSessionFinished() {
+        return true;
+    }
 }

@@ -227,4 +227,12 @@ public class SettingLiteModeActivity extends BaseActivity {
         loadSettingMenu();
         btnSaveAvailable();
     }
+
+    /**
+     * Opened after the login: an idle session ends here with a logout.
+     */
+    @Override
+    public boolean onSessionFinished() {
+        return true;
+    }
 }

@@ -28,4 +28,8 @@ public final class MarkerOptions {
     public MarkerOptions anchor(float u, float v) {
         return this;
     }
+
+    public MarkerOptions infoWindowAnchor(float u, float v) {
+        return this;
+    }
 }
