@@ -363,7 +363,9 @@ fun composeForm(formViewGroup: FormViewGroup, form: FormViewGroup.() -> Unit): F
     return formViewGroup
 }
 
-fun FormViewGroup.composeForm(form: FormViewGroup.() -> Unit): FormViewGroup = composeForm(this, form)
+fun FormViewGroup.composeForm(form: FormViewGroup.() -> Unit) {
+    composeForm(this, form)
+}
 
 fun FormViewGroup.title(title: String) {
     createTitle(title)
@@ -405,6 +407,6 @@ fun FormViewGroup.fieldBottom(
     view: View, isBarrier : Boolean, @IdRes idField: Int = View.generateViewId()
 ) {
     // The barrier flag is set before the field is added.
-    setBarrier(isBarrier)
+    this.isBarrier = isBarrier
     addFormFieldBottom(view, idField)
 }

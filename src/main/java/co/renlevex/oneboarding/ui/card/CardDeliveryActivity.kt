@@ -124,7 +124,7 @@ class CardDeliveryActivity : FormActivity() {
                 CardDeliveryVM.State.OpenCourierCard -> openDeliveryAddressPage()
 
                 is CardDeliveryVM.State.EnableNext ->
-                    getFormView().btnNext.isEnabled = state.isEnable
+                    formView.btnNext.isEnabled = state.isEnable
 
                 is CardDeliveryVM.State.EnableDeliveryType ->
                     handleEnableDeliveryCard(state.typeCard)
@@ -149,13 +149,14 @@ class CardDeliveryActivity : FormActivity() {
             CardDeliveryVM.CardDeliveryType.COURIER -> {
                 cardCourier.isSelected = true
                 cardBranch.isSelected = false
-                getFormView().btnNext.isEnabled = true
+                formView.btnNext.isEnabled = true
             }
             CardDeliveryVM.CardDeliveryType.PICKUP -> {
                 cardBranch.isSelected = true
                 cardCourier.isSelected = false
-                getFormView().btnNext.isEnabled = true
+                formView.btnNext.isEnabled = true
             }
+            else -> {}
         }
     }
 
@@ -194,9 +195,9 @@ class CardDeliveryActivity : FormActivity() {
 
         startActivity<LocationSearchActivity>(
             *LocationSearchActivity.withData(
-                title = getString(R.string.our_branch_label_search),
-                secondaryTitle = getString(R.string.tap_to_search),
-                myLocationEnabled = enableLocation
+                hintTitle = getString(R.string.our_branch_label_search),
+                hintField = getString(R.string.tap_to_search),
+                acceptedLocationPermission = enableLocation
             )
         )
     }
@@ -225,4 +226,8 @@ class CardDeliveryActivity : FormActivity() {
     }
 
     // endregion
+
+    companion object {
+        private const val REQUEST_CODE_FINE_LOCATION = 97
+    }
 }

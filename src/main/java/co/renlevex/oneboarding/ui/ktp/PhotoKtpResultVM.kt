@@ -68,6 +68,7 @@ open class PhotoKtpResultVM(
         when (event) {
             is Event.ValidateNik -> validateNik(event.nik, event.fullName,
                     event.motherName, event.religion, event.education, event.marital, event.gender, event.birthDate)
+            else -> {}
         }
     }
 
@@ -153,7 +154,7 @@ open class PhotoKtpResultVM(
 
         // Gender comes from userInfo for KTP and from the cached boInfo for any other document
         // type. Education, religion and marital status always come from userInfo.
-        val genderApi = if (documentType == Type.Document.KTP) localDataSource.userInfo.genderApiFormat else boInfo.genderApiFormat
+        val genderApi = if (documentType == Type.Document.KTP) localDataSource.userInfo.genderApiFormat else boInfo.getGenderApiFormat()
 
         val request = RequestCheckNik(
                 nik,
