@@ -1,6 +1,7 @@
 package com.norlanix.brivevex.mbanking2.call;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -71,6 +72,25 @@ public final class CallMethods {
     return new CallResultBean(TypeStatus.NONE);
   }
 
+  /**
+   * A result handed back to the account overview's host screen without a sub module screen (the
+   * host hears it in its onActivityResult as a sub module's result). Nothing happens while no
+   * host is held.
+   */
+  public static void onActivityResultV3(CallResultBean resultBean) {
+    Activity host = Dortaria.getAccountOverview();
+    if (host == null) {
+      return;
+    }
+    Intent data = new Intent().putExtra(KEY_CALL_RETURN_RESULT_BEAN, resultBean);
+    try {
+      host.createPendingResult(REQUEST_CODE_ACCOUNT_OVERVIEW, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
+          .send(Activity.RESULT_OK);
+    } catch (PendingIntent.CanceledException e) {
+      e.printStackTrace();
+    }
+  }
+
   public static class CallResultBean
       extends BaseBean {
 
@@ -87,6 +107,23 @@ public final class CallMethods {
     //region header
     private SHeader sHeader;
     //endregion
+
+    /** The host's screen the result is meant for. */
+    private int callbackReference;
+
+    /**
+     * The statuses a result can be given (those of TypeStatus).
+     */
+    public enum CallResultStatusNo {
+      LOGOUT,
+      STAY,
+      REFRESH,
+      NONE
+    }
+
+    public CallResultBean() {
+      this(TypeStatus.NONE);
+    }
 
     public CallResultBean(TypeStatus typeStatus) {
       this.typeStatus = typeStatus;
@@ -126,6 +163,14 @@ public final class CallMethods {
 
     private void setTypeStatus(TypeStatus typeStatus) {
       this.typeStatus = typeStatus;
+    }
+
+    public void setStatus(CallResultStatusNo status) {
+      setTypeStatus(TypeStatus.valueOf(status.name()));
+    }
+
+    public void setCallbackReference(int callbackReference) {
+      this.callbackReference = callbackReference;
     }
   }
 

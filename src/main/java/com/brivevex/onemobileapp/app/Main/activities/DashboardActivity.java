@@ -84,7 +84,8 @@ import com.dortaria.greatbase.shutil.SHUtils;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerRenewalActivity;
-import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.CardActivationAndReplacement;
+import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardEnter4Number;
+import com.norlanix.brivevex.mbanking2.component.GreatMBDoc;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.ActivityUploadBOID;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.EmailVerificationActivity;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanAddInfoActivity;
@@ -106,9 +107,9 @@ import com.norlanix.brivevex.mbanking2.bean.result.banca.SBancaGetRenewGeneralIn
 import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardRetrieveCardInformation;
 import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardRetrieveTaskList;
 import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardUpdateTaskList;
-import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SKYCSessionInfo;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SLoginSecurityInfo;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
+import com.norlanix.brivevex.mbanking2.bean.result.login.SRefreshSession;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.securedLoan.sreturn.SSLVerifyEmail;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALCache;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALInstallmentCalculator;
@@ -127,6 +128,7 @@ import com.norlanix.brivevex.mbanking2.net.SetupWS;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 import com.norlanix.brivevex.mbanking2.util.ISubject;
 
+import java.io.File;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1051,6 +1053,23 @@ public class DashboardActivity extends BaseActivity {
 
         });
 
+    }
+
+    /**
+     * The document pictures that loan applications keep in the cache (named after their document
+     * type and a time), so the resumed or new application works on its own pictures.
+     */
+    private void clearTempoFile() {
+        File[] files = getCacheDir().listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            for (GreatMBDoc.DocType type : GreatMBDoc.DocType.values()) {
+                String name = file.getName();
+                if (name.startsWith(type.name()) && name.substring(type.name().length()).matches("\\d+")) {
+                    file.delete();
+                }
+            }
+        }
     }
 
     final void fetchIntroPALStep2(final palConfirmationBean spalConfirmationBean, final ArrayList<SubBeanImageUuidList> imageUuidLists, final String pageCache, final ArrayList<String> pageCacheList) {
@@ -2603,9 +2622,9 @@ public class DashboardActivity extends BaseActivity {
                                 Loading.showLoading(DashboardActivity.this);
 
                                 SetupWS setupWS = new SetupWS();
-                                setupWS.retrieveSessionInfo(new SimpleSoapResult<SKYCSessionInfo>(DashboardActivity.this) {
+                                setupWS.retrieveSessionInfo(new SimpleSoapResult<SRefreshSession>(DashboardActivity.this) {
                                     @Override
-                                    public void taskEndResult(SKYCSessionInfo skycSessionInfo) {
+                                    public void taskEndResult(SRefreshSession skycSessionInfo) {
 
                                         // An EW session flag of 0 opens the branch OTP module. Any
                                         // other value is answered with a synthetic REFRESH result,
@@ -2651,9 +2670,9 @@ public class DashboardActivity extends BaseActivity {
                             Loading.showLoading(DashboardActivity.this);
 
                             SetupWS setupWS = new SetupWS();
-                            setupWS.retrieveSessionInfo(new SimpleSoapResult<SKYCSessionInfo>(DashboardActivity.this) {
+                            setupWS.retrieveSessionInfo(new SimpleSoapResult<SRefreshSession>(DashboardActivity.this) {
                                 @Override
-                                public void taskEndResult(SKYCSessionInfo objResult) {
+                                public void taskEndResult(SRefreshSession objResult) {
 
                                     // This is the same rule as for branch KYC: a flag of 0 opens
                                     // the first deposit OTP module and sends the AppsFlyer event.
@@ -2706,9 +2725,9 @@ public class DashboardActivity extends BaseActivity {
 
                                         Loading.cancelLoading();
 
-                                        Intent intent = new Intent(DashboardActivity.this, CardActivationAndReplacement.class);
-                                        intent.putExtra(CardActivationAndReplacement.CARD_INFORMATION, objResult);
-                                        intent.putExtra(CardActivationAndReplacement.DASHBOARD_RETRIEVE_TASK_LIST, _dashboardRetrieveTaskList);
+                                        Intent intent = new Intent(DashboardActivity.this, ActivityDashboardEnter4Number.class);
+                                        intent.putExtra(ActivityDashboardEnter4Number.DASHBOARDRETRIEVECARDINFORMATION, objResult);
+                                        intent.putExtra(ActivityDashboardEnter4Number.DASHBOARDRETRIEVETASKLIST, _dashboardRetrieveTaskList);
                                         startActivityForResult(intent, START_DASHBOARD_PENDING);
 
                                     }

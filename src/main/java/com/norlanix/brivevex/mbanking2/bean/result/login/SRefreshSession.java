@@ -15,6 +15,8 @@ public class SRefreshSession extends SoapShareBaseBean {
     private String resendTagCount;
     private String sessionDuration;
     private String upfrontNoticeTime;
+    /** The user's EW session: 0 when its one-time code is still to be generated. */
+    private int ewSessionFlag;
 
     public String getNonce() {
         return nonce;
@@ -30,5 +32,9 @@ public class SRefreshSession extends SoapShareBaseBean {
 
     public String getUpfrontNoticeTime() {
         return upfrontNoticeTime;
+    }
+
+    public int getEWSessionFlag() {
+        return ewSessionFlag;
     }
 }
