@@ -12,10 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.CardButtonBinding
-import resource.loadDrawable
 import resource.loadImageFromUrl
 import resource.setTextStyle
-import styleable.StyleableAttrs
 
 /**
  * Card with an icon, an optional image, and title, hint and value rows. Each text row is hidden
@@ -58,7 +56,7 @@ class CardButton : CardView {
         )
 
         if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.CardButton)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.CardButton)
             try {
                 // Styleable indices: 0 hint, 1 icon, 2 image, 3 title.
                 val hint = ta.getString(0)
@@ -108,7 +106,7 @@ class CardButton : CardView {
     }
 
     fun setIcon(icon: Int) {
-        binding.buttonIcon.setImageDrawable(context.loadDrawable(icon))
+        binding.buttonIcon.setImageDrawable(ContextCompat.getDrawable(context, icon))
     }
 
     /**
@@ -119,7 +117,7 @@ class CardButton : CardView {
             0 -> View.GONE
             else -> View.VISIBLE
         }
-        binding.imageView.setImageDrawable(context.loadDrawable(icon))
+        binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, icon))
     }
 
     /**

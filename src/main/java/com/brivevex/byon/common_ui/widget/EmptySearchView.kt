@@ -5,19 +5,18 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
-import og.EmptySearchLayoutBinding
+import databinding.EmptySearchLayoutBinding
 
 class EmptySearchView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
     init {
         // Inflate before bind, because bind looks the child views up inside this layout.
         inflate(context, R.layout.empty_search_layout, this)
-        val binding = og.EmptySearchLayoutBinding.bind(this)
+        val binding = databinding.EmptySearchLayoutBinding.bind(this)
         lateinit var a: TypedArray
         try {
             if (attrs != null) {
-                a = context.obtainStyledAttributes(attrs, kg.StyleableAttrs.EmptySearchView, 0, 0)
+                a = context.obtainStyledAttributes(attrs, kg.R.styleable.EmptySearchView, 0, 0)
                 // Attribute index 0 is the message; a missing value shows an empty string rather
                 // than null.
                 binding.emptySearchText.text = a.getString(0) ?: ""

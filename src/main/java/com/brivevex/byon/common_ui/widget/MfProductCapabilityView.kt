@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBindings
 
 import com.brivevex.onemobileapp.R
 
-import og.ViewMfProductCapabilityBinding
+import databinding.ViewMfProductCapabilityBinding
 
-import rg.hide
-import rg.setTextColorRes
-import rg.show
+import resource.hide
+import resource.setTextColorRes
+import resource.show
 
 /**
  * attrs is non-null, so this view can only be created by layout inflation, not with a bare

@@ -7,10 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
-import kg.StyleableAttrs
-import og.OneAccountHeaderBinding
-import rg.TransactionStatus
-import rg.ViewUtils
+import databinding.OneAccountHeaderBinding
+import resource.TransactionStatus
+import utils.ViewUtils
+import androidx.core.content.ContextCompat
+import resource.dimenToPx
 
 class OneAccountHeaderView : ConstraintLayout {
 
@@ -24,7 +25,7 @@ class OneAccountHeaderView : ConstraintLayout {
     // Bind after inflating so the child views already exist under this.
     binding = OneAccountHeaderBinding.bind(this)
     if (attrs != null) {
-      val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.OneAccountHeaderView)
+      val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OneAccountHeaderView)
       try {
         // Attribute index 1 holds the header type, index 0 the action type
         val headerType = typedArray.getInt(1, DEFAULT_INDEX)
@@ -96,7 +97,7 @@ class OneAccountHeaderView : ConstraintLayout {
 
     when(headerType) {
       HeaderType.FROM -> {
-        val padding: Int = ViewUtils.dimenToPx(this, R.dimen.space_x2)
+        val padding: Int = this.dimenToPx(R.dimen.space_x2)
         // DEFAULT_INDEX is 0, so only horizontal padding is applied.
         binding.headerLayout.setPadding(padding, DEFAULT_INDEX, padding, DEFAULT_INDEX)
 
@@ -233,12 +234,12 @@ class OneAccountHeaderView : ConstraintLayout {
 
   fun setStatusImageView(transactionStatus: TransactionStatus) {
     val drawable: Drawable? = when(transactionStatus) {
-      TransactionStatus.Success -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_success) }
-      TransactionStatus.Failed -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_failed) }
+      TransactionStatus.Success -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_success) }
+      TransactionStatus.Failed -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_failed) }
       // Waiting, Processing and Pending all share the pending icon.
-      TransactionStatus.Waiting -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_pending) }
-      TransactionStatus.Processing -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_pending) }
-      TransactionStatus.Pending -> context?.let { ContextDrawables.getDrawable(it, R.drawable.ic_receipt_pending) }
+      TransactionStatus.Waiting -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_pending) }
+      TransactionStatus.Processing -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_pending) }
+      TransactionStatus.Pending -> context?.let { ContextCompat.getDrawable(it, R.drawable.ic_receipt_pending) }
     }
     // A null drawable clears the current image.
     binding.statusImageView.setImageDrawable(drawable)

@@ -1,5 +1,6 @@
 package com.brivevex.byon.common_ui.widget
 
+import resource.AccountNumberFormatter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -11,11 +12,12 @@ import he.AbsoluteCornerSize
 import he.ShapeAppearanceModel
 import he.i_2
 import i.ContextDrawables
-import mi.ToolbarStyle
-import og.OneCardHeaderViewBinding
-import rg.AmountFormatter
+import toolbar.ToolbarStyle
+import databinding.OneCardHeaderViewBinding
+import resource.AmountFormatter
 import rg.CardUtils
 import rg.ImageLoader
+import androidx.core.content.ContextCompat
 
 class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -60,7 +62,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
             )
         },
         CHANGE_PIN_DISABLE {
-            override fun getIcon(context: Context): Drawable? = ContextDrawables.getDrawable(context, R.drawable.ic_lamp)
+            override fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_lamp)
 
             override fun getTips(context: Context) = Tips(
                 helpText = context.getString(R.string.cc_tooltip_change_pin_supplementary)
@@ -74,7 +76,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         /**
          * All statuses except ACTIVE and CHANGE_PIN_DISABLE use the exclamation icon.
          */
-        open fun getIcon(context: Context): Drawable? = ContextDrawables.getDrawable(context, R.drawable.ic_exclamation)
+        open fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_exclamation)
     }
 
     data class Params(
@@ -141,7 +143,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
 
             // A null or empty pan gives empty text instead of calling the formatter.
-            cardNumberTextView.text = params.pan.takeIf { it?.isNotEmpty() == true }?.let { AmountFormatter.format(it, " ") } ?: ""
+            cardNumberTextView.text = params.pan.takeIf { it?.isNotEmpty() == true }?.let { AccountNumberFormatter.format(it, " ") } ?: ""
 
 
             // A null cardType leaves the previous card type image in place.

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
 import java.math.BigDecimal
-import kg.StyleableAttrs
-import og.OneItemCurrencyViewBinding
-import rg.AmountFormatter
-import rg.FontSize
-import rg.ViewUtils
+import databinding.OneItemCurrencyViewBinding
+import resource.AmountFormatter
+import resource.FontSize
+import utils.ViewUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Compound view with a currency row and an additional-info row, each exposed through properties
@@ -63,11 +63,11 @@ class OneItemCurrencyView @JvmOverloads constructor(
         // Styleable indices read here are 0 for the amount text, 1 for the flag drawable resource
         // and 2 for the currency name.
         attrs?.let {
-            val styledAttrs = context.obtainStyledAttributes(it, StyleableAttrs.OneItemCurrencyView)
+            val styledAttrs = context.obtainStyledAttributes(it, R.styleable.OneItemCurrencyView)
             binding.currencyNameText.text = styledAttrs.getString(2)
             binding.currencyAmountText.text = styledAttrs.getString(0)
             val flagResId = styledAttrs.getInt(1, 2131231146)
-            binding.imgCurrencyFlag.setImageDrawable(ContextDrawables.getDrawable(context, flagResId))
+            binding.imgCurrencyFlag.setImageDrawable(ContextCompat.getDrawable(context, flagResId))
         }
 
     }

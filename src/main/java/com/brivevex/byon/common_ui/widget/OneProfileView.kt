@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
-import kg.StyleableAttrs
-import og.OneProfileViewBinding
+import databinding.OneProfileViewBinding
 import rg.ImageLoader
+import androidx.core.content.ContextCompat
 
 /**
  * Shows a profile as a URL image, a drawable or an initial, clipped by the inner card's corner
@@ -61,11 +61,11 @@ class OneProfileView : CardView {
 
         if (attrs != null) {
             val typedArray =
-                context.obtainStyledAttributes(attrs, StyleableAttrs.OneProfileView)
+                context.obtainStyledAttributes(attrs, R.styleable.OneProfileView)
             val imageResId = typedArray.getResourceId(0, -1)
             if (imageResId != -1) {
                 imageDrawable = context?.let {
-                    ContextDrawables.getDrawable(it, imageResId)
+                    ContextCompat.getDrawable(it, imageResId)
                 }
             }
 

@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import kg.StyleableAttrs
-import og.OneRiskProfileInfoBinding
-import rg.ViewUtils
+import databinding.OneRiskProfileInfoBinding
+import utils.ViewUtils
+import resource.show
+import resource.setTextColorRes
+import resource.hide
 
 class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -50,7 +52,7 @@ class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : Constraint
 
         // Index 1 holds the risk profile and index 0 the last assessment. A missing attribute
         // becomes an empty string.
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.OneRiskProfileView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.OneRiskProfileView)
         val riskProfile: String = a.getString(1) ?: ""
         val lastAssessment: String = a.getString(0) ?: ""
 
@@ -86,20 +88,14 @@ class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : Constraint
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            ViewUtils.show(binding.viewLoading)
+            binding.viewLoading.show()
             // While loading, the text is made transparent rather than hidden, so the view keeps
             // its size.
-            ViewUtils.setTextColorRes(
-                binding.riskProfile,
-                R.color.transparent
-            )
+            binding.riskProfile.setTextColorRes(R.color.transparent)
         } else {
-            ViewUtils.hide(binding.viewLoading)
+            binding.viewLoading.hide()
             // Always restores white_primary, not whatever colour was set before loading.
-            ViewUtils.setTextColorRes(
-                binding.riskProfile,
-                R.color.white_primary
-            )
+            binding.riskProfile.setTextColorRes(R.color.white_primary)
         }
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.brivevex.byon.common_ui.models.Tag
+import com.brivevex.byon.domain.model.Tag
 import com.brivevex.onemobileapp.R
-import og.OneTagViewBinding
+import databinding.OneTagViewBinding
 import rg.coloredText
-import rg.dimension
-import rg.setTextStyle
+import resource.dimenToPx
+import resource.setTextStyle
 
 /**
  * Tag chip. The three setters differ in text styling and padding.
@@ -77,9 +77,9 @@ class OneTagView(context: Context, attrs: AttributeSet) :
 
             this.cardView.setCardBackgroundColor(tag.background)
             this.cardViewLayout.setPadding(
-                this@OneTagView.dimension(R.dimen.space_half),
+                this@OneTagView.dimenToPx(R.dimen.space_half),
                 0,
-                this@OneTagView.dimension(R.dimen.space_half),
+                this@OneTagView.dimenToPx(R.dimen.space_half),
                 0
             )
         }

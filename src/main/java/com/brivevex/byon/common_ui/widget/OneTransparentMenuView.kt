@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import styleable.StyleableAttrs
 import databinding.OneTransparentMenuBinding
-import resource.DrawableUtils
+import utils.DrawableUtils
+import androidx.core.content.ContextCompat
 
 open class OneTransparentMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -34,13 +34,13 @@ open class OneTransparentMenuView @JvmOverloads constructor(context: Context, at
         this.binding = OneTransparentMenuBinding(this, bar, menuImg, menuTxt)
         // Styled attributes are read after the binding exists, because their values go straight
         // into its views.
-        val container = context.obtainStyledAttributes(attrs, StyleableAttrs.oneTransparentMenuView)
+        val container = context.obtainStyledAttributes(attrs, R.styleable.oneTransparentMenuView)
         try {
             // Index 0 is the icon resource. -1 means no icon was set, so the layout's own image is
             // kept.
             val iconName = container.getResourceId(0, -1)
             if (iconName != -1) {
-                binding.menuImg.setImageDrawable(DrawableUtils.getDrawable(context, iconName))
+                binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, iconName))
             }
             // Index 1 is the title. getString returns null when the attribute is absent, which
             // leaves the text empty.

@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class User(
     val cif: String = "",
@@ -61,7 +62,7 @@ data class User(
                 DeviceProfile.CREATOR.createFromParcel(parcel),
                 readList(parcel, DeviceProfile.CREATOR),
                 readList(parcel, BankAccount.CREATOR),
-                readList(parcel, CustomerToken.CREATOR),
+                readList(parcel, parcelableCreator<CustomerToken>()),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readString()!!,
@@ -72,13 +73,13 @@ data class User(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                readList(parcel, UserChannel.CREATOR),
+                readList(parcel, parcelableCreator<UserChannel>()),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 Option.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
-                Address.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Address>().createFromParcel(parcel)
             )
         }
 

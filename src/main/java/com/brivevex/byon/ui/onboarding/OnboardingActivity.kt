@@ -16,33 +16,25 @@ import com.brivevex.byon.domain.model.Product
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import lg.DefaultDialogAction
-import mi.ToolbarStyle
-import mk.ActivityOnboardingBinding
-import m5.ViewFinder
+import toolbar.ToolbarStyle
+import databinding.ActivityOnboardingBinding
+import androidx.viewbinding.ViewBindings
 import nt.BackButtonListener
 import nt.BenefitListAdapter
 import nt.ProductItemCallback
 import nt.ProductListAdapter
 import nt.ScrollChangeListener
-import o20.ActivityDependencyResolver
-import rg.ViewUtils
-import rg.WindowUtils
-import wn.ViewModelCreator
+import utils.ViewUtils
+import utils.WindowUtils
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class OnboardingActivity: BaseActivity() {
 
     //region Fields
     private val viewModel: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = viewModelStore
-        ViewModelCreator.create(
-            OnboardingViewModel::class.java,
-            viewModelStore,
-            "viewModelStore",
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            ActivityDependencyResolver.resolveScope(this),
-            null
-        ) as OnboardingViewModel
+        resolveViewModel(OnboardingViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as OnboardingViewModel
     }
     private val binding: ActivityOnboardingBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The view is inflated without a parent, and its root becomes the binding root returned
@@ -50,7 +42,7 @@ class OnboardingActivity: BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_landing_onboard, null, false)
 
         // Looks up a required child view, failing with its resource name when it is missing
-        fun requireView(id: Int): View = ViewFinder.findChildViewById(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val applyFeaturedProductButton = requireView(R.id.apply_featured_product_button) as PrimaryButton
@@ -104,11 +96,11 @@ class OnboardingActivity: BaseActivity() {
     //endregion
 
     //region BaseActivity implementation
-    override fun layoutResId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun contentView(): View? = binding.root
 
-    override fun providerKey(): ProviderKey {
+    override fun getProviderKey(): ProviderKey {
         return trackingManager().eventKey.visitNtbApplyProduct
     }
 
@@ -126,7 +118,7 @@ class OnboardingActivity: BaseActivity() {
         viewModel.dispatch(OnboardingViewModel.Intent.Load)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) {
             // A null state or null data is ignored, leaving the screen as it was.
             val data = it?.data ?: return@observe

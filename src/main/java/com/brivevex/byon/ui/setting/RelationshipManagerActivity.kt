@@ -10,10 +10,11 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import i.ContextDrawables
-import mi.ToolbarStyle
-import mk.ActivityRelationshipManagerBinding
-import rg.DrawableUtils
+import toolbar.ToolbarStyle
+import databinding.ActivityRelationshipManagerBinding
+import utils.DrawableUtils
 import rg.getInitialName
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one relationship manager's initials, full name and phone number, all read from the
@@ -45,7 +46,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         phoneNumber ?: ""
     }
 
-    override fun setUpContentLayout(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun isAllowDynamicWidth(): Boolean {
         return true
@@ -55,7 +56,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         return DEFAULT_CODE
     }
 
-    override fun setupUI() {
+    override fun setupViews() {
         binding.oneToolbar.setTitle(
             getString(
                 com.brivevex.onemobileapp.R.string.premier_banking_manager,
@@ -81,7 +82,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         }
 
         // If the drawable cannot be resolved, the tips view keeps whatever icon it already has.
-        val drawable = ContextDrawables.getDrawable(this, com.brivevex.onemobileapp.R.drawable.ic_exclamation)
+        val drawable = ContextCompat.getDrawable(this, com.brivevex.onemobileapp.R.drawable.ic_exclamation)
         if (drawable != null) {
             binding.tipsView.setIconDrawable(drawable)
         }
@@ -139,7 +140,7 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun setupObserver() {}
+    override fun setupListeners() {}
 
     companion object {
         private const val FULL_NAME_KEY = ".fullNameKey"

@@ -20,8 +20,8 @@ import gz.PinVerifiedCallback
 import lg.SuccessCallbacks
 import lg.SuccessDismissListener
 import mg.SuccessType
-import rg.AmountFormatter
-import rg.DrawableUtils
+import resource.AmountFormatter
+import utils.DrawableUtils
 import rg.IntentFactory
 import rg.PurchaseFlow
 import sn.getKephorizedParcelableExtra
@@ -108,10 +108,7 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
     }
 
     override fun showTokenCancelled(successData: SuccessData, keepOpen: Boolean) {
-        val amount = AmountFormatter.format(
-            successData.withdrawalData.amount.code.toDouble(),
-            true
-        )
+        val amount = AmountFormatter.formatAmount(successData.withdrawalData.amount.code.toDouble(), true)
         val message = getString(R.string.withdrawal_token_cancelled_subtitle, amount)
         val errorData = ErrorData(
             errorMessage = message
@@ -176,7 +173,7 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
             activity.showErrorDialog(
                 errorType = ErrorType.TOKEN_FAILED_OVERDRAW,
                 errorData = ErrorData(
-                    errorTitle = activity.getString(R.string.loading_failed),
+                    title = activity.getString(R.string.loading_failed),
                     errorMessage = activity.getString(R.string.please_try_again_in_a_moment_contact_tanya)
                 ),
                 onRetry = RetryAction(activity)

@@ -26,11 +26,11 @@ import compat.getParcelable
 import compat.getSerializable
 import config.AppConfig
 import databinding.ErrorBinding
-import style.OneInfoTextStyle
-import util.DrawableUtils
+import infotext.OneInfoTextStyle
+import utils.DrawableUtils
 import util.NetworkErrorHandler
-import util.gone
-import util.show
+import resource.hide
+import resource.show
 import util.toStyledText
 
 class ErrorActivity : BaseActivity() {
@@ -89,7 +89,7 @@ class ErrorActivity : BaseActivity() {
     }
     private var screenTitle = ""
 
-    override fun getRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getLayoutResId(): Int = 0
 
@@ -108,7 +108,7 @@ class ErrorActivity : BaseActivity() {
      * setOnClickListener again replace them. If the defaults moved after the when block, those
      * per-type handlers would be overwritten.
      */
-    override fun setupScreen() {
+    override fun setupViews() {
         setupView()
         binding.apply {
             nextBtn.setOnClickListener(::onNextClicked)
@@ -565,27 +565,27 @@ class ErrorActivity : BaseActivity() {
         // used, analytics still gets an empty title.
         screenTitle = screen.titleError
 
-        // The let lambda ends in an assignment and so returns Unit, never null, which means gone()
+        // The let lambda ends in an assignment and so returns Unit, never null, which means hide()
         // runs only when the text is empty. The same pattern hides each of the next three views.
         screen.btnText
             .takeIf { it.isNotEmpty() }
             ?.let { binding.nextBtn.text = it }
-            ?: binding.nextBtn.gone()
+            ?: binding.nextBtn.hide()
 
         screen.btnLaterText
             .takeIf { it.isNotEmpty() }
             ?.let { binding.laterBtn.text = it }
-            ?: binding.laterBtn.gone()
+            ?: binding.laterBtn.hide()
 
         screen.btnDoneText
             .takeIf { it.isNotEmpty() }
             ?.let { binding.doneBtn.text = it }
-            ?: binding.doneBtn.gone()
+            ?: binding.doneBtn.hide()
 
         screen.additionalMsgError
             .takeIf { it.isNotEmpty() }
             ?.let { binding.errorAdditionalMsgTxt.text = it }
-            ?: binding.errorAdditionalMsgTxt.gone()
+            ?: binding.errorAdditionalMsgTxt.hide()
 
         // This block only shows the card and never hides it. An empty list leaves the card at
         // whatever visibility it already had. The footnote block below works the same way.
@@ -750,11 +750,11 @@ class ErrorActivity : BaseActivity() {
             "resetPassword" -> {
                 val intent = Intent(this@ErrorActivity, LoginActivity::class.java)
                 intent.putExtra(".forgotPassword", true)
-                intent.putExtra(".user-name", AppConfig.session.userName)
-                intent.putExtra(".loginStatus", AppConfig.session.bindedStatus)
+                intent.putExtra(".user-name", AppConfig.user.userName)
+                intent.putExtra(".loginStatus", AppConfig.user.bindedStatus)
                 // The callback replaces the whole task with PreLoginActivity. NEW_TASK with
                 // CLEAR_TASK finishes everything else in the task as well.
-                launchForResult(intent) {
+                startActivityForResultWith(intent) {
                     finish()
                     val intent = Intent(this, PreLoginActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -796,7 +796,7 @@ class ErrorActivity : BaseActivity() {
 
     override fun getProviderKey(): ProviderKey = getAnalyticKey().eventKey.visitError
 
-    override fun getAnalyticParams(): HashMap<String, String> {
+    override fun getTrackingParams(): HashMap<String, String> {
         return hashMapOf(
             getAnalyticKey().paramKey.code to if (errorType == ErrorType.DYNAMIC_ERROR) {
                 errorCode

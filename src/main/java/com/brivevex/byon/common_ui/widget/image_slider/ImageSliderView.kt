@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.common_ui.widget.OneStepperView
 import com.brivevex.onemobileapp.R
-import og.ImageSliderViewBinding
-import rg.findActivity
+import databinding.ImageSliderViewBinding
+import resource.findActivity
 import rg.getScreenWidth
 import rh.ImageSliderAdapter
-import sn.orZero
+import extensions.orZero
 
 class ImageSliderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet,

@@ -9,7 +9,7 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity
 import com.brivevex.onemobileapp.R
-import extension.orZero
+import extensions.orZero
 import extension.parcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.createIntent
@@ -22,7 +22,7 @@ class CardMutationActivity : BaseToolbarActivity() {
 
     private val viewModel: CardMutationViewModel by viewModel()
 
-    override fun setupView() {
+    override fun setupViews() {
         // Both extras are read lazily, so card is only parsed when the account is empty.
         val account by lazy {
             intent.parcelable(".account", BankAccount::class.java) ?: BankAccount()
@@ -70,7 +70,7 @@ class CardMutationActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         // Each event is consumed once, so re-observing does not repeat navigation or dialogs.
         viewModel.resultLiveData.observe(this) { event ->
             event?.getContentIfNotHandled()?.let { data ->

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.DeviceProfileEntity
 import java.math.BigDecimal
-import kf.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Response yang menyimpan data Device User
@@ -40,7 +40,7 @@ data class ResponseBindedDevice(
             isBypassPinTransaction = isBypassPinTransaction,
             maximumDevices = maximumDevices,
             isExceedLimitBinding = isExceedLimitBinding,
-            coolingPeriodRemainingTimeInMillis = coolingPeriodRemainingSeconds,
+            coolingPeriodRemainingSeconds = coolingPeriodRemainingSeconds,
         )
     }
 

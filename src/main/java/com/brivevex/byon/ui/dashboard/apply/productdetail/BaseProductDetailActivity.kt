@@ -12,7 +12,7 @@ import com.brivevex.onemobileapp.R
 import dk.ErrorCodeList
 import dp.ProductType
 import lg.UrlTextAction
-import mk.ActivityProductDetailBinding
+import databinding.ActivityProductDetailBinding
 import op.CallTanyaAction
 import op.OkAction
 import op.OpenGiroAction
@@ -27,7 +27,9 @@ import rg.ImageLoader
 import rg.NetworkErrorHandler
 import rg.SecondButtonListener
 import rg.UrlTextListener
-import rg.ViewUtils
+import utils.ViewUtils
+import resource.show
+import resource.hide
 
 /**
  * Shared product detail screen. Subclasses supply the view model, the product type whose code is
@@ -54,18 +56,18 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
 
     abstract fun onProductReady(productCode: String, data: APPLY, productDetail: AccountProductDetails)
 
-    override fun getRootView5(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getToolbarResId(): Int = 0
 
-    override fun setupListeners() {
+    override fun setupViews() {
         // The load is started here, so it runs each time listeners are set up.
         viewModel.dispatch(ProductDetailViewModel.Action.Load(productType.code))
 
         binding.imgClose.setOnClickListener { onBackPressed() }
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.uiState.observe(this) {
             // A null content means there is nothing new to render, so the state is skipped.
             it?.getContentIfNotHandled()?.let(::renderState)
@@ -81,8 +83,8 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
                 // Content is only hidden when loading starts. When loading ends it stays hidden
                 // until a Success with a product shows it.
                 if (state.isLoading) {
-                    ViewUtils.hide(binding.nestedScrollView)
-                    ViewUtils.hide(binding.stickyBottom)
+                    binding.nestedScrollView.hide()
+                    binding.stickyBottom.hide()
                 }
             }
             is ProductDetailViewModel.InstallmentState.Error -> {
@@ -189,8 +191,8 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
             is ProductDetailViewModel.InstallmentState.Success -> {
                 // A Success with no product detail changes nothing, so the content stays hidden.
                 state.productDetail?.let {
-                    ViewUtils.show(binding.nestedScrollView)
-                    ViewUtils.show(binding.stickyBottom)
+                    binding.nestedScrollView.show()
+                    binding.stickyBottom.show()
 
                     /* set image */
                     binding.productImg.apply {
@@ -263,7 +265,7 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
         }
     }
 
-    override fun getAnalyticKey2(): ProviderKey {
+    override fun getProviderKey(): ProviderKey {
         // The analytics key depends on both the product type and the screen name.
         return productType.getAnalyticKey(getScreenName())
     }

@@ -16,15 +16,15 @@ import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionVi
 import com.brivevex.byon.domain.model.Inbox
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
-import cz.ActivityNavigator
+import navigation.ActivityNavigator
 import dk.EndlessLoadMoreListener
 import ds.InboxAdapter
-import m5.ViewFinder
-import mk.InboxBinding
-import o20.ActivityDependencyResolver
+import androidx.viewbinding.ViewBindings
+import databinding.InboxBinding
 import rg.IntentFactory
 import sx.ReceiptType
-import wn.ViewModelCreator
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class InboxNotificationActivity : BaseActivity() {
     // Inflates the layout and fails with the resource name of the first missing view
@@ -34,20 +34,20 @@ class InboxNotificationActivity : BaseActivity() {
         // holds that view's id for the error message.
         var missingId = R.id.category_selection
         val categorySelection =
-            ViewFinder.findChildViewById(view, R.id.category_selection) as OneChipSelectionView?
+            ViewBindings.findChildViewById(view, R.id.category_selection) as OneChipSelectionView?
         if (categorySelection != null) {
             missingId = R.id.layout_inbox_empty
-            val layoutInboxEmpty = ViewFinder.findChildViewById(view, R.id.layout_inbox_empty) as LinearLayout?
+            val layoutInboxEmpty = ViewBindings.findChildViewById(view, R.id.layout_inbox_empty) as LinearLayout?
             if (layoutInboxEmpty != null) {
                 missingId = R.id.one_toolbar
-                val oneToolbar = ViewFinder.findChildViewById(view, R.id.one_toolbar) as OneToolbar?
+                val oneToolbar = ViewBindings.findChildViewById(view, R.id.one_toolbar) as OneToolbar?
                 if (oneToolbar != null) {
                     missingId = R.id.progress_bar_load_more
                     val progressBarLoadMore =
-                        ViewFinder.findChildViewById(view, R.id.progress_bar_load_more) as ProgressBar?
+                        ViewBindings.findChildViewById(view, R.id.progress_bar_load_more) as ProgressBar?
                     if (progressBarLoadMore != null) {
                         missingId = R.id.rv_inbox_list
-                        val rvInboxList = ViewFinder.findChildViewById(view, R.id.rv_inbox_list) as RecyclerView?
+                        val rvInboxList = ViewBindings.findChildViewById(view, R.id.rv_inbox_list) as RecyclerView?
                         if (rvInboxList != null) {
                             return@lazy InboxBinding(
                                 view as ConstraintLayout,
@@ -69,15 +69,7 @@ class InboxNotificationActivity : BaseActivity() {
     private val viewModel: InboxViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val creationExtras = defaultViewModelCreationExtras
-        ViewModelCreator.resolveViewModel(
-            InboxViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            creationExtras,
-            ActivityDependencyResolver.getScope(this),
-            null
-        ) as InboxViewModel
+        resolveViewModel(InboxViewModel::class, store, null, creationExtras, null, getKoinScope(), null) as InboxViewModel
     }
     private val adapter = InboxAdapter()
     private lateinit var loadMoreListener: EndlessLoadMoreListener
@@ -119,11 +111,11 @@ class InboxNotificationActivity : BaseActivity() {
         binding.layoutInboxEmpty.isVisible = isListEmpty
     }
 
-    override fun getContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun initViews() {
+    override fun setupViews() {
         // A missing extra or a null intent becomes an empty code, which is still sent as
         // LoadInboxByCategory.
         val categoryCode = intent?.getStringExtra(EXTRA_CATEGORY_CODE).orEmpty()
@@ -154,7 +146,7 @@ class InboxNotificationActivity : BaseActivity() {
         )
     )
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) {
             // States that are null or carry null data are ignored.
             it?.data?.run {

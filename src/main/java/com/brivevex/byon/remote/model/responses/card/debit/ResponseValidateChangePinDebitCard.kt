@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.card.debit
 
 import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
 
-import security.VerificationRecipient
+import verification.VerificationRecipient
 
 import json.JsonFieldName
 
@@ -22,7 +22,7 @@ data class ResponseValidateChangePinDebitCard(
         return ChangePinDebitCardSpecEntity(
             cardNumber = cardNumber,
             cardExpiryDate = cardExpiryDate,
-            encryptedPIN = encryptedPin?.value,
+            pin = encryptedPin?.value,
             onlineSessionId = onlineSessionId
         )
     }

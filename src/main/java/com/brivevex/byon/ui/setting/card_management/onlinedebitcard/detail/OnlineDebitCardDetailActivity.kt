@@ -39,12 +39,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.AuthCallback
 import otp.PinDialogLauncher
 import success.SuccessType
-import utils.AmountFormatter
-import utils.DialogFactory
+import resource.AmountFormatter
+import resource.DialogFactory
 import utils.IntentFactory
 import utils.WindowUtils
-import utils.gone
-import utils.visible
+import resource.hide
+import resource.show
 import kotlin.LazyThreadSafetyMode
 
 class OnlineDebitCardDetailActivity : BaseActivity() {
@@ -58,13 +58,13 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
     var statusChanged: Boolean = false
     var cardData: BankCard = BankCard()
 
-    override fun getContentView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     override fun getTitleResId(): Int = 0
 
     override fun isBackEnabled(): Boolean = true
 
-    override fun initViews() {
+    override fun setupViews() {
         WindowUtils.applyStatusBarGradient(this, true)
         // A missing extra falls back to an empty BankCard, so the provider, number, name and
         // appearance below are read from that default rather than failing here.
@@ -127,7 +127,7 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
     }
 
     @Suppress("LongMethod")
-    override fun observeViewModel() {
+    override fun setupListeners() {
         viewModel.state.observe(this) { resource ->
             val state = resource?.getContentIfNotHandled() ?: return@observe
 
@@ -174,7 +174,7 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
                     if (!state.enabled) {
                         launchOdcCardActivity(state.parameter, 0.0)
                     } else {
-                        val amount = AmountFormatter.format(amount = state.fee, withCurrency = true)
+                        val amount = AmountFormatter.formatCurrency(AppConfig.CURRENCY, state.fee)
                         showAmountDialog(
                             title = getString(R.string.card_replacement_fee),
                             description = getString(R.string.card_replacement_fee_desc, amount),
@@ -191,21 +191,21 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
                     isExpired = true
 
                     binding.apply {
-                        btnUnblock.visible()
-                        cardMenu.visible()
+                        btnUnblock.show()
+                        cardMenu.show()
                         cardHeader.headerStatus = HeaderStatus.EXPIRED
                         btnUnblock.text = getString(R.string.renew_card)
-                        changeCardOneSideMenu.gone()
-                        blockCardMenu.gone()
-                        changeLimitMenu.gone()
-                        changeSofMenu.gone()
-                        cvvNumberMenu.gone()
-                        renewMenu.gone()
+                        changeCardOneSideMenu.hide()
+                        blockCardMenu.hide()
+                        changeLimitMenu.hide()
+                        changeSofMenu.hide()
+                        cvvNumberMenu.hide()
+                        renewMenu.hide()
                     }
                 }
 
                 is State.Renewal -> {
-                    binding.cardMenu.visible()
+                    binding.cardMenu.show()
                     binding.cardHeader.headerStatus = HeaderStatus.RENEWAL
                 }
 
