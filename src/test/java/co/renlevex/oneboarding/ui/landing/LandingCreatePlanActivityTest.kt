@@ -1,6 +1,14 @@
 package co.renlevex.oneboarding.ui.landing
 
 import android.app.Activity
+import android.Manifest
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import co.renlevex.oneboarding.ui.additional.AdditionalInfoActivity
+import co.renlevex.oneboarding.ui.camera.CameraActivity
+import co.renlevex.oneboarding.ui.ktp.PhotoKtpResultActivity
+import java.io.File
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -100,18 +108,37 @@ class LandingCreatePlanActivityTest {
     }
 
     @Test
-    fun theApplicantsPhoneIsVerifiedAndTheKtpPhotoIsNext() {
+    fun theApplicantsPhoneAndKtpAreCheckedAndTheKtpPhotoIsSent() {
         val otp = openOtpPage()
+        // the sixth digit sends the code
         otp.findViewById<EditText>(R.id.otp_pin).setText("123456")
-        otp.findViewById<Button>(R.id.otp_next_btn).performClick()
-        next(otp, PhotoKtpIntroActivity::class.java)
+
+        // the KTP photo, picked from the gallery on the camera screen
+        val intro = Robolectric.buildActivity(PhotoKtpIntroActivity::class.java, next(otp, PhotoKtpIntroActivity::class.java)).setup().get()
+        intro.findViewById<Button>(R.id.next_btn).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, next(intro, CameraActivity::class.java)).setup().get()
+        camera.findViewById<ImageView>(R.id.gallery_img).performClick()
+        val pick = shadowOf(camera).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = File(camera.cacheDir, "ktp.png")
+        photo.outputStream().use { Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        val result = Robolectric.buildActivity(PhotoKtpResultActivity::class.java, next(camera, PhotoKtpResultActivity::class.java)).setup().get()
+        result.findViewById<OneTextField>(R.id.nik_field).text = "3174012501900003"
+        result.findViewById<OneTextField>(R.id.full_name_field).text = "Dewi Lestari"
+        result.findViewById<OneTextField>(R.id.mother_maiden_field).text = "Sri Wahyuni"
+        result.findViewById<OneTextField>(R.id.gender_field).text = "Female"
+        result.findViewById<OneTextField>(R.id.birthday_field).text = "25/01/1990"
+        result.findViewById<Button>(R.id.ktp_next_btn).performClick()
+        next(result, AdditionalInfoActivity::class.java)
     }
 
     @Test
     fun aWrongSmsCodeIsShownAndGoesNoFurther() {
         val otp = openOtpPage()
         otp.findViewById<EditText>(R.id.otp_pin).setText("654321")
-        otp.findViewById<Button>(R.id.otp_next_btn).performClick()
         val error = otp.findViewById<TextView>(R.id.error_otp_txt)
         await { error.text.isNotEmpty() }
         assertEquals(otp.getString(R.string.error_otp_invalid), error.text.toString())

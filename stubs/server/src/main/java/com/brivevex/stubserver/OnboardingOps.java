@@ -196,8 +196,12 @@ class OnboardingOps extends SoapOps {
         a.nik = nik;
         a.birthDate = c.p("dateOfBirth");
         if (!c.p("fullName").isEmpty()) a.fullName = c.p("fullName");
+        // The registry's address of the KTP: a seeded region, picked by the NIK's district digits.
+        Bank.Region r = bank.regions.get(Integer.parseInt(nik.substring(4, 6)) % bank.regions.size());
         return map("nik", nik, "fullName", a.fullName.toUpperCase(), "motherMaidenName", c.p("motherMaidenName"),
-                "isDPN", false, "isBlackList", false, "isHighRisk", false, "isExistIBMB", existing, "listType", "");
+                "isDPN", false, "isBlackList", false, "isHighRisk", false, "isExistIBMB", existing, "listType", "",
+                "provinsiName", r.province, "kabName", r.kabupaten, "kecamatanName", r.kecamatan, "kelurahanName", r.kelurahan,
+                "kodePos", r.postalCode, "alamat", "JL. MERDEKA NO. " + Integer.parseInt(nik.substring(12)), "rt", "001", "rw", "002");
     }
 
     /** Keeps the image parts of the request (imageDocType per image), answering the uuid. */
