@@ -170,7 +170,7 @@ class MBankingOps extends SoapOps {
             }
             return map("obInternetTransactionHistorySearchBeanList", rows);
         });
-        op("ftLoadScheduledTrxnList", c -> map("listRecurringDetails", list(), "listFutureDatedPayment", list()));
+        op("ftLoadScheduledTrxnList", this::scheduledTransfers);
         op("retrieveEstatementList", c -> {
             bank.ownAccount(c.customer(), c.p("index"));
             Calendar month = Calendar.getInstance();
@@ -194,7 +194,7 @@ class MBankingOps extends SoapOps {
         op("fundTransferSourceOfFund", c -> map("obAccountList", sourceOfFund(c.customer())));
         op("fundTransferBankList", c -> bankList());
         op("fundTransferSavedRecipientList", this::savedRecipients);
-        op("fundTransferTransactionLimit", c -> map("obTrxLimitExchangeList", List.of(limits(c.customer()))));
+        op("fundTransferTransactionLimit", c -> map("obTrxLimitExchangeList", limitList()));
         op("fundTransferGetTransferLimit", c -> map("transferLimit", bank.transferLimit, "transferLimitCcy", "IDR"));
         op("fundTransferTransferServiceList", this::transferServices);
         op("fundTransferTermAndCondition", c -> map("foreignTNC", "Transfers in foreign currency follow the bank's exchange rate at the time of the transfer."));
@@ -646,16 +646,25 @@ class MBankingOps extends SoapOps {
         return map("obBeneAccList", bene, "obOwnAccList", own,
                 "obBeneCategoryList", entries("1", "Individual", "2", "Company", "3", "Government"),
                 "obBeneResidentStatusList", entries("1", "Resident", "2", "Non-resident"),
-                "obRecurringTypeList", entries("D", "Daily", "W", "Weekly", "M", "Monthly"),
+                "obRecurringTypeList", entries("D", "DAILY", "W", "WEEKLY", "M", "MONTHLY"),
                 "obTransPurposeTypeList", entries("01", "Family support", "02", "Payment", "03", "Investment", "99", "Others"),
                 "obTransferServiceListBean", entries("IFT", "Same bank", "OAT", "Own account", "OLT", "Online", "LLG", "Clearing", "RTGS", "RTGS"));
     }
 
-    Map<String, Object> limits(Bank.Customer cu) {
+    /** The limits per transfer service in one currency, with the bank's rates of that currency in IDR. */
+    Map<String, Object> limits(String ccy, BigDecimal buy, BigDecimal sell) {
         Map<String, Object> limit = map("availableTransAccount", bank.transferLimit, "availableTransCIF", bank.transferLimit,
                 "dailyAccTransAmount", bank.transferLimit, "dailyCIFTransAmount", bank.transferLimit, "minAmount", new BigDecimal("10000"),
-                "singleTransAmount", bank.transferLimit, "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO);
+                "singleTransAmount", bank.transferLimit, "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO,
+                "exchangeRateCcy", ccy, "exchangeBuyRate", buy, "exchangeSellRate", sell);
         return map("IFTS", limit, "IFTC", limit, "OATS", limit, "OATC", limit, "OLTS", limit, "LLGS", limit, "RTGSS", limit);
+    }
+
+    List<Object> limitList() {
+        List<Object> list = list();
+        list.add(limits("IDR", BigDecimal.ONE, BigDecimal.ONE));
+        for (Bank.Rate r : bank.rates) list.add(limits(r.ccy, r.buy, r.sell));
+        return list;
     }
 
     /** The transfer services to another bank, available by the bank and the amount. */
@@ -671,10 +680,49 @@ class MBankingOps extends SoapOps {
         return map("lsTransferServiceDetails", list);
     }
 
-    /** One transfer between validation and acknowledgement. */
+    /** One transfer between validation and acknowledgement; a future-dated or recurring one is kept as scheduled. */
     static final class Transfer {
-        String uuid, from, to, toBank, toBankName, toName, ccy, service, type;
+        String uuid, from, to, toBank, toBankName, toName, ccy, service, type, remark = "";
         BigDecimal amount, fee = BigDecimal.ZERO;
+        /** The day it is due ("MMM dd, yyyy hh:mm:ss a", as the app sends it); recurring: every interval (D/W/M), times times from start. */
+        String date = "", interval = "", times = "", start = "", reference = "";
+        boolean future, recurring;
+    }
+
+    /** The customers' scheduled transfers (future-dated and recurring), by user id. */
+    final Map<String, List<Transfer>> scheduled = new java.util.HashMap<>();
+
+    static final String APP_DATE = "MMM dd, yyyy hh:mm:ss a";
+
+    /** True when the app's date text names a day after today. */
+    static boolean afterToday(String appDate) {
+        try {
+            java.util.Date d = new SimpleDateFormat(APP_DATE, java.util.Locale.ENGLISH).parse(appDate);
+            return new SimpleDateFormat("yyyyMMdd").format(d).compareTo(date("yyyyMMdd")) > 0;
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    Map<String, Object> scheduledTransfers(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<Object> future = list(), recurring = list();
+        for (Transfer t : scheduled.getOrDefault(cu.userId, List.of())) {
+            Bank.Account from = cu.account(t.from);
+            if (t.recurring)
+                recurring.add(map("recurringId", t.uuid, "detailRecurringId", t.uuid, "amount", t.amount, "amountCcy", t.ccy,
+                        "beneAccountCcy", t.ccy, "beneAccountName", t.toName, "beneAccountNo", t.to, "beneficiaryBankName", t.toBankName,
+                        "debitAccountCcy", from.ccy, "debitAccountNo", t.from, "productName", from.productName, "recurringType", t.interval,
+                        "startDate", t.start, "totalRecurring", t.times, "newTransactionDate", t.start, "referenceNo", t.reference,
+                        "remark", t.remark, "status", "A", "transferServiceCode", t.service, "createdBy", cu.userId));
+            else
+                future.add(map("paymentId", t.uuid, "amount", t.amount, "amountCcy", t.ccy, "beneAccountCcy", t.ccy, "beneAccountName", t.toName,
+                        "beneAccountNo", t.to, "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName, "debitAccountCcy", from.ccy,
+                        "debitAccountNo", t.from, "debitAccountType", from.type, "productName", from.productName, "recurringFlag", "N",
+                        "referenceNo", t.reference, "remark", t.remark, "transferDate", t.date, "transferServiceCode", t.service,
+                        "transferStatus", "P", "transferStatusDesc", "Scheduled", "createdBy", cu.userId));
+        }
+        return map("listRecurringDetails", recurring, "listFutureDatedPayment", future);
     }
 
     /**
@@ -767,7 +815,8 @@ class MBankingOps extends SoapOps {
                 "productCode", from.productCode, "productName", from.productName, "referenceNo", reference,
                 "timeCreated", Bank.now(), "transferDate", date("dd-MM-yyyy"), "transferServiceCode", t.service,
                 "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
-                "errorCode", "", "errorDesc", "");
+                "errorCode", "", "errorDesc", "", "remark", t.remark, "futureDateFlag", t.future, "recurringFlag", t.recurring,
+                "interval", t.interval, "recurTimes", t.times, "recurrStartDate", t.start);
     }
 
     /** Takes the cart (transactionInput per transfer) into one confirmation UUID, ready for acknowledgement. */
@@ -779,6 +828,17 @@ class MBankingOps extends SoapOps {
             if (!"transactionInput".equals(input.getLocalName())) continue;
             Transfer t = pendingTransfer(c, text(input, "transactionUUID"));
             if (!text(input, "amount").isEmpty()) t.amount = Bank.amount(text(input, "amount"));
+            t.remark = text(input, "remark");
+            t.recurring = "true".equals(text(input, "recurringFlag"));
+            t.date = text(input, "transferDate");
+            t.future = !t.recurring && afterToday(t.date);
+            if (t.recurring) {
+                t.interval = text(input, "interval");
+                t.times = text(input, "recurTimes");
+                t.start = text(input, "recurrStartDate");
+                if (!"D".equals(t.interval) && !"W".equals(t.interval) && !"M".equals(t.interval) || parseInt(t.times, 0) < 1)
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose how often and until when the transfer repeats");
+            }
             bank.checkFunds(cu.account(t.from), t.amount.add(t.fee));
             cart.add(t);
             results.add(transferResult(cu, t, "P", ""));
@@ -798,7 +858,14 @@ class MBankingOps extends SoapOps {
         checkOneTimeCode(c, cu, c.p("smsToken"));
         List<Object> results = list();
         for (Transfer t : cart) {
-            String ref = bank.transfer(cu, t.from, t.to, t.toBank, t.amount, t.fee, "");
+            String ref;
+            if (t.future || t.recurring) {
+                // booked on its day, not now
+                ref = t.reference = bank.reference();
+                scheduled.computeIfAbsent(cu.userId, k -> list()).add(t);
+            } else {
+                ref = bank.transfer(cu, t.from, t.to, t.toBank, t.amount, t.fee, "");
+            }
             results.add(transferResult(cu, t, "S", ref));
             c.session.pending.remove("ft:" + t.uuid);
         }

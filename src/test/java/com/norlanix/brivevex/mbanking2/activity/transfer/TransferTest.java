@@ -1,0 +1,175 @@
+package com.norlanix.brivevex.mbanking2.activity.transfer;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnft.SFTLoadScheduledTrxnList;
+import com.norlanix.brivevex.mbanking2.bean.result.transfer.STransferAcc;
+import com.norlanix.brivevex.mbanking2.bean.result.transfer.sreturn.STransferSOFList;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+import com.norlanix.brivevex.mbanking2.component.GreatMBRecurringView;
+import com.norlanix.brivevex.mbanking2.net.SetupWS;
+import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Transfers as the host's transfer menu opens them: a cart of transfers from the giro account to
+ * the customer's savings account and to a saved recipient at another bank, confirmed with the
+ * SMS code; the bank's rules on the way (a future date, the code, the balance).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+    private static final String GIRO = "1001000029";
+    private static final String SAVINGS = "1001000011";
+
+    private ActivityController<TransferCartTransactionActivity> cartScreen;
+
+    /** From the intro to the recipients of a new cart from the giro account. */
+    private TransferRecipientListActivity recipientsOfCartFromGiro() {
+        MBankingStandIn.login("budi01", "budi1234");
+        TransferGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleTransfer, TransferGetStartedActivity.class).get();
+        // the intro shows on the first visit only
+        await(() -> texts(start).contains(start.getString(R.string.mb2_share_lbl_getStarted)) || shadowOf(start).peekNextStartedActivity() != null);
+        if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
+        TransferChooseSOFActivity sof = next(start, TransferChooseSOFActivity.class).get();
+        clickText(sof, GIRO);
+        cartScreen = next(sof, TransferCartTransactionActivity.class);
+        return next(cartScreen.get(), TransferRecipientListActivity.class).get();
+    }
+
+    /** The amount typed on an input screen, Continue, and the cart showing the transfer. */
+    private void addToCart(Activity input, String amount) {
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
+        click(input, R.id.gobvContinue);
+        cartScreen.newIntent(MBankingStandIn.started(input, TransferCartTransactionActivity.class));
+    }
+
+    private TransferOCBCInputActivity toMySavings(TransferRecipientListActivity recipients) {
+        clickText(recipients, recipients.getString(R.string.mb2_transfer_lbl_myAccounts));
+        clickText(recipients, SAVINGS);
+        return next(recipients, TransferOCBCInputActivity.class).get();
+    }
+
+    /** Continue on the cart, Confirm, and the SMS code: the screen that follows. */
+    private VerificationCodeActivityMB2 confirmWithCode(String code) {
+        TransferCartTransactionActivity cart = cartScreen.get();
+        click(cart, R.id.gobvContinue);
+        TransferConfirmActivity confirm = next(cart, TransferConfirmActivity.class).get();
+        click(confirm, R.id.gobvContinue);
+        VerificationCodeActivityMB2 verification = next(confirm, VerificationCodeActivityMB2.class).get();
+        ((TextView) verification.findViewById(R.id.gtvVerificationCode)).setText(code);
+        click(verification, R.id.gobvContinue);
+        return verification;
+    }
+
+    private static double balanceOfGiro(Activity screen) {
+        AtomicReference<STransferSOFList> accounts = new AtomicReference<>();
+        new BaseTransferActivity.FetchSOF(screen, false) {
+            @Override
+            public void result(STransferSOFList list) {
+                accounts.set(list);
+            }
+        };
+        await(() -> accounts.get() != null);
+        for (STransferAcc a : accounts.get().getObAccountList())
+            if (GIRO.equals(a.getAccountNumber())) return Double.parseDouble(a.getAvailableBalances().replace(",", ""));
+        throw new AssertionError("no giro account");
+    }
+
+    @Test
+    public void cartToOwnAccountAndOtherBankIsPaidFromGiro() {
+        TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
+        double before = balanceOfGiro(recipients);
+        addToCart(toMySavings(recipients), "1000000");
+
+        // a second transfer: the saved recipient at another bank, online (with its fee)
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, "7770001234");
+        TransferOtherBankInputActivity otherBank = next(recipients, TransferOtherBankInputActivity.class).get();
+        ((GreatMBInputLayout) otherBank.findViewById(R.id.gilAmount)).getContentInput().setText("250000");
+        click(otherBank, R.id.gtlTransferType);
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Online Transfer"));
+        MBankingStandIn.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Online Transfer");
+        addToCart(otherBank, "250000");
+        assertTrue(texts(cartScreen.get()), texts(cartScreen.get()).contains("IDR 1,256,500.00"));
+
+        VerificationCodeActivityMB2 verification = confirmWithCode("123456");
+        TransferReceiptActivity receipt = next(verification, TransferReceiptActivity.class).get();
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains("1/2 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
+        assertEquals(before - 1_256_500, balanceOfGiro(receipt), 0.001);
+    }
+
+    @Test
+    public void futureDatedTransferIsScheduledNotDebited() {
+        TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
+        double before = balanceOfGiro(recipients);
+        TransferOCBCInputActivity input = toMySavings(recipients);
+        GreatMBRecurringView when = input.findViewById(R.id.grvRecurring);
+        when.getGtlTime().performClick();
+        MBankingStandIn.choose(input.getString(R.string.mb2_transfer_lbl_future));
+        when.getGtlDate().performClick();
+        // the calendar opens on the first day allowed, tomorrow
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        addToCart(input, "300000");
+
+        TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains(receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
+        assertEquals(before, balanceOfGiro(receipt), 0.001);
+        AtomicReference<SFTLoadScheduledTrxnList> scheduled = new AtomicReference<>();
+        new SetupWS().ftLoadScheduledTrxnList(new SimpleSoapResult<SFTLoadScheduledTrxnList>(receipt) {
+            @Override
+            public void taskEndResult(SFTLoadScheduledTrxnList list) {
+                scheduled.set(list);
+            }
+        });
+        await(() -> scheduled.get() != null);
+        assertEquals(SAVINGS, scheduled.get().getListFutureDatedPayment().get(0).getBeneAccountNo());
+    }
+
+    @Test
+    public void wrongCodeDebitsNothing() {
+        TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
+        double before = balanceOfGiro(recipients);
+        addToCart(toMySavings(recipients), "200000");
+        VerificationCodeActivityMB2 verification = confirmWithCode("000000");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("verification code is wrong"));
+        assertNull(shadowOf(verification).getNextStartedActivity());
+        assertEquals(before, balanceOfGiro(verification), 0.001);
+    }
+
+    @Test
+    public void moreThanTheBalanceIsRefused() {
+        TransferOCBCInputActivity input = toMySavings(recipientsOfCartFromGiro());
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("90000000");
+        click(input, R.id.gobvContinue);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Insufficient balance"));
+        assertNull(shadowOf(input).getNextStartedActivity());
+    }
+}
