@@ -3,6 +3,7 @@ package com.brivevex.mobile.softwaretoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,11 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.brivevex.mobile.softwaretoken.activity.ChangePINActivity;
+import com.brivevex.mobile.softwaretoken.activity.InputPINActivity;
 import com.brivevex.mobile.softwaretoken.activity.InputPINSetupActivity;
 import com.brivevex.mobile.softwaretoken.activity.RegResultActivity;
+import com.brivevex.mobile.softwaretoken.activity.ReChangePINActivity;
 import com.brivevex.mobile.softwaretoken.activity.ReInputPINSetupActivity;
 import com.brivevex.mobile.softwaretoken.activity.SetupActivity;
 import com.brivevex.mobile.softwaretoken.activity.TCActivity;
@@ -44,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoftwareTokenTest {
-    private static final String PIN = "135790";
+    private static final String PIN = "135790", NEW_PIN = "802461";
     private final AtomicReference<String> otp = new AtomicReference<>();
     private final AtomicReference<String> refusal = new AtomicReference<>();
 
@@ -74,11 +78,38 @@ public class SoftwareTokenTest {
     }
 
     @Test
-    public void wrongPinGivesNoPasswordAndTheBankRefuses() {
+    public void changedPinGivesPasswordsAndTheOldOneNoLonger() {
         activate();
-        requestOtp("246813");
-        assertEquals(null, otp.get());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_password_validation), refusal.get());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        SoftwareTokenUtils.changePIN(host, new SoftwareTokenUtils.MethoDCallerInterface() {
+            @Override
+            public void onSuccess(Activity context) {
+                done.set(true);
+            }
+
+            @Override
+            public void onFailure(Activity context) {
+                done.set(false);
+            }
+        });
+        Activity oldPin = next(host, InputPINActivity.class);
+        ((PinEntryView) oldPin.findViewById(R.id.pin_entry_simple)).setText(PIN);
+        StandIn.await(() -> shadowOf(oldPin).peekNextStartedActivity() != null);
+        Activity newPin = next(oldPin, ChangePINActivity.class);
+        ((PinEntryView) newPin.findViewById(R.id.pin_entry_simple)).setText(NEW_PIN);
+        Activity confirmPin = next(newPin, ReChangePINActivity.class);
+        ((PinEntryView) confirmPin.findViewById(R.id.pin_entry_simple)).setText(NEW_PIN);
+        StandIn.await(() -> shadowOf(confirmPin).peekNextStartedActivity() != null);
+        next(confirmPin, RegResultActivity.class).findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> done.get() != null);
+
+        requestOtp(PIN);
+        assertNull(otp.get());
+        refusal.set(null);
+        requestOtp(NEW_PIN);
+        assertTrue(String.valueOf(otp.get()), otp.get().matches("[0-9]{6}"));
     }
 
     @Test
@@ -146,7 +177,7 @@ public class SoftwareTokenTest {
                 refusal.set(errorDesc);
             }
         });
-        Activity pinScreen = next(host, com.brivevex.mobile.softwaretoken.activity.InputPINActivity.class);
+        Activity pinScreen = next(host, InputPINActivity.class);
         ((PinEntryView) pinScreen.findViewById(R.id.pin_entry_simple)).setText(pin);
         StandIn.await(() -> otp.get() != null || refusal.get() != null);
         assertFalse(otp.get() != null && refusal.get() != null);

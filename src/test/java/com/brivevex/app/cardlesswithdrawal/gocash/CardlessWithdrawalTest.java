@@ -21,6 +21,7 @@ import com.brivevex.app.cardlesswithdrawal.gocash.data.StaticDataRunTime;
 import com.brivevex.app.cardlesswithdrawal.gocash.ui.activation.controllers.ActivationController;
 import com.brivevex.app.cardlesswithdrawal.gocash.ui.amount.controllers.AmountController;
 import com.brivevex.app.cardlesswithdrawal.gocash.ui.finish.controllers.FinishController;
+import com.brivevex.app.cardlesswithdrawal.gocash.ui.maintenance.controllers.MaintenanceAccountController;
 import com.brivevex.app.cardlesswithdrawal.gocash.ui.scan.controllers.ScanQRController;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,15 +65,7 @@ public class CardlessWithdrawalTest {
 
     @Test
     public void withdrawalAtTheAtmIsPaidFromTheDailyLimit() {
-        AmountController amounts = amountScreen();
-        ActivationController activation = next(amounts, ActivationController.class);
-        click(activation.findViewById(R.id.main_recycler_view), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        StandIn.await(() -> dialogShowing(R.id.ok_button));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
-        assertTrue(activation.isFinishing());
-
-        amounts = amountScreen();
+        AmountController amounts = activatedAmountScreen();
         assertEquals("5000000", StaticDataRunTime.AVAILABLE_LIMIT);
         click(amounts.findViewById(R.id.amount_recycler_view), 0);
 
@@ -90,6 +83,27 @@ public class CardlessWithdrawalTest {
 
         amountScreen();
         assertEquals("4900000", StaticDataRunTime.AVAILABLE_LIMIT);
+    }
+
+    /** Setting > manage: the withdrawals move to another own account. */
+    @Test
+    public void withdrawalsMoveToTheChosenAccount() {
+        activatedAmountScreen();
+        String before = StaticDataRunTime.ACCOUNT_ID;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceAccountController.class)
+                .putExtra("loginData", goCashAccounts())
+                .putExtra("goCash", true);
+        MaintenanceAccountController manage = Robolectric.buildActivity(MaintenanceAccountController.class, intent).setup().get();
+        RecyclerView list = manage.findViewById(R.id.main_recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 1);
+        click(list, "1001000011".equals(before) ? 1 : 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        StandIn.await(() -> manage.getmDialog() != null && manage.getmDialog().isShowing());
+        manage.getmDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(manage.isFinishing());
+
+        amountScreen();
+        assertFalse(before.equals(StaticDataRunTime.ACCOUNT_ID));
     }
 
     /** A scanned code without its check digit is refused before anything reaches the bank. */
@@ -115,18 +129,33 @@ public class CardlessWithdrawalTest {
         assertEquals(R.string.amount_max, data.getErrorAmount("1600000"));
     }
 
-    /**
-     * What the GoCash landing starts: the amount screen with its account list reply (here made
-     * from the login's accounts, as {responseObject: {listAccount}}).
-     */
-    private static AmountController amountScreen() {
+    /** The amount screen once cardless withdrawal is active (activated on the first account if not yet). */
+    private static AmountController activatedAmountScreen() {
+        AmountController amounts = amountScreen();
+        if (shadowOf(amounts).peekNextStartedActivity() == null) return amounts;
+        ActivationController activation = next(amounts, ActivationController.class);
+        click(activation.findViewById(R.id.main_recycler_view), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        StandIn.await(() -> dialogShowing(R.id.ok_button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(activation.isFinishing());
+        return amountScreen();
+    }
+
+    /** The GoCash account list reply the landing hands on (here made from the login's accounts). */
+    private static String goCashAccounts() {
         JsonObject accounts = new JsonObject();
         accounts.add("listAccount", JsonParser.parseString(StaticData.loginResponse).getAsJsonObject()
                 .getAsJsonObject("responseObject").get("listAccountPerCIF"));
         JsonObject loginData = new JsonObject();
         loginData.add("responseObject", accounts);
+        return loginData.toString();
+    }
+
+    /** What the GoCash landing starts: the amount screen with its account list. */
+    private static AmountController amountScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AmountController.class)
-                .putExtra("loginData", loginData.toString())
+                .putExtra("loginData", goCashAccounts())
                 .putExtra("goCash", true);
         AmountController screen = Robolectric.buildActivity(AmountController.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.amount_recycler_view);
