@@ -76,6 +76,10 @@ import com.brivevex.onemobileapp.utils.MarketingCloudUtil;
 import com.brivevex.onemobileapp.utils.SessionTimer;
 import com.brivevex.vkyc.constant.KycStaticData;
 import com.brivevex.vkyc.ui.CallActivity;
+import com.brivevex.onemobileapp.app.Main.models.OpenMediaRequest;
+import com.brivevex.onemobileapp.app.Main.models.NoAgentRequest;
+import com.brivevex.vkyc.interfaces.IConnectionListener;
+import com.brivevex.vkyc.interfaces.IApiListener;
 import com.tormero.onevcn_android.VDCHeader;
 import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
 import com.dortaria.greatbase.shutil.SHDeviceInfo;
@@ -3310,27 +3314,76 @@ public class DashboardActivity extends BaseActivity {
                         // The loading shown before the GUID request stays up until the call screen
                         // reports an error, a success or an invalid token.
                         kycDialog.dismiss();
-                        CallActivity.setConnectionListener(new CallActivity.ConnectionListener() {
+                        CallActivity.setConnectionListener(new IConnectionListener() {
+                            // Video KYC connection events. Each one is ignored unless its flag is true.
                             @Override
-                            public void onError(String message) {
+                            public void onCancel(boolean b) {
+                                // The loading shown before the GUID request stays up until the call ends or connects.
                                 Loading.cancelLoading();
+                                if (!b) {
+                                    return;
+                                }
+                                // Closes the media session opened in onRegistered. The id is set only when openMedia
+                                // succeeded. The response is ignored.
+                                NewKYCService.closeMedia(DashboardActivity.this, "https://videokyc.bank.example/kycapi/api/v1/CloseMedia/" + interactionId, (success, response) -> {
+                                });
                             }
 
                             @Override
-                            public void onSuccess(String gwid) {
-                                Loading.cancelLoading();
+                            public void onNoAgent(boolean b) {
+                                if (!b) {
+                                    return;
+                                }
+                                // Records that no agent was available, under the guid from onReconnect. The response is
+                                // ignored.
+                                NoAgentRequest request = new NoAgentRequest();
+                                request.setGuid(guid);
+                                request.setCustomerId(StaticData.currentUser.getCif());
+                                request.setChannel("ONEMOBILEVIDEO");
+                                NewKYCService.insertRecord(DashboardActivity.this, "https://videokyc.bank.example/kycapi/api/v1/recorddetails/setAgentNotAvailable", request, (success, response) -> {
+                                });
                             }
 
                             @Override
-                            public void onInvalidToken() {
+                            public void onRegistered(boolean b) {
                                 Loading.cancelLoading();
+                                if (!b) {
+                                    return;
+                                }
+                                // Opening media needs the guid from onReconnect, so onReconnect must run first. Customer
+                                // details come from the current user and phone number.
+                                OpenMediaRequest request = new OpenMediaRequest();
+                                request.setGuid(guid);
+                                request.setCif(StaticData.currentUser.getCif());
+                                request.setChannel("ONEMOBILEVIDEO");
+                                request.setKycEmail(StaticData.currentUser.getEmail());
+                                request.setKycName(StaticData.currentUser.getDisplayName());
+                                request.setKycTelp(ISubject.getInstance().getPhoneNumber());
+                                NewKYCService.openMedia(DashboardActivity.this, "https://videokyc.bank.example/kycapi/api/v1/OpenMedia", request, (success, response) -> {
+                                    if (success) {
+                                        // The interaction id is kept only on success. onCancel later uses it to close the
+                                        // media.
+                                        interactionId = response.getPlanResponse();
+                                    }
+                                });
                             }
 
                             @Override
-                            public void closeActivity() {
-                                // When the call screen asks to close, the dashboard finishes as
-                                // well.
-                                finish();
+                            public void onReconnect(boolean areYouReady, @NonNull IApiListener apiListener) {
+                                if (!areYouReady) {
+                                    return;
+                                }
+                                NewKYCService.getGuid(DashboardActivity.this, "https://videokyc.bank.example/kycapi/api/v1/getGuid", (success, response) -> {
+                                    if (success) {
+                                        guid = response.getPlanResponse();
+                                        apiListener.onSuccess(response.getPlanResponse(), true);
+                                    } else {
+                                        // On failure the guid is cleared, so later requests send an empty guid. The
+                                        // listener is told with false.
+                                        guid = "";
+                                        apiListener.onSuccess("", false);
+                                    }
+                                });
                             }
                         });
                     }
