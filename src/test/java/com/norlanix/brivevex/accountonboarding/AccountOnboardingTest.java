@@ -10,23 +10,39 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivevex.stubserver.Bank;
 import com.brivevex.stubserver.StubServer;
+import com.dortaria.greatbase_aob.shnetwork.SHFiles;
 import com.dortaria.greatbase_aob.shnetwork.type.SHEServerType;
+import com.dortaria.greatbase_aob.shutil.SHImageUtil;
+import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
 import com.norlanix.brivevex.accountonboarding.activity.ObLandingActivity;
 import com.norlanix.brivevex.accountonboarding.activity.ObUnderDevelopmentActivity;
+import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNMainActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignPadActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObVerificationCodeActivity;
 import com.norlanix.brivevex.accountonboarding.activity.share.ShareUi1Activity;
+import com.norlanix.brivevex.accountonboarding.activity.share.ShareUi2Activity;
+import com.norlanix.brivevex.accountonboarding.bean.request.subbean.ImageInfoListRB;
+import com.norlanix.brivevex.accountonboarding.bean.result.share.sreturn.SCacheAndCreateAccountFN;
 import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassingBean;
 import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
+import com.norlanix.brivevex.accountonboarding.component.GreatOBInputLayout;
 import com.norlanix.brivevex.accountonboarding.net.NetProperty;
 import com.norlanix.brivevex.accountonboarding.uiController.UploadDocumentController;
 import com.norlanix.brivevex.accountonboarding.uiController.YourInfoController;
+import com.norlanix.brivevex.accountonboarding.uiController.card.KtpConfirmController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +51,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Account onboarding's jobs, from CallOnBoarding.goModule, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountOnboardingTest {
-    private StubServer server;
+    private static StubServer server;
 
     @Before
     public void setUp() {
@@ -144,14 +162,7 @@ public class AccountOnboardingTest {
 
     @Test
     public void applicantsPhoneIsVerifiedWithTheSmsCode() {
-        ShareUi1Activity page = yourInformation();
-        View root = page.getWindow().getDecorView();
-        type(root, page.getString(R.string.ob_hint_enter_your_name), "Rina Wijaya");
-        type(root, page.getString(R.string.ob_hint_enter_email_address), "rina@example.com");
-        type(root, page.getString(R.string.ob_hint_enter_phone_number), "081234567890");
-        withText(root, page.getString(R.string.btn_continue)).performClick();
-
-        ObVerificationCodeActivity code = open(ObVerificationCodeActivity.class, started(page));
+        ObVerificationCodeActivity code = verificationCode();
         EditText input = code.findViewById(R.id.gtvVerificationCode);
         input.setText("111111");
         code.findViewById(R.id.gobvContinue).performClick();
@@ -163,13 +174,116 @@ public class AccountOnboardingTest {
         assertTrue(next.getSerializableExtra("ui controller") instanceof UploadDocumentController);
     }
 
-    /** A tap a moment after the last one (the screens drop a second tap within 0.4 s). */
+    /** The applicant's name, e-mail and phone on the first page: the phone gets the SMS code. */
+    static ObVerificationCodeActivity verificationCode() {
+        ShareUi1Activity page = yourInformation();
+        View root = page.getWindow().getDecorView();
+        type(root, page.getString(R.string.ob_hint_enter_your_name), "Rina Wijaya");
+        type(root, page.getString(R.string.ob_hint_enter_email_address), "rina@example.com");
+        type(root, page.getString(R.string.ob_hint_enter_phone_number), "081234567890");
+        withText(root, page.getString(R.string.btn_continue)).performClick();
+        return open(ObVerificationCodeActivity.class, started(page));
+    }
+
+    @Test
+    public void signatureIsDrawnAndUploaded() {
+        ObVerificationCodeActivity code = verificationCode();
+        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        code.findViewById(R.id.gobvContinue).performClick();
+        ActivityController<ShareUi1Activity> documents = Robolectric.buildActivity(ShareUi1Activity.class, started(code)).setup();
+        ShareUi1Activity page = documents.get();
+
+        tap(withText(page.getWindow().getDecorView(), "Signature"));
+        awaitText(page, page.getString(R.string.ob_dialog_create_digit_sign)).performClick();
+        ObSignPadActivity pad = open(ObSignPadActivity.class, started(page));
+        pad.findViewById(R.id.gtvConfirm).performClick();
+        ObSignCaptureResultActivity review = open(ObSignCaptureResultActivity.class, started(pad));
+        review.findViewById(R.id.gobvConfirm).performClick();
+
+        // back on the document page with the uploaded signature
+        Intent back = started(review);
+        assertEquals("SIGN", back.getStringExtra("return success"));
+        ImageInfoListRB signature = ((ArrayList<ImageInfoListRB>) back.getSerializableExtra("key store img")).get(0);
+        assertNotNull(signature.getUuid());
+        documents.newIntent(back);
+        awaitText(page, page.getString(R.string.ob_lbl_tap_to_view_sign));
+    }
+
+    /** The verified applicant's KTP picture with the NIK typed on the KTP review screen, confirmed. */
+    static ObKTPCaptureResultActivity ktpConfirmed(String nik) {
+        ObVerificationCodeActivity code = verificationCode();
+        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        code.findViewById(R.id.gobvContinue).performClick();
+        started(code);
+
+        Context app = RuntimeEnvironment.getApplication();
+        Bitmap picture = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        String path = SHImageUtil.storeImageToCacheDir(app, picture, "ktp", true);
+        ArrayList<ImageInfoListRB> images = new ArrayList<>();
+        images.add(new ImageInfoListRB(new SHFiles("ktp", path), "KTP"));
+        images.get(0).setKtpNumber("");
+        ObKTPCaptureResultActivity review = open(ObKTPCaptureResultActivity.class,
+                new Intent(app, ObKTPCaptureResultActivity.class).putExtra("ktp path", images).putExtra("ktp view", false));
+        ((GreatOBInputLayout) review.findViewById(R.id.gobInputKtp)).getEditText().setText(nik);
+        review.findViewById(R.id.gobvConfirm).performClick();
+        return review;
+    }
+
+    @Test
+    public void ktpNumberIsLookedUpAndConfirmed() {
+        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003");
+        Intent next = started(review);
+        assertEquals(ShareUi2Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getSerializableExtra("ui controller") instanceof KtpConfirmController);
+    }
+
+    @Test
+    public void existingCustomersNikIsSentToLogIn() {
+        // budi01's NIK: already a customer with mobile banking
+        ObKTPCaptureResultActivity review = ktpConfirmed("3171011705900001");
+        awaitText(review, "You are already our customer");
+        awaitText(review, review.getString(R.string.btnLogin)).performClick();
+        Intent back = started(review);
+        assertEquals(CallOnBoarding.TypeStatus.LOGIN_KTP, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+    }
+
+    @Test
+    public void savingsAccountIsOpenedAfterTheTerms() {
+        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003");
+        started(review);
+        // after the financial page: the domestic debit card question
+        ObGPNMainActivity card = open(ObGPNMainActivity.class, new Intent(review, ObGPNMainActivity.class));
+        card.findViewById(R.id.gobvNoClick).performClick();
+        awaitText(card, card.getString(R.string.btn_continue)).performClick();
+
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(card));
+        View root = terms.getWindow().getDecorView();
+        tap(withText(root, "I have read and agree to the terms and conditions."));
+        tap(withText(root, "I confirm that my data is true."));
+        tap(withText(root, "I am not a citizen or resident of the United States."));
+        tap(withText(root, terms.getString(R.string.btn_continue)));
+
+        AckStyle1Activity ack = open(AckStyle1Activity.class, started(terms));
+        Bank.Customer opened = server.bank.customers.get(server.bank.customers.size() - 1);
+        assertEquals("RINA WIJAYA", opened.name);
+        assertEquals("3171015508950003", opened.nik);
+        // the last page: the new user id, and logging in with it
+        ((ViewPager) ack.findViewById(R.id.viewPager)).setCurrentItem(3);
+        awaitText(ack, opened.userId);
+        awaitText(ack, ack.getString(R.string.btnLogin)).performClick();
+        Intent back = started(ack);
+        assertEquals(CallOnBoarding.TypeStatus.LOGIN_ACK, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+        assertEquals(opened.userId, ((SCacheAndCreateAccountFN) back.getSerializableExtra(CallOnBoarding.KEY_OB_RESULT)).getUserId());
+    }
+
+    /** A tap a moment after the last one (the screens drop a second tap within 0.4 s), on the view or the row holding it. */
     static void tap(View view) {
         try {
             Thread.sleep(450);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 
