@@ -242,7 +242,7 @@ public class AccountOnboardingTest {
         // budi01's NIK: already a customer with mobile banking
         ObKTPCaptureResultActivity review = ktpConfirmed("3171011705900001");
         awaitText(review, "You are already our customer");
-        awaitText(review, review.getString(R.string.btnLogin)).performClick();
+        tap(awaitText(review, review.getString(R.string.btnLogin)));
         Intent back = started(review);
         assertEquals(CallOnBoarding.TypeStatus.LOGIN_KTP, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
     }
