@@ -20,14 +20,17 @@ import android.widget.TextView
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.ui.otp.OtpActivity
 import co.renlevex.oneboarding.ui.photo.PhotoKtpIntroActivity
+import co.renlevex.oneboarding.model.CustomerAccount
 import co.renlevex.oneboarding.ui.register.RegisterActivity
+import co.renlevex.oneboarding.ui.success.SuccessActivity
+import co.renlevex.oneboarding.ui.summary.CreateUsernameActivity
+import co.renlevex.oneboarding.ui.waiting.WaitingActivity
 import co.renlevex.oneboarding.util.LocalCache
 import co.renlevex.oneboarding.widget.OneTextField
 import com.brivevex.stubserver.StubServer
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,27 +45,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LandingCreatePlanActivityTest {
 
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty(StubServer.URL_PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty(StubServer.URL_PROPERTY)
-            server.stop()
-        }
-    }
+    private lateinit var server: StubServer
 
     @Before
-    fun newDevice() {
+    fun newDeviceAndServer() {
+        server = StubServer.start()
+        System.setProperty(StubServer.URL_PROPERTY, server.url())
         // a device has an ANDROID_ID, the onboarding's device id; nothing is stored from an earlier test
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         LocalCache.clearWithContext(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(StubServer.URL_PROPERTY)
+        server.stop()
     }
 
     private fun await(done: () -> Boolean) {
@@ -108,7 +105,7 @@ class LandingCreatePlanActivityTest {
     }
 
     @Test
-    fun theApplicantsPhoneAndKtpAreCheckedAndTheKtpPhotoIsSent() {
+    fun anAccountIsOpenedForTheApplicant() {
         val otp = openOtpPage()
         // the sixth digit sends the code
         otp.findViewById<EditText>(R.id.otp_pin).setText("123456")
@@ -133,6 +130,23 @@ class LandingCreatePlanActivityTest {
         result.findViewById<OneTextField>(R.id.birthday_field).text = "25/01/1990"
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
         next(result, AdditionalInfoActivity::class.java)
+
+        // the last page of the application: the user id, then the account is opened
+        val username = Robolectric.buildActivity(CreateUsernameActivity::class.java).setup().get()
+        fields(username.window.decorView).single().text = "dewi2025"
+        username.findViewById<Button>(R.id.next_btn).performClick()
+        val waiting = Robolectric.buildActivity(WaitingActivity::class.java, next(username, WaitingActivity::class.java)).setup().get()
+        val success = Robolectric.buildActivity(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java)).setup().get()
+        val customer = server.bank.customer("dewi2025")
+        assertEquals("DEWI LESTARI", customer.name)
+        assertEquals(customer.accounts[0].accountNo, success.intent.getParcelableExtra<CustomerAccount>(SuccessActivity.CUSTOMER_KEY)?.accountNumber)
+
+        // "Go to dashboard": the start screen tells the app, which opens its dashboard
+        success.findViewById<Button>(R.id.next_btn).performClick()
+        val dashboard = next(success, LandingCreatePlanActivity::class.java)
+        Robolectric.buildActivity(LandingCreatePlanActivity::class.java, dashboard).setup()
+        val told = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "onemobile.ocbc.success.registration" }
+        assertEquals("dewi2025", told.getParcelableExtra<CustomerAccount>("onemobile.ocbc.customer_account")?.userId)
     }
 
     @Test

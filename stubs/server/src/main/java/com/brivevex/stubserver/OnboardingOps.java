@@ -142,7 +142,8 @@ class OnboardingOps extends SoapOps {
         both("accountOnBoardingCheckAccountStatus", c -> {
             Bank.Customer k = opened.get(c.p("referenceNumber"));
             if (k == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No application with that reference number");
-            return map("phoneNumber", k.phone, "accountNumber", k.accounts.get(0).accountNo, "userId", k.userId, "shareLink", shareLink(k));
+            return map("phoneNumber", k.phone, "accountNumber", k.accounts.get(0).accountNo, "userId", k.userId, "shareLink", shareLink(k),
+                    "accountNumberGiro", k.accounts.size() > 1 ? k.accounts.get(1).accountNo : "");
         });
     }
 
