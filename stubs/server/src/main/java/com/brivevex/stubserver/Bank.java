@@ -46,9 +46,6 @@ public final class Bank {
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
         transient int failedLogins;
-        /** Cardless withdrawal: the tokenized card (empty until activated), its account and today's use. */
-        transient String cardlessToken = "", cardlessAccount;
-        transient BigDecimal cardlessUsed = BigDecimal.ZERO;
         /** The soft token being activated or active on the customer's device. */
         transient SoftToken token;
 
@@ -495,18 +492,6 @@ public final class Bank {
         c.accounts.add(a);
         customers.add(c);
         return c;
-    }
-
-    /** Cash taken at an ATM with the cardless token: debits the linked account within the daily limit. */
-    public synchronized String withdraw(Customer c, BigDecimal amount, BigDecimal dailyLimit) {
-        if (c.cardlessToken.isEmpty()) throw new Refused(Refusal.BAD_REQUEST, "Activate cardless withdrawal first");
-        if (c.cardlessUsed.add(amount).compareTo(dailyLimit) > 0) throw new Refused(Refusal.OVER_LIMIT, "The amount is over your daily limit");
-        Account a = ownAccount(c, c.cardlessAccount);
-        checkFunds(a, amount);
-        String ref = reference();
-        book(c, a, amount.negate(), "CARDLESS WITHDRAWAL", ref);
-        c.cardlessUsed = c.cardlessUsed.add(amount);
-        return ref;
     }
 
     /** Compares dotted version strings, e.g. "5.10.0" > "5.9.2". */

@@ -204,41 +204,6 @@ final class RestApi implements HttpHandler {
         open("GetForeignExchangeRate", c -> obj("listExchangeRate", exchangeRates()));
         open("GetForeignExchangeHistory", c -> obj("listExchangeRateEOD", exchangeRates()));
         open("GetExchangeRatesInfo", c -> depositRates());
-        // Cardless withdrawal: "message" carries the |-separated values, answers {status, successResult (JSON text)}
-        endpoint("CardlessWithdrawalInquiryAccount", c -> {
-            Bank.Customer cu = c.customer();
-            String account = cu.cardlessAccount != null ? cu.cardlessAccount : defaultAccount(cu).get("accountNo").getAsString();
-            JsonArray amounts = new JsonArray();
-            for (String a : new String[]{"100000", "200000", "500000", "1000000"}) amounts.add(a);
-            return cardless(obj("TokenizedCard", cu.cardlessToken, "AccountNumber", account, "CurrentLimit", CARDLESS_LIMIT,
-                    "DailyLimit", CARDLESS_LIMIT, "AvailableLimit", CARDLESS_LIMIT.subtract(cu.cardlessUsed)), "aid", "F0394148148100", "listamount", amounts);
-        });
-        endpoint("CardlessWithdrawalActivation", c -> {
-            String[] m = c.s("message").split("\\|");
-            bank.ownAccount(c.customer(), m[0]);
-            c.customer().cardlessAccount = m[0];
-            c.customer().cardlessToken = "TC" + Wire.digits(14);
-            return cardless(obj("tokenizedCard", c.customer().cardlessToken, "sessionKey", Wire.token(16)));
-        });
-        endpoint("CardlessWithdrawalAccountMaintenance", c -> {
-            String[] m = c.s("message").split("\\|");
-            if (m.length < 2 || !m[1].equals(c.customer().cardlessToken)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Activate cardless withdrawal first");
-            bank.ownAccount(c.customer(), m[0]);
-            c.customer().cardlessAccount = m[0];
-            return cardless(obj("AccountNumber", m[0]));
-        });
-        endpoint("CardlessWithdrawalCheckBalance", c -> {
-            String[] m = c.s("message").split("\\|");
-            Bank.Account a = bank.ownAccount(c.customer(), m[0]);
-            BigDecimal amount = Bank.amount(m.length > 1 ? m[1] : "");
-            if (a.balance.compareTo(amount) < 0) return obj("status", "FAILED", "successResult", obj("Balance", a.balance).toString());
-            return cardless(obj("Balance", a.balance));
-        });
-        endpoint("CardlessWithdrawalTransaction", c -> {
-            String[] m = c.s("message").split("\\|");
-            if (m.length < 3 || !m[1].equals(c.customer().cardlessToken)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Activate cardless withdrawal first");
-            return cardless(obj("ReferenceNumber", bank.withdraw(c.customer(), Bank.amount(m[0]), CARDLESS_LIMIT), "MoneyCard", m[2]));
-        });
         // Soft token: verify code, activation (licence, instance, signature), one-time passwords
         endpoint("RequestVerificationCode", c -> {
             SoftToken t = new SoftToken();
@@ -716,15 +681,6 @@ final class RestApi implements HttpHandler {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static final BigDecimal CARDLESS_LIMIT = new BigDecimal("5000000");
-
-    private static JsonObject cardless(JsonObject result, Object... more) {
-        JsonObject o = obj("status", "SUCCESS", "successResult", result.toString());
-        JsonObject extra = obj(more);
-        for (String k : extra.keySet()) o.add(k, extra.get(k));
-        return o;
     }
 
     private final Set<String> staffKeys = ConcurrentHashMap.newKeySet();
