@@ -875,11 +875,12 @@ class MBankingOps extends SoapOps {
 
     /**
      * A transaction needs a one-time code: the SMS code itself, or an SMS code the REST service
-     * verified for this user in the last five minutes (the app verifies it there first).
+     * verified for this user in the last five minutes (the app verifies it there first, then
+     * sends no code or the service's answer). A typed code (six digits) must be the right one.
      */
     void checkOneTimeCode(SoapApi.Call c, Bank.Customer cu, String code) {
         if (!code.isEmpty() && bank.smsOtp.equals(code)) return;
-        if (server.rest.consumeVerifiedOtp(cu)) return;
+        if (!code.matches("\\d{6}") && server.rest.consumeVerifiedOtp(cu)) return;
         throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The verification code is wrong");
     }
 
