@@ -1,7 +1,6 @@
 package com.brivevex.byon.domain.model
 
 import android.os.Parcelable
-import a10.EmptyLists
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 import decimals.DecimalDefaults
@@ -15,7 +14,7 @@ data class Invoice(
     val totalHint: String = "",
     val totalAmount: BigDecimal = DecimalDefaults.defaultValue(),
     val adminFee: BigDecimal = DecimalDefaults.defaultValue(),
-    val descriptions: List<Description> = EmptyLists.EMPTY,
+    val descriptions: List<Description> = emptyList(),
     val isShowTotalAmount: Boolean = true,
     val customPrefixAmount: String = ""
 ) : Parcelable {

@@ -1,6 +1,5 @@
 package com.brivevex.byon.domain.model
 
-import collections.EmptyLists
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -30,7 +29,7 @@ data class SbnRetailRedeemSpec(
     val sourceAccount: BankAccount = BankAccount(),
     val onlineSessionId: String = "",
     val otp: String = "",
-    val tncIdentifiers: List<String> = EmptyLists.empty,
+    val tncIdentifiers: List<String> = emptyList(),
 ) : Parcelable {
 
     /**

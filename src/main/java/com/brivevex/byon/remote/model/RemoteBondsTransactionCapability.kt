@@ -180,7 +180,7 @@ data class RemoteBondsTransactionCapability(
                 availableAmount = entity?.availableAmount,
                 fee = entity?.fee,
                 info = RemoteTips.fromEntity(entity = entity?.info),
-                ron = RemoteBondsRon.fromEntity(entity = entity?.ron),
+                ron = RemoteBondsRon.fromEntity(value = entity?.ron),
                 performanceList = entity?.performanceList?.map { wealthPerformance ->
                     RemoteWealthPerformance.fromEntity(entity = wealthPerformance)
                 },

@@ -22,7 +22,7 @@ class RemoteEWalletProfile(@JsonFieldName("ewallet") val eWallet: RemoteEWallet)
             accountId = eWallet.accountId,
             connectedDate = eWallet.connectedDate,
             status = eWallet.status,
-            category = PaymentCategoryEntity(
+            biller = PaymentCategoryEntity(
                 identifier = eWallet.biller?.category?.identifier,
                 title = eWallet.biller?.category?.title,
                 type = eWallet.biller?.category?.type,

@@ -112,7 +112,7 @@ data class RemoteLoanInfo(
             disburseAccountNumber = disburseAccountNumber,
             startDateInIso = startDateInIso,
             endDateInIso = endDateInIso,
-            tenure = tenor?.toInt(),
+            maximumTenor = tenor?.toInt(),
             currentTenor = currentTenor,
             primaryInformation = primaryInformation?.map { it.toEntity() },
             secondaryInformation = secondaryInformation?.map { it.toEntity() },

@@ -25,7 +25,7 @@ data class RemotePaymentRecipient(
         // True only when every identifying field is present but empty
         isDummy = (identifier?.isEmpty() == true) and (referenceNumber?.isEmpty() == true) and
             (menu?.identifier?.isEmpty() == true) and (category?.identifier?.isEmpty() == true),
-        customNickname = nickname?.ifEmpty { category?.title }
+        displayName = nickname?.ifEmpty { category?.title }
     )
 
     companion object {

@@ -22,7 +22,7 @@ data class RemoteToken(
             accessToken = accessToken,
             tokenType = tokenType,
             lifetime = lifetime,
-            timeExpired = System.currentTimeMillis() + (DecimalDefaults.orZero(lifetime?.toLong()) * IN_MILLIS),
+            expiredAt = System.currentTimeMillis() + (DecimalDefaults.orZero(lifetime?.toLong()) * IN_MILLIS),
             scope = scope
         )
 

@@ -22,7 +22,7 @@ data class RemoteVirtualDebitCardList(
         cards = entity?.cards?.let { cards ->
           cards.map { card ->
             RemoteBankVirtualDebitCard.fromEntity(
-              entity = card,
+              data = card,
             )
           }
         },

@@ -26,7 +26,7 @@ data class RemoteVirtualDebitCardParameter(
           entity = entity?.parameter,
         ),
         card = RemoteBankVirtualDebitCard.fromEntity(
-          entity = entity?.card,
+          data = entity?.card,
         ),
       )
   }

@@ -82,8 +82,8 @@ data class ResponseOnBoardingCatalog(
             products = products?.map { it.toEntity() }
         )
         return OnboardingCatalogEntity(
-            product = productEntity,
-            productList = productListEntity
+            featuredProduct = productEntity,
+            offeredProducts = productListEntity
         )
     }
 }

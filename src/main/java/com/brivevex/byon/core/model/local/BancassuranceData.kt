@@ -47,11 +47,11 @@ data class BancassuranceData(
     // <editor-fold desc="Getter Builder">
     fun getProductCategory(): ProductCategory {
         return ProductCategory(
-            categoryId = selectedProduct.id.orEmpty(),
+            key = selectedProduct.id.orEmpty(),
             title = selectedProduct.title.orEmpty(),
             imageUrl = selectedProduct.subtitle.orEmpty(),
-            category = selectedProduct.categoryId.orEmpty(),
-            productType = selectedProduct.productCode.orEmpty()
+            categoryId = selectedProduct.categoryId.orEmpty(),
+            productCode = selectedProduct.productCode.orEmpty()
         )
     }
 
@@ -78,9 +78,9 @@ data class BancassuranceData(
      */
     fun getPropertyAsset(): PropertyAsset {
         return PropertyAsset(
-            value = insuredPropertyInfo.buildingValue,
-            insuredAsset = insuredPropertyInfo.buildingAsset,
-            location = Address(
+            propertyValue = insuredPropertyInfo.buildingValue,
+            assetValue = insuredPropertyInfo.buildingAsset,
+            address = Address(
                 street = insuredPropertyInfo.address,
                 postalCode = insuredPropertyInfo.zipcode.text,
                 province = insuredPropertyInfo.province.text,
@@ -95,7 +95,7 @@ data class BancassuranceData(
 
     fun getInsuredLife(): PersonalInformation {
         return PersonalInformation(
-            name = insuredLifeInfo.fullName,
+            fullname = insuredLifeInfo.fullName,
             dateOfBirthInApiValue = insuredLifeInfo.dateOfBirth,
             gender = insuredLifeInfo.gender.toOption(),
             maritalStatus = insuredLifeInfo.maritalStatus.toOption(),
@@ -109,7 +109,7 @@ data class BancassuranceData(
      */
     fun getInheritor(): PersonalInformation {
         return PersonalInformation(
-            name = inheritorInfo.fullName,
+            fullname = inheritorInfo.fullName,
             dateOfBirthInApiValue = inheritorInfo.dateOfBirth,
             gender = inheritorInfo.gender.toOption(),
             relationship = inheritorInfo.relationship.toOption(),
@@ -122,17 +122,17 @@ data class BancassuranceData(
      */
     fun getPolicyHolder(): PersonalInformation {
         return PersonalInformation(
-            name = policyHolderInfo.name,
-            ktpNumber = policyHolderInfo.ktpNumber.digitOnly(),
+            fullname = policyHolderInfo.name,
+            idCardNumber = policyHolderInfo.ktpNumber.digitOnly(),
             mobilePhone = policyHolderInfo.phone.digitOnly(),
             email = policyHolderInfo.email,
             maritalStatus = policyHolderInfo.maritalStatusOption.toModel(),
             dateOfBirthInApiValue = policyHolderInfo.dateOfBirth,
-            pob = policyHolderInfo.placeOfBirth,
+            placeOfBirth = policyHolderInfo.placeOfBirth,
             gender = policyHolderInfo.gender.toModel(),
             sourceOfFund = policyHolderInfo.sourceOfFund.toModel(),
             identityType = policyHolderInfo.identityType,
-            motherName = policyHolderInfo.motherMaidenName,
+            motherMaidenName = policyHolderInfo.motherMaidenName,
             occupation = policyHolderInfo.occupation
         )
     }

@@ -88,7 +88,7 @@ data class DeviceBinded(
         deviceId = deviceId,
         cif = cif.orEmpty(),
         userCd = userCD.orEmpty(),
-        dateBind = dateBind.orEmpty(),
+        bindedDateInIso = dateBind.orEmpty(),
         deviceModel = deviceModel,
         deviceType = deviceType,
         deviceOs = deviceOS,

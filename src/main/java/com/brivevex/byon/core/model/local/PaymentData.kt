@@ -81,20 +81,20 @@ data class PaymentData constructor(
 	fun toModel(): PaymentTarget = PaymentTarget(
 		onlineSessionId = id,
 		interval = interval.orEmpty(),
-		recurStartDate = recurStartDate.orEmpty(),
-		recurEndDate = recurEndDate.orEmpty(),
+		recurringStartDateInIso = recurStartDate.orEmpty(),
+		recurringEndDateInIso = recurEndDate.orEmpty(),
 		transactionDateInIso = transactionDate.orEmpty(),
 		category = category.toModel(),
 		identifier = paymentInquiry.biller.accountNumber,
 		biller = paymentInquiry.biller,
-		totalAmount = paymentInquiry.invoice.totalAmount,
-		packageStatus = paymentInquiry.selectedPackageCode,
+		billAmount = paymentInquiry.invoice.totalAmount,
+		selectedPackageCode = paymentInquiry.selectedPackageCode,
 		currency = AppConfig.CURRENCY,
 		invoice = Invoice(
 			// falls back to the selected amount's code when the invoice has no identifier
 			identifier = paymentInquiry.invoice.identifier.ifEmpty { selectedAmount?.code ?: "" },
 			adminFee = paymentInquiry.invoice.adminFee,
-			totalAmount = paymentInquiry.invoice.calculateTotalAmount(
+			billAmount = paymentInquiry.invoice.calculateTotalAmount(
 				tip = tip?.amount?.setScale(2, RoundingMode.HALF_UP).orZero(),
 				fee = fee?.amount?.setScale(2, RoundingMode.HALF_UP).orZero(),
 			),

@@ -274,7 +274,7 @@ data class TransferData(
 
     fun toModel(): TransferTarget =
         TransferTarget(
-            destination = (transferInquiry?.beneAccount ?: ResponseAccount()).let {
+            beneficiaryAccount = (transferInquiry?.beneAccount ?: ResponseAccount()).let {
                 when {
                     // This assigns to the account object held by transferInquiry (or a fresh
                     // default when null), so the overridden name stays after the call.
@@ -300,23 +300,23 @@ data class TransferData(
             }.toModel(),
             beneficiaryProfile = beneficiaryProfile.takeIf { transferMethodData.additionalInfoFlag }
                 ?: TransactionActorProfile(),
-            remitter = remitter,
+            senderProfile = remitter,
             transferSpec = TransferSpec(
                 id = id,
                 amount = FormatUtil.toBigDecimal(transferSummaryAmount.amount),
-                currency = sourceAccount.accountCurrency,
+                amountCcy = sourceAccount.accountCurrency,
                 bankCode = getBankCode(),
-                transferTime = getTransferDate(),
-                channel = transferMethodData.channel,
-                notes = transferSummaryAmount.notes,
-                isShariaBank = transferBank.getShariaFlagByTransferMethodCode(transferMethodData.channel),
+                transferDate = getTransferDate(),
+                transferServiceCode = transferMethodData.channel,
+                remark = transferSummaryAmount.notes,
+                flagSyariah = transferBank.getShariaFlagByTransferMethodCode(transferMethodData.channel),
                 transferPurpose = transferPurpose,
-                recurringStartDate = getRecurringStartDate(),
-                recurringEndDate = getRecurringEndDate(),
-                frequency = recurringTimeTransfer.frequentValue,
-                isQR = transferInquiry?.beneTransaction?.qrFlag.orFalse(),
-                tacId = tacId,
-                tacCode = tacCode,
+                recurStartDate = getRecurringStartDate(),
+                recurEndDate = getRecurringEndDate(),
+                interval = recurringTimeTransfer.frequentValue,
+                qrFlag = transferInquiry?.beneTransaction?.qrFlag.orFalse(),
+                tncIdentifier = tacId,
+                tncCode = tacCode,
                 currencyExchange = transferSummaryAmount.currencyExchange,
                 swiftChargeMethod = swiftChargeMethod,
                 thematicCode = thematicCode,

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.TakaSpec
 import java.math.BigDecimal
-import kotlin.text.o_2
 import decimals.DecimalDefaults
 import kotlinx.parcelize.parcelableCreator
 
@@ -60,10 +59,10 @@ data class SavingPlanCashBackSummaryRequest(
         programCode = programCode.orEmpty(),
         giftCode = giftCode.orEmpty(),
         giftName = giftName.orEmpty(),
-        groupProgramCode = groupProgCode.orEmpty(),
-        groupProgramName = descGroupProgCode.orEmpty(),
-        groupProgramType = groupProgType.orEmpty(),
-        rate = DecimalDefaults.orZero(interestRate?.let { o_2.d(it) }),
+        groupProgCode = groupProgCode.orEmpty(),
+        descGroupProgCode = descGroupProgCode.orEmpty(),
+        groupProgType = groupProgType.orEmpty(),
+        rate = DecimalDefaults.orZero(interestRate?.toBigDecimalOrNull()),
     )
 
     /**

@@ -26,7 +26,7 @@ data class ResponseAccessToken constructor(
         return Token(
             accessToken = this.access_token,
             tokenType = this.token_type,
-            expires_in = DecimalDefaults.orZero(this.expires_in.toDouble()),
+            lifetime = DecimalDefaults.orZero(this.expires_in.toDouble()),
             scope = this.scope
         )
     }

@@ -15,7 +15,7 @@ data class ClientCode(
     fun toModel() = com.brivevex.byon.domain.model.ClientCode(
         clientId = clientId,
         clientCode = clientCode,
-        isRDB = isRDB,
+        isRdb = isRDB,
         unitBalance = BigDecimal(unitBalance.toString()),
         amountBalance = BigDecimal(amountBalance.toString())
     )

@@ -77,7 +77,7 @@ data class InquiryDetailMutualFundResponse(
             totalAumFormatted = totalAumFormatted ?: "",
 
             isAllowRecurring = isAllowRecurring.orFalse(),
-            allocationAssets = allocationAssets?.map { it.toModel() } ?: emptyList(),
+            assetAllocations = allocationAssets?.map { it.toModel() } ?: emptyList(),
 
             minLumpsump = minLumpSum?.toString()?.toBigDecimal().orZero(),
             minRecurring = minRecurring?.toString()?.toBigDecimal().orZero(),
@@ -91,7 +91,7 @@ data class InquiryDetailMutualFundResponse(
             urlRiplay = urlRiplay ?: "",
 
             productId = productId.orZero(),
-            productClientCode = listClientCode?.map { it.toModel() } ?: emptyList(),
+            clientCodes = listClientCode?.map { it.toModel() } ?: emptyList(),
             isExpired = isExpired.orFalse(),
             expiredDate = dateExpired ?: "",
 

@@ -19,8 +19,8 @@ data class MutualFundAssetAllocation(
 
     fun toModel() =
         AssetAllocation(
-            title = allocationDescription,
-            rate = BigDecimal(allocationPercentage.toString()),
+            allocationDescription = allocationDescription,
+            allocationPercentage = BigDecimal(allocationPercentage.toString()),
             colorInHex = color
         )
 

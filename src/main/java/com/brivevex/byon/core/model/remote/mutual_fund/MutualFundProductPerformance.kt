@@ -13,9 +13,9 @@ data class MutualFundProductPerformance(
 ) : Parcelable {
 
     fun toModel() = WealthPerformance(
-        term = performType,
-        termTitle = performTitle,
-        rate = percentage,
+        performanceType = performType,
+        performanceTitle = performTitle,
+        percentage = percentage,
         profitAmount = BigDecimal(profitAmount.toString())
     )
 

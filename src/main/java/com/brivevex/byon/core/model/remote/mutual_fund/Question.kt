@@ -32,7 +32,7 @@ data class Question(
     fun toModel(): com.brivevex.byon.domain.model.Question {
         return com.brivevex.byon.domain.model.Question(
             code = code,
-            question = question,
+            title = question,
             type = type,
             answers = answers.map { it.toModel() },
             tips = tips

@@ -34,23 +34,23 @@ data class ListDetailRedemption(
         // goes through toString, so 0.1 becomes BigDecimal 0.1 rather than the long binary
         // expansion of the double.
         SbnRetailRedeemSpec(
-            idSeri = idSeri.toInt().orZero(),
+            securityId = idSeri.toInt().orZero(),
             orderId = orderId,
             orderCode = orderCode,
             orderDateInIso = orderDate,
-            nominalOrder = BigDecimal(nominalOrder.toString()),
-            amount = amount.orZero(),
-            nikSeller = nikSeller,
-            nikReference = nikReff,
-            trxBranch = trxBranch,
+            orderAmount = BigDecimal(nominalOrder.toString()),
+            totalAmount = amount.orZero(),
+            sellerId = nikSeller,
+            referenceId = nikReff,
+            transactionBranch = trxBranch,
             insertedById = insertedBy,
-            minNominal = minNominal.orZero(),
-            maxNominal = maxNominal.orZero(),
-            multiplesOfNominal = multiplesOfNominal.orZero(),
+            minimumAmount = minNominal.orZero(),
+            maximumAmount = maxNominal.orZero(),
+            multiplierAmount = multiplesOfNominal.orZero(),
             isRedeemable = isRedeemable.orFalse(),
             isSelected = isSelected.orFalse(),
-            notRedeemableNote = notRedeemableNote,
-            sourceOfFund = sourceOfFund.toModel()
+            redemptionCapabilityNote = notRedeemableNote,
+            sourceAccount = sourceOfFund.toModel()
         )
     }
 

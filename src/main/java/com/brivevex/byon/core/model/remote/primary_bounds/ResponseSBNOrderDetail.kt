@@ -74,7 +74,7 @@ data class ResponseSBNOrderDetail(
             idSeri?.toInt().orZero(),
             securityNo ?: "",
             tncCode ?: "",
-            tncContent = null,
+            amount = DecimalDefaults.defaultValue(),
             minOrder.formatCurrency(),
             maxOrder.formatCurrency(),
             multiplesOfNominal.formatCurrency(),
@@ -86,27 +86,27 @@ data class ResponseSBNOrderDetail(
             expireDate ?: "",
             isRiskProfileExpired.orFalse(),
             isHaveRiskProfile.orFalse(),
-            orderProduct = SbnRetailOrderSpec(
-                productId = idSeri?.toInt().orZero(),
-                productVar = securityNo ?: "",
+            sbnRetailOrderSpec = SbnRetailOrderSpec(
+                securityId = idSeri?.toInt().orZero(),
+                securityNumber = securityNo ?: "",
                 totalAmount = amount,
                 settlementDateInIso = settlementDate ?: "",
                 maturityDateInIso = maturityDate ?: "",
-                couponDateInd = couponDateInd ?: "",
-                couponDateEng = couponDateEng ?: "",
+                couponDateStringID = couponDateInd ?: "",
+                couponDateStringEN = couponDateEng ?: "",
                 couponRate = BigDecimal(couponRate.orZero())
             ),
-            sourceOfFund = sourceOfFund.toModel(),
+            sourceAccount = sourceOfFund.toModel(),
             isCutOffTime = isCutOff.orFalse(),
-            cutOffTitle = cutOffDialog.title,
-            cutOffMessage = cutOffDialog.message,
+            cutOffTimeMessageTitle = cutOffDialog.title,
+            cutOffTimeMessageSubtitle = cutOffDialog.message,
             lastOrderDateInIso = lastOrderDateInIso ?: "",
             urlIcon = urlIcon ?: "",
-            idSeri = idSeri.toString(),
-            typeOfBond = typeOfBond ?: "",
+            secIdRedeem = idSeri.toString(),
+            bondType = typeOfBond ?: "",
             isEligibleToEarlyRedeem = isEligibleToEarlyRedeem.orFalse(),
-            listDetailRedemption = listDetailRedemption.map { it.toModel() },
-            selectedDetailRedemption = selectedDetailRedemption.toModel()
+            sbnRetailRedeemSpecs = listDetailRedemption.map { it.toModel() },
+            selectedSbnRetailRedeemSpecs = selectedDetailRedemption.toModel()
         )
     }
 }

@@ -3,7 +3,6 @@ package com.brivevex.byon.core.model.remote.push_notification
 import android.os.Parcelable
 import com.google.gson.Gson
 import kotlinx.parcelize.Parcelize
-import maps.MapFactory
 
 @Parcelize
 data class ResponseRemoteData(
@@ -14,7 +13,7 @@ data class ResponseRemoteData(
   /**
    * The receiver's own aps and meta are ignored; the result comes only from jsonMap.
    */
-  fun generateResponseRemoteData(jsonMap: Map<String, String> = MapFactory.emptyMap()) : ResponseRemoteData {
+  fun generateResponseRemoteData(jsonMap: Map<String, String> = emptyMap()) : ResponseRemoteData {
 
     var aps = Aps()
     var meta = Meta()

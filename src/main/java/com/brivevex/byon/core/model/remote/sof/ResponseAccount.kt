@@ -124,7 +124,7 @@ data class ResponseAccount(
             bank = bank?.toModel() ?: Bank(),
             nccValue = nccValue.orEmpty(),
             isActive = isActive.orFalse(),
-            isAccountDormant = isDormant.orFalse(),
+            isDormant = isDormant.orFalse(),
             cardNumber = cardNumber.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
             isDisbursement = isDisbursement.orFalse(),

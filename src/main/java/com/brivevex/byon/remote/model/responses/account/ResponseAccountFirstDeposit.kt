@@ -41,7 +41,7 @@ data class ResponseAccountFirstDeposit(
      */
     fun toEntity(): MenuSectionEntity {
         return MenuSectionEntity(
-            items = this.tasks?.map { it.toEntity() }
+            menus = this.tasks?.map { it.toEntity() }
         )
     }
 }

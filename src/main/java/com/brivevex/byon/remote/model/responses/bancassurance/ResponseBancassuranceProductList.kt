@@ -13,7 +13,7 @@ data class ResponseBancassuranceProductList(
      */
     fun toEntity(): ProductCategoryListEntity {
         return ProductCategoryListEntity(
-            listProduct = products?.let { list ->
+            products = products?.let { list ->
                 list.map { item ->
                     ProductCategoryEntity(
                         key = item.key,

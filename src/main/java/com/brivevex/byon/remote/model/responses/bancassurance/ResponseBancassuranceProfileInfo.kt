@@ -26,7 +26,7 @@ data class ResponseBancassuranceProfileInfo(
      */
     fun toEntity() = BancassuranceBuySpecEntity(
         policyHolder = policyHolder?.toEntity(),
-        addressInformationEntity = mailingAddressInformation?.toEntity()
+        mailingAddressInformation = mailingAddressInformation?.toEntity()
     )
 
     /**
@@ -71,7 +71,7 @@ data class ResponseBancassuranceProfileInfo(
         // API string without parsing.
         fun toEntity() = PersonalInformationEntity(
             fullname = fullname,
-            identificationNumber = idCardNumber,
+            idCardNumber = idCardNumber,
             email = email,
             mobilePhone = mobilePhone,
             dateOfBirthInApiValue = dateOfBirthInApiValue,

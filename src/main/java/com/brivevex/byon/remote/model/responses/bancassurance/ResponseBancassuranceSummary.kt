@@ -86,9 +86,9 @@ data class ResponseBancassuranceSummary(
             mailingAddressInformation = mailingAddressInformation?.toEntity(),
             insuredLife = insuredLife?.toEntity(),
             inheritor = inheritor?.toEntity(),
-            propertyAsset = insuredProperty?.toEntity(),
+            insuredProperty = insuredProperty?.toEntity(),
             premi = premi?.toEntity(),
-            sourceOfFund = sourceAccount?.toEntity(),
+            sourceAccount = sourceAccount?.toEntity(),
             questions = questions?.map { it.toEntity() },
             totalAmount = totalAmount,
             insuredAmount = insuredAmount,
@@ -114,7 +114,7 @@ data class ResponseBancassuranceSummary(
     ) {
         fun toEntity(): FieldEntity {
             return FieldEntity(
-                summaries = summaries?.map { it.toEntity() }
+                descriptions = summaries?.map { it.toEntity() }
             )
         }
     }
@@ -156,7 +156,7 @@ data class ResponseBancassuranceSummary(
         fun toEntity(): PersonalInformationEntity {
             return PersonalInformationEntity(
                 fullname = fullname,
-                identityNumber = idCardNumber,
+                idCardNumber = idCardNumber,
                 email = email,
                 mobilePhone = mobilePhone,
                 dateOfBirthInApiValue = dateOfBirthInApiValue,

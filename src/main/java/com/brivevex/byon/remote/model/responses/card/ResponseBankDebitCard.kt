@@ -41,11 +41,11 @@ data class ResponseBankDebitCard(
         // UNSPECIFIED.
         return BankCardEntity(
             appearance = BankCardAppearanceEntity(
-                colors = cardColors,
+                hexaColorCodes = cardColors,
                 imageUrl = imageUrl
             ),
             // Unknown or missing card types fall back to UNSPECIFIED
-            type = runCatching { CardType.valueOf(cardType.orEmpty()) }
+            provider = runCatching { CardType.valueOf(cardType.orEmpty()) }
                 .getOrDefault(CardType.UNSPECIFIED),
             feature = BankCardFeatureEntity(
                 isSharia = isSharia,
@@ -53,7 +53,7 @@ data class ResponseBankDebitCard(
             ),
             descriptions = listOf(
                 DescriptionEntity(
-                    description = description
+                    value = description
                 )
             ),
             fee = fee,

@@ -54,7 +54,7 @@ data class ResponseCreditCardDetail(
 		return LoanInfoEntity(
 			productCode = productCode,
 			productName = productName,
-			accountNo = accountNo,
+			accountNumber = accountNo,
 			physicalCredential = physicalCredential?.value,
 			currentBalance = currentBalance,
 			accountType = accountType,
@@ -62,7 +62,7 @@ data class ResponseCreditCardDetail(
 			accountCurrency = accountCurrency,
 			primaryInformation = primaryInformation?.map { it.toEntity() },
 			secondaryInformation = secondaryInformation?.map { it.toEntity() },
-			expiredAt = cardExpiryDate?.value,
+			cardExpiryDate = cardExpiryDate?.value,
 			// Unknown or missing holder types fall back to UNSPECIFIED
 			cardHolderType = try {
 				// Mapping is by constant name only, so each RemoteBankCardHolderType name must
@@ -75,7 +75,7 @@ data class ResponseCreditCardDetail(
 			activationCategories = activationCategories?.map { it.toEntity() },
 			point = point?.toEntity(),
 			cardAppearance = BankCardAppearanceEntity(
-				colors = cardColor,
+				hexaColorCodes = cardColor,
 				imageUrl = imageUrl,
 			),
 			cardType = cardType,

@@ -60,16 +60,16 @@ data class ResponseGetCreditCard(
      */
     fun toEntity(): BankCardEntity {
         return BankCardEntity(
-            accountId = productCode,
+            code = productCode,
             name = productName,
             number = cardNumber,
-            isCardEnable = isCardEnable,
+            isEnable = isCardEnable,
             balance = BankCardBalanceEntity(
                 currency = CurrencyEntity(code = currencyCode),
-                accountBalance = balance
+                availableAmount = balance
             ),
-            holder = BankCardHolderEntity(
-                holder = runCatching {
+            category = BankCardHolderEntity(
+                category = runCatching {
                     // Conversion matches constants by name only. A remote holder type with no
                     // same-named CardHolderType throws, and a null one becomes "", which also
                     // throws; both fall back to UNSPECIFIED. Renaming a constant on either side
@@ -99,14 +99,14 @@ data class ResponseGetCreditCard(
                 CardStatus.UNSPECIFIED
             },
             appearance = BankCardAppearanceEntity(
-                hexColorCodes = hexColorCodes,
+                hexaColorCodes = hexColorCodes,
                 imageUrl = imageUrl
             ),
             feature = BankCardFeatureEntity(isEligibleChangePin = isEligibleChangePin, isEligibleDragonPass = isEligibleDragonPass),
-            expiration = BankCardExpirationEntity(cardExpiryDate = cardExpiryDate),
-            taskEntity = BankCardActivationTaskEntity(
-                isSignatureDigital = isSignatureDigital,
-                lastBlockCode = lastBlockCode,
+            expiration = BankCardExpirationEntity(expireInShortenPeriodFormat = cardExpiryDate),
+            activationTask = BankCardActivationTaskEntity(
+                isDigitalSignatureVerified = isSignatureDigital,
+                blockCode = lastBlockCode,
                 categories = this.activationCategory?.map {
                     // A null category list stays null rather than becoming an empty list.
                     it.toEntity()

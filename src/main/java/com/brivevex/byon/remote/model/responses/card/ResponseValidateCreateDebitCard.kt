@@ -42,11 +42,11 @@ data class ResponseValidateCreateDebitCard(
                 version = tncVersion,
             ),
             onlineSessionId = onlineSessionId,
-            card = BankCardEntity(
+            bankCard = BankCardEntity(
                 name = name,
                 fee = fee,
                 // Unknown or missing card types fall back to UNSPECIFIED
-                type = try {
+                provider = try {
                     // valueOf needs the exact, case-sensitive constant name.
                     CardType.valueOf(type ?: "")
                 } catch (e: Throwable) {

@@ -133,8 +133,8 @@ data class ResponseProposition(
          */
         fun toEntity(): UserEntity {
             return UserEntity(
-                name = fullName,
-                mobile = phoneNumber
+                fullname = fullName,
+                phoneNumber = phoneNumber
             )
         }
     }
@@ -161,7 +161,7 @@ data class ResponseProposition(
          */
         fun toEntity(): AccountProductEntity {
             return AccountProductEntity(
-                accountId = key,
+                key = key,
                 productCode = productCode,
                 productTitle = productTitle,
                 title = title,

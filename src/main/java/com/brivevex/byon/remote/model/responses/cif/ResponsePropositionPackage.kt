@@ -36,11 +36,11 @@ data class ResponsePropositionPackage(
          * availability, selection and action code stay on this response.
          */
         fun toEntity() = PropositionEntity(
-            iconUrl = iconUrl,
-            title = title,
-            value = value,
+            profileImageUrl = iconUrl,
+            name = title,
+            description = value,
             backgroundImageUrl = backgroundImageUrl,
-            menus = menus?.map { it.toEntity() }
+            benefits = menus?.map { it.toEntity() }
         )
 
     }
@@ -85,11 +85,11 @@ data class ResponsePropositionPackage(
             iconUrl = iconUrl,
             actionCode = actionCode,
             title = title,
-            text = value,
+            value = value,
             url = url,
-            secondText = description,
+            description = description,
             isAvailable = isAvailable,
-            backgroundUrl = backgroundImageUrl,
+            backgroundImageUrl = backgroundImageUrl,
             isSelected = isSelected
         )
 

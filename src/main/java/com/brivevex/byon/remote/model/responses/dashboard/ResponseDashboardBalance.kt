@@ -14,7 +14,7 @@ data class ResponseDashboardBalance(
     fun toEntity(): DashboardBalanceEntity {
         return DashboardBalanceEntity(
             isOpeningAccount = isOpeningAccount,
-            listAccountBalanceByCIF = listAccountBalanceByCIF?.map { it.toEntity() }
+            accountBalances = listAccountBalanceByCIF?.map { it.toEntity() }
         )
     }
 }

@@ -26,11 +26,11 @@ data class ResponseGetPromoList(
          */
         fun toEntity(): PromoEntity {
             return PromoEntity(
-                promoId = this.identifier,
+                identifier = this.identifier,
                 title = this.title,
-                promoImageUrl = this.imageUrl,
-                promoContentUrl = this.content,
-                promoTerms = this.url
+                imageUrl = this.imageUrl,
+                content = this.content,
+                url = this.url
             )
         }
 
@@ -41,7 +41,7 @@ data class ResponseGetPromoList(
      */
     fun toEntity(): PromoSpecEntity {
         return PromoSpecEntity(
-            promoEntity = this.promos?.map { it.toEntity() },
+            promos = this.promos?.map { it.toEntity() },
             pagination = this.pagination?.toEntity()
         )
     }

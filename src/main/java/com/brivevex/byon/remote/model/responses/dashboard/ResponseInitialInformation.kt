@@ -33,7 +33,7 @@ data class ResponseInitialInformation(
      */
     fun toEntity(): MenuSectionEntity {
         return MenuSectionEntity(
-            information = this.information?.map { it.toEntity() }
+            menus = this.information?.map { it.toEntity() }
         )
     }
 

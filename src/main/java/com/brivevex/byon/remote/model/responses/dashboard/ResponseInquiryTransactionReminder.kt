@@ -46,7 +46,7 @@ data class ResponseInquiryTransactionReminder(
                 menu = menu?.toEntity(),
                 category = category?.toEntity(),
                 referenceNumber = referenceNumber,
-                amount =  AmountEntity(amount = amount),
+                value =  AmountEntity(value = amount),
                 selectedPackageCode = selectedPackageCode
             )
         }
@@ -59,7 +59,7 @@ data class ResponseInquiryTransactionReminder(
     ) {
         fun toEntity(): MenuEntity {
             return MenuEntity(
-                imageUrl = imageUrl,
+                iconUrl = imageUrl,
                 title = title,
                 value = value
             )

@@ -11,6 +11,6 @@ data class ResponseMigrationBankCard(
 
     // A missing flag is treated as needing activation
     fun toEntity() = BankCardActivationTaskEntity(
-        isNeedActivation = isNeedActivation ?: true
+        isActivationRequired = isNeedActivation ?: true
     )
 }

@@ -21,7 +21,7 @@ data class ResponseTaskListInquiry(
      * null rather than becoming empty.
      */
     fun toEntity() = TaskListEntity(
-        header = AnalyticEventsEntity(isNeedTrackNtbEvent, isNeedTrackFirstDepositEvent),
+        analyticEvents = AnalyticEventsEntity(isNeedTrackNtbEvent, isNeedTrackFirstDepositEvent),
         tasks = tasks?.map { it.toEntity() }
     )
 

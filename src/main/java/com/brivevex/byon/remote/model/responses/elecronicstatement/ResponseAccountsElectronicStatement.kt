@@ -18,8 +18,8 @@ data class ResponseAccountsElectronicStatement(
          * Null details pass through as null. The order of details is kept.
          */
         fun toEntity(): OptionListEntity = OptionListEntity(
-            accountProductName = productName,
-            accountProductTypeDetails = details?.map { it.toEntity() },
+            title = productName,
+            options = details?.map { it.toEntity() },
         )
     }
 

@@ -28,7 +28,7 @@ data class ResponseMenuElectronicStatement(
             title = title,
             description = description,
             journey = journey,
-            banks = banks?.map { it.toEntity() }
+            fields = banks?.map { it.toEntity() }
         )
     }
 

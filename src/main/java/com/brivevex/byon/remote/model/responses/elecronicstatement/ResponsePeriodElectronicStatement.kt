@@ -31,8 +31,8 @@ data class ResponsePeriodElectronicStatement(
          */
         fun toEntity(): DescriptionListSectionEntity {
             return DescriptionListSectionEntity(
-                header = year,
-                children = months?.map { it.toEntity() }
+                title = year,
+                descriptions = months?.map { it.toEntity() }
             )
         }
     }
@@ -49,9 +49,9 @@ data class ResponsePeriodElectronicStatement(
         fun toEntity(): DescriptionEntity {
             return DescriptionEntity(
                 title = title,
-                subtitle = value,
+                value = value,
                 action = action,
-                type = type
+                note = type
             )
         }
     }

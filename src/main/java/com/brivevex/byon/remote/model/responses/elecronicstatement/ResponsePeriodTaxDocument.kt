@@ -26,7 +26,7 @@ data class ResponsePeriodTaxDocument(
          */
         fun toEntity(): DescriptionListSectionEntity {
             return DescriptionListSectionEntity(
-                header = year
+                title = year
             )
         }
     }

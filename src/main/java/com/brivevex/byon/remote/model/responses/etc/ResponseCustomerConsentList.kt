@@ -50,7 +50,7 @@ data class ResponseCustomerConsentList(
         override fun toEntity(): MenuEntity {
             return MenuEntity(
                 identifier = identifier,
-                contentInHtml = contentInHtml,
+                description = contentInHtml,
                 isAvailable = isAvailable,
                 isSelected = isSelected
             )

@@ -62,10 +62,10 @@ data class ResponseForexAlerts(
          */
         fun toEntity(): AlertEntity {
             return AlertEntity(
-                alert = MenuEntity(
+                detail = MenuEntity(
                     title = this.title,
                     value = this.value,
-                    currency = this.currency,
+                    type = this.currency,
                     description = this.description,
                     isAvailable = this.isAvailable,
                     tag = this.footnote?.toEntity()
@@ -162,7 +162,7 @@ data class ResponseForexAlerts(
     fun toEntity(): AlertsEntity {
         return AlertsEntity(
             pagination = this.pagination?.toEntity(),
-            data = this.alerts?.map { it.toEntity() }
+            alerts = this.alerts?.map { it.toEntity() }
         )
     }
 

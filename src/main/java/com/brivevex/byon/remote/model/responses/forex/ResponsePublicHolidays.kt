@@ -11,6 +11,6 @@ data class ResponsePublicHolidays(
      */
     fun toEntity() = PublicHolidaysEntity(
         holidays = holidays,
-        workingDay = workingDay
+        isValid = workingDay
     )
 }

@@ -16,7 +16,7 @@ class ResponseTransactionLimit(
         // both null when info is absent.
         val bankAccountSpec = BankAccountEntity(
             info = TipsEntity(
-                header = info?.title,
+                title = info?.title,
                 description = info?.description
             )
         )
@@ -24,12 +24,12 @@ class ResponseTransactionLimit(
         // Each field is null when limit is absent, so both specs are always built.
         val transactionLimit = TransferSpecEntity(
             amount = limit?.amount,
-            displayTextTrans = limit?.displayText,
+            warningMessage = limit?.displayText,
             amountCcy = limit?.currencyCode,
         )
 
         return TransactionLimitSpecEntity(
-            accountSpecs = bankAccountSpec,
+            sourceAccount = bankAccountSpec,
             transferSpec = transactionLimit
         )
     }

@@ -21,17 +21,17 @@ data class ResponseSetDefaultSourceAccount(
         // accountType becomes type, branchCode becomes branch. Any of them may be null and is
         // copied as null.
         return BankAccountEntity(
-            id = accountId,
+            accountId = accountId,
             accountNo = accountNo,
-            currencyOption = accountCcy,
-            type = accountType,
+            accountCcy = accountCcy,
+            accountType = accountType,
             branchCode = branchCode,
             mcBit = accountMCBit,
             productCode = productCode,
             productName = productName,
             qrCode = qrCode,
             dynamicAccountId = dynamicAccountId,
-            userCd = userCd,
+            userCode = userCd,
             userName = userName
         )
     }

@@ -10,7 +10,7 @@ data class ResponseSwiftChargeMethodSpec(
         // A missing list stays null rather than becoming empty; elements convert in their original
         // order.
         return SwiftChargeMethodSpecEntity(
-            swiftMethods = swiftMethods?.map { it.toEntity() }
+            swiftChargeMethods = swiftMethods?.map { it.toEntity() }
         )
     }
 }

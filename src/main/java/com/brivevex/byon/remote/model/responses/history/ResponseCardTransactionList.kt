@@ -52,10 +52,10 @@ data class ResponseCardTransactionList(
                 historyId = historyId,
                 sign = sign,
                 amount = amount,
-                accountTypeCurr = accountCcy,
+                accountCurrency = accountCcy,
                 transactionStatus = transactionStatus,
                 title = title,
-                historyDesc = description
+                description = description
             )
     }
 

@@ -27,12 +27,12 @@ data class ResponseBondsCalculate(
      */
     fun toEntity(): BondsOrderSpecEntity {
         return BondsOrderSpecEntity(
-            orderId = calculateId.orEmpty(),
+            calculateId = calculateId.orEmpty(),
             sourceAccount = sourceAccount?.toEntity(),
-            destinationAccount = recipientAccount?.toEntity(),
+            recipientAccount = recipientAccount?.toEntity(),
             lifeGoal = lifeGoal?.toEntity(),
             descriptions = descriptions?.map { it.toEntity() }.orEmpty(),
-            stampDuty = stampDuty?.toEntity(),
+            stampDutyDetail = stampDuty?.toEntity(),
             totalAmount = totalAmount.orDefault()
         )
     }

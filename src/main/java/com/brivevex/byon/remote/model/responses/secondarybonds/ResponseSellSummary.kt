@@ -38,8 +38,8 @@ data class ResponseSellSummary(
             sourceAccount = sourceAccount?.toEntity(),
             recipientAccount = recipientAccount?.toEntity(),
             descriptions = descriptions?.map { it.toEntity() }.orEmpty(),
-            stampDutyTransactionEntity = stampDutyTransaction?.toEntity(),
-            tipsEntity = tips?.toEntity(),
+            stampDutyTransaction = stampDutyTransaction?.toEntity(),
+            tips = tips?.toEntity(),
             countDownInSecond = DecimalDefaults.orZero(countDownInSecond)
         )
 }

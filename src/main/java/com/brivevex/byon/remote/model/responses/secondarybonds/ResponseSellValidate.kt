@@ -44,7 +44,7 @@ data class ResponseSellValidate(
     // needs a matching argument here.
     fun toEntity(): BondsRedeemSpecEntity = BondsRedeemSpecEntity(
             amount = amount,
-            prod = BondsTransactionCapabilityEntity(
+            capability = BondsTransactionCapabilityEntity(
                     bondsId = bondsId,
                     productAccountNumber = productAccountNumber,
                     productCode = productCode,

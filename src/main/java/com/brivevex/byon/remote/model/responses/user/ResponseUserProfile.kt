@@ -36,7 +36,7 @@ data class ResponseUserProfile(
 
         // NPWP carries the update flag and notes from the personal information
         val npwpEntity: NpwpEntity? = personalProfile?.npwp?.toEntity()?.copy(
-            isNeedToUpdateNpwp = personalInformation?.isNeedToUpdateNpwp,
+            isNeedToUpdate = personalInformation?.isNeedToUpdateNpwp,
             notes = personalInformation?.notes
         )
         val identityEntity = personalProfile?.identity?.toEntity()
@@ -52,7 +52,7 @@ data class ResponseUserProfile(
             val businessAddressEntity = businessAddress?.toEntity()
 
             businessInformation.toEntity().copy(
-                businessAddress = businessAddressEntity
+                address = businessAddressEntity
             )
         }
 
@@ -68,11 +68,11 @@ data class ResponseUserProfile(
         // isUpdateAllowed, not false.
         return UserProfileEntity(
             referenceNumber = referenceNumber,
-            isUpdateAllowed = isAvailableToUpdate,
+            isAvailableToUpdate = isAvailableToUpdate,
             tips = tips,
             user = userEntity,
             npwpNumber = npwpEntity,
-            identity = identityEntity,
+            idCardNumber = identityEntity,
             netIncome = netIncome,
             averageTransaction = averageTransaction,
             mailingAddress = mailingAddressInfo,
@@ -124,7 +124,7 @@ data class ResponseUserProfile(
          */
         override fun toEntity(): AddressEntity {
             return AddressEntity(
-                address = address,
+                street = address,
                 postalCode = postalCode,
                 province = province,
                 city = city,

@@ -20,8 +20,8 @@ data class ResponseValidateDebitCard(
         cif = registerInternetBanking?.cif?.value,
         cardNumber = registerInternetBanking?.cardNumber?.value,
         phoneNumber = registerInternetBanking?.phoneNumber?.value,
-        isRequestDataValidated = registerInternetBanking?.isValid,
-        rsaEncryptionParam = registerInternetBanking?.publicKey?.toEntity()
+        isValid = registerInternetBanking?.isValid,
+        publicKey = registerInternetBanking?.publicKey?.toEntity()
     )
 
     /**

@@ -17,7 +17,7 @@ data class ResponseVerifyDebitCardPin(
      */
     fun toEntity(): RegisterInternetBankingSpecEntity = RegisterInternetBankingSpecEntity(
         uniqueIdentifier = registerInternetBanking?.uniqueIdentifier,
-        isRequestDataValidated = registerInternetBanking?.isValid
+        isValid = registerInternetBanking?.isValid
     )
 
     data class RegisterInternetBanking(

@@ -37,14 +37,14 @@ data class ResponseRestAuthenticationToken(
             userId = user?.userId.orEmpty(),
             userCode = user?.userCode.orEmpty(),
             roleCode = user?.roleCode.orEmpty(),
-            username = user?.nickname.orEmpty(),
+            nickname = user?.nickname.orEmpty(),
             fullname = user?.fullName.orEmpty(),
-            image = user?.image.orEmpty(),
+            avatarEncoded = user?.image.orEmpty(),
             dateOfBirthInApiValue = user?.dateOfBirth.orEmpty(),
             primaryDevice = user?.primaryDevice?.toModel() ?: DeviceProfile(),
             inactiveDevices = user?.inactiveDevices?.map { it.toModel() }.orEmpty(),
-            listAccountPerCIF = user?.listAccountPerCIF?.map { it.toModel() }.orEmpty(),
-            listCustomerTokenDto = user?.listCustomerTokenDto?.map { it.toModel() }.orEmpty(),
+            bankAccounts = user?.listAccountPerCIF?.map { it.toModel() }.orEmpty(),
+            customerTokens = user?.listCustomerTokenDto?.map { it.toModel() }.orEmpty(),
             isChangePassword = user?.isChangePassword.orFalse(),
             isEod = user?.isEOD.orFalse(),
             migrationStatus = user?.migrationStatus.orEmpty(),
@@ -69,8 +69,8 @@ data class ResponseRestAuthenticationToken(
                 OtpChannel(
                     type = RemoteUserChannelType.PHONENUMBER,
                     identifier = getPhoneNumber().encrypted,
-                    maskIdentifier = getPhoneNumber().replace("(?<=\\d{4})\\d(?=\\d{2})".toRegex(), "*"),
-                    isActive = true
+                    masked = getPhoneNumber().replace("(?<=\\d{4})\\d(?=\\d{2})".toRegex(), "*"),
+                    isDefault = true
                 )
             )
         }

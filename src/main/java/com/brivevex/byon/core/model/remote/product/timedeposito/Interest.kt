@@ -28,9 +28,9 @@ data class Interest(
      */
     fun toOption(): Option {
         return Option(
-            value = code,
-            label = type,
-            extra = value
+            code = code,
+            title = type,
+            description = value
         )
     }
 

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.payment.Description
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import lists.ListDefaults
 import decimals.DecimalDefaults
 
 @Parcelize
@@ -23,5 +22,5 @@ data class ResponseSummaryTimeDeposito(
     val currency: String = "",
     val promoCode: String = "",
     val email: String = "",
-    val summaries: List<Description> = ListDefaults.DEFAULT
+    val summaries: List<Description> = emptyList()
 ) : Parcelable

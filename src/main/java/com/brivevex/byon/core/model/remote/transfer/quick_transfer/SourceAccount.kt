@@ -33,15 +33,15 @@ data class SourceAccount(
      */
     fun toModel(): BankAccount {
         return BankAccount(
-            acctno = this.accountNo.orEmpty(),
-            accttype = this.accountType.orEmpty(),
-            hostref = this.dynamicAccountId.orEmpty(),
-            prodcode = this.productCode.orEmpty(),
-            prodname = this.productName.orEmpty(),
+            accountNo = this.accountNo.orEmpty(),
+            accountType = this.accountType.orEmpty(),
+            dynamicAccountId = this.dynamicAccountId.orEmpty(),
+            productCode = this.productCode.orEmpty(),
+            productName = this.productName.orEmpty(),
             bankCode = this.bankCode,
             bankName = this.bankName,
             description = this.description.orEmpty(),
-            currency = this.accountCcy,
+            accountCurrency = this.accountCcy,
             branchCode = this.branchCode.orEmpty(),
             mcBit = this.mcBit.orEmpty(),
             qrCode = this.qrCode.orEmpty(),

@@ -1,6 +1,5 @@
 package com.brivevex.byon.remote.model.requests.account.tanda
 
-import a10.e0_2
 import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.data.entity.BankCardEntity
@@ -186,12 +185,12 @@ data class RequestTanda360Confirmation(
         companion object {
 
             /**
-             * A null or empty list returns null before e0_2.z is reached, so e0_2.z always
+             * A null or empty list returns null before first() is reached, so first() always
              * receives a non-empty list.
              */
             private fun getDescription(list: List<DescriptionEntity>?): String? {
                 if (list.isNullOrEmpty()) return null
-                return e0_2.z(list).value
+                return list.first().value
             }
 
             /**

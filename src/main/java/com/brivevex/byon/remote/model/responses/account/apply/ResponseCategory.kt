@@ -12,7 +12,7 @@ data class ResponseCategory(
      */
     fun toEntity(): OptionListEntity {
         return OptionListEntity(
-            categories = categories?.map { it.toEntity() }
+            options = categories?.map { it.toEntity() }
         )
     }
 

@@ -34,8 +34,8 @@ data class ResponseLandingPage(
                 identifier = identifier,
                 backgroundImageUrl = iconUrl,
                 iconName = journey,
-                section = title,
-                text = value
+                title = title,
+                value = value
             )
         }
     }

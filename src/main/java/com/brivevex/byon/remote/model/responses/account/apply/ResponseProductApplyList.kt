@@ -40,7 +40,7 @@ class ResponseProductApplyList(
                 subtitle = subtitle,
                 tag = TagEntity(
                     title = tagTitle,
-                    colorInHex = tagColorInHex
+                    backgroundColorInHex = tagColorInHex
                 ),
                 type = type,
                 urlWebView = webViewUrl,

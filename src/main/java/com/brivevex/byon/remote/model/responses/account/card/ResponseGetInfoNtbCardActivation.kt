@@ -14,7 +14,7 @@ data class ResponseGetInfoNtbCardActivation(
     fun toEntity() = BankCardListEntity(
         cards = this.cards?.map { card ->
             BankCardEntity(
-                pan = card.pan
+                number = card.pan
             )
         },
         totalCard = this.totalCard,

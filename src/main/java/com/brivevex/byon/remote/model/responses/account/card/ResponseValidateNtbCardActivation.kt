@@ -19,11 +19,11 @@ data class ResponseValidateNtbCardActivation(
      */
     fun toEntity() = CardActivationSpecEntity(
         pan = this.pan,
-        cardExpiryDate = this.cardExpiryDate,
+        expiredDate = this.cardExpiryDate,
         tacCode = this.tacCode,
         onlineSessionId = this.onlineSessionId,
-        entity = CardActivationTypeSpecEntity(
-            cardActivationType = this.cardActivationType
+        cardActivationTypeSpec = CardActivationTypeSpecEntity(
+            code = this.cardActivationType
         )
     )
 }

@@ -13,7 +13,7 @@ data class ResponseGetSavingHoldDetail(
      * A missing holdAmounts list gives a null list, not an empty one. Each item converts itself.
      */
     fun toEntity() = SavingHoldDetailSpecEntity(
-        list = this.holdAmounts?.map { holdAmount ->
+        holdAmounts = this.holdAmounts?.map { holdAmount ->
             holdAmount.toEntity()
         }
     )

@@ -19,7 +19,7 @@ data class ResponseInquirySavingDetail(
             accountName = account?.accountName,
             accountType = account?.accountType,
             branchCode = account?.branchCode,
-            wealthAccountBit = account?.mcBit,
+            mcBit = account?.mcBit,
             assetSummaries = assetSummariesEntity
         )
     }

@@ -48,10 +48,10 @@ data class ResponseSavingMultiCurrencyDetail(
      */
     fun toEntity() = let {
         BankAccountEntity(
-            type = accountType,
+            accountType = accountType,
             assetSummaries = assetSummaries?.map { it.toEntity() },
             feature = BankAccountFeatureEntity(
-                isEligibleAddNewCurrency = isEligibleAddNewCurrency
+                isEligibleAddCurrency = isEligibleAddNewCurrency
             )
         )
     }

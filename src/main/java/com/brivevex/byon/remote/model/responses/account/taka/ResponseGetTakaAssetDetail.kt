@@ -57,7 +57,7 @@ data class ResponseGetTakaAssetDetail(
             branchCode,
             menus?.map { it.toEntity() },
             ShariaWealthAssetEntity(
-                isSyariah = isSharia,
+                isSharia = isSharia,
                 isUsingZakat = isUsingZakat,
                 isCanUpdateZakat = isCanUpdateZakat
             ),
@@ -91,7 +91,7 @@ data class ResponseGetTakaAssetDetail(
             accountBalances = accountBalances,
             accountType = accountType,
             productCode = productCode,
-            accountNumber = accountNo,
+            accountNo = accountNo,
             mcBit = mcBit,
             branchCode = branchCode,
             productName = productName,
@@ -100,19 +100,19 @@ data class ResponseGetTakaAssetDetail(
                 isHiddenLifeGoal = isHiddenLifeGoal
             ),
             accountTips = TipsEntity(
-                text = info
+                description = info
             ),
             maturityDateInIso = maturityDateInIso,
 
             // ShariaWealthAssetEntity
-            shariaWealthAsset = shariaWealthAsset,
-            description = accountDescriptions,
+            shariaAsset = shariaWealthAsset,
+            productDescriptions = accountDescriptions,
 
-            monthlyInstallmentAmount = monthlyPayment,
-            declaredBalance = availableBalance,
+            monthlyPayment = monthlyPayment,
+            availableBalance = availableBalance,
             minimumInstallmentAmount = minimumInstallmentAmount,
             effectiveDate = effectiveDate,
-            installmentPeriodMonth = tenor,
+            tenor = tenor,
             interestRate = interestRate
         )
     }
@@ -151,7 +151,7 @@ data class ResponseGetTakaAssetDetail(
          * isAvailable maps to isEnable, and imageUrl maps to iconUrl.
          */
         fun toEntity(): MenuEntity {
-            return MenuEntity(iconUrl = imageUrl, title = title, actionCode = actionCode, isEnable = isAvailable)
+            return MenuEntity(iconUrl = imageUrl, title = title, actionCode = actionCode, isAvailable = isAvailable)
         }
     }
 }

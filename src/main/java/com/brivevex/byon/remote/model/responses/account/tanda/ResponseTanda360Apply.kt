@@ -31,7 +31,7 @@ data class ResponseTanda360Apply(
             ),
             minimumTotalCurrency = minimumTotalCurrency,
             initialDeposit = initialDeposit,
-            baseCurrency = baseCurrency,
+            baseCurrencyCode = baseCurrency,
         )
     }
 

@@ -92,7 +92,7 @@ data class ResponseTanda360Confirmation(
          */
         fun toEntity(): CreateDebitCardSpecEntity {
             return CreateDebitCardSpecEntity(
-                card = card?.toEntity(),
+                bankCard = card?.toEntity(),
                 address = address?.toEntity()
             )
         }
@@ -156,7 +156,7 @@ data class ResponseTanda360Confirmation(
             return BankCardEntity(
                 name = name,
                 appearance = BankCardAppearanceEntity(
-                    colorHexList = cardColors,
+                    hexaColorCodes = cardColors,
                     imageUrl = imageUrl
                 ),
                 // Unknown or missing card types fall back to UNSPECIFIED
@@ -204,20 +204,20 @@ data class ResponseTanda360Confirmation(
      */
     fun toEntity(): ApplyProductSpecEntity {
         return ApplyProductSpecEntity(
-            productCode = purposeCode,
+            purposeCode = purposeCode,
             sourceOfFundCode = sourceOfFundCode,
             baseCurrencyCode = baseCurrencyCode,
             minimumTotalCurrency = minimumTotalCurrency,
             initialDeposit = initialDeposit,
             debitCardCreation = debitCardCreation?.toEntity(),
-            debitCardOtherInfo = promo?.toEntity(),
+            promo = promo?.toEntity(),
             user = UserEntity(
                 fullname = fullName,
-                mobileNumber = phoneNumber,
-                emailAddress = email
+                phoneNumber = phoneNumber,
+                email = email
             ),
-            availableCurrencies = listOfCurrencies?.map { it.toEntity() },
-            tnc = TncEntity(tnc = tncCode),
+            baseCurrencies = listOfCurrencies?.map { it.toEntity() },
+            code = TncEntity(code = tncCode),
             onlineSessionId = onlineSessionId
         )
     }

@@ -35,7 +35,7 @@ data class ResponseTanda360DebitCards(
         fun toEntity() = BankCardEntity(
             name = name,
             appearance = BankCardAppearanceEntity(
-                cardColors = cardColors,
+                hexaColorCodes = cardColors,
                 imageUrl = imageUrl
             ),
             // Unknown or missing card types fall back to UNSPECIFIED
@@ -44,7 +44,7 @@ data class ResponseTanda360DebitCards(
             fee = fee,
             monthlyFee = monthlyFee,
             cardProfile = cardProfile,
-            descriptions = listOf(DescriptionEntity(paragraph = description)),
+            descriptions = listOf(DescriptionEntity(value = description)),
             benefits = benefits?.map(Benefit::toEntity)
         )
     }

@@ -32,7 +32,7 @@ data class ResponseTimeDepositAsset(
             title = title,
             balanceDescription = balanceDescription,
             productBalanceTitle = productBalanceTitle,
-            totals = totalAccountBalances?.map { it.toEntity() },
+            totalAccountBalances = totalAccountBalances?.map { it.toEntity() },
             tips = tips?.map { it.toEntity() },
             bankAccounts = bankAccounts?.map { it.toEntity() },
             totalAssetInIdr = totalAssetInIdr?.toEntity()

@@ -25,7 +25,7 @@ data class ResponseMenuCreditCard(
             BankCardEntity(
                 linkedInfo = BankCardLinkedInfoEntity(buttonTitle = buttonTitle),
                 tips = rTips,
-                menuList = rMenus
+                menus = rMenus
             )
         }
     }

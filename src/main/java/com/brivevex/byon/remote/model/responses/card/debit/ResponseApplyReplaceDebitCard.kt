@@ -76,7 +76,7 @@ data class ResponseApplyReplaceDebitCard(
         account = BankAccountEntity(
             accountBalances = account?.accountBalances?.map { balance ->
                 AccountBalanceEntity(
-                    accountCcy = CurrencyEntity(code = balance.accountCcy),
+                    currency = CurrencyEntity(code = balance.accountCcy),
                     balance = balance.balance,
                     isAvailable = balance.isAvailable
                 )
@@ -92,13 +92,13 @@ data class ResponseApplyReplaceDebitCard(
             productName = account?.productName,
             isActive = account?.isActive
         ),
-        card = BankCardEntity(pan = pan),
+        bankCard = BankCardEntity(number = pan),
         reasons = reasons?.map { reason ->
             ReasonEntity(
-                description = DescriptionEntity(
+                note = DescriptionEntity(
                     title = reason.title,
-                    code = reason.code,
-                    description = reason.description
+                    value = reason.code,
+                    note = reason.description
                 ),
                 fee = reason.fee,
                 isNeedToLoadAdditionalData = reason.isNeedToLoadAdditionalData,

@@ -11,7 +11,7 @@ data class ResponseDebitCardDetailLimit(
    * A null descriptions list stays null in the entity instead of becoming empty.
    */
   fun toEntity() = OptionListEntity(
-    descriptions = descriptions?.map { it.toEntity() }
+    options = descriptions?.map { it.toEntity() }
   )
 
   /**

@@ -43,8 +43,8 @@ data class ResponseGetDebitCardDetail(
       holder = BankCardHolderEntity(name = cardHolderName),
       number = cardNumber,
       linkedInfo = BankCardLinkedInfoEntity(phoneNumber = phoneNumber),
-      cardType = type,
-      appearance = BankCardAppearanceEntity(colors = cardColors, imageUrl = imageUrl),
+      provider = type,
+      appearance = BankCardAppearanceEntity(hexaColorCodes = cardColors, imageUrl = imageUrl),
       expiration = BankCardExpirationEntity(expireInShortenPeriodFormat = expireInShortenPeriodFormat.orEmpty()),
       code = cvv,
     )

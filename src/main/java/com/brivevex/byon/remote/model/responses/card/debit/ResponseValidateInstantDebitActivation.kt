@@ -67,16 +67,16 @@ data class ResponseValidateInstantDebitActivation(
                 productCode = this.account?.productCode,
                 productName = this.account?.productName,
                 accountName = this.account?.accountName,
-                isRegistered = this.account?.isActive
+                isActive = this.account?.isActive
             ),
             bankCard = BankCardEntity(
                 number = this.pan,
                 expiration = BankCardExpirationEntity(
-                    expiredDate = this.expiredDate
+                    expireInShortenPeriodFormat = this.expiredDate
                 )
             ),
-            termsCondition = TncEntity(
-                identifier = this.tncIdentifier,
+            tnc = TncEntity(
+                code = this.tncIdentifier,
             ),
             onlineSessionId = this.onlineSessionId
         )

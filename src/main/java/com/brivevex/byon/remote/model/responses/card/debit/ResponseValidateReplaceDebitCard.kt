@@ -82,9 +82,9 @@ data class ResponseValidateReplaceDebitCard(
             ),
             tnc = TncEntity(version = tncVersion),
             onlineSessionId = onlineSessionId,
-            card = BankCardEntity(
+            bankCard = BankCardEntity(
                 name = name,
-                type = try {
+                provider = try {
                     // The card type string must spell a CardType constant exactly, case included;
                     // null, unknown or differently cased values become UNSPECIFIED instead of
                     // throwing.
@@ -98,8 +98,8 @@ data class ResponseValidateReplaceDebitCard(
             reason = ReasonEntity(
                 description = DescriptionEntity(
                     title = reason?.title,
-                    code = reason?.code,
-                    content = reason?.description
+                    value = reason?.code,
+                    note = reason?.description
                 ),
                 fee = reason?.fee,
                 isNeedToLoadAdditionalData = reason?.isNeedToLoadAdditionalData,

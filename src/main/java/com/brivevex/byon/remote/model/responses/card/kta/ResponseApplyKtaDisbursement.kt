@@ -41,9 +41,9 @@ data class ResponseApplyKtaDisbursement(
             accountNumber = accountNumber,
             amountConstraint = AmountConstraintEntity(
                 minimum = minimumDisbursement,
-                multipleSlider = multipleFundSlider,
+                multiplier = multipleFundSlider,
             ),
-            totalEligibleAmount = availableCredit,
+            availableCredit = availableCredit,
             tips = tips?.toEntity()
         )
     }

@@ -103,7 +103,7 @@ data class ResponseSimulationKtaDisbursement(
             stampDutyFee = this.stampDutyFee,
             tenor = this.tenor?.toEntity(),
             totalInterestAmount = this.totalInterestAmount,
-            summary = this.summaries?.map { it.toEntity() },
+            summaries = this.summaries?.map { it.toEntity() },
             currency = this.currency,
         )
     }

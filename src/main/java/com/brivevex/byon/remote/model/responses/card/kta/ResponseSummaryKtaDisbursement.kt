@@ -26,11 +26,11 @@ data class ResponseSummaryKtaDisbursement(
         fun toEntity(): KtaDisbursementSpecEntity {
                 return KtaDisbursementSpecEntity(
                         disbursementAccount = disbursementAccount?.toEntity(),
-                        disclosures = summaries?.map { it.toEntity() },
-                        creditReview = note,
+                        summaries = summaries?.map { it.toEntity() },
+                        note = note,
                         amount = disbursedAmount,
                         currency = currency,
-                        tacCode = tnc
+                        tnc = tnc
                 )
         }
 }

@@ -19,7 +19,7 @@ data class ResponseTenorKtaDisbursement(
          */
         fun toEntity(): KtaDisbursementSpecEntity {
                 return KtaDisbursementSpecEntity(
-                        interestPlan = interestCode,
+                        interestCode = interestCode,
                         tenorSelection = tenorSelection?.map { it.toEntity() }
                 )
         }

@@ -99,7 +99,7 @@ data class ResponseBeyondBankingValidate(
                 city = city,
                 district = district,
                 subdistrict = subDistrict,
-                originAddress = fullAddress,
+                fullAddress = fullAddress,
                 country = country
             )
         }

@@ -15,7 +15,7 @@ data class ResponseUpdateNpwpApply(
      */
     fun toEntity(): NpwpEntity =
         NpwpEntity(
-            npwp = npwp.orEmpty(),
+            number = npwp.orEmpty(),
             descriptions = descriptions?.map { it.toEntity() },
             isExistsNpwp = isExistsNpwp,
             dukcapilStatus = dukcapilStatus

@@ -11,7 +11,7 @@ data class ResponseUpdateNpwpGuide(
      * A missing guide list stays null, not empty.
      */
     fun toEntity(): PromoSpecEntity =
-        PromoSpecEntity(guide = guide?.map { it.toEntity() })
+        PromoSpecEntity(promos = guide?.map { it.toEntity() })
 
     /**
      * The wire key "id" is read into identifier.
@@ -27,7 +27,7 @@ data class ResponseUpdateNpwpGuide(
             PromoEntity(
                 identifier = identifier,
                 imageUrl = imageUrl,
-                description = content
+                content = content
             )
     }
 }

@@ -46,8 +46,8 @@ data class ResponseApply(
             // Benefits are always mapped to a menu, even when the response carries none
             benefits = MenuEntity(
                 title = this.benefits?.title,
-                subtitle = this.benefits?.subtitle,
-                menuSummaries = this.benefits?.summaries?.map { FieldEntity(value = it.title) },
+                description = this.benefits?.subtitle,
+                fields = this.benefits?.summaries?.map { FieldEntity(value = it.title) },
             ),
             consumerTypes = this.consumerTypes?.map { it.toEntity() },
         )

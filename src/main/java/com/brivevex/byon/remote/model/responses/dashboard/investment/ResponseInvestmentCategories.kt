@@ -39,7 +39,7 @@ data class ResponseInvestmentCategories(
                 type = AssetTypeCode.valueOf((type ?: AssetTypeCode.UNSPECIFIED).name),
                 icon = icon,
                 title = title,
-                desc1 = footnote ?: "",
+                footnote = footnote ?: "",
                 isNew = isNew.orDefault()
 
             )
@@ -56,7 +56,7 @@ data class ResponseInvestmentCategories(
 
         return FinancialEntity(
 
-            investment = investments.map { it.toEntity() }
+            assets = investments.map { it.toEntity() }
 
         )
 

@@ -30,13 +30,13 @@ data class ResponseNonRevolvingDetail(
         return LoanInfoEntity(
 
             startDateInIso = startDateInIso,
-            endDate = endDateInIso,
-            transactionPrimary = primaryInformation?.map { description ->
+            endDateInIso = endDateInIso,
+            primaryInformation = primaryInformation?.map { description ->
 
                 description.toEntity()
 
             },
-            transactionSecondary = secondaryInformation?.map { description ->
+            secondaryInformation = secondaryInformation?.map { description ->
 
                 description.toEntity()
 

@@ -58,8 +58,8 @@ data class ResponsePreApprovedLoans(
                 title = this.title,
                 description = this.description,
                 tag = TagEntity(
-                    value = this.tagTitle,
-                    backgroundInHex = this.tagBackgroundInHex
+                    title = this.tagTitle,
+                    backgroundColorInHex = this.tagBackgroundInHex
                 ),
                 url = this.url
             )

@@ -50,7 +50,7 @@ data class ResponseSavingCategories(
                     this.type?.name
                         ?: AssetTypeCode.UNSPECIFIED.name
                 ),
-                group = this.title
+                title = this.title
             )
         }
     }

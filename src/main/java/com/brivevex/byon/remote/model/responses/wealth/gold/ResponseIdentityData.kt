@@ -15,12 +15,12 @@ data class ResponseIdentityData(
      */
     fun toEntity(): UserEntity {
         return UserEntity(
-            nik = identityData?.nik,
+            identityNumber = identityData?.nik,
             fullname = identityData?.name,
             motherName = identityData?.motherName,
             dobDateText = identityData?.dateOfBirthInApiValue,
             gender = identityData?.gender?.toEntity(),
-            pob = identityData?.birthPlace,
+            birthPlace = identityData?.birthPlace,
             address = identityData?.address?.toEntity(),
         )
     }

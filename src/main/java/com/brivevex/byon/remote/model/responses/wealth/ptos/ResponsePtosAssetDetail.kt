@@ -81,7 +81,7 @@ data class ResponsePtosAssetDetail(
          */
         fun toEntity(): AmountEntity = AmountEntity(
             value = value,
-            currency = CurrencyEntity(currency = currency)
+            code = CurrencyEntity(code = currency)
         )
     }
 
@@ -91,7 +91,7 @@ data class ResponsePtosAssetDetail(
      */
     fun toEntity(): FinancialAssetEntity {
         return FinancialAssetEntity(
-            assets = assets?.map { it.toEntity() }
+            wealthAssets = assets?.map { it.toEntity() }
         )
     }
 }

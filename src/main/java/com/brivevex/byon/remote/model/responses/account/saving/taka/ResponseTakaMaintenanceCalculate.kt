@@ -25,7 +25,7 @@ data class ResponseTakaMaintenanceCalculate(
         fun toEntity() = let {
             BankAccountEntity(
                 cardNumber = number,
-                name = name,
+                accountName = name,
                 productName = productName
             )
         }
@@ -63,9 +63,9 @@ data class ResponseTakaMaintenanceCalculate(
     fun toEntity() = let {
         TakaMaintenanceEntity(
             bankAccount = BankAccountEntity(
-                minimumOpeningAmount = minimumInstallmentAmount,
-                targetBalance = targetBalance,
-                maturedDueDate = maturityDateInIso,
+                minimumInstallmentAmount = minimumInstallmentAmount,
+                availableBalance = targetBalance,
+                maturityDateInIso = maturityDateInIso,
             ),
             summary = summary?.toEntity()
         )

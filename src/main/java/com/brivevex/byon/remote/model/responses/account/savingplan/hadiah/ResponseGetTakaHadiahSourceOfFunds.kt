@@ -22,7 +22,7 @@ data class ResponseGetTakaHadiahSourceOfFunds(
             accounts = accounts?.map {
                 it.toEntity()
             },
-            headedTextInfo = accountName
+            accountName = accountName
         )
     }
 

@@ -84,11 +84,11 @@ data class ResponseGetInquiryTakaHadiah(
 	fun toEntity(): TakaGiftSpecEntity = TakaGiftSpecEntity(
 		transactionId = transactionId,
 		email = email,
-		tenor = ProductTenorEntity(
+		gift = ProductTenorEntity(
 			amount = giftAmount?.toEntity(),
 			giftCode = giftCode,
 			giftName = giftName,
-			instalmentInterestPercentage = interestRate,
+			interestRate = interestRate,
 			penalty = penalty?.toEntity(),
 			tenor = tenor,
 			giftType = giftType

@@ -52,7 +52,7 @@ data class ResponseValidateTakaHadiah(
             giftType = giftType,
             tenor = tenor,
             interestRate = interestRate,
-            penaltyAmount = penalty?.toEntity()
+            penalty = penalty?.toEntity()
         ),
         redeemedPoint = redeemedPoint,
         loyaltyId = loyaltyId,
@@ -90,7 +90,7 @@ data class ResponseValidateTakaHadiah(
             accountType = accountType,
             branchCode = branchCode,
             mcBit = mcBit,
-            id = accountId,
+            accountId = accountId,
             cif = cif,
             accountBalances = accountBalances?.map { it.toEntity() }
         )
@@ -106,8 +106,8 @@ data class ResponseValidateTakaHadiah(
          * CurrencyEntity(name = null).
          */
         override fun toEntity() = AccountBalanceEntity(
-            currency = CurrencyEntity(name = currency),
-            amount = balance,
+            currency = CurrencyEntity(code = currency),
+            balance = balance,
             isAvailable = isAvailable
         )
     }
@@ -145,7 +145,7 @@ data class ResponseValidateTakaHadiah(
          */
         override fun toEntity() = AmountEntity(
             value = value,
-            currency = CurrencyEntity(name = currency)
+            currency = CurrencyEntity(code = currency)
         )
     }
 

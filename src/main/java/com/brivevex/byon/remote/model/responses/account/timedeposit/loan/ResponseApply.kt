@@ -18,9 +18,9 @@ data class ResponseApply(
      */
     fun toEntity(): TimeDepositLoanSpecEntity =
             TimeDepositLoanSpecEntity(
-                    minimumAmount = minimum,
-                    maximumAmount = maximum,
-                    multiplierAmount = multiplier,
+                    minimum = minimum,
+                    maximum = maximum,
+                    multiplier = multiplier,
                     tenors = tenors?.map {
                         it.toEntity()
                     }

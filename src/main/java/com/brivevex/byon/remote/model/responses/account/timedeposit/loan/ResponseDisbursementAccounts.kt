@@ -11,7 +11,7 @@ data class ResponseDisbursementAccounts(
      */
     fun toEntity(): TimeDepositLoanSpecEntity =
             TimeDepositLoanSpecEntity(
-                    disbursementAccounts = accounts?.map {
+                    accounts = accounts?.map {
                         it.toEntity()
                     }
             )

@@ -32,15 +32,15 @@ data class ResponseInquiryTandaHoldHadiah(
         // The product and terms wrappers are always built, even when their inner fields are null.
         // Only branch and source account become null when absent.
         return Tanda360HoldSpecEntity(
-            product = ProductPackageEntity(
+            selectedProductPackage = ProductPackageEntity(
                 title = title,
-                productTenor = productTenor?.toEntity(),
-                productGroupCode = programGroupCode
+                selectedProductTenor = productTenor?.toEntity(),
+                programGroupCode = programGroupCode
             ),
             email = email,
             branch = branch?.toEntity(),
             sourceAccount = sourceAccount?.toEntity(),
-            tac = TncEntity(tncSid = tacId),
+            tnc = TncEntity(code = tacId),
             onlineSessionId = onlineSessionId,
             transactionId = transactionId
         )

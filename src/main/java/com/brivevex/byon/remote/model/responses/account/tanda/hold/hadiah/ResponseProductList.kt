@@ -27,11 +27,11 @@ data class ResponseProductList(
                     minimumTenorInMonth = it.minimumTenorInMonth,
                     maximumTenorInMonth = it.maximumTenorInMonth,
                     amount = AmountEntity(
-                        amount = it.amount?.value,
+                        value = it.amount?.value,
                         currency = CurrencyEntity(code = it.amount?.currency)
                     ),
-                    productGroupCode = it.programGroupCode,
-                    imageUrl = listOf(it.imageUrl ?: ""),
+                    programGroupCode = it.programGroupCode,
+                    images = listOf(it.imageUrl ?: ""),
                 )
             },
         )

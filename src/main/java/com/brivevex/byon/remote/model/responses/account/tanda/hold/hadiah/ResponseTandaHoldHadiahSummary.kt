@@ -102,10 +102,10 @@ data class ResponseTandaHoldHadiahSummary(
      * summaries list stays null and is not turned into an empty list.
      */
     fun toEntity(): Tanda360HoldSpecEntity = Tanda360HoldSpecEntity(
-            packageData = ProductPackageEntity(programCode = programGroupCode, name = title, tenor = productTenor?.toEntity()),
+            selectedProductPackage = ProductPackageEntity(programGroupCode = programGroupCode, title = title, selectedProductTenor = productTenor?.toEntity()),
             email = email,
             transactionId = transactionId,
-            fromAccount = sourceAccount?.toEntity(),
+            sourceAccount = sourceAccount?.toEntity(),
             branch = branch?.toEntity(),
             tnc = TncEntity(tacCode),
             info = info?.toEntity(),

@@ -31,15 +31,15 @@ data class ResponseValidateTandaHoldHadiah(
         // entities are always built, even when all their inputs are null. Branch and source
         // account stay null when absent.
         return Tanda360HoldSpecEntity(
-            productPackage = ProductPackageEntity(
+            selectedProductPackage = ProductPackageEntity(
                 programGroupCode = programGroupCode,
                 title = title,
-                productTenor = productTenor?.toEntity()
+                selectedProductTenor = productTenor?.toEntity()
             ),
             email = email,
             branch = branch?.toEntity(),
             tnc = TncEntity(
-                id = tacId
+                code = tacId
             ),
             onlineSessionId = onlineSessionId,
             transactionId = transactionId,

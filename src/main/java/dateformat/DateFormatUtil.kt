@@ -1,0 +1,22 @@
+package dateformat
+
+import util.FormatUtil
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Converts the dates the screens show into the form the requests send.
+ */
+object DateFormatUtil {
+    /** How the date fields show a date, e.g. "05 Jan 2025". */
+    const val DISPLAY_DATE_PATTERN = "dd MMM yyyy"
+
+    /** A shown date in the requests' form ("2025-01-05"); text in another form is kept as it is. */
+    fun parsedDate(date: String): String = try {
+        val parsed = SimpleDateFormat(DISPLAY_DATE_PATTERN, Locale.getDefault()).parse(date)
+        if (parsed == null) date else SimpleDateFormat(FormatUtil.API_DATE_PATTERN, Locale.US).format(parsed)
+    } catch (e: ParseException) {
+        date
+    }
+}
