@@ -4,6 +4,7 @@ import card.CardState
 import com.brivevex.byon.domain.model.Description
 import java.math.BigDecimal
 import decimals.DecimalDefaults
+import com.brivevex.byon.domain.model.Tag
 
 /**
  * Every field has a default, so AdditionalInfo() gives an empty entry.

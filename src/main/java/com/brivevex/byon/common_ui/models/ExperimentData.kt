@@ -6,7 +6,6 @@ import com.brivevex.byon.common_ui.models.enums.ImageResource
 import com.brivevex.byon.kit.manager.abtesting.model.AbTestExperiment
 import language.Language
 import locale.LocaleHelper
-import resources.ContextDrawables
 import androidx.core.content.ContextCompat
 
 data class ExperimentData(
@@ -31,7 +30,7 @@ data class ExperimentData(
     )
 
     fun getImageDrawable(context: Context): Drawable? =
-        ContextCompat.getDrawable(context, imageName.imageResource)
+        ContextCompat.getDrawable(context, imageName.getImageResource())
 
     /**
      * Indonesian text only when the current language is ID; any other language gets the English

@@ -1,5 +1,7 @@
 package com.brivevex.byon.common_ui.models
 
+import com.brivevex.byon.domain.model.Tag
+
 /**
  * The defaults leave iconUrl and backgroundUrl empty and icon at 0.
  */

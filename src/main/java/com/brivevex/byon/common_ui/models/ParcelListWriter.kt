@@ -12,4 +12,13 @@ object ParcelListWriter {
         parcel.writeInt(list.size)
         return list.iterator()
     }
+
+    /**
+     * For a list that may be null: the [marker] (1, "a list follows") goes first, then the size;
+     * the reader takes a 0 marker as null.
+     */
+    fun <T> writeSizeAndIterate(parcel: Parcel, marker: Int, list: List<T>): Iterator<T> {
+        parcel.writeInt(marker)
+        return writeSizeAndIterate(list, parcel)
+    }
 }

@@ -4,6 +4,7 @@ import android.text.SpannableString
 import com.brivevex.onemobileapp.R
 import ticker.TickerStyle
 import card.CardState
+import com.brivevex.byon.domain.model.Tag
 
 /**
  * Every field has a default, so callers set only what differs: an active IDR card with a green

@@ -3,6 +3,7 @@ package com.brivevex.byon.common_ui.models
 import android.text.SpannableStringBuilder
 
 import com.brivevex.byon.domain.model.BankCard
+import com.brivevex.byon.domain.model.Tag
 
 /**
  * All fields have defaults, so a bare RegularBoxSelection() is an unselected, enabled item with

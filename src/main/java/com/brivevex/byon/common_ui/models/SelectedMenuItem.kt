@@ -2,8 +2,8 @@ package com.brivevex.byon.common_ui.models
 
 import com.brivevex.byon.domain.model.Menu
 
-import rn.JourneyDetails
-import rn.JourneyType
+import journey.JourneyDetails
+import journey.JourneyType
 
 /**
  * journeyType and specifyJourney default to null when no journey applies.

@@ -4,8 +4,8 @@ import com.brivevex.byon.domain.model.CreditCardInfo
 import com.brivevex.byon.domain.model.Description
 import java.math.BigDecimal
 import mapper.EntityMapper
-import extensions.orFalse
-import extensions.orZero
+import decimals.DecimalDefaults.orFalse
+import decimals.DecimalDefaults.orZero
 
 /**
  * Every field defaults to null so a payload missing any field still constructs; toModel supplies

@@ -22,7 +22,7 @@ data class CurrenciesSelectionEntity(
             transferServiceCode.orEmpty(),
             transactionCurrencyCode.orEmpty(),
             productCode.orEmpty(),
-            orFalse(isSharia)
+            isSharia.orFalse()
         )
     }
 

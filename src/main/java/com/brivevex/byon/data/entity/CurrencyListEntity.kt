@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.CurrencyList
 import mapper.EntityMapper
 
-internal data class CurrencyListEntity(
+data class CurrencyListEntity(
     val currencies: List<CurrencyEntity>? = null,
 ) : EntityMapper<CurrencyList> {
 

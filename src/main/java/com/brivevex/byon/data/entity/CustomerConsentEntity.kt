@@ -4,7 +4,7 @@ import com.brivevex.byon.domain.model.CustomerConsent
 import com.brivevex.byon.domain.model.Tnc
 import mapper.EntityMapper
 
-internal data class CustomerConsentEntity(
+data class CustomerConsentEntity(
     val title: String? = null,
     val status: String? = null,
     val tnc: TncEntity? = null,

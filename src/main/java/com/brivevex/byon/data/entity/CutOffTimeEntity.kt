@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.CutOffTime
 import mapper.EntityMapper
 
-internal data class CutOffTimeEntity(
+data class CutOffTimeEntity(
     val code: String? = null,
     val start: String? = null,
     val end: String? = null,

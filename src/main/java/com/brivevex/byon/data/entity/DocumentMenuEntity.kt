@@ -22,10 +22,10 @@ data class DocumentMenuEntity(
         code.orEmpty(),
         title.orEmpty(),
         subtitle.orEmpty(),
-        sequence.orZero,
+        sequence.orZero(),
         imageUrl.orEmpty(),
-        isOptional.orFalse,
-        isApproved.orFalse
+        isOptional.orFalse(),
+        isApproved.orFalse()
     )
 
     companion object {

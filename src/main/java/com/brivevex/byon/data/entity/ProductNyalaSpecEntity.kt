@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.PersonalInformation
 import com.brivevex.byon.domain.model.ProductNyalaSpec
 import mapper.EntityMapper
-import extensions.orEmpty
+import extensions.orFalse
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any subset of
@@ -50,7 +50,7 @@ data class ProductNyalaSpecEntity(
     override fun toModel(): ProductNyalaSpec {
         // Each nullable field falls back to a fixed value. Strings become "", lists become
         // emptyList(), and nested values become a freshly constructed default such as Option(),
-        // Address(), PersonalInformation() or Menu(). Booleans go through orEmpty(). Callers
+        // Address(), PersonalInformation() or Menu(). Booleans go through orFalse(). Callers
         // cannot tell an absent value from an explicitly empty one.
         return ProductNyalaSpec(
             code = code ?: "",
@@ -58,11 +58,11 @@ data class ProductNyalaSpecEntity(
             phoneNumber = phoneNumber ?: "",
             email = email ?: "",
             fullName = fullName ?: "",
-            hasCreditCard = hasCreditCard.orEmpty(),
-            hasGiro = hasGiro.orEmpty(),
-            hasNPWP = hasNPWP.orEmpty(),
-            hasEmergencyContact = hasEmergencyContact.orEmpty(),
-            isApplyCreditCard = isApplyCreditCard.orEmpty(),
+            hasCreditCard = hasCreditCard.orFalse(),
+            hasGiro = hasGiro.orFalse(),
+            hasNPWP = hasNPWP.orFalse(),
+            hasEmergencyContact = hasEmergencyContact.orFalse(),
+            isApplyCreditCard = isApplyCreditCard.orFalse(),
             sourceOfFund = sourceOfFund?.toModel() ?: Option(),
             purpose = purpose?.toModel() ?: Option(),
             atmProposal = atmProposal?.toModel() ?: Option(),
@@ -71,7 +71,7 @@ data class ProductNyalaSpecEntity(
             emergencyContact = emergencyContact?.toModel() ?: PersonalInformation(),
             emergencyContactAddress = emergencyContactAddress?.toModel() ?: Address(),
             npwpNumber = npwpNumber ?: "",
-            isApplyGiro = isApplyGiro.orEmpty(),
+            isApplyGiro = isApplyGiro.orFalse(),
             creditCardDeliveryLocation = creditCardDeliveryLocation ?: "",
             otp = otp ?: "",
             onlineSessionId = onlineSessionId ?: "",

@@ -29,7 +29,8 @@ data class TransactionActorProfileEntity(
         resident = resident?.toModel() ?: Option(),
         country = country?.toModel() ?: Option(),
         address = address ?: "",
-        isRequiredRecipientInfo = isRequiredRecipientInfo.orDefault()
+        isRequiredRecipientInfo = isRequiredRecipientInfo.orDefault(),
+        defaultResidentCode = ""
     )
 
     companion object {

@@ -3,7 +3,7 @@ package com.brivevex.byon.data.entity
 import com.brivevex.byon.domain.model.MutualFundInsuranceData
 import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.TransactionTime
-import extensions.toInt
+import extensions.orZero
 import mapper.EntityMapper
 import extensions.orFalse
 
@@ -45,7 +45,7 @@ data class TransactionTimeEntity(
         return TransactionTime(
             category.orEmpty(),
             interval?.toModel() ?: Option(),
-            periodInMonth.toInt(),
+            periodInMonth.orZero(),
             startDate.orEmpty(),
             endDate.orEmpty(),
             scheduleDate.orEmpty(),

@@ -154,7 +154,7 @@ data class BondsTransactionCapability(
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
-                BankAccount.createFromParcel(parcel),
+                BankAccount.CREATOR.createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
                 parcel.readString()!!,
@@ -166,7 +166,7 @@ data class BondsTransactionCapability(
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
                 Tips.createFromParcel(parcel),
-                BondsRon.createFromParcel(parcel),
+                BondsRon.CREATOR.createFromParcel(parcel),
                 run {
                     // Size first, then that many items
                     val size = parcel.readInt()

@@ -79,9 +79,9 @@ data class CurrencyExchange(
     fun isValid(): Boolean =
         !isEmpty() &&
                 !weakRateAmount.isEmpty() &&
-                !weakRateAmount.currency.isEmpty() &&
+                !weakRateAmount.currency.isEmpty &&
                 !strongRateAmount.isEmpty() &&
-                !strongRateAmount.currency.isEmpty() &&
+                !strongRateAmount.currency.isEmpty &&
                 sellCurrency.code != buyCurrency.code
 
     /**

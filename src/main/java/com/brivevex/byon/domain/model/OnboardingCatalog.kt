@@ -15,8 +15,8 @@ data class OnboardingCatalog(
          * between them, so each must consume exactly what its writer wrote.
          */
         override fun createFromParcel(parcel: Parcel): OnboardingCatalog = OnboardingCatalog(
-            Product.createFromParcel(parcel),
-            ProductList.createFromParcel(parcel)
+            Product.CREATOR.createFromParcel(parcel),
+            ProductList.CREATOR.createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<OnboardingCatalog?> = arrayOfNulls(size)

@@ -2,12 +2,12 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import summary.ApplySummaryFragment
+import summary.HistorySource
 
 data class OnlineTransaction(
     val pagination: Pagination = Pagination(),
     val bankAccount: BankAccount = BankAccount(),
-    val type: String = ApplySummaryFragment.OCBC.name,
+    val type: String = HistorySource.OWN_BANK.name,
     val histories: List<TransactionHistory> = emptyList(),
     val title: String = ""
 ) : Parcelable {

@@ -20,8 +20,8 @@ data class TransactionLimitSpec(
 
     companion object CREATOR : Parcelable.Creator<TransactionLimitSpec> {
         override fun createFromParcel(parcel: Parcel): TransactionLimitSpec = TransactionLimitSpec(
-            BankAccount.createFromParcel(parcel),
-            TransferSpec.createFromParcel(parcel)
+            BankAccount.CREATOR.createFromParcel(parcel),
+            TransferSpec.CREATOR.createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<TransactionLimitSpec?> = arrayOfNulls(size)

@@ -1,6 +1,5 @@
 package com.brivevex.byon.remote.adapter
 
-import bo.NumberReaderBlock
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -19,6 +18,6 @@ class StringToBigDecimalTypeAdapter : TypeAdapter<BigDecimal>() {
      * throwing.
      */
     override fun read(reader: JsonReader?): BigDecimal =
-        NumberReaderBlock(reader).runCatching { invoke() }.getOrDefault(DecimalDefaults.defaultValue())
+        runCatching { BigDecimal(reader!!.nextString()) }.getOrDefault(DecimalDefaults.defaultValue())
 
 }

@@ -102,7 +102,7 @@ data class RemoteBankAccount(
             assets = this.assets?.map { it.toEntity() },
             maturityDateInIso = this.maturityDateInIso,
             totalAssetInIdr = this.totalAssetInIdr?.toEntity(),
-            cardNumber = cardNumber?.raw,
+            cardNumber = cardNumber?.value,
             imageUrl = this.imageUrl,
             // Falls back to UNSPECIFIED when the provider has no matching card type
             cardType = runCatching {

@@ -13,6 +13,7 @@ import java.math.BigDecimal
 import json.JsonFieldAdapter
 import json.JsonFieldName
 import card.CardStatus
+import extensions.orZero
 import card.CardType
 import mapper.ToEntity
 import decimals.DecimalDefaults
@@ -75,8 +76,8 @@ data class RemoteBankVirtualDebitCard(
                     cardName = this?.name,
                     cardType = RemoteBankCardProvider.valueOf(this?.provider?.name.orEmpty()),
                     cardColors = this?.appearance?.hexaColorCodes,
-                    ecommerceAmount = this?.transactionLimit?.ecommerceAmount.decimalOrDefault(),
-                    recurringAmount = this?.transactionLimit?.recurringAmount.decimalOrDefault(),
+                    ecommerceAmount = this?.transactionLimit?.ecommerceAmount.orZero(),
+                    recurringAmount = this?.transactionLimit?.recurringAmount.orZero(),
                     cardHolderName = this?.holder?.name,
                     imageUrl = this?.appearance?.imageUrl,
                 )
@@ -85,12 +86,12 @@ data class RemoteBankVirtualDebitCard(
     }
 
     override fun toEntity(): BankCardEntity {
-        // A missing expiry string becomes an empty string and missing month counts take
-        // intOrDefault's default, so the entity never holds nulls here.
+        // A missing expiry string becomes an empty string and missing month counts become
+        // zero, so the entity never holds nulls here.
         val expiration = BankCardExpirationEntity(
             expireInShortenPeriodFormat = cardExpire.orEmpty(),
-            expirationMonthLeft = validityPeriod.intOrDefault(),
-            renewalFastestMonthBeforeExpire = validityPeriodRenewal.intOrDefault()
+            expirationMonthLeft = validityPeriod.orZero(),
+            renewalFastestMonthBeforeExpire = validityPeriodRenewal.orZero()
         )
 
         // Names that have no matching constant fall back to UNSPECIFIED
@@ -119,11 +120,11 @@ data class RemoteBankVirtualDebitCard(
             imageUrl = imageUrl
         )
 
-        // Null amounts are replaced with decimalOrDefault's default, so the limit entity always
+        // Null amounts are replaced with zero, so the limit entity always
         // carries numbers.
         val transactionLimit = BankCardTransactionLimitEntity(
-            ecommerceAmount = ecommerceAmount.decimalOrDefault(),
-            recurringAmount = recurringAmount.decimalOrDefault()
+            ecommerceAmount = ecommerceAmount.orZero(),
+            recurringAmount = recurringAmount.orZero()
         )
 
         val holder = BankCardHolderEntity(

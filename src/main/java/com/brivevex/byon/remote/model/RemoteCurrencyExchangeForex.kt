@@ -35,17 +35,17 @@ data class RemoteCurrencyExchangeForex(
         // currencyExchange is null; only their codes become null. Both limit amounts take minCcy
         // as their currency.
         return CurrencyExchangeEntity(
-            sellCurrency = CurrencyEntity(currencyExchange?.sellCurrencyCode),
-            buyCurrency = CurrencyEntity(currencyExchange?.buyCurrencyCode),
-            weakRateAmount = currencyExchange?.weakRateAmount?.toEntity(),
-            strongRateAmount = currencyExchange?.strongRateAmount?.toEntity(),
+            sellCurrency = CurrencyEntity(currencyExchange?.getSellCurrencyCode()),
+            buyCurrency = CurrencyEntity(currencyExchange?.getBuyCurrencyCode()),
+            weakRateAmount = currencyExchange?.getWeakRateAmount()?.toEntity(),
+            strongRateAmount = currencyExchange?.getStrongRateAmount()?.toEntity(),
             minimumLimitAmount =
             AmountEntity(minNominal, CurrencyEntity(minCcy)),
             maximumLimitAmount =
             AmountEntity(maxNominal, CurrencyEntity(minCcy)),
             sellToIdrRate = sellToIdrRate,
             idrToUsdRate = idrToUsdRate,
-            timeCreatedInIso = currencyExchange?.timeCreatedInIso
+            timeCreatedInIso = currencyExchange?.getTimeCreatedInIso()
         )
     }
 

@@ -41,7 +41,7 @@ data class RemoteExchangeRateInquiry(
                 sellCurrencyCode = sellCurrencyCode,
                 buyCurrencyCode = buyCurrencyCode,
                 serviceCode = serviceCode,
-                accountNumber = accountNumber?.accountNumber,
+                accountNumber = accountNumber?.value,
                 journey = journey
         )
     }

@@ -23,7 +23,7 @@ data class RemotePaymentRecipient(
         category = category?.toEntity(),
         isFavorite = isFavorite,
         // True only when every identifying field is present but empty
-        isDummy = (identifier?.isEmpty() == true) and (referenceNumber?.isEmpty() == true) and
+        isEmpty = (identifier?.isEmpty() == true) and (referenceNumber?.isEmpty() == true) and
             (menu?.identifier?.isEmpty() == true) and (category?.identifier?.isEmpty() == true),
         displayName = nickname?.ifEmpty { category?.title }
     )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * Every field is nullable with a null default, so a payload missing any key still builds. Callers
  * must treat each value as possibly absent.
  */
-internal data class RemoteProductMutualFund(
+data class RemoteProductMutualFund(
     val prodId: String? = null,
     val prodName: String? = null,
     val prodCode: String? = null,

@@ -6,7 +6,7 @@ import com.brivevex.byon.data.entity.ProductPackageEntity
 import java.math.BigDecimal
 import com.google.gson.annotations.SerializedName as b_2
 
-internal data class RemoteProductPackage(
+data class RemoteProductPackage(
     @b_2("cashbackValue")
     val amount: BigDecimal? = null,
     val currency: String? = null,

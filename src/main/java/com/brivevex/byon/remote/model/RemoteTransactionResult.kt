@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * Every field is nullable with a null default, so a response missing any key still builds. Nothing
  * here checks errorCode; callers decide what counts as a failed result.
  */
-internal data class RemoteTransactionResult(
+data class RemoteTransactionResult(
     val errorCode: String? = null,
     val errorDesc: String? = null,
     val transactionCode: String? = null,
@@ -40,7 +40,7 @@ internal data class RemoteTransactionResult(
     val customPrefixAmount: String? = null,
     val isShowDecimalTrailing: Boolean? = null
 ) {
-    internal data class Thematic(
+    data class Thematic(
         val backgroundColors: List<String>? = null,
         val fontColor: String? = null,
         val imageUrl: String? = null,
@@ -79,7 +79,7 @@ internal data class RemoteTransactionResult(
         }
     }
 
-    internal data class ThematicMenu(
+    data class ThematicMenu(
         val title: String? = null,
         val imageUrl: String? = null,
         val thematic: Thematic? = null

@@ -6,6 +6,7 @@ import com.brivevex.byon.core.model.remote.payment.PaymentCategory
 import com.brivevex.byon.core.model.remote.payment.SelectionAmount
 import com.brivevex.byon.core.model.remote.qris.Tip
 import com.brivevex.byon.domain.model.CashInValues
+import com.brivevex.byon.domain.model.Currency
 import com.brivevex.byon.domain.model.EquivalentRate
 import com.brivevex.byon.domain.model.Invoice
 import com.brivevex.byon.domain.model.PaymentInquiry
@@ -89,12 +90,12 @@ data class PaymentData constructor(
 		biller = paymentInquiry.biller,
 		billAmount = paymentInquiry.invoice.totalAmount,
 		selectedPackageCode = paymentInquiry.selectedPackageCode,
-		currency = AppConfig.CURRENCY,
+		currency = Currency(AppConfig.CURRENCY),
 		invoice = Invoice(
 			// falls back to the selected amount's code when the invoice has no identifier
 			identifier = paymentInquiry.invoice.identifier.ifEmpty { selectedAmount?.code ?: "" },
 			adminFee = paymentInquiry.invoice.adminFee,
-			billAmount = paymentInquiry.invoice.calculateTotalAmount(
+			totalAmount = paymentInquiry.invoice.calculateTotalAmount(
 				tip = tip?.amount?.setScale(2, RoundingMode.HALF_UP).orZero(),
 				fee = fee?.amount?.setScale(2, RoundingMode.HALF_UP).orZero(),
 			),

@@ -7,6 +7,7 @@ import com.brivevex.byon.core.model.local.transfer.TransferSummaryAmount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.transfer.ResponseInquiryTransfer
 import com.brivevex.byon.domain.model.QrisInquiry
+import kotlinx.parcelize.parcelableCreator
 
 class QrisSummaryData(
     var sourceAccount: ResponseAccount = ResponseAccount(),
@@ -23,14 +24,14 @@ class QrisSummaryData(
      * every later field and corrupts the rebuilt object.
      */
     constructor(parcel: Parcel) : this(
-        ResponseAccount.createFromParcel(parcel),
-        ResponseInquiryTransfer.createFromParcel(parcel),
+        parcelableCreator<ResponseAccount>().createFromParcel(parcel),
+        parcelableCreator<ResponseInquiryTransfer>().createFromParcel(parcel),
         parcel.readParcelable(QrisSummaryData::class.java.classLoader)!!,
         TransferSummaryAmount.createFromParcel(parcel),
         TransferMethodData.createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString()!!,
-        TimeTransfer.createFromParcel(parcel)
+        TimeTransfer.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

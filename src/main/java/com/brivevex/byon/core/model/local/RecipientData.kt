@@ -40,7 +40,7 @@ data class RecipientData(
      * The recipient is read before the payment, mirroring writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        RecentRecipient.createFromParcel(parcel),
+        RecentRecipient.CREATOR.createFromParcel(parcel),
         RecentPayment.createFromParcel(parcel)
     )
 

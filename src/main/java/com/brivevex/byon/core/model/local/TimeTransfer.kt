@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.brivevex.byon.domain.model.TransferSpec
 
-import transfer.PaymentSourceFragment
+import transfer.TransferFrequency
 
 data class TimeTransfer(
     val frequentText: String = "",
@@ -21,7 +21,7 @@ data class TimeTransfer(
         fun fromTransferSpecModel(transferSpec: TransferSpec): TimeTransfer {
 
             // The interval code is the first letter of the matching entry's name
-            val frequentText = PaymentSourceFragment.values().firstOrNull {
+            val frequentText = TransferFrequency.values().firstOrNull {
                 it.name.first().toString() == transferSpec.interval
             }?.name ?: ""
 

@@ -23,7 +23,7 @@ import com.brivevex.byon.domain.model.TransferTarget
 import extensions.orFalse
 
 import util.AccountNumberUtil
-import util.DateFormatUtil
+import dateformat.DateFormatUtil
 import util.FormatUtil
 
 import java.util.UUID

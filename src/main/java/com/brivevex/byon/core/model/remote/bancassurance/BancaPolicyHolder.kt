@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.brivevex.byon.core.model.local.PolicyHolderFormData
 import com.brivevex.byon.core.model.remote.parameter.Parameters
 import kotlinx.parcelize.Parcelize
-import util.plainPhoneNumber
+import dk.digitOnly
 
 @Parcelize
 data class BancaPolicyHolder(
@@ -20,13 +20,13 @@ data class BancaPolicyHolder(
 ) : Parcelable {
 
     /**
-     * The ID card number goes through plainPhoneNumber as the phone does. Arguments are positional
+     * The ID card number goes through digitOnly as the phone does. Arguments are positional
      * and mostly Strings, so keep them in the primary constructor's order.
      */
     constructor(formData: PolicyHolderFormData): this(
         formData.name,
-        formData.ktpNumber.plainPhoneNumber(),
-        formData.phone.plainPhoneNumber(),
+        formData.ktpNumber.digitOnly(),
+        formData.phone.digitOnly(),
         formData.email,
         formData.maritalStatusOption,
         formData.dateOfBirth,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.bancassurance
 
 import com.brivevex.byon.core.model.remote.parameter.Parameters
-import com.brivevex.byon.core.model.remote.sbnritel.Question
+import com.brivevex.byon.core.model.remote.mutual_fund.Question
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import extensions.orZero
 import java.math.BigDecimal

@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 
+import com.brivevex.byon.domain.model.Tips
+
 import verification.VerificationStatus
 
 import java.math.BigDecimal
@@ -28,7 +30,7 @@ data class GoldTransactionVerifyResponse(
     val minimumGram: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
     val maximumGram: BigDecimal = DecimalDefaults.defaultValue(),
-    val info: Info = Info(),
+    val info: Tips = Tips(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
     val balanceGram: BigDecimal = DecimalDefaults.defaultValue(),
     @JsonFieldAdapter(StringToBigDecimalTypeAdapter::class)
@@ -72,7 +74,7 @@ data class GoldTransactionVerifyResponse(
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
-                Info.CREATOR.createFromParcel(parcel),
+                Tips.CREATOR.createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readSerializable() as BigDecimal,
                 parcel.readInt() != 0

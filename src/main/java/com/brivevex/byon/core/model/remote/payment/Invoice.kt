@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.payment
 
 import android.os.Parcelable
-import decimal.formatamount
+import extensions.orZero
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 import decimals.DecimalDefaults
@@ -17,9 +17,9 @@ data class Invoice(
 ) : Parcelable {
 
     fun calculateTotalAmount(): BigDecimal {
-        // Admin fee and tip are nullable, so each goes through formatamount before being added to
+        // Admin fee and tip are nullable, so each goes through orZero before being added to
         // totalAmount.
-        return totalAmount.add(adminFee.formatamount).add(tip.formatamount)
+        return totalAmount.add(adminFee.orZero()).add(tip.orZero())
     }
 
     // An empty id means no invoice id is set

@@ -8,9 +8,9 @@ import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.byon.remote.model.RemoteReceipt
 import com.brivevex.byon.remote.model.RemoteTips
-import com.brivevex.byon.common_ui.models.TransactionTimeCategory
+import transaction.TransactionTime
 import json.JsonFieldName
-import rg.JsonParser
+import util.JsonParser
 import kotlinx.parcelize.parcelableCreator
 
 data class ResponsePaymentInquiry constructor(
@@ -23,7 +23,7 @@ data class ResponsePaymentInquiry constructor(
     @JsonFieldName("receipt")
     private val remoteReceipt: Any? = null,
     val selectedPackageCode: String? = null,
-    val transactionTimeCategories: List<TransactionTimeCategory> = emptyList(),
+    val transactionTimeCategories: List<TransactionTime> = emptyList(),
     val paymentOptions: List<PaymentOption> = emptyList()
 ) : Parcelable {
 
@@ -71,7 +71,7 @@ data class ResponsePaymentInquiry constructor(
 
     // The raw JSON value is serialised again and parsed into the remote model.
     val receipt: Receipt?
-        get() = JsonParser.fromJson(RemoteReceipt::class.java, Gson().i(remoteReceipt))
+        get() = JsonParser.fromJson(RemoteReceipt::class.java, Gson().toJson(remoteReceipt))
             ?.toEntity()
             ?.toModel()
 
@@ -79,7 +79,7 @@ data class ResponsePaymentInquiry constructor(
      * As with receipt, tips is parsed again on every access and nothing is cached.
      */
     val tips: Tips?
-        get() = JsonParser.fromJson(RemoteTips::class.java, Gson().i(remoteTips))
+        get() = JsonParser.fromJson(RemoteTips::class.java, Gson().toJson(remoteTips))
             ?.toEntity()
             ?.toModel()
 
@@ -95,7 +95,7 @@ data class ResponsePaymentInquiry constructor(
             val transactionTimeCategories = List(source.readInt()) {
                 // A null string here fails at the non-null assertion rather than producing a
                 // category.
-                TransactionTimeCategory.valueOf(source.readString()!!)
+                TransactionTime.valueOf(source.readString()!!)
             }
             val paymentOptions = List(source.readInt()) { parcelableCreator<PaymentOption>().createFromParcel(source) }
             return ResponsePaymentInquiry(
@@ -126,7 +126,7 @@ data class ResponsePaymentInquiry constructor(
             remoteTips = model.tips,
             remoteReceipt = model.receipt,
             selectedPackageCode = model.selectedPackageCode,
-            transactionTimeCategories = model.transactionTimes.map { TransactionTimeCategory.valueOf(it.name) },
+            transactionTimeCategories = model.transactionTimes.map { TransactionTime.valueOf(it.name) },
             paymentOptions = model.paymentOptions.map { PaymentOption.fromModel(it) }
         )
     }

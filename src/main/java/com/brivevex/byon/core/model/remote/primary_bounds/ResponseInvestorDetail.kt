@@ -106,7 +106,7 @@ data class ResponseInvestorDetail(
                 cifNo = investor.cifNo,
                 noTelp = investor.noTelp,
                 trxChannel = investor.trxChannel,
-                idSeri = investor.idSeri,
+                idSeri = investor.idSeri.toLong(),
                 idRekDana = investor.idRekDana,
                 idBank = investor.idBank,
                 idRekSB = investor.idRekSB,

@@ -1,13 +1,13 @@
 package com.brivevex.byon.core.model.remote.primary_bounds
 
 import android.os.Parcelable
-import com.brivevex.byon.core.model.remote.sbnritel.DetailsData
+import com.brivevex.byon.core.model.remote.payment.Description as DetailsData
+import com.brivevex.byon.core.model.remote.sbnritel.DocumentInvestmentItem as Doc
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.domain.model.Document
 import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.domain.model.SbnRetailOrderSpec
-import extensions.formatCurrency
 import extensions.orZero
 import extensions.orFalse
 import extensions.orZero
@@ -75,10 +75,10 @@ data class ResponseSBNOrderDetail(
             securityNo ?: "",
             tncCode ?: "",
             amount = DecimalDefaults.defaultValue(),
-            minOrder.formatCurrency(),
-            maxOrder.formatCurrency(),
-            multiplesOfNominal.formatCurrency(),
-            couponRate = couponRate?.toBigDecimal().formatCurrency(),
+            minOrder.orZero(),
+            maxOrder.orZero(),
+            multiplesOfNominal.orZero(),
+            couponRate = couponRate?.toBigDecimal().orZero(),
             BigDecimal(kuotaSeri.toString()),
             BigDecimal(kuotaInvestor.toString()),
             details.map { Description(it.title, it.value, it.note) },

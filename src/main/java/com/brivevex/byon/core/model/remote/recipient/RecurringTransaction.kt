@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.brivevex.byon.domain.model.Message
 import com.brivevex.byon.remote.model.RemoteMessage
 import com.google.gson.annotations.SerializedName as b_2
-import rg.JsonParser
+import util.JsonParser
 
 data class RecurringTransaction(
     val id: String = "",

@@ -2,6 +2,7 @@ package com.brivevex.byon.core.model.remote.sbnritel
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brivevex.byon.core.model.remote.mutual_fund.Question
 
 data class ResponseInquiryRiskProfileQuestion(
         val question: Question

@@ -189,7 +189,7 @@ data class ResponseAccount(
                 swiftCode = model.swiftCode,
                 qrCode = model.qrCode,
 
-                isDormant = model.isAccountDormant,
+                isDormant = model.isDormant,
                 isActive = model.isActive,
                 isSharia = model.isSharia,
                 cardNumber = model.cardNumber,

@@ -1,6 +1,7 @@
 package com.brivevex.byon.core.model.remote.transfer
 
 import android.os.Parcelable
+import com.brivevex.byon.core.model.local.transfer.TransferMethodData
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.Thematic
 import kotlinx.parcelize.Parcelize
@@ -13,6 +14,6 @@ import kotlinx.parcelize.Parcelize
 data class ResponseInquiryTransfer(
     var beneAccount: ResponseAccount? = ResponseAccount(),
     var beneTransaction: ResponseBeneTransaction? = ResponseBeneTransaction(),
-    val metodeTransfers: List<TransferChannelMethod>? = listOf(),
+    val metodeTransfers: List<TransferMethodData>? = listOf(),
     val thematic: Thematic? = Thematic(),
 ) : Parcelable

@@ -7,11 +7,12 @@ import com.brivevex.byon.domain.model.TransactionReceipt
 import com.brivevex.byon.remote.model.RemoteReceipt
 import json.JsonFieldName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class ResponseReceipt(
     @field:JsonFieldName("receipt")
-    val remoteReceipt: RemoteReceipt? = RemoteReceipt(),
+    val remoteReceipt: @RawValue RemoteReceipt? = RemoteReceipt(),
     val pan: String? = null
 ) : Parcelable {
 

@@ -33,7 +33,7 @@ data class RequestBancassuranceCalculatePremi(
 
     ) {
     companion object :
-        EntityFactory<BancassuranceBuySpecEntity, RequestBancassuranceCalculatePremi> {
+        EntityFactory<BancassuranceBuySpecEntity?, RequestBancassuranceCalculatePremi> {
         /**
          * Accepts a null entity. Every field is read through safe calls, so missing data gives
          * nulls instead of throwing.
@@ -70,7 +70,7 @@ data class RequestBancassuranceCalculatePremi(
         @JsonFieldName("value")
         val title: String? = null
     ) {
-        companion object : EntityFactory<OptionEntity, Option> {
+        companion object : EntityFactory<OptionEntity?, Option> {
             /**
              * Never returns null. A null entity yields an Option with null code and title, so
              * Option fields mapped here are never null.

@@ -68,7 +68,7 @@ data class ResponseGetCreditCard(
                 currency = CurrencyEntity(code = currencyCode),
                 availableAmount = balance
             ),
-            category = BankCardHolderEntity(
+            holder = BankCardHolderEntity(
                 category = runCatching {
                     // Conversion matches constants by name only. A remote holder type with no
                     // same-named CardHolderType throws, and a null one becomes "", which also

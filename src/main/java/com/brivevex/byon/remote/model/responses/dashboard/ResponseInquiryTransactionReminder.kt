@@ -46,7 +46,7 @@ data class ResponseInquiryTransactionReminder(
                 menu = menu?.toEntity(),
                 category = category?.toEntity(),
                 referenceNumber = referenceNumber,
-                value =  AmountEntity(value = amount),
+                amount =  AmountEntity(value = amount),
                 selectedPackageCode = selectedPackageCode
             )
         }

@@ -149,7 +149,7 @@ data class ResponseForexAlerts(
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(
-                searchKeywords = this.code,
+                identifier = this.code,
                 value = this.value
             )
         }

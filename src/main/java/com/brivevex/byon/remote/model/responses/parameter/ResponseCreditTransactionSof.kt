@@ -13,10 +13,10 @@ data class ResponseCreditTransactionSof(
         val productCode: String? = null
     ) {
         /**
-         * Stores only the recipient's sanitizedCardNumber; it is null when cardNumber is absent.
+         * Stores only the card number; it is null when cardNumber is absent.
          */
         fun toEntity() = BankAccountEntity(
-            cardNumber = cardNumber?.sanitizedCardNumber,
+            cardNumber = cardNumber?.value,
             productName = productName,
             productCode = productCode
         )

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.HsmStatusEntity
 import com.brivevex.byon.remote.model.enums.RemoteHsmStatus
-import domain.HsmStatusEntityEnum
+import hsm.HsmStatus
 import json.JsonFieldName
 
 data class ResponseHsmStatus(
@@ -17,7 +17,7 @@ data class ResponseHsmStatus(
             status = try {
                 // Matches by constant name. A missing or unmatched name makes valueOf throw, and
                 // the status becomes null instead of failing the whole mapping.
-                HsmStatusEntityEnum.valueOf(status?.name ?: "")
+                HsmStatus.valueOf(status?.name ?: "")
             } catch (e: Throwable) {
                 null
             }

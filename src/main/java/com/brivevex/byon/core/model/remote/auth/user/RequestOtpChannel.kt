@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.UserChannel
 import com.brivevex.byon.remote.model.enums.RemoteUserChannelType
-import crypto.IdentifierCipher
+import cipher.encrypted
 
 data class RequestOtpChannel(
     val type: RemoteUserChannelType = RemoteUserChannelType.UNSPECIFIED,
@@ -24,7 +24,7 @@ data class RequestOtpChannel(
         fun fromModel(model: UserChannel): RequestOtpChannel {
             return RequestOtpChannel(
                 type = RemoteUserChannelType.valueOf(model.type.name),
-                identifier = IdentifierCipher.encrypt(model.identifier)
+                identifier = model.identifier.encrypted
             )
         }
     }

@@ -10,7 +10,7 @@ import com.brivevex.byon.remote.model.RemoteErrorMessage
 
 import json.JsonFieldName
 
-import rg.JsonParser
+import util.JsonParser
 import kotlinx.parcelize.parcelableCreator
 
 data class ResponseWithdrawalAck(
@@ -26,7 +26,7 @@ data class ResponseWithdrawalAck(
          * parsed result or its entity conversion is null.
          */
         fun getErrorMessage(): ErrorMessage? {
-                (JsonParser.fromJson(RemoteErrorMessage::class.java, Gson().i(remoteErrorMessage)) as RemoteErrorMessage?)?.toEntity()?.let {
+                (JsonParser.fromJson(RemoteErrorMessage::class.java, Gson().toJson(remoteErrorMessage)) as RemoteErrorMessage?)?.toEntity()?.let {
                         return it.toModel()
                 }
                 return null

@@ -16,7 +16,7 @@ import json.JsonFieldName
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
-import rg.JsonParser
+import util.JsonParser
 
 
 import java.math.BigDecimal
@@ -73,7 +73,7 @@ data class MutualFundUnitData(
 
     // Re-serializes the raw info payload and maps it to the domain Tips model
     val info: Tips?
-        get() = JsonParser.parse(
+        get() = JsonParser.fromJson(
             RemoteTips::class.java,
             Gson().toJson(this.remoteInfo)
         )?.toEntity()?.toModel()

@@ -7,7 +7,7 @@ import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.domain.model.Bank
 import com.brivevex.byon.domain.model.NationalClearingCode
 
-import transfer.TransferType
+import bank.BankType
 import kotlinx.parcelize.parcelableCreator
 
 data class Banks(
@@ -56,7 +56,7 @@ data class Banks(
     fun toModel(): Bank = Bank(
         swiftCode,
         name,
-        TransferType.TELEGRAPHIC,
+        BankType.TELEGRAPHIC,
         address = address,
         country = country.toModel(),
         city = city.toModel(),

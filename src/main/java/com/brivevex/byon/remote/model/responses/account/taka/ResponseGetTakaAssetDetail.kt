@@ -99,7 +99,7 @@ data class ResponseGetTakaAssetDetail(
                 menus = menus,
                 isHiddenLifeGoal = isHiddenLifeGoal
             ),
-            accountTips = TipsEntity(
+            info = TipsEntity(
                 description = info
             ),
             maturityDateInIso = maturityDateInIso,

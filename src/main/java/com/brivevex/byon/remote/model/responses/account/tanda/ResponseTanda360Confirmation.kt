@@ -160,7 +160,7 @@ data class ResponseTanda360Confirmation(
                     imageUrl = imageUrl
                 ),
                 // Unknown or missing card types fall back to UNSPECIFIED
-                type = try {
+                provider = try {
                     // valueOf needs an exact, case-sensitive constant name. A null cardType
                     // becomes "", which no constant can have, so it always reaches the fallback.
                     CardType.valueOf(cardType ?: "")
@@ -217,7 +217,7 @@ data class ResponseTanda360Confirmation(
                 email = email
             ),
             baseCurrencies = listOfCurrencies?.map { it.toEntity() },
-            code = TncEntity(code = tncCode),
+            tnc = TncEntity(code = tncCode),
             onlineSessionId = onlineSessionId
         )
     }

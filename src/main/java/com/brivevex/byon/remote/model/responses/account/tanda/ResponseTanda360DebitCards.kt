@@ -39,7 +39,7 @@ data class ResponseTanda360DebitCards(
                 imageUrl = imageUrl
             ),
             // Unknown or missing card types fall back to UNSPECIFIED
-            cardType = kotlin.runCatching{ CardType.valueOf(cardType.orEmpty()) }.getOrDefault(CardType.UNSPECIFIED),
+            provider = kotlin.runCatching{ CardType.valueOf(cardType.orEmpty()) }.getOrDefault(CardType.UNSPECIFIED),
             feature = BankCardFeatureEntity(isSharia = isSharia),
             fee = fee,
             monthlyFee = monthlyFee,

@@ -95,7 +95,7 @@ data class ResponseApplyReplaceDebitCard(
         bankCard = BankCardEntity(number = pan),
         reasons = reasons?.map { reason ->
             ReasonEntity(
-                note = DescriptionEntity(
+                description = DescriptionEntity(
                     title = reason.title,
                     value = reason.code,
                     note = reason.description

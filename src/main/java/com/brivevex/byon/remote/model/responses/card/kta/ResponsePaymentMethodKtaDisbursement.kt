@@ -14,10 +14,10 @@ data class ResponsePaymentMethodKtaDisbursement(
         val description: String? = null,
     ) {
         /**
-         * The JSON key value fills title, while code becomes the entity's value.
+         * The JSON key value fills title, while code becomes the entity's code.
          */
         fun toEntity() = OptionEntity(
-            value = code,
+            code = code,
             title = title,
             description = description
         )

@@ -81,7 +81,7 @@ data class ResponsePtosAssetDetail(
          */
         fun toEntity(): AmountEntity = AmountEntity(
             value = value,
-            code = CurrencyEntity(code = currency)
+            currency = CurrencyEntity(code = currency)
         )
     }
 

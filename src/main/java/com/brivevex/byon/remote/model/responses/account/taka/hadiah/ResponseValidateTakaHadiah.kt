@@ -11,6 +11,7 @@ import com.brivevex.byon.data.entity.ProductTenorEntity
 import com.brivevex.byon.data.entity.TakaGiftSpecEntity
 import java.math.BigDecimal
 import json.JsonFieldName
+import mapper.ToEntity
 
 data class ResponseValidateTakaHadiah(
     @JsonFieldName("account") val sourceAccount: BankAccount? = null,
@@ -103,7 +104,7 @@ data class ResponseValidateTakaHadiah(
     ) : ToEntity<AccountBalanceEntity> {
         /**
          * The currency wrapper is always present here too. A missing accountCcy gives
-         * CurrencyEntity(name = null).
+         * CurrencyEntity(code = null).
          */
         override fun toEntity() = AccountBalanceEntity(
             currency = CurrencyEntity(code = currency),

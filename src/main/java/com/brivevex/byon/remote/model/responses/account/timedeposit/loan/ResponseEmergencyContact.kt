@@ -20,15 +20,15 @@ class ResponseEmergencyContact(
         val postalCode: String? = null
 ) {
     /**
-     * Only phoneNumber is read from mobilePhone. postalCode is stored in idCardPostalCode, the
+     * Only the number is read from mobilePhone. postalCode is stored in idCardPostalCode, the
      * same field ResponsePersonalInfo fills.
      */
     fun toEntity(): PersonalInformationEntity =
             PersonalInformationEntity(
                     fullname = fullName,
-                    mobilePhone = mobilePhone?.phoneNumber,
+                    mobilePhone = mobilePhone?.value,
                     relationship = relationship?.toEntity(),
-                    mailingAddress = mailingAddress,
+                    mailingAddressString = mailingAddress,
                     postalCode = postalCode
             )
 }

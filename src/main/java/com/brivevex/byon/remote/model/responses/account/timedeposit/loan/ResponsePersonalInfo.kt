@@ -22,8 +22,8 @@ class ResponsePersonalInfo(
     fun toEntity(): PersonalInformationEntity =
             PersonalInformationEntity(
                     npwpNumber = npwpNumber,
-                    idCardAddress = idCardAddress,
+                    idCardAddressString = idCardAddress,
                     postalCode = postalCode,
-                    mailingAddress = mailingAddress
+                    mailingAddressString = mailingAddress
             )
 }

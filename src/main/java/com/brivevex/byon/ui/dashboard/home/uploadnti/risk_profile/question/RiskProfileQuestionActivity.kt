@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import callback.RiskProfileQuestionCallback
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
-import com.brivevex.byon.core.model.remote.sbnritel.Question
+import com.brivevex.byon.core.model.remote.mutual_fund.Question
 import com.brivevex.byon.domain.model.RiskProfile
 import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.domain.model.RiskProfileSpec
