@@ -12,7 +12,7 @@ data class RemotePaymentRecipient(
     val isFavorite: Boolean? = null
 ) {
     /**
-     * A null nickname leaves customNickname null; only an empty nickname falls back to the
+     * A null nickname leaves displayName null; only an empty nickname falls back to the
      * category title, which may itself be null.
      */
     fun toEntity() = PaymentRecipientEntity(

@@ -14,7 +14,7 @@ data class RemoteToken(
     val scope: String? = null
 ) {
     /**
-     * timeExpired is fixed when this runs: now plus lifetime seconds in milliseconds, truncated to
+     * expiredAt is fixed when this runs: now plus lifetime seconds in milliseconds, truncated to
      * whole seconds, e.g. 3600.7 gives now + 3,600,000.
      */
     fun toEntity(): TokenEntity =

@@ -37,7 +37,7 @@ data class ResponseAccountFirstDeposit(
     }
 
     /**
-     * A null task list gives null items, not an empty list.
+     * A null task list gives null menus, not an empty list.
      */
     fun toEntity(): MenuSectionEntity {
         return MenuSectionEntity(

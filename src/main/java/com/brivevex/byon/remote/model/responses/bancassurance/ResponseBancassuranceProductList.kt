@@ -8,7 +8,7 @@ data class ResponseBancassuranceProductList(
     val products: List<ResponseBancassuranceProduct>? = null
 ) {
     /**
-     * Null products give a null listProduct, not an empty one. Each item is copied field by field,
+     * Null products give null products, not an empty one. Each item is copied field by field,
      * with nulls passed through and order kept.
      */
     fun toEntity(): ProductCategoryListEntity {

@@ -67,7 +67,7 @@ data class ResponseBancassuranceProfileInfo(
 
     ) {
 
-        // idCardNumber becomes identificationNumber, and the birth date passes through as the raw
+        // idCardNumber is copied as it is, and the birth date passes through as the raw
         // API string without parsing.
         fun toEntity() = PersonalInformationEntity(
             fullname = fullname,

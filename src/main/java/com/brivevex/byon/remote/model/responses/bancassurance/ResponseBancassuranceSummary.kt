@@ -74,9 +74,8 @@ data class ResponseBancassuranceSummary(
 ) {
     /**
      * Null nested objects and null lists stay null in the entity rather than becoming empty; an
-     * empty list maps to an empty list. Some names change on the way: insuredProperty becomes
-     * propertyAsset, sourceAccount becomes sourceOfFund, and bancassurancePackage becomes
-     * `package`, which needs backticks because package is a Kotlin keyword.
+     * empty list maps to an empty list. Names stay the same on the
+     * way.
      */
     fun toEntity(): BancassuranceBuySpecEntity {
         return BancassuranceBuySpecEntity(
@@ -150,7 +149,7 @@ data class ResponseBancassuranceSummary(
         val sourceOfFund: Option? = null
     ) {
         /**
-         * idCardNumber is renamed to identityNumber. The date of birth is copied as the raw string
+         * idCardNumber is copied as it is. The date of birth is copied as the raw string
          * without parsing, so a malformed date reaches the entity unchanged.
          */
         fun toEntity(): PersonalInformationEntity {

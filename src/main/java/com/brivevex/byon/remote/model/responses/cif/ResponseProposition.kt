@@ -129,7 +129,7 @@ data class ResponseProposition(
 		val phoneNumber: String? = null
 	) {
         /**
-         * fullName maps to name and phoneNumber maps to mobile, and either may be null.
+         * fullName maps to fullname and phoneNumber to phoneNumber, and either may be null.
          */
         fun toEntity(): UserEntity {
             return UserEntity(
@@ -156,7 +156,7 @@ data class ResponseProposition(
         val imageUrl: String? = null
 	) {
         /**
-         * key is passed as accountId, and every other field is copied with its nullability
+         * key and every other field is copied with its nullability
          * unchanged.
          */
         fun toEntity(): AccountProductEntity {

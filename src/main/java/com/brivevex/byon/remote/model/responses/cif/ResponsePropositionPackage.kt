@@ -78,8 +78,7 @@ data class ResponsePropositionPackage(
     ) {
 
         /**
-         * Fields are renamed on the way: value becomes text, description becomes secondText, and
-         * backgroundImageUrl becomes backgroundUrl.
+         * Every field keeps its name.
          */
         fun toEntity() = MenuEntity(
             iconUrl = iconUrl,

@@ -21,8 +21,7 @@ data class ResponseGetPromoList(
     ) {
 
         /**
-         * content goes to promoContentUrl and url goes to promoTerms; keep this crossing when
-         * renaming either side.
+         * Each field keeps its name.
          */
         fun toEntity(): PromoEntity {
             return PromoEntity(

@@ -17,7 +17,7 @@ data class ResponseTaskListInquiry(
 ) {
 
     /**
-     * Both tracking flags go into the header as given, nulls included. A missing task list stays
+     * Both tracking flags go into the analytic events as given, nulls included. A missing task list stays
      * null rather than becoming empty.
      */
     fun toEntity() = TaskListEntity(

@@ -27,7 +27,7 @@ data class ResponsePeriodElectronicStatement(
         val months: List<Month>? = null
     ) {
         /**
-         * The year becomes the section header; null months give null children, not an empty list.
+         * The year becomes the section title; null months give null descriptions, not an empty list.
          */
         fun toEntity(): DescriptionListSectionEntity {
             return DescriptionListSectionEntity(
@@ -44,7 +44,7 @@ data class ResponsePeriodElectronicStatement(
         val action: String? = null,
     ) {
         /**
-         * value is shown as the subtitle, not the title.
+         * value is kept as the value, not the title.
          */
         fun toEntity(): DescriptionEntity {
             return DescriptionEntity(

@@ -22,7 +22,7 @@ data class ResponsePeriodTaxDocument(
         val year: String? = null
     ) {
         /**
-         * Only the year is mapped, as the header, since this Period has no months.
+         * Only the year is mapped, as the title, since this Period has no months.
          */
         fun toEntity(): DescriptionListSectionEntity {
             return DescriptionListSectionEntity(

@@ -156,7 +156,7 @@ data class ResponseForexAlerts(
     }
 
     /**
-     * A null alerts list stays null in data, and an empty list maps to an empty list. A missing
+     * A null alerts list stays null in alerts, and an empty list maps to an empty list. A missing
      * pagination stays null too.
      */
     fun toEntity(): AlertsEntity {

@@ -12,7 +12,7 @@ class ResponseTransactionLimit(
     val limit: RemoteTransactionLimitValas? = null
 ) {
     fun toEntity(): TransactionLimitSpecEntity {
-        // Only the tip text is filled here: title becomes header and description carries over,
+        // Only the tip text is filled here: title stays the title and description carries over,
         // both null when info is absent.
         val bankAccountSpec = BankAccountEntity(
             info = TipsEntity(

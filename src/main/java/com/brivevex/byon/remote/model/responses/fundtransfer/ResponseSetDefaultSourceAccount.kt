@@ -17,9 +17,7 @@ data class ResponseSetDefaultSourceAccount(
     val dynamicAccountId: String? = null
 ) {
     fun toEntity(): BankAccountEntity {
-        // Fields are renamed on copy: accountId becomes id, accountCcy becomes currency,
-        // accountType becomes type, branchCode becomes branch. Any of them may be null and is
-        // copied as null.
+        // Any field may be null and is copied as null.
         return BankAccountEntity(
             accountId = accountId,
             accountNo = accountNo,

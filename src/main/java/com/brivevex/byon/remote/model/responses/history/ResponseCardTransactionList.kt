@@ -44,8 +44,7 @@ data class ResponseCardTransactionList(
     ): ToEntity<TransactionHistoryEntity> {
 
         /**
-         * Field names differ from the entity: accountCcy becomes accountTypeCurr, title becomes
-         * historyTitle and description becomes historyDesc. The amount is passed through as is.
+         * Field names differ from the entity: accountCcy becomes accountCurrency. The amount is passed through as is.
          */
         override fun toEntity(): TransactionHistoryEntity =
             TransactionHistoryEntity(

@@ -22,7 +22,7 @@ data class ResponseBondsCalculate(
     val stampDuty: RemoteStampDutyDetail? = null
 ) {
     /**
-     * A null calculateId becomes an empty orderId, and null descriptions become an empty list, so
+     * A null calculateId becomes an empty one, and null descriptions become an empty list, so
      * the entity never holds null for these. Accounts, life goal and stamp duty may stay null.
      */
     fun toEntity(): BondsOrderSpecEntity {

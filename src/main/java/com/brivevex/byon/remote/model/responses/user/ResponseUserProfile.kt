@@ -65,7 +65,7 @@ data class ResponseUserProfile(
         )
 
         // Absent sections stay null in the entity; a missing update flag becomes a null
-        // isUpdateAllowed, not false.
+        // isAvailableToUpdate, not false.
         return UserProfileEntity(
             referenceNumber = referenceNumber,
             isAvailableToUpdate = isAvailableToUpdate,

@@ -23,8 +23,8 @@ data class Interest(
     override fun describeContents(): Int = 0
 
     /**
-     * code maps to Option.value and type to label; this class's value field becomes extra, not
-     * Option.value.
+     * code maps to Option.code and type to title; this class's value field becomes description, not
+     * Option.code.
      */
     fun toOption(): Option {
         return Option(

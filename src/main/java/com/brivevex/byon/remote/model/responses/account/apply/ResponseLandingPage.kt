@@ -26,8 +26,7 @@ data class ResponseLandingPage(
         val value: String? = null
     ) {
         /**
-         * Fields change names here: journey becomes name, title becomes section and value becomes
-         * text. The JSON keys accountProductId and imageUrl fill id and image.
+         * Fields change names here: journey becomes iconName. The JSON keys accountProductId and imageUrl fill id and image.
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(

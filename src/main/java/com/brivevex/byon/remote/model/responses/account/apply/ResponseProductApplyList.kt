@@ -32,7 +32,7 @@ class ResponseProductApplyList(
     ) {
         fun toEntity(): ProductEntity {
             // A TagEntity is always built, even when the JSON value and valueColor are both
-            // absent. In that case the tag is non-null but its title and colorInHex are null.
+            // absent. In that case the tag is non-null but its title and backgroundColorInHex are null.
             return ProductEntity(
                 key = key,
                 code = code,

@@ -11,7 +11,7 @@ data class ResponseInquirySavingDetail(
         // Stays null, not empty, when the account or its summaries are missing.
         val assetSummariesEntity = account?.assetSummaries?.map { it.toEntity() }
         // A null account still yields an entity with every field null; the wire field mcBit is
-        // stored as wealthAccountBit.
+        // stored as mcBit.
         return BankAccountEntity(
             productCode = account?.productCode,
             productName = account?.productName,

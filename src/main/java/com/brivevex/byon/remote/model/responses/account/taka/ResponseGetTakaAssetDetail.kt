@@ -84,9 +84,7 @@ data class ResponseGetTakaAssetDetail(
         shariaWealthAsset: ShariaWealthAssetEntity?,
         accountDescriptions: List<DescriptionEntity>?
     ): BankAccountEntity {
-        // Several fields are renamed here: availableBalance becomes declaredBalance, tenor becomes
-        // installmentPeriodMonth, and interestRate becomes interestRatePercentage. TipsEntity is
-        // always created, even when info is null.
+        // TipsEntity is always created, even when info is null.
         return BankAccountEntity(
             accountBalances = accountBalances,
             accountType = accountType,
@@ -148,7 +146,7 @@ data class ResponseGetTakaAssetDetail(
         val isAvailable: Boolean
     ) {
         /**
-         * isAvailable maps to isEnable, and imageUrl maps to iconUrl.
+         * imageUrl maps to iconUrl.
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(iconUrl = imageUrl, title = title, actionCode = actionCode, isAvailable = isAvailable)

@@ -198,7 +198,7 @@ data class ResponseTanda360Confirmation(
     }
 
     /**
-     * purposeCode is sent on as productCode, and the promo fills debitCardOtherInfo. userDetail
+     * The promo fills promo. userDetail
      * and tnc are always non-null wrappers, even when every source field is null.
      * availableCurrencies keeps null apart from an empty list.
      */

@@ -31,7 +31,7 @@ data class ResponseApplyKtaDisbursement(
     }
 
     /**
-     * availableCredit becomes totalEligibleAmount, and both disbursement limits go into one
+     * availableCredit is copied as it is, and both disbursement limits go into one
      * AmountConstraintEntity; a null tips stays null.
      */
     fun toEntity(): LoanInfoEntity {

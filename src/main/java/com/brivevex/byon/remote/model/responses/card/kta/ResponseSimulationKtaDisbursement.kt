@@ -88,8 +88,8 @@ data class ResponseSimulationKtaDisbursement(
 
     /**
      * Absent lists stay null rather than becoming empty, so callers can tell "not sent" from "sent
-     * empty". map() keeps the server's order of periods and summaries. The plural summaries feed
-     * the entity's singular summary field.
+     * empty". map() keeps the server's order of periods and summaries. The summaries feed
+     * the entity's summaries.
      */
     fun toEntity(): KtaDisbursementSpecEntity {
         return KtaDisbursementSpecEntity(

@@ -19,9 +19,8 @@ data class ResponseSummaryKtaDisbursement(
         val tnc: String? = null
 ) {
         /**
-         * Names change on the way to the entity: summaries become disclosures, note becomes
-         * creditReview and currency becomes paymentCurrencyCode. A null list stays null rather
-         * than empty.
+         * Names change on the way to the entity: disbursedAmount becomes amount. A null list
+         * stays null rather than empty.
          */
         fun toEntity(): KtaDisbursementSpecEntity {
                 return KtaDisbursementSpecEntity(

@@ -14,7 +14,7 @@ data class ResponseTenorKtaDisbursement(
         val tenorSelection: List<TenorList>? = null
 ) {
         /**
-         * Only interestPlan and tenorSelection are set here. Every other field of the spec keeps
+         * Only interestCode and tenorSelection are set here. Every other field of the spec keeps
          * the entity's own default.
          */
         fun toEntity(): KtaDisbursementSpecEntity {

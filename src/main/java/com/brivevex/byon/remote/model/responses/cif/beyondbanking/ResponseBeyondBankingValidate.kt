@@ -88,7 +88,7 @@ data class ResponseBeyondBankingValidate(
         val postalCode: String? = null
     ) {
         /**
-         * The server's full address and country go into originAddress and originCountry, not into
+         * The server's full address and country go into fullAddress and country, not into
          * fields named after them, while the "address" key feeds street.
          */
         fun toEntity(): AddressEntity {

@@ -22,7 +22,7 @@ data class ResponseUpdateNpwpGuide(
         val content: String? = null,
         val imageUrl: String? = null
     ) {
-        // Content becomes the promo description, while id and imageUrl keep their names.
+        // Content stays the promo content, while id and imageUrl keep their names.
         fun toEntity(): PromoEntity =
             PromoEntity(
                 identifier = identifier,

@@ -15,7 +15,7 @@ data class ResponseGetTakaHadiahSourceOfFunds(
 ) {
     /**
      * A missing accounts list stays null rather than becoming empty. accountName is passed on as
-     * headedTextInfo.
+     * it is.
      */
     fun toEntity(): BankAccountListEntity {
         return BankAccountListEntity(

@@ -81,7 +81,7 @@ data class ResponseValidateTakaHadiah(
         val cif: String? = null,
         val accountBalances: List<AccountBalance>? = null
     ) : ToEntity<BankAccountEntity> {
-        // accountId becomes the entity's id. A null balance list stays null and an empty one stays
+        // accountId is copied as it is. A null balance list stays null and an empty one stays
         // empty.
         override fun toEntity() = BankAccountEntity(
             accountName = accountName,
@@ -142,7 +142,7 @@ data class ResponseValidateTakaHadiah(
     ) : ToEntity<AmountEntity> {
         /**
          * A CurrencyEntity is always created, even when ccy is absent, so the entity never has a
-         * null currency object, only a null name.
+         * null currency object, only a null code.
          */
         override fun toEntity() = AmountEntity(
             value = value,

@@ -27,7 +27,7 @@ data class ResponseValidateTandaHoldHadiah(
 ) {
     fun toEntity(): Tanda360HoldSpecEntity {
         // Flat response fields are regrouped. The program code, title and single tenor go into a
-        // nested package entity, and tacId becomes the terms entity's id. The package and terms
+        // nested package entity, and tacId becomes the terms entity's code. The package and terms
         // entities are always built, even when all their inputs are null. Branch and source
         // account stay null when absent.
         return Tanda360HoldSpecEntity(
