@@ -42,6 +42,11 @@ public final class StandIn {
         System.setProperty(StubServer.URL_PROPERTY, server.url());
     }
 
+    /** The running server, for tests that change the bank's data. */
+    public static StubServer server() {
+        return server;
+    }
+
     /** The server stays up for the next test class (see start); its threads end with the run. */
     public static void stop() {
     }

@@ -300,7 +300,7 @@ final class RestApi implements HttpHandler {
             return staff(obj());
         });
         // The cloud service
-        open("GetToken", c -> obj("cloudToken", obj("authToken", cloudToken(), "errCode", "00")));
+        open("GetToken", c -> cloud(obj("authToken", cloudToken(), "errCode", "000")));
         open("NearByMe", c -> cloud(branches()));
         open("LoadPromotions", c -> cloud(promotions()));
         open("Create", c -> cloud(obj("ticketNo", bank.reference())));
@@ -337,7 +337,10 @@ final class RestApi implements HttpHandler {
                 result = e.call(new Call(name, body, session));
             }
             reply = envelope("000000", "Success", result);
-            if (result instanceof JsonObject && ((JsonObject) result).has("@code")) {
+            if (result instanceof JsonObject && ((JsonObject) result).has("@cloud")) {
+                reply = (JsonObject) result;
+                reply.remove("@cloud");
+            } else if (result instanceof JsonObject && ((JsonObject) result).has("@code")) {
                 JsonObject r = (JsonObject) result;
                 reply = envelope(r.remove("@code").getAsString(), "Success", r);
             }
@@ -737,7 +740,7 @@ final class RestApi implements HttpHandler {
         return o;
     }
 
-    // ---- the cloud service: its own envelope {status, message, data, total}, inside ours ----
+    // ---- the cloud service: its own envelope {status, message, data, total} (status 0 is success) ----
 
     private final String cloudToken = Wire.token(32);
 
@@ -746,7 +749,7 @@ final class RestApi implements HttpHandler {
     }
 
     private static JsonObject cloud(JsonElement data) {
-        return obj("status", "00", "message", "OK", "data", data, "total", data.isJsonArray() ? data.getAsJsonArray().size() : 1);
+        return obj("@cloud", true, "status", 0, "message", "OK", "data", data, "total", data.isJsonArray() ? data.getAsJsonArray().size() : 1);
     }
 
     private JsonArray branches() {
