@@ -217,7 +217,7 @@ class MBankingOps extends SoapOps {
         op("paymentUnregisteredBillerList", c -> billerGroups(c.customer(), c.p("billerType"), false));
         op("paymentInquiryTransactionLimit", c -> map("paymentLimitBean", paymentLimit(), "purchaseLimitBean", paymentLimit()));
         op("paymentInquiryBiller", c -> inquireBill(c, c.p("billerUUID"), c.p("billerCustId"), c.p("amount"), c.p("accountUUID")));
-        op("paymentInquiryFlowType3", c -> inquireBill(c, c.p("billerId"), "", c.p("amount"), ""));
+        op("paymentInquiryFlowType3", this::amountOfOption);
         op("paymentConfirmation", this::confirmPayment);
         op("paymentAcknowledgement", this::acknowledgePayment);
         op("paymentUpdateFavouritePayeeWithBillerType", this::favouritePayees);
@@ -930,7 +930,7 @@ class MBankingOps extends SoapOps {
         String flow = b.bills != null ? "2" : b.denominations != null && !b.denominations.isEmpty() ? "3" : "1";
         return map("billerId", b.code, "billerCd", b.code, "billerUUID", b.code, "billerName", b.name, "billerType", b.type,
                 "billerGroupCd", b.category, "billerGroupName", b.category, "billerFlowType", flow, "billerInputAmountBit", "1".equals(flow) ? "1" : "0",
-                "billerSoaType", "ONLINE", "billerFuture", "N", "billerAutodebit", "N", "casaBit", "1", "ccBit", "0", "fee", BigDecimal.ZERO,
+                "billerSoaType", b.bills != null ? "P" : "V", "billerFuture", "N", "billerAutodebit", "N", "casaBit", "1", "ccBit", "0", "fee", BigDecimal.ZERO,
                 "minAmount", b.min == null ? BigDecimal.ONE : b.min, "recurringFlag", "N", "isDel", false, "isOwn", false,
                 "billerCustId", p == null ? "" : p.customerNo, "billerCustNickName", p == null ? "" : p.nickname,
                 "custNickAkaBillerName", p == null ? b.name : p.nickname, "payeeId", p == null ? "" : b.code + ":" + p.customerNo,
@@ -983,18 +983,39 @@ class MBankingOps extends SoapOps {
         boolean chooseAmount = b.denominations != null && !b.denominations.isEmpty() && amount.isEmpty();
         p.amount = chooseAmount ? null : bank.billAmount(b.code, customerNo, amount);
         c.session.pending.put("pay:" + p.id, p);
-        List<String> amounts = list();
-        if (b.denominations != null) for (BigDecimal d : b.denominations) amounts.addAll(List.of(Wire.money(d), "IDR " + Wire.money(d)));
+        // the amounts to choose from: their keys (amountOption) with the amount and its label
+        List<String> amounts = list(), options = list();
+        if (b.denominations != null)
+            for (BigDecimal d : b.denominations) {
+                amounts.addAll(List.of(Wire.money(d), Wire.money(d)));
+                options.addAll(List.of(Wire.money(d), label(d)));
+            }
+        else if (p.amount != null) options.addAll(List.of("TOTAL", label(p.amount)));
+        Map<String, Object> bean = billerBean(b, null);
         Map<String, Object> trx = map("transactionId", p.id, "amount", p.amount, "billerId", b.code, "billerCd", b.code, "billerName", b.name,
-                "billerType", b.type, "billerGroupName", b.category, "billerCustId", customerNo, "billerFlowType", billerBean(b, null).get("billerFlowType"),
-                "totalInvoiceAmount", p.amount, "totalInvoiceRef", customerNo, "invoiceCcy", "IDR", "fee", BigDecimal.ZERO,
+                "billerType", b.type, "billerGroupName", b.category, "billerCustId", customerNo, "billerFlowType", bean.get("billerFlowType"),
+                "billerInputAmountBit", bean.get("billerInputAmountBit"), "billerSoaType", bean.get("billerSoaType"), "totalInvoiceAmount", p.amount, "totalInvoiceRef", customerNo, "invoiceCcy", "IDR", "fee", BigDecimal.ZERO,
                 "minAmount", b.min, "maxAmount", b.max, "debitAccountNo", account, "debitAccountCcy", "IDR", "isOwn", false,
-                "paymentPurchaseId", p.id);
+                "paymentPurchaseId", p.id, "listAmountOption", entries(options.toArray(new String[0])));
         if (account.isEmpty()) trx.remove("debitAccountNo");
         return map("obInquiryBillInfoResponse", map("listAmount", entries(amounts.toArray(new String[0])),
-                "paymentPurchaseTransaction", trx,
-                "obDynamicFieldBean", map("label", b.name, "listDynamicField", entries("Customer number", customerNo, "Name", cu.name))),
+                "listAmountOption", entries(options.toArray(new String[0])), "listIntervalRecurring", entries("M", "Monthly"), "paymentPurchaseTransaction", trx,
+                "obDynamicFieldBean", map("label", b.name, "listDynamicField", entries("Customer number", customerNo, "Name", cu.name),
+                        "dynamicFieldMap", entries("Customer number", customerNo, "Name", cu.name))),
                 "paymentLimitBean", paymentLimit(), "purchaseLimitBean", paymentLimit());
+    }
+
+    static String label(BigDecimal amount) {
+        return "IDR " + String.format(java.util.Locale.ENGLISH, "%,.2f", amount);
+    }
+
+    /** The amount of a chosen option (amount = its key) of a biller whose amounts are chosen from a list. */
+    Map<String, Object> amountOfOption(SoapApi.Call c) {
+        Bank.Biller b = bank.biller(c.p("billerId"));
+        BigDecimal a = bank.billAmount(b.code, "", c.p("amount"));
+        Map<String, Object> m = billerBean(b, null);
+        m.put("listAmount", entries(Wire.money(a), Wire.money(a)));
+        return m;
     }
 
     Payment pendingPayment(SoapApi.Call c, String id) {
@@ -1012,7 +1033,10 @@ class MBankingOps extends SoapOps {
                 "debitAccountProdName", a == null ? "" : a.productName, "debitAccountType", a == null ? "" : a.type,
                 "transactionId", p.id, "paymentPurchaseId", p.id, "refNo", ref, "billingReferenceNo", ref,
                 "timeCreated", Bank.now(), "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
-                "totalInvoiceAmount", p.amount, "errorCode", "", "errorDesc", "");
+                "totalInvoiceAmount", p.amount, "errorCode", "", "errorDesc", "", "billerFlowType", billerBean(b, null).get("billerFlowType"),
+                "billingDate", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                "dynamicFieldBean", map("label", b.name, "listDynamicField", entries("Customer number", p.customerNo, "Name", cu.name),
+                        "footer", "S".equals(status) ? "Keep this receipt as proof of payment." : ""));
     }
 
     /** trxnToConfirm per payment: fixes the amount and the source account and checks the funds. */

@@ -1,0 +1,249 @@
+package com.norlanix.brivevex.mbanking2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivevex.stubserver.StubServer;
+import com.dortaria.greatbase.shnetwork.type.SHEServerType;
+import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.service.AsyncHttpCall;
+import com.lib.ocbcnispcore.util.ONCoreHelper;
+import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
+import com.norlanix.brivevex.mbanking2.bean.result.SoapShareBaseBean;
+import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.call.CallMethods;
+import com.norlanix.brivevex.mbanking2.call.Fetch;
+import com.norlanix.brivevex.mbanking2.net.NetProperty;
+import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The module as the host app opens it, for the module's tests: the stand-in server (core's
+ * StandIn, one for the run) as the module's SOAP endpoint, the host's login handed to the module
+ * (Fetch.loginOTPBinding), CallMethods.goModule through LandingMBActivity, and the screens each
+ * started in turn, as the user goes through them.
+ */
+public final class MBankingStandIn {
+
+    private MBankingStandIn() {
+    }
+
+    /** The customer logs in to the host app, which signs the module's session in as its dashboard does. */
+    public static void login(String user, String password) {
+        StandIn.start();
+        String soap = System.getProperty(StubServer.URL_PROPERTY) + StubServer.MBANKING2;
+        NetProperty.getInstance().setupMB2URL(soap, soap, false, false, SHEServerType.LOCAL);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<SPerformLogin> login = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        Fetch.loginOTPBinding(host, hostLogin(user, password), "device-1", "", false, new SimpleSoapResult<SPerformLogin>(host) {
+            @Override
+            public void taskEndResult(SPerformLogin result) {
+                login.set(result);
+            }
+        }, new Fetch.IFetchErrorHandler() {
+            @Override
+            public void errorFromServer(SoapShareBaseBean body, boolean isShowError) {
+                error.set(body.getObHeader().getStatusCode());
+            }
+
+            @Override
+            public void localError(SHENetErrorType errorType) {
+                error.set(String.valueOf(errorType));
+            }
+        });
+        await(() -> login.get() != null || error.get() != null);
+        assertNull(error.get());
+    }
+
+    /** The host's login (its HSM page encrypts the password), as the host hands it to the module. */
+    private static String hostLogin(String user, String password) {
+        JsonObject params = JsonParser.parseString(StandIn.hsmPage(password).substring("donehsm:".length())).getAsJsonObject();
+        params.addProperty("userName", user);
+        params.addProperty("deviceId", "device-1");
+        params.addProperty("lang", "en");
+        AtomicReference<String> text = new AtomicReference<>();
+        new AsyncHttpCall().post(RuntimeEnvironment.getApplication(), ONCoreHelper.getServiceUrl("LogIn"), params.toString(), false, false,
+                (ok, reply) -> text.set(reply));
+        await(() -> text.get() != null);
+        JsonObject reply = JsonParser.parseString(text.get()).getAsJsonObject();
+        assertEquals("000000", reply.get("errorCode").getAsString());
+        JsonObject dataParameter = new JsonObject();
+        dataParameter.add("ResponseObject", reply.get("responseObject"));
+        dataParameter.add("Parameters", params);
+        JsonObject config = new JsonObject();
+        config.addProperty("AppName", "MBanking");
+        JsonObject loginResponse = new JsonObject();
+        loginResponse.add("Config", config);
+        loginResponse.add("DataParameter", dataParameter);
+        return loginResponse.toString();
+    }
+
+    /** Opens a module as the host's menus do; gives its first screen, set up and shown. */
+    public static <T extends Activity> ActivityController<T> open(AccDataPassingBean.MBModules module, Class<T> firstScreen) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CallMethods.goModule(host, AccDataPassingBean.newInstance(module));
+        LandingMBActivity landing = Robolectric.buildActivity(LandingMBActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return next(landing, firstScreen);
+    }
+
+    /** The screen the given one started last (after its server calls came back), set up and shown. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().visible();
+    }
+
+    /** What the given screen started to open that screen (e.g. to bring back one that is open). */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null) started.set(i);
+            return started.get() != null && started.get().getComponent().getClassName().equals(screen.getName());
+        });
+        return started.get();
+    }
+
+    /** Clicks a view and lets the main looper run what it started. */
+    public static void click(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        assertNotNull(screen.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+        await(() -> true);
+    }
+
+    /** Clicks the row (the nearest clickable view) that shows the text, on the screen or a dialog it shows. */
+    public static void clickText(Activity screen, String text) {
+        AtomicReference<View> shown = new AtomicReference<>();
+        try {
+            await(() -> {
+                shown.set(find(laidOut(screen), text));
+                for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                    if (shown.get() == null && d.isShowing()) shown.set(find(d.getWindow().getDecorView(), text));
+                return shown.get() != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no view shows " + text + " in\n" + texts(screen));
+        }
+        View v = shown.get();
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
+        await(() -> true);
+    }
+
+    /** Picks the entry that shows the text from the list the screen popped up last (a PopupMenu, a drop-down). */
+    public static void choose(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no list popped up", popup);
+        android.widget.ListView list = (android.widget.ListView) find(popup.getContentView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (String.valueOf(list.getAdapter().getItem(i)).contains(text)) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                await(() -> true);
+                return;
+            }
+        throw new AssertionError("the list shows no " + text);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /**
+     * Runs the main looper, its clock going on (the screens post delayed steps), until the
+     * condition holds; the server's replies arrive there.
+     */
+    public static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the stand-in server");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (!done.getAsBoolean());
+    }
+
+    /** The account's balance, as the module's own list of accounts to pay from shows it. */
+    public static double balance(android.app.Activity screen, String accountNo) {
+        AtomicReference<com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.sreturn.SPPSOFList> accounts = new AtomicReference<>();
+        new com.norlanix.brivevex.mbanking2.activity.payment.BaseBillPymtActivity.FetchSOF(screen) {
+            @Override
+            public void result(com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.sreturn.SPPSOFList list) {
+                accounts.set(list);
+            }
+        };
+        await(() -> accounts.get() != null);
+        for (com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.SPPObAcc a : accounts.get().getObAccountList())
+            if (a.getAccountNumber().equals(accountNo)) return Double.parseDouble(a.getAvailableBalances().replace(",", ""));
+        throw new AssertionError(accountNo);
+    }
+
+    /** The text of the alert the screen shows (once the server has answered), other than the loading one. */
+    public static String alert() {
+        AtomicReference<String> text = new AtomicReference<>();
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.isShowing() && !(d instanceof android.app.ProgressDialog)) text.set(texts(d.getWindow().getDecorView()));
+            return text.get() != null;
+        });
+        return text.get();
+    }
+
+    /** Every text a view shows, one per line. */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) sb.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    public static String texts(Activity screen) {
+        return texts(laidOut(screen));
+    }
+
+    /** The screen's views laid out on a tall window, so that every row of its lists is there. */
+    private static View laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return root;
+    }
+}

@@ -1,0 +1,65 @@
+package com.norlanix.brivevex.mbanking2.activity.purchase;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.choose;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Mobile credit bought for a new phone number, with one of the offered amounts. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    @Test
+    public void buyMobileCreditForANewNumber() {
+        MBankingStandIn.login("budi01", "budi1234");
+        PurchaseGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModulePurchase, PurchaseGetStartedActivity.class).get();
+        await(() -> texts(start).contains(start.getString(R.string.mb2_share_lbl_getStarted)) || shadowOf(start).peekNextStartedActivity() != null);
+        if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
+        PurchaseChooseSOfActivity sof = next(start, PurchaseChooseSOfActivity.class).get();
+        clickText(sof, "1001000011");
+        ActivityController<PurchaseCartActivity> cartScreen = next(sof, PurchaseCartActivity.class);
+        PurchaseCartActivity cart = cartScreen.get();
+        double before = MBankingStandIn.balance(cart, "1001000011");
+        PurchaseChooseBillerActivity billers = next(cart, PurchaseChooseBillerActivity.class).get();
+        clickText(billers, billers.getString(R.string.mb2_purchase_lbl_purchaseNewService));
+        clickText(billers, "Mobile");
+        PurchaseInfoActivity info = next(billers, PurchaseInfoActivity.class).get();
+        click(info, R.id.gtlOrgName);
+        choose("MOBILE CREDIT");
+        ((GreatMBInputLayout) info.findViewById(R.id.gilValue)).getContentInput().setText("081298765432");
+        click(info, R.id.gobvContinue);
+        PurchaseInfoAmountActivity amount = next(info, PurchaseInfoAmountActivity.class).get();
+        click(amount, R.id.gtlAmount);
+        choose("IDR 50,000.00");
+        click(amount, R.id.gobvContinue);
+        cartScreen.newIntent(MBankingStandIn.started(amount, PurchaseCartActivity.class));
+        click(cart, R.id.gobvContinue);
+        PurchaseConfActivity confirm = next(cart, PurchaseConfActivity.class).get();
+        click(confirm, R.id.gobvContinue);
+        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        PurchaseReceiptsActivity receipt = next(code, PurchaseReceiptsActivity.class).get();
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains("081298765432"));
+        assertEquals(before - 50_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+}
