@@ -1,0 +1,307 @@
+package com.norlanix.brivevex.accountonboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivevex.stubserver.Bank;
+import com.brivevex.stubserver.StubServer;
+import com.dortaria.greatbase_aob.shnetwork.SHFiles;
+import com.dortaria.greatbase_aob.shnetwork.type.SHEServerType;
+import com.dortaria.greatbase_aob.shutil.SHImageUtil;
+import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
+import com.norlanix.brivevex.accountonboarding.activity.ObLandingActivity;
+import com.norlanix.brivevex.accountonboarding.activity.ObUnderDevelopmentActivity;
+import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNMainActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignPadActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObVerificationCodeActivity;
+import com.norlanix.brivevex.accountonboarding.activity.share.ShareUi1Activity;
+import com.norlanix.brivevex.accountonboarding.activity.share.ShareUi2Activity;
+import com.norlanix.brivevex.accountonboarding.bean.request.subbean.ImageInfoListRB;
+import com.norlanix.brivevex.accountonboarding.bean.result.share.sreturn.SCacheAndCreateAccountFN;
+import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassingBean;
+import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
+import com.norlanix.brivevex.accountonboarding.component.GreatOBInputLayout;
+import com.norlanix.brivevex.accountonboarding.net.NetProperty;
+import com.norlanix.brivevex.accountonboarding.uiController.UploadDocumentController;
+import com.norlanix.brivevex.accountonboarding.uiController.YourInfoController;
+import com.norlanix.brivevex.accountonboarding.uiController.card.KtpConfirmController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** Account onboarding's jobs, from CallOnBoarding.goModule, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountOnboardingTest {
+    private static StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        // what the app's start-up does with the onemobile.server.url setting
+        NetProperty.getInstance().setAOBURL(server.url() + StubServer.ACCOUNT_ONBOARDING, server.url() + StubServer.STAFF,
+                false, false, SHEServerType.PRO);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("aob-test-device");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The first view under root showing that text (a button or a link of a dialog, a field label). */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static View awaitText(Activity screen, String text) {
+        View[] found = new View[1];
+        await(() -> (found[0] = withText(screen.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    static BridgeDataPassingBean bridge(String productKey, String productCode, String blocked) {
+        BridgeDataPassingBean bean = new BridgeDataPassingBean();
+        bean.setStrModuleBlocking(blocked);
+        bean.setOcrFlag(true);
+        bean.setProductKey(productKey);
+        bean.setProductCode(productCode);
+        bean.setSubscriptionType("ONLINE");
+        bean.setAccountType("S");
+        return bean;
+    }
+
+    /** The shell opens the module with the product chosen; the landing screen checks the device. */
+    static ObLandingActivity landing(BridgeDataPassingBean bean) {
+        Activity shell = Robolectric.buildActivity(Activity.class).setup().get();
+        CallOnBoarding.setLanguage(shell, "en");
+        CallOnBoarding.goModule(shell, bean);
+        return open(ObLandingActivity.class, shadowOf(shell).getNextStartedActivity());
+    }
+
+    /** From the landing screen to the first page of the application (your information). */
+    static ShareUi1Activity yourInformation() {
+        ObLandingActivity landing = landing(bridge("TANDA360_KEY", "TDA360", ""));
+        awaitText(landing, "Prepare your documents");
+        awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
+        Intent next = started(landing);
+        assertTrue(next.getSerializableExtra("ui controller") instanceof YourInfoController);
+        return open(ShareUi1Activity.class, next);
+    }
+
+    @Test
+    public void landingPreparesTheApplicationAndOpensYourInformation() {
+        ShareUi1Activity page = yourInformation();
+        assertNotNull(withText(page.getWindow().getDecorView(), page.getString(R.string.ob_lbl_your_information)));
+    }
+
+    @Test
+    public void blockedModuleOpensOnlyTheUnderDevelopmentScreen() {
+        ObLandingActivity landing = landing(bridge("TANDA360_KEY", "TDA360", "XYZ,AOB"));
+        assertEquals(ObUnderDevelopmentActivity.class.getName(), started(landing).getComponent().getClassName());
+    }
+
+    @Test
+    public void applicantsPhoneIsVerifiedWithTheSmsCode() {
+        ObVerificationCodeActivity code = verificationCode();
+        EditText input = code.findViewById(R.id.gtvVerificationCode);
+        input.setText("111111");
+        code.findViewById(R.id.gobvContinue).performClick();
+        awaitText(code, code.getString(R.string.ob_err_invalid_code));
+
+        input.setText("123456");
+        tap(code.findViewById(R.id.gobvContinue));
+        Intent next = started(code);
+        assertTrue(next.getSerializableExtra("ui controller") instanceof UploadDocumentController);
+    }
+
+    /** The applicant's name, e-mail and phone on the first page: the phone gets the SMS code. */
+    static ObVerificationCodeActivity verificationCode() {
+        ShareUi1Activity page = yourInformation();
+        View root = page.getWindow().getDecorView();
+        type(root, page.getString(R.string.ob_hint_enter_your_name), "Rina Wijaya");
+        type(root, page.getString(R.string.ob_hint_enter_email_address), "rina@example.com");
+        type(root, page.getString(R.string.ob_hint_enter_phone_number), "081234567890");
+        withText(root, page.getString(R.string.btn_continue)).performClick();
+        return open(ObVerificationCodeActivity.class, started(page));
+    }
+
+    @Test
+    public void signatureIsDrawnAndUploaded() {
+        ObVerificationCodeActivity code = verificationCode();
+        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        code.findViewById(R.id.gobvContinue).performClick();
+        ActivityController<ShareUi1Activity> documents = Robolectric.buildActivity(ShareUi1Activity.class, started(code)).setup();
+        ShareUi1Activity page = documents.get();
+
+        tap(withText(page.getWindow().getDecorView(), "Signature"));
+        awaitText(page, page.getString(R.string.ob_dialog_create_digit_sign)).performClick();
+        ObSignPadActivity pad = open(ObSignPadActivity.class, started(page));
+        pad.findViewById(R.id.gtvConfirm).performClick();
+        ObSignCaptureResultActivity review = open(ObSignCaptureResultActivity.class, started(pad));
+        review.findViewById(R.id.gobvConfirm).performClick();
+
+        // back on the document page with the uploaded signature
+        Intent back = started(review);
+        assertEquals("SIGN", back.getStringExtra("return success"));
+        ImageInfoListRB signature = ((ArrayList<ImageInfoListRB>) back.getSerializableExtra("key store img")).get(0);
+        assertNotNull(signature.getUuid());
+        documents.newIntent(back);
+        awaitText(page, page.getString(R.string.ob_lbl_tap_to_view_sign));
+    }
+
+    /** The verified applicant's KTP picture with the NIK typed on the KTP review screen, confirmed. */
+    static ObKTPCaptureResultActivity ktpConfirmed(String nik) {
+        ObVerificationCodeActivity code = verificationCode();
+        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        code.findViewById(R.id.gobvContinue).performClick();
+        started(code);
+
+        Context app = RuntimeEnvironment.getApplication();
+        Bitmap picture = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        String path = SHImageUtil.storeImageToCacheDir(app, picture, "ktp", true);
+        ArrayList<ImageInfoListRB> images = new ArrayList<>();
+        images.add(new ImageInfoListRB(new SHFiles("ktp", path), "KTP"));
+        images.get(0).setKtpNumber("");
+        ObKTPCaptureResultActivity review = open(ObKTPCaptureResultActivity.class,
+                new Intent(app, ObKTPCaptureResultActivity.class).putExtra("ktp path", images).putExtra("ktp view", false));
+        ((GreatOBInputLayout) review.findViewById(R.id.gobInputKtp)).getEditText().setText(nik);
+        review.findViewById(R.id.gobvConfirm).performClick();
+        return review;
+    }
+
+    @Test
+    public void ktpNumberIsLookedUpAndConfirmed() {
+        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003");
+        Intent next = started(review);
+        assertEquals(ShareUi2Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getSerializableExtra("ui controller") instanceof KtpConfirmController);
+    }
+
+    @Test
+    public void existingCustomersNikIsSentToLogIn() {
+        // budi01's NIK: already a customer with mobile banking
+        ObKTPCaptureResultActivity review = ktpConfirmed("3171011705900001");
+        awaitText(review, "You are already our customer");
+        tap(awaitText(review, review.getString(R.string.btnLogin)));
+        Intent back = started(review);
+        assertEquals(CallOnBoarding.TypeStatus.LOGIN_KTP, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+    }
+
+    @Test
+    public void savingsAccountIsOpenedAfterTheTerms() {
+        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003");
+        started(review);
+        // after the financial page: the domestic debit card question
+        ObGPNMainActivity card = open(ObGPNMainActivity.class, new Intent(review, ObGPNMainActivity.class));
+        card.findViewById(R.id.gobvNoClick).performClick();
+        awaitText(card, card.getString(R.string.btn_continue)).performClick();
+
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(card));
+        View root = terms.getWindow().getDecorView();
+        tap(withText(root, "I have read and agree to the terms and conditions."));
+        tap(withText(root, "I confirm that my data is true."));
+        tap(withText(root, "I am not a citizen or resident of the United States."));
+        tap(withText(root, terms.getString(R.string.btn_continue)));
+
+        AckStyle1Activity ack = open(AckStyle1Activity.class, started(terms));
+        Bank.Customer opened = server.bank.customers.get(server.bank.customers.size() - 1);
+        assertEquals("RINA WIJAYA", opened.name);
+        assertEquals("3171015508950003", opened.nik);
+        // the last page: the new user id, and logging in with it
+        ((ViewPager) ack.findViewById(R.id.viewPager)).setCurrentItem(3);
+        awaitText(ack, opened.userId);
+        awaitText(ack, ack.getString(R.string.btnLogin)).performClick();
+        Intent back = started(ack);
+        assertEquals(CallOnBoarding.TypeStatus.LOGIN_ACK, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+        assertEquals(opened.userId, ((SCacheAndCreateAccountFN) back.getSerializableExtra(CallOnBoarding.KEY_OB_RESULT)).getUserId());
+    }
+
+    /** A tap a moment after the last one (the screens drop a second tap within 0.4 s), on the view or the row holding it. */
+    static void tap(View view) {
+        try {
+            Thread.sleep(450);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Types into the field whose hint is given. */
+    static void type(View root, String hint, String text) {
+        EditText field = findField(root, hint);
+        assertNotNull(hint, field);
+        field.setText(text);
+    }
+
+    static EditText findField(View root, String hint) {
+        if (root instanceof EditText && ((EditText) root).getHint() != null && hint.contentEquals(((EditText) root).getHint()))
+            return (EditText) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
