@@ -14,7 +14,9 @@ import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +26,9 @@ import com.brivevex.stubserver.StubServer;
 import com.dortaria.greatbase_aob.shnetwork.SHFiles;
 import com.dortaria.greatbase_aob.shnetwork.type.SHEServerType;
 import com.dortaria.greatbase_aob.shutil.SHImageUtil;
+import com.dortaria.greatbase_aob.shutil.SHFormatter;
 import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
+import com.norlanix.brivevex.accountonboarding.activity.AckStyle2Activity;
 import com.norlanix.brivevex.accountonboarding.activity.ObLandingActivity;
 import com.norlanix.brivevex.accountonboarding.activity.ObUnderDevelopmentActivity;
 import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNMainActivity;
@@ -40,6 +44,7 @@ import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassi
 import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBInputLayout;
 import com.norlanix.brivevex.accountonboarding.net.NetProperty;
+import com.norlanix.brivevex.accountonboarding.uiController.ShareUiLauncher;
 import com.norlanix.brivevex.accountonboarding.uiController.UploadDocumentController;
 import com.norlanix.brivevex.accountonboarding.uiController.YourInfoController;
 import com.norlanix.brivevex.accountonboarding.uiController.card.KtpConfirmController;
@@ -140,7 +145,11 @@ public class AccountOnboardingTest {
 
     /** From the landing screen to the first page of the application (your information). */
     static ShareUi1Activity yourInformation() {
-        ObLandingActivity landing = landing(bridge("TANDA360_KEY", "TDA360", ""));
+        return yourInformation(bridge("TANDA360_KEY", "TDA360", ""));
+    }
+
+    static ShareUi1Activity yourInformation(BridgeDataPassingBean product) {
+        ObLandingActivity landing = landing(product);
         awaitText(landing, "Prepare your documents");
         awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
         Intent next = started(landing);
@@ -176,7 +185,11 @@ public class AccountOnboardingTest {
 
     /** The applicant's name, e-mail and phone on the first page: the phone gets the SMS code. */
     static ObVerificationCodeActivity verificationCode() {
-        ShareUi1Activity page = yourInformation();
+        return verificationCode(bridge("TANDA360_KEY", "TDA360", ""));
+    }
+
+    static ObVerificationCodeActivity verificationCode(BridgeDataPassingBean product) {
+        ShareUi1Activity page = yourInformation(product);
         View root = page.getWindow().getDecorView();
         type(root, page.getString(R.string.ob_hint_enter_your_name), "Rina Wijaya");
         type(root, page.getString(R.string.ob_hint_enter_email_address), "rina@example.com");
@@ -211,7 +224,11 @@ public class AccountOnboardingTest {
 
     /** The verified applicant's KTP picture with the NIK typed on the KTP review screen, confirmed. */
     static ObKTPCaptureResultActivity ktpConfirmed(String nik) {
-        ObVerificationCodeActivity code = verificationCode();
+        return ktpConfirmed(nik, bridge("TANDA360_KEY", "TDA360", ""));
+    }
+
+    static ObKTPCaptureResultActivity ktpConfirmed(String nik, BridgeDataPassingBean product) {
+        ObVerificationCodeActivity code = verificationCode(product);
         ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         code.findViewById(R.id.gobvContinue).performClick();
         started(code);
@@ -276,15 +293,76 @@ public class AccountOnboardingTest {
         assertEquals(opened.userId, ((SCacheAndCreateAccountFN) back.getSerializableExtra(CallOnBoarding.KEY_OB_RESULT)).getUserId());
     }
 
-    /** A tap a moment after the last one (the screens drop a second tap within 0.4 s), on the view or the row holding it. */
+    @Test
+    public void carLoanInstallmentIsCalculatedAndTheApplicationSent() {
+        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003", bridge("KPM_KEY", "KPMPROD", ""));
+        started(review);
+        // the document page's Next: the loan request page
+        new ShareUiLauncher().start(review, new ArrayList<>(), "KPM_KEY");
+        ShareUi1Activity request = open(ShareUi1Activity.class, started(review));
+        View root = request.getWindow().getDecorView();
+        tap(withText(root, request.getString(R.string.ob_lbl_tenor)));
+        choose("1 year");
+        tap(withText(root, request.getString(R.string.ob_lbl_purpose)));
+        choose("New car");
+
+        // the lowest price, 50 million: 20% down, the rest over 12 months at 6% a year
+        tap(withText(root, request.getString(R.string.btn_calculate_monthly_installment_dp)));
+        awaitText(request, "IDR" + SHFormatter.Amount.format("10000000"));
+        awaitText(request, "IDR" + SHFormatter.Amount.format("3442657"));
+
+        tap(withText(root, request.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(request));
+        View tncRoot = terms.getWindow().getDecorView();
+        tap(withText(tncRoot, "I have read and agree to the terms and conditions."));
+        tap(withText(tncRoot, "I confirm that my data is true."));
+        tap(withText(tncRoot, terms.getString(R.string.btn_continue)));
+
+        AckStyle2Activity ack = open(AckStyle2Activity.class, started(terms));
+        awaitText(ack, ack.getString(R.string.ob_lbl_app_submitted_kpm));
+        awaitText(ack, ack.getString(R.string.btn_ok)).performClick();
+        assertEquals(CallOnBoarding.TypeStatus.LOGOUT, started(ack).getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+    }
+
+    /** Picks an item of the open popup menu (a picker of the page). */
+    static void choose(String item) {
+        View[] found = new View[1];
+        await(() -> {
+            for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                View row = withText(WindowManagerGlobal.getInstance().getRootView(name), item);
+                if (row != null && row.getRootView() != null) found[0] = row;
+            }
+            return found[0] != null;
+        });
+        View row = found[0];
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** A tap a moment after the last one (the screens drop a second tap within 0.4 s). */
     static void tap(View view) {
         try {
             Thread.sleep(450);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        // the view, or the nearest clickable part of the widget holding it (a field's box)
+        View clickable = null;
+        for (View v = view; clickable == null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            clickable = clickableIn(v);
+        clickable.performClick();
+    }
+
+    static View clickableIn(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickableIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Types into the field whose hint is given. */
