@@ -129,15 +129,20 @@ public final class MBankingStandIn {
         await(() -> true);
     }
 
-    /** Clicks the row (the nearest clickable view) that shows the text, as a finger on it does. */
+    /** Clicks the row (the nearest clickable view) that shows the text, on the screen or a dialog it shows. */
     public static void clickText(Activity screen, String text) {
-        clickText(laidOut(screen), text);
-    }
-
-    /** The same in a view (a dialog's, say). */
-    public static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text + " in\n" + texts(root), v);
+        AtomicReference<View> shown = new AtomicReference<>();
+        try {
+            await(() -> {
+                shown.set(find(laidOut(screen), text));
+                for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                    if (shown.get() == null && d.isShowing()) shown.set(find(d.getWindow().getDecorView(), text));
+                return shown.get() != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no view shows " + text + " in\n" + texts(screen));
+        }
+        View v = shown.get();
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         assertTrue(v.performClick());
         await(() -> true);
@@ -193,6 +198,32 @@ public final class MBankingStandIn {
                 throw new AssertionError(e);
             }
         } while (!done.getAsBoolean());
+    }
+
+    /** The account's balance, as the module's own list of accounts to pay from shows it. */
+    public static double balance(android.app.Activity screen, String accountNo) {
+        AtomicReference<com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.sreturn.SPPSOFList> accounts = new AtomicReference<>();
+        new com.norlanix.brivevex.mbanking2.activity.payment.BaseBillPymtActivity.FetchSOF(screen) {
+            @Override
+            public void result(com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.sreturn.SPPSOFList list) {
+                accounts.set(list);
+            }
+        };
+        await(() -> accounts.get() != null);
+        for (com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.SPPObAcc a : accounts.get().getObAccountList())
+            if (a.getAccountNumber().equals(accountNo)) return Double.parseDouble(a.getAvailableBalances().replace(",", ""));
+        throw new AssertionError(accountNo);
+    }
+
+    /** The text of the alert the screen shows (once the server has answered), other than the loading one. */
+    public static String alert() {
+        AtomicReference<String> text = new AtomicReference<>();
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.isShowing() && !(d instanceof android.app.ProgressDialog)) text.set(texts(d.getWindow().getDecorView()));
+            return text.get() != null;
+        });
+        return text.get();
     }
 
     /** Every text a view shows, one per line. */

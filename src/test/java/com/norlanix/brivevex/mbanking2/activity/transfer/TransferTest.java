@@ -1,6 +1,8 @@
 package com.norlanix.brivevex.mbanking2.activity.transfer;
 
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.alert;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.balance;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
@@ -19,8 +21,6 @@ import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnft.SFTLoadScheduledTrxnList;
-import com.norlanix.brivevex.mbanking2.bean.result.transfer.STransferAcc;
-import com.norlanix.brivevex.mbanking2.bean.result.transfer.sreturn.STransferSOFList;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBRecurringView;
@@ -85,24 +85,10 @@ public class TransferTest {
         return verification;
     }
 
-    private static double balanceOfGiro(Activity screen) {
-        AtomicReference<STransferSOFList> accounts = new AtomicReference<>();
-        new BaseTransferActivity.FetchSOF(screen, false) {
-            @Override
-            public void result(STransferSOFList list) {
-                accounts.set(list);
-            }
-        };
-        await(() -> accounts.get() != null);
-        for (STransferAcc a : accounts.get().getObAccountList())
-            if (GIRO.equals(a.getAccountNumber())) return Double.parseDouble(a.getAvailableBalances().replace(",", ""));
-        throw new AssertionError("no giro account");
-    }
-
     @Test
     public void cartToOwnAccountAndOtherBankIsPaidFromGiro() {
         TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
-        double before = balanceOfGiro(recipients);
+        double before = balance(recipients, GIRO);
         addToCart(toMySavings(recipients), "1000000");
 
         // a second transfer: the saved recipient at another bank, online (with its fee)
@@ -112,8 +98,7 @@ public class TransferTest {
         TransferOtherBankInputActivity otherBank = next(recipients, TransferOtherBankInputActivity.class).get();
         ((GreatMBInputLayout) otherBank.findViewById(R.id.gilAmount)).getContentInput().setText("250000");
         click(otherBank, R.id.gtlTransferType);
-        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Online Transfer"));
-        MBankingStandIn.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Online Transfer");
+        clickText(otherBank, "Online Transfer");
         addToCart(otherBank, "250000");
         assertTrue(texts(cartScreen.get()), texts(cartScreen.get()).contains("IDR 1,256,500.00"));
 
@@ -121,13 +106,13 @@ public class TransferTest {
         TransferReceiptActivity receipt = next(verification, TransferReceiptActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("1/2 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
-        assertEquals(before - 1_256_500, balanceOfGiro(receipt), 0.001);
+        assertEquals(before - 1_256_500, balance(receipt, GIRO), 0.001);
     }
 
     @Test
     public void futureDatedTransferIsScheduledNotDebited() {
         TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
-        double before = balanceOfGiro(recipients);
+        double before = balance(recipients, GIRO);
         TransferOCBCInputActivity input = toMySavings(recipients);
         GreatMBRecurringView when = input.findViewById(R.id.grvRecurring);
         when.getGtlTime().performClick();
@@ -139,7 +124,7 @@ public class TransferTest {
 
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
-        assertEquals(before, balanceOfGiro(receipt), 0.001);
+        assertEquals(before, balance(receipt, GIRO), 0.001);
         AtomicReference<SFTLoadScheduledTrxnList> scheduled = new AtomicReference<>();
         new SetupWS().ftLoadScheduledTrxnList(new SimpleSoapResult<SFTLoadScheduledTrxnList>(receipt) {
             @Override
@@ -154,13 +139,12 @@ public class TransferTest {
     @Test
     public void wrongCodeDebitsNothing() {
         TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
-        double before = balanceOfGiro(recipients);
+        double before = balance(recipients, GIRO);
         addToCart(toMySavings(recipients), "200000");
         VerificationCodeActivityMB2 verification = confirmWithCode("000000");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("verification code is wrong"));
+        assertTrue(alert().contains("The verification code is wrong"));
         assertNull(shadowOf(verification).getNextStartedActivity());
-        assertEquals(before, balanceOfGiro(verification), 0.001);
+        assertEquals(before, balance(verification, GIRO), 0.001);
     }
 
     @Test
@@ -168,8 +152,7 @@ public class TransferTest {
         TransferOCBCInputActivity input = toMySavings(recipientsOfCartFromGiro());
         ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("90000000");
         click(input, R.id.gobvContinue);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Insufficient balance"));
+        assertTrue(alert().contains("Insufficient balance"));
         assertNull(shadowOf(input).getNextStartedActivity());
     }
 }

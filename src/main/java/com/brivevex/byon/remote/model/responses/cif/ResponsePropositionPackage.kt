@@ -36,11 +36,11 @@ data class ResponsePropositionPackage(
          * availability, selection and action code stay on this response.
          */
         fun toEntity() = PropositionEntity(
-            iconUrl = iconUrl,
-            title = title,
-            value = value,
+            profileImageUrl = iconUrl,
+            name = title,
+            description = value,
             backgroundImageUrl = backgroundImageUrl,
-            menus = menus?.map { it.toEntity() }
+            benefits = menus?.map { it.toEntity() }
         )
 
     }
@@ -78,18 +78,17 @@ data class ResponsePropositionPackage(
     ) {
 
         /**
-         * Fields are renamed on the way: value becomes text, description becomes secondText, and
-         * backgroundImageUrl becomes backgroundUrl.
+         * Every field keeps its name.
          */
         fun toEntity() = MenuEntity(
             iconUrl = iconUrl,
             actionCode = actionCode,
             title = title,
-            text = value,
+            value = value,
             url = url,
-            secondText = description,
+            description = description,
             isAvailable = isAvailable,
-            backgroundUrl = backgroundImageUrl,
+            backgroundImageUrl = backgroundImageUrl,
             isSelected = isSelected
         )
 
