@@ -1,6 +1,7 @@
 package com.norlanix.brivevex.accountonboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -161,6 +163,32 @@ public class AccountOnboardingTest {
     public void landingPreparesTheApplicationAndOpensYourInformation() {
         ShareUi1Activity page = yourInformation();
         assertNotNull(withText(page.getWindow().getDecorView(), page.getString(R.string.ob_lbl_your_information)));
+    }
+
+    @Test
+    public void staffLogsInBeforeAnAssistedApplication() {
+        BridgeDataPassingBean assisted = bridge("TANDA360_KEY", "TDA360", "");
+        assisted.setStaffDirFlag(true);
+        ObLandingActivity landing = landing(assisted);
+        Intent login = started(landing);
+        ShareUi1Activity page = open(ShareUi1Activity.class, login);
+        View root = page.getWindow().getDecorView();
+        type(root, page.getString(R.string.ob_hint_username), "staff01");
+        type(root, page.getString(R.string.ob_hint_password), "wrong");
+        withText(root, page.getString(R.string.btn_continue)).performClick();
+        // the bank's refusal in an alert
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid staff user or password") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(page.isFinishing());
+
+        type(root, page.getString(R.string.ob_hint_password), "staff123");
+        tap(withText(root, page.getString(R.string.btn_continue)));
+        await(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        // the landing screen goes on with the device check
+        shadowOf(landing).receiveResult(login, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        awaitText(landing, "Prepare your documents");
     }
 
     @Test
