@@ -27,12 +27,12 @@ data class ResponsePeriodElectronicStatement(
         val months: List<Month>? = null
     ) {
         /**
-         * The year becomes the section header; null months give null children, not an empty list.
+         * The year becomes the section title; null months give null descriptions, not an empty list.
          */
         fun toEntity(): DescriptionListSectionEntity {
             return DescriptionListSectionEntity(
-                header = year,
-                children = months?.map { it.toEntity() }
+                title = year,
+                descriptions = months?.map { it.toEntity() }
             )
         }
     }
@@ -44,14 +44,14 @@ data class ResponsePeriodElectronicStatement(
         val action: String? = null,
     ) {
         /**
-         * value is shown as the subtitle, not the title.
+         * value is kept as the value, not the title.
          */
         fun toEntity(): DescriptionEntity {
             return DescriptionEntity(
                 title = title,
-                subtitle = value,
+                value = value,
                 action = action,
-                type = type
+                note = type
             )
         }
     }

@@ -62,10 +62,10 @@ data class ResponseForexAlerts(
          */
         fun toEntity(): AlertEntity {
             return AlertEntity(
-                alert = MenuEntity(
+                detail = MenuEntity(
                     title = this.title,
                     value = this.value,
-                    currency = this.currency,
+                    type = this.currency,
                     description = this.description,
                     isAvailable = this.isAvailable,
                     tag = this.footnote?.toEntity()
@@ -149,20 +149,20 @@ data class ResponseForexAlerts(
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(
-                searchKeywords = this.code,
+                identifier = this.code,
                 value = this.value
             )
         }
     }
 
     /**
-     * A null alerts list stays null in data, and an empty list maps to an empty list. A missing
+     * A null alerts list stays null in alerts, and an empty list maps to an empty list. A missing
      * pagination stays null too.
      */
     fun toEntity(): AlertsEntity {
         return AlertsEntity(
             pagination = this.pagination?.toEntity(),
-            data = this.alerts?.map { it.toEntity() }
+            alerts = this.alerts?.map { it.toEntity() }
         )
     }
 
