@@ -26,16 +26,15 @@ data class ResponseLandingPage(
         val value: String? = null
     ) {
         /**
-         * Fields change names here: journey becomes name, title becomes section and value becomes
-         * text. The JSON keys accountProductId and imageUrl fill id and image.
+         * Fields change names here: journey becomes iconName. The JSON keys accountProductId and imageUrl fill id and image.
          */
         fun toEntity(): MenuEntity {
             return MenuEntity(
                 identifier = identifier,
                 backgroundImageUrl = iconUrl,
                 iconName = journey,
-                section = title,
-                text = value
+                title = title,
+                value = value
             )
         }
     }

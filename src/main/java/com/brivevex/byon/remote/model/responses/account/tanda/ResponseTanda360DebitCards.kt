@@ -35,16 +35,16 @@ data class ResponseTanda360DebitCards(
         fun toEntity() = BankCardEntity(
             name = name,
             appearance = BankCardAppearanceEntity(
-                cardColors = cardColors,
+                hexaColorCodes = cardColors,
                 imageUrl = imageUrl
             ),
             // Unknown or missing card types fall back to UNSPECIFIED
-            cardType = kotlin.runCatching{ CardType.valueOf(cardType.orEmpty()) }.getOrDefault(CardType.UNSPECIFIED),
+            provider = kotlin.runCatching{ CardType.valueOf(cardType.orEmpty()) }.getOrDefault(CardType.UNSPECIFIED),
             feature = BankCardFeatureEntity(isSharia = isSharia),
             fee = fee,
             monthlyFee = monthlyFee,
             cardProfile = cardProfile,
-            descriptions = listOf(DescriptionEntity(paragraph = description)),
+            descriptions = listOf(DescriptionEntity(value = description)),
             benefits = benefits?.map(Benefit::toEntity)
         )
     }

@@ -15,14 +15,14 @@ data class ResponseGetTakaHadiahSourceOfFunds(
 ) {
     /**
      * A missing accounts list stays null rather than becoming empty. accountName is passed on as
-     * headedTextInfo.
+     * it is.
      */
     fun toEntity(): BankAccountListEntity {
         return BankAccountListEntity(
             accounts = accounts?.map {
                 it.toEntity()
             },
-            headedTextInfo = accountName
+            accountName = accountName
         )
     }
 

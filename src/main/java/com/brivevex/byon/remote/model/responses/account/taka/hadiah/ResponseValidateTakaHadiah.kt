@@ -11,6 +11,7 @@ import com.brivevex.byon.data.entity.ProductTenorEntity
 import com.brivevex.byon.data.entity.TakaGiftSpecEntity
 import java.math.BigDecimal
 import json.JsonFieldName
+import mapper.ToEntity
 
 data class ResponseValidateTakaHadiah(
     @JsonFieldName("account") val sourceAccount: BankAccount? = null,
@@ -52,7 +53,7 @@ data class ResponseValidateTakaHadiah(
             giftType = giftType,
             tenor = tenor,
             interestRate = interestRate,
-            penaltyAmount = penalty?.toEntity()
+            penalty = penalty?.toEntity()
         ),
         redeemedPoint = redeemedPoint,
         loyaltyId = loyaltyId,
@@ -80,7 +81,7 @@ data class ResponseValidateTakaHadiah(
         val cif: String? = null,
         val accountBalances: List<AccountBalance>? = null
     ) : ToEntity<BankAccountEntity> {
-        // accountId becomes the entity's id. A null balance list stays null and an empty one stays
+        // accountId is copied as it is. A null balance list stays null and an empty one stays
         // empty.
         override fun toEntity() = BankAccountEntity(
             accountName = accountName,
@@ -90,7 +91,7 @@ data class ResponseValidateTakaHadiah(
             accountType = accountType,
             branchCode = branchCode,
             mcBit = mcBit,
-            id = accountId,
+            accountId = accountId,
             cif = cif,
             accountBalances = accountBalances?.map { it.toEntity() }
         )
@@ -103,11 +104,11 @@ data class ResponseValidateTakaHadiah(
     ) : ToEntity<AccountBalanceEntity> {
         /**
          * The currency wrapper is always present here too. A missing accountCcy gives
-         * CurrencyEntity(name = null).
+         * CurrencyEntity(code = null).
          */
         override fun toEntity() = AccountBalanceEntity(
-            currency = CurrencyEntity(name = currency),
-            amount = balance,
+            currency = CurrencyEntity(code = currency),
+            balance = balance,
             isAvailable = isAvailable
         )
     }
@@ -141,11 +142,11 @@ data class ResponseValidateTakaHadiah(
     ) : ToEntity<AmountEntity> {
         /**
          * A CurrencyEntity is always created, even when ccy is absent, so the entity never has a
-         * null currency object, only a null name.
+         * null currency object, only a null code.
          */
         override fun toEntity() = AmountEntity(
             value = value,
-            currency = CurrencyEntity(name = currency)
+            currency = CurrencyEntity(code = currency)
         )
     }
 
