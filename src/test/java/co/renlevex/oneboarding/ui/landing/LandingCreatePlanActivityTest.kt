@@ -20,11 +20,15 @@ import android.widget.TextView
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.ui.otp.OtpActivity
 import co.renlevex.oneboarding.ui.photo.PhotoKtpIntroActivity
+import androidx.recyclerview.widget.RecyclerView
+import co.renlevex.oneboarding.domain.local.LocalDataSourceFactory
 import co.renlevex.oneboarding.model.CustomerAccount
+import co.renlevex.oneboarding.model.ProductMonoline
 import co.renlevex.oneboarding.ui.register.RegisterActivity
 import co.renlevex.oneboarding.ui.success.SuccessActivity
 import co.renlevex.oneboarding.ui.summary.CreateUsernameActivity
 import co.renlevex.oneboarding.ui.waiting.WaitingActivity
+import co.renlevex.oneboarding.util.Flow
 import co.renlevex.oneboarding.util.LocalCache
 import co.renlevex.oneboarding.widget.OneTextField
 import com.brivevex.stubserver.StubServer
@@ -157,5 +161,32 @@ class LandingCreatePlanActivityTest {
         await { error.text.isNotEmpty() }
         assertEquals(otp.getString(R.string.error_otp_invalid), error.text.toString())
         assertEquals(null, shadowOf(otp).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anotherModulesProductIsHandedToTheApp() {
+        val landing = Robolectric.buildActivity(LandingCreatePlanActivity::class.java).setup().get()
+        val products = landing.findViewById<RecyclerView>(R.id.rv_product)
+        await { (products.adapter?.itemCount ?: 0) > 0 }
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        products.layout(0, 0, 1080, 1920)
+        products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.apply_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val handed = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "onemobile.ocbc.open.monoline" }
+        assertEquals("TAB01", handed.getParcelableExtra<ProductMonoline>(".product_monoline_key")?.productCode)
+    }
+
+    @Test
+    fun anUnfinishedApplicationResumesAtItsLastPage() {
+        LocalDataSourceFactory().createLocalDataSource(Flow.SAVING).pagePath = "/landingPromoCode,/register,"
+        val landing = Robolectric.buildActivity(LandingCreatePlanActivity::class.java).setup().get()
+        val title = landing.findViewById<TextView>(R.id.widget_proposition_plan_title_txt)
+        await { title.text.isNotEmpty() }
+        landing.findViewById<Button>(R.id.create_plan_btn).performClick()
+
+        await { shadowOf(landing).peekNextStartedActivity() != null }
+        val resume = shadowOf(landing).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, landing.packageManager.resolveActivity(resume, 0)?.activityInfo?.name)
     }
 }

@@ -1,0 +1,37 @@
+package co.renlevex.oneboarding.network
+
+import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCacheChecking
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A call that ends in a server session timeout is sent again once the cache check has renewed the session. */
+@RunWith(RobolectricTestRunner::class)
+class BaseNetworkTest {
+
+    /** The cache check's answer, as the server's reply would be read into it. */
+    private fun cacheCheck(exists: Boolean): ResultCall<SAccountOnBoardingCacheChecking> {
+        val reply = SAccountOnBoardingCacheChecking()
+        SAccountOnBoardingCacheChecking::class.java.getDeclaredField("isCacheExist").apply { isAccessible = true }.setBoolean(reply, exists)
+        return ResultCall.Success(reply)
+    }
+
+    @Test
+    fun aTimedOutCallIsRetriedOnlyWhileTheServerKeepsTheApplication() = runBlocking {
+        val answers = ArrayDeque(listOf<ResultCall<String>>(ResultCall.Failed("ERROR.CCMWS.9999996"), ResultCall.Success("done")))
+        assertEquals(ResultCall.Success("done"), autoRetryCall({ answers.removeFirst() }, { cacheCheck(true) }))
+
+        val timedOut = suspend { ResultCall.Failed<String>("WSS_ERROR_00004") }
+        assertEquals(ResultCall.Failed<String>("ERROR_CACHE_FALSE"), autoRetryCall(timedOut, { cacheCheck(false) }))
+    }
+
+    @Test
+    fun otherFailuresAreReturnedWithoutACacheCheck() = runBlocking {
+        var checked = false
+        val refused = autoRetryCall({ ResultCall.Failed<String>("omni.00025") }, { checked = true; cacheCheck(true) })
+        assertEquals(ResultCall.Failed<String>("omni.00025"), refused)
+        assertEquals(false, checked)
+    }
+}
