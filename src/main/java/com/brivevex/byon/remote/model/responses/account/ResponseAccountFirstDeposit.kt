@@ -37,11 +37,11 @@ data class ResponseAccountFirstDeposit(
     }
 
     /**
-     * A null task list gives null items, not an empty list.
+     * A null task list gives null menus, not an empty list.
      */
     fun toEntity(): MenuSectionEntity {
         return MenuSectionEntity(
-            items = this.tasks?.map { it.toEntity() }
+            menus = this.tasks?.map { it.toEntity() }
         )
     }
 }

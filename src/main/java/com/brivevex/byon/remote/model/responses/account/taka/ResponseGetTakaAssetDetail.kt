@@ -57,7 +57,7 @@ data class ResponseGetTakaAssetDetail(
             branchCode,
             menus?.map { it.toEntity() },
             ShariaWealthAssetEntity(
-                isSyariah = isSharia,
+                isSharia = isSharia,
                 isUsingZakat = isUsingZakat,
                 isCanUpdateZakat = isCanUpdateZakat
             ),
@@ -84,14 +84,12 @@ data class ResponseGetTakaAssetDetail(
         shariaWealthAsset: ShariaWealthAssetEntity?,
         accountDescriptions: List<DescriptionEntity>?
     ): BankAccountEntity {
-        // Several fields are renamed here: availableBalance becomes declaredBalance, tenor becomes
-        // installmentPeriodMonth, and interestRate becomes interestRatePercentage. TipsEntity is
-        // always created, even when info is null.
+        // TipsEntity is always created, even when info is null.
         return BankAccountEntity(
             accountBalances = accountBalances,
             accountType = accountType,
             productCode = productCode,
-            accountNumber = accountNo,
+            accountNo = accountNo,
             mcBit = mcBit,
             branchCode = branchCode,
             productName = productName,
@@ -99,20 +97,20 @@ data class ResponseGetTakaAssetDetail(
                 menus = menus,
                 isHiddenLifeGoal = isHiddenLifeGoal
             ),
-            accountTips = TipsEntity(
-                text = info
+            info = TipsEntity(
+                description = info
             ),
             maturityDateInIso = maturityDateInIso,
 
             // ShariaWealthAssetEntity
-            shariaWealthAsset = shariaWealthAsset,
-            description = accountDescriptions,
+            shariaAsset = shariaWealthAsset,
+            productDescriptions = accountDescriptions,
 
-            monthlyInstallmentAmount = monthlyPayment,
-            declaredBalance = availableBalance,
+            monthlyPayment = monthlyPayment,
+            availableBalance = availableBalance,
             minimumInstallmentAmount = minimumInstallmentAmount,
             effectiveDate = effectiveDate,
-            installmentPeriodMonth = tenor,
+            tenor = tenor,
             interestRate = interestRate
         )
     }
@@ -148,10 +146,10 @@ data class ResponseGetTakaAssetDetail(
         val isAvailable: Boolean
     ) {
         /**
-         * isAvailable maps to isEnable, and imageUrl maps to iconUrl.
+         * imageUrl maps to iconUrl.
          */
         fun toEntity(): MenuEntity {
-            return MenuEntity(iconUrl = imageUrl, title = title, actionCode = actionCode, isEnable = isAvailable)
+            return MenuEntity(iconUrl = imageUrl, title = title, actionCode = actionCode, isAvailable = isAvailable)
         }
     }
 }
