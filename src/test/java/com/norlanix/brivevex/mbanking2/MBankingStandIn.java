@@ -115,7 +115,7 @@ public final class MBankingStandIn {
         AtomicReference<Intent> started = new AtomicReference<>();
         await(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
-            if (i != null) started.set(i);
+            if (i != null && i.getComponent() != null) started.set(i);
             return started.get() != null && started.get().getComponent().getClassName().equals(screen.getName());
         });
         return started.get();
@@ -224,6 +224,35 @@ public final class MBankingStandIn {
             return text.get() != null;
         });
         return text.get();
+    }
+
+    /**
+     * A merchant's QR code as a shop shows it (EMVCo: tag, two-digit length, value, CRC-16 last);
+     * amount null for a code without an amount.
+     */
+    public static String merchantQr(String merchant, String city, String amount) {
+        String qr = "000201" + tlv("01", amount == null ? "11" : "12") + tlv("26", tlv("00", "ID.CO.QRIS.WWW") + tlv("01", "936000140000012345"))
+                + tlv("52", "5411") + tlv("53", "360") + (amount == null ? "" : tlv("54", amount)) + tlv("58", "ID")
+                + tlv("59", merchant) + tlv("60", city) + "6304";
+        int crc = 0xFFFF;
+        for (byte b : qr.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+        }
+        return qr + String.format("%04X", crc & 0xFFFF);
+    }
+
+    private static String tlv(String tag, String value) {
+        return tag + String.format("%02d", value.length()) + value;
+    }
+
+    /** Waits until the screen's loading indicator is gone (its server calls have come back). */
+    public static void settle() {
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d instanceof android.app.ProgressDialog) return false;
+            return true;
+        });
     }
 
     /** Every text a view shows, one per line. */

@@ -389,6 +389,15 @@ public final class Bank {
         return ref;
     }
 
+    /** Pays a merchant (a QR payment): debits the customer's account; the merchant's acquirer is outside this bank. */
+    public synchronized String payMerchant(Customer c, String fromNo, String merchant, BigDecimal amount) {
+        Account from = ownAccount(c, fromNo);
+        checkFunds(from, amount);
+        String ref = reference();
+        book(c, from, amount.negate(), "QR PAYMENT " + merchant, ref);
+        return ref;
+    }
+
     /** Saves a biller customer number for the customer (once). */
     public synchronized void savePayee(Customer c, String billerCode, String customerNo, String nickname) {
         for (Payee p : c.payees) if (p.billerCode.equals(billerCode) && p.customerNo.equals(customerNo)) return;

@@ -224,6 +224,8 @@ class MBankingOps extends SoapOps {
         op("retrieveIntroPage", c -> map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
                 "header", bank.bankName, "content1", "Pay, buy and transfer from your accounts.", "content2", "Available every day.",
                 "locale", c.header.getOrDefault("locale", "en")))));
+        // ---- QR payments (QRIS and the older QR), their own handler ----
+        new QrPayments(this);
     }
 
     // ---- session, login, device binding ----

@@ -1,0 +1,65 @@
+package com.norlanix.brivevex.mbanking2.activity.qrispayment;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.google.android.gms.vision.barcode.Barcode;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A shop's QRIS code paid from the default account: the scanner hands the read code to the
+ * screen (the camera is a device, so the test hands it in), the customer types the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QRISPaymentTest {
+
+    private static QRISInputActivity scanned(String qr) {
+        MBankingStandIn.login("budi01", "budi1234");
+        QRISScanActivity scan = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleQRPayment, QRISScanActivity.class).get();
+        MBankingStandIn.settle();
+        scan.onScanned(new Barcode(qr));
+        return next(scan, QRISInputActivity.class).get();
+    }
+
+    @Test
+    public void payAShopByItsQrisCode() {
+        QRISInputActivity input = scanned(MBankingStandIn.merchantQr("TOKO MAJU", "JAKARTA", null));
+        double before = MBankingStandIn.balance(input, "1001000011");
+        assertTrue(texts(input).contains("TOKO MAJU"));
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("30000");
+        click(input, R.id.govContinue);
+        QRISConfirmationActivity confirm = next(input, QRISConfirmationActivity.class).get();
+        click(confirm, R.id.govContinue);
+        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        QRISReceiptActivity receipt = next(code, QRISReceiptActivity.class).get();
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains("TOKO MAJU"));
+        assertEquals(before - 30_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    /** More than the account holds: the bank refuses at confirmation, nothing is paid. */
+    @Test
+    public void paymentOverTheBalanceIsRefused() {
+        QRISInputActivity input = scanned(MBankingStandIn.merchantQr("TOKO MAJU", "JAKARTA", "90000000"));
+        click(input, R.id.govContinue);
+        assertTrue(MBankingStandIn.alert().contains("Insufficient balance"));
+        assertNull(shadowOf(input).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,49 @@
+package com.norlanix.brivevex.mbanking2.activity.qrpayment;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.android.gms.vision.barcode.Barcode;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.util.ISubject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The older QR payment, which the QR entry opens for a customer whose QRIS module the bank has
+ * blocked (the login's module flags): a code with the amount in it is paid at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QRPaymentTest {
+
+    @Test
+    public void payAQrCodeWithItsAmount() {
+        MBankingStandIn.login("budi01", "budi1234");
+        ISubject.getInstance().setModuleTypeFlag("QRIS");
+        QRPaymentActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleQRPayment, QRPaymentActivity.class).get();
+        clickText(start, start.getString(R.string.mb2_dialog_ok));
+        QRScanViewActivity scan = next(start, QRScanViewActivity.class).get();
+        double before = MBankingStandIn.balance(scan, "1001000011");
+        scan.onScanned(new Barcode(MBankingStandIn.merchantQr("WARUNG SARI", "BANDUNG", "45000")));
+        QRPaymentConfirmActivity confirm = next(scan, QRPaymentConfirmActivity.class).get();
+        click(confirm, R.id.gobvContinue);
+        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        QRTransactionReceiptActivity receipt = next(code, QRTransactionReceiptActivity.class).get();
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains("WARUNG SARI"));
+        assertEquals(before - 45_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+}
