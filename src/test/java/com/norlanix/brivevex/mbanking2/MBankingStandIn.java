@@ -269,7 +269,7 @@ public final class MBankingStandIn {
     }
 
     /** The screen's views laid out on a tall window, so that every row of its lists is there. */
-    private static View laidOut(Activity screen) {
+    public static View laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);

@@ -226,6 +226,8 @@ class MBankingOps extends SoapOps {
                 "locale", c.header.getOrDefault("locale", "en")))));
         // ---- QR payments (QRIS and the older QR), their own handler ----
         new QrPayments(this);
+        // ---- settings that keep the customer's choices, their own handler ----
+        new SettingsOps(this);
     }
 
     // ---- session, login, device binding ----
