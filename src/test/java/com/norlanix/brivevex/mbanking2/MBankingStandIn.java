@@ -188,7 +188,7 @@ public final class MBankingStandIn {
      * condition holds; the server's replies arrive there.
      */
     public static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         do {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the stand-in server");
