@@ -66,7 +66,7 @@ public final class Bank {
     }
 
     public static final class Card {
-        public String cardNo, type, product, accountNo, status, expiry;
+        public String cardNo, type, product, accountNo, status, expiry, cvv;
         public BigDecimal limit, outstanding;
     }
 

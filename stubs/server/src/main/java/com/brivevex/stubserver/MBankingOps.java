@@ -228,6 +228,8 @@ class MBankingOps extends SoapOps {
         new QrPayments(this);
         // ---- settings that keep the customer's choices, their own handler ----
         new SettingsOps(this);
+        // ---- dashboard tasks: card activation, their own handler ----
+        new DashboardOps(this);
     }
 
     // ---- session, login, device binding ----
@@ -425,7 +427,7 @@ class MBankingOps extends SoapOps {
         Map<String, Object> m = map("referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
                 "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "accountStatus", "ACTIVE",
                 "pickupBranchFlag", "N", "lsGender", gender());
-        if ("true".equals(c.p("isDashboardTaskList"))) m.put("taskList", tasks());
+        if ("true".equals(c.p("isDashboardTaskList"))) m.put("taskList", tasks(cu));
         m.put("accountListing", accounts);
         m.put("whatIHave", totals(have, "S"));
         m.put("whatIOwe", totals(owe, "C"));
@@ -467,13 +469,13 @@ class MBankingOps extends SoapOps {
         return map("entry", List.of(map("key", "M", "value", "Male"), map("key", "F", "value", "Female")));
     }
 
-    static Map<String, Object> tasks() {
-        return map("taskBO", "false", "taskCardActivate", "false", "taskFirstDeposit", "false", "taskKYC", "false",
+    static Map<String, Object> tasks(Bank.Customer cu) {
+        return map("taskBO", "false", "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
                 "taskSoftwareToken", "false", "taskPVB", "true");
     }
 
     Map<String, Object> taskList(Bank.Customer cu) {
-        return map("taskList", tasks(), "referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
+        return map("taskList", tasks(cu), "referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
                 "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "pickupBranchFlag", "N",
                 "accountStatus", "ACTIVE", "lsGender", gender());
     }
