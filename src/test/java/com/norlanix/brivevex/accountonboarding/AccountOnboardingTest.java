@@ -192,6 +192,24 @@ public class AccountOnboardingTest {
     }
 
     @Test
+    public void unfinishedApplicationResumesWhereItWasLeft() {
+        ShareUi1Activity page = yourInformation();
+        View root = page.getWindow().getDecorView();
+        type(root, page.getString(R.string.ob_hint_enter_your_name), "Rina Wijaya");
+        withText(root, page.getString(R.string.btn_cancel)).performClick();
+        tap(awaitText(page, page.getString(R.string.ob_dialog_coming_back_later)));
+        // the application is kept on the server, and the module closes
+        assertEquals(CallOnBoarding.TypeStatus.LOGOUT, started(page).getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+
+        ObLandingActivity landing = landing(bridge("TANDA360_KEY", "TDA360", ""));
+        awaitText(landing, landing.getString(R.string.ob_dialog_continue_start_over_desc));
+        awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
+        ShareUi1Activity resumed = open(ShareUi1Activity.class, started(landing));
+        assertTrue(resumed.getIntent().getSerializableExtra("ui controller") instanceof YourInfoController);
+        assertEquals("Rina Wijaya", findField(resumed.getWindow().getDecorView(), page.getString(R.string.ob_hint_enter_your_name)).getText().toString());
+    }
+
+    @Test
     public void blockedModuleOpensOnlyTheUnderDevelopmentScreen() {
         ObLandingActivity landing = landing(bridge("TANDA360_KEY", "TDA360", "XYZ,AOB"));
         assertEquals(ObUnderDevelopmentActivity.class.getName(), started(landing).getComponent().getClassName());
