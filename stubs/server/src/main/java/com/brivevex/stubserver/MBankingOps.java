@@ -30,6 +30,12 @@ class MBankingOps extends SoapOps {
         open("deviceCIFBindingState", this::bindingState);
         op("deviceCIFBindingUpdate", this::bindingUpdate);
         open("omniLoginBinding", this::loginBinding);
+        // whether the user logs in with a password (migrated, "Y") or still with the card PIN ("N")
+        open("omniLoginMigrationCheck", c -> {
+            Bank.Customer cu = bank.customer(c.p("username"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Invalid user ID or password");
+            return map("isMigrationFlag", cu.password == null || cu.password.isEmpty() ? "N" : "Y");
+        });
         // ---- dashboard and accounts ----
         op("retrieveAccountOverview", this::overview);
         op("retrieveAccountListByCurrency", this::accountsByCurrency);

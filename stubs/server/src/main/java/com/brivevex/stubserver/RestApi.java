@@ -458,7 +458,7 @@ final class RestApi implements HttpHandler {
     static JsonObject account(Bank.Account a) {
         return obj("accountNo", a.accountNo, "accountNumber", a.accountNo, "accountCcy", a.ccy, "currency", a.ccy,
                 "accountType", a.type, "productCode", a.productCode, "productName", a.productName,
-                "availableBalance", Wire.money(a.balance), "balance", Wire.money(a.balance));
+                "availableBalance", Wire.money(a.balance), "balance", Wire.money(a.balance), "mcBit", "N");
     }
 
     private JsonElement forgotPhaseOne(Call c) {

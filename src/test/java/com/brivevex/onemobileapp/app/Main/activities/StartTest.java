@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.brivevex.onemobileapp.R;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.component.loading.Loading;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,12 @@ public class StartTest {
     @BeforeClass
     public static void startServer() {
         StandIn.start();
+    }
+
+    /** A loading left open would outlive this test's screens. */
+    @After
+    public void closeLoading() {
+        Loading.cancelLoading();
     }
 
     @Test
