@@ -12,7 +12,7 @@ data class RemotePaymentRecipient(
     val isFavorite: Boolean? = null
 ) {
     /**
-     * A null nickname leaves customNickname null; only an empty nickname falls back to the
+     * A null nickname leaves displayName null; only an empty nickname falls back to the
      * category title, which may itself be null.
      */
     fun toEntity() = PaymentRecipientEntity(
@@ -23,9 +23,9 @@ data class RemotePaymentRecipient(
         category = category?.toEntity(),
         isFavorite = isFavorite,
         // True only when every identifying field is present but empty
-        isDummy = (identifier?.isEmpty() == true) and (referenceNumber?.isEmpty() == true) and
+        isEmpty = (identifier?.isEmpty() == true) and (referenceNumber?.isEmpty() == true) and
             (menu?.identifier?.isEmpty() == true) and (category?.identifier?.isEmpty() == true),
-        customNickname = nickname?.ifEmpty { category?.title }
+        displayName = nickname?.ifEmpty { category?.title }
     )
 
     companion object {

@@ -11,7 +11,7 @@ data class ResponseUpdateNpwpGuide(
      * A missing guide list stays null, not empty.
      */
     fun toEntity(): PromoSpecEntity =
-        PromoSpecEntity(guide = guide?.map { it.toEntity() })
+        PromoSpecEntity(promos = guide?.map { it.toEntity() })
 
     /**
      * The wire key "id" is read into identifier.
@@ -22,12 +22,12 @@ data class ResponseUpdateNpwpGuide(
         val content: String? = null,
         val imageUrl: String? = null
     ) {
-        // Content becomes the promo description, while id and imageUrl keep their names.
+        // Content stays the promo content, while id and imageUrl keep their names.
         fun toEntity(): PromoEntity =
             PromoEntity(
                 identifier = identifier,
                 imageUrl = imageUrl,
-                description = content
+                content = content
             )
     }
 }
