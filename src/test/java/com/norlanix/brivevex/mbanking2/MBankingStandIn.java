@@ -99,8 +99,13 @@ public final class MBankingStandIn {
 
     /** Opens a module as the host's menus do; gives its first screen, set up and shown. */
     public static <T extends Activity> ActivityController<T> open(AccDataPassingBean.MBModules module, Class<T> firstScreen) {
+        return open(AccDataPassingBean.newInstance(module), firstScreen);
+    }
+
+    /** Opens a module with what the host hands it (the overview's currency, say). */
+    public static <T extends Activity> ActivityController<T> open(AccDataPassingBean bean, Class<T> firstScreen) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CallMethods.goModule(host, AccDataPassingBean.newInstance(module));
+        CallMethods.goModule(host, bean);
         LandingMBActivity landing = Robolectric.buildActivity(LandingMBActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         return next(landing, firstScreen);
     }
@@ -160,6 +165,26 @@ public final class MBankingStandIn {
                 return;
             }
         throw new AssertionError("the list shows no " + text);
+    }
+
+    /** Clicks the button that shows the drawable (a top bar's icon, say). */
+    public static void clickImage(Activity screen, int drawable) {
+        View v = findImage(screen.getWindow().getDecorView(), drawable);
+        assertNotNull(screen.getResources().getResourceEntryName(drawable), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
+        await(() -> true);
+    }
+
+    private static View findImage(View view, int drawable) {
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                && shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId() == drawable) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findImage(((ViewGroup) view).getChildAt(i), drawable);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static View find(View view, Class<?> type) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity;
+import com.norlanix.brivevex.mbanking2.activity.atmLocator.ATMLocatorActivity;
 import com.norlanix.brivevex.mbanking2.activity.account.PieChartActivity;
 import com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity;
 import com.norlanix.brivevex.mbanking2.activity.account.uiController.PageRewardPoint;
@@ -25,6 +26,7 @@ import com.norlanix.brivevex.mbanking2.activity.nti.NtiIntroductionActivity_Page
 import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.dialog.ShareDialogUiFragment;
 import com.norlanix.brivevex.mbanking2.activity.payment.BillPymtGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.promo.PromoListingActivity;
 import com.norlanix.brivevex.mbanking2.activity.purchase.PurchaseGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.qrispayment.QRISChooseSoFActivity;
 import com.norlanix.brivevex.mbanking2.activity.qrispayment.QRISScanActivity;
@@ -428,6 +430,12 @@ public class LandingMBActivity extends BaseTopbarActivity {
 			case MBModulesEWalletTopUp:
 				//EWallet
 				intent = new Intent(this, EWalletStart.class);
+				break;
+			case MBModuleATMLocator:
+				intent = new Intent(this, ATMLocatorActivity.class);
+				break;
+			case MBModulePromo:
+				intent = new Intent(this, PromoListingActivity.class);
 				break;
 		}
 

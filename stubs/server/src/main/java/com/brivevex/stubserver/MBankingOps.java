@@ -46,7 +46,11 @@ class MBankingOps extends SoapOps {
         op("retrieveAccountPointWithoutHistory", c -> points(c.customer()));
         op("browseAccountComposition", c -> {
             Map<String, Object> o = overview(c);
-            return map("whatIHave", o.get("whatIHave"), "whatIOwe", o.get("whatIOwe"));
+            Map<String, BigDecimal> have = new LinkedHashMap<>(), owe = new LinkedHashMap<>();
+            for (Bank.Account a : c.customer().accounts) have.merge(a.ccy, a.balance, BigDecimal::add);
+            for (Bank.Card k : c.customer().cards) if ("CREDIT".equals(k.type)) owe.merge("IDR", k.outstanding, BigDecimal::add);
+            return map("whatIHave", o.get("whatIHave"), "whatIOwe", o.get("whatIOwe"),
+                    "whatIHaveAccountComposition", composition(have), "whatIOweAccountComposition", composition(owe));
         });
         // ---- profile and password ----
         op("performLoadUserProfile", c -> map("email", c.customer().email, "nickName", c.customer().name.split(" ")[0], "responseCode", "00"));
@@ -166,15 +170,29 @@ class MBankingOps extends SoapOps {
         });
         op("internetTransactionHistorySearch", c -> {
             List<Object> rows = list();
-            String kind = c.p("selectedMenuActionList");
-            for (Bank.Entry e : bank.history(c.customer(), c.p("accountNo"))) {
-                if (e.reference == null) continue;
-                String type = e.description.startsWith("TRANSFER") || e.description.startsWith("FOREX") ? "TRF" : "PAY";
-                if (!kind.isEmpty() && !"ALL".equals(kind) && !kind.equals(type)) continue;
-                rows.add(map("id", e.reference, "paramCode", type, "refNo", e.reference, "remark", e.description, "statusDesc", "Success",
-                        "trxAmount", e.amount.abs(), "trxCcy", c.p("accountCcy").isEmpty() ? "IDR" : c.p("accountCcy"), "trxDate", e.date, "trxType", type));
+            List<String> kinds = c.all("selectedMenuActionList");
+            String from = day(c.p("fromDate"), "00:00:00"), to = c.p("toDate").isEmpty() ? "9999" : day(c.p("toDate"), "23:59:59");
+            for (org.w3c.dom.Element account : SoapApi.children(c.params)) {
+                if (!"obSelectAccountBeanList".equals(account.getLocalName())) continue;
+                String accountNo = SoapApi.child(account, "accountNo").getTextContent().trim();
+                for (Bank.Entry e : bank.history(c.customer(), accountNo)) {
+                    if (e.reference == null || e.date.compareTo(from) < 0 || e.date.compareTo(to) > 0) continue;
+                    String type = kind(e);
+                    if (!kinds.isEmpty() && !kinds.contains("ALL") && !kinds.contains(type)) continue;
+                    rows.add(map("id", e.reference, "paramCode", type, "refNo", e.reference, "remark", e.description, "statusDesc", "Success",
+                            "trxAmount", e.amount.abs(), "trxCcy", bank.anyAccount(accountNo).ccy, "trxDate", shown(e.date), "trxType", e.description));
+                }
             }
             return map("obInternetTransactionHistorySearchBeanList", rows);
+        });
+        op("internetTransactionHistoryDetail", c -> {
+            for (Bank.Account a : c.customer().accounts)
+                for (Bank.Entry e : bank.history(c.customer(), a.accountNo))
+                    if (c.p("transactionHistoryId").equals(e.reference))
+                        return map("mapPojo", List.of(map("key", "Account", "value", a.accountNo), map("key", "Description", "value", e.description),
+                                map("key", "Amount", "value", a.ccy + " " + Wire.money(e.amount.abs()))),
+                                "referenceNo", e.reference, "status", "S", "statusDesc", "Success", "transferDate", e.date);
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Transaction not found");
         });
         op("ftLoadScheduledTrxnList", this::scheduledTransfers);
         op("retrieveEstatementList", c -> {
@@ -471,6 +489,42 @@ class MBankingOps extends SoapOps {
         return list;
     }
 
+    /** The sums per currency, their total in rupiah at the bank's buying rate, and each currency's share (percent) for the chart. */
+    Map<String, Object> composition(Map<String, BigDecimal> sums) {
+        Map<String, BigDecimal> idr = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> e : sums.entrySet()) total = total.add(idr.computeIfAbsent(e.getKey(), k -> bank.convert(k, "IDR", e.getValue())));
+        List<String> shares = list(), amounts = list();
+        for (Map.Entry<String, BigDecimal> e : idr.entrySet()) {
+            shares.add(e.getKey());
+            shares.add(total.signum() == 0 ? "0" : e.getValue().multiply(new BigDecimal(100)).divide(total, 2, java.math.RoundingMode.HALF_UP).toPlainString());
+            amounts.add(e.getKey());
+            amounts.add(sums.get(e.getKey()).toPlainString());
+        }
+        return map("accountComposition", entries(amounts.toArray(new String[0])), "pieChart", entries(shares.toArray(new String[0])),
+                "totalBalance", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "exchangeRateDate", date("dd MMM yyyy"), "exchangeRateTime", date("HH:mm"));
+    }
+
+    /** The kind of an e-banking booking, as the history filter names it. */
+    static String kind(Bank.Entry e) {
+        return e.description.startsWith("TRANSFER") || e.description.startsWith("FOREX") ? "TRF" : "PAY";
+    }
+
+    /** A booking's time as the history list shows and sorts it. */
+    static String shown(String yyyyMMddHHmmss) {
+        try {
+            return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(yyyyMMddHHmmss));
+        } catch (java.text.ParseException e) {
+            return yyyyMMddHHmmss;
+        }
+    }
+
+    /** dd-MM-yyyy (the app's calendar) as the bookings' yyyy-MM-dd time stamps, at the given time. */
+    static String day(String ddMMyyyy, String time) {
+        String[] d = ddMMyyyy.split("-");
+        return d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] + " " + time : "";
+    }
+
     static Map<String, Object> gender() {
         return map("entry", List.of(map("key", "M", "value", "Male"), map("key", "F", "value", "Female")));
     }
@@ -540,8 +594,10 @@ class MBankingOps extends SoapOps {
     }
 
     Map<String, Object> points(Bank.Customer cu) {
+        String points = String.format(java.util.Locale.ENGLISH, "%,d", cu.points);
         return map("pointAvailable", String.valueOf(cu.points), "accountNo", cu.cif, "accountCcy", "PTS", "accountType", "P",
-                "productName", "Reward points", "totalPage", "1", "accountTransactionHistoryBeanList", list());
+                "productName", "Reward points", "totalPage", "1", "accountTransactionHistoryBeanList", list(),
+                "accountListing", map("accountNo", cu.cif, "availableBalance", points, "accountType", "P", "productName", "Reward points"));
     }
 
     Bank.Account defaultAccount(Bank.Customer cu) {
@@ -922,7 +978,7 @@ class MBankingOps extends SoapOps {
 
     /** A forex deal between transfer validation and acknowledgement. */
     static final class Deal {
-        String id, from, to, toName, type;
+        String id, from, to, toName, type, remark = "";
         BigDecimal debit, credit;
     }
 
@@ -945,6 +1001,7 @@ class MBankingOps extends SoapOps {
         d.from = source.accountNo;
         d.to = target.accountNo;
         d.toName = bank.holder(d.to).name;
+        d.remark = c.p("remark");
         BigDecimal amount = Bank.amount(c.p("amount"));
         boolean sellSide = c.p("amountCcy").isEmpty() || c.p("amountCcy").equalsIgnoreCase(source.ccy);
         d.debit = sellSide ? amount : bank.cost(source.ccy, target.ccy, amount);
@@ -969,7 +1026,7 @@ class MBankingOps extends SoapOps {
                 "debitUserName", cu.name, "exchangeRate", rate, "exchangeRateCcy", foreign, "isInterBank", false, "isOnline", false,
                 "productCode", source.productCode, "productName", source.productName, "referenceNo", ref, "timeCreated", Bank.now(),
                 "transferDate", date("dd-MM-yyyy"), "transferServiceCode", d.type, "transferStatus", status,
-                "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation", "errorCode", "", "errorDesc", "");
+                "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation", "errorCode", "", "errorDesc", "", "remark", d.remark);
         return map("buyingAmount", d.credit, "buyingAmountCcy", target.ccy, "sellingAmount", d.debit, "sellingAmountCcy", source.ccy,
                 "debitAccountCcy", source.ccy, "debitAccountMcBit", "N", "debitAccountNo", source.accountNo, "debitAccountType", source.type,
                 "debitProductCode", source.productCode, "selectedAccount", source.accountNo, "termAndConditionFlag", true,

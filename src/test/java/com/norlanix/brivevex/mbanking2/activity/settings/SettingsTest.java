@@ -11,6 +11,8 @@ import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.settings.notification.SettingEmailNotificationExternalActivity;
 import com.norlanix.brivevex.mbanking2.activity.settings.profile.SettingsProfileActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.SettingManageRecipientActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.MBModules;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
@@ -57,7 +59,8 @@ public class SettingsTest {
 
     private static SettingEmailNotificationExternalActivity notifications() {
         SettingEmailNotificationExternalActivity screen = MBankingStandIn.open(MBModules.MBModuleSettingsEmailNotificationExternal, SettingEmailNotificationExternalActivity.class).get();
-        MBankingStandIn.settle();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rvEmailNotification);
+        MBankingStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         MBankingStandIn.laidOut(screen);
         return screen;
     }
@@ -71,4 +74,43 @@ public class SettingsTest {
         }
         throw new AssertionError(notification + " not in " + texts(screen));
     }
+
+    /** Types a passcode on the screen's pad. */
+    private static void type(android.app.Activity screen, String passcode) {
+        com.norlanix.brivevex.mbanking2.component.GreatMBPasscodeLayout pad = screen.findViewById(R.id.gplPasscode);
+        for (int i = 0; i < pad.getChildCount(); i++)
+            if (pad.getChildAt(i) instanceof android.widget.EditText) ((android.widget.EditText) pad.getChildAt(i)).setText(passcode);
+        MBankingStandIn.await(() -> true);
+    }
+
+    @Test
+    public void newPasscodeTypedDifferentlyTheSecondTimeIsNotTaken() {
+        MBankingStandIn.login("budi01", "budi1234");
+        com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterPasscodeActivity old = MBankingStandIn.open(MBModules.MBModuleSettingsChangePasscode,
+                com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterPasscodeActivity.class).get();
+        type(old, "123456");
+        com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterNewPasscodeActivity fresh = MBankingStandIn.next(old,
+                com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterNewPasscodeActivity.class).get();
+        type(fresh, "654321");
+        com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsReEnterNewPasscodeActivity again = MBankingStandIn.next(fresh,
+                com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsReEnterNewPasscodeActivity.class).get();
+        type(again, "654322");
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.llPasscodeError).getVisibility());
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void deletedRecipientLeavesTheList() {
+        MBankingStandIn.login("budi01", "budi1234");
+        SettingManageRecipientActivity recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.clickText(recipients, "1002000018");
+        SettingMREditFTActivity siti = MBankingStandIn.next(recipients, SettingMREditFTActivity.class).get();
+        assertTrue(texts(siti), texts(siti).contains("SITI AMINAH"));
+        MBankingStandIn.clickImage(siti, R.drawable.ic_delete);
+        MBankingStandIn.clickText(siti, siti.getString(R.string.mb2_common_alert_yesBtn));
+        SettingManageRecipientActivity after = MBankingStandIn.next(siti, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.await(() -> texts(after).contains("7770001234"));
+        assertFalse(texts(after), texts(after).contains("1002000018"));
+    }
+
 }

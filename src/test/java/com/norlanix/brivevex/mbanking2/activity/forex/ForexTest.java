@@ -1,0 +1,67 @@
+package com.norlanix.brivevex.mbanking2.activity.forex;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.balance;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Forex as the drawer opens it: dollars bought from the giro account into the customer's dollar
+ * account at the bank's selling rate, confirmed with the SMS code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForexTest {
+    private static final String GIRO = "1001000029";
+
+    @Test
+    public void dollarsBoughtFromGiroAtTheRate() {
+        MBankingStandIn.login("budi01", "budi1234");
+        ForexGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleForex, ForexGetStartedActivity.class).get();
+        MBankingStandIn.settle();
+        // the intro shows on the first visit only
+        if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
+        ForexChooseCurrencyActivity currency = next(start, ForexChooseCurrencyActivity.class).get();
+        await(() -> texts(currency).contains("USD/IDR"));
+        assertTrue(texts(currency), texts(currency).contains("15,850.00"));
+        click(currency, R.id.btnStartNow);
+        ForexChooseSOFActivity sof = next(currency, ForexChooseSOFActivity.class).get();
+        double before = balance(sof, GIRO);
+        clickText(sof, GIRO);
+        ForexChooseTransferRecipient recipient = next(sof, ForexChooseTransferRecipient.class).get();
+        clickText(recipient, recipient.getString(R.string.mb2_forex_lbl_my_accounts));
+        clickText(recipient, "1001000037");
+        ForexInputActivity input = next(recipient, ForexInputActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("100");
+        click(input, R.id.gtlPurpose);
+        MBankingStandIn.choose("Family");
+        click(input, R.id.gmbbvContinue);
+        VerificationCodeActivityMB2 code = next(input, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        ForexConfirmationActivity confirm = next(code, ForexConfirmationActivity.class).get();
+        ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
+        click(confirm, R.id.gmbbvConfirm);
+        ForexReceiptsActivity receipt = next(confirm, ForexReceiptsActivity.class).get();
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains("USD 100.00") && shown.contains("IDR 1,585,000.00"));
+        assertEquals(before - 1_585_000, balance(receipt, GIRO), 0.001);
+    }
+}
