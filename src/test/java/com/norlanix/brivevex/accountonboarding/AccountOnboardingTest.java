@@ -229,6 +229,18 @@ public class AccountOnboardingTest {
         assertTrue(next.getSerializableExtra("ui controller") instanceof UploadDocumentController);
     }
 
+    @Test
+    public void phoneNumberTheBankCannotReachIsRefused() {
+        ShareUi1Activity page = yourInformation();
+        View root = page.getWindow().getDecorView();
+        type(root, page.getString(R.string.ob_hint_enter_your_name), "Rina Wijaya");
+        type(root, page.getString(R.string.ob_hint_enter_email_address), "rina@example.com");
+        type(root, page.getString(R.string.ob_hint_enter_phone_number), "0212345678");
+        withText(root, page.getString(R.string.btn_continue)).performClick();
+        awaitText(page, page.getString(R.string.ob_dialog_invalid_phone_number_title));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
     /** The applicant's name, e-mail and phone on the first page: the phone gets the SMS code. */
     static ObVerificationCodeActivity verificationCode() {
         return verificationCode(bridge("TANDA360_KEY", "TDA360", ""));
