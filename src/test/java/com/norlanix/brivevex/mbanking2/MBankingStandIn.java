@@ -74,7 +74,7 @@ public final class MBankingStandIn {
         assertNull(error.get());
     }
 
-    /** The host's login (its HSM page encrypts the password), as the host hands it to the module. */
+    /** The host's login (its HSM page encrypts the password): its user, and the login as the host hands it to the module. */
     private static String hostLogin(String user, String password) {
         JsonObject params = JsonParser.parseString(StandIn.hsmPage(password).substring("donehsm:".length())).getAsJsonObject();
         params.addProperty("userName", user);
@@ -86,6 +86,7 @@ public final class MBankingStandIn {
         await(() -> text.get() != null);
         JsonObject reply = JsonParser.parseString(text.get()).getAsJsonObject();
         assertEquals("000000", reply.get("errorCode").getAsString());
+        com.lib.ocbcnispcore.config.StaticData.currentUser = new com.google.gson.Gson().fromJson(reply.get("responseObject"), com.lib.ocbcnispcore.domain.User.class);
         JsonObject dataParameter = new JsonObject();
         dataParameter.add("ResponseObject", reply.get("responseObject"));
         dataParameter.add("Parameters", params);

@@ -221,7 +221,12 @@ class MBankingOps extends SoapOps {
         op("paymentConfirmation", this::confirmPayment);
         op("paymentAcknowledgement", this::acknowledgePayment);
         op("paymentUpdateFavouritePayeeWithBillerType", this::favouritePayees);
-        op("retrieveIntroPage", c -> map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
+        op("retrieveIntroPage", c -> "REFERFRIEND".equals(c.p("moduleCode"))
+                // the invitation a customer sends: [NAME] is the customer, [URL] the bank's page
+                ? map("lsIntroPage", List.of(map("id", "1", "moduleName", "REFERFRIEND", "header", bank.bankName,
+                        "content1", "https://www.bank.example/open-account",
+                        "content2", "[NAME] invites you to open an account at " + bank.bankName + ": [URL]", "locale", "en")))
+                : map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
                 "header", bank.bankName, "content1", "Pay, buy and transfer from your accounts.", "content2", "Available every day.",
                 "locale", c.header.getOrDefault("locale", "en")))));
         // ---- QR payments (QRIS and the older QR), their own handler ----
