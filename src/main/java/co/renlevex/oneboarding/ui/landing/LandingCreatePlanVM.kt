@@ -164,12 +164,11 @@ class LandingCreatePlanVM(
     }
 
     /**
-     * The server holds no saved input for this device: the flow's local data and page path start
-     * over too.
+     * The server holds no saved input for this device, so there is nothing to resume: the flow's
+     * page path starts over.
      */
     private fun handleNoCache() {
-        val flow = flowHelper.getCurrentFlow()
-        LocalDataSourceFactory().createLocalDataSource(flow).deleteAllCache(flow)
+        LocalDataSourceFactory().createLocalDataSource(flowHelper.getCurrentFlow()).pagePath = ""
     }
 
     private suspend fun fetchCacheChecking() = getCacheCheckingUseCase.execute(true)

@@ -1,40 +1,35 @@
 package co.renlevex.oneboarding.ui.landing
 
-import android.app.Activity
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.widget.ImageView
-import co.renlevex.oneboarding.ui.additional.AdditionalInfoActivity
-import co.renlevex.oneboarding.ui.camera.CameraActivity
-import co.renlevex.oneboarding.ui.ktp.PhotoKtpResultActivity
-import java.io.File
-import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
-import co.renlevex.oneboarding.R
-import co.renlevex.oneboarding.ui.otp.OtpActivity
-import co.renlevex.oneboarding.ui.photo.PhotoKtpIntroActivity
 import androidx.recyclerview.widget.RecyclerView
+import co.renlevex.oneboarding.OnboardingTest
+import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.domain.local.LocalDataSourceFactory
 import co.renlevex.oneboarding.model.CustomerAccount
 import co.renlevex.oneboarding.model.ProductMonoline
+import co.renlevex.oneboarding.ui.additional.AdditionalInfoActivity
+import co.renlevex.oneboarding.ui.camera.CameraActivity
+import co.renlevex.oneboarding.ui.ktp.PhotoKtpResultActivity
+import co.renlevex.oneboarding.ui.otp.OtpActivity
+import co.renlevex.oneboarding.ui.photo.PhotoKtpIntroActivity
 import co.renlevex.oneboarding.ui.register.RegisterActivity
 import co.renlevex.oneboarding.ui.success.SuccessActivity
 import co.renlevex.oneboarding.ui.summary.CreateUsernameActivity
 import co.renlevex.oneboarding.ui.waiting.WaitingActivity
 import co.renlevex.oneboarding.util.Flow
-import co.renlevex.oneboarding.util.LocalCache
 import co.renlevex.oneboarding.widget.OneTextField
-import com.brivevex.stubserver.StubServer
-import org.junit.After
+import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,65 +42,14 @@ import org.robolectric.Shadows.shadowOf
  * plan, the promo code, the applicant's name, e-mail and phone, the SMS code.
  */
 @RunWith(RobolectricTestRunner::class)
-class LandingCreatePlanActivityTest {
-
-    private lateinit var server: StubServer
-
-    @Before
-    fun newDeviceAndServer() {
-        server = StubServer.start()
-        System.setProperty(StubServer.URL_PROPERTY, server.url())
-        // a device has an ANDROID_ID, the onboarding's device id; nothing is stored from an earlier test
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        LocalCache.clearWithContext(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(StubServer.URL_PROPERTY)
-        server.stop()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no answer from the stand-in server" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun next(screen: Activity, expected: Class<*>): Intent {
-        await { shadowOf(screen).peekNextStartedActivity() != null }
-        val intent = shadowOf(screen).nextStartedActivity
-        assertEquals(expected.name, intent.component?.className)
-        return intent
-    }
-
-    private fun fields(view: View): List<OneTextField> = when (view) {
-        is OneTextField -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class LandingCreatePlanActivityTest : OnboardingTest() {
 
     /** The landing, the promo code page and the applicant's data, up to the SMS code page. */
     private fun openOtpPage(): OtpActivity {
-        val landing = Robolectric.buildActivity(LandingCreatePlanActivity::class.java).setup().get()
-        val title = landing.findViewById<TextView>(R.id.widget_proposition_plan_title_txt)
-        await { title.text.toString() == "Everyday Savings" }
+        val landing = landing()
+        assertEquals("Everyday Savings", landing.findViewById<TextView>(R.id.widget_proposition_plan_title_txt).text.toString())
         landing.findViewById<Button>(R.id.create_plan_btn).performClick()
-
-        val promo = Robolectric.buildActivity(LandingPromoCodeActivity::class.java, next(landing, LandingPromoCodeActivity::class.java)).setup().get()
-        promo.findViewById<EditText>(R.id.check_edt).setText("")
-        promo.findViewById<Button>(R.id.next_btn).performClick()
-
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, next(promo, RegisterActivity::class.java)).setup().get()
-        val (name, email, phone) = fields(register.window.decorView)
-        name.text = "Dewi Lestari"
-        email.text = "dewi@example.com"
-        phone.text = "081234567890"
-        register.findViewById<Button>(R.id.next_btn).performClick()
-        return Robolectric.buildActivity(OtpActivity::class.java, next(register, OtpActivity::class.java)).setup().get()
+        return applicant(next(landing, LandingPromoCodeActivity::class.java))
     }
 
     @Test
@@ -165,7 +109,7 @@ class LandingCreatePlanActivityTest {
 
     @Test
     fun anotherModulesProductIsHandedToTheApp() {
-        val landing = Robolectric.buildActivity(LandingCreatePlanActivity::class.java).setup().get()
+        val landing = landing()
         val products = landing.findViewById<RecyclerView>(R.id.rv_product)
         await { (products.adapter?.itemCount ?: 0) > 0 }
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
@@ -180,9 +124,7 @@ class LandingCreatePlanActivityTest {
     @Test
     fun anUnfinishedApplicationResumesAtItsLastPage() {
         LocalDataSourceFactory().createLocalDataSource(Flow.SAVING).pagePath = "/landingPromoCode,/register,"
-        val landing = Robolectric.buildActivity(LandingCreatePlanActivity::class.java).setup().get()
-        val title = landing.findViewById<TextView>(R.id.widget_proposition_plan_title_txt)
-        await { title.text.isNotEmpty() }
+        val landing = landing()
         landing.findViewById<Button>(R.id.create_plan_btn).performClick()
 
         await { shadowOf(landing).peekNextStartedActivity() != null }

@@ -42,7 +42,9 @@ class OnboardingOps extends SoapOps {
         both("accountOnBoardingRetrieveProduct", c -> map("planKey", "PLAN01", "packageName", "Everyday Savings",
                 "packageDescription", "A savings account with a debit card, opened from your phone.",
                 "packageBenefit", List.of(map("title", "No monthly fee"), map("title", "Free transfers to other banks")),
-                "listProduct", List.of(product("TAB01", "Tabungan", "S"))));
+                "listProduct", List.of(product("TAB01", "Tabungan", "S"),
+                        map("title", "Home loan", "description", "A home loan to buy a house or an apartment", "productCode", "KPRPROD",
+                                "productKey", "KPR01", "productUrl", "", "accountType", "L", "subscriptionType", "NTB"))));
         both("accountOnBoardingRetrievePackage", c -> map("listPackage", List.of(map("packageKey", "PLAN01", "packageName", "Everyday Savings",
                 "packageDescription", "A savings account with a debit card.", "isNPWPRequired", "N",
                 "listProduct", List.of(map("title", "Tabungan", "description", "Savings account", "productCode", "TAB01")),
@@ -247,7 +249,12 @@ class OnboardingOps extends SoapOps {
                 "lsReligion", MBankingOps.entries("01", "Islam", "02", "Protestant", "03", "Catholic", "04", "Hindu", "05", "Buddhist", "06", "Confucian"),
                 "lsParamSourceOfFundBORequiredFlag", MBankingOps.entries("01", "N", "02", "N", "03", "Y"),
                 "lsIncomeDoc", MBankingOps.entries("01", "Salary slip"), "lsNpwpDoc", MBankingOps.entries("01", "NPWP card"),
-                "maximumTIN", 3, "minimumTIN", 1);
+                "maximumTIN", 3, "minimumTIN", 1,
+                // the home loan's kinds (the calculator's property types and tenors in months)
+                "listKPRProd", List.of(map("title", "Home loan", "description", "For a first home", "segment", "KPR",
+                        "minimumAmount", "100000000", "maximumAmount", "5000000000",
+                        "listTenor", MBankingOps.entries("60", "5 years", "120", "10 years", "180", "15 years"),
+                        "listPropertyType", MBankingOps.entries("HOUSE", "House", "APT", "Apartment"))));
     }
 
     /** The regions below the chosen ones, and the postal code once a village is chosen. */
