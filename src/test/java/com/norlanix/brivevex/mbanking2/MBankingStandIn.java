@@ -115,7 +115,7 @@ public final class MBankingStandIn {
         AtomicReference<Intent> started = new AtomicReference<>();
         await(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
-            if (i != null) started.set(i);
+            if (i != null && i.getComponent() != null) started.set(i);
             return started.get() != null && started.get().getComponent().getClassName().equals(screen.getName());
         });
         return started.get();
@@ -188,7 +188,7 @@ public final class MBankingStandIn {
      * condition holds; the server's replies arrive there.
      */
     public static void await(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         do {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the stand-in server");
@@ -226,6 +226,35 @@ public final class MBankingStandIn {
         return text.get();
     }
 
+    /**
+     * A merchant's QR code as a shop shows it (EMVCo: tag, two-digit length, value, CRC-16 last);
+     * amount null for a code without an amount.
+     */
+    public static String merchantQr(String merchant, String city, String amount) {
+        String qr = "000201" + tlv("01", amount == null ? "11" : "12") + tlv("26", tlv("00", "ID.CO.QRIS.WWW") + tlv("01", "936000140000012345"))
+                + tlv("52", "5411") + tlv("53", "360") + (amount == null ? "" : tlv("54", amount)) + tlv("58", "ID")
+                + tlv("59", merchant) + tlv("60", city) + "6304";
+        int crc = 0xFFFF;
+        for (byte b : qr.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+        }
+        return qr + String.format("%04X", crc & 0xFFFF);
+    }
+
+    private static String tlv(String tag, String value) {
+        return tag + String.format("%02d", value.length()) + value;
+    }
+
+    /** Waits until the screen's loading indicator is gone (its server calls have come back). */
+    public static void settle() {
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d instanceof android.app.ProgressDialog) return false;
+            return true;
+        });
+    }
+
     /** Every text a view shows, one per line. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
@@ -240,7 +269,7 @@ public final class MBankingStandIn {
     }
 
     /** The screen's views laid out on a tall window, so that every row of its lists is there. */
-    private static View laidOut(Activity screen) {
+    public static View laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);

@@ -66,7 +66,7 @@ public final class Bank {
     }
 
     public static final class Card {
-        public String cardNo, type, product, accountNo, status, expiry;
+        public String cardNo, type, product, accountNo, status, expiry, cvv;
         public BigDecimal limit, outstanding;
     }
 
@@ -386,6 +386,15 @@ public final class Bank {
         String ref = reference();
         book(c, from, amount.negate(), b.name + " " + customerNo, ref);
         if (b.bills != null) b.bills.remove(customerNo);
+        return ref;
+    }
+
+    /** Pays a merchant (a QR payment): debits the customer's account; the merchant's acquirer is outside this bank. */
+    public synchronized String payMerchant(Customer c, String fromNo, String merchant, BigDecimal amount) {
+        Account from = ownAccount(c, fromNo);
+        checkFunds(from, amount);
+        String ref = reference();
+        book(c, from, amount.negate(), "QR PAYMENT " + merchant, ref);
         return ref;
     }
 

@@ -30,6 +30,12 @@ class MBankingOps extends SoapOps {
         open("deviceCIFBindingState", this::bindingState);
         op("deviceCIFBindingUpdate", this::bindingUpdate);
         open("omniLoginBinding", this::loginBinding);
+        // whether the user logs in with a password (migrated, "Y") or still with the card PIN ("N")
+        open("omniLoginMigrationCheck", c -> {
+            Bank.Customer cu = bank.customer(c.p("username"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Invalid user ID or password");
+            return map("isMigrationFlag", cu.password == null || cu.password.isEmpty() ? "N" : "Y");
+        });
         // ---- dashboard and accounts ----
         op("retrieveAccountOverview", this::overview);
         op("retrieveAccountListByCurrency", this::accountsByCurrency);
@@ -224,6 +230,12 @@ class MBankingOps extends SoapOps {
         op("retrieveIntroPage", c -> map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
                 "header", bank.bankName, "content1", "Pay, buy and transfer from your accounts.", "content2", "Available every day.",
                 "locale", c.header.getOrDefault("locale", "en")))));
+        // ---- QR payments (QRIS and the older QR), their own handler ----
+        new QrPayments(this);
+        // ---- settings that keep the customer's choices, their own handler ----
+        new SettingsOps(this);
+        // ---- dashboard tasks: card activation, their own handler ----
+        new DashboardOps(this);
     }
 
     // ---- session, login, device binding ----
@@ -421,7 +433,7 @@ class MBankingOps extends SoapOps {
         Map<String, Object> m = map("referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
                 "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "accountStatus", "ACTIVE",
                 "pickupBranchFlag", "N", "lsGender", gender());
-        if ("true".equals(c.p("isDashboardTaskList"))) m.put("taskList", tasks());
+        if ("true".equals(c.p("isDashboardTaskList"))) m.put("taskList", tasks(cu));
         m.put("accountListing", accounts);
         m.put("whatIHave", totals(have, "S"));
         m.put("whatIOwe", totals(owe, "C"));
@@ -463,13 +475,13 @@ class MBankingOps extends SoapOps {
         return map("entry", List.of(map("key", "M", "value", "Male"), map("key", "F", "value", "Female")));
     }
 
-    static Map<String, Object> tasks() {
-        return map("taskBO", "false", "taskCardActivate", "false", "taskFirstDeposit", "false", "taskKYC", "false",
+    static Map<String, Object> tasks(Bank.Customer cu) {
+        return map("taskBO", "false", "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
                 "taskSoftwareToken", "false", "taskPVB", "true");
     }
 
     Map<String, Object> taskList(Bank.Customer cu) {
-        return map("taskList", tasks(), "referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
+        return map("taskList", tasks(cu), "referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
                 "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "pickupBranchFlag", "N",
                 "accountStatus", "ACTIVE", "lsGender", gender());
     }
