@@ -13,6 +13,7 @@ import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispcore.model.BaseResponse;
 import com.lib.ocbcnispcore.util.LocaleHelper;
 import com.brivevex.mobile.softwaretoken.utils.SoftwareTokenUtils;
+import com.tormero.onevcn_android.connection.AppController;
 import com.tormero.onevcn_android.helper.ConnectionHelper;
 
 public class ParentActivity extends AppCompatActivity implements SoftwareTokenUtils.OnSuccessOTP, CallerActivity {
@@ -20,6 +21,7 @@ public class ParentActivity extends AppCompatActivity implements SoftwareTokenUt
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppController.init(this);
     }
 
     // Screen content is only protected while the activity is paused (e.g. in the recent-apps preview)
