@@ -1,13 +1,13 @@
 package com.brivevex.byon.core.model.remote.primary_bounds
 
 import android.os.Parcelable
-import com.brivevex.byon.core.model.remote.sbnritel.DetailsData
+import com.brivevex.byon.core.model.remote.payment.Description as DetailsData
+import com.brivevex.byon.core.model.remote.sbnritel.DocumentInvestmentItem as Doc
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.domain.model.Document
 import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.domain.model.SbnRetailOrderSpec
-import extensions.formatCurrency
 import extensions.orZero
 import extensions.orFalse
 import extensions.orZero
@@ -74,11 +74,11 @@ data class ResponseSBNOrderDetail(
             idSeri?.toInt().orZero(),
             securityNo ?: "",
             tncCode ?: "",
-            tncContent = null,
-            minOrder.formatCurrency(),
-            maxOrder.formatCurrency(),
-            multiplesOfNominal.formatCurrency(),
-            couponRate = couponRate?.toBigDecimal().formatCurrency(),
+            amount = DecimalDefaults.defaultValue(),
+            minOrder.orZero(),
+            maxOrder.orZero(),
+            multiplesOfNominal.orZero(),
+            couponRate = couponRate?.toBigDecimal().orZero(),
             BigDecimal(kuotaSeri.toString()),
             BigDecimal(kuotaInvestor.toString()),
             details.map { Description(it.title, it.value, it.note) },
@@ -86,27 +86,27 @@ data class ResponseSBNOrderDetail(
             expireDate ?: "",
             isRiskProfileExpired.orFalse(),
             isHaveRiskProfile.orFalse(),
-            orderProduct = SbnRetailOrderSpec(
-                productId = idSeri?.toInt().orZero(),
-                productVar = securityNo ?: "",
+            sbnRetailOrderSpec = SbnRetailOrderSpec(
+                securityId = idSeri?.toInt().orZero(),
+                securityNumber = securityNo ?: "",
                 totalAmount = amount,
                 settlementDateInIso = settlementDate ?: "",
                 maturityDateInIso = maturityDate ?: "",
-                couponDateInd = couponDateInd ?: "",
-                couponDateEng = couponDateEng ?: "",
+                couponDateStringID = couponDateInd ?: "",
+                couponDateStringEN = couponDateEng ?: "",
                 couponRate = BigDecimal(couponRate.orZero())
             ),
-            sourceOfFund = sourceOfFund.toModel(),
+            sourceAccount = sourceOfFund.toModel(),
             isCutOffTime = isCutOff.orFalse(),
-            cutOffTitle = cutOffDialog.title,
-            cutOffMessage = cutOffDialog.message,
+            cutOffTimeMessageTitle = cutOffDialog.title,
+            cutOffTimeMessageSubtitle = cutOffDialog.message,
             lastOrderDateInIso = lastOrderDateInIso ?: "",
             urlIcon = urlIcon ?: "",
-            idSeri = idSeri.toString(),
-            typeOfBond = typeOfBond ?: "",
+            secIdRedeem = idSeri.toString(),
+            bondType = typeOfBond ?: "",
             isEligibleToEarlyRedeem = isEligibleToEarlyRedeem.orFalse(),
-            listDetailRedemption = listDetailRedemption.map { it.toModel() },
-            selectedDetailRedemption = selectedDetailRedemption.toModel()
+            sbnRetailRedeemSpecs = listDetailRedemption.map { it.toModel() },
+            selectedSbnRetailRedeemSpecs = selectedDetailRedemption.toModel()
         )
     }
 }

@@ -124,7 +124,7 @@ data class ResponseAccount(
             bank = bank?.toModel() ?: Bank(),
             nccValue = nccValue.orEmpty(),
             isActive = isActive.orFalse(),
-            isAccountDormant = isDormant.orFalse(),
+            isDormant = isDormant.orFalse(),
             cardNumber = cardNumber.orEmpty(),
             imageUrl = imageUrl.orEmpty(),
             isDisbursement = isDisbursement.orFalse(),
@@ -189,7 +189,7 @@ data class ResponseAccount(
                 swiftCode = model.swiftCode,
                 qrCode = model.qrCode,
 
-                isDormant = model.isAccountDormant,
+                isDormant = model.isDormant,
                 isActive = model.isActive,
                 isSharia = model.isSharia,
                 cardNumber = model.cardNumber,

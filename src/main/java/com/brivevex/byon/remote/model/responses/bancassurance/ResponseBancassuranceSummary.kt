@@ -74,9 +74,8 @@ data class ResponseBancassuranceSummary(
 ) {
     /**
      * Null nested objects and null lists stay null in the entity rather than becoming empty; an
-     * empty list maps to an empty list. Some names change on the way: insuredProperty becomes
-     * propertyAsset, sourceAccount becomes sourceOfFund, and bancassurancePackage becomes
-     * `package`, which needs backticks because package is a Kotlin keyword.
+     * empty list maps to an empty list. Names stay the same on the
+     * way.
      */
     fun toEntity(): BancassuranceBuySpecEntity {
         return BancassuranceBuySpecEntity(
@@ -86,9 +85,9 @@ data class ResponseBancassuranceSummary(
             mailingAddressInformation = mailingAddressInformation?.toEntity(),
             insuredLife = insuredLife?.toEntity(),
             inheritor = inheritor?.toEntity(),
-            propertyAsset = insuredProperty?.toEntity(),
+            insuredProperty = insuredProperty?.toEntity(),
             premi = premi?.toEntity(),
-            sourceOfFund = sourceAccount?.toEntity(),
+            sourceAccount = sourceAccount?.toEntity(),
             questions = questions?.map { it.toEntity() },
             totalAmount = totalAmount,
             insuredAmount = insuredAmount,
@@ -114,7 +113,7 @@ data class ResponseBancassuranceSummary(
     ) {
         fun toEntity(): FieldEntity {
             return FieldEntity(
-                summaries = summaries?.map { it.toEntity() }
+                descriptions = summaries?.map { it.toEntity() }
             )
         }
     }
@@ -150,13 +149,13 @@ data class ResponseBancassuranceSummary(
         val sourceOfFund: Option? = null
     ) {
         /**
-         * idCardNumber is renamed to identityNumber. The date of birth is copied as the raw string
+         * idCardNumber is copied as it is. The date of birth is copied as the raw string
          * without parsing, so a malformed date reaches the entity unchanged.
          */
         fun toEntity(): PersonalInformationEntity {
             return PersonalInformationEntity(
                 fullname = fullname,
-                identityNumber = idCardNumber,
+                idCardNumber = idCardNumber,
                 email = email,
                 mobilePhone = mobilePhone,
                 dateOfBirthInApiValue = dateOfBirthInApiValue,

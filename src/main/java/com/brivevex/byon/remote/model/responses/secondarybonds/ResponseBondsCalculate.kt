@@ -22,17 +22,17 @@ data class ResponseBondsCalculate(
     val stampDuty: RemoteStampDutyDetail? = null
 ) {
     /**
-     * A null calculateId becomes an empty orderId, and null descriptions become an empty list, so
+     * A null calculateId becomes an empty one, and null descriptions become an empty list, so
      * the entity never holds null for these. Accounts, life goal and stamp duty may stay null.
      */
     fun toEntity(): BondsOrderSpecEntity {
         return BondsOrderSpecEntity(
-            orderId = calculateId.orEmpty(),
+            calculateId = calculateId.orEmpty(),
             sourceAccount = sourceAccount?.toEntity(),
-            destinationAccount = recipientAccount?.toEntity(),
+            recipientAccount = recipientAccount?.toEntity(),
             lifeGoal = lifeGoal?.toEntity(),
             descriptions = descriptions?.map { it.toEntity() }.orEmpty(),
-            stampDuty = stampDuty?.toEntity(),
+            stampDutyDetail = stampDuty?.toEntity(),
             totalAmount = totalAmount.orDefault()
         )
     }
