@@ -48,6 +48,8 @@ public final class MBankingStandIn {
 
     /** The customer logs in to the host app, which signs the module's session in as its dashboard does. */
     public static void login(String user, String password) {
+        // a loading indicator an earlier test left open would keep this test's from showing
+        com.norlanix.brivevex.mbanking2.util.Loading.cancelLoading();
         StandIn.start();
         String soap = System.getProperty(StubServer.URL_PROPERTY) + StubServer.MBANKING2;
         NetProperty.getInstance().setupMB2URL(soap, soap, false, false, SHEServerType.LOCAL);

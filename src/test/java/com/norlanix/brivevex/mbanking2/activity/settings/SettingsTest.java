@@ -26,7 +26,7 @@ public class SettingsTest {
 
     private static SettingsProfileActivity profile() {
         SettingsProfileActivity profile = MBankingStandIn.open(MBModules.MBModuleSettingsProfile, SettingsProfileActivity.class).get();
-        MBankingStandIn.settle();
+        MBankingStandIn.await(() -> email(profile).getContentInput().length() > 0);
         return profile;
     }
 
