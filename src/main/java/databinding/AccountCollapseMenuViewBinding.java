@@ -53,7 +53,7 @@ public final class AccountCollapseMenuViewBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private AccountCollapseMenuViewBinding(@NonNull View rootView, @NonNull RecyclerView accountRecyclerView, @NonNull ImageView buttonCollapsing, @NonNull CardView contentCard, @NonNull ConstraintLayout contentConstraintLayout, @NonNull OneEmptyView emptyView, @NonNull ImageView imageView, @NonNull View lineView, @NonNull ProgressBar progressBar, @NonNull TextView textTitle) {
+    public AccountCollapseMenuViewBinding(@NonNull View rootView, @NonNull RecyclerView accountRecyclerView, @NonNull ImageView buttonCollapsing, @NonNull CardView contentCard, @NonNull ConstraintLayout contentConstraintLayout, @NonNull OneEmptyView emptyView, @NonNull ImageView imageView, @NonNull View lineView, @NonNull ProgressBar progressBar, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.accountRecyclerView = accountRecyclerView;
         this.buttonCollapsing = buttonCollapsing;

@@ -43,7 +43,7 @@ public final class ActSelectTimeBinding implements ViewBinding {
     @NonNull
     public final TextView transferFrequent;
 
-    private ActSelectTimeBinding(@NonNull View rootView, @NonNull TextView dateEnd, @NonNull TextView dateStart, @NonNull TextView errorTvDateEndDesc, @NonNull TextView errorTvDateStartDesc, @NonNull Button selectTimeButton, @NonNull OneToolbar toolbar, @NonNull TextView transferFrequent) {
+    public ActSelectTimeBinding(@NonNull View rootView, @NonNull TextView dateEnd, @NonNull TextView dateStart, @NonNull TextView errorTvDateEndDesc, @NonNull TextView errorTvDateStartDesc, @NonNull Button selectTimeButton, @NonNull OneToolbar toolbar, @NonNull TextView transferFrequent) {
         this.rootView = rootView;
         this.dateEnd = dateEnd;
         this.dateStart = dateStart;

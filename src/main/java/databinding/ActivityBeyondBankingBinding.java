@@ -46,7 +46,7 @@ public final class ActivityBeyondBankingBinding implements ViewBinding {
     @NonNull
     public final TipsView tipsView;
 
-    private ActivityBeyondBankingBinding(@NonNull View rootView, @NonNull EditText beyondBankingPackageWidget, @NonNull LinearLayout headerContentLayout, @NonNull TextView messageTextView, @NonNull OneEmptyView oneEmptyView, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView packageRecyclerView, @NonNull TipsView tipsView) {
+    public ActivityBeyondBankingBinding(@NonNull View rootView, @NonNull EditText beyondBankingPackageWidget, @NonNull LinearLayout headerContentLayout, @NonNull TextView messageTextView, @NonNull OneEmptyView oneEmptyView, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView packageRecyclerView, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.beyondBankingPackageWidget = beyondBankingPackageWidget;
         this.headerContentLayout = headerContentLayout;

@@ -27,7 +27,7 @@ public final class ActivityCoolingPeriodBinding implements ViewBinding {
     @NonNull
     public final OneCountDownView countDownView;
 
-    private ActivityCoolingPeriodBinding(@NonNull View rootView, @NonNull Button closeButton, @NonNull OneCountDownView countDownView) {
+    public ActivityCoolingPeriodBinding(@NonNull View rootView, @NonNull Button closeButton, @NonNull OneCountDownView countDownView) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.countDownView = countDownView;

@@ -38,7 +38,7 @@ public final class ActivityEWalletLinkingBinding implements ViewBinding {
     @NonNull
     public final OneToolbar toolbar;
 
-    private ActivityEWalletLinkingBinding(@NonNull View rootView, @NonNull TextView eWalletTextView, @NonNull Button nextButton, @NonNull TextView phoneTextView, @NonNull TipsView tipsView, @NonNull OneToolbar toolbar) {
+    public ActivityEWalletLinkingBinding(@NonNull View rootView, @NonNull TextView eWalletTextView, @NonNull Button nextButton, @NonNull TextView phoneTextView, @NonNull TipsView tipsView, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.eWalletTextView = eWalletTextView;
         this.nextButton = nextButton;

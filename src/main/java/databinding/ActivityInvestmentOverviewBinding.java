@@ -35,7 +35,7 @@ public final class ActivityInvestmentOverviewBinding implements ViewBinding {
     @NonNull
     public final View stickyBottom;
 
-    private ActivityInvestmentOverviewBinding(@NonNull View rootView, @NonNull View imgClose, @NonNull View imgProd, @NonNull View loadingView, @NonNull TextView productDescription, @NonNull View stickyBottom) {
+    public ActivityInvestmentOverviewBinding(@NonNull View rootView, @NonNull View imgClose, @NonNull View imgProd, @NonNull View loadingView, @NonNull TextView productDescription, @NonNull View stickyBottom) {
         this.rootView = rootView;
         this.imgClose = imgClose;
         this.imgProd = imgProd;

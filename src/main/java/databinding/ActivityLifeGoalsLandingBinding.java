@@ -26,7 +26,7 @@ public final class ActivityLifeGoalsLandingBinding implements ViewBinding {
     @NonNull
     public final View loadingView;
 
-    private ActivityLifeGoalsLandingBinding(@NonNull View rootView, @NonNull OneEmptyView emptyView, @NonNull View loadingView) {
+    public ActivityLifeGoalsLandingBinding(@NonNull View rootView, @NonNull OneEmptyView emptyView, @NonNull View loadingView) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.loadingView = loadingView;

@@ -27,7 +27,7 @@ public final class ActivityLinkVerificationPageBinding implements ViewBinding {
     @NonNull
     public final OneToolbar toolbar;
 
-    private ActivityLinkVerificationPageBinding(@NonNull View rootView, @NonNull Button continueButton, @NonNull OneToolbar toolbar) {
+    public ActivityLinkVerificationPageBinding(@NonNull View rootView, @NonNull Button continueButton, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.continueButton = continueButton;
         this.toolbar = toolbar;

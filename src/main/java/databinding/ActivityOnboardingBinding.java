@@ -65,7 +65,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     @NonNull
     public final OneToolbar toolbar;
 
-    private ActivityOnboardingBinding(@NonNull View rootView, @NonNull Button applyFeaturedProductButton, @NonNull RecyclerView benefitRecyclerView, @NonNull CardView benefitsCardView, @NonNull View chipSelectionView, @NonNull CardView errorCardView, @NonNull TextView featuredProductDescriptionTextView, @NonNull NestedScrollView layoutScrollView, @NonNull View loadingView, @NonNull LinearLayout mainLayout, @NonNull LinearLayout productListLayout, @NonNull RecyclerView productsRecyclerView, @NonNull ImageView separatorImageView, @NonNull OneToolbar toolbar) {
+    public ActivityOnboardingBinding(@NonNull View rootView, @NonNull Button applyFeaturedProductButton, @NonNull RecyclerView benefitRecyclerView, @NonNull CardView benefitsCardView, @NonNull View chipSelectionView, @NonNull CardView errorCardView, @NonNull TextView featuredProductDescriptionTextView, @NonNull NestedScrollView layoutScrollView, @NonNull View loadingView, @NonNull LinearLayout mainLayout, @NonNull LinearLayout productListLayout, @NonNull RecyclerView productsRecyclerView, @NonNull ImageView separatorImageView, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.applyFeaturedProductButton = applyFeaturedProductButton;
         this.benefitRecyclerView = benefitRecyclerView;

@@ -39,7 +39,7 @@ public final class ActivityOnlineDebitCardExpiryDateBinding implements ViewBindi
     @NonNull
     public final TipsView tipsView;
 
-    private ActivityOnlineDebitCardExpiryDateBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeader, @NonNull View cardNumberField, @NonNull View cvvNumberField, @NonNull View expiryDateField, @NonNull View phoneNumberField, @NonNull TipsView tipsView) {
+    public ActivityOnlineDebitCardExpiryDateBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeader, @NonNull View cardNumberField, @NonNull View cvvNumberField, @NonNull View expiryDateField, @NonNull View phoneNumberField, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.cardHeader = cardHeader;
         this.cardNumberField = cardNumberField;

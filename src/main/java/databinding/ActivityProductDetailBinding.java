@@ -52,7 +52,7 @@ public final class ActivityProductDetailBinding implements ViewBinding {
     @NonNull
     public final TextView secondButtonText;
 
-    private ActivityProductDetailBinding(@NonNull View rootView, @NonNull TextView secondButtonText, @NonNull TextView firstButtonText, @NonNull TextView bottomText, @NonNull TextView middleText, @NonNull View imgClose, @NonNull View loadingView, @NonNull NestedScrollView nestedScrollView, @NonNull TextView productDescription, @NonNull ImageView productImg, @NonNull View stickyBottom) {
+    public ActivityProductDetailBinding(@NonNull View rootView, @NonNull TextView secondButtonText, @NonNull TextView firstButtonText, @NonNull TextView bottomText, @NonNull TextView middleText, @NonNull View imgClose, @NonNull View loadingView, @NonNull NestedScrollView nestedScrollView, @NonNull TextView productDescription, @NonNull ImageView productImg, @NonNull View stickyBottom) {
         this.rootView = rootView;
         this.secondButtonText = secondButtonText;
         this.firstButtonText = firstButtonText;

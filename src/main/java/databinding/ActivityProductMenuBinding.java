@@ -23,7 +23,7 @@ public final class ActivityProductMenuBinding implements ViewBinding {
     @NonNull
     public final OneToolbar oneToolbar;
 
-    private ActivityProductMenuBinding(@NonNull View rootView, @NonNull OneToolbar oneToolbar) {
+    public ActivityProductMenuBinding(@NonNull View rootView, @NonNull OneToolbar oneToolbar) {
         this.rootView = rootView;
         this.oneToolbar = oneToolbar;
     }

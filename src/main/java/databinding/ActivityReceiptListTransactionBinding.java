@@ -31,7 +31,7 @@ public final class ActivityReceiptListTransactionBinding implements ViewBinding 
     @NonNull
     public final OneToolbar widgetToolbar;
 
-    private ActivityReceiptListTransactionBinding(@NonNull View rootView, @NonNull Button dashboardBtn, @NonNull RecyclerView transactionListRv, @NonNull OneToolbar widgetToolbar) {
+    public ActivityReceiptListTransactionBinding(@NonNull View rootView, @NonNull Button dashboardBtn, @NonNull RecyclerView transactionListRv, @NonNull OneToolbar widgetToolbar) {
         this.rootView = rootView;
         this.dashboardBtn = dashboardBtn;
         this.transactionListRv = transactionListRv;

@@ -47,7 +47,7 @@ public final class ActivityReferFriendBinding implements ViewBinding {
     @NonNull
     public final TextView tncTxt;
 
-    private ActivityReferFriendBinding(@NonNull View rootView, @NonNull LinearLayout appBarLayout, @NonNull View imgBackground, @NonNull Button inviteButton, @NonNull View layoutResult, @NonNull OneToolbar oneToolbar, @NonNull Button referralCodeButton, @NonNull RecyclerView rvReferFriend, @NonNull TextView tncTxt) {
+    public ActivityReferFriendBinding(@NonNull View rootView, @NonNull LinearLayout appBarLayout, @NonNull View imgBackground, @NonNull Button inviteButton, @NonNull View layoutResult, @NonNull OneToolbar oneToolbar, @NonNull Button referralCodeButton, @NonNull RecyclerView rvReferFriend, @NonNull TextView tncTxt) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.imgBackground = imgBackground;

@@ -38,7 +38,7 @@ public final class ActivityRelationshipManagerBinding implements ViewBinding {
     @NonNull
     public final TipsView tipsView;
 
-    private ActivityRelationshipManagerBinding(@NonNull View rootView, @NonNull TextView fullNameTextView, @NonNull CardView oneSideMenuCardView, @NonNull OneToolbar oneToolbar, @NonNull TextView profileTextView, @NonNull TipsView tipsView) {
+    public ActivityRelationshipManagerBinding(@NonNull View rootView, @NonNull TextView fullNameTextView, @NonNull CardView oneSideMenuCardView, @NonNull OneToolbar oneToolbar, @NonNull TextView profileTextView, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.fullNameTextView = fullNameTextView;
         this.oneSideMenuCardView = oneSideMenuCardView;

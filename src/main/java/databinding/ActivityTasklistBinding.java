@@ -22,7 +22,7 @@ public final class ActivityTasklistBinding implements ViewBinding {
     @NonNull
     public final LinearLayout frameContainer;
 
-    private ActivityTasklistBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
+    public ActivityTasklistBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
         this.rootView = rootView;
         this.frameContainer = frameContainer;
     }

@@ -46,7 +46,7 @@ public final class BankCardViewBinding implements ViewBinding {
     @NonNull
     public final ImageView vendorImageView;
 
-    private BankCardViewBinding(@NonNull View rootView, @NonNull ConstraintLayout backgroundConstraintLayout, @NonNull CardView bankCardView, @NonNull ImageView blockedCardImageView, @NonNull ImageView cardImageView, @NonNull ImageView issuerLogoImageView, @NonNull ImageView paywaveImageView, @NonNull ImageView statusImageView, @NonNull ImageView vendorImageView) {
+    public BankCardViewBinding(@NonNull View rootView, @NonNull ConstraintLayout backgroundConstraintLayout, @NonNull CardView bankCardView, @NonNull ImageView blockedCardImageView, @NonNull ImageView cardImageView, @NonNull ImageView issuerLogoImageView, @NonNull ImageView paywaveImageView, @NonNull ImageView statusImageView, @NonNull ImageView vendorImageView) {
         this.rootView = rootView;
         this.backgroundConstraintLayout = backgroundConstraintLayout;
         this.bankCardView = bankCardView;

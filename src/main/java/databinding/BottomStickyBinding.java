@@ -33,7 +33,7 @@ public final class BottomStickyBinding implements ViewBinding {
     @NonNull
     public final TextView tvStickyTitle;
 
-    private BottomStickyBinding(@NonNull View rootView, @NonNull View isInitialized, @NonNull Button stickyButton, @NonNull TextView tvStickyMessage, @NonNull TextView tvStickyTitle) {
+    public BottomStickyBinding(@NonNull View rootView, @NonNull View isInitialized, @NonNull Button stickyButton, @NonNull TextView tvStickyMessage, @NonNull TextView tvStickyTitle) {
         this.rootView = rootView;
         this.isInitialized = isInitialized;
         this.stickyButton = stickyButton;

@@ -43,7 +43,7 @@ public final class CardButtonBinding implements ViewBinding {
     @NonNull
     public final TextView valueTextView;
 
-    private CardButtonBinding(@NonNull View rootView, @NonNull ImageView buttonIcon, @NonNull CardView cardContainer, @NonNull TextView hintTextView, @NonNull ImageView imageView, @NonNull View loadingView, @NonNull TextView titleTextView, @NonNull TextView valueTextView) {
+    public CardButtonBinding(@NonNull View rootView, @NonNull ImageView buttonIcon, @NonNull CardView cardContainer, @NonNull TextView hintTextView, @NonNull ImageView imageView, @NonNull View loadingView, @NonNull TextView titleTextView, @NonNull TextView valueTextView) {
         this.rootView = rootView;
         this.buttonIcon = buttonIcon;
         this.cardContainer = cardContainer;

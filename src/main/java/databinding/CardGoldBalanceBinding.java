@@ -48,7 +48,7 @@ public final class CardGoldBalanceBinding implements ViewBinding {
     @NonNull
     public final TextView weightValue;
 
-    private CardGoldBalanceBinding(@NonNull View rootView, @NonNull ConstraintLayout accountConstraintLayout, @NonNull TextView accountNumberText, @NonNull TextView balanceValue, @NonNull TextView calculationInfo, @NonNull LinearLayout holdProgramLayout, @NonNull TextView holdProgramText, @NonNull View loadingView, @NonNull View rootLayoutView, @NonNull TextView weightValue) {
+    public CardGoldBalanceBinding(@NonNull View rootView, @NonNull ConstraintLayout accountConstraintLayout, @NonNull TextView accountNumberText, @NonNull TextView balanceValue, @NonNull TextView calculationInfo, @NonNull LinearLayout holdProgramLayout, @NonNull TextView holdProgramText, @NonNull View loadingView, @NonNull View rootLayoutView, @NonNull TextView weightValue) {
         this.rootView = rootView;
         this.accountConstraintLayout = accountConstraintLayout;
         this.accountNumberText = accountNumberText;

@@ -37,7 +37,7 @@ public final class CardGoldPriceBinding implements ViewBinding {
     @NonNull
     public final TextView trendsTextView;
 
-    private CardGoldPriceBinding(@NonNull View rootView, @NonNull Button actionButton, @NonNull TextView priceTextView, @NonNull TextView titleTextView, @NonNull ImageView tooltipIcon, @NonNull TextView trendsTextView) {
+    public CardGoldPriceBinding(@NonNull View rootView, @NonNull Button actionButton, @NonNull TextView priceTextView, @NonNull TextView titleTextView, @NonNull ImageView tooltipIcon, @NonNull TextView trendsTextView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.priceTextView = priceTextView;

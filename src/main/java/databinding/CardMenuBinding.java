@@ -64,7 +64,7 @@ public final class CardMenuBinding implements ViewBinding {
     @NonNull
     public final OneTagView tagView;
 
-    private CardMenuBinding(@NonNull View rootView, @NonNull LinearLayout leftMenuContainer, @NonNull ImageView leftMenuIconImageView, @NonNull TextView leftMenuTextView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView newMenuStatusTextView, @NonNull LinearLayout rightMenuContainer, @NonNull ImageView rightMenuIconImageView, @NonNull TextView rightMenuTextView, @NonNull ImageView shadingImageView, @NonNull TextView subMenuTxt, @NonNull ImageView suffixIcon, @NonNull OneTagView tagView) {
+    public CardMenuBinding(@NonNull View rootView, @NonNull LinearLayout leftMenuContainer, @NonNull ImageView leftMenuIconImageView, @NonNull TextView leftMenuTextView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView newMenuStatusTextView, @NonNull LinearLayout rightMenuContainer, @NonNull ImageView rightMenuIconImageView, @NonNull TextView rightMenuTextView, @NonNull ImageView shadingImageView, @NonNull TextView subMenuTxt, @NonNull ImageView suffixIcon, @NonNull OneTagView tagView) {
         this.rootView = rootView;
         this.leftMenuContainer = leftMenuContainer;
         this.leftMenuIconImageView = leftMenuIconImageView;

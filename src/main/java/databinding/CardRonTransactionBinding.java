@@ -50,7 +50,7 @@ public final class CardRonTransactionBinding implements ViewBinding {
     @NonNull
     public final TextView tipsTextView;
 
-    private CardRonTransactionBinding(@NonNull View rootView, @NonNull ImageView chevronImage, @NonNull View collapsibleContentView, @NonNull ErrorView errorView, @NonNull View lineView, @NonNull View loadingView, @NonNull TextView maturityDateTextView, @NonNull RecyclerView recyclerView, @NonNull TextView startDateTextView, @NonNull TextView tipsTextView) {
+    public CardRonTransactionBinding(@NonNull View rootView, @NonNull ImageView chevronImage, @NonNull View collapsibleContentView, @NonNull ErrorView errorView, @NonNull View lineView, @NonNull View loadingView, @NonNull TextView maturityDateTextView, @NonNull RecyclerView recyclerView, @NonNull TextView startDateTextView, @NonNull TextView tipsTextView) {
         this.rootView = rootView;
         this.chevronImage = chevronImage;
         this.collapsibleContentView = collapsibleContentView;

@@ -30,7 +30,7 @@ public final class CheckboxListViewBinding implements ViewBinding {
     @NonNull
     public final TextView selectionTitleTextView;
 
-    private CheckboxListViewBinding(@NonNull View rootView, @NonNull TextView bottomNoteTextView, @NonNull RecyclerView selectionRecyclerView, @NonNull TextView selectionTitleTextView) {
+    public CheckboxListViewBinding(@NonNull View rootView, @NonNull TextView bottomNoteTextView, @NonNull RecyclerView selectionRecyclerView, @NonNull TextView selectionTitleTextView) {
         this.rootView = rootView;
         this.bottomNoteTextView = bottomNoteTextView;
         this.selectionRecyclerView = selectionRecyclerView;

@@ -23,7 +23,7 @@ public final class ChipSelectionViewBinding implements ViewBinding {
     @NonNull
     public final RecyclerView chipRecyclerView;
 
-    private ChipSelectionViewBinding(@NonNull View rootView, @NonNull RecyclerView chipRecyclerView) {
+    public ChipSelectionViewBinding(@NonNull View rootView, @NonNull RecyclerView chipRecyclerView) {
         this.rootView = rootView;
         this.chipRecyclerView = chipRecyclerView;
     }

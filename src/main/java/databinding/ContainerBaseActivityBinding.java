@@ -29,7 +29,7 @@ public final class ContainerBaseActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout baseFrameContainer;
 
-    private ContainerBaseActivityBinding(@NonNull LinearLayout rootView, @NonNull OneToolbar oneToolbar,
+    public ContainerBaseActivityBinding(@NonNull LinearLayout rootView, @NonNull OneToolbar oneToolbar,
             @NonNull View baseScreenLoading, @NonNull FrameLayout baseFrameContainer) {
         this.rootView = rootView;
         this.oneToolbar = oneToolbar;

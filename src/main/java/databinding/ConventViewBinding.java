@@ -48,7 +48,7 @@ public final class ConventViewBinding implements ViewBinding {
     @NonNull
     public final LifeGoalsWidget widgetLifeGoals;
 
-    private ConventViewBinding(@NonNull View rootView, @NonNull TextView depositoAmountEditText, @NonNull TextView depositoAmountErrorTextView, @NonNull TextView depositoCurrencyTextView, @NonNull TextView depositoInstructionEditText, @NonNull TextView depositoInterestEditText, @NonNull TextView depositoMinimumAmountTextView, @NonNull View depositoPromoView, @NonNull TextView depositoTenorEditText, @NonNull LifeGoalsWidget widgetLifeGoals) {
+    public ConventViewBinding(@NonNull View rootView, @NonNull TextView depositoAmountEditText, @NonNull TextView depositoAmountErrorTextView, @NonNull TextView depositoCurrencyTextView, @NonNull TextView depositoInstructionEditText, @NonNull TextView depositoInterestEditText, @NonNull TextView depositoMinimumAmountTextView, @NonNull View depositoPromoView, @NonNull TextView depositoTenorEditText, @NonNull LifeGoalsWidget widgetLifeGoals) {
         this.rootView = rootView;
         this.depositoAmountEditText = depositoAmountEditText;
         this.depositoAmountErrorTextView = depositoAmountErrorTextView;

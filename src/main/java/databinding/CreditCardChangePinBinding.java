@@ -37,7 +37,7 @@ public final class CreditCardChangePinBinding implements ViewBinding {
     @NonNull
     public final ProgressBar toggleLoading;
 
-    private CreditCardChangePinBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeader, @NonNull View confirmPinField, @NonNull View newPinField, @NonNull Button submitButton, @NonNull ProgressBar toggleLoading) {
+    public CreditCardChangePinBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeader, @NonNull View confirmPinField, @NonNull View newPinField, @NonNull Button submitButton, @NonNull ProgressBar toggleLoading) {
         this.rootView = rootView;
         this.cardHeader = cardHeader;
         this.confirmPinField = confirmPinField;

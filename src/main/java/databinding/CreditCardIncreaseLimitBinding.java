@@ -44,7 +44,7 @@ public final class CreditCardIncreaseLimitBinding implements ViewBinding {
     @NonNull
     public final View increaseLimitPurpose;
 
-    private CreditCardIncreaseLimitBinding(@NonNull View rootView, @NonNull View buttonContinue, @NonNull OneCardHeaderView cardHeader, @NonNull TipsView creditCardTipsView, @NonNull TextView increaseLimitAmount, @NonNull View increaseLimitDuration, @NonNull ProgressBar increaseLimitProgressBar, @NonNull View increaseLimitPurpose) {
+    public CreditCardIncreaseLimitBinding(@NonNull View rootView, @NonNull View buttonContinue, @NonNull OneCardHeaderView cardHeader, @NonNull TipsView creditCardTipsView, @NonNull TextView increaseLimitAmount, @NonNull View increaseLimitDuration, @NonNull ProgressBar increaseLimitProgressBar, @NonNull View increaseLimitPurpose) {
         this.rootView = rootView;
         this.buttonContinue = buttonContinue;
         this.cardHeader = cardHeader;

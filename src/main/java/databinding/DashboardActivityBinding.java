@@ -25,7 +25,7 @@ public final class DashboardActivityBinding implements ViewBinding {
     @NonNull
     public final View payQRFab;
 
-    private DashboardActivityBinding(@NonNull View rootView, @NonNull View navigation, @NonNull View payQRFab) {
+    public DashboardActivityBinding(@NonNull View rootView, @NonNull View navigation, @NonNull View payQRFab) {
         this.rootView = rootView;
         this.navigation = navigation;
         this.payQRFab = payQRFab;

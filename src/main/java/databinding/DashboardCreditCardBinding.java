@@ -40,7 +40,7 @@ public final class DashboardCreditCardBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    private DashboardCreditCardBinding(@NonNull View rootView, @NonNull TextView currentOutstandingTextView, @NonNull View loadingView, @NonNull LinearLayout mainLayout, @NonNull LinearLayout tabLayout, @NonNull OneToolbar toolbar, @NonNull ViewPager2 viewPager) {
+    public DashboardCreditCardBinding(@NonNull View rootView, @NonNull TextView currentOutstandingTextView, @NonNull View loadingView, @NonNull LinearLayout mainLayout, @NonNull LinearLayout tabLayout, @NonNull OneToolbar toolbar, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.currentOutstandingTextView = currentOutstandingTextView;
         this.loadingView = loadingView;

@@ -19,7 +19,7 @@ public final class DashboardMenuBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private DashboardMenuBinding(@NonNull View rootView) {
+    public DashboardMenuBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 

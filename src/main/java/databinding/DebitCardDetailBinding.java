@@ -64,7 +64,7 @@ public final class DebitCardDetailBinding implements ViewBinding {
     @NonNull
     public final View changePinMenu;
 
-    private DebitCardDetailBinding(@NonNull View rootView, @NonNull View changePinMenu, @NonNull View detailCardMenu, @NonNull View blockCardMenu, @NonNull View currencyMenu, @NonNull View transactionLimitMenu, @NonNull View changePrimaryAccountMenu, @NonNull View transactionHistory, @NonNull TextView btnUnblock, @NonNull OneCardHeaderView cardHeader, @NonNull View cardMenu, @NonNull SwitchCompat changeTransactionLimitMenu, @NonNull SwitchCompat contactlessSideMenu, @NonNull SwitchCompat ecommerceTransactionMenu, @NonNull SwitchCompat replaceCardMenu) {
+    public DebitCardDetailBinding(@NonNull View rootView, @NonNull View changePinMenu, @NonNull View detailCardMenu, @NonNull View blockCardMenu, @NonNull View currencyMenu, @NonNull View transactionLimitMenu, @NonNull View changePrimaryAccountMenu, @NonNull View transactionHistory, @NonNull TextView btnUnblock, @NonNull OneCardHeaderView cardHeader, @NonNull View cardMenu, @NonNull SwitchCompat changeTransactionLimitMenu, @NonNull SwitchCompat contactlessSideMenu, @NonNull SwitchCompat ecommerceTransactionMenu, @NonNull SwitchCompat replaceCardMenu) {
         this.rootView = rootView;
         this.changePinMenu = changePinMenu;
         this.detailCardMenu = detailCardMenu;

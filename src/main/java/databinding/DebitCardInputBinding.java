@@ -37,7 +37,7 @@ public final class DebitCardInputBinding implements ViewBinding {
     @NonNull
     public final View lastFourDigitsTextField;
 
-    private DebitCardInputBinding(@NonNull View rootView, @NonNull Button activationButton, @NonNull OneCardHeaderView cardHeader, @NonNull View chooseExpiredDateTextField, @NonNull TipsView debitCardTipsView, @NonNull View lastFourDigitsTextField) {
+    public DebitCardInputBinding(@NonNull View rootView, @NonNull Button activationButton, @NonNull OneCardHeaderView cardHeader, @NonNull View chooseExpiredDateTextField, @NonNull TipsView debitCardTipsView, @NonNull View lastFourDigitsTextField) {
         this.rootView = rootView;
         this.activationButton = activationButton;
         this.cardHeader = cardHeader;

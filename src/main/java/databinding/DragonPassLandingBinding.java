@@ -39,7 +39,7 @@ public final class DragonPassLandingBinding implements ViewBinding {
     @NonNull
     public final PrimaryButton primaryButton;
 
-    private DragonPassLandingBinding(@NonNull View rootView, @NonNull TextView benefitTitleTextView, @NonNull ImageSelectionInputWidgetView benefitsInfoTextView, @NonNull OneCardHeaderView dragonPassCardHeader, @NonNull TipsView dragonPassTipsView, @NonNull PrimaryButton primaryButton) {
+    public DragonPassLandingBinding(@NonNull View rootView, @NonNull TextView benefitTitleTextView, @NonNull ImageSelectionInputWidgetView benefitsInfoTextView, @NonNull OneCardHeaderView dragonPassCardHeader, @NonNull TipsView dragonPassTipsView, @NonNull PrimaryButton primaryButton) {
         this.rootView = rootView;
         this.benefitTitleTextView = benefitTitleTextView;
         this.benefitsInfoTextView = benefitsInfoTextView;

@@ -29,7 +29,7 @@ public final class EWalletDetailBinding implements ViewBinding {
     @NonNull
     public final OneToolbar oneToolbar;
 
-    private EWalletDetailBinding(@NonNull View rootView, @NonNull LinearLayout eWalletHeader, @NonNull View imgReloadBalance, @NonNull OneToolbar oneToolbar) {
+    public EWalletDetailBinding(@NonNull View rootView, @NonNull LinearLayout eWalletHeader, @NonNull View imgReloadBalance, @NonNull OneToolbar oneToolbar) {
         this.rootView = rootView;
         this.eWalletHeader = eWalletHeader;
         this.imgReloadBalance = imgReloadBalance;

@@ -46,7 +46,7 @@ public final class EWalletItemMultiviewBinding implements ViewBinding {
     @NonNull
     public final TextView tvEWalletName;
 
-    private EWalletItemMultiviewBinding(@NonNull View rootView, @NonNull View actionArea, @NonNull CardView cardView, @NonNull ImageView imgAction, @NonNull View imgDetailAction, @NonNull View imgReloadBalance, @NonNull View loadingView, @NonNull TextView tvEWalletBalance, @NonNull TextView tvEWalletName) {
+    public EWalletItemMultiviewBinding(@NonNull View rootView, @NonNull View actionArea, @NonNull CardView cardView, @NonNull ImageView imgAction, @NonNull View imgDetailAction, @NonNull View imgReloadBalance, @NonNull View loadingView, @NonNull TextView tvEWalletBalance, @NonNull TextView tvEWalletName) {
         this.rootView = rootView;
         this.actionArea = actionArea;
         this.cardView = cardView;

@@ -53,7 +53,7 @@ public final class EWalletItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView tvWalletBalance;
 
-    private EWalletItemViewBinding(@NonNull View rootView, @NonNull TextView actionText, @NonNull View actionView, @NonNull CardView cardView, @NonNull ImageView imgAction, @NonNull View imgDetailAction, @NonNull EditText imgEWallet, @NonNull View imgReloadBalance, @NonNull View loadingView, @NonNull TextView tvEWalletName, @NonNull TextView tvWalletBalance) {
+    public EWalletItemViewBinding(@NonNull View rootView, @NonNull TextView actionText, @NonNull View actionView, @NonNull CardView cardView, @NonNull ImageView imgAction, @NonNull View imgDetailAction, @NonNull EditText imgEWallet, @NonNull View imgReloadBalance, @NonNull View loadingView, @NonNull TextView tvEWalletName, @NonNull TextView tvWalletBalance) {
         this.rootView = rootView;
         this.actionText = actionText;
         this.actionView = actionView;

@@ -23,7 +23,7 @@ public final class EmptySearchLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView emptySearchText;
 
-    private EmptySearchLayoutBinding(@NonNull View rootView, @NonNull TextView emptySearchText) {
+    public EmptySearchLayoutBinding(@NonNull View rootView, @NonNull TextView emptySearchText) {
         this.rootView = rootView;
         this.emptySearchText = emptySearchText;
     }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.error (the layout and this class stand where the build would
+ * View binding of R.layout.base_error_activity (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -8,31 +8,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import android.widget.ImageView;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.text_view_wrapper.OneInfoTextViewWrapper;
 import com.brivevex.onemobileapp.R;
 
 public final class ErrorBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final View descriptionsCardField;
 
     @NonNull
-    public final LinearLayout descriptionsInfoViewWrapper;
+    public final OneInfoTextViewWrapper descriptionsInfoViewWrapper;
 
     @NonNull
     public final Button doneBtn;
 
     @NonNull
     public final TextView errorAdditionalMsgTxt;
+
+    @NonNull
+    public final ImageView errorImg;
+
+    @NonNull
+    public final TextView errorMsgTxt;
+
+    @NonNull
+    public final TextView errorTitleTxt;
 
     @NonNull
     public final TextView footnoteTxt;
@@ -43,24 +53,15 @@ public final class ErrorBinding implements ViewBinding {
     @NonNull
     public final Button nextBtn;
 
-    @NonNull
-    public final ImageView errorImg;
-
-    @NonNull
-    public final TextView errorTitleTxt;
-
-    @NonNull
-    public final TextView errorMsgTxt;
-
-    private ErrorBinding(@NonNull View rootView, @NonNull TextView errorMsgTxt, @NonNull TextView errorTitleTxt, @NonNull ImageView errorImg, @NonNull View descriptionsCardField, @NonNull LinearLayout descriptionsInfoViewWrapper, @NonNull Button doneBtn, @NonNull TextView errorAdditionalMsgTxt, @NonNull TextView footnoteTxt, @NonNull Button laterBtn, @NonNull Button nextBtn) {
+    public ErrorBinding(@NonNull ConstraintLayout rootView, @NonNull View descriptionsCardField, @NonNull OneInfoTextViewWrapper descriptionsInfoViewWrapper, @NonNull Button doneBtn, @NonNull TextView errorAdditionalMsgTxt, @NonNull ImageView errorImg, @NonNull TextView errorMsgTxt, @NonNull TextView errorTitleTxt, @NonNull TextView footnoteTxt, @NonNull Button laterBtn, @NonNull Button nextBtn) {
         this.rootView = rootView;
-        this.errorMsgTxt = errorMsgTxt;
-        this.errorTitleTxt = errorTitleTxt;
-        this.errorImg = errorImg;
         this.descriptionsCardField = descriptionsCardField;
         this.descriptionsInfoViewWrapper = descriptionsInfoViewWrapper;
         this.doneBtn = doneBtn;
         this.errorAdditionalMsgTxt = errorAdditionalMsgTxt;
+        this.errorImg = errorImg;
+        this.errorMsgTxt = errorMsgTxt;
+        this.errorTitleTxt = errorTitleTxt;
         this.footnoteTxt = footnoteTxt;
         this.laterBtn = laterBtn;
         this.nextBtn = nextBtn;
@@ -68,7 +69,7 @@ public final class ErrorBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -79,7 +80,7 @@ public final class ErrorBinding implements ViewBinding {
 
     @NonNull
     public static ErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.error, parent, false);
+        View root = inflater.inflate(R.layout.base_error_activity, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -92,7 +93,7 @@ public final class ErrorBinding implements ViewBinding {
         if (descriptionsCardField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.descriptions_card_field));
         }
-        LinearLayout descriptionsInfoViewWrapper = ViewBindings.findChildViewById(rootView, R.id.descriptions_info_view_wrapper);
+        OneInfoTextViewWrapper descriptionsInfoViewWrapper = ViewBindings.findChildViewById(rootView, R.id.descriptions_info_view_wrapper);
         if (descriptionsInfoViewWrapper == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.descriptions_info_view_wrapper));
         }
@@ -103,6 +104,18 @@ public final class ErrorBinding implements ViewBinding {
         TextView errorAdditionalMsgTxt = ViewBindings.findChildViewById(rootView, R.id.error_additional_msg_txt);
         if (errorAdditionalMsgTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_additional_msg_txt));
+        }
+        ImageView errorImg = ViewBindings.findChildViewById(rootView, R.id.error_img);
+        if (errorImg == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_img));
+        }
+        TextView errorMsgTxt = ViewBindings.findChildViewById(rootView, R.id.error_msg_txt);
+        if (errorMsgTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_msg_txt));
+        }
+        TextView errorTitleTxt = ViewBindings.findChildViewById(rootView, R.id.error_title_txt);
+        if (errorTitleTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_title_txt));
         }
         TextView footnoteTxt = ViewBindings.findChildViewById(rootView, R.id.footnote_txt);
         if (footnoteTxt == null) {
@@ -116,18 +129,6 @@ public final class ErrorBinding implements ViewBinding {
         if (nextBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.next_btn));
         }
-        ImageView errorImg = ViewBindings.findChildViewById(rootView, R.id.error_img);
-        if (errorImg == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_img));
-        }
-        TextView errorTitleTxt = ViewBindings.findChildViewById(rootView, R.id.error_title_txt);
-        if (errorTitleTxt == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_title_txt));
-        }
-        TextView errorMsgTxt = ViewBindings.findChildViewById(rootView, R.id.error_msg_txt);
-        if (errorMsgTxt == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_msg_txt));
-        }
-        return new ErrorBinding(rootView, errorMsgTxt, errorTitleTxt, errorImg, descriptionsCardField, descriptionsInfoViewWrapper, doneBtn, errorAdditionalMsgTxt, footnoteTxt, laterBtn, nextBtn);
+        return new ErrorBinding((ConstraintLayout) rootView, descriptionsCardField, descriptionsInfoViewWrapper, doneBtn, errorAdditionalMsgTxt, errorImg, errorMsgTxt, errorTitleTxt, footnoteTxt, laterBtn, nextBtn);
     }
 }

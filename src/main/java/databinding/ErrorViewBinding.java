@@ -31,7 +31,7 @@ public final class ErrorViewBinding implements ViewBinding {
     @NonNull
     public final TextView tvErrorMessage;
 
-    private ErrorViewBinding(@NonNull View rootView, @NonNull PrimaryButton primaryButton, @NonNull Button secondaryButton, @NonNull TextView tvErrorMessage) {
+    public ErrorViewBinding(@NonNull View rootView, @NonNull PrimaryButton primaryButton, @NonNull Button secondaryButton, @NonNull TextView tvErrorMessage) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

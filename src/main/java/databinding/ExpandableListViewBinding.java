@@ -23,7 +23,7 @@ public final class ExpandableListViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout expandableConstraintLayout;
 
-    private ExpandableListViewBinding(@NonNull View rootView, @NonNull ConstraintLayout expandableConstraintLayout) {
+    public ExpandableListViewBinding(@NonNull View rootView, @NonNull ConstraintLayout expandableConstraintLayout) {
         this.rootView = rootView;
         this.expandableConstraintLayout = expandableConstraintLayout;
     }

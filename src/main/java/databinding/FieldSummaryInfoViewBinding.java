@@ -33,7 +33,7 @@ public final class FieldSummaryInfoViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout cardContainer;
 
-    private FieldSummaryInfoViewBinding(@NonNull View rootView, @NonNull LinearLayout cardContainer, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull RecyclerView rvTextFieldSummary) {
+    public FieldSummaryInfoViewBinding(@NonNull View rootView, @NonNull LinearLayout cardContainer, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull RecyclerView rvTextFieldSummary) {
         this.rootView = rootView;
         this.cardContainer = cardContainer;
         this.errorView = errorView;

@@ -22,7 +22,7 @@ public final class FirstDepositBinding implements ViewBinding {
     @NonNull
     public final LinearLayout frameContainer;
 
-    private FirstDepositBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
+    public FirstDepositBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
         this.rootView = rootView;
         this.frameContainer = frameContainer;
     }

@@ -37,7 +37,7 @@ public final class ForexTableCardViewBinding implements ViewBinding {
     @NonNull
     public final TextView sectionTitleTextView;
 
-    private ForexTableCardViewBinding(@NonNull View rootView, @NonNull TextView sectionTitleTextView, @NonNull CardView tableForexCardView, @NonNull TextView rateInformationTextView, @NonNull RecyclerView forexRecyclerView, @NonNull TextView seeAllTextView) {
+    public ForexTableCardViewBinding(@NonNull View rootView, @NonNull TextView sectionTitleTextView, @NonNull CardView tableForexCardView, @NonNull TextView rateInformationTextView, @NonNull RecyclerView forexRecyclerView, @NonNull TextView seeAllTextView) {
         this.rootView = rootView;
         this.sectionTitleTextView = sectionTitleTextView;
         this.tableForexCardView = tableForexCardView;

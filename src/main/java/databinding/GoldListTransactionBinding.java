@@ -35,7 +35,7 @@ public final class GoldListTransactionBinding implements ViewBinding {
     @NonNull
     public final RecyclerView transactionRecyclerView;
 
-    private GoldListTransactionBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull OneEmptyView layoutEmptyState, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView transactionRecyclerView) {
+    public GoldListTransactionBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull OneEmptyView layoutEmptyState, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView transactionRecyclerView) {
         this.rootView = rootView;
         this.categorySelectionView = categorySelectionView;
         this.layoutEmptyState = layoutEmptyState;

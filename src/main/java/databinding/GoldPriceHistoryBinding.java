@@ -38,7 +38,7 @@ public final class GoldPriceHistoryBinding implements ViewBinding {
     @NonNull
     public final OneToolbar oneToolbar;
 
-    private GoldPriceHistoryBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull Button changeButton, @NonNull View goldTableView, @NonNull TextView headerTxt, @NonNull OneToolbar oneToolbar) {
+    public GoldPriceHistoryBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull Button changeButton, @NonNull View goldTableView, @NonNull TextView headerTxt, @NonNull OneToolbar oneToolbar) {
         this.rootView = rootView;
         this.categorySelectionView = categorySelectionView;
         this.changeButton = changeButton;

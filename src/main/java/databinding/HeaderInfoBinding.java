@@ -30,7 +30,7 @@ public final class HeaderInfoBinding implements ViewBinding {
     @NonNull
     public final ImageView titleImages;
 
-    private HeaderInfoBinding(@NonNull View rootView, @NonNull TextView descriptionTitleText, @NonNull TextView descriptionTxt, @NonNull ImageView titleImages) {
+    public HeaderInfoBinding(@NonNull View rootView, @NonNull TextView descriptionTitleText, @NonNull TextView descriptionTxt, @NonNull ImageView titleImages) {
         this.rootView = rootView;
         this.descriptionTitleText = descriptionTitleText;
         this.descriptionTxt = descriptionTxt;

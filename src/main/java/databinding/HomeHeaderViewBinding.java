@@ -37,7 +37,7 @@ public final class HomeHeaderViewBinding implements ViewBinding {
     @NonNull
     public final View layoutPoint;
 
-    private HomeHeaderViewBinding(@NonNull View rootView, @NonNull View frameLiveChat, @NonNull View frameNotificationBell, @NonNull View icLiveChat, @NonNull View icNotification, @NonNull View imgProfile, @NonNull View layoutPoint) {
+    public HomeHeaderViewBinding(@NonNull View rootView, @NonNull View frameLiveChat, @NonNull View frameNotificationBell, @NonNull View icLiveChat, @NonNull View icNotification, @NonNull View imgProfile, @NonNull View layoutPoint) {
         this.rootView = rootView;
         this.frameLiveChat = frameLiveChat;
         this.frameNotificationBell = frameNotificationBell;

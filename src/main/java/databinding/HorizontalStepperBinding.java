@@ -19,7 +19,7 @@ public final class HorizontalStepperBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private HorizontalStepperBinding(@NonNull View rootView) {
+    public HorizontalStepperBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 

@@ -38,7 +38,7 @@ public final class ImageSelectionInputWidgetBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private ImageSelectionInputWidgetBinding(@NonNull View rootView, @NonNull OneChipSelectionView imageSelectionRecyclerView, @NonNull OneTagView newTagView, @NonNull TextView subtitleTextView, @NonNull TransactionRecipientCardView switchCompat, @NonNull TextView titleTextView) {
+    public ImageSelectionInputWidgetBinding(@NonNull View rootView, @NonNull OneChipSelectionView imageSelectionRecyclerView, @NonNull OneTagView newTagView, @NonNull TextView subtitleTextView, @NonNull TransactionRecipientCardView switchCompat, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.imageSelectionRecyclerView = imageSelectionRecyclerView;
         this.newTagView = newTagView;

@@ -19,7 +19,7 @@ public final class ImageSliderViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ImageSliderViewBinding(@NonNull View rootView) {
+    public ImageSliderViewBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 

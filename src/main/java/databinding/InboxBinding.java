@@ -37,7 +37,7 @@ public final class InboxBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvInboxList;
 
-    private InboxBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelection, @NonNull View layoutInboxEmpty, @NonNull OneToolbar oneToolbar, @NonNull View progressBarLoadMore, @NonNull RecyclerView rvInboxList) {
+    public InboxBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelection, @NonNull View layoutInboxEmpty, @NonNull OneToolbar oneToolbar, @NonNull View progressBarLoadMore, @NonNull RecyclerView rvInboxList) {
         this.rootView = rootView;
         this.categorySelection = categorySelection;
         this.layoutInboxEmpty = layoutInboxEmpty;

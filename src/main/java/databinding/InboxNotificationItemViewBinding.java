@@ -32,7 +32,7 @@ public final class InboxNotificationItemViewBinding implements ViewBinding {
     @NonNull
     public final View viewRead;
 
-    private InboxNotificationItemViewBinding(@NonNull View rootView, @NonNull TextView tvCategory, @NonNull TextView tvDate, @NonNull TextView tvDescription, @NonNull View viewRead) {
+    public InboxNotificationItemViewBinding(@NonNull View rootView, @NonNull TextView tvCategory, @NonNull TextView tvDate, @NonNull TextView tvDescription, @NonNull View viewRead) {
         this.rootView = rootView;
         this.tvCategory = tvCategory;
         this.tvDate = tvDate;

@@ -32,7 +32,7 @@ public final class InfoMudharabahRateViewBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleMudharabahRateTextView;
 
-    private InfoMudharabahRateViewBinding(@NonNull View rootView, @NonNull TextView conventionalRateTextView, @NonNull TextView mudharabahRateTextView, @NonNull TextView subtitleConventionalRateTextView, @NonNull TextView subtitleMudharabahRateTextView) {
+    public InfoMudharabahRateViewBinding(@NonNull View rootView, @NonNull TextView conventionalRateTextView, @NonNull TextView mudharabahRateTextView, @NonNull TextView subtitleConventionalRateTextView, @NonNull TextView subtitleMudharabahRateTextView) {
         this.rootView = rootView;
         this.conventionalRateTextView = conventionalRateTextView;
         this.mudharabahRateTextView = mudharabahRateTextView;

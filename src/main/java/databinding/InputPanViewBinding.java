@@ -31,7 +31,7 @@ public final class InputPanViewBinding implements ViewBinding {
     @NonNull
     public final View panSection4;
 
-    private InputPanViewBinding(@NonNull View rootView, @NonNull View panSection1, @NonNull View panSection2, @NonNull View panSection3, @NonNull View panSection4) {
+    public InputPanViewBinding(@NonNull View rootView, @NonNull View panSection1, @NonNull View panSection2, @NonNull View panSection3, @NonNull View panSection4) {
         this.rootView = rootView;
         this.panSection1 = panSection1;
         this.panSection2 = panSection2;

@@ -22,7 +22,7 @@ public final class InvestmentBalanceItemBinding implements ViewBinding {
     @NonNull
     public final View bind;
 
-    private InvestmentBalanceItemBinding(@NonNull View rootView, @NonNull View bind) {
+    public InvestmentBalanceItemBinding(@NonNull View rootView, @NonNull View bind) {
         this.rootView = rootView;
         this.bind = bind;
     }

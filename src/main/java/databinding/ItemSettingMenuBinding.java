@@ -39,7 +39,7 @@ public final class ItemSettingMenuBinding implements ViewBinding {
     @NonNull
     public final ImageView suffixIcon;
 
-    private ItemSettingMenuBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull View lineView, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull View spacerView, @NonNull ImageView suffixIcon) {
+    public ItemSettingMenuBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull View lineView, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull View spacerView, @NonNull ImageView suffixIcon) {
         this.rootView = rootView;
         this.descriptionTxt = descriptionTxt;
         this.lineView = lineView;

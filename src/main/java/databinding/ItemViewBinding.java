@@ -67,7 +67,7 @@ public final class ItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView totalValueTxt;
 
-    private ItemViewBinding(@NonNull View rootView, @NonNull LinearLayout accountHeaderLayout, @NonNull LinearLayout additionalInfoTextWrapper, @NonNull ImageView collapseImg, @NonNull LinearLayout destinationDetailLayout, @NonNull View divider2View, @NonNull TextView equivalentValueText, @NonNull TextView errorTextView, @NonNull TextView footNoteTextView, @NonNull RecyclerView groupSummaryRecyclerView, @NonNull TextView noteTitleTxt, @NonNull TextView noteValueTxt, @NonNull RecyclerView summaryRecyclerView, @NonNull ImageView totalIconImageView, @NonNull TextView totalTitleTextView, @NonNull TextView totalValueTxt) {
+    public ItemViewBinding(@NonNull View rootView, @NonNull LinearLayout accountHeaderLayout, @NonNull LinearLayout additionalInfoTextWrapper, @NonNull ImageView collapseImg, @NonNull LinearLayout destinationDetailLayout, @NonNull View divider2View, @NonNull TextView equivalentValueText, @NonNull TextView errorTextView, @NonNull TextView footNoteTextView, @NonNull RecyclerView groupSummaryRecyclerView, @NonNull TextView noteTitleTxt, @NonNull TextView noteValueTxt, @NonNull RecyclerView summaryRecyclerView, @NonNull ImageView totalIconImageView, @NonNull TextView totalTitleTextView, @NonNull TextView totalValueTxt) {
         this.rootView = rootView;
         this.accountHeaderLayout = accountHeaderLayout;
         this.additionalInfoTextWrapper = additionalInfoTextWrapper;

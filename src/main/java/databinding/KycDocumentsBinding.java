@@ -22,7 +22,7 @@ public final class KycDocumentsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout frameContainer;
 
-    private KycDocumentsBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
+    public KycDocumentsBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
         this.rootView = rootView;
         this.frameContainer = frameContainer;
     }

@@ -38,7 +38,7 @@ public final class LayoutReloadBinding implements ViewBinding {
     @NonNull
     public final View rootLayoutView;
 
-    private LayoutReloadBinding(@NonNull View rootView, @NonNull View layoutReload, @NonNull CardView leftCardView, @NonNull View loadingView, @NonNull CardView reloadCardView, @NonNull CardView rightCardView, @NonNull View rootLayoutView) {
+    public LayoutReloadBinding(@NonNull View rootView, @NonNull View layoutReload, @NonNull CardView leftCardView, @NonNull View loadingView, @NonNull CardView reloadCardView, @NonNull CardView rightCardView, @NonNull View rootLayoutView) {
         this.rootView = rootView;
         this.layoutReload = layoutReload;
         this.leftCardView = leftCardView;

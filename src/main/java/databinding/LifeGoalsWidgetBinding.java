@@ -39,7 +39,7 @@ public final class LifeGoalsWidgetBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private LifeGoalsWidgetBinding(@NonNull View rootView, @NonNull LinearLayout contentContainer, @NonNull ImageView lifeGoalsImageView, @NonNull View loadingView, @NonNull ImageView rightImageView, @NonNull TextView taglineTextView, @NonNull TextView titleTextView) {
+    public LifeGoalsWidgetBinding(@NonNull View rootView, @NonNull LinearLayout contentContainer, @NonNull ImageView lifeGoalsImageView, @NonNull View loadingView, @NonNull ImageView rightImageView, @NonNull TextView taglineTextView, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
         this.lifeGoalsImageView = lifeGoalsImageView;

@@ -34,7 +34,7 @@ public final class LinkedDeviceLayoutBinding implements ViewBinding {
     @NonNull
     public final OneToolbar toolbar;
 
-    private LinkedDeviceLayoutBinding(@NonNull View rootView, @NonNull RecyclerView deviceRv, @NonNull View itemCurrentDevice, @NonNull Button nextButton, @NonNull OneToolbar toolbar) {
+    public LinkedDeviceLayoutBinding(@NonNull View rootView, @NonNull RecyclerView deviceRv, @NonNull View itemCurrentDevice, @NonNull Button nextButton, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.deviceRv = deviceRv;
         this.itemCurrentDevice = itemCurrentDevice;

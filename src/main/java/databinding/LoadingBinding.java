@@ -64,7 +64,7 @@ public final class LoadingBinding implements ViewBinding {
     @NonNull
     public final TextView tvRequestMoneySocMed;
 
-    private LoadingBinding(@NonNull View rootView, @NonNull TextView accountNumberTextView, @NonNull LinearLayout container, @NonNull View cvRequestMoneySocialMedia, @NonNull ImageView ivAdd, @NonNull View ivQr, @NonNull View loadingView, @NonNull TextView productNameTextView, @NonNull ImageView qrisImageView, @NonNull TextView subtitleTextView, @NonNull TextView supportQrisTextView, @NonNull TextView switchAccountQrTextView, @NonNull OneToolbar toolbar, @NonNull TextView transferAmountTextView, @NonNull TextView tvRequestMoneySocMed) {
+    public LoadingBinding(@NonNull View rootView, @NonNull TextView accountNumberTextView, @NonNull LinearLayout container, @NonNull View cvRequestMoneySocialMedia, @NonNull ImageView ivAdd, @NonNull View ivQr, @NonNull View loadingView, @NonNull TextView productNameTextView, @NonNull ImageView qrisImageView, @NonNull TextView subtitleTextView, @NonNull TextView supportQrisTextView, @NonNull TextView switchAccountQrTextView, @NonNull OneToolbar toolbar, @NonNull TextView transferAmountTextView, @NonNull TextView tvRequestMoneySocMed) {
         this.rootView = rootView;
         this.accountNumberTextView = accountNumberTextView;
         this.container = container;

@@ -26,7 +26,7 @@ public final class MutualFundRecurringTimeBinding implements ViewBinding {
     @NonNull
     public final TextView errorFrequencyDesc;
 
-    private MutualFundRecurringTimeBinding(@NonNull View rootView, @NonNull TextView errorFrequencyDesc, @NonNull TextView timePeriodDesc) {
+    public MutualFundRecurringTimeBinding(@NonNull View rootView, @NonNull TextView errorFrequencyDesc, @NonNull TextView timePeriodDesc) {
         this.rootView = rootView;
         this.errorFrequencyDesc = errorFrequencyDesc;
         this.timePeriodDesc = timePeriodDesc;

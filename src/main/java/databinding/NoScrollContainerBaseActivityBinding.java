@@ -29,7 +29,7 @@ public final class NoScrollContainerBaseActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout baseFrameContainer;
 
-    private NoScrollContainerBaseActivityBinding(@NonNull LinearLayout rootView, @NonNull OneToolbar oneToolbar,
+    public NoScrollContainerBaseActivityBinding(@NonNull LinearLayout rootView, @NonNull OneToolbar oneToolbar,
             @NonNull View baseScreenLoading, @NonNull FrameLayout baseFrameContainer) {
         this.rootView = rootView;
         this.oneToolbar = oneToolbar;

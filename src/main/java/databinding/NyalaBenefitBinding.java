@@ -51,7 +51,7 @@ public final class NyalaBenefitBinding implements ViewBinding {
     @NonNull
     public final RecyclerView upgradeRecyclerView;
 
-    private NyalaBenefitBinding(@NonNull View rootView, @NonNull RecyclerView upgradeRecyclerView, @NonNull CardView relationshipManagerCardView, @NonNull RecyclerView benefitDetailsRecyclerView, @NonNull View lineView, @NonNull TextView benefitDescriptionTextView, @NonNull EditText beyondBankingWidget, @NonNull RecyclerView benefitList, @NonNull EditText bannerWidget, @NonNull OneToolbar oneToolbar) {
+    public NyalaBenefitBinding(@NonNull View rootView, @NonNull RecyclerView upgradeRecyclerView, @NonNull CardView relationshipManagerCardView, @NonNull RecyclerView benefitDetailsRecyclerView, @NonNull View lineView, @NonNull TextView benefitDescriptionTextView, @NonNull EditText beyondBankingWidget, @NonNull RecyclerView benefitList, @NonNull EditText bannerWidget, @NonNull OneToolbar oneToolbar) {
         this.rootView = rootView;
         this.upgradeRecyclerView = upgradeRecyclerView;
         this.relationshipManagerCardView = relationshipManagerCardView;

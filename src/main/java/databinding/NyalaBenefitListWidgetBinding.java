@@ -44,7 +44,7 @@ public final class NyalaBenefitListWidgetBinding implements ViewBinding {
     @NonNull
     public final ExpandableListView expandableListView;
 
-    private NyalaBenefitListWidgetBinding(@NonNull View rootView, @NonNull ExpandableListView expandableListView, @NonNull LinearLayout warningContainer, @NonNull TextView descriptionTextView, @NonNull TextView titleTextView, @NonNull RecyclerView benefitRecyclerView, @NonNull ImageView chevronImageView, @NonNull TextView labelTextView) {
+    public NyalaBenefitListWidgetBinding(@NonNull View rootView, @NonNull ExpandableListView expandableListView, @NonNull LinearLayout warningContainer, @NonNull TextView descriptionTextView, @NonNull TextView titleTextView, @NonNull RecyclerView benefitRecyclerView, @NonNull ImageView chevronImageView, @NonNull TextView labelTextView) {
         this.rootView = rootView;
         this.expandableListView = expandableListView;
         this.warningContainer = warningContainer;

@@ -27,7 +27,7 @@ public final class OdcHistoryBinding implements ViewBinding {
     @NonNull
     public final OneToolbar toolbar;
 
-    private OdcHistoryBinding(@NonNull View rootView, @NonNull OneEmptyView emptyView, @NonNull OneToolbar toolbar) {
+    public OdcHistoryBinding(@NonNull View rootView, @NonNull OneEmptyView emptyView, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.toolbar = toolbar;

@@ -69,7 +69,7 @@ public final class OneAccountHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView totalTxt;
 
-    private OneAccountHeaderBinding(@NonNull View rootView, @NonNull ImageView accountFromImg, @NonNull TextView accountFromTxt, @NonNull TextView accountToTxt, @NonNull TextView actionChangeTxt, @NonNull TextView actionDetailTxt, @NonNull ImageView actionMoreImg, @NonNull TextView bottomTxt, @NonNull View dividerView, @NonNull LinearLayout headerLayout, @NonNull TextView middleTxt, @NonNull TextView proxyTxt, @NonNull ImageView statusImageView, @NonNull TextView topTxt, @NonNull LinearLayout totalLayout, @NonNull TextView totalTitleTxt, @NonNull TextView totalTxt) {
+    public OneAccountHeaderBinding(@NonNull View rootView, @NonNull ImageView accountFromImg, @NonNull TextView accountFromTxt, @NonNull TextView accountToTxt, @NonNull TextView actionChangeTxt, @NonNull TextView actionDetailTxt, @NonNull ImageView actionMoreImg, @NonNull TextView bottomTxt, @NonNull View dividerView, @NonNull LinearLayout headerLayout, @NonNull TextView middleTxt, @NonNull TextView proxyTxt, @NonNull ImageView statusImageView, @NonNull TextView topTxt, @NonNull LinearLayout totalLayout, @NonNull TextView totalTitleTxt, @NonNull TextView totalTxt) {
         this.rootView = rootView;
         this.accountFromImg = accountFromImg;
         this.accountFromTxt = accountFromTxt;

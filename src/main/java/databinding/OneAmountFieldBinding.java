@@ -35,7 +35,7 @@ public final class OneAmountFieldBinding implements ViewBinding {
     @NonNull
     public final TextView oafMinAmount;
 
-    private OneAmountFieldBinding(@NonNull View rootView, @NonNull TextView oafAmount, @NonNull TextView oafCurText, @NonNull TextView oafError, @NonNull TextView oafHintTitle, @NonNull TextView oafMinAmount) {
+    public OneAmountFieldBinding(@NonNull View rootView, @NonNull TextView oafAmount, @NonNull TextView oafCurText, @NonNull TextView oafError, @NonNull TextView oafHintTitle, @NonNull TextView oafMinAmount) {
         this.rootView = rootView;
         this.oafAmount = oafAmount;
         this.oafCurText = oafCurText;

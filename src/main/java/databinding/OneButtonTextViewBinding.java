@@ -30,7 +30,7 @@ public final class OneButtonTextViewBinding implements ViewBinding {
     @NonNull
     public final ImageView dotImageView;
 
-    private OneButtonTextViewBinding(@NonNull View rootView, @NonNull ImageView buttonImageView, @NonNull TextView buttonTextView, @NonNull ImageView dotImageView) {
+    public OneButtonTextViewBinding(@NonNull View rootView, @NonNull ImageView buttonImageView, @NonNull TextView buttonTextView, @NonNull ImageView dotImageView) {
         this.rootView = rootView;
         this.buttonImageView = buttonImageView;
         this.buttonTextView = buttonTextView;

@@ -36,7 +36,7 @@ public final class OneCardBalanceInfoViewBinding implements ViewBinding {
     @NonNull
     public final TextView titleTxt;
 
-    private OneCardBalanceInfoViewBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull ImageView iconImageView, @NonNull ImageView informationImg, @NonNull View loadingView, @NonNull TextView titleTxt) {
+    public OneCardBalanceInfoViewBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull ImageView iconImageView, @NonNull ImageView informationImg, @NonNull View loadingView, @NonNull TextView titleTxt) {
         this.rootView = rootView;
         this.descriptionTxt = descriptionTxt;
         this.iconImageView = iconImageView;

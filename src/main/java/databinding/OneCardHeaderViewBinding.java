@@ -41,7 +41,7 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
     @NonNull
     public final ImageView cardTypeImageView;
 
-    private OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView) {
+    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView) {
         this.rootView = rootView;
         this.cardTypeImageView = cardTypeImageView;
         this.cardNumberTextView = cardNumberTextView;

@@ -30,7 +30,7 @@ public final class OneCarouselViewBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    private OneCarouselViewBinding(@NonNull View rootView, @NonNull View textViewAction, @NonNull TextView textViewTitle, @NonNull ViewPager2 viewPager) {
+    public OneCarouselViewBinding(@NonNull View rootView, @NonNull View textViewAction, @NonNull TextView textViewTitle, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.textViewAction = textViewAction;
         this.textViewTitle = textViewTitle;

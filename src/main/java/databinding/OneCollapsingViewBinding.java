@@ -36,7 +36,7 @@ public final class OneCollapsingViewBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private OneCollapsingViewBinding(@NonNull View rootView, @NonNull ImageView buttonCollapsing, @NonNull LinearLayout contentContainer, @NonNull ImageView dotImageView, @NonNull LinearLayout rightContainer, @NonNull TextView textTitle) {
+    public OneCollapsingViewBinding(@NonNull View rootView, @NonNull ImageView buttonCollapsing, @NonNull LinearLayout contentContainer, @NonNull ImageView dotImageView, @NonNull LinearLayout rightContainer, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.buttonCollapsing = buttonCollapsing;
         this.contentContainer = contentContainer;

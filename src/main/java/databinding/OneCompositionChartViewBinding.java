@@ -30,7 +30,7 @@ public final class OneCompositionChartViewBinding implements ViewBinding {
     @NonNull
     public final TextView chartTitle;
 
-    private OneCompositionChartViewBinding(@NonNull View rootView, @NonNull LinearLayout chartContainer, @NonNull RecyclerView chartLegendRv, @NonNull TextView chartTitle) {
+    public OneCompositionChartViewBinding(@NonNull View rootView, @NonNull LinearLayout chartContainer, @NonNull RecyclerView chartLegendRv, @NonNull TextView chartTitle) {
         this.rootView = rootView;
         this.chartContainer = chartContainer;
         this.chartLegendRv = chartLegendRv;

@@ -31,7 +31,7 @@ public final class OneContentDescriptionBinding implements ViewBinding {
     @NonNull
     public final CardView informationCardView;
 
-    private OneContentDescriptionBinding(@NonNull View rootView, @NonNull RecyclerView contentRecyclerView, @NonNull TextView contentTitle, @NonNull CardView informationCardView) {
+    public OneContentDescriptionBinding(@NonNull View rootView, @NonNull RecyclerView contentRecyclerView, @NonNull TextView contentTitle, @NonNull CardView informationCardView) {
         this.rootView = rootView;
         this.contentRecyclerView = contentRecyclerView;
         this.contentTitle = contentTitle;

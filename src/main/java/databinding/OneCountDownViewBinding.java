@@ -29,7 +29,7 @@ public final class OneCountDownViewBinding implements ViewBinding {
     @NonNull
     public final TextView tvCountDownSecond;
 
-    private OneCountDownViewBinding(@NonNull View rootView, @NonNull TextView tvCountDownHour, @NonNull TextView tvCountDownMinute, @NonNull TextView tvCountDownSecond) {
+    public OneCountDownViewBinding(@NonNull View rootView, @NonNull TextView tvCountDownHour, @NonNull TextView tvCountDownMinute, @NonNull TextView tvCountDownSecond) {
         this.rootView = rootView;
         this.tvCountDownHour = tvCountDownHour;
         this.tvCountDownMinute = tvCountDownMinute;

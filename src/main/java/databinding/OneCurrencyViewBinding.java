@@ -31,7 +31,7 @@ public final class OneCurrencyViewBinding implements ViewBinding {
     @NonNull
     public final ImageView imgCurrencyFlag;
 
-    private OneCurrencyViewBinding(@NonNull View rootView, @NonNull CardView currencyBackgroundCardView, @NonNull TextView currencyTxt, @NonNull ImageView imgCurrencyFlag) {
+    public OneCurrencyViewBinding(@NonNull View rootView, @NonNull CardView currencyBackgroundCardView, @NonNull TextView currencyTxt, @NonNull ImageView imgCurrencyFlag) {
         this.rootView = rootView;
         this.currencyBackgroundCardView = currencyBackgroundCardView;
         this.currencyTxt = currencyTxt;

@@ -19,7 +19,7 @@ public final class OneDownloadMenuViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private OneDownloadMenuViewBinding(@NonNull View rootView) {
+    public OneDownloadMenuViewBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 

@@ -34,7 +34,7 @@ public final class OneEmptyViewBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private OneEmptyViewBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ImageView illustrationImageView, @NonNull Button reloadButton, @NonNull TextView titleTextView) {
+    public OneEmptyViewBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ImageView illustrationImageView, @NonNull Button reloadButton, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.illustrationImageView = illustrationImageView;

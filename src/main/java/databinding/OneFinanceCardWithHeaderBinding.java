@@ -47,7 +47,7 @@ public final class OneFinanceCardWithHeaderBinding implements ViewBinding {
     @NonNull
     public final CardView progressCardView;
 
-    private OneFinanceCardWithHeaderBinding(@NonNull View rootView, @NonNull CardView progressCardView, @NonNull RecyclerView cardRecyclerView, @NonNull CardView errorCardView, @NonNull ImageView iconImageView, @NonNull TextView productNameTextView, @NonNull TextView subtitleTextView, @NonNull TextView titleErrorTextView, @NonNull TextView titleTextView) {
+    public OneFinanceCardWithHeaderBinding(@NonNull View rootView, @NonNull CardView progressCardView, @NonNull RecyclerView cardRecyclerView, @NonNull CardView errorCardView, @NonNull ImageView iconImageView, @NonNull TextView productNameTextView, @NonNull TextView subtitleTextView, @NonNull TextView titleErrorTextView, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.progressCardView = progressCardView;
         this.cardRecyclerView = cardRecyclerView;

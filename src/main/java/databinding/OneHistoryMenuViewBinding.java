@@ -30,7 +30,7 @@ public final class OneHistoryMenuViewBinding implements ViewBinding {
     @NonNull
     public final ImageView suffixIcon;
 
-    private OneHistoryMenuViewBinding(@NonNull View rootView, @NonNull TextView actionTxt, @NonNull TextView menuTxt, @NonNull ImageView suffixIcon) {
+    public OneHistoryMenuViewBinding(@NonNull View rootView, @NonNull TextView actionTxt, @NonNull TextView menuTxt, @NonNull ImageView suffixIcon) {
         this.rootView = rootView;
         this.actionTxt = actionTxt;
         this.menuTxt = menuTxt;

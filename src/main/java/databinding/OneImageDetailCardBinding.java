@@ -39,7 +39,7 @@ public final class OneImageDetailCardBinding implements ViewBinding {
     @NonNull
     public final TextView bottomValueTextView;
 
-    private OneImageDetailCardBinding(@NonNull View rootView, @NonNull TextView bottomValueTextView, @NonNull TextView bottomTitleTextView, @NonNull TextView middleValueTextView, @NonNull TextView middleTitleTextView, @NonNull TextView topTitleTextView, @NonNull ImageView imageView) {
+    public OneImageDetailCardBinding(@NonNull View rootView, @NonNull TextView bottomValueTextView, @NonNull TextView bottomTitleTextView, @NonNull TextView middleValueTextView, @NonNull TextView middleTitleTextView, @NonNull TextView topTitleTextView, @NonNull ImageView imageView) {
         this.rootView = rootView;
         this.bottomValueTextView = bottomValueTextView;
         this.bottomTitleTextView = bottomTitleTextView;

@@ -34,7 +34,7 @@ public final class OneInfoTextViewBinding implements ViewBinding {
     @NonNull
     public final TextView rightTextView;
 
-    private OneInfoTextViewBinding(@NonNull View rootView, @NonNull ConstraintLayout contentConstraint, @NonNull ImageView dotImageView, @NonNull TextView leftTextView, @NonNull TextView rightTextView) {
+    public OneInfoTextViewBinding(@NonNull View rootView, @NonNull ConstraintLayout contentConstraint, @NonNull ImageView dotImageView, @NonNull TextView leftTextView, @NonNull TextView rightTextView) {
         this.rootView = rootView;
         this.contentConstraint = contentConstraint;
         this.dotImageView = dotImageView;

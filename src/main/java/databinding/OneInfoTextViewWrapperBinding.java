@@ -25,7 +25,7 @@ public final class OneInfoTextViewWrapperBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rightContainer;
 
-    private OneInfoTextViewWrapperBinding(@NonNull View rootView, @NonNull LinearLayout contentContainer, @NonNull LinearLayout rightContainer) {
+    public OneInfoTextViewWrapperBinding(@NonNull View rootView, @NonNull LinearLayout contentContainer, @NonNull LinearLayout rightContainer) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
         this.rightContainer = rightContainer;

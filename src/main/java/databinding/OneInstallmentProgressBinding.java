@@ -42,7 +42,7 @@ public final class OneInstallmentProgressBinding implements ViewBinding {
     @NonNull
     public final TextView tipInfo;
 
-    private OneInstallmentProgressBinding(@NonNull View rootView, @NonNull View containerTipIndo, @NonNull ProgressBar progressBar, @NonNull TextView textMaturityDateTitle, @NonNull TextView textMaturityDateValue, @NonNull TextView textStartDateTitle, @NonNull TextView textStartDateValue, @NonNull TextView tipInfo) {
+    public OneInstallmentProgressBinding(@NonNull View rootView, @NonNull View containerTipIndo, @NonNull ProgressBar progressBar, @NonNull TextView textMaturityDateTitle, @NonNull TextView textMaturityDateValue, @NonNull TextView textStartDateTitle, @NonNull TextView textStartDateValue, @NonNull TextView tipInfo) {
         this.rootView = rootView;
         this.containerTipIndo = containerTipIndo;
         this.progressBar = progressBar;

@@ -40,7 +40,7 @@ public final class OneItemCurrencyViewBinding implements ViewBinding {
     @NonNull
     public final ImageView imgCurrencyFlag;
 
-    private OneItemCurrencyViewBinding(@NonNull View rootView, @NonNull ConstraintLayout additionalInfoConstraintLayout, @NonNull TextView additionalTitleTextView, @NonNull TextView currencyAmountText, @NonNull ConstraintLayout currencyConstraintLayout, @NonNull TextView currencyNameText, @NonNull ImageView imgCurrencyFlag) {
+    public OneItemCurrencyViewBinding(@NonNull View rootView, @NonNull ConstraintLayout additionalInfoConstraintLayout, @NonNull TextView additionalTitleTextView, @NonNull TextView currencyAmountText, @NonNull ConstraintLayout currencyConstraintLayout, @NonNull TextView currencyNameText, @NonNull ImageView imgCurrencyFlag) {
         this.rootView = rootView;
         this.additionalInfoConstraintLayout = additionalInfoConstraintLayout;
         this.additionalTitleTextView = additionalTitleTextView;

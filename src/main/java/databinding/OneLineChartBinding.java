@@ -28,7 +28,7 @@ public final class OneLineChartBinding implements ViewBinding {
     @NonNull
     public final View axisRight;
 
-    private OneLineChartBinding(@NonNull View rootView, @NonNull View axisRight, @NonNull View bind, @NonNull View lineChart) {
+    public OneLineChartBinding(@NonNull View rootView, @NonNull View axisRight, @NonNull View bind, @NonNull View lineChart) {
         this.rootView = rootView;
         this.axisRight = axisRight;
         this.bind = bind;

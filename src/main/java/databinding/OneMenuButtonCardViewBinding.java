@@ -30,7 +30,7 @@ public final class OneMenuButtonCardViewBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private OneMenuButtonCardViewBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull TextView subtitleTextView, @NonNull TextView titleTextView) {
+    public OneMenuButtonCardViewBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull TextView subtitleTextView, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.subtitleTextView = subtitleTextView;

@@ -27,7 +27,7 @@ public final class OneProfileViewBinding implements ViewBinding {
     @NonNull
     public final TextView tvProfileInitial;
 
-    private OneProfileViewBinding(@NonNull View rootView, @NonNull ImageView ivProfileImage, @NonNull TextView tvProfileInitial) {
+    public OneProfileViewBinding(@NonNull View rootView, @NonNull ImageView ivProfileImage, @NonNull TextView tvProfileInitial) {
         this.rootView = rootView;
         this.ivProfileImage = ivProfileImage;
         this.tvProfileInitial = tvProfileInitial;

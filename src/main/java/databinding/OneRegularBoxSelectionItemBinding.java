@@ -53,7 +53,7 @@ public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewContainer;
 
-    private OneRegularBoxSelectionItemBinding(@NonNull View rootView, @NonNull TextView actionMenuTextView, @NonNull CardView bankCardView, @NonNull TransactionRecipientCardView checkBox, @NonNull TextView descriptionTextView, @NonNull View separatorView, @NonNull TextView subtitleTextView, @NonNull TextView textStatusTextView, @NonNull TextView titleTextView, @NonNull ConstraintLayout topStatusConstraintLayout, @NonNull LinearLayout viewContainer) {
+    public OneRegularBoxSelectionItemBinding(@NonNull View rootView, @NonNull TextView actionMenuTextView, @NonNull CardView bankCardView, @NonNull TransactionRecipientCardView checkBox, @NonNull TextView descriptionTextView, @NonNull View separatorView, @NonNull TextView subtitleTextView, @NonNull TextView textStatusTextView, @NonNull TextView titleTextView, @NonNull ConstraintLayout topStatusConstraintLayout, @NonNull LinearLayout viewContainer) {
         this.rootView = rootView;
         this.actionMenuTextView = actionMenuTextView;
         this.bankCardView = bankCardView;

@@ -30,7 +30,7 @@ public final class OneRiskProfileInfoBinding implements ViewBinding {
     @NonNull
     public final ProgressBar viewLoading;
 
-    private OneRiskProfileInfoBinding(@NonNull View rootView, @NonNull TextView lastAssessmentTextView, @NonNull TextView riskProfile, @NonNull ProgressBar viewLoading) {
+    public OneRiskProfileInfoBinding(@NonNull View rootView, @NonNull TextView lastAssessmentTextView, @NonNull TextView riskProfile, @NonNull ProgressBar viewLoading) {
         this.rootView = rootView;
         this.lastAssessmentTextView = lastAssessmentTextView;
         this.riskProfile = riskProfile;

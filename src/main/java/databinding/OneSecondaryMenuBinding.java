@@ -37,7 +37,7 @@ public final class OneSecondaryMenuBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progress;
 
-    private OneSecondaryMenuBinding(@NonNull View rootView, @NonNull LinearLayout cardContainer, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView newTxt, @NonNull ProgressBar progress) {
+    public OneSecondaryMenuBinding(@NonNull View rootView, @NonNull LinearLayout cardContainer, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView newTxt, @NonNull ProgressBar progress) {
         this.rootView = rootView;
         this.cardContainer = cardContainer;
         this.menuImg = menuImg;

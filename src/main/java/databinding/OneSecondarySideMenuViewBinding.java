@@ -36,7 +36,7 @@ public final class OneSecondarySideMenuViewBinding implements ViewBinding {
     @NonNull
     public final ImageView suffixIcon;
 
-    private OneSecondarySideMenuViewBinding(@NonNull View rootView, @NonNull View lineView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView subMenuTxt, @NonNull ImageView suffixIcon) {
+    public OneSecondarySideMenuViewBinding(@NonNull View rootView, @NonNull View lineView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView subMenuTxt, @NonNull ImageView suffixIcon) {
         this.rootView = rootView;
         this.lineView = lineView;
         this.menuImg = menuImg;

@@ -22,7 +22,7 @@ public final class OneSideMenuCardViewBinding implements ViewBinding {
     @NonNull
     public final View oneSideMenu;
 
-    private OneSideMenuCardViewBinding(@NonNull View rootView, @NonNull View oneSideMenu) {
+    public OneSideMenuCardViewBinding(@NonNull View rootView, @NonNull View oneSideMenu) {
         this.rootView = rootView;
         this.oneSideMenu = oneSideMenu;
     }

@@ -45,7 +45,7 @@ public final class OneSideMenuViewBinding implements ViewBinding {
     @NonNull
     public final View iconDrawable;
 
-    private OneSideMenuViewBinding(@NonNull View rootView, @NonNull View iconDrawable, @NonNull View suffixIconColor, @NonNull ImageView chevronImg, @NonNull View lineView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView subMenuTxt) {
+    public OneSideMenuViewBinding(@NonNull View rootView, @NonNull View iconDrawable, @NonNull View suffixIconColor, @NonNull ImageView chevronImg, @NonNull View lineView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView subMenuTxt) {
         this.rootView = rootView;
         this.iconDrawable = iconDrawable;
         this.suffixIconColor = suffixIconColor;

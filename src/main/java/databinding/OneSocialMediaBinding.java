@@ -22,7 +22,7 @@ public final class OneSocialMediaBinding implements ViewBinding {
     @NonNull
     public final View isInitialized;
 
-    private OneSocialMediaBinding(@NonNull View rootView, @NonNull View isInitialized) {
+    public OneSocialMediaBinding(@NonNull View rootView, @NonNull View isInitialized) {
         this.rootView = rootView;
         this.isInitialized = isInitialized;
     }

@@ -45,7 +45,7 @@ public final class OneSwitchMenuBinding implements ViewBinding {
     @NonNull
     public final View switchMenu;
 
-    private OneSwitchMenuBinding(@NonNull View rootView, @NonNull LinearLayout constraintContent, @NonNull View loadingView, @NonNull TextView menuDescriptionTxt, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull ImageView subMenuImageView, @NonNull TextView subMenuTxt, @NonNull View switchMenu) {
+    public OneSwitchMenuBinding(@NonNull View rootView, @NonNull LinearLayout constraintContent, @NonNull View loadingView, @NonNull TextView menuDescriptionTxt, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull ImageView subMenuImageView, @NonNull TextView subMenuTxt, @NonNull View switchMenu) {
         this.rootView = rootView;
         this.constraintContent = constraintContent;
         this.loadingView = loadingView;

@@ -23,7 +23,7 @@ public final class OneSwitchMenuCardBinding implements ViewBinding {
     @NonNull
     public final OneSwitchMenu switchMenu;
 
-    private OneSwitchMenuCardBinding(@NonNull View rootView, @NonNull OneSwitchMenu switchMenu) {
+    public OneSwitchMenuCardBinding(@NonNull View rootView, @NonNull OneSwitchMenu switchMenu) {
         this.rootView = rootView;
         this.switchMenu = switchMenu;
     }

@@ -29,7 +29,7 @@ public final class OneTableViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout tableLayout;
 
-    private OneTableViewBinding(@NonNull View rootView, @NonNull View loadingView, @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout tableLayout) {
+    public OneTableViewBinding(@NonNull View rootView, @NonNull View loadingView, @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout tableLayout) {
         this.rootView = rootView;
         this.loadingView = loadingView;
         this.nestedScrollView = nestedScrollView;

@@ -23,7 +23,7 @@ public final class OneTagViewBinding implements ViewBinding {
     @NonNull
     public final TextView coloredText;
 
-    private OneTagViewBinding(@NonNull View rootView, @NonNull TextView coloredText) {
+    public OneTagViewBinding(@NonNull View rootView, @NonNull TextView coloredText) {
         this.rootView = rootView;
         this.coloredText = coloredText;
     }

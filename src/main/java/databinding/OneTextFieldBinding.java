@@ -61,7 +61,7 @@ public final class OneTextFieldBinding implements ViewBinding {
     @NonNull
     public final TextView tvFunction;
 
-    private OneTextFieldBinding(@NonNull View rootView, @NonNull TextView counterTxt, @NonNull Button cvButton, @NonNull View cvIconLeft, @NonNull TextView editTxt, @NonNull TextView errorTxt, @NonNull ImageView fieldStatusImageView, @NonNull ImageView hintIconImageView, @NonNull TextView hintTxt, @NonNull ImageView iconLeft, @NonNull View lineView, @NonNull View oneTextFieldLoadingView, @NonNull TextView textLeft, @NonNull TextView tvFunction) {
+    public OneTextFieldBinding(@NonNull View rootView, @NonNull TextView counterTxt, @NonNull Button cvButton, @NonNull View cvIconLeft, @NonNull TextView editTxt, @NonNull TextView errorTxt, @NonNull ImageView fieldStatusImageView, @NonNull ImageView hintIconImageView, @NonNull TextView hintTxt, @NonNull ImageView iconLeft, @NonNull View lineView, @NonNull View oneTextFieldLoadingView, @NonNull TextView textLeft, @NonNull TextView tvFunction) {
         this.rootView = rootView;
         this.counterTxt = counterTxt;
         this.cvButton = cvButton;

@@ -23,7 +23,7 @@ public final class OneTickerViewBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    private OneTickerViewBinding(@NonNull View rootView, @NonNull TextView textView) {
+    public OneTickerViewBinding(@NonNull View rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }

@@ -50,7 +50,7 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
     @NonNull
     public final TextView toTxtTitle;
 
-    private OneTransactionDestinationViewBinding(@NonNull View rootView, @NonNull TextView destinationDescTxt, @NonNull TextView destinationNumberTxt, @NonNull TextView destinationTxt, @NonNull TextView destinationUserNameTxt, @NonNull TextView fromTxtTitle, @NonNull TextView sourceDescTxt, @NonNull TextView sourceNumberTxt, @NonNull TextView sourceTxt, @NonNull TextView sourceUserNameTxt, @NonNull TextView toTxtTitle) {
+    public OneTransactionDestinationViewBinding(@NonNull View rootView, @NonNull TextView destinationDescTxt, @NonNull TextView destinationNumberTxt, @NonNull TextView destinationTxt, @NonNull TextView destinationUserNameTxt, @NonNull TextView fromTxtTitle, @NonNull TextView sourceDescTxt, @NonNull TextView sourceNumberTxt, @NonNull TextView sourceTxt, @NonNull TextView sourceUserNameTxt, @NonNull TextView toTxtTitle) {
         this.rootView = rootView;
         this.destinationDescTxt = destinationDescTxt;
         this.destinationNumberTxt = destinationNumberTxt;

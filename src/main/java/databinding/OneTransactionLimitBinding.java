@@ -33,7 +33,7 @@ public final class OneTransactionLimitBinding implements ViewBinding {
     @NonNull
     public final TextView titleTxt;
 
-    private OneTransactionLimitBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull ImageView informationImg, @NonNull View loadingView, @NonNull TextView titleTxt) {
+    public OneTransactionLimitBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull ImageView informationImg, @NonNull View loadingView, @NonNull TextView titleTxt) {
         this.rootView = rootView;
         this.descriptionTxt = descriptionTxt;
         this.informationImg = informationImg;

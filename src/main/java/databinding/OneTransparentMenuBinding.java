@@ -27,7 +27,7 @@ public final class OneTransparentMenuBinding implements ViewBinding {
     @NonNull
     public final TextView menuTxt;
 
-    private OneTransparentMenuBinding(@NonNull View rootView, @NonNull ImageView menuImg, @NonNull TextView menuTxt) {
+    public OneTransparentMenuBinding(@NonNull View rootView, @NonNull ImageView menuImg, @NonNull TextView menuTxt) {
         this.rootView = rootView;
         this.menuImg = menuImg;
         this.menuTxt = menuTxt;

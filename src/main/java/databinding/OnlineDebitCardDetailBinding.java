@@ -50,7 +50,7 @@ public final class OnlineDebitCardDetailBinding implements ViewBinding {
     @NonNull
     public final View cvvNumberMenu;
 
-    private OnlineDebitCardDetailBinding(@NonNull View rootView, @NonNull View cvvNumberMenu, @NonNull TextView btnUnblock, @NonNull View renewMenu, @NonNull View historyMenu, @NonNull View changeSofMenu, @NonNull View blockCardMenu, @NonNull LinearLayout cardHeader, @NonNull View cardMenu, @NonNull View changeCardOneSideMenu, @NonNull View changeLimitMenu) {
+    public OnlineDebitCardDetailBinding(@NonNull View rootView, @NonNull View cvvNumberMenu, @NonNull TextView btnUnblock, @NonNull View renewMenu, @NonNull View historyMenu, @NonNull View changeSofMenu, @NonNull View blockCardMenu, @NonNull LinearLayout cardHeader, @NonNull View cardMenu, @NonNull View changeCardOneSideMenu, @NonNull View changeLimitMenu) {
         this.rootView = rootView;
         this.cvvNumberMenu = cvvNumberMenu;
         this.btnUnblock = btnUnblock;

@@ -33,7 +33,7 @@ public final class PointDeductionBinding implements ViewBinding {
     @NonNull
     public final ImageView pointDeductionCurrencyImageView;
 
-    private PointDeductionBinding(@NonNull View rootView, @NonNull ImageView pointDeductionCurrencyImageView, @NonNull TextView pointDeductionTotalTextView, @NonNull TextView pointDeductionRateTextView, @NonNull TextView pointDeductionTitleTextView) {
+    public PointDeductionBinding(@NonNull View rootView, @NonNull ImageView pointDeductionCurrencyImageView, @NonNull TextView pointDeductionTotalTextView, @NonNull TextView pointDeductionRateTextView, @NonNull TextView pointDeductionTitleTextView) {
         this.rootView = rootView;
         this.pointDeductionCurrencyImageView = pointDeductionCurrencyImageView;
         this.pointDeductionTotalTextView = pointDeductionTotalTextView;

@@ -38,7 +38,7 @@ public final class PrimaryButtonBinding implements ViewBinding {
     @NonNull
     public final ImageView leftIconImageView;
 
-    private PrimaryButtonBinding(@NonNull View rootView, @NonNull ImageView leftIconImageView, @NonNull ConstraintLayout leftIconConstraintLayout, @NonNull ProgressBar btnProgress, @NonNull TextView btnText, @NonNull View buttonView) {
+    public PrimaryButtonBinding(@NonNull View rootView, @NonNull ImageView leftIconImageView, @NonNull ConstraintLayout leftIconConstraintLayout, @NonNull ProgressBar btnProgress, @NonNull TextView btnText, @NonNull View buttonView) {
         this.rootView = rootView;
         this.leftIconImageView = leftIconImageView;
         this.leftIconConstraintLayout = leftIconConstraintLayout;

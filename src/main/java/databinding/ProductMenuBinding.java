@@ -27,7 +27,7 @@ public final class ProductMenuBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private ProductMenuBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView, @NonNull OneToolbar oneToolbar) {
+    public ProductMenuBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView, @NonNull OneToolbar oneToolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.oneToolbar = oneToolbar;

@@ -36,7 +36,7 @@ public final class ProductViewBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private ProductViewBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ImageView iconImageView, @NonNull View isNewBadgeView, @NonNull View tagView, @NonNull TextView titleTextView) {
+    public ProductViewBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ImageView iconImageView, @NonNull View isNewBadgeView, @NonNull View tagView, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.iconImageView = iconImageView;

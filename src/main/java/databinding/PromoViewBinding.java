@@ -37,7 +37,7 @@ public final class PromoViewBinding implements ViewBinding {
     @NonNull
     public final TextView promoTextView;
 
-    private PromoViewBinding(@NonNull View rootView, @NonNull ImageView actionImageView, @NonNull TextView descriptionPromoTextView, @NonNull ImageView iconImageView, @NonNull ConstraintLayout promoConstraintLayout, @NonNull TextView promoTextView) {
+    public PromoViewBinding(@NonNull View rootView, @NonNull ImageView actionImageView, @NonNull TextView descriptionPromoTextView, @NonNull ImageView iconImageView, @NonNull ConstraintLayout promoConstraintLayout, @NonNull TextView promoTextView) {
         this.rootView = rootView;
         this.actionImageView = actionImageView;
         this.descriptionPromoTextView = descriptionPromoTextView;

@@ -26,7 +26,7 @@ public final class PropositionBinding implements ViewBinding {
     @NonNull
     public final TextView propositionTitleTextView;
 
-    private PropositionBinding(@NonNull View rootView, @NonNull TextView propositionActionTextView, @NonNull TextView propositionTitleTextView) {
+    public PropositionBinding(@NonNull View rootView, @NonNull TextView propositionActionTextView, @NonNull TextView propositionTitleTextView) {
         this.rootView = rootView;
         this.propositionActionTextView = propositionActionTextView;
         this.propositionTitleTextView = propositionTitleTextView;

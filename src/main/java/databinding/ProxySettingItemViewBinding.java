@@ -32,7 +32,7 @@ public final class ProxySettingItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView statusTxt;
 
-    private ProxySettingItemViewBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull TextView infoTxt, @NonNull TextView menuTxt, @NonNull TextView statusTxt) {
+    public ProxySettingItemViewBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull TextView infoTxt, @NonNull TextView menuTxt, @NonNull TextView statusTxt) {
         this.rootView = rootView;
         this.descriptionTxt = descriptionTxt;
         this.infoTxt = infoTxt;

@@ -43,7 +43,7 @@ public final class PurchaseSummaryBinding implements ViewBinding {
     @NonNull
     public final View transactionDestination;
 
-    private PurchaseSummaryBinding(@NonNull View rootView, @NonNull LinearLayout accountHeaderLayout, @NonNull Button addPurchaseBtn, @NonNull View btnNegative, @NonNull View poinSeru, @NonNull TipsView tipsView, @NonNull OneToolbar toolbar, @NonNull View transactionDestination) {
+    public PurchaseSummaryBinding(@NonNull View rootView, @NonNull LinearLayout accountHeaderLayout, @NonNull Button addPurchaseBtn, @NonNull View btnNegative, @NonNull View poinSeru, @NonNull TipsView tipsView, @NonNull OneToolbar toolbar, @NonNull View transactionDestination) {
         this.rootView = rootView;
         this.accountHeaderLayout = accountHeaderLayout;
         this.addPurchaseBtn = addPurchaseBtn;

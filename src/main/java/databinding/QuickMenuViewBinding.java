@@ -27,7 +27,7 @@ public final class QuickMenuViewBinding implements ViewBinding {
     @NonNull
     public final TextView menuTitleTextView;
 
-    private QuickMenuViewBinding(@NonNull View rootView, @NonNull ImageView menuIconImageView, @NonNull TextView menuTitleTextView) {
+    public QuickMenuViewBinding(@NonNull View rootView, @NonNull ImageView menuIconImageView, @NonNull TextView menuTitleTextView) {
         this.rootView = rootView;
         this.menuIconImageView = menuIconImageView;
         this.menuTitleTextView = menuTitleTextView;

@@ -29,7 +29,7 @@ public final class RatingBarBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private RatingBarBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull View ratingBar, @NonNull TextView titleTextView) {
+    public RatingBarBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull View ratingBar, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.ratingBar = ratingBar;

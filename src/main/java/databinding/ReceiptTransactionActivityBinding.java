@@ -64,7 +64,7 @@ public final class ReceiptTransactionActivityBinding implements ViewBinding {
     @NonNull
     public final OneToolbar widgetToolbar;
 
-    private ReceiptTransactionActivityBinding(@NonNull View rootView, @NonNull Button dashboardBtn, @NonNull View dividerTransactionInfoView, @NonNull View infoDestinationView, @NonNull View statusView, @NonNull EditText thematicReceiptBannerWidget, @NonNull TipsView tipsView, @NonNull TextView titleToolbar, @NonNull LinearLayout transactionContainer, @NonNull RecyclerView transactionDetailRv, @NonNull TextView transactionInfo, @NonNull TextView transactionTypeTxt, @NonNull TextView tvFootnote, @NonNull OneToolbar widgetToolbar) {
+    public ReceiptTransactionActivityBinding(@NonNull View rootView, @NonNull Button dashboardBtn, @NonNull View dividerTransactionInfoView, @NonNull View infoDestinationView, @NonNull View statusView, @NonNull EditText thematicReceiptBannerWidget, @NonNull TipsView tipsView, @NonNull TextView titleToolbar, @NonNull LinearLayout transactionContainer, @NonNull RecyclerView transactionDetailRv, @NonNull TextView transactionInfo, @NonNull TextView transactionTypeTxt, @NonNull TextView tvFootnote, @NonNull OneToolbar widgetToolbar) {
         this.rootView = rootView;
         this.dashboardBtn = dashboardBtn;
         this.dividerTransactionInfoView = dividerTransactionInfoView;

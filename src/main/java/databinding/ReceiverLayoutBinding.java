@@ -19,7 +19,7 @@ public final class ReceiverLayoutBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ReceiverLayoutBinding(@NonNull View rootView) {
+    public ReceiverLayoutBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 

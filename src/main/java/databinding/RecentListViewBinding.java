@@ -30,7 +30,7 @@ public final class RecentListViewBinding implements ViewBinding {
     @NonNull
     public final SearchHeaderView widgetSearchHeader;
 
-    private RecentListViewBinding(@NonNull View rootView, @NonNull View rvRecent, @NonNull TextView tvRecent, @NonNull SearchHeaderView widgetSearchHeader) {
+    public RecentListViewBinding(@NonNull View rootView, @NonNull View rvRecent, @NonNull TextView tvRecent, @NonNull SearchHeaderView widgetSearchHeader) {
         this.rootView = rootView;
         this.rvRecent = rvRecent;
         this.tvRecent = tvRecent;

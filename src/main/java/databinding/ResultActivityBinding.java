@@ -27,7 +27,7 @@ public final class ResultActivityBinding implements ViewBinding {
     @NonNull
     public final OneTickerView infoOneTicker;
 
-    private ResultActivityBinding(@NonNull View rootView, @NonNull Button continueButton, @NonNull OneTickerView infoOneTicker) {
+    public ResultActivityBinding(@NonNull View rootView, @NonNull Button continueButton, @NonNull OneTickerView infoOneTicker) {
         this.rootView = rootView;
         this.continueButton = continueButton;
         this.infoOneTicker = infoOneTicker;

@@ -23,7 +23,7 @@ public final class ScrollDownButtonViewBinding implements ViewBinding {
     @NonNull
     public final Button scrollDownButton;
 
-    private ScrollDownButtonViewBinding(@NonNull View rootView, @NonNull Button scrollDownButton) {
+    public ScrollDownButtonViewBinding(@NonNull View rootView, @NonNull Button scrollDownButton) {
         this.rootView = rootView;
         this.scrollDownButton = scrollDownButton;
     }

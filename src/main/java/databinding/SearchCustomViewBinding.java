@@ -30,7 +30,7 @@ public final class SearchCustomViewBinding implements ViewBinding {
     @NonNull
     public final ImageView searchImageView;
 
-    private SearchCustomViewBinding(@NonNull View rootView, @NonNull ImageView clearSearchImageView, @NonNull TextView searchEditText, @NonNull ImageView searchImageView) {
+    public SearchCustomViewBinding(@NonNull View rootView, @NonNull ImageView clearSearchImageView, @NonNull TextView searchEditText, @NonNull ImageView searchImageView) {
         this.rootView = rootView;
         this.clearSearchImageView = clearSearchImageView;
         this.searchEditText = searchEditText;

@@ -23,7 +23,7 @@ public final class SearchHeaderViewBinding implements ViewBinding {
     @NonNull
     public final TextView btnSearch;
 
-    private SearchHeaderViewBinding(@NonNull View rootView, @NonNull TextView btnSearch) {
+    public SearchHeaderViewBinding(@NonNull View rootView, @NonNull TextView btnSearch) {
         this.rootView = rootView;
         this.btnSearch = btnSearch;
     }

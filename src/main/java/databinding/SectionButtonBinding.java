@@ -23,7 +23,7 @@ public final class SectionButtonBinding implements ViewBinding {
     @NonNull
     public final TextView buttonView;
 
-    private SectionButtonBinding(@NonNull View rootView, @NonNull TextView buttonView) {
+    public SectionButtonBinding(@NonNull View rootView, @NonNull TextView buttonView) {
         this.rootView = rootView;
         this.buttonView = buttonView;
     }

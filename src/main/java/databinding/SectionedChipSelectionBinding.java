@@ -27,7 +27,7 @@ public final class SectionedChipSelectionBinding implements ViewBinding {
     @NonNull
     public final RecyclerView sectionedChipRecyclerView;
 
-    private SectionedChipSelectionBinding(@NonNull View rootView, @NonNull OneEmptyView emptyStateView, @NonNull RecyclerView sectionedChipRecyclerView) {
+    public SectionedChipSelectionBinding(@NonNull View rootView, @NonNull OneEmptyView emptyStateView, @NonNull RecyclerView sectionedChipRecyclerView) {
         this.rootView = rootView;
         this.emptyStateView = emptyStateView;
         this.sectionedChipRecyclerView = sectionedChipRecyclerView;

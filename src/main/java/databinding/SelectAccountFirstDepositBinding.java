@@ -26,7 +26,7 @@ public final class SelectAccountFirstDepositBinding implements ViewBinding {
     @NonNull
     public final View firstDepositToolbar;
 
-    private SelectAccountFirstDepositBinding(@NonNull View rootView, @NonNull TaskListView accountsTaskListView, @NonNull View firstDepositToolbar) {
+    public SelectAccountFirstDepositBinding(@NonNull View rootView, @NonNull TaskListView accountsTaskListView, @NonNull View firstDepositToolbar) {
         this.rootView = rootView;
         this.accountsTaskListView = accountsTaskListView;
         this.firstDepositToolbar = firstDepositToolbar;

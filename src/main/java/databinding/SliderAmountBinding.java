@@ -35,7 +35,7 @@ public final class SliderAmountBinding implements ViewBinding {
     @NonNull
     public final TextView amountEditText;
 
-    private SliderAmountBinding(@NonNull View rootView, @NonNull TextView amountEditText, @NonNull TextView currencyNameTextView, @NonNull View amountSlider, @NonNull TextView bottomInfoTextView, @NonNull TextView tvTitle) {
+    public SliderAmountBinding(@NonNull View rootView, @NonNull TextView amountEditText, @NonNull TextView currencyNameTextView, @NonNull View amountSlider, @NonNull TextView bottomInfoTextView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.amountEditText = amountEditText;
         this.currencyNameTextView = currencyNameTextView;

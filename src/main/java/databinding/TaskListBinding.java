@@ -33,7 +33,7 @@ public final class TaskListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView taskListRecyclerView;
 
-    private TaskListBinding(@NonNull View rootView, @NonNull LinearLayout congratulationLayout, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull RecyclerView taskListRecyclerView) {
+    public TaskListBinding(@NonNull View rootView, @NonNull LinearLayout congratulationLayout, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull RecyclerView taskListRecyclerView) {
         this.rootView = rootView;
         this.congratulationLayout = congratulationLayout;
         this.errorView = errorView;

@@ -47,7 +47,7 @@ public final class TimeDepositShariaBinding implements ViewBinding {
     @NonNull
     public final View zakatSwitchMenu;
 
-    private TimeDepositShariaBinding(@NonNull View rootView, @NonNull TextView depositoAmountErrorTextView, @NonNull TextView depositoCurrencyTextView, @NonNull TextView depositoInstructionEditText, @NonNull TextView depositoMinimumAmountTextView, @NonNull TextView depositoReturnEditText, @NonNull TextView depositoTenorEditText, @NonNull LinearLayout shariaLayout, @NonNull View widgetLifeGoals, @NonNull View zakatSwitchMenu) {
+    public TimeDepositShariaBinding(@NonNull View rootView, @NonNull TextView depositoAmountErrorTextView, @NonNull TextView depositoCurrencyTextView, @NonNull TextView depositoInstructionEditText, @NonNull TextView depositoMinimumAmountTextView, @NonNull TextView depositoReturnEditText, @NonNull TextView depositoTenorEditText, @NonNull LinearLayout shariaLayout, @NonNull View widgetLifeGoals, @NonNull View zakatSwitchMenu) {
         this.rootView = rootView;
         this.depositoAmountErrorTextView = depositoAmountErrorTextView;
         this.depositoCurrencyTextView = depositoCurrencyTextView;

@@ -27,7 +27,7 @@ public final class ToggleViewBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat toggleApplyAll;
 
-    private ToggleViewBinding(@NonNull View rootView, @NonNull SwitchCompat toggleApplyAll, @NonNull TextView textViewTitle) {
+    public ToggleViewBinding(@NonNull View rootView, @NonNull SwitchCompat toggleApplyAll, @NonNull TextView textViewTitle) {
         this.rootView = rootView;
         this.toggleApplyAll = toggleApplyAll;
         this.textViewTitle = textViewTitle;

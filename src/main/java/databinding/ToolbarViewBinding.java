@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneToolbar;
+import androidx.appcompat.widget.Toolbar;
 import com.brivevex.onemobileapp.R;
 
 public final class ToolbarViewBinding implements ViewBinding {
@@ -35,9 +35,9 @@ public final class ToolbarViewBinding implements ViewBinding {
     public final TextView toolbarTitleTxt;
 
     @NonNull
-    public final OneToolbar widgetToolbar;
+    public final Toolbar widgetToolbar;
 
-    private ToolbarViewBinding(@NonNull View rootView, @NonNull TextView badgeTxt, @NonNull ImageView imgBack, @NonNull ImageView imgRight, @NonNull TextView toolbarTitleTxt, @NonNull OneToolbar widgetToolbar) {
+    public ToolbarViewBinding(@NonNull View rootView, @NonNull TextView badgeTxt, @NonNull ImageView imgBack, @NonNull ImageView imgRight, @NonNull TextView toolbarTitleTxt, @NonNull Toolbar widgetToolbar) {
         this.rootView = rootView;
         this.badgeTxt = badgeTxt;
         this.imgBack = imgBack;
@@ -84,7 +84,7 @@ public final class ToolbarViewBinding implements ViewBinding {
         if (toolbarTitleTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar_title_txt));
         }
-        OneToolbar widgetToolbar = ViewBindings.findChildViewById(rootView, R.id.widget_toolbar);
+        Toolbar widgetToolbar = ViewBindings.findChildViewById(rootView, R.id.widget_toolbar);
         if (widgetToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.widget_toolbar));
         }

@@ -53,7 +53,7 @@ public final class TransactionRecipientCardViewBinding implements ViewBinding {
     @NonNull
     public final View imageSeparatorView;
 
-    private TransactionRecipientCardViewBinding(@NonNull View rootView, @NonNull View imageSeparatorView, @NonNull View initialNameView, @NonNull TransactionRecipientCardView accountNameTextView, @NonNull TransactionRecipientCardView accountNumberTextView, @NonNull TransactionRecipientCardView bankNameTextView, @NonNull ImageView cancelImageView, @NonNull ImageView checkDeleteImageView, @NonNull TextView headerMessageTextView, @NonNull RecyclerView headlineRecyclerView, @NonNull RecyclerView tagsRecyclerView) {
+    public TransactionRecipientCardViewBinding(@NonNull View rootView, @NonNull View imageSeparatorView, @NonNull View initialNameView, @NonNull TransactionRecipientCardView accountNameTextView, @NonNull TransactionRecipientCardView accountNumberTextView, @NonNull TransactionRecipientCardView bankNameTextView, @NonNull ImageView cancelImageView, @NonNull ImageView checkDeleteImageView, @NonNull TextView headerMessageTextView, @NonNull RecyclerView headlineRecyclerView, @NonNull RecyclerView tagsRecyclerView) {
         this.rootView = rootView;
         this.imageSeparatorView = imageSeparatorView;
         this.initialNameView = initialNameView;

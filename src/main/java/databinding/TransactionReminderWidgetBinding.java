@@ -37,7 +37,7 @@ public final class TransactionReminderWidgetBinding implements ViewBinding {
     @NonNull
     public final OneChipSelectionView transactionReminderRecyclerView;
 
-    private TransactionReminderWidgetBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ProgressBar loadingProgressBar, @NonNull TextView rightTitleTextView, @NonNull TextView titleTextView, @NonNull OneChipSelectionView transactionReminderRecyclerView) {
+    public TransactionReminderWidgetBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ProgressBar loadingProgressBar, @NonNull TextView rightTitleTextView, @NonNull TextView titleTextView, @NonNull OneChipSelectionView transactionReminderRecyclerView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.loadingProgressBar = loadingProgressBar;

@@ -45,7 +45,7 @@ public final class TravelNoticeFormBinding implements ViewBinding {
     @NonNull
     public final TipsView tipsView;
 
-    private TravelNoticeFormBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeaderView, @NonNull Button continueButton, @NonNull TextView departureDateField, @NonNull TextView destinationCountryField, @NonNull ConstraintLayout menuConstraintLayout, @NonNull TextView returnDateField, @NonNull TipsView tipsView) {
+    public TravelNoticeFormBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeaderView, @NonNull Button continueButton, @NonNull TextView departureDateField, @NonNull TextView destinationCountryField, @NonNull ConstraintLayout menuConstraintLayout, @NonNull TextView returnDateField, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.cardHeaderView = cardHeaderView;
         this.continueButton = continueButton;

@@ -37,7 +37,7 @@ public final class TravelNoticeSummaryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView tripsRecyclerView;
 
-    private TravelNoticeSummaryBinding(@NonNull View rootView, @NonNull Button addTripButton, @NonNull Button confirmationButton, @NonNull View coordinatorSnackBar, @NonNull OneToolbar toolbar, @NonNull RecyclerView tripsRecyclerView) {
+    public TravelNoticeSummaryBinding(@NonNull View rootView, @NonNull Button addTripButton, @NonNull Button confirmationButton, @NonNull View coordinatorSnackBar, @NonNull OneToolbar toolbar, @NonNull RecyclerView tripsRecyclerView) {
         this.rootView = rootView;
         this.addTripButton = addTripButton;
         this.confirmationButton = confirmationButton;

@@ -35,7 +35,7 @@ public final class ValasWidgetBinding implements ViewBinding {
     @NonNull
     public final TextView tvValasTitle;
 
-    private ValasWidgetBinding(@NonNull View rootView, @NonNull View disableView, @NonNull TextView errorTxt, @NonNull TextView etAmount, @NonNull TextView tvCurrencyName, @NonNull TextView tvValasTitle) {
+    public ValasWidgetBinding(@NonNull View rootView, @NonNull View disableView, @NonNull TextView errorTxt, @NonNull TextView etAmount, @NonNull TextView tvCurrencyName, @NonNull TextView tvValasTitle) {
         this.rootView = rootView;
         this.disableView = disableView;
         this.errorTxt = errorTxt;

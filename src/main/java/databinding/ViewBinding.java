@@ -35,7 +35,7 @@ public final class ViewBinding implements ViewBinding {
     @NonNull
     public final RecyclerView transactionRecyclerView;
 
-    private ViewBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull OneEmptyView layoutEmptyState, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView transactionRecyclerView) {
+    public ViewBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull OneEmptyView layoutEmptyState, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView transactionRecyclerView) {
         this.rootView = rootView;
         this.categorySelectionView = categorySelectionView;
         this.layoutEmptyState = layoutEmptyState;

@@ -29,7 +29,7 @@ public final class ViewMfProductCapabilityBinding implements ViewBinding {
     @NonNull
     public final View loadingView;
 
-    private ViewMfProductCapabilityBinding(@NonNull View rootView, @NonNull LinearLayout contentContainer, @NonNull ErrorView errorView, @NonNull View loadingView) {
+    public ViewMfProductCapabilityBinding(@NonNull View rootView, @NonNull LinearLayout contentContainer, @NonNull ErrorView errorView, @NonNull View loadingView) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
         this.errorView = errorView;

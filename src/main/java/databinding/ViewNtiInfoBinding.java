@@ -30,7 +30,7 @@ public final class ViewNtiInfoBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private ViewNtiInfoBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull Button registerButton, @NonNull TextView titleTextView) {
+    public ViewNtiInfoBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull Button registerButton, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.registerButton = registerButton;

@@ -44,7 +44,7 @@ public final class ViewProductComparisonBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private ViewProductComparisonBinding(@NonNull View rootView, @NonNull TextView tvTitle, @NonNull View rlProductPill3, @NonNull View rlProductPill2, @NonNull View rlProductPill1, @NonNull TextView tvProduct3, @NonNull TextView tvProduct2, @NonNull TextView tvProduct1, @NonNull View btnCompare) {
+    public ViewProductComparisonBinding(@NonNull View rootView, @NonNull TextView tvTitle, @NonNull View rlProductPill3, @NonNull View rlProductPill2, @NonNull View rlProductPill1, @NonNull TextView tvProduct3, @NonNull TextView tvProduct2, @NonNull TextView tvProduct1, @NonNull View btnCompare) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.rlProductPill3 = rlProductPill3;

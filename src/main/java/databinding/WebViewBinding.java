@@ -35,7 +35,7 @@ public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
-    private WebViewBinding(@NonNull View rootView, @NonNull Button closeBtn, @NonNull ProgressBar progressBar, @NonNull OneToolbar toolbar, @NonNull WebView webView) {
+    public WebViewBinding(@NonNull View rootView, @NonNull Button closeBtn, @NonNull ProgressBar progressBar, @NonNull OneToolbar toolbar, @NonNull WebView webView) {
         this.rootView = rootView;
         this.closeBtn = closeBtn;
         this.progressBar = progressBar;

@@ -36,7 +36,7 @@ public final class WidgetCurrencyCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout viewContainer;
 
-    private WidgetCurrencyCardBinding(@NonNull View rootView, @NonNull TextView balanceTxt, @NonNull TextView currencySubtitleTxt, @NonNull TextView currencyTitleTxt, @NonNull TransactionRecipientCardView selectorCheckBox, @NonNull LinearLayout viewContainer) {
+    public WidgetCurrencyCardBinding(@NonNull View rootView, @NonNull TextView balanceTxt, @NonNull TextView currencySubtitleTxt, @NonNull TextView currencyTitleTxt, @NonNull TransactionRecipientCardView selectorCheckBox, @NonNull LinearLayout viewContainer) {
         this.rootView = rootView;
         this.balanceTxt = balanceTxt;
         this.currencySubtitleTxt = currencySubtitleTxt;

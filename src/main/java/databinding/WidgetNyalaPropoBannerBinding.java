@@ -37,7 +37,7 @@ public final class WidgetNyalaPropoBannerBinding implements ViewBinding {
     @NonNull
     public final TextView titleTextView;
 
-    private WidgetNyalaPropoBannerBinding(@NonNull View rootView, @NonNull ImageView bannerImageView, @NonNull ImageView gradientImageView, @NonNull ProgressBar progressBar, @NonNull LinearLayout reloadLayout, @NonNull TextView titleTextView) {
+    public WidgetNyalaPropoBannerBinding(@NonNull View rootView, @NonNull ImageView bannerImageView, @NonNull ImageView gradientImageView, @NonNull ProgressBar progressBar, @NonNull LinearLayout reloadLayout, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.bannerImageView = bannerImageView;
         this.gradientImageView = gradientImageView;

@@ -23,7 +23,7 @@ public final class WidgetReloadCardBinding implements ViewBinding {
     @NonNull
     public final Button reloadButton;
 
-    private WidgetReloadCardBinding(@NonNull View rootView, @NonNull Button reloadButton) {
+    public WidgetReloadCardBinding(@NonNull View rootView, @NonNull Button reloadButton) {
         this.rootView = rootView;
         this.reloadButton = reloadButton;
     }

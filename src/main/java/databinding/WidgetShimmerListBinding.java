@@ -19,7 +19,7 @@ public final class WidgetShimmerListBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private WidgetShimmerListBinding(@NonNull View rootView) {
+    public WidgetShimmerListBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 

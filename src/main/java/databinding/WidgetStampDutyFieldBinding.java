@@ -29,7 +29,7 @@ public final class WidgetStampDutyFieldBinding implements ViewBinding {
     @NonNull
     public final View stampDutyFeeField;
 
-    private WidgetStampDutyFieldBinding(@NonNull View rootView, @NonNull TextView infoTextView, @NonNull TextView sourceOfFundField, @NonNull View stampDutyFeeField) {
+    public WidgetStampDutyFieldBinding(@NonNull View rootView, @NonNull TextView infoTextView, @NonNull TextView sourceOfFundField, @NonNull View stampDutyFeeField) {
         this.rootView = rootView;
         this.infoTextView = infoTextView;
         this.sourceOfFundField = sourceOfFundField;

@@ -33,7 +33,7 @@ public final class WidgetTipsViewBinding implements ViewBinding {
     @NonNull
     public final CardView tipsCardView;
 
-    private WidgetTipsViewBinding(@NonNull View rootView, @NonNull View bind, @NonNull ImageView imageViewTips, @NonNull View textViewTips, @NonNull CardView tipsCardView) {
+    public WidgetTipsViewBinding(@NonNull View rootView, @NonNull View bind, @NonNull ImageView imageViewTips, @NonNull View textViewTips, @NonNull CardView tipsCardView) {
         this.rootView = rootView;
         this.bind = bind;
         this.imageViewTips = imageViewTips;

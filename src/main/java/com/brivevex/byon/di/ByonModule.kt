@@ -1,6 +1,7 @@
 package com.brivevex.byon.di
 
 import com.brivevex.byon.data.repository.AuthRepository
+import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.byon.kit.manager.abtesting.ABTestingManager
 import com.brivevex.byon.kit.manager.analytic.AnalyticManager
@@ -11,6 +12,7 @@ import com.brivevex.byon.ui.dashboard.DashboardViewModel
 import com.brivevex.byon.ui.prelogin.PreLoginViewModel
 import com.brivevex.byon.ui.splashscreen.SplashScreenViewModel
 import org.koin.android.ext.koin.androidContext
+import viewmodel.CreditCardInstallmentViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -23,9 +25,11 @@ val byonModule = module {
     single { ApiClient.fromSettings() }
     single { SessionStore(androidContext()) }
     single { AuthRepository(androidContext(), get(), get()) }
+    single { RegistrationRepository(get(), get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { DashboardViewModel() }
+    viewModel { params -> CreditCardInstallmentViewModel(params.get()) }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.onemobileapp.R
 import com.brivevex.softwaretoken.ui.PinTransactionModes.PinModeType
-import extensions.getParcelableExtraCompat
-import extensions.getSerializableExtraCompat
+import extensions.getParcelable
+import extensions.getSerializable
 import extensions.orFalse
-import journeys.JourneyDetails
-import journeys.JourneyType
-import pinlauncher.PinDialogLauncher
+import journey.JourneyDetails
+import journey.JourneyType
+import pindialog.PinDialogLauncher
 import tnc.PinTransactionTncFragment
 
 class PinTransactionActivity: BaseToolbarActivity(), TimeDepositInputFragment {
@@ -19,7 +19,7 @@ class PinTransactionActivity: BaseToolbarActivity(), TimeDepositInputFragment {
      * A missing ".mode" extra means Verification.
      */
     val pinMode: PinModeType by lazy {
-        intent.getSerializableExtraCompat(".mode", PinModeType::class.java)
+        intent.getSerializable(".mode", PinModeType::class.java)
             ?: PinModeType.Verification
     }
 
@@ -28,11 +28,11 @@ class PinTransactionActivity: BaseToolbarActivity(), TimeDepositInputFragment {
     }
 
     val journey: JourneyType? by lazy {
-        intent.getSerializableExtraCompat(".journey", JourneyType::class.java)
+        intent.getSerializable(".journey", JourneyType::class.java)
     }
 
     val specifyJourney: JourneyDetails? by lazy {
-        intent?.getParcelableExtraCompat(".specifyJourney", JourneyDetails::class.java)
+        intent?.getParcelable(".specifyJourney", JourneyDetails::class.java)
     }
 
     val closeButton: Boolean by lazy {
@@ -54,12 +54,12 @@ class PinTransactionActivity: BaseToolbarActivity(), TimeDepositInputFragment {
                 openPinScreen(PinModeType.VerificationInternetBanking)
             }
             PinModeType.Create -> {
-                addFragment(
+                addFragmentWithRandomTag(
                     PinTransactionModes.newInstance(PinModeType.Create, closeButton = closeButton)
                 )
             }
             PinModeType.Change -> {
-                addFragment(
+                addFragmentWithRandomTag(
                     PinTransactionModes.newInstance(PinModeType.Change)
                 )
             }
@@ -68,7 +68,7 @@ class PinTransactionActivity: BaseToolbarActivity(), TimeDepositInputFragment {
     }
 
     fun openPinScreen(pinMode: PinModeType) {
-        addFragment(
+        addFragmentWithRandomTag(
             PinTransactionModes.newInstance(
                 pinMode = pinMode,
                 backToAfter = loadingNeedToDismiss,
@@ -105,7 +105,7 @@ class PinTransactionActivity: BaseToolbarActivity(), TimeDepositInputFragment {
     override fun onPinSubmitted(pinMode: PinModeType, otp: String, pin: String) {
         when(pinMode) {
             PinModeType.Verification -> {
-                PinDialogLauncher.launcher?.onCancelled(this, otp)
+                PinDialogLauncher.controller?.onCancelled(this, otp)
             }
             PinModeType.VerificationInternetBanking -> {
                 PinDialogLauncher.internetBankingLauncher?.onCancelled(this, otp, pin)
@@ -122,32 +122,32 @@ class PinTransactionActivity: BaseToolbarActivity(), TimeDepositInputFragment {
             // internetBankingLauncher.
             PinModeType.Verification,
                 PinModeType.VerificationInternetBanking -> {
-                PinDialogLauncher.launcher?.showForgot(this)
+                PinDialogLauncher.controller?.showForgot(this)
             }
             PinModeType.Create -> {
-                addFragment(
+                addFragmentWithRandomTag(
                     PinTransactionModes.newInstance(PinModeType.ConfirmCreate)
                 )
             }
             PinModeType.Change -> {
-                addFragment(
+                addFragmentWithRandomTag(
                     PinTransactionModes.newInstance(PinModeType.ConfirmChange)
                 )
             }
             PinModeType.ConfirmCreate -> {
                 val tncFrag = PinTransactionTncFragment()
-                addFragmentWithParentTag(
+                replaceFragment(
                     tncFrag,
                     tncFrag.tag ?: "pinTransactionTNCFragment pin transaction"
                 )
             }
             PinModeType.ConfirmChange -> {
-                addFragment(
+                addFragmentWithRandomTag(
                     PinTransactionModes.newInstance(PinModeType.VerifyChange)
                 )
             }
             PinModeType.VerifyChange -> {
-                PinDialogLauncher.launcher?.showForgot(this)
+                PinDialogLauncher.controller?.showForgot(this)
             }
             else -> Unit
         }

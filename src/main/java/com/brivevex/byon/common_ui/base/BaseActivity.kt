@@ -48,7 +48,7 @@ import resource.NetworkStateCallback
 import utils.WindowUtils
 import state.AccountHoldingStateProvider
 import support.ContextHolder
-import support.SuccessType
+import success.SuccessType
 import support.UncaughtExceptionHandlerWrapper
 
 abstract class BaseActivity : AppCompatActivity() {

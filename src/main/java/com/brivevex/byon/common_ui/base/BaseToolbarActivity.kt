@@ -161,8 +161,8 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
     }
 
     override fun setToolbarTitle(title: String) {
-        if (usesScrollContainer()) getBinding().oneToolbar.setTitle(title)
-        else getNoScrollBinding().oneToolbar.setTitle(title)
+        if (usesScrollContainer()) getBinding().oneToolbar.title = title
+        else getNoScrollBinding().oneToolbar.title = title
     }
 
     override fun setBackButtonVisible(visible: Boolean) {

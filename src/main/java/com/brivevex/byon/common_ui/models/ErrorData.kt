@@ -24,4 +24,8 @@ data class ErrorData(
         val secondaryButton: Button? = null,
         val severity: String? = null,
         var errorTypeView: ErrorTypeView = ErrorTypeView.Dialog
-) : Parcelable
+) : Parcelable {
+
+    /** The action of the primary button (an ErrorActivity action name), if it has one. */
+    val primaryAction: String? get() = primaryButton?.action
+}

@@ -10,5 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class FeaturesWebView(
     val isReloadButtonVisible: Boolean = true,
     val isExitConfirmationDialogVisible: Boolean = true,
-    val isCustomUrl: Boolean = false
+    val isCustomUrl: Boolean = false,
+    /** The page came from an app link (pre-login's onboarding and verification links). */
+    val isDynamicLink: Boolean = false
 ) : Parcelable

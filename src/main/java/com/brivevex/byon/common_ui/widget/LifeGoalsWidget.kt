@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.LifeGoalsWidgetBinding
 import utils.DrawableUtils
-import rg.ImageLoader
+import resource.ImageLoader
 import utils.ViewUtils
 import androidx.core.content.ContextCompat
 import resource.setTextStyle

@@ -16,7 +16,7 @@ import toolbar.ToolbarStyle
 import databinding.OneCardHeaderViewBinding
 import resource.AmountFormatter
 import rg.CardUtils
-import rg.ImageLoader
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 
 class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.brivevex.onemobileapp.R
 import databinding.OneInfoTextViewBinding
-import resource.AmountSanitizer
+import extensions.SpanUtils
 import resource.FontSize
 import resource.applyTextColor
 import resource.dimenToPx
@@ -90,7 +90,7 @@ class OneInfoTextView : ConstraintLayout {
             val textColor = context.getColor(R.color.red_primary)
             // The lambda reads onSpanClick at click time, so a handler assigned after title still
             // receives clicks.
-            val spannable = AmountSanitizer.buildLinkSpannable(value, textColor, true) { onSpanClick.invoke(it) }
+            val spannable = SpanUtils.buildLinkSpan(value, textColor, true, { onSpanClick.invoke(it) })
             // Without LinkMovementMethod, clickable spans get no taps.
             binding.leftTextView.movementMethod = LinkMovementMethod.getInstance()
             txt.text = spannable
@@ -111,7 +111,7 @@ class OneInfoTextView : ConstraintLayout {
             // red_primary.
             val textColor = binding.rightTextView.currentTextColor
             binding.rightTextView.movementMethod = LinkMovementMethod.getInstance()
-            txt.text = AmountSanitizer.buildLinkSpannable(value, textColor, false) { onSpanClick.invoke(it) }
+            txt.text = SpanUtils.buildLinkSpan(value, textColor, false, { onSpanClick.invoke(it) })
             binding.rightTextView.ellipsize= TextUtils.TruncateAt.END
         }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import i.ContextDrawables
 import databinding.OneProfileViewBinding
-import rg.ImageLoader
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 
 /**

@@ -17,6 +17,7 @@ import com.brivevex.byon.remote.model.requests.user.RequestLogin
 import com.brivevex.byon.remote.model.responses.user.ResponseLogin
 import com.brivevex.byon.remote.model.responses.user.ResponseRsaEncryptionParam
 import com.scottyab.rootbeer.RootBeer
+import config.AppConfig
 import java.math.BigInteger
 import java.security.KeyFactory
 import java.security.spec.RSAPublicKeySpec
@@ -54,6 +55,33 @@ class AuthRepository(
         return login
     }
 
+    /**
+     * Checks the logged-in user's transaction PIN (inside an RSA data block, as the password);
+     * the server answers with a one-time code that authorises the next transaction.
+     */
+    fun verifyPin(pin: String): String =
+        api.post<PinResult>("/user/pin/verify", PinRequest(AppConfig.user.userName, dataBlock(pin))).otp.orEmpty()
+
+    /** Sets the logged-in user's first transaction PIN. */
+    fun createPin(pin: String) {
+        api.post<PinResult>("/user/pin/create", PinRequest(AppConfig.user.userName, dataBlock(pin)))
+    }
+
+    /** Replaces the logged-in user's transaction PIN; the current one must match. */
+    fun changePin(currentPin: String, newPin: String) {
+        api.post<PinResult>("/user/pin/change", PinRequest(AppConfig.user.userName, dataBlock(newPin), dataBlock(currentPin)))
+    }
+
+    /** [secret] inside an RSA data block, under the key the server hands out for it. */
+    fun dataBlock(secret: String): String {
+        val key = api.post<ResponseRsaEncryptionParam>("/user/rsa", null)
+        return encrypt(key.modulus.orEmpty(), key.exponent.orEmpty(), secret)
+    }
+
+    private class PinRequest(val userName: String, val dataBlock: String, val currentDataBlock: String? = null)
+
+    private class PinResult(val otp: String? = null)
+
     private fun deviceProfile() = DeviceProfileEntity(
         deviceId = session.deviceId,
         deviceOs = "Android " + Build.VERSION.RELEASE,
@@ -62,7 +90,8 @@ class AuthRepository(
         isRooted = RootBeer(context).isRooted
     )
 
-    private fun encrypt(modulus: String, exponent: String, secret: String): String {
+    /** [secret] encrypted (RSA, PKCS#1) under the public key [modulus]/[exponent] (Base64). */
+    fun encrypt(modulus: String, exponent: String, secret: String): String {
         val spec = RSAPublicKeySpec(
             BigInteger(1, Base64.decode(modulus, Base64.DEFAULT)),
             BigInteger(1, Base64.decode(exponent, Base64.DEFAULT))

@@ -11,7 +11,7 @@ import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.domain.model.TncAgreement
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
-import constants.ErrorCodeList
+import constant.ErrorCodeList
 import constants.PageType
 import dialog.DefaultDialogAction
 import disclaimer.DisclaimerFragment

@@ -38,7 +38,7 @@ import resource.DialogFactory
 import resource.IntentFactory
 import resource.PurchaseFlow
 import resource.Resource
-import util.IntentExtras
+import extras.IntentExtras
 import locale.LocaleHelper
 import util.UrlBuilder
 import sof.SofType

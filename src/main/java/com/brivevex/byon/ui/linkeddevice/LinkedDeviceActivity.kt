@@ -7,7 +7,7 @@ import com.brivevex.onemobileapp.R
 import buttons.ButtonState
 import common.ClickListener
 import databinding.LinkedDeviceLayoutBinding
-import devicelist.BackButtonListener
+import listeners.BackButtonListener
 import devicelist.DeviceListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.show

@@ -19,7 +19,7 @@ import lg.DefaultDialogAction
 import toolbar.ToolbarStyle
 import databinding.ActivityOnboardingBinding
 import androidx.viewbinding.ViewBindings
-import nt.BackButtonListener
+import listeners.BackButtonListener
 import nt.BenefitListAdapter
 import nt.ProductItemCallback
 import nt.ProductListAdapter

@@ -25,13 +25,6 @@ import com.brivevex.byon.model.WelcomeData
 import com.brivevex.byon.ui.auth.login.LoginActivity
 import com.brivevex.byon.ui.onboarding.OnboardingActivity
 import com.brivevex.onemobileapp.R
-import common.EWalletMenuClickListener
-import common.FinancialCheckupClickListener
-import common.OnClickActionListener
-import common.PromoMenuClickListener
-import common.RegisterMenuClickListener
-import common.TransferMenuClickListener
-import common.WithdrawMenuClickListener
 import databinding.PreLoginActivityBinding
 import deeplink.ChatLinkType
 import deeplink.DeepLinkHolder
@@ -41,19 +34,13 @@ import extensions.SpanUtils
 import utils.ViewUtils
 import utils.WindowUtils
 import language.Language
-import locale.IdentifierCipher
+import util.UrlBuilder
 import locale.LocaleHelper
 import loginflow.LoginPasswordType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qris.QrisMenuClickListener
 import session.AutoLoginFlag
 import common.BindedStatus
 import session.PendingWebLink
-import signin.LoginButtonClickListener
-import token.IbTokenMenuClickListener
-import toolbar.NotificationButtonClickListener
-import toolbar.QrButtonClickListener
-import video.VerificationVideoClickListener
 import navigation.ActivityNavigator
 import welcome.AutoScrollTask
 import welcome.MaintenanceLinkClickHandler
@@ -260,64 +247,69 @@ class PreLoginActivity : BaseActivity() {
         ).country
 
         binding.apply {
-            languageTextView.setOnClickListener(OnClickActionListener(3, this@PreLoginActivity))
+            languageTextView.setOnClickListener {
+                // The other of the two languages; the screen is built again in it.
+                val current = LocaleHelper.getCurrentLanguage(this@PreLoginActivity)
+                LocaleHelper.setLanguage(this@PreLoginActivity, if (current == Language.ID) Language.EN else Language.ID)
+                recreate()
+            }
 
-            qrButton.setOnClickListener(QrButtonClickListener(4, this@PreLoginActivity))
+            qrButton.setOnClickListener { handleDeeplink(QRIS_LINK) }
 
-            notificationButton.setOnClickListener(NotificationButtonClickListener(4, this@PreLoginActivity))
+            notificationButton.setOnClickListener { handleDeeplink(INBOX_LINK) }
 
-            loginBtn.setOnClickListener(LoginButtonClickListener(3, this@PreLoginActivity))
+            loginBtn.setOnClickListener { handleFirstLogin() }
         }
 
         // Setup Dynamic Menu
 
         // -> E- Wallet
         binding.emoneyQuickMenuView.apply {
-            setTitleMenu(getString(R.string.e_wallet))
-            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_top_up_ewallet))
+            titleMenu = (getString(R.string.e_wallet))
+            iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_top_up_ewallet))
 
-            setOnClickListener(EWalletMenuClickListener(5, this@PreLoginActivity))
+            setOnClickListener { handleDeeplink(EWALLET_LINK) }
         }
 
         // -> QRIS
         binding.qrisQuickMenuView.apply {
-            setTitleMenu(getString(R.string.pay_qr))
-            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_logo_qris_gray))
+            titleMenu = (getString(R.string.pay_qr))
+            iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_logo_qris_gray))
 
-            setOnClickListener(QrisMenuClickListener(3, this@PreLoginActivity))
+            setOnClickListener { handleDeeplink(QRIS_LINK) }
         }
 
 
         // -> Promo
         binding.promoQuickMenuView.apply {
-            setTitleMenu(getString(R.string.promotions))
-            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_promo_gray))
+            titleMenu = (getString(R.string.promotions))
+            iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_promo_gray))
 
-            setOnClickListener(PromoMenuClickListener(3, this@PreLoginActivity))
+            setOnClickListener { handleDeeplink(PROMO_LINK) }
         }
 
         // -> Transfer
         binding.transferQuickMenuView.apply {
-            setTitleMenu(getString(R.string.transfer))
-            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_transfer_gray))
+            titleMenu = (getString(R.string.transfer))
+            iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_transfer_gray))
 
-            setOnClickListener(TransferMenuClickListener(2, this@PreLoginActivity))
+            setOnClickListener { handleDeeplink(TRANSFER_LINK) }
         }
 
         // -> Withdrawal
         binding.withdrawQuickMenuView.apply {
-            setTitleMenu(getString(R.string.withdraw))
-            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_withdrawal_gray))
+            titleMenu = (getString(R.string.withdraw))
+            iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_withdrawal_gray))
 
-            setOnClickListener(WithdrawMenuClickListener(3, this@PreLoginActivity))
+            setOnClickListener { handleDeeplink(WITHDRAW_LINK) }
         }
 
         // -> IB Token
         binding.ibTokenQuickMenuView.apply {
-            setTitleMenu(getString(R.string.pin_token_ib))
-            setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_pin_ib_gray))
+            titleMenu = (getString(R.string.pin_token_ib))
+            iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_pin_ib_gray))
 
-            setOnClickListener(IbTokenMenuClickListener(3, this@PreLoginActivity))
+            setOnClickListener { handleDeeplink(IB_TOKEN_LINK) }
         }
 
 
@@ -356,7 +348,7 @@ class PreLoginActivity : BaseActivity() {
 
         // id is the base URL. The language is added as the i18nextLng query parameter.
         openWebView(
-            url = IdentifierCipher.appendQueryParameters(
+            url = UrlBuilder.build(
                 id,
                 mapOf(
                     "i18nextLng" to i18n,
@@ -534,23 +526,21 @@ class PreLoginActivity : BaseActivity() {
                             val url = state.verificationVideoUrl
 
                             binding.menuEkyc.apply {
-                                setTitleMenu(
+                                titleMenu = (
                                     getString(R.string.widget_tl_verification_video_title)
                                 )
-                                setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_video_verification))
+                                iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_video_verification))
 
-                                setOnClickListener(
-                                    VerificationVideoClickListener(2, this@PreLoginActivity, url)
-                                )
+                                setOnClickListener { openVerificationVideo(url) }
                             }
 
                             binding.menuRegister.apply {
-                                setTitleMenu(getString(R.string.register_one_mobile))
-                                setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_register_gray))
+                                titleMenu = (getString(R.string.register_one_mobile))
+                                iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_register_gray))
 
-                                setOnClickListener(
-                                    RegisterMenuClickListener(2, this@PreLoginActivity, finalState)
-                                )
+                                setOnClickListener {
+                                    if (finalState.isEmpty()) openOnboarding() else openOnboardingWebView(finalState)
+                                }
                             }
 
                             binding.menuFinancialCheckup.apply {
@@ -559,16 +549,12 @@ class PreLoginActivity : BaseActivity() {
                                 if (!featureFlagManager.features.financialCheckUp) {
                                     this.hide()
                                 } else {
-                                    setTitleMenu(context.getString(R.string.financial_check_up))
-                                    setIconMenu(AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_financial_check_gray))
+                                    titleMenu = (context.getString(R.string.financial_check_up))
+                                    iconMenu = (AppCompatResources.getDrawable(this@PreLoginActivity, R.drawable.ic_financial_check_gray))
 
-                                    setOnClickListener(
-                                        FinancialCheckupClickListener(
-                                            2,
-                                            this@PreLoginActivity,
-                                            state.financialCheckupUrl
-                                        )
-                                    )
+                                    setOnClickListener {
+                                        openWebView(state.financialCheckupUrl, FeaturesWebView())
+                                    }
                                 }
                             }
                         }
@@ -770,5 +756,14 @@ class PreLoginActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** The quick menus' links: each feature needs the user logged in, so it goes through login. */
+        const val TRANSFER_LINK = "byon://transfer"
+        const val QRIS_LINK = "byon://qris"
+        const val EWALLET_LINK = "byon://ewallet"
+        const val PROMO_LINK = "byon://promo"
+        const val WITHDRAW_LINK = "byon://withdrawal"
+        const val IB_TOKEN_LINK = "byon://ibtoken"
+        const val INBOX_LINK = "byon://inbox"
     }
 }

@@ -18,7 +18,7 @@ import op.ProductInfoNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pt.ActionCallback
 import resource.DialogFactory
-import rg.ImageLoader
+import resource.ImageLoader
 import rg.getWindowHeight
 import sn.getParcelableExtraCompat
 import sn.getSerializableExtraCompat

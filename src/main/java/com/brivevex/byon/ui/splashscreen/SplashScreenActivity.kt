@@ -220,6 +220,8 @@ internal class SplashScreenActivity : BaseActivity() {
                 SplashScreenViewModel.State.FirstInstall -> {
                     analyticManager.trackEvent(analyticManager.eventKey.visitFirstInstallation.toEvent())
                 }
+
+                null -> {}
             }
         }
     }

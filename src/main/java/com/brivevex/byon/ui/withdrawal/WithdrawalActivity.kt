@@ -19,7 +19,7 @@ import dz.WithdrawalView
 import gz.PinVerifiedCallback
 import lg.SuccessCallbacks
 import lg.SuccessDismissListener
-import mg.SuccessType
+import success.SuccessType
 import resource.AmountFormatter
 import utils.DrawableUtils
 import rg.IntentFactory

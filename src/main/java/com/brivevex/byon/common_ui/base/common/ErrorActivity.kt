@@ -22,16 +22,16 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.ui.auth.login.LoginActivity
 import com.brivevex.byon.ui.prelogin.PreLoginActivity
 import com.brivevex.onemobileapp.R
-import compat.getParcelable
-import compat.getSerializable
+import extensions.getParcelable
+import extensions.getSerializable
 import config.AppConfig
 import databinding.ErrorBinding
 import infotext.OneInfoTextStyle
 import utils.DrawableUtils
-import util.NetworkErrorHandler
+import resource.NetworkErrorHandler
 import resource.hide
 import resource.show
-import util.toStyledText
+import extensions.toStyledText
 
 class ErrorActivity : BaseActivity() {
 
@@ -56,7 +56,7 @@ class ErrorActivity : BaseActivity() {
 
         // Views are looked up in order, so the first missing one is reported
         fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The cast requires the layout's root to be a ConstraintLayout, otherwise it throws
         // ClassCastException.
@@ -97,7 +97,7 @@ class ErrorActivity : BaseActivity() {
      * Only the no-internet screen closes itself here, with result 40. Every other type ignores
      * this call.
      */
-    override fun finishIfNoInternet() {
+    override fun onRetryRequested() {
         if (errorType != ErrorType.NO_INTERNET_CONNECTION) return
         setResult(40)
         finish()
@@ -309,7 +309,7 @@ class ErrorActivity : BaseActivity() {
             // The button and its action come from the locally resolved FORCE_UPDATE data. The
             // intent's errorData can override only the title and subtitle, each one separately.
             ErrorType.FORCE_UPDATE -> {
-                val resolved = DrawableUtils.resolveErrorData(
+                val resolved = DrawableUtils.buildErrorData(
                     this@ErrorActivity,
                     FailedResult("FORCE_UPDATE")
                 )
@@ -332,7 +332,7 @@ class ErrorActivity : BaseActivity() {
             // The intent's errorData plays no part here. Title, message, button text and action
             // all come from the resolved PIN_INVALID data.
             ErrorType.PIN_INVALID -> {
-                val errorInfo = DrawableUtils.resolveErrorData(
+                val errorInfo = DrawableUtils.buildErrorData(
                     this@ErrorActivity,
                     FailedResult("PIN_INVALID")
                 )
@@ -630,7 +630,7 @@ class ErrorActivity : BaseActivity() {
      */
     override fun onBackPressed() {}
 
-    override fun onSetupExtras() {}
+    override fun setupListeners() {}
 
     /**
      * This runs again each time the screen comes back, for example from Settings. The no-internet
@@ -713,7 +713,7 @@ class ErrorActivity : BaseActivity() {
     }
 
     private fun onContactClicked(v: View?) {
-        makeCallContact()
+        callCallCenter()
     }
 
     /**
@@ -724,7 +724,7 @@ class ErrorActivity : BaseActivity() {
     private fun handleAction(primaryAction: String?) {
         when(primaryAction) {
             "dashboard" -> {
-                startActivity(dashboardActivity())
+                startActivity(createDashboardIntent())
             }
 
             "prelogin" -> {
@@ -733,7 +733,7 @@ class ErrorActivity : BaseActivity() {
             }
 
             "call_center" -> {
-                makeCallContact()
+                callCallCenter()
             }
 
             "create_pin" -> {
@@ -794,16 +794,16 @@ class ErrorActivity : BaseActivity() {
         }
     }
 
-    override fun getProviderKey(): ProviderKey = getAnalyticKey().eventKey.visitError
+    override fun getProviderKey(): ProviderKey = analyticManager.eventKey.visitError
 
     override fun getTrackingParams(): HashMap<String, String> {
         return hashMapOf(
-            getAnalyticKey().paramKey.code to if (errorType == ErrorType.DYNAMIC_ERROR) {
+            analyticManager.paramKey.code to if (errorType == ErrorType.DYNAMIC_ERROR) {
                 errorCode
             } else {
                 errorType.code
             },
-            getAnalyticKey().paramKey.title to screenTitle
+            analyticManager.paramKey.title to screenTitle
         )
     }
 
@@ -838,4 +838,12 @@ class ErrorActivity : BaseActivity() {
         val btnLaterText: String = "",
         val btnDoneText: String = ""
     )
+
+    companion object {
+        /** What the screen answers its caller with (BaseActivity.showErrorScreen acts on it). */
+        const val RESULT_BTN_NEXT = android.app.Activity.RESULT_OK
+        const val RESULT_BTN_LATER = android.app.Activity.RESULT_CANCELED
+        const val RESULT_BTN_ACTION = 20
+        const val RESULT_DISMISS_ERROR = 30
+    }
 }

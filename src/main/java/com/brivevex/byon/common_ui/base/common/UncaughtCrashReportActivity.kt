@@ -1,12 +1,12 @@
 package com.brivevex.byon.common_ui.base.common
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.onemobileapp.R
-import listener.BackButtonListener
-import listener.CopyLogClickListener
-import listener.FinishClickListener
-import listener.ShareLogClickListener
+import listeners.BackButtonListener
 import toolbar.ToolbarStyle
 
 /**
@@ -33,26 +33,27 @@ class UncaughtCrashReportActivity : BaseActivity() {
         val errorLog = intent.getStringExtra(".error_log_key") ?: ""
         with(binding) {
             oneToolbar.apply {
-                setToolbarStyle(ToolbarStyle.WHITE_TOOLBAR)
+                toolbarStyle = ToolbarStyle.WHITE_TOOLBAR
                 title = getString(R.string.sorry_for_the_mess)
-                backButtonListener = BackButtonListener(this@UncaughtCrashReportActivity)
+                setBackButtonListener(BackButtonListener(this@UncaughtCrashReportActivity))
                 setRightImage(
                     R.drawable.ic_share,
                     R.color.white_primary,
-                    ShareLogClickListener(
-                        this@UncaughtCrashReportActivity,
-                        errorLog
-                    )
+                    {
+                        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, errorLog), null))
+                    }
                 )
             }
             tvLog.text = errorLog
             // 0 is the same value as DEFAULT_REQUEST_CODE.
-            btnFinish.setOnClickListener(FinishClickListener(0, this@UncaughtCrashReportActivity))
-            btnCopyLog.setOnClickListener(CopyLogClickListener(0, this@UncaughtCrashReportActivity, errorLog))
+            btnFinish.setOnClickListener { finishAffinity() }
+            btnCopyLog.setOnClickListener {
+                (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("log", errorLog))
+            }
         }
     }
 
-    override fun onContentReady() = Unit
+    override fun setupListeners() = Unit
 
     /**
      * finishAffinity also closes the activities below this one that share its affinity, so back

@@ -10,7 +10,7 @@ import com.brivevex.onemobileapp.R
 import databinding.WidgetNyalaPropoBannerBinding
 import utils.getGradientDrawable
 import utils.loadImageFromUrl
-import utils.toStyledText
+import extensions.toStyledText
 
 /**
  * Banner card. Each property stores its value but pushes it to the views only when it is

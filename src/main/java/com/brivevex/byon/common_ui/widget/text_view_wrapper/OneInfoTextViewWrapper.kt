@@ -44,7 +44,7 @@ class OneInfoTextViewWrapper @JvmOverloads constructor(
                 }
 
                 binding.contentContainer.addView(
-                        OneInfoTextView(context = context, isCompact = isCompact).apply infoView@{
+                        OneInfoTextView(context = context, showDot = isCompact).apply infoView@{
                             layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.MATCH_PARENT
@@ -55,7 +55,7 @@ class OneInfoTextViewWrapper @JvmOverloads constructor(
                             }
 
                             // Display title dari data.text
-                            valueBold = true
+                            setValueBold(true)
                             title = data.text
                             // `this.value` is the row's value. The bare `value` in this setter is
                             // the whole list.

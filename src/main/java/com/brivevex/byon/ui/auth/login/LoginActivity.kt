@@ -3,12 +3,14 @@ package com.brivevex.byon.ui.auth.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import biometric.BiometricSetupFragment
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.models.ErrorType
+import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.common_ui.models.ParamPinDebit
 import com.brivevex.byon.common_ui.models.ParamWebView
 import com.brivevex.byon.common_ui.models.enums.WebViewStaticContentType
@@ -22,10 +24,10 @@ import com.brivevex.softwaretoken.ui.PinTransactionActivity
 import com.brivevex.softwaretoken.ui.PinTransactionModes.PinModeType
 import config.AppConfig
 import common.BindedStatus
-import common.ProductType
-import common.RegistrationType
+import producttype.ProductType
+import registration.RegistrationType
 import extensions.getSerializable
-import feedback.SuccessType
+import success.SuccessType
 import loginflow.BiometricCreateRetryAction
 import loginflow.BiometricErrorDismissAction
 import loginflow.BiometricVerifyRetryAction
@@ -33,21 +35,20 @@ import loginflow.CreateAction
 import loginflow.DeeplinkFlowType
 import loginflow.LoginPasswordType
 import loginflow.VerifyAction
-import pin.AuthCallback
-import pin.PinDialogController
-import pin.PinDialogLauncher
+import pindialog.AuthCallback
+import pindialog.PinDialogController
+import pindialog.PinDialogLauncher
 import registration.CreditCardFragment
 import registration.InputPasswordFragment
 import registration.OtpFragment
 import registration.PinDebitFragment
 import registration.SofFragment
-import tnc.DialogHelper
+import dialog.DialogHelper
 import tnc.TncCallback
 import utils.BiometricHelper.BiometricMode
-import utils.createIntent
-import utils.createLaunchIntent
+import extensions.IntentFactory
 import keyboard.hideKeyboard
-import webview.launchWebview
+import navigation.ActivityNavigator
 
 class LoginActivity : BaseToolbarActivity(), LoginView {
 
@@ -76,17 +77,26 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
     val userNameArg by lazy { intent.getStringExtra(USER_NAME) }
     val forgotPassword by lazy { intent.getBooleanExtra(LoginArgs.KEY_FORGOT_PASSWORD, false) }
 
+    /** The flow starts at the step the intent asks for. */
+    override fun setupViews() {
+        super.setupViews()
+        routeLogin()
+    }
+
+    /** The view that has the focus (the keyboard's), or the whole window. */
+    private fun currentView(): View = currentFocus ?: window.decorView
+
     override fun goToHome() {
-        startActivity(createLaunchIntent())
+        startActivity(createClearTaskDashboardIntent())
         finish()
     }
 
     override fun showBiometricSetupError(biometricMode: BiometricMode) {
         // VERIFY wins over the biometric mode. Only a non-VERIFY flow in Register mode gets the
         // create retry; everything else can only dismiss.
-        showError(
+        showErrorScreen(
             ErrorType.BIOMETRIC_SETUP_FAILED,
-            onAction = if (loginPasswordType == LoginPasswordType.VERIFY) {
+            action = if (loginPasswordType == LoginPasswordType.VERIFY) {
                 BiometricVerifyRetryAction(this)
             } else if (biometricMode == BiometricMode.Register) {
                 BiometricCreateRetryAction(this)
@@ -129,7 +139,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
             }
 
             override fun onAuthenticationFail(activity: FragmentActivity, errorCode: String, errorDesc: String) {
-                this@LoginActivity.showErrorCode(errorCode)
+                this@LoginActivity.showFailedResultError(FailedResult(errorCode, errorDesc))
             }
         }
         val manager = analyticManager
@@ -167,20 +177,21 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
         callback: ((ActivityResult) -> Unit)?,
     ) {
         startActivityForResultWith(
-            intent = createIntent(
+            intent = IntentFactory.create(
+                this,
                 VerificationActivity::class.java,
                 *VerificationActivity.IntentFactory.buildArguments(
                     userData = userData,
                     close = close,
                 ),
             ),
-            block = ResultCallback(callback),
+            onResult = ResultCallback(callback),
         )
     }
 
     override fun openCoolingPeriod(remainingSeconds: Int) {
         startActivity(
-            createIntent(CoolingPeriodActivity::class.java, ".countDownRemain" to remainingSeconds),
+            IntentFactory.create(this, CoolingPeriodActivity::class.java, ".countDownRemain" to remainingSeconds),
         )
         // finishAffinity also finishes the activities below this one in the task, so backing out
         // of the countdown does not return to login.
@@ -200,7 +211,8 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
                     // After agreeing, login starts again as BINDED with the current password type.
                     // No user name or forgot-password flag is passed, so routeLogin reaches the
                     // status-based branch.
-                    val intent = activity.createIntent(
+                    val intent = IntentFactory.create(
+                        activity,
                         LoginActivity::class.java,
                         *LoginArgs.buildLoginArgs(BindedStatus.BINDED, loginPasswordType),
                     )
@@ -214,9 +226,9 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
 
     override fun showBiometricRegistration() {
         val successType = if (isFromBiometricSetting) SuccessType.BIOMETRIC_SAVED_SETTING else SuccessType.BIOMETRIC_SAVED_REGISTRATION
-        showBottomSheet(
+        showSuccessScreen(
             successType = successType,
-            buttonAction = when (loginPasswordType) {
+            action = when (loginPasswordType) {
                 // Any password type other than VERIFY gets CreateAction.
                 LoginPasswordType.VERIFY -> VerifyAction(this)
                 else -> CreateAction(this)
@@ -270,8 +282,9 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
     }
 
     override fun openUserIdFaq() {
-        launchWebview(
-            args = arrayOf<Pair<String, Any?>>(
+        ActivityNavigator.openWebView(
+            this,
+            arrayOf<Pair<String, Any?>>(
                 ".paramWebView" to ParamWebView(
                     "",
                     getString(R.string.about_user_id),
@@ -364,7 +377,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
             // is then finished.
             openCoolingPeriod(AppConfig.user.coolingPeriodRemainingSeconds)
         } else {
-            startActivity(createHomeIntent())
+            startActivity(createDashboardIntent())
             finish()
         }
     }
@@ -452,7 +465,8 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
 
         @JvmStatic
         fun openSecuritySetting(activity: LoginActivity) {
-            val intent = activity.createIntent(
+            val intent = IntentFactory.create(
+                activity,
                 SettingActivity::class.java,
                 ".setting" to SettingActivity.SettingType.SECURITY_SETTING,
             )

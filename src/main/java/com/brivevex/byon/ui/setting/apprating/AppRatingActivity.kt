@@ -6,7 +6,7 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.Menu
 import com.brivevex.onemobileapp.R
 import config.AppConfig
-import mg.SuccessType
+import success.SuccessType
 import rg.resolveLink
 import deeplink.ChatLinkType
 import deeplink.DeepLinkHolder

@@ -5,7 +5,7 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.remote.product.etb_banking.ResponseApplyEtbBanking
 import etbbanking.EtbBankingView
 import extension.getNullableParcelable
-import product.ProductType
+import producttype.ProductType
 import success.SuccessType
 
 /**

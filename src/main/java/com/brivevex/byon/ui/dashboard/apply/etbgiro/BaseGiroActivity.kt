@@ -12,7 +12,7 @@ import dialog.DefaultDialogAction
 import giro.GiroPinAction
 import giro.GiroView
 import pin.PinDialogLauncher
-import product.ProductType
+import producttype.ProductType
 import tnc.TacCallback
 import tnc.TacCallbackHolder
 

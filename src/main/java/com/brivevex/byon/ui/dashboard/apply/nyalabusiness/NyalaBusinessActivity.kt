@@ -21,7 +21,7 @@ import onboarding.NpwpConfirmationFragment
 import onboarding.NyalaBusinessListener
 import onboarding.NyalaBusinessTncCallback
 import product.GiroFragment
-import product.ProductType
+import producttype.ProductType
 import tnc.TacCallbackHolder
 import viewmodel.resolveViewModel
 

@@ -10,7 +10,7 @@ import extensions.getParcelableExtraCompat
 import navigation.NavigationMode
 import onboarding.NyalaTwoZeroListener
 import onboarding.NyalaTwoZeroTncCallback
-import product.ProductType
+import producttype.ProductType
 import tnc.TacCallbackHolder
 import viewmodel.resolveViewModel
 

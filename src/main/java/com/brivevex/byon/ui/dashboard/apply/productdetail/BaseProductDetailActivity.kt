@@ -9,8 +9,8 @@ import com.brivevex.byon.common_ui.models.ErrorTypeView
 import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
-import dk.ErrorCodeList
-import dp.ProductType
+import constant.ErrorCodeList
+import producttype.ProductType
 import lg.UrlTextAction
 import databinding.ActivityProductDetailBinding
 import op.CallTanyaAction
@@ -23,8 +23,8 @@ import rg.DismissListener
 import rg.ErrorMessageFactory
 import rg.FirstButtonListener
 import rg.HistoryViewModel
-import rg.ImageLoader
-import rg.NetworkErrorHandler
+import resource.ImageLoader
+import resource.NetworkErrorHandler
 import rg.SecondButtonListener
 import rg.UrlTextListener
 import utils.ViewUtils

@@ -3,7 +3,7 @@ package com.brivevex.byon.ui.dashboard.apply.productdetail
 import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.core.model.remote.product.etb_banking.ResponseApplyEtbBanking
 import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity
-import dp.ProductType
+import producttype.ProductType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.createIntent
 import sn.getSerializableCompat

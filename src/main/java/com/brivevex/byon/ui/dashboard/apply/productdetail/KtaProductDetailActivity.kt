@@ -4,7 +4,7 @@ import com.brivevex.byon.common_ui.models.FeaturesWebView
 import com.brivevex.byon.common_ui.models.ParamWebView
 import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import cz.navigateWithExtras
-import dp.ProductType
+import producttype.ProductType
 import op.KtaCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sn.getSerializableCompat

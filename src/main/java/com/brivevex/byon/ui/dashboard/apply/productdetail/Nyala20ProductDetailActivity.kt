@@ -5,7 +5,7 @@ import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.domain.model.ProductNyalaSpec
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaTwoZeroActivity
 import com.brivevex.byon.ui.tnclist.TncListActivity
-import dp.ProductType
+import producttype.ProductType
 import op.TncCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.createIntent

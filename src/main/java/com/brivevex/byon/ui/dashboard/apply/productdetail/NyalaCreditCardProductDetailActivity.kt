@@ -5,7 +5,7 @@ import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.domain.model.EmptyData
 import com.brivevex.byon.ui.webview.WebViewActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductType
+import producttype.ProductType
 import resource.IntentFactory
 
 /**

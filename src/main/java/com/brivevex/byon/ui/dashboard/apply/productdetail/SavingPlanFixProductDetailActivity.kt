@@ -6,7 +6,7 @@ import com.brivevex.byon.ui.dashboard.apply.takafix.SavingPlanFixActivity
 import extras.IntentExtras
 import journey.JourneyType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductType
+import producttype.ProductType
 import resource.IntentFactory
 import sourceoffund.SofType
 

@@ -4,7 +4,7 @@ import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackApplyRespon
 import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductType
+import producttype.ProductType
 import resource.createIntent
 
 class Tanda360HoldProductDetailActivity : BaseProductDetailActivity() {

@@ -5,7 +5,7 @@ import com.brivevex.byon.domain.model.ApplyProductSpec
 import com.brivevex.byon.domain.model.PromoCode
 import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductType
+import producttype.ProductType
 import resource.createIntent
 
 class Tanda360ProductDetailActivity : BaseProductDetailActivity() {

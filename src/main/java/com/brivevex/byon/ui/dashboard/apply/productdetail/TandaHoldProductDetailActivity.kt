@@ -4,7 +4,7 @@ import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.domain.model.MenuSection
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.TandaHoldProductMenuActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductType
+import producttype.ProductType
 import resource.createIntent
 
 class TandaHoldProductDetailActivity : BaseProductDetailActivity() {

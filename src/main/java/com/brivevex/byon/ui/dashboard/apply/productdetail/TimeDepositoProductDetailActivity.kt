@@ -4,7 +4,7 @@ import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseApplyTimeDeposito
 import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductType
+import producttype.ProductType
 import resource.createIntent
 
 class TimeDepositoProductDetailActivity : BaseProductDetailActivity() {

@@ -7,7 +7,7 @@ import com.brivevex.byon.core.model.remote.product.mudharabah.ResponseApplyMudha
 import com.brivevex.byon.domain.model.Receipt
 import extras.IntentExtras
 import mudharabahapply.MudharabahApplyListener
-import product.ProductType
+import producttype.ProductType
 import productcurrency.ProductCurrencyFragment
 import productselection.BackPressAware
 import parameter.CurrencyUtil

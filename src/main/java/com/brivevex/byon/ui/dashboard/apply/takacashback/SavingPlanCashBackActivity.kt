@@ -19,7 +19,7 @@ import intents.newIntent
 import journeys.JourneyType
 import productinfo.CashBackProductFragment
 import productinfo.ProductFragmentListener
-import products.ProductType
+import producttype.ProductType
 import savingplan.SavingPlanCashBackSummaryFragment
 import sof.SofSelectionFragment
 import sof.SofType

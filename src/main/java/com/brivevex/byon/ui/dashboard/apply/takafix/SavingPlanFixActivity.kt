@@ -20,7 +20,7 @@ import intents.newIntent
 import journeys.JourneyType
 import productinfo.FixProductFragment
 import productinfo.ProductFragmentListener
-import products.ProductType
+import producttype.ProductType
 import savingplan.SavingPlanFixFormFragment
 import sof.SofSelectionFragment
 import sof.SofType

@@ -16,7 +16,7 @@ import com.brivevex.onemobileapp.R
 import dialog.launchDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.OtpCategory
-import product.ProductType
+import producttype.ProductType
 import profile.EditProfileViewModel
 import savingplangift.SavingPlanGiftCallback
 import savingplangift.SavingPlanGiftEditProfileFragment

@@ -17,7 +17,7 @@ import com.brivevex.byon.domain.model.TakaSpec
 import com.brivevex.byon.domain.model.Tnc
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
-import dp.ProductType
+import producttype.ProductType
 import java.math.BigDecimal
 import lg.DefaultDialogAction
 import rg.IntentFactory

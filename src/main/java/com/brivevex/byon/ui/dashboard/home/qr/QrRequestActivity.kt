@@ -30,7 +30,7 @@ import toolbar.ToolbarStyle
 import resource.AccountNumberFormatter
 import resource.AmountFormatter
 import resource.DialogFactory
-import utils.ImageLoader
+import resource.ImageLoader
 import utils.IntentFactory
 import utils.ViewUtils
 import decimals.DecimalDefaults

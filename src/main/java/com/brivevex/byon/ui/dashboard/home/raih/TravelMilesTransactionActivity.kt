@@ -7,7 +7,7 @@ import com.brivevex.byon.core.model.remote.payment.Description as PaymentDescrip
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel.Event
 import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel.State
-import dp.ProductType
+import producttype.ProductType
 import resource.Resource
 import resource.AmountFormatter
 import rn.JourneyType

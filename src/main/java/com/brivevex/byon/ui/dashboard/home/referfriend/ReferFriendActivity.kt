@@ -12,7 +12,7 @@ import com.brivevex.byon.ui.webview.WebViewActivity
 import com.brivevex.onemobileapp.R
 import databinding.ActivityReferFriendBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import referral.BackButtonListener
+import listeners.BackButtonListener
 import referral.CopyClickListener
 import referral.IntroAdapter
 import referral.IntroCallback

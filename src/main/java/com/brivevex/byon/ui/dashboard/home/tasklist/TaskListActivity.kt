@@ -23,7 +23,7 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 
 import actions.OnClickActionListener
-import navigation.BackButtonListener
+import listeners.BackButtonListener
 import toolbar.ToolbarStyle
 import databinding.ActivityTasklistBinding
 import databinding.FirstDepositBinding

@@ -11,7 +11,7 @@ import ktpimage.KtpImageFragment
 import ktpinput.KtpInputFragment
 import ntidocument.NtiDocumentFragment
 import passportimage.PassportImageFragment
-import uikit.SuccessType
+import success.SuccessType
 import uploadboview.UploadBoView
 
 /**

@@ -1,7 +1,7 @@
 package com.brivevex.byon.ui.setting.security.changepassword
 
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
-import dk.RegistrationType
+import registration.RegistrationType
 import lo.PasswordChangeRequest
 import lo.PasswordRequest
 import my.PasswordSubmitListener

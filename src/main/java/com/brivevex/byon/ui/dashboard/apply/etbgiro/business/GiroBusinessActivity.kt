@@ -17,7 +17,7 @@ import girobusiness.NpwpFragment
 import navigation.NavigationMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.ApplyFormFragment
-import product.ProductType
+import producttype.ProductType
 import segment.ProductSegment
 import success.SuccessType
 

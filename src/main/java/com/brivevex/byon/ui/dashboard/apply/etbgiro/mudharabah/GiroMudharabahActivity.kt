@@ -20,7 +20,7 @@ import navigation.HistoryViewModel
 import navigation.IntentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.NoNpwpFormFragment
-import product.ProductType
+import producttype.ProductType
 import success.SuccessType
 
 class GiroMudharabahActivity : BaseGiroActivity(), NpwpListener {

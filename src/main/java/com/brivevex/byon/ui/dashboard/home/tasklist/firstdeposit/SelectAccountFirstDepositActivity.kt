@@ -10,7 +10,7 @@ import com.brivevex.onemobileapp.R
 import databinding.SelectAccountFirstDepositBinding
 import dialog.DefaultDialogAction
 import livedata.Observers.CallbackObserver
-import navigation.BackButtonListener
+import listeners.BackButtonListener
 import toolbar.ToolbarStyle
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope

@@ -6,7 +6,7 @@ import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.CreateDebitCardSpec
 import com.brivevex.onemobileapp.R
-import dp.ProductType
+import producttype.ProductType
 import lg.DefaultDialogAction
 import mw.ActivationCallback
 import mw.InstantDebitActivationFragment

@@ -13,7 +13,7 @@ import com.brivevex.onemobileapp.R
 import banklocation.BankLocationListener
 import banklocation.BankLocationSearchFragment
 import banklocation.ReasonInputFragment
-import product.ProductType
+import producttype.ProductType
 import debitcard.CreateDebitCardListener
 import dialog.DefaultDialogAction
 import location.BankLocationItem

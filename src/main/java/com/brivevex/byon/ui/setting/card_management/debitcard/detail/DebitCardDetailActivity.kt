@@ -17,7 +17,7 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.replace.reasonSele
 import com.brivevex.onemobileapp.R
 import buttons.ButtonState
 import i.ContextDrawables
-import mg.SuccessType
+import success.SuccessType
 import databinding.DebitCardDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pw.IconClickListener

@@ -11,7 +11,7 @@ import journey.JourneyType
 import mapper.toModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pin.PinDialogLauncher
-import product.ProductType
+import producttype.ProductType
 import sof.SofSelectionFragment
 import sof.SofType
 import summary.ConfirmSummaryFragment

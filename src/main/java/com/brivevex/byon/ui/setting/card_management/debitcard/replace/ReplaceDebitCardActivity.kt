@@ -22,7 +22,7 @@ import ow.CreateDebitCardFragments
 import xy.ConfirmSummaryFragment
 import xy.ErrorListener
 import xy.SummaryData
-import dp.ProductType
+import producttype.ProductType
 import lg.DefaultDialogAction
 import mt.BankLocationItem
 import org.koin.androidx.viewmodel.ext.android.viewModel

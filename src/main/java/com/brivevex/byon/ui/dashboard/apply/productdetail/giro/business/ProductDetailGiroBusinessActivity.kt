@@ -8,7 +8,7 @@ import com.brivevex.onemobileapp.R
 import girobusiness.NpwpConfirmedAction
 import girobusiness.OpenProductApplyAction
 import girobusiness.ProductDetailGiroBusinessViewModel
-import product.ProductType
+import producttype.ProductType
 import resource.DialogFactory
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope

@@ -8,7 +8,7 @@ import com.brivevex.onemobileapp.R
 import giromudharabah.NpwpConfirmedAction
 import giromudharabah.OpenProductApplyAction
 import giromudharabah.ProductDetailGiroMudharabahViewModel
-import product.ProductType
+import producttype.ProductType
 import resource.DialogFactory
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope

@@ -14,7 +14,7 @@ import cr.TenorFragment
 import br.LoanEntryPoint
 import dk.ProductCode
 import dk.format
-import dp.ProductType
+import producttype.ProductType
 import qg.DialogHelper
 import resource.AmountFormatter
 import rg.formatAccountNumber

@@ -18,7 +18,7 @@ import com.brivevex.byon.domain.model.ProductFrequencies
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeViewModel.Effect
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeViewModel.Event
 import com.brivevex.onemobileapp.R
-import iu.BackButtonListener
+import listeners.BackButtonListener
 import iu.FrequencyClickListener
 import iu.StartDateChangedListener
 import iu.StartDateClickListener

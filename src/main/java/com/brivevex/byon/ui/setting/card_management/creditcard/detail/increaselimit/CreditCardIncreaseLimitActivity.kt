@@ -19,7 +19,7 @@ import resource.AmountFormatter
 import resource.DialogFactory
 import utils.WindowUtils
 import common.setProgressVisible
-import common.toStyledText
+import extensions.toStyledText
 import creditcard.CardHeaderAction
 import creditcard.ConfirmIncreaseLimitAction
 import creditcard.DurationSelectionCallback

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import ax.BackButtonListener
+import listeners.BackButtonListener
 import ax.TransactionHistoryAdapter
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar

@@ -22,7 +22,7 @@ import databinding.TravelNoticeSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.DialogFactory
 import rg.IntentFactory
-import rg.SnackbarFactory
+import resource.SnackbarFactory
 import utils.ViewUtils
 import sn.concatWith
 import sn.get

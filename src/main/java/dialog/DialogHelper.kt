@@ -1,0 +1,24 @@
+package dialog
+
+import androidx.fragment.app.FragmentActivity
+import com.brivevex.onemobileapp.R
+import resource.DialogFactory
+import tnc.TncCallback
+
+/**
+ * The terms-and-conditions dialog of a product.
+ */
+object DialogHelper {
+
+    /** Shows [tncText]; agreeing tells [callback], with the product's code as the terms' id. */
+    fun showTnc(activity: FragmentActivity, productCode: String, callback: TncCallback, tncText: String) {
+        DialogFactory.showDialog(
+            fragmentManager = activity.supportFragmentManager,
+            title = activity.getString(R.string.terms_and_conditions),
+            desc = tncText,
+            btnTitle = activity.getString(R.string.agree),
+            secondBtnTitle = activity.getString(R.string.cancel),
+            onClick = { callback.onAgreeTnc(activity, productCode, productCode) }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package extensions
+
+import android.content.Intent
+import android.os.Parcelable
+import androidx.core.content.IntentCompat
+import java.io.Serializable
+
+/** The extra [key] as a [clazz], on every Android version; null when absent or of another type. */
+fun <T : Parcelable> Intent.getParcelable(key: String, clazz: Class<T>): T? =
+    IntentCompat.getParcelableExtra(this, key, clazz)
+
+/** The extra [key] as a [clazz], on every Android version; null when absent or of another type. */
+fun <T : Serializable> Intent.getSerializable(key: String, clazz: Class<T>): T? =
+    @Suppress("DEPRECATION")
+    getSerializableExtra(key)?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }

@@ -1,0 +1,14 @@
+package resource
+
+import android.content.Context
+import android.content.Intent
+import com.brivevex.byon.ui.splashscreen.SplashScreenActivity
+
+/**
+ * The intent that starts this app from its launcher screen, as the home screen does. The manifest
+ * holds two programs, so the splash screen is named rather than looked up.
+ */
+fun getLauncherIntent(context: Context): Intent =
+    Intent(context, SplashScreenActivity::class.java)
+        .setAction(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)

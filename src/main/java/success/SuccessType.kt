@@ -1,0 +1,23 @@
+package success
+
+/**
+ * The success screens (SuccessActivity): which texts and picture the screen shows, and under
+ * which analytics code it is reported.
+ */
+enum class SuccessType {
+    DYNAMIC_SUCCESS,
+    BIOMETRIC_SAVED_REGISTRATION,
+    BIOMETRIC_SAVED_SETTING,
+    SUCCESS_BLOCK_CARD,
+    SUCCESS_UNBLOCK_CARD,
+    SUCCESS_BLOCK_ONLINE_DEBIT_CARD,
+    SUCCESS_UNBLOCK_ONLINE_DEBIT_CARD,
+    SUCCESS_GIRO_BUSINESS,
+    SUCCESS_GIRO_MUDHARABAH,
+    SUCCESS_GIVE_RATING,
+    SUCCESS_OTP_WITHDRAWAL,
+    SUCCESS_REQUEST_PREMIER_BANKING,
+    SUCCESS_REQUEST_PRIVATE_BANKING,
+    SUCCESS_UPLOAD_BO_KTP,
+    SUCCESS_UPLOAD_BO_PASSPORT,
+}

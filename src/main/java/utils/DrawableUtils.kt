@@ -1,0 +1,71 @@
+package utils
+
+import android.content.Context
+import android.content.Intent
+import com.brivevex.byon.common_ui.models.Button
+import com.brivevex.byon.common_ui.models.ErrorData
+import com.brivevex.byon.common_ui.models.ErrorTypeView
+import com.brivevex.byon.core.model.local.FailedResult
+import com.brivevex.byon.ui.dashboard.DashboardActivity
+import com.brivevex.byon.ui.prelogin.PreLoginActivity
+import com.brivevex.onemobileapp.R
+import config.AppConfig
+
+/**
+ * How the screens present a failed call, and where they go when they can't go on.
+ */
+object DrawableUtils {
+
+    /** Codes of a blocked user or too many requests: a full error screen rather than a dialog. */
+    private val blockCodes = listOf("00154", "00012", "00032")
+
+    /**
+     * The app's own states (a forced update, an ended session) get their texts and action here;
+     * a blocking server code gets the error screen; any other failure is a dialog with the
+     * server's title and message and one button that closes it.
+     */
+    fun buildErrorData(context: Context, result: FailedResult): ErrorData = when (result.responseCode) {
+        "FORCE_UPDATE" -> ErrorData(
+            codes = listOf(result.responseCode),
+            title = result.responseTitle ?: context.getString(R.string.force_update_title),
+            subtitle = result.responseDescription ?: context.getString(R.string.force_update_desc),
+            primaryButton = Button(context.getString(R.string.update), "force_update"),
+            errorTypeView = ErrorTypeView.Block
+        )
+        "PIN_INVALID" -> ErrorData(
+            codes = listOf(result.responseCode),
+            title = context.getString(R.string.session_timeout_title),
+            subtitle = context.getString(R.string.msg_session_expired),
+            primaryButton = Button(context.getString(R.string.ok), "finishActivity"),
+            errorTypeView = ErrorTypeView.Block
+        )
+        in blockCodes -> ErrorData(
+            codes = listOf(result.responseCode),
+            title = result.responseTitle.orEmpty(),
+            subtitle = result.responseDescription.orEmpty(),
+            primaryButton = Button(context.getString(R.string.ok)),
+            errorTypeView = ErrorTypeView.Block
+        )
+        else -> ErrorData(
+            codes = listOf(result.responseCode),
+            title = result.responseTitle.orEmpty(),
+            subtitle = result.responseDescription.orEmpty(),
+            secondaryButton = Button(context.getString(R.string.ok)),
+            errorTypeView = ErrorTypeView.Dialog
+        )
+    }
+
+    /** Where a screen that can't go on sends the user: the dashboard while logged in, else pre-login. */
+    fun buildFallbackIntent(context: Context): Intent =
+        if (AppConfig.sessionId.isNotEmpty()) {
+            Intent(context, DashboardActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        } else {
+            getPreLoginIntent(context)
+        }
+
+    /** The pre-login screen as the only screen of the task. */
+    fun getPreLoginIntent(context: Context): Intent =
+        Intent(context, PreLoginActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+}
