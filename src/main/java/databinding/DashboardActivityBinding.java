@@ -7,25 +7,27 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public final class DashboardActivityBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
-    public final View navigation;
+    public final BottomNavigationView navigation;
 
     @NonNull
-    public final View payQRFab;
+    public final FloatingActionButton payQRFab;
 
-    public DashboardActivityBinding(@NonNull View rootView, @NonNull View navigation, @NonNull View payQRFab) {
+    public DashboardActivityBinding(@NonNull CoordinatorLayout rootView, @NonNull BottomNavigationView navigation, @NonNull FloatingActionButton payQRFab) {
         this.rootView = rootView;
         this.navigation = navigation;
         this.payQRFab = payQRFab;
@@ -33,7 +35,7 @@ public final class DashboardActivityBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -53,14 +55,14 @@ public final class DashboardActivityBinding implements ViewBinding {
 
     @NonNull
     public static DashboardActivityBinding bind(@NonNull View rootView) {
-        View navigation = ViewBindings.findChildViewById(rootView, R.id.navigation);
+        BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, R.id.navigation);
         if (navigation == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.navigation));
         }
-        View payQRFab = ViewBindings.findChildViewById(rootView, R.id.pay_qr_fab);
+        FloatingActionButton payQRFab = ViewBindings.findChildViewById(rootView, R.id.pay_qrfab);
         if (payQRFab == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pay_qr_fab));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pay_qrfab));
         }
-        return new DashboardActivityBinding(rootView, navigation, payQRFab);
+        return new DashboardActivityBinding((CoordinatorLayout) rootView, navigation, payQRFab);
     }
 }

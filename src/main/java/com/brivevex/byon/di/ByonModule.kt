@@ -1,9 +1,12 @@
 package com.brivevex.byon.di
 
+import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
+import com.brivevex.byon.common_ui.models.enums.ImageResource
 import com.brivevex.byon.kit.manager.abtesting.ABTestingManager
+import com.brivevex.byon.kit.manager.abtesting.model.AbTestExperiment
 import com.brivevex.byon.kit.manager.analytic.AnalyticManager
 import com.brivevex.byon.kit.manager.featureflag.FeatureFlagManager
 import com.brivevex.byon.remote.api.ApiClient
@@ -20,12 +23,22 @@ import org.koin.dsl.module
 val byonModule = module {
     single { AnalyticManager(androidContext()) }
     single { FeatureFlagManager(androidContext()) }
-    single { ABTestingManager() }
+    // No remote configuration is reachable: the experiments keep their in-app default variants.
+    single {
+        ABTestingManager(
+            mapOf(
+                "FIREBASE" to mapOf(
+                    "navigation_menu_tab_apply" to AbTestExperiment(ImageResource.ICON_TAB_APPLY, null, "Ajukan", "Apply")
+                )
+            )
+        )
+    }
 
     single { ApiClient.fromSettings() }
     single { SessionStore(androidContext()) }
     single { AuthRepository(androidContext(), get(), get()) }
     single { RegistrationRepository(get(), get()) }
+    single { AccountRepository(get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

@@ -1,6 +1,6 @@
 package com.brivevex.byon.common_ui.widget
 
-import ah.SofType
+import sofselection.SofType
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet

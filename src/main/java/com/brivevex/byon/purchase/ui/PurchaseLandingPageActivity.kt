@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.CartSummaryFragment
 import payment.PaymentSourceFragment
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import java.util.Locale
 
 class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {

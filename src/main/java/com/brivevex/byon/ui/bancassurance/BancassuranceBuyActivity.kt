@@ -13,7 +13,7 @@ import dialog.DefaultDialogAction
 import navigation.ErrorDismissAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 
 class BancassuranceBuyActivity : BaseToolbarActivity() {
 

@@ -22,7 +22,7 @@ import landing.EazyProLifeLandingFragment
 import navigation.EazyProLifeNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import tnc.TncFragment
 import utils.getParcelableExtraCompat
 

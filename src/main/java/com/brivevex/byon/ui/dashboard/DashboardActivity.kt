@@ -31,21 +31,20 @@ import config.AppConfig
 import kotlinx.coroutines.launch
 import databinding.DashboardActivityBinding
 import category.CategoryFragment
-import navigation.BottomNavListener
-import language.CountryResolver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.DialogFactory
-import resource.IntentFactory
+import extensions.IntentFactory
 import resource.PurchaseFlow
 import resource.Resource
 import extras.IntentExtras
 import locale.LocaleHelper
 import util.UrlBuilder
-import sof.SofType
-import action.ClickActionListener
+import sofselection.SofType
+import com.brivevex.byon.domain.model.ForexRate
+import com.brivevex.byon.ui.visonscan.VisionScanActivity
 import home.ApplySummaryFragment
 import home.HomeFragment
-import home.SofRegistry
+import sof.SofRegistry
 import account.AccountFragment
 import content.ContentFragment
 import secondary.SecondaryFragment
@@ -166,7 +165,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
             IntentExtras.getParcelableExtraCompat(it, ".errorMessage", FailedResult::class.java)
         } ?: FailedResult()
         if (failedResult.responseCode.isNotEmpty())
-            showFailedResult(failedResult)
+            showFailedResultError(failedResult)
 
         intent?.let { pIntent ->
             if (pIntent.hasExtra(".menu-id")) {
@@ -226,30 +225,38 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
 
         showFragment(homeFragment, HomeFragment::class.java.name)
 
-        binding.navigation.setOnItemSelectedListener(BottomNavListener(this))
+        binding.navigation.setOnItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.navigation_home -> showFragment(homeFragment, HomeFragment::class.java.name)
+                R.id.navigation_account -> showFragment(accountFragment, AccountFragment::class.java.name)
+                R.id.navigation_apply -> categoryFragment?.let { showFragment(it, CategoryFragment::class.java.name) }
+                R.id.navigation_secondary -> showFragment(secondaryFragment, SecondaryFragment::class.java.name)
+            }
+            true
+        }
 
         // get Bottom Navigation Items
         val applyMenu = binding.navigation.menu.findItem(R.id.navigation_apply)
         // The apply tab's title and icon come from the "navigation_menu_tab_apply" experiment
         // parameter rather than from the menu resource.
         val experimentData =  ExperimentData(
-            abTestingManager.value.getParameterObject("navigation_menu_tab_apply", "FIREBASE"))
+            abTestingManager.getParameterObject("navigation_menu_tab_apply", "FIREBASE"))
         // get The Local Text or Image Drawable
         applyMenu.title = experimentData.getText(this)
         applyMenu.icon = experimentData.getImageDrawable(this)
 
-        binding.payQRFab.setOnClickListener(ClickActionListener(2, this))
+        binding.payQRFab.setOnClickListener { startActivity(Intent(this, VisionScanActivity::class.java)) }
     }
 
-    override fun openForexPage(listForex: List<Forex>, date: String, callbackChangeCurrency: HomeFragment) {
-        startActivity(IntentFactory.createIntent(this, ForexPageActivity::class.java,
-            *ForexPageActivity.ArgumentsFactory.createArguments(
-                locale = "IDR",
-                targetAccountCCY = "USD",
+    override fun openForexPage(listForex: List<ForexRate>, date: String, callbackChangeCurrency: HomeFragment) {
+        startActivity(IntentFactory.create(this, ForexPageActivity::class.java,
+            *ForexPageActivity.createArguments(
+                baseCurrency = "IDR",
+                exchangeCurrency = "USD",
                 listForex = listForex,
-                lastSyncRateDateStr = date,
-                isFromDashboard = true,
-                callbackChangeCurrency = callbackChangeCurrency
+                date = date,
+                isFromForexDashboard = true,
+                callbackOnChangeCurrency = callbackChangeCurrency
             )))
     }
 
@@ -262,7 +269,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
     }
 
     override fun openSettings() {
-        startActivity(IntentFactory.createIntent(this, SettingActivity::class.java,
+        startActivity(IntentFactory.create(this, SettingActivity::class.java,
             ".setting" to SettingActivity.SettingType.PROFILE_INFO
         ))
     }
@@ -272,7 +279,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
 
         // The callback and flow go through SofRegistry instead of the intent because the callback
         // is a fragment. They are set before the activity starts.
-        SofRegistry.callBack = callBack
+        SofRegistry.sofCallback = callBack
         SofRegistry.sofType = flow
 
         startActivity(Intent(this, SelectSOFActivity::class.java))
@@ -287,14 +294,14 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
 
         // This is started from the passed activity, so the new screen sits on that activity's
         // task.
-        activity.startActivity(IntentFactory.createIntent(activity, QrRequestActivity::class.java,
+        activity.startActivity(IntentFactory.create(activity, QrRequestActivity::class.java,
             ".qrData" to qrData
         ))
     }
 
     override fun openWebView(url: String) {
         val param = ParamWebView(url)
-        startActivity(IntentFactory.createIntent(this, WebViewActivity::class.java,
+        startActivity(IntentFactory.create(this, WebViewActivity::class.java,
             ".paramWebView" to param
         ))
     }
@@ -314,7 +321,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         )
 
         val param = ParamWebView(url)
-        startActivity(IntentFactory.createIntent(this, WebViewActivity::class.java,
+        startActivity(IntentFactory.create(this, WebViewActivity::class.java,
                 ".paramWebView" to param
         ))
     }

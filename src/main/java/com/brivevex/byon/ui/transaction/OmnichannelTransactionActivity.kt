@@ -21,7 +21,7 @@ import journey.JourneyType
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 
 class OmnichannelTransactionActivity : BaseToolbarActivity() {
 

@@ -9,5 +9,7 @@ import com.brivevex.byon.kit.manager.abtesting.model.AbTestExperiment
  */
 class ABTestingManager(private val experiments: Map<String, Map<String, AbTestExperiment>> = emptyMap()) {
 
-    fun getParameterObject(key: String, provider: String): AbTestExperiment? = experiments[provider]?.get(key)
+    /** The variant assigned to [key], or the screen's default (an empty variant) when none is. */
+    fun getParameterObject(key: String, provider: String): AbTestExperiment =
+        experiments[provider]?.get(key) ?: AbTestExperiment()
 }

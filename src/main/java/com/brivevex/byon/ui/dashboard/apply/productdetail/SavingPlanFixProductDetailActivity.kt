@@ -8,7 +8,7 @@ import journey.JourneyType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import producttype.ProductType
 import resource.IntentFactory
-import sourceoffund.SofType
+import sofselection.SofType
 
 class SavingPlanFixProductDetailActivity : BaseProductDetailActivity<SavingPlanApplyResponse>() {
 

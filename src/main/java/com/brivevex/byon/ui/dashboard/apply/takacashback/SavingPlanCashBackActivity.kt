@@ -22,7 +22,7 @@ import productinfo.ProductFragmentListener
 import producttype.ProductType
 import savingplan.SavingPlanCashBackSummaryFragment
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
 

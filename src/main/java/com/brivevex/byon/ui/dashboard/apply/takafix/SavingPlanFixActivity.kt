@@ -23,7 +23,7 @@ import productinfo.ProductFragmentListener
 import producttype.ProductType
 import savingplan.SavingPlanFixFormFragment
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
 

@@ -24,7 +24,7 @@ import savingplangift.SavingPlanGiftEditProfileViewModel
 import savingplangift.SavingPlanGiftSummaryFragment
 import savingplangift.TacCallback
 import sof.SofRequestFactory
-import sof.SofType
+import sofselection.SofType
 import tnc.TacCallbackHolder
 import util.createIntent
 

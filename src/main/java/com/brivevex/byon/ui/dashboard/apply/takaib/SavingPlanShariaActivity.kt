@@ -31,7 +31,7 @@ import xp.SavingPlanViewModel
 import xy.ConfirmSummaryFragment
 import xy.SummaryData
 import yg.SofSelectionFragment
-import yg.SofType
+import sofselection.SofType
 import yp.TakaInitialAmountFragment
 import decimals.DecimalDefaults
 import org.koin.androidx.viewmodel.resolveViewModel

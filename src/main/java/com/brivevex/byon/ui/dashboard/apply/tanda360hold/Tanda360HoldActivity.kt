@@ -17,7 +17,7 @@ import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivi
 import extension.getParcelableCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import tandahold.Tanda360HoldListener
 
 class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {

@@ -20,7 +20,7 @@ import nq.TimeDepositView
 import rn.JourneyType
 import sn.IntentExtras
 import yg.SofSelectionFragment
-import yg.SofType
+import sofselection.SofType
 
 class TimeDepositoActivity : BaseToolbarActivity(), TimeDepositView {
     /**

@@ -25,7 +25,7 @@ import npwp.NpwpFragment
 import personalinformation.AddressCallback
 import personalinformation.PersonalInformationFragment
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import utils.WindowUtils
 
 class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {

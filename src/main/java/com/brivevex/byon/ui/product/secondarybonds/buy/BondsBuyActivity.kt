@@ -19,7 +19,7 @@ import com.brivevex.onemobileapp.R
 import intentext.getParcelableExtraUnfiltered
 import journey.JourneyType
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import u3.f_2
 
 /**

@@ -27,7 +27,7 @@ import pin.showPinDialog
 import productcategory.ProductCategoryFragment
 import profileinfo.ProfileInfoViewModel
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import specdetail.SpecDetailsFragment
 import specsummary.SpecConfirmFragment
 import tandahadiah.TandaHoldHadiahListener

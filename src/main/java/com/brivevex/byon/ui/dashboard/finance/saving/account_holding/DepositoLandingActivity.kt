@@ -31,7 +31,7 @@ import personalinfo.PersonalInfoTimeDepositLoanFragment
 import productinfo.ProductInfoNavigator
 import producttype.ProductType
 import sof.PurchaseSelectSOFFragment
-import sof.SofType
+import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
 import tac.TacCallback

@@ -16,7 +16,7 @@ import holding.SavingAccountHoldingView
 import navigation.IntentFactory
 import savingdetail.SavingDetailFragment
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import statement.AccountStatementFragment
 import taka.SofAccountSelectedListener
 import taka.TakaDetailFragment

@@ -22,7 +22,7 @@ import rn.JourneyType
 import sn.getParcelableCompat
 import extensions.orFalse
 import yg.SofSelectionFragment
-import yg.SofType
+import sofselection.SofType
 import yt.MutualFundType
 
 class MutualFundBuyActivity : BaseToolbarActivity(),

@@ -25,7 +25,7 @@ import confirmation.ConfirmSummaryFragment
 import confirmation.ConfirmSummaryListener
 import confirmation.SummaryData
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import pin.PinDialogLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pin.PinDialogLauncher
 import producttype.ProductType
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.ConfirmSummaryListener
 import summary.SummaryData

@@ -8,7 +8,7 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.BankCardLinkedInfo
 import sn.getParcelableCompat
 import yg.SofSelectionFragment
-import yg.SofType
+import sofselection.SofType
 
 class ChangeSOFActivity : BaseToolbarActivity() {
 

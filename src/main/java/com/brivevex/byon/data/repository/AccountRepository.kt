@@ -1,0 +1,18 @@
+package com.brivevex.byon.data.repository
+
+import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.domain.model.TransactionReminderSpec
+import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseInquiryTransactionReminder
+
+/**
+ * The logged-in customer's accounts, with their balances.
+ */
+class AccountRepository(private val api: ApiClient) {
+
+    fun accounts(): ResponseAccountSof = api.post("/account/list", null)
+
+    /** The payments the customer asked to be reminded of. */
+    fun transactionReminders(): TransactionReminderSpec =
+        api.post<ResponseInquiryTransactionReminder>("/transaction/reminder", null).toEntity().toModel()
+}

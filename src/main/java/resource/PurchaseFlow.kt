@@ -1,0 +1,6 @@
+package resource
+
+/** Where the purchase landing screen starts: entering the amount of a known payment. */
+enum class PurchaseFlow {
+    PURCHASE_AMOUNT
+}
