@@ -6,6 +6,7 @@ import com.brivevex.byon.core.model.remote.payment.PaymentCategory
 import com.brivevex.byon.core.model.remote.payment.SelectionAmount
 import com.brivevex.byon.core.model.remote.qris.Tip
 import com.brivevex.byon.domain.model.CashInValues
+import com.brivevex.byon.domain.model.Currency
 import com.brivevex.byon.domain.model.EquivalentRate
 import com.brivevex.byon.domain.model.Invoice
 import com.brivevex.byon.domain.model.PaymentInquiry
@@ -81,15 +82,15 @@ data class PaymentData constructor(
 	fun toModel(): PaymentTarget = PaymentTarget(
 		onlineSessionId = id,
 		interval = interval.orEmpty(),
-		recurStartDate = recurStartDate.orEmpty(),
-		recurEndDate = recurEndDate.orEmpty(),
+		recurringStartDateInIso = recurStartDate.orEmpty(),
+		recurringEndDateInIso = recurEndDate.orEmpty(),
 		transactionDateInIso = transactionDate.orEmpty(),
 		category = category.toModel(),
 		identifier = paymentInquiry.biller.accountNumber,
 		biller = paymentInquiry.biller,
-		totalAmount = paymentInquiry.invoice.totalAmount,
-		packageStatus = paymentInquiry.selectedPackageCode,
-		currency = AppConfig.CURRENCY,
+		billAmount = paymentInquiry.invoice.totalAmount,
+		selectedPackageCode = paymentInquiry.selectedPackageCode,
+		currency = Currency(AppConfig.CURRENCY),
 		invoice = Invoice(
 			// falls back to the selected amount's code when the invoice has no identifier
 			identifier = paymentInquiry.invoice.identifier.ifEmpty { selectedAmount?.code ?: "" },

@@ -26,7 +26,7 @@ data class ResponseBancassuranceProfileInfo(
      */
     fun toEntity() = BancassuranceBuySpecEntity(
         policyHolder = policyHolder?.toEntity(),
-        addressInformationEntity = mailingAddressInformation?.toEntity()
+        mailingAddressInformation = mailingAddressInformation?.toEntity()
     )
 
     /**
@@ -67,11 +67,11 @@ data class ResponseBancassuranceProfileInfo(
 
     ) {
 
-        // idCardNumber becomes identificationNumber, and the birth date passes through as the raw
+        // idCardNumber is copied as it is, and the birth date passes through as the raw
         // API string without parsing.
         fun toEntity() = PersonalInformationEntity(
             fullname = fullname,
-            identificationNumber = idCardNumber,
+            idCardNumber = idCardNumber,
             email = email,
             mobilePhone = mobilePhone,
             dateOfBirthInApiValue = dateOfBirthInApiValue,

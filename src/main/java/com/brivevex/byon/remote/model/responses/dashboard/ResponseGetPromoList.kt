@@ -21,16 +21,15 @@ data class ResponseGetPromoList(
     ) {
 
         /**
-         * content goes to promoContentUrl and url goes to promoTerms; keep this crossing when
-         * renaming either side.
+         * Each field keeps its name.
          */
         fun toEntity(): PromoEntity {
             return PromoEntity(
-                promoId = this.identifier,
+                identifier = this.identifier,
                 title = this.title,
-                promoImageUrl = this.imageUrl,
-                promoContentUrl = this.content,
-                promoTerms = this.url
+                imageUrl = this.imageUrl,
+                content = this.content,
+                url = this.url
             )
         }
 
@@ -41,7 +40,7 @@ data class ResponseGetPromoList(
      */
     fun toEntity(): PromoSpecEntity {
         return PromoSpecEntity(
-            promoEntity = this.promos?.map { it.toEntity() },
+            promos = this.promos?.map { it.toEntity() },
             pagination = this.pagination?.toEntity()
         )
     }

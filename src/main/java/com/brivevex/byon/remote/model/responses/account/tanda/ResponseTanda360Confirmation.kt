@@ -92,7 +92,7 @@ data class ResponseTanda360Confirmation(
          */
         fun toEntity(): CreateDebitCardSpecEntity {
             return CreateDebitCardSpecEntity(
-                card = card?.toEntity(),
+                bankCard = card?.toEntity(),
                 address = address?.toEntity()
             )
         }
@@ -156,11 +156,11 @@ data class ResponseTanda360Confirmation(
             return BankCardEntity(
                 name = name,
                 appearance = BankCardAppearanceEntity(
-                    colorHexList = cardColors,
+                    hexaColorCodes = cardColors,
                     imageUrl = imageUrl
                 ),
                 // Unknown or missing card types fall back to UNSPECIFIED
-                type = try {
+                provider = try {
                     // valueOf needs an exact, case-sensitive constant name. A null cardType
                     // becomes "", which no constant can have, so it always reaches the fallback.
                     CardType.valueOf(cardType ?: "")
@@ -198,26 +198,26 @@ data class ResponseTanda360Confirmation(
     }
 
     /**
-     * purposeCode is sent on as productCode, and the promo fills debitCardOtherInfo. userDetail
+     * The promo fills promo. userDetail
      * and tnc are always non-null wrappers, even when every source field is null.
      * availableCurrencies keeps null apart from an empty list.
      */
     fun toEntity(): ApplyProductSpecEntity {
         return ApplyProductSpecEntity(
-            productCode = purposeCode,
+            purposeCode = purposeCode,
             sourceOfFundCode = sourceOfFundCode,
             baseCurrencyCode = baseCurrencyCode,
             minimumTotalCurrency = minimumTotalCurrency,
             initialDeposit = initialDeposit,
             debitCardCreation = debitCardCreation?.toEntity(),
-            debitCardOtherInfo = promo?.toEntity(),
+            promo = promo?.toEntity(),
             user = UserEntity(
                 fullname = fullName,
-                mobileNumber = phoneNumber,
-                emailAddress = email
+                phoneNumber = phoneNumber,
+                email = email
             ),
-            availableCurrencies = listOfCurrencies?.map { it.toEntity() },
-            tnc = TncEntity(tnc = tncCode),
+            baseCurrencies = listOfCurrencies?.map { it.toEntity() },
+            tnc = TncEntity(code = tncCode),
             onlineSessionId = onlineSessionId
         )
     }

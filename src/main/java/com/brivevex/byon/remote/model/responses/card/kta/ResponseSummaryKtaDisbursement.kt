@@ -19,18 +19,17 @@ data class ResponseSummaryKtaDisbursement(
         val tnc: String? = null
 ) {
         /**
-         * Names change on the way to the entity: summaries become disclosures, note becomes
-         * creditReview and currency becomes paymentCurrencyCode. A null list stays null rather
-         * than empty.
+         * Names change on the way to the entity: disbursedAmount becomes amount. A null list
+         * stays null rather than empty.
          */
         fun toEntity(): KtaDisbursementSpecEntity {
                 return KtaDisbursementSpecEntity(
                         disbursementAccount = disbursementAccount?.toEntity(),
-                        disclosures = summaries?.map { it.toEntity() },
-                        creditReview = note,
+                        summaries = summaries?.map { it.toEntity() },
+                        note = note,
                         amount = disbursedAmount,
                         currency = currency,
-                        tacCode = tnc
+                        tnc = tnc
                 )
         }
 }
