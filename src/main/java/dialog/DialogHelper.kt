@@ -10,6 +10,9 @@ import tnc.TncCallback
  */
 object DialogHelper {
 
+    /** What back does first on the terms screen (TncActivity) while a terms dialog flow waits; run once. */
+    var backAction: () -> Unit = {}
+
     /** Shows [tncText]; agreeing tells [callback], with the product's code as the terms' id. */
     fun showTnc(activity: FragmentActivity, productCode: String, callback: TncCallback, tncText: String) {
         DialogFactory.showDialog(

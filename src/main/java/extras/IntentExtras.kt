@@ -3,11 +3,22 @@ package extras
 import android.content.Intent
 import android.os.Parcelable
 import extensions.getParcelable
+import extensions.getSerializable
+import java.io.Serializable
 
 /**
  * Reading a screen's intent extras.
  */
 object IntentExtras {
+
+    fun <T : Parcelable> getParcelableCompat(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getParcelable(key, clazz)
+
+    fun <T : Serializable> getSerializableCompat(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getSerializable(key, clazz)
+
+    fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getSerializable(key, clazz)
 
     fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getParcelable(key, clazz)

@@ -1,6 +1,11 @@
 package pindialog
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.softwaretoken.ui.PinTransactionActivity
+import com.brivevex.softwaretoken.ui.PinTransactionModes
+import journey.JourneyType
 
 /**
  * The transaction PIN screen's one opener at a time: set before the PIN screen starts, and read
@@ -9,6 +14,16 @@ import androidx.fragment.app.FragmentActivity
 object PinDialogLauncher {
 
     var controller: PinDialogController? = null
+
+    /** Opens the PIN screen to authorise [activity]'s next step; [callback] hears the outcome. */
+    fun launch(activity: BaseActivity, callback: AuthCallback, journey: JourneyType? = null) {
+        controller = PinDialogController(activity, activity.analyticManager, callback)
+        activity.startActivity(
+            Intent(activity, PinTransactionActivity::class.java)
+                .putExtra(".mode", PinTransactionModes.PinModeType.Verification)
+                .putExtra(".journey", journey)
+        )
+    }
 
     /** The opener of the internet-banking token's PIN step, which also needs the PIN itself. */
     var internetBankingLauncher: InternetBankingLauncher? = null

@@ -4,7 +4,7 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.ui.verificationcode.VerificationActivity
 import config.AppConfig
 import otp.OtpCategory
-import resource.IntentBuilder
+import extensions.IntentFactory
 
 class MainActivity : BaseToolbarActivity() {
 
@@ -14,12 +14,12 @@ class MainActivity : BaseToolbarActivity() {
         if (intent.getBooleanExtra(".need-to-setup-pin", false)) {
             AppConfig.pinState = "U"
             startActivity(
-                IntentBuilder.newIntent(
+                IntentFactory.create(
                     this@MainActivity,
                     VerificationActivity::class.java,
-                    *VerificationActivity.IntentFactory.buildArguments(
-                        user = AppConfig.user,
-                        isForPinActivation = true,
+                    *VerificationActivity.buildArguments(
+                        userData = AppConfig.user,
+                        pinMode = true,
                         otpCategory = OtpCategory.PIN_ACTIVATION
                     )
                 )

@@ -87,9 +87,7 @@ class OneFirebaseManager : FirebaseMessagingService() {
                     setPriority(NotificationCompat.PRIORITY_HIGH)
                     setChannelId(NOTIFICATION_CHANNEL_ID)
                     setSound(defaultSoundUri)
-                    setStyle(NotificationCompat.BigTextStyle().apply {
-                        bigText(body)
-                    })
+                    setStyle(NotificationCompat.BigTextStyle().bigText(body))
                     setShowWhen(true)
                     setAutoCancel(true)
                 }

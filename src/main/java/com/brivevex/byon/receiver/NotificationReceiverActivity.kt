@@ -9,8 +9,8 @@ import com.brivevex.byon.ui.dashboard.DashboardActivity
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity
 import config.AppConfig
 import databinding.ReceiverLayoutBinding
-import sn.getParcelable
-import sn.getSerializable
+import extensions.getParcelable
+import extensions.getSerializable
 import deeplink.DeepLinkHolder
 
 class NotificationReceiverActivity : AppCompatActivity() {

@@ -652,6 +652,9 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The view that has the focus (the keyboard's), or the whole window. */
+    fun currentFocusView(): View = currentFocus ?: window.decorView
+
     fun createDashboardIntent(): Intent {
         return Intent(this, DashboardActivity::class.java).apply {
             // Reuses an existing dashboard in this task and pops the screens above it.

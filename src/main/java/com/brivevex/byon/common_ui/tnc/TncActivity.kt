@@ -2,9 +2,11 @@ package com.brivevex.byon.common_ui.tnc
 
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.onemobileapp.R
-import qg.DialogHelper
-import rn.JourneyType
-import sn.IntentExtras
+import androidx.core.os.bundleOf
+import dialog.DialogHelper
+import extras.IntentExtras
+import journey.JourneyType
+import tnc.TncDetailFragment
 
 class TncActivity : BaseToolbarActivity() {
 
@@ -13,7 +15,7 @@ class TncActivity : BaseToolbarActivity() {
      */
     private val tncType by lazy { intent.getStringExtra(".tncType") ?: "" }
     private val titleRes by lazy { intent.getStringExtra(".titleRes") ?: "" }
-    private val tncJourney: JourneyType? by lazy { IntentExtras.getTypedExtra(intent, ".tncJourney", JourneyType::class.java) }
+    private val tncJourney: JourneyType? by lazy { IntentExtras.getSerializable(intent, ".tncJourney", JourneyType::class.java) }
 
     override fun setupViews() {
         // Toolbar back goes through onBackPressed, so the pending DialogHelper action runs there
@@ -22,7 +24,10 @@ class TncActivity : BaseToolbarActivity() {
         val title = titleRes.ifEmpty {
             getString(R.string.tnc)
         }
-        addFragment(TncScreen.newInstance(title, tncType, tncJourney))
+        setToolbarTitle(title)
+        addFragmentWithRandomTag(
+            TncDetailFragment().apply { arguments = bundleOf(".codeKey" to tncType, ".journeyKey" to tncJourney) }
+        )
     }
 
     override fun onBackPressed() {

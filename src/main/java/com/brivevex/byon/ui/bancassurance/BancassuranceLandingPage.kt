@@ -31,7 +31,7 @@ import policyinfo.PolicyInfoFragment
 import productdetail.ProductDetailFragment
 import productlist.BancaProductListFragment
 import questionnaire.QuestionnaireFragment
-import sofselection.SofSelectionFragment
+import sof.SofSelectionFragment
 import sofselection.SofType
 import webview.startWebViewActivity
 

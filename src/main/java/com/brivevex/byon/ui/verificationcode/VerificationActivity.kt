@@ -3,8 +3,9 @@ package com.brivevex.byon.ui.verificationcode
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
+import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.core.model.local.auth.UserData
 import com.brivevex.byon.domain.model.UserChannel
 import com.brivevex.byon.ui.linkeddevice.confirmaccess.ConfirmAccessActivity
@@ -13,9 +14,9 @@ import com.brivevex.softwaretoken.ui.PinTransactionModes
 import config.AppConfig
 import extras.IntentExtras
 import otp.OtpCategory
-import pin.AuthCallback
-import pin.PinDialogController
-import pin.PinDialogLauncher
+import pindialog.AuthCallback
+import pindialog.PinDialogController
+import pindialog.PinDialogLauncher
 import utils.DrawableUtils
 import verification.VerificationDialogAction
 import verification.VerificationListener
@@ -80,7 +81,7 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
             VerificationFragment().apply {
                 // userDataArg goes under ".userUnbindData", not EXTRA_UUID; the remaining keys
                 // match this activity's own extras.
-                arguments = BundleBuilder.bundleOf(
+                arguments = bundleOf(
                     ".userUnbindData" to userDataArg,
                     EXTRA_REQUEST_OTP to requestOtp,
                     EXTRA_OTP_CATEGORY to otpCategory,
@@ -96,7 +97,7 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
         // ConfirmAccessActivity opens and this activity stays in the back stack.
         if (AppConfig.user.isPrimary || AppConfig.user.isActive) {
             startActivity(
-                createMainIntent()
+                createDashboardIntent()
             )
             finish()
         } else {
@@ -112,13 +113,13 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
     override fun startPinTransaction() {
         val onAuthCallback = object : AuthCallback {
             // The otp value is ignored; navigation depends only on the current device state.
-            override fun onSuccess(activity: Activity, otp: String) {
+            override fun onAuthenticationSuccess(activity: Activity, otp: String) {
                 navigateAfterVerify()
             }
 
             // Only errorCode is shown; errorDesc is dropped.
-            override fun onError(activity: FragmentActivity, errorCode: String, errorDesc: String) {
-                showErrorMessage(errorCode)
+            override fun onAuthenticationFail(activity: FragmentActivity, errorCode: String, errorDesc: String) {
+                showFailedResultError(FailedResult(errorCode))
             }
         }
         // Installed before the PIN screen starts, replacing any controller set earlier.

@@ -3,7 +3,6 @@ package com.brivevex.byon.ui.auth.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -83,9 +82,6 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
         routeLogin()
     }
 
-    /** The view that has the focus (the keyboard's), or the whole window. */
-    private fun currentView(): View = currentFocus ?: window.decorView
-
     override fun goToHome() {
         startActivity(createClearTaskDashboardIntent())
         finish()
@@ -107,7 +103,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
     }
 
     override fun onForgotPassword(userName: String) {
-        hideKeyboard(currentView().rootView)
+        hideKeyboard(currentFocusView().rootView)
         addFragmentWithRandomTag(SofFragment.create(RegistrationType.FORGOT_PASSWORD, userName))
     }
 
@@ -165,7 +161,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
     }
 
     override fun openForgotUserId() {
-        hideKeyboard(currentView().rootView)
+        hideKeyboard(currentFocusView().rootView)
         addFragmentWithRandomTag(
             SofFragment.create(RegistrationType.FORGOT_USER_ID, ""),
         )
@@ -180,9 +176,9 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
             intent = IntentFactory.create(
                 this,
                 VerificationActivity::class.java,
-                *VerificationActivity.IntentFactory.buildArguments(
+                *VerificationActivity.buildArguments(
                     userData = userData,
-                    close = close,
+                    pinMode = close,
                 ),
             ),
             onResult = ResultCallback(callback),
@@ -298,7 +294,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
         setToolbarBackAction {
             // The keyboard is hidden before back is handled, so it does not stay open over the
             // previous screen.
-            hideKeyboard(currentView())
+            hideKeyboard(currentFocusView())
             onBackPressed()
         }
         when {
@@ -410,7 +406,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
      * not from the parameters. Only userName, status and password type vary per call.
      */
     override fun openLoginScreen(bindedStatus: BindedStatus, loginPasswordType: LoginPasswordType, userName: String) {
-        hideKeyboard(currentView().rootView)
+        hideKeyboard(currentFocusView().rootView)
         AppConfig.flowCode = "C"
 
         val bundle = bundleOf(

@@ -3,7 +3,7 @@ package com.brivevex.byon.ui.dashboard.home
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.remote.RequestSof
 import sof.SofRegistry
-import sofselection.SofSelectionFragment
+import sof.SofSelectionFragment
 import sofselection.SofType
 
 class SelectSOFActivity: BaseToolbarActivity() {

@@ -15,7 +15,7 @@ import intentextras.getOptionalExtra
 import paymentflow.PaymentFlow
 import sbnretail.InvestorCallback
 import sbnretail.SbnRetailView
-import sofselection.SofSelectionFragment
+import sof.SofSelectionFragment
 import sofselection.SofType
 
 /**

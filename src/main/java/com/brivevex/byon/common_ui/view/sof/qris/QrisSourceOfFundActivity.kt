@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.BankAccount
-import utils.getParcelableExtraCompat
+import extensions.getParcelable
 
 class QrisSourceOfFundActivity : BaseToolbarActivity() {
 
@@ -25,10 +25,10 @@ class QrisSourceOfFundActivity : BaseToolbarActivity() {
      * Absent accounts become an empty BankAccount() rather than null.
      */
     private val selectedSourceOfFund by lazy {
-        intent.getParcelableExtraCompat(".selectedSourceOfFundData", BankAccount::class.java) ?: BankAccount()
+        intent.getParcelable(".selectedSourceOfFundData", BankAccount::class.java) ?: BankAccount()
     }
     private val defaultSourceOfFund by lazy {
-        intent.getParcelableExtraCompat(".defaultSourceOfFundData", BankAccount::class.java) ?: BankAccount()
+        intent.getParcelable(".defaultSourceOfFundData", BankAccount::class.java) ?: BankAccount()
     }
     private val isForceSelect by lazy { intent.getBooleanExtra(".isForceSelectData", false) }
 
@@ -51,7 +51,7 @@ class QrisSourceOfFundActivity : BaseToolbarActivity() {
                 ".isForceSelectData" to isForceSelect)
     }
 
-    override fun showPage() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
         // Callers read the result from these two extras; leaving via back finishes without setting
         // a result.
@@ -73,7 +73,7 @@ class QrisSourceOfFundActivity : BaseToolbarActivity() {
                 ".defaultSourceOfFund" to defaultSourceOfFund,
                 ".isForceSelect" to isForceSelect)
         fragment.selectionListener = SelectionListener(onSelected)
-        addFragment(fragment)
+        addFragmentWithRandomTag(fragment)
     }
 
 }

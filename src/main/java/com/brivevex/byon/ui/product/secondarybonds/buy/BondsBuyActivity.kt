@@ -151,12 +151,12 @@ class BondsBuyActivity : BaseToolbarActivity(),
         responseAccountSof: ResponseAccountSof
     ) {
         // The chosen account is returned only through onAccountSelected; nothing is stored here.
-        val fragment = SofSelectionFragment.AccountSelectorFactory.create(
+        val fragment = SofSelectionFragment.getInstance(
             sofType = SofType.BUY_BONDS,
             requestSof = RequestSof(),
             bankAccounts = responseAccountSof,
             journeyType = JourneyType.BONDS,
-            onAccountSelected = onAccountSelected
+            callback = onAccountSelected
         )
         addFragmentWithRandomTag(fragment)
     }

@@ -145,12 +145,12 @@ class BondsSellActivity : BaseToolbarActivity(),
         onAccountSelected: (ResponseAccount) -> Unit,
         responseAccountSof: ResponseAccountSof
     ) {
-        val fragment = SofSelectionFragment.AccountSelectorFactory.create(
+        val fragment = SofSelectionFragment.getInstance(
             sofType = SofType.SELL_BONDS,
             requestSof = RequestSof(),
             bankAccounts = responseAccountSof,
             journeyType = JourneyType.BONDS,
-            onAccountSelected = onAccountSelected
+            callback = onAccountSelected
         )
         addFragmentWithRandomTag(fragment)
     }

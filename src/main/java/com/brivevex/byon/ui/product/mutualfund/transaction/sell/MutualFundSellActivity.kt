@@ -15,7 +15,7 @@ import keyboard.hideKeyboard
 import mutualfundform.MutualFundFormFragment
 import mutualfundform.MutualFundTransactionView
 import mutualfundtype.MutualFundType
-import sofselection.SofSelectionFragment
+import sof.SofSelectionFragment
 import sofselection.SofType
 
 /**

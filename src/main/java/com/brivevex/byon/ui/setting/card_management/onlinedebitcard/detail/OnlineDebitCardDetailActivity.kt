@@ -13,7 +13,7 @@ import callbacks.OtpResultCallback
 import callbacks.ReplacementFeeListener
 import callbacks.SuccessDialogListener
 import callbacks.VerificationResultListener
-import category.OtpCategory
+import otp.OtpCategory
 import clicks.ChangeSofClickListener
 import clicks.HistoryClickListener
 import com.brivevex.byon.common_ui.base.BaseActivity

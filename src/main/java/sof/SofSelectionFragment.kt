@@ -1,0 +1,68 @@
+package sof
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.core.model.remote.RequestSof
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.onemobileapp.R
+import databinding.FragmentSofSelectionBinding
+import home.AccountListAdapter
+import journey.JourneyType
+import org.koin.android.ext.android.inject
+import sofselection.SofType
+
+/**
+ * Choosing the account (source of funds) a transaction takes its money from: the accounts given,
+ * or the customer's accounts in the currencies [RequestSof] asks for.
+ */
+class SofSelectionFragment : BaseFragment() {
+
+    private val repository: AccountRepository by inject()
+    private lateinit var binding: FragmentSofSelectionBinding
+
+    private var requestSof = RequestSof()
+    private var bankAccounts: ResponseAccountSof? = null
+    private var callback: (ResponseAccount) -> Unit = {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSofSelectionBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        toolbarActivity.setToolbarTitle(getString(R.string.select_source_of_fund))
+        val adapter = AccountListAdapter { account -> callback(account) }
+        binding.sofList.layoutManager = LinearLayoutManager(requireContext())
+        binding.sofList.adapter = adapter
+        val given = bankAccounts
+        if (given != null) {
+            adapter.items = usable(given.accounts)
+        } else {
+            callServer({ repository.accounts() }) { sof -> adapter.items = usable(sof.accounts) }
+        }
+    }
+
+    /** The accounts in the asked currencies (all, when none is asked). */
+    private fun usable(accounts: List<ResponseAccount>) =
+        accounts.filter { requestSof.currencies.isEmpty() || it.accountCurrency in requestSof.currencies }
+
+    companion object {
+        fun getInstance(
+            sofType: SofType,
+            requestSof: RequestSof,
+            bankAccounts: ResponseAccountSof? = null,
+            journeyType: JourneyType? = null,
+            callback: (ResponseAccount) -> Unit,
+        ) = SofSelectionFragment().also {
+            it.requestSof = requestSof
+            it.bankAccounts = bankAccounts
+            it.callback = callback
+        }
+    }
+}
