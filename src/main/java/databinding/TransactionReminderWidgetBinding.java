@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.transaction_reminder_widget (the layout and this class stand where the build would
+ * View binding of R.layout.transaction_reminder_widget_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,20 +7,20 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView;
 import com.brivevex.onemobileapp.R;
 
 public final class TransactionReminderWidgetBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView descriptionTextView;
@@ -35,9 +35,9 @@ public final class TransactionReminderWidgetBinding implements ViewBinding {
     public final TextView titleTextView;
 
     @NonNull
-    public final OneChipSelectionView transactionReminderRecyclerView;
+    public final RecyclerView transactionReminderRecyclerView;
 
-    public TransactionReminderWidgetBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ProgressBar loadingProgressBar, @NonNull TextView rightTitleTextView, @NonNull TextView titleTextView, @NonNull OneChipSelectionView transactionReminderRecyclerView) {
+    public TransactionReminderWidgetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView descriptionTextView, @NonNull ProgressBar loadingProgressBar, @NonNull TextView rightTitleTextView, @NonNull TextView titleTextView, @NonNull RecyclerView transactionReminderRecyclerView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.loadingProgressBar = loadingProgressBar;
@@ -48,7 +48,7 @@ public final class TransactionReminderWidgetBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -59,7 +59,7 @@ public final class TransactionReminderWidgetBinding implements ViewBinding {
 
     @NonNull
     public static TransactionReminderWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.transaction_reminder_widget, parent, false);
+        View root = inflater.inflate(R.layout.transaction_reminder_widget_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -84,10 +84,10 @@ public final class TransactionReminderWidgetBinding implements ViewBinding {
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }
-        OneChipSelectionView transactionReminderRecyclerView = ViewBindings.findChildViewById(rootView, R.id.transaction_reminder_recycler_view);
+        RecyclerView transactionReminderRecyclerView = ViewBindings.findChildViewById(rootView, R.id.transaction_reminder_recycler_view);
         if (transactionReminderRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transaction_reminder_recycler_view));
         }
-        return new TransactionReminderWidgetBinding(rootView, descriptionTextView, loadingProgressBar, rightTitleTextView, titleTextView, transactionReminderRecyclerView);
+        return new TransactionReminderWidgetBinding((ConstraintLayout) rootView, descriptionTextView, loadingProgressBar, rightTitleTextView, titleTextView, transactionReminderRecyclerView);
     }
 }

@@ -2,6 +2,7 @@ package com.brivevex.byon.di
 
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
+import com.brivevex.byon.data.repository.DeviceRepository
 import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.byon.common_ui.models.enums.ImageResource
@@ -39,6 +40,7 @@ val byonModule = module {
     single { AuthRepository(androidContext(), get(), get()) }
     single { RegistrationRepository(get(), get()) }
     single { AccountRepository(get()) }
+    single { DeviceRepository(get(), get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

@@ -1,7 +1,14 @@
 package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.domain.model.BankCard
+import com.brivevex.byon.domain.model.BankLocation
+import com.brivevex.byon.domain.model.VirtualDebitCardParameter
+import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
+import com.brivevex.byon.remote.model.RemoteDebitCardList
+import com.brivevex.byon.remote.model.RemoteVirtualDebitCardParameter
 import com.brivevex.byon.domain.model.TncAgreement
+import com.brivevex.byon.remote.model.RemoteBankLocationList
 import com.brivevex.byon.domain.model.TransactionReminderSpec
 import com.brivevex.byon.remote.model.RemoteTncAgreement
 import com.brivevex.byon.remote.api.ApiClient
@@ -19,6 +26,21 @@ class AccountRepository(private val api: ApiClient) {
         api.post<RemoteTncAgreement>("/tnc", TncRequest(code)).toEntity().toModel()
 
     private class TncRequest(val tacCode: String)
+
+    /** The bank's branches and ATMs. */
+    fun bankLocations(): List<BankLocation> =
+        api.post<RemoteBankLocationList>("/location/list", null).toEntity().toModel().bankLocations
+
+    /** The customer's cards. */
+    fun cards(): List<BankCard> = api.post<RemoteDebitCardList>("/card/list", null).toEntity().toModel().cards
+
+    /** What an online debit card would be: its terms and the card the server proposes. */
+    fun onlineDebitCardParameter(): VirtualDebitCardParameter =
+        api.post<RemoteVirtualDebitCardParameter>("/card/odc/parameter", null).toEntity().toModel()
+
+    /** Creates the online debit card the server proposed. */
+    fun createOnlineDebitCard(): BankCard =
+        api.post<RemoteBankVirtualDebitCard>("/card/odc/create", null).toEntity().toModel()
 
     /** The payments the customer asked to be reminded of. */
     fun transactionReminders(): TransactionReminderSpec =

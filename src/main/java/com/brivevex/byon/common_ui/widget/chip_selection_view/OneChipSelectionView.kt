@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.brivevex.byon.common_ui.models.ChipData
 import com.brivevex.onemobileapp.R
-import gh.ChipListAdapter
-import gh.ChipTheme
+import chips.ChipListAdapter
+import chips.ChipTheme
 import databinding.ChipSelectionViewBinding
 
 /**
@@ -176,7 +176,7 @@ class OneChipSelectionView(
 
         // A failure here is only logged; selection still goes ahead.
         try {
-            binding.chipRecyclerView.b0(
+            binding.chipRecyclerView.smoothScrollToPosition(
                 index
             )
         } catch (e: Throwable) {
@@ -199,7 +199,7 @@ class OneChipSelectionView(
         }
 
         try {
-            binding.chipRecyclerView.b0(
+            binding.chipRecyclerView.smoothScrollToPosition(
                 index
             )
         } catch (e: Throwable) {

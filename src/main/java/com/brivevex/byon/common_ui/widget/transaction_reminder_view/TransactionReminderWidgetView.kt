@@ -13,7 +13,6 @@ import databinding.TransactionReminderWidgetBinding
 import resource.dimenToPx
 import resource.hide
 import resource.show
-import kotlin.math.roundToInt
 import transactionreminder.TransactionReminderAdapter
 
 class TransactionReminderWidgetView : ConstraintLayout {
@@ -86,8 +85,8 @@ class TransactionReminderWidgetView : ConstraintLayout {
         binding.descriptionTextView.show()
         binding.rightTitleTextView.show()
         binding.transactionReminderRecyclerView.show()
-        // The space_x2 dimension is rounded to whole pixels because setPadding takes an Int.
-        binding.root.setPadding(defaultValue, dimenToPx(R.dimen.space_x2).roundToInt(), defaultValue, defaultValue)
+        // The top padding is the space_x2 dimension in whole pixels.
+        binding.root.setPadding(defaultValue, dimenToPx(R.dimen.space_x2), defaultValue, defaultValue)
     }
 
     /**

@@ -15,22 +15,20 @@ class ConfirmAccessActivity : BaseToolbarActivity(), ConfirmAccessContract {
         // Only a device that is both primary in role and already linked confirms access; every
         // other combination shows the request-access screen instead.
         if (AppConfig.user.isPrimary && AppConfig.isLinkedDevice) {
-            addFragmentWithDefaults(
+            replaceFragment(
                 fragment = ConfirmAccessFragment(),
-                tag = "confirm_access_fragment",
-                addToBackStack = false
+                tag = "confirm_access_fragment"
             )
         } else {
-            addFragmentWithDefaults(
+            replaceFragment(
                 fragment = RequestAccessFragment(),
-                tag = "request_access_fragment",
-                addToBackStack = false
+                tag = "request_access_fragment"
             )
         }
     }
 
     override fun showError(errorType: ErrorType, actionNext: ErrorAction, actionLater: ErrorLaterAction) {
-        showErrorPage(errorType = errorType, primaryAction = actionNext, secondaryAction = actionLater)
+        showErrorScreen(errorType = errorType, actionNext = actionNext, actionLater = actionLater)
     }
 
     /**
@@ -39,7 +37,7 @@ class ConfirmAccessActivity : BaseToolbarActivity(), ConfirmAccessContract {
      */
     override fun onAccessConfirmed() {
         finish()
-        startActivity(createHomeIntent())
+        startActivity(createDashboardIntent())
     }
 
 }

@@ -2,7 +2,7 @@ package com.brivevex.byon.ui.setting.branchatmloaction
 
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
-import mt.BankLocationItem
+import com.brivevex.byon.domain.model.BankLocation
 import wv.BankLocationDetailFragment
 import wv.BranchListFragment
 import wv.BranchLocationNavigator
@@ -17,7 +17,7 @@ class BranchAtmLocationActivity : BaseToolbarActivity(), BranchLocationNavigator
         // selected item.
         addFragmentWithRandomTag(BranchListFragment())
     }
-    override fun showBankLocationDetail(bankLocationItem: BankLocationItem) {
+    override fun showBankLocationDetail(bankLocationItem: BankLocation) {
         // The argument key must stay equal to the one the detail fragment reads.
         val bundle = bundleOf(".bank_location" to bankLocationItem)
         val bankLocationDetailFragment = BankLocationDetailFragment()

@@ -5,8 +5,8 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.VirtualDebitCardParameter
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.add_new.OdcCardActivity
 import card.CardType
-import rg.IntentFactory
-import sn.IntentExtras
+import extensions.IntentFactory
+import extras.IntentExtras
 import xv.CardManagementNavigator
 
 class CardManagementActivity : BaseToolbarActivity(), CardManagementNavigator {
@@ -17,7 +17,7 @@ class CardManagementActivity : BaseToolbarActivity(), CardManagementNavigator {
      */
     val cardType
         by lazy {
-            IntentExtras.getSerializableExtra(intent, ".card_type", CardType::class.java)
+            IntentExtras.getSerializable(intent, ".card_type", CardType::class.java)
         }
 
     override fun setupViews() {
@@ -35,7 +35,7 @@ class CardManagementActivity : BaseToolbarActivity(), CardManagementNavigator {
     override fun openOnlineDebitCard(virtualDebitCardParameter: VirtualDebitCardParameter) {
         // The extras are fixed: the create flag is true, the fee is zero and there is no card
         // data.
-        val intent = IntentFactory.createIntent(
+        val intent = IntentFactory.create(
             this,
             OdcCardActivity::class.java,
             ".parameter" to virtualDebitCardParameter,

@@ -3,7 +3,7 @@ package com.brivevex.byon.ui.dashboard.apply.tanda360hold.hadiah
 import additionalinfo.TandaHoldHadiahAdditionalInfoFragment
 import android.app.Activity
 import androidx.core.os.bundleOf
-import bankdata.BankLocationItem
+import com.brivevex.byon.domain.model.BankLocation
 import banklocation.BankLocationFragment
 import banklocation.BankLocationListFragment
 import banklocation.BankLocationListener
@@ -226,11 +226,11 @@ class TandaHoldHadiahActivity :
             }
     }
 
-    override fun onBankLocationSelected(bankLocationItem: BankLocationItem) {
+    override fun onBankLocationSelected(bankLocationItem: BankLocation) {
         addFragment(BankLocationFragment.create(bankLocationItem))
     }
 
-    override fun onBankLocationPicked(bankLocationItem: BankLocationItem) {
+    override fun onBankLocationPicked(bankLocationItem: BankLocation) {
         viewModel.dispatch(TandaHoldHadiahViewModel.Action.SelectBank(bankLocationItem.code))
     }
 

@@ -16,7 +16,7 @@ import banklocation.ReasonInputFragment
 import producttype.ProductType
 import debitcard.CreateDebitCardListener
 import dialog.DefaultDialogAction
-import location.BankLocationItem
+import com.brivevex.byon.domain.model.BankLocation
 import cardspec.CardSpecFragment
 import cardform.EmptyCardSpecFragment
 import helper.DialogHelper
@@ -73,13 +73,13 @@ class CreateDebitCardActivity : BaseToolbarActivity(), CreateDebitCardListener,
      * The search screen is pushed on top of the current one. The chosen item comes back through
      * onBankLocationSelected.
      */
-    override fun onBankLocationSearch(bankLocationItem: BankLocationItem) {
+    override fun onBankLocationSearch(bankLocationItem: BankLocation) {
         BankLocationSearchFragment.newInstance(item = bankLocationItem).apply {
             addFragment(this)
         }
     }
 
-    override fun onBankLocationSelected(bankLocationItem: BankLocationItem) {
+    override fun onBankLocationSelected(bankLocationItem: BankLocation) {
         viewModel.dispatch(CreateDebitCardViewModel.Action.BankLocationSelected(bankLocationItem))
     }
 

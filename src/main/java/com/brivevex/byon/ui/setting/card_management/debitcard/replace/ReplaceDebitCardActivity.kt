@@ -24,7 +24,7 @@ import xy.ErrorListener
 import xy.SummaryData
 import producttype.ProductType
 import lg.DefaultDialogAction
-import mt.BankLocationItem
+import com.brivevex.byon.domain.model.BankLocation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qg.DialogHelper
 import rn.JourneyType
@@ -131,11 +131,11 @@ class ReplaceDebitCardActivity : BaseToolbarActivity(), DebitCardSelectionListen
         viewModel.dispatch(AddressSelected(address))
     }
 
-    override fun onBankLocationDetailClicked(bankLocationItem: BankLocationItem) {
+    override fun onBankLocationDetailClicked(bankLocationItem: BankLocation) {
         addFragment(BankLocationDetailFragment.create(bankLocationItem))
     }
 
-    override fun onBankLocationSelected(bankLocationItem: BankLocationItem) {
+    override fun onBankLocationSelected(bankLocationItem: BankLocation) {
         viewModel.dispatch(BankLocationSelected(bankLocationItem))
     }
 
