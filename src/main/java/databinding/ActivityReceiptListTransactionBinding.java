@@ -11,36 +11,36 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneToolbar;
 import com.brivevex.onemobileapp.R;
 
 public final class ActivityReceiptListTransactionBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final LinearLayout rootView;
 
     @NonNull
-    public final Button dashboardBtn;
+    public final Toolbar widgetToolbar;
 
     @NonNull
     public final RecyclerView transactionListRv;
 
     @NonNull
-    public final OneToolbar widgetToolbar;
+    public final Button dashboardBtn;
 
-    public ActivityReceiptListTransactionBinding(@NonNull View rootView, @NonNull Button dashboardBtn, @NonNull RecyclerView transactionListRv, @NonNull OneToolbar widgetToolbar) {
+    public ActivityReceiptListTransactionBinding(@NonNull LinearLayout rootView, @NonNull Toolbar widgetToolbar, @NonNull RecyclerView transactionListRv, @NonNull Button dashboardBtn) {
         this.rootView = rootView;
-        this.dashboardBtn = dashboardBtn;
-        this.transactionListRv = transactionListRv;
         this.widgetToolbar = widgetToolbar;
+        this.transactionListRv = transactionListRv;
+        this.dashboardBtn = dashboardBtn;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -60,18 +60,18 @@ public final class ActivityReceiptListTransactionBinding implements ViewBinding 
 
     @NonNull
     public static ActivityReceiptListTransactionBinding bind(@NonNull View rootView) {
-        Button dashboardBtn = ViewBindings.findChildViewById(rootView, R.id.dashboard_btn);
-        if (dashboardBtn == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.dashboard_btn));
+        Toolbar widgetToolbar = ViewBindings.findChildViewById(rootView, R.id.widget_toolbar);
+        if (widgetToolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.widget_toolbar));
         }
         RecyclerView transactionListRv = ViewBindings.findChildViewById(rootView, R.id.transaction_list_rv);
         if (transactionListRv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transaction_list_rv));
         }
-        OneToolbar widgetToolbar = ViewBindings.findChildViewById(rootView, R.id.widget_toolbar);
-        if (widgetToolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.widget_toolbar));
+        Button dashboardBtn = ViewBindings.findChildViewById(rootView, R.id.dashboard_btn);
+        if (dashboardBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.dashboard_btn));
         }
-        return new ActivityReceiptListTransactionBinding(rootView, dashboardBtn, transactionListRv, widgetToolbar);
+        return new ActivityReceiptListTransactionBinding((LinearLayout) rootView, widgetToolbar, transactionListRv, dashboardBtn);
     }
 }

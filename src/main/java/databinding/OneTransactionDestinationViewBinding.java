@@ -7,10 +7,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -18,7 +19,7 @@ import com.brivevex.onemobileapp.R;
 public final class OneTransactionDestinationViewBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView destinationDescTxt;
@@ -31,6 +32,9 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
 
     @NonNull
     public final TextView destinationUserNameTxt;
+
+    @NonNull
+    public final ImageView fromToImg;
 
     @NonNull
     public final TextView fromTxtTitle;
@@ -50,12 +54,13 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
     @NonNull
     public final TextView toTxtTitle;
 
-    public OneTransactionDestinationViewBinding(@NonNull View rootView, @NonNull TextView destinationDescTxt, @NonNull TextView destinationNumberTxt, @NonNull TextView destinationTxt, @NonNull TextView destinationUserNameTxt, @NonNull TextView fromTxtTitle, @NonNull TextView sourceDescTxt, @NonNull TextView sourceNumberTxt, @NonNull TextView sourceTxt, @NonNull TextView sourceUserNameTxt, @NonNull TextView toTxtTitle) {
+    public OneTransactionDestinationViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView destinationDescTxt, @NonNull TextView destinationNumberTxt, @NonNull TextView destinationTxt, @NonNull TextView destinationUserNameTxt, @NonNull ImageView fromToImg, @NonNull TextView fromTxtTitle, @NonNull TextView sourceDescTxt, @NonNull TextView sourceNumberTxt, @NonNull TextView sourceTxt, @NonNull TextView sourceUserNameTxt, @NonNull TextView toTxtTitle) {
         this.rootView = rootView;
         this.destinationDescTxt = destinationDescTxt;
         this.destinationNumberTxt = destinationNumberTxt;
         this.destinationTxt = destinationTxt;
         this.destinationUserNameTxt = destinationUserNameTxt;
+        this.fromToImg = fromToImg;
         this.fromTxtTitle = fromTxtTitle;
         this.sourceDescTxt = sourceDescTxt;
         this.sourceNumberTxt = sourceNumberTxt;
@@ -66,7 +71,7 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -102,6 +107,10 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
         if (destinationUserNameTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_user_name_txt));
         }
+        ImageView fromToImg = ViewBindings.findChildViewById(rootView, R.id.from_to_img);
+        if (fromToImg == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.from_to_img));
+        }
         TextView fromTxtTitle = ViewBindings.findChildViewById(rootView, R.id.from_txt_title);
         if (fromTxtTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.from_txt_title));
@@ -126,6 +135,6 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
         if (toTxtTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.to_txt_title));
         }
-        return new OneTransactionDestinationViewBinding(rootView, destinationDescTxt, destinationNumberTxt, destinationTxt, destinationUserNameTxt, fromTxtTitle, sourceDescTxt, sourceNumberTxt, sourceTxt, sourceUserNameTxt, toTxtTitle);
+        return new OneTransactionDestinationViewBinding((ConstraintLayout) rootView, destinationDescTxt, destinationNumberTxt, destinationTxt, destinationUserNameTxt, fromToImg, fromTxtTitle, sourceDescTxt, sourceNumberTxt, sourceTxt, sourceUserNameTxt, toTxtTitle);
     }
 }

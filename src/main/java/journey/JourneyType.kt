@@ -1,5 +1,8 @@
 package journey
 
+import com.brivevex.byon.kit.manager.analytic.AnalyticManager
+import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
+
 /**
  * The product journey a screen belongs to, as the analytics and the transaction screens name it.
  */
@@ -22,5 +25,12 @@ enum class JourneyType {
     CHANGE_CC_PIN,
     CREDIT_CARD_ACTIVATION_CREATE_PIN,
     CREDIT_CARD_INSTALLMENT,
-    CREDIT_CARD_LIMIT_INCREASE
+    CREDIT_CARD_LIMIT_INCREASE;
+
+    /** The screen event of a journey's list of receipts (a multiple transfer or payment); none for others. */
+    fun getReceiptListScreen(manager: AnalyticManager): ProviderKey? = when (this) {
+        TRANSFER -> manager.eventKey.visitMultiTransferList
+        PAYMENT -> manager.eventKey.visitMultiPaymentPurchaseList
+        else -> null
+    }
 }

@@ -36,4 +36,11 @@ object AmountFormatter {
     /** The initials of a name, at most two ("Budi Santoso" gives "BS"). */
     fun initial(name: String): String =
         name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.first().uppercase() }
+
+    /** [amount] grouped, with up to [maxFraction] decimals when [showFraction] (and it has some). */
+    fun format(amount: BigDecimal, showFraction: Boolean, maxFraction: Int): String {
+        val fraction = if (showFraction) maxFraction else 0
+        val pattern = if (fraction > 0) "#,##0." + "0".repeat(fraction) else "#,##0"
+        return DecimalFormat(pattern, symbols).format(amount)
+    }
 }

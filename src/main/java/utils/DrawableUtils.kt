@@ -1,7 +1,10 @@
 package utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import com.brivevex.byon.common_ui.models.Button
 import com.brivevex.byon.common_ui.models.ErrorData
 import com.brivevex.byon.common_ui.models.ErrorTypeView
@@ -10,6 +13,8 @@ import com.brivevex.byon.ui.dashboard.DashboardActivity
 import com.brivevex.byon.ui.prelogin.PreLoginActivity
 import com.brivevex.onemobileapp.R
 import config.AppConfig
+import java.io.File
+import java.io.FileOutputStream
 
 /**
  * How the screens present a failed call, and where they go when they can't go on.
@@ -68,4 +73,26 @@ object DrawableUtils {
     fun getPreLoginIntent(context: Context): Intent =
         Intent(context, PreLoginActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+    /** Opens [url] in the device's browser. */
+    fun openBrowser(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** [bitmap] saved as a PNG named [name] in the app's cache; the saved file. */
+    fun saveBitmap(context: Context, bitmap: Bitmap, name: String): File =
+        File(context.cacheDir, name).also { file ->
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+    /** Offers [image] to the apps that share pictures. */
+    fun shareImage(activity: Activity, image: File) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image))
+        activity.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** The app link of [link] (a link name such as "history"). */
+    fun resolveLink(context: Context, link: String): String = "byon://$link"
 }

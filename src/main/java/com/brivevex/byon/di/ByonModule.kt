@@ -3,6 +3,8 @@ package com.brivevex.byon.di
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
+import com.brivevex.byon.data.repository.PaymentRepository
+import com.brivevex.byon.ui.receipt.ReceiptViewModel
 import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.byon.common_ui.models.enums.ImageResource
@@ -41,6 +43,8 @@ val byonModule = module {
     single { RegistrationRepository(get(), get()) }
     single { AccountRepository(get()) }
     single { DeviceRepository(get(), get()) }
+    single { PaymentRepository(get()) }
+    viewModel { ReceiptViewModel() }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

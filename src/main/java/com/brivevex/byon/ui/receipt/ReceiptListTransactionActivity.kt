@@ -7,10 +7,10 @@ import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import databinding.ActivityReceiptListTransactionBinding
-import extension.parcelable
-import extension.serializable
+import extensions.IntentFactory
+import extensions.getParcelable
+import extensions.getSerializable
 import journey.JourneyType
-import resource.createIntent
 
 class ReceiptListTransactionActivity : BaseActivity() {
 
@@ -29,24 +29,21 @@ class ReceiptListTransactionActivity : BaseActivity() {
     private val receipt by lazy {
         // A missing receipt extra falls back to a default Receipt instead of failing, so the list
         // still opens.
-        intent.parcelable(".receipt", Receipt::class.java) ?: Receipt()
+        intent.getParcelable(".receipt", Receipt::class.java) ?: Receipt()
     }
 
     private val isMultiplePayment: Boolean by lazy {
         intent.getBooleanExtra(".multiple-payment", false)
     }
     private val journey: JourneyType? by lazy {
-        intent?.serializable(".journey", JourneyType::class.java)
+        intent?.getSerializable(".journey", JourneyType::class.java)
     }
 
-    override val eventKey: ProviderKey?
-        get() = journey?.getReceiptListScreen(analyticManager)
+    override fun getProviderKey(): ProviderKey? = journey?.getReceiptListScreen(analyticManager)
 
-    override val rootView: View
-        get() = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     /**
      * Back is swallowed on purpose; with the toolbar up arrow disabled, the dashboard button is
@@ -71,17 +68,17 @@ class ReceiptListTransactionActivity : BaseActivity() {
                 // The tapped row opens in a copy of the receipt holding only that one transaction,
                 // flagged as a second visit.
                 startActivity(
-                    createIntent(
+                    IntentFactory.create(
                         this,
                         ReceiptTransactionActivity::class.java,
                         *ReceiptTransactionActivity.buildArgs(
                             listTransaction,
-                            title = if (listTransaction.listTransaction.firstOrNull()?.transactionTitle == getString(R.string.transfer_qr) || isMultiplePayment) {
+                            titleTransaction = if (listTransaction.listTransaction.firstOrNull()?.transactionTitle == getString(R.string.transfer_qr) || isMultiplePayment) {
                                 listTransaction.listTransaction.firstOrNull()?.transactionTitle.orEmpty()
                             } else {
                                 getString(R.string.transfer_in_receipt)
                             },
-                            isSecondTimeComing = true
+                            isHideCloseButton = true
                         )
                     )
                 )
@@ -95,7 +92,7 @@ class ReceiptListTransactionActivity : BaseActivity() {
             }
 
         binding.dashboardBtn.setOnClickListener {
-            launchDashboard()
+            startActivity(createDashboardIntent())
         }
     }
 

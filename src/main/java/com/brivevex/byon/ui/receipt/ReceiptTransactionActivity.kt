@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.n_2
 import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.byon.common_ui.models.ErrorType
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.ui.product.goldsavings.dashboard.GoldSavingsDashboardActivity
@@ -23,13 +24,13 @@ import resource.AccountNumberFormatter
 import resource.AmountFormatter
 import core.AmountSanitizer
 import utils.DrawableUtils
-import core.IntentFactory
+import extensions.IntentFactory
 import resource.TransactionStatus
 import utils.ViewUtils
 import databinding.ReceiptTransactionActivityBinding
 import deeplink.DeepLinkHolder
 import utils.WindowUtils
-import extensions.IntentExtras
+import extras.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import receiptdetail.DescriptionItemCallback
 import receiptdetail.ReceiptDetailAdapter
@@ -42,8 +43,7 @@ import resource.show
 import resource.hide
 
 class ReceiptTransactionActivity : BaseActivity() {
-    override val eventKey: ProviderKey
-        get() = analyticManager.eventKey.visitTransactionReceipt
+    override fun getProviderKey(): ProviderKey = analyticManager.eventKey.visitTransactionReceipt
 
     internal val viewModel: ReceiptViewModel by viewModel()
 
@@ -111,11 +111,9 @@ class ReceiptTransactionActivity : BaseActivity() {
         } else hashMapOf()
     }
 
-    override val rootContentView: View
-        get() = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override val contentLayoutId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
         val windowBackground = ContextCompat.getColor(this, R.color.default_window_background)
@@ -132,8 +130,8 @@ class ReceiptTransactionActivity : BaseActivity() {
         ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightStatusBars = true
         setSupportActionBar(binding.widgetToolbar)
         supportActionBar?.apply {
-            o(false)
-            p()
+            setDisplayHomeAsUpEnabled(false)
+            show()
         }
 
         binding.transactionDetailRv.apply {
@@ -144,7 +142,7 @@ class ReceiptTransactionActivity : BaseActivity() {
                 LinearLayoutManager.VERTICAL,
                 false
             )
-            g(
+            addItemDecoration(
                 n_2(this@ReceiptTransactionActivity)
             )
         }
@@ -170,7 +168,7 @@ class ReceiptTransactionActivity : BaseActivity() {
         binding.tipsView.setTopMargin(R.dimen.space_x0)
         binding.tipsView.setBottomMargin(R.dimen.space_x1)
 
-        binding.tipsView.setLinkClickHandler { url ->
+        binding.tipsView.onLinkClickListener = { url ->
             when {
                 // Links matching the deep link pattern stay inside the app, and any other link
                 // opens in the browser.
@@ -189,7 +187,7 @@ class ReceiptTransactionActivity : BaseActivity() {
     override fun onBackPressed() {
         analyticManager.trackEvent(analyticManager.eventKey.hitTransactionReceiptBack.toEvent())
         if (!isHideCloseButton) {
-            val nextIntent: Intent? = getHomeIntent()
+            val nextIntent: Intent? = createDashboardIntent()
             startActivity(nextIntent)
         } else {
             if (isFromGoldSaving) {
@@ -312,11 +310,11 @@ class ReceiptTransactionActivity : BaseActivity() {
                 }
                 is InstallmentState.ShowSource -> {
                     binding.infoDestinationView.apply {
-                        setSourceUserName(state.userName)
+                        sourceUserName = (state.userName)
                         // The source name is shown only for wealth redemption and is cleared in
                         // every other case.
-                        setSourceName(if (isRedeemWealth) state.dashboardVaultBankingModel else "")
-                        setSourceNumber(
+                        sourceName = (if (isRedeemWealth) state.dashboardVaultBankingModel else "")
+                        sourceNumber = (
                             AccountNumberFormatter.format(state.accountNumber, state.showAccountNumber, true)
                         )
                         getString(R.string.poinseru).let { poinText ->
@@ -324,7 +322,7 @@ class ReceiptTransactionActivity : BaseActivity() {
                                 // Falls back to the available balance when formatting the balance
                                 // gives empty text.
                                 val desc = if (isEmpty()) state.availableBalance else this
-                                setSourceDesc(desc)
+                                sourceDesc = (desc)
                             }
                         }
                     }
@@ -332,25 +330,25 @@ class ReceiptTransactionActivity : BaseActivity() {
                 is InstallmentState.ShowDestination -> {
                     binding.infoDestinationView.apply {
                         val currency = state.currency
-                        setDestinationUserName(currency)
-                        setDestinationName(state.bankName)
+                        destinationUserName = (currency)
+                        destinationName = (state.bankName)
                         // For wealth redemption the bank name set just above is overwritten with
                         // an empty name.
                         if (isRedeemWealth) {
-                            setDestinationName("")
+                            destinationName = ("")
                         }
-                        setDestinationNumber(
+                        destinationNumber = (
                             AccountNumberFormatter.format(state.accountNumber, state.showAccountNumber, isRedeemWealth)
                         )
                         // The description may be set up to three times and the last call wins. It
                         // starts as the available balance, then becomes the formatted description
                         // when one exists, then becomes the formatted date when that matches
                         // DAILY_DATE_TIME.
-                        setDestinationDesc(state.availableBalance)
+                        destinationDesc = (state.availableBalance)
 
                         val description = state.description
                         if (description.isNotEmpty()) {
-                            setDestinationDesc(
+                            destinationDesc = (
                                 AccountNumberFormatter.formatDescription(DateFormatter.formatDate(description))
                             )
                         }
@@ -365,17 +363,17 @@ class ReceiptTransactionActivity : BaseActivity() {
                             else -> isValidDate = true
                         }
                         if (isValidDate) {
-                            setDestinationDesc(DateFormatter.formatDate(description))
+                            destinationDesc = (DateFormatter.formatDate(description))
                         }
 
-                        setToText(AmountSanitizer.formatName(currency))
+                        toText = (AmountSanitizer.formatName(currency))
                     }
                 }
                 is InstallmentState.ShowError -> {
-                    showErrorView(null)
+                    showErrorScreen(ErrorType.GENERAL_EXCEPTION)
                 }
                 is InstallmentState.ShowAlert -> {
-                    showAlertView(state.messageContent)
+                    showErrorDialog(state.messageContent)
                 }
                 is InstallmentState.ShowHeadline -> {
                     binding.apply {
@@ -385,7 +383,7 @@ class ReceiptTransactionActivity : BaseActivity() {
                     }
                 }
                 is InstallmentState.ShowNotice -> {
-                    showNoticeView(state.messageContent)
+                    showDialog(message = state.messageContent, buttonText = getString(R.string.ok))
                 }
                 is InstallmentState.ShowShareMenu -> {
                     showCloseMenu = state.showCloseMenu
@@ -393,7 +391,7 @@ class ReceiptTransactionActivity : BaseActivity() {
                 }
                 is InstallmentState.HideDestination -> {
                     binding.infoDestinationView.apply {
-                        setFromText(state.from)
+                        fromText = (state.from)
                         // Hides every destination field and the from-to image, leaving only the
                         // from side visible.
                         this.binding.destinationUserNameTxt.isVisible = false
@@ -478,7 +476,7 @@ class ReceiptTransactionActivity : BaseActivity() {
                     // The account and the card are passed as extras under ".account" and
                     // ".bankCard".
                     startActivity(
-                        IntentFactory.createIntent(
+                        IntentFactory.create(
                             this@ReceiptTransactionActivity,
                             CardMutationActivity::class.java,
                             *arrayOf(".account" to account, ".bankCard" to card)

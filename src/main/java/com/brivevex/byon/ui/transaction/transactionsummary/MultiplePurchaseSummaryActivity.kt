@@ -1,7 +1,7 @@
 package com.brivevex.byon.ui.transaction.transactionsummary
 
 import android.net.Uri
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.local.PaymentTransactionData
 import com.brivevex.byon.domain.model.Receipt
@@ -14,7 +14,7 @@ import extras.IntentExtras
 import journey.JourneyType
 import listener.ReceiptSelectionListener
 import utils.DrawableUtils
-import resource.IntentFactory
+import extensions.IntentFactory
 
 class MultiplePurchaseSummaryActivity : BaseToolbarActivity(), ReceiptSelectionListener {
 
@@ -26,22 +26,22 @@ class MultiplePurchaseSummaryActivity : BaseToolbarActivity(), ReceiptSelectionL
         IntentExtras.getParcelableCompat(intent, ".payment_data", PaymentTransactionData::class.java)?.let {
             addFragmentWithRandomTag(
                 EWalletViewModel().apply {
-                    arguments = BundleBuilder.bundleOf(".payment_data" to it)
+                    arguments = bundleOf(".payment_data" to it)
                 }
             )
         }
     }
 
     override fun showReceipt(receipt: Receipt) {
-        ReceiptTransactionActivity.ReceiptArgsBuilder.buildArgs(receipt).run {
-            IntentFactory.createIntent(this@MultiplePurchaseSummaryActivity, ReceiptTransactionActivity::class.java, *this).run {
+        ReceiptTransactionActivity.buildArgs(receipt).run {
+            IntentFactory.create(this@MultiplePurchaseSummaryActivity, ReceiptTransactionActivity::class.java, *this).run {
                 startActivity(this)
             }
         }
     }
 
     override fun openTransactionHistory() {
-        val intent = createMainIntent()
+        val intent = createDashboardIntent()
         val uri = Uri.parse(
             DrawableUtils.resolveLink(this, ChatLinkType.TRANSACTION_HISTORY.link)
         )
@@ -58,7 +58,7 @@ class MultiplePurchaseSummaryActivity : BaseToolbarActivity(), ReceiptSelectionL
      */
     override fun openReceiptList(receipt: Receipt) {
         startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this, ReceiptListTransactionActivity::class.java,
                 ".journey" to JourneyType.PAYMENT,
                 ".receipt" to receipt,

@@ -16,11 +16,12 @@ import com.brivevex.byon.domain.model.BondsOrderSpec
 import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
-import intentext.getParcelableExtraUnfiltered
+import extensions.getParcelable
 import journey.JourneyType
 import sof.SofSelectionFragment
 import sofselection.SofType
-import u3.f_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 
 /**
  * Hosts the bond buy flow: the order form, the order confirmation, the source-of-funds picker,
@@ -35,7 +36,7 @@ class BondsBuyActivity : BaseToolbarActivity(),
          * null, so callers never null-check.
          */
         fun capabilityFromIntent(intent: Intent?): BondsTransactionCapability =
-            intent?.getParcelableExtraUnfiltered(
+            intent?.getParcelable(
                 "EXTRA_PRODUCT_DETAIL",
                 BondsTransactionCapability::class.java
             ) ?: BondsTransactionCapability()
@@ -90,14 +91,14 @@ class BondsBuyActivity : BaseToolbarActivity(),
      */
     override fun showOrderConfirm(spec: BondsOrderSpec) {
         val orderConfirmFragment = OrderConfirmFragment().apply {
-            arguments = f_2.b(
+            arguments = bundleOf(
                 ".ARGS_ORDER_SPEC" to spec,
             )
         }
         addFragmentWithRandomTag(orderConfirmFragment)
     }
 
-    override fun onConfirmClicked() {
+    override fun setupViews() {
         // Set before the form is added, so the toolbar back arrow goes through onBackPressed.
         setToolbarBackAction {
             onBackPressed()
@@ -108,7 +109,7 @@ class BondsBuyActivity : BaseToolbarActivity(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        supportFragmentManager.W(-1, 1)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         // Capability and amount come from the new intent. lifeGoalCode is still the value read
         // from the first launch.

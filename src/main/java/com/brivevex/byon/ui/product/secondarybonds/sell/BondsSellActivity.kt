@@ -16,11 +16,12 @@ import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.BondsRedeemSpec
 import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
-import intentext.getParcelableExtraUnfiltered
+import extensions.getParcelable
 import journey.JourneyType
 import sof.SofSelectionFragment
 import sofselection.SofType
-import u3.f_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 
 /**
  * Hosts the bond sell flow: the sell form, the redeem confirmation, the source-of-funds picker,
@@ -34,7 +35,7 @@ class BondsSellActivity : BaseToolbarActivity(),
          * A missing extra or a null intent gives a default InvestmentAssetData, never null.
          */
         fun investmentDataFromIntent(intent: Intent?): InvestmentAssetData =
-            intent?.getParcelableExtraUnfiltered(
+            intent?.getParcelable(
                 "EXTRA_PRODUCT_DATA",
                 InvestmentAssetData::class.java
             )
@@ -45,7 +46,7 @@ class BondsSellActivity : BaseToolbarActivity(),
          * extras cannot be reused here.
          */
         fun capabilityFromIntent(intent: Intent?): BondsTransactionCapability =
-            intent?.getParcelableExtraUnfiltered(
+            intent?.getParcelable(
                 "EXTRA_PRODUCT_CAPABILITY_DATA",
                 BondsTransactionCapability::class.java
             )
@@ -71,8 +72,8 @@ class BondsSellActivity : BaseToolbarActivity(),
                     productCode = productCode,
                     productName = productName,
                     accountName = accountName,
-                    currencyCode = currency,
-                    accountNumber = description
+                    accountCurrency = currency,
+                    accountNo = description
                 )
             })
 
@@ -93,7 +94,7 @@ class BondsSellActivity : BaseToolbarActivity(),
 
     override fun showRedeemOrder(spec: BondsRedeemSpec) {
         val orderConfirmFragment = OrderConfirmFragment().apply {
-            arguments = f_2.b(
+            arguments = bundleOf(
                 ".ARGS_REDEEM_SPEC" to spec,
             )
         }
@@ -111,7 +112,7 @@ class BondsSellActivity : BaseToolbarActivity(),
     ) {
         val sellBondsFragment = SellBondsFragment().apply {
             val journeyType = JourneyType.BONDS
-            arguments = f_2.b(
+            arguments = bundleOf(
                 ".investmentData" to productData,
                 ".bondsCapability" to productCapabilityData,
                 ".journey" to journeyType,
@@ -121,7 +122,7 @@ class BondsSellActivity : BaseToolbarActivity(),
         addFragmentWithRandomTag(sellBondsFragment)
     }
 
-    override fun onConfirmClicked() {
+    override fun setupViews() {
         // Set before the form is added, so back from the form goes through onBackPressed.
         setToolbarBackAction {
             onBackPressed()
@@ -131,7 +132,7 @@ class BondsSellActivity : BaseToolbarActivity(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        supportFragmentManager.W(-1, 1)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         // All three values come from the new intent, not the lazy fields, which keep the first
         // launch's values.
