@@ -7,10 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCountDownView;
@@ -19,23 +19,27 @@ import com.brivevex.onemobileapp.R;
 public final class ActivityCoolingPeriodBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button closeButton;
+    public final AppCompatButton closeButton;
 
     @NonNull
     public final OneCountDownView countDownView;
 
-    public ActivityCoolingPeriodBinding(@NonNull View rootView, @NonNull Button closeButton, @NonNull OneCountDownView countDownView) {
+    @NonNull
+    public final View spacer;
+
+    public ActivityCoolingPeriodBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton closeButton, @NonNull OneCountDownView countDownView, @NonNull View spacer) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.countDownView = countDownView;
+        this.spacer = spacer;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -55,14 +59,18 @@ public final class ActivityCoolingPeriodBinding implements ViewBinding {
 
     @NonNull
     public static ActivityCoolingPeriodBinding bind(@NonNull View rootView) {
-        Button closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
+        AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, R.id.close_btn);
         if (closeButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_button));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_btn));
         }
         OneCountDownView countDownView = ViewBindings.findChildViewById(rootView, R.id.count_down_view);
         if (countDownView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.count_down_view));
         }
-        return new ActivityCoolingPeriodBinding(rootView, closeButton, countDownView);
+        View spacer = ViewBindings.findChildViewById(rootView, R.id.spacer);
+        if (spacer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.spacer));
+        }
+        return new ActivityCoolingPeriodBinding((ConstraintLayout) rootView, closeButton, countDownView, spacer);
     }
 }

@@ -8,10 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -19,31 +21,31 @@ import com.brivevex.onemobileapp.R;
 public final class WidgetTipsViewBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
-
-    @NonNull
-    public final View bind;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageView imageViewTips;
 
     @NonNull
-    public final View textViewTips;
+    public final ProgressBar loadingView;
+
+    @NonNull
+    public final TextView textViewTips;
 
     @NonNull
     public final CardView tipsCardView;
 
-    public WidgetTipsViewBinding(@NonNull View rootView, @NonNull View bind, @NonNull ImageView imageViewTips, @NonNull View textViewTips, @NonNull CardView tipsCardView) {
+    public WidgetTipsViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageViewTips, @NonNull ProgressBar loadingView, @NonNull TextView textViewTips, @NonNull CardView tipsCardView) {
         this.rootView = rootView;
-        this.bind = bind;
         this.imageViewTips = imageViewTips;
+        this.loadingView = loadingView;
         this.textViewTips = textViewTips;
         this.tipsCardView = tipsCardView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -63,15 +65,15 @@ public final class WidgetTipsViewBinding implements ViewBinding {
 
     @NonNull
     public static WidgetTipsViewBinding bind(@NonNull View rootView) {
-        View bind = ViewBindings.findChildViewById(rootView, R.id.bind);
-        if (bind == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bind));
-        }
         ImageView imageViewTips = ViewBindings.findChildViewById(rootView, R.id.image_view_tips);
         if (imageViewTips == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_view_tips));
         }
-        View textViewTips = ViewBindings.findChildViewById(rootView, R.id.text_view_tips);
+        ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
+        }
+        TextView textViewTips = ViewBindings.findChildViewById(rootView, R.id.text_view_tips);
         if (textViewTips == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_view_tips));
         }
@@ -79,6 +81,6 @@ public final class WidgetTipsViewBinding implements ViewBinding {
         if (tipsCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tips_card_view));
         }
-        return new WidgetTipsViewBinding(rootView, bind, imageViewTips, textViewTips, tipsCardView);
+        return new WidgetTipsViewBinding((ConstraintLayout) rootView, imageViewTips, loadingView, textViewTips, tipsCardView);
     }
 }

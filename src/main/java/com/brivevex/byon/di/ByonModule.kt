@@ -5,6 +5,7 @@ import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
 import com.brivevex.byon.data.repository.PaymentRepository
 import com.brivevex.byon.ui.receipt.ReceiptViewModel
+import com.brivevex.byon.ui.linkeddevice.coolingperiod.CoolingPeriodViewModel
 import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.byon.common_ui.models.enums.ImageResource
@@ -45,6 +46,7 @@ val byonModule = module {
     single { DeviceRepository(get(), get()) }
     single { PaymentRepository(get()) }
     viewModel { ReceiptViewModel() }
+    viewModel { CoolingPeriodViewModel() }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

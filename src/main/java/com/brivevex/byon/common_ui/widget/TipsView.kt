@@ -13,10 +13,10 @@ import androidx.core.view.isVisible
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
 import databinding.WidgetTipsViewBinding
+import extensions.SpanUtils
 import links.UriSchemes
-import resource.highlightLinks
-import resource.loadImage
-import resource.openUrl
+import resource.sanitizeImage
+import utils.DrawableUtils
 import utils.normalize
 
 /**
@@ -80,7 +80,7 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         // A URL icon takes priority over a resource icon. With neither, the current icon is kept.
         when {
             urlLoaded -> {
-                imageViewTips.loadImage(this@TipsView.context, iconUrl, R.drawable.ic_broken_img_with_bg)
+                imageViewTips.sanitizeImage(this@TipsView.context, iconUrl, R.drawable.ic_broken_img_with_bg)
             }
             iconResource != 0 -> {
                 // A failed drawable lookup is printed and swallowed, leaving the previous icon in
@@ -100,11 +100,12 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
             if (tips.title.isNotEmpty() && tips.description.isNotEmpty()) text else null
         } ?: ""
         // The body is the description, falling back to the title when the description is empty.
-        val boldText = (tips.description.takeIf { it.isNotEmpty() } ?: tips.title)
-            .highlightLinks(
-                color = this@TipsView.context.getColor(R.color.red_primary),
-                isStrike = true,
-                onClick = this@TipsView::onLinkClicked
+        val boldText = SpanUtils.buildLinkSpan(
+                text = tips.description.takeIf { it.isNotEmpty() } ?: tips.title,
+                linkColor = this@TipsView.context.getColor(R.color.red_primary),
+                isBold = false,
+                onClick = this@TipsView::onLinkClicked,
+                isUnderline = true
             )
 
         textViewTips.movementMethod = LinkMovementMethod.getInstance()
@@ -119,7 +120,7 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         // Web URLs open directly. Other links go to onLinkClickListener, which by default does
         // nothing.
         if (UriSchemes.isWebUrl(link)) {
-            context.openUrl(link)
+            DrawableUtils.openBrowser(context, link)
         } else {
             onLinkClickListener.invoke(link)
         }

@@ -3,6 +3,8 @@ package com.brivevex.byon.data.repository
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.BankLocation
+import com.brivevex.byon.domain.model.GoldBalanceInfoDashboard
+import com.brivevex.byon.remote.model.RemoteGoldBalanceInfoDashboard
 import com.brivevex.byon.domain.model.VirtualDebitCardParameter
 import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
 import com.brivevex.byon.remote.model.RemoteDebitCardList
@@ -41,6 +43,10 @@ class AccountRepository(private val api: ApiClient) {
     /** Creates the online debit card the server proposed. */
     fun createOnlineDebitCard(): BankCard =
         api.post<RemoteBankVirtualDebitCard>("/card/odc/create", null).toEntity().toModel()
+
+    /** The customer's gold savings account and its balance. */
+    fun goldDashboard(): GoldBalanceInfoDashboard =
+        api.post<RemoteGoldBalanceInfoDashboard>("/gold/dashboard", null).toEntity().toModel()
 
     /** The payments the customer asked to be reminded of. */
     fun transactionReminders(): TransactionReminderSpec =

@@ -1,7 +1,11 @@
 package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.core.model.local.PaymentTransactionData
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.domain.model.QrisInquiry
 import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.remote.model.RemoteQrisInquiry
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.RemoteReceipt
 
@@ -13,6 +17,18 @@ class PaymentRepository(private val api: ApiClient) {
     /** Pays every payment of [data] from its source account, authorised by [otp]; the receipt. */
     fun payMultiple(data: PaymentTransactionData, otp: String): Receipt =
         api.post<RemoteReceipt>("/payment/multiple", MultiplePayment(data, otp)).toEntity().toModel()
+
+    /**
+     * What a scanned QRIS code is (the merchant, and the amount when the code fixes one), and the
+     * customer's account to pay it from.
+     */
+    fun qrisInquiry(qrCode: String): Pair<QrisInquiry, ResponseAccount> {
+        val inquiry = api.post<RemoteQrisInquiry>("/qris/inquiry", QrisRequest(qrCode)).toEntity().toModel()
+        val account = api.post<ResponseAccountSof>("/account/list", null).accounts.firstOrNull() ?: ResponseAccount()
+        return inquiry to account
+    }
+
+    private class QrisRequest(val qrCode: String)
 
     private class MultiplePayment(val payment: PaymentTransactionData, val otp: String)
 }

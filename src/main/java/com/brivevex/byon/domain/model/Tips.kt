@@ -2,6 +2,7 @@ package com.brivevex.byon.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.brivevex.onemobileapp.R
 
 data class Tips(
     val title: String = "",
@@ -14,6 +15,14 @@ data class Tips(
     val faqType: String = "",
     val detail: Description = Description()
 ) : Parcelable {
+
+    /** No tip to show: neither a title nor a description. */
+    val isEmpty: Boolean
+        get() = title.isEmpty() && description.isEmpty()
+
+    /** The icon a tip without its own picture shows. */
+    val iconResource: Int
+        get() = if (iconUrl.isEmpty()) R.drawable.ic_information else 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)

@@ -58,7 +58,7 @@ class ReceiptTransactionActivity : BaseActivity() {
      * and the screen keeps its initial layout.
      */
     private val receipt: Receipt? by lazy {
-        IntentExtras.getParcelable(intent, ".receipt", Receipt::class.java)
+        IntentExtras.getParcelableCompat(intent, ".receipt", Receipt::class.java)
     }
 
     private val titleTransaction: String by lazy {

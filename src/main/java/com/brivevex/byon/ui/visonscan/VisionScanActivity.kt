@@ -10,8 +10,8 @@ import com.brivevex.byon.core.model.remote.transfer.ResponseInquiryTransfer
 import com.brivevex.byon.domain.model.QrisInquiry
 import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity
-import navigation.IntentFactory
-import navigation.PurchaseFlow
+import extensions.IntentFactory
+import resource.PurchaseFlow
 import journey.JourneyDetails
 import journey.JourneyType
 
@@ -25,13 +25,13 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
     private val isQrisFlow by lazy { intent?.getBooleanExtra(".isQrisFlow", true) ?: true }
 
     override fun setupViews() {
-        setToolbarBackEnabled(false)
+        backEnabled = false
         // Sends the toolbar back action through onBackPressed so it behaves the same as the system
         // back key.
         setToolbarBackAction {
             onBackPressed()
         }
-        replaceFragment(ToolbarAction.newInstance())
+        addFragmentWithRandomTag(ToolbarAction.newInstance())
     }
 
     /**
@@ -43,15 +43,15 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
         sourceAccount: ResponseAccount
     ) {
         this.startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this,
                 PurchaseLandingPageActivity::class.java,
-                *PurchaseLandingPageActivity.ExtrasBuilder.buildQrisExtras(
+                *PurchaseLandingPageActivity.buildQrisExtras(
                     purchaseFlow = PurchaseFlow.PURCHASE_QRIS_CASHOUT_AMOUNT,
-                    qrisInquiry = responseInquiryQris,
-                    accountSending = sourceAccount,
-                    journeyTypes = JourneyType.QRIS,
-                    journeyDetails = JourneyDetails(qrAction = responseInquiryQris.qrType.name)
+                    dataInquiry = responseInquiryQris,
+                    sourceAccount = sourceAccount,
+                    journey = JourneyType.QRIS,
+                    specifyJourney = JourneyDetails(qrAction = responseInquiryQris.qrType.name)
                 )
             )
         )
@@ -62,15 +62,15 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
         sourceAccount: ResponseAccount
     ) {
         this.startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this,
                 PurchaseLandingPageActivity::class.java,
-                *PurchaseLandingPageActivity.ExtrasBuilder.buildQrisExtras(
+                *PurchaseLandingPageActivity.buildQrisExtras(
                     purchaseFlow = PurchaseFlow.PURCHASE_QRIS_SELECT_AMOUNT,
-                    qrisInquiry = responseInquiryQris,
-                    accountSending = sourceAccount,
-                    journeyTypes = JourneyType.QRIS,
-                    journeyDetails = JourneyDetails(qrAction = responseInquiryQris.qrType.name)
+                    dataInquiry = responseInquiryQris,
+                    sourceAccount = sourceAccount,
+                    journey = JourneyType.QRIS,
+                    specifyJourney = JourneyDetails(qrAction = responseInquiryQris.qrType.name)
                 )
             )
         )
@@ -85,16 +85,16 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
         inquiry: ResponseInquiryTransfer
     ) {
         this.startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this, TransferActivity::class.java,
                 *TransferActivity.ExtrasBuilder.buildIntentExtras(
-                    transferMode = TransferActivity.TransferMode.QRIS_TRANSFER,
+                    transferType = TransferActivity.TransferMode.QRIS_TRANSFER,
                     transferData = TransferData(
                         qrisSummaryData = qrisSummaryData,
                         inquiryData = inquiry,
                         isEditMode = true
                     ),
-                    journeyTypes = JourneyType.QRIS
+                    journey = JourneyType.QRIS
                 )
             )
         )
@@ -105,15 +105,15 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
      */
     override fun openClosedAmountTransfer(qrisSummaryData: QrisSummaryData) {
         this.startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this, TransferActivity::class.java,
                 *TransferActivity.ExtrasBuilder.buildIntentExtras(
-                    transferMode = TransferActivity.TransferMode.QRIS_TRANSFER_CLOSED_AMOUNT,
+                    transferType = TransferActivity.TransferMode.QRIS_TRANSFER_CLOSED_AMOUNT,
                     transferData = TransferData(
                         qrisSummaryData = qrisSummaryData,
                         isEditMode = true
                     ),
-                    journeyTypes = JourneyType.QRIS
+                    journey = JourneyType.QRIS
                 )
             )
         )
@@ -125,10 +125,10 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
      */
     override fun openInputAmountTransfer(bank: Bank, inquiry: ResponseInquiryTransfer) {
         this.startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this, TransferActivity::class.java,
                 *TransferActivity.ExtrasBuilder.buildIntentExtras(
-                    transferMode = TransferActivity.TransferMode.INPUT_AMOUNT_TRANSFER,
+                    transferType = TransferActivity.TransferMode.INPUT_AMOUNT_TRANSFER,
                     transferData = TransferData(
                         bank = bank,
                         inquiryData = inquiry,

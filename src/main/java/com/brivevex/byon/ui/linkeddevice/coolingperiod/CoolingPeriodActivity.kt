@@ -60,7 +60,7 @@ class CoolingPeriodActivity : BaseActivity() {
 
     override fun getCustomContentView(): View = binding.root
 
-    override fun getBottomPadding(): Int = NO_VALUE
+    override fun getLayoutResId(): Int = NO_VALUE
 
     override fun setupViews() {
         binding.closeButton.setOnClickListener {
@@ -69,9 +69,9 @@ class CoolingPeriodActivity : BaseActivity() {
 
         // Placeholder zeros are shown until the view model emits its first counting state.
         val params = OneCountDownView.Params(
-            minuteText = "00",
-            hourText = "00",
-            dayText = "00"
+            minute = "00",
+            hour = "00",
+            second = "00"
         )
         binding.countDownView.setup(params = params)
         // The countdown starts from the intent value, which is 0 when the extra was absent.
@@ -83,9 +83,9 @@ class CoolingPeriodActivity : BaseActivity() {
             when (val state = resource?.data) {
                 is CoolingPeriodViewModel.CoolingPeriodState.CountingDownState -> {
                     val params = OneCountDownView.Params(
-                        minuteText = state.minute,
-                        hourText = state.hour,
-                        dayText = state.second
+                        minute = state.minute,
+                        hour = state.hour,
+                        second = state.second
                     )
                     binding.countDownView.setup(params = params)
                 }
