@@ -4,8 +4,10 @@ import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
 import com.brivevex.byon.data.repository.PaymentRepository
+import com.brivevex.byon.data.repository.StatementRepository
 import com.brivevex.byon.ui.receipt.ReceiptViewModel
 import com.brivevex.byon.ui.linkeddevice.coolingperiod.CoolingPeriodViewModel
+import com.brivevex.byon.ui.receipt.card_mutation.CardMutationViewModel
 import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.byon.common_ui.models.enums.ImageResource
@@ -45,8 +47,10 @@ val byonModule = module {
     single { AccountRepository(get()) }
     single { DeviceRepository(get(), get()) }
     single { PaymentRepository(get()) }
+    single { StatementRepository(get()) }
     viewModel { ReceiptViewModel() }
     viewModel { CoolingPeriodViewModel() }
+    viewModel { CardMutationViewModel(get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

@@ -10,6 +10,8 @@ import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
 import com.brivevex.byon.remote.model.RemoteDebitCardList
 import com.brivevex.byon.remote.model.RemoteVirtualDebitCardParameter
 import com.brivevex.byon.domain.model.TncAgreement
+import com.brivevex.byon.domain.model.TransactionHistory
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseTransactionHistory
 import com.brivevex.byon.remote.model.RemoteBankLocationList
 import com.brivevex.byon.domain.model.TransactionReminderSpec
 import com.brivevex.byon.remote.model.RemoteTncAgreement
@@ -47,6 +49,13 @@ class AccountRepository(private val api: ApiClient) {
     /** The customer's gold savings account and its balance. */
     fun goldDashboard(): GoldBalanceInfoDashboard =
         api.post<RemoteGoldBalanceInfoDashboard>("/gold/dashboard", null).toEntity().toModel()
+
+    /** The latest transactions of the account or card [number] (most recent first). */
+    fun history(number: String): List<TransactionHistory> =
+        api.post<ResponseTransactionHistory>("/account/history", HistoryRequest(number)).transactionHistories.orEmpty()
+            .map { it.toEntity().toModel() }
+
+    private class HistoryRequest(val accountNo: String)
 
     /** The payments the customer asked to be reminded of. */
     fun transactionReminders(): TransactionReminderSpec =

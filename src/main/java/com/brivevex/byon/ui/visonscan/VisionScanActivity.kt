@@ -91,8 +91,8 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
                     transferType = TransferActivity.TransferMode.QRIS_TRANSFER,
                     transferData = TransferData(
                         qrisSummaryData = qrisSummaryData,
-                        inquiryData = inquiry,
-                        isEditMode = true
+                        transferInquiry = inquiry,
+                        isQRTransfer = true
                     ),
                     journey = JourneyType.QRIS
                 )
@@ -111,7 +111,7 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
                     transferType = TransferActivity.TransferMode.QRIS_TRANSFER_CLOSED_AMOUNT,
                     transferData = TransferData(
                         qrisSummaryData = qrisSummaryData,
-                        isEditMode = true
+                        isQRTransfer = true
                     ),
                     journey = JourneyType.QRIS
                 )
@@ -130,9 +130,9 @@ class VisionScanActivity : BaseToolbarActivity(), TimeDepositInputFragment {
                 *TransferActivity.ExtrasBuilder.buildIntentExtras(
                     transferType = TransferActivity.TransferMode.INPUT_AMOUNT_TRANSFER,
                     transferData = TransferData(
-                        bank = bank,
-                        inquiryData = inquiry,
-                        isEditMode = true
+                        transferBank = bank,
+                        transferInquiry = inquiry,
+                        isQRTransfer = true
                     )
                 )
             )

@@ -10,9 +10,9 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity
 import com.brivevex.onemobileapp.R
 import extensions.orZero
-import extension.parcelable
+import extensions.IntentFactory
+import extensions.getParcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.createIntent
 
 class CardMutationActivity : BaseToolbarActivity() {
 
@@ -25,11 +25,11 @@ class CardMutationActivity : BaseToolbarActivity() {
     override fun setupViews() {
         // Both extras are read lazily, so card is only parsed when the account is empty.
         val account by lazy {
-            intent.parcelable(".account", BankAccount::class.java) ?: BankAccount()
+            intent.getParcelable(".account", BankAccount::class.java) ?: BankAccount()
         }
 
         val card by lazy {
-            intent.parcelable(".bankCard", BankCard::class.java) ?: BankCard()
+            intent.getParcelable(".bankCard", BankCard::class.java) ?: BankCard()
         }
 
         // A non-empty account takes precedence and shows savings history; otherwise the card, or a
@@ -79,7 +79,7 @@ class CardMutationActivity : BaseToolbarActivity() {
                         // The statement's menu title is replaced with the account e-statement text
                         // before being passed on with the MFA flag set.
                         startActivity(
-                            createIntent(
+                            IntentFactory.create(
                                 this,
                                 FinancialReportActivity::class.java,
                                 Pair(
@@ -100,7 +100,7 @@ class CardMutationActivity : BaseToolbarActivity() {
                     }
 
                     is CardMutationViewModel.Event.ShowMessage -> {
-                        showMessage(data.message)
+                        showMessage(data.message, BaseToolbarActivity.MessageType.ERROR)
                     }
                 }
             }

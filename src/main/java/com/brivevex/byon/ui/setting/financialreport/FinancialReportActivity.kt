@@ -3,7 +3,7 @@ package com.brivevex.byon.ui.setting.financialreport
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.ElectronicStatement
-import extensions.getExtra
+import extensions.getParcelable
 import statements.StatementActions
 import statementfilter.StatementFilterFragment
 import statementshare.StatementShareFragment
@@ -28,7 +28,7 @@ class FinancialReportActivity : BaseToolbarActivity(),
      * Read only on the MFA path. A missing extra becomes an empty ElectronicStatement.
      */
     private val statementSpec: ElectronicStatement by lazy {
-        intent.getExtra(
+        intent.getParcelable(
             ".electronicStatementKey",
             ElectronicStatement::class.java
         ) ?: ElectronicStatement()

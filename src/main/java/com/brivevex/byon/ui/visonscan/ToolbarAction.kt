@@ -1,4 +1,4 @@
-package scan
+package com.brivevex.byon.ui.visonscan
 
 import android.graphics.PointF
 import android.os.Bundle
@@ -11,6 +11,7 @@ import com.brivevex.onemobileapp.R
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import databinding.FragmentQrScanBinding
 import org.koin.android.ext.android.inject
+import scan.TimeDepositInputFragment
 
 /**
  * The QR scanner: the camera reads a QRIS code; the bank tells what it is (a merchant, with or

@@ -1,0 +1,64 @@
+package com.brivevex.byon.common_ui.view.history
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.core.os.BundleCompat
+import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.data.repository.AccountRepository
+import databinding.FragmentTransactionHistoryBinding
+import org.koin.android.ext.android.inject
+import resource.AccountNumberFormatter
+import resource.AmountFormatter
+
+/**
+ * An account's or a card's transaction history: the product, its number and balance at the top
+ * (a tap there opens the account's details), then its latest transactions.
+ */
+class TransactionHistory2 : BaseFragment() {
+
+    enum class TransactionType2 { SAVING, CREDIT_CARD }
+
+    private val repository: AccountRepository by inject()
+    private lateinit var binding: FragmentTransactionHistoryBinding
+    private var clickListener: (() -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentTransactionHistoryBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val data = BundleCompat.getParcelable(requireArguments(), ARG_DATA, HistoryPageData::class.java) ?: HistoryPageData()
+        toolbarActivity.setToolbarTitle(data.productConfiguration)
+        binding.historyHeaderTxt.text = listOf(
+            data.productConfiguration,
+            AccountNumberFormatter.format(data.accountNumber),
+            data.balanceTitle,
+            AmountFormatter.formatCurrency(data.balanceCurrency, data.balance, showFraction = true)
+        ).joinToString("\n")
+        runCatching { data.gradient.map { Color.parseColor(it) } }.getOrNull()?.takeIf { it.size >= 2 }?.let { colors ->
+            binding.historyHeaderTxt.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors.toIntArray())
+        }
+        clickListener?.let { action -> binding.historyHeaderTxt.setOnClickListener { action() } }
+        callServer({ repository.history(data.accountNumber) }) { transactions ->
+            binding.historyList.adapter = ArrayAdapter(
+                requireContext(), android.R.layout.simple_list_item_2, android.R.id.text1,
+                transactions.map { "${it.transactionDate.ifEmpty { it.valueDate }}  ${it.sign}${AmountFormatter.formatAmount(it.amount.toDouble(), true)}\n${it.transactionDescription}" }
+            )
+        }
+    }
+
+    companion object {
+        private const val ARG_DATA = ".historyPageData"
+
+        fun build(data: HistoryPageData, clickListener: (() -> Unit)? = null) = TransactionHistory2().apply {
+            arguments = Bundle().apply { putParcelable(ARG_DATA, data) }
+            this.clickListener = clickListener
+        }
+    }
+}
