@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,14 @@ public final class FragmentSofSelectionBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TextView sofDescriptionTxt;
+
+    @NonNull
     public final RecyclerView sofList;
 
-    public FragmentSofSelectionBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView sofList) {
+    public FragmentSofSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView sofDescriptionTxt, @NonNull RecyclerView sofList) {
         this.rootView = rootView;
+        this.sofDescriptionTxt = sofDescriptionTxt;
         this.sofList = sofList;
     }
 
@@ -50,10 +55,14 @@ public final class FragmentSofSelectionBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSofSelectionBinding bind(@NonNull View rootView) {
+        TextView sofDescriptionTxt = ViewBindings.findChildViewById(rootView, R.id.sof_description_txt);
+        if (sofDescriptionTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sof_description_txt));
+        }
         RecyclerView sofList = ViewBindings.findChildViewById(rootView, R.id.sof_list);
         if (sofList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sof_list));
         }
-        return new FragmentSofSelectionBinding((LinearLayout) rootView, sofList);
+        return new FragmentSofSelectionBinding((LinearLayout) rootView, sofDescriptionTxt, sofList);
     }
 }

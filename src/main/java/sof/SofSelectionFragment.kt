@@ -29,6 +29,7 @@ class SofSelectionFragment : BaseFragment() {
     private var requestSof = RequestSof()
     private var bankAccounts: ResponseAccountSof? = null
     private var callback: (ResponseAccount) -> Unit = {}
+    private var description: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSofSelectionBinding.inflate(inflater, container, false)
@@ -37,6 +38,7 @@ class SofSelectionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbarActivity.setToolbarTitle(getString(R.string.select_source_of_fund))
+        binding.sofDescriptionTxt.text = description
         val adapter = AccountListAdapter { account -> callback(account) }
         binding.sofList.layoutManager = LinearLayoutManager(requireContext())
         binding.sofList.adapter = adapter
@@ -58,8 +60,10 @@ class SofSelectionFragment : BaseFragment() {
             requestSof: RequestSof,
             bankAccounts: ResponseAccountSof? = null,
             journeyType: JourneyType? = null,
+            description: String = "",
             callback: (ResponseAccount) -> Unit,
         ) = SofSelectionFragment().also {
+            it.description = description
             it.requestSof = requestSof
             it.bankAccounts = bankAccounts
             it.callback = callback

@@ -3,11 +3,13 @@ package com.brivevex.byon.di
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
+import com.brivevex.byon.data.repository.ForexRepository
 import com.brivevex.byon.data.repository.PaymentRepository
 import com.brivevex.byon.data.repository.StatementRepository
 import com.brivevex.byon.ui.receipt.ReceiptViewModel
 import com.brivevex.byon.ui.linkeddevice.coolingperiod.CoolingPeriodViewModel
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationViewModel
+import com.brivevex.byon.ui.transaction.OmnichannelTransactionViewModel
 import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.byon.common_ui.models.enums.ImageResource
@@ -48,9 +50,11 @@ val byonModule = module {
     single { DeviceRepository(get(), get()) }
     single { PaymentRepository(get()) }
     single { StatementRepository(get()) }
+    single { ForexRepository(get()) }
     viewModel { ReceiptViewModel() }
     viewModel { CoolingPeriodViewModel() }
     viewModel { CardMutationViewModel(get()) }
+    viewModel { OmnichannelTransactionViewModel(get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

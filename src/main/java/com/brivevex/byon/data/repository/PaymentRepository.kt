@@ -1,10 +1,12 @@
 package com.brivevex.byon.data.repository
 
+import com.brivevex.byon.core.model.local.PaymentData
 import com.brivevex.byon.core.model.local.PaymentTransactionData
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
 import com.brivevex.byon.domain.model.QrisInquiry
 import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.remote.model.RemotePaymentInquiry
 import com.brivevex.byon.remote.model.RemoteQrisInquiry
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.RemoteReceipt
@@ -27,6 +29,14 @@ class PaymentRepository(private val api: ApiClient) {
         val account = api.post<ResponseAccountSof>("/account/list", null).accounts.firstOrNull() ?: ResponseAccount()
         return inquiry to account
     }
+
+    /** The merchant's transaction [number] as the bank knows it: the payment to summarise. */
+    fun omnichannelInquiry(paymentData: PaymentData, number: String): PaymentData =
+        paymentData.copy(
+            paymentInquiry = api.post<RemotePaymentInquiry>("/payment/omnichannel", OmnichannelRequest(number)).toEntity().toModel()
+        )
+
+    private class OmnichannelRequest(val transactionId: String)
 
     private class QrisRequest(val qrCode: String)
 

@@ -76,7 +76,7 @@ class ForexPageActivity : BaseToolbarActivity(), ForexPageView {
         intent.getBooleanExtra(".isFromForexDashboard", false)
     }
 
-    override fun openForexPage() {
+    override fun setupViews() {
         setToolbarBackAction(this::onBackPressed)
         val listForex: List<ForexRate> by lazy {
             intent.getParcelableArrayListExtra(".listForex") ?: emptyList()
@@ -120,7 +120,7 @@ class ForexPageActivity : BaseToolbarActivity(), ForexPageView {
     ) {
         val data = ForexRatesData(list, sourceCurrency, destinationCurrency, date, isFromForexDashboard)
 
-        val chartEnabled: Boolean = getAppConfig().features.forexChart
+        val chartEnabled: Boolean = featureFlagManager.features.forexChart
         // The chart fragment is always built; the rates list is used when the chart feature is off
         ForexChartFragment.currencyChangeCallback = callbackOnChangeCurrency
         val chartFragment = ForexChartFragment().apply {

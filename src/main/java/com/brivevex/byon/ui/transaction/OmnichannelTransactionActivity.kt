@@ -2,8 +2,6 @@ package com.brivevex.byon.ui.transaction
 
 import android.app.Activity
 import android.content.Intent
-import callbacks.SofSelectionCallback
-import callbacks.WebViewCallback
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.models.ParamWebView
 import com.brivevex.byon.common_ui.models.PurchaseType
@@ -69,12 +67,12 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
     }
 
     private val paymentDataLazy = lazy {
-        intent?.let { IntentExtras.getParcelable(it, paymentDataKey, PaymentData::class.java) }
+        intent?.let { IntentExtras.getParcelableCompat(it, paymentDataKey, PaymentData::class.java) }
             ?: PaymentData()
     }
 
     private val purchaseSourceAccountLazy = lazy {
-        intent?.let { IntentExtras.getParcelable(it, purchaseSourceAccountKey, BankAccount::class.java) }
+        intent?.let { IntentExtras.getParcelableCompat(it, purchaseSourceAccountKey, BankAccount::class.java) }
     }
 
     private val isAddPaymentLazy = lazy {
@@ -83,7 +81,7 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
 
     private val paymentTransactionDataLazy = lazy {
         intent?.let {
-            IntentExtras.getParcelable(it, paymentTransactionDataKey, PaymentTransactionData::class.java)
+            IntentExtras.getParcelableCompat(it, paymentTransactionDataKey, PaymentTransactionData::class.java)
         } ?: PaymentTransactionData()
     }
 
@@ -96,7 +94,7 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
     }
 
     private val specifyJourneyLazy = lazy {
-        intent?.let { IntentExtras.getParcelable(it, specifyJourneyKey, JourneyDetails::class.java) }
+        intent?.let { IntentExtras.getParcelableCompat(it, specifyJourneyKey, JourneyDetails::class.java) }
     }
 
     override fun setupViews() {
@@ -155,21 +153,21 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
                         openPurchaseSummary(
                             data = PurchaseSummaryData(
                                 sourceAccount = ResponseAccount.fromModel(data.account),
-                                payment = data.paymentData,
+                                productData = data.paymentData,
                                 isOnlySingleTransaction = isOnlySingleTransactionLazy.value
                             ),
-                            purchaseType = PurchaseType.PURCHASE,
+                            type = PurchaseType.PURCHASE,
                             paymentTransactionData = paymentTransactionDataLazy.value,
-                            isAddPayment = isAddPaymentLazy.value,
-                            journey = journeyLazy.value,
-                            specifyJourney = specifyJourneyLazy.value
+                            addToStack = isAddPaymentLazy.value,
+                            journeyType = journeyLazy.value,
+                            specifyJourneyType = specifyJourneyLazy.value
                         )
                         // Zero animation resources suppress the transition into the summary
                         // screen.
                         overridePendingTransition(0, 0)
                     }
                     is OmnichannelTransactionViewModel.Event.Message -> {
-                        showDialog(data.message, getString(R.string.ok), DefaultDialogAction.DEFAULT)
+                        showDialog(message = data.message, buttonText = getString(R.string.ok), dismissAction = DefaultDialogAction.DEFAULT)
                     }
                     is OmnichannelTransactionViewModel.Event.Loading -> {
                         showLoading(data.isLoading)
@@ -181,7 +179,7 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
                         ActivityNavigator.navigate(
                             this@OmnichannelTransactionActivity,
                             arrayOf<Pair<String, Any?>>(".paramWebView" to param),
-                            WebViewCallback(this@OmnichannelTransactionActivity)
+                            { viewModel.dispatch(OmnichannelTransactionViewModel.Action.Init) }
                         )
                     }
                     is OmnichannelTransactionViewModel.Event.Finish -> {
@@ -207,11 +205,17 @@ class OmnichannelTransactionActivity : BaseToolbarActivity() {
 
                         addFragmentWithRandomTag(
                             SofSelectionFragment
-                                .create(
+                                .getInstance(
                                     SofType.PURCHASE,
                                     state,
-                                    description,
-                                    callback = SofSelectionCallback(this@OmnichannelTransactionActivity)
+                                    description = description,
+                                    callback = { account ->
+                                        viewModel.dispatch(
+                                            OmnichannelTransactionViewModel.Action.Load(
+                                                paymentDataLazy.value.paymentInquiry.url, account.toModel()
+                                            )
+                                        )
+                                    }
                                 )
                         )
                     }
