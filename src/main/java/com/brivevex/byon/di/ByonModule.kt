@@ -5,6 +5,8 @@ import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
 import com.brivevex.byon.data.repository.ForexRepository
 import com.brivevex.byon.data.repository.PaymentRepository
+import com.brivevex.byon.data.repository.ProfileRepository
+import com.brivevex.byon.ui.setting.profile.ProfileViewModel
 import com.brivevex.byon.data.repository.StatementRepository
 import com.brivevex.byon.ui.receipt.ReceiptViewModel
 import com.brivevex.byon.ui.linkeddevice.coolingperiod.CoolingPeriodViewModel
@@ -51,6 +53,8 @@ val byonModule = module {
     single { PaymentRepository(get()) }
     single { StatementRepository(get()) }
     single { ForexRepository(get()) }
+    single { ProfileRepository(get()) }
+    viewModel { ProfileViewModel() }
     viewModel { ReceiptViewModel() }
     viewModel { CoolingPeriodViewModel() }
     viewModel { CardMutationViewModel(get()) }

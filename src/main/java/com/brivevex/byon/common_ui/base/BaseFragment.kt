@@ -1,5 +1,6 @@
 package com.brivevex.byon.common_ui.base
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.brivevex.byon.core.model.local.FailedResult
@@ -19,6 +20,15 @@ abstract class BaseFragment : Fragment() {
 
     /** Called when back is pressed while this fragment is on top, before the back stack pops. */
     open fun handleBack() {
+    }
+
+    /**
+     * Hands [bundle] (under [resultKey]) to the fragment named [toFragmentClassName], as a
+     * fragment result, and goes back to it when [popBackStack].
+     */
+    fun setResultAndNavigateBack(toFragmentClassName: String, resultKey: String, bundle: Bundle, popBackStack: Boolean) {
+        parentFragmentManager.setFragmentResult(toFragmentClassName, Bundle().apply { putBundle(resultKey, bundle) })
+        if (popBackStack) parentFragmentManager.popBackStack()
     }
 
     /**

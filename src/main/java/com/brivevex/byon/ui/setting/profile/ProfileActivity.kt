@@ -1,7 +1,7 @@
 package com.brivevex.byon.ui.setting.profile
 
 import android.app.Activity
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.local.auth.UserData
@@ -11,8 +11,6 @@ import com.brivevex.byon.domain.model.UserProfile
 import com.brivevex.byon.ui.verificationcode.VerificationActivity
 import editprofile.EditProfileFragment
 import editprofile.EditProfileViewModel
-import lazyinit.LazyFactory
-import lazyinit.LazyMode
 import npwpform.ProfileNpwpNikFormFragment
 import npwpguide.UpdateNpwpGuideFragment
 import otp.OtpCategory
@@ -20,7 +18,7 @@ import pindialog.PinDialogLauncher
 import profileevents.ProfileEditEvents
 import profilelanding.ProfileInfoLandingFragment
 import profileview.ProfileView
-import resource.IntentCreator
+import extensions.IntentFactory
 import resource.Resource
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
@@ -31,7 +29,7 @@ import org.koin.android.ext.android.getKoinScope
  */
 class ProfileActivity : BaseToolbarActivity(), ProfileView {
     // Resolved on first access from this activity's view model store
-    val viewModel = LazyFactory.create(LazyMode.NONE) {
+    val viewModel = lazy(LazyThreadSafetyMode.NONE) {
         // The factory runs inside the lambda, so viewModelStore and the extras are read on first
         // access, not when the activity is constructed.
         resolveViewModel(ProfileViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
@@ -56,7 +54,7 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
             when (val data = (it as Resource<ProfileViewModel.ProfileState>?)?.getContentIfNotHandled()) {
                 is ProfileViewModel.ProfileState.ProfileLoadedState -> {
                     val fragment = EditProfileFragment()
-                    fragment.arguments = BundleBuilder.of(".profile" to data.profile)
+                    fragment.arguments = bundleOf(".profile" to data.profile)
                     // This tag must match the lookup after email verification, or the success
                     // event is never delivered.
                     addFragmentWithRandomTag(fragment, tag = ".EditProfile")
@@ -73,8 +71,8 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
      */
     override fun showNpwpNikForm(npwp: Npwp) {
         val fragment = ProfileNpwpNikFormFragment()
-        fragment.arguments = BundleBuilder.of(".npwpKey" to npwp)
-        addFragmentWithDefaults(
+        fragment.arguments = bundleOf(".npwpKey" to npwp)
+        replaceFragment(
             fragment,
             ProfileNpwpNikFormFragment::class.java.name)
     }
@@ -83,7 +81,7 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
      * Display the guide screen [UpdateNpwpGuideFragment] for updating the NPWP [Npwp].
      */
     override fun showUpdateNpwpGuide() {
-        addFragmentWithDefaults(
+        replaceFragment(
             UpdateNpwpGuideFragment(),
             UpdateNpwpGuideFragment::class.java.name)
     }
@@ -101,7 +99,7 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
         fromFragment.setResultAndNavigateBack(
             toFragmentClassName = ProfileInfoLandingFragment::class.java.name,
             resultKey = "success-message-key",
-            bundle = BundleBuilder.of(
+            bundle = bundleOf(
                 ".isNpwpJourney" to isNpwpJourney
             ), popBackStack = true)
     }
@@ -115,15 +113,15 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
     override fun startEmailVerification(user: UserData, customUserChannel: UserChannel) {
         // Verification runs for an email change rather than registration, and is asked to navigate
         // back when done.
-        startActivityForResultWith(IntentCreator.create(
-            fromActivity = this,
-            toActivity = VerificationActivity::class.java,
-            bundle = VerificationActivity.IntentFactory.buildArguments(
+        startActivityForResultWith(IntentFactory.create(
+            this,
+            VerificationActivity::class.java,
+            *VerificationActivity.buildArguments(
                 userData = user,
-                useRegistration = false,
+                pinMode = false,
                 otpCategory = OtpCategory.CHANGE_EMAIL,
-                navigateBack = true,
-                customUserChannel = customUserChannel
+                verifyOtpOnly = true,
+                customChannel = customUserChannel
             )
         )) {
             // Any result other than RESULT_OK, such as a cancel, leaves the edit screen unchanged.

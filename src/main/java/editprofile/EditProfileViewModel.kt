@@ -1,0 +1,22 @@
+package editprofile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import profileevents.ProfileEditEvents
+import resource.Resource
+
+/** Editing the profile: told when the change is saved. */
+class EditProfileViewModel : ViewModel() {
+
+    private val mutableSaved = MutableLiveData<Resource<Boolean>>()
+
+    /** True once the edited profile is saved. */
+    val saved: LiveData<Resource<Boolean>> = mutableSaved
+
+    fun handleEvent(event: ProfileEditEvents.ProfileEditEvent) {
+        when (event) {
+            ProfileEditEvents.ProfileEditEvent.ProfileEditSuccessEvent -> mutableSaved.value = Resource(true)
+        }
+    }
+}
