@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.inbox (the layout and this class stand where the build would
+ * View binding of R.layout.activity_inbox_notification (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -8,8 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,24 +22,24 @@ import com.brivevex.onemobileapp.R;
 public final class InboxBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final OneChipSelectionView categorySelection;
 
     @NonNull
-    public final View layoutInboxEmpty;
+    public final LinearLayout layoutInboxEmpty;
 
     @NonNull
     public final OneToolbar oneToolbar;
 
     @NonNull
-    public final View progressBarLoadMore;
+    public final ProgressBar progressBarLoadMore;
 
     @NonNull
     public final RecyclerView rvInboxList;
 
-    public InboxBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelection, @NonNull View layoutInboxEmpty, @NonNull OneToolbar oneToolbar, @NonNull View progressBarLoadMore, @NonNull RecyclerView rvInboxList) {
+    public InboxBinding(@NonNull ConstraintLayout rootView, @NonNull OneChipSelectionView categorySelection, @NonNull LinearLayout layoutInboxEmpty, @NonNull OneToolbar oneToolbar, @NonNull ProgressBar progressBarLoadMore, @NonNull RecyclerView rvInboxList) {
         this.rootView = rootView;
         this.categorySelection = categorySelection;
         this.layoutInboxEmpty = layoutInboxEmpty;
@@ -48,7 +50,7 @@ public final class InboxBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -59,7 +61,7 @@ public final class InboxBinding implements ViewBinding {
 
     @NonNull
     public static InboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.inbox, parent, false);
+        View root = inflater.inflate(R.layout.activity_inbox_notification, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -72,7 +74,7 @@ public final class InboxBinding implements ViewBinding {
         if (categorySelection == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.category_selection));
         }
-        View layoutInboxEmpty = ViewBindings.findChildViewById(rootView, R.id.layout_inbox_empty);
+        LinearLayout layoutInboxEmpty = ViewBindings.findChildViewById(rootView, R.id.layout_inbox_empty);
         if (layoutInboxEmpty == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_inbox_empty));
         }
@@ -80,7 +82,7 @@ public final class InboxBinding implements ViewBinding {
         if (oneToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
         }
-        View progressBarLoadMore = ViewBindings.findChildViewById(rootView, R.id.progress_bar_load_more);
+        ProgressBar progressBarLoadMore = ViewBindings.findChildViewById(rootView, R.id.progress_bar_load_more);
         if (progressBarLoadMore == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar_load_more));
         }
@@ -88,6 +90,6 @@ public final class InboxBinding implements ViewBinding {
         if (rvInboxList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_inbox_list));
         }
-        return new InboxBinding(rootView, categorySelection, layoutInboxEmpty, oneToolbar, progressBarLoadMore, rvInboxList);
+        return new InboxBinding((ConstraintLayout) rootView, categorySelection, layoutInboxEmpty, oneToolbar, progressBarLoadMore, rvInboxList);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.web_view (the layout and this class stand where the build would
+ * View binding of R.layout.web_view_activity (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -21,31 +21,31 @@ import com.brivevex.onemobileapp.R;
 public final class WebViewBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
-
-    @NonNull
-    public final Button closeBtn;
-
-    @NonNull
-    public final ProgressBar progressBar;
+    private final LinearLayout rootView;
 
     @NonNull
     public final OneToolbar toolbar;
 
     @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
     public final WebView webView;
 
-    public WebViewBinding(@NonNull View rootView, @NonNull Button closeBtn, @NonNull ProgressBar progressBar, @NonNull OneToolbar toolbar, @NonNull WebView webView) {
+    @NonNull
+    public final Button closeBtn;
+
+    public WebViewBinding(@NonNull LinearLayout rootView, @NonNull OneToolbar toolbar, @NonNull ProgressBar progressBar, @NonNull WebView webView, @NonNull Button closeBtn) {
         this.rootView = rootView;
-        this.closeBtn = closeBtn;
-        this.progressBar = progressBar;
         this.toolbar = toolbar;
+        this.progressBar = progressBar;
         this.webView = webView;
+        this.closeBtn = closeBtn;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class WebViewBinding implements ViewBinding {
 
     @NonNull
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.web_view, parent, false);
+        View root = inflater.inflate(R.layout.web_view_activity, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -65,22 +65,22 @@ public final class WebViewBinding implements ViewBinding {
 
     @NonNull
     public static WebViewBinding bind(@NonNull View rootView) {
-        Button closeBtn = ViewBindings.findChildViewById(rootView, R.id.close_btn);
-        if (closeBtn == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_btn));
+        OneToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
         }
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
         }
-        OneToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-        if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
-        }
         WebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
         if (webView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.web_view));
         }
-        return new WebViewBinding(rootView, closeBtn, progressBar, toolbar, webView);
+        Button closeBtn = ViewBindings.findChildViewById(rootView, R.id.close_btn);
+        if (closeBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.close_btn));
+        }
+        return new WebViewBinding((LinearLayout) rootView, toolbar, progressBar, webView, closeBtn);
     }
 }

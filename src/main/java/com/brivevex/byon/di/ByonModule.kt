@@ -4,9 +4,12 @@ import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
 import com.brivevex.byon.data.repository.ForexRepository
+import com.brivevex.byon.data.repository.InboxRepository
 import com.brivevex.byon.data.repository.PaymentRepository
+import com.brivevex.byon.ui.dashboard.home.inbox.InboxViewModel
 import com.brivevex.byon.data.repository.ProfileRepository
 import com.brivevex.byon.ui.setting.profile.ProfileViewModel
+import com.brivevex.byon.ui.webview.WebViewViewModel
 import com.brivevex.byon.data.repository.StatementRepository
 import com.brivevex.byon.ui.receipt.ReceiptViewModel
 import com.brivevex.byon.ui.linkeddevice.coolingperiod.CoolingPeriodViewModel
@@ -54,7 +57,10 @@ val byonModule = module {
     single { StatementRepository(get()) }
     single { ForexRepository(get()) }
     single { ProfileRepository(get()) }
+    single { InboxRepository(get()) }
+    viewModel { InboxViewModel(get()) }
     viewModel { ProfileViewModel() }
+    viewModel { WebViewViewModel(get()) }
     viewModel { ReceiptViewModel() }
     viewModel { CoolingPeriodViewModel() }
     viewModel { CardMutationViewModel(get()) }

@@ -37,7 +37,7 @@ import py.TransactionResultFragment
 import qg.DialogHelper
 import qx.ConsentFragment
 import qy.TransactionTypeFragment
-import rg.IntentFactory
+import extensions.IntentFactory
 import rj.TransactionType
 import rx.FaqDetailFragment
 import rx.FaqListFragment

@@ -33,13 +33,14 @@ import com.brivevex.byon.ui.webview.WebViewViewModel.ViewState
 import com.brivevex.byon.ui.webview.WebViewViewModel.WebViewEvent
 import com.brivevex.onemobileapp.R
 import databinding.WebViewBinding
-import extensions.getParcelableExtraCompat
+import androidx.core.content.ContextCompat
+import android.widget.Toast
+import extensions.getParcelable
+import resource.DialogFactory
 import extensions.orFalse
 import navigation.ActivityNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.setProgressVisible
 import resource.show
-import utils.showConfirm
 import java.io.File
 
 @Suppress("MemberVisibilityCanBePrivate", "NestedLambdaShadowedImplicitParameter")
@@ -74,14 +75,14 @@ class WebViewActivity : BaseActivity() {
     }
 
     private val paramWebView by lazy {
-        intent.getParcelableExtraCompat(EXTRA_PARAM_WEBVIEW, ParamWebView::class.java) ?: ParamWebView()
+        intent.getParcelable(EXTRA_PARAM_WEBVIEW, ParamWebView::class.java) ?: ParamWebView()
     }
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             viewModel.onEvent(WebViewEvent.PermissionResult)
             val granted = permissions.all { it.value } && LOCATION_PERMISSIONS.all {
-                l3.e_2.b(this, it) == 0
+                ContextCompat.checkSelfPermission(this, it) == 0
             }
 
             if (granted) {
@@ -93,18 +94,18 @@ class WebViewActivity : BaseActivity() {
         }
 
     private fun hasCameraPermissions(): Boolean = CAMERA_PERMISSIONS.all {
-        l3.a_2.a(baseContext, it) == 0
+        ContextCompat.checkSelfPermission(baseContext, it) == 0
     }
 
     private fun confirmClose() {
         if (paramWebView.features.isExitConfirmationDialogVisible) {
-            showConfirm(
+            DialogFactory.showConfirmDialog(
                 supportFragmentManager,
                 title = getString(R.string.close_this_page),
-                description = getString(R.string.close_this_page_description),
-                primaryText = getString(R.string.close_page),
-                secondaryText = getString(R.string.stay_here),
-                onPrimaryListener = {
+                message = getString(R.string.close_this_page_description),
+                confirmText = getString(R.string.close_page),
+                cancelText = getString(R.string.stay_here),
+                onConfirm = {
                     binding.webView.destroy()
                     finish()
                 }
@@ -121,7 +122,7 @@ class WebViewActivity : BaseActivity() {
         super.finish()
     }
 
-    override fun setupWebView() {
+    override fun setupViews() {
         viewModel.onEvent(
             WebViewEvent.RefreshSession(
                 path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path
@@ -131,9 +132,9 @@ class WebViewActivity : BaseActivity() {
         )
 
         binding.toolbar.apply {
-            setTitle(paramWebView.title)
+            title = paramWebView.title
             setBackButtonListener { confirmClose() }
-            setBackImage(imageId = R.drawable.ic_close_black_primary, colorId = R.color.black_primary)
+            setBackImage(iconRes = R.drawable.ic_close_black_primary, tint = R.color.black_primary)
             if (paramWebView.features.isReloadButtonVisible.orFalse()) {
                 setRightImage(R.drawable.ic_reload, null) {
                     viewModel.onEvent(
@@ -218,7 +219,7 @@ class WebViewActivity : BaseActivity() {
                     viewModel.onEvent(
                         WebViewEvent.LocationPermission(
                             isGranted = LOCATION_PERMISSIONS.all {
-                                l3.e_2.b(this@WebViewActivity, it) == 0
+                                ContextCompat.checkSelfPermission(this@WebViewActivity, it) == 0
                             }
                         )
                     )
@@ -257,8 +258,8 @@ class WebViewActivity : BaseActivity() {
         if (paramWebView.staticContentType == WebViewStaticContentType.UNSPECIFIED) return
 
         binding.toolbar.setBackImage(
-            imageId = R.drawable.ic_back_red,
-            colorId = R.color.red_primary
+            iconRes = R.drawable.ic_back_red,
+            tint = R.color.red_primary
         )
         binding.closeBtn.setOnClickListener {
             binding.webView.destroy()
@@ -319,7 +320,7 @@ class WebViewActivity : BaseActivity() {
                 is ViewState.LoadingState -> {
                     binding.progressBar.apply {
                         isIndeterminate = event.isLoading
-                        setProgressVisible(event.isLoading)
+                        visibility = if (event.isLoading) View.VISIBLE else View.GONE
                     }
                 }
 
@@ -327,8 +328,8 @@ class WebViewActivity : BaseActivity() {
                     openFile(this, filePath = event.path, mimeType = event.mimeType)
                 }
 
-                is ViewState.ShowError -> showError(failedResult = event.failedResult)
-                is ViewState.ShowToast -> showToast(message = event.message)
+                is ViewState.ShowError -> showFailedResultError(event.failedResult)
+                is ViewState.ShowToast -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
                 is ViewState.JsInjection -> NEJni.o(binding.webView, event.urlValue)
 
                 is ViewState.LocationPermission -> {
@@ -343,14 +344,14 @@ class WebViewActivity : BaseActivity() {
 
                             if (
                                 (hasGps || hasNetwork) &&
-                                LOCATION_PERMISSIONS.all { l3.e_2.b(this, it) == 0 }
+                                LOCATION_PERMISSIONS.all { ContextCompat.checkSelfPermission(this, it) == 0 }
                             ) {
                                 geolocationCallback?.invoke(geolocationOrigin, true, false)
                                 return@observe
                             }
 
                             geolocationCallback?.invoke(geolocationOrigin, false, false)
-                            showErrorDialog(FailedResult("ERROR_LOCATION_DISABLED"), false) {
+                            showFailedResultError(FailedResult("ERROR_LOCATION_DISABLED"), false) {
                                 onBackPressedDispatcher.onBackPressed()
                             }
 
@@ -358,21 +359,21 @@ class WebViewActivity : BaseActivity() {
                         }
                     }
 
-                    showConfirm(
+                    DialogFactory.showConfirmDialog(
                         supportFragmentManager,
                         title = getString(R.string.notification_location_title),
-                        description = getString(R.string.notification_location_prominent_disclosure_subtitle),
-                        primaryText = getString(R.string.allow),
-                        secondaryText = getString(R.string.deny),
-                        onPrimaryListener = { permissionLauncher.launch(LOCATION_PERMISSIONS) },
-                        onSecondaryListener = {
+                        message = getString(R.string.notification_location_prominent_disclosure_subtitle),
+                        confirmText = getString(R.string.allow),
+                        cancelText = getString(R.string.deny),
+                        onConfirm = { permissionLauncher.launch(LOCATION_PERMISSIONS) },
+                        onCancel = {
                             geolocationCallback?.invoke(geolocationOrigin, false, false)
                         }
                     )
                 }
 
                 is ViewState.ShowDialog -> {
-                    showDialog(param = event.param)
+                    showDialog(message = event.param, buttonText = getString(R.string.ok))
                 }
             }
         }
@@ -419,7 +420,7 @@ class WebViewActivity : BaseActivity() {
             val newFile = file ?: File(filePath)
             if (newFile.exists()) {
                 val newIntent = Intent(Intent.ACTION_VIEW)
-                val contentUri = FileProvider.c(activity, newFile, "${activity.packageName.orEmpty()}.provider")
+                val contentUri = FileProvider.getUriForFile(activity, "${activity.packageName.orEmpty()}.provider", newFile)
                 newIntent.setDataAndType(contentUri, mimeType)
                 newIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 activity.startActivity(

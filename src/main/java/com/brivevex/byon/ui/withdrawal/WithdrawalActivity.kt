@@ -22,7 +22,7 @@ import lg.SuccessDismissListener
 import success.SuccessType
 import resource.AmountFormatter
 import utils.DrawableUtils
-import rg.IntentFactory
+import extensions.IntentFactory
 import rg.PurchaseFlow
 import sn.getKephorizedParcelableExtra
 import zz.PinDialogLauncher

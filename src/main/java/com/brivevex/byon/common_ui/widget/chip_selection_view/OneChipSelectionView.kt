@@ -209,4 +209,8 @@ class OneChipSelectionView(
         setSelectedIndex(index)
     }
 
+    /** Told which chip was chosen. */
+    interface ChipSelectionCallback {
+        fun onItemSelected(selectedIndex: Int)
+    }
 }

@@ -7,7 +7,7 @@ import com.brivevex.byon.domain.model.EmptyData
 import com.brivevex.byon.ui.webview.WebViewActivity
 import producttype.ProductType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.IntentFactory
+import extensions.IntentFactory
 
 /**
  * Commercial property loan detail screen. It has no apply payload, so it uses EmptyData.

@@ -20,7 +20,7 @@ import com.brivevex.onemobileapp.R
 import producttype.ProductType
 import java.math.BigDecimal
 import lg.DefaultDialogAction
-import rg.IntentFactory
+import extensions.IntentFactory
 import rn.JourneyType
 import sn.IntentExtras
 import ty.TakaTncFragment

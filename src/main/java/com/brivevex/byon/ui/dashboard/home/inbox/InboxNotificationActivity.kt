@@ -3,6 +3,7 @@ package com.brivevex.byon.ui.dashboard.home.inbox
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.camera.core.impl.c2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -18,11 +19,11 @@ import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
 import navigation.ActivityNavigator
 import dk.EndlessLoadMoreListener
-import ds.InboxAdapter
+import inbox.InboxAdapter
 import androidx.viewbinding.ViewBindings
 import databinding.InboxBinding
-import rg.IntentFactory
-import sx.ReceiptType
+import extensions.IntentFactory
+import receipttype.ReceiptType
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
@@ -92,7 +93,7 @@ class InboxNotificationActivity : BaseActivity() {
 
         override fun onItemSelected(selectedIndex: Int) {
             // A selectedIndex outside categories yields an empty code rather than an exception.
-            val param = categories.getOrNull(selectedIndex)?.code.orEmpty()
+            val param = categories.getOrNull(selectedIndex)?.chipID.orEmpty()
             activity.viewModel.onAction(InboxViewModel.InboxAction.LoadInboxByCategory(param))
         }
     }
@@ -120,7 +121,7 @@ class InboxNotificationActivity : BaseActivity() {
         // LoadInboxByCategory.
         val categoryCode = intent?.getStringExtra(EXTRA_CATEGORY_CODE).orEmpty()
         binding.oneToolbar.apply {
-            setTitle(getString(R.string.inbox_notification_title))
+            title = getString(R.string.inbox_notification_title)
             setBackButtonListener { onBackPressed() }
         }
         val manager = LinearLayoutManager(this)
@@ -152,11 +153,11 @@ class InboxNotificationActivity : BaseActivity() {
             it?.data?.run {
                 when (this) {
                     is InboxViewModel.InboxState.ShowCategories -> binding.categorySelection.setChips(
-                        itemList = categories,
-                        callback = CategoryChipCallback(
+                        listData = categories,
+                        listener = CategoryChipCallback(
                             activity = this@InboxNotificationActivity,
                             categories = categories
-                        )
+                        )::onItemSelected
                     )
 
                     is InboxViewModel.InboxState.ShowInboxList -> adapter.run {
@@ -192,9 +193,9 @@ class InboxNotificationActivity : BaseActivity() {
                         .isVisible = isVisible
 
                     is InboxViewModel.InboxState.ShowEmptyState -> setListVisible(true)
-                    is InboxViewModel.InboxState.ShowError -> show(errorMessage = message)
-                    is InboxViewModel.InboxState.ShowInfoDialog -> showInfoDialog(message)
-                    is InboxViewModel.InboxState.ShowMessage -> showToast(message = message)
+                    is InboxViewModel.InboxState.ShowError -> showErrorDialog(message)
+                    is InboxViewModel.InboxState.ShowInfoDialog -> showDialog(message = message, buttonText = getString(R.string.ok))
+                    is InboxViewModel.InboxState.ShowMessage -> Toast.makeText(this@InboxNotificationActivity, message, Toast.LENGTH_SHORT).show()
                     is InboxViewModel.InboxState.CloseScreen -> finish()
                     is InboxViewModel.InboxState.OpenReceipt -> {
                         // listTransaction must not be empty, because first() throws
@@ -209,10 +210,10 @@ class InboxNotificationActivity : BaseActivity() {
                             val receiptIntent = IntentFactory.create(
                                 this@InboxNotificationActivity,
                                 ReceiptTransactionActivity::class.java,
-                                *ReceiptTransactionActivity.ReceiptArgsBuilder.buildArgs(
+                                *ReceiptTransactionActivity.buildArgs(
                                     receipt = receipt,
-                                    isFromInbox = true,
-                                    fraction = receiptType.fraction,
+                                    isHideCloseButton = true,
+                                    maxCountFraction = receiptType.fraction,
                                     isRedeemWealth = receiptType.isRedeemWealth
                                 )
                             )
@@ -221,9 +222,9 @@ class InboxNotificationActivity : BaseActivity() {
                             val receiptIntent = IntentFactory.create(
                                 this@InboxNotificationActivity,
                                 ReceiptTransactionActivity::class.java,
-                                *ReceiptTransactionActivity.ReceiptArgsBuilder.buildArgs(
+                                *ReceiptTransactionActivity.buildArgs(
                                     receipt = receipt,
-                                    isFromInbox = true
+                                    isHideCloseButton = true
                                 )
                             )
                             startActivity(receiptIntent)

@@ -16,7 +16,7 @@ import dk.LoadMoreListener
 import emptystate.EmptyState
 import databinding.GoldListTransactionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.IntentFactory
+import extensions.IntentFactory
 import utils.WindowUtils
 
 class GoldListTransactionActivity : BaseActivity() {

@@ -27,7 +27,7 @@ import pw.UnblockClickListener
 import card.CardStatus
 import card.CardType
 import resource.DialogFactory
-import rg.IntentFactory
+import extensions.IntentFactory
 import utils.ViewUtils
 import utils.WindowUtils
 import sn.getParcelableCompat

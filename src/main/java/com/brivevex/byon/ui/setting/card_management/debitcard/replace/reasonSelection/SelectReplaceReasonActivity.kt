@@ -8,7 +8,7 @@ import com.brivevex.byon.domain.model.CreateDebitCardSpec
 import com.brivevex.byon.domain.model.Reason
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardActivity
 import iw.DebitCardSelectionListener
-import rg.IntentFactory
+import extensions.IntentFactory
 import sn.get
 import uw.ReplaceDebitCardResultCallback
 import java.math.BigDecimal

@@ -21,7 +21,7 @@ import gw.TripAdapter
 import databinding.TravelNoticeSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.DialogFactory
-import rg.IntentFactory
+import extensions.IntentFactory
 import resource.SnackbarFactory
 import utils.ViewUtils
 import sn.concatWith
