@@ -7,84 +7,25 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneToolbar;
 import com.brivevex.onemobileapp.R;
 
 public final class LoadingBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ProgressBar rootView;
 
-    @NonNull
-    public final TextView accountNumberTextView;
-
-    @NonNull
-    public final LinearLayout container;
-
-    @NonNull
-    public final View cvRequestMoneySocialMedia;
-
-    @NonNull
-    public final ImageView ivAdd;
-
-    @NonNull
-    public final View ivQr;
-
-    @NonNull
-    public final View loadingView;
-
-    @NonNull
-    public final TextView productNameTextView;
-
-    @NonNull
-    public final ImageView qrisImageView;
-
-    @NonNull
-    public final TextView subtitleTextView;
-
-    @NonNull
-    public final TextView supportQrisTextView;
-
-    @NonNull
-    public final TextView switchAccountQrTextView;
-
-    @NonNull
-    public final OneToolbar toolbar;
-
-    @NonNull
-    public final TextView transferAmountTextView;
-
-    @NonNull
-    public final TextView tvRequestMoneySocMed;
-
-    public LoadingBinding(@NonNull View rootView, @NonNull TextView accountNumberTextView, @NonNull LinearLayout container, @NonNull View cvRequestMoneySocialMedia, @NonNull ImageView ivAdd, @NonNull View ivQr, @NonNull View loadingView, @NonNull TextView productNameTextView, @NonNull ImageView qrisImageView, @NonNull TextView subtitleTextView, @NonNull TextView supportQrisTextView, @NonNull TextView switchAccountQrTextView, @NonNull OneToolbar toolbar, @NonNull TextView transferAmountTextView, @NonNull TextView tvRequestMoneySocMed) {
+    public LoadingBinding(@NonNull ProgressBar rootView) {
         this.rootView = rootView;
-        this.accountNumberTextView = accountNumberTextView;
-        this.container = container;
-        this.cvRequestMoneySocialMedia = cvRequestMoneySocialMedia;
-        this.ivAdd = ivAdd;
-        this.ivQr = ivQr;
-        this.loadingView = loadingView;
-        this.productNameTextView = productNameTextView;
-        this.qrisImageView = qrisImageView;
-        this.subtitleTextView = subtitleTextView;
-        this.supportQrisTextView = supportQrisTextView;
-        this.switchAccountQrTextView = switchAccountQrTextView;
-        this.toolbar = toolbar;
-        this.transferAmountTextView = transferAmountTextView;
-        this.tvRequestMoneySocMed = tvRequestMoneySocMed;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ProgressBar getRoot() {
         return rootView;
     }
 
@@ -104,62 +45,6 @@ public final class LoadingBinding implements ViewBinding {
 
     @NonNull
     public static LoadingBinding bind(@NonNull View rootView) {
-        TextView accountNumberTextView = ViewBindings.findChildViewById(rootView, R.id.account_number_text_view);
-        if (accountNumberTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_number_text_view));
-        }
-        LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
-        if (container == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.container));
-        }
-        View cvRequestMoneySocialMedia = ViewBindings.findChildViewById(rootView, R.id.cv_request_money_social_media);
-        if (cvRequestMoneySocialMedia == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cv_request_money_social_media));
-        }
-        ImageView ivAdd = ViewBindings.findChildViewById(rootView, R.id.iv_add);
-        if (ivAdd == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_add));
-        }
-        View ivQr = ViewBindings.findChildViewById(rootView, R.id.iv_qr);
-        if (ivQr == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_qr));
-        }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
-        if (loadingView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
-        }
-        TextView productNameTextView = ViewBindings.findChildViewById(rootView, R.id.product_name_text_view);
-        if (productNameTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_name_text_view));
-        }
-        ImageView qrisImageView = ViewBindings.findChildViewById(rootView, R.id.qris_image_view);
-        if (qrisImageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.qris_image_view));
-        }
-        TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
-        if (subtitleTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitle_text_view));
-        }
-        TextView supportQrisTextView = ViewBindings.findChildViewById(rootView, R.id.support_qris_text_view);
-        if (supportQrisTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.support_qris_text_view));
-        }
-        TextView switchAccountQrTextView = ViewBindings.findChildViewById(rootView, R.id.switch_account_qr_text_view);
-        if (switchAccountQrTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.switch_account_qr_text_view));
-        }
-        OneToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-        if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
-        }
-        TextView transferAmountTextView = ViewBindings.findChildViewById(rootView, R.id.transfer_amount_text_view);
-        if (transferAmountTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transfer_amount_text_view));
-        }
-        TextView tvRequestMoneySocMed = ViewBindings.findChildViewById(rootView, R.id.tv_request_money_soc_med);
-        if (tvRequestMoneySocMed == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_request_money_soc_med));
-        }
-        return new LoadingBinding(rootView, accountNumberTextView, container, cvRequestMoneySocialMedia, ivAdd, ivQr, loadingView, productNameTextView, qrisImageView, subtitleTextView, supportQrisTextView, switchAccountQrTextView, toolbar, transferAmountTextView, tvRequestMoneySocMed);
+        return new LoadingBinding((ProgressBar) rootView);
     }
 }

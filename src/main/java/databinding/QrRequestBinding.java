@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.qr_request (the layout and this class stand where the build would
+ * View binding of R.layout.activity_qr_request (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
@@ -20,25 +21,22 @@ import com.brivevex.onemobileapp.R;
 public final class QrRequestBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView accountNumberTextView;
 
     @NonNull
-    public final LinearLayout container;
-
-    @NonNull
-    public final View cvRequestMoneySocialMedia;
+    public final CardView cvRequestMoneySocialMedia;
 
     @NonNull
     public final ImageView ivAdd;
 
     @NonNull
-    public final View ivQr;
+    public final ImageView ivQr;
 
     @NonNull
-    public final View loadingView;
+    public final LoadingBinding loadingView;
 
     @NonNull
     public final TextView productNameTextView;
@@ -64,10 +62,12 @@ public final class QrRequestBinding implements ViewBinding {
     @NonNull
     public final TextView tvRequestMoneySocMed;
 
-    public QrRequestBinding(@NonNull View rootView, @NonNull TextView accountNumberTextView, @NonNull LinearLayout container, @NonNull View cvRequestMoneySocialMedia, @NonNull ImageView ivAdd, @NonNull View ivQr, @NonNull View loadingView, @NonNull TextView productNameTextView, @NonNull ImageView qrisImageView, @NonNull TextView subtitleTextView, @NonNull TextView supportQrisTextView, @NonNull TextView switchAccountQrTextView, @NonNull OneToolbar toolbar, @NonNull TextView transferAmountTextView, @NonNull TextView tvRequestMoneySocMed) {
+    @NonNull
+    public final ConstraintLayout container;
+
+    public QrRequestBinding(@NonNull ConstraintLayout rootView, @NonNull TextView accountNumberTextView, @NonNull CardView cvRequestMoneySocialMedia, @NonNull ImageView ivAdd, @NonNull ImageView ivQr, @NonNull LoadingBinding loadingView, @NonNull TextView productNameTextView, @NonNull ImageView qrisImageView, @NonNull TextView subtitleTextView, @NonNull TextView supportQrisTextView, @NonNull TextView switchAccountQrTextView, @NonNull OneToolbar toolbar, @NonNull TextView transferAmountTextView, @NonNull TextView tvRequestMoneySocMed, @NonNull ConstraintLayout container) {
         this.rootView = rootView;
         this.accountNumberTextView = accountNumberTextView;
-        this.container = container;
         this.cvRequestMoneySocialMedia = cvRequestMoneySocialMedia;
         this.ivAdd = ivAdd;
         this.ivQr = ivQr;
@@ -80,11 +80,12 @@ public final class QrRequestBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.transferAmountTextView = transferAmountTextView;
         this.tvRequestMoneySocMed = tvRequestMoneySocMed;
+        this.container = container;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -95,7 +96,7 @@ public final class QrRequestBinding implements ViewBinding {
 
     @NonNull
     public static QrRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.qr_request, parent, false);
+        View root = inflater.inflate(R.layout.activity_qr_request, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -108,11 +109,7 @@ public final class QrRequestBinding implements ViewBinding {
         if (accountNumberTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_number_text_view));
         }
-        LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
-        if (container == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.container));
-        }
-        View cvRequestMoneySocialMedia = ViewBindings.findChildViewById(rootView, R.id.cv_request_money_social_media);
+        CardView cvRequestMoneySocialMedia = ViewBindings.findChildViewById(rootView, R.id.cv_request_money_social_media);
         if (cvRequestMoneySocialMedia == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cv_request_money_social_media));
         }
@@ -120,14 +117,15 @@ public final class QrRequestBinding implements ViewBinding {
         if (ivAdd == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_add));
         }
-        View ivQr = ViewBindings.findChildViewById(rootView, R.id.iv_qr);
+        ImageView ivQr = ViewBindings.findChildViewById(rootView, R.id.iv_qr);
         if (ivQr == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_qr));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
-        if (loadingView == null) {
+        View loadingViewRoot = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        if (loadingViewRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
+        LoadingBinding loadingView = LoadingBinding.bind(loadingViewRoot);
         TextView productNameTextView = ViewBindings.findChildViewById(rootView, R.id.product_name_text_view);
         if (productNameTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_name_text_view));
@@ -160,6 +158,7 @@ public final class QrRequestBinding implements ViewBinding {
         if (tvRequestMoneySocMed == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_request_money_soc_med));
         }
-        return new QrRequestBinding(rootView, accountNumberTextView, container, cvRequestMoneySocialMedia, ivAdd, ivQr, loadingView, productNameTextView, qrisImageView, subtitleTextView, supportQrisTextView, switchAccountQrTextView, toolbar, transferAmountTextView, tvRequestMoneySocMed);
+        ConstraintLayout container = (ConstraintLayout) rootView;
+        return new QrRequestBinding((ConstraintLayout) rootView, accountNumberTextView, cvRequestMoneySocialMedia, ivAdd, ivQr, loadingView, productNameTextView, qrisImageView, subtitleTextView, supportQrisTextView, switchAccountQrTextView, toolbar, transferAmountTextView, tvRequestMoneySocMed, container);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 
 /**
  * The app's message dialogs: a title, a message and one or two buttons, each with its action.
@@ -97,6 +98,46 @@ object DialogFactory {
         onCancel: () -> Unit = {},
     ) {
         MessageDialogFragment.show(fragmentManager, title, message, confirmText, onConfirm, cancelText, onCancel, true)
+    }
+
+    /**
+     * A list of the customer's accounts to choose from ([selected] marked); the chosen one goes to
+     * [onSelected].
+     */
+    fun showSourceOfFund(
+        fragmentManager: FragmentManager,
+        accounts: List<ResponseAccount>,
+        title: String,
+        selected: ResponseAccount?,
+        description: String?,
+        onSelected: (ResponseAccount?) -> Unit,
+    ) {
+        AccountListDialogFragment().also {
+            it.title = title
+            it.accounts = accounts
+            it.selected = selected
+            it.onSelected = onSelected
+        }.show(fragmentManager, TAG)
+    }
+
+    /** The account list of [showSourceOfFund]. */
+    class AccountListDialogFragment : DialogFragment() {
+        var title: String = ""
+        var accounts: List<ResponseAccount> = emptyList()
+        var selected: ResponseAccount? = null
+        var onSelected: ((ResponseAccount?) -> Unit)? = null
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (onSelected == null) dismissAllowingStateLoss()
+            val labels = accounts.map { "${it.productName.orEmpty()} ${AccountNumberFormatter.format(it.accountNo.orEmpty())}" }
+            return AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setSingleChoiceItems(labels.toTypedArray(), accounts.indexOfFirst { it.accountNo == selected?.accountNo }) { dialog, which ->
+                    onSelected?.invoke(accounts[which])
+                    dialog.dismiss()
+                }
+                .create()
+        }
     }
 
     /**

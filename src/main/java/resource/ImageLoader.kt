@@ -1,6 +1,7 @@
 package resource
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
@@ -11,5 +12,11 @@ object ImageLoader {
 
     fun load(imageView: ImageView, context: Context, drawable: Drawable) {
         imageView.setImageDrawable(drawable)
+    }
+
+    /** A picture from its encoded bytes (PNG, JPEG); [placeholder] when they are no picture. */
+    fun load(imageView: ImageView, context: Context, bytes: ByteArray, placeholder: Int) {
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        if (bitmap != null) imageView.setImageBitmap(bitmap) else imageView.setImageResource(placeholder)
     }
 }

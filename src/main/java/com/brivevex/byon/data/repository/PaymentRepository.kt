@@ -2,12 +2,14 @@ package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.core.model.local.PaymentData
 import com.brivevex.byon.core.model.local.PaymentTransactionData
+import com.brivevex.byon.core.model.remote.qris.ResponseGenerateQris
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
 import com.brivevex.byon.domain.model.QrisInquiry
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.remote.model.RemotePaymentInquiry
 import com.brivevex.byon.remote.model.RemoteQrisInquiry
+import java.math.BigDecimal
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.RemoteReceipt
 
@@ -37,6 +39,12 @@ class PaymentRepository(private val api: ApiClient) {
         )
 
     private class OmnichannelRequest(val transactionId: String)
+
+    /** A QRIS code for paying [amount] (any amount when zero) into [account]. */
+    fun generateQris(account: ResponseAccount, amount: BigDecimal): ResponseGenerateQris =
+        api.post("/qris/generate", GenerateRequest(account.accountNo.orEmpty(), amount))
+
+    private class GenerateRequest(val accountNo: String, val amount: BigDecimal)
 
     private class QrisRequest(val qrCode: String)
 

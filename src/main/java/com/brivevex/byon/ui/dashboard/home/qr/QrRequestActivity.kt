@@ -20,9 +20,8 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.byon.ui.dashboard.home.qr.CreditCardInstallmentViewModel.InstallmentState
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity
 import com.brivevex.onemobileapp.R
-import helpers.IntentExtras
+import extras.IntentExtras
 import journey.JourneyType
-import listeners.QrDismissListener
 import databinding.LoadingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.AccountHoldingStateProvider
@@ -31,7 +30,7 @@ import resource.AccountNumberFormatter
 import resource.AmountFormatter
 import resource.DialogFactory
 import resource.ImageLoader
-import utils.IntentFactory
+import extensions.IntentFactory
 import utils.ViewUtils
 import decimals.DecimalDefaults
 
@@ -89,7 +88,7 @@ class QrRequestActivity : BaseActivity() {
                 toolbar, transferAmountTextView, tvRequestMoneySocMed, root
             )
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**
@@ -104,19 +103,18 @@ class QrRequestActivity : BaseActivity() {
     private var lastTime: Long = 0
 
     private val cashInAck: CashInAck by lazy {
-        IntentExtras.get(intent, ".cashInAck", CashInAck::class.java) ?: CashInAck()
+        IntentExtras.getParcelableCompat(intent, ".cashInAck", CashInAck::class.java) ?: CashInAck()
     }
 
     private val purposeTitle: String by lazy { intent.getStringExtra(".purposeTitle") ?: "" }
 
     private fun setupToolbar(title: String, onBack: () -> Unit) {
-        binding.toolbar.setToolbarStyle(ToolbarStyle.TRANSPARENT)
-        binding.toolbar.setTitle(title)
+        binding.toolbar.toolbarStyle = ToolbarStyle.TRANSPARENT
+        binding.toolbar.title = title
         binding.toolbar.setBackButtonListener { onBack() }
     }
 
-    override val contentLayoutId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun getCustomContentView(): View = binding.root
 
@@ -135,7 +133,7 @@ class QrRequestActivity : BaseActivity() {
         return key
     }
 
-    override val accountHoldingStateProvider: AccountHoldingStateProvider get() = viewModel
+    override fun getProgressController(): AccountHoldingStateProvider = viewModel
 
     override fun setupViews() {
         // Cash-deposit path: the encoded QR is already in the ack, so nothing is dispatched to the
@@ -148,7 +146,7 @@ class QrRequestActivity : BaseActivity() {
             ImageLoader.load(binding.ivQr, this, Base64.decode(cashInAck.encodedQrcode!!, Base64.DEFAULT), R.color.transparent)
             val currency = cashInAck.sourceAccount.getCurrency()
             binding.productNameTextView.text = cashInAck.sourceAccount.productName
-            binding.accountNumberTextView.text = AccountNumberFormatter.format(cashInAck.sourceAccount.accountNo, currency)
+            binding.accountNumberTextView.text = AccountNumberFormatter.format(cashInAck.sourceAccount.accountNo, currency, true)
             binding.supportQrisTextView.visibility = View.VISIBLE
             binding.qrisImageView.visibility = View.VISIBLE
             // INVISIBLE keeps the view's space in the layout while hiding account switching.
@@ -156,10 +154,10 @@ class QrRequestActivity : BaseActivity() {
             return
         }
 
-        qrData = IntentExtras.get(this.intent, ".qrData", QRData::class.java) ?: QRData()
+        qrData = IntentExtras.getParcelableCompat(this.intent, ".qrData", QRData::class.java) ?: QRData()
 
         // Replaces any isQris value from the intent with the feature flag.
-        qrData.isQris = appConfig.features.dynamicQrisTransferAvailability
+        qrData.isQris = featureFlagManager.features.dynamicQrisTransferAvailability
 
         binding.container.background = AppCompatResources.getDrawable(this, R.drawable.bg_request_money)
         setupToolbar(getString(R.string.request_qr_title)) {
@@ -192,7 +190,7 @@ class QrRequestActivity : BaseActivity() {
         }
         // A second back press within three seconds leaves for the home screen
         if (lastTime + 3000 > System.currentTimeMillis()) {
-            startActivity(homeIntent)
+            startActivity(createDashboardIntent())
             finish()
         }
         // Updated on every press, so each press opens a new three-second window.
@@ -216,14 +214,14 @@ class QrRequestActivity : BaseActivity() {
                         // empty string.
                         val currency = if (!data.selectedAccount.currency.isNullOrEmpty()) data.selectedAccount.currency else data.selectedAccount.accountCcy ?: ""
                         binding.productNameTextView.text = data.selectedAccount.productName
-                        binding.accountNumberTextView.text = data.selectedAccount.accountNo?.let { AccountNumberFormatter.format(it, currency) }
+                        binding.accountNumberTextView.text = data.selectedAccount.accountNo?.let { AccountNumberFormatter.format(it, currency, true) }
                     }
 
                     is CreditCardInstallmentViewModel.InstallmentState.Error -> {
                         showErrorDialog(event.message)
                     }
                     is CreditCardInstallmentViewModel.InstallmentState.Warning -> {
-                        showMessageDialog(event.message)
+                        showDialog(message = event.message, buttonText = getString(R.string.ok))
                     }
                     is CreditCardInstallmentViewModel.InstallmentState.Loading -> {
                         val isLoading = event.isLoading
@@ -246,13 +244,13 @@ class QrRequestActivity : BaseActivity() {
                         }
                     }
                     is InstallmentState.OpenTransfer -> {
-                        val transferData = TransferData(responseInquiryTransfer = ResponseInquiryTransfer(event.qrData.selectedAccount), qrData = event.qrData)
+                        val transferData = TransferData(transferInquiry = ResponseInquiryTransfer(event.qrData.selectedAccount), qrData = event.qrData)
                         // With dynamic QRIS off, the transfer opens as a social-media journey;
                         // otherwise it opens as a request transfer.
-                        val journeyType = if (!appConfig.features.dynamicQrisTransferAvailability) JourneyType.SOCMED else JourneyType.REQUEST_TRANSFER
+                        val journeyType = if (!featureFlagManager.features.dynamicQrisTransferAvailability) JourneyType.SOCMED else JourneyType.REQUEST_TRANSFER
                         val intent = IntentFactory.create(
                                 this, TransferActivity::class.java, *TransferActivity.ExtrasBuilder.buildIntentExtras(TransferActivity.TransferMode.REQUEST_MONEY,
-                                transferData, journeyType = journeyType))
+                                transferData, journey = journeyType))
                         startActivity(intent)
                     }
                     is InstallmentState.Generated -> {
@@ -263,7 +261,7 @@ class QrRequestActivity : BaseActivity() {
                         val currency = if (!data.selectedAccount.currency.isNullOrEmpty()) data.selectedAccount.currency else data.selectedAccount.accountCcy
                                 ?: ""
                         binding.productNameTextView.text = data.selectedAccount.productName
-                        binding.accountNumberTextView.text = data.selectedAccount.accountNo?.let { AccountNumberFormatter.format(it, currency) }
+                        binding.accountNumberTextView.text = data.selectedAccount.accountNo?.let { AccountNumberFormatter.format(it, currency, true) }
                         binding.supportQrisTextView.visibility = View.VISIBLE
                         binding.qrisImageView.visibility = View.VISIBLE
                         // Set before the amount check, so a positive amount replaces this label
@@ -286,7 +284,12 @@ class QrRequestActivity : BaseActivity() {
                             binding.transferAmountTextView.text = AmountFormatter.formatCurrency(data.selectedAccount.accountCurrency, data.amount.toDouble(), true)
                             binding.tvRequestMoneySocMed.text = data.remark
                             binding.ivAdd.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_cross_white))
-                            binding.ivAdd.setOnClickListener(QrDismissListener(this, data))
+                            binding.ivAdd.setOnClickListener {
+                                // Dropping the amount gives the code for any amount again.
+                                data.amount = DecimalDefaults.defaultValue()
+                                data.remark = ""
+                                viewModel.dispatch(CreditCardInstallmentViewModel.Action.Generic(data))
+                            }
                         }
                     }
 
