@@ -5,6 +5,7 @@ import com.brivevex.byon.core.model.local.PaymentTransactionData
 import com.brivevex.byon.core.model.remote.qris.ResponseGenerateQris
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.domain.model.PaymentInquiry
 import com.brivevex.byon.domain.model.QrisInquiry
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.remote.model.RemotePaymentInquiry
@@ -37,6 +38,12 @@ class PaymentRepository(private val api: ApiClient) {
         paymentData.copy(
             paymentInquiry = api.post<RemotePaymentInquiry>("/payment/omnichannel", OmnichannelRequest(number)).toEntity().toModel()
         )
+
+    /** A bill or purchase of the payment menu [menuCode] for the customer number [number]. */
+    fun paymentInquiry(menuCode: String, number: String): PaymentInquiry =
+        api.post<RemotePaymentInquiry>("/payment/inquiry", InquiryRequest(menuCode, number)).toEntity().toModel()
+
+    private class InquiryRequest(val menuCode: String, val customerNumber: String)
 
     private class OmnichannelRequest(val transactionId: String)
 

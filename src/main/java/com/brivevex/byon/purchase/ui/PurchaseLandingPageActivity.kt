@@ -17,13 +17,13 @@ import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.QrisInquiry
 import com.brivevex.byon.ui.transaction.OmnichannelTransactionActivity
 import com.brivevex.onemobileapp.R
-import common.IntentFactory
-import common.PurchaseFlow
+import extensions.IntentFactory
+import resource.PurchaseFlow
 import confirmation.PurchaseConfirmFragment
 import confirmation.SourceOfFundCallback
-import extension.getParcelableCompat
-import extension.getParcelableExtraCompat
-import extension.getSerializableExtraCompat
+import androidx.core.os.BundleCompat
+import extensions.getParcelable
+import extensions.getSerializable
 import faq.FaqFragment
 import journey.JourneyDetails
 import journey.JourneyType
@@ -40,7 +40,7 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
 
     private val viewModel: PurchaseViewModel by viewModel()
 
-    override fun navigateToFlow() {
+    override fun setupViews() {
         // The toolbar back button goes through the same back handling as the system back press.
         setToolbarBackAction { onBackPressed() }
         val flow = purchaseFlow ?: return
@@ -50,7 +50,7 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
                 // source account.
                 val numberOfTransactionInCart = paymentTransactionData.paymentDataList.size
                 // A missing menu becomes an empty Menu, so the summary fragment always gets one.
-                val menu = intent.extras?.getParcelableCompat(".menu-data", Menu::class.java) ?: Menu()
+                val menu = intent.extras?.let { BundleCompat.getParcelable(it, ".menu-data", Menu::class.java) } ?: Menu()
                 val cartSourceAccount = paymentTransactionData.sourceAccount
                 val fragment = CartSummaryFragment().apply {
                     arguments = bundleOf(
@@ -126,7 +126,7 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
      */
     private val purchaseFlow: PurchaseFlow? by lazy {
         try {
-            intent?.getSerializableExtraCompat(".purchaseFlow", PurchaseFlow::class.java)
+            intent?.getSerializable(".purchaseFlow", PurchaseFlow::class.java)
                 ?: PurchaseFlow.PURCHASE_LANDING
         } catch (ex: Exception) {
             PurchaseFlow.PURCHASE_LANDING
@@ -134,19 +134,19 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
     }
 
     private val qrisInquiry: QrisInquiry by lazy {
-        intent?.getParcelableExtraCompat(".purchaseDataInquiry", QrisInquiry::class.java) ?: QrisInquiry()
+        intent?.getParcelable(".purchaseDataInquiry", QrisInquiry::class.java) ?: QrisInquiry()
     }
 
     private val cashInPurpose: Parameters by lazy {
-        intent?.getParcelableExtraCompat(".purchaseCashInPurpose", Parameters::class.java) ?: Parameters()
+        intent?.getParcelable(".purchaseCashInPurpose", Parameters::class.java) ?: Parameters()
     }
 
     private val cashInValues: CashInValues by lazy {
-        intent?.getParcelableExtraCompat(".purchaseCashInInquiry", CashInValues::class.java) ?: CashInValues()
+        intent?.getParcelable(".purchaseCashInInquiry", CashInValues::class.java) ?: CashInValues()
     }
 
     private val paymentData: PaymentData by lazy {
-        intent?.getParcelableExtraCompat(".paymentInquiry", PaymentData::class.java) ?: PaymentData()
+        intent?.getParcelable(".paymentInquiry", PaymentData::class.java) ?: PaymentData()
     }
 
     /**
@@ -154,11 +154,11 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
      * absence.
      */
     private val sourceAccount: ResponseAccount? by lazy {
-        intent?.getParcelableExtraCompat(".purchaseSourceAccount", ResponseAccount::class.java)
+        intent?.getParcelable(".purchaseSourceAccount", ResponseAccount::class.java)
     }
 
     private val paymentTransactionData: PaymentTransactionData by lazy {
-        intent?.getParcelableExtraCompat(".paymentTransactionData", PaymentTransactionData::class.java)
+        intent?.getParcelable(".paymentTransactionData", PaymentTransactionData::class.java)
             ?: PaymentTransactionData()
     }
 
@@ -171,11 +171,11 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
     }
 
     private val journey: JourneyType? by lazy {
-        intent?.getSerializableExtraCompat(".journey", JourneyType::class.java)
+        intent?.getSerializable(".journey", JourneyType::class.java)
     }
 
     private val specifyJourney : JourneyDetails? by lazy {
-        intent?.getParcelableExtraCompat(".specifyJourney", JourneyDetails::class.java)
+        intent?.getParcelable(".specifyJourney", JourneyDetails::class.java)
     }
 
     /**
@@ -200,11 +200,11 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
             oldValue = "||",
             newValue = menuTitle.lowercase(Locale.ROOT)
         )
-        val selection = SofSelectionFragment.newInstance(
+        val selection = SofSelectionFragment.getInstance(
             sofType = sofType,
             requestSof = sof,
-            nameCart = nameCart,
-            onSelect = onSelect
+            description = nameCart,
+            callback = onSelect
         )
         addFragmentWithRandomTag(selection)
     }
@@ -242,12 +242,12 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
         )
 
         openPurchaseSummary(
-            purchaseSummaryData = purchaseSummaryData,
-            purchaseType = purchaseType,
+            data = purchaseSummaryData,
+            type = purchaseType,
             paymentTransactionData = paymentTransactionData,
-            isAddPayment = isAddPayment,
-            journey = journey,
-            specifyJourney = specifyJourney
+            addToStack = isAddPayment,
+            journeyType = journey,
+            specifyJourneyType = specifyJourney
         )
     }
 
@@ -283,21 +283,21 @@ class PurchaseLandingPageActivity : BaseToolbarActivity(), PurchaseNavigator {
         // An empty BankAccount is given to the picker as its "none of the accounts" option.
         val noneOfTheAccount = BankAccount()
 
-        val createdIntent = IntentFactory.createIntent(
-            context = this,
-            destinationClass = QrisSourceOfFundActivity::class.java,
-            arguments = QrisSourceOfFundActivity.ArgsBuilder.buildArguments(
-                sof = selectedSourceOfFund,
-                noneOfTheAccount = noneOfTheAccount,
-                title = title,
-                description = description,
-                listSof = availableSourceOfFunds,
-                preSelectionEnabled = preSelectionEnabled
+        val createdIntent = IntentFactory.create(
+            this,
+            QrisSourceOfFundActivity::class.java,
+            *QrisSourceOfFundActivity.ArgsBuilder.buildArguments(
+                _selectedSourceOfFund = selectedSourceOfFund,
+                _defaultAccount = noneOfTheAccount,
+                _pageTitle = title,
+                _pageSubTitle = description,
+                _availableSourceOfFunds = availableSourceOfFunds.map { it.accountType },
+                isForceSelect = preSelectionEnabled
             )
         )
 
         // The callback is wrapped so the picker's result can be delivered back to the caller.
-        openSourceOfFundIntent(createdIntent, SourceOfFundCallbackWrapper(callback))
+        startActivityForResultWith(createdIntent, SourceOfFundCallbackWrapper(callback))
     }
 
     override fun openPaymentMenu(
