@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.activity_onboarding (the layout and this class stand where the build would
+ * View binding of R.layout.activity_landing_onboard (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,27 +7,32 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
+import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView;
 import com.brivevex.onemobileapp.R;
 
 public final class ActivityOnboardingBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button applyFeaturedProductButton;
+    public final PrimaryButton applyFeaturedProductButton;
+
+    @NonNull
+    public final PrimaryButton applyFeaturedProductStickyButton;
 
     @NonNull
     public final RecyclerView benefitRecyclerView;
@@ -36,7 +41,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     public final CardView benefitsCardView;
 
     @NonNull
-    public final View chipSelectionView;
+    public final OneChipSelectionView chipSelectionView;
 
     @NonNull
     public final CardView errorCardView;
@@ -48,13 +53,13 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     public final NestedScrollView layoutScrollView;
 
     @NonNull
-    public final View loadingView;
+    public final ProgressBar loadingView;
 
     @NonNull
-    public final LinearLayout mainLayout;
+    public final ConstraintLayout mainLayout;
 
     @NonNull
-    public final LinearLayout productListLayout;
+    public final ConstraintLayout productListLayout;
 
     @NonNull
     public final RecyclerView productsRecyclerView;
@@ -65,9 +70,10 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     @NonNull
     public final OneToolbar toolbar;
 
-    public ActivityOnboardingBinding(@NonNull View rootView, @NonNull Button applyFeaturedProductButton, @NonNull RecyclerView benefitRecyclerView, @NonNull CardView benefitsCardView, @NonNull View chipSelectionView, @NonNull CardView errorCardView, @NonNull TextView featuredProductDescriptionTextView, @NonNull NestedScrollView layoutScrollView, @NonNull View loadingView, @NonNull LinearLayout mainLayout, @NonNull LinearLayout productListLayout, @NonNull RecyclerView productsRecyclerView, @NonNull ImageView separatorImageView, @NonNull OneToolbar toolbar) {
+    public ActivityOnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButton applyFeaturedProductButton, @NonNull PrimaryButton applyFeaturedProductStickyButton, @NonNull RecyclerView benefitRecyclerView, @NonNull CardView benefitsCardView, @NonNull OneChipSelectionView chipSelectionView, @NonNull CardView errorCardView, @NonNull TextView featuredProductDescriptionTextView, @NonNull NestedScrollView layoutScrollView, @NonNull ProgressBar loadingView, @NonNull ConstraintLayout mainLayout, @NonNull ConstraintLayout productListLayout, @NonNull RecyclerView productsRecyclerView, @NonNull ImageView separatorImageView, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.applyFeaturedProductButton = applyFeaturedProductButton;
+        this.applyFeaturedProductStickyButton = applyFeaturedProductStickyButton;
         this.benefitRecyclerView = benefitRecyclerView;
         this.benefitsCardView = benefitsCardView;
         this.chipSelectionView = chipSelectionView;
@@ -84,7 +90,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -95,7 +101,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
 
     @NonNull
     public static ActivityOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_onboarding, parent, false);
+        View root = inflater.inflate(R.layout.activity_landing_onboard, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -104,9 +110,13 @@ public final class ActivityOnboardingBinding implements ViewBinding {
 
     @NonNull
     public static ActivityOnboardingBinding bind(@NonNull View rootView) {
-        Button applyFeaturedProductButton = ViewBindings.findChildViewById(rootView, R.id.apply_featured_product_button);
+        PrimaryButton applyFeaturedProductButton = ViewBindings.findChildViewById(rootView, R.id.apply_featured_product_button);
         if (applyFeaturedProductButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.apply_featured_product_button));
+        }
+        PrimaryButton applyFeaturedProductStickyButton = ViewBindings.findChildViewById(rootView, R.id.apply_featured_product_sticky_button);
+        if (applyFeaturedProductStickyButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.apply_featured_product_sticky_button));
         }
         RecyclerView benefitRecyclerView = ViewBindings.findChildViewById(rootView, R.id.benefit_recycler_view);
         if (benefitRecyclerView == null) {
@@ -116,7 +126,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
         if (benefitsCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.benefits_card_view));
         }
-        View chipSelectionView = ViewBindings.findChildViewById(rootView, R.id.chip_selection_view);
+        OneChipSelectionView chipSelectionView = ViewBindings.findChildViewById(rootView, R.id.chip_selection_view);
         if (chipSelectionView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chip_selection_view));
         }
@@ -132,15 +142,15 @@ public final class ActivityOnboardingBinding implements ViewBinding {
         if (layoutScrollView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_scroll_view));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, R.id.main_layout);
+        ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, R.id.main_layout);
         if (mainLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.main_layout));
         }
-        LinearLayout productListLayout = ViewBindings.findChildViewById(rootView, R.id.product_list_layout);
+        ConstraintLayout productListLayout = ViewBindings.findChildViewById(rootView, R.id.product_list_layout);
         if (productListLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_list_layout));
         }
@@ -156,6 +166,6 @@ public final class ActivityOnboardingBinding implements ViewBinding {
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
         }
-        return new ActivityOnboardingBinding(rootView, applyFeaturedProductButton, benefitRecyclerView, benefitsCardView, chipSelectionView, errorCardView, featuredProductDescriptionTextView, layoutScrollView, loadingView, mainLayout, productListLayout, productsRecyclerView, separatorImageView, toolbar);
+        return new ActivityOnboardingBinding((ConstraintLayout) rootView, applyFeaturedProductButton, applyFeaturedProductStickyButton, benefitRecyclerView, benefitsCardView, chipSelectionView, errorCardView, featuredProductDescriptionTextView, layoutScrollView, loadingView, mainLayout, productListLayout, productsRecyclerView, separatorImageView, toolbar);
     }
 }

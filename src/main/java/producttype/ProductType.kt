@@ -1,5 +1,10 @@
 package producttype
 
+import android.app.Activity
+import com.brivevex.byon.common_ui.models.ParamWebView
+import com.brivevex.byon.kit.manager.analytic.AnalyticManager
+import navigation.ActivityNavigator
+
 /**
  * The bank's products and services, by the code the server and the terms and conditions use.
  */
@@ -36,6 +41,18 @@ enum class ProductType(val code: String) {
     DEBIT_PRIMARY_ACCOUNT("DEBIT_PRIMARY_ACCOUNT"),
     PREMIER_BANKING("PREMIER_BANKING"),
     TRAVEL_MILES_TRANSACTION("TRAVEL_MILES_TRANSACTION");
+
+    /** Applying for the product: its application opens in the web view at [url]. */
+    fun openProduct(activity: Activity, url: String) {
+        if (url.isNotEmpty()) {
+            ActivityNavigator.openWebView(activity, arrayOf(".paramWebView" to ParamWebView(url = url, title = "")))
+        }
+    }
+
+    /** Reports that the customer chose to apply for a product. */
+    fun trackEvent(manager: AnalyticManager) {
+        manager.trackEvent(manager.eventKey.hitNtbApplyProduct.toEvent(hashMapOf(manager.paramKey.code to code)))
+    }
 
     companion object {
         fun fromCode(code: String?): ProductType = values().firstOrNull { it.code == code } ?: UNKNOWN

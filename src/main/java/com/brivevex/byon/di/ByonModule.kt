@@ -59,6 +59,7 @@ val byonModule = module {
     single { ProfileRepository(get()) }
     single { InboxRepository(get()) }
     viewModel { InboxViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.onboarding.OnboardingViewModel(get()) }
     viewModel { com.brivevex.byon.purchase.ui.PurchaseViewModel() }
     viewModel { com.brivevex.byon.ui.dashboard.home.qr.CreditCardInstallmentViewModel(get(), get()) }
     viewModel { ProfileViewModel() }

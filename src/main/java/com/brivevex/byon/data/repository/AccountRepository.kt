@@ -4,6 +4,8 @@ import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.BankLocation
 import com.brivevex.byon.domain.model.GoldBalanceInfoDashboard
+import com.brivevex.byon.domain.model.OnboardingCatalog
+import com.brivevex.byon.remote.model.ResponseOnBoardingCatalog
 import com.brivevex.byon.remote.model.RemoteGoldBalanceInfoDashboard
 import com.brivevex.byon.domain.model.VirtualDebitCardParameter
 import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
@@ -56,6 +58,10 @@ class AccountRepository(private val api: ApiClient) {
             .map { it.toEntity().toModel() }
 
     private class HistoryRequest(val accountNo: String)
+
+    /** The products a new customer can open, the featured one first. */
+    fun onboardingCatalog(): OnboardingCatalog =
+        api.post<ResponseOnBoardingCatalog>("/onboarding/catalog", null).toEntity().toModel()
 
     /** The payments the customer asked to be reminded of. */
     fun transactionReminders(): TransactionReminderSpec =

@@ -15,7 +15,9 @@ import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionVi
 import com.brivevex.byon.domain.model.Product
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
-import lg.DefaultDialogAction
+import dialog.DefaultDialogAction
+import producttype.ProductType
+import androidx.recyclerview.widget.LinearLayoutManager
 import toolbar.ToolbarStyle
 import databinding.ActivityOnboardingBinding
 import androidx.viewbinding.ViewBindings
@@ -23,7 +25,6 @@ import listeners.BackButtonListener
 import nt.BenefitListAdapter
 import nt.ProductItemCallback
 import nt.ProductListAdapter
-import nt.ScrollChangeListener
 import utils.ViewUtils
 import utils.WindowUtils
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -98,10 +99,10 @@ class OnboardingActivity: BaseActivity() {
     //region BaseActivity implementation
     override fun getLayoutResId(): Int = 0
 
-    override fun contentView(): View? = binding.root
+    override fun getCustomContentView(): View? = binding.root
 
     override fun getProviderKey(): ProviderKey {
-        return trackingManager().eventKey.visitNtbApplyProduct
+        return analyticManager.eventKey.visitNtbApplyProduct
     }
 
     override fun setupViews() {
@@ -113,7 +114,13 @@ class OnboardingActivity: BaseActivity() {
         WindowUtils.setStatusBarDark(this, condition = true)
         ViewUtils.applyToolbarPadding(binding.toolbar)
 
-        binding.layoutScrollView.setOnScrollChangeListener(ScrollChangeListener(this@OnboardingActivity))
+        binding.layoutScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            // The sticky apply button shows once the featured one has scrolled away.
+            binding.applyFeaturedProductStickyButton.visibility =
+                if (scrollY > binding.applyFeaturedProductButton.bottom) View.VISIBLE else View.GONE
+        })
+        binding.productsRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.benefitRecyclerView.layoutManager = LinearLayoutManager(this)
         // Loading starts only after the toolbar and scroll listener are in place.
         viewModel.dispatch(OnboardingViewModel.Intent.Load)
     }
@@ -137,7 +144,7 @@ class OnboardingActivity: BaseActivity() {
                 }
                 is OnboardingViewModel.UiState.Error -> {
                     //hide product list and benefit list and show error card view
-                    showErrorDialog(data.message, getString(R.string.ok), DefaultDialogAction.DEFAULT)
+                    showErrorDialog(data.message, errorButtonText = getString(R.string.ok), dismissAction = DefaultDialogAction.DEFAULT)
                     binding.errorCardView.apply {
                         setVisibility(View.VISIBLE)
                         setOnClickListener {
@@ -154,7 +161,7 @@ class OnboardingActivity: BaseActivity() {
                         // The chips are still passed to the view when the list is empty; only
                         // visibility changes.
                         visibility = if (data.chips.isEmpty()) View.GONE else View.VISIBLE
-                        setChips(data.chips, false, false, ChipSelectionCallback(this@OnboardingActivity, data.chips))
+                        setChips(listData = data.chips) { index -> viewModel.dispatch(OnboardingViewModel.Intent.SelectType(index)) }
                     }
                 }
                 is OnboardingViewModel.UiState.ProductList -> {
@@ -205,10 +212,10 @@ class OnboardingActivity: BaseActivity() {
                             // An empty title hides only this button. The sticky button stays, with
                             // empty text.
                             visibility = if (data.product.title.isNotEmpty()) View.VISIBLE else View.GONE
-                            text = data.product.title
+                            setText(data.product.title)
                         }
                         applyFeaturedProductStickyButton.apply {
-                            text = data.product.title
+                            setText(data.product.title)
                             // The click handlers are set again on every Success, so both buttons
                             // open the product from the latest state.
                             setOnClickListener { openProduct(data.product) }
@@ -231,7 +238,7 @@ class OnboardingActivity: BaseActivity() {
             val result = productType ?: ProductType.UNSPECIFIED
             result.openProduct(this@OnboardingActivity, product.urlWebView)
             // The event is tracked even for the UNSPECIFIED fallback.
-            result.trackEvent(trackingManager())
+            result.trackEvent(analyticManager)
         }
     }
     //endregion
