@@ -20,14 +20,21 @@ import android.widget.TextView
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.ui.otp.OtpActivity
 import co.renlevex.oneboarding.ui.photo.PhotoKtpIntroActivity
+import androidx.recyclerview.widget.RecyclerView
+import co.renlevex.oneboarding.domain.local.LocalDataSourceFactory
+import co.renlevex.oneboarding.model.CustomerAccount
+import co.renlevex.oneboarding.model.ProductMonoline
 import co.renlevex.oneboarding.ui.register.RegisterActivity
+import co.renlevex.oneboarding.ui.success.SuccessActivity
+import co.renlevex.oneboarding.ui.summary.CreateUsernameActivity
+import co.renlevex.oneboarding.ui.waiting.WaitingActivity
+import co.renlevex.oneboarding.util.Flow
 import co.renlevex.oneboarding.util.LocalCache
 import co.renlevex.oneboarding.widget.OneTextField
 import com.brivevex.stubserver.StubServer
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,27 +49,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LandingCreatePlanActivityTest {
 
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty(StubServer.URL_PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty(StubServer.URL_PROPERTY)
-            server.stop()
-        }
-    }
+    private lateinit var server: StubServer
 
     @Before
-    fun newDevice() {
+    fun newDeviceAndServer() {
+        server = StubServer.start()
+        System.setProperty(StubServer.URL_PROPERTY, server.url())
         // a device has an ANDROID_ID, the onboarding's device id; nothing is stored from an earlier test
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         LocalCache.clearWithContext(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(StubServer.URL_PROPERTY)
+        server.stop()
     }
 
     private fun await(done: () -> Boolean) {
@@ -108,7 +109,7 @@ class LandingCreatePlanActivityTest {
     }
 
     @Test
-    fun theApplicantsPhoneAndKtpAreCheckedAndTheKtpPhotoIsSent() {
+    fun anAccountIsOpenedForTheApplicant() {
         val otp = openOtpPage()
         // the sixth digit sends the code
         otp.findViewById<EditText>(R.id.otp_pin).setText("123456")
@@ -133,6 +134,23 @@ class LandingCreatePlanActivityTest {
         result.findViewById<OneTextField>(R.id.birthday_field).text = "25/01/1990"
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
         next(result, AdditionalInfoActivity::class.java)
+
+        // the last page of the application: the user id, then the account is opened
+        val username = Robolectric.buildActivity(CreateUsernameActivity::class.java).setup().get()
+        fields(username.window.decorView).single().text = "dewi2025"
+        username.findViewById<Button>(R.id.next_btn).performClick()
+        val waiting = Robolectric.buildActivity(WaitingActivity::class.java, next(username, WaitingActivity::class.java)).setup().get()
+        val success = Robolectric.buildActivity(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java)).setup().get()
+        val customer = server.bank.customer("dewi2025")
+        assertEquals("DEWI LESTARI", customer.name)
+        assertEquals(customer.accounts[0].accountNo, success.intent.getParcelableExtra<CustomerAccount>(SuccessActivity.CUSTOMER_KEY)?.accountNumber)
+
+        // "Go to dashboard": the start screen tells the app, which opens its dashboard
+        success.findViewById<Button>(R.id.next_btn).performClick()
+        val dashboard = next(success, LandingCreatePlanActivity::class.java)
+        Robolectric.buildActivity(LandingCreatePlanActivity::class.java, dashboard).setup()
+        val told = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "onemobile.ocbc.success.registration" }
+        assertEquals("dewi2025", told.getParcelableExtra<CustomerAccount>("onemobile.ocbc.customer_account")?.userId)
     }
 
     @Test
@@ -143,5 +161,32 @@ class LandingCreatePlanActivityTest {
         await { error.text.isNotEmpty() }
         assertEquals(otp.getString(R.string.error_otp_invalid), error.text.toString())
         assertEquals(null, shadowOf(otp).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anotherModulesProductIsHandedToTheApp() {
+        val landing = Robolectric.buildActivity(LandingCreatePlanActivity::class.java).setup().get()
+        val products = landing.findViewById<RecyclerView>(R.id.rv_product)
+        await { (products.adapter?.itemCount ?: 0) > 0 }
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        products.layout(0, 0, 1080, 1920)
+        products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.apply_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val handed = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "onemobile.ocbc.open.monoline" }
+        assertEquals("TAB01", handed.getParcelableExtra<ProductMonoline>(".product_monoline_key")?.productCode)
+    }
+
+    @Test
+    fun anUnfinishedApplicationResumesAtItsLastPage() {
+        LocalDataSourceFactory().createLocalDataSource(Flow.SAVING).pagePath = "/landingPromoCode,/register,"
+        val landing = Robolectric.buildActivity(LandingCreatePlanActivity::class.java).setup().get()
+        val title = landing.findViewById<TextView>(R.id.widget_proposition_plan_title_txt)
+        await { title.text.isNotEmpty() }
+        landing.findViewById<Button>(R.id.create_plan_btn).performClick()
+
+        await { shadowOf(landing).peekNextStartedActivity() != null }
+        val resume = shadowOf(landing).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, landing.packageManager.resolveActivity(resume, 0)?.activityInfo?.name)
     }
 }
