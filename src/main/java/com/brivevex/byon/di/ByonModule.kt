@@ -3,6 +3,7 @@ package com.brivevex.byon.di
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
+import com.brivevex.byon.data.repository.SettingRepository
 import com.brivevex.byon.data.repository.ForexRepository
 import com.brivevex.byon.data.repository.InboxRepository
 import com.brivevex.byon.data.repository.PaymentRepository
@@ -58,6 +59,7 @@ val byonModule = module {
     single { ForexRepository(get()) }
     single { ProfileRepository(get()) }
     single { InboxRepository(get()) }
+    single { SettingRepository(get()) }
     viewModel { InboxViewModel(get()) }
     viewModel { com.brivevex.byon.ui.onboarding.OnboardingViewModel(get()) }
     viewModel { com.brivevex.byon.purchase.ui.PurchaseViewModel() }

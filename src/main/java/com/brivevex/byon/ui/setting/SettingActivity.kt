@@ -16,10 +16,10 @@ import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity
 import com.brivevex.byon.ui.setting.profile.ProfileActivity
 import dk.PageType
 import dk.Product2
-import dx.DeleteAccountCallback
+import tnc.TncCallback
 import dx.DeviceSettingFragment
 import dx.NextAction
-import dx.PinCallback
+import pindialog.AuthCallback
 import ex.ManageDeviceFragment
 import iy.ProxyDetailFragment
 import iy.ProxyInfoFragment
@@ -28,26 +28,27 @@ import jy.RecipientDetailFragment
 import jy.RecipientSettingsFragment
 import ky.RecipientDataFragment
 import ly.SecuritySettingFragment
-import nv.AccountFragment
+import account.AccountFragment
 import ny.TransactionSettingsFragment
 import ox.InfoServiceFragment
 import oy.RecipientListFragment
 import px.HelpFragment
 import py.TransactionResultFragment
-import qg.DialogHelper
+import dialog.DialogHelper
+import com.brivevex.onemobileapp.R
 import qx.ConsentFragment
 import qy.TransactionTypeFragment
 import extensions.IntentFactory
-import rj.TransactionType
+import extras.IntentExtras
+import com.brivevex.byon.domain.model.TransactionType
 import rx.FaqDetailFragment
 import rx.FaqListFragment
 import ry.TransactionStatusFragment
-import sn.getParcelable
 import sv.ProfileResultListener
 import sv.SettingCallbacks
 import tx.SourceOfFundFragment
 import ug.TncFragment
-import zz.PinDialogLauncher
+import pindialog.PinDialogLauncher
 
 /**
  * Host for the settings screens. The SettingType extra picks the first screen, and the
@@ -75,7 +76,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
      * setupUI, so it adds no fragment.
      */
     private val settingType by lazy {
-        intent.getParcelable(SETTING_KEY, SettingType::class.java)
+        IntentExtras.getSerializable(intent, SETTING_KEY, SettingType::class.java)
             ?: SettingType.PROFILE_INFO
     }
 
@@ -88,13 +89,13 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
             // Profile is a separate activity. Its result goes to ProfileResultListener instead of
             // being added as a fragment here.
             SettingType.PROFILE_INFO -> {
-                launchActivityForResult(
-                    IntentFactory.createIntent(this, ProfileActivity::class.java),
+                startActivityForResultWith(
+                    IntentFactory.create(this, ProfileActivity::class.java),
                     ProfileResultListener(this),
                 )
             }
             SettingType.DEVICE_SETTING -> {
-                addFragment(DeviceSettingFragment())
+                addFragmentWithRandomTag(DeviceSettingFragment())
             }
             SettingType.MANAGE_DEVICE -> {
                 openManageDevice()
@@ -102,10 +103,10 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
             SettingType.CUSTOMER_SERVICE -> {
                 // The tag is the class name because openCustomerConsent pops back to this entry by
                 // that same name.
-                addFragment(InfoServiceFragment(), tag = InfoServiceFragment::class.java.name)
+                addFragmentWithRandomTag(InfoServiceFragment(), tag = InfoServiceFragment::class.java.name)
             }
             SettingType.SECURITY_SETTING -> {
-                addFragment(SecuritySettingFragment())
+                addFragmentWithRandomTag(SecuritySettingFragment())
             }
             SettingType.ATM_BRANCH -> {
                 // This activity adds nothing for ATM_BRANCH, so it finishes right after the
@@ -114,16 +115,16 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
                 finish()
             }
             SettingType.MAIN_SOURCE_OF_FUND -> {
-                addFragment(SourceOfFundFragment())
+                addFragmentWithRandomTag(SourceOfFundFragment())
             }
             SettingType.TRANSACTION_SETTINGS -> {
-                addFragment(TransactionSettingsFragment())
+                addFragmentWithRandomTag(TransactionSettingsFragment())
             }
             SettingType.RECIPIENT_SETTINGS -> {
-                addFragment(RecipientSettingsFragment())
+                addFragmentWithRandomTag(RecipientSettingsFragment())
             }
             SettingType.MANAGE_PROXY -> {
-                addFragment(ProxyManagementFragment())
+                addFragmentWithRandomTag(ProxyManagementFragment())
             }
             SettingType.CUSTOMER_CONSENT -> {
                 openCustomerConsent(CustomerConsent())
@@ -133,19 +134,19 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun openManageDevice() {
-        addFragment(ManageDeviceFragment())
+        addFragmentWithRandomTag(ManageDeviceFragment())
     }
 
     override fun openProxyDelete(item: Proxy) {
-        addFragment(ProxyDetailFragment.newInstance(item.toModel(), isDelete = true))
+        addFragmentWithRandomTag(ProxyDetailFragment.newInstance(item.toModel(), isDelete = true))
     }
 
     override fun openProxyEdit(item: Proxy) {
-        addFragment(ProxyDetailFragment.newInstance(item.toModel(), true))
+        addFragmentWithRandomTag(ProxyDetailFragment.newInstance(item.toModel(), true))
     }
 
     override fun openProxyDetail(item: Proxy) {
-        addFragment(ProxyDetailFragment.newInstance(item.toModel()))
+        addFragmentWithRandomTag(ProxyDetailFragment.newInstance(item.toModel()))
     }
 
     /**
@@ -153,7 +154,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
      * for, or the success message is silently dropped.
      */
     override fun onProxyRequestSuccess(fragmentFrom: BaseFragment, message: String) {
-        fragmentFrom.sendFragmentResult(
+        fragmentFrom.setResultAndNavigateBack(
             ProxyManagementFragment::class.java.name,
             "request-success-message",
             bundleOf("success-message-key" to message),
@@ -162,7 +163,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun openProxyInfo(item: Proxy) {
-        addFragment(
+        addFragmentWithRandomTag(
             ProxyInfoFragment().apply {
                 arguments = bundleOf(".proxy" to item)
             },
@@ -170,7 +171,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun openFaqList() {
-        addFragment(FaqListFragment())
+        addFragmentWithRandomTag(FaqListFragment())
     }
 
     /**
@@ -180,12 +181,12 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     override fun openTnc(pageType: PageType, pageTitle: String, actionNext: NextAction): TncFragment {
         val agreement = TncAgreement()
         return TncFragment.newInstance(pageType, agreement, pageTitle = pageTitle, actionNext).also {
-            addFragment(it)
+            addFragmentWithRandomTag(it)
         }
     }
 
     override fun openHelp() {
-        addFragment(HelpFragment())
+        addFragmentWithRandomTag(HelpFragment())
     }
 
     override fun openBranchAtmLocation() {
@@ -196,7 +197,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
         val callBack: () -> Unit = {
             popBackStackUntil(InfoServiceFragment::class.java.name)
         }
-        addFragment(
+        addFragmentWithRandomTag(
             ConsentFragment().apply {
                 // The callback is stored on the ConsentFragment class, not on this instance, so
                 // the most recent openCustomerConsent call replaces any earlier one.
@@ -206,12 +207,12 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
         )
     }
 
-    override fun showPinDialog(callback: PinCallback) {
+    override fun showPinDialog(callback: AuthCallback) {
         PinDialogLauncher.launch(this, callback = callback)
     }
 
     override fun openRecipientList(transactionType: TransactionType, recipients: List<RecentRecipient>) {
-        addFragment(
+        addFragmentWithRandomTag(
             RecipientListFragment().apply {
                 // The list is copied into an ArrayList because bundleOf accepts it as
                 // Serializable, while a plain List value is rejected with
@@ -225,21 +226,21 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun openRecipientDetail(item: RecipientData) {
-        addFragment(
+        addFragmentWithRandomTag(
             RecipientDetailFragment().apply {
                 arguments = bundleOf(".recipient-data" to item)
             },
         )
     }
 
-    override fun showDeleteAccountDialog(callBack: DeleteAccountCallback) {
+    override fun showDeleteAccountDialog(callBack: TncCallback) {
         // The dialog content is selected by Product2.DELETE_ACCOUNT.code, and the choice is
         // reported back through callBack.
-        DialogHelper.showDialog(this, Product2.DELETE_ACCOUNT.code, callBack)
+        DialogHelper.showTnc(this, Product2.DELETE_ACCOUNT.code, callBack, getString(R.string.delete_account_confirmation))
     }
 
     override fun openTimeDepositInput() {
-        addFragment(TimeDepositInputFragment())
+        addFragmentWithRandomTag(TimeDepositInputFragment())
     }
 
     override fun openTransactionResult(
@@ -248,7 +249,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
         category: String,
         transactionId: String,
     ) {
-        addFragment(
+        addFragmentWithRandomTag(
             TransactionResultFragment().apply {
                 arguments = bundleOf(
                     ".transactionType" to transactionType,
@@ -261,7 +262,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun openTransactionType(transactionType: TransactionType) {
-        addFragment(
+        addFragmentWithRandomTag(
             TransactionTypeFragment().apply {
                 arguments = bundleOf(
                     ".transactionType" to transactionType,
@@ -276,7 +277,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
         recipientName: String,
         transactionId: String,
     ) {
-        addFragment(
+        addFragmentWithRandomTag(
             TransactionStatusFragment().apply {
                 arguments = bundleOf(
                     ".transactionType" to transactionType,
@@ -289,7 +290,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun openFaqDetail(category: String, faq: ListFAQ) {
-        addFragment(
+        addFragmentWithRandomTag(
             FaqDetailFragment().apply {
                 arguments = bundleOf(
                     ".category" to category,
@@ -300,11 +301,11 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun openAccount() {
-        addFragment(AccountFragment())
+        addFragmentWithRandomTag(AccountFragment())
     }
 
     override fun openRecipientData(recipientData: RecipientData) {
-        addFragment(
+        addFragmentWithRandomTag(
             RecipientDataFragment().apply {
                 arguments = bundleOf(
                     ".recipient-data" to recipientData,
@@ -314,7 +315,7 @@ class SettingActivity : BaseToolbarActivity(), SettingCallbacks {
     }
 
     override fun showErrorPage(errorType: ErrorType, actionNext: () -> Unit) {
-        showError(errorType, actionNext = actionNext)
+        showErrorScreen(errorType, actionNext = actionNext)
     }
 
     /**

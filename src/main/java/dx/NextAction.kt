@@ -1,0 +1,6 @@
+package dx
+
+/** What follows a settings step (for example agreeing to terms). */
+fun interface NextAction {
+    fun onNext()
+}

@@ -1,0 +1,38 @@
+package rx
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.data.repository.SettingRepository
+import com.brivevex.onemobileapp.R
+import databinding.FragmentSimpleListBinding
+import org.koin.android.ext.android.inject
+import sv.SettingCallbacks
+
+/** The FAQ: every question under its category; a tap shows the answer. */
+class FaqListFragment : BaseFragment() {
+
+    private val repository: SettingRepository by inject()
+    private lateinit var binding: FragmentSimpleListBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSimpleListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        toolbarActivity.setToolbarTitle(getString(R.string.faq))
+        callServer({ repository.faqs() }) { categories ->
+            val questions = categories.flatMap { category -> category.listFAQ.map { category.title to it } }
+            binding.simpleList.adapter = ArrayAdapter(
+                requireContext(), android.R.layout.simple_list_item_1, questions.map { "${it.first}\n${it.second.title}" }
+            )
+            binding.simpleList.setOnItemClickListener { _, _, position, _ ->
+                (requireActivity() as SettingCallbacks).openFaqDetail(questions[position].first, questions[position].second)
+            }
+        }
+    }
+}
