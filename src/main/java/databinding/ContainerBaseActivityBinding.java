@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,13 +28,17 @@ public final class ContainerBaseActivityBinding implements ViewBinding {
     public final View baseScreenLoading;
 
     @NonNull
+    public final NestedScrollView svMain;
+
+    @NonNull
     public final FrameLayout baseFrameContainer;
 
     public ContainerBaseActivityBinding(@NonNull LinearLayout rootView, @NonNull OneToolbar oneToolbar,
-            @NonNull View baseScreenLoading, @NonNull FrameLayout baseFrameContainer) {
+            @NonNull View baseScreenLoading, @NonNull NestedScrollView svMain, @NonNull FrameLayout baseFrameContainer) {
         this.rootView = rootView;
         this.oneToolbar = oneToolbar;
         this.baseScreenLoading = baseScreenLoading;
+        this.svMain = svMain;
         this.baseFrameContainer = baseFrameContainer;
     }
 
@@ -62,6 +67,7 @@ public final class ContainerBaseActivityBinding implements ViewBinding {
         return new ContainerBaseActivityBinding((LinearLayout) rootView,
                 rootView.findViewById(R.id.one_toolbar),
                 rootView.findViewById(R.id.base_screen_loading),
+                rootView.findViewById(R.id.sv_main),
                 rootView.findViewById(R.id.base_frame_container));
     }
 }

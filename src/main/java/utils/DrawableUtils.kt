@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.brivevex.byon.common_ui.models.Button
 import com.brivevex.byon.common_ui.models.ErrorData
 import com.brivevex.byon.common_ui.models.ErrorTypeView
@@ -94,5 +96,10 @@ object DrawableUtils {
     }
 
     /** The app link of [link] (a link name such as "history"). */
+    /** Hides the soft keyboard that [view]'s window shows for [activity]. */
+    fun applyTo(activity: Activity, view: View) {
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     fun resolveLink(context: Context, link: String): String = "byon://$link"
 }

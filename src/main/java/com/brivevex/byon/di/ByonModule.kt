@@ -4,6 +4,9 @@ import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.repository.DeviceRepository
 import com.brivevex.byon.data.repository.SettingRepository
+import com.brivevex.byon.data.repository.TransferRepository
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferViewModel
+import shared.SharedTransferViewModel
 import com.brivevex.byon.data.repository.ForexRepository
 import com.brivevex.byon.data.repository.InboxRepository
 import com.brivevex.byon.data.repository.PaymentRepository
@@ -60,6 +63,9 @@ val byonModule = module {
     single { ProfileRepository(get()) }
     single { InboxRepository(get()) }
     single { SettingRepository(get()) }
+    single { TransferRepository(get()) }
+    single { SharedTransferViewModel() }
+    viewModel { TransferViewModel(get()) }
     viewModel { InboxViewModel(get()) }
     viewModel { com.brivevex.byon.ui.onboarding.OnboardingViewModel(get()) }
     viewModel { com.brivevex.byon.purchase.ui.PurchaseViewModel() }

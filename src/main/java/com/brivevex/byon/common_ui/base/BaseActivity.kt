@@ -662,6 +662,9 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The error screen, for a caller that puts the error's extras itself. */
+    fun createErrorIntent(): Intent = Intent(this, ErrorActivity::class.java)
+
     fun createClearTaskDashboardIntent(): Intent {
         return Intent(this, DashboardActivity::class.java).apply {
             // Discards the whole task, so the dashboard becomes its only activity.

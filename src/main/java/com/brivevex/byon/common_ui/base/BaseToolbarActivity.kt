@@ -258,6 +258,11 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
         }
     }
 
+    /** Shows [message] as an error under the toolbar. */
+    fun showErrorMessage(message: String) {
+        showMessage(message, MessageType.ERROR)
+    }
+
     /**
      * Restarts the app to the launcher activity
      */

@@ -17,8 +17,6 @@ import com.brivevex.byon.core.model.local.transfer.TransferTransactionData
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity
-import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.SofSelectionFragment
-import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.SofSelectionFragment.SofType
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferIdrFormFragment
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferIdrFormFragment.Companion.TransferIdrType
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferIdrFragment
@@ -32,7 +30,7 @@ import deeplink.ChatLinkType
 import deeplink.DeepLinkHolder
 import domestic.AccountListFragment
 import domestic.TransferDomesticFragmentHolder
-import extensions.IntentExtras
+import extras.IntentExtras
 import international.BankSearchFragment
 import international.CountryFragmentHolder
 import international.CountrySearchType
@@ -48,7 +46,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import proxy.ProxyRegistrationFragment
 import utils.DrawableUtils
-import resource.IntentFactory
+import extensions.IntentFactory
+import sof.SofSelectionFragment
+import sofselection.SofType
 import shared.SharedTransferViewModel
 import transferdetail.TransferDetailFragment
 import transferinput.RecurringTransferFragment
@@ -158,11 +158,11 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
 
     var contactsPermissionCallback: () -> Unit = {}
     
-    override fun initTransferFlow() {
+    override fun setupViews() {
         // The toolbar back button goes through onBackPressed, so the backEnabled check and the
         // state reset apply to it too.
         setToolbarBackAction(action = {
-            DrawableUtils.applyTo(this, rootView)
+            DrawableUtils.applyTo(this, getCustomContentView())
             onBackPressed()
         })
         // Seeded with the back-stack count at this moment and registered before any fragment is
@@ -368,7 +368,7 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
     
     override fun showReceiptList(receipt: Receipt) {
         startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this, ReceiptListTransactionActivity::class.java,
                 Pair(".journey", JourneyType.TRANSFER),
                 Pair(".receipt", receipt),
@@ -393,7 +393,7 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
             getString(R.string.transfer_in_receipt)
         }
         startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this, ReceiptTransactionActivity::class.java,
                 *ReceiptTransactionActivity.ReceiptArgsBuilder.buildArgs(receipt, transferTitle)
             )
@@ -462,7 +462,7 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
         )
 
         if ((this as Any) is TncActivity) return
-        containerBinding.svMain.scrollTo(0, 0)
+        getBinding().svMain.scrollTo(0, 0)
     }
     
     override fun openRecurringTransfer() {
@@ -501,8 +501,8 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
     }
     
     override fun openTransactionHistory() {
-        val intent = createHomeIntent()
-        val deepLinkData = Uri.parse(DrawableUtils.getLinkUrl(this, ChatLinkType.TRANSACTION_HISTORY.link))
+        val intent = createDashboardIntent()
+        val deepLinkData = Uri.parse(DrawableUtils.resolveLink(this, ChatLinkType.TRANSACTION_HISTORY.link))
         // The deep link travels through AppConfig and DeepLinkHolder, not the intent, so both are
         // set before the home activity is started.
         AppConfig.isDeepLinkOpened = true
@@ -610,12 +610,12 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
                             recurringFlag = state.recurringFlag
                             transferTime = state.transferTime
                             recurringTimeTransfer = state.recurringTimeTransfer
-                            fromRequestMoney = true
+                            isFromRequestMoney = true
                         }
                         openTransferDetail(null, state.transferType)
                     }
                     is TransferViewModel.TransferState.ShowDialog -> {
-                        showMessage(state.message)
+                        showMessage(state.message, MessageType.SUCCESS)
 
                     }
                     is TransferViewModel.TransferState.ShowErrorScreen -> {

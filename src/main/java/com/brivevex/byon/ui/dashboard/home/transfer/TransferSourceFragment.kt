@@ -1,0 +1,32 @@
+package com.brivevex.byon.ui.dashboard.home.transfer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.onemobileapp.R
+import databinding.FragmentSimpleDetailBinding
+
+/**
+ * The transfer landing: recent recipients and the kinds of transfer, with one category preselected. Its form is still to be written (the transfer job).
+ */
+class TransferSourceFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentSimpleDetailBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        toolbarActivity.setToolbarTitle(getString(R.string.transfer))
+    }
+
+    companion object {
+        fun newInstance(selectedTransferCategory: String) = TransferSourceFragment().apply {
+            arguments = androidx.core.os.bundleOf(".selectedTransferCategoryKey" to selectedTransferCategory)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package international
+
+/** What the country search looks for. */
+enum class CountrySearchType {
+    COUNTRY,
+    CITY
+}

@@ -1,0 +1,26 @@
+package transferdetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.onemobileapp.R
+import databinding.FragmentSimpleDetailBinding
+
+/**
+ * A transfer's summary to confirm with the transaction PIN. Its form is still to be written (the transfer job).
+ */
+class TransferDetailFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentSimpleDetailBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        toolbarActivity.setToolbarTitle(getString(R.string.confirmation))
+    }
+}
