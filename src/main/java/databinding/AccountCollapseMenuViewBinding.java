@@ -7,18 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView;
 import com.brivevex.onemobileapp.R;
 
 public final class AccountCollapseMenuViewBinding implements ViewBinding {
@@ -27,33 +19,33 @@ public final class AccountCollapseMenuViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final RecyclerView accountRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView accountRecyclerView;
 
     @NonNull
-    public final ImageView buttonCollapsing;
+    public final android.widget.ImageButton buttonCollapsing;
 
     @NonNull
-    public final CardView contentCard;
+    public final androidx.cardview.widget.CardView contentCard;
 
     @NonNull
-    public final ConstraintLayout contentConstraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentConstraintLayout;
 
     @NonNull
-    public final OneEmptyView emptyView;
+    public final com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView emptyView;
 
     @NonNull
-    public final ImageView imageView;
+    public final android.widget.ImageView imageView;
 
     @NonNull
-    public final View lineView;
+    public final android.view.View lineView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final TextView textTitle;
+    public final android.widget.TextView textTitle;
 
-    private AccountCollapseMenuViewBinding(@NonNull View rootView, @NonNull RecyclerView accountRecyclerView, @NonNull ImageView buttonCollapsing, @NonNull CardView contentCard, @NonNull ConstraintLayout contentConstraintLayout, @NonNull OneEmptyView emptyView, @NonNull ImageView imageView, @NonNull View lineView, @NonNull ProgressBar progressBar, @NonNull TextView textTitle) {
+    public AccountCollapseMenuViewBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView accountRecyclerView, @NonNull android.widget.ImageButton buttonCollapsing, @NonNull androidx.cardview.widget.CardView contentCard, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentConstraintLayout, @NonNull com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView emptyView, @NonNull android.widget.ImageView imageView, @NonNull android.view.View lineView, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView textTitle) {
         this.rootView = rootView;
         this.accountRecyclerView = accountRecyclerView;
         this.buttonCollapsing = buttonCollapsing;
@@ -88,39 +80,39 @@ public final class AccountCollapseMenuViewBinding implements ViewBinding {
 
     @NonNull
     public static AccountCollapseMenuViewBinding bind(@NonNull View rootView) {
-        RecyclerView accountRecyclerView = ViewBindings.findChildViewById(rootView, R.id.account_recycler_view);
+        androidx.recyclerview.widget.RecyclerView accountRecyclerView = ViewBindings.findChildViewById(rootView, R.id.account_recycler_view);
         if (accountRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_recycler_view));
         }
-        ImageView buttonCollapsing = ViewBindings.findChildViewById(rootView, R.id.button_collapsing);
+        android.widget.ImageButton buttonCollapsing = ViewBindings.findChildViewById(rootView, R.id.button_collapsing);
         if (buttonCollapsing == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_collapsing));
         }
-        CardView contentCard = ViewBindings.findChildViewById(rootView, R.id.content_card);
+        androidx.cardview.widget.CardView contentCard = ViewBindings.findChildViewById(rootView, R.id.content_card);
         if (contentCard == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.content_card));
         }
-        ConstraintLayout contentConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.content_constraint_layout);
+        androidx.constraintlayout.widget.ConstraintLayout contentConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.content_constraint_layout);
         if (contentConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.content_constraint_layout));
         }
-        OneEmptyView emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
+        com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
         if (emptyView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_view));
         }
-        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_view));
         }
-        View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        android.view.View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
         if (lineView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
         }
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
         }
-        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
+        android.widget.TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
         if (textTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_title));
         }

@@ -7,12 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -20,33 +16,33 @@ import com.brivevex.onemobileapp.R;
 public final class BankCardViewBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final androidx.cardview.widget.CardView rootView;
 
     @NonNull
-    public final ConstraintLayout backgroundConstraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout backgroundConstraintLayout;
 
     @NonNull
-    public final CardView bankCardView;
+    public final androidx.cardview.widget.CardView bankCardView;
 
     @NonNull
-    public final ImageView blockedCardImageView;
+    public final androidx.constraintlayout.widget.ConstraintLayout blockedCardImageView;
 
     @NonNull
-    public final ImageView cardImageView;
+    public final android.widget.ImageView cardImageView;
 
     @NonNull
-    public final ImageView issuerLogoImageView;
+    public final android.widget.ImageView issuerLogoImageView;
 
     @NonNull
-    public final ImageView paywaveImageView;
+    public final android.widget.ImageView paywaveImageView;
 
     @NonNull
-    public final ImageView statusImageView;
+    public final android.widget.ImageView statusImageView;
 
     @NonNull
-    public final ImageView vendorImageView;
+    public final android.widget.ImageView vendorImageView;
 
-    private BankCardViewBinding(@NonNull View rootView, @NonNull ConstraintLayout backgroundConstraintLayout, @NonNull CardView bankCardView, @NonNull ImageView blockedCardImageView, @NonNull ImageView cardImageView, @NonNull ImageView issuerLogoImageView, @NonNull ImageView paywaveImageView, @NonNull ImageView statusImageView, @NonNull ImageView vendorImageView) {
+    public BankCardViewBinding(@NonNull androidx.cardview.widget.CardView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout backgroundConstraintLayout, @NonNull androidx.cardview.widget.CardView bankCardView, @NonNull androidx.constraintlayout.widget.ConstraintLayout blockedCardImageView, @NonNull android.widget.ImageView cardImageView, @NonNull android.widget.ImageView issuerLogoImageView, @NonNull android.widget.ImageView paywaveImageView, @NonNull android.widget.ImageView statusImageView, @NonNull android.widget.ImageView vendorImageView) {
         this.rootView = rootView;
         this.backgroundConstraintLayout = backgroundConstraintLayout;
         this.bankCardView = bankCardView;
@@ -60,7 +56,7 @@ public final class BankCardViewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.cardview.widget.CardView getRoot() {
         return rootView;
     }
 
@@ -80,38 +76,36 @@ public final class BankCardViewBinding implements ViewBinding {
 
     @NonNull
     public static BankCardViewBinding bind(@NonNull View rootView) {
-        ConstraintLayout backgroundConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.background_constraint_layout);
+        androidx.constraintlayout.widget.ConstraintLayout backgroundConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.background_constraint_layout);
         if (backgroundConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.background_constraint_layout));
         }
-        CardView bankCardView = ViewBindings.findChildViewById(rootView, R.id.bank_card_view);
-        if (bankCardView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bank_card_view));
-        }
-        ImageView blockedCardImageView = ViewBindings.findChildViewById(rootView, R.id.blocked_card_image_view);
+        // The layout's root is the card itself.
+        androidx.cardview.widget.CardView bankCardView = (androidx.cardview.widget.CardView) rootView;
+        androidx.constraintlayout.widget.ConstraintLayout blockedCardImageView = ViewBindings.findChildViewById(rootView, R.id.blocked_card_image_view);
         if (blockedCardImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.blocked_card_image_view));
         }
-        ImageView cardImageView = ViewBindings.findChildViewById(rootView, R.id.card_image_view);
+        android.widget.ImageView cardImageView = ViewBindings.findChildViewById(rootView, R.id.card_image_view);
         if (cardImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_image_view));
         }
-        ImageView issuerLogoImageView = ViewBindings.findChildViewById(rootView, R.id.issuer_logo_image_view);
+        android.widget.ImageView issuerLogoImageView = ViewBindings.findChildViewById(rootView, R.id.ocbc_logo_image_view);
         if (issuerLogoImageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.issuer_logo_image_view));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ocbc_logo_image_view));
         }
-        ImageView paywaveImageView = ViewBindings.findChildViewById(rootView, R.id.paywave_image_view);
+        android.widget.ImageView paywaveImageView = ViewBindings.findChildViewById(rootView, R.id.paywave_image_view);
         if (paywaveImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.paywave_image_view));
         }
-        ImageView statusImageView = ViewBindings.findChildViewById(rootView, R.id.status_image_view);
+        android.widget.ImageView statusImageView = ViewBindings.findChildViewById(rootView, R.id.status_image_view);
         if (statusImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.status_image_view));
         }
-        ImageView vendorImageView = ViewBindings.findChildViewById(rootView, R.id.vendor_image_view);
+        android.widget.ImageView vendorImageView = ViewBindings.findChildViewById(rootView, R.id.vendor_image_view);
         if (vendorImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.vendor_image_view));
         }
-        return new BankCardViewBinding(rootView, backgroundConstraintLayout, bankCardView, blockedCardImageView, cardImageView, issuerLogoImageView, paywaveImageView, statusImageView, vendorImageView);
+        return new BankCardViewBinding((androidx.cardview.widget.CardView) rootView, backgroundConstraintLayout, bankCardView, blockedCardImageView, cardImageView, issuerLogoImageView, paywaveImageView, statusImageView, vendorImageView);
     }
 }

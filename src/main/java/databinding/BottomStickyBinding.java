@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,20 +19,20 @@ public final class BottomStickyBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View isInitialized;
+    public final android.view.View bottomStickyOutlineView;
 
     @NonNull
-    public final Button stickyButton;
+    public final com.brivevex.byon.common_ui.widget.PrimaryButton stickyButton;
 
     @NonNull
-    public final TextView tvStickyMessage;
+    public final android.widget.TextView tvStickyMessage;
 
     @NonNull
-    public final TextView tvStickyTitle;
+    public final android.widget.TextView tvStickyTitle;
 
-    private BottomStickyBinding(@NonNull View rootView, @NonNull View isInitialized, @NonNull Button stickyButton, @NonNull TextView tvStickyMessage, @NonNull TextView tvStickyTitle) {
+    public BottomStickyBinding(@NonNull View rootView, @NonNull android.view.View bottomStickyOutlineView, @NonNull com.brivevex.byon.common_ui.widget.PrimaryButton stickyButton, @NonNull android.widget.TextView tvStickyMessage, @NonNull android.widget.TextView tvStickyTitle) {
         this.rootView = rootView;
-        this.isInitialized = isInitialized;
+        this.bottomStickyOutlineView = bottomStickyOutlineView;
         this.stickyButton = stickyButton;
         this.tvStickyMessage = tvStickyMessage;
         this.tvStickyTitle = tvStickyTitle;
@@ -63,22 +60,22 @@ public final class BottomStickyBinding implements ViewBinding {
 
     @NonNull
     public static BottomStickyBinding bind(@NonNull View rootView) {
-        View isInitialized = ViewBindings.findChildViewById(rootView, R.id.is_initialized);
-        if (isInitialized == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.is_initialized));
+        android.view.View bottomStickyOutlineView = ViewBindings.findChildViewById(rootView, R.id.bottom_sticky_outline_view);
+        if (bottomStickyOutlineView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_sticky_outline_view));
         }
-        Button stickyButton = ViewBindings.findChildViewById(rootView, R.id.sticky_button);
+        com.brivevex.byon.common_ui.widget.PrimaryButton stickyButton = ViewBindings.findChildViewById(rootView, R.id.sticky_button);
         if (stickyButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sticky_button));
         }
-        TextView tvStickyMessage = ViewBindings.findChildViewById(rootView, R.id.tv_sticky_message);
+        android.widget.TextView tvStickyMessage = ViewBindings.findChildViewById(rootView, R.id.tv_sticky_message);
         if (tvStickyMessage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sticky_message));
         }
-        TextView tvStickyTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sticky_title);
+        android.widget.TextView tvStickyTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sticky_title);
         if (tvStickyTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_sticky_title));
         }
-        return new BottomStickyBinding(rootView, isInitialized, stickyButton, tvStickyMessage, tvStickyTitle);
+        return new BottomStickyBinding(rootView, bottomStickyOutlineView, stickyButton, tvStickyMessage, tvStickyTitle);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.card_button (the layout and this class stand where the build would
+ * View binding of R.layout.view_card_button (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,12 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -23,27 +19,27 @@ public final class CardButtonBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView buttonIcon;
+    public final android.widget.ImageView buttonIcon;
 
     @NonNull
-    public final CardView cardContainer;
+    public final androidx.cardview.widget.CardView cardContainer;
 
     @NonNull
-    public final TextView hintTextView;
+    public final android.widget.TextView hintTextView;
 
     @NonNull
-    public final ImageView imageView;
+    public final android.widget.ImageView imageView;
 
     @NonNull
-    public final View loadingView;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final android.widget.TextView titleTextView;
 
     @NonNull
-    public final TextView valueTextView;
+    public final android.widget.TextView valueTextView;
 
-    private CardButtonBinding(@NonNull View rootView, @NonNull ImageView buttonIcon, @NonNull CardView cardContainer, @NonNull TextView hintTextView, @NonNull ImageView imageView, @NonNull View loadingView, @NonNull TextView titleTextView, @NonNull TextView valueTextView) {
+    public CardButtonBinding(@NonNull View rootView, @NonNull android.widget.ImageView buttonIcon, @NonNull androidx.cardview.widget.CardView cardContainer, @NonNull android.widget.TextView hintTextView, @NonNull android.widget.ImageView imageView, @NonNull android.widget.ProgressBar loadingView, @NonNull android.widget.TextView titleTextView, @NonNull android.widget.TextView valueTextView) {
         this.rootView = rootView;
         this.buttonIcon = buttonIcon;
         this.cardContainer = cardContainer;
@@ -67,7 +63,7 @@ public final class CardButtonBinding implements ViewBinding {
 
     @NonNull
     public static CardButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.card_button, parent, false);
+        View root = inflater.inflate(R.layout.view_card_button, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -76,31 +72,31 @@ public final class CardButtonBinding implements ViewBinding {
 
     @NonNull
     public static CardButtonBinding bind(@NonNull View rootView) {
-        ImageView buttonIcon = ViewBindings.findChildViewById(rootView, R.id.button_icon);
+        android.widget.ImageView buttonIcon = ViewBindings.findChildViewById(rootView, R.id.button_icon);
         if (buttonIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_icon));
         }
-        CardView cardContainer = ViewBindings.findChildViewById(rootView, R.id.card_container);
+        androidx.cardview.widget.CardView cardContainer = ViewBindings.findChildViewById(rootView, R.id.card_container);
         if (cardContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_container));
         }
-        TextView hintTextView = ViewBindings.findChildViewById(rootView, R.id.hint_text_view);
+        android.widget.TextView hintTextView = ViewBindings.findChildViewById(rootView, R.id.hint_text_view);
         if (hintTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hint_text_view));
         }
-        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_view));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }
-        TextView valueTextView = ViewBindings.findChildViewById(rootView, R.id.value_text_view);
+        android.widget.TextView valueTextView = ViewBindings.findChildViewById(rootView, R.id.value_text_view);
         if (valueTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.value_text_view));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.card_gold_balance (the layout and this class stand where the build would
+ * View binding of R.layout.widget_gold_balance_card_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,11 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -22,33 +19,39 @@ public final class CardGoldBalanceBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ConstraintLayout accountConstraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout accountConstraintLayout;
 
     @NonNull
-    public final TextView accountNumberText;
+    public final android.widget.TextView accountNumberText;
 
     @NonNull
-    public final TextView balanceValue;
+    public final android.widget.TextView balanceValue;
 
     @NonNull
-    public final TextView calculationInfo;
+    public final android.widget.TextView calculationInfo;
 
     @NonNull
-    public final LinearLayout holdProgramLayout;
+    public final android.widget.LinearLayout holdProgramLayout;
 
     @NonNull
-    public final TextView holdProgramText;
+    public final android.widget.TextView holdProgramText;
 
     @NonNull
-    public final View loadingView;
+    public final databinding.LayoutReloadBinding layoutReload;
 
     @NonNull
-    public final View rootLayoutView;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final TextView weightValue;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayoutView;
 
-    private CardGoldBalanceBinding(@NonNull View rootView, @NonNull ConstraintLayout accountConstraintLayout, @NonNull TextView accountNumberText, @NonNull TextView balanceValue, @NonNull TextView calculationInfo, @NonNull LinearLayout holdProgramLayout, @NonNull TextView holdProgramText, @NonNull View loadingView, @NonNull View rootLayoutView, @NonNull TextView weightValue) {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout viewContainer;
+
+    @NonNull
+    public final android.widget.TextView weightValue;
+
+    public CardGoldBalanceBinding(@NonNull View rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout accountConstraintLayout, @NonNull android.widget.TextView accountNumberText, @NonNull android.widget.TextView balanceValue, @NonNull android.widget.TextView calculationInfo, @NonNull android.widget.LinearLayout holdProgramLayout, @NonNull android.widget.TextView holdProgramText, @NonNull databinding.LayoutReloadBinding layoutReload, @NonNull android.widget.ProgressBar loadingView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayoutView, @NonNull androidx.constraintlayout.widget.ConstraintLayout viewContainer, @NonNull android.widget.TextView weightValue) {
         this.rootView = rootView;
         this.accountConstraintLayout = accountConstraintLayout;
         this.accountNumberText = accountNumberText;
@@ -56,8 +59,10 @@ public final class CardGoldBalanceBinding implements ViewBinding {
         this.calculationInfo = calculationInfo;
         this.holdProgramLayout = holdProgramLayout;
         this.holdProgramText = holdProgramText;
+        this.layoutReload = layoutReload;
         this.loadingView = loadingView;
         this.rootLayoutView = rootLayoutView;
+        this.viewContainer = viewContainer;
         this.weightValue = weightValue;
     }
 
@@ -74,7 +79,7 @@ public final class CardGoldBalanceBinding implements ViewBinding {
 
     @NonNull
     public static CardGoldBalanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.card_gold_balance, parent, false);
+        View root = inflater.inflate(R.layout.widget_gold_balance_card_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -83,42 +88,51 @@ public final class CardGoldBalanceBinding implements ViewBinding {
 
     @NonNull
     public static CardGoldBalanceBinding bind(@NonNull View rootView) {
-        ConstraintLayout accountConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.account_constraint_layout);
+        androidx.constraintlayout.widget.ConstraintLayout accountConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.account_constraint_layout);
         if (accountConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_constraint_layout));
         }
-        TextView accountNumberText = ViewBindings.findChildViewById(rootView, R.id.account_number_text);
+        android.widget.TextView accountNumberText = ViewBindings.findChildViewById(rootView, R.id.account_number_text);
         if (accountNumberText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_number_text));
         }
-        TextView balanceValue = ViewBindings.findChildViewById(rootView, R.id.balance_value);
+        android.widget.TextView balanceValue = ViewBindings.findChildViewById(rootView, R.id.balance_value);
         if (balanceValue == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.balance_value));
         }
-        TextView calculationInfo = ViewBindings.findChildViewById(rootView, R.id.calculation_info);
+        android.widget.TextView calculationInfo = ViewBindings.findChildViewById(rootView, R.id.calculation_info);
         if (calculationInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.calculation_info));
         }
-        LinearLayout holdProgramLayout = ViewBindings.findChildViewById(rootView, R.id.hold_program_layout);
+        android.widget.LinearLayout holdProgramLayout = ViewBindings.findChildViewById(rootView, R.id.hold_program_layout);
         if (holdProgramLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hold_program_layout));
         }
-        TextView holdProgramText = ViewBindings.findChildViewById(rootView, R.id.hold_program_text);
+        android.widget.TextView holdProgramText = ViewBindings.findChildViewById(rootView, R.id.hold_program_text);
         if (holdProgramText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hold_program_text));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        View layoutReloadView = ViewBindings.findChildViewById(rootView, R.id.layout_reload);
+        if (layoutReloadView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_reload));
+        }
+        databinding.LayoutReloadBinding layoutReload = databinding.LayoutReloadBinding.bind(layoutReloadView);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        View rootLayoutView = ViewBindings.findChildViewById(rootView, R.id.root_layout_view);
+        androidx.constraintlayout.widget.ConstraintLayout rootLayoutView = ViewBindings.findChildViewById(rootView, R.id.root_layout_view);
         if (rootLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.root_layout_view));
         }
-        TextView weightValue = ViewBindings.findChildViewById(rootView, R.id.weight_value);
+        androidx.constraintlayout.widget.ConstraintLayout viewContainer = ViewBindings.findChildViewById(rootView, R.id.view_container);
+        if (viewContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.view_container));
+        }
+        android.widget.TextView weightValue = ViewBindings.findChildViewById(rootView, R.id.weight_value);
         if (weightValue == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.weight_value));
         }
-        return new CardGoldBalanceBinding(rootView, accountConstraintLayout, accountNumberText, balanceValue, calculationInfo, holdProgramLayout, holdProgramText, loadingView, rootLayoutView, weightValue);
+        return new CardGoldBalanceBinding(rootView, accountConstraintLayout, accountNumberText, balanceValue, calculationInfo, holdProgramLayout, holdProgramText, layoutReload, loadingView, rootLayoutView, viewContainer, weightValue);
     }
 }

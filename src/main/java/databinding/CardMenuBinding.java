@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.card_menu (the layout and this class stand where the build would
+ * View binding of R.layout.card_menu_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,14 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneTagView;
 import com.brivevex.onemobileapp.R;
 
 public final class CardMenuBinding implements ViewBinding {
@@ -23,48 +19,54 @@ public final class CardMenuBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout leftMenuContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout leftMenuContainer;
 
     @NonNull
-    public final ImageView leftMenuIconImageView;
+    public final android.widget.ImageView leftMenuIconImageView;
 
     @NonNull
-    public final TextView leftMenuTextView;
+    public final android.widget.TextView leftMenuTextView;
 
     @NonNull
-    public final View loadingView;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final ImageView menuImg;
+    public final android.widget.ImageView menuImg;
 
     @NonNull
-    public final TextView menuTxt;
+    public final android.widget.TextView menuTxt;
 
     @NonNull
-    public final TextView newMenuStatusTextView;
+    public final android.widget.TextView newMenuStatusTextView;
 
     @NonNull
-    public final LinearLayout rightMenuContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout rightMenuContainer;
 
     @NonNull
-    public final ImageView rightMenuIconImageView;
+    public final android.widget.ImageView rightMenuIconImageView;
 
     @NonNull
-    public final TextView rightMenuTextView;
+    public final android.widget.TextView rightMenuTextView;
 
     @NonNull
-    public final ImageView shadingImageView;
+    public final android.view.View separatorView;
 
     @NonNull
-    public final TextView subMenuTxt;
+    public final android.view.View separatorViewFootnote;
 
     @NonNull
-    public final ImageView suffixIcon;
+    public final android.widget.ImageView shadingImageView;
 
     @NonNull
-    public final OneTagView tagView;
+    public final android.widget.TextView subMenuTxt;
 
-    private CardMenuBinding(@NonNull View rootView, @NonNull LinearLayout leftMenuContainer, @NonNull ImageView leftMenuIconImageView, @NonNull TextView leftMenuTextView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView newMenuStatusTextView, @NonNull LinearLayout rightMenuContainer, @NonNull ImageView rightMenuIconImageView, @NonNull TextView rightMenuTextView, @NonNull ImageView shadingImageView, @NonNull TextView subMenuTxt, @NonNull ImageView suffixIcon, @NonNull OneTagView tagView) {
+    @NonNull
+    public final android.widget.ImageView suffixIcon;
+
+    @NonNull
+    public final com.brivevex.byon.common_ui.widget.OneTagView tagView;
+
+    public CardMenuBinding(@NonNull View rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout leftMenuContainer, @NonNull android.widget.ImageView leftMenuIconImageView, @NonNull android.widget.TextView leftMenuTextView, @NonNull android.widget.ProgressBar loadingView, @NonNull android.widget.ImageView menuImg, @NonNull android.widget.TextView menuTxt, @NonNull android.widget.TextView newMenuStatusTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rightMenuContainer, @NonNull android.widget.ImageView rightMenuIconImageView, @NonNull android.widget.TextView rightMenuTextView, @NonNull android.view.View separatorView, @NonNull android.view.View separatorViewFootnote, @NonNull android.widget.ImageView shadingImageView, @NonNull android.widget.TextView subMenuTxt, @NonNull android.widget.ImageView suffixIcon, @NonNull com.brivevex.byon.common_ui.widget.OneTagView tagView) {
         this.rootView = rootView;
         this.leftMenuContainer = leftMenuContainer;
         this.leftMenuIconImageView = leftMenuIconImageView;
@@ -76,6 +78,8 @@ public final class CardMenuBinding implements ViewBinding {
         this.rightMenuContainer = rightMenuContainer;
         this.rightMenuIconImageView = rightMenuIconImageView;
         this.rightMenuTextView = rightMenuTextView;
+        this.separatorView = separatorView;
+        this.separatorViewFootnote = separatorViewFootnote;
         this.shadingImageView = shadingImageView;
         this.subMenuTxt = subMenuTxt;
         this.suffixIcon = suffixIcon;
@@ -95,7 +99,7 @@ public final class CardMenuBinding implements ViewBinding {
 
     @NonNull
     public static CardMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.card_menu, parent, false);
+        View root = inflater.inflate(R.layout.card_menu_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -104,62 +108,70 @@ public final class CardMenuBinding implements ViewBinding {
 
     @NonNull
     public static CardMenuBinding bind(@NonNull View rootView) {
-        LinearLayout leftMenuContainer = ViewBindings.findChildViewById(rootView, R.id.left_menu_container);
+        androidx.constraintlayout.widget.ConstraintLayout leftMenuContainer = ViewBindings.findChildViewById(rootView, R.id.left_menu_container);
         if (leftMenuContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.left_menu_container));
         }
-        ImageView leftMenuIconImageView = ViewBindings.findChildViewById(rootView, R.id.left_menu_icon_image_view);
+        android.widget.ImageView leftMenuIconImageView = ViewBindings.findChildViewById(rootView, R.id.left_menu_icon_image_view);
         if (leftMenuIconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.left_menu_icon_image_view));
         }
-        TextView leftMenuTextView = ViewBindings.findChildViewById(rootView, R.id.left_menu_text_view);
+        android.widget.TextView leftMenuTextView = ViewBindings.findChildViewById(rootView, R.id.left_menu_text_view);
         if (leftMenuTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.left_menu_text_view));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
+        android.widget.ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
         if (menuImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_img));
         }
-        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        android.widget.TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
         if (menuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
         }
-        TextView newMenuStatusTextView = ViewBindings.findChildViewById(rootView, R.id.new_menu_status_text_view);
+        android.widget.TextView newMenuStatusTextView = ViewBindings.findChildViewById(rootView, R.id.new_menu_status_text_view);
         if (newMenuStatusTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.new_menu_status_text_view));
         }
-        LinearLayout rightMenuContainer = ViewBindings.findChildViewById(rootView, R.id.right_menu_container);
+        androidx.constraintlayout.widget.ConstraintLayout rightMenuContainer = ViewBindings.findChildViewById(rootView, R.id.right_menu_container);
         if (rightMenuContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_menu_container));
         }
-        ImageView rightMenuIconImageView = ViewBindings.findChildViewById(rootView, R.id.right_menu_icon_image_view);
+        android.widget.ImageView rightMenuIconImageView = ViewBindings.findChildViewById(rootView, R.id.right_menu_icon_image_view);
         if (rightMenuIconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_menu_icon_image_view));
         }
-        TextView rightMenuTextView = ViewBindings.findChildViewById(rootView, R.id.right_menu_text_view);
+        android.widget.TextView rightMenuTextView = ViewBindings.findChildViewById(rootView, R.id.right_menu_text_view);
         if (rightMenuTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_menu_text_view));
         }
-        ImageView shadingImageView = ViewBindings.findChildViewById(rootView, R.id.shading_image_view);
+        android.view.View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
+        if (separatorView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.separator_view));
+        }
+        android.view.View separatorViewFootnote = ViewBindings.findChildViewById(rootView, R.id.separator_view_footnote);
+        if (separatorViewFootnote == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.separator_view_footnote));
+        }
+        android.widget.ImageView shadingImageView = ViewBindings.findChildViewById(rootView, R.id.shading_image_view);
         if (shadingImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.shading_image_view));
         }
-        TextView subMenuTxt = ViewBindings.findChildViewById(rootView, R.id.sub_menu_txt);
+        android.widget.TextView subMenuTxt = ViewBindings.findChildViewById(rootView, R.id.sub_menu_txt);
         if (subMenuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sub_menu_txt));
         }
-        ImageView suffixIcon = ViewBindings.findChildViewById(rootView, R.id.suffix_icon);
+        android.widget.ImageView suffixIcon = ViewBindings.findChildViewById(rootView, R.id.suffix_icon);
         if (suffixIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.suffix_icon));
         }
-        OneTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tag_view);
+        com.brivevex.byon.common_ui.widget.OneTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tag_view);
         if (tagView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tag_view));
         }
-        return new CardMenuBinding(rootView, leftMenuContainer, leftMenuIconImageView, leftMenuTextView, loadingView, menuImg, menuTxt, newMenuStatusTextView, rightMenuContainer, rightMenuIconImageView, rightMenuTextView, shadingImageView, subMenuTxt, suffixIcon, tagView);
+        return new CardMenuBinding(rootView, leftMenuContainer, leftMenuIconImageView, leftMenuTextView, loadingView, menuImg, menuTxt, newMenuStatusTextView, rightMenuContainer, rightMenuIconImageView, rightMenuTextView, separatorView, separatorViewFootnote, shadingImageView, subMenuTxt, suffixIcon, tagView);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.checkbox_list_view (the layout and this class stand where the build would
+ * View binding of R.layout.view_checkbox_list (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,11 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -22,15 +19,15 @@ public final class CheckboxListViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView bottomNoteTextView;
+    public final android.widget.TextView bottomNoteTextView;
 
     @NonNull
-    public final RecyclerView selectionRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView selectionRecyclerView;
 
     @NonNull
-    public final TextView selectionTitleTextView;
+    public final android.widget.TextView selectionTitleTextView;
 
-    private CheckboxListViewBinding(@NonNull View rootView, @NonNull TextView bottomNoteTextView, @NonNull RecyclerView selectionRecyclerView, @NonNull TextView selectionTitleTextView) {
+    public CheckboxListViewBinding(@NonNull View rootView, @NonNull android.widget.TextView bottomNoteTextView, @NonNull androidx.recyclerview.widget.RecyclerView selectionRecyclerView, @NonNull android.widget.TextView selectionTitleTextView) {
         this.rootView = rootView;
         this.bottomNoteTextView = bottomNoteTextView;
         this.selectionRecyclerView = selectionRecyclerView;
@@ -50,7 +47,7 @@ public final class CheckboxListViewBinding implements ViewBinding {
 
     @NonNull
     public static CheckboxListViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.checkbox_list_view, parent, false);
+        View root = inflater.inflate(R.layout.view_checkbox_list, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -59,15 +56,15 @@ public final class CheckboxListViewBinding implements ViewBinding {
 
     @NonNull
     public static CheckboxListViewBinding bind(@NonNull View rootView) {
-        TextView bottomNoteTextView = ViewBindings.findChildViewById(rootView, R.id.bottom_note_text_view);
+        android.widget.TextView bottomNoteTextView = ViewBindings.findChildViewById(rootView, R.id.bottom_note_text_view);
         if (bottomNoteTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottom_note_text_view));
         }
-        RecyclerView selectionRecyclerView = ViewBindings.findChildViewById(rootView, R.id.selection_recycler_view);
+        androidx.recyclerview.widget.RecyclerView selectionRecyclerView = ViewBindings.findChildViewById(rootView, R.id.selection_recycler_view);
         if (selectionRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.selection_recycler_view));
         }
-        TextView selectionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.selection_title_text_view);
+        android.widget.TextView selectionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.selection_title_text_view);
         if (selectionTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.selection_title_text_view));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.chip_selection_view (the layout and this class stand where the build would
+ * View binding of R.layout.one_card_selection_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,10 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -21,9 +19,9 @@ public final class ChipSelectionViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final RecyclerView chipRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView chipRecyclerView;
 
-    private ChipSelectionViewBinding(@NonNull View rootView, @NonNull RecyclerView chipRecyclerView) {
+    public ChipSelectionViewBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView chipRecyclerView) {
         this.rootView = rootView;
         this.chipRecyclerView = chipRecyclerView;
     }
@@ -41,7 +39,7 @@ public final class ChipSelectionViewBinding implements ViewBinding {
 
     @NonNull
     public static ChipSelectionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.chip_selection_view, parent, false);
+        View root = inflater.inflate(R.layout.one_card_selection_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -50,7 +48,7 @@ public final class ChipSelectionViewBinding implements ViewBinding {
 
     @NonNull
     public static ChipSelectionViewBinding bind(@NonNull View rootView) {
-        RecyclerView chipRecyclerView = ViewBindings.findChildViewById(rootView, R.id.chip_recycler_view);
+        androidx.recyclerview.widget.RecyclerView chipRecyclerView = ViewBindings.findChildViewById(rootView, R.id.chip_recycler_view);
         if (chipRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chip_recycler_view));
         }

@@ -39,7 +39,7 @@ public final class EWalletItemViewBinding implements ViewBinding {
     public final View imgDetailAction;
 
     @NonNull
-    public final EditText imgEWallet;
+    public final android.widget.ImageView imgEWallet;
 
     @NonNull
     public final View imgReloadBalance;
@@ -53,7 +53,7 @@ public final class EWalletItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView tvWalletBalance;
 
-    private EWalletItemViewBinding(@NonNull View rootView, @NonNull TextView actionText, @NonNull View actionView, @NonNull CardView cardView, @NonNull ImageView imgAction, @NonNull View imgDetailAction, @NonNull EditText imgEWallet, @NonNull View imgReloadBalance, @NonNull View loadingView, @NonNull TextView tvEWalletName, @NonNull TextView tvWalletBalance) {
+    private EWalletItemViewBinding(@NonNull View rootView, @NonNull TextView actionText, @NonNull View actionView, @NonNull CardView cardView, @NonNull ImageView imgAction, @NonNull View imgDetailAction, @NonNull android.widget.ImageView imgEWallet, @NonNull View imgReloadBalance, @NonNull View loadingView, @NonNull TextView tvEWalletName, @NonNull TextView tvWalletBalance) {
         this.rootView = rootView;
         this.actionText = actionText;
         this.actionView = actionView;
@@ -109,7 +109,7 @@ public final class EWalletItemViewBinding implements ViewBinding {
         if (imgDetailAction == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_detail_action));
         }
-        EditText imgEWallet = ViewBindings.findChildViewById(rootView, R.id.img_e_wallet);
+        android.widget.ImageView imgEWallet = ViewBindings.findChildViewById(rootView, R.id.img_e_wallet);
         if (imgEWallet == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_e_wallet));
         }

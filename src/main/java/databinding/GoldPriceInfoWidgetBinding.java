@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.gold_price_info_widget (the layout and this class stand where the build would
+ * View binding of R.layout.widget_gold_price_info (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,10 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -21,24 +19,24 @@ public final class GoldPriceInfoWidgetBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View layoutReload;
+    public final databinding.LayoutReloadBinding layoutReload;
 
     @NonNull
-    public final CardView leftCardView;
+    public final com.brivevex.byon.common_ui.widget.goldsavings.CardGoldPriceView leftCardView;
 
     @NonNull
-    public final View loadingView;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final CardView reloadCardView;
+    public final androidx.cardview.widget.CardView reloadCardView;
 
     @NonNull
-    public final CardView rightCardView;
+    public final com.brivevex.byon.common_ui.widget.goldsavings.CardGoldPriceView rightCardView;
 
     @NonNull
-    public final View rootLayoutView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayoutView;
 
-    private GoldPriceInfoWidgetBinding(@NonNull View rootView, @NonNull View layoutReload, @NonNull CardView leftCardView, @NonNull View loadingView, @NonNull CardView reloadCardView, @NonNull CardView rightCardView, @NonNull View rootLayoutView) {
+    public GoldPriceInfoWidgetBinding(@NonNull View rootView, @NonNull databinding.LayoutReloadBinding layoutReload, @NonNull com.brivevex.byon.common_ui.widget.goldsavings.CardGoldPriceView leftCardView, @NonNull android.widget.ProgressBar loadingView, @NonNull androidx.cardview.widget.CardView reloadCardView, @NonNull com.brivevex.byon.common_ui.widget.goldsavings.CardGoldPriceView rightCardView, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayoutView) {
         this.rootView = rootView;
         this.layoutReload = layoutReload;
         this.leftCardView = leftCardView;
@@ -61,7 +59,7 @@ public final class GoldPriceInfoWidgetBinding implements ViewBinding {
 
     @NonNull
     public static GoldPriceInfoWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.gold_price_info_widget, parent, false);
+        View root = inflater.inflate(R.layout.widget_gold_price_info, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -70,27 +68,28 @@ public final class GoldPriceInfoWidgetBinding implements ViewBinding {
 
     @NonNull
     public static GoldPriceInfoWidgetBinding bind(@NonNull View rootView) {
-        View layoutReload = ViewBindings.findChildViewById(rootView, R.id.layout_reload);
-        if (layoutReload == null) {
+        View layoutReloadView = ViewBindings.findChildViewById(rootView, R.id.layout_reload);
+        if (layoutReloadView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_reload));
         }
-        CardView leftCardView = ViewBindings.findChildViewById(rootView, R.id.left_card_view);
+        databinding.LayoutReloadBinding layoutReload = databinding.LayoutReloadBinding.bind(layoutReloadView);
+        com.brivevex.byon.common_ui.widget.goldsavings.CardGoldPriceView leftCardView = ViewBindings.findChildViewById(rootView, R.id.left_card_view);
         if (leftCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.left_card_view));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        CardView reloadCardView = ViewBindings.findChildViewById(rootView, R.id.reload_card_view);
+        androidx.cardview.widget.CardView reloadCardView = ViewBindings.findChildViewById(rootView, R.id.reload_card_view);
         if (reloadCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.reload_card_view));
         }
-        CardView rightCardView = ViewBindings.findChildViewById(rootView, R.id.right_card_view);
+        com.brivevex.byon.common_ui.widget.goldsavings.CardGoldPriceView rightCardView = ViewBindings.findChildViewById(rootView, R.id.right_card_view);
         if (rightCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_card_view));
         }
-        View rootLayoutView = ViewBindings.findChildViewById(rootView, R.id.root_layout_view);
+        androidx.constraintlayout.widget.ConstraintLayout rootLayoutView = ViewBindings.findChildViewById(rootView, R.id.root_layout_view);
         if (rootLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.root_layout_view));
         }

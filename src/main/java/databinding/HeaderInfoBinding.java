@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.header_info (the layout and this class stand where the build would
+ * View binding of R.layout.one_header_red_info (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,19 +19,19 @@ public final class HeaderInfoBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView descriptionTitleText;
+    public final android.widget.ImageView titleImages;
 
     @NonNull
-    public final TextView descriptionTxt;
+    public final android.widget.TextView descriptionTitleText;
 
     @NonNull
-    public final ImageView titleImages;
+    public final android.widget.TextView descriptionTxt;
 
-    private HeaderInfoBinding(@NonNull View rootView, @NonNull TextView descriptionTitleText, @NonNull TextView descriptionTxt, @NonNull ImageView titleImages) {
+    public HeaderInfoBinding(@NonNull View rootView, @NonNull android.widget.ImageView titleImages, @NonNull android.widget.TextView descriptionTitleText, @NonNull android.widget.TextView descriptionTxt) {
         this.rootView = rootView;
+        this.titleImages = titleImages;
         this.descriptionTitleText = descriptionTitleText;
         this.descriptionTxt = descriptionTxt;
-        this.titleImages = titleImages;
     }
 
     @Override
@@ -50,7 +47,7 @@ public final class HeaderInfoBinding implements ViewBinding {
 
     @NonNull
     public static HeaderInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.header_info, parent, false);
+        View root = inflater.inflate(R.layout.one_header_red_info, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -59,18 +56,18 @@ public final class HeaderInfoBinding implements ViewBinding {
 
     @NonNull
     public static HeaderInfoBinding bind(@NonNull View rootView) {
-        TextView descriptionTitleText = ViewBindings.findChildViewById(rootView, R.id.description_title_text);
-        if (descriptionTitleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_title_text));
-        }
-        TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
-        if (descriptionTxt == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_txt));
-        }
-        ImageView titleImages = ViewBindings.findChildViewById(rootView, R.id.title_images);
+        android.widget.ImageView titleImages = ViewBindings.findChildViewById(rootView, R.id.title_images);
         if (titleImages == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_images));
         }
-        return new HeaderInfoBinding(rootView, descriptionTitleText, descriptionTxt, titleImages);
+        android.widget.TextView descriptionTitleText = ViewBindings.findChildViewById(rootView, R.id.description_title_text);
+        if (descriptionTitleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_title_text));
+        }
+        android.widget.TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
+        if (descriptionTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_txt));
+        }
+        return new HeaderInfoBinding(rootView, titleImages, descriptionTitleText, descriptionTxt);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.horizontal_stepper (the layout and this class stand where the build would
+ * View binding of R.layout.horizon_stepper_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,11 +7,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
 
 public final class HorizontalStepperBinding implements ViewBinding {
@@ -19,8 +17,12 @@ public final class HorizontalStepperBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private HorizontalStepperBinding(@NonNull View rootView) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    public HorizontalStepperBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class HorizontalStepperBinding implements ViewBinding {
 
     @NonNull
     public static HorizontalStepperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.horizontal_stepper, parent, false);
+        View root = inflater.inflate(R.layout.horizon_stepper_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -45,6 +47,8 @@ public final class HorizontalStepperBinding implements ViewBinding {
 
     @NonNull
     public static HorizontalStepperBinding bind(@NonNull View rootView) {
-        return new HorizontalStepperBinding(rootView);
+        // The layout's root is the list itself.
+        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) rootView;
+        return new HorizontalStepperBinding(rootView, recyclerView);
     }
 }

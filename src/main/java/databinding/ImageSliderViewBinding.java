@@ -7,7 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,8 +18,16 @@ public final class ImageSliderViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private ImageSliderViewBinding(@NonNull View rootView) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView imageRecyclerView;
+
+    @NonNull
+    public final com.brivevex.byon.common_ui.widget.OneStepperView oneStepper;
+
+    public ImageSliderViewBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView imageRecyclerView, @NonNull com.brivevex.byon.common_ui.widget.OneStepperView oneStepper) {
         this.rootView = rootView;
+        this.imageRecyclerView = imageRecyclerView;
+        this.oneStepper = oneStepper;
     }
 
     @Override
@@ -45,6 +52,14 @@ public final class ImageSliderViewBinding implements ViewBinding {
 
     @NonNull
     public static ImageSliderViewBinding bind(@NonNull View rootView) {
-        return new ImageSliderViewBinding(rootView);
+        androidx.recyclerview.widget.RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, R.id.image_recycler_view);
+        if (imageRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_recycler_view));
+        }
+        com.brivevex.byon.common_ui.widget.OneStepperView oneStepper = ViewBindings.findChildViewById(rootView, R.id.one_stepper);
+        if (oneStepper == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_stepper));
+        }
+        return new ImageSliderViewBinding(rootView, imageRecyclerView, oneStepper);
     }
 }

@@ -20,18 +20,18 @@ public final class InputPanViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View panSection1;
+    public final android.widget.TextView panSection1;
 
     @NonNull
-    public final View panSection2;
+    public final android.widget.TextView panSection2;
 
     @NonNull
-    public final View panSection3;
+    public final android.widget.TextView panSection3;
 
     @NonNull
-    public final View panSection4;
+    public final android.widget.TextView panSection4;
 
-    private InputPanViewBinding(@NonNull View rootView, @NonNull View panSection1, @NonNull View panSection2, @NonNull View panSection3, @NonNull View panSection4) {
+    private InputPanViewBinding(@NonNull View rootView, @NonNull android.widget.TextView panSection1, @NonNull android.widget.TextView panSection2, @NonNull android.widget.TextView panSection3, @NonNull android.widget.TextView panSection4) {
         this.rootView = rootView;
         this.panSection1 = panSection1;
         this.panSection2 = panSection2;
@@ -61,19 +61,19 @@ public final class InputPanViewBinding implements ViewBinding {
 
     @NonNull
     public static InputPanViewBinding bind(@NonNull View rootView) {
-        View panSection1 = ViewBindings.findChildViewById(rootView, R.id.pan_section1);
+        android.widget.TextView panSection1 = ViewBindings.findChildViewById(rootView, R.id.pan_section1);
         if (panSection1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pan_section1));
         }
-        View panSection2 = ViewBindings.findChildViewById(rootView, R.id.pan_section2);
+        android.widget.TextView panSection2 = ViewBindings.findChildViewById(rootView, R.id.pan_section2);
         if (panSection2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pan_section2));
         }
-        View panSection3 = ViewBindings.findChildViewById(rootView, R.id.pan_section3);
+        android.widget.TextView panSection3 = ViewBindings.findChildViewById(rootView, R.id.pan_section3);
         if (panSection3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pan_section3));
         }
-        View panSection4 = ViewBindings.findChildViewById(rootView, R.id.pan_section4);
+        android.widget.TextView panSection4 = ViewBindings.findChildViewById(rootView, R.id.pan_section4);
         if (panSection4 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pan_section4));
         }

@@ -33,7 +33,7 @@ public final class ItemProductMenuBinding implements ViewBinding {
     @NonNull
     public final TextView suffixMenuTxt;
 
-    private ItemProductMenuBinding(@NonNull View rootView, @NonNull View lineView, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull TextView suffixMenuTxt) {
+    public ItemProductMenuBinding(@NonNull View rootView, @NonNull View lineView, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull TextView suffixMenuTxt) {
         this.rootView = rootView;
         this.lineView = lineView;
         this.menuTxt = menuTxt;

@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,24 +19,24 @@ public final class ItemSettingMenuBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView descriptionTxt;
+    public final android.widget.TextView descriptionTxt;
 
     @NonNull
-    public final View lineView;
+    public final android.view.View lineView;
 
     @NonNull
-    public final TextView menuTxt;
+    public final android.widget.TextView menuTxt;
 
     @NonNull
-    public final ImageView prefixImg;
+    public final android.widget.ImageView prefixImg;
 
     @NonNull
-    public final View spacerView;
+    public final android.view.View spacerView;
 
     @NonNull
-    public final ImageView suffixIcon;
+    public final android.widget.ImageView suffixIcon;
 
-    private ItemSettingMenuBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull View lineView, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull View spacerView, @NonNull ImageView suffixIcon) {
+    public ItemSettingMenuBinding(@NonNull View rootView, @NonNull android.widget.TextView descriptionTxt, @NonNull android.view.View lineView, @NonNull android.widget.TextView menuTxt, @NonNull android.widget.ImageView prefixImg, @NonNull android.view.View spacerView, @NonNull android.widget.ImageView suffixIcon) {
         this.rootView = rootView;
         this.descriptionTxt = descriptionTxt;
         this.lineView = lineView;
@@ -71,27 +68,27 @@ public final class ItemSettingMenuBinding implements ViewBinding {
 
     @NonNull
     public static ItemSettingMenuBinding bind(@NonNull View rootView) {
-        TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
+        android.widget.TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
         if (descriptionTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_txt));
         }
-        View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        android.view.View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
         if (lineView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
         }
-        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        android.widget.TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
         if (menuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
         }
-        ImageView prefixImg = ViewBindings.findChildViewById(rootView, R.id.prefix_img);
+        android.widget.ImageView prefixImg = ViewBindings.findChildViewById(rootView, R.id.prefix_img);
         if (prefixImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.prefix_img));
         }
-        View spacerView = ViewBindings.findChildViewById(rootView, R.id.spacer_view);
+        android.view.View spacerView = ViewBindings.findChildViewById(rootView, R.id.spacer_view);
         if (spacerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.spacer_view));
         }
-        ImageView suffixIcon = ViewBindings.findChildViewById(rootView, R.id.suffix_icon);
+        android.widget.ImageView suffixIcon = ViewBindings.findChildViewById(rootView, R.id.suffix_icon);
         if (suffixIcon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.suffix_icon));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.item_view (the layout and this class stand where the build would
+ * View binding of R.layout.one_transaction_destination_item_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,12 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -23,61 +19,69 @@ public final class ItemViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout accountHeaderLayout;
+    public final com.brivevex.byon.common_ui.widget.OneAccountHeaderView accountHeaderLayout;
 
     @NonNull
-    public final LinearLayout additionalInfoTextWrapper;
+    public final com.brivevex.byon.common_ui.widget.text_view_wrapper.OneInfoTextViewWrapper additionalInfoTextWrapper;
 
     @NonNull
-    public final ImageView collapseImg;
+    public final android.widget.ImageView collapseImg;
 
     @NonNull
-    public final LinearLayout destinationDetailLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout destinationDetailLayout;
 
     @NonNull
-    public final View divider2View;
+    public final android.view.View divider2View;
 
     @NonNull
-    public final TextView equivalentValueText;
+    public final android.view.View divider3View;
 
     @NonNull
-    public final TextView errorTextView;
+    public final android.widget.TextView equivalentValueText;
 
     @NonNull
-    public final TextView footNoteTextView;
+    public final android.widget.TextView errorTextView;
 
     @NonNull
-    public final RecyclerView groupSummaryRecyclerView;
+    public final android.widget.TextView footNoteTextView;
 
     @NonNull
-    public final TextView noteTitleTxt;
+    public final androidx.recyclerview.widget.RecyclerView groupSummaryRecyclerView;
 
     @NonNull
-    public final TextView noteValueTxt;
+    public final com.brivevex.byon.common_ui.widget.PointDeductionView loyaltyDeductionView;
 
     @NonNull
-    public final RecyclerView summaryRecyclerView;
+    public final android.widget.TextView noteTitleTxt;
 
     @NonNull
-    public final ImageView totalIconImageView;
+    public final androidx.appcompat.widget.AppCompatTextView noteValueTxt;
 
     @NonNull
-    public final TextView totalTitleTextView;
+    public final androidx.recyclerview.widget.RecyclerView summaryRecyclerView;
 
     @NonNull
-    public final TextView totalValueTxt;
+    public final android.widget.ImageView totalIconImageView;
 
-    private ItemViewBinding(@NonNull View rootView, @NonNull LinearLayout accountHeaderLayout, @NonNull LinearLayout additionalInfoTextWrapper, @NonNull ImageView collapseImg, @NonNull LinearLayout destinationDetailLayout, @NonNull View divider2View, @NonNull TextView equivalentValueText, @NonNull TextView errorTextView, @NonNull TextView footNoteTextView, @NonNull RecyclerView groupSummaryRecyclerView, @NonNull TextView noteTitleTxt, @NonNull TextView noteValueTxt, @NonNull RecyclerView summaryRecyclerView, @NonNull ImageView totalIconImageView, @NonNull TextView totalTitleTextView, @NonNull TextView totalValueTxt) {
+    @NonNull
+    public final android.widget.TextView totalTitleTextView;
+
+    @NonNull
+    public final android.widget.TextView totalValueTxt;
+
+    public ItemViewBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.widget.OneAccountHeaderView accountHeaderLayout, @NonNull com.brivevex.byon.common_ui.widget.text_view_wrapper.OneInfoTextViewWrapper additionalInfoTextWrapper, @NonNull android.widget.ImageView collapseImg, @NonNull androidx.constraintlayout.widget.ConstraintLayout destinationDetailLayout, @NonNull android.view.View divider2View, @NonNull android.view.View divider3View, @NonNull android.widget.TextView equivalentValueText, @NonNull android.widget.TextView errorTextView, @NonNull android.widget.TextView footNoteTextView, @NonNull androidx.recyclerview.widget.RecyclerView groupSummaryRecyclerView, @NonNull com.brivevex.byon.common_ui.widget.PointDeductionView loyaltyDeductionView, @NonNull android.widget.TextView noteTitleTxt, @NonNull androidx.appcompat.widget.AppCompatTextView noteValueTxt, @NonNull androidx.recyclerview.widget.RecyclerView summaryRecyclerView, @NonNull android.widget.ImageView totalIconImageView, @NonNull android.widget.TextView totalTitleTextView, @NonNull android.widget.TextView totalValueTxt) {
         this.rootView = rootView;
         this.accountHeaderLayout = accountHeaderLayout;
         this.additionalInfoTextWrapper = additionalInfoTextWrapper;
         this.collapseImg = collapseImg;
         this.destinationDetailLayout = destinationDetailLayout;
         this.divider2View = divider2View;
+        this.divider3View = divider3View;
         this.equivalentValueText = equivalentValueText;
         this.errorTextView = errorTextView;
         this.footNoteTextView = footNoteTextView;
         this.groupSummaryRecyclerView = groupSummaryRecyclerView;
+        this.loyaltyDeductionView = loyaltyDeductionView;
         this.noteTitleTxt = noteTitleTxt;
         this.noteValueTxt = noteValueTxt;
         this.summaryRecyclerView = summaryRecyclerView;
@@ -99,7 +103,7 @@ public final class ItemViewBinding implements ViewBinding {
 
     @NonNull
     public static ItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_view, parent, false);
+        View root = inflater.inflate(R.layout.one_transaction_destination_item_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -108,66 +112,74 @@ public final class ItemViewBinding implements ViewBinding {
 
     @NonNull
     public static ItemViewBinding bind(@NonNull View rootView) {
-        LinearLayout accountHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.account_header_layout);
+        com.brivevex.byon.common_ui.widget.OneAccountHeaderView accountHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.account_header_layout);
         if (accountHeaderLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_header_layout));
         }
-        LinearLayout additionalInfoTextWrapper = ViewBindings.findChildViewById(rootView, R.id.additional_info_text_wrapper);
+        com.brivevex.byon.common_ui.widget.text_view_wrapper.OneInfoTextViewWrapper additionalInfoTextWrapper = ViewBindings.findChildViewById(rootView, R.id.additional_info_text_wrapper);
         if (additionalInfoTextWrapper == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.additional_info_text_wrapper));
         }
-        ImageView collapseImg = ViewBindings.findChildViewById(rootView, R.id.collapse_img);
+        android.widget.ImageView collapseImg = ViewBindings.findChildViewById(rootView, R.id.collapse_img);
         if (collapseImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.collapse_img));
         }
-        LinearLayout destinationDetailLayout = ViewBindings.findChildViewById(rootView, R.id.destination_detail_layout);
+        androidx.constraintlayout.widget.ConstraintLayout destinationDetailLayout = ViewBindings.findChildViewById(rootView, R.id.destination_detail_layout);
         if (destinationDetailLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_detail_layout));
         }
-        View divider2View = ViewBindings.findChildViewById(rootView, R.id.divider2_view);
+        android.view.View divider2View = ViewBindings.findChildViewById(rootView, R.id.divider2_view);
         if (divider2View == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.divider2_view));
         }
-        TextView equivalentValueText = ViewBindings.findChildViewById(rootView, R.id.equivalent_value_text);
+        android.view.View divider3View = ViewBindings.findChildViewById(rootView, R.id.divider3_view);
+        if (divider3View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.divider3_view));
+        }
+        android.widget.TextView equivalentValueText = ViewBindings.findChildViewById(rootView, R.id.equivalent_value_text);
         if (equivalentValueText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.equivalent_value_text));
         }
-        TextView errorTextView = ViewBindings.findChildViewById(rootView, R.id.error_text_view);
+        android.widget.TextView errorTextView = ViewBindings.findChildViewById(rootView, R.id.error_text_view);
         if (errorTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_text_view));
         }
-        TextView footNoteTextView = ViewBindings.findChildViewById(rootView, R.id.foot_note_text_view);
+        android.widget.TextView footNoteTextView = ViewBindings.findChildViewById(rootView, R.id.foot_note_text_view);
         if (footNoteTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.foot_note_text_view));
         }
-        RecyclerView groupSummaryRecyclerView = ViewBindings.findChildViewById(rootView, R.id.group_summary_recycler_view);
+        androidx.recyclerview.widget.RecyclerView groupSummaryRecyclerView = ViewBindings.findChildViewById(rootView, R.id.group_summary_recycler_view);
         if (groupSummaryRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.group_summary_recycler_view));
         }
-        TextView noteTitleTxt = ViewBindings.findChildViewById(rootView, R.id.note_title_txt);
+        com.brivevex.byon.common_ui.widget.PointDeductionView loyaltyDeductionView = ViewBindings.findChildViewById(rootView, R.id.loyalty_deduction_view);
+        if (loyaltyDeductionView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loyalty_deduction_view));
+        }
+        android.widget.TextView noteTitleTxt = ViewBindings.findChildViewById(rootView, R.id.note_title_txt);
         if (noteTitleTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.note_title_txt));
         }
-        TextView noteValueTxt = ViewBindings.findChildViewById(rootView, R.id.note_value_txt);
+        androidx.appcompat.widget.AppCompatTextView noteValueTxt = ViewBindings.findChildViewById(rootView, R.id.note_value_txt);
         if (noteValueTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.note_value_txt));
         }
-        RecyclerView summaryRecyclerView = ViewBindings.findChildViewById(rootView, R.id.summary_recycler_view);
+        androidx.recyclerview.widget.RecyclerView summaryRecyclerView = ViewBindings.findChildViewById(rootView, R.id.summary_recycler_view);
         if (summaryRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summary_recycler_view));
         }
-        ImageView totalIconImageView = ViewBindings.findChildViewById(rootView, R.id.total_icon_image_view);
+        android.widget.ImageView totalIconImageView = ViewBindings.findChildViewById(rootView, R.id.total_icon_image_view);
         if (totalIconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.total_icon_image_view));
         }
-        TextView totalTitleTextView = ViewBindings.findChildViewById(rootView, R.id.total_title_text_view);
+        android.widget.TextView totalTitleTextView = ViewBindings.findChildViewById(rootView, R.id.total_title_text_view);
         if (totalTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.total_title_text_view));
         }
-        TextView totalValueTxt = ViewBindings.findChildViewById(rootView, R.id.total_value_txt);
+        android.widget.TextView totalValueTxt = ViewBindings.findChildViewById(rootView, R.id.total_value_txt);
         if (totalValueTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.total_value_txt));
         }
-        return new ItemViewBinding(rootView, accountHeaderLayout, additionalInfoTextWrapper, collapseImg, destinationDetailLayout, divider2View, equivalentValueText, errorTextView, footNoteTextView, groupSummaryRecyclerView, noteTitleTxt, noteValueTxt, summaryRecyclerView, totalIconImageView, totalTitleTextView, totalValueTxt);
+        return new ItemViewBinding(rootView, accountHeaderLayout, additionalInfoTextWrapper, collapseImg, destinationDetailLayout, divider2View, divider3View, equivalentValueText, errorTextView, footNoteTextView, groupSummaryRecyclerView, loyaltyDeductionView, noteTitleTxt, noteValueTxt, summaryRecyclerView, totalIconImageView, totalTitleTextView, totalValueTxt);
     }
 }

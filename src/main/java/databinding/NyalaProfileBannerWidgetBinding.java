@@ -44,7 +44,7 @@ public final class NyalaProfileBannerWidgetBinding implements ViewBinding {
     @NonNull
     public final TextView userIdTextView;
 
-    private NyalaProfileBannerWidgetBinding(@NonNull View rootView, @NonNull ImageView backgroundImageView, @NonNull Button editProfileButton, @NonNull TextView nameTextView, @NonNull LinearLayout profileContainer, @NonNull ProgressBar progressBar, @NonNull TextView titleTextView, @NonNull TextView userIdTextView) {
+    public NyalaProfileBannerWidgetBinding(@NonNull View rootView, @NonNull ImageView backgroundImageView, @NonNull Button editProfileButton, @NonNull TextView nameTextView, @NonNull LinearLayout profileContainer, @NonNull ProgressBar progressBar, @NonNull TextView titleTextView, @NonNull TextView userIdTextView) {
         this.rootView = rootView;
         this.backgroundImageView = backgroundImageView;
         this.editProfileButton = editProfileButton;

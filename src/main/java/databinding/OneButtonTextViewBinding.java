@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,15 +19,15 @@ public final class OneButtonTextViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView buttonImageView;
+    public final android.widget.ImageView buttonImageView;
 
     @NonNull
-    public final TextView buttonTextView;
+    public final android.widget.TextView buttonTextView;
 
     @NonNull
-    public final ImageView dotImageView;
+    public final android.widget.ImageView dotImageView;
 
-    private OneButtonTextViewBinding(@NonNull View rootView, @NonNull ImageView buttonImageView, @NonNull TextView buttonTextView, @NonNull ImageView dotImageView) {
+    public OneButtonTextViewBinding(@NonNull View rootView, @NonNull android.widget.ImageView buttonImageView, @NonNull android.widget.TextView buttonTextView, @NonNull android.widget.ImageView dotImageView) {
         this.rootView = rootView;
         this.buttonImageView = buttonImageView;
         this.buttonTextView = buttonTextView;
@@ -59,15 +56,15 @@ public final class OneButtonTextViewBinding implements ViewBinding {
 
     @NonNull
     public static OneButtonTextViewBinding bind(@NonNull View rootView) {
-        ImageView buttonImageView = ViewBindings.findChildViewById(rootView, R.id.button_image_view);
+        android.widget.ImageView buttonImageView = ViewBindings.findChildViewById(rootView, R.id.button_image_view);
         if (buttonImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_image_view));
         }
-        TextView buttonTextView = ViewBindings.findChildViewById(rootView, R.id.button_text_view);
+        android.widget.TextView buttonTextView = ViewBindings.findChildViewById(rootView, R.id.button_text_view);
         if (buttonTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_text_view));
         }
-        ImageView dotImageView = ViewBindings.findChildViewById(rootView, R.id.dot_image_view);
+        android.widget.ImageView dotImageView = ViewBindings.findChildViewById(rootView, R.id.dot_image_view);
         if (dotImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.dot_image_view));
         }

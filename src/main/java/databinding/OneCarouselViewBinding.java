@@ -7,13 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 import com.brivevex.onemobileapp.R;
 
 public final class OneCarouselViewBinding implements ViewBinding {
@@ -22,16 +19,20 @@ public final class OneCarouselViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View textViewAction;
+    public final com.brivevex.byon.common_ui.widget.OneStepperView oneStepper;
 
     @NonNull
-    public final TextView textViewTitle;
+    public final android.widget.TextView textViewAction;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final android.widget.TextView textViewTitle;
 
-    private OneCarouselViewBinding(@NonNull View rootView, @NonNull View textViewAction, @NonNull TextView textViewTitle, @NonNull ViewPager2 viewPager) {
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+    public OneCarouselViewBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.widget.OneStepperView oneStepper, @NonNull android.widget.TextView textViewAction, @NonNull android.widget.TextView textViewTitle, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
+        this.oneStepper = oneStepper;
         this.textViewAction = textViewAction;
         this.textViewTitle = textViewTitle;
         this.viewPager = viewPager;
@@ -59,18 +60,22 @@ public final class OneCarouselViewBinding implements ViewBinding {
 
     @NonNull
     public static OneCarouselViewBinding bind(@NonNull View rootView) {
-        View textViewAction = ViewBindings.findChildViewById(rootView, R.id.text_view_action);
+        com.brivevex.byon.common_ui.widget.OneStepperView oneStepper = ViewBindings.findChildViewById(rootView, R.id.one_stepper);
+        if (oneStepper == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_stepper));
+        }
+        android.widget.TextView textViewAction = ViewBindings.findChildViewById(rootView, R.id.text_view_action);
         if (textViewAction == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_view_action));
         }
-        TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
+        android.widget.TextView textViewTitle = ViewBindings.findChildViewById(rootView, R.id.text_view_title);
         if (textViewTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_view_title));
         }
-        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
         if (viewPager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.view_pager));
         }
-        return new OneCarouselViewBinding(rootView, textViewAction, textViewTitle, viewPager);
+        return new OneCarouselViewBinding(rootView, oneStepper, textViewAction, textViewTitle, viewPager);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_composition_chart_view (the layout and this class stand where the build would
+ * View binding of R.layout.view_one_composition_chart (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,11 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -22,19 +19,19 @@ public final class OneCompositionChartViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout chartContainer;
+    public final android.widget.LinearLayout chartContainer;
 
     @NonNull
-    public final RecyclerView chartLegendRv;
+    public final android.widget.TextView chartTitle;
 
     @NonNull
-    public final TextView chartTitle;
+    public final androidx.recyclerview.widget.RecyclerView chartLegendRv;
 
-    private OneCompositionChartViewBinding(@NonNull View rootView, @NonNull LinearLayout chartContainer, @NonNull RecyclerView chartLegendRv, @NonNull TextView chartTitle) {
+    public OneCompositionChartViewBinding(@NonNull View rootView, @NonNull android.widget.LinearLayout chartContainer, @NonNull android.widget.TextView chartTitle, @NonNull androidx.recyclerview.widget.RecyclerView chartLegendRv) {
         this.rootView = rootView;
         this.chartContainer = chartContainer;
-        this.chartLegendRv = chartLegendRv;
         this.chartTitle = chartTitle;
+        this.chartLegendRv = chartLegendRv;
     }
 
     @Override
@@ -50,7 +47,7 @@ public final class OneCompositionChartViewBinding implements ViewBinding {
 
     @NonNull
     public static OneCompositionChartViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_composition_chart_view, parent, false);
+        View root = inflater.inflate(R.layout.view_one_composition_chart, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -59,18 +56,18 @@ public final class OneCompositionChartViewBinding implements ViewBinding {
 
     @NonNull
     public static OneCompositionChartViewBinding bind(@NonNull View rootView) {
-        LinearLayout chartContainer = ViewBindings.findChildViewById(rootView, R.id.chart_container);
+        android.widget.LinearLayout chartContainer = ViewBindings.findChildViewById(rootView, R.id.chart_container);
         if (chartContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chart_container));
         }
-        RecyclerView chartLegendRv = ViewBindings.findChildViewById(rootView, R.id.chart_legend_rv);
-        if (chartLegendRv == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chart_legend_rv));
-        }
-        TextView chartTitle = ViewBindings.findChildViewById(rootView, R.id.chart_title);
+        android.widget.TextView chartTitle = ViewBindings.findChildViewById(rootView, R.id.chart_title);
         if (chartTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chart_title));
         }
-        return new OneCompositionChartViewBinding(rootView, chartContainer, chartLegendRv, chartTitle);
+        androidx.recyclerview.widget.RecyclerView chartLegendRv = ViewBindings.findChildViewById(rootView, R.id.chart_legend_rv);
+        if (chartLegendRv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chart_legend_rv));
+        }
+        return new OneCompositionChartViewBinding(rootView, chartContainer, chartTitle, chartLegendRv);
     }
 }

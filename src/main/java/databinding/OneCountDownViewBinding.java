@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_count_down_view (the layout and this class stand where the build would
+ * View binding of R.layout.layout_one_count_down_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,15 +19,15 @@ public final class OneCountDownViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView tvCountDownHour;
+    public final android.widget.TextView tvCountDownHour;
 
     @NonNull
-    public final TextView tvCountDownMinute;
+    public final android.widget.TextView tvCountDownMinute;
 
     @NonNull
-    public final TextView tvCountDownSecond;
+    public final android.widget.TextView tvCountDownSecond;
 
-    private OneCountDownViewBinding(@NonNull View rootView, @NonNull TextView tvCountDownHour, @NonNull TextView tvCountDownMinute, @NonNull TextView tvCountDownSecond) {
+    public OneCountDownViewBinding(@NonNull View rootView, @NonNull android.widget.TextView tvCountDownHour, @NonNull android.widget.TextView tvCountDownMinute, @NonNull android.widget.TextView tvCountDownSecond) {
         this.rootView = rootView;
         this.tvCountDownHour = tvCountDownHour;
         this.tvCountDownMinute = tvCountDownMinute;
@@ -49,7 +47,7 @@ public final class OneCountDownViewBinding implements ViewBinding {
 
     @NonNull
     public static OneCountDownViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_count_down_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_one_count_down_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -58,15 +56,15 @@ public final class OneCountDownViewBinding implements ViewBinding {
 
     @NonNull
     public static OneCountDownViewBinding bind(@NonNull View rootView) {
-        TextView tvCountDownHour = ViewBindings.findChildViewById(rootView, R.id.tv_count_down_hour);
+        android.widget.TextView tvCountDownHour = ViewBindings.findChildViewById(rootView, R.id.tv_count_down_hour);
         if (tvCountDownHour == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_count_down_hour));
         }
-        TextView tvCountDownMinute = ViewBindings.findChildViewById(rootView, R.id.tv_count_down_minute);
+        android.widget.TextView tvCountDownMinute = ViewBindings.findChildViewById(rootView, R.id.tv_count_down_minute);
         if (tvCountDownMinute == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_count_down_minute));
         }
-        TextView tvCountDownSecond = ViewBindings.findChildViewById(rootView, R.id.tv_count_down_second);
+        android.widget.TextView tvCountDownSecond = ViewBindings.findChildViewById(rootView, R.id.tv_count_down_second);
         if (tvCountDownSecond == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_count_down_second));
         }

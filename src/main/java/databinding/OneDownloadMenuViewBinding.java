@@ -7,7 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,8 +18,12 @@ public final class OneDownloadMenuViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private OneDownloadMenuViewBinding(@NonNull View rootView) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView downloadMenuRecyclerView;
+
+    public OneDownloadMenuViewBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView downloadMenuRecyclerView) {
         this.rootView = rootView;
+        this.downloadMenuRecyclerView = downloadMenuRecyclerView;
     }
 
     @Override
@@ -45,6 +48,10 @@ public final class OneDownloadMenuViewBinding implements ViewBinding {
 
     @NonNull
     public static OneDownloadMenuViewBinding bind(@NonNull View rootView) {
-        return new OneDownloadMenuViewBinding(rootView);
+        androidx.recyclerview.widget.RecyclerView downloadMenuRecyclerView = ViewBindings.findChildViewById(rootView, R.id.download_menu_recycler_view);
+        if (downloadMenuRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.download_menu_recycler_view));
+        }
+        return new OneDownloadMenuViewBinding(rootView, downloadMenuRecyclerView);
     }
 }

@@ -7,10 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,18 +19,18 @@ public final class OneEmptyViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView descriptionTextView;
+    public final android.widget.TextView descriptionTextView;
 
     @NonNull
-    public final ImageView illustrationImageView;
+    public final android.widget.ImageView illustrationImageView;
 
     @NonNull
-    public final Button reloadButton;
+    public final android.widget.Button reloadButton;
 
     @NonNull
-    public final TextView titleTextView;
+    public final android.widget.TextView titleTextView;
 
-    private OneEmptyViewBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ImageView illustrationImageView, @NonNull Button reloadButton, @NonNull TextView titleTextView) {
+    public OneEmptyViewBinding(@NonNull View rootView, @NonNull android.widget.TextView descriptionTextView, @NonNull android.widget.ImageView illustrationImageView, @NonNull android.widget.Button reloadButton, @NonNull android.widget.TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.illustrationImageView = illustrationImageView;
@@ -64,19 +60,19 @@ public final class OneEmptyViewBinding implements ViewBinding {
 
     @NonNull
     public static OneEmptyViewBinding bind(@NonNull View rootView) {
-        TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
+        android.widget.TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
         if (descriptionTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_view));
         }
-        ImageView illustrationImageView = ViewBindings.findChildViewById(rootView, R.id.illustration_image_view);
+        android.widget.ImageView illustrationImageView = ViewBindings.findChildViewById(rootView, R.id.illustration_image_view);
         if (illustrationImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.illustration_image_view));
         }
-        Button reloadButton = ViewBindings.findChildViewById(rootView, R.id.reload_button);
+        android.widget.Button reloadButton = ViewBindings.findChildViewById(rootView, R.id.reload_button);
         if (reloadButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.reload_button));
         }
-        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }

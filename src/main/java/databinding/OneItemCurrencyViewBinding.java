@@ -7,12 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -23,31 +19,39 @@ public final class OneItemCurrencyViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ConstraintLayout additionalInfoConstraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout additionalInfoConstraintLayout;
 
     @NonNull
-    public final TextView additionalTitleTextView;
+    public final android.widget.TextView additionalSubtitleTextView;
 
     @NonNull
-    public final TextView currencyAmountText;
+    public final android.widget.TextView additionalTitleTextView;
 
     @NonNull
-    public final ConstraintLayout currencyConstraintLayout;
+    public final android.widget.TextView currencyAmountText;
 
     @NonNull
-    public final TextView currencyNameText;
+    public final androidx.constraintlayout.widget.ConstraintLayout currencyConstraintLayout;
 
     @NonNull
-    public final ImageView imgCurrencyFlag;
+    public final android.widget.TextView currencyNameText;
 
-    private OneItemCurrencyViewBinding(@NonNull View rootView, @NonNull ConstraintLayout additionalInfoConstraintLayout, @NonNull TextView additionalTitleTextView, @NonNull TextView currencyAmountText, @NonNull ConstraintLayout currencyConstraintLayout, @NonNull TextView currencyNameText, @NonNull ImageView imgCurrencyFlag) {
+    @NonNull
+    public final android.widget.ImageView imgCurrencyFlag;
+
+    @NonNull
+    public final android.view.View separatorView;
+
+    public OneItemCurrencyViewBinding(@NonNull View rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout additionalInfoConstraintLayout, @NonNull android.widget.TextView additionalSubtitleTextView, @NonNull android.widget.TextView additionalTitleTextView, @NonNull android.widget.TextView currencyAmountText, @NonNull androidx.constraintlayout.widget.ConstraintLayout currencyConstraintLayout, @NonNull android.widget.TextView currencyNameText, @NonNull android.widget.ImageView imgCurrencyFlag, @NonNull android.view.View separatorView) {
         this.rootView = rootView;
         this.additionalInfoConstraintLayout = additionalInfoConstraintLayout;
+        this.additionalSubtitleTextView = additionalSubtitleTextView;
         this.additionalTitleTextView = additionalTitleTextView;
         this.currencyAmountText = currencyAmountText;
         this.currencyConstraintLayout = currencyConstraintLayout;
         this.currencyNameText = currencyNameText;
         this.imgCurrencyFlag = imgCurrencyFlag;
+        this.separatorView = separatorView;
     }
 
     @Override
@@ -72,30 +76,38 @@ public final class OneItemCurrencyViewBinding implements ViewBinding {
 
     @NonNull
     public static OneItemCurrencyViewBinding bind(@NonNull View rootView) {
-        ConstraintLayout additionalInfoConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.additional_info_constraint_layout);
+        androidx.constraintlayout.widget.ConstraintLayout additionalInfoConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.additional_info_constraint_layout);
         if (additionalInfoConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.additional_info_constraint_layout));
         }
-        TextView additionalTitleTextView = ViewBindings.findChildViewById(rootView, R.id.additional_title_text_view);
+        android.widget.TextView additionalSubtitleTextView = ViewBindings.findChildViewById(rootView, R.id.additional_subtitle_text_view);
+        if (additionalSubtitleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.additional_subtitle_text_view));
+        }
+        android.widget.TextView additionalTitleTextView = ViewBindings.findChildViewById(rootView, R.id.additional_title_text_view);
         if (additionalTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.additional_title_text_view));
         }
-        TextView currencyAmountText = ViewBindings.findChildViewById(rootView, R.id.currency_amount_text);
+        android.widget.TextView currencyAmountText = ViewBindings.findChildViewById(rootView, R.id.currency_amount_text);
         if (currencyAmountText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_amount_text));
         }
-        ConstraintLayout currencyConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.currency_constraint_layout);
+        androidx.constraintlayout.widget.ConstraintLayout currencyConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.currency_constraint_layout);
         if (currencyConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_constraint_layout));
         }
-        TextView currencyNameText = ViewBindings.findChildViewById(rootView, R.id.currency_name_text);
+        android.widget.TextView currencyNameText = ViewBindings.findChildViewById(rootView, R.id.currency_name_text);
         if (currencyNameText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_name_text));
         }
-        ImageView imgCurrencyFlag = ViewBindings.findChildViewById(rootView, R.id.img_currency_flag);
+        android.widget.ImageView imgCurrencyFlag = ViewBindings.findChildViewById(rootView, R.id.img_currency_flag);
         if (imgCurrencyFlag == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_currency_flag));
         }
-        return new OneItemCurrencyViewBinding(rootView, additionalInfoConstraintLayout, additionalTitleTextView, currencyAmountText, currencyConstraintLayout, currencyNameText, imgCurrencyFlag);
+        android.view.View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
+        if (separatorView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.separator_view));
+        }
+        return new OneItemCurrencyViewBinding(rootView, additionalInfoConstraintLayout, additionalSubtitleTextView, additionalTitleTextView, currencyAmountText, currencyConstraintLayout, currencyNameText, imgCurrencyFlag, separatorView);
     }
 }

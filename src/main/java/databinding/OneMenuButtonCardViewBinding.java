@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,16 +19,20 @@ public final class OneMenuButtonCardViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final androidx.cardview.widget.CardView cardView;
 
     @NonNull
-    public final TextView subtitleTextView;
+    public final android.widget.ImageView imageView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final android.widget.TextView subtitleTextView;
 
-    private OneMenuButtonCardViewBinding(@NonNull View rootView, @NonNull ImageView imageView, @NonNull TextView subtitleTextView, @NonNull TextView titleTextView) {
+    @NonNull
+    public final android.widget.TextView titleTextView;
+
+    public OneMenuButtonCardViewBinding(@NonNull View rootView, @NonNull androidx.cardview.widget.CardView cardView, @NonNull android.widget.ImageView imageView, @NonNull android.widget.TextView subtitleTextView, @NonNull android.widget.TextView titleTextView) {
         this.rootView = rootView;
+        this.cardView = cardView;
         this.imageView = imageView;
         this.subtitleTextView = subtitleTextView;
         this.titleTextView = titleTextView;
@@ -59,18 +60,22 @@ public final class OneMenuButtonCardViewBinding implements ViewBinding {
 
     @NonNull
     public static OneMenuButtonCardViewBinding bind(@NonNull View rootView) {
-        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        androidx.cardview.widget.CardView cardView = ViewBindings.findChildViewById(rootView, R.id.card_view);
+        if (cardView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_view));
+        }
+        android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_view));
         }
-        TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
+        android.widget.TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
         if (subtitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitle_text_view));
         }
-        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }
-        return new OneMenuButtonCardViewBinding(rootView, imageView, subtitleTextView, titleTextView);
+        return new OneMenuButtonCardViewBinding(rootView, cardView, imageView, subtitleTextView, titleTextView);
     }
 }

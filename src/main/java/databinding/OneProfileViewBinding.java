@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,15 +16,15 @@ import com.brivevex.onemobileapp.R;
 public final class OneProfileViewBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final androidx.cardview.widget.CardView rootView;
 
     @NonNull
-    public final ImageView ivProfileImage;
+    public final android.widget.ImageView ivProfileImage;
 
     @NonNull
-    public final TextView tvProfileInitial;
+    public final android.widget.TextView tvProfileInitial;
 
-    private OneProfileViewBinding(@NonNull View rootView, @NonNull ImageView ivProfileImage, @NonNull TextView tvProfileInitial) {
+    public OneProfileViewBinding(@NonNull androidx.cardview.widget.CardView rootView, @NonNull android.widget.ImageView ivProfileImage, @NonNull android.widget.TextView tvProfileInitial) {
         this.rootView = rootView;
         this.ivProfileImage = ivProfileImage;
         this.tvProfileInitial = tvProfileInitial;
@@ -35,7 +32,7 @@ public final class OneProfileViewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.cardview.widget.CardView getRoot() {
         return rootView;
     }
 
@@ -55,14 +52,14 @@ public final class OneProfileViewBinding implements ViewBinding {
 
     @NonNull
     public static OneProfileViewBinding bind(@NonNull View rootView) {
-        ImageView ivProfileImage = ViewBindings.findChildViewById(rootView, R.id.iv_profile_image);
+        android.widget.ImageView ivProfileImage = ViewBindings.findChildViewById(rootView, R.id.iv_profile_image);
         if (ivProfileImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_profile_image));
         }
-        TextView tvProfileInitial = ViewBindings.findChildViewById(rootView, R.id.tv_profile_initial);
+        android.widget.TextView tvProfileInitial = ViewBindings.findChildViewById(rootView, R.id.tv_profile_initial);
         if (tvProfileInitial == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_profile_initial));
         }
-        return new OneProfileViewBinding(rootView, ivProfileImage, tvProfileInitial);
+        return new OneProfileViewBinding((androidx.cardview.widget.CardView) rootView, ivProfileImage, tvProfileInitial);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_regular_box_selection_item (the layout and this class stand where the build would
+ * View binding of R.layout.regular_box_selection_item_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,15 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.transaction_recipient.TransactionRecipientCardView;
 import com.brivevex.onemobileapp.R;
 
 public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
@@ -24,36 +19,36 @@ public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView actionMenuTextView;
+    public final android.widget.TextView actionMenuTextView;
 
     @NonNull
-    public final CardView bankCardView;
+    public final com.brivevex.byon.common_ui.widget.OneBankCardView bankCardView;
 
     @NonNull
-    public final TransactionRecipientCardView checkBox;
+    public final android.widget.CheckBox checkBox;
 
     @NonNull
-    public final TextView descriptionTextView;
+    public final android.widget.TextView descriptionTextView;
 
     @NonNull
-    public final View separatorView;
+    public final android.view.View separatorView;
 
     @NonNull
-    public final TextView subtitleTextView;
+    public final android.widget.TextView subtitleTextView;
 
     @NonNull
-    public final TextView textStatusTextView;
+    public final android.widget.TextView textStatusTextView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final android.widget.TextView titleTextView;
 
     @NonNull
-    public final ConstraintLayout topStatusConstraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout;
 
     @NonNull
-    public final LinearLayout viewContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewContainer;
 
-    private OneRegularBoxSelectionItemBinding(@NonNull View rootView, @NonNull TextView actionMenuTextView, @NonNull CardView bankCardView, @NonNull TransactionRecipientCardView checkBox, @NonNull TextView descriptionTextView, @NonNull View separatorView, @NonNull TextView subtitleTextView, @NonNull TextView textStatusTextView, @NonNull TextView titleTextView, @NonNull ConstraintLayout topStatusConstraintLayout, @NonNull LinearLayout viewContainer) {
+    public OneRegularBoxSelectionItemBinding(@NonNull View rootView, @NonNull android.widget.TextView actionMenuTextView, @NonNull com.brivevex.byon.common_ui.widget.OneBankCardView bankCardView, @NonNull android.widget.CheckBox checkBox, @NonNull android.widget.TextView descriptionTextView, @NonNull android.view.View separatorView, @NonNull android.widget.TextView subtitleTextView, @NonNull android.widget.TextView textStatusTextView, @NonNull android.widget.TextView titleTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout viewContainer) {
         this.rootView = rootView;
         this.actionMenuTextView = actionMenuTextView;
         this.bankCardView = bankCardView;
@@ -80,7 +75,7 @@ public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
 
     @NonNull
     public static OneRegularBoxSelectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_regular_box_selection_item, parent, false);
+        View root = inflater.inflate(R.layout.regular_box_selection_item_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -89,43 +84,43 @@ public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
 
     @NonNull
     public static OneRegularBoxSelectionItemBinding bind(@NonNull View rootView) {
-        TextView actionMenuTextView = ViewBindings.findChildViewById(rootView, R.id.action_menu_text_view);
+        android.widget.TextView actionMenuTextView = ViewBindings.findChildViewById(rootView, R.id.action_menu_text_view);
         if (actionMenuTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.action_menu_text_view));
         }
-        CardView bankCardView = ViewBindings.findChildViewById(rootView, R.id.bank_card_view);
+        com.brivevex.byon.common_ui.widget.OneBankCardView bankCardView = ViewBindings.findChildViewById(rootView, R.id.bank_card_view);
         if (bankCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bank_card_view));
         }
-        TransactionRecipientCardView checkBox = ViewBindings.findChildViewById(rootView, R.id.check_box);
+        android.widget.CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.check_box);
         if (checkBox == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.check_box));
         }
-        TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
+        android.widget.TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
         if (descriptionTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_view));
         }
-        View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
+        android.view.View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
         if (separatorView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.separator_view));
         }
-        TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
+        android.widget.TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
         if (subtitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitle_text_view));
         }
-        TextView textStatusTextView = ViewBindings.findChildViewById(rootView, R.id.text_status_text_view);
+        android.widget.TextView textStatusTextView = ViewBindings.findChildViewById(rootView, R.id.text_status_text_view);
         if (textStatusTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_status_text_view));
         }
-        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }
-        ConstraintLayout topStatusConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.top_status_constraint_layout);
+        androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.top_status_constraint_layout);
         if (topStatusConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.top_status_constraint_layout));
         }
-        LinearLayout viewContainer = ViewBindings.findChildViewById(rootView, R.id.view_container);
+        androidx.constraintlayout.widget.ConstraintLayout viewContainer = ViewBindings.findChildViewById(rootView, R.id.view_container);
         if (viewContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.view_container));
         }

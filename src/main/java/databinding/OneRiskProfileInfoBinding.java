@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_risk_profile_info (the layout and this class stand where the build would
+ * View binding of R.layout.view_risk_profile_info (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,18 +19,22 @@ public final class OneRiskProfileInfoBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView lastAssessmentTextView;
+    public final android.widget.TextView lastAssessmentTextView;
 
     @NonNull
-    public final TextView riskProfile;
+    public final android.widget.TextView riskProfile;
 
     @NonNull
-    public final ProgressBar viewLoading;
+    public final android.widget.TextView textView2;
 
-    private OneRiskProfileInfoBinding(@NonNull View rootView, @NonNull TextView lastAssessmentTextView, @NonNull TextView riskProfile, @NonNull ProgressBar viewLoading) {
+    @NonNull
+    public final android.widget.ProgressBar viewLoading;
+
+    public OneRiskProfileInfoBinding(@NonNull View rootView, @NonNull android.widget.TextView lastAssessmentTextView, @NonNull android.widget.TextView riskProfile, @NonNull android.widget.TextView textView2, @NonNull android.widget.ProgressBar viewLoading) {
         this.rootView = rootView;
         this.lastAssessmentTextView = lastAssessmentTextView;
         this.riskProfile = riskProfile;
+        this.textView2 = textView2;
         this.viewLoading = viewLoading;
     }
 
@@ -50,7 +51,7 @@ public final class OneRiskProfileInfoBinding implements ViewBinding {
 
     @NonNull
     public static OneRiskProfileInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_risk_profile_info, parent, false);
+        View root = inflater.inflate(R.layout.view_risk_profile_info, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -59,18 +60,22 @@ public final class OneRiskProfileInfoBinding implements ViewBinding {
 
     @NonNull
     public static OneRiskProfileInfoBinding bind(@NonNull View rootView) {
-        TextView lastAssessmentTextView = ViewBindings.findChildViewById(rootView, R.id.last_assessment_text_view);
+        android.widget.TextView lastAssessmentTextView = ViewBindings.findChildViewById(rootView, R.id.last_assessment);
         if (lastAssessmentTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.last_assessment_text_view));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.last_assessment));
         }
-        TextView riskProfile = ViewBindings.findChildViewById(rootView, R.id.risk_profile);
+        android.widget.TextView riskProfile = ViewBindings.findChildViewById(rootView, R.id.risk_profile);
         if (riskProfile == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.risk_profile));
         }
-        ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, R.id.view_loading);
+        android.widget.TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
+        if (textView2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.textView2));
+        }
+        android.widget.ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, R.id.view_loading);
         if (viewLoading == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.view_loading));
         }
-        return new OneRiskProfileInfoBinding(rootView, lastAssessmentTextView, riskProfile, viewLoading);
+        return new OneRiskProfileInfoBinding(rootView, lastAssessmentTextView, riskProfile, textView2, viewLoading);
     }
 }

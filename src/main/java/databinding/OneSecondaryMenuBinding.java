@@ -7,10 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,21 +19,21 @@ public final class OneSecondaryMenuBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout cardContainer;
+    public final androidx.cardview.widget.CardView cardContainer;
 
     @NonNull
-    public final ImageView menuImg;
+    public final android.widget.ImageView menuImg;
 
     @NonNull
-    public final TextView menuTxt;
+    public final android.widget.TextView menuTxt;
 
     @NonNull
-    public final TextView newTxt;
+    public final android.widget.TextView newTxt;
 
     @NonNull
-    public final ProgressBar progress;
+    public final android.widget.ProgressBar progress;
 
-    private OneSecondaryMenuBinding(@NonNull View rootView, @NonNull LinearLayout cardContainer, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView newTxt, @NonNull ProgressBar progress) {
+    public OneSecondaryMenuBinding(@NonNull View rootView, @NonNull androidx.cardview.widget.CardView cardContainer, @NonNull android.widget.ImageView menuImg, @NonNull android.widget.TextView menuTxt, @NonNull android.widget.TextView newTxt, @NonNull android.widget.ProgressBar progress) {
         this.rootView = rootView;
         this.cardContainer = cardContainer;
         this.menuImg = menuImg;
@@ -68,23 +64,23 @@ public final class OneSecondaryMenuBinding implements ViewBinding {
 
     @NonNull
     public static OneSecondaryMenuBinding bind(@NonNull View rootView) {
-        LinearLayout cardContainer = ViewBindings.findChildViewById(rootView, R.id.card_container);
+        androidx.cardview.widget.CardView cardContainer = ViewBindings.findChildViewById(rootView, R.id.card_container);
         if (cardContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_container));
         }
-        ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
+        android.widget.ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
         if (menuImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_img));
         }
-        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        android.widget.TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
         if (menuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
         }
-        TextView newTxt = ViewBindings.findChildViewById(rootView, R.id.new_txt);
+        android.widget.TextView newTxt = ViewBindings.findChildViewById(rootView, R.id.new_txt);
         if (newTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.new_txt));
         }
-        ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
+        android.widget.ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
         if (progress == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_side_menu_card_view (the layout and this class stand where the build would
+ * View binding of R.layout.widget_one_side_menu_card_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,7 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,9 +19,9 @@ public final class OneSideMenuCardViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View oneSideMenu;
+    public final com.brivevex.byon.common_ui.widget.OneSideMenuView oneSideMenu;
 
-    private OneSideMenuCardViewBinding(@NonNull View rootView, @NonNull View oneSideMenu) {
+    public OneSideMenuCardViewBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.widget.OneSideMenuView oneSideMenu) {
         this.rootView = rootView;
         this.oneSideMenu = oneSideMenu;
     }
@@ -40,7 +39,7 @@ public final class OneSideMenuCardViewBinding implements ViewBinding {
 
     @NonNull
     public static OneSideMenuCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_side_menu_card_view, parent, false);
+        View root = inflater.inflate(R.layout.widget_one_side_menu_card_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -49,7 +48,7 @@ public final class OneSideMenuCardViewBinding implements ViewBinding {
 
     @NonNull
     public static OneSideMenuCardViewBinding bind(@NonNull View rootView) {
-        View oneSideMenu = ViewBindings.findChildViewById(rootView, R.id.one_side_menu);
+        com.brivevex.byon.common_ui.widget.OneSideMenuView oneSideMenu = ViewBindings.findChildViewById(rootView, R.id.one_side_menu);
         if (oneSideMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_side_menu));
         }

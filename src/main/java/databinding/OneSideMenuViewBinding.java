@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,38 +19,34 @@ public final class OneSideMenuViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView chevronImg;
+    public final android.widget.ImageView chevronImg;
 
     @NonNull
-    public final View lineView;
+    public final android.view.View lineView;
 
     @NonNull
-    public final View loadingView;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final ImageView menuImg;
+    public final android.widget.ImageView menuImg;
 
     @NonNull
-    public final TextView menuTxt;
+    public final android.widget.TextView menuTxt;
 
     @NonNull
-    public final TextView subMenuTxt;
+    public final androidx.constraintlayout.widget.ConstraintLayout oneSideMenuLayout;
 
     @NonNull
-    public final View suffixIconColor;
+    public final android.widget.TextView subMenuTxt;
 
-    @NonNull
-    public final View iconDrawable;
-
-    private OneSideMenuViewBinding(@NonNull View rootView, @NonNull View iconDrawable, @NonNull View suffixIconColor, @NonNull ImageView chevronImg, @NonNull View lineView, @NonNull View loadingView, @NonNull ImageView menuImg, @NonNull TextView menuTxt, @NonNull TextView subMenuTxt) {
+    public OneSideMenuViewBinding(@NonNull View rootView, @NonNull android.widget.ImageView chevronImg, @NonNull android.view.View lineView, @NonNull android.widget.ProgressBar loadingView, @NonNull android.widget.ImageView menuImg, @NonNull android.widget.TextView menuTxt, @NonNull androidx.constraintlayout.widget.ConstraintLayout oneSideMenuLayout, @NonNull android.widget.TextView subMenuTxt) {
         this.rootView = rootView;
-        this.iconDrawable = iconDrawable;
-        this.suffixIconColor = suffixIconColor;
         this.chevronImg = chevronImg;
         this.lineView = lineView;
         this.loadingView = loadingView;
         this.menuImg = menuImg;
         this.menuTxt = menuTxt;
+        this.oneSideMenuLayout = oneSideMenuLayout;
         this.subMenuTxt = subMenuTxt;
     }
 
@@ -79,38 +72,34 @@ public final class OneSideMenuViewBinding implements ViewBinding {
 
     @NonNull
     public static OneSideMenuViewBinding bind(@NonNull View rootView) {
-        ImageView chevronImg = ViewBindings.findChildViewById(rootView, R.id.chevron_img);
+        android.widget.ImageView chevronImg = ViewBindings.findChildViewById(rootView, R.id.chevron_img);
         if (chevronImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chevron_img));
         }
-        View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        android.view.View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
         if (lineView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
+        android.widget.ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
         if (menuImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_img));
         }
-        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        android.widget.TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
         if (menuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
         }
-        TextView subMenuTxt = ViewBindings.findChildViewById(rootView, R.id.sub_menu_txt);
+        androidx.constraintlayout.widget.ConstraintLayout oneSideMenuLayout = ViewBindings.findChildViewById(rootView, R.id.one_side_menu_layout);
+        if (oneSideMenuLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_side_menu_layout));
+        }
+        android.widget.TextView subMenuTxt = ViewBindings.findChildViewById(rootView, R.id.sub_menu_txt);
         if (subMenuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sub_menu_txt));
         }
-        View suffixIconColor = ViewBindings.findChildViewById(rootView, R.id.suffix_icon_color);
-        if (suffixIconColor == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.suffix_icon_color));
-        }
-        View iconDrawable = ViewBindings.findChildViewById(rootView, R.id.icon_drawable);
-        if (iconDrawable == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_drawable));
-        }
-        return new OneSideMenuViewBinding(rootView, iconDrawable, suffixIconColor, chevronImg, lineView, loadingView, menuImg, menuTxt, subMenuTxt);
+        return new OneSideMenuViewBinding(rootView, chevronImg, lineView, loadingView, menuImg, menuTxt, oneSideMenuLayout, subMenuTxt);
     }
 }

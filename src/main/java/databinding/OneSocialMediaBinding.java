@@ -7,7 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,11 +19,19 @@ public final class OneSocialMediaBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View isInitialized;
+    public final android.widget.Button facebookButton;
 
-    private OneSocialMediaBinding(@NonNull View rootView, @NonNull View isInitialized) {
+    @NonNull
+    public final android.widget.Button igButton;
+
+    @NonNull
+    public final android.widget.Button twitterButton;
+
+    public OneSocialMediaBinding(@NonNull View rootView, @NonNull android.widget.Button facebookButton, @NonNull android.widget.Button igButton, @NonNull android.widget.Button twitterButton) {
         this.rootView = rootView;
-        this.isInitialized = isInitialized;
+        this.facebookButton = facebookButton;
+        this.igButton = igButton;
+        this.twitterButton = twitterButton;
     }
 
     @Override
@@ -49,10 +56,18 @@ public final class OneSocialMediaBinding implements ViewBinding {
 
     @NonNull
     public static OneSocialMediaBinding bind(@NonNull View rootView) {
-        View isInitialized = ViewBindings.findChildViewById(rootView, R.id.is_initialized);
-        if (isInitialized == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.is_initialized));
+        android.widget.Button facebookButton = ViewBindings.findChildViewById(rootView, R.id.facebook_button);
+        if (facebookButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.facebook_button));
         }
-        return new OneSocialMediaBinding(rootView, isInitialized);
+        android.widget.Button igButton = ViewBindings.findChildViewById(rootView, R.id.ig_button);
+        if (igButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ig_button));
+        }
+        android.widget.Button twitterButton = ViewBindings.findChildViewById(rootView, R.id.twitter_button);
+        if (twitterButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.twitter_button));
+        }
+        return new OneSocialMediaBinding(rootView, facebookButton, igButton, twitterButton);
     }
 }

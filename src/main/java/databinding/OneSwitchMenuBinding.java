@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,32 +19,36 @@ public final class OneSwitchMenuBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout constraintContent;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintContent;
 
     @NonNull
-    public final View loadingView;
+    public final android.view.View lineView;
 
     @NonNull
-    public final TextView menuDescriptionTxt;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final TextView menuTxt;
+    public final android.widget.TextView menuDescriptionTxt;
 
     @NonNull
-    public final ImageView prefixImg;
+    public final android.widget.TextView menuTxt;
 
     @NonNull
-    public final ImageView subMenuImageView;
+    public final android.widget.ImageView prefixImg;
 
     @NonNull
-    public final TextView subMenuTxt;
+    public final android.widget.ImageView subMenuImageView;
 
     @NonNull
-    public final View switchMenu;
+    public final android.widget.TextView subMenuTxt;
 
-    private OneSwitchMenuBinding(@NonNull View rootView, @NonNull LinearLayout constraintContent, @NonNull View loadingView, @NonNull TextView menuDescriptionTxt, @NonNull TextView menuTxt, @NonNull ImageView prefixImg, @NonNull ImageView subMenuImageView, @NonNull TextView subMenuTxt, @NonNull View switchMenu) {
+    @NonNull
+    public final com.brivevex.byon.common_ui.widget.SwitchView switchMenu;
+
+    public OneSwitchMenuBinding(@NonNull View rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout constraintContent, @NonNull android.view.View lineView, @NonNull android.widget.ProgressBar loadingView, @NonNull android.widget.TextView menuDescriptionTxt, @NonNull android.widget.TextView menuTxt, @NonNull android.widget.ImageView prefixImg, @NonNull android.widget.ImageView subMenuImageView, @NonNull android.widget.TextView subMenuTxt, @NonNull com.brivevex.byon.common_ui.widget.SwitchView switchMenu) {
         this.rootView = rootView;
         this.constraintContent = constraintContent;
+        this.lineView = lineView;
         this.loadingView = loadingView;
         this.menuDescriptionTxt = menuDescriptionTxt;
         this.menuTxt = menuTxt;
@@ -79,38 +80,42 @@ public final class OneSwitchMenuBinding implements ViewBinding {
 
     @NonNull
     public static OneSwitchMenuBinding bind(@NonNull View rootView) {
-        LinearLayout constraintContent = ViewBindings.findChildViewById(rootView, R.id.constraint_content);
+        androidx.constraintlayout.widget.ConstraintLayout constraintContent = ViewBindings.findChildViewById(rootView, R.id.constraint_content);
         if (constraintContent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.constraint_content));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        android.view.View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        if (lineView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
+        }
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        TextView menuDescriptionTxt = ViewBindings.findChildViewById(rootView, R.id.menu_description_txt);
+        android.widget.TextView menuDescriptionTxt = ViewBindings.findChildViewById(rootView, R.id.menu_description_txt);
         if (menuDescriptionTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_description_txt));
         }
-        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        android.widget.TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
         if (menuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
         }
-        ImageView prefixImg = ViewBindings.findChildViewById(rootView, R.id.prefix_img);
+        android.widget.ImageView prefixImg = ViewBindings.findChildViewById(rootView, R.id.prefix_img);
         if (prefixImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.prefix_img));
         }
-        ImageView subMenuImageView = ViewBindings.findChildViewById(rootView, R.id.sub_menu_image_view);
+        android.widget.ImageView subMenuImageView = ViewBindings.findChildViewById(rootView, R.id.sub_menu_image_view);
         if (subMenuImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sub_menu_image_view));
         }
-        TextView subMenuTxt = ViewBindings.findChildViewById(rootView, R.id.sub_menu_txt);
+        android.widget.TextView subMenuTxt = ViewBindings.findChildViewById(rootView, R.id.sub_menu_txt);
         if (subMenuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sub_menu_txt));
         }
-        View switchMenu = ViewBindings.findChildViewById(rootView, R.id.switch_menu);
+        com.brivevex.byon.common_ui.widget.SwitchView switchMenu = ViewBindings.findChildViewById(rootView, R.id.switch_menu);
         if (switchMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.switch_menu));
         }
-        return new OneSwitchMenuBinding(rootView, constraintContent, loadingView, menuDescriptionTxt, menuTxt, prefixImg, subMenuImageView, subMenuTxt, switchMenu);
+        return new OneSwitchMenuBinding(rootView, constraintContent, lineView, loadingView, menuDescriptionTxt, menuTxt, prefixImg, subMenuImageView, subMenuTxt, switchMenu);
     }
 }

@@ -7,12 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneSwitchMenu;
 import com.brivevex.onemobileapp.R;
 
 public final class OneSwitchMenuCardBinding implements ViewBinding {
@@ -21,10 +19,14 @@ public final class OneSwitchMenuCardBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final OneSwitchMenu switchMenu;
+    public final android.widget.ProgressBar loadingView;
 
-    private OneSwitchMenuCardBinding(@NonNull View rootView, @NonNull OneSwitchMenu switchMenu) {
+    @NonNull
+    public final com.brivevex.byon.common_ui.widget.OneSwitchMenu switchMenu;
+
+    public OneSwitchMenuCardBinding(@NonNull View rootView, @NonNull android.widget.ProgressBar loadingView, @NonNull com.brivevex.byon.common_ui.widget.OneSwitchMenu switchMenu) {
         this.rootView = rootView;
+        this.loadingView = loadingView;
         this.switchMenu = switchMenu;
     }
 
@@ -50,10 +52,14 @@ public final class OneSwitchMenuCardBinding implements ViewBinding {
 
     @NonNull
     public static OneSwitchMenuCardBinding bind(@NonNull View rootView) {
-        OneSwitchMenu switchMenu = ViewBindings.findChildViewById(rootView, R.id.switch_menu);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
+        }
+        com.brivevex.byon.common_ui.widget.OneSwitchMenu switchMenu = ViewBindings.findChildViewById(rootView, R.id.switch_menu);
         if (switchMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.switch_menu));
         }
-        return new OneSwitchMenuCardBinding(rootView, switchMenu);
+        return new OneSwitchMenuCardBinding(rootView, loadingView, switchMenu);
     }
 }

@@ -7,10 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -21,16 +19,20 @@ public final class OneTableViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View loadingView;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutReload;
 
     @NonNull
-    public final NestedScrollView nestedScrollView;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final LinearLayout tableLayout;
+    public final androidx.core.widget.NestedScrollView nestedScrollView;
 
-    private OneTableViewBinding(@NonNull View rootView, @NonNull View loadingView, @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout tableLayout) {
+    @NonNull
+    public final android.widget.TableLayout tableLayout;
+
+    public OneTableViewBinding(@NonNull View rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout layoutReload, @NonNull android.widget.ProgressBar loadingView, @NonNull androidx.core.widget.NestedScrollView nestedScrollView, @NonNull android.widget.TableLayout tableLayout) {
         this.rootView = rootView;
+        this.layoutReload = layoutReload;
         this.loadingView = loadingView;
         this.nestedScrollView = nestedScrollView;
         this.tableLayout = tableLayout;
@@ -58,18 +60,22 @@ public final class OneTableViewBinding implements ViewBinding {
 
     @NonNull
     public static OneTableViewBinding bind(@NonNull View rootView) {
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        androidx.constraintlayout.widget.ConstraintLayout layoutReload = ViewBindings.findChildViewById(rootView, R.id.layout_reload);
+        if (layoutReload == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_reload));
+        }
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
+        androidx.core.widget.NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
         if (nestedScrollView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.nested_scroll_view));
         }
-        LinearLayout tableLayout = ViewBindings.findChildViewById(rootView, R.id.table_layout);
+        android.widget.TableLayout tableLayout = ViewBindings.findChildViewById(rootView, R.id.table_layout);
         if (tableLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.table_layout));
         }
-        return new OneTableViewBinding(rootView, loadingView, nestedScrollView, tableLayout);
+        return new OneTableViewBinding(rootView, layoutReload, loadingView, nestedScrollView, tableLayout);
     }
 }

@@ -7,9 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,11 +19,19 @@ public final class OneTagViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView coloredText;
+    public final androidx.cardview.widget.CardView cardView;
 
-    private OneTagViewBinding(@NonNull View rootView, @NonNull TextView coloredText) {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout cardViewLayout;
+
+    @NonNull
+    public final android.widget.TextView textView;
+
+    public OneTagViewBinding(@NonNull View rootView, @NonNull androidx.cardview.widget.CardView cardView, @NonNull androidx.constraintlayout.widget.ConstraintLayout cardViewLayout, @NonNull android.widget.TextView textView) {
         this.rootView = rootView;
-        this.coloredText = coloredText;
+        this.cardView = cardView;
+        this.cardViewLayout = cardViewLayout;
+        this.textView = textView;
     }
 
     @Override
@@ -50,10 +56,18 @@ public final class OneTagViewBinding implements ViewBinding {
 
     @NonNull
     public static OneTagViewBinding bind(@NonNull View rootView) {
-        TextView coloredText = ViewBindings.findChildViewById(rootView, R.id.colored_text);
-        if (coloredText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.colored_text));
+        androidx.cardview.widget.CardView cardView = ViewBindings.findChildViewById(rootView, R.id.card_view);
+        if (cardView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_view));
         }
-        return new OneTagViewBinding(rootView, coloredText);
+        androidx.constraintlayout.widget.ConstraintLayout cardViewLayout = ViewBindings.findChildViewById(rootView, R.id.card_view_layout);
+        if (cardViewLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_view_layout));
+        }
+        android.widget.TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_view));
+        }
+        return new OneTagViewBinding(rootView, cardView, cardViewLayout, textView);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_text_field (the layout and this class stand where the build would
+ * View binding of R.layout.one_field_text_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,10 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,45 +19,45 @@ public final class OneTextFieldBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView counterTxt;
+    public final android.widget.TextView counterTxt;
 
     @NonNull
-    public final Button cvButton;
+    public final androidx.cardview.widget.CardView cvButton;
 
     @NonNull
-    public final View cvIconLeft;
+    public final androidx.cardview.widget.CardView cvIconLeft;
 
     @NonNull
-    public final TextView editTxt;
+    public final androidx.appcompat.widget.AppCompatEditText editTxt;
 
     @NonNull
-    public final TextView errorTxt;
+    public final android.widget.TextView errorTxt;
 
     @NonNull
-    public final ImageView fieldStatusImageView;
+    public final android.widget.ImageView fieldStatusImageView;
 
     @NonNull
-    public final ImageView hintIconImageView;
+    public final android.widget.ImageView hintIconImageView;
 
     @NonNull
-    public final TextView hintTxt;
+    public final android.widget.TextView hintTxt;
 
     @NonNull
-    public final ImageView iconLeft;
+    public final android.widget.ImageView iconLeft;
 
     @NonNull
-    public final View lineView;
+    public final android.view.View lineView;
 
     @NonNull
-    public final View oneTextFieldLoadingView;
+    public final android.widget.ProgressBar oneTextFieldLoadingView;
 
     @NonNull
-    public final TextView textLeft;
+    public final android.widget.TextView textLeft;
 
     @NonNull
-    public final TextView tvFunction;
+    public final android.widget.TextView tvFunction;
 
-    private OneTextFieldBinding(@NonNull View rootView, @NonNull TextView counterTxt, @NonNull Button cvButton, @NonNull View cvIconLeft, @NonNull TextView editTxt, @NonNull TextView errorTxt, @NonNull ImageView fieldStatusImageView, @NonNull ImageView hintIconImageView, @NonNull TextView hintTxt, @NonNull ImageView iconLeft, @NonNull View lineView, @NonNull View oneTextFieldLoadingView, @NonNull TextView textLeft, @NonNull TextView tvFunction) {
+    public OneTextFieldBinding(@NonNull View rootView, @NonNull android.widget.TextView counterTxt, @NonNull androidx.cardview.widget.CardView cvButton, @NonNull androidx.cardview.widget.CardView cvIconLeft, @NonNull androidx.appcompat.widget.AppCompatEditText editTxt, @NonNull android.widget.TextView errorTxt, @NonNull android.widget.ImageView fieldStatusImageView, @NonNull android.widget.ImageView hintIconImageView, @NonNull android.widget.TextView hintTxt, @NonNull android.widget.ImageView iconLeft, @NonNull android.view.View lineView, @NonNull android.widget.ProgressBar oneTextFieldLoadingView, @NonNull android.widget.TextView textLeft, @NonNull android.widget.TextView tvFunction) {
         this.rootView = rootView;
         this.counterTxt = counterTxt;
         this.cvButton = cvButton;
@@ -91,7 +87,7 @@ public final class OneTextFieldBinding implements ViewBinding {
 
     @NonNull
     public static OneTextFieldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_text_field, parent, false);
+        View root = inflater.inflate(R.layout.one_field_text_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -100,55 +96,55 @@ public final class OneTextFieldBinding implements ViewBinding {
 
     @NonNull
     public static OneTextFieldBinding bind(@NonNull View rootView) {
-        TextView counterTxt = ViewBindings.findChildViewById(rootView, R.id.counter_txt);
+        android.widget.TextView counterTxt = ViewBindings.findChildViewById(rootView, R.id.counter_txt);
         if (counterTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.counter_txt));
         }
-        Button cvButton = ViewBindings.findChildViewById(rootView, R.id.cv_button);
+        androidx.cardview.widget.CardView cvButton = ViewBindings.findChildViewById(rootView, R.id.cv_button);
         if (cvButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cv_button));
         }
-        View cvIconLeft = ViewBindings.findChildViewById(rootView, R.id.cv_icon_left);
+        androidx.cardview.widget.CardView cvIconLeft = ViewBindings.findChildViewById(rootView, R.id.cv_iconLeft);
         if (cvIconLeft == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cv_icon_left));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cv_iconLeft));
         }
-        TextView editTxt = ViewBindings.findChildViewById(rootView, R.id.edit_txt);
+        androidx.appcompat.widget.AppCompatEditText editTxt = ViewBindings.findChildViewById(rootView, R.id.edit_txt);
         if (editTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.edit_txt));
         }
-        TextView errorTxt = ViewBindings.findChildViewById(rootView, R.id.error_txt);
+        android.widget.TextView errorTxt = ViewBindings.findChildViewById(rootView, R.id.error_txt);
         if (errorTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_txt));
         }
-        ImageView fieldStatusImageView = ViewBindings.findChildViewById(rootView, R.id.field_status_image_view);
+        android.widget.ImageView fieldStatusImageView = ViewBindings.findChildViewById(rootView, R.id.field_status_image_view);
         if (fieldStatusImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.field_status_image_view));
         }
-        ImageView hintIconImageView = ViewBindings.findChildViewById(rootView, R.id.hint_icon_image_view);
+        android.widget.ImageView hintIconImageView = ViewBindings.findChildViewById(rootView, R.id.hint_icon_image_view);
         if (hintIconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hint_icon_image_view));
         }
-        TextView hintTxt = ViewBindings.findChildViewById(rootView, R.id.hint_txt);
+        android.widget.TextView hintTxt = ViewBindings.findChildViewById(rootView, R.id.hint_txt);
         if (hintTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hint_txt));
         }
-        ImageView iconLeft = ViewBindings.findChildViewById(rootView, R.id.icon_left);
+        android.widget.ImageView iconLeft = ViewBindings.findChildViewById(rootView, R.id.iconLeft);
         if (iconLeft == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_left));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iconLeft));
         }
-        View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        android.view.View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
         if (lineView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
         }
-        View oneTextFieldLoadingView = ViewBindings.findChildViewById(rootView, R.id.one_text_field_loading_view);
+        android.widget.ProgressBar oneTextFieldLoadingView = ViewBindings.findChildViewById(rootView, R.id.one_text_field_loading_view);
         if (oneTextFieldLoadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_text_field_loading_view));
         }
-        TextView textLeft = ViewBindings.findChildViewById(rootView, R.id.text_left);
+        android.widget.TextView textLeft = ViewBindings.findChildViewById(rootView, R.id.textLeft);
         if (textLeft == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_left));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.textLeft));
         }
-        TextView tvFunction = ViewBindings.findChildViewById(rootView, R.id.tv_function);
+        android.widget.TextView tvFunction = ViewBindings.findChildViewById(rootView, R.id.tv_function);
         if (tvFunction == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_function));
         }

@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,41 +19,45 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView destinationDescTxt;
+    public final android.widget.TextView destinationDescTxt;
 
     @NonNull
-    public final TextView destinationNumberTxt;
+    public final android.widget.TextView destinationNumberTxt;
 
     @NonNull
-    public final TextView destinationTxt;
+    public final android.widget.TextView destinationTxt;
 
     @NonNull
-    public final TextView destinationUserNameTxt;
+    public final android.widget.TextView destinationUserNameTxt;
 
     @NonNull
-    public final TextView fromTxtTitle;
+    public final android.widget.ImageView fromToImg;
 
     @NonNull
-    public final TextView sourceDescTxt;
+    public final android.widget.TextView fromTxtTitle;
 
     @NonNull
-    public final TextView sourceNumberTxt;
+    public final android.widget.TextView sourceDescTxt;
 
     @NonNull
-    public final TextView sourceTxt;
+    public final android.widget.TextView sourceNumberTxt;
 
     @NonNull
-    public final TextView sourceUserNameTxt;
+    public final android.widget.TextView sourceTxt;
 
     @NonNull
-    public final TextView toTxtTitle;
+    public final android.widget.TextView sourceUserNameTxt;
 
-    private OneTransactionDestinationViewBinding(@NonNull View rootView, @NonNull TextView destinationDescTxt, @NonNull TextView destinationNumberTxt, @NonNull TextView destinationTxt, @NonNull TextView destinationUserNameTxt, @NonNull TextView fromTxtTitle, @NonNull TextView sourceDescTxt, @NonNull TextView sourceNumberTxt, @NonNull TextView sourceTxt, @NonNull TextView sourceUserNameTxt, @NonNull TextView toTxtTitle) {
+    @NonNull
+    public final android.widget.TextView toTxtTitle;
+
+    public OneTransactionDestinationViewBinding(@NonNull View rootView, @NonNull android.widget.TextView destinationDescTxt, @NonNull android.widget.TextView destinationNumberTxt, @NonNull android.widget.TextView destinationTxt, @NonNull android.widget.TextView destinationUserNameTxt, @NonNull android.widget.ImageView fromToImg, @NonNull android.widget.TextView fromTxtTitle, @NonNull android.widget.TextView sourceDescTxt, @NonNull android.widget.TextView sourceNumberTxt, @NonNull android.widget.TextView sourceTxt, @NonNull android.widget.TextView sourceUserNameTxt, @NonNull android.widget.TextView toTxtTitle) {
         this.rootView = rootView;
         this.destinationDescTxt = destinationDescTxt;
         this.destinationNumberTxt = destinationNumberTxt;
         this.destinationTxt = destinationTxt;
         this.destinationUserNameTxt = destinationUserNameTxt;
+        this.fromToImg = fromToImg;
         this.fromTxtTitle = fromTxtTitle;
         this.sourceDescTxt = sourceDescTxt;
         this.sourceNumberTxt = sourceNumberTxt;
@@ -86,46 +88,50 @@ public final class OneTransactionDestinationViewBinding implements ViewBinding {
 
     @NonNull
     public static OneTransactionDestinationViewBinding bind(@NonNull View rootView) {
-        TextView destinationDescTxt = ViewBindings.findChildViewById(rootView, R.id.destination_desc_txt);
+        android.widget.TextView destinationDescTxt = ViewBindings.findChildViewById(rootView, R.id.destination_desc_txt);
         if (destinationDescTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_desc_txt));
         }
-        TextView destinationNumberTxt = ViewBindings.findChildViewById(rootView, R.id.destination_number_txt);
+        android.widget.TextView destinationNumberTxt = ViewBindings.findChildViewById(rootView, R.id.destination_number_txt);
         if (destinationNumberTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_number_txt));
         }
-        TextView destinationTxt = ViewBindings.findChildViewById(rootView, R.id.destination_txt);
+        android.widget.TextView destinationTxt = ViewBindings.findChildViewById(rootView, R.id.destination_txt);
         if (destinationTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_txt));
         }
-        TextView destinationUserNameTxt = ViewBindings.findChildViewById(rootView, R.id.destination_user_name_txt);
+        android.widget.TextView destinationUserNameTxt = ViewBindings.findChildViewById(rootView, R.id.destination_user_name_txt);
         if (destinationUserNameTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_user_name_txt));
         }
-        TextView fromTxtTitle = ViewBindings.findChildViewById(rootView, R.id.from_txt_title);
+        android.widget.ImageView fromToImg = ViewBindings.findChildViewById(rootView, R.id.from_to_img);
+        if (fromToImg == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.from_to_img));
+        }
+        android.widget.TextView fromTxtTitle = ViewBindings.findChildViewById(rootView, R.id.from_txt_title);
         if (fromTxtTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.from_txt_title));
         }
-        TextView sourceDescTxt = ViewBindings.findChildViewById(rootView, R.id.source_desc_txt);
+        android.widget.TextView sourceDescTxt = ViewBindings.findChildViewById(rootView, R.id.source_desc_txt);
         if (sourceDescTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.source_desc_txt));
         }
-        TextView sourceNumberTxt = ViewBindings.findChildViewById(rootView, R.id.source_number_txt);
+        android.widget.TextView sourceNumberTxt = ViewBindings.findChildViewById(rootView, R.id.source_number_txt);
         if (sourceNumberTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.source_number_txt));
         }
-        TextView sourceTxt = ViewBindings.findChildViewById(rootView, R.id.source_txt);
+        android.widget.TextView sourceTxt = ViewBindings.findChildViewById(rootView, R.id.source_txt);
         if (sourceTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.source_txt));
         }
-        TextView sourceUserNameTxt = ViewBindings.findChildViewById(rootView, R.id.source_user_name_txt);
+        android.widget.TextView sourceUserNameTxt = ViewBindings.findChildViewById(rootView, R.id.source_user_name_txt);
         if (sourceUserNameTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.source_user_name_txt));
         }
-        TextView toTxtTitle = ViewBindings.findChildViewById(rootView, R.id.to_txt_title);
+        android.widget.TextView toTxtTitle = ViewBindings.findChildViewById(rootView, R.id.to_txt_title);
         if (toTxtTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.to_txt_title));
         }
-        return new OneTransactionDestinationViewBinding(rootView, destinationDescTxt, destinationNumberTxt, destinationTxt, destinationUserNameTxt, fromTxtTitle, sourceDescTxt, sourceNumberTxt, sourceTxt, sourceUserNameTxt, toTxtTitle);
+        return new OneTransactionDestinationViewBinding(rootView, destinationDescTxt, destinationNumberTxt, destinationTxt, destinationUserNameTxt, fromToImg, fromTxtTitle, sourceDescTxt, sourceNumberTxt, sourceTxt, sourceUserNameTxt, toTxtTitle);
     }
 }

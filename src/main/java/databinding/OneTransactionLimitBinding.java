@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_transaction_limit (the layout and this class stand where the build would
+ * View binding of R.layout.one_transaction_limit_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,18 +19,18 @@ public final class OneTransactionLimitBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView descriptionTxt;
+    public final android.widget.TextView descriptionTxt;
 
     @NonNull
-    public final ImageView informationImg;
+    public final android.widget.ImageView informationImg;
 
     @NonNull
-    public final View loadingView;
+    public final com.github.ybq.android.spinkit.SpinKitView loadingView;
 
     @NonNull
-    public final TextView titleTxt;
+    public final android.widget.TextView titleTxt;
 
-    private OneTransactionLimitBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull ImageView informationImg, @NonNull View loadingView, @NonNull TextView titleTxt) {
+    public OneTransactionLimitBinding(@NonNull View rootView, @NonNull android.widget.TextView descriptionTxt, @NonNull android.widget.ImageView informationImg, @NonNull com.github.ybq.android.spinkit.SpinKitView loadingView, @NonNull android.widget.TextView titleTxt) {
         this.rootView = rootView;
         this.descriptionTxt = descriptionTxt;
         this.informationImg = informationImg;
@@ -54,7 +51,7 @@ public final class OneTransactionLimitBinding implements ViewBinding {
 
     @NonNull
     public static OneTransactionLimitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_transaction_limit, parent, false);
+        View root = inflater.inflate(R.layout.one_transaction_limit_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -63,19 +60,19 @@ public final class OneTransactionLimitBinding implements ViewBinding {
 
     @NonNull
     public static OneTransactionLimitBinding bind(@NonNull View rootView) {
-        TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
+        android.widget.TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
         if (descriptionTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_txt));
         }
-        ImageView informationImg = ViewBindings.findChildViewById(rootView, R.id.information_img);
+        android.widget.ImageView informationImg = ViewBindings.findChildViewById(rootView, R.id.information_img);
         if (informationImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.information_img));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        com.github.ybq.android.spinkit.SpinKitView loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        TextView titleTxt = ViewBindings.findChildViewById(rootView, R.id.title_txt);
+        android.widget.TextView titleTxt = ViewBindings.findChildViewById(rootView, R.id.title_txt);
         if (titleTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_txt));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.one_transparent_menu (the layout and this class stand where the build would
+ * View binding of R.layout.one_transparent_menu_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,13 +19,17 @@ public final class OneTransparentMenuBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView menuImg;
+    public final android.widget.ProgressBar loadingView;
 
     @NonNull
-    public final TextView menuTxt;
+    public final android.widget.ImageView menuImg;
 
-    private OneTransparentMenuBinding(@NonNull View rootView, @NonNull ImageView menuImg, @NonNull TextView menuTxt) {
+    @NonNull
+    public final android.widget.TextView menuTxt;
+
+    public OneTransparentMenuBinding(@NonNull View rootView, @NonNull android.widget.ProgressBar loadingView, @NonNull android.widget.ImageView menuImg, @NonNull android.widget.TextView menuTxt) {
         this.rootView = rootView;
+        this.loadingView = loadingView;
         this.menuImg = menuImg;
         this.menuTxt = menuTxt;
     }
@@ -46,7 +47,7 @@ public final class OneTransparentMenuBinding implements ViewBinding {
 
     @NonNull
     public static OneTransparentMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.one_transparent_menu, parent, false);
+        View root = inflater.inflate(R.layout.one_transparent_menu_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -55,14 +56,18 @@ public final class OneTransparentMenuBinding implements ViewBinding {
 
     @NonNull
     public static OneTransparentMenuBinding bind(@NonNull View rootView) {
-        ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
+        }
+        android.widget.ImageView menuImg = ViewBindings.findChildViewById(rootView, R.id.menu_img);
         if (menuImg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_img));
         }
-        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        android.widget.TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
         if (menuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
         }
-        return new OneTransparentMenuBinding(rootView, menuImg, menuTxt);
+        return new OneTransparentMenuBinding(rootView, loadingView, menuImg, menuTxt);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.promo_view (the layout and this class stand where the build would
+ * View binding of R.layout.one_promo_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,12 +7,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.onemobileapp.R;
@@ -23,25 +19,33 @@ public final class PromoViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView actionImageView;
+    public final android.widget.ImageView actionImageView;
 
     @NonNull
-    public final TextView descriptionPromoTextView;
+    public final androidx.cardview.widget.CardView containerCardView;
 
     @NonNull
-    public final ImageView iconImageView;
+    public final android.widget.TextView descriptionPromoTextView;
 
     @NonNull
-    public final ConstraintLayout promoConstraintLayout;
+    public final android.widget.ImageView iconImageView;
 
     @NonNull
-    public final TextView promoTextView;
+    public final android.widget.ProgressBar loadingView;
 
-    private PromoViewBinding(@NonNull View rootView, @NonNull ImageView actionImageView, @NonNull TextView descriptionPromoTextView, @NonNull ImageView iconImageView, @NonNull ConstraintLayout promoConstraintLayout, @NonNull TextView promoTextView) {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout promoConstraintLayout;
+
+    @NonNull
+    public final android.widget.TextView promoTextView;
+
+    public PromoViewBinding(@NonNull View rootView, @NonNull android.widget.ImageView actionImageView, @NonNull androidx.cardview.widget.CardView containerCardView, @NonNull android.widget.TextView descriptionPromoTextView, @NonNull android.widget.ImageView iconImageView, @NonNull android.widget.ProgressBar loadingView, @NonNull androidx.constraintlayout.widget.ConstraintLayout promoConstraintLayout, @NonNull android.widget.TextView promoTextView) {
         this.rootView = rootView;
         this.actionImageView = actionImageView;
+        this.containerCardView = containerCardView;
         this.descriptionPromoTextView = descriptionPromoTextView;
         this.iconImageView = iconImageView;
+        this.loadingView = loadingView;
         this.promoConstraintLayout = promoConstraintLayout;
         this.promoTextView = promoTextView;
     }
@@ -59,7 +63,7 @@ public final class PromoViewBinding implements ViewBinding {
 
     @NonNull
     public static PromoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.promo_view, parent, false);
+        View root = inflater.inflate(R.layout.one_promo_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -68,26 +72,34 @@ public final class PromoViewBinding implements ViewBinding {
 
     @NonNull
     public static PromoViewBinding bind(@NonNull View rootView) {
-        ImageView actionImageView = ViewBindings.findChildViewById(rootView, R.id.action_image_view);
+        android.widget.ImageView actionImageView = ViewBindings.findChildViewById(rootView, R.id.action_image_view);
         if (actionImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.action_image_view));
         }
-        TextView descriptionPromoTextView = ViewBindings.findChildViewById(rootView, R.id.description_promo_text_view);
+        androidx.cardview.widget.CardView containerCardView = ViewBindings.findChildViewById(rootView, R.id.container_card_view);
+        if (containerCardView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.container_card_view));
+        }
+        android.widget.TextView descriptionPromoTextView = ViewBindings.findChildViewById(rootView, R.id.description_promo_text_view);
         if (descriptionPromoTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_promo_text_view));
         }
-        ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.id.icon_image_view);
+        android.widget.ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.id.icon_image_view);
         if (iconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_image_view));
         }
-        ConstraintLayout promoConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.promo_constraint_layout);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
+        }
+        androidx.constraintlayout.widget.ConstraintLayout promoConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.promo_constraint_layout);
         if (promoConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.promo_constraint_layout));
         }
-        TextView promoTextView = ViewBindings.findChildViewById(rootView, R.id.promo_text_view);
+        android.widget.TextView promoTextView = ViewBindings.findChildViewById(rootView, R.id.promo_text_view);
         if (promoTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.promo_text_view));
         }
-        return new PromoViewBinding(rootView, actionImageView, descriptionPromoTextView, iconImageView, promoConstraintLayout, promoTextView);
+        return new PromoViewBinding(rootView, actionImageView, containerCardView, descriptionPromoTextView, iconImageView, loadingView, promoConstraintLayout, promoTextView);
     }
 }

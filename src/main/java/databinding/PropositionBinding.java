@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.proposition (the layout and this class stand where the build would
+ * View binding of R.layout.view_proposition (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,12 +19,12 @@ public final class PropositionBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView propositionActionTextView;
+    public final android.widget.TextView propositionActionTextView;
 
     @NonNull
-    public final TextView propositionTitleTextView;
+    public final android.widget.TextView propositionTitleTextView;
 
-    private PropositionBinding(@NonNull View rootView, @NonNull TextView propositionActionTextView, @NonNull TextView propositionTitleTextView) {
+    public PropositionBinding(@NonNull View rootView, @NonNull android.widget.TextView propositionActionTextView, @NonNull android.widget.TextView propositionTitleTextView) {
         this.rootView = rootView;
         this.propositionActionTextView = propositionActionTextView;
         this.propositionTitleTextView = propositionTitleTextView;
@@ -45,7 +43,7 @@ public final class PropositionBinding implements ViewBinding {
 
     @NonNull
     public static PropositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.proposition, parent, false);
+        View root = inflater.inflate(R.layout.view_proposition, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -54,11 +52,11 @@ public final class PropositionBinding implements ViewBinding {
 
     @NonNull
     public static PropositionBinding bind(@NonNull View rootView) {
-        TextView propositionActionTextView = ViewBindings.findChildViewById(rootView, R.id.proposition_action_text_view);
+        android.widget.TextView propositionActionTextView = ViewBindings.findChildViewById(rootView, R.id.proposition_action_text_view);
         if (propositionActionTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.proposition_action_text_view));
         }
-        TextView propositionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.proposition_title_text_view);
+        android.widget.TextView propositionTitleTextView = ViewBindings.findChildViewById(rootView, R.id.proposition_title_text_view);
         if (propositionTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.proposition_title_text_view));
         }

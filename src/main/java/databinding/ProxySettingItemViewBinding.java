@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.proxy_setting_item_view (the layout and this class stand where the build would
+ * View binding of R.layout.item_proxy_setting_menu (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,21 +19,25 @@ public final class ProxySettingItemViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView descriptionTxt;
+    public final android.widget.TextView descriptionTxt;
 
     @NonNull
-    public final TextView infoTxt;
+    public final android.widget.TextView infoTxt;
 
     @NonNull
-    public final TextView menuTxt;
+    public final android.view.View lineView;
 
     @NonNull
-    public final TextView statusTxt;
+    public final android.widget.TextView menuTxt;
 
-    private ProxySettingItemViewBinding(@NonNull View rootView, @NonNull TextView descriptionTxt, @NonNull TextView infoTxt, @NonNull TextView menuTxt, @NonNull TextView statusTxt) {
+    @NonNull
+    public final android.widget.TextView statusTxt;
+
+    public ProxySettingItemViewBinding(@NonNull View rootView, @NonNull android.widget.TextView descriptionTxt, @NonNull android.widget.TextView infoTxt, @NonNull android.view.View lineView, @NonNull android.widget.TextView menuTxt, @NonNull android.widget.TextView statusTxt) {
         this.rootView = rootView;
         this.descriptionTxt = descriptionTxt;
         this.infoTxt = infoTxt;
+        this.lineView = lineView;
         this.menuTxt = menuTxt;
         this.statusTxt = statusTxt;
     }
@@ -53,7 +55,7 @@ public final class ProxySettingItemViewBinding implements ViewBinding {
 
     @NonNull
     public static ProxySettingItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.proxy_setting_item_view, parent, false);
+        View root = inflater.inflate(R.layout.item_proxy_setting_menu, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -62,22 +64,26 @@ public final class ProxySettingItemViewBinding implements ViewBinding {
 
     @NonNull
     public static ProxySettingItemViewBinding bind(@NonNull View rootView) {
-        TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
+        android.widget.TextView descriptionTxt = ViewBindings.findChildViewById(rootView, R.id.description_txt);
         if (descriptionTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_txt));
         }
-        TextView infoTxt = ViewBindings.findChildViewById(rootView, R.id.info_txt);
+        android.widget.TextView infoTxt = ViewBindings.findChildViewById(rootView, R.id.info_txt);
         if (infoTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.info_txt));
         }
-        TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
+        android.view.View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
+        if (lineView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
+        }
+        android.widget.TextView menuTxt = ViewBindings.findChildViewById(rootView, R.id.menu_txt);
         if (menuTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_txt));
         }
-        TextView statusTxt = ViewBindings.findChildViewById(rootView, R.id.status_txt);
+        android.widget.TextView statusTxt = ViewBindings.findChildViewById(rootView, R.id.status_txt);
         if (statusTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.status_txt));
         }
-        return new ProxySettingItemViewBinding(rootView, descriptionTxt, infoTxt, menuTxt, statusTxt);
+        return new ProxySettingItemViewBinding(rootView, descriptionTxt, infoTxt, lineView, menuTxt, statusTxt);
     }
 }

@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,12 +19,12 @@ public final class QuickMenuViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView menuIconImageView;
+    public final android.widget.ImageView menuIconImageView;
 
     @NonNull
-    public final TextView menuTitleTextView;
+    public final android.widget.TextView menuTitleTextView;
 
-    private QuickMenuViewBinding(@NonNull View rootView, @NonNull ImageView menuIconImageView, @NonNull TextView menuTitleTextView) {
+    public QuickMenuViewBinding(@NonNull View rootView, @NonNull android.widget.ImageView menuIconImageView, @NonNull android.widget.TextView menuTitleTextView) {
         this.rootView = rootView;
         this.menuIconImageView = menuIconImageView;
         this.menuTitleTextView = menuTitleTextView;
@@ -55,11 +52,11 @@ public final class QuickMenuViewBinding implements ViewBinding {
 
     @NonNull
     public static QuickMenuViewBinding bind(@NonNull View rootView) {
-        ImageView menuIconImageView = ViewBindings.findChildViewById(rootView, R.id.menu_icon_image_view);
+        android.widget.ImageView menuIconImageView = ViewBindings.findChildViewById(rootView, R.id.menu_icon_image_view);
         if (menuIconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_icon_image_view));
         }
-        TextView menuTitleTextView = ViewBindings.findChildViewById(rootView, R.id.menu_title_text_view);
+        android.widget.TextView menuTitleTextView = ViewBindings.findChildViewById(rootView, R.id.menu_title_text_view);
         if (menuTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_title_text_view));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.recent_list_view (the layout and this class stand where the build would
+ * View binding of R.layout.widget_recent_list (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,13 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.SearchHeaderView;
 import com.brivevex.onemobileapp.R;
 
 public final class RecentListViewBinding implements ViewBinding {
@@ -22,15 +19,15 @@ public final class RecentListViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View rvRecent;
+    public final androidx.recyclerview.widget.RecyclerView rvRecent;
 
     @NonNull
-    public final TextView tvRecent;
+    public final android.widget.TextView tvRecent;
 
     @NonNull
-    public final SearchHeaderView widgetSearchHeader;
+    public final com.brivevex.byon.common_ui.widget.SearchHeaderView widgetSearchHeader;
 
-    private RecentListViewBinding(@NonNull View rootView, @NonNull View rvRecent, @NonNull TextView tvRecent, @NonNull SearchHeaderView widgetSearchHeader) {
+    public RecentListViewBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView rvRecent, @NonNull android.widget.TextView tvRecent, @NonNull com.brivevex.byon.common_ui.widget.SearchHeaderView widgetSearchHeader) {
         this.rootView = rootView;
         this.rvRecent = rvRecent;
         this.tvRecent = tvRecent;
@@ -50,7 +47,7 @@ public final class RecentListViewBinding implements ViewBinding {
 
     @NonNull
     public static RecentListViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.recent_list_view, parent, false);
+        View root = inflater.inflate(R.layout.widget_recent_list, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -59,15 +56,15 @@ public final class RecentListViewBinding implements ViewBinding {
 
     @NonNull
     public static RecentListViewBinding bind(@NonNull View rootView) {
-        View rvRecent = ViewBindings.findChildViewById(rootView, R.id.rv_recent);
+        androidx.recyclerview.widget.RecyclerView rvRecent = ViewBindings.findChildViewById(rootView, R.id.rv_recent);
         if (rvRecent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_recent));
         }
-        TextView tvRecent = ViewBindings.findChildViewById(rootView, R.id.tv_recent);
+        android.widget.TextView tvRecent = ViewBindings.findChildViewById(rootView, R.id.tv_recent);
         if (tvRecent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_recent));
         }
-        SearchHeaderView widgetSearchHeader = ViewBindings.findChildViewById(rootView, R.id.widget_search_header);
+        com.brivevex.byon.common_ui.widget.SearchHeaderView widgetSearchHeader = ViewBindings.findChildViewById(rootView, R.id.widget_search_header);
         if (widgetSearchHeader == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.widget_search_header));
         }

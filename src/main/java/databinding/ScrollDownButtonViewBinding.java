@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.scroll_down_button_view (the layout and this class stand where the build would
+ * View binding of R.layout.scroll_down_button (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +19,14 @@ public final class ScrollDownButtonViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final Button scrollDownButton;
+    public final View scrollDownButton;
 
-    private ScrollDownButtonViewBinding(@NonNull View rootView, @NonNull Button scrollDownButton) {
+    public ScrollDownButtonViewBinding(@NonNull View rootView) {
         this.rootView = rootView;
+        View scrollDownButton = ViewBindings.findChildViewById(rootView, R.id.scroll_down_button);
+        if (scrollDownButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.scroll_down_button));
+        }
         this.scrollDownButton = scrollDownButton;
     }
 
@@ -41,7 +43,7 @@ public final class ScrollDownButtonViewBinding implements ViewBinding {
 
     @NonNull
     public static ScrollDownButtonViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.scroll_down_button_view, parent, false);
+        View root = inflater.inflate(R.layout.scroll_down_button, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -50,10 +52,6 @@ public final class ScrollDownButtonViewBinding implements ViewBinding {
 
     @NonNull
     public static ScrollDownButtonViewBinding bind(@NonNull View rootView) {
-        Button scrollDownButton = ViewBindings.findChildViewById(rootView, R.id.scroll_down_button);
-        if (scrollDownButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.scroll_down_button));
-        }
-        return new ScrollDownButtonViewBinding(rootView, scrollDownButton);
+        return new ScrollDownButtonViewBinding(rootView);
     }
 }

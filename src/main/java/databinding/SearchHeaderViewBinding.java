@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.search_header_view (the layout and this class stand where the build would
+ * View binding of R.layout.widget_search_header (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,9 +19,9 @@ public final class SearchHeaderViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView btnSearch;
+    public final androidx.appcompat.widget.AppCompatButton btnSearch;
 
-    private SearchHeaderViewBinding(@NonNull View rootView, @NonNull TextView btnSearch) {
+    public SearchHeaderViewBinding(@NonNull View rootView, @NonNull androidx.appcompat.widget.AppCompatButton btnSearch) {
         this.rootView = rootView;
         this.btnSearch = btnSearch;
     }
@@ -41,7 +39,7 @@ public final class SearchHeaderViewBinding implements ViewBinding {
 
     @NonNull
     public static SearchHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.search_header_view, parent, false);
+        View root = inflater.inflate(R.layout.widget_search_header, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -50,7 +48,7 @@ public final class SearchHeaderViewBinding implements ViewBinding {
 
     @NonNull
     public static SearchHeaderViewBinding bind(@NonNull View rootView) {
-        TextView btnSearch = ViewBindings.findChildViewById(rootView, R.id.btn_search);
+        androidx.appcompat.widget.AppCompatButton btnSearch = ViewBindings.findChildViewById(rootView, R.id.btn_search);
         if (btnSearch == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_search));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.section_button (the layout and this class stand where the build would
+ * View binding of R.layout.view_section_button (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,11 +19,15 @@ public final class SectionButtonBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView buttonView;
+    public final com.brivevex.byon.common_ui.widget.PrimaryButton buttonView;
 
-    private SectionButtonBinding(@NonNull View rootView, @NonNull TextView buttonView) {
+    @NonNull
+    public final android.view.View separatorView;
+
+    public SectionButtonBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.widget.PrimaryButton buttonView, @NonNull android.view.View separatorView) {
         this.rootView = rootView;
         this.buttonView = buttonView;
+        this.separatorView = separatorView;
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class SectionButtonBinding implements ViewBinding {
 
     @NonNull
     public static SectionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.section_button, parent, false);
+        View root = inflater.inflate(R.layout.view_section_button, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -50,10 +52,14 @@ public final class SectionButtonBinding implements ViewBinding {
 
     @NonNull
     public static SectionButtonBinding bind(@NonNull View rootView) {
-        TextView buttonView = ViewBindings.findChildViewById(rootView, R.id.button_view);
+        com.brivevex.byon.common_ui.widget.PrimaryButton buttonView = ViewBindings.findChildViewById(rootView, R.id.button_view);
         if (buttonView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_view));
         }
-        return new SectionButtonBinding(rootView, buttonView);
+        android.view.View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
+        if (separatorView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.separator_view));
+        }
+        return new SectionButtonBinding(rootView, buttonView, separatorView);
     }
 }

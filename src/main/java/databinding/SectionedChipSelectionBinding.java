@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.sectioned_chip_selection (the layout and this class stand where the build would
+ * View binding of R.layout.view_sectioned_chip_selection_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,13 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView;
 import com.brivevex.onemobileapp.R;
 
 public final class SectionedChipSelectionBinding implements ViewBinding {
@@ -22,15 +19,19 @@ public final class SectionedChipSelectionBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final OneEmptyView emptyStateView;
+    public final com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView emptyStateView;
 
     @NonNull
-    public final RecyclerView sectionedChipRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView sectionedChipRecyclerView;
 
-    private SectionedChipSelectionBinding(@NonNull View rootView, @NonNull OneEmptyView emptyStateView, @NonNull RecyclerView sectionedChipRecyclerView) {
+    @NonNull
+    public final android.widget.TextView titleTextView;
+
+    public SectionedChipSelectionBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView emptyStateView, @NonNull androidx.recyclerview.widget.RecyclerView sectionedChipRecyclerView, @NonNull android.widget.TextView titleTextView) {
         this.rootView = rootView;
         this.emptyStateView = emptyStateView;
         this.sectionedChipRecyclerView = sectionedChipRecyclerView;
+        this.titleTextView = titleTextView;
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class SectionedChipSelectionBinding implements ViewBinding {
 
     @NonNull
     public static SectionedChipSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.sectioned_chip_selection, parent, false);
+        View root = inflater.inflate(R.layout.view_sectioned_chip_selection_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -55,14 +56,18 @@ public final class SectionedChipSelectionBinding implements ViewBinding {
 
     @NonNull
     public static SectionedChipSelectionBinding bind(@NonNull View rootView) {
-        OneEmptyView emptyStateView = ViewBindings.findChildViewById(rootView, R.id.empty_state_view);
+        com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView emptyStateView = ViewBindings.findChildViewById(rootView, R.id.empty_state_view);
         if (emptyStateView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_state_view));
         }
-        RecyclerView sectionedChipRecyclerView = ViewBindings.findChildViewById(rootView, R.id.sectioned_chip_recycler_view);
+        androidx.recyclerview.widget.RecyclerView sectionedChipRecyclerView = ViewBindings.findChildViewById(rootView, R.id.sectioned_chip_recycler_view);
         if (sectionedChipRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sectioned_chip_recycler_view));
         }
-        return new SectionedChipSelectionBinding(rootView, emptyStateView, sectionedChipRecyclerView);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
+        }
+        return new SectionedChipSelectionBinding(rootView, emptyStateView, sectionedChipRecyclerView, titleTextView);
     }
 }

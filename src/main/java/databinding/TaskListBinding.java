@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.task_list (the layout and this class stand where the build would
+ * View binding of R.layout.task_list_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,13 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.ErrorView;
 import com.brivevex.onemobileapp.R;
 
 public final class TaskListBinding implements ViewBinding {
@@ -22,19 +19,23 @@ public final class TaskListBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout congratulationLayout;
+    public final com.brivevex.byon.common_ui.widget.PrimaryButton congratulationCloseButton;
 
     @NonNull
-    public final ErrorView errorView;
+    public final androidx.constraintlayout.widget.ConstraintLayout congratulationLayout;
 
     @NonNull
-    public final View loadingView;
+    public final com.brivevex.byon.common_ui.widget.ErrorView errorView;
 
     @NonNull
-    public final RecyclerView taskListRecyclerView;
+    public final android.widget.ProgressBar loadingView;
 
-    private TaskListBinding(@NonNull View rootView, @NonNull LinearLayout congratulationLayout, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull RecyclerView taskListRecyclerView) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView taskListRecyclerView;
+
+    public TaskListBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.widget.PrimaryButton congratulationCloseButton, @NonNull androidx.constraintlayout.widget.ConstraintLayout congratulationLayout, @NonNull com.brivevex.byon.common_ui.widget.ErrorView errorView, @NonNull android.widget.ProgressBar loadingView, @NonNull androidx.recyclerview.widget.RecyclerView taskListRecyclerView) {
         this.rootView = rootView;
+        this.congratulationCloseButton = congratulationCloseButton;
         this.congratulationLayout = congratulationLayout;
         this.errorView = errorView;
         this.loadingView = loadingView;
@@ -54,7 +55,7 @@ public final class TaskListBinding implements ViewBinding {
 
     @NonNull
     public static TaskListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.task_list, parent, false);
+        View root = inflater.inflate(R.layout.task_list_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -63,22 +64,26 @@ public final class TaskListBinding implements ViewBinding {
 
     @NonNull
     public static TaskListBinding bind(@NonNull View rootView) {
-        LinearLayout congratulationLayout = ViewBindings.findChildViewById(rootView, R.id.congratulation_layout);
+        com.brivevex.byon.common_ui.widget.PrimaryButton congratulationCloseButton = ViewBindings.findChildViewById(rootView, R.id.congratulation_close_button);
+        if (congratulationCloseButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.congratulation_close_button));
+        }
+        androidx.constraintlayout.widget.ConstraintLayout congratulationLayout = ViewBindings.findChildViewById(rootView, R.id.congratulation_layout);
         if (congratulationLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.congratulation_layout));
         }
-        ErrorView errorView = ViewBindings.findChildViewById(rootView, R.id.error_view);
+        com.brivevex.byon.common_ui.widget.ErrorView errorView = ViewBindings.findChildViewById(rootView, R.id.error_view);
         if (errorView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_view));
         }
-        View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+        android.widget.ProgressBar loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        RecyclerView taskListRecyclerView = ViewBindings.findChildViewById(rootView, R.id.task_list_recycler_view);
+        androidx.recyclerview.widget.RecyclerView taskListRecyclerView = ViewBindings.findChildViewById(rootView, R.id.task_list_recycler_view);
         if (taskListRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.task_list_recycler_view));
         }
-        return new TaskListBinding(rootView, congratulationLayout, errorView, loadingView, taskListRecyclerView);
+        return new TaskListBinding(rootView, congratulationCloseButton, congratulationLayout, errorView, loadingView, taskListRecyclerView);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.time_deposit_sharia (the layout and this class stand where the build would
+ * View binding of R.layout.input_time_deposito_sharia (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,34 +19,38 @@ public final class TimeDepositShariaBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView depositoAmountErrorTextView;
+    public final com.brivevex.byon.common_ui.view.edittext.AmountInputEditText depositoAmountEditText;
 
     @NonNull
-    public final TextView depositoCurrencyTextView;
+    public final android.widget.TextView depositoAmountErrorTextView;
 
     @NonNull
-    public final TextView depositoInstructionEditText;
+    public final android.widget.TextView depositoCurrencyTextView;
 
     @NonNull
-    public final TextView depositoMinimumAmountTextView;
+    public final com.brivevex.byon.common_ui.widget.OneTextField depositoInstructionEditText;
 
     @NonNull
-    public final TextView depositoReturnEditText;
+    public final android.widget.TextView depositoMinimumAmountTextView;
 
     @NonNull
-    public final TextView depositoTenorEditText;
+    public final com.brivevex.byon.common_ui.widget.OneTextField depositoReturnEditText;
 
     @NonNull
-    public final LinearLayout shariaLayout;
+    public final com.brivevex.byon.common_ui.widget.OneTextField depositoTenorEditText;
 
     @NonNull
-    public final View widgetLifeGoals;
+    public final android.view.View shariaLayout;
 
     @NonNull
-    public final View zakatSwitchMenu;
+    public final com.brivevex.byon.common_ui.widget.LifeGoalsWidget widgetLifeGoals;
 
-    private TimeDepositShariaBinding(@NonNull View rootView, @NonNull TextView depositoAmountErrorTextView, @NonNull TextView depositoCurrencyTextView, @NonNull TextView depositoInstructionEditText, @NonNull TextView depositoMinimumAmountTextView, @NonNull TextView depositoReturnEditText, @NonNull TextView depositoTenorEditText, @NonNull LinearLayout shariaLayout, @NonNull View widgetLifeGoals, @NonNull View zakatSwitchMenu) {
+    @NonNull
+    public final com.brivevex.byon.common_ui.widget.OneSwitchMenuCard zakatSwitchMenu;
+
+    public TimeDepositShariaBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.view.edittext.AmountInputEditText depositoAmountEditText, @NonNull android.widget.TextView depositoAmountErrorTextView, @NonNull android.widget.TextView depositoCurrencyTextView, @NonNull com.brivevex.byon.common_ui.widget.OneTextField depositoInstructionEditText, @NonNull android.widget.TextView depositoMinimumAmountTextView, @NonNull com.brivevex.byon.common_ui.widget.OneTextField depositoReturnEditText, @NonNull com.brivevex.byon.common_ui.widget.OneTextField depositoTenorEditText, @NonNull android.view.View shariaLayout, @NonNull com.brivevex.byon.common_ui.widget.LifeGoalsWidget widgetLifeGoals, @NonNull com.brivevex.byon.common_ui.widget.OneSwitchMenuCard zakatSwitchMenu) {
         this.rootView = rootView;
+        this.depositoAmountEditText = depositoAmountEditText;
         this.depositoAmountErrorTextView = depositoAmountErrorTextView;
         this.depositoCurrencyTextView = depositoCurrencyTextView;
         this.depositoInstructionEditText = depositoInstructionEditText;
@@ -73,7 +75,7 @@ public final class TimeDepositShariaBinding implements ViewBinding {
 
     @NonNull
     public static TimeDepositShariaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.time_deposit_sharia, parent, false);
+        View root = inflater.inflate(R.layout.input_time_deposito_sharia, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -82,42 +84,44 @@ public final class TimeDepositShariaBinding implements ViewBinding {
 
     @NonNull
     public static TimeDepositShariaBinding bind(@NonNull View rootView) {
-        TextView depositoAmountErrorTextView = ViewBindings.findChildViewById(rootView, R.id.deposito_amount_error_text_view);
+        com.brivevex.byon.common_ui.view.edittext.AmountInputEditText depositoAmountEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_amount_edit_text);
+        if (depositoAmountEditText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_amount_edit_text));
+        }
+        android.widget.TextView depositoAmountErrorTextView = ViewBindings.findChildViewById(rootView, R.id.deposito_amount_error_text_view);
         if (depositoAmountErrorTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_amount_error_text_view));
         }
-        TextView depositoCurrencyTextView = ViewBindings.findChildViewById(rootView, R.id.deposito_currency_text_view);
+        android.widget.TextView depositoCurrencyTextView = ViewBindings.findChildViewById(rootView, R.id.deposito_currency_text_view);
         if (depositoCurrencyTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_currency_text_view));
         }
-        TextView depositoInstructionEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_instruction_edit_text);
+        com.brivevex.byon.common_ui.widget.OneTextField depositoInstructionEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_instruction_edit_text);
         if (depositoInstructionEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_instruction_edit_text));
         }
-        TextView depositoMinimumAmountTextView = ViewBindings.findChildViewById(rootView, R.id.deposito_minimum_amount_text_view);
+        android.widget.TextView depositoMinimumAmountTextView = ViewBindings.findChildViewById(rootView, R.id.deposito_minimum_amount_text_view);
         if (depositoMinimumAmountTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_minimum_amount_text_view));
         }
-        TextView depositoReturnEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_return_edit_text);
+        com.brivevex.byon.common_ui.widget.OneTextField depositoReturnEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_return_edit_text);
         if (depositoReturnEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_return_edit_text));
         }
-        TextView depositoTenorEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_tenor_edit_text);
+        com.brivevex.byon.common_ui.widget.OneTextField depositoTenorEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_tenor_edit_text);
         if (depositoTenorEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_tenor_edit_text));
         }
-        LinearLayout shariaLayout = ViewBindings.findChildViewById(rootView, R.id.sharia_layout);
-        if (shariaLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sharia_layout));
-        }
-        View widgetLifeGoals = ViewBindings.findChildViewById(rootView, R.id.widget_life_goals);
+        // The layout's root is the section itself.
+        android.view.View shariaLayout = rootView;
+        com.brivevex.byon.common_ui.widget.LifeGoalsWidget widgetLifeGoals = ViewBindings.findChildViewById(rootView, R.id.widget_life_goals);
         if (widgetLifeGoals == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.widget_life_goals));
         }
-        View zakatSwitchMenu = ViewBindings.findChildViewById(rootView, R.id.zakat_switch_menu);
+        com.brivevex.byon.common_ui.widget.OneSwitchMenuCard zakatSwitchMenu = ViewBindings.findChildViewById(rootView, R.id.zakat_switch_menu);
         if (zakatSwitchMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.zakat_switch_menu));
         }
-        return new TimeDepositShariaBinding(rootView, depositoAmountErrorTextView, depositoCurrencyTextView, depositoInstructionEditText, depositoMinimumAmountTextView, depositoReturnEditText, depositoTenorEditText, shariaLayout, widgetLifeGoals, zakatSwitchMenu);
+        return new TimeDepositShariaBinding(rootView, depositoAmountEditText, depositoAmountErrorTextView, depositoCurrencyTextView, depositoInstructionEditText, depositoMinimumAmountTextView, depositoReturnEditText, depositoTenorEditText, shariaLayout, widgetLifeGoals, zakatSwitchMenu);
     }
 }

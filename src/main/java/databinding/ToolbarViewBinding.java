@@ -7,14 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneToolbar;
 import com.brivevex.onemobileapp.R;
 
 public final class ToolbarViewBinding implements ViewBinding {
@@ -23,21 +19,21 @@ public final class ToolbarViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView badgeTxt;
+    public final android.widget.TextView badgeTxt;
 
     @NonNull
-    public final ImageView imgBack;
+    public final android.widget.ImageView imgBack;
 
     @NonNull
-    public final ImageView imgRight;
+    public final android.widget.ImageView imgRight;
 
     @NonNull
-    public final TextView toolbarTitleTxt;
+    public final android.widget.TextView toolbarTitleTxt;
 
     @NonNull
-    public final OneToolbar widgetToolbar;
+    public final androidx.appcompat.widget.Toolbar widgetToolbar;
 
-    private ToolbarViewBinding(@NonNull View rootView, @NonNull TextView badgeTxt, @NonNull ImageView imgBack, @NonNull ImageView imgRight, @NonNull TextView toolbarTitleTxt, @NonNull OneToolbar widgetToolbar) {
+    public ToolbarViewBinding(@NonNull View rootView, @NonNull android.widget.TextView badgeTxt, @NonNull android.widget.ImageView imgBack, @NonNull android.widget.ImageView imgRight, @NonNull android.widget.TextView toolbarTitleTxt, @NonNull androidx.appcompat.widget.Toolbar widgetToolbar) {
         this.rootView = rootView;
         this.badgeTxt = badgeTxt;
         this.imgBack = imgBack;
@@ -68,23 +64,23 @@ public final class ToolbarViewBinding implements ViewBinding {
 
     @NonNull
     public static ToolbarViewBinding bind(@NonNull View rootView) {
-        TextView badgeTxt = ViewBindings.findChildViewById(rootView, R.id.badge_txt);
+        android.widget.TextView badgeTxt = ViewBindings.findChildViewById(rootView, R.id.badge_txt);
         if (badgeTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.badge_txt));
         }
-        ImageView imgBack = ViewBindings.findChildViewById(rootView, R.id.img_back);
+        android.widget.ImageView imgBack = ViewBindings.findChildViewById(rootView, R.id.img_back);
         if (imgBack == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_back));
         }
-        ImageView imgRight = ViewBindings.findChildViewById(rootView, R.id.img_right);
+        android.widget.ImageView imgRight = ViewBindings.findChildViewById(rootView, R.id.img_right);
         if (imgRight == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_right));
         }
-        TextView toolbarTitleTxt = ViewBindings.findChildViewById(rootView, R.id.toolbar_title_txt);
+        android.widget.TextView toolbarTitleTxt = ViewBindings.findChildViewById(rootView, R.id.toolbar_title_txt);
         if (toolbarTitleTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar_title_txt));
         }
-        OneToolbar widgetToolbar = ViewBindings.findChildViewById(rootView, R.id.widget_toolbar);
+        androidx.appcompat.widget.Toolbar widgetToolbar = ViewBindings.findChildViewById(rootView, R.id.widget_toolbar);
         if (widgetToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.widget_toolbar));
         }

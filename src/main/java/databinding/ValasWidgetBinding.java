@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.valas_widget (the layout and this class stand where the build would
+ * View binding of R.layout.valas_converter (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,8 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,21 +19,21 @@ public final class ValasWidgetBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View disableView;
+    public final android.view.View disableView;
 
     @NonNull
-    public final TextView errorTxt;
+    public final android.widget.TextView errorTxt;
 
     @NonNull
-    public final TextView etAmount;
+    public final com.brivevex.byon.common_ui.view.edittext.AmountInputEditText etAmount;
 
     @NonNull
-    public final TextView tvCurrencyName;
+    public final android.widget.TextView tvCurrencyName;
 
     @NonNull
-    public final TextView tvValasTitle;
+    public final android.widget.TextView tvValasTitle;
 
-    private ValasWidgetBinding(@NonNull View rootView, @NonNull View disableView, @NonNull TextView errorTxt, @NonNull TextView etAmount, @NonNull TextView tvCurrencyName, @NonNull TextView tvValasTitle) {
+    public ValasWidgetBinding(@NonNull View rootView, @NonNull android.view.View disableView, @NonNull android.widget.TextView errorTxt, @NonNull com.brivevex.byon.common_ui.view.edittext.AmountInputEditText etAmount, @NonNull android.widget.TextView tvCurrencyName, @NonNull android.widget.TextView tvValasTitle) {
         this.rootView = rootView;
         this.disableView = disableView;
         this.errorTxt = errorTxt;
@@ -57,7 +55,7 @@ public final class ValasWidgetBinding implements ViewBinding {
 
     @NonNull
     public static ValasWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.valas_widget, parent, false);
+        View root = inflater.inflate(R.layout.valas_converter, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -66,23 +64,23 @@ public final class ValasWidgetBinding implements ViewBinding {
 
     @NonNull
     public static ValasWidgetBinding bind(@NonNull View rootView) {
-        View disableView = ViewBindings.findChildViewById(rootView, R.id.disable_view);
+        android.view.View disableView = ViewBindings.findChildViewById(rootView, R.id.disable_view);
         if (disableView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.disable_view));
         }
-        TextView errorTxt = ViewBindings.findChildViewById(rootView, R.id.error_txt);
+        android.widget.TextView errorTxt = ViewBindings.findChildViewById(rootView, R.id.error_txt);
         if (errorTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.error_txt));
         }
-        TextView etAmount = ViewBindings.findChildViewById(rootView, R.id.et_amount);
+        com.brivevex.byon.common_ui.view.edittext.AmountInputEditText etAmount = ViewBindings.findChildViewById(rootView, R.id.et_amount);
         if (etAmount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.et_amount));
         }
-        TextView tvCurrencyName = ViewBindings.findChildViewById(rootView, R.id.tv_currency_name);
+        android.widget.TextView tvCurrencyName = ViewBindings.findChildViewById(rootView, R.id.tv_currency_name);
         if (tvCurrencyName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_currency_name));
         }
-        TextView tvValasTitle = ViewBindings.findChildViewById(rootView, R.id.tv_valas_title);
+        android.widget.TextView tvValasTitle = ViewBindings.findChildViewById(rootView, R.id.tv_valas_title);
         if (tvValasTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_valas_title));
         }

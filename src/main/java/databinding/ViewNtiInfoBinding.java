@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,15 +19,15 @@ public final class ViewNtiInfoBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView descriptionTextView;
+    public final android.widget.TextView descriptionTextView;
 
     @NonNull
-    public final Button registerButton;
+    public final android.widget.Button registerButton;
 
     @NonNull
-    public final TextView titleTextView;
+    public final android.widget.TextView titleTextView;
 
-    private ViewNtiInfoBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull Button registerButton, @NonNull TextView titleTextView) {
+    public ViewNtiInfoBinding(@NonNull View rootView, @NonNull android.widget.TextView descriptionTextView, @NonNull android.widget.Button registerButton, @NonNull android.widget.TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.registerButton = registerButton;
@@ -59,15 +56,15 @@ public final class ViewNtiInfoBinding implements ViewBinding {
 
     @NonNull
     public static ViewNtiInfoBinding bind(@NonNull View rootView) {
-        TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
+        android.widget.TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
         if (descriptionTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_view));
         }
-        Button registerButton = ViewBindings.findChildViewById(rootView, R.id.register_button);
+        android.widget.Button registerButton = ViewBindings.findChildViewById(rootView, R.id.register_button);
         if (registerButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.register_button));
         }
-        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }

@@ -7,9 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,39 +19,51 @@ public final class ViewProductComparisonBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View btnCompare;
+    public final android.widget.RelativeLayout chooseProductPill1;
 
     @NonNull
-    public final TextView tvProduct1;
+    public final android.widget.RelativeLayout chooseProductPill2;
 
     @NonNull
-    public final TextView tvProduct2;
+    public final android.widget.RelativeLayout chooseProductPill3;
 
     @NonNull
-    public final TextView tvProduct3;
+    public final com.brivevex.byon.common_ui.widget.PrimaryButton doCompareButton;
 
     @NonNull
-    public final View rlProductPill1;
+    public final android.widget.TextView product1TextView;
 
     @NonNull
-    public final View rlProductPill2;
+    public final android.widget.TextView product2TextView;
 
     @NonNull
-    public final View rlProductPill3;
+    public final android.widget.TextView product3TextView;
 
     @NonNull
-    public final TextView tvTitle;
+    public final android.widget.ImageView removeProduct1ImageView;
 
-    private ViewProductComparisonBinding(@NonNull View rootView, @NonNull TextView tvTitle, @NonNull View rlProductPill3, @NonNull View rlProductPill2, @NonNull View rlProductPill1, @NonNull TextView tvProduct3, @NonNull TextView tvProduct2, @NonNull TextView tvProduct1, @NonNull View btnCompare) {
+    @NonNull
+    public final android.widget.ImageView removeProduct2ImageView;
+
+    @NonNull
+    public final android.widget.ImageView removeProduct3ImageView;
+
+    @NonNull
+    public final android.widget.TextView titleTextView;
+
+    public ViewProductComparisonBinding(@NonNull View rootView, @NonNull android.widget.RelativeLayout chooseProductPill1, @NonNull android.widget.RelativeLayout chooseProductPill2, @NonNull android.widget.RelativeLayout chooseProductPill3, @NonNull com.brivevex.byon.common_ui.widget.PrimaryButton doCompareButton, @NonNull android.widget.TextView product1TextView, @NonNull android.widget.TextView product2TextView, @NonNull android.widget.TextView product3TextView, @NonNull android.widget.ImageView removeProduct1ImageView, @NonNull android.widget.ImageView removeProduct2ImageView, @NonNull android.widget.ImageView removeProduct3ImageView, @NonNull android.widget.TextView titleTextView) {
         this.rootView = rootView;
-        this.tvTitle = tvTitle;
-        this.rlProductPill3 = rlProductPill3;
-        this.rlProductPill2 = rlProductPill2;
-        this.rlProductPill1 = rlProductPill1;
-        this.tvProduct3 = tvProduct3;
-        this.tvProduct2 = tvProduct2;
-        this.tvProduct1 = tvProduct1;
-        this.btnCompare = btnCompare;
+        this.chooseProductPill1 = chooseProductPill1;
+        this.chooseProductPill2 = chooseProductPill2;
+        this.chooseProductPill3 = chooseProductPill3;
+        this.doCompareButton = doCompareButton;
+        this.product1TextView = product1TextView;
+        this.product2TextView = product2TextView;
+        this.product3TextView = product3TextView;
+        this.removeProduct1ImageView = removeProduct1ImageView;
+        this.removeProduct2ImageView = removeProduct2ImageView;
+        this.removeProduct3ImageView = removeProduct3ImageView;
+        this.titleTextView = titleTextView;
     }
 
     @Override
@@ -78,38 +88,50 @@ public final class ViewProductComparisonBinding implements ViewBinding {
 
     @NonNull
     public static ViewProductComparisonBinding bind(@NonNull View rootView) {
-        View btnCompare = ViewBindings.findChildViewById(rootView, R.id.btn_compare);
-        if (btnCompare == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_compare));
+        android.widget.RelativeLayout chooseProductPill1 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_1);
+        if (chooseProductPill1 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.choose_product_pill_1));
         }
-        TextView tvProduct1 = ViewBindings.findChildViewById(rootView, R.id.tv_product1);
-        if (tvProduct1 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_product1));
+        android.widget.RelativeLayout chooseProductPill2 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_2);
+        if (chooseProductPill2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.choose_product_pill_2));
         }
-        TextView tvProduct2 = ViewBindings.findChildViewById(rootView, R.id.tv_product2);
-        if (tvProduct2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_product2));
+        android.widget.RelativeLayout chooseProductPill3 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_3);
+        if (chooseProductPill3 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.choose_product_pill_3));
         }
-        TextView tvProduct3 = ViewBindings.findChildViewById(rootView, R.id.tv_product3);
-        if (tvProduct3 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_product3));
+        com.brivevex.byon.common_ui.widget.PrimaryButton doCompareButton = ViewBindings.findChildViewById(rootView, R.id.do_compare_button);
+        if (doCompareButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.do_compare_button));
         }
-        View rlProductPill1 = ViewBindings.findChildViewById(rootView, R.id.rl_product_pill1);
-        if (rlProductPill1 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rl_product_pill1));
+        android.widget.TextView product1TextView = ViewBindings.findChildViewById(rootView, R.id.product_1_text_view);
+        if (product1TextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_1_text_view));
         }
-        View rlProductPill2 = ViewBindings.findChildViewById(rootView, R.id.rl_product_pill2);
-        if (rlProductPill2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rl_product_pill2));
+        android.widget.TextView product2TextView = ViewBindings.findChildViewById(rootView, R.id.product_2_text_view);
+        if (product2TextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_2_text_view));
         }
-        View rlProductPill3 = ViewBindings.findChildViewById(rootView, R.id.rl_product_pill3);
-        if (rlProductPill3 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rl_product_pill3));
+        android.widget.TextView product3TextView = ViewBindings.findChildViewById(rootView, R.id.product_3_text_view);
+        if (product3TextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_3_text_view));
         }
-        TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
-        if (tvTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title));
+        android.widget.ImageView removeProduct1ImageView = ViewBindings.findChildViewById(rootView, R.id.remove_product_1_image_view);
+        if (removeProduct1ImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.remove_product_1_image_view));
         }
-        return new ViewProductComparisonBinding(rootView, tvTitle, rlProductPill3, rlProductPill2, rlProductPill1, tvProduct3, tvProduct2, tvProduct1, btnCompare);
+        android.widget.ImageView removeProduct2ImageView = ViewBindings.findChildViewById(rootView, R.id.remove_product_2_image_view);
+        if (removeProduct2ImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.remove_product_2_image_view));
+        }
+        android.widget.ImageView removeProduct3ImageView = ViewBindings.findChildViewById(rootView, R.id.remove_product_3_image_view);
+        if (removeProduct3ImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.remove_product_3_image_view));
+        }
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
+        }
+        return new ViewProductComparisonBinding(rootView, chooseProductPill1, chooseProductPill2, chooseProductPill3, doCompareButton, product1TextView, product2TextView, product3TextView, removeProduct1ImageView, removeProduct2ImageView, removeProduct3ImageView, titleTextView);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.widget_currency_card (the layout and this class stand where the build would
+ * View binding of R.layout.widget_currency_card_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,36 +7,33 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.transaction_recipient.TransactionRecipientCardView;
 import com.brivevex.onemobileapp.R;
 
 public final class WidgetCurrencyCardBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final androidx.cardview.widget.CardView rootView;
 
     @NonNull
-    public final TextView balanceTxt;
+    public final android.widget.TextView balanceTxt;
 
     @NonNull
-    public final TextView currencySubtitleTxt;
+    public final android.widget.TextView currencySubtitleTxt;
 
     @NonNull
-    public final TextView currencyTitleTxt;
+    public final android.widget.TextView currencyTitleTxt;
 
     @NonNull
-    public final TransactionRecipientCardView selectorCheckBox;
+    public final android.widget.CheckBox selectorCheckBox;
 
     @NonNull
-    public final LinearLayout viewContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewContainer;
 
-    private WidgetCurrencyCardBinding(@NonNull View rootView, @NonNull TextView balanceTxt, @NonNull TextView currencySubtitleTxt, @NonNull TextView currencyTitleTxt, @NonNull TransactionRecipientCardView selectorCheckBox, @NonNull LinearLayout viewContainer) {
+    public WidgetCurrencyCardBinding(@NonNull androidx.cardview.widget.CardView rootView, @NonNull android.widget.TextView balanceTxt, @NonNull android.widget.TextView currencySubtitleTxt, @NonNull android.widget.TextView currencyTitleTxt, @NonNull android.widget.CheckBox selectorCheckBox, @NonNull androidx.constraintlayout.widget.ConstraintLayout viewContainer) {
         this.rootView = rootView;
         this.balanceTxt = balanceTxt;
         this.currencySubtitleTxt = currencySubtitleTxt;
@@ -47,7 +44,7 @@ public final class WidgetCurrencyCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.cardview.widget.CardView getRoot() {
         return rootView;
     }
 
@@ -58,7 +55,7 @@ public final class WidgetCurrencyCardBinding implements ViewBinding {
 
     @NonNull
     public static WidgetCurrencyCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.widget_currency_card, parent, false);
+        View root = inflater.inflate(R.layout.widget_currency_card_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -67,26 +64,26 @@ public final class WidgetCurrencyCardBinding implements ViewBinding {
 
     @NonNull
     public static WidgetCurrencyCardBinding bind(@NonNull View rootView) {
-        TextView balanceTxt = ViewBindings.findChildViewById(rootView, R.id.balance_txt);
+        android.widget.TextView balanceTxt = ViewBindings.findChildViewById(rootView, R.id.balance_txt);
         if (balanceTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.balance_txt));
         }
-        TextView currencySubtitleTxt = ViewBindings.findChildViewById(rootView, R.id.currency_subtitle_txt);
+        android.widget.TextView currencySubtitleTxt = ViewBindings.findChildViewById(rootView, R.id.currency_subtitle_txt);
         if (currencySubtitleTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_subtitle_txt));
         }
-        TextView currencyTitleTxt = ViewBindings.findChildViewById(rootView, R.id.currency_title_txt);
+        android.widget.TextView currencyTitleTxt = ViewBindings.findChildViewById(rootView, R.id.currency_title_txt);
         if (currencyTitleTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_title_txt));
         }
-        TransactionRecipientCardView selectorCheckBox = ViewBindings.findChildViewById(rootView, R.id.selector_check_box);
+        android.widget.CheckBox selectorCheckBox = ViewBindings.findChildViewById(rootView, R.id.selector_check_box);
         if (selectorCheckBox == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.selector_check_box));
         }
-        LinearLayout viewContainer = ViewBindings.findChildViewById(rootView, R.id.view_container);
+        androidx.constraintlayout.widget.ConstraintLayout viewContainer = ViewBindings.findChildViewById(rootView, R.id.view_container);
         if (viewContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.view_container));
         }
-        return new WidgetCurrencyCardBinding(rootView, balanceTxt, currencySubtitleTxt, currencyTitleTxt, selectorCheckBox, viewContainer);
+        return new WidgetCurrencyCardBinding((androidx.cardview.widget.CardView) rootView, balanceTxt, currencySubtitleTxt, currencyTitleTxt, selectorCheckBox, viewContainer);
     }
 }

@@ -7,7 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,8 +18,12 @@ public final class WidgetShimmerListBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
-    private WidgetShimmerListBinding(@NonNull View rootView) {
+    @NonNull
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer;
+
+    public WidgetShimmerListBinding(@NonNull View rootView, @NonNull com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer) {
         this.rootView = rootView;
+        this.shimmerViewContainer = shimmerViewContainer;
     }
 
     @Override
@@ -45,6 +48,10 @@ public final class WidgetShimmerListBinding implements ViewBinding {
 
     @NonNull
     public static WidgetShimmerListBinding bind(@NonNull View rootView) {
-        return new WidgetShimmerListBinding(rootView);
+        com.facebook.shimmer.ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container);
+        if (shimmerViewContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.shimmer_view_container));
+        }
+        return new WidgetShimmerListBinding(rootView, shimmerViewContainer);
     }
 }

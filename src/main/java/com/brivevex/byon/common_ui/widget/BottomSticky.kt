@@ -59,7 +59,7 @@ open class BottomSticky(context: Context, attrs: AttributeSet) : LinearLayout(co
         try {
             binding.tvStickyTitle.text = attributes.getString(2)
             binding.tvStickyMessage.text = attributes.getString(1)
-            binding.stickyButton.text = "${attributes.getString(0)}"
+            binding.stickyButton.setText("${attributes.getString(0)}")
         } finally {
             // In finally so the TypedArray is recycled even if a setter throws.
             attributes.recycle()
@@ -71,13 +71,13 @@ open class BottomSticky(context: Context, attrs: AttributeSet) : LinearLayout(co
 
     fun setMessageText(value: String) { binding.tvStickyMessage.text = value }
 
-    fun setButtonText(value: String) { binding.stickyButton.text = value }
+    fun setButtonText(value: String) { binding.stickyButton.setText(value) }
 
     fun getTitleText() = binding.tvStickyTitle.text.toString()
 
     fun getMessageText() = binding.tvStickyMessage.text.toString()
 
-    fun getButtonText(): String = binding.stickyButton.text
+    fun getButtonText(): String = binding.stickyButton.getText()
 
     fun setButtonClickListener(onClickListener: (View) -> Unit) {
         binding.stickyButton.setOnClickListener(onClickListener)

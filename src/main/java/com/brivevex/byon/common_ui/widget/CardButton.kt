@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import resource.ImageLoader
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.CardButtonBinding
-import resource.loadImageFromUrl
 import resource.setTextStyle
 
 /**
@@ -128,7 +128,7 @@ class CardButton : CardView {
             url.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
-        binding.imageView.loadImageFromUrl(context, url)
+        ImageLoader.load(binding.imageView, context, url)
     }
 
     fun setOnclickListener(action: () -> Unit) {

@@ -36,11 +36,11 @@ class CardCurrencyView(context: Context, attrs: AttributeSet) : CardView(context
         val viewContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.view_container)
             ?: throw missingView(R.id.view_container)
         binding = WidgetCurrencyCardBinding(
-            selectorCheckBox,
+            view as CardView,
             balanceTxt,
             currencySubtitleTxt,
             currencyTitleTxt,
-            view as CardView,
+            selectorCheckBox,
             viewContainer
         )
         if(attrs != null) {

@@ -21,7 +21,6 @@ import databinding.CardRonTransactionBinding
 import formatter.DateFormatUtil
 import resource.AmountSanitizer
 import resource.DialogFactory
-import utils.DrawableUtils
 import resource.hide
 import resource.show
 

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import com.brivevex.onemobileapp.R
 import databinding.EWalletItemMultiviewBinding
 import resource.CardUtils
-import utils.DrawableUtils
 import walletitem.EWalletItem
 import walletstatus.EWalletStatus
 import androidx.core.content.ContextCompat

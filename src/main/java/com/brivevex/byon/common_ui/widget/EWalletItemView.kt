@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import resource.CardUtils
+import resource.ImageLoader
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
@@ -14,9 +16,6 @@ import com.brivevex.onemobileapp.R
 import databinding.EWalletItemViewBinding
 import number.parseOrDefault
 import resource.AmountFormatter
-import resource.CardUtils
-import utils.DrawableUtils
-import resource.loadImage
 import walletstatus.EWalletStatus
 import androidx.core.content.ContextCompat
 
@@ -185,7 +184,7 @@ class EWalletItemView @JvmOverloads constructor(
             } ?: title
 
             binding.tvEWalletName.text = nameText
-            binding.imgEWallet.loadImage(context, imageUrl, R.drawable.ic_broken_img_with_bg)
+            ImageLoader.load(binding.imgEWallet, context, imageUrl, R.drawable.ic_broken_img_with_bg)
             binding.cardView.background = CardUtils.gradient(context, colors)
             setEWalletStatusView(status = eWallet.status)
 

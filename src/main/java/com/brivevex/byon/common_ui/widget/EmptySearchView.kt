@@ -16,7 +16,7 @@ class EmptySearchView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         lateinit var a: TypedArray
         try {
             if (attrs != null) {
-                a = context.obtainStyledAttributes(attrs, kg.R.styleable.EmptySearchView, 0, 0)
+                a = context.obtainStyledAttributes(attrs, R.styleable.EmptySearchView, 0, 0)
                 // Attribute index 0 is the message; a missing value shows an empty string rather
                 // than null.
                 binding.emptySearchText.text = a.getString(0) ?: ""

@@ -19,7 +19,7 @@ open class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         binding = ErrorViewBinding.bind(this)
         // Index 0 is the message text and index 1 picks the outline style; it defaults to false,
         // the filled style.
-        val a = context.obtainStyledAttributes(attrs, kg.R.styleable.ErrorView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ErrorView)
         try {
             binding.tvErrorMessage.text = a.getString(0)
             setButton(a.getBoolean(1, false))

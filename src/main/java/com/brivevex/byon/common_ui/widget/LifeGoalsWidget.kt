@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import resource.ImageLoader
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -11,8 +12,6 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.LifeGoalsWidgetBinding
-import utils.DrawableUtils
-import rg.ImageLoader
 import utils.ViewUtils
 import androidx.core.content.ContextCompat
 import resource.setTextStyle
@@ -136,11 +135,11 @@ class LifeGoalsWidget @JvmOverloads constructor(
         // IllegalArgumentException before the placeholder can apply.
         val bytes = Base64.decode(iconBase64, Base64.DEFAULT)
 
-        ImageLoader.loadBytes(
+        ImageLoader.load(
             imageView = binding.lifeGoalsImageView,
             context = context,
-            bytes = bytes,
-            placeholderResId = R.drawable.ic_broken_img_with_bg
+            source = bytes,
+            placeholder = R.drawable.ic_broken_img_with_bg
         )
     }
 
@@ -151,11 +150,11 @@ class LifeGoalsWidget @JvmOverloads constructor(
     private fun setIconUrl(
         iconUrl: String
     ) {
-        ImageLoader.loadUrl(
+        ImageLoader.load(
             imageView = binding.lifeGoalsImageView,
             context = context,
-            url = iconUrl,
-            placeholderResId = R.drawable.ic_broken_img_with_bg
+            source = iconUrl,
+            placeholder = R.drawable.ic_broken_img_with_bg
         )
     }
 

@@ -109,7 +109,7 @@ class MfProductCapabilityView(
             contentContainer.hide()
             loadingView.hide()
             errorView.show()
-            errorView.setErrorMessage(errorMessage)
+            errorView.errorMessage = errorMessage
             errorView.setOnClickListener { action() }
         }
     }

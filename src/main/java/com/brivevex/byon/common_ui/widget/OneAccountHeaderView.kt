@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import i.ContextDrawables
 import databinding.OneAccountHeaderBinding
 import resource.TransactionStatus
 import utils.ViewUtils

@@ -11,7 +11,7 @@ import com.brivevex.onemobileapp.R
 import databinding.OneAmountFieldBinding
 import resource.hide
 import resource.show
-import sh.AmountKeyboard
+import com.brivevex.byon.common_ui.widget.keyboard.AmountKeyboard
 import vg.KeyboardConfig
 
 open class OneAmountField(

@@ -1,6 +1,9 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import androidx.core.content.ContextCompat
+import resource.CardUtils
+import resource.ImageLoader
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +17,7 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
 import databinding.BankCardViewBinding
 import card.CardStatus
-import rg.createGradient
 import resource.dimenToPx
-import rg.getDrawable
-import rg.loadImage
 
 class OneBankCardView @JvmOverloads constructor(
     context: Context,
@@ -186,11 +186,11 @@ class OneBankCardView @JvmOverloads constructor(
 
     fun setupData(data: BankCard) {
         // The same gradient is used as the card background and is also passed to loadImage.
-        val bankCardBg = createGradient(context, data.appearance.hexaColorCodes)
+        val bankCardBg = CardUtils.gradient(context, data.appearance.hexaColorCodes)
 
         binding.backgroundConstraintLayout.background = bankCardBg
 
-        loadImage(binding.cardImageView, context, data.appearance.imageUrl, bankCardBg)
+        ImageLoader.load(binding.cardImageView, context, data.appearance.imageUrl, bankCardBg)
 
         // Set issuer logo
         val isShariaCard = data.feature.isSharia
@@ -215,7 +215,7 @@ class OneBankCardView @JvmOverloads constructor(
                 "GPN" -> R.drawable.ic_logo_gpn
                 else -> R.color.transparent
             }
-            val logoVendorCard = getDrawable(iconProviders, resourceId)
+            val logoVendorCard = ContextCompat.getDrawable(iconProviders, resourceId)
 
             binding.vendorImageView.setImageDrawable(logoVendorCard)
         }
@@ -240,7 +240,7 @@ class OneBankCardView @JvmOverloads constructor(
 
         binding.statusImageView.apply {
             visibility = if (cardStatus.isBlocked) View.VISIBLE else View.GONE
-            val blockedCard = getDrawable(
+            val blockedCard = ContextCompat.getDrawable(
                 context, if (cardStatus == CardStatus.EXPIRED) {
                     R.drawable.ic_reload_white
                 } else {

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.OneButtonTextViewBinding
-import rg.getDrawable
 import resource.setTextStyle
 
 class OneButtonTextView(
@@ -52,7 +52,7 @@ class OneButtonTextView(
                         // kept.
                         val imageResId = getResourceId(0, -1)
                         if (imageResId != -1) {
-                            val icon = getDrawable(context, imageResId)
+                            val icon = ContextCompat.getDrawable(context, imageResId)
                             binding.buttonImageView.setImageDrawable(icon)
                         }
 

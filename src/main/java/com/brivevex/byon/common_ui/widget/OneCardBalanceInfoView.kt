@@ -7,7 +7,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.OneCardBalanceInfoViewBinding
-import utils.DrawableUtils
 import androidx.core.content.ContextCompat
 
 class OneCardBalanceInfoView : ConstraintLayout {

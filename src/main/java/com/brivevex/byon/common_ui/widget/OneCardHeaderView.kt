@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import resource.AccountNumberFormatter
+import resource.CardUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -11,12 +12,10 @@ import com.brivevex.onemobileapp.R
 import he.AbsoluteCornerSize
 import he.ShapeAppearanceModel
 import he.i_2
-import i.ContextDrawables
 import toolbar.ToolbarStyle
 import databinding.OneCardHeaderViewBinding
 import resource.AmountFormatter
-import rg.CardUtils
-import rg.ImageLoader
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 
 class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -105,7 +104,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     fun bindParams(params: Params, onBackPressed: () -> Unit) {
 
-        val gradientDrawable = CardUtils.getGradientBackground(context, params.gradientBackground)
+        val gradientDrawable = CardUtils.gradient(context, params.gradientBackground.orEmpty())
 
         with(binding) {
 

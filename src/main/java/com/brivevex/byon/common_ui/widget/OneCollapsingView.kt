@@ -95,7 +95,7 @@ class OneCollapsingView(
             ).apply { bottomMargin = dimenToPx(R.dimen.space_x2) }
             layoutParams = params
 
-            valueBold = true
+            setValueBold(true)
 
             title = item.text
             value = item.value

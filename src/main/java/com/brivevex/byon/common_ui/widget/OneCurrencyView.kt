@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.OneCurrencyViewBinding
-import utils.DrawableUtils
 import androidx.core.content.ContextCompat
 
 open class OneCurrencyView @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import com.brivevex.byon.common_ui.models.ImageDetail
 import com.brivevex.onemobileapp.R
 import databinding.OneImageDetailCardBinding
-import utils.ImageLoader
+import resource.ImageLoader
 
 class OneImageDetailCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet

@@ -1,6 +1,9 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import resource.ImageLoader
+import resource.setTextColorHex
+import extensions.toLinkSpannable
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
@@ -8,14 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.brivevex.onemobileapp.R
 import databinding.OneInfoTextViewBinding
-import resource.AmountSanitizer
 import resource.FontSize
-import resource.applyTextColor
 import resource.dimenToPx
-import resource.everyThirdlySpan
+import resource.setAmountText
 import resource.show
-import resource.sanitizeImage
-import resource.setColor
 import resource.setTextStyle
 
 /**
@@ -26,7 +25,7 @@ class OneInfoTextView : ConstraintLayout {
     // Parameters
     private var showDot: Boolean = false
 
-    private lateinit var binding: OneInfoTextViewBinding
+    lateinit var binding: OneInfoTextViewBinding
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initViews(attrs)
@@ -79,7 +78,7 @@ class OneInfoTextView : ConstraintLayout {
     }
 
     fun setAmountSpan(amount: String, spannableSize: FontSize) {
-        binding.rightTextView.everyThirdlySpan(amount, spannableSize, false)
+        binding.rightTextView.setAmountText(amount, spannableSize, false)
     }
 
     // Title
@@ -90,7 +89,7 @@ class OneInfoTextView : ConstraintLayout {
             val textColor = context.getColor(R.color.red_primary)
             // The lambda reads onSpanClick at click time, so a handler assigned after title still
             // receives clicks.
-            val spannable = AmountSanitizer.buildLinkSpannable(value, textColor, true) { onSpanClick.invoke(it) }
+            val spannable = value.toLinkSpannable(textColor, true) { onSpanClick.invoke(it) }
             // Without LinkMovementMethod, clickable spans get no taps.
             binding.leftTextView.movementMethod = LinkMovementMethod.getInstance()
             txt.text = spannable
@@ -99,7 +98,7 @@ class OneInfoTextView : ConstraintLayout {
     var titleColor: Int
         get() = binding.leftTextView.currentTextColor
         set(value) {
-            binding.leftTextView.applyTextColor(value)
+            binding.leftTextView.setTextColor(value)
         }
 
     // Value String
@@ -111,7 +110,7 @@ class OneInfoTextView : ConstraintLayout {
             // red_primary.
             val textColor = binding.rightTextView.currentTextColor
             binding.rightTextView.movementMethod = LinkMovementMethod.getInstance()
-            txt.text = AmountSanitizer.buildLinkSpannable(value, textColor, false) { onSpanClick.invoke(it) }
+            txt.text = value.toLinkSpannable(textColor, false) { onSpanClick.invoke(it) }
             binding.rightTextView.ellipsize= TextUtils.TruncateAt.END
         }
 
@@ -122,13 +121,13 @@ class OneInfoTextView : ConstraintLayout {
     var valueColor: Int
         get() = binding.rightTextView.currentTextColor
         set(value) {
-            binding.rightTextView.applyTextColor(value)
+            binding.rightTextView.setTextColor(value)
         }
 
     var valueHexColor: String = ""
         set(value) {
             field = value
-            binding.rightTextView.setColor(valueHexColor)
+            binding.rightTextView.setTextColorHex(valueHexColor)
         }
 
     fun setDotResource(res: Int) {
@@ -150,7 +149,7 @@ class OneInfoTextView : ConstraintLayout {
         val widthHeight = ConstraintLayout.LayoutParams(dimenToPx(R.dimen.space_x3), dimenToPx(R.dimen.space_x3))
         binding.dotImageView.layoutParams = widthHeight
 
-        binding.dotImageView.sanitizeImage(context, url, R.drawable.ic_broken_img_with_bg)
+        ImageLoader.load(binding.dotImageView, context, url, R.drawable.ic_broken_img_with_bg)
     }
 
     fun setLeftTextViewStyle(newStyle: Int) {

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import resource.setAmountText
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import i.ContextDrawables
 import java.math.BigDecimal
 import databinding.OneItemCurrencyViewBinding
 import resource.AmountFormatter
@@ -81,10 +81,9 @@ class OneItemCurrencyView @JvmOverloads constructor(
     var currencyAmount: BigDecimal
         get() = BigDecimal(binding.currencyAmountText.text.toString())
         set(value) {
-            // The setter writes formatted text through ViewUtils at FontSize.BIG instead of
+            // The setter writes formatted text at FontSize.BIG instead of
             // setting the raw number on the view.
-            ViewUtils.updateFontAmount(
-                binding.currencyAmountText,
+            binding.currencyAmountText.setAmountText(
                 AmountFormatter.formatAmount(value.toDouble()),
                 FontSize.BIG,
                 false

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import resource.ImageLoader
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,9 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import i.ContextDrawables
 import databinding.OneProfileViewBinding
-import rg.ImageLoader
 import androidx.core.content.ContextCompat
 
 /**
@@ -106,7 +105,7 @@ class OneProfileView : CardView {
             // Any throwable from the loader is printed and swallowed, and the image view stays
             // visible.
             try {
-                ImageLoader.loadImage(binding.ivProfileImage, context, url)
+                ImageLoader.load(binding.ivProfileImage, context, url)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindingutil.ChildViewFinder
 import com.brivevex.onemobileapp.R
 import databinding.PromoViewBinding
-import utils.DrawableUtils
 import utils.ViewUtils
 import uikit.ViewStyle
 import decimals.DecimalDefaults

@@ -16,7 +16,7 @@ import com.brivevex.onemobileapp.R
 import kotlin.Pair
 import mg.CheckboxSelectionClickListener
 import databinding.OneRegularBoxSelectionItemBinding
-import rg.AmountSanitizer
+import resource.AmountSanitizer
 
 typealias CardOptionCallback = (RegularBoxSelection) -> Unit
 

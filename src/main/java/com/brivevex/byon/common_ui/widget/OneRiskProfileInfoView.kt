@@ -1,6 +1,5 @@
 package com.brivevex.byon.common_ui.widget
 
-import ah.ClickListenerWrapper2
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
@@ -65,9 +64,7 @@ class OneRiskProfileInfoView(context: Context, attrs: AttributeSet) : Constraint
     }
 
     fun setOnRiskClickListener(listener: () -> Unit) {
-        binding.riskProfile.setOnClickListener(ClickListenerWrapper2(
-            listener, 0
-        ))
+        binding.riskProfile.setOnClickListener { listener() }
     }
 
     fun setRiskProfile(text: String, isUnderline: Boolean) {

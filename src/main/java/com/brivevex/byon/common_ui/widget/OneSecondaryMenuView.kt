@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -17,8 +18,6 @@ import databinding.OneSecondaryMenuBinding
 import resource.setTextStyle
 import resource.dimenToPx
 import resource.hide
-import rg.loadUrl
-import rg.setTint
 import resource.show
 
 /**
@@ -121,7 +120,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
         // The gray tint is applied only when unavailable. Calling again with true restores the
         // text style but not the icon tint.
         if (!isAvailable) {
-            binding.menuImg.setTint(context.getColor(R.color.gray_primary))
+            ImageLoader.setTint(binding.menuImg, context.getColor(R.color.gray_primary))
         }
     }
 
@@ -162,7 +161,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
     fun setIconMenu(icon: Drawable?) {
         // A null icon leaves the current one in place rather than clearing it.
         if (icon != null) {
-            binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, icon))
+            binding.menuImg.setImageDrawable(icon)
         }
     }
 
@@ -174,7 +173,7 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
             field = imageUrl
             // The URL is stored even when null, but null leaves the shown icon unchanged.
             imageUrl?.let {
-                binding.menuImg.loadUrl(context, it)
+                ImageLoader.load(binding.menuImg, context, it)
             }
         }
 

@@ -19,10 +19,8 @@ import androidx.core.view.setPadding
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.OneSideMenuViewBinding
-import utils.DrawableUtils
 import resource.ImageLoader
 import resource.dimenToPx
-import resource.setTextColorCompat
 import resource.setTextStyle
 import util.maxLines
 
@@ -210,8 +208,8 @@ class OneSideMenuView(
             null
         }) ?: defaultIcon
 
-        titleTextColor.setTextColorCompat(textColor)
-        subTitleTextColor.setTextColorCompat(textColor)
+        titleTextColor.setTextColor(textColor)
+        subTitleTextColor.setTextColor(textColor)
         drawable?.let(menuImageIcon::setImageDrawable)
 
         // Only the unselected state applies the grey tint.
@@ -239,7 +237,7 @@ class OneSideMenuView(
         binding.run {
             // try/finally so the TypedArray is recycled even if applying an attribute throws.
             try {
-                subMenuTxt.setTextColorCompat(
+                subMenuTxt.setTextColor(
                     typedArray.getColor(
                         10,
                         Color.GRAY

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.brivevex.onemobileapp.R
 import databinding.OneSwitchMenuBinding
-import utils.DrawableUtils
 import utils.ViewUtils
 import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import extensions.toLinkSpannable
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -9,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.domain.model.Tag
 import com.brivevex.onemobileapp.R
 import databinding.OneTagViewBinding
-import rg.coloredText
 import resource.dimenToPx
 import resource.setTextStyle
 
@@ -58,7 +58,7 @@ class OneTagView(context: Context, attrs: AttributeSet) :
             this.textView.apply {
                 textView.setTextStyle(R.style.MicroText_Regular)
                 setTextColor(tag.color)
-                text = coloredText(tag.text, tag.color, isUnderline = false)
+                text = tag.text.toLinkSpannable(tag.color, isUnderlineText = false)
             }
             this.cardView.setCardBackgroundColor(tag.background)
         }

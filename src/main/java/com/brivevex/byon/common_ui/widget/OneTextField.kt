@@ -34,7 +34,7 @@ import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
 import databinding.OneTextFieldBinding
 import java.text.NumberFormat
-import keypad.AmountKeyboard
+import com.brivevex.byon.common_ui.widget.keyboard.AmountKeyboard
 import kotlin.jvm.internal.Ref
 import language.Language
 import okhttp3.internal.trimSubstring

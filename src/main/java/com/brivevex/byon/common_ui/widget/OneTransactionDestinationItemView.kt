@@ -1,6 +1,9 @@
 package com.brivevex.byon.common_ui.widget
 
 import adapter.DescriptionAdapter
+import resource.setTextStyle
+import resource.AmountSanitizer
+import resource.ImageLoader
 import adapter.FieldAdapter
 
 import android.content.Context
@@ -26,13 +29,9 @@ import infotext.OneInfoTextStyle
 
 import databinding.ItemViewBinding
 
-import utils.DrawableUtils
-import resource.ImageLoader
 import resource.TransactionStatus
 import resource.hide
 import resource.show
-import resource.setTextAppearance
-import resource.toSpannable
 import androidx.core.content.ContextCompat
 
 class OneTransactionDestinationItemView constructor(
@@ -71,7 +70,7 @@ class OneTransactionDestinationItemView constructor(
             binding.totalIconImageView.isVisible = value.isNotEmpty()
             // The image is still passed to the loader when the URL is empty; only its visibility
             // changes.
-            ImageLoader.loadImage(binding.totalIconImageView, context, value)
+            ImageLoader.load(binding.totalIconImageView, context, value)
         }
 
     var equivalent: String
@@ -84,7 +83,7 @@ class OneTransactionDestinationItemView constructor(
         }
 
     fun applyEquivalentStyle() {
-        setTextAppearance(binding.equivalentValueText, R.style.MicroText_Regular_MediumGray)
+        binding.equivalentValueText.setTextStyle(R.style.MicroText_Regular_MediumGray)
     }
 
     var error: CharSequence
@@ -93,7 +92,7 @@ class OneTransactionDestinationItemView constructor(
             // The error text takes the equivalent text's current colour, so calling
             // applyEquivalentStyle before this changes the error colour too.
             val color: Int = binding.equivalentValueText.currentTextColor
-            val strSpanned = value.toString().toSpannable(color)
+            val strSpanned = AmountSanitizer.styleText(value.toString(), color)
             binding.errorTextView.text = strSpanned
             // Like equivalent, an empty value leaves the view in whatever visibility it already
             // had.

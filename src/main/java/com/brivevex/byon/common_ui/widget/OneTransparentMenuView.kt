@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.OneTransparentMenuBinding
-import utils.DrawableUtils
 import androidx.core.content.ContextCompat
 
 open class OneTransparentMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {

@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget
 
 import buttons.ButtonState
+import resource.setBackgroundColorRes
+import resource.setTextStyle
 import buttons.ButtonType
 
 import android.content.Context
@@ -16,18 +18,13 @@ import com.brivevex.onemobileapp.R
 
 import dk.ThrottledClickListener
 
-import i.ContextDrawables
 
 
-import l3.AppColors
 
 import databinding.PrimaryButtonBinding
 
-import utils.DrawableUtils
-import rg.applyTextAppearance
 import resource.dimenToPx
 import resource.hide
-import rg.setBackgroundColorRes
 import resource.setTextColorRes
 import resource.show
 import androidx.core.content.ContextCompat
@@ -133,7 +130,7 @@ class PrimaryButton @JvmOverloads constructor(
     fun getText(): String = binding.btnText.text.toString()
 
     fun setTextStyle(@StyleRes styleRes: Int) {
-        binding.btnText.applyTextAppearance(styleRes)
+        binding.btnText.setTextStyle(styleRes)
     }
 
     /**
@@ -177,7 +174,7 @@ class PrimaryButton @JvmOverloads constructor(
                 // This type also changes the text appearance and replaces buttonView's layout
                 // params with full width and space_x4 height; switching to another type later
                 // undoes neither.
-                binding.btnText.applyTextAppearance(R.style.MicroText_Bold_White)
+                binding.btnText.setTextStyle(R.style.MicroText_Bold_White)
                 val buttonHeight = dimenToPx(R.dimen.space_x4)
                 val layoutParams =
                     ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, buttonHeight)
@@ -201,7 +198,7 @@ class PrimaryButton @JvmOverloads constructor(
 
         binding.btnText.setTextColorRes(textColor)
         binding.btnProgress.indeterminateTintList =
-            ColorStateList.valueOf(AppColors.ColorResolver.getColor(context, progressTint))
+            ColorStateList.valueOf(ContextCompat.getColor(context, progressTint))
     }
 
     fun setState(state: ButtonState) {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
 import databinding.ItemProductMenuBinding
-import utils.DrawableUtils
 import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callback.ScrollDownCallback
 import com.brivevex.onemobileapp.R
 import databinding.ScrollDownButtonViewBinding
-import listener.CallbackClickListener
 
 class ScrollDownButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     /**
@@ -23,7 +22,7 @@ class ScrollDownButtonView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     fun setOnClickCallback(callback: ScrollDownCallback) {
-        binding.scrollDownButton.setOnClickListener(CallbackClickListener(1, callback))
+        binding.scrollDownButton.setOnClickListener { callback.onScrollDown() }
     }
 
     companion object {

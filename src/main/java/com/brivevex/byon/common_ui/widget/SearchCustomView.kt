@@ -9,7 +9,6 @@ import databinding.SearchCustomViewBinding
 import listener.BindingInitializer
 import listener.ClearClickListener
 import listener.SearchClickListener
-import utils.DrawableUtils
 import resource.SearchTextWatcher
 import keyboard.showKeyboard
 

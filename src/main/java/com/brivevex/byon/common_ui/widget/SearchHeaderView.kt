@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.SearchHeaderViewBinding
-import listener.ViewClickListener
 
 class SearchHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -29,11 +28,7 @@ class SearchHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayout
      * setOnClickListener replaces any earlier listener, so only the latest callback runs.
      */
     fun setOnViewClickListener(onClickCallback: () -> Unit) {
-        binding.btnSearch.setOnClickListener(
-            ViewClickListener(
-                onClickCallback, 0
-            )
-        )
+        binding.btnSearch.setOnClickListener { onClickCallback() }
     }
 
     /**

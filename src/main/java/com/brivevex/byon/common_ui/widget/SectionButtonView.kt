@@ -27,7 +27,7 @@ class SectionButtonView(context: Context, attrs: AttributeSet) : ConstraintLayou
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SectionButtonView)
 
         try {
-            binding.buttonView.text = typedArray.getString(1) ?: ""
+            binding.buttonView.setText(typedArray.getString(1) ?: "")
             binding.buttonView.isEnabled = DecimalDefaults.orFalse(typedArray.getBoolean(0, true))
             // An attribute value matching no ButtonType makes first throw; the catch below logs
             // it, and the text and enabled state set above stay applied.
@@ -50,7 +50,7 @@ class SectionButtonView(context: Context, attrs: AttributeSet) : ConstraintLayou
     }
 
     fun setState(state: ButtonState) {
-        binding.buttonView.state = state
+        binding.buttonView.setState(state)
     }
 
 }

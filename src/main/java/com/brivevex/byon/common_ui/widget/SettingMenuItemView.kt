@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.ItemSettingMenuBinding
-import utils.DrawableUtils
 import androidx.core.content.ContextCompat
 
 class SettingMenuItemView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.app.Activity
+import androidx.core.widget.doAfterTextChanged
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,10 +19,9 @@ import databinding.SliderAmountBinding
 import resource.AmountFormatter
 import resource.AmountSanitizer
 import resource.setTextStyle
-import resource.observe
 import resource.setTextColorRes
 import resource.show
-import keyboard.AmountKeyboard
+import com.brivevex.byon.common_ui.widget.keyboard.AmountKeyboard
 import decimals.DecimalDefaults
 
 /**
@@ -341,7 +341,7 @@ class SliderAmountView(
 
                 // Text that cannot be parsed counts as zero, which pins the slider to its start.
                 val fieldAmount = try {
-                    BigDecimal(AmountSanitizer.unformat(text.toString()))
+                    BigDecimal(AmountSanitizer.sanitize(text.toString()))
                 } catch (e: Exception) {
                     DecimalDefaults.defaultValue()
                 }
@@ -367,7 +367,7 @@ class SliderAmountView(
             }
         })
 
-        observe(editText) {
+        editText.doAfterTextChanged {
             // The cursor is kept at the end of the text after each change.
             editText.setSelection(DecimalDefaults.orZero(editText.text?.length))
         }

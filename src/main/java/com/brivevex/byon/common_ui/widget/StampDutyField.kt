@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import extensions.toLinkSpannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
@@ -18,7 +19,6 @@ import resource.AmountFormatter
 import resource.DialogFactory
 import resource.containsValidAccount
 import keyboard.hideKeyboard
-import resource.highlightLinks
 import resource.openUrl
 import utils.normalize
 import utils.withSuffix
@@ -50,10 +50,10 @@ class StampDutyField(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             val activity = binding.root.context as AppCompatActivity
             binding.infoTextView.movementMethod = LinkMovementMethod.getInstance()
             spannable = SpannableStringBuilder(
-                tips.title.highlightLinks(
-                    color = activity.getColor(R.color.red_primary),
-                    isStrike = true,
-                    onClick = { link -> activity.openUrl(link) },
+                tips.title.toLinkSpannable(
+                    linkColor = activity.getColor(R.color.red_primary),
+                    isUnderlineText = true,
+                    onLinkClicked = { link -> activity.openUrl(link) },
                 )
             )
         }

@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import extensions.toLinkSpannable
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -14,8 +16,6 @@ import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
 import databinding.WidgetTipsViewBinding
 import links.UriSchemes
-import resource.highlightLinks
-import resource.loadImage
 import resource.openUrl
 import utils.normalize
 
@@ -80,7 +80,7 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         // A URL icon takes priority over a resource icon. With neither, the current icon is kept.
         when {
             urlLoaded -> {
-                imageViewTips.loadImage(this@TipsView.context, iconUrl, R.drawable.ic_broken_img_with_bg)
+                ImageLoader.load(imageViewTips, this@TipsView.context, iconUrl, R.drawable.ic_broken_img_with_bg)
             }
             iconResource != 0 -> {
                 // A failed drawable lookup is printed and swallowed, leaving the previous icon in
@@ -101,10 +101,10 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         } ?: ""
         // The body is the description, falling back to the title when the description is empty.
         val boldText = (tips.description.takeIf { it.isNotEmpty() } ?: tips.title)
-            .highlightLinks(
-                color = this@TipsView.context.getColor(R.color.red_primary),
-                isStrike = true,
-                onClick = this@TipsView::onLinkClicked
+            .toLinkSpannable(
+                linkColor = this@TipsView.context.getColor(R.color.red_primary),
+                isUnderlineText = true,
+                onLinkClicked = this@TipsView::onLinkClicked
             )
 
         textViewTips.movementMethod = LinkMovementMethod.getInstance()

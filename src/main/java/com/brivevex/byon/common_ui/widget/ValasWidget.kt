@@ -15,7 +15,7 @@ import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
 import databinding.ValasWidgetBinding
 import resource.AmountFormatter
-import sh.AmountKeyboard
+import com.brivevex.byon.common_ui.widget.keyboard.AmountKeyboard
 
 class ValasWidget @JvmOverloads constructor(
     context: Context,
@@ -161,7 +161,7 @@ class ValasWidget @JvmOverloads constructor(
     fun setAmountMaxLength(maxLength: Int) {
         if (maxLength != amountMaxLength) {
             amountMaxLength = maxLength
-            binding.etAmount.setMaxLength(maxLength)
+            binding.etAmount.maxLength = maxLength
         }
     }
 

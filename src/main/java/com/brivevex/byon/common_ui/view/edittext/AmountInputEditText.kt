@@ -18,17 +18,13 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
-import dk.DigitFilter
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import rg.AmountSanitizer
-import sh.AmountKeyboard
-import vg.ArgumentValidator
-import vg.FocusChangeListener
-import vg.FocusTouchListener
+import resource.AmountSanitizer
+import com.brivevex.byon.common_ui.widget.keyboard.AmountKeyboard
 
 class AmountInputEditText(
     context: Context,
@@ -38,7 +34,6 @@ class AmountInputEditText(
     init {
         hint = "0"
         keyListener = DigitsKeyListener.getInstance(this.context.getString(R.string.amount_digit))
-        maxLength = 12
     }
 
     private var keyboardView: KeyboardView? = null
@@ -151,7 +146,16 @@ class AmountInputEditText(
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         keyboardView.isPreviewEnabled = false
 
-        this.setOnTouchListener(FocusTouchListener(additionalFocusListener, this, keyboardView, activity))
+        this.setOnTouchListener { view, _ ->
+            // A tap shows the amount keypad instead of the system keyboard.
+            additionalFocusListener()
+            keyboardView.visibility = View.VISIBLE
+            keyboardView.isEnabled = true
+            (activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+            thisEditText.requestFocus()
+            false
+        }
 
         val enterFocus: (View) -> Unit = { editText ->
             keyboardView.visibility = View.VISIBLE
@@ -165,10 +169,19 @@ class AmountInputEditText(
             keyboardView.isEnabled = false
         }
 
-        this.onFocusChangeListener = FocusChangeListener(leaveFocus, enterFocus)
+        this.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) enterFocus(view) else leaveFocus()
+        }
 
         // This validator stays attached regardless of focus.
-        this.addTextChangedListener(ArgumentValidator(this))
+        this.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // The formatted amount keeps the cursor at its end.
+                cursorPosition = s?.length ?: 0
+            }
+        })
         inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         showSoftInputOnFocus = false
         this.keyboardView = keyboardView
@@ -302,9 +315,9 @@ class AmountInputEditText(
                 return
             }
 
-            // Counts only integer digits of the raw text, with DigitFilter.pattern matches
+            // Counts only integer digits of the raw text, with every non-digit
             // removed; this is what maxLength limits.
-            val integerPlaces = sequence.substringBefore(decimalSeparator, sequence).replace(DigitFilter.pattern, "")
+            val integerPlaces = sequence.substringBefore(decimalSeparator, sequence).replace(Regex("\\D"), "")
 
             // grouping separators are removed before formatting
             charSeq = Regex("[$groupingSeparator]").replace(charSeq, "")

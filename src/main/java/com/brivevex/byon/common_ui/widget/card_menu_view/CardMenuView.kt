@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget.card_menu_view
 
 import android.content.Context
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
@@ -21,8 +22,6 @@ import com.brivevex.byon.common_ui.widget.OneTagView
 import com.brivevex.onemobileapp.R
 
 import databinding.CardMenuBinding
-import extensions.loadImage
-import extensions.loadImageOrFallback
 import resource.setTextColorRes
 import extensions.toLinkSpannable
 
@@ -164,7 +163,7 @@ class CardMenuView constructor(context: Context, attrs: AttributeSet?) :
             if (iconUrl.isEmpty()) {
                 binding.menuImg.setImageDrawable(ContextCompat.getDrawable(context, icon))
             } else {
-                binding.menuImg.loadImageOrFallback(
+                ImageLoader.load(binding.menuImg,
                     context,
                     iconUrl,
                     R.drawable.ic_broken_img_with_bg
@@ -181,7 +180,7 @@ class CardMenuView constructor(context: Context, attrs: AttributeSet?) :
         binding.shadingImageView.visibility =
             if (style.isBackgroundImageVisible) VISIBLE else GONE
         if (backgroundUrl.isNotEmpty()) {
-            binding.shadingImageView.loadImage(context, backgroundUrl)
+            ImageLoader.load(binding.shadingImageView, context, backgroundUrl)
         } else {
             binding.shadingImageView.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_shading_wide)
@@ -209,9 +208,9 @@ class CardMenuView constructor(context: Context, attrs: AttributeSet?) :
 
         // Filled even when the footnote is hidden; the default MenuView() values are used when no
         // side menu is given.
-        binding.leftMenuIconImageView.loadImage(context, leftMenuView.iconUrl)
+        ImageLoader.load(binding.leftMenuIconImageView, context, leftMenuView.iconUrl)
         binding.leftMenuTextView.text = leftMenuView.title
-        binding.rightMenuIconImageView.loadImage(context, rightMenuView.iconUrl)
+        ImageLoader.load(binding.rightMenuIconImageView, context, rightMenuView.iconUrl)
         binding.rightMenuTextView.text = rightMenuView.title
 
         // Each call replaces the earlier click listeners.

@@ -20,7 +20,7 @@ import dh.CarouselPageTransformer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import databinding.OneCarouselViewBinding
-import rg.AmountSanitizer
+import resource.AmountSanitizer
 import utils.ViewUtils
 import java.util.ArrayList
 import decimals.DecimalDefaults

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget.empty_view
 
 import android.content.Context
+import extensions.toLinkSpannable
 import android.graphics.drawable.Drawable
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
@@ -11,12 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
-import i.ContextDrawables
 import emptystate.EmptyState
-import mh.LinkSpanListener
 import databinding.OneEmptyViewBinding
-import utils.DrawableUtils
-import rg.annotate
 import androidx.core.content.ContextCompat
 
 class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -149,10 +146,10 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         // Description TextView.
         with(binding.descriptionTextView) {
             this.isVisible = description.isNotEmpty()
-            this.text = description.annotate(
+            this.text = description.toLinkSpannable(
                 this@OneEmptyView.context.getColor(R.color.red_primary),
                 true,
-                LinkSpanListener(linkCallback)
+                linkCallback
             )
             // Without LinkMovementMethod the annotated link spans do not receive taps.
             this.movementMethod = LinkMovementMethod.getInstance()

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget.goldsavings
 
 import resource.AccountNumberFormatter
+import extensions.toLinkSpannable
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -12,15 +13,12 @@ import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import c6.NetworkCallbackCompat
 import com.brivevex.onemobileapp.R
 import databinding.CardGoldBalanceBinding
-import oh.LinkClickListener
 import java.math.BigDecimal
 import java.text.NumberFormat
 import resource.AmountFormatter
 import utils.ViewUtils
-import rg.annotate
 import decimals.DecimalDefaults
 import resource.show
 
@@ -77,7 +75,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
             with(binding.weightValue) {
                 // Below API 24 the deprecated one-argument Html.fromHtml is used instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    this.text = NetworkCallbackCompat.fromHtml(weightText)
+                    this.text = Html.fromHtml(weightText, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     @Suppress("DEPRECATION")
                     this.text = Html.fromHtml(weightText)
@@ -134,7 +132,7 @@ class CardGoldBalanceWidget(context: Context, set: AttributeSet?) : CardView(con
         }
 
         val text = context.getString(R.string.balance_on_hold_gram_format, formattedWeight)
-            .annotate(context.getColor(R.color.red_primary), true, LinkClickListener(onLinkClicked))
+            .toLinkSpannable(context.getColor(R.color.red_primary), true, onLinkClicked)
 
         with(binding.holdProgramText) {
             this.movementMethod = LinkMovementMethod.getInstance()

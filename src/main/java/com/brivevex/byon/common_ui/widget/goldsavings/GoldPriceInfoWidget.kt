@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import ah.ClickListenerWrapper2
 import com.brivevex.byon.ui.product.goldsavings.dashboard.LeftCardButtonListener
 import com.brivevex.byon.ui.product.goldsavings.dashboard.RightCardButtonListener
 import com.brivevex.onemobileapp.R
@@ -164,7 +163,7 @@ class GoldPriceInfoWidget @JvmOverloads constructor(
      * card and container and hides both price cards; false does the reverse.
      */
     fun setReloadAction(onClick: () -> Unit, isError: Boolean) {
-        binding.layoutReload.reloadContainer.setOnClickListener(ClickListenerWrapper2(onClick, 1))
+        binding.layoutReload.reloadContainer.setOnClickListener { onClick() }
         binding.reloadCardView.isVisible = isError
         binding.layoutReload.reloadContainer.isVisible = isError
         binding.leftCardView.isVisible = !isError

@@ -12,7 +12,6 @@ import com.brivevex.byon.common_ui.widget.OneStepperView
 import com.brivevex.onemobileapp.R
 import databinding.ImageSliderViewBinding
 import resource.findActivity
-import rg.getScreenWidth
 import rh.ImageSliderAdapter
 import extensions.orZero
 
@@ -25,8 +24,8 @@ class ImageSliderView @JvmOverloads constructor(
      * pad is 216, so 216 + 648 + 216 = 1080 and one image sits centred. If no activity is found,
      * the width counts as zero and both become 0.
      */
-    private val imageSize get() = ((context.findActivity()?.getScreenWidth()).orZero() * 0.6).toInt()
-    private val sidePadding get() = ((context.findActivity()?.getScreenWidth()).orZero() * 0.2).toInt()
+    private val imageSize get() = (context.resources.displayMetrics.widthPixels * 0.6).toInt()
+    private val sidePadding get() = (context.resources.displayMetrics.widthPixels * 0.2).toInt()
 
     val adapter: ImageSliderAdapter
 

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget.nyala
 
 import android.content.Context
+import extensions.toLinkSpannable
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
@@ -17,7 +18,6 @@ import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
 import jh.BenefitListType
 import databinding.NyalaBenefitListWidgetBinding
-import rg.createSpannableText
 import rg.showTerms
 import uh.NyalaMenuAdapter
 
@@ -102,7 +102,7 @@ class NyalaBenefitListWidget(
             } catch (e: Exception) {
                 Color.GRAY
             }
-            titleTextView.text = createSpannableText(data.title, titleColor, isUnderlined = false)
+            titleTextView.text = data.title.toLinkSpannable(titleColor, isUnderlineText = false)
 
             descriptionTextView.isVisible = data.description.isNotBlank()
             val descriptionColor = try {
@@ -110,7 +110,7 @@ class NyalaBenefitListWidget(
             } catch (e: Exception) {
                 Color.GRAY
             }
-            descriptionTextView.text = createSpannableText(data.description, descriptionColor, isUnderlined = false)
+            descriptionTextView.text = data.description.toLinkSpannable(descriptionColor, isUnderlineText = false)
 
             warningContainer.run {
                 // The box needs both the description text and a background colour. A title on its

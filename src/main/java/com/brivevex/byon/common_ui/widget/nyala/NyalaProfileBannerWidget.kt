@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget.nyala
 
 import android.content.Context
+import extensions.toLinkSpannable
+import resource.ImageLoader
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.view.View
@@ -10,9 +12,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.brivevex.onemobileapp.R
 import databinding.NyalaProfileBannerWidgetBinding
-import rg.applyBoldSpan
-import rg.createSpannableText
-import rg.loadImage
+import resource.applyBoldSpan
 import resource.show
 
 class NyalaProfileBannerWidget : ConstraintLayout {
@@ -66,7 +66,7 @@ class NyalaProfileBannerWidget : ConstraintLayout {
 
             // This reuses the colour the layout gave the text view, so the spanned title keeps it.
             val currentTextColor = binding.titleTextView.currentTextColor
-            binding.titleTextView.text = createSpannableText(value, currentTextColor, isUnderlined = false)
+            binding.titleTextView.text = value.toLinkSpannable(currentTextColor, isUnderlineText = false)
             binding.titleTextView.show()
         }
 
@@ -74,7 +74,7 @@ class NyalaProfileBannerWidget : ConstraintLayout {
         set(value) {
             field = value
 
-            binding.backgroundImageView.loadImage(context, value)
+            ImageLoader.load(binding.backgroundImageView, context, value)
         }
 
     val scrollViewAnchor: TextView get() = binding.titleTextView

@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget.nyala
 
 import android.content.Context
+import extensions.toLinkSpannable
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -9,8 +11,6 @@ import androidx.cardview.widget.CardView
 import com.brivevex.onemobileapp.R
 import databinding.WidgetNyalaPropoBannerBinding
 import utils.getGradientDrawable
-import utils.loadImageFromUrl
-import utils.toStyledText
 
 /**
  * Banner card. Each property stores its value but pushes it to the views only when it is
@@ -33,7 +33,7 @@ class NyalaPropoBannerWidget(context: Context, set: AttributeSet?) :
 
             if (value.isBlank()) return
 
-            binding.titleTextView.setText(value.toStyledText(binding.titleTextView.currentTextColor))
+            binding.titleTextView.setText(value.toLinkSpannable(binding.titleTextView.currentTextColor))
         }
 
     var loading = false
@@ -51,7 +51,7 @@ class NyalaPropoBannerWidget(context: Context, set: AttributeSet?) :
 
             if (value.isEmpty()) return
 
-            binding.bannerImageView.loadImageFromUrl(context, value)
+            ImageLoader.load(binding.bannerImageView, context, value)
         }
 
     var gradientColors: List<String> = emptyList()

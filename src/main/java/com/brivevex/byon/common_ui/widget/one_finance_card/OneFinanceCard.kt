@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget.one_finance_card
 
 import android.content.Context
+import androidx.core.content.ContextCompat
+import resource.ImageLoader
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -22,15 +24,10 @@ import card.CardState
 import financecard.CardStyle
 import resource.CardUtils
 import resource.dimenToPx
-import resource.getDrawable
 import resource.hide
-import resource.hideLoading
-import resource.loadImage
-import resource.setDrawable
 import resource.setTextColorHex
 import resource.setTextColorRes
 import resource.show
-import resource.tint
 
 class OneFinanceCard @JvmOverloads constructor(
     context: Context,
@@ -60,9 +57,9 @@ class OneFinanceCard @JvmOverloads constructor(
         copyImageView.layoutParams = layoutParams
 
         val resourceId = style.headerChevronIcon
-        val drawable = getDrawable(context, resourceId)
+        val drawable = ContextCompat.getDrawable(context, resourceId)
         drawable?.let {
-            copyImageView.setDrawable(context, it)
+            copyImageView.setImageDrawable(it)
         }
     }
 
@@ -157,7 +154,7 @@ class OneFinanceCard @JvmOverloads constructor(
 
         if (data.cardState == CardState.ACTIVE) {
             hideProgressBar()
-            iconProgressBar.hideLoading()
+            iconProgressBar.hide()
             // setFieldVisibilityBasedOnData runs next and hides this button again unless the
             // subtitle is non-empty and isShowCopyButton is true.
             copyImageView.show()
@@ -232,8 +229,8 @@ class OneFinanceCard @JvmOverloads constructor(
                 tickerView.context?.let { AppCompatResources.getDrawable(it, R.drawable.bg_rounded_gray_blush) }
             tickerView.binding.textView.setTextColorRes(R.color.black_medium)
             holdProgramLayout.background = context?.let { AppCompatResources.getDrawable(it, R.color.gray_blush) }
-            footnoteIconImageView.tint(context.getColor(R.color.black_medium))
-            copyImageView.tint(context.getColor(R.color.gray_blush))
+            ImageLoader.setTint(footnoteIconImageView, context.getColor(R.color.black_medium))
+            ImageLoader.setTint(copyImageView, context.getColor(R.color.gray_blush))
             footnoteTextView.setTextColorRes(style.footnoteTextDisableColor)
             val cardElevationInPixels = resources.getDimension(R.dimen.space_half)
             containerCardView.cardElevation = cardElevationInPixels
@@ -294,7 +291,8 @@ class OneFinanceCard @JvmOverloads constructor(
         // This runs even when a flag was shown. It loads into the icon view that setupFlagCurrency
         // has already hidden.
         iconHeaderImageView.apply {
-            loadImage(
+            ImageLoader.load(
+                this,
                 context,
                 iconUrl,
                 R.drawable.ic_broken_img_with_bg

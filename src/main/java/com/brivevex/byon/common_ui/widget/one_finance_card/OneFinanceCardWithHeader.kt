@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget.one_finance_card
 
 import android.content.Context
+import resource.ImageLoader
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,8 +15,7 @@ import financecard.FinanceCardAdapter
 import formatting.formatWith
 import resource.AmountFormatter
 import resource.FontSize
-import utils.loadImage
-import utils.setAmountText
+import resource.setAmountText
 
 /**
  * Card with a header and product list, drawn entirely from Finance.cardState on each setup call.
@@ -113,10 +113,10 @@ class OneFinanceCardWithHeader(
             FontSize.BIG,
             false
         )
-        binding.iconImageView.loadImage(
+        ImageLoader.load(binding.iconImageView,
             context = context,
-            imageUrl = finance.iconUrl,
-            loadingImageDrawable = R.drawable.ic_broken_img_with_bg
+            source = finance.iconUrl,
+            placeholder = R.drawable.ic_broken_img_with_bg
         )
     }
 

@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget.one_line_chart
 
 import ah.ChartMarkerView
+import resource.AmountSanitizer
+import resource.CardUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -20,10 +22,6 @@ import com.brivevex.byon.domain.model.LineChart
 import com.brivevex.onemobileapp.R
 import eb.ChartValueFormatter
 import databinding.OneLineChartBinding
-import rg.getColorDrawable
-import rg.gradientDrawable
-import rg.parseColor
-import rg.sanitizeDecimal
 import zh.ChartRightYAxisRenderer
 import zh.ChartStyle
 import zh.ChartValueSelectedListener
@@ -51,7 +49,7 @@ class OneLineChart(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     }
 
     private fun setupLineChart(style: ChartStyle) {
-        binding.lineChart.background = context.getColorDrawable(R.color.white_primary)
+        binding.lineChart.background = ContextCompat.getDrawable(context, R.color.white_primary)
         binding.lineChart.run {
             description.isEnabled = false
             setTouchEnabled(style.touchEnabled)
@@ -134,8 +132,8 @@ class OneLineChart(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
                 // labelY is read top-down: the first label sets the axis maximum and the last sets
                 // the minimum, so its order must be from largest to smallest.
-                val valueOnAxisLeftMax = lineChartData.labelY.firstOrNull().orEmpty().sanitizeDecimal().toFloat()
-                val valueOnAxisLeftMin = lineChartData.labelY.lastOrNull().orEmpty().sanitizeDecimal().toFloat()
+                val valueOnAxisLeftMax = AmountSanitizer.sanitize(lineChartData.labelY.firstOrNull().orEmpty()).toFloat()
+                val valueOnAxisLeftMin = AmountSanitizer.sanitize(lineChartData.labelY.lastOrNull().orEmpty()).toFloat()
 
                 it.axisMaximum = valueOnAxisLeftMax
                 it.axisMinimum = valueOnAxisLeftMin
@@ -165,7 +163,7 @@ class OneLineChart(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 fillFormatter = ChartValueFormatter(this@OneLineChart)
                 fillColor = ContextCompat.getColor(this@OneLineChart.context, R.color.white_primary)
 
-                val color = lineChartData.backgroundColor.parseColor()
+                val color = Color.parseColor(lineChartData.backgroundColor)
                 setColor(color)
 
                 highLightColor = ContextCompat.getColor(this@OneLineChart.context, R.color.black_medium)
@@ -173,7 +171,8 @@ class OneLineChart(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
                 // When set, the gradient drawable fills the area under the line in place of
                 // fillColor.
-                fillDrawable = this@OneLineChart.context.gradientDrawable(
+                fillDrawable = CardUtils.gradient(
+                    this@OneLineChart.context,
                     lineChartData.gradientColor,
                     GradientDrawable.Orientation.TOP_BOTTOM
                 )

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.widget.product_view
 
 import ai.ProductViewParam
+import resource.ImageLoader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.core.view.isVisible
 import com.brivevex.byon.domain.model.Tag
 import com.brivevex.onemobileapp.R
 import databinding.ProductViewBinding
-import rg.loadImage
 import resource.show
 
 class ProductView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -51,7 +51,7 @@ class ProductView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // The icon is hidden when there is no URL. The broken-image placeholder covers failed
         // loads.
         binding.iconImageView.isVisible = param.iconUrl.isNotEmpty()
-        binding.iconImageView.loadImage(
+        ImageLoader.load(binding.iconImageView,
             context,
             param.iconUrl,
             R.drawable.ic_broken_img_with_bg

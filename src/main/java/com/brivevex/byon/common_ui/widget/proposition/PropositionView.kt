@@ -28,7 +28,7 @@ class PropositionView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                 id = R.id.proposition_title_text_view
                 val titleTextView = ViewBindings.findChildViewById<TextView>(this, id)
                 if (titleTextView != null) {
-                    return@lazy PropositionBinding(actionTextView, titleTextView, this)
+                    return@lazy PropositionBinding(this, actionTextView, titleTextView)
                 }
             }
         }

@@ -1,0 +1,6 @@
+package number
+
+import java.math.BigDecimal
+
+/** A number the server sent as text; missing or malformed text counts as zero. */
+fun String?.parseOrDefault(): BigDecimal = this?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO

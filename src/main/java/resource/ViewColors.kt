@@ -1,0 +1,52 @@
+package resource
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.brivevex.byon.domain.model.BankAccount
+import com.brivevex.onemobileapp.R
+
+/** The text in a colour the server sends as "#RRGGBB"; a malformed colour leaves it as it is. */
+fun TextView.setTextColorHex(hexColor: String) {
+    runCatching { Color.parseColor(hexColor) }.onSuccess { setTextColor(it) }
+}
+
+fun View.setBackgroundColorRes(@ColorRes color: Int) {
+    setBackgroundColor(ContextCompat.getColor(context, color))
+}
+
+/** Whether any of the accounts can be used: one with an account number. */
+fun List<BankAccount>.containsValidAccount(): Boolean = any { it.accountNo.isNotEmpty() }
+
+/**
+ * Card and chart backgrounds: a gradient through the colours the server sends ("#RRGGBB");
+ * malformed ones are skipped, and one colour gives a plain fill.
+ */
+object CardUtils {
+    fun gradient(
+        context: Context,
+        colors: List<String>,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ): GradientDrawable {
+        val parsed = colors.mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }.toIntArray()
+        return GradientDrawable(orientation, if (parsed.size == 1) intArrayOf(parsed[0], parsed[0]) else parsed).apply {
+            cornerRadius = context.resources.displayMetrics.density * CORNER_RADIUS_DP
+        }
+    }
+
+    /** The flag shown for a currency code ("USD"), or null when the app has none. */
+    fun flagResource(currencyCode: String): Int? = FLAGS[currencyCode.uppercase()]
+
+    private const val CORNER_RADIUS_DP = 8f
+
+    private val FLAGS = mapOf(
+        "IDR" to R.drawable.flag_idr, "USD" to R.drawable.flag_usd, "SGD" to R.drawable.flag_sgd,
+        "JPY" to R.drawable.flag_jpy, "EUR" to R.drawable.flag_eur, "AUD" to R.drawable.flag_aud,
+        "HKD" to R.drawable.flag_hkd, "GBP" to R.drawable.flag_gbp, "CAD" to R.drawable.flag_cad,
+        "CHF" to R.drawable.flag_chf, "NZD" to R.drawable.flag_nzd, "CNH" to R.drawable.flag_cnh
+    )
+}
