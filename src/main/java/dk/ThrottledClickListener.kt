@@ -4,17 +4,21 @@ import android.os.SystemClock
 import android.view.View
 
 /**
- * Passes a click on to [listener] unless the previous one passed less than [intervalMs] ago, so a
- * double tap doesn't start an action twice.
+ * Passes a tap on to [listener] unless the previous one it passed came less than
+ * [intervalMillis] ago, so a double tap on a button starts its action once.
  */
-class ThrottledClickListener(private val intervalMs: Long, private val listener: View.OnClickListener?) : View.OnClickListener {
+class ThrottledClickListener(
+    private val intervalMillis: Long,
+    private val listener: View.OnClickListener?
+) : View.OnClickListener {
 
-    private var lastClick = 0L
+    private var lastClickAt: Long? = null
 
     override fun onClick(view: View) {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick != 0L && now - lastClick < intervalMs) return
-        lastClick = now
+        val last = lastClickAt
+        if (last != null && now - last < intervalMillis) return
+        lastClickAt = now
         listener?.onClick(view)
     }
 }

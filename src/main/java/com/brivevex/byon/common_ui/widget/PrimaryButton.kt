@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget
 
 import buttons.ButtonState
+import resource.setBackgroundColorRes
+import resource.setTextStyle
 import buttons.ButtonType
 
 import android.content.Context
@@ -21,11 +23,8 @@ import dk.ThrottledClickListener
 
 import databinding.PrimaryButtonBinding
 
-import utils.DrawableUtils
-import resource.setTextStyle
 import resource.dimenToPx
 import resource.hide
-import resource.setBackgroundColorRes
 import resource.setTextColorRes
 import resource.show
 import androidx.core.content.ContextCompat

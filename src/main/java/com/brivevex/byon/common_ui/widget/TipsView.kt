@@ -1,6 +1,8 @@
 package com.brivevex.byon.common_ui.widget
 
 import android.content.Context
+import extensions.toLinkSpannable
+import resource.ImageLoader
 import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -13,10 +15,8 @@ import androidx.core.view.isVisible
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
 import databinding.WidgetTipsViewBinding
-import extensions.SpanUtils
 import links.UriSchemes
-import resource.sanitizeImage
-import utils.DrawableUtils
+import resource.openUrl
 import utils.normalize
 
 /**
@@ -80,7 +80,7 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         // A URL icon takes priority over a resource icon. With neither, the current icon is kept.
         when {
             urlLoaded -> {
-                imageViewTips.sanitizeImage(this@TipsView.context, iconUrl, R.drawable.ic_broken_img_with_bg)
+                ImageLoader.load(imageViewTips, this@TipsView.context, iconUrl, R.drawable.ic_broken_img_with_bg)
             }
             iconResource != 0 -> {
                 // A failed drawable lookup is printed and swallowed, leaving the previous icon in
@@ -100,12 +100,11 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
             if (tips.title.isNotEmpty() && tips.description.isNotEmpty()) text else null
         } ?: ""
         // The body is the description, falling back to the title when the description is empty.
-        val boldText = SpanUtils.buildLinkSpan(
-                text = tips.description.takeIf { it.isNotEmpty() } ?: tips.title,
+        val boldText = (tips.description.takeIf { it.isNotEmpty() } ?: tips.title)
+            .toLinkSpannable(
                 linkColor = this@TipsView.context.getColor(R.color.red_primary),
-                isBold = false,
-                onClick = this@TipsView::onLinkClicked,
-                isUnderline = true
+                isUnderlineText = true,
+                onLinkClicked = this@TipsView::onLinkClicked
             )
 
         textViewTips.movementMethod = LinkMovementMethod.getInstance()
@@ -120,7 +119,7 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         // Web URLs open directly. Other links go to onLinkClickListener, which by default does
         // nothing.
         if (UriSchemes.isWebUrl(link)) {
-            DrawableUtils.openBrowser(context, link)
+            context.openUrl(link)
         } else {
             onLinkClickListener.invoke(link)
         }
