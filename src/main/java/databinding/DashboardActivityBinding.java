@@ -59,9 +59,9 @@ public final class DashboardActivityBinding implements ViewBinding {
         if (navigation == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.navigation));
         }
-        FloatingActionButton payQRFab = ViewBindings.findChildViewById(rootView, R.id.pay_qrfab);
+        FloatingActionButton payQRFab = ViewBindings.findChildViewById(rootView, R.id.pay_qr_fab);
         if (payQRFab == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pay_qrfab));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pay_qr_fab));
         }
         return new DashboardActivityBinding((CoordinatorLayout) rootView, navigation, payQRFab);
     }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.purchase_summary (the layout and this class stand where the build would
+ * View binding of R.layout.activity_purchase_summary (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,56 +7,64 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.OneAccountHeaderView;
+import com.brivevex.byon.common_ui.widget.OneSwitchMenuCard;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.byon.common_ui.widget.OneTransactionDestinationItemView;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.onemobileapp.R;
 
 public final class PurchaseSummaryBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout accountHeaderLayout;
+    public final OneAccountHeaderView accountHeaderLayout;
 
     @NonNull
-    public final Button addPurchaseBtn;
+    public final AppCompatButton addPurchaseBtn;
 
     @NonNull
-    public final View btnNegative;
+    public final PrimaryButton confirmBtn;
 
     @NonNull
-    public final View poinSeru;
+    public final OneTransactionDestinationItemView destinationInfoLayout;
+
+    @NonNull
+    public final TipsView headerTipsView;
+
+    @NonNull
+    public final OneToolbar oneToolbar;
+
+    @NonNull
+    public final OneSwitchMenuCard poinSeruSwitch;
 
     @NonNull
     public final TipsView tipsView;
 
-    @NonNull
-    public final OneToolbar toolbar;
-
-    @NonNull
-    public final View transactionDestination;
-
-    public PurchaseSummaryBinding(@NonNull View rootView, @NonNull LinearLayout accountHeaderLayout, @NonNull Button addPurchaseBtn, @NonNull View btnNegative, @NonNull View poinSeru, @NonNull TipsView tipsView, @NonNull OneToolbar toolbar, @NonNull View transactionDestination) {
+    public PurchaseSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull OneAccountHeaderView accountHeaderLayout, @NonNull AppCompatButton addPurchaseBtn, @NonNull PrimaryButton confirmBtn, @NonNull OneTransactionDestinationItemView destinationInfoLayout, @NonNull TipsView headerTipsView, @NonNull OneToolbar oneToolbar, @NonNull OneSwitchMenuCard poinSeruSwitch, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.accountHeaderLayout = accountHeaderLayout;
         this.addPurchaseBtn = addPurchaseBtn;
-        this.btnNegative = btnNegative;
-        this.poinSeru = poinSeru;
+        this.confirmBtn = confirmBtn;
+        this.destinationInfoLayout = destinationInfoLayout;
+        this.headerTipsView = headerTipsView;
+        this.oneToolbar = oneToolbar;
+        this.poinSeruSwitch = poinSeruSwitch;
         this.tipsView = tipsView;
-        this.toolbar = toolbar;
-        this.transactionDestination = transactionDestination;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -67,7 +75,7 @@ public final class PurchaseSummaryBinding implements ViewBinding {
 
     @NonNull
     public static PurchaseSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.purchase_summary, parent, false);
+        View root = inflater.inflate(R.layout.activity_purchase_summary, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -76,34 +84,38 @@ public final class PurchaseSummaryBinding implements ViewBinding {
 
     @NonNull
     public static PurchaseSummaryBinding bind(@NonNull View rootView) {
-        LinearLayout accountHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.account_header_layout);
+        OneAccountHeaderView accountHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.account_header_layout);
         if (accountHeaderLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_header_layout));
         }
-        Button addPurchaseBtn = ViewBindings.findChildViewById(rootView, R.id.add_purchase_btn);
+        AppCompatButton addPurchaseBtn = ViewBindings.findChildViewById(rootView, R.id.add_purchase_btn);
         if (addPurchaseBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.add_purchase_btn));
         }
-        View btnNegative = ViewBindings.findChildViewById(rootView, R.id.btn_negative);
-        if (btnNegative == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_negative));
+        PrimaryButton confirmBtn = ViewBindings.findChildViewById(rootView, R.id.confirm_btn);
+        if (confirmBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.confirm_btn));
         }
-        View poinSeru = ViewBindings.findChildViewById(rootView, R.id.poin_seru);
-        if (poinSeru == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.poin_seru));
+        OneTransactionDestinationItemView destinationInfoLayout = ViewBindings.findChildViewById(rootView, R.id.destination_info_layout);
+        if (destinationInfoLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_info_layout));
+        }
+        TipsView headerTipsView = ViewBindings.findChildViewById(rootView, R.id.header_tips_view);
+        if (headerTipsView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_tips_view));
+        }
+        OneToolbar oneToolbar = ViewBindings.findChildViewById(rootView, R.id.one_toolbar);
+        if (oneToolbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
+        }
+        OneSwitchMenuCard poinSeruSwitch = ViewBindings.findChildViewById(rootView, R.id.poin_seru_switch);
+        if (poinSeruSwitch == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.poin_seru_switch));
         }
         TipsView tipsView = ViewBindings.findChildViewById(rootView, R.id.tips_view);
         if (tipsView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tips_view));
         }
-        OneToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-        if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
-        }
-        View transactionDestination = ViewBindings.findChildViewById(rootView, R.id.transaction_destination);
-        if (transactionDestination == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transaction_destination));
-        }
-        return new PurchaseSummaryBinding(rootView, accountHeaderLayout, addPurchaseBtn, btnNegative, poinSeru, tipsView, toolbar, transactionDestination);
+        return new PurchaseSummaryBinding((ConstraintLayout) rootView, accountHeaderLayout, addPurchaseBtn, confirmBtn, destinationInfoLayout, headerTipsView, oneToolbar, poinSeruSwitch, tipsView);
     }
 }

@@ -4,6 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import com.brivevex.onemobileapp.R
 import resource.DialogFactory
 import tnc.TncCallback
+import tnc.TncCallbackHolder
+import android.content.Intent
+import com.brivevex.byon.ui.tnclist.TncListActivity
+import journey.JourneyType
 
 /**
  * The terms-and-conditions dialog of a product.
@@ -22,6 +26,17 @@ object DialogHelper {
             btnTitle = activity.getString(R.string.agree),
             secondBtnTitle = activity.getString(R.string.cancel),
             onClick = { callback.onAgreeTnc(activity, productCode, productCode) }
+        )
+    }
+
+    /**
+     * The terms of the product [code], on the terms screen; agreeing there tells [callback]
+     * (through TncCallbackHolder).
+     */
+    fun showTncDialog(activity: FragmentActivity, code: String, callback: TncCallback, journey: JourneyType? = null) {
+        TncCallbackHolder.callback = callback
+        activity.startActivity(
+            Intent(activity, TncListActivity::class.java).putExtra(".codeKey", code).putExtra(".journeyKey", journey)
         )
     }
 }

@@ -22,4 +22,9 @@ object IntentExtras {
 
     fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getParcelable(key, clazz)
+
+    /** A list extra of parcelables (an ArrayList put with putParcelableArrayListExtra or as Serializable). */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    fun <T : Parcelable> getParcelableList(intent: Intent, key: String, clazz: Class<T>): List<T>? =
+        intent.getParcelableArrayListExtra<T>(key) ?: (intent.getSerializableExtra(key) as? List<T>)
 }

@@ -27,6 +27,12 @@ enum class JourneyType {
     CREDIT_CARD_INSTALLMENT,
     CREDIT_CARD_LIMIT_INCREASE;
 
+    /** The screen event of a journey's transaction summary: the loan-on-phone one has its own. */
+    fun getTransactionSummaryScreen(manager: AnalyticManager): ProviderKey = when (this) {
+        LOAN_ON_PHONE -> manager.eventKey.visitTransactionSummaryLoanOnPhone
+        else -> manager.eventKey.visitTransactionSummary
+    }
+
     /** The screen event of a journey's list of receipts (a multiple transfer or payment); none for others. */
     fun getReceiptListScreen(manager: AnalyticManager): ProviderKey? = when (this) {
         TRANSFER -> manager.eventKey.visitMultiTransferList

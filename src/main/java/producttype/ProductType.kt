@@ -1,5 +1,7 @@
 package producttype
 
+import journey.JourneyType
+
 import android.app.Activity
 import com.brivevex.byon.common_ui.models.ParamWebView
 import com.brivevex.byon.kit.manager.analytic.AnalyticManager
@@ -41,6 +43,10 @@ enum class ProductType(val code: String) {
     DEBIT_PRIMARY_ACCOUNT("DEBIT_PRIMARY_ACCOUNT"),
     PREMIER_BANKING("PREMIER_BANKING"),
     TRAVEL_MILES_TRANSACTION("TRAVEL_MILES_TRANSACTION");
+
+    /** The journey the product's screens report under: the one of the same name, if any. */
+    val featureJourney: JourneyType?
+        get() = JourneyType.values().firstOrNull { it.name == name }
 
     /** Applying for the product: its application opens in the web view at [url]. */
     fun openProduct(activity: Activity, url: String) {

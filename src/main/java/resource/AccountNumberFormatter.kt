@@ -14,4 +14,11 @@ object AccountNumberFormatter {
 
     /** A description on one line: its line breaks become spaces. */
     fun formatDescription(description: String): String = description.replace('\n', ' ').trim()
+
+    /** An account number with all but its last four digits hidden, after its currency ("IDR •••• 7890"). */
+    fun mask(accountNumber: String, currencyCode: String): String {
+        val visible = accountNumber.takeLast(4)
+        val hidden = "\u2022".repeat(accountNumber.length - visible.length)
+        return listOf(currencyCode, format(hidden + visible)).filter { it.isNotEmpty() }.joinToString(" ")
+    }
 }

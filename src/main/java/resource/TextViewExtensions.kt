@@ -40,8 +40,3 @@ fun ImageView.sanitizeImage(context: Context, url: String, fallback: Int) {
         Glide.with(context).load(url).placeholder(fallback).error(fallback).into(this)
     }
 }
-
-/** Sets the background to a colour resource. */
-fun android.view.View.setBackgroundColorRes(colorRes: Int) {
-    setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
-}

@@ -662,6 +662,11 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** Shows [message] in the error dialog. */
+    fun showErrorMessage(message: String) {
+        showErrorDialog(errorMessage = message)
+    }
+
     /** The error screen, for a caller that puts the error's extras itself. */
     fun createErrorIntent(): Intent = Intent(this, ErrorActivity::class.java)
 

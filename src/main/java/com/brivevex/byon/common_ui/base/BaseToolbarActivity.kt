@@ -258,11 +258,6 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
         }
     }
 
-    /** Shows [message] as an error under the toolbar. */
-    fun showErrorMessage(message: String) {
-        showMessage(message, MessageType.ERROR)
-    }
-
     /**
      * Restarts the app to the launcher activity
      */

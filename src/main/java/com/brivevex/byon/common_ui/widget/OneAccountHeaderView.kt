@@ -217,6 +217,11 @@ class OneAccountHeaderView : ConstraintLayout {
   // endregion
 
   // region Listener
+  /** Whether the change action can be used (a dormant account can't be changed). */
+  fun setChangeEnabled(enabled: Boolean) {
+    binding.actionChangeTxt.isEnabled = enabled
+  }
+
   fun setChangeClickListener(callback: () -> Unit) {
     binding.actionChangeTxt.setOnClickListener { callback() }
   }

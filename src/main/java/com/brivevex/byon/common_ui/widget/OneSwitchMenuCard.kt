@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 
 class OneSwitchMenuCard(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private val binding: OneSwitchMenuCardBinding
+    val binding: OneSwitchMenuCardBinding
     private val switchView : SwitchView
     /**
      * The title and description live in the inner OneSwitchMenu. The card stores neither.

@@ -38,7 +38,7 @@ class OneTransactionDestinationItemView constructor(
     context: Context, attrs: AttributeSet
 ): ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: ItemViewBinding
+    lateinit var binding: ItemViewBinding
 
     private val summaryAdapter = DescriptionAdapter()
     private val groupSummaryAdapter = FieldAdapter()
@@ -245,7 +245,7 @@ class OneTransactionDestinationItemView constructor(
         // A value equal to the default AdditionalInfo leaves the notes area unchanged.
         if (additionalInfo == AdditionalInfo()) return
 
-        val descriptionList = additionalInfo.descriptions.map { SelectionData(isTitleBold = it) }
+        val descriptionList = additionalInfo.descriptions.map { SelectionData(text = it) }
         // Example: two descriptions give true, one gives false.
         val isMoreThanOneItem : Boolean = descriptionList.size > 1
 
@@ -273,11 +273,11 @@ class OneTransactionDestinationItemView constructor(
         moreActionListener: () -> Unit = {}
     ) {
         binding.accountHeaderLayout.apply {
-            setAccountTo(accountTo)
-            setTopText(topText)
-            setMiddleText(middleText)
-            setBottomText(bottomText)
-            setProxyText(proxyText)
+            this.accountTo = accountTo
+            this.topText = topText
+            this.middleText = middleText
+            this.bottomText = bottomText
+            this.proxyText = proxyText
             // A null status leaves any previously set status image in place, while both click
             // listeners are always replaced, with no-ops by default.
             statusImageView?.let { setStatusImageView(it) }

@@ -11,8 +11,8 @@ class SwitchView : SwitchCompat {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // The thumb is replaced only when the lookup returns non-null, so otherwise the theme's
         // default stays.
-        l3.a_2.c_2.b(context, R.drawable.switch_thumb_selector)?.let { thumbDrawable = it }
-        l3.a_2.c_2.b(context, R.drawable.switch_track_selector)?.let { trackDrawable = it }
+        androidx.core.content.ContextCompat.getDrawable(context, R.drawable.switch_thumb_selector)?.let { thumbDrawable = it }
+        androidx.core.content.ContextCompat.getDrawable(context, R.drawable.switch_track_selector)?.let { trackDrawable = it }
 
         // Width and height share one minimum, keeping the switch's touch area at least space_x6 in
         // both directions.

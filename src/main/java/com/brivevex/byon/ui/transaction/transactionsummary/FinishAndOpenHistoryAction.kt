@@ -19,7 +19,7 @@ class FinishAndOpenHistoryAction(
     override fun invoke() {
         firstActivity.finish()
         secondActivity?.finish()
-        val intent = summaryActivity.createMainIntent()
+        val intent = summaryActivity.createDashboardIntent()
         val uri = Uri.parse(
             DrawableUtils.resolveLink(summaryActivity, ChatLinkType.TRANSACTION_HISTORY.link)
         )

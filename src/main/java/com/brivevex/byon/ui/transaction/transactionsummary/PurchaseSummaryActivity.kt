@@ -29,17 +29,15 @@ import com.brivevex.byon.ui.product.secondarybonds.sell.BondsSellActivity
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
 import com.brivevex.softwaretoken.ui.PinTransactionActivity
-import com.brivevex.softwaretoken.ui.PinTransactionConfig
+import com.brivevex.softwaretoken.ui.PinTransactionModes
 import com.brivevex.byon.core.model.remote.payment.Description as RemoteDescription
-import click.ClickActionListener
-import click.ClickListener
 import databinding.PurchaseSummaryBinding
 import extensions.orFalse
 import extensions.orZero
-import extension.parcelableExtra
-import extension.serializableExtra
-import helper.DateFormatUtil
-import helper.DateProvider
+import extensions.getParcelable
+import extensions.getSerializable
+import dateformat.DateFormatUtil
+import util.FormatUtil
 import helper.NumberValidators
 import listeners.BackButtonListener
 import listeners.ErrorActionListener
@@ -47,48 +45,49 @@ import listeners.PinOtpListener
 import listeners.PoinSeruSwitchListener
 import listeners.TimeoutRetryListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pin.AuthCallback
-import pin.PinDialogLauncher
+import pindialog.AuthCallback
+import pindialog.PinDialogController
+import pindialog.PinDialogLauncher
 import transaction.TransactionTime
 import toolbar.ToolbarStyle
-import tracking.JourneyDetails
-import tracking.JourneyType
+import journey.JourneyDetails
+import journey.JourneyType
 import resource.AccountNumberFormatter
 import resource.AmountFormatter
 import utils.DrawableUtils
-import util.IntentFactory
+import extensions.IntentFactory
+import resource.DialogFactory
 import util.IntervalFormatter
 import util.applyColorSpan
 import resource.hide
 import resource.show
 import util.showOldDialog
-import util.showSourceOfFund
 
 class PurchaseSummaryActivity : BaseActivity() {
 
-    private val viewModel: PurchaseSummaryViewModel by viewModel()
+    internal val viewModel: PurchaseSummaryViewModel by viewModel()
     /**
      * The binding is only created from the main thread, so lazy initialisation is left
      * unsynchronised.
      */
-    private val binding: PurchaseSummaryBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: PurchaseSummaryBinding by lazy(LazyThreadSafetyMode.NONE) {
         PurchaseSummaryBinding.inflate(layoutInflater)
     }
     /**
      * A missing extra yields an empty PurchaseSummaryData, so later reads never see null.
      */
-    private val summaryData: PurchaseSummaryData by lazy {
-        intent.parcelableExtra(".purchase-summary-data", PurchaseSummaryData::class.java) ?: PurchaseSummaryData()
+    internal val summaryData: PurchaseSummaryData by lazy {
+        intent.getParcelable(".purchase-summary-data", PurchaseSummaryData::class.java) ?: PurchaseSummaryData()
     }
-    private val purchaseType: PurchaseType by lazy {
+    internal val purchaseType: PurchaseType by lazy {
         // A missing or unreadable type defaults to PURCHASE.
-        intent.serializableExtra(".purchase-summary-type", PurchaseType::class.java) ?: PurchaseType.PURCHASE
+        intent.getSerializable(".purchase-summary-type", PurchaseType::class.java) ?: PurchaseType.PURCHASE
     }
     val specifyJourney: JourneyDetails? by lazy {
-        intent.parcelableExtra(".specifyJourney", JourneyDetails::class.java)
+        intent.getParcelable(".specifyJourney", JourneyDetails::class.java)
     }
     val journey: JourneyType? by lazy {
-        intent.serializableExtra(".journey", JourneyType::class.java)
+        intent.getSerializable(".journey", JourneyType::class.java)
     }
     val lifeGoalCode: String by lazy {
         intent.getStringExtra(".lifeGoalCode").orEmpty()
@@ -106,9 +105,9 @@ class PurchaseSummaryActivity : BaseActivity() {
     override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
-        binding.toolbar.apply {
-            setTitle(getString(R.string.transaction_summary))
-            setToolbarStyle(ToolbarStyle.WHITE_TOOLBAR)
+        binding.oneToolbar.apply {
+            title = getString(R.string.transaction_summary)
+            toolbarStyle = ToolbarStyle.WHITE_TOOLBAR
             setBackButtonListener(BackButtonListener(this@PurchaseSummaryActivity))
         }
 
@@ -119,7 +118,7 @@ class PurchaseSummaryActivity : BaseActivity() {
         }
 
         // The note is cleared explicitly on every setup.
-        binding.transactionDestination.setNote("")
+        binding.destinationInfoLayout.note = ""
 
         // The add-purchase button is shown only for PURCHASE, when multiple transactions are
         // allowed and the source account is not dormant. A dormant account also disables changing
@@ -133,12 +132,19 @@ class PurchaseSummaryActivity : BaseActivity() {
         }
 
         binding.addPurchaseBtn.isVisible = isAdd
-        binding.addPurchaseBtn.setOnClickListener(ClickListener(6, this))
+        binding.addPurchaseBtn.setOnClickListener {
+            // Back to the purchase screens for another product; its summary comes back here (onNewIntent).
+            analyticManager.trackEvent(analyticManager.eventKey.hitTransactionSummaryAddMore.toEvent())
+            finish()
+        }
 
         // Load is dispatched only after the header and button listeners are attached.
         viewModel.dispatch(PurchaseSummaryViewModel.Event.Load(summaryData))
 
-        binding.btnNegative.setOnClickListener(ClickActionListener(5, this))
+        binding.confirmBtn.setOnClickListener {
+            analyticManager.trackEvent(analyticManager.eventKey.hitTransactionSummaryConfirm.toEvent())
+            null.openPinVerification()
+        }
 
         // Cash-in has no source-account header, and shows the tips text in its place.
         if (purchaseType == PurchaseType.CASHIN) {
@@ -163,15 +169,15 @@ class PurchaseSummaryActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        val paymentData = intent?.parcelableExtra(".paymentTransactionData", PaymentTransactionData::class.java)
+        val paymentData = intent?.getParcelable(".paymentTransactionData", PaymentTransactionData::class.java)
             ?: PaymentTransactionData()
-        val newSummaryData = intent?.parcelableExtra(".purchase-summary-data", PurchaseSummaryData::class.java)
+        val newSummaryData = intent?.getParcelable(".purchase-summary-data", PurchaseSummaryData::class.java)
             ?: PurchaseSummaryData()
 
         paymentData.paymentDataList.add(newSummaryData.productData)
 
         this@PurchaseSummaryActivity.startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this,
                 MultiplePurchaseSummaryActivity::class.java,
                 ".payment_data" to paymentData,
@@ -215,13 +221,13 @@ class PurchaseSummaryActivity : BaseActivity() {
             }
         }
         binding.accountHeaderLayout.apply {
-            setTopText(header)
-            setMiddleText(footer)
-            setBottomText(maskedBody)
+            topText = header
+            middleText = footer
+            bottomText = maskedBody.orEmpty()
         }
     }
 
-    private fun setAccountHeaderVisible(isVisible: Boolean) {
+    internal fun setAccountHeaderVisible(isVisible: Boolean) {
         binding.accountHeaderLayout.isVisible = isVisible
     }
 
@@ -264,9 +270,9 @@ class PurchaseSummaryActivity : BaseActivity() {
 
                     // A null start or end date is shown as today. For example, a null end date
                     // with a start of 01 Jan gives "01 Jan yyyy - <today>".
-                    duration = "${DateFormatUtil.format(data.recurStartDate ?: DateProvider.today(), "dd MMM yyyy")} - ${
+                    duration = "${DateFormatUtil.format(data.recurStartDate ?: FormatUtil.currentDate(), "dd MMM yyyy")} - ${
                         DateFormatUtil.format(
-                            data.recurEndDate ?: DateProvider.today(),
+                            data.recurEndDate ?: FormatUtil.currentDate(),
                             "dd MMM yyyy",
                         )
                     }"
@@ -277,14 +283,14 @@ class PurchaseSummaryActivity : BaseActivity() {
             data.transactionDate?.let {
                 if (it.isNotEmpty()) {
                     transactionTimeCategory = TransactionTimeCategory(TransactionTime.SCHEDULED)
-                    duration = DateFormatUtil.format(data.transactionDate ?: DateProvider.today(), "dd MMM yyyy")
+                    duration = DateFormatUtil.format(data.transactionDate ?: FormatUtil.currentDate(), "dd MMM yyyy")
                 }
             }
 
             descriptions.add(
                 com.brivevex.byon.domain.model.Description(
                     getString(R.string.transaction_time),
-                    getString(transactionTimeCategory.getTitleResourceId()),
+                    getString(transactionTimeCategory.titleResourceId),
                 ),
             )
 
@@ -310,18 +316,17 @@ class PurchaseSummaryActivity : BaseActivity() {
         }
 
         // An empty amount hides the total, but it is still passed to the view.
-        if (amount.isEmpty()) binding.transactionDestination.setTotalVisible(false)
-        binding.transactionDestination.setTotal(amount)
+        if (amount.isEmpty()) binding.destinationInfoLayout.setTotalVisible(false)
+        binding.destinationInfoLayout.total = amount
         // The view takes remote descriptions, so the domain rows are converted one by one.
-        binding.transactionDestination.setDescriptionList(descriptionList.map { com.brivevex.byon.core.model.remote.payment.Description(it.title, it.value) })
-
+        binding.destinationInfoLayout.descriptionList = descriptionList.map { com.brivevex.byon.core.model.remote.payment.Description(it.title, it.value) }
         val totalHint = invoice.totalHint
 
         // The equivalent line and its style are applied only when the invoice has a non-empty
         // hint.
         if (totalHint.isNotEmpty()) {
-            binding.transactionDestination.apply {
-                setEquivalent(invoice.totalHint)
+            binding.destinationInfoLayout.apply {
+                equivalent = invoice.totalHint
                 applyEquivalentStyle()
             }
         }
@@ -337,13 +342,13 @@ class PurchaseSummaryActivity : BaseActivity() {
                 PurchaseType.SELL_BONDS,
             ).contains(purchaseType)
         ) {
-            binding.transactionDestination.setTotalTitle(getString(R.string.total_proceed))
+            binding.destinationInfoLayout.totalTitle = getString(R.string.total_proceed)
         }
 
-        binding.transactionDestination.apply {
-            setTotal(amount)
-            setDescriptionList(descriptions)
-            setGroupDescriptionList(groupTitles)
+        binding.destinationInfoLayout.apply {
+            total = amount
+            descriptionList = descriptions
+            groupDescriptionList = groupTitles
         }
     }
 
@@ -370,14 +375,14 @@ class PurchaseSummaryActivity : BaseActivity() {
             PurchaseType.TIME_DEPOSITO -> {
                 ReceiptTransactionActivity.buildArgs(
                     receipt = receipt,
-                    title = getString(R.string.time_deposit),
+                    titleTransaction = getString(R.string.time_deposit),
                     lifeGoalCode = lifeGoalCode, referralCode = referralCode,
                 )
             }
             PurchaseType.TIME_DEPOSITO_SHARIA -> {
                 ReceiptTransactionActivity.buildArgs(
                     receipt = receipt,
-                    title = getString(R.string.ib_time_deposits),
+                    titleTransaction = getString(R.string.ib_time_deposits),
                     lifeGoalCode = lifeGoalCode, referralCode = referralCode,
                 )
             }
@@ -402,24 +407,24 @@ class PurchaseSummaryActivity : BaseActivity() {
                 )
             }
             PurchaseType.GOLD_SAVINGS_BUY -> {
-                ReceiptTransactionActivity.buildArgs(receipt, getString(R.string.title_gold_purchase), isMarketable = true, isExtendedPadding = true)
+                ReceiptTransactionActivity.buildArgs(receipt, getString(R.string.title_gold_purchase), isHideCloseButton = true, isFromGoldSaving = true)
             }
             PurchaseType.GOLD_SAVINGS_SELL -> {
-                ReceiptTransactionActivity.buildArgs(receipt, getString(R.string.title_gold_sale), isMarketable = true, isExtendedPadding = true)
+                ReceiptTransactionActivity.buildArgs(receipt, getString(R.string.title_gold_sale), isHideCloseButton = true, isFromGoldSaving = true)
             }
             else -> {
                 ReceiptTransactionActivity.buildArgs(
                     receipt = receipt,
-                    title = getString(R.string.transfer_in_receipt),
+                    titleTransaction = getString(R.string.transfer_in_receipt),
                 )
             }
         }
 
-        startActivity(IntentFactory.createIntent(this, ReceiptTransactionActivity::class.java, *extras))
+        startActivity(IntentFactory.create(this, ReceiptTransactionActivity::class.java, *extras))
     }
 
-    private fun buildReceiptExtras(receipt: Receipt, title: String, mode: Int, isRebuy: Boolean): Array<Pair<String, Any?>> {
-        return ReceiptTransactionActivity.buildArgs(receipt, title, mode, isRebuy = isRebuy, lifeGoalCode = lifeGoalCode, referralCode = referralCode)
+    private fun buildReceiptExtras(receipt: Receipt, title: String, mode: Int, isRebuy: Boolean): Array<Pair<String, Any>> {
+        return ReceiptTransactionActivity.buildArgs(receipt, title, mode, isRedeemWealth = isRebuy, lifeGoalCode = lifeGoalCode, referralCode = referralCode)
     }
 
     /**
@@ -428,9 +433,9 @@ class PurchaseSummaryActivity : BaseActivity() {
      */
     internal fun finishWithError(finish: Activity, type: ErrorType) {
         finish.finish()
-        showErrorPage(
-            type = type,
-            errorActionListener = ErrorActionListener(type, this@PurchaseSummaryActivity),
+        showErrorScreen(
+            errorType = type,
+            action = ErrorActionListener(type, this@PurchaseSummaryActivity),
         )
     }
 
@@ -439,12 +444,12 @@ class PurchaseSummaryActivity : BaseActivity() {
      * both passed activities, and the extra action opens the contact screen.
      */
     internal fun showFailedResult(setTransactionUnknown: Activity, finish: Activity, it: FailedResult) {
-        (finish as BaseActivity).handleFailedResult(
+        (finish as BaseActivity).showFailedResultDialogWithAction(
             it,
             false,
             RetryAction(finish, setTransactionUnknown, this@PurchaseSummaryActivity),
             {
-                contactTanya()
+                callCallCenter()
             },
             getString(R.string.contact_tanya_button),
             getString(R.string.check_transaction_history),
@@ -453,13 +458,13 @@ class PurchaseSummaryActivity : BaseActivity() {
     }
 
     internal fun showSourceOfFundSheet(sourceAccounts: List<ResponseAccount>, selectedAccount: ResponseAccount) {
-        supportFragmentManager.showSourceOfFund(
-            rows = sourceAccounts,
-            title = getString(R.string.choose_source_of_fund),
-            selectedAccount = selectedAccount,
-            journey = journey,
-            specifyJourney = specifyJourney,
-            listener = SourceOfFundListener(this@PurchaseSummaryActivity),
+        DialogFactory.showSourceOfFund(
+            supportFragmentManager,
+            sourceAccounts,
+            getString(R.string.choose_source_of_fund),
+            selectedAccount,
+            null,
+            SourceOfFundListener(this@PurchaseSummaryActivity),
         )
     }
 
@@ -467,9 +472,9 @@ class PurchaseSummaryActivity : BaseActivity() {
      * The remaining time is shown through the error slot with a red background.
      */
     internal fun showRemainingTime(time: String) {
-        binding.transactionDestination.apply {
+        binding.destinationInfoLayout.apply {
             val text = context.getString(R.string.remaining_transaction_time, time)
-            setError(text)
+            error = text
             setBackgroundColorError(R.color.red_light)
         }
     }
@@ -483,7 +488,7 @@ class PurchaseSummaryActivity : BaseActivity() {
         val callback = object : AuthCallback {
             // The ConfirmPin listener gets the activity that submitted the OTP, the receiver this
             // function was called on (possibly null), and this activity.
-            override fun onOtpSubmitted(activity: Activity, otp: String) {
+            override fun onAuthenticationSuccess(activity: Activity, otp: String) {
                 viewModel.dispatch(
                     PurchaseSummaryViewModel.Event.ConfirmPin(
                         PinOtpListener(
@@ -497,7 +502,7 @@ class PurchaseSummaryActivity : BaseActivity() {
             }
 
             // PIN errors are ignored here, so no event reaches the view model.
-            override fun onError(
+            override fun onAuthenticationFail(
                 activity: FragmentActivity,
                 errorCode: String,
                 errorDesc: String,
@@ -505,9 +510,9 @@ class PurchaseSummaryActivity : BaseActivity() {
         }
         // The callback is stored on the shared launcher before the PIN screen starts, so the
         // screen can reach it. Each call replaces the previous callback.
-        PinDialogLauncher.callback = callback
+        PinDialogLauncher.controller = PinDialogController(activity, analyticManager, callback)
         val intent = Intent(activity, PinTransactionActivity::class.java)
-        intent.putExtra(".mode", PinTransactionConfig.Mode.Verification)
+        intent.putExtra(".mode", PinTransactionModes.PinModeType.Verification)
         intent.putExtra(".isLoadingNeedToDismiss", false)
         intent.putExtra(".journey", journey)
         intent.putExtra(".specifyJourney", specifyJourney)
@@ -520,10 +525,10 @@ class PurchaseSummaryActivity : BaseActivity() {
      */
     internal fun openBondsTransaction() {
         if (purchaseType == PurchaseType.BUY_BONDS) {
-            val intent = IntentFactory.createIntent(
+            val intent = IntentFactory.create(
                 this,
                 BondsBuyActivity::class.java,
-                *BondsBuyActivity.createExtras(
+                *BondsBuyActivity.build(
                     summaryData.buyBondsData.spec.capability,
                     summaryData.buyBondsData.spec.totalAmount.toString(),
                 ),
@@ -531,7 +536,7 @@ class PurchaseSummaryActivity : BaseActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(intent)
         } else if (purchaseType == PurchaseType.SELL_BONDS) {
-            val intent = IntentFactory.createIntent(
+            val intent = IntentFactory.create(
                 this,
                 BondsSellActivity::class.java,
                 "EXTRA_PRODUCT_DATA" to summaryData.sellBondsData.investmentAssetData,
@@ -544,7 +549,7 @@ class PurchaseSummaryActivity : BaseActivity() {
     }
 
     internal fun setupPoinSeru(poinSeruInquiry: PoinSeruInquiry) {
-        binding.poinSeru.apply {
+        binding.poinSeruSwitch.apply {
             // The PoinSeru option appears only with a positive available balance. The switch is
             // reset to unchecked on every bind before its listener is attached.
             visibility = if (poinSeruInquiry.balance.available > 0) {
@@ -564,13 +569,13 @@ class PurchaseSummaryActivity : BaseActivity() {
             )
             val subTitle = SpannableStringBuilder(available)
             subTitle.applyColorSpan(this@PurchaseSummaryActivity, R.color.orange_primary, available)
-            setTitleMenu(title)
-            setDescriptionMenu(description)
+            titleMenu = title
+            descriptionMenu = description
             setSubTitleMenu(subTitle)
             setSubTitleIcon(R.drawable.ic_poin_seru_new)
         }
-        binding.poinSeru.switch.setOnClickListener(
-            PoinSeruSwitchListener(this@PurchaseSummaryActivity, binding.poinSeru, poinSeruInquiry),
+        binding.poinSeruSwitch.switch.setOnClickListener(
+            PoinSeruSwitchListener(this@PurchaseSummaryActivity, binding.poinSeruSwitch, poinSeruInquiry),
         )
     }
 
@@ -591,7 +596,7 @@ class PurchaseSummaryActivity : BaseActivity() {
     }
 
     internal fun bindPoinSeruDeduction(pointSeru: PointSeru) {
-        val destination = binding.transactionDestination
+        val destination = binding.destinationInfoLayout
         val loyaltyDeduction = pointSeru.available.toBigDecimal()
         val loyaltyRate = pointSeru.rate
         val loyaltyTotal = pointSeru.amount
@@ -615,7 +620,7 @@ class PurchaseSummaryActivity : BaseActivity() {
         val loyaltyTotalPoinSeru = SpannableStringBuilder().append("- ")
             .append(AmountFormatter.formatCurrency(loyaltyTotal.currency.code, loyaltyTotal.value.toDouble(), true))
 
-        destinationBinding.pointDeductionView.setDetails(
+        destinationBinding.loyaltyDeductionView.setDetails(
             loyaltyDeduction,
             destination.context.getString(R.string.payment_with_poinseru),
             loyaltyRatePoinSeru,

@@ -23,16 +23,15 @@ import language.Language
 
 import locale.LocaleHelper
 
-import res.ContextDrawables
 
 import tnc.TncCallbackHolder
 
 import resource.AmountFormatter
-import util.IntentFactory
+import extensions.IntentFactory
 import resource.Resource
 import util.formatAmount
 import util.formatBalance
-import util.formatName
+import core.AmountSanitizer
 import util.playPulse
 import util.sanitizeText
 import util.showAlertDialog
@@ -51,7 +50,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
         resource?.data?.let { response ->
             when (response) {
                 // The idle state goes straight to PIN verification, passing null.
-                PurchaseSummaryViewModel.PurchaseSummaryState.Idle -> activity.openPinVerification(null)
+                PurchaseSummaryViewModel.PurchaseSummaryState.Idle -> with(activity) { null.openPinVerification() }
                 is PurchaseSummaryViewModel.PurchaseSummaryState.ShowAccountHeader -> activity.bindAccountHeader(
                     response.title,
                     response.accountNo,
@@ -64,23 +63,23 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     // shows the warning tip, hides the total and the change action, and passes an
                     // empty currency.
                     val matchStatusText = if (response.matched) activity.getString(R.string.match) else activity.getString(R.string.not_match)
-                    activity.binding.tipsView.setTips(Tips(message = activity.getString(R.string.ron_summary_warning)))
+                    activity.binding.tipsView.setTips(Tips(description = activity.getString(R.string.ron_summary_warning)))
                     activity.binding.destinationInfoLayout.setTotalVisible(false)
                     activity.binding.accountHeaderLayout.setActionChangeVisibility(false)
 
                     activity.bindAccountHeader(
-                        title = response.name,
-                        accountNo = "${response.prefix} - $matchStatusText",
-                        subtitle =activity.getString(R.string.product_category_format,response.category,response.currency),
+                        header = response.name,
+                        body = "${response.prefix} - $matchStatusText",
+                        footer = activity.getString(R.string.product_category_format,response.category,response.currency),
                         currency = ""
                     )
                 }
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.DestinationInfo -> activity.binding.destinationInfoLayout.setHeaderData(
-                    accountName = response.name.sanitizeText(),
-                    accountNo = response.name,
-                    iconUrl = response.bank,
-                    bankName = response.amount.formatAmount(),
+                    accountTo = response.name.sanitizeText(),
+                    topText = response.name,
+                    middleText = response.bank,
+                    bottomText = response.amount.formatAmount(),
                 )
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.Descriptions -> activity.bindDescriptions(
@@ -93,7 +92,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     val amount = response.amount
                     val total = response.total
                     activity.binding.apply {
-                        destinationInfoLayout.setTotal(total)
+                        destinationInfoLayout.total = total
                         // Row order is fixed: amount first, then tip and admin fee only when
                         // present, then the non-empty extra descriptions, and the transaction time
                         // ("now") always last.
@@ -115,7 +114,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                                 adminFee
                             )
                         )
-                        descriptions.addAll(response.descriptions.filter { !it.isEmpty() })
+                        descriptions.addAll(response.descriptions.filter { !it.isEmpty })
                         descriptions.add(
                             Description(
                                 activity.getString(R.string.transaction_time),
@@ -125,12 +124,12 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // The error dialog does not stop the list: the descriptions are still set
                         // below, whether or not the dialog is shown.
                         val error = response.error
-                        if (!error.isEmpty()) activity.showInfoDialog(
+                        if (!error.isEmpty()) activity.showDialog(
                             title = error.title,
                             message = error.subtitle,
-                            button1Text = activity.getString(R.string.ok)
+                            buttonText = activity.getString(R.string.ok)
                         )
-                        destinationInfoLayout.setDescriptionList(descriptions)
+                        destinationInfoLayout.descriptionList = descriptions
                     }
                 }
 
@@ -138,7 +137,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     // Nothing happens for an unmatured product, so an error set earlier on the
                     // layout is not cleared. `else Unit` gives the `if` a value on both paths.
                     if (response.isMatured) binding.destinationInfoLayout.apply {
-                        setError(getString(R.string.matured_rdb_note))
+                        error = getString(R.string.matured_rdb_note)
                         setBackgroundColorError(R.color.orange_light)
                     } else Unit
                 }
@@ -150,9 +149,9 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     // descriptions, which are added unfiltered.
                     descriptions.addAll(response.descriptions)
                     bindDescriptions(
-                        title = response.title,
+                        amount = response.title,
                         descriptions = descriptions,
-                        fields = emptyList(),
+                        groupTitles = emptyList(),
                     )
                 }
                 is PurchaseSummaryViewModel.PurchaseSummaryState.CardChange -> activity.apply {
@@ -194,9 +193,9 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     // an empty total hides the total row.
                     binding.destinationInfoLayout.setTotalVisible(total.isNotEmpty())
                     bindDescriptions(
-                        title = total,
+                        amount = total,
                         descriptions = items,
-                        fields = emptyList(),
+                        groupTitles = emptyList(),
                     )
                 }
 
@@ -204,14 +203,14 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     activity.showErrorMessage(response.message)
                 }
 
-                is PurchaseSummaryViewModel.PurchaseSummaryState.ShowMessageDialog -> activity.showConfirmDialog(
+                is PurchaseSummaryViewModel.PurchaseSummaryState.ShowMessageDialog -> activity.showDialog(
                     message = response.message,
-                    button1Callback = {}
+                    dismissAction = {}
                 )
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.ShowErrorDialog -> activity.showErrorDialog(
-                    message = response.message,
-                    button1Callback = {}
+                    errorMessage = response.message,
+                    dismissAction = {}
                 )
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.SourceOfFundsReady -> activity.showSourceOfFundSheet(
@@ -252,7 +251,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                 }
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.AccountSwitchVisibility -> {
-                    activity.binding.summaryHeader.setActionVisible(
+                    activity.binding.accountHeaderLayout.setActionChangeVisibility(
                         response.visible
                     )
                 }
@@ -279,9 +278,9 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // The account header is forced visible here, while the destination layout
                         // is hidden.
                         visibility = View.VISIBLE
-                        setTopText(AppConfig.user.fullName)
-                        setMiddleText(account.productName.orEmpty())
-                        setBottomText(accountNo.formatBalance(currency))
+                        topText = AppConfig.user.fullName
+                        middleText = account.productName.orEmpty()
+                        bottomText = accountNo.formatBalance(currency)
                     }
                     binding.destinationInfoLayout.setDestinationLayoutVisible(false)
                 }
@@ -302,26 +301,26 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         R.string.not_match
                     )
                     binding.accountHeaderLayout.apply {
-                        setTopText(response.top)
-                        setMiddleText(response.middle)
-                        setBottomText("${response.bottomName} - $status")
+                        topText = response.top
+                        middleText = response.middle
+                        bottomText = "${response.bottomName} - $status"
                     }
                 }
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.DestinationByAccount -> activity.binding.destinationInfoLayout.setHeaderData(
-                    accountName = response.accountNo.sanitizeText(),
-                    accountNo = response.accountNo,
-                    iconUrl = response.name,
-                    bankName = response.bank.formatName(),
+                    accountTo = response.accountNo.sanitizeText(),
+                    topText = response.accountNo,
+                    middleText = response.name,
+                    bottomText = AmountSanitizer.formatName(response.bank),
                 )
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.DestinationWithStatus -> {
                     val status = if (response.matched) activity.getString(R.string.match) else activity.getString(R.string.not_match)
                     activity.binding.destinationInfoLayout.setHeaderData(
-                        accountName = response.accountNo.sanitizeText(),
-                        accountNo = response.accountNo,
-                        iconUrl = response.name,
-                        bankName = "${response.status} - $status",
+                        accountTo = response.accountNo.sanitizeText(),
+                        topText = response.accountNo,
+                        middleText = response.name,
+                        bottomText = "${response.status} - $status",
                     )
                 }
 
@@ -330,9 +329,8 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     // The total is hidden only when there are rows to show. An empty list leaves
                     // the total's visibility as it was and clears the rows.
                     if (items.isNotEmpty()) binding.destinationInfoLayout.setTotalVisible(false)
-                    binding.destinationInfoLayout.setDescriptionList(
+                    binding.destinationInfoLayout.descriptionList =
                         items.map { Description(it.title, it.value) }
-                    )
                 }
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.SbnPurchase -> activity.apply {
@@ -347,11 +345,11 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // instead. The display name is sanitized, and the account number slot gets
                         // the unsanitized text.
                         destinationInfoLayout.setHeaderData(
-                            accountName = sourceAccount.accountName.sanitizeText()
+                            accountTo = sourceAccount.accountName.sanitizeText()
                                 .ifEmpty { AppConfig.user.fullName.sanitizeText() },
-                            accountNo = sourceAccount.accountName.ifEmpty { AppConfig.user.fullName },
-                            iconUrl = response.amount.formatAmount(),
-                            bankName = response.balance.formatBalance(sourceAccount.getCurrency()),
+                            topText = sourceAccount.accountName.ifEmpty { AppConfig.user.fullName },
+                            middleText = response.amount.formatAmount(),
+                            bottomText = response.balance.formatBalance(sourceAccount.getCurrency()),
                         )
                         val items = mutableListOf<Description>()
                         items.add(
@@ -378,7 +376,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                                 DateFormatter.formatIsoDate(product.sbnRetailOrderSpec.maturityDateInIso, "dd MMMM yyyy")
                             )
                         )
-                        val couponDate = if (product.isSharia()) getString(R.string.coupon_date_sharia) else getString(R.string.coupon_date)
+                        val couponDate = if (product.isSharia) getString(R.string.coupon_date_sharia) else getString(R.string.coupon_date)
                         // An English locale prefers the EN coupon date but falls back to the ID
                         // text when EN is null. Every other locale always shows the ID text.
                         val couponDateValue = when {
@@ -386,10 +384,10 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                             else -> null
                         } ?: product.sbnRetailOrderSpec.couponDateStringID
                         items.add(Description(couponDate, couponDateValue))
-                        val couponType = if (product.isSharia()) getString(R.string.yield) else getString(R.string.coupon_rate)
+                        val couponType = if (product.isSharia) getString(R.string.yield) else getString(R.string.coupon_rate)
                         val couponValue = "${product.couponRate}%"
                         items.add(Description(couponType, couponValue))
-                        destinationInfoLayout.setDescriptionList(items)
+                        destinationInfoLayout.descriptionList = items
                     }
                 }
 
@@ -424,16 +422,14 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         .append(" ")
                         .append(indicativeString)
                     binding.apply {
-                        destinationInfoLayout.setFootNote(
+                        destinationInfoLayout.footNote =
                             footNote
-                        )
-                        destinationInfoLayout.setEquivalent(
+                        destinationInfoLayout.equivalent =
                             String.format(
                                 getString(R.string.equivalency),
                                 exchange.sellCurrency.code,
                                 AmountFormatter.formatAmount(amount, true)
                             )
-                        )
                     }
                 }
 
@@ -457,9 +453,9 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         )
                     )
                     bindDescriptions(
-                        title = response.title,
+                        amount = response.title,
                         descriptions = lastItems,
-                        fields = emptyList(),
+                        groupTitles = emptyList(),
                     )
                 }
 
@@ -478,10 +474,10 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                         // already filled.
                         if (accountName.isEmpty()) setDestinationLayoutVisible(false)
                         setHeaderData(
-                            accountName = accountName.sanitizeText(),
-                            accountNo = response.name,
-                            iconUrl = response.bank,
-                            bankName = response.amount.formatAmount(),
+                            accountTo = accountName.sanitizeText(),
+                            topText = response.name,
+                            middleText = response.bank,
+                            bottomText = response.amount.formatAmount(),
                         )
                     }
                 }
@@ -496,24 +492,24 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     )
                     // If the drawable cannot be resolved, the tips text is still updated and the
                     // previous icon is kept.
-                    ContextCompat.getDrawable(activity, purchaseType.tipsDrawableResource)?.let {
+                    ContextCompat.getDrawable(activity, purchaseType.getTipsDrawableResource())?.let {
                         binding.tipsView.setIconDrawable(it)
                     }
                 }
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.ExceedWarning -> activity.apply {
-                    val tips = Tips(message = getString(R.string.your_transaction_may_exceed))
-                    binding.warningTips.setTips(tips)
+                    val tips = Tips(description = getString(R.string.your_transaction_may_exceed))
+                    binding.headerTipsView.setTips(tips)
                     // A missing drawable leaves the warning text in place with its previous icon.
                     ContextCompat.getDrawable(activity, R.drawable.ic_exclamation)?.let { drawable ->
-                        binding.warningTips.setIconDrawable(
+                        binding.headerTipsView.setIconDrawable(
                             drawable
                         )
                     }
                 }
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.ShowErrorText -> activity.apply {
-                    binding.destinationInfoLayout.setError(response.message)
+                    binding.destinationInfoLayout.error = response.message
                     binding.destinationInfoLayout.setBackgroundColorError(R.color.orange_light)
                 }
 
@@ -522,11 +518,11 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     val availableSourceOfFunds =
                         summaryData.productData.availableSourceOfFunds
                             .orEmpty()
-                    startActivityForResult(
-                        request = IntentFactory.create(
+                    startActivityForResultWith(
+                        intent = IntentFactory.create(
                             activity,
                             QrisSourceOfFundActivity::class.java,
-                            QrisSourceOfFundActivity.createArguments(
+                            *QrisSourceOfFundActivity.ArgsBuilder.buildArguments(
                                 response.current,
                                 response.newAccount,
                                 getString(R.string.change_source_of_fund),
@@ -535,7 +531,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                                 false
                             )
                         ),
-                        activityResultCallback = SourceOfFundSelectListener(activity)
+                        onResult = SourceOfFundSelectListener(activity)
                     )
                 }
 
@@ -558,7 +554,7 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                     }
                 }
 
-                is PurchaseSummaryViewModel.PurchaseSummaryState.PoinSeruDeduction -> activity.showPoinSeruDeduction(response.point)
+                is PurchaseSummaryViewModel.PurchaseSummaryState.PoinSeruDeduction -> activity.bindPoinSeruDeduction(response.point)
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.AccountHeaderVisibility -> {
                     activity.setAccountHeaderVisible(response.visible)

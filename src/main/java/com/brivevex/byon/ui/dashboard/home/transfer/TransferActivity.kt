@@ -130,19 +130,19 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
         } ?: emptyList()).toMutableList()
     }
     val transferData by lazy {
-        intent?.let { IntentExtras.getParcelable(it, ".transferDataKey", TransferData::class.java) }
+        intent?.let { IntentExtras.getParcelableCompat(it, ".transferDataKey", TransferData::class.java) }
             ?: TransferData()
     }
     private val selectedTransferCategory by lazy {
         intent?.getStringExtra(".selectedTransferCategoryKey").orEmpty()
     }
     val sourceAccount by lazy {
-        intent?.let { IntentExtras.getParcelable(it, ".sourceAccountKey", ResponseAccount::class.java) }
+        intent?.let { IntentExtras.getParcelableCompat(it, ".sourceAccountKey", ResponseAccount::class.java) }
             ?: ResponseAccount()
     }
     
     private val beneAccount by lazy {
-        intent?.let { IntentExtras.getParcelable(it, ".beneAccountKey", ResponseAccount::class.java) }
+        intent?.let { IntentExtras.getParcelableCompat(it, ".beneAccountKey", ResponseAccount::class.java) }
             ?: ResponseAccount()
     }
     
@@ -506,7 +506,7 @@ class TransferActivity : BaseToolbarActivity(), TransferView {
         // The deep link travels through AppConfig and DeepLinkHolder, not the intent, so both are
         // set before the home activity is started.
         AppConfig.isDeepLinkOpened = true
-        DeepLinkHolder.deepLink = deepLinkData
+        DeepLinkHolder.uri = deepLinkData
         startActivity(intent)
     }
 
