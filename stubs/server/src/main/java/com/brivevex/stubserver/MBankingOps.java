@@ -30,6 +30,12 @@ class MBankingOps extends SoapOps {
         open("deviceCIFBindingState", this::bindingState);
         op("deviceCIFBindingUpdate", this::bindingUpdate);
         open("omniLoginBinding", this::loginBinding);
+        // whether the user logs in with a password (migrated, "Y") or still with the card PIN ("N")
+        open("omniLoginMigrationCheck", c -> {
+            Bank.Customer cu = bank.customer(c.p("username"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Invalid user ID or password");
+            return map("isMigrationFlag", cu.password == null || cu.password.isEmpty() ? "N" : "Y");
+        });
         // ---- dashboard and accounts ----
         op("retrieveAccountOverview", this::overview);
         op("retrieveAccountListByCurrency", this::accountsByCurrency);
@@ -170,7 +176,7 @@ class MBankingOps extends SoapOps {
             }
             return map("obInternetTransactionHistorySearchBeanList", rows);
         });
-        op("ftLoadScheduledTrxnList", c -> map("listRecurringDetails", list(), "listFutureDatedPayment", list()));
+        op("ftLoadScheduledTrxnList", this::scheduledTransfers);
         op("retrieveEstatementList", c -> {
             bank.ownAccount(c.customer(), c.p("index"));
             Calendar month = Calendar.getInstance();
@@ -194,7 +200,7 @@ class MBankingOps extends SoapOps {
         op("fundTransferSourceOfFund", c -> map("obAccountList", sourceOfFund(c.customer())));
         op("fundTransferBankList", c -> bankList());
         op("fundTransferSavedRecipientList", this::savedRecipients);
-        op("fundTransferTransactionLimit", c -> map("obTrxLimitExchangeList", List.of(limits(c.customer()))));
+        op("fundTransferTransactionLimit", c -> map("obTrxLimitExchangeList", limitList()));
         op("fundTransferGetTransferLimit", c -> map("transferLimit", bank.transferLimit, "transferLimitCcy", "IDR"));
         op("fundTransferTransferServiceList", this::transferServices);
         op("fundTransferTermAndCondition", c -> map("foreignTNC", "Transfers in foreign currency follow the bank's exchange rate at the time of the transfer."));
@@ -221,13 +227,20 @@ class MBankingOps extends SoapOps {
         op("paymentConfirmation", this::confirmPayment);
         op("paymentAcknowledgement", this::acknowledgePayment);
         op("paymentUpdateFavouritePayeeWithBillerType", this::favouritePayees);
-        op("retrieveIntroPage", c -> map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
+        op("retrieveIntroPage", c -> "REFERFRIEND".equals(c.p("moduleCode"))
+                // the invitation a customer sends: [NAME] is the customer, [URL] the bank's page
+                ? map("lsIntroPage", List.of(map("id", "1", "moduleName", "REFERFRIEND", "header", bank.bankName,
+                        "content1", "https://www.bank.example/open-account",
+                        "content2", "[NAME] invites you to open an account at " + bank.bankName + ": [URL]", "locale", "en")))
+                : map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
                 "header", bank.bankName, "content1", "Pay, buy and transfer from your accounts.", "content2", "Available every day.",
                 "locale", c.header.getOrDefault("locale", "en")))));
         // ---- QR payments (QRIS and the older QR), their own handler ----
         new QrPayments(this);
         // ---- settings that keep the customer's choices, their own handler ----
         new SettingsOps(this);
+        // ---- dashboard tasks: card activation, their own handler ----
+        new DashboardOps(this);
     }
 
     // ---- session, login, device binding ----
@@ -425,7 +438,7 @@ class MBankingOps extends SoapOps {
         Map<String, Object> m = map("referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
                 "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "accountStatus", "ACTIVE",
                 "pickupBranchFlag", "N", "lsGender", gender());
-        if ("true".equals(c.p("isDashboardTaskList"))) m.put("taskList", tasks());
+        if ("true".equals(c.p("isDashboardTaskList"))) m.put("taskList", tasks(cu));
         m.put("accountListing", accounts);
         m.put("whatIHave", totals(have, "S"));
         m.put("whatIOwe", totals(owe, "C"));
@@ -467,13 +480,13 @@ class MBankingOps extends SoapOps {
         return map("entry", List.of(map("key", "M", "value", "Male"), map("key", "F", "value", "Female")));
     }
 
-    static Map<String, Object> tasks() {
-        return map("taskBO", "false", "taskCardActivate", "false", "taskFirstDeposit", "false", "taskKYC", "false",
+    static Map<String, Object> tasks(Bank.Customer cu) {
+        return map("taskBO", "false", "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
                 "taskSoftwareToken", "false", "taskPVB", "true");
     }
 
     Map<String, Object> taskList(Bank.Customer cu) {
-        return map("taskList", tasks(), "referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
+        return map("taskList", tasks(cu), "referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
                 "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "pickupBranchFlag", "N",
                 "accountStatus", "ACTIVE", "lsGender", gender());
     }
@@ -650,16 +663,25 @@ class MBankingOps extends SoapOps {
         return map("obBeneAccList", bene, "obOwnAccList", own,
                 "obBeneCategoryList", entries("1", "Individual", "2", "Company", "3", "Government"),
                 "obBeneResidentStatusList", entries("1", "Resident", "2", "Non-resident"),
-                "obRecurringTypeList", entries("D", "Daily", "W", "Weekly", "M", "Monthly"),
+                "obRecurringTypeList", entries("D", "DAILY", "W", "WEEKLY", "M", "MONTHLY"),
                 "obTransPurposeTypeList", entries("01", "Family support", "02", "Payment", "03", "Investment", "99", "Others"),
                 "obTransferServiceListBean", entries("IFT", "Same bank", "OAT", "Own account", "OLT", "Online", "LLG", "Clearing", "RTGS", "RTGS"));
     }
 
-    Map<String, Object> limits(Bank.Customer cu) {
+    /** The limits per transfer service in one currency, with the bank's rates of that currency in IDR. */
+    Map<String, Object> limits(String ccy, BigDecimal buy, BigDecimal sell) {
         Map<String, Object> limit = map("availableTransAccount", bank.transferLimit, "availableTransCIF", bank.transferLimit,
                 "dailyAccTransAmount", bank.transferLimit, "dailyCIFTransAmount", bank.transferLimit, "minAmount", new BigDecimal("10000"),
-                "singleTransAmount", bank.transferLimit, "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO);
+                "singleTransAmount", bank.transferLimit, "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO,
+                "exchangeRateCcy", ccy, "exchangeBuyRate", buy, "exchangeSellRate", sell);
         return map("IFTS", limit, "IFTC", limit, "OATS", limit, "OATC", limit, "OLTS", limit, "LLGS", limit, "RTGSS", limit);
+    }
+
+    List<Object> limitList() {
+        List<Object> list = list();
+        list.add(limits("IDR", BigDecimal.ONE, BigDecimal.ONE));
+        for (Bank.Rate r : bank.rates) list.add(limits(r.ccy, r.buy, r.sell));
+        return list;
     }
 
     /** The transfer services to another bank, available by the bank and the amount. */
@@ -675,10 +697,49 @@ class MBankingOps extends SoapOps {
         return map("lsTransferServiceDetails", list);
     }
 
-    /** One transfer between validation and acknowledgement. */
+    /** One transfer between validation and acknowledgement; a future-dated or recurring one is kept as scheduled. */
     static final class Transfer {
-        String uuid, from, to, toBank, toBankName, toName, ccy, service, type;
+        String uuid, from, to, toBank, toBankName, toName, ccy, service, type, remark = "";
         BigDecimal amount, fee = BigDecimal.ZERO;
+        /** The day it is due ("MMM dd, yyyy hh:mm:ss a", as the app sends it); recurring: every interval (D/W/M), times times from start. */
+        String date = "", interval = "", times = "", start = "", reference = "";
+        boolean future, recurring;
+    }
+
+    /** The customers' scheduled transfers (future-dated and recurring), by user id. */
+    final Map<String, List<Transfer>> scheduled = new java.util.HashMap<>();
+
+    static final String APP_DATE = "MMM dd, yyyy hh:mm:ss a";
+
+    /** True when the app's date text names a day after today. */
+    static boolean afterToday(String appDate) {
+        try {
+            java.util.Date d = new SimpleDateFormat(APP_DATE, java.util.Locale.ENGLISH).parse(appDate);
+            return new SimpleDateFormat("yyyyMMdd").format(d).compareTo(date("yyyyMMdd")) > 0;
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    Map<String, Object> scheduledTransfers(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<Object> future = list(), recurring = list();
+        for (Transfer t : scheduled.getOrDefault(cu.userId, List.of())) {
+            Bank.Account from = cu.account(t.from);
+            if (t.recurring)
+                recurring.add(map("recurringId", t.uuid, "detailRecurringId", t.uuid, "amount", t.amount, "amountCcy", t.ccy,
+                        "beneAccountCcy", t.ccy, "beneAccountName", t.toName, "beneAccountNo", t.to, "beneficiaryBankName", t.toBankName,
+                        "debitAccountCcy", from.ccy, "debitAccountNo", t.from, "productName", from.productName, "recurringType", t.interval,
+                        "startDate", t.start, "totalRecurring", t.times, "newTransactionDate", t.start, "referenceNo", t.reference,
+                        "remark", t.remark, "status", "A", "transferServiceCode", t.service, "createdBy", cu.userId));
+            else
+                future.add(map("paymentId", t.uuid, "amount", t.amount, "amountCcy", t.ccy, "beneAccountCcy", t.ccy, "beneAccountName", t.toName,
+                        "beneAccountNo", t.to, "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName, "debitAccountCcy", from.ccy,
+                        "debitAccountNo", t.from, "debitAccountType", from.type, "productName", from.productName, "recurringFlag", "N",
+                        "referenceNo", t.reference, "remark", t.remark, "transferDate", t.date, "transferServiceCode", t.service,
+                        "transferStatus", "P", "transferStatusDesc", "Scheduled", "createdBy", cu.userId));
+        }
+        return map("listRecurringDetails", recurring, "listFutureDatedPayment", future);
     }
 
     /**
@@ -771,7 +832,8 @@ class MBankingOps extends SoapOps {
                 "productCode", from.productCode, "productName", from.productName, "referenceNo", reference,
                 "timeCreated", Bank.now(), "transferDate", date("dd-MM-yyyy"), "transferServiceCode", t.service,
                 "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
-                "errorCode", "", "errorDesc", "");
+                "errorCode", "", "errorDesc", "", "remark", t.remark, "futureDateFlag", t.future, "recurringFlag", t.recurring,
+                "interval", t.interval, "recurTimes", t.times, "recurrStartDate", t.start);
     }
 
     /** Takes the cart (transactionInput per transfer) into one confirmation UUID, ready for acknowledgement. */
@@ -783,6 +845,17 @@ class MBankingOps extends SoapOps {
             if (!"transactionInput".equals(input.getLocalName())) continue;
             Transfer t = pendingTransfer(c, text(input, "transactionUUID"));
             if (!text(input, "amount").isEmpty()) t.amount = Bank.amount(text(input, "amount"));
+            t.remark = text(input, "remark");
+            t.recurring = "true".equals(text(input, "recurringFlag"));
+            t.date = text(input, "transferDate");
+            t.future = !t.recurring && afterToday(t.date);
+            if (t.recurring) {
+                t.interval = text(input, "interval");
+                t.times = text(input, "recurTimes");
+                t.start = text(input, "recurrStartDate");
+                if (!"D".equals(t.interval) && !"W".equals(t.interval) && !"M".equals(t.interval) || parseInt(t.times, 0) < 1)
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose how often and until when the transfer repeats");
+            }
             bank.checkFunds(cu.account(t.from), t.amount.add(t.fee));
             cart.add(t);
             results.add(transferResult(cu, t, "P", ""));
@@ -802,7 +875,14 @@ class MBankingOps extends SoapOps {
         checkOneTimeCode(c, cu, c.p("smsToken"));
         List<Object> results = list();
         for (Transfer t : cart) {
-            String ref = bank.transfer(cu, t.from, t.to, t.toBank, t.amount, t.fee, "");
+            String ref;
+            if (t.future || t.recurring) {
+                // booked on its day, not now
+                ref = t.reference = bank.reference();
+                scheduled.computeIfAbsent(cu.userId, k -> list()).add(t);
+            } else {
+                ref = bank.transfer(cu, t.from, t.to, t.toBank, t.amount, t.fee, "");
+            }
             results.add(transferResult(cu, t, "S", ref));
             c.session.pending.remove("ft:" + t.uuid);
         }
@@ -812,11 +892,12 @@ class MBankingOps extends SoapOps {
 
     /**
      * A transaction needs a one-time code: the SMS code itself, or an SMS code the REST service
-     * verified for this user in the last five minutes (the app verifies it there first).
+     * verified for this user in the last five minutes (the app verifies it there first, then
+     * sends no code or the service's answer). A typed code (six digits) must be the right one.
      */
     void checkOneTimeCode(SoapApi.Call c, Bank.Customer cu, String code) {
         if (!code.isEmpty() && bank.smsOtp.equals(code)) return;
-        if (server.rest.consumeVerifiedOtp(cu)) return;
+        if (!code.matches("\\d{6}") && server.rest.consumeVerifiedOtp(cu)) return;
         throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The verification code is wrong");
     }
 
