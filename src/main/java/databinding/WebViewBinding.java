@@ -73,9 +73,9 @@ public final class WebViewBinding implements ViewBinding {
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
         }
-        WebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
+        WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
         if (webView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.web_view));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.webView));
         }
         Button closeBtn = ViewBindings.findChildViewById(rootView, R.id.close_btn);
         if (closeBtn == null) {
