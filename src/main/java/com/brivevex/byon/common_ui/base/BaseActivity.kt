@@ -48,7 +48,7 @@ import resource.NetworkStateCallback
 import utils.WindowUtils
 import state.AccountHoldingStateProvider
 import support.ContextHolder
-import support.SuccessType
+import success.SuccessType
 import support.UncaughtExceptionHandlerWrapper
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -652,12 +652,23 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The view that has the focus (the keyboard's), or the whole window. */
+    fun currentFocusView(): View = currentFocus ?: window.decorView
+
     fun createDashboardIntent(): Intent {
         return Intent(this, DashboardActivity::class.java).apply {
             // Reuses an existing dashboard in this task and pops the screens above it.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         }
     }
+
+    /** Shows [message] in the error dialog. */
+    fun showErrorMessage(message: String) {
+        showErrorDialog(errorMessage = message)
+    }
+
+    /** The error screen, for a caller that puts the error's extras itself. */
+    fun createErrorIntent(): Intent = Intent(this, ErrorActivity::class.java)
 
     fun createClearTaskDashboardIntent(): Intent {
         return Intent(this, DashboardActivity::class.java).apply {

@@ -19,10 +19,10 @@ import intents.newIntent
 import journeys.JourneyType
 import productinfo.CashBackProductFragment
 import productinfo.ProductFragmentListener
-import products.ProductType
+import producttype.ProductType
 import savingplan.SavingPlanCashBackSummaryFragment
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
 

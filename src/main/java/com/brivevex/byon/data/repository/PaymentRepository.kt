@@ -1,0 +1,59 @@
+package com.brivevex.byon.data.repository
+
+import com.brivevex.byon.core.model.local.PaymentData
+import com.brivevex.byon.core.model.local.PaymentTransactionData
+import com.brivevex.byon.core.model.remote.qris.ResponseGenerateQris
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.domain.model.PaymentInquiry
+import com.brivevex.byon.domain.model.QrisInquiry
+import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.remote.model.RemotePaymentInquiry
+import com.brivevex.byon.remote.model.RemoteQrisInquiry
+import java.math.BigDecimal
+import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.RemoteReceipt
+
+/**
+ * Paying bills and purchases from the customer's account.
+ */
+class PaymentRepository(private val api: ApiClient) {
+
+    /** Pays every payment of [data] from its source account, authorised by [otp]; the receipt. */
+    fun payMultiple(data: PaymentTransactionData, otp: String): Receipt =
+        api.post<RemoteReceipt>("/payment/multiple", MultiplePayment(data, otp)).toEntity().toModel()
+
+    /**
+     * What a scanned QRIS code is (the merchant, and the amount when the code fixes one), and the
+     * customer's account to pay it from.
+     */
+    fun qrisInquiry(qrCode: String): Pair<QrisInquiry, ResponseAccount> {
+        val inquiry = api.post<RemoteQrisInquiry>("/qris/inquiry", QrisRequest(qrCode)).toEntity().toModel()
+        val account = api.post<ResponseAccountSof>("/account/list", null).accounts.firstOrNull() ?: ResponseAccount()
+        return inquiry to account
+    }
+
+    /** The merchant's transaction [number] as the bank knows it: the payment to summarise. */
+    fun omnichannelInquiry(paymentData: PaymentData, number: String): PaymentData =
+        paymentData.copy(
+            paymentInquiry = api.post<RemotePaymentInquiry>("/payment/omnichannel", OmnichannelRequest(number)).toEntity().toModel()
+        )
+
+    /** A bill or purchase of the payment menu [menuCode] for the customer number [number]. */
+    fun paymentInquiry(menuCode: String, number: String): PaymentInquiry =
+        api.post<RemotePaymentInquiry>("/payment/inquiry", InquiryRequest(menuCode, number)).toEntity().toModel()
+
+    private class InquiryRequest(val menuCode: String, val customerNumber: String)
+
+    private class OmnichannelRequest(val transactionId: String)
+
+    /** A QRIS code for paying [amount] (any amount when zero) into [account]. */
+    fun generateQris(account: ResponseAccount, amount: BigDecimal): ResponseGenerateQris =
+        api.post("/qris/generate", GenerateRequest(account.accountNo.orEmpty(), amount))
+
+    private class GenerateRequest(val accountNo: String, val amount: BigDecimal)
+
+    private class QrisRequest(val qrCode: String)
+
+    private class MultiplePayment(val payment: PaymentTransactionData, val otp: String)
+}

@@ -1,0 +1,42 @@
+package dialog
+
+import androidx.fragment.app.FragmentActivity
+import com.brivevex.onemobileapp.R
+import resource.DialogFactory
+import tnc.TncCallback
+import tnc.TncCallbackHolder
+import android.content.Intent
+import com.brivevex.byon.ui.tnclist.TncListActivity
+import journey.JourneyType
+
+/**
+ * The terms-and-conditions dialog of a product.
+ */
+object DialogHelper {
+
+    /** What back does first on the terms screen (TncActivity) while a terms dialog flow waits; run once. */
+    var backAction: () -> Unit = {}
+
+    /** Shows [tncText]; agreeing tells [callback], with the product's code as the terms' id. */
+    fun showTnc(activity: FragmentActivity, productCode: String, callback: TncCallback, tncText: String) {
+        DialogFactory.showDialog(
+            fragmentManager = activity.supportFragmentManager,
+            title = activity.getString(R.string.terms_and_conditions),
+            desc = tncText,
+            btnTitle = activity.getString(R.string.agree),
+            secondBtnTitle = activity.getString(R.string.cancel),
+            onClick = { callback.onAgreeTnc(activity, productCode, productCode) }
+        )
+    }
+
+    /**
+     * The terms of the product [code], on the terms screen; agreeing there tells [callback]
+     * (through TncCallbackHolder).
+     */
+    fun showTncDialog(activity: FragmentActivity, code: String, callback: TncCallback, journey: JourneyType? = null) {
+        TncCallbackHolder.callback = callback
+        activity.startActivity(
+            Intent(activity, TncListActivity::class.java).putExtra(".codeKey", code).putExtra(".journeyKey", journey)
+        )
+    }
+}
