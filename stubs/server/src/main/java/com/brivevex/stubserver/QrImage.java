@@ -36,4 +36,18 @@ final class QrImage {
     static String base64(String text) {
         return Base64.getEncoder().encodeToString(png(text));
     }
+
+    /** A card's picture: a plain card of the network's colour (Base64 PNG). */
+    static String cardArt(boolean visa) {
+        try {
+            BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 320; x++)
+                for (int y = 0; y < 200; y++) img.setRGB(x, y, visa ? 0x1A3A8A : 0xB0281C);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -606,7 +606,7 @@ final class RestApi implements HttpHandler {
 
     private JsonObject card(Bank.Card k) {
         return obj("accountNumber", k.accountNo, "Pan", k.cardNo, "CardStatus", k.status, "PaymentNetwork", k.cardNo.startsWith("4") ? "VISA" : "MASTERCARD",
-                "CardName", k.product, "sourceSystem", k.type, "errorCode", "", "errorDesc", "");
+                "CardName", k.product, "CardImage", QrImage.cardArt(k.cardNo.startsWith("4")), "sourceSystem", k.type, "errorCode", "", "errorDesc", "");
     }
 
     private JsonElement blockCard(Call c, String status) {
