@@ -1,0 +1,94 @@
+package com.brivevex.onemobileapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.util.Click;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * The shell as its user goes through it, for the shell's tests: the start-up against the stand-in
+ * server (core's StandIn), the customer's login and dashboard, taps on the shell's menus and the
+ * module a menu opens.
+ */
+public final class ShellStandIn {
+
+    private ShellStandIn() {
+    }
+
+    /** The app's start-up (it points every module at the server); gives what it starts next. */
+    public static Intent startUp() {
+        StandIn.start();
+        forgetLastTap();
+        InitialisationActivity init = Robolectric.buildActivity(InitialisationActivity.class).setup().get();
+        StandIn.await(() -> shadowOf(init).peekNextStartedActivity() != null);
+        return shadowOf(init).getNextStartedActivity();
+    }
+
+    /** The start-up, the customer's login and the dashboard, with the customer's accounts shown. */
+    public static DashboardActivity dashboard(String user, String password) {
+        startUp();
+        StandIn.login(user, password);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().visible().get();
+        ListView have = dashboard.findViewById(R.id.lvWhatYouHave);
+        StandIn.await(() -> have.getAdapter() != null && have.getAdapter().getCount() > 0);
+        return dashboard;
+    }
+
+    /**
+     * Click keeps the time of the last tap for the whole process, while each test's clock starts
+     * again: a tap of an earlier test would drop this test's taps.
+     */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = Click.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the list's row that shows the text, a second after the last tap (the app drops closer ones). */
+    public static void tapRow(Activity screen, int listId, String text) {
+        ListView list = screen.findViewById(listId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            String texts = MBankingStandIn.texts(row);
+            if (texts.contains(text)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                MBankingStandIn.await(() -> true);
+                return;
+            }
+            shown.append(texts).append('\n');
+        }
+        throw new AssertionError("no row shows " + text + " in\n" + shown);
+    }
+
+    /** Taps the view, a second after the last tap. */
+    public static void tap(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MBankingStandIn.click(screen, id);
+    }
+
+    /** The module's first screen, as the module's entry (which a shell menu started) opens it. */
+    public static <T extends Activity> T module(Activity menu, Class<T> firstScreen) {
+        LandingMBActivity landing = MBankingStandIn.next(menu, LandingMBActivity.class).get();
+        return MBankingStandIn.next(landing, firstScreen).get();
+    }
+}
