@@ -66,18 +66,23 @@ public final class ShellStandIn {
     public static void tapRow(Activity screen, int listId, String text) {
         ListView list = screen.findViewById(listId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            String texts = MBankingStandIn.texts(row);
-            if (texts.contains(text)) {
+            if (MBankingStandIn.texts(row).contains(text)) {
                 list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 MBankingStandIn.await(() -> true);
                 return;
             }
-            shown.append(texts).append('\n');
         }
-        throw new AssertionError("no row shows " + text + " in\n" + shown);
+        throw new AssertionError("no row shows " + text + " in\n" + rows(screen, listId));
+    }
+
+    /** What the list's rows show, one text a line. */
+    public static String rows(Activity screen, int listId) {
+        ListView list = screen.findViewById(listId);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) shown.append(MBankingStandIn.texts(list.getAdapter().getView(i, null, list)));
+        return shown.toString();
     }
 
     /** Taps the view, a second after the last tap. */

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.brivevex.onemobileapp.R;
+import com.brivevex.onemobileapp.ShellStandIn;
 import com.chaos.view.PinView;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
@@ -49,7 +50,9 @@ public class LandingLoginTest {
 
     @Test
     public void firstLoginBindsTheDeviceAndOpensTheDashboard() {
-        LandingOneMobileActivity landing = open(InitialisationActivity.class, null, LandingOneMobileActivity.class);
+        Intent toLanding = ShellStandIn.startUp();
+        assertEquals(LandingOneMobileActivity.class.getName(), toLanding.getComponent().getClassName());
+        LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().get();
 
         click(landing.findViewById(R.id.btnLogin));
         UsernameActivity username = next(landing, UsernameActivity.class);
@@ -75,12 +78,6 @@ public class LandingLoginTest {
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
-    }
-
-    /** Opens the screen, and the one it starts next (after the bank answered). */
-    private static <T extends Activity> T open(Class<? extends Activity> first, Intent intent, Class<T> then) {
-        Activity activity = Robolectric.buildActivity(first, intent).setup().get();
-        return next(activity, then);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> expected) {
