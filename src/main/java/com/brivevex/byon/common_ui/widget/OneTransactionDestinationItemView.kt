@@ -1,6 +1,9 @@
 package com.brivevex.byon.common_ui.widget
 
 import adapter.DescriptionAdapter
+import resource.setTextStyle
+import resource.AmountSanitizer
+import resource.ImageLoader
 import adapter.FieldAdapter
 
 import android.content.Context
@@ -26,20 +29,16 @@ import infotext.OneInfoTextStyle
 
 import databinding.ItemViewBinding
 
-import utils.DrawableUtils
-import resource.ImageLoader
 import resource.TransactionStatus
 import resource.hide
 import resource.show
-import resource.setTextAppearance
-import resource.toSpannable
 import androidx.core.content.ContextCompat
 
 class OneTransactionDestinationItemView constructor(
     context: Context, attrs: AttributeSet
 ): ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: ItemViewBinding
+    lateinit var binding: ItemViewBinding
 
     private val summaryAdapter = DescriptionAdapter()
     private val groupSummaryAdapter = FieldAdapter()
@@ -71,7 +70,7 @@ class OneTransactionDestinationItemView constructor(
             binding.totalIconImageView.isVisible = value.isNotEmpty()
             // The image is still passed to the loader when the URL is empty; only its visibility
             // changes.
-            ImageLoader.loadImage(binding.totalIconImageView, context, value)
+            ImageLoader.load(binding.totalIconImageView, context, value)
         }
 
     var equivalent: String
@@ -84,7 +83,7 @@ class OneTransactionDestinationItemView constructor(
         }
 
     fun applyEquivalentStyle() {
-        setTextAppearance(binding.equivalentValueText, R.style.MicroText_Regular_MediumGray)
+        binding.equivalentValueText.setTextStyle(R.style.MicroText_Regular_MediumGray)
     }
 
     var error: CharSequence
@@ -93,7 +92,7 @@ class OneTransactionDestinationItemView constructor(
             // The error text takes the equivalent text's current colour, so calling
             // applyEquivalentStyle before this changes the error colour too.
             val color: Int = binding.equivalentValueText.currentTextColor
-            val strSpanned = value.toString().toSpannable(color)
+            val strSpanned = AmountSanitizer.styleText(value.toString(), color)
             binding.errorTextView.text = strSpanned
             // Like equivalent, an empty value leaves the view in whatever visibility it already
             // had.
@@ -246,7 +245,7 @@ class OneTransactionDestinationItemView constructor(
         // A value equal to the default AdditionalInfo leaves the notes area unchanged.
         if (additionalInfo == AdditionalInfo()) return
 
-        val descriptionList = additionalInfo.descriptions.map { SelectionData(isTitleBold = it) }
+        val descriptionList = additionalInfo.descriptions.map { SelectionData(text = it) }
         // Example: two descriptions give true, one gives false.
         val isMoreThanOneItem : Boolean = descriptionList.size > 1
 
@@ -274,11 +273,11 @@ class OneTransactionDestinationItemView constructor(
         moreActionListener: () -> Unit = {}
     ) {
         binding.accountHeaderLayout.apply {
-            setAccountTo(accountTo)
-            setTopText(topText)
-            setMiddleText(middleText)
-            setBottomText(bottomText)
-            setProxyText(proxyText)
+            this.accountTo = accountTo
+            this.topText = topText
+            this.middleText = middleText
+            this.bottomText = bottomText
+            this.proxyText = proxyText
             // A null status leaves any previously set status image in place, while both click
             // listeners are always replaced, with no-ops by default.
             statusImageView?.let { setStatusImageView(it) }

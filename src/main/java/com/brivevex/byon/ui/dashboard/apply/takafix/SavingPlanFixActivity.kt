@@ -20,10 +20,10 @@ import intents.newIntent
 import journeys.JourneyType
 import productinfo.FixProductFragment
 import productinfo.ProductFragmentListener
-import products.ProductType
+import producttype.ProductType
 import savingplan.SavingPlanFixFormFragment
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
 

@@ -17,10 +17,10 @@ import com.brivevex.byon.domain.model.TakaSpec
 import com.brivevex.byon.domain.model.Tnc
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
-import dp.ProductType
+import producttype.ProductType
 import java.math.BigDecimal
 import lg.DefaultDialogAction
-import rg.IntentFactory
+import extensions.IntentFactory
 import rn.JourneyType
 import sn.IntentExtras
 import ty.TakaTncFragment
@@ -31,7 +31,7 @@ import xp.SavingPlanViewModel
 import xy.ConfirmSummaryFragment
 import xy.SummaryData
 import yg.SofSelectionFragment
-import yg.SofType
+import sofselection.SofType
 import yp.TakaInitialAmountFragment
 import decimals.DecimalDefaults
 import org.koin.androidx.viewmodel.resolveViewModel

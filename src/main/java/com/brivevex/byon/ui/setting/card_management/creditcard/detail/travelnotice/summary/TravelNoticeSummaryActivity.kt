@@ -21,8 +21,8 @@ import gw.TripAdapter
 import databinding.TravelNoticeSummaryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.DialogFactory
-import rg.IntentFactory
-import rg.SnackbarFactory
+import extensions.IntentFactory
+import resource.SnackbarFactory
 import utils.ViewUtils
 import sn.concatWith
 import sn.get

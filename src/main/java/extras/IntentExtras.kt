@@ -1,0 +1,30 @@
+package extras
+
+import android.content.Intent
+import android.os.Parcelable
+import extensions.getParcelable
+import extensions.getSerializable
+import java.io.Serializable
+
+/**
+ * Reading a screen's intent extras.
+ */
+object IntentExtras {
+
+    fun <T : Parcelable> getParcelableCompat(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getParcelable(key, clazz)
+
+    fun <T : Serializable> getSerializableCompat(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getSerializable(key, clazz)
+
+    fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getSerializable(key, clazz)
+
+    fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getParcelable(key, clazz)
+
+    /** A list extra of parcelables (an ArrayList put with putParcelableArrayListExtra or as Serializable). */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    fun <T : Parcelable> getParcelableList(intent: Intent, key: String, clazz: Class<T>): List<T>? =
+        intent.getParcelableArrayListExtra<T>(key) ?: (intent.getSerializableExtra(key) as? List<T>)
+}
