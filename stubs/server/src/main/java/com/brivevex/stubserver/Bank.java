@@ -125,6 +125,16 @@ public final class Bank {
         public String province, kabupaten, kecamatan, kelurahan, postalCode;
     }
 
+    /** A cinema and the codes of the movies it shows. */
+    public static final class Cinema {
+        public String code, name, city;
+        public List<String> movies;
+    }
+
+    public static final class Movie {
+        public String code, title;
+    }
+
     public static final class Branch {
         public String name, type, address;
         public double latitude, longitude;
@@ -142,6 +152,8 @@ public final class Bank {
     public List<DepositRate> depositRates;
     public List<Faq> faqs;
     public List<Branch> branches;
+    public List<Cinema> cinemas;
+    public List<Movie> movies;
     public List<Region> regions;
     public List<String> promoCodes;
     private final transient AtomicLong sequence = new AtomicLong(100000);

@@ -259,6 +259,10 @@ class MBankingOps extends SoapOps {
         new SettingsOps(this);
         // ---- dashboard tasks: card activation, their own handler ----
         new DashboardOps(this);
+        // ---- telegraphic transfer and cinema tickets, their own handlers ----
+        new TelegraphicOps(this);
+        new CinemaOps(this);
+        new QuickTransferOps(this);
     }
 
     // ---- session, login, device binding ----
