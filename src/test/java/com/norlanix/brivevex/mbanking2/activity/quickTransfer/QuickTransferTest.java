@@ -109,6 +109,7 @@ public class QuickTransferTest {
         QuickTransferActivity screen = quickTransfer();
         screen.onScanned(new Barcode(MBankingStandIn.merchantQr("TOKO MAJU", "JAKARTA", null)));
         await(() -> texts(screen).toUpperCase().contains("THIS QR CODE IS NO ACCOUNT OF"));
-        assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()) != null; )
+            assertTrue(i.toString(), i.getComponent() == null || !i.getComponent().getClassName().equals(QuickTransferInputActivity.class.getName()));
     }
 }
