@@ -117,6 +117,12 @@ public final class Bank {
         public BigDecimal rate;
     }
 
+    /** A product the customer can open or apply for from the app (the open-account list). */
+    public static final class Product {
+        public int groupSeq, sequence;
+        public String groupType, productCode, productName, productDesc;
+    }
+
     public static final class Faq {
         public String id, question, answer;
     }
@@ -140,6 +146,7 @@ public final class Bank {
     public List<Biller> billers;
     public List<Rate> rates;
     public List<DepositRate> depositRates;
+    public List<Product> products;
     public List<Faq> faqs;
     public List<Branch> branches;
     public List<Region> regions;

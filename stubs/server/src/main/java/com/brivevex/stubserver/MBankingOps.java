@@ -236,6 +236,8 @@ class MBankingOps extends SoapOps {
         new SettingsOps(this);
         // ---- dashboard tasks: card activation, their own handler ----
         new DashboardOps(this);
+        // ---- opening accounts, applying for cards and loans, their own handler ----
+        new OpenAccountOps(this);
     }
 
     // ---- session, login, device binding ----

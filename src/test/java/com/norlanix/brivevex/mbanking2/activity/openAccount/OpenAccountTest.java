@@ -1,0 +1,127 @@
+package com.norlanix.brivevex.mbanking2.activity.openAccount;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The open-account product list, as the host's menu opens it, and the deposit and savings tiles it routes. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenAccountTest {
+
+    static OpenAccountActivity products() {
+        MBankingStandIn.login("budi01", "budi1234");
+        return MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
+    }
+
+    /** The product's tile tapped on the list: the product's first screen, shown. */
+    static <T extends Activity> T tile(String product, Class<T> firstScreen) {
+        OpenAccountActivity list = products();
+        clickText(list, product);
+        return next(list, firstScreen).get();
+    }
+
+    @Test
+    public void productListShowsTheBanksProductsBySection() {
+        OpenAccountActivity list = products();
+        MBankingStandIn.await(() -> texts(list).contains("Private Banking"));
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Tanda 360 Savings") && shown.contains("Online Time Deposit") && shown.contains("Private Banking"));
+        assertTrue(shown, shown.indexOf("SAVINGS") < shown.indexOf("TIME DEPOSIT") && shown.indexOf("TIME DEPOSIT") < shown.indexOf("PRIORITY BANKING"));
+    }
+
+    @Test
+    public void openTimeDeposit() {
+        TimeDepositGetStartedActivity start = tile("Online Time Deposit", TimeDepositGetStartedActivity.class);
+        String shown = texts(start);
+        assertTrue(shown, shown.length() > 0);
+    }
+
+    @Test
+    public void openSyariahTimeDeposit() {
+        shows(tile("Syariah Time Deposit", com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.syariah.TDSyariahGetStartedActivity.class));
+    }
+
+    @Test
+    public void openSavingsTanda360() {
+        shows(tile("Tanda 360 Savings", com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsGetStartActivity.class));
+    }
+
+    @Test
+    public void openSavingsPlanTaka() {
+        shows(tile("Taka Savings Plan", com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanGetStartActivity.class));
+    }
+
+    @Test
+    public void openTakaHadiah() {
+        shows(tile("Hadiah Savings Plan", com.norlanix.brivevex.mbanking2.activity.openAccount.takaHadiah.TakaHadiahGetStartedActivity.class));
+    }
+
+    @Test
+    public void openTandaHold() {
+        shows(tile("Tanda Hold Savings", com.norlanix.brivevex.mbanking2.activity.openAccount.tandaHold.TandaHoldGetStartedActivity.class));
+    }
+
+    @Test
+    public void openGiro() {
+        shows(tile("Personal Giro", com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroGetStartActivity.class));
+    }
+
+    @Test
+    public void openSyariahSavingsOnline() {
+        shows(tile("Syariah Savings Online", com.norlanix.brivevex.mbanking2.activity.openAccount.onlineSyariah.OnlineSyariahGetStartedActivity.class));
+    }
+
+    @Test
+    public void openSyariahSavingsOffline() {
+        shows(tile("Syariah Plan at a Branch", com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahGetStartedActivity.class));
+    }
+
+    @Test
+    public void openNyala() {
+        shows(tile("Nyala Digital Savings", com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity.class));
+    }
+
+    @Test
+    public void applyCreditCard() {
+        shows(tile("Credit Card Application", com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCGetStartActivity.class));
+    }
+
+    @Test
+    public void applyKta() {
+        shows(tile("Cash Loan KTA", com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAGetStartActivity.class));
+    }
+
+    @Test
+    public void securedLoanKpr() {
+        shows(tile("Home Loan KPR", com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.SecuredLoanChooseProductListActivity.class));
+    }
+
+    @Test
+    public void premierBanking() {
+        shows(tile("Premier Banking", com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingIntroActivity.class));
+    }
+
+    @Test
+    public void privateBanking() {
+        shows(tile("Private Banking", com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingIntroActivity.class));
+    }
+
+    public static String shows(Activity screen) {
+        MBankingStandIn.settle();
+        String shown = texts(screen);
+        System.out.println("== " + screen.getClass().getSimpleName() + "\n" + shown);
+        assertTrue(shown, !screen.isFinishing() && shown.trim().length() > 0);
+        return shown;
+    }
+}

@@ -1,0 +1,178 @@
+// Part of the stand-in server (see StubServer): the mbanking2 module's open-account and loan
+// operations. The product list comes from the seed (bank.json "products"); each product's first
+// step answers from the customer (name, e-mail, address, the accounts that can fund it), the
+// bank's cut-off hours and its deposit rates; the pre-approved loan and the secured loans answer
+// the customer's own offers (none seeded, so the plain application flows open).
+package com.brivevex.stubserver;
+
+import static com.brivevex.stubserver.SoapOps.list;
+import static com.brivevex.stubserver.SoapOps.map;
+
+import java.util.List;
+import java.util.Map;
+
+final class OpenAccountOps {
+
+    private final MBankingOps ops;
+    private final Bank bank;
+
+    OpenAccountOps(MBankingOps ops) {
+        this.ops = ops;
+        this.bank = ops.bank;
+        ops.op("timeDepositOpenNewAccountList2", c -> {
+            List<Object> products = list();
+            for (Bank.Product p : bank.products)
+                products.add(map("groupSeq", p.groupSeq, "groupType", p.groupType, "productCode", p.productCode, "productDesc", p.productDesc,
+                        "productName", p.productName, "sequence", p.sequence));
+            return map("productList", products);
+        });
+        ops.op("timeDepositCheckCutOfTime", c -> cutOff("Time deposits"));
+        ops.op("onaTDSyariahStep1", c -> {
+            Map<String, Object> m = cutOff("Syariah time deposits");
+            m.put("listCurrency", List.of("IDR"));
+            m.put("maturityInstructionListing", maturities());
+            m.put("listPurpose", purposes());
+            m.put("listSourceofFund", sourcesOfFund());
+            m.put("productKey", c.p("productCode"));
+            m.put("tdListAccountByCurrency", List.of(map("currency", "IDR", "obAccountList", fundingAccounts(c.customer(), "IDR"),
+                    "listTenor", tenors(), "maxAmount", "2000000000", "minAmount", "10000000")));
+            return m;
+        });
+        ops.op("onaTanda360Step1", c -> {
+            Map<String, Object> m = customer(c.customer(), cutOff("Savings accounts"));
+            m.put("timeLimitFirstDeposit", "30");
+            m.put("listCurrency", currencies());
+            return m;
+        });
+        ops.op("onaGiroStep1", c -> {
+            Map<String, Object> m = customer(c.customer(), cutOff("Current accounts"));
+            m.put("timeLimitFirstDeposit", "30");
+            m.put("listCurrency", List.of("IDR"));
+            m.put("isExistingNPWP", "N");
+            return m;
+        });
+        ops.op("onaTakaHadiahStep1", c -> {
+            Map<String, Object> m = customer(c.customer(), cutOff("Savings plans"));
+            m.put("listAccount", takaAccounts(c.customer()));
+            return m;
+        });
+        ops.op("onaTandaHoldStep1", c -> {
+            Map<String, Object> m = customer(c.customer(), cutOff("Savings accounts"));
+            m.put("listAccount", takaAccounts(c.customer()));
+            return m;
+        });
+        ops.op("onaTakaStep1", c -> {
+            Map<String, Object> m = customer(c.customer(), cutOff("Savings plans"));
+            m.put("listAccount", takaAccounts(c.customer()));
+            m.put("listTakaGoalSettingBean", List.of(map("goalCode", "EDU", "goalTitle", "Education", "goalDesc", "Save for school fees"),
+                    map("goalCode", "HOL", "goalTitle", "Holiday", "goalDesc", "Save for a trip"),
+                    map("goalCode", "HOM", "goalTitle", "Home", "goalDesc", "Save for a down payment")));
+            m.put("listOption", MBankingOps.entries("fix", "Fixed monthly amount", "target", "Target amount"));
+            m.put("smallestTargetAmount", "1000000");
+            m.put("largestTargetAmount", "1000000000");
+            m.put("minPercentageFirstDeposit", "0");
+            m.put("maxPercentageFirstDeposit", "100");
+            m.put("type", c.p("planType"));
+            return m;
+        });
+        // ---- loans: the pre-approved cash loan, secured loans ----
+        ops.op("palStep1", c -> {
+            Bank.Customer cu = c.customer();
+            java.math.BigDecimal limit = preApprovedLimit(cu);
+            return map("cacheExists", false, "customerType", "NTB", "existingApplication", false, "fullName", cu.name,
+                    "isKTAActive", false, "preApprovedFlag", limit.signum() > 0, "programExpired", false, "referenceNumber", "PAL" + cu.cif,
+                    "preApprovedExpireDate", expiry());
+        });
+        ops.op("palStep2", c -> {
+            Bank.Customer cu = c.customer();
+            return map("accountList", fundingAccounts(cu, "IDR"), "customerType", "NTB", "personalLoanLimit", Wire.money(preApprovedLimit(cu)),
+                    "fullName", cu.name, "personalLoanLowerLimit", Wire.money(PAL_LOWER_LIMIT), "referenceNumber", "PAL" + cu.cif,
+                    "preApprovedExpireDate", expiry(), "nik", cu.nik, "dateOfBirth", cu.birthDate);
+        });
+        ops.op("nslStatusInquiry", c -> map("loanStatus", "", "hasOfferLetter", false, "emailAddress", c.customer().email));
+        ops.op("onaCcLoanProductList", c -> {
+            String code = c.p("productCode");
+            String kind = code.startsWith("KPR") ? "KPR" : code.startsWith("KPM") ? "KPM" : "KMG";
+            return map("listProduct", MBankingOps.entries(kind, "Regular", kind + "SYR", "Syariah", kind + "EASY", "Easy start"));
+        });
+        ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", "false", "email", c.customer().email));
+    }
+
+    /** The smallest cash loan the bank pre-approves. */
+    static final java.math.BigDecimal PAL_LOWER_LIMIT = new java.math.BigDecimal(5_000_000);
+
+    /**
+     * The cash loan the bank pre-approves the customer: twice the rupiah savings and current
+     * balances, in whole millions, at most 300 million; none below the lower limit.
+     */
+    static java.math.BigDecimal preApprovedLimit(Bank.Customer cu) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (Bank.Account a : cu.accounts) if (!"T".equals(a.type) && "IDR".equals(a.ccy)) sum = sum.add(a.balance);
+        java.math.BigDecimal million = new java.math.BigDecimal(1_000_000);
+        java.math.BigDecimal limit = sum.multiply(java.math.BigDecimal.valueOf(2)).divideToIntegralValue(million).multiply(million)
+                .min(new java.math.BigDecimal(300_000_000));
+        return limit.compareTo(PAL_LOWER_LIMIT) < 0 ? java.math.BigDecimal.ZERO : limit;
+    }
+
+    /** An offer holds to the end of next month. */
+    private static String expiry() {
+        java.time.LocalDate d = java.time.LocalDate.now().plusMonths(1);
+        return d.withDayOfMonth(d.lengthOfMonth()).toString();
+    }
+
+    /** Whether the product may be opened now: not in the bank's end-of-day hours. */
+    private Map<String, Object> cutOff(String what) {
+        return map("allowProcess", !ops.isEndOfDay(), "startCOT", bank.cutOffStart, "endCOT", bank.cutOffEnd,
+                "errorMessageCOT", what + " can't be opened between " + bank.cutOffStart + " and " + bank.cutOffEnd);
+    }
+
+    private static Map<String, Object> customer(Bank.Customer cu, Map<String, Object> m) {
+        m.put("custName", cu.name);
+        m.put("custEmail", cu.email);
+        m.put("custAddress", map("address", cu.address, "rt", "001", "rw", "002", "province", "DKI JAKARTA", "districtCity", "JAKARTA PUSAT",
+                "kecamatan", "GAMBIR", "kelurahan", "GAMBIR", "postalCode", "10110"));
+        m.put("listPurpose", purposes());
+        m.put("listSourceofFund", sourcesOfFund());
+        return m;
+    }
+
+    static Map<String, Object> purposes() {
+        return MBankingOps.entries("01", "Savings", "02", "Investment", "03", "Business");
+    }
+
+    static Map<String, Object> sourcesOfFund() {
+        return MBankingOps.entries("01", "Salary", "02", "Business income", "03", "Investment returns");
+    }
+
+    private List<Object> maturities() {
+        return List.of(map("maturityCode", "ARO", "maturityDesc", "Roll over principal and profit", "maturityValue", "1", "renewalCode", "Y"),
+                map("maturityCode", "NON", "maturityDesc", "Pay out at maturity", "maturityValue", "2", "renewalCode", "N"));
+    }
+
+    private List<String> tenors() {
+        List<String> t = list();
+        for (Bank.DepositRate d : bank.depositRates) t.add(d.tenor);
+        return t;
+    }
+
+    private List<String> currencies() {
+        List<String> ccys = list();
+        ccys.add("IDR");
+        for (Bank.Rate r : bank.rates) ccys.add(r.ccy);
+        return ccys;
+    }
+
+    /** The customer's savings and current accounts in that currency, in the shape of the open-account lists. */
+    private List<Object> fundingAccounts(Bank.Customer cu, String ccy) {
+        List<Object> list = list();
+        for (Bank.Account a : cu.accounts)
+            if (!"T".equals(a.type) && a.ccy.equals(ccy))
+                list.add(map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type, "availableBalance", Wire.money(a.balance),
+                        "currencyCode", a.ccy, "productName", a.productName, "productCode", a.productCode, "mcBit", "N", "accountBranch", "0001"));
+        return list;
+    }
+
+    private List<Object> takaAccounts(Bank.Customer cu) {
+        return fundingAccounts(cu, "IDR");
+    }
+}
