@@ -28,7 +28,8 @@ public class PreApprovedLoanTest {
         PALoanGetStartActivity start = Robolectric.buildActivity(PALoanGetStartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PALoanGetStartActivity.class)).setup().visible().get();
         String shown = OpenAccountTest.shows(start);
-        // the offer: twice budi's rupiah savings and current balances (25,000,000 + 7,500,000)
-        assertTrue(shown, shown.contains("BUDI SANTOSO") && shown.contains("65,000,000"));
+        // the offer: twice budi's rupiah savings and current balances, in whole millions
+        long limit = (long) (2 * (MBankingStandIn.balance(start, "1001000011") + MBankingStandIn.balance(start, "1001000029")) / 1_000_000) * 1_000_000;
+        assertTrue(shown, shown.contains("BUDI SANTOSO") && shown.contains(String.format("%,d.00", limit)));
     }
 }
