@@ -518,8 +518,10 @@ class MBankingOps extends SoapOps {
                 "isAllowedPayment", !"T".equals(a.type), "isAllowedPurchase", !"T".equals(a.type), "isAllowedTransfer", !"T".equals(a.type),
                 "isSyariahProduct", false, "accountListing", listing(a), "accountTransactionHistoryBeanList", rows);
         if ("T".equals(a.type))
-            m.putAll(map("interestRate", a.rate, "maturityDate", a.maturityDate, "tenor", "12", "tenorCode", "M",
-                    "principleAmount", a.balance, "autoRenewal", "Y", "effectiveDate", "2024-06-30"));
+            // the deposit page reads its dates as "dd MMM yyyy"
+            m.putAll(map("interestRate", a.rate, "maturityDate", java.time.LocalDate.parse(a.maturityDate).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)),
+                    "tenor", "12", "tenorCode", "M", "principleAmount", a.balance, "autoRenewal", "Y", "effectiveDate", "30 Jun 2024",
+                    "obAccountMaintenanceListBean", map("depositAccount", map("ibFlag", "1"))));
         return m;
     }
 

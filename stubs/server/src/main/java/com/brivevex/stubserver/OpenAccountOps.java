@@ -75,6 +75,49 @@ final class OpenAccountOps {
             m.put("type", c.p("planType"));
             return m;
         });
+        // ---- breaking a time deposit before maturity: the principal less the penalty goes to a savings account ----
+        ops.op("timeDepositBreakInquiry", c -> {
+            Bank.Customer cu = c.customer();
+            Bank.Account td = deposit(cu, c.p("accountNo"));
+            Bank.Account to = receiving(cu, td);
+            java.math.BigDecimal penalty = penalty(td);
+            Map<String, Object> m = cutOff("Time deposits");
+            m.putAll(map("receivedAccount", map("accountNumber", to.accountNo, "currencyCode", to.ccy, "availableBalance", Wire.money(to.balance),
+                    "productName", to.productName, "productCode", to.productCode, "accountType", to.type),
+                    "depositAmount", td.balance, "interest", java.math.BigDecimal.ZERO, "penaltyAmount", penalty,
+                    "amountReceived", td.balance.subtract(penalty)));
+            return m;
+        });
+        ops.op("omniTermAndCondition2", c -> map("tacCode", c.p("tacCode"), "content", "Terms and conditions " + c.p("tacCode") + " of " + bank.bankName + "."));
+        ops.op("timeDepositBreakConfirmation", c -> {
+            Bank.Account td = deposit(c.customer(), c.p("accountNo"));
+            String id = bank.reference();
+            c.session.pending.put("breakTD:" + id, td.accountNo);
+            return map("transactionId", id);
+        });
+        ops.op("timeDepositBreakAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            Object no = c.session.pending.get("breakTD:" + c.p("transactionId"));
+            if (no == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the break first");
+            ops.checkOneTimeCode(c, cu, c.p("responseOTP"));
+            c.session.pending.remove("breakTD:" + c.p("transactionId"));
+            synchronized (bank) {
+                Bank.Account td = deposit(cu, (String) no);
+                Bank.Account to = receiving(cu, td);
+                java.math.BigDecimal received = td.balance.subtract(penalty(td));
+                cu.accounts.remove(td);
+                to.balance = to.balance.add(received);
+                Bank.Entry e = new Bank.Entry();
+                e.accountNo = to.accountNo;
+                e.date = Bank.now();
+                e.description = "TIME DEPOSIT " + td.accountNo + " BROKEN";
+                e.reference = c.p("transactionId");
+                e.amount = received;
+                e.balance = to.balance;
+                cu.history.add(0, e);
+            }
+            return map();
+        });
         // ---- loans: the pre-approved cash loan, secured loans ----
         ops.op("palStep1", c -> {
             Bank.Customer cu = c.customer();
@@ -96,6 +139,23 @@ final class OpenAccountOps {
             return map("listProduct", MBankingOps.entries(kind, "Regular", kind + "SYR", "Syariah", kind + "EASY", "Easy start"));
         });
         ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", "false", "email", c.customer().email));
+    }
+
+    /** A deposit broken before maturity costs 1% of its principal; no interest is paid. */
+    static java.math.BigDecimal penalty(Bank.Account td) {
+        return td.balance.multiply(new java.math.BigDecimal("0.01")).setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    private static Bank.Account deposit(Bank.Customer cu, String accountNo) {
+        Bank.Account td = cu.account(accountNo);
+        if (td == null || !"T".equals(td.type)) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Unknown time deposit " + accountNo);
+        return td;
+    }
+
+    /** The customer's first savings account in the deposit's currency receives the money. */
+    private static Bank.Account receiving(Bank.Customer cu, Bank.Account td) {
+        for (Bank.Account a : cu.accounts) if ("S".equals(a.type) && a.ccy.equals(td.ccy)) return a;
+        throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "No savings account in " + td.ccy + " to receive the deposit");
     }
 
     /** The smallest cash loan the bank pre-approves. */
