@@ -11,7 +11,7 @@ import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.domain.model.TncAgreement
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
-import constants.ErrorCodeList
+import constant.ErrorCodeList
 import constants.PageType
 import dialog.DefaultDialogAction
 import disclaimer.DisclaimerFragment
@@ -22,7 +22,7 @@ import landing.EazyProLifeLandingFragment
 import navigation.EazyProLifeNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import tnc.TncFragment
 import utils.getParcelableExtraCompat
 

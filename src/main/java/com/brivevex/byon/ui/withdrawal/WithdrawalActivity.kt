@@ -19,10 +19,10 @@ import dz.WithdrawalView
 import gz.PinVerifiedCallback
 import lg.SuccessCallbacks
 import lg.SuccessDismissListener
-import mg.SuccessType
+import success.SuccessType
 import resource.AmountFormatter
 import utils.DrawableUtils
-import rg.IntentFactory
+import extensions.IntentFactory
 import rg.PurchaseFlow
 import sn.getKephorizedParcelableExtra
 import zz.PinDialogLauncher

@@ -1,0 +1,69 @@
+package com.brivevex.byon.data.repository
+
+import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.domain.model.BankCard
+import com.brivevex.byon.domain.model.BankLocation
+import com.brivevex.byon.domain.model.GoldBalanceInfoDashboard
+import com.brivevex.byon.domain.model.OnboardingCatalog
+import com.brivevex.byon.remote.model.ResponseOnBoardingCatalog
+import com.brivevex.byon.remote.model.RemoteGoldBalanceInfoDashboard
+import com.brivevex.byon.domain.model.VirtualDebitCardParameter
+import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
+import com.brivevex.byon.remote.model.RemoteDebitCardList
+import com.brivevex.byon.remote.model.RemoteVirtualDebitCardParameter
+import com.brivevex.byon.domain.model.TncAgreement
+import com.brivevex.byon.domain.model.TransactionHistory
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseTransactionHistory
+import com.brivevex.byon.remote.model.RemoteBankLocationList
+import com.brivevex.byon.domain.model.TransactionReminderSpec
+import com.brivevex.byon.remote.model.RemoteTncAgreement
+import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseInquiryTransactionReminder
+
+/**
+ * The logged-in customer's accounts, with their balances.
+ */
+class AccountRepository(private val api: ApiClient) {
+
+    fun accounts(): ResponseAccountSof = api.post("/account/list", null)
+
+    /** The terms and conditions of the product [code]. */
+    fun tnc(code: String): TncAgreement =
+        api.post<RemoteTncAgreement>("/tnc", TncRequest(code)).toEntity().toModel()
+
+    private class TncRequest(val tacCode: String)
+
+    /** The bank's branches and ATMs. */
+    fun bankLocations(): List<BankLocation> =
+        api.post<RemoteBankLocationList>("/location/list", null).toEntity().toModel().bankLocations
+
+    /** The customer's cards. */
+    fun cards(): List<BankCard> = api.post<RemoteDebitCardList>("/card/list", null).toEntity().toModel().cards
+
+    /** What an online debit card would be: its terms and the card the server proposes. */
+    fun onlineDebitCardParameter(): VirtualDebitCardParameter =
+        api.post<RemoteVirtualDebitCardParameter>("/card/odc/parameter", null).toEntity().toModel()
+
+    /** Creates the online debit card the server proposed. */
+    fun createOnlineDebitCard(): BankCard =
+        api.post<RemoteBankVirtualDebitCard>("/card/odc/create", null).toEntity().toModel()
+
+    /** The customer's gold savings account and its balance. */
+    fun goldDashboard(): GoldBalanceInfoDashboard =
+        api.post<RemoteGoldBalanceInfoDashboard>("/gold/dashboard", null).toEntity().toModel()
+
+    /** The latest transactions of the account or card [number] (most recent first). */
+    fun history(number: String): List<TransactionHistory> =
+        api.post<ResponseTransactionHistory>("/account/history", HistoryRequest(number)).transactionHistories.orEmpty()
+            .map { it.toEntity().toModel() }
+
+    private class HistoryRequest(val accountNo: String)
+
+    /** The products a new customer can open, the featured one first. */
+    fun onboardingCatalog(): OnboardingCatalog =
+        api.post<ResponseOnBoardingCatalog>("/onboarding/catalog", null).toEntity().toModel()
+
+    /** The payments the customer asked to be reminded of. */
+    fun transactionReminders(): TransactionReminderSpec =
+        api.post<ResponseInquiryTransactionReminder>("/transaction/reminder", null).toEntity().toModel()
+}
