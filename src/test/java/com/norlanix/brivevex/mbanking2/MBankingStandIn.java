@@ -113,13 +113,6 @@ public final class MBankingStandIn {
         return next(landing, firstScreen);
     }
 
-    /** Opens a module with the host's data for it (e.g. the overview's currency); gives its first screen, shown. */
-    public static <T extends Activity> ActivityController<T> open(AccDataPassingBean bean, Class<T> firstScreen) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CallMethods.goModule(host, bean);
-        return next(Robolectric.buildActivity(LandingMBActivity.class, shadowOf(host).getNextStartedActivity()).setup().get(), firstScreen);
-    }
-
     /** The screen the given one started last (after its server calls came back), set up and shown. */
     public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
         return Robolectric.buildActivity(screen, started(from, screen)).setup().visible();

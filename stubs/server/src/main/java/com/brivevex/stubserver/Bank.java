@@ -46,6 +46,8 @@ public final class Bank {
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
         transient int failedLogins;
+        /** The e-mails the bank sent the customer (links to open in the app), newest last. */
+        public transient List<String> mails = new ArrayList<>();
         /** The soft token being activated or active on the customer's device. */
         transient SoftToken token;
 

@@ -15,6 +15,8 @@ final class OpenAccountOps {
 
     private final MBankingOps ops;
     private final Bank bank;
+    /** The e-mail verification links sent: emailId to user id, address, loan type. */
+    private final Map<String, String[]> links = new java.util.concurrent.ConcurrentHashMap<>();
 
     OpenAccountOps(MBankingOps ops) {
         this.ops = ops;
@@ -133,6 +135,28 @@ final class OpenAccountOps {
                     "preApprovedExpireDate", expiry(), "nik", cu.nik, "dateOfBirth", cu.birthDate);
         });
         ops.op("nslStatusInquiry", c -> map("loanStatus", "", "hasOfferLetter", false, "emailAddress", c.customer().email));
+        // the secured loan's e-mail address is verified by a link the bank mails; the app opens with its emailId
+        ops.op("nslGenerateLink", c -> {
+            Bank.Customer cu = c.customer();
+            String id = Wire.token(24);
+            links.put(id, new String[]{cu.userId, c.p("emailAddress"), c.p("typeProductLoan")});
+            cu.mails.add("To " + c.p("emailAddress") + ": verify your e-mail address " + ops.server.url() + "/securedloan?emailId=" + id);
+            return map();
+        });
+        ops.op("nslVerifyEmail", c -> {
+            String[] link = links.get(c.p("emailId"));
+            if (link == null || !link[0].equals(c.customer().userId)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The link is not valid");
+            return map("emailAddress", link[1], "productCode", link[2]);
+        });
+        ops.op("nslUpdateEmail", c -> {
+            Bank.Customer cu = c.customer();
+            if (!links.values().stream().anyMatch(l -> l[0].equals(cu.userId) && l[1].equals(c.p("emailAddress"))))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Verify the e-mail address from its link first");
+            ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+            links.values().removeIf(l -> l[0].equals(cu.userId));
+            cu.email = c.p("emailAddress");
+            return map("emailAddress", cu.email);
+        });
         ops.op("onaCcLoanProductList", c -> {
             String code = c.p("productCode");
             String kind = code.startsWith("KPR") ? "KPR" : code.startsWith("KPM") ? "KPM" : "KMG";
