@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.Click;
+import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
+import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
 
@@ -89,6 +92,14 @@ public final class ShellStandIn {
     public static void tap(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MBankingStandIn.click(screen, id);
+    }
+
+    /** The SMS code screen the given screen opened (ONeMobile.SMSToken), with the bank's code entered. */
+    public static void smsCode(Activity from) {
+        VerifyTokenModule screen = MBankingStandIn.next(from, VerifyTokenModule.class).get();
+        StandIn.await(() -> !Loading.isShowingLoading());
+        ((EditText) screen.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText(StandIn.server().bank.smsOtp);
+        tap(screen, com.lib.ocbcnispcore.R.id.moduleBtnSubmit);
     }
 
     /** The module's first screen, as the module's entry (which a shell menu started) opens it. */

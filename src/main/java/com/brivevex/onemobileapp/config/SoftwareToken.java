@@ -12,7 +12,7 @@ import com.lib.ocbcnispcore.util.ONCoreHelper;
  * this device's token, and whether the signed-in user still confirms with SMS codes.
  */
 public class SoftwareToken {
-    public static final String UNBOUND_ST_URL = ONCoreHelper.getServiceUrl("unbindSoftwareTokenDevices");
+    public static final String UNBOUND_ST_URL = ONCoreHelper.getServiceUrl("softwareToken.unbindSoftwareTokenDevices");
 
     public static boolean unregister(Context context) {
         return SoftwareTokenUtils.unregister(context);

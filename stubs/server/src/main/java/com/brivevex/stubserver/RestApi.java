@@ -173,7 +173,7 @@ final class RestApi implements HttpHandler {
         // Points, cards, notifications
         endpoint("getPoint", c -> obj("point", obj("point", c.customer().points, "totalPoint", c.customer().points, "cif", c.customer().cif,
                 "urlWithToken", server.url() + "/points?token=" + c.session().sessionId),
-                "accountPoint", obj("availableBalance", c.customer().points)));
+                "accountPoint", obj("availableBalance", c.customer().points), "listAccountPoint", one(obj("availableBalance", c.customer().points))));
         endpoint("getUrl", c -> obj("point", obj("urlWithToken", server.url() + "/points?token=" + c.session().sessionId)));
         endpoint("CardSystemGetListCard", c -> {
             JsonArray list = new JsonArray();
@@ -184,7 +184,7 @@ final class RestApi implements HttpHandler {
         endpoint("CardSystemDoUnblockingProcess", c -> blockCard(c, "ACTIVE"));
         endpoint("OneMobileDeviceAndTokenRegister", c -> obj("deviceId", c.s("deviceID"), "pushToken", c.s("pushToken")));
         open("PNDeleteMemberDevice", c -> obj("deviceId", c.s("deviceID")));
-        endpoint("PNGetNotification", c -> obj("listNotifications", notifications(c.customer())));
+        endpoint("PNGetNotification", c -> obj("listNotifications", notifications(c.customer()), "totalPageNumber", "1"));
         endpoint("GetListMessageInbox", c -> obj("securedInbox", obj("listInbox", notifications(c.customer()), "totalPage", "1",
                 "pageIndex", "1", "selectedGoToPage", c.s("selectedPage"), "selectedPageSize", "10")));
         endpoint("GetDetailMessageInbox", c -> {
@@ -509,6 +509,12 @@ final class RestApi implements HttpHandler {
         return o;
     }
 
+    private static JsonArray one(JsonElement e) {
+        JsonArray list = new JsonArray();
+        list.add(e);
+        return list;
+    }
+
     private JsonArray devices(Bank.Customer c) {
         JsonArray list = new JsonArray();
         for (Bank.Device d : c.devices)
@@ -622,7 +628,8 @@ final class RestApi implements HttpHandler {
             Bank.Entry e = c.history.get(i);
             String text = (e.amount.signum() < 0 ? "Debit " : "Credit ") + Wire.money(e.amount.abs()) + " on " + e.accountNo + ": " + e.description;
             list.add(obj("id", String.valueOf(i + 1), "notifID", String.valueOf(i + 1), "notifTitle", "Account activity", "notifMessage", text,
-                    "notifDate", e.date, "notifType", "TRANSACTION", "userId", c.userId, "title", "Account activity", "content", text, "date", e.date));
+                    "notifDate", e.date, "notifType", "TRANSACTION", "userId", c.userId, "title", "Account activity", "content", text, "date", e.date,
+                    "subjectEn", "Account activity", "subjectId", "Aktivitas rekening", "contentEn", text, "contentId", text, "timeCreated", e.date));
         }
         return list;
     }

@@ -30,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Logging in from the landing screen of a device without a user: user id, password, then this
- * device is bound with the SMS code, and the dashboard opens.
+ * Logging in from the landing screen: on a device without a user, user id, password, then this
+ * device is bound with the SMS code; on the bound device, the password alone. Both open the
+ * dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingLoginTest {
@@ -50,26 +51,51 @@ public class LandingLoginTest {
 
     @Test
     public void firstLoginBindsTheDeviceAndOpensTheDashboard() {
-        Intent toLanding = ShellStandIn.startUp();
-        assertEquals(LandingOneMobileActivity.class.getName(), toLanding.getComponent().getClassName());
-        LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().get();
+        firstLogin();
+    }
 
+    @Test
+    public void theBoundDeviceLogsInWithThePasswordOnly() {
+        firstLogin();
+        LandingOneMobileActivity landing = landing();
+        click(landing.findViewById(R.id.btnLogin));
+        OldPasswordActivity password = next(landing, OldPasswordActivity.class);
+        dashboard(enterPassword(password));
+    }
+
+    private static void firstLogin() {
+        LandingOneMobileActivity landing = landing();
         click(landing.findViewById(R.id.btnLogin));
         UsernameActivity username = next(landing, UsernameActivity.class);
         ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("budi01");
         click(username.findViewById(com.lib.ocbcnispcore.R.id.btnConfirm));
 
-        OldPasswordActivity password = next(username, OldPasswordActivity.class);
+        enterPassword(next(username, OldPasswordActivity.class));
+        VerificationCodeActivity code = next(landing, VerificationCodeActivity.class);
+        ((PinView) code.findViewById(com.lib.ocbcnispcore.R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
+        click(code.findViewById(com.lib.ocbcnispcore.R.id.btnNext));
+        dashboard(code);
+    }
+
+    /** The landing screen the start-up opens. */
+    private static LandingOneMobileActivity landing() {
+        Intent toLanding = ShellStandIn.startUp();
+        assertEquals(LandingOneMobileActivity.class.getName(), toLanding.getComponent().getClassName());
+        return Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().get();
+    }
+
+    /** The password, as the login page's HSM script encrypts it; gives the screen that goes on. */
+    private static Activity enterPassword(OldPasswordActivity password) {
         ((CNEditText) password.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText("budi1234");
         click(password.findViewById(com.lib.ocbcnispcore.R.id.btnConfirm));
         WebView page = password.findViewById(com.lib.ocbcnispcore.R.id.wvLogin);
         shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("budi1234"));
+        return password;
+    }
 
-        VerificationCodeActivity code = next(landing, VerificationCodeActivity.class);
-        ((PinView) code.findViewById(com.lib.ocbcnispcore.R.id.pvOtp)).setText("123456");
-        click(code.findViewById(com.lib.ocbcnispcore.R.id.btnNext));
-
-        DashboardActivity dashboard = next(code, DashboardActivity.class);
+    /** The dashboard the login opens, with the customer's accounts. */
+    private static void dashboard(Activity from) {
+        DashboardActivity dashboard = next(from, DashboardActivity.class);
         ListView have = dashboard.findViewById(R.id.lvWhatYouHave);
         StandIn.await(() -> have.getAdapter() != null && have.getAdapter().getCount() > 0);
     }

@@ -1,0 +1,94 @@
+package com.brivevex.onemobileapp.app.Main.activities;
+
+import static com.brivevex.onemobileapp.ShellStandIn.tap;
+import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivevex.onemobileapp.R;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.brivevex.stubserver.Bank;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The customer service menu of the dashboard: FAQ, feedback to the call centre, and blocking and
+ * unblocking a card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+    private CustomerServiceActivity service;
+
+    @Before
+    public void openCustomerService() {
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        tapRow(dashboard, R.id.lvMenuSidebar, dashboard.getString(R.string.customer_service));
+        service = next(dashboard, CustomerServiceActivity.class).get();
+    }
+
+    @After
+    public void closeLoading() {
+        Loading.cancelLoading();
+    }
+
+    @Test
+    public void faqShowsTheAnswerToAQuestion() {
+        Bank.Faq question = StandIn.server().bank.faqs.get(0);
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.faq));
+        FaqActivity faq = next(service, FaqActivity.class).get();
+        ListView list = faq.findViewById(R.id.lvFaq);
+        await(() -> list.getAdapter() != null);
+        tapRow(faq, R.id.lvFaq, question.question);
+        FaqDetailActivity detail = next(faq, FaqDetailActivity.class).get();
+        TextView answer = detail.findViewById(R.id.tvFaqContent);
+        await(() -> answer.getText().toString().equals(question.answer));
+    }
+
+    @Test
+    public void feedbackReachesTheCallCentre() {
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.feedback_toolbar));
+        FeedbackActivity feedback = next(service, FeedbackActivity.class).get();
+        tap(feedback, R.id.rlCategory);
+        MBankingStandIn.settle();
+        ListView categories = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.lvFeedbackCategory);
+        categories.performItemClick(null, 0, 0);
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("The app is easy to use.");
+        tap(feedback, R.id.btnSubmit);
+        next(feedback, SuccessActivity.class);
+    }
+
+    @Test
+    public void aCardIsBlockedAndUnblocked() {
+        Bank.Card card = StandIn.server().bank.customer("budi01").cards.get(0);
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.block_unblock_card));
+        CardSystemActivity cards = next(service, CardSystemActivity.class).get();
+        ListView list = cards.findViewById(R.id.lvCardSystem);
+        await(() -> list.getAdapter() != null);
+        tapRow(cards, R.id.lvCardSystem, card.cardNo.substring(card.cardNo.length() - 4));
+        CardSystemDetailActivity detail = next(cards, CardSystemDetailActivity.class).get();
+
+        tap(detail, R.id.btnSubmit);
+        MBankingStandIn.settle();
+        assertEquals("BLOCKED", card.status);
+        assertEquals(detail.getString(R.string.blocked), ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
+
+        // unblocking asks for the SMS code first
+        tap(detail, R.id.btnSubmit);
+        ShellStandIn.smsCode(detail);
+        MBankingStandIn.settle();
+        assertEquals("ACTIVE", card.status);
+    }
+}

@@ -1,0 +1,85 @@
+package com.brivevex.onemobileapp.app.Main.activities;
+
+import static com.brivevex.onemobileapp.ShellStandIn.tap;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.brivevex.onemobileapp.R;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.component.loading.Loading;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The dashboard after the login: the customer's overview, the reward points and the promotions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private DashboardActivity dashboard;
+    private Bank.Customer budi;
+
+    @Before
+    public void logIn() {
+        dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        budi = StandIn.server().bank.customer("budi01");
+    }
+
+    @After
+    public void closeLoading() {
+        Loading.cancelLoading();
+    }
+
+    @Test
+    public void overviewShowsTheCustomerAndTheAccounts() {
+        TextView name = dashboard.findViewById(R.id.tvDisplayName);
+        await(() -> name.getText().length() > 0);
+        String shown = com.norlanix.brivevex.mbanking2.MBankingStandIn.texts(dashboard.getWindow().getDecorView());
+        assertTrue(shown, shown.toUpperCase().contains(budi.name.toUpperCase().split(" ")[0]));
+        // what the customer has, totalled by currency
+        java.math.BigDecimal rupiah = java.math.BigDecimal.ZERO;
+        for (Bank.Account a : budi.accounts) if (a.ccy.equals("IDR")) rupiah = rupiah.add(a.balance);
+        String totals = ShellStandIn.rows(dashboard, R.id.lvWhatYouHave);
+        assertTrue(totals, totals.contains(String.format(java.util.Locale.US, "IDR\n%,.2f", rupiah)));
+    }
+
+    @Test
+    public void rewardPointsOpenTheRewardsSite() {
+        // the side menu, swiped open, loads the points
+        ((DrawerLayout) dashboard.findViewById(R.id.dlDashboard)).openDrawer(GravityCompat.START, false);
+        TextView points = dashboard.findViewById(R.id.tvPoint);
+        await(() -> points.getVisibility() == View.VISIBLE && points.getText().length() > 0);
+        tap(dashboard, R.id.llPoint);
+        PointRewardActivity reward = next(dashboard, PointRewardActivity.class).get();
+        assertEquals(points.getText().toString(), ((TextView) reward.findViewById(R.id.tvPoint)).getText().toString());
+        tap(reward, R.id.btnOpenBrowser);
+        await(() -> shadowOf(reward).peekNextStartedActivity() != null);
+        Intent site = shadowOf(reward).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertTrue(site.getDataString(), site.getDataString().contains("/points?token="));
+    }
+
+    @Test
+    public void promotionsOpenTheirPage() {
+        tap(dashboard, R.id.cvPromotion);
+        PromotionActivity promotions = next(dashboard, PromotionActivity.class).get();
+        WebView page = promotions.findViewById(R.id.wvPanelPromo);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("#promoCard"));
+    }
+}

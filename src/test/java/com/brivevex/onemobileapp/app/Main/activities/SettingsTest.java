@@ -1,0 +1,118 @@
+package com.brivevex.onemobileapp.app.Main.activities;
+
+import static com.brivevex.onemobileapp.ShellStandIn.tap;
+import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivevex.onemobileapp.R;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.util.LocaleHelper;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The settings hub (from the customer service menu) and what it opens: the bound devices, the
+ * language, about and contact us.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private SettingActivity settings;
+
+    @Before
+    public void openSettings() {
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        tapRow(dashboard, R.id.lvMenuSidebar, dashboard.getString(R.string.customer_service));
+        CustomerServiceActivity service = next(dashboard, CustomerServiceActivity.class).get();
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.setting));
+        settings = next(service, SettingActivity.class).get();
+    }
+
+    @After
+    public void closeLoading() {
+        Loading.cancelLoading();
+        StandIn.server().bank.customer("budi01").devices.clear();
+    }
+
+    @Test
+    public void settingsListTheCustomersChoices() {
+        String rows = ShellStandIn.rows(settings, R.id.lvSetting);
+        assertTrue(rows, rows.contains(settings.getString(R.string.change_language)));
+        assertTrue(rows, rows.contains(settings.getString(R.string.manage_devices)));
+    }
+
+    @Test
+    public void aBoundTabletOpensWithItsDetail() {
+        List<Bank.Device> bound = StandIn.server().bank.customer("budi01").devices;
+        bound.add(device("phone-1", "Phone P1", "PRIMARY"));
+        bound.add(device("tablet-1", "Tablet S1", "SECONDARY"));
+        tapRow(settings, R.id.lvSetting, settings.getString(R.string.manage_devices));
+        BoundDeviceActivity devices = next(settings, BoundDeviceActivity.class).get();
+        ListView list = devices.findViewById(R.id.lvDeviceBinding);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        tapRow(devices, R.id.lvDeviceBinding, "Tablet S1");
+        MBankingStandIn.clickText(devices, devices.getString(R.string.one_mobile_device_management_manage_device_alert_positive_2));
+        BoundDeviceDetailActivity detail = next(devices, BoundDeviceDetailActivity.class).get();
+        assertEquals("Tablet S1", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    private static Bank.Device device(String id, String model, String level) {
+        Bank.Device d = new Bank.Device();
+        d.id = id;
+        d.model = model;
+        d.os = "Android 14";
+        d.level = level;
+        d.status = "ACTIVE";
+        d.bindDate = "2024-01-15 09:30:00";
+        return d;
+    }
+
+    @Test
+    public void changeLanguageSwitchesToIndonesian() {
+        tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_language));
+        ChangeLanguageActivity language = next(settings, ChangeLanguageActivity.class).get();
+        tap(language, R.id.rlIndonesia);
+        assertEquals("in", LocaleHelper.getLanguage(language));
+        ChangeLanguageActivity again = next(language, ChangeLanguageActivity.class).get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ivCheckInd).getVisibility());
+        tap(again, R.id.rlEnglish);
+        assertEquals("en", LocaleHelper.getLanguage(again));
+    }
+
+    @Test
+    public void aboutShowsTheAppsVersion() {
+        tapRow(settings, R.id.lvSetting, settings.getString(R.string.about));
+        AboutActivity about = next(settings, AboutActivity.class).get();
+        String version = ((TextView) about.findViewById(R.id.tvVersion)).getText().toString();
+        assertTrue(version, version.endsWith(com.brivevex.onemobileapp.config.StaticDataApp.appVersion.getAppVersion()));
+    }
+
+    @Test
+    public void contactUsCallsTheBanksNumber() {
+        tapRow(settings, R.id.lvSetting, settings.getString(R.string.contact_us));
+        ContactUsActivity contact = next(settings, ContactUsActivity.class).get();
+        TextView call = contact.findViewById(R.id.btnCallBRIVEVEX);
+        await(() -> call.getText().toString().matches("[0-9]+"));
+        shadowOf(contact.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(contact, R.id.btnCallBRIVEVEX);
+        assertEquals("tel:" + call.getText(), shadowOf(contact).getNextStartedActivity().getData().toString());
+    }
+}
