@@ -45,6 +45,8 @@ public final class Bank {
         public List<Recipient> recipients = new ArrayList<>();
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
+        /** The customer's investor profile and holdings (funds, bonds, policies); null until onboarded. */
+        public Wealth.Investor investor;
         transient int failedLogins;
         /** The soft token being activated or active on the customer's device. */
         transient SoftToken token;
@@ -144,6 +146,8 @@ public final class Bank {
     public List<Branch> branches;
     public List<Region> regions;
     public List<String> promoCodes;
+    /** The wealth products the bank sells: funds, bonds, insurance. */
+    public Wealth wealth;
     private final transient AtomicLong sequence = new AtomicLong(100000);
 
     /** A fresh bank from the seed file on the class path. */

@@ -236,6 +236,8 @@ class MBankingOps extends SoapOps {
         new SettingsOps(this);
         // ---- dashboard tasks: card activation, their own handler ----
         new DashboardOps(this);
+        // ---- wealth and insurance: unit trusts, bonds, portfolio, bancassurance ----
+        new WealthOps(this);
     }
 
     // ---- session, login, device binding ----

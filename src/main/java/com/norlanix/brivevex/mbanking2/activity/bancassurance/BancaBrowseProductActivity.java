@@ -14,6 +14,7 @@ import com.norlanix.brivevex.mbanking2.activity.bancassurance.adapter.AdpBrowseP
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.base.BancaBaseActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.bean.BrowseProductExpandBean;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyUnitLink.BuyUnitLinkActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.banca.SBancaGetProductDetail;
@@ -152,7 +153,7 @@ public class BancaBrowseProductActivity extends BancaBaseActivity {
         final String finalId = productId;
         Loading.showLoading(this);
 
-        // Product id BNCA01 skips the detail request entirely.
+        // Product id BNCA01 (unit link) skips the detail request entirely.
         if (!productId.equalsIgnoreCase("BNCA01")) {
             new SetupWS().bancaGetProductDetail(productId, sListProduct.getProductCategoryId(), new SimpleSoapResult<SBancaGetProductDetail>(this) {
                 @Override
@@ -183,6 +184,11 @@ public class BancaBrowseProductActivity extends BancaBaseActivity {
                     }
                 }
             });
+        } else {
+            // The unit-link product has no detail to fetch: its own product screen opens.
+            Loading.cancelLoading();
+            intentResultBeanBanca.setsListProduct(sListProduct);
+            startActivity(new Intent(this, BuyUnitLinkActivity.class));
         }
     }
 }

@@ -1,0 +1,88 @@
+// Part of the stand-in server (see StubServer): the bank's wealth products as seeded in bank.json
+// (mutual funds with their NAVs, government bonds on the primary and secondary markets, insurance
+// products with their packages) and a customer's investor profile: SID, risk profile, the units
+// of each fund, the bonds and the insurance policies held.
+package com.brivevex.stubserver;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Wealth {
+
+    public static final class Fund {
+        public String code, name, category, ccy, navDate;
+        public BigDecimal nav, minSubscribe, fee;
+        public int risk;
+    }
+
+    public static final class Bond {
+        public String series, name, market, maturity;
+        public BigDecimal coupon, price, sellPrice, min, max;
+        public boolean offering, earlyRedemption;
+    }
+
+    public static final class Package {
+        public String code, title, desc;
+        public BigDecimal rate;
+    }
+
+    public static final class InsuranceProduct {
+        public String category, name, inheritor;
+        public List<Package> packages = new ArrayList<>();
+    }
+
+    public static final class InsuranceType {
+        public String id, name;
+        public List<InsuranceProduct> products = new ArrayList<>();
+    }
+
+    public static final class Investor {
+        public String sid, riskCode, riskProfile, bondAccount;
+        /** When the risk profile was taken (yyyy-MM-dd): seeded profiles count as taken the day the server starts. */
+        public String riskDate;
+        public boolean bondInvestor;
+        public List<Holding> funds = new ArrayList<>();
+        public List<BondHolding> bonds = new ArrayList<>();
+        public List<Policy> policies = new ArrayList<>();
+    }
+
+    public static final class Holding {
+        public String fund;
+        public BigDecimal units, cost;
+    }
+
+    public static final class BondHolding {
+        public String series;
+        public BigDecimal nominal, cost;
+    }
+
+    public static final class Policy {
+        public String policyNo, product, category, packageCode, start, end;
+        public BigDecimal premium, paid, cashValue, sumInsured;
+    }
+
+    public List<Fund> funds;
+    public List<Bond> bonds;
+    public List<InsuranceType> insurance;
+
+    public Fund fund(String code) {
+        for (Fund f : funds) if (f.code.equalsIgnoreCase(code)) return f;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown fund " + code);
+    }
+
+    public Bond bond(String series) {
+        for (Bond b : bonds) if (b.series.equalsIgnoreCase(series)) return b;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown bond " + series);
+    }
+
+    public InsuranceType insurance(String id) {
+        for (InsuranceType t : insurance) if (t.id.equalsIgnoreCase(id)) return t;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown insurance " + id);
+    }
+
+    public InsuranceProduct product(String id, String category) {
+        for (InsuranceProduct p : insurance(id).products) if (p.category.equalsIgnoreCase(category)) return p;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown insurance product " + category);
+    }
+}

@@ -1,0 +1,321 @@
+// Part of the stand-in server (see StubServer): the wealth and insurance operations of the mbanking2
+// module: unit trusts (NTI onboarding, risk profile, subscribe, redeem, switch), government bonds on
+// the primary (SUN retail) and secondary markets, the investment portfolio (eagle eye) and
+// bancassurance. Values come from the seeded products (Wealth) and the customer's investor profile:
+// a fund's market value is its units at the fund's NAV, a bond's is its nominal at the price.
+package com.brivevex.stubserver;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class WealthOps {
+
+    private final MBankingOps ops;
+    private final Wealth wealth;
+    private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    WealthOps(MBankingOps ops) {
+        this.ops = ops;
+        this.wealth = ops.bank.wealth;
+        for (Bank.Customer c : ops.bank.customers) if (c.investor != null && c.investor.riskDate == null) c.investor.riskDate = today;
+        // ---- investment portfolio (eagle eye) ----
+        ops.op("performInquiryEagleEyeList", c -> portfolio(investor(c)));
+        ops.op("performInquiryEagleEyeDetails", c -> portfolioDetails(investor(c), c.p("productType"), c.p("accNo")));
+        // ---- NTI (investor onboarding) and the unit trust summary ----
+        ops.op("ntiStep1", c -> ntiStep1(c.customer(), c.p("actionCode")));
+        ops.op("unitTrustOwnInvestmentSummary", c -> investmentSummary(c.customer()));
+        // ---- government bonds: primary market ----
+        ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
+        ops.op("primaryBondStep2", c -> primaryStep2(c.customer(), c.p("seriesId")));
+        // ---- government bonds: secondary market ----
+        ops.op("secondaryBondStep1", c -> secondaryStep1(c.customer()));
+        // ---- bancassurance ----
+        ops.op("bancaGetProductList", c -> insuranceProducts());
+        ops.op("bancaGetProductDetail", c -> insuranceDetail(c.customer(), c.p("productId"), c.p("productCategoryId")));
+        ops.op("bancaGetRenewGeneralInsurance", c -> renewal(c.customer(), c.p("renewId")));
+    }
+
+    // ---- the investor ----
+
+    private Wealth.Investor investor(SoapApi.Call c) {
+        Wealth.Investor i = c.customer().investor;
+        if (i == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You have no investment account yet");
+        return i;
+    }
+
+    /** A risk profile is valid for a year from the day it was taken. */
+    private String riskExpiry(Wealth.Investor i) {
+        Calendar cal = Calendar.getInstance();
+        try {
+            cal.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(i.riskDate));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        cal.add(Calendar.YEAR, 1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+    }
+
+    private boolean riskExpired(Wealth.Investor i) {
+        return riskExpiry(i).compareTo(today) <= 0;
+    }
+
+    static BigDecimal value(Wealth.Holding h, Wealth.Fund f) {
+        return h.units.multiply(f.nav).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    static BigDecimal value(Wealth.BondHolding h, Wealth.Bond b) {
+        return h.nominal.multiply(b.price).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    private List<Object> ownAccounts(Bank.Customer cu) {
+        List<Object> list = SoapOps.list();
+        for (Bank.Account a : cu.accounts)
+            if (("S".equals(a.type) || "D".equals(a.type)) && "IDR".equals(a.ccy))
+                list.add(SoapOps.map("accountBranch", "0001", "accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
+                        "availableBalance", Wire.money(a.balance), "currencyCode", a.ccy, "mcBit", "N", "productName", a.productName));
+        return list;
+    }
+
+    // ---- eagle eye ----
+
+    private Map<String, Object> portfolio(Wealth.Investor i) {
+        List<Object> policies = SoapOps.list(), bonds = SoapOps.list(), funds = SoapOps.list();
+        for (Wealth.Policy p : i.policies) {
+            Wealth.InsuranceProduct prod = wealth.product(p.product, p.category);
+            boolean unitLink = "BNCA01".equals(p.product);
+            policies.add(SoapOps.map("accountNo", p.policyNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
+                    "dueDateStr", p.end, "isUnitLink", String.valueOf(unitLink), "nabDate", unitLink ? today : "",
+                    "netBalance", Wire.money(p.cashValue.subtract(p.paid)), "placementDateStr", p.start,
+                    "productGroupDesc", "BANCASSURANCE", "productMedLevel", prod.name));
+        }
+        for (Wealth.BondHolding h : i.bonds) {
+            Wealth.Bond b = wealth.bond(h.series);
+            BigDecimal v = value(h, b);
+            bonds.add(SoapOps.map("accountNo", b.series, "currency", "IDR", "currentBalance", Wire.money(v), "dueDateStr", b.maturity,
+                    "nabDate", today, "nabMarket", b.price.toPlainString(), "netBalance", Wire.money(v.subtract(h.cost)),
+                    "productGroupDesc", "OBLIGASI", "productMedLevel", b.name, "unit", Wire.money(h.nominal), "interestRate", b.coupon.toPlainString()));
+        }
+        for (Wealth.Holding h : i.funds) {
+            Wealth.Fund f = wealth.fund(h.fund);
+            BigDecimal v = value(h, f);
+            funds.add(SoapOps.map("accountNo", f.code + "-" + i.sid, "currency", f.ccy, "currentBalance", Wire.money(v), "dueDateStr", "0000-00-00",
+                    "nabDate", f.navDate, "nabMarket", f.nav.toPlainString(), "netBalance", Wire.money(v.subtract(h.cost)),
+                    "productGroupDesc", "REKSADANA", "productMedLevel", f.name, "unit", h.units.toPlainString()));
+        }
+        return SoapOps.map("bancassurance", SoapOps.map("filterBean", policies, "listProductGroupDesc", "Bancassurance"),
+                "reksadana", SoapOps.map("filterBean", funds, "listProductGroupDesc", "Mutual Funds"),
+                "obligasi", SoapOps.map("filterBean", bonds, "listProductGroupDesc", "Bonds"));
+    }
+
+    /** The bookings of one holding: its purchase, and its valuation today. */
+    private Map<String, Object> portfolioDetails(Wealth.Investor i, String type, String accountNo) {
+        List<Object> rows = SoapOps.list();
+        if ("REKSADANA".equals(type))
+            for (Wealth.Holding h : i.funds) {
+                Wealth.Fund f = wealth.fund(h.fund);
+                if (!(f.code + "-" + i.sid).equals(accountNo)) continue;
+                rows.add(SoapOps.map("accountName", f.name, "accountNo", accountNo, "currency", f.ccy, "currentBalance", Wire.money(value(h, f)),
+                        "nabDate", f.navDate, "nabMarket", f.nav.toPlainString(), "netBalance", Wire.money(value(h, f).subtract(h.cost)),
+                        "productGroupDesc", type, "productMedLevel", f.name, "transactionDate", today, "transactionType", "SUBSCRIPTION",
+                        "trnTypeDetail", "Subscription", "unit", h.units.toPlainString(), "unitPlaceValue", Wire.money(h.cost)));
+            }
+        else if ("OBLIGASI".equals(type))
+            for (Wealth.BondHolding h : i.bonds) {
+                Wealth.Bond b = wealth.bond(h.series);
+                if (!b.series.equals(accountNo)) continue;
+                rows.add(SoapOps.map("accountName", b.name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(value(h, b)),
+                        "dueDateStr", b.maturity, "nabDate", today, "nabMarket", b.price.toPlainString(), "netBalance", Wire.money(value(h, b).subtract(h.cost)),
+                        "productGroupDesc", type, "productMedLevel", b.name, "transactionDate", today, "transactionType", "BUY",
+                        "trnTypeDetail", "Purchase", "unit", Wire.money(h.nominal), "unitPlaceValue", Wire.money(h.cost)));
+            }
+        else
+            for (Wealth.Policy p : i.policies) {
+                if (!p.policyNo.equals(accountNo)) continue;
+                Wealth.InsuranceProduct prod = wealth.product(p.product, p.category);
+                rows.add(SoapOps.map("accountName", prod.name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
+                        "dueDateStr", p.end, "isUnitLink", String.valueOf("BNCA01".equals(p.product)), "nabDate", today,
+                        "netBalance", Wire.money(p.cashValue.subtract(p.paid)), "placementDateStr", p.start, "productGroupDesc", type,
+                        "productMedLevel", prod.name, "transactionDate", p.start, "transactionType", "PREMIUM", "trnTypeDetail", "Premium",
+                        "unitPlaceValue", Wire.money(p.paid)));
+            }
+        return SoapOps.map("listFilterDetails", rows);
+    }
+
+    // ---- NTI and the unit trust summary ----
+
+    private Map<String, Object> riskProfile(Wealth.Investor i) {
+        return SoapOps.map("riskProfileCode", i.riskCode, "riskProfileDesc", i.riskProfile, "riskProfileScore", i.riskCode, "riskProfileTitle", i.riskProfile);
+    }
+
+    /** Where the investor stands: a customer without an investor account (no SID) goes through NTI first. */
+    private Map<String, Object> ntiStep1(Bank.Customer cu, String entry) {
+        Wealth.Investor i = cu.investor;
+        Map<String, Object> m = SoapOps.map("allowProcess", true, "WNI", true, "cacheExists", false, "proceedToNTI", i == null,
+                "isHaveNtiAcc", i != null, "hasUnitTrust", i != null, "hasBonds", i != null && i.bondInvestor,
+                "pendingBonds", false, "pendingUnitTrust", false, "doRiskProfileQuestions", i == null);
+        if (i != null) {
+            m.put("riskProfileExpired", riskExpired(i));
+            m.put("riskProfileExpiredDate", riskExpiry(i));
+            m.put("riskProfile", riskProfile(i));
+        }
+        List<Object> accounts = SoapOps.list();
+        for (Bank.Account a : cu.accounts)
+            if ("S".equals(a.type) && "IDR".equals(a.ccy))
+                accounts.add(SoapOps.map("accountCcy", a.ccy, "accountNo", a.accountNo, "accountType", a.type, "availableBalance", Wire.money(a.balance),
+                        "balance", Wire.money(a.balance), "branchCode", "0001", "mcBit", "N", "productCode", a.productCode, "productName", a.productName));
+        m.put("listAccount", accounts);
+        return m;
+    }
+
+    private Map<String, Object> investmentSummary(Bank.Customer cu) {
+        Wealth.Investor i = cu.investor;
+        if (i == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You have no unit trust account yet");
+        BigDecimal total = BigDecimal.ZERO;
+        for (Wealth.Holding h : i.funds) total = total.add(value(h, wealth.fund(h.fund)));
+        List<Object> sums = SoapOps.list();
+        if (!i.funds.isEmpty()) sums.add(SoapOps.map("key", "IDR", "value", Wire.money(total)));
+        return SoapOps.map("unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name, "userRiskProfile", i.riskProfile),
+                "listInvestmentSummary", SoapOps.map("mapPojo", sums));
+    }
+
+    // ---- bonds ----
+
+    private Wealth.Bond offering() {
+        for (Wealth.Bond b : wealth.bonds) if ("PRIMARY".equals(b.market) && b.offering) return b;
+        return null;
+    }
+
+    private Map<String, Object> primaryStep1(Bank.Customer cu) {
+        Wealth.Investor i = cu.investor;
+        Wealth.Bond b = offering();
+        Map<String, Object> m = SoapOps.map("seri", b == null ? "" : b.series, "idSeri", b == null ? "0" : b.series, "sid", i == null ? "" : i.sid,
+                "isNewUser", i == null || !i.bondInvestor, "isForeigner", false, "isSidBondAccount", i != null && !i.bondInvestor,
+                "isPendingBondAccount", false);
+        if (i != null) {
+            m.put("riskProfileExpired", riskExpired(i));
+            m.put("riskProfileExpiredDate", riskExpiry(i));
+        }
+        return m;
+    }
+
+    private Map<String, Object> primaryStep2(Bank.Customer cu, String series) {
+        Wealth.Investor i = cu.investor;
+        if (i == null || !i.bondInvestor) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Register as a bond investor first");
+        Map<String, Object> m = SoapOps.map("allowProcess", true, "securittiesAccountNumber", "SA-" + i.sid, "riskProfile", i.riskProfile,
+                "isChangeAccountAllowed", true, "defaultAccountId", i.bondAccount, "defaultAccountNo", i.bondAccount);
+        Wealth.Bond b = "0".equals(series) ? null : wealth.bond(series);
+        if (b != null)
+            m.put("orderDetails", SoapOps.map("isOnSale", b.offering, "isUpcomingProduct", false, "sid", i.sid, "typeofBond", b.name,
+                    "minOrder", Wire.money(b.min), "maxOrder", Wire.money(b.max), "kelipatanNominal", Wire.money(b.min), "maturityDate", b.maturity,
+                    "couponRate", b.coupon.toPlainString(), "couponDate", "15", "settlementDate", today, "beginOrderDate", today, "lastOrderDate", today,
+                    "startTime", "09:00", "endTime", "23:59", "kuotaInvestor", Wire.money(b.max), "kuotaSeri", Wire.money(b.max.multiply(BigDecimal.TEN)),
+                    "remainingQuota", Wire.money(b.max.multiply(BigDecimal.TEN)), "totalPendingOrder", "0"));
+        for (Wealth.BondHolding h : i.bonds) {
+            Wealth.Bond held = wealth.bond(h.series);
+            if (!held.earlyRedemption) continue;
+            m.put("earlyRedemtionDetails", SoapOps.map("idSeri", held.series, "couponRate", held.coupon.toPlainString(), "securityNo", held.series,
+                    "maturityDate", held.maturity, "redemptionStartDate", today, "lastRedemptionDate", today, "isOnEarlyRedemption", true,
+                    "isUpcomingEarlyRedemption", false, "minNominalRedemption", Wire.money(held.min), "kelipatanNominal", Wire.money(held.min),
+                    "maxNominalRedemption", Wire.money(h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN)), "minOutstanding", Wire.money(held.min),
+                    "typeofBond", held.name, "trxHistoryList", List.of(SoapOps.map("idSeri", held.series, "nominal", Wire.money(h.nominal)))));
+            break;
+        }
+        return m;
+    }
+
+    private Map<String, Object> secondaryStep1(Bank.Customer cu) {
+        Wealth.Investor i = cu.investor;
+        Map<String, Object> m = SoapOps.map("ntiRedirect", i == null, "cutOffFlag", false, "isPendingBond", false);
+        if (i == null) return m;
+        BigDecimal total = BigDecimal.ZERO;
+        List<Object> products = SoapOps.list();
+        for (Wealth.BondHolding h : i.bonds) {
+            Wealth.Bond b = wealth.bond(h.series);
+            if (!"SECONDARY".equals(b.market)) continue;
+            total = total.add(h.nominal);
+            products.add(bondProduct(b, h));
+        }
+        m.put("riskProfileCode", i.riskCode);
+        m.put("riskProfileDesc", i.riskProfile);
+        m.put("riskProfileExpired", riskExpired(i));
+        m.put("riskProfileExpiredDate", riskExpiry(i));
+        m.put("bondSummary", SoapOps.map("productList", products, "currency", "IDR", "totalNominal", Wire.money(total)));
+        return m;
+    }
+
+    Map<String, Object> bondProduct(Wealth.Bond b, Wealth.BondHolding h) {
+        return SoapOps.map("productCode", b.series, "productName", b.name, "currency", "IDR", "couponRate", b.coupon.toPlainString(),
+                "maturityDate", b.maturity, "buyPrice", b.price.toPlainString(), "sellPrice", b.sellPrice == null ? "" : b.sellPrice.toPlainString(),
+                "nominal", h == null ? "" : Wire.money(h.nominal), "marketValue", h == null ? "" : Wire.money(value(h, b)));
+    }
+
+    // ---- bancassurance ----
+
+    private Map<String, Object> insuranceProducts() {
+        List<Object> types = SoapOps.list();
+        for (Wealth.InsuranceType t : wealth.insurance) {
+            List<Object> products = SoapOps.list();
+            for (Wealth.InsuranceProduct p : t.products)
+                products.add(SoapOps.map("needInheritorFlag", p.inheritor, "productCategoryId", p.category, "productCategoryName", p.name));
+            types.add(SoapOps.map("productId", t.id, "productName", t.name, "listProduct", products));
+        }
+        return SoapOps.map("allowProcess", true, "startCOT", ops.bank.cutOffStart, "endCOT", ops.bank.cutOffEnd, "listBancaType", types);
+    }
+
+    private List<Object> packages(Wealth.InsuranceProduct p) {
+        List<Object> list = SoapOps.list();
+        for (Wealth.Package k : p.packages) list.add(SoapOps.map("desc1", k.desc, "packageCode", k.code, "title1", k.title));
+        return list;
+    }
+
+    private Map<String, Object> holder(Bank.Customer cu) {
+        return SoapOps.map("address", cu.address, "city", "JAKARTA", "dateOfBirth", cu.birthDate, "emailAddress", cu.email, "fullName", cu.name,
+                "gender", cu.gender, "idNumber", cu.nik, "idType", "KTP", "mobileNumber", cu.phone, "placeOfBirth", "JAKARTA", "postalCode", "10110",
+                "province", "DKI JAKARTA", "kecamatan", "GAMBIR", "kelurahan", "GAMBIR", "rt", "001", "rw", "002");
+    }
+
+    private Map<String, Object> insuranceDetail(Bank.Customer cu, String id, String category) {
+        Wealth.InsuranceType t = wealth.insurance(id);
+        Wealth.InsuranceProduct p = wealth.product(id, category);
+        Map<String, Object> m = holder(cu);
+        m.put("productId", t.id);
+        m.put("productName", t.name);
+        m.put("productCategoryId", p.category);
+        m.put("productCategoryName", p.name);
+        m.put("typeOfProduct", t.name);
+        m.put("ktpNumber", cu.nik);
+        m.put("isForeigner", "N");
+        m.put("isUpdateKTPAllowed", false);
+        m.put("isInvalidKTP", false);
+        m.put("intro", List.of(SoapOps.map("introTitle", p.name, "introDescription", List.of(t.name + " from " + ops.bank.bankName))));
+        m.put("listAccount", ownAccounts(cu));
+        m.put("listPackage", packages(p));
+        return m;
+    }
+
+    /** The renewal offer of a general insurance policy (renewId is its policy number), with its current package. */
+    private Map<String, Object> renewal(Bank.Customer cu, String policyNo) {
+        Wealth.Policy policy = null;
+        if (cu.investor != null) for (Wealth.Policy p : cu.investor.policies) if (p.policyNo.equals(policyNo)) policy = p;
+        if (policy == null || !"3".equals(policy.product))
+            return SoapOps.map("dataIsAvailable", "N", "errorCode", "09033", "errorDesc", "This policy can't be renewed");
+        Wealth.InsuranceProduct p = wealth.product(policy.product, policy.category);
+        Wealth.Package k = null;
+        for (Wealth.Package x : p.packages) if (x.code.equals(policy.packageCode)) k = x;
+        Map<String, Object> m = holder(cu);
+        m.putAll(SoapOps.map("dataIsAvailable", "Y", "errorCode", "000", "errorDesc", "", "isEligible", "Y", "productId", policy.product,
+                "productName", wealth.insurance(policy.product).name, "productCategoryId", p.category, "productCategoryName", p.name,
+                "packageCode", k.code, "packageName", k.title, "packageDetail", k.desc, "premi", Wire.money(policy.premium), "fee", "0.00",
+                "propertyValue", Wire.money(policy.sumInsured), "assetsInside", "0.00", "propertyAddress", cu.address, "propertyProvince", "DKI JAKARTA",
+                "propertyCity", "JAKARTA", "propertyKecamatan", "GAMBIR", "propertyKelurahan", "GAMBIR", "propertyPostalCode", "10110",
+                "propertyRT", "001", "propertyRW", "002", "status", "RENEWAL",
+                "sentEmail", new SimpleDateFormat("dd-MMM-yy", java.util.Locale.ENGLISH).format(new Date()), "listAccount", ownAccounts(cu),
+                "listPackage", packages(p)));
+        return m;
+    }
+}
