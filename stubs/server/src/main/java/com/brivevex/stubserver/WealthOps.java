@@ -29,11 +29,45 @@ final class WealthOps {
         // ---- NTI (investor onboarding) and the unit trust summary ----
         ops.op("ntiStep1", c -> ntiStep1(c.customer(), c.p("actionCode")));
         ops.op("unitTrustOwnInvestmentSummary", c -> investmentSummary(c.customer()));
+        // ---- the risk profile questionnaire: answers scored into a profile, kept once confirmed with the SMS code ----
+        ops.op("ntiRiskProfileRetrieveData", c -> {
+            Wealth.Investor i = c.customer().investor;
+            Map<String, Object> m = SoapOps.map("allowProcess", true, "startCOT", ops.bank.cutOffStart, "endCOT", ops.bank.cutOffEnd);
+            if (i != null) {
+                m.put("riskProfileExpired", riskExpired(i));
+                m.put("riskProfileExpiredDate", riskExpiry(i));
+            }
+            return m;
+        });
+        ops.op("ntiLoadQuestion", this::question);
+        ops.op("ntiRiskProfile", c -> {
+            Bank.Customer cu = c.customer();
+            ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+            Wealth.Investor i = cu.investor;
+            if (i == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You have no investment account yet");
+            // "R": the profile from the questionnaire just answered; otherwise the last one is kept for another year
+            if ("R".equals(c.p("riskProfileActionCode"))) {
+                int score = (Integer) c.session.pending.getOrDefault("riskScore", -1);
+                if (score < 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Answer the risk profile questions first");
+                String[] profile = profile(score);
+                i.riskCode = profile[0];
+                i.riskProfile = profile[1];
+                c.session.pending.remove("riskScore");
+            }
+            i.riskDate = today;
+            return SoapOps.map("riskProfile", riskProfile(i), "riskProfileExpired", false, "riskProfileExpiredDate", riskExpiry(i),
+                    "shareholderId", i.sid, "nasabahId", cu.cif);
+        });
+        ops.op("unitTrustOwnProductList", c -> SoapOps.map("listUnitTrust", holdings(c.customer(), investor(c))));
+        ops.op("unitTrustRedeemProductList", c -> SoapOps.map("listUnitTrust", holdings(c.customer(), investor(c))));
+        ops.op("unitTrustSwitchFromList", c -> SoapOps.map("listUnitTrust", holdings(c.customer(), investor(c)), "listAccount", utAccounts(c.customer())));
         // ---- government bonds: primary market ----
         ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
         ops.op("primaryBondStep2", c -> primaryStep2(c.customer(), c.p("seriesId")));
+        ops.op("primaryBondInquiryRegisterInvestor", c -> registration(c.customer(), investor(c)));
         // ---- government bonds: secondary market ----
         ops.op("secondaryBondStep1", c -> secondaryStep1(c.customer()));
+        ops.op("secondaryBondProductListInquiry", c -> secondaryProducts(c.customer(), c.p("searchParam")));
         // ---- bancassurance ----
         ops.op("bancaGetProductList", c -> insuranceProducts());
         ops.op("bancaGetProductDetail", c -> insuranceDetail(c.customer(), c.p("productId"), c.p("productCategoryId")));
@@ -172,6 +206,59 @@ final class WealthOps {
         return m;
     }
 
+    /** The questions: code, text, then answers (code, text, score). */
+    private static final String[][][] QUESTIONS = {
+            {{"Q1", "How long do you plan to keep your investment?"}, {"Q1A", "Less than a year", "1"}, {"Q1B", "One to three years", "2"},
+                    {"Q1C", "Three to five years", "3"}, {"Q1D", "More than five years", "4"}},
+            {{"Q2", "Which investments have you made before?"}, {"Q2A", "Savings and time deposits only", "1"}, {"Q2B", "Bonds or fixed income funds", "2"},
+                    {"Q2C", "Balanced funds", "3"}, {"Q2D", "Shares or equity funds", "4"}},
+            {{"Q3", "What would you do if your investment lost 20% of its value?"}, {"Q3A", "Sell everything", "1"}, {"Q3B", "Sell a part", "2"},
+                    {"Q3C", "Wait for it to recover", "3"}, {"Q3D", "Buy more", "4"}}};
+
+    /** The profile (code, title) of a total score: three answers of 1 to 4. */
+    static String[] profile(int score) {
+        if (score <= 4) return new String[]{"1", "Conservative"};
+        if (score <= 7) return new String[]{"2", "Balance"};
+        if (score <= 10) return new String[]{"3", "Growth"};
+        return new String[]{"4", "Aggressive"};
+    }
+
+    /**
+     * The next question: without answers the first; with the answer to a question, the one after
+     * it, or after the last the profile the answers score (with its portfolio composition).
+     */
+    private Map<String, Object> question(SoapApi.Call c) {
+        String asked = c.p("question");
+        int next = 0;
+        if (!asked.isEmpty()) {
+            int q = 0;
+            while (q < QUESTIONS.length && !QUESTIONS[q][0][0].equals(asked)) q++;
+            if (q == QUESTIONS.length) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown question " + asked);
+            String answer = c.p("answers");
+            int score = -1;
+            for (int a = 1; a < QUESTIONS[q].length; a++) if (QUESTIONS[q][a][0].equals(answer)) score = Integer.parseInt(QUESTIONS[q][a][2]);
+            if (score < 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose an answer");
+            int total = q == 0 ? score : (Integer) c.session.pending.get("riskScore") + score;
+            c.session.pending.put("riskScore", total);
+            next = q + 1;
+        }
+        if (next < QUESTIONS.length) {
+            List<Object> answers = SoapOps.list();
+            for (int a = 1; a < QUESTIONS[next].length; a++)
+                answers.add(SoapOps.map("answer", QUESTIONS[next][a][1], "code", QUESTIONS[next][a][0], "score", QUESTIONS[next][a][2]));
+            return SoapOps.map("question", SoapOps.map("code", QUESTIONS[next][0][0], "desc", QUESTIONS[next][0][1], "isMultipleAnswer", "false",
+                    "listAnswer", answers));
+        }
+        String[] profile = profile((Integer) c.session.pending.get("riskScore"));
+        int equity = (Integer.parseInt(profile[0]) - 1) * 25;
+        return SoapOps.map("riskProfile", SoapOps.map("riskProfileCode", profile[0], "riskProfileDesc", profile[1], "riskProfileScore",
+                String.valueOf(c.session.pending.get("riskScore")), "riskProfileTitle", profile[1],
+                "portofolioComposition", List.of(
+                        SoapOps.map("portofolioCode", "MM", "portofolioDesc", "Money market", "portofolioValue", String.valueOf(100 - equity - 25)),
+                        SoapOps.map("portofolioCode", "FI", "portofolioDesc", "Fixed income", "portofolioValue", "25"),
+                        SoapOps.map("portofolioCode", "EQ", "portofolioDesc", "Equity", "portofolioValue", String.valueOf(equity)))));
+    }
+
     private Map<String, Object> investmentSummary(Bank.Customer cu) {
         Wealth.Investor i = cu.investor;
         if (i == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You have no unit trust account yet");
@@ -181,6 +268,34 @@ final class WealthOps {
         if (!i.funds.isEmpty()) sums.add(SoapOps.map("key", "IDR", "value", Wire.money(total)));
         return SoapOps.map("unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name, "userRiskProfile", i.riskProfile),
                 "listInvestmentSummary", SoapOps.map("mapPojo", sums));
+    }
+
+    /** The funds the investor holds, each with its units, today's NAV and its value. */
+    private List<Object> holdings(Bank.Customer cu, Wealth.Investor i) {
+        List<Object> list = SoapOps.list();
+        for (Wealth.Holding h : i.funds) list.add(fundRow(cu, i, wealth.fund(h.fund), h));
+        return list;
+    }
+
+    private Map<String, Object> fundRow(Bank.Customer cu, Wealth.Investor i, Wealth.Fund f, Wealth.Holding h) {
+        String account = cu.accounts.get(0).accountNo;
+        return SoapOps.map("amountBalance", h == null ? "0.00" : Wire.money(value(h, f)), "clientCode", i.sid, "clientID", i.sid,
+                "clientRiskProfile", i.riskCode, "nav", f.nav.toPlainString(), "navDate", f.navDate, "productCategory", f.category,
+                "productCode", f.code, "productCurrency", f.ccy, "productID", f.code, "productName", f.name,
+                "productRiskProfile", String.valueOf(f.risk), "productUUID", f.code, "relationAccount", account, "relationAccountName", cu.name,
+                "relationAccountNo", account, "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "Y" : "N",
+                "unitBalance", h == null ? "0" : h.units.toPlainString(), "accountUUID", account, "riskProfile", i.riskProfile,
+                "subscriptionType", "LUMPSUM");
+    }
+
+    private List<Object> utAccounts(Bank.Customer cu) {
+        List<Object> list = SoapOps.list();
+        for (Bank.Account a : cu.accounts)
+            if (("S".equals(a.type) || "D".equals(a.type)) && "IDR".equals(a.ccy))
+                list.add(SoapOps.map("accountCcy", a.ccy, "accountId", a.accountNo, "accountNo", a.accountNo, "accountType", a.type,
+                        "accountUUID", a.accountNo, "availableBalance", Wire.money(a.balance), "branchCode", "0001", "cif", cu.cif,
+                        "mcBit", "N", "productCode", a.productCode, "productName", a.productName));
+        return list;
     }
 
     // ---- bonds ----
@@ -201,6 +316,23 @@ final class WealthOps {
             m.put("riskProfileExpiredDate", riskExpiry(i));
         }
         return m;
+    }
+
+    /** The investor's data the bond registration shows, and the accounts that may settle the bonds. */
+    private Map<String, Object> registration(Bank.Customer cu, Wealth.Investor i) {
+        List<Object> accounts = SoapOps.list();
+        for (Bank.Account a : cu.accounts)
+            if ("S".equals(a.type) && "IDR".equals(a.ccy))
+                accounts.add(SoapOps.map("accountBranch", "0001", "accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
+                        "accountUUID", a.accountNo, "allowDisplay", true, "allowTransactionFrom", true, "allowTransactionTo", true,
+                        "availableBalance", Wire.money(a.balance), "cif", cu.cif, "currencyCode", a.ccy, "productName", a.productName));
+        Wealth.Bond b = offering();
+        String settlement = i.bondAccount == null ? cu.accounts.get(0).accountNo : i.bondAccount;
+        return SoapOps.map("listAccount", accounts, "seri", b == null ? "" : b.series, "sid", i.sid, "investorName", cu.name,
+                "riskProfile", i.riskProfile, "noID", cu.nik, "tempatLahir", "JAKARTA", "tglLahir", cu.birthDate, "alamat", cu.address,
+                "provinsi", "DKI JAKARTA", "kota", "JAKARTA", "noTelp", cu.phone, "noHp", cu.phone, "email", cu.email,
+                "securittiesAccountNumber", "SA-" + i.sid, "gender", "M".equals(cu.gender) ? "Male" : "Female", "occupation", "Employee",
+                "defaultAccountNo", settlement, "defaultAccountId", settlement);
     }
 
     private Map<String, Object> primaryStep2(Bank.Customer cu, String series) {
@@ -238,7 +370,7 @@ final class WealthOps {
             Wealth.Bond b = wealth.bond(h.series);
             if (!"SECONDARY".equals(b.market)) continue;
             total = total.add(h.nominal);
-            products.add(bondProduct(b, h));
+            products.add(bondProduct(b, h, true));
         }
         m.put("riskProfileCode", i.riskCode);
         m.put("riskProfileDesc", i.riskProfile);
@@ -248,10 +380,27 @@ final class WealthOps {
         return m;
     }
 
-    Map<String, Object> bondProduct(Wealth.Bond b, Wealth.BondHolding h) {
-        return SoapOps.map("productCode", b.series, "productName", b.name, "currency", "IDR", "couponRate", b.coupon.toPlainString(),
-                "maturityDate", b.maturity, "buyPrice", b.price.toPlainString(), "sellPrice", b.sellPrice == null ? "" : b.sellPrice.toPlainString(),
-                "nominal", h == null ? "" : Wire.money(h.nominal), "marketValue", h == null ? "" : Wire.money(value(h, b)));
+    /** A secondary-market bond as the app lists it: the price to buy ("BO") or sell ("SO") at, and the nominal held. */
+    Map<String, Object> bondProduct(Wealth.Bond b, Wealth.BondHolding h, boolean sell) {
+        return SoapOps.map("secId", b.series, "marketSecurityName", b.name, "secCcy", "IDR", "securityNo", b.series,
+                "dealPrice", (sell ? b.sellPrice : b.price).toPlainString(), "isProdAvailable", true, "secCategory", "Government bonds",
+                "riskProfile", "2", "couponRate", b.coupon.toPlainString(), "maturityDate", b.maturity, "settlementDate", today,
+                "nominalMinimum", Wire.money(b.min), "nominal", h == null ? "0.00" : Wire.money(h.nominal), "cutOffFlag", false,
+                "ownStatus", h != null);
+    }
+
+    /** The bonds to buy (all on the secondary market, "A"/"BO") or to sell ("SO": those held), under their risk category. */
+    private Map<String, Object> secondaryProducts(Bank.Customer cu, String search) {
+        Wealth.Investor i = cu.investor;
+        List<Object> products = SoapOps.list();
+        for (Wealth.Bond b : wealth.bonds) {
+            if (!"SECONDARY".equals(b.market)) continue;
+            Wealth.BondHolding held = null;
+            if (i != null) for (Wealth.BondHolding h : i.bonds) if (h.series.equals(b.series)) held = h;
+            if ("SO".equals(search) && held == null) continue;
+            products.add(bondProduct(b, held, "SO".equals(search)));
+        }
+        return SoapOps.map("productRiskCategory", List.of(SoapOps.map("riskProfile", "Balance", "productList", products)));
     }
 
     // ---- bancassurance ----
