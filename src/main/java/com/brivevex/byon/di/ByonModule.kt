@@ -1,8 +1,29 @@
 package com.brivevex.byon.di
 
+import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.AuthRepository
+import com.brivevex.byon.data.repository.DeviceRepository
+import com.brivevex.byon.data.repository.SettingRepository
+import com.brivevex.byon.data.repository.TransferRepository
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferViewModel
+import shared.SharedTransferViewModel
+import com.brivevex.byon.data.repository.ForexRepository
+import com.brivevex.byon.data.repository.InboxRepository
+import com.brivevex.byon.data.repository.PaymentRepository
+import com.brivevex.byon.ui.dashboard.home.inbox.InboxViewModel
+import com.brivevex.byon.data.repository.ProfileRepository
+import com.brivevex.byon.ui.setting.profile.ProfileViewModel
+import com.brivevex.byon.ui.webview.WebViewViewModel
+import com.brivevex.byon.data.repository.StatementRepository
+import com.brivevex.byon.ui.receipt.ReceiptViewModel
+import com.brivevex.byon.ui.linkeddevice.coolingperiod.CoolingPeriodViewModel
+import com.brivevex.byon.ui.receipt.card_mutation.CardMutationViewModel
+import com.brivevex.byon.ui.transaction.OmnichannelTransactionViewModel
+import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.data.session.SessionStore
+import com.brivevex.byon.common_ui.models.enums.ImageResource
 import com.brivevex.byon.kit.manager.abtesting.ABTestingManager
+import com.brivevex.byon.kit.manager.abtesting.model.AbTestExperiment
 import com.brivevex.byon.kit.manager.analytic.AnalyticManager
 import com.brivevex.byon.kit.manager.featureflag.FeatureFlagManager
 import com.brivevex.byon.remote.api.ApiClient
@@ -11,6 +32,7 @@ import com.brivevex.byon.ui.dashboard.DashboardViewModel
 import com.brivevex.byon.ui.prelogin.PreLoginViewModel
 import com.brivevex.byon.ui.splashscreen.SplashScreenViewModel
 import org.koin.android.ext.koin.androidContext
+import viewmodel.CreditCardInstallmentViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -18,14 +40,46 @@ import org.koin.dsl.module
 val byonModule = module {
     single { AnalyticManager(androidContext()) }
     single { FeatureFlagManager(androidContext()) }
-    single { ABTestingManager() }
+    // No remote configuration is reachable: the experiments keep their in-app default variants.
+    single {
+        ABTestingManager(
+            mapOf(
+                "FIREBASE" to mapOf(
+                    "navigation_menu_tab_apply" to AbTestExperiment(ImageResource.ICON_TAB_APPLY, null, "Ajukan", "Apply")
+                )
+            )
+        )
+    }
 
     single { ApiClient.fromSettings() }
     single { SessionStore(androidContext()) }
     single { AuthRepository(androidContext(), get(), get()) }
+    single { RegistrationRepository(get(), get()) }
+    single { AccountRepository(get()) }
+    single { DeviceRepository(get(), get()) }
+    single { PaymentRepository(get()) }
+    single { StatementRepository(get()) }
+    single { ForexRepository(get()) }
+    single { ProfileRepository(get()) }
+    single { InboxRepository(get()) }
+    single { SettingRepository(get()) }
+    single { TransferRepository(get()) }
+    single { SharedTransferViewModel() }
+    viewModel { TransferViewModel(get()) }
+    viewModel { InboxViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.onboarding.OnboardingViewModel(get()) }
+    viewModel { com.brivevex.byon.purchase.ui.PurchaseViewModel() }
+    viewModel { com.brivevex.byon.ui.dashboard.home.qr.CreditCardInstallmentViewModel(get(), get()) }
+    viewModel { ProfileViewModel() }
+    viewModel { WebViewViewModel(get()) }
+    viewModel { ReceiptViewModel() }
+    viewModel { CoolingPeriodViewModel() }
+    viewModel { CardMutationViewModel(get()) }
+    viewModel { OmnichannelTransactionViewModel(get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { DashboardViewModel() }
+    viewModel { params -> CreditCardInstallmentViewModel(params.get()) }
 }

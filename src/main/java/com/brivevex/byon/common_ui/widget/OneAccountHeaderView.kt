@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
-import i.ContextDrawables
 import databinding.OneAccountHeaderBinding
 import resource.TransactionStatus
 import utils.ViewUtils
@@ -218,6 +217,11 @@ class OneAccountHeaderView : ConstraintLayout {
   // endregion
 
   // region Listener
+  /** Whether the change action can be used (a dormant account can't be changed). */
+  fun setChangeEnabled(enabled: Boolean) {
+    binding.actionChangeTxt.isEnabled = enabled
+  }
+
   fun setChangeClickListener(callback: () -> Unit) {
     binding.actionChangeTxt.setOnClickListener { callback() }
   }

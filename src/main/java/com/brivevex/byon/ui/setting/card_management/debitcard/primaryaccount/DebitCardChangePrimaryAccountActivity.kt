@@ -11,9 +11,9 @@ import journey.JourneyType
 import mapper.toModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pin.PinDialogLauncher
-import product.ProductType
+import producttype.ProductType
 import sof.SofSelectionFragment
-import sof.SofType
+import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.ConfirmSummaryListener
 import summary.SummaryData
