@@ -261,6 +261,10 @@ class MBankingOps extends SoapOps {
         new DashboardOps(this);
         // ---- wealth and insurance: unit trusts, bonds, portfolio, bancassurance ----
         new WealthOps(this);
+        // ---- telegraphic transfer and cinema tickets, their own handlers ----
+        new TelegraphicOps(this);
+        new CinemaOps(this);
+        new QuickTransferOps(this);
         // ---- opening accounts, applying for cards and loans, their own handler ----
         new OpenAccountOps(this);
     }
