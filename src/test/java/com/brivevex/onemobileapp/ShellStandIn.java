@@ -1,19 +1,27 @@
 package com.brivevex.onemobileapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.chaos.view.PinView;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.Click;
 import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
+import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
+import com.lib.ocbcnispmodule.activity.revamp.VerificationCodeActivity;
+import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
@@ -63,6 +71,48 @@ public final class ShellStandIn {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The landing screen's login on a device without a user, as the user goes through it: the user
+     * id, the password, the SMS code that binds this device; gives the dashboard it opens, with the
+     * customer's accounts shown.
+     */
+    public static DashboardActivity firstLogin(LandingOneMobileActivity landing, String user, String password) {
+        tap(landing, R.id.btnLogin);
+        UsernameActivity username = started(landing, UsernameActivity.class);
+        ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText(user);
+        tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
+
+        enterPassword(started(username, OldPasswordActivity.class), password);
+        VerificationCodeActivity code = started(landing, VerificationCodeActivity.class);
+        ((PinView) code.findViewById(com.lib.ocbcnispcore.R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
+        tap(code, com.lib.ocbcnispcore.R.id.btnNext);
+        return shownDashboard(code);
+    }
+
+    /** The password, as the login page's HSM script encrypts it. */
+    public static void enterPassword(OldPasswordActivity screen, String password) {
+        ((CNEditText) screen.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText(password);
+        tap(screen, com.lib.ocbcnispcore.R.id.btnConfirm);
+        WebView page = screen.findViewById(com.lib.ocbcnispcore.R.id.wvLogin);
+        shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage(password));
+    }
+
+    /** The dashboard the given screen opened, with the customer's accounts shown. */
+    public static DashboardActivity shownDashboard(Activity from) {
+        DashboardActivity dashboard = started(from, DashboardActivity.class);
+        ListView have = dashboard.findViewById(R.id.lvWhatYouHave);
+        StandIn.await(() -> have.getAdapter() != null && have.getAdapter().getCount() > 0);
+        return dashboard;
+    }
+
+    /** The screen the given one started next (once the bank answered), set up and shown. */
+    public static <T extends Activity> T started(Activity from, Class<T> screen) {
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
     /** Taps the list's row that shows the text, a second after the last tap (the app drops closer ones). */

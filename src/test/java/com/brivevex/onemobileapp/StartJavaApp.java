@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
 import com.brivevex.onemobileapp.app.Main.activities.SplashScreenActivity;
 import com.lib.ocbcnispcore.StandIn;
 
@@ -30,7 +31,9 @@ import java.time.Duration;
 /**
  * README's start command of the Java app: starts it under Robolectric from its launcher (the
  * splash) against the stand-in server, follows the start-up to the first screen the user works
- * on, prints what the screens show and saves a screenshot (modules/app/target/java-app-start.png).
+ * on (the landing screen), logs the seeded customer in there and opens the dashboard; prints what
+ * the screens show and saves screenshots (modules/app/target/java-app-start.png and
+ * java-app-dashboard.png).
  * Its name doesn't end in Test, so the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,13 @@ public class StartJavaApp {
         shadowOf(Looper.getMainLooper()).idle();
         print(first);
         File png = screenshot(first, new File("target/java-app-start.png"));
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+
+        // the seeded customer logs in against the stand-in server: user id, password, SMS code
+        Activity dashboard = ShellStandIn.firstLogin((LandingOneMobileActivity) first, "budi01", "budi1234");
+        shadowOf(Looper.getMainLooper()).idle();
+        print(dashboard);
+        png = screenshot(dashboard, new File("target/java-app-dashboard.png"));
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 

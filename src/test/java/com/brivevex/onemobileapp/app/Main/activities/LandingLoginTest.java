@@ -1,24 +1,14 @@
 package com.brivevex.onemobileapp.app.Main.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
-import com.chaos.view.PinView;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
-import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
-import com.lib.ocbcnispmodule.activity.revamp.VerificationCodeActivity;
-import com.lib.ocbcnispmodule.component.ui.CNEditText;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * Logging in from the landing screen: on a device without a user, user id, password, then this
@@ -51,30 +39,17 @@ public class LandingLoginTest {
 
     @Test
     public void firstLoginBindsTheDeviceAndOpensTheDashboard() {
-        firstLogin();
+        ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
     }
 
     @Test
     public void theBoundDeviceLogsInWithThePasswordOnly() {
-        firstLogin();
+        ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
         LandingOneMobileActivity landing = landing();
-        click(landing.findViewById(R.id.btnLogin));
-        OldPasswordActivity password = next(landing, OldPasswordActivity.class);
-        dashboard(enterPassword(password));
-    }
-
-    private static void firstLogin() {
-        LandingOneMobileActivity landing = landing();
-        click(landing.findViewById(R.id.btnLogin));
-        UsernameActivity username = next(landing, UsernameActivity.class);
-        ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("budi01");
-        click(username.findViewById(com.lib.ocbcnispcore.R.id.btnConfirm));
-
-        enterPassword(next(username, OldPasswordActivity.class));
-        VerificationCodeActivity code = next(landing, VerificationCodeActivity.class);
-        ((PinView) code.findViewById(com.lib.ocbcnispcore.R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
-        click(code.findViewById(com.lib.ocbcnispcore.R.id.btnNext));
-        dashboard(code);
+        ShellStandIn.tap(landing, R.id.btnLogin);
+        OldPasswordActivity password = ShellStandIn.started(landing, OldPasswordActivity.class);
+        ShellStandIn.enterPassword(password, "budi1234");
+        ShellStandIn.shownDashboard(password);
     }
 
     /** The landing screen the start-up opens. */
@@ -82,34 +57,5 @@ public class LandingLoginTest {
         Intent toLanding = ShellStandIn.startUp();
         assertEquals(LandingOneMobileActivity.class.getName(), toLanding.getComponent().getClassName());
         return Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().get();
-    }
-
-    /** The password, as the login page's HSM script encrypts it; gives the screen that goes on. */
-    private static Activity enterPassword(OldPasswordActivity password) {
-        ((CNEditText) password.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText("budi1234");
-        click(password.findViewById(com.lib.ocbcnispcore.R.id.btnConfirm));
-        WebView page = password.findViewById(com.lib.ocbcnispcore.R.id.wvLogin);
-        shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("budi1234"));
-        return password;
-    }
-
-    /** The dashboard the login opens, with the customer's accounts. */
-    private static void dashboard(Activity from) {
-        DashboardActivity dashboard = next(from, DashboardActivity.class);
-        ListView have = dashboard.findViewById(R.id.lvWhatYouHave);
-        StandIn.await(() -> have.getAdapter() != null && have.getAdapter().getCount() > 0);
-    }
-
-    /** A tap, a second after the last one (the app drops taps closer than that). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 }

@@ -1,0 +1,91 @@
+package com.brivevex.onemobileapp.app.EAlert.activities;
+
+import static com.brivevex.onemobileapp.ShellStandIn.tap;
+import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivevex.onemobileapp.R;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.brivevex.onemobileapp.services.MyFirebaseMessagingService;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lib.ocbcnispmodule.component.loading.Loading;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The dashboard's e-alert: the secure inbox (its first tab) and the account notifications, each
+ * message opened; a push message shown as a notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EAlertTest {
+    private EAlertLandingActivity alerts;
+    private Bank.Entry last;
+
+    @Before
+    public void openAlerts() {
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        List<Bank.Entry> history = StandIn.server().bank.customer("budi01").history;
+        last = history.get(history.size() - 1);
+        tap(dashboard, R.id.btnEAlert);
+        alerts = next(dashboard, EAlertLandingActivity.class).get();
+    }
+
+    @After
+    public void closeLoading() {
+        Loading.cancelLoading();
+    }
+
+    @Test
+    public void aNotificationOpensWithItsMessage() {
+        ((ViewPager) alerts.findViewById(R.id.vPagerOneMobile)).setCurrentItem(1);
+        ListView list = alerts.findViewById(R.id.lvNotification);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        tapRow(alerts, R.id.lvNotification, last.description);
+        EAlertNotifDetailActivity detail = next(alerts, EAlertNotifDetailActivity.class).get();
+        String message = ((TextView) detail.findViewById(R.id.tvMessage)).getText().toString();
+        assertEquals(true, message.contains(last.description));
+    }
+
+    @Test
+    public void aSecureInboxMessageOpensWithItsContent() {
+        ListView list = alerts.findViewById(R.id.lvSecureInbox);
+        await(() -> list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        tapRow(alerts, R.id.lvSecureInbox, last.date);
+        EAlertSecuredDetailActivity detail = next(alerts, EAlertSecuredDetailActivity.class).get();
+        TextView message = detail.findViewById(R.id.tvMessage);
+        await(() -> message.getText().toString().contains(last.description));
+    }
+
+    @Test
+    public void aPushMessageIsShownAsANotificationThatStartsTheApp() {
+        Bundle push = new Bundle();
+        push.putString("message", "Your transfer of IDR 100,000 is done");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        Notification shown = shadowOf(alerts.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Your transfer of IDR 100,000 is done", shadowOf(shown).getContentText().toString());
+        assertEquals(InitialisationActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
