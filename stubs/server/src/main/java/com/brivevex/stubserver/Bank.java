@@ -385,6 +385,13 @@ public final class Bank {
         return ref;
     }
 
+    /** Money paid into the customer's account from outside it (a fund redemption, a bond sold). */
+    public synchronized String deposit(Customer c, String accountNo, BigDecimal amount, String description) {
+        String ref = reference();
+        book(c, ownAccount(c, accountNo), amount, description, ref);
+        return ref;
+    }
+
     /** Pays a biller: the amount of a postpaid bill comes from the biller's records. */
     public synchronized BigDecimal billAmount(String billerCode, String customerNo, String amountText) {
         Biller b = biller(billerCode);

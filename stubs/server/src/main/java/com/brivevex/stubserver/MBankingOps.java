@@ -222,7 +222,8 @@ class MBankingOps extends SoapOps {
         op("fundTransferGetTransferLimit", c -> map("transferLimit", bank.transferLimit, "transferLimitCcy", "IDR"));
         op("fundTransferTransferServiceList", this::transferServices);
         op("fundTransferTermAndCondition", c -> map("foreignTNC", "Transfers in foreign currency follow the bank's exchange rate at the time of the transfer."));
-        op("omniTermAndCondition", c -> map("tacCode", c.p("tacCode"), "content", "Terms and conditions " + c.p("tacCode") + " of " + bank.bankName + "."));
+        op("omniTermAndCondition", c -> map("tacCode", c.p("tacCode"), "content", "Terms and conditions " + c.p("tacCode") + " of " + bank.bankName + ".",
+                "tacId", c.p("tacCode"), "tncContent", "Terms and conditions " + c.p("tacCode") + " of " + bank.bankName + "."));
         op("performFundTransferValidate", this::validateTransfer);
         op("fundTransferCartTotalCalculator", this::cartTotal);
         op("performFundTransferConfirmation", this::confirmTransfer);

@@ -60,6 +60,8 @@ final class WealthOps {
         });
         ops.op("unitTrustOwnProductList", c -> SoapOps.map("listUnitTrust", holdings(c.customer(), investor(c))));
         ops.op("unitTrustRedeemProductList", c -> SoapOps.map("listUnitTrust", holdings(c.customer(), investor(c))));
+        ops.op("unitTrustRedeemConfirmation", this::redeemConfirmation);
+        ops.op("unitTrustRedeemAcknowledgement", this::redeemAcknowledgement);
         ops.op("unitTrustSwitchFromList", c -> SoapOps.map("listUnitTrust", holdings(c.customer(), investor(c)), "listAccount", utAccounts(c.customer())));
         // ---- government bonds: primary market ----
         ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
@@ -280,12 +282,95 @@ final class WealthOps {
     private Map<String, Object> fundRow(Bank.Customer cu, Wealth.Investor i, Wealth.Fund f, Wealth.Holding h) {
         String account = cu.accounts.get(0).accountNo;
         return SoapOps.map("amountBalance", h == null ? "0.00" : Wire.money(value(h, f)), "clientCode", i.sid, "clientID", i.sid,
-                "clientRiskProfile", i.riskCode, "nav", f.nav.toPlainString(), "navDate", f.navDate, "productCategory", f.category,
+                "clientRiskProfile", i.riskCode, "nav", f.nav.toPlainString(), "navDate", navDate(f), "productCategory", f.category,
                 "productCode", f.code, "productCurrency", f.ccy, "productID", f.code, "productName", f.name,
                 "productRiskProfile", String.valueOf(f.risk), "productUUID", f.code, "relationAccount", account, "relationAccountName", cu.name,
                 "relationAccountNo", account, "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "Y" : "N",
                 "unitBalance", h == null ? "0" : h.units.toPlainString(), "accountUUID", account, "riskProfile", i.riskProfile,
-                "subscriptionType", "LUMPSUM");
+                "subscriptionType", "LUMPSUM", "unitTrustProductInfo", productInfo(f, h));
+    }
+
+    /** A fund's terms: minimum subscription, the least units to redeem or switch and to keep, fees. */
+    private Map<String, Object> productInfo(Wealth.Fund f, Wealth.Holding h) {
+        return SoapOps.map("isVisible", "true", "minRedempt", "100", "minRedemptNom", "100", "minSubsAdd", Wire.money(f.minSubscribe),
+                "minSubsNew", Wire.money(f.minSubscribe), "minSwitch", "100", "minSwitchNom", "100", "minUnitAfterTrx", "100",
+                "nav", f.nav.toPlainString(), "navDate", navDate(f), "productCategory", f.category, "productCategoryEn", f.category,
+                "productCode", f.code, "productCurrency", f.ccy, "productID", f.code, "productName", f.name, "productUUID", f.code,
+                "redemptFee", "0", "riskProfile", String.valueOf(f.risk), "riskProfileEn", String.valueOf(f.risk), "subsFee", f.fee.toPlainString(),
+                "switchFee", "0", "unitBalance", h == null ? "0" : h.units.toPlainString(), "productRiskProfile", String.valueOf(f.risk),
+                "amountBalance", h == null ? "0.00" : Wire.money(value(h, f)));
+    }
+
+    /** The app's date of a fund's NAV. */
+    static String navDate(Wealth.Fund f) {
+        try {
+            return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd").parse(f.navDate));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A redemption held until it is confirmed with the SMS code: units of each fund. */
+    private static final class Redemption {
+        final Map<Wealth.Holding, BigDecimal> units = new java.util.LinkedHashMap<>();
+    }
+
+    /** Checks each fund's units against those held and prices them at today's NAV. */
+    private Map<String, Object> redeemConfirmation(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        Redemption r = new Redemption();
+        List<Object> rows = SoapOps.list();
+        for (org.w3c.dom.Element e : SoapApi.children(c.params)) {
+            if (!"transactionInput".equals(e.getLocalName())) continue;
+            String code = MBankingOps.text(e, "productUUID");
+            Wealth.Holding held = null;
+            for (Wealth.Holding h : i.funds) if (h.fund.equals(code)) held = h;
+            if (held == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold no units of " + code);
+            BigDecimal units = Bank.amount(MBankingOps.text(e, "redemptionAmount"));
+            if (units.signum() <= 0 || units.compareTo(held.units) > 0)
+                throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "You can redeem up to " + held.units.toPlainString() + " units");
+            r.units.put(held, units);
+            rows.add(redeemRow(cu, i, held, units, null));
+        }
+        if (r.units.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the funds to redeem");
+        String id = ops.bank.reference();
+        c.session.pending.put("redeem:" + id, r);
+        return SoapOps.map("transactionId", id, "listUnitTrustByProductRisk", List.of(SoapOps.map("listUnitTrustKey", i.riskProfile, "lsUnitTrustValue", rows)),
+                "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name, "userRiskProfile", i.riskProfile));
+    }
+
+    private Map<String, Object> redeemRow(Bank.Customer cu, Wealth.Investor i, Wealth.Holding h, BigDecimal units, String ref) {
+        Wealth.Fund f = wealth.fund(h.fund);
+        Map<String, Object> m = fundRow(cu, i, f, h);
+        m.putAll(SoapOps.map("navDate", navDate(f), "unit", units.toPlainString(), "fee", "0", "feeAmount", "0.00", "feeCurrency", f.ccy,
+                "totalAmount", Wire.money(units.multiply(f.nav)), "actionCode", "RED"));
+        if (ref != null) m.putAll(SoapOps.map("refNo", ref, "trxID", ref, "transferStatus", "S", "transferStatusDesc", "Success", "processDate", Bank.now()));
+        return m;
+    }
+
+    /** Sells the units at today's NAV and pays the proceeds into the fund's related account. */
+    private Map<String, Object> redeemAcknowledgement(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        Redemption r = (Redemption) c.session.pending.get("redeem:" + c.p("transactionId"));
+        if (r == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This redemption has expired, please start again");
+        ops.checkOneTimeCode(c, cu, c.p("smsToken"));
+        c.session.pending.remove("redeem:" + c.p("transactionId"));
+        List<Object> rows = SoapOps.list();
+        for (Map.Entry<Wealth.Holding, BigDecimal> e : r.units.entrySet()) {
+            Wealth.Holding h = e.getKey();
+            Wealth.Fund f = wealth.fund(h.fund);
+            BigDecimal proceeds = e.getValue().multiply(f.nav).setScale(2, RoundingMode.HALF_UP);
+            String ref = ops.bank.deposit(cu, cu.accounts.get(0).accountNo, proceeds, "REDEMPTION " + f.name);
+            rows.add(redeemRow(cu, i, h, e.getValue(), ref));
+            // the cost of what is left keeps its share of the purchase price
+            h.cost = h.cost.multiply(h.units.subtract(e.getValue())).divide(h.units, 2, RoundingMode.HALF_UP);
+            h.units = h.units.subtract(e.getValue());
+            if (h.units.signum() == 0) i.funds.remove(h);
+        }
+        return SoapOps.map("listAcknowledgementResult", rows, "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name,
+                "userRiskProfile", i.riskProfile));
     }
 
     private List<Object> utAccounts(Bank.Customer cu) {
