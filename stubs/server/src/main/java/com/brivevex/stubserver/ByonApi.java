@@ -56,6 +56,12 @@ final class ByonApi implements HttpHandler {
                 return rsaKey();
             case "user/login":
                 return login(request);
+            case "user/pin/verify":
+                return verifyPin(request);
+            case "user/pin/create":
+                return createPin(request);
+            case "user/pin/change":
+                return changePin(request);
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -135,6 +141,44 @@ final class ByonApi implements HttpHandler {
         o.add("deviceBindingResponse", device);
         o.add("restAuthenticationTokenResponse", auth);
         return o;
+    }
+
+    /**
+     * Checks the user's transaction PIN (in an RSA data block) and answers a fresh one-time code
+     * that authorises the next step.
+     */
+    private JsonObject verifyPin(JsonObject request) {
+        server.bank.checkPin(customer(request), pin(request, "dataBlock"));
+        JsonObject o = new JsonObject();
+        o.addProperty("otp", Wire.digits(6));
+        return o;
+    }
+
+    /** Sets the user's transaction PIN (six digits). */
+    private JsonObject createPin(JsonObject request) {
+        Bank.Customer c = customer(request);
+        String pin = pin(request, "dataBlock");
+        if (!pin.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The PIN must be six digits");
+        synchronized (server.bank) {
+            c.pin = pin;
+        }
+        return new JsonObject();
+    }
+
+    /** Replaces the user's transaction PIN once the current one matches. */
+    private JsonObject changePin(JsonObject request) {
+        server.bank.checkPin(customer(request), pin(request, "currentDataBlock"));
+        return createPin(request);
+    }
+
+    private Bank.Customer customer(JsonObject request) {
+        Bank.Customer c = server.bank.customer(string(request, "userName"));
+        if (c == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+        return c;
+    }
+
+    private String pin(JsonObject request, String key) {
+        return Wire.rsaDecrypt(server.privateKey, string(request, key));
     }
 
     private static String string(JsonObject o, String key) {

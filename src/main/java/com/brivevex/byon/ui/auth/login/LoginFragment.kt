@@ -1,5 +1,6 @@
 package com.brivevex.byon.ui.auth.login
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.onemobileapp.R
 import common.BindedStatus
 import databinding.FragmentLoginBinding
+import enums.VerificationType
 import extensions.getSerializable
 import loginflow.LoginPasswordType
 import org.koin.android.ext.android.inject
@@ -56,7 +58,7 @@ class LoginFragment : BaseFragment() {
                 LoginViewModel.State.Loading -> binding.loginBtn.isEnabled = false
                 is LoginViewModel.State.Success -> {
                     binding.loginBtn.isEnabled = true
-                    loginView.routeAfterAuth()
+                    confirmOnThisDevice(state)
                 }
                 is LoginViewModel.State.Failed -> {
                     binding.loginBtn.isEnabled = true
@@ -64,6 +66,22 @@ class LoginFragment : BaseFragment() {
                     toolbarActivity.showFailedResultError(state.failedResult)
                 }
                 null -> Unit
+            }
+        }
+    }
+
+    /**
+     * The login is confirmed on this device before its session is used: with the SMS code the
+     * server sent (its verification is SMS), or else with the soft token's transaction PIN, unless
+     * the device may skip the PIN.
+     */
+    private fun confirmOnThisDevice(state: LoginViewModel.State.Success) {
+        val login = state.login
+        when {
+            login.verification.type == VerificationType.SMS -> loginView.openVerification(state.user, false, null)
+            login.bindedDevice.isBypassPinTransaction -> loginView.routeAfterAuth()
+            else -> loginView.openVerification(state.user, true) { result ->
+                if (result.resultCode == Activity.RESULT_OK) loginView.routeAfterAuth()
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.core.model.local.auth.UserData
 import com.brivevex.byon.data.repository.AuthRepository
+import com.brivevex.byon.domain.model.Login
 import com.brivevex.byon.remote.api.ApiException
 import config.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,7 +31,7 @@ class LoginViewModel(
 
     sealed class State {
         object Loading : State()
-        class Success(val user: UserData) : State()
+        class Success(val user: UserData, val login: Login) : State()
         class Failed(val failedResult: FailedResult) : State()
     }
 
@@ -53,7 +54,7 @@ class LoginViewModel(
                         val user = UserData.fromLogin(login)
                         AppConfig.user = user
                         AppConfig.sessionId = user.sessionId.orEmpty()
-                        State.Success(user)
+                        State.Success(user, login)
                     },
                     onFailure = { error ->
                         State.Failed(

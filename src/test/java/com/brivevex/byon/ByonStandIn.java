@@ -1,0 +1,143 @@
+package com.brivevex.byon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
+import com.brivevex.onemobileapp.R;
+import com.lib.ocbcnispcore.StandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The Kotlin app as a user starts it, for its tests and its start command: the stand-in server
+ * (core's StandIn) as its server, its screens opened from the intents the app starts, the
+ * system's answers to its permission requests, and typing and clicking on the screens.
+ */
+public final class ByonStandIn {
+
+    private ByonStandIn() {
+    }
+
+    /** The server, and the install-time grant of the manifest's normal permissions the splash uses. */
+    public static void start() {
+        StandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS);
+    }
+
+    /** The launcher screen, started as the launcher starts it. */
+    public static Activity splash() {
+        return Robolectric.buildActivity(SplashScreenActivity.class).setup().visible().get();
+    }
+
+    /** From the splash screen, the phone state and notification permissions granted, to the pre-login screen. */
+    public static Activity preLogin() {
+        Activity splash = splash();
+        answer(splash, Manifest.permission.READ_PHONE_STATE, true);
+        answer(splash, Manifest.permission.POST_NOTIFICATIONS, true);
+        return next();
+    }
+
+    /**
+     * From the pre-login screen through login: the user id, the password, then the device
+     * confirmed with the soft token's transaction PIN; returns the dashboard.
+     */
+    public static Activity login(Activity preLogin, String userId, String password, String pin) {
+        // On a device not bound yet, a quick menu (here Transfer) asks for the login first.
+        click(preLogin, R.id.transfer_quick_menu_view);
+        Activity login = next();
+        type(login, R.id.user_name_edit_text, userId);
+        click(login, R.id.user_name_next_btn);
+        type(login, R.id.password_edit_text, password);
+        click(login, R.id.login_btn);
+        Activity verification = next();
+        Activity pinScreen = next();
+        type(pinScreen, R.id.pin_edit_text, pin);
+        click(pinScreen, R.id.pin_next_btn);
+        StandIn.await(verification::isFinishing);
+        shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
+        return next();
+    }
+
+    /**
+     * The system's answer to the permission [activity] asks for (waits for the request), given
+     * back the way the system gives it.
+     */
+    public static void answer(Activity activity, String permission, boolean granted) {
+        StandIn.await(() -> shadowOf(activity).getLastRequestedPermission() != null
+                && permission.equals(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]));
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        Intent result = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        ReflectionHelpers.callInstanceMethod(activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, requestCode), ClassParameter.from(Intent.class, result));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app starts (after the server answers), started from its intent. */
+    public static Activity next() {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the system's permission dialogs are no screens of the app
+            if (started != null && started.getComponent() != null) next[0] = started;
+            return next[0] != null;
+        });
+        Activity started = Robolectric.buildActivity(classOf(next[0]), next[0]).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the screen shows, top to bottom. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
