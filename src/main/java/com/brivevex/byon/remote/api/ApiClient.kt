@@ -3,6 +3,7 @@ package com.brivevex.byon.remote.api
 import com.brivevex.byon.domain.datastate.ApiError
 import com.brivevex.byon.remote.model.BaseAzureResponse
 import com.google.gson.Gson
+import config.AppConfig
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -15,12 +16,14 @@ import java.lang.reflect.Type
 
 /**
  * The app's REST client: JSON bodies over HTTPS, replies in the {status, message, data} envelope
- * (BaseAzureResponse). [baseUrl] is the server's address; null when none is set.
+ * (BaseAzureResponse). [baseUrl] is the server's address; null when none is set. Once logged in,
+ * each call carries the session ([sessionId]) as a bearer token.
  */
 class ApiClient(
     private val baseUrl: String?,
     private val http: OkHttpClient = OkHttpClient(),
-    private val gson: Gson = Gson()
+    private val gson: Gson = Gson(),
+    private val sessionId: () -> String = { AppConfig.sessionId }
 ) {
 
     /** POSTs [body] to [path] and returns the reply's data read as [dataType]. */
@@ -30,6 +33,7 @@ class ApiClient(
         val request = Request.Builder()
             .url(base.trimEnd('/') + path)
             .post(gson.toJson(body ?: JsonObject()).toRequestBody(JSON))
+            .apply { sessionId().takeIf { it.isNotEmpty() }?.let { header("Authorization", "Bearer $it") } }
             .build()
         http.newCall(request).execute().use { response ->
             val envelopeType = TypeToken.getParameterized(

@@ -12,7 +12,9 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The Kotlin app's REST API (under /byon/): JSON requests, replies in its {status, message, data}
@@ -25,6 +27,8 @@ final class ByonApi implements HttpHandler {
 
     private final StubServer server;
     private final Gson gson = new Gson();
+    /** The logged-in customer of each session the login handed out. */
+    private final Map<String, Bank.Customer> sessions = new ConcurrentHashMap<>();
 
     ByonApi(StubServer server) {
         this.server = server;
@@ -37,7 +41,7 @@ final class ByonApi implements HttpHandler {
         String op = ex.getRequestURI().getPath().substring(PATH.length());
         JsonObject reply;
         try {
-            reply = envelope(200, "OK", route(op, request));
+            reply = envelope(200, "OK", route(op, request, session(ex)));
         } catch (Bank.Refused refused) {
             reply = envelope(401, refused.getMessage(), null);
         } catch (IllegalArgumentException unknown) {
@@ -46,7 +50,13 @@ final class ByonApi implements HttpHandler {
         Wire.send(ex, 200, "application/json", gson.toJson(reply));
     }
 
-    private JsonElement route(String op, JsonObject request) {
+    /** The customer of the call's bearer token; null before a login. */
+    private Bank.Customer session(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        return auth == null || !auth.startsWith("Bearer ") ? null : sessions.get(auth.substring("Bearer ".length()));
+    }
+
+    private JsonElement route(String op, JsonObject request, Bank.Customer session) {
         switch (op) {
             case "initialize":
                 return initialize();
@@ -62,6 +72,8 @@ final class ByonApi implements HttpHandler {
                 return createPin(request);
             case "user/pin/change":
                 return changePin(request);
+            case "account/list":
+                return accounts(loggedIn(session));
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -131,10 +143,12 @@ final class ByonApi implements HttpHandler {
         user.addProperty("uuid", c.userId);
         user.addProperty("isChangePassword", false);
 
+        String sessionId = UUID.randomUUID().toString();
+        sessions.put(sessionId, c);
         JsonObject auth = new JsonObject();
         auth.addProperty("userName", c.userId);
         auth.addProperty("userCif", c.cif);
-        auth.addProperty("sessionId", UUID.randomUUID().toString());
+        auth.addProperty("sessionId", sessionId);
         auth.add("user", user);
 
         JsonObject o = new JsonObject();
@@ -169,6 +183,39 @@ final class ByonApi implements HttpHandler {
     private JsonObject changePin(JsonObject request) {
         server.bank.checkPin(customer(request), pin(request, "currentDataBlock"));
         return createPin(request);
+    }
+
+    private static Bank.Customer loggedIn(Bank.Customer session) {
+        if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended, please log in again");
+        return session;
+    }
+
+    /** The customer's accounts, each with its balance in its currency. */
+    private JsonObject accounts(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Account a : c.accounts) {
+                JsonObject account = new JsonObject();
+                account.addProperty("accountNo", a.accountNo);
+                account.addProperty("accountName", c.name);
+                account.addProperty("accountCcy", a.ccy);
+                account.addProperty("accountType", a.type);
+                account.addProperty("productCode", a.productCode);
+                account.addProperty("productName", a.productName);
+                account.addProperty("cif", c.cif);
+                JsonObject balance = new JsonObject();
+                balance.addProperty("accountCcy", a.ccy);
+                balance.addProperty("balance", a.balance);
+                JsonArray balances = new JsonArray();
+                balances.add(balance);
+                account.add("accountBalances", balances);
+                list.add(account);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("accounts", list);
+        o.addProperty("accountName", c.name);
+        return o;
     }
 
     private Bank.Customer customer(JsonObject request) {
