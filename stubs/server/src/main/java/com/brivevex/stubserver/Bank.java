@@ -46,6 +46,8 @@ public final class Bank {
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
         transient int failedLogins;
+        /** The e-mails the bank sent the customer (links to open in the app), newest last. */
+        public transient List<String> mails = new ArrayList<>();
         /** The soft token being activated or active on the customer's device. */
         transient SoftToken token;
 
@@ -117,6 +119,12 @@ public final class Bank {
         public BigDecimal rate;
     }
 
+    /** A product the customer can open or apply for from the app (the open-account list). */
+    public static final class Product {
+        public int groupSeq, sequence;
+        public String groupType, productCode, productName, productDesc;
+    }
+
     public static final class Faq {
         public String id, question, answer;
     }
@@ -140,6 +148,7 @@ public final class Bank {
     public List<Biller> billers;
     public List<Rate> rates;
     public List<DepositRate> depositRates;
+    public List<Product> products;
     public List<Faq> faqs;
     public List<Branch> branches;
     public List<Region> regions;
