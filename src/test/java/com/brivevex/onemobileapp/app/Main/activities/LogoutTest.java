@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.brivevex.onemobileapp.R;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.utils.SessionTimer;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.lib.ocbcnispcore.config.StaticData;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Logging out of the dashboard ends the session at the bank and starts the app again without a
@@ -32,10 +36,11 @@ public class LogoutTest {
         StandIn.start();
     }
 
-    /** A loading left open would outlive this test's screens. */
+    /** A loading or a session timer left running would outlive this test's screens. */
     @After
     public void closeLoading() {
         Loading.cancelLoading();
+        SessionTimer.getInstance().cancelSessionTimer();
     }
 
     @Test
@@ -57,5 +62,23 @@ public class LogoutTest {
 
         Robolectric.buildActivity(InitialisationActivity.class, restart).setup();
         assertNull(StaticData.currentUser);
+    }
+
+    @Test
+    public void anIdleSessionTimesOutAndStartsAgain() {
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        dashboard.createTimer();
+        // what the session timer calls once the customer has been idle (nothing loading): the
+        // warning, then time up
+        StandIn.await(() -> !Loading.isShowingLoading());
+        dashboard.onDialogCountTimer(60, true);
+        dashboard.onDialogCountTimer(0, false);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MBankingStandIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(dashboard.getString(R.string.session_timeout)));
+        MBankingStandIn.clickText(dashboard, dashboard.getString(R.string.ok_2));
+        StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        Intent restart = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(InitialisationActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("IS_FORCE_LOG_OUT", false));
     }
 }

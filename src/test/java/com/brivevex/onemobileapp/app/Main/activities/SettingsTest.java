@@ -1,5 +1,6 @@
 package com.brivevex.onemobileapp.app.Main.activities;
 
+import static com.brivevex.onemobileapp.ShellStandIn.started;
 import static com.brivevex.onemobileapp.ShellStandIn.tap;
 import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
@@ -17,6 +18,8 @@ import com.brivevex.onemobileapp.ShellStandIn;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.LocaleHelper;
 import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The settings hub (from the customer service menu) and what it opens: the bound devices, the
- * language, about and contact us.
+ * password change, the language, about and contact us.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -83,6 +86,13 @@ public class SettingsTest {
         d.status = "ACTIVE";
         d.bindDate = "2024-01-15 09:30:00";
         return d;
+    }
+
+    @Test
+    public void changePasswordAsksForTheOldPasswordFirst() {
+        tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_passcode));
+        started(settings, OldPasswordActivity.class);
+        assertEquals("Change Password", StaticData.currentModule.getModule());
     }
 
     @Test
