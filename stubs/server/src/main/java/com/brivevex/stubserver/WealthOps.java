@@ -70,6 +70,15 @@ final class WealthOps {
         // ---- government bonds: secondary market ----
         ops.op("secondaryBondStep1", c -> secondaryStep1(c.customer()));
         ops.op("secondaryBondProductListInquiry", c -> secondaryProducts(c.customer(), c.p("searchParam")));
+        ops.op("secondaryBondProductDetailsInquiry", c -> {
+            Wealth.Bond b = wealth.bond(c.p("secId"));
+            return SoapOps.map("productDetails", bondProduct(b, held(c.customer(), b), "SO".equals(c.p("searchParam"))));
+        });
+        ops.op("secondaryBondAccountListing", c -> SoapOps.map("listAccount", bondAccounts(c.customer())));
+        ops.op("secondaryBondOrderConfirmation", this::bondBuyConfirmation);
+        ops.op("secondaryBondOrderAcknowledgement", this::bondBuyAcknowledgement);
+        ops.op("retrieveTnC", c -> SoapOps.map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
+                "listTnC", List.of("Terms and conditions " + c.p("productCode") + " of " + ops.bank.bankName + ".")));
         // ---- bancassurance ----
         ops.op("bancaGetProductList", c -> insuranceProducts());
         ops.op("bancaGetProductDetail", c -> insuranceDetail(c.customer(), c.p("productId"), c.p("productCategoryId")));
@@ -470,7 +479,7 @@ final class WealthOps {
         return SoapOps.map("secId", b.series, "marketSecurityName", b.name, "secCcy", "IDR", "securityNo", b.series,
                 "dealPrice", (sell ? b.sellPrice : b.price).toPlainString(), "isProdAvailable", true, "secCategory", "Government bonds",
                 "riskProfile", "2", "couponRate", b.coupon.toPlainString(), "maturityDate", b.maturity, "settlementDate", today,
-                "nominalMinimum", Wire.money(b.min), "nominal", h == null ? "0.00" : Wire.money(h.nominal), "cutOffFlag", false,
+                "nominalMinimum", Wire.money(b.min), "nominal", h == null ? "0.00" : Wire.money(h.nominal), "cutOffFlag", false, "cutOffMsg", "", "errCode", "", "errMsg", "",
                 "ownStatus", h != null);
     }
 
@@ -486,6 +495,81 @@ final class WealthOps {
             products.add(bondProduct(b, held, "SO".equals(search)));
         }
         return SoapOps.map("productRiskCategory", List.of(SoapOps.map("riskProfile", "Balance", "productList", products)));
+    }
+
+    private static Wealth.BondHolding held(Bank.Customer cu, Wealth.Bond b) {
+        if (cu.investor != null) for (Wealth.BondHolding h : cu.investor.bonds) if (h.series.equals(b.series)) return h;
+        return null;
+    }
+
+    private List<Object> bondAccounts(Bank.Customer cu) {
+        List<Object> list = SoapOps.list();
+        for (Bank.Account a : cu.accounts)
+            if (("S".equals(a.type) || "D".equals(a.type)) && "IDR".equals(a.ccy))
+                list.add(SoapOps.map("accountUUID", a.accountNo, "accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
+                        "availableBalance", Wire.money(a.balance), "cif", cu.cif, "currencyCode", a.ccy, "mcBit", "N", "productCode", a.productCode,
+                        "productName", a.productName, "debitBranchCode", "0001"));
+        return list;
+    }
+
+    /** A bond bought on the secondary market, held until confirmed with the SMS code. */
+    private static final class BondOrder {
+        Wealth.Bond bond;
+        String account;
+        BigDecimal nominal, total;
+    }
+
+    /**
+     * Buying a bond: a nominal of at least the bond's minimum and in multiples of it, costing the
+     * nominal at the bank's price (percent of the nominal), which the account must cover.
+     */
+    private Map<String, Object> bondBuyConfirmation(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        investor(c);
+        if (!"B".equals(c.p("searchParam"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Only purchases are confirmed here");
+        Wealth.Bond b = wealth.bond(c.p("secId"));
+        BigDecimal nominal = Bank.amount(c.p("faceValueInput"));
+        if (nominal.compareTo(b.min) < 0 || nominal.remainder(b.min).signum() != 0)
+            throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Buy at least " + Wire.money(b.min) + ", in multiples of " + Wire.money(b.min));
+        Bank.Account a = ops.bank.ownAccount(cu, c.p("accountUuid"));
+        BondOrder o = new BondOrder();
+        o.bond = b;
+        o.account = a.accountNo;
+        o.nominal = nominal;
+        o.total = nominal.multiply(b.price).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        ops.bank.checkFunds(a, o.total);
+        String id = ops.bank.reference();
+        c.session.pending.put("bond:" + id, o);
+        return SoapOps.map("transactionId", id, "faceValueInput", Wire.money(nominal), "totalProceed", Wire.money(o.total),
+                "account", SoapOps.map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type, "accountUUID", a.accountNo,
+                        "availableBalance", Wire.money(a.balance), "currencyCode", a.ccy, "productName", a.productName),
+                "productDetails", bondProduct(b, held(cu, b), false));
+    }
+
+    private Map<String, Object> bondBuyAcknowledgement(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        BondOrder o = (BondOrder) c.session.pending.get("bond:" + c.p("transactionId"));
+        if (o == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This order has expired, please start again");
+        ops.checkOneTimeCode(c, cu, c.p("softwareToken"));
+        c.session.pending.remove("bond:" + c.p("transactionId"));
+        String ref = ops.bank.withdraw(cu, o.account, o.total, "BOND PURCHASE " + o.bond.series);
+        Wealth.BondHolding h = held(cu, o.bond);
+        if (h == null) {
+            h = new Wealth.BondHolding();
+            h.series = o.bond.series;
+            h.nominal = BigDecimal.ZERO;
+            h.cost = BigDecimal.ZERO;
+            i.bonds.add(h);
+        }
+        h.nominal = h.nominal.add(o.nominal);
+        h.cost = h.cost.add(o.total);
+        Bank.Account a = ops.bank.ownAccount(cu, o.account);
+        return SoapOps.map("ackBean", SoapOps.map("actionDate", Bank.now(), "debitAccountCcy", a.ccy, "debitAccountName", cu.name,
+                "debitAccountNo", a.accountNo, "debitAccountProdDesc", a.productName, "faceValue", Wire.money(o.nominal),
+                "price", o.bond.price.toPlainString(), "productName", o.bond.name, "refNo", ref, "settlementDate", today, "status", "S",
+                "statusDesc", "Success", "totalAmount", Wire.money(o.total), "trxCcy", "IDR", "trxFee", "0.00", "trxValue", Wire.money(o.total),
+                "accInterest", "0.00", "tax", "0.00", "safeKeepingFee", "0.00", "ytm", o.bond.coupon.toPlainString()));
     }
 
     // ---- bancassurance ----

@@ -1,45 +1,79 @@
 package com.norlanix.brivevex.mbanking2.activity.secondaryBond;
 
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyChooseProductActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyChooseRelatedAccountActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyInputConfirmActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyTncActivity;
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellChooseProductActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Bonds on the secondary market as the host's wealth menu opens them: the nominal held, the bonds
- * the bank offers to buy, and the bonds held to sell.
+ * Bonds on the secondary market as the host's wealth menu opens them: the nominal held, a bond
+ * bought at the bank's price, and the bonds held to sell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondaryBondTest {
 
-    private static SecondaryBondMainActivity bonds() {
-        MBankingStandIn.login("budi01", "budi1234");
+    private static SecondaryBondMainActivity open(String user, String password) {
+        MBankingStandIn.login(user, password);
         SecondaryBondMainActivity bonds = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSecondaryBond, SecondaryBondMainActivity.class).get();
         settle();
+        return bonds;
+    }
+
+    private static SecondaryBondMainActivity bonds() {
+        SecondaryBondMainActivity bonds = open("budi01", "budi1234");
         // FR0100 is the only secondary-market bond held
         assertTrue(texts(bonds), texts(bonds).contains("10,000,000.00"));
         return bonds;
     }
 
+    /** A nominal of FR0098 bought at the bank's price of 103.10%, paid from the savings account. */
     @Test
     public void buy() {
-        SecondaryBondMainActivity bonds = bonds();
+        SecondaryBondMainActivity bonds = open("dewi03", "dewi2468");
+        double before = MBankingStandIn.balance(bonds, "1004000010");
         clickText(bonds, bonds.getString(R.string.mb2_sb_landing_lbl_btn_buy));
         BuyChooseProductActivity buy = next(bonds, BuyChooseProductActivity.class).get();
         settle();
-        assertTrue(texts(buy), texts(buy).contains("FR0098"));
+        clickText(buy, "FR0098");
+        BuyChooseRelatedAccountActivity account = next(buy, BuyChooseRelatedAccountActivity.class).get();
+        clickText(account, "1004000010");
+        BuyInputActivity input = next(account, BuyInputActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("5000000");
+        click(input, R.id.gbvContinue);
+        BuyInputConfirmActivity confirm = next(input, BuyInputConfirmActivity.class).get();
+        assertTrue(texts(confirm), texts(confirm).contains("5,155,000.00"));
+        click(confirm, R.id.gbvContinue);
+        BuyTncActivity tnc = next(confirm, BuyTncActivity.class).get();
+        click(tnc, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        BuyReceiptActivity receipt = next(code, BuyReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains("5,155,000.00"));
+        assertEquals(before - 5_155_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
 
     @Test
