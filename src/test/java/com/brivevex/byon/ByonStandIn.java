@@ -21,8 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import config.AppConfig;
+import deeplink.DeepLinkHolder;
+import session.AutoLoginFlag;
 
 /**
  * The Kotlin app as a user starts it, for its tests and its start command: the stand-in server
@@ -31,11 +37,20 @@ import java.util.List;
  */
 public final class ByonStandIn {
 
+    private static final long FRAME_MILLIS = 17;
+    private static final String PERMISSIONS_DIALOG = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     private ByonStandIn() {
     }
 
-    /** The server, and the install-time grant of the manifest's normal permissions the splash uses. */
+    /**
+     * The server, the install-time grant of the manifest's normal permissions the splash uses, and
+     * a process that starts afresh: logged out, no link waiting for the login.
+     */
     public static void start() {
+        AppConfig.INSTANCE.setSessionId("");
+        AutoLoginFlag.INSTANCE.clear();
+        DeepLinkHolder.INSTANCE.setUri(null);
         StandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS);
     }
@@ -92,18 +107,33 @@ public final class ByonStandIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next intent the app starts, the system's permission dialogs left aside; null if none. */
+    public static Intent nextIntent() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && PERMISSIONS_DIALOG.equals(started.getAction()));
+        return started;
+    }
+
     /** The next screen the app starts (after the server answers), started from its intent. */
     public static Activity next() {
         Intent[] next = new Intent[1];
-        StandIn.await(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            // the system's permission dialogs are no screens of the app
-            if (started != null && started.getComponent() != null) next[0] = started;
-            return next[0] != null;
-        });
+        StandIn.await(() -> (next[0] = nextIntent()) != null);
         Activity started = Robolectric.buildActivity(classOf(next[0]), next[0]).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return started;
+    }
+
+    /**
+     * Waits for the screen to show what [done] checks: the server's replies arrive on the main
+     * looper, and each round also lets a frame pass, so lists lay out their new items.
+     */
+    public static void await(BooleanSupplier done) {
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
+            return done.getAsBoolean();
+        });
     }
 
     public static void type(Activity activity, int id, String text) {
