@@ -247,8 +247,11 @@ final class RestApi implements HttpHandler {
             token(cu, true);
             return obj("uuid", bank.reference());
         });
-        endpoint("unbindSoftwareTokenDevices", c -> {
-            c.customer().token = null;
+        // sent unsigned by the token module: the customer is the one its userID names
+        open("unbindSoftwareTokenDevices", c -> {
+            Bank.Customer cu = c.session != null ? c.session.customer : bank.customer(c.s("userID"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+            cu.token = null;
             return obj();
         });
         // Active staff (a bank officer assisting an account opening): its own envelope
