@@ -67,6 +67,11 @@ final class WealthOps {
         ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
         ops.op("primaryBondStep2", c -> primaryStep2(c.customer(), c.p("seriesId")));
         ops.op("primaryBondInquiryRegisterInvestor", c -> registration(c.customer(), investor(c)));
+        ops.op("primaryBondOrderConfirmation", this::bondOrderConfirmation);
+        ops.op("primaryBondOrderAcknowledgement", this::bondOrderAcknowledgement);
+        // the terms of a product the bank sells (bond orders ask for them under the account-opening operation)
+        ops.op("onaTnC", c -> SoapOps.map("productKey", c.p("productCode"),
+                "tncContent", "Terms and conditions " + c.p("productCode") + " of " + ops.bank.bankName + "."));
         // ---- government bonds: secondary market ----
         ops.op("secondaryBondStep1", c -> secondaryStep1(c.customer()));
         ops.op("secondaryBondProductListInquiry", c -> secondaryProducts(c.customer(), c.p("searchParam")));
@@ -413,6 +418,11 @@ final class WealthOps {
     }
 
     /** The investor's data the bond registration shows, and the accounts that may settle the bonds. */
+    /** One of the offer's documents (its terms, information memorandum, FAQ) by name, with its address. */
+    private Map<String, Object> doc(Wealth.Bond b, String name) {
+        return SoapOps.map("key", name, "value", ops.server.url() + "/docs/" + b.series + "/" + name.replace(' ', '-') + ".pdf");
+    }
+
     private Map<String, Object> registration(Bank.Customer cu, Wealth.Investor i) {
         List<Object> accounts = SoapOps.list();
         for (Bank.Account a : cu.accounts)
@@ -429,18 +439,59 @@ final class WealthOps {
                 "defaultAccountNo", settlement, "defaultAccountId", settlement);
     }
 
+    /**
+     * An order of the bond on offer: at least its minimum, at most its maximum, in multiples of the
+     * minimum, paid from the investor's related (settlement) account, which must cover it.
+     */
+    private Map<String, Object> bondOrderConfirmation(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        Wealth.Bond b = offering();
+        if (b == null || !i.bondInvestor) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "There is no bond on offer for you");
+        BigDecimal amount = Bank.amount(c.p("orderAmount"));
+        if (amount.compareTo(b.min) < 0 || amount.compareTo(b.max) > 0 || amount.remainder(b.min).signum() != 0)
+            throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Order between " + Wire.money(b.min) + " and " + Wire.money(b.max) + ", in multiples of " + Wire.money(b.min));
+        ops.bank.checkFunds(ops.bank.ownAccount(cu, i.bondAccount), amount);
+        BondOrder o = new BondOrder();
+        o.bond = b;
+        o.account = i.bondAccount;
+        o.nominal = amount;
+        o.total = amount;
+        String id = ops.bank.reference();
+        c.session.pending.put("bond:" + id, o);
+        return SoapOps.map("transactionId", id);
+    }
+
+    /** The order confirmed with the SMS code: the related account pays the nominal and the bond is held. */
+    private Map<String, Object> bondOrderAcknowledgement(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        BondOrder o = (BondOrder) c.session.pending.get("bond:" + c.p("transactionId"));
+        if (o == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This order has expired, please start again");
+        ops.checkOneTimeCode(c, cu, c.p("responseOTP"));
+        c.session.pending.remove("bond:" + c.p("transactionId"));
+        ops.bank.withdraw(cu, o.account, o.total, "BOND ORDER " + o.bond.series);
+        hold(cu, investor(c), o);
+        return SoapOps.map();
+    }
+
     private Map<String, Object> primaryStep2(Bank.Customer cu, String series) {
         Wealth.Investor i = cu.investor;
         if (i == null || !i.bondInvestor) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Register as a bond investor first");
+        Bank.Account settles = ops.bank.ownAccount(cu, i.bondAccount);
         Map<String, Object> m = SoapOps.map("allowProcess", true, "securittiesAccountNumber", "SA-" + i.sid, "riskProfile", i.riskProfile,
-                "isChangeAccountAllowed", true, "defaultAccountId", i.bondAccount, "defaultAccountNo", i.bondAccount);
+                "isChangeAccountAllowed", true, "defaultAccountId", i.bondAccount, "defaultAccountNo", i.bondAccount,
+                "listAccount", SoapOps.map("accountId", settles.accountNo, "accountNumber", settles.accountNo, "accountType", settles.type,
+                        "allowDisplay", true, "allowTransactionFrom", true, "allowTransactionTo", true, "availableBalance", Wire.money(settles.balance),
+                        "convertedAmount", Wire.money(settles.balance),
+                        "cif", cu.cif, "currencyCode", settles.ccy, "productName", settles.productName, "accountBranch", "0001"));
         Wealth.Bond b = "0".equals(series) ? null : wealth.bond(series);
         if (b != null)
             m.put("orderDetails", SoapOps.map("isOnSale", b.offering, "isUpcomingProduct", false, "sid", i.sid, "typeofBond", b.name,
                     "minOrder", Wire.money(b.min), "maxOrder", Wire.money(b.max), "kelipatanNominal", Wire.money(b.min), "maturityDate", b.maturity,
                     "couponRate", b.coupon.toPlainString(), "couponDate", "15", "settlementDate", today, "beginOrderDate", today, "lastOrderDate", today,
                     "startTime", "09:00", "endTime", "23:59", "kuotaInvestor", Wire.money(b.max), "kuotaSeri", Wire.money(b.max.multiply(BigDecimal.TEN)),
-                    "remainingQuota", Wire.money(b.max.multiply(BigDecimal.TEN)), "totalPendingOrder", "0"));
+                    "remainingQuota", Wire.money(b.max.multiply(BigDecimal.TEN)), "totalPendingOrder", "0",
+                    "docList", SoapOps.map("mapPojo", List.of(doc(b, "SKU"), doc(b, "Memorandum Informasi"), doc(b, "FAQ")))));
         for (Wealth.BondHolding h : i.bonds) {
             Wealth.Bond held = wealth.bond(h.series);
             if (!held.earlyRedemption) continue;
@@ -546,14 +597,8 @@ final class WealthOps {
                 "productDetails", bondProduct(b, held(cu, b), false));
     }
 
-    private Map<String, Object> bondBuyAcknowledgement(SoapApi.Call c) {
-        Bank.Customer cu = c.customer();
-        Wealth.Investor i = investor(c);
-        BondOrder o = (BondOrder) c.session.pending.get("bond:" + c.p("transactionId"));
-        if (o == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This order has expired, please start again");
-        ops.checkOneTimeCode(c, cu, c.p("softwareToken"));
-        c.session.pending.remove("bond:" + c.p("transactionId"));
-        String ref = ops.bank.withdraw(cu, o.account, o.total, "BOND PURCHASE " + o.bond.series);
+    /** Adds the bought nominal (at what it cost) to the bond the investor holds. */
+    private static void hold(Bank.Customer cu, Wealth.Investor i, BondOrder o) {
         Wealth.BondHolding h = held(cu, o.bond);
         if (h == null) {
             h = new Wealth.BondHolding();
@@ -564,6 +609,17 @@ final class WealthOps {
         }
         h.nominal = h.nominal.add(o.nominal);
         h.cost = h.cost.add(o.total);
+    }
+
+    private Map<String, Object> bondBuyAcknowledgement(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        BondOrder o = (BondOrder) c.session.pending.get("bond:" + c.p("transactionId"));
+        if (o == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This order has expired, please start again");
+        ops.checkOneTimeCode(c, cu, c.p("softwareToken"));
+        c.session.pending.remove("bond:" + c.p("transactionId"));
+        String ref = ops.bank.withdraw(cu, o.account, o.total, "BOND PURCHASE " + o.bond.series);
+        hold(cu, i, o);
         Bank.Account a = ops.bank.ownAccount(cu, o.account);
         return SoapOps.map("ackBean", SoapOps.map("actionDate", Bank.now(), "debitAccountCcy", a.ccy, "debitAccountName", cu.name,
                 "debitAccountNo", a.accountNo, "debitAccountProdDesc", a.productName, "faceValue", Wire.money(o.nominal),

@@ -1,6 +1,7 @@
 package com.norlanix.brivevex.mbanking2.activity.bancassurance;
 
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyUnitLink.BuyUnitLinkActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerChoosePackageActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerRenewalActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstGetStartedActivity;
@@ -83,5 +85,10 @@ public class BancassuranceTest {
         Intent intent = new Intent(dashboard, HomePartnerRenewalActivity.class).putExtra("KEY_DATA_RENEWAL_GENERAL_INSURANCE", renewal.get());
         HomePartnerRenewalActivity screen = Robolectric.buildActivity(HomePartnerRenewalActivity.class, intent).setup().visible().get();
         assertTrue(texts(screen), texts(screen).contains("Home Partner"));
+        // renewing offers the product's packages, the policy's own among them
+        click(screen, com.norlanix.brivevex.mbanking2.R.id.gmbRenewal);
+        HomePartnerChoosePackageActivity packages = next(screen, HomePartnerChoosePackageActivity.class).get();
+        assertTrue(texts(packages), texts(packages).contains("Home Partner A"));
+        assertTrue(texts(packages), texts(packages).contains("Home Partner B"));
     }
 }

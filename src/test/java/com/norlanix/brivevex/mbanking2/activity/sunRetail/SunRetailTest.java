@@ -5,11 +5,17 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
+import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Government bonds on the primary market as the host's wealth menu opens them: an investor with
- * an SID registers for bonds; a registered investor orders the bond on offer, or redeems a held
- * bond early.
+ * an SID registers for bonds; a registered investor orders the bond on offer (paid from the
+ * related account), or redeems a held bond early.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SunRetailTest {
@@ -43,13 +49,30 @@ public class SunRetailTest {
         assertTrue(shown, shown.contains("IDD0908850104"));
     }
 
+    /** 5,000,000 of the bond on offer ordered and paid from the related account. */
     @Test
     public void orderTheBondOnOffer() {
         PrimaryBondActivity bonds = bonds();
+        double before = MBankingStandIn.balance(bonds, "1001000011");
         click(bonds, R.id.llOrderBond);
         OrderActivity order = next(bonds, OrderActivity.class).get();
         settle();
         assertTrue(texts(order), texts(order).contains("ORI027"));
+        clickText(order, order.getString(R.string.mb2_sr_order_btn));
+        OrderInputActivity input = next(order, OrderInputActivity.class).get();
+        ((GreatMBSeekBarLayout) input.findViewById(R.id.gsbBondsAmount)).setText("5000000");
+        click(input, R.id.gbvContinue);
+        OrderConfirmPersonalInfoActivity confirm = next(input, OrderConfirmPersonalInfoActivity.class).get();
+        ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
+        click(confirm, R.id.gbvConfirm);
+        OrderTncActivity tnc = next(confirm, OrderTncActivity.class).get();
+        click(tnc, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        OrderSubmittedAckActivity done = next(code, OrderSubmittedAckActivity.class).get();
+        assertTrue(done.findViewById(R.id.rlSuccessLayout).isShown());
+        assertEquals(before - 5_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
     }
 
     @Test
