@@ -76,6 +76,7 @@ val byonModule = module {
     viewModel { CoolingPeriodViewModel() }
     viewModel { CardMutationViewModel(get()) }
     viewModel { OmnichannelTransactionViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryViewModel(get(), get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

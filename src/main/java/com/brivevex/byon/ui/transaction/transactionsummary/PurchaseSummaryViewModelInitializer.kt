@@ -1,8 +1,8 @@
 package com.brivevex.byon.ui.transaction.transactionsummary
 
 import androidx.activity.ComponentActivity
-import di.ActivityDependencyResolver
-import viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class PurchaseSummaryViewModelInitializer(
     private val activity: ComponentActivity,
@@ -15,13 +15,13 @@ class PurchaseSummaryViewModelInitializer(
     override fun invoke(): PurchaseSummaryViewModel {
         val viewModelStore = activity.viewModelStore
         val creationExtras = activity.defaultViewModelCreationExtras
-        val scope = ActivityDependencyResolver.getScope(activity)
-        return ViewModelResolver.resolveViewModel(
+        val scope = activity.getKoinScope()
+        return resolveViewModel(
             PurchaseSummaryViewModel::class,
             viewModelStore,
-            creationExtras,
-            scope,
-            parametersProducer
+            extras = creationExtras,
+            scope = scope,
+            parameters = parametersProducer
         )
     }
 }

@@ -1,14 +1,14 @@
 package com.brivevex.byon.ui.transaction.transactionsummary
 
-import parameters.ResourceFormatter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
- * Parameter producer for PurchaseSummaryViewModel: the purchase type, passed through
- * ResourceFormatter.
+ * Parameter producer for PurchaseSummaryViewModel: the purchase type.
  */
 class PurchaseTitleProvider(
     private val activity: PurchaseSummaryActivity
-) : () -> Any {
-    override fun invoke(): Any =
-        arrayOf<Any?>(activity.getPurchaseType()).run { ResourceFormatter.formatResourceString(*this) }
+) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder =
+        parametersOf(activity.purchaseType)
 }
