@@ -18,5 +18,10 @@ enum class CardStatus {
     TEMPORARY_BLOCKED,
     NEAR_EXPIRED,
     BLOCKED_REPLACING,
-    REPLACING
+    REPLACING;
+
+    /** The card can't be used: blocked (by the bank, the system or the holder while replacing) or expired. */
+    val isBlocked: Boolean
+        get() = this == BLOCKED_BY_SYSTEM || this == LOCKED || this == TEMPORARY_BLOCKED ||
+            this == BLOCKED_REPLACING || this == EXPIRED
 }
