@@ -157,10 +157,46 @@ final class OpenAccountOps {
             cu.email = c.p("emailAddress");
             return map("emailAddress", cu.email);
         });
+        // what a secured loan application asks: the documents (a married applicant adds the family card and the spouse's KTP), tenors, purposes
+        ops.op("nslGetDataParameter", c -> {
+            String code = c.p("productCode");
+            List<Object> docs = list();
+            docs.add(map("docName", "KTP", "docType", "KTP", "isOptional", "false"));
+            docs.add(map("docName", "NPWP", "docType", "NPWP", "isOptional", "false"));
+            docs.add(map("docName", "Latest payslip", "docType", "INCOMEDOC", "isOptional", "false"));
+            if ("true".equalsIgnoreCase(c.p("isMarried"))) {
+                docs.add(map("docName", "Family card", "docType", "KK", "isOptional", "false"));
+                docs.add(map("docName", "Spouse's KTP", "docType", "SPKTP", "isOptional", "false"));
+            }
+            return map("docList", docs, "tenorList", MBankingOps.entries("60", "5 years", "120", "10 years", "180", "15 years", "240", "20 years"),
+                    "maritalStatusList", MBankingOps.entries("S", "Single", "M", "Married"),
+                    "purposeKPRList", MBankingOps.entries("01", "Buy a house", "02", "Renovate a house"),
+                    "purposeKPMList", MBankingOps.entries("01", "Buy a new car", "02", "Buy a used car"),
+                    "rate", code.startsWith("KPM") ? "6.50" : "7.75",
+                    "optionalDocList", List.of(map("docName", "Bank statement", "docType", "MCERT", "isOptional", "true")));
+        });
         ops.op("onaCcLoanProductList", c -> {
             String code = c.p("productCode");
             String kind = code.startsWith("KPR") ? "KPR" : code.startsWith("KPM") ? "KPM" : "KMG";
             return map("listProduct", MBankingOps.entries(kind, "Regular", kind + "SYR", "Syariah", kind + "EASY", "Easy start"));
+        });
+        // Nyala: for a customer who already banks here (an account with money in it)
+        ops.op("onaNyalaStep1", c -> {
+            Bank.Customer cu = c.customer();
+            boolean saving = false, funded = false, giro = false;
+            for (Bank.Account a : cu.accounts) {
+                saving |= "S".equals(a.type);
+                funded |= !"T".equals(a.type) && a.balance.signum() > 0;
+                giro |= "D".equals(a.type);
+            }
+            boolean card = false;
+            for (Bank.Card k : cu.cards) card |= "CREDIT".equals(k.type);
+            Map<String, Object> m = customer(cu, map());
+            m.remove("custAddress");
+            m.putAll(map("mailingAddress", address(cu), "listRelationship", MBankingOps.entries("01", "Parent", "02", "Sibling", "03", "Spouse"),
+                    "noNPWP", "", "phoneNumber", cu.phone, "isExistingCustomer", true, "isHaveAccount", saving, "isFirstDeposit", funded,
+                    "isHaveCC", card, "isHaveTaka", false, "isHaveNPWP", false, "isHaveGiro", giro, "editableEmergencyFieldFlag", true));
+            return m;
         });
         ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", "false", "email", c.customer().email));
     }
@@ -213,11 +249,15 @@ final class OpenAccountOps {
     private static Map<String, Object> customer(Bank.Customer cu, Map<String, Object> m) {
         m.put("custName", cu.name);
         m.put("custEmail", cu.email);
-        m.put("custAddress", map("address", cu.address, "rt", "001", "rw", "002", "province", "DKI JAKARTA", "districtCity", "JAKARTA PUSAT",
-                "kecamatan", "GAMBIR", "kelurahan", "GAMBIR", "postalCode", "10110"));
+        m.put("custAddress", address(cu));
         m.put("listPurpose", purposes());
         m.put("listSourceofFund", sourcesOfFund());
         return m;
+    }
+
+    private static Map<String, Object> address(Bank.Customer cu) {
+        return map("address", cu.address, "rt", "001", "rw", "002", "province", "DKI JAKARTA", "districtCity", "JAKARTA PUSAT",
+                "kecamatan", "GAMBIR", "kelurahan", "GAMBIR", "postalCode", "10110");
     }
 
     static Map<String, Object> purposes() {

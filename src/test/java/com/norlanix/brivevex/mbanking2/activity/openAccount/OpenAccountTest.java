@@ -1,13 +1,19 @@
 package com.norlanix.brivevex.mbanking2.activity.openAccount;
 
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaErrorActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 
@@ -87,9 +93,18 @@ public class OpenAccountTest {
         shows(tile("Syariah Plan at a Branch", com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahGetStartedActivity.class));
     }
 
+    /** Nyala is for customers with a funded account and a Taka savings plan: budi has no plan yet, so he is told to open one first. */
     @Test
     public void openNyala() {
-        shows(tile("Nyala Digital Savings", com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity.class));
+        NyalaIntroActivity intro = tile("Nyala Digital Savings", NyalaIntroActivity.class);
+        shows(intro);
+        click(intro, R.id.gobvBtnRegister);
+        NyalaGetStartedActivity requirements = next(intro, NyalaGetStartedActivity.class).get();
+        shows(requirements);
+        click(requirements, R.id.gobvBtnRegister);
+        NyalaErrorActivity error = next(requirements, NyalaErrorActivity.class).get();
+        assertEquals(NyalaErrorActivity.KEY_DATA_STATUS_ERROR_7, error.getIntent().getStringExtra("KEY_DATA_STATUS_ERROR"));
+        assertTrue(shows(error).contains(error.getString(R.string.mb2_nyala_error_7_title)));
     }
 
     @Test
