@@ -163,7 +163,7 @@ public final class Bank {
             if (bank.cardholders != null) bank.customers.addAll(bank.cardholders);
             bank.cardholders = null;
             for (Customer c : bank.customers)
-                for (Entry e : c.history) e.balance = c.account(e.accountNo).balance;
+                for (Entry e : c.history) if (c.account(e.accountNo) != null) e.balance = c.account(e.accountNo).balance;
             return bank;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("bank.json", e);

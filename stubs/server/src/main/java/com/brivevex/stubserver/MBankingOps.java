@@ -557,7 +557,8 @@ class MBankingOps extends SoapOps {
             Bank.Card k = bank.card(cu, index);
             return map("accountNo", k.cardNo, "ccNumber", k.cardNo, "accountCcy", "IDR", "accountType", "C", "productName", k.product,
                     "ccLimit", k.limit, "availableBalance", k.limit.subtract(k.outstanding), "outstandingBalance", k.outstanding,
-                    "minPayment", k.outstanding.multiply(new BigDecimal("0.1")), "totalPage", "1", "accountListing", listing(k));
+                    "minPayment", k.outstanding.multiply(new BigDecimal("0.1")), "totalPage", "1", "accountListing", listing(k),
+                    "accountTransactionHistoryBeanList", OpenAccountOps.cardTransactions(bank, cu, k));
         }
         List<Bank.Entry> all = bank.history(cu, a.accountNo);
         List<Object> rows = list();

@@ -116,7 +116,36 @@ final class OpenAccountOps {
                 e.reference = c.p("transactionId");
                 e.amount = received;
                 e.balance = to.balance;
-                cu.history.add(0, e);
+                cu.history.add(e);
+            }
+            return map();
+        });
+        // ---- a credit card purchase turned into monthly instalments ----
+        ops.op("installmentCreditCardConfirmation", c -> {
+            Bank.Customer cu = c.customer();
+            org.w3c.dom.Element plan = c.el("listIPP");
+            if (plan == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose an instalment plan");
+            String cardNo = SoapApi.child(plan, "cardNumber").getTextContent().trim();
+            int tenor = Integer.parseInt(SoapApi.child(plan, "tenor").getTextContent().trim());
+            Bank.Card k = bank.card(cu, cardNo);
+            Bank.Entry purchase = null;
+            if (k != null)
+                for (Bank.Entry e : bank.history(cu, k.cardNo)) if (c.p("authCode").equals(e.reference) && eligible(e)) purchase = e;
+            if (purchase == null || !TENORS.containsKey(tenor))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This transaction can't be paid in instalments");
+            String id = bank.reference();
+            c.session.pending.put("ipp:" + id, new Object[]{purchase, tenor});
+            return map("transactionId", id);
+        });
+        ops.op("installmentCreditCardAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            Object[] pending = (Object[]) c.session.pending.get("ipp:" + c.p("transactionId"));
+            if (pending == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the instalment plan first");
+            ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+            c.session.pending.remove("ipp:" + c.p("transactionId"));
+            Bank.Entry purchase = (Bank.Entry) pending[0];
+            synchronized (bank) {
+                purchase.description = purchase.description + " (" + pending[1] + " MONTHLY INSTALMENTS)";
             }
             return map();
         });
@@ -199,6 +228,38 @@ final class OpenAccountOps {
             return m;
         });
         ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", "false", "email", c.customer().email));
+    }
+
+    /** Instalment tenors in months and their monthly interest, in percent. */
+    static final Map<Integer, java.math.BigDecimal> TENORS = Map.of(3, java.math.BigDecimal.ZERO, 6, new java.math.BigDecimal("0.99"),
+            12, new java.math.BigDecimal("1.49"));
+    static final java.math.BigDecimal INSTALMENT_MINIMUM = new java.math.BigDecimal(500_000), INSTALMENT_FEE = new java.math.BigDecimal(50_000);
+
+    /** A purchase of at least the minimum, not yet turned into instalments. */
+    static boolean eligible(Bank.Entry e) {
+        return e.amount.signum() < 0 && e.amount.abs().compareTo(INSTALMENT_MINIMUM) >= 0 && !e.description.contains("INSTALMENTS");
+    }
+
+    /** The card's transactions as its page lists them, each eligible purchase with its instalment plans. */
+    static List<Object> cardTransactions(Bank bank, Bank.Customer cu, Bank.Card k) {
+        List<Object> rows = list();
+        for (Bank.Entry e : bank.history(cu, k.cardNo)) {
+            List<Object> plans = list();
+            if (eligible(e))
+                for (int tenor : new java.util.TreeSet<>(TENORS.keySet())) {
+                    java.math.BigDecimal amount = e.amount.abs();
+                    java.math.BigDecimal interest = amount.multiply(TENORS.get(tenor)).multiply(java.math.BigDecimal.valueOf(tenor))
+                            .divide(java.math.BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP);
+                    plans.add(map("cardNumber", k.cardNo, "transactionAuthNo", e.reference, "programName", tenor + " months", "tenor", tenor,
+                            "interest", TENORS.get(tenor).toPlainString(), "interestAmount", interest, "adminFee", INSTALMENT_FEE,
+                            "installmentBalance", amount.add(interest).divide(java.math.BigDecimal.valueOf(tenor), 2, java.math.RoundingMode.HALF_UP)));
+                }
+            String[] date = e.date.substring(0, 10).split("-");
+            rows.add(map("transactionDate", date[2] + "/" + date[1] + "/" + date[0], "valueDate", date[2] + "/" + date[1] + "/" + date[0],
+                    "transDescription", e.description, "sign", e.amount.signum() < 0 ? "D" : "C", "amount", Wire.money(e.amount.abs()),
+                    "authCode", e.reference, "eligibleInstallment", !plans.isEmpty(), "listIPP", plans));
+        }
+        return rows;
     }
 
     /** A deposit broken before maturity costs 1% of its principal; no interest is paid. */
