@@ -45,6 +45,8 @@ public final class Bank {
         public List<Recipient> recipients = new ArrayList<>();
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
+        /** The customer's investor profile and holdings (funds, bonds, policies); null until onboarded. */
+        public Wealth.Investor investor;
         transient int failedLogins;
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
@@ -133,6 +135,16 @@ public final class Bank {
         public String province, kabupaten, kecamatan, kelurahan, postalCode;
     }
 
+    /** A cinema and the codes of the movies it shows. */
+    public static final class Cinema {
+        public String code, name, city;
+        public List<String> movies;
+    }
+
+    public static final class Movie {
+        public String code, title;
+    }
+
     public static final class Branch {
         public String name, type, address;
         public double latitude, longitude;
@@ -151,8 +163,12 @@ public final class Bank {
     public List<Product> products;
     public List<Faq> faqs;
     public List<Branch> branches;
+    public List<Cinema> cinemas;
+    public List<Movie> movies;
     public List<Region> regions;
     public List<String> promoCodes;
+    /** The wealth products the bank sells: funds, bonds, insurance. */
+    public Wealth wealth;
     private final transient AtomicLong sequence = new AtomicLong(100000);
 
     /** A fresh bank from the seed file on the class path. */

@@ -259,6 +259,12 @@ class MBankingOps extends SoapOps {
         new SettingsOps(this);
         // ---- dashboard tasks: card activation, their own handler ----
         new DashboardOps(this);
+        // ---- wealth and insurance: unit trusts, bonds, portfolio, bancassurance ----
+        new WealthOps(this);
+        // ---- telegraphic transfer and cinema tickets, their own handlers ----
+        new TelegraphicOps(this);
+        new CinemaOps(this);
+        new QuickTransferOps(this);
         // ---- opening accounts, applying for cards and loans, their own handler ----
         new OpenAccountOps(this);
     }
