@@ -29,6 +29,78 @@ final class OpenAccountOps {
             return map("productList", products);
         });
         ops.op("timeDepositCheckCutOfTime", c -> cutOff("Time deposits"));
+        // opening a time deposit: the accounts that can fund it, its tenors with the bank's rates, the interest payment options
+        ops.op("timeDepositSourceOfFund", c -> {
+            List<Object> list = list();
+            for (Bank.Account a : c.customer().accounts)
+                if ("S".equals(a.type) || "D".equals(a.type))
+                    list.add(map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountUUID", a.accountNo, "availableBalance", Wire.money(a.balance),
+                            "currencyCode", a.ccy, "groupType", "Savings & Current", "productName", a.productName, "allowDisplay", true,
+                            "allowTransactionFrom", true, "allowTransactionTo", true, "groupNumber", 1));
+            return map("obAccountList", list);
+        });
+        ops.op("timeDepositGetDetails", c -> {
+            String ccy = c.p("accountCcy").isEmpty() ? "IDR" : c.p("accountCcy");
+            List<String> tenors = list();
+            for (Bank.DepositRate d : bank.depositRates) {
+                tenors.add(d.tenor);
+                tenors.add(d.tenor + " month" + ("1".equals(d.tenor) ? "" : "s"));
+            }
+            return map("minAmount", minimumDeposit(ccy).toPlainString(), "maxAmount", "2000000000", "currency", ccy,
+                    "listCurrency", MBankingOps.entries(ccy, ccy), "listTenor", MBankingOps.entries(tenors.toArray(new String[0])),
+                    "listMaturity", MBankingOps.entries("ARO", "Roll over principal and interest", "NON", "Pay out at maturity"),
+                    "listSourceofFund", sourcesOfFund(), "listPurpose", purposes(), "maturityInstructionListing", maturities());
+        });
+        ops.op("timeDepositGetInterestPayment", c -> map("tenor", c.p("tenor"), "currency", c.p("currency"), "maturity", c.p("maturity"),
+                "listInterestPayment", MBankingOps.entries("E", "At maturity", "M", "Monthly")));
+        ops.op("timeDepositCalculateInterestv2", c -> map("cif", c.customer().cif, "userId", c.customer().userId,
+                "accountOpeningForm", map("interestPercentage", rate(c.p("tenor"), c.p("promoCode")).toPlainString())));
+        ops.op("timeDepositOpeningConfirmationv2", c -> {
+            Bank.Customer cu = c.customer();
+            Bank.Account from = bank.ownAccount(cu, c.p("accountUUID"));
+            java.math.BigDecimal amount = new java.math.BigDecimal(c.p("amount").replace(",", ""));
+            if (amount.compareTo(minimumDeposit(from.ccy)) < 0)
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The smallest deposit is " + from.ccy + " " + Wire.money(minimumDeposit(from.ccy)));
+            bank.checkFunds(from, amount);
+            java.math.BigDecimal rate = rate(c.p("tenor"), c.p("promoCode"));
+            String index = bank.reference();
+            c.session.pending.put("td:" + index, new String[]{from.accountNo, amount.toPlainString(), c.p("tenor"), rate.toPlainString(), c.p("maturity")});
+            return map("cif", cu.cif, "userId", cu.userId, "index", index, "accountOpeningForm", openingForm(cu, from, amount, c.p("tenor"), rate, c.p("maturity")));
+        });
+        ops.op("timeDepositOpeningAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            String[] td = (String[]) c.session.pending.get("td:" + c.p("index"));
+            if (td == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the deposit first");
+            ops.checkOneTimeCode(c, cu, c.p("smsToken"));
+            c.session.pending.remove("td:" + c.p("index"));
+            java.math.BigDecimal amount = new java.math.BigDecimal(td[1]);
+            Bank.Account deposit = new Bank.Account();
+            synchronized (bank) {
+                Bank.Account from = bank.ownAccount(cu, td[0]);
+                bank.checkFunds(from, amount);
+                from.balance = from.balance.subtract(amount);
+                deposit.accountNo = "3001" + c.p("index").replaceAll("\\D", "");
+                deposit.type = "T";
+                deposit.ccy = from.ccy;
+                deposit.productCode = "TD01";
+                deposit.productName = "Deposito";
+                deposit.balance = amount;
+                deposit.rate = new java.math.BigDecimal(td[3]);
+                deposit.maturityDate = java.time.LocalDate.now().plusMonths(Integer.parseInt(td[2])).toString();
+                cu.accounts.add(deposit);
+                Bank.Entry e = new Bank.Entry();
+                e.accountNo = from.accountNo;
+                e.date = Bank.now();
+                e.description = "TIME DEPOSIT " + deposit.accountNo;
+                e.reference = c.p("index");
+                e.amount = amount.negate();
+                e.balance = from.balance;
+                cu.history.add(e);
+                Map<String, Object> m = openingForm(cu, from, amount, td[2], deposit.rate, td[4]);
+                m.putAll(map("referenceNo", c.p("index"), "status", "S", "statusCd", "00", "depositAccountNo", deposit.accountNo, "dueDate", deposit.maturityDate));
+                return m;
+            }
+        });
         ops.op("onaTDSyariahStep1", c -> {
             Map<String, Object> m = cutOff("Syariah time deposits");
             m.put("listCurrency", List.of("IDR"));
@@ -228,6 +300,27 @@ final class OpenAccountOps {
             return m;
         });
         ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", "false", "email", c.customer().email));
+    }
+
+    /** The smallest deposit: 10 million rupiah, or 1,000 of another currency. */
+    static java.math.BigDecimal minimumDeposit(String ccy) {
+        return new java.math.BigDecimal("IDR".equals(ccy) ? 10_000_000 : 1_000);
+    }
+
+    /** The bank's rate for the tenor, a quarter point more with a promo code it runs. */
+    private java.math.BigDecimal rate(String tenor, String promoCode) {
+        for (Bank.DepositRate d : bank.depositRates)
+            if (d.tenor.equals(tenor)) return bank.promoCodes.contains(promoCode) ? d.rate.add(new java.math.BigDecimal("0.25")) : d.rate;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No deposit for " + tenor + " months");
+    }
+
+    private static Map<String, Object> openingForm(Bank.Customer cu, Bank.Account from, java.math.BigDecimal amount, String tenor, java.math.BigDecimal rate,
+            String maturity) {
+        return map("valid", true, "amount", Wire.money(amount), "currency", from.ccy, "custEmail", cu.email, "custIDNumber", cu.nik, "custPhone", cu.phone,
+                "debitAcctBalance", Wire.money(from.balance), "debitAcctCcy", from.ccy, "debitAcctNo", from.accountNo, "debitAcctProduct", from.productName,
+                "depositAccountProduct", "Deposito", "interestDate", java.time.LocalDate.now().plusMonths(Integer.parseInt(tenor)).toString(),
+                "interestPercentage", rate.toPlainString(), "maturityCode", maturity, "maturityName", "ARO".equals(maturity) ? "Roll over" : "Pay out at maturity",
+                "tenor", tenor, "transactionDate", Bank.now());
     }
 
     /** Instalment tenors in months and their monthly interest, in percent. */

@@ -16,15 +16,53 @@ import com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.breakTimeDeposit.BreakTDAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.breakTimeDeposit.BreakTDConfirmationActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.breakTimeDeposit.BreakTDTnCActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositConfirmationActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositFormInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositReceiptsActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositSofActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositTncActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A time deposit broken before maturity from its account page: the principal less the 1% penalty reaches the savings account. */
+/** Time deposits: opened from the product list, broken before maturity from the deposit's page (the principal less the 1% penalty reaches the savings account). */
 @RunWith(RobolectricTestRunner.class)
 public class TimeDepositTest {
+
+    /** A one-month deposit at the bank's rate, a quarter point more with its promo code, funded from savings. */
+    @Test
+    public void openATimeDeposit() {
+        TimeDepositGetStartedActivity start = OpenAccountTest.tile("Online Time Deposit", TimeDepositGetStartedActivity.class);
+        double savings = MBankingStandIn.balance(start, "1001000011");
+        click(start, R.id.gobvBtnRegister);
+        TimeDepositSofActivity sources = next(start, TimeDepositSofActivity.class).get();
+        clickText(sources, "1001000011");
+        TimeDepositFormInputActivity form = next(sources, TimeDepositFormInputActivity.class).get();
+        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("20000000");
+        ((GreatMBInputLayout) form.findViewById(R.id.gtlPromo)).getContentInput().setText("WELCOME");
+        ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081234567890");
+        click(form, R.id.gobvCalcInterest);
+        MBankingStandIn.settle();
+        String shown = OpenAccountTest.shows(form);
+        assertTrue(shown, shown.contains("3.00%"));
+        click(form, R.id.gobvContinue);
+        TimeDepositConfirmationActivity confirm = next(form, TimeDepositConfirmationActivity.class).get();
+        assertTrue(OpenAccountTest.shows(confirm).contains("20,000,000"));
+        click(confirm, R.id.gobvContinue);
+        TimeDepositTncActivity terms = next(confirm, TimeDepositTncActivity.class).get();
+        click(terms, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        TimeDepositReceiptsActivity receipt = next(code, TimeDepositReceiptsActivity.class).get();
+        OpenAccountTest.shows(receipt);
+        assertEquals(savings - 20_000_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
 
     @Test
     public void breakATimeDeposit() {
