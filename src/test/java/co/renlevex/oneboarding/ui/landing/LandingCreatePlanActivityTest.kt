@@ -123,6 +123,8 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
 
     @Test
     fun anUnfinishedApplicationResumesAtItsLastPage() {
+        // the applicant's data sent: the server keeps the application for this device
+        openOtpPage()
         LocalDataSourceFactory().createLocalDataSource(Flow.SAVING).pagePath = "/landingPromoCode,/register,"
         val landing = landing()
         landing.findViewById<Button>(R.id.create_plan_btn).performClick()
