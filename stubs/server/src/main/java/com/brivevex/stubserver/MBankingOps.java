@@ -794,7 +794,7 @@ class MBankingOps extends SoapOps {
                 recurring.add(map("recurringId", t.uuid, "detailRecurringId", t.uuid, "amount", t.amount, "amountCcy", t.ccy,
                         "beneAccountCcy", t.ccy, "beneAccountName", t.toName, "beneAccountNo", t.to, "beneficiaryBankName", t.toBankName,
                         "debitAccountCcy", from.ccy, "debitAccountNo", t.from, "productName", from.productName, "recurringType", t.interval,
-                        "startDate", t.start, "totalRecurring", t.times, "newTransactionDate", t.start, "referenceNo", t.reference,
+                        "startDate", t.start, "totalRecurring", t.times, "newTransactionDate", t.start, "trxDate", t.start, "referenceNo", t.reference,
                         "remark", t.remark, "status", "A", "transferServiceCode", t.service, "createdBy", cu.userId));
             else
                 future.add(map("paymentId", t.uuid, "amount", t.amount, "amountCcy", t.ccy, "beneAccountCcy", t.ccy, "beneAccountName", t.toName,

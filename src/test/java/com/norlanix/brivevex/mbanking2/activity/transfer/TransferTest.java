@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnft.SFTLoadScheduledTrxnList;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
@@ -134,6 +135,43 @@ public class TransferTest {
         });
         await(() -> scheduled.get() != null);
         assertEquals(SAVINGS, scheduled.get().getListFutureDatedPayment().get(0).getBeneAccountNo());
+    }
+
+    @Test
+    public void recurringTransferIsScheduledMonthly() {
+        TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
+        double before = balance(recipients, GIRO);
+        TransferOCBCInputActivity input = toMySavings(recipients);
+        GreatMBRecurringView when = input.findViewById(R.id.grvRecurring);
+        when.getGtlTime().performClick();
+        MBankingStandIn.choose(input.getString(R.string.mb2_transfer_lbl_recurring));
+        when.getGtlRecurFrequency().performClick();
+        MBankingStandIn.choose("MONTHLY");
+        // from tomorrow (the first day allowed) for three months
+        when.getGtlRecurStartDateHeader().performClick();
+        DatePickerDialog start = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        start.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        when.getGtlRecurEndDateHeader().performClick();
+        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.set(end.getDatePicker().getYear(), end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
+        last.add(java.util.Calendar.MONTH, 2);
+        end.updateDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), last.get(java.util.Calendar.DAY_OF_MONTH));
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        addToCart(input, "150000");
+
+        TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
+        assertEquals(before, balance(receipt, GIRO), 0.001);
+        // the settings' schedule lists it
+        SettingScheduledTransferActivity schedule = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
+                SettingScheduledTransferActivity.class).get();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        String next = new java.text.SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime());
+        await(() -> texts(schedule).contains("(" + SAVINGS + ")"));
+        assertTrue(texts(schedule), texts(schedule).contains(next));
     }
 
     @Test
