@@ -38,6 +38,8 @@ public final class Bank {
 
     public static final class Customer {
         public String userId, password, pin, cif, name, email, phone, birthDate, nik, gender, address, defaultAccount, vkycSlot;
+        /** What the customer told the bank besides the above (marital status, work, addresses): the settings' customer information. */
+        public Map<String, String> profile;
         public long points;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();

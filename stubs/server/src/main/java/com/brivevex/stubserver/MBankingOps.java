@@ -263,6 +263,7 @@ class MBankingOps extends SoapOps {
         new TelegraphicOps(this);
         new CinemaOps(this);
         new QuickTransferOps(this);
+        new EditProfileOps(this);
         // ---- opening accounts, applying for cards and loans, their own handler ----
         new OpenAccountOps(this);
     }

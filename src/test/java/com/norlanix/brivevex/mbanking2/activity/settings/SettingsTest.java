@@ -113,4 +113,13 @@ public class SettingsTest {
         assertFalse(texts(after), texts(after).contains("1002000018"));
     }
 
+    @Test
+    public void customerInformationShowsWhatTheBankKeeps() {
+        MBankingStandIn.login("budi01", "budi1234");
+        com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity info = MBankingStandIn.open(MBModules.MBModuleSettingsIBMB,
+                com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity.class).get();
+        MBankingStandIn.await(() -> texts(info).contains("PT MAJU BERSAMA"));
+        String shown = texts(info);
+        assertTrue(shown, shown.contains("PT MAJU BERSAMA") && shown.contains("Married") && shown.contains("Manager") && shown.contains("KEBON KELAPA"));
+    }
 }
