@@ -47,6 +47,8 @@ public final class Bank {
         public List<Recipient> recipients = new ArrayList<>();
         public List<Payee> payees = new ArrayList<>();
         public List<Entry> history = new ArrayList<>();
+        /** The customer's investor profile and holdings (funds, bonds, policies); null until onboarded. */
+        public Wealth.Investor investor;
         transient int failedLogins;
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
@@ -167,6 +169,8 @@ public final class Bank {
     public List<Movie> movies;
     public List<Region> regions;
     public List<String> promoCodes;
+    /** The wealth products the bank sells: funds, bonds, insurance. */
+    public Wealth wealth;
     private final transient AtomicLong sequence = new AtomicLong(100000);
 
     /** A fresh bank from the seed file on the class path. */

@@ -259,6 +259,8 @@ class MBankingOps extends SoapOps {
         new SettingsOps(this);
         // ---- dashboard tasks: card activation, their own handler ----
         new DashboardOps(this);
+        // ---- wealth and insurance: unit trusts, bonds, portfolio, bancassurance ----
+        new WealthOps(this);
         // ---- telegraphic transfer and cinema tickets, their own handlers ----
         new TelegraphicOps(this);
         new CinemaOps(this);
