@@ -5,13 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
+import applyproduct.ProductCategory
 import com.brivevex.byon.common_ui.models.ChipData
+import com.brivevex.byon.ui.dashboard.apply.applynewproduct.ApplyNewProductActivity
 import content.ContentFragment
 import databinding.FragmentCategoryBinding
+import extensions.IntentFactory
 
 /**
  * The dashboard's apply tab: the product categories (savings, investment, loans) as chips, the
- * chosen one named below them.
+ * chosen one named below them, and the way to its products (ApplyNewProductActivity).
  */
 class CategoryFragment : ContentFragment() {
 
@@ -26,8 +29,23 @@ class CategoryFragment : ContentFragment() {
         val categories = requireArguments().let {
             BundleCompat.getParcelableArrayList(it, ".listCategory", ChipData::class.java)
         }.orEmpty()
-        binding.categoryChips.setChips(categories) { index -> showCategory(categories.getOrNull(index)) }
-        showCategory(categories.firstOrNull { it.isSelected })
+        binding.categoryChips.setChips(categories) { index -> showCategory(categories.getOrNull(index)); selected = index }
+        selected = categories.indexOfFirst { it.isSelected }.coerceAtLeast(0)
+        showCategory(categories.getOrNull(selected))
+        binding.categoryProductsBtn.setOnClickListener { openProducts() }
+    }
+
+    private var selected = 0
+
+    private fun openProducts() {
+        val categoryId = ProductCategory.tabs.getOrElse(selected) { ProductCategory.SAVING }
+        startActivity(
+            IntentFactory.create(
+                requireContext(),
+                ApplyNewProductActivity::class.java,
+                *ApplyNewProductActivity.ApplyNewProductArgs.toArguments(categoryId)
+            )
+        )
     }
 
     private fun showCategory(chip: ChipData?) {

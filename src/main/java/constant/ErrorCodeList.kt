@@ -7,4 +7,10 @@ object ErrorCodeList {
 
     /** Codes only the call center can resolve (a user blocked after too many tries): the error offers to call it. */
     val callCenterCodes = listOf("000001")
+
+    /**
+     * Codes of a product that needs an account the customer doesn't have yet (a savings or giro
+     * account to debit): the error offers to open one.
+     */
+    val openAccountError = listOf("ETB002", "ETB003", "TANDA001")
 }

@@ -7,6 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,10 +28,14 @@ public final class FragmentCategoryBinding implements ViewBinding {
     @NonNull
     public final TextView categoryTitleTxt;
 
-    public FragmentCategoryBinding(@NonNull LinearLayout rootView, @NonNull OneChipSelectionView categoryChips, @NonNull TextView categoryTitleTxt) {
+    @NonNull
+    public final Button categoryProductsBtn;
+
+    private FragmentCategoryBinding(@NonNull LinearLayout rootView, @NonNull OneChipSelectionView categoryChips, @NonNull TextView categoryTitleTxt, @NonNull Button categoryProductsBtn) {
         this.rootView = rootView;
         this.categoryChips = categoryChips;
         this.categoryTitleTxt = categoryTitleTxt;
+        this.categoryProductsBtn = categoryProductsBtn;
     }
 
     @Override
@@ -63,6 +68,10 @@ public final class FragmentCategoryBinding implements ViewBinding {
         if (categoryTitleTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.category_title_txt));
         }
-        return new FragmentCategoryBinding((LinearLayout) rootView, categoryChips, categoryTitleTxt);
+        Button categoryProductsBtn = ViewBindings.findChildViewById(rootView, R.id.category_products_btn);
+        if (categoryProductsBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.category_products_btn));
+        }
+        return new FragmentCategoryBinding((LinearLayout) rootView, categoryChips, categoryTitleTxt, categoryProductsBtn);
     }
 }

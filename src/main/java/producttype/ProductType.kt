@@ -3,6 +3,9 @@ package producttype
 import journey.JourneyType
 
 import android.app.Activity
+import android.content.Context
+import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
+import com.brivevex.onemobileapp.R
 import com.brivevex.byon.common_ui.models.ParamWebView
 import com.brivevex.byon.kit.manager.analytic.AnalyticManager
 import navigation.ActivityNavigator
@@ -35,6 +38,7 @@ enum class ProductType(val code: String) {
     EAZY_PROLIFE("EAZY_PROLIFE"),
     EAZY_HEALTH("EAZY_HEALTH"),
     KPR("KPR"),
+    KTA("KTA"),
     COMMERCIAL_PROPERTY_LOAN("COMMERCIAL_PROPERTY_LOAN"),
     CREDIT_CARD_DISBURSEMENT("CREDIT_CARD_DISBURSEMENT"),
     CREATE_DEBIT_CARD("CREATE_DEBIT_CARD"),
@@ -59,6 +63,18 @@ enum class ProductType(val code: String) {
     fun trackEvent(manager: AnalyticManager) {
         manager.trackEvent(manager.eventKey.hitNtbApplyProduct.toEvent(hashMapOf(manager.paramKey.code to code)))
     }
+
+    /** The detail screen's button: loans and cards are applied for, the others opened. */
+    fun bottomTextDetailProduct(context: Context): String = context.getString(
+        when (this) {
+            KPR, KTA, COMMERCIAL_PROPERTY_LOAN, NYALA_CREDIT_CARD, TIME_DEPOSIT_LOAN -> R.string.apply_now
+            else -> R.string.open_account
+        }
+    )
+
+    /** The analytics key of the product's screen [screenName]. */
+    fun getAnalyticKey(screenName: String): ProviderKey =
+        ProviderKey(firebase = ProviderKey.Attributes("${screenName}_$code"))
 
     companion object {
         fun fromCode(code: String?): ProductType = values().firstOrNull { it.code == code } ?: UNKNOWN

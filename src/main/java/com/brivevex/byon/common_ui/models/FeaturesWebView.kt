@@ -12,5 +12,7 @@ data class FeaturesWebView(
     val isExitConfirmationDialogVisible: Boolean = true,
     val isCustomUrl: Boolean = false,
     /** The page came from an app link (pre-login's onboarding and verification links). */
-    val isDynamicLink: Boolean = false
+    val isDynamicLink: Boolean = false,
+    /** The page keeps the app's header above it (the loan applications' pages). */
+    val showHeader: Boolean = false
 ) : Parcelable

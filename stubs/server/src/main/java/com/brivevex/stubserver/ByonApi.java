@@ -75,6 +75,7 @@ final class ByonApi implements HttpHandler {
             case "account/list":
                 return accounts(loggedIn(session));
             default:
+                if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
                 throw new IllegalArgumentException("No operation " + op);
         }
     }

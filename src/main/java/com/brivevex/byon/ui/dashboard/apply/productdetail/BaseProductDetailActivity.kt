@@ -1,6 +1,6 @@
 package com.brivevex.byon.ui.dashboard.apply.productdetail
 
-import ah.MessageDialog
+import dialog.MessageDialog
 import android.content.res.Configuration
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,22 +11,17 @@ import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import constant.ErrorCodeList
 import producttype.ProductType
-import lg.UrlTextAction
+import dialog.UrlTextAction
 import databinding.ActivityProductDetailBinding
-import op.CallTanyaAction
-import op.OkAction
-import op.OpenGiroAction
-import op.OpenSavingsAction
-import op.ProductWebViewClient
-import op.showErrorMessage
-import rg.DismissListener
-import rg.ErrorMessageFactory
-import rg.FirstButtonListener
-import rg.HistoryViewModel
+import dialog.DismissListener
+import utils.DrawableUtils
+import dialog.FirstButtonListener
 import resource.ImageLoader
 import resource.NetworkErrorHandler
-import rg.SecondButtonListener
-import rg.UrlTextListener
+import dialog.SecondButtonListener
+import dialog.UrlTextListener
+import resource.DialogFactory
+import com.brivevex.byon.core.model.local.FailedResult
 import utils.ViewUtils
 import resource.show
 import resource.hide
@@ -58,7 +53,7 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
 
     override fun getCustomContentView(): View = binding.root
 
-    override fun getToolbarResId(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
         // The load is started here, so it runs each time listeners are set up.
@@ -116,14 +111,14 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
                     // This code is reached here only if it is in the open-account list. It goes to
                     // the network handler and shows no dialog.
                     if (state.failedResult.responseCode == "NO_INTERNET_CONNECTION") {
-                        NetworkErrorHandler.handle()
+                        NetworkErrorHandler.showNoInternet()
                     } else {
                         val errorAction = getErrorAction(state.failedResult, errorButtonClickListener)
                         val urlTextAction = UrlTextAction(
                             context = this,
                             onUrlTextClick = errorAction
                         )
-                        val content = ErrorMessageFactory.from(this, state.failedResult)
+                        val content = DrawableUtils.buildErrorData(this, state.failedResult)
 
                         // UnAuthorized errors are neither tracked nor shown here.
                         if (content.errorTypeView != ErrorTypeView.UnAuthorized) {
@@ -227,7 +222,7 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
                         // A null description loads an empty page. Otherwise the text is converted
                         // with toHtml before loading.
                         webView.loadData(
-                            it.description?.let { description -> HistoryViewModel.toHtml(description) }.orEmpty(),
+                            it.description?.let { description -> toHtml(description) }.orEmpty(),
                             "text/html",
                             "UTF-8"
                         )
@@ -247,7 +242,7 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
                         val productCode = ProductType.fromCode(it.productCode.orEmpty())
 
                         setButtonText(productCode.bottomTextDetailProduct(context))
-                        setButtonClickListener(listener = ProductButtonListener(this@BaseProductDetailActivity, it))
+                        setButtonClickListener(ProductButtonListener(this@BaseProductDetailActivity, it))
                     }
                 }
             }
@@ -260,13 +255,56 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
             }
             is ProductDetailViewModel.InstallmentState.Feedback -> {
                 // Feedback changes only the state of the bottom button.
-                binding.stickyBottom.binding.button.setState(state.value)
+                binding.stickyBottom.binding.stickyButton.setState(state.value)
             }
         }
     }
 
+    /** The link text of the open-account error: nothing more than closing the message. */
+    private fun getErrorAction(failedResult: FailedResult, action: () -> Unit): () -> Unit = action
+
+    private fun trackError(code: String, title: String) {
+        analyticManager.trackScreen(
+            analyticManager.eventKey.visitError.toEvent(
+                hashMapOf(analyticManager.paramKey.code to code, analyticManager.paramKey.title to title)
+            )
+        )
+    }
+
+    /** The error with the call-center choice: [panelAction] calls, the other button runs [action]. */
+    private fun showCallTanyaGenericAlertPopup(
+        errorResponse: FailedResult,
+        action: () -> Unit,
+        panelAction: () -> Unit,
+        positiveButtonText: String,
+        negativeButtonText: String,
+    ) {
+        DialogFactory.showActionDialog(
+            supportFragmentManager,
+            errorResponse.responseTitle.orEmpty(),
+            errorResponse.responseDescription.orEmpty(),
+            positiveButtonText,
+            negativeButtonText,
+            panelAction,
+            action,
+            true
+        )
+    }
+
+    private fun showGenericMessageError(errorResponse: FailedResult, action: () -> Unit) {
+        showFailedResultError(errorResponse, dismissAction = action)
+    }
+
+    private fun showGenericMessageNotice(content: String, action: () -> Unit) {
+        showDialog(message = content, buttonText = getString(R.string.ok), dismissAction = action)
+    }
+
+    /** The product's description as a page: the server's text (HTML allowed) in the body. */
+    private fun toHtml(description: String): String =
+        "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>$description</body></html>"
+
     override fun getProviderKey(): ProviderKey {
         // The analytics key depends on both the product type and the screen name.
-        return productType.getAnalyticKey(getScreenName())
+        return productType.getAnalyticKey(javaClass.simpleName)
     }
 }

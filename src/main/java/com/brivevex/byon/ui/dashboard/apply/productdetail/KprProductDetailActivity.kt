@@ -7,30 +7,28 @@ import com.brivevex.byon.domain.model.EmptyData
 import com.brivevex.byon.ui.webview.WebViewActivity
 import producttype.ProductType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.createIntent
+import extensions.IntentFactory
 
-internal class KprProductDetailActivity : BaseProductDetailActivity() {
+internal class KprProductDetailActivity : BaseProductDetailActivity<EmptyData>() {
     override val productType: ProductType
         get() = ProductType.KPR
 
-    private val productViewModel: KprViewModel by viewModel()
-
-    override fun getViewModel(): ProductDetailViewModel = productViewModel
+    override val viewModel: KprViewModel by viewModel()
 
     /**
      * The cast throws unless data is EmptyData, so the apply event below is tracked only after
      * that check passes.
      */
-    override fun onProductReady(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: EmptyData, productDetail: AccountProductDetails) {
         (data as EmptyData).let {
-            analytic.trackEvent(analytic.eventKey.hitKprApply.toEvent())
+            analyticManager.trackEvent(analyticManager.eventKey.hitKprApply.toEvent())
             // A null product url is passed on as an empty string, and the page opens with its
             // header shown.
             val paramWebView = ParamWebView(
                 url = productDetail.url.orEmpty(),
                 features = FeaturesWebView(showHeader = true)
             )
-            startActivity(createIntent(this, WebViewActivity::class.java, ".paramWebView" to paramWebView))
+            startActivity(IntentFactory.create(this, WebViewActivity::class.java, ".paramWebView" to paramWebView))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.brivevex.byon.domain.model.EmptyData
 import com.brivevex.byon.ui.webview.WebViewActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import producttype.ProductType
-import resource.IntentFactory
+import extensions.IntentFactory
 
 /**
  * The apply step has no payload of its own (EmptyData). Applying opens the product's URL in
@@ -22,16 +22,16 @@ class NyalaCreditCardProductDetailActivity :
             return ProductType.NYALA_CREDIT_CARD
         }
 
-    override fun navigateToApply(productCode: String, data: EmptyData, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: EmptyData, productDetail: AccountProductDetails) {
         // A missing URL becomes an empty string, so the web view is still started, with no
         // address.
         val webViewParams = ParamWebView(productDetail.url.orEmpty())
 
         startActivity(
             IntentFactory.create(
-                fromClass = this,
-                toTargetClass = WebViewActivity::class.java,
-                extras = arrayOf(
+                this,
+                WebViewActivity::class.java,
+                *arrayOf(
                     Pair(".paramWebView", webViewParams)
                 )
             )

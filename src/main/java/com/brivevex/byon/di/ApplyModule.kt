@@ -1,0 +1,18 @@
+package com.brivevex.byon.di
+
+import com.brivevex.byon.data.repository.ProductRepository
+import com.brivevex.byon.ui.dashboard.apply.productdetail.CplProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.KprViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/** What the apply-for-product and finance screens inject: the product API and their ViewModels. */
+val applyModule = module {
+    single { ProductRepository(get()) }
+    viewModel { CplProductDetailViewModel(get()) }
+    viewModel { KprViewModel(get()) }
+    viewModel { KtaViewModel(get()) }
+    viewModel { NyalaCreditCardProductDetailViewModel(get()) }
+}
