@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,12 +29,16 @@ public final class FragmentSecondaryBinding implements ViewBinding {
     public final Button settingsBtn;
 
     @NonNull
+    public final ListView settingMenuList;
+
+    @NonNull
     public final Button liveAssistanceBtn;
 
-    public FragmentSecondaryBinding(@NonNull LinearLayout rootView, @NonNull TextView profileNameTxt, @NonNull Button settingsBtn, @NonNull Button liveAssistanceBtn) {
+    public FragmentSecondaryBinding(@NonNull LinearLayout rootView, @NonNull TextView profileNameTxt, @NonNull Button settingsBtn, @NonNull ListView settingMenuList, @NonNull Button liveAssistanceBtn) {
         this.rootView = rootView;
         this.profileNameTxt = profileNameTxt;
         this.settingsBtn = settingsBtn;
+        this.settingMenuList = settingMenuList;
         this.liveAssistanceBtn = liveAssistanceBtn;
     }
 
@@ -67,10 +72,14 @@ public final class FragmentSecondaryBinding implements ViewBinding {
         if (settingsBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.settings_btn));
         }
+        ListView settingMenuList = ViewBindings.findChildViewById(rootView, R.id.setting_menu_list);
+        if (settingMenuList == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.setting_menu_list));
+        }
         Button liveAssistanceBtn = ViewBindings.findChildViewById(rootView, R.id.live_assistance_btn);
         if (liveAssistanceBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.live_assistance_btn));
         }
-        return new FragmentSecondaryBinding((LinearLayout) rootView, profileNameTxt, settingsBtn, liveAssistanceBtn);
+        return new FragmentSecondaryBinding((LinearLayout) rootView, profileNameTxt, settingsBtn, settingMenuList, liveAssistanceBtn);
     }
 }

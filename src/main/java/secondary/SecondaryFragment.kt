@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import com.brivevex.byon.ui.setting.SettingActivity
+import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity
+import com.brivevex.onemobileapp.R
 import config.AppConfig
 import content.ContentFragment
 import databinding.FragmentSecondaryBinding
+import extensions.IntentFactory
 
 /**
- * The dashboard's "more" tab: the profile and settings, and help from a bank officer (live
- * assistance in the web view).
+ * The dashboard's "more" tab: the profile and settings, the settings' own screens (security,
+ * branches and ATMs, e-statements), and help from a bank officer (live assistance in the web view).
  */
 class SecondaryFragment : ContentFragment() {
 
@@ -24,8 +29,23 @@ class SecondaryFragment : ContentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.profileNameTxt.text = AppConfig.user.fullName
         binding.settingsBtn.setOnClickListener { navigator.openSettings() }
+        val menus = settingMenus()
+        binding.settingMenuList.adapter = ArrayAdapter(
+            requireContext(), android.R.layout.simple_list_item_1, menus.map { getString(it.first) }
+        )
+        binding.settingMenuList.setOnItemClickListener { _, _, position, _ -> startActivity(menus[position].second()) }
         binding.liveAssistanceBtn.setOnClickListener {
             navigator.openLiveAssistance(AppConfig.sessionId, AppConfig.user.guid.orEmpty())
         }
     }
+
+    /** Each settings screen the tab lists, with the intent that opens it. */
+    private fun settingMenus(): List<Pair<Int, () -> android.content.Intent>> = listOf(
+        R.string.security_setting to { setting(SettingActivity.SettingType.SECURITY_SETTING) },
+        R.string.branch_atm_location to { setting(SettingActivity.SettingType.ATM_BRANCH) },
+        R.string.financial_report to { IntentFactory.create(requireContext(), FinancialReportActivity::class.java) },
+    )
+
+    private fun setting(type: SettingActivity.SettingType) =
+        IntentFactory.create(requireContext(), SettingActivity::class.java, *SettingActivity.SettingArguments.toBundlePairs(type))
 }

@@ -105,8 +105,12 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    /**
+     * Each state is handed on in its own turn of the main thread: set one after another at once,
+     * the screen (which may not observe yet) would only see the last, and the page never loads.
+     */
     private fun emit(state: ViewState) {
-        mutableState.value = Resource(state)
+        viewModelScope.launch(Dispatchers.Main) { mutableState.value = Resource(state) }
     }
 
     private companion object {

@@ -29,9 +29,11 @@ final class ByonApi implements HttpHandler {
     private final Gson gson = new Gson();
     /** The logged-in customer of each session the login handed out. */
     private final Map<String, Bank.Customer> sessions = new ConcurrentHashMap<>();
+    private final ByonSettingOps settingOps;
 
     ByonApi(StubServer server) {
         this.server = server;
+        this.settingOps = new ByonSettingOps(server);
     }
 
     @Override
@@ -75,6 +77,8 @@ final class ByonApi implements HttpHandler {
             case "account/list":
                 return accounts(loggedIn(session));
             default:
+                JsonElement setting = settingOps.route(op, request, session);
+                if (setting != null) return setting;
                 throw new IllegalArgumentException("No operation " + op);
         }
     }

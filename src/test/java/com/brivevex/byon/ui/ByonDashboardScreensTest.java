@@ -1,0 +1,77 @@
+package com.brivevex.byon.ui;
+
+import static com.brivevex.byon.ByonStandIn.click;
+import static com.brivevex.byon.ByonStandIn.next;
+import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.ui.tnclist.TncListActivity;
+import com.brivevex.byon.ui.visonscan.VisionScanActivity;
+import com.brivevex.byon.ui.webview.WebViewActivity;
+import com.brivevex.onemobileapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import config.AppConfig;
+import dialog.DialogHelper;
+import tnc.TncCallback;
+
+/** byon's screens that the dashboard opens directly: the QR scanner, the web view, a product's terms. */
+@RunWith(RobolectricTestRunner.class)
+public class ByonDashboardScreensTest {
+
+    private Activity dashboard;
+
+    @Before
+    public void start() {
+        ByonStandIn.start();
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+    }
+
+    @Test
+    public void payByQrOpensTheScanner() {
+        click(dashboard, R.id.pay_qr_fab);
+        Activity scan = next();
+        assertTrue(scan instanceof VisionScanActivity);
+        assertNotNull(scan.findViewById(R.id.qr_reader_view));
+        assertTrue(texts(scan).contains(scan.getString(R.string.pay_qr)));
+    }
+
+    @Test
+    public void liveAssistanceOpensTheWebViewWithTheSession() {
+        ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_secondary);
+        ByonStandIn.await(() -> dashboard.findViewById(R.id.live_assistance_btn) != null);
+        click(dashboard, R.id.live_assistance_btn);
+        Activity web = next();
+        assertTrue(web instanceof WebViewActivity);
+        WebView page = web.findViewById(R.id.webView);
+        ByonStandIn.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://liveassistance.example/tanya"));
+        assertTrue(url, url.contains("sessionid=" + AppConfig.INSTANCE.getSessionId()));
+    }
+
+    @Test
+    public void productTermsShowOnTheTermsScreen() {
+        DialogHelper.INSTANCE.showTncDialog((FragmentActivity) dashboard, "TAKA001", new TncCallback() {
+            @Override
+            public void onAgreeTnc(FragmentActivity activity, String tncId, String tncCode) {
+            }
+        }, null);
+        Activity terms = next();
+        assertTrue(terms instanceof TncListActivity);
+        ByonStandIn.await(() -> texts(terms).contains("Terms and conditions: Taka Savings Plan"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.brivevex.byon.ui.setting;
+
+import static com.brivevex.byon.ByonStandIn.click;
+import static com.brivevex.byon.ByonStandIn.next;
+import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
+import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
+import com.brivevex.byon.ui.setting.profile.ProfileActivity;
+import com.brivevex.onemobileapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** byon's settings, opened from the dashboard's "more" tab: profile, security, branches and ATMs, e-statements. */
+@RunWith(RobolectricTestRunner.class)
+public class ByonSettingTest {
+
+    private Activity dashboard;
+
+    @Before
+    public void start() {
+        ByonStandIn.start();
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_secondary);
+        ByonStandIn.await(() -> dashboard.findViewById(R.id.setting_menu_list) != null);
+    }
+
+    @Test
+    public void settingsOpenTheCustomersProfile() {
+        click(dashboard, R.id.settings_btn);
+        Activity settings = next();
+        assertTrue(settings instanceof SettingActivity);
+
+        Activity profile = next();
+        assertTrue(profile instanceof ProfileActivity);
+        ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.contains("budi@mail.example")));
+        assertTrue(texts(profile).stream().anyMatch(t -> t.startsWith("BUDI SANTOSO")));
+    }
+
+    @Test
+    public void securitySettingsOfferTheTransactionPinChange() {
+        Activity security = menu(R.string.security_setting);
+        assertTrue(security instanceof SettingActivity);
+        ByonStandIn.await(() -> texts(security).contains(security.getString(R.string.change_pin)));
+    }
+
+    @Test
+    public void branchAndAtmLocationListsTheBanksPlaces() {
+        Activity settings = menu(R.string.branch_atm_location);
+        assertTrue(settings.isFinishing());
+        Activity locations = next();
+        assertTrue(locations instanceof BranchAtmLocationActivity);
+        ByonStandIn.await(() -> texts(locations).stream().anyMatch(t -> t.startsWith("ATM Sudirman")));
+    }
+
+    @Test
+    public void financialReportListsTheStatementsOfTheCustomersProducts() {
+        Activity report = menu(R.string.financial_report);
+        assertTrue(report instanceof FinancialReportActivity);
+        ByonStandIn.await(() -> texts(report).contains("Credit card statement"));
+        assertTrue(texts(report).contains("Account statement"));
+    }
+
+    /** The screen the "more" tab's entry of [label] opens. */
+    private Activity menu(int label) {
+        ListView list = dashboard.findViewById(R.id.setting_menu_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (dashboard.getString(label).equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                return next();
+            }
+        }
+        throw new AssertionError("No entry " + dashboard.getString(label));
+    }
+}

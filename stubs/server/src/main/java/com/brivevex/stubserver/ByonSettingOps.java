@@ -1,0 +1,154 @@
+package com.brivevex.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * byon's settings and card management operations (under /byon/), for the logged-in customer of
+ * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
+ * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product. Answers null for an operation it doesn't hold.
+ */
+final class ByonSettingOps {
+
+    private final StubServer server;
+
+    ByonSettingOps(StubServer server) {
+        this.server = server;
+    }
+
+    JsonElement route(String op, JsonObject request, Bank.Customer session) {
+        switch (op) {
+            case "user/profile":
+                return profile(loggedIn(session));
+            case "card/list":
+                return cards(loggedIn(session));
+            case "card/odc/parameter":
+                loggedIn(session);
+                return onlineDebitCardParameter();
+            case "location/list":
+                return locations();
+            case "tnc":
+                return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
+            case "statement/menu":
+                return statementMenus(loggedIn(session));
+            default:
+                return null;
+        }
+    }
+
+    private static Bank.Customer loggedIn(Bank.Customer session) {
+        if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended, please log in again");
+        return session;
+    }
+
+    /** The customer's profile: who they are, how the bank reaches them, and their identity numbers. */
+    private JsonObject profile(Bank.Customer c) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userCode", c.userId);
+        user.addProperty("userName", c.name);
+        user.addProperty("nickname", c.name.split(" ")[0]);
+        JsonObject identity = new JsonObject();
+        identity.addProperty("number", c.nik);
+        JsonObject personal = new JsonObject();
+        personal.add("identity", identity);
+        personal.addProperty("phoneNumber", c.phone);
+        personal.addProperty("email", c.email);
+        personal.addProperty("isNeedToUpdateNpwp", false);
+        JsonObject ktpAddress = new JsonObject();
+        ktpAddress.addProperty("address", c.address);
+        JsonObject o = new JsonObject();
+        o.add("userInformation", user);
+        o.add("personalInformation", personal);
+        o.add("ktpAddressInformation", ktpAddress);
+        o.addProperty("isAvailableToUpdate", true);
+        return o;
+    }
+
+    /** The customer's debit and credit cards, each with its status and expiry. */
+    private JsonObject cards(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Card card : c.cards) {
+                JsonObject o = new JsonObject();
+                o.addProperty("pan", card.cardNo);
+                o.addProperty("cardName", card.product);
+                o.addProperty("cardType", card.type);
+                o.addProperty("accountNumber", card.accountNo);
+                o.addProperty("cardStatus", card.status);
+                o.addProperty("card_EXPIRE", card.expiry);
+                o.addProperty("isContactless", false);
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("listOfCard", list);
+        return o;
+    }
+
+    /** The online debit card's terms: how many the customer may hold, its fee and limits. */
+    private JsonObject onlineDebitCardParameter() {
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("maxFreeCard", 1);
+        parameter.addProperty("maxCard", 3);
+        parameter.addProperty("chargeCard", 0);
+        parameter.addProperty("eCommerceMaxValue", server.bank.transferLimit);
+        parameter.addProperty("eCommerceMinValue", 0);
+        JsonObject o = new JsonObject();
+        o.add("getParameterResult", parameter);
+        return o;
+    }
+
+    /** The bank's branches ("0") and ATMs ("1") with their addresses and places. */
+    private JsonObject locations() {
+        JsonArray list = new JsonArray();
+        for (Bank.Branch b : server.bank.branches) {
+            JsonObject o = new JsonObject();
+            o.addProperty("atmBranchId", b.name);
+            o.addProperty("nameATMBranch", b.name);
+            o.addProperty("addressATMBranch", b.address);
+            o.addProperty("typeATMBranch", "ATM".equals(b.type) ? "1" : "0");
+            o.addProperty("latitude", String.valueOf(b.latitude));
+            o.addProperty("longitude", String.valueOf(b.longitude));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("listATMBranchResponse", list);
+        return o;
+    }
+
+    /** The e-statements the customer's products have: accounts always, credit cards when they hold one. */
+    private JsonObject statementMenus(Bank.Customer c) {
+        JsonArray menus = new JsonArray();
+        menus.add(menu("ACCOUNT", "Account statement"));
+        synchronized (server.bank) {
+            if (c.cards.stream().anyMatch(card -> "CREDIT".equals(card.type))) menus.add(menu("CREDIT_CARD", "Credit card statement"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("menus", menus);
+        return o;
+    }
+
+    private static JsonObject menu(String id, String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("title", title);
+        o.addProperty("journey", id);
+        return o;
+    }
+
+    /** The terms and conditions of the product [code] names (the bank's product, or the code itself). */
+    private JsonObject terms(String code) {
+        String name = code;
+        for (Bank.Product p : server.bank.products) if (p.productCode.equals(code)) name = p.productName;
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Terms and conditions: " + name);
+        o.addProperty("tacCode", code);
+        o.addProperty("tacId", "1");
+        o.addProperty("isOptional", false);
+        o.addProperty("isDownload", false);
+        o.addProperty("contentDetails", "By using " + name + " you agree to the bank's general terms and conditions.");
+        o.addProperty("primaryTextButton", "Agree");
+        return o;
+    }
+}
