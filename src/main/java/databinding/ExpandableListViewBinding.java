@@ -7,7 +7,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,9 +25,17 @@ public final class ExpandableListViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout expandableConstraintLayout;
 
-    public ExpandableListViewBinding(@NonNull View rootView, @NonNull ConstraintLayout expandableConstraintLayout) {
+    @NonNull
+    public final TextView labelTextView;
+
+    @NonNull
+    public final ImageView chevronImageView;
+
+    public ExpandableListViewBinding(@NonNull View rootView, @NonNull ConstraintLayout expandableConstraintLayout, @NonNull TextView labelTextView, @NonNull ImageView chevronImageView) {
         this.rootView = rootView;
         this.expandableConstraintLayout = expandableConstraintLayout;
+        this.labelTextView = labelTextView;
+        this.chevronImageView = chevronImageView;
     }
 
     @Override
@@ -54,6 +64,14 @@ public final class ExpandableListViewBinding implements ViewBinding {
         if (expandableConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.expandable_constraint_layout));
         }
-        return new ExpandableListViewBinding(rootView, expandableConstraintLayout);
+        TextView labelTextView = ViewBindings.findChildViewById(rootView, R.id.label_text_view);
+        if (labelTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_text_view));
+        }
+        ImageView chevronImageView = ViewBindings.findChildViewById(rootView, R.id.chevron_image_view);
+        if (chevronImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chevron_image_view));
+        }
+        return new ExpandableListViewBinding(rootView, expandableConstraintLayout, labelTextView, chevronImageView);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import android.widget.TextView;
 import android.widget.ImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -30,7 +31,7 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
     public final OneToolbar oneToolbar;
 
     @NonNull
-    public final ImageView shapeableImageView;
+    public final ShapeableImageView shapeableImageView;
 
     @NonNull
     public final TextView cardNameTextView;
@@ -41,7 +42,7 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
     @NonNull
     public final ImageView cardTypeImageView;
 
-    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView) {
+    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ShapeableImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView) {
         this.rootView = rootView;
         this.cardTypeImageView = cardTypeImageView;
         this.cardNumberTextView = cardNumberTextView;
@@ -81,7 +82,7 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         if (oneToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
         }
-        ImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.shapeable_image_view);
+        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, R.id.shapeable_image_view);
         if (shapeableImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.shapeable_image_view));
         }

@@ -9,9 +9,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
-import he.AbsoluteCornerSize
-import he.ShapeAppearanceModel
-import he.i_2
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
 import toolbar.ToolbarStyle
 import databinding.OneCardHeaderViewBinding
 import resource.AmountFormatter
@@ -38,25 +37,25 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         BLOCKED {
             // The help text is a bold title line, a newline, then the explanation.
             override fun getTips(context: Context) = Tips(
-                helpText = "${context.getString(R.string.bold, context.getString(R.string.blocked_card))}\n" +
+                description = "${context.getString(R.string.bold, context.getString(R.string.blocked_card))}\n" +
                         context.getString(R.string.unblock_card_before_transaction_message)
             )
         },
         LOCKED {
             override fun getTips(context: Context) = Tips(
-                helpText = "${context.getString(R.string.bold, context.getString(R.string.blocked_card))}\n" +
+                description = "${context.getString(R.string.bold, context.getString(R.string.blocked_card))}\n" +
                         context.getString(R.string.debit_locked_subtitle)
             )
         },
         EXPIRED {
             override fun getTips(context: Context) = Tips(
-                helpText = "${context.getString(R.string.bold, context.getString(R.string.your_card_has_expired))}\n" +
+                description = "${context.getString(R.string.bold, context.getString(R.string.your_card_has_expired))}\n" +
                         context.getString(R.string.please_renew_card)
             )
         },
         RENEWAL {
             override fun getTips(context: Context) = Tips(
-                helpText = "${context.getString(R.string.bold, context.getString(R.string.your_card_is_almost_expired))}\n" +
+                description = "${context.getString(R.string.bold, context.getString(R.string.your_card_is_almost_expired))}\n" +
                         context.getString(R.string.please_renew_card)
             )
         },
@@ -64,11 +63,11 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
             override fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_lamp)
 
             override fun getTips(context: Context) = Tips(
-                helpText = context.getString(R.string.cc_tooltip_change_pin_supplementary)
+                description = context.getString(R.string.cc_tooltip_change_pin_supplementary)
             )
         },
         PIN_BLOCKED {
-            override fun getTips(context: Context) = Tips(helpText = context.getString(R.string.the_cards_pin_is_blocked_change_the_pin))
+            override fun getTips(context: Context) = Tips(description = context.getString(R.string.the_cards_pin_is_blocked_change_the_pin))
         };
 
         open fun getTips(context: Context) = Tips()
@@ -110,26 +109,16 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
             oneToolbar.run {
                 setBackButtonListener(onBackPressed)
-                setToolbarStyle(ToolbarStyle.FULL_SCREEN)
+                toolbarStyle = ToolbarStyle.FULL_SCREEN
             }
 
             shapeableImageView.let { imageView ->
                 val cornerSize = imageView.resources.getDimension(R.dimen.space_x2)
                 val builder = ShapeAppearanceModel.Builder(imageView.shapeAppearanceModel)
                 // Round two corners with the same radius
-                builder.d = i_2.a(0)
-                val oriTopLeftCornerSize = ShapeAppearanceModel.Builder.b(builder.d)
-                if (oriTopLeftCornerSize != -1f) {
-                    builder.h = AbsoluteCornerSize(oriTopLeftCornerSize)
-                }
-                builder.h = AbsoluteCornerSize(cornerSize)
-                builder.c = i_2.a(0)
-                val oriTopRightCornerSize = ShapeAppearanceModel.Builder.b(builder.c)
-                if (oriTopRightCornerSize != -1f) {
-                    builder.g = AbsoluteCornerSize(oriTopRightCornerSize)
-                }
-                builder.g = AbsoluteCornerSize(cornerSize)
-                val shapeAppearanceModel = ShapeAppearanceModel(builder)
+                builder.setTopLeftCorner(CornerFamily.ROUNDED, cornerSize)
+                builder.setTopRightCorner(CornerFamily.ROUNDED, cornerSize)
+                val shapeAppearanceModel = builder.build()
                 imageView.shapeAppearanceModel = shapeAppearanceModel
 
                 // The gradient shows when imageUrl is empty, and it is also handed to the loader

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.brivevex.byon.common_ui.widget.OneSideMenuView.Companion.setLoading
 import com.brivevex.onemobileapp.R
 import databinding.OneSideMenuCardViewBinding
 
@@ -66,7 +67,7 @@ class OneSideMenuCardView : ConstraintLayout {
     fun setSubTitleMenu(subTitleMenu: String) {
         subTitleMenu.let {
             this.subTitleMenu = it
-            binding.oneSideMenu.setSubTitleMenu(it)
+            binding.oneSideMenu.subTitleMenu = it
         }
     }
 
@@ -77,12 +78,12 @@ class OneSideMenuCardView : ConstraintLayout {
     fun setTitleMenu(titleMenu: String) {
         titleMenu.let {
             this.titleMenu = it
-            binding.oneSideMenu.setTitleMenu(titleMenu)
+            binding.oneSideMenu.titleMenu = titleMenu
         }
     }
 
     fun setVisibilityIcon(isVisible: Boolean) {
-        binding.oneSideMenu.setIconVisibility(isVisible)
+        binding.oneSideMenu.setMenuImageVisible(isVisible)
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

@@ -47,7 +47,9 @@ data class Menu(
 
     val isSelected: Boolean = false,
 
-    val isCompleted: Boolean = false
+    val isCompleted: Boolean = false,
+
+    val note: String = ""
 
 ) : Parcelable {
 
@@ -89,7 +91,8 @@ data class Menu(
                 readInt() != 0,
                 readString()!!,
                 readInt() != 0,
-                readInt() != 0
+                readInt() != 0,
+                readString()!!
             )
         }
 
@@ -141,5 +144,6 @@ data class Menu(
         writeString(backgroundImageUrl)
         writeInt(if (isSelected) 1 else 0)
         writeInt(if (isCompleted) 1 else 0)
+        writeString(note)
     }
 }

@@ -1,5 +1,6 @@
 package com.brivevex.byon.domain.model
 
+import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,6 +9,21 @@ data class Tag(
     val backgroundColorInHex: String = "",
     val textColorInHex: String = ""
 ) : Parcelable {
+
+    /** The tag's label, as the tag views show it. */
+    val text: String
+        get() = title
+
+    /** The label colour the server sends ("#RRGGBB"); a missing or malformed one is black. */
+    val color: Int
+        get() = parseColor(textColorInHex, Color.BLACK)
+
+    /** The chip colour the server sends ("#RRGGBB"); a missing or malformed one is transparent. */
+    val background: Int
+        get() = parseColor(backgroundColorInHex, Color.TRANSPARENT)
+
+    private fun parseColor(hex: String, fallback: Int): Int =
+        runCatching { Color.parseColor(hex) }.getOrDefault(fallback)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)

@@ -32,6 +32,9 @@ open class KeyboardView(context: Context, attrs: AttributeSet?) : View(context, 
             invalidate()
         }
 
+    // The property's own setter is renamed on the JVM so that setOnKeyboardActionListener below
+    // (the form callers use) can stand beside it.
+    @set:JvmName("assignOnKeyboardActionListener")
     var onKeyboardActionListener: OnKeyboardActionListener? = null
 
     /** Whether a pressed key shows an enlarged preview; the amount keypad has none. */

@@ -59,11 +59,11 @@ class NyalaBenefitListWidget(
             // 5. A negative totalMainBenefit makes subList throw.
             if (data.benefits.size <= data.totalMainBenefit) {
                 showBenefits(data.benefits, shouldShowError)
-                expandableListView.isExpanded = false
+                expandableListView.setExpanded(false)
             } else {
                 showBenefits(data.benefits.subList(0, data.totalMainBenefit), true)
                 expandableListView.apply {
-                    isExpanded = true
+                    setExpanded(true)
                 }
 
                 expandableListView.setOnClickListener {

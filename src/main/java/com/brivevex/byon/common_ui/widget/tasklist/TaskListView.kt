@@ -17,7 +17,7 @@ import com.brivevex.byon.common_ui.widget.ErrorView
 import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.domain.model.Menu
 import com.brivevex.onemobileapp.R
-import listadapter.ListAdapterHelper
+import adapter.ListAdapterHelper
 import listtype.ListType
 import menulistener.MenuSelectionListener
 import utils.ViewUtils
@@ -103,7 +103,7 @@ class TaskListView(context: Context, attrs: AttributeSet) : CardView(context, at
     fun showError(errorMessage: String, callBack: () -> Unit) {
         binding.errorView.apply {
             this.show()
-            setErrorMessage(errorMessage)
+            this.errorMessage = errorMessage
             // The whole error view is clickable, and each call replaces the earlier click action.
             setOnClickListener { callBack.invoke() }
         }
