@@ -2,6 +2,11 @@ package com.brivevex.byon.di
 
 import com.brivevex.byon.data.repository.ProductRepository
 import com.brivevex.byon.ui.dashboard.apply.productdetail.CplProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.DepositoShariaViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.EtbViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.MudharabahViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositViewModel
+import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositInputViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailViewModel
@@ -15,4 +20,9 @@ val applyModule = module {
     viewModel { KprViewModel(get()) }
     viewModel { KtaViewModel(get()) }
     viewModel { NyalaCreditCardProductDetailViewModel(get()) }
+    viewModel { EtbViewModel(get()) }
+    viewModel { MudharabahViewModel(get()) }
+    viewModel { TimeDepositViewModel(get()) }
+    viewModel { DepositoShariaViewModel(get()) }
+    viewModel { TimeDepositInputViewModel() }
 }

@@ -4,6 +4,17 @@ import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.core.model.remote.product.RequestAccountProductCodeDetails
 import com.brivevex.byon.core.model.remote.product.RequestListProductDetail
 import com.brivevex.byon.core.model.remote.product.ResponseListProductDetail
+import com.brivevex.byon.core.model.remote.product.etb_banking.RequestAcknowledgeEtbBanking
+import com.brivevex.byon.core.model.remote.product.etb_banking.RequestApplyEtbBanking
+import com.brivevex.byon.core.model.remote.product.etb_banking.ResponseValidateEtbBanking
+import com.brivevex.byon.core.model.remote.product.mudharabah.RequestAcknowledgeMudharabah
+import com.brivevex.byon.core.model.remote.product.mudharabah.RequestConfirmationMudharabah
+import com.brivevex.byon.core.model.remote.product.mudharabah.ResponseAcknowledgeMudharabah
+import com.brivevex.byon.core.model.remote.product.mudharabah.ResponseConfirmationMudharabah
+import com.brivevex.byon.core.model.remote.product.timedeposito.RequestSummaryTimeDeposito
+import com.brivevex.byon.core.model.remote.product.timedeposito.RequestTenorTimeDeposito
+import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseSummaryTimeDeposito
+import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseTenorTimeDeposito
 import com.brivevex.byon.remote.api.ApiClient
 import java.lang.reflect.Type
 
@@ -24,4 +35,28 @@ class ProductRepository(private val api: ApiClient) {
     /** Starts an application for [productCode]; the reply (read as [type]) is what its form needs. */
     fun <T> apply(productCode: String, type: Type): T =
         api.post("/product/apply", RequestAccountProductCodeDetails(productCode), type)
+
+    /** Checks a premier / private banking request for [code]; the reply opens its session. */
+    fun validateEtbBanking(code: String): ResponseValidateEtbBanking =
+        api.post("/product/etb/validate", RequestApplyEtbBanking(code))
+
+    /** Sends the premier / private banking request, with the one-time code of the PIN. */
+    fun acknowledgeEtbBanking(request: RequestAcknowledgeEtbBanking): Any =
+        api.post<Any>("/product/etb/acknowledge", request)
+
+    /** The Tabungan Mudharabah opening as the bank will record it. */
+    fun confirmMudharabah(request: RequestConfirmationMudharabah): ResponseConfirmationMudharabah =
+        api.post("/product/mudharabah/confirm", request)
+
+    /** Opens the Tabungan Mudharabah account. */
+    fun acknowledgeMudharabah(request: RequestAcknowledgeMudharabah): ResponseAcknowledgeMudharabah =
+        api.post("/product/mudharabah/acknowledge", request)
+
+    /** The time deposit's tenors in [currency], with the amounts each takes. */
+    fun timeDepositTenors(currency: String): ResponseTenorTimeDeposito =
+        api.post("/product/timedeposit/tenor", RequestTenorTimeDeposito(currency))
+
+    /** The time deposit's summary: rate, maturity and interest of what the form holds. */
+    fun timeDepositSummary(request: RequestSummaryTimeDeposito): ResponseSummaryTimeDeposito =
+        api.post("/product/timedeposit/summary", request)
 }

@@ -17,6 +17,11 @@ import java.nio.charset.StandardCharsets;
 final class ByonApplyOps {
 
     private static final JsonArray CATALOGUE = load();
+    private static final String MUDHARABAH_NAME = "Tabungan Mudharabah";
+    private static final long DEPOSIT_MIN = 1_000_000L;
+    private static final long DEPOSIT_MAX = 2_000_000_000L;
+    /** The applications checked and not yet acknowledged: session id to customer and product. */
+    private static final java.util.Map<String, String> SESSIONS = new java.util.HashMap<>();
 
     private final StubServer server;
 
@@ -36,6 +41,19 @@ final class ByonApplyOps {
                 return detail(product(string(request, "productCode")));
             case "product/apply":
                 return apply(product(string(request, "productCode")), customer);
+            case "product/etb/validate":
+                return validateEtb(string(request, "code"), customer);
+            case "product/etb/acknowledge":
+                return acknowledgeEtb(request, customer);
+            case "product/mudharabah/confirm":
+                return confirmMudharabah(request, customer);
+            case "product/mudharabah/acknowledge":
+                closeSession(request, customer, string(request, "productCode"));
+                return openAccount(customer, "S", string(request, "ccyCode"), string(request, "productCode"), MUDHARABAH_NAME);
+            case "product/timedeposit/tenor":
+                return tenors(string(request, "currency"));
+            case "product/timedeposit/summary":
+                return depositSummary(request, customer);
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -81,9 +99,193 @@ final class ByonApplyOps {
                     }
                 }
                 return new JsonPrimitive(false);
+            case "PREMIER_BANKING":
+                return contact(customer, code);
+            case "TABUNGANMUDHARABAH":
+                return mudharabah(customer);
+            case "TIMEDEPOSITO":
+            case "TIMEDEPOSITO_SHARIA":
+                return timeDeposit(customer);
             default:
                 return new JsonObject();
         }
+    }
+
+    /** The customer's contact details, for a request the bank answers in person (premier banking). */
+    private static JsonObject contact(Bank.Customer customer, String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("email", customer.email);
+        o.addProperty("code", code);
+        o.addProperty("nik", customer.nik);
+        return o;
+    }
+
+    /** Checks a premier banking request and opens its session: the acknowledgement must name it. */
+    private JsonObject validateEtb(String code, Bank.Customer customer) {
+        if (code.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No product to request");
+        JsonObject o = contact(customer, code);
+        o.addProperty("tncCodes", code);
+        o.addProperty("onlineSessionId", openSession(customer, code));
+        return o;
+    }
+
+    /** A session for the customer's application for [code]; its acknowledgement must name it. */
+    private static String openSession(Bank.Customer customer, String code) {
+        String session = java.util.UUID.randomUUID().toString();
+        synchronized (SESSIONS) {
+            SESSIONS.put(session, customer.userId + "/" + code);
+        }
+        return session;
+    }
+
+    /** Ends the session of an acknowledgement, which must be the customer's for [code] and carry a one-time code. */
+    private static void closeSession(JsonObject request, Bank.Customer customer, String code) {
+        String owner;
+        synchronized (SESSIONS) {
+            owner = SESSIONS.remove(string(request, "onlineSessionId"));
+        }
+        if (!(customer.userId + "/" + code).equals(owner) || !string(request, "otp").matches("\\d{6}")) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The request has expired, please try again");
+        }
+    }
+
+    /** Takes a premier banking request once its session is the customer's and a one-time code goes with it. */
+    private JsonObject acknowledgeEtb(JsonObject request, Bank.Customer customer) {
+        closeSession(request, customer, string(request, "code"));
+        return new JsonObject();
+    }
+
+    /** What a Tabungan Mudharabah account is opened with: the customer's details and the products. */
+    private static JsonObject mudharabah(Bank.Customer customer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", customer.name);
+        o.addProperty("email", customer.email);
+        o.addProperty("phoneNumber", customer.phone);
+        JsonObject address = new JsonObject();
+        address.addProperty("address", customer.address);
+        o.add("address", address);
+        o.addProperty("defaultCurrency", "IDR");
+        o.addProperty("cardDeliveryOption", "BRANCH");
+        JsonArray products = new JsonArray();
+        products.add(mudharabahProduct("MDH01", "IDR", "Rupiah", 100000, 20));
+        products.add(mudharabahProduct("MDH02", "USD", "US Dollar", 100, 10));
+        o.add("products", products);
+        return o;
+    }
+
+    private static JsonObject mudharabahProduct(String code, String ccy, String ccyName, double initialDeposit, int share) {
+        JsonObject p = new JsonObject();
+        p.addProperty("productCode", code);
+        p.addProperty("productDesc", MUDHARABAH_NAME);
+        p.addProperty("productType", "TABUNGANMUDHARABAH");
+        p.addProperty("mcyBit", "N");
+        p.addProperty("ccyCode", ccy);
+        p.addProperty("ccyDescription", ccyName);
+        p.addProperty("initialDeposit", initialDeposit);
+        p.addProperty("mudharabahRate", share);
+        p.addProperty("mudharabahRateDesc", "Profit share " + share + ":" + (100 - share));
+        return p;
+    }
+
+    /** The opening as the bank will record it: the request, with its purpose and where its funds come from. */
+    private static JsonObject confirmMudharabah(JsonObject request, Bank.Customer customer) {
+        JsonObject o = request.deepCopy();
+        o.addProperty("purpose", "SAVING");
+        o.addProperty("sourceOfFund", "SALARY");
+        o.addProperty("onlineSessionId", openSession(customer, string(request, "productCode")));
+        return o;
+    }
+
+    /** Opens an account of [type] in [ccy] for the customer, with a fresh number and no balance. */
+    private JsonObject openAccount(Bank.Customer customer, String type, String ccy, String productCode, String productName) {
+        Bank.Account account = new Bank.Account();
+        synchronized (server.bank) {
+            account.accountNo = "1001" + String.format("%06d", 100000 + customer.accounts.size() * 7919 % 900000);
+            account.type = type;
+            account.ccy = ccy.isEmpty() ? "IDR" : ccy;
+            account.productCode = productCode;
+            account.productName = productName;
+            account.balance = java.math.BigDecimal.ZERO;
+            customer.accounts.add(account);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("message", productName + " " + account.accountNo);
+        o.addProperty("isUpdateEmail", false);
+        return o;
+    }
+
+    /** What a time deposit is opened with: its currency and how the interest is paid. */
+    private static JsonObject timeDeposit(Bank.Customer customer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("email", customer.email);
+        JsonObject currency = new JsonObject();
+        currency.addProperty("currencyCode", "IDR");
+        currency.addProperty("currencyName", "Rupiah");
+        o.add("currency", currency);
+        JsonObject interest = new JsonObject();
+        interest.addProperty("code", "ARO");
+        interest.addProperty("type", "ROLLOVER");
+        interest.addProperty("value", "Principal and interest rolled over");
+        o.add("interestPayment", interest);
+        return o;
+    }
+
+    /** The bank's deposit tenors (its deposit rates), each with the amounts it takes. */
+    private JsonObject tenors(String currency) {
+        JsonArray list = new JsonArray();
+        for (Bank.DepositRate rate : server.bank.depositRates) list.add(tenor(rate));
+        JsonObject o = new JsonObject();
+        o.add("tenors", list);
+        return o;
+    }
+
+    private static JsonObject tenor(Bank.DepositRate rate) {
+        JsonObject t = new JsonObject();
+        t.addProperty("code", rate.tenor);
+        t.addProperty("type", "MONTH");
+        t.addProperty("value", rate.tenor + " months");
+        JsonObject amount = new JsonObject();
+        amount.addProperty("minAmount", DEPOSIT_MIN);
+        amount.addProperty("maxAmount", DEPOSIT_MAX);
+        t.add("amount", amount);
+        t.addProperty("depositProductCode", "TD" + rate.tenor);
+        return t;
+    }
+
+    /** The deposit's summary: the tenor's rate, the maturity date, and the interest it earns. */
+    private JsonObject depositSummary(JsonObject request, Bank.Customer customer) {
+        String tenorCode = request.getAsJsonObject("tenor").get("code").getAsString();
+        Bank.DepositRate rate = null;
+        for (Bank.DepositRate r : server.bank.depositRates) if (r.tenor.equals(tenorCode)) rate = r;
+        if (rate == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such tenor");
+        java.math.BigDecimal amount = request.get("amount").getAsBigDecimal();
+        if (amount.compareTo(java.math.BigDecimal.valueOf(DEPOSIT_MIN)) < 0 || amount.compareTo(java.math.BigDecimal.valueOf(DEPOSIT_MAX)) > 0) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The amount is outside the deposit's limits");
+        }
+        int months = Integer.parseInt(rate.tenor);
+        String maturity = java.time.LocalDate.now().plusMonths(months).toString();
+        java.math.BigDecimal interest = amount.multiply(rate.rate).multiply(java.math.BigDecimal.valueOf(months))
+                .divide(java.math.BigDecimal.valueOf(1200), 2, java.math.RoundingMode.HALF_UP);
+        JsonObject o = request.deepCopy();
+        o.add("tenor", tenor(rate));
+        o.addProperty("interestRate", rate.rate);
+        o.addProperty("maturity", maturity);
+        o.addProperty("tncCode", "TD");
+        o.addProperty("purposeName", "Investment");
+        o.addProperty("sourceOfFundName", customer.name);
+        JsonArray summaries = new JsonArray();
+        summaries.add(description("Maturity date", maturity));
+        summaries.add(description("Interest rate", rate.rate.toPlainString() + "%"));
+        summaries.add(description("Estimated interest", interest.toPlainString()));
+        o.add("summaries", summaries);
+        return o;
+    }
+
+    private static JsonObject description(String title, String value) {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", title);
+        d.addProperty("value", value);
+        return d;
     }
 
     private static JsonObject product(String code) {

@@ -11,5 +11,7 @@ data class RequestSof (
     val currencies: List<String> = listOf(),
     val transferServiceCode: String? = "",
     val transactionCurrencyCode: String? = "IDR",
-    val productCode: String = ""
+    val productCode: String = "",
+    /** The account chosen so far, if any (the selection marks it). */
+    val accountNumber: String = ""
 ) : Parcelable

@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.common_ui.models.ParamWebView;
 import com.brivevex.byon.ui.dashboard.apply.applynewproduct.ApplyNewProductActivity;
+import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
+import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
+import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
@@ -53,6 +56,37 @@ public class ApplyProductTest {
         assertTrue(web.getComponent().getClassName().equals(WebViewActivity.class.getName()));
         ParamWebView page = web.getParcelableExtra(".paramWebView");
         assertTrue(page.getUrl().endsWith("/byon/web/kpr"));
+    }
+
+    @Test
+    public void premierBankingRequestShowsTheContactDetails() {
+        Activity etb = apply(open(products("Investmen"), "Premier Banking"));
+        assertTrue(etb instanceof EtbBankingActivity);
+        ByonStandIn.await(() -> texts(etb).contains("budi@mail.example"));
+        assertTrue(texts(etb).contains("3171011705900001"));
+    }
+
+    @Test
+    public void tabunganMudharabahOffersItsProducts() {
+        Activity mudharabah = apply(open(products("Finance saving"), "Tabungan Mudharabah"));
+        assertTrue(mudharabah instanceof TabunganMudharabahActivity);
+        ByonStandIn.await(() -> texts(mudharabah).contains("Tabungan Mudharabah (IDR)"));
+        assertTrue(texts(mudharabah).contains("BUDI SANTOSO"));
+    }
+
+    @Test
+    public void timeDepositFormOffersTheBanksTenors() {
+        Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
+        assertTrue(deposit instanceof TimeDepositoActivity);
+        ByonStandIn.await(() -> texts(deposit).contains("12 months"));
+        assertTrue(texts(deposit).contains("Rupiah"));
+    }
+
+    /** The detail's apply button, and the screen the application continues on. */
+    static Activity apply(Activity detail) {
+        ByonStandIn.await(() -> detail.findViewById(R.id.button_view).isClickable());
+        click(detail, R.id.button_view);
+        return next();
     }
 
     /** From the login, the dashboard's apply tab with [category] chosen, then its products. */

@@ -1,6 +1,10 @@
 package com.brivevex.byon.ui.dashboard.apply.applynewproduct
 
 import com.brivevex.byon.ui.dashboard.apply.productdetail.CplProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.DepositoShariaProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.EtbProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.MudharabahProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositoProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailActivity
@@ -15,6 +19,10 @@ object ProductDetailScreens {
         ProductType.NYALA_CREDIT_CARD -> NyalaCreditCardProductDetailActivity::class.java to emptyArray()
         ProductType.KTA ->
             KtaProductDetailActivity::class.java to arrayOf(*KtaProductDetailActivity.ProductTypeExtras.buildExtras(type))
+        ProductType.PREMIER_BANKING -> EtbProductDetailActivity::class.java to arrayOf(".productType" to type)
+        ProductType.TABUNGANMUDHARABAH -> MudharabahProductDetailActivity::class.java to emptyArray()
+        ProductType.TIMEDEPOSITO -> TimeDepositoProductDetailActivity::class.java to emptyArray()
+        ProductType.TIMEDEPOSITO_SHARIA -> DepositoShariaProductDetailActivity::class.java to emptyArray()
         else -> null
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.remote.product.etb_banking.ResponseApplyEtbBanking
 import etbbanking.EtbBankingView
-import extension.getNullableParcelable
+import extras.IntentExtras
 import producttype.ProductType
 import success.SuccessType
 
@@ -30,7 +30,7 @@ class EtbBankingActivity :
     private val bankingData: ResponseApplyEtbBanking by lazy {
         // A missing or unreadable extra falls back to a default ResponseApplyEtbBanking, so the
         // fragment always receives an object.
-        getNullableParcelable(intent, ".etbBanking-apply", ResponseApplyEtbBanking::class.java)
+        IntentExtras.getParcelableCompat(intent, ".etbBanking-apply", ResponseApplyEtbBanking::class.java)
             ?: ResponseApplyEtbBanking()
     }
 
@@ -58,7 +58,7 @@ class EtbBankingActivity :
         // The product code comes from its own extra and replaces whatever productCode the
         // parcelled data held.
         val bundle = bundleOf(
-            ".data_apply" to bankingData.copy(productCode = productCode)
+            ".data_apply" to bankingData.copy(code = productCode)
         )
 
         addFragmentWithRandomTag(
@@ -73,14 +73,14 @@ class EtbBankingActivity :
      * (Premier atau Private Banking).
      */
     override fun showSuccess(productCode: String) {
-        showSuccessPage(
+        showSuccessScreen(
             when (productCode) {
                 // Only the Premier code selects the Premier page. Any other code, including "",
                 // shows the Private Banking success page.
                 ProductType.PREMIER_BANKING.code -> SuccessType.SUCCESS_REQUEST_PREMIER_BANKING
                 else -> SuccessType.SUCCESS_REQUEST_PRIVATE_BANKING
             },
-            onPrimaryButtonClick = { startActivity(dashboardIntent()) }
+            action = { startActivity(createDashboardIntent()) }
         )
     }
 }

@@ -5,9 +5,9 @@ import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseApplyTim
 import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity
 import producttype.ProductType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.createIntent
+import extensions.IntentFactory
 
-internal class DepositoShariaProductDetailActivity : BaseProductDetailActivity() {
+internal class DepositoShariaProductDetailActivity : BaseProductDetailActivity<ResponseApplyTimeDeposito>() {
     /**
      * Read on first use, once the intent is attached; a missing extra becomes an empty string
      * rather than null.
@@ -18,18 +18,16 @@ internal class DepositoShariaProductDetailActivity : BaseProductDetailActivity()
     override val productType: ProductType
         get() = ProductType.TIMEDEPOSITO_SHARIA
 
-    private val productViewModel: DepositoShariaViewModel by viewModel()
-
-    override fun getViewModel(): ProductDetailViewModel = productViewModel
+    override val viewModel: DepositoShariaViewModel by viewModel()
 
     /**
      * Throws ClassCastException unless the view model delivers a ResponseApplyTimeDeposito.
      * buildExtras takes positional arguments, so their order must match that function.
      */
-    override fun onProductReady(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ResponseApplyTimeDeposito, productDetail: AccountProductDetails) {
         (data as ResponseApplyTimeDeposito).let { depositoShariaResponse ->
             startActivity(
-                createIntent(
+                IntentFactory.create(
                     this,
                     TimeDepositoActivity::class.java,
                     *TimeDepositoActivity.ExtrasFactory.buildExtras(

@@ -5,31 +5,29 @@ import com.brivevex.byon.core.model.remote.product.etb_banking.ResponseApplyEtbB
 import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity
 import producttype.ProductType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.createIntent
-import sn.getSerializableCompat
+import extensions.IntentFactory
+import extensions.getSerializable
 
-internal class EtbProductDetailActivity : BaseProductDetailActivity() {
+internal class EtbProductDetailActivity : BaseProductDetailActivity<ResponseApplyEtbBanking>() {
     /**
      * Lazy so the intent is read only after the activity exists. A missing or non-ProductType
      * extra falls back to ProductType.UNKNOWN.
      */
     private val productTypeInput: ProductType by lazy {
-        intent.getSerializableCompat(".productType", ProductType::class.java) ?: ProductType.UNKNOWN
+        intent.getSerializable(".productType", ProductType::class.java) ?: ProductType.UNKNOWN
     }
     override val productType: ProductType get() = productTypeInput
 
-    private val productViewModel: EtbViewModel by viewModel()
-
-    override fun getViewModel(): ProductDetailViewModel = productViewModel
+    override val viewModel: EtbViewModel by viewModel()
 
     /**
      * Both extra keys must match the ones EtbBankingActivity reads. The cast throws unless data is
      * a ResponseApplyEtbBanking.
      */
-    override fun onProductReady(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ResponseApplyEtbBanking, productDetail: AccountProductDetails) {
         (data as ResponseApplyEtbBanking).let { etbBankingResponse ->
             startActivity(
-                createIntent(
+                IntentFactory.create(
                     this,
                     EtbBankingActivity::class.java,
                     ".etbBanking-apply" to etbBankingResponse,

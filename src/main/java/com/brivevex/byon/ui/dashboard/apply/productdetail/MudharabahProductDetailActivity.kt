@@ -5,24 +5,22 @@ import com.brivevex.byon.core.model.remote.product.mudharabah.ResponseApplyMudha
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity
 import producttype.ProductType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.createIntent
+import extensions.IntentFactory
 
-internal class MudharabahProductDetailActivity : BaseProductDetailActivity() {
+internal class MudharabahProductDetailActivity : BaseProductDetailActivity<ResponseApplyMudharabah>() {
     override val productType: ProductType
         get() = ProductType.TABUNGANMUDHARABAH
 
-    private val productViewModel: MudharabahViewModel by viewModel()
-
-    override fun getViewModel(): ProductDetailViewModel = productViewModel
+    override val viewModel: MudharabahViewModel by viewModel()
 
     /**
      * Throws ClassCastException unless data is a ResponseApplyMudharabah. productCode and
      * productDetail are not passed on, so the next screen gets only this response.
      */
-    override fun onProductReady(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ResponseApplyMudharabah, productDetail: AccountProductDetails) {
         (data as ResponseApplyMudharabah).let { mudharabahResponse ->
             startActivity(
-                createIntent(
+                IntentFactory.create(
                     this,
                     TabunganMudharabahActivity::class.java,
                     ".productDataMudharabah" to mudharabahResponse

@@ -5,11 +5,11 @@ import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseApplyTim
 import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import producttype.ProductType
-import resource.createIntent
+import extensions.IntentFactory
 
-class TimeDepositoProductDetailActivity : BaseProductDetailActivity() {
+class TimeDepositoProductDetailActivity : BaseProductDetailActivity<ResponseApplyTimeDeposito>() {
 
-    override val viewModel: ProductDetailViewModel by viewModel<TimeDepositViewModel>()
+    override val viewModel: TimeDepositViewModel by viewModel()
 
     override val productType = ProductType.TIMEDEPOSITO
 
@@ -17,19 +17,19 @@ class TimeDepositoProductDetailActivity : BaseProductDetailActivity() {
 
     private val referralCode by lazy { intent.getStringExtra(".referralCode").orEmpty() }
 
-    override fun openApplyScreen(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ResponseApplyTimeDeposito, productDetail: AccountProductDetails) {
         val timeClazz = data as ResponseApplyTimeDeposito
 
         // Always built as a new customer. The life goal code goes in as lifeAccountCode, and both
         // codes are empty strings when their extras are absent.
         val extra = TimeDepositoActivity.ExtrasFactory.buildExtras(
-            isExistingCustomer = false,
-            timeClazz = timeClazz,
-            product = productDetail,
-            lifeAccountCode = lifeGoalCode,
+            isSharia = false,
+            applyProduct = timeClazz,
+            productData = productDetail,
+            lifeGoalCode = lifeGoalCode,
             referralCode = referralCode
         )
         // The spread operator passes each built extra to createIntent as a separate vararg.
-        startActivity(createIntent(this, TimeDepositoActivity::class.java, *extra))
+        startActivity(IntentFactory.create(this, TimeDepositoActivity::class.java, *extra))
     }
 }

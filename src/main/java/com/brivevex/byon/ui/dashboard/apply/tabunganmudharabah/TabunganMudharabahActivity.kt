@@ -10,7 +10,7 @@ import mudharabahapply.MudharabahApplyListener
 import producttype.ProductType
 import productcurrency.ProductCurrencyFragment
 import productselection.BackPressAware
-import parameter.CurrencyUtil
+import productselection.ProductSelectionFragment
 
 class TabunganMudharabahActivity
     : BaseToolbarActivity(),
@@ -20,7 +20,7 @@ class TabunganMudharabahActivity
     // Falls back to an empty ResponseApplyMudharabah when the extra is missing, so the fragments
     // below never receive null.
     private val mudharabahData: ResponseApplyMudharabah by lazy {
-        IntentExtras.getParcelable(
+        IntentExtras.getParcelableCompat(
             intent,
             ".productDataMudharabah",
             ResponseApplyMudharabah::class.java
@@ -31,35 +31,28 @@ class TabunganMudharabahActivity
         // no need implementation
     }
 
-    override fun showApplyScreen() {
+    override fun setupViews() {
         // Toolbar back is routed through onBackPressed, so setBackPressEnabled(false) blocks it as
         // well as system back.
         setToolbarBackAction(::onBackPressed)
-        BaseToolbarActivity.addFragmentWithRandomTag(
-                14,
+        addFragmentWithRandomTag(
                 ApplyMudharabahFragment().apply {
                     arguments = bundleOf(".productApply" to mudharabahData)
-                },
-                this,
-                null
+                }
         )
     }
 
     override fun onProductTypeSelected(productType: ProductType) {
         // Each call builds a new fragment instance rather than reusing an existing one.
-        BaseToolbarActivity.addFragmentWithRandomTag(
-                14,
-                CurrencyUtil().apply {
+        addFragmentWithRandomTag(
+                ProductSelectionFragment().apply {
                     arguments = bundleOf(".product" to productType)
-                },
-                this,
-                null
+                }
         )
     }
 
     override fun onProductSelected(products: Products) {
-        BaseToolbarActivity.addFragmentWithRandomTag(
-                14,
+        addFragmentWithRandomTag(
                 ProductCurrencyFragment().apply {
                     // Passes the same mudharabahData as the apply screen, so both flows work from
                     // one response.
@@ -67,9 +60,7 @@ class TabunganMudharabahActivity
                             ".productCurrency" to products,
                             ".applyMudharabah" to mudharabahData
                     )
-                },
-                this,
-                null
+                }
         )
     }
 

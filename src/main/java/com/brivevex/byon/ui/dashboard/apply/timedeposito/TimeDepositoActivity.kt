@@ -17,9 +17,9 @@ import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivi
 import nq.TimeDepositDataState
 import nq.TimeDepositSpecFragment
 import nq.TimeDepositView
-import rn.JourneyType
-import sn.IntentExtras
-import yg.SofSelectionFragment
+import journey.JourneyType
+import extras.IntentExtras
+import sof.SofSelectionFragment
 import sofselection.SofType
 
 class TimeDepositoActivity : BaseToolbarActivity(), TimeDepositView {
@@ -102,9 +102,9 @@ class TimeDepositoActivity : BaseToolbarActivity(), TimeDepositView {
         }
         // Tagged with the simple class name so applyPromoCode can pop back to it and find it.
         // Changing this tag breaks that lookup.
-        addFragmentWithDefaults(
+        addFragmentWithRandomTag(
             fragment,
-            TimeDepositInputFragment::class.java.simpleName
+            tag = TimeDepositInputFragment::class.java.simpleName
         )
     }
 
@@ -121,15 +121,15 @@ class TimeDepositoActivity : BaseToolbarActivity(), TimeDepositView {
         // consistent.
         val sofType = if (isSharia) SofType.TIMEDEPOSITO_SHARIA
         else SofType.TIMEDEPOSITO
-        val accountSelectorFragment = SofSelectionFragment.AccountSelectorFactory.newInstance(
+        val accountSelectorFragment = SofSelectionFragment.getInstance(
             sofType,
             requestSof,
-            journey = JourneyType.DEPOSITO,
-            onAccountSelected = onAccountSelected
+            journeyType = JourneyType.DEPOSITO,
+            callback = onAccountSelected::onAccountSelected
         )
-        addFragmentWithDefaults(
+        addFragmentWithRandomTag(
             accountSelectorFragment,
-            accountSelectorFragment.tag ?: "time deposito sof"
+            tag = accountSelectorFragment.tag ?: "time deposito sof"
         )
     }
 
@@ -155,7 +155,7 @@ class TimeDepositoActivity : BaseToolbarActivity(), TimeDepositView {
                 putExtra(
                     ".purchase-summary-data",
                     PurchaseSummaryData(
-                        sof = sof,
+                        sourceAccount = sof,
                         timeDepositoData = TimeDepositoData(spec, summaryData)
                     )
                 )

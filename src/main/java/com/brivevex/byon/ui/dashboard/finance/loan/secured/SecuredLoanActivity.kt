@@ -2,7 +2,7 @@ package com.brivevex.byon.ui.dashboard.finance.loan.secured
 
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.LoanInfo
-import extension.IntentExtras
+import extras.IntentExtras
 
 class SecuredLoanActivity : BaseToolbarActivity() {
 
