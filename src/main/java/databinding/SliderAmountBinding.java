@@ -21,7 +21,7 @@ public final class SliderAmountBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View amountSlider;
+    public final com.google.android.material.slider.Slider amountSlider;
 
     @NonNull
     public final TextView bottomInfoTextView;
@@ -33,9 +33,9 @@ public final class SliderAmountBinding implements ViewBinding {
     public final TextView currencyNameTextView;
 
     @NonNull
-    public final TextView amountEditText;
+    public final com.brivevex.byon.common_ui.view.edittext.AmountInputEditText amountEditText;
 
-    public SliderAmountBinding(@NonNull View rootView, @NonNull TextView amountEditText, @NonNull TextView currencyNameTextView, @NonNull View amountSlider, @NonNull TextView bottomInfoTextView, @NonNull TextView tvTitle) {
+    public SliderAmountBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.view.edittext.AmountInputEditText amountEditText, @NonNull TextView currencyNameTextView, @NonNull com.google.android.material.slider.Slider amountSlider, @NonNull TextView bottomInfoTextView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.amountEditText = amountEditText;
         this.currencyNameTextView = currencyNameTextView;
@@ -66,7 +66,7 @@ public final class SliderAmountBinding implements ViewBinding {
 
     @NonNull
     public static SliderAmountBinding bind(@NonNull View rootView) {
-        View amountSlider = ViewBindings.findChildViewById(rootView, R.id.amount_slider);
+        com.google.android.material.slider.Slider amountSlider = ViewBindings.findChildViewById(rootView, R.id.amount_slider);
         if (amountSlider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.amount_slider));
         }
@@ -82,7 +82,7 @@ public final class SliderAmountBinding implements ViewBinding {
         if (currencyNameTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_name_text_view));
         }
-        TextView amountEditText = ViewBindings.findChildViewById(rootView, R.id.amount_edit_text);
+        com.brivevex.byon.common_ui.view.edittext.AmountInputEditText amountEditText = ViewBindings.findChildViewById(rootView, R.id.amount_edit_text);
         if (amountEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.amount_edit_text));
         }

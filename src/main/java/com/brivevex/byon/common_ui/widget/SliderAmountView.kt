@@ -11,7 +11,7 @@ import com.google.android.material.slider.Slider
 import com.brivevex.byon.common_ui.view.edittext.AmountInputEditText
 import com.brivevex.byon.common_ui.widget.keyboard.KeyboardView
 import com.brivevex.onemobileapp.R
-import listener.FocusListener
+import textfield.AdditionalFocusListener
 import listener.SliderChangeListener
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -66,7 +66,7 @@ class SliderAmountView(
 
         fun attachKeyboard(view: SliderAmountView, keyboard: AmountKeyboard, keyboardView: KeyboardView, activity: Activity) {
             view.binding.apply {
-                amountEditText.attachKeyboard(keyboard, keyboardView, activity, FocusListener.INSTANCE)
+                amountEditText.attachKeyboard(keyboard, keyboardView, activity, AdditionalFocusListener)
             }
         }
 
@@ -380,6 +380,12 @@ class SliderAmountView(
         if (amount < valueFrom) return
         if (amount > valueTo) return
         this.value = amount
+    }
+
+    /** The slider moved by the user (in steps): the field shows that many steps in currency units. */
+    internal fun onSliderValueChanged(value: Float) {
+        val amount = BigDecimal(value.toDouble()).setScale(0, RoundingMode.DOWN).multiply(stepSize)
+        binding.amountEditText.setText(AmountFormatter.formatAmount(amount.toDouble()))
     }
 
     private fun setup(slider: Slider) {
