@@ -29,9 +29,11 @@ final class ByonApi implements HttpHandler {
     private final Gson gson = new Gson();
     /** The logged-in customer of each session the login handed out. */
     private final Map<String, Bank.Customer> sessions = new ConcurrentHashMap<>();
+    private final ByonHomeOps homeOps;
 
     ByonApi(StubServer server) {
         this.server = server;
+        this.homeOps = new ByonHomeOps(server);
     }
 
     @Override
@@ -75,6 +77,8 @@ final class ByonApi implements HttpHandler {
             case "account/list":
                 return accounts(loggedIn(session));
             default:
+                JsonElement home = homeOps.route(op, request, session);
+                if (home != null) return home;
                 throw new IllegalArgumentException("No operation " + op);
         }
     }
