@@ -29,10 +29,12 @@ final class ByonApi implements HttpHandler {
     private final Gson gson = new Gson();
     /** The logged-in customer of each session the login handed out. */
     private final Map<String, Bank.Customer> sessions = new ConcurrentHashMap<>();
+    private final ByonHomeOps homeOps;
     private final ByonSettingOps settingOps;
 
     ByonApi(StubServer server) {
         this.server = server;
+        this.homeOps = new ByonHomeOps(server);
         this.settingOps = new ByonSettingOps(server);
     }
 
@@ -78,6 +80,8 @@ final class ByonApi implements HttpHandler {
                 return accounts(loggedIn(session));
             default:
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
+                JsonElement home = homeOps.route(op, request, session);
+                if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);
                 if (setting != null) return setting;
                 throw new IllegalArgumentException("No operation " + op);
