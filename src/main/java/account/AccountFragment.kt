@@ -5,19 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.content.Intent
+import com.brivevex.byon.core.model.local.CreditCardActivationData
 import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.byon.data.repository.FinanceRepository
+import com.brivevex.byon.domain.model.Loan
+import com.brivevex.byon.domain.model.LoanInfo
+import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.DashboardCreditCardActivity
+import com.brivevex.byon.ui.dashboard.finance.loan.secured.SecuredLoanActivity
 import content.ContentFragment
 import databinding.FragmentAccountBinding
 import home.AccountListAdapter
 import org.koin.android.ext.android.inject
+import productselection.ProductItemAdapter
 
 /**
- * The dashboard's accounts tab: every account of the customer, and the way to the cards
- * (card management) and the transaction reminders.
+ * The dashboard's accounts tab: every account of the customer, the credit cards and loans (each
+ * opening its own screen), and the way to the cards (card management) and the transaction
+ * reminders.
  */
 class AccountFragment : ContentFragment() {
 
     private val repository: AccountRepository by inject()
+    private val finance: FinanceRepository by inject()
     private lateinit var binding: FragmentAccountBinding
     private val adapter = AccountListAdapter { account -> navigator.openQrRequest(requireActivity(), account) }
 
@@ -32,5 +42,34 @@ class AccountFragment : ContentFragment() {
         binding.cardManagementBtn.setOnClickListener { navigator.openCardManagement() }
         binding.transactionReminderBtn.setOnClickListener { navigator.openTransactionReminder() }
         callServer({ repository.accounts() }) { sof -> adapter.items = sof.accounts }
+        val loans = ProductItemAdapter<Pair<Loan, Int>>({ it.first.accounts[it.second].productName }, { it.first.title }, ::openLoan)
+        binding.financeList.layoutManager = LinearLayoutManager(requireContext())
+        binding.financeList.adapter = loans
+        callServer({ finance.loans() }) { financial ->
+            loans.items = financial.loans.flatMap { loan -> loan.accounts.indices.map { loan to it } }
+        }
+    }
+
+    /** A credit card opens its dashboard; a loan opens the secured loans, at that one. */
+    private fun openLoan(item: Pair<Loan, Int>) {
+        val (loan, index) = item
+        val account = loan.accounts[index]
+        val intent = if (loan.code == CREDIT_CARD) {
+            Intent(requireContext(), DashboardCreditCardActivity::class.java).putExtra(
+                ".creditCardActivationData",
+                CreditCardActivationData(pan = account.physicalCredential, customerNumber = account.customerNumber)
+            )
+        } else {
+            Intent(requireContext(), SecuredLoanActivity::class.java)
+                .putParcelableArrayListExtra(".list_kpr", ArrayList<LoanInfo>(loan.accounts))
+                .putExtra(".current_position", index)
+                .putExtra(".header_title", loan.title)
+                .putExtra(".product_balance_title", loan.productBalanceTitle)
+        }
+        startActivity(intent)
+    }
+
+    private companion object {
+        const val CREDIT_CARD = "CREDIT_CARD"
     }
 }

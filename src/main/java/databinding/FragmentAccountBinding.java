@@ -25,14 +25,18 @@ public final class FragmentAccountBinding implements ViewBinding {
     public final RecyclerView accountList;
 
     @NonNull
+    public final RecyclerView financeList;
+
+    @NonNull
     public final Button cardManagementBtn;
 
     @NonNull
     public final Button transactionReminderBtn;
 
-    public FragmentAccountBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView accountList, @NonNull Button cardManagementBtn, @NonNull Button transactionReminderBtn) {
+    private FragmentAccountBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView accountList, @NonNull RecyclerView financeList, @NonNull Button cardManagementBtn, @NonNull Button transactionReminderBtn) {
         this.rootView = rootView;
         this.accountList = accountList;
+        this.financeList = financeList;
         this.cardManagementBtn = cardManagementBtn;
         this.transactionReminderBtn = transactionReminderBtn;
     }
@@ -63,6 +67,10 @@ public final class FragmentAccountBinding implements ViewBinding {
         if (accountList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.account_list));
         }
+        RecyclerView financeList = ViewBindings.findChildViewById(rootView, R.id.finance_list);
+        if (financeList == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.finance_list));
+        }
         Button cardManagementBtn = ViewBindings.findChildViewById(rootView, R.id.card_management_btn);
         if (cardManagementBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_management_btn));
@@ -71,6 +79,6 @@ public final class FragmentAccountBinding implements ViewBinding {
         if (transactionReminderBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transaction_reminder_btn));
         }
-        return new FragmentAccountBinding((LinearLayout) rootView, accountList, cardManagementBtn, transactionReminderBtn);
+        return new FragmentAccountBinding((LinearLayout) rootView, accountList, financeList, cardManagementBtn, transactionReminderBtn);
     }
 }

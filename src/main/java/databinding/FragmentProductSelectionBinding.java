@@ -7,6 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,10 +28,14 @@ public final class FragmentProductSelectionBinding implements ViewBinding {
     @NonNull
     public final RecyclerView selectionProductList;
 
-    private FragmentProductSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView selectionTitleTxt, @NonNull RecyclerView selectionProductList) {
+    @NonNull
+    public final Button selectionConfirmBtn;
+
+    private FragmentProductSelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView selectionTitleTxt, @NonNull RecyclerView selectionProductList, @NonNull Button selectionConfirmBtn) {
         this.rootView = rootView;
         this.selectionTitleTxt = selectionTitleTxt;
         this.selectionProductList = selectionProductList;
+        this.selectionConfirmBtn = selectionConfirmBtn;
     }
 
     @Override
@@ -63,6 +68,10 @@ public final class FragmentProductSelectionBinding implements ViewBinding {
         if (selectionProductList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.selection_product_list));
         }
-        return new FragmentProductSelectionBinding((LinearLayout) rootView, selectionTitleTxt, selectionProductList);
+        Button selectionConfirmBtn = ViewBindings.findChildViewById(rootView, R.id.selection_confirm_btn);
+        if (selectionConfirmBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.selection_confirm_btn));
+        }
+        return new FragmentProductSelectionBinding((LinearLayout) rootView, selectionTitleTxt, selectionProductList, selectionConfirmBtn);
     }
 }

@@ -1,10 +1,15 @@
 package com.brivevex.byon.di
 
+import com.brivevex.byon.data.repository.FinanceRepository
 import com.brivevex.byon.data.repository.ProductRepository
+import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.CreditCardViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.CplProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.DepositoShariaViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.EtbViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.MudharabahViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360HoldProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360ViewModel
+import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositViewModel
 import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositInputViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprViewModel
@@ -16,6 +21,8 @@ import org.koin.dsl.module
 /** What the apply-for-product and finance screens inject: the product API and their ViewModels. */
 val applyModule = module {
     single { ProductRepository(get()) }
+    single { FinanceRepository(get()) }
+    viewModel { CreditCardViewModel(get()) }
     viewModel { CplProductDetailViewModel(get()) }
     viewModel { KprViewModel(get()) }
     viewModel { KtaViewModel(get()) }
@@ -25,4 +32,7 @@ val applyModule = module {
     viewModel { TimeDepositViewModel(get()) }
     viewModel { DepositoShariaViewModel(get()) }
     viewModel { TimeDepositInputViewModel() }
+    viewModel { Tanda360ViewModel(get()) }
+    viewModel { Tanda360HoldProductDetailViewModel(get()) }
+    viewModel { Tanda360HoldViewModel(get()) }
 }

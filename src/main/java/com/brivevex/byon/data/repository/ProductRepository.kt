@@ -15,7 +15,19 @@ import com.brivevex.byon.core.model.remote.product.timedeposito.RequestSummaryTi
 import com.brivevex.byon.core.model.remote.product.timedeposito.RequestTenorTimeDeposito
 import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseSummaryTimeDeposito
 import com.brivevex.byon.core.model.remote.product.timedeposito.ResponseTenorTimeDeposito
+import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackSummaryRequest
+import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackSummaryResponse
+import com.brivevex.byon.data.entity.ApplyProductSpecEntity
+import com.brivevex.byon.domain.model.ApplyProductSpec
+import com.brivevex.byon.domain.model.PromoCode
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.requests.account.tanda.RequestTanda360Acknowledgement
+import com.brivevex.byon.remote.model.requests.account.tanda.RequestTanda360Confirmation
+import com.brivevex.byon.remote.model.requests.account.tanda.RequestTanda360InquiryPromo
+import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360Acknowledgement
+import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360Apply
+import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360Confirmation
+import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360InquiryPromo
 import java.lang.reflect.Type
 
 /**
@@ -59,4 +71,24 @@ class ProductRepository(private val api: ApiClient) {
     /** The time deposit's summary: rate, maturity and interest of what the form holds. */
     fun timeDepositSummary(request: RequestSummaryTimeDeposito): ResponseSummaryTimeDeposito =
         api.post("/product/timedeposit/summary", request)
+
+    /** The Tanda360 Hold's summary of what the form holds: its terms and what the hold earns. */
+    fun tandaHoldSummary(request: SavingPlanCashBackSummaryRequest): SavingPlanCashBackSummaryResponse =
+        api.post("/product/tanda360hold/summary", request)
+
+    /** What a Tanda360 Plus account [productCode] is opened with: its currencies, first deposit and the customer. */
+    fun tanda360Apply(productCode: String): ApplyProductSpec =
+        apply<ResponseTanda360Apply>(productCode, ResponseTanda360Apply::class.java).toEntity().toModel()
+
+    /** What the promo code [code] gives a Tanda360 Plus account. */
+    fun tanda360Promo(code: String): PromoCode =
+        api.post<ResponseTanda360InquiryPromo>("/product/tanda360/promo", RequestTanda360InquiryPromo(code)).toEntity().toModel().promo
+
+    /** The Tanda360 Plus opening as the bank will record it, with its terms and session. */
+    fun confirmTanda360(spec: ApplyProductSpec): ResponseTanda360Confirmation =
+        api.post("/product/tanda360/confirm", RequestTanda360Confirmation.fromEntity(ApplyProductSpecEntity.fromModel(spec)))
+
+    /** Opens the Tanda360 Plus account (the spec carries the terms accepted and the PIN's code). */
+    fun acknowledgeTanda360(spec: ApplyProductSpec): ResponseTanda360Acknowledgement =
+        api.post("/product/tanda360/acknowledge", RequestTanda360Acknowledgement.fromEntity(ApplyProductSpecEntity.fromModel(spec)))
 }

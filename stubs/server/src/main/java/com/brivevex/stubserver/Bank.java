@@ -43,6 +43,8 @@ public final class Bank {
         public long points;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();
+        /** The customer's secured loans (home, property), with what is left to pay. */
+        public List<Loan> loans = new ArrayList<>();
         public List<Device> devices = new ArrayList<>();
         public List<Recipient> recipients = new ArrayList<>();
         public List<Payee> payees = new ArrayList<>();
@@ -69,6 +71,12 @@ public final class Bank {
     public static final class Account {
         public String accountNo, type, ccy, productCode, productName, maturityDate;
         public BigDecimal balance, rate;
+    }
+
+    public static final class Loan {
+        public String accountNo, product, ccy, collateral;
+        public BigDecimal principal, outstanding, monthlyPayment, rate;
+        public int tenor, paid;
     }
 
     public static final class Card {

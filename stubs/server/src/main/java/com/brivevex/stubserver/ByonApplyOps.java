@@ -18,6 +18,7 @@ final class ByonApplyOps {
 
     private static final JsonArray CATALOGUE = load();
     private static final String MUDHARABAH_NAME = "Tabungan Mudharabah";
+    private static final String TANDA360 = "TANDA360PLUS";
     private static final long DEPOSIT_MIN = 1_000_000L;
     private static final long DEPOSIT_MAX = 2_000_000_000L;
     /** The applications checked and not yet acknowledged: session id to customer and product. */
@@ -30,7 +31,7 @@ final class ByonApplyOps {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("product/");
+        return op.startsWith("product/") || op.equals("card/credit/detail") || op.equals("finance/loan");
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer customer) {
@@ -54,6 +55,19 @@ final class ByonApplyOps {
                 return tenors(string(request, "currency"));
             case "product/timedeposit/summary":
                 return depositSummary(request, customer);
+            case "product/tanda360/promo":
+                return promo(string(request, "code"));
+            case "product/tanda360/confirm":
+                return confirmTanda360(request, customer);
+            case "product/tanda360/acknowledge":
+                closeSession(request, customer, TANDA360);
+                return openAccount(customer, "S", string(request, "baseCurrency"), TANDA360, "Tanda360 Plus");
+            case "product/tanda360hold/summary":
+                return holdSummary(request, customer);
+            case "card/credit/detail":
+                return creditCard(customer, string(request, "cardNumber"));
+            case "finance/loan":
+                return loans(customer);
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -103,6 +117,10 @@ final class ByonApplyOps {
                 return contact(customer, code);
             case "TABUNGANMUDHARABAH":
                 return mudharabah(customer);
+            case TANDA360:
+                return tanda360(customer);
+            case "TANDA360HOLD":
+                return tandaHold(customer);
             case "TIMEDEPOSITO":
             case "TIMEDEPOSITO_SHARIA":
                 return timeDeposit(customer);
@@ -214,6 +232,126 @@ final class ByonApplyOps {
         return o;
     }
 
+    /** What a Tanda360 Plus account is opened with: the customer, its currencies (each with its limits) and the first deposit. */
+    private static JsonObject tanda360(Bank.Customer customer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("fullName", customer.name);
+        o.addProperty("email", customer.email);
+        o.addProperty("phoneNumber", customer.phone);
+        o.addProperty("minimumTotalCurrency", 1);
+        o.addProperty("initialDeposit", 500000);
+        o.addProperty("baseCurrency", "IDR");
+        JsonArray currencies = new JsonArray();
+        String[][] all = {{"IDR", "500000"}, {"USD", "50"}, {"SGD", "50"}, {"EUR", "50"}};
+        for (String[] c : all) {
+            JsonObject currency = new JsonObject();
+            currency.addProperty("prodCode", "TANDA" + c[0]);
+            currency.addProperty("ccyCode", c[0]);
+            currency.addProperty("minimumAmount", new java.math.BigDecimal(c[1]));
+            currency.addProperty("maximumAmount", new java.math.BigDecimal("1000000000"));
+            currencies.add(currency);
+        }
+        o.add("baseCurrencies", currencies);
+        return o;
+    }
+
+    /** Tanda360 Hold's programs (a term, its first deposit and rate) and the customer's rupiah accounts to fund one. */
+    private JsonObject tandaHold(Bank.Customer customer) {
+        JsonArray products = new JsonArray();
+        int[][] terms = {{3, 10000000}, {6, 10000000}, {12, 25000000}};
+        for (int[] t : terms) {
+            Bank.DepositRate rate = null;
+            for (Bank.DepositRate r : server.bank.depositRates) if (r.tenor.equals(String.valueOf(t[0]))) rate = r;
+            JsonObject p = new JsonObject();
+            p.addProperty("tenor", t[0]);
+            p.addProperty("productCode", "HOLD" + t[0]);
+            p.addProperty("initialAmount", t[1]);
+            p.addProperty("interestRate", rate == null ? java.math.BigDecimal.ZERO : rate.rate.add(java.math.BigDecimal.ONE));
+            p.addProperty("programCode", "H" + t[0]);
+            products.add(p);
+        }
+        JsonObject reward = new JsonObject();
+        reward.addProperty("currency", "IDR");
+        reward.addProperty("groupProgCode", "HOLD");
+        reward.addProperty("descGroupProgCode", "Tanda360 Hold");
+        reward.addProperty("groupProgType", "HOLD");
+        reward.add("listAvailableProd", products);
+        JsonArray rewards = new JsonArray();
+        rewards.add(reward);
+        JsonArray accounts = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Account a : customer.accounts) {
+                if (!"IDR".equals(a.ccy) || "T".equals(a.type)) continue;
+                JsonObject account = new JsonObject();
+                account.addProperty("accountNo", a.accountNo);
+                account.addProperty("accountName", customer.name);
+                account.addProperty("accountCcy", a.ccy);
+                account.addProperty("accountType", a.type);
+                account.addProperty("productName", a.productName);
+                JsonObject balance = new JsonObject();
+                balance.addProperty("accountCcy", a.ccy);
+                balance.addProperty("balance", a.balance);
+                JsonArray balances = new JsonArray();
+                balances.add(balance);
+                account.add("accountBalances", balances);
+                accounts.add(account);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("email", customer.email);
+        o.add("rewards", rewards);
+        o.add("accounts", accounts);
+        return o;
+    }
+
+    /** The hold's summary: the source account must hold the first deposit; what the hold earns over its term. */
+    private JsonObject holdSummary(JsonObject request, Bank.Customer customer) {
+        java.math.BigDecimal amount = new java.math.BigDecimal(string(request, "initialAmount").isEmpty() ? "0" : string(request, "initialAmount"));
+        java.math.BigDecimal rate = new java.math.BigDecimal(string(request, "interestRate").isEmpty() ? "0" : string(request, "interestRate"));
+        int months = Integer.parseInt(string(request, "tenor").isEmpty() ? "0" : string(request, "tenor"));
+        String source = request.has("sourceOfFund") ? string(request.getAsJsonObject("sourceOfFund"), "accountNo") : "";
+        Bank.Account account;
+        synchronized (server.bank) {
+            account = customer.account(source);
+            if (account == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the account to fund the hold");
+            if (account.balance.compareTo(amount) < 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The account's balance is not enough");
+        }
+        java.math.BigDecimal earned = amount.multiply(rate).multiply(java.math.BigDecimal.valueOf(months))
+                .divide(java.math.BigDecimal.valueOf(1200), 2, java.math.RoundingMode.HALF_UP);
+        JsonArray notes = new JsonArray();
+        notes.add(description("Hold amount", amount.toPlainString()));
+        notes.add(description("Term", months + " months"));
+        notes.add(description("Interest rate", rate.toPlainString() + "%"));
+        notes.add(description("Estimated interest", earned.toPlainString()));
+        JsonObject o = new JsonObject();
+        o.add("summaryNotes", notes);
+        return o;
+    }
+
+    /** What the bank's promo code [code] gives; an unknown code is refused. */
+    private JsonObject promo(String code) {
+        if (server.bank.promoCodes == null || !server.bank.promoCodes.contains(code)) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The promo code is not valid");
+        }
+        JsonObject promo = new JsonObject();
+        promo.addProperty("code", code);
+        promo.addProperty("title", "Promo " + code);
+        promo.addProperty("interestRate", "1.5%");
+        promo.addProperty("tenorInfo", "3 months");
+        promo.addProperty("availabilityInfo", "New accounts");
+        JsonObject o = new JsonObject();
+        o.add("promo", promo);
+        return o;
+    }
+
+    /** The Tanda360 Plus opening as the bank records it, with its terms and a session for the acknowledgement. */
+    private static JsonObject confirmTanda360(JsonObject request, Bank.Customer customer) {
+        JsonObject o = request.deepCopy();
+        o.addProperty("tncCode", "TANDA360");
+        o.addProperty("onlineSessionId", openSession(customer, TANDA360));
+        return o;
+    }
+
     /** What a time deposit is opened with: its currency and how the interest is paid. */
     private static JsonObject timeDeposit(Bank.Customer customer) {
         JsonObject o = new JsonObject();
@@ -279,6 +417,92 @@ final class ByonApplyOps {
         summaries.add(description("Estimated interest", interest.toPlainString()));
         o.add("summaries", summaries);
         return o;
+    }
+
+    /** The customer's credit card [pan]: its balance (what is outstanding), limit and what is left of it. */
+    private JsonObject creditCard(Bank.Customer customer, String pan) {
+        Bank.Card card = null;
+        synchronized (server.bank) {
+            for (Bank.Card c : customer.cards) if (c.cardNo.equals(pan) && "CREDIT".equals(c.type)) card = c;
+        }
+        if (card == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such credit card");
+        JsonObject o = new JsonObject();
+        o.addProperty("accountNo", card.cardNo);
+        o.addProperty("cardNumber", card.cardNo);
+        o.addProperty("cardExpiryDate", card.expiry);
+        o.addProperty("currentBalance", card.outstanding);
+        o.addProperty("accountCcy", "IDR");
+        o.addProperty("productName", card.product);
+        o.addProperty("productCode", "CC");
+        o.addProperty("cardType", card.type);
+        JsonArray colors = new JsonArray();
+        colors.add("#3A3A3A");
+        colors.add("#1C1C1C");
+        o.add("cardColor", colors);
+        JsonArray primary = new JsonArray();
+        primary.add(description("Credit limit", card.limit.toPlainString()));
+        primary.add(description("Available credit", card.limit.subtract(card.outstanding).toPlainString()));
+        o.add("primaryInformations", primary);
+        JsonArray secondary = new JsonArray();
+        secondary.add(description("Valid thru", card.expiry));
+        o.add("secondaryInformations", secondary);
+        return o;
+    }
+
+    /** The customer's credit cards and secured loans, each group with what is outstanding on it. */
+    private JsonObject loans(Bank.Customer customer) {
+        JsonArray cards = new JsonArray();
+        JsonArray loans = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Card c : customer.cards) {
+                if (!"CREDIT".equals(c.type)) continue;
+                JsonObject card = new JsonObject();
+                card.addProperty("accountNo", c.cardNo);
+                card.addProperty("cardNumber", c.cardNo);
+                card.addProperty("productName", c.product);
+                card.addProperty("accountCcy", "IDR");
+                card.addProperty("outstandingBalance", c.outstanding);
+                card.addProperty("creditLimit", c.limit);
+                card.addProperty("availableCredit", c.limit.subtract(c.outstanding));
+                card.addProperty("cardExpiryDate", c.expiry);
+                card.addProperty("customerNumber", customer.cif);
+                cards.add(card);
+            }
+            for (Bank.Loan l : customer.loans) {
+                JsonObject loan = new JsonObject();
+                loan.addProperty("accountNo", l.accountNo);
+                loan.addProperty("productName", l.product);
+                loan.addProperty("accountCcy", l.ccy);
+                loan.addProperty("outstandingBalance", l.outstanding);
+                loan.addProperty("monthlyPayment", l.monthlyPayment);
+                loan.addProperty("interestRate", l.rate);
+                loan.addProperty("tenor", l.tenor);
+                loan.addProperty("progressTenor", l.paid);
+                JsonArray details = new JsonArray();
+                details.add(description("Loan amount", l.principal.toPlainString()));
+                details.add(description("Monthly payment", l.monthlyPayment.toPlainString()));
+                details.add(description("Interest rate", l.rate.toPlainString() + "%"));
+                details.add(description("Tenor", l.paid + " of " + l.tenor + " months"));
+                details.add(description("Collateral", l.collateral));
+                loan.add("descriptions", details);
+                loans.add(loan);
+            }
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(loanGroup("CREDIT_CARD", "Credit cards", "Outstanding", cards));
+        groups.add(loanGroup("SECURED_LOAN", "Secured loans", "Outstanding principal", loans));
+        JsonObject o = new JsonObject();
+        o.add("loans", groups);
+        return o;
+    }
+
+    private static JsonObject loanGroup(String code, String title, String balanceTitle, JsonArray accounts) {
+        JsonObject g = new JsonObject();
+        g.addProperty("code", code);
+        g.addProperty("title", title);
+        g.addProperty("productBalanceTitle", balanceTitle);
+        g.add("accounts", accounts);
+        return g;
     }
 
     private static JsonObject description(String title, String value) {

@@ -18,6 +18,7 @@ import com.brivevex.byon.common_ui.models.ParamWebView;
 import com.brivevex.byon.ui.dashboard.apply.applynewproduct.ApplyNewProductActivity;
 import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
+import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity;
 import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
@@ -80,6 +81,14 @@ public class ApplyProductTest {
         assertTrue(deposit instanceof TimeDepositoActivity);
         ByonStandIn.await(() -> texts(deposit).contains("12 months"));
         assertTrue(texts(deposit).contains("Rupiah"));
+    }
+
+    @Test
+    public void tanda360PlusOffersItsCurrencies() {
+        Activity tanda = apply(open(products("Finance saving"), "Tanda360 Plus"));
+        assertTrue(tanda instanceof Tanda360PlusActivity);
+        ByonStandIn.await(() -> texts(tanda).contains("USD"));
+        assertTrue(texts(tanda).contains("BUDI SANTOSO"));
     }
 
     /** The detail's apply button, and the screen the application continues on. */

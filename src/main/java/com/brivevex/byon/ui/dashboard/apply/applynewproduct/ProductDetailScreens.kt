@@ -4,6 +4,8 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.CplProductDetailActivi
 import com.brivevex.byon.ui.dashboard.apply.productdetail.DepositoShariaProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.EtbProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.MudharabahProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360HoldProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360ProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositoProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaProductDetailActivity
@@ -23,6 +25,8 @@ object ProductDetailScreens {
         ProductType.TABUNGANMUDHARABAH -> MudharabahProductDetailActivity::class.java to emptyArray()
         ProductType.TIMEDEPOSITO -> TimeDepositoProductDetailActivity::class.java to emptyArray()
         ProductType.TIMEDEPOSITO_SHARIA -> DepositoShariaProductDetailActivity::class.java to emptyArray()
+        ProductType.TANDA360PLUS -> Tanda360ProductDetailActivity::class.java to emptyArray()
+        ProductType.TANDA360HOLD -> Tanda360HoldProductDetailActivity::class.java to emptyArray()
         else -> null
     }
 }

@@ -6,21 +6,21 @@ import com.brivevex.byon.domain.model.PromoCode
 import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import producttype.ProductType
-import resource.createIntent
+import extensions.IntentFactory
 
-class Tanda360ProductDetailActivity : BaseProductDetailActivity() {
+class Tanda360ProductDetailActivity : BaseProductDetailActivity<ApplyProductSpec>() {
 
     override val productType = ProductType.TANDA360PLUS
 
-    override val viewModel: ProductDetailViewModel by viewModel<Tanda360ViewModel>()
+    override val viewModel: Tanda360ViewModel by viewModel()
 
     private val promoId by lazy { intent.getStringExtra(".promoId").orEmpty() }
 
-    override fun openApplyScreen(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ApplyProductSpec, productDetail: AccountProductDetails) {
         val taka = data as ApplyProductSpec
         // copy leaves the view model's spec as is and only sets the promo code. With no ".promoId"
         // extra, the id is an empty string.
-        val productApply = taka.copy(promoCode = PromoCode(id = promoId))
-        startActivity(createIntent(this, Tanda360PlusActivity::class.java, ".productApply" to productApply))
+        val productApply = taka.copy(promo = PromoCode(code = promoId))
+        startActivity(IntentFactory.create(this, Tanda360PlusActivity::class.java, ".productApply" to productApply))
     }
 }

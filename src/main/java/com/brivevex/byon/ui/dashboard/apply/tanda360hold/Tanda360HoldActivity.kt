@@ -14,7 +14,7 @@ import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
-import extension.getParcelableCompat
+import extensions.getParcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sof.SofSelectionFragment
 import sofselection.SofType
@@ -28,7 +28,7 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
      * TandaHoldProductMenuActivity writes when opening this screen.
      */
     private val productData by lazy {
-        intent.getParcelableCompat(".productDataTandaHold", SavingPlanCashBackApplyResponse::class.java)
+        intent.getParcelable(".productDataTandaHold", SavingPlanCashBackApplyResponse::class.java)
             ?: SavingPlanCashBackApplyResponse()
     }
 
@@ -37,7 +37,7 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
      * AccountProductDetails stands in when absent.
      */
     private val productDetails by lazy {
-        intent.getParcelableCompat(".tanda-hold-product", AccountProductDetails::class.java) ?: AccountProductDetails()
+        intent.getParcelable(".tanda-hold-product", AccountProductDetails::class.java) ?: AccountProductDetails()
     }
 
     override fun setupListeners() {
@@ -52,8 +52,8 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
                         }
                         addFragmentWithRandomTag(newFragment)
                     }
-                    is Tanda360HoldViewModel.State.GoToLogin -> goToLogin(data.data)
-                    is Tanda360HoldViewModel.State.Loading -> handleLoadingState(data.value)
+                    is Tanda360HoldViewModel.State.GoToLogin -> restartToLauncher()
+                    is Tanda360HoldViewModel.State.Loading -> showLoading(data.value)
                     is Tanda360HoldViewModel.State.ShowSummary -> {
                         // A summary request without a source of fund still yields an empty
                         // ResponseAccount, so PurchaseSummaryData never gets null here.
@@ -62,15 +62,15 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
                         val summaryIntent = Intent(this, PurchaseSummaryActivity::class.java)
                         summaryIntent.putExtra(
                             ".purchase-summary-data", PurchaseSummaryData(
-                                sourceOfFund = sourceOfFund,
-                                tandaHoldData = Tanda360HoldData(productData, data.summary)
+                                sourceAccount = sourceOfFund,
+                                tanda360HoldData = Tanda360HoldData(productData, data.summary)
                             )
                         )
                         // Tells the shared summary screen which purchase flow it is showing.
                         summaryIntent.putExtra(".purchase-summary-type", PurchaseType.TANDA_360_HOLD)
                         startActivity(summaryIntent)
                     }
-                    is Tanda360HoldViewModel.State.Failed -> handleFailedState(data.failedResult)
+                    is Tanda360HoldViewModel.State.Failed -> showFailedResultError(data.failedResult)
                 }
             }
         }
@@ -86,16 +86,16 @@ class Tanda360HoldActivity : BaseToolbarActivity(), Tanda360HoldListener {
     }
 
     override fun pickAccount(
-        accounts: List<String>,
+        accounts: List<ResponseAccount>,
         onAccountSelected: Tanda360HoldApplyFragment.AccountSelectedCallback
     ) {
         // The selectable accounts come from the given list via ResponseAccountSof. The request
         // carries no accounts of its own.
-        val pickProductSofFragment = SofSelectionFragment.newInstance(
+        val pickProductSofFragment = SofSelectionFragment.getInstance(
             SofType.WITHDRAWAL,
             RequestSof(emptyList(), accountNumber = ""),
-            sofObject = ResponseAccountSof(accounts),
-            onListenAccountSelection = onAccountSelected
+            bankAccounts = ResponseAccountSof(accounts),
+            callback = onAccountSelected::onAccountSelected
         )
         addFragmentWithRandomTag(pickProductSofFragment)
     }

@@ -5,15 +5,7 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.ApplyProductSpec
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.PromoCode
-import gq.Tanda360PlusView
-import hq.ProductSpecDetailFragment
-import iq.ApplyProductSpecFragment
-import jq.BankCardFragment
-import jq.ProductSpecFragment
-import kq.ProductApplyFragment
-import lq.PromoCodeInputFragment
-import mq.PromoCodeDetailFragment
-import sn.IntentExtras
+import extras.IntentExtras
 
 @Suppress("TooManyFunctions")
 class Tanda360PlusActivity : BaseToolbarActivity(), Tanda360PlusView {

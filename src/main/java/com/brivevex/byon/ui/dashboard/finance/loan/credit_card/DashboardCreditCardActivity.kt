@@ -22,7 +22,7 @@ import databinding.DashboardCreditCardBinding
 import detail.CardDetailFragment
 import dialog.DefaultDialogAction
 import extensions.formatWith
-import extensions.getParcelableExtraCompat
+import extensions.getParcelable
 import extensions.orFalse
 import insets.WindowInsetsHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,12 +34,12 @@ import tabs.TabConfigStrategy
 import toolbar.ToolbarStyle
 import transaction.CardNumberFragment
 import resource.AmountFormatter
-import utils.enableFullScreenLayout
+import utils.WindowUtils
 import utils.getCardBackground
 import utils.innerView
 import utils.offscreenPageLimitToDefault
 import resource.show
-import viewmodel.ViewModelState
+import state.AccountHoldingStateProvider
 import kotlin.LazyThreadSafetyMode
 import kotlin.NoWhenBranchMatchedException
 
@@ -52,8 +52,7 @@ class DashboardCreditCardActivity : BaseActivity() {
     private val binding: DashboardCreditCardBinding by lazy(LazyThreadSafetyMode.NONE) {
         DashboardCreditCardBinding.inflate(layoutInflater)
     }
-    override val contentView: View
-        get() = binding.root
+    override fun getCustomContentView(): View = binding.root
 
     private val viewModel: CreditCardViewModel by viewModel()
 
@@ -62,17 +61,15 @@ class DashboardCreditCardActivity : BaseActivity() {
         this@DashboardCreditCardActivity.lifecycle
     )
     private val fragments = arrayListOf<Fragment>()
-    override val menuResourceId: Int
-        get() = 0
-    override val viewModelState: ViewModelState
-        get() = viewModel
+    override fun getLayoutResId(): Int = 0
+    override fun getProgressController(): AccountHoldingStateProvider = viewModel
 
     /**
      * A missing extra falls back to a default activation data, so pan and customer number come
      * from that default.
      */
     private val activationData by lazy {
-        intent.getParcelableExtraCompat(".creditCardActivationData", CreditCardActivationData::class.java)
+        intent.getParcelable(".creditCardActivationData", CreditCardActivationData::class.java)
             ?: CreditCardActivationData()
     }
 
@@ -81,10 +78,9 @@ class DashboardCreditCardActivity : BaseActivity() {
         intent.getBooleanExtra(".isRefreshHistoryKey", false).orFalse()
     }
 
-    override val trackingKey: ProviderKey
-        get() = analyticManager.eventKey.visitFinanceCreditCardDetail
+    override fun getProviderKey(): ProviderKey = analyticManager.eventKey.visitFinanceCreditCardDetail
 
-    override fun loadCardDetail() {
+    override fun setupViews() {
         viewModel.onEvent(CardDetailEvent(activationData.pan, activationData.customerNumber))
     }
 
@@ -97,16 +93,14 @@ class DashboardCreditCardActivity : BaseActivity() {
 
                     binding.toolbar.apply {
                         show()
-                        setToolbarStyle(
-                            ToolbarStyle.FULL_SCREEN
-                        )
-                        setTitle(state.title)
+                        toolbarStyle = ToolbarStyle.FULL_SCREEN
+                        title = state.title
                         setBackButtonListener(
                             CreditCardBackListener(this@DashboardCreditCardActivity)
                         )
                     }
 
-                    window.enableFullScreenLayout(false)
+                    WindowUtils.applyEdgeToEdge(window, false)
                     // Insets are handled on the root from here on, once full-screen layout has
                     // been turned off.
                     ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(binding.root))
@@ -120,7 +114,7 @@ class DashboardCreditCardActivity : BaseActivity() {
                     // The outstanding amount is formatted first, then placed into the state's
                     // amount text.
                     binding.currentOutstandingTextView.text = state.amountText.formatWith(
-                        AmountFormatter.formatAmount(totalOutstanding)
+                        AmountFormatter.formatAmount(totalOutstanding.toDouble())
                     )
                 } else if (state is CardDetailLoaded) {
                     val cardDetail = state.cardDetail
@@ -177,10 +171,10 @@ class DashboardCreditCardActivity : BaseActivity() {
                         t.printStackTrace()
                     }
                 } else if (state is CardErrorState) {
-                    showErrorMessage(
+                    showErrorDialog(
                         state.error,
-                        getString(R.string.ok),
-                        DefaultDialogAction
+                        errorButtonText = getString(R.string.ok),
+                        dismissAction = DefaultDialogAction
                     )
                 } else if (state is CardLoadingState) {
                     // The loading view's visibility follows the state's flag each time it is

@@ -1,0 +1,54 @@
+package com.brivevex.byon.ui.dashboard.apply;
+
+import static com.brivevex.byon.ByonStandIn.next;
+import static com.brivevex.byon.ByonStandIn.texts;
+import static com.brivevex.byon.ui.dashboard.apply.ApplyProductTest.clickText;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.DashboardCreditCardActivity;
+import com.brivevex.byon.ui.dashboard.finance.loan.secured.SecuredLoanActivity;
+import com.brivevex.onemobileapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The dashboard's accounts tab: the customer's credit card and secured loan, each on its own screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceHoldingTest {
+
+    @Before
+    public void start() {
+        ByonStandIn.start();
+    }
+
+    @Test
+    public void creditCardDashboardShowsTheOutstandingAndTheCardsInformation() {
+        Activity card = open("Credit Card Titanium");
+        assertTrue(card instanceof DashboardCreditCardActivity);
+        ByonStandIn.await(() -> texts(card).contains("Credit limit"));
+        assertTrue(texts(card).contains("Card information"));
+    }
+
+    @Test
+    public void securedLoanShowsTheLoansOutstandingAndDetails() {
+        Activity loan = open("Home Loan KPR");
+        assertTrue(loan instanceof SecuredLoanActivity);
+        ByonStandIn.await(() -> texts(loan).contains("Collateral"));
+        assertTrue(texts(loan).contains("Secured loans"));
+    }
+
+    /** From the login, the dashboard's accounts tab, then the holding named [name]. */
+    static Activity open(String name) {
+        Activity dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
+        ByonStandIn.await(() -> texts(dashboard).contains(name));
+        clickText(dashboard, name);
+        return next();
+    }
+}
