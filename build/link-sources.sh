@@ -12,6 +12,6 @@ while read -r line; do
   [ -n "$line" ] || continue
   case $line in
     -*) rm -rf "${DEST:?}/${line#-}" ;;
-    *) mkdir -p "$DEST/$(dirname "$line")"; cp -rs "$SRC/$line" "$DEST/$(dirname "$line")/" ;;
+    *) mkdir -p "$DEST/$(dirname "$line")"; cp -rsf "$SRC/$line" "$DEST/$(dirname "$line")/" ;;
   esac
 done < "$ROOTS"

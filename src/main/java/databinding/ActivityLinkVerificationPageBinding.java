@@ -7,7 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,12 +22,12 @@ public final class ActivityLinkVerificationPageBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final Button continueButton;
+    public final PrimaryButton continueButton;
 
     @NonNull
     public final OneToolbar toolbar;
 
-    public ActivityLinkVerificationPageBinding(@NonNull View rootView, @NonNull Button continueButton, @NonNull OneToolbar toolbar) {
+    public ActivityLinkVerificationPageBinding(@NonNull View rootView, @NonNull PrimaryButton continueButton, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.continueButton = continueButton;
         this.toolbar = toolbar;
@@ -55,7 +55,7 @@ public final class ActivityLinkVerificationPageBinding implements ViewBinding {
 
     @NonNull
     public static ActivityLinkVerificationPageBinding bind(@NonNull View rootView) {
-        Button continueButton = ViewBindings.findChildViewById(rootView, R.id.continue_button);
+        PrimaryButton continueButton = ViewBindings.findChildViewById(rootView, R.id.continue_button);
         if (continueButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.continue_button));
         }

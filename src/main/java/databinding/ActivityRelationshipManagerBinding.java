@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
+import com.brivevex.byon.common_ui.widget.OneSideMenuCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
@@ -27,7 +27,7 @@ public final class ActivityRelationshipManagerBinding implements ViewBinding {
     public final TextView fullNameTextView;
 
     @NonNull
-    public final CardView oneSideMenuCardView;
+    public final OneSideMenuCardView oneSideMenuCardView;
 
     @NonNull
     public final OneToolbar oneToolbar;
@@ -38,7 +38,7 @@ public final class ActivityRelationshipManagerBinding implements ViewBinding {
     @NonNull
     public final TipsView tipsView;
 
-    public ActivityRelationshipManagerBinding(@NonNull View rootView, @NonNull TextView fullNameTextView, @NonNull CardView oneSideMenuCardView, @NonNull OneToolbar oneToolbar, @NonNull TextView profileTextView, @NonNull TipsView tipsView) {
+    public ActivityRelationshipManagerBinding(@NonNull View rootView, @NonNull TextView fullNameTextView, @NonNull OneSideMenuCardView oneSideMenuCardView, @NonNull OneToolbar oneToolbar, @NonNull TextView profileTextView, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.fullNameTextView = fullNameTextView;
         this.oneSideMenuCardView = oneSideMenuCardView;
@@ -73,7 +73,7 @@ public final class ActivityRelationshipManagerBinding implements ViewBinding {
         if (fullNameTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.full_name_text_view));
         }
-        CardView oneSideMenuCardView = ViewBindings.findChildViewById(rootView, R.id.one_side_menu_card_view);
+        OneSideMenuCardView oneSideMenuCardView = ViewBindings.findChildViewById(rootView, R.id.one_side_menu_card_view);
         if (oneSideMenuCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_side_menu_card_view));
         }

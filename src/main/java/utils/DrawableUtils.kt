@@ -1,8 +1,12 @@
 package utils
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -102,4 +106,16 @@ object DrawableUtils {
     }
 
     fun resolveLink(context: Context, link: String): String = "byon://$link"
+
+    /**
+     * Dials [phoneNumber] when the app may place calls; otherwise asks for that permission under
+     * request code 911, whose result the calling screen dials on.
+     */
+    fun callPhoneNumber(activity: Activity, phoneNumber: String) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            activity.startActivity(Intent(Intent.ACTION_CALL, Uri.fromParts("tel", phoneNumber, null)))
+        } else {
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CALL_PHONE), 911)
+        }
+    }
 }

@@ -3,16 +3,19 @@ package com.brivevex.byon.ui;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.ui.linkverification.LinkVerificationPageActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.visonscan.VisionScanActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
@@ -22,13 +25,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import config.AppConfig;
 import dialog.DialogHelper;
 import tnc.TncCallback;
 
-/** byon's screens that the dashboard opens directly: the QR scanner, the web view, a product's terms. */
+/** byon's screens that the dashboard opens directly (the QR scanner, the web view, a product's terms), and the link verification page. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonDashboardScreensTest {
 
@@ -61,6 +65,19 @@ public class ByonDashboardScreensTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://liveassistance.example/tanya"));
         assertTrue(url, url.contains("sessionid=" + AppConfig.INSTANCE.getSessionId()));
+    }
+
+    /** Nothing in the first commit opens the link verification page; it is started as its extra says. */
+    @Test
+    public void linkVerificationContinuesInTheBrowser() {
+        Intent intent = new Intent(dashboard, LinkVerificationPageActivity.class).putExtra(".webUrl", "https://verify.example/link?id=42");
+        Activity page = Robolectric.buildActivity(LinkVerificationPageActivity.class, intent).setup().visible().get();
+        assertTrue(texts(page).contains(page.getString(R.string.link_verification_title)));
+
+        click(page, R.id.button_view);
+        Intent browser = ByonStandIn.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://verify.example/link?id=42", browser.getDataString());
     }
 
     @Test

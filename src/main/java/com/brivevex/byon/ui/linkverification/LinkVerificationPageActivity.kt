@@ -11,6 +11,7 @@ import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.onemobileapp.R
 import databinding.ActivityLinkVerificationPageBinding
 import buttons.ButtonType
+import resource.openUrl
 
 class LinkVerificationPageActivity : BaseActivity() {
 
@@ -48,14 +49,16 @@ class LinkVerificationPageActivity : BaseActivity() {
 
     override fun getCustomContentView(): View = binding.root
 
-    override fun getBottomPadding(): Int = NO_VALUE
+    override fun getLayoutResId(): Int = 0
+
+    fun getBottomPadding(): Int = NO_VALUE
 
     override fun setupViews() {
         // A null intent or a missing extra gives an empty string, so openUrl never receives null.
         val url = intent?.getStringExtra(".webUrl") ?: ""
         binding.toolbar.apply {
             // The toolbar shows a close icon, and its back action finishes the screen.
-            setLeftImage(imageResId = R.drawable.ic_close_red)
+            setBackImage(iconRes = R.drawable.ic_close_red)
             setBackButtonListener {
                 finish()
             }

@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
-import i.ContextDrawables
 import toolbar.ToolbarStyle
 import databinding.ActivityRelationshipManagerBinding
 import utils.DrawableUtils
@@ -48,21 +47,20 @@ class RelationshipManagerActivity : BaseToolbarActivity() {
 
     override fun getCustomContentView(): View = binding.root
 
-    override fun isAllowDynamicWidth(): Boolean {
+    fun isAllowDynamicWidth(): Boolean {
         return true
     }
 
-    override fun setToolbarTitle(): Int {
+    fun setToolbarTitle(): Int {
         return DEFAULT_CODE
     }
 
     override fun setupViews() {
-        binding.oneToolbar.setTitle(
+        binding.oneToolbar.title =
             getString(
                 com.brivevex.onemobileapp.R.string.premier_banking_manager,
-            ),
-        )
-        binding.oneToolbar.setToolbarStyle(ToolbarStyle.WHITE_TOOLBAR)
+            )
+        binding.oneToolbar.toolbarStyle = ToolbarStyle.WHITE_TOOLBAR
         binding.oneToolbar.setBackButtonListener {
             onBackPressed()
         }

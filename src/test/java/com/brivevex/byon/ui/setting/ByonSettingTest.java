@@ -3,24 +3,33 @@ package com.brivevex.byon.ui.setting;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.domain.model.Proposition;
 import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** byon's settings, opened from the dashboard's "more" tab: profile, security, branches and ATMs, e-statements. */
+import benefit.RelationshipManagerClickListener;
+
+/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -68,6 +77,22 @@ public class ByonSettingTest {
         assertTrue(report instanceof FinancialReportActivity);
         ByonStandIn.await(() -> texts(report).contains("Credit card statement"));
         assertTrue(texts(report).contains("Account statement"));
+    }
+
+    @Test
+    public void relationshipManagerShowsTheManagerAndCallsThem() {
+        Proposition proposition = new Gson().fromJson(
+                "{\"relationshipManager\":{\"fullname\":\"RINA WATI\",\"phoneNumber\":\"0215550199\"}}", Proposition.class);
+        new RelationshipManagerClickListener(dashboard, proposition).onClick(null);
+        Activity manager = next();
+        assertTrue(manager instanceof RelationshipManagerActivity);
+        assertTrue(texts(manager).containsAll(java.util.Arrays.asList("RW", "RINA WATI", "0215550199")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(manager, R.id.one_side_menu_card_view);
+        Intent call = ByonStandIn.nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0215550199", call.getDataString());
     }
 
     /** The screen the "more" tab's entry of [label] opens. */
