@@ -3,6 +3,7 @@ package com.brivevex.byon
 import android.app.Application
 import dk.PendingLinks
 import com.brivevex.byon.di.byonModule
+import com.brivevex.byon.di.byonSettingModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -20,7 +21,7 @@ class ByonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@ByonApplication)
-            modules(byonModule)
+            modules(byonModule, byonSettingModule)
         }
         PendingLinks.store.init(this)
     }

@@ -1,8 +1,6 @@
 package com.brivevex.byon.ui.lifegoals
 
 import android.view.View
-import bundle.getParcelableCompat
-import bundle.getSerializableCompat
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.models.ParamWebView
 import com.brivevex.byon.domain.model.LifeGoalSpec
@@ -13,7 +11,8 @@ import emptystate.EmptyState
 import lifegoal.LifeGoalDeeplinkType
 import lifegoal.LifeGoalsNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.createIntent
+import extensions.IntentFactory
+import extras.IntentExtras
 import resource.show
 
 class LifeGoalsLandingActivity : BaseToolbarActivity() {
@@ -30,8 +29,8 @@ class LifeGoalsLandingActivity : BaseToolbarActivity() {
     override fun setupViews() {
         // Missing extras fall back to the landing page with an empty spec, so a bare launch still
         // opens something.
-        val type = intent.extras?.getSerializableCompat(".lifeGoalDeeplinkType", LifeGoalDeeplinkType::class.java) ?: LifeGoalDeeplinkType.LANDING
-        val spec = intent.extras?.getParcelableCompat(".lifeGoalSpec", LifeGoalSpec::class.java) ?: LifeGoalSpec()
+        val type = IntentExtras.getSerializableCompat(intent, ".lifeGoalDeeplinkType", LifeGoalDeeplinkType::class.java) ?: LifeGoalDeeplinkType.LANDING
+        val spec = IntentExtras.getParcelableCompat(intent, ".lifeGoalSpec", LifeGoalSpec::class.java) ?: LifeGoalSpec()
         val event = LifeGoalsViewModel.Event.Open(type, spec)
 
         // Any other deeplink type starts no request, leaving only the toolbar and an empty screen.
@@ -60,7 +59,7 @@ class LifeGoalsLandingActivity : BaseToolbarActivity() {
                         binding.emptyView.show()
                         // The empty view is shown first so it stays behind the error when the user
                         // dismisses it.
-                        showError(result.specKey, false, LifeGoalsNavigator(this))
+                        showDialog(message = result.specKey, cancellable = false, dismissAction = LifeGoalsNavigator(this))
                     }
                     is LifeGoalsViewModel.Result.Loading -> {
                         binding.loadingView.visibility = if (result.isShow) View.VISIBLE else View.GONE
@@ -72,7 +71,7 @@ class LifeGoalsLandingActivity : BaseToolbarActivity() {
 
     private fun navigateToWebView(param: ParamWebView) {
         // open webview and close this activity
-        startActivity(createIntent(this, WebViewActivity::class.java, ".paramWebView" to param))
+        startActivity(IntentFactory.create(this, WebViewActivity::class.java, ".paramWebView" to param))
         // Finishing removes this screen from the back stack, so backing out of the web view skips
         // this blank landing page.
         finish()

@@ -14,12 +14,15 @@ import android.widget.ListView;
 
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.domain.model.Proposition;
+import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity;
 import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
+import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
+import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import benefit.RelationshipManagerClickListener;
 
-/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements), and the relationship manager. */
+/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, life goals), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -77,6 +80,16 @@ public class ByonSettingTest {
         assertTrue(report instanceof FinancialReportActivity);
         ByonStandIn.await(() -> texts(report).contains("Credit card statement"));
         assertTrue(texts(report).contains("Account statement"));
+    }
+
+    @Test
+    public void lifeGoalsOpenTheBanksLifeGoalsPage() {
+        Activity lifeGoals = menu(R.string.life_goals);
+        assertTrue(lifeGoals instanceof LifeGoalsLandingActivity);
+        Activity web = next();
+        assertTrue(web instanceof WebViewActivity);
+        assertTrue(web.getIntent().getExtras().toString().contains(StandIn.server().url() + "/byon/web/lifegoals"));
+        assertTrue(lifeGoals.isFinishing());
     }
 
     @Test

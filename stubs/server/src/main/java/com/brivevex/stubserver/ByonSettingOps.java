@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * byon's settings and card management operations (under /byon/), for the logged-in customer of
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
- * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product. Answers null for an operation it doesn't hold.
+ * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
+ * life-goals pages. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
 
@@ -30,6 +31,12 @@ final class ByonSettingOps {
                 return locations();
             case "tnc":
                 return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
+            case "lifegoal/landing":
+                loggedIn(session);
+                return lifeGoalPage("");
+            case "lifegoal/detail":
+                loggedIn(session);
+                return lifeGoalPage(request.has("lifeGoalCode") ? request.get("lifeGoalCode").getAsString() : "");
             case "statement/menu":
                 return statementMenus(loggedIn(session));
             default:
@@ -149,6 +156,13 @@ final class ByonSettingOps {
         o.addProperty("isDownload", false);
         o.addProperty("contentDetails", "By using " + name + " you agree to the bank's general terms and conditions.");
         o.addProperty("primaryTextButton", "Agree");
+        return o;
+    }
+
+    /** The address of the life-goals web pages: the landing page, or the page of the goal [code] names. */
+    private JsonObject lifeGoalPage(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("url", server.url() + "/byon/web/lifegoals" + (code.isEmpty() ? "" : "/" + code));
         return o;
     }
 }

@@ -1,0 +1,12 @@
+package com.brivevex.byon.di
+
+import com.brivevex.byon.data.repository.LifeGoalRepository
+import com.brivevex.byon.ui.lifegoals.LifeGoalsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/** What the settings, card management and the remaining screens inject: their repositories and ViewModels. */
+val byonSettingModule = module {
+    single { LifeGoalRepository(get()) }
+    viewModel { LifeGoalsViewModel(get()) }
+}
