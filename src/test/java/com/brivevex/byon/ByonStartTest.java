@@ -69,7 +69,8 @@ public class ByonStartTest {
     @Test
     public void preLoginShowsTheWelcomePagesInTheChosenLanguageAndOpensOnboarding() {
         Activity preLogin = ByonStandIn.preLogin();
-        assertTrue(texts(preLogin).contains("Bank di saku Anda"));
+        // the welcome pages come from the stand-in asynchronously
+        ByonStandIn.await(() -> texts(preLogin).contains("Bank di saku Anda"));
         assertEquals("ID", ((android.widget.TextView) preLogin.findViewById(R.id.language_text_view)).getText().toString());
 
         click(preLogin, R.id.language_text_view);
