@@ -4,6 +4,7 @@ import android.app.Application
 import dk.PendingLinks
 import com.brivevex.byon.di.byonModule
 import com.brivevex.byon.di.applyModule
+import com.brivevex.byon.di.byonSettingModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -21,7 +22,7 @@ class ByonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@ByonApplication)
-            modules(byonModule, applyModule)
+            modules(byonModule, applyModule, byonSettingModule)
         }
         PendingLinks.store.init(this)
     }
