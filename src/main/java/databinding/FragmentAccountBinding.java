@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import com.brivevex.onemobileapp.R;
 public final class FragmentAccountBinding implements ViewBinding {
 
     @NonNull
-    private final LinearLayout rootView;
+    private final NestedScrollView rootView;
 
     @NonNull
     public final RecyclerView accountList;
@@ -33,7 +33,7 @@ public final class FragmentAccountBinding implements ViewBinding {
     @NonNull
     public final Button transactionReminderBtn;
 
-    private FragmentAccountBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView accountList, @NonNull RecyclerView financeList, @NonNull Button cardManagementBtn, @NonNull Button transactionReminderBtn) {
+    private FragmentAccountBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView accountList, @NonNull RecyclerView financeList, @NonNull Button cardManagementBtn, @NonNull Button transactionReminderBtn) {
         this.rootView = rootView;
         this.accountList = accountList;
         this.financeList = financeList;
@@ -43,7 +43,7 @@ public final class FragmentAccountBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -79,6 +79,6 @@ public final class FragmentAccountBinding implements ViewBinding {
         if (transactionReminderBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.transaction_reminder_btn));
         }
-        return new FragmentAccountBinding((LinearLayout) rootView, accountList, financeList, cardManagementBtn, transactionReminderBtn);
+        return new FragmentAccountBinding((NestedScrollView) rootView, accountList, financeList, cardManagementBtn, transactionReminderBtn);
     }
 }

@@ -235,10 +235,10 @@ final class ByonApplyOps {
     /** What a Tanda360 Plus account is opened with: the customer, its currencies (each with its limits) and the first deposit. */
     private static JsonObject tanda360(Bank.Customer customer) {
         JsonObject o = new JsonObject();
-        o.addProperty("fullName", customer.name);
+        o.addProperty("name", customer.name);
         o.addProperty("email", customer.email);
         o.addProperty("phoneNumber", customer.phone);
-        o.addProperty("minimumTotalCurrency", 1);
+        o.addProperty("minimumCurrency", 1);
         o.addProperty("initialDeposit", 500000);
         o.addProperty("baseCurrency", "IDR");
         JsonArray currencies = new JsonArray();

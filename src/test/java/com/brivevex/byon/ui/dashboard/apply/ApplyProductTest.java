@@ -18,6 +18,7 @@ import com.brivevex.byon.common_ui.models.ParamWebView;
 import com.brivevex.byon.ui.dashboard.apply.applynewproduct.ApplyNewProductActivity;
 import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
+import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity;
 import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity;
@@ -89,6 +90,13 @@ public class ApplyProductTest {
         assertTrue(tanda instanceof Tanda360PlusActivity);
         ByonStandIn.await(() -> texts(tanda).contains("USD"));
         assertTrue(texts(tanda).contains("BUDI SANTOSO"));
+    }
+
+    @Test
+    public void tanda360HoldOffersItsPrograms() {
+        Activity hold = apply(open(products("Finance saving"), "Tanda360 Hold"));
+        assertTrue(hold.toString(), hold instanceof Tanda360HoldActivity);
+        ByonStandIn.await(() -> texts(hold).contains("Tanda360 Hold - 6"));
     }
 
     /** The detail's apply button, and the screen the application continues on. */

@@ -174,7 +174,7 @@ class DashboardCreditCardActivity : BaseActivity() {
                     showErrorDialog(
                         state.error,
                         errorButtonText = getString(R.string.ok),
-                        dismissAction = DefaultDialogAction
+                        dismissAction = DefaultDialogAction.DEFAULT
                     )
                 } else if (state is CardLoadingState) {
                     // The loading view's visibility follows the state's flag each time it is
