@@ -39,4 +39,16 @@ object DialogHelper {
             Intent(activity, TncListActivity::class.java).putExtra(".codeKey", code).putExtra(".journeyKey", journey)
         )
     }
+
+    /** [message] in a dialog whose OK button runs [action]. */
+    fun showDialog(activity: FragmentActivity, message: String, action: () -> Unit) {
+        DialogFactory.showDialog(
+            fragmentManager = activity.supportFragmentManager,
+            title = "",
+            desc = message,
+            btnTitle = activity.getString(R.string.ok),
+            secondBtnTitle = "",
+            onClick = action
+        )
+    }
 }

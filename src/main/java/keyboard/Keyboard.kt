@@ -14,3 +14,5 @@ fun Context.showKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
+
+fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)

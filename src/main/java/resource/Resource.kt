@@ -16,4 +16,12 @@ open class Resource<out T>(val data: T) {
             hasBeenHandled = true
             data
         }
+
+    // The screens' other names for the same read.
+
+    fun getIfNotHandled(): T? = getContentIfNotHandled()
+
+    fun getValueIfNotHandled(): T? = getContentIfNotHandled()
+
+    fun get(): T? = getContentIfNotHandled()
 }

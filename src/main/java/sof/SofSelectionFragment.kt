@@ -68,5 +68,16 @@ class SofSelectionFragment : BaseFragment() {
             it.bankAccounts = bankAccounts
             it.callback = callback
         }
-    }
+    
+        /** The accounts [sof] asks for, for [sofType]'s transaction; [onSelect] gets the chosen one. */
+        fun newInstance(
+            sofType: SofType,
+            sof: RequestSof,
+            journey: JourneyType? = null,
+            onSelect: (ResponseAccount) -> Unit
+        ) = getInstance(sofType, sof, journeyType = journey, callback = onSelect)
+
+        fun newInstance(purpose: SofType, filter: RequestSof, listener: (ResponseAccount) -> Unit) =
+            getInstance(purpose, filter, callback = listener)
+}
 }

@@ -102,4 +102,12 @@ object DrawableUtils {
     }
 
     fun resolveLink(context: Context, link: String): String = "byon://$link"
+
+    /** Shrinks [view] a little, the screen giving way as it closes. */
+    fun scaleView(context: Context, view: View) {
+        view.animate().scaleX(SCALE_AWAY).scaleY(SCALE_AWAY)
+            .setDuration(context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
+    }
+
+    private const val SCALE_AWAY = 0.95f
 }

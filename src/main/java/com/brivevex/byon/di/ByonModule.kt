@@ -83,4 +83,12 @@ val byonModule = module {
     viewModel { LoginViewModel(get()) }
     viewModel { DashboardViewModel() }
     viewModel { params -> CreditCardInstallmentViewModel(params.get()) }
+
+    // home, investment products, transactions (issue #15)
+    single { com.brivevex.byon.data.repository.InvestmentRepository(get()) }
+    viewModel { com.brivevex.byon.ui.product.ptos.consent.PtosConsentViewModel(get()) }
+    single { com.brivevex.byon.data.repository.HomeRepository(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.promo.PromotionViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.CardActivationViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.product.goldsavings.verification.GoldSavingsVerificationViewModel(get()) }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,6 +30,7 @@ import com.brivevex.byon.common_ui.receiver.InAppReceiver
 import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.core.model.local.SuccessData
 import com.brivevex.byon.domain.datastate.ApiError
+import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.byon.kit.manager.abtesting.ABTestingManager
 import com.brivevex.byon.kit.manager.analytic.AnalyticManager
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
@@ -675,5 +677,67 @@ abstract class BaseActivity : AppCompatActivity() {
             // Discards the whole task, so the dashboard becomes its only activity.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
+    }
+
+    // The subclasses' other names for the same dialogs and messages.
+
+    /** The screen's own view: its custom content view, else the window's content. */
+    val contentView: View get() = getCustomContentView() ?: findViewById(android.R.id.content)
+
+    val rootView: View get() = contentView
+
+    /** The analytics the screen reports to. */
+    fun getProviderManager(): AnalyticManager = analyticManager
+
+    fun showError(message: String) {
+        showErrorDialog(errorMessage = message)
+    }
+
+    /** A failed server call: the dialog its error code calls for. */
+    fun showError(error: ApiError?) {
+        handleApiError(error, null) {}
+    }
+
+    fun showError(error: Throwable) {
+        if (error is ApiException) showError(error.error) else showErrorDialog(errorMessage = error.message.orEmpty())
+    }
+
+    fun byonAnalytic(): AnalyticManager = analyticManager
+
+    fun showFailedResult(result: FailedResult) {
+        showFailedResultError(result)
+    }
+
+    fun showSuccessDialog(title: String, message: String, buttonText: String, dismissAction: () -> Unit) {
+        showDynamicSuccessDialog(title, message, buttonText, dismissAction)
+    }
+
+    fun showSuccessPage(type: SuccessType, message: String) {
+        showSuccessScreen(successType = type, successMessage = message)
+    }
+
+    fun showErrorDialog(errorType: ErrorType, actionNext: () -> Unit, dismissListener: () -> Unit) {
+        showErrorScreen(errorType = errorType, actionNext = actionNext, onDismiss = dismissListener)
+    }
+
+    fun showErrorDialog(errorType: ErrorType, errorData: ErrorData, onRetry: () -> Unit) {
+        showErrorScreen(errorType = errorType, errorData = errorData, action = onRetry, onDismiss = onRetry)
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** [title] in a dialog with an OK button; [onDismissAction] runs when it closes. */
+    fun showMessage(title: String, onDismissAction: () -> Unit = {}) {
+        showDialog(message = title, buttonText = getString(R.string.ok), dismissAction = onDismissAction)
+    }
+
+    fun showMessageDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
+        showDialog(message = message, buttonText = buttonText, dismissAction = dismissAction)
+    }
+
+    fun showDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
+        showDialog(title = "", message = message, buttonText = buttonText, dismissAction = dismissAction)
     }
 }

@@ -314,4 +314,14 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
         startActivity(screen)
     }
+
+    // The subclasses' other names for adding a screen's next fragment and for the toolbar.
+
+    fun addFragment(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
+
+    fun addFragmentWithDefaults(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
+
+    fun showFragment(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
+
+    fun showToolbar(visible: Boolean) = setToolbarVisible(visible)
 }

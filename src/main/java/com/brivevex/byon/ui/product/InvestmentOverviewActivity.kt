@@ -20,15 +20,15 @@ import pt.ActionCallback
 import resource.DialogFactory
 import resource.ImageLoader
 import rg.getWindowHeight
-import sn.getParcelableExtraCompat
-import sn.getSerializableExtraCompat
+import extensions.getParcelable
+import extensions.getSerializable
 
 class InvestmentOverviewActivity : BaseActivity() {
     /**
      * A missing or unreadable extra falls back to REGISTER.
      */
     private val overviewCode: OverViewCode by lazy {
-        intent.getSerializableExtraCompat(OVERVIEW_CODE, OverViewCode::class.java)
+        intent.getSerializable(OVERVIEW_CODE, OverViewCode::class.java)
             ?: OverViewCode.REGISTER
     }
     private val viewModel: InvestmentOverviewViewModel by viewModel()
@@ -36,7 +36,7 @@ class InvestmentOverviewActivity : BaseActivity() {
      * Without the extra an empty summary is used, and it is still forwarded to the next screen.
      */
     private val profileSummary: InvestmentProfileSummary by lazy {
-        intent.getParcelableExtraCompat(RESPONSE_INVESTMENT, InvestmentProfileSummary::class.java)
+        intent.getParcelable(RESPONSE_INVESTMENT, InvestmentProfileSummary::class.java)
             ?: InvestmentProfileSummary()
     }
 
@@ -224,7 +224,7 @@ class InvestmentOverviewActivity : BaseActivity() {
                 Intent().apply {
                     putExtra(
                         RISK_PROFILE,
-                        result.data?.getParcelableExtraCompat(
+                        result.data?.getParcelable(
                             RISK_PROFILE,
                             RiskProfile::class.java
                         ) ?: RiskProfile()

@@ -23,9 +23,9 @@ import success.SuccessType
 import resource.AmountFormatter
 import utils.DrawableUtils
 import extensions.IntentFactory
-import rg.PurchaseFlow
-import sn.getKephorizedParcelableExtra
-import zz.PinDialogLauncher
+import resource.PurchaseFlow
+import extensions.getParcelable
+import pindialog.PinDialogLauncher
 import ez.CategoryPickerSheet
 
 class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
@@ -35,7 +35,7 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
      * DefaultAccount(), so the fragment below never receives a null account.
      */
     private val defaultAccount by lazy {
-        intent?.getKephorizedParcelableExtra(
+        intent?.getParcelable(
             ".defaultAccountKey",
             DefaultAccount::class.java
         )
@@ -96,7 +96,7 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
         selectAccount: ResponseAccount,
         purpose: Parameters
     ) {
-        val intent = IntentFactory.createIntent(
+        val intent = IntentFactory.create(
             this,
             PurchaseLandingPageActivity::class.java,
             Pair(first = ".purchaseFlow", second = PurchaseFlow.PURCHASE_QRIS_CASHIN_AMOUNT),

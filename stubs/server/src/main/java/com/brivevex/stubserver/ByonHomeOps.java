@@ -23,6 +23,16 @@ final class ByonHomeOps {
     private final StubServer server;
     /** The messages each customer has opened, by message id. */
     private final Map<String, Set<String>> read = new ConcurrentHashMap<>();
+    /** The PTOS consents each customer gave. */
+    private final Map<String, Set<String>> consents = new ConcurrentHashMap<>();
+    /** The gold savings verification documents each customer gave, and the office chosen. */
+    private final Map<String, Set<String>> goldDocuments = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> goldOffices = new ConcurrentHashMap<>();
+
+    private static final String[][] PTOS_CONSENTS = {
+            {"PTOS_DATA", "I agree that the bank shares my customer data with the securities company."},
+            {"PTOS_RISK", "I understand the risks of trading securities."}
+    };
 
     ByonHomeOps(StubServer server) {
         this.server = server;
@@ -41,6 +51,34 @@ final class ByonHomeOps {
                 return forexRates();
             case "qris/generate":
                 return qrisGenerate(loggedIn(c), string(request, "accountNo"), decimal(request, "amount"));
+            case "menu/sections":
+                return menuSections();
+            case "payment/billers":
+                return billers(string(request, "category"));
+            case "card/ntb/inquiry":
+                return ntbCard(loggedIn(c));
+            case "card/ntb/activate":
+                return activateNtbCard(loggedIn(c), string(request, "pan"), string(request, "expiryDate"));
+            case "document/upload":
+                return uploadDocument(loggedIn(c), string(request, "type"), string(request, "image"));
+            case "document/ktp/confirm":
+                return confirmKtp(loggedIn(c), string(request, "nik"));
+            case "gold/verification":
+                return goldVerification(loggedIn(c));
+            case "gold/verification/document":
+                return verifyGoldDocument(loggedIn(c), string(request, "docType"), string(request, "image"));
+            case "gold/verification/office":
+                return selectGoldOffice(loggedIn(c), request.getAsJsonObject("branch"));
+            case "promo/list":
+                return promotions();
+            case "promo/detail":
+                return promotion(string(request, "promoId"));
+            case "ptos/consent":
+                return ptosConsent(loggedIn(c));
+            case "ptos/consent/submit":
+                return submitPtosConsent(loggedIn(c), request);
+            case "gold/offices":
+                return pegadaianOffices(string(request, "city"));
             default:
                 return null;
         }
@@ -144,6 +182,194 @@ final class ByonHomeOps {
 
     private static String tag(String id, String value) {
         return id + String.format("%02d", value.length()) + value;
+    }
+
+    /** The bank's running promotions, one for each promo code it accepts. */
+    private JsonArray promotions() {
+        JsonArray list = new JsonArray();
+        for (String code : server.bank.promoCodes) list.add(promotionOf(code));
+        return list;
+    }
+
+    private JsonObject promotion(String promoId) {
+        if (!server.bank.promoCodes.contains(promoId)) throw new IllegalArgumentException("No promotion " + promoId);
+        return promotionOf(promoId);
+    }
+
+    private static JsonObject promotionOf(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("promoId", code);
+        o.addProperty("promoTitle", "Promo " + code);
+        o.addProperty("promoSummary", "Use the code " + code + " when you open a time deposit");
+        o.addProperty("promoContent", "<p>A quarter point more on a new time deposit opened with the code <b>" + code + "</b>.</p>");
+        o.addProperty("promoUrl", "");
+        return o;
+    }
+
+    /** The consents trading through PTOS asks for; each is ticked once the customer gave it. */
+    private JsonObject ptosConsent(Bank.Customer c) {
+        Set<String> given = consents.getOrDefault(c.userId, Set.of());
+        JsonArray list = new JsonArray();
+        for (String[] consent : PTOS_CONSENTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", consent[0]);
+            o.addProperty("contentInHtml", consent[1]);
+            o.addProperty("isAvailable", true);
+            o.addProperty("isSelected", given.contains(consent[0]));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("consents", list);
+        o.addProperty("information", "Trading securities through PTOS");
+        o.addProperty("disclaimer", "You can withdraw a consent at any time in the settings.");
+        return o;
+    }
+
+    private JsonObject submitPtosConsent(Bank.Customer c, JsonObject request) {
+        Set<String> given = consents.computeIfAbsent(c.userId, k -> ConcurrentHashMap.newKeySet());
+        JsonArray answers = request.has("new") ? request.getAsJsonArray("new") : new JsonArray();
+        for (JsonElement e : answers) {
+            JsonObject answer = e.getAsJsonObject();
+            String id = string(answer, "identifier");
+            if (answer.has("isSelected") && answer.get("isSelected").getAsBoolean()) given.add(id); else given.remove(id);
+        }
+        return new JsonObject();
+    }
+
+    /** The bank's offices that verify gold savings (its branches), in the city asked for. */
+    private JsonObject pegadaianOffices(String city) {
+        JsonArray list = new JsonArray();
+        int id = 0;
+        for (Bank.Branch b : server.bank.branches) {
+            id++;
+            if (!"BRANCH".equalsIgnoreCase(b.type) || !b.address.toLowerCase().contains(city.toLowerCase())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("outletCode", "PGD" + id);
+            o.addProperty("outletName", b.name);
+            o.addProperty("address", b.address);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("branches", list);
+        return o;
+    }
+
+    /** The dashboard's menus: a payment and a purchase section, one menu for each biller category. */
+    private JsonArray menuSections() {
+        JsonArray sections = new JsonArray();
+        for (String type : new String[]{"PAYMENT", "PURCHASE"}) {
+            JsonArray menus = new JsonArray();
+            Set<String> categories = new java.util.LinkedHashSet<>();
+            for (Bank.Biller b : server.bank.billers) if (type.equals(b.type)) categories.add(b.category);
+            for (String category : categories) {
+                JsonObject menu = new JsonObject();
+                menu.addProperty("id", category);
+                menu.addProperty("title", category);
+                menu.addProperty("type", type);
+                menu.addProperty("journey", "BILLERMENU");
+                menus.add(menu);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("id", type);
+            section.addProperty("title", type.charAt(0) + type.substring(1).toLowerCase());
+            section.add("menus", menus);
+            sections.add(section);
+        }
+        return sections;
+    }
+
+    /** The billers of one category, as menus that open their payment. */
+    private JsonArray billers(String category) {
+        JsonArray list = new JsonArray();
+        for (Bank.Biller b : server.bank.billers) {
+            if (!b.category.equals(category)) continue;
+            JsonObject menu = new JsonObject();
+            menu.addProperty("id", b.code);
+            menu.addProperty("title", b.name);
+            menu.addProperty("type", b.type);
+            menu.addProperty("actionCode", b.code);
+            menu.addProperty("journey", "BILLERFORM");
+            list.add(menu);
+        }
+        return list;
+    }
+
+    /** The customer's debit card that waits for activation. */
+    private JsonObject ntbCard(Bank.Customer c) {
+        Bank.Card card = inactiveDebitCard(c, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("cardActivationType", "NTB");
+        return o;
+    }
+
+    /** Activates the card once the expiry date the customer read off it matches. */
+    private JsonObject activateNtbCard(Bank.Customer c, String pan, String expiry) {
+        synchronized (server.bank) {
+            Bank.Card card = inactiveDebitCard(c, pan);
+            if (!card.expiry.equals(expiry)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The expiry date doesn't match the card");
+            card.status = "ACTIVE";
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Card activated");
+        o.addProperty("message", "Your debit card ending " + pan.substring(pan.length() - 4) + " is ready to use.");
+        return o;
+    }
+
+    private static Bank.Card inactiveDebitCard(Bank.Customer c, String pan) {
+        for (Bank.Card card : c.cards) {
+            if ("DEBIT".equals(card.type) && "INACTIVE".equals(card.status) && (pan == null || card.cardNo.equals(pan))) return card;
+        }
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No card is waiting for activation");
+    }
+
+    /** Takes a document's photo; an ID card's details are those the bank holds for the customer. */
+    private JsonObject uploadDocument(Bank.Customer c, String type, String image) {
+        if (image.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The photo is missing");
+        JsonObject o = new JsonObject();
+        if ("KTP".equals(type)) {
+            o.addProperty("name", c.name);
+            o.addProperty("address", c.address);
+            o.addProperty("nik", c.nik);
+        }
+        return o;
+    }
+
+    private JsonObject confirmKtp(Bank.Customer c, String nik) {
+        if (!nik.equals(c.nik)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The ID number doesn't match our records");
+        return new JsonObject();
+    }
+
+    /** The verification of the customer's gold savings: the documents still to give, the office chosen. */
+    private JsonObject goldVerification(Bank.Customer c) {
+        Set<String> given = goldDocuments.getOrDefault(c.userId, Set.of());
+        JsonArray documents = new JsonArray();
+        for (String type : new String[]{"EKTP", "RSKTP"}) {
+            if (given.contains(type)) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("docType", type);
+            d.addProperty("urlPath", "");
+            documents.add(d);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("referenceNumber", "GV" + c.cif);
+        o.add("documents", documents);
+        o.add("branch", goldOffices.getOrDefault(c.userId, new JsonObject()));
+        return o;
+    }
+
+    private JsonObject verifyGoldDocument(Bank.Customer c, String type, String image) {
+        if (image.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The photo is missing");
+        if (!type.equals("EKTP") && !type.equals("RSKTP")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown document " + type);
+        goldDocuments.computeIfAbsent(c.userId, k -> ConcurrentHashMap.newKeySet()).add(type);
+        return new JsonObject();
+    }
+
+    private JsonObject selectGoldOffice(Bank.Customer c, JsonObject office) {
+        if (office == null || string(office, "outletName").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No office chosen");
+        goldOffices.put(c.userId, office);
+        return new JsonObject();
     }
 
     static Bank.Customer loggedIn(Bank.Customer session) {

@@ -12,4 +12,13 @@ data class RequestSof (
     val transferServiceCode: String? = "",
     val transactionCurrencyCode: String? = "IDR",
     val productCode: String = ""
-) : Parcelable
+) : Parcelable {
+
+    /** The investment screens' form: the accounts in [transactionCurrencyCode], for [useCase]. */
+    constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean) :
+        this(currencies = transactionCurrencyCode)
+
+    /** The accounts in the currencies [code], paying in [transactionCurrencyCode]. */
+    constructor(code: List<String>, transactionCurrencyCode: String) :
+        this(currencies = code, transactionCurrencyCode = transactionCurrencyCode)
+}

@@ -7,12 +7,12 @@ import com.brivevex.byon.core.model.remote.dashboard.Journey
 import com.brivevex.byon.domain.model.Menu
 import dashboardmenu.BillerMenuFragment
 import dashboardmenu.MenuFragment
-import extensions.getTypedExtra
+import extensions.getParcelable
 
 class DashboardMenuActivity : BaseToolbarActivity() {
 
     private val menu by lazy {
-        intent.getTypedExtra(".menu-id", Menu::class.java) ?: Menu()
+        intent.getParcelable(".menu-id", Menu::class.java) ?: Menu()
     }
 
     private val isAddPayment by lazy {
@@ -20,7 +20,7 @@ class DashboardMenuActivity : BaseToolbarActivity() {
     }
 
     private val paymentTransactionData by lazy {
-        intent.getTypedExtra(".paymentTransactionData", PaymentTransactionData::class.java) ?: PaymentTransactionData()
+        intent.getParcelable(".paymentTransactionData", PaymentTransactionData::class.java) ?: PaymentTransactionData()
     }
 
     override fun setupViews() {

@@ -12,7 +12,7 @@ import com.brivevex.byon.ui.product.InvestmentOverviewActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.sell.MutualFundSellActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.switchs.MutualFundSwitchActivity
 import com.brivevex.onemobileapp.R
-import common.IntentFactory
+import extensions.IntentFactory
 import dialog.DefaultDialogAction
 import extensions.orFalse
 import fundcatalog.ApplySummaryFragment
@@ -44,7 +44,7 @@ internal class MutualFundLandingActivity :
     override fun openSwitch(mutualFundData: MutualFundUnitData) {
         // The fund data travels under .mfaSwitchData here and under .mfaSellData in openSell, so
         // each target screen must read its own key.
-        IntentFactory.createIntent(
+        IntentFactory.create(
             this@MutualFundLandingActivity,
             MutualFundSwitchActivity::class.java,
             ".mfaSwitchData" to mutualFundData
@@ -53,7 +53,7 @@ internal class MutualFundLandingActivity :
 
     override fun openSell(mutualFundData: MutualFundUnitData) {
         startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this,
                 MutualFundSellActivity::class.java,
                 ".mfaSellData" to mutualFundData

@@ -10,8 +10,7 @@ import com.brivevex.byon.domain.model.Investor
 import com.brivevex.byon.ui.product.InvestmentOverviewActivity
 import com.brivevex.byon.ui.product.primarybonds.asset.SbnRetailOwnedAccountActivity
 import com.brivevex.onemobileapp.R
-import intentextras.getExtra
-import intentextras.getOptionalExtra
+import extensions.getParcelable
 import paymentflow.PaymentFlow
 import sbnretail.InvestorCallback
 import sbnretail.SbnRetailView
@@ -25,12 +24,12 @@ class SbnRetailLandingActivity : BaseToolbarActivity(), SbnRetailView {
 	private val profileSummary by lazy {
 		// A missing profile extra falls back to an empty InvestmentProfileSummary rather than
 		// null.
-		intent.getExtra(".RESPONSE_INVESTMENT", InvestmentProfileSummary::class.java)
+		intent.getParcelable(".RESPONSE_INVESTMENT", InvestmentProfileSummary::class.java)
 			?: InvestmentProfileSummary()
 	}
 
 	private val overviewCode by lazy {
-		intent.getOptionalExtra(
+		intent.getParcelable(
 			".overviewCode",
 			OverViewCode::class.java
 		)
@@ -38,7 +37,7 @@ class SbnRetailLandingActivity : BaseToolbarActivity(), SbnRetailView {
 
 	private val investor by lazy {
 		// May be null. PaymentFlow then receives an empty Investor.
-		intent.getExtra(".investorDetail", Investor::class.java)
+		intent.getParcelable(".investorDetail", Investor::class.java)
 	}
 
 	override fun setupViews() {

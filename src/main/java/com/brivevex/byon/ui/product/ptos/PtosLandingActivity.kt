@@ -3,7 +3,7 @@ package com.brivevex.byon.ui.product.ptos
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.remote.investment.InvestmentData
-import extensions.IntentExtras
+import extras.IntentExtras
 
 class PtosLandingActivity : BaseToolbarActivity() {
 

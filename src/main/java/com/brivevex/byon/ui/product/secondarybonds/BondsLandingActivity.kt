@@ -14,9 +14,9 @@ import com.brivevex.byon.domain.model.PortfolioByProduct
 import com.brivevex.byon.domain.model.ProductsByCategory
 import com.brivevex.byon.ui.product.InvestmentOverviewActivity
 import com.brivevex.byon.ui.product.secondarybonds.buy.BondsBuyActivity
-import extensions.IntentExtras
+import extras.IntentExtras
 import productlist.ProductListFragment
-import utils.IntentFactory
+import extensions.IntentFactory
 
 class BondsLandingActivity : BaseToolbarActivity(), BondsLandingCallback {
 

@@ -16,15 +16,15 @@ import com.brivevex.byon.common_ui.widget.OneSideMenuView
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.domain.model.EWallet
 import com.brivevex.onemobileapp.R
-import dk.DateFormatUtil
-import lg.DefaultDialogAction
+import dateformat.DateFormatUtil
+import dialog.DefaultDialogAction
 import toolbar.ToolbarStyle
 import databinding.EWalletDetailBinding
 import resource.AccountNumberFormatter
 import resource.AmountFormatter
-import rg.CardUtils
+import resource.CardUtils
 import resource.Resource
-import sn.extra
+import extensions.getParcelable
 import decimals.DecimalDefaults
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
@@ -88,7 +88,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
      * requests with default fields instead of crashing.
      */
     private val wallet: EWallet by lazy {
-        intent.extra(EXTRA_EWALLET, EWallet::class.java) ?: EWallet()
+        intent.getParcelable(EXTRA_EWALLET, EWallet::class.java) ?: EWallet()
     }
 
     override fun getLayoutResId(): Int {

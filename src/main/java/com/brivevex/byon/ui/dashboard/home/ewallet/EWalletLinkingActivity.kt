@@ -16,13 +16,13 @@ import com.brivevex.byon.common_ui.widget.TipsView
 import com.brivevex.byon.domain.model.EWallet
 import com.brivevex.onemobileapp.R
 import cs.BackButtonAction
-import lg.DefaultDialogAction
+import dialog.DefaultDialogAction
 import androidx.viewbinding.ViewBindings
 import databinding.ActivityEWalletLinkingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qg.DialogHelper
+import dialog.DialogHelper
 import rg.formatAccountNumber
-import sn.IntentExtras
+import extras.IntentExtras
 
 class EWalletLinkingActivity : BaseActivity() {
 
@@ -77,14 +77,14 @@ class EWalletLinkingActivity : BaseActivity() {
     private val wallet by lazy {
         // A missing ".eWallet" extra falls back to a default EWallet, so Load is still dispatched
         // with a non-null wallet.
-        IntentExtras.extra(intent, ".eWallet", EWallet::class.java) ?: EWallet()
+        IntentExtras.getParcelableCompat(intent, ".eWallet", EWallet::class.java) ?: EWallet()
     }
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int =
+        0
 
-    override val contentView: View
-        get() = binding.root
+    override fun getCustomContentView(): View =
+        binding.root
 
     override fun setupViews() {
         binding.toolbar.apply {

@@ -8,7 +8,7 @@ import com.brivevex.byon.ui.dashboard.home.promo.PromotionViewModel.Event
 import com.brivevex.byon.ui.dashboard.home.promo.PromotionViewModel.State
 import es.PromotionCallback
 import es.PromotionListFragment
-import sn.IntentExtras
+import extras.IntentExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
@@ -21,7 +21,7 @@ class PromotionActivity : BaseToolbarActivity(), PromotionCallback {
     /**
      * Without a promo extra, a default Promo() is sent to Load instead of null.
      */
-    private val promo by lazy { IntentExtras.getExtra(intent, KEY_PROMO, Promo::class.java) ?: Promo() }
+    private val promo by lazy { IntentExtras.getParcelableCompat(intent, KEY_PROMO, Promo::class.java) ?: Promo() }
 
     private val viewModel: PromotionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(PromotionViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)

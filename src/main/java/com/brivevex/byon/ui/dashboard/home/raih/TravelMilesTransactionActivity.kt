@@ -10,10 +10,10 @@ import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel.
 import producttype.ProductType
 import resource.Resource
 import resource.AmountFormatter
-import rn.JourneyType
+import journey.JourneyType
 import xy.SummaryData
 import xy.ConfirmSummaryFragment
-import zz.PinDialogLauncher
+import pindialog.PinDialogLauncher
 import xy.RetryListener
 import com.brivevex.onemobileapp.R as AppR
 import org.koin.androidx.viewmodel.resolveViewModel

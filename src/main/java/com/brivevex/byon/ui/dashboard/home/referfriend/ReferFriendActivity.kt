@@ -62,11 +62,11 @@ class ReferFriendActivity : BaseActivity() {
 
     private var introAdapter: IntroAdapter? = null
 
-    override val contentView: View
-        get() = binding.root
+    override fun getCustomContentView(): View =
+        binding.root
 
-    override val layoutResId: Int
-        get() = R.layout.activity_refer_friend
+    override fun getLayoutResId(): Int =
+        R.layout.activity_refer_friend
 
     override fun setupViews() {
 

@@ -12,7 +12,7 @@ import `is`.CardActivationDetailFragment
 import `is`.CardActivationView
 import `is`.OnDismissListener
 import `is`.ShowLoadingDialogAction
-import qg.DialogHelper
+import dialog.DialogHelper
 import rg.LiveDataObserverAdapter
 import u3.BundleBuilder
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -29,7 +29,7 @@ class NtbCardActivationActivity : BaseToolbarActivity(), CardActivationView {
 
     override fun getProviderKey(): ProviderKey = byonAnalytic().eventKey.visitTaskListCardActivation
 
-    override fun loadInitialState() {
+    override fun setupViews() {
         setToolbarBackAction { finish() }
         viewModel.dispatch(CardActivationAction.LoadAction)
     }

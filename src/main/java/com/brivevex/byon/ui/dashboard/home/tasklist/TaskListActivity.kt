@@ -43,7 +43,7 @@ class TaskListActivity : BaseActivity() {
      * a mode.
      */
     private val mode by lazy {
-        IntentExtras.getSerializableExtraCompat(
+        IntentExtras.getSerializableCompat(
             intent,
             ".mode",
             Mode::class.java

@@ -6,7 +6,7 @@ import com.brivevex.byon.common_ui.models.ErrorType
 import document.DocumentType
 import document.NavigationMode
 import documentupload.DocumentUploadFragment
-import extensions.getExtra
+import extensions.getSerializable
 import ktpimage.KtpImageFragment
 import ktpinput.KtpInputFragment
 import ntidocument.NtiDocumentFragment
@@ -50,7 +50,7 @@ class UploadBoActivity : BaseToolbarActivity(), UploadBoView {
         intent.run {
             // A missing or unreadable type becomes UNKNOWN, which showSuccessMessage treats like
             // any non-KTP type and shows the passport success page.
-            documentType = getExtra(".type", DocumentType::class.java)
+            documentType = getSerializable(".type", DocumentType::class.java)
                 ?: DocumentType.UNKNOWN
             referenceNumber = getStringExtra(".reference_number").orEmpty()
         }

@@ -15,7 +15,7 @@ import com.brivevex.onemobileapp.R
 import document.DocumentType
 import document.NavigationMode
 import documentupload.DocumentUploadFragment
-import extensions.getExtra
+import extensions.getParcelable
 import investmentapply.InvestmentApplyFragment
 import journey.JourneyType
 import ktpaddress.KtpAddressFragment
@@ -34,7 +34,7 @@ class UploadNtiActivity : BaseToolbarActivity(), UploadNtiView {
      * InvestmentApplyInquiry instead of null.
      */
     private val investmentApplyInquiry: InvestmentApplyInquiry by lazy {
-        intent.getExtra(
+        intent.getParcelable(
             ".investmentApplyData",
             InvestmentApplyInquiry::class.java
         )

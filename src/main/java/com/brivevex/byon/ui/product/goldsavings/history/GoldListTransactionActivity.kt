@@ -161,7 +161,7 @@ class GoldListTransactionActivity : BaseActivity() {
                         // A missing receipt is replaced by an empty Receipt(), so the receipt
                         // screen always gets one.
                         startActivity(
-                            IntentFactory.createIntent(
+                            IntentFactory.create(
                                 this, ReceiptTransactionActivity::class.java,
                                 *ReceiptTransactionActivity.ReceiptArgsBuilder.buildArgs(
                                     receipt       = event.receipt ?: Receipt(),

@@ -18,7 +18,7 @@ import databinding.GoldPriceHistoryBinding
 import goldprice.PeriodClickListener
 import goldprice.PriceHistoryPeriod
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.DateFormatUtil
+import dateformat.DateFormatUtil
 
 class GoldPriceHistoryActivity : BaseActivity() {
 

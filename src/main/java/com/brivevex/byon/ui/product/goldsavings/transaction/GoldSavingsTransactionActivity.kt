@@ -17,8 +17,8 @@ import an.TransactionType
 
 import tt.TransactionNavigator
 
-import sn.IntentExtras
-import yg.SofSelectionFragment
+import extras.IntentExtras
+import sof.SofSelectionFragment
 
 class GoldSavingsTransactionActivity : BaseToolbarActivity(), TransactionNavigator {
 

@@ -11,14 +11,14 @@ import com.brivevex.byon.core.model.remote.goldsavings.PegadaianOffice
 import com.brivevex.byon.core.model.remote.goldsavings.verification.GoldSavingsVerificationDocumentsResponse
 import com.brivevex.onemobileapp.R
 
-import an.DocumentType
-import an.NavigationMode
+import document.DocumentType
+import document.NavigationMode
 
 import utils.WindowUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import ts.DocumentUploadFragment
+import documentupload.DocumentUploadFragment
 
 import ut.VerificationNavigator
 

@@ -17,7 +17,7 @@ import orderlist.SbnRetailOrderListFragment
 import ownedaccount.SbnRetailOwnedAccountCallbacks
 import ownedaccountpage.SbnRetailOwnedAccountFragment
 import productlist.SbnRetailProductListFragment
-import resource.IntentFactory
+import extensions.IntentFactory
 import retailhistory.SbnRetailHistoryFragment
 
 class SbnRetailOwnedAccountActivity : BaseToolbarActivity(), SbnRetailOwnedAccountCallbacks {

@@ -10,8 +10,8 @@ import com.brivevex.byon.domain.model.SbnRetailList
 import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.ui.product.primarybonds.asset.SbnRetailOwnedAccountActivity
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
-import extensions.getParcelableExtraCompat
-import extensions.getSerializableExtraCompat
+import extensions.getParcelable
+import extensions.getSerializable
 import extensions.orFalse
 import historymode.SbnRetailHistoryMode
 import investorprofile.InvestorProfileFragment
@@ -31,12 +31,12 @@ class SbnRetailTransactionActivity : BaseToolbarActivity(), SbnRetailTransaction
      * A missing or unreadable type defaults to BUY, which opens the detail screen for
      * initialSbnProduct.
      */
-    private val sbnRetailListType by lazy { intent.getSerializableExtraCompat(SBN_RETAIL_LIST_TYPE, TransactionType::class.java) ?: TransactionType.BUY }
+    private val sbnRetailListType by lazy { intent.getSerializable(SBN_RETAIL_LIST_TYPE, TransactionType::class.java) ?: TransactionType.BUY }
     private val initialSbnProduct by lazy {
-        intent.getParcelableExtraCompat(SBN_DETAIL, SbnRetailOrderProduct::class.java) ?: SbnRetailOrderProduct()
+        intent.getParcelable(SBN_DETAIL, SbnRetailOrderProduct::class.java) ?: SbnRetailOrderProduct()
     }
     private val earlyRedeemProducts by lazy {
-        intent.getParcelableExtraCompat(SBN_EARLY_REDEEM, SbnRetailList::class.java) ?: SbnRetailList()
+        intent.getParcelable(SBN_EARLY_REDEEM, SbnRetailList::class.java) ?: SbnRetailList()
     }
 
     /**

@@ -85,7 +85,7 @@ class BondsOwnedAccountActivity : BaseToolbarActivity(), BondsOwnedAccountContra
         productCapabilityData: BondsTransactionCapability
     ) {
         startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this,
                 BondsSellActivity::class.java,
                 Pair("EXTRA_PRODUCT_DATA", productData),
@@ -97,7 +97,7 @@ class BondsOwnedAccountActivity : BaseToolbarActivity(), BondsOwnedAccountContra
 
     override fun openBondsDetail(productCode: String) {
         startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this,
                 BondsLandingActivity::class.java,
                 ".bondType" to BondsLandingActivity.BondType.DETAIL,
@@ -114,7 +114,7 @@ class BondsOwnedAccountActivity : BaseToolbarActivity(), BondsOwnedAccountContra
 
     override fun openBuyPage(productDetail: BondsTransactionCapability) {
         startActivity(
-            IntentFactory.createIntent(
+            IntentFactory.create(
                 this,
                 BondsBuyActivity::class.java,
                 *BondsBuyActivity.createExtras(productDetail)

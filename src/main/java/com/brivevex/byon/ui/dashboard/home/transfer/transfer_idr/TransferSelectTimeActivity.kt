@@ -18,7 +18,7 @@ import resource.AmountFormatter
 import resource.show
 import databinding.ActSelectTimeBinding
 import dialog.DatePickerFragment
-import extensions.IntentExtras
+import extras.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar.ToolbarStyle
 import util.DateParser

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.remote.goldsavings.PegadaianOffice
-import extensions.IntentExtras
+import extras.IntentExtras
 import officenavigation.PegadaianOfficeListener
 
 internal class GoldSavingsSearchPegadaianOfficeActivity :

@@ -18,10 +18,10 @@ import fu.MutualFundFormFragment
 import fu.QuestionCallback
 import gu.MutualFundBuyContract
 import hu.QuestionsDialogFragment
-import rn.JourneyType
-import sn.getParcelableCompat
+import journey.JourneyType
+import extensions.getParcelable
 import extensions.orFalse
-import yg.SofSelectionFragment
+import sof.SofSelectionFragment
 import sofselection.SofType
 import yt.MutualFundType
 
@@ -33,11 +33,11 @@ class MutualFundBuyActivity : BaseToolbarActivity(),
      * never need null checks.
      */
     private val detail by lazy {
-        intent.getParcelableCompat(".productMf", MutualFundDetail::class.java) ?: MutualFundDetail()
+        intent.getParcelable(".productMf", MutualFundDetail::class.java) ?: MutualFundDetail()
     }
 
     private val applyData by lazy {
-        intent.getParcelableCompat(".applyProductMf", MutualFundApply::class.java) ?: MutualFundApply()
+        intent.getParcelable(".applyProductMf", MutualFundApply::class.java) ?: MutualFundApply()
     }
 
     private val clientCode by lazy {

@@ -9,7 +9,7 @@ import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
-import intentextras.getExtra
+import extensions.getParcelable
 import journey.JourneyType
 import keyboard.hideKeyboard
 import mutualfundform.MutualFundFormFragment
@@ -25,7 +25,7 @@ class MutualFundSellActivity : BaseToolbarActivity(), MutualFundTransactionView 
 	private val unitData by lazy {
 		// A missing ".mfaSellData" extra falls back to an empty MutualFundUnitData, so the form
 		// still opens instead of failing on null.
-		intent.getExtra(".mfaSellData", MutualFundUnitData::class.java) ?: MutualFundUnitData()
+		intent.getParcelable(".mfaSellData", MutualFundUnitData::class.java) ?: MutualFundUnitData()
 	}
 
 	override fun setupViews() {

@@ -10,7 +10,7 @@ import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
-import intentextras.getExtra
+import extensions.getParcelable
 import journey.JourneyType
 import keyboard.hideKeyboard
 import mutualfundform.MutualFundFormFragment
@@ -26,7 +26,7 @@ class MutualFundSwitchActivity : BaseToolbarActivity(), MutualFundTransactionVie
 	private val unitData by lazy {
 		// A missing ".mfaSwitchData" extra falls back to an empty MutualFundUnitData, so the
 		// screen still opens.
-		intent.getExtra(".mfaSwitchData", MutualFundUnitData::class.java) ?: MutualFundUnitData()
+		intent.getParcelable(".mfaSwitchData", MutualFundUnitData::class.java) ?: MutualFundUnitData()
 	}
 
 	override fun setupViews() {

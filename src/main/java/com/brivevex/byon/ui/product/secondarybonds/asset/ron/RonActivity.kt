@@ -9,7 +9,7 @@ import com.brivevex.byon.domain.model.BondsRonSpec
 import com.brivevex.byon.domain.model.BondsRonTermSheet
 import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
-import compat.IntentExtras
+import extras.IntentExtras
 import ronbonds.RonContract
 import ronpurchase.RonPurchaseFragment
 import rontermsheet.RonTermSheetFragment

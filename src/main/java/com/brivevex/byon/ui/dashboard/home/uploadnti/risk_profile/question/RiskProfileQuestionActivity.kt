@@ -13,9 +13,9 @@ import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.domain.model.RiskProfileSpec
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultV2Activity
-import extension.getParcelableExtraCompat
+import extensions.getParcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.IntentFactory
+import extensions.IntentFactory
 import state.AccountHoldingStateProvider
 
 class RiskProfileQuestionActivity : BaseToolbarActivity(), RiskProfileQuestionCallback {
@@ -39,7 +39,7 @@ class RiskProfileQuestionActivity : BaseToolbarActivity(), RiskProfileQuestionCa
                 Activity.RESULT_OK,
                 Intent().putExtra(
                     ".riskProfileData",
-                    it.data?.getParcelableExtraCompat(".riskProfileData", RiskProfile::class.java)
+                    it.data?.getParcelable(".riskProfileData", RiskProfile::class.java)
                         ?: RiskProfile()
                 )
             )

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.domain.model.RiskProfileSpec
-import extension.getParcelableExtraCompat
+import extensions.getParcelable
 import utils.DrawableUtils
 
 class RiskProfileResultActivity : BaseToolbarActivity() {
@@ -18,9 +18,9 @@ class RiskProfileResultActivity : BaseToolbarActivity() {
 
         // Fall back to empty models when an extra is missing; these keys must match the ones the
         // question screen sends.
-        val riskProfileResult = intent.getParcelableExtraCompat(".riskProfileResultData", RiskProfileInquiry::class.java)
+        val riskProfileResult = intent.getParcelable(".riskProfileResultData", RiskProfileInquiry::class.java)
             ?: RiskProfileInquiry()
-        val answerData = intent.getParcelableExtraCompat(".answeredData", RiskProfileSpec::class.java)
+        val answerData = intent.getParcelable(".answeredData", RiskProfileSpec::class.java)
             ?: RiskProfileSpec()
 
         val fragment = RiskProfileResultFragment()

@@ -35,7 +35,7 @@ import rg.highlightRedText
 import rg.load
 import rg.setLightStatusBar
 import rg.setupToolbarNavigation
-import sn.getParcelable
+import extensions.getParcelable
 
 class RiskProfileResultV2Activity : BaseActivity() {
 
@@ -110,8 +110,8 @@ class RiskProfileResultV2Activity : BaseActivity() {
         return 0
     }
 
-    override val contentView: View
-        get() = binding.root
+    override fun getCustomContentView(): View =
+        binding.root
 
     override val analyticProviderKey: ProviderKey
         get() = analyticManager.eventKey.visitRiskProfileResult

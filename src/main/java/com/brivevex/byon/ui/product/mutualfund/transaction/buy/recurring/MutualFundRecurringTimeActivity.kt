@@ -29,7 +29,7 @@ import databinding.MutualFundRecurringTimeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rg.formatAmountZero
 import extensions.orZero
-import sn.parcelable
+import extensions.getParcelable
 
 class MutualFundRecurringTimeActivity : BaseActivity() {
 
@@ -116,7 +116,7 @@ class MutualFundRecurringTimeActivity : BaseActivity() {
     private var purchaseTime = PurchaseTime()
 
     private val initialSelection: SelectionData by lazy {
-        intent?.parcelable(".selectFrequencyTime", SelectionData::class.java) ?: SelectionData()
+        intent?.getParcelable(".selectFrequencyTime", SelectionData::class.java) ?: SelectionData()
     }
 
     /**
@@ -127,7 +127,7 @@ class MutualFundRecurringTimeActivity : BaseActivity() {
         SelectionData(purchaseTime.frequentValue, purchaseTime.frequentText)
 
     private val applyData: MutualFundApply by lazy {
-        intent?.parcelable(".applyData", MutualFundApply::class.java) ?: MutualFundApply()
+        intent?.getParcelable(".applyData", MutualFundApply::class.java) ?: MutualFundApply()
     }
 
     private var selectedFrequency: ProductFrequencies = ProductFrequencies()

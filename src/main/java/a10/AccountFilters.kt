@@ -1,0 +1,4 @@
+package a10
+
+/** Whether accounts outside these currencies are shown disabled (a currency is asked for). */
+fun List<String>.z(): Boolean = isNotEmpty()

@@ -1,0 +1,57 @@
+package com.brivevex.byon.data.repository
+
+import com.brivevex.byon.core.model.remote.azure.ResponsePromotion
+import com.brivevex.byon.domain.model.CardActivationSpec
+import com.brivevex.byon.domain.model.Menu
+import com.brivevex.byon.domain.model.SuccessData
+import com.brivevex.byon.remote.model.responses.account.card.ResponseValidateNtbCardActivation
+import com.brivevex.byon.domain.model.MenuSection
+import com.brivevex.byon.remote.api.ApiClient
+import document.DocumentType
+import com.brivevex.byon.remote.model.RemoteMenu
+import com.brivevex.byon.remote.model.RemoteMenuSection
+
+/** What the dashboard's home tab offers besides the accounts: promotions, links and tasks. */
+class HomeRepository(private val api: ApiClient) {
+
+    fun promotions(): List<ResponsePromotion> = api.post("/promo/list", null)
+
+    fun promotion(promoId: String): ResponsePromotion = api.post("/promo/detail", PromoRequest(promoId))
+
+    private class PromoRequest(val promoId: String)
+
+    /** The dashboard's menus, section by section. */
+    fun menuSections(): List<MenuSection> =
+        api.post<List<RemoteMenuSection>>("/menu/sections", null).map { it.toEntity().toModel() }
+
+    /** The billers of the menu [category]. */
+    fun billers(category: String): List<Menu> =
+        api.post<List<RemoteMenu>>("/payment/billers", CategoryRequest(category)).map { it.toEntity().toModel() }
+
+    private class CategoryRequest(val category: String)
+
+    /** The debit card the bank sent a new customer, waiting to be activated. */
+    fun ntbCardActivation(): CardActivationSpec =
+        api.post<ResponseValidateNtbCardActivation>("/card/ntb/inquiry", null).toEntity().toModel()
+
+    /** Activates the card of [spec] once the expiry date the customer entered matches it. */
+    fun activateNtbCard(spec: CardActivationSpec): SuccessData =
+        api.post("/card/ntb/activate", ActivationRequest(spec.pan, spec.customerExpiryDate))
+
+    private class ActivationRequest(val pan: String, val expiryDate: String)
+
+    /** Sends the photo [image] of a document; an ID card's details come back read off it. */
+    fun uploadDocument(referenceNumber: String, type: DocumentType, image: String): KtpDetails =
+        api.post("/document/upload", DocumentRequest(referenceNumber, type.name, image))
+
+    /** The ID card's details, as the customer confirmed them. */
+    fun confirmKtp(referenceNumber: String, name: String, address: String, nik: String) {
+        api.post<Any>("/document/ktp/confirm", KtpRequest(referenceNumber, name, address, nik))
+    }
+
+    class KtpDetails(val name: String = "", val address: String = "", val nik: String = "")
+
+    private class DocumentRequest(val referenceNumber: String, val type: String, val image: String)
+
+    private class KtpRequest(val referenceNumber: String, val name: String, val address: String, val nik: String)
+}

@@ -1,0 +1,22 @@
+package ntidocument
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.BundleCompat
+import com.brivevex.onemobileapp.R
+import document.DocumentType
+import simplepage.SimpleDetailFragment
+import uploadboview.UploadBoView
+
+/** What the upload asks for: the document of its type, photographed whole; then the camera. */
+class NtiDocumentFragment : SimpleDetailFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val type = BundleCompat.getSerializable(requireArguments(), ".documenType", DocumentType::class.java) ?: DocumentType.UNKNOWN
+        toolbarActivity.setToolbarTitle(getString(R.string.upload_document))
+        val document = getString(if (type == DocumentType.KTP) R.string.document_ktp else R.string.document_passport)
+        show(document, listOf(getString(R.string.upload_document_instructions, document)), getString(R.string.take_photo)) {
+            (requireActivity() as UploadBoView).showDocumentUpload()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package u3
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
+/** A fragment's arguments from key/value pairs. */
+object BundleBuilder {
+    fun of(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+}
