@@ -7,21 +7,26 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.core.model.local.MutualFundData
 import com.brivevex.byon.core.model.local.PurchaseSummaryData
 import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
 import com.brivevex.byon.domain.model.BankAccount
+import com.brivevex.byon.domain.model.MutualFundBuySpec
+import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.MutualFundUnitDetail
 import com.brivevex.byon.domain.model.MutualFundUnitTransaction
 import com.brivevex.onemobileapp.R
 import databinding.FragmentAmountFormBinding
+import gu.MutualFundBuyContract
 import journey.JourneyType
 import mutualfundtype.MutualFundType
 import resource.AmountFormatter
 import java.math.BigDecimal
 
 /**
- * The units to sell or switch out of a fund: at least the fund's minimum, at most what the
- * customer holds; then the account the money goes to, and the summary.
+ * A mutual fund transaction's form: the amount to invest in a fund, or the units to sell or
+ * switch out of one (at least the fund's minimum, at most what the customer holds); then the
+ * account, and the summary.
  */
 class MutualFundFormFragment : BaseFragment() {
 
@@ -34,8 +39,44 @@ class MutualFundFormFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
-        val data = BundleCompat.getParcelable(args, ARG_DATA, MutualFundUnitData::class.java) ?: MutualFundUnitData()
         val type = BundleCompat.getSerializable(args, ARG_TYPE, MutualFundType::class.java) ?: MutualFundType.MUTUALFUND_SELL
+        if (type == MutualFundType.MUTUALFUND_BUY) showPurchase(args) else showUnits(args, type)
+    }
+
+    /** The amount to invest in the fund: at least its minimum; then the account it is paid from, and the summary. */
+    private fun showPurchase(args: Bundle) {
+        val detail = BundleCompat.getParcelable(args, ".productBuy", MutualFundDetail::class.java) ?: MutualFundDetail()
+        val fund = detail.wealthAsset
+        val currency = fund.productCurrency.ifEmpty { "IDR" }
+        toolbarActivity.setToolbarTitle(getString(R.string.buy_mutual_fund))
+        binding.formTitleTxt.text = fund.productName
+        binding.formDescriptionTxt.text = getString(R.string.mutual_fund_minimum_purchase, AmountFormatter.formatCurrency(currency, detail.minLumpsump.toDouble()))
+        binding.formNextBtn.setText(R.string.continue_text)
+        binding.formNextBtn.setOnClickListener {
+            val amount = AmountFormatter.parse(binding.amountEditText.text.toString())
+            if (amount.signum() <= 0 || amount < detail.minLumpsump) {
+                binding.formDescriptionTxt.setText(R.string.mutual_fund_amount_below_minimum)
+                return@setOnClickListener
+            }
+            val contract = requireActivity() as MutualFundBuyContract
+            contract.selectAccount(listOf(currency)) { account ->
+                val spec = MutualFundBuySpec(
+                    productId = detail.productId,
+                    productCode = fund.productCode,
+                    productCurrency = currency,
+                    productName = fund.productName,
+                    productRiskProfile = detail.productRiskProfile,
+                    minLumpSum = detail.minLumpsump,
+                    subsFee = detail.subsFee.toDouble(),
+                    totalAmount = amount
+                )
+                contract.openSummary(PurchaseSummaryData(mutualFundData = MutualFundData(summaryData = spec)), account)
+            }
+        }
+    }
+
+    private fun showUnits(args: Bundle, type: MutualFundType) {
+        val data = BundleCompat.getParcelable(args, ARG_DATA, MutualFundUnitData::class.java) ?: MutualFundUnitData()
         val fund = data.mutualFundSource
         toolbarActivity.setToolbarTitle(getString(if (type == MutualFundType.MUTUALFUND_SWITCH) R.string.switch_mutual_fund else R.string.sell_mutual_fund))
         binding.formTitleTxt.text = listOf(fund.productName, data.mutualFundDestination.productName.takeIf { it.isNotEmpty() }?.let { "→ $it" })
@@ -78,7 +119,7 @@ class MutualFundFormFragment : BaseFragment() {
 
     companion object {
         private const val ARG_DATA = ".mfaData"
-        private const val ARG_TYPE = ".mfaType"
+        private const val ARG_TYPE = ".mutualfundType"
         private const val ARG_JOURNEY = ".journey"
 
         fun newInstance(data: MutualFundUnitData, type: MutualFundType, journey: JourneyType) = MutualFundFormFragment().apply {

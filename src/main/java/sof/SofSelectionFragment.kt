@@ -80,4 +80,10 @@ class SofSelectionFragment : BaseFragment() {
         fun newInstance(purpose: SofType, filter: RequestSof, listener: (ResponseAccount) -> Unit) =
             getInstance(purpose, filter, callback = listener)
 }
+
+    /** The investment screens' name for the same factory. */
+    object AccountSelectorFactory {
+        fun getInstance(sofType: SofType, requestData: RequestSof, journey: JourneyType?, onselect: (ResponseAccount) -> Unit) =
+            SofSelectionFragment.getInstance(sofType, requestData, journeyType = journey, callback = onselect)
+    }
 }

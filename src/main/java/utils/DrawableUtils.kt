@@ -110,4 +110,6 @@ object DrawableUtils {
     }
 
     private const val SCALE_AWAY = 0.95f
+
+    fun setResult(activity: Activity, resultCode: Int) = activity.setResult(resultCode)
 }

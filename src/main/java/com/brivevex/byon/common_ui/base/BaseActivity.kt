@@ -14,6 +14,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.IntentCompat
+import lg.SuccessCallbacks
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -723,6 +725,22 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showErrorDialog(errorType: ErrorType, errorData: ErrorData, onRetry: () -> Unit) {
         showErrorScreen(errorType = errorType, errorData = errorData, action = onRetry, onDismiss = onRetry)
     }
+
+    /** The success screen [intent] describes; its buttons run [callbacks] with the success shown. */
+    fun startSuccessActivity(intent: Intent, callbacks: SuccessCallbacks) {
+        val shown = IntentCompat.getParcelableExtra(intent, ".successData", com.brivevex.byon.core.model.local.SuccessData::class.java)
+            ?: com.brivevex.byon.core.model.local.SuccessData()
+        startActivityForResultWith(intent) { result ->
+            when (result.resultCode) {
+                SuccessActivity.RESULT_BTN_NEXT -> callbacks.action(shown)
+                SuccessActivity.RESULT_BTN_LATER -> callbacks.actionLater(shown)
+                SuccessActivity.RESULT_DISMISS_ERROR -> callbacks.onDismiss()
+            }
+        }
+    }
+
+    /** The result the screen gives back when it is left. */
+    open fun resultCode(): Int = RESULT_CANCELED
 
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

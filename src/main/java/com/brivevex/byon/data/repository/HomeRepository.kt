@@ -1,6 +1,8 @@
 package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.core.model.remote.azure.ResponsePromotion
+import com.brivevex.byon.core.model.local.SuccessData as WithdrawalSuccess
+import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.domain.model.CardActivationSpec
 import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.SuccessData
@@ -54,4 +56,17 @@ class HomeRepository(private val api: ApiClient) {
     private class DocumentRequest(val referenceNumber: String, val type: String, val image: String)
 
     private class KtpRequest(val referenceNumber: String, val name: String, val address: String, val nik: String)
+
+    /** The account a cardless withdrawal is taken from ([accountNo], else the main one) and the amounts ATMs pay out. */
+    fun withdrawalOptions(accountNo: String): WithdrawalOptions = api.post("/withdrawal/options", AccountRequest(accountNo))
+
+    /** Debits [amount] and gives the token that an ATM pays it out against. */
+    fun withdrawalToken(accountNo: String, amount: Parameters, otp: String): WithdrawalSuccess =
+        api.post("/withdrawal/token", WithdrawalRequest(accountNo, amount.code, otp))
+
+    class WithdrawalOptions(val accountNo: String = "", val amounts: List<Parameters> = emptyList())
+
+    private class AccountRequest(val accountNo: String)
+
+    private class WithdrawalRequest(val accountNo: String, val amount: String, val otp: String)
 }

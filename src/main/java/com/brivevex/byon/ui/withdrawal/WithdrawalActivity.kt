@@ -42,6 +42,11 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
             ?: DefaultAccount()
     }
 
+    /** The withdrawal starts with the account it is taken from. */
+    override fun setupViews() {
+        showAccountSelection()
+    }
+
     override fun showError(errorType: ErrorType, errorData: ErrorData) {
         // Any error's retry action only navigates back; nothing is re-requested.
         showErrorDialog(errorType = errorType, errorData = errorData, onRetry = { onBackPressed() })

@@ -19,6 +19,7 @@ final class ByonHomeOps {
 
     static final int INBOX_PAGE_SIZE = 10;
     static final String TRANSACTION = "TRANSACTION";
+    static final int[] WITHDRAWAL_AMOUNTS = {100000, 300000, 500000, 1000000};
 
     private final StubServer server;
     /** The messages each customer has opened, by message id. */
@@ -69,6 +70,10 @@ final class ByonHomeOps {
                 return verifyGoldDocument(loggedIn(c), string(request, "docType"), string(request, "image"));
             case "gold/verification/office":
                 return selectGoldOffice(loggedIn(c), request.getAsJsonObject("branch"));
+            case "withdrawal/options":
+                return withdrawalOptions(loggedIn(c), string(request, "accountNo"));
+            case "withdrawal/token":
+                return withdrawalToken(loggedIn(c), string(request, "accountNo"), decimal(request, "amount"), string(request, "otp"));
             case "promo/list":
                 return promotions();
             case "promo/detail":
@@ -370,6 +375,44 @@ final class ByonHomeOps {
         if (office == null || string(office, "outletName").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No office chosen");
         goldOffices.put(c.userId, office);
         return new JsonObject();
+    }
+
+    /** The account a cardless withdrawal comes from (the one asked for, else the customer's first rupiah account) and the amounts ATMs pay out. */
+    private JsonObject withdrawalOptions(Bank.Customer c, String accountNo) {
+        String from = accountNo;
+        if (from.isEmpty()) {
+            for (Bank.Account a : c.accounts) if ("IDR".equals(a.ccy) && "S".equals(a.type)) { from = a.accountNo; break; }
+        }
+        JsonArray amounts = new JsonArray();
+        for (int amount : WITHDRAWAL_AMOUNTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", String.valueOf(amount));
+            o.addProperty("value", String.format("IDR %,d", amount).replace(',', '.'));
+            amounts.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("accountNo", from);
+        o.add("amounts", amounts);
+        return o;
+    }
+
+    /** Takes the amount off the account and hands out the token and code an ATM pays it against. */
+    private JsonObject withdrawalToken(Bank.Customer c, String accountNo, BigDecimal amount, String otp) {
+        if (!otp.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        String reference = server.bank.withdraw(c, accountNo, amount, "CARDLESS WITHDRAWAL");
+        JsonObject amountParameter = new JsonObject();
+        amountParameter.addProperty("code", amount.toPlainString());
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.add("amount", amountParameter);
+        withdrawal.addProperty("transactionId", reference);
+        withdrawal.addProperty("tokenCard", Wire.digits(16));
+        withdrawal.addProperty("withdrawalOtp", Wire.digits(6));
+        withdrawal.addProperty("transactionDate", Bank.now());
+        withdrawal.addProperty("status", "ACTIVE");
+        JsonObject o = new JsonObject();
+        o.addProperty("titleSuccess", "Withdrawal token ready");
+        o.add("withdrawalData", withdrawal);
+        return o;
     }
 
     static Bank.Customer loggedIn(Bank.Customer session) {

@@ -14,8 +14,8 @@ import com.brivevex.byon.domain.model.MutualFundBuySpec
 import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
-import fu.MutualFundFormFragment
-import fu.QuestionCallback
+import mutualfundform.MutualFundFormFragment
+import hu.QuestionCallback
 import gu.MutualFundBuyContract
 import hu.QuestionsDialogFragment
 import journey.JourneyType
@@ -23,7 +23,7 @@ import extensions.getParcelable
 import extensions.orFalse
 import sof.SofSelectionFragment
 import sofselection.SofType
-import yt.MutualFundType
+import mutualfundtype.MutualFundType
 
 class MutualFundBuyActivity : BaseToolbarActivity(),
                               MutualFundBuyContract {
