@@ -3,7 +3,9 @@ package a10
 /** Whether accounts outside these currencies are shown disabled (a currency is asked for). */
 fun List<String>.z(): Boolean = isNotEmpty()
 
-/** The account filters of a fund's transaction: its currencies. */
+/** Picks one value out of a list: the first ([z]) or the last ([H]); empty when there is none. */
 object e0_2 {
-    fun z(currencies: List<String>): List<String> = currencies
+    fun z(values: List<String>): String = values.firstOrNull().orEmpty()
+
+    fun H(values: List<String>): String = values.lastOrNull().orEmpty()
 }

@@ -1,6 +1,6 @@
 /*
- * View binding of R.layout.gold_price_history (the layout and this class stand where the build would
- * generate them).
+ * View binding of R.layout.gold_price_history_activity (the layout and this class stand where the
+ * build would generate them).
  */
 package databinding;
 
@@ -8,12 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.OneTableView;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
 import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView;
 import com.brivevex.onemobileapp.R;
@@ -21,7 +22,7 @@ import com.brivevex.onemobileapp.R;
 public final class GoldPriceHistoryBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final OneChipSelectionView categorySelectionView;
@@ -30,7 +31,7 @@ public final class GoldPriceHistoryBinding implements ViewBinding {
     public final Button changeButton;
 
     @NonNull
-    public final View goldTableView;
+    public final OneTableView goldTableView;
 
     @NonNull
     public final TextView headerTxt;
@@ -38,29 +39,28 @@ public final class GoldPriceHistoryBinding implements ViewBinding {
     @NonNull
     public final OneToolbar oneToolbar;
 
-    public GoldPriceHistoryBinding(@NonNull View rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull Button changeButton, @NonNull View goldTableView, @NonNull TextView headerTxt, @NonNull OneToolbar oneToolbar) {
+    @NonNull
+    public final View stickyButtonOutlineView;
+
+    public GoldPriceHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull OneChipSelectionView categorySelectionView, @NonNull Button changeButton, @NonNull OneTableView goldTableView, @NonNull TextView headerTxt, @NonNull OneToolbar oneToolbar, @NonNull View stickyButtonOutlineView) {
         this.rootView = rootView;
         this.categorySelectionView = categorySelectionView;
         this.changeButton = changeButton;
         this.goldTableView = goldTableView;
         this.headerTxt = headerTxt;
         this.oneToolbar = oneToolbar;
+        this.stickyButtonOutlineView = stickyButtonOutlineView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
     @NonNull
-    public static GoldPriceHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static GoldPriceHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.gold_price_history, parent, false);
+        View root = inflater.inflate(R.layout.gold_price_history_activity, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -69,26 +69,17 @@ public final class GoldPriceHistoryBinding implements ViewBinding {
 
     @NonNull
     public static GoldPriceHistoryBinding bind(@NonNull View rootView) {
-        OneChipSelectionView categorySelectionView = ViewBindings.findChildViewById(rootView, R.id.category_selection_view);
-        if (categorySelectionView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.category_selection_view));
+        int id = R.id.category_selection_view;
+        OneChipSelectionView categorySelectionView = ViewBindings.findChildViewById(rootView, id);
+        Button changeButton = ViewBindings.findChildViewById(rootView, id = R.id.change_button);
+        OneTableView goldTableView = ViewBindings.findChildViewById(rootView, id = R.id.gold_table_view);
+        TextView headerTxt = ViewBindings.findChildViewById(rootView, id = R.id.header_txt);
+        OneToolbar oneToolbar = ViewBindings.findChildViewById(rootView, id = R.id.one_toolbar);
+        View stickyButtonOutlineView = ViewBindings.findChildViewById(rootView, id = R.id.sticky_button_outline_view);
+        if (categorySelectionView == null || changeButton == null || goldTableView == null || headerTxt == null
+                || oneToolbar == null || stickyButtonOutlineView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        Button changeButton = ViewBindings.findChildViewById(rootView, R.id.change_button);
-        if (changeButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_button));
-        }
-        View goldTableView = ViewBindings.findChildViewById(rootView, R.id.gold_table_view);
-        if (goldTableView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.gold_table_view));
-        }
-        TextView headerTxt = ViewBindings.findChildViewById(rootView, R.id.header_txt);
-        if (headerTxt == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_txt));
-        }
-        OneToolbar oneToolbar = ViewBindings.findChildViewById(rootView, R.id.one_toolbar);
-        if (oneToolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
-        }
-        return new GoldPriceHistoryBinding(rootView, categorySelectionView, changeButton, goldTableView, headerTxt, oneToolbar);
+        return new GoldPriceHistoryBinding((ConstraintLayout) rootView, categorySelectionView, changeButton, goldTableView, headerTxt, oneToolbar, stickyButtonOutlineView);
     }
 }

@@ -33,7 +33,7 @@ class DocumentUploadFragment : SimpleDetailFragment() {
         }
     }
 
-    private fun type() = BundleCompat.getSerializable(requireArguments(), ARG_TYPE, DocumentType::class.java) ?: DocumentType.UNKNOWN
+    private fun type() = (requireArguments().getSerializable(ARG_TYPE) as? DocumentType) ?: DocumentType.UNKNOWN
 
     private fun encode(bitmap: Bitmap): String {
         val bytes = ByteArrayOutputStream()

@@ -14,5 +14,3 @@ fun Context.showKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
-
-fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)

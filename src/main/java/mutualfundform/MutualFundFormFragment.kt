@@ -39,7 +39,7 @@ class MutualFundFormFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
-        val type = BundleCompat.getSerializable(args, ARG_TYPE, MutualFundType::class.java) ?: MutualFundType.MUTUALFUND_SELL
+        val type = (args.getSerializable(ARG_TYPE) as? MutualFundType) ?: MutualFundType.MUTUALFUND_SELL
         if (type == MutualFundType.MUTUALFUND_BUY) showPurchase(args) else showUnits(args, type)
     }
 

@@ -12,7 +12,7 @@ import uploadboview.UploadBoView
 class NtiDocumentFragment : SimpleDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val type = BundleCompat.getSerializable(requireArguments(), ".documenType", DocumentType::class.java) ?: DocumentType.UNKNOWN
+        val type = (requireArguments().getSerializable(".documenType") as? DocumentType) ?: DocumentType.UNKNOWN
         toolbarActivity.setToolbarTitle(getString(R.string.upload_document))
         val document = getString(if (type == DocumentType.KTP) R.string.document_ktp else R.string.document_passport)
         show(document, listOf(getString(R.string.upload_document_instructions, document)), getString(R.string.take_photo)) {

@@ -91,4 +91,5 @@ val byonModule = module {
     viewModel { com.brivevex.byon.ui.dashboard.home.promo.PromotionViewModel(get()) }
     viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.CardActivationViewModel(get()) }
     viewModel { com.brivevex.byon.ui.product.goldsavings.verification.GoldSavingsVerificationViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryViewModel(get()) }
 }

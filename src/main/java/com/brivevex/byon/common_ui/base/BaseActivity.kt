@@ -742,6 +742,13 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The result the screen gives back when it is left. */
     open fun resultCode(): Int = RESULT_CANCELED
 
+    /** [message] in the error dialog, its one button labelled [buttonText]. */
+    fun showErrorDialog(message: String, buttonText: String, onDismiss: () -> Unit) {
+        showErrorDialog(errorMessage = message, errorButtonText = buttonText, dismissAction = onDismiss)
+    }
+
+    fun showErrorModal(message: String) = showError(message)
+
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }

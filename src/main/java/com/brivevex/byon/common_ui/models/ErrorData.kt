@@ -26,6 +26,9 @@ data class ErrorData(
         var errorTypeView: ErrorTypeView = ErrorTypeView.Dialog
 ) : Parcelable {
 
+    /** An error told in words: [title] over [errorMessage]. */
+    constructor(title: String = "", errorMessage: String) : this(title = title, subtitle = errorMessage)
+
     /** The action of the primary button (an ErrorActivity action name), if it has one. */
     val primaryAction: String? get() = primaryButton?.action
 }

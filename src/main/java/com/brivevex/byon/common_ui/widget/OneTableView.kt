@@ -232,8 +232,17 @@ class OneTableView(context: Context, attrs: AttributeSet) :
                 }
             }.apply {
                 binding.tableLayout.addView(this)
+                footerRow = this
             }
         }
+    }
+
+    /** The footer row setup added last, if any. */
+    private var footerRow: TableRow? = null
+
+    fun clearFooter() {
+        footerRow?.let(binding.tableLayout::removeView)
+        footerRow = null
     }
 
     /**

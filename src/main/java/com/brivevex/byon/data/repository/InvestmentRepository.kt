@@ -47,4 +47,13 @@ class InvestmentRepository(private val api: ApiClient) {
     }
 
     private class DocumentRequest(val referenceNumber: String, val docType: String, val image: String)
+
+    /** The gold price over the last [period] (week, month, year), newest first. */
+    fun goldPriceHistory(period: String): GoldPriceHistory = api.post("/gold/price/history", PeriodRequest(period))
+
+    class GoldPriceHistory(val date: String = "", val prices: List<GoldPrice> = emptyList())
+
+    class GoldPrice(val date: String = "", val buyPrice: java.math.BigDecimal = java.math.BigDecimal.ZERO, val sellPrice: java.math.BigDecimal = java.math.BigDecimal.ZERO)
+
+    private class PeriodRequest(val period: String)
 }

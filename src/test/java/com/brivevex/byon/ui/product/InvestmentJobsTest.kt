@@ -15,6 +15,11 @@ import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
 import com.brivevex.byon.domain.model.BondsRon
 import com.brivevex.byon.domain.model.BondsRonSpec
 import com.brivevex.byon.domain.model.BondsTransactionCapability
+import com.brivevex.byon.domain.model.MutualFundApply
+import com.brivevex.byon.domain.model.MutualFundDetail
+import com.brivevex.byon.domain.model.WealthAsset
+import com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryActivity
+import com.brivevex.byon.ui.product.mutualfund.transaction.buy.MutualFundBuyActivity
 import com.brivevex.byon.ui.product.goldsavings.transaction.GoldSavingsTransactionActivity
 import com.brivevex.byon.ui.product.goldsavings.verification.GoldSavingsVerificationActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.sell.MutualFundSellActivity
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.time.LocalDate
 
 /**
  * The investment products' screens, each opened with the extras its caller hands it, once the
@@ -100,7 +106,7 @@ class InvestmentJobsTest {
     fun goldTransactionShowsThePriceAndItsLimits() {
         val price = GoldTransactionVerifyResponse(gold = Gold(price = BigDecimal("1000000")), minimumTransaction = BigDecimal("10000"), maximumTransaction = BigDecimal("50000000"))
         val buy = open<GoldSavingsTransactionActivity>(GoldSavingsTransactionActivity.GOLD_PRICE_PARAMETER to price)
-        ByonStandIn.await { texts(buy).any { it.startsWith(buy.getString(R.string.gold_price_per_gram, "").trim()) } }
+        ByonStandIn.await { texts(buy).any { it.startsWith("Gold price: ") && it.endsWith(" per gram") } }
     }
 
     @Test
@@ -112,5 +118,21 @@ class InvestmentJobsTest {
         steps.performItemClick(null, steps.adapter.count - 2, 0)
         val offices = ByonStandIn.next()
         ByonStandIn.await { texts(offices).any { it.startsWith("Branch Thamrin") } }
+    }
+
+    @Test
+    fun mutualFundBuyAsksForAtLeastTheFundsMinimum() {
+        val fund = MutualFundDetail(minLumpsump = BigDecimal("100000"), wealthAsset = WealthAsset(productName = "Dana Likuid", productCurrency = "IDR"))
+        val buy = open<MutualFundBuyActivity>(*MutualFundBuyActivity.buildArguments(fund, MutualFundApply()).map { it.first to it.second }.toTypedArray())
+        ByonStandIn.await { texts(buy).contains("Dana Likuid") }
+        ByonStandIn.type(buy, R.id.amount_edit_text, "50000")
+        ByonStandIn.click(buy, R.id.form_next_btn)
+        assertTrue(texts(buy).contains(buy.getString(R.string.mutual_fund_amount_below_minimum)))
+    }
+
+    @Test
+    fun goldPriceHistoryShowsTheWeeksPrices() {
+        val history = open<GoldPriceHistoryActivity>()
+        ByonStandIn.await { texts(history).contains(LocalDate.now().toString()) }
     }
 }

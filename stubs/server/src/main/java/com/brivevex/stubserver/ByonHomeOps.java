@@ -19,6 +19,9 @@ final class ByonHomeOps {
 
     static final int INBOX_PAGE_SIZE = 10;
     static final String TRANSACTION = "TRANSACTION";
+    /** The bank's gold price today, rupiah per gram: what it buys gold back at and sells it for. */
+    static final BigDecimal GOLD_BUYBACK = new BigDecimal("1180000");
+    static final BigDecimal GOLD_SELL = new BigDecimal("1240000");
     static final int[] WITHDRAWAL_AMOUNTS = {100000, 300000, 500000, 1000000};
 
     private final StubServer server;
@@ -29,6 +32,8 @@ final class ByonHomeOps {
     /** The gold savings verification documents each customer gave, and the office chosen. */
     private final Map<String, Set<String>> goldDocuments = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> goldOffices = new ConcurrentHashMap<>();
+    /** The grams of gold each customer holds. */
+    private final Map<String, BigDecimal> goldGrams = new ConcurrentHashMap<>();
 
     private static final String[][] PTOS_CONSENTS = {
             {"PTOS_DATA", "I agree that the bank shares my customer data with the securities company."},
@@ -64,6 +69,10 @@ final class ByonHomeOps {
                 return uploadDocument(loggedIn(c), string(request, "type"), string(request, "image"));
             case "document/ktp/confirm":
                 return confirmKtp(loggedIn(c), string(request, "nik"));
+            case "gold/dashboard":
+                return goldDashboard(loggedIn(c));
+            case "gold/price/history":
+                return goldPriceHistory(string(request, "period"));
             case "gold/verification":
                 return goldVerification(loggedIn(c));
             case "gold/verification/document":
@@ -412,6 +421,59 @@ final class ByonHomeOps {
         JsonObject o = new JsonObject();
         o.addProperty("titleSuccess", "Withdrawal token ready");
         o.add("withdrawalData", withdrawal);
+        return o;
+    }
+
+    /** The customer's gold savings account (its grams held) and the price the bank buys gold back at today. */
+    private JsonObject goldDashboard(Bank.Customer c) {
+        BigDecimal grams = goldGrams.getOrDefault(c.userId, BigDecimal.ZERO);
+        JsonObject balance = new JsonObject();
+        balance.addProperty("accountCcy", "XAU");
+        balance.addProperty("balance", grams);
+        JsonArray balances = new JsonArray();
+        balances.add(balance);
+        JsonObject account = new JsonObject();
+        account.add("accountBalances", balances);
+        account.addProperty("accountName", c.name);
+        account.addProperty("accountNo", "9" + c.cif);
+        account.addProperty("productName", "Tabungan Emas");
+        account.addProperty("cif", c.cif);
+        JsonObject sell = new JsonObject();
+        sell.addProperty("baseDate", java.time.LocalDate.now().toString());
+        sell.addProperty("price", GOLD_BUYBACK.toPlainString());
+        JsonObject o = new JsonObject();
+        o.add("account", account);
+        o.add("goldSell", sell);
+        return o;
+    }
+
+    /**
+     * The gold price over the last week, month or year (one line a day, a week or a month, newest
+     * first): today's price moved back by half a percent a step.
+     */
+    private JsonObject goldPriceHistory(String period) {
+        java.time.temporal.ChronoUnit step;
+        int count;
+        switch (period) {
+            case "week": step = java.time.temporal.ChronoUnit.DAYS; count = 7; break;
+            case "month": step = java.time.temporal.ChronoUnit.WEEKS; count = 5; break;
+            case "year": step = java.time.temporal.ChronoUnit.MONTHS; count = 12; break;
+            default: throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown period " + period);
+        }
+        JsonArray list = new JsonArray();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        BigDecimal factor = BigDecimal.ONE;
+        for (int i = 0; i < count; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", today.minus(i, step).toString());
+            o.addProperty("buyPrice", GOLD_SELL.multiply(factor).setScale(0, java.math.RoundingMode.HALF_UP));
+            o.addProperty("sellPrice", GOLD_BUYBACK.multiply(factor).setScale(0, java.math.RoundingMode.HALF_UP));
+            list.add(o);
+            factor = factor.multiply(new BigDecimal("0.995"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("date", today.toString());
+        o.add("prices", list);
         return o;
     }
 

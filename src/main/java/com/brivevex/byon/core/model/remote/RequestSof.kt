@@ -18,9 +18,9 @@ data class RequestSof (
     constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean) :
         this(currencies = transactionCurrencyCode)
 
-    /** The accounts in [currencies] for the transaction [transactionCode]. */
-    constructor(currencies: List<String>, transactionCode: String, filterCodes: List<String>) :
-        this(currencies = currencies.ifEmpty { filterCodes })
+    /** The accounts in [currencies] (else in [filterCodes]) for the transaction [transactionCode]. */
+    constructor(currencies: List<String>, transactionCode: String, filterCodes: String) :
+        this(currencies = currencies.ifEmpty { listOf(filterCodes) })
 
     /** The accounts in the currencies [code], paying in [transactionCurrencyCode]. */
     constructor(code: List<String>, transactionCurrencyCode: String) :

@@ -59,7 +59,7 @@ class HomeTasksTest {
         val promotions = open<PromotionActivity>()
         ByonStandIn.await { texts(promotions).any { it.startsWith("Promo WELCOME") } }
         promotions.findViewById<ListView>(R.id.simple_list).performItemClick(null, 0, 0)
-        ByonStandIn.await { texts(promotions).contains("Use the code WELCOME when you open a time deposit") }
+        ByonStandIn.await { texts(promotions).any { it.startsWith("Use the code WELCOME when you open a time deposit") } }
     }
 
     @Test

@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.models.ChipData
 import com.brivevex.byon.common_ui.widget.OneTableView
-import com.brivevex.byon.common_ui.widget.OneTableView.OneTableParams
-import com.brivevex.byon.common_ui.widget.OneTableView.OneTableText
+import com.brivevex.byon.common_ui.widget.OneTableView.Params as OneTableParams
+import com.brivevex.byon.common_ui.widget.OneTableView.Text as OneTableText
+import androidx.viewbinding.ViewBindings
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView
 import com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryViewModel.GoldPriceHistoryState
@@ -26,25 +27,25 @@ class GoldPriceHistoryActivity : BaseActivity() {
     val binding: GoldPriceHistoryBinding by lazy(LazyThreadSafetyMode.NONE) {
         val view = layoutInflater.inflate(R.layout.gold_price_history_activity, null, false)
         var id = R.id.category_selection_view
-        val categorySelectionView = m5.b_2.a(view, id) as OneChipSelectionView?
+        val categorySelectionView = ViewBindings.findChildViewById<View>(view, id) as OneChipSelectionView?
         if (categorySelectionView != null) {
             id = R.id.change_button
-            val changeButton = m5.b_2.a(view, id) as Button?
+            val changeButton = ViewBindings.findChildViewById<View>(view, id) as Button?
             if (changeButton != null) {
                 id = R.id.gold_table_view
-                val goldTableView = m5.b_2.a(view, id) as OneTableView?
+                val goldTableView = ViewBindings.findChildViewById<View>(view, id) as OneTableView?
                 if (goldTableView != null) {
                     id = R.id.header_txt
-                    val headerTxt = m5.b_2.a(view, id) as TextView?
+                    val headerTxt = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (headerTxt != null) {
                         id = R.id.one_toolbar
-                        val oneToolbar = m5.b_2.a(view, id) as OneToolbar?
+                        val oneToolbar = ViewBindings.findChildViewById<View>(view, id) as OneToolbar?
                         if (oneToolbar != null) {
                             id = R.id.sticky_button_constraint_layout
                             // This view must exist but is not passed to the binding.
-                            if ((m5.b_2.a(view, id) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) != null) {
                                 id = R.id.sticky_button_outline_view
-                                val stickyButtonOutlineView = m5.b_2.a(view, id)
+                                val stickyButtonOutlineView = ViewBindings.findChildViewById<View>(view, id)
                                 if (stickyButtonOutlineView != null) {
                                     // The layout's root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
@@ -142,8 +143,8 @@ class GoldPriceHistoryActivity : BaseActivity() {
                                     OneTableText(getString(R.string.buy_price_gold), Gravity.END, R.style.MiniText_Bold_Black),
                                     OneTableText(getString(R.string.sell_price_gold), Gravity.END, R.style.MiniText_Bold_Black)
                                 ),
-                                rows = state.rows,
-                                footer = emptyList()
+                                contents = state.rows,
+                                footers = emptyList()
                             )
                         )
                     }
@@ -160,8 +161,8 @@ class GoldPriceHistoryActivity : BaseActivity() {
                                     OneTableText(getString(R.string.buy_price_gold), Gravity.END, R.style.MiniText_Bold_Black),
                                     OneTableText(getString(R.string.sell_price_gold), Gravity.END, R.style.MiniText_Bold_Black)
                                 ),
-                                rows = emptyList(),
-                                footer = emptyList()
+                                contents = emptyList(),
+                                footers = emptyList()
                             )
                         )
                         // Only the empty state offers a reload.

@@ -37,7 +37,7 @@ class GoldSavingsConfirmationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
-        val type = BundleCompat.getSerializable(args, ".inputType", TransactionType::class.java) ?: TransactionType.BUY
+        val type = (args.getSerializable(".inputType") as? TransactionType) ?: TransactionType.BUY
         val price = BundleCompat.getParcelable(args, ".goldResponse", GoldTransactionVerifyResponse::class.java)
             ?: GoldTransactionVerifyResponse()
         val lifeGoal = BundleCompat.getParcelable(args, ".lifeGoalKey", LifeGoal::class.java) ?: LifeGoal()
@@ -61,7 +61,7 @@ class GoldSavingsConfirmationFragment : BaseFragment() {
             navigator.showSofPicker(object : AccountSelectedListener {
                 override fun invoke(selected: ResponseAccount) {
                     val summary = GoldSavingsTransactionSummaryResponse(
-                        lifeGoal = lifeGoal,
+                        lifeGoal = com.brivevex.byon.core.model.remote.LifeGoal.fromModel(lifeGoal),
                         account = account,
                         summaries = listOf(
                             Description(getString(R.string.amount), AmountFormatter.formatCurrency("IDR", amount.toDouble(), true)),
