@@ -8,6 +8,9 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.domain.model.Menu
+import com.brivevex.byon.domain.model.RiskProfile
+import com.brivevex.byon.domain.model.RiskProfileInquiry
+import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
 import com.brivevex.byon.ui.dashboard.home.promo.PromotionActivity
 import com.brivevex.byon.ui.dashboard.home.tasklist.NtbCardActivationActivity
 import com.brivevex.byon.ui.dashboard.home.uploadbo.UploadBoActivity
@@ -82,5 +85,13 @@ class HomeTasksTest {
         val withdrawal = open<WithdrawalActivity>()
         ByonStandIn.await { texts(withdrawal).contains("From 1001 0000 11") }
         assertTrue(texts(withdrawal).contains("IDR 100.000"))
+    }
+
+    @Test
+    fun riskProfileResultShowsTheProfileTheAnswersGave() {
+        val result = open<RiskProfileResultActivity>(
+            ".riskProfileResultData" to RiskProfileInquiry(RiskProfile(title = "Moderate", description = "Some ups and downs for more growth"))
+        )
+        ByonStandIn.await { texts(result).contains("Moderate") }
     }
 }
