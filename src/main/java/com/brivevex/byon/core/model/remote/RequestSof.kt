@@ -14,4 +14,17 @@ data class RequestSof (
     val productCode: String = "",
     /** The account chosen so far, if any (the selection marks it). */
     val accountNumber: String = ""
-) : Parcelable
+) : Parcelable {
+
+    /** The investment screens' form: the accounts in [transactionCurrencyCode], for [useCase]. */
+    constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean) :
+        this(currencies = transactionCurrencyCode)
+
+    /** The accounts in [currencies] (else in [filterCodes]) for the transaction [transactionCode]. */
+    constructor(currencies: List<String>, transactionCode: String, filterCodes: String) :
+        this(currencies = currencies.ifEmpty { listOf(filterCodes) })
+
+    /** The accounts in the currencies [code], paying in [transactionCurrencyCode]. */
+    constructor(code: List<String>, transactionCurrencyCode: String) :
+        this(currencies = code, transactionCurrencyCode = transactionCurrencyCode)
+}
