@@ -1,7 +1,6 @@
 package com.brivevex.byon.ui.dashboard.apply;
 
 import static com.brivevex.byon.ByonStandIn.click;
-import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The dashboard's apply tab: a category's products, a product's detail, and applying for it. */
@@ -53,9 +53,9 @@ public class ApplyProductTest {
 
         click(detail, R.id.button_view);
         Intent[] started = new Intent[1];
-        ByonStandIn.await(() -> (started[0] = ByonStandIn.nextIntent()) != null);
+        ByonStandIn.await(() -> (started[0] = ByonStandIn.nextIntent()) != null
+                && WebViewActivity.class.getName().equals(started[0].getComponent().getClassName()));
         Intent web = started[0];
-        assertTrue(web.getComponent().getClassName().equals(WebViewActivity.class.getName()));
         ParamWebView page = web.getParcelableExtra(".paramWebView");
         assertTrue(page.getUrl().endsWith("/byon/web/kpr"));
     }
@@ -103,7 +103,35 @@ public class ApplyProductTest {
     static Activity apply(Activity detail) {
         ByonStandIn.await(() -> detail.findViewById(R.id.button_view).isClickable());
         click(detail, R.id.button_view);
-        return next();
+        return nextScreen();
+    }
+
+    /**
+     * The next screen of this issue's (apply for a product, finance) the app starts; screens the
+     * dashboard behind it starts meanwhile are left aside.
+     */
+    static Activity nextScreen() {
+        Intent[] next = new Intent[1];
+        ByonStandIn.await(() -> {
+            Intent started = ByonStandIn.nextIntent();
+            if (started != null && started.getComponent().getClassName().startsWith("com.brivevex.byon.ui.dashboard.")
+                    && !started.getComponent().getClassName().startsWith("com.brivevex.byon.ui.dashboard.home.")) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        Activity screen = Robolectric.buildActivity(classOf(next[0]), next[0]).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** From the login, the dashboard's apply tab with [category] chosen, then its products. */
@@ -113,7 +141,7 @@ public class ApplyProductTest {
         ByonStandIn.await(() -> texts(dashboard).contains(category));
         clickText(dashboard, category);
         click(dashboard, R.id.category_products_btn);
-        Activity products = next();
+        Activity products = nextScreen();
         ByonStandIn.await(() -> ((ViewGroup) products.findViewById(R.id.product_list)).getChildCount() > 0);
         return products;
     }
@@ -121,7 +149,7 @@ public class ApplyProductTest {
     /** The detail screen of the product titled [title] in the list. */
     static Activity open(Activity products, String title) {
         clickText(products, title);
-        Activity detail = next();
+        Activity detail = nextScreen();
         ByonStandIn.await(() -> texts(detail).contains(title));
         return detail;
     }

@@ -1,6 +1,5 @@
 package com.brivevex.byon.ui.dashboard.apply;
 
-import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static com.brivevex.byon.ui.dashboard.apply.ApplyProductTest.clickText;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +48,6 @@ public class FinanceHoldingTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
         ByonStandIn.await(() -> texts(dashboard).contains(name));
         clickText(dashboard, name);
-        return next();
+        return ApplyProductTest.nextScreen();
     }
 }
