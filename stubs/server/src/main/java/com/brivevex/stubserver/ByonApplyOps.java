@@ -31,7 +31,7 @@ final class ByonApplyOps {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("product/") || op.equals("card/credit/detail") || op.equals("finance/loan");
+        return op.startsWith("product/") || op.equals("card/credit/detail") || op.equals("finance/loan") || op.equals("account/history");
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer customer) {
@@ -68,6 +68,8 @@ final class ByonApplyOps {
                 return creditCard(customer, string(request, "cardNumber"));
             case "finance/loan":
                 return loans(customer);
+            case "account/history":
+                return history(customer, string(request, "accountNo"));
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -493,6 +495,32 @@ final class ByonApplyOps {
         groups.add(loanGroup("SECURED_LOAN", "Secured loans", "Outstanding principal", loans));
         JsonObject o = new JsonObject();
         o.add("loans", groups);
+        return o;
+    }
+
+    /** The bookings on the customer's account or card [number], newest first. */
+    private JsonObject history(Bank.Customer customer, String number) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (int i = customer.history.size() - 1; i >= 0; i--) {
+                Bank.Entry e = customer.history.get(i);
+                if (!number.equals(e.accountNo)) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("transactionDate", e.date);
+                t.addProperty("valueDate", e.date);
+                t.addProperty("transDescription", e.description);
+                t.addProperty("trxDescription", e.reference);
+                t.addProperty("sign", e.amount.signum() < 0 ? "D" : "C");
+                t.addProperty("amount", e.amount.abs());
+                t.addProperty("balance", e.balance);
+                list.add(t);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("page", 1);
+        o.addProperty("countPerPage", list.size());
+        o.addProperty("totalAllData", list.size());
+        o.add("data", list);
         return o;
     }
 

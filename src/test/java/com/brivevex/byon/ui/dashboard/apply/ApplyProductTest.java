@@ -85,6 +85,17 @@ public class ApplyProductTest {
     }
 
     @Test
+    public void timeDepositRefusesAnAmountOutsideTheTenorsLimits() {
+        Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
+        ByonStandIn.await(() -> texts(deposit).contains("12 months"));
+        clickText(deposit, "12 months");
+        ByonStandIn.type(deposit, R.id.deposit_amount_edit_text, "5000");
+        click(deposit, R.id.deposit_next_btn);
+        assertTrue(texts(deposit).contains("The amount must be within IDR 1.000.000 - IDR 2.000.000.000"));
+        assertTrue(ByonStandIn.nextIntent() == null);
+    }
+
+    @Test
     public void tanda360PlusOffersItsCurrencies() {
         Activity tanda = apply(open(products("Finance saving"), "Tanda360 Plus"));
         assertTrue(tanda instanceof Tanda360PlusActivity);

@@ -21,7 +21,7 @@ import com.brivevex.onemobileapp.R
 import databinding.DashboardCreditCardBinding
 import detail.CardDetailFragment
 import dialog.DefaultDialogAction
-import extensions.formatWith
+import formatting.formatWith
 import extensions.getParcelable
 import extensions.orFalse
 import insets.WindowInsetsHandler
@@ -35,7 +35,8 @@ import toolbar.ToolbarStyle
 import transaction.CardNumberFragment
 import resource.AmountFormatter
 import utils.WindowUtils
-import utils.getCardBackground
+import resource.CardUtils
+import android.graphics.drawable.GradientDrawable
 import utils.innerView
 import utils.offscreenPageLimitToDefault
 import resource.show
@@ -105,7 +106,7 @@ class DashboardCreditCardActivity : BaseActivity() {
                     // been turned off.
                     ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(binding.root))
 
-                    val drawable = getCardBackground(state.cardArt)
+                    val drawable = CardUtils.gradient(this, state.cardArt.hexaColorCodes, GradientDrawable.Orientation.TOP_BOTTOM)
                     binding.mainLayout.apply {
                         show()
                     }
