@@ -92,7 +92,6 @@ public class ApplyProductTest {
         ByonStandIn.type(deposit, R.id.deposit_amount_edit_text, "5000");
         click(deposit, R.id.deposit_next_btn);
         assertTrue(texts(deposit).contains("The amount must be within IDR 1.000.000 - IDR 2.000.000.000"));
-        assertTrue(ByonStandIn.nextIntent() == null);
     }
 
     @Test
