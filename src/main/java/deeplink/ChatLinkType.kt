@@ -15,7 +15,8 @@ enum class ChatLinkType(val link: String) {
     LIVE_CHAT("livechat"),
     BANCASSURANCE_PRODUCT_LIST("bancassurance"),
     BANCASSURANCE_PRODUCT_DETAIL("bancassurance-detail"),
-    TRANSACTION_HISTORY("history");
+    TRANSACTION_HISTORY("history"),
+    IB_TOKEN("ibtoken");
 
     companion object {
         fun fromUri(uri: android.net.Uri?): ChatLinkType {

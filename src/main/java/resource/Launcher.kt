@@ -12,3 +12,7 @@ fun getLauncherIntent(context: Context): Intent =
     Intent(context, SplashScreenActivity::class.java)
         .setAction(Intent.ACTION_MAIN)
         .addCategory(Intent.CATEGORY_LAUNCHER)
+
+/** An intent for one of the app's screens with its extras (IntentFactory.create, as the screens call it). */
+fun createIntent(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent =
+    extensions.IntentFactory.create(context, clazz, *extras)

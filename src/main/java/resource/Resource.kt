@@ -17,3 +17,7 @@ open class Resource<out T>(val data: T) {
             data
         }
 }
+
+/** A screen's state, read once: the state itself the first time, then null. */
+val <T> Resource<T>.successOrNull: T?
+    get() = getContentIfNotHandled()

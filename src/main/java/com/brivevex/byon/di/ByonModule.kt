@@ -82,5 +82,7 @@ val byonModule = module {
     viewModel { PreLoginViewModel(get(), get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { DashboardViewModel() }
+    viewModel { com.brivevex.softwaretoken.ui.PinViewModel(get()) }
+    viewModel { com.brivevex.softwaretoken.ui.ChallengeCodeViewModel(get()) }
     viewModel { params -> CreditCardInstallmentViewModel(params.get()) }
 }

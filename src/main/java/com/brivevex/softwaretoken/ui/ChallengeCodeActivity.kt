@@ -16,7 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.dismissKeyboard
 import resource.handleValueChange
 import keyboard.hideKeyboard
-import resource.showKeyboard
+import keyboard.showKeyboard
+import resource.successOrNull
 
 class ChallengeCodeActivity : BaseActivity() {
     // Binds the required views, failing with the resource name of the first missing one
@@ -64,7 +65,7 @@ class ChallengeCodeActivity : BaseActivity() {
     override fun setupViews() {
         binding.value.toolbar.apply {
             title = getString(R.string.challenge_code_title)
-            isBackButtonVisible = true
+            setBackButtonVisible(true)
             setBackButtonListener {
                 dismissKeyboard()
                 onBackPressed()
@@ -81,7 +82,7 @@ class ChallengeCodeActivity : BaseActivity() {
             // the screen appears.
             hideKeyboard(this)
             requestFocus()
-            showKeyboard(this, this@ChallengeCodeActivity)
+            showKeyboard(this)
         }
     }
 
@@ -107,7 +108,7 @@ class ChallengeCodeActivity : BaseActivity() {
                             // Any code other than RESULT_OK makes PinIBActivity ignore the result,
                             // and this activity stays open to show the failure.
                             setResult(2)
-                            showFailedResult(
+                            showFailedResultError(
                                 FailedResult(
                                     "",
                                     getString(R.string.challenge_code_error_subtitle),
@@ -118,7 +119,7 @@ class ChallengeCodeActivity : BaseActivity() {
                         is ChallengeCodeViewModel.ChallengeState.ChallengeErrorState -> {
                             // Unlike a failure, an error keeps the entered PIN in the field.
                             hideKeyboard(otpPin)
-                            showError(data.failedResult)
+                            showFailedResultError(data.failedResult)
                         }
                         else -> { /* nothing here */
                         }

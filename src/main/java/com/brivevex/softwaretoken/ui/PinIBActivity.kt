@@ -14,6 +14,7 @@ import com.cyvevex.digipass.sdk.utils.qrcodescanner.QRCodeScannerSDKActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.createIntent
 import keyboard.hideKeyboard
+import resource.successOrNull
 
 class PinIBActivity : BaseToolbarActivity(), PinCallback {
 
@@ -51,7 +52,7 @@ class PinIBActivity : BaseToolbarActivity(), PinCallback {
                         showPinSuccess(otpCode = data.otpCode)
                     }
                     is PinViewModel.PinState.PinErrorState -> {
-                        showError(data.errorState)
+                        showFailedResultError(data.errorState)
                     }
                     is PinViewModel.PinState.PinRetryState -> showScanError()
                     else -> {
@@ -63,7 +64,7 @@ class PinIBActivity : BaseToolbarActivity(), PinCallback {
     }
 
     fun showScanError() {
-        showFailedResult(
+        showFailedResultError(
             FailedResult(
                 "",
                 getString(R.string.cronto_scan_error_subtitle),

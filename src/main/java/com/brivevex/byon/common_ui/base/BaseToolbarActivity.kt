@@ -246,6 +246,14 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
         replaceFragment(fragment, tag, immediate = false, animated = animated)
     }
 
+    /**
+     * Adds [fragment] under [tag]; the screen's first fragment ([addToBackStack] false) comes in
+     * without the slide.
+     */
+    fun addFragmentWithDefaults(fragment: BaseFragment, tag: String, addToBackStack: Boolean = false) {
+        replaceFragment(fragment, tag, animated = addToBackStack)
+    }
+
     enum class MessageType {
         SUCCESS, ERROR
     }

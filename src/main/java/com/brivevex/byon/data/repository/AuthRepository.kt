@@ -62,6 +62,15 @@ class AuthRepository(
     fun verifyPin(pin: String): String =
         api.post<PinResult>("/user/pin/verify", PinRequest(AppConfig.user.userName, dataBlock(pin))).otp.orEmpty()
 
+    /**
+     * The internet-banking token: the response code to the [challenge] the bank's site shows (typed,
+     * or read from its QR code), signed by the server once the PIN is right; null when the bank
+     * issued no such challenge.
+     */
+    fun challengeResponse(pin: String, challenge: String): String? =
+        api.post<ChallengeResult>("/user/pin/challenge", ChallengeRequest(AppConfig.user.userName, dataBlock(pin), challenge))
+            .takeIf { it.valid }?.response
+
     /** Sets the logged-in user's first transaction PIN. */
     fun createPin(pin: String) {
         api.post<PinResult>("/user/pin/create", PinRequest(AppConfig.user.userName, dataBlock(pin)))
@@ -81,6 +90,10 @@ class AuthRepository(
     private class PinRequest(val userName: String, val dataBlock: String, val currentDataBlock: String? = null)
 
     private class PinResult(val otp: String? = null)
+
+    private class ChallengeRequest(val userName: String, val dataBlock: String, val challenge: String)
+
+    private class ChallengeResult(val valid: Boolean = false, val response: String? = null)
 
     private fun deviceProfile() = DeviceProfileEntity(
         deviceId = session.deviceId,

@@ -5,12 +5,13 @@ import android.net.Uri
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity
 import com.brivevex.byon.ui.visonscan.VisionScanActivity
+import com.brivevex.softwaretoken.ui.PinIBActivity
 import deeplink.ChatLinkType
 
 /**
  * A dashboard intent with a ".menu-id" (an app shortcut or a link the user followed before
  * logging in): the menu's screen opens over the dashboard. The id is an app link's name
- * ("transfer", "qris", "history"); others leave the dashboard as it is.
+ * ("transfer", "qris", "history", "ibtoken"); others leave the dashboard as it is.
  */
 suspend fun handleMenuIntent(activity: DashboardActivity, intent: Intent) {
     val menuId = intent.getStringExtra(".menu-id").orEmpty()
@@ -18,6 +19,7 @@ suspend fun handleMenuIntent(activity: DashboardActivity, intent: Intent) {
         ChatLinkType.TRANSFER -> TransferActivity::class.java
         ChatLinkType.QRIS_PAY -> VisionScanActivity::class.java
         ChatLinkType.TRANSACTION_HISTORY -> ReceiptListTransactionActivity::class.java
+        ChatLinkType.IB_TOKEN -> PinIBActivity::class.java
         else -> null
     }
     screen?.let { activity.startActivity(Intent(activity, it)) }

@@ -76,6 +76,9 @@ final class ByonApi implements HttpHandler {
                 return createPin(request);
             case "user/pin/change":
                 return changePin(request);
+            case "user/pin/challenge":
+                server.bank.checkPin(customer(request), pin(request, "dataBlock"));
+                return ByonTokenOps.respond(customer(request), string(request, "challenge"));
             case "account/list":
                 return accounts(loggedIn(session));
             default:
