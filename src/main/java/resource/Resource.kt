@@ -16,6 +16,14 @@ open class Resource<out T>(val data: T) {
             hasBeenHandled = true
             data
         }
+
+    // The screens' other names for the same read.
+
+    fun getIfNotHandled(): T? = getContentIfNotHandled()
+
+    fun getValueIfNotHandled(): T? = getContentIfNotHandled()
+
+    fun get(): T? = getContentIfNotHandled()
 }
 
 /** A screen's state, read once: the state itself the first time, then null. */

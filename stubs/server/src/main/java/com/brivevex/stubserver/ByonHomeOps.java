@@ -19,10 +19,26 @@ final class ByonHomeOps {
 
     static final int INBOX_PAGE_SIZE = 10;
     static final String TRANSACTION = "TRANSACTION";
+    /** The bank's gold price today, rupiah per gram: what it buys gold back at and sells it for. */
+    static final BigDecimal GOLD_BUYBACK = new BigDecimal("1180000");
+    static final BigDecimal GOLD_SELL = new BigDecimal("1240000");
+    static final int[] WITHDRAWAL_AMOUNTS = {100000, 300000, 500000, 1000000};
 
     private final StubServer server;
     /** The messages each customer has opened, by message id. */
     private final Map<String, Set<String>> read = new ConcurrentHashMap<>();
+    /** The PTOS consents each customer gave. */
+    private final Map<String, Set<String>> consents = new ConcurrentHashMap<>();
+    /** The gold savings verification documents each customer gave, and the office chosen. */
+    private final Map<String, Set<String>> goldDocuments = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> goldOffices = new ConcurrentHashMap<>();
+    /** The grams of gold each customer holds. */
+    private final Map<String, BigDecimal> goldGrams = new ConcurrentHashMap<>();
+
+    private static final String[][] PTOS_CONSENTS = {
+            {"PTOS_DATA", "I agree that the bank shares my customer data with the securities company."},
+            {"PTOS_RISK", "I understand the risks of trading securities."}
+    };
 
     ByonHomeOps(StubServer server) {
         this.server = server;
@@ -41,6 +57,42 @@ final class ByonHomeOps {
                 return forexRates();
             case "qris/generate":
                 return qrisGenerate(loggedIn(c), string(request, "accountNo"), decimal(request, "amount"));
+            case "menu/sections":
+                return menuSections();
+            case "payment/billers":
+                return billers(string(request, "category"));
+            case "card/ntb/inquiry":
+                return ntbCard(loggedIn(c));
+            case "card/ntb/activate":
+                return activateNtbCard(loggedIn(c), string(request, "pan"), string(request, "expiryDate"));
+            case "document/upload":
+                return uploadDocument(loggedIn(c), string(request, "type"), string(request, "image"));
+            case "document/ktp/confirm":
+                return confirmKtp(loggedIn(c), string(request, "nik"));
+            case "gold/dashboard":
+                return goldDashboard(loggedIn(c));
+            case "gold/price/history":
+                return goldPriceHistory(string(request, "period"));
+            case "gold/verification":
+                return goldVerification(loggedIn(c));
+            case "gold/verification/document":
+                return verifyGoldDocument(loggedIn(c), string(request, "docType"), string(request, "image"));
+            case "gold/verification/office":
+                return selectGoldOffice(loggedIn(c), request.getAsJsonObject("branch"));
+            case "withdrawal/options":
+                return withdrawalOptions(loggedIn(c), string(request, "accountNo"));
+            case "withdrawal/token":
+                return withdrawalToken(loggedIn(c), string(request, "accountNo"), decimal(request, "amount"), string(request, "otp"));
+            case "promo/list":
+                return promotions();
+            case "promo/detail":
+                return promotion(string(request, "promoId"));
+            case "ptos/consent":
+                return ptosConsent(loggedIn(c));
+            case "ptos/consent/submit":
+                return submitPtosConsent(loggedIn(c), request);
+            case "gold/offices":
+                return pegadaianOffices(string(request, "city"));
             default:
                 return null;
         }
@@ -144,6 +196,285 @@ final class ByonHomeOps {
 
     private static String tag(String id, String value) {
         return id + String.format("%02d", value.length()) + value;
+    }
+
+    /** The bank's running promotions, one for each promo code it accepts. */
+    private JsonArray promotions() {
+        JsonArray list = new JsonArray();
+        for (String code : server.bank.promoCodes) list.add(promotionOf(code));
+        return list;
+    }
+
+    private JsonObject promotion(String promoId) {
+        if (!server.bank.promoCodes.contains(promoId)) throw new IllegalArgumentException("No promotion " + promoId);
+        return promotionOf(promoId);
+    }
+
+    private static JsonObject promotionOf(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("promoId", code);
+        o.addProperty("promoTitle", "Promo " + code);
+        o.addProperty("promoSummary", "Use the code " + code + " when you open a time deposit");
+        o.addProperty("promoContent", "<p>A quarter point more on a new time deposit opened with the code <b>" + code + "</b>.</p>");
+        o.addProperty("promoUrl", "");
+        return o;
+    }
+
+    /** The consents trading through PTOS asks for; each is ticked once the customer gave it. */
+    private JsonObject ptosConsent(Bank.Customer c) {
+        Set<String> given = consents.getOrDefault(c.userId, Set.of());
+        JsonArray list = new JsonArray();
+        for (String[] consent : PTOS_CONSENTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", consent[0]);
+            o.addProperty("contentInHtml", consent[1]);
+            o.addProperty("isAvailable", true);
+            o.addProperty("isSelected", given.contains(consent[0]));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("consents", list);
+        o.addProperty("information", "Trading securities through PTOS");
+        o.addProperty("disclaimer", "You can withdraw a consent at any time in the settings.");
+        return o;
+    }
+
+    private JsonObject submitPtosConsent(Bank.Customer c, JsonObject request) {
+        Set<String> given = consents.computeIfAbsent(c.userId, k -> ConcurrentHashMap.newKeySet());
+        JsonArray answers = request.has("new") ? request.getAsJsonArray("new") : new JsonArray();
+        for (JsonElement e : answers) {
+            JsonObject answer = e.getAsJsonObject();
+            String id = string(answer, "identifier");
+            if (answer.has("isSelected") && answer.get("isSelected").getAsBoolean()) given.add(id); else given.remove(id);
+        }
+        return new JsonObject();
+    }
+
+    /** The bank's offices that verify gold savings (its branches), in the city asked for. */
+    private JsonObject pegadaianOffices(String city) {
+        JsonArray list = new JsonArray();
+        int id = 0;
+        for (Bank.Branch b : server.bank.branches) {
+            id++;
+            if (!"BRANCH".equalsIgnoreCase(b.type) || !b.address.toLowerCase().contains(city.toLowerCase())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("outletCode", "PGD" + id);
+            o.addProperty("outletName", b.name);
+            o.addProperty("address", b.address);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("branches", list);
+        return o;
+    }
+
+    /** The dashboard's menus: a payment and a purchase section, one menu for each biller category. */
+    private JsonArray menuSections() {
+        JsonArray sections = new JsonArray();
+        for (String type : new String[]{"PAYMENT", "PURCHASE"}) {
+            JsonArray menus = new JsonArray();
+            Set<String> categories = new java.util.LinkedHashSet<>();
+            for (Bank.Biller b : server.bank.billers) if (type.equals(b.type)) categories.add(b.category);
+            for (String category : categories) {
+                JsonObject menu = new JsonObject();
+                menu.addProperty("id", category);
+                menu.addProperty("title", category);
+                menu.addProperty("type", type);
+                menu.addProperty("journey", "BILLERMENU");
+                menus.add(menu);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("id", type);
+            section.addProperty("title", type.charAt(0) + type.substring(1).toLowerCase());
+            section.add("menus", menus);
+            sections.add(section);
+        }
+        return sections;
+    }
+
+    /** The billers of one category, as menus that open their payment. */
+    private JsonArray billers(String category) {
+        JsonArray list = new JsonArray();
+        for (Bank.Biller b : server.bank.billers) {
+            if (!b.category.equals(category)) continue;
+            JsonObject menu = new JsonObject();
+            menu.addProperty("id", b.code);
+            menu.addProperty("title", b.name);
+            menu.addProperty("type", b.type);
+            menu.addProperty("actionCode", b.code);
+            menu.addProperty("journey", "BILLERFORM");
+            list.add(menu);
+        }
+        return list;
+    }
+
+    /** The customer's debit card that waits for activation. */
+    private JsonObject ntbCard(Bank.Customer c) {
+        Bank.Card card = inactiveDebitCard(c, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("cardActivationType", "NTB");
+        return o;
+    }
+
+    /** Activates the card once the expiry date the customer read off it matches. */
+    private JsonObject activateNtbCard(Bank.Customer c, String pan, String expiry) {
+        synchronized (server.bank) {
+            Bank.Card card = inactiveDebitCard(c, pan);
+            if (!card.expiry.equals(expiry)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The expiry date doesn't match the card");
+            card.status = "ACTIVE";
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Card activated");
+        o.addProperty("message", "Your debit card ending " + pan.substring(pan.length() - 4) + " is ready to use.");
+        return o;
+    }
+
+    private static Bank.Card inactiveDebitCard(Bank.Customer c, String pan) {
+        for (Bank.Card card : c.cards) {
+            if ("DEBIT".equals(card.type) && "INACTIVE".equals(card.status) && (pan == null || card.cardNo.equals(pan))) return card;
+        }
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No card is waiting for activation");
+    }
+
+    /** Takes a document's photo; an ID card's details are those the bank holds for the customer. */
+    private JsonObject uploadDocument(Bank.Customer c, String type, String image) {
+        if (image.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The photo is missing");
+        JsonObject o = new JsonObject();
+        if ("KTP".equals(type)) {
+            o.addProperty("name", c.name);
+            o.addProperty("address", c.address);
+            o.addProperty("nik", c.nik);
+        }
+        return o;
+    }
+
+    private JsonObject confirmKtp(Bank.Customer c, String nik) {
+        if (!nik.equals(c.nik)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The ID number doesn't match our records");
+        return new JsonObject();
+    }
+
+    /** The verification of the customer's gold savings: the documents still to give, the office chosen. */
+    private JsonObject goldVerification(Bank.Customer c) {
+        Set<String> given = goldDocuments.getOrDefault(c.userId, Set.of());
+        JsonArray documents = new JsonArray();
+        for (String type : new String[]{"EKTP", "RSKTP"}) {
+            if (given.contains(type)) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("docType", type);
+            d.addProperty("urlPath", "");
+            documents.add(d);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("referenceNumber", "GV" + c.cif);
+        o.add("documents", documents);
+        o.add("branch", goldOffices.getOrDefault(c.userId, new JsonObject()));
+        return o;
+    }
+
+    private JsonObject verifyGoldDocument(Bank.Customer c, String type, String image) {
+        if (image.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The photo is missing");
+        if (!type.equals("EKTP") && !type.equals("RSKTP")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown document " + type);
+        goldDocuments.computeIfAbsent(c.userId, k -> ConcurrentHashMap.newKeySet()).add(type);
+        return new JsonObject();
+    }
+
+    private JsonObject selectGoldOffice(Bank.Customer c, JsonObject office) {
+        if (office == null || string(office, "outletName").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No office chosen");
+        goldOffices.put(c.userId, office);
+        return new JsonObject();
+    }
+
+    /** The account a cardless withdrawal comes from (the one asked for, else the customer's first rupiah account) and the amounts ATMs pay out. */
+    private JsonObject withdrawalOptions(Bank.Customer c, String accountNo) {
+        String from = accountNo;
+        if (from.isEmpty()) {
+            for (Bank.Account a : c.accounts) if ("IDR".equals(a.ccy) && "S".equals(a.type)) { from = a.accountNo; break; }
+        }
+        JsonArray amounts = new JsonArray();
+        for (int amount : WITHDRAWAL_AMOUNTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", String.valueOf(amount));
+            o.addProperty("value", String.format("IDR %,d", amount).replace(',', '.'));
+            amounts.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("accountNo", from);
+        o.add("amounts", amounts);
+        return o;
+    }
+
+    /** Takes the amount off the account and hands out the token and code an ATM pays it against. */
+    private JsonObject withdrawalToken(Bank.Customer c, String accountNo, BigDecimal amount, String otp) {
+        if (!otp.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        String reference = server.bank.withdraw(c, accountNo, amount, "CARDLESS WITHDRAWAL");
+        JsonObject amountParameter = new JsonObject();
+        amountParameter.addProperty("code", amount.toPlainString());
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.add("amount", amountParameter);
+        withdrawal.addProperty("transactionId", reference);
+        withdrawal.addProperty("tokenCard", Wire.digits(16));
+        withdrawal.addProperty("withdrawalOtp", Wire.digits(6));
+        withdrawal.addProperty("transactionDate", Bank.now());
+        withdrawal.addProperty("status", "ACTIVE");
+        JsonObject o = new JsonObject();
+        o.addProperty("titleSuccess", "Withdrawal token ready");
+        o.add("withdrawalData", withdrawal);
+        return o;
+    }
+
+    /** The customer's gold savings account (its grams held) and the price the bank buys gold back at today. */
+    private JsonObject goldDashboard(Bank.Customer c) {
+        BigDecimal grams = goldGrams.getOrDefault(c.userId, BigDecimal.ZERO);
+        JsonObject balance = new JsonObject();
+        balance.addProperty("accountCcy", "XAU");
+        balance.addProperty("balance", grams);
+        JsonArray balances = new JsonArray();
+        balances.add(balance);
+        JsonObject account = new JsonObject();
+        account.add("accountBalances", balances);
+        account.addProperty("accountName", c.name);
+        account.addProperty("accountNo", "9" + c.cif);
+        account.addProperty("productName", "Tabungan Emas");
+        account.addProperty("cif", c.cif);
+        JsonObject sell = new JsonObject();
+        sell.addProperty("baseDate", java.time.LocalDate.now().toString());
+        sell.addProperty("price", GOLD_BUYBACK.toPlainString());
+        JsonObject o = new JsonObject();
+        o.add("account", account);
+        o.add("goldSell", sell);
+        return o;
+    }
+
+    /**
+     * The gold price over the last week, month or year (one line a day, a week or a month, newest
+     * first): today's price moved back by half a percent a step.
+     */
+    private JsonObject goldPriceHistory(String period) {
+        java.time.temporal.ChronoUnit step;
+        int count;
+        switch (period) {
+            case "week": step = java.time.temporal.ChronoUnit.DAYS; count = 7; break;
+            case "month": step = java.time.temporal.ChronoUnit.WEEKS; count = 5; break;
+            case "year": step = java.time.temporal.ChronoUnit.MONTHS; count = 12; break;
+            default: throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown period " + period);
+        }
+        JsonArray list = new JsonArray();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        BigDecimal factor = BigDecimal.ONE;
+        for (int i = 0; i < count; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", today.minus(i, step).toString());
+            o.addProperty("buyPrice", GOLD_SELL.multiply(factor).setScale(0, java.math.RoundingMode.HALF_UP));
+            o.addProperty("sellPrice", GOLD_BUYBACK.multiply(factor).setScale(0, java.math.RoundingMode.HALF_UP));
+            list.add(o);
+            factor = factor.multiply(new BigDecimal("0.995"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("date", today.toString());
+        o.add("prices", list);
+        return o;
     }
 
     static Bank.Customer loggedIn(Bank.Customer session) {
