@@ -46,7 +46,8 @@ public class ByonLoginTest {
 
         assertTrue(dashboard instanceof DashboardActivity);
         assertTrue(texts(dashboard).contains("Hello, BUDI SANTOSO"));
-        assertTrue(texts(dashboard).contains("1001 0000 11"));
+        // the accounts come from the stand-in asynchronously
+        ByonStandIn.await(() -> texts(dashboard).contains("1001 0000 11"));
         java.math.BigDecimal balance = StandIn.server().bank.customer("budi01").account("1001000011").balance;
         assertTrue(texts(dashboard).contains(String.format(java.util.Locale.GERMANY, "IDR %,.2f", balance)));
     }

@@ -70,8 +70,7 @@ public class ApplyProductTest {
     public void tabunganMudharabahOffersItsProducts() {
         Activity mudharabah = apply(open(products("Finance saving"), "Tabungan Mudharabah"));
         assertTrue(mudharabah instanceof TabunganMudharabahActivity);
-        ByonStandIn.await(() -> texts(mudharabah).contains("Tabungan Mudharabah (IDR)"));
-        assertTrue(texts(mudharabah).contains("BUDI SANTOSO"));
+        ByonStandIn.await(() -> texts(mudharabah).contains("Tabungan Mudharabah (IDR)") && texts(mudharabah).contains("BUDI SANTOSO"));
     }
 
     @Test
