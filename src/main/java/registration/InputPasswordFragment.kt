@@ -9,13 +9,16 @@ import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.data.repository.RegistrationRepository
 import com.brivevex.byon.ui.auth.login.LoginView
 import com.brivevex.onemobileapp.R
+import config.AppConfig
 import databinding.FragmentInputPasswordBinding
+import my.PasswordSubmitListener
 import org.koin.android.ext.android.inject
 import resource.hide
 
 /**
  * The last step of registration or recovery: the user id (when there is none yet) and the new
- * password, typed twice.
+ * password, typed twice. Also the first step of changing the password, whose host takes the new
+ * password on.
  */
 class InputPasswordFragment : BaseFragment() {
 
@@ -31,11 +34,14 @@ class InputPasswordFragment : BaseFragment() {
         val args = requireArguments()
         val cif = args.getString(ARG_CIF).orEmpty()
         val knownUserName = args.getString(ARG_USER_NAME).orEmpty()
-        toolbarActivity.setToolbarTitle(getString(R.string.create_password_title))
-        if (knownUserName.isNotEmpty()) binding.newUserNameEditText.hide()
+        // Changing the password (a PasswordSubmitListener host) needs no user id: the user is logged in.
+        val changeHost = requireActivity() as? PasswordSubmitListener
+        toolbarActivity.setToolbarTitle(getString(if (changeHost != null) R.string.change_password else R.string.create_password_title))
+        if (knownUserName.isNotEmpty() || changeHost != null) binding.newUserNameEditText.hide()
         binding.newPasswordEditText.setText(args.getString(ARG_PASSWORD).orEmpty())
         binding.savePasswordBtn.setOnClickListener {
             val userName = knownUserName.ifEmpty { binding.newUserNameEditText.text.toString().trim() }
+                .ifEmpty { if (changeHost != null) AppConfig.user.userName else "" }
             val password = binding.newPasswordEditText.text.toString()
             when {
                 userName.isEmpty() -> binding.newUserNameEditText.error = getString(R.string.user_id_required)
@@ -43,6 +49,7 @@ class InputPasswordFragment : BaseFragment() {
                     binding.newPasswordEditText.error = getString(R.string.password_too_short, MIN_PASSWORD_LENGTH)
                 password != binding.confirmPasswordEditText.text.toString() ->
                     binding.confirmPasswordEditText.error = getString(R.string.password_not_match)
+                changeHost != null -> changeHost.submitPassword(password)
                 else -> callServer(
                     { repository.createPassword(cif, userName, password) },
                     { busy -> binding.savePasswordBtn.isEnabled = !busy }

@@ -72,6 +72,11 @@ class AuthRepository(
         api.post<PinResult>("/user/pin/change", PinRequest(AppConfig.user.userName, dataBlock(newPin), dataBlock(currentPin)))
     }
 
+    /** Replaces the logged-in user's login password; the current one must match. */
+    fun changePassword(currentPassword: String, newPassword: String) {
+        api.post<PinResult>("/user/password/change", PinRequest(AppConfig.user.userName, dataBlock(newPassword), dataBlock(currentPassword)))
+    }
+
     /** [secret] inside an RSA data block, under the key the server hands out for it. */
     fun dataBlock(secret: String): String {
         val key = api.post<ResponseRsaEncryptionParam>("/user/rsa", null)

@@ -3,6 +3,7 @@ package com.brivevex.byon.ui.setting;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,12 @@ import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity;
 import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
+import com.brivevex.byon.ui.setting.security.changepassword.ChangePasswordActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
+import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Before;
@@ -63,6 +66,32 @@ public class ByonSettingTest {
         Activity security = menu(R.string.security_setting);
         assertTrue(security instanceof SettingActivity);
         ByonStandIn.await(() -> texts(security).contains(security.getString(R.string.change_pin)));
+    }
+
+    @Test
+    public void changePasswordTakesTheNewOneOnceTheCurrentOneMatches() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Activity security = menu(R.string.security_setting);
+        ListView list = security.findViewById(R.id.simple_list);
+        list.performItemClick(null, 1, 1);
+        Activity change = next();
+        assertTrue(change instanceof ChangePasswordActivity);
+        type(change, R.id.new_password_edit_text, "budi5678");
+        type(change, R.id.confirm_password_edit_text, "budi5678");
+        click(change, R.id.save_password_btn);
+
+        type(change, R.id.current_password_edit_text, "wrong-pass");
+        click(change, R.id.change_password_btn);
+        ByonStandIn.await(() -> change.findViewById(R.id.change_password_btn).isEnabled());
+        assertEquals("budi1234", budi.password);
+        try {
+            type(change, R.id.current_password_edit_text, "budi1234");
+            click(change, R.id.change_password_btn);
+            ByonStandIn.await(change::isFinishing);
+            assertEquals("budi5678", budi.password);
+        } finally {
+            budi.password = "budi1234";
+        }
     }
 
     @Test

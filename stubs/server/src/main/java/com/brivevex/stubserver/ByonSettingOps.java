@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * byon's settings and card management operations (under /byon/), for the logged-in customer of
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
- * life-goals pages. Answers null for an operation it doesn't hold.
+ * life-goals pages, the change of the login password. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
 
@@ -31,6 +31,8 @@ final class ByonSettingOps {
                 return locations();
             case "tnc":
                 return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
+            case "user/password/change":
+                return changePassword(loggedIn(session), request);
             case "lifegoal/landing":
                 loggedIn(session);
                 return lifeGoalPage("");
@@ -164,5 +166,20 @@ final class ByonSettingOps {
         JsonObject o = new JsonObject();
         o.addProperty("url", server.url() + "/byon/web/lifegoals" + (code.isEmpty() ? "" : "/" + code));
         return o;
+    }
+
+    /**
+     * Replaces the customer's login password (both in RSA data blocks) once the current one
+     * matches; a new one shorter than eight characters is refused.
+     */
+    private JsonObject changePassword(Bank.Customer c, JsonObject request) {
+        String current = Wire.rsaDecrypt(server.privateKey, request.get("currentDataBlock").getAsString());
+        String next = Wire.rsaDecrypt(server.privateKey, request.get("dataBlock").getAsString());
+        server.bank.login(c.userId, current);
+        if (next.length() < 8) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The password needs at least 8 characters");
+        synchronized (server.bank) {
+            c.password = next;
+        }
+        return new JsonObject();
     }
 }

@@ -2,11 +2,11 @@ package com.brivevex.byon.ui.setting.security.changepassword
 
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import registration.RegistrationType
-import lo.PasswordChangeRequest
+import registration.InputPasswordFragment
 import lo.PasswordRequest
 import my.PasswordSubmitListener
 
-internal class ChangePasswordActivity : BaseToolbarActivity(), PasswordSubmitListener {
+class ChangePasswordActivity : BaseToolbarActivity(), PasswordSubmitListener {
 
     override fun setupViews() {
         setToolbarBackAction(::onBackPressed)
@@ -14,7 +14,7 @@ internal class ChangePasswordActivity : BaseToolbarActivity(), PasswordSubmitLis
         // Starts with empty values; the password entered here only moves on through
         // submitPassword.
         addFragmentWithRandomTag(
-            PasswordChangeRequest.create("", "", RegistrationType.ETB_ON_BOARDING, "")
+            InputPasswordFragment.create("", "", RegistrationType.ETB_ON_BOARDING, "")
         )
     }
 
