@@ -7,7 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.onemobileapp.R;
 
 public final class LinkedDeviceLayoutBinding implements ViewBinding {
@@ -26,15 +26,15 @@ public final class LinkedDeviceLayoutBinding implements ViewBinding {
     public final RecyclerView deviceRv;
 
     @NonNull
-    public final View itemCurrentDevice;
+    public final ItemLinkedDeviceBinding itemCurrentDevice;
 
     @NonNull
-    public final Button nextButton;
+    public final PrimaryButton nextButton;
 
     @NonNull
     public final OneToolbar toolbar;
 
-    public LinkedDeviceLayoutBinding(@NonNull View rootView, @NonNull RecyclerView deviceRv, @NonNull View itemCurrentDevice, @NonNull Button nextButton, @NonNull OneToolbar toolbar) {
+    public LinkedDeviceLayoutBinding(@NonNull View rootView, @NonNull RecyclerView deviceRv, @NonNull ItemLinkedDeviceBinding itemCurrentDevice, @NonNull PrimaryButton nextButton, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.deviceRv = deviceRv;
         this.itemCurrentDevice = itemCurrentDevice;
@@ -68,11 +68,12 @@ public final class LinkedDeviceLayoutBinding implements ViewBinding {
         if (deviceRv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.device_rv));
         }
-        View itemCurrentDevice = ViewBindings.findChildViewById(rootView, R.id.item_current_device);
-        if (itemCurrentDevice == null) {
+        View itemCurrentDeviceView = ViewBindings.findChildViewById(rootView, R.id.item_current_device);
+        if (itemCurrentDeviceView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.item_current_device));
         }
-        Button nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
+        ItemLinkedDeviceBinding itemCurrentDevice = ItemLinkedDeviceBinding.bind(itemCurrentDeviceView);
+        PrimaryButton nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
         if (nextButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.next_button));
         }

@@ -2,6 +2,7 @@ package com.brivevex.byon.di
 
 import com.brivevex.byon.data.repository.LifeGoalRepository
 import com.brivevex.byon.ui.lifegoals.LifeGoalsViewModel
+import com.brivevex.byon.ui.linkeddevice.LinkedDeviceViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -9,4 +10,5 @@ import org.koin.dsl.module
 val byonSettingModule = module {
     single { LifeGoalRepository(get()) }
     viewModel { LifeGoalsViewModel(get()) }
+    viewModel { LinkedDeviceViewModel(get()) }
 }

@@ -3,6 +3,7 @@ package com.brivevex.byon.ui.linkeddevice
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.onemobileapp.R
 import buttons.ButtonState
 import common.ClickListener
@@ -30,7 +31,7 @@ class LinkedDeviceActivity : BaseActivity() {
         // through observeState.
         viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this))
         binding.toolbar.apply {
-            setTitle(getString(R.string.manage_device))
+            title = getString(R.string.manage_device)
             setBackButtonListener(BackButtonListener(this@LinkedDeviceActivity))
         }
         binding.deviceRv.apply {
@@ -69,7 +70,7 @@ class LinkedDeviceActivity : BaseActivity() {
                         // user can retry from either.
                         showErrorDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
                     }
-                    is LinkedDeviceViewModel.State.ShowMessage -> showMessage(data.message)
+                    is LinkedDeviceViewModel.State.ShowMessage -> showMessage(data.message, BaseToolbarActivity.MessageType.SUCCESS)
                     is LinkedDeviceViewModel.State.ShowRetry -> showErrorDialog(data.message) { viewModel.dispatch(LinkedDeviceViewModel.Event.LoadingDeviceList(this)) }
                     is LinkedDeviceViewModel.State.SetButtonEnabled -> binding.nextButton.setState(
                         if (data.isEnable) ButtonState.ENABLED

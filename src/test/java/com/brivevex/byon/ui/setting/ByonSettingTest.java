@@ -13,9 +13,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.domain.model.Proposition;
 import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity;
+import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity;
 import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
@@ -35,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import benefit.RelationshipManagerClickListener;
 
-/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, life goals), and the relationship manager. */
+/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, life goals), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -119,6 +122,32 @@ public class ByonSettingTest {
         assertTrue(web instanceof WebViewActivity);
         assertTrue(web.getIntent().getExtras().toString().contains(StandIn.server().url() + "/byon/web/lifegoals"));
         assertTrue(lifeGoals.isFinishing());
+    }
+
+    @Test
+    public void manageDeviceUnlinksThePickedDevice() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Device tablet = new Bank.Device();
+        tablet.id = "old-tablet-7";
+        tablet.model = "Tablet T7";
+        tablet.level = "PRIMARY";
+        tablet.status = "ACTIVE";
+        tablet.bindDate = "2024-03-01 10:00:00";
+        synchronized (StandIn.server().bank) {
+            budi.devices.add(tablet);
+        }
+        Activity devices = menu(R.string.manage_device);
+        assertTrue(devices instanceof LinkedDeviceActivity);
+        RecyclerView list = devices.findViewById(R.id.device_rv);
+        ByonStandIn.await(() -> list.getChildCount() == 1);
+        assertTrue(texts(devices).contains("Tablet T7"));
+        assertTrue(texts(devices).contains(android.os.Build.MODEL));
+
+        list.getChildAt(0).performClick();
+        click(devices, R.id.button_view);
+        ByonStandIn.await(devices::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
+        assertTrue(budi.devices.isEmpty());
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * byon's settings and card management operations (under /byon/), for the logged-in customer of
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
- * life-goals pages, the change of the login password. Answers null for an operation it doesn't hold.
+ * life-goals pages, the change of the login password, the devices linked to the account. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
 
@@ -33,6 +33,10 @@ final class ByonSettingOps {
                 return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
             case "user/password/change":
                 return changePassword(loggedIn(session), request);
+            case "device/list":
+                return devices(loggedIn(session));
+            case "device/unbind":
+                return unbind(loggedIn(session), request);
             case "lifegoal/landing":
                 loggedIn(session);
                 return lifeGoalPage("");
@@ -179,6 +183,39 @@ final class ByonSettingOps {
         if (next.length() < 8) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The password needs at least 8 characters");
         synchronized (server.bank) {
             c.password = next;
+        }
+        return new JsonObject();
+    }
+
+    /** The devices linked to the customer's account. */
+    private JsonObject devices(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Device d : c.devices) {
+                JsonObject o = new JsonObject();
+                o.addProperty("deviceId", d.id);
+                o.addProperty("deviceModel", d.model);
+                o.addProperty("deviceOs", d.os);
+                o.addProperty("dateBind", d.bindDate);
+                o.addProperty("isPrimary", "PRIMARY".equals(d.level));
+                o.addProperty("isActive", "ACTIVE".equals(d.status));
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("listDeviceBindingRequest", list);
+        return o;
+    }
+
+    /** Unlinks the listed devices from the customer's account. */
+    private JsonObject unbind(Bank.Customer c, JsonObject request) {
+        JsonArray list = request.getAsJsonArray("listDeviceBindingRequest");
+        synchronized (server.bank) {
+            for (JsonElement e : list) {
+                Bank.Device d = c.device(e.getAsJsonObject().get("deviceId").getAsString());
+                if (d == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The device is not linked to this account");
+                c.devices.remove(d);
+            }
         }
         return new JsonObject();
     }
