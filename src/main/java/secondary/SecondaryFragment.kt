@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity
 import com.brivevex.byon.ui.setting.SettingActivity
+import com.brivevex.byon.ui.setting.apprating.AppRatingActivity
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity
 import com.brivevex.onemobileapp.R
 import config.AppConfig
@@ -17,7 +18,7 @@ import extensions.IntentFactory
 
 /**
  * The dashboard's "more" tab: the profile and settings, the settings' own screens (security,
- * branches and ATMs, e-statements, linked devices, life goals), and help from a bank officer (live assistance in the web view).
+ * branches and ATMs, e-statements, linked devices, app rating, life goals), and help from a bank officer (live assistance in the web view).
  */
 class SecondaryFragment : ContentFragment() {
 
@@ -47,6 +48,7 @@ class SecondaryFragment : ContentFragment() {
         R.string.branch_atm_location to { setting(SettingActivity.SettingType.ATM_BRANCH) },
         R.string.financial_report to { IntentFactory.create(requireContext(), FinancialReportActivity::class.java) },
         R.string.manage_device to { IntentFactory.create(requireContext(), LinkedDeviceActivity::class.java) },
+        R.string.rate_the_app to { IntentFactory.create(requireContext(), AppRatingActivity::class.java) },
         R.string.life_goals to { IntentFactory.create(requireContext(), LifeGoalsLandingActivity::class.java) },
     )
 

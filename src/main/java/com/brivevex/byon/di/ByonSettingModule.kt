@@ -1,6 +1,7 @@
 package com.brivevex.byon.di
 
 import com.brivevex.byon.data.repository.LifeGoalRepository
+import com.brivevex.byon.data.repository.RatingRepository
 import com.brivevex.byon.ui.lifegoals.LifeGoalsViewModel
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -9,6 +10,7 @@ import org.koin.dsl.module
 /** What the settings, card management and the remaining screens inject: their repositories and ViewModels. */
 val byonSettingModule = module {
     single { LifeGoalRepository(get()) }
+    single { RatingRepository(get()) }
     viewModel { LifeGoalsViewModel(get()) }
     viewModel { LinkedDeviceViewModel(get()) }
 }

@@ -5,6 +5,7 @@ import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.domain.model.Proposition;
 import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity;
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity;
+import com.brivevex.byon.ui.setting.apprating.AppRatingActivity;
 import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
@@ -38,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import benefit.RelationshipManagerClickListener;
 
-/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, life goals), and the relationship manager. */
+/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, app rating, life goals), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -148,6 +151,23 @@ public class ByonSettingTest {
         ByonStandIn.await(devices::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
         assertTrue(budi.devices.isEmpty());
+    }
+
+    @Test
+    public void appRatingSendsTheStarsAndThanks() {
+        Activity rating = menu(R.string.rate_the_app);
+        assertTrue(rating instanceof AppRatingActivity);
+        ListView menus = rating.findViewById(R.id.simple_list);
+        ByonStandIn.await(() -> menus.getCount() == 3);
+        menus.performItemClick(null, 2, 2);
+        ByonStandIn.await(() -> texts(rating).contains("The whole app"));
+
+        click(rating, R.id.rating_submit_btn);
+        assertNull(ByonStandIn.nextIntent());
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        click(rating, R.id.rating_submit_btn);
+        Activity thanks = next();
+        assertTrue(texts(thanks).contains(thanks.getString(R.string.thank_you_for_your_rating)));
     }
 
     @Test

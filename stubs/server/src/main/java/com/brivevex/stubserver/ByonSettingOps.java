@@ -8,11 +8,14 @@ import com.google.gson.JsonObject;
  * byon's settings and card management operations (under /byon/), for the logged-in customer of
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
- * life-goals pages, the change of the login password, the devices linked to the account. Answers null for an operation it doesn't hold.
+ * life-goals pages, the change of the login password, the devices linked to the account, the
+ * app rating. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
 
     private final StubServer server;
+    /** The ratings customers gave, each "user id: menu id: stars". */
+    final java.util.List<String> ratings = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     ByonSettingOps(StubServer server) {
         this.server = server;
@@ -37,6 +40,10 @@ final class ByonSettingOps {
                 return devices(loggedIn(session));
             case "device/unbind":
                 return unbind(loggedIn(session), request);
+            case "rating/menu":
+                return ratingMenus();
+            case "rating/submit":
+                return rate(loggedIn(session), request);
             case "lifegoal/landing":
                 loggedIn(session);
                 return lifeGoalPage("");
@@ -218,5 +225,29 @@ final class ByonSettingOps {
             }
         }
         return new JsonObject();
+    }
+
+    /** The parts of the app a customer may rate. */
+    private static JsonObject ratingMenus() {
+        JsonArray menus = new JsonArray();
+        for (String[] m : new String[][]{{"TRANSFER", "Transfers"}, {"PAYMENT", "Payments and purchases"}, {"APP", "The whole app"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m[0]);
+            o.addProperty("title", m[1]);
+            menus.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("menus", menus);
+        return o;
+    }
+
+    /** Keeps the customer's rating of one part of the app (one to five stars). */
+    private JsonObject rate(Bank.Customer c, JsonObject request) {
+        int stars = request.get("rating").getAsInt();
+        if (stars < 1 || stars > 5) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A rating has one to five stars");
+        ratings.add(c.userId + ":" + request.get("menuId").getAsString() + ":" + stars);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "Thank you, " + c.name.split(" ")[0]);
+        return o;
     }
 }

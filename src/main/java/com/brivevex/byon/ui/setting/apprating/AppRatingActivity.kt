@@ -7,7 +7,7 @@ import com.brivevex.byon.domain.model.Menu
 import com.brivevex.onemobileapp.R
 import config.AppConfig
 import success.SuccessType
-import rg.resolveLink
+import utils.DrawableUtils
 import deeplink.ChatLinkType
 import deeplink.DeepLinkHolder
 import tv.RatingErrorCallAction
@@ -39,24 +39,24 @@ class AppRatingActivity : BaseToolbarActivity(), RatingNavigator {
         // On success the passed title and message are ignored and fixed rating strings are shown;
         // only the failure dialog uses them. Both branches use the same dialog type.
         if (isSuccess) {
-            showResultDialog(
-                type = SuccessType.SUCCESS_GIVE_RATING,
-                title = getString(R.string.thank_you_for_your_rating),
-                message = getString(R.string.rating_success_message),
-                leftButtonText = getString(R.string.back),
-                rightButtonText = getString(R.string.share_on_the_play_store),
-                leftButtonAction = RatingSuccessBackAction(this),
-                rightButtonAction = RatingSuccessShareAction(this)
+            showSuccessScreen(
+                successType = SuccessType.SUCCESS_GIVE_RATING,
+                successTitle = getString(R.string.thank_you_for_your_rating),
+                successMessage = getString(R.string.rating_success_message),
+                laterBtnText = getString(R.string.back),
+                nextBtnText = getString(R.string.share_on_the_play_store),
+                actionLater = RatingSuccessBackAction(this),
+                action = RatingSuccessShareAction(this)
             )
         } else {
-            showResultDialog(
-                type = SuccessType.SUCCESS_GIVE_RATING,
-                title = successTitle,
-                message = successMessage,
-                leftButtonText = getString(R.string.call_tanya),
-                rightButtonText = getString(R.string.ok),
-                leftButtonAction = RatingErrorCallAction(this),
-                rightButtonAction = RatingErrorOkAction(this)
+            showSuccessScreen(
+                successType = SuccessType.SUCCESS_GIVE_RATING,
+                successTitle = successTitle,
+                successMessage = successMessage,
+                laterBtnText = getString(R.string.call_tanya),
+                nextBtnText = getString(R.string.ok),
+                actionLater = RatingErrorCallAction(this),
+                action = RatingErrorOkAction(this)
             )
         }
     }
@@ -64,7 +64,7 @@ class AppRatingActivity : BaseToolbarActivity(), RatingNavigator {
     override fun openLiveChat() {
         // The link is resolved against this context before parsing, so the stored URI holds the
         // resolved link, not the raw one.
-        val deepLinkLive = Uri.parse(resolveLink(context = this, rawLink = ChatLinkType.LIVE_CHAT.link))
+        val deepLinkLive = Uri.parse(DrawableUtils.resolveLink(context = this, link = ChatLinkType.LIVE_CHAT.link))
         AppConfig.liveChatOpened = true
         DeepLinkHolder.uri = deepLinkLive
         // The flag and link are set before the restart, so they are already in place when it runs.
