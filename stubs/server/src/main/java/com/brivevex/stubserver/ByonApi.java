@@ -79,6 +79,7 @@ final class ByonApi implements HttpHandler {
             case "account/list":
                 return accounts(loggedIn(session));
             default:
+                if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);
