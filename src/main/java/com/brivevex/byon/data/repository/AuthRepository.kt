@@ -62,6 +62,15 @@ class AuthRepository(
     fun verifyPin(pin: String): String =
         api.post<PinResult>("/user/pin/verify", PinRequest(AppConfig.user.userName, dataBlock(pin))).otp.orEmpty()
 
+    /**
+     * The internet-banking token: the response code to the [challenge] the bank's site shows (typed,
+     * or read from its QR code), signed by the server once the PIN is right; null when the bank
+     * issued no such challenge.
+     */
+    fun challengeResponse(pin: String, challenge: String): String? =
+        api.post<ChallengeResult>("/user/pin/challenge", ChallengeRequest(AppConfig.user.userName, dataBlock(pin), challenge))
+            .takeIf { it.valid }?.response
+
     /** Sets the logged-in user's first transaction PIN. */
     fun createPin(pin: String) {
         api.post<PinResult>("/user/pin/create", PinRequest(AppConfig.user.userName, dataBlock(pin)))
@@ -70,6 +79,11 @@ class AuthRepository(
     /** Replaces the logged-in user's transaction PIN; the current one must match. */
     fun changePin(currentPin: String, newPin: String) {
         api.post<PinResult>("/user/pin/change", PinRequest(AppConfig.user.userName, dataBlock(newPin), dataBlock(currentPin)))
+    }
+
+    /** Replaces the logged-in user's login password; the current one must match. */
+    fun changePassword(currentPassword: String, newPassword: String) {
+        api.post<PinResult>("/user/password/change", PinRequest(AppConfig.user.userName, dataBlock(newPassword), dataBlock(currentPassword)))
     }
 
     /** [secret] inside an RSA data block, under the key the server hands out for it. */
@@ -81,6 +95,10 @@ class AuthRepository(
     private class PinRequest(val userName: String, val dataBlock: String, val currentDataBlock: String? = null)
 
     private class PinResult(val otp: String? = null)
+
+    private class ChallengeRequest(val userName: String, val dataBlock: String, val challenge: String)
+
+    private class ChallengeResult(val valid: Boolean = false, val response: String? = null)
 
     private fun deviceProfile() = DeviceProfileEntity(
         deviceId = session.deviceId,

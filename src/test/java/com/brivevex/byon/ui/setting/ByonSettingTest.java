@@ -3,7 +3,9 @@ package com.brivevex.byon.ui.setting;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +13,24 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.domain.model.Proposition;
 import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity;
+import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity;
+import com.brivevex.byon.ui.setting.apprating.AppRatingActivity;
 import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
+import com.brivevex.byon.ui.setting.security.changepassword.ChangePasswordActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
+import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Before;
@@ -32,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import benefit.RelationshipManagerClickListener;
 
-/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, life goals), and the relationship manager. */
+/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, app rating, life goals), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -66,6 +75,32 @@ public class ByonSettingTest {
     }
 
     @Test
+    public void changePasswordTakesTheNewOneOnceTheCurrentOneMatches() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Activity security = menu(R.string.security_setting);
+        ListView list = security.findViewById(R.id.simple_list);
+        list.performItemClick(null, 1, 1);
+        Activity change = next();
+        assertTrue(change instanceof ChangePasswordActivity);
+        type(change, R.id.new_password_edit_text, "budi5678");
+        type(change, R.id.confirm_password_edit_text, "budi5678");
+        click(change, R.id.save_password_btn);
+
+        type(change, R.id.current_password_edit_text, "wrong-pass");
+        click(change, R.id.change_password_btn);
+        ByonStandIn.await(() -> change.findViewById(R.id.change_password_btn).isEnabled());
+        assertEquals("budi1234", budi.password);
+        try {
+            type(change, R.id.current_password_edit_text, "budi1234");
+            click(change, R.id.change_password_btn);
+            ByonStandIn.await(change::isFinishing);
+            assertEquals("budi5678", budi.password);
+        } finally {
+            budi.password = "budi1234";
+        }
+    }
+
+    @Test
     public void branchAndAtmLocationListsTheBanksPlaces() {
         Activity settings = menu(R.string.branch_atm_location);
         assertTrue(settings.isFinishing());
@@ -90,6 +125,49 @@ public class ByonSettingTest {
         assertTrue(web instanceof WebViewActivity);
         assertTrue(web.getIntent().getExtras().toString().contains(StandIn.server().url() + "/byon/web/lifegoals"));
         assertTrue(lifeGoals.isFinishing());
+    }
+
+    @Test
+    public void manageDeviceUnlinksThePickedDevice() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Device tablet = new Bank.Device();
+        tablet.id = "old-tablet-7";
+        tablet.model = "Tablet T7";
+        tablet.level = "PRIMARY";
+        tablet.status = "ACTIVE";
+        tablet.bindDate = "2024-03-01 10:00:00";
+        synchronized (StandIn.server().bank) {
+            budi.devices.add(tablet);
+        }
+        Activity devices = menu(R.string.manage_device);
+        assertTrue(devices instanceof LinkedDeviceActivity);
+        RecyclerView list = devices.findViewById(R.id.device_rv);
+        ByonStandIn.await(() -> list.getChildCount() == 1);
+        assertTrue(texts(devices).contains("Tablet T7"));
+        assertTrue(texts(devices).contains(android.os.Build.MODEL));
+
+        list.getChildAt(0).performClick();
+        click(devices, R.id.button_view);
+        ByonStandIn.await(devices::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
+        assertTrue(budi.devices.isEmpty());
+    }
+
+    @Test
+    public void appRatingSendsTheStarsAndThanks() {
+        Activity rating = menu(R.string.rate_the_app);
+        assertTrue(rating instanceof AppRatingActivity);
+        ListView menus = rating.findViewById(R.id.simple_list);
+        ByonStandIn.await(() -> menus.getCount() == 3);
+        menus.performItemClick(null, 2, 2);
+        ByonStandIn.await(() -> texts(rating).contains("The whole app"));
+
+        click(rating, R.id.rating_submit_btn);
+        assertNull(ByonStandIn.nextIntent());
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        click(rating, R.id.rating_submit_btn);
+        Activity thanks = next();
+        assertTrue(texts(thanks).contains(thanks.getString(R.string.thank_you_for_your_rating)));
     }
 
     @Test

@@ -8,11 +8,14 @@ import com.google.gson.JsonObject;
  * byon's settings and card management operations (under /byon/), for the logged-in customer of
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
- * life-goals pages. Answers null for an operation it doesn't hold.
+ * life-goals pages, the change of the login password, the devices linked to the account, the
+ * app rating. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
 
     private final StubServer server;
+    /** The ratings customers gave, each "user id: menu id: stars". */
+    final java.util.List<String> ratings = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     ByonSettingOps(StubServer server) {
         this.server = server;
@@ -31,6 +34,16 @@ final class ByonSettingOps {
                 return locations();
             case "tnc":
                 return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
+            case "user/password/change":
+                return changePassword(loggedIn(session), request);
+            case "device/list":
+                return devices(loggedIn(session));
+            case "device/unbind":
+                return unbind(loggedIn(session), request);
+            case "rating/menu":
+                return ratingMenus();
+            case "rating/submit":
+                return rate(loggedIn(session), request);
             case "lifegoal/landing":
                 loggedIn(session);
                 return lifeGoalPage("");
@@ -163,6 +176,78 @@ final class ByonSettingOps {
     private JsonObject lifeGoalPage(String code) {
         JsonObject o = new JsonObject();
         o.addProperty("url", server.url() + "/byon/web/lifegoals" + (code.isEmpty() ? "" : "/" + code));
+        return o;
+    }
+
+    /**
+     * Replaces the customer's login password (both in RSA data blocks) once the current one
+     * matches; a new one shorter than eight characters is refused.
+     */
+    private JsonObject changePassword(Bank.Customer c, JsonObject request) {
+        String current = Wire.rsaDecrypt(server.privateKey, request.get("currentDataBlock").getAsString());
+        String next = Wire.rsaDecrypt(server.privateKey, request.get("dataBlock").getAsString());
+        server.bank.login(c.userId, current);
+        if (next.length() < 8) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The password needs at least 8 characters");
+        synchronized (server.bank) {
+            c.password = next;
+        }
+        return new JsonObject();
+    }
+
+    /** The devices linked to the customer's account. */
+    private JsonObject devices(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Device d : c.devices) {
+                JsonObject o = new JsonObject();
+                o.addProperty("deviceId", d.id);
+                o.addProperty("deviceModel", d.model);
+                o.addProperty("deviceOs", d.os);
+                o.addProperty("dateBind", d.bindDate);
+                o.addProperty("isPrimary", "PRIMARY".equals(d.level));
+                o.addProperty("isActive", "ACTIVE".equals(d.status));
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("listDeviceBindingRequest", list);
+        return o;
+    }
+
+    /** Unlinks the listed devices from the customer's account. */
+    private JsonObject unbind(Bank.Customer c, JsonObject request) {
+        JsonArray list = request.getAsJsonArray("listDeviceBindingRequest");
+        synchronized (server.bank) {
+            for (JsonElement e : list) {
+                Bank.Device d = c.device(e.getAsJsonObject().get("deviceId").getAsString());
+                if (d == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The device is not linked to this account");
+                c.devices.remove(d);
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The parts of the app a customer may rate. */
+    private static JsonObject ratingMenus() {
+        JsonArray menus = new JsonArray();
+        for (String[] m : new String[][]{{"TRANSFER", "Transfers"}, {"PAYMENT", "Payments and purchases"}, {"APP", "The whole app"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m[0]);
+            o.addProperty("title", m[1]);
+            menus.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("menus", menus);
+        return o;
+    }
+
+    /** Keeps the customer's rating of one part of the app (one to five stars). */
+    private JsonObject rate(Bank.Customer c, JsonObject request) {
+        int stars = request.get("rating").getAsInt();
+        if (stars < 1 || stars > 5) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A rating has one to five stars");
+        ratings.add(c.userId + ":" + request.get("menuId").getAsString() + ":" + stars);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "Thank you, " + c.name.split(" ")[0]);
         return o;
     }
 }
