@@ -1,58 +1,51 @@
 /*
- * View binding of R.layout.activity_tasklist (the layout and this class stand where the build would
- * generate them).
+ * View binding of R.layout.act_tasklist (the layout and this class stand where the build would generate
+ * them); the screen looks its views up itself and builds this from them.
  */
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.brivevex.onemobileapp.R;
+import com.brivevex.byon.common_ui.widget.OneToolbar;
 
 public final class ActivityTasklistBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout frameContainer;
+    public final Button buttonNext;
 
-    public ActivityTasklistBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final ImageView imgTask;
+
+    @NonNull
+    public final CoordinatorLayout snackbarCoordinator;
+
+    @NonNull
+    public final OneToolbar toolbar;
+
+    public ActivityTasklistBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonNext, @NonNull FrameLayout frameContainer, @NonNull ImageView imgTask, @NonNull CoordinatorLayout snackbarCoordinator, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
+        this.buttonNext = buttonNext;
         this.frameContainer = frameContainer;
+        this.imgTask = imgTask;
+        this.snackbarCoordinator = snackbarCoordinator;
+        this.toolbar = toolbar;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static ActivityTasklistBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityTasklistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_tasklist, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static ActivityTasklistBinding bind(@NonNull View rootView) {
-        LinearLayout frameContainer = ViewBindings.findChildViewById(rootView, R.id.frame_container);
-        if (frameContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.frame_container));
-        }
-        return new ActivityTasklistBinding(rootView, frameContainer);
     }
 }

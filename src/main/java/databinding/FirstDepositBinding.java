@@ -1,58 +1,44 @@
 /*
- * View binding of R.layout.first_deposit (the layout and this class stand where the build would
- * generate them).
+ * View binding of R.layout.tasklist_first_deposit (the layout and this class stand where the build would generate
+ * them); the screen looks its views up itself and builds this from them.
  */
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.brivevex.onemobileapp.R;
+import com.brivevex.byon.common_ui.widget.OneSecondarySideMenuView;
 
 public final class FirstDepositBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout frameContainer;
+    public final OneSecondarySideMenuView taskAcctName;
 
-    public FirstDepositBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
+    @NonNull
+    public final OneSecondarySideMenuView taskAcctNo;
+
+    @NonNull
+    public final OneSecondarySideMenuView taskBankCode;
+
+    @NonNull
+    public final TextView taskFirstDepositSubtitle;
+
+    public FirstDepositBinding(@NonNull ConstraintLayout rootView, @NonNull OneSecondarySideMenuView taskAcctName, @NonNull OneSecondarySideMenuView taskAcctNo, @NonNull OneSecondarySideMenuView taskBankCode, @NonNull TextView taskFirstDepositSubtitle) {
         this.rootView = rootView;
-        this.frameContainer = frameContainer;
+        this.taskAcctName = taskAcctName;
+        this.taskAcctNo = taskAcctNo;
+        this.taskBankCode = taskBankCode;
+        this.taskFirstDepositSubtitle = taskFirstDepositSubtitle;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static FirstDepositBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FirstDepositBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.first_deposit, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static FirstDepositBinding bind(@NonNull View rootView) {
-        LinearLayout frameContainer = ViewBindings.findChildViewById(rootView, R.id.frame_container);
-        if (frameContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.frame_container));
-        }
-        return new FirstDepositBinding(rootView, frameContainer);
     }
 }

@@ -1,58 +1,48 @@
 /*
- * View binding of R.layout.kyc_documents (the layout and this class stand where the build would
- * generate them).
+ * View binding of R.layout.tasklist_kyc_branch (the layout and this class stand where the build would generate
+ * them); the screen looks its views up itself and builds this from them.
  */
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.brivevex.onemobileapp.R;
+import com.brivevex.byon.common_ui.widget.OneSecondarySideMenuView;
+import com.brivevex.byon.common_ui.widget.OneTextField;
 
 public final class KycDocumentsBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout frameContainer;
+    public final OneSecondarySideMenuView ektpDoc;
 
-    public KycDocumentsBinding(@NonNull View rootView, @NonNull LinearLayout frameContainer) {
+    @NonNull
+    public final View lineKtp;
+
+    @NonNull
+    public final View lineNpwp;
+
+    @NonNull
+    public final OneSecondarySideMenuView npwpDoc;
+
+    @NonNull
+    public final OneTextField operationalTime;
+
+    public KycDocumentsBinding(@NonNull ConstraintLayout rootView, @NonNull OneSecondarySideMenuView ektpDoc, @NonNull View lineKtp, @NonNull View lineNpwp, @NonNull OneSecondarySideMenuView npwpDoc, @NonNull OneTextField operationalTime) {
         this.rootView = rootView;
-        this.frameContainer = frameContainer;
+        this.ektpDoc = ektpDoc;
+        this.lineKtp = lineKtp;
+        this.lineNpwp = lineNpwp;
+        this.npwpDoc = npwpDoc;
+        this.operationalTime = operationalTime;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static KycDocumentsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static KycDocumentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.kyc_documents, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static KycDocumentsBinding bind(@NonNull View rootView) {
-        LinearLayout frameContainer = ViewBindings.findChildViewById(rootView, R.id.frame_container);
-        if (frameContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.frame_container));
-        }
-        return new KycDocumentsBinding(rootView, frameContainer);
     }
 }

@@ -92,4 +92,6 @@ val byonModule = module {
     viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.CardActivationViewModel(get()) }
     viewModel { com.brivevex.byon.ui.product.goldsavings.verification.GoldSavingsVerificationViewModel(get()) }
     viewModel { com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.EWalletViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.firstdeposit.SelectAccountFirstDepositViewModel(get()) }
 }

@@ -69,4 +69,26 @@ class HomeRepository(private val api: ApiClient) {
     private class AccountRequest(val accountNo: String)
 
     private class WithdrawalRequest(val accountNo: String, val amount: String, val otp: String)
+
+    /** The customer's new accounts that wait for their first deposit. */
+    fun firstDepositAccounts(): List<Menu> =
+        api.post<List<RemoteMenu>>("/tasklist/firstdeposit/accounts", null).map { it.toEntity().toModel() }
+
+    /** Where the first deposit of the account [referenceNumber] names is transferred to. */
+    fun firstDeposit(referenceNumber: String): FirstDepositDetails =
+        api.post("/tasklist/firstdeposit", ReferenceRequest(referenceNumber))
+
+    /** The documents a customer brings to a branch to complete their data, and when branches open. */
+    fun kycBranchDocuments(): KycDocuments = api.post("/tasklist/kyc", null)
+
+    class FirstDepositDetails(
+        val bankCode: String = "",
+        val accountNo: String = "",
+        val accountName: String = "",
+        val minimumAmount: java.math.BigDecimal = java.math.BigDecimal.ZERO
+    )
+
+    class KycDocuments(val ktp: String = "", val npwp: String = "", val operationalTime: String = "")
+
+    private class ReferenceRequest(val referenceNumber: String)
 }

@@ -22,6 +22,7 @@ final class ByonHomeOps {
     /** The bank's gold price today, rupiah per gram: what it buys gold back at and sells it for. */
     static final BigDecimal GOLD_BUYBACK = new BigDecimal("1180000");
     static final BigDecimal GOLD_SELL = new BigDecimal("1240000");
+    static final int FIRST_DEPOSIT_MINIMUM = 100000;
     static final int[] WITHDRAWAL_AMOUNTS = {100000, 300000, 500000, 1000000};
 
     private final StubServer server;
@@ -83,6 +84,12 @@ final class ByonHomeOps {
                 return withdrawalOptions(loggedIn(c), string(request, "accountNo"));
             case "withdrawal/token":
                 return withdrawalToken(loggedIn(c), string(request, "accountNo"), decimal(request, "amount"), string(request, "otp"));
+            case "tasklist/firstdeposit/accounts":
+                return firstDepositAccounts(loggedIn(c));
+            case "tasklist/firstdeposit":
+                return firstDeposit(loggedIn(c), string(request, "referenceNumber"));
+            case "tasklist/kyc":
+                return kycBranch();
             case "promo/list":
                 return promotions();
             case "promo/detail":
@@ -474,6 +481,42 @@ final class ByonHomeOps {
         JsonObject o = new JsonObject();
         o.addProperty("date", today.toString());
         o.add("prices", list);
+        return o;
+    }
+
+    /** The customer's accounts that hold nothing yet: each waits for its first deposit. */
+    private JsonArray firstDepositAccounts(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Account a : c.accounts) {
+                if (a.balance.signum() != 0) continue;
+                JsonObject menu = new JsonObject();
+                menu.addProperty("id", a.accountNo);
+                menu.addProperty("title", a.productName);
+                menu.addProperty("description", a.accountNo);
+                menu.addProperty("referenceNumber", a.accountNo);
+                list.add(menu);
+            }
+        }
+        return list;
+    }
+
+    /** Where another bank's customer transfers the first deposit: the bank's code and the account itself. */
+    private JsonObject firstDeposit(Bank.Customer c, String accountNo) {
+        Bank.Account a = server.bank.ownAccount(c, accountNo);
+        JsonObject o = new JsonObject();
+        o.addProperty("bankCode", server.bank.bankCode);
+        o.addProperty("accountNo", a.accountNo);
+        o.addProperty("accountName", c.name);
+        o.addProperty("minimumAmount", FIRST_DEPOSIT_MINIMUM);
+        return o;
+    }
+
+    private static JsonObject kycBranch() {
+        JsonObject o = new JsonObject();
+        o.addProperty("ktp", "Your e-KTP, the original");
+        o.addProperty("npwp", "Your NPWP card, if you have one");
+        o.addProperty("operationalTime", "Monday to Friday, 08:00 to 15:00");
         return o;
     }
 

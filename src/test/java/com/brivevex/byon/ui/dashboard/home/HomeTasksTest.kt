@@ -13,6 +13,8 @@ import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
 import com.brivevex.byon.ui.dashboard.home.promo.PromotionActivity
 import com.brivevex.byon.ui.dashboard.home.tasklist.NtbCardActivationActivity
+import com.brivevex.byon.ui.dashboard.home.tasklist.TaskListActivity
+import com.brivevex.byon.ui.dashboard.home.tasklist.firstdeposit.SelectAccountFirstDepositActivity
 import com.brivevex.byon.ui.dashboard.home.uploadbo.UploadBoActivity
 import com.brivevex.byon.ui.withdrawal.WithdrawalActivity
 import com.brivevex.onemobileapp.R
@@ -93,5 +95,14 @@ class HomeTasksTest {
             ".riskProfileResultData" to RiskProfileInquiry(RiskProfile(title = "Moderate", description = "Some ups and downs for more growth"))
         )
         ByonStandIn.await { texts(result).contains("Moderate") }
+    }
+
+    @Test
+    fun firstDepositShowsTheAccountToTransferInto() {
+        val accounts = open<SelectAccountFirstDepositActivity>()
+        assertTrue(texts(accounts).contains(accounts.getString(R.string.tasklist_first_deposit_title)))
+        val task = open<TaskListActivity>(".mode" to TaskListActivity.Mode.FIRST_DEPOSIT, ".reference_number" to "1001000011")
+        ByonStandIn.await { texts(task).contains("1001 0000 11") }
+        assertTrue(texts(task).contains("BUDI SANTOSO"))
     }
 }

@@ -60,7 +60,7 @@ class SelectAccountFirstDepositActivity : BaseActivity() {
         binding.firstDepositToolbar.apply {
             title = getString(R.string.tasklist_first_deposit_title)
             toolbarStyle = ToolbarStyle.WHITE_TOOLBAR_TRANSPARENT_IMAGE
-            backButtonListener = BackButtonListener(this@SelectAccountFirstDepositActivity)
+            setBackButtonListener(BackButtonListener(this@SelectAccountFirstDepositActivity))
         }
 
         viewModel.loadAccounts(
@@ -78,7 +78,7 @@ class SelectAccountFirstDepositActivity : BaseActivity() {
                         binding.accountsTaskListView.apply {
                             setTasks(
                                 accountsUiState.tasks,
-                                callback = AccountSelectedCallback(this@SelectAccountFirstDepositActivity)
+                                callBack = AccountSelectedCallback(this@SelectAccountFirstDepositActivity)
                             )
                         }
                     }
@@ -89,7 +89,7 @@ class SelectAccountFirstDepositActivity : BaseActivity() {
                     is SelectAccountFirstDepositViewModel.AccountsUiState.ShowEmptyState -> {
                         // This state only toggles the loading flag and does not replace the tasks
                         // already shown.
-                        binding.accountsTaskListView.setLoading(loading = accountsUiState.loading)
+                        binding.accountsTaskListView.setLoading(isLoading = accountsUiState.loading)
                     }
                 }
             }
