@@ -3,6 +3,7 @@ package com.brivevex.byon.ui.dashboard.home;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.lib.ocbcnispcore.StandIn;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +104,18 @@ public class HomeJobsTest {
         Activity receipts = openMenu("history");
         assertTrue(receipts instanceof ReceiptListTransactionActivity);
         assertTrue(receipts.findViewById(R.id.transaction_list_rv).isShown());
+    }
+
+    @Test
+    public void selectSourceOfFundsListsTheCustomersAccounts() {
+        AtomicReference<String> chosen = new AtomicReference<>();
+        ((DashboardActivity) dashboard).openSelectSof((activity, account) -> chosen.set(account.getAccountNo()));
+        Activity sof = next();
+        assertTrue(sof instanceof SelectSOFActivity);
+        ByonStandIn.await(() -> texts(sof).contains("1001 0000 11"));
+        View item = withText(sof.getWindow().getDecorView(), "1001 0000 11");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        assertEquals("1001000011", chosen.get());
     }
 }

@@ -235,7 +235,7 @@ class TaskListActivity : BaseActivity() {
     override fun getLayoutResId(): Int = 0
 
     override fun setupViews() {
-        WindowUtils.setupEdgeToEdge(this, true)
+        WindowUtils.applyEdgeToEdge(window, true)
         // The lazy mode is read once here and reused by every when below.
         val mode = mode
         // attachToRoot is true, so the mode layout becomes a child of frameContainer. This must
@@ -257,7 +257,7 @@ class TaskListActivity : BaseActivity() {
             }
         }
         with(binding) {
-            toolbar.setToolbarStyle(ToolbarStyle.FULL_SCREEN)
+            toolbar.toolbarStyle = ToolbarStyle.FULL_SCREEN
             toolbar.setBackButtonListener(BackButtonListener(this@TaskListActivity))
             // Each mode picks its own image background and button text; both whens cover every
             // Mode.

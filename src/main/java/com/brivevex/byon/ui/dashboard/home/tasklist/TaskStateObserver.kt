@@ -1,7 +1,6 @@
 package com.brivevex.byon.ui.dashboard.home.tasklist
 
 import android.widget.TextView
-import androidx.lifecycle.Observer
 import com.brivevex.byon.common_ui.widget.OneSecondarySideMenuView
 import com.brivevex.byon.common_ui.widget.OneTextField
 import com.brivevex.onemobileapp.R
@@ -9,9 +8,9 @@ import resource.AccountNumberFormatter
 import resource.AmountFormatter
 
 /** Shows the task's state on its screen: the deposit account, or the documents and opening hours. */
-class TaskStateObserver(private val activity: TaskListActivity) : Observer<EWalletViewModel.TaskState> {
+class TaskStateObserver(private val activity: TaskListActivity) : (EWalletViewModel.TaskState) -> Unit {
 
-    override fun onChanged(value: EWalletViewModel.TaskState) {
+    override fun invoke(value: EWalletViewModel.TaskState) {
         when (value) {
             is EWalletViewModel.TaskState.FirstDeposit -> with(value.details) {
                 item(R.id.task_bank_code, R.string.bank_code, bankCode)
