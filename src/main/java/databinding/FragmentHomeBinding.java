@@ -40,13 +40,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final Button forexBtn;
 
-    @NonNull
-    public final Button menuBtn;
-
-    @NonNull
-    public final Button promoBtn;
-
-    public FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull TextView greetingTxt, @NonNull Button inboxBtn, @NonNull Button settingsBtn, @NonNull TextView totalBalanceTxt, @NonNull RecyclerView accountList, @NonNull Button forexBtn, @NonNull Button menuBtn, @NonNull Button promoBtn) {
+    public FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull TextView greetingTxt, @NonNull Button inboxBtn, @NonNull Button settingsBtn, @NonNull TextView totalBalanceTxt, @NonNull RecyclerView accountList, @NonNull Button forexBtn) {
         this.rootView = rootView;
         this.greetingTxt = greetingTxt;
         this.inboxBtn = inboxBtn;
@@ -54,8 +48,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.totalBalanceTxt = totalBalanceTxt;
         this.accountList = accountList;
         this.forexBtn = forexBtn;
-        this.menuBtn = menuBtn;
-        this.promoBtn = promoBtn;
     }
 
     @Override
@@ -104,14 +96,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         if (forexBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.forex_btn));
         }
-        Button menuBtn = ViewBindings.findChildViewById(rootView, R.id.menu_btn);
-        if (menuBtn == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_btn));
-        }
-        Button promoBtn = ViewBindings.findChildViewById(rootView, R.id.promo_btn);
-        if (promoBtn == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.promo_btn));
-        }
-        return new FragmentHomeBinding((LinearLayout) rootView, greetingTxt, inboxBtn, settingsBtn, totalBalanceTxt, accountList, forexBtn, menuBtn, promoBtn);
+        return new FragmentHomeBinding((LinearLayout) rootView, greetingTxt, inboxBtn, settingsBtn, totalBalanceTxt, accountList, forexBtn);
     }
 }

@@ -1,16 +1,11 @@
 package home
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brivevex.byon.core.model.remote.dashboard.Journey
 import com.brivevex.byon.data.repository.AccountRepository
-import com.brivevex.byon.domain.model.Menu
-import com.brivevex.byon.ui.dashboard.home.DashboardMenuActivity
-import com.brivevex.byon.ui.dashboard.home.promo.PromotionActivity
 import com.brivevex.onemobileapp.R
 import config.AppConfig
 import content.ContentFragment
@@ -21,8 +16,8 @@ import resource.AmountFormatter
 
 /**
  * The dashboard's home tab: a greeting, the customer's accounts with their balances and the
- * total of each currency, and the way to the inbox, the settings, the forex rates, all the menus,
- * the promotions and the QR request of an account.
+ * total of each currency, and the way to the inbox, the settings, the forex rates and the QR
+ * request of an account.
  */
 class HomeFragment : ContentFragment(), CurrencyChangeCallback {
 
@@ -46,10 +41,6 @@ class HomeFragment : ContentFragment(), CurrencyChangeCallback {
         binding.inboxBtn.setOnClickListener { navigator.openInbox() }
         binding.settingsBtn.setOnClickListener { navigator.openSettings() }
         binding.forexBtn.setOnClickListener { navigator.openForexPage(emptyList(), "", this) }
-        binding.menuBtn.setOnClickListener {
-            startActivity(Intent(requireContext(), DashboardMenuActivity::class.java).putExtra(".menu-id", Menu(journey = Journey.UNSPECIFIED.name)))
-        }
-        binding.promoBtn.setOnClickListener { startActivity(Intent(requireContext(), PromotionActivity::class.java)) }
         showForexPair()
         callServer({ repository.accounts() }) { sof ->
             adapter.items = sof.accounts

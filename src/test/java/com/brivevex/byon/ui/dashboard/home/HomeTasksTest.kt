@@ -7,6 +7,7 @@ import android.widget.ListView
 import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
+import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.RiskProfile
 import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
@@ -34,12 +35,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeTasksTest {
 
-    private lateinit var dashboard: Activity
-
     @Before
     fun logIn() {
         ByonStandIn.start()
-        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
     private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity {
@@ -51,9 +50,7 @@ class HomeTasksTest {
 
     @Test
     fun dashboardMenuListsTheMenusAndABillerMenuItsBillers() {
-        ByonStandIn.click(dashboard, R.id.menu_btn)
-        val menu = ByonStandIn.next()
-        assertTrue(menu is DashboardMenuActivity)
+        val menu = open<DashboardMenuActivity>(".menu-id" to Menu(journey = "UNSPECIFIED"))
         ByonStandIn.await { texts(menu).contains("Payment · Electricity") }
         val list = menu.findViewById<ListView>(R.id.simple_list)
         list.performItemClick(null, 0, 0)
@@ -64,9 +61,7 @@ class HomeTasksTest {
 
     @Test
     fun promotionsListTheBanksPromotionsAndShowOne() {
-        ByonStandIn.click(dashboard, R.id.promo_btn)
-        val promotions = ByonStandIn.next()
-        assertTrue(promotions is PromotionActivity)
+        val promotions = open<PromotionActivity>()
         ByonStandIn.await { texts(promotions).any { it.startsWith("Promo WELCOME") } }
         promotions.findViewById<ListView>(R.id.simple_list).performItemClick(null, 0, 0)
         ByonStandIn.await { texts(promotions).any { it.startsWith("Use the code WELCOME when you open a time deposit") } }
