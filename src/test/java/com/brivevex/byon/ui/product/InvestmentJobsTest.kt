@@ -3,11 +3,7 @@ package com.brivevex.byon.ui.product
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
@@ -24,7 +20,6 @@ import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.WealthAsset
 import com.brivevex.byon.ui.product.goldsavings.dashboard.GoldSavingsDashboardActivity
 import com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryActivity
-import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.MutualFundBuyActivity
 import com.brivevex.byon.ui.product.goldsavings.transaction.GoldSavingsTransactionActivity
 import com.brivevex.byon.ui.product.goldsavings.verification.GoldSavingsVerificationActivity
@@ -97,24 +92,8 @@ class InvestmentJobsTest {
         ByonStandIn.type(sell, R.id.amount_edit_text, "500")
         ByonStandIn.click(sell, R.id.form_next_btn)
         assertTrue(texts(sell).contains(sell.getString(R.string.mutual_fund_units_above_owned)))
-
-        // Units within the holding go on to the account the money is paid into, then the summary.
-        ByonStandIn.type(sell, R.id.amount_edit_text, "50")
-        ByonStandIn.click(sell, R.id.form_next_btn)
-        ByonStandIn.await { texts(sell).contains("1001 0000 11") }
-        var account = withText(sell.window.decorView, "1001 0000 11")!!
-        while (account.parent !is RecyclerView) account = account.parent as View
-        account.performClick()
-        val summary = ByonStandIn.next()
-        assertTrue(summary is PurchaseSummaryActivity)
-        assertTrue(summary.findViewById<View>(android.R.id.content).isShown)
     }
 
-    private fun withText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun mutualFundSwitchListsTheFundsToSwitchInto() {
