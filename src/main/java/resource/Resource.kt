@@ -25,3 +25,7 @@ open class Resource<out T>(val data: T) {
 
     fun get(): T? = getContentIfNotHandled()
 }
+
+/** A screen's state, read once: the state itself the first time, then null. */
+val <T> Resource<T>.successOrNull: T?
+    get() = getContentIfNotHandled()
