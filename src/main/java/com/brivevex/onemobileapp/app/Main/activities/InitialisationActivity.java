@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dortaria.greatbase.shnetwork.type.SHEServerType;
 import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispcore.util.DeviceData;
 import com.lib.ocbcnispcore.util.SharedPreferencesUtil;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO;
@@ -118,7 +119,10 @@ public class InitialisationActivity extends BaseActivity {
         DeviceUtilities request = new DeviceUtilities();
         request.setLang(getLanguage());
         request.setDeviceSystem("Android");
-        request.setDeviceId(resolveDeviceId(false));
+        // The id is kept once a login has bound it (storeDeviceIdCacheLoginSuccess), made while the
+        // user is signed in; before that, the one the device gives now, left unkept.
+        request.setDeviceId(getSharedPreferences("DeviceData", MODE_PRIVATE).getString("deviceId", null) != null
+                ? resolveDeviceId(false) : DeviceData.getDeviceIdNew(this));
         request.setDescVersion(appVersionName());
 
         DeviceUtilitiesServices.initialize(this, request, (isSuccess, response) -> {
