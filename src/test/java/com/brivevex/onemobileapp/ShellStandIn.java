@@ -11,9 +11,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brivevex.onemobileapp.app.Main.activities.CustomerServiceActivity;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
 import com.chaos.view.PinView;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.Click;
@@ -145,11 +147,20 @@ public final class ShellStandIn {
     }
 
     /** The SMS code screen the given screen opened (ONeMobile.SMSToken), with the bank's code entered. */
-    public static void smsCode(Activity from) {
+    public static VerifyTokenModule smsCode(Activity from) {
         VerifyTokenModule screen = MBankingStandIn.next(from, VerifyTokenModule.class).get();
         StandIn.await(() -> !Loading.isShowingLoading());
         ((EditText) screen.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText(StandIn.server().bank.smsOtp);
         tap(screen, com.lib.ocbcnispcore.R.id.moduleBtnSubmit);
+        return screen;
+    }
+
+    /** The settings hub, from the dashboard's customer service menu. */
+    public static SettingActivity settings(DashboardActivity dashboard) {
+        tapRow(dashboard, R.id.lvMenuSidebar, dashboard.getString(R.string.customer_service));
+        CustomerServiceActivity service = MBankingStandIn.next(dashboard, CustomerServiceActivity.class).get();
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.setting));
+        return MBankingStandIn.next(service, SettingActivity.class).get();
     }
 
     /** The module's first screen, as the module's entry (which a shell menu started) opens it. */

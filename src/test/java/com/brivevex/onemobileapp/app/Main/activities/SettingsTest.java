@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivevex.onemobileapp.R;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.LocaleHelper;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The settings hub (from the customer service menu) and what it opens: the bound devices, the
@@ -41,11 +44,11 @@ public class SettingsTest {
 
     @Before
     public void openSettings() {
-        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
-        tapRow(dashboard, R.id.lvMenuSidebar, dashboard.getString(R.string.customer_service));
-        CustomerServiceActivity service = next(dashboard, CustomerServiceActivity.class).get();
-        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.setting));
-        settings = next(service, SettingActivity.class).get();
+        // what the app's Firebase configuration starts: the push token the device removal sends
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100:android:0123456789abcdef").setApiKey("AIzaSyStandInKeyForTheTestsOnly00000000").setProjectId("stand-in").build());
+        settings = ShellStandIn.settings(ShellStandIn.dashboard("budi01", "budi1234"));
     }
 
     @After
@@ -61,8 +64,9 @@ public class SettingsTest {
         assertTrue(rows, rows.contains(settings.getString(R.string.manage_devices)));
     }
 
+    /** Manage devices: the tablet's detail, its removal confirmed with the SMS code; the bank no longer binds it. */
     @Test
-    public void aBoundTabletOpensWithItsDetail() {
+    public void aBoundTabletIsRemoved() {
         List<Bank.Device> bound = StandIn.server().bank.customer("budi01").devices;
         bound.add(device("phone-1", "Phone P1", "PRIMARY"));
         bound.add(device("tablet-1", "Tablet S1", "SECONDARY"));
@@ -75,6 +79,12 @@ public class SettingsTest {
         MBankingStandIn.clickText(devices, devices.getString(R.string.one_mobile_device_management_manage_device_alert_positive_2));
         BoundDeviceDetailActivity detail = next(devices, BoundDeviceDetailActivity.class).get();
         assertEquals("Tablet S1", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+
+        tap(detail, R.id.btnUnBound);
+        ShellStandIn.smsCode(detail);
+        next(detail, SuccessActivity.class);
+        assertEquals(1, bound.size());
+        assertEquals("phone-1", bound.get(0).id);
     }
 
     private static Bank.Device device(String id, String model, String level) {
