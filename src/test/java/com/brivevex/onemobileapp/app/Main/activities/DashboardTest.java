@@ -14,12 +14,16 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.VKYCScheduler.activities.ChooseScheduleActivity;
+import com.brivevex.onemobileapp.app.VKYCScheduler.activities.FailActivity;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The dashboard after the login: the customer's overview, the reward points and the promotions.
+ * The dashboard after the login: the customer's overview, the reward points, the video-KYC task's
+ * schedule and the promotions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -73,6 +78,35 @@ public class DashboardTest {
         Intent site = shadowOf(reward).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertTrue(site.getDataString(), site.getDataString().contains("/points?token="));
+    }
+
+    /** The video-KYC task: the call is arranged for a later day; the bank keeps the slot and then shows it. */
+    @Test
+    public void videoKycCallIsScheduled() {
+        budi.vkycSlot = null;
+        View task = dashboard.findViewById(R.id.rlKYC);
+        await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
+        tap(dashboard, R.id.rlKYC);
+        MBankingStandIn.clickText(dashboard, dashboard.getString(R.string.one_mobile_vkyc_scheduler_arrange_schedule_button));
+        ChooseScheduleActivity schedule = next(dashboard, ChooseScheduleActivity.class).get();
+        RecyclerView days = schedule.findViewById(R.id.rvScheduleDate);
+        MBankingStandIn.laidOut(schedule);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llOption).performClick();
+        tap(schedule, R.id.ibtnMorning);
+        RecyclerView morning = schedule.findViewById(R.id.rvMorning);
+        MBankingStandIn.laidOut(schedule);
+        morning.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlTime).performClick();
+        tap(schedule, R.id.btnSubmit);
+        next(schedule, FailActivity.class);
+        assertTrue(budi.vkycSlot, budi.vkycSlot.endsWith(" Q0910"));
+
+        // the task again: the bank answers with the arranged call
+        DashboardActivity again = ShellStandIn.dashboard("budi01", "budi1234");
+        await(() -> again.findViewById(R.id.rlKYC).hasOnClickListeners());
+        tap(again, R.id.rlKYC);
+        MBankingStandIn.clickText(again, again.getString(R.string.one_mobile_vkyc_scheduler_arrange_schedule_button));
+        FailActivity booked = next(again, FailActivity.class).get();
+        assertTrue(MBankingStandIn.texts(booked), MBankingStandIn.texts(booked).contains("09:00-10:00"));
     }
 
     @Test
