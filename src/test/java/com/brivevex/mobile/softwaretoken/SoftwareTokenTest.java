@@ -13,10 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.brivevex.mobile.softwaretoken.activity.ChallengeActivity;
 import com.brivevex.mobile.softwaretoken.activity.ChangePINActivity;
 import com.brivevex.mobile.softwaretoken.activity.InputPINActivity;
 import com.brivevex.mobile.softwaretoken.activity.InputPINSetupActivity;
+import com.brivevex.mobile.softwaretoken.activity.MainActivity;
+import com.brivevex.mobile.softwaretoken.activity.OTPResultActivity;
+import com.brivevex.mobile.softwaretoken.activity.QRIntroActivity;
 import com.brivevex.mobile.softwaretoken.activity.RegResultActivity;
 import com.brivevex.mobile.softwaretoken.activity.ReChangePINActivity;
 import com.brivevex.mobile.softwaretoken.activity.ReInputPINSetupActivity;
@@ -26,8 +31,14 @@ import com.brivevex.mobile.softwaretoken.activity.VerifyCodeActivity;
 import com.brivevex.mobile.softwaretoken.components.PinEntryView;
 import com.brivevex.mobile.softwaretoken.utils.SecureStorageUtils;
 import com.brivevex.mobile.softwaretoken.utils.SoftwareTokenUtils;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
+import com.cyvevex.digipass.sdk.utils.qrcodescanner.QRCodeScannerSDKActivity;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +54,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The soft token's jobs through its own launch API and screens, against the stand-in server:
- * activation (SMS verify code, PIN, terms, licence and instance activation from the bank's data)
- * and one-time passwords that the bank accepts.
+ * activation (SMS verify code, PIN, terms, licence and instance activation from the bank's data),
+ * one-time passwords, challenge responses and QR signatures that the bank accepts, change and
+ * forgotten PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoftwareTokenTest {
@@ -65,6 +77,7 @@ public class SoftwareTokenTest {
     @After
     public void noLoadingLeft() {
         Loading.cancelLoading();
+        StandIn.server().bank.customer("budi01").devices.clear();
     }
 
     @Test
@@ -120,6 +133,90 @@ public class SoftwareTokenTest {
         assertEquals(null, shadowOf(setPin).getNextStartedActivity());
     }
 
+    /** Setting > the active soft token: forgot PIN, a new PIN after the SMS verify code; the old one no longer works. */
+    @Test
+    public void forgottenPinIsSetAgainFromTheSettings() {
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        activate();
+        SettingActivity settings = ShellStandIn.settings(dashboard);
+        ShellStandIn.tapRow(settings, com.brivevex.onemobileapp.R.id.lvSetting, settings.getString(com.brivevex.onemobileapp.R.string.reactivate_software_token));
+        MBankingStandIn.clickText(settings, settings.getString(com.brivevex.onemobileapp.R.string.yes));
+        RegResultActivity result = verifyAndSetPin(next(settings, VerifyCodeActivity.class), NEW_PIN);
+        result.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> shadowOf(result).peekNextStartedActivity() != null);
+        assertEquals(SettingActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        requestOtp(PIN);
+        assertNull(otp.get());
+        refusal.set(null);
+        requestOtp(NEW_PIN);
+        assertTrue(String.valueOf(otp.get()), otp.get().matches("[0-9]{6}"));
+    }
+
+    /** The token's menu: a challenge from the bank's other channel, answered after the PIN; the bank takes the response. */
+    @Test
+    public void challengeGetsAResponseTheBankTakes() {
+        MainActivity menu = tokenMenu();
+        ShellStandIn.tap(menu, R.id.appli2_button);
+        StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Activity pin = next(menu, InputPINActivity.class);
+        ((PinEntryView) pin.findViewById(R.id.pin_entry_simple)).setText(PIN);
+        StandIn.await(() -> shadowOf(pin).peekNextStartedActivity() != null);
+        ChallengeActivity challenge = next(pin, ChallengeActivity.class);
+        ((EditText) challenge.findViewById(R.id.challange_code_edit_text)).setText("40213377");
+        challenge.findViewById(R.id.ok_button).performClick();
+        StandIn.await(() -> shadowOf(challenge).peekNextStartedActivity() != null);
+        OTPResultActivity result = next(challenge, OTPResultActivity.class);
+        String response = ((TextView) result.findViewById(R.id.otp_generated_tv)).getText().toString();
+        assertTrue(response, StandIn.server().tokenResponseValid("budi01", "40213377", response));
+    }
+
+    /** The token's menu: the PIN, then the QR code of a transaction the other channel shows; the bank takes the signature. */
+    @Test
+    public void scannedTransactionGetsASignatureTheBankTakes() {
+        MainActivity menu = tokenMenu();
+        String qr = StandIn.server().tokenTransactionQr("budi01", "70125588");
+        ShellStandIn.tap(menu, R.id.qr_code_btn);
+        Intent toPin = startedForResult(menu, InputPINActivity.class);
+        Activity pin = Robolectric.buildActivity(InputPINActivity.class, toPin).setup().get();
+        ((PinEntryView) pin.findViewById(R.id.pin_entry_simple)).setText(PIN);
+        StandIn.await(pin::isFinishing);
+        shadowOf(menu).receiveResult(toPin, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
+
+        Intent toIntro = startedForResult(menu, QRIntroActivity.class);
+        QRIntroActivity intro = Robolectric.buildActivity(QRIntroActivity.class, toIntro).setup().get();
+        intro.findViewById(R.id.ok_button).performClick();
+        StandIn.await(intro::isFinishing);
+        shadowOf(menu).receiveResult(toIntro, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
+        // the camera reads the code off the other channel's screen
+        Intent toCamera = startedForResult(menu, QRCodeScannerSDKActivity.class);
+        shadowOf(menu).receiveResult(toCamera, Activity.RESULT_OK, new Intent().putExtra("output_result", qr));
+
+        OTPResultActivity result = Robolectric.buildActivity(OTPResultActivity.class, MBankingStandIn.started(menu, OTPResultActivity.class)).setup().get();
+        String signature = ((TextView) result.findViewById(R.id.otp_generated_tv)).getText().toString();
+        assertTrue(signature, StandIn.server().tokenResponseValid("budi01", "70125588", signature));
+    }
+
+    /**
+     * The token's own menu (the landing's soft token box opened it) on the device where the
+     * customer logged in, the token active.
+     */
+    private MainActivity tokenMenu() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent toLanding = ShellStandIn.startUp();
+        ShellStandIn.firstLogin(Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().get(), "budi01", "budi1234");
+        activate();
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    private static Intent startedForResult(Activity from, Class<? extends Activity> screen) {
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** SoftwareTokenUtils.setup → set-up screen → verify code → PIN twice → terms → result. */
     private void activate() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -138,7 +235,15 @@ public class SoftwareTokenTest {
         SetupActivity setup = next(host, SetupActivity.class);
         setup.findViewById(R.id.setup_button).performClick();
 
-        VerifyCodeActivity verify = next(setup, VerifyCodeActivity.class);
+        RegResultActivity result = verifyAndSetPin(next(setup, VerifyCodeActivity.class), PIN);
+        result.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> done.get() != null);
+        assertTrue(done.get());
+    }
+
+    /** The SMS verify code, the PIN twice, the terms: the token is (again) active. */
+    private static RegResultActivity verifyAndSetPin(VerifyCodeActivity verify, String pin) {
         StandIn.await(() -> !Loading.isShowingLoading());
         ((EditText) verify.findViewById(R.id.text_verify)).setText("123456");
         StandIn.await(() -> verify.findViewById(R.id.ok_button).isEnabled());
@@ -146,9 +251,9 @@ public class SoftwareTokenTest {
         StandIn.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
 
         InputPINSetupActivity setPin = next(verify, InputPINSetupActivity.class);
-        ((PinEntryView) setPin.findViewById(R.id.pin_entry_simple)).setText(PIN);
+        ((PinEntryView) setPin.findViewById(R.id.pin_entry_simple)).setText(pin);
         ReInputPINSetupActivity confirmPin = next(setPin, ReInputPINSetupActivity.class);
-        ((PinEntryView) confirmPin.findViewById(R.id.pin_entry_simple)).setText(PIN);
+        ((PinEntryView) confirmPin.findViewById(R.id.pin_entry_simple)).setText(pin);
 
         TCActivity terms = next(confirmPin, TCActivity.class);
         ((CheckBox) terms.findViewById(R.id.toc_cb_1)).setChecked(true);
@@ -156,11 +261,7 @@ public class SoftwareTokenTest {
         terms.findViewById(R.id.ok_button).performClick();
         StandIn.await(() -> shadowOf(terms).peekNextStartedActivity() != null);
 
-        RegResultActivity result = next(terms, RegResultActivity.class);
-        result.findViewById(R.id.ok_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        StandIn.await(() -> done.get() != null);
-        assertTrue(done.get());
+        return next(terms, RegResultActivity.class);
     }
 
     /** SoftwareTokenUtils.appli1PassThrough → PIN screen → the bank checks the password. */

@@ -69,6 +69,20 @@ final class SoftToken {
         return message(2, nonce, aes.doFinal(secret));
     }
 
+    /**
+     * A transaction to confirm (type 3), as the bank's other channel shows it in a QR code: the
+     * challenge, readable only by the activated device.
+     */
+    String transactionMessage(String challenge) throws GeneralSecurityException {
+        byte[] nonce = new byte[16];
+        RANDOM.nextBytes(nonce);
+        byte[] key = hmac("HmacSHA256", licenceKey, concat("CH".getBytes(StandardCharsets.US_ASCII), deviceCode.getBytes(StandardCharsets.US_ASCII)));
+        Cipher aes = Cipher.getInstance("AES/CTR/NoPadding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(nonce));
+        byte[] body = ("{\"challenge\":{\"clearText\":\"" + challenge + "\"}}").getBytes(StandardCharsets.UTF_8);
+        return hex(message(3, nonce, aes.doFinal(body)));
+    }
+
     private byte[] message(int type, byte[] nonce, byte[] body) throws GeneralSecurityException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(1);

@@ -103,6 +103,25 @@ public final class StubServer {
         return start(0);
     }
 
+    /**
+     * The bank's other channel (internet banking) asking the customer to confirm a transaction
+     * with the soft token: the QR code it shows for the challenge.
+     */
+    public String tokenTransactionQr(String userId, String challenge) {
+        return RestApi.crypto(() -> activeToken(userId).transactionMessage(challenge));
+    }
+
+    /** Whether the other channel takes the response the customer's soft token gave to the challenge. */
+    public boolean tokenResponseValid(String userId, String challenge, String response) {
+        return RestApi.crypto(() -> activeToken(userId).check(response, 2, challenge.getBytes(java.nio.charset.StandardCharsets.US_ASCII)));
+    }
+
+    private SoftToken activeToken(String userId) {
+        SoftToken t = bank.customer(userId).token;
+        if (t == null || !t.active) throw new IllegalStateException(userId + " has no active soft token");
+        return t;
+    }
+
     /** The value for onemobile.server.url, e.g. https://127.0.0.1:8443 */
     public String url() {
         return "https://127.0.0.1:" + server.getAddress().getPort();
