@@ -192,6 +192,13 @@ final class RestApi implements HttpHandler {
                 if (n.getAsJsonObject().get("id").getAsString().equals(c.s("id"))) return obj("inbox", n);
             throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Message not found");
         });
+        // GoCash: money sent to a phone number
+        GoCashCodes goCash = new GoCashCodes(server);
+        endpoint("GoCashGetListAccount", goCash::accounts);
+        endpoint("GoCashFormValidate", goCash::validate);
+        endpoint("GoCashSubmitTransaction", goCash::submit);
+        endpoint("GoCashGetPasscode", goCash::passCode);
+        endpoint("GoCashAbortTransaction", goCash::abort);
         // Feedback
         open("category", c -> {
             JsonArray list = new JsonArray();
