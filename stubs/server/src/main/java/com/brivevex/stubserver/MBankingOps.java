@@ -13,6 +13,9 @@ import java.util.Map;
 
 class MBankingOps extends SoapOps {
 
+    /** The customers' profile photos (Base64), by user id. */
+    private final Map<String, String> photos = new java.util.HashMap<>();
+
     MBankingOps(StubServer server) {
         super(server);
         // ---- session, login, device binding ----
@@ -53,11 +56,15 @@ class MBankingOps extends SoapOps {
                     "whatIHaveAccountComposition", composition(have), "whatIOweAccountComposition", composition(owe));
         });
         // ---- profile and password ----
-        op("performLoadUserProfile", c -> map("email", c.customer().email, "nickName", c.customer().name.split(" ")[0], "responseCode", "00"));
+        op("performLoadUserProfile", c -> map("email", c.customer().email, "image", photos.getOrDefault(c.customer().userId, ""),
+                "nickName", c.customer().name.split(" ")[0], "responseCode", "00"));
+        // the profile photo comes as the request's image attachment
         op("performUpdateUserProfile", c -> {
             String email = c.p("email");
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The e-mail address is not valid");
             c.customer().email = email;
+            for (byte[] image : c.attachments.values())
+                if (image.length > 0) photos.put(c.customer().userId, java.util.Base64.getEncoder().encodeToString(image));
             return map("responseCode", "00");
         });
         op("performChangePassword", c -> {
@@ -208,10 +215,23 @@ class MBankingOps extends SoapOps {
         });
         op("poinSeruStore", c -> map("resendTagCount", 3, "sessionDuration", 360, "upfrontNoticeTime", 30));
         // ---- video KYC schedule ----
-        op("vkycScheduleInquiry", c -> vkycSchedule());
+        // a customer with a booked call is told its day and time (MIB.0000180) instead of the free slots
+        op("vkycScheduleInquiry", c -> {
+            String booked = c.customer().vkycSlot;
+            if (booked == null) return vkycSchedule();
+            String[] dateKey = booked.split(" ");
+            throw new AccountOnboardingOps.Coded("MIB.0000180", "You have already arranged your video call",
+                    map("listSchedule", List.of(vkycDay(dateKey[0], List.of(dateKey[1])))));
+        });
+        // only a slot the inquiry offers on that day can be booked (MIB.0000182: no longer available)
         op("vkycScheduleAcknowledgement", c -> {
             if (c.p("date").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a day");
-            c.customer().vkycSlot = c.p("date") + " " + c.p("morningKey") + c.p("afternoonKey") + c.p("eveningKey");
+            String key = c.p("morningKey") + c.p("afternoonKey") + c.p("eveningKey");
+            boolean offered = false;
+            for (Object day : (List<?>) vkycSchedule().get("listSchedule"))
+                offered |= ((Map<?, ?>) day).get("date").equals(c.p("date")) && VKYC_FREE.contains(key);
+            if (!offered) throw new AccountOnboardingOps.Coded("MIB.0000182", "The slot is no longer available", map());
+            c.customer().vkycSlot = c.p("date") + " " + key;
             return map();
         });
         // ---- fund transfer ----
@@ -269,6 +289,16 @@ class MBankingOps extends SoapOps {
         new EditProfileOps(this);
         // ---- opening accounts, applying for cards and loans, their own handler ----
         new OpenAccountOps(this);
+    }
+
+    @Override
+    String code(Bank.Refused r) {
+        return r instanceof AccountOnboardingOps.Coded ? ((AccountOnboardingOps.Coded) r).code : super.code(r);
+    }
+
+    @Override
+    Map<String, Object> refusalBody(Bank.Refused r) {
+        return r instanceof AccountOnboardingOps.Coded ? ((AccountOnboardingOps.Coded) r).body : super.refusalBody(r);
     }
 
     // ---- session, login, device binding ----
@@ -544,8 +574,9 @@ class MBankingOps extends SoapOps {
         return map("entry", List.of(map("key", "M", "value", "Male"), map("key", "F", "value", "Female")));
     }
 
+    /** The account's tasks: the beneficial owner's ID is done when the bank holds the customer's NIK. */
     static Map<String, Object> tasks(Bank.Customer cu) {
-        return map("taskBO", "false", "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
+        return map("taskBO", String.valueOf(cu.nik != null && !cu.nik.isEmpty()), "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
                 "taskSoftwareToken", "false", "taskPVB", "true");
     }
 
@@ -645,19 +676,44 @@ class MBankingOps extends SoapOps {
         return map();
     }
 
-    /** The next five working days, with free morning, afternoon and evening slots. */
+    /** The call slots (the app's fixed keys and hours) and those not yet taken on a working day. */
+    static final String[] VKYC_SLOTS = {"Q0809", "08:00-09:00", "Q0910", "09:00-10:00", "Q1011", "10:00-11:00", "Q1112", "11:00-12:00",
+            "Q1213", "12:00-13:00", "Q1314", "13:00-14:00", "Q1415", "14:00-15:00", "Q1516", "15:00-16:00", "Q1617", "16:00-17:00",
+            "Q1718", "17:00-18:00", "Q1819", "18:00-19:00", "Q1920", "19:00-20:00"};
+    static final List<String> VKYC_FREE = List.of("Q0910", "Q1011", "Q1314", "Q1415", "Q1819");
+
+    /** The next five working days, with their free morning, afternoon and evening slots. */
     Map<String, Object> vkycSchedule() {
         List<Object> days = list();
         Calendar day = Calendar.getInstance();
         while (days.size() < 5) {
             day.add(Calendar.DATE, 1);
             if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) continue;
-            days.add(map("day", new SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(day.getTime()),
-                    "date", new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()),
-                    "morning", entries("M1", "09:00 - 10:00", "M2", "10:00 - 11:00"), "afternoon", entries("A1", "13:00 - 14:00", "A2", "14:00 - 15:00"),
-                    "evening", entries("E1", "18:00 - 19:00"), "selected", false));
+            days.add(vkycDay(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), VKYC_FREE));
         }
         return map("listSchedule", days);
+    }
+
+    /** A day (dd/MM/yyyy) with the given slots, by part of the day (before 12, before 18, after). */
+    Map<String, Object> vkycDay(String date, List<String> keys) {
+        List<String> morning = list(), afternoon = list(), evening = list();
+        for (int i = 0; i < VKYC_SLOTS.length; i += 2) {
+            if (!keys.contains(VKYC_SLOTS[i])) continue;
+            int hour = Integer.parseInt(VKYC_SLOTS[i].substring(1, 3));
+            List<String> part = hour < 12 ? morning : hour < 18 ? afternoon : evening;
+            part.add(VKYC_SLOTS[i]);
+            part.add(VKYC_SLOTS[i + 1]);
+        }
+        Map<String, Object> d = map("day", "", "date", date, "selected", false);
+        try {
+            d.put("day", new SimpleDateFormat("EEEE", java.util.Locale.ENGLISH).format(new SimpleDateFormat("dd/MM/yyyy").parse(date)));
+        } catch (java.text.ParseException e) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a day");
+        }
+        if (!morning.isEmpty()) d.put("morning", entries(morning.toArray(new String[0])));
+        if (!afternoon.isEmpty()) d.put("afternoon", entries(afternoon.toArray(new String[0])));
+        if (!evening.isEmpty()) d.put("evening", entries(evening.toArray(new String[0])));
+        return d;
     }
 
     // ---- fund transfer ----
