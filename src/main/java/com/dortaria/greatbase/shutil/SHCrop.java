@@ -11,7 +11,8 @@ import java.io.InputStream;
 
 /**
  * Takes a picture with the camera app or picks one from the gallery, for the caller's
- * onActivityResult to hand to activityResult, which stores it in the app's cache.
+ * onActivityResult to hand to activityResult, which crops it to its centred square (the round
+ * profile photo) and stores it in the app's cache.
  */
 public class SHCrop {
     public static final int REQUEST_IMAGE_CAPTURE = 3101;
@@ -28,8 +29,8 @@ public class SHCrop {
     }
 
     /**
-     * For one of this class's requests: the picture (the camera's, or the picked one) is stored in
-     * the cache under filename and handed to the listener. Other requests and unreadable pictures
+     * For one of this class's requests: the picture (the camera's, or the picked one), cropped to
+     * its centred square, is stored in the cache under filename and handed to the listener. Other requests and unreadable pictures
      * are ignored.
      */
     public static void activityResult(Activity activity, int requestCode, Intent data, String filename, OnActivityResult listener) {
@@ -50,6 +51,8 @@ public class SHCrop {
         if (bitmap == null) {
             return;
         }
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
         String filePath = SHImageUtil.storeImageToCacheDir(activity, bitmap, filename, false);
         listener.onResult(bitmap, filename, filePath, 0);
     }

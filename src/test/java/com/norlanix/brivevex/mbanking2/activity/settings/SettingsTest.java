@@ -5,6 +5,15 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
@@ -19,8 +28,12 @@ import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The settings the host's settings menu opens, each through the module's entry. */
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+/** The settings the host's settings menu opens, each through the module's entry (the profile with its photo among them). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -28,6 +41,39 @@ public class SettingsTest {
         SettingsProfileActivity profile = MBankingStandIn.open(MBModules.MBModuleSettingsProfile, SettingsProfileActivity.class).get();
         MBankingStandIn.await(() -> email(profile).getContentInput().length() > 0);
         return profile;
+    }
+
+    /** Profile photo from the gallery: cut to its square, shown, sent with the profile; the bank shows it again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profilePhotoFromTheGalleryIsCroppedSentAndShown() {
+        MBankingStandIn.login("budi01", "budi1234");
+        SettingsProfileActivity profile = profile();
+        click(profile, R.id.civProfilePicture);
+        MBankingStandIn.choose(profile.getString(R.string.mb2_settings_lbl_album));
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // the gallery hands back an 80 x 60 picture
+        Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri chosen = Uri.parse("content://media/external/images/media/7");
+        shadowOf(profile.getContentResolver()).registerInputStream(chosen, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
+        assertEquals(60, shownPhoto(profile).getWidth());
+        assertEquals(60, shownPhoto(profile).getHeight());
+
+        click(profile, R.id.gobvSave);
+        MBankingStandIn.settle();
+        SettingsProfileActivity again = profile();
+        MBankingStandIn.await(() -> shownPhoto(again) != null && shownPhoto(again).getWidth() == 60);
+        assertEquals(60, shownPhoto(again).getHeight());
+    }
+
+    private static Bitmap shownPhoto(Activity screen) {
+        android.graphics.drawable.Drawable shown = ((ImageView) screen.findViewById(R.id.civProfilePicture)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
     }
 
     private static GreatMBInputLayout email(SettingsProfileActivity profile) {
