@@ -3,6 +3,7 @@ package com.tormero.onevcn_android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import com.brivevex.stubserver.StubServer;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
 import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.tormero.onevcn_android.constants.CommonCons;
 import com.tormero.onevcn_android.constants.Settings;
 import com.tormero.onevcn_android.customview.ScrollViewExt;
@@ -30,10 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+
 /**
  * The virtual debit card module through its launch API (VDCHeader) and its confirm screen,
  * against the stand-in server's card service: a new card issued on the chosen account after the
- * terms are read and the SMS token confirms it.
+ * terms are read and the SMS token confirms it; the card account's history; the card's limits in
+ * its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDebitCardTest {
@@ -60,10 +67,7 @@ public class VirtualDebitCardTest {
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
 
-        VerifyTokenModule sms = next(confirm, VerifyTokenModule.class);
-        StandIn.await(() -> !Loading.isShowingLoading());
-        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
-        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
+        smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         next(confirm, VDC6Activity.class);
         assertEquals(16, CommonCons.VIRTUAL_CARD_NUMBER.length());
@@ -80,18 +84,96 @@ public class VirtualDebitCardTest {
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
+    /** The community landing's menu: the history of the card's account shows today's online payment. */
+    @Test
+    public void historyShowsTodaysPaymentsOfTheCard() {
+        VDCComLanding landing = landingWithACard();
+        // the card pays a shop online
+        StandIn.server().bank.payMerchant(StandIn.server().bank.customer("dewi03"), "1004000010", "ONLINE BOOKSHOP", new BigDecimal("125000"));
+        shadowOf(landing).clickMenuItem(R.id.trans_history);
+        HistoryActivity history = next(landing, HistoryActivity.class);
+        history.findViewById(R.id.tvToday).performClick();
+        LinearLayout rows = history.findViewById(R.id.llHistory);
+        StandIn.await(() -> rows.getChildCount() > 0);
+        assertTrue(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP"));
+    }
+
+    /** Setting > virtual debit card: the card's limits changed within the bank's maximum, confirmed with the SMS code. */
+    @Test
+    public void cardLimitsChangeInTheSettings() {
+        landingWithACard();
+        SettingsVCActivity settings = settings();
+        settings.findViewById(R.id.rlChangeTransLimit).performClick();
+        SettingsTransLimitActivity limits = next(settings, SettingsTransLimitActivity.class);
+        ((SeekBar) limits.findViewById(R.id.sbLimit1)).setProgress(30);
+        ((SeekBar) limits.findViewById(R.id.sbLimit2)).setProgress(120);
+        limits.findViewById(R.id.btnUpdateLimit).performClick();
+        SettingsTransLimitConfirm confirm = next(limits, SettingsTransLimitConfirm.class);
+        confirm.findViewById(R.id.btnTransLimitConfirm).performClick();
+        smsCode(confirm);
+        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, SettingTransLimitAck.class);
+
+        settings();
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localRECR_AMOUNT\":\"3000000\"")
+                && CommonCons.LIST_ACCOUNT_OK.contains("\"localECOM_AMOUNT\":\"12000000\""));
+    }
+
+    /** The shell's Setting > virtual debit card (VDCHeader.setting), with the user's cards loaded. */
+    private static SettingsVCActivity settings() {
+        CommonCons.LIST_ACCOUNT_OK = "";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VDCHeader.sharedInstance().setting(host, "en");
+        SettingsVCActivity settings = next(host, SettingsVCActivity.class);
+        StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
+        return settings;
+    }
+
+    /** Another customer (the card count of the first one stays the other tests'), with a new card: the module opens on its community landing. */
+    private static VDCComLanding landingWithACard() {
+        StandIn.login("dewi03", "dewi2468");
+        openModule();
+        VDC4Activity confirm = confirmScreen("1004000010");
+        readAndAcceptTerms(confirm);
+        confirm.findViewById(R.id.next_btn).performClick();
+        smsCode(confirm);
+        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, VDC6Activity.class);
+        Intent first = openModuleScreen();
+        assertEquals(VDCComLanding.class.getName(), first.getComponent().getClassName());
+        CommonCons.LIST_ACCOUNT_OK = "";
+        VDCComLanding landing = Robolectric.buildActivity(VDCComLanding.class, first).setup().get();
+        StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
+        return landing;
+    }
+
+    private static void smsCode(Activity from) {
+        VerifyTokenModule sms = next(from, VerifyTokenModule.class);
+        StandIn.await(() -> !Loading.isShowingLoading());
+        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
+        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
+    }
+
     /** VDCHeader.vdc: the bank's parameters and the user's cards decide the module's first screen. */
     private static String openModule() {
+        return openModuleScreen().getComponent().getClassName();
+    }
+
+    private static Intent openModuleScreen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VDCHeader.sharedInstance().vdc(host, "en");
         StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(host).getNextStartedActivity();
     }
 
     /** The confirm screen with what steps 1 to 3 chose: a random card number on the savings account. */
     private static VDC4Activity confirmScreen() {
+        return confirmScreen("1001000011");
+    }
+
+    private static VDC4Activity confirmScreen(String account) {
         CommonCons.VIRTUAL_CARD_NUMBER = "461700xxxxxxxxxx";
-        CommonCons.SELECTED_ACCOUNT = "1001000011";
+        CommonCons.SELECTED_ACCOUNT = account;
         CommonCons.SELECTED_PRODUCT_CODE = "TAB01";
         new Session(RuntimeEnvironment.getApplication()).set("selected_account_type", "S");
         CommonCons.PHONE_NUMBER = CommonCons.PHONE_NUMBER_USER;

@@ -25,7 +25,11 @@ final class VdcApi implements HttpHandler {
 
     static final class VirtualCard {
         String pan, expire, cvv2, status = "Card OK", accountNo, name;
+        /** The monthly limits for recurring and e-commerce payments (IDR), together within GLOBAL_MAX. */
+        long recurring = 5000000, ecommerce = 5000000;
     }
+
+    static final long GLOBAL_MAX = 20000000;
 
     private final StubServer server;
     private final Map<String, List<VirtualCard>> cards = new HashMap<>();
@@ -70,12 +74,12 @@ final class VdcApi implements HttpHandler {
         List<VirtualCard> mine = cards.computeIfAbsent(c.cif, k -> new ArrayList<>());
         switch (name) {
             case "getVdoCardDetails":
-                return details(mine);
+                return details(mine, key);
             case "getAppParam": // the BIN of new card numbers
                 return new com.google.gson.JsonPrimitive("461700");
             case "getParameter":
                 return RestApi.obj("localMaxCard", 5, "localMaxFreeCard", 1, "localChargeCard", "10000", "localChargeCustomPAN", "25000",
-                        "localLimitGlobalMax", "20000000", "localLimitYear", "3", "localMaxHistoryDayRange", 30, "localMaxNDaysPastOfHistory", 90,
+                        "localLimitGlobalMax", String.valueOf(GLOBAL_MAX), "localLimitYear", "3", "localMaxHistoryDayRange", 30, "localMaxNDaysPastOfHistory", 90,
                         "localMaxCommunity", 3, "localMaxFreeCommunity", 1, "localMaxFreeMember", 5, "localChargeMember", "5000",
                         "localFirstTimeCommunityCreationCharge", "0", "localMaxPictSize", 1024, "localRenewalLimitNDays", 30,
                         "localSecurityQuestionLengthMin", 5, "localSecurityQuestionLengthMax", 50, "localSecurityQuestionAnswerLengthMin", 3,
@@ -108,10 +112,21 @@ final class VdcApi implements HttpHandler {
                 v.status = "L".equals(code) ? "Card Blocked (by customer)" : "C".equals(code) ? "Card Closed" : "Card OK";
                 return RestApi.obj("status", "00", "localResponseCode", "00");
             }
-            case "getHistoryTransaction": {
+            case "setupLimit": {
+                VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
+                long recurring = (long) Double.parseDouble(s(body, "instrLimitRecr")), ecommerce = (long) Double.parseDouble(s(body, "instrLimitEcom"));
+                if (recurring < 0 || ecommerce < 0 || recurring + ecommerce > GLOBAL_MAX)
+                    throw new Bank.Refused(Bank.Refusal.OVER_LIMIT, "The limits together may not pass IDR " + GLOBAL_MAX);
+                v.recurring = recurring;
+                v.ecommerce = ecommerce;
+                return RestApi.obj("status", "00", "localResponseCode", "00");
+            }
+            case "getHistoryTransaction": { // the card account's bookings from instrDateFrom to instrDateTo (yyyyMMdd)
                 VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
                 JsonArray list = new JsonArray();
                 for (Bank.Entry e : server.bank.history(c, v.accountNo))
+                    if (e.date.replace("-", "").substring(0, 8).compareTo(s(body, "instrDateFrom")) >= 0
+                            && e.date.replace("-", "").substring(0, 8).compareTo(s(body, "instrDateTo")) <= 0)
                     list.add(RestApi.obj("localTRANS_DATE", e.date, "localTRANS_DETAILS", e.description, "localRECONS_AMOUNT", e.amount.abs(),
                             "localRECONS_CURR_NAME", "IDR", "localRETURN_CODE", "00", "localTARGET_NUMBER", v.pan, "localCUSTOMFLAG01", e.amount.signum() < 0 ? "D" : "C"));
                 return RestApi.obj("details", list);
@@ -137,11 +152,13 @@ final class VdcApi implements HttpHandler {
         return list;
     }
 
-    private JsonObject details(List<VirtualCard> mine) {
+    /** The customer's cards, the card number sealed under the session key as the app reads it. */
+    private JsonObject details(List<VirtualCard> mine, String key) {
         JsonArray list = new JsonArray();
         for (VirtualCard v : mine)
             list.add(RestApi.obj("localCHUNK", v.pan.substring(12), "localCARDSTATUS", v.status, "localCARD_EXPIRE", v.expire,
-                    "localCONTRACT_NUMBER", v.pan, "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", v.accountNo, "localCVV2", v.cvv2));
+                    "localCONTRACT_NUMBER", Wire.aesSeal(key, v.pan), "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", v.accountNo, "localCVV2", v.cvv2,
+                    "localRECR_AMOUNT", String.valueOf(v.recurring), "localECOM_AMOUNT", String.valueOf(v.ecommerce)));
         return RestApi.obj("responseValue", RestApi.obj("localResponseCode", "00"), "details", list);
     }
 

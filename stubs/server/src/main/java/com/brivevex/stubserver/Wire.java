@@ -112,6 +112,19 @@ final class Wire {
         }
     }
 
+    /** The app's AesEncryptor.encrypt(message, data): what aesOpen reverses. */
+    static String aesSeal(String keyText, String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : keyText.getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02x", b));
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(hex.toString().getBytes(StandardCharsets.US_ASCII), "AES"), new IvParameterSpec(new byte[16]));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Plain decimal text with two places, e.g. 25000000.00 */
     static String money(BigDecimal amount) {
         return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
