@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,6 +22,7 @@ import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tormero.onevcn_android.constants.CommonCons;
 import com.tormero.onevcn_android.constants.Settings;
 import com.tormero.onevcn_android.customview.ScrollViewExt;
@@ -32,18 +35,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * The virtual debit card module through its launch API (VDCHeader) and its confirm screen,
  * against the stand-in server's card service: a new card issued on the chosen account after the
- * terms are read and the SMS token confirms it; the card account's history; the card's limits in
- * its settings.
+ * terms are read and the SMS token confirms it; a community on the card; the card account's
+ * history; the card's limits in its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDebitCardTest {
+
+    private final Locale deviceLocale = Locale.getDefault();
 
     @Before
     public void signedInWithTheCardServiceSet() {
@@ -57,6 +65,8 @@ public class VirtualDebitCardTest {
     @After
     public void noLoadingLeft() {
         Loading.cancelLoading();
+        // the module sets the JVM's default locale to its language: the next tests start from the device's
+        Locale.setDefault(deviceLocale);
     }
 
     @Test
@@ -96,6 +106,52 @@ public class VirtualDebitCardTest {
         LinearLayout rows = history.findViewById(R.id.llHistory);
         StandIn.await(() -> rows.getChildCount() > 0);
         assertTrue(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP"));
+    }
+
+    /**
+     * The community landing's menu: the card's communities (none yet), then one created on the card
+     * with a cropped logo and picture from the gallery, confirmed with the SMS code.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void communityIsCreatedOnTheCard() {
+        CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
+        VDCComLanding landing = landingWithACard();
+        shadowOf(landing).clickMenuItem(R.id.vdc_community);
+        VDCComInfo info = next(landing, VDCComInfo.class);
+        StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")));
+        shadowOf(info).clickMenuItem(R.id.create_com);
+        VDCCommunityCreate create = next(info, VDCCommunityCreate.class);
+        for (char ch : "Book Club".toCharArray()) ((EditText) create.findViewById(R.id.communityName)).getText().append(ch);
+        fromGallery(create, R.id.communityLogo, 1707);
+        fromGallery(create, R.id.communityBackground, 1708);
+        create.findViewById(R.id.btnSubmitCreate).performClick();
+
+        VDCCommunityConfirm confirm = next(create, VDCCommunityConfirm.class);
+        confirm.findViewById(R.id.acceptTerm).performClick();
+        confirm.findViewById(R.id.btnConfirmCommunity).performClick();
+        smsCode(confirm);
+        MBankingStandIn.started(confirm, VDCCommunityAck.class);
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
+    }
+
+    /** A tap on the picture: the gallery's 160 x 120 picture, cut by the crop screen. */
+    private static void fromGallery(Activity screen, int picture, int request) {
+        screen.findViewById(picture).performClick();
+        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(request, pick.requestCode);
+        Bitmap shot = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.GREEN);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri chosen = android.net.Uri.parse("content://media/external/images/media/" + request);
+        shadowOf(screen.getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        Intent toCrop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, toCrop).create();
+        shadowOf(screen).receiveResult(toCrop, shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
     }
 
     /** Setting > virtual debit card: the card's limits changed within the bank's maximum, confirmed with the SMS code. */

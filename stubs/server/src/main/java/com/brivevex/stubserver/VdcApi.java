@@ -4,7 +4,7 @@
 // session id). Replies: {success, message, messageID, data}; the app reads a reply holding
 // "errorCode" as the REST service's refusal, so only an ended session answers {errorCode: "403"}.
 // A customer's virtual cards are kept here: created on an own account, blocked (L), unblocked (U)
-// or closed (C).
+// or closed (C), with their limits; and the communities a card leads (name, logo, picture).
 package com.brivevex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,15 @@ final class VdcApi implements HttpHandler {
     }
 
     static final long GLOBAL_MAX = 20000000;
+
+    /** A community a card leads: its members pay with their own cards under its name and pictures. */
+    static final class Community {
+        String id, name, leaderCif, pan, logo, background, created;
+    }
+
+    /** Communities a customer may lead (the parameters' localMaxCommunity). */
+    static final int MAX_COMMUNITIES = 3;
+    private final List<Community> communities = new ArrayList<>();
 
     private final StubServer server;
     private final Map<String, List<VirtualCard>> cards = new HashMap<>();
@@ -112,6 +121,43 @@ final class VdcApi implements HttpHandler {
                 v.status = "L".equals(code) ? "Card Blocked (by customer)" : "C".equals(code) ? "Card Closed" : "Card OK";
                 return RestApi.obj("status", "00", "localResponseCode", "00");
             }
+            case "getListCommunityByPAN": { // the communities the customer leads; none: no details
+                JsonArray list = new JsonArray();
+                for (Community k : communities)
+                    if (k.leaderCif.equals(c.cif))
+                        list.add(RestApi.obj("localCommunityID", k.id, "localCommunityName", k.name, "localMembershipStatus", "Leader",
+                                "localJoinTimeStamp", k.created, "localPAN", Wire.aesSeal(key, k.pan), "localCHUNK", k.pan.substring(12)));
+                JsonObject data = new JsonObject();
+                if (list.size() > 0) data.add("details", list);
+                return data;
+            }
+            case "createCommunity": { // on an own card that leads none yet, with a name, a logo and a picture
+                VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
+                int led = 0;
+                for (Community k : communities) {
+                    if (k.pan.equals(v.pan)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This card already has a community");
+                    if (k.leaderCif.equals(c.cif)) led++;
+                }
+                if (led >= MAX_COMMUNITIES) throw new Bank.Refused(Bank.Refusal.OVER_LIMIT, "You lead the most communities allowed");
+                if (s(body, "instrCommunityName").isBlank() || s(body, "instrCommunityLogo").isEmpty() || s(body, "instrCommunityBackground").isEmpty())
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A community needs a name, a logo and a picture");
+                Community k = new Community();
+                k.id = "COM" + Wire.digits(6);
+                k.name = s(body, "instrCommunityName").trim();
+                k.leaderCif = c.cif;
+                k.pan = v.pan;
+                k.logo = s(body, "instrCommunityLogo");
+                k.background = s(body, "instrCommunityBackground");
+                k.created = Bank.now();
+                communities.add(k);
+                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success", "localCommunityID", k.id);
+            }
+            case "getImageCommunity": { // type 1 the logo, 2 the picture
+                for (Community k : communities)
+                    if (k.id.equals(s(body, "communityId")))
+                        return RestApi.obj("imageStr", "1".equals(s(body, "type")) ? k.logo : k.background);
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The community was not found");
+            }
             case "setupLimit": {
                 VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
                 long recurring = (long) Double.parseDouble(s(body, "instrLimitRecr")), ecommerce = (long) Double.parseDouble(s(body, "instrLimitEcom"));
@@ -157,9 +203,15 @@ final class VdcApi implements HttpHandler {
         JsonArray list = new JsonArray();
         for (VirtualCard v : mine)
             list.add(RestApi.obj("localCHUNK", v.pan.substring(12), "localCARDSTATUS", v.status, "localCARD_EXPIRE", v.expire,
-                    "localCONTRACT_NUMBER", Wire.aesSeal(key, v.pan), "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", v.accountNo, "localCVV2", v.cvv2,
+                    "localCONTRACT_NUMBER", Wire.aesSeal(key, v.pan), "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", communityName(v), "localCVV2", v.cvv2,
                     "localRECR_AMOUNT", String.valueOf(v.recurring), "localECOM_AMOUNT", String.valueOf(v.ecommerce)));
         return RestApi.obj("responseValue", RestApi.obj("localResponseCode", "00"), "details", list);
+    }
+
+    /** The name of the community the card leads, or "" (the screens' COMPANY_NAME). */
+    private String communityName(VirtualCard v) {
+        for (Community k : communities) if (k.pan.equals(v.pan)) return k.name;
+        return "";
     }
 
     private VirtualCard find(String pan) {
