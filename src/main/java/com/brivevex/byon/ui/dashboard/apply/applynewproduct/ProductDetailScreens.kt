@@ -1,0 +1,28 @@
+package com.brivevex.byon.ui.dashboard.apply.applynewproduct
+
+import com.brivevex.byon.ui.dashboard.apply.productdetail.CplProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.DepositoShariaProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.EtbProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.MudharabahProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositoProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailActivity
+import producttype.ProductType
+
+/** The detail screen of each product, with the extras it reads; null where the product has none. */
+object ProductDetailScreens {
+
+    fun of(type: ProductType): Pair<Class<*>, Array<Pair<String, Any?>>>? = when (type) {
+        ProductType.KPR -> KprProductDetailActivity::class.java to emptyArray()
+        ProductType.COMMERCIAL_PROPERTY_LOAN -> CplProductDetailActivity::class.java to emptyArray()
+        ProductType.NYALA_CREDIT_CARD -> NyalaCreditCardProductDetailActivity::class.java to emptyArray()
+        ProductType.KTA ->
+            KtaProductDetailActivity::class.java to arrayOf(*KtaProductDetailActivity.ProductTypeExtras.buildExtras(type))
+        ProductType.PREMIER_BANKING -> EtbProductDetailActivity::class.java to arrayOf(".productType" to type)
+        ProductType.TABUNGANMUDHARABAH -> MudharabahProductDetailActivity::class.java to emptyArray()
+        ProductType.TIMEDEPOSITO -> TimeDepositoProductDetailActivity::class.java to emptyArray()
+        ProductType.TIMEDEPOSITO_SHARIA -> DepositoShariaProductDetailActivity::class.java to emptyArray()
+        else -> null
+    }
+}
