@@ -3,19 +3,26 @@ package com.tormero.onevcn_android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import com.brivevex.stubserver.StubServer;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
 import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tormero.onevcn_android.constants.CommonCons;
 import com.tormero.onevcn_android.constants.Settings;
 import com.tormero.onevcn_android.customview.ScrollViewExt;
@@ -28,15 +35,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * The virtual debit card module through its launch API (VDCHeader) and its confirm screen,
  * against the stand-in server's card service: a new card issued on the chosen account after the
- * terms are read and the SMS token confirms it.
+ * terms are read and the SMS token confirms it; a community on the card; the card account's
+ * history; the card's limits in its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualDebitCardTest {
+
+    private final Locale deviceLocale = Locale.getDefault();
 
     @Before
     public void signedInWithTheCardServiceSet() {
@@ -50,6 +65,8 @@ public class VirtualDebitCardTest {
     @After
     public void noLoadingLeft() {
         Loading.cancelLoading();
+        // the module sets the JVM's default locale to its language: the next tests start from the device's
+        Locale.setDefault(deviceLocale);
     }
 
     @Test
@@ -60,10 +77,7 @@ public class VirtualDebitCardTest {
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
 
-        VerifyTokenModule sms = next(confirm, VerifyTokenModule.class);
-        StandIn.await(() -> !Loading.isShowingLoading());
-        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
-        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
+        smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         next(confirm, VDC6Activity.class);
         assertEquals(16, CommonCons.VIRTUAL_CARD_NUMBER.length());
@@ -80,18 +94,142 @@ public class VirtualDebitCardTest {
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
+    /** The community landing's menu: the history of the card's account shows today's online payment. */
+    @Test
+    public void historyShowsTodaysPaymentsOfTheCard() {
+        VDCComLanding landing = landingWithACard();
+        // the card pays a shop online
+        StandIn.server().bank.payMerchant(StandIn.server().bank.customer("dewi03"), "1004000010", "ONLINE BOOKSHOP", new BigDecimal("125000"));
+        shadowOf(landing).clickMenuItem(R.id.trans_history);
+        HistoryActivity history = next(landing, HistoryActivity.class);
+        history.findViewById(R.id.tvToday).performClick();
+        LinearLayout rows = history.findViewById(R.id.llHistory);
+        StandIn.await(() -> rows.getChildCount() > 0);
+        assertTrue(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP"));
+    }
+
+    /**
+     * The community landing's menu: the card's communities (none yet), then one created on the card
+     * with a cropped logo and picture from the gallery, confirmed with the SMS code.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void communityIsCreatedOnTheCard() {
+        CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
+        VDCComLanding landing = landingWithACard();
+        shadowOf(landing).clickMenuItem(R.id.vdc_community);
+        VDCComInfo info = next(landing, VDCComInfo.class);
+        StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")));
+        shadowOf(info).clickMenuItem(R.id.create_com);
+        VDCCommunityCreate create = next(info, VDCCommunityCreate.class);
+        for (char ch : "Book Club".toCharArray()) ((EditText) create.findViewById(R.id.communityName)).getText().append(ch);
+        fromGallery(create, R.id.communityLogo, 1707);
+        fromGallery(create, R.id.communityBackground, 1708);
+        create.findViewById(R.id.btnSubmitCreate).performClick();
+
+        VDCCommunityConfirm confirm = next(create, VDCCommunityConfirm.class);
+        confirm.findViewById(R.id.acceptTerm).performClick();
+        confirm.findViewById(R.id.btnConfirmCommunity).performClick();
+        smsCode(confirm);
+        MBankingStandIn.started(confirm, VDCCommunityAck.class);
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
+    }
+
+    /** A tap on the picture: the gallery's 160 x 120 picture, cut by the crop screen. */
+    private static void fromGallery(Activity screen, int picture, int request) {
+        screen.findViewById(picture).performClick();
+        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(request, pick.requestCode);
+        Bitmap shot = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.GREEN);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri chosen = android.net.Uri.parse("content://media/external/images/media/" + request);
+        shadowOf(screen.getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        Intent toCrop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, toCrop).create();
+        shadowOf(screen).receiveResult(toCrop, shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
+    }
+
+    /** Setting > virtual debit card: the card's limits changed within the bank's maximum, confirmed with the SMS code. */
+    @Test
+    public void cardLimitsChangeInTheSettings() {
+        landingWithACard();
+        SettingsVCActivity settings = settings();
+        settings.findViewById(R.id.rlChangeTransLimit).performClick();
+        SettingsTransLimitActivity limits = next(settings, SettingsTransLimitActivity.class);
+        ((SeekBar) limits.findViewById(R.id.sbLimit1)).setProgress(30);
+        ((SeekBar) limits.findViewById(R.id.sbLimit2)).setProgress(120);
+        limits.findViewById(R.id.btnUpdateLimit).performClick();
+        SettingsTransLimitConfirm confirm = next(limits, SettingsTransLimitConfirm.class);
+        confirm.findViewById(R.id.btnTransLimitConfirm).performClick();
+        smsCode(confirm);
+        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, SettingTransLimitAck.class);
+
+        settings();
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localRECR_AMOUNT\":\"3000000\"")
+                && CommonCons.LIST_ACCOUNT_OK.contains("\"localECOM_AMOUNT\":\"12000000\""));
+    }
+
+    /** The shell's Setting > virtual debit card (VDCHeader.setting), with the user's cards loaded. */
+    private static SettingsVCActivity settings() {
+        CommonCons.LIST_ACCOUNT_OK = "";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VDCHeader.sharedInstance().setting(host, "en");
+        SettingsVCActivity settings = next(host, SettingsVCActivity.class);
+        StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
+        return settings;
+    }
+
+    /** Another customer (the card count of the first one stays the other tests'), with a new card: the module opens on its community landing. */
+    private static VDCComLanding landingWithACard() {
+        StandIn.login("dewi03", "dewi2468");
+        openModule();
+        VDC4Activity confirm = confirmScreen("1004000010");
+        readAndAcceptTerms(confirm);
+        confirm.findViewById(R.id.next_btn).performClick();
+        smsCode(confirm);
+        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, VDC6Activity.class);
+        Intent first = openModuleScreen();
+        assertEquals(VDCComLanding.class.getName(), first.getComponent().getClassName());
+        CommonCons.LIST_ACCOUNT_OK = "";
+        VDCComLanding landing = Robolectric.buildActivity(VDCComLanding.class, first).setup().get();
+        StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
+        return landing;
+    }
+
+    private static void smsCode(Activity from) {
+        VerifyTokenModule sms = next(from, VerifyTokenModule.class);
+        StandIn.await(() -> !Loading.isShowingLoading());
+        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
+        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
+    }
+
     /** VDCHeader.vdc: the bank's parameters and the user's cards decide the module's first screen. */
     private static String openModule() {
+        return openModuleScreen().getComponent().getClassName();
+    }
+
+    private static Intent openModuleScreen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VDCHeader.sharedInstance().vdc(host, "en");
         StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(host).getNextStartedActivity();
     }
 
     /** The confirm screen with what steps 1 to 3 chose: a random card number on the savings account. */
     private static VDC4Activity confirmScreen() {
+        return confirmScreen("1001000011");
+    }
+
+    private static VDC4Activity confirmScreen(String account) {
         CommonCons.VIRTUAL_CARD_NUMBER = "461700xxxxxxxxxx";
-        CommonCons.SELECTED_ACCOUNT = "1001000011";
+        CommonCons.SELECTED_ACCOUNT = account;
         CommonCons.SELECTED_PRODUCT_CODE = "TAB01";
         new Session(RuntimeEnvironment.getApplication()).set("selected_account_type", "S");
         CommonCons.PHONE_NUMBER = CommonCons.PHONE_NUMBER_USER;
