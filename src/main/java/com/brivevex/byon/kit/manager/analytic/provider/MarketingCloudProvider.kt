@@ -5,7 +5,6 @@ import com.brivevex.byon.kit.manager.analytic.model.Config
 import com.brivevex.byon.kit.manager.analytic.model.Event
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.components.events.EventManager
-import extension.getOrDefault
 
 class MarketingCloudProvider : Provider {
 
