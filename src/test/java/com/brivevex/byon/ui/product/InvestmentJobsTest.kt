@@ -18,6 +18,7 @@ import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.domain.model.MutualFundApply
 import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.WealthAsset
+import com.brivevex.byon.ui.product.goldsavings.dashboard.GoldSavingsDashboardActivity
 import com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.MutualFundBuyActivity
 import com.brivevex.byon.ui.product.goldsavings.transaction.GoldSavingsTransactionActivity
@@ -93,6 +94,7 @@ class InvestmentJobsTest {
         assertTrue(texts(sell).contains(sell.getString(R.string.mutual_fund_units_above_owned)))
     }
 
+
     @Test
     fun mutualFundSwitchListsTheFundsToSwitchInto() {
         val source = InvestmentAssetData(productName = "Dana Likuid", productCode = "MF01", productCurrency = "IDR")
@@ -134,5 +136,11 @@ class InvestmentJobsTest {
     fun goldPriceHistoryShowsTheWeeksPrices() {
         val history = open<GoldPriceHistoryActivity>()
         ByonStandIn.await { texts(history).contains(LocalDate.now().toString()) }
+    }
+
+    @Test
+    fun goldSavingsDashboardShowsTheGoldAccount() {
+        val gold = open<GoldSavingsDashboardActivity>()
+        ByonStandIn.await { texts(gold).contains("Tabungan Emas") }
     }
 }
