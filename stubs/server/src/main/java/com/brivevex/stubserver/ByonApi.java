@@ -139,11 +139,8 @@ final class ByonApi implements HttpHandler {
         String password = Wire.rsaDecrypt(server.privateKey, string(request, "dataBlock"));
         Bank.Customer c = server.bank.login(userName, password);
 
-        JsonObject device = new JsonObject();
+        JsonObject device = settingOps.deviceStanding(c, request);
         device.addProperty("maxDevices", 2);
-        device.addProperty("isPrimary", true);
-        device.addProperty("isActive", true);
-        device.addProperty("isCoolingPeriod", false);
         device.addProperty("isExceedLimitBinding", false);
 
         JsonObject user = new JsonObject();

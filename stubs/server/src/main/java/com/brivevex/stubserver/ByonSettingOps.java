@@ -36,6 +36,8 @@ final class ByonSettingOps {
                 return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
             case "user/password/change":
                 return changePassword(loggedIn(session), request);
+            case "device/status":
+                return deviceStatus(loggedIn(session), request);
             case "device/list":
                 return devices(loggedIn(session));
             case "device/unbind":
@@ -248,6 +250,59 @@ final class ByonSettingOps {
         ratings.add(c.userId + ":" + request.get("menuId").getAsString() + ":" + stars);
         JsonObject o = new JsonObject();
         o.addProperty("message", "Thank you, " + c.name.split(" ")[0]);
+        return o;
+    }
+
+    /** Hours a newly approved device waits before it may do everything a primary one does. */
+    static final int COOLING_HOURS = 12;
+
+    /**
+     * The login's device standing: a device is primary when the account has no primary device on
+     * record or it is that one; any other device is recorded as waiting for the primary device's
+     * approval, and once approved it cools down for {@link #COOLING_HOURS} hours.
+     */
+    JsonObject deviceStanding(Bank.Customer c, JsonObject loginRequest) {
+        JsonObject parameters = loginRequest.getAsJsonObject("deviceBindingParameters");
+        String deviceId = parameters == null || !parameters.has("deviceId") ? "" : parameters.get("deviceId").getAsString();
+        boolean primary;
+        boolean active;
+        long coolingSeconds = 0;
+        synchronized (server.bank) {
+            Bank.Device primaryDevice = c.devices.stream().filter(d -> "PRIMARY".equals(d.level)).findFirst().orElse(null);
+            primary = primaryDevice == null || primaryDevice.id.equalsIgnoreCase(deviceId);
+            Bank.Device device = c.device(deviceId);
+            if (!primary && device == null) {
+                device = new Bank.Device();
+                device.id = deviceId;
+                device.model = parameters.has("deviceModel") ? parameters.get("deviceModel").getAsString() : "";
+                device.level = "SECONDARY";
+                device.status = "PENDING";
+                device.bindDate = java.time.LocalDateTime.now().format(BIND_DATE);
+                c.devices.add(device);
+            }
+            active = primary || "ACTIVE".equals(device.status);
+            if (!primary && active) {
+                java.time.LocalDateTime bound = java.time.LocalDateTime.parse(device.bindDate, BIND_DATE);
+                coolingSeconds = Math.max(0, java.time.Duration.between(java.time.LocalDateTime.now(), bound.plusHours(COOLING_HOURS)).getSeconds());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isPrimary", primary);
+        o.addProperty("isActive", active);
+        o.addProperty("isCoolingPeriod", coolingSeconds > 0);
+        o.addProperty("coolingPeriodRemainingSeconds", coolingSeconds);
+        return o;
+    }
+
+    private static final java.time.format.DateTimeFormatter BIND_DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Whether the primary device approved this one. */
+    private JsonObject deviceStatus(Bank.Customer c, JsonObject request) {
+        JsonObject o = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Device device = c.device(request.get("deviceId").getAsString());
+            o.addProperty("isActive", device != null && "ACTIVE".equals(device.status));
+        }
         return o;
     }
 }
