@@ -9,9 +9,12 @@ import com.google.gson.JsonObject;
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
  * life-goals pages, the change of the login password, the devices linked to the account, the
- * app rating. Answers null for an operation it doesn't hold.
+ * app rating, the products a new customer may open. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
+
+    /** The package a new customer is offered first (the bank's digital account package). */
+    private static final String FEATURED_PACKAGE = "Nyala Digital Savings";
 
     private final StubServer server;
     /** The ratings customers gave, each "user id: menu id: stars". */
@@ -36,6 +39,8 @@ final class ByonSettingOps {
                 return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
             case "user/password/change":
                 return changePassword(loggedIn(session), request);
+            case "onboarding/catalog":
+                return onboardingCatalog();
             case "device/status":
                 return deviceStatus(loggedIn(session), request);
             case "device/list":
@@ -304,5 +309,36 @@ final class ByonSettingOps {
             o.addProperty("isActive", device != null && "ACTIVE".equals(device.status));
         }
         return o;
+    }
+
+    /**
+     * What a new customer may open: the bank's digital package first, then every product by its
+     * group (savings, deposits…), each opening its web form.
+     */
+    private JsonObject onboardingCatalog() {
+        JsonArray types = new JsonArray();
+        JsonArray products = new JsonArray();
+        JsonObject featured = new JsonObject();
+        for (Bank.Product p : server.bank.products) {
+            if (!types.contains(new com.google.gson.JsonPrimitive(p.groupType))) types.add(p.groupType);
+            JsonObject o = new JsonObject();
+            o.addProperty("productCode", p.productCode);
+            o.addProperty("id", p.productCode);
+            o.addProperty("title", p.productName);
+            o.addProperty("subtitle", p.productDesc);
+            o.addProperty("type", p.groupType);
+            o.addProperty("url", server.url() + "/byon/web/onboarding?product=" + p.productCode);
+            products.add(o);
+            if (p.productName.equals(FEATURED_PACKAGE)) {
+                featured.addProperty("packageCode", p.productCode);
+                featured.addProperty("packageKey", p.productCode);
+                featured.addProperty("title", p.productName);
+                featured.addProperty("packageDescription", p.productDesc);
+                featured.addProperty("url", server.url() + "/byon/web/onboarding?product=" + p.productCode);
+            }
+        }
+        featured.add("types", types);
+        featured.add("products", products);
+        return featured;
     }
 }
