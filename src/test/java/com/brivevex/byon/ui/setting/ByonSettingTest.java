@@ -5,7 +5,7 @@ import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +163,7 @@ public class ByonSettingTest {
         ByonStandIn.await(() -> texts(rating).contains("The whole app"));
 
         click(rating, R.id.rating_submit_btn);
-        assertNull(ByonStandIn.nextIntent());
+        assertNotNull(((android.widget.TextView) rating.findViewById(R.id.rating_title_txt)).getError());
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
         click(rating, R.id.rating_submit_btn);
         Activity thanks = next();
