@@ -1,7 +1,6 @@
 package com.brivevex.byon.ui.dashboard.apply;
 
 import static com.brivevex.byon.ByonStandIn.click;
-import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,8 @@ import com.brivevex.byon.common_ui.models.ParamWebView;
 import com.brivevex.byon.ui.dashboard.apply.applynewproduct.ApplyNewProductActivity;
 import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
+import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldActivity;
+import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity;
 import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
@@ -27,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The dashboard's apply tab: a category's products, a product's detail, and applying for it. */
@@ -51,9 +53,9 @@ public class ApplyProductTest {
 
         click(detail, R.id.button_view);
         Intent[] started = new Intent[1];
-        ByonStandIn.await(() -> (started[0] = ByonStandIn.nextIntent()) != null);
+        ByonStandIn.await(() -> (started[0] = ByonStandIn.nextIntent()) != null
+                && WebViewActivity.class.getName().equals(started[0].getComponent().getClassName()));
         Intent web = started[0];
-        assertTrue(web.getComponent().getClassName().equals(WebViewActivity.class.getName()));
         ParamWebView page = web.getParcelableExtra(".paramWebView");
         assertTrue(page.getUrl().endsWith("/byon/web/kpr"));
     }
@@ -81,11 +83,64 @@ public class ApplyProductTest {
         assertTrue(texts(deposit).contains("Rupiah"));
     }
 
+    @Test
+    public void timeDepositRefusesAnAmountOutsideTheTenorsLimits() {
+        Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
+        ByonStandIn.await(() -> texts(deposit).contains("12 months"));
+        clickText(deposit, "12 months");
+        ByonStandIn.type(deposit, R.id.deposit_amount_edit_text, "5000");
+        click(deposit, R.id.deposit_next_btn);
+        assertTrue(texts(deposit).contains("The amount must be within IDR 1.000.000 - IDR 2.000.000.000"));
+    }
+
+    @Test
+    public void tanda360PlusOffersItsCurrencies() {
+        Activity tanda = apply(open(products("Finance saving"), "Tanda360 Plus"));
+        assertTrue(tanda instanceof Tanda360PlusActivity);
+        ByonStandIn.await(() -> texts(tanda).contains("USD"));
+        assertTrue(texts(tanda).contains("BUDI SANTOSO"));
+    }
+
+    @Test
+    public void tanda360HoldOffersItsPrograms() {
+        Activity hold = apply(open(products("Finance saving"), "Tanda360 Hold"));
+        assertTrue(hold.toString(), hold instanceof Tanda360HoldActivity);
+        ByonStandIn.await(() -> texts(hold).contains("Tanda360 Hold - 6"));
+    }
+
     /** The detail's apply button, and the screen the application continues on. */
     static Activity apply(Activity detail) {
         ByonStandIn.await(() -> detail.findViewById(R.id.button_view).isClickable());
         click(detail, R.id.button_view);
-        return next();
+        return nextScreen();
+    }
+
+    /**
+     * The next screen of this issue's (apply for a product, finance) the app starts; screens the
+     * dashboard behind it starts meanwhile are left aside.
+     */
+    static Activity nextScreen() {
+        Intent[] next = new Intent[1];
+        ByonStandIn.await(() -> {
+            Intent started = ByonStandIn.nextIntent();
+            if (started != null && started.getComponent().getClassName().startsWith("com.brivevex.byon.ui.dashboard.")
+                    && !started.getComponent().getClassName().startsWith("com.brivevex.byon.ui.dashboard.home.")) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        Activity screen = Robolectric.buildActivity(classOf(next[0]), next[0]).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** From the login, the dashboard's apply tab with [category] chosen, then its products. */
@@ -95,7 +150,7 @@ public class ApplyProductTest {
         ByonStandIn.await(() -> texts(dashboard).contains(category));
         clickText(dashboard, category);
         click(dashboard, R.id.category_products_btn);
-        Activity products = next();
+        Activity products = nextScreen();
         ByonStandIn.await(() -> ((ViewGroup) products.findViewById(R.id.product_list)).getChildCount() > 0);
         return products;
     }
@@ -103,7 +158,7 @@ public class ApplyProductTest {
     /** The detail screen of the product titled [title] in the list. */
     static Activity open(Activity products, String title) {
         clickText(products, title);
-        Activity detail = next();
+        Activity detail = nextScreen();
         ByonStandIn.await(() -> texts(detail).contains(title));
         return detail;
     }
