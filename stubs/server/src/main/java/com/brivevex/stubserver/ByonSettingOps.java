@@ -9,9 +9,12 @@ import com.google.gson.JsonObject;
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
  * life-goals pages, the change of the login password, the devices linked to the account, the
- * app rating. Answers null for an operation it doesn't hold.
+ * app rating, the products a new customer may open. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
+
+    /** The package a new customer is offered first (the bank's digital account package). */
+    private static final String FEATURED_PACKAGE = "Nyala Digital Savings";
 
     private final StubServer server;
     /** The ratings customers gave, each "user id: menu id: stars". */
@@ -36,6 +39,10 @@ final class ByonSettingOps {
                 return terms(request.has("tacCode") ? request.get("tacCode").getAsString() : "");
             case "user/password/change":
                 return changePassword(loggedIn(session), request);
+            case "onboarding/catalog":
+                return onboardingCatalog();
+            case "device/status":
+                return deviceStatus(loggedIn(session), request);
             case "device/list":
                 return devices(loggedIn(session));
             case "device/unbind":
@@ -249,5 +256,89 @@ final class ByonSettingOps {
         JsonObject o = new JsonObject();
         o.addProperty("message", "Thank you, " + c.name.split(" ")[0]);
         return o;
+    }
+
+    /** Hours a newly approved device waits before it may do everything a primary one does. */
+    static final int COOLING_HOURS = 12;
+
+    /**
+     * The login's device standing: a device is primary when the account has no primary device on
+     * record or it is that one; any other device is recorded as waiting for the primary device's
+     * approval, and once approved it cools down for {@link #COOLING_HOURS} hours.
+     */
+    JsonObject deviceStanding(Bank.Customer c, JsonObject loginRequest) {
+        JsonObject parameters = loginRequest.getAsJsonObject("deviceBindingParameters");
+        String deviceId = parameters == null || !parameters.has("deviceId") ? "" : parameters.get("deviceId").getAsString();
+        boolean primary;
+        boolean active;
+        long coolingSeconds = 0;
+        synchronized (server.bank) {
+            Bank.Device primaryDevice = c.devices.stream().filter(d -> "PRIMARY".equals(d.level)).findFirst().orElse(null);
+            primary = primaryDevice == null || primaryDevice.id.equalsIgnoreCase(deviceId);
+            Bank.Device device = c.device(deviceId);
+            if (!primary && device == null) {
+                device = new Bank.Device();
+                device.id = deviceId;
+                device.model = parameters.has("deviceModel") ? parameters.get("deviceModel").getAsString() : "";
+                device.level = "SECONDARY";
+                device.status = "PENDING";
+                device.bindDate = java.time.LocalDateTime.now().format(BIND_DATE);
+                c.devices.add(device);
+            }
+            active = primary || "ACTIVE".equals(device.status);
+            if (!primary && active) {
+                java.time.LocalDateTime bound = java.time.LocalDateTime.parse(device.bindDate, BIND_DATE);
+                coolingSeconds = Math.max(0, java.time.Duration.between(java.time.LocalDateTime.now(), bound.plusHours(COOLING_HOURS)).getSeconds());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isPrimary", primary);
+        o.addProperty("isActive", active);
+        o.addProperty("isCoolingPeriod", coolingSeconds > 0);
+        o.addProperty("coolingPeriodRemainingSeconds", coolingSeconds);
+        return o;
+    }
+
+    private static final java.time.format.DateTimeFormatter BIND_DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Whether the primary device approved this one. */
+    private JsonObject deviceStatus(Bank.Customer c, JsonObject request) {
+        JsonObject o = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Device device = c.device(request.get("deviceId").getAsString());
+            o.addProperty("isActive", device != null && "ACTIVE".equals(device.status));
+        }
+        return o;
+    }
+
+    /**
+     * What a new customer may open: the bank's digital package first, then every product by its
+     * group (savings, deposits…), each opening its web form.
+     */
+    private JsonObject onboardingCatalog() {
+        JsonArray types = new JsonArray();
+        JsonArray products = new JsonArray();
+        JsonObject featured = new JsonObject();
+        for (Bank.Product p : server.bank.products) {
+            if (!types.contains(new com.google.gson.JsonPrimitive(p.groupType))) types.add(p.groupType);
+            JsonObject o = new JsonObject();
+            o.addProperty("productCode", p.productCode);
+            o.addProperty("id", p.productCode);
+            o.addProperty("title", p.productName);
+            o.addProperty("subtitle", p.productDesc);
+            o.addProperty("type", p.groupType);
+            o.addProperty("url", server.url() + "/byon/web/onboarding?product=" + p.productCode);
+            products.add(o);
+            if (p.productName.equals(FEATURED_PACKAGE)) {
+                featured.addProperty("packageCode", p.productCode);
+                featured.addProperty("packageKey", p.productCode);
+                featured.addProperty("title", p.productName);
+                featured.addProperty("packageDescription", p.productDesc);
+                featured.addProperty("url", server.url() + "/byon/web/onboarding?product=" + p.productCode);
+            }
+        }
+        featured.add("types", types);
+        featured.add("products", products);
+        return featured;
     }
 }
