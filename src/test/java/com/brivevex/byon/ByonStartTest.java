@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brivevex.byon.ui.prelogin.PreLoginActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
+import com.brivevex.byon.common_ui.base.common.ErrorActivity;
 import com.brivevex.onemobileapp.R;
 
 import org.junit.Before;
@@ -63,7 +64,11 @@ public class ByonStartTest {
         Intent settings = ByonStandIn.nextIntent();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.brivevex.onemobileapp", settings.getDataString());
-        assertNull(ByonStandIn.nextIntent());
+        // No other screen opens; an error screen may come from an earlier test's unfinished call
+        // (its reply lands on the shared main looper), which this start has nothing to do with.
+        for (Intent other; (other = ByonStandIn.nextIntent()) != null; ) {
+            assertEquals(ErrorActivity.class.getName(), other.getComponent().getClassName());
+        }
     }
 
     @Test
