@@ -21,21 +21,21 @@ public final class ActivityInvestmentOverviewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View imgClose;
+    public final android.widget.ImageView imgClose;
 
     @NonNull
-    public final View imgProd;
+    public final android.widget.ImageView imgProd;
 
     @NonNull
     public final View loadingView;
 
     @NonNull
-    public final TextView productDescription;
+    public final android.webkit.WebView productDescription;
 
     @NonNull
-    public final View stickyBottom;
+    public final com.brivevex.byon.common_ui.widget.BottomSticky stickyBottom;
 
-    public ActivityInvestmentOverviewBinding(@NonNull View rootView, @NonNull View imgClose, @NonNull View imgProd, @NonNull View loadingView, @NonNull TextView productDescription, @NonNull View stickyBottom) {
+    public ActivityInvestmentOverviewBinding(@NonNull View rootView, @NonNull android.widget.ImageView imgClose, @NonNull android.widget.ImageView imgProd, @NonNull View loadingView, @NonNull android.webkit.WebView productDescription, @NonNull com.brivevex.byon.common_ui.widget.BottomSticky stickyBottom) {
         this.rootView = rootView;
         this.imgClose = imgClose;
         this.imgProd = imgProd;
@@ -66,11 +66,11 @@ public final class ActivityInvestmentOverviewBinding implements ViewBinding {
 
     @NonNull
     public static ActivityInvestmentOverviewBinding bind(@NonNull View rootView) {
-        View imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
+        android.widget.ImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
         if (imgClose == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_close));
         }
-        View imgProd = ViewBindings.findChildViewById(rootView, R.id.img_prod);
+        android.widget.ImageView imgProd = ViewBindings.findChildViewById(rootView, R.id.img_prod);
         if (imgProd == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_prod));
         }
@@ -78,11 +78,11 @@ public final class ActivityInvestmentOverviewBinding implements ViewBinding {
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_view));
         }
-        TextView productDescription = ViewBindings.findChildViewById(rootView, R.id.product_description);
+        android.webkit.WebView productDescription = ViewBindings.findChildViewById(rootView, R.id.product_description);
         if (productDescription == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_description));
         }
-        View stickyBottom = ViewBindings.findChildViewById(rootView, R.id.sticky_bottom);
+        com.brivevex.byon.common_ui.widget.BottomSticky stickyBottom = ViewBindings.findChildViewById(rootView, R.id.sticky_bottom);
         if (stickyBottom == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sticky_bottom));
         }

@@ -24,6 +24,10 @@ public final class BottomStickyBinding implements ViewBinding {
     @NonNull
     public final com.brivevex.byon.common_ui.widget.PrimaryButton stickyButton;
 
+    /** The same button, under the name the investment overview gives it. */
+    @NonNull
+    public final com.brivevex.byon.common_ui.widget.PrimaryButton btnAction;
+
     @NonNull
     public final android.widget.TextView tvStickyMessage;
 
@@ -34,6 +38,7 @@ public final class BottomStickyBinding implements ViewBinding {
         this.rootView = rootView;
         this.bottomStickyOutlineView = bottomStickyOutlineView;
         this.stickyButton = stickyButton;
+        this.btnAction = stickyButton;
         this.tvStickyMessage = tvStickyMessage;
         this.tvStickyTitle = tvStickyTitle;
     }

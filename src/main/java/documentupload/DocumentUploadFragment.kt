@@ -11,6 +11,7 @@ import com.brivevex.onemobileapp.R
 import document.DocumentType
 import document.NavigationMode
 import simplepage.SimpleDetailFragment
+import com.brivevex.byon.ui.dashboard.home.uploadnti.UploadNtiView
 import uploadboview.UploadBoView
 import ut.VerificationNavigator
 import java.io.ByteArrayOutputStream
@@ -23,6 +24,7 @@ class DocumentUploadFragment : SimpleDetailFragment() {
         val image = encode(bitmap)
         when (val screen = requireActivity()) {
             is VerificationNavigator -> screen.onIdentityImageCaptured(image)
+            is UploadNtiView -> screen.showNationalIdUpload(image)
             is UploadBoView -> if (type() == DocumentType.KTP) screen.showKtpImageUpload(image) else screen.showPassportImageUpload(image)
         }
     }

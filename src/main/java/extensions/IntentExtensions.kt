@@ -5,9 +5,14 @@ import android.os.Parcelable
 import androidx.core.content.IntentCompat
 import java.io.Serializable
 
-/** The extra [key] as a [clazz], on every Android version; null when absent or of another type. */
-fun <T : Parcelable> Intent.getParcelable(key: String, clazz: Class<T>): T? =
-    IntentCompat.getParcelableExtra(this, key, clazz)
+/**
+ * The extra [key] as a [clazz], on every Android version; null when absent or of another type. A
+ * [clazz] that is no Parcelable (an enum) is read as the Serializable it was put as.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Intent.getParcelable(key: String, clazz: Class<T>): T? =
+    if (Parcelable::class.java.isAssignableFrom(clazz)) IntentCompat.getParcelableExtra(this, key, clazz as Class<Parcelable>) as T?
+    else getSerializable(key, clazz as Class<Serializable>)?.let { clazz.cast(it) }
 
 /** The extra [key] as a [clazz], on every Android version; null when absent or of another type. */
 fun <T : Serializable> Intent.getSerializable(key: String, clazz: Class<T>): T? =

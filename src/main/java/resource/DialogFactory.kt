@@ -29,6 +29,15 @@ object DialogFactory {
         )
     }
 
+    /** A message dialog whose one button ([buttonLabelLeft]) runs [listener]. */
+    fun showDialog(
+        fragmentManager: FragmentManager,
+        messageTitle: String,
+        messageBody: String,
+        buttonLabelLeft: String,
+        listener: () -> Unit,
+    ) = showDialog(fragmentManager, messageTitle, messageBody, buttonLabelLeft, onClick = listener)
+
     fun showPermissionDialog(
         fragmentManager: FragmentManager,
         title: String,

@@ -29,6 +29,10 @@ object ImageLoader {
         Glide.with(context).load(source).placeholder(placeholder).error(error).into(imageView)
     }
 
+    /** [load], under the name the investment screens call it by. */
+    fun loadImage(imageView: ImageView, context: Context, source: Any?, @DrawableRes placeholder: Int) =
+        load(imageView, context, source, placeholder)
+
     fun load(imageView: ImageView, context: Context, source: Any?, placeholder: Drawable?) {
         if (source == null || source == "") {
             imageView.setImageDrawable(placeholder)

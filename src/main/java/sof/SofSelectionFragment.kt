@@ -79,6 +79,14 @@ class SofSelectionFragment : BaseFragment() {
 
         fun newInstance(purpose: SofType, filter: RequestSof, listener: (ResponseAccount) -> Unit) =
             getInstance(purpose, filter, callback = listener)
+
+        /** The accounts [sof] asks for, under the heading [title]. */
+        fun newInstance(sofType: SofType, sof: RequestSof, title: String, onSelect: (ResponseAccount) -> Unit) =
+            getInstance(sofType, sof, description = title, callback = onSelect)
+
+        /** The accounts [sof] asks for, for the journey [journeyType], under the heading [title]. */
+        fun create(type: SofType, sof: RequestSof, title: String, journeyType: JourneyType?, onSelect: (ResponseAccount) -> Unit) =
+            getInstance(type, sof, journeyType = journeyType, description = title, callback = onSelect)
 }
 
     /** The investment screens' name for the same factory. */

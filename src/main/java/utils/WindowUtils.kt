@@ -69,4 +69,12 @@ object WindowUtils {
         window.statusBarColor = color
     }
 
+    /** The investment screens' name for [setStatusBarColor]. */
+    fun apply(window: Window, clearFlags: Int, addFlags: Int, color: Int) = setStatusBarColor(window, clearFlags, addFlags, color)
+
+    /** Back to the app's plain status bar: transparent, dark icons when [lightBackground]. */
+    fun resetStatusBar(activity: Activity, lightBackground: Boolean) {
+        activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
+        setStatusBarDark(activity, lightBackground)
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import dk.PendingLinks
 import com.brivevex.byon.di.byonModule
 import com.brivevex.byon.di.applyModule
+import com.brivevex.byon.di.investModule
 import com.brivevex.byon.di.byonSettingModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -22,7 +23,7 @@ class ByonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@ByonApplication)
-            modules(byonModule, applyModule, byonSettingModule)
+            modules(byonModule, applyModule, byonSettingModule, investModule)
         }
         PendingLinks.store.init(this)
     }

@@ -63,7 +63,10 @@ abstract class BaseActivity : AppCompatActivity() {
     var inAppReceiver: InAppReceiver? = null
     var guides: View? = null
 
-    open fun getProviderKey(): ProviderKey? = null
+    open fun getProviderKey(): ProviderKey? = analyticProviderKey
+
+    /** The screen's visit event, for screens that name it as a property. */
+    open val analyticProviderKey: ProviderKey? get() = null
     open fun getTrackingParams(): HashMap<String, String>? = null
     open fun getCustomContentView(): View? = null
 
@@ -691,6 +694,14 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The analytics the screen reports to. */
     fun getProviderManager(): AnalyticManager = analyticManager
 
+    /** The app's feature switches. */
+    val appConfig: FeatureFlagManager get() = featureFlagManager
+
+    /** An information dialog: [title], [msg] and the button [primary], whose tap runs [listener]. */
+    fun showInfoDialog(title: String, msg: String, primary: String, listener: () -> Unit) {
+        showDialog(title = title, message = msg, buttonText = primary, cancellable = true, dismissAction = listener)
+    }
+
     fun showError(message: String) {
         showErrorDialog(errorMessage = message)
     }
@@ -720,6 +731,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showErrorDialog(errorType: ErrorType, actionNext: () -> Unit, dismissListener: () -> Unit) {
         showErrorScreen(errorType = errorType, actionNext = actionNext, onDismiss = dismissListener)
+    }
+
+    /** The error screen of [errorType] (its code [errorCode]); [onDismiss] runs when it is closed. */
+    fun showErrorDialog(errorType: ErrorType, actionNext: () -> Unit, onDismiss: () -> Unit, errorCode: String = "") {
+        showErrorScreen(errorType = errorType, errorCode = errorCode, actionNext = actionNext, onDismiss = onDismiss)
     }
 
     fun showErrorDialog(errorType: ErrorType, errorData: ErrorData, onRetry: () -> Unit) {

@@ -192,8 +192,11 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
     }
 
     override fun setupViews() {
-        // empty
+        showPage()
     }
+
+    /** The screen's first page, for screens that only show one. */
+    open fun showPage() {}
 
     @CallSuper
     override fun setupListeners() {
@@ -227,8 +230,8 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
         if (supportFragmentManager.backStackEntryCount > 0) {
             // Detaches the previous top in the same transaction, so popping this entry re-attaches
-            // it. The first fragment has nothing to detach.
-            transaction.detach(supportFragmentManager.fragments[supportFragmentManager.backStackEntryCount - 1])
+            // it. The first fragment has nothing to detach; detached ones are no longer listed.
+            supportFragmentManager.fragments.lastOrNull()?.let { transaction.detach(it) }
         }
 
         if (immediate) {

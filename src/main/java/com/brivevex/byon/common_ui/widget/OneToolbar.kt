@@ -186,6 +186,18 @@ class OneToolbar(
     }
 
     /** Sets click listener for back action button. */
+    /** The form of the [toolbarStyle] setter that screens call. */
+    @JvmName("applyToolbarStyle")
+    fun setToolbarStyle(style: ToolbarStyle) {
+        toolbarStyle = style
+    }
+
+    /** The form of the [title] setter that screens call. */
+    @JvmName("applyTitle")
+    fun setTitle(value: String) {
+        title = value
+    }
+
     fun setBackButtonListener(listener: () -> Unit) {
         binding.imgBack.setOnClickListener { listener() }
     }

@@ -170,7 +170,7 @@ class InvestmentOverviewActivity : BaseActivity() {
         )
     }
 
-    override fun getProviderKey(): ProviderKey = overviewCode.getAnalyticKey(getProviderManager())
+    override fun getProviderKey(): ProviderKey? = overviewCode.getAnalyticKey(getProviderManager())
 
     private fun launchNextScreen(investor: Investor?) {
         // The analytic event is sent only when this code has a primary-button key.

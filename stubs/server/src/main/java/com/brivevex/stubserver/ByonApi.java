@@ -31,11 +31,13 @@ final class ByonApi implements HttpHandler {
     private final Map<String, Bank.Customer> sessions = new ConcurrentHashMap<>();
     private final ByonHomeOps homeOps;
     private final ByonSettingOps settingOps;
+    private final ByonInvestOps investOps;
 
     ByonApi(StubServer server) {
         this.server = server;
         this.homeOps = new ByonHomeOps(server);
         this.settingOps = new ByonSettingOps(server);
+        this.investOps = new ByonInvestOps(server);
     }
 
     @Override
@@ -83,6 +85,7 @@ final class ByonApi implements HttpHandler {
                 return accounts(loggedIn(session));
             default:
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
+                if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);

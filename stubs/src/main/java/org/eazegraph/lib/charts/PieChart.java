@@ -1,8 +1,7 @@
 /*
- * Stand-in for eazegraph's PieChart (org.eazegraph:library, not served), reached by the app only
- * through its shrunk names: j(slice) adds a slice, q is the reveal animator (g(millis) sets its
- * duration, j() starts it) and s the chart's animation time. Slices are drawn clockwise from the
- * top, sized by their share of the total, and sweep in as the reveal runs.
+ * Stand-in for eazegraph's PieChart (org.eazegraph:library, not served): addPieModel adds a slice,
+ * startAnimation runs the reveal over the animation time. Slices are drawn clockwise from the top,
+ * sized by their share of the total, and sweep in as the reveal runs.
  */
 package org.eazegraph.lib.charts;
 
@@ -17,23 +16,25 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import l20.PieSlice;
+import org.eazegraph.lib.models.PieModel;
 
 public class PieChart extends View {
-    /** The reveal animator. */
-    public final Reveal q = new Reveal();
-    /** The animation time, in milliseconds. */
-    public long s = 2000;
-    private final List<PieSlice> slices = new ArrayList<>();
+    private final ValueAnimator reveal = ValueAnimator.ofFloat(0f, 1f);
+    private long animationTime = 2000;
+    private final List<PieModel> slices = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float revealed = 1f;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        reveal.addUpdateListener(animation -> {
+            revealed = (float) animation.getAnimatedValue();
+            invalidate();
+        });
     }
 
     /** Adds a slice. */
-    public void j(PieSlice slice) {
+    public void addPieSlice(PieModel slice) {
         slices.add(slice);
         invalidate();
     }
@@ -42,7 +43,7 @@ public class PieChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float total = 0;
-        for (PieSlice slice : slices) {
+        for (PieModel slice : slices) {
             total += Math.abs(slice.getValue());
         }
         if (total == 0) {
@@ -55,7 +56,7 @@ public class PieChart extends View {
         float top = getPaddingTop() + (height - size) / 2;
         RectF circle = new RectF(left, top, left + size, top + size);
         float start = 270f;
-        for (PieSlice slice : slices) {
+        for (PieModel slice : slices) {
             float sweep = Math.abs(slice.getValue()) / total * 360f * revealed;
             paint.setColor(slice.getColor());
             canvas.drawArc(circle, start, sweep, true, paint);
@@ -63,25 +64,18 @@ public class PieChart extends View {
         }
     }
 
-    /** The reveal animation, under its shrunk member names. */
-    public final class Reveal {
-        private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+    public long getAnimationTime() {
+        return animationTime;
+    }
 
-        Reveal() {
-            animator.addUpdateListener(animation -> {
-                revealed = (float) animation.getAnimatedValue();
-                invalidate();
-            });
-        }
+    /** The reveal's duration, in milliseconds. */
+    public void setAnimationTime(long millis) {
+        animationTime = millis;
+    }
 
-        /** Sets the duration. */
-        public void g(long durationMillis) {
-            animator.setDuration(durationMillis);
-        }
-
-        /** Starts the reveal. */
-        public void j() {
-            animator.start();
-        }
+    /** Sweeps the slices in over the animation time. */
+    public void startAnimation() {
+        reveal.setDuration(animationTime);
+        reveal.start();
     }
 }

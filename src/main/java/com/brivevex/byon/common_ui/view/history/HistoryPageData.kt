@@ -4,15 +4,29 @@ import android.os.Parcelable
 import com.brivevex.byon.domain.model.BankAccount
 import kotlinx.parcelize.Parcelize
 
-/** What a transaction history shows at its top: the account or card, and its balance. */
+/**
+ * What a transaction history shows at its top: the account, card or product, and its balance.
+ * The investment screens name the product by [pageTitle] or [productName], its client or product
+ * code, and the balance's currency and note.
+ */
 @Parcelize
 data class HistoryPageData(
     val bankAccount: BankAccount = BankAccount(),
-    val transactionType: TransactionHistory2.TransactionType2 = TransactionHistory2.TransactionType2.SAVING,
+    val transactionType: HistoryKind = TransactionHistory2.TransactionType2.SAVING,
     val productConfiguration: String = "",
     val accountNumber: String = "",
     val balanceCurrency: String = "",
     val balance: Double = 0.0,
     val balanceTitle: String = "",
     val gradient: List<String> = emptyList(),
+    val pageTitle: String = "",
+    val clientCode: String = "",
+    val currency: String = "",
+    val balanceInfo: String = "",
+    val currencyType: String = "",
+    val type: HistoryKind = transactionType,
+    val productName: String = "",
+    val productCode: String = "",
+    val productCurrency: String = "",
+    val marketValue: String = "",
 ) : Parcelable

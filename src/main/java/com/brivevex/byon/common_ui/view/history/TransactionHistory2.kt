@@ -21,7 +21,7 @@ import resource.AmountFormatter
  */
 class TransactionHistory2 : BaseFragment() {
 
-    enum class TransactionType2 { SAVING, CREDIT_CARD }
+    enum class TransactionType2 : HistoryKind { SAVING, CREDIT_CARD, BONDS }
 
     private val repository: AccountRepository by inject()
     private lateinit var binding: FragmentTransactionHistoryBinding
@@ -55,6 +55,9 @@ class TransactionHistory2 : BaseFragment() {
 
     companion object {
         private const val ARG_DATA = ".historyPageData"
+
+        /** A bond's history: [historyPageData] names it by its product code. */
+        fun newInstance(historyPageData: HistoryPageData) = build(historyPageData)
 
         fun build(data: HistoryPageData, clickListener: (() -> Unit)? = null) = TransactionHistory2().apply {
             arguments = Bundle().apply { putParcelable(ARG_DATA, data) }

@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.onemobileapp.R
+import ki.LinkClickListener
 import databinding.OneTickerViewBinding
 import resource.AmountSanitizer
 import ticker.TickerStyle
@@ -44,6 +45,12 @@ class OneTickerView @JvmOverloads constructor(
                     shouldDisplayIcon = shouldDisplayIcon
             )
         }
+    }
+
+    /** Shows [text] as a link, on as many lines as it takes when [isMultiLine]; a tap goes to [onLinkClicked]. */
+    fun setLinkText(text: String, style: TickerStyle, isMultiLine: Boolean, onLinkClicked: LinkClickListener) {
+        binding.textView.isSingleLine = !isMultiLine
+        setLinkText(text, style, false, onClick = onLinkClicked::onLinkClick)
     }
 
     companion object {

@@ -17,7 +17,7 @@ data class RequestSof (
 ) : Parcelable {
 
     /** The investment screens' form: the accounts in [transactionCurrencyCode], for [useCase]. */
-    constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean) :
+    constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean = false) :
         this(currencies = transactionCurrencyCode)
 
     /** The accounts in [currencies] (else in [filterCodes]) for the transaction [transactionCode]. */
@@ -25,6 +25,6 @@ data class RequestSof (
         this(currencies = currencies.ifEmpty { listOf(filterCodes) })
 
     /** The accounts in the currencies [code], paying in [transactionCurrencyCode]. */
-    constructor(code: List<String>, transactionCurrencyCode: String) :
-        this(currencies = code, transactionCurrencyCode = transactionCurrencyCode)
+    constructor(code: List<String?>, transactionCurrencyCode: String) :
+        this(currencies = code.filterNotNull(), transactionCurrencyCode = transactionCurrencyCode)
 }

@@ -126,7 +126,7 @@ class SbnRetailOwnedAccountActivity : BaseToolbarActivity(), SbnRetailOwnedAccou
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        supportFragmentManager.W(-1, 1)
+        supportFragmentManager.popBackStack(null, 1)
         // The start screen is picked again on each new intent.
         routeInitialScreen()
     }

@@ -22,7 +22,7 @@ import com.brivevex.byon.common_ui.widget.tickerview.OneTickerView
 import com.brivevex.onemobileapp.R
 import config.AppConfig
 import et.PieDetailAdapter
-import l20.PieSlice
+import org.eazegraph.lib.models.PieModel
 import ki.TickerDefaults
 import ticker.TickerStyle
 import l3.AppColors
@@ -153,16 +153,16 @@ class RiskProfileResultV2Activity : BaseActivity() {
                         Color.GRAY
                     }
 
-                    pieChart.j(PieSlice("", colorInt, it.value.toFloat()))
+                    pieChart.addPieSlice(PieModel("", it.value.toFloat(), colorInt))
                 }
 
                 rvPieDetail.adapter = PieDetailAdapter(inquiry.riskProfile.portfolio.compositions)
 
                 // Starts the chart's reveal animation with its configured duration
-                val pieAnimator = pieChart.q
-                pieAnimator?.apply {
-                    g(pieChart.s)
-                    j()
+                val pieAnimator = pieChart
+                pieAnimator.apply {
+                    setAnimationTime(pieChart.animationTime)
+                    startAnimation()
                 }
             }
 

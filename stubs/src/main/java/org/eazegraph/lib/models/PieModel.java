@@ -1,18 +1,18 @@
 /*
- * Stand-in for eazegraph's pie model (org.eazegraph:library, not served), which code shrinking
- * moved into package l20: one slice's legend label, colour and value.
+ * Stand-in for eazegraph's PieModel (org.eazegraph:library, not served): one slice's legend
+ * label, value and colour.
  */
-package l20;
+package org.eazegraph.lib.models;
 
-public class PieSlice {
+public class PieModel {
     private final String legendLabel;
-    private final int color;
     private final float value;
+    private final int color;
 
-    public PieSlice(String legendLabel, int color, float value) {
+    public PieModel(String legendLabel, float value, int color) {
         this.legendLabel = legendLabel;
-        this.color = color;
         this.value = value;
+        this.color = color;
     }
 
     public String getLegendLabel() {

@@ -1,0 +1,81 @@
+package com.brivevex.byon.data.repository
+
+import com.brivevex.byon.core.model.remote.mutual_fund.Question
+import com.brivevex.byon.domain.model.InvestmentApplyInquiry
+import com.brivevex.byon.domain.model.Investor
+import com.brivevex.byon.domain.model.Npwp
+import com.brivevex.byon.domain.model.RiskProfile
+import com.brivevex.byon.domain.model.SbnRetail
+import com.brivevex.byon.domain.model.SbnRetailOrderProduct
+import com.brivevex.byon.remote.api.ApiClient
+
+/**
+ * The investor's registration (the documents the investment account needs, the risk profile) and
+ * the overview pages of the investment products.
+ */
+class InvestorRepository(private val api: ApiClient) {
+
+    /** What an overview page (REGISTER, REGISTERGOLD, REGISTERINVESTOR, RISKPROFILE) shows. */
+    class Overview(
+        val title: String? = null,
+        val subtitle: String? = null,
+        val description: String? = null,
+        val imageUrl: String? = null,
+    )
+
+    fun overview(code: String): Overview = api.post("/investment/overview", CodeRequest(code))
+
+    /** The registration so far: its documents with what is approved, the addresses, the tax card. */
+    class ApplyInquiry(val inquiry: InvestmentApplyInquiry = InvestmentApplyInquiry(), val npwp: Npwp = Npwp())
+
+    fun applyInquiry(): ApplyInquiry = api.post("/investment/apply/inquiry", null)
+
+    /** Gives the registration [referenceNumber] its section [code] (KTP, NPWP, PERSONALINFORMATION, SOF) as [value]. */
+    fun submitSection(referenceNumber: String, code: String, value: String): ApplyInquiry =
+        api.post("/investment/apply/section", SectionRequest(referenceNumber, code, value))
+
+    /** The risk profile questionnaire, one question a page. */
+    fun riskQuestions(referenceNumber: String): List<Question> =
+        api.post<QuestionList>("/investment/riskprofile/questions", ReferenceRequest(referenceNumber)).questions
+
+    /** The risk profile that the chosen answers (question code to answer code) give. */
+    fun riskResult(referenceNumber: String, answers: Map<String, String>): RiskProfile =
+        api.post("/investment/riskprofile/result", AnswerRequest(referenceNumber, answers))
+
+    /** Records [profileCode] as the customer's risk profile. */
+    fun submitRiskProfile(profileCode: String) {
+        api.post<Any>("/investment/riskprofile/submit", CodeRequest(profileCode))
+    }
+
+    /** One transaction of an investment's history. */
+    class HistoryLine(val date: String = "", val description: String = "", val currency: String = "", val amount: java.math.BigDecimal = java.math.BigDecimal.ZERO) {
+        fun describe() = "$date  $description\n${resource.AmountFormatter.formatCurrency(currency, amount.toDouble(), showFraction = true)}"
+    }
+
+    /** The transactions of the investment [code] of the kind [type] (MUTUAL_FUND, SBN_RETAIL, BONDS, GOLD), newest first. */
+    fun history(type: String, code: String): List<HistoryLine> =
+        api.post<HistoryList>("/investment/history", HistoryRequest(type, code)).transactions
+
+    /** The customer's government retail bonds (SBN): the investor, the series held, those on offer. */
+    class SbnPortfolio(
+        val investor: Investor = Investor(),
+        val isInvestorRegistered: Boolean = false,
+        val owned: List<SbnRetail> = emptyList(),
+        val offers: List<SbnRetailOrderProduct> = emptyList(),
+    )
+
+    fun sbnPortfolio(): SbnPortfolio = api.post("/sbn/portfolio", null)
+
+    /** Registers the customer as an SBN investor paying from and into [accountNumber]. */
+    fun registerSbnInvestor(accountNumber: String): SbnPortfolio =
+        api.post("/sbn/investor/register", AccountRequest(accountNumber))
+
+    private class AccountRequest(val accountNumber: String)
+    private class HistoryRequest(val type: String, val code: String)
+    private class HistoryList(val transactions: List<HistoryLine> = emptyList())
+    private class CodeRequest(val code: String)
+    private class ReferenceRequest(val referenceNumber: String)
+    private class SectionRequest(val referenceNumber: String, val code: String, val value: String)
+    private class AnswerRequest(val referenceNumber: String, val answers: Map<String, String>)
+    private class QuestionList(val questions: List<Question> = emptyList())
+}

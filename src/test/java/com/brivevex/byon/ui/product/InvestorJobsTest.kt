@@ -1,0 +1,106 @@
+package com.brivevex.byon.ui.product
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.brivevex.byon.ByonStandIn
+import com.brivevex.byon.ByonStandIn.texts
+import com.brivevex.byon.common_ui.models.OverViewCode
+import com.brivevex.byon.domain.model.InvestmentProfileSummary
+import com.brivevex.byon.domain.model.RiskProfile
+import com.brivevex.byon.domain.model.RiskProfileInquiry
+import com.brivevex.byon.ui.dashboard.home.uploadnti.UploadNtiActivity
+import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.question.RiskProfileQuestionActivity
+import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
+import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultV2Activity
+import com.brivevex.byon.ui.product.primarybonds.SbnRetailLandingActivity
+import com.brivevex.byon.ui.product.primarybonds.asset.SbnRetailOwnedAccountActivity
+import com.brivevex.byon.ui.product.primarybonds.transaction.SbnRetailTransactionActivity
+import com.brivevex.onemobileapp.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The investor's screens, each opened as its caller opens it once the customer is logged in: the
+ * overview that starts the investor registration, the risk profile questionnaire and its results,
+ * the government retail bonds (SBN).
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvestorJobsTest {
+
+    @Before
+    fun logIn() {
+        ByonStandIn.start()
+        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+    }
+
+    private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java).putExtras(bundleOf(*extras))
+        val activity = Robolectric.buildActivity(T::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Taps row [position] of the list on the screen's topmost step. */
+    private fun pick(activity: Activity, position: Int) {
+        val list = (activity as AppCompatActivity).supportFragmentManager.fragments.last().requireView().findViewById<ListView>(R.id.simple_list)
+        list.performItemClick(null, position, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun investmentOverviewStartsTheInvestorRegistration() {
+        val overview = open<InvestmentOverviewActivity>(".overviewCode" to OverViewCode.REGISTER)
+        ByonStandIn.await { texts(overview).contains("Become an investor") }
+        ByonStandIn.click(overview, R.id.button_view)
+        val registration = ByonStandIn.next()
+        assertTrue(registration is UploadNtiActivity)
+        ByonStandIn.await { texts(registration).any { it.startsWith("Tax card (NPWP)") } }
+    }
+
+    @Test
+    fun riskProfileQuestionsGiveTheProfileOfTheAnswers() {
+        val questions = open<RiskProfileQuestionActivity>(".referenceNumber" to "NTI-1")
+        ByonStandIn.await { texts(questions).contains("How long do you plan to invest?") }
+        pick(questions, 3)
+        ByonStandIn.await { texts(questions).contains("Your investment loses 20% in a month. What do you do?") }
+        pick(questions, 3)
+        ByonStandIn.await { texts(questions).contains("What matters most to you?") }
+        pick(questions, 3)
+        val result = ByonStandIn.next()
+        assertTrue(result is RiskProfileResultActivity)
+        ByonStandIn.await { texts(result).contains("Aggressive") }
+    }
+
+    @Test
+    fun secondRiskProfileResultKeepsTheProfile() {
+        val result = open<RiskProfileResultV2Activity>(".riskProfileKey" to RiskProfileInquiry(RiskProfile(code = "2", title = "Moderate")))
+        assertTrue(texts(result).contains("Moderate"))
+        result.findViewById<View>(R.id.continue_btn).findViewById<View>(R.id.button_view).performClick()
+        ByonStandIn.await { result.isFinishing }
+    }
+
+    @Test
+    fun sbnRetailLandingOpensTheOwnedBondsAndTheSeriesOnOffer() {
+        open<SbnRetailLandingActivity>(".RESPONSE_INVESTMENT" to InvestmentProfileSummary(isInvestmentApproved = true, isInvestorApproved = true))
+        val owned = ByonStandIn.next()
+        assertTrue(owned is SbnRetailOwnedAccountActivity)
+        ByonStandIn.await { texts(owned).any { it.startsWith("ORI025") } }
+        pick(owned, texts(owned).indexOf(owned.getString(R.string.sbn_buy)) - texts(owned).indexOfFirst { it.startsWith("ORI025") })
+        ByonStandIn.await { texts(owned).any { it.startsWith("ORI027") } }
+        pick(owned, 0)
+        val order = ByonStandIn.next()
+        assertTrue(order is SbnRetailTransactionActivity)
+        ByonStandIn.await { texts(order).any { it.startsWith("Coupon 6.3%") } }
+    }
+}
