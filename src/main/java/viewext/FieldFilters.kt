@@ -19,6 +19,15 @@ object CardNumberFilters {
         if (kept.length == end - start) null else kept
     }
 
+    /** Digits only. */
+    val digitsOnly: Array<InputFilter> = arrayOf(InputFilter { source, start, end, _, _, _ ->
+        val kept = source.subSequence(start, end).filter { it.isDigit() }
+        if (kept.length == end - start) null else kept
+    })
+
+    /** A card's last four digits: digits only, four at most. */
+    val lastFourDigit: Array<InputFilter> = digitsOnly + InputFilter.LengthFilter(4)
+
     private const val DEFAULT_PUNCTUATION = ".,-/'&()@:"
 }
 

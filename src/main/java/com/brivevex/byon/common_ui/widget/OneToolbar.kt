@@ -112,6 +112,12 @@ class OneToolbar(
         }
     }
 
+    /** The same as assigning [toolbarStyle] (the form several screens call). */
+    @JvmName("applyToolbarStyle")
+    fun setToolbarStyle(style: ToolbarStyle) {
+        toolbarStyle = style
+    }
+
     /** Applies the white toolbar style without changing [toolbarStyle]. */
     fun resetToolbarStyle() {
         // toolbarStyle keeps its old value, so a later assignment to it restyles the toolbar

@@ -23,7 +23,7 @@ import databinding.DebitCardInputBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qg.DialogHelper
 import qg.TncCallback
-import rg.CardNumberFilters
+import viewext.CardNumberFilters
 import rg.getCardBackgroundRes
 import rg.isWhiteColor
 import rg.setStatusBarColor

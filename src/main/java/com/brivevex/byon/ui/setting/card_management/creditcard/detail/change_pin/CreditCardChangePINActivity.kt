@@ -19,7 +19,7 @@ import pinactions.ErrorDialog
 import pinactions.MessageDismissHandler
 import pinactions.PinSetupDialog
 import pindialog.PinDialogLauncher
-import uikit.CardNumberFilters
+import viewext.CardNumberFilters
 import uikit.setLightStatusBar
 
 class CreditCardChangePINActivity : BaseActivity() {
