@@ -15,19 +15,19 @@ import com.brivevex.onemobileapp.R;
 public final class HorizontalStepperBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final androidx.recyclerview.widget.RecyclerView rootView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public HorizontalStepperBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
+    public HorizontalStepperBinding(@NonNull androidx.recyclerview.widget.RecyclerView rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.recyclerview.widget.RecyclerView getRoot() {
         return rootView;
     }
 
@@ -49,6 +49,6 @@ public final class HorizontalStepperBinding implements ViewBinding {
     public static HorizontalStepperBinding bind(@NonNull View rootView) {
         // The layout's root is the list itself.
         androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) rootView;
-        return new HorizontalStepperBinding(rootView, recyclerView);
+        return new HorizontalStepperBinding(recyclerView, recyclerView);
     }
 }

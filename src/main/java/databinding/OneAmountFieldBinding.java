@@ -21,7 +21,7 @@ public final class OneAmountFieldBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView oafAmount;
+    public final com.brivevex.byon.common_ui.view.edittext.AmountInputEditText oafAmount;
 
     @NonNull
     public final TextView oafCurText;
@@ -35,7 +35,7 @@ public final class OneAmountFieldBinding implements ViewBinding {
     @NonNull
     public final TextView oafMinAmount;
 
-    public OneAmountFieldBinding(@NonNull View rootView, @NonNull TextView oafAmount, @NonNull TextView oafCurText, @NonNull TextView oafError, @NonNull TextView oafHintTitle, @NonNull TextView oafMinAmount) {
+    public OneAmountFieldBinding(@NonNull View rootView, @NonNull com.brivevex.byon.common_ui.view.edittext.AmountInputEditText oafAmount, @NonNull TextView oafCurText, @NonNull TextView oafError, @NonNull TextView oafHintTitle, @NonNull TextView oafMinAmount) {
         this.rootView = rootView;
         this.oafAmount = oafAmount;
         this.oafCurText = oafCurText;
@@ -66,7 +66,7 @@ public final class OneAmountFieldBinding implements ViewBinding {
 
     @NonNull
     public static OneAmountFieldBinding bind(@NonNull View rootView) {
-        TextView oafAmount = ViewBindings.findChildViewById(rootView, R.id.oaf_amount);
+        com.brivevex.byon.common_ui.view.edittext.AmountInputEditText oafAmount = ViewBindings.findChildViewById(rootView, R.id.oaf_amount);
         if (oafAmount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.oaf_amount));
         }

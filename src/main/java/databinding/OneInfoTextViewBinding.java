@@ -34,7 +34,11 @@ public final class OneInfoTextViewBinding implements ViewBinding {
     @NonNull
     public final TextView rightTextView;
 
-    public OneInfoTextViewBinding(@NonNull View rootView, @NonNull ConstraintLayout contentConstraint, @NonNull ImageView dotImageView, @NonNull TextView leftTextView, @NonNull TextView rightTextView) {
+    @NonNull
+    public final android.widget.LinearLayout rightContainer;
+
+    public OneInfoTextViewBinding(@NonNull View rootView, @NonNull ConstraintLayout contentConstraint, @NonNull ImageView dotImageView, @NonNull TextView leftTextView, @NonNull TextView rightTextView, @NonNull android.widget.LinearLayout rightContainer) {
+        this.rightContainer = rightContainer;
         this.rootView = rootView;
         this.contentConstraint = contentConstraint;
         this.dotImageView = dotImageView;
@@ -80,6 +84,10 @@ public final class OneInfoTextViewBinding implements ViewBinding {
         if (rightTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_text_view));
         }
-        return new OneInfoTextViewBinding(rootView, contentConstraint, dotImageView, leftTextView, rightTextView);
+        android.widget.LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, R.id.right_container);
+        if (rightContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_container));
+        }
+        return new OneInfoTextViewBinding(rootView, contentConstraint, dotImageView, leftTextView, rightTextView, rightContainer);
     }
 }

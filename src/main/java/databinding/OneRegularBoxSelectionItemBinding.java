@@ -16,7 +16,7 @@ import com.brivevex.onemobileapp.R;
 public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final androidx.cardview.widget.CardView rootView;
 
     @NonNull
     public final android.widget.TextView actionMenuTextView;
@@ -48,7 +48,7 @@ public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout viewContainer;
 
-    public OneRegularBoxSelectionItemBinding(@NonNull View rootView, @NonNull android.widget.TextView actionMenuTextView, @NonNull com.brivevex.byon.common_ui.widget.OneBankCardView bankCardView, @NonNull android.widget.CheckBox checkBox, @NonNull android.widget.TextView descriptionTextView, @NonNull android.view.View separatorView, @NonNull android.widget.TextView subtitleTextView, @NonNull android.widget.TextView textStatusTextView, @NonNull android.widget.TextView titleTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout viewContainer) {
+    public OneRegularBoxSelectionItemBinding(@NonNull androidx.cardview.widget.CardView rootView, @NonNull android.widget.TextView actionMenuTextView, @NonNull com.brivevex.byon.common_ui.widget.OneBankCardView bankCardView, @NonNull android.widget.CheckBox checkBox, @NonNull android.widget.TextView descriptionTextView, @NonNull android.view.View separatorView, @NonNull android.widget.TextView subtitleTextView, @NonNull android.widget.TextView textStatusTextView, @NonNull android.widget.TextView titleTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout viewContainer) {
         this.rootView = rootView;
         this.actionMenuTextView = actionMenuTextView;
         this.bankCardView = bankCardView;
@@ -64,7 +64,7 @@ public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.cardview.widget.CardView getRoot() {
         return rootView;
     }
 
@@ -124,6 +124,6 @@ public final class OneRegularBoxSelectionItemBinding implements ViewBinding {
         if (viewContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.view_container));
         }
-        return new OneRegularBoxSelectionItemBinding(rootView, actionMenuTextView, bankCardView, checkBox, descriptionTextView, separatorView, subtitleTextView, textStatusTextView, titleTextView, topStatusConstraintLayout, viewContainer);
+        return new OneRegularBoxSelectionItemBinding((androidx.cardview.widget.CardView) rootView, actionMenuTextView, bankCardView, checkBox, descriptionTextView, separatorView, subtitleTextView, textStatusTextView, titleTextView, topStatusConstraintLayout, viewContainer);
     }
 }

@@ -24,12 +24,12 @@ public final class RatingBarBinding implements ViewBinding {
     public final TextView descriptionTextView;
 
     @NonNull
-    public final View ratingBar;
+    public final android.widget.RatingBar ratingBar;
 
     @NonNull
     public final TextView titleTextView;
 
-    public RatingBarBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull View ratingBar, @NonNull TextView titleTextView) {
+    public RatingBarBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull android.widget.RatingBar ratingBar, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.ratingBar = ratingBar;
@@ -62,7 +62,7 @@ public final class RatingBarBinding implements ViewBinding {
         if (descriptionTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_view));
         }
-        View ratingBar = ViewBindings.findChildViewById(rootView, R.id.rating_bar);
+        android.widget.RatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.rating_bar);
         if (ratingBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rating_bar));
         }

@@ -32,12 +32,12 @@ public final class WidgetNyalaPropoBannerBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final LinearLayout reloadLayout;
+    public final databinding.LayoutReloadBinding reloadLayout;
 
     @NonNull
     public final TextView titleTextView;
 
-    public WidgetNyalaPropoBannerBinding(@NonNull View rootView, @NonNull ImageView bannerImageView, @NonNull ImageView gradientImageView, @NonNull ProgressBar progressBar, @NonNull LinearLayout reloadLayout, @NonNull TextView titleTextView) {
+    public WidgetNyalaPropoBannerBinding(@NonNull View rootView, @NonNull ImageView bannerImageView, @NonNull ImageView gradientImageView, @NonNull ProgressBar progressBar, @NonNull databinding.LayoutReloadBinding reloadLayout, @NonNull TextView titleTextView) {
         this.rootView = rootView;
         this.bannerImageView = bannerImageView;
         this.gradientImageView = gradientImageView;
@@ -80,10 +80,11 @@ public final class WidgetNyalaPropoBannerBinding implements ViewBinding {
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
         }
-        LinearLayout reloadLayout = ViewBindings.findChildViewById(rootView, R.id.reload_layout);
-        if (reloadLayout == null) {
+        View reloadLayoutView = ViewBindings.findChildViewById(rootView, R.id.reload_layout);
+        if (reloadLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.reload_layout));
         }
+        databinding.LayoutReloadBinding reloadLayout = databinding.LayoutReloadBinding.bind(reloadLayoutView);
         TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));

@@ -58,18 +58,21 @@ object AmountSanitizer {
 
     /**
      * A product description: a link to a web page goes to [onLinkListener]; any other link
-     * target (an explanation the app shows itself) goes to [onDialogListener]. With [isInterest]
-     * the rates ("…%") in the text are bold.
+     * target (an explanation the app shows itself) goes to [onDialogListener] as the link's
+     * text and its target. With [isInterest] the rates ("…%") in the text are bold.
      */
     fun buildLinkedText(
         inputStr: String,
         @ColorInt defaultTextStyleColor: Int,
         isInterest: Boolean,
         onLinkListener: (String) -> Unit,
-        onDialogListener: (String) -> Unit
+        onDialogListener: (Pair<String, String>) -> Unit
     ): CharSequence {
+        val linkTexts = HtmlCompat.fromHtml(inputStr, HtmlCompat.FROM_HTML_MODE_LEGACY).let { html ->
+            html.getSpans(0, html.length, URLSpan::class.java).associate { it.url to html.substring(html.getSpanStart(it), html.getSpanEnd(it)) }
+        }
         val builder = SpannableStringBuilder(inputStr.toLinkSpannable(defaultTextStyleColor, true) { target ->
-            if (target.contains("://")) onLinkListener(target) else onDialogListener(target)
+            if (target.contains("://")) onLinkListener(target) else onDialogListener(linkTexts[target].orEmpty() to target)
         })
         if (isInterest) {
             Regex("\\d+([.,]\\d+)?\\s?%").findAll(builder).forEach {

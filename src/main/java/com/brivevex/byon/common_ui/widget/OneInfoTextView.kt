@@ -25,7 +25,7 @@ class OneInfoTextView : ConstraintLayout {
     // Parameters
     private var showDot: Boolean = false
 
-    private lateinit var binding: OneInfoTextViewBinding
+    lateinit var binding: OneInfoTextViewBinding
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initViews(attrs)

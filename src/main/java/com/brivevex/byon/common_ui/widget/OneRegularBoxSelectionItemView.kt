@@ -120,7 +120,7 @@ class OneRegularBoxSelectionItemView(
             binding.subtitleTextView.setTextColor(context.getColor(R.color.gray_primary))
             binding.descriptionTextView.setTextColor(context.getColor(R.color.gray_primary))
             binding.root.cardElevation = 0f
-            binding.viewContainer.background = i.a_2.b(context, R.drawable.bg_card_disable)
+            binding.viewContainer.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.bg_card_disable)
         }
     }
 

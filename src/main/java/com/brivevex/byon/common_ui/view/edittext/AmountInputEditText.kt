@@ -91,6 +91,11 @@ class AmountInputEditText(
     val decimalSeparator = (DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator).toString()
     private val groupingSeparator = (DecimalFormatSymbols.getInstance(Locale.getDefault()).groupingSeparator).toString()
 
+    /** The form the amount fields call: the keypad with no extra focus action (the one [config] there is). */
+    @Suppress("UNUSED_PARAMETER")
+    fun attachKeyboard(keyboard: AmountKeyboard, keyboardView: KeyboardView, fragmentActivity: Activity, config: vg.KeyboardConfig) =
+        attachKeyboard(keyboard, keyboardView, fragmentActivity) {}
+
     fun attachKeyboard(keyboard: AmountKeyboard, keyboardView: KeyboardView, activity: Activity, additionalFocusListener : () -> Unit) {
         keyboardView.keyboard = keyboard
         val thisEditText = this
