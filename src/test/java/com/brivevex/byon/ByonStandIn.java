@@ -38,6 +38,7 @@ import session.AutoLoginFlag;
 public final class ByonStandIn {
 
     private static final long FRAME_MILLIS = 17;
+    private static final long QUIET_MILLIS = 300;
     private static final String PERMISSIONS_DIALOG = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private ByonStandIn() {
@@ -48,10 +49,16 @@ public final class ByonStandIn {
      * a process that starts afresh: logged out, no link waiting for the login.
      */
     public static void start() {
+        StandIn.start();
+        // A call of the previous test still answering would reach this test's screens: its reply,
+        // and any screen it starts, are taken here before the process starts afresh.
+        StandIn.await(() -> StandIn.server().quietFor(QUIET_MILLIS));
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         AppConfig.INSTANCE.setSessionId("");
         AutoLoginFlag.INSTANCE.clear();
         DeepLinkHolder.INSTANCE.setUri(null);
-        StandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS);
     }
 

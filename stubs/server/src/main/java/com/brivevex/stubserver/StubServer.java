@@ -18,6 +18,7 @@ import java.security.PrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -44,6 +45,8 @@ public final class StubServer {
     final RestApi rest;
     private final HttpsServer server;
     private final ExecutorService executor;
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long quietSince = System.nanoTime();
 
     private StubServer(int port) throws IOException, GeneralSecurityException {
         KeyStore store = KeyStore.getInstance("PKCS12");
@@ -86,7 +89,19 @@ public final class StubServer {
     }
 
     private void context(String path, HttpHandler handler) {
-        server.createContext(path, handler);
+        server.createContext(path, exchange -> {
+            open.incrementAndGet();
+            try {
+                handler.handle(exchange);
+            } finally {
+                if (open.decrementAndGet() == 0) quietSince = System.nanoTime();
+            }
+        });
+    }
+
+    /** Whether no call has been open for the last [millis]: the replies sent have reached the app by then. */
+    public boolean quietFor(long millis) {
+        return open.get() == 0 && System.nanoTime() - quietSince >= millis * 1_000_000L;
     }
 
     /** Starts a server on the given port of 127.0.0.1 (0 picks a free port). */
