@@ -77,4 +77,10 @@ object WindowUtils {
         activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
         setStatusBarDark(activity, lightBackground)
     }
+
+    /** The app's plain window: content inside the system bars, dark status bar icons when [lightBackground]. */
+    fun setupWindow(window: Window, lightBackground: Boolean) {
+        applyEdgeToEdge(window, false)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightBackground
+    }
 }

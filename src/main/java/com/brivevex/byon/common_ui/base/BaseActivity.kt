@@ -706,6 +706,11 @@ abstract class BaseActivity : AppCompatActivity() {
         showErrorDialog(errorMessage = message)
     }
 
+    /** A request that failed (or whose session expired): its [message], with nothing to retry. */
+    fun handleFailure(message: String) {
+        showErrorDialog(errorMessage = message, errorButtonText = getString(R.string.ok))
+    }
+
     /** A failed server call: the dialog its error code calls for. */
     fun showError(error: ApiError?) {
         handleApiError(error, null) {}

@@ -257,6 +257,11 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
         replaceFragment(fragment, tag, animated = addToBackStack)
     }
 
+    /** The same, as the mutual fund screens call it; [animated] follows [isAddToBackstack]. */
+    fun addFragmentWithDefaults(fragment: BaseFragment, tag: String, isAddToBackstack: Boolean, animated: Boolean = isAddToBackstack) {
+        replaceFragment(fragment, tag, animated = animated)
+    }
+
     enum class MessageType {
         SUCCESS, ERROR
     }

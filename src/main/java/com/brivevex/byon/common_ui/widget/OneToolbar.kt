@@ -191,19 +191,13 @@ class OneToolbar(
         if (visible) binding.imgBack.show() else binding.imgBack.hide()
     }
 
-    /** Sets click listener for back action button. */
-    /** The form of the [toolbarStyle] setter that screens call. */
-    @JvmName("applyToolbarStyle")
-    fun setToolbarStyle(style: ToolbarStyle) {
-        toolbarStyle = style
-    }
-
     /** The form of the [title] setter that screens call. */
     @JvmName("applyTitle")
     fun setTitle(value: String) {
         title = value
     }
 
+    /** Sets click listener for back action button. */
     fun setBackButtonListener(listener: () -> Unit) {
         binding.imgBack.setOnClickListener { listener() }
     }

@@ -1,7 +1,10 @@
 package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.core.model.remote.mutual_fund.Question
+import com.brivevex.byon.core.model.remote.investment.InvestmentData
+import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.domain.model.InvestmentApplyInquiry
+import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.Investor
 import com.brivevex.byon.domain.model.Npwp
 import com.brivevex.byon.domain.model.RiskProfile
@@ -48,13 +51,35 @@ class InvestorRepository(private val api: ApiClient) {
     }
 
     /** One transaction of an investment's history. */
-    class HistoryLine(val date: String = "", val description: String = "", val currency: String = "", val amount: java.math.BigDecimal = java.math.BigDecimal.ZERO) {
+    class HistoryLine(val id: String = "", val date: String = "", val description: String = "", val currency: String = "", val amount: java.math.BigDecimal = java.math.BigDecimal.ZERO) {
         fun describe() = "$date  $description\n${resource.AmountFormatter.formatCurrency(currency, amount.toDouble(), showFraction = true)}"
     }
 
     /** The transactions of the investment [code] of the kind [type] (MUTUAL_FUND, SBN_RETAIL, BONDS, GOLD), newest first. */
-    fun history(type: String, code: String): List<HistoryLine> =
-        api.post<HistoryList>("/investment/history", HistoryRequest(type, code)).transactions
+    fun history(type: String, code: String, page: Int = 1): List<HistoryLine> =
+        api.post<HistoryList>("/investment/history", HistoryRequest(type, code, page)).transactions
+
+    /** A history's categories (for gold: all, buy, sell). */
+    class Category(val id: String? = null, val title: String? = null)
+
+    fun historyCategories(type: String): List<Category> =
+        api.post<CategoryList>("/investment/history/categories", HistoryRequest(type, "", 1)).categories
+
+    /** The bank's mutual funds, and whether the customer may buy them (an approved investor). */
+    class FundCatalog(val funds: List<MutualFundDetail> = emptyList(), val isInvestmentApproved: Boolean = false)
+
+    fun funds(): FundCatalog = api.post("/investment/funds", null)
+
+    /** The funds the customer holds, each at today's NAV. */
+    fun ownedFunds(): InvestmentData = api.post("/investment/funds/owned", null)
+
+    /** The bonds the bank trades on the secondary market, and whether the customer may trade them. */
+    class BondCatalog(val bonds: List<BondsTransactionCapability> = emptyList(), val isInvestmentApproved: Boolean = false)
+
+    fun bonds(): BondCatalog = api.post("/investment/bonds", null)
+
+    /** The secondary-market bonds the customer holds, each at today's price. */
+    fun ownedBonds(): InvestmentData = api.post("/investment/bonds/owned", null)
 
     /** The customer's government retail bonds (SBN): the investor, the series held, those on offer. */
     class SbnPortfolio(
@@ -71,7 +96,8 @@ class InvestorRepository(private val api: ApiClient) {
         api.post("/sbn/investor/register", AccountRequest(accountNumber))
 
     private class AccountRequest(val accountNumber: String)
-    private class HistoryRequest(val type: String, val code: String)
+    private class HistoryRequest(val type: String, val code: String, val page: Int)
+    private class CategoryList(val categories: List<Category> = emptyList())
     private class HistoryList(val transactions: List<HistoryLine> = emptyList())
     private class CodeRequest(val code: String)
     private class ReferenceRequest(val referenceNumber: String)

@@ -17,9 +17,12 @@ import com.brivevex.byon.ui.dashboard.home.uploadnti.UploadNtiActivity
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.question.RiskProfileQuestionActivity
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultV2Activity
+import com.brivevex.byon.ui.product.goldsavings.history.GoldListTransactionActivity
 import com.brivevex.byon.ui.product.primarybonds.SbnRetailLandingActivity
 import com.brivevex.byon.ui.product.primarybonds.asset.SbnRetailOwnedAccountActivity
 import com.brivevex.byon.ui.product.primarybonds.transaction.SbnRetailTransactionActivity
+import com.brivevex.byon.ui.product.secondarybonds.BondsLandingActivity
+import com.brivevex.byon.ui.product.secondarybonds.asset.BondsOwnedAccountActivity
 import com.brivevex.onemobileapp.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,9 +47,11 @@ class InvestorJobsTest {
         ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
-    private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java).putExtras(bundleOf(*extras))
-        val activity = Robolectric.buildActivity(T::class.java, intent).setup().visible().get()
+    private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity = open(T::class.java, *extras)
+
+    private fun open(screen: Class<out Activity>, vararg extras: Pair<String, Any>): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundleOf(*extras))
+        val activity = Robolectric.buildActivity(screen, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -102,5 +107,34 @@ class InvestorJobsTest {
         val order = ByonStandIn.next()
         assertTrue(order is SbnRetailTransactionActivity)
         ByonStandIn.await { texts(order).any { it.startsWith("Coupon 6.3%") } }
+    }
+
+    @Test
+    fun mutualFundLandingListsTheFundsAndOpensOne() {
+        @Suppress("UNCHECKED_CAST")
+        val landing = open(Class.forName("com.brivevex.byon.ui.product.mutualfund.MutualFundLandingActivity") as Class<out Activity>)
+        ByonStandIn.await { texts(landing).any { it.startsWith("STAND-IN EQUITY FUND") } }
+        pick(landing, 2)
+        ByonStandIn.await { texts(landing).any { it.contains("Risk: Aggressive") } }
+    }
+
+    @Test
+    fun bondsLandingListsTheTradedBondsAndOpensOne() {
+        val landing = open<BondsLandingActivity>()
+        ByonStandIn.await { texts(landing).any { it.startsWith("GOVERNMENT BOND FR0098") } }
+        pick(landing, 1)
+        ByonStandIn.await { texts(landing).any { it.contains("Face value") } }
+    }
+
+    @Test
+    fun bondsOwnedShowsTheBondsHeldAtTodaysPrice() {
+        val owned = open<BondsOwnedAccountActivity>()
+        ByonStandIn.await { texts(owned).any { it.startsWith("GOVERNMENT BOND FR0100") } }
+    }
+
+    @Test
+    fun goldHistoryOffersTheCategories() {
+        val history = open<GoldListTransactionActivity>()
+        ByonStandIn.await { texts(history).contains("Sell") && texts(history).contains(history.getString(R.string.empty_transaction_history_title)) }
     }
 }

@@ -40,6 +40,8 @@ final class ByonInvestOps {
             {9, "4", "Aggressive", 0, 20, 80}
     };
     static final BigDecimal SBN_ORDER_UNIT = new BigDecimal("1000000");
+    static final int PAGE_SIZE = 10;
+    static final String[] FUND_RISKS = {"", "Conservative", "Moderate", "Growth", "Aggressive"};
 
     private final StubServer server;
     /** The registration sections each customer completed, with the value given. */
@@ -69,7 +71,17 @@ final class ByonInvestOps {
             case "investment/riskprofile/submit":
                 return submitRiskProfile(c, string(request, "code"));
             case "investment/history":
-                return history(c, string(request, "type"), string(request, "code"));
+                return history(c, string(request, "type"), string(request, "code"), request.has("page") ? request.get("page").getAsInt() : 1);
+            case "investment/history/categories":
+                return historyCategories(string(request, "type"));
+            case "investment/funds":
+                return funds(c);
+            case "investment/funds/owned":
+                return ownedFunds(c);
+            case "investment/bonds":
+                return bonds(c);
+            case "investment/bonds/owned":
+                return ownedBonds(c);
             case "sbn/portfolio":
                 return sbnPortfolio(c);
             case "sbn/investor/register":
@@ -278,10 +290,26 @@ final class ByonInvestOps {
     }
 
     /** The customer's holdings of the kind [type] (all of that kind when [code] is empty), each as the subscription that bought it. */
-    private JsonObject history(Bank.Customer c, String type, String code) {
+    private JsonObject history(Bank.Customer c, String type, String code, int page) {
         JsonArray list = new JsonArray();
         Wealth wealth = server.bank.wealth;
-        if (c.investor != null) {
+        if (type.equals("GOLD")) {
+            synchronized (server.bank) {
+                java.util.List<Bank.Entry> gold = new java.util.ArrayList<>();
+                for (Bank.Entry e : c.history) {
+                    boolean buy = e.amount.signum() < 0;
+                    if (e.description == null || !e.description.toUpperCase().contains("GOLD")) continue;
+                    if ((code.equals("BUY") && !buy) || (code.equals("SELL") && buy)) continue;
+                    gold.add(0, e);
+                }
+                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(gold.size(), page * PAGE_SIZE); i++) {
+                    Bank.Entry e = gold.get(i);
+                    JsonObject o = line(e.date, e.description, "IDR", e.amount.abs());
+                    o.addProperty("id", e.reference == null ? c.userId + "-" + i : e.reference);
+                    list.add(o);
+                }
+            }
+        } else if (c.investor != null && page == 1) {
             synchronized (server.bank) {
                 if (type.equals("MUTUAL_FUND")) {
                     for (Wealth.Holding h : c.investor.funds) {
@@ -377,5 +405,124 @@ final class ByonInvestOps {
             c.investor.bondAccount = accountNo;
         }
         return sbnPortfolio(c);
+    }
+
+    private static JsonObject historyCategories(String type) {
+        if (!type.equals("GOLD")) throw new IllegalArgumentException("No categories of " + type);
+        JsonArray list = new JsonArray();
+        for (String[] category : new String[][]{{"", "All"}, {"BUY", "Buy"}, {"SELL", "Sell"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", category[0]);
+            o.addProperty("title", category[1]);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("categories", list);
+        return o;
+    }
+
+    /** Whether the customer may buy investments: an investor with a risk profile. */
+    private static boolean approved(Bank.Customer c) {
+        return c.investor != null && c.investor.sid != null && c.investor.riskProfile != null;
+    }
+
+    /** The bank's funds with today's NAV, minimum purchase, fee and risk. */
+    private JsonObject funds(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        for (Wealth.Fund f : server.bank.wealth.funds) {
+            JsonObject asset = new JsonObject();
+            asset.addProperty("productName", f.name);
+            asset.addProperty("productCode", f.code);
+            asset.addProperty("productCategory", f.category);
+            asset.addProperty("productCurrency", f.ccy);
+            JsonObject o = new JsonObject();
+            o.add("wealthAsset", asset);
+            o.addProperty("navAmount", f.nav);
+            o.addProperty("minLumpsump", f.minSubscribe);
+            o.addProperty("subsFee", f.fee);
+            o.addProperty("productRiskProfile", FUND_RISKS[Math.min(f.risk, FUND_RISKS.length - 1)]);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("funds", list);
+        o.addProperty("isInvestmentApproved", approved(c));
+        return o;
+    }
+
+    /** The funds the customer holds, each worth its units at today's NAV. */
+    private JsonObject ownedFunds(Bank.Customer c) {
+        JsonArray assets = new JsonArray();
+        synchronized (server.bank) {
+            if (c.investor != null) {
+                for (Wealth.Holding h : c.investor.funds) {
+                    Wealth.Fund f = server.bank.wealth.fund(h.fund);
+                    assets.add(asset(f.name, f.code, f.ccy, h.units.multiply(f.nav).setScale(2, RoundingMode.HALF_UP)));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "MUTUALFUND");
+        o.addProperty("title", "Mutual funds");
+        o.add("assets", assets);
+        return o;
+    }
+
+    private static JsonObject asset(String name, String code, String ccy, BigDecimal balance) {
+        JsonObject a = new JsonObject();
+        a.addProperty("productName", name);
+        a.addProperty("productCode", code);
+        a.addProperty("productCurrency", ccy);
+        a.addProperty("balance", balance);
+        return a;
+    }
+
+    /** The bonds traded on the secondary market: price, coupon, maturity; selling needs the bond held. */
+    private JsonObject bonds(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (Wealth.Bond b : server.bank.wealth.bonds) {
+                if (!"SECONDARY".equals(b.market)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("productCode", b.series);
+                o.addProperty("securityNumber", b.series);
+                o.addProperty("productName", b.name);
+                o.addProperty("productCategory", b.series.startsWith("FR") ? "Fixed rate" : "Government");
+                o.addProperty("productCurrency", "IDR");
+                o.addProperty("couponRate", b.coupon);
+                o.addProperty("navAmount", b.price);
+                o.addProperty("faceValue", b.min);
+                o.addProperty("maturityDateInIso", b.maturity);
+                o.addProperty("isAllowPurchase", true);
+                o.addProperty("isAllowSell", bondNominal(c, b.series).signum() > 0);
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("bonds", list);
+        o.addProperty("isInvestmentApproved", approved(c));
+        return o;
+    }
+
+    private static BigDecimal bondNominal(Bank.Customer c, String series) {
+        BigDecimal held = BigDecimal.ZERO;
+        if (c.investor != null) for (Wealth.BondHolding h : c.investor.bonds) if (h.series.equalsIgnoreCase(series)) held = held.add(h.nominal);
+        return held;
+    }
+
+    /** The secondary-market bonds the customer holds, each at its nominal times today's price. */
+    private JsonObject ownedBonds(Bank.Customer c) {
+        JsonArray assets = new JsonArray();
+        synchronized (server.bank) {
+            for (Wealth.Bond b : server.bank.wealth.bonds) {
+                BigDecimal held = bondNominal(c, b.series);
+                if (!"SECONDARY".equals(b.market) || held.signum() == 0) continue;
+                assets.add(asset(b.name, b.series, "IDR", held.multiply(b.price).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP)));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "BONDS");
+        o.addProperty("title", "Bonds");
+        o.add("assets", assets);
+        return o;
     }
 }

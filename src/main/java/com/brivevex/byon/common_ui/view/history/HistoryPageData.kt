@@ -3,6 +3,7 @@ package com.brivevex.byon.common_ui.view.history
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.BankAccount
 import kotlinx.parcelize.Parcelize
+import java.math.BigDecimal
 
 /**
  * What a transaction history shows at its top: the account, card or product, and its balance.
@@ -24,9 +25,15 @@ data class HistoryPageData(
     val currency: String = "",
     val balanceInfo: String = "",
     val currencyType: String = "",
-    val type: HistoryKind = transactionType,
     val productName: String = "",
     val productCode: String = "",
     val productCurrency: String = "",
     val marketValue: String = "",
-) : Parcelable
+) : Parcelable {
+
+    /** A bond's history page: the bond, its nominal [balance] and the note on its market value. */
+    constructor(type: HistoryKind, productName: String, productCode: String, productCurrency: String, balance: BigDecimal, marketValue: String) : this(
+        transactionType = type, productName = productName, productCode = productCode, productCurrency = productCurrency,
+        balance = balance.toDouble(), marketValue = marketValue
+    )
+}

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import androidx.core.os.BundleCompat
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.byon.data.repository.InvestorRepository
 import databinding.FragmentTransactionHistoryBinding
 import org.koin.android.ext.android.inject
 import resource.AccountNumberFormatter
@@ -24,6 +25,7 @@ class TransactionHistory2 : BaseFragment() {
     enum class TransactionType2 : HistoryKind { SAVING, CREDIT_CARD, BONDS }
 
     private val repository: AccountRepository by inject()
+    private val investments: InvestorRepository by inject()
     private lateinit var binding: FragmentTransactionHistoryBinding
     private var clickListener: (() -> Unit)? = null
 
@@ -45,6 +47,14 @@ class TransactionHistory2 : BaseFragment() {
             binding.historyHeaderTxt.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors.toIntArray())
         }
         clickListener?.let { action -> binding.historyHeaderTxt.setOnClickListener { action() } }
+        if (data.transactionType == TransactionType2.BONDS) {
+            toolbarActivity.setToolbarTitle(data.productName)
+            binding.historyHeaderTxt.text = listOf(data.productName, data.marketValue, AmountFormatter.formatCurrency(data.productCurrency, data.balance, showFraction = true)).joinToString("\n")
+            callServer({ investments.history(TransactionType2.BONDS.name, data.productCode) }) { lines ->
+                binding.historyList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, lines.map { it.describe() })
+            }
+            return
+        }
         callServer({ repository.history(data.accountNumber) }) { transactions ->
             binding.historyList.adapter = ArrayAdapter(
                 requireContext(), android.R.layout.simple_list_item_2, android.R.id.text1,

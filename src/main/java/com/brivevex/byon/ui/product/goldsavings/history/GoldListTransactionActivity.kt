@@ -8,7 +8,6 @@ import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.models.ChipData
 import com.brivevex.byon.common_ui.view.history.TransactionHistoryAdapter
 import com.brivevex.byon.common_ui.view.history.TransactionHistoryView
-import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
@@ -106,7 +105,7 @@ class GoldListTransactionActivity : BaseActivity() {
                         val chips = event.categories.map {
                             // Null titles or ids from the server become empty strings, so a chip
                             // never holds null.
-                            ChipData(label  = it.title ?: "",
+                            ChipData(chipText  = it.title ?: "",
                                 isSelected = false,
                                 chipID  = it.id    ?: ""
                             )
@@ -120,11 +119,10 @@ class GoldListTransactionActivity : BaseActivity() {
                         // fresh ChipData() stands in and its chipID is sent.
                         vm.dispatch(GoldTransactionViewModel.Action.CategorySelected(selectedCategory.chipID, /*page*/ 1))
                         binding.categorySelectionView.setChips(
-                            dataset       = chips,
-                            useSpaceEqual = false,
-                            byWidth       = false,
-                            listener      = object : OneChipSelectionView.OnChipSelectionListener {
-                                override fun onChipSelected(chipData: ChipData, position: Int) {
+                            listData      = chips,
+                            isFlexLayout  = false,
+                            listener      = { position ->
+                                chips.getOrNull(position)?.let { chipData ->
                                     // The tapped chip is copied, and the copy is flagged selected
                                     // only when its id differs from the current category. The list
                                     // item itself is left unchanged.
@@ -165,8 +163,7 @@ class GoldListTransactionActivity : BaseActivity() {
                                 this, ReceiptTransactionActivity::class.java,
                                 *ReceiptTransactionActivity.ReceiptArgsBuilder.buildArgs(
                                     receipt       = event.receipt ?: Receipt(),
-                                    transactionId = event.transactionId,
-                                    fromHistory   = true,
+                                    isFromGoldSaving = true,
                                 )
                             )
                         )
@@ -192,9 +189,9 @@ class GoldListTransactionActivity : BaseActivity() {
         // becomes visible again.
         binding.layoutEmptyState.isVisible = visible
         binding.layoutEmptyState.bindState(
-            state = state,
+            emptyStateStyle = state,
             title = title,
-            subtitle = subtitle
+            description = subtitle
         )
     }
 }

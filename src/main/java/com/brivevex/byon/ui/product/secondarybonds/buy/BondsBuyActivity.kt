@@ -41,6 +41,13 @@ class BondsBuyActivity : BaseToolbarActivity(),
                 BondsTransactionCapability::class.java
             ) ?: BondsTransactionCapability()
 
+        /** [build]'s extras, as the bond catalog hands them on. */
+        fun buildExtras(data: BondsTransactionCapability, lifeGoalCode: String, referralCode: String) =
+            build(data, lifeGoalCode = lifeGoalCode, referralCode = referralCode)
+
+        /** [build]'s extras, as the owned bonds hand them on. */
+        fun createExtras(data: BondsTransactionCapability) = build(data)
+
         // Extras used to open this activity
         fun build(
             data: BondsTransactionCapability,

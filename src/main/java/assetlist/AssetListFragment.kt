@@ -1,0 +1,39 @@
+package assetlist
+
+import android.os.Bundle
+import android.view.View
+import bondsowned.BondsOwnedAccountContract
+import com.brivevex.byon.core.model.remote.investment.InvestmentAssetData
+import com.brivevex.byon.domain.model.BondsTransactionCapability
+import com.brivevex.onemobileapp.R
+import resource.AmountFormatter
+import simplepage.SimpleListFragment
+
+/** A bond the customer holds, its market value, and what can be done: sell, buy more, its transactions, its detail. */
+class AssetListFragment : SimpleListFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = requireArguments()
+        val assets = (args.getSerializable(".asset-data-list") as? List<*>).orEmpty().filterIsInstance<InvestmentAssetData>()
+        val asset = assets.getOrNull(args.getInt(".selected-position")) ?: return
+        val screen = requireActivity() as BondsOwnedAccountContract
+        val capability = BondsTransactionCapability(
+            productCode = asset.productCode, productName = asset.productName, productCurrency = asset.productCurrency,
+            securityNumber = asset.productCode, isAllowPurchase = true, isAllowSell = true
+        )
+        toolbarActivity.setToolbarTitle(asset.productName)
+        showList(
+            listOf(
+                "${asset.productName}\n${AmountFormatter.formatCurrency(asset.productCurrency, asset.balance.toDouble(), showFraction = true)}",
+                getString(R.string.sell_bonds), getString(R.string.buy_bonds), getString(R.string.transaction_history), getString(R.string.bonds_detail)
+            )
+        ) {
+            when (it) {
+                1 -> screen.openSellPage(asset, capability)
+                2 -> screen.openBuyPage(capability)
+                3 -> screen.openTransactionHistory(asset)
+                4 -> screen.openBondsDetail(asset.productCode)
+            }
+        }
+    }
+}
