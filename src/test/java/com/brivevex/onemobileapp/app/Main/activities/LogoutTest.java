@@ -54,7 +54,9 @@ public class LogoutTest {
         ListView have = dashboard.findViewById(R.id.lvWhatYouHave);
         StandIn.await(() -> have.getAdapter() != null && have.getAdapter().getCount() > 0);
 
-        dashboard.logout();
+        // back on the dashboard asks first; the customer confirms
+        dashboard.onBackPressed();
+        MBankingStandIn.clickText(dashboard, dashboard.getString(R.string.yes));
         StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         Intent restart = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(InitialisationActivity.class.getName(), restart.getComponent().getClassName());
