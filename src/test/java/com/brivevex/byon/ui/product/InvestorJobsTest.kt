@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -24,6 +25,7 @@ import com.brivevex.byon.ui.product.primarybonds.transaction.SbnRetailTransactio
 import com.brivevex.byon.ui.product.secondarybonds.BondsLandingActivity
 import com.brivevex.byon.ui.product.secondarybonds.asset.BondsOwnedAccountActivity
 import com.brivevex.onemobileapp.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,8 +91,9 @@ class InvestorJobsTest {
 
     @Test
     fun secondRiskProfileResultKeepsTheProfile() {
-        val result = open<RiskProfileResultV2Activity>(".riskProfileKey" to RiskProfileInquiry(RiskProfile(code = "2", title = "Moderate")))
-        assertTrue(texts(result).contains("Moderate"))
+        // The profile the customer already has (the server is shared by the tests that follow).
+        val result = open<RiskProfileResultV2Activity>(".riskProfileKey" to RiskProfileInquiry(RiskProfile(code = "3", title = "Growth")))
+        assertTrue(texts(result).contains("Growth"))
         result.findViewById<View>(R.id.continue_btn).findViewById<View>(R.id.button_view).performClick()
         ByonStandIn.await { result.isFinishing }
     }
@@ -107,6 +110,11 @@ class InvestorJobsTest {
         val order = ByonStandIn.next()
         assertTrue(order is SbnRetailTransactionActivity)
         ByonStandIn.await { texts(order).any { it.startsWith("Coupon 6.3%") } }
+        // The order must be a multiple of the series' order unit (one million).
+        ByonStandIn.click(order, R.id.detail_action_btn)
+        ByonStandIn.type(order, R.id.amount_edit_text, "1500000")
+        ByonStandIn.click(order, R.id.form_next_btn)
+        assertEquals(order.getString(R.string.sbn_amount_not_multiple), order.findViewById<EditText>(R.id.amount_edit_text).error.toString())
     }
 
     @Test
