@@ -18,5 +18,7 @@ enum class DocumentType(private val successMessage: Int) {
 enum class NavigationMode {
     UPLOAD_BO,
     UPLOAD_NTI,
-    GOLD_SAVINGS_NATIONAL_IDENTITY_VERIFICATION
+    GOLD_SAVINGS_NATIONAL_IDENTITY_VERIFICATION,
+    GIRO,
+    GIRO_MUDHARABAH
 }

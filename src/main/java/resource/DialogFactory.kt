@@ -29,6 +29,21 @@ object DialogFactory {
         )
     }
 
+    /** [showDialog] as the screens that name the dialog by a request code call it; [onClick] runs on the first button. */
+    fun show(
+        requestCode: Int,
+        fragmentManager: FragmentManager,
+        title: String,
+        desc: CharSequence,
+        btnTitle: String,
+        secondBtnTitle: String?,
+        onSecondClick: (() -> Unit)?,
+        onClick: () -> Unit,
+        cancelable: Boolean,
+    ) {
+        showDialog(fragmentManager, title, desc, btnTitle, secondBtnTitle.orEmpty(), cancelable, onClick, onSecondClick ?: {})
+    }
+
     fun showPermissionDialog(
         fragmentManager: FragmentManager,
         title: String,

@@ -15,6 +15,10 @@ import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositInputViewMod
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessViewModel
+import giro.ApplyViewModel
+import girobusiness.ProductDetailGiroBusinessViewModel
+import giromudharabah.ProductDetailGiroMudharabahViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -35,4 +39,8 @@ val applyModule = module {
     viewModel { Tanda360ViewModel(get()) }
     viewModel { Tanda360HoldProductDetailViewModel(get()) }
     viewModel { Tanda360HoldViewModel(get()) }
+    viewModel { ProductDetailGiroBusinessViewModel(get()) }
+    viewModel { ProductDetailGiroMudharabahViewModel(get()) }
+    viewModel { GiroBusinessViewModel(get()) }
+    viewModel { ApplyViewModel(get()) }
 }

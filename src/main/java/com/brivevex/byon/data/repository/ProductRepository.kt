@@ -19,6 +19,9 @@ import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackSummaryRequ
 import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackSummaryResponse
 import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.domain.model.ApplyProductSpec
+import com.brivevex.byon.domain.model.Npwp
+import com.brivevex.byon.domain.model.ProductGiroSpec
+import com.brivevex.byon.domain.model.SuccessData
 import com.brivevex.byon.domain.model.PromoCode
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.requests.account.tanda.RequestTanda360Acknowledgement
@@ -91,4 +94,18 @@ class ProductRepository(private val api: ApiClient) {
     /** Opens the Tanda360 Plus account (the spec carries the terms accepted and the PIN's code). */
     fun acknowledgeTanda360(spec: ApplyProductSpec): ResponseTanda360Acknowledgement =
         api.post("/product/tanda360/acknowledge", RequestTanda360Acknowledgement.fromEntity(ApplyProductSpecEntity.fromModel(spec)))
+
+    /** The tax number (NPWP) the bank holds for the customer, for the NPWP step of [journeyCode] opening [productCode]. */
+    fun giroNpwp(productCode: String, journeyCode: String): Npwp =
+        api.post("/product/giro/npwp", NpwpCheck(productCode, journeyCode))
+
+    /** The Giro application [spec] as the bank will record it, with its terms and session. */
+    fun confirmGiro(spec: ProductGiroSpec): ProductGiroSpec =
+        api.post("/product/giro/confirm", spec)
+
+    /** Opens the Giro account (the spec carries the terms agreed and the PIN's code). */
+    fun acknowledgeGiro(spec: ProductGiroSpec): SuccessData =
+        api.post("/product/giro/acknowledge", spec)
+
+    private class NpwpCheck(val productCode: String, val journeyCode: String)
 }

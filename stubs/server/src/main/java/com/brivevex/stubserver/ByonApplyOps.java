@@ -62,6 +62,14 @@ final class ByonApplyOps {
             case "product/tanda360/acknowledge":
                 closeSession(request, customer, TANDA360);
                 return openAccount(customer, "S", string(request, "baseCurrency"), TANDA360, "Tanda360 Plus");
+            case "product/giro/npwp":
+                return npwp(customer);
+            case "product/giro/confirm":
+                return confirmGiro(request, customer);
+            case "product/giro/acknowledge":
+                closeSession(request, customer, string(request, "productCode"));
+                return openAccount(customer, "D", giroCurrency(request), string(request, "productCode"),
+                        "GIRO".equals(string(request, "productCode")) ? "Giro Business" : "Giro Mudharabah");
             case "product/tanda360hold/summary":
                 return holdSummary(request, customer);
             case "card/credit/detail":
@@ -123,6 +131,9 @@ final class ByonApplyOps {
                 return tanda360(customer);
             case "TANDA360HOLD":
                 return tandaHold(customer);
+            case "GIRO":
+            case "GIRO_MUDHARABAH":
+                return giro(customer, code);
             case "TIMEDEPOSITO":
             case "TIMEDEPOSITO_SHARIA":
                 return timeDeposit(customer);
@@ -214,6 +225,105 @@ final class ByonApplyOps {
         o.addProperty("sourceOfFund", "SALARY");
         o.addProperty("onlineSessionId", openSession(customer, string(request, "productCode")));
         return o;
+    }
+
+    /**
+     * What a Giro account [code] is opened with: the customer, the tax number (NPWP) the bank holds
+     * (if any), the currencies (business) or the profit-sharing products (mudharabah), and the
+     * choices of the form.
+     */
+    private static JsonObject giro(Bank.Customer customer, String code) {
+        JsonObject o = new JsonObject();
+        String npwp = customer.profile == null ? null : customer.profile.get("npwpNumber");
+        o.addProperty("productCode", code);
+        o.addProperty("name", customer.name);
+        o.addProperty("email", customer.email);
+        o.addProperty("phoneNumber", customer.phone);
+        JsonObject address = new JsonObject();
+        address.addProperty("fullAddress", customer.address);
+        o.add("address", address);
+        o.addProperty("isNpwpExist", npwp != null && !npwp.isEmpty());
+        o.addProperty("npwpNumber", npwp == null ? "" : npwp);
+        o.addProperty("referenceNumber", customer.cif + "-" + code);
+        o.addProperty("minimumCurrency", 1);
+        o.addProperty("initialDeposit", "GIRO".equals(code) ? 1000000 : 500000);
+        JsonArray currencies = new JsonArray();
+        JsonArray products = new JsonArray();
+        for (String ccy : "GIRO".equals(code) ? new String[] {"IDR", "USD", "SGD"} : new String[] {"IDR"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("productCode", code + "_" + ccy);
+            c.addProperty("currencyCode", ccy);
+            c.addProperty("isSelected", "IDR".equals(ccy));
+            currencies.add(c);
+        }
+        if (!"GIRO".equals(code)) {
+            JsonObject p = mudharabahProduct(code + "_IDR", "IDR", "Rupiah", 500000, 15);
+            p.addProperty("productDesc", "Giro Mudharabah");
+            p.addProperty("currencyCode", "IDR");
+            products.add(p);
+        }
+        o.add("listBaseCurrency", currencies);
+        o.add("products", products);
+        o.add("sourceOfFund", option("SALARY", "Salary"));
+        o.add("purpose", option("BUSINESS", "Business transactions"));
+        o.add("atmProposal", option("Y", "Yes"));
+        o.add("atmDelivery", option("BRANCH", "Take at the branch"));
+        return o;
+    }
+
+    private static JsonObject option(String code, String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("title", title);
+        return o;
+    }
+
+    /** The tax number (NPWP) the bank holds for the customer: none until one is given. */
+    private static JsonObject npwp(Bank.Customer customer) {
+        String number = customer.profile == null ? null : customer.profile.get("npwpNumber");
+        JsonObject o = new JsonObject();
+        o.addProperty("number", number == null ? "" : number);
+        o.addProperty("isExistsNpwp", number != null && !number.isEmpty());
+        o.addProperty("notes", number == null || number.isEmpty()
+                ? "We have no NPWP of yours: enter it, or go on without one" : "Check the NPWP we hold");
+        return o;
+    }
+
+    /**
+     * The Giro application as the bank will record it: its e-mail and any tax number must be
+     * well formed and a currency chosen; the terms to agree to, and the session the opening must name.
+     */
+    private static JsonObject confirmGiro(JsonObject request, Bank.Customer customer) {
+        String code = string(request, "productCode");
+        if (!string(request, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Enter a valid e-mail address");
+        }
+        String npwp = string(request, "npwpNumber");
+        if (!npwp.isEmpty() && !npwp.matches("\\d{15,16}")) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "An NPWP number has 15 or 16 digits");
+        }
+        if (giroCurrency(request).isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a currency");
+        JsonObject o = request.deepCopy();
+        JsonObject tnc = new JsonObject();
+        tnc.addProperty("code", code);
+        tnc.addProperty("version", "1");
+        o.add("tnc", tnc);
+        o.addProperty("onlineSessionId", openSession(customer, code));
+        return o;
+    }
+
+    /** The currency a Giro is opened in: the first one chosen, else the first one selected of those offered. */
+    private static String giroCurrency(JsonObject request) {
+        if (request.has("listCurrency") && request.getAsJsonArray("listCurrency").size() > 0) {
+            return request.getAsJsonArray("listCurrency").get(0).getAsString();
+        }
+        if (request.has("listBaseCurrency")) {
+            for (JsonElement e : request.getAsJsonArray("listBaseCurrency")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.has("isSelected") && c.get("isSelected").getAsBoolean()) return string(c, "currencyCode");
+            }
+        }
+        return "";
     }
 
     /** Opens an account of [type] in [ccy] for the customer, with a fresh number and no balance. */

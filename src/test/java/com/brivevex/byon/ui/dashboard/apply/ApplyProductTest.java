@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,9 @@ import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.common_ui.models.ParamWebView;
 import com.brivevex.byon.ui.dashboard.apply.applynewproduct.ApplyNewProductActivity;
 import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
+import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessActivity;
+import com.brivevex.byon.ui.dashboard.apply.etbgiro.mudharabah.GiroMudharabahActivity;
+import com.brivevex.byon.ui.dashboard.apply.productdetail.OpenGiroAction;
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity;
@@ -23,6 +27,7 @@ import com.brivevex.byon.ui.dashboard.apply.timedeposito.TimeDepositoActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The dashboard's apply tab: a category's products, a product's detail, and applying for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,11 +114,55 @@ public class ApplyProductTest {
         ByonStandIn.await(() -> texts(hold).contains("Tanda360 Hold - 6"));
     }
 
+    @Test
+    public void giroBusinessAsksForTheTaxNumberFirst() {
+        Activity detail = giro("Giro Business");
+        clickApply(detail);
+        confirmDialog();
+        Activity giro = nextScreen();
+        assertTrue(giro instanceof GiroBusinessActivity);
+        ByonStandIn.await(() -> texts(giro).contains("We have no NPWP of yours: enter it, or go on without one"));
+    }
+
+    @Test
+    public void giroMudharabahMayGoOnWithoutATaxNumber() {
+        Activity detail = giro("Giro Mudharabah");
+        clickApply(detail);
+        confirmDialog();
+        Activity giro = nextScreen();
+        assertTrue(giro instanceof GiroMudharabahActivity);
+        ByonStandIn.await(() -> texts(giro).contains("I don't have an NPWP"));
+    }
+
+    /**
+     * The giro products' detail screen of [title], as the open-account message's "open giro
+     * account" (OpenGiroAction) opens the giro products from a product's detail.
+     */
+    static Activity giro(String title) {
+        Activity saving = open(products("Finance saving"), "Tabungan Mudharabah");
+        new OpenGiroAction(saving).invoke();
+        Activity giros = nextScreen();
+        ByonStandIn.await(() -> ((ViewGroup) giros.findViewById(R.id.product_list)).getChildCount() > 0);
+        return open(giros, title);
+    }
+
     /** The detail's apply button, and the screen the application continues on. */
     static Activity apply(Activity detail) {
-        ByonStandIn.await(() -> detail.findViewById(R.id.button_view).isClickable());
-        click(detail, R.id.button_view);
+        clickApply(detail);
         return nextScreen();
+    }
+
+    /** Taps the detail's apply button once the product's details (and the button's label) show. */
+    static void clickApply(Activity detail) {
+        ByonStandIn.await(() -> texts(detail).contains("Open account") || texts(detail).contains("Apply now"));
+        click(detail, R.id.button_view);
+    }
+
+    /** Confirms the message the screen shows (its first button). */
+    static void confirmDialog() {
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -10,6 +10,8 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositoProductDet
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.giro.business.ProductDetailGiroBusinessActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.giro.mudharabah.ProductDetailGiroMudharabahActivity
 import producttype.ProductType
 
 /** The detail screen of each product, with the extras it reads; null where the product has none. */
@@ -27,6 +29,8 @@ object ProductDetailScreens {
         ProductType.TIMEDEPOSITO_SHARIA -> DepositoShariaProductDetailActivity::class.java to emptyArray()
         ProductType.TANDA360PLUS -> Tanda360ProductDetailActivity::class.java to emptyArray()
         ProductType.TANDA360HOLD -> Tanda360HoldProductDetailActivity::class.java to emptyArray()
+        ProductType.GIRO -> ProductDetailGiroBusinessActivity::class.java to emptyArray()
+        ProductType.GIRO_MUDHARABAH -> ProductDetailGiroMudharabahActivity::class.java to emptyArray()
         else -> null
     }
 }

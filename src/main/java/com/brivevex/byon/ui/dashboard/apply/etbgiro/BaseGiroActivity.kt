@@ -11,7 +11,8 @@ import com.brivevex.onemobileapp.R
 import dialog.DefaultDialogAction
 import giro.GiroPinAction
 import giro.GiroView
-import pin.PinDialogLauncher
+import pindialog.PinDialogLauncher
+import success.SuccessType
 import producttype.ProductType
 import tnc.TacCallback
 import tnc.TacCallbackHolder
@@ -135,4 +136,22 @@ abstract class BaseGiroActivity :
     final override fun onFormSubmitted(data: ApplyGiroFormData) {
         viewModel.sendEvent(GiroViewModel.Event.SubmitForm(data))
     }
+
+    /** The success screen of the opening: [onPrimaryButtonClick] goes on, the second button ([subTitle]) runs [onSecondaryButtonClick]. */
+    fun showSuccessPage(
+        type: SuccessType,
+        message: String,
+        subTitle: String,
+        onPrimaryButtonClick: () -> Unit,
+        onSecondaryButtonClick: () -> Unit
+    ) = showSuccessScreen(type, message, laterBtnText = subTitle, action = onPrimaryButtonClick, actionLater = onSecondaryButtonClick)
+
+    fun showSuccess(
+        successType: SuccessType,
+        description: String,
+        title: String,
+        firstButtonText: String,
+        onPrimaryAction: () -> Unit,
+        onSecondaryAction: () -> Unit
+    ) = showSuccessScreen(successType, description, title, laterBtnText = firstButtonText, action = onPrimaryAction, actionLater = onSecondaryAction)
 }

@@ -8,13 +8,13 @@ import com.brivevex.byon.ui.dashboard.apply.etbgiro.BaseGiroActivity
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.GiroViewModel
 import com.brivevex.byon.ui.setting.SettingActivity
 import com.brivevex.onemobileapp.R
-import common.IntentFactory
+import extensions.IntentFactory
 import common.getFragmentTag
 import document.DocumentTypeListFragment
-import extension.getNullableParcelable
+import extras.IntentExtras
 import girobusiness.GiroBusinessView
-import girobusiness.NpwpFragment
-import navigation.NavigationMode
+import giro.NpwpFormFragment
+import document.NavigationMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.ApplyFormFragment
 import producttype.ProductType
@@ -39,7 +39,7 @@ class GiroBusinessActivity :
      * sees the same instance.
      */
     private val productSpecValue: ProductGiroSpec by lazy {
-        getNullableParcelable(
+        IntentExtras.getParcelableExtraCompat(
             intent, ".productDataEtbGiro", ProductGiroSpec::class.java
         ) ?: ProductGiroSpec()
     }
@@ -64,7 +64,7 @@ class GiroBusinessActivity :
      * Initialize activity UI and load product spec.
      * Detects NPWP existence and routes accordingly.
      */
-    override fun setupContent() {
+    override fun setupViews() {
 
         // This replaces the base setupContent without calling super, so LoadProduct must be sent
         // here.
@@ -126,7 +126,7 @@ class GiroBusinessActivity :
 
         // Navigate
         addFragmentWithRandomTag(
-            NpwpFragment().apply {
+            NpwpFormFragment().apply {
 
                 arguments = bundleOf(
                     ".npwpKey" to npwp,
@@ -207,10 +207,10 @@ class GiroBusinessActivity :
             response.message,
             subTitle = subTitle,
             onPrimaryButtonClick = {
-                startActivity(mainIntent())
+                startActivity(createDashboardIntent())
             },
             onSecondaryButtonClick = {
-                startActivity(mainIntent())
+                startActivity(createDashboardIntent())
                 startActivity(
                     IntentFactory.create(
                         this@GiroBusinessActivity,

@@ -1,23 +1,22 @@
 package com.brivevex.byon.ui.dashboard.apply.etbgiro.mudharabah
 
 import androidx.core.os.bundleOf
-import category.ProductCategory
+import qn.JourneyCode
 import com.brivevex.byon.domain.model.Npwp
 import com.brivevex.byon.domain.model.ProductGiroSpec
 import com.brivevex.byon.domain.model.SuccessData
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.BaseGiroActivity
-import com.brivevex.byon.ui.dashboard.apply.etbgiro.BaseGiroViewModel
-import com.brivevex.byon.ui.dashboard.apply.etbgiro.BaseGiroViewModel.ApplyAction
+import com.brivevex.byon.ui.dashboard.apply.etbgiro.GiroViewModel.ApplyAction
 import com.brivevex.byon.ui.setting.SettingActivity
 import com.brivevex.onemobileapp.R
 import document.DocumentTypeListFragment
-import extension.IntentExtras
+import extras.IntentExtras
 import giro.ApplyViewModel
 import giro.NpwpFormFragment
 import giro.NpwpListener
-import mode.NavigationMode
-import navigation.HistoryViewModel
-import navigation.IntentFactory
+import document.NavigationMode
+import common.getFragmentTag
+import resource.createIntent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.NoNpwpFormFragment
 import producttype.ProductType
@@ -34,9 +33,9 @@ class GiroMudharabahActivity : BaseGiroActivity(), NpwpListener {
             ?: ProductGiroSpec()
     }
 
-    private val viewModel by viewModel<ApplyViewModel>()
+    override val viewModel: ApplyViewModel by viewModel()
 
-    override fun setupContent() {
+    override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
 
         // The spec goes to the view model before either branch, so the apply form and the NPWP
@@ -47,7 +46,7 @@ class GiroMudharabahActivity : BaseGiroActivity(), NpwpListener {
         } else {
             // Only reached when no NPWP is on record; the view model decides, per product code
             // under the shariah giro category, whether one must be collected.
-            viewModel.handleAction(ApplyAction.IsNpwpNeed(getApplyData().productCode, ProductCategory.GIRO_SHARIAH))
+            viewModel.handleAction(ApplyAction.IsNpwpNeed(getApplyData().productCode, JourneyCode.GIRO_SHARIAH))
         }
     }
 
@@ -59,7 +58,7 @@ class GiroMudharabahActivity : BaseGiroActivity(), NpwpListener {
         val applyFragment = GiroMudharabahApplyFragment().apply {
             arguments = bundleOf(".productApply" to getApplyData())
         }
-        addFragmentWithDefaults(applyFragment, HistoryViewModel.tagFor(applyFragment))
+        addFragmentWithDefaults(applyFragment, getFragmentTag(applyFragment))
     }
 
     override fun onNpwpRequired(npwp: Npwp) {
@@ -89,39 +88,35 @@ class GiroMudharabahActivity : BaseGiroActivity(), NpwpListener {
         addFragmentWithRandomTag(DocumentTypeListFragment())
     }
 
-    override fun onApplyDataReady(data: ProductGiroSpec) {
+    override fun onTncAccepted(data: ProductGiroSpec) {
         openTnc(data)
     }
 
-    override fun onApplySuccess(response: SuccessData) {
+    override fun onSuccess(response: SuccessData) {
         showSuccess(
             successType = SuccessType.SUCCESS_GIRO_MUDHARABAH,
             description = response.message,
             title = response.title,
             firstButtonText = getString(R.string.update_email).takeIf { response.isUpdateEmail } ?: "",
             onPrimaryAction = {
-                startActivity(getHomeIntent())
+                startActivity(createDashboardIntent())
             },
             onSecondaryAction = {
-                startActivity(getHomeIntent())
+                startActivity(createDashboardIntent())
                 startActivity(
-                    IntentFactory.createIntent(
+                    createIntent(
                         this,
                         SettingActivity::class.java,
-                        *SettingActivity.buildExtras(SettingActivity.SettingType.PROFILE_INFO)
+                        *SettingActivity.SettingArguments.toBundlePairs(SettingActivity.SettingType.PROFILE_INFO)
                     )
                 )
             }
         )
     }
 
-    override fun getViewModel(): BaseGiroViewModel = viewModel
+    override val journey: ProductType
+        get() = ProductType.GIRO_MUDHARABAH
 
-    override fun getJourney(): ProductType {
-        return ProductType.GIRO_MUDHARABAH
-    }
-
-    override fun getProductSpec(): ProductGiroSpec {
-        return getApplyData()
-    }
+    override val productSpec: ProductGiroSpec
+        get() = getApplyData()
 }

@@ -13,12 +13,12 @@ import resource.DialogFactory
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
-class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity() {
+class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity<ProductGiroSpec>() {
 
     /**
      * Created on first access. NONE skips locking, so this must only be read from the main thread.
      */
-    private val viewModel: ProductDetailGiroMudharabahViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: ProductDetailGiroMudharabahViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         resolveViewModel(ProductDetailGiroMudharabahViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as ProductDetailGiroMudharabahViewModel
     }
@@ -26,11 +26,7 @@ class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity() {
     override val productType: ProductType
         get() = ProductType.GIRO_MUDHARABAH
 
-    override fun getViewModel() : ProductDetailViewModel{
-        return viewModel
-    }
-
-    override fun proceedWithNpwpCheck(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ProductGiroSpec, productDetail: AccountProductDetails) {
         // Throws ClassCastException if data is not a ProductGiroSpec. productCode and
         // productDetail are not used here.
         val productData = (data as ProductGiroSpec)
@@ -40,7 +36,7 @@ class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity() {
             this,
             Pair(".productDataEtbGiro", productData)
         )
-        val isNpwpExist = productData.isNpwpExist()
+        val isNpwpExist = productData.isNpwpExist
         // With an NPWP on record the apply screen opens at once. Otherwise the user must confirm
         // through the dialog first.
         if (isNpwpExist) {
