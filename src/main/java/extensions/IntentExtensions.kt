@@ -13,3 +13,6 @@ fun <T : Parcelable> Intent.getParcelable(key: String, clazz: Class<T>): T? =
 fun <T : Serializable> Intent.getSerializable(key: String, clazz: Class<T>): T? =
     @Suppress("DEPRECATION")
     getSerializableExtra(key)?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
+
+/** The Parcelable extra [key] of [clazz], or null (the screens' other name for [getParcelable]). */
+fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)

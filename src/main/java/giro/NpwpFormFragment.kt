@@ -6,6 +6,7 @@ import androidx.core.os.BundleCompat
 import com.brivevex.byon.domain.model.Npwp
 import com.brivevex.onemobileapp.R
 import girobusiness.GiroBusinessView
+import onboarding.NyalaBusinessListener
 
 /**
  * The tax-number (NPWP) step of a Giro application: the number the bank holds (if any) to confirm
@@ -32,6 +33,7 @@ class NpwpFormFragment : GiroFormFragment() {
                 number.length !in 15..16 -> input.error = getString(R.string.giro_npwp_invalid)
                 activity is GiroBusinessView -> activity.onNpwpNumberEntered(number)
                 activity is NpwpListener -> activity.onNpwpNumberSubmitted(number)
+                activity is NyalaBusinessListener -> activity.onNpwpEntered(number)
             }
         }
     }

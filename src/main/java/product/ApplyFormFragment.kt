@@ -30,7 +30,7 @@ open class ApplyFormFragment : GiroFormFragment() {
         input.hint = getString(R.string.giro_email_hint)
         input.setText(spec.email)
         next.setOnClickListener {
-            (requireActivity() as GiroView).onFormSubmitted(
+            submit(
                 ApplyGiroFormData(
                     sourceOfFund = SelectionData(spec.sourceOfFund.code),
                     purpose = SelectionData(spec.purpose.code),
@@ -43,6 +43,9 @@ open class ApplyFormFragment : GiroFormFragment() {
             )
         }
     }
+
+    /** Hands the filled form to the application's screen. */
+    protected open fun submit(form: ApplyGiroFormData) = (requireActivity() as GiroView).onFormSubmitted(form)
 
     object factory {
         fun create(mode: NavigationMode, spec: ProductGiroSpec, type: ProductType): ApplyFormFragment =

@@ -17,6 +17,10 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessViewModel
 import giro.ApplyViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessViewModel
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaTwoZeroViewModel
 import girobusiness.ProductDetailGiroBusinessViewModel
 import giromudharabah.ProductDetailGiroMudharabahViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -43,4 +47,8 @@ val applyModule = module {
     viewModel { ProductDetailGiroMudharabahViewModel(get()) }
     viewModel { GiroBusinessViewModel(get()) }
     viewModel { ApplyViewModel(get()) }
+    viewModel { Nyala20ViewModel(get()) }
+    viewModel { NyalaBusinessProductDetailViewModel(get()) }
+    viewModel { NyalaBusinessViewModel(get()) }
+    viewModel { NyalaTwoZeroViewModel(get()) }
 }

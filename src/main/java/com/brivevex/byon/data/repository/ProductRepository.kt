@@ -20,6 +20,9 @@ import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackSummaryResp
 import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.domain.model.ApplyProductSpec
 import com.brivevex.byon.domain.model.Npwp
+import com.brivevex.byon.domain.model.ProductNyalaSpec
+import com.brivevex.byon.domain.model.CurrencyList
+import com.brivevex.byon.data.entity.CurrencyListEntity
 import com.brivevex.byon.domain.model.ProductGiroSpec
 import com.brivevex.byon.domain.model.SuccessData
 import com.brivevex.byon.domain.model.PromoCode
@@ -106,6 +109,14 @@ class ProductRepository(private val api: ApiClient) {
     /** Opens the Giro account (the spec carries the terms agreed and the PIN's code). */
     fun acknowledgeGiro(spec: ProductGiroSpec): SuccessData =
         api.post("/product/giro/acknowledge", spec)
+
+    /** Opens the Nyala account (the spec carries the terms agreed and the PIN's code). */
+    fun acknowledgeNyala(spec: ProductNyalaSpec): SuccessData =
+        api.post("/product/nyala/acknowledge", spec)
+
+    /** The currencies the bank opens accounts in. */
+    fun currencies(): CurrencyList =
+        api.post<CurrencyListEntity>("/product/currency", null).toModel()
 
     private class NpwpCheck(val productCode: String, val journeyCode: String)
 }

@@ -29,7 +29,8 @@ data class ProductGiroSpec(
     val tnc: Tnc = Tnc(),
     val otp: String = "",
     val tncIdentifiers: List<String> = emptyList(),
-    val isZakatOnReturn: Boolean = false
+    val isZakatOnReturn: Boolean = false,
+    val consumerType: Option = Option()
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ProductGiroSpec> {
         /**
@@ -64,7 +65,8 @@ data class ProductGiroSpec(
             Tnc.CREATOR.createFromParcel(parcel),
             parcel.readString()!!,
             parcel.createStringArrayList()!!,
-            parcel.readInt() != 0
+            parcel.readInt() != 0,
+            Option.CREATOR.createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<ProductGiroSpec?> = Array(size) {
@@ -113,6 +115,7 @@ data class ProductGiroSpec(
             writeString(otp)
             writeStringList(tncIdentifiers)
             writeInt(if (isZakatOnReturn) 1 else 0)
+            consumerType.writeToParcel(out, flags)
         }
     }
 }

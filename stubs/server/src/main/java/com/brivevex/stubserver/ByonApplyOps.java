@@ -70,6 +70,10 @@ final class ByonApplyOps {
                 closeSession(request, customer, string(request, "productCode"));
                 return openAccount(customer, "D", giroCurrency(request), string(request, "productCode"),
                         "GIRO".equals(string(request, "productCode")) ? "Giro Business" : "Giro Mudharabah");
+            case "product/currency":
+                return currencies();
+            case "product/nyala/acknowledge":
+                return acknowledgeNyala(request, customer);
             case "product/tanda360hold/summary":
                 return holdSummary(request, customer);
             case "card/credit/detail":
@@ -134,6 +138,9 @@ final class ByonApplyOps {
             case "GIRO":
             case "GIRO_MUDHARABAH":
                 return giro(customer, code);
+            case "NYALA_BUSINESS":
+            case "NYALA_TWO_ZERO":
+                return nyala(customer, code);
             case "TIMEDEPOSITO":
             case "TIMEDEPOSITO_SHARIA":
                 return timeDeposit(customer);
@@ -269,6 +276,80 @@ final class ByonApplyOps {
         o.add("atmProposal", option("Y", "Yes"));
         o.add("atmDelivery", option("BRANCH", "Take at the branch"));
         return o;
+    }
+
+    /**
+     * What a Nyala account [code] is opened with: the customer, whether they hold a credit card, a
+     * Giro and a tax number (NPWP), their address, and (business) the consumer types it serves.
+     */
+    private JsonObject nyala(Bank.Customer customer, String code) {
+        JsonObject o = new JsonObject();
+        String npwp = customer.profile == null ? null : customer.profile.get("npwpNumber");
+        boolean giro = false;
+        boolean creditCard = false;
+        synchronized (server.bank) {
+            for (Bank.Account a : customer.accounts) giro |= "D".equals(a.type);
+            for (Bank.Card c : customer.cards) creditCard |= "CREDIT".equalsIgnoreCase(c.type);
+        }
+        o.addProperty("code", code);
+        o.addProperty("referenceNumber", customer.cif + "-" + code);
+        o.addProperty("fullName", customer.name);
+        o.addProperty("email", customer.email);
+        o.addProperty("phoneNumber", customer.phone);
+        o.addProperty("hasCreditCard", creditCard);
+        o.addProperty("hasGiro", giro);
+        o.addProperty("hasNPWP", npwp != null && !npwp.isEmpty());
+        o.addProperty("npwpNumber", npwp == null ? "" : npwp);
+        o.addProperty("tncCode", code);
+        JsonObject address = new JsonObject();
+        address.addProperty("street", customer.address);
+        if (customer.profile != null) {
+            address.addProperty("district", customer.profile.getOrDefault("kecamatan", ""));
+            address.addProperty("city", customer.profile.getOrDefault("kabupaten", ""));
+            address.addProperty("province", customer.profile.getOrDefault("province", ""));
+            address.addProperty("postalCode", customer.profile.getOrDefault("postalCode", ""));
+        }
+        o.add("address", address);
+        JsonArray types = new JsonArray();
+        if ("NYALA_BUSINESS".equals(code)) {
+            JsonObject sole = option("SOLE_PROPRIETOR", "Sole proprietor");
+            sole.addProperty("description", "A business you own and run yourself");
+            types.add(sole);
+            JsonObject company = option("COMPANY", "Company (PT / CV)");
+            company.addProperty("description", "A business registered as a company");
+            types.add(company);
+        }
+        o.add("consumerTypes", types);
+        return o;
+    }
+
+    /** The currencies the bank opens accounts in: rupiah and those it quotes rates for. */
+    private JsonObject currencies() {
+        JsonArray list = new JsonArray();
+        JsonObject idr = new JsonObject();
+        idr.addProperty("code", "IDR");
+        idr.addProperty("nameEn", "Rupiah");
+        idr.addProperty("isEnabled", true);
+        list.add(idr);
+        for (Bank.Rate r : server.bank.rates) {
+            JsonObject c = new JsonObject();
+            c.addProperty("code", r.ccy);
+            c.addProperty("nameEn", r.name);
+            c.addProperty("isEnabled", true);
+            list.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("currencies", list);
+        return o;
+    }
+
+    /** Opens a Nyala account once its terms are agreed and the PIN gave its one-time code. */
+    private JsonObject acknowledgeNyala(JsonObject request, Bank.Customer customer) {
+        String code = string(request, "code");
+        if (!string(request, "otp").matches("\\d{6}") || !request.has("tncIdentifiers") || request.getAsJsonArray("tncIdentifiers").size() == 0) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Agree to the terms and enter your PIN");
+        }
+        return openAccount(customer, "S", "IDR", code, "NYALA_BUSINESS".equals(code) ? "Nyala Business" : "Nyala 2.0");
     }
 
     private static JsonObject option(String code, String title) {

@@ -20,6 +20,8 @@ import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessActivity;
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.mudharabah.GiroMudharabahActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.OpenGiroAction;
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessActivity;
+import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity;
@@ -134,6 +136,21 @@ public class ApplyProductTest {
         ByonStandIn.await(() -> texts(giro).contains("I don't have an NPWP"));
     }
 
+    @Test
+    public void nyalaBusinessAsksWhoTheAccountIsFor() {
+        Activity nyala = apply(open(products("Finance saving"), "Nyala Business"));
+        assertTrue(nyala instanceof NyalaBusinessActivity);
+        ByonStandIn.await(() -> texts(nyala).contains("Sole proprietor"));
+    }
+
+    @Test
+    public void nyalaTwoZeroShowsACardHolderItsTermsFirst() {
+        Activity detail = open(products("Finance saving"), "Nyala 2.0");
+        clickApply(detail);
+        Activity terms = nextScreen(TncListActivity.class.getName());
+        ByonStandIn.await(() -> texts(terms).contains("By using NYALA_TWO_ZERO you agree to the bank's general terms and conditions."));
+    }
+
     /**
      * The giro products' detail screen of [title], as the open-account message's "open giro
      * account" (OpenGiroAction) opens the giro products from a product's detail.
@@ -170,10 +187,15 @@ public class ApplyProductTest {
      * dashboard behind it starts meanwhile are left aside.
      */
     static Activity nextScreen() {
+        return nextScreen("com.brivevex.byon.ui.dashboard.");
+    }
+
+    /** The next screen the app starts whose class name starts with [prefix] (not the dashboard's home). */
+    static Activity nextScreen(String prefix) {
         Intent[] next = new Intent[1];
         ByonStandIn.await(() -> {
             Intent started = ByonStandIn.nextIntent();
-            if (started != null && started.getComponent().getClassName().startsWith("com.brivevex.byon.ui.dashboard.")
+            if (started != null && started.getComponent().getClassName().startsWith(prefix)
                     && !started.getComponent().getClassName().startsWith("com.brivevex.byon.ui.dashboard.home.")) {
                 next[0] = started;
             }

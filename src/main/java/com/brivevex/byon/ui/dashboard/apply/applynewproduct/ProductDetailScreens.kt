@@ -12,6 +12,8 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaProductDetailActivi
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.giro.business.ProductDetailGiroBusinessActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.giro.mudharabah.ProductDetailGiroMudharabahActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailActivity
 import producttype.ProductType
 
 /** The detail screen of each product, with the extras it reads; null where the product has none. */
@@ -29,6 +31,8 @@ object ProductDetailScreens {
         ProductType.TIMEDEPOSITO_SHARIA -> DepositoShariaProductDetailActivity::class.java to emptyArray()
         ProductType.TANDA360PLUS -> Tanda360ProductDetailActivity::class.java to emptyArray()
         ProductType.TANDA360HOLD -> Tanda360HoldProductDetailActivity::class.java to emptyArray()
+        ProductType.NYALA_BUSINESS -> NyalaBusinessProductDetailActivity::class.java to emptyArray()
+        ProductType.NYALA_TWO_ZERO -> Nyala20ProductDetailActivity::class.java to emptyArray()
         ProductType.GIRO -> ProductDetailGiroBusinessActivity::class.java to emptyArray()
         ProductType.GIRO_MUDHARABAH -> ProductDetailGiroMudharabahActivity::class.java to emptyArray()
         else -> null

@@ -9,21 +9,21 @@ import com.brivevex.byon.model.form.ApplyGiroFormData
 import com.brivevex.byon.model.form.EmergencyContactFormData
 import com.brivevex.byon.ui.tnclist.TncListActivity
 import com.brivevex.onemobileapp.R
-import bundle.bundleOf
-import core.fragmentTag
+import androidx.core.os.bundleOf
+import common.getFragmentTag
 import core.showChoiceDialog
 import core.showRequirementsDialog
-import di.activityScope
-import documents.DocumentTypeListFragment
+import document.DocumentTypeListFragment
 import extensions.getParcelableExtraCompat
-import navigation.NavigationMode
-import onboarding.NpwpConfirmationFragment
+import document.NavigationMode
+import giro.NpwpFormFragment
 import onboarding.NyalaBusinessListener
 import onboarding.NyalaBusinessTncCallback
 import product.GiroFragment
 import producttype.ProductType
 import tnc.TacCallbackHolder
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class NyalaBusinessActivity : BaseToolbarActivity(),
     NyalaBusinessListener {
@@ -43,15 +43,7 @@ class NyalaBusinessActivity : BaseToolbarActivity(),
      */
     val viewModel: NyalaBusinessViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        resolveViewModel(
-            NyalaBusinessViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            defaultViewModelCreationExtras,
-            activityScope(this),
-            null
-        )
+        resolveViewModel(NyalaBusinessViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
     val journey: NavigationMode = NavigationMode.NYALA_BUSINESS
 
@@ -65,7 +57,7 @@ class NyalaBusinessActivity : BaseToolbarActivity(),
         fragment.arguments = bundleOf(".productApply" to spec)
         addFragmentWithDefaults(
             fragment,
-            fragmentTag(fragment)
+            getFragmentTag(fragment)
         )
     }
 
@@ -184,7 +176,7 @@ class NyalaBusinessActivity : BaseToolbarActivity(),
                     // The reference number comes from the spec, so it holds the default value when
                     // the intent had no spec.
                     val referenceNumber = spec.referenceNumber
-                    val fragment = NpwpConfirmationFragment()
+                    val fragment = NpwpFormFragment()
                     fragment.arguments = bundleOf(
                         ".npwpKey" to e.npwp,
                         ".referenceNumberKey" to referenceNumber

@@ -5,27 +5,19 @@ import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.ProductNyalaSpec
 import com.brivevex.byon.model.form.EmergencyContactFormData
 import com.brivevex.byon.ui.tnclist.TncListActivity
-import di.activityScope
 import extensions.getParcelableExtraCompat
-import navigation.NavigationMode
+import document.NavigationMode
 import onboarding.NyalaTwoZeroListener
 import onboarding.NyalaTwoZeroTncCallback
 import producttype.ProductType
 import tnc.TacCallbackHolder
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 class NyalaTwoZeroActivity : BaseToolbarActivity(), NyalaTwoZeroListener {
     val viewModel: NyalaTwoZeroViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        resolveViewModel(
-            NyalaTwoZeroViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            defaultViewModelCreationExtras,
-            activityScope(this),
-            null
-        )
+        resolveViewModel(NyalaTwoZeroViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
     /**
      * Without the extra, a default ProductNyalaSpec is used.

@@ -250,8 +250,8 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
                 // The subclass decides what follows once the product is ready.
                 onProductReady(state.productCode, state.data, state.productDetail)
             }
-            is ProductApplyState.Idle -> {
-                // no action
+            is ProductApplyState -> {
+                // no action here; a product's own screen may act on its states
             }
             is ProductDetailViewModel.InstallmentState.Feedback -> {
                 // Feedback changes only the state of the bottom button.

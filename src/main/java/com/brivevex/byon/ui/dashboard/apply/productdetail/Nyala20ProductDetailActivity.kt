@@ -8,23 +8,24 @@ import com.brivevex.byon.ui.tnclist.TncListActivity
 import producttype.ProductType
 import op.TncCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rg.createIntent
-import ty.TacCallbackHolder
+import resource.createIntent
+import tnc.TacCallbackHolder
 
-internal class Nyala20ProductDetailActivity : BaseProductDetailActivity() {
+internal class Nyala20ProductDetailActivity : BaseProductDetailActivity<ProductNyalaSpec>() {
     override val productType: ProductType
         get() = ProductType.NYALA_TWO_ZERO
 
     private val productViewModel: Nyala20ViewModel by viewModel()
 
-    override fun getViewModel(): ProductDetailViewModel = productViewModel
+    override val viewModel: ProductDetailViewModel<ProductNyalaSpec>
+        get() = productViewModel
 
     /**
      * Without a credit card the customer goes straight to the application screen. Otherwise the
      * spec goes to the view model, and the terms screen opens only when a NavigateToTnc state
      * reaches renderState.
      */
-    override fun onProductReady(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ProductNyalaSpec, productDetail: AccountProductDetails) {
         (data as ProductNyalaSpec).let { nyalaResponse ->
             if (!nyalaResponse.hasCreditCard) {
                 startActivity(
@@ -40,7 +41,7 @@ internal class Nyala20ProductDetailActivity : BaseProductDetailActivity() {
         }
     }
 
-    override fun renderState(state: ProductDetailViewModel.ViewState) {
+    override fun renderState(state: ProductDetailViewModel.InstallmentState<ProductNyalaSpec>) {
         // Base rendering runs first for every state, NavigateToTnc included.
         super.renderState(state)
         if (state is Nyala20ViewModel.NavigateToTnc) {

@@ -25,7 +25,7 @@ class NyalaBusinessProductDetailActivity :
      * Only the spec is sent, under ".nyalaBusinessResponseData"; productCode and productDetail are
      * not forwarded.
      */
-    override fun navigateToApply(productCode: String, data: ProductNyalaSpec, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ProductNyalaSpec, productDetail: AccountProductDetails) {
         startActivity(
             IntentFactory.create(
                 fromClass = this,
