@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.image_selection_input_widget (the layout and this class stand where the build would
+ * View binding of R.layout.image_selection_input_widget_view (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,15 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneTagView;
-import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView;
-import com.brivevex.byon.common_ui.widget.transaction_recipient.TransactionRecipientCardView;
 import com.brivevex.onemobileapp.R;
 
 public final class ImageSelectionInputWidgetBinding implements ViewBinding {
@@ -24,21 +19,21 @@ public final class ImageSelectionInputWidgetBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final OneChipSelectionView imageSelectionRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView imageSelectionRecyclerView;
 
     @NonNull
-    public final OneTagView newTagView;
+    public final com.brivevex.byon.common_ui.widget.OneTagView newTagView;
 
     @NonNull
-    public final TextView subtitleTextView;
+    public final android.widget.TextView subtitleTextView;
 
     @NonNull
-    public final TransactionRecipientCardView switchCompat;
+    public final androidx.appcompat.widget.SwitchCompat switchCompat;
 
     @NonNull
-    public final TextView titleTextView;
+    public final android.widget.TextView titleTextView;
 
-    public ImageSelectionInputWidgetBinding(@NonNull View rootView, @NonNull OneChipSelectionView imageSelectionRecyclerView, @NonNull OneTagView newTagView, @NonNull TextView subtitleTextView, @NonNull TransactionRecipientCardView switchCompat, @NonNull TextView titleTextView) {
+    public ImageSelectionInputWidgetBinding(@NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView imageSelectionRecyclerView, @NonNull com.brivevex.byon.common_ui.widget.OneTagView newTagView, @NonNull android.widget.TextView subtitleTextView, @NonNull androidx.appcompat.widget.SwitchCompat switchCompat, @NonNull android.widget.TextView titleTextView) {
         this.rootView = rootView;
         this.imageSelectionRecyclerView = imageSelectionRecyclerView;
         this.newTagView = newTagView;
@@ -60,7 +55,7 @@ public final class ImageSelectionInputWidgetBinding implements ViewBinding {
 
     @NonNull
     public static ImageSelectionInputWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.image_selection_input_widget, parent, false);
+        View root = inflater.inflate(R.layout.image_selection_input_widget_view, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -69,23 +64,23 @@ public final class ImageSelectionInputWidgetBinding implements ViewBinding {
 
     @NonNull
     public static ImageSelectionInputWidgetBinding bind(@NonNull View rootView) {
-        OneChipSelectionView imageSelectionRecyclerView = ViewBindings.findChildViewById(rootView, R.id.image_selection_recycler_view);
+        androidx.recyclerview.widget.RecyclerView imageSelectionRecyclerView = ViewBindings.findChildViewById(rootView, R.id.image_selection_recycler_view);
         if (imageSelectionRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.image_selection_recycler_view));
         }
-        OneTagView newTagView = ViewBindings.findChildViewById(rootView, R.id.new_tag_view);
+        com.brivevex.byon.common_ui.widget.OneTagView newTagView = ViewBindings.findChildViewById(rootView, R.id.new_tag_view);
         if (newTagView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.new_tag_view));
         }
-        TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
+        android.widget.TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_view);
         if (subtitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitle_text_view));
         }
-        TransactionRecipientCardView switchCompat = ViewBindings.findChildViewById(rootView, R.id.switch_compat);
+        androidx.appcompat.widget.SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, R.id.switch_compat);
         if (switchCompat == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.switch_compat));
         }
-        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }

@@ -10,7 +10,7 @@ import com.brivevex.onemobileapp.R
 import language.Language
 import utils.DrawableUtils
 import locale.LocaleHelper
-import u3.BundleBuilder
+import bundle.BundleBuilder
 import keyboard.hideKeyboard
 
 enum class TransactionToolbarCategory {
@@ -46,7 +46,7 @@ enum class TransactionToolbarCategory {
             val total = index + 1
 
             // English ordinal text only when the app language is English
-            return getTotalTransactionEN(context, total, category).takeIf { LocaleHelper.getLanguage(context) == Language.EN.code }
+            return getTotalTransactionEN(context, total, category).takeIf { LocaleHelper.getLanguageCode(context) == Language.EN.code }
                     ?: getTotalTransactionID(context, total, category)
         }
 

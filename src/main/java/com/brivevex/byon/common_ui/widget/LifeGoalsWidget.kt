@@ -23,6 +23,10 @@ class LifeGoalsWidget @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** [Params] under the name and parameter names the deposit forms use. */
+        @Suppress("FunctionName")
+        fun LifeGoalsParams(lifeGoalName: String = "", lifeGoalUrl: String = "") = Params(lifeGoalName, lifeGoalUrl)
     }
 
     /**

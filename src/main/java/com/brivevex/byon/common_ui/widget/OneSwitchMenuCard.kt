@@ -32,6 +32,13 @@ class OneSwitchMenuCard(context: Context, attrs: AttributeSet) : ConstraintLayou
     val switch: SwitchView
         get() = switchView
 
+    /** The setter forms the forms call: the same as assigning [titleMenu] and [descriptionMenu]. */
+    @JvmName("applyTitleMenu")
+    fun setTitleMenu(value: String) { titleMenu = value }
+
+    @JvmName("applyDescriptionMenu")
+    fun setDescriptionMenu(value: String) { descriptionMenu = value }
+
     init {
         View.inflate(context, R.layout.one_switch_menu_card, this)
         binding = bindViews()

@@ -377,6 +377,16 @@ open class OneTextField : ConstraintLayout {
             }
         }
 
+    /** The setter forms the screens call: the same as assigning [hintTitle], [hintField] and [errorText]. */
+    @JvmName("applyHintTitle")
+    fun setHintTitle(value: String) { hintTitle = value }
+
+    @JvmName("applyHintField")
+    fun setHintField(value: String) { hintField = value }
+
+    @JvmName("applyErrorText")
+    fun setErrorText(value: String) { errorText = value }
+
     var errorText: String = ""
         set(value) {
             field = value

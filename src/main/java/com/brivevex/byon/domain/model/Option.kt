@@ -15,7 +15,9 @@ data class Option(
     val isAvailable: Boolean = false,
     val isSelected: Boolean = false,
     val isNew: Boolean = false,
-    val imageUrl: String = ""
+    val imageUrl: String = "",
+    /** Marks the chosen chip among sectioned chips. */
+    val isActive: Boolean = false
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -31,6 +33,7 @@ data class Option(
         parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeInt(if (isNew) 1 else 0)
         parcel.writeString(imageUrl)
+        parcel.writeInt(if (isActive) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -48,7 +51,8 @@ data class Option(
             isAvailable = parcel.readInt() != 0,
             isSelected = parcel.readInt() != 0,
             isNew = parcel.readInt() != 0,
-            imageUrl = parcel.readString()!!
+            imageUrl = parcel.readString()!!,
+            isActive = parcel.readInt() != 0
         )
 
         override fun newArray(size: Int): Array<Option?> = arrayOfNulls(size)

@@ -10,6 +10,10 @@ data class Tag(
     val textColorInHex: String = ""
 ) : Parcelable {
 
+    /** A tag the app makes itself, from a label and colour ints (the widgets' "new" badges). */
+    constructor(text: String, textColor: Int, backgroundColor: Int) :
+        this(text, String.format("#%08X", backgroundColor), String.format("#%08X", textColor))
+
     /** The tag's label, as the tag views show it. */
     val text: String
         get() = title
