@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.product_view (the layout and this class stand where the build would
+ * View binding of R.layout.view_product (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,9 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,21 +19,21 @@ public final class ProductViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView descriptionTextView;
+    public final android.widget.TextView descriptionTextView;
 
     @NonNull
-    public final ImageView iconImageView;
+    public final android.widget.ImageView iconImageView;
 
     @NonNull
-    public final View isNewBadgeView;
+    public final com.brivevex.byon.common_ui.widget.OneTagView isNewBadgeView;
 
     @NonNull
-    public final View tagView;
+    public final com.brivevex.byon.common_ui.widget.OneTagView tagView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final android.widget.TextView titleTextView;
 
-    public ProductViewBinding(@NonNull View rootView, @NonNull TextView descriptionTextView, @NonNull ImageView iconImageView, @NonNull View isNewBadgeView, @NonNull View tagView, @NonNull TextView titleTextView) {
+    public ProductViewBinding(@NonNull View rootView, @NonNull android.widget.TextView descriptionTextView, @NonNull android.widget.ImageView iconImageView, @NonNull com.brivevex.byon.common_ui.widget.OneTagView isNewBadgeView, @NonNull com.brivevex.byon.common_ui.widget.OneTagView tagView, @NonNull android.widget.TextView titleTextView) {
         this.rootView = rootView;
         this.descriptionTextView = descriptionTextView;
         this.iconImageView = iconImageView;
@@ -58,7 +55,7 @@ public final class ProductViewBinding implements ViewBinding {
 
     @NonNull
     public static ProductViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.product_view, parent, false);
+        View root = inflater.inflate(R.layout.view_product, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -67,23 +64,23 @@ public final class ProductViewBinding implements ViewBinding {
 
     @NonNull
     public static ProductViewBinding bind(@NonNull View rootView) {
-        TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
+        android.widget.TextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.description_text_view);
         if (descriptionTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_view));
         }
-        ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.id.icon_image_view);
+        android.widget.ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.id.icon_image_view);
         if (iconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_image_view));
         }
-        View isNewBadgeView = ViewBindings.findChildViewById(rootView, R.id.is_new_badge_view);
+        com.brivevex.byon.common_ui.widget.OneTagView isNewBadgeView = ViewBindings.findChildViewById(rootView, R.id.is_new_badge_view);
         if (isNewBadgeView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.is_new_badge_view));
         }
-        View tagView = ViewBindings.findChildViewById(rootView, R.id.tag_view);
+        com.brivevex.byon.common_ui.widget.OneTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tag_view);
         if (tagView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tag_view));
         }
-        TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }

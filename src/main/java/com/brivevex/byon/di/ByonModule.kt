@@ -25,6 +25,13 @@ import com.brivevex.byon.common_ui.models.enums.ImageResource
 import com.brivevex.byon.kit.manager.abtesting.ABTestingManager
 import com.brivevex.byon.kit.manager.abtesting.model.AbTestExperiment
 import com.brivevex.byon.kit.manager.analytic.AnalyticManager
+import com.brivevex.byon.kit.manager.analytic.model.Config
+import com.brivevex.byon.kit.manager.analytic.provider.AppsFlyerProvider
+import com.brivevex.byon.kit.manager.analytic.provider.DynatraceProvider
+import com.brivevex.byon.kit.manager.analytic.provider.FirebaseProvider
+import com.brivevex.byon.kit.manager.analytic.provider.LogProvider
+import com.brivevex.byon.kit.manager.analytic.provider.MarketingCloudProvider
+import android.content.pm.ApplicationInfo
 import com.brivevex.byon.kit.manager.featureflag.FeatureFlagManager
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.ui.auth.login.LoginViewModel
@@ -38,7 +45,13 @@ import org.koin.dsl.module
 
 /** What the screens inject: the managers, the API and its repositories, and the ViewModels. */
 val byonModule = module {
-    single { AnalyticManager(androidContext()) }
+    // Every provider the app reports to (the outside SDKs are stand-ins), set up before first use.
+    single {
+        AnalyticManager(androidContext()).apply {
+            setProviders(listOf(LogProvider(), FirebaseProvider(), AppsFlyerProvider(androidContext()), DynatraceProvider(), MarketingCloudProvider()))
+            initialization(Config(isDebug = (androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0))
+        }
+    }
     single { FeatureFlagManager(androidContext()) }
     // No remote configuration is reachable: the experiments keep their in-app default variants.
     single {

@@ -112,6 +112,10 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         }
     }
 
+    /** The form the account menu calls: the same as [bindState] with its texts named title and subtitle. */
+    fun bindState(state: EmptyState, titleText: String, subtitleText: String, onClickReloadCallback: () -> Unit) =
+        bindState(state, titleText, subtitleText, onClickReloadCallback, {})
+
     fun setReloadVisible(isVisible: Boolean) {
         binding.reloadButton.isVisible = isVisible
     }
