@@ -7,16 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.cardview.widget.CardView;
-import com.brivevex.byon.common_ui.widget.tickerview.OneTickerView;
-import android.widget.ProgressBar;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,83 +19,87 @@ public final class OneFinanceCardBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final ImageView footnoteIconImageView;
+    public final android.widget.ImageView footnoteIconImageView;
 
     @NonNull
-    public final TextView footnoteTextView;
+    public final android.widget.TextView footnoteTextView;
 
     @NonNull
-    public final LinearLayout holdProgramLayout;
+    public final android.widget.LinearLayout holdProgramLayout;
 
     @NonNull
-    public final RecyclerView childRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView childRecyclerView;
 
     @NonNull
-    public final ImageView iconHeaderImageView;
+    public final android.widget.ImageView iconHeaderImageView;
 
     @NonNull
-    public final TextView textStatusTextView;
+    public final android.widget.TextView textStatusTextView;
 
     @NonNull
-    public final ConstraintLayout topStatusConstraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout;
 
     @NonNull
-    public final View separatorView;
+    public final android.view.View separatorView;
 
     @NonNull
-    public final View headerSeparatorView;
+    public final android.view.View headerSeparatorView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final OneTickerView tickerView;
+    public final com.brivevex.byon.common_ui.widget.tickerview.OneTickerView tickerView;
 
     @NonNull
-    public final ImageView copyImageView;
+    public final android.widget.ImageView copyImageView;
 
     @NonNull
-    public final CardView containerCardView;
+    public final androidx.cardview.widget.CardView containerCardView;
 
     @NonNull
-    public final TextView titleHeaderTextView;
+    public final android.widget.TextView titleHeaderTextView;
 
     @NonNull
-    public final TextView subtitleHeaderTextView;
+    public final android.widget.TextView subtitleHeaderTextView;
 
     @NonNull
-    public final TextView labelNewTextView;
+    public final android.widget.TextView labelNewTextView;
 
     @NonNull
-    public final View headerTagView;
+    public final com.brivevex.byon.common_ui.widget.OneTagView headerTagView;
 
     @NonNull
-    public final CardView currencyFlagCardView;
+    public final androidx.cardview.widget.CardView currencyFlagCardView;
 
     @NonNull
-    public final ImageView currencyFlagImageView;
+    public final android.widget.ImageView currencyFlagImageView;
 
-    public OneFinanceCardBinding(@NonNull View rootView, @NonNull ImageView currencyFlagImageView, @NonNull CardView currencyFlagCardView, @NonNull View headerTagView, @NonNull TextView labelNewTextView, @NonNull TextView subtitleHeaderTextView, @NonNull TextView titleHeaderTextView, @NonNull CardView containerCardView, @NonNull ImageView copyImageView, @NonNull OneTickerView tickerView, @NonNull ProgressBar progressBar, @NonNull View headerSeparatorView, @NonNull View separatorView, @NonNull ConstraintLayout topStatusConstraintLayout, @NonNull TextView textStatusTextView, @NonNull ImageView iconHeaderImageView, @NonNull RecyclerView childRecyclerView, @NonNull ImageView footnoteIconImageView, @NonNull TextView footnoteTextView, @NonNull LinearLayout holdProgramLayout) {
+    @NonNull
+    public final android.widget.ProgressBar iconProgressBar;
+
+    public OneFinanceCardBinding(@NonNull View rootView, @NonNull android.widget.ImageView footnoteIconImageView, @NonNull android.widget.TextView footnoteTextView, @NonNull android.widget.LinearLayout holdProgramLayout, @NonNull androidx.recyclerview.widget.RecyclerView childRecyclerView, @NonNull android.widget.ImageView iconHeaderImageView, @NonNull android.widget.TextView textStatusTextView, @NonNull androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout, @NonNull android.view.View separatorView, @NonNull android.view.View headerSeparatorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.brivevex.byon.common_ui.widget.tickerview.OneTickerView tickerView, @NonNull android.widget.ImageView copyImageView, @NonNull androidx.cardview.widget.CardView containerCardView, @NonNull android.widget.TextView titleHeaderTextView, @NonNull android.widget.TextView subtitleHeaderTextView, @NonNull android.widget.TextView labelNewTextView, @NonNull com.brivevex.byon.common_ui.widget.OneTagView headerTagView, @NonNull androidx.cardview.widget.CardView currencyFlagCardView, @NonNull android.widget.ImageView currencyFlagImageView, @NonNull android.widget.ProgressBar iconProgressBar) {
         this.rootView = rootView;
-        this.currencyFlagImageView = currencyFlagImageView;
-        this.currencyFlagCardView = currencyFlagCardView;
-        this.headerTagView = headerTagView;
-        this.labelNewTextView = labelNewTextView;
-        this.subtitleHeaderTextView = subtitleHeaderTextView;
-        this.titleHeaderTextView = titleHeaderTextView;
-        this.containerCardView = containerCardView;
-        this.copyImageView = copyImageView;
-        this.tickerView = tickerView;
-        this.progressBar = progressBar;
-        this.headerSeparatorView = headerSeparatorView;
-        this.separatorView = separatorView;
-        this.topStatusConstraintLayout = topStatusConstraintLayout;
-        this.textStatusTextView = textStatusTextView;
-        this.iconHeaderImageView = iconHeaderImageView;
-        this.childRecyclerView = childRecyclerView;
         this.footnoteIconImageView = footnoteIconImageView;
         this.footnoteTextView = footnoteTextView;
         this.holdProgramLayout = holdProgramLayout;
+        this.childRecyclerView = childRecyclerView;
+        this.iconHeaderImageView = iconHeaderImageView;
+        this.textStatusTextView = textStatusTextView;
+        this.topStatusConstraintLayout = topStatusConstraintLayout;
+        this.separatorView = separatorView;
+        this.headerSeparatorView = headerSeparatorView;
+        this.progressBar = progressBar;
+        this.tickerView = tickerView;
+        this.copyImageView = copyImageView;
+        this.containerCardView = containerCardView;
+        this.titleHeaderTextView = titleHeaderTextView;
+        this.subtitleHeaderTextView = subtitleHeaderTextView;
+        this.labelNewTextView = labelNewTextView;
+        this.headerTagView = headerTagView;
+        this.currencyFlagCardView = currencyFlagCardView;
+        this.currencyFlagImageView = currencyFlagImageView;
+        this.iconProgressBar = iconProgressBar;
     }
 
     @Override
@@ -129,82 +124,86 @@ public final class OneFinanceCardBinding implements ViewBinding {
 
     @NonNull
     public static OneFinanceCardBinding bind(@NonNull View rootView) {
-        ImageView footnoteIconImageView = ViewBindings.findChildViewById(rootView, R.id.footnote_icon_image_view);
+        android.widget.ImageView footnoteIconImageView = ViewBindings.findChildViewById(rootView, R.id.footnote_icon_image_view);
         if (footnoteIconImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.footnote_icon_image_view));
         }
-        TextView footnoteTextView = ViewBindings.findChildViewById(rootView, R.id.footnote_text_view);
+        android.widget.TextView footnoteTextView = ViewBindings.findChildViewById(rootView, R.id.footnote_text_view);
         if (footnoteTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.footnote_text_view));
         }
-        LinearLayout holdProgramLayout = ViewBindings.findChildViewById(rootView, R.id.hold_program_layout);
+        android.widget.LinearLayout holdProgramLayout = ViewBindings.findChildViewById(rootView, R.id.hold_program_layout);
         if (holdProgramLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.hold_program_layout));
         }
-        RecyclerView childRecyclerView = ViewBindings.findChildViewById(rootView, R.id.child_recycler_view);
+        androidx.recyclerview.widget.RecyclerView childRecyclerView = ViewBindings.findChildViewById(rootView, R.id.child_recycler_view);
         if (childRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.child_recycler_view));
         }
-        ImageView iconHeaderImageView = ViewBindings.findChildViewById(rootView, R.id.icon_header_image_view);
+        android.widget.ImageView iconHeaderImageView = ViewBindings.findChildViewById(rootView, R.id.icon_header_image_view);
         if (iconHeaderImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_header_image_view));
         }
-        TextView textStatusTextView = ViewBindings.findChildViewById(rootView, R.id.text_status_text_view);
+        android.widget.TextView textStatusTextView = ViewBindings.findChildViewById(rootView, R.id.text_status_text_view);
         if (textStatusTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_status_text_view));
         }
-        ConstraintLayout topStatusConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.top_status_constraint_layout);
+        androidx.constraintlayout.widget.ConstraintLayout topStatusConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.top_status_constraint_layout);
         if (topStatusConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.top_status_constraint_layout));
         }
-        View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
+        android.view.View separatorView = ViewBindings.findChildViewById(rootView, R.id.separator_view);
         if (separatorView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.separator_view));
         }
-        View headerSeparatorView = ViewBindings.findChildViewById(rootView, R.id.header_separator_view);
+        android.view.View headerSeparatorView = ViewBindings.findChildViewById(rootView, R.id.header_separator_view);
         if (headerSeparatorView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_separator_view));
         }
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
         }
-        OneTickerView tickerView = ViewBindings.findChildViewById(rootView, R.id.ticker_view);
+        com.brivevex.byon.common_ui.widget.tickerview.OneTickerView tickerView = ViewBindings.findChildViewById(rootView, R.id.ticker_view);
         if (tickerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.ticker_view));
         }
-        ImageView copyImageView = ViewBindings.findChildViewById(rootView, R.id.copy_image_view);
+        android.widget.ImageView copyImageView = ViewBindings.findChildViewById(rootView, R.id.copy_image_view);
         if (copyImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.copy_image_view));
         }
-        CardView containerCardView = ViewBindings.findChildViewById(rootView, R.id.container_card_view);
+        androidx.cardview.widget.CardView containerCardView = ViewBindings.findChildViewById(rootView, R.id.container_card_view);
         if (containerCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.container_card_view));
         }
-        TextView titleHeaderTextView = ViewBindings.findChildViewById(rootView, R.id.title_header_text_view);
+        android.widget.TextView titleHeaderTextView = ViewBindings.findChildViewById(rootView, R.id.title_header_text_view);
         if (titleHeaderTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_header_text_view));
         }
-        TextView subtitleHeaderTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_header_text_view);
+        android.widget.TextView subtitleHeaderTextView = ViewBindings.findChildViewById(rootView, R.id.subtitle_header_text_view);
         if (subtitleHeaderTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.subtitle_header_text_view));
         }
-        TextView labelNewTextView = ViewBindings.findChildViewById(rootView, R.id.label_new_text_view);
+        android.widget.TextView labelNewTextView = ViewBindings.findChildViewById(rootView, R.id.label_new_text_view);
         if (labelNewTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.label_new_text_view));
         }
-        View headerTagView = ViewBindings.findChildViewById(rootView, R.id.header_tag_view);
+        com.brivevex.byon.common_ui.widget.OneTagView headerTagView = ViewBindings.findChildViewById(rootView, R.id.header_tag_view);
         if (headerTagView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_tag_view));
         }
-        CardView currencyFlagCardView = ViewBindings.findChildViewById(rootView, R.id.currency_flag_card_view);
+        androidx.cardview.widget.CardView currencyFlagCardView = ViewBindings.findChildViewById(rootView, R.id.currency_flag_card_view);
         if (currencyFlagCardView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_flag_card_view));
         }
-        ImageView currencyFlagImageView = ViewBindings.findChildViewById(rootView, R.id.currency_flag_image_view);
+        android.widget.ImageView currencyFlagImageView = ViewBindings.findChildViewById(rootView, R.id.currency_flag_image_view);
         if (currencyFlagImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.currency_flag_image_view));
         }
-        return new OneFinanceCardBinding(rootView, currencyFlagImageView, currencyFlagCardView, headerTagView, labelNewTextView, subtitleHeaderTextView, titleHeaderTextView, containerCardView, copyImageView, tickerView, progressBar, headerSeparatorView, separatorView, topStatusConstraintLayout, textStatusTextView, iconHeaderImageView, childRecyclerView, footnoteIconImageView, footnoteTextView, holdProgramLayout);
+        android.widget.ProgressBar iconProgressBar = ViewBindings.findChildViewById(rootView, R.id.icon_progress_bar);
+        if (iconProgressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.icon_progress_bar));
+        }
+        return new OneFinanceCardBinding(rootView, footnoteIconImageView, footnoteTextView, holdProgramLayout, childRecyclerView, iconHeaderImageView, textStatusTextView, topStatusConstraintLayout, separatorView, headerSeparatorView, progressBar, tickerView, copyImageView, containerCardView, titleHeaderTextView, subtitleHeaderTextView, labelNewTextView, headerTagView, currencyFlagCardView, currencyFlagImageView, iconProgressBar);
     }
 }

@@ -7,7 +7,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,18 +19,10 @@ public final class OneLineChartBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View bind;
+    public final com.github.mikephil.charting.charts.LineChart lineChart;
 
-    @NonNull
-    public final View lineChart;
-
-    @NonNull
-    public final View axisRight;
-
-    public OneLineChartBinding(@NonNull View rootView, @NonNull View axisRight, @NonNull View bind, @NonNull View lineChart) {
+    public OneLineChartBinding(@NonNull View rootView, @NonNull com.github.mikephil.charting.charts.LineChart lineChart) {
         this.rootView = rootView;
-        this.axisRight = axisRight;
-        this.bind = bind;
         this.lineChart = lineChart;
     }
 
@@ -57,18 +48,10 @@ public final class OneLineChartBinding implements ViewBinding {
 
     @NonNull
     public static OneLineChartBinding bind(@NonNull View rootView) {
-        View bind = ViewBindings.findChildViewById(rootView, R.id.bind);
-        if (bind == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bind));
-        }
-        View lineChart = ViewBindings.findChildViewById(rootView, R.id.line_chart);
+        com.github.mikephil.charting.charts.LineChart lineChart = ViewBindings.findChildViewById(rootView, R.id.line_chart);
         if (lineChart == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_chart));
         }
-        View axisRight = ViewBindings.findChildViewById(rootView, R.id.axis_right);
-        if (axisRight == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.axis_right));
-        }
-        return new OneLineChartBinding(rootView, axisRight, bind, lineChart);
+        return new OneLineChartBinding(rootView, lineChart);
     }
 }

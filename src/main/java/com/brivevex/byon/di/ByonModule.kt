@@ -32,6 +32,7 @@ import com.brivevex.byon.kit.manager.analytic.provider.FirebaseProvider
 import com.brivevex.byon.kit.manager.analytic.provider.LogProvider
 import com.brivevex.byon.kit.manager.analytic.provider.MarketingCloudProvider
 import android.content.pm.ApplicationInfo
+import com.google.firebase.FirebaseApp
 import com.brivevex.byon.kit.manager.featureflag.FeatureFlagManager
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.ui.auth.login.LoginViewModel
@@ -45,10 +46,12 @@ import org.koin.dsl.module
 
 /** What the screens inject: the managers, the API and its repositories, and the ViewModels. */
 val byonModule = module {
-    // Every provider the app reports to (the outside SDKs are stand-ins), set up before first use.
+    // Every provider the app reports to (the outside SDKs are stand-ins), set up before first use;
+    // Firebase only where its default app is configured (as the Java app asks FirebaseApp).
     single {
         AnalyticManager(androidContext()).apply {
-            setProviders(listOf(LogProvider(), FirebaseProvider(), AppsFlyerProvider(androidContext()), DynatraceProvider(), MarketingCloudProvider()))
+            val firebase = FirebaseProvider().takeIf { FirebaseApp.getApps(androidContext()).isNotEmpty() }
+            setProviders(listOfNotNull(LogProvider(), firebase, AppsFlyerProvider(androidContext()), DynatraceProvider(), MarketingCloudProvider()))
             initialization(Config(isDebug = (androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0))
         }
     }

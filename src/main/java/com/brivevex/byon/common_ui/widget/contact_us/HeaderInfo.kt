@@ -214,7 +214,7 @@ class HeaderInfo(
                 ConstraintSet.BOTTOM
             )
 
-            constraintSet.b(
+            constraintSet.applyTo(
                 descriptionTxtParent
             )
         }

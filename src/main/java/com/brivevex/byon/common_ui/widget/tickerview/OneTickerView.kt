@@ -17,7 +17,7 @@ class OneTickerView @JvmOverloads constructor(
         attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: OneTickerViewBinding
+    val binding: OneTickerViewBinding
 
     init {
         inflate(context, R.layout.one_ticker_view, this)
@@ -28,7 +28,7 @@ class OneTickerView @JvmOverloads constructor(
      * Shows `text` as a link on the ticker background. A tapped span passes its string to
      * `onClick`.
      */
-    fun setLinkText(text: String, style: TickerStyle, shouldDisplayIcon: Boolean, onClick: (String) -> Unit) {
+    fun setLinkText(text: String, style: TickerStyle, shouldDisplayIcon: Boolean, onLinkClick: (String) -> Unit) {
         val textColor = style.getLinkColor(context, shouldDisplayIcon)
 
         binding.textView.apply {
@@ -39,7 +39,7 @@ class OneTickerView @JvmOverloads constructor(
                     inputText = text,
                     textColor = textColor,
                     isEnable = true,
-                    listener = { onClick.invoke(it) },
+                    listener = { onLinkClick.invoke(it) },
                     textAmount = null,
                     shouldDisplayIcon = shouldDisplayIcon
             )

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 public class Entry {
     private final float x;
     private final float y;
-    private final Drawable icon;
+    private Drawable icon;
 
     public Entry(float x, float y) {
         this(x, y, null);
@@ -28,6 +28,10 @@ public class Entry {
 
     public Drawable getIcon() {
         return icon;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 
     @Override
