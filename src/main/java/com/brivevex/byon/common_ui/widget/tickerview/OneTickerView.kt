@@ -18,7 +18,7 @@ class OneTickerView @JvmOverloads constructor(
         attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: OneTickerViewBinding
+    val binding: OneTickerViewBinding
 
     init {
         inflate(context, R.layout.one_ticker_view, this)
@@ -29,7 +29,7 @@ class OneTickerView @JvmOverloads constructor(
      * Shows `text` as a link on the ticker background. A tapped span passes its string to
      * `onClick`.
      */
-    fun setLinkText(text: String, style: TickerStyle, shouldDisplayIcon: Boolean, onClick: (String) -> Unit) {
+    fun setLinkText(text: String, style: TickerStyle, shouldDisplayIcon: Boolean, onLinkClick: (String) -> Unit) {
         val textColor = style.getLinkColor(context, shouldDisplayIcon)
 
         binding.textView.apply {
@@ -40,7 +40,7 @@ class OneTickerView @JvmOverloads constructor(
                     inputText = text,
                     textColor = textColor,
                     isEnable = true,
-                    listener = { onClick.invoke(it) },
+                    listener = { onLinkClick.invoke(it) },
                     textAmount = null,
                     shouldDisplayIcon = shouldDisplayIcon
             )
@@ -50,7 +50,7 @@ class OneTickerView @JvmOverloads constructor(
     /** Shows [text] as a link, on as many lines as it takes when [isMultiLine]; a tap goes to [onLinkClicked]. */
     fun setLinkText(text: String, style: TickerStyle, isMultiLine: Boolean, onLinkClicked: LinkClickListener) {
         binding.textView.isSingleLine = !isMultiLine
-        setLinkText(text, style, false, onClick = onLinkClicked::onLinkClick)
+        setLinkText(text, style, false, onLinkClick = onLinkClicked::onLinkClick)
     }
 
     companion object {
