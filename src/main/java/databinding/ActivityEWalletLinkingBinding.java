@@ -7,14 +7,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.onemobileapp.R;
 
@@ -24,13 +23,13 @@ public final class ActivityEWalletLinkingBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView eWalletTextView;
+    public final OneTextField eWalletTextView;
 
     @NonNull
-    public final Button nextButton;
+    public final PrimaryButton nextButton;
 
     @NonNull
-    public final TextView phoneTextView;
+    public final OneTextField phoneTextView;
 
     @NonNull
     public final TipsView tipsView;
@@ -38,7 +37,7 @@ public final class ActivityEWalletLinkingBinding implements ViewBinding {
     @NonNull
     public final OneToolbar toolbar;
 
-    public ActivityEWalletLinkingBinding(@NonNull View rootView, @NonNull TextView eWalletTextView, @NonNull Button nextButton, @NonNull TextView phoneTextView, @NonNull TipsView tipsView, @NonNull OneToolbar toolbar) {
+    public ActivityEWalletLinkingBinding(@NonNull View rootView, @NonNull OneTextField eWalletTextView, @NonNull PrimaryButton nextButton, @NonNull OneTextField phoneTextView, @NonNull TipsView tipsView, @NonNull OneToolbar toolbar) {
         this.rootView = rootView;
         this.eWalletTextView = eWalletTextView;
         this.nextButton = nextButton;
@@ -69,15 +68,15 @@ public final class ActivityEWalletLinkingBinding implements ViewBinding {
 
     @NonNull
     public static ActivityEWalletLinkingBinding bind(@NonNull View rootView) {
-        TextView eWalletTextView = ViewBindings.findChildViewById(rootView, R.id.e_wallet_text_view);
+        OneTextField eWalletTextView = ViewBindings.findChildViewById(rootView, R.id.e_wallet_text_view);
         if (eWalletTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.e_wallet_text_view));
         }
-        Button nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
+        PrimaryButton nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
         if (nextButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.next_button));
         }
-        TextView phoneTextView = ViewBindings.findChildViewById(rootView, R.id.phone_text_view);
+        OneTextField phoneTextView = ViewBindings.findChildViewById(rootView, R.id.phone_text_view);
         if (phoneTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.phone_text_view));
         }

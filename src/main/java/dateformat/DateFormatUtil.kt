@@ -20,6 +20,9 @@ object DateFormatUtil {
         date
     }
 
+    /** A date of the requests' form ("2025-01-05") as the date fields show it ("05 Jan 2025"). */
+    fun formatDate(date: String): String = format(date, DISPLAY_DATE_PATTERN)
+
     /** A date of the requests' form ("2025-01-05") shown in [pattern]; text in another form is kept as it is. */
     fun format(date: String, pattern: String): String = try {
         val parsed = SimpleDateFormat(FormatUtil.API_DATE_PATTERN, Locale.US).parse(date)

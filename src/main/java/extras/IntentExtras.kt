@@ -27,4 +27,12 @@ object IntentExtras {
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     fun <T : Parcelable> getParcelableList(intent: Intent, key: String, clazz: Class<T>): List<T>? =
         intent.getParcelableArrayListExtra<T>(key) ?: (intent.getSerializableExtra(key) as? List<T>)
+
+    /** A list extra of parcelables, however it was put (see [getParcelableList]). */
+    @JvmName("getParcelableListOf")
+    fun <T : Parcelable> getSerializable(intent: Intent, key: String, clazz: Class<T>): List<T>? =
+        getParcelableList(intent, key, clazz)
+
+    fun <T : Parcelable> getSerializableItem(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.getParcelable(key, clazz)
 }

@@ -1,5 +1,6 @@
 package pindialog
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.brivevex.byon.common_ui.base.BaseActivity
@@ -23,6 +24,18 @@ object PinDialogLauncher {
                 .putExtra(".mode", PinTransactionModes.PinModeType.Verification)
                 .putExtra(".journey", journey)
         )
+    }
+
+    /** Opens the PIN screen for [activity]'s next step; [onAuthenticated] runs once the PIN is accepted. */
+    fun launch(activity: BaseActivity, onAuthenticated: () -> Unit, journey: JourneyType?) {
+        val opener = activity
+        launch(activity, object : AuthCallback {
+            override fun onAuthenticationSuccess(activity: Activity, otp: String) = onAuthenticated()
+
+            override fun onAuthenticationFail(activity: FragmentActivity, errorCode: String, errorDesc: String) {
+                if (errorDesc.isNotEmpty()) opener.showError(errorDesc)
+            }
+        }, journey)
     }
 
     /** The opener of the internet-banking token's PIN step, which also needs the PIN itself. */

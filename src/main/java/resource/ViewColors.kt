@@ -38,6 +38,9 @@ object CardUtils {
         }
     }
 
+    /** A card's header background from the colours the server sends for it. */
+    fun createBackground(context: Context, colors: List<String>): GradientDrawable = gradient(context, colors)
+
     /** The flag shown for a currency code ("USD"), or null when the app has none. */
     fun flagResource(currencyCode: String): Int? = FLAGS[currencyCode.uppercase()]
 

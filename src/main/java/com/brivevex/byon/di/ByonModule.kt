@@ -96,4 +96,12 @@ val byonModule = module {
     viewModel { com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryViewModel(get()) }
     viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.EWalletViewModel(get()) }
     viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.firstdeposit.SelectAccountFirstDepositViewModel(get()) }
+
+    // e-wallets, transfer and purchase schedules, travel miles, refer a friend (issue #15)
+    single { com.brivevex.byon.data.repository.EWalletRepository(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.ewallet.EWalletViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.ewallet.CreditCardInstallmentViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeViewModel() }
+    viewModel { com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeViewModel() }
+    viewModel { com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel(get()) }
 }

@@ -749,6 +749,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showErrorModal(message: String) = showError(message)
 
+    /** [message] in a dialog with an OK button; [onDismiss] runs when it closes. */
+    fun showAlert(message: String, onDismiss: () -> Unit) {
+        showDialog(message = message, buttonText = getString(R.string.ok), dismissAction = onDismiss)
+    }
+
+    /** The generic error dialog ([message] when there is one); [onDismiss] runs when it closes. */
+    fun showGenericError(message: String?, onDismiss: () -> Unit) {
+        showErrorDialog(errorMessage = message ?: getString(R.string.generic_error_message), dismissAction = onDismiss)
+    }
+
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }

@@ -97,7 +97,7 @@ class OneSideMenuView(
         }
 
     var subTitleMenu: String = ""
-        set(value) {
+        @JvmName("assignSubTitleMenu") set(value) {
             field = value
             binding.subMenuTxt.run {
                 text = field
@@ -216,6 +216,11 @@ class OneSideMenuView(
         if (!selected) {
             setNotAvailable(checked)
         }
+    }
+
+    /** The callers' other form of setting [subTitleMenu]. */
+    fun setSubTitleMenu(subTitle: String) {
+        subTitleMenu = subTitle
     }
 
     fun setMenuImageVisible(isShow: Boolean) {

@@ -378,7 +378,7 @@ open class OneTextField : ConstraintLayout {
         }
 
     var errorText: String = ""
-        set(value) {
+        @JvmName("assignErrorText") set(value) {
             field = value
             binding.errorTxt.text = field
             if (value.isNotEmpty()) {
@@ -486,7 +486,7 @@ open class OneTextField : ConstraintLayout {
 
     var text: String
         get() = binding.editTxt.text?.toString() ?: ""
-        set(value) {
+        @JvmName("assignText") set(value) {
             if (fieldType == FieldType.DROP_DOWN) {
                 val editText = binding.editTxt
                 // The room for text is the view width minus the end padding (which includes the
@@ -511,6 +511,15 @@ open class OneTextField : ConstraintLayout {
                 binding.editTxt.setText(value)
             }
         }
+
+    /** The callers' other forms of setting [text] and [errorText]. */
+    fun setText(value: String) {
+        text = value
+    }
+
+    fun setErrorText(value: String) {
+        errorText = value
+    }
 
     fun removeTextWatcher() {
         textWatcher?.let {

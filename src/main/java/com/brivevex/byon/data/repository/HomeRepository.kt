@@ -9,6 +9,12 @@ import com.brivevex.byon.domain.model.SuccessData
 import com.brivevex.byon.remote.model.responses.account.card.ResponseValidateNtbCardActivation
 import com.brivevex.byon.domain.model.MenuSection
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.data.entity.RaihSpecEntity
+import com.brivevex.byon.domain.model.RaihSpec
+import com.brivevex.byon.remote.model.requests.dashboard.RequestInquirySummaryTravelMiles
+import com.brivevex.byon.remote.model.requests.dashboard.RequestValidateTravelMiles
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseInquiryRaihSummary
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseValidateTravelMiles
 import document.DocumentType
 import com.brivevex.byon.remote.model.RemoteMenu
 import com.brivevex.byon.remote.model.RemoteMenuSection
@@ -21,6 +27,16 @@ class HomeRepository(private val api: ApiClient) {
     fun promotion(promoId: String): ResponsePromotion = api.post("/promo/detail", PromoRequest(promoId))
 
     private class PromoRequest(val promoId: String)
+
+    /** What converting reward points into the miles of [productCode] gives, for the partner's link [transactionLinkId]. */
+    fun travelMilesSummary(transactionLinkId: String, productCode: String): RaihSpec =
+        api.post<ResponseInquiryRaihSummary>("/travelmiles/inquiry", RequestInquirySummaryTravelMiles(transactionLinkId, productCode))
+            .toEntity().toModel().copy(transactionLinkId = transactionLinkId, productCode = productCode)
+
+    /** Converts the points of [spec]; the session id names the conversion for the PIN that confirms it. */
+    fun validateTravelMiles(spec: RaihSpec): RaihSpec =
+        api.post<ResponseValidateTravelMiles>("/travelmiles/validate", RequestValidateTravelMiles.fromEntity(RaihSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
 
     /** The dashboard's menus, section by section. */
     fun menuSections(): List<MenuSection> =

@@ -36,6 +36,14 @@ final class ByonHomeOps {
     /** The grams of gold each customer holds. */
     private final Map<String, BigDecimal> goldGrams = new ConcurrentHashMap<>();
 
+    /** The e-wallets each customer linked, by e-wallet id: the day each was linked. */
+    private final Map<String, Map<String, String>> eWallets = new ConcurrentHashMap<>();
+    /** Reward points that buy one travel mile, and the smallest number of points converted. */
+    static final int POINTS_PER_MILE = 4;
+    static final int MILES_POINTS_STEP = 1000;
+    /** The travel miles programmes points convert into, by product code. */
+    static final Map<String, String> MILES_PROGRAMMES = Map.of("TRAVEL01", "Travel Miles", "TRAVEL02", "Sky Rewards");
+
     private static final String[][] PTOS_CONSENTS = {
             {"PTOS_DATA", "I agree that the bank shares my customer data with the securities company."},
             {"PTOS_RISK", "I understand the risks of trading securities."}
@@ -100,9 +108,110 @@ final class ByonHomeOps {
                 return submitPtosConsent(loggedIn(c), request);
             case "gold/offices":
                 return pegadaianOffices(string(request, "city"));
+            case "ewallet/profile":
+                return eWallet(loggedIn(c), string(request, "ewalletId"));
+            case "ewallet/binding":
+                return bindEWallet(loggedIn(c), string(request, "ewalletId"), string(request, "referenceNumber"));
+            case "ewallet/unbinding":
+                return unbindEWallet(loggedIn(c), string(request, "ewalletId"));
+            case "ewallet/balance":
+                return eWalletBalance(loggedIn(c), string(request, "ewalletId"));
+            case "travelmiles/inquiry":
+                return travelMiles(loggedIn(c), string(request, "transactionLinkId"), string(request, "productCode"));
+            case "travelmiles/validate":
+                return convertPoints(loggedIn(c), string(request, "loyaltyId"), decimal(request, "totalAmount"));
             default:
                 return null;
         }
+    }
+
+    /** The e-wallet [id] as the customer's: their phone number is its account there; linked or not. */
+    private JsonObject eWallet(Bank.Customer c, String id) {
+        if (id.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No e-wallet chosen");
+        String linked = eWallets.getOrDefault(c.userId, Map.of()).get(id);
+        JsonObject w = new JsonObject();
+        w.addProperty("id", id);
+        w.addProperty("title", id);
+        w.addProperty("referenceNumber", c.phone);
+        w.addProperty("accountId", c.defaultAccount);
+        w.addProperty("connectedDate", linked == null ? "" : linked);
+        w.addProperty("status", linked == null ? "PENDING" : "ENABLED");
+        JsonObject o = new JsonObject();
+        o.add("ewallet", w);
+        return o;
+    }
+
+    /** Links the e-wallet that the customer's phone number [referenceNumber] holds, once. */
+    private JsonObject bindEWallet(Bank.Customer c, String id, String referenceNumber) {
+        if (!c.phone.equals(referenceNumber)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The e-wallet's phone number isn't the one registered with the bank");
+        Map<String, String> linked = eWallets.computeIfAbsent(c.userId, k -> new ConcurrentHashMap<>());
+        if (linked.putIfAbsent(id, java.time.LocalDate.now().toString()) != null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, id + " is already linked");
+        return eWallet(c, id).getAsJsonObject("ewallet");
+    }
+
+    private JsonObject unbindEWallet(Bank.Customer c, String id) {
+        if (eWallets.getOrDefault(c.userId, Map.of()).remove(id) == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, id + " isn't linked");
+        return new JsonObject();
+    }
+
+    /** A linked e-wallet's balance: what the customer topped it up with from the bank (the e-wallet top-up biller). */
+    private JsonObject eWalletBalance(Bank.Customer c, String id) {
+        if (!eWallets.getOrDefault(c.userId, Map.of()).containsKey(id)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, id + " isn't linked");
+        BigDecimal total = BigDecimal.ZERO;
+        synchronized (server.bank) {
+            for (Bank.Biller b : server.bank.billers) {
+                if (!"EWALLET".equals(b.type)) continue;
+                for (Bank.Entry e : c.history) if ((b.name + " " + c.phone).equals(e.description)) total = total.add(e.amount.negate());
+            }
+        }
+        JsonObject balance = new JsonObject();
+        balance.addProperty("amount", total);
+        balance.addProperty("currencyCode", "IDR");
+        JsonObject o = new JsonObject();
+        o.add("balance", balance);
+        o.addProperty("status", "ENABLED");
+        return o;
+    }
+
+    /** Converting the customer's reward points into the miles of a programme: whole steps of points, the member id the partner's page gave. */
+    private JsonObject travelMiles(Bank.Customer c, String memberId, String productCode) {
+        String programme = MILES_PROGRAMMES.get(productCode);
+        if (programme == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown miles programme " + productCode);
+        if (memberId.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No member id was given");
+        long points = c.points / MILES_POINTS_STEP * MILES_POINTS_STEP;
+        if (points == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You need at least " + MILES_POINTS_STEP + " points");
+        JsonArray summaries = new JsonArray();
+        summaries.add(description("Points used", String.valueOf(points)));
+        summaries.add(description("Miles received", String.valueOf(points / POINTS_PER_MILE)));
+        summaries.add(description("Member id", memberId));
+        JsonObject o = new JsonObject();
+        o.addProperty("accountName", c.name);
+        o.addProperty("productName", programme);
+        o.addProperty("loyaltyId", memberId);
+        o.addProperty("totalAmount", points);
+        o.add("summaries", summaries);
+        return o;
+    }
+
+    /** Converts [points] of the customer's reward points (whole steps, no more than held) for the member [memberId]. */
+    private JsonObject convertPoints(Bank.Customer c, String memberId, BigDecimal points) {
+        if (memberId.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No member id was given");
+        long converted = points.longValueExact();
+        if (converted <= 0 || converted % MILES_POINTS_STEP != 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Points convert in steps of " + MILES_POINTS_STEP);
+        synchronized (server.bank) {
+            if (converted > c.points) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You don't have enough points");
+            c.points -= converted;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("onlineSessionId", "MILES-" + Wire.digits(10));
+        return o;
+    }
+
+    private static JsonObject description(String title, String value) {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", title);
+        d.addProperty("value", value);
+        return d;
     }
 
     private JsonObject inboxCategories() {

@@ -119,7 +119,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
         with(binding.oneToolbar) {
             setStatusBarColorFromHex(color)
             title = wallet.id
-            setBackButtonListener { v -> onBackPressedDispatcher.onBackPressed() }
+            setBackButtonListener { onBackPressedDispatcher.onBackPressed() }
         }
         // The header background is built from the raw colors value, not from the parsed toolbar
         // color.
@@ -173,7 +173,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
                 is CreditCardInstallmentViewModel.InstallmentState.ShowDetail -> {
                     activity.binding.eWalletInfoCardView.visibility = View.VISIBLE
                     activity.binding.connectedNumberText.text =
-                        AccountNumberFormatter.formatAccountNumber(state.wallet.referenceNumber)
+                        AccountNumberFormatter.format(state.wallet.referenceNumber)
                     activity.binding.connectionDateText.text =
                         DateFormatUtil.formatDate(state.wallet.connectedDate)
                     activity.binding.disconnectAccountMenu.setSubTitleMenu(

@@ -15,13 +15,13 @@ import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.common_ui.widget.TipsView
 import com.brivevex.byon.domain.model.EWallet
 import com.brivevex.onemobileapp.R
-import cs.BackButtonAction
+import listeners.BackButtonListener
 import dialog.DefaultDialogAction
 import androidx.viewbinding.ViewBindings
 import databinding.ActivityEWalletLinkingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dialog.DialogHelper
-import rg.formatAccountNumber
+import util.formatAccountNumber
 import extras.IntentExtras
 
 class EWalletLinkingActivity : BaseActivity() {
@@ -89,7 +89,7 @@ class EWalletLinkingActivity : BaseActivity() {
     override fun setupViews() {
         binding.toolbar.apply {
             setTitle(getString(R.string.e_wallet_linking))
-            setBackButtonListener(BackButtonAction(this@EWalletLinkingActivity))
+            setBackButtonListener(BackButtonListener(this@EWalletLinkingActivity))
         }
         binding.nextButton.setOnClickListener {
             viewModel.dispatch(EWalletViewModel.Event.Next)
@@ -115,7 +115,7 @@ class EWalletLinkingActivity : BaseActivity() {
                     }
                     is EWalletViewModel.State.Failed -> {
                         // A load failure closes this screen once the error dialog is dismissed.
-                        showErrorDialog(state.message, onDismiss = { finish() })
+                        showErrorDialog(state.message, dismissAction = { finish() })
                     }
                     is EWalletViewModel.State.Loading -> {
                         // The button only moves between LOADING and ENABLED here.
@@ -123,7 +123,7 @@ class EWalletLinkingActivity : BaseActivity() {
                     }
                     is EWalletViewModel.State.Dialog -> {
                         // The state's code goes to RetryAction along with this activity.
-                        DialogHelper.show(this, state.message, RetryAction(this, state.code))
+                        DialogHelper.showDialog(this, state.message, RetryAction(this, state.code))
                     }
                     is EWalletViewModel.State.Success -> {
                         // Only Success sets a result; every other way out leaves the platform

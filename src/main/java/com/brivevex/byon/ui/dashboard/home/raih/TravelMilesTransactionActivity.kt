@@ -11,15 +11,15 @@ import producttype.ProductType
 import resource.Resource
 import resource.AmountFormatter
 import journey.JourneyType
-import xy.SummaryData
-import xy.ConfirmSummaryFragment
+import summary.SummaryData
+import summary.ConfirmSummaryFragment
 import pindialog.PinDialogLauncher
-import xy.RetryListener
+import summary.RetryListener
 import com.brivevex.onemobileapp.R as AppR
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
-class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener {
+class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener, ConfirmSummaryFragment.Listener {
 
     private val viewModel: TravelMilesTransactionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(TravelMilesTransactionViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
@@ -43,6 +43,8 @@ class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener {
     override fun onRetryRequested(message: String?, journeyType: JourneyType?) {
         viewModel.request(Event.Retry)
     }
+
+    override fun onSummaryConfirmed(productType: ProductType) = viewModel.request(Event.Confirm)
 
     override fun setupListeners() {
         viewModel.response.observe(this, { resource: Resource<State?>? ->

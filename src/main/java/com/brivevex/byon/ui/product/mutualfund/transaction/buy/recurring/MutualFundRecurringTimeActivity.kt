@@ -171,13 +171,13 @@ class MutualFundRecurringTimeActivity : BaseActivity() {
 
             // With one option or none there is nothing to choose, so the field is locked.
             if (applyData.productFrequencies.size <= 1) {
-                frequentField.isEnableTextField = false
+                frequentField.setEnableTextField(false)
             }
 
             timePeriodField.apply {
                 // Digits only, at most three, so the period entered is 0 to 999.
-                maxLength = 3
-                inputType = InputType.TYPE_CLASS_NUMBER
+                setMaxLength(3)
+                setInputType(InputType.TYPE_CLASS_NUMBER)
                 setTextChangedListener(TimePeriodChangedListener(binding))
                 text = purchaseTime.timePeriod
             }
