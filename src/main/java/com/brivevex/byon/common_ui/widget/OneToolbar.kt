@@ -112,6 +112,12 @@ class OneToolbar(
         }
     }
 
+    /** The same as assigning [toolbarStyle] (the form several screens call). */
+    @JvmName("applyToolbarStyle")
+    fun setToolbarStyle(style: ToolbarStyle) {
+        toolbarStyle = style
+    }
+
     /** Applies the white toolbar style without changing [toolbarStyle]. */
     /** The callers' other form of setting [toolbarStyle]. */
     fun setToolbarStyle(style: ToolbarStyle) {
