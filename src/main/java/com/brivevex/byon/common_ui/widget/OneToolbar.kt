@@ -30,7 +30,7 @@ class OneToolbar(
 
     /** Current visual style of the toolbar. */
     var toolbarStyle: ToolbarStyle = ToolbarStyle.WHITE_TOOLBAR
-        @JvmName("assignToolbarStyle") set(value) {
+        set(value) {
             // The backing field is updated before styling, and every assignment reapplies the
             // whole style, even when the value is unchanged.
             field = value
@@ -119,11 +119,6 @@ class OneToolbar(
     }
 
     /** Applies the white toolbar style without changing [toolbarStyle]. */
-    /** The callers' other form of setting [toolbarStyle]. */
-    fun setToolbarStyle(style: ToolbarStyle) {
-        toolbarStyle = style
-    }
-
     fun resetToolbarStyle() {
         // toolbarStyle keeps its old value, so a later assignment to it restyles the toolbar
         // again.
