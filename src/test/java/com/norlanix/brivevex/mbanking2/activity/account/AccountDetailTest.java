@@ -63,7 +63,9 @@ public class AccountDetailTest {
         MBankingStandIn.login("budi01", "budi1234");
         ShareDetailActivity points = MBankingStandIn.open(MBModules.MBModulePoints, ShareDetailActivity.class).get();
         MBankingStandIn.settle();
-        assertTrue(texts(points), texts(points).contains("12,500"));
+        // The points the customer holds now (other tests may convert some).
+        long held = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").points;
+        assertTrue(texts(points), texts(points).contains(String.format(java.util.Locale.US, "%,d", held)));
     }
 
     @Test
