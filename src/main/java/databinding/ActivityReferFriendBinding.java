@@ -6,40 +6,42 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.brivevex.byon.common_ui.widget.OneToolbar;
 import com.brivevex.onemobileapp.R;
+import com.brivevex.byon.common_ui.widget.CardButton;
+import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
+import com.google.android.material.appbar.AppBarLayout;
 
 public final class ActivityReferFriendBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
-    public final LinearLayout appBarLayout;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final View imgBackground;
+    public final ImageView imgBackground;
 
     @NonNull
-    public final Button inviteButton;
+    public final PrimaryButton inviteButton;
 
     @NonNull
-    public final View layoutResult;
+    public final LinearLayout layoutResult;
 
     @NonNull
     public final OneToolbar oneToolbar;
 
     @NonNull
-    public final Button referralCodeButton;
+    public final CardButton referralCodeButton;
 
     @NonNull
     public final RecyclerView rvReferFriend;
@@ -47,7 +49,7 @@ public final class ActivityReferFriendBinding implements ViewBinding {
     @NonNull
     public final TextView tncTxt;
 
-    public ActivityReferFriendBinding(@NonNull View rootView, @NonNull LinearLayout appBarLayout, @NonNull View imgBackground, @NonNull Button inviteButton, @NonNull View layoutResult, @NonNull OneToolbar oneToolbar, @NonNull Button referralCodeButton, @NonNull RecyclerView rvReferFriend, @NonNull TextView tncTxt) {
+    public ActivityReferFriendBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ImageView imgBackground, @NonNull PrimaryButton inviteButton, @NonNull LinearLayout layoutResult, @NonNull OneToolbar oneToolbar, @NonNull CardButton referralCodeButton, @NonNull RecyclerView rvReferFriend, @NonNull TextView tncTxt) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.imgBackground = imgBackground;
@@ -61,39 +63,30 @@ public final class ActivityReferFriendBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
     @NonNull
     public static ActivityReferFriendBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityReferFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_refer_friend, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.activity_refer_friend, null, false));
     }
 
     @NonNull
     public static ActivityReferFriendBinding bind(@NonNull View rootView) {
-        LinearLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
         if (appBarLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.app_bar_layout));
         }
-        View imgBackground = ViewBindings.findChildViewById(rootView, R.id.img_background);
+        ImageView imgBackground = ViewBindings.findChildViewById(rootView, R.id.img_background);
         if (imgBackground == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.img_background));
         }
-        Button inviteButton = ViewBindings.findChildViewById(rootView, R.id.invite_button);
+        PrimaryButton inviteButton = ViewBindings.findChildViewById(rootView, R.id.invite_button);
         if (inviteButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.invite_button));
         }
-        View layoutResult = ViewBindings.findChildViewById(rootView, R.id.layout_result);
+        LinearLayout layoutResult = ViewBindings.findChildViewById(rootView, R.id.layout_result);
         if (layoutResult == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.layout_result));
         }
@@ -101,7 +94,7 @@ public final class ActivityReferFriendBinding implements ViewBinding {
         if (oneToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
         }
-        Button referralCodeButton = ViewBindings.findChildViewById(rootView, R.id.referral_code_button);
+        CardButton referralCodeButton = ViewBindings.findChildViewById(rootView, R.id.referral_code_button);
         if (referralCodeButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.referral_code_button));
         }
@@ -113,6 +106,6 @@ public final class ActivityReferFriendBinding implements ViewBinding {
         if (tncTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tnc_txt));
         }
-        return new ActivityReferFriendBinding(rootView, appBarLayout, imgBackground, inviteButton, layoutResult, oneToolbar, referralCodeButton, rvReferFriend, tncTxt);
+        return new ActivityReferFriendBinding((CoordinatorLayout) rootView, appBarLayout, imgBackground, inviteButton, layoutResult, oneToolbar, referralCodeButton, rvReferFriend, tncTxt);
     }
 }

@@ -16,3 +16,7 @@ fun getLauncherIntent(context: Context): Intent =
 /** An intent for one of the app's screens with its extras (IntentFactory.create, as the screens call it). */
 fun createIntent(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent =
     extensions.IntentFactory.create(context, clazz, *extras)
+
+/** An intent for [clazz] with [extras], from this context. */
+@JvmName("createIntentFrom")
+fun Context.createIntent(clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = createIntent(this, clazz, *extras)

@@ -104,4 +104,5 @@ val byonModule = module {
     viewModel { com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeViewModel() }
     viewModel { com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeViewModel() }
     viewModel { com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.home.referfriend.ReferFriendViewModel(get()) }
 }

@@ -749,6 +749,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showErrorModal(message: String) = showError(message)
 
+    /** [title] and [message] in a dialog with one button, [buttonText], that closes it. */
+    fun showDialogInfo(title: String, message: String, buttonText: String) {
+        showDialog(title = title, message = message, buttonText = buttonText)
+    }
+
     /** [message] in a dialog with an OK button; [onDismiss] runs when it closes. */
     fun showAlert(message: String, onDismiss: () -> Unit) {
         showDialog(message = message, buttonText = getString(R.string.ok), dismissAction = onDismiss)

@@ -10,6 +10,8 @@ import com.brivevex.byon.remote.model.responses.account.card.ResponseValidateNtb
 import com.brivevex.byon.domain.model.MenuSection
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.data.entity.RaihSpecEntity
+import com.brivevex.byon.domain.model.ReferFriend
+import com.brivevex.byon.remote.model.responses.etc.ResponseReferFriend
 import com.brivevex.byon.domain.model.RaihSpec
 import com.brivevex.byon.remote.model.requests.dashboard.RequestInquirySummaryTravelMiles
 import com.brivevex.byon.remote.model.requests.dashboard.RequestValidateTravelMiles
@@ -27,6 +29,14 @@ class HomeRepository(private val api: ApiClient) {
     fun promotion(promoId: String): ResponsePromotion = api.post("/promo/detail", PromoRequest(promoId))
 
     private class PromoRequest(val promoId: String)
+
+    /** The customer's invitation: their referral code, the steps, the terms, and what the invite link is made of. */
+    fun referFriend(): ReferFriend = api.post<ResponseReferFriend>("/referral/info", null).toEntity().toModel()
+
+    /** Whether the customer may invite now, and the name the invitation goes out under. */
+    fun invite(): Invitation = api.post("/referral/invite", null)
+
+    class Invitation(val eligible: Boolean = false, val referrerName: String = "")
 
     /** What converting reward points into the miles of [productCode] gives, for the partner's link [transactionLinkId]. */
     fun travelMilesSummary(transactionLinkId: String, productCode: String): RaihSpec =

@@ -120,6 +120,10 @@ final class ByonHomeOps {
                 return travelMiles(loggedIn(c), string(request, "transactionLinkId"), string(request, "productCode"));
             case "travelmiles/validate":
                 return convertPoints(loggedIn(c), string(request, "loyaltyId"), decimal(request, "totalAmount"));
+            case "referral/info":
+                return referral(loggedIn(c));
+            case "referral/invite":
+                return invite(loggedIn(c));
             default:
                 return null;
         }
@@ -204,6 +208,63 @@ final class ByonHomeOps {
         }
         JsonObject o = new JsonObject();
         o.addProperty("onlineSessionId", "MILES-" + Wire.digits(10));
+        return o;
+    }
+
+    /** The customer's referral code (from their customer number), the steps of inviting, and what the invite link carries. */
+    private JsonObject referral(Bank.Customer c) {
+        String code = referralCode(c);
+        JsonObject deeplinkParameter = new JsonObject();
+        deeplinkParameter.addProperty("code", "referral_code");
+        deeplinkParameter.addProperty("value", code);
+        JsonArray params = new JsonArray();
+        params.add(deeplinkParameter);
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("code", "deep_link_value");
+        deeplink.addProperty("value", "referral");
+        deeplink.add("params", params);
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("linkId", "invite");
+        parameter.addProperty("channel", "app");
+        parameter.addProperty("campaign", "refer_a_friend");
+        parameter.addProperty("parameter1Key", "referrer_name");
+        parameter.add("deeplink", deeplink);
+        JsonObject shareLink = new JsonObject();
+        shareLink.add("parameter", parameter);
+        shareLink.addProperty("template", "Open an account with my code " + code + ": %s");
+        JsonArray intro = new JsonArray();
+        String[][] steps = {{"SHARE", "Share your code", "Send your friends the invite link or your code " + code + "."},
+                {"OPEN", "Your friend opens an account", "They enter your code when they open their account in the app."},
+                {"REWARD", "You both get points", "Once their first deposit arrives, you each get reward points."}};
+        for (String[] step : steps) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", step[0]);
+            o.addProperty("value", step[1]);
+            o.addProperty("description", step[2]);
+            intro.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("referralCode", code);
+        o.add("shareLink", shareLink);
+        o.addProperty("backgroundImage", "");
+        o.add("introductions", intro);
+        o.addProperty("footnote", "Rewards follow the <a href=\"" + server.url() + "/byon/referral/terms\">programme terms</a>.");
+        return o;
+    }
+
+    static String referralCode(Bank.Customer c) {
+        return "REF" + c.cif.substring(Math.max(0, c.cif.length() - 6));
+    }
+
+    /** A customer may invite once they hold an account with money in it; the invitation goes out under their first name. */
+    private JsonObject invite(Bank.Customer c) {
+        boolean funded;
+        synchronized (server.bank) {
+            funded = c.accounts.stream().anyMatch(a -> a.balance != null && a.balance.signum() > 0);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("eligible", funded);
+        o.addProperty("referrerName", c.name.split(" ")[0]);
         return o;
     }
 

@@ -20,6 +20,7 @@ import com.brivevex.byon.domain.model.ProductFrequencies
 import com.brivevex.byon.ui.dashboard.home.ewallet.EWalletDetailActivity
 import com.brivevex.byon.ui.dashboard.home.ewallet.EWalletLinkingActivity
 import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionActivity
+import com.brivevex.byon.ui.dashboard.home.referfriend.ReferFriendActivity
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeActivity
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity
@@ -112,6 +113,17 @@ class HomeFormsTest {
         miles.findViewById<View>(R.id.summary_confirm_button).performClick()
         assertTrue(ByonStandIn.next() is PinTransactionActivity)
         assertEquals(points % 1000, customer.points)
+    }
+
+    @Test
+    fun referFriendSharesAnInviteLinkWithTheCode() {
+        val refer = open<ReferFriendActivity>()
+        ByonStandIn.await { texts(refer).contains("REF001001") }
+        press(refer, R.id.invite_button)
+        var share: Intent? = null
+        ByonStandIn.await { ByonStandIn.nextIntent()?.also { share = it } != null }
+        val text = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("REF001001") && text.contains("referrer_name=BUDI"))
     }
 
     @Test

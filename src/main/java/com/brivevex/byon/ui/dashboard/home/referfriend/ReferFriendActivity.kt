@@ -156,14 +156,14 @@ class ReferFriendActivity : BaseActivity() {
 
                         val referralCode = referralCode
                         binding.referralCodeButton.apply {
-                            title = referralCode
-                            hint = getString(R.string.share_this_code_to_your_friend)
-                            icon = R.drawable.ic_copy
-                            style = CardButton.ButtonStyle.COPY_REFERAL_CODE
-                            onclickListener = CopyClickListener(
+                            setTitle(referralCode)
+                            setHint(getString(R.string.share_this_code_to_your_friend))
+                            setIcon(R.drawable.ic_copy)
+                            setStyle(CardButton.ButtonStyle.COPY_REFERAL_CODE)
+                            setOnclickListener(CopyClickListener(
                                 this@ReferFriendActivity,
                                 referralCode,
-                            )
+                            ))
                             // An empty referral code hides the copy button entirely.
                             visibility = if (referralCode.isNotEmpty()) {
                                 View.VISIBLE
