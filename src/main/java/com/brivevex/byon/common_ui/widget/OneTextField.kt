@@ -388,7 +388,7 @@ open class OneTextField : ConstraintLayout {
     fun setErrorText(value: String) { errorText = value }
 
     var errorText: String = ""
-        @JvmName("assignErrorText") set(value) {
+        set(value) {
             field = value
             binding.errorTxt.text = field
             if (value.isNotEmpty()) {
@@ -522,13 +522,9 @@ open class OneTextField : ConstraintLayout {
             }
         }
 
-    /** The callers' other forms of setting [text] and [errorText]. */
+    /** The callers' other form of setting [text]. */
     fun setText(value: String) {
         text = value
-    }
-
-    fun setErrorText(value: String) {
-        errorText = value
     }
 
     fun removeTextWatcher() {
