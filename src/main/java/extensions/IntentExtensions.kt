@@ -16,3 +16,6 @@ fun <T : Serializable> Intent.getSerializable(key: String, clazz: Class<T>): T? 
 
 /** The Parcelable extra [key] of [clazz], or null (the screens' other name for [getParcelable]). */
 fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)
+
+/** The Parcelable extra [key] of [clazz], or null (the menu screens' name for [getParcelable]). */
+fun <T : Parcelable> Intent.parcelable(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)

@@ -79,6 +79,10 @@ class SofSelectionFragment : BaseFragment() {
 
         fun newInstance(purpose: SofType, filter: RequestSof, listener: (ResponseAccount) -> Unit) =
             getInstance(purpose, filter, callback = listener)
+
+        /** The accounts of [responseAccount] to choose from, for [sofType]'s transaction. */
+        fun create(sofType: SofType, requestSof: RequestSof, responseAccount: ResponseAccountSof, journey: JourneyType?, onClickAccount: (ResponseAccount) -> Unit) =
+            getInstance(sofType, requestSof, responseAccount, journey, callback = onClickAccount)
 }
 
     /** The investment screens' name for the same factory. */

@@ -17,6 +17,9 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessViewModel
 import giro.ApplyViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.takahadiah.ProductMenuViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessViewModel
@@ -48,6 +51,9 @@ val applyModule = module {
     viewModel { GiroBusinessViewModel(get()) }
     viewModel { ApplyViewModel(get()) }
     viewModel { Nyala20ViewModel(get()) }
+    viewModel { SavingPlanCashBackProductDetailViewModel(get()) }
+    viewModel { SavingPlanGiftProductDetailViewModel(get()) }
+    viewModel { ProductMenuViewModel(get()) }
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }
     viewModel { NyalaTwoZeroViewModel(get()) }

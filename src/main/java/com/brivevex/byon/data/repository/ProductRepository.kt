@@ -20,6 +20,9 @@ import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackSummaryResp
 import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.domain.model.ApplyProductSpec
 import com.brivevex.byon.domain.model.Npwp
+import com.brivevex.byon.domain.model.TakaSpec
+import com.brivevex.byon.domain.model.Description
+import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackApplyResponse
 import com.brivevex.byon.domain.model.ProductNyalaSpec
 import com.brivevex.byon.domain.model.CurrencyList
 import com.brivevex.byon.data.entity.CurrencyListEntity
@@ -117,6 +120,17 @@ class ProductRepository(private val api: ApiClient) {
     /** The currencies the bank opens accounts in. */
     fun currencies(): CurrencyList =
         api.post<CurrencyListEntity>("/product/currency", null).toModel()
+
+    /** A saving plan's summary as the bank works it out from [spec]: installments, term, what it earns. */
+    fun savingPlanSummary(spec: TakaSpec): List<Description> =
+        api.post<SavingPlanSummary>("/product/savingplan/summary", spec).summaryNotes
+
+    /** The program [programCode] of the saving plan [productCode]: its rewards and the accounts to fund it. */
+    fun savingPlanProgram(productCode: String, programCode: String): SavingPlanCashBackApplyResponse =
+        api.post("/product/savingplan/program", ProgramRequest(productCode, programCode))
+
+    private class SavingPlanSummary(val summaryNotes: List<Description> = emptyList())
+    private class ProgramRequest(val productCode: String, val programCode: String)
 
     private class NpwpCheck(val productCode: String, val journeyCode: String)
 }

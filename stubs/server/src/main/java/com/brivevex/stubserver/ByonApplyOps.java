@@ -70,6 +70,10 @@ final class ByonApplyOps {
                 closeSession(request, customer, string(request, "productCode"));
                 return openAccount(customer, "D", giroCurrency(request), string(request, "productCode"),
                         "GIRO".equals(string(request, "productCode")) ? "Giro Business" : "Giro Mudharabah");
+            case "product/savingplan/program":
+                return savingPlan(customer, string(request, "productCode"), string(request, "programCode"));
+            case "product/savingplan/summary":
+                return savingPlanSummary(request, customer);
             case "product/currency":
                 return currencies();
             case "product/nyala/acknowledge":
@@ -141,6 +145,10 @@ final class ByonApplyOps {
             case "NYALA_BUSINESS":
             case "NYALA_TWO_ZERO":
                 return nyala(customer, code);
+            case "TAKACASHBACK":
+                return savingPlan(customer, code, "");
+            case "SAVING_PLAN_GIFT":
+                return giftMenu();
             case "TIMEDEPOSITO":
             case "TIMEDEPOSITO_SHARIA":
                 return timeDeposit(customer);
@@ -320,6 +328,135 @@ final class ByonApplyOps {
             types.add(company);
         }
         o.add("consumerTypes", types);
+        return o;
+    }
+
+    /** Taka Hadiah's gift programs: {code, gift, monthly installment, months}. */
+    private static final String[][] GIFTS = {
+        {"GIFT_PHONE", "Smartphone", "1000000", "24"},
+        {"GIFT_VOUCHER", "Shopping voucher IDR 1.500.000", "500000", "12"},
+    };
+    /** Taka cash back's programs: {months, monthly installment, cash back per mille of the savings}. */
+    private static final int[][] CASHBACK_PLANS = {{12, 500000, 10}, {24, 500000, 25}, {36, 1000000, 40}};
+
+    /** Taka Hadiah's menu: a program per gift, and how the plan works (a page). */
+    private JsonObject giftMenu() {
+        JsonArray menus = new JsonArray();
+        for (String[] g : GIFTS) {
+            JsonObject m = new JsonObject();
+            m.addProperty("identifier", g[0]);
+            m.addProperty("title", g[1]);
+            m.addProperty("description", "IDR " + g[2] + " a month for " + g[3] + " months");
+            m.addProperty("isAvailable", true);
+            menus.add(m);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("identifier", "INFO");
+        info.addProperty("title", "How Taka Hadiah works");
+        info.addProperty("url", server.url() + "/byon/web/taka-hadiah");
+        info.addProperty("isAvailable", true);
+        menus.add(info);
+        JsonObject o = new JsonObject();
+        o.addProperty("identifier", "SAVING_PLAN_GIFT");
+        o.addProperty("title", "Taka Hadiah");
+        o.add("menus", menus);
+        return o;
+    }
+
+    /**
+     * A saving plan's programs ([productCode]: cash back, or the gift [programCode]) and the
+     * customer's rupiah savings to pay the installments from.
+     */
+    private JsonObject savingPlan(Bank.Customer customer, String productCode, String programCode) {
+        JsonArray rewards = new JsonArray();
+        if ("TAKACASHBACK".equals(productCode)) {
+            for (int[] p : CASHBACK_PLANS) {
+                JsonObject reward = reward("CB" + p[0], "Taka Cash Back", "CASHBACK");
+                JsonObject plan = plan("TAKACB" + p[0], "CB" + p[0], p[0], p[1]);
+                plan.addProperty("interestRate", 2.5);
+                JsonArray plans = new JsonArray();
+                plans.add(plan);
+                reward.add("listAvailableProd", plans);
+                reward.addProperty("cashbackValue", (long) p[0] * p[1] * p[2] / 1000);
+                rewards.add(reward);
+            }
+        } else {
+            String[] gift = null;
+            for (String[] g : GIFTS) if (g[0].equals(programCode)) gift = g;
+            if (gift == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such program");
+            JsonObject reward = reward(gift[0], "Taka Hadiah", "GIFT");
+            JsonObject plan = plan("TAKAGIFT" + gift[3], gift[0], Integer.parseInt(gift[3]), Long.parseLong(gift[2]));
+            plan.addProperty("giftCode", gift[0]);
+            plan.addProperty("giftName", gift[1]);
+            JsonArray plans = new JsonArray();
+            plans.add(plan);
+            reward.add("listAvailableProd", plans);
+            rewards.add(reward);
+        }
+        JsonArray accounts = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Account a : customer.accounts) {
+                if (!"S".equals(a.type) || !"IDR".equals(a.ccy)) continue;
+                JsonObject account = new JsonObject();
+                account.addProperty("accountNo", a.accountNo);
+                account.addProperty("accountName", customer.name);
+                account.addProperty("accountCcy", a.ccy);
+                account.addProperty("accountType", a.type);
+                account.addProperty("productName", a.productName);
+                accounts.add(account);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("email", customer.email);
+        o.add("rewards", rewards);
+        o.add("accounts", accounts);
+        return o;
+    }
+
+    private static JsonObject reward(String code, String name, String type) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("currency", "IDR");
+        reward.addProperty("groupProgCode", code);
+        reward.addProperty("descGroupProgCode", name);
+        reward.addProperty("groupProgType", type);
+        return reward;
+    }
+
+    private static JsonObject plan(String productCode, String programCode, int months, long installment) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("tenor", months);
+        plan.addProperty("productCode", productCode);
+        plan.addProperty("programCode", programCode);
+        plan.addProperty("installmentAmount", installment);
+        plan.addProperty("initialAmount", 0);
+        plan.addProperty("targetAmount", months * installment);
+        plan.addProperty("penalty", installment / 10);
+        return plan;
+    }
+
+    /**
+     * A saving plan's summary: the account named must be the customer's and hold the first
+     * installment; what the plan saves over its term, and its cash back or gift.
+     */
+    private JsonObject savingPlanSummary(JsonObject request, Bank.Customer customer) {
+        java.math.BigDecimal installment = request.has("amount") ? request.get("amount").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        java.math.BigDecimal first = installment.add(request.has("initialAmount") ? request.get("initialAmount").getAsBigDecimal() : java.math.BigDecimal.ZERO);
+        int months = request.has("tenor") ? request.get("tenor").getAsInt() : 0;
+        if (installment.signum() <= 0 || months <= 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Choose a program");
+        synchronized (server.bank) {
+            Bank.Account account = customer.account(string(request, "sourceOfFundCode"));
+            if (account == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the account to pay the installments from");
+            if (account.balance.compareTo(first) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account's balance is not enough");
+        }
+        JsonArray notes = new JsonArray();
+        notes.add(description("Monthly installment", installment.toPlainString()));
+        notes.add(description("Term", months + " months"));
+        notes.add(description("Total savings", installment.multiply(java.math.BigDecimal.valueOf(months)).toPlainString()));
+        String gift = string(request, "giftName");
+        java.math.BigDecimal cashback = request.has("cashback") ? request.get("cashback").getAsBigDecimal() : java.math.BigDecimal.ZERO;
+        notes.add(gift.isEmpty() ? description("Cash back", cashback.toPlainString()) : description("Gift", gift));
+        JsonObject o = new JsonObject();
+        o.add("summaryNotes", notes);
         return o;
     }
 

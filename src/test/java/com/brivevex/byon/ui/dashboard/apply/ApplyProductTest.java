@@ -22,6 +22,8 @@ import com.brivevex.byon.ui.dashboard.apply.etbgiro.mudharabah.GiroMudharabahAct
 import com.brivevex.byon.ui.dashboard.apply.productdetail.OpenGiroAction;
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
+import com.brivevex.byon.ui.dashboard.apply.takacashback.SavingPlanCashBackActivity;
+import com.brivevex.byon.ui.dashboard.apply.takahadiah.SavingPlanGiftProductMenuActivity;
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360plus.Tanda360PlusActivity;
@@ -149,6 +151,24 @@ public class ApplyProductTest {
         clickApply(detail);
         Activity terms = nextScreen(TncListActivity.class.getName());
         ByonStandIn.await(() -> texts(terms).contains("By using NYALA_TWO_ZERO you agree to the bank's general terms and conditions."));
+    }
+
+    @Test
+    public void takaCashBackOffersItsPrograms() {
+        Activity plan = apply(open(products("Finance saving"), "Taka Cash Back"));
+        assertTrue(plan instanceof SavingPlanCashBackActivity);
+        ByonStandIn.await(() -> texts(plan).stream().anyMatch(t -> t.endsWith("a month for 24 months")));
+    }
+
+    @Test
+    public void takaHadiahMenuOpensAGiftsPlan() {
+        Activity menu = apply(open(products("Finance saving"), "Taka Hadiah"));
+        assertTrue(menu instanceof SavingPlanGiftProductMenuActivity);
+        ByonStandIn.await(() -> texts(menu).contains("Smartphone"));
+        clickText(menu, "Smartphone");
+        Activity plan = nextScreen();
+        assertTrue(plan instanceof SavingPlanCashBackActivity);
+        ByonStandIn.await(() -> texts(plan).contains("Smartphone"));
     }
 
     /**

@@ -14,6 +14,8 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.giro.business.ProductD
 import com.brivevex.byon.ui.dashboard.apply.productdetail.giro.mudharabah.ProductDetailGiroMudharabahActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailActivity
 import producttype.ProductType
 
 /** The detail screen of each product, with the extras it reads; null where the product has none. */
@@ -33,6 +35,8 @@ object ProductDetailScreens {
         ProductType.TANDA360HOLD -> Tanda360HoldProductDetailActivity::class.java to emptyArray()
         ProductType.NYALA_BUSINESS -> NyalaBusinessProductDetailActivity::class.java to emptyArray()
         ProductType.NYALA_TWO_ZERO -> Nyala20ProductDetailActivity::class.java to emptyArray()
+        ProductType.TAKACASHBACK -> SavingPlanCashBackProductDetailActivity::class.java to emptyArray()
+        ProductType.SAVING_PLAN_GIFT -> SavingPlanGiftProductDetailActivity::class.java to emptyArray()
         ProductType.GIRO -> ProductDetailGiroBusinessActivity::class.java to emptyArray()
         ProductType.GIRO_MUDHARABAH -> ProductDetailGiroMudharabahActivity::class.java to emptyArray()
         else -> null

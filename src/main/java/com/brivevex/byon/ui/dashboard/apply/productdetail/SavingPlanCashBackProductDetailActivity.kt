@@ -33,7 +33,7 @@ class SavingPlanCashBackProductDetailActivity :
      * Forwards both the product details and the apply response, plus the life goal and referral
      * codes this screen received, unchanged.
      */
-    override fun navigateToApply(productCode: String, data: SavingPlanCashBackApplyResponse, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: SavingPlanCashBackApplyResponse, productDetail: AccountProductDetails) {
         startActivity(
             IntentFactory.create(
                 fromClass = this,

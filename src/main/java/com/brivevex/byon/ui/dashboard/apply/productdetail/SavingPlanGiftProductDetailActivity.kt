@@ -32,7 +32,7 @@ class SavingPlanGiftProductDetailActivity : BaseProductDetailActivity<MenuSectio
      * The loaded MenuSection goes on as ".productMenu" and the product details as ".productsData",
      * so SavingPlanGiftProductMenuActivity gets both along with the life goal and referral codes.
      */
-    override fun navigateToApply(productCode: String, data: MenuSection, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: MenuSection, productDetail: AccountProductDetails) {
         startActivity(
             IntentFactory.create(
                 fromClass = this,

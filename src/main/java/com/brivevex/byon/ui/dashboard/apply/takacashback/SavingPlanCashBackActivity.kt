@@ -15,8 +15,8 @@ import com.brivevex.byon.domain.model.TakaSpec
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
 import extras.extraOf
-import intents.newIntent
-import journeys.JourneyType
+import resource.createIntent
+import journey.JourneyType
 import productinfo.CashBackProductFragment
 import productinfo.ProductFragmentListener
 import producttype.ProductType
@@ -25,6 +25,7 @@ import sof.SofSelectionFragment
 import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
+import summary.newInstance
 
 /**
  * Apply flow for Taka cashback. Each step is stacked as a new fragment under a random tag, and
@@ -65,6 +66,8 @@ class SavingPlanCashBackActivity : BaseToolbarActivity(),
 
     override fun setLoadingVisible(visible: Boolean) {
     }
+
+    override fun setupViews() = showCashBackFragment()
 
     override fun showCashBackFragment() {
         // Once the first cashback step is shown, toolbar back goes through onBackPressed.
@@ -132,7 +135,7 @@ class SavingPlanCashBackActivity : BaseToolbarActivity(),
 
     override fun showReceipt(responseReceipt: Receipt, productName: String) {
         startActivity(
-            newIntent(
+            createIntent(
                 this,
                 ReceiptTransactionActivity::class.java,
                 *ReceiptTransactionActivity.buildArgs(

@@ -29,7 +29,7 @@ class SavingPlanGiftProductMenuActivity : BaseToolbarActivity() {
 
   private val adapter = ProductMenuAdapter(LayoutType.LINEAR_CARD)
 
-  private val viewModel: ProductMenuViewModel by viewModel()
+  val viewModel: ProductMenuViewModel by viewModel()
 
   private val productMenu: MenuSection by lazy {
     // A missing extra falls back to an empty MenuSection, so Init still runs, with no items.

@@ -1,0 +1,20 @@
+package com.brivevex.byon.ui.dashboard.apply.productdetail
+
+import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackApplyResponse
+import com.brivevex.byon.data.repository.ProductRepository
+import com.brivevex.byon.domain.model.MenuSection
+
+/** Taka cash back's detail: applying gives its programs and the accounts to fund one. */
+class SavingPlanCashBackProductDetailViewModel(repository: ProductRepository) :
+    ProductDetailViewModel<SavingPlanCashBackApplyResponse>(repository) {
+
+    override fun applyData(productCode: String): SavingPlanCashBackApplyResponse =
+        repository.apply(productCode, SavingPlanCashBackApplyResponse::class.java)
+}
+
+/** Taka Hadiah's detail: applying gives the menu of its gift programs. */
+class SavingPlanGiftProductDetailViewModel(repository: ProductRepository) : ProductDetailViewModel<MenuSection>(repository) {
+
+    override fun applyData(productCode: String): MenuSection =
+        repository.apply(productCode, MenuSection::class.java)
+}

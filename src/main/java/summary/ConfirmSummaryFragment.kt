@@ -1,0 +1,70 @@
+package summary
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.onemobileapp.R
+import producttype.ProductType
+
+/**
+ * The last look at a transaction before it is confirmed: its parties, amount and details, from
+ * [SummaryData]; the confirm button hands the product back to the screen ([Listener]).
+ */
+class ConfirmSummaryFragment : BaseFragment() {
+
+    /** The screen that goes on once the summary is confirmed. */
+    interface Listener {
+        fun onSummaryConfirmed(productType: ProductType)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val args = requireArguments()
+        val data = BundleCompat.getParcelable(args, KEY_DATA, SummaryData::class.java) ?: SummaryData()
+        val account = BundleCompat.getParcelable(args, KEY_ACCOUNT, ResponseAccount::class.java) ?: ResponseAccount()
+        val productType = ProductType.valueOf(args.getString(KEY_PRODUCT_TYPE) ?: ProductType.TRAVEL_MILES_TRANSACTION.name)
+        val context = inflater.context
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+        }
+        fun line(text: String, bold: Boolean = false) {
+            if (text.isEmpty()) return
+            root.addView(TextView(context).apply {
+                this.text = text
+                if (bold) setTypeface(typeface, android.graphics.Typeface.BOLD)
+            })
+        }
+        line(getString(R.string.summary_from, data.titleSender.ifEmpty { account.accountName.orEmpty() }))
+        line(getString(R.string.summary_to, data.titlePayTo), bold = true)
+        line(data.statementTitle)
+        line(data.amount, bold = true)
+        data.descriptions.forEach { line("${it.title}: ${it.value}") }
+        root.addView(Button(context).apply {
+            id = R.id.summary_confirm_button
+            text = data.textButton.ifEmpty { getString(R.string.confirm) }
+            setOnClickListener { (requireActivity() as? Listener)?.onSummaryConfirmed(productType) }
+        })
+        return root
+    }
+
+    companion object {
+        private const val KEY_PRODUCT_TYPE = ".productType"
+        private const val KEY_DATA = ".summaryData"
+        private const val KEY_ACCOUNT = ".account"
+
+        /** The summary of [data] for the product [json], paid from [account]. */
+        fun getInstance(json: ProductType, data: SummaryData, account: ResponseAccount): ConfirmSummaryFragment =
+            ConfirmSummaryFragment().apply {
+                arguments = bundleOf(KEY_PRODUCT_TYPE to json.name, KEY_DATA to data, KEY_ACCOUNT to account)
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package summary
+
+import android.os.Parcelable
+import com.brivevex.byon.core.model.remote.payment.Description
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What a confirmation summary (ConfirmSummaryFragment) shows: who pays ([titleSender]) whom
+ * ([titlePayTo]) under which reference ([statementTitle]), the [amount] already formatted, the
+ * lines of [descriptions], and the confirm button's [textButton].
+ */
+@Parcelize
+data class SummaryData(
+    val isDynamicFees: Boolean = false,
+    val isDynamicTitle: Boolean = false,
+    val titleSender: String = "",
+    val titlePayTo: String = "",
+    val statementTitle: String = "",
+    val amount: String = "",
+    val descriptions: List<Description> = emptyList(),
+    val iconCurrencyUrl: String = "",
+    val textButton: String = "",
+) : Parcelable
