@@ -87,6 +87,10 @@ class SofSelectionFragment : BaseFragment() {
         /** The accounts [sof] asks for, for the journey [journeyType], under the heading [title]. */
         fun create(type: SofType, sof: RequestSof, title: String, journeyType: JourneyType?, onSelect: (ResponseAccount) -> Unit) =
             getInstance(type, sof, journeyType = journeyType, description = title, callback = onSelect)
+
+        /** The accounts of [responseAccount] to choose from, for [sofType]'s transaction. */
+        fun create(sofType: SofType, requestSof: RequestSof, responseAccount: ResponseAccountSof, journey: JourneyType?, onClickAccount: (ResponseAccount) -> Unit) =
+            getInstance(sofType, requestSof, responseAccount, journey, callback = onClickAccount)
 }
 
     /** The investment screens' name for the same factory. */

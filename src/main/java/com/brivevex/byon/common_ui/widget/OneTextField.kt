@@ -496,7 +496,7 @@ open class OneTextField : ConstraintLayout {
 
     var text: String
         get() = binding.editTxt.text?.toString() ?: ""
-        set(value) {
+        @JvmName("assignText") set(value) {
             if (fieldType == FieldType.DROP_DOWN) {
                 val editText = binding.editTxt
                 // The room for text is the view width minus the end padding (which includes the
@@ -521,6 +521,11 @@ open class OneTextField : ConstraintLayout {
                 binding.editTxt.setText(value)
             }
         }
+
+    /** The callers' other form of setting [text]. */
+    fun setText(value: String) {
+        text = value
+    }
 
     fun removeTextWatcher() {
         textWatcher?.let {
