@@ -20,6 +20,8 @@ object IntentExtras {
     fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getSerializable(key, clazz)
 
+    fun <T : Serializable> getExtra(intent: Intent, key: String, clazz: Class<T>): T? = getSerializable(intent, key, clazz)
+
     fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getParcelable(key, clazz)
 

@@ -12,7 +12,7 @@ interface ProductFragmentListener {
 }
 
 /** The information of a saving plan's product: its name, and what the plan is. */
-class CashBackProductFragment : GiroFormFragment() {
+open class CashBackProductFragment : GiroFormFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val product = requireArguments().getSerializable(".product") as? ProductType ?: ProductType.UNKNOWN
@@ -22,3 +22,6 @@ class CashBackProductFragment : GiroFormFragment() {
         next.setOnClickListener { requireActivity().onBackPressed() }
     }
 }
+
+/** The information of Taka fix's product. */
+class FixProductFragment : CashBackProductFragment()

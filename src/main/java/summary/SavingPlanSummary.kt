@@ -33,3 +33,13 @@ fun ConfirmSummaryFragment.Companion.newInstance(
     account: ResponseAccount,
     journey: JourneyType? = null,
 ): ConfirmSummaryFragment = getInstance(productType, data, account)
+
+/** As above, for a product of the category [productCategory]. */
+fun ConfirmSummaryFragment.Companion.newInstance(
+    productType: ProductType,
+    spec: TakaSpec,
+    data: SummaryData,
+    account: ResponseAccount,
+    productCategory: String,
+    journey: JourneyType? = null,
+): ConfirmSummaryFragment = getInstance(productType, data, account)

@@ -19,6 +19,7 @@ import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessViewMod
 import giro.ApplyViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.ProductMenuViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailViewModel
@@ -54,6 +55,7 @@ val applyModule = module {
     viewModel { SavingPlanCashBackProductDetailViewModel(get()) }
     viewModel { SavingPlanGiftProductDetailViewModel(get()) }
     viewModel { ProductMenuViewModel(get()) }
+    viewModel { SavingPlanFixProductDetailViewModel(get()) }
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }
     viewModel { NyalaTwoZeroViewModel(get()) }

@@ -149,6 +149,8 @@ final class ByonApplyOps {
                 return savingPlan(customer, code, "");
             case "SAVING_PLAN_GIFT":
                 return giftMenu();
+            case "SAVINGPLANFIX":
+                return fixPlan(customer);
             case "TIMEDEPOSITO":
             case "TIMEDEPOSITO_SHARIA":
                 return timeDeposit(customer);
@@ -338,6 +340,15 @@ final class ByonApplyOps {
     };
     /** Taka cash back's programs: {months, monthly installment, cash back per mille of the savings}. */
     private static final int[][] CASHBACK_PLANS = {{12, 500000, 10}, {24, 500000, 25}, {36, 1000000, 40}};
+
+    /** Taka fix's rule: the smallest monthly amount and the step amounts go in; the customer's e-mail. */
+    private static JsonObject fixPlan(Bank.Customer customer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("minAmount", 100000);
+        o.addProperty("multiplier", 50000);
+        o.addProperty("email", customer.email);
+        return o;
+    }
 
     /** Taka Hadiah's menu: a program per gift, and how the plan works (a page). */
     private JsonObject giftMenu() {

@@ -23,6 +23,7 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.OpenGiroAction;
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.dashboard.apply.takacashback.SavingPlanCashBackActivity;
+import com.brivevex.byon.ui.dashboard.apply.takafix.SavingPlanFixActivity;
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.SavingPlanGiftProductMenuActivity;
 import com.brivevex.byon.ui.dashboard.apply.tabunganmudharabah.TabunganMudharabahActivity;
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldActivity;
@@ -169,6 +170,13 @@ public class ApplyProductTest {
         Activity plan = nextScreen();
         assertTrue(plan instanceof SavingPlanCashBackActivity);
         ByonStandIn.await(() -> texts(plan).contains("Smartphone"));
+    }
+
+    @Test
+    public void takaFixAsksForTheMonthlyAmountWithinItsRule() {
+        Activity plan = apply(open(products("Finance saving"), "Taka Fix"));
+        assertTrue(plan instanceof SavingPlanFixActivity);
+        ByonStandIn.await(() -> texts(plan).contains("At least IDR 100000, in steps of IDR 50000"));
     }
 
     /**

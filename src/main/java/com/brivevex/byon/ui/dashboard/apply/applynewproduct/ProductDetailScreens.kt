@@ -16,7 +16,10 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ProductDetailAc
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailActivity
+import journey.JourneyType
 import producttype.ProductType
+import sofselection.SofType
 
 /** The detail screen of each product, with the extras it reads; null where the product has none. */
 object ProductDetailScreens {
@@ -37,6 +40,8 @@ object ProductDetailScreens {
         ProductType.NYALA_TWO_ZERO -> Nyala20ProductDetailActivity::class.java to emptyArray()
         ProductType.TAKACASHBACK -> SavingPlanCashBackProductDetailActivity::class.java to emptyArray()
         ProductType.SAVING_PLAN_GIFT -> SavingPlanGiftProductDetailActivity::class.java to emptyArray()
+        ProductType.SAVINGPLANFIX -> SavingPlanFixProductDetailActivity::class.java to
+            SavingPlanFixProductDetailActivity.ProductArgs.create(type, SofType.TAKA_FIX_INSTALLMENT, JourneyType.TAKA_FIX)
         ProductType.GIRO -> ProductDetailGiroBusinessActivity::class.java to emptyArray()
         ProductType.GIRO_MUDHARABAH -> ProductDetailGiroMudharabahActivity::class.java to emptyArray()
         else -> null

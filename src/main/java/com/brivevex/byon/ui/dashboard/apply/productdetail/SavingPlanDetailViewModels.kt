@@ -1,5 +1,6 @@
 package com.brivevex.byon.ui.dashboard.apply.productdetail
 
+import com.brivevex.byon.core.model.remote.account.SavingPlanApplyResponse
 import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackApplyResponse
 import com.brivevex.byon.data.repository.ProductRepository
 import com.brivevex.byon.domain.model.MenuSection
@@ -10,6 +11,13 @@ class SavingPlanCashBackProductDetailViewModel(repository: ProductRepository) :
 
     override fun applyData(productCode: String): SavingPlanCashBackApplyResponse =
         repository.apply(productCode, SavingPlanCashBackApplyResponse::class.java)
+}
+
+/** Taka fix's detail: applying gives the plan's minimum monthly amount and its step. */
+class SavingPlanFixProductDetailViewModel(repository: ProductRepository) : ProductDetailViewModel<SavingPlanApplyResponse>(repository) {
+
+    override fun applyData(productCode: String): SavingPlanApplyResponse =
+        repository.apply(productCode, SavingPlanApplyResponse::class.java)
 }
 
 /** Taka Hadiah's detail: applying gives the menu of its gift programs. */

@@ -41,7 +41,7 @@ class SavingPlanFixProductDetailActivity : BaseProductDetailActivity<SavingPlanA
         intent.getStringExtra(".referralCode").orEmpty()
     }
 
-    override fun navigateToApply(productCode: String, data: SavingPlanApplyResponse, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: SavingPlanApplyResponse, productDetail: AccountProductDetails) {
         // Here ".product" holds the AccountProductDetails, not the ProductType this screen
         // received under the same key.
         startActivity(

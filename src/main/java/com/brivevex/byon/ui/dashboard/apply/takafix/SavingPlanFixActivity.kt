@@ -16,8 +16,8 @@ import extras.enumExtraOf
 import extras.extraOf
 import fixplan.SavingPlanFixInstallmentFragment
 import fixplan.SavingPlanFixView
-import intents.newIntent
-import journeys.JourneyType
+import resource.createIntent
+import journey.JourneyType
 import productinfo.FixProductFragment
 import productinfo.ProductFragmentListener
 import producttype.ProductType
@@ -26,6 +26,7 @@ import sof.SofSelectionFragment
 import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
+import summary.newInstance
 
 /**
  * Apply flow for Taka fix. Each step is stacked as a fragment, and showing the receipt ends the
@@ -81,6 +82,8 @@ class SavingPlanFixActivity : BaseToolbarActivity(),
     override fun setLoadingVisible(visible: Boolean) {
     }
 
+    override fun setupViews() = showFixDetailsFragment()
+
     override fun showInstallmentFragment() {
         addFragmentWithRandomTag(SavingPlanFixInstallmentFragment())
     }
@@ -124,7 +127,7 @@ class SavingPlanFixActivity : BaseToolbarActivity(),
 
     override fun showReceipt(responseReceipt: Receipt, productName: String) {
         startActivity(
-            newIntent(
+            createIntent(
                 this,
                 ReceiptTransactionActivity::class.java,
                 *ReceiptTransactionActivity.buildArgs(
