@@ -11,7 +11,8 @@ import extensions.toStyledText
 import org.koin.android.ext.android.inject
 
 /**
- * The terms and conditions of one product (by its code), as the server words them.
+ * The terms and conditions of one product (by its code), as the server words them; agreeing tells
+ * TacCallbackHolder's callback which terms (by their ids) were agreed.
  */
 class TncDetailFragment : BaseFragment() {
 
@@ -28,6 +29,10 @@ class TncDetailFragment : BaseFragment() {
         callServer({ repository.tnc(code) }) { tnc ->
             toolbarActivity.setToolbarTitle(tnc.title)
             binding.tncContentTxt.text = tnc.contentDetails.toStyledText(binding.tncContentTxt.currentTextColor)
+            if (tnc.primaryTextButton.isNotEmpty()) binding.tncAgreeBtn.text = tnc.primaryTextButton
+            binding.tncAgreeBtn.setOnClickListener {
+                TacCallbackHolder.callback?.onTac(requireActivity(), code, arrayListOf(tnc.tnc.version))
+            }
         }
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.base.common.SuccessActivity;
 import com.brivevex.byon.common_ui.models.ParamWebView;
 import com.brivevex.byon.ui.dashboard.apply.applynewproduct.ApplyNewProductActivity;
 import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
@@ -21,6 +22,7 @@ import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessActivit
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.mudharabah.GiroMudharabahActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.OpenGiroAction;
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessActivity;
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaTwoZeroActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.dashboard.apply.takacashback.SavingPlanCashBackActivity;
 import com.brivevex.byon.ui.dashboard.apply.takafix.SavingPlanFixActivity;
@@ -147,11 +149,24 @@ public class ApplyProductTest {
     }
 
     @Test
-    public void nyalaTwoZeroShowsACardHolderItsTermsFirst() {
+    public void nyalaTwoZeroOpensOnceItsTermsAreAgreedAndThePinGiven() {
         Activity detail = open(products("Finance saving"), "Nyala 2.0");
         clickApply(detail);
         Activity terms = nextScreen(TncListActivity.class.getName());
         ByonStandIn.await(() -> texts(terms).contains("By using NYALA_TWO_ZERO you agree to the bank's general terms and conditions."));
+        click(terms, R.id.tnc_agree_btn);
+        Activity nyala = nextScreen();
+        assertTrue(nyala instanceof NyalaTwoZeroActivity);
+        clickText(nyala, "Next");
+        clickText(nyala, "Next");
+        Activity lastTerms = nextScreen(TncListActivity.class.getName());
+        ByonStandIn.await(() -> texts(lastTerms).contains("Agree"));
+        click(lastTerms, R.id.tnc_agree_btn);
+        Activity pin = nextScreen("com.brivevex.softwaretoken.");
+        ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+        click(pin, R.id.pin_next_btn);
+        Activity success = nextScreen(SuccessActivity.class.getName());
+        ByonStandIn.await(() -> texts(success).stream().anyMatch(t -> t.startsWith("Nyala 2.0 1001")));
     }
 
     @Test
