@@ -1,6 +1,20 @@
 package summary
 
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.core.model.remote.payment.Description
+import com.brivevex.byon.data.repository.ProductRepository
+import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.remote.api.ApiException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.get
+import pindialog.AuthCallback
+import pindialog.PinDialogLauncher
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.TakaSpec
 import journey.JourneyType
@@ -43,3 +57,17 @@ fun ConfirmSummaryFragment.Companion.newInstance(
     productCategory: String,
     journey: JourneyType? = null,
 ): ConfirmSummaryFragment = getInstance(productType, data, account)
+
+/** The saving plan [spec], confirmed on its summary: the PIN, then the bank opens it and [onOpened] gets its receipt. */
+fun BaseActivity.openSavingPlan(spec: TakaSpec, onOpened: (Receipt) -> Unit) =
+    PinDialogLauncher.launch(this, object : AuthCallback {
+        override fun onAuthenticationSuccess(activity: Activity, otp: String) {
+            lifecycleScope.launch {
+                runCatching { withContext(Dispatchers.IO) { get<ProductRepository>().openSavingPlan(spec, otp) } }
+                    .onSuccess(onOpened)
+                    .onFailure { showFailedResultError(if (it is ApiException) FailedResult.fromModel(it.error) else FailedResult("NO_INTERNET_CONNECTION", null, it.message)) }
+            }
+        }
+
+        override fun onAuthenticationFail(activity: FragmentActivity, errorCode: String, errorDesc: String) = showErrorMessage(errorDesc)
+    })

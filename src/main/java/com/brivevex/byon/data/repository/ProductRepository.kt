@@ -21,6 +21,8 @@ import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.domain.model.ApplyProductSpec
 import com.brivevex.byon.domain.model.Npwp
 import com.brivevex.byon.domain.model.TakaSpec
+import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.remote.model.RemoteReceipt
 import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackApplyResponse
 import com.brivevex.byon.domain.model.ProductNyalaSpec
@@ -129,6 +131,11 @@ class ProductRepository(private val api: ApiClient) {
     fun savingPlanProgram(productCode: String, programCode: String): SavingPlanCashBackApplyResponse =
         api.post("/product/savingplan/program", ProgramRequest(productCode, programCode))
 
+    /** Opens the saving plan [spec] with the PIN's one-time code [otp]: the receipt of its first installment. */
+    fun openSavingPlan(spec: TakaSpec, otp: String): Receipt =
+        api.post<RemoteReceipt>("/product/savingplan/acknowledge", SavingPlanOpening(spec, otp)).toEntity().toModel()
+
+    private class SavingPlanOpening(val spec: TakaSpec, val otp: String)
     private class SavingPlanSummary(val summaryNotes: List<Description> = emptyList())
     private class ProgramRequest(val productCode: String, val programCode: String)
 

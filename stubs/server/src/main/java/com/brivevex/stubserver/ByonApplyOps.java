@@ -72,6 +72,8 @@ final class ByonApplyOps {
                         "GIRO".equals(string(request, "productCode")) ? "Giro Business" : "Giro Mudharabah");
             case "product/savingplan/program":
                 return savingPlan(customer, string(request, "productCode"), string(request, "programCode"));
+            case "product/savingplan/acknowledge":
+                return openSavingPlan(request.getAsJsonObject("spec"), string(request, "otp"), customer);
             case "product/savingplan/summary":
                 return savingPlanSummary(request, customer);
             case "product/currency":
@@ -468,6 +470,44 @@ final class ByonApplyOps {
         notes.add(gift.isEmpty() ? description("Cash back", cashback.toPlainString()) : description("Gift", gift));
         JsonObject o = new JsonObject();
         o.add("summaryNotes", notes);
+        return o;
+    }
+
+    /**
+     * Opens the saving plan [spec] once the PIN gave its one-time code and its summary's checks
+     * pass: the first installment moves from the account named to the plan's new account; the receipt.
+     */
+    private JsonObject openSavingPlan(JsonObject spec, String otp, Bank.Customer customer) {
+        if (!otp.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Enter your PIN");
+        JsonObject source = new JsonObject();
+        JsonObject plan = new JsonObject();
+        java.math.BigDecimal first;
+        String ccy;
+        synchronized (server.bank) {
+            savingPlanSummary(spec, customer);
+            first = spec.get("amount").getAsBigDecimal()
+                    .add(spec.has("initialAmount") ? spec.get("initialAmount").getAsBigDecimal() : java.math.BigDecimal.ZERO);
+            Bank.Account from = customer.account(string(spec, "sourceOfFundCode"));
+            openAccount(customer, "S", string(spec, "currency"), string(spec, "productCode"), string(spec, "productName"));
+            Bank.Account to = customer.accounts.get(customer.accounts.size() - 1);
+            from.balance = from.balance.subtract(first);
+            to.balance = first;
+            ccy = to.ccy;
+            source.addProperty("accountNo", from.accountNo);
+            plan.addProperty("accountNo", to.accountNo);
+            plan.addProperty("accountName", to.productName);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionStatus", "SUCCESS");
+        result.addProperty("transactionTitle", string(spec, "productName"));
+        result.addProperty("transactionAmount", first);
+        result.addProperty("transactionCurrency", ccy);
+        result.add("recipient", plan);
+        JsonArray list = new JsonArray();
+        list.add(result);
+        JsonObject o = new JsonObject();
+        o.add("sourceOfFund", source);
+        o.add("listTransaction", list);
         return o;
     }
 

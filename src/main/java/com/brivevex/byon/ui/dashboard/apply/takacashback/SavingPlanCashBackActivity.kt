@@ -26,6 +26,7 @@ import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
 import summary.newInstance
+import summary.openSavingPlan
 
 /**
  * Apply flow for Taka cashback. Each step is stacked as a new fragment under a random tag, and
@@ -33,7 +34,9 @@ import summary.newInstance
  */
 class SavingPlanCashBackActivity : BaseToolbarActivity(),
     SavingPlanCashBackView,
-    ProductFragmentListener {
+    ProductFragmentListener, ConfirmSummaryFragment.Listener {
+
+    private var confirmedSpec = TakaSpec()
 
     private val productDetails by lazy {
         extraOf(
@@ -91,6 +94,7 @@ class SavingPlanCashBackActivity : BaseToolbarActivity(),
     }
 
     override fun showSpecConfirmation(spec: TakaSpec) {
+        confirmedSpec = spec
         val title = getString(R.string.saving_plan_summary_potential_default)
         val subtitle = spec.sourceAccount.accountName
         val accountName = spec.productName
@@ -117,6 +121,9 @@ class SavingPlanCashBackActivity : BaseToolbarActivity(),
             )
         )
     }
+
+    override fun onSummaryConfirmed(productType: ProductType) =
+        openSavingPlan(confirmedSpec) { showReceipt(it, confirmedSpec.productName) }
 
     override fun showAccountSelection(
         listResponseAccount: List<BankAccount>,

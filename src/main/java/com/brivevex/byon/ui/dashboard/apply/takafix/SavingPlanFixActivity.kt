@@ -27,6 +27,9 @@ import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
 import summary.newInstance
+import summary.openSavingPlan
+import fixplan.SavingPlanFixDraft
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Apply flow for Taka fix. Each step is stacked as a fragment, and showing the receipt ends the
@@ -34,7 +37,7 @@ import summary.newInstance
  */
 class SavingPlanFixActivity : BaseToolbarActivity(),
     SavingPlanFixView,
-    ProductFragmentListener {
+    ProductFragmentListener, ConfirmSummaryFragment.Listener {
 
     private val productDetails by lazy {
         extraOf(
@@ -151,6 +154,11 @@ class SavingPlanFixActivity : BaseToolbarActivity(),
             ".journey" to journey
         )
         addFragmentWithRandomTag(productFragment)
+    }
+
+    override fun onSummaryConfirmed(productType: ProductType) {
+        val spec = ViewModelProvider(this)[SavingPlanFixDraft::class.java].spec
+        openSavingPlan(spec) { showReceipt(it, spec.productName) }
     }
 
     override fun showFixSummary(
