@@ -11,13 +11,14 @@ import com.brivevex.byon.core.model.remote.payment.Description
 import util.maxLines
 
 /** The rows of a summary: each description's title over its value (at most [maxLinesDescription] lines; 0: all). */
-class DescriptionAdapter(items: List<Description> = emptyList()) :
+class DescriptionAdapter(items: List<com.brivevex.byon.domain.model.Description> = emptyList()) :
     ListAdapter<Description, DescriptionAdapter.Holder>(Diff) {
 
     var maxLinesDescription: Int = 0
 
     init {
-        submitList(items)
+        // A card's details come as the app's descriptions: shown by title, value and note.
+        submitList(items.map { Description(it.title, it.value, it.note) })
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

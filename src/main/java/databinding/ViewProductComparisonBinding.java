@@ -19,25 +19,25 @@ public final class ViewProductComparisonBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final android.widget.RelativeLayout chooseProductPill1;
+    public final android.widget.RelativeLayout rlProductPill1;
 
     @NonNull
-    public final android.widget.RelativeLayout chooseProductPill2;
+    public final android.widget.RelativeLayout rlProductPill2;
 
     @NonNull
-    public final android.widget.RelativeLayout chooseProductPill3;
+    public final android.widget.RelativeLayout rlProductPill3;
 
     @NonNull
-    public final com.brivevex.byon.common_ui.widget.PrimaryButton doCompareButton;
+    public final com.brivevex.byon.common_ui.widget.PrimaryButton btnCompare;
 
     @NonNull
-    public final android.widget.TextView product1TextView;
+    public final android.widget.TextView tvProduct1;
 
     @NonNull
-    public final android.widget.TextView product2TextView;
+    public final android.widget.TextView tvProduct2;
 
     @NonNull
-    public final android.widget.TextView product3TextView;
+    public final android.widget.TextView tvProduct3;
 
     @NonNull
     public final android.widget.ImageView removeProduct1ImageView;
@@ -49,21 +49,21 @@ public final class ViewProductComparisonBinding implements ViewBinding {
     public final android.widget.ImageView removeProduct3ImageView;
 
     @NonNull
-    public final android.widget.TextView titleTextView;
+    public final android.widget.TextView tvTitle;
 
-    public ViewProductComparisonBinding(@NonNull View rootView, @NonNull android.widget.RelativeLayout chooseProductPill1, @NonNull android.widget.RelativeLayout chooseProductPill2, @NonNull android.widget.RelativeLayout chooseProductPill3, @NonNull com.brivevex.byon.common_ui.widget.PrimaryButton doCompareButton, @NonNull android.widget.TextView product1TextView, @NonNull android.widget.TextView product2TextView, @NonNull android.widget.TextView product3TextView, @NonNull android.widget.ImageView removeProduct1ImageView, @NonNull android.widget.ImageView removeProduct2ImageView, @NonNull android.widget.ImageView removeProduct3ImageView, @NonNull android.widget.TextView titleTextView) {
+    public ViewProductComparisonBinding(@NonNull View rootView, @NonNull android.widget.RelativeLayout rlProductPill1, @NonNull android.widget.RelativeLayout rlProductPill2, @NonNull android.widget.RelativeLayout rlProductPill3, @NonNull com.brivevex.byon.common_ui.widget.PrimaryButton btnCompare, @NonNull android.widget.TextView tvProduct1, @NonNull android.widget.TextView tvProduct2, @NonNull android.widget.TextView tvProduct3, @NonNull android.widget.ImageView removeProduct1ImageView, @NonNull android.widget.ImageView removeProduct2ImageView, @NonNull android.widget.ImageView removeProduct3ImageView, @NonNull android.widget.TextView tvTitle) {
         this.rootView = rootView;
-        this.chooseProductPill1 = chooseProductPill1;
-        this.chooseProductPill2 = chooseProductPill2;
-        this.chooseProductPill3 = chooseProductPill3;
-        this.doCompareButton = doCompareButton;
-        this.product1TextView = product1TextView;
-        this.product2TextView = product2TextView;
-        this.product3TextView = product3TextView;
+        this.rlProductPill1 = rlProductPill1;
+        this.rlProductPill2 = rlProductPill2;
+        this.rlProductPill3 = rlProductPill3;
+        this.btnCompare = btnCompare;
+        this.tvProduct1 = tvProduct1;
+        this.tvProduct2 = tvProduct2;
+        this.tvProduct3 = tvProduct3;
         this.removeProduct1ImageView = removeProduct1ImageView;
         this.removeProduct2ImageView = removeProduct2ImageView;
         this.removeProduct3ImageView = removeProduct3ImageView;
-        this.titleTextView = titleTextView;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -88,32 +88,32 @@ public final class ViewProductComparisonBinding implements ViewBinding {
 
     @NonNull
     public static ViewProductComparisonBinding bind(@NonNull View rootView) {
-        android.widget.RelativeLayout chooseProductPill1 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_1);
-        if (chooseProductPill1 == null) {
+        android.widget.RelativeLayout rlProductPill1 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_1);
+        if (rlProductPill1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.choose_product_pill_1));
         }
-        android.widget.RelativeLayout chooseProductPill2 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_2);
-        if (chooseProductPill2 == null) {
+        android.widget.RelativeLayout rlProductPill2 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_2);
+        if (rlProductPill2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.choose_product_pill_2));
         }
-        android.widget.RelativeLayout chooseProductPill3 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_3);
-        if (chooseProductPill3 == null) {
+        android.widget.RelativeLayout rlProductPill3 = ViewBindings.findChildViewById(rootView, R.id.choose_product_pill_3);
+        if (rlProductPill3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.choose_product_pill_3));
         }
-        com.brivevex.byon.common_ui.widget.PrimaryButton doCompareButton = ViewBindings.findChildViewById(rootView, R.id.do_compare_button);
-        if (doCompareButton == null) {
+        com.brivevex.byon.common_ui.widget.PrimaryButton btnCompare = ViewBindings.findChildViewById(rootView, R.id.do_compare_button);
+        if (btnCompare == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.do_compare_button));
         }
-        android.widget.TextView product1TextView = ViewBindings.findChildViewById(rootView, R.id.product_1_text_view);
-        if (product1TextView == null) {
+        android.widget.TextView tvProduct1 = ViewBindings.findChildViewById(rootView, R.id.product_1_text_view);
+        if (tvProduct1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_1_text_view));
         }
-        android.widget.TextView product2TextView = ViewBindings.findChildViewById(rootView, R.id.product_2_text_view);
-        if (product2TextView == null) {
+        android.widget.TextView tvProduct2 = ViewBindings.findChildViewById(rootView, R.id.product_2_text_view);
+        if (tvProduct2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_2_text_view));
         }
-        android.widget.TextView product3TextView = ViewBindings.findChildViewById(rootView, R.id.product_3_text_view);
-        if (product3TextView == null) {
+        android.widget.TextView tvProduct3 = ViewBindings.findChildViewById(rootView, R.id.product_3_text_view);
+        if (tvProduct3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.product_3_text_view));
         }
         android.widget.ImageView removeProduct1ImageView = ViewBindings.findChildViewById(rootView, R.id.remove_product_1_image_view);
@@ -128,10 +128,10 @@ public final class ViewProductComparisonBinding implements ViewBinding {
         if (removeProduct3ImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.remove_product_3_image_view));
         }
-        android.widget.TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
-        if (titleTextView == null) {
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+        if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_view));
         }
-        return new ViewProductComparisonBinding(rootView, chooseProductPill1, chooseProductPill2, chooseProductPill3, doCompareButton, product1TextView, product2TextView, product3TextView, removeProduct1ImageView, removeProduct2ImageView, removeProduct3ImageView, titleTextView);
+        return new ViewProductComparisonBinding(rootView, rlProductPill1, rlProductPill2, rlProductPill3, btnCompare, tvProduct1, tvProduct2, tvProduct3, removeProduct1ImageView, removeProduct2ImageView, removeProduct3ImageView, tvTitle);
     }
 }

@@ -20,8 +20,8 @@ object DateFormatUtil {
         date
     }
 
-    /** A date of the requests' form ("2025-01-05") shown in [pattern]; text in another form is kept as it is. */
-    fun format(date: String, pattern: String): String = try {
+    /** A date of the requests' form ("2025-01-05") shown in [pattern] (the date fields' by default); text in another form is kept as it is. */
+    fun format(date: String, pattern: String = DISPLAY_DATE_PATTERN): String = try {
         val parsed = SimpleDateFormat(FormatUtil.API_DATE_PATTERN, Locale.US).parse(date)
         if (parsed == null) date else SimpleDateFormat(pattern, Locale.getDefault()).format(parsed)
     } catch (e: ParseException) {

@@ -14,6 +14,15 @@ object DialogFactory {
 
     private const val TAG = "DialogFactory"
 
+    /** The form the RON card's tips call: one button; the dialog closes from outside it when [showCloseIcon]. */
+    fun showDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        description: CharSequence,
+        primaryButtonText: String,
+        showCloseIcon: Boolean,
+    ) = showDialog(fragmentManager, title, description, primaryButtonText, cancelable = showCloseIcon)
+
     fun showDialog(
         fragmentManager: FragmentManager,
         title: String,

@@ -18,7 +18,7 @@ import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
 import databinding.CardRonTransactionBinding
-import formatter.DateFormatUtil
+import dateformat.DateFormatUtil
 import resource.AmountSanitizer
 import resource.DialogFactory
 import resource.hide
