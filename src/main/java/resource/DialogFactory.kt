@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.brivevex.byon.core.model.local.SelectionData
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 
 /**
@@ -142,6 +143,41 @@ object DialogFactory {
             it.selected = selected
             it.onSelected = onSelected
         }.show(fragmentManager, TAG)
+    }
+
+    /** A list of [items] to pick one from by its text ([selected] marked); the picked one goes to [callback]. */
+    fun showSelectionDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        items: List<SelectionData>,
+        selected: SelectionData,
+        callback: (SelectionData) -> Unit,
+    ) {
+        SelectionListDialogFragment().also {
+            it.title = title
+            it.items = items
+            it.selected = selected
+            it.onSelected = callback
+        }.show(fragmentManager, TAG)
+    }
+
+    /** The list of [showSelectionDialog]. */
+    class SelectionListDialogFragment : DialogFragment() {
+        var title: String = ""
+        var items: List<SelectionData> = emptyList()
+        var selected: SelectionData? = null
+        var onSelected: ((SelectionData) -> Unit)? = null
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (onSelected == null) dismissAllowingStateLoss()
+            return AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setSingleChoiceItems(items.map { it.text }.toTypedArray(), items.indexOfFirst { it.value == selected?.value }) { dialog, which ->
+                    onSelected?.invoke(items[which])
+                    dialog.dismiss()
+                }
+                .create()
+        }
     }
 
     /** The account list of [showSourceOfFund]. */
