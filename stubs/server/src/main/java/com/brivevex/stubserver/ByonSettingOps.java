@@ -17,6 +17,8 @@ final class ByonSettingOps {
     private static final String FEATURED_PACKAGE = "Nyala Digital Savings";
 
     private final StubServer server;
+    /** The e-mail address each customer asked for, kept until the code sent to it is verified. */
+    private final java.util.Map<Bank.Customer, String> pendingEmails = new java.util.concurrent.ConcurrentHashMap<>();
     /** The ratings customers gave, each "user id: menu id: stars". */
     final java.util.List<String> ratings = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -28,6 +30,12 @@ final class ByonSettingOps {
         switch (op) {
             case "user/profile":
                 return profile(loggedIn(session));
+            case "user/profile/email":
+                return changeEmail(loggedIn(session), request);
+            case "user/otp":
+                return requestOtp(customer(session, request));
+            case "user/otp/verify":
+                return verifyOtp(customer(session, request), request);
             case "card/list":
                 return cards(loggedIn(session));
             case "card/odc/parameter":
@@ -67,6 +75,42 @@ final class ByonSettingOps {
     private static Bank.Customer loggedIn(Bank.Customer session) {
         if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended, please log in again");
         return session;
+    }
+
+    /** The caller: the logged-in customer, or before a login the user the request names. */
+    private Bank.Customer customer(Bank.Customer session, JsonObject request) {
+        if (session != null) return session;
+        Bank.Customer c = request.has("userName") ? server.bank.customer(request.get("userName").getAsString()) : null;
+        if (c == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+        return c;
+    }
+
+    /** A new e-mail address: it replaces the profile's once the code sent for it is verified. */
+    private JsonObject changeEmail(Bank.Customer c, JsonObject request) {
+        String email = request.has("email") ? request.get("email").getAsString().trim() : "";
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The e-mail address is not valid");
+        pendingEmails.put(c, email);
+        return profile(c);
+    }
+
+    /** Sends the SMS code to the customer's phone; answers the phone number masked but for its last digits. */
+    private static JsonObject requestOtp(Bank.Customer c) {
+        String phone = c.phone == null ? "" : c.phone;
+        JsonObject o = new JsonObject();
+        o.addProperty("masked", phone.length() <= 4 ? phone : "*".repeat(phone.length() - 4) + phone.substring(phone.length() - 4));
+        return o;
+    }
+
+    /** Checks the SMS code; a right one makes the e-mail address waiting for it the profile's. */
+    private JsonObject verifyOtp(Bank.Customer c, JsonObject request) {
+        server.bank.checkOtp(request.has("code") ? request.get("code").getAsString() : "");
+        String email = pendingEmails.remove(c);
+        if (email != null) {
+            synchronized (server.bank) {
+                c.email = email;
+            }
+        }
+        return new JsonObject();
     }
 
     /** The customer's profile: who they are, how the bank reaches them, and their identity numbers. */
