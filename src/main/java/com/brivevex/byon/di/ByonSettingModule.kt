@@ -4,6 +4,9 @@ import com.brivevex.byon.data.repository.LifeGoalRepository
 import com.brivevex.byon.data.repository.RatingRepository
 import com.brivevex.byon.ui.lifegoals.LifeGoalsViewModel
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceViewModel
+import debitlimit.DebitCardLimitViewModel
+import ecommercelimit.EcommerceLimitViewModel
+import lw.CreditCardInstallmentViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,4 +16,7 @@ val byonSettingModule = module {
     single { RatingRepository(get()) }
     viewModel { LifeGoalsViewModel(get()) }
     viewModel { LinkedDeviceViewModel(get()) }
+    viewModel { DebitCardLimitViewModel(get()) }
+    viewModel { EcommerceLimitViewModel(get()) }
+    viewModel { CreditCardInstallmentViewModel(get()) }
 }

@@ -10,6 +10,9 @@ import com.brivevex.byon.remote.model.RemoteGoldBalanceInfoDashboard
 import com.brivevex.byon.domain.model.VirtualDebitCardParameter
 import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
 import com.brivevex.byon.remote.model.RemoteDebitCardList
+import com.brivevex.byon.remote.model.RemoteDebitCardSpec
+import com.brivevex.byon.data.entity.DebitCardSpecEntity
+import com.brivevex.byon.domain.model.DebitCardSpec
 import com.brivevex.byon.remote.model.RemoteVirtualDebitCardParameter
 import com.brivevex.byon.domain.model.TncAgreement
 import com.brivevex.byon.domain.model.TransactionHistory
@@ -39,6 +42,16 @@ class AccountRepository(private val api: ApiClient) {
 
     /** The customer's cards. */
     fun cards(): List<BankCard> = api.post<RemoteDebitCardList>("/card/list", null).toEntity().toModel().cards
+
+    /** The debit card's limit of one use (the spec's pan and usage code), with its bounds. */
+    fun debitCardLimit(spec: DebitCardSpec): DebitCardSpec =
+        api.post<RemoteDebitCardSpec>("/card/debit/limit", RemoteDebitCardSpec.fromEntity(DebitCardSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    /** Sets the debit card's limit of one use to the spec's new amount (or switches it off). */
+    fun changeDebitCardLimit(spec: DebitCardSpec): DebitCardSpec =
+        api.post<RemoteDebitCardSpec>("/card/debit/limit/change", RemoteDebitCardSpec.fromEntity(DebitCardSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
 
     /** What an online debit card would be: its terms and the card the server proposes. */
     fun onlineDebitCardParameter(): VirtualDebitCardParameter =

@@ -10,7 +10,7 @@ import com.brivevex.byon.ui.setting.card_management.base.limit.CardLimitViewMode
 import com.brivevex.onemobileapp.R
 import lw.CreditCardInstallmentViewModel
 import resource.AmountFormatter
-import sn.IntentExtras
+import extras.IntentExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
@@ -20,7 +20,7 @@ class ContactlessDebitCardActivity : BaseCardLimitActivity(){
             val intent = this.intent
             // Read from the intent on every access; a missing ".card" extra yields an empty
             // BankCard rather than null.
-            return IntentExtras.extra(intent, ".card", BankCard::class.java) ?: BankCard()
+            return IntentExtras.getParcelableCompat(intent, ".card", BankCard::class.java) ?: BankCard()
         }
 
     // Resolved on first access from the activity's view model store
@@ -32,35 +32,34 @@ class ContactlessDebitCardActivity : BaseCardLimitActivity(){
     /**
      * The base class sees the same lazily created instance that initView dispatches LoadSpec to.
      */
-    override val limitViewModel: CardLimitViewModel
+    override val viewModel: CardLimitViewModel
         get() = viewModelHolder.value
 
-    override val rootView: View
-        get() = this.containerBinding.root
+    override fun getCustomContentView(): View = this.binding.root
 
-    override fun initView() {
-        super.initView()
+    override fun setupView() {
+        super.setupView()
         val intent = this.intent
         // A missing ".spec" extra falls back to a default DebitCardSpec, and the switch starts
         // from its currentAmount.isSelected.
-        val spec = IntentExtras.extra(intent, ".spec", DebitCardSpec::class.java) ?: DebitCardSpec()
+        val spec = IntentExtras.getParcelableCompat(intent, ".spec", DebitCardSpec::class.java) ?: DebitCardSpec()
         var isOn = spec.currentAmount.isSelected
 
-        this.containerBinding.amountLimitBottom.visibility = View.GONE
-        this.containerBinding.oneSwitchMenu.visibility = View.VISIBLE
+        this.binding.amountLimitBottom.visibility = View.GONE
+        this.binding.oneSwitchMenu.visibility = View.VISIBLE
 
-        this.containerBinding.amountLimitTop.setTitle(getString(R.string.contactless_transaction_limit))
-        this.setHeader(R.drawable.ic_card_debit, getString(R.string.contactless_without_pin))
+        this.binding.amountLimitTop.hintTitle = getString(R.string.contactless_transaction_limit)
+        this.setIconAndTitle(R.drawable.ic_card_debit, getString(R.string.contactless_without_pin))
         isOn = spec.currentAmount.isSelected
         // Detach the listener while restoring the saved state so it is not reported as a user change
-        with(this.containerBinding.oneSwitchMenu.switch) {
+        with(this.binding.oneSwitchMenu.switch) {
             setOnCheckedChangeListener(null)
             isChecked = isOn
-            setOnCheckedChangeListener(checkedChangeListener)
+            setOnCheckedChangeListener(amountLimitSwitchListener)
         }
         // The limit field and the tips are mutually exclusive: the limit shows when the switch is
         // on, the tips when it is off.
-        this.containerBinding.amountLimitTop.isVisible = isOn
+        this.binding.amountLimitTop.isVisible = isOn
 
         setTipsVisible(!isOn)
 
@@ -68,7 +67,7 @@ class ContactlessDebitCardActivity : BaseCardLimitActivity(){
         // Dispatched after the switch is restored, so the loaded spec is keyed to this card's
         // number.
         viewModelHolder.value.dispatch(
-            CardLimitViewModel.Event.LoadSpec(
+            CardLimitViewModel.Intent.Init(
                 card.number to spec
             )
         )
@@ -77,11 +76,11 @@ class ContactlessDebitCardActivity : BaseCardLimitActivity(){
     override fun setAmountLimitVisible(visible: Boolean) {
         super.setAmountLimitVisible(visible)
 
-        this.containerBinding.amountLimitTop.isVisible = visible
+        this.binding.amountLimitTop.isVisible = visible
         setTipsVisible(!visible)
         // The submit button is shown whenever visibility changes in either direction, so turning
         // the switch off can also be submitted.
-        this.containerBinding.submitButton.isVisible = true
+        this.binding.submitButton.isVisible = true
     }
 
     override fun showSpec(spec: DebitCardSpec) {
@@ -89,13 +88,10 @@ class ContactlessDebitCardActivity : BaseCardLimitActivity(){
         val amountText = AmountFormatter.formatCurrency(spec.currency.code, spec.limit.maximumLimit.toDouble(), true)
         // The tip text states the maximum limit, formatted with the spec's currency code.
         val spannable = SpannableStringBuilder(getString(R.string.paywave_without_pin_only, amountText))
-        this.containerBinding.tipsView.setTipsText(spannable)
+        this.binding.tipsView.setTipsText(spannable)
     }
 
-    override val contentLayoutId: Int
-        get() = 0
-
     fun setTipsVisible(visible: Boolean) {
-        this.containerBinding.tipsView.isVisible = visible
+        this.binding.tipsView.isVisible = visible
     }
 }

@@ -21,24 +21,17 @@ class EcommerceDebitCardActivity : BaseCardLimitActivity() {
 
     companion object
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getCustomContentView(): View = binding.root
 
-    override val contentRoot: View
-        get() = binding.root
-
-    private val viewModel: EcommerceLimitViewModel by viewModel()
-    override fun getViewModel(): CardLimitViewModel {
-        return viewModel
-    }
+    override val viewModel: EcommerceLimitViewModel by viewModel()
 
     override val card: BankCard
         get() = IntentExtras.getParcelableCompat(intent, ".card", BankCard::class.java) ?: BankCard()
 
     private var isAmountLimitEnabled = false
 
-    override fun initViews() {
-        super.initViews()
+    override fun setupView() {
+        super.setupView()
 
         // A missing spec falls back to a default DebitCardSpec.
         val spec = IntentExtras.getParcelableCompat(intent, ".spec", DebitCardSpec::class.java) ?: DebitCardSpec()
@@ -46,10 +39,10 @@ class EcommerceDebitCardActivity : BaseCardLimitActivity() {
 
         binding.amountLimitBottom.visibility = View.GONE
         binding.oneSwitchMenu.visibility = View.VISIBLE
-        binding.amountLimitTop.title = getString(R.string.ecommerce_transaction_limit)
+        binding.amountLimitTop.hintTitle = getString(R.string.ecommerce_transaction_limit)
         setIconAndTitle(R.drawable.ic_ecommerce, getString(R.string.ecommerce_transaction))
 
-        binding.oneSwitchMenu.getSwitch().apply {
+        binding.oneSwitchMenu.switch.apply {
             // The listener is detached while the saved state is applied, so setting isChecked does
             // not trigger amountLimitSwitchListener. It is reattached afterwards.
             setOnCheckedChangeListener(null)
@@ -61,7 +54,7 @@ class EcommerceDebitCardActivity : BaseCardLimitActivity() {
         setSubmitEnabled(isAmountLimitEnabled)
 
         // Init receives the card number paired with the spec.
-        viewModel.dispatch(CardLimitViewModel.Action.Init(card.number to spec))
+        viewModel.dispatch(CardLimitViewModel.Intent.Init(card.number to spec))
     }
 
     override fun setAmountLimitVisible(isVisible: Boolean) {
@@ -73,9 +66,9 @@ class EcommerceDebitCardActivity : BaseCardLimitActivity() {
         binding.submitButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun bindSpec(data: DebitCardSpec) {
-        super.bindSpec(data)
-        binding.tips.setTipsText(SpannableStringBuilder(getString(R.string.ecommerce_tips_info)))
+    override fun showSpec(data: DebitCardSpec) {
+        super.showSpec(data)
+        binding.tipsView.setTipsText(SpannableStringBuilder(getString(R.string.ecommerce_tips_info)))
     }
 
     override fun showFailure(failedResult: FailedResult) {

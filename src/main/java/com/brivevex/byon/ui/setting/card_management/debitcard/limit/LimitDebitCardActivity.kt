@@ -13,8 +13,7 @@ import com.brivevex.byon.ui.setting.card_management.base.limit.CardLimitViewMode
 import com.brivevex.onemobileapp.R
 import debitlimit.DebitCardLimitViewModel
 import debitlimit.TenorClickListener
-import drawable.ContextDrawables
-import extension.getParcelableExtraSafe
+import extensions.getParcelable
 import extensions.orZero
 import formatter.toCardNumber
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,21 +22,21 @@ import androidx.core.content.ContextCompat
 
 internal class LimitDebitCardActivity : BaseCardLimitActivity() {
 
-    override fun getContentRootView(): View = binding.root
+    override fun getCustomContentView(): View = binding.root
     override fun getLayoutResId(): Int = 0
     override val viewModel: DebitCardLimitViewModel by viewModel()
 
     override fun setupView() {
         super.setupView()
         val tempTitle = getString(R.string.daily_spending_limit)
-        binding.toolbarLayout.setTitle(tempTitle)
+        binding.toolbarLayout.title = tempTitle
         // A missing or unreadable extra falls back to a default DebitCardSpec, so the screen still
         // loads with default values.
         val debitCardSpec =
-            intent.getParcelableExtraSafe(".transaction-limit", DebitCardSpec::class.java) ?: DebitCardSpec()
+            intent.getParcelable(".transaction-limit", DebitCardSpec::class.java) ?: DebitCardSpec()
         // The card number always comes from the ".debit-card" extra, formatted by toCardNumber,
         // and replaces whatever the spec carried.
-        val spec = debitCardSpec.copy(cardNumber = getDebitCard().number.toCardNumber())
+        val spec = debitCardSpec.copy(pan = card.number.toCardNumber())
         binding.amountLimitBottom.visibility = View.GONE
 
         val tenor = SelectionData(spec.tenor.code, spec.tenor.title)
@@ -52,7 +51,7 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
             onTenorSelected(tenor, false)
 
         binding.tenorSelection.setClickListener(TenorClickListener(this))
-        binding.toolbarLayout.setCallBack(CardLimitCallback(this))
+        binding.toolbarLayout.setBackButtonListener(CardLimitCallback(this))
         // Load goes last, after the tenor preselection and the listeners are in place.
         viewModel.dispatch(CardLimitViewModel.Intent.Load(spec))
     }
@@ -74,9 +73,9 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         // form.
         val tipsTextSpanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(tipsText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(tipsText)
         val spannedString = SpannableStringBuilder(tipsTextSpanned)
-        binding.limitTipsView.setTipsText(spannedString)
+        binding.tipsView.setTipsText(spannedString)
         ContextCompat.getDrawable(this, R.drawable.ic_information)?.let {
-            binding.limitTipsView.setIconDrawable(it)
+            binding.tipsView.setIconDrawable(it)
         }
     }
 
@@ -93,7 +92,6 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         binding.tenorSelection.text = selectedItem.text
     }
 
-    override fun getDebitCard(): BankCard {
-        return intent.getParcelableExtraSafe(".debit-card", BankCard::class.java) ?: BankCard()
-    }
+    override val card: BankCard
+        get() = intent.getParcelable(".debit-card", BankCard::class.java) ?: BankCard()
 }

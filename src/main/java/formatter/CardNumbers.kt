@@ -1,0 +1,6 @@
+package formatter
+
+import resource.AccountNumberFormatter
+
+/** The card number in groups of four, as the card shows it. */
+fun String.toCardNumber(): String = AccountNumberFormatter.format(this, " ")
