@@ -135,9 +135,6 @@ class OneSwitchMenu(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         binding.menuDescriptionTxt.isVisible = isShowDesc
     }
 
-    /** The menu's switch. */
-    val switch: SwitchView get() = binding.switchMenu
-
     fun setLoading(loading: Boolean) {
         // The progress bar and the switch are never shown together.
         binding.loadingView.isVisible = loading

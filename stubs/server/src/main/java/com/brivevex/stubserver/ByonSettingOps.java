@@ -17,6 +17,17 @@ final class ByonSettingOps {
     private static final String FEATURED_PACKAGE = "Nyala Digital Savings";
 
     private final StubServer server;
+    /**
+     * The bank's debit card limits of each use: the least and most a limit may be, the step it
+     * moves by, the most it may be for good (above it a raised limit lasts a tenor of days), and
+     * the limit a new card starts with, switched on or off.
+     */
+    private static final java.util.Map<String, long[]> DEBIT_LIMIT_RULES = java.util.Map.of(
+            "SPENDING", new long[]{100_000, 25_000_000, 100_000, 10_000_000, 5_000_000, 1},
+            "ECOMMERCE", new long[]{100_000, 10_000_000, 100_000, 10_000_000, 2_000_000, 0},
+            "CONTACTLESS", new long[]{50_000, 1_000_000, 50_000, 1_000_000, 500_000, 1});
+    /** Each debit card's limits the customer set, by "card number/use": amount, on (1) or off (0), tenor days. */
+    private final java.util.Map<String, long[]> debitLimits = new java.util.concurrent.ConcurrentHashMap<>();
     /** The e-mail address each customer asked for, kept until the code sent to it is verified. */
     private final java.util.Map<Bank.Customer, String> pendingEmails = new java.util.concurrent.ConcurrentHashMap<>();
     /** The ratings customers gave, each "user id: menu id: stars". */
@@ -38,6 +49,10 @@ final class ByonSettingOps {
                 return verifyOtp(customer(session, request), request);
             case "card/list":
                 return cards(loggedIn(session));
+            case "card/debit/limit":
+                return debitCardLimit(loggedIn(session), request);
+            case "card/debit/limit/change":
+                return changeDebitCardLimit(loggedIn(session), request);
             case "card/odc/parameter":
                 loggedIn(session);
                 return onlineDebitCardParameter();
@@ -75,6 +90,73 @@ final class ByonSettingOps {
     private static Bank.Customer loggedIn(Bank.Customer session) {
         if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended, please log in again");
         return session;
+    }
+
+    /** The customer's debit card of the request's pan and the bank's rules of its use. */
+    private static Object[] debitCardUse(Bank.Customer c, JsonObject request) {
+        String pan = request.has("pan") ? request.get("pan").getAsString().replaceAll("\\s", "") : "";
+        String use = request.has("usageCode") ? request.get("usageCode").getAsString() : "";
+        Bank.Card card = c.cards.stream().filter(k -> k.cardNo.equals(pan) && "DEBIT".equals(k.type)).findFirst()
+                .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
+        long[] rules = DEBIT_LIMIT_RULES.get(use);
+        if (rules == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such card limit");
+        return new Object[]{card, use, rules};
+    }
+
+    /** A debit card's limit of one use: the one the customer set, else the bank's starting one, with its bounds. */
+    private JsonObject debitCardLimit(Bank.Customer c, JsonObject request) {
+        Object[] cardUse = debitCardUse(c, request);
+        Bank.Card card = (Bank.Card) cardUse[0];
+        long[] rules = (long[]) cardUse[2];
+        long[] set = debitLimits.getOrDefault(card.cardNo + "/" + cardUse[1], new long[]{rules[4], rules[5], 0});
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("usageCode", (String) cardUse[1]);
+        o.addProperty("currency", "IDR");
+        o.addProperty("currentAmount", set[0]);
+        o.addProperty("currentStatus", set[1] == 1);
+        o.addProperty("minimumLimit", rules[0]);
+        o.addProperty("maximumLimit", rules[1]);
+        o.addProperty("multipleLimit", rules[2]);
+        o.addProperty("defaultMaximumLimit", rules[3]);
+        o.addProperty("expireDate", card.expiry);
+        if (set[2] > 0) {
+            JsonObject tenor = new JsonObject();
+            tenor.addProperty("code", String.valueOf(set[2]));
+            tenor.addProperty("title", set[2] + " days");
+            o.add("tenor", tenor);
+        }
+        return o;
+    }
+
+    /**
+     * Sets a debit card's limit of one use: switched off, or an amount within the bank's bounds
+     * and in its steps; above the most it may be for good, only for a tenor of days. The card must
+     * be active.
+     */
+    private JsonObject changeDebitCardLimit(Bank.Customer c, JsonObject request) {
+        Object[] cardUse = debitCardUse(c, request);
+        Bank.Card card = (Bank.Card) cardUse[0];
+        long[] rules = (long[]) cardUse[2];
+        if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+        boolean on = !request.has("newStatus") || request.get("newStatus").getAsBoolean();
+        long amount = request.has("newAmount") ? request.get("newAmount").getAsBigDecimal().longValue() : 0;
+        long tenor = 0;
+        if (on) {
+            if (amount < rules[0] || amount > rules[1] || amount % rules[2] != 0) {
+                throw new Bank.Refused(Bank.Refusal.OVER_LIMIT, "The limit must be from " + rules[0] + " to " + rules[1] + " in steps of " + rules[2]);
+            }
+            if (amount > rules[3]) {
+                JsonObject t = request.has("tenor") && request.get("tenor").isJsonObject() ? request.getAsJsonObject("tenor") : new JsonObject();
+                String days = t.has("code") && !t.get("code").isJsonNull() ? t.get("code").getAsString() : "";
+                tenor = days.matches("\\d{1,3}") ? Long.parseLong(days) : 0;
+                if (tenor <= 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A limit above " + rules[3] + " needs a tenor");
+            }
+        } else {
+            amount = debitLimits.getOrDefault(card.cardNo + "/" + cardUse[1], new long[]{rules[4]})[0];
+        }
+        debitLimits.put(card.cardNo + "/" + cardUse[1], new long[]{amount, on ? 1 : 0, tenor});
+        return debitCardLimit(c, request);
     }
 
     /** The caller: the logged-in customer, or before a login the user the request names. */

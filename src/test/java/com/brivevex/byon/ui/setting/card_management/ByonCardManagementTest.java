@@ -3,19 +3,32 @@ package com.brivevex.byon.ui.setting.card_management;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.widget.OneSwitchMenu;
+import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.domain.model.BankCard;
+import com.brivevex.byon.domain.model.DebitCardSpec;
+import com.brivevex.byon.ui.setting.card_management.debitcard.contactless.ContactlessDebitCardActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.EcommerceDebitCardActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.add_new.OdcCardActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** byon's card management, opened from the dashboard's accounts tab: the customer's cards and their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +54,47 @@ public class ByonCardManagementTest {
         Activity odc = next();
         assertTrue(odc instanceof OdcCardActivity);
         assertTrue(texts(odc).contains(odc.getString(R.string.create_card)));
+    }
+
+    @Test
+    public void spendingLimitTakesANewAmountWithinTheBanksBounds() {
+        Activity limit = debitCardScreen(LimitDebitCardActivity.class, ".debit-card", ".transaction-limit");
+        OneTextField amount = limit.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> amount.getText().equals("5000000"));
+        amount.setText("7500000");
+        click(limit, R.id.submit_button);
+        Activity success = next();
+        assertTrue(texts(success).stream().anyMatch(t -> t.contains("7.500.000") || t.contains("7,500,000")));
+    }
+
+    @Test
+    public void ecommerceLimitIsSwitchedOnWithItsAmount() {
+        Activity ecommerce = debitCardScreen(EcommerceDebitCardActivity.class, ".card", ".spec");
+        OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> amount.getText().equals("2000000"));
+        assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
+        ((OneSwitchMenu) ecommerce.findViewById(R.id.one_switch_menu)).getSwitch().setChecked(true);
+        assertEquals(View.VISIBLE, amount.getVisibility());
+        amount.setText("3000000");
+        click(ecommerce, R.id.submit_button);
+        Activity success = next();
+        assertTrue(texts(success).stream().anyMatch(t -> t.contains("3.000.000") || t.contains("3,000,000")));
+    }
+
+    @Test
+    public void contactlessLimitShowsTheLimitAndTheBanksMaximum() {
+        Activity contactless = debitCardScreen(ContactlessDebitCardActivity.class, ".card", ".spec");
+        OneTextField amount = contactless.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> amount.getText().equals("500000"));
+        assertTrue(texts(contactless).contains(contactless.getString(R.string.contactless_without_pin)));
+        assertTrue(texts(contactless).stream().anyMatch(t -> t.contains("1.000.000") || t.contains("1,000,000")));
+    }
+
+    /** A limit screen of the customer's debit card, opened with the extras its card's screen gives it. */
+    private static Activity debitCardScreen(Class<? extends Activity> screen, String cardKey, String specKey) {
+        BankCard card = new Gson().fromJson("{\"number\":\"4617001234567890\",\"name\":\"Debit Card\"}", BankCard.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra(cardKey, card).putExtra(specKey, new DebitCardSpec());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 }

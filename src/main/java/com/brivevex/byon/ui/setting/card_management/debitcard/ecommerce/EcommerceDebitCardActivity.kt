@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class EcommerceDebitCardActivity : BaseCardLimitActivity() {
 
-    companion object
+    companion object;
 
     override fun getCustomContentView(): View = binding.root
 
