@@ -1,68 +1,53 @@
 /*
- * View binding of R.layout.odc_history (the layout and this class stand where the build would
- * generate them).
+ * View binding of R.layout.activity_online_debit_card_transaction_history, the online debit card's
+ * transactions (OnlineDebitCardTransactionHistoryActivity looks its views up and builds this; the
+ * layout and this class stand where the build would generate them).
  */
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
 import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView;
-import com.brivevex.onemobileapp.R;
 
 public final class OdcHistoryBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final OneEmptyView emptyView;
 
     @NonNull
+    public final ImageView imgCard;
+
+    @NonNull
+    public final RecyclerView rvListOdcTransaction;
+
+    @NonNull
     public final OneToolbar toolbar;
 
-    public OdcHistoryBinding(@NonNull View rootView, @NonNull OneEmptyView emptyView, @NonNull OneToolbar toolbar) {
+    @NonNull
+    public final ProgressBar viewLoading;
+
+    public OdcHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull OneEmptyView emptyView, @NonNull ImageView imgCard,
+            @NonNull RecyclerView rvListOdcTransaction, @NonNull OneToolbar toolbar, @NonNull ProgressBar viewLoading) {
         this.rootView = rootView;
         this.emptyView = emptyView;
+        this.imgCard = imgCard;
+        this.rvListOdcTransaction = rvListOdcTransaction;
         this.toolbar = toolbar;
+        this.viewLoading = viewLoading;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static OdcHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static OdcHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.odc_history, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static OdcHistoryBinding bind(@NonNull View rootView) {
-        OneEmptyView emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
-        if (emptyView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_view));
-        }
-        OneToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-        if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
-        }
-        return new OdcHistoryBinding(rootView, emptyView, toolbar);
     }
 }

@@ -7,6 +7,7 @@ import com.brivevex.byon.ui.linkeddevice.LinkedDeviceViewModel
 import debitlimit.DebitCardLimitViewModel
 import ecommercelimit.EcommerceLimitViewModel
 import lw.CreditCardInstallmentViewModel
+import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardHistoryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -19,4 +20,5 @@ val byonSettingModule = module {
     viewModel { DebitCardLimitViewModel(get()) }
     viewModel { EcommerceLimitViewModel(get()) }
     viewModel { CreditCardInstallmentViewModel(get()) }
+    viewModel { OnlineDebitCardHistoryViewModel(get()) }
 }

@@ -27,6 +27,8 @@ final class ByonSettingOps {
             "ECOMMERCE", new long[]{100_000, 10_000_000, 100_000, 10_000_000, 2_000_000, 0},
             "CONTACTLESS", new long[]{50_000, 1_000_000, 50_000, 1_000_000, 500_000, 1});
     /** Each debit card's limits the customer set, by "card number/use": amount, on (1) or off (0), tenor days. */
+    /** The most online debit cards a customer may hold (the terms' maxCard). */
+    private static final int MAX_ONLINE_DEBIT_CARDS = 3;
     private final java.util.Map<String, long[]> debitLimits = new java.util.concurrent.ConcurrentHashMap<>();
     /** The e-mail address each customer asked for, kept until the code sent to it is verified. */
     private final java.util.Map<Bank.Customer, String> pendingEmails = new java.util.concurrent.ConcurrentHashMap<>();
@@ -53,6 +55,8 @@ final class ByonSettingOps {
                 return debitCardLimit(loggedIn(session), request);
             case "card/debit/limit/change":
                 return changeDebitCardLimit(loggedIn(session), request);
+            case "card/odc/create":
+                return createOnlineDebitCard(loggedIn(session));
             case "card/odc/parameter":
                 loggedIn(session);
                 return onlineDebitCardParameter();
@@ -90,6 +94,36 @@ final class ByonSettingOps {
     private static Bank.Customer loggedIn(Bank.Customer session) {
         if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended, please log in again");
         return session;
+    }
+
+    /**
+     * A new online debit card on the customer's default account, active at once for five years,
+     * while the customer holds fewer than the most the bank allows.
+     */
+    private JsonObject createOnlineDebitCard(Bank.Customer c) {
+        Bank.Card card = new Bank.Card();
+        synchronized (server.bank) {
+            if (c.cards.stream().filter(k -> "ODC".equals(k.type)).count() >= MAX_ONLINE_DEBIT_CARDS) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold the most online debit cards the bank allows");
+            }
+            card.cardNo = "4617009" + Wire.digits(9);
+            card.type = "ODC";
+            card.product = "Online Debit Card";
+            card.accountNo = c.defaultAccount;
+            card.status = "ACTIVE";
+            card.expiry = java.time.YearMonth.now().plusYears(5).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
+            card.cvv = Wire.digits(3);
+            c.cards.add(card);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("contract_NUMBER", card.cardNo);
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("cardName", card.product);
+        o.addProperty("contract_NAME", c.name);
+        o.addProperty("card_EXPIRE", card.expiry);
+        o.addProperty("rbs_NUMBER", card.accountNo);
+        o.addProperty("cvv2", card.cvv);
+        return o;
     }
 
     /** The customer's debit card of the request's pan and the bank's rules of its use. */
@@ -243,7 +277,7 @@ final class ByonSettingOps {
     private JsonObject onlineDebitCardParameter() {
         JsonObject parameter = new JsonObject();
         parameter.addProperty("maxFreeCard", 1);
-        parameter.addProperty("maxCard", 3);
+        parameter.addProperty("maxCard", MAX_ONLINE_DEBIT_CARDS);
         parameter.addProperty("chargeCard", 0);
         parameter.addProperty("eCommerceMaxValue", server.bank.transferLimit);
         parameter.addProperty("eCommerceMinValue", 0);

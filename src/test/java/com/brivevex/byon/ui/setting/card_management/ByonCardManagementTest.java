@@ -19,6 +19,9 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.contactless.Contac
 import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.EcommerceDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.add_new.OdcCardActivity;
+import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardTransactionHistoryActivity;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
 
 /** byon's card management, opened from the dashboard's accounts tab: the customer's cards and their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +59,37 @@ public class ByonCardManagementTest {
         Activity odc = next();
         assertTrue(odc instanceof OdcCardActivity);
         assertTrue(texts(odc).contains(odc.getString(R.string.create_card)));
+    }
+
+    @Test
+    public void newOnlineDebitCardListsItsPurchases() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        click(cards, R.id.online_debit_card_btn);
+        Activity odc = next();
+        click(odc, R.id.detail_action_btn);
+        ByonStandIn.await(odc::isFinishing);
+        Bank.Card created = budi.cards.stream().filter(k -> "ODC".equals(k.type)).findFirst().orElseThrow();
+        Bank.Entry purchase = new Bank.Entry();
+        purchase.accountNo = created.cardNo;
+        purchase.date = "2024-05-06 20:00:00";
+        purchase.description = "ONLINE BOOKSTORE";
+        purchase.amount = new BigDecimal("-125000");
+        purchase.balance = BigDecimal.ZERO;
+        synchronized (StandIn.server().bank) {
+            budi.history.add(purchase);
+        }
+        try {
+            BankCard card = new Gson().fromJson("{\"number\":\"" + created.cardNo + "\",\"name\":\"Online Debit Card\"}", BankCard.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineDebitCardTransactionHistoryActivity.class).putExtra(".cardData", card);
+            Activity history = Robolectric.buildActivity(OnlineDebitCardTransactionHistoryActivity.class, intent).setup().visible().get();
+            ByonStandIn.await(() -> texts(history).contains("ONLINE BOOKSTORE"));
+            assertTrue(texts(history).contains("Online Debit Card"));
+        } finally {
+            synchronized (StandIn.server().bank) {
+                budi.history.remove(purchase);
+                budi.cards.remove(created);
+            }
+        }
     }
 
     @Test

@@ -10,20 +10,20 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import listeners.BackButtonListener
-import ax.TransactionHistoryAdapter
+import com.brivevex.byon.common_ui.view.history.TransactionHistoryAdapter
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
-import dk.DateFormatter
+import resource.AccountNumberFormatter
 import kotlinx.coroutines.launch
 import emptystate.EmptyState
 import toolbar.ToolbarStyle
 import databinding.OdcHistoryBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import rg.CardUtils
-import sn.getParcelableCompat
+import resource.CardUtils
+import extensions.getParcelable
 
 class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
 
@@ -89,7 +89,7 @@ class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
      * Reads ".cardData", the key ChangeSOFActivity uses for its result card; an absent extra gives
      * an empty BankCard.
      */
-    private val card: BankCard by lazy { intent.getParcelableCompat(".cardData", BankCard::class.java) ?: BankCard() }
+    private val card: BankCard by lazy { intent.getParcelable(".cardData", BankCard::class.java) ?: BankCard() }
 
     override fun getCustomContentView(): View = binding.root
 
@@ -102,7 +102,7 @@ class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
         with(binding) {
             with(card) {
                 binding.toolbar.setToolbarStyle(ToolbarStyle.TRANSPARENT)
-                binding.toolbar.setTitle(name)
+                binding.toolbar.title = name
                 binding.toolbar.setBackButtonListener(BackButtonListener(this@OnlineDebitCardTransactionHistoryActivity))
 
                 val hexes = appearance.hexaColorCodes
@@ -129,7 +129,7 @@ class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
                 // The status bar takes the same color that was picked for the card.
                 binding.toolbar.setStatusBarColorFromHex(statusBarColorFromHex)
 
-                imgCard.background = CardUtils.createCardBackground(
+                imgCard.background = CardUtils.gradient(
                     this@OnlineDebitCardTransactionHistoryActivity,
                     appearance.hexaColorCodes
                 )
@@ -144,8 +144,8 @@ class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
             card.number,
             card.chunk
         )
-        // The card number goes through DateFormatter.format before being sent with the chunk.
-        val formattedNumber = DateFormatter.format(event.accountNumber)
+        // The card number is sent without separators, with the chunk.
+        val formattedNumber = AccountNumberFormatter.format(event.accountNumber, "")
         viewModel.launch {
             viewModel.fetchTransactions(formattedNumber, event.chunk)
         }
@@ -167,9 +167,9 @@ class OnlineDebitCardTransactionHistoryActivity : BaseActivity() {
                 // shown or hidden.
                 binding.emptyView.visibility = if (state.value) View.VISIBLE else View.GONE
                 binding.emptyView.bindState(
-                    state = EmptyState.EMPTY_STATEMENT,
+                    emptyStateStyle = EmptyState.EMPTY_STATEMENT,
                     title = getString(R.string.empty_transaction_history_title),
-                    subtitle = getString(R.string.empty_transaction_history_subtitle),
+                    description = getString(R.string.empty_transaction_history_subtitle),
                 )
             }
             is OnlineDebitCardHistoryViewModel.State.ErrorDialog -> showDialog(state.value)
