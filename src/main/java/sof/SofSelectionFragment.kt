@@ -10,6 +10,7 @@ import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
 import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.onemobileapp.R
 import databinding.FragmentSofSelectionBinding
 import home.AccountListAdapter
@@ -30,6 +31,7 @@ class SofSelectionFragment : BaseFragment() {
     private var bankAccounts: ResponseAccountSof? = null
     private var callback: (ResponseAccount) -> Unit = {}
     private var description: String = ""
+    private var excludedAccount: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSofSelectionBinding.inflate(inflater, container, false)
@@ -52,7 +54,7 @@ class SofSelectionFragment : BaseFragment() {
 
     /** The accounts in the asked currencies (all, when none is asked). */
     private fun usable(accounts: List<ResponseAccount>) =
-        accounts.filter { requestSof.currencies.isEmpty() || it.accountCurrency in requestSof.currencies }
+        accounts.filter { (requestSof.currencies.isEmpty() || it.accountCurrency in requestSof.currencies) && it.accountNo != excludedAccount }
 
     companion object {
         fun getInstance(
@@ -79,6 +81,12 @@ class SofSelectionFragment : BaseFragment() {
 
         fun newInstance(purpose: SofType, filter: RequestSof, listener: (ResponseAccount) -> Unit) =
             getInstance(purpose, filter, callback = listener)
+
+        /** A new source of funds for [card]: the accounts [sof] asks for but the card's own. */
+        fun sofRequest(sofType: SofType, sof: RequestSof, description: String, card: BankCard, onSelect: (ResponseAccount) -> Unit) =
+            getInstance(sofType, sof, description = description, callback = onSelect).also {
+                it.excludedAccount = card.linkedInfo.bankAccountNumber
+            }
 }
 
     /** The investment screens' name for the same factory. */

@@ -4,11 +4,16 @@ import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.common_ui.widget.OneSwitchMenu;
@@ -19,7 +24,9 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.contactless.Contac
 import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.EcommerceDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.add_new.OdcCardActivity;
+import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.change_sof.ChangeSOFActivity;
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardTransactionHistoryActivity;
+import com.brivevex.byon.ui.setting.card_management.shared.transaction_history.CardTransactionHistoryActivity;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.brivevex.onemobileapp.R;
@@ -90,6 +97,34 @@ public class ByonCardManagementTest {
                 budi.cards.remove(created);
             }
         }
+    }
+
+    @Test
+    public void cardTransactionHistoryListsTheCardsBookings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardTransactionHistoryActivity.class)
+                .putExtra(".cardNumberKey", "5521009876543210");
+        Activity history = Robolectric.buildActivity(CardTransactionHistoryActivity.class, intent).setup().visible().get();
+        ByonStandIn.await(() -> texts(history).contains("ELECTRONICS STORE"));
+        assertTrue(texts(history).contains("COFFEE SHOP"));
+        assertFalse(texts(history).contains("SALARY MAY"));
+    }
+
+    @Test
+    public void onlineDebitCardTakesAnotherRupiahAccount() {
+        BankCard card = new Gson().fromJson("{\"number\":\"4617009000000001\",\"linkedInfo\":{\"bankAccountNumber\":\"1001000011\"}}", BankCard.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeSOFActivity.class).putExtra(".card_data", card);
+        Activity change = Robolectric.buildActivity(ChangeSOFActivity.class, intent).setup().visible().get();
+        RecyclerView accounts = change.findViewById(R.id.sof_list);
+        ByonStandIn.await(() -> texts(change).contains("Giro"));
+        assertFalse(texts(change).contains("Tabungan Valas"));
+        assertFalse(texts(change).contains("Tabungan"));
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            View item = accounts.getChildAt(i);
+            if ("Giro".contentEquals(((TextView) item.findViewById(R.id.account_product_txt)).getText())) item.performClick();
+        }
+        assertEquals(33, shadowOf(change).getResultCode());
+        BankCard changed = shadowOf(change).getResultIntent().getParcelableExtra(".cardData");
+        assertEquals("1001000029", changed.getLinkedInfo().getBankAccountNumber());
     }
 
     @Test

@@ -6,8 +6,8 @@ import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.BankCardLinkedInfo
-import sn.getParcelableCompat
-import yg.SofSelectionFragment
+import extensions.getParcelable
+import sof.SofSelectionFragment
 import sofselection.SofType
 
 class ChangeSOFActivity : BaseToolbarActivity() {
@@ -15,7 +15,7 @@ class ChangeSOFActivity : BaseToolbarActivity() {
     /**
      * A missing ".card_data" extra falls back to an empty BankCard instead of failing.
      */
-    private val card: BankCard by lazy { intent.getParcelableCompat(".card_data", BankCard::class.java) ?: BankCard() }
+    private val card: BankCard by lazy { intent.getParcelable(".card_data", BankCard::class.java) ?: BankCard() }
 
     override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
