@@ -7,13 +7,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
+import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.onemobileapp.R;
 
@@ -23,21 +24,21 @@ public final class DebitCardInputBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final Button activationButton;
+    public final PrimaryButton activationButton;
 
     @NonNull
     public final OneCardHeaderView cardHeader;
 
     @NonNull
-    public final View chooseExpiredDateTextField;
+    public final OneTextField chooseExpiredDateTextField;
 
     @NonNull
     public final TipsView debitCardTipsView;
 
     @NonNull
-    public final View lastFourDigitsTextField;
+    public final OneTextField lastFourDigitsTextField;
 
-    public DebitCardInputBinding(@NonNull View rootView, @NonNull Button activationButton, @NonNull OneCardHeaderView cardHeader, @NonNull View chooseExpiredDateTextField, @NonNull TipsView debitCardTipsView, @NonNull View lastFourDigitsTextField) {
+    public DebitCardInputBinding(@NonNull View rootView, @NonNull PrimaryButton activationButton, @NonNull OneCardHeaderView cardHeader, @NonNull OneTextField chooseExpiredDateTextField, @NonNull TipsView debitCardTipsView, @NonNull OneTextField lastFourDigitsTextField) {
         this.rootView = rootView;
         this.activationButton = activationButton;
         this.cardHeader = cardHeader;
@@ -68,7 +69,7 @@ public final class DebitCardInputBinding implements ViewBinding {
 
     @NonNull
     public static DebitCardInputBinding bind(@NonNull View rootView) {
-        Button activationButton = ViewBindings.findChildViewById(rootView, R.id.activation_button);
+        PrimaryButton activationButton = ViewBindings.findChildViewById(rootView, R.id.activation_button);
         if (activationButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.activation_button));
         }
@@ -76,7 +77,7 @@ public final class DebitCardInputBinding implements ViewBinding {
         if (cardHeader == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header));
         }
-        View chooseExpiredDateTextField = ViewBindings.findChildViewById(rootView, R.id.choose_expired_date_text_field);
+        OneTextField chooseExpiredDateTextField = ViewBindings.findChildViewById(rootView, R.id.choose_expired_date_text_field);
         if (chooseExpiredDateTextField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.choose_expired_date_text_field));
         }
@@ -84,7 +85,7 @@ public final class DebitCardInputBinding implements ViewBinding {
         if (debitCardTipsView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.debit_card_tips_view));
         }
-        View lastFourDigitsTextField = ViewBindings.findChildViewById(rootView, R.id.last_four_digits_text_field);
+        OneTextField lastFourDigitsTextField = ViewBindings.findChildViewById(rootView, R.id.last_four_digits_text_field);
         if (lastFourDigitsTextField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.last_four_digits_text_field));
         }

@@ -7,6 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,11 @@ public final class FragmentTncDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tncContentTxt;
 
-    public FragmentTncDetailBinding(@NonNull NestedScrollView rootView, @NonNull TextView tncContentTxt) {
+    @NonNull
+    public final Button tncAgreeBtn;
+
+    public FragmentTncDetailBinding(@NonNull NestedScrollView rootView, @NonNull TextView tncContentTxt, @NonNull Button tncAgreeBtn) {
+        this.tncAgreeBtn = tncAgreeBtn;
         this.rootView = rootView;
         this.tncContentTxt = tncContentTxt;
     }
@@ -54,6 +59,10 @@ public final class FragmentTncDetailBinding implements ViewBinding {
         if (tncContentTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tnc_content_txt));
         }
-        return new FragmentTncDetailBinding((NestedScrollView) rootView, tncContentTxt);
+        Button tncAgreeBtn = ViewBindings.findChildViewById(rootView, R.id.tnc_agree_btn);
+        if (tncAgreeBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tnc_agree_btn));
+        }
+        return new FragmentTncDetailBinding((NestedScrollView) rootView, tncContentTxt, tncAgreeBtn);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.onemobileapp.R
 import databinding.FragmentTncDetailBinding
 import extensions.toStyledText
 import org.koin.android.ext.android.inject
@@ -28,6 +29,15 @@ class TncDetailFragment : BaseFragment() {
         callServer({ repository.tnc(code) }) { tnc ->
             toolbarActivity.setToolbarTitle(tnc.title)
             binding.tncContentTxt.text = tnc.contentDetails.toStyledText(binding.tncContentTxt.currentTextColor)
+            // A flow waiting for the terms (TncCallbackHolder) goes on once the customer agrees.
+            val callback = TncCallbackHolder.callback ?: return@callServer
+            binding.tncAgreeBtn.text = tnc.primaryTextButton.ifEmpty { getString(R.string.agree) }
+            binding.tncAgreeBtn.visibility = View.VISIBLE
+            binding.tncAgreeBtn.setOnClickListener {
+                TncCallbackHolder.callback = null
+                callback.onAgreeTnc(requireActivity(), tnc.tnc.version, tnc.tnc.code)
+                requireActivity().finish()
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import debitlimit.DebitCardLimitViewModel
 import ecommercelimit.EcommerceLimitViewModel
 import lw.CreditCardInstallmentViewModel
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardHistoryViewModel
+import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,4 +22,5 @@ val byonSettingModule = module {
     viewModel { EcommerceLimitViewModel(get()) }
     viewModel { CreditCardInstallmentViewModel(get()) }
     viewModel { OnlineDebitCardHistoryViewModel(get()) }
+    viewModel { DebitCardInputViewModel(get(), get()) }
 }

@@ -1,5 +1,6 @@
 package com.brivevex.byon.common_ui.base
 
+import com.brivevex.byon.domain.datastate.ErrorInfo
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -765,4 +766,16 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
         showDialog(title = "", message = message, buttonText = buttonText, dismissAction = dismissAction)
     }
+
+    /** [info]'s title and message in a dialog with [buttonText], which runs [action]. */
+    fun showDialogDefault(info: ErrorInfo, buttonText: String, action: () -> Unit) {
+        showDialog(title = info.title, message = info.message, buttonText = buttonText, dismissAction = action)
+    }
+
+    fun showInfoDialog(message: String, title: String, buttonText: String) {
+        showDialog(title = title, message = message, buttonText = buttonText)
+    }
+
+    /** Whether the screen's toolbar offers a way back. */
+    open fun hasBackNavigation(): Boolean = false
 }

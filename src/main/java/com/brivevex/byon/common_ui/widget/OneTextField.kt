@@ -678,6 +678,9 @@ open class OneTextField : ConstraintLayout {
     }
 
     @SuppressLint("SetTextI18n")
+    /** Digits typed into this field go to [listener] (see the companion's setDecimalInput). */
+    fun setDecimalInput(separator: String = "-", listener: (String) -> Unit) = setDecimalInput(this, separator, listener)
+
     fun setMaxLength(i1: Int) {
         setMaximumLength(i1)
         addInputFilters(arrayOf(InputFilter.LengthFilter(i1)))

@@ -11,6 +11,8 @@ import com.brivevex.byon.domain.model.VirtualDebitCardParameter
 import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
 import com.brivevex.byon.remote.model.RemoteDebitCardList
 import com.brivevex.byon.remote.model.RemoteDebitCardSpec
+import com.brivevex.byon.remote.model.RemoteCardValidate
+import com.brivevex.byon.domain.model.CardValidate
 import com.brivevex.byon.data.entity.DebitCardSpecEntity
 import com.brivevex.byon.domain.model.DebitCardSpec
 import com.brivevex.byon.remote.model.RemoteVirtualDebitCardParameter
@@ -52,6 +54,16 @@ class AccountRepository(private val api: ApiClient) {
     fun changeDebitCardLimit(spec: DebitCardSpec): DebitCardSpec =
         api.post<RemoteDebitCardSpec>("/card/debit/limit/change", RemoteDebitCardSpec.fromEntity(DebitCardSpecEntity.fromModel(spec)))
             .toEntity().toModel()
+
+    /**
+     * Checks that the debit card [pan] waiting for activation ends with [lastFourDigits] and expires
+     * on [expiryDate] (MM/yy); answers the card with the terms to accept.
+     */
+    fun validateDebitCardActivation(pan: String, lastFourDigits: String, expiryDate: String): CardValidate =
+        api.post<RemoteCardValidate>("/card/debit/activation/validate", ActivationCheck(pan, lastFourDigits, expiryDate))
+            .toEntity().toModel()
+
+    private class ActivationCheck(val pan: String, val lastFourDigits: String, val expiryDate: String)
 
     /** What an online debit card would be: its terms and the card the server proposes. */
     fun onlineDebitCardParameter(): VirtualDebitCardParameter =

@@ -10,15 +10,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.onemobileapp.R;
+import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.stubserver.Bank;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** byon's SMS verification code, as the profile's e-mail change asks for it. */
@@ -38,14 +41,13 @@ public class ByonVerificationTest {
         Activity profile = next();
         ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.contains(email)));
         click(profile, R.id.statement_filter_btn);
-        Activity pin = next();
+        Activity pin = nextScreen(PinTransactionActivity.class);
         type(pin, R.id.pin_edit_text, "123456");
         click(pin, R.id.pin_next_btn);
         ByonStandIn.await(() -> profile.findViewById(R.id.amount_edit_text) != null);
         type(profile, R.id.amount_edit_text, "budi.new@mail.example");
         click(profile, R.id.form_next_btn);
-        Activity verification = next();
-        assertTrue(verification instanceof VerificationActivity);
+        Activity verification = nextScreen(VerificationActivity.class);
         assertTrue(texts(verification).contains(verification.getString(R.string.otp_title)));
         try {
             type(verification, R.id.otp_edit_text, "000000");
@@ -62,5 +64,13 @@ public class ByonVerificationTest {
         } finally {
             budi.email = email;
         }
+    }
+
+    /** The next [screen] the app starts, leaving aside others the dashboard behind may start meanwhile. */
+    private static Activity nextScreen(Class<? extends Activity> screen) {
+        Intent[] started = new Intent[1];
+        ByonStandIn.await(() -> (started[0] = ByonStandIn.nextIntent()) != null
+                && screen.getName().equals(started[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(screen, started[0]).setup().visible().get();
     }
 }

@@ -55,6 +55,8 @@ final class ByonSettingOps {
                 return debitCardLimit(loggedIn(session), request);
             case "card/debit/limit/change":
                 return changeDebitCardLimit(loggedIn(session), request);
+            case "card/debit/activation/validate":
+                return validateDebitCardActivation(loggedIn(session), request);
             case "card/odc/create":
                 return createOnlineDebitCard(loggedIn(session));
             case "card/odc/parameter":
@@ -94,6 +96,30 @@ final class ByonSettingOps {
     private static Bank.Customer loggedIn(Bank.Customer session) {
         if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended, please log in again");
         return session;
+    }
+
+    /**
+     * Checks what the customer read off a debit card waiting for activation: its last four digits
+     * and its expiry date (MM/yy) must be the card's. Answers the card with the terms to accept.
+     */
+    private JsonObject validateDebitCardActivation(Bank.Customer c, JsonObject request) {
+        String pan = request.has("pan") ? request.get("pan").getAsString().replaceAll("\\s", "") : "";
+        String lastFour = request.has("lastFourDigits") ? request.get("lastFourDigits").getAsString() : "";
+        String expiry = request.has("expiryDate") ? request.get("expiryDate").getAsString() : "";
+        Bank.Card card;
+        synchronized (server.bank) {
+            card = c.cards.stream().filter(k -> k.cardNo.equals(pan) && "DEBIT".equals(k.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
+            if (!"INACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is already active");
+        }
+        if (!card.cardNo.endsWith(lastFour) || lastFour.length() != 4 || !card.expiry.equals(expiry)) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The digits or the expiry date are not the card's");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("expiredDate", card.expiry);
+        o.addProperty("tacCode", "DEBIT_CARD_ACTIVATION");
+        return o;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.brivevex.byon.ui.setting.card_management;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.brivevex.byon.common_ui.widget.OneSwitchMenu;
 import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.byon.domain.model.BankCard;
 import com.brivevex.byon.domain.model.DebitCardSpec;
+import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.contactless.ContactlessDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.EcommerceDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity;
@@ -125,6 +127,31 @@ public class ByonCardManagementTest {
         assertEquals(33, shadowOf(change).getResultCode());
         BankCard changed = shadowOf(change).getResultIntent().getParcelableExtra(".cardData");
         assertEquals("1001000029", changed.getLinkedInfo().getBankAccountNumber());
+    }
+
+    @Test
+    public void debitCardIsActivatedByItsDigitsAndExpiryDate() {
+        Bank.Card inactive = StandIn.server().bank.customer("budi01").cards.stream()
+                .filter(k -> "DEBIT".equals(k.type) && "INACTIVE".equals(k.status)).findFirst().orElseThrow();
+        BankCard card = new Gson().fromJson("{\"number\":\"" + inactive.cardNo + "\",\"name\":\"Debit Card\"}", BankCard.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardInputExpiredDateActivity.class).putExtra(".cardData", card);
+        Activity activation = Robolectric.buildActivity(DebitCardInputExpiredDateActivity.class, intent).setup().visible().get();
+        try {
+            ((OneTextField) activation.findViewById(R.id.last_four_digits_text_field)).setText(inactive.cardNo.substring(12));
+            ((OneTextField) activation.findViewById(R.id.choose_expired_date_text_field)).setText(inactive.expiry);
+            click(activation, R.id.button_view);
+            Activity terms = next();
+            ByonStandIn.await(() -> terms.findViewById(R.id.tnc_agree_btn).getVisibility() == View.VISIBLE);
+            click(terms, R.id.tnc_agree_btn);
+            Activity pin = next();
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            Activity success = next();
+            assertTrue(texts(success).contains("Card activated"));
+            assertEquals("ACTIVE", inactive.status);
+        } finally {
+            inactive.status = "INACTIVE";
+        }
     }
 
     @Test

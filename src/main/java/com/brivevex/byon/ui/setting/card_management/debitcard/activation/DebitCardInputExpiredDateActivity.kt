@@ -18,17 +18,17 @@ import com.brivevex.onemobileapp.R
 import jw.CardHeaderClickAction
 import jw.ExpiryDateClickAction
 import jw.TncAcceptAction
-import lg.DefaultDialogAction
+import dialog.DefaultDialogAction
 import databinding.DebitCardInputBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qg.DialogHelper
-import qg.TncCallback
+import dialog.DialogHelper
+import tnc.TncCallback
 import viewext.CardNumberFilters
 import rg.getCardBackgroundRes
 import rg.isWhiteColor
 import rg.setStatusBarColor
-import sn.getParcelableExtraCompat
-import zz.PinDialogLauncher
+import extensions.getParcelable
+import pindialog.PinDialogLauncher
 
 class DebitCardInputExpiredDateActivity: BaseActivity() {
     /**
@@ -41,7 +41,7 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
     private val cardLazy = lazy {
         // A missing or unreadable extra falls back to an empty BankCard, so the header still
         // renders instead of the screen failing.
-        intent.getParcelableExtraCompat(".cardData", BankCard::class.java) ?: BankCard()
+        intent.getParcelable(".cardData", BankCard::class.java) ?: BankCard()
     }
 
     val binding: DebitCardInputBinding get() = bindingLazy.value
@@ -118,7 +118,7 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
     }
 
     fun showEmptyExpiryError() {
-        binding.chooseExpiredDateTextField.setErrorText(getString(R.string.card_expiry_date_error_empty))
+        binding.chooseExpiredDateTextField.errorText = getString(R.string.card_expiry_date_error_empty)
     }
 
     fun setButtonEnabled(enabled: Boolean) {
@@ -126,11 +126,11 @@ class DebitCardInputExpiredDateActivity: BaseActivity() {
     }
 
     fun showTncDialog(data: CardValidate) {
-        DialogHelper.openTncDialog(
+        DialogHelper.showTncDialog(
             this,
             data.tncCode,
             object : TncCallback {
-                override fun onTncConfirmed(
+                override fun onAgreeTnc(
                     activity: FragmentActivity,
                     tncId: String,
                     tncCode: String
