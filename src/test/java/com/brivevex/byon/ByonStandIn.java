@@ -132,6 +132,15 @@ public final class ByonStandIn {
         return started;
     }
 
+    /** The next [screen] the app starts, leaving aside other screens started meanwhile (the dashboard behind may start some). */
+    public static Activity next(Class<? extends Activity> screen) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextIntent()) != null && screen.getName().equals(next[0].getComponent().getClassName()));
+        Activity started = Robolectric.buildActivity(screen, next[0]).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
     /**
      * Waits for the screen to show what [done] checks: the server's replies arrive on the main
      * looper, and each round also lets a frame pass, so lists lay out their new items.

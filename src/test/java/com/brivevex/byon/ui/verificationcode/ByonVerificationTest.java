@@ -10,9 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.ui.setting.SettingActivity;
+import com.brivevex.byon.ui.setting.profile.ProfileActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.stubserver.Bank;
@@ -21,7 +22,6 @@ import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** byon's SMS verification code, as the profile's e-mail change asks for it. */
@@ -37,17 +37,17 @@ public class ByonVerificationTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_secondary);
         ByonStandIn.await(() -> dashboard.findViewById(R.id.settings_btn) != null);
         click(dashboard, R.id.settings_btn);
-        next();
-        Activity profile = next();
+        next(SettingActivity.class);
+        Activity profile = next(ProfileActivity.class);
         ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.contains(email)));
         click(profile, R.id.statement_filter_btn);
-        Activity pin = nextScreen(PinTransactionActivity.class);
+        Activity pin = next(PinTransactionActivity.class);
         type(pin, R.id.pin_edit_text, "123456");
         click(pin, R.id.pin_next_btn);
         ByonStandIn.await(() -> profile.findViewById(R.id.amount_edit_text) != null);
         type(profile, R.id.amount_edit_text, "budi.new@mail.example");
         click(profile, R.id.form_next_btn);
-        Activity verification = nextScreen(VerificationActivity.class);
+        Activity verification = next(VerificationActivity.class);
         assertTrue(texts(verification).contains(verification.getString(R.string.otp_title)));
         try {
             type(verification, R.id.otp_edit_text, "000000");
@@ -66,11 +66,4 @@ public class ByonVerificationTest {
         }
     }
 
-    /** The next [screen] the app starts, leaving aside others the dashboard behind may start meanwhile. */
-    private static Activity nextScreen(Class<? extends Activity> screen) {
-        Intent[] started = new Intent[1];
-        ByonStandIn.await(() -> (started[0] = ByonStandIn.nextIntent()) != null
-                && screen.getName().equals(started[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(screen, started[0]).setup().visible().get();
-    }
 }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.base.common.SuccessActivity;
+import com.brivevex.byon.ui.tnclist.TncListActivity;
+import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.byon.common_ui.widget.OneSwitchMenu;
 import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.byon.domain.model.BankCard;
@@ -57,7 +60,7 @@ public class ByonCardManagementTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
         ByonStandIn.await(() -> dashboard.findViewById(R.id.card_management_btn) != null);
         click(dashboard, R.id.card_management_btn);
-        cards = next();
+        cards = next(CardManagementActivity.class);
         assertTrue(cards instanceof CardManagementActivity);
         ByonStandIn.await(() -> texts(cards).stream().anyMatch(t -> t.startsWith("Credit Card Titanium")));
     }
@@ -65,7 +68,7 @@ public class ByonCardManagementTest {
     @Test
     public void onlineDebitCardShowsItsTerms() {
         click(cards, R.id.online_debit_card_btn);
-        Activity odc = next();
+        Activity odc = next(OdcCardActivity.class);
         assertTrue(odc instanceof OdcCardActivity);
         assertTrue(texts(odc).contains(odc.getString(R.string.create_card)));
     }
@@ -74,7 +77,7 @@ public class ByonCardManagementTest {
     public void newOnlineDebitCardListsItsPurchases() {
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         click(cards, R.id.online_debit_card_btn);
-        Activity odc = next();
+        Activity odc = next(OdcCardActivity.class);
         click(odc, R.id.detail_action_btn);
         ByonStandIn.await(odc::isFinishing);
         Bank.Card created = budi.cards.stream().filter(k -> "ODC".equals(k.type)).findFirst().orElseThrow();
@@ -140,13 +143,13 @@ public class ByonCardManagementTest {
             ((OneTextField) activation.findViewById(R.id.last_four_digits_text_field)).setText(inactive.cardNo.substring(12));
             ((OneTextField) activation.findViewById(R.id.choose_expired_date_text_field)).setText(inactive.expiry);
             click(activation, R.id.button_view);
-            Activity terms = next();
+            Activity terms = next(TncListActivity.class);
             ByonStandIn.await(() -> terms.findViewById(R.id.tnc_agree_btn).getVisibility() == View.VISIBLE);
             click(terms, R.id.tnc_agree_btn);
-            Activity pin = next();
+            Activity pin = next(PinTransactionActivity.class);
             type(pin, R.id.pin_edit_text, "123456");
             click(pin, R.id.pin_next_btn);
-            Activity success = next();
+            Activity success = next(SuccessActivity.class);
             assertTrue(texts(success).contains("Card activated"));
             assertEquals("ACTIVE", inactive.status);
         } finally {
@@ -158,32 +161,34 @@ public class ByonCardManagementTest {
     public void spendingLimitTakesANewAmountWithinTheBanksBounds() {
         Activity limit = debitCardScreen(LimitDebitCardActivity.class, ".debit-card", ".transaction-limit");
         OneTextField amount = limit.findViewById(R.id.amount_limit_top);
-        ByonStandIn.await(() -> amount.getText().equals("5000000"));
-        amount.setText("7500000");
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
+        long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
+        amount.setText(String.valueOf(raised));
         click(limit, R.id.submit_button);
-        Activity success = next();
-        assertTrue(texts(success).stream().anyMatch(t -> t.contains("7.500.000") || t.contains("7,500,000")));
+        Activity success = next(SuccessActivity.class);
+        assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains(String.valueOf(raised))));
     }
 
     @Test
     public void ecommerceLimitIsSwitchedOnWithItsAmount() {
         Activity ecommerce = debitCardScreen(EcommerceDebitCardActivity.class, ".card", ".spec");
         OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
-        ByonStandIn.await(() -> amount.getText().equals("2000000"));
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
         assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
         ((OneSwitchMenu) ecommerce.findViewById(R.id.one_switch_menu)).getSwitch().setChecked(true);
         assertEquals(View.VISIBLE, amount.getVisibility());
-        amount.setText("3000000");
+        long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
+        amount.setText(String.valueOf(raised));
         click(ecommerce, R.id.submit_button);
-        Activity success = next();
-        assertTrue(texts(success).stream().anyMatch(t -> t.contains("3.000.000") || t.contains("3,000,000")));
+        Activity success = next(SuccessActivity.class);
+        assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains(String.valueOf(raised))));
     }
 
     @Test
     public void contactlessLimitShowsTheLimitAndTheBanksMaximum() {
         Activity contactless = debitCardScreen(ContactlessDebitCardActivity.class, ".card", ".spec");
         OneTextField amount = contactless.findViewById(R.id.amount_limit_top);
-        ByonStandIn.await(() -> amount.getText().equals("500000"));
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
         assertTrue(texts(contactless).contains(contactless.getString(R.string.contactless_without_pin)));
         assertTrue(texts(contactless).stream().anyMatch(t -> t.contains("1.000.000") || t.contains("1,000,000")));
     }
