@@ -87,6 +87,10 @@ class SofSelectionFragment : BaseFragment() {
             getInstance(sofType, sof, description = description, callback = onSelect).also {
                 it.excludedAccount = card.linkedInfo.bankAccountNumber
             }
+
+        /** The accounts of [responseAccount] to choose from, for [sofType]'s transaction. */
+        fun create(sofType: SofType, requestSof: RequestSof, responseAccount: ResponseAccountSof, journey: JourneyType?, onClickAccount: (ResponseAccount) -> Unit) =
+            getInstance(sofType, requestSof, responseAccount, journey, callback = onClickAccount)
 }
 
     /** The investment screens' name for the same factory. */
