@@ -28,9 +28,9 @@ public final class FragmentTncDetailBinding implements ViewBinding {
     public final Button tncAgreeBtn;
 
     public FragmentTncDetailBinding(@NonNull NestedScrollView rootView, @NonNull TextView tncContentTxt, @NonNull Button tncAgreeBtn) {
-        this.tncAgreeBtn = tncAgreeBtn;
         this.rootView = rootView;
         this.tncContentTxt = tncContentTxt;
+        this.tncAgreeBtn = tncAgreeBtn;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.data.repository.AccountRepository
-import com.brivevex.onemobileapp.R
 import databinding.FragmentTncDetailBinding
 import extensions.toStyledText
 import org.koin.android.ext.android.inject
 
 /**
- * The terms and conditions of one product (by its code), as the server words them.
+ * The terms and conditions of one product (by its code), as the server words them; agreeing tells
+ * TacCallbackHolder's callback which terms (by their ids) were agreed.
  */
 class TncDetailFragment : BaseFragment() {
 
@@ -29,14 +29,16 @@ class TncDetailFragment : BaseFragment() {
         callServer({ repository.tnc(code) }) { tnc ->
             toolbarActivity.setToolbarTitle(tnc.title)
             binding.tncContentTxt.text = tnc.contentDetails.toStyledText(binding.tncContentTxt.currentTextColor)
-            // A flow waiting for the terms (TncCallbackHolder) goes on once the customer agrees.
-            val callback = TncCallbackHolder.callback ?: return@callServer
-            binding.tncAgreeBtn.text = tnc.primaryTextButton.ifEmpty { getString(R.string.agree) }
-            binding.tncAgreeBtn.visibility = View.VISIBLE
+            if (tnc.primaryTextButton.isNotEmpty()) binding.tncAgreeBtn.text = tnc.primaryTextButton
             binding.tncAgreeBtn.setOnClickListener {
-                TncCallbackHolder.callback = null
-                callback.onAgreeTnc(requireActivity(), tnc.tnc.version, tnc.tnc.code)
-                requireActivity().finish()
+                TacCallbackHolder.callback?.onTac(requireActivity(), code, arrayListOf(tnc.tnc.version))
+                // A flow waiting for these terms through TncCallbackHolder goes on once, and the
+                // terms screen closes.
+                TncCallbackHolder.callback?.let { callback ->
+                    TncCallbackHolder.callback = null
+                    callback.onAgreeTnc(requireActivity(), tnc.tnc.version, tnc.tnc.code)
+                    requireActivity().finish()
+                }
             }
         }
     }

@@ -144,7 +144,7 @@ public class ByonCardManagementTest {
             ((OneTextField) activation.findViewById(R.id.choose_expired_date_text_field)).setText(inactive.expiry);
             click(activation, R.id.button_view);
             Activity terms = next(TncListActivity.class);
-            ByonStandIn.await(() -> terms.findViewById(R.id.tnc_agree_btn).getVisibility() == View.VISIBLE);
+            ByonStandIn.await(() -> ((TextView) terms.findViewById(R.id.tnc_content_txt)).length() > 0);
             click(terms, R.id.tnc_agree_btn);
             Activity pin = next(PinTransactionActivity.class);
             type(pin, R.id.pin_edit_text, "123456");
