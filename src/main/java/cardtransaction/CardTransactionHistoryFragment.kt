@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.byon.common_ui.base.BaseFragment
-import com.brivevex.byon.common_ui.view.history.TransactionHistoryAdapter
+import ax.TransactionHistoryAdapter
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.onemobileapp.R
 import org.koin.android.ext.android.inject

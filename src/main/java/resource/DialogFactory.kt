@@ -29,6 +29,15 @@ object DialogFactory {
         )
     }
 
+    /** A message dialog whose one button ([buttonLabelLeft]) runs [listener]. */
+    fun showDialog(
+        fragmentManager: FragmentManager,
+        messageTitle: String,
+        messageBody: String,
+        buttonLabelLeft: String,
+        listener: () -> Unit,
+    ) = showDialog(fragmentManager, messageTitle, messageBody, buttonLabelLeft, onClick = listener)
+
     /** [showDialog] as the screens that name the dialog by a request code call it; [onClick] runs on the first button. */
     fun show(
         requestCode: Int,

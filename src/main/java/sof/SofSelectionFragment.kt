@@ -88,6 +88,14 @@ class SofSelectionFragment : BaseFragment() {
                 it.excludedAccount = card.linkedInfo.bankAccountNumber
             }
 
+        /** The accounts [sof] asks for, under the heading [title]. */
+        fun newInstance(sofType: SofType, sof: RequestSof, title: String, onSelect: (ResponseAccount) -> Unit) =
+            getInstance(sofType, sof, description = title, callback = onSelect)
+
+        /** The accounts [sof] asks for, for the journey [journeyType], under the heading [title]. */
+        fun create(type: SofType, sof: RequestSof, title: String, journeyType: JourneyType?, onSelect: (ResponseAccount) -> Unit) =
+            getInstance(type, sof, journeyType = journeyType, description = title, callback = onSelect)
+
         /** The accounts of [responseAccount] to choose from, for [sofType]'s transaction. */
         fun create(sofType: SofType, requestSof: RequestSof, responseAccount: ResponseAccountSof, journey: JourneyType?, onClickAccount: (ResponseAccount) -> Unit) =
             getInstance(sofType, requestSof, responseAccount, journey, callback = onClickAccount)

@@ -191,6 +191,12 @@ class OneToolbar(
         if (visible) binding.imgBack.show() else binding.imgBack.hide()
     }
 
+    /** The form of the [title] setter that screens call. */
+    @JvmName("applyTitle")
+    fun setTitle(value: String) {
+        title = value
+    }
+
     /** Sets click listener for back action button. */
     fun setBackButtonListener(listener: () -> Unit) {
         binding.imgBack.setOnClickListener { listener() }

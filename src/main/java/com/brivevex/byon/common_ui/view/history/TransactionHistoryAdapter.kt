@@ -1,37 +1,46 @@
 package com.brivevex.byon.common_ui.view.history
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.brivevex.byon.domain.model.TransactionHistory
+import com.brivevex.byon.domain.model.TransactionResult
 import resource.AmountFormatter
 
-/** A card's or account's transactions, each with its description, date and signed amount. */
-class TransactionHistoryAdapter : ListAdapter<TransactionHistory, TransactionHistoryAdapter.ViewHolder>(SAME) {
+/** A product's transactions, one row each (date, title, amount); a tap goes to the listener. */
+class TransactionHistoryAdapter : ListAdapter<TransactionResult, TransactionHistoryAdapter.Holder>(SAME) {
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val description: TextView = view.findViewById(android.R.id.text1)
-        val detail: TextView = view.findViewById(android.R.id.text2)
+    /** Told the transaction tapped, and its row. */
+    fun interface TransactionItemListener {
+        fun onClick(data: TransactionResult, position: Int)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false))
+    var transactionType = TransactionHistoryView.TransactionType.SAVING
+    private var listener: TransactionItemListener? = null
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    fun setListener(listener: TransactionItemListener) {
+        this.listener = listener
+    }
+
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
+        LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
+    )
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
-        holder.description.text = item.transactionDescription.ifEmpty { item.description }
-        val amount = AmountFormatter.formatCurrency(item.accountCurrency.ifEmpty { "IDR" }, item.amount.toDouble(), true)
-        holder.detail.text = "${item.transactionDate.ifEmpty { item.transactionDateInIso }}  ${if (item.sign == "D") "-" else "+"}$amount"
+        val amount = AmountFormatter.formatCurrency(item.transactionCurrency, item.transactionAmount.toDouble(), showFraction = true)
+        holder.text.text = "${item.transactionDate}  ${item.transactionTitle}\n$amount"
+        holder.text.setOnClickListener { listener?.onClick(item, holder.bindingAdapterPosition) }
     }
 
     private companion object {
-        val SAME = object : DiffUtil.ItemCallback<TransactionHistory>() {
-            override fun areItemsTheSame(oldItem: TransactionHistory, newItem: TransactionHistory) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: TransactionHistory, newItem: TransactionHistory) = oldItem == newItem
+        val SAME = object : DiffUtil.ItemCallback<TransactionResult>() {
+            override fun areItemsTheSame(old: TransactionResult, new: TransactionResult) = old.transactionId == new.transactionId
+            override fun areContentsTheSame(old: TransactionResult, new: TransactionResult) = old == new
         }
     }
 }

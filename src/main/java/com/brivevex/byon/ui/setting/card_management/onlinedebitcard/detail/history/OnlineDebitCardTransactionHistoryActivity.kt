@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import listeners.BackButtonListener
-import com.brivevex.byon.common_ui.view.history.TransactionHistoryAdapter
+import ax.TransactionHistoryAdapter
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar
 import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView
