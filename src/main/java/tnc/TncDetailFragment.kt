@@ -32,6 +32,13 @@ class TncDetailFragment : BaseFragment() {
             if (tnc.primaryTextButton.isNotEmpty()) binding.tncAgreeBtn.text = tnc.primaryTextButton
             binding.tncAgreeBtn.setOnClickListener {
                 TacCallbackHolder.callback?.onTac(requireActivity(), code, arrayListOf(tnc.tnc.version))
+                // A flow waiting for these terms through TncCallbackHolder goes on once, and the
+                // terms screen closes.
+                TncCallbackHolder.callback?.let { callback ->
+                    TncCallbackHolder.callback = null
+                    callback.onAgreeTnc(requireActivity(), tnc.tnc.version, tnc.tnc.code)
+                    requireActivity().finish()
+                }
             }
         }
     }

@@ -4,6 +4,11 @@ import com.brivevex.byon.data.repository.LifeGoalRepository
 import com.brivevex.byon.data.repository.RatingRepository
 import com.brivevex.byon.ui.lifegoals.LifeGoalsViewModel
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceViewModel
+import debitlimit.DebitCardLimitViewModel
+import ecommercelimit.EcommerceLimitViewModel
+import lw.CreditCardInstallmentViewModel
+import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardHistoryViewModel
+import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,4 +18,9 @@ val byonSettingModule = module {
     single { RatingRepository(get()) }
     viewModel { LifeGoalsViewModel(get()) }
     viewModel { LinkedDeviceViewModel(get()) }
+    viewModel { DebitCardLimitViewModel(get()) }
+    viewModel { EcommerceLimitViewModel(get()) }
+    viewModel { CreditCardInstallmentViewModel(get()) }
+    viewModel { OnlineDebitCardHistoryViewModel(get()) }
+    viewModel { DebitCardInputViewModel(get(), get()) }
 }

@@ -17,6 +17,21 @@ final class ByonSettingOps {
     private static final String FEATURED_PACKAGE = "Nyala Digital Savings";
 
     private final StubServer server;
+    /**
+     * The bank's debit card limits of each use: the least and most a limit may be, the step it
+     * moves by, the most it may be for good (above it a raised limit lasts a tenor of days), and
+     * the limit a new card starts with, switched on or off.
+     */
+    private static final java.util.Map<String, long[]> DEBIT_LIMIT_RULES = java.util.Map.of(
+            "SPENDING", new long[]{100_000, 25_000_000, 100_000, 10_000_000, 5_000_000, 1},
+            "ECOMMERCE", new long[]{100_000, 10_000_000, 100_000, 10_000_000, 2_000_000, 0},
+            "CONTACTLESS", new long[]{50_000, 1_000_000, 50_000, 1_000_000, 500_000, 1});
+    /** Each debit card's limits the customer set, by "card number/use": amount, on (1) or off (0), tenor days. */
+    /** The most online debit cards a customer may hold (the terms' maxCard). */
+    private static final int MAX_ONLINE_DEBIT_CARDS = 3;
+    private final java.util.Map<String, long[]> debitLimits = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The e-mail address each customer asked for, kept until the code sent to it is verified. */
+    private final java.util.Map<Bank.Customer, String> pendingEmails = new java.util.concurrent.ConcurrentHashMap<>();
     /** The ratings customers gave, each "user id: menu id: stars". */
     final java.util.List<String> ratings = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -28,8 +43,22 @@ final class ByonSettingOps {
         switch (op) {
             case "user/profile":
                 return profile(loggedIn(session));
+            case "user/profile/email":
+                return changeEmail(loggedIn(session), request);
+            case "user/otp":
+                return requestOtp(customer(session, request));
+            case "user/otp/verify":
+                return verifyOtp(customer(session, request), request);
             case "card/list":
                 return cards(loggedIn(session));
+            case "card/debit/limit":
+                return debitCardLimit(loggedIn(session), request);
+            case "card/debit/limit/change":
+                return changeDebitCardLimit(loggedIn(session), request);
+            case "card/debit/activation/validate":
+                return validateDebitCardActivation(loggedIn(session), request);
+            case "card/odc/create":
+                return createOnlineDebitCard(loggedIn(session));
             case "card/odc/parameter":
                 loggedIn(session);
                 return onlineDebitCardParameter();
@@ -67,6 +96,163 @@ final class ByonSettingOps {
     private static Bank.Customer loggedIn(Bank.Customer session) {
         if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended, please log in again");
         return session;
+    }
+
+    /**
+     * Checks what the customer read off a debit card waiting for activation: its last four digits
+     * and its expiry date (MM/yy) must be the card's. Answers the card with the terms to accept.
+     */
+    private JsonObject validateDebitCardActivation(Bank.Customer c, JsonObject request) {
+        String pan = request.has("pan") ? request.get("pan").getAsString().replaceAll("\\s", "") : "";
+        String lastFour = request.has("lastFourDigits") ? request.get("lastFourDigits").getAsString() : "";
+        String expiry = request.has("expiryDate") ? request.get("expiryDate").getAsString() : "";
+        Bank.Card card;
+        synchronized (server.bank) {
+            card = c.cards.stream().filter(k -> k.cardNo.equals(pan) && "DEBIT".equals(k.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
+            if (!"INACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is already active");
+        }
+        if (!card.cardNo.endsWith(lastFour) || lastFour.length() != 4 || !card.expiry.equals(expiry)) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The digits or the expiry date are not the card's");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("expiredDate", card.expiry);
+        o.addProperty("tacCode", "DEBIT_CARD_ACTIVATION");
+        return o;
+    }
+
+    /**
+     * A new online debit card on the customer's default account, active at once for five years,
+     * while the customer holds fewer than the most the bank allows.
+     */
+    private JsonObject createOnlineDebitCard(Bank.Customer c) {
+        Bank.Card card = new Bank.Card();
+        synchronized (server.bank) {
+            if (c.cards.stream().filter(k -> "ODC".equals(k.type)).count() >= MAX_ONLINE_DEBIT_CARDS) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold the most online debit cards the bank allows");
+            }
+            card.cardNo = "4617009" + Wire.digits(9);
+            card.type = "ODC";
+            card.product = "Online Debit Card";
+            card.accountNo = c.defaultAccount;
+            card.status = "ACTIVE";
+            card.expiry = java.time.YearMonth.now().plusYears(5).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
+            card.cvv = Wire.digits(3);
+            c.cards.add(card);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("contract_NUMBER", card.cardNo);
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("cardName", card.product);
+        o.addProperty("contract_NAME", c.name);
+        o.addProperty("card_EXPIRE", card.expiry);
+        o.addProperty("rbs_NUMBER", card.accountNo);
+        o.addProperty("cvv2", card.cvv);
+        return o;
+    }
+
+    /** The customer's debit card of the request's pan and the bank's rules of its use. */
+    private static Object[] debitCardUse(Bank.Customer c, JsonObject request) {
+        String pan = request.has("pan") ? request.get("pan").getAsString().replaceAll("\\s", "") : "";
+        String use = request.has("usageCode") ? request.get("usageCode").getAsString() : "";
+        Bank.Card card = c.cards.stream().filter(k -> k.cardNo.equals(pan) && "DEBIT".equals(k.type)).findFirst()
+                .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
+        long[] rules = DEBIT_LIMIT_RULES.get(use);
+        if (rules == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such card limit");
+        return new Object[]{card, use, rules};
+    }
+
+    /** A debit card's limit of one use: the one the customer set, else the bank's starting one, with its bounds. */
+    private JsonObject debitCardLimit(Bank.Customer c, JsonObject request) {
+        Object[] cardUse = debitCardUse(c, request);
+        Bank.Card card = (Bank.Card) cardUse[0];
+        long[] rules = (long[]) cardUse[2];
+        long[] set = debitLimits.getOrDefault(card.cardNo + "/" + cardUse[1], new long[]{rules[4], rules[5], 0});
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("usageCode", (String) cardUse[1]);
+        o.addProperty("currency", "IDR");
+        o.addProperty("currentAmount", set[0]);
+        o.addProperty("currentStatus", set[1] == 1);
+        o.addProperty("minimumLimit", rules[0]);
+        o.addProperty("maximumLimit", rules[1]);
+        o.addProperty("multipleLimit", rules[2]);
+        o.addProperty("defaultMaximumLimit", rules[3]);
+        o.addProperty("expireDate", card.expiry);
+        if (set[2] > 0) {
+            JsonObject tenor = new JsonObject();
+            tenor.addProperty("code", String.valueOf(set[2]));
+            tenor.addProperty("title", set[2] + " days");
+            o.add("tenor", tenor);
+        }
+        return o;
+    }
+
+    /**
+     * Sets a debit card's limit of one use: switched off, or an amount within the bank's bounds
+     * and in its steps; above the most it may be for good, only for a tenor of days. The card must
+     * be active.
+     */
+    private JsonObject changeDebitCardLimit(Bank.Customer c, JsonObject request) {
+        Object[] cardUse = debitCardUse(c, request);
+        Bank.Card card = (Bank.Card) cardUse[0];
+        long[] rules = (long[]) cardUse[2];
+        if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+        boolean on = !request.has("newStatus") || request.get("newStatus").getAsBoolean();
+        long amount = request.has("newAmount") ? request.get("newAmount").getAsBigDecimal().longValue() : 0;
+        long tenor = 0;
+        if (on) {
+            if (amount < rules[0] || amount > rules[1] || amount % rules[2] != 0) {
+                throw new Bank.Refused(Bank.Refusal.OVER_LIMIT, "The limit must be from " + rules[0] + " to " + rules[1] + " in steps of " + rules[2]);
+            }
+            if (amount > rules[3]) {
+                JsonObject t = request.has("tenor") && request.get("tenor").isJsonObject() ? request.getAsJsonObject("tenor") : new JsonObject();
+                String days = t.has("code") && !t.get("code").isJsonNull() ? t.get("code").getAsString() : "";
+                tenor = days.matches("\\d{1,3}") ? Long.parseLong(days) : 0;
+                if (tenor <= 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A limit above " + rules[3] + " needs a tenor");
+            }
+        } else {
+            amount = debitLimits.getOrDefault(card.cardNo + "/" + cardUse[1], new long[]{rules[4]})[0];
+        }
+        debitLimits.put(card.cardNo + "/" + cardUse[1], new long[]{amount, on ? 1 : 0, tenor});
+        return debitCardLimit(c, request);
+    }
+
+    /** The caller: the logged-in customer, or before a login the user the request names. */
+    private Bank.Customer customer(Bank.Customer session, JsonObject request) {
+        if (session != null) return session;
+        Bank.Customer c = request.has("userName") ? server.bank.customer(request.get("userName").getAsString()) : null;
+        if (c == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+        return c;
+    }
+
+    /** A new e-mail address: it replaces the profile's once the code sent for it is verified. */
+    private JsonObject changeEmail(Bank.Customer c, JsonObject request) {
+        String email = request.has("email") ? request.get("email").getAsString().trim() : "";
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The e-mail address is not valid");
+        pendingEmails.put(c, email);
+        return profile(c);
+    }
+
+    /** Sends the SMS code to the customer's phone; answers the phone number masked but for its last digits. */
+    private static JsonObject requestOtp(Bank.Customer c) {
+        String phone = c.phone == null ? "" : c.phone;
+        JsonObject o = new JsonObject();
+        o.addProperty("masked", phone.length() <= 4 ? phone : "*".repeat(phone.length() - 4) + phone.substring(phone.length() - 4));
+        return o;
+    }
+
+    /** Checks the SMS code; a right one makes the e-mail address waiting for it the profile's. */
+    private JsonObject verifyOtp(Bank.Customer c, JsonObject request) {
+        server.bank.checkOtp(request.has("code") ? request.get("code").getAsString() : "");
+        String email = pendingEmails.remove(c);
+        if (email != null) {
+            synchronized (server.bank) {
+                c.email = email;
+            }
+        }
+        return new JsonObject();
     }
 
     /** The customer's profile: who they are, how the bank reaches them, and their identity numbers. */
@@ -117,7 +303,7 @@ final class ByonSettingOps {
     private JsonObject onlineDebitCardParameter() {
         JsonObject parameter = new JsonObject();
         parameter.addProperty("maxFreeCard", 1);
-        parameter.addProperty("maxCard", 3);
+        parameter.addProperty("maxCard", MAX_ONLINE_DEBIT_CARDS);
         parameter.addProperty("chargeCard", 0);
         parameter.addProperty("eCommerceMaxValue", server.bank.transferLimit);
         parameter.addProperty("eCommerceMinValue", 0);

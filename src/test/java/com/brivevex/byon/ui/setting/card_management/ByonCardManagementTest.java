@@ -3,19 +3,49 @@ package com.brivevex.byon.ui.setting.card_management;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static com.brivevex.byon.ByonStandIn.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.base.common.SuccessActivity;
+import com.brivevex.byon.ui.tnclist.TncListActivity;
+import com.brivevex.softwaretoken.ui.PinTransactionActivity;
+import com.brivevex.byon.common_ui.widget.OneSwitchMenu;
+import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.domain.model.BankCard;
+import com.brivevex.byon.domain.model.DebitCardSpec;
+import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.contactless.ContactlessDebitCardActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.EcommerceDebitCardActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.add_new.OdcCardActivity;
+import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.change_sof.ChangeSOFActivity;
+import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardTransactionHistoryActivity;
+import com.brivevex.byon.ui.setting.card_management.shared.transaction_history.CardTransactionHistoryActivity;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
 
 /** byon's card management, opened from the dashboard's accounts tab: the customer's cards and their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +60,7 @@ public class ByonCardManagementTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
         ByonStandIn.await(() -> dashboard.findViewById(R.id.card_management_btn) != null);
         click(dashboard, R.id.card_management_btn);
-        cards = next();
+        cards = next(CardManagementActivity.class);
         assertTrue(cards instanceof CardManagementActivity);
         ByonStandIn.await(() -> texts(cards).stream().anyMatch(t -> t.startsWith("Credit Card Titanium")));
     }
@@ -38,8 +68,136 @@ public class ByonCardManagementTest {
     @Test
     public void onlineDebitCardShowsItsTerms() {
         click(cards, R.id.online_debit_card_btn);
-        Activity odc = next();
+        Activity odc = next(OdcCardActivity.class);
         assertTrue(odc instanceof OdcCardActivity);
         assertTrue(texts(odc).contains(odc.getString(R.string.create_card)));
+    }
+
+    @Test
+    public void newOnlineDebitCardListsItsPurchases() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        click(cards, R.id.online_debit_card_btn);
+        Activity odc = next(OdcCardActivity.class);
+        click(odc, R.id.detail_action_btn);
+        ByonStandIn.await(odc::isFinishing);
+        Bank.Card created = budi.cards.stream().filter(k -> "ODC".equals(k.type)).findFirst().orElseThrow();
+        Bank.Entry purchase = new Bank.Entry();
+        purchase.accountNo = created.cardNo;
+        purchase.date = "2024-05-06 20:00:00";
+        purchase.description = "ONLINE BOOKSTORE";
+        purchase.amount = new BigDecimal("-125000");
+        purchase.balance = BigDecimal.ZERO;
+        synchronized (StandIn.server().bank) {
+            budi.history.add(purchase);
+        }
+        try {
+            BankCard card = new Gson().fromJson("{\"number\":\"" + created.cardNo + "\",\"name\":\"Online Debit Card\"}", BankCard.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineDebitCardTransactionHistoryActivity.class).putExtra(".cardData", card);
+            Activity history = Robolectric.buildActivity(OnlineDebitCardTransactionHistoryActivity.class, intent).setup().visible().get();
+            ByonStandIn.await(() -> texts(history).contains("ONLINE BOOKSTORE"));
+            assertTrue(texts(history).contains("Online Debit Card"));
+        } finally {
+            synchronized (StandIn.server().bank) {
+                budi.history.remove(purchase);
+                budi.cards.remove(created);
+            }
+        }
+    }
+
+    @Test
+    public void cardTransactionHistoryListsTheCardsBookings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardTransactionHistoryActivity.class)
+                .putExtra(".cardNumberKey", "5521009876543210");
+        Activity history = Robolectric.buildActivity(CardTransactionHistoryActivity.class, intent).setup().visible().get();
+        ByonStandIn.await(() -> texts(history).contains("ELECTRONICS STORE"));
+        assertTrue(texts(history).contains("COFFEE SHOP"));
+        assertFalse(texts(history).contains("SALARY MAY"));
+    }
+
+    @Test
+    public void onlineDebitCardTakesAnotherRupiahAccount() {
+        BankCard card = new Gson().fromJson("{\"number\":\"4617009000000001\",\"linkedInfo\":{\"bankAccountNumber\":\"1001000011\"}}", BankCard.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeSOFActivity.class).putExtra(".card_data", card);
+        Activity change = Robolectric.buildActivity(ChangeSOFActivity.class, intent).setup().visible().get();
+        RecyclerView accounts = change.findViewById(R.id.sof_list);
+        ByonStandIn.await(() -> texts(change).contains("Giro"));
+        assertFalse(texts(change).contains("Tabungan Valas"));
+        assertFalse(texts(change).contains("Tabungan"));
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            View item = accounts.getChildAt(i);
+            if ("Giro".contentEquals(((TextView) item.findViewById(R.id.account_product_txt)).getText())) item.performClick();
+        }
+        assertEquals(33, shadowOf(change).getResultCode());
+        BankCard changed = shadowOf(change).getResultIntent().getParcelableExtra(".cardData");
+        assertEquals("1001000029", changed.getLinkedInfo().getBankAccountNumber());
+    }
+
+    @Test
+    public void debitCardIsActivatedByItsDigitsAndExpiryDate() {
+        Bank.Card inactive = StandIn.server().bank.customer("budi01").cards.stream()
+                .filter(k -> "DEBIT".equals(k.type) && "INACTIVE".equals(k.status)).findFirst().orElseThrow();
+        BankCard card = new Gson().fromJson("{\"number\":\"" + inactive.cardNo + "\",\"name\":\"Debit Card\"}", BankCard.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardInputExpiredDateActivity.class).putExtra(".cardData", card);
+        Activity activation = Robolectric.buildActivity(DebitCardInputExpiredDateActivity.class, intent).setup().visible().get();
+        try {
+            ((OneTextField) activation.findViewById(R.id.last_four_digits_text_field)).setText(inactive.cardNo.substring(12));
+            ((OneTextField) activation.findViewById(R.id.choose_expired_date_text_field)).setText(inactive.expiry);
+            click(activation, R.id.button_view);
+            Activity terms = next(TncListActivity.class);
+            ByonStandIn.await(() -> ((TextView) terms.findViewById(R.id.tnc_content_txt)).length() > 0);
+            click(terms, R.id.tnc_agree_btn);
+            Activity pin = next(PinTransactionActivity.class);
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            Activity success = next(SuccessActivity.class);
+            assertTrue(texts(success).contains("Card activated"));
+            assertEquals("ACTIVE", inactive.status);
+        } finally {
+            inactive.status = "INACTIVE";
+        }
+    }
+
+    @Test
+    public void spendingLimitTakesANewAmountWithinTheBanksBounds() {
+        Activity limit = debitCardScreen(LimitDebitCardActivity.class, ".debit-card", ".transaction-limit");
+        OneTextField amount = limit.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
+        long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
+        amount.setText(String.valueOf(raised));
+        click(limit, R.id.submit_button);
+        Activity success = next(SuccessActivity.class);
+        assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains(String.valueOf(raised))));
+    }
+
+    @Test
+    public void ecommerceLimitIsSwitchedOnWithItsAmount() {
+        Activity ecommerce = debitCardScreen(EcommerceDebitCardActivity.class, ".card", ".spec");
+        OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
+        assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
+        ((OneSwitchMenu) ecommerce.findViewById(R.id.one_switch_menu)).getSwitch().setChecked(true);
+        assertEquals(View.VISIBLE, amount.getVisibility());
+        long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
+        amount.setText(String.valueOf(raised));
+        click(ecommerce, R.id.submit_button);
+        Activity success = next(SuccessActivity.class);
+        assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains(String.valueOf(raised))));
+    }
+
+    @Test
+    public void contactlessLimitShowsTheLimitAndTheBanksMaximum() {
+        Activity contactless = debitCardScreen(ContactlessDebitCardActivity.class, ".card", ".spec");
+        OneTextField amount = contactless.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
+        assertTrue(texts(contactless).contains(contactless.getString(R.string.contactless_without_pin)));
+        assertTrue(texts(contactless).stream().anyMatch(t -> t.contains("1.000.000") || t.contains("1,000,000")));
+    }
+
+    /** A limit screen of the customer's debit card, opened with the extras its card's screen gives it. */
+    private static Activity debitCardScreen(Class<? extends Activity> screen, String cardKey, String specKey) {
+        BankCard card = new Gson().fromJson("{\"number\":\"4617001234567890\",\"name\":\"Debit Card\"}", BankCard.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra(cardKey, card).putExtra(specKey, new DebitCardSpec());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 }
