@@ -206,28 +206,31 @@ final class ByonApi implements HttpHandler {
     private JsonObject accounts(Bank.Customer c) {
         JsonArray list = new JsonArray();
         synchronized (server.bank) {
-            for (Bank.Account a : c.accounts) {
-                JsonObject account = new JsonObject();
-                account.addProperty("accountNo", a.accountNo);
-                account.addProperty("accountName", c.name);
-                account.addProperty("accountCcy", a.ccy);
-                account.addProperty("accountType", a.type);
-                account.addProperty("productCode", a.productCode);
-                account.addProperty("productName", a.productName);
-                account.addProperty("cif", c.cif);
-                JsonObject balance = new JsonObject();
-                balance.addProperty("accountCcy", a.ccy);
-                balance.addProperty("balance", a.balance);
-                JsonArray balances = new JsonArray();
-                balances.add(balance);
-                account.add("accountBalances", balances);
-                list.add(account);
-            }
+            for (Bank.Account a : c.accounts) list.add(account(c, a));
         }
         JsonObject o = new JsonObject();
         o.add("accounts", list);
         o.addProperty("accountName", c.name);
         return o;
+    }
+
+    /** One of the customer's accounts as the app reads it, with its balance in its currency. */
+    static JsonObject account(Bank.Customer c, Bank.Account a) {
+        JsonObject account = new JsonObject();
+        account.addProperty("accountNo", a.accountNo);
+        account.addProperty("accountName", c.name);
+        account.addProperty("accountCcy", a.ccy);
+        account.addProperty("accountType", a.type);
+        account.addProperty("productCode", a.productCode);
+        account.addProperty("productName", a.productName);
+        account.addProperty("cif", c.cif);
+        JsonObject balance = new JsonObject();
+        balance.addProperty("accountCcy", a.ccy);
+        balance.addProperty("balance", a.balance);
+        JsonArray balances = new JsonArray();
+        balances.add(balance);
+        account.add("accountBalances", balances);
+        return account;
     }
 
     private Bank.Customer customer(JsonObject request) {

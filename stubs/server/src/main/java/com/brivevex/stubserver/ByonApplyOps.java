@@ -663,19 +663,7 @@ final class ByonApplyOps {
         synchronized (server.bank) {
             for (Bank.Account a : customer.accounts) {
                 if (!"IDR".equals(a.ccy) || "T".equals(a.type)) continue;
-                JsonObject account = new JsonObject();
-                account.addProperty("accountNo", a.accountNo);
-                account.addProperty("accountName", customer.name);
-                account.addProperty("accountCcy", a.ccy);
-                account.addProperty("accountType", a.type);
-                account.addProperty("productName", a.productName);
-                JsonObject balance = new JsonObject();
-                balance.addProperty("accountCcy", a.ccy);
-                balance.addProperty("balance", a.balance);
-                JsonArray balances = new JsonArray();
-                balances.add(balance);
-                account.add("accountBalances", balances);
-                accounts.add(account);
+                accounts.add(ByonApi.account(customer, a));
             }
         }
         JsonObject o = new JsonObject();
