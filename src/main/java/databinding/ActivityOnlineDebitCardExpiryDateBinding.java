@@ -7,42 +7,48 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
+import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.onemobileapp.R;
 
 public final class ActivityOnlineDebitCardExpiryDateBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final OneCardHeaderView cardHeader;
 
     @NonNull
-    public final View cardNumberField;
+    public final OneTextField cardNumberField;
 
     @NonNull
-    public final View cvvNumberField;
+    public final CoordinatorLayout coordinatorSnackbar;
 
     @NonNull
-    public final View expiryDateField;
+    public final OneTextField cvvNumberField;
 
     @NonNull
-    public final View phoneNumberField;
+    public final OneTextField expiryDateField;
+
+    @NonNull
+    public final OneTextField phoneNumberField;
 
     @NonNull
     public final TipsView tipsView;
 
-    public ActivityOnlineDebitCardExpiryDateBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeader, @NonNull View cardNumberField, @NonNull View cvvNumberField, @NonNull View expiryDateField, @NonNull View phoneNumberField, @NonNull TipsView tipsView) {
+    public ActivityOnlineDebitCardExpiryDateBinding(@NonNull ConstraintLayout rootView, @NonNull OneCardHeaderView cardHeader, @NonNull OneTextField cardNumberField, @NonNull CoordinatorLayout coordinatorSnackbar, @NonNull OneTextField cvvNumberField, @NonNull OneTextField expiryDateField, @NonNull OneTextField phoneNumberField, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.cardHeader = cardHeader;
         this.cardNumberField = cardNumberField;
+        this.coordinatorSnackbar = coordinatorSnackbar;
         this.cvvNumberField = cvvNumberField;
         this.expiryDateField = expiryDateField;
         this.phoneNumberField = phoneNumberField;
@@ -51,7 +57,7 @@ public final class ActivityOnlineDebitCardExpiryDateBinding implements ViewBindi
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -75,19 +81,23 @@ public final class ActivityOnlineDebitCardExpiryDateBinding implements ViewBindi
         if (cardHeader == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header));
         }
-        View cardNumberField = ViewBindings.findChildViewById(rootView, R.id.card_number_field);
+        OneTextField cardNumberField = ViewBindings.findChildViewById(rootView, R.id.card_number_field);
         if (cardNumberField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_number_field));
         }
-        View cvvNumberField = ViewBindings.findChildViewById(rootView, R.id.cvv_number_field);
+        CoordinatorLayout coordinatorSnackbar = ViewBindings.findChildViewById(rootView, R.id.coordinator_snackbar);
+        if (coordinatorSnackbar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.coordinator_snackbar));
+        }
+        OneTextField cvvNumberField = ViewBindings.findChildViewById(rootView, R.id.cvv_number_field);
         if (cvvNumberField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cvv_number_field));
         }
-        View expiryDateField = ViewBindings.findChildViewById(rootView, R.id.expiry_date_field);
+        OneTextField expiryDateField = ViewBindings.findChildViewById(rootView, R.id.expiry_date_field);
         if (expiryDateField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.expiry_date_field));
         }
-        View phoneNumberField = ViewBindings.findChildViewById(rootView, R.id.phone_number_field);
+        OneTextField phoneNumberField = ViewBindings.findChildViewById(rootView, R.id.phone_number_field);
         if (phoneNumberField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.phone_number_field));
         }
@@ -95,6 +105,6 @@ public final class ActivityOnlineDebitCardExpiryDateBinding implements ViewBindi
         if (tipsView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tips_view));
         }
-        return new ActivityOnlineDebitCardExpiryDateBinding(rootView, cardHeader, cardNumberField, cvvNumberField, expiryDateField, phoneNumberField, tipsView);
+        return new ActivityOnlineDebitCardExpiryDateBinding((ConstraintLayout) rootView, cardHeader, cardNumberField, coordinatorSnackbar, cvvNumberField, expiryDateField, phoneNumberField, tipsView);
     }
 }

@@ -30,4 +30,11 @@ object DateFormatUtil {
     } catch (e: ParseException) {
         date
     }
+
+    /** [date] written in [from] ("yyMM") shown in [to] ("MM/yy"); text in another form is kept as it is. */
+    fun formatDate(date: String, from: String, to: String): String = try {
+        SimpleDateFormat(from, Locale.US).apply { isLenient = false }.parse(date)?.let { SimpleDateFormat(to, Locale.US).format(it) } ?: date
+    } catch (e: ParseException) {
+        date
+    }
 }

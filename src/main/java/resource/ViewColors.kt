@@ -44,6 +44,13 @@ object CardUtils {
     /** The flag shown for a currency code ("USD"), or null when the app has none. */
     fun flagResource(currencyCode: String): Int? = FLAGS[currencyCode.uppercase()]
 
+    /** The background of a card's design: the red gradient for "RED", the plain card otherwise. */
+    fun cardGradientRes(cardDesign: String): Int =
+        if (cardDesign.equals("RED", ignoreCase = true)) R.drawable.bg_red_gradient else R.drawable.bg_green_card
+
+    /** Light status bar text over the card header, unless a tip is shown at its top. */
+    fun isLightTips(tips: com.brivevex.byon.domain.model.Tips): Boolean = tips.isEmpty
+
     private const val CORNER_RADIUS_DP = 8f
 
     private val FLAGS = mapOf(

@@ -99,6 +99,12 @@ class SofSelectionFragment : BaseFragment() {
         /** The accounts of [responseAccount] to choose from, for [sofType]'s transaction. */
         fun create(sofType: SofType, requestSof: RequestSof, responseAccount: ResponseAccountSof, journey: JourneyType?, onClickAccount: (ResponseAccount) -> Unit) =
             getInstance(sofType, requestSof, responseAccount, journey, callback = onClickAccount)
+
+        /** The accounts of [responseSof] the debit card [SOFDebitCard] may be linked to instead. */
+        fun create(type: SofType, SOFDebitCard: BankCard, requestSof: RequestSof, responseSof: ResponseAccountSof, primaryAccount: (ResponseAccount) -> Unit) =
+            getInstance(type, requestSof, responseSof, callback = primaryAccount).also {
+                it.excludedAccount = SOFDebitCard.linkedInfo.bankAccountNumber
+            }
 }
 
     /** The investment screens' name for the same factory. */

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.onemobileapp.R
+import journey.JourneyType
 import producttype.ProductType
 
 /**
@@ -51,7 +52,14 @@ class ConfirmSummaryFragment : BaseFragment() {
         root.addView(Button(context).apply {
             id = R.id.summary_confirm_button
             text = data.textButton.ifEmpty { getString(R.string.confirm) }
-            setOnClickListener { (requireActivity() as? Listener)?.onSummaryConfirmed(productType) }
+            setOnClickListener {
+                val screen = requireActivity()
+                (screen as? Listener)?.onSummaryConfirmed(productType)
+                (screen as? ConfirmSummaryListener)?.run {
+                    onAccountDismissed(account.accountNo.orEmpty(), JourneyType.UNSPECIFIED)
+                    onDialogDismissed(this@ConfirmSummaryFragment.tag, JourneyType.UNSPECIFIED)
+                }
+            }
         })
         return root
     }
@@ -60,6 +68,10 @@ class ConfirmSummaryFragment : BaseFragment() {
         private const val KEY_PRODUCT_TYPE = ".productType"
         private const val KEY_DATA = ".summaryData"
         private const val KEY_ACCOUNT = ".account"
+
+        /** The summary of a card's change [summary], on the account [responseFundTransfer]. */
+        fun newInstance(productType: ProductType, requestData: Any?, summary: SummaryData, responseFundTransfer: ResponseAccount, isRetry: Boolean) =
+            getInstance(productType, summary, responseFundTransfer)
 
         /** The summary of [data] for the product [json], paid from [account]. */
         fun getInstance(json: ProductType, data: SummaryData, account: ResponseAccount): ConfirmSummaryFragment =

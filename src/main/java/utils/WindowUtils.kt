@@ -83,4 +83,16 @@ object WindowUtils {
         applyEdgeToEdge(window, false)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightBackground
     }
+
+    /** [setupWindow] for [activity]'s window. */
+    fun setupWindow(activity: Activity, lightBackground: Boolean) = setupWindow(activity.window, lightBackground)
 }
+
+/** Light (white) status bar text over a dark header when [lightText], dark text otherwise. */
+fun Window.setLightStatusBar(lightText: Boolean) {
+    WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = !lightText
+}
+
+/** The drawable [id], or null when it can't be loaded. */
+fun android.content.Context.getDrawableOrNull(id: Int): android.graphics.drawable.Drawable? =
+    runCatching { ContextCompat.getDrawable(this, id) }.getOrNull()

@@ -9,6 +9,7 @@ import ecommercelimit.EcommerceLimitViewModel
 import lw.CreditCardInstallmentViewModel
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardHistoryViewModel
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
+import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -23,4 +24,5 @@ val byonSettingModule = module {
     viewModel { CreditCardInstallmentViewModel(get()) }
     viewModel { OnlineDebitCardHistoryViewModel(get()) }
     viewModel { DebitCardInputViewModel(get(), get()) }
+    viewModel { DebitCardChangePrimaryAccountViewModel(get()) }
 }

@@ -727,6 +727,9 @@ abstract class BaseActivity : AppCompatActivity() {
         showFailedResultError(result)
     }
 
+    /** The bank's word that the change went through, on the success screen. */
+    fun showSuccess(data: com.brivevex.byon.domain.model.SuccessData) = showSuccessScreen(SuccessType.DYNAMIC_SUCCESS, data.message, data.title)
+
     fun showSuccessDialog(title: String, message: String, buttonText: String, dismissAction: () -> Unit) {
         showDynamicSuccessDialog(title, message, buttonText, dismissAction)
     }

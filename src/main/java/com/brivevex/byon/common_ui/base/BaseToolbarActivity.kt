@@ -335,6 +335,9 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
     fun addFragment(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 
+    /** The card screens' name for [showFailedResult]. */
+    fun showFailure(result: com.brivevex.byon.core.model.local.FailedResult) = showFailedResult(result)
+
     fun addFragmentWithDefaults(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 
     fun showFragment(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)

@@ -83,8 +83,18 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         val pan: String? = "",
         val cardType: Drawable? = null,
         val imageUrl: String = "",
-        val tips: Tips = Tips()
+        val tips: Tips = Tips(),
+        val footerBackground: Drawable? = null,
+        val cardTypeRes: Int = 0
     ) {
+        /** The debit card screen's form: the card's colours, name, number, bank logo and picture. */
+        constructor(colorCode: List<String>, cardName: String, cardNumber: String, bankLogo: Drawable?, imageUrl: String) :
+            this(gradientBackground = colorCode, cardName = cardName, pan = cardNumber, cardType = bankLogo, imageUrl = imageUrl)
+
+        /** The credential screen's form: [title] and [subTitle] over the card's [footerBackground], the logo [cardType] (a drawable). */
+        constructor(tips: Tips, title: String, subTitle: String, footerBackground: Drawable?, cardType: Int) :
+            this(cardName = title, pan = subTitle, tips = tips, footerBackground = footerBackground, cardTypeRes = cardType)
+
         /**
          * copy returns a new Params, and this instance is unchanged.
          */
@@ -123,7 +133,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
                 // The gradient shows when imageUrl is empty, and it is also handed to the loader
                 // along with the URL.
-                imageView.setImageDrawable(gradientDrawable)
+                imageView.setImageDrawable(params.footerBackground ?: gradientDrawable)
                 if (params.imageUrl.isNotEmpty()) ImageLoader.load(imageView, context, params.imageUrl, gradientDrawable)
             }
 
@@ -136,6 +146,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
             // A null cardType leaves the previous card type image in place.
             params.cardType?.let { cardTypeImageView.setImageDrawable(it) }
+            if (params.cardTypeRes != 0) cardTypeImageView.setImageResource(params.cardTypeRes)
 
             // params.tips replaces any tips set by setHeaderStatus. Call setHeaderStatus after
             // bindParams for the status tips to win.

@@ -538,6 +538,13 @@ open class OneTextField : ConstraintLayout {
         binding.editTxt.setOnTouchListener(NoTouchListener())
     }
 
+    /** What a tap on the field's end icon (copy, reveal) does. */
+    var iconClickListener: (View) -> Unit = {}
+        @JvmName("assignIconClickListener") set(value) {
+            field = value
+            setIconClickListener(value)
+        }
+
     @SuppressLint("ClickableViewAccessibility")
     fun setIconClickListener(listener: (View) -> Unit) {
         binding.editTxt.setOnTouchListener(

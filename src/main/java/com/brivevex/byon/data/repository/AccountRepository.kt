@@ -23,6 +23,13 @@ import com.brivevex.byon.remote.model.RemoteBankLocationList
 import com.brivevex.byon.domain.model.TransactionReminderSpec
 import com.brivevex.byon.remote.model.RemoteTncAgreement
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.data.entity.DebitCardPrimaryAccountSpecEntity
+import com.brivevex.byon.domain.model.DebitCardPrimaryAccountSpec
+import com.brivevex.byon.domain.model.DebitCardSummaryData
+import com.brivevex.byon.domain.model.SuccessData
+import com.brivevex.byon.remote.model.requests.card.debit.RequestAckDebitPrimaryAccount
+import com.brivevex.byon.remote.model.requests.card.debit.RequestSummaryDebitPrimaryAccount
+import com.brivevex.byon.remote.model.responses.card.ResponseSummaryDebitCard
 import com.brivevex.byon.remote.model.responses.dashboard.ResponseInquiryTransactionReminder
 
 /**
@@ -91,4 +98,13 @@ class AccountRepository(private val api: ApiClient) {
     /** The payments the customer asked to be reminded of. */
     fun transactionReminders(): TransactionReminderSpec =
         api.post<ResponseInquiryTransactionReminder>("/transaction/reminder", null).toEntity().toModel()
+
+    /** The summary of moving the debit card [spec]'s pan from its current account to its new one. */
+    fun debitPrimaryAccountSummary(spec: DebitCardPrimaryAccountSpec): DebitCardSummaryData =
+        api.post<ResponseSummaryDebitCard>("/card/debit/primary/summary",
+            RequestSummaryDebitPrimaryAccount.fromEntity(DebitCardPrimaryAccountSpecEntity.fromModel(spec))).toEntity().toModel()
+
+    /** Links the debit card [spec]'s pan to its new account, the PIN's one-time code [spec] otp given. */
+    fun changeDebitPrimaryAccount(spec: DebitCardPrimaryAccountSpec): SuccessData =
+        api.post("/card/debit/primary/change", RequestAckDebitPrimaryAccount.fromEntity(DebitCardPrimaryAccountSpecEntity.fromModel(spec)))
 }

@@ -16,6 +16,9 @@ data class BankCardLinkedInfo(
     val buttonTitle: String = ""
 ) : Parcelable {
 
+    /** The linked info of the card [cardNumber] alone (the accounts it may be linked to are looked up by it). */
+    constructor(cardNumber: String) : this(accountIdentifier = cardNumber)
+
     /**
      * Fields are written in declaration order, and createFromParcel reads them back in that same
      * order, so adding or reordering a field means changing both places together.

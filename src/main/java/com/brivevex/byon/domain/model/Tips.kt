@@ -16,6 +16,9 @@ data class Tips(
     val detail: Description = Description()
 ) : Parcelable {
 
+    /** A tip that is only a [message]. */
+    constructor(message: String) : this(description = message)
+
     /** No tip to show: neither a title nor a description. */
     val isEmpty: Boolean
         get() = title.isEmpty() && description.isEmpty()

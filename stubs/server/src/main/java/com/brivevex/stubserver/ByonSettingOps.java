@@ -57,6 +57,10 @@ final class ByonSettingOps {
                 return changeDebitCardLimit(loggedIn(session), request);
             case "card/debit/activation/validate":
                 return validateDebitCardActivation(loggedIn(session), request);
+            case "card/debit/primary/summary":
+                return primaryAccountSummary(loggedIn(session), request);
+            case "card/debit/primary/change":
+                return changePrimaryAccount(loggedIn(session), request);
             case "card/odc/create":
                 return createOnlineDebitCard(loggedIn(session));
             case "card/odc/parameter":
@@ -217,6 +221,63 @@ final class ByonSettingOps {
         }
         debitLimits.put(card.cardNo + "/" + cardUse[1], new long[]{amount, on ? 1 : 0, tenor});
         return debitCardLimit(c, request);
+    }
+
+    /**
+     * The debit card of the request's pan and the customer's rupiah account (newAccount) it is to
+     * be linked to instead of its own: the card must be active, the account another of the customer's.
+     */
+    private static Object[] primaryAccountChange(Bank.Customer c, JsonObject request) {
+        String pan = request.has("pan") ? request.get("pan").getAsString() : "";
+        JsonObject next = request.has("newAccount") && request.get("newAccount").isJsonObject() ? request.getAsJsonObject("newAccount") : new JsonObject();
+        String accountNo = next.has("accountNo") && !next.get("accountNo").isJsonNull() ? next.get("accountNo").getAsString() : "";
+        synchronized (c) {
+            Bank.Card card = c.cards.stream().filter(k -> k.cardNo.equals(pan) && "DEBIT".equals(k.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
+            if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+            Bank.Account account = c.accounts.stream().filter(a -> a.accountNo.equals(accountNo) && "IDR".equals(a.ccy) && !"T".equals(a.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card can only be linked to one of your rupiah accounts"));
+            if (account.accountNo.equals(card.accountNo)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is already linked to this account");
+            return new Object[]{card, account};
+        }
+    }
+
+    /** What moving the card to the new account means: the card, its account now and its account after. */
+    private static JsonObject primaryAccountSummary(Bank.Customer c, JsonObject request) {
+        Object[] change = primaryAccountChange(c, request);
+        Bank.Card card = (Bank.Card) change[0];
+        Bank.Account account = (Bank.Account) change[1];
+        JsonArray lines = new JsonArray();
+        lines.add(line("Card", card.product + " " + card.cardNo.substring(card.cardNo.length() - 4)));
+        lines.add(line("Current primary account", card.accountNo));
+        lines.add(line("New primary account", account.productName + " " + account.accountNo));
+        JsonObject o = new JsonObject();
+        o.addProperty("tacCode", "DEBIT_PRIMARY_ACCOUNT");
+        o.add("summaries", lines);
+        return o;
+    }
+
+    private static JsonObject line(String title, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /** Links the card to the new account, once the transaction PIN gave its one-time code. */
+    private static JsonObject changePrimaryAccount(Bank.Customer c, JsonObject request) {
+        String otp = request.has("responseCodeOTP") && !request.get("responseCodeOTP").isJsonNull() ? request.get("responseCodeOTP").getAsString() : "";
+        if (!otp.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        Object[] change = primaryAccountChange(c, request);
+        Bank.Card card = (Bank.Card) change[0];
+        Bank.Account account = (Bank.Account) change[1];
+        synchronized (c) {
+            card.accountNo = account.accountNo;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Primary account changed");
+        o.addProperty("message", "Your debit card now uses " + account.productName + " " + account.accountNo);
+        return o;
     }
 
     /** The caller: the logged-in customer, or before a login the user the request names. */

@@ -25,6 +25,9 @@ import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.byon.domain.model.BankCard;
 import com.brivevex.byon.domain.model.DebitCardSpec;
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountActivity;
+import com.brivevex.byon.ui.setting.card_management.shared.credential.CredentialCardActivity;
+import cardcredential.CardDetail;
 import com.brivevex.byon.ui.setting.card_management.debitcard.contactless.ContactlessDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.ecommerce.EcommerceDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCardActivity;
@@ -191,6 +194,45 @@ public class ByonCardManagementTest {
         ByonStandIn.await(() -> !amount.getText().isEmpty());
         assertTrue(texts(contactless).contains(contactless.getString(R.string.contactless_without_pin)));
         assertTrue(texts(contactless).stream().anyMatch(t -> t.contains("1.000.000") || t.contains("1,000,000")));
+    }
+
+    @Test
+    public void debitCardMovesToAnotherRupiahAccountOnceThePinConfirms() {
+        Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
+        String before = debit.accountNo;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardChangePrimaryAccountActivity.class)
+                .putExtra(".pan", debit.cardNo).putExtra(".accountNumber", before).putExtra(".cardNameKey", "Debit Card");
+        Activity change = Robolectric.buildActivity(DebitCardChangePrimaryAccountActivity.class, intent).setup().visible().get();
+        try {
+            ByonStandIn.await(() -> texts(change).contains("Giro"));
+            assertFalse(texts(change).contains("Tabungan Valas"));
+            RecyclerView accounts = change.findViewById(R.id.sof_list);
+            for (int i = 0; i < accounts.getChildCount(); i++) {
+                View item = accounts.getChildAt(i);
+                if ("Giro".contentEquals(((TextView) item.findViewById(R.id.account_product_txt)).getText())) item.performClick();
+            }
+            ByonStandIn.await(() -> texts(change).stream().anyMatch(t -> t.contains("New primary account")));
+            click(change, R.id.summary_confirm_button);
+            Activity pin = next(PinTransactionActivity.class);
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            Activity success = next(SuccessActivity.class);
+            assertTrue(texts(success).contains("Primary account changed"));
+            assertEquals("1001000029", debit.accountNo);
+        } finally {
+            debit.accountNo = before;
+        }
+    }
+
+    @Test
+    public void cardCredentialsShowTheNumberExpiryAndCvv() {
+        CardDetail detail = new Gson().fromJson("{\"title\":\"Online Debit Card\",\"cardNumber\":\"4617009000000001\",\"expiryDate\":\"2712\",\"cvv\":\"321\"}", CardDetail.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CredentialCardActivity.class)
+                .putExtra(".card_detail", detail).putExtra(".is_show_phone_number", false);
+        Activity credential = Robolectric.buildActivity(CredentialCardActivity.class, intent).setup().visible().get();
+        assertTrue(texts(credential).contains("4617 0090 0000 0001"));
+        assertTrue(texts(credential).contains("12/27"));
+        assertTrue(texts(credential).contains("321"));
     }
 
     /** A limit screen of the customer's debit card, opened with the extras its card's screen gives it. */

@@ -10,7 +10,7 @@ import com.brivevex.byon.domain.model.BankCardLinkedInfo
 import journey.JourneyType
 import mapper.toModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pin.PinDialogLauncher
+import pindialog.PinDialogLauncher
 import producttype.ProductType
 import sof.SofSelectionFragment
 import sofselection.SofType

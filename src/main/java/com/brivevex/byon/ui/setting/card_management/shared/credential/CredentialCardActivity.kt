@@ -11,10 +11,9 @@ import cardcredential.HeaderActionListener
 import cardcredential.ReadOnlyFieldListener
 import databinding.ActivityOnlineDebitCardExpiryDateBinding
 import dateformat.DateFormatUtil
-import drawables.ContextDrawables
-import extensions.getExtra
-import utils.CardUtils
-import utils.formatCardNumber
+import extensions.getParcelable
+import resource.CardUtils
+import formatter.formatCardNumber
 import utils.getDrawableOrNull
 import utils.setLightStatusBar
 import com.brivevex.onemobileapp.R
@@ -37,7 +36,7 @@ class CredentialCardActivity : BaseActivity() {
      * failing.
      */
     private val cardDetail: CardDetail by lazy {
-        intent.getExtra(".card_detail", CardDetail::class.java) ?: CardDetail()
+        intent.getParcelable(".card_detail", CardDetail::class.java) ?: CardDetail()
     }
 
     /**
@@ -49,9 +48,9 @@ class CredentialCardActivity : BaseActivity() {
     /* endregion */
 
     /* region Overridden Methods */
-    override fun initialState(): Int = 0
+    override fun getLayoutResId(): Int = 0
 
-    override fun isShowSkeleton(): Boolean = true
+    fun isShowSkeleton(): Boolean = true
 
     override fun getCustomContentView(): View = binding.root
 
