@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.onemobileapp.R;
 
 public final class DebitCardDetailBinding implements ViewBinding {
@@ -23,7 +24,7 @@ public final class DebitCardDetailBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView btnUnblock;
+    public final PrimaryButton btnUnblock;
 
     @NonNull
     public final OneCardHeaderView cardHeader;
@@ -64,7 +65,7 @@ public final class DebitCardDetailBinding implements ViewBinding {
     @NonNull
     public final View changePinMenu;
 
-    public DebitCardDetailBinding(@NonNull View rootView, @NonNull View changePinMenu, @NonNull View detailCardMenu, @NonNull View blockCardMenu, @NonNull View currencyMenu, @NonNull View transactionLimitMenu, @NonNull View changePrimaryAccountMenu, @NonNull View transactionHistory, @NonNull TextView btnUnblock, @NonNull OneCardHeaderView cardHeader, @NonNull View cardMenu, @NonNull SwitchCompat changeTransactionLimitMenu, @NonNull SwitchCompat contactlessSideMenu, @NonNull SwitchCompat ecommerceTransactionMenu, @NonNull SwitchCompat replaceCardMenu) {
+    public DebitCardDetailBinding(@NonNull View rootView, @NonNull View changePinMenu, @NonNull View detailCardMenu, @NonNull View blockCardMenu, @NonNull View currencyMenu, @NonNull View transactionLimitMenu, @NonNull View changePrimaryAccountMenu, @NonNull View transactionHistory, @NonNull PrimaryButton btnUnblock, @NonNull OneCardHeaderView cardHeader, @NonNull View cardMenu, @NonNull SwitchCompat changeTransactionLimitMenu, @NonNull SwitchCompat contactlessSideMenu, @NonNull SwitchCompat ecommerceTransactionMenu, @NonNull SwitchCompat replaceCardMenu) {
         this.rootView = rootView;
         this.changePinMenu = changePinMenu;
         this.detailCardMenu = detailCardMenu;
@@ -104,7 +105,7 @@ public final class DebitCardDetailBinding implements ViewBinding {
 
     @NonNull
     public static DebitCardDetailBinding bind(@NonNull View rootView) {
-        TextView btnUnblock = ViewBindings.findChildViewById(rootView, R.id.btn_unblock);
+        PrimaryButton btnUnblock = ViewBindings.findChildViewById(rootView, R.id.btn_unblock);
         if (btnUnblock == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_unblock));
         }

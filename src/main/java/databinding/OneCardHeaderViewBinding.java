@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.TipsView;
+import com.brivevex.byon.common_ui.widget.CardAdditionalInfoView;
 import com.brivevex.onemobileapp.R;
 
 public final class OneCardHeaderViewBinding implements ViewBinding {
@@ -42,7 +43,10 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
     @NonNull
     public final ImageView cardTypeImageView;
 
-    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ShapeableImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView) {
+    @NonNull
+    public final CardAdditionalInfoView additionalInfoView;
+
+    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ShapeableImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView, @NonNull CardAdditionalInfoView additionalInfoView) {
         this.rootView = rootView;
         this.cardTypeImageView = cardTypeImageView;
         this.cardNumberTextView = cardNumberTextView;
@@ -50,6 +54,7 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         this.shapeableImageView = shapeableImageView;
         this.oneToolbar = oneToolbar;
         this.cardTipsView = cardTipsView;
+        this.additionalInfoView = additionalInfoView;
     }
 
     @Override
@@ -98,6 +103,10 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         if (cardTypeImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_type_image_view));
         }
-        return new OneCardHeaderViewBinding(rootView, cardTypeImageView, cardNumberTextView, cardNameTextView, shapeableImageView, oneToolbar, cardTipsView);
+        CardAdditionalInfoView additionalInfoView = ViewBindings.findChildViewById(rootView, R.id.additional_info_view);
+        if (additionalInfoView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.additional_info_view));
+        }
+        return new OneCardHeaderViewBinding(rootView, cardTypeImageView, cardNumberTextView, cardNameTextView, shapeableImageView, oneToolbar, cardTipsView, additionalInfoView);
     }
 }

@@ -17,6 +17,19 @@ object DialogHelper {
     /** What back does first on the terms screen (TncActivity) while a terms dialog flow waits; run once. */
     var backAction: () -> Unit = {}
 
+    /** What agreeing to the terms of a flow's terms screen (TncScreen) does; told once. */
+    var tncCallback: (() -> Unit)? = null
+
+    /** The instant activation's name for [tncCallback]. */
+    var onTncAcceptedCallback: (() -> Unit)?
+        get() = tncCallback
+        set(value) { tncCallback = value }
+
+    /** The card creation's name for [tncCallback]. */
+    var callback: (() -> Unit)?
+        get() = tncCallback
+        set(value) { tncCallback = value }
+
     /** Shows [tncText]; agreeing tells [callback], with the product's code as the terms' id. */
     fun showTnc(activity: FragmentActivity, productCode: String, callback: TncCallback, tncText: String) {
         DialogFactory.showDialog(

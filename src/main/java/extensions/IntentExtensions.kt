@@ -24,3 +24,9 @@ fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, clazz: Class<T
 
 /** The Parcelable extra [key] of [clazz], or null (the menu screens' name for [getParcelable]). */
 fun <T : Parcelable> Intent.parcelable(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)
+
+/** The extra [key] of [clazz], or null (the replacement screens' name for [getParcelable]). */
+fun <T : Any> Intent.get(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)
+
+/** The Parcelable extra [key] of [clazz], or null (the debit card screen's name for [getParcelable]). */
+fun <T : Parcelable> Intent.getParcelableCompat(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)

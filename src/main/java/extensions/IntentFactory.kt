@@ -11,4 +11,12 @@ object IntentFactory {
 
     fun create(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent =
         Intent(context, clazz).putExtras(bundleOf(*extras))
+
+    /** [create] with the extras given as an array. */
+    @JvmName("createFromArray")
+    fun create(context: Context, clazz: Class<*>, extras: Array<out Pair<String, Any?>>): Intent =
+        Intent(context, clazz).putExtras(bundleOf(*extras))
+
+    /** The card screens' name for [create]. */
+    fun createIntent(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, extras)
 }

@@ -39,6 +39,10 @@ object DialogFactory {
         )
     }
 
+    /** An alert: [title], [message] and one button ([buttonText]) that closes it. */
+    fun showAlertDialog(fragmentManager: FragmentManager, title: String, message: String, buttonText: String) =
+        showDialog(fragmentManager, title, message, buttonText)
+
     /** A message dialog whose one button ([buttonLabelLeft]) runs [listener]. */
     fun showDialog(
         fragmentManager: FragmentManager,

@@ -18,3 +18,17 @@ fun SummaryData(
     statementTitle = sourceCardIdentity.toCardNumber(),
     descriptions = summary
 )
+
+/** A card's replacement summary: the account [sourceName], the card [valueName] ([valueNumber]) and its lines [items]. */
+fun SummaryData(
+    isTarget: Boolean,
+    sourceName: String,
+    valueName: String,
+    valueNumber: String,
+    items: List<Description>
+): SummaryData = SummaryData(
+    titleSender = sourceName,
+    titlePayTo = valueName,
+    statementTitle = valueNumber.toCardNumber(),
+    descriptions = items
+)

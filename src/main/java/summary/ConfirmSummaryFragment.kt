@@ -55,6 +55,7 @@ class ConfirmSummaryFragment : BaseFragment() {
             setOnClickListener {
                 val screen = requireActivity()
                 (screen as? Listener)?.onSummaryConfirmed(productType)
+                (screen as? SummaryCallback)?.onAccepted(account.accountNo.orEmpty(), JourneyType.UNSPECIFIED)
                 (screen as? ConfirmSummaryListener)?.run {
                     onAccountDismissed(account.accountNo.orEmpty(), JourneyType.UNSPECIFIED)
                     onDialogDismissed(this@ConfirmSummaryFragment.tag, JourneyType.UNSPECIFIED)
@@ -68,6 +69,14 @@ class ConfirmSummaryFragment : BaseFragment() {
         private const val KEY_PRODUCT_TYPE = ".productType"
         private const val KEY_DATA = ".summaryData"
         private const val KEY_ACCOUNT = ".account"
+
+        /** The summary [summaryData] of a card's replacement, on the card's [account]. */
+        fun create(productType: ProductType, account: ResponseAccount, summaryData: SummaryData) =
+            getInstance(productType, summaryData, account)
+
+        /** The summary [summary] of a card's instant activation, on [account]. */
+        fun newInstance(productType: ProductType, summary: SummaryData, account: ResponseAccount) =
+            getInstance(productType, summary, account)
 
         /** The summary of a card's change [summary], on the account [responseFundTransfer]. */
         fun newInstance(productType: ProductType, requestData: Any?, summary: SummaryData, responseFundTransfer: ResponseAccount, isRetry: Boolean) =

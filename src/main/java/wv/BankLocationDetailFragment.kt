@@ -27,4 +27,11 @@ class BankLocationDetailFragment : BaseFragment() {
         binding.detailTitleTxt.text = location.name
         binding.detailBodyTxt.text = listOf(location.type.name, location.address).filter { it.isNotEmpty() }.joinToString("\n")
     }
+
+    companion object {
+        /** The detail of [location]. */
+        fun create(location: BankLocation) = BankLocationDetailFragment().apply {
+            arguments = androidx.core.os.bundleOf(".bank_location" to location)
+        }
+    }
 }

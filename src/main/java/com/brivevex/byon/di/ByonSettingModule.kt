@@ -10,6 +10,9 @@ import lw.CreditCardInstallmentViewModel
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardHistoryViewModel
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountViewModel
+import com.brivevex.byon.ui.setting.card_management.debitcard.detail.DebitCardDetailViewModel
+import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -25,4 +28,6 @@ val byonSettingModule = module {
     viewModel { OnlineDebitCardHistoryViewModel(get()) }
     viewModel { DebitCardInputViewModel(get(), get()) }
     viewModel { DebitCardChangePrimaryAccountViewModel(get()) }
+    viewModel { DebitCardDetailViewModel(get(), androidApplication()) }
+    viewModel { ReplaceDebitCardViewModel(get()) }
 }

@@ -727,6 +727,12 @@ abstract class BaseActivity : AppCompatActivity() {
         showFailedResultError(result)
     }
 
+    /** The success screen of [type]. */
+    fun openSuccessPage(type: SuccessType) = showSuccessScreen(type)
+
+    /** The card screens' name for [showFailedResult]. */
+    fun showError(result: FailedResult) = showFailedResult(result)
+
     /** The bank's word that the change went through, on the success screen. */
     fun showSuccess(data: com.brivevex.byon.domain.model.SuccessData) = showSuccessScreen(SuccessType.DYNAMIC_SUCCESS, data.message, data.title)
 

@@ -23,7 +23,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
      * This must stay declared above the init block, because Kotlin runs initializers in order and
      * init uses binding.
      */
-    private val binding: OneCardHeaderViewBinding = let {
+    val binding: OneCardHeaderViewBinding = let {
         View.inflate(context, R.layout.view_one_card_header_view, this)
         OneCardHeaderViewBinding.bind(this)
     }
@@ -168,6 +168,13 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
     fun setIcon(drawable: Drawable) {
         binding.cardTipsView.setIconDrawable(drawable)
     }
+
+    /** The tips shown under the card (assigning them shows them). */
+    var tips: Tips = Tips()
+        @JvmName("assignTips") set(value) {
+            field = value
+            setTips(value)
+        }
 
     fun setTips(tips: Tips) {
         binding.cardTipsView.run {

@@ -201,6 +201,18 @@ class PrimaryButton @JvmOverloads constructor(
             ColorStateList.valueOf(ContextCompat.getColor(context, progressTint))
     }
 
+    /** The button's state (assigning it shows it). */
+    var state: ButtonState = ButtonState.ENABLED
+        @JvmName("assignState") set(value) {
+            field = value
+            setState(value)
+        }
+
+    /** The button's label. */
+    var text: String
+        @JvmName("readText") get() = getText()
+        @JvmName("assignText") set(value) = setText(value)
+
     fun setState(state: ButtonState) {
         when (state) {
             ButtonState.DISABLED -> {

@@ -23,6 +23,16 @@ import com.brivevex.byon.remote.model.RemoteBankLocationList
 import com.brivevex.byon.domain.model.TransactionReminderSpec
 import com.brivevex.byon.remote.model.RemoteTncAgreement
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
+import com.brivevex.byon.domain.model.ChangePinDebitCardSpec
+import com.brivevex.byon.remote.model.requests.card.debit.RequestAckChangePinDebitCard
+import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
+import com.brivevex.byon.domain.model.CreateDebitCardSpec
+import com.brivevex.byon.remote.model.RemoteBankDebitCard
+import com.brivevex.byon.remote.model.requests.card.debit.RequestAckReplaceDebitCard
+import com.brivevex.byon.remote.model.requests.card.debit.RequestApplyReplaceDebitCard
+import com.brivevex.byon.remote.model.requests.card.debit.RequestGetReplaceDebitCardSummary
+import com.brivevex.byon.remote.model.responses.card.debit.ResponseApplyReplaceDebitCard
 import com.brivevex.byon.data.entity.DebitCardPrimaryAccountSpecEntity
 import com.brivevex.byon.domain.model.DebitCardPrimaryAccountSpec
 import com.brivevex.byon.domain.model.DebitCardSummaryData
@@ -107,4 +117,28 @@ class AccountRepository(private val api: ApiClient) {
     /** Links the debit card [spec]'s pan to its new account, the PIN's one-time code [spec] otp given. */
     fun changeDebitPrimaryAccount(spec: DebitCardPrimaryAccountSpec): SuccessData =
         api.post("/card/debit/primary/change", RequestAckDebitPrimaryAccount.fromEntity(DebitCardPrimaryAccountSpecEntity.fromModel(spec)))
+
+    /** Blocks ([block]) or unblocks the customer's debit card [pan]; answers the card as it is now. */
+    fun blockDebitCard(pan: String, block: Boolean): BankCard =
+        api.post<RemoteBankDebitCard>("/card/debit/block", BlockRequest(pan, block)).toEntity().toModel()
+
+    private class BlockRequest(val pan: String, val block: Boolean)
+
+    /** Why the debit card of [spec] may be replaced (each reason with its fee), and its account. */
+    fun replaceDebitCardReasons(spec: CreateDebitCardSpec): CreateDebitCardSpec =
+        api.post<ResponseApplyReplaceDebitCard>("/card/debit/replace/apply",
+            RequestApplyReplaceDebitCard.fromEntity(CreateDebitCardSpecEntity.fromModel(spec))).toEntity().toModel()
+
+    /** The bank's summary of replacing the debit card of [spec] for its reason, and where the new card goes. */
+    fun replaceDebitCardSummary(spec: CreateDebitCardSpec): DebitCardSummaryData =
+        api.post<ResponseSummaryDebitCard>("/card/debit/replace/summary",
+            RequestGetReplaceDebitCardSummary.fromEntity(CreateDebitCardSpecEntity.fromModel(spec))).toEntity().toModel()
+
+    /** Replaces the debit card of [spec], its terms accepted and the PIN's one-time code given. */
+    fun replaceDebitCard(spec: CreateDebitCardSpec): SuccessData =
+        api.post("/card/debit/replace/ack", RequestAckReplaceDebitCard.fromEntity(CreateDebitCardSpecEntity.fromModel(spec)))
+
+    /** Sets the debit card's new PIN of [spec], the transaction PIN's one-time code given. */
+    fun changeDebitCardPin(spec: ChangePinDebitCardSpec): SuccessData =
+        api.post("/card/debit/pin/change", RequestAckChangePinDebitCard.fromEntity(ChangePinDebitCardSpecEntity.fromModel(spec)))
 }

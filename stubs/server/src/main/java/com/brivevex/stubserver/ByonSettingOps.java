@@ -57,6 +57,16 @@ final class ByonSettingOps {
                 return changeDebitCardLimit(loggedIn(session), request);
             case "card/debit/activation/validate":
                 return validateDebitCardActivation(loggedIn(session), request);
+            case "card/debit/block":
+                return blockDebitCard(loggedIn(session), request);
+            case "card/debit/pin/change":
+                return changeDebitCardPin(loggedIn(session), request);
+            case "card/debit/replace/apply":
+                return replacementReasons(loggedIn(session), request);
+            case "card/debit/replace/summary":
+                return replacementSummary(loggedIn(session), request);
+            case "card/debit/replace/ack":
+                return replaceDebitCard(loggedIn(session), request);
             case "card/debit/primary/summary":
                 return primaryAccountSummary(loggedIn(session), request);
             case "card/debit/primary/change":
@@ -227,11 +237,11 @@ final class ByonSettingOps {
      * The debit card of the request's pan and the customer's rupiah account (newAccount) it is to
      * be linked to instead of its own: the card must be active, the account another of the customer's.
      */
-    private static Object[] primaryAccountChange(Bank.Customer c, JsonObject request) {
+    private Object[] primaryAccountChange(Bank.Customer c, JsonObject request) {
         String pan = request.has("pan") ? request.get("pan").getAsString() : "";
         JsonObject next = request.has("newAccount") && request.get("newAccount").isJsonObject() ? request.getAsJsonObject("newAccount") : new JsonObject();
         String accountNo = next.has("accountNo") && !next.get("accountNo").isJsonNull() ? next.get("accountNo").getAsString() : "";
-        synchronized (c) {
+        synchronized (server.bank) {
             Bank.Card card = c.cards.stream().filter(k -> k.cardNo.equals(pan) && "DEBIT".equals(k.type)).findFirst()
                     .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
             if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
@@ -242,8 +252,141 @@ final class ByonSettingOps {
         }
     }
 
+    /** Why a debit card may be replaced: reason code, what it is called, its fee. */
+    private static final String[][] REPLACEMENT_REASONS = {
+            {"LOST", "Lost card", "50000"}, {"DAMAGED", "Damaged card", "25000"}, {"EXPIRED", "Expired card", "0"}};
+
+    /** The customer's debit card of the request's pan (or the pan of its bankCard / cardNumber). */
+    private static Bank.Card debitCard(Bank.Customer c, JsonObject request) {
+        String pan = text(request, "pan");
+        if (pan.isEmpty()) pan = text(request, "cardNumber");
+        String wanted = pan;
+        return c.cards.stream().filter(k -> k.cardNo.equals(wanted) && "DEBIT".equals(k.type)).findFirst()
+                .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
+    }
+
+    /** The debit card as the card list shows it. */
+    private static JsonObject cardJson(Bank.Card card) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.addProperty("cardName", card.product);
+        o.addProperty("cardType", card.type);
+        o.addProperty("accountNumber", card.accountNo);
+        o.addProperty("cardStatus", card.status);
+        o.addProperty("card_EXPIRE", card.expiry);
+        return o;
+    }
+
+    /** Blocks (block true) an active debit card for now, or unblocks a card the customer blocked. */
+    private JsonObject blockDebitCard(Bank.Customer c, JsonObject request) {
+        boolean block = request.has("block") && request.get("block").getAsBoolean();
+        synchronized (server.bank) {
+            Bank.Card card = debitCard(c, request);
+            if (!(block ? "ACTIVE" : "TEMPORARY_BLOCKED").equals(card.status)) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, block ? "Only an active card can be blocked" : "The card is not blocked");
+            }
+            card.status = block ? "TEMPORARY_BLOCKED" : "ACTIVE";
+            return cardJson(card);
+        }
+    }
+
+    /** A new PIN of six digits for an active debit card, once the transaction PIN gave its one-time code. */
+    private static JsonObject changeDebitCardPin(Bank.Customer c, JsonObject request) {
+        if (!text(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        JsonObject pin = request.has("encryptedPIN") && request.get("encryptedPIN").isJsonObject() ? request.getAsJsonObject("encryptedPIN") : new JsonObject();
+        if (!text(pin, "value").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The PIN is six digits");
+        Bank.Card card = debitCard(c, request);
+        if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "PIN changed");
+        o.addProperty("message", "Use the new PIN from your next transaction with card " + card.cardNo.substring(card.cardNo.length() - 4));
+        return o;
+    }
+
+    /** The reasons the card may be replaced for, with their fees, and the account the card is on. */
+    private static JsonObject replacementReasons(Bank.Customer c, JsonObject request) {
+        Bank.Card card = debitCard(c, request);
+        JsonArray reasons = new JsonArray();
+        for (String[] r : REPLACEMENT_REASONS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", r[0]);
+            o.addProperty("value", r[1]);
+            o.addProperty("reasonFee", r[2]);
+            reasons.add(o);
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("accountNo", card.accountNo);
+        JsonObject o = new JsonObject();
+        o.addProperty("pan", card.cardNo);
+        o.add("account", account);
+        o.add("reasons", reasons);
+        return o;
+    }
+
+    /** The request's replacement reason (its code) and the fee the bank charges for it. */
+    private static String[] replacementReason(JsonObject request) {
+        JsonObject reason = request.has("reason") && request.get("reason").isJsonObject() ? request.getAsJsonObject("reason") : new JsonObject();
+        String code = text(reason, "code");
+        for (String[] r : REPLACEMENT_REASONS) if (r[0].equals(code)) return r;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose why the card is replaced");
+    }
+
+    /** Where the new card goes: the branch it is picked up at, else the address it is sent to. */
+    private static String destination(JsonObject request) {
+        JsonObject branch = request.has("pickupBranch") && request.get("pickupBranch").isJsonObject() ? request.getAsJsonObject("pickupBranch") : new JsonObject();
+        JsonObject address = request.has("deliveryAddress") && request.get("deliveryAddress").isJsonObject() ? request.getAsJsonObject("deliveryAddress") : new JsonObject();
+        String where = !text(branch, "nameATMBranch").isEmpty() ? text(branch, "nameATMBranch") : text(address, "address");
+        if (where.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose where the new card goes");
+        return where;
+    }
+
+    /** What replacing the card (its name, on one of the customer's accounts) costs and where the new one goes, with the terms to accept. */
+    private static JsonObject replacementSummary(Bank.Customer c, JsonObject request) {
+        JsonObject account = request.has("account") && request.get("account").isJsonObject() ? request.getAsJsonObject("account") : new JsonObject();
+        String accountNo = text(account, "accountNo");
+        if (c.cards.stream().noneMatch(k -> "DEBIT".equals(k.type) && k.accountNo.equals(accountNo))) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No debit card is on this account");
+        }
+        String[] reason = replacementReason(request);
+        JsonArray lines = new JsonArray();
+        lines.add(line("Card", text(request, "cardName")));
+        lines.add(line("Account", accountNo));
+        lines.add(line("Reason", reason[1]));
+        lines.add(line("Fee", "IDR " + reason[2]));
+        lines.add(line("New card at", destination(request)));
+        JsonObject o = new JsonObject();
+        o.addProperty("tacCode", "REPLACE_DEBIT_CARD");
+        o.add("summaries", lines);
+        return o;
+    }
+
+    /** Replaces an active or blocked card: its fee is debited from the card's account and the card waits for the new one. */
+    private JsonObject replaceDebitCard(Bank.Customer c, JsonObject request) {
+        if (!text(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        String[] reason = replacementReason(request);
+        String where = destination(request);
+        synchronized (server.bank) {
+            Bank.Card card = debitCard(c, request);
+            if ("REPLACING".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is already being replaced");
+            java.math.BigDecimal fee = new java.math.BigDecimal(reason[2]);
+            Bank.Account account = c.accounts.stream().filter(a -> a.accountNo.equals(card.accountNo)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card has no account"));
+            if (account.balance.compareTo(fee) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account can't pay the fee");
+            account.balance = account.balance.subtract(fee);
+            card.status = "REPLACING";
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Card replacement requested");
+        o.addProperty("message", "Your new card will be ready at " + where);
+        return o;
+    }
+
     /** What moving the card to the new account means: the card, its account now and its account after. */
-    private static JsonObject primaryAccountSummary(Bank.Customer c, JsonObject request) {
+    private JsonObject primaryAccountSummary(Bank.Customer c, JsonObject request) {
         Object[] change = primaryAccountChange(c, request);
         Bank.Card card = (Bank.Card) change[0];
         Bank.Account account = (Bank.Account) change[1];
@@ -265,13 +408,13 @@ final class ByonSettingOps {
     }
 
     /** Links the card to the new account, once the transaction PIN gave its one-time code. */
-    private static JsonObject changePrimaryAccount(Bank.Customer c, JsonObject request) {
+    private JsonObject changePrimaryAccount(Bank.Customer c, JsonObject request) {
         String otp = request.has("responseCodeOTP") && !request.get("responseCodeOTP").isJsonNull() ? request.get("responseCodeOTP").getAsString() : "";
         if (!otp.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
         Object[] change = primaryAccountChange(c, request);
         Bank.Card card = (Bank.Card) change[0];
         Bank.Account account = (Bank.Account) change[1];
-        synchronized (c) {
+        synchronized (server.bank) {
             card.accountNo = account.accountNo;
         }
         JsonObject o = new JsonObject();

@@ -26,6 +26,9 @@ import com.brivevex.byon.domain.model.BankCard;
 import com.brivevex.byon.domain.model.DebitCardSpec;
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.detail.DebitCardDetailActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.replace.reasonSelection.SelectReplaceReasonActivity;
 import com.brivevex.byon.ui.setting.card_management.shared.credential.CredentialCardActivity;
 import cardcredential.CardDetail;
 import com.brivevex.byon.ui.setting.card_management.debitcard.contactless.ContactlessDebitCardActivity;
@@ -233,6 +236,57 @@ public class ByonCardManagementTest {
         assertTrue(texts(credential).contains("4617 0090 0000 0001"));
         assertTrue(texts(credential).contains("12/27"));
         assertTrue(texts(credential).contains("321"));
+    }
+
+    @Test
+    public void debitCardDetailOpensTheCardsTransactionHistory() {
+        Activity detail = debitCardDetail();
+        ByonStandIn.await(() -> texts(detail).contains(detail.getString(R.string.transaction_history)));
+        click(detail, R.id.transaction_history);
+        Activity history = next(CardTransactionHistoryActivity.class);
+        ByonStandIn.await(() -> texts(history).contains("MINIMARKET PURCHASE"));
+    }
+
+    @Test
+    public void debitCardIsReplacedForItsReasonAtABranch() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Card debit = budi.cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
+        Bank.Account account = budi.accounts.stream().filter(a -> a.accountNo.equals(debit.accountNo)).findFirst().orElseThrow();
+        BigDecimal before = account.balance;
+        Activity detail = debitCardDetail();
+        try {
+            click(detail, R.id.replace_card_menu);
+            Activity reasons = next(SelectReplaceReasonActivity.class);
+            ByonStandIn.await(() -> texts(reasons).stream().anyMatch(t -> t.startsWith("Damaged card")));
+            tap(reasons, "Damaged card");
+            Activity replace = next(ReplaceDebitCardActivity.class);
+            ByonStandIn.await(() -> texts(replace).contains("Branch Thamrin"));
+            tap(replace, "Branch Thamrin");
+            ByonStandIn.await(() -> texts(replace).contains("Agree"));
+            click(replace, R.id.tnc_agree_btn);
+            Activity pin = next(PinTransactionActivity.class);
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.await(() -> "REPLACING".equals(debit.status));
+            assertEquals(before.subtract(new BigDecimal("25000")), account.balance);
+        } finally {
+            debit.status = "ACTIVE";
+            account.balance = before;
+        }
+    }
+
+    /** The customer's debit card's screen, opened with the card as the card list hands it on. */
+    private static Activity debitCardDetail() {
+        BankCard card = new Gson().fromJson("{\"number\":\"4617001234567890\",\"name\":\"Debit Card\",\"status\":\"ACTIVE\",\"linkedInfo\":{\"bankAccountNumber\":\"1001000011\"}}", BankCard.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardDetailActivity.class).putExtra(".cardData", card);
+        return Robolectric.buildActivity(DebitCardDetailActivity.class, intent).setup().visible().get();
+    }
+
+    /** Taps the view of the screen that shows [text]. */
+    private static void tap(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** A limit screen of the customer's debit card, opened with the extras its card's screen gives it. */

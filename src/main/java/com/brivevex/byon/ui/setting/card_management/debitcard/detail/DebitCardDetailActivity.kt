@@ -16,7 +16,6 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.limit.LimitDebitCa
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.reasonSelection.SelectReplaceReasonActivity
 import com.brivevex.onemobileapp.R
 import buttons.ButtonState
-import i.ContextDrawables
 import success.SuccessType
 import databinding.DebitCardDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,7 +29,7 @@ import resource.DialogFactory
 import extensions.IntentFactory
 import utils.ViewUtils
 import utils.WindowUtils
-import sn.getParcelableCompat
+import extensions.getParcelableCompat
 import androidx.core.content.ContextCompat
 import resource.show
 
@@ -43,11 +42,9 @@ class DebitCardDetailActivity : BaseActivity() {
         DebitCardDetailBinding.inflate(layoutInflater)
     }
 
-    override val rootView: View
-        get() = binding.root
+    override fun getCustomContentView(): View = binding.root
 
-    override val headerResId: Int
-        get() = DEFAULT_CODE
+    override fun getLayoutResId(): Int = DEFAULT_CODE
 
     private val viewModel: DebitCardDetailViewModel by viewModel()
     private val cardData: BankCard by lazy {
@@ -59,7 +56,7 @@ class DebitCardDetailActivity : BaseActivity() {
     private var resultChanged = false
     private var bankAccountNumber: String = ""
 
-    override val isBackEnabled: Boolean
+    val isBackEnabled: Boolean
         get() = true
 
     override fun getProviderKey(): ProviderKey =

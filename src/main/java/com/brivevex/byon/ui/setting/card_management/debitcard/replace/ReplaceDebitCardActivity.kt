@@ -15,21 +15,21 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDeb
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardViewModel.State
 import com.brivevex.onemobileapp.R
 import iw.DebitCardSelectionListener
-import ap.BankLocationListener
-import ap.BankLocationDetailFragment
+import banklocation.BankLocationListener
+import wv.BankLocationDetailFragment
 import ap.LoadingFragment
 import ow.CreateDebitCardFragments
-import xy.ConfirmSummaryFragment
-import xy.ErrorListener
-import xy.SummaryData
+import summary.ConfirmSummaryFragment
+import summary.ErrorListener
+import summary.SummaryData
 import producttype.ProductType
-import lg.DefaultDialogAction
+import dialog.DefaultDialogAction
 import com.brivevex.byon.domain.model.BankLocation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qg.DialogHelper
-import rn.JourneyType
-import sn.get
-import zz.PinDialogLauncher
+import dialog.DialogHelper
+import journey.JourneyType
+import extensions.get
+import pindialog.PinDialogLauncher
 
 class ReplaceDebitCardActivity : BaseToolbarActivity(), DebitCardSelectionListener, BankLocationListener,
     ErrorListener {

@@ -9,7 +9,7 @@ import com.brivevex.byon.domain.model.Reason
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardActivity
 import iw.DebitCardSelectionListener
 import extensions.IntentFactory
-import sn.get
+import extensions.get
 import uw.ReplaceDebitCardResultCallback
 import java.math.BigDecimal
 
@@ -46,7 +46,7 @@ class SelectReplaceReasonActivity : BaseToolbarActivity(), DebitCardSelectionLis
         }
         // Only the forwarded ".card" carries the reason fee. The spec below keeps the launch card
         // unchanged.
-        this.bankCard = this.bankCard.copy(fee = BigDecimal(reason.fee))
+        this.bankCard = this.bankCard.copy(creationFee = BigDecimal(reason.fee))
         val spec = consumeSpec.copy(bankCard = card, reason = reason)
         // The outcome of the replacement flow comes back through ReplaceDebitCardResultCallback.
         startActivityForResultWith(
