@@ -7,14 +7,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
+import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.onemobileapp.R;
 
 public final class CreditCardChangePinBinding implements ViewBinding {
@@ -26,24 +25,20 @@ public final class CreditCardChangePinBinding implements ViewBinding {
     public final OneCardHeaderView cardHeader;
 
     @NonNull
-    public final View confirmPinField;
+    public final OneTextField confirmPinField;
 
     @NonNull
-    public final View newPinField;
+    public final OneTextField newPinField;
 
     @NonNull
-    public final Button submitButton;
+    public final PrimaryButton submitButton;
 
-    @NonNull
-    public final ProgressBar toggleLoading;
-
-    public CreditCardChangePinBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeader, @NonNull View confirmPinField, @NonNull View newPinField, @NonNull Button submitButton, @NonNull ProgressBar toggleLoading) {
+    public CreditCardChangePinBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeader, @NonNull OneTextField confirmPinField, @NonNull OneTextField newPinField, @NonNull PrimaryButton submitButton) {
         this.rootView = rootView;
         this.cardHeader = cardHeader;
         this.confirmPinField = confirmPinField;
         this.newPinField = newPinField;
         this.submitButton = submitButton;
-        this.toggleLoading = toggleLoading;
     }
 
     @Override
@@ -72,22 +67,18 @@ public final class CreditCardChangePinBinding implements ViewBinding {
         if (cardHeader == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header));
         }
-        View confirmPinField = ViewBindings.findChildViewById(rootView, R.id.confirm_pin_field);
+        OneTextField confirmPinField = ViewBindings.findChildViewById(rootView, R.id.confirm_pin_field);
         if (confirmPinField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.confirm_pin_field));
         }
-        View newPinField = ViewBindings.findChildViewById(rootView, R.id.new_pin_field);
+        OneTextField newPinField = ViewBindings.findChildViewById(rootView, R.id.new_pin_field);
         if (newPinField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.new_pin_field));
         }
-        Button submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
+        PrimaryButton submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
         if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.submit_button));
         }
-        ProgressBar toggleLoading = ViewBindings.findChildViewById(rootView, R.id.toggle_loading);
-        if (toggleLoading == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toggle_loading));
-        }
-        return new CreditCardChangePinBinding(rootView, cardHeader, confirmPinField, newPinField, submitButton, toggleLoading);
+        return new CreditCardChangePinBinding(rootView, cardHeader, confirmPinField, newPinField, submitButton);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.dragon_pass_landing (the layout and this class stand where the build would
+ * View binding of R.layout.activity_dragon_pass_landing (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
 import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.byon.common_ui.widget.TipsView;
-import com.brivevex.byon.common_ui.widget.image_selection_input_view.ImageSelectionInputWidgetView;
+import com.brivevex.byon.common_ui.widget.text_view_wrapper.OneInfoTextViewWrapper;
 import com.brivevex.onemobileapp.R;
 
 public final class DragonPassLandingBinding implements ViewBinding {
@@ -28,7 +28,7 @@ public final class DragonPassLandingBinding implements ViewBinding {
     public final TextView benefitTitleTextView;
 
     @NonNull
-    public final ImageSelectionInputWidgetView benefitsInfoTextView;
+    public final OneInfoTextViewWrapper benefitsInfoTextView;
 
     @NonNull
     public final OneCardHeaderView dragonPassCardHeader;
@@ -39,7 +39,7 @@ public final class DragonPassLandingBinding implements ViewBinding {
     @NonNull
     public final PrimaryButton primaryButton;
 
-    public DragonPassLandingBinding(@NonNull View rootView, @NonNull TextView benefitTitleTextView, @NonNull ImageSelectionInputWidgetView benefitsInfoTextView, @NonNull OneCardHeaderView dragonPassCardHeader, @NonNull TipsView dragonPassTipsView, @NonNull PrimaryButton primaryButton) {
+    public DragonPassLandingBinding(@NonNull View rootView, @NonNull TextView benefitTitleTextView, @NonNull OneInfoTextViewWrapper benefitsInfoTextView, @NonNull OneCardHeaderView dragonPassCardHeader, @NonNull TipsView dragonPassTipsView, @NonNull PrimaryButton primaryButton) {
         this.rootView = rootView;
         this.benefitTitleTextView = benefitTitleTextView;
         this.benefitsInfoTextView = benefitsInfoTextView;
@@ -61,7 +61,7 @@ public final class DragonPassLandingBinding implements ViewBinding {
 
     @NonNull
     public static DragonPassLandingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dragon_pass_landing, parent, false);
+        View root = inflater.inflate(R.layout.activity_dragon_pass_landing, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -74,7 +74,7 @@ public final class DragonPassLandingBinding implements ViewBinding {
         if (benefitTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.benefit_title_text_view));
         }
-        ImageSelectionInputWidgetView benefitsInfoTextView = ViewBindings.findChildViewById(rootView, R.id.benefits_info_text_view);
+        OneInfoTextViewWrapper benefitsInfoTextView = ViewBindings.findChildViewById(rootView, R.id.benefits_info_text_view);
         if (benefitsInfoTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.benefits_info_text_view));
         }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.onemobileapp.R;
+import androidx.constraintlayout.widget.Group;
 
 public final class OneCardHeaderViewBinding implements ViewBinding {
 
@@ -42,7 +43,11 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
     @NonNull
     public final ImageView cardTypeImageView;
 
-    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ShapeableImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView) {
+    /** The card's name, number and type over its picture, shown or hidden together. */
+    @NonNull
+    public final Group cardHeaderContent;
+
+    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ShapeableImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView, @NonNull Group cardHeaderContent) {
         this.rootView = rootView;
         this.cardTypeImageView = cardTypeImageView;
         this.cardNumberTextView = cardNumberTextView;
@@ -50,6 +55,7 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         this.shapeableImageView = shapeableImageView;
         this.oneToolbar = oneToolbar;
         this.cardTipsView = cardTipsView;
+        this.cardHeaderContent = cardHeaderContent;
     }
 
     @Override
@@ -98,6 +104,10 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         if (cardTypeImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_type_image_view));
         }
-        return new OneCardHeaderViewBinding(rootView, cardTypeImageView, cardNumberTextView, cardNameTextView, shapeableImageView, oneToolbar, cardTipsView);
+        Group cardHeaderContent = ViewBindings.findChildViewById(rootView, R.id.card_header_content);
+        if (cardHeaderContent == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header_content));
+        }
+        return new OneCardHeaderViewBinding(rootView, cardTypeImageView, cardNumberTextView, cardNameTextView, shapeableImageView, oneToolbar, cardTipsView, cardHeaderContent);
     }
 }

@@ -20,7 +20,8 @@ object IntentExtras {
     fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getSerializable(key, clazz)
 
-    fun <T : Serializable> getExtra(intent: Intent, key: String, clazz: Class<T>): T? = getSerializable(intent, key, clazz)
+    /** The extra [key] as a [clazz], Parcelable or Serializable. */
+    fun <T : Any> getExtra(intent: Intent, key: String, clazz: Class<T>): T? = intent.getParcelable(key, clazz)
 
     fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getParcelable(key, clazz)

@@ -62,6 +62,11 @@ object WindowUtils {
             .isAppearanceLightStatusBars = condition
     }
 
+    /** Dark status bar icons over a light card colour ([light]), light ones over a dark one. */
+    fun setLightStatusBar(window: Window, light: Boolean) {
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+
     /** Clears [clearFlags], sets [addFlags] and colours the status bar. */
     fun setStatusBarColor(window: Window, clearFlags: Int, addFlags: Int, color: Int) {
         window.clearFlags(clearFlags)

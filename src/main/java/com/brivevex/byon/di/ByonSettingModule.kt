@@ -9,6 +9,9 @@ import ecommercelimit.EcommerceLimitViewModel
 import lw.CreditCardInstallmentViewModel
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.history.OnlineDebitCardHistoryViewModel
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
+import com.brivevex.byon.data.repository.CardRepository
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -23,4 +26,8 @@ val byonSettingModule = module {
     viewModel { CreditCardInstallmentViewModel(get()) }
     viewModel { OnlineDebitCardHistoryViewModel(get()) }
     viewModel { DebitCardInputViewModel(get(), get()) }
+    // byoncredit: the credit card's screens and the online debit card's detail
+    single { CardRepository(get()) }
+    viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardInstallmentViewModel(androidApplication(), get()) }
+    viewModel { DragonPassViewModel(get()) }
 }

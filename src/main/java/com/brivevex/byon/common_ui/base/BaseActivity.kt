@@ -403,6 +403,10 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
+    /** An error dialog of [message] (or the general error, when there's none) that runs [dismissAction] when closed. */
+    fun showErrorDialog(message: String?, dismissAction: () -> Unit = {}) =
+        showErrorDialog(message ?: getString(R.string.please_try_again_later), dismissAction = dismissAction)
+
     fun showDialog(
         title: String = "",
         message: String = "",
@@ -795,8 +799,8 @@ abstract class BaseActivity : AppCompatActivity() {
         showDialog(message = title, buttonText = getString(R.string.ok), dismissAction = onDismissAction)
     }
 
-    fun showMessageDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
-        showDialog(message = message, buttonText = buttonText, dismissAction = dismissAction)
+    fun showMessageDialog(message: String, buttonText: String = getString(R.string.ok), dismissHandler: () -> Unit = {}) {
+        showDialog(message = message, buttonText = buttonText, dismissAction = dismissHandler)
     }
 
     fun showDialog(message: String, buttonText: String, dismissAction: () -> Unit) {

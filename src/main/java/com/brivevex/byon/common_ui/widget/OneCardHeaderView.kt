@@ -23,7 +23,7 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
      * This must stay declared above the init block, because Kotlin runs initializers in order and
      * init uses binding.
      */
-    private val binding: OneCardHeaderViewBinding = let {
+    val binding: OneCardHeaderViewBinding = let {
         View.inflate(context, R.layout.view_one_card_header_view, this)
         OneCardHeaderViewBinding.bind(this)
     }

@@ -495,7 +495,7 @@ open class OneTextField : ConstraintLayout {
         }
 
     var text: String
-        get() = binding.editTxt.text?.toString() ?: ""
+        @JvmName("readText") get() = binding.editTxt.text?.toString() ?: ""
         @JvmName("assignText") set(value) {
             if (fieldType == FieldType.DROP_DOWN) {
                 val editText = binding.editTxt
@@ -526,6 +526,9 @@ open class OneTextField : ConstraintLayout {
     fun setText(value: String) {
         text = value
     }
+
+    /** The callers' other form of reading [text]. */
+    fun getText(): String = text
 
     fun removeTextWatcher() {
         textWatcher?.let {

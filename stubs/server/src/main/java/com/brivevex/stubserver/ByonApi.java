@@ -32,12 +32,14 @@ final class ByonApi implements HttpHandler {
     private final ByonHomeOps homeOps;
     private final ByonSettingOps settingOps;
     private final ByonInvestOps investOps;
+    private final ByonCardOps cardOps;
 
     ByonApi(StubServer server) {
         this.server = server;
         this.homeOps = new ByonHomeOps(server);
         this.settingOps = new ByonSettingOps(server);
         this.investOps = new ByonInvestOps(server);
+        this.cardOps = new ByonCardOps(server);
     }
 
     @Override
@@ -86,6 +88,7 @@ final class ByonApi implements HttpHandler {
             default:
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
+                if (ByonCardOps.handles(op)) return cardOps.route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);

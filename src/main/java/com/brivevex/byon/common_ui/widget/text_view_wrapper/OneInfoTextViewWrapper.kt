@@ -131,6 +131,11 @@ class OneInfoTextViewWrapper @JvmOverloads constructor(
         binding = OneInfoTextViewWrapperBinding.bind(this)
     }
 
+    /** [listener] hears a link tapped in a row: the row's title and the link. */
+    fun setOnItemClickListener(listener: (String, String) -> Unit) {
+        onItemClick = { url -> listener(content.firstOrNull { url in it.value || url in it.text }?.text.orEmpty(), url) }
+    }
+
     /**
      * Digunakan untuk setup [OneInfoTextViewWrapper]
      */

@@ -20,7 +20,8 @@ import pinactions.MessageDismissHandler
 import pinactions.PinSetupDialog
 import pindialog.PinDialogLauncher
 import viewext.CardNumberFilters
-import uikit.setLightStatusBar
+import utils.WindowUtils.setLightStatusBar
+import androidx.core.view.isVisible
 
 class CreditCardChangePINActivity : BaseActivity() {
     // When set, no screen-visit event is reported
@@ -81,9 +82,9 @@ class CreditCardChangePINActivity : BaseActivity() {
         // it is set.
         if (suppressEventKey) return null
         return if (isFromActivation) {
-            mainProvider.eventKey.visitCCCreatePinActivationScreen
+            analyticManager.eventKey.visitCCCreatePinActivationScreen
         } else {
-            mainProvider.eventKey.visitChangePinCreditCard
+            analyticManager.eventKey.visitChangePinCreditCard
         }
     }
 
@@ -91,9 +92,11 @@ class CreditCardChangePINActivity : BaseActivity() {
         return binding.root
     }
 
-    override fun displayMode() = 0
+    override fun getLayoutResId() = 0
 
-    override val isShowAppVersion: Boolean
+    fun displayMode() = 0
+
+    val isShowAppVersion: Boolean
         get() = true
 
     override fun setupViews() {
@@ -121,16 +124,16 @@ class CreditCardChangePINActivity : BaseActivity() {
         val logo = AppCompatResources.getDrawable(this, logoId)
         binding.cardHeader.bindParams(
             OneCardHeaderView.Params(
-                colors = cardColours,
-                title = productName,
-                subtitle = pan,
-                photo = logo,
-                coverUrl = imageUrl
+                gradientBackground = cardColours,
+                cardName = productName,
+                pan = pan,
+                cardType = logo,
+                imageUrl = imageUrl
             ), CardHeaderClickHandler(this)
         )
         // The activation flow hides the card details inside the header and keeps only the header
         // frame.
-        binding.cardHeader.binding.cardHeaderContent.setVisible(!isFromActivation)
+        binding.cardHeader.binding.cardHeaderContent.isVisible = !isFromActivation
 
         // Field
         binding.newPinField.apply {

@@ -18,15 +18,14 @@ import com.brivevex.byon.domain.model.DragonPassSpec
 import com.brivevex.onemobileapp.R
 import databinding.DragonPassLandingBinding
 import callbacks.ValidateImageUrl
-import drawables.ContextDrawables
 import extras.IntentExtras
-import o3.b_2
-import scope.ScopeProvider
+import androidx.core.graphics.ColorUtils
+import org.koin.android.ext.android.getKoinScope
 import utils.WindowUtils
 import infotext.OneInfoTextStyle
 import timber.log.Timber
 import androidx.viewbinding.ViewBindings
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.core.content.ContextCompat
 
 class DragonPassLandingActivity : BaseActivity() {
@@ -87,21 +86,13 @@ class DragonPassLandingActivity : BaseActivity() {
     private val viewModel: DragonPassViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
-        ViewModelResolver.resolveViewModel(
-            DragonPassViewModel::class.java,
-            store,
-            "viewModelStore",
-            store,
-            extras,
-            ScopeProvider.getScope(this),
-            null
-        ) as DragonPassViewModel
+        resolveViewModel(DragonPassViewModel::class, store, null, extras, null, getKoinScope(), null) as DragonPassViewModel
     }
 
     override fun getCustomContentView(): View = binding.root
     override fun getLayoutResId(): Int = 0
 
-    override fun shouldShowToolbar(): Boolean = true
+    fun shouldShowToolbar(): Boolean = true
 
     override fun setupViews() {
         // A missing intent or extra falls back to a default-constructed model, so Init is always
@@ -123,7 +114,7 @@ class DragonPassLandingActivity : BaseActivity() {
             Color.GRAY
         }
         // The threshold decides light or dark status bar icons from the card colour.
-        WindowUtils.setLightStatusBar(window, b_2.d(color) > 0.5)
+        WindowUtils.setLightStatusBar(window, ColorUtils.calculateLuminance(color) > 0.5)
     }
 
     override fun setupListeners() {
@@ -138,7 +129,7 @@ class DragonPassLandingActivity : BaseActivity() {
                             // Each benefit has no title and only its detail text, shown as a
                             // dotted list.
                             SelectionData(
-                                null,
+                                "",
                                 it.detail
                             )
                         }
@@ -182,11 +173,11 @@ class DragonPassLandingActivity : BaseActivity() {
                         val previewRes = card.appearance.imageUrl
 
                         val cardHeaderParams = OneCardHeaderView.Params(
-                            hexaColorCodes = textColor,
-                            cardHolderName = cardHolderName,
-                            cardId = cardId,
-                            cardTypeDrawable = drawable,
-                            previewRes = previewRes
+                            gradientBackground = textColor,
+                            cardName = cardHolderName,
+                            pan = cardId,
+                            cardType = drawable,
+                            imageUrl = previewRes
                         )
                         binding.dragonPassCardHeader.bindParams(cardHeaderParams, ValidateImageUrl(this))
                         binding.benefitTitleTextView.text = spec.benefitTitle

@@ -1,0 +1,37 @@
+package com.brivevex.byon.data.repository
+
+import com.brivevex.byon.domain.model.DragonPassSpec
+import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.RemoteDragonPassSpec
+
+/**
+ * The card management's screens of one card the customer holds: a credit card's PIN, its DragonPass
+ * airport lounge benefit, its limit and travel notices, and the online debit card's own services.
+ */
+class CardRepository(private val api: ApiClient) {
+
+    /** Sets the PIN of the credit card [pan] to [pin], authorised by the transaction PIN's [otp]; answers the bank's message. */
+    fun changeCreditCardPin(pan: String, pin: String, otp: String): String =
+        api.post<Message>("/card/credit/pin/change", PinChange(pan, pin, otp)).message
+
+    /** The DragonPass benefit of the credit card [pan]: its benefits, its notice, and the card's holder type. */
+    fun dragonPass(pan: String): DragonPassSpec =
+        api.post<RemoteDragonPassSpec>("/card/credit/dragonpass", CardRequest(pan)).toEntity().toModel()
+
+    /** Sends a verification code to the customer's phone; answers the phone number, masked. */
+    fun sendOtp(): String = api.post<MaskedPhone>("/user/otp", null).masked
+
+    /** Registers the spec's credit card for DragonPass with the verification code in the spec; answers the bank's message. */
+    fun registerDragonPass(spec: DragonPassSpec): String =
+        api.post<Message>("/card/credit/dragonpass/register", DragonPassRegistration(spec.cardNumber, spec.productCode, spec.otp)).message
+
+    private class MaskedPhone(val masked: String = "")
+
+    private class DragonPassRegistration(val pan: String, val productCode: String, val responseCodeOTP: String)
+
+    private class PinChange(val pan: String, val pin: String, val responseCodeOTP: String)
+
+    private class CardRequest(val pan: String)
+
+    private class Message(val message: String = "")
+}

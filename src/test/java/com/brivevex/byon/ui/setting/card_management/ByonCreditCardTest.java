@@ -1,0 +1,99 @@
+package com.brivevex.byon.ui.setting.card_management;
+
+import static com.brivevex.byon.ByonStandIn.click;
+import static com.brivevex.byon.ByonStandIn.next;
+import static com.brivevex.byon.ByonStandIn.texts;
+import static com.brivevex.byon.ByonStandIn.type;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.domain.model.BankCard;
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardChangePINActivity;
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.ActivationOtpEntryActivity;
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassLandingActivity;
+import com.brivevex.onemobileapp.R;
+import com.brivevex.softwaretoken.ui.PinTransactionActivity;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import extensions.IntentFactory;
+
+/**
+ * byon's credit card screens of card management, each opened (nothing in byon opens them yet) the
+ * way the card's detail screen would, with its extras, for the logged-in customer's credit card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ByonCreditCardTest {
+
+    private static final String CREDIT_CARD = "5521009876543210";
+    private static final BankCard CARD = new Gson().fromJson(
+            "{\"number\":\"" + CREDIT_CARD + "\",\"name\":\"Credit Card Titanium\",\"provider\":\"VISA\","
+                    + "\"appearance\":{\"hexaColorCodes\":[\"#1B3A6B\"]}}", BankCard.class);
+
+    @Before
+    public void login() {
+        ByonStandIn.start();
+        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+    }
+
+    @Test
+    public void creditCardPinIsChangedOnceTheTransactionPinConfirmsIt() {
+        Activity screen = open(IntentFactory.INSTANCE.create(RuntimeEnvironment.getApplication(), CreditCardChangePINActivity.class,
+                CreditCardChangePINActivity.IntentExtras.createExtras(new ArrayList<>(List.of("#1B3A6B")), CREDIT_CARD,
+                        "Credit Card Titanium", false, "VISA", "1990-01-01", "081234567890", "")));
+        assertTrue(texts(screen).contains("Credit Card Titanium"));
+        ((OneTextField) screen.findViewById(R.id.new_pin_field)).setText("135790");
+        ((OneTextField) screen.findViewById(R.id.confirm_pin_field)).setText("135790");
+        click(screen, R.id.button_view);
+        Activity pin = next(PinTransactionActivity.class);
+        type(pin, R.id.pin_edit_text, "123456");
+        click(pin, R.id.pin_next_btn);
+        ByonStandIn.await(() -> dialogMessage().contains("has been changed"));
+        assertTrue(dialogMessage().contains("3210"));
+    }
+
+    @Test
+    public void dragonPassShowsTheCardsBenefitsAndRegistersWithTheSmsCode() {
+        Activity landing = open(new Intent(RuntimeEnvironment.getApplication(), DragonPassLandingActivity.class).putExtra(".creditCard", CARD));
+        ByonStandIn.await(() -> texts(landing).contains("DragonPass benefits of your Credit Card Titanium"));
+        assertTrue(texts(landing).stream().anyMatch(t -> t.contains("4 free airport lounge visits a year")));
+        click(landing, R.id.button_view);
+        Activity otp = next(ActivationOtpEntryActivity.class);
+        ByonStandIn.await(() -> texts(otp).stream().anyMatch(t -> t.endsWith("7890")));
+        ((OneTextField) otp.findViewById(R.id.otp_field)).setText("123456");
+        click(otp, R.id.button_view);
+        ByonStandIn.await(() -> dialogMessage().contains("registered for DragonPass"));
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The message of the dialog shown last, or "" when none shows. */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+}

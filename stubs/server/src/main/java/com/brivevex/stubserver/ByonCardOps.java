@@ -1,0 +1,115 @@
+package com.brivevex.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * byon's operations on one card of the logged-in customer (under /byon/card/credit/ and
+ * /byon/card/odc/): a credit card's PIN, its DragonPass lounge benefit, its limit and travel
+ * notices; the online debit card's block, renewal and limit.
+ */
+final class ByonCardOps {
+
+    private final StubServer server;
+    /** The PIN each credit card was given, by card number. */
+    final Map<String, String> creditCardPins = new ConcurrentHashMap<>();
+    /** The credit cards registered for DragonPass. */
+    final Set<String> dragonPassCards = ConcurrentHashMap.newKeySet();
+
+    ByonCardOps(StubServer server) {
+        this.server = server;
+    }
+
+    static boolean handles(String op) {
+        return op.startsWith("card/credit/pin/") || op.startsWith("card/credit/dragonpass");
+    }
+
+    JsonElement route(String op, JsonObject request, Bank.Customer c) {
+        switch (op) {
+            case "card/credit/pin/change":
+                return changePin(c, request);
+            case "card/credit/dragonpass":
+                return dragonPass(creditCard(c, request));
+            case "card/credit/dragonpass/register":
+                return registerDragonPass(c, request);
+            default:
+                throw new IllegalArgumentException("No operation " + op);
+        }
+    }
+
+    /** The customer's credit card of the request's pan. */
+    private Bank.Card creditCard(Bank.Customer c, JsonObject request) {
+        String pan = string(request, "pan").replaceAll("\\s", "");
+        synchronized (server.bank) {
+            return c.cards.stream().filter(k -> k.cardNo.equals(pan) && "CREDIT".equals(k.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such credit card"));
+        }
+    }
+
+    /** A new PIN of six digits for the customer's active credit card. */
+    private JsonObject changePin(Bank.Customer c, JsonObject request) {
+        Bank.Card card = creditCard(c, request);
+        String pin = string(request, "pin");
+        if (!pin.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The PIN must be 6 digits");
+        if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+        creditCardPins.put(card.cardNo, pin);
+        return message("The PIN of your card ending " + last4(card) + " has been changed");
+    }
+
+    /**
+     * The card's DragonPass benefit: free airport lounge visits a year by the card's limit (four
+     * from a limit of 20 million, else two), and whether the card is registered already.
+     */
+    private JsonObject dragonPass(Bank.Card card) {
+        int visits = card.limit != null && card.limit.compareTo(new BigDecimal("20000000")) >= 0 ? 4 : 2;
+        JsonArray details = new JsonArray();
+        details.add(option("LOUNGE", "Airport lounges", visits + " free airport lounge visits a year"));
+        details.add(option("GUEST", "Guests", "Guests pay the lounge's own fee, charged to the card"));
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "DragonPass benefits of your " + card.product);
+        o.add("details", details);
+        o.addProperty("info", dragonPassCards.contains(card.cardNo)
+                ? "Your card is registered for DragonPass"
+                : "Register your card to receive your DragonPass membership by SMS");
+        o.addProperty("cardNumber", card.cardNo);
+        o.addProperty("productCode", card.product);
+        o.addProperty("cardHolderType", "P");
+        return o;
+    }
+
+    /** Registers the card for DragonPass once the SMS code sent to the customer is right. */
+    private JsonObject registerDragonPass(Bank.Customer c, JsonObject request) {
+        Bank.Card card = creditCard(c, request);
+        server.bank.checkOtp(string(request, "responseCodeOTP"));
+        if (!dragonPassCards.add(card.cardNo)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is registered for DragonPass already");
+        return message("Your card ending " + last4(card) + " is registered for DragonPass; the membership comes by SMS");
+    }
+
+    private static JsonObject option(String code, String title, String detail) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("value", title);
+        o.addProperty("detail", detail);
+        return o;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", text);
+        return o;
+    }
+
+    private static String last4(Bank.Card card) {
+        return card.cardNo.substring(card.cardNo.length() - 4);
+    }
+
+    private static String string(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}
