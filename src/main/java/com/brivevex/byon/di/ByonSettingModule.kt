@@ -12,6 +12,7 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCa
 import com.brivevex.byon.data.repository.CardRepository
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassViewModel
 import org.koin.android.ext.koin.androidApplication
+import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -30,4 +31,5 @@ val byonSettingModule = module {
     single { CardRepository(get()) }
     viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardInstallmentViewModel(androidApplication(), get()) }
     viewModel { DragonPassViewModel(get()) }
+    viewModel { DebitCardChangePrimaryAccountViewModel(get()) }
 }
