@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.convent_view (the layout and this class stand where the build would
+ * View binding of R.layout.input_time_deposito_convent (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -7,13 +7,15 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.view.edittext.AmountInputEditText;
 import com.brivevex.byon.common_ui.widget.LifeGoalsWidget;
+import com.brivevex.byon.common_ui.widget.OnePromoView;
+import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.onemobileapp.R;
 
 public final class ConventViewBinding implements ViewBinding {
@@ -22,7 +24,7 @@ public final class ConventViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView depositoAmountEditText;
+    public final AmountInputEditText depositoAmountEditText;
 
     @NonNull
     public final TextView depositoAmountErrorTextView;
@@ -31,24 +33,24 @@ public final class ConventViewBinding implements ViewBinding {
     public final TextView depositoCurrencyTextView;
 
     @NonNull
-    public final TextView depositoInstructionEditText;
+    public final OneTextField depositoInstructionEditText;
 
     @NonNull
-    public final TextView depositoInterestEditText;
+    public final OneTextField depositoInterestEditText;
 
     @NonNull
     public final TextView depositoMinimumAmountTextView;
 
     @NonNull
-    public final View depositoPromoView;
+    public final OnePromoView depositoPromoView;
 
     @NonNull
-    public final TextView depositoTenorEditText;
+    public final OneTextField depositoTenorEditText;
 
     @NonNull
     public final LifeGoalsWidget widgetLifeGoals;
 
-    public ConventViewBinding(@NonNull View rootView, @NonNull TextView depositoAmountEditText, @NonNull TextView depositoAmountErrorTextView, @NonNull TextView depositoCurrencyTextView, @NonNull TextView depositoInstructionEditText, @NonNull TextView depositoInterestEditText, @NonNull TextView depositoMinimumAmountTextView, @NonNull View depositoPromoView, @NonNull TextView depositoTenorEditText, @NonNull LifeGoalsWidget widgetLifeGoals) {
+    public ConventViewBinding(@NonNull View rootView, @NonNull AmountInputEditText depositoAmountEditText, @NonNull TextView depositoAmountErrorTextView, @NonNull TextView depositoCurrencyTextView, @NonNull OneTextField depositoInstructionEditText, @NonNull OneTextField depositoInterestEditText, @NonNull TextView depositoMinimumAmountTextView, @NonNull OnePromoView depositoPromoView, @NonNull OneTextField depositoTenorEditText, @NonNull LifeGoalsWidget widgetLifeGoals) {
         this.rootView = rootView;
         this.depositoAmountEditText = depositoAmountEditText;
         this.depositoAmountErrorTextView = depositoAmountErrorTextView;
@@ -74,7 +76,7 @@ public final class ConventViewBinding implements ViewBinding {
 
     @NonNull
     public static ConventViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.convent_view, parent, false);
+        View root = inflater.inflate(R.layout.input_time_deposito_convent, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -83,7 +85,7 @@ public final class ConventViewBinding implements ViewBinding {
 
     @NonNull
     public static ConventViewBinding bind(@NonNull View rootView) {
-        TextView depositoAmountEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_amount_edit_text);
+        AmountInputEditText depositoAmountEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_amount_edit_text);
         if (depositoAmountEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_amount_edit_text));
         }
@@ -95,11 +97,11 @@ public final class ConventViewBinding implements ViewBinding {
         if (depositoCurrencyTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_currency_text_view));
         }
-        TextView depositoInstructionEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_instruction_edit_text);
+        OneTextField depositoInstructionEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_instruction_edit_text);
         if (depositoInstructionEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_instruction_edit_text));
         }
-        TextView depositoInterestEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_interest_edit_text);
+        OneTextField depositoInterestEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_interest_edit_text);
         if (depositoInterestEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_interest_edit_text));
         }
@@ -107,11 +109,11 @@ public final class ConventViewBinding implements ViewBinding {
         if (depositoMinimumAmountTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_minimum_amount_text_view));
         }
-        View depositoPromoView = ViewBindings.findChildViewById(rootView, R.id.deposito_promo_view);
+        OnePromoView depositoPromoView = ViewBindings.findChildViewById(rootView, R.id.deposito_promo_view);
         if (depositoPromoView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_promo_view));
         }
-        TextView depositoTenorEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_tenor_edit_text);
+        OneTextField depositoTenorEditText = ViewBindings.findChildViewById(rootView, R.id.deposito_tenor_edit_text);
         if (depositoTenorEditText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.deposito_tenor_edit_text));
         }

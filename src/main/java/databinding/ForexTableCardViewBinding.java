@@ -23,6 +23,9 @@ public final class ForexTableCardViewBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
+    public final View loadingLayout;
+
+    @NonNull
     public final TextView seeAllTextView;
 
     @NonNull
@@ -37,8 +40,9 @@ public final class ForexTableCardViewBinding implements ViewBinding {
     @NonNull
     public final TextView sectionTitleTextView;
 
-    public ForexTableCardViewBinding(@NonNull View rootView, @NonNull TextView sectionTitleTextView, @NonNull CardView tableForexCardView, @NonNull TextView rateInformationTextView, @NonNull RecyclerView forexRecyclerView, @NonNull TextView seeAllTextView) {
+    public ForexTableCardViewBinding(@NonNull View rootView, @NonNull TextView sectionTitleTextView, @NonNull CardView tableForexCardView, @NonNull TextView rateInformationTextView, @NonNull RecyclerView forexRecyclerView, @NonNull TextView seeAllTextView, @NonNull View loadingLayout) {
         this.rootView = rootView;
+        this.loadingLayout = loadingLayout;
         this.sectionTitleTextView = sectionTitleTextView;
         this.tableForexCardView = tableForexCardView;
         this.rateInformationTextView = rateInformationTextView;
@@ -88,6 +92,10 @@ public final class ForexTableCardViewBinding implements ViewBinding {
         if (sectionTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.section_title_text_view));
         }
-        return new ForexTableCardViewBinding(rootView, sectionTitleTextView, tableForexCardView, rateInformationTextView, forexRecyclerView, seeAllTextView);
+        View loadingLayout = ViewBindings.findChildViewById(rootView, R.id.loading_layout);
+        if (loadingLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.loading_layout));
+        }
+        return new ForexTableCardViewBinding(rootView, sectionTitleTextView, tableForexCardView, rateInformationTextView, forexRecyclerView, seeAllTextView, loadingLayout);
     }
 }

@@ -7,12 +7,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.onemobileapp.R;
 
 public final class WidgetStampDutyFieldBinding implements ViewBinding {
@@ -24,12 +24,12 @@ public final class WidgetStampDutyFieldBinding implements ViewBinding {
     public final TextView infoTextView;
 
     @NonNull
-    public final TextView sourceOfFundField;
+    public final OneTextField sourceOfFundField;
 
     @NonNull
-    public final View stampDutyFeeField;
+    public final OneTextField stampDutyFeeField;
 
-    public WidgetStampDutyFieldBinding(@NonNull View rootView, @NonNull TextView infoTextView, @NonNull TextView sourceOfFundField, @NonNull View stampDutyFeeField) {
+    public WidgetStampDutyFieldBinding(@NonNull View rootView, @NonNull TextView infoTextView, @NonNull OneTextField sourceOfFundField, @NonNull OneTextField stampDutyFeeField) {
         this.rootView = rootView;
         this.infoTextView = infoTextView;
         this.sourceOfFundField = sourceOfFundField;
@@ -62,11 +62,11 @@ public final class WidgetStampDutyFieldBinding implements ViewBinding {
         if (infoTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.info_text_view));
         }
-        TextView sourceOfFundField = ViewBindings.findChildViewById(rootView, R.id.source_of_fund_field);
+        OneTextField sourceOfFundField = ViewBindings.findChildViewById(rootView, R.id.source_of_fund_field);
         if (sourceOfFundField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.source_of_fund_field));
         }
-        View stampDutyFeeField = ViewBindings.findChildViewById(rootView, R.id.stamp_duty_fee_field);
+        OneTextField stampDutyFeeField = ViewBindings.findChildViewById(rootView, R.id.stamp_duty_fee_field);
         if (stampDutyFeeField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.stamp_duty_fee_field));
         }

@@ -154,6 +154,16 @@ object DialogFactory {
         }.show(fragmentManager, TAG)
     }
 
+    /** The form the stamp duty field calls: [showSourceOfFund], with [referenceBalanceText] as its description. */
+    fun showAccountPicker(
+        supportFragmentManager: FragmentManager,
+        accounts: List<ResponseAccount>,
+        headerText: String,
+        selectedAccount: ResponseAccount?,
+        referenceBalanceText: String?,
+        listener: (ResponseAccount) -> Unit,
+    ) = showSourceOfFund(supportFragmentManager, accounts, headerText, selectedAccount, referenceBalanceText) { it?.let(listener) }
+
     /** A list of [items] to pick one from by its text ([selected] marked); the picked one goes to [callback]. */
     fun showSelectionDialog(
         fragmentManager: FragmentManager,

@@ -1,6 +1,6 @@
 package com.brivevex.byon.common_ui.widget
 
-import sofselection.SofType
+import com.brivevex.byon.common_ui.widget.ForexTableAdapter as SofType
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet

@@ -91,6 +91,23 @@ constructor(
         setup(style = ViewStyle.PROMO)
     }
 
+    /** The highlight the view's attributes give (declared after init, which reads them). */
+    val defaultState: Boolean = highlighted
+
+    /** The applied promo code; set to null and [render] to show the promo's title again. */
+    var appliedCode: String?
+        get() = promoCode
+        set(value) {
+            promoCode = value
+        }
+
+    fun render(highlighted: Boolean) {
+        this.highlighted = highlighted
+        refresh(highlighted = highlighted)
+    }
+
+    fun setPromo(promoCode: String, promoTitle: String) = Companion.setPromo(this, promoCode, promoTitle)
+
     fun refresh(highlighted: Boolean) {
         if (promoCode.isNullOrEmpty()) {
             // A null icon becomes 0, which clears the image.

@@ -523,8 +523,14 @@ open class OneTextField : ConstraintLayout {
         }
 
     /** The callers' other form of setting [text]. */
-    fun setText(value: String) {
-        text = value
+    fun setText(text: String) {
+        this.text = text
+    }
+
+    /** The callers' other form of setting [fieldType]. */
+    @JvmName("applyFieldType")
+    fun setFieldType(type: FieldType) {
+        fieldType = type
     }
 
     fun removeTextWatcher() {
@@ -621,14 +627,14 @@ open class OneTextField : ConstraintLayout {
         initAttributes(attrs)
     }
 
-    fun setFocusState(q1: Boolean, z: Boolean) {
+    fun setFocusState(isFocus: Boolean, isError: Boolean) {
         binding.editTxt.apply {
             // Here, enabled is this field's own flag; the EditText's enabled state is not changed.
             // The field becomes focusable only when both arguments are true.
-            enabled = q1
-            isFocusable = q1 && z
-            isClickable = q1
-            isFocusableInTouchMode = q1 && z
+            enabled = isFocus
+            isFocusable = isFocus && isError
+            isClickable = isFocus
+            isFocusableInTouchMode = isFocus && isError
         }
     }
 

@@ -116,6 +116,10 @@ class OneChipSelectionView(
         }
     }
 
+    /** The callers' form without a theme: the default theme. */
+    fun setChips(listData: List<ChipData>, isFlexLayout: Boolean, isMultipleSelection: Boolean, listener: (Int) -> Unit) =
+        setChips(listData, ChipTheme.DEFAULT, isFlexLayout, isMultipleSelection, listener)
+
     private fun setupRecyclerView(
         layoutManager: RecyclerView.LayoutManager
     ) {

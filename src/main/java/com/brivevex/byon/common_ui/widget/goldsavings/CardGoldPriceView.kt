@@ -70,6 +70,14 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
             }
         }
 
+    /** The setter forms the gold price widget calls: the same as assigning the properties above. */
+    @JvmName("applyPrice") fun setPrice(value: BigDecimal) { price = value }
+    @JvmName("applyTrendsValue") fun setTrendsValue(value: BigDecimal) { trendsValue = value }
+    @JvmName("applyButtonText") fun setButtonText(value: String) { buttonText = value }
+    @JvmName("applyTitleText") fun setTitleText(value: String) { titleText = value }
+    @JvmName("applyButtonAction") fun setButtonAction(value: () -> Unit) { buttonAction = value }
+    @JvmName("applyTooltipsAction") fun setTooltipsAction(value: () -> Unit) { tooltipsAction = value }
+
     init {
         inflate(context, R.layout.widget_gold_price_card_view, this)
         // Compat padding is applied only when the card is created with XML attributes.
