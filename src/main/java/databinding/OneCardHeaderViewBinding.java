@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.byon.common_ui.widget.CardAdditionalInfoView;
 import com.brivevex.onemobileapp.R;
+import androidx.constraintlayout.widget.Group;
 
 public final class OneCardHeaderViewBinding implements ViewBinding {
 
@@ -43,10 +44,14 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
     @NonNull
     public final ImageView cardTypeImageView;
 
+    /** The card's name, number and type over its picture, shown or hidden together. */
+    @NonNull
+    public final Group cardHeaderContent;
+
     @NonNull
     public final CardAdditionalInfoView additionalInfoView;
 
-    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ShapeableImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView, @NonNull CardAdditionalInfoView additionalInfoView) {
+    public OneCardHeaderViewBinding(@NonNull View rootView, @NonNull ImageView cardTypeImageView, @NonNull TextView cardNumberTextView, @NonNull TextView cardNameTextView, @NonNull ShapeableImageView shapeableImageView, @NonNull OneToolbar oneToolbar, @NonNull TipsView cardTipsView, @NonNull Group cardHeaderContent, @NonNull CardAdditionalInfoView additionalInfoView) {
         this.rootView = rootView;
         this.cardTypeImageView = cardTypeImageView;
         this.cardNumberTextView = cardNumberTextView;
@@ -54,6 +59,7 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         this.shapeableImageView = shapeableImageView;
         this.oneToolbar = oneToolbar;
         this.cardTipsView = cardTipsView;
+        this.cardHeaderContent = cardHeaderContent;
         this.additionalInfoView = additionalInfoView;
     }
 
@@ -103,10 +109,14 @@ public final class OneCardHeaderViewBinding implements ViewBinding {
         if (cardTypeImageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_type_image_view));
         }
+        Group cardHeaderContent = ViewBindings.findChildViewById(rootView, R.id.card_header_content);
+        if (cardHeaderContent == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header_content));
+        }
         CardAdditionalInfoView additionalInfoView = ViewBindings.findChildViewById(rootView, R.id.additional_info_view);
         if (additionalInfoView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.additional_info_view));
         }
-        return new OneCardHeaderViewBinding(rootView, cardTypeImageView, cardNumberTextView, cardNameTextView, shapeableImageView, oneToolbar, cardTipsView, additionalInfoView);
+        return new OneCardHeaderViewBinding(rootView, cardTypeImageView, cardNumberTextView, cardNameTextView, shapeableImageView, oneToolbar, cardTipsView, cardHeaderContent, additionalInfoView);
     }
 }
