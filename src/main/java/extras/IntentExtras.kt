@@ -11,6 +11,9 @@ import java.io.Serializable
  */
 object IntentExtras {
 
+    /** The Parcelable extra [key] of [clazz], or null (the instant card's name for [getParcelableCompat]). */
+    fun <T : Parcelable> extra(intent: Intent, key: String, clazz: Class<T>): T? = getParcelableCompat(intent, key, clazz)
+
     fun <T : Parcelable> getParcelableCompat(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getParcelable(key, clazz)
 

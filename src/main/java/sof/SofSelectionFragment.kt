@@ -109,6 +109,10 @@ class SofSelectionFragment : BaseFragment() {
 
     /** The investment screens' name for the same factory. */
     object AccountSelectorFactory {
+        /** The accounts [payloadInfo] asks for, for a new card ([type]); [listener] gets the chosen one. */
+        fun create(type: SofType, payloadInfo: RequestSof, listener: (ResponseAccount) -> Unit) =
+            SofSelectionFragment.getInstance(type, payloadInfo, callback = listener)
+
         fun getInstance(sofType: SofType, requestData: RequestSof, journey: JourneyType?, onselect: (ResponseAccount) -> Unit) =
             SofSelectionFragment.getInstance(sofType, requestData, journeyType = journey, callback = onselect)
     }

@@ -78,9 +78,11 @@ class ConfirmSummaryFragment : BaseFragment() {
         fun newInstance(productType: ProductType, summary: SummaryData, account: ResponseAccount) =
             getInstance(productType, summary, account)
 
-        /** The summary of a card's change [summary], on the account [responseFundTransfer]. */
-        fun newInstance(productType: ProductType, requestData: Any?, summary: SummaryData, responseFundTransfer: ResponseAccount, isRetry: Boolean) =
-            getInstance(productType, summary, responseFundTransfer)
+        /** The summary of a card's change or new card [summary], on the account [responseFundTransfer]; it is only shown, whether [isEditable] or not. */
+        fun newInstance(
+            productType: ProductType, requestData: Any?, summary: SummaryData, responseFundTransfer: ResponseAccount,
+            isRetry: Boolean = false, isEditable: Boolean = false
+        ) = getInstance(productType, summary, responseFundTransfer)
 
         /** The summary of [data] for the product [json], paid from [account]. */
         fun getInstance(json: ProductType, data: SummaryData, account: ResponseAccount): ConfirmSummaryFragment =

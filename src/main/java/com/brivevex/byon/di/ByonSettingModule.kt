@@ -11,6 +11,7 @@ import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.histo
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
 import com.brivevex.byon.data.repository.CardRepository
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassViewModel
+import com.brivevex.byon.ui.setting.card_management.debitcard.create.CreateDebitCardViewModel
 import org.koin.android.ext.koin.androidApplication
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountViewModel
 import com.brivevex.byon.ui.setting.card_management.debitcard.detail.DebitCardDetailViewModel
@@ -37,4 +38,5 @@ val byonSettingModule = module {
     viewModel { DebitCardChangePrimaryAccountViewModel(get()) }
     viewModel { DebitCardDetailViewModel(get(), androidApplication()) }
     viewModel { ReplaceDebitCardViewModel(get()) }
+    viewModel { CreateDebitCardViewModel(get()) }
 }

@@ -23,6 +23,15 @@ import com.brivevex.byon.remote.model.RemoteBankLocationList
 import com.brivevex.byon.domain.model.TransactionReminderSpec
 import com.brivevex.byon.remote.model.RemoteTncAgreement
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.domain.model.Addresses
+import com.brivevex.byon.remote.model.requests.card.RequestAckCreateDebitCard
+import com.brivevex.byon.remote.model.requests.card.RequestGetCreateDebitCardList
+import com.brivevex.byon.remote.model.requests.card.RequestSummaryCreateDebitCard
+import com.brivevex.byon.remote.model.requests.card.debit.RequestAckInstantDebitActivation
+import com.brivevex.byon.remote.model.requests.card.debit.RequestSummaryInstantDebitActivation
+import com.brivevex.byon.remote.model.responses.card.ResponseGetDebitCardAddresses
+import com.brivevex.byon.remote.model.responses.card.ResponseGetDebitCardList
+import com.brivevex.byon.remote.model.responses.card.debit.ResponseSummaryInstantDebitActivation
 import com.brivevex.byon.data.entity.ChangePinDebitCardSpecEntity
 import com.brivevex.byon.domain.model.ChangePinDebitCardSpec
 import com.brivevex.byon.remote.model.requests.card.debit.RequestAckChangePinDebitCard
@@ -141,4 +150,31 @@ class AccountRepository(private val api: ApiClient) {
     /** Sets the debit card's new PIN of [spec], the transaction PIN's one-time code given. */
     fun changeDebitCardPin(spec: ChangePinDebitCardSpec): SuccessData =
         api.post("/card/debit/pin/change", RequestAckChangePinDebitCard.fromEntity(ChangePinDebitCardSpecEntity.fromModel(spec)))
+
+    /** The instant card of [spec] (its pan and expiry) put on the spec's account: the bank's summary, with its terms. */
+    fun instantDebitCardSummary(spec: CreateDebitCardSpec): DebitCardSummaryData =
+        api.post<ResponseSummaryInstantDebitActivation>("/card/debit/instant/summary",
+            RequestSummaryInstantDebitActivation.fromEntity(CreateDebitCardSpecEntity.fromModel(spec))).toEntity().toModel()
+
+    /** Activates the instant card of [spec] on its account, the PIN's one-time code given. */
+    fun activateInstantDebitCard(spec: CreateDebitCardSpec): SuccessData =
+        api.post("/card/debit/instant/ack", RequestAckInstantDebitActivation.fromEntity(CreateDebitCardSpecEntity.fromModel(spec)))
+
+    /** The debit cards the bank offers for the spec's account. */
+    fun debitCardsToCreate(spec: CreateDebitCardSpec): List<BankCard> =
+        api.post<ResponseGetDebitCardList>("/card/debit/create/list",
+            RequestGetCreateDebitCardList.fromEntity(CreateDebitCardSpecEntity.fromModel(spec))).toEntity().toModel().cards
+
+    /** The customer's addresses a new card may be sent to. */
+    fun debitCardAddresses(): Addresses =
+        api.post<ResponseGetDebitCardAddresses>("/card/debit/create/addresses", null).toEntity().toModel()
+
+    /** The bank's summary of the new card of [spec], with its terms. */
+    fun createDebitCardSummary(spec: CreateDebitCardSpec): DebitCardSummaryData =
+        api.post<ResponseSummaryDebitCard>("/card/debit/create/summary",
+            RequestSummaryCreateDebitCard.fromEntity(CreateDebitCardSpecEntity.fromModel(spec))).toEntity().toModel()
+
+    /** Asks for the new card of [spec], the PIN's one-time code given. */
+    fun createDebitCard(spec: CreateDebitCardSpec): SuccessData =
+        api.post("/card/debit/create/ack", RequestAckCreateDebitCard.fromEntity(CreateDebitCardSpecEntity.fromModel(spec)))
 }

@@ -67,6 +67,18 @@ final class ByonSettingOps {
                 return replacementSummary(loggedIn(session), request);
             case "card/debit/replace/ack":
                 return replaceDebitCard(loggedIn(session), request);
+            case "card/debit/create/list":
+                return debitCardsOffered();
+            case "card/debit/create/addresses":
+                return deliveryAddresses(loggedIn(session));
+            case "card/debit/create/summary":
+                return newCardSummary(loggedIn(session), request);
+            case "card/debit/create/ack":
+                return createDebitCard(loggedIn(session), request);
+            case "card/debit/instant/summary":
+                return instantCardSummary(loggedIn(session), request);
+            case "card/debit/instant/ack":
+                return activateInstantCard(loggedIn(session), request);
             case "card/debit/primary/summary":
                 return primaryAccountSummary(loggedIn(session), request);
             case "card/debit/primary/change":
@@ -382,6 +394,131 @@ final class ByonSettingOps {
         JsonObject o = new JsonObject();
         o.addProperty("title", "Card replacement requested");
         o.addProperty("message", "Your new card will be ready at " + where);
+        return o;
+    }
+
+    /** The debit cards the bank issues: name, network, profile and creation fee. */
+    private static final String[][] DEBIT_CARDS_OFFERED = {
+            {"Debit Card Visa Silver", "VISA", "SILVER", "15000"}, {"Debit Card GPN", "GPN", "GPN", "0"}};
+
+    private static JsonObject debitCardsOffered() {
+        JsonArray cards = new JsonArray();
+        for (String[] d : DEBIT_CARDS_OFFERED) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cardName", d[0]);
+            o.addProperty("cardType", d[1]);
+            o.addProperty("cardProfile", d[2]);
+            o.addProperty("cardCreationFee", new java.math.BigDecimal(d[3]));
+            cards.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("listOfCard", cards);
+        return o;
+    }
+
+    /** The customer's address of record, where a new card may be sent. */
+    private static JsonObject deliveryAddresses(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        if (c.address != null && !c.address.isEmpty()) {
+            JsonObject a = new JsonObject();
+            a.addProperty("address", c.address);
+            a.addProperty("fullAddress", c.address);
+            a.addProperty("addressType", "HOME");
+            a.addProperty("isOutOfArea", false);
+            list.add(a);
+        }
+        JsonObject o = new JsonObject();
+        o.add("addresses", list);
+        return o;
+    }
+
+    /** The offered card the request names (cardName) and its fee. */
+    private static String[] offeredCard(JsonObject request) {
+        String name = text(request, "cardName");
+        for (String[] d : DEBIT_CARDS_OFFERED) if (d[0].equals(name)) return d;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose one of the bank's debit cards");
+    }
+
+    /** The customer's rupiah savings or current account the request names (account.accountNo). */
+    private static Bank.Account rupiahAccount(Bank.Customer c, JsonObject request) {
+        JsonObject account = request.has("account") && request.get("account").isJsonObject() ? request.getAsJsonObject("account") : new JsonObject();
+        String accountNo = text(account, "accountNo");
+        return c.accounts.stream().filter(a -> a.accountNo.equals(accountNo) && "IDR".equals(a.ccy) && !"T".equals(a.type)).findFirst()
+                .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A debit card goes on one of your rupiah accounts"));
+    }
+
+    /** What the new card costs, the account it is on and where it goes, with the terms to accept. */
+    private static JsonObject newCardSummary(Bank.Customer c, JsonObject request) {
+        String[] card = offeredCard(request);
+        Bank.Account account = rupiahAccount(c, request);
+        JsonArray lines = new JsonArray();
+        lines.add(line("Card", card[0]));
+        lines.add(line("Account", account.productName + " " + account.accountNo));
+        lines.add(line("Fee", "IDR " + card[3]));
+        lines.add(line("Card goes to", destination(request)));
+        JsonObject o = new JsonObject();
+        o.addProperty("tacCode", "CREATE_DEBIT_CARD");
+        o.add("summaries", lines);
+        return o;
+    }
+
+    /** A new debit card on the account, its fee debited; it waits for activation once it arrives. */
+    private JsonObject createDebitCard(Bank.Customer c, JsonObject request) {
+        if (!text(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        String[] offered = offeredCard(request);
+        String where = destination(request);
+        Bank.Card card = new Bank.Card();
+        synchronized (server.bank) {
+            Bank.Account account = rupiahAccount(c, request);
+            java.math.BigDecimal fee = new java.math.BigDecimal(offered[3]);
+            if (account.balance.compareTo(fee) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account can't pay the fee");
+            account.balance = account.balance.subtract(fee);
+            card.cardNo = "4617" + Wire.digits(12);
+            card.type = "DEBIT";
+            card.product = offered[0];
+            card.accountNo = account.accountNo;
+            card.status = "INACTIVE";
+            card.expiry = java.time.YearMonth.now().plusYears(5).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
+            c.cards.add(card);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Debit card requested");
+        o.addProperty("message", "Your " + offered[0] + " goes to " + where);
+        return o;
+    }
+
+    /** The customer's instant debit card waiting for activation, its pan and expiry (MM/yy) as printed on it. */
+    private static Bank.Card instantCard(Bank.Customer c, JsonObject request) {
+        Bank.Card card = debitCard(c, request);
+        if (!"INACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is already active");
+        if (!card.expiry.equals(text(request, "expiredDate"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The expiry date is not the card's");
+        return card;
+    }
+
+    /** What activating the instant card on the account means, with the terms to accept. */
+    private static JsonObject instantCardSummary(Bank.Customer c, JsonObject request) {
+        Bank.Card card = instantCard(c, request);
+        Bank.Account account = rupiahAccount(c, request);
+        JsonArray lines = new JsonArray();
+        lines.add(line("Card", card.product + " " + card.cardNo.substring(card.cardNo.length() - 4)));
+        lines.add(line("Account", account.productName + " " + account.accountNo));
+        JsonObject o = new JsonObject();
+        o.addProperty("tacCode", "INSTANT_DEBIT_ACTIVATION");
+        o.add("summaries", lines);
+        return o;
+    }
+
+    /** Activates the instant card on the account, once the transaction PIN gave its one-time code. */
+    private JsonObject activateInstantCard(Bank.Customer c, JsonObject request) {
+        if (!text(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        synchronized (server.bank) {
+            Bank.Card card = instantCard(c, request);
+            card.accountNo = rupiahAccount(c, request).accountNo;
+            card.status = "ACTIVE";
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Card activated");
+        o.addProperty("message", "Your debit card is ready to use");
         return o;
     }
 

@@ -27,6 +27,9 @@ import com.brivevex.byon.domain.model.DebitCardSpec;
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.detail.DebitCardDetailActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.create.ActivationInstantDebitActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.create.CreateDebitCardActivity;
+import com.brivevex.byon.domain.model.CreateDebitCardSpec;
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.reasonSelection.SelectReplaceReasonActivity;
 import com.brivevex.byon.ui.setting.card_management.shared.credential.CredentialCardActivity;
@@ -209,11 +212,7 @@ public class ByonCardManagementTest {
         try {
             ByonStandIn.await(() -> texts(change).contains("Giro"));
             assertFalse(texts(change).contains("Tabungan Valas"));
-            RecyclerView accounts = change.findViewById(R.id.sof_list);
-            for (int i = 0; i < accounts.getChildCount(); i++) {
-                View item = accounts.getChildAt(i);
-                if ("Giro".contentEquals(((TextView) item.findViewById(R.id.account_product_txt)).getText())) item.performClick();
-            }
+            pickAccount(change, "Giro");
             ByonStandIn.await(() -> texts(change).stream().anyMatch(t -> t.contains("New primary account")));
             click(change, R.id.summary_confirm_button);
             Activity pin = next(PinTransactionActivity.class);
@@ -262,7 +261,7 @@ public class ByonCardManagementTest {
             Activity replace = next(ReplaceDebitCardActivity.class);
             ByonStandIn.await(() -> texts(replace).contains("Branch Thamrin"));
             tap(replace, "Branch Thamrin");
-            ByonStandIn.await(() -> texts(replace).contains("Agree"));
+            ByonStandIn.await(() -> termsLoaded(replace));
             click(replace, R.id.tnc_agree_btn);
             Activity pin = next(PinTransactionActivity.class);
             type(pin, R.id.pin_edit_text, "123456");
@@ -272,6 +271,78 @@ public class ByonCardManagementTest {
         } finally {
             debit.status = "ACTIVE";
             account.balance = before;
+        }
+    }
+
+    @Test
+    public void newDebitCardIsAskedForOnAnAccountToPickUpAtABranch() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        int held = budi.cards.size();
+        Activity create = Robolectric.buildActivity(CreateDebitCardActivity.class).setup().visible().get();
+        try {
+            ByonStandIn.await(() -> texts(create).contains("Giro"));
+            pickAccount(create, "Giro");
+            ByonStandIn.await(() -> texts(create).stream().anyMatch(t -> t.startsWith("Debit Card GPN")));
+            tap(create, "Debit Card GPN");
+            String branchPickUp = create.getString(R.string.pick_up_new_card_at_branch);
+            ByonStandIn.await(() -> texts(create).contains(branchPickUp));
+            tap(create, branchPickUp);
+            ByonStandIn.await(() -> texts(create).contains("Branch Thamrin"));
+            tap(create, "Branch Thamrin");
+            ByonStandIn.await(() -> create.findViewById(R.id.summary_confirm_button) != null);
+            click(create, R.id.summary_confirm_button);
+            ByonStandIn.await(() -> termsLoaded(create));
+            click(create, R.id.tnc_agree_btn);
+            Activity pin = next(PinTransactionActivity.class);
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.await(() -> budi.cards.size() == held + 1);
+            Bank.Card created = budi.cards.get(held);
+            assertEquals("1001000029", created.accountNo);
+            assertEquals("Debit Card GPN", created.product);
+        } finally {
+            synchronized (StandIn.server().bank) {
+                while (budi.cards.size() > held) budi.cards.remove(held);
+            }
+        }
+    }
+
+    @Test
+    public void instantDebitCardIsActivatedOnTheChosenAccount() {
+        Bank.Card instant = StandIn.server().bank.customer("budi01").cards.stream()
+                .filter(k -> "DEBIT".equals(k.type) && "INACTIVE".equals(k.status)).findFirst().orElseThrow();
+        String linked = instant.accountNo;
+        CreateDebitCardSpec spec = new Gson().fromJson("{\"bankCard\":{\"number\":\"" + instant.cardNo + "\",\"expiration\":{\"expireInShortenPeriodFormat\":\"" + instant.expiry + "\"}}}", CreateDebitCardSpec.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivationInstantDebitActivity.class).putExtra(".spec", spec);
+        Activity activation = Robolectric.buildActivity(ActivationInstantDebitActivity.class, intent).setup().visible().get();
+        try {
+            ByonStandIn.await(() -> texts(activation).stream().anyMatch(t -> t.endsWith("1001000029")));
+            tap(activation, "1001000029");
+            ByonStandIn.await(() -> termsLoaded(activation));
+            click(activation, R.id.tnc_agree_btn);
+            Activity pin = next(PinTransactionActivity.class);
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.await(() -> "ACTIVE".equals(instant.status));
+            assertEquals("1001000029", instant.accountNo);
+        } finally {
+            instant.status = "INACTIVE";
+            instant.accountNo = linked;
+        }
+    }
+
+    /** The terms screen of the flow shows the bank's text (its agree button then goes on). */
+    private static boolean termsLoaded(Activity activity) {
+        TextView content = activity.findViewById(R.id.tnc_content_txt);
+        return content != null && content.length() > 0;
+    }
+
+    /** Picks the account [product] on the screen's account list. */
+    private static void pickAccount(Activity activity, String product) {
+        RecyclerView accounts = activity.findViewById(R.id.sof_list);
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            View item = accounts.getChildAt(i);
+            if (product.contentEquals(((TextView) item.findViewById(R.id.account_product_txt)).getText())) item.performClick();
         }
     }
 

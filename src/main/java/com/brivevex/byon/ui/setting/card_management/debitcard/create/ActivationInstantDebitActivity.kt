@@ -7,17 +7,17 @@ import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.CreateDebitCardSpec
 import com.brivevex.onemobileapp.R
 import producttype.ProductType
-import lg.DefaultDialogAction
+import dialog.DefaultDialogAction
 import mw.ActivationCallback
 import mw.InstantDebitActivationFragment
-import qg.DialogHelper
-import rn.JourneyType
-import sn.IntentExtras
+import dialog.DialogHelper
+import journey.JourneyType
+import extras.IntentExtras
 import u3.BundleBuilder
-import xy.ConfirmSummaryFragment
-import xy.SummaryCallback
-import xy.SummaryData
-import zz.PinDialogLauncher
+import summary.ConfirmSummaryFragment
+import summary.SummaryCallback
+import summary.SummaryData
+import pindialog.PinDialogLauncher
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 

@@ -19,14 +19,14 @@ import dialog.DefaultDialogAction
 import com.brivevex.byon.domain.model.BankLocation
 import cardspec.CardSpecFragment
 import cardform.EmptyCardSpecFragment
-import helper.DialogHelper
+import dialog.DialogHelper
 import journey.JourneyType
-import confirmation.ConfirmSummaryFragment
-import confirmation.ConfirmSummaryListener
-import confirmation.SummaryData
+import summary.ConfirmSummaryFragment
+import summary.ConfirmSummaryListener
+import summary.SummaryData
 import sof.SofSelectionFragment
 import sofselection.SofType
-import pin.PinDialogLauncher
+import pindialog.PinDialogLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -164,7 +164,7 @@ class CreateDebitCardActivity : BaseToolbarActivity(), CreateDebitCardListener,
                     }
 
                     is CreateDebitCardViewModel.UiState.ShowDialog -> {
-                        showDialog(it.message, getString(R.string.ok), dismiss = DefaultDialogAction.DEFAULT)
+                        showDialog(it.message, getString(R.string.ok), dismissAction = DefaultDialogAction.DEFAULT)
                     }
 
                     is CreateDebitCardViewModel.UiState.ShowTnc -> {
