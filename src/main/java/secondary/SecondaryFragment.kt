@@ -10,6 +10,8 @@ import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity
 import com.brivevex.byon.ui.setting.SettingActivity
 import com.brivevex.byon.ui.setting.apprating.AppRatingActivity
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity
+import com.brivevex.byon.ui.setting.online_transactions.OnlineTransactionsActivity
+import com.brivevex.byon.ui.setting.profile.update.UpdateProfileCustomerActivity
 import com.brivevex.onemobileapp.R
 import config.AppConfig
 import content.ContentFragment
@@ -18,7 +20,7 @@ import extensions.IntentFactory
 
 /**
  * The dashboard's "more" tab: the profile and settings, the settings' own screens (security,
- * branches and ATMs, e-statements, linked devices, app rating, life goals), and help from a bank officer (live assistance in the web view).
+ * branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, the profile update), and help from a bank officer (live assistance in the web view).
  */
 class SecondaryFragment : ContentFragment() {
 
@@ -50,6 +52,8 @@ class SecondaryFragment : ContentFragment() {
         R.string.manage_device to { IntentFactory.create(requireContext(), LinkedDeviceActivity::class.java) },
         R.string.rate_the_app to { IntentFactory.create(requireContext(), AppRatingActivity::class.java) },
         R.string.life_goals to { IntentFactory.create(requireContext(), LifeGoalsLandingActivity::class.java) },
+        R.string.online_transactions to { IntentFactory.create(requireContext(), OnlineTransactionsActivity::class.java) },
+        R.string.update_profile to { IntentFactory.create(requireContext(), UpdateProfileCustomerActivity::class.java) },
     )
 
     private fun setting(type: SettingActivity.SettingType) =

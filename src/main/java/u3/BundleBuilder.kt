@@ -6,4 +6,6 @@ import androidx.core.os.bundleOf
 /** A fragment's arguments from key/value pairs. */
 object BundleBuilder {
     fun of(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+    fun empty(): Bundle = Bundle()
 }

@@ -23,6 +23,11 @@ import com.brivevex.byon.remote.model.RemoteBankLocationList
 import com.brivevex.byon.domain.model.TransactionReminderSpec
 import com.brivevex.byon.remote.model.RemoteTncAgreement
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.data.entity.OnlineTransactionFilterEntity
+import com.brivevex.byon.domain.model.OnlineTransactionFilter
+import com.brivevex.byon.domain.model.OnlineTransactionList
+import com.brivevex.byon.remote.model.requests.history.RequestOnlineTransaction
+import com.brivevex.byon.remote.model.responses.history.ResponseOnlineTransactionList
 import com.brivevex.byon.remote.model.responses.dashboard.ResponseInquiryTransactionReminder
 
 /**
@@ -83,6 +88,11 @@ class AccountRepository(private val api: ApiClient) {
             .map { it.toEntity().toModel() }
 
     private class HistoryRequest(val accountNo: String)
+
+    /** The customer's online transactions, by account, in the accounts and the period of [filter]. */
+    fun onlineTransactions(filter: OnlineTransactionFilter): OnlineTransactionList =
+        api.post<ResponseOnlineTransactionList>("/history/online", RequestOnlineTransaction.fromEntity(OnlineTransactionFilterEntity.fromModel(filter)))
+            .toEntity().toModel()
 
     /** The products a new customer can open, the featured one first. */
     fun onboardingCatalog(): OnboardingCatalog =

@@ -24,6 +24,8 @@ import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity;
 import com.brivevex.byon.ui.setting.apprating.AppRatingActivity;
 import com.brivevex.byon.ui.setting.branchatmloaction.BranchAtmLocationActivity;
 import com.brivevex.byon.ui.setting.financialreport.FinancialReportActivity;
+import com.brivevex.byon.ui.setting.online_transactions.OnlineTransactionsActivity;
+import com.brivevex.byon.ui.setting.profile.update.UpdateProfileCustomerActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
 import com.brivevex.byon.ui.setting.security.changepassword.ChangePasswordActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
@@ -41,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import benefit.RelationshipManagerClickListener;
 
-/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, app rating, life goals), and the relationship manager. */
+/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, profile update), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -184,6 +186,40 @@ public class ByonSettingTest {
         Intent call = ByonStandIn.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0215550199", call.getDataString());
+    }
+
+    @Test
+    public void onlineTransactionsListTheBookingsOfTheChosenAccount() {
+        Activity online = menu(R.string.online_transactions);
+        assertTrue(online instanceof OnlineTransactionsActivity);
+        ByonStandIn.await(() -> texts(online).stream().anyMatch(t -> t.contains("COFFEE SHOP")));
+        assertTrue(texts(online).stream().anyMatch(t -> t.contains("SALARY MAY")));
+
+        click(online, R.id.statement_summary_btn);
+        ByonStandIn.await(() -> online.findViewById(R.id.simple_list) != null && ((ListView) online.findViewById(R.id.simple_list)).getCount() > 1);
+        ListView accounts = online.findViewById(R.id.simple_list);
+        for (int i = 0; i < accounts.getCount(); i++) {
+            if (accounts.getItemAtPosition(i).toString().endsWith("1001000011")) accounts.performItemClick(null, i, i);
+        }
+        ByonStandIn.await(() -> texts(online).stream().anyMatch(t -> t.contains("SALARY MAY") && !t.contains("COFFEE SHOP")));
+    }
+
+    @Test
+    public void profileUpdateSavesTheMailingAddress() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Activity update = menu(R.string.update_profile);
+        assertTrue(update instanceof UpdateProfileCustomerActivity);
+        ByonStandIn.await(() -> texts(update).stream().anyMatch(t -> t.contains("PT MAJU BERSAMA")));
+        try {
+            click(update, R.id.statement_filter_btn);
+            ByonStandIn.await(() -> update.findViewById(R.id.amount_edit_text) != null);
+            type(update, R.id.amount_edit_text, "JL. SUDIRMAN 9");
+            click(update, R.id.form_next_btn);
+            ByonStandIn.await(() -> texts(update).stream().anyMatch(t -> t.contains("JL. SUDIRMAN 9, GAMBIR")));
+            assertEquals("JL. SUDIRMAN 9", budi.profile.get("mailingAddress"));
+        } finally {
+            budi.profile.remove("mailingAddress");
+        }
     }
 
     /** The screen the "more" tab's entry of [label] opens. */

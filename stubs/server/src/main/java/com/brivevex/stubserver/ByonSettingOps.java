@@ -45,6 +45,10 @@ final class ByonSettingOps {
                 return profile(loggedIn(session));
             case "user/profile/email":
                 return changeEmail(loggedIn(session), request);
+            case "user/profile/update":
+                return updateProfile(loggedIn(session), request);
+            case "history/online":
+                return onlineTransactions(loggedIn(session), request);
             case "user/otp":
                 return requestOtp(customer(session, request));
             case "user/otp/verify":
@@ -235,6 +239,66 @@ final class ByonSettingOps {
         return profile(c);
     }
 
+    /**
+     * Saves the mailing address's street and the company the customer works for, as the request
+     * gives them; neither may be left blank.
+     */
+    private JsonObject updateProfile(Bank.Customer c, JsonObject request) {
+        String street = field(request, "mailingAddressInformation", "address");
+        String company = field(request, "businessInformation", "companyName");
+        if (street.isBlank() || company.isBlank()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The address and the company name must be filled in");
+        synchronized (server.bank) {
+            if (c.profile == null) c.profile = new java.util.HashMap<>();
+            c.profile.put("mailingAddress", street.trim());
+            c.profile.put("companyName", company.trim());
+        }
+        return profile(c);
+    }
+
+    private static String field(JsonObject request, String section, String name) {
+        JsonObject o = request.has(section) && request.get(section).isJsonObject() ? request.getAsJsonObject(section) : new JsonObject();
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /**
+     * The customer's bookings by account (or card), of the accounts the request selects (all when
+     * none) and from its start to its end date (yyyy-MM-dd, either empty for no bound), newest first.
+     */
+    private JsonObject onlineTransactions(Bank.Customer c, JsonObject request) {
+        java.util.List<String> selected = new java.util.ArrayList<>();
+        if (request.has("selectedAccount") && request.get("selectedAccount").isJsonArray()) {
+            request.getAsJsonArray("selectedAccount").forEach(e -> selected.add(e.getAsString()));
+        }
+        String start = request.has("startDate") ? request.get("startDate").getAsString() : "";
+        String end = request.has("endDate") ? request.get("endDate").getAsString() : "";
+        java.util.Map<String, JsonArray> byAccount = new java.util.LinkedHashMap<>();
+        synchronized (server.bank) {
+            for (int i = c.history.size() - 1; i >= 0; i--) {
+                Bank.Entry e = c.history.get(i);
+                String day = e.date.substring(0, 10);
+                if (!selected.isEmpty() && !selected.contains(e.accountNo)) continue;
+                if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("transactionDate", e.date);
+                t.addProperty("transDescription", e.description);
+                t.addProperty("sign", e.amount.signum() < 0 ? "D" : "C");
+                t.addProperty("amount", e.amount.abs());
+                t.addProperty("accountCcy", c.account(e.accountNo) == null ? "IDR" : c.account(e.accountNo).ccy);
+                byAccount.computeIfAbsent(e.accountNo, k -> new JsonArray()).add(t);
+            }
+        }
+        JsonArray list = new JsonArray();
+        byAccount.forEach((account, histories) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("title", account);
+            g.add("histories", histories);
+            list.add(g);
+        });
+        JsonObject o = new JsonObject();
+        o.add("listTransaction", list);
+        return o;
+    }
+
     /** Sends the SMS code to the customer's phone; answers the phone number masked but for its last digits. */
     private static JsonObject requestOtp(Bank.Customer c) {
         String phone = c.phone == null ? "" : c.phone;
@@ -270,10 +334,23 @@ final class ByonSettingOps {
         personal.addProperty("isNeedToUpdateNpwp", false);
         JsonObject ktpAddress = new JsonObject();
         ktpAddress.addProperty("address", c.address);
+        java.util.Map<String, String> p = c.profile == null ? java.util.Map.of() : c.profile;
+        JsonObject mailing = new JsonObject();
+        mailing.addProperty("address", p.getOrDefault("mailingAddress", c.address));
+        mailing.addProperty("province", p.get("province"));
+        mailing.addProperty("city", p.get("kabupaten"));
+        mailing.addProperty("kecamatan", p.get("kecamatan"));
+        mailing.addProperty("kelurahan", p.get("kelurahan"));
+        mailing.addProperty("postalCode", p.get("postalCode"));
+        JsonObject business = new JsonObject();
+        business.addProperty("companyName", p.get("companyName"));
+        business.addProperty("phoneNumber", p.get("businessPhoneNumber"));
         JsonObject o = new JsonObject();
         o.add("userInformation", user);
         o.add("personalInformation", personal);
         o.add("ktpAddressInformation", ktpAddress);
+        o.add("mailingAddressInformation", mailing);
+        o.add("businessInformation", business);
         o.addProperty("isAvailableToUpdate", true);
         return o;
     }

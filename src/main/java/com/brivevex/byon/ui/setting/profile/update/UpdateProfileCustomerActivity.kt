@@ -1,6 +1,6 @@
 package com.brivevex.byon.ui.setting.profile.update
 
-import bundles.BundleBuilder
+import u3.BundleBuilder
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.domain.model.Address
 import com.brivevex.byon.domain.model.UserProfile
