@@ -495,7 +495,7 @@ open class OneTextField : ConstraintLayout {
         }
 
     var text: String
-        get() = binding.editTxt.text?.toString() ?: ""
+        @JvmName("readText") get() = binding.editTxt.text?.toString() ?: ""
         @JvmName("assignText") set(value) {
             if (fieldType == FieldType.DROP_DOWN) {
                 val editText = binding.editTxt
@@ -532,6 +532,9 @@ open class OneTextField : ConstraintLayout {
     fun setFieldType(type: FieldType) {
         fieldType = type
     }
+
+    /** The callers' other form of reading [text]. */
+    fun getText(): String = text
 
     fun removeTextWatcher() {
         textWatcher?.let {
