@@ -40,6 +40,13 @@ object DialogHelper {
         )
     }
 
+    /**
+     * The terms [tncCode] on the terms screen, as the loan screens open them ([fallbackTitle] is
+     * the terms' name there); agreeing tells [callback].
+     */
+    fun show(context: FragmentActivity, tncCode: String, callback: TncCallback, fallbackTitle: String, journeyType: JourneyType?) =
+        showTncDialog(context, tncCode, callback, journeyType)
+
     /** [message] in a dialog whose OK button runs [action]. */
     fun showDialog(activity: FragmentActivity, message: String, action: () -> Unit) {
         DialogFactory.showDialog(

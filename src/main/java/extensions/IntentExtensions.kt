@@ -24,3 +24,6 @@ fun <T : Parcelable> Intent.getParcelableExtraCompat(key: String, clazz: Class<T
 
 /** The Parcelable extra [key] of [clazz], or null (the menu screens' name for [getParcelable]). */
 fun <T : Parcelable> Intent.parcelable(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)
+
+/** The extra [key] as a [clazz] (a Parcelable, or an enum put as Serializable), or null. */
+fun <T : Any> Intent.getTypedExtra(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)

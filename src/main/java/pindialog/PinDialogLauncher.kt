@@ -39,7 +39,7 @@ object PinDialogLauncher {
     }
 
     /** [launch] under the name the screens also call it by. */
-    fun show(activity: BaseActivity, callback: AuthCallback) = launch(activity, callback)
+    fun show(activity: BaseActivity, callback: AuthCallback, journey: JourneyType? = null) = launch(activity, callback, journey)
 
     /** The opener of the internet-banking token's PIN step, which also needs the PIN itself. */
     var internetBankingLauncher: InternetBankingLauncher? = null

@@ -19,6 +19,9 @@ object AmountFormatter {
     fun formatAmount(amount: Double, showFraction: Boolean = false): String =
         DecimalFormat(if (showFraction) "#,##0.00" else "#,##0", symbols).format(amount)
 
+    /** [formatAmount] under the name the installment screen calls it by. */
+    fun parseAmount(amount: Double): String = formatAmount(amount)
+
     fun formatCurrency(currency: String, amount: Double, showFraction: Boolean = false): String =
         "$currency ${formatAmount(amount, showFraction)}".trim()
 

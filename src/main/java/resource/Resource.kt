@@ -24,6 +24,8 @@ open class Resource<out T>(val data: T) {
     fun getValueIfNotHandled(): T? = getContentIfNotHandled()
 
     fun get(): T? = getContentIfNotHandled()
+
+    fun getContent(): T? = getContentIfNotHandled()
 }
 
 /** A screen's state, read once: the state itself the first time, then null. */

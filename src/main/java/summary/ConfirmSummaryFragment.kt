@@ -12,6 +12,8 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.onemobileapp.R
+import com.brivevex.byon.domain.model.CardDisbursementSpec
+import journey.JourneyType
 import producttype.ProductType
 
 /**
@@ -48,6 +50,7 @@ class ConfirmSummaryFragment : BaseFragment() {
         line(data.statementTitle)
         line(data.amount, bold = true)
         data.descriptions.forEach { line("${it.title}: ${it.value}") }
+        line(data.tips.description)
         root.addView(Button(context).apply {
             id = R.id.summary_confirm_button
             text = data.textButton.ifEmpty { getString(R.string.confirm) }
@@ -66,5 +69,15 @@ class ConfirmSummaryFragment : BaseFragment() {
             ConfirmSummaryFragment().apply {
                 arguments = bundleOf(KEY_PRODUCT_TYPE to json.name, KEY_DATA to data, KEY_ACCOUNT to account)
             }
+
+        /** The summary of a credit card disbursement [spec] (none: a retry's), to the account [account]. */
+        fun newInstance(
+            productType: ProductType,
+            spec: CardDisbursementSpec?,
+            data: SummaryData,
+            account: ResponseAccount,
+            isRetry: Boolean,
+            journeyType: JourneyType?,
+        ): ConfirmSummaryFragment = getInstance(productType, data, account)
     }
 }

@@ -2,12 +2,13 @@ package summary
 
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.payment.Description
+import com.brivevex.byon.domain.model.Tips
 import kotlinx.parcelize.Parcelize
 
 /**
  * What a confirmation summary (ConfirmSummaryFragment) shows: who pays ([titleSender]) whom
  * ([titlePayTo]) under which reference ([statementTitle]), the [amount] already formatted, the
- * lines of [descriptions], and the confirm button's [textButton].
+ * lines of [descriptions], the confirm button's [textButton] and a notice ([tips]) above it.
  */
 @Parcelize
 data class SummaryData(
@@ -20,4 +21,5 @@ data class SummaryData(
     val descriptions: List<Description> = emptyList(),
     val iconCurrencyUrl: String = "",
     val textButton: String = "",
+    val tips: Tips = Tips(),
 ) : Parcelable

@@ -6,4 +6,7 @@ import androidx.core.os.bundleOf
 /** A fragment's arguments from key/value pairs. */
 object BundleBuilder {
     fun of(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+    /** [of] under the name the credit card screens call it by. */
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = of(*pairs)
 }

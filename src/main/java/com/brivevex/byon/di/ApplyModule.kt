@@ -17,6 +17,8 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessViewModel
 import giro.ApplyViewModel
+import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.disbursement.CreditCardDisbursementViewModel
+import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.installment.CreditCardInstallmentViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
@@ -35,6 +37,8 @@ val applyModule = module {
     single { ProductRepository(get()) }
     single { FinanceRepository(get()) }
     viewModel { CreditCardViewModel(get()) }
+    viewModel { CreditCardDisbursementViewModel(get()) }
+    viewModel { CreditCardInstallmentViewModel(get()) }
     viewModel { CplProductDetailViewModel(get()) }
     viewModel { KprViewModel(get()) }
     viewModel { KtaViewModel(get()) }

@@ -795,7 +795,7 @@ abstract class BaseActivity : AppCompatActivity() {
         showDialog(message = title, buttonText = getString(R.string.ok), dismissAction = onDismissAction)
     }
 
-    fun showMessageDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
+    fun showMessageDialog(message: String, buttonText: String = getString(R.string.ok), dismissAction: () -> Unit = {}) {
         showDialog(message = message, buttonText = buttonText, dismissAction = dismissAction)
     }
 
@@ -810,6 +810,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showInfoDialog(message: String, title: String, buttonText: String) {
         showDialog(title = title, message = message, buttonText = buttonText)
+    }
+
+    /** A server's notice [code] ([title], [message]) in a dialog whose [cancel] button runs [nonTitle]. */
+    fun showInfoPopup(code: String, title: String, message: String, cancel: String, nonTitle: () -> Unit) {
+        showDialog(title = title.ifEmpty { code }, message = message, buttonText = cancel, dismissAction = nonTitle)
     }
 
     /** Whether the screen's toolbar offers a way back. */

@@ -339,5 +339,7 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
     fun showFragment(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 
+    fun addFragmentFlexible(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
+
     fun showToolbar(visible: Boolean) = setToolbarVisible(visible)
 }

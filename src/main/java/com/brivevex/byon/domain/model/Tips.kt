@@ -16,13 +16,16 @@ data class Tips(
     val detail: Description = Description()
 ) : Parcelable {
 
+    /** A tip that is only a [message], with the drawable [iconUrl] (none: 0) beside it. */
+    constructor(message: String, iconUrl: Int = 0) : this(description = message, iconUrl = if (iconUrl == 0) "" else "$iconUrl")
+
     /** No tip to show: neither a title nor a description. */
     val isEmpty: Boolean
         get() = title.isEmpty() && description.isEmpty()
 
     /** The icon a tip without its own picture shows. */
     val iconResource: Int
-        get() = if (iconUrl.isEmpty()) R.drawable.ic_information else 0
+        get() = iconUrl.toIntOrNull() ?: if (iconUrl.isEmpty()) R.drawable.ic_information else 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)

@@ -14,6 +14,20 @@ data class TenorData(
     val adminFee: Double = 0.0
 ) : Parcelable {
 
+    /** A tenor choice as the disbursement names it: the page [title], the [amount] asked for, a [description]. */
+    constructor(title: String, amount: String, description: String, tenors: List<TransactionInstallment>) :
+        this(pageTitle = title, title = amount, subtitle = description, installments = tenors)
+
+    /** As the installment conversion names it: the transaction's amount ([creditCardNo]), its [disclaimer] and fee ([minimalInterest]). */
+    constructor(
+        title: String,
+        creditCardNo: String,
+        description: String,
+        tenorOptions: List<TransactionInstallment>,
+        minimalInterest: Double,
+        disclaimer: Int,
+    ) : this(title, creditCardNo, description, tenorOptions, tipsStringResource = disclaimer, adminFee = minimalInterest)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TenorData> = Creator()

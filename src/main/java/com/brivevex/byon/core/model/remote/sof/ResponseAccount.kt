@@ -49,6 +49,9 @@ data class ResponseAccount(
 
     ) : Parcelable {
 
+    /** An account as the credit card disbursement names it: its [description] and number ([accNo]). */
+    constructor(description: String, accNo: String) : this(accountNo = accNo, description = description)
+
     /**
      * A null or blank accountCcy falls back to the balances' currency, so " " gives the first
      * available balance's currency.

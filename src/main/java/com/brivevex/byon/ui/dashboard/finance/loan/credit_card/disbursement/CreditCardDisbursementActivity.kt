@@ -15,19 +15,19 @@ import br.LoanEntryPoint
 import dk.ProductCode
 import dk.format
 import producttype.ProductType
-import qg.DialogHelper
+import dialog.DialogHelper
 import resource.AmountFormatter
-import rg.formatAccountNumber
+import util.formatAccountNumber
 import rg.sanitize
-import rn.JourneyType
-import sn.IntentExtras
+import journey.JourneyType
+import extras.IntentExtras
 import u3.BundleBuilder
 import vq.CreditCardDisbursementListener
 import vq.CreditCardDisbursementTncCallback
 import wq.InstallmentConfirmFragment
 import xq.AmountSliderFragment
-import xy.ConfirmSummaryFragment
-import xy.SummaryData
+import summary.ConfirmSummaryFragment
+import summary.SummaryData
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
@@ -62,6 +62,8 @@ class CreditCardDisbursementActivity :
      * receives this value.
      */
     private var currentSpec: CardDisbursementSpec = CardDisbursementSpec()
+
+    override fun showPage() = showAmountSlider()
 
     override fun showAmountSlider() {
         setToolbarBackAction { onBackPressed() }

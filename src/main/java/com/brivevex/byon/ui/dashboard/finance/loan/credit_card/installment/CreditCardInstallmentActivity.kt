@@ -17,7 +17,7 @@ import extensions.parcelable
 import histories.InstallmentHistoriesFragment
 import journey.JourneyType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pin.PinDialogLauncher
+import pindialog.PinDialogLauncher
 import resource.AmountFormatter
 import tenor.InstallmentActivityCallbacks
 import tenor.InstallmentType
