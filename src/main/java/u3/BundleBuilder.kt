@@ -1,12 +1,11 @@
 package u3
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 
 /** A fragment's arguments from key/value pairs. */
 object BundleBuilder {
-    fun of(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+    fun of(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 
     /** [of] under the name the credit card screens call it by. */
-    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = of(*pairs)
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 }

@@ -168,6 +168,13 @@ public final class ByonStandIn {
         return texts;
     }
 
+    /** The texts [view] (a dialog's window, say) shows, top to bottom. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        texts(view, texts);
+        return texts;
+    }
+
     private static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -85,6 +85,7 @@ final class ByonApi implements HttpHandler {
                 return accounts(loggedIn(session));
             default:
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
+                if (ByonFinanceOps.handles(op)) return new ByonFinanceOps(server).route(op, request, loggedIn(session));
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
