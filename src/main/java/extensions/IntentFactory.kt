@@ -9,6 +9,9 @@ import androidx.core.os.bundleOf
  */
 object IntentFactory {
 
+    /** [create] under the name the holding screens call it by. */
+    fun getIntentWithActivity(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, *extras)
+
     fun create(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent =
         Intent(context, clazz).putExtras(bundleOf(*extras))
 }

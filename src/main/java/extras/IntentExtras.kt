@@ -35,6 +35,13 @@ object IntentExtras {
     fun <T : Parcelable> getSerializable(intent: Intent, key: String, clazz: Class<T>): List<T>? =
         getParcelableList(intent, key, clazz)
 
+    /** The Parcelable extra [key] of [clazz], or null. */
+    fun <T : Parcelable> getParcelable(intent: Intent, key: String, clazz: Class<T>): T? = intent.getParcelable(key, clazz)
+
+    /** A list extra of parcelables (see [getParcelableList]). */
+    fun <T : Parcelable> getParcelableArrayListCompat(intent: Intent, key: String, clazz: Class<T>): List<T>? =
+        getParcelableList(intent, key, clazz)
+
     fun <T : Parcelable> getSerializableItem(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getParcelable(key, clazz)
 }

@@ -1,5 +1,7 @@
 package sof
 
+import holding.SofAccountSelectionListener
+import taka.SofAccountSelectedListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,6 +80,19 @@ class SofSelectionFragment : BaseFragment() {
             journey: JourneyType? = null,
             onSelect: (ResponseAccount) -> Unit
         ) = getInstance(sofType, sof, journeyType = journey, callback = onSelect)
+
+        /** The saving plan's source of funds, as its holding screen asks for it. */
+        fun newInstance(sofType: SofType, sof: RequestSof, onAccountSelected: SofAccountSelectedListener) =
+            getInstance(sofType, sof, callback = onAccountSelected)
+
+        /** The accounts [accountSof] (or those [requestSof] asks for) for the time deposit screens; [listener] hears the choice. */
+        fun newInstance(
+            sofType: SofType,
+            requestSof: RequestSof,
+            accountSof: ResponseAccountSof? = null,
+            journeyType: JourneyType? = null,
+            listener: SofAccountSelectionListener,
+        ) = getInstance(sofType, requestSof, accountSof, journeyType, callback = listener::onAccountSelected)
 
         fun newInstance(purpose: SofType, filter: RequestSof, listener: (ResponseAccount) -> Unit) =
             getInstance(purpose, filter, callback = listener)

@@ -13,6 +13,7 @@ import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.onemobileapp.R
 import com.brivevex.byon.domain.model.CardDisbursementSpec
+import com.brivevex.byon.domain.model.TimeDepositLoanSpec
 import journey.JourneyType
 import producttype.ProductType
 
@@ -51,9 +52,10 @@ class ConfirmSummaryFragment : BaseFragment() {
         line(data.amount, bold = true)
         data.descriptions.forEach { line("${it.title}: ${it.value}") }
         line(data.tips.description)
+        line(data.optionCtaText)
         root.addView(Button(context).apply {
             id = R.id.summary_confirm_button
-            text = data.textButton.ifEmpty { getString(R.string.confirm) }
+            text = data.submitCtaText.ifEmpty { data.textButton.ifEmpty { getString(R.string.confirm) } }
             setOnClickListener { (requireActivity() as? Listener)?.onSummaryConfirmed(productType) }
         })
         return root
@@ -79,5 +81,15 @@ class ConfirmSummaryFragment : BaseFragment() {
             isRetry: Boolean,
             journeyType: JourneyType?,
         ): ConfirmSummaryFragment = getInstance(productType, data, account)
+
+        /** The summary of a time deposit loan [spec], paid into [bankAccount]. */
+        fun newInstance(
+            productType: ProductType,
+            spec: TimeDepositLoanSpec,
+            summaryData: SummaryData,
+            bankAccount: ResponseAccount,
+            isEditMode: Boolean,
+            journeyType: JourneyType?,
+        ): ConfirmSummaryFragment = getInstance(productType, summaryData, bankAccount)
     }
 }

@@ -8,7 +8,8 @@ import kotlinx.parcelize.Parcelize
 /**
  * What a confirmation summary (ConfirmSummaryFragment) shows: who pays ([titleSender]) whom
  * ([titlePayTo]) under which reference ([statementTitle]), the [amount] already formatted, the
- * lines of [descriptions], the confirm button's [textButton] and a notice ([tips]) above it.
+ * lines of [descriptions], the confirm button's [textButton] (or [submitCtaText]) and a notice
+ * ([tips], or [optionCtaText]) above it.
  */
 @Parcelize
 data class SummaryData(
@@ -22,4 +23,6 @@ data class SummaryData(
     val iconCurrencyUrl: String = "",
     val textButton: String = "",
     val tips: Tips = Tips(),
+    val optionCtaText: String = "",
+    val submitCtaText: String = "",
 ) : Parcelable

@@ -19,6 +19,7 @@ import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessViewMod
 import giro.ApplyViewModel
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.disbursement.CreditCardDisbursementViewModel
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.installment.CreditCardInstallmentViewModel
+import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.AccountHoldingViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
@@ -39,6 +40,7 @@ val applyModule = module {
     viewModel { CreditCardViewModel(get()) }
     viewModel { CreditCardDisbursementViewModel(get()) }
     viewModel { CreditCardInstallmentViewModel(get()) }
+    viewModel { AccountHoldingViewModel(get()) }
     viewModel { CplProductDetailViewModel(get()) }
     viewModel { KprViewModel(get()) }
     viewModel { KtaViewModel(get()) }

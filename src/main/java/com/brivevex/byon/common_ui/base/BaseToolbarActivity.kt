@@ -250,12 +250,15 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
     }
 
     /**
-     * Adds [fragment] under [tag]; the screen's first fragment ([addToBackStack] false) comes in
+     * Adds [fragment] under [name]; the screen's first fragment ([addToBackStack] false) comes in
      * without the slide.
      */
-    fun addFragmentWithDefaults(fragment: BaseFragment, tag: String, addToBackStack: Boolean = false) {
-        replaceFragment(fragment, tag, animated = addToBackStack)
+    fun addFragmentWithDefaults(fragment: BaseFragment, name: String, addToBackStack: Boolean = false) {
+        replaceFragment(fragment, name, animated = addToBackStack)
     }
+
+    /** Adds [fragment] under the one [tag] it is known by. */
+    fun addFragmentWithSingleTag(fragment: BaseFragment, tag: String) = replaceFragment(fragment, tag)
 
     /** The same, as the mutual fund screens call it; [animated] follows [isAddToBackstack]. */
     fun addFragmentWithDefaults(fragment: BaseFragment, tag: String, isAddToBackstack: Boolean, animated: Boolean = isAddToBackstack) {

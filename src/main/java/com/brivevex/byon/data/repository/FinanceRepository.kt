@@ -1,7 +1,16 @@
 package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.data.entity.CardDisbursementSpecEntity
+import com.brivevex.byon.core.model.remote.parameter.Parameters
+import com.brivevex.byon.core.model.remote.parameter.ResponseParameter
 import com.brivevex.byon.data.entity.InstallmentSpecEntity
+import com.brivevex.byon.data.entity.TakaMaintenanceEntity
+import com.brivevex.byon.domain.model.TakaMaintenance
+import com.brivevex.byon.domain.model.TimeDepositLoanSpec
+import com.brivevex.byon.remote.model.requests.account.taka.RequestTakaMaintenanceCalculate
+import com.brivevex.byon.remote.model.requests.account.taka.RequestTakaMaintenanceConfirmation
+import com.brivevex.byon.remote.model.responses.account.saving.taka.ResponseTakaMaintenanceCalculate
+import com.brivevex.byon.remote.model.responses.account.saving.taka.ResponseTakaMaintenanceConfirmation
 import com.brivevex.byon.domain.datastate.ApiError
 import com.brivevex.byon.domain.model.CardDisbursementSpec
 import com.brivevex.byon.domain.model.FinancialLoan
@@ -51,4 +60,35 @@ class FinanceRepository(private val api: ApiClient) {
         )
 
     private fun remote(spec: CardDisbursementSpec) = RemoteCardDisbursementSpec.fromEntity(CardDisbursementSpecEntity.fromModel(spec))
+
+    /** The bank's offer of a loan against the customer's time deposit [productCode]. */
+    fun timeDepositLoanOffer(productCode: String): TimeDepositLoanSpec =
+        api.post("/account/timedeposit/loan/offer", DepositRequest(productCode))
+
+    /** Applies for the loan [spec] (its terms agreed, authorised by the PIN). */
+    fun applyTimeDepositLoan(spec: TimeDepositLoanSpec): Receipt =
+        api.post<RemoteReceipt>("/account/timedeposit/loan/apply", spec).toEntity().toModel()
+
+    /** What can happen to the time deposit [productCode] at maturity, its current instruction selected. */
+    fun maturityInstructions(productCode: String): List<Parameters> =
+        api.post<ResponseParameter>("/account/timedeposit/maturity/options", DepositRequest(productCode)).parameters
+
+    fun changeMaturityInstruction(productCode: String, instructionCode: String): Any =
+        api.post<Any>("/account/timedeposit/maturity/change", DepositRequest(productCode, instructionCode))
+
+    /** The Taka plan of [maintenance] worked out with its change: its target and summary. */
+    fun takaMaintenanceCalculate(maintenance: TakaMaintenance): TakaMaintenance =
+        api.post<ResponseTakaMaintenanceCalculate>(
+            "/account/taka/maintenance/calculate", RequestTakaMaintenanceCalculate.fromEntity(TakaMaintenanceEntity.fromModel(maintenance))
+        ).toEntity().toModel()
+
+    /** Confirms the change [maintenance]: the change with [calculated]'s summary and the bank's session for it. */
+    fun takaMaintenanceConfirm(maintenance: TakaMaintenance, calculated: TakaMaintenance): TakaMaintenance {
+        val confirmation = api.post<ResponseTakaMaintenanceConfirmation>(
+            "/account/taka/maintenance/confirm", RequestTakaMaintenanceConfirmation.fromEntity(TakaMaintenanceEntity.fromModel(maintenance))
+        )
+        return maintenance.copy(summary = calculated.summary, onlineSessionId = confirmation.onlineSessionId.orEmpty())
+    }
+
+    private class DepositRequest(val productCode: String, val maturityInstruction: String? = null)
 }

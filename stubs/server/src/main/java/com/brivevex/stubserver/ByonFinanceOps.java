@@ -8,9 +8,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * The Kotlin app's finance operations on the logged-in customer's credit card: the tenors of a
- * cash disbursement and the disbursement itself (onto one of the customer's accounts), and
- * converting card transactions into installments; all computed from the request and the card.
+ * The Kotlin app's finance operations for the logged-in customer: on the credit card, the tenors
+ * of a cash disbursement and the disbursement itself (onto one of the customer's accounts), and
+ * converting card transactions into installments; on a time deposit, its maturity instruction and
+ * a loan against it; on a Taka saving plan, a new monthly payment. All computed from the request
+ * and the customer's cards and accounts.
  */
 final class ByonFinanceOps {
 
@@ -19,6 +21,17 @@ final class ByonFinanceOps {
     private static final BigDecimal DISBURSEMENT_FEE = new BigDecimal("50000");
     private static final BigDecimal CONVERSION_FEE = new BigDecimal("15000");
     private static final BigDecimal HUNDRED = new BigDecimal(100);
+    private static final BigDecimal LOAN_SHARE = new BigDecimal("0.9");
+    private static final BigDecimal LOAN_MINIMUM = new BigDecimal(1_000_000);
+    private static final BigDecimal LOAN_MULTIPLE = new BigDecimal(100_000);
+    private static final BigDecimal LOAN_MARGIN = new BigDecimal(2);
+    private static final String[][] MATURITY = {
+        {"ARO", "Roll over the principal and interest"},
+        {"ARO_PRINCIPAL", "Roll over the principal, pay the interest out"},
+        {"NON_ARO", "Pay everything out to my account"},
+    };
+    /** Each deposit's maturity instruction (by account number); a deposit not listed rolls over. */
+    private static final java.util.Map<String, String> INSTRUCTIONS = new java.util.HashMap<>();
 
     private final StubServer server;
 
@@ -27,7 +40,8 @@ final class ByonFinanceOps {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("card/credit/disbursement/") || op.startsWith("card/credit/installment/");
+        return op.startsWith("card/credit/disbursement/") || op.startsWith("card/credit/installment/")
+                || op.startsWith("account/timedeposit/") || op.startsWith("account/taka/maintenance/");
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer customer) {
@@ -38,6 +52,21 @@ final class ByonFinanceOps {
                 return disburse(request, customer);
             case "card/credit/installment/acknowledge":
                 return convert(request, customer);
+            case "account/timedeposit/maturity/options":
+                return maturityOptions(deposit(customer, string(request, "productCode")));
+            case "account/timedeposit/maturity/change":
+                return changeMaturity(deposit(customer, string(request, "productCode")), string(request, "maturityInstruction"));
+            case "account/timedeposit/loan/offer":
+                return loanOffer(customer, deposit(customer, string(request, "productCode")));
+            case "account/timedeposit/loan/apply":
+                return applyLoan(request, customer);
+            case "account/taka/maintenance/calculate":
+                return calculatePlan(request, customer);
+            case "account/taka/maintenance/confirm":
+                calculatePlan(request, customer);
+                JsonObject session = new JsonObject();
+                session.addProperty("onlineSessionId", java.util.UUID.randomUUID().toString());
+                return session;
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -117,6 +146,184 @@ final class ByonFinanceOps {
         o.addProperty("message", transactions.size() + " transaction(s) will be billed in installments of up to "
                 + longest + " months from your next statement.");
         return o;
+    }
+
+    /** The instructions the bank offers at maturity, the deposit's own one selected. */
+    private static JsonObject maturityOptions(Bank.Account deposit) {
+        String current;
+        synchronized (INSTRUCTIONS) {
+            current = INSTRUCTIONS.getOrDefault(deposit.accountNo, MATURITY[0][0]);
+        }
+        JsonArray list = new JsonArray();
+        for (String[] m : MATURITY) {
+            JsonObject p = new JsonObject();
+            p.addProperty("code", m[0]);
+            p.addProperty("value", m[1]);
+            p.addProperty("description", "Matures on " + deposit.maturityDate);
+            p.addProperty("isSelected", m[0].equals(current));
+            list.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("parameters", list);
+        return o;
+    }
+
+    private static JsonObject changeMaturity(Bank.Account deposit, String code) {
+        for (String[] m : MATURITY) {
+            if (m[0].equals(code)) {
+                synchronized (INSTRUCTIONS) {
+                    INSTRUCTIONS.put(deposit.accountNo, code);
+                }
+                return new JsonObject();
+            }
+        }
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown maturity instruction");
+    }
+
+    /** A loan of up to nine tenths of the deposit, in multiples, paid into one of the customer's rupiah savings accounts. */
+    private JsonObject loanOffer(Bank.Customer customer, Bank.Account deposit) {
+        JsonObject o = new JsonObject();
+        o.addProperty("productName", "Time deposit loan");
+        o.addProperty("minimum", LOAN_MINIMUM);
+        o.addProperty("maximum", loanMaximum(deposit));
+        o.addProperty("multiplier", LOAN_MULTIPLE);
+        JsonArray tenors = new JsonArray();
+        for (int tenor : TENORS) {
+            JsonObject t = new JsonObject();
+            t.addProperty("code", String.valueOf(tenor));
+            t.addProperty("title", tenor + " months");
+            tenors.add(t);
+        }
+        o.add("tenors", tenors);
+        o.addProperty("accountNumber", deposit.accountNo);
+        JsonObject currency = new JsonObject();
+        currency.addProperty("code", deposit.ccy);
+        o.add("currency", currency);
+        JsonArray accounts = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Account a : customer.accounts) {
+                if (!"S".equals(a.type) || !"IDR".equals(a.ccy)) continue;
+                JsonObject account = new JsonObject();
+                account.addProperty("accountNo", a.accountNo);
+                account.addProperty("accountName", a.productName);
+                account.addProperty("productName", a.productName);
+                account.addProperty("accountCurrency", a.ccy);
+                accounts.add(account);
+            }
+        }
+        o.add("accounts", accounts);
+        JsonObject person = new JsonObject();
+        person.addProperty("fullname", customer.name);
+        person.addProperty("idCardNumber", customer.nik);
+        person.addProperty("email", customer.email);
+        person.addProperty("mobilePhone", customer.phone);
+        o.add("personalInformation", person);
+        o.addProperty("email", customer.email);
+        JsonObject tnc = new JsonObject();
+        tnc.addProperty("code", "TIME_DEPOSIT_LOAN");
+        tnc.addProperty("version", "1");
+        o.add("tnc", tnc);
+        JsonArray summaries = new JsonArray();
+        JsonObject rate = new JsonObject();
+        rate.addProperty("title", "Interest per year");
+        rate.addProperty("value", deposit.rate.add(LOAN_MARGIN).toPlainString() + "%");
+        summaries.add(rate);
+        o.add("summaries", summaries);
+        return o;
+    }
+
+    /** Opens the loan against the deposit and pays it into the chosen account. */
+    private JsonObject applyLoan(JsonObject spec, Bank.Customer customer) {
+        if (!string(spec, "otp").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Enter your PIN");
+        if (!spec.has("tncIdentifiers") || spec.getAsJsonArray("tncIdentifiers").size() == 0) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Agree to the terms first");
+        }
+        BigDecimal amount = decimal(spec, "amount");
+        int tenor = Integer.parseInt(string(spec.getAsJsonObject("tenor"), "code"));
+        JsonObject result = new JsonObject();
+        JsonObject to = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Account deposit = customer.account(string(spec, "accountNumber"));
+            if (deposit == null || !"T".equals(deposit.type)) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Unknown time deposit");
+            if (amount.compareTo(LOAN_MINIMUM) < 0 || amount.compareTo(loanMaximum(deposit)) > 0
+                    || amount.remainder(LOAN_MULTIPLE).signum() != 0) {
+                throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The amount is outside what the deposit allows");
+            }
+            Bank.Account account = customer.account(string(spec.getAsJsonObject("disbursementAccount"), "accountNo"));
+            if (account == null) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Choose one of your accounts");
+            Bank.Loan loan = new Bank.Loan();
+            loan.accountNo = "7" + deposit.accountNo.substring(1);
+            loan.product = "Time deposit loan";
+            loan.ccy = deposit.ccy;
+            loan.collateral = "Time deposit " + deposit.accountNo;
+            loan.principal = amount;
+            loan.outstanding = amount;
+            loan.rate = deposit.rate.add(LOAN_MARGIN);
+            loan.monthlyPayment = amount.divide(new BigDecimal(tenor), 0, RoundingMode.HALF_UP)
+                    .add(amount.multiply(loan.rate).divide(new BigDecimal(1200), 0, RoundingMode.HALF_UP));
+            loan.tenor = tenor;
+            customer.loans.add(loan);
+            account.balance = account.balance.add(amount);
+            to.addProperty("accountNo", account.accountNo);
+            to.addProperty("accountName", account.productName);
+            result.addProperty("transactionStatusSubtitle", tenor + " monthly payments of IDR " + loan.monthlyPayment.toPlainString());
+        }
+        result.addProperty("transactionStatus", "SUCCESS");
+        result.addProperty("transactionTitle", "Time deposit loan");
+        result.addProperty("transactionAmount", amount);
+        result.addProperty("transactionCcy", "IDR");
+        result.add("recipients", to);
+        JsonArray list = new JsonArray();
+        list.add(result);
+        JsonObject o = new JsonObject();
+        o.add("listTransaction", list);
+        return o;
+    }
+
+    /** A saving plan with the requested monthly payment until its maturity: what it reaches then. */
+    private JsonObject calculatePlan(JsonObject request, Bank.Customer customer) {
+        BigDecimal monthly = decimal(request, "monthlyPayment");
+        if (monthly.signum() <= 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Enter the monthly payment");
+        JsonObject o = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Account plan = customer.account(string(request, "accountNo"));
+            if (plan == null) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Unknown saving plan");
+            String maturity = string(request, "maturityDate").isEmpty() ? plan.maturityDate : string(request, "maturityDate");
+            long months = Math.max(0, java.time.temporal.ChronoUnit.MONTHS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(maturity)));
+            BigDecimal target = plan.balance.add(monthly.multiply(new BigDecimal(months)));
+            o.addProperty("maturityDate", maturity);
+            o.addProperty("targetBalance", target);
+            o.addProperty("installmentAmount", monthly);
+            JsonObject account = new JsonObject();
+            account.addProperty("accountNo", plan.accountNo);
+            account.addProperty("accountName", customer.name);
+            account.addProperty("productName", plan.productName);
+            JsonArray lines = new JsonArray();
+            lines.add(line("Monthly payment", "IDR " + monthly.toPlainString()));
+            lines.add(line("Payments left", String.valueOf(months)));
+            lines.add(line("Balance at maturity", "IDR " + target.toPlainString()));
+            JsonObject summary = new JsonObject();
+            summary.add("account", account);
+            summary.add("summaries", lines);
+            o.add("summary", summary);
+        }
+        return o;
+    }
+
+    private static JsonObject line(String title, String value) {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", title);
+        d.addProperty("value", value);
+        return d;
+    }
+
+    private static BigDecimal loanMaximum(Bank.Account deposit) {
+        return deposit.balance.multiply(LOAN_SHARE).divide(LOAN_MULTIPLE, 0, RoundingMode.DOWN).multiply(LOAN_MULTIPLE);
+    }
+
+    private static Bank.Account deposit(Bank.Customer customer, String productCode) {
+        for (Bank.Account a : customer.accounts) if ("T".equals(a.type) && a.productCode.equals(productCode)) return a;
+        throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Unknown time deposit");
     }
 
     private static JsonObject installment(String cardNo, String program, BigDecimal amount, int tenor, BigDecimal fee) {

@@ -1,6 +1,7 @@
 package com.brivevex.byon.common_ui.view.history
 
 import android.os.Parcelable
+import asset.BankSource
 import com.brivevex.byon.domain.model.BankAccount
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
@@ -30,6 +31,22 @@ data class HistoryPageData(
     val productCurrency: String = "",
     val marketValue: String = "",
 ) : Parcelable {
+
+    /** A savings account's history page: the account, its [amount] in [currencyCode] under [activeBalance]. */
+    constructor(
+        bankAccounts: BankAccount,
+        transactionType: HistoryKind,
+        dpProgram: BankSource,
+        accountName: String,
+        accountNumber: String,
+        currencyCode: String,
+        amount: Double,
+        activeBalance: String,
+    ) : this(
+        bankAccount = bankAccounts, transactionType = transactionType, productConfiguration = dpProgram.name,
+        accountNumber = accountNumber, balanceCurrency = currencyCode, balance = amount, balanceTitle = activeBalance,
+        pageTitle = accountName, currency = currencyCode, productName = accountName
+    )
 
     /** A bond's history page: the bond, its nominal [balance] and the note on its market value. */
     constructor(type: HistoryKind, productName: String, productCode: String, productCurrency: String, balance: BigDecimal, marketValue: String) : this(

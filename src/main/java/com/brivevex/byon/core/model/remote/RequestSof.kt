@@ -16,6 +16,13 @@ data class RequestSof (
     val accountNumber: String = ""
 ) : Parcelable {
 
+    /** A request for the accounts in the currencies [list] (none: any). */
+    constructor(list: List<String>) : this(currencies = list)
+
+    /** A request for the accounts in the currencies [transactionCurrencyCode] that may pay for [productCode]. */
+    constructor(productCode: String, transactionCurrencyCode: List<String>) :
+        this(currencies = transactionCurrencyCode, transactionCurrencyCode = transactionCurrencyCode.firstOrNull(), productCode = productCode)
+
     /** The investment screens' form: the accounts in [transactionCurrencyCode], for [useCase]. */
     constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean = false) :
         this(currencies = transactionCurrencyCode)

@@ -1,10 +1,12 @@
 package com.brivevex.byon.ui.dashboard.apply
 
+import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.core.model.remote.dashboard.CreditCardTransaction
+import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.CardAmountValues
 import com.brivevex.byon.domain.model.CardDisbursementSpec
 import com.brivevex.byon.domain.model.TransactionCreditCardHistories
@@ -12,6 +14,8 @@ import com.brivevex.byon.domain.model.TransactionInstallment
 import com.brivevex.byon.domain.model.TransactionInstallmentList
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.disbursement.CreditCardDisbursementActivity
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.installment.CreditCardInstallmentActivity
+import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.SavingAccountHoldingActivity
+import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.taka_detail.maintenance.TakaMaintenanceActivity
 import com.brivevex.onemobileapp.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,8 +29,9 @@ import java.math.BigDecimal
 
 /**
  * The finance screens nothing in the app opens yet, each started as its caller would (with the
- * extras its ExtrasBuilder / keys name), after the login: the credit card's cash disbursement and
- * installment conversion.
+ * extras its ExtrasBuilder / ExtrasFactory names), after the login: the credit card's cash
+ * disbursement and installment conversion, the savings holding, the time deposit it opens and a
+ * Taka plan's maintenance from its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class FinanceFlowTest {
@@ -69,6 +74,46 @@ class FinanceFlowTest {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
                 ?.let { texts(it).contains("Installment request received") } == true
         }
+    }
+
+    @Test
+    fun savingAccountHoldingShowsTheAccountAndItsDetails() {
+        val giro = BankAccount(accountNo = "1001000029", productName = "Giro", accountCurrency = "IDR", availableBalance = BigDecimal(7_500_000))
+        val holding = holding(giro, "GIRO")
+        ByonStandIn.await { texts(holding).contains("Account details") }
+        ApplyProductTest.clickText(holding, "Account details")
+        ByonStandIn.await { texts(holding).contains("Account number") }
+        assertTrue(texts(holding).contains("1001000029"))
+    }
+
+    @Test
+    fun depositLandingShowsTheDepositsMaturityInstructions() {
+        val deposit = BankAccount(accountNo = "3001000015", productCode = "TD01", productName = "Deposito", accountCurrency = "IDR")
+        holding(deposit, "TIME_DEPOSIT")
+        val landing = ApplyProductTest.nextScreen("com.brivevex.byon.ui.dashboard.finance.")
+        ByonStandIn.await { texts(landing).contains("3001000015\nIDR 0") }
+        ByonStandIn.click(landing, R.id.selection_confirm_btn)
+        ByonStandIn.await { texts(landing).contains("Maturity instruction") }
+        ApplyProductTest.clickText(landing, "Maturity instruction")
+        ByonStandIn.await { texts(landing).contains("✓ Roll over the principal and interest") }
+    }
+
+    @Test
+    fun takaMaintenanceOpensFromThePlansDetail() {
+        val plan = BankAccount(accountNo = "1001000011", productName = "Taka", accountCurrency = "IDR", monthlyPayment = BigDecimal(500_000), maturityDateInIso = "2030-01-31")
+        val holding = holding(plan, "TAKA")
+        ByonStandIn.await { texts(holding).contains("New monthly payment") }
+        ApplyProductTest.clickText(holding, "New monthly payment")
+        val maintenance = ApplyProductTest.nextScreen("com.brivevex.byon.ui.dashboard.finance.")
+        assertTrue(maintenance is TakaMaintenanceActivity)
+        ByonStandIn.await { texts(maintenance).any { it.contains("Monthly payment: IDR 500.000") } }
+    }
+
+    /** The savings holding of [account], a [code] product, as its caller starts it. */
+    private fun holding(account: BankAccount, code: String): Activity {
+        val extras = SavingAccountHoldingActivity.ExtrasFactory.buildExtras(listOf(account), "IDR", 0, account.productName, code, emptyList())
+        val intent = Intent(RuntimeEnvironment.getApplication(), SavingAccountHoldingActivity::class.java).putExtras(bundleOf(*extras.filterNotNull().toTypedArray()))
+        return Robolectric.buildActivity(SavingAccountHoldingActivity::class.java, intent).setup().visible().get()
     }
 
     private companion object {

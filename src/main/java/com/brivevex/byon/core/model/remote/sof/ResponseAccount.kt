@@ -52,6 +52,10 @@ data class ResponseAccount(
     /** An account as the credit card disbursement names it: its [description] and number ([accNo]). */
     constructor(description: String, accNo: String) : this(accountNo = accNo, description = description)
 
+    /** An account as the time deposit loan's summary names it: its holder, number and product. */
+    constructor(accountHolderName: String, accountNumber: String, productName: String) :
+        this(accountName = accountHolderName, accountNo = accountNumber, productName = productName)
+
     /**
      * A null or blank accountCcy falls back to the balances' currency, so " " gives the first
      * available balance's currency.

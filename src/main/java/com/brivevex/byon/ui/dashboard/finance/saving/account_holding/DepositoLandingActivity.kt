@@ -16,7 +16,7 @@ import com.brivevex.byon.ui.tnclist.TncListActivity
 import com.brivevex.onemobileapp.R
 import emergencycontact.AccountSelectionCallback
 import emergencycontact.EmergencyContactTimeDepositLoanFragment
-import extension.IntentExtras
+import extras.IntentExtras
 import holding.DepositAccountHoldingFragment
 import holding.InvestmentAssetListener
 import holding.SofAccountSelectionListener
@@ -28,19 +28,19 @@ import landing.TimeDepositTacCallback
 import maturity.ChangeMaturityInstructionFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import personalinfo.PersonalInfoTimeDepositLoanFragment
-import productinfo.ProductInfoNavigator
+import op.ProductInfoNavigator
 import producttype.ProductType
 import sof.PurchaseSelectSOFFragment
 import sofselection.SofType
 import summary.ConfirmSummaryFragment
 import summary.SummaryData
-import tac.TacCallback
-import tac.TacCallbackHolder
+import tnc.TacCallback
+import tnc.TacCallbackHolder
 import tips.TimeDepositTipsFragment
 import util.JsonParser
 import util.formatAccountNumber
-import verification.AuthCallback
-import verification.PinDialogLauncher
+import pindialog.AuthCallback
+import pindialog.PinDialogLauncher
 import state.AccountHoldingStateProvider
 
 class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
@@ -94,7 +94,7 @@ class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
         // An empty code returns before parsing, so no terms screen opens and the held callback
         // stays as it was.
         if (code.isEmpty()) return
-        val timeDepositLoanSpec = JsonParser.fromJson(TimeDepositLoanSpec::class.java, code)
+        val timeDepositLoanSpec = JsonParser.fromJson(TimeDepositLoanSpec::class.java, code) ?: return
         val tncCode = timeDepositLoanSpec.tnc.code
         // Set before the terms screen starts, so it is in place when the terms are verified; each
         // call replaces the previous callback.

@@ -1,7 +1,7 @@
 package com.brivevex.byon.ui.dashboard.finance.saving.account_holding
 
 import androidx.core.os.bundleOf
-import asset.AssetType
+import assettype.AssetTypeCode as AssetType
 import asset.BankSource
 import bankaccount.BankAccountFragment
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
@@ -11,9 +11,9 @@ import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.Tips
 import com.brivevex.onemobileapp.R
-import extension.IntentExtras
+import extras.IntentExtras
 import holding.SavingAccountHoldingView
-import navigation.IntentFactory
+import extensions.IntentFactory
 import savingdetail.SavingDetailFragment
 import sof.SofSelectionFragment
 import sofselection.SofType
@@ -49,6 +49,8 @@ class SavingAccountHoldingActivity : BaseToolbarActivity(), SavingAccountHolding
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    override fun showPage() = openProductDetail()
 
     override fun onAccountsEmpty() {
     }
