@@ -19,7 +19,6 @@ final class ByonFinanceOps {
     private static final int[] TENORS = {3, 6, 12};
     private static final BigDecimal MONTHLY_RATE = new BigDecimal("0.99");
     private static final BigDecimal DISBURSEMENT_FEE = new BigDecimal("50000");
-    private static final BigDecimal CONVERSION_FEE = new BigDecimal("15000");
     private static final BigDecimal HUNDRED = new BigDecimal(100);
     private static final BigDecimal LOAN_SHARE = new BigDecimal("0.9");
     private static final BigDecimal LOAN_MINIMUM = new BigDecimal(1_000_000);
@@ -124,21 +123,19 @@ final class ByonFinanceOps {
         return o;
     }
 
-    /** Takes the transactions for conversion, each at its tenor; the card is charged the conversion fee of each. */
+    /** Takes the card's transactions for conversion, each at its tenor (the card's outstanding stays: it is only billed over time). */
     private JsonObject convert(JsonObject request, Bank.Customer customer) {
         if (!string(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Enter your PIN");
         JsonArray transactions = request.has("transactionDetails") ? request.getAsJsonArray("transactionDetails") : new JsonArray();
         if (transactions.size() == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a transaction");
         int longest = 0;
         synchronized (server.bank) {
-            Bank.Card card = null;
             for (JsonElement e : transactions) {
                 JsonObject plan = e.getAsJsonObject().getAsJsonObject("selectedIPP");
                 if (plan == null || plan.get("tenor").getAsInt() <= 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a tenor");
                 longest = Math.max(longest, plan.get("tenor").getAsInt());
-                card = card(customer, string(plan, "cardNumber"));
+                card(customer, string(plan, "cardNumber"));
             }
-            card.outstanding = card.outstanding.add(CONVERSION_FEE.multiply(new BigDecimal(transactions.size())));
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", "IPP001");

@@ -7,7 +7,7 @@ import com.brivevex.byon.domain.model.BankLocation
 import banklocation.BankLocationFragment
 import banklocation.BankLocationListFragment
 import banklocation.BankLocationListener
-import callback.TncCallbackHolder
+import tnc.TncCallbackHolder
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.tnc.TncScreen
 import com.brivevex.byon.core.model.local.FailedResult
