@@ -17,6 +17,9 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.KtaViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaCreditCardProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessViewModel
 import giro.ApplyViewModel
+import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.disbursement.CreditCardDisbursementViewModel
+import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.installment.CreditCardInstallmentViewModel
+import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.AccountHoldingViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
@@ -35,6 +38,9 @@ val applyModule = module {
     single { ProductRepository(get()) }
     single { FinanceRepository(get()) }
     viewModel { CreditCardViewModel(get()) }
+    viewModel { CreditCardDisbursementViewModel(get()) }
+    viewModel { CreditCardInstallmentViewModel(get()) }
+    viewModel { AccountHoldingViewModel(get()) }
     viewModel { CplProductDetailViewModel(get()) }
     viewModel { KprViewModel(get()) }
     viewModel { KtaViewModel(get()) }
