@@ -30,3 +30,6 @@ fun <T : Any> Intent.get(key: String, clazz: Class<T>): T? = getParcelable(key, 
 
 /** The Parcelable extra [key] of [clazz], or null (the debit card screen's name for [getParcelable]). */
 fun <T : Parcelable> Intent.getParcelableCompat(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)
+
+/** The extra [key] as a [clazz] (a Parcelable, or an enum put as Serializable), or null. */
+fun <T : Any> Intent.getTypedExtra(key: String, clazz: Class<T>): T? = getParcelable(key, clazz)

@@ -42,6 +42,11 @@ import com.brivevex.byon.remote.model.requests.card.debit.RequestAckReplaceDebit
 import com.brivevex.byon.remote.model.requests.card.debit.RequestApplyReplaceDebitCard
 import com.brivevex.byon.remote.model.requests.card.debit.RequestGetReplaceDebitCardSummary
 import com.brivevex.byon.remote.model.responses.card.debit.ResponseApplyReplaceDebitCard
+import com.brivevex.byon.data.entity.OnlineTransactionFilterEntity
+import com.brivevex.byon.domain.model.OnlineTransactionFilter
+import com.brivevex.byon.domain.model.OnlineTransactionList
+import com.brivevex.byon.remote.model.requests.history.RequestOnlineTransaction
+import com.brivevex.byon.remote.model.responses.history.ResponseOnlineTransactionList
 import com.brivevex.byon.data.entity.DebitCardPrimaryAccountSpecEntity
 import com.brivevex.byon.domain.model.DebitCardPrimaryAccountSpec
 import com.brivevex.byon.domain.model.DebitCardSummaryData
@@ -109,6 +114,11 @@ class AccountRepository(private val api: ApiClient) {
             .map { it.toEntity().toModel() }
 
     private class HistoryRequest(val accountNo: String)
+
+    /** The customer's online transactions, by account, in the accounts and the period of [filter]. */
+    fun onlineTransactions(filter: OnlineTransactionFilter): OnlineTransactionList =
+        api.post<ResponseOnlineTransactionList>("/history/online", RequestOnlineTransaction.fromEntity(OnlineTransactionFilterEntity.fromModel(filter)))
+            .toEntity().toModel()
 
     /** The products a new customer can open, the featured one first. */
     fun onboardingCatalog(): OnboardingCatalog =
