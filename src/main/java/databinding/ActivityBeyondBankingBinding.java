@@ -7,7 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import com.brivevex.byon.common_ui.widget.card_menu_view.CardMenuView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -26,7 +26,7 @@ public final class ActivityBeyondBankingBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final EditText beyondBankingPackageWidget;
+    public final CardMenuView beyondBankingPackageWidget;
 
     @NonNull
     public final LinearLayout headerContentLayout;
@@ -46,7 +46,7 @@ public final class ActivityBeyondBankingBinding implements ViewBinding {
     @NonNull
     public final TipsView tipsView;
 
-    public ActivityBeyondBankingBinding(@NonNull View rootView, @NonNull EditText beyondBankingPackageWidget, @NonNull LinearLayout headerContentLayout, @NonNull TextView messageTextView, @NonNull OneEmptyView oneEmptyView, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView packageRecyclerView, @NonNull TipsView tipsView) {
+    public ActivityBeyondBankingBinding(@NonNull View rootView, @NonNull CardMenuView beyondBankingPackageWidget, @NonNull LinearLayout headerContentLayout, @NonNull TextView messageTextView, @NonNull OneEmptyView oneEmptyView, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView packageRecyclerView, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.beyondBankingPackageWidget = beyondBankingPackageWidget;
         this.headerContentLayout = headerContentLayout;
@@ -79,7 +79,7 @@ public final class ActivityBeyondBankingBinding implements ViewBinding {
 
     @NonNull
     public static ActivityBeyondBankingBinding bind(@NonNull View rootView) {
-        EditText beyondBankingPackageWidget = ViewBindings.findChildViewById(rootView, R.id.beyond_banking_package_widget);
+        CardMenuView beyondBankingPackageWidget = ViewBindings.findChildViewById(rootView, R.id.beyond_banking_package_widget);
         if (beyondBankingPackageWidget == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.beyond_banking_package_widget));
         }

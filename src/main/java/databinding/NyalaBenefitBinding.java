@@ -1,127 +1,87 @@
 /*
- * View binding of R.layout.nyala_benefit (the layout and this class stand where the build would
- * generate them).
+ * View binding of R.layout.activity_nyala_benefit (the layout and this class stand where the build
+ * would generate them); NyalaBenefitActivity builds it from the inflated layout.
  */
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.EditText;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.brivevex.byon.common_ui.widget.OneSideMenuCardView;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
-import com.brivevex.onemobileapp.R;
+import com.brivevex.byon.common_ui.widget.card_menu_view.CardMenuView;
+import com.brivevex.byon.common_ui.widget.nyala.NyalaBenefitListWidget;
+import com.brivevex.byon.common_ui.widget.nyala.NyalaProfileBannerWidget;
 
 public final class NyalaBenefitBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final OneToolbar oneToolbar;
-
-    @NonNull
-    public final EditText bannerWidget;
-
-    @NonNull
-    public final RecyclerView benefitList;
-
-    @NonNull
-    public final EditText beyondBankingWidget;
+    public final NyalaProfileBannerWidget bannerWidget;
 
     @NonNull
     public final TextView benefitDescriptionTextView;
 
     @NonNull
-    public final View lineView;
-
-    @NonNull
     public final RecyclerView benefitDetailsRecyclerView;
 
     @NonNull
-    public final CardView relationshipManagerCardView;
+    public final NyalaBenefitListWidget benefitList;
+
+    @NonNull
+    public final CardMenuView beyondBankingWidget;
+
+    @NonNull
+    public final NestedScrollView containerScroll;
+
+    @NonNull
+    public final View lineView;
+
+    @NonNull
+    public final OneToolbar oneToolbar;
+
+    @NonNull
+    public final OneSideMenuCardView relationshipManagerCardView;
+
+    @NonNull
+    public final View spacerView;
 
     @NonNull
     public final RecyclerView upgradeRecyclerView;
 
-    public NyalaBenefitBinding(@NonNull View rootView, @NonNull RecyclerView upgradeRecyclerView, @NonNull CardView relationshipManagerCardView, @NonNull RecyclerView benefitDetailsRecyclerView, @NonNull View lineView, @NonNull TextView benefitDescriptionTextView, @NonNull EditText beyondBankingWidget, @NonNull RecyclerView benefitList, @NonNull EditText bannerWidget, @NonNull OneToolbar oneToolbar) {
+    @NonNull
+    public final TextView upgradeTitleTextView;
+
+    public NyalaBenefitBinding(@NonNull ConstraintLayout rootView, @NonNull NyalaProfileBannerWidget bannerWidget,
+            @NonNull TextView benefitDescriptionTextView, @NonNull RecyclerView benefitDetailsRecyclerView,
+            @NonNull NyalaBenefitListWidget benefitList, @NonNull CardMenuView beyondBankingWidget,
+            @NonNull NestedScrollView containerScroll, @NonNull View lineView, @NonNull OneToolbar oneToolbar,
+            @NonNull OneSideMenuCardView relationshipManagerCardView, @NonNull View spacerView,
+            @NonNull RecyclerView upgradeRecyclerView, @NonNull TextView upgradeTitleTextView) {
         this.rootView = rootView;
-        this.upgradeRecyclerView = upgradeRecyclerView;
-        this.relationshipManagerCardView = relationshipManagerCardView;
-        this.benefitDetailsRecyclerView = benefitDetailsRecyclerView;
-        this.lineView = lineView;
-        this.benefitDescriptionTextView = benefitDescriptionTextView;
-        this.beyondBankingWidget = beyondBankingWidget;
-        this.benefitList = benefitList;
         this.bannerWidget = bannerWidget;
+        this.benefitDescriptionTextView = benefitDescriptionTextView;
+        this.benefitDetailsRecyclerView = benefitDetailsRecyclerView;
+        this.benefitList = benefitList;
+        this.beyondBankingWidget = beyondBankingWidget;
+        this.containerScroll = containerScroll;
+        this.lineView = lineView;
         this.oneToolbar = oneToolbar;
+        this.relationshipManagerCardView = relationshipManagerCardView;
+        this.spacerView = spacerView;
+        this.upgradeRecyclerView = upgradeRecyclerView;
+        this.upgradeTitleTextView = upgradeTitleTextView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    @NonNull
-    public static NyalaBenefitBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static NyalaBenefitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.nyala_benefit, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static NyalaBenefitBinding bind(@NonNull View rootView) {
-        OneToolbar oneToolbar = ViewBindings.findChildViewById(rootView, R.id.one_toolbar);
-        if (oneToolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
-        }
-        EditText bannerWidget = ViewBindings.findChildViewById(rootView, R.id.banner_widget);
-        if (bannerWidget == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.banner_widget));
-        }
-        RecyclerView benefitList = ViewBindings.findChildViewById(rootView, R.id.benefit_list);
-        if (benefitList == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.benefit_list));
-        }
-        EditText beyondBankingWidget = ViewBindings.findChildViewById(rootView, R.id.beyond_banking_widget);
-        if (beyondBankingWidget == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.beyond_banking_widget));
-        }
-        TextView benefitDescriptionTextView = ViewBindings.findChildViewById(rootView, R.id.benefit_description_text_view);
-        if (benefitDescriptionTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.benefit_description_text_view));
-        }
-        View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
-        if (lineView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.line_view));
-        }
-        RecyclerView benefitDetailsRecyclerView = ViewBindings.findChildViewById(rootView, R.id.benefit_details_recycler_view);
-        if (benefitDetailsRecyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.benefit_details_recycler_view));
-        }
-        CardView relationshipManagerCardView = ViewBindings.findChildViewById(rootView, R.id.relationship_manager_card_view);
-        if (relationshipManagerCardView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.relationship_manager_card_view));
-        }
-        RecyclerView upgradeRecyclerView = ViewBindings.findChildViewById(rootView, R.id.upgrade_recycler_view);
-        if (upgradeRecyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.upgrade_recycler_view));
-        }
-        return new NyalaBenefitBinding(rootView, upgradeRecyclerView, relationshipManagerCardView, benefitDetailsRecyclerView, lineView, benefitDescriptionTextView, beyondBankingWidget, benefitList, bannerWidget, oneToolbar);
     }
 }

@@ -40,6 +40,20 @@ object DialogHelper {
         )
     }
 
+    /**
+     * The terms [tncCode] on the terms screen: agreeing runs [onAgree]; leaving them unagreed runs
+     * [hndlrClosePage] (through [backAction]).
+     */
+    fun show(activity: FragmentActivity, tncCode: String, onAgree: () -> Unit, hndlrClosePage: () -> Unit) {
+        backAction = hndlrClosePage
+        showTncDialog(activity, tncCode, object : TncCallback {
+            override fun onAgreeTnc(activity: FragmentActivity, tncId: String, tncCode: String) {
+                backAction = {}
+                onAgree()
+            }
+        })
+    }
+
     /** [message] in a dialog whose OK button runs [action]. */
     fun showDialog(activity: FragmentActivity, message: String, action: () -> Unit) {
         DialogFactory.showDialog(

@@ -27,6 +27,8 @@ import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessViewModel
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaTwoZeroViewModel
 import girobusiness.ProductDetailGiroBusinessViewModel
 import giromudharabah.ProductDetailGiroMudharabahViewModel
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitViewModel
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.beyondbanking.CreditCardInstallmentViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -59,4 +61,6 @@ val applyModule = module {
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }
     viewModel { NyalaTwoZeroViewModel(get()) }
+    viewModel { NyalaBenefitViewModel(get()) }
+    viewModel { CreditCardInstallmentViewModel(get()) }
 }

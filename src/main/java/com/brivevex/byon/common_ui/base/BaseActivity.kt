@@ -4,6 +4,7 @@ import com.brivevex.byon.domain.datastate.ErrorInfo
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import resource.getLauncherIntent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -722,6 +723,21 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun byonAnalytic(): AnalyticManager = analyticManager
+
+    fun getAnalyticKey(): AnalyticManager = analyticManager
+
+    /** [message] with one button, [buttonText], that closes it. */
+    fun showDefaultDialog(message: String, buttonText: String) {
+        showDialog(message = message, buttonText = buttonText)
+    }
+
+    /** The session has ended ([message]): once it is read, the app starts again from its launcher, where the customer logs in. */
+    fun onUnauthorize(message: String) {
+        showDialog(message = message, buttonText = getString(R.string.ok)) {
+            startActivity(getLauncherIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            finish()
+        }
+    }
 
     fun showFailedResult(result: FailedResult) {
         showFailedResultError(result)

@@ -14,4 +14,6 @@ data class MenuView(
     val isNew: Boolean = false,
     val isLoading: Boolean = false,
     val backgroundUrl: String = "",
+    /** The page the menu leads to (the Nyala benefits' beyond-banking card). */
+    val url: String = "",
 )

@@ -39,6 +39,20 @@ import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360Ac
 import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360Apply
 import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360Confirmation
 import com.brivevex.byon.remote.model.responses.account.tanda.ResponseTanda360InquiryPromo
+import com.brivevex.byon.domain.model.Proposition
+import com.brivevex.byon.domain.model.PropositionPackage
+import com.brivevex.byon.domain.model.BeyondBankingSpec
+import com.brivevex.byon.domain.model.Menu
+import com.brivevex.byon.data.entity.BeyondBankingSpecEntity
+import com.brivevex.byon.data.entity.MenuEntity
+import com.brivevex.byon.remote.model.responses.cif.ResponseProposition
+import com.brivevex.byon.remote.model.responses.cif.ResponsePropositionPackage
+import com.brivevex.byon.remote.model.requests.cif.beyondbanking.RequestBeyondBankingAck
+import com.brivevex.byon.remote.model.requests.cif.beyondbanking.RequestBeyondBankingApply
+import com.brivevex.byon.remote.model.requests.cif.beyondbanking.RequestBeyondBankingValidate
+import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingAck
+import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingApply
+import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingValidate
 import java.lang.reflect.Type
 
 /**
@@ -134,6 +148,31 @@ class ProductRepository(private val api: ApiClient) {
     /** Opens the saving plan [spec] with the PIN's one-time code [otp]: the receipt of its first installment. */
     fun openSavingPlan(spec: TakaSpec, otp: String): Receipt =
         api.post<RemoteReceipt>("/product/savingplan/acknowledge", SavingPlanOpening(spec, otp)).toEntity().toModel()
+
+    /** The customer's Nyala proposition: its benefits, whether the customer is eligible, the upgrades. */
+    fun nyalaProposition(): Proposition =
+        api.post<ResponseProposition>("/product/nyala/proposition", null).toEntity().toModel()
+
+    /** The beyond-banking package of the customer's proposition: the services it offers. */
+    fun beyondBankingPackage(): PropositionPackage =
+        api.post<ResponsePropositionPackage>("/product/nyala/beyondbanking", null).toEntity().toModel()
+
+    /** Asks for the beyond-banking service [benefit]: the reply holds the page of its request form. */
+    fun applyBeyondBanking(benefit: Menu): Menu =
+        api.post<ResponseBeyondBankingApply>("/product/beyondbanking/apply", RequestBeyondBankingApply.fromEntity(MenuEntity.fromModel(benefit)))
+            .toEntity().toModel()
+
+    /** The request [transactionId] that the form recorded, with the terms it needs agreed. */
+    fun validateBeyondBanking(transactionId: String): BeyondBankingSpec =
+        api.post<ResponseBeyondBankingValidate>(
+            "/product/beyondbanking/validate",
+            RequestBeyondBankingValidate.fromEntity(BeyondBankingSpecEntity(transactionId = transactionId))
+        ).toEntity().toModel().copy(transactionId = transactionId)
+
+    /** Sends the beyond-banking request [spec] (its terms agreed): the bank's answer. */
+    fun acknowledgeBeyondBanking(spec: BeyondBankingSpec): SuccessData =
+        api.post<ResponseBeyondBankingAck>("/product/beyondbanking/acknowledge", RequestBeyondBankingAck.fromEntity(BeyondBankingSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
 
     private class SavingPlanOpening(val spec: TakaSpec, val otp: String)
     private class SavingPlanSummary(val summaryNotes: List<Description> = emptyList())

@@ -17,6 +17,9 @@ import java.nio.charset.StandardCharsets;
 final class ByonApplyOps {
 
     private static final JsonArray CATALOGUE = load();
+    /** The Nyala proposition's benefits and its beyond-banking services (byon-proposition.json). */
+    private static final JsonObject PROPOSITION = JsonParser.parseReader(new InputStreamReader(
+            ByonApplyOps.class.getResourceAsStream("/byon-proposition.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     private static final String MUDHARABAH_NAME = "Tabungan Mudharabah";
     private static final String TANDA360 = "TANDA360PLUS";
     private static final long DEPOSIT_MIN = 1_000_000L;
@@ -80,6 +83,16 @@ final class ByonApplyOps {
                 return currencies();
             case "product/nyala/acknowledge":
                 return acknowledgeNyala(request, customer);
+            case "product/nyala/proposition":
+                return proposition(customer);
+            case "product/nyala/beyondbanking":
+                return beyondBanking();
+            case "product/beyondbanking/apply":
+                return applyBeyondBanking(string(request, "actionCode"), customer);
+            case "product/beyondbanking/validate":
+                return validateBeyondBanking(string(request, "transactionId"), customer);
+            case "product/beyondbanking/acknowledge":
+                return acknowledgeBeyondBanking(request, customer);
             case "product/tanda360hold/summary":
                 return holdSummary(request, customer);
             case "card/credit/detail":
@@ -538,6 +551,90 @@ final class ByonApplyOps {
             throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Agree to the terms and enter your PIN");
         }
         return openAccount(customer, "S", "IDR", code, "NYALA_BUSINESS".equals(code) ? "Nyala Business" : "Nyala 2.0");
+    }
+
+    /**
+     * The customer's Nyala proposition: eligible while they hold a Nyala account; the Nyala
+     * products they don't hold yet are its upgrades.
+     */
+    private JsonObject proposition(Bank.Customer customer) {
+        JsonObject o = PROPOSITION.getAsJsonObject("proposition").deepCopy();
+        java.util.Set<String> held = new java.util.HashSet<>();
+        synchronized (server.bank) {
+            for (Bank.Account a : customer.accounts) held.add(a.productCode);
+        }
+        boolean eligible = held.stream().anyMatch(code -> code != null && code.startsWith("NYALA"));
+        o.addProperty("isEligible", eligible);
+        JsonObject warning = new JsonObject();
+        warning.addProperty("description", eligible ? "" : "Open a Nyala account to enjoy these benefits");
+        o.add("warningMessage", warning);
+        JsonObject benefit = o.getAsJsonObject("nonTransactionBenefit");
+        benefit.addProperty("url", server.url() + benefit.get("url").getAsString());
+        o.addProperty("urlInfo", server.url() + "/byon/web/nyala");
+        JsonArray upgrades = new JsonArray();
+        for (String code : new String[] {"NYALA_BUSINESS", "NYALA_TWO_ZERO"}) {
+            if (!held.contains(code)) upgrades.add(detail(product(code)));
+        }
+        o.add("propositionUpgrades", upgrades);
+        return o;
+    }
+
+    /** The beyond-banking package, its pages on this server. */
+    private JsonObject beyondBanking() {
+        JsonObject o = PROPOSITION.getAsJsonObject("beyondBanking").deepCopy();
+        for (JsonElement menu : o.getAsJsonObject("packageBeyondBanking").getAsJsonArray("menus")) {
+            menu.getAsJsonObject().addProperty("url", server.url() + string(menu.getAsJsonObject(), "url"));
+        }
+        o.addProperty("message", string(o, "message").replace("href=\"", "href=\"" + server.url()));
+        return o;
+    }
+
+    /** A beyond-banking service [actionCode] of the package: its request form, which records the request under a new transaction id. */
+    private JsonObject applyBeyondBanking(String actionCode, Bank.Customer customer) {
+        boolean offered = false;
+        for (JsonElement e : PROPOSITION.getAsJsonObject("beyondBanking").getAsJsonArray("benefits")) {
+            offered |= actionCode.equals(string(e.getAsJsonObject(), "actionCode"));
+        }
+        if (!offered) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The package has no service " + actionCode);
+        String transactionId = openSession(customer, "BB/" + actionCode);
+        JsonObject o = new JsonObject();
+        o.addProperty("url", server.url() + "/byon/web/beyond-banking/form?service=" + actionCode + "&transactionId=" + transactionId);
+        return o;
+    }
+
+    /** The request [transactionId] recorded for the customer, with the terms of its service. */
+    private JsonObject validateBeyondBanking(String transactionId, Bank.Customer customer) {
+        String owner;
+        synchronized (SESSIONS) {
+            owner = SESSIONS.get(transactionId);
+        }
+        if (owner == null || !owner.startsWith(customer.userId + "/BB/")) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such request");
+        }
+        String service = owner.substring((customer.userId + "/BB/").length());
+        JsonObject o = new JsonObject();
+        o.addProperty("tncCode", "TNC_" + service);
+        o.addProperty("onlineSessionId", transactionId);
+        o.addProperty("serviceDetail", service);
+        o.addProperty("userName", customer.name);
+        o.addProperty("phoneNumber", customer.phone);
+        return o;
+    }
+
+    /** Sends the request whose terms the customer agreed to (its session closes). */
+    private JsonObject acknowledgeBeyondBanking(JsonObject request, Bank.Customer customer) {
+        String session = string(request, "onlineSessionId");
+        synchronized (SESSIONS) {
+            String owner = SESSIONS.get(session);
+            if (owner == null || !owner.startsWith(customer.userId + "/BB/") || string(request, "tacId").isEmpty()) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Agree to the terms of the request");
+            }
+            SESSIONS.remove(session);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Request sent");
+        o.addProperty("message", "We have your " + string(request, "serviceDetail").toLowerCase().replace('_', ' ') + " request; we will call you at " + customer.phone + ".");
+        return o;
     }
 
     private static JsonObject option(String code, String title) {

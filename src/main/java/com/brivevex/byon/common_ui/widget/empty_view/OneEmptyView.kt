@@ -116,6 +116,10 @@ class OneEmptyView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     fun bindState(state: EmptyState, titleText: String, subtitleText: String, onClickReloadCallback: () -> Unit) =
         bindState(state, titleText, subtitleText, onClickReloadCallback, {})
 
+    /** The form the beyond-banking screen calls: [bindState] with its reload action named hndlrOnRefreshApp. */
+    fun setEmptyState(emptyState: EmptyState, title: String, subtitle: String, hndlrOnRefreshApp: () -> Unit) =
+        bindState(emptyState, title, subtitle, hndlrOnRefreshApp, {})
+
     fun setReloadVisible(isVisible: Boolean) {
         binding.reloadButton.isVisible = isVisible
     }

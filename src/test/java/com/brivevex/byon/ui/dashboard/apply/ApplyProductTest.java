@@ -21,7 +21,9 @@ import com.brivevex.byon.ui.dashboard.apply.etb_banking.EtbBankingActivity;
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.business.GiroBusinessActivity;
 import com.brivevex.byon.ui.dashboard.apply.etbgiro.mudharabah.GiroMudharabahActivity;
 import com.brivevex.byon.ui.dashboard.apply.productdetail.OpenGiroAction;
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitActivity;
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessActivity;
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.beyondbanking.BeyondBankingActivity;
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaTwoZeroActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.dashboard.apply.takacashback.SavingPlanCashBackActivity;
@@ -192,6 +194,31 @@ public class ApplyProductTest {
         Activity plan = apply(open(products("Finance saving"), "Taka Fix"));
         assertTrue(plan instanceof SavingPlanFixActivity);
         ByonStandIn.await(() -> texts(plan).contains("At least IDR 100000, in steps of IDR 50000"));
+    }
+
+    @Test
+    public void nyalaBenefitsShowTheProposition() {
+        Activity benefits = nyalaBenefits();
+        assertTrue(texts(benefits).contains("Beyond banking"));
+        assertTrue(texts(benefits).contains("Who can enjoy the benefits?"));
+    }
+
+    @Test
+    public void beyondBankingListsThePackagesServices() {
+        Activity benefits = nyalaBenefits();
+        click(benefits, R.id.beyond_banking_widget);
+        Activity beyond = nextScreen();
+        assertTrue(beyond instanceof BeyondBankingActivity);
+        ByonStandIn.await(() -> texts(beyond).contains("Airport lounge"));
+        assertTrue(texts(beyond).contains("Services beyond your accounts, booked in the app"));
+    }
+
+    /** Nyala's benefits, once the proposition arrived (nothing in the app opens the screen: started as a caller would, after login). */
+    static Activity nyalaBenefits() {
+        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        Activity benefits = Robolectric.buildActivity(NyalaBenefitActivity.class).setup().visible().get();
+        ByonStandIn.await(() -> texts(benefits).contains("Banking made for you, and more"));
+        return benefits;
     }
 
     /**

@@ -43,10 +43,10 @@ import listener.CheckboxSelectionClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.openProductNavigation
 import toolbar.ToolbarStyle
-import utils.createIntent
+import resource.createIntent
 import resource.dimenToPx
 import utils.linkify
-import utils.screenHeight
+import resource.getScreenHeight
 import resource.show
 
 class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
@@ -110,7 +110,7 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
                         bannerWidget.title = proposition.description
                         bannerWidget.backgroundImageUrl = proposition.profileImageUrl
                         // The banner takes 75% of the screen height, e.g. 2400 px gives 1800 px.
-                        bannerWidget.layoutParams.height = (screenHeight() * 0.75).toInt()
+                        bannerWidget.layoutParams.height = (getScreenHeight() * 0.75).toInt()
                         val scrollViewAnchor = bannerWidget.scrollViewAnchor
                         // Posted so the runnable runs from the anchor's message queue instead of
                         // immediately, while layout is still pending.
@@ -138,9 +138,9 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
                                 }
                                 setEligible(proposition.isEligible)
                                 setMessages(proposition.warningMessage)
-                                showBenefits(
+                                bind(
                                     proposition,
-                                    supportFragmentManager
+                                    this@NyalaBenefitActivity.supportFragmentManager
                                 )
                             }
                         }
@@ -148,10 +148,10 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
                             visibility =
                                 if (proposition.nonTransactionBenefit.title.isNotEmpty()) View.VISIBLE else View.GONE
                             setupMenu(
-                                menuView = MenuView(
+                                data = MenuView(
                                     title = proposition.nonTransactionBenefit.title,
-                                    description = proposition.nonTransactionBenefit.value,
-                                    imageUrl = proposition.nonTransactionBenefit.iconUrl,
+                                    subTitle = proposition.nonTransactionBenefit.value,
+                                    iconUrl = proposition.nonTransactionBenefit.iconUrl,
                                     url = proposition.nonTransactionBenefit.url
                                 ),
                                 style = CardMenuStyle.BEYONDBANKING,
@@ -190,7 +190,7 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
                         benefitDetailsRecyclerView.adapter = faqAdapter
                         relationshipManagerCardView.run {
                             // The click listener is set even when the card is hidden.
-                            isVisible = proposition.isHaveRelationshipManager
+                            isVisible = proposition.isHaveRelationshipManager()
                             setOnClickListener(RelationshipManagerClickListener(this@NyalaBenefitActivity, proposition))
                         }
                         // With no upgrades the title keeps its layout visibility, and the list
@@ -217,7 +217,7 @@ class NyalaBenefitActivity : BaseActivity(), BenefitScreenContract {
                     startActivity(
                         createIntent(
                             BeyondBankingActivity::class.java,
-                            *BeyondBankingActivity.createParams(state.propositionPackage)
+                            *BeyondBankingActivity.getIntentParams(state.propositionPackage)
                         )
                     )
                 }

@@ -22,8 +22,8 @@ import resource.hide
 import extensions.setTransparentStatusBar
 import extensions.showBackground
 import resource.show
-import extensions.toHighlightedSpannable
-import helper.DialogHelper
+import extensions.toLinkSpannable
+import dialog.DialogHelper
 import navigation.openWebViewActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar.ToolbarStyle
@@ -99,10 +99,10 @@ class BeyondBankingActivity : BaseActivity() {
         val packageBeyondBanking = propositionPackage.packageBeyondBanking
 
         val parentMenuView = MenuView(
-            name = packageBeyondBanking.name,
-            description = packageBeyondBanking.description,
-            imageUrl = packageBeyondBanking.profileImageUrl,
-            backgroundImageUrl = packageBeyondBanking.backgroundImageUrl
+            title = packageBeyondBanking.name,
+            subTitle = packageBeyondBanking.description,
+            iconUrl = packageBeyondBanking.profileImageUrl,
+            backgroundUrl = packageBeyondBanking.backgroundImageUrl
         )
 
         // Benefits may hold fewer than two entries. An empty Menu then stands in, and its blank
@@ -115,25 +115,25 @@ class BeyondBankingActivity : BaseActivity() {
         val cardMenuStyle = if (rightMenu.url.isNotEmpty()) CardMenuStyle.BEYONDBANKING_HEADER else CardMenuStyle.BEYONDBANKING
 
         val leftCardMenuView = MenuView(
-            name = leftMenu.title,
-            description = leftMenu.description,
-            imageUrl = leftMenu.iconUrl
+            title = leftMenu.title,
+            subTitle = leftMenu.description,
+            iconUrl = leftMenu.iconUrl
         )
 
         val rightCardMenuView = MenuView(
-            name = rightMenu.title,
-            description = rightMenu.description,
-            imageUrl = rightMenu.iconUrl
+            title = rightMenu.title,
+            subTitle = rightMenu.description,
+            iconUrl = rightMenu.iconUrl
         )
 
         binding.beyondBankingPackageWidget.apply {
             setupMenu(
-                menuView = parentMenuView,
-                menuStyle = cardMenuStyle,
-                onCardMenuClickedListener = {
+                data = parentMenuView,
+                style = cardMenuStyle,
+                onLeftMenuClicked = {
                     openWebView(leftMenu.url)
                 },
-                secondCardMenuClickedListener = {
+                onRightMenuClicked = {
                     openWebView(rightMenu.url)
                 },
                 leftMenuView = leftCardMenuView,
@@ -166,7 +166,7 @@ class BeyondBankingActivity : BaseActivity() {
 
                     binding.tipsView.setTips(propositionPackage.tips)
                     val colorForeground = getColor(R.color.red_primary)
-                    val sanitizer = propositionPackage.message.toHighlightedSpannable(
+                    val sanitizer = propositionPackage.message.toLinkSpannable(
                         colorForeground,
                         true,
                         { openWebView(it) }
