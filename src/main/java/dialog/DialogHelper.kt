@@ -41,6 +41,13 @@ object DialogHelper {
     }
 
     /**
+     * The terms [tncCode] on the terms screen, as the loan screens open them ([fallbackTitle] is
+     * the terms' name there); agreeing tells [callback].
+     */
+    fun show(context: FragmentActivity, tncCode: String, callback: TncCallback, fallbackTitle: String, journeyType: JourneyType?) =
+        showTncDialog(context, tncCode, callback, journeyType)
+
+    /**
      * The terms [tncCode] on the terms screen: agreeing runs [onAgree]; leaving them unagreed runs
      * [hndlrClosePage] (through [backAction]).
      */

@@ -20,7 +20,8 @@ object IntentExtras {
     fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getSerializable(key, clazz)
 
-    fun <T : Serializable> getExtra(intent: Intent, key: String, clazz: Class<T>): T? = getSerializable(intent, key, clazz)
+    /** The extra [key] as a [clazz], Parcelable or Serializable. */
+    fun <T : Any> getExtra(intent: Intent, key: String, clazz: Class<T>): T? = intent.getParcelable(key, clazz)
 
     fun <T : Parcelable> getParcelableExtraCompat(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.getParcelable(key, clazz)
@@ -33,6 +34,13 @@ object IntentExtras {
     /** A list extra of parcelables, however it was put (see [getParcelableList]). */
     @JvmName("getParcelableListOf")
     fun <T : Parcelable> getSerializable(intent: Intent, key: String, clazz: Class<T>): List<T>? =
+        getParcelableList(intent, key, clazz)
+
+    /** The Parcelable extra [key] of [clazz], or null. */
+    fun <T : Parcelable> getParcelable(intent: Intent, key: String, clazz: Class<T>): T? = intent.getParcelable(key, clazz)
+
+    /** A list extra of parcelables (see [getParcelableList]). */
+    fun <T : Parcelable> getParcelableArrayListCompat(intent: Intent, key: String, clazz: Class<T>): List<T>? =
         getParcelableList(intent, key, clazz)
 
     fun <T : Parcelable> getSerializableItem(intent: Intent, key: String, clazz: Class<T>): T? =

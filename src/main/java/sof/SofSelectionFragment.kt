@@ -1,5 +1,7 @@
 package sof
 
+import holding.SofAccountSelectionListener
+import taka.SofAccountSelectedListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,6 +81,19 @@ class SofSelectionFragment : BaseFragment() {
             onSelect: (ResponseAccount) -> Unit
         ) = getInstance(sofType, sof, journeyType = journey, callback = onSelect)
 
+        /** The saving plan's source of funds, as its holding screen asks for it. */
+        fun newInstance(sofType: SofType, sof: RequestSof, onAccountSelected: SofAccountSelectedListener) =
+            getInstance(sofType, sof, callback = onAccountSelected)
+
+        /** The accounts [accountSof] (or those [requestSof] asks for) for the time deposit screens; [listener] hears the choice. */
+        fun newInstance(
+            sofType: SofType,
+            requestSof: RequestSof,
+            accountSof: ResponseAccountSof? = null,
+            journeyType: JourneyType? = null,
+            listener: SofAccountSelectionListener,
+        ) = getInstance(sofType, requestSof, accountSof, journeyType, callback = listener::onAccountSelected)
+
         fun newInstance(purpose: SofType, filter: RequestSof, listener: (ResponseAccount) -> Unit) =
             getInstance(purpose, filter, callback = listener)
 
@@ -99,6 +114,12 @@ class SofSelectionFragment : BaseFragment() {
         /** The accounts of [responseAccount] to choose from, for [sofType]'s transaction. */
         fun create(sofType: SofType, requestSof: RequestSof, responseAccount: ResponseAccountSof, journey: JourneyType?, onClickAccount: (ResponseAccount) -> Unit) =
             getInstance(sofType, requestSof, responseAccount, journey, callback = onClickAccount)
+
+        /** The accounts of [responseSof] the debit card [SOFDebitCard] may be linked to instead. */
+        fun create(type: SofType, SOFDebitCard: BankCard, requestSof: RequestSof, responseSof: ResponseAccountSof, primaryAccount: (ResponseAccount) -> Unit) =
+            getInstance(type, requestSof, responseSof, callback = primaryAccount).also {
+                it.excludedAccount = SOFDebitCard.linkedInfo.bankAccountNumber
+            }
 }
 
     /** The investment screens' name for the same factory. */

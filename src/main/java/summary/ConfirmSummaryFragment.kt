@@ -12,6 +12,9 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.onemobileapp.R
+import com.brivevex.byon.domain.model.CardDisbursementSpec
+import com.brivevex.byon.domain.model.TimeDepositLoanSpec
+import journey.JourneyType
 import producttype.ProductType
 
 /**
@@ -48,10 +51,19 @@ class ConfirmSummaryFragment : BaseFragment() {
         line(data.statementTitle)
         line(data.amount, bold = true)
         data.descriptions.forEach { line("${it.title}: ${it.value}") }
+        line(data.tips.description)
+        line(data.optionCtaText)
         root.addView(Button(context).apply {
             id = R.id.summary_confirm_button
-            text = data.textButton.ifEmpty { getString(R.string.confirm) }
-            setOnClickListener { (requireActivity() as? Listener)?.onSummaryConfirmed(productType) }
+            text = data.submitCtaText.ifEmpty { data.textButton.ifEmpty { getString(R.string.confirm) } }
+            setOnClickListener {
+                val screen = requireActivity()
+                (screen as? Listener)?.onSummaryConfirmed(productType)
+                (screen as? ConfirmSummaryListener)?.run {
+                    onAccountDismissed(account.accountNo.orEmpty(), JourneyType.UNSPECIFIED)
+                    onDialogDismissed(this@ConfirmSummaryFragment.tag, JourneyType.UNSPECIFIED)
+                }
+            }
         })
         return root
     }
@@ -61,10 +73,34 @@ class ConfirmSummaryFragment : BaseFragment() {
         private const val KEY_DATA = ".summaryData"
         private const val KEY_ACCOUNT = ".account"
 
+        /** The summary of a card's change [summary], on the account [responseFundTransfer]. */
+        fun newInstance(productType: ProductType, requestData: Any?, summary: SummaryData, responseFundTransfer: ResponseAccount, isRetry: Boolean) =
+            getInstance(productType, summary, responseFundTransfer)
+
         /** The summary of [data] for the product [json], paid from [account]. */
         fun getInstance(json: ProductType, data: SummaryData, account: ResponseAccount): ConfirmSummaryFragment =
             ConfirmSummaryFragment().apply {
                 arguments = bundleOf(KEY_PRODUCT_TYPE to json.name, KEY_DATA to data, KEY_ACCOUNT to account)
             }
+
+        /** The summary of a credit card disbursement [spec] (none: a retry's), to the account [account]. */
+        fun newInstance(
+            productType: ProductType,
+            spec: CardDisbursementSpec?,
+            data: SummaryData,
+            account: ResponseAccount,
+            isRetry: Boolean,
+            journeyType: JourneyType?,
+        ): ConfirmSummaryFragment = getInstance(productType, data, account)
+
+        /** The summary of a time deposit loan [spec], paid into [bankAccount]. */
+        fun newInstance(
+            productType: ProductType,
+            spec: TimeDepositLoanSpec,
+            summaryData: SummaryData,
+            bankAccount: ResponseAccount,
+            isEditMode: Boolean,
+            journeyType: JourneyType?,
+        ): ConfirmSummaryFragment = getInstance(productType, summaryData, bankAccount)
     }
 }

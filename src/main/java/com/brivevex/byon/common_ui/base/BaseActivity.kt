@@ -404,6 +404,10 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
+    /** An error dialog of [message] (or the general error, when there's none) that runs [dismissAction] when closed. */
+    fun showErrorDialog(message: String?, dismissAction: () -> Unit = {}) =
+        showErrorDialog(message ?: getString(R.string.please_try_again_later), dismissAction = dismissAction)
+
     fun showDialog(
         title: String = "",
         message: String = "",
@@ -743,6 +747,9 @@ abstract class BaseActivity : AppCompatActivity() {
         showFailedResultError(result)
     }
 
+    /** The bank's word that the change went through, on the success screen. */
+    fun showSuccess(data: com.brivevex.byon.domain.model.SuccessData) = showSuccessScreen(SuccessType.DYNAMIC_SUCCESS, data.message, data.title)
+
     fun showSuccessDialog(title: String, message: String, buttonText: String, dismissAction: () -> Unit) {
         showDynamicSuccessDialog(title, message, buttonText, dismissAction)
     }
@@ -811,8 +818,8 @@ abstract class BaseActivity : AppCompatActivity() {
         showDialog(message = title, buttonText = getString(R.string.ok), dismissAction = onDismissAction)
     }
 
-    fun showMessageDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
-        showDialog(message = message, buttonText = buttonText, dismissAction = dismissAction)
+    fun showMessageDialog(message: String, buttonText: String = getString(R.string.ok), dismissHandler: () -> Unit = {}) {
+        showDialog(message = message, buttonText = buttonText, dismissAction = dismissHandler)
     }
 
     fun showDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
@@ -826,6 +833,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showInfoDialog(message: String, title: String, buttonText: String) {
         showDialog(title = title, message = message, buttonText = buttonText)
+    }
+
+    /** A server's notice [code] ([title], [message]) in a dialog whose [cancel] button runs [nonTitle]. */
+    fun showInfoPopup(code: String, title: String, message: String, cancel: String, nonTitle: () -> Unit) {
+        showDialog(title = title.ifEmpty { code }, message = message, buttonText = cancel, dismissAction = nonTitle)
     }
 
     /** Whether the screen's toolbar offers a way back. */

@@ -45,6 +45,10 @@ final class ByonSettingOps {
                 return profile(loggedIn(session));
             case "user/profile/email":
                 return changeEmail(loggedIn(session), request);
+            case "user/profile/update":
+                return updateProfile(loggedIn(session), request);
+            case "history/online":
+                return onlineTransactions(loggedIn(session), request);
             case "user/otp":
                 return requestOtp(customer(session, request));
             case "user/otp/verify":
@@ -57,6 +61,10 @@ final class ByonSettingOps {
                 return changeDebitCardLimit(loggedIn(session), request);
             case "card/debit/activation/validate":
                 return validateDebitCardActivation(loggedIn(session), request);
+            case "card/debit/primary/summary":
+                return primaryAccountSummary(loggedIn(session), request);
+            case "card/debit/primary/change":
+                return changePrimaryAccount(loggedIn(session), request);
             case "card/odc/create":
                 return createOnlineDebitCard(loggedIn(session));
             case "card/odc/parameter":
@@ -219,6 +227,63 @@ final class ByonSettingOps {
         return debitCardLimit(c, request);
     }
 
+    /**
+     * The debit card of the request's pan and the customer's rupiah account (newAccount) it is to
+     * be linked to instead of its own: the card must be active, the account another of the customer's.
+     */
+    private static Object[] primaryAccountChange(Bank.Customer c, JsonObject request) {
+        String pan = request.has("pan") ? request.get("pan").getAsString() : "";
+        JsonObject next = request.has("newAccount") && request.get("newAccount").isJsonObject() ? request.getAsJsonObject("newAccount") : new JsonObject();
+        String accountNo = next.has("accountNo") && !next.get("accountNo").isJsonNull() ? next.get("accountNo").getAsString() : "";
+        synchronized (c) {
+            Bank.Card card = c.cards.stream().filter(k -> k.cardNo.equals(pan) && "DEBIT".equals(k.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such debit card"));
+            if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+            Bank.Account account = c.accounts.stream().filter(a -> a.accountNo.equals(accountNo) && "IDR".equals(a.ccy) && !"T".equals(a.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card can only be linked to one of your rupiah accounts"));
+            if (account.accountNo.equals(card.accountNo)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is already linked to this account");
+            return new Object[]{card, account};
+        }
+    }
+
+    /** What moving the card to the new account means: the card, its account now and its account after. */
+    private static JsonObject primaryAccountSummary(Bank.Customer c, JsonObject request) {
+        Object[] change = primaryAccountChange(c, request);
+        Bank.Card card = (Bank.Card) change[0];
+        Bank.Account account = (Bank.Account) change[1];
+        JsonArray lines = new JsonArray();
+        lines.add(line("Card", card.product + " " + card.cardNo.substring(card.cardNo.length() - 4)));
+        lines.add(line("Current primary account", card.accountNo));
+        lines.add(line("New primary account", account.productName + " " + account.accountNo));
+        JsonObject o = new JsonObject();
+        o.addProperty("tacCode", "DEBIT_PRIMARY_ACCOUNT");
+        o.add("summaries", lines);
+        return o;
+    }
+
+    private static JsonObject line(String title, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /** Links the card to the new account, once the transaction PIN gave its one-time code. */
+    private static JsonObject changePrimaryAccount(Bank.Customer c, JsonObject request) {
+        String otp = request.has("responseCodeOTP") && !request.get("responseCodeOTP").isJsonNull() ? request.get("responseCodeOTP").getAsString() : "";
+        if (!otp.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        Object[] change = primaryAccountChange(c, request);
+        Bank.Card card = (Bank.Card) change[0];
+        Bank.Account account = (Bank.Account) change[1];
+        synchronized (c) {
+            card.accountNo = account.accountNo;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Primary account changed");
+        o.addProperty("message", "Your debit card now uses " + account.productName + " " + account.accountNo);
+        return o;
+    }
+
     /** The caller: the logged-in customer, or before a login the user the request names. */
     private Bank.Customer customer(Bank.Customer session, JsonObject request) {
         if (session != null) return session;
@@ -233,6 +298,66 @@ final class ByonSettingOps {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The e-mail address is not valid");
         pendingEmails.put(c, email);
         return profile(c);
+    }
+
+    /**
+     * Saves the mailing address's street and the company the customer works for, as the request
+     * gives them; neither may be left blank.
+     */
+    private JsonObject updateProfile(Bank.Customer c, JsonObject request) {
+        String street = field(request, "mailingAddressInformation", "address");
+        String company = field(request, "businessInformation", "companyName");
+        if (street.isBlank() || company.isBlank()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The address and the company name must be filled in");
+        synchronized (server.bank) {
+            if (c.profile == null) c.profile = new java.util.HashMap<>();
+            c.profile.put("mailingAddress", street.trim());
+            c.profile.put("companyName", company.trim());
+        }
+        return profile(c);
+    }
+
+    private static String field(JsonObject request, String section, String name) {
+        JsonObject o = request.has(section) && request.get(section).isJsonObject() ? request.getAsJsonObject(section) : new JsonObject();
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    /**
+     * The customer's bookings by account (or card), of the accounts the request selects (all when
+     * none) and from its start to its end date (yyyy-MM-dd, either empty for no bound), newest first.
+     */
+    private JsonObject onlineTransactions(Bank.Customer c, JsonObject request) {
+        java.util.List<String> selected = new java.util.ArrayList<>();
+        if (request.has("selectedAccount") && request.get("selectedAccount").isJsonArray()) {
+            request.getAsJsonArray("selectedAccount").forEach(e -> selected.add(e.getAsString()));
+        }
+        String start = request.has("startDate") ? request.get("startDate").getAsString() : "";
+        String end = request.has("endDate") ? request.get("endDate").getAsString() : "";
+        java.util.Map<String, JsonArray> byAccount = new java.util.LinkedHashMap<>();
+        synchronized (server.bank) {
+            for (int i = c.history.size() - 1; i >= 0; i--) {
+                Bank.Entry e = c.history.get(i);
+                String day = e.date.substring(0, 10);
+                if (!selected.isEmpty() && !selected.contains(e.accountNo)) continue;
+                if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("transactionDate", e.date);
+                t.addProperty("transDescription", e.description);
+                t.addProperty("sign", e.amount.signum() < 0 ? "D" : "C");
+                t.addProperty("amount", e.amount.abs());
+                t.addProperty("accountCcy", c.account(e.accountNo) == null ? "IDR" : c.account(e.accountNo).ccy);
+                byAccount.computeIfAbsent(e.accountNo, k -> new JsonArray()).add(t);
+            }
+        }
+        JsonArray list = new JsonArray();
+        byAccount.forEach((account, histories) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("title", account);
+            g.add("histories", histories);
+            list.add(g);
+        });
+        JsonObject o = new JsonObject();
+        o.add("listTransaction", list);
+        return o;
     }
 
     /** Sends the SMS code to the customer's phone; answers the phone number masked but for its last digits. */
@@ -270,10 +395,23 @@ final class ByonSettingOps {
         personal.addProperty("isNeedToUpdateNpwp", false);
         JsonObject ktpAddress = new JsonObject();
         ktpAddress.addProperty("address", c.address);
+        java.util.Map<String, String> p = c.profile == null ? java.util.Map.of() : c.profile;
+        JsonObject mailing = new JsonObject();
+        mailing.addProperty("address", p.getOrDefault("mailingAddress", c.address));
+        mailing.addProperty("province", p.get("province"));
+        mailing.addProperty("city", p.get("kabupaten"));
+        mailing.addProperty("kecamatan", p.get("kecamatan"));
+        mailing.addProperty("kelurahan", p.get("kelurahan"));
+        mailing.addProperty("postalCode", p.get("postalCode"));
+        JsonObject business = new JsonObject();
+        business.addProperty("companyName", p.get("companyName"));
+        business.addProperty("phoneNumber", p.get("businessPhoneNumber"));
         JsonObject o = new JsonObject();
         o.add("userInformation", user);
         o.add("personalInformation", personal);
         o.add("ktpAddressInformation", ktpAddress);
+        o.add("mailingAddressInformation", mailing);
+        o.add("businessInformation", business);
         o.addProperty("isAvailableToUpdate", true);
         return o;
     }
