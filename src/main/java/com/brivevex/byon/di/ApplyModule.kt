@@ -31,7 +31,7 @@ import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaTwoZeroViewModel
 import girobusiness.ProductDetailGiroBusinessViewModel
 import giromudharabah.ProductDetailGiroMudharabahViewModel
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitViewModel
-import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.beyondbanking.CreditCardInstallmentViewModel
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.beyondbanking.CreditCardInstallmentViewModel as BeyondBankingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -68,5 +68,5 @@ val applyModule = module {
     viewModel { NyalaBusinessViewModel(get()) }
     viewModel { NyalaTwoZeroViewModel(get()) }
     viewModel { NyalaBenefitViewModel(get()) }
-    viewModel { CreditCardInstallmentViewModel(get()) }
+    viewModel { BeyondBankingViewModel(get()) }
 }
