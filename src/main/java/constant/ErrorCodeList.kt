@@ -5,6 +5,9 @@ package constant
  */
 object ErrorCodeList {
 
+    /** The account can't pay the amount (the bank's status for a short balance). */
+    const val INSUFFICIENT_BALANCE = "402"
+
     /** Codes only the call center can resolve (a user blocked after too many tries): the error offers to call it. */
     val callCenterCodes = listOf("000001")
 

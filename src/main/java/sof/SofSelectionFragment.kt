@@ -105,5 +105,12 @@ class SofSelectionFragment : BaseFragment() {
     object AccountSelectorFactory {
         fun getInstance(sofType: SofType, requestData: RequestSof, journey: JourneyType?, onselect: (ResponseAccount) -> Unit) =
             SofSelectionFragment.getInstance(sofType, requestData, journeyType = journey, callback = onselect)
+
+        /** The bancassurance screens' names for the same factory. */
+        fun create(sofType: SofType, requestSof: RequestSof, listener: (ResponseAccount) -> Unit) =
+            SofSelectionFragment.getInstance(sofType, requestSof, callback = listener)
+
+        fun newInstance(sofType: SofType, requestSof: RequestSof, callback: (ResponseAccount) -> Unit) =
+            SofSelectionFragment.getInstance(sofType, requestSof, callback = callback)
     }
 }

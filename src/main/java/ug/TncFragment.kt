@@ -51,8 +51,8 @@ class TncFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(pageType: PageType, agreement: TncAgreement, pageTitle: String, actionNext: NextAction) = TncFragment().apply {
-            arguments = bundleOf(".pageType" to pageType, ".agreement" to agreement, ".pageTitle" to pageTitle)
+        fun newInstance(pageType: PageType, pageData: TncAgreement, pageTitle: String, actionNext: NextAction) = TncFragment().apply {
+            arguments = bundleOf(".pageType" to pageType, ".agreement" to pageData, ".pageTitle" to pageTitle)
             this.actionNext = actionNext
         }
     }

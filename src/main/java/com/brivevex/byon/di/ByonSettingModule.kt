@@ -2,6 +2,10 @@ package com.brivevex.byon.di
 
 import com.brivevex.byon.data.repository.LifeGoalRepository
 import com.brivevex.byon.data.repository.RatingRepository
+import com.brivevex.byon.data.repository.BancassuranceRepository
+import com.brivevex.byon.ui.bancassurance.BancassuranceBuyViewModel
+import com.brivevex.byon.ui.bancassurance.BancassuranceEazyProLifeViewModel
+import com.brivevex.byon.ui.bancassurance.EWalletViewModel
 import com.brivevex.byon.ui.lifegoals.LifeGoalsViewModel
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceViewModel
 import debitlimit.DebitCardLimitViewModel
@@ -16,6 +20,10 @@ import org.koin.dsl.module
 val byonSettingModule = module {
     single { LifeGoalRepository(get()) }
     single { RatingRepository(get()) }
+    single { BancassuranceRepository(get()) }
+    viewModel { EWalletViewModel(get()) }
+    viewModel { BancassuranceBuyViewModel(get()) }
+    viewModel { BancassuranceEazyProLifeViewModel(get()) }
     viewModel { LifeGoalsViewModel(get()) }
     viewModel { LinkedDeviceViewModel(get()) }
     viewModel { DebitCardLimitViewModel(get()) }

@@ -799,6 +799,24 @@ abstract class BaseActivity : AppCompatActivity() {
         showDialog(message = message, buttonText = buttonText, dismissAction = dismissAction)
     }
 
+    /** The bank's refusal [state] as a dialog, its button labelled [actionText]. */
+    fun showDialog(state: ApiError, actionText: String, actionClick: () -> Unit) {
+        showDialog(title = state.title, message = state.message, buttonText = actionText, dismissAction = actionClick)
+    }
+
+    /** The blocking error [errorData] of [errorType]; closing it runs [closeAction]. */
+    fun showErrorDialog(errorType: ErrorType, errorData: ErrorData, closeAction: navigation.ErrorDismissAction) {
+        showErrorScreen(errorType = errorType, errorData = errorData, onDismiss = closeAction)
+    }
+
+    /** Ends the loading shown, with [message] when there is one. */
+    fun dismissLoading(message: String) {
+        showLoading(false)
+        if (message.isNotEmpty()) showToast(message)
+    }
+
+    fun startActivityForResultExt(intent: Intent, onResult: (ActivityResult) -> Unit) = startActivityForResultWith(intent, onResult)
+
     fun showDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
         showDialog(title = "", message = message, buttonText = buttonText, dismissAction = dismissAction)
     }

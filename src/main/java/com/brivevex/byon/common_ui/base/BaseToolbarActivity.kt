@@ -11,6 +11,7 @@ import com.androidadvance.topsnackbar.TSnackbar
 import com.brivevex.byon.common_ui.models.PurchaseType
 import com.brivevex.byon.common_ui.tnc.TncActivity
 import com.brivevex.byon.common_ui.widget.OneToolbar
+import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.core.model.local.PaymentTransactionData
 import com.brivevex.byon.core.model.local.PurchaseSummaryData
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
@@ -198,6 +199,11 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
     /** The screen's first page, for screens that only show one. */
     open fun showPage() {}
 
+    /** A step that failed to reach the bank: its error page. */
+    fun showPage(pageData: FailedResult) = showFailedResultError(pageData)
+
+    fun renderPage(pageData: FailedResult) = showPage(pageData)
+
     @CallSuper
     override fun setupListeners() {
         // empty
@@ -334,6 +340,9 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
     // The subclasses' other names for adding a screen's next fragment and for the toolbar.
 
     fun addFragment(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
+
+    /** Adds [fragment] under a tag of the [group] of screens it belongs to. */
+    fun addFragmentWithRandomTag(fragment: BaseFragment, group: String) = addFragmentWithRandomTag(fragment, tag = group + UUID.randomUUID())
 
     fun addFragmentWithDefaults(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 

@@ -29,6 +29,9 @@ data class ErrorData(
     /** An error told in words: [title] over [errorMessage]. */
     constructor(title: String = "", errorMessage: String) : this(title = title, subtitle = errorMessage)
 
+    /** The bank's error [errorCode] with its [title] and description [errorDesc]. */
+    constructor(errorCode: List<String>, title: String, errorDesc: String) : this(codes = errorCode, title = title, subtitle = errorDesc)
+
     /** The action of the primary button (an ErrorActivity action name), if it has one. */
     val primaryAction: String? get() = primaryButton?.action
 }

@@ -12,10 +12,10 @@ import com.brivevex.byon.domain.model.TncAgreement
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
 import constant.ErrorCodeList
-import constants.PageType
+import dk.PageType
 import dialog.DefaultDialogAction
 import disclaimer.DisclaimerFragment
-import disclaimer.TncNextAction
+import dx.NextAction as TncNextAction
 import eazyprolife.FooterDefaults
 import eazyprolife.TimeDepositInputFragment
 import landing.EazyProLifeLandingFragment
@@ -23,7 +23,7 @@ import navigation.EazyProLifeNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sof.SofSelectionFragment
 import sofselection.SofType
-import tnc.TncFragment
+import ug.TncFragment
 import utils.getParcelableExtraCompat
 
 class BancassuranceEazyProLifeActivity : BaseToolbarActivity(), EazyProLifeNavigator {

@@ -18,11 +18,12 @@ import com.brivevex.byon.core.model.local.PurchaseSummaryData
 import com.brivevex.byon.core.model.remote.RequestSof
 import com.brivevex.byon.core.model.remote.bancassurance.BancaProduct
 import com.brivevex.byon.core.model.remote.investment.InvestmentData
+import com.brivevex.byon.core.model.remote.investment.InvestmentAssetData as InvestmentAsset
 import com.brivevex.byon.domain.model.BancassurancePackage
 import com.brivevex.byon.domain.model.InvestmentProfileSummary
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import homepartner.HomePartnerSimulationFragment
-import intentutils.getParcelableExtraCompat
+import extensions.getParcelableExtraCompat
 import investmentdetail.InvestmentDetailFragment
 import lifesmart.LifeSmartSimulationFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -193,6 +194,8 @@ class BancassuranceLandingPage : BaseToolbarActivity(), BancaInteractionListener
         }
         addFragmentWithRandomTag(selectSofFragment)
     }
+
+    override fun showPage() = handleDeepLink()
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

@@ -440,6 +440,15 @@ public final class Bank {
         return ref;
     }
 
+    /** Debits the customer's account [fromNo] for a purchase described by [description]; returns the booking's reference. */
+    public synchronized String debit(Customer c, String fromNo, BigDecimal amount, String description) {
+        Account from = ownAccount(c, fromNo);
+        checkFunds(from, amount);
+        String ref = reference();
+        book(c, from, amount.negate(), description, ref);
+        return ref;
+    }
+
     /** Saves a biller customer number for the customer (once). */
     public synchronized void savePayee(Customer c, String billerCode, String customerNo, String nickname) {
         for (Payee p : c.payees) if (p.billerCode.equals(billerCode) && p.customerNo.equals(customerNo)) return;

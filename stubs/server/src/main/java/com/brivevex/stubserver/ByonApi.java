@@ -32,12 +32,14 @@ final class ByonApi implements HttpHandler {
     private final ByonHomeOps homeOps;
     private final ByonSettingOps settingOps;
     private final ByonInvestOps investOps;
+    private final ByonBancaOps bancaOps;
 
     ByonApi(StubServer server) {
         this.server = server;
         this.homeOps = new ByonHomeOps(server);
         this.settingOps = new ByonSettingOps(server);
         this.investOps = new ByonInvestOps(server);
+        this.bancaOps = new ByonBancaOps(server);
     }
 
     @Override
@@ -49,7 +51,7 @@ final class ByonApi implements HttpHandler {
         try {
             reply = envelope(200, "OK", route(op, request, session(ex)));
         } catch (Bank.Refused refused) {
-            reply = envelope(401, refused.getMessage(), null);
+            reply = envelope(refused.reason == Bank.Refusal.INSUFFICIENT_FUNDS ? 402 : 401, refused.getMessage(), null);
         } catch (IllegalArgumentException unknown) {
             reply = envelope(404, unknown.getMessage(), null);
         }
@@ -86,6 +88,7 @@ final class ByonApi implements HttpHandler {
             default:
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
+                if (ByonBancaOps.handles(op)) return bancaOps.route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);

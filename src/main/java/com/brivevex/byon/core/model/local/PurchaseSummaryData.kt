@@ -31,6 +31,9 @@ data class PurchaseSummaryData(
     val isOnlySingleTransaction: Boolean = false
 ) : Parcelable {
 
+    /** The summary of an insurance purchase ([insuranceGroup]: the bancassurance data). */
+    constructor(insuranceGroup: BancassuranceData) : this(bancassuranceData = insuranceGroup)
+
     /**
      * Fields are written in constructor order, and createFromParcel reads them back in exactly
      * that order with no field names. Adding, removing or reordering a field must change both

@@ -16,6 +16,9 @@ data class RequestSof (
     val accountNumber: String = ""
 ) : Parcelable {
 
+    /** The accounts of [accountList] (account numbers; none: the customer's own), the first marked. */
+    constructor(accountList: List<String>) : this(accountNumber = accountList.firstOrNull().orEmpty())
+
     /** The investment screens' form: the accounts in [transactionCurrencyCode], for [useCase]. */
     constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean = false) :
         this(currencies = transactionCurrencyCode)

@@ -1,0 +1,98 @@
+package com.brivevex.byon.ui.bancassurance;
+
+import static com.brivevex.byon.ByonStandIn.click;
+import static com.brivevex.byon.ByonStandIn.next;
+import static com.brivevex.byon.ByonStandIn.texts;
+import static com.brivevex.byon.ByonStandIn.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.ui.dashboard.DashboardActivity;
+import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
+import com.brivevex.onemobileapp.R;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.math.BigDecimal;
+
+/** byon's insurance, opened from the dashboard by the "bancassurance" link: a product's purchase, and EazyProLife's. */
+@RunWith(RobolectricTestRunner.class)
+public class ByonBancassuranceTest {
+
+    private Activity landing;
+
+    @Before
+    public void openProducts() {
+        ByonStandIn.start();
+        Activity dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        Intent link = new Intent(dashboard, DashboardActivity.class).putExtra(".menu-id", "bancassurance");
+        ReflectionHelpers.callInstanceMethod(dashboard, "onNewIntent", ClassParameter.from(Intent.class, link));
+        landing = next(BancassuranceLandingPage.class);
+        ByonStandIn.await(() -> landing.findViewById(R.id.simple_list) != null && ((ListView) landing.findViewById(R.id.simple_list)).getCount() == 4);
+    }
+
+    @Test
+    public void homePartnerIsBoughtFromTheChosenAccount() {
+        BigDecimal before = total();
+        open(landing, "Home Partner");
+        ByonStandIn.await(() -> landing.findViewById(R.id.amount_edit_text) != null);
+        type(landing, R.id.amount_edit_text, "1000000000");
+        click(landing, R.id.form_next_btn);
+        ByonStandIn.await(() -> texts(landing).contains("1000000000"));
+        click(landing, R.id.detail_action_btn);
+        pickAccount(landing);
+        next(PurchaseSummaryActivity.class);
+        assertEquals(new BigDecimal("500000"), before.subtract(total()));
+    }
+
+    @Test
+    public void eazyProLifeIsBoughtWithItsHeir() {
+        BigDecimal before = total();
+        open(landing, "Eazy ProLife");
+        Activity eazy = next(BancassuranceEazyProLifeActivity.class);
+        ByonStandIn.await(() -> texts(eazy).contains("Eazy ProLife") && eazy.findViewById(R.id.detail_action_btn).getVisibility() == View.VISIBLE);
+        click(eazy, R.id.detail_action_btn);
+        pickAccount(eazy);
+        ByonStandIn.await(() -> eazy.findViewById(R.id.amount_edit_text) != null);
+        type(eazy, R.id.amount_edit_text, "SITI SANTOSO");
+        click(eazy, R.id.form_next_btn);
+        next(PurchaseSummaryActivity.class);
+        assertEquals(new BigDecimal("250000"), before.subtract(total()));
+    }
+
+    /** Chooses [product] in the list and buys it from its detail. */
+    private static void open(Activity landing, String product) {
+        ListView list = landing.findViewById(R.id.simple_list);
+        for (int i = 0; i < list.getCount(); i++) if (product.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        ByonStandIn.await(() -> landing.findViewById(R.id.detail_action_btn) != null && landing.findViewById(R.id.detail_action_btn).getVisibility() == View.VISIBLE);
+        click(landing, R.id.detail_action_btn);
+    }
+
+    private static void pickAccount(Activity screen) {
+        ByonStandIn.await(() -> screen.findViewById(R.id.sof_list) != null && ((RecyclerView) screen.findViewById(R.id.sof_list)).getChildCount() > 0);
+        ((RecyclerView) screen.findViewById(R.id.sof_list)).getChildAt(0).performClick();
+    }
+
+    private static BigDecimal total() {
+        BigDecimal sum = BigDecimal.ZERO;
+        synchronized (StandIn.server().bank) {
+            for (Bank.Account a : StandIn.server().bank.customer("budi01").accounts) sum = sum.add(a.balance);
+        }
+        return sum;
+    }
+}
