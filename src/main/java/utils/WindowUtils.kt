@@ -62,6 +62,11 @@ object WindowUtils {
             .isAppearanceLightStatusBars = condition
     }
 
+    /** Dark status bar icons over a light card colour ([light]), light ones over a dark one. */
+    fun setLightStatusBar(window: Window, light: Boolean) {
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+
     /** Clears [clearFlags], sets [addFlags] and colours the status bar. */
     fun setStatusBarColor(window: Window, clearFlags: Int, addFlags: Int, color: Int) {
         window.clearFlags(clearFlags)
@@ -83,4 +88,16 @@ object WindowUtils {
         applyEdgeToEdge(window, false)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightBackground
     }
+
+    /** [setupWindow] for [activity]'s window. */
+    fun setupWindow(activity: Activity, lightBackground: Boolean) = setupWindow(activity.window, lightBackground)
 }
+
+/** Light (white) status bar text over a dark header when [lightText], dark text otherwise. */
+fun Window.setLightStatusBar(lightText: Boolean) {
+    WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = !lightText
+}
+
+/** The drawable [id], or null when it can't be loaded. */
+fun android.content.Context.getDrawableOrNull(id: Int): android.graphics.drawable.Drawable? =
+    runCatching { ContextCompat.getDrawable(this, id) }.getOrNull()

@@ -403,6 +403,10 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
+    /** An error dialog of [message] (or the general error, when there's none) that runs [dismissAction] when closed. */
+    fun showErrorDialog(message: String?, dismissAction: () -> Unit = {}) =
+        showErrorDialog(message ?: getString(R.string.please_try_again_later), dismissAction = dismissAction)
+
     fun showDialog(
         title: String = "",
         message: String = "",
@@ -727,6 +731,9 @@ abstract class BaseActivity : AppCompatActivity() {
         showFailedResultError(result)
     }
 
+    /** The bank's word that the change went through, on the success screen. */
+    fun showSuccess(data: com.brivevex.byon.domain.model.SuccessData) = showSuccessScreen(SuccessType.DYNAMIC_SUCCESS, data.message, data.title)
+
     fun showSuccessDialog(title: String, message: String, buttonText: String, dismissAction: () -> Unit) {
         showDynamicSuccessDialog(title, message, buttonText, dismissAction)
     }
@@ -795,8 +802,8 @@ abstract class BaseActivity : AppCompatActivity() {
         showDialog(message = title, buttonText = getString(R.string.ok), dismissAction = onDismissAction)
     }
 
-    fun showMessageDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
-        showDialog(message = message, buttonText = buttonText, dismissAction = dismissAction)
+    fun showMessageDialog(message: String, buttonText: String = getString(R.string.ok), dismissHandler: () -> Unit = {}) {
+        showDialog(message = message, buttonText = buttonText, dismissAction = dismissHandler)
     }
 
     /** The bank's refusal [state] as a dialog, its button labelled [actionText]. */

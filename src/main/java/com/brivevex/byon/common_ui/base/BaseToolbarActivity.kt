@@ -343,6 +343,8 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
     /** Adds [fragment] under a tag of the [group] of screens it belongs to. */
     fun addFragmentWithRandomTag(fragment: BaseFragment, group: String) = addFragmentWithRandomTag(fragment, tag = group + UUID.randomUUID())
+    /** The card screens' name for [showFailedResult]. */
+    fun showFailure(result: com.brivevex.byon.core.model.local.FailedResult) = showFailedResult(result)
 
     fun addFragmentWithDefaults(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 

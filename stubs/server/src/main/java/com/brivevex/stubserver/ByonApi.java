@@ -33,6 +33,7 @@ final class ByonApi implements HttpHandler {
     private final ByonSettingOps settingOps;
     private final ByonInvestOps investOps;
     private final ByonBancaOps bancaOps;
+    private final ByonCardOps cardOps;
 
     ByonApi(StubServer server) {
         this.server = server;
@@ -40,6 +41,7 @@ final class ByonApi implements HttpHandler {
         this.settingOps = new ByonSettingOps(server);
         this.investOps = new ByonInvestOps(server);
         this.bancaOps = new ByonBancaOps(server);
+        this.cardOps = new ByonCardOps(server);
     }
 
     @Override
@@ -89,6 +91,7 @@ final class ByonApi implements HttpHandler {
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
                 if (ByonBancaOps.handles(op)) return bancaOps.route(op, request, loggedIn(session));
+                if (ByonCardOps.handles(op)) return cardOps.route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);
