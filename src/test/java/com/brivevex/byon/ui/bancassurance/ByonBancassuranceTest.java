@@ -53,7 +53,7 @@ public class ByonBancassuranceTest {
         ByonStandIn.await(() -> landing.findViewById(R.id.amount_edit_text) != null);
         type(landing, R.id.amount_edit_text, "1000000000");
         click(landing, R.id.form_next_btn);
-        ByonStandIn.await(() -> texts(landing).contains("1000000000"));
+        ByonStandIn.await(() -> landing.findViewById(R.id.detail_action_btn) != null && texts(landing).stream().anyMatch(t -> t.startsWith("1000000000\n")));
         click(landing, R.id.detail_action_btn);
         pickAccount(landing);
         next(PurchaseSummaryActivity.class);
