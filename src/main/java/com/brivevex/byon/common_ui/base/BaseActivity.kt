@@ -837,6 +837,11 @@ abstract class BaseActivity : AppCompatActivity() {
         showDialog(title = title, message = message, buttonText = buttonText)
     }
 
+    /** A server's notice [code] ([title], [message]) in a dialog whose [cancel] button runs [nonTitle]. */
+    fun showInfoPopup(code: String, title: String, message: String, cancel: String, nonTitle: () -> Unit) {
+        showDialog(title = title.ifEmpty { code }, message = message, buttonText = cancel, dismissAction = nonTitle)
+    }
+
     /** Whether the screen's toolbar offers a way back. */
     open fun hasBackNavigation(): Boolean = false
 }

@@ -17,7 +17,14 @@ data class RequestSof (
 ) : Parcelable {
 
     /** The accounts of [accountList] (account numbers; none: the customer's own), the first marked. */
-    constructor(accountList: List<String>) : this(accountNumber = accountList.firstOrNull().orEmpty())
+    constructor(accountList: Collection<String>) : this(accountNumber = accountList.firstOrNull().orEmpty())
+
+    /** A request for the accounts in the currencies [list] (none: any). */
+    constructor(list: List<String>) : this(currencies = list)
+
+    /** A request for the accounts in the currencies [transactionCurrencyCode] that may pay for [productCode]. */
+    constructor(productCode: String, transactionCurrencyCode: List<String>) :
+        this(currencies = transactionCurrencyCode, transactionCurrencyCode = transactionCurrencyCode.firstOrNull(), productCode = productCode)
 
     /** The investment screens' form: the accounts in [transactionCurrencyCode], for [useCase]. */
     constructor(transactionCurrencyCode: List<String>, useCase: String, disableAccount: Boolean = false) :
