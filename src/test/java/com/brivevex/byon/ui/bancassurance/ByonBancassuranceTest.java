@@ -15,22 +15,27 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.core.model.local.BancassuranceData;
+import com.brivevex.byon.data.repository.BancassuranceRepository;
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.stubserver.Bank;
+import com.google.gson.Gson;
 import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.math.BigDecimal;
 
-/** byon's insurance, opened from the dashboard by the "bancassurance" link: a product's purchase, and EazyProLife's. */
+/** byon's insurance, opened from the dashboard by the "bancassurance" link: a product's purchase, EazyProLife's, and the payment of a priced purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonBancassuranceTest {
 
@@ -71,6 +76,19 @@ public class ByonBancassuranceTest {
         ByonStandIn.await(() -> eazy.findViewById(R.id.amount_edit_text) != null);
         type(eazy, R.id.amount_edit_text, "SITI SANTOSO");
         click(eazy, R.id.form_next_btn);
+        next(PurchaseSummaryActivity.class);
+        assertEquals(new BigDecimal("250000"), before.subtract(total()));
+    }
+
+    @Test
+    public void aPricedPurchaseIsPaidFromTheChosenAccount() {
+        BigDecimal before = total();
+        BancassuranceData cover = new Gson().fromJson("{\"selectedProduct\":{\"productCode\":\"EPL01\"}}", BancassuranceData.class);
+        String purchase = KoinJavaComponent.<BancassuranceRepository>get(BancassuranceRepository.class).inquiry(cover).getOnlineSessionId();
+        Intent intent = new Intent(landing, BancassuranceBuyActivity.class)
+                .putExtra(".transactionId-data", purchase).putExtra(".productCode-data", "EPL01");
+        Activity buy = Robolectric.buildActivity(BancassuranceBuyActivity.class, intent).setup().visible().get();
+        pickAccount(buy);
         next(PurchaseSummaryActivity.class);
         assertEquals(new BigDecimal("250000"), before.subtract(total()));
     }
