@@ -30,6 +30,8 @@ import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessViewModel
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaTwoZeroViewModel
 import girobusiness.ProductDetailGiroBusinessViewModel
 import giromudharabah.ProductDetailGiroMudharabahViewModel
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitViewModel
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.beyondbanking.CreditCardInstallmentViewModel as BeyondBankingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -65,4 +67,6 @@ val applyModule = module {
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }
     viewModel { NyalaTwoZeroViewModel(get()) }
+    viewModel { NyalaBenefitViewModel(get()) }
+    viewModel { BeyondBankingViewModel(get()) }
 }

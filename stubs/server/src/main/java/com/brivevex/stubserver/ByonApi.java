@@ -32,6 +32,7 @@ final class ByonApi implements HttpHandler {
     private final ByonHomeOps homeOps;
     private final ByonSettingOps settingOps;
     private final ByonInvestOps investOps;
+    private final ByonBancaOps bancaOps;
     private final ByonCardOps cardOps;
 
     ByonApi(StubServer server) {
@@ -39,6 +40,7 @@ final class ByonApi implements HttpHandler {
         this.homeOps = new ByonHomeOps(server);
         this.settingOps = new ByonSettingOps(server);
         this.investOps = new ByonInvestOps(server);
+        this.bancaOps = new ByonBancaOps(server);
         this.cardOps = new ByonCardOps(server);
     }
 
@@ -51,7 +53,7 @@ final class ByonApi implements HttpHandler {
         try {
             reply = envelope(200, "OK", route(op, request, session(ex)));
         } catch (Bank.Refused refused) {
-            reply = envelope(401, refused.getMessage(), null);
+            reply = envelope(refused.reason == Bank.Refusal.INSUFFICIENT_FUNDS ? 402 : 401, refused.getMessage(), null);
         } catch (IllegalArgumentException unknown) {
             reply = envelope(404, unknown.getMessage(), null);
         }
@@ -89,6 +91,7 @@ final class ByonApi implements HttpHandler {
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
                 if (ByonFinanceOps.handles(op)) return new ByonFinanceOps(server).route(op, request, loggedIn(session));
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
+                if (ByonBancaOps.handles(op)) return bancaOps.route(op, request, loggedIn(session));
                 if (ByonCardOps.handles(op)) return cardOps.route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
