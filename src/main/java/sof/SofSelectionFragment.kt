@@ -124,17 +124,14 @@ class SofSelectionFragment : BaseFragment() {
 
     /** The investment screens' name for the same factory. */
     object AccountSelectorFactory {
-        /** The accounts [payloadInfo] asks for, for a new card ([type]); [listener] gets the chosen one. */
+        /** The accounts [payloadInfo] asks for, for [type]'s transaction (a new card, a policy); [listener] gets the chosen one. */
         fun create(type: SofType, payloadInfo: RequestSof, listener: (ResponseAccount) -> Unit) =
             SofSelectionFragment.getInstance(type, payloadInfo, callback = listener)
 
         fun getInstance(sofType: SofType, requestData: RequestSof, journey: JourneyType?, onselect: (ResponseAccount) -> Unit) =
             SofSelectionFragment.getInstance(sofType, requestData, journeyType = journey, callback = onselect)
 
-        /** The bancassurance screens' names for the same factory. */
-        fun create(sofType: SofType, requestSof: RequestSof, listener: (ResponseAccount) -> Unit) =
-            SofSelectionFragment.getInstance(sofType, requestSof, callback = listener)
-
+        /** The bancassurance screens' name for the same factory ([create] serves them too). */
         fun newInstance(sofType: SofType, requestSof: RequestSof, callback: (ResponseAccount) -> Unit) =
             SofSelectionFragment.getInstance(sofType, requestSof, callback = callback)
     }
