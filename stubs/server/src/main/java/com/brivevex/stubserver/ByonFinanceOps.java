@@ -205,6 +205,15 @@ final class ByonFinanceOps {
                 account.addProperty("accountName", a.productName);
                 account.addProperty("productName", a.productName);
                 account.addProperty("accountCurrency", a.ccy);
+                JsonObject balance = new JsonObject();
+                JsonObject ccy = new JsonObject();
+                ccy.addProperty("code", a.ccy);
+                balance.add("currency", ccy);
+                balance.addProperty("balance", a.balance);
+                balance.addProperty("isAvailable", true);
+                JsonArray balances = new JsonArray();
+                balances.add(balance);
+                account.add("accountBalances", balances);
                 accounts.add(account);
             }
         }
