@@ -16,6 +16,9 @@ data class RequestSof (
     val accountNumber: String = ""
 ) : Parcelable {
 
+    /** The accounts of [accountList] (account numbers; none: the customer's own), the first marked. */
+    constructor(accountList: Collection<String>) : this(accountNumber = accountList.firstOrNull().orEmpty())
+
     /** A request for the accounts in the currencies [list] (none: any). */
     constructor(list: List<String>) : this(currencies = list)
 
