@@ -7,14 +7,15 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
+import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
+import com.brivevex.byon.common_ui.widget.SliderAmountView;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.onemobileapp.R;
 
@@ -24,7 +25,7 @@ public final class CreditCardIncreaseLimitBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final View buttonContinue;
+    public final PrimaryButton buttonContinue;
 
     @NonNull
     public final OneCardHeaderView cardHeader;
@@ -33,18 +34,18 @@ public final class CreditCardIncreaseLimitBinding implements ViewBinding {
     public final TipsView creditCardTipsView;
 
     @NonNull
-    public final TextView increaseLimitAmount;
+    public final SliderAmountView increaseLimitAmount;
 
     @NonNull
-    public final View increaseLimitDuration;
+    public final OneTextField increaseLimitDuration;
 
     @NonNull
     public final ProgressBar increaseLimitProgressBar;
 
     @NonNull
-    public final View increaseLimitPurpose;
+    public final OneTextField increaseLimitPurpose;
 
-    public CreditCardIncreaseLimitBinding(@NonNull View rootView, @NonNull View buttonContinue, @NonNull OneCardHeaderView cardHeader, @NonNull TipsView creditCardTipsView, @NonNull TextView increaseLimitAmount, @NonNull View increaseLimitDuration, @NonNull ProgressBar increaseLimitProgressBar, @NonNull View increaseLimitPurpose) {
+    public CreditCardIncreaseLimitBinding(@NonNull View rootView, @NonNull PrimaryButton buttonContinue, @NonNull OneCardHeaderView cardHeader, @NonNull TipsView creditCardTipsView, @NonNull SliderAmountView increaseLimitAmount, @NonNull OneTextField increaseLimitDuration, @NonNull ProgressBar increaseLimitProgressBar, @NonNull OneTextField increaseLimitPurpose) {
         this.rootView = rootView;
         this.buttonContinue = buttonContinue;
         this.cardHeader = cardHeader;
@@ -77,7 +78,7 @@ public final class CreditCardIncreaseLimitBinding implements ViewBinding {
 
     @NonNull
     public static CreditCardIncreaseLimitBinding bind(@NonNull View rootView) {
-        View buttonContinue = ViewBindings.findChildViewById(rootView, R.id.button_continue);
+        PrimaryButton buttonContinue = ViewBindings.findChildViewById(rootView, R.id.button_continue);
         if (buttonContinue == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button_continue));
         }
@@ -89,11 +90,11 @@ public final class CreditCardIncreaseLimitBinding implements ViewBinding {
         if (creditCardTipsView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.credit_card_tips_view));
         }
-        TextView increaseLimitAmount = ViewBindings.findChildViewById(rootView, R.id.increase_limit_amount);
+        SliderAmountView increaseLimitAmount = ViewBindings.findChildViewById(rootView, R.id.increase_limit_amount);
         if (increaseLimitAmount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.increase_limit_amount));
         }
-        View increaseLimitDuration = ViewBindings.findChildViewById(rootView, R.id.increase_limit_duration);
+        OneTextField increaseLimitDuration = ViewBindings.findChildViewById(rootView, R.id.increase_limit_duration);
         if (increaseLimitDuration == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.increase_limit_duration));
         }
@@ -101,7 +102,7 @@ public final class CreditCardIncreaseLimitBinding implements ViewBinding {
         if (increaseLimitProgressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.increase_limit_progress_bar));
         }
-        View increaseLimitPurpose = ViewBindings.findChildViewById(rootView, R.id.increase_limit_purpose);
+        OneTextField increaseLimitPurpose = ViewBindings.findChildViewById(rootView, R.id.increase_limit_purpose);
         if (increaseLimitPurpose == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.increase_limit_purpose));
         }

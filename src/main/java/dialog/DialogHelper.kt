@@ -40,6 +40,10 @@ object DialogHelper {
         )
     }
 
+    /** The terms of the product [code] ([showTncDialog]), agreeing to which runs [action]. */
+    fun showDialog(activity: FragmentActivity, code: String, action: TncCallback, journeyType: JourneyType?) =
+        showTncDialog(activity, code, action, journeyType)
+
     /** [message] in a dialog whose OK button runs [action]. */
     fun showDialog(activity: FragmentActivity, message: String, action: () -> Unit) {
         DialogFactory.showDialog(

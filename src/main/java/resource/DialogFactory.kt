@@ -180,6 +180,24 @@ object DialogFactory {
         }.show(fragmentManager, TAG)
     }
 
+    /** [showSelectionDialog] of [options], [currentSelection] marked; a [required] pick can't be dismissed without one. */
+    fun showSelectionSheet(
+        fragmentManager: FragmentManager,
+        title: String,
+        options: List<SelectionData>,
+        currentSelection: SelectionData?,
+        required: Boolean,
+        callback: (SelectionData) -> Unit,
+    ) {
+        SelectionListDialogFragment().also {
+            it.title = title
+            it.items = options
+            it.selected = currentSelection
+            it.onSelected = callback
+            it.isCancelable = !required
+        }.show(fragmentManager, TAG)
+    }
+
     /** The list of [showSelectionDialog]. */
     class SelectionListDialogFragment : DialogFragment() {
         var title: String = ""

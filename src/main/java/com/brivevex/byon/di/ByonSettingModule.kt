@@ -11,6 +11,7 @@ import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.histo
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
 import com.brivevex.byon.data.repository.CardRepository
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassViewModel
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit.CreditCardIncreaseLimitViewModel
 import org.koin.android.ext.koin.androidApplication
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -31,5 +32,6 @@ val byonSettingModule = module {
     single { CardRepository(get()) }
     viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardInstallmentViewModel(androidApplication(), get()) }
     viewModel { DragonPassViewModel(get()) }
+    viewModel { CreditCardIncreaseLimitViewModel(get()) }
     viewModel { DebitCardChangePrimaryAccountViewModel(get()) }
 }

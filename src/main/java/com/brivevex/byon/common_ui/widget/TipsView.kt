@@ -52,6 +52,8 @@ class TipsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
     }
 
     fun setIconDrawable(drawable: Drawable) = binding.imageViewTips.setImageDrawable(drawable)
+    fun setTipsText(tipsText: CharSequence) = setTipsText(SpannableStringBuilder(tipsText))
+
     fun setTipsText(tipsText: SpannableStringBuilder) = with(binding.textViewTips) {
         this.text = tipsText
         this.isVisible = tipsText.isNotEmpty()

@@ -1,6 +1,11 @@
 package com.brivevex.byon.data.repository
 
+import com.brivevex.byon.data.entity.CardLimitIncreaseSpecEntity
+import com.brivevex.byon.domain.model.CardAmountValues
+import com.brivevex.byon.domain.model.CardLimitIncreaseSpec
 import com.brivevex.byon.domain.model.DragonPassSpec
+import com.brivevex.byon.remote.model.RemoteCardAmountValues
+import com.brivevex.byon.remote.model.RemoteCardLimitIncreaseSpec
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.RemoteDragonPassSpec
 
@@ -24,6 +29,17 @@ class CardRepository(private val api: ApiClient) {
     /** Registers the spec's credit card for DragonPass with the verification code in the spec; answers the bank's message. */
     fun registerDragonPass(spec: DragonPassSpec): String =
         api.post<Message>("/card/credit/dragonpass/register", DragonPassRegistration(spec.cardNumber, spec.productCode, spec.otp)).message
+
+    /** The least and most the credit card [pan]'s limit may be raised to for a purpose and a duration, and its step. */
+    fun creditCardLimitAmounts(pan: String, purposeCode: String, durationCode: String): CardAmountValues =
+        api.post<RemoteCardAmountValues>(
+            "/card/credit/limit/amounts",
+            RemoteCardLimitIncreaseSpec(physicalCredential = pan, purposeCode = purposeCode, durationCode = durationCode)
+        ).toEntity().toModel()
+
+    /** Asks the bank to raise the credit card's limit as the spec says; answers the bank's message. */
+    fun increaseCreditCardLimit(spec: CardLimitIncreaseSpec): String =
+        api.post<Message>("/card/credit/limit/increase", RemoteCardLimitIncreaseSpec.fromEntity(CardLimitIncreaseSpecEntity.fromModel(spec))).message
 
     private class MaskedPhone(val masked: String = "")
 

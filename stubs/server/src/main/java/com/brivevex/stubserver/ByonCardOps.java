@@ -16,6 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class ByonCardOps {
 
+    /** The step a credit card's limit is raised in. */
+    private static final BigDecimal LIMIT_STEP = new BigDecimal("1000000");
+
     private final StubServer server;
     /** The PIN each credit card was given, by card number. */
     final Map<String, String> creditCardPins = new ConcurrentHashMap<>();
@@ -27,7 +30,7 @@ final class ByonCardOps {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("card/credit/pin/") || op.startsWith("card/credit/dragonpass");
+        return op.startsWith("card/credit/pin/") || op.startsWith("card/credit/dragonpass") || op.startsWith("card/credit/limit/");
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer c) {
@@ -38,6 +41,10 @@ final class ByonCardOps {
                 return dragonPass(creditCard(c, request));
             case "card/credit/dragonpass/register":
                 return registerDragonPass(c, request);
+            case "card/credit/limit/amounts":
+                return limitAmounts(creditCard(c, request, "cardNumber"), string(request, "increaseLimitDurationCode"));
+            case "card/credit/limit/increase":
+                return increaseLimit(c, request);
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -45,7 +52,12 @@ final class ByonCardOps {
 
     /** The customer's credit card of the request's pan. */
     private Bank.Card creditCard(Bank.Customer c, JsonObject request) {
-        String pan = string(request, "pan").replaceAll("\\s", "");
+        return creditCard(c, request, "pan");
+    }
+
+    /** The customer's credit card whose number the request gives under [key]. */
+    private Bank.Card creditCard(Bank.Customer c, JsonObject request, String key) {
+        String pan = string(request, key).replaceAll("\\s", "");
         synchronized (server.bank) {
             return c.cards.stream().filter(k -> k.cardNo.equals(pan) && "CREDIT".equals(k.type)).findFirst()
                     .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such credit card"));
@@ -89,6 +101,47 @@ final class ByonCardOps {
         server.bank.checkOtp(string(request, "responseCodeOTP"));
         if (!dragonPassCards.add(card.cardNo)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is registered for DragonPass already");
         return message("Your card ending " + last4(card) + " is registered for DragonPass; the membership comes by SMS");
+    }
+
+    /**
+     * The bounds of a credit card's raised limit, in steps of one million: at least one step above
+     * the card's limit, at most twice it for a temporary raise, one and a half times for good.
+     */
+    private static BigDecimal[] limitBounds(Bank.Card card, String duration) {
+        BigDecimal limit = card.limit == null ? BigDecimal.ZERO : card.limit;
+        BigDecimal most = limit.multiply(new BigDecimal("PERMANENT".equals(duration) ? "1.5" : "2"))
+                .divideToIntegralValue(LIMIT_STEP).multiply(LIMIT_STEP);
+        return new BigDecimal[]{limit.add(LIMIT_STEP), most, LIMIT_STEP};
+    }
+
+    private JsonObject limitAmounts(Bank.Card card, String duration) {
+        if (duration.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose how long the limit is raised for");
+        BigDecimal[] bounds;
+        synchronized (server.bank) {
+            bounds = limitBounds(card, duration);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("minimumLimit", bounds[0]);
+        o.addProperty("maximumLimit", bounds[1]);
+        o.addProperty("multipleLimit", bounds[2]);
+        return o;
+    }
+
+    /** Raises the credit card's limit to the amount asked, within its bounds and in their steps, once the terms are agreed. */
+    private JsonObject increaseLimit(Bank.Customer c, JsonObject request) {
+        Bank.Card card = creditCard(c, request, "cardNumber");
+        if (string(request, "tacCode").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The terms are not agreed");
+        if (string(request, "increaseLimitPurposeCode").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the purpose");
+        BigDecimal amount = request.has("amountLimit") ? request.get("amountLimit").getAsBigDecimal() : BigDecimal.ZERO;
+        synchronized (server.bank) {
+            BigDecimal[] bounds = limitBounds(card, string(request, "increaseLimitDurationCode"));
+            if (amount.compareTo(bounds[0]) < 0 || amount.compareTo(bounds[1]) > 0 || amount.remainder(bounds[2]).signum() != 0) {
+                throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The new limit must be between " + bounds[0].toPlainString()
+                        + " and " + bounds[1].toPlainString() + " in steps of " + bounds[2].toPlainString());
+            }
+            card.limit = amount;
+        }
+        return message("The limit of your card ending " + last4(card) + " is now IDR " + String.format("%,d", amount.longValue()));
     }
 
     private static JsonObject option(String code, String title, String detail) {

@@ -5,21 +5,28 @@ import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.common_ui.widget.OneTextField;
 import com.brivevex.byon.domain.model.BankCard;
+import com.brivevex.byon.domain.model.CardLimitIncreaseValues;
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit.CreditCardIncreaseLimitActivity;
+import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardChangePINActivity;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.ActivationOtpEntryActivity;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassLandingActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.google.gson.Gson;
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +86,35 @@ public class ByonCreditCardTest {
         ((OneTextField) otp.findViewById(R.id.otp_field)).setText("123456");
         click(otp, R.id.button_view);
         ByonStandIn.await(() -> dialogMessage().contains("registered for DragonPass"));
+    }
+
+    @Test
+    public void creditCardLimitIsRaisedWithinTheBoundsTheBankGives() {
+        CardLimitIncreaseValues values = new Gson().fromJson("{\"purposes\":[{\"code\":\"TRAVEL\",\"title\":\"Travel\"}],"
+                + "\"durations\":[{\"code\":\"TEMPORARY\",\"title\":\"One month\"}],\"notes\":\"A raised limit takes a day\"}",
+                CardLimitIncreaseValues.class);
+        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), CreditCardIncreaseLimitActivity.class)
+                .putExtra(".cardData", CARD).putExtra(".increaseLimitData", values));
+        assertTrue(texts(screen).contains("A raised limit takes a day"));
+        pick(screen, R.id.increase_limit_purpose);
+        pick(screen, R.id.increase_limit_duration);
+        ByonStandIn.await(() -> screen.findViewById(R.id.increase_limit_amount).getVisibility() == View.VISIBLE);
+        click(screen, R.id.button_view);
+        Activity terms = next(TncListActivity.class);
+        ByonStandIn.await(() -> ((TextView) terms.findViewById(R.id.tnc_content_txt)).length() > 0);
+        click(terms, R.id.tnc_agree_btn);
+        Activity pin = next(PinTransactionActivity.class);
+        type(pin, R.id.pin_edit_text, "123456");
+        click(pin, R.id.pin_next_btn);
+        ByonStandIn.await(() -> dialogMessage().contains("is now IDR"));
+    }
+
+    /** The first choice of the drop-down field [id]. */
+    private static void pick(Activity screen, int id) {
+        screen.findViewById(id).findViewById(R.id.edit_txt).performClick();
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Activity open(Intent intent) {

@@ -26,11 +26,11 @@ import creditcard.DurationSelectionCallback
 import creditcard.PurposeSelectionCallback
 import databinding.CreditCardIncreaseLimitBinding
 import dialog.DefaultDialogAction
-import helper.DialogHelper
+import dialog.DialogHelper
 import journey.JourneyType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.Product2
-import utils.getExtra
+import dk.Product2
+import extensions.getParcelable
 import utils.toSpanColor
 
 class CreditCardIncreaseLimitActivity : BaseActivity() {
@@ -52,13 +52,13 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
     private val bankCard: BankCard by lazy {
         // A missing card extra falls back to a default BankCard, so the header still renders, with
         // the gray color if there are no color codes.
-        intent.getExtra(".cardData", BankCard::class.java) ?: BankCard()
+        intent.getParcelable(".cardData", BankCard::class.java) ?: BankCard()
     }
 
     private val increaseLimitValues: CardLimitIncreaseValues by lazy {
         // Without the extra, default values are used, so the tips view and slider never receive
         // null.
-        intent.getExtra(".increaseLimitData", CardLimitIncreaseValues::class.java) ?: CardLimitIncreaseValues()
+        intent.getParcelable(".increaseLimitData", CardLimitIncreaseValues::class.java) ?: CardLimitIncreaseValues()
     }
 
     override fun getProviderKey(): ProviderKey {
@@ -69,11 +69,13 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
         return binding.root
     }
 
-    override fun getTitleResId(): Int {
+    override fun getLayoutResId() = 0
+
+    fun getTitleResId(): Int {
         return 0
     }
 
-    override fun isToolbarVisible(): Boolean {
+    fun isToolbarVisible(): Boolean {
         return true
     }
 
@@ -184,12 +186,12 @@ class CreditCardIncreaseLimitActivity : BaseActivity() {
                             // not the step size.
                             val params = SliderAmountView.SliderAmountParams(
                                 currency = "IDR",
-                                stepAmount = amountValues.multipleLimit,
-                                maxAmount = amountValues.maximumLimit,
-                                minAmount = amountValues.minimumLimit,
-                                stepAmountDisplayed = amountValues.minimumLimit,
+                                stepSize = amountValues.multipleLimit,
+                                maximumAmount = amountValues.maximumLimit,
+                                minimumAmount = amountValues.minimumLimit,
+                                currentAmount = amountValues.minimumLimit,
                             )
-                            applyParamsNormal(params)
+                            applyParams(params)
                         }
                     }
 
