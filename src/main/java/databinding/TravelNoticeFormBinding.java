@@ -7,15 +7,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
+import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.byon.common_ui.widget.TipsView;
 import com.brivevex.onemobileapp.R;
 
@@ -28,24 +27,24 @@ public final class TravelNoticeFormBinding implements ViewBinding {
     public final OneCardHeaderView cardHeaderView;
 
     @NonNull
-    public final Button continueButton;
+    public final PrimaryButton continueButton;
 
     @NonNull
-    public final TextView departureDateField;
+    public final OneTextField departureDateField;
 
     @NonNull
-    public final TextView destinationCountryField;
+    public final OneTextField destinationCountryField;
 
     @NonNull
     public final ConstraintLayout menuConstraintLayout;
 
     @NonNull
-    public final TextView returnDateField;
+    public final OneTextField returnDateField;
 
     @NonNull
     public final TipsView tipsView;
 
-    public TravelNoticeFormBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeaderView, @NonNull Button continueButton, @NonNull TextView departureDateField, @NonNull TextView destinationCountryField, @NonNull ConstraintLayout menuConstraintLayout, @NonNull TextView returnDateField, @NonNull TipsView tipsView) {
+    public TravelNoticeFormBinding(@NonNull View rootView, @NonNull OneCardHeaderView cardHeaderView, @NonNull PrimaryButton continueButton, @NonNull OneTextField departureDateField, @NonNull OneTextField destinationCountryField, @NonNull ConstraintLayout menuConstraintLayout, @NonNull OneTextField returnDateField, @NonNull TipsView tipsView) {
         this.rootView = rootView;
         this.cardHeaderView = cardHeaderView;
         this.continueButton = continueButton;
@@ -82,15 +81,15 @@ public final class TravelNoticeFormBinding implements ViewBinding {
         if (cardHeaderView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header_view));
         }
-        Button continueButton = ViewBindings.findChildViewById(rootView, R.id.continue_button);
+        PrimaryButton continueButton = ViewBindings.findChildViewById(rootView, R.id.continue_button);
         if (continueButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.continue_button));
         }
-        TextView departureDateField = ViewBindings.findChildViewById(rootView, R.id.departure_date_field);
+        OneTextField departureDateField = ViewBindings.findChildViewById(rootView, R.id.departure_date_field);
         if (departureDateField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.departure_date_field));
         }
-        TextView destinationCountryField = ViewBindings.findChildViewById(rootView, R.id.destination_country_field);
+        OneTextField destinationCountryField = ViewBindings.findChildViewById(rootView, R.id.destination_country_field);
         if (destinationCountryField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.destination_country_field));
         }
@@ -98,7 +97,7 @@ public final class TravelNoticeFormBinding implements ViewBinding {
         if (menuConstraintLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.menu_constraint_layout));
         }
-        TextView returnDateField = ViewBindings.findChildViewById(rootView, R.id.return_date_field);
+        OneTextField returnDateField = ViewBindings.findChildViewById(rootView, R.id.return_date_field);
         if (returnDateField == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.return_date_field));
         }

@@ -1,5 +1,5 @@
 /*
- * View binding of R.layout.travel_notice_summary (the layout and this class stand where the build would
+ * View binding of R.layout.activity_travel_notice_summary (the layout and this class stand where the build would
  * generate them).
  */
 package databinding;
@@ -8,13 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import com.brivevex.onemobileapp.R;
 
 public final class TravelNoticeSummaryBinding implements ViewBinding {
@@ -26,10 +27,10 @@ public final class TravelNoticeSummaryBinding implements ViewBinding {
     public final Button addTripButton;
 
     @NonNull
-    public final Button confirmationButton;
+    public final PrimaryButton confirmationButton;
 
     @NonNull
-    public final View coordinatorSnackBar;
+    public final CoordinatorLayout coordinatorSnackBar;
 
     @NonNull
     public final OneToolbar toolbar;
@@ -37,7 +38,7 @@ public final class TravelNoticeSummaryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView tripsRecyclerView;
 
-    public TravelNoticeSummaryBinding(@NonNull View rootView, @NonNull Button addTripButton, @NonNull Button confirmationButton, @NonNull View coordinatorSnackBar, @NonNull OneToolbar toolbar, @NonNull RecyclerView tripsRecyclerView) {
+    public TravelNoticeSummaryBinding(@NonNull View rootView, @NonNull Button addTripButton, @NonNull PrimaryButton confirmationButton, @NonNull CoordinatorLayout coordinatorSnackBar, @NonNull OneToolbar toolbar, @NonNull RecyclerView tripsRecyclerView) {
         this.rootView = rootView;
         this.addTripButton = addTripButton;
         this.confirmationButton = confirmationButton;
@@ -59,7 +60,7 @@ public final class TravelNoticeSummaryBinding implements ViewBinding {
 
     @NonNull
     public static TravelNoticeSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.travel_notice_summary, parent, false);
+        View root = inflater.inflate(R.layout.activity_travel_notice_summary, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
@@ -72,11 +73,11 @@ public final class TravelNoticeSummaryBinding implements ViewBinding {
         if (addTripButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.add_trip_button));
         }
-        Button confirmationButton = ViewBindings.findChildViewById(rootView, R.id.confirmation_button);
+        PrimaryButton confirmationButton = ViewBindings.findChildViewById(rootView, R.id.confirmation_button);
         if (confirmationButton == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.confirmation_button));
         }
-        View coordinatorSnackBar = ViewBindings.findChildViewById(rootView, R.id.coordinator_snack_bar);
+        CoordinatorLayout coordinatorSnackBar = ViewBindings.findChildViewById(rootView, R.id.coordinator_snack_bar);
         if (coordinatorSnackBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.coordinator_snack_bar));
         }

@@ -3,7 +3,8 @@ package dialog
 /** A message dialog's button that only closes it. */
 enum class DefaultDialogAction : () -> Unit {
     DEFAULT,
-    DEFAULT_ACTION;
+    DEFAULT_ACTION,
+    OnDismiss;
 
     override fun invoke() = Unit
 

@@ -11,4 +11,7 @@ object IntentFactory {
 
     fun create(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent =
         Intent(context, clazz).putExtras(bundleOf(*extras))
+
+    /** [create], as the summary screens call it. */
+    fun build(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, *extras)
 }

@@ -180,6 +180,19 @@ object DialogFactory {
         }.show(fragmentManager, TAG)
     }
 
+    /** A choice between [positiveText] ([onPositive]) and [negativeText] ([onNegative]; no button when empty). */
+    fun showConfirm(
+        fragmentManager: FragmentManager,
+        title: String,
+        message: CharSequence,
+        negativeText: String,
+        positiveText: String,
+        onNegative: (() -> Unit)?,
+        onPositive: () -> Unit,
+    ) {
+        MessageDialogFragment.show(fragmentManager, title, message, positiveText, onPositive, negativeText, onNegative ?: {}, true)
+    }
+
     /** [showSelectionDialog] of [options], [currentSelection] marked; a [required] pick can't be dismissed without one. */
     fun showSelectionSheet(
         fragmentManager: FragmentManager,

@@ -19,4 +19,8 @@ object SnackbarFactory {
             }
             getView().setBackgroundColor(ContextCompat.getColor(view.context, color))
         }
+
+    /** [create]'s bar, shown. */
+    fun show(view: View, message: CharSequence, messageType: BaseToolbarActivity.MessageType) =
+        create(view, message, messageType).show()
 }

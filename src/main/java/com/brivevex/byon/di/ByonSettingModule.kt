@@ -33,5 +33,7 @@ val byonSettingModule = module {
     viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardInstallmentViewModel(androidApplication(), get()) }
     viewModel { DragonPassViewModel(get()) }
     viewModel { CreditCardIncreaseLimitViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.summary.TravelNoticeSummaryViewModel(get()) }
     viewModel { DebitCardChangePrimaryAccountViewModel(get()) }
 }

@@ -403,6 +403,10 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
+    /** [dialogData]'s title and descriptions in a dialog with [buttonText], which runs [onDismissListener]. */
+    fun showDialog(dialogData: ErrorData, buttonText: String, onDismissListener: () -> Unit) =
+        showDialog(title = dialogData.title, message = dialogData.descriptions.joinToString("\n"), buttonText = buttonText, dismissAction = onDismissListener)
+
     /** An error dialog of [message] (or the general error, when there's none) that runs [dismissAction] when closed. */
     fun showErrorDialog(message: String?, dismissAction: () -> Unit = {}) =
         showErrorDialog(message ?: getString(R.string.please_try_again_later), dismissAction = dismissAction)

@@ -652,6 +652,9 @@ open class OneTextField : ConstraintLayout {
         binding.cvButton.setOnClickListener(onClickListener)
     }
 
+    /** [setClickListener] for a listener that also takes the field's text. */
+    fun setClickListener(listener: (View, String) -> Unit) = setClickListener { view: View -> listener(view, text) }
+
     fun setClickListener(listener: (View) -> Unit) {
         binding.editTxt.apply {
             // With focus removed, the first tap fires the click listener instead of moving focus

@@ -5,6 +5,9 @@ import com.brivevex.byon.domain.model.CardAmountValues
 import com.brivevex.byon.domain.model.CardLimitIncreaseSpec
 import com.brivevex.byon.domain.model.DragonPassSpec
 import com.brivevex.byon.remote.model.RemoteCardAmountValues
+import com.brivevex.byon.remote.model.RemoteTravelNoticeSpec
+import com.brivevex.byon.remote.model.RemoteTrip
+import com.brivevex.byon.domain.model.Trip
 import com.brivevex.byon.remote.model.RemoteCardLimitIncreaseSpec
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.RemoteDragonPassSpec
@@ -40,6 +43,17 @@ class CardRepository(private val api: ApiClient) {
     /** Asks the bank to raise the credit card's limit as the spec says; answers the bank's message. */
     fun increaseCreditCardLimit(spec: CardLimitIncreaseSpec): String =
         api.post<Message>("/card/credit/limit/increase", RemoteCardLimitIncreaseSpec.fromEntity(CardLimitIncreaseSpecEntity.fromModel(spec))).message
+
+    /** The countries a travel notice may name. */
+    fun travelCountries(): List<String> = api.post<Countries>("/card/credit/travel/countries", null).countries
+
+    /** Tells the bank the credit card [pan] travels on [trips]. */
+    fun sendTravelNotice(pan: String, trips: List<Trip>): String =
+        api.post<Message>("/card/credit/travel/notice", RemoteTravelNoticeSpec(cardNumber = pan, trips = trips.map {
+            RemoteTrip(it.countryDestination, it.departureDateInIso, it.returnDateInIso)
+        })).message
+
+    private class Countries(val countries: List<String> = emptyList())
 
     private class MaskedPhone(val masked: String = "")
 

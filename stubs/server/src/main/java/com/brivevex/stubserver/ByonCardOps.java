@@ -16,6 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class ByonCardOps {
 
+    /** The countries a travel notice may name. */
+    private static final java.util.List<String> TRAVEL_COUNTRIES = java.util.List.of(
+            "Australia", "Japan", "Malaysia", "Netherlands", "Saudi Arabia", "Singapore", "South Korea", "Thailand",
+            "United Kingdom", "United States");
+    /** The trips each credit card's travel notices named, by card number. */
+    final Map<String, java.util.List<String>> travelNotices = new ConcurrentHashMap<>();
+
     /** The step a credit card's limit is raised in. */
     private static final BigDecimal LIMIT_STEP = new BigDecimal("1000000");
 
@@ -30,7 +37,8 @@ final class ByonCardOps {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("card/credit/pin/") || op.startsWith("card/credit/dragonpass") || op.startsWith("card/credit/limit/");
+        return op.startsWith("card/credit/pin/") || op.startsWith("card/credit/dragonpass") || op.startsWith("card/credit/limit/")
+                || op.startsWith("card/credit/travel/");
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer c) {
@@ -45,6 +53,12 @@ final class ByonCardOps {
                 return limitAmounts(creditCard(c, request, "cardNumber"), string(request, "increaseLimitDurationCode"));
             case "card/credit/limit/increase":
                 return increaseLimit(c, request);
+            case "card/credit/travel/countries":
+                JsonObject countries = new JsonObject();
+                countries.add("countries", new com.google.gson.Gson().toJsonTree(TRAVEL_COUNTRIES));
+                return countries;
+            case "card/credit/travel/notice":
+                return travelNotice(c, request);
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -142,6 +156,35 @@ final class ByonCardOps {
             card.limit = amount;
         }
         return message("The limit of your card ending " + last4(card) + " is now IDR " + String.format("%,d", amount.longValue()));
+    }
+
+    /**
+     * A travel notice of one to three trips, each to a country of the list, leaving today or later
+     * and returning no earlier than it leaves (ISO dates).
+     */
+    private JsonObject travelNotice(Bank.Customer c, JsonObject request) {
+        Bank.Card card = creditCard(c, request, "cardNumber");
+        JsonArray trips = request.has("trips") ? request.getAsJsonArray("trips") : new JsonArray();
+        if (trips.isEmpty() || trips.size() > 3) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A travel notice holds one to three trips");
+        java.util.List<String> noted = new java.util.ArrayList<>();
+        for (JsonElement element : trips) {
+            JsonObject trip = element.getAsJsonObject();
+            String country = string(trip, "countryDestination");
+            java.time.LocalDate departure, back;
+            try {
+                departure = java.time.LocalDate.parse(string(trip, "departureDate"));
+                back = java.time.LocalDate.parse(string(trip, "returnDate"));
+            } catch (java.time.format.DateTimeParseException e) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A trip's dates are not dates");
+            }
+            if (!TRAVEL_COUNTRIES.contains(country)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No travel notice for " + country);
+            if (departure.isBefore(java.time.LocalDate.now()) || back.isBefore(departure)) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A trip must leave today or later and return after it leaves");
+            }
+            noted.add(country + " " + departure + "/" + back);
+        }
+        travelNotices.computeIfAbsent(card.cardNo, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).addAll(noted);
+        return message("The bank knows your card ending " + last4(card) + " travels on " + noted.size() + " trip(s)");
     }
 
     private static JsonObject option(String code, String title, String detail) {

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivevex.byon.ByonStandIn;
@@ -20,6 +23,8 @@ import com.brivevex.byon.domain.model.BankCard;
 import com.brivevex.byon.domain.model.CardLimitIncreaseValues;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit.CreditCardIncreaseLimitActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeFormActivity;
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.summary.TravelNoticeSummaryActivity;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardChangePINActivity;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.ActivationOtpEntryActivity;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassLandingActivity;
@@ -36,10 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import extensions.IntentFactory;
+import model.TravelNoticeData;
 
 /**
  * byon's credit card screens of card management, each opened (nothing in byon opens them yet) the
@@ -107,6 +114,30 @@ public class ByonCreditCardTest {
         type(pin, R.id.pin_edit_text, "123456");
         click(pin, R.id.pin_next_btn);
         ByonStandIn.await(() -> dialogMessage().contains("is now IDR"));
+    }
+
+    @Test
+    public void travelNoticeTripIsSummedUpAndSentToTheBank() {
+        Activity form = open(new Intent(RuntimeEnvironment.getApplication(), TravelNoticeFormActivity.class)
+                .putExtra(".travelNoticeDataKey", new TravelNoticeData(CARD, List.of(), -1)));
+        form.findViewById(R.id.destination_country_field).findViewById(R.id.edit_txt).performClick();
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.list) != null);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
+        pickDate(form, R.id.departure_date_field, LocalDate.now().plusDays(10));
+        pickDate(form, R.id.return_date_field, LocalDate.now().plusDays(20));
+        click(form, R.id.button_view);
+        Activity summary = next(TravelNoticeSummaryActivity.class);
+        ByonStandIn.await(() -> texts(summary).contains("Japan"));
+        click(summary, R.id.button_view);
+        ByonStandIn.await(() -> !summary.findViewById(R.id.add_trip_button).isEnabled());
+    }
+
+    private static void pickDate(Activity form, int field, LocalDate date) {
+        form.findViewById(field).findViewById(R.id.edit_txt).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first choice of the drop-down field [id]. */

@@ -14,14 +14,14 @@ import databinding.TravelNoticeFormBinding
 import dateformat.DateFormatUtil
 import dialog.DefaultDialogAction
 import extensions.attach
-import extensions.createIntent
-import extensions.setLightStatusBar
+import resource.createIntent
+import rg.setStatusBarColor as setLightStatusBar
 import extensions.showDatePicker
 import extensions.showSelection
 import java.time.LocalDate
 import model.TravelNoticeData
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getExtra
+import extensions.getParcelable
 
 class TravelNoticeFormActivity : BaseActivity() {
 
@@ -38,7 +38,7 @@ class TravelNoticeFormActivity : BaseActivity() {
      * empty default notice is used instead of failing.
      */
     private val travelNoticeData by lazy {
-        intent.getExtra(".travelNoticeDataKey", TravelNoticeData::class.java)
+        intent.getParcelable(".travelNoticeDataKey", TravelNoticeData::class.java)
             ?: TravelNoticeData()
     }
 
@@ -48,7 +48,7 @@ class TravelNoticeFormActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int = 0
 
-    override fun isToolbarVisible(): Boolean = true
+    fun isToolbarVisible(): Boolean = true
 
     override fun setupViews() {
         // Only the first card colour decides the status bar. If the list is empty or the value
@@ -78,11 +78,11 @@ class TravelNoticeFormActivity : BaseActivity() {
         }
         val logo = AppCompatResources.getDrawable(this, paymentCardImage)
         val params = OneCardHeaderView.Params(
-            gradientColor = travelNoticeData.card.appearance.hexaColorCodes,
-            cardTitle = travelNoticeData.card.name,
-            cardNumber = travelNoticeData.card.number,
-            logoDrawable = logo,
-            img = travelNoticeData.card.appearance.imageUrl
+            gradientBackground = travelNoticeData.card.appearance.hexaColorCodes,
+            cardName = travelNoticeData.card.name,
+            pan = travelNoticeData.card.number,
+            cardType = logo,
+            imageUrl = travelNoticeData.card.appearance.imageUrl
         )
         binding.cardHeaderView.bindParams(params, object : OneCardHeaderCallback {})
 

@@ -14,8 +14,8 @@ import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeFormActivity
 import com.brivevex.onemobileapp.R
 import buttons.ButtonState
-import dk.DateFormatUtil
-import fw.TravelNoticeData
+import common.DateFormatter as DateFormatUtil
+import model.TravelNoticeData
 import gw.TravelNoticeResultListener
 import gw.TripAdapter
 import databinding.TravelNoticeSummaryBinding
@@ -24,8 +24,8 @@ import resource.DialogFactory
 import extensions.IntentFactory
 import resource.SnackbarFactory
 import utils.ViewUtils
-import sn.concatWith
-import sn.get
+import extensions.concatWith
+import extensions.getParcelable as get
 import resource.setTextColorRes
 
 class TravelNoticeSummaryActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class TravelNoticeSummaryActivity : BaseActivity() {
     companion object {
         private fun buildErrorData(activity: TravelNoticeSummaryActivity) = ErrorData(
             title = activity.getString(R.string.travel_notice_request_failed),
-            descriptions = activity.getString(R.string.please_try_again_in_a_moment_contact_tanya),
+            descriptions = listOf(activity.getString(R.string.please_try_again_in_a_moment_contact_tanya)),
             primaryButton = Button(activity.getString(R.string.ok)),
             secondaryButton = Button(
                 activity.getString(R.string.call_tanya),
