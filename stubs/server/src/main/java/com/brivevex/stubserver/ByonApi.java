@@ -87,6 +87,7 @@ final class ByonApi implements HttpHandler {
                 return accounts(loggedIn(session));
             default:
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
+                if (ByonFinanceOps.handles(op)) return new ByonFinanceOps(server).route(op, request, loggedIn(session));
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
                 if (ByonCardOps.handles(op)) return cardOps.route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
