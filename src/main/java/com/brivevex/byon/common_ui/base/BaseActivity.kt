@@ -4,6 +4,7 @@ import com.brivevex.byon.domain.datastate.ErrorInfo
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import resource.getLauncherIntent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -731,6 +732,21 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun byonAnalytic(): AnalyticManager = analyticManager
 
+    fun getAnalyticKey(): AnalyticManager = analyticManager
+
+    /** [message] with one button, [buttonText], that closes it. */
+    fun showDefaultDialog(message: String, buttonText: String) {
+        showDialog(message = message, buttonText = buttonText)
+    }
+
+    /** The session has ended ([message]): once it is read, the app starts again from its launcher, where the customer logs in. */
+    fun onUnauthorize(message: String) {
+        showDialog(message = message, buttonText = getString(R.string.ok)) {
+            startActivity(getLauncherIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            finish()
+        }
+    }
+
     fun showFailedResult(result: FailedResult) {
         showFailedResultError(result)
     }
@@ -809,6 +825,24 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showMessageDialog(message: String, buttonText: String = getString(R.string.ok), dismissHandler: () -> Unit = {}) {
         showDialog(message = message, buttonText = buttonText, dismissAction = dismissHandler)
     }
+
+    /** The bank's refusal [state] as a dialog, its button labelled [actionText]. */
+    fun showDialog(state: ApiError, actionText: String, actionClick: () -> Unit) {
+        showDialog(title = state.title, message = state.message, buttonText = actionText, dismissAction = actionClick)
+    }
+
+    /** The blocking error [errorData] of [errorType]; closing it runs [closeAction]. */
+    fun showErrorDialog(errorType: ErrorType, errorData: ErrorData, closeAction: navigation.ErrorDismissAction) {
+        showErrorScreen(errorType = errorType, errorData = errorData, onDismiss = closeAction)
+    }
+
+    /** Ends the loading shown, with [message] when there is one. */
+    fun dismissLoading(message: String) {
+        showLoading(false)
+        if (message.isNotEmpty()) showToast(message)
+    }
+
+    fun startActivityForResultExt(intent: Intent, onResult: (ActivityResult) -> Unit) = startActivityForResultWith(intent, onResult)
 
     fun showDialog(message: String, buttonText: String, dismissAction: () -> Unit) {
         showDialog(title = "", message = message, buttonText = buttonText, dismissAction = dismissAction)
