@@ -4,7 +4,8 @@ package dialog
 enum class DefaultDialogAction : () -> Unit {
     DEFAULT,
     DEFAULT_ACTION,
-    Ok;
+    Ok,
+    OnDismiss;
 
     override fun invoke() = Unit
 

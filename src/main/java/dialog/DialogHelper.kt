@@ -53,6 +53,9 @@ object DialogHelper {
         )
     }
 
+    /** The terms of the product [code] ([showTncDialog]), agreeing to which runs [action]. */
+    fun showDialog(activity: FragmentActivity, code: String, action: TncCallback, journeyType: JourneyType?) =
+        showTncDialog(activity, code, action, journeyType)
     /**
      * The terms [tncCode] on the terms screen, as the loan screens open them ([fallbackTitle] is
      * the terms' name there); agreeing tells [callback].

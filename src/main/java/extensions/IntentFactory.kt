@@ -22,4 +22,7 @@ object IntentFactory {
 
     /** The card screens' name for [create]. */
     fun createIntent(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, extras)
+
+    /** [create], as the summary screens call it. */
+    fun build(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, *extras)
 }
