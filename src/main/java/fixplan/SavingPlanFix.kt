@@ -57,7 +57,7 @@ class SavingPlanFixInstallmentFragment : GiroFormFragment() {
 
     private fun chooseAccount(screen: SavingPlanFixView, draft: SavingPlanFixDraft, rupiahAccounts: List<ResponseAccount>) {
         screen.showAccountSelection(rupiahAccounts.map { it.toModel() }) { account ->
-            parentFragmentManager.popBackStack()
+            parentFragmentManager.popBackStackImmediate()
             val spec = draft.spec.copy(
                 sourceOfFundCode = account.accountNo.orEmpty(),
                 sourceOfFund = account.accountName.orEmpty(),

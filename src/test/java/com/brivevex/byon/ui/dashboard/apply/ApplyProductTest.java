@@ -197,6 +197,33 @@ public class ApplyProductTest {
     }
 
     @Test
+    public void takaFixSummaryConfirmOpensThePlan() {
+        Activity plan = apply(open(products("Finance saving"), "Taka Fix"));
+        ByonStandIn.await(() -> texts(plan).contains("At least IDR 100000, in steps of IDR 50000"));
+        ((android.widget.EditText) top(plan).findViewById(R.id.giro_form_input)).setText("150000");
+        top(plan).findViewById(R.id.giro_form_next).performClick();
+        ByonStandIn.await(() -> texts(plan).contains("For how long?"));
+        ((android.widget.EditText) top(plan).findViewById(R.id.giro_form_input)).setText("12");
+        top(plan).findViewById(R.id.giro_form_next).performClick();
+        ByonStandIn.await(() -> top(plan).findViewById(R.id.sof_list) != null
+                && ((ViewGroup) top(plan).findViewById(R.id.sof_list)).getChildCount() > 0);
+        ((ViewGroup) top(plan).findViewById(R.id.sof_list)).getChildAt(0).performClick();
+        ByonStandIn.await(() -> top(plan).findViewById(R.id.summary_confirm_button) != null);
+        top(plan).findViewById(R.id.summary_confirm_button).performClick();
+        Activity pin = nextScreen("com.brivevex.softwaretoken.");
+        ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+        click(pin, R.id.pin_next_btn);
+        nextScreen("com.brivevex.byon.ui.receipt.");
+    }
+
+    /** The view of the step on top of [screen]'s stack. */
+    private static View top(Activity screen) {
+        java.util.List<androidx.fragment.app.Fragment> steps =
+                ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        return steps.get(steps.size() - 1).requireView();
+    }
+
+    @Test
     public void nyalaBenefitsShowTheProposition() {
         Activity benefits = nyalaBenefits();
         assertTrue(texts(benefits).contains("Beyond banking"));
