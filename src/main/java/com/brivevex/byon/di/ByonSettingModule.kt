@@ -15,6 +15,7 @@ import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.histo
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputViewModel
 import com.brivevex.byon.data.repository.CardRepository
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassViewModel
+import com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit.CreditCardIncreaseLimitViewModel
 import org.koin.android.ext.koin.androidApplication
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -39,5 +40,8 @@ val byonSettingModule = module {
     single { CardRepository(get()) }
     viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardInstallmentViewModel(androidApplication(), get()) }
     viewModel { DragonPassViewModel(get()) }
+    viewModel { CreditCardIncreaseLimitViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.summary.TravelNoticeSummaryViewModel(get()) }
     viewModel { DebitCardChangePrimaryAccountViewModel(get()) }
 }
