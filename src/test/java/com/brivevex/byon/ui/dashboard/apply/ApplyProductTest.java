@@ -162,7 +162,7 @@ public class ApplyProductTest {
         clickText(nyala, "Next");
         clickText(nyala, "Next");
         Activity lastTerms = nextScreen(TncListActivity.class.getName());
-        ByonStandIn.await(() -> texts(lastTerms).contains("Agree"));
+        ByonStandIn.await(() -> texts(lastTerms).stream().anyMatch(t -> t.startsWith("By using ")));
         click(lastTerms, R.id.tnc_agree_btn);
         Activity pin = nextScreen("com.brivevex.softwaretoken.");
         ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
