@@ -12,6 +12,7 @@ import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.domain.model.BankLocation
 import com.brivevex.onemobileapp.R
 import org.koin.android.ext.android.inject
+import utils.ViewUtils
 
 /** The bank's branches to pick a new card up at; the one tapped goes to the screen (BankLocationListener). */
 class BankLocationSearchFragment : BaseFragment() {
@@ -19,12 +20,7 @@ class BankLocationSearchFragment : BaseFragment() {
     private val repository: AccountRepository by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            id = R.id.branch_list
-            orientation = LinearLayout.VERTICAL
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-        }
+        ViewUtils.paddedList(inflater.context, R.id.branch_list)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbarActivity.setToolbarTitle(getString(R.string.pick_up_new_card_at_branch))

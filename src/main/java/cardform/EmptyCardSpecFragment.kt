@@ -15,6 +15,7 @@ import com.brivevex.byon.domain.model.CreateDebitCardSpec
 import com.brivevex.onemobileapp.R
 import debitcard.CreateDebitCardListener
 import org.koin.android.ext.android.inject
+import utils.ViewUtils
 
 /**
  * Where the new card goes, the form still empty: the customer's addresses the bank delivers to,
@@ -25,12 +26,7 @@ class EmptyCardSpecFragment : BaseFragment() {
     private val repository: AccountRepository by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            id = R.id.card_delivery_list
-            orientation = LinearLayout.VERTICAL
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-        }
+        ViewUtils.paddedList(inflater.context, R.id.card_delivery_list)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbarActivity.setToolbarTitle(getString(R.string.card_delivery))

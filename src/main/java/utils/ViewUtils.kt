@@ -20,6 +20,15 @@ object ViewUtils {
     fun toPx(view: View, dp: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), view.resources.displayMetrics).toInt()
 
+    /** An empty vertical list with [listId], padded 16dp on each side, that a fragment fills with rows. */
+    fun paddedList(context: android.content.Context, listId: Int): android.widget.LinearLayout =
+        android.widget.LinearLayout(context).apply {
+            id = listId
+            orientation = android.widget.LinearLayout.VERTICAL
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+        }
+
     /** Shows a text view only when it has text. */
     fun visibleOrGone(textView: TextView) {
         textView.visibility = if (textView.text.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -14,6 +14,7 @@ import com.brivevex.byon.domain.model.CreateDebitCardSpec
 import com.brivevex.onemobileapp.R
 import iw.DebitCardSelectionListener
 import org.koin.android.ext.android.inject
+import utils.ViewUtils
 
 /**
  * Why the debit card (".card") is to be replaced: the bank's reasons, each with its fee; the one
@@ -24,12 +25,7 @@ class SelectReasonFragment : BaseFragment() {
     private val repository: AccountRepository by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            id = R.id.reason_list
-            orientation = LinearLayout.VERTICAL
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-        }
+        ViewUtils.paddedList(inflater.context, R.id.reason_list)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbarActivity.setToolbarTitle(getString(R.string.replace_card))
