@@ -9,4 +9,7 @@ interface BankLocationListener {
     fun onBankLocationDetailClicked(bankLocationItem: BankLocation) {}
 
     fun onBankLocationSearch(bankLocationItem: BankLocation) {}
+
+    /** The branch [bankLocationItem] is the one chosen (on its detail). */
+    fun onBankLocationPicked(bankLocationItem: BankLocation) {}
 }

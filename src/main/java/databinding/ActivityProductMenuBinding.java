@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
@@ -23,9 +24,13 @@ public final class ActivityProductMenuBinding implements ViewBinding {
     @NonNull
     public final OneToolbar oneToolbar;
 
-    public ActivityProductMenuBinding(@NonNull View rootView, @NonNull OneToolbar oneToolbar) {
+    @NonNull
+    public final RecyclerView rv;
+
+    public ActivityProductMenuBinding(@NonNull View rootView, @NonNull OneToolbar oneToolbar, @NonNull RecyclerView rv) {
         this.rootView = rootView;
         this.oneToolbar = oneToolbar;
+        this.rv = rv;
     }
 
     @Override
@@ -54,6 +59,10 @@ public final class ActivityProductMenuBinding implements ViewBinding {
         if (oneToolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.one_toolbar));
         }
-        return new ActivityProductMenuBinding(rootView, oneToolbar);
+        RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
+        if (rv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv));
+        }
+        return new ActivityProductMenuBinding(rootView, oneToolbar, rv);
     }
 }

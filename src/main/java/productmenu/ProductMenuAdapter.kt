@@ -23,6 +23,13 @@ class ProductMenuAdapter(private val layoutType: LayoutType) : RecyclerView.Adap
         notifyDataSetChanged()
     }
 
+    /** [submitList] and [listener], as the Tanda360 Hold menu names them. */
+    fun setItems(menus: List<Menu>) = submitList(menus)
+
+    fun setCallBack(callback: Listener) {
+        listener = callback
+    }
+
     class ItemHolder(val binding: ItemApplyProductBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {

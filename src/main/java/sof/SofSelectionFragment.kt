@@ -107,6 +107,10 @@ class SofSelectionFragment : BaseFragment() {
         fun newInstance(sofType: SofType, sof: RequestSof, title: String, onSelect: (ResponseAccount) -> Unit) =
             getInstance(sofType, sof, description = title, callback = onSelect)
 
+        /** The accounts [sof] asks for, under the heading [title]; [listener] hears the choice. */
+        fun newInstance(sofType: SofType, sof: RequestSof, title: String, listener: SofAccountSelectionListener) =
+            getInstance(sofType, sof, description = title, callback = listener::onAccountSelected)
+
         /** The accounts [sof] asks for, for the journey [journeyType], under the heading [title]. */
         fun create(type: SofType, sof: RequestSof, title: String, journeyType: JourneyType?, onSelect: (ResponseAccount) -> Unit) =
             getInstance(type, sof, journeyType = journeyType, description = title, callback = onSelect)

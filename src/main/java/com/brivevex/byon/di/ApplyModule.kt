@@ -8,6 +8,9 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.DepositoShariaViewMode
 import com.brivevex.byon.ui.dashboard.apply.productdetail.EtbViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.MudharabahViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360HoldProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.TandaHoldViewModel
+import com.brivevex.byon.ui.dashboard.apply.tanda360hold.FooterDefaults
+import com.brivevex.byon.ui.dashboard.apply.tanda360hold.hadiah.TandaHoldHadiahViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360ViewModel
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.Tanda360HoldViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositViewModel
@@ -55,6 +58,9 @@ val applyModule = module {
     viewModel { Tanda360ViewModel(get()) }
     viewModel { Tanda360HoldProductDetailViewModel(get()) }
     viewModel { Tanda360HoldViewModel(get()) }
+    viewModel { TandaHoldViewModel(get()) }
+    viewModel { FooterDefaults(get()) }
+    viewModel { TandaHoldHadiahViewModel(get(), get()) }
     viewModel { ProductDetailGiroBusinessViewModel(get()) }
     viewModel { ProductDetailGiroMudharabahViewModel(get()) }
     viewModel { GiroBusinessViewModel(get()) }

@@ -20,6 +20,7 @@ import config.AppConfig
 import toolbar.ToolbarHost
 import databinding.ContainerBaseActivityBinding
 import databinding.NoScrollContainerBaseActivityBinding
+import resource.DialogFactory
 import resource.SnackbarFactory
 import resource.getLauncherIntent
 import journey.JourneyDetails
@@ -356,4 +357,29 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
     fun addFragmentFlexible(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 
     fun showToolbar(visible: Boolean) = setToolbarVisible(visible)
+
+    // The Tanda360 Hold menu's names for its loading, failure and session-ended states.
+
+    /** The session ended ([message] says so): back to the launcher, to log in again. */
+    @Suppress("UNUSED_PARAMETER")
+    fun goToLogin(message: String) = restartToLauncher()
+
+    /** Shows or hides the screen's loading; nothing here lets the customer close it, so [onDismiss] is not run. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleLoadingState(isLoading: Boolean, onDismiss: () -> Unit) = setLoading(isLoading)
+
+    fun handleFailedState(failedResult: FailedResult) = showFailedResultError(failedResult)
+
+    /** [failedResult]'s message with two buttons: the first runs [primaryButtonCallback], the second closes it. */
+    fun showDialogError(failedResult: FailedResult, primaryButtonCallback: () -> Unit, primaryButtonText: String, secondaryButtonText: String) =
+        DialogFactory.showActionDialog(
+            supportFragmentManager,
+            failedResult.responseTitle.orEmpty(),
+            failedResult.responseDescription.orEmpty(),
+            primaryButtonText,
+            secondaryButtonText,
+            primaryButtonCallback,
+            {},
+            true
+        )
 }

@@ -12,6 +12,7 @@ import databinding.FragmentTncDetailBinding
 import dialog.DialogHelper
 import extensions.toStyledText
 import org.koin.android.ext.android.inject
+import tnc.TncCallbackHolder
 
 /**
  * A product's terms and conditions inside a flow (the card screens): the bank's text of the terms
@@ -38,6 +39,11 @@ class TncScreen : BaseFragment() {
                     DialogHelper.tncCallback = null
                     callback()
                 }
+                // A flow that waits through TncCallbackHolder (Tanda360 Hold hadiah) hears which terms.
+                TncCallbackHolder.callback?.let { callback ->
+                    TncCallbackHolder.callback = null
+                    callback.onAgreeTnc(requireActivity(), tnc.tnc.version, tnc.tnc.code)
+                }
             }
         }
     }
@@ -48,6 +54,9 @@ class TncScreen : BaseFragment() {
 
         /** The terms [tnc] under [title]; [fileName] names a downloadable copy, none here. */
         fun create(title: String, tnc: Tnc, fileName: String?) = newInstance(title, tnc.code, fileName)
+
+        /** The terms of the code [url] under [title]. */
+        fun create(title: String, url: String, fileName: String?) = newInstance(title, url, fileName)
 
         /** The terms [tnc] under [title]. */
         fun newInstance(title: String, tnc: Tnc, fileName: String?) = newInstance(title, tnc.code, fileName)

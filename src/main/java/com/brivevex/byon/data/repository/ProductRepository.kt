@@ -53,6 +53,22 @@ import com.brivevex.byon.remote.model.requests.cif.beyondbanking.RequestBeyondBa
 import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingAck
 import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingApply
 import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingValidate
+import com.brivevex.byon.data.entity.ProductPackageEntity
+import com.brivevex.byon.data.entity.Tanda360HoldSpecEntity
+import com.brivevex.byon.domain.model.ProductPackage
+import com.brivevex.byon.domain.model.Tanda360HoldSpec
+import com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah.RequestAckTandaHoldHadiah
+import com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah.RequestInquiryTandaHoldHadiah
+import com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah.RequestProductList
+import com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah.RequestProductPackage
+import com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah.RequestTandaHoldHadiahSummary
+import com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah.RequestValidateTandaHoldHadiah
+import com.brivevex.byon.remote.model.responses.account.tanda.hold.ResponseApplyTandaHoldHadiah
+import com.brivevex.byon.remote.model.responses.account.tanda.hold.hadiah.ResponseInquiryTandaHoldHadiah
+import com.brivevex.byon.remote.model.responses.account.tanda.hold.hadiah.ResponseProductList
+import com.brivevex.byon.remote.model.responses.account.tanda.hold.hadiah.ResponseProductPackage
+import com.brivevex.byon.remote.model.responses.account.tanda.hold.hadiah.ResponseTandaHoldHadiahSummary
+import com.brivevex.byon.remote.model.responses.account.tanda.hold.hadiah.ResponseValidateTandaHoldHadiah
 import java.lang.reflect.Type
 
 /**
@@ -172,6 +188,41 @@ class ProductRepository(private val api: ApiClient) {
     /** Sends the beyond-banking request [spec] (its terms agreed): the bank's answer. */
     fun acknowledgeBeyondBanking(spec: BeyondBankingSpec): SuccessData =
         api.post<ResponseBeyondBankingAck>("/product/beyondbanking/acknowledge", RequestBeyondBankingAck.fromEntity(BeyondBankingSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    /** Starts a Tanda360 Hold hadiah [productCode]: the gifts' categories and filters, and the customer's e-mail. */
+    fun applyTandaHoldHadiah(productCode: String): Tanda360HoldSpec =
+        api.post<ResponseApplyTandaHoldHadiah>("/product/tandahold/hadiah/apply", RequestAccountProductCodeDetails(productCode))
+            .toEntity().toModel()
+
+    /** The gifts of the category [category] (narrowed by [filter]) that a hold can earn. */
+    fun tandaHoldHadiahProducts(category: String, filter: String): List<ProductPackage> =
+        api.post<ResponseProductList>("/product/tandahold/hadiah/products", RequestProductList(category, filter))
+            .toEntity().toModel().products
+
+    /** The gift [product]'s package: the holds (amount and term) that earn it. */
+    fun tandaHoldHadiahPackage(product: ProductPackage): ProductPackage =
+        api.post<ResponseProductPackage>("/product/tandahold/hadiah/package", RequestProductPackage.fromEntity(ProductPackageEntity.fromModel(product)))
+            .toEntity().toModel()
+
+    /** The hold [spec] as the bank sums it up: its lines, note and what to know. */
+    fun tandaHoldHadiahSummary(spec: Tanda360HoldSpec): Tanda360HoldSpec =
+        api.post<ResponseTandaHoldHadiahSummary>("/product/tandahold/hadiah/summary", RequestTandaHoldHadiahSummary.fromEntity(Tanda360HoldSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    /** Checks the hold [spec] (the source account holds its amount): its transaction, session and terms. */
+    fun validateTandaHoldHadiah(spec: Tanda360HoldSpec): Tanda360HoldSpec =
+        api.post<ResponseValidateTandaHoldHadiah>("/product/tandahold/hadiah/validate", RequestValidateTandaHoldHadiah.fromEntity(Tanda360HoldSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    /** The hold recorded as [transactionId] (in [currencyCode]), to go on with. */
+    fun tandaHoldHadiahInquiry(transactionId: String, currencyCode: String): Tanda360HoldSpec =
+        api.post<ResponseInquiryTandaHoldHadiah>("/product/tandahold/hadiah/inquiry", RequestInquiryTandaHoldHadiah(transactionId, currencyCode))
+            .toEntity().toModel()
+
+    /** Places the hold [spec] (its terms agreed, the PIN's code in it): the receipt. */
+    fun acknowledgeTandaHoldHadiah(spec: Tanda360HoldSpec): Receipt =
+        api.post<RemoteReceipt>("/product/tandahold/hadiah/acknowledge", RequestAckTandaHoldHadiah.fromEntity(Tanda360HoldSpecEntity.fromModel(spec)))
             .toEntity().toModel()
 
     private class SavingPlanOpening(val spec: TakaSpec, val otp: String)

@@ -95,6 +95,20 @@ final class ByonApplyOps {
                 return acknowledgeBeyondBanking(request, customer);
             case "product/tanda360hold/summary":
                 return holdSummary(request, customer);
+            case "product/tandahold/hadiah/apply":
+                return applyHoldGift(customer);
+            case "product/tandahold/hadiah/products":
+                return holdGifts(string(request, "category"), string(request, "filter"));
+            case "product/tandahold/hadiah/package":
+                return holdGiftPackage(holdGift(string(request, "id")));
+            case "product/tandahold/hadiah/summary":
+                return holdGiftSummary(request, customer);
+            case "product/tandahold/hadiah/validate":
+                return validateHoldGift(request, customer);
+            case "product/tandahold/hadiah/inquiry":
+                return heldGift(string(request, "transactionId"), customer);
+            case "product/tandahold/hadiah/acknowledge":
+                return placeHoldGift(request, customer);
             case "card/credit/detail":
                 return creditCard(customer, string(request, "cardNumber"));
             case "finance/loan":
@@ -154,6 +168,8 @@ final class ByonApplyOps {
                 return tanda360(customer);
             case "TANDA360HOLD":
                 return tandaHold(customer);
+            case HOLD_GIFT:
+                return holdMenu();
             case "GIRO":
             case "GIRO_MUDHARABAH":
                 return giro(customer, code);
@@ -767,6 +783,252 @@ final class ByonApplyOps {
         o.addProperty("email", customer.email);
         o.add("rewards", rewards);
         o.add("accounts", accounts);
+        return o;
+    }
+
+    private static final String HOLD_GIFT = "TANDA_HOLD_HADIAH";
+    /** The gifts a Tanda360 Hold hadiah earns: {id, category, name, price}. */
+    private static final String[][] HOLD_GIFTS = {
+        {"HG01", "ELECTRONICS", "Smartphone", "3000000"},
+        {"HG02", "ELECTRONICS", "Tablet", "5000000"},
+        {"HG03", "HOME", "Rice cooker", "1000000"},
+        {"HG04", "HOME", "Air purifier", "2500000"},
+    };
+    /** The hold's rate a year (per cent) and its terms in months: the interest the held amount forgoes pays for the gift. */
+    private static final int HOLD_GIFT_RATE = 4;
+    private static final int[] HOLD_GIFT_TERMS = {12, 24, 36};
+    /** The gift holds validated and not yet placed, by transaction id. */
+    private static final java.util.Map<String, JsonObject> HELD_GIFTS = new java.util.HashMap<>();
+
+    /** Tanda360 Hold's programs: the plain hold, the hold with a gift, and how it works (a page). */
+    private JsonObject holdMenu() {
+        JsonArray menus = new JsonArray();
+        JsonObject hold = option("TANDA360HOLD", "Tanda360 Hold");
+        hold.addProperty("identifier", "TANDA360HOLD");
+        hold.addProperty("description", "Hold a balance for a term at a higher rate");
+        hold.addProperty("isAvailable", true);
+        menus.add(hold);
+        JsonObject gift = option(HOLD_GIFT, "Tanda360 Hold Hadiah");
+        gift.addProperty("identifier", HOLD_GIFT);
+        gift.addProperty("description", "Hold a balance for a term and take a gift up front");
+        gift.addProperty("isAvailable", true);
+        menus.add(gift);
+        JsonObject info = new JsonObject();
+        info.addProperty("identifier", "INFO");
+        info.addProperty("title", "How Tanda360 Hold works");
+        info.addProperty("url", server.url() + "/byon/web/tanda-hold");
+        info.addProperty("isAvailable", true);
+        menus.add(info);
+        JsonObject o = new JsonObject();
+        o.addProperty("identifier", HOLD_GIFT);
+        o.addProperty("title", "Tanda360 Hold");
+        o.add("menus", menus);
+        return o;
+    }
+
+    /** A gift hold starts from the gifts' categories and filters (each a code and its words), and the customer's e-mail. */
+    private static JsonObject applyHoldGift(Bank.Customer customer) {
+        JsonArray categories = new JsonArray();
+        categories.add(giftOption("ELECTRONICS", "Electronics"));
+        categories.add(giftOption("HOME", "Home appliances"));
+        JsonArray filters = new JsonArray();
+        filters.add(giftOption("ALL", "All gifts"));
+        filters.add(giftOption("UPTO_2500000", "Up to IDR 2.500.000"));
+        JsonObject o = new JsonObject();
+        o.addProperty("email", customer.email);
+        o.add("categories", categories);
+        o.add("filters", filters);
+        o.addProperty("accountProductId", HOLD_GIFT);
+        return o;
+    }
+
+    private static JsonObject giftOption(String code, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    private static String[] holdGift(String id) {
+        for (String[] g : HOLD_GIFTS) if (g[0].equals(id)) return g;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such gift");
+    }
+
+    /** The amount held for [months] so that its interest at the hold's rate pays for [price] (to the million above). */
+    private static java.math.BigDecimal holdAmount(String price, int months) {
+        java.math.BigDecimal exact = new java.math.BigDecimal(price).multiply(java.math.BigDecimal.valueOf(1200))
+                .divide(java.math.BigDecimal.valueOf((long) HOLD_GIFT_RATE * months), 0, java.math.RoundingMode.UP);
+        java.math.BigDecimal million = java.math.BigDecimal.valueOf(1_000_000);
+        return exact.divide(million, 0, java.math.RoundingMode.UP).multiply(million);
+    }
+
+    private static JsonObject amount(java.math.BigDecimal value) {
+        JsonObject a = new JsonObject();
+        a.addProperty("value", value);
+        a.addProperty("ccy", "IDR");
+        return a;
+    }
+
+    /** The gifts of [category] (within the price [filter] names), each from the amount its longest hold needs. */
+    private static JsonObject holdGifts(String category, String filter) {
+        JsonArray products = new JsonArray();
+        for (String[] g : HOLD_GIFTS) {
+            if (!g[1].equals(category)) continue;
+            if (filter.startsWith("UPTO_") && Long.parseLong(g[3]) > Long.parseLong(filter.substring(5))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", g[0]);
+            p.addProperty("title", g[2]);
+            p.addProperty("currency", "IDR");
+            p.addProperty("minimumTenorInMonth", HOLD_GIFT_TERMS[0]);
+            p.addProperty("maximumTenorInMonth", HOLD_GIFT_TERMS[HOLD_GIFT_TERMS.length - 1]);
+            p.add("holdAmount", amount(holdAmount(g[3], HOLD_GIFT_TERMS[HOLD_GIFT_TERMS.length - 1])));
+            p.addProperty("groupProgCode", HOLD_GIFT);
+            products.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("products", products);
+        return o;
+    }
+
+    /** The holds that earn the [gift]: for each term, the amount held. */
+    private static JsonObject holdGiftPackage(String[] gift) {
+        JsonArray tenors = new JsonArray();
+        for (int months : HOLD_GIFT_TERMS) {
+            JsonObject t = new JsonObject();
+            t.addProperty("holdPeriod", months);
+            t.add("holdAmount", amount(holdAmount(gift[3], months)));
+            t.addProperty("interestRate", HOLD_GIFT_RATE);
+            t.addProperty("programCode", HOLD_GIFT + months);
+            t.addProperty("productCode", HOLD_GIFT);
+            t.addProperty("giftCode", gift[0]);
+            t.addProperty("giftName", gift[2]);
+            t.add("giftAmount", amount(new java.math.BigDecimal(gift[3])));
+            tenors.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("groupProgCode", HOLD_GIFT);
+        o.addProperty("title", gift[2]);
+        o.add("listProductTenor", tenors);
+        o.addProperty("accountProductId", HOLD_GIFT);
+        return o;
+    }
+
+    /**
+     * The gift hold [request] checked against the catalogue (the gift, a term it has, the amount
+     * held for it), with a branch and one of the customer's rupiah accounts: the request as the
+     * bank takes it, its amount recomputed.
+     */
+    private JsonObject checkHoldGift(JsonObject request, Bank.Customer customer) {
+        JsonObject tenor = request.has("productTenor") && request.get("productTenor").isJsonObject() ? request.getAsJsonObject("productTenor") : new JsonObject();
+        String[] gift = holdGift(string(tenor, "giftCode"));
+        int months = string(tenor, "holdPeriod").isEmpty() ? 0 : Integer.parseInt(string(tenor, "holdPeriod"));
+        if (java.util.Arrays.stream(HOLD_GIFT_TERMS).noneMatch(m -> m == months)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a term of the gift's holds");
+        JsonObject branch = request.has("pickupBranch") && request.get("pickupBranch").isJsonObject() ? request.getAsJsonObject("pickupBranch") : new JsonObject();
+        boolean known = false;
+        for (Bank.Branch b : server.bank.branches) known |= b.name.equals(string(branch, "atmBranchId")) && !"ATM".equals(b.type);
+        if (!known) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the branch to pick the gift up at");
+        String source = request.has("sourceOfFund") && request.get("sourceOfFund").isJsonObject() ? string(request.getAsJsonObject("sourceOfFund"), "accountNo") : "";
+        synchronized (server.bank) {
+            Bank.Account account = customer.account(source);
+            if (account == null || !"IDR".equals(account.ccy)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the rupiah account to hold the amount in");
+        }
+        if (string(request, "email").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Enter the e-mail for the hold's statements");
+        JsonObject o = request.deepCopy();
+        JsonObject checked = tenor.deepCopy();
+        checked.add("holdAmount", amount(holdAmount(gift[3], months)));
+        checked.add("giftAmount", amount(new java.math.BigDecimal(gift[3])));
+        checked.addProperty("giftName", gift[2]);
+        checked.addProperty("maturityDate", java.time.LocalDate.now().plusMonths(months).toString());
+        o.add("productTenor", checked);
+        o.addProperty("title", gift[2]);
+        return o;
+    }
+
+    /** The gift hold's summary: the gift, the amount held and for how long, where it is picked up, from which account. */
+    private JsonObject holdGiftSummary(JsonObject request, Bank.Customer customer) {
+        JsonObject o = checkHoldGift(request, customer);
+        JsonObject tenor = o.getAsJsonObject("productTenor");
+        JsonArray notes = new JsonArray();
+        notes.add(description("Gift", string(tenor, "giftName")));
+        notes.add(description("Hold amount", "IDR " + tenor.getAsJsonObject("holdAmount").get("value").getAsBigDecimal().toPlainString()));
+        notes.add(description("Term", string(tenor, "holdPeriod") + " months"));
+        notes.add(description("Held until", string(tenor, "maturityDate")));
+        notes.add(description("Pick-up branch", string(o.getAsJsonObject("pickupBranch"), "nameATMBranch")));
+        notes.add(description("Account", string(o.getAsJsonObject("sourceOfFund"), "accountNo")));
+        o.add("summaries", notes);
+        o.addProperty("note", "The amount stays in a new Tanda360 Hold account until " + string(tenor, "maturityDate") + "; releasing it earlier costs the gift's price.");
+        return o;
+    }
+
+    /** Checks the gift hold (the account must hold its amount) and records it, with a session and the terms to agree. */
+    private JsonObject validateHoldGift(JsonObject request, Bank.Customer customer) {
+        JsonObject o = checkHoldGift(request, customer);
+        java.math.BigDecimal held = o.getAsJsonObject("productTenor").getAsJsonObject("holdAmount").get("value").getAsBigDecimal();
+        synchronized (server.bank) {
+            Bank.Account account = customer.account(string(o.getAsJsonObject("sourceOfFund"), "accountNo"));
+            if (account.balance.compareTo(held) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account's balance is not enough for the hold");
+        }
+        String id = string(request, "transactionId").isEmpty() ? java.util.UUID.randomUUID().toString() : string(request, "transactionId");
+        o.addProperty("transactionId", id);
+        o.addProperty("tacId", HOLD_GIFT);
+        o.addProperty("onlineSessionId", openSession(customer, HOLD_GIFT));
+        o.addProperty("owner", customer.userId);
+        synchronized (HELD_GIFTS) {
+            HELD_GIFTS.put(id, o);
+        }
+        return o;
+    }
+
+    /** The customer's gift hold [id] as validated, to go on with. */
+    private static JsonObject heldGift(String id, Bank.Customer customer) {
+        JsonObject o;
+        synchronized (HELD_GIFTS) {
+            o = HELD_GIFTS.get(id);
+        }
+        if (o == null || !customer.userId.equals(string(o, "owner"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such hold");
+        return o;
+    }
+
+    /**
+     * Places the validated gift hold: its session, the terms agreed and the PIN's one-time code go
+     * with it; the amount moves from the account into a new Tanda360 Hold account, held there.
+     */
+    private JsonObject placeHoldGift(JsonObject request, Bank.Customer customer) {
+        JsonObject held = heldGift(string(request, "transactionId"), customer);
+        JsonObject session = new JsonObject();
+        session.addProperty("onlineSessionId", string(request, "onlineSessionId"));
+        session.addProperty("otp", string(request, "responseCodeOTP"));
+        closeSession(session, customer, HOLD_GIFT);
+        if (string(request, "tacId").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Agree to the terms and conditions first");
+        java.math.BigDecimal amount = held.getAsJsonObject("productTenor").getAsJsonObject("holdAmount").get("value").getAsBigDecimal();
+        String name = "Tanda360 Hold Hadiah";
+        JsonObject source = new JsonObject();
+        JsonObject plan = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Account from = customer.account(string(held.getAsJsonObject("sourceOfFund"), "accountNo"));
+            if (from.balance.compareTo(amount) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account's balance is not enough for the hold");
+            openAccount(customer, "S", "IDR", HOLD_GIFT, name);
+            Bank.Account to = customer.accounts.get(customer.accounts.size() - 1);
+            from.balance = from.balance.subtract(amount);
+            to.balance = amount;
+            source.addProperty("accountNo", from.accountNo);
+            plan.addProperty("accountNo", to.accountNo);
+            plan.addProperty("accountName", to.productName);
+        }
+        synchronized (HELD_GIFTS) {
+            HELD_GIFTS.remove(string(held, "transactionId"));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionStatus", "SUCCESS");
+        result.addProperty("transactionTitle", name + " · " + string(held, "title"));
+        result.addProperty("transactionAmount", amount);
+        result.addProperty("transactionCurrency", "IDR");
+        result.add("recipient", plan);
+        JsonArray list = new JsonArray();
+        list.add(result);
+        JsonObject o = new JsonObject();
+        o.add("sourceOfFund", source);
+        o.add("listTransaction", list);
         return o;
     }
 

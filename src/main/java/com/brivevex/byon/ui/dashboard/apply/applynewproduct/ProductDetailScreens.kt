@@ -5,6 +5,7 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.DepositoShariaProductD
 import com.brivevex.byon.ui.dashboard.apply.productdetail.EtbProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.MudharabahProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360HoldProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.TandaHoldProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Tanda360ProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.TimeDepositoProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.KprProductDetailActivity
@@ -36,6 +37,7 @@ object ProductDetailScreens {
         ProductType.TIMEDEPOSITO_SHARIA -> DepositoShariaProductDetailActivity::class.java to emptyArray()
         ProductType.TANDA360PLUS -> Tanda360ProductDetailActivity::class.java to emptyArray()
         ProductType.TANDA360HOLD -> Tanda360HoldProductDetailActivity::class.java to emptyArray()
+        ProductType.TANDA_HOLD_HADIAH -> TandaHoldProductDetailActivity::class.java to emptyArray()
         ProductType.NYALA_BUSINESS -> NyalaBusinessProductDetailActivity::class.java to emptyArray()
         ProductType.NYALA_TWO_ZERO -> Nyala20ProductDetailActivity::class.java to emptyArray()
         ProductType.TAKACASHBACK -> SavingPlanCashBackProductDetailActivity::class.java to emptyArray()

@@ -7,13 +7,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import producttype.ProductType
 import resource.createIntent
 
-class TandaHoldProductDetailActivity : BaseProductDetailActivity() {
+class TandaHoldProductDetailActivity : BaseProductDetailActivity<MenuSection>() {
 
-    override val viewModel: ProductDetailViewModel by viewModel<TandaHoldViewModel>()
+    override val viewModel: ProductDetailViewModel<MenuSection> by viewModel<TandaHoldViewModel>()
 
     override val productType = ProductType.TANDA_HOLD_HADIAH
 
-    override fun openApplyScreen(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: MenuSection, productDetail: AccountProductDetails) {
         // Here the apply result is a MenuSection, so this opens a product menu rather than an
         // application form. Any other type throws ClassCastException.
         val menu = data as MenuSection

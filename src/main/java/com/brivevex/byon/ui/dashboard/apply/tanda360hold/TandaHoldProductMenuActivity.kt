@@ -1,6 +1,6 @@
 package com.brivevex.byon.ui.dashboard.apply.tanda360hold
 
-import adapter.ListAdapterHelper
+import productmenu.ProductMenuAdapter as ListAdapterHelper
 import android.view.View
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.models.ParamWebView
@@ -8,16 +8,16 @@ import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.domain.model.MenuSection
 import com.brivevex.byon.ui.dashboard.apply.tanda360hold.hadiah.TandaHoldHadiahActivity
 import com.brivevex.onemobileapp.R
-import common.createIntent
+import resource.createIntent
 import databinding.ActivityProductMenuBinding
-import extension.getParcelableCompat
-import itemstyle.CardType
+import extensions.getParcelableCompat
+import listlayout.LayoutType as CardType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tandahold.CallTanyaAction
+import com.brivevex.byon.ui.dashboard.apply.productdetail.CallTanyaAction
 import tandahold.ProductMenuBackListener
 import tandahold.ProductMenuItemCallback
 import toolbar.ToolbarStyle
-import webview.openWebView
+import navigation.ActivityNavigator.openWebView
 
 class TandaHoldProductMenuActivity : BaseToolbarActivity() {
     private val viewModel: FooterDefaults by viewModel()

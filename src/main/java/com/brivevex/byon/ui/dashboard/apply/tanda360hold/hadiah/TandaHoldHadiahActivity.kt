@@ -31,7 +31,7 @@ import sofselection.SofType
 import specdetail.SpecDetailsFragment
 import specsummary.SpecConfirmFragment
 import tandahadiah.TandaHoldHadiahListener
-import utils.IntentFactory
+import extensions.IntentFactory
 import resource.hide
 import resource.show
 
@@ -40,8 +40,8 @@ class TandaHoldHadiahActivity :
     TandaHoldHadiahListener,
     BankLocationListener {
 
-    override val usesScrollContainer: Boolean
-        get() = false
+    override fun usesScrollContainer(): Boolean =
+        false
 
     val viewModel: TandaHoldHadiahViewModel by viewModel()
 
@@ -131,6 +131,7 @@ class TandaHoldHadiahActivity :
                         TandaHadiahEditProfileFragment(),
                         TandaHadiahEditProfileFragment::class.java.name
                     )
+                null -> Unit
             }
         }
     }
@@ -156,6 +157,7 @@ class TandaHoldHadiahActivity :
                 VerificationActivity::class.java,
                 VerificationActivity.buildArguments(
                     user,
+                    false,
                     false,
                     OtpCategory.CHANGE_EMAIL,
                     true,
@@ -231,7 +233,7 @@ class TandaHoldHadiahActivity :
     }
 
     override fun onBankLocationPicked(bankLocationItem: BankLocation) {
-        viewModel.dispatch(TandaHoldHadiahViewModel.Action.SelectBank(bankLocationItem.code))
+        viewModel.dispatch(TandaHoldHadiahViewModel.Action.SelectBank(bankLocationItem.id))
     }
 
     override fun onProductSelected(product: ProductPackage) {
