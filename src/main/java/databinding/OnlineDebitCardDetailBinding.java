@@ -7,9 +7,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import android.widget.TextView;
+import com.brivevex.byon.common_ui.widget.OneCardHeaderView;
+import com.brivevex.byon.common_ui.widget.OneSideMenuView;
+import com.brivevex.byon.common_ui.widget.PrimaryButton;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,36 +22,36 @@ public final class OnlineDebitCardDetailBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout cardHeader;
+    public final OneCardHeaderView cardHeader;
 
     @NonNull
     public final View cardMenu;
 
     @NonNull
-    public final View changeCardOneSideMenu;
+    public final OneSideMenuView changeCardOneSideMenu;
 
     @NonNull
-    public final View changeLimitMenu;
+    public final OneSideMenuView changeLimitMenu;
 
     @NonNull
-    public final View blockCardMenu;
+    public final OneSideMenuView blockCardMenu;
 
     @NonNull
-    public final View changeSofMenu;
+    public final OneSideMenuView changeSofMenu;
 
     @NonNull
-    public final View historyMenu;
+    public final OneSideMenuView historyMenu;
 
     @NonNull
-    public final View renewMenu;
+    public final OneSideMenuView renewMenu;
 
     @NonNull
-    public final TextView btnUnblock;
+    public final PrimaryButton btnUnblock;
 
     @NonNull
-    public final View cvvNumberMenu;
+    public final OneSideMenuView cvvNumberMenu;
 
-    public OnlineDebitCardDetailBinding(@NonNull View rootView, @NonNull View cvvNumberMenu, @NonNull TextView btnUnblock, @NonNull View renewMenu, @NonNull View historyMenu, @NonNull View changeSofMenu, @NonNull View blockCardMenu, @NonNull LinearLayout cardHeader, @NonNull View cardMenu, @NonNull View changeCardOneSideMenu, @NonNull View changeLimitMenu) {
+    public OnlineDebitCardDetailBinding(@NonNull View rootView, @NonNull OneSideMenuView cvvNumberMenu, @NonNull PrimaryButton btnUnblock, @NonNull OneSideMenuView renewMenu, @NonNull OneSideMenuView historyMenu, @NonNull OneSideMenuView changeSofMenu, @NonNull OneSideMenuView blockCardMenu, @NonNull OneCardHeaderView cardHeader, @NonNull View cardMenu, @NonNull OneSideMenuView changeCardOneSideMenu, @NonNull OneSideMenuView changeLimitMenu) {
         this.rootView = rootView;
         this.cvvNumberMenu = cvvNumberMenu;
         this.btnUnblock = btnUnblock;
@@ -86,7 +87,7 @@ public final class OnlineDebitCardDetailBinding implements ViewBinding {
 
     @NonNull
     public static OnlineDebitCardDetailBinding bind(@NonNull View rootView) {
-        LinearLayout cardHeader = ViewBindings.findChildViewById(rootView, R.id.card_header);
+        OneCardHeaderView cardHeader = ViewBindings.findChildViewById(rootView, R.id.card_header);
         if (cardHeader == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_header));
         }
@@ -94,35 +95,35 @@ public final class OnlineDebitCardDetailBinding implements ViewBinding {
         if (cardMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_menu));
         }
-        View changeCardOneSideMenu = ViewBindings.findChildViewById(rootView, R.id.change_card_one_side_menu);
+        OneSideMenuView changeCardOneSideMenu = ViewBindings.findChildViewById(rootView, R.id.change_card_one_side_menu);
         if (changeCardOneSideMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_card_one_side_menu));
         }
-        View changeLimitMenu = ViewBindings.findChildViewById(rootView, R.id.change_limit_menu);
+        OneSideMenuView changeLimitMenu = ViewBindings.findChildViewById(rootView, R.id.change_limit_menu);
         if (changeLimitMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_limit_menu));
         }
-        View blockCardMenu = ViewBindings.findChildViewById(rootView, R.id.block_card_menu);
+        OneSideMenuView blockCardMenu = ViewBindings.findChildViewById(rootView, R.id.block_card_menu);
         if (blockCardMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.block_card_menu));
         }
-        View changeSofMenu = ViewBindings.findChildViewById(rootView, R.id.change_sof_menu);
+        OneSideMenuView changeSofMenu = ViewBindings.findChildViewById(rootView, R.id.change_sof_menu);
         if (changeSofMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.change_sof_menu));
         }
-        View historyMenu = ViewBindings.findChildViewById(rootView, R.id.history_menu);
+        OneSideMenuView historyMenu = ViewBindings.findChildViewById(rootView, R.id.history_menu);
         if (historyMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.history_menu));
         }
-        View renewMenu = ViewBindings.findChildViewById(rootView, R.id.renew_menu);
+        OneSideMenuView renewMenu = ViewBindings.findChildViewById(rootView, R.id.renew_menu);
         if (renewMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.renew_menu));
         }
-        TextView btnUnblock = ViewBindings.findChildViewById(rootView, R.id.btn_unblock);
+        PrimaryButton btnUnblock = ViewBindings.findChildViewById(rootView, R.id.btn_unblock);
         if (btnUnblock == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_unblock));
         }
-        View cvvNumberMenu = ViewBindings.findChildViewById(rootView, R.id.cvv_number_menu);
+        OneSideMenuView cvvNumberMenu = ViewBindings.findChildViewById(rootView, R.id.cvv_number_menu);
         if (cvvNumberMenu == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cvv_number_menu));
         }

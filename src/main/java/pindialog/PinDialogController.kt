@@ -14,9 +14,11 @@ class PinDialogController(
     private val callback: AuthCallback
 ) {
 
-    /** The PIN screen is done with [otp]: it closes and the opener goes on. */
+    /** The PIN screen is done with [otp]: it closes (see [otp.AuthCallback]) and the opener goes on. */
     fun onCancelled(pinActivity: FragmentActivity, otp: String) {
         analyticManager.trackEvent(analyticManager.eventKey.visitPinTransaction.toEvent())
+        // A screen that takes the PIN screen over gets it still open, and closes it itself.
+        if (callback is otp.AuthCallback) return callback.onOtpSubmitted(pinActivity, otp)
         pinActivity.finish()
         callback.onAuthenticationSuccess(activity, otp)
     }

@@ -39,6 +39,10 @@ object DialogFactory {
         )
     }
 
+    /** Information: [title], [description] and one button ([ok]) that closes it. */
+    fun showInfoDialog(fragmentManager: FragmentManager, title: String, description: String, ok: String) =
+        showDialog(fragmentManager, title, description, ok)
+
     /** An alert: [title], [message] and one button ([buttonText]) that closes it. */
     fun showAlertDialog(fragmentManager: FragmentManager, title: String, message: String, buttonText: String) =
         showDialog(fragmentManager, title, message, buttonText)

@@ -91,6 +91,9 @@ object WindowUtils {
 
     /** [setupWindow] for [activity]'s window. */
     fun setupWindow(activity: Activity, lightBackground: Boolean) = setupWindow(activity.window, lightBackground)
+
+    /** The card screens' name for [setupWindow]: their gradient card header sits under the status bar's own colour. */
+    fun applyStatusBarGradient(activity: Activity, lightBackground: Boolean) = setupWindow(activity, lightBackground)
 }
 
 /** Light (white) status bar text over a dark header when [lightText], dark text otherwise. */

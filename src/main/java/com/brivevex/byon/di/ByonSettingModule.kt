@@ -51,4 +51,5 @@ val byonSettingModule = module {
     viewModel { DebitCardDetailViewModel(get(), androidApplication()) }
     viewModel { ReplaceDebitCardViewModel(get()) }
     viewModel { CreateDebitCardViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.OnlineDebitCardDetailViewModel(get(), get()) }
 }

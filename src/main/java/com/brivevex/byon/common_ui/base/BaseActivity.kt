@@ -47,6 +47,7 @@ import org.koin.android.ext.android.inject
 import overlay.OverlayView
 import resource.DeepLinkNavigation
 import resource.DialogFactory
+import androidx.core.text.HtmlCompat
 import utils.DrawableUtils
 import resource.LocaleContextWrapper
 import resource.NetworkErrorHandler
@@ -93,7 +94,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val analyticManager: AnalyticManager by inject()
 
-    abstract fun getLayoutResId(): Int
+    /** The screen's layout, used only when it has no [getCustomContentView]. */
+    open fun getLayoutResId(): Int = 0
 
     open fun getProgressController(): AccountHoldingStateProvider? = null
 
@@ -232,6 +234,9 @@ abstract class BaseActivity : AppCompatActivity() {
         activityResultCallback = onResult
         activityResultLauncher.launch(intent)
     }
+
+    /** [startActivityForResultWith] under the name the card screens call it by; [listener] hears the result. */
+    fun launchForResult(intent: Intent, listener: (ActivityResult) -> Unit) = startActivityForResultWith(intent, listener)
 
     val featureFlagManager: FeatureFlagManager by inject()
 
@@ -821,6 +826,22 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** [message] in the error dialog (a negative message), with an OK button that closes it. */
+    fun showNegativeMessage(message: String) = showErrorDialog(message, getString(R.string.ok)) {}
+
+    /** The success screen of [type]; its button, or leaving it, runs [listener] (this screen stays open). */
+    fun showSuccess(type: SuccessType, listener: () -> Unit) =
+        showSuccessScreen(type, action = listener, actionLater = listener, onDismiss = listener)
+
+    /**
+     * A dialog about an amount: [title], [description] (read as HTML, whose markup sets the amount off, when [emphasizedAmount])
+     * and the button [actionText], whose tap runs [listener]; it closes from outside.
+     */
+    fun showAmountDialog(title: String, description: String, actionText: String, emphasizedAmount: Boolean, listener: () -> Unit) {
+        val text = if (emphasizedAmount) HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY) else description
+        DialogFactory.showDialog(supportFragmentManager, title, text, actionText, cancelable = true, onClick = listener)
     }
 
     /** [title] in a dialog with an OK button; [onDismissAction] runs when it closes. */

@@ -165,6 +165,13 @@ class OneCardHeaderView(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
     }
 
+    /** The card's status as the header shows it (assigning one shows its tips and icon). */
+    var headerStatus: HeaderStatus = HeaderStatus.ACTIVE
+        @JvmName("assignHeaderStatus") set(value) {
+            field = value
+            setHeaderStatus(value)
+        }
+
     fun setIcon(drawable: Drawable) {
         binding.cardTipsView.setIconDrawable(drawable)
     }

@@ -147,6 +147,11 @@ class OneSideMenuView(
     }
 
     companion object {
+        /** Shows [menu] in its list, or takes it out (gone) when not [visible]. */
+        fun setMenuVisible(menu: OneSideMenuView, visible: Boolean) {
+            menu.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
         /**
          * Loading shows the progress bar in place of the chevron, so the two are never both shown
          * by this call.

@@ -11,6 +11,13 @@ import com.brivevex.byon.domain.model.Trip
 import com.brivevex.byon.remote.model.RemoteCardLimitIncreaseSpec
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.RemoteDragonPassSpec
+import com.brivevex.byon.data.entity.OdcChangeLimitSpecEntity
+import com.brivevex.byon.domain.model.BankCard
+import com.brivevex.byon.domain.model.OdcChangeLimitSpec
+import com.brivevex.byon.remote.model.RemoteBankVirtualDebitCard
+import com.brivevex.byon.remote.model.requests.card.odc.RequestAckChangeLimitOdc
+import com.brivevex.byon.remote.model.requests.card.odc.RequestValidateChangeLimitOdc
+import com.brivevex.byon.remote.model.responses.card.odc.ResponseValidateChangeLimitOdc
 
 /**
  * The card management's screens of one card the customer holds: a credit card's PIN, its DragonPass
@@ -52,6 +59,39 @@ class CardRepository(private val api: ApiClient) {
         api.post<Message>("/card/credit/travel/notice", RemoteTravelNoticeSpec(cardNumber = pan, trips = trips.map {
             RemoteTrip(it.countryDestination, it.departureDateInIso, it.returnDateInIso)
         })).message
+
+    /** The online debit card [pan] as the bank holds it now: its status, expiry (months left, the renewal window) and limits. */
+    fun onlineDebitCard(pan: String): BankCard =
+        api.post<RemoteBankVirtualDebitCard>("/card/odc/detail", CardRequest(pan)).toEntity().toModel()
+
+    /** Blocks ([block]) or unblocks the online debit card [pan]; answers the card as it is now. */
+    fun blockOnlineDebitCard(pan: String, block: Boolean): BankCard =
+        api.post<RemoteBankVirtualDebitCard>("/card/odc/block", Block(pan, block)).toEntity().toModel()
+
+    /** Renews the online debit card [pan] for another active period, authorised by the transaction PIN's [otp]; answers the bank's message. */
+    fun renewOnlineDebitCard(pan: String, otp: String, onlineSessionId: String): String =
+        api.post<Message>("/card/odc/renew", Renewal(pan, onlineSessionId, otp)).message
+
+    /** Deletes the online debit card [pan], authorised by the transaction PIN's [otp]; answers the bank's message. */
+    fun deleteOnlineDebitCard(pan: String, otp: String): String =
+        api.post<Message>("/card/odc/delete", Deletion(pan, otp)).message
+
+    /** Checks the online debit card's new limits of [spec] against the bank's terms; answers [spec] with the session the change goes on in. */
+    fun validateOnlineDebitCardLimit(spec: OdcChangeLimitSpec): OdcChangeLimitSpec {
+        val request = RequestValidateChangeLimitOdc.fromEntity(OdcChangeLimitSpecEntity.fromModel(spec))
+        return spec.copy(onlineSessionId = api.post<ResponseValidateChangeLimitOdc>("/card/odc/limit/validate", request).onlineSessionId.orEmpty())
+    }
+
+    /** Sets the online debit card's limits of [spec], its session and the transaction PIN's one-time code given; answers the card. */
+    fun changeOnlineDebitCardLimit(spec: OdcChangeLimitSpec): BankCard =
+        api.post<RemoteBankVirtualDebitCard>("/card/odc/limit/change", RequestAckChangeLimitOdc.fromEntity(OdcChangeLimitSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    private class Block(val pan: String, val block: Boolean)
+
+    private class Renewal(val pan: String, val onlineSessionId: String, val responseCodeOTP: String)
+
+    private class Deletion(val pan: String, val responseCodeOTP: String)
 
     private class Countries(val countries: List<String> = emptyList())
 

@@ -2,6 +2,7 @@ package com.brivevex.byon.ui.verificationcode
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
@@ -163,6 +164,15 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
                 EXTRA_CUSTOM_CHANNEL to customChannel
             )
         }
+
+        /**
+         * A transaction's SMS code of [category], sent at once: with [isRemittance] the right code
+         * goes back to the transaction's screen (OK) rather than on to the login's next step;
+         * [extras] go along as they are.
+         */
+        fun buildArguments(category: OtpCategory, isRemittance: Boolean, extras: Bundle?): Array<Pair<String, Any?>> =
+            buildArguments(requestOtp = true, otpCategory = category, verifyOtpOnly = isRemittance) +
+                extras?.keySet().orEmpty().map { key -> key to extras?.get(key) }
 
         private const val EXTRA_UUID = ".uuid"
         private const val EXTRA_PIN_MODE_KEY = ".pinModeKey"

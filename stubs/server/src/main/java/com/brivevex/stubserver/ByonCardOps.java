@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * byon's operations on one card of the logged-in customer (under /byon/card/credit/ and
  * /byon/card/odc/): a credit card's PIN, its DragonPass lounge benefit, its limit and travel
- * notices; the online debit card's block, renewal and limit.
+ * notices; the online debit card's state, block, renewal, deletion and limits.
  */
 final class ByonCardOps {
 
@@ -36,9 +36,23 @@ final class ByonCardOps {
         this.server = server;
     }
 
+    /** The online debit card's own operations (its terms and creation are the settings' ones). */
+    private static final Set<String> ODC_OPS = Set.of(
+            "card/odc/detail", "card/odc/block", "card/odc/renew", "card/odc/delete", "card/odc/limit/validate", "card/odc/limit/change");
+    /** The months before its expiry from which an online debit card may be renewed. */
+    static final int ODC_RENEWAL_MONTHS = 3;
+    /** The online debit card's limits: the most a recurring limit may be, the step both move by, and a new card's e-commerce and recurring limits. */
+    static final BigDecimal ODC_RECURRING_MAX = new BigDecimal("10000000");
+    static final BigDecimal ODC_LIMIT_STEP = new BigDecimal("100000");
+    private static final BigDecimal[] ODC_START_LIMITS = {new BigDecimal("5000000"), new BigDecimal("1000000")};
+    /** Each online debit card's e-commerce and recurring limits, by card number. */
+    final Map<String, BigDecimal[]> odcLimits = new ConcurrentHashMap<>();
+    /** The changes of limits the bank checked, by the session they go on in: the card number and the two limits. */
+    private final Map<String, String> odcLimitSessions = new ConcurrentHashMap<>();
+
     static boolean handles(String op) {
         return op.startsWith("card/credit/pin/") || op.startsWith("card/credit/dragonpass") || op.startsWith("card/credit/limit/")
-                || op.startsWith("card/credit/travel/");
+                || op.startsWith("card/credit/travel/") || ODC_OPS.contains(op);
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer c) {
@@ -59,6 +73,18 @@ final class ByonCardOps {
                 return countries;
             case "card/credit/travel/notice":
                 return travelNotice(c, request);
+            case "card/odc/detail":
+                return odcJson(c, onlineDebitCard(c, request));
+            case "card/odc/block":
+                return blockOnlineDebitCard(c, request);
+            case "card/odc/renew":
+                return renewOnlineDebitCard(c, request);
+            case "card/odc/delete":
+                return deleteOnlineDebitCard(c, request);
+            case "card/odc/limit/validate":
+                return validateOdcLimits(c, request);
+            case "card/odc/limit/change":
+                return changeOdcLimits(c, request);
             default:
                 throw new IllegalArgumentException("No operation " + op);
         }
@@ -185,6 +211,141 @@ final class ByonCardOps {
         }
         travelNotices.computeIfAbsent(card.cardNo, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).addAll(noted);
         return message("The bank knows your card ending " + last4(card) + " travels on " + noted.size() + " trip(s)");
+    }
+
+    /** The customer's online debit card of the request's pan. */
+    private Bank.Card onlineDebitCard(Bank.Customer c, JsonObject request) {
+        String pan = string(request, "pan").replaceAll("\\s", "");
+        synchronized (server.bank) {
+            return c.cards.stream().filter(k -> k.cardNo.equals(pan) && "ODC".equals(k.type)).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such online debit card"));
+        }
+    }
+
+    /** The whole months from this month to the card's expiry month (MM/yy); negative once it has passed. */
+    private static long monthsLeft(Bank.Card card) {
+        java.time.YearMonth expiry = java.time.YearMonth.parse(card.expiry, java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
+        return java.time.YearMonth.now().until(expiry, java.time.temporal.ChronoUnit.MONTHS);
+    }
+
+    /** The card's status: an active card past its expiry month reads expired. */
+    private static String odcStatus(Bank.Card card) {
+        return "ACTIVE".equals(card.status) && monthsLeft(card) < 0 ? "EXPIRED" : card.status;
+    }
+
+    private BigDecimal[] odcLimits(Bank.Card card) {
+        return odcLimits.computeIfAbsent(card.cardNo, k -> ODC_START_LIMITS.clone());
+    }
+
+    /** The online debit card as its screen reads it: number, holder, account, expiry, months left and renewal window, status, CVV, limits. */
+    private JsonObject odcJson(Bank.Customer c, Bank.Card card) {
+        JsonObject o = new JsonObject();
+        synchronized (server.bank) {
+            BigDecimal[] limits = odcLimits(card);
+            o.addProperty("contract_NUMBER", card.cardNo);
+            o.addProperty("pan", card.cardNo);
+            o.addProperty("cardName", card.product);
+            o.addProperty("contract_NAME", c.name);
+            o.addProperty("rbs_NUMBER", card.accountNo);
+            o.addProperty("card_EXPIRE", card.expiry);
+            o.addProperty("validityPeriod", Math.max(0, monthsLeft(card)));
+            o.addProperty("validityPeriodRenewal", ODC_RENEWAL_MONTHS);
+            o.addProperty("cardStatus", odcStatus(card));
+            o.addProperty("cvv2", card.cvv);
+            o.addProperty("ecom_AMOUNT", limits[0].toPlainString());
+            o.addProperty("recr_AMOUNT", limits[1].toPlainString());
+        }
+        return o;
+    }
+
+    /** Blocks (block true) an active online debit card, or unblocks a card the customer blocked. */
+    private JsonObject blockOnlineDebitCard(Bank.Customer c, JsonObject request) {
+        boolean block = request.has("block") && request.get("block").getAsBoolean();
+        Bank.Card card = onlineDebitCard(c, request);
+        synchronized (server.bank) {
+            if (!(block ? "ACTIVE" : "TEMPORARY_BLOCKED").equals(odcStatus(card))) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, block ? "Only an active card can be blocked" : "The card is not blocked");
+            }
+            card.status = block ? "TEMPORARY_BLOCKED" : "ACTIVE";
+        }
+        return odcJson(c, card);
+    }
+
+    /** The transaction PIN's one-time code (six digits) that authorises a step on the card. */
+    private static void checkPinCode(JsonObject request) {
+        if (!string(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+    }
+
+    /** Renews an expired card, or one within its renewal window, for five years from now with a new CVV. */
+    private JsonObject renewOnlineDebitCard(Bank.Customer c, JsonObject request) {
+        checkPinCode(request);
+        Bank.Card card = onlineDebitCard(c, request);
+        synchronized (server.bank) {
+            String status = odcStatus(card);
+            if (!"EXPIRED".equals(status) && !("ACTIVE".equals(status) && monthsLeft(card) <= ODC_RENEWAL_MONTHS)) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "An active card can be renewed from " + ODC_RENEWAL_MONTHS + " months before it expires");
+            }
+            card.expiry = java.time.YearMonth.now().plusYears(5).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
+            card.cvv = Wire.digits(3);
+            card.status = "ACTIVE";
+        }
+        return message("Your online debit card ending " + last4(card) + " is renewed, valid until " + card.expiry);
+    }
+
+    /** Deletes the online debit card (with its limits). */
+    private JsonObject deleteOnlineDebitCard(Bank.Customer c, JsonObject request) {
+        checkPinCode(request);
+        Bank.Card card = onlineDebitCard(c, request);
+        synchronized (server.bank) {
+            c.cards.remove(card);
+        }
+        odcLimits.remove(card.cardNo);
+        return message("Your online debit card ending " + last4(card) + " is deleted");
+    }
+
+    private static BigDecimal amount(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsBigDecimal() : BigDecimal.ZERO;
+    }
+
+    /**
+     * Checks an active card's new e-commerce limit (up to the bank's transfer limit) and recurring
+     * limit (up to its maximum), both in steps of the limit step; answers the session the change goes on in.
+     */
+    private JsonObject validateOdcLimits(Bank.Customer c, JsonObject request) {
+        Bank.Card card = onlineDebitCard(c, request);
+        BigDecimal ecommerce = amount(request, "eCommerceLimit"), recurring = amount(request, "recurringLimit");
+        synchronized (server.bank) {
+            if (!"ACTIVE".equals(odcStatus(card))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+            checkLimit(ecommerce, server.bank.transferLimit, "e-commerce");
+            checkLimit(recurring, ODC_RECURRING_MAX, "recurring");
+        }
+        String session = java.util.UUID.randomUUID().toString();
+        odcLimitSessions.put(session, card.cardNo + "|" + ecommerce.toBigInteger() + "|" + recurring.toBigInteger());
+        JsonObject o = new JsonObject();
+        o.addProperty("onlineSessionId", session);
+        return o;
+    }
+
+    private static void checkLimit(BigDecimal limit, BigDecimal most, String use) {
+        if (limit.signum() < 0 || limit.compareTo(most) > 0 || limit.remainder(ODC_LIMIT_STEP).signum() != 0) {
+            throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The " + use + " limit must be between 0 and " + most.toPlainString()
+                    + " in steps of " + ODC_LIMIT_STEP.toPlainString());
+        }
+    }
+
+    /** Sets the limits the session checked, once the transaction PIN confirmed them. */
+    private JsonObject changeOdcLimits(Bank.Customer c, JsonObject request) {
+        checkPinCode(request);
+        Bank.Card card = onlineDebitCard(c, request);
+        BigDecimal ecommerce = amount(request, "eCommerceLimit"), recurring = amount(request, "recurringLimit");
+        String checked = odcLimitSessions.remove(string(request, "onlineSessionId"));
+        if (!(card.cardNo + "|" + ecommerce.toBigInteger() + "|" + recurring.toBigInteger()).equals(checked)) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The change of limits was not checked first");
+        }
+        synchronized (server.bank) {
+            odcLimits.put(card.cardNo, new BigDecimal[]{ecommerce, recurring});
+        }
+        return odcJson(c, card);
     }
 
     private static JsonObject option(String code, String title, String detail) {

@@ -705,6 +705,7 @@ final class ByonSettingOps {
                 o.addProperty("pan", card.cardNo);
                 o.addProperty("cardName", card.product);
                 o.addProperty("cardType", card.type);
+                o.addProperty("sourceSystem", card.type);
                 o.addProperty("accountNumber", card.accountNo);
                 o.addProperty("cardStatus", card.status);
                 o.addProperty("card_EXPIRE", card.expiry);
@@ -725,6 +726,10 @@ final class ByonSettingOps {
         parameter.addProperty("chargeCard", 0);
         parameter.addProperty("eCommerceMaxValue", server.bank.transferLimit);
         parameter.addProperty("eCommerceMinValue", 0);
+        parameter.addProperty("recurringMaxValue", ByonCardOps.ODC_RECURRING_MAX);
+        parameter.addProperty("recurringMinValue", 0);
+        parameter.addProperty("eCommerceMultiple", ByonCardOps.ODC_LIMIT_STEP);
+        parameter.addProperty("recurringMultiple", ByonCardOps.ODC_LIMIT_STEP);
         JsonObject o = new JsonObject();
         o.add("getParameterResult", parameter);
         return o;

@@ -60,9 +60,9 @@ class OnlineDebitCardDetailActivity : BaseActivity() {
 
     override fun getCustomContentView(): View = binding.root
 
-    override fun getTitleResId(): Int = 0
+    fun getTitleResId(): Int = 0
 
-    override fun isBackEnabled(): Boolean = true
+    fun isBackEnabled(): Boolean = true
 
     override fun setupViews() {
         WindowUtils.applyStatusBarGradient(this, true)
