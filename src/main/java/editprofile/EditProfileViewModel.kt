@@ -19,4 +19,12 @@ class EditProfileViewModel : ViewModel() {
             ProfileEditEvents.ProfileEditEvent.ProfileEditSuccessEvent -> mutableSaved.value = Resource(true)
         }
     }
+
+    /** [handleEvent] under the name the apply forms call it by. */
+    fun dispatch(event: ProfileEditEvents.ProfileEditEvent) = handleEvent(event)
+
+    /** The events under the name the apply forms send them by. */
+    object Event {
+        val ProfileEditSuccessEvent = ProfileEditEvents.ProfileEditEvent.ProfileEditSuccessEvent
+    }
 }

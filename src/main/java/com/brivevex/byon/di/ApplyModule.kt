@@ -24,6 +24,7 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProd
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.ProductMenuViewModel
+import com.brivevex.byon.ui.dashboard.apply.takahadiah.SavingPlanGiftViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessViewModel
@@ -63,6 +64,7 @@ val applyModule = module {
     viewModel { SavingPlanCashBackProductDetailViewModel(get()) }
     viewModel { SavingPlanGiftProductDetailViewModel(get()) }
     viewModel { ProductMenuViewModel(get()) }
+    viewModel { SavingPlanGiftViewModel(get()) }
     viewModel { SavingPlanFixProductDetailViewModel(get()) }
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }

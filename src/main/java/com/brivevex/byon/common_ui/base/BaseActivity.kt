@@ -233,6 +233,9 @@ abstract class BaseActivity : AppCompatActivity() {
         activityResultLauncher.launch(intent)
     }
 
+    /** [startActivityForResultWith] under the name the apply forms call it by. */
+    fun launchForResult(intent: Intent, onResult: (ActivityResult) -> Unit) = startActivityForResultWith(intent, onResult)
+
     val featureFlagManager: FeatureFlagManager by inject()
 
     val abTestingManager: ABTestingManager by inject()
@@ -429,6 +432,10 @@ abstract class BaseActivity : AppCompatActivity() {
             onClick = dismissAction
         )
     }
+
+    /** A dialog of [title] and [content] with the one button [positiveText]. */
+    fun showDialog(title: String, content: String, positiveText: String) =
+        showDialog(title = title, message = content, buttonText = positiveText, dismissAction = {})
 
     /**
      * onDismiss defaults to finish(), so dismissing the error screen also closes this activity

@@ -263,6 +263,10 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
         replaceFragment(fragment, name, animated = addToBackStack)
     }
 
+    /** Adds [fragment] under [fragmentTag] (popBackStackUntil finds it by it); [withTransfer] slides it in. */
+    fun addFragmentWithTag(withTransfer: Boolean, fragment: BaseFragment, fragmentTag: String) =
+        replaceFragment(fragment, fragmentTag, animated = withTransfer)
+
     /** Adds [fragment] under the one [tag] it is known by. */
     fun addFragmentWithSingleTag(fragment: BaseFragment, tag: String) = replaceFragment(fragment, tag)
 

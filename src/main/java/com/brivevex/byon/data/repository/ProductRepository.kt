@@ -53,6 +53,16 @@ import com.brivevex.byon.remote.model.requests.cif.beyondbanking.RequestBeyondBa
 import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingAck
 import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingApply
 import com.brivevex.byon.remote.model.responses.cif.beyondbanking.ResponseBeyondBankingValidate
+import com.brivevex.byon.data.entity.TakaGiftSpecEntity
+import com.brivevex.byon.domain.model.TakaGiftSpec
+import com.brivevex.byon.remote.model.requests.account.savingplan.hadiah.RequestGetSummaryTakaHadiah
+import com.brivevex.byon.remote.model.requests.account.taka.hadiah.RequestAckTakaHadiah
+import com.brivevex.byon.remote.model.requests.account.taka.hadiah.RequestGetInquiryTakaHadiah
+import com.brivevex.byon.remote.model.requests.account.taka.hadiah.RequestValidateTakaHadiah
+import com.brivevex.byon.remote.model.responses.account.savingplan.hadiah.ResponseGetSummaryTakaHadiah
+import com.brivevex.byon.remote.model.responses.account.taka.hadiah.ResponseAckTakaHadiah
+import com.brivevex.byon.remote.model.responses.account.taka.hadiah.ResponseGetInquiryTakaHadiah
+import com.brivevex.byon.remote.model.responses.account.taka.hadiah.ResponseValidateTakaHadiah
 import java.lang.reflect.Type
 
 /**
@@ -173,6 +183,26 @@ class ProductRepository(private val api: ApiClient) {
     fun acknowledgeBeyondBanking(spec: BeyondBankingSpec): SuccessData =
         api.post<ResponseBeyondBankingAck>("/product/beyondbanking/acknowledge", RequestBeyondBankingAck.fromEntity(BeyondBankingSpecEntity.fromModel(spec)))
             .toEntity().toModel()
+
+    /** The Taka Hadiah plan [spec] (its transaction and currency) as the bank holds it: the gift, its installments, the customer's contact. */
+    fun giftPlan(spec: TakaGiftSpec): TakaGiftSpec =
+        api.post<ResponseGetInquiryTakaHadiah>("/product/savingplan/gift/inquiry", RequestGetInquiryTakaHadiah.fromEntity(TakaGiftSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    /** The summary of the gift plan [spec] paid from its account: its lines, what the account pays now, its terms. */
+    fun giftPlanSummary(spec: TakaGiftSpec): TakaGiftSpec =
+        api.post<ResponseGetSummaryTakaHadiah>("/product/savingplan/gift/summary", RequestGetSummaryTakaHadiah.fromEntity(TakaGiftSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    /** Checks the gift plan [spec] with its terms agreed; the reply opens its session. */
+    fun validateGiftPlan(spec: TakaGiftSpec): TakaGiftSpec =
+        api.post<ResponseValidateTakaHadiah>("/product/savingplan/gift/validate", RequestValidateTakaHadiah.fromEntity(TakaGiftSpecEntity.fromModel(spec)))
+            .toEntity().toModel()
+
+    /** Opens the gift plan [spec] (its session and the PIN's one-time code): the receipt. */
+    fun openGiftPlan(spec: TakaGiftSpec): Receipt =
+        api.post<ResponseAckTakaHadiah>("/product/savingplan/gift/acknowledge", RequestAckTakaHadiah.fromEntity(TakaGiftSpecEntity.fromModel(spec)))
+            .toEntity().toModel().receipt
 
     private class SavingPlanOpening(val spec: TakaSpec, val otp: String)
     private class SavingPlanSummary(val summaryNotes: List<Description> = emptyList())

@@ -164,6 +164,22 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
             )
         }
 
+        /**
+         * The verification of [user]'s new e-mail [customUserChannel] as the apply forms ask for it:
+         * [hasNewEmail] only checks the code sent to the new address. Whether the profile screen
+         * asks ([isCallerProfileInfo]) or a form, the code is checked the same way, without the PIN.
+         */
+        fun buildArguments(
+            user: UserData,
+            isCallerProfileInfo: Boolean,
+            otpCategory: OtpCategory,
+            hasNewEmail: Boolean,
+            customUserChannel: UserChannel?
+        ) = buildArguments(
+            userData = user, pinMode = false, otpCategory = otpCategory,
+            verifyOtpOnly = hasNewEmail, customChannel = customUserChannel
+        )
+
         private const val EXTRA_UUID = ".uuid"
         private const val EXTRA_PIN_MODE_KEY = ".pinModeKey"
         private const val EXTRA_REQUEST_OTP = ".requestOtp"

@@ -79,6 +79,14 @@ final class ByonApplyOps {
                 return openSavingPlan(request.getAsJsonObject("spec"), string(request, "otp"), customer);
             case "product/savingplan/summary":
                 return savingPlanSummary(request, customer);
+            case "product/savingplan/gift/inquiry":
+                return giftPlan(request, customer);
+            case "product/savingplan/gift/summary":
+                return giftSummary(request, customer);
+            case "product/savingplan/gift/validate":
+                return validateGift(request, customer);
+            case "product/savingplan/gift/acknowledge":
+                return openGiftPlan(request, customer);
             case "product/currency":
                 return currencies();
             case "product/nyala/acknowledge":
@@ -521,6 +529,128 @@ final class ByonApplyOps {
         JsonObject o = new JsonObject();
         o.add("sourceOfFund", source);
         o.add("listTransaction", list);
+        return o;
+    }
+
+    /** The gift program a Taka Hadiah transaction names (its id is the program's code), saved in rupiah. */
+    private static String[] gift(JsonObject request) {
+        for (String[] g : GIFTS) if (g[0].equals(string(request, "transactionId"))) return g;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such Taka Hadiah plan");
+    }
+
+    private static JsonObject amount(java.math.BigDecimal value) {
+        JsonObject a = new JsonObject();
+        a.addProperty("value", value);
+        a.addProperty("ccy", "IDR");
+        return a;
+    }
+
+    /** The Taka Hadiah plan of the transaction: its gift and installments, and where the customer gets the gift. */
+    private static JsonObject giftPlan(JsonObject request, Bank.Customer customer) {
+        String[] g = gift(request);
+        if (!"IDR".equals(string(request, "currencyCode"))) throw new Bank.Refused(Bank.Refusal.UNKNOWN_CURRENCY, "Taka Hadiah is saved in rupiah");
+        java.math.BigDecimal installment = new java.math.BigDecimal(g[2]);
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", g[0]);
+        o.addProperty("email", customer.email);
+        o.addProperty("giftCode", g[0]);
+        o.addProperty("giftName", g[1]);
+        o.addProperty("giftType", "GIFT");
+        o.addProperty("tenor", Integer.parseInt(g[3]));
+        o.add("installment", amount(installment));
+        o.add("firstInstallment", amount(installment));
+        o.add("penaltyAmount", amount(installment.divide(java.math.BigDecimal.TEN)));
+        o.addProperty("phoneNumber", customer.phone);
+        JsonObject address = new JsonObject();
+        address.addProperty("address", customer.address);
+        address.addProperty("addressType", "HOME");
+        o.add("deliveryAddress", address);
+        return o;
+    }
+
+    /**
+     * A Taka Hadiah plan's summary: the account named must be the customer's rupiah savings and
+     * hold the first installment; the plan's lines and terms.
+     */
+    private JsonObject giftSummary(JsonObject request, Bank.Customer customer) {
+        String[] g = gift(request);
+        java.math.BigDecimal installment = new java.math.BigDecimal(g[2]);
+        int months = Integer.parseInt(g[3]);
+        JsonObject account = request.has("account") && request.get("account").isJsonObject() ? request.getAsJsonObject("account") : new JsonObject();
+        synchronized (server.bank) {
+            Bank.Account from = customer.account(string(account, "accountNo"));
+            if (from == null || !"S".equals(from.type) || !"IDR".equals(from.ccy)) {
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a rupiah savings account of yours to pay the installments from");
+            }
+            if (from.balance.compareTo(installment) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account's balance is not enough");
+        }
+        JsonArray lines = new JsonArray();
+        lines.add(description("Gift", g[1]));
+        lines.add(description("Monthly installment", "IDR " + g[2]));
+        lines.add(description("Term", months + " months"));
+        lines.add(description("Total savings", "IDR " + installment.multiply(java.math.BigDecimal.valueOf(months)).toPlainString()));
+        lines.add(description("Delivered to", customer.address));
+        JsonObject info = new JsonObject();
+        info.addProperty("title", "Closing the plan early");
+        JsonArray notes = new JsonArray();
+        notes.add("Before " + months + " months the plan costs IDR " + installment.divide(java.math.BigDecimal.TEN).toPlainString());
+        info.add("descriptions", notes);
+        JsonObject o = new JsonObject();
+        o.add("summaries", lines);
+        o.add("totalAmount", amount(installment));
+        o.addProperty("note", "The first installment is paid today; the next ones each month");
+        o.add("info", info);
+        o.addProperty("tncCode", "SAVING_PLAN_GIFT");
+        return o;
+    }
+
+    /** Checks a Taka Hadiah plan whose terms were agreed (and its summary's checks): its session. */
+    private JsonObject validateGift(JsonObject request, Bank.Customer customer) {
+        if (!request.has("tacIds") || !request.get("tacIds").isJsonArray() || request.getAsJsonArray("tacIds").size() == 0) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Agree to the terms of the plan");
+        }
+        giftSummary(request, customer);
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", gift(request)[0]);
+        o.addProperty("onlineSessionId", openSession(customer, "TKHD/" + gift(request)[0]));
+        return o;
+    }
+
+    /**
+     * Opens the Taka Hadiah plan of the session with the PIN's one-time code: the first installment
+     * moves from the account named to the plan's new account; the receipt.
+     */
+    private JsonObject openGiftPlan(JsonObject request, Bank.Customer customer) {
+        String[] g = gift(request);
+        request.addProperty("otp", string(request, "responseCodeOTP"));
+        closeSession(request, customer, "TKHD/" + g[0]);
+        giftSummary(request, customer);
+        java.math.BigDecimal first = new java.math.BigDecimal(g[2]);
+        JsonObject source = new JsonObject();
+        JsonObject plan = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Account from = customer.account(string(request.getAsJsonObject("account"), "accountNo"));
+            openAccount(customer, "S", "IDR", "TAKAGIFT" + g[3], "Taka Hadiah " + g[1]);
+            Bank.Account to = customer.accounts.get(customer.accounts.size() - 1);
+            from.balance = from.balance.subtract(first);
+            to.balance = first;
+            source.addProperty("accountNo", from.accountNo);
+            plan.addProperty("accountNo", to.accountNo);
+            plan.addProperty("accountName", to.productName);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionStatus", "SUCCESS");
+        result.addProperty("transactionTitle", "Taka Hadiah " + g[1]);
+        result.addProperty("transactionAmount", first);
+        result.addProperty("transactionCurrency", "IDR");
+        result.add("recipient", plan);
+        JsonArray list = new JsonArray();
+        list.add(result);
+        JsonObject receipt = new JsonObject();
+        receipt.add("sourceOfFund", source);
+        receipt.add("listTransaction", list);
+        JsonObject o = new JsonObject();
+        o.add("receipt", receipt);
         return o;
     }
 

@@ -17,7 +17,7 @@ import dialog.launchDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.OtpCategory
 import producttype.ProductType
-import profile.EditProfileViewModel
+import editprofile.EditProfileViewModel
 import savingplangift.SavingPlanGiftCallback
 import savingplangift.SavingPlanGiftEditProfileFragment
 import savingplangift.SavingPlanGiftEditProfileViewModel
@@ -143,7 +143,7 @@ class SavingPlanGiftActivity : BaseToolbarActivity(), SavingPlanGiftCallback {
   }
 
   override fun startVerification(user: UserData, customUserChannel: UserChannel) {
-    startActivityForResultWith(
+    launchForResult(
       createIntent(
         this,
         VerificationActivity::class.java,
