@@ -10,6 +10,10 @@ import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.SavingPlanGiftActivity
 import com.brivevex.byon.ui.tnclist.TncListActivity
 import com.brivevex.onemobileapp.R
+import com.brivevex.stubserver.Bank
+import com.lib.ocbcnispcore.StandIn
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,11 +29,23 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SavingPlanGiftTest {
 
+    private lateinit var balances: Map<String, BigDecimal>
+
     @Before
     fun logIn() {
         ByonStandIn.start()
+        balances = synchronized(StandIn.server().bank) { budi().accounts.associate { it.accountNo to it.balance } }
         ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
+
+    /** The plan opened here is closed back into the account that paid: the other tests count budi's rupiah balances. */
+    @After
+    fun closeThePlan() = synchronized(StandIn.server().bank) {
+        budi().accounts.removeIf { it.accountNo !in balances }
+        budi().accounts.forEach { it.balance = balances.getValue(it.accountNo) }
+    }
+
+    private fun budi(): Bank.Customer = StandIn.server().bank.customer("budi01")
 
     @Test
     fun giftPlanOpensFromItsSummaryOnceTheTermsAreAgreedAndThePinGiven() {
