@@ -235,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity() {
         activityResultLauncher.launch(intent)
     }
 
-    /** [startActivityForResultWith] under the name the card screens call it by; [listener] hears the result. */
+    /** [startActivityForResultWith] under the name the apply forms and the card screens call it by; [listener] hears the result. */
     fun launchForResult(intent: Intent, listener: (ActivityResult) -> Unit) = startActivityForResultWith(intent, listener)
 
     val featureFlagManager: FeatureFlagManager by inject()
@@ -434,6 +434,10 @@ abstract class BaseActivity : AppCompatActivity() {
             onClick = dismissAction
         )
     }
+
+    /** A dialog of [title] and [content] with the one button [positiveText]. */
+    fun showDialog(title: String, content: String, positiveText: String) =
+        showDialog(title = title, message = content, buttonText = positiveText, dismissAction = {})
 
     /**
      * onDismiss defaults to finish(), so dismissing the error screen also closes this activity
