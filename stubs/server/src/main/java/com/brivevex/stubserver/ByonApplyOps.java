@@ -923,6 +923,7 @@ final class ByonApplyOps {
         {"HG02", "ELECTRONICS", "Tablet", "5000000"},
         {"HG03", "HOME", "Rice cooker", "1000000"},
         {"HG04", "HOME", "Air purifier", "2500000"},
+        {"HG05", "HOME", "Tumbler", "100000"},
     };
     /** The hold's rate a year (per cent) and its terms in months: the interest the held amount forgoes pays for the gift. */
     private static final int HOLD_GIFT_RATE = 4;
@@ -990,13 +991,6 @@ final class ByonApplyOps {
                 .divide(java.math.BigDecimal.valueOf((long) HOLD_GIFT_RATE * months), 0, java.math.RoundingMode.UP);
         java.math.BigDecimal million = java.math.BigDecimal.valueOf(1_000_000);
         return exact.divide(million, 0, java.math.RoundingMode.UP).multiply(million);
-    }
-
-    private static JsonObject amount(java.math.BigDecimal value) {
-        JsonObject a = new JsonObject();
-        a.addProperty("value", value);
-        a.addProperty("ccy", "IDR");
-        return a;
     }
 
     /** The gifts of [category] (within the price [filter] names), each from the amount its longest hold needs. */
@@ -1121,7 +1115,7 @@ final class ByonApplyOps {
 
     /**
      * Places the validated gift hold: its session, the terms agreed and the PIN's one-time code go
-     * with it; the amount moves from the account into a new Tanda360 Hold account, held there.
+     * with it; the amount moves from the account into a new Tanda360 Hold account, held there for the term.
      */
     private JsonObject placeHoldGift(JsonObject request, Bank.Customer customer) {
         JsonObject held = heldGift(string(request, "transactionId"), customer);
@@ -1137,10 +1131,13 @@ final class ByonApplyOps {
         synchronized (server.bank) {
             Bank.Account from = customer.account(string(held.getAsJsonObject("sourceOfFund"), "accountNo"));
             if (from.balance.compareTo(amount) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account's balance is not enough for the hold");
-            openAccount(customer, "S", "IDR", HOLD_GIFT, name);
+            // Held for its term: like a deposit, the account pays nothing out until it matures.
+            openAccount(customer, "T", "IDR", HOLD_GIFT, name);
             Bank.Account to = customer.accounts.get(customer.accounts.size() - 1);
             from.balance = from.balance.subtract(amount);
             to.balance = amount;
+            to.rate = java.math.BigDecimal.valueOf(HOLD_GIFT_RATE);
+            to.maturityDate = string(held.getAsJsonObject("productTenor"), "maturityDate");
             source.addProperty("accountNo", from.accountNo);
             plan.addProperty("accountNo", to.accountNo);
             plan.addProperty("accountName", to.productName);

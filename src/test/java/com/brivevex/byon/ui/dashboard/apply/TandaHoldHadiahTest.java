@@ -46,8 +46,8 @@ public class TandaHoldHadiahTest {
 
     @Test
     public void giftHoldIsPlacedFromTheMenuThroughItsSteps() {
-        Activity hadiah = hold("Home appliances", "Rice cooker", "36 months");
-        confirmSummary(hadiah, "Gift: Rice cooker", "Hold amount: IDR 9000000");
+        Activity hadiah = hold("Home appliances", "Tumbler", "36 months");
+        confirmSummary(hadiah, "Gift: Tumbler", "Hold amount: IDR 1000000");
         ByonStandIn.await(() -> texts(hadiah).stream().anyMatch(t -> t.startsWith("By using ")));
         ByonStandIn.click(hadiah, R.id.tnc_agree_btn);
         Activity pin = nextScreen("com.brivevex.softwaretoken.");
@@ -55,8 +55,8 @@ public class TandaHoldHadiahTest {
         ByonStandIn.click(pin, R.id.pin_next_btn);
         Activity done = nextScreen("com.brivevex.byon.ui.receipt.");
         TransactionResult placed = ((Receipt) done.getIntent().getParcelableExtra(".receipt")).getListTransaction().get(0);
-        assertTrue(placed.getTransactionTitle().equals("Tanda360 Hold Hadiah · Rice cooker"));
-        assertTrue(placed.getTransactionAmount().compareTo(new BigDecimal("9000000")) == 0);
+        assertTrue(placed.getTransactionTitle().equals("Tanda360 Hold Hadiah · Tumbler"));
+        assertTrue(placed.getTransactionAmount().compareTo(new BigDecimal("1000000")) == 0);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.brivevex.byon.domain.model.Option
 import com.brivevex.byon.domain.model.ProductPackage
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.domain.model.Tanda360HoldSpec
+import com.brivevex.byon.domain.model.Tnc
 import com.brivevex.byon.remote.api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,7 +103,8 @@ class TandaHoldHadiahViewModel(
             is Action.SelectSource -> update(current.copy(sourceAccount = action.account.toModel()))
             Action.EditEmail -> emit(Effect.ShowEmailForm)
             is Action.SubmitEmail -> update(current.copy(email = action.email))
-            Action.Summarize -> call({ summarized(current, products.tandaHoldHadiahSummary(current)) }) {
+            // A summary asked for again (the details changed) is checked and agreed to anew.
+            Action.Summarize -> call({ summarized(current.copy(onlineSessionId = "", tnc = Tnc()), products.tandaHoldHadiahSummary(current)) }) {
                 update(it)
                 emit(Effect.ShowSpecConfirm(it))
             }
