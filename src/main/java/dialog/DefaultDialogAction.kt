@@ -4,6 +4,7 @@ package dialog
 enum class DefaultDialogAction : () -> Unit {
     DEFAULT,
     DEFAULT_ACTION,
+    DISMISS,
     Ok,
     OnDismiss;
 

@@ -23,6 +23,9 @@ object IntentFactory {
     /** The card screens' name for [create]. */
     fun createIntent(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, extras)
 
+    /** [create], as the saving plan screens call it. */
+    fun newIntent(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, *extras)
+
     /** [create], as the summary screens call it. */
     fun build(context: Context, clazz: Class<*>, vararg extras: Pair<String, Any?>): Intent = create(context, clazz, *extras)
 }

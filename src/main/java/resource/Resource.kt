@@ -26,6 +26,8 @@ open class Resource<out T>(val data: T) {
     fun get(): T? = getContentIfNotHandled()
 
     fun getContent(): T? = getContentIfNotHandled()
+
+    fun consume(): T? = getContentIfNotHandled()
 }
 
 /** A screen's state, read once: the state itself the first time, then null. */

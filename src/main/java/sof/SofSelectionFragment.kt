@@ -115,6 +115,10 @@ class SofSelectionFragment : BaseFragment() {
         fun create(sofType: SofType, requestSof: RequestSof, responseAccount: ResponseAccountSof, journey: JourneyType?, onClickAccount: (ResponseAccount) -> Unit) =
             getInstance(sofType, requestSof, responseAccount, journey, callback = onClickAccount)
 
+        /** The accounts of [responseAccounts] to pay a saving plan's installments from. */
+        fun instance(sofType: SofType, requestSof: RequestSof, responseAccounts: ResponseAccountSof, onSofSelected: (ResponseAccount) -> Unit) =
+            getInstance(sofType, requestSof, responseAccounts, callback = onSofSelected)
+
         /** The accounts of [responseSof] the debit card [SOFDebitCard] may be linked to instead. */
         fun create(type: SofType, SOFDebitCard: BankCard, requestSof: RequestSof, responseSof: ResponseAccountSof, primaryAccount: (ResponseAccount) -> Unit) =
             getInstance(type, requestSof, responseSof, callback = primaryAccount).also {

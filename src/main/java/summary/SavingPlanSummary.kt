@@ -17,6 +17,7 @@ import pindialog.AuthCallback
 import pindialog.PinDialogLauncher
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.TakaSpec
+import com.brivevex.byon.domain.model.Tips
 import journey.JourneyType
 import producttype.ProductType
 
@@ -38,6 +39,35 @@ fun SummaryData(
     statementTitle = potentialTitle,
     descriptions = description,
 )
+
+/**
+ * Taka iB's summary: the account it is paid from ([sourceAccount]), the product ([products]), what
+ * it may reach ([potentialTarget]), its lines ([description]) and the agreement it confirms ([tncMessage]).
+ */
+fun SummaryData(
+    showSourceAccount: Boolean,
+    showSourceAmount: Boolean,
+    sourceAccount: String,
+    products: String,
+    tncMessage: String,
+    description: List<Description>,
+    potentialTarget: String,
+): SummaryData = SummaryData(
+    titleSender = if (showSourceAccount) sourceAccount else "",
+    titlePayTo = products,
+    statementTitle = potentialTarget,
+    descriptions = description,
+    tips = Tips(description = tncMessage),
+)
+
+/** Taka iB's summary of the plan [spec], paid from [sourceAccount]. */
+fun ConfirmSummaryFragment.Companion.instance(
+    productType: ProductType,
+    spec: TakaSpec,
+    data: SummaryData,
+    sourceAccount: ResponseAccount,
+    journey: JourneyType?,
+): ConfirmSummaryFragment = getInstance(productType, data, sourceAccount)
 
 /** The summary of the saving plan [spec] (the product [productType]), paid from [account]. */
 fun ConfirmSummaryFragment.Companion.newInstance(

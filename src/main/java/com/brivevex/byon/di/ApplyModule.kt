@@ -23,6 +23,8 @@ import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.AccountHold
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanIbProductDetailViewModel
+import xp.SavingPlanViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.ProductMenuViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailViewModel
@@ -64,6 +66,8 @@ val applyModule = module {
     viewModel { SavingPlanGiftProductDetailViewModel(get()) }
     viewModel { ProductMenuViewModel(get()) }
     viewModel { SavingPlanFixProductDetailViewModel(get()) }
+    viewModel { SavingPlanIbProductDetailViewModel(get()) }
+    viewModel { SavingPlanViewModel(get(), get()) }
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }
     viewModel { NyalaTwoZeroViewModel(get()) }

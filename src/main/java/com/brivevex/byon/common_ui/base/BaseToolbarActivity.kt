@@ -353,6 +353,8 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
     fun showFragment(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 
+    fun showFragment(fragment: BaseFragment, tag: String) = addFragmentWithRandomTag(fragment, tag = tag)
+
     fun addFragmentFlexible(fragment: BaseFragment) = addFragmentWithRandomTag(fragment)
 
     fun showToolbar(visible: Boolean) = setToolbarVisible(visible)

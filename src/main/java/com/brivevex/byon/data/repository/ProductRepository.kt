@@ -21,6 +21,10 @@ import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.domain.model.ApplyProductSpec
 import com.brivevex.byon.domain.model.Npwp
 import com.brivevex.byon.domain.model.TakaSpec
+import com.brivevex.byon.domain.model.TakaInitialAmount
+import com.brivevex.byon.remote.model.RemoteTakaInitialAmount
+import com.brivevex.byon.core.model.remote.account.SavingPlanCalculateResponse
+import com.brivevex.byon.core.model.remote.account.SavingPlanTargetCalculateRequest
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.remote.model.RemoteReceipt
 import com.brivevex.byon.domain.model.Description
@@ -140,6 +144,14 @@ class ProductRepository(private val api: ApiClient) {
     /** A saving plan's summary as the bank works it out from [spec]: installments, term, what it earns. */
     fun savingPlanSummary(spec: TakaSpec): List<Description> =
         api.post<SavingPlanSummary>("/product/savingplan/summary", spec).summaryNotes
+
+    /** What a Taka iB plan [spec] (its monthly amount and term) may start with: the first deposit's bounds. */
+    fun takaInitialAmount(spec: TakaSpec): TakaInitialAmount =
+        api.post<RemoteTakaInitialAmount>("/product/savingplan/initialamount", spec).toEntity().toModel()
+
+    /** The bank's calculation of a Taka iB plan: its monthly amount once the first deposit [request] holds is paid. */
+    fun calculateSavingPlan(request: SavingPlanTargetCalculateRequest): SavingPlanCalculateResponse =
+        api.post("/product/savingplan/calculate", request)
 
     /** The program [programCode] of the saving plan [productCode]: its rewards and the accounts to fund it. */
     fun savingPlanProgram(productCode: String, programCode: String): SavingPlanCashBackApplyResponse =

@@ -79,6 +79,10 @@ final class ByonApplyOps {
                 return openSavingPlan(request.getAsJsonObject("spec"), string(request, "otp"), customer);
             case "product/savingplan/summary":
                 return savingPlanSummary(request, customer);
+            case "product/savingplan/initialamount":
+                return takaInitialAmount(request);
+            case "product/savingplan/calculate":
+                return calculateTaka(request);
             case "product/currency":
                 return currencies();
             case "product/nyala/acknowledge":
@@ -165,6 +169,7 @@ final class ByonApplyOps {
             case "SAVING_PLAN_GIFT":
                 return giftMenu();
             case "SAVINGPLANFIX":
+            case "TAKA_IB":
                 return fixPlan(customer);
             case "TIMEDEPOSITO":
             case "TIMEDEPOSITO_SHARIA":
@@ -356,11 +361,17 @@ final class ByonApplyOps {
     /** Taka cash back's programs: {months, monthly installment, cash back per mille of the savings}. */
     private static final int[][] CASHBACK_PLANS = {{12, 500000, 10}, {24, 500000, 25}, {36, 1000000, 40}};
 
-    /** Taka fix's rule: the smallest monthly amount and the step amounts go in; the customer's e-mail. */
+    /** The smallest monthly amount of Taka fix and Taka iB, and the step amounts go in. */
+    private static final long PLAN_MIN = 100000;
+    private static final long PLAN_STEP = 50000;
+    /** Taka iB's largest first deposit, in percent of the plan's total. */
+    private static final int TAKA_IB_MAX_FIRST = 50;
+
+    /** Taka fix's (and Taka iB's) rule: the smallest monthly amount and the step amounts go in; the customer's e-mail. */
     private static JsonObject fixPlan(Bank.Customer customer) {
         JsonObject o = new JsonObject();
-        o.addProperty("minAmount", 100000);
-        o.addProperty("multiplier", 50000);
+        o.addProperty("minAmount", PLAN_MIN);
+        o.addProperty("multiplier", PLAN_STEP);
         o.addProperty("email", customer.email);
         return o;
     }
@@ -460,6 +471,61 @@ final class ByonApplyOps {
         return plan;
     }
 
+    /** Taka iB's rule: a monthly amount of at least PLAN_MIN in steps of PLAN_STEP, for 12 to 240 months. */
+    private static void checkTakaIb(java.math.BigDecimal installment, int months) {
+        if (installment.compareTo(java.math.BigDecimal.valueOf(PLAN_MIN)) < 0
+                || installment.remainder(java.math.BigDecimal.valueOf(PLAN_STEP)).signum() != 0) {
+            throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The monthly amount must be at least IDR " + PLAN_MIN + ", in steps of IDR " + PLAN_STEP);
+        }
+        if (months < 12 || months > 240) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The term must be 12 to 240 months");
+    }
+
+    private static java.math.BigDecimal decimal(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsBigDecimal() : java.math.BigDecimal.ZERO;
+    }
+
+    /** What the Taka iB plan (monthly amount and term) may start with: a first deposit of up to TAKA_IB_MAX_FIRST percent of its total. */
+    private static JsonObject takaInitialAmount(JsonObject spec) {
+        java.math.BigDecimal installment = decimal(spec, "amount");
+        int months = decimal(spec, "tenor").intValue();
+        checkTakaIb(installment, months);
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", installment);
+        o.addProperty("tenor", months);
+        o.addProperty("minPercentageFirstDeposit", 0);
+        o.addProperty("maxPercentageFirstDeposit", TAKA_IB_MAX_FIRST);
+        return o;
+    }
+
+    /**
+     * The bank's calculation of a Taka iB plan: a first deposit within its bounds lowers the monthly
+     * amount (whole steps, not below the minimum) that saves the plan's total over its term.
+     */
+    private static JsonObject calculateTaka(JsonObject request) {
+        java.math.BigDecimal installment = decimal(request, "installmentAmount");
+        java.math.BigDecimal initial = decimal(request, "initialAmount");
+        int months = decimal(request, "tenor").intValue();
+        checkTakaIb(installment, months);
+        java.math.BigDecimal total = installment.multiply(java.math.BigDecimal.valueOf(months));
+        java.math.BigDecimal max = total.multiply(java.math.BigDecimal.valueOf(TAKA_IB_MAX_FIRST)).divide(java.math.BigDecimal.valueOf(100));
+        if (initial.signum() < 0 || initial.compareTo(max) > 0) {
+            throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The first deposit must be within IDR 0 - IDR " + max.toPlainString());
+        }
+        java.math.BigDecimal step = java.math.BigDecimal.valueOf(PLAN_STEP);
+        java.math.BigDecimal monthly = total.subtract(initial)
+                .divide(step.multiply(java.math.BigDecimal.valueOf(months)), 0, java.math.RoundingMode.CEILING)
+                .multiply(step).max(java.math.BigDecimal.valueOf(PLAN_MIN));
+        JsonObject o = new JsonObject();
+        o.addProperty("accountType", "S");
+        o.addProperty("currencyCode", "IDR");
+        o.addProperty("productCode", "TAKA_IB");
+        o.addProperty("installmentAmount", monthly);
+        o.addProperty("initialAmount", initial.intValue());
+        o.addProperty("tenor", months);
+        o.addProperty("tncCode", "TAKA_IB");
+        return o;
+    }
+
     /**
      * A saving plan's summary: the account named must be the customer's and hold the first
      * installment; what the plan saves over its term, and its cash back or gift.
@@ -475,12 +541,13 @@ final class ByonApplyOps {
             if (account.balance.compareTo(first) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account's balance is not enough");
         }
         JsonArray notes = new JsonArray();
-        notes.add(description("Monthly installment", installment.toPlainString()));
+        notes.add(description("Monthly installment", installment.stripTrailingZeros().toPlainString()));
         notes.add(description("Term", months + " months"));
-        notes.add(description("Total savings", installment.multiply(java.math.BigDecimal.valueOf(months)).toPlainString()));
+        notes.add(description("Total savings", installment.multiply(java.math.BigDecimal.valueOf(months)).add(first).subtract(installment).stripTrailingZeros().toPlainString()));
         String gift = string(request, "giftName");
         java.math.BigDecimal cashback = request.has("cashback") ? request.get("cashback").getAsBigDecimal() : java.math.BigDecimal.ZERO;
-        notes.add(gift.isEmpty() ? description("Cash back", cashback.toPlainString()) : description("Gift", gift));
+        if (!"TAKA_IB".equals(string(request, "productType"))) notes.add(gift.isEmpty() ? description("Cash back", cashback.toPlainString()) : description("Gift", gift));
+        if (first.compareTo(installment) > 0) notes.add(description("First deposit", first.subtract(installment).stripTrailingZeros().toPlainString()));
         JsonObject o = new JsonObject();
         o.add("summaryNotes", notes);
         return o;

@@ -17,6 +17,7 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDe
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailActivity
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailActivity
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanIbProductDetailActivity
 import journey.JourneyType
 import producttype.ProductType
 import sofselection.SofType
@@ -42,6 +43,7 @@ object ProductDetailScreens {
         ProductType.SAVING_PLAN_GIFT -> SavingPlanGiftProductDetailActivity::class.java to emptyArray()
         ProductType.SAVINGPLANFIX -> SavingPlanFixProductDetailActivity::class.java to
             SavingPlanFixProductDetailActivity.ProductArgs.create(type, SofType.TAKA_FIX_INSTALLMENT, JourneyType.TAKA_FIX)
+        ProductType.TAKA_IB -> SavingPlanIbProductDetailActivity::class.java to emptyArray()
         ProductType.GIRO -> ProductDetailGiroBusinessActivity::class.java to emptyArray()
         ProductType.GIRO_MUDHARABAH -> ProductDetailGiroMudharabahActivity::class.java to emptyArray()
         else -> null

@@ -4,6 +4,8 @@ import com.brivevex.byon.core.model.remote.account.SavingPlanApplyResponse
 import com.brivevex.byon.core.model.remote.account.SavingPlanCashBackApplyResponse
 import com.brivevex.byon.data.repository.ProductRepository
 import com.brivevex.byon.domain.model.MenuSection
+import com.brivevex.byon.domain.model.ApplyTakaSpec
+import com.brivevex.byon.remote.model.RemoteApplyTakaSpec
 
 /** Taka cash back's detail: applying gives its programs and the accounts to fund one. */
 class SavingPlanCashBackProductDetailViewModel(repository: ProductRepository) :
@@ -25,4 +27,11 @@ class SavingPlanGiftProductDetailViewModel(repository: ProductRepository) : Prod
 
     override fun applyData(productCode: String): MenuSection =
         repository.apply(productCode, MenuSection::class.java)
+}
+
+/** Taka iB's detail: applying gives the plan's minimum monthly amount, its step and the customer's e-mail. */
+class SavingPlanIbProductDetailViewModel(repository: ProductRepository) : ProductDetailViewModel<ApplyTakaSpec>(repository) {
+
+    override fun applyData(productCode: String): ApplyTakaSpec =
+        repository.apply<RemoteApplyTakaSpec>(productCode, RemoteApplyTakaSpec::class.java).toEntity().toModel()
 }

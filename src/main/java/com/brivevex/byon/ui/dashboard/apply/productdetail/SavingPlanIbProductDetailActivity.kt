@@ -7,11 +7,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import producttype.ProductType
 import resource.createIntent
 
-class SavingPlanIbProductDetailActivity : BaseProductDetailActivity() {
+class SavingPlanIbProductDetailActivity : BaseProductDetailActivity<ApplyTakaSpec>() {
 
     override val productType = ProductType.TAKA_IB
 
-    override val viewModel: ProductDetailViewModel by viewModel<SavingPlanGiftViewModel>()
+    override val viewModel: SavingPlanIbProductDetailViewModel by viewModel()
 
     /**
      * A missing extra becomes an empty string, so the apply screen always receives a non-null life
@@ -19,7 +19,7 @@ class SavingPlanIbProductDetailActivity : BaseProductDetailActivity() {
      */
     private val lifeGoalCode by lazy { intent.getStringExtra(".lifeGoalCode").orEmpty() }
 
-    override fun openApplyScreen(productCode: String, data: Any, productDetail: AccountProductDetails) {
+    override fun onProductReady(productCode: String, data: ApplyTakaSpec, productDetail: AccountProductDetails) {
         // The view model must supply an ApplyTakaSpec here; any other type throws
         // ClassCastException.
         val taka = data as ApplyTakaSpec

@@ -8,7 +8,7 @@ import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.core.model.remote.product.AccountProductDetails
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
-import com.brivevex.byon.domain.datastate.PaymentTransferErrorCode
+import com.brivevex.byon.domain.datastate.ApiError as PaymentTransferErrorCode
 import com.brivevex.byon.domain.model.ApplyTakaSpec
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.Receipt
@@ -19,18 +19,19 @@ import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
 import com.brivevex.onemobileapp.R
 import producttype.ProductType
 import java.math.BigDecimal
-import lg.DefaultDialogAction
+import dialog.DefaultDialogAction
 import extensions.IntentFactory
-import rn.JourneyType
-import sn.IntentExtras
+import journey.JourneyType
+import extras.IntentExtras
 import ty.TakaTncFragment
 import u3.BundleBuilder
 import vp.LifeGoalFragment
 import xp.SavingPlanView
 import xp.SavingPlanViewModel
-import xy.ConfirmSummaryFragment
-import xy.SummaryData
-import yg.SofSelectionFragment
+import summary.ConfirmSummaryFragment
+import summary.SummaryData
+import summary.instance
+import sof.SofSelectionFragment
 import sofselection.SofType
 import yp.TakaInitialAmountFragment
 import decimals.DecimalDefaults
@@ -90,7 +91,7 @@ class SavingPlanShariaActivity : BaseToolbarActivity(), SavingPlanView {
         // against zero use decimal comparison.
         val makerSpec = TakaSpec(
             tenor = BigDecimal.valueOf(data.tenor),
-            initialAmount = BigDecimal.valueOf(data.initialAmount),
+            initialAmount = BigDecimal.valueOf(data.initialAmount.toLong()),
             amount = BigDecimal.valueOf(data.installmentAmount),
             tnc = Tnc(code = data.tncCode),
             accountType = data.accountType,
@@ -186,7 +187,7 @@ class SavingPlanShariaActivity : BaseToolbarActivity(), SavingPlanView {
                 this, ReceiptTransactionActivity::class.java,
                 *ReceiptTransactionActivity.ReceiptArgsBuilder.buildArgs(
                     receipt = receipt,
-                    productName = productName
+                    titleTransaction = productName
                 )
             )
         )
