@@ -228,7 +228,7 @@ public final class MBankingStandIn {
         } while (!done.getAsBoolean());
     }
 
-    /** The account's balance, as the module's own list of accounts to pay from shows it. */
+    /** The account's balance, as the module's own list of accounts to pay from shows it (all of them: null). */
     public static double balance(android.app.Activity screen, String accountNo) {
         AtomicReference<com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.sreturn.SPPSOFList> accounts = new AtomicReference<>();
         new com.norlanix.brivevex.mbanking2.activity.payment.BaseBillPymtActivity.FetchSOF(screen) {
@@ -238,8 +238,13 @@ public final class MBankingStandIn {
             }
         };
         await(() -> accounts.get() != null);
-        for (com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.SPPObAcc a : accounts.get().getObAccountList())
-            if (a.getAccountNumber().equals(accountNo)) return Double.parseDouble(a.getAvailableBalances().replace(",", ""));
+        double all = 0;
+        for (com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.SPPObAcc a : accounts.get().getObAccountList()) {
+            double balance = Double.parseDouble(a.getAvailableBalances().replace(",", ""));
+            if (a.getAccountNumber().equals(accountNo)) return balance;
+            all += balance;
+        }
+        if (accountNo == null) return all;
         throw new AssertionError(accountNo);
     }
 

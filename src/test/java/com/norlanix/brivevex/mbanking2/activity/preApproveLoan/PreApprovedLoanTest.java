@@ -28,8 +28,8 @@ public class PreApprovedLoanTest {
         PALoanGetStartActivity start = Robolectric.buildActivity(PALoanGetStartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PALoanGetStartActivity.class)).setup().visible().get();
         String shown = OpenAccountTest.shows(start);
-        // the offer: twice budi's rupiah savings and current balances, in whole millions
-        long limit = (long) (2 * (MBankingStandIn.balance(start, "1001000011") + MBankingStandIn.balance(start, "1001000029")) / 1_000_000) * 1_000_000;
+        // the offer: twice budi's rupiah savings and current balances (those the byon tests opened too), in whole millions
+        long limit = (long) (2 * MBankingStandIn.balance(start, null) / 1_000_000) * 1_000_000;
         assertTrue(shown, shown.contains("BUDI SANTOSO") && shown.contains(String.format("%,d.00", limit)));
     }
 }
