@@ -26,6 +26,7 @@ import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDe
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanIbProductDetailViewModel
 import xp.SavingPlanViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.ProductMenuViewModel
+import com.brivevex.byon.ui.dashboard.apply.takahadiah.SavingPlanGiftViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.NyalaBusinessProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBusinessViewModel
@@ -65,6 +66,7 @@ val applyModule = module {
     viewModel { SavingPlanCashBackProductDetailViewModel(get()) }
     viewModel { SavingPlanGiftProductDetailViewModel(get()) }
     viewModel { ProductMenuViewModel(get()) }
+    viewModel { SavingPlanGiftViewModel(get()) }
     viewModel { SavingPlanFixProductDetailViewModel(get()) }
     viewModel { SavingPlanIbProductDetailViewModel(get()) }
     viewModel { SavingPlanViewModel(get(), get()) }
