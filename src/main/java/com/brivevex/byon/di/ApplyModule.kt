@@ -23,7 +23,6 @@ import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.AccountHold
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
-import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanIbProductDetailViewModel
 import xp.SavingPlanViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.ProductMenuViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.SavingPlanGiftViewModel
@@ -68,7 +67,7 @@ val applyModule = module {
     viewModel { ProductMenuViewModel(get()) }
     viewModel { SavingPlanGiftViewModel(get()) }
     viewModel { SavingPlanFixProductDetailViewModel(get()) }
-    viewModel { SavingPlanIbProductDetailViewModel(get()) }
+    viewModel { com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftViewModel(get()) }
     viewModel { SavingPlanViewModel(get(), get()) }
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }

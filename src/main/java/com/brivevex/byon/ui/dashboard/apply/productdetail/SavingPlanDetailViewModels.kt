@@ -29,8 +29,8 @@ class SavingPlanGiftProductDetailViewModel(repository: ProductRepository) : Prod
         repository.apply(productCode, MenuSection::class.java)
 }
 
-/** Taka iB's detail: applying gives the plan's minimum monthly amount, its step and the customer's e-mail. */
-class SavingPlanIbProductDetailViewModel(repository: ProductRepository) : ProductDetailViewModel<ApplyTakaSpec>(repository) {
+/** Taka iB's detail (under the name its screen asks for): applying gives the plan's minimum monthly amount, its step and the customer's e-mail. */
+class SavingPlanGiftViewModel(repository: ProductRepository) : ProductDetailViewModel<ApplyTakaSpec>(repository) {
 
     override fun applyData(productCode: String): ApplyTakaSpec =
         repository.apply<RemoteApplyTakaSpec>(productCode, RemoteApplyTakaSpec::class.java).toEntity().toModel()

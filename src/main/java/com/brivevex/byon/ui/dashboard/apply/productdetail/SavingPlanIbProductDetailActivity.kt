@@ -11,7 +11,7 @@ class SavingPlanIbProductDetailActivity : BaseProductDetailActivity<ApplyTakaSpe
 
     override val productType = ProductType.TAKA_IB
 
-    override val viewModel: SavingPlanIbProductDetailViewModel by viewModel()
+    override val viewModel: ProductDetailViewModel<ApplyTakaSpec> by viewModel<SavingPlanGiftViewModel>()
 
     /**
      * A missing extra becomes an empty string, so the apply screen always receives a non-null life
