@@ -104,6 +104,12 @@ class AccountRepository(private val api: ApiClient) {
     fun createOnlineDebitCard(): BankCard =
         api.post<RemoteBankVirtualDebitCard>("/card/odc/create", null).toEntity().toModel()
 
+    /** A new online debit card in place of the card [pan] (its replacement fee debited); answers the new card. */
+    fun replaceOnlineDebitCard(pan: String): BankCard =
+        api.post<RemoteBankVirtualDebitCard>("/card/odc/replace", Replacement(pan)).toEntity().toModel()
+
+    private class Replacement(val pan: String)
+
     /** The customer's gold savings account and its balance. */
     fun goldDashboard(): GoldBalanceInfoDashboard =
         api.post<RemoteGoldBalanceInfoDashboard>("/gold/dashboard", null).toEntity().toModel()

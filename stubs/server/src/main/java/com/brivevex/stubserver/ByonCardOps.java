@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * byon's operations on one card of the logged-in customer (under /byon/card/credit/ and
  * /byon/card/odc/): a credit card's PIN, its DragonPass lounge benefit, its limit and travel
- * notices; the online debit card's state, block, renewal, deletion and limits.
+ * notices; the online debit card's state, block, renewal, deletion, replacement and limits.
  */
 final class ByonCardOps {
 
@@ -38,7 +38,10 @@ final class ByonCardOps {
 
     /** The online debit card's own operations (its terms and creation are the settings' ones). */
     private static final Set<String> ODC_OPS = Set.of(
-            "card/odc/detail", "card/odc/block", "card/odc/renew", "card/odc/delete", "card/odc/limit/validate", "card/odc/limit/change");
+            "card/odc/detail", "card/odc/block", "card/odc/renew", "card/odc/delete", "card/odc/replace", "card/odc/limit/validate",
+            "card/odc/limit/change");
+    /** The fee of a new online debit card in place of one the customer holds. */
+    static final BigDecimal ODC_REPLACEMENT_FEE = new BigDecimal("15000");
     /** The months before its expiry from which an online debit card may be renewed. */
     static final int ODC_RENEWAL_MONTHS = 3;
     /** The online debit card's limits: the most a recurring limit may be, the step both move by, and a new card's e-commerce and recurring limits. */
@@ -81,6 +84,8 @@ final class ByonCardOps {
                 return renewOnlineDebitCard(c, request);
             case "card/odc/delete":
                 return deleteOnlineDebitCard(c, request);
+            case "card/odc/replace":
+                return replaceOnlineDebitCard(c, request);
             case "card/odc/limit/validate":
                 return validateOdcLimits(c, request);
             case "card/odc/limit/change":
@@ -301,6 +306,33 @@ final class ByonCardOps {
         }
         odcLimits.remove(card.cardNo);
         return message("Your online debit card ending " + last4(card) + " is deleted");
+    }
+
+    /**
+     * A new online debit card, with a new number and CVV for five years, in place of one the customer
+     * holds that hasn't expired; its limits carry over and the replacement fee is debited from its account.
+     */
+    private JsonObject replaceOnlineDebitCard(Bank.Customer c, JsonObject request) {
+        Bank.Card old = onlineDebitCard(c, request);
+        Bank.Card card = new Bank.Card();
+        synchronized (server.bank) {
+            if ("EXPIRED".equals(odcStatus(old))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "An expired card is renewed, not replaced");
+            Bank.Account account = c.account(old.accountNo);
+            if (account == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card has no account");
+            if (account.balance.compareTo(ODC_REPLACEMENT_FEE) < 0) throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "The account can't pay the fee");
+            account.balance = account.balance.subtract(ODC_REPLACEMENT_FEE);
+            card.cardNo = "4617009" + Wire.digits(9);
+            card.type = "ODC";
+            card.product = old.product;
+            card.accountNo = old.accountNo;
+            card.status = "ACTIVE";
+            card.expiry = java.time.YearMonth.now().plusYears(5).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
+            card.cvv = Wire.digits(3);
+            c.cards.set(c.cards.indexOf(old), card);
+            BigDecimal[] limits = odcLimits.remove(old.cardNo);
+            if (limits != null) odcLimits.put(card.cardNo, limits);
+        }
+        return odcJson(c, card);
     }
 
     private static BigDecimal amount(JsonObject request, String key) {

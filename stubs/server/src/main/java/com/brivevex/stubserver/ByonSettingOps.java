@@ -730,6 +730,7 @@ final class ByonSettingOps {
         parameter.addProperty("recurringMinValue", 0);
         parameter.addProperty("eCommerceMultiple", ByonCardOps.ODC_LIMIT_STEP);
         parameter.addProperty("recurringMultiple", ByonCardOps.ODC_LIMIT_STEP);
+        parameter.addProperty("chargeReplacementCard", ByonCardOps.ODC_REPLACEMENT_FEE);
         JsonObject o = new JsonObject();
         o.add("getParameterResult", parameter);
         return o;

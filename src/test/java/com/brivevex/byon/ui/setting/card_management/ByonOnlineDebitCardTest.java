@@ -11,12 +11,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.common_ui.base.common.SuccessActivity;
 import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.add_new.OdcCardActivity;
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.OnlineDebitCardDetailActivity;
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.change_limit.OnlineDebitCardChangeLimitActivity;
 import com.brivevex.byon.ui.setting.card_management.shared.credential.CredentialCardActivity;
@@ -182,6 +186,32 @@ public class ByonOnlineDebitCardTest {
         ByonStandIn.await(detail::isFinishing);
         assertFalse(budi.cards.contains(odc));
         assertEquals(11, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void cardIsReplacedForItsFeeByANewCardOnTheSameAccount() {
+        Bank.Account account = budi.account(odc.accountNo);
+        java.math.BigDecimal before = account.balance;
+        Activity detail = openCard();
+        click(detail, R.id.change_card_one_side_menu);
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity replace = next(OdcCardActivity.class);
+        assertTrue(texts(replace).contains(replace.getString(R.string.replace_card)));
+        try {
+            click(replace, R.id.detail_action_btn);
+            ByonStandIn.await(replace::isFinishing);
+            assertFalse(budi.cards.contains(odc));
+            assertTrue(budi.cards.stream().anyMatch(k -> "ODC".equals(k.type) && odc.accountNo.equals(k.accountNo)));
+            assertEquals(before.subtract(new java.math.BigDecimal("15000")), account.balance);
+            shadowOf(detail).receiveResult(replace.getIntent(), 10, null);
+            assertTrue(detail.isFinishing());
+        } finally {
+            synchronized (StandIn.server().bank) {
+                budi.cards.removeIf(k -> "ODC".equals(k.type) && k != odc);
+                account.balance = before;
+            }
+        }
     }
 
     /** Taps the online debit card in the card list; its screen opens and reads the card from the bank. */

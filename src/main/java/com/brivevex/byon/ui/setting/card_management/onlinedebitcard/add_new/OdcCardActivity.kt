@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.VirtualDebitCardParameter
 import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.onemobileapp.R
@@ -36,22 +37,36 @@ class OdcCardActivity : BaseToolbarActivity() {
             AmountFormatter.formatCurrency("IDR", fee),
             AmountFormatter.formatCurrency("IDR", parameter.parameter.maximumECommerceValue.toDouble())
         )
-        binding.detailActionBtn.setText(R.string.create_card)
+        // From a card's screen (".create" false) the new card takes the place of that card (".card_data").
+        val replaced = intent.getParcelable(".card_data", BankCard::class.java)?.takeUnless { intent.getBooleanExtra(".create", true) }
+        binding.detailActionBtn.setText(if (replaced == null) R.string.create_card else R.string.replace_card)
         binding.detailActionBtn.show()
-        binding.detailActionBtn.setOnClickListener { create(binding.detailActionBtn) }
+        binding.detailActionBtn.setOnClickListener {
+            if (replaced == null) create(binding.detailActionBtn) { repository.createOnlineDebitCard() }
+            else create(binding.detailActionBtn, REPLACED) { repository.replaceOnlineDebitCard(replaced.number) }
+        }
     }
 
-    private fun create(button: View) {
+    /** Runs [work] at the bank; done, the screen closes with [resultCode]. */
+    private fun create(button: View, resultCode: Int = RESULT_CANCELED, work: () -> BankCard) {
         button.isEnabled = false
         lifecycleScope.launch {
-            val result = runCatching { withContext(Dispatchers.IO) { repository.createOnlineDebitCard() } }
+            val result = runCatching { withContext(Dispatchers.IO) { work() } }
             button.isEnabled = true
-            result.onSuccess { finish() }.onFailure { error ->
+            result.onSuccess {
+                setResult(resultCode)
+                finish()
+            }.onFailure { error ->
                 showFailedResultError(
                     if (error is ApiException) FailedResult.fromModel(error.error)
                     else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
                 )
             }
         }
+    }
+
+    private companion object {
+        /** The result the card's screen closes on once its card was replaced. */
+        const val REPLACED = 10
     }
 }
