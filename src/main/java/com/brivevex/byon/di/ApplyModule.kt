@@ -23,6 +23,8 @@ import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.AccountHold
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanCashBackProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanGiftProductDetailViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanFixProductDetailViewModel
+import com.brivevex.byon.ui.dashboard.apply.productdetail.SavingPlanIbProductDetailViewModel
+import xp.SavingPlanViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.ProductMenuViewModel
 import com.brivevex.byon.ui.dashboard.apply.takahadiah.SavingPlanGiftViewModel
 import com.brivevex.byon.ui.dashboard.apply.productdetail.Nyala20ViewModel
@@ -66,6 +68,8 @@ val applyModule = module {
     viewModel { ProductMenuViewModel(get()) }
     viewModel { SavingPlanGiftViewModel(get()) }
     viewModel { SavingPlanFixProductDetailViewModel(get()) }
+    viewModel { SavingPlanIbProductDetailViewModel(get()) }
+    viewModel { SavingPlanViewModel(get(), get()) }
     viewModel { NyalaBusinessProductDetailViewModel(get()) }
     viewModel { NyalaBusinessViewModel(get()) }
     viewModel { NyalaTwoZeroViewModel(get()) }
