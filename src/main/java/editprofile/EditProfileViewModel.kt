@@ -23,8 +23,12 @@ class EditProfileViewModel : ViewModel() {
     /** [handleEvent] under the name the apply forms call it by. */
     fun dispatch(event: ProfileEditEvents.ProfileEditEvent) = handleEvent(event)
 
-    /** The events under the name the apply forms send them by. */
+    /** The events under the names the apply forms send them by. */
     object Event {
+        val ProfileEditSuccessEvent = ProfileEditEvents.ProfileEditEvent.ProfileEditSuccessEvent
+    }
+
+    object Action {
         val ProfileEditSuccessEvent = ProfileEditEvents.ProfileEditEvent.ProfileEditSuccessEvent
     }
 }

@@ -14,7 +14,6 @@ import com.brivevex.onemobileapp.R
 import config.AppConfig
 import databinding.FragmentAmountFormBinding
 import org.koin.android.ext.android.inject
-import profileinfo.ProfileInfoViewModel
 import tandahadiah.TandaHoldHadiahListener
 
 /**
@@ -25,7 +24,7 @@ import tandahadiah.TandaHoldHadiahListener
 class TandaHadiahEditProfileFragment : BaseFragment() {
 
     /** The edit's state; the hold's screen tells it when the new address was verified. */
-    val viewModel: ProfileInfoViewModel by lazy { ViewModelProvider(this)[ProfileInfoViewModel::class.java] }
+    val viewModel: EditProfileViewModel by lazy { ViewModelProvider(this)[EditProfileViewModel::class.java] }
 
     private val repository: ProfileRepository by inject()
     private lateinit var binding: FragmentAmountFormBinding
@@ -43,7 +42,7 @@ class TandaHadiahEditProfileFragment : BaseFragment() {
         binding.formDescriptionTxt.text = getString(R.string.email)
         binding.amountEditText.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.formNextBtn.setText(R.string.save)
-        viewModel.verified.observe(viewLifecycleOwner) {
+        viewModel.saved.observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() == true) {
                 listener.onEmailEntered(email)
                 listener.onProfileInfoUpdated(RequestEditProfileInfo(emailStatement = email))

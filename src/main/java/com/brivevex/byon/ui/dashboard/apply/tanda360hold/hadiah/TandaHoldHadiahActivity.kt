@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.OtpCategory
 import pin.showPinDialog
 import productcategory.ProductCategoryFragment
-import profileinfo.ProfileInfoViewModel
+import editprofile.EditProfileViewModel as ProfileInfoViewModel
 import sof.SofSelectionFragment
 import sofselection.SofType
 import specdetail.SpecDetailsFragment
