@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.os.BundleCompat
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.domain.model.TakaGiftSpec
 import com.brivevex.onemobileapp.R
+import utils.ViewUtils
 
 /**
  * The gift plan's summary as the bank worked it out: its lines, what the account pays now, the
@@ -21,18 +20,8 @@ class SavingPlanGiftSummaryFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val spec = BundleCompat.getParcelable(requireArguments(), ".spec", TakaGiftSpec::class.java) ?: TakaGiftSpec()
         val context = inflater.context
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        val root = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
-        fun line(text: String, bold: Boolean = false) {
-            if (text.isEmpty()) return
-            root.addView(TextView(context).apply {
-                this.text = text
-                if (bold) setTypeface(typeface, android.graphics.Typeface.BOLD)
-            })
-        }
+        val root = ViewUtils.paddedList(context, View.NO_ID)
+        fun line(text: String, bold: Boolean = false) = ViewUtils.addLine(root, text, bold)
         toolbarActivity.setToolbarTitle(getString(R.string.saving_plan_summary))
         line(getString(R.string.summary_from, spec.sourceAccount.accountName.ifEmpty { spec.sourceAccount.accountNo }))
         spec.summaries.forEach { line("${it.title}: ${it.value}") }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseFragment
@@ -16,6 +14,7 @@ import com.brivevex.byon.domain.model.CardDisbursementSpec
 import com.brivevex.byon.domain.model.TimeDepositLoanSpec
 import journey.JourneyType
 import producttype.ProductType
+import utils.ViewUtils
 
 /**
  * The last look at a transaction before it is confirmed: its parties, amount and details, from
@@ -34,18 +33,8 @@ class ConfirmSummaryFragment : BaseFragment() {
         val account = BundleCompat.getParcelable(args, KEY_ACCOUNT, ResponseAccount::class.java) ?: ResponseAccount()
         val productType = ProductType.valueOf(args.getString(KEY_PRODUCT_TYPE) ?: ProductType.TRAVEL_MILES_TRANSACTION.name)
         val context = inflater.context
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        val root = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
-        fun line(text: String, bold: Boolean = false) {
-            if (text.isEmpty()) return
-            root.addView(TextView(context).apply {
-                this.text = text
-                if (bold) setTypeface(typeface, android.graphics.Typeface.BOLD)
-            })
-        }
+        val root = ViewUtils.paddedList(context, View.NO_ID)
+        fun line(text: String, bold: Boolean = false) = ViewUtils.addLine(root, text, bold)
         line(getString(R.string.summary_from, data.titleSender.ifEmpty { account.accountName.orEmpty() }))
         line(getString(R.string.summary_to, data.titlePayTo), bold = true)
         line(data.statementTitle)

@@ -29,6 +29,15 @@ object ViewUtils {
             setPadding(padding, padding, padding, padding)
         }
 
+    /** Adds a line of [text] to the end of [list], bold if asked; an empty text adds nothing. */
+    fun addLine(list: android.widget.LinearLayout, text: String, bold: Boolean = false) {
+        if (text.isEmpty()) return
+        list.addView(TextView(list.context).apply {
+            this.text = text
+            if (bold) setTypeface(typeface, android.graphics.Typeface.BOLD)
+        })
+    }
+
     /** Shows a text view only when it has text. */
     fun visibleOrGone(textView: TextView) {
         textView.visibility = if (textView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
