@@ -1,26 +1,14 @@
 package domestic
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferValasFragment
 import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
 
 /**
- * A transfer to a recipient registered by proxy (phone number or e-mail). Its form is still to be written (the transfer job).
+ * A rupiah transfer to a recipient registered by proxy (phone number or e-mail): the amount step
+ * of its kind, showing the proxy the account was found by.
  */
-class TransferDomesticFragmentHolder : BaseFragment() {
+class TransferDomesticFragmentHolder : TransferValasFragment() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.transfer))
-    }
+    override fun recipientName(): String =
+        getString(R.string.transfer_via_proxy, super.recipientName(), transferData.accountProxy)
 }

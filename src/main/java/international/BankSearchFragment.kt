@@ -1,26 +1,16 @@
 package international
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.core.model.remote.transfer.transfer_tt.RequestSwiftBank
+import com.brivevex.byon.ui.dashboard.home.transfer.transferHost
 import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
 
 /**
- * The search for a foreign recipient's bank. Its form is still to be written (the transfer job).
+ * The search for a foreign recipient's bank in the country and city chosen before it (the SWIFT
+ * search's list, narrowed to that place).
  */
-class BankSearchFragment : BaseFragment() {
+class BankSearchFragment : SwiftCodeSearchFragment() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
+    override val titleRes = R.string.transfer_without_swift
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.transfer))
-    }
+    override fun place(): RequestSwiftBank = transferHost.transferData.requestSwiftBank
 }

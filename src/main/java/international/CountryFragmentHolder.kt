@@ -1,27 +1,47 @@
 package international
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.core.model.remote.parameter.Parameters
+import com.brivevex.byon.data.repository.TransferRepository
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferSearchFragment
+import com.brivevex.byon.ui.dashboard.home.transfer.transferHost
+import com.brivevex.byon.ui.dashboard.home.transfer.serializable
 import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
+import org.koin.android.ext.android.inject
 
 /**
- * The search for a foreign recipient's country or city. Its form is still to be written (the transfer job).
+ * The country (then, in its second step, the city) of a foreign recipient's bank, among those the
+ * bank sends to; the banks there follow.
  */
-class CountryFragmentHolder : BaseFragment() {
+class CountryFragmentHolder : TransferSearchFragment<Parameters>() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
+    private val repository: TransferRepository by inject()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
+    private val searchType by lazy {
+        requireArguments().serializable<CountrySearchType>(".searchType") ?: CountrySearchType.COUNTRY
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.transfer))
+    override val titleRes: Int get() = if (searchType == CountrySearchType.CITY) R.string.city else R.string.transfer_country
+
+    override fun load(): List<Parameters> = when (searchType) {
+        CountrySearchType.COUNTRY -> repository.countries()
+        CountrySearchType.CITY -> repository.cities(transferHost.transferData.requestSwiftBank.countryCode.orEmpty())
+    }
+
+    override fun label(item: Parameters): String = item.value
+
+    override fun choose(item: Parameters) {
+        val place = transferHost.transferData.requestSwiftBank
+        when (searchType) {
+            CountrySearchType.COUNTRY -> {
+                place.countryCode = item.code
+                place.cityCode = ""
+                transferHost.openCitySelection()
+            }
+            CountrySearchType.CITY -> {
+                place.cityCode = item.code
+                transferHost.openBankSearch()
+            }
+        }
     }
 
     companion object {

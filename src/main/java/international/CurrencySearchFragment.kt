@@ -1,26 +1,31 @@
 package international
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
+import androidx.core.os.bundleOf
+import com.brivevex.byon.data.repository.ProductRepository
+import com.brivevex.byon.domain.model.Currency
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferSearchFragment
 import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
+import org.koin.android.ext.android.inject
+import transferinput.ValasTransferInputFragment
 
 /**
- * The search for a telegraphic transfer's currency. Its form is still to be written (the transfer job).
+ * The currency a telegraphic transfer's recipient gets, among those the bank deals in; the one
+ * chosen goes back to the transfer's amount step.
  */
-class CurrencySearchFragment : BaseFragment() {
+class CurrencySearchFragment : TransferSearchFragment<Currency>() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
+    private val repository: ProductRepository by inject()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    override val titleRes = R.string.currency
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.currency))
+    override fun load(): List<Currency> = repository.currencies().currencies
+
+    override fun label(item: Currency): String = "${item.code} ${item.nameEn}".trim()
+
+    override fun choose(item: Currency) {
+        setResultAndNavigateBack(
+            ValasTransferInputFragment::class.java.name, ValasTransferInputFragment.CURRENCY,
+            bundleOf(ValasTransferInputFragment.CURRENCY to item.code), true
+        )
     }
 }

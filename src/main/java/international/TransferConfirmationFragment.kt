@@ -1,26 +1,18 @@
 package international
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
+import transferdetail.TransferDetailFragment
 
 /**
- * The confirmation of a foreign-currency transfer. Its form is still to be written (the transfer job).
+ * The confirmation of a telegraphic transfer abroad: the summary of its bank (SWIFT code, country)
+ * and amount, what the recipient gets in the chosen currency at the bank's rate; it runs now.
  */
-class TransferConfirmationFragment : BaseFragment() {
+class TransferConfirmationFragment : TransferDetailFragment() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
+    override val schedulable = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.confirmation))
+    override fun summaryLines(): List<String> {
+        val bank = transferData.transferValasBanks
+        return super.summaryLines() + "${bank.swiftCode} ${bank.address}".trim()
     }
 }

@@ -1,26 +1,22 @@
 package myaccount
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
-import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
+import com.brivevex.byon.core.model.local.transfer.TransferMethodData
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferAmountFragment
+import com.brivevex.byon.ui.dashboard.home.transfer.transferHost
 
 /**
- * The amount of a transfer between the customer's own accounts. Its form is still to be written (the transfer job).
+ * The amount of a transfer between the customer's own accounts (in the same currency or, at the
+ * bank's rate, into another): the bank's own transfer, then the summary.
  */
-class MyAccountTransferFragment : BaseFragment() {
+class MyAccountTransferFragment : TransferAmountFragment() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
+    override fun onNext(amount: Double) {
+        transferData.transferMethodData = TransferMethodData(channel = OWN_TRANSFER)
+        transferHost.openTransferDetail(journey, transferType)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.transfer))
+    private companion object {
+        /** The bank's transfer between its own accounts. */
+        const val OWN_TRANSFER = "IFT"
     }
 }

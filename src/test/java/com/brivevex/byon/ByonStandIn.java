@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
 import com.brivevex.onemobileapp.R;
 import com.lib.ocbcnispcore.StandIn;
@@ -93,8 +94,15 @@ public final class ByonStandIn {
         click(pinScreen, R.id.pin_next_btn);
         StandIn.await(verification::isFinishing);
         shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
-        return next();
+        Activity dashboard = next();
+        // The dashboard opens the screen the tile asked for; it is kept for the tests that go on there.
+        Intent linked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        transferAfterLogin = linked != null && TransferActivity.class.getName().equals(linked.getComponent().getClassName()) ? nextIntent() : null;
+        return dashboard;
     }
+
+    /** The transfer screen the pre-login Transfer tile led to once logged in (the last login's). */
+    public static Intent transferAfterLogin;
 
     /**
      * The system's answer to the permission [activity] asks for (waits for the request), given

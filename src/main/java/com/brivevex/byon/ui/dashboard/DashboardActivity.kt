@@ -28,6 +28,8 @@ import com.brivevex.byon.ui.webview.WebViewActivity
 import com.brivevex.onemobileapp.R
 import navigator.DashboardNavigator
 import config.AppConfig
+import deeplink.ChatLinkType
+import deeplink.DeepLinkHolder
 import kotlinx.coroutines.launch
 import databinding.DashboardActivityBinding
 import category.CategoryFragment
@@ -167,6 +169,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         if (failedResult.responseCode.isNotEmpty())
             showFailedResultError(failedResult)
 
+        openPendingLink()
         intent?.let { pIntent ->
             if (pIntent.hasExtra(".menu-id")) {
                 menuIdHandled = true
@@ -246,6 +249,19 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         applyMenu.icon = experimentData.getImageDrawable(this)
 
         binding.payQRFab.setOnClickListener { startActivity(Intent(this, VisionScanActivity::class.java)) }
+        openPendingLink()
+    }
+
+    /**
+     * The screen a link asked for before the login (the pre-login Transfer tile) or from a screen
+     * that came back here (the transfer's history): opened once over the dashboard.
+     */
+    private fun openPendingLink() {
+        val link = DeepLinkHolder.uri ?: return
+        DeepLinkHolder.uri = null
+        AppConfig.isDeepLinkOpened = false
+        val menu = Intent().putExtra(".menu-id", ChatLinkType.fromUri(link).link)
+        lifecycleScope.launch { handleMenuIntent(this@DashboardActivity, menu) }
     }
 
     override fun openForexPage(listForex: List<ForexRate>, date: String, callbackChangeCurrency: HomeFragment) {

@@ -1,27 +1,36 @@
 package com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.core.model.local.transfer.TransferMethodData
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferAmountFragment
+import com.brivevex.byon.ui.dashboard.home.transfer.transferHost
+import com.brivevex.byon.ui.dashboard.home.transfer.accountLabel
 import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
+import java.math.BigDecimal
 
 /**
- * The amount form of an IDR transfer of one TransferIdrType, a request for money or a QRIS transfer. Its form is still to be written (the transfer job).
+ * The amount form of an IDR transfer whose recipient is already known (a scanned account or QRIS
+ * code: the summary follows), or of a request for money into the customer's account (the request's
+ * QR code is made for the amount and note).
  */
-class TransferIdrFormFragment : BaseFragment() {
+class TransferIdrFormFragment : TransferAmountFragment() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
+    override fun describe(): String =
+        if (transferType == TransferIdrType.REQUEST_MONEY) {
+            "${getString(R.string.transfer_request_money)}\n${accountLabel(transferData.transferInquiry.beneAccount ?: transferData.qrData.selectedAccount)}"
+        } else {
+            super.describe()
+        }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.transfer))
+    override fun onNext(amount: Double) {
+        if (transferType == TransferIdrType.REQUEST_MONEY) {
+            val qrData = transferData.qrData
+            qrData.amount = BigDecimal.valueOf(amount)
+            qrData.remark = transferData.transferSummaryAmount.notes
+            transferHost.openQrRequest(qrData)
+        } else {
+            transferData.transferMethodData = transferData.transferInquiry.metodeTransfers?.firstOrNull() ?: TransferMethodData(channel = "IFT")
+            transferHost.openTransferDetail(journey, transferType)
+        }
     }
 
     companion object {

@@ -1,26 +1,23 @@
 package com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.brivevex.byon.common_ui.base.BaseFragment
-import com.brivevex.onemobileapp.R
-import databinding.FragmentSimpleDetailBinding
+import com.brivevex.byon.core.model.local.transfer.TransferMethodData
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferAmountFragment
+import com.brivevex.byon.ui.dashboard.home.transfer.transferHost
+import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferIdrFormFragment.Companion.TransferIdrType
 
 /**
- * A transfer's destination and amount, as openTransferInput opens it. Its form is still to be written (the transfer job).
+ * The amount of a rupiah transfer to the recipient found (TRANSFER_OVERBOOKING_IDR at this bank,
+ * TRANSFER_DOMESTIC_IDR at another): to another bank the way it is sent is chosen next, at this
+ * bank the bank's own transfer goes straight to the summary.
  */
-class TransferValasFragment : BaseFragment() {
+open class TransferValasFragment : TransferAmountFragment() {
 
-    private lateinit var binding: FragmentSimpleDetailBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSimpleDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toolbarActivity.setToolbarTitle(getString(R.string.transfer))
+    override fun onNext(amount: Double) {
+        if (transferType == TransferIdrType.TRANSFER_DOMESTIC_IDR) {
+            transferHost.openTransferType(transferType)
+        } else {
+            transferData.transferMethodData = transferData.transferInquiry.metodeTransfers?.firstOrNull() ?: TransferMethodData()
+            transferHost.openTransferDetail(journey, transferType)
+        }
     }
 }

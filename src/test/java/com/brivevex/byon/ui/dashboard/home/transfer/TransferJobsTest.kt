@@ -1,0 +1,317 @@
+package com.brivevex.byon.ui.dashboard.home.transfer
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brivevex.byon.ByonStandIn
+import com.brivevex.byon.ByonStandIn.texts
+import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity
+import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
+import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
+import com.brivevex.onemobileapp.R
+import com.brivevex.softwaretoken.ui.PinTransactionActivity
+import com.brivevex.stubserver.Bank
+import com.brivevex.stubserver.ByonTransferOps
+import com.lib.ocbcnispcore.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import java.math.BigDecimal
+
+/**
+ * byon's transfers, each from the pre-login Transfer tile (after the login) or the dashboard's
+ * transfer shortcut, through its steps and the transaction PIN to its receipt, with the stand-in
+ * bank's balances after it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferJobsTest {
+
+    private lateinit var dashboard: Activity
+    private lateinit var balances: Map<String, BigDecimal>
+
+    @Before
+    fun logIn() {
+        ByonStandIn.start()
+        balances = synchronized(bank()) { bank().customers.flatMap { it.accounts }.associate { it.accountNo to it.balance } }
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+    }
+
+    /** The money moved here goes back: the other tests count these customers' balances. */
+    @After
+    fun restoreBalances() = synchronized(bank()) {
+        bank().customers.flatMap { it.accounts }.forEach { it.balance = balances[it.accountNo] ?: it.balance }
+        ByonTransferOps.scheduled(bank(), bank().customer("budi01")).clear()
+    }
+
+    @Test
+    fun ownAccountsInTheSameAndAnotherCurrency() {
+        var transfer = fromTile()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_to_my_account))
+        tap(transfer, "1001 0000 29")
+        amount(transfer, "150000", "rent")
+        assertTrue(receipt(confirm(transfer)).any { it.contains("Giro") || it.contains("BUDI SANTOSO") })
+        assertEquals(BigDecimal("24850000"), balance("1001000011"))
+        assertEquals(BigDecimal("7650000"), balance("1001000029"))
+
+        transfer = fromShortcut()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_to_my_account))
+        tap(transfer, "1001 0000 37")
+        amount(transfer, "1585000", "")
+        ByonStandIn.await { texts(transfer).any { it.contains(getString(R.string.transfer_credited) + ": USD 100,00") } }
+        confirm(transfer)
+        assertEquals(0, BigDecimal("23265000").compareTo(balance("1001000011")))
+        assertEquals(0, BigDecimal("1300.00").compareTo(balance("1001000037")))
+    }
+
+    @Test
+    fun anotherCustomerOfTheBankAndAnAmountAboveTheBalance() {
+        var transfer = fromTile()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "STAND-IN BANK", "1002000018")
+        amount(transfer, "250000", "")
+        assertTrue(receipt(confirm(transfer)).any { it.contains("SITI AMINAH") })
+        assertEquals(BigDecimal("3250000"), balance("1002000018"))
+
+        transfer = fromShortcut()
+        tap(transfer, "1001 0000 29")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "STAND-IN BANK", "1002000018")
+        amount(transfer, "9000000", "")
+        pin(transfer)
+        ByonStandIn.await { refusal(transfer).any { it.contains("Insufficient balance") } }
+        assertEquals(BigDecimal("7500000"), balance("1001000029"))
+        assertEquals(BigDecimal("3250000"), balance("1002000018"))
+    }
+
+    @Test
+    fun anotherBankOnlineOrByClearing() {
+        var transfer = fromTile()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "BANK NUSANTARA EXAMPLE", "7770001234")
+        amount(transfer, "1000000", "")
+        ByonStandIn.await { button(top(transfer), "RTGS") != null }
+        assertFalse(button(top(transfer), "RTGS")!!.isEnabled)
+        tap(transfer, "Online Transfer")
+        assertTrue(receipt(confirm(transfer)).any { it.contains("ANDI WIJAYA") })
+        assertEquals(BigDecimal("23993500"), balance("1001000011"))
+
+        transfer = fromShortcut()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "BANK CEMPAKA EXAMPLE", "5550009876")
+        amount(transfer, "500000", "")
+        ByonStandIn.await { button(top(transfer), "Online Transfer") != null }
+        assertFalse(button(top(transfer), "Online Transfer")!!.isEnabled)
+        tap(transfer, "Clearing (SKN)")
+        confirm(transfer)
+        assertEquals(BigDecimal("23490600"), balance("1001000011"))
+    }
+
+    @Test
+    fun foreignCurrencyAtThisBankAndAbroad() {
+        var transfer = fromTile()
+        tap(transfer, "1001 0000 37")
+        tap(transfer, getString(R.string.transfer_foreign_currency))
+        tap(transfer, getString(R.string.transfer_valas_internal))
+        tap(transfer, "SITI AMINAH")
+        amount(transfer, "50", "")
+        ByonStandIn.await { texts(transfer).any { it.contains(getString(R.string.transfer_credited) + ": IDR 782.500,00") } }
+        confirm(transfer)
+        assertEquals(0, BigDecimal("1150").compareTo(balance("1001000037")))
+        assertEquals(BigDecimal("3782500"), balance("1002000018"))
+
+        transfer = fromShortcut()
+        tap(transfer, "1001 0000 37")
+        tap(transfer, getString(R.string.transfer_foreign_currency))
+        tap(transfer, getString(R.string.transfer_valas_tt))
+        tap(transfer, getString(R.string.transfer_without_swift))
+        tap(transfer, "Singapore")
+        tap(transfer, "Singapore")
+        tap(transfer, "SGEXSGSG")
+        type(transfer, R.id.transfer_account_edit_text, "SG0012345")
+        type(transfer, R.id.transfer_name_edit_text, "TAN AH KOW")
+        tap(transfer, getString(R.string.transfer_currency_value, "USD"))
+        tap(transfer, "SGD")
+        amount(transfer, "100", "")
+        ByonStandIn.await { texts(transfer).any { it.contains(getString(R.string.transfer_credited) + ": SGD 132,63") } }
+        assertTrue(receipt(confirm(transfer)).any { it.contains("TAN AH KOW") })
+        // 100 sent and the Singapore bank's IDR 150.000 fee at the bank's USD rate (9,46).
+        assertEquals(0, BigDecimal("1040.54").compareTo(balance("1001000037")))
+    }
+
+    @Test
+    fun scheduledOnALaterDateAndRecurring() {
+        var transfer = fromTile()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "STAND-IN BANK", "1002000018")
+        amount(transfer, "300000", "")
+        tap(transfer, getString(R.string.transfer_when))
+        tap(transfer, getString(R.string.transfer_on_date))
+        ByonStandIn.await { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ByonStandIn.await { button(top(transfer), getString(R.string.transfer_when) + ": " + getString(R.string.transfer_on_date_value, "").trim()) != null }
+        assertTrue(receipt(confirm(transfer)).isNotEmpty())
+        val budi = bank().customer("budi01")
+        assertEquals(BigDecimal("25000000"), balance("1001000011"))
+        assertEquals(0, BigDecimal("300000").compareTo(ByonTransferOps.scheduled(bank(), budi).single().amount))
+
+        transfer = fromShortcut()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "STAND-IN BANK", "1002000018")
+        amount(transfer, "125000", "")
+        tap(transfer, getString(R.string.transfer_when))
+        tap(transfer, getString(R.string.recurring))
+        val time = ByonStandIn.next(TransferSelectTimeActivity::class.java)
+        find(time.findViewById(R.id.transfer_frequent)) { it is EditText }!!.performClick()
+        ByonStandIn.await { (time as FragmentActivity).supportFragmentManager.fragments.any { it is DialogFragment } }
+        val sheet = (time as FragmentActivity).supportFragmentManager.fragments.first { it is DialogFragment }.requireView() as RecyclerView
+        ByonStandIn.await { sheet.childCount == 3 }
+        sheet.getChildAt(2).performClick()
+        ByonStandIn.click(time, R.id.select_time_button)
+        assertTrue(time.isFinishing)
+        shadowOf(transfer).receiveResult(time.intent, Activity.RESULT_OK, shadowOf(time).resultIntent)
+        ByonStandIn.await { texts(transfer).any { it.contains("MONTHLY from ") } }
+        confirm(transfer)
+        assertEquals(BigDecimal("25000000"), balance("1001000011"))
+        assertEquals("M", ByonTransferOps.scheduled(bank(), budi).last().interval)
+    }
+
+    @Test
+    fun requestMoneyMakesTheCodeForTheAmount() {
+        ByonStandIn.await { texts(dashboard).contains("1001 0000 11") }
+        var item = find(dashboard.window.decorView) { it.text.toString() == "1001 0000 11" }!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        val qr = ByonStandIn.next(QrRequestActivity::class.java)
+        ByonStandIn.await { qr.findViewById<View>(R.id.cv_request_money_social_media).isShown }
+        ByonStandIn.click(qr, R.id.cv_request_money_social_media)
+        val transfer = ByonStandIn.next(TransferActivity::class.java)
+        ByonStandIn.await { texts(transfer).any { it.startsWith(getString(R.string.transfer_request_money)) } }
+        amount(transfer, "75000", "dinner")
+        val requested = ByonStandIn.next(QrRequestActivity::class.java)
+        ByonStandIn.await { texts(requested).contains("IDR 75.000,00") }
+    }
+
+    @Test
+    fun proxyRegisteredAndPaidInto() {
+        var transfer = fromTile()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.manage_proxy))
+        tap(transfer, "1001 0000 29")
+        type(transfer, R.id.transfer_account_edit_text, "081234567890")
+        tap(transfer, getString(R.string.register))
+        pin(transfer)
+        ByonStandIn.await { texts(transfer).contains(getString(R.string.transfer_proxy_registered, "081234567890", "1001000029")) }
+        assertEquals("1001000029", ByonTransferOps.proxyAccount(bank(), "081234567890"))
+
+        transfer = fromShortcut()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "STAND-IN BANK", "081234567890")
+        ByonStandIn.await { texts(transfer).any { it.contains("(proxy 081234567890)") } }
+        amount(transfer, "120000", "")
+        confirm(transfer)
+        assertEquals(BigDecimal("7620000"), balance("1001000029"))
+    }
+
+    // ---- the user's steps ----
+
+    private fun fromTile(): Activity =
+        Robolectric.buildActivity(TransferActivity::class.java, ByonStandIn.transferAfterLogin).setup().visible().get()
+
+    /** The dashboard opened again with the transfer shortcut's menu id. */
+    private fun fromShortcut(): Activity {
+        val shortcut = Intent(dashboard, dashboard.javaClass).putExtra(".menu-id", "transfer")
+        ReflectionHelpers.callInstanceMethod<Any>(dashboard, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, shortcut))
+        return ByonStandIn.next(TransferActivity::class.java)
+    }
+
+    private fun recipient(transfer: Activity, bankName: String, account: String) {
+        tap(transfer, bankName)
+        type(transfer, R.id.transfer_account_edit_text, account)
+        tap(transfer, getString(R.string.next))
+    }
+
+    private fun amount(transfer: Activity, amount: String, note: String) {
+        type(transfer, R.id.transfer_amount_edit_text, amount)
+        type(transfer, R.id.transfer_notes_edit_text, note)
+        tap(transfer, getString(R.string.next))
+    }
+
+    private fun pin(transfer: Activity) {
+        val pin = ByonStandIn.next(PinTransactionActivity::class.java)
+        ByonStandIn.type(pin, R.id.pin_edit_text, "123456")
+        ByonStandIn.click(pin, R.id.pin_next_btn)
+    }
+
+    /** Confirms the summary with the PIN; the receipt that follows. */
+    private fun confirm(transfer: Activity): Activity {
+        tap(transfer, getString(R.string.confirm))
+        pin(transfer)
+        return ByonStandIn.next(ReceiptTransactionActivity::class.java)
+    }
+
+    private fun receipt(receipt: Activity): List<String> {
+        ByonStandIn.await { texts(receipt).size > 3 }
+        return texts(receipt)
+    }
+
+    /** The texts of the dialogs the transfer screen shows. */
+    private fun refusal(transfer: Activity): List<String> =
+        (transfer as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .flatMap { dialog -> dialog.dialog?.window?.decorView?.let { texts(it) }.orEmpty() }
+
+    private fun top(activity: Activity): View =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BaseFragment>().last().requireView()
+
+    private fun tap(activity: Activity, text: String) {
+        var found: Button? = null
+        ByonStandIn.await { found = button(top(activity), text); found != null }
+        found!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        ByonStandIn.await { top(activity).findViewById<View?>(id)?.isShown == true }
+        top(activity).findViewById<EditText>(id).setText(text)
+    }
+
+    private fun button(view: View, text: String): Button? =
+        find(view) { it is Button && it.isShown && it.text.toString().contains(text) } as Button?
+
+    private fun find(view: View, match: (android.widget.TextView) -> Boolean): android.widget.TextView? = when {
+        view is android.widget.TextView && match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun getString(id: Int, vararg args: Any): String = dashboard.getString(id, *args)
+
+    private fun bank(): Bank = StandIn.server().bank
+
+    private fun balance(accountNo: String): BigDecimal = synchronized(bank()) { bank().anyAccount(accountNo).balance }
+}
