@@ -312,9 +312,9 @@ public final class ByonTransferOps {
         result.addProperty("transactionStatus", status);
         result.addProperty("transactionTitle", "Transfer");
         result.addProperty("transactionAmount", amount);
-        result.addProperty("transactionCurrency", c.account(fromNo).ccy);
+        result.addProperty("transactionCcy", c.account(fromNo).ccy);
         result.addProperty("transactionDate", Bank.now());
-        result.add("recipient", recipient);
+        result.add("recipients", recipient);
         result.add("descriptions", descriptions);
         JsonArray list = new JsonArray();
         list.add(result);

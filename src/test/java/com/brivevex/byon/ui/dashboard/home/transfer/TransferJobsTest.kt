@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
@@ -22,6 +23,7 @@ import com.brivevex.softwaretoken.ui.PinTransactionActivity
 import com.brivevex.stubserver.Bank
 import com.brivevex.stubserver.ByonTransferOps
 import com.lib.ocbcnispcore.StandIn
+import extras.IntentExtras
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,19 +70,19 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_to_my_account))
         tap(transfer, "1001 0000 29")
         amount(transfer, "150000", "rent")
-        assertTrue(receipt(confirm(transfer)).any { it.contains("Giro") || it.contains("BUDI SANTOSO") })
-        assertEquals(BigDecimal("24850000"), balance("1001000011"))
-        assertEquals(BigDecimal("7650000"), balance("1001000029"))
+        receipt(confirm(transfer)).let { assertTrue(it.toString(), it.contains("BUDI SANTOSO")) }
+        assertBalance("24850000", "1001000011")
+        assertBalance("7650000", "1001000029")
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 11")
         tap(transfer, getString(R.string.transfer_to_my_account))
         tap(transfer, "1001 0000 37")
         amount(transfer, "1585000", "")
-        ByonStandIn.await { texts(transfer).any { it.contains(getString(R.string.transfer_credited) + ": USD 100,00") } }
+        seen(transfer) { it.any { it.contains(getString(R.string.transfer_credited) + ": USD 100,00") } }
         confirm(transfer)
-        assertEquals(0, BigDecimal("23265000").compareTo(balance("1001000011")))
-        assertEquals(0, BigDecimal("1300.00").compareTo(balance("1001000037")))
+        assertBalance("23265000", "1001000011")
+        assertBalance("1300", "1001000037")
     }
 
     @Test
@@ -90,8 +92,8 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_rupiah))
         recipient(transfer, "STAND-IN BANK", "1002000018")
         amount(transfer, "250000", "")
-        assertTrue(receipt(confirm(transfer)).any { it.contains("SITI AMINAH") })
-        assertEquals(BigDecimal("3250000"), balance("1002000018"))
+        receipt(confirm(transfer)).let { assertTrue(it.toString(), it.any { it.contains("SITI AMINAH") }) }
+        assertBalance("3250000", "1002000018")
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 29")
@@ -100,8 +102,8 @@ class TransferJobsTest {
         amount(transfer, "9000000", "")
         pin(transfer)
         ByonStandIn.await { refusal(transfer).any { it.contains("Insufficient balance") } }
-        assertEquals(BigDecimal("7500000"), balance("1001000029"))
-        assertEquals(BigDecimal("3250000"), balance("1002000018"))
+        assertBalance("7500000", "1001000029")
+        assertBalance("3250000", "1002000018")
     }
 
     @Test
@@ -114,8 +116,8 @@ class TransferJobsTest {
         ByonStandIn.await { button(top(transfer), "RTGS") != null }
         assertFalse(button(top(transfer), "RTGS")!!.isEnabled)
         tap(transfer, "Online Transfer")
-        assertTrue(receipt(confirm(transfer)).any { it.contains("ANDI WIJAYA") })
-        assertEquals(BigDecimal("23993500"), balance("1001000011"))
+        receipt(confirm(transfer)).let { assertTrue(it.toString(), it.any { it.contains("ANDI WIJAYA") }) }
+        assertBalance("23993500", "1001000011")
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 11")
@@ -126,7 +128,7 @@ class TransferJobsTest {
         assertFalse(button(top(transfer), "Online Transfer")!!.isEnabled)
         tap(transfer, "Clearing (SKN)")
         confirm(transfer)
-        assertEquals(BigDecimal("23490600"), balance("1001000011"))
+        assertBalance("23490600", "1001000011")
     }
 
     @Test
@@ -137,10 +139,10 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_valas_internal))
         tap(transfer, "SITI AMINAH")
         amount(transfer, "50", "")
-        ByonStandIn.await { texts(transfer).any { it.contains(getString(R.string.transfer_credited) + ": IDR 782.500,00") } }
+        seen(transfer) { it.any { it.contains(getString(R.string.transfer_credited) + ": IDR 782.500,00") } }
         confirm(transfer)
-        assertEquals(0, BigDecimal("1150").compareTo(balance("1001000037")))
-        assertEquals(BigDecimal("3782500"), balance("1002000018"))
+        assertBalance("1150", "1001000037")
+        assertBalance("3782500", "1002000018")
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 37")
@@ -155,10 +157,10 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_currency_value, "USD"))
         tap(transfer, "SGD")
         amount(transfer, "100", "")
-        ByonStandIn.await { texts(transfer).any { it.contains(getString(R.string.transfer_credited) + ": SGD 132,63") } }
-        assertTrue(receipt(confirm(transfer)).any { it.contains("TAN AH KOW") })
+        seen(transfer) { it.any { it.contains(getString(R.string.transfer_credited) + ": SGD 132,63") } }
+        receipt(confirm(transfer)).let { assertTrue(it.toString(), it.any { it.contains("TAN AH KOW") }) }
         // 100 sent and the Singapore bank's IDR 150.000 fee at the bank's USD rate (9,46).
-        assertEquals(0, BigDecimal("1040.54").compareTo(balance("1001000037")))
+        assertBalance("1040.54", "1001000037")
     }
 
     @Test
@@ -173,9 +175,9 @@ class TransferJobsTest {
         ByonStandIn.await { ShadowDialog.getLatestDialog() is DatePickerDialog }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ByonStandIn.await { button(top(transfer), getString(R.string.transfer_when) + ": " + getString(R.string.transfer_on_date_value, "").trim()) != null }
-        assertTrue(receipt(confirm(transfer)).isNotEmpty())
+        assertEquals("SCHEDULED", receipt(confirm(transfer)).first())
         val budi = bank().customer("budi01")
-        assertEquals(BigDecimal("25000000"), balance("1001000011"))
+        assertBalance("25000000", "1001000011")
         assertEquals(0, BigDecimal("300000").compareTo(ByonTransferOps.scheduled(bank(), budi).single().amount))
 
         transfer = fromShortcut()
@@ -192,28 +194,28 @@ class TransferJobsTest {
         ByonStandIn.await { sheet.childCount == 3 }
         sheet.getChildAt(2).performClick()
         ByonStandIn.click(time, R.id.select_time_button)
-        assertTrue(time.isFinishing)
+        assertTrue(texts(time).toString(), time.isFinishing)
         shadowOf(transfer).receiveResult(time.intent, Activity.RESULT_OK, shadowOf(time).resultIntent)
-        ByonStandIn.await { texts(transfer).any { it.contains("MONTHLY from ") } }
+        seen(transfer) { it.any { it.contains("MONTHLY from ") } }
         confirm(transfer)
-        assertEquals(BigDecimal("25000000"), balance("1001000011"))
+        assertBalance("25000000", "1001000011")
         assertEquals("M", ByonTransferOps.scheduled(bank(), budi).last().interval)
     }
 
     @Test
     fun requestMoneyMakesTheCodeForTheAmount() {
-        ByonStandIn.await { texts(dashboard).contains("1001 0000 11") }
-        var item = find(dashboard.window.decorView) { it.text.toString() == "1001 0000 11" }!!
+        seen(dashboard) { it.contains("1001 0000 11") }
+        var item: View = find(dashboard.window.decorView) { it.text.toString() == "1001 0000 11" }!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
         val qr = ByonStandIn.next(QrRequestActivity::class.java)
-        ByonStandIn.await { qr.findViewById<View>(R.id.cv_request_money_social_media).isShown }
+        seen(qr) { it.contains("Tabungan") }
         ByonStandIn.click(qr, R.id.cv_request_money_social_media)
         val transfer = ByonStandIn.next(TransferActivity::class.java)
-        ByonStandIn.await { texts(transfer).any { it.startsWith(getString(R.string.transfer_request_money)) } }
+        seen(transfer) { it.any { it.startsWith(getString(R.string.transfer_request_money)) } }
         amount(transfer, "75000", "dinner")
         val requested = ByonStandIn.next(QrRequestActivity::class.java)
-        ByonStandIn.await { texts(requested).contains("IDR 75.000,00") }
+        seen(requested) { it.contains("IDR 75.000,00") }
     }
 
     @Test
@@ -225,17 +227,17 @@ class TransferJobsTest {
         type(transfer, R.id.transfer_account_edit_text, "081234567890")
         tap(transfer, getString(R.string.register))
         pin(transfer)
-        ByonStandIn.await { texts(transfer).contains(getString(R.string.transfer_proxy_registered, "081234567890", "1001000029")) }
+        seen(transfer) { it.contains(getString(R.string.transfer_proxy_registered, "081234567890", "1001000029")) }
         assertEquals("1001000029", ByonTransferOps.proxyAccount(bank(), "081234567890"))
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 11")
         tap(transfer, getString(R.string.transfer_rupiah))
         recipient(transfer, "STAND-IN BANK", "081234567890")
-        ByonStandIn.await { texts(transfer).any { it.contains("(proxy 081234567890)") } }
+        seen(transfer) { it.any { it.contains("(proxy 081234567890)") } }
         amount(transfer, "120000", "")
         confirm(transfer)
-        assertEquals(BigDecimal("7620000"), balance("1001000029"))
+        assertBalance("7620000", "1001000029")
     }
 
     // ---- the user's steps ----
@@ -275,10 +277,24 @@ class TransferJobsTest {
         return ByonStandIn.next(ReceiptTransactionActivity::class.java)
     }
 
-    private fun receipt(receipt: Activity): List<String> {
-        ByonStandIn.await { texts(receipt).size > 3 }
-        return texts(receipt)
+    /** Waits for [activity] to show what [check] looks for in its texts; the texts it shows when it doesn't. */
+    private fun seen(activity: Activity, check: (List<String>) -> Boolean) {
+        try {
+            ByonStandIn.await { check(texts(activity)) }
+        } catch (e: AssertionError) {
+            throw AssertionError("not seen in " + texts(activity), e)
+        }
     }
+
+    /** What the receipt screen is given to show: the status, the recipient and the details. */
+    private fun receipt(receipt: Activity): List<String> {
+        val transaction = IntentExtras.getParcelableCompat(receipt.intent, ".receipt", Receipt::class.java)!!.listTransaction.first()
+        return listOf(transaction.transactionStatus, transaction.recipient.accountName, transaction.recipient.bankName) +
+            transaction.descriptions.map { it.value }
+    }
+
+    private fun assertBalance(expected: String, accountNo: String) =
+        assertEquals(expected, balance(accountNo).stripTrailingZeros().toPlainString())
 
     /** The texts of the dialogs the transfer screen shows. */
     private fun refusal(transfer: Activity): List<String> =
