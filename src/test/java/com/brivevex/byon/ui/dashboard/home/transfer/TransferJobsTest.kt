@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.core.model.local.QRData
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
@@ -100,6 +101,7 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_rupiah))
         recipient(transfer, "STAND-IN BANK", "1002000018")
         amount(transfer, "9000000", "")
+        tap(transfer, getString(R.string.confirm))
         pin(transfer)
         ByonStandIn.await { refusal(transfer).any { it.contains("Insufficient balance") } }
         assertBalance("7500000", "1001000029")
@@ -193,7 +195,8 @@ class TransferJobsTest {
         val sheet = (time as FragmentActivity).supportFragmentManager.fragments.first { it is DialogFragment }.requireView() as RecyclerView
         ByonStandIn.await { sheet.childCount == 3 }
         sheet.getChildAt(2).performClick()
-        ByonStandIn.click(time, R.id.select_time_button)
+        // The button's own view takes the click.
+        time.findViewById<View>(R.id.select_time_button).findViewById<View>(R.id.button_view).performClick()
         assertTrue(texts(time).toString(), time.isFinishing)
         shadowOf(transfer).receiveResult(time.intent, Activity.RESULT_OK, shadowOf(time).resultIntent)
         seen(transfer) { it.any { it.contains("MONTHLY from ") } }
@@ -215,7 +218,10 @@ class TransferJobsTest {
         seen(transfer) { it.any { it.startsWith(getString(R.string.transfer_request_money)) } }
         amount(transfer, "75000", "dinner")
         val requested = ByonStandIn.next(QrRequestActivity::class.java)
-        seen(requested) { it.contains("IDR 75.000,00") }
+        val asked = IntentExtras.getParcelableCompat(requested.intent, ".qrData", QRData::class.java)!!
+        assertEquals(0, BigDecimal("75000").compareTo(asked.amount))
+        assertEquals("dinner", asked.remark)
+        seen(requested) { it.contains("Tabungan") }
     }
 
     @Test
