@@ -77,7 +77,7 @@ public class ApplyProductTest {
 
     @Test
     public void premierBankingRequestShowsTheContactDetails() {
-        Activity etb = apply(open(products("Investmen"), "Premier Banking"));
+        Activity etb = apply(open(products("Investment"), "Premier Banking"));
         assertTrue(etb instanceof EtbBankingActivity);
         ByonStandIn.await(() -> texts(etb).contains("budi@mail.example"));
         assertTrue(texts(etb).contains("3171011705900001"));
@@ -92,7 +92,7 @@ public class ApplyProductTest {
 
     @Test
     public void timeDepositFormOffersTheBanksTenors() {
-        Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
+        Activity deposit = apply(open(products("Investment"), "Time Deposit"));
         assertTrue(deposit instanceof TimeDepositoActivity);
         ByonStandIn.await(() -> texts(deposit).contains("12 months"));
         assertTrue(texts(deposit).contains("Rupiah"));
@@ -100,7 +100,7 @@ public class ApplyProductTest {
 
     @Test
     public void timeDepositRefusesAnAmountOutsideTheTenorsLimits() {
-        Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
+        Activity deposit = apply(open(products("Investment"), "Time Deposit"));
         ByonStandIn.await(() -> texts(deposit).contains("12 months"));
         clickText(deposit, "12 months");
         ByonStandIn.type(deposit, R.id.deposit_amount_edit_text, "5000");
