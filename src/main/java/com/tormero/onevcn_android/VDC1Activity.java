@@ -430,9 +430,8 @@ public class VDC1Activity extends ParentActivity {
                             } else {
                                 CommonCons.VIRTUAL_CARD_NUMBER = fullCustomNumber;
                             }
-                            // The selected item is assumed to be an Account, as the adapter is
-                            // built from listCard.
-                            CommonCons.SELECTED_ACCOUNT = spinner.getSelectedItem().toString();
+                            // The selected item is an Account, as the adapter is built from listCard.
+                            CommonCons.SELECTED_ACCOUNT = ((Account) spinner.getSelectedItem()).getAccountNo();
                             CommonCons.SELECTED_PRODUCT_CODE = ((Account)spinner.getSelectedItem()).getProductCode();
                             session.set("selected_account_type",((Account)spinner.getSelectedItem()).getAccountType());
                             Intent intent = new Intent(VDC1Activity.this.getApplicationContext(), VDC2Activity.class);

@@ -15,12 +15,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.stubserver.StubServer;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
 import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.eone.EOneModuleTest;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tormero.onevcn_android.constants.CommonCons;
@@ -69,19 +75,57 @@ public class VirtualDebitCardTest {
         Locale.setDefault(deviceLocale);
     }
 
+    /**
+     * From the dashboard's side menu: the intro's Yes, the account and the security phone, the code
+     * sent to that phone (a wrong one refused), the security question, the terms read and the SMS
+     * token; the card is issued on the chosen account and the module then opens on its community
+     * landing.
+     */
     @Test
-    public void cardIsIssuedAfterTheTermsAndTheToken() {
-        assertEquals(VDCActivity.class.getName(), openModule());
+    public void cardIsIssuedFromTheSideMenu() {
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        StaticData.transactionUse = "SMS";
+        ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(R.string.virtual_debit_card));
+        StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        VDCActivity intro = next(dashboard, VDCActivity.class);
+        ViewPager pages = intro.findViewById(R.id.viewPager);
+        StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+        EOneModuleTest.tap(intro, intro.getString(R.string.btn_yes));
 
-        VDC4Activity confirm = confirmScreen();
+        VDC1Activity account = next(intro, VDC1Activity.class);
+        StandIn.await(() -> !((EditText) account.findViewById(R.id.initialNumber)).getText().toString().isEmpty());
+        ((Spinner) account.findViewById(R.id.txtAccount)).setSelection(0);
+        ((EditText) account.findViewById(R.id.txtPhoneNumber)).setText("081234567890");
+        account.findViewById(R.id.next_btn).performClick();
+        StandIn.await(() -> shadowOf(account).peekNextStartedActivity() != null);
+
+        VDC2Activity code = next(account, VDC2Activity.class);
+        ((EditText) code.findViewById(R.id.txtVerificationCode)).setText("000000");
+        code.findViewById(R.id.next_btn).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        assertNull(shadowOf(code).peekNextStartedActivity());
+        ((EditText) code.findViewById(R.id.txtVerificationCode)).setText(StandIn.server().bank.smsOtp);
+        code.findViewById(R.id.next_btn).performClick();
+        StandIn.await(() -> shadowOf(code).peekNextStartedActivity() != null);
+
+        VDC3Activity question = next(code, VDC3Activity.class);
+        ((EditText) question.findViewById(R.id.txtSecurityQuestion)).setText("Name of my first pet");
+        ((EditText) question.findViewById(R.id.txtSecurityAnswer)).setText("Blacky");
+        question.findViewById(R.id.next_btn).performClick();
+
+        VDC4Activity confirm = next(question, VDC4Activity.class);
+        assertEquals("1001000011", CommonCons.SELECTED_ACCOUNT);
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
-
         smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        next(confirm, VDC6Activity.class);
+        VDC6Activity issued = next(confirm, VDC6Activity.class);
         assertEquals(16, CommonCons.VIRTUAL_CARD_NUMBER.length());
+        issued.findViewById(R.id.next_btn).performClick();
+        next(issued, VDCComLanding.class);
 
+        // the bank holds the card: the module now opens on the community landing
         assertEquals(VDCComLanding.class.getName(), openModule());
     }
 

@@ -1,12 +1,15 @@
 /*
  * Stand-in for WebRTC's peer connection (org.webrtc, a native library not served). Media and
- * network transport can't run without it: this is the plain type the video call code is written
- * against.
+ * network transport can't run without it: offers and answers are SDP texts naming the call's audio
+ * and video without transport, so the signalling runs to its end while no media flows.
  */
 package org.webrtc;
 
 public class PeerConnection {
-    PeerConnection() {
+    private final Observer observer;
+
+    PeerConnection(Observer observer) {
+        this.observer = observer;
     }
 
     public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED }
@@ -39,21 +42,41 @@ public class PeerConnection {
         }
     }
 
-    /** No media engine: an offer or answer can't be made, and the observer hears so. */
+    private SessionDescription remote;
+
+    /**
+     * No media engine: the offer names the audio and video the call would send, with no transport
+     * (port 9, no candidates), so no media flows.
+     */
     public void createOffer(SdpObserver observer, MediaConstraints constraints) {
-        observer.onCreateFailure("WebRTC is not available");
+        observer.onCreateSuccess(new SessionDescription(SessionDescription.Type.OFFER, sdp("offer")));
     }
 
+    /** The answer to the remote offer set before: the same media, likewise without transport. */
     public void createAnswer(SdpObserver observer, MediaConstraints constraints) {
-        observer.onCreateFailure("WebRTC is not available");
+        if (remote == null || remote.type != SessionDescription.Type.OFFER) observer.onCreateFailure("No remote offer to answer");
+        else observer.onCreateSuccess(new SessionDescription(SessionDescription.Type.ANSWER, sdp("answer")));
     }
 
     public void setLocalDescription(SdpObserver observer, SessionDescription sdp) {
-        observer.onSetFailure("WebRTC is not available");
+        observer.onSetSuccess();
     }
 
+    /** The other side's description: its video, named there, arrives as a remote stream (without frames). */
     public void setRemoteDescription(SdpObserver observer, SessionDescription sdp) {
-        observer.onSetFailure("WebRTC is not available");
+        remote = sdp;
+        observer.onSetSuccess();
+        if (this.observer != null && sdp.description.contains("m=video")) {
+            MediaStream stream = new MediaStream();
+            stream.addTrack(new VideoTrack());
+            this.observer.onAddStream(stream);
+        }
+    }
+
+    private static String sdp(String session) {
+        return "v=0\r\no=- " + Math.abs((long) session.hashCode()) + " 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
+                + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=sendrecv\r\na=rtpmap:111 opus/48000/2\r\n"
+                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\nc=IN IP4 0.0.0.0\r\na=sendrecv\r\na=rtpmap:96 VP8/90000\r\n";
     }
 
     public boolean addIceCandidate(IceCandidate candidate) {

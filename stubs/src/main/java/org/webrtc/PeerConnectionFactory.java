@@ -33,7 +33,7 @@ public class PeerConnectionFactory {
     }
 
     public PeerConnection createPeerConnection(List<PeerConnection.IceServer> iceServers, PeerConnection.Observer observer) {
-        return new PeerConnection();
+        return new PeerConnection(observer);
     }
 
     public VideoSource createVideoSource(boolean isScreencast) {

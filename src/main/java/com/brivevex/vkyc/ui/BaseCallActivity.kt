@@ -417,9 +417,8 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
     }
 
     fun onEndedCall() {
-        // This needs onAddStream to have run. Otherwise remoteVideoTrack is null and the !!
-        // throws.
-        remoteVideoTrack!!.removeSink(mVGLSurfaceViewRemote)
+        // A call that ends before the other side's stream arrived (onAddStream) has no remote track.
+        remoteVideoTrack?.removeSink(mVGLSurfaceViewRemote)
         runOnUiThread {
             KycStaticData.isKycFinish = true
             val returnIntent = Intent()

@@ -1,14 +1,17 @@
 package com.brivevex.vkyc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 
 import com.brivevex.vkyc.R;
 import com.brivevex.vkyc.constant.KycStaticData;
 import com.lib.ocbcnispcore.StandIn;
+import com.norlanix.brivevex.eone.EOneModuleTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The video KYC call screen. Video calls (WebRTC and the officers' video service) are plain
- * stand-ins, so the call can't be connected: the screen sets the call up (camera, peer connection,
- * signalling to the server the settings name), waits for an officer, and shows its error page
- * with "try again" when the video service doesn't answer.
+ * The video KYC call screen against the stand-in server's signalling socket, where a bank officer
+ * takes the call: the customer registers, answers the officer's offer (the WebRTC stand-in makes
+ * the SDP, no media flows), the call is recorded and shows the video; the customer's hang-up ends
+ * it. A customer the bank doesn't know is refused and the call ends at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
@@ -42,16 +45,32 @@ public class CallActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.BLUETOOTH);
         KycStaticData.INSTANCE.setAfterLogin(false);
-        KycStaticData.INSTANCE.setCif("CIF0001001");
     }
 
     @Test
-    public void callWithoutTheVideoServiceEndsOnTheErrorPage() {
+    public void callConnectsToAnOfficerAndEndsWhenTheCustomerHangsUp() {
+        KycStaticData.INSTANCE.setCif("CIF0001001");
+        KycStaticData.INSTANCE.setGuid("kyc-guid-1001");
         ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
         CallActivity call = controller.get();
-        View error = call.findViewById(R.id.rlErrorPage);
-        StandIn.await(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, call.findViewById(R.id.rlWaiting).getVisibility());
+        // connected: the officer's offer answered, the call recorded and the video shown
+        StandIn.await(() -> StandIn.server().bank.videoCallRecordings.stream().anyMatch(r -> r.startsWith("CIF0001001 ") && r.endsWith("kyc-guid-1001-client")));
+        StandIn.await(() -> call.findViewById(R.id.rlWaiting).getVisibility() == View.GONE);
+        assertEquals(View.GONE, call.findViewById(R.id.rlErrorPage).getVisibility());
+
+        EOneModuleTest.tap(call, call.getString(R.string.vkyc_end_call));
+        StandIn.await(call::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void callOfACustomerTheBankDoesNotKnowEnds() {
+        KycStaticData.INSTANCE.setCif("CIF9999999");
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
+        CallActivity call = controller.get();
+        StandIn.await(call::isFinishing);
+        assertTrue(StandIn.server().bank.videoCallRecordings.stream().noneMatch(r -> r.startsWith("CIF9999999")));
         controller.pause().stop().destroy();
     }
 }

@@ -1,25 +1,47 @@
 package com.norlanix.brivevex.eone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivevex.stubserver.StubServer;
 import com.norlanix.brivevex.eone.activity.EOLandingActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
+import com.norlanix.brivevex.eone.activity.registration.EORegLandingActivity;
+import com.norlanix.brivevex.eone.activity.registration.RegisterActivity;
+import com.norlanix.brivevex.eone.activity.registration.UserIdActivity;
+import com.norlanix.brivevex.eone.activity.registration.landing.RegLandingLauncher;
+import com.norlanix.brivevex.eone.activity.registration.passCode.EnterPassCodeActivity;
+import com.norlanix.brivevex.eone.activity.registration.passCode.EnterPinActivity;
+import com.norlanix.brivevex.eone.component.GreatEOPasscodeLayout;
+import com.norlanix.brivevex.eone.util.ISubject;
 import com.norlanix.brivevex.eone.activity.funding.UploadDocumentActivity;
 import com.norlanix.brivevex.eone.activity.funding.WelcomeInfoActivity;
+import com.norlanix.brivevex.eone.activity.lending.LendAckActivity;
 import com.norlanix.brivevex.eone.activity.lending.LendEmergencyContactActivity;
 import com.norlanix.brivevex.eone.activity.lending.LendProductInfoActivity;
+import com.norlanix.brivevex.eone.activity.lending.LendRequestInfoActivity;
+import com.norlanix.brivevex.eone.activity.lending.LendTncActivity;
+import com.norlanix.brivevex.eone.activity.lending.VerificationCodeFromMB2Activity;
+import com.norlanix.brivevex.eone.bean.request.AddressSearchBean;
+import com.norlanix.brivevex.eone.component.GreatEOAddressView;
+import com.norlanix.brivevex.eone.component.GreatEOEditText;
+import com.norlanix.brivevex.eone.component.GreatEOInputLayout;
+import com.norlanix.brivevex.eone.component.GreatEOSeekBarView;
 import com.norlanix.brivevex.eone.callback.CallEOModule;
 import com.norlanix.brivevex.eone.callback.UserInfoBean;
 import com.norlanix.brivevex.eone.storage.CacheStore;
@@ -33,8 +55,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The eone module's jobs, from CallEOModule.goModule, against the stand-in server. */
@@ -48,7 +73,7 @@ public class EOneModuleTest {
         String url = server.url();
         // what the app's start-up does with the onemobile.server.url setting
         NetProperty.getInstance().setupEOneURL(url + StubServer.EONE, url + StubServer.EONE, url + StubServer.STAFF,
-                false, false, SHEServerType.PRO);
+                false, false, SHEServerType.LOCAL);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // a device has an Android id; Robolectric's has none until set
@@ -126,8 +151,37 @@ public class EOneModuleTest {
         open(UploadDocumentActivity.class, started(welcome));
     }
 
+    /** Picks a level of an address view as its picker screen would hand it back. */
+    private static void pickAddress(Activity screen, View address, String level, String item) {
+        address.findViewWithTag(level).performClick();
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        await(() -> (picker[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        AddressSearchBean choice = (AddressSearchBean) picker[0].intent.getSerializableExtra("key address search bean");
+        assertTrue(choice.getList().toString(), choice.getList().contains(item));
+        choice.setSelectedItem(item);
+        shadowOf(screen).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().putExtra("key address search bean", choice));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Chooses the entry of the list that the view pops up (its popup menu's list). */
+    private static void popUp(View list, String entry) {
+        list.performClick();
+        ShadowLooper.idleMainLooper();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView items = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+        for (int i = 0; i < items.getAdapter().getCount(); i++)
+            if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) items.performItemClick(null, i, items.getAdapter().getItemId(i));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A customer coming from mobile banking applies for the cash loan: emergency contact with its
+     * address from the bank's regions, an amount above the loan's maximum refused, then one
+     * within it with tenor and purpose, the terms, the code sent to the phone; the bank records
+     * the application and the acknowledgement shows.
+     */
     @Test
-    public void offersTheCashLoanToACustomerComingFromMobileBanking() {
+    public void cashLoanApplicationOfACustomerComingFromMobileBanking() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         // budi01 holds a savings account, so funding is complete and the loan is offered
         CallEOModule.goModule(host, "en", new UserInfoBean("CIF0001001", "budi01", "081234567890", "", "en"), true);
@@ -135,8 +189,76 @@ public class EOneModuleTest {
 
         LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
         tap(loan, loan.getString(R.string.btn_apply_now));
-        open(LendEmergencyContactActivity.class, started(loan));
+        LendEmergencyContactActivity contact = open(LendEmergencyContactActivity.class, started(loan));
         // the loan is paid into the customer's savings account
         assertEquals("1001000011", CacheStore.UserInputCache.get(loan).getAccNo());
+        ((GreatEOInputLayout) contact.findViewById(R.id.gilEmName)).setInputText("SITI AMINAH");
+        ((GreatEOInputLayout) contact.findViewById(R.id.gilEmPhoneNumber)).setInputText("081355566677");
+        popUp(contact.findViewById(R.id.gtlEmRelationship), "Parent");
+        GreatEOAddressView address = contact.findViewById(R.id.gtvEmergencyAddress);
+        address.getGilAddress().setInputText("JL MERDEKA 1");
+        pickAddress(contact, address, address.provinceKey, "DKI JAKARTA");
+        pickAddress(contact, address, address.regencyKey, "JAKARTA PUSAT");
+        pickAddress(contact, address, address.districtKey, "GAMBIR");
+        pickAddress(contact, address, address.subDistrictKey, "KEBON KELAPA");
+        // the postal code of the chosen sub-district comes from the bank
+        await(() -> server.quietFor(200));
+        ShadowLooper.idleMainLooper();
+        contact.findViewById(R.id.gbvContinue).performClick();
+
+        LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
+        GreatEOSeekBarView amount = request.findViewById(R.id.gsbvInput);
+        popUp(request.findViewById(R.id.gtlTenor), "24 months");
+        popUp(request.findViewById(R.id.gtlPurpose), "Home renovation");
+        amount.getGobetAmount().setText("250000000");
+        request.findViewById(R.id.gbvContinue).performClick();
+        assertNull(shadowOf(request).getNextStartedActivity());
+        amount.getGobetAmount().setText("25000000");
+        request.findViewById(R.id.gbvContinue).performClick();
+
+        LendTncActivity terms = open(LendTncActivity.class, started(request));
+        terms.findViewById(R.id.gbvAgree).performClick();
+        VerificationCodeFromMB2Activity code = open(VerificationCodeFromMB2Activity.class, started(terms));
+        ((GreatEOEditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        code.findViewById(R.id.gbvContinue).performClick();
+        open(LendAckActivity.class, started(code));
+
+        assertEquals(1, server.bank.loanApplications.size());
+        Map<String, String> application = server.bank.loanApplications.get(0);
+        assertEquals("CIF0001001 25000000 24 SITI AMINAH", application.get("cif") + " " + application.get("amount") + " "
+                + application.get("tenor") + " " + application.get("emergencyContact"));
+    }
+
+    /**
+     * Registration for e-banking (eone's verification step opens it): card, e-mail, phone and birth
+     * date, the card's PIN (a wrong one first, with its message), the user id the bank suggests;
+     * Next confirms it and opens the passcode sent by SMS.
+     */
+    @Test
+    public void eBankingRegistrationReachesTheSmsPasscode() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ISubject.getInstance().ini(host, "en");
+        RegLandingLauncher.launch(host, "en");
+        EORegLandingActivity landing = open(EORegLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        RegisterActivity register = open(RegisterActivity.class, started(landing));
+        ((GreatEOInputLayout) register.findViewById(R.id.gilCardNumber)).setInputText("4617005555000013");
+        ((GreatEOInputLayout) register.findViewById(R.id.gilEmail)).setInputText("ani@mail.example");
+        ((GreatEOInputLayout) register.findViewById(R.id.gilPhone)).setInputText("081377788899");
+        register.findViewById(R.id.gtlBirthDate).performClick();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(1995, 1, 21);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        register.findViewById(R.id.gbvContinue).performClick();
+
+        EnterPinActivity pin = open(EnterPinActivity.class, started(register));
+        GreatEOPasscodeLayout pinField = pin.findViewById(R.id.gplPasscode);
+        pinField.getGtInput().setText("999999");
+        await(() -> pin.findViewById(R.id.gtvIncorrectPin).getVisibility() == View.VISIBLE);
+        pinField.getGtInput().setText("112233");
+        UserIdActivity userId = open(UserIdActivity.class, started(pin));
+        assertEquals("ani0001003", ((GreatEOEditText) userId.findViewById(R.id.gtUserID)).getText().toString());
+        userId.findViewById(R.id.gbvNext).performClick();
+        open(EnterPassCodeActivity.class, started(userId));
     }
 }

@@ -12,12 +12,18 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.brivevex.stubserver.StubServer;
 import com.dortaria.greatbase_reg.shnetwork.type.SHEServerType;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.norlanix.brivevex.registration.activity.AckActivity;
 import com.norlanix.brivevex.registration.activity.RegisterActivity;
 import com.norlanix.brivevex.registration.activity.UserIdActivity;
+import com.norlanix.brivevex.registration.activity.passCode.CreateNewPassCodeActivity;
 import com.norlanix.brivevex.registration.activity.passCode.EnterPassCodeActivity;
+import com.norlanix.brivevex.registration.activity.passCode.ReEnterPassCodeActivity;
 import com.norlanix.brivevex.registration.activity.passCode.EnterPinActivity;
 import com.norlanix.brivevex.registration.callback.CallRegistration;
 import com.norlanix.brivevex.registration.component.GreatPasscodeLayout;
@@ -35,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Registration for mobile banking, from CallRegistration.goModule, against the stand-in server. */
+/** Registration for mobile banking, from CallRegistration.goModule to a first login, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationModuleTest {
     private StubServer server;
@@ -44,6 +50,7 @@ public class RegistrationModuleTest {
     public void setUp() {
         server = StubServer.start();
         // what the app's start-up does with the onemobile.server.url setting
+        System.setProperty(StubServer.URL_PROPERTY, server.url());
         NetProperty.getInstance().setRegURL(server.url() + StubServer.REGISTRATION, false, false, SHEServerType.PRO);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "reg-test-device");
     }
@@ -57,8 +64,27 @@ public class RegistrationModuleTest {
         ((GreatRegInputLayout) screen.findViewById(inputLayout)).getEditText().setText(text);
     }
 
+    /** What the passcode screens' encryption page reports: the secrets under the bank's key and a random id (StandIn.hsmPage). */
+    private static void encryptionPage(Activity screen, String... secrets) throws Exception {
+        WebView page = screen.findViewById(R.id.activity_mwebview);
+        await(() -> shadowOf(page).getJavascriptInterface("callbackFrom") != null);
+        Object bridge = shadowOf(page).getJavascriptInterface("callbackFrom");
+        java.lang.reflect.Method done = bridge.getClass().getMethod("sucessFrom", String.class);
+        done.setAccessible(true);
+        done.invoke(bridge, StandIn.hsmPage(secrets).substring("donehsm:".length()));
+    }
+
+    private static void passcode(Activity screen, String digits) {
+        ((GreatPasscodeLayout) screen.findViewById(R.id.gplPasscode)).getEditText().setText(digits);
+    }
+
+    /**
+     * A card holder registers: card, PIN (a wrong one first), a user id of their own, the passcode
+     * the bank sent by SMS, then a passcode of their own, typed twice (a mismatch first); the new
+     * user id and passcode then log in.
+     */
     @Test
-    public void registersACardHolderUpToTheFirstPasscode() {
+    public void registersACardHolderWhoThenLogsIn() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallRegistration.goModule(host, "EN");
         RegLandingActivity landing = open(RegLandingActivity.class, shadowOf(host).getNextStartedActivity());
@@ -75,7 +101,7 @@ public class RegistrationModuleTest {
         ShadowLooper.idleMainLooper();
         tap(register, register.getString(R.string.btn_continue));
 
-        // the card's PIN, then the user id the bank suggests
+        // the card's PIN, then the user id the bank suggests, changed to one of their own
         EnterPinActivity pin = open(EnterPinActivity.class, started(register));
         GreatPasscodeLayout pinField = pin.findViewById(R.id.gplPasscode);
         pinField.getEditText().setText("999999");
@@ -83,10 +109,28 @@ public class RegistrationModuleTest {
         assertEquals("", pinField.getEditText().getText().toString());
         pinField.getEditText().setText("112233");
         UserIdActivity userId = open(UserIdActivity.class, started(pin));
-        assertEquals("ani0001003", ((GreatRegEditText) userId.findViewById(R.id.gtUserID)).getText().toString());
+        GreatRegEditText userIdField = userId.findViewById(R.id.gtUserID);
+        assertEquals("ani0001003", userIdField.getText().toString());
+        userIdField.setText("aniRahmawati");
         tap(userId, userId.getString(R.string.btn_next));
 
-        // confirmed: the passcode sent by SMS comes next
-        open(EnterPassCodeActivity.class, started(userId));
+        // the passcode sent by SMS logs the new user in, through the encryption page
+        EnterPassCodeActivity smsPasscode = open(EnterPassCodeActivity.class, started(userId));
+        passcode(smsPasscode, "123456");
+        encryptionPage(smsPasscode, "123456", "");
+        CreateNewPassCodeActivity create = open(CreateNewPassCodeActivity.class, started(smsPasscode));
+        passcode(create, "246802");
+        ReEnterPassCodeActivity again = open(ReEnterPassCodeActivity.class, started(create));
+        passcode(again, "246801");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.gtvPasscodeNotMatch).getVisibility());
+        passcode(again, "");
+        passcode(again, "246802");
+        encryptionPage(again, "123456", "246802");
+        open(AckActivity.class, started(again));
+
+        // the bank holds the new user, who logs in with the new passcode
+        assertEquals("aniRahmawati", server.bank.customerByCif("CIF0001003").userId);
+        StandIn.login("aniRahmawati", "246802");
+        assertEquals("CIF0001003", StaticData.currentUser.getCif());
     }
 }

@@ -176,6 +176,10 @@ public final class Bank {
     public List<Cinema> cinemas;
     public List<Movie> movies;
     public List<Region> regions;
+    /** Applications the bank's staff follow up (eone's cash loan): the applicant's CIF and what they asked for. */
+    public transient List<Map<String, String>> loanApplications = new ArrayList<>();
+    /** The video KYC calls' recordings the bank keeps: the customer's CIF and the file name. */
+    public transient List<String> videoCallRecordings = new ArrayList<>();
     public List<String> promoCodes;
     /** The wealth products the bank sells: funds, bonds, insurance. */
     public Wealth wealth;

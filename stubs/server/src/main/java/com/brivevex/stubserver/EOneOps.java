@@ -19,6 +19,12 @@ class EOneOps extends SoapOps {
     static final String SAVINGS = "TABNYALA", LOAN = "KTA01";
     /** Saved applications by device id: the elements the app sent, as it sends them back. */
     private final Map<String, Map<String, Object>> caches = new HashMap<>();
+    /** Customers who asked to be contacted (the phone, or the step they stopped at), the documents' pictures by id. */
+    private final List<String> contactRequests = new java.util.ArrayList<>();
+    private final Map<String, byte[]> pictures = new HashMap<>();
+    private final int[] resends = {0};
+    /** The bank's regions for the address pickers (account opening's search). */
+    private final OnboardingOps regions;
 
     EOneOps(StubServer server) {
         super(server);
@@ -45,6 +51,88 @@ class EOneOps extends SoapOps {
             caches.remove(c.p("deviceId"));
             return map();
         });
+        regions = new OnboardingOps(server, "eone");
+        AccountOnboardingOps registry = new AccountOnboardingOps(server);
+        both("accountOnBoardingSearchPostalCode", this::postalCode);
+        both("accountOnBoardingCreateAccountFN", this::createAccount);
+        both("accountOnBoardingCreateAccountDL", c -> {
+            contactRequests.add(c.p("statusError").isEmpty() ? MBankingOps.text(c.el("generalInfo"), "phoneNumber") : c.p("statusError"));
+            return map();
+        });
+        both("accountOnBoardingGetListPublicHoliday", c -> map("string", AccountOnboardingOps.holidays()));
+        open("accountOnBoardingRetrieveIntroPage", c -> map("productDescList", List.of(
+                map("productTitle", product(c.p("productKey")).get("productTitle"), "productSubtitle", product(c.p("productKey")).get("productSubtitle"),
+                        "productDesc", product(c.p("productKey")).get("productDesc")))));
+        // the phone's code, checked and sent again (the bank's SMS code)
+        open("accountOnBoardingValidatePasscode", c -> {
+            bank.checkOtp(c.p("tokenInput"));
+            return map();
+        });
+        open("accountOnBoardingResendPasscode", c -> map("resendTagCount", String.valueOf(++resends[0])));
+        // the KTP's NIK: the population registry can't be had, so the NIK's own birth date and sex
+        open("accountOnBoardingKTPNIKInput", c -> {
+            String nik = c.p("ktpnik");
+            if (!nik.matches("[0-9]{16}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The NIK must have 16 digits");
+            boolean customer = false;
+            for (Bank.Customer k : bank.customers) customer |= nik.equals(k.nik) && !k.userId.isEmpty();
+            return map("ktpInfo", registry.ktp(nik, ""), "slaDate", Bank.now().substring(0, 10), "isExistIBMB", customer, "isTimeOutFlag", false,
+                    "listType", "", "isBlacklist", false, "isDPN", false, "isHighRisk", false);
+        });
+        // the documents' pictures: each kept under a new id
+        both("accountOnBoardingSubmitOCRImage", c -> {
+            List<String> ids = list();
+            for (byte[] picture : c.attachments.values()) {
+                if (picture.length == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The picture did not arrive");
+                String id = java.util.UUID.randomUUID().toString();
+                pictures.put(id, picture);
+                ids.add(id);
+            }
+            if (ids.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No picture was sent");
+            return map("string", ids);
+        });
+        // refer a friend: its banner and terms
+        open("retrieveIntroPage", shared.ops.get("retrieveIntroPage"));
+        open("retrieveTnC", c -> map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
+                "string", List.of("true".equals(c.p("loadAsLink")) ? server.url() + "/terms/" + c.p("productCode")
+                        : "Terms and conditions " + c.p("productCode") + " of " + bank.bankName + ".")));
+    }
+
+    /** The picker's levels below the chosen ones, each a list of names, and the postal code once all four are chosen. */
+    private Map<String, Object> postalCode(SoapApi.Call c) {
+        Map<String, Object> found = regions.postalCode(c);
+        for (String level : new String[]{"province", "kabupaten", "kecamatan", "kelurahan"}) found.put(level, map("string", found.get(level)));
+        return found;
+    }
+
+    /**
+     * An existing customer's (their CIF) savings account, opened; or the loan's application: the
+     * amount, tenor and purpose the request page chose and the emergency contact, recorded under a
+     * new reference.
+     */
+    private Map<String, Object> createAccount(SoapApi.Call c) {
+        Bank.Customer cu = bank.customerByCif(c.p("cif"));
+        if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown customer " + c.p("cif"));
+        org.w3c.dom.Element loan = c.el("kprAdditionalInformation"), contact = c.el("emergencyContact");
+        if (loan == null) {
+            Bank.Account a = new Bank.Account();
+            a.accountNo = "10" + bank.reference().replaceAll("\\D", "");
+            a.type = "S";
+            a.ccy = "IDR";
+            a.productCode = SAVINGS;
+            a.productName = "Tabungan Nyala";
+            a.balance = java.math.BigDecimal.ZERO;
+            cu.accounts.add(a);
+            return map("cif", cu.cif, "accountNo", a.accountNo, "fullName", cu.name, "product", SAVINGS, "userId", cu.userId,
+                    "currencyCode", "IDR", "isEligibleLending", true);
+        }
+        String amount = MBankingOps.text(loan, "plafonRequested").replaceAll("[^0-9.]", ""), tenor = MBankingOps.text(loan, "tenor");
+        if (!amount.matches("[0-9]+(\\.[0-9]*)?") || new java.math.BigDecimal(amount).compareTo(new java.math.BigDecimal("200000000")) > 0)
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The cash loan is up to IDR 200,000,000");
+        if (!List.of("12", "24", "36").contains(tenor)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a tenor of 12, 24 or 36 months");
+        if (MBankingOps.text(contact, "emergencyContactName").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Enter an emergency contact");
+        bank.loanApplications.add(Map.of("reference", bank.reference(), "cif", cu.cif, "amount", new java.math.BigDecimal(amount).stripTrailingZeros().toPlainString(), "tenor", tenor, "purpose", MBankingOps.text(loan, "purpose"),
+                "emergencyContact", MBankingOps.text(contact, "emergencyContactName")));
+        return map("cif", cu.cif, "fullName", cu.name, "product", LOAN, "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", false);
     }
 
     /** The module's code for a phone number it can't use is omni.003 (its invalid-phone dialog). */
@@ -95,6 +183,7 @@ class EOneOps extends SoapOps {
         for (Bank.Account a : cu.accounts) if ("S".equals(a.type) && "IDR".equals(a.ccy) && savings.isEmpty()) savings = a.accountNo;
         boolean borrowing = false;
         for (Bank.Account a : cu.accounts) if ("L".equals(a.type)) borrowing = true;
+        for (Map<String, String> application : bank.loanApplications) if (cu.cif.equals(application.get("cif"))) borrowing = true;
         return map("accountNo", savings, "generalInfo", map("fullName", cu.name, "email", cu.email, "phoneNumber", cu.phone, "nik", cu.nik),
                 "isFundingComplete", !savings.isEmpty(), "isLendingComplete", borrowing, "isEligibleLending", true, "userId", cu.userId);
     }
@@ -149,12 +238,14 @@ class EOneOps extends SoapOps {
     }
 
     /**
-     * Opens an application for the phone number ("9" and the number): a new reference number. A
-     * phone number that is not one (no digits after the 9) is refused with the module's code.
+     * Opens an application for the phone number, as the screens send it (the mobile number 8…,
+     * with 0 in front as typed or with the "9" the welcome screen adds; none for a customer of the
+     * bank, whose code goes to the number the bank holds): a new reference number. A phone number
+     * that is not one is refused with the module's code.
      */
     private Map<String, Object> infoInput(SoapApi.Call c) {
         String phone = c.p("phoneNo");
-        if (!phone.matches("9\\d{8,14}"))
+        if (!phone.isEmpty() && !phone.matches("[09]?8\\d{7,12}"))
             throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The phone number is not valid");
         return map("accountOnBoarding", map("referenceNumber", bank.reference()));
     }

@@ -65,15 +65,37 @@ final class GoCashCodes {
         code.pin = c.s("passCode");
         code.phone = phone;
         codes.add(code);
-        JsonObject created = RestApi.obj("year", code.created.get(Calendar.YEAR), "month", code.created.get(Calendar.MONTH),
-                "dayOfMonth", code.created.get(Calendar.DAY_OF_MONTH), "hourOfDay", code.created.get(Calendar.HOUR_OF_DAY),
-                "minute", code.created.get(Calendar.MINUTE), "second", code.created.get(Calendar.SECOND));
+        JsonObject created = created(code);
         JsonObject value = RestApi.obj("localAccountNumber", code.accountNo, "localCIFNumber", cu.cif, "localOTP", code.passCode,
                 "localSessionID", code.sessionId, "localIdAtauNomorPengirim", cu.phone, "localIdAtauNomorPenerima", phone,
                 "localAmountPenarikan", code.amount.toPlainString());
         value.add("localOTPCreationDate", created);
         return RestApi.obj("goCashSubmitTransactionResult", RestApi.obj("errCode", "000", "errMsg", "",
                 "result", RestApi.obj("localResultCode", "00", "localResultText", "Success", "localReturnValue", value)));
+    }
+
+    private static JsonObject created(Code code) {
+        return RestApi.obj("year", code.created.get(Calendar.YEAR), "month", code.created.get(Calendar.MONTH),
+                "dayOfMonth", code.created.get(Calendar.DAY_OF_MONTH), "hourOfDay", code.created.get(Calendar.HOUR_OF_DAY),
+                "minute", code.created.get(Calendar.MINUTE), "second", code.created.get(Calendar.SECOND));
+    }
+
+    /** The codes sent from the listed accounts (comma-separated, the customer's own), oldest first, with their status now. */
+    JsonElement history(RestApi.Call c) {
+        Bank.Customer cu = c.customer();
+        List<String> accounts = java.util.Arrays.asList(c.s("accountNo").split(","));
+        JsonArray list = new JsonArray();
+        for (Code code : codes)
+            if (accounts.contains(code.accountNo) && server.bank.ownAccount(cu, code.accountNo) != null) {
+                expire(cu, code);
+                JsonObject row = RestApi.obj("localCIFNo", cu.cif, "localSourceChannel", "MB", "localAtmTrxStatus", code.status,
+                        "localSessionId", code.sessionId, "localOTP", code.passCode, "localAccountNo", code.accountNo, "localSenderId", cu.phone,
+                        "localReceiverId", code.phone, "localAmountTrx", code.amount.toPlainString());
+                row.add("localCreationDate", created(code));
+                list.add(row);
+            }
+        return RestApi.obj("goCashLoadTransactionResult", RestApi.obj("result", RestApi.obj("localResultCode", "00", "localResultText", "Success",
+                "localResultValue", RestApi.obj("localGetOTPListHistoryReturnModelTracker", true, "localGetOTPListHistoryReturnModel", list))));
     }
 
     /** The pass code of one of the customer's codes. */
@@ -94,13 +116,18 @@ final class GoCashCodes {
     private Code own(RestApi.Call c) {
         for (Code code : codes)
             if (code.sessionId.equals(c.s("sessionId")) && server.bank.ownAccount(c.customer(), code.accountNo) != null) {
-                if ("ACTIVE".equals(code.status) && System.currentTimeMillis() - code.created.getTimeInMillis() > 30 * 60 * 1000L) {
-                    code.status = "EXPIRED";
-                    server.bank.deposit(c.customer(), code.accountNo, code.amount, "GoCash to " + code.phone + " expired");
-                }
+                expire(c.customer(), code);
                 return code;
             }
         throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The GoCash code was not found");
+    }
+
+    /** A code not withdrawn within 30 minutes expires: the money goes back to its account. */
+    private void expire(Bank.Customer cu, Code code) {
+        if ("ACTIVE".equals(code.status) && System.currentTimeMillis() - code.created.getTimeInMillis() > 30 * 60 * 1000L) {
+            code.status = "EXPIRED";
+            server.bank.deposit(cu, code.accountNo, code.amount, "GoCash to " + code.phone + " expired");
+        }
     }
 
     private static String phone(RestApi.Call c) {

@@ -57,8 +57,13 @@ class RegistrationOps extends SoapOps {
             c.session.pending.put("regUser", name);
             return map("userId", name, "userIdSuggestion", "", "cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone));
         });
+        // Confirmed: the user id is the holder's, with a one-time passcode sent by SMS as the password
+        // until the holder sets their own (the passcode screen logs in with it, then changes it).
         ops.open("registrationConfirmation", c -> {
             Bank.Customer holder = verified(c);
+            Object user = c.session.pending.get("regUser");
+            if (user == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a user ID first");
+            if (!user.equals(holder.userId)) bank.register(holder, (String) user, bank.smsOtp);
             return map("cif", holder.cif, "userId", c.session.pending.get("regUser"), "fullName", holder.name,
                     "ccNumber", holder.cards.isEmpty() ? "" : holder.cards.get(0).cardNo, "phoneNumber", MBankingOps.mask(holder.phone),
                     "email", holder.email, "dateOfBirthStr", holder.birthDate, "requestId", bank.reference());
@@ -67,16 +72,16 @@ class RegistrationOps extends SoapOps {
             Bank.Customer holder = holder(c);
             return map("userId", c.session.pending.getOrDefault("regUser", ""), "cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone), "countFailed", 0);
         });
-        // The new password comes as an HSM block (cString, else pString) under a REST-issued randomID.
+        // The new password and the SMS passcode come as HSM blocks (pString the new, cString the
+        // passcode, as the re-enter screen hands them on) under a REST-issued randomID.
         ops.open("registrationChangePassword", c -> {
             Bank.Customer holder = verified(c);
-            Object user = c.session.pending.get("regUser");
-            if (user == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a user ID first");
-            String password = ops.server.rest.hsmOpen(c.p("randomID"), c.p("cString"));
-            if (password == null) password = ops.server.rest.hsmOpen(c.p("randomID"), c.p("pString"));
+            if (!holder.userId.equals(c.session.pending.get("regUser"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm your user ID first");
+            String password = ops.server.rest.hsmOpen(c.p("randomID"), c.p("pString"));
+            String passcode = ops.server.rest.hsmOpen(c.p("randomID"), c.p("cString"));
             ops.server.rest.useUp(c.p("randomID"));
-            if (password == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The password could not be read, please try again");
-            bank.register(holder, (String) user, password);
+            if (password == null || passcode == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The password could not be read, please try again");
+            bank.changePassword(holder, passcode, password);
             c.session.pending.remove("reg");
             return map("responseCode", "00");
         });

@@ -199,6 +199,7 @@ final class RestApi implements HttpHandler {
         endpoint("GoCashSubmitTransaction", goCash::submit);
         endpoint("GoCashGetPasscode", goCash::passCode);
         endpoint("GoCashAbortTransaction", goCash::abort);
+        endpoint("GoCashLoadHistory", goCash::history);
         // Feedback
         open("category", c -> {
             JsonArray list = new JsonArray();
@@ -420,6 +421,8 @@ final class RestApi implements HttpHandler {
     }
 
     private JsonElement login(Call c) {
+        // registration's passcode screen sends the fields under "parameter" (its RestWsGetLogin)
+        if (c.body.has("parameter") && c.body.get("parameter").isJsonObject()) c = new Call(c.endpoint, c.body.getAsJsonObject("parameter"), c.session);
         Bank.Customer customer;
         try {
             customer = bank.login(c.s("userName"), hsmSecret(c, "pString"));

@@ -85,6 +85,7 @@ public final class StubServer {
         context(VDC, new VdcApi(this));
         context(ByonApi.PATH, new ByonApi(this));
         context(CARDLESS, new CardlessApi(this));
+        context(VkycSignalling.PATH, new VkycSignalling(this));
         server.start();
     }
 

@@ -42,6 +42,8 @@ final class VdcApi implements HttpHandler {
 
     private final StubServer server;
     private final Map<String, List<VirtualCard>> cards = new HashMap<>();
+    /** The security phone number a verification code was sent to, by CIF. */
+    private final Map<String, String> verifying = new HashMap<>();
 
     VdcApi(StubServer server) {
         this.server = server;
@@ -96,10 +98,24 @@ final class VdcApi implements HttpHandler {
                         "localAllowedAccountProduct", RestApi.obj("localString", products("TAB01", "GIR01")));
             case "getTermConditionParam":
                 return new com.google.gson.JsonPrimitive(TERMS);
-            case "checkVirtualCardNumber": {
-                String pan = Wire.aesOpen(key, s(body, "instrCustomPAN"));
-                boolean free = pan != null && pan.matches("[0-9]{16}") && find(pan) == null;
-                return RestApi.obj("status", free ? "00" : "01", "localResponseCode", free ? "00" : "01");
+            case "checkVirtualCardNumber": { // the chosen number (or the system's, still open) and whether a card has it
+                String pan = Wire.aesOpen(key, s(body, body.has("instrPAN") ? "instrPAN" : "instrCustomPAN"));
+                boolean taken = pan != null && find(pan) != null;
+                boolean free = pan != null && !taken && pan.matches("[0-9]{16}|[0-9]{6}x{10}");
+                return RestApi.obj("status", free ? "00" : "01", "localResponseCode", free ? "00" : "01", "localExistence", taken);
+            }
+            case "generateVerificationCode": { // the code is sent by SMS to the card's security phone number
+                if (!s(body, "instrNoHP").matches("(\\+62|62|0)8[0-9]{7,11}"))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The phone number is not valid");
+                verifying.put(c.cif, s(body, "instrNoHP"));
+                return RestApi.obj("localResponseCode", "00", "localResponseText", "Sent");
+            }
+            case "validateVerificationCode": { // the code sent to that number, typed back
+                if (!s(body, "instrNoHP").equals(verifying.get(c.cif)))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Request a verification code first");
+                server.bank.checkOtp(Wire.aesOpen(key, s(body, "instrGenerateNumber")));
+                verifying.remove(c.cif);
+                return RestApi.obj("localResponseCode", "00", "localCorrectValue", true, "localResponseText", "Correct");
             }
             case "createVirtualDebitCard": {
                 String accountNo = Wire.aesOpen(key, s(body, "instrAccountNumber"));

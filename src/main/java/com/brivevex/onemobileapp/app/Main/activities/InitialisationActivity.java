@@ -101,7 +101,8 @@ public class InitialisationActivity extends BaseActivity {
         String mb2 = standIn ? base + "/ws/mbanking2" : SOAP_URL;
         String eone = standIn ? base + "/ws/eone" : SOAP_URL;
         NetProperty.getInstance().setupMB2URL(mb2, mb2, false, false, serverType);
-        NetProperty.getInstance().setupMB2EOneURL(mb2, mb2, eone, false, false, serverType);
+        // eone's own service (also when mbanking2 opens it) and its active-staff REST base
+        NetProperty.getInstance().setupMB2EOneURL(eone, eone, standIn ? base + "/rest/staff/" : STAFF_URL, false, false, serverType);
         // the registration and account onboarding forks have their own copy of the server types
         com.norlanix.brivevex.registration.net.NetProperty.getInstance().setRegURL(
                 standIn ? base + "/ws/registration" : SOAP_URL, false, false,

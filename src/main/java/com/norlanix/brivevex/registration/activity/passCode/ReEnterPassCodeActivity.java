@@ -69,7 +69,6 @@ public class ReEnterPassCodeActivity extends BasePassCodeActivity {
             public void onSuccess(String result) {
                 SHSMParamter sshsmParamter = new Gson().fromJson(result, SHSMParamter.class);
                 if (!TextUtils.isEmpty(sshsmParamter.getpString()) && !TextUtils.isEmpty(sshsmParamter.getcString()) && !TextUtils.isEmpty(sshsmParamter.getRandomID())) {
-                    SHAlert.showAlertDialog(ReEnterPassCodeActivity.this, getString(R.string.reg_err), result);
                     // These values are written onto the bean, and the whole bean is passed to
                     // registrationChangePassword.
                     registrationBean.setRandomID(sshsmParamter.getRandomID());

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.dortaria.greatbase_reg.shutil.SHAlert;
+import com.lib.ocbcnispcore.config.ServiceName;
 import com.norlanix.brivevex.registration.bean.RestWSObject.RestBeanBase;
 
 import cz.msebera.android.httpclient.Header;
@@ -20,7 +21,8 @@ public abstract class AsyncWebService<T extends RestBeanBase>{
 
     private Context context;
     private Class <T> getTClass;
-    private String url = "";
+    // the bank's login service, at the server of the app's setting (ServiceName)
+    private String url = ServiceName.getServiceUrl("baseUrl") + "/OneMobileBankingWebService/api/Login/";
     private AsyncHttpClient client;
     private String methodName;
     private String restBean;
@@ -33,8 +35,7 @@ public abstract class AsyncWebService<T extends RestBeanBase>{
         switch (type) {
             case GET:
                 break;
-            case POST:
-                this.post();
+            case POST: // posted once RestSetupWS has set the body and the method (post)
                 break;
         }
     }
@@ -62,7 +63,7 @@ public abstract class AsyncWebService<T extends RestBeanBase>{
             client.post(context, url, byteEntity, "application/json", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                    if(i == 0){
+                    if(i == 200){
                         taskEndResult(new Gson().fromJson(new String(bytes), getTClass));
                     }
                 }
@@ -101,5 +102,9 @@ public abstract class AsyncWebService<T extends RestBeanBase>{
 
     public void setMethodName(String methodName) {
         this.methodName = methodName;
+    }
+
+    public void setResultClass(Class<T> resultClass) {
+        this.getTClass = resultClass;
     }
 }

@@ -12,6 +12,8 @@ public class RestSetupWS {
 
         String methodName = "HSMLoginBanking";
         webService.setMethodName(methodName);
+        webService.setResultClass(SHSMParamter.class);
+        webService.post();
     }
 
 }

@@ -7,11 +7,14 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.GoCash.models.GoCashLocalGetOTPListHistoryReturnModel;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
@@ -38,7 +41,10 @@ public class GoCashTest {
         Loading.cancelLoading();
     }
 
-    /** Send money: an amount from an account to a phone, confirmed with the SMS code; the pass code shows, the money has left. */
+    /**
+     * Send money: an amount from an account to a phone, confirmed with the SMS code; the pass code
+     * shows, the money has left; the code deleted, the money is back and the history lists it.
+     */
     @Test
     public void moneySentToAPhoneGetsItsPassCode() {
         DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
@@ -62,5 +68,16 @@ public class GoCashTest {
         await(() -> passCode.getText().length() == 6);
         assertEquals("081298765432", ((TextView) detail.findViewById(R.id.tvRecipientNumber)).getText().toString());
         assertEquals(0, before.subtract(new BigDecimal("200000")).compareTo(from.balance));
+
+        // deleted before it is used: confirmed in the popup, the money is back and the history shows the code
+        tap(detail, R.id.btnDeleteCode);
+        PopupWindow confirm = org.robolectric.Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.btnOKDelete).performClick();
+        GoCashHistoryActivity history = next(detail, GoCashHistoryActivity.class).get();
+        ListView rows = history.findViewById(R.id.lvHistory);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        GoCashLocalGetOTPListHistoryReturnModel row = (GoCashLocalGetOTPListHistoryReturnModel) rows.getAdapter().getItem(0);
+        assertEquals("081298765432 CANCELLED", row.getLocalReceiverId() + " " + row.getLocalAtmTrxStatus());
+        assertEquals(0, before.compareTo(from.balance));
     }
 }
