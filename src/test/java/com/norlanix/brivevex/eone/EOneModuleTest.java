@@ -155,7 +155,8 @@ public class EOneModuleTest {
     private static void pickAddress(Activity screen, View address, String level, String item) {
         address.findViewWithTag(level).performClick();
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
-        await(() -> (picker[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        await(() -> (picker[0] = shadowOf(screen).getNextStartedActivityForResult()) != null
+                && picker[0].intent.hasExtra("key address search bean"));
         AddressSearchBean choice = (AddressSearchBean) picker[0].intent.getSerializableExtra("key address search bean");
         assertTrue(choice.getList().toString(), choice.getList().contains(item));
         choice.setSelectedItem(item);
@@ -204,6 +205,7 @@ public class EOneModuleTest {
         // the postal code of the chosen sub-district comes from the bank
         await(() -> server.quietFor(200));
         ShadowLooper.idleMainLooper();
+        while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
         contact.findViewById(R.id.gbvContinue).performClick();
 
         LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
@@ -213,7 +215,14 @@ public class EOneModuleTest {
         amount.getGobetAmount().setText("250000000");
         request.findViewById(R.id.gbvContinue).performClick();
         assertNull(shadowOf(request).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
         amount.getGobetAmount().setText("25000000");
+        // the screen drops a second tap within 0.4 s of the first
+        try {
+            Thread.sleep(450);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         request.findViewById(R.id.gbvContinue).performClick();
 
         LendTncActivity terms = open(LendTncActivity.class, started(request));

@@ -12,12 +12,17 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.EditText;
 
 import com.brivevex.stubserver.StubServer;
 import com.dortaria.greatbase_reg.shnetwork.type.SHEServerType;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
+import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.norlanix.brivevex.registration.activity.AckActivity;
 import com.norlanix.brivevex.registration.activity.RegisterActivity;
 import com.norlanix.brivevex.registration.activity.UserIdActivity;
@@ -25,6 +30,9 @@ import com.norlanix.brivevex.registration.activity.passCode.CreateNewPassCodeAct
 import com.norlanix.brivevex.registration.activity.passCode.EnterPassCodeActivity;
 import com.norlanix.brivevex.registration.activity.passCode.ReEnterPassCodeActivity;
 import com.norlanix.brivevex.registration.activity.passCode.EnterPinActivity;
+import com.norlanix.brivevex.registration.activity.revamp.RegisterDebitCardPinActivity;
+import com.norlanix.brivevex.registration.activity.revamp.RegisterInputActivity;
+import com.norlanix.brivevex.registration.activity.revamp.RegisterUserIdActivity;
 import com.norlanix.brivevex.registration.callback.CallRegistration;
 import com.norlanix.brivevex.registration.component.GreatPasscodeLayout;
 import com.norlanix.brivevex.registration.component.GreatRegEditText;
@@ -72,6 +80,16 @@ public class RegistrationModuleTest {
         java.lang.reflect.Method done = bridge.getClass().getMethod("sucessFrom", String.class);
         done.setAccessible(true);
         done.invoke(bridge, StandIn.hsmPage(secrets).substring("donehsm:".length()));
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) return (DatePicker) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static void passcode(Activity screen, String digits) {
@@ -132,5 +150,33 @@ public class RegistrationModuleTest {
         assertEquals("aniRahmawati", server.bank.customerByCif("CIF0001003").userId);
         StandIn.login("aniRahmawati", "246802");
         assertEquals("CIF0001003", StaticData.currentUser.getCif());
+    }
+    /**
+     * The revamped screens (the caller asks for them): card, e-mail, phone and birth date, the
+     * card's PIN, the user id the bank suggests; Next confirms it and opens the password screen
+     * where the SMS passcode logs in.
+     */
+    @Test
+    public void revampedScreensRegisterUpToTheSmsPasscode() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CallRegistration.goModule(host, "EN", true);
+        RegLandingActivity landing = open(RegLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        RegisterInputActivity input = open(RegisterInputActivity.class, started(landing));
+        ((CNEditText) input.findViewById(R.id.etDebitCardNumber)).getEditText().setText("4617005555000013");
+        ((CNEditText) input.findViewById(R.id.etRegEmailAddress)).getEditText().setText("ani@mail.example");
+        ((CNEditText) input.findViewById(R.id.etRegPhoneNumber)).getEditText().setText("081377788899");
+        input.findViewById(R.id.tvBirthDate).performClick();
+        android.app.AlertDialog calendar = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        datePicker(calendar.getWindow().getDecorView()).updateDate(1995, 1, 21);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        input.findViewById(R.id.btnContinue).performClick();
+
+        RegisterDebitCardPinActivity pin = open(RegisterDebitCardPinActivity.class, started(input));
+        ((EditText) pin.findViewById(R.id.pcPassword)).setText("112233");
+        RegisterUserIdActivity userId = open(RegisterUserIdActivity.class, started(pin));
+        assertEquals("ani0001003", ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().getText().toString());
+        userId.findViewById(R.id.btnNext).performClick();
+        open(OldPasswordActivity.class, started(userId));
     }
 }

@@ -125,12 +125,13 @@ class EOneOps extends SoapOps {
             return map("cif", cu.cif, "accountNo", a.accountNo, "fullName", cu.name, "product", SAVINGS, "userId", cu.userId,
                     "currencyCode", "IDR", "isEligibleLending", true);
         }
-        String amount = MBankingOps.text(loan, "plafonRequested").replaceAll("[^0-9.]", ""), tenor = MBankingOps.text(loan, "tenor");
+        // the tenor and purpose come as the choice's key|value
+        String amount = MBankingOps.text(loan, "plafonRequested").replaceAll("[^0-9.]", ""), tenor = MBankingOps.text(loan, "tenor").split("\\|")[0];
         if (!amount.matches("[0-9]+(\\.[0-9]*)?") || new java.math.BigDecimal(amount).compareTo(new java.math.BigDecimal("200000000")) > 0)
             throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The cash loan is up to IDR 200,000,000");
         if (!List.of("12", "24", "36").contains(tenor)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a tenor of 12, 24 or 36 months");
         if (MBankingOps.text(contact, "emergencyContactName").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Enter an emergency contact");
-        bank.loanApplications.add(Map.of("reference", bank.reference(), "cif", cu.cif, "amount", new java.math.BigDecimal(amount).stripTrailingZeros().toPlainString(), "tenor", tenor, "purpose", MBankingOps.text(loan, "purpose"),
+        bank.loanApplications.add(Map.of("reference", bank.reference(), "cif", cu.cif, "amount", new java.math.BigDecimal(amount).stripTrailingZeros().toPlainString(), "tenor", tenor, "purpose", MBankingOps.text(loan, "purpose").split("\\|")[0],
                 "emergencyContact", MBankingOps.text(contact, "emergencyContactName")));
         return map("cif", cu.cif, "fullName", cu.name, "product", LOAN, "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", false);
     }
