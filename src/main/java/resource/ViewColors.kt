@@ -24,7 +24,7 @@ fun List<BankAccount>.containsValidAccount(): Boolean = any { it.accountNo.isNot
 
 /**
  * Card and chart backgrounds: a gradient through the colours the server sends ("#RRGGBB");
- * malformed ones are skipped, and one colour gives a plain fill.
+ * malformed ones are skipped, one colour gives a plain fill, and none a clear one.
  */
 object CardUtils {
     fun gradient(
@@ -33,7 +33,7 @@ object CardUtils {
         orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
     ): GradientDrawable {
         val parsed = colors.mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }.toIntArray()
-        return GradientDrawable(orientation, if (parsed.size == 1) intArrayOf(parsed[0], parsed[0]) else parsed).apply {
+        return GradientDrawable(orientation, if (parsed.size < 2) IntArray(2) { parsed.firstOrNull() ?: Color.TRANSPARENT } else parsed).apply {
             cornerRadius = context.resources.displayMetrics.density * CORNER_RADIUS_DP
         }
     }

@@ -3,6 +3,7 @@ package com.brivevex.byon.data.repository
 import com.brivevex.byon.data.entity.CardLimitIncreaseSpecEntity
 import com.brivevex.byon.domain.model.CardAmountValues
 import com.brivevex.byon.domain.model.CardLimitIncreaseSpec
+import com.brivevex.byon.domain.model.CardLimitIncreaseValues
 import com.brivevex.byon.domain.model.DragonPassSpec
 import com.brivevex.byon.remote.model.RemoteCardAmountValues
 import com.brivevex.byon.remote.model.RemoteTravelNoticeSpec
@@ -10,6 +11,7 @@ import com.brivevex.byon.remote.model.RemoteTrip
 import com.brivevex.byon.domain.model.Trip
 import com.brivevex.byon.remote.model.RemoteCardLimitIncreaseSpec
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.RemoteCardLimitIncreaseValues
 import com.brivevex.byon.remote.model.RemoteDragonPassSpec
 import com.brivevex.byon.data.entity.OdcChangeLimitSpecEntity
 import com.brivevex.byon.domain.model.BankCard
@@ -39,6 +41,10 @@ class CardRepository(private val api: ApiClient) {
     /** Registers the spec's credit card for DragonPass with the verification code in the spec; answers the bank's message. */
     fun registerDragonPass(spec: DragonPassSpec): String =
         api.post<Message>("/card/credit/dragonpass/register", DragonPassRegistration(spec.cardNumber, spec.productCode, spec.otp)).message
+
+    /** What the credit card [pan]'s limit may be raised for and how long, with the bank's notes. */
+    fun creditCardLimitValues(pan: String): CardLimitIncreaseValues =
+        api.post<RemoteCardLimitIncreaseValues>("/card/credit/limit/values", CardRequest(pan)).toEntity().toModel()
 
     /** The least and most the credit card [pan]'s limit may be raised to for a purpose and a duration, and its step. */
     fun creditCardLimitAmounts(pan: String, purposeCode: String, durationCode: String): CardAmountValues =

@@ -12,13 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
-import com.brivevex.byon.domain.model.Proposition;
 import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity;
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity;
 import com.brivevex.byon.ui.setting.apprating.AppRatingActivity;
@@ -31,17 +31,17 @@ import com.brivevex.byon.ui.setting.security.changepassword.ChangePasswordActivi
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import benefit.RelationshipManagerClickListener;
+import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitActivity;
 
 /** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, profile update), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,11 +112,26 @@ public class ByonSettingTest {
     }
 
     @Test
-    public void financialReportListsTheStatementsOfTheCustomersProducts() {
+    public void financialReportGivesTheStatementOfTheChosenMonth() throws java.io.IOException {
         Activity report = menu(R.string.financial_report);
         assertTrue(report instanceof FinancialReportActivity);
         ByonStandIn.await(() -> texts(report).contains("Credit card statement"));
-        assertTrue(texts(report).contains("Account statement"));
+        ((ListView) top(report).findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        ByonStandIn.await(() -> texts(report).contains("Tabungan 1001000011"));
+        top(report).findViewById(R.id.statement_filter_btn).performClick();
+        ByonStandIn.await(() -> texts(report).contains("May 2024"));
+        ListView periods = top(report).findViewById(R.id.simple_list);
+        for (int i = 0; i < periods.getCount(); i++) {
+            if ("May 2024".equals(periods.getItemAtPosition(i))) periods.performItemClick(null, i, i);
+        }
+        ByonStandIn.await(() -> texts(report).contains("Tabungan 1001000011\nMay 2024"));
+        top(report).findViewById(R.id.statement_export_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        top(report).findViewById(R.id.detail_action_btn).performClick();
+        ByonStandIn.await(() -> report.getString(R.string.share).contentEquals(((android.widget.Button) top(report).findViewById(R.id.detail_action_btn)).getText()));
+        top(report).findViewById(R.id.detail_action_btn).performClick();
+        String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(report.getCacheDir(), "statement.pdf").toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Statement May 2024") && pdf.contains("SALARY MAY") && !pdf.contains("COFFEE SHOP"));
     }
 
     @Test
@@ -173,19 +188,39 @@ public class ByonSettingTest {
     }
 
     @Test
-    public void relationshipManagerShowsTheManagerAndCallsThem() {
-        Proposition proposition = new Gson().fromJson(
-                "{\"relationshipManager\":{\"fullname\":\"RINA WATI\",\"phoneNumber\":\"0215550199\"}}", Proposition.class);
-        new RelationshipManagerClickListener(dashboard, proposition).onClick(null);
+    public void relationshipManagerOfANyalaCustomerIsShownAndCalled() {
+        Activity plain = Robolectric.buildActivity(NyalaBenefitActivity.class).setup().visible().get();
+        ByonStandIn.await(() -> texts(plain).contains("Banking made for you, and more"));
+        assertEquals(View.GONE, plain.findViewById(R.id.relationship_manager_card_view).getVisibility());
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Account nyala = new Bank.Account();
+        nyala.accountNo = "1001000995";
+        nyala.type = "S";
+        nyala.ccy = "IDR";
+        nyala.productCode = "NYALA";
+        nyala.productName = "Nyala";
+        nyala.balance = java.math.BigDecimal.ZERO;
+        synchronized (StandIn.server().bank) {
+            budi.accounts.add(nyala);
+        }
+        try {
+            Activity benefits = Robolectric.buildActivity(NyalaBenefitActivity.class).setup().visible().get();
+            ByonStandIn.await(() -> benefits.findViewById(R.id.relationship_manager_card_view).getVisibility() == View.VISIBLE);
+            click(benefits, R.id.relationship_manager_card_view);
+        } finally {
+            synchronized (StandIn.server().bank) {
+                budi.accounts.remove(nyala);
+            }
+        }
         Activity manager = next();
         assertTrue(manager instanceof RelationshipManagerActivity);
-        assertTrue(texts(manager).containsAll(java.util.Arrays.asList("RW", "RINA WATI", "0215550199")));
+        assertTrue(texts(manager).containsAll(java.util.Arrays.asList("RW", "RINA WULANDARI", "081200011122")));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(manager, R.id.one_side_menu_card_view);
         Intent call = ByonStandIn.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:0215550199", call.getDataString());
+        assertEquals("tel:081200011122", call.getDataString());
     }
 
     @Test
@@ -232,5 +267,11 @@ public class ByonSettingTest {
             }
         }
         throw new AssertionError("No entry " + dashboard.getString(label));
+    }
+
+    /** The view of the screen's fragment added last (the statement screens stack their steps). */
+    private static View top(Activity activity) {
+        java.util.List<androidx.fragment.app.Fragment> shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).requireView();
     }
 }

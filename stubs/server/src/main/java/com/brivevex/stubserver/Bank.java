@@ -82,6 +82,16 @@ public final class Bank {
     public static final class Card {
         public String cardNo, type, product, accountNo, status, expiry, cvv;
         public BigDecimal limit, outstanding;
+
+        /** The card's face as the app draws it: the colours of its design, by the kind of card. */
+        public com.google.gson.JsonArray colours() {
+            com.google.gson.JsonArray colours = new com.google.gson.JsonArray();
+            for (String c : "CREDIT".equals(type) ? new String[]{"#2B2B3A", "#5A5A78"}
+                    : "ODC".equals(type) ? new String[]{"#00796B", "#4DB6AC"} : new String[]{"#1E5AA8", "#4A90E2"}) {
+                colours.add(c);
+            }
+            return colours;
+        }
     }
 
     public static final class Device {

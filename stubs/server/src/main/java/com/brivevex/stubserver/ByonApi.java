@@ -93,6 +93,7 @@ final class ByonApi implements HttpHandler {
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
                 if (ByonBancaOps.handles(op)) return bancaOps.route(op, request, loggedIn(session));
                 if (ByonCardOps.handles(op)) return cardOps.route(op, request, loggedIn(session));
+                if (ByonStatementOps.handles(op)) return new ByonStatementOps(server).route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);

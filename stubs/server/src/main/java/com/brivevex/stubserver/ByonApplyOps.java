@@ -767,8 +767,8 @@ final class ByonApplyOps {
     }
 
     /**
-     * The customer's Nyala proposition: eligible while they hold a Nyala account; the Nyala
-     * products they don't hold yet are its upgrades.
+     * The customer's Nyala proposition: eligible while they hold a Nyala account, who then has a
+     * relationship manager; the Nyala products they don't hold yet are its upgrades.
      */
     private JsonObject proposition(Bank.Customer customer) {
         JsonObject o = PROPOSITION.getAsJsonObject("proposition").deepCopy();
@@ -778,6 +778,7 @@ final class ByonApplyOps {
         }
         boolean eligible = held.stream().anyMatch(code -> code != null && code.startsWith("NYALA"));
         o.addProperty("isEligible", eligible);
+        if (!eligible) o.remove("relationshipManager");
         JsonObject warning = new JsonObject();
         warning.addProperty("description", eligible ? "" : "Open a Nyala account to enjoy these benefits");
         o.add("warningMessage", warning);

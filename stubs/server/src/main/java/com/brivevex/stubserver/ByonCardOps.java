@@ -66,6 +66,8 @@ final class ByonCardOps {
                 return dragonPass(creditCard(c, request));
             case "card/credit/dragonpass/register":
                 return registerDragonPass(c, request);
+            case "card/credit/limit/values":
+                return limitValues(creditCard(c, request, "pan"));
             case "card/credit/limit/amounts":
                 return limitAmounts(creditCard(c, request, "cardNumber"), string(request, "increaseLimitDurationCode"));
             case "card/credit/limit/increase":
@@ -157,6 +159,30 @@ final class ByonCardOps {
         BigDecimal most = limit.multiply(new BigDecimal("PERMANENT".equals(duration) ? "1.5" : "2"))
                 .divideToIntegralValue(LIMIT_STEP).multiply(LIMIT_STEP);
         return new BigDecimal[]{limit.add(LIMIT_STEP), most, LIMIT_STEP};
+    }
+
+    /** What a credit card's limit may be raised for and how long, with how far it may go now. */
+    private JsonObject limitValues(Bank.Card card) {
+        JsonObject o = new JsonObject();
+        o.add("increaseLimitPurposes", options(new String[][]{{"TRAVEL", "Travel"}, {"EDUCATION", "Education"}, {"HEALTH", "Health"}, {"OTHERS", "Others"}}));
+        o.add("increaseLimitDuration", options(new String[][]{{"TEMPORARY", "One month"}, {"PERMANENT", "Permanent"}}));
+        BigDecimal[] bounds;
+        synchronized (server.bank) {
+            bounds = limitBounds(card, "TEMPORARY");
+        }
+        o.addProperty("notes", "A raised limit takes a day. Your limit may go up to IDR " + String.format("%,d", bounds[1].longValue()) + " for a month.");
+        return o;
+    }
+
+    private static JsonArray options(String[][] codeAndTitle) {
+        JsonArray list = new JsonArray();
+        for (String[] option : codeAndTitle) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", option[0]);
+            o.addProperty("value", option[1]);
+            list.add(o);
+        }
+        return list;
     }
 
     private JsonObject limitAmounts(Bank.Card card, String duration) {
@@ -259,6 +285,7 @@ final class ByonCardOps {
             o.addProperty("cvv2", card.cvv);
             o.addProperty("ecom_AMOUNT", limits[0].toPlainString());
             o.addProperty("recr_AMOUNT", limits[1].toPlainString());
+            o.add("cardColours", card.colours());
         }
         return o;
     }

@@ -294,6 +294,7 @@ final class ByonSettingOps {
         o.addProperty("accountNumber", card.accountNo);
         o.addProperty("cardStatus", card.status);
         o.addProperty("card_EXPIRE", card.expiry);
+        o.add("cardColours", card.colours());
         return o;
     }
 
@@ -710,6 +711,7 @@ final class ByonSettingOps {
                 o.addProperty("cardStatus", card.status);
                 o.addProperty("card_EXPIRE", card.expiry);
                 o.addProperty("isContactless", false);
+                o.add("cardColours", card.colours());
                 list.add(o);
             }
         }

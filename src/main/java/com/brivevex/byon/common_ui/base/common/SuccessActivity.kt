@@ -34,8 +34,11 @@ class SuccessActivity : BaseActivity() {
     /** The screen the caller asked for: the texts it passed, or those of the success type. */
     fun getViewModelParameter(): SuccessScreenData {
         val data = intent.getParcelable(".successData", SuccessData::class.java) ?: SuccessData()
+        val texts = TYPE_TEXTS[successType]
         val title = intent.getStringExtra(".successTitle").orEmpty().ifEmpty { data.titleSuccess }
+            .ifEmpty { texts?.let { getString(it.first) }.orEmpty() }
         val message = intent.getStringExtra(".successMessage").orEmpty().ifEmpty { data.msgSuccess }
+            .ifEmpty { texts?.let { getString(it.second) }.orEmpty() }
         return when (successType) {
             SuccessType.BIOMETRIC_SAVED_REGISTRATION, SuccessType.BIOMETRIC_SAVED_SETTING -> SuccessScreenData(
                 image = R.drawable.status_result_finished,
@@ -90,6 +93,14 @@ class SuccessActivity : BaseActivity() {
     }
 
     companion object {
+        /** The title and message of the success types whose callers pass none. */
+        private val TYPE_TEXTS = mapOf(
+            SuccessType.SUCCESS_BLOCK_CARD to (R.string.card_blocked_title to R.string.card_blocked_message),
+            SuccessType.SUCCESS_BLOCK_ONLINE_DEBIT_CARD to (R.string.card_blocked_title to R.string.card_blocked_message),
+            SuccessType.SUCCESS_UNBLOCK_CARD to (R.string.card_unblocked_title to R.string.card_unblocked_message),
+            SuccessType.SUCCESS_UNBLOCK_ONLINE_DEBIT_CARD to (R.string.card_unblocked_title to R.string.card_unblocked_message),
+        )
+
         /** What the screen answers its caller with (BaseActivity.showSuccessScreen acts on it). */
         const val RESULT_BTN_NEXT = Activity.RESULT_OK
         const val RESULT_BTN_LATER = Activity.RESULT_FIRST_USER

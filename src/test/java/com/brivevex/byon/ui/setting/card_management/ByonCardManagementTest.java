@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,7 @@ public class ByonCardManagementTest {
         click(odc, R.id.detail_action_btn);
         ByonStandIn.await(odc::isFinishing);
         Bank.Card created = budi.cards.stream().filter(k -> "ODC".equals(k.type)).findFirst().orElseThrow();
+        assertEquals(budi.defaultAccount, created.accountNo);
         Bank.Entry purchase = new Bank.Entry();
         purchase.accountNo = created.cardNo;
         purchase.date = "2024-05-06 20:00:00";
@@ -247,6 +249,24 @@ public class ByonCardManagementTest {
     }
 
     @Test
+    public void debitCardIsBlockedFromItsScreenAndUnblocked() {
+        Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
+        Activity detail = debitCardDetail();
+        try {
+            click(detail, R.id.block_card_menu);
+            Activity blocked = next(SuccessActivity.class);
+            assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));
+            assertEquals("TEMPORARY_BLOCKED", debit.status);
+            click(detail, R.id.btn_unblock);
+            Activity unblocked = next(SuccessActivity.class);
+            assertTrue(texts(unblocked).contains(unblocked.getString(R.string.card_unblocked_title)));
+            assertEquals("ACTIVE", debit.status);
+        } finally {
+            debit.status = "ACTIVE";
+        }
+    }
+
+    @Test
     public void debitCardIsReplacedForItsReasonAtABranch() {
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         Bank.Card debit = budi.cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
@@ -346,11 +366,13 @@ public class ByonCardManagementTest {
         }
     }
 
-    /** The customer's debit card's screen, opened with the card as the card list hands it on. */
-    private static Activity debitCardDetail() {
-        BankCard card = new Gson().fromJson("{\"number\":\"4617001234567890\",\"name\":\"Debit Card\",\"status\":\"ACTIVE\",\"linkedInfo\":{\"bankAccountNumber\":\"1001000011\"}}", BankCard.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardDetailActivity.class).putExtra(".cardData", card);
-        return Robolectric.buildActivity(DebitCardDetailActivity.class, intent).setup().visible().get();
+    /** The customer's debit card's screen, opened from its row of the card list. */
+    private Activity debitCardDetail() {
+        ListView list = cards.findViewById(R.id.card_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().replaceAll("\\D", "").endsWith("4617001234567890")) shadowOf(list).performItemClick(i);
+        }
+        return next(DebitCardDetailActivity.class);
     }
 
     /** Taps the view of the screen that shows [text]. */

@@ -11,16 +11,21 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.base.common.SuccessActivity;
+import com.brivevex.byon.ui.setting.card_management.CardManagementActivity;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.math.BigDecimal;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import com.brivevex.byon.common_ui.widget.OneTextField;
-import com.brivevex.byon.domain.model.BankCard;
-import com.brivevex.byon.domain.model.CardLimitIncreaseValues;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit.CreditCardIncreaseLimitActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeFormActivity;
@@ -30,47 +35,42 @@ import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassLandingActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
-import com.google.gson.Gson;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
-import extensions.IntentFactory;
-import model.TravelNoticeData;
 
 /**
- * byon's credit card screens of card management, each opened (nothing in byon opens them yet) the
- * way the card's detail screen would, with its extras, for the logged-in customer's credit card.
+ * byon's credit card screens of card management, each opened from the card list's credit card
+ * row (its services) for the logged-in customer's credit card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ByonCreditCardTest {
 
     private static final String CREDIT_CARD = "5521009876543210";
-    private static final BankCard CARD = new Gson().fromJson(
-            "{\"number\":\"" + CREDIT_CARD + "\",\"name\":\"Credit Card Titanium\",\"provider\":\"VISA\","
-                    + "\"appearance\":{\"hexaColorCodes\":[\"#1B3A6B\"]}}", BankCard.class);
+
+    private Activity cards;
 
     @Before
     public void login() {
         ByonStandIn.start();
-        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        Activity dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
+        ByonStandIn.await(() -> dashboard.findViewById(R.id.card_management_btn) != null);
+        click(dashboard, R.id.card_management_btn);
+        cards = next(CardManagementActivity.class);
+        ByonStandIn.await(() -> texts(cards).stream().anyMatch(t -> t.startsWith("Credit Card Titanium")));
     }
 
     @Test
     public void creditCardPinIsChangedOnceTheTransactionPinConfirmsIt() {
-        Activity screen = open(IntentFactory.INSTANCE.create(RuntimeEnvironment.getApplication(), CreditCardChangePINActivity.class,
-                CreditCardChangePINActivity.IntentExtras.createExtras(new ArrayList<>(List.of("#1B3A6B")), CREDIT_CARD,
-                        "Credit Card Titanium", false, "VISA", "1990-01-01", "081234567890", "")));
+        Activity screen = service(R.string.change_pin, CreditCardChangePINActivity.class);
         assertTrue(texts(screen).contains("Credit Card Titanium"));
         ((OneTextField) screen.findViewById(R.id.new_pin_field)).setText("135790");
         ((OneTextField) screen.findViewById(R.id.confirm_pin_field)).setText("135790");
@@ -84,7 +84,7 @@ public class ByonCreditCardTest {
 
     @Test
     public void dragonPassShowsTheCardsBenefitsAndRegistersWithTheSmsCode() {
-        Activity landing = open(new Intent(RuntimeEnvironment.getApplication(), DragonPassLandingActivity.class).putExtra(".creditCard", CARD));
+        Activity landing = service(R.string.dragonpass, DragonPassLandingActivity.class);
         ByonStandIn.await(() -> texts(landing).contains("DragonPass benefits of your Credit Card Titanium"));
         assertTrue(texts(landing).stream().anyMatch(t -> t.contains("4 free airport lounge visits a year")));
         click(landing, R.id.button_view);
@@ -97,29 +97,36 @@ public class ByonCreditCardTest {
 
     @Test
     public void creditCardLimitIsRaisedWithinTheBoundsTheBankGives() {
-        CardLimitIncreaseValues values = new Gson().fromJson("{\"purposes\":[{\"code\":\"TRAVEL\",\"title\":\"Travel\"}],"
-                + "\"durations\":[{\"code\":\"TEMPORARY\",\"title\":\"One month\"}],\"notes\":\"A raised limit takes a day\"}",
-                CardLimitIncreaseValues.class);
-        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), CreditCardIncreaseLimitActivity.class)
-                .putExtra(".cardData", CARD).putExtra(".increaseLimitData", values));
-        assertTrue(texts(screen).contains("A raised limit takes a day"));
-        pick(screen, R.id.increase_limit_purpose);
-        pick(screen, R.id.increase_limit_duration);
-        ByonStandIn.await(() -> screen.findViewById(R.id.increase_limit_amount).getVisibility() == View.VISIBLE);
-        click(screen, R.id.button_view);
-        Activity terms = next(TncListActivity.class);
-        ByonStandIn.await(() -> ((TextView) terms.findViewById(R.id.tnc_content_txt)).length() > 0);
-        click(terms, R.id.tnc_agree_btn);
-        Activity pin = next(PinTransactionActivity.class);
-        type(pin, R.id.pin_edit_text, "123456");
-        click(pin, R.id.pin_next_btn);
-        ByonStandIn.await(() -> dialogMessage().contains("is now IDR"));
+        BigDecimal before = creditCard().limit;
+        try {
+            Activity screen = service(R.string.increase_limit, CreditCardIncreaseLimitActivity.class);
+            assertTrue(texts(screen).stream().anyMatch(t -> t.startsWith("A raised limit takes a day")));
+            pick(screen, R.id.increase_limit_purpose);
+            pick(screen, R.id.increase_limit_duration);
+            ByonStandIn.await(() -> screen.findViewById(R.id.increase_limit_amount).getVisibility() == View.VISIBLE);
+            TextView amount = screen.findViewById(R.id.increase_limit_amount).findViewById(R.id.amount_edit_text);
+            amount.setText("95000000");
+            click(screen, R.id.button_view);
+            assertTrue(texts(screen).stream().anyMatch(t -> t.startsWith(screen.getString(R.string.error_maximum, ""))));
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            amount.setText("25000000");
+            click(screen, R.id.button_view);
+            Activity terms = next(TncListActivity.class);
+            ByonStandIn.await(() -> ((TextView) terms.findViewById(R.id.tnc_content_txt)).length() > 0);
+            click(terms, R.id.tnc_agree_btn);
+            Activity pin = next(PinTransactionActivity.class);
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.await(() -> dialogMessage().contains("is now IDR"));
+            assertEquals(0, new BigDecimal("25000000").compareTo(creditCard().limit));
+        } finally {
+            creditCard().limit = before;
+        }
     }
 
     @Test
     public void travelNoticeTripIsSummedUpAndSentToTheBank() {
-        Activity form = open(new Intent(RuntimeEnvironment.getApplication(), TravelNoticeFormActivity.class)
-                .putExtra(".travelNoticeDataKey", new TravelNoticeData(CARD, List.of(), -1)));
+        Activity form = service(R.string.travel_notice, TravelNoticeFormActivity.class);
         form.findViewById(R.id.destination_country_field).findViewById(R.id.edit_txt).performClick();
         ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.list) != null);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
@@ -129,7 +136,8 @@ public class ByonCreditCardTest {
         Activity summary = next(TravelNoticeSummaryActivity.class);
         ByonStandIn.await(() -> texts(summary).contains("Japan"));
         click(summary, R.id.button_view);
-        ByonStandIn.await(() -> !summary.findViewById(R.id.add_trip_button).isEnabled());
+        Activity success = next(SuccessActivity.class);
+        assertTrue(texts(success).stream().anyMatch(t -> t.contains("3210 travels on 1 trip")));
     }
 
     private static void pickDate(Activity form, int field, LocalDate date) {
@@ -148,13 +156,23 @@ public class ByonCreditCardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity open(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().visible().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+    /** The credit card's service [label], chosen on its row of the card list, and the screen it opens. */
+    private Activity service(int label, Class<? extends Activity> screen) {
+        ListView list = cards.findViewById(R.id.card_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().replaceAll("\\D", "").endsWith(CREDIT_CARD)) shadowOf(list).performItemClick(i);
         }
+        AlertDialog services = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = services.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (cards.getString(label).equals(items.getAdapter().getItem(i).toString())) shadowOf(items).performItemClick(i);
+        }
+        ByonStandIn.await(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        return next(screen);
+    }
+
+    private static Bank.Card creditCard() {
+        return StandIn.server().bank.customer("budi01").cards.stream().filter(k -> CREDIT_CARD.equals(k.cardNo)).findFirst().orElseThrow();
     }
 
     /** The message of the dialog shown last, or "" when none shows. */

@@ -172,6 +172,9 @@ class TravelNoticeSummaryActivity : BaseActivity() {
                         // true.
                         binding.confirmationButton.setState(if (state.shouldNavigateToDashboard) ButtonState.ENABLED else ButtonState.DISABLED)
                     }
+                    is TravelNoticeSummaryViewModel.State.Sent ->
+                        showSuccessDialog(getString(R.string.travel_notice_summary), state.message, getString(R.string.ok)) { finish() }
+                    TravelNoticeSummaryViewModel.State.Failed -> showDialog(buildErrorData(this), getString(R.string.ok)) {}
                     is TravelNoticeSummaryViewModel.State.TripSelected -> {
                         // The trip index is zero-based but shown one-based. For example, index 0
                         // gives the title "Trip 1 - <country>".

@@ -34,6 +34,9 @@ class TravelNoticeSummaryViewModel(private val repository: CardRepository) : Vie
         object TripDeleted : State()
         class ConfirmButtonState(val shouldNavigateToDashboard: Boolean) : State()
         class TripSelected(val index: Int, val trip: Trip, val showDeleteButton: Boolean) : State()
+        /** The bank holds the notice; [message] is the bank's. */
+        class Sent(val message: String) : State()
+        object Failed : State()
     }
 
     private val mutableUiState = StateQueue<State>()
@@ -62,12 +65,12 @@ class TravelNoticeSummaryViewModel(private val repository: CardRepository) : Vie
         emit(State.ConfirmButtonState(shown.trips.isNotEmpty()))
     }
 
-    /** Sends the notice; once the bank holds it there's nothing left to add or confirm here. */
+    /** Sends the notice and tells how it went; once the bank holds it there's nothing left to add or confirm here. */
     private fun confirm() {
         emit(State.ConfirmButtonState(false))
         viewModelScope.launch {
             val sent = runCatching { withContext(Dispatchers.IO) { repository.sendTravelNotice(data.card.number, data.trips) } }
-            sent.onFailure { it.printStackTrace() }
+            sent.onSuccess { emit(State.Sent(it)) }.onFailure { emit(State.Failed) }
             emit(State.AddTripButtonState(sent.isFailure && data.trips.size < MAX_TRIPS))
             emit(State.ConfirmButtonState(sent.isFailure))
         }
