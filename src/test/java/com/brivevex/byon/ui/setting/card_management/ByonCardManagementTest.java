@@ -170,7 +170,8 @@ public class ByonCardManagementTest {
 
     @Test
     public void spendingLimitTakesANewAmountWithinTheBanksBounds() {
-        Activity limit = debitCardScreen(LimitDebitCardActivity.class, ".debit-card", ".transaction-limit");
+        click(debitCardDetail(), R.id.change_transaction_limit_menu);
+        Activity limit = next(LimitDebitCardActivity.class);
         OneTextField amount = limit.findViewById(R.id.amount_limit_top);
         ByonStandIn.await(() -> !amount.getText().isEmpty());
         long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
@@ -208,9 +209,8 @@ public class ByonCardManagementTest {
     public void debitCardMovesToAnotherRupiahAccountOnceThePinConfirms() {
         Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
         String before = debit.accountNo;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardChangePrimaryAccountActivity.class)
-                .putExtra(".pan", debit.cardNo).putExtra(".accountNumber", before).putExtra(".cardNameKey", "Debit Card");
-        Activity change = Robolectric.buildActivity(DebitCardChangePrimaryAccountActivity.class, intent).setup().visible().get();
+        click(debitCardDetail(), R.id.change_primary_account_menu);
+        Activity change = next(DebitCardChangePrimaryAccountActivity.class);
         try {
             ByonStandIn.await(() -> texts(change).contains("Giro"));
             assertFalse(texts(change).contains("Tabungan Valas"));
@@ -257,7 +257,7 @@ public class ByonCardManagementTest {
             Activity blocked = next(SuccessActivity.class);
             assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));
             assertEquals("TEMPORARY_BLOCKED", debit.status);
-            click(detail, R.id.btn_unblock);
+            detail.findViewById(R.id.btn_unblock).findViewById(R.id.button_view).performClick();
             Activity unblocked = next(SuccessActivity.class);
             assertTrue(texts(unblocked).contains(unblocked.getString(R.string.card_unblocked_title)));
             assertEquals("ACTIVE", debit.status);

@@ -99,18 +99,11 @@ public class ByonCreditCardTest {
     public void creditCardLimitIsRaisedWithinTheBoundsTheBankGives() {
         BigDecimal before = creditCard().limit;
         try {
-            Activity screen = service(R.string.increase_limit, CreditCardIncreaseLimitActivity.class);
-            assertTrue(texts(screen).stream().anyMatch(t -> t.startsWith("A raised limit takes a day")));
-            pick(screen, R.id.increase_limit_purpose);
-            pick(screen, R.id.increase_limit_duration);
-            ByonStandIn.await(() -> screen.findViewById(R.id.increase_limit_amount).getVisibility() == View.VISIBLE);
-            TextView amount = screen.findViewById(R.id.increase_limit_amount).findViewById(R.id.amount_edit_text);
-            amount.setText("95000000");
-            click(screen, R.id.button_view);
-            assertTrue(texts(screen).stream().anyMatch(t -> t.startsWith(screen.getString(R.string.error_maximum, ""))));
-            assertNull(shadowOf(screen).getNextStartedActivity());
-            amount.setText("25000000");
-            click(screen, R.id.button_view);
+            Activity above = limitForm("95000000");
+            assertTrue(texts(above).stream().anyMatch(t -> t.startsWith(above.getString(R.string.error_maximum, ""))));
+            assertNull(shadowOf(above).getNextStartedActivity());
+            above.finish();
+            limitForm("25000000");
             Activity terms = next(TncListActivity.class);
             ByonStandIn.await(() -> ((TextView) terms.findViewById(R.id.tnc_content_txt)).length() > 0);
             click(terms, R.id.tnc_agree_btn);
@@ -154,6 +147,18 @@ public class ByonCreditCardTest {
         ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The limit increase of the credit card asked for [amount], for travel, for a month. */
+    private Activity limitForm(String amount) {
+        Activity screen = service(R.string.increase_limit, CreditCardIncreaseLimitActivity.class);
+        assertTrue(texts(screen).stream().anyMatch(t -> t.startsWith("A raised limit takes a day")));
+        pick(screen, R.id.increase_limit_purpose);
+        pick(screen, R.id.increase_limit_duration);
+        ByonStandIn.await(() -> screen.findViewById(R.id.increase_limit_amount).getVisibility() == View.VISIBLE);
+        ((TextView) screen.findViewById(R.id.increase_limit_amount).findViewById(R.id.amount_edit_text)).setText(amount);
+        click(screen, R.id.button_view);
+        return screen;
     }
 
     /** The credit card's service [label], chosen on its row of the card list, and the screen it opens. */

@@ -83,7 +83,7 @@ class ReplaceDebitCardActivity : BaseToolbarActivity(), DebitCardSelectionListen
                         val bankCard = consumeSpec.bankCard
                         val data = SummaryData(
                             isTarget = true,
-                            sourceName = consumeSpec.account.accountName,
+                            sourceName = consumeSpec.account.accountName.ifEmpty { consumeSpec.account.accountNo },
                             valueName = consumeSpec.bankCard.name,
                             valueNumber = bankCard.number,
                             items = data.summary.summaries.map {
