@@ -116,6 +116,8 @@ public final class Fetch {
         setupWS(context).retrieveSecInfo(handled(context, new SimpleSoapResult<SLoginSecurityInfo>(context) {
             @Override
             public void taskEndResult(SLoginSecurityInfo securityInfo) {
+                ISubject.getInstance().setCardPINModulus(securityInfo.getCardPINModulus());
+                ISubject.getInstance().setCardPINExponent(securityInfo.getCardPINExponent());
                 new SetupWS().performLoginV4(randomId, ISubject.getInstance().getSessionId(),
                         ISubject.getInstance().getLoginId(), deviceId, deviceIdOld, isNewDeviceIdHandling,
                         handled(context, new SimpleSoapResult<SPerformLogin>(context) {

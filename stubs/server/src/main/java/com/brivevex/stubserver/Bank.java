@@ -81,6 +81,8 @@ public final class Bank {
 
     public static final class Card {
         public String cardNo, type, product, accountNo, status, expiry, cvv;
+        /** A credit card's PIN, once the customer has set one. */
+        public String pin;
         public BigDecimal limit, outstanding;
     }
 
@@ -119,6 +121,8 @@ public final class Bank {
         public Map<String, BigDecimal> bills;
         public List<BigDecimal> denominations;
         public BigDecimal min, max;
+        /** What a customer number looks like (a phone number, say); null: any. */
+        public String numbers;
     }
 
     public static final class Rate {
@@ -483,11 +487,10 @@ public final class Bank {
         return "IDR".equalsIgnoreCase(fromCcy) ? idr.setScale(2, RoundingMode.UP) : idr.divide(rate(fromCcy).buy, 2, RoundingMode.UP);
     }
 
-    /** Exchanges between two own accounts in different currencies. */
-    public synchronized String forex(Customer c, String fromNo, String toNo, BigDecimal amount) {
+    /** Exchanges between two own accounts in different currencies, at the amounts the deal was priced at. */
+    public synchronized String forex(Customer c, String fromNo, String toNo, BigDecimal amount, BigDecimal credited) {
         Account from = ownAccount(c, fromNo), to = ownAccount(c, toNo);
         checkFunds(from, amount);
-        BigDecimal credited = convert(from.ccy, to.ccy, amount);
         String ref = reference();
         book(c, from, amount.negate(), "FOREX " + from.ccy + "/" + to.ccy, ref);
         book(c, to, credited, "FOREX " + from.ccy + "/" + to.ccy, ref);

@@ -2,7 +2,8 @@
 // show and edit (epi*): the customer's seeded profile (marital status, religion, income, monthly
 // transactions, work, mailing and business address) with each code's description from the bank's
 // code tables, the tables the pickers offer (job titles by work type), and the change of the
-// profile confirmed with the SMS code. Edits are allowed outside the end-of-day window.
+// profile confirmed with the SMS code (epiEditCustomerProfile: codes from the tables, no blank
+// mailing address or company; else omni.F). Edits are allowed outside the end-of-day window.
 package com.brivevex.stubserver;
 
 import java.util.LinkedHashMap;
@@ -53,8 +54,49 @@ final class EditProfileOps {
                 "religionMapPojoList", MBankingOps.entries(RELIGION), "netIncomeMapPojoList", MBankingOps.entries(NET_INCOME),
                 "averageTransactionMapPojoList", MBankingOps.entries(AVERAGE_TRANSACTION), "workTypeMapPojoList", MBankingOps.entries(WORK_TYPE),
                 "industryMapPojoList", MBankingOps.entries(INDUSTRY), "jobsTitleMapPojoList", MBankingOps.entries()));
+        // the changed profile, confirmed with the SMS code: each code from the bank's tables, no blank address or company
+        ops.op("epiEditCustomerProfile", c -> {
+            Bank.Customer cu = c.customer();
+            Map<String, String> p = cu.profile;
+            if (p == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No customer information is kept for this customer");
+            ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+            org.w3c.dom.Element personal = section(c, "personalInformation"), financial = section(c, "financialInformation"),
+                    mailing = section(c, "mailingAddressInformation"), business = section(c, "businessInformation"), office = section(c, "businessAddress");
+            Map<String, String> edited = new LinkedHashMap<>(p);
+            String[][] coded = {{"maritalStatus", MBankingOps.text(personal, "maritalStatus")}, {"religion", MBankingOps.text(personal, "religion")},
+                    {"netIncome", MBankingOps.text(financial, "netIncome")}, {"averageTransaction", MBankingOps.text(financial, "averageTransaction")},
+                    {"workType", MBankingOps.text(business, "workType")}, {"industry", MBankingOps.text(business, "industry")},
+                    {"jobsTitle", MBankingOps.text(business, "jobsTitle")}};
+            String[][] tables = {MARITAL, RELIGION, NET_INCOME, AVERAGE_TRANSACTION, WORK_TYPE, INDUSTRY,
+                    JOB_TITLES.getOrDefault(MBankingOps.text(business, "workType"), new String[0])};
+            for (int i = 0; i < coded.length; i++) {
+                if (desc(tables[i], coded[i][1]).isEmpty()) throw new AccountOnboardingOps.Coded("omni.F", "Choose the " + coded[i][0] + " from the list", SoapOps.map());
+                edited.put(coded[i][0], coded[i][1]);
+            }
+            boolean works = !"STD".equals(edited.get("workType")) && !"HWF".equals(edited.get("workType"));
+            if (MBankingOps.text(mailing, "address").isEmpty() || works && MBankingOps.text(business, "companyName").isEmpty())
+                throw new AccountOnboardingOps.Coded("omni.F", "The address and the company can't be blank", SoapOps.map());
+            for (String k : new String[]{"province", "kabupaten", "kecamatan", "kelurahan", "postalCode"}) {
+                edited.put(k, MBankingOps.text(mailing, k));
+                edited.put("business" + Character.toUpperCase(k.charAt(0)) + k.substring(1), MBankingOps.text(office, k));
+            }
+            edited.put("companyName", MBankingOps.text(business, "companyName"));
+            edited.put("businessPhoneNumber", MBankingOps.text(business, "businessPhoneNumber"));
+            edited.put("businessAddress", MBankingOps.text(office, "address"));
+            cu.profile = edited;
+            cu.address = MBankingOps.text(mailing, "address");
+            if (!MBankingOps.text(personal, "email").isEmpty()) cu.email = MBankingOps.text(personal, "email");
+            return SoapOps.map("rqUuid", c.p("RqUuid"));
+        });
         ops.op("epiFilterSelection", c -> SoapOps.map("jobsTitleMapPojoList",
                 MBankingOps.entries(JOB_TITLES.getOrDefault(c.p("selectionKey"), new String[0]))));
+    }
+
+    /** A section of the edited profile; one left out is refused. */
+    static org.w3c.dom.Element section(SoapApi.Call c, String name) {
+        org.w3c.dom.Element e = SoapApi.child(c.params, name);
+        if (e == null) throw new AccountOnboardingOps.Coded("omni.F", "The " + name + " is missing", SoapOps.map());
+        return e;
     }
 
     static String desc(String[] table, String code) {

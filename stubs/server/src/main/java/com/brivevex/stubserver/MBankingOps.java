@@ -229,7 +229,7 @@ class MBankingOps extends SoapOps {
             String key = c.p("morningKey") + c.p("afternoonKey") + c.p("eveningKey");
             boolean offered = false;
             for (Object day : (List<?>) vkycSchedule().get("listSchedule"))
-                offered |= ((Map<?, ?>) day).get("date").equals(c.p("date")) && VKYC_FREE.contains(key);
+                offered |= ((Map<?, ?>) day).get("date").equals(c.p("date")) && free(c.p("date")).contains(key);
             if (!offered) throw new AccountOnboardingOps.Coded("MIB.0000182", "The slot is no longer available", map());
             c.customer().vkycSlot = c.p("date") + " " + key;
             return map();
@@ -287,6 +287,7 @@ class MBankingOps extends SoapOps {
         new CinemaOps(this);
         new QuickTransferOps(this);
         new EditProfileOps(this);
+        new AccountServiceOps(this);
         // ---- opening accounts, applying for cards and loans, their own handler ----
         new OpenAccountOps(this);
     }
@@ -676,11 +677,19 @@ class MBankingOps extends SoapOps {
         return map();
     }
 
-    /** The call slots (the app's fixed keys and hours) and those not yet taken on a working day. */
+    /** The call slots (the app's fixed keys and hours). */
     static final String[] VKYC_SLOTS = {"Q0809", "08:00-09:00", "Q0910", "09:00-10:00", "Q1011", "10:00-11:00", "Q1112", "11:00-12:00",
             "Q1213", "12:00-13:00", "Q1314", "13:00-14:00", "Q1415", "14:00-15:00", "Q1516", "15:00-16:00", "Q1617", "16:00-17:00",
             "Q1718", "17:00-18:00", "Q1819", "18:00-19:00", "Q1920", "19:00-20:00"};
-    static final List<String> VKYC_FREE = List.of("Q0910", "Q1011", "Q1314", "Q1415", "Q1819");
+
+    /** The slots of a day (dd/MM/yyyy) that no customer has booked (an agent takes one call an hour). */
+    List<String> free(String date) {
+        List<String> free = list();
+        for (int i = 0; i < VKYC_SLOTS.length; i += 2) free.add(VKYC_SLOTS[i]);
+        for (Bank.Customer cu : bank.customers)
+            if (cu.vkycSlot != null && cu.vkycSlot.startsWith(date + " ")) free.remove(cu.vkycSlot.substring(date.length() + 1));
+        return free;
+    }
 
     /** The next five working days, with their free morning, afternoon and evening slots. */
     Map<String, Object> vkycSchedule() {
@@ -689,7 +698,8 @@ class MBankingOps extends SoapOps {
         while (days.size() < 5) {
             day.add(Calendar.DATE, 1);
             if (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) continue;
-            days.add(vkycDay(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), VKYC_FREE));
+            String date = new SimpleDateFormat("dd/MM/yyyy").format(day.getTime());
+            days.add(vkycDay(date, free(date)));
         }
         return map("listSchedule", days);
     }
@@ -836,35 +846,40 @@ class MBankingOps extends SoapOps {
 
     static final String APP_DATE = "MMM dd, yyyy hh:mm:ss a";
 
-    /** True when the app's date text names a day after today. */
+    /**
+     * True when the app's date text names a day after today; the app writes it in the device's
+     * language (English or Indonesian), none: today. A date it can't read is refused.
+     */
     static boolean afterToday(String appDate) {
-        try {
-            java.util.Date d = new SimpleDateFormat(APP_DATE, java.util.Locale.ENGLISH).parse(appDate);
-            return new SimpleDateFormat("yyyyMMdd").format(d).compareTo(date("yyyyMMdd")) > 0;
-        } catch (java.text.ParseException e) {
-            return false;
+        if (appDate.isEmpty()) return false;
+        for (java.util.Locale l : new java.util.Locale[] {java.util.Locale.ENGLISH, java.util.Locale.forLanguageTag("id"), java.util.Locale.getDefault()}) {
+            java.util.Date d = new SimpleDateFormat("MMM dd, yyyy", l).parse(appDate, new java.text.ParsePosition(0));
+            if (d != null) return new SimpleDateFormat("yyyyMMdd").format(d).compareTo(date("yyyyMMdd")) > 0;
         }
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The transfer date " + appDate + " can't be read");
     }
 
     Map<String, Object> scheduledTransfers(SoapApi.Call c) {
         Bank.Customer cu = c.customer();
         List<Object> future = list(), recurring = list();
-        for (Transfer t : scheduled.getOrDefault(cu.userId, List.of())) {
-            Bank.Account from = cu.account(t.from);
-            if (t.recurring)
-                recurring.add(map("recurringId", t.uuid, "detailRecurringId", t.uuid, "amount", t.amount, "amountCcy", t.ccy,
-                        "beneAccountCcy", t.ccy, "beneAccountName", t.toName, "beneAccountNo", t.to, "beneficiaryBankName", t.toBankName,
-                        "debitAccountCcy", from.ccy, "debitAccountNo", t.from, "productName", from.productName, "recurringType", t.interval,
-                        "startDate", t.start, "totalRecurring", t.times, "newTransactionDate", t.start, "trxDate", t.start, "referenceNo", t.reference,
-                        "remark", t.remark, "status", "A", "transferServiceCode", t.service, "createdBy", cu.userId));
-            else
-                future.add(map("paymentId", t.uuid, "amount", t.amount, "amountCcy", t.ccy, "beneAccountCcy", t.ccy, "beneAccountName", t.toName,
-                        "beneAccountNo", t.to, "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName, "debitAccountCcy", from.ccy,
-                        "debitAccountNo", t.from, "debitAccountType", from.type, "productName", from.productName, "recurringFlag", "N",
-                        "referenceNo", t.reference, "remark", t.remark, "transferDate", t.date, "transferServiceCode", t.service,
-                        "transferStatus", "P", "transferStatusDesc", "Scheduled", "createdBy", cu.userId));
-        }
+        for (Transfer t : scheduled.getOrDefault(cu.userId, List.of())) (t.recurring ? recurring : future).add(scheduledMap(cu, t));
         return map("listRecurringDetails", recurring, "listFutureDatedPayment", future);
+    }
+
+    /** A scheduled transfer as the bank lists and details it. */
+    Map<String, Object> scheduledMap(Bank.Customer cu, Transfer t) {
+        Bank.Account from = cu.account(t.from);
+        if (t.recurring)
+            return map("recurringId", t.uuid, "detailRecurringId", t.uuid, "amount", t.amount, "amountCcy", t.ccy,
+                    "beneAccountCcy", t.ccy, "beneAccountName", t.toName, "beneAccountNo", t.to, "beneficiaryBankName", t.toBankName,
+                    "debitAccountCcy", from.ccy, "debitAccountNo", t.from, "productName", from.productName, "recurringType", t.interval,
+                    "startDate", t.start, "totalRecurring", t.times, "newTransactionDate", t.start, "trxDate", t.start, "referenceNo", t.reference,
+                    "remark", t.remark, "status", "A", "transferServiceCode", t.service, "createdBy", cu.userId);
+        return map("paymentId", t.uuid, "amount", t.amount, "amountCcy", t.ccy, "beneAccountCcy", t.ccy, "beneAccountName", t.toName,
+                "beneAccountNo", t.to, "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName, "debitAccountCcy", from.ccy,
+                "debitAccountNo", t.from, "debitAccountType", from.type, "productName", from.productName, "recurringFlag", "N",
+                "referenceNo", t.reference, "remark", t.remark, "transferDate", t.date, "transferServiceCode", t.service,
+                "transferStatus", "P", "transferStatusDesc", "Scheduled", "createdBy", cu.userId);
     }
 
     /**
@@ -974,6 +989,11 @@ class MBankingOps extends SoapOps {
             t.recurring = "true".equals(text(input, "recurringFlag"));
             t.date = text(input, "transferDate");
             t.future = !t.recurring && afterToday(t.date);
+            Bank.TransferService chosen = bank.transferService(text(input, "transferService"));
+            if (chosen != null && !t.toBank.equals(bank.bankCode)) {
+                t.service = chosen.code;
+                t.fee = chosen.fee;
+            }
             if (t.recurring) {
                 t.interval = text(input, "interval");
                 t.times = text(input, "recurTimes");
@@ -1114,7 +1134,7 @@ class MBankingOps extends SoapOps {
         Deal d = (Deal) o;
         checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
         Bank.Account source = cu.account(d.from), target = bank.anyAccount(d.to);
-        String ref = "OAT".equals(d.type) ? bank.forex(cu, d.from, d.to, d.debit) : bank.transferCrossCurrency(cu, d.from, d.to, d.debit, d.credit);
+        String ref = "OAT".equals(d.type) ? bank.forex(cu, d.from, d.to, d.debit, d.credit) : bank.transferCrossCurrency(cu, d.from, d.to, d.debit, d.credit);
         c.session.pending.remove("fx:" + d.id);
         return map("pairCcy", pair(source.ccy, target.ccy), "transferType", d.type, "forexFundTransferForm", forexForm(cu, d, source, target, "S", ref));
     }
@@ -1186,6 +1206,8 @@ class MBankingOps extends SoapOps {
     Map<String, Object> inquireBill(SoapApi.Call c, String billerCode, String customerNo, String amount, String account) {
         Bank.Customer cu = c.customer();
         Bank.Biller b = bank.biller(billerCode);
+        if (b.numbers != null && !customerNo.matches(b.numbers))
+            throw new Bank.Refused(Bank.Refusal.NO_BILL, customerNo + " is not a customer number of " + b.name);
         Payment p = new Payment();
         p.id = bank.reference();
         p.biller = b.code;

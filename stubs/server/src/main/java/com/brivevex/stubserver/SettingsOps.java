@@ -1,6 +1,7 @@
 // Part of the stand-in server (see StubServer): the settings of the mbanking2 module that keep a
 // customer's choices: which notifications go to the personal e-mail and which to the bank's
-// secured inbox (smartNotificationSetupList/Save), the e-mail address with them.
+// secured inbox (smartNotificationSetupList/Save), the e-mail address with them; the scheduled
+// transfers' detail and cancelling; the billers the customer keeps (payees).
 package com.brivevex.stubserver;
 
 import org.w3c.dom.Element;
@@ -43,6 +44,106 @@ final class SettingsOps {
             m.put("isUpdated", true);
             return m;
         });
+        schedules(ops);
+        payees(ops);
+    }
+
+    /**
+     * The billers the customer keeps (payees): checked against the biller's customer numbers (a
+     * bill or a number the biller takes), saved with the SMS code, viewed, renamed and favoured.
+     */
+    private static void payees(MBankingOps ops) {
+        Bank bank = ops.bank;
+        ops.op("manageBeneficiaryCheckPayee", c -> {
+            Bank.Biller b = bank.biller(c.p("billerCd").isEmpty() ? c.p("billerId") : c.p("billerCd"));
+            String number = c.p("billerCustId");
+            if (b.bills != null && !b.bills.containsKey(number) || b.numbers != null && !number.matches(b.numbers) || number.isEmpty())
+                throw new Bank.Refused(Bank.Refusal.NO_BILL, number + " is not a customer number of " + b.name);
+            String ref = bank.reference();
+            c.session.pending.put("payee:" + ref, b.code + ":" + number);
+            boolean existing = false;
+            for (Bank.Payee p : c.customer().payees) existing |= p.billerCode.equals(b.code) && p.customerNo.equals(number);
+            Map<String, Object> m = ops.billerBean(b, null);
+            m.putAll(SoapOps.map("refNo", ref, "billerCustId", number, "payeeId", b.code + ":" + number, "payeeIsExisting", existing));
+            return m;
+        });
+        ops.op("manageBeneficiarySavePayee", c -> {
+            Object checked = c.session.pending.get("payee:" + c.p("refNo"));
+            if (!(checked instanceof String)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check the customer number first");
+            ops.checkOneTimeCode(c, c.customer(), c.p("responseCodeOTP"));
+            c.session.pending.remove("payee:" + c.p("refNo"));
+            String[] id = ((String) checked).split(":", 2);
+            c.customer().payees.removeIf(p -> p.billerCode.equals(id[0]) && p.customerNo.equals(id[1]));
+            Bank.Payee p = new Bank.Payee();
+            p.billerCode = id[0];
+            p.customerNo = id[1];
+            p.nickname = c.p("custNickName").isEmpty() ? c.p("custName") : c.p("custNickName");
+            c.customer().payees.add(p);
+            return SoapOps.map("successMessage", p.nickname + " is saved");
+        });
+        ops.op("manageBeneficiaryViewPayee", c -> {
+            Bank.Payee p = payee(c, c.p("payeeId"));
+            Map<String, Object> m = ops.billerBean(bank.biller(p.billerCode), p);
+            m.putAll(SoapOps.map("nickName", p.nickname, "nickNameBillerName", p.nickname, "isFavFlag", p.favourite));
+            return m;
+        });
+        ops.op("manageBeneficiaryUpdatePayee", c -> {
+            Bank.Payee p = payee(c, c.p("payeeId"));
+            if (!c.p("custNickName").isEmpty()) p.nickname = c.p("custNickName");
+            p.favourite = "true".equals(c.p("isFavFlag"));
+            return SoapOps.map("successMessage", p.nickname + " is updated");
+        });
+    }
+
+    private static Bank.Payee payee(SoapApi.Call c, String id) {
+        for (Bank.Payee p : c.customer().payees) if ((p.billerCode + ":" + p.customerNo).equals(id)) return p;
+        throw new Bank.Refused(Bank.Refusal.UNKNOWN_BILLER, "Biller not found");
+    }
+
+    /**
+     * The scheduled transfers (future-dated and recurring) the settings list, detail and cancel;
+     * a recurring one loses its next run or all of them (isAll). Payments can't be scheduled here
+     * (no biller takes future or recurring payments), so the customer has none.
+     */
+    private static void schedules(MBankingOps ops) {
+        ops.op("ftGetFutureScheduledTrxnDetail", c -> SoapOps.map("futureDatedPayment", ops.scheduledMap(c.customer(), scheduled(ops, c, c.p("paymentId")))));
+        ops.op("ftGetRecurringScheduledTrxnDetail", c -> SoapOps.map("recurringDetail", ops.scheduledMap(c.customer(), scheduled(ops, c, c.p("detailRecurringId")))));
+        ops.op("ftCancelFutureTransfer", c -> {
+            ops.scheduled.get(c.customer().userId).remove(scheduled(ops, c, c.p("paymentId")));
+            return SoapOps.map("responseCode", "00", "responseMessage", "The transfer is cancelled");
+        });
+        ops.op("ftDeleteRecurringScheduledTrxn", c -> {
+            MBankingOps.Transfer t = scheduled(ops, c, c.p("detailRecurringId"));
+            int left = MBankingOps.parseInt(t.times, 1) - 1;
+            if ("true".equals(c.p("isAll")) || left < 1) {
+                ops.scheduled.get(c.customer().userId).remove(t);
+            } else {
+                t.times = String.valueOf(left);
+                t.start = next(t.start, t.interval);
+            }
+            return SoapOps.map("recurringDetail", ops.scheduledMap(c.customer(), t), "responseCode", "00", "responseMessage", "The schedule is changed");
+        });
+        ops.op("ppLoadScheduledTrxnList", c -> SoapOps.map("lsFuturePayment", SoapOps.list(), "lsRecurringPayment", SoapOps.list()));
+    }
+
+    /** The customer's scheduled transfer with that id. */
+    private static MBankingOps.Transfer scheduled(MBankingOps ops, SoapApi.Call c, String id) {
+        for (MBankingOps.Transfer t : ops.scheduled.getOrDefault(c.customer().userId, List.of())) if (t.uuid.equals(id)) return t;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The scheduled transfer is not found");
+    }
+
+    /** The day of a recurring transfer's run after the given one (a day, week or month later), in the same form. */
+    private static String next(String date, String interval) {
+        for (String form : new String[]{"dd/MM/yyyy", "MMM dd, yyyy hh:mm:ss a", "dd MMM yyyy"}) {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(form, java.util.Locale.ENGLISH);
+            java.util.Date d = f.parse(date, new java.text.ParsePosition(0));
+            if (d == null) continue;
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            cal.setTime(d);
+            cal.add("D".equals(interval) ? java.util.Calendar.DATE : "W".equals(interval) ? java.util.Calendar.WEEK_OF_YEAR : java.util.Calendar.MONTH, 1);
+            return f.format(cal.getTime());
+        }
+        return date;
     }
 
     private Map<String, boolean[]> of(Bank.Customer cu) {

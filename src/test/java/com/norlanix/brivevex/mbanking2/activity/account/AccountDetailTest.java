@@ -4,6 +4,8 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -40,22 +42,49 @@ public class AccountDetailTest {
     }
 
     @Test
-    public void eStatementsOfTheLastMonthsAreListed() {
+    public void eStatementOfLastMonthIsDownloaded() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShareDetailActivity savings = detail(false, "1001000011");
         MBankingStandIn.clickImage(savings, R.drawable.ic_docs_dark);
         EStatementActivity statements = next(savings, EStatementActivity.class).get();
-        // two years of months, the last month first
         java.util.Calendar lastMonth = java.util.Calendar.getInstance();
         lastMonth.add(java.util.Calendar.MONTH, -1);
-        String month = new java.text.SimpleDateFormat("MMMM", java.util.Locale.ENGLISH).format(lastMonth.getTime());
-        assertTrue(texts(statements), texts(statements).contains(String.valueOf(lastMonth.get(java.util.Calendar.YEAR)) + "\n" + month));
+        MBankingStandIn.laidOut(statements);
+        clickText(statements, new java.text.SimpleDateFormat("MMMM", java.util.Locale.ENGLISH).format(lastMonth.getTime()));
+        // the bank's statement of that month, saved and opened
+        android.content.Intent open = MBankingStandIn.started(statements, com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity.class);
+        android.net.Uri saved = android.net.Uri.parse(open.getStringExtra("pdf_path"));
+        try (java.io.InputStream in = statements.getContentResolver().openInputStream(saved)) {
+            String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("1001000011")
+                    && pdf.contains("e-Statement " + new java.text.SimpleDateFormat("yyyy-MM").format(lastMonth.getTime())));
+        }
     }
 
+    /** The credit card's PIN changed from its detail: the new PIN twice, then the SMS code; a wrong code changes nothing. */
     @Test
-    public void creditCardShowsItsNumberAndPinChange() {
+    public void creditCardPinIsChangedWithTheCode() {
+        com.brivevex.stubserver.Bank.Card titanium = com.lib.ocbcnispcore.StandIn.server().bank.card(
+                com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01"), "5521009876543210");
+        titanium.pin = null;
         ShareDetailActivity card = detail(true, "Credit Card Titanium");
         await(() -> texts(card).contains("5521-0098-7654-3210"));
-        assertTrue(texts(card), texts(card).contains(card.getString(R.string.mb2_ao_lbl_changePin)));
+        clickText(card, card.getString(R.string.mb2_ao_lbl_changePin));
+        CreditCardChangePinInputActivity input = next(card, CreditCardChangePinInputActivity.class).get();
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilNewPin)).getContentInput().setText("246802");
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilConfirmNewPin)).getContentInput().setText("246802");
+        MBankingStandIn.click(input, R.id.gbtnConfirm);
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = next(input, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+        MBankingStandIn.click(code, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains("The verification code is wrong"));
+        assertNull(titanium.pin);
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        MBankingStandIn.click(code, R.id.gobvContinue);
+        CreditCardChangePinAckActivity ack = next(code, CreditCardChangePinAckActivity.class).get();
+        assertTrue(texts(ack), texts(ack).contains("Credit Card Titanium"));
+        assertEquals("246802", titanium.pin);
     }
 
     @Test

@@ -64,4 +64,39 @@ public class ForexTest {
         assertTrue(shown, shown.contains("USD 100.00") && shown.contains("IDR 1,585,000.00"));
         assertEquals(before - 1_585_000, balance(receipt, GIRO), 0.001);
     }
+
+    /** Dollars sold into the giro account, the amount typed in rupiah (the amount currency left on IDR): the receipt and the booking agree. */
+    @Test
+    public void dollarsSoldForTheRupiahTyped() {
+        MBankingStandIn.login("budi01", "budi1234");
+        ForexGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleForex, ForexGetStartedActivity.class).get();
+        MBankingStandIn.settle();
+        if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
+        ForexChooseCurrencyActivity currency = next(start, ForexChooseCurrencyActivity.class).get();
+        await(() -> texts(currency).contains("USD/IDR"));
+        // selling dollars for rupiah
+        click(currency, R.id.btnSwitch);
+        click(currency, R.id.btnStartNow);
+        ForexChooseSOFActivity sof = next(currency, ForexChooseSOFActivity.class).get();
+        double before = balance(sof, GIRO);
+        clickText(sof, "1001000037");
+        ForexChooseTransferRecipient recipient = next(sof, ForexChooseTransferRecipient.class).get();
+        clickText(recipient, recipient.getString(R.string.mb2_forex_lbl_my_accounts));
+        clickText(recipient, GIRO);
+        ForexInputActivity input = next(recipient, ForexInputActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("40");
+        click(input, R.id.gtlPurpose);
+        MBankingStandIn.choose("Family");
+        click(input, R.id.gmbbvContinue);
+        VerificationCodeActivityMB2 code = next(input, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        ForexConfirmationActivity confirm = next(code, ForexConfirmationActivity.class).get();
+        ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
+        click(confirm, R.id.gmbbvConfirm);
+        ForexReceiptsActivity receipt = next(confirm, ForexReceiptsActivity.class).get();
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains("USD 0.01") && shown.contains("IDR 40.00"));
+        assertEquals(before + 40, balance(receipt, GIRO), 0.001);
+    }
 }

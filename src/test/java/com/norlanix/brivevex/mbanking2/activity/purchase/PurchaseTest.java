@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Mobile credit bought for a new phone number, with one of the offered amounts. */
+/** Mobile credit bought for a new phone number, with one of the offered amounts; a number that is no phone's is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -44,6 +44,12 @@ public class PurchaseTest {
         PurchaseInfoActivity info = next(billers, PurchaseInfoActivity.class).get();
         click(info, R.id.gtlOrgName);
         choose("MOBILE CREDIT");
+        // a number too short to be a phone's is refused, nothing is bought
+        ((GreatMBInputLayout) info.findViewById(R.id.gilValue)).getContentInput().setText("0812");
+        click(info, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains("0812"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
         ((GreatMBInputLayout) info.findViewById(R.id.gilValue)).getContentInput().setText("081298765432");
         click(info, R.id.gobvContinue);
         PurchaseInfoAmountActivity amount = next(info, PurchaseInfoAmountActivity.class).get();

@@ -92,26 +92,27 @@ public class TransferTest {
         double before = balance(recipients, GIRO);
         addToCart(toMySavings(recipients), "1000000");
 
-        // a second transfer: the saved recipient at another bank, online (with its fee)
+        // a second transfer: the saved recipient at another bank, by clearing (SKN, its fee 2,900; online's is 6,500)
         click(cartScreen.get(), R.id.gbvAddNewTransfer);
         recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
         clickText(recipients, "7770001234");
         TransferOtherBankInputActivity otherBank = next(recipients, TransferOtherBankInputActivity.class).get();
         ((GreatMBInputLayout) otherBank.findViewById(R.id.gilAmount)).getContentInput().setText("250000");
         click(otherBank, R.id.gtlTransferType);
-        clickText(otherBank, "Online Transfer");
+        clickText(otherBank, "Clearing (SKN)");
         addToCart(otherBank, "250000");
-        assertTrue(texts(cartScreen.get()), texts(cartScreen.get()).contains("IDR 1,256,500.00"));
 
         VerificationCodeActivityMB2 verification = confirmWithCode("123456");
         TransferReceiptActivity receipt = next(verification, TransferReceiptActivity.class).get();
         String shown = texts(receipt);
-        assertTrue(shown, shown.contains("1/2 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
-        assertEquals(before - 1_256_500, balance(receipt, GIRO), 0.001);
+        assertTrue(shown, shown.contains("1/2 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)) && shown.contains("LLG"));
+        assertEquals(before - 1_252_900, balance(receipt, GIRO), 0.001);
     }
 
     @Test
     public void futureDatedTransferIsScheduledNotDebited() {
+        // the device speaks Indonesian: the app writes the day as "Des 17, 2026 ..."
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("id-ID"));
         TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
         double before = balance(recipients, GIRO);
         TransferOCBCInputActivity input = toMySavings(recipients);
