@@ -92,13 +92,14 @@ public class DashboardTest {
         RecyclerView days = schedule.findViewById(R.id.rvScheduleDate);
         MBankingStandIn.laidOut(schedule);
         days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llOption).performClick();
-        tap(schedule, R.id.ibtnMorning);
-        RecyclerView morning = schedule.findViewById(R.id.rvMorning);
+        // noon: every hour no one has booked is free
+        tap(schedule, R.id.ibtnAfternoon);
+        RecyclerView afternoon = schedule.findViewById(R.id.rvAfternoon);
         MBankingStandIn.laidOut(schedule);
-        morning.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlTime).performClick();
+        afternoon.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlTime).performClick();
         tap(schedule, R.id.btnSubmit);
         next(schedule, FailActivity.class);
-        assertTrue(budi.vkycSlot, budi.vkycSlot.endsWith(" Q0910"));
+        assertTrue(budi.vkycSlot, budi.vkycSlot.endsWith(" Q1213"));
 
         // the task again: the bank answers with the arranged call
         DashboardActivity again = ShellStandIn.dashboard("budi01", "budi1234");
@@ -106,7 +107,7 @@ public class DashboardTest {
         tap(again, R.id.rlKYC);
         MBankingStandIn.clickText(again, again.getString(R.string.one_mobile_vkyc_scheduler_arrange_schedule_button));
         FailActivity booked = next(again, FailActivity.class).get();
-        assertTrue(MBankingStandIn.texts(booked), MBankingStandIn.texts(booked).contains("09:00-10:00"));
+        assertTrue(MBankingStandIn.texts(booked), MBankingStandIn.texts(booked).contains("12:00-13:00"));
     }
 
     @Test

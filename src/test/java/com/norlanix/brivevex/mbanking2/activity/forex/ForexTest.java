@@ -76,11 +76,10 @@ public class ForexTest {
         await(() -> texts(currency).contains("USD/IDR"));
         // selling dollars for rupiah
         click(currency, R.id.btnSwitch);
+        double before = balance(currency, GIRO);
+        // the one dollar account is the source without asking
         click(currency, R.id.btnStartNow);
-        ForexChooseSOFActivity sof = next(currency, ForexChooseSOFActivity.class).get();
-        double before = balance(sof, GIRO);
-        clickText(sof, "1001000037");
-        ForexChooseTransferRecipient recipient = next(sof, ForexChooseTransferRecipient.class).get();
+        ForexChooseTransferRecipient recipient = next(currency, ForexChooseTransferRecipient.class).get();
         clickText(recipient, recipient.getString(R.string.mb2_forex_lbl_my_accounts));
         clickText(recipient, GIRO);
         ForexInputActivity input = next(recipient, ForexInputActivity.class).get();

@@ -129,28 +129,71 @@ public class SettingsTest {
         MBankingStandIn.await(() -> true);
     }
 
+    /** The passcode (the login password) changed on the pad: typed differently the second time it is not taken; then the new one logs in. */
     @Test
-    public void newPasscodeTypedDifferentlyTheSecondTimeIsNotTaken() {
-        MBankingStandIn.login("budi01", "budi1234");
+    public void passcodeIsChangedAndLogsIn() throws Exception {
+        MBankingStandIn.login("eko05", "eko135");
         com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterPasscodeActivity old = MBankingStandIn.open(MBModules.MBModuleSettingsChangePasscode,
                 com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterPasscodeActivity.class).get();
-        type(old, "123456");
+        type(old, "eko135");
         com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterNewPasscodeActivity fresh = MBankingStandIn.next(old,
                 com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterNewPasscodeActivity.class).get();
-        type(fresh, "654321");
+        type(fresh, "eko246");
         com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsReEnterNewPasscodeActivity again = MBankingStandIn.next(fresh,
                 com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsReEnterNewPasscodeActivity.class).get();
-        type(again, "654322");
+        type(again, "eko247");
         assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.llPasscodeError).getVisibility());
         org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
+        type(again, "eko246");
+        // the bundled page encrypts both passcodes for the bank (as the login page does) and answers through its bridge
+        android.webkit.WebView page = (android.webkit.WebView) field(again, "webView");
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/jscript/fileTest.html");
+        com.google.gson.JsonObject hsm = com.google.gson.JsonParser.parseString(
+                com.lib.ocbcnispcore.StandIn.hsmPage("eko135", "eko246").substring("donehsm:".length())).getAsJsonObject();
+        com.google.gson.JsonObject parameter = new com.google.gson.JsonObject();
+        parameter.add("pString", hsm.get("pString"));
+        parameter.add("cString", hsm.get("cString"));
+        parameter.add("randomId", hsm.get("randomID"));
+        com.google.gson.JsonObject result = new com.google.gson.JsonObject();
+        result.add("parameter", parameter);
+        Object bridge = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("callbackFrom");
+        java.lang.reflect.Method answer = bridge.getClass().getDeclaredMethod("sucessFrom", String.class);
+        answer.setAccessible(true);
+        answer.invoke(bridge, result.toString());
+        MBankingStandIn.next(again, com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsChangePasscodeDoneActivity.class);
+        assertEquals("eko246", com.lib.ocbcnispcore.StandIn.server().bank.customer("eko05").password);
+        MBankingStandIn.login("eko05", "eko246");
     }
 
+    private static String nickname(String accountNo) {
+        for (com.brivevex.stubserver.Bank.Recipient r : com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").recipients)
+            if (r.accountNo.equals(accountNo)) return r.nickname;
+        return null;
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** A saved recipient tapped opens its detail; its nickname is edited there, then it is deleted. */
     @Test
-    public void deletedRecipientLeavesTheList() {
+    public void savedRecipientIsRenamedThenDeleted() {
         MBankingStandIn.login("budi01", "budi1234");
         SettingManageRecipientActivity recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class).get();
         MBankingStandIn.clickText(recipients, "1002000018");
-        SettingMREditFTActivity siti = MBankingStandIn.next(recipients, SettingMREditFTActivity.class).get();
+        SettingMREditFTActivity detail = MBankingStandIn.next(recipients, SettingMREditFTActivity.class).get();
+        MBankingStandIn.clickImage(detail, R.drawable.ic_edit);
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTInformation edit = MBankingStandIn.next(detail,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTInformation.class).get();
+        ((GreatMBInputLayout) edit.findViewById(R.id.gilAlias)).getContentInput().setText("Siti A");
+        click(edit, R.id.gbvSave);
+        MBankingStandIn.clickText(edit, edit.getString(R.string.mb2_common_alert_yesBtn));
+        SettingManageRecipientActivity renamed = MBankingStandIn.next(edit, SettingManageRecipientActivity.class).get();
+        assertEquals("Siti A", nickname("1002000018"));
+        MBankingStandIn.clickText(renamed, "1002000018");
+        SettingMREditFTActivity siti = MBankingStandIn.next(renamed, SettingMREditFTActivity.class).get();
         assertTrue(texts(siti), texts(siti).contains("SITI AMINAH"));
         MBankingStandIn.clickImage(siti, R.drawable.ic_delete);
         MBankingStandIn.clickText(siti, siti.getString(R.string.mb2_common_alert_yesBtn));
@@ -159,13 +202,28 @@ public class SettingsTest {
         assertFalse(texts(after), texts(after).contains("1002000018"));
     }
 
+    /** The customer information the bank keeps, its company changed with the SMS code; a wrong code changes nothing. */
     @Test
-    public void customerInformationShowsWhatTheBankKeeps() {
+    public void customerInformationIsChangedWithTheCode() {
         MBankingStandIn.login("budi01", "budi1234");
+        java.util.Map<String, String> kept = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").profile;
         com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity info = MBankingStandIn.open(MBModules.MBModuleSettingsIBMB,
                 com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity.class).get();
-        MBankingStandIn.await(() -> texts(info).contains("PT MAJU BERSAMA"));
+        MBankingStandIn.await(() -> texts(info).contains(kept.get("companyName")));
         String shown = texts(info);
-        assertTrue(shown, shown.contains("PT MAJU BERSAMA") && shown.contains("Married") && shown.contains("Manager") && shown.contains("KEBON KELAPA"));
+        assertTrue(shown, shown.contains("Married") && shown.contains("Manager") && shown.contains("KEBON KELAPA"));
+        ((GreatMBInputLayout) info.findViewById(R.id.gilBusinessInfoCompanyName)).getContentInput().setText("PT SEJAHTERA ABADI");
+        click(info, R.id.gobvSave);
+        MBankingStandIn.clickText(info, info.getString(R.string.mb2_dialog_ok));
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(info,
+                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+        click(code, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains("The verification code is wrong"));
+        assertFalse(com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").profile.get("companyName").equals("PT SEJAHTERA ABADI"));
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        MBankingStandIn.next(code, com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class);
+        assertEquals("PT SEJAHTERA ABADI", com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").profile.get("companyName"));
     }
 }
