@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ForexTest {
     private static final String GIRO = "1001000029";
 
-    @Test
-    public void dollarsBoughtFromGiroAtTheRate() {
+    /** From the module's entry to its currency screen, showing the rates. */
+    private static ForexChooseCurrencyActivity currencies() {
         MBankingStandIn.login("budi01", "budi1234");
         ForexGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleForex, ForexGetStartedActivity.class).get();
         MBankingStandIn.settle();
@@ -40,16 +40,15 @@ public class ForexTest {
         if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
         ForexChooseCurrencyActivity currency = next(start, ForexChooseCurrencyActivity.class).get();
         await(() -> texts(currency).contains("USD/IDR"));
-        assertTrue(texts(currency), texts(currency).contains("15,850.00"));
-        click(currency, R.id.btnStartNow);
-        ForexChooseSOFActivity sof = next(currency, ForexChooseSOFActivity.class).get();
-        double before = balance(sof, GIRO);
-        clickText(sof, GIRO);
-        ForexChooseTransferRecipient recipient = next(sof, ForexChooseTransferRecipient.class).get();
+        return currency;
+    }
+
+    /** The own account chosen as the target, the amount typed, the SMS code, the terms: what the receipt shows. */
+    private static ForexReceiptsActivity exchange(ForexChooseTransferRecipient recipient, String target, String amount) {
         clickText(recipient, recipient.getString(R.string.mb2_forex_lbl_my_accounts));
-        clickText(recipient, "1001000037");
+        clickText(recipient, target);
         ForexInputActivity input = next(recipient, ForexInputActivity.class).get();
-        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("100");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
         click(input, R.id.gtlPurpose);
         MBankingStandIn.choose("Family");
         click(input, R.id.gmbbvContinue);
@@ -59,7 +58,18 @@ public class ForexTest {
         ForexConfirmationActivity confirm = next(code, ForexConfirmationActivity.class).get();
         ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
         click(confirm, R.id.gmbbvConfirm);
-        ForexReceiptsActivity receipt = next(confirm, ForexReceiptsActivity.class).get();
+        return next(confirm, ForexReceiptsActivity.class).get();
+    }
+
+    @Test
+    public void dollarsBoughtFromGiroAtTheRate() {
+        ForexChooseCurrencyActivity currency = currencies();
+        assertTrue(texts(currency), texts(currency).contains("15,850.00"));
+        click(currency, R.id.btnStartNow);
+        ForexChooseSOFActivity sof = next(currency, ForexChooseSOFActivity.class).get();
+        double before = balance(sof, GIRO);
+        clickText(sof, GIRO);
+        ForexReceiptsActivity receipt = exchange(next(sof, ForexChooseTransferRecipient.class).get(), "1001000037", "100");
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("USD 100.00") && shown.contains("IDR 1,585,000.00"));
         assertEquals(before - 1_585_000, balance(receipt, GIRO), 0.001);
@@ -68,32 +78,13 @@ public class ForexTest {
     /** Dollars sold into the giro account, the amount typed in rupiah (the amount currency left on IDR): the receipt and the booking agree. */
     @Test
     public void dollarsSoldForTheRupiahTyped() {
-        MBankingStandIn.login("budi01", "budi1234");
-        ForexGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleForex, ForexGetStartedActivity.class).get();
-        MBankingStandIn.settle();
-        if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
-        ForexChooseCurrencyActivity currency = next(start, ForexChooseCurrencyActivity.class).get();
-        await(() -> texts(currency).contains("USD/IDR"));
+        ForexChooseCurrencyActivity currency = currencies();
         // selling dollars for rupiah
         click(currency, R.id.btnSwitch);
         double before = balance(currency, GIRO);
         // the one dollar account is the source without asking
         click(currency, R.id.btnStartNow);
-        ForexChooseTransferRecipient recipient = next(currency, ForexChooseTransferRecipient.class).get();
-        clickText(recipient, recipient.getString(R.string.mb2_forex_lbl_my_accounts));
-        clickText(recipient, GIRO);
-        ForexInputActivity input = next(recipient, ForexInputActivity.class).get();
-        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("40");
-        click(input, R.id.gtlPurpose);
-        MBankingStandIn.choose("Family");
-        click(input, R.id.gmbbvContinue);
-        VerificationCodeActivityMB2 code = next(input, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        ForexConfirmationActivity confirm = next(code, ForexConfirmationActivity.class).get();
-        ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
-        click(confirm, R.id.gmbbvConfirm);
-        ForexReceiptsActivity receipt = next(confirm, ForexReceiptsActivity.class).get();
+        ForexReceiptsActivity receipt = exchange(next(currency, ForexChooseTransferRecipient.class).get(), GIRO, "40");
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("USD 0.01") && shown.contains("IDR 40.00"));
         assertEquals(before + 40, balance(receipt, GIRO), 0.001);
