@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,7 @@ public class ByonCardManagementTest {
         click(odc, R.id.detail_action_btn);
         ByonStandIn.await(odc::isFinishing);
         Bank.Card created = budi.cards.stream().filter(k -> "ODC".equals(k.type)).findFirst().orElseThrow();
+        assertEquals(budi.defaultAccount, created.accountNo);
         Bank.Entry purchase = new Bank.Entry();
         purchase.accountNo = created.cardNo;
         purchase.date = "2024-05-06 20:00:00";
@@ -168,7 +170,8 @@ public class ByonCardManagementTest {
 
     @Test
     public void spendingLimitTakesANewAmountWithinTheBanksBounds() {
-        Activity limit = debitCardScreen(LimitDebitCardActivity.class, ".debit-card", ".transaction-limit");
+        click(debitCardDetail(), R.id.change_transaction_limit_menu);
+        Activity limit = next(LimitDebitCardActivity.class);
         OneTextField amount = limit.findViewById(R.id.amount_limit_top);
         ByonStandIn.await(() -> !amount.getText().isEmpty());
         long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
@@ -206,9 +209,8 @@ public class ByonCardManagementTest {
     public void debitCardMovesToAnotherRupiahAccountOnceThePinConfirms() {
         Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
         String before = debit.accountNo;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardChangePrimaryAccountActivity.class)
-                .putExtra(".pan", debit.cardNo).putExtra(".accountNumber", before).putExtra(".cardNameKey", "Debit Card");
-        Activity change = Robolectric.buildActivity(DebitCardChangePrimaryAccountActivity.class, intent).setup().visible().get();
+        click(debitCardDetail(), R.id.change_primary_account_menu);
+        Activity change = next(DebitCardChangePrimaryAccountActivity.class);
         try {
             ByonStandIn.await(() -> texts(change).contains("Giro"));
             assertFalse(texts(change).contains("Tabungan Valas"));
@@ -244,6 +246,24 @@ public class ByonCardManagementTest {
         click(detail, R.id.transaction_history);
         Activity history = next(CardTransactionHistoryActivity.class);
         ByonStandIn.await(() -> texts(history).contains("MINIMARKET PURCHASE"));
+    }
+
+    @Test
+    public void debitCardIsBlockedFromItsScreenAndUnblocked() {
+        Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
+        Activity detail = debitCardDetail();
+        try {
+            click(detail, R.id.block_card_menu);
+            Activity blocked = next(SuccessActivity.class);
+            assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));
+            assertEquals("TEMPORARY_BLOCKED", debit.status);
+            detail.findViewById(R.id.btn_unblock).findViewById(R.id.button_view).performClick();
+            Activity unblocked = next(SuccessActivity.class);
+            assertTrue(texts(unblocked).contains(unblocked.getString(R.string.card_unblocked_title)));
+            assertEquals("ACTIVE", debit.status);
+        } finally {
+            debit.status = "ACTIVE";
+        }
     }
 
     @Test
@@ -346,11 +366,13 @@ public class ByonCardManagementTest {
         }
     }
 
-    /** The customer's debit card's screen, opened with the card as the card list hands it on. */
-    private static Activity debitCardDetail() {
-        BankCard card = new Gson().fromJson("{\"number\":\"4617001234567890\",\"name\":\"Debit Card\",\"status\":\"ACTIVE\",\"linkedInfo\":{\"bankAccountNumber\":\"1001000011\"}}", BankCard.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardDetailActivity.class).putExtra(".cardData", card);
-        return Robolectric.buildActivity(DebitCardDetailActivity.class, intent).setup().visible().get();
+    /** The customer's debit card's screen, opened from its row of the card list. */
+    private Activity debitCardDetail() {
+        ListView list = cards.findViewById(R.id.card_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().replaceAll("\\D", "").endsWith("4617001234567890")) shadowOf(list).performItemClick(i);
+        }
+        return next(DebitCardDetailActivity.class);
     }
 
     /** Taps the view of the screen that shows [text]. */
