@@ -13,6 +13,7 @@ import databinding.FragmentHomeBinding
 import forexconverter.CurrencyChangeCallback
 import org.koin.android.ext.android.inject
 import resource.AmountFormatter
+import shared.SharedTransferViewModel
 
 /**
  * The dashboard's home tab: a greeting, the customer's accounts with their balances and the
@@ -22,6 +23,7 @@ import resource.AmountFormatter
 class HomeFragment : ContentFragment(), CurrencyChangeCallback {
 
     private val repository: AccountRepository by inject()
+    private val sharedTransfer: SharedTransferViewModel by inject()
     private lateinit var binding: FragmentHomeBinding
     private val adapter = AccountListAdapter { account -> navigator.openQrRequest(requireActivity(), account) }
 
@@ -42,6 +44,19 @@ class HomeFragment : ContentFragment(), CurrencyChangeCallback {
         binding.settingsBtn.setOnClickListener { navigator.openSettings() }
         binding.forexBtn.setOnClickListener { navigator.openForexPage(emptyList(), "", this) }
         showForexPair()
+        showAccounts()
+    }
+
+    /** After a transfer the balances shown are stale: they are fetched again when the tab shows. */
+    override fun onResume() {
+        super.onResume()
+        if (sharedTransfer.shouldRefresh) {
+            sharedTransfer.shouldRefresh = false
+            showAccounts()
+        }
+    }
+
+    private fun showAccounts() {
         callServer({ repository.accounts() }) { sof ->
             adapter.items = sof.accounts
             binding.totalBalanceTxt.text = sof.accounts

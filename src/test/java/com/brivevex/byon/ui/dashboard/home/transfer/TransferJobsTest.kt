@@ -16,6 +16,7 @@ import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.core.model.local.QRData
 import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.ui.dashboard.DashboardActivity
 import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
@@ -71,9 +72,12 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_to_my_account))
         tap(transfer, "1001 0000 29")
         amount(transfer, "150000", "rent")
-        receipt(confirm(transfer)).let { assertTrue(it.toString(), it.contains("BUDI SANTOSO")) }
+        val done = confirm(transfer)
+        receipt(done).let { assertTrue(it.toString(), it.contains("BUDI SANTOSO")) }
         assertBalance("24850000", "1001000011")
         assertBalance("7650000", "1001000029")
+        done.onBackPressed()
+        seen(ByonStandIn.next(DashboardActivity::class.java)) { it.contains("IDR 24.850.000,00") }
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 11")
