@@ -109,6 +109,12 @@ public class SecuredLoanCardAdapter extends RecyclerView.Adapter {
 
 
         }
+        else if (productCode.equalsIgnoreCase(SProductList.TypeProductionCode.KPM.getValue())) {
+            boolean regular = items.get(position).getKey().equalsIgnoreCase("KPM"), sharia = items.get(position).getKey().equalsIgnoreCase("KPMSYR");
+            holder.iconView.setImageResource(regular ? R.drawable.ic_reg : sharia ? R.drawable.ic_syariah : R.drawable.ic_easystart);
+            holder.textView.setMiddleText(context.getString(regular ? R.string.mb2_kpm_kpr_regular : sharia ? R.string.mb2_kpm_kpr_sharia : R.string.mb2_kpm_kpr_easy_start));
+            holder.textView.setBottomText(context.getString(regular ? R.string.mb2_kpm_kpr_regular_desc : sharia ? R.string.mb2_kpm_kpr_sharia_desc : R.string.mb2_kpm_kpr_easy_start_desc_kpm));
+        }
 
     }
 

@@ -45,6 +45,8 @@ public final class Bank {
         public List<Card> cards = new ArrayList<>();
         /** The customer's secured loans (home, property), with what is left to pay. */
         public List<Loan> loans = new ArrayList<>();
+        /** A secured loan the bank has approved and offers in a letter, until the customer accepts or declines it; null if none. */
+        public Loan offer;
         public List<Device> devices = new ArrayList<>();
         public List<Recipient> recipients = new ArrayList<>();
         public List<Payee> payees = new ArrayList<>();
@@ -52,6 +54,8 @@ public final class Bank {
         /** The customer's investor profile and holdings (funds, bonds, policies); null until onboarded. */
         public Wealth.Investor investor;
         transient int failedLogins;
+        /** What the customer applied for through the app (a loan, a card, a banking tier, a branch opening), one line each, newest last. */
+        public transient List<String> applications = new ArrayList<>();
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
         /** The soft token being activated or active on the customer's device. */

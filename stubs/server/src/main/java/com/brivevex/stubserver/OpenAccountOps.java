@@ -112,28 +112,171 @@ final class OpenAccountOps {
                     "listTenor", tenors(), "maxAmount", "2000000000", "minAmount", "10000000")));
             return m;
         });
+        ops.op("onaTDSyariahGetInterestPayment", c -> map("listInterestPayment", MBankingOps.entries("E", "At maturity", "M", "Monthly")));
+        // a Syariah deposit: its profit-sharing rate is the bank's deposit rate for the tenor; zakat, if asked, is a percentage of the profit
+        ops.op("onaTDSyariahConfirmation", c -> {
+            Bank.Customer cu = c.customer();
+            Bank.Account from = bank.ownAccount(cu, c.p("accountUUID"));
+            java.math.BigDecimal amount = Bank.amount(c.p("amount"));
+            if (amount.compareTo(minimumDeposit(from.ccy)) < 0)
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The smallest deposit is " + from.ccy + " " + Wire.money(minimumDeposit(from.ccy)));
+            bank.checkFunds(from, amount);
+            java.math.BigDecimal rate = rate(c.p("tenor"), "");
+            Map<String, Object> form = syariahForm(cu, from, amount, c.p("tenor"), rate, c);
+            return map("transactionId", keep(c, "tds", form), "tdForm", form);
+        });
+        ops.op("onaTDSyariahAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            @SuppressWarnings("unchecked") Map<String, Object> form = (Map<String, Object>) confirmed(c, "tds", "transactionId", "responseCodeOTP");
+            Bank.Account from = bank.ownAccount(cu, (String) form.get("debitAcctNo"));
+            java.math.BigDecimal amount = Bank.amount((String) form.get("amount"));
+            Bank.Account td = open(cu, "T", from.ccy, "TDSYR", "Deposito Syariah", from, amount, c.p("transactionId"));
+            td.rate = new java.math.BigDecimal((String) form.get("interestPercentage"));
+            td.maturityDate = (String) form.get("interestDate");
+            Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
+            ack.putAll(map("referenceNo", c.p("transactionId"), "debitAcctBalance", Wire.money(from.balance),
+                    "tdAdvice", map("account", td.accountNo, "amount", Wire.money(amount), "amountStr", Wire.money(amount), "currency", td.ccy,
+                            "tenor", form.get("tenor"), "interestRate", form.get("interestPercentage"), "endDate", td.maturityDate)));
+            return map("status", "Success", "statusCd", "S", "tdForm", ack);
+        });
+        // ---- Syariah savings opened online: one account in the chosen currency, its first deposit due later ----
+        ops.op("onaTandaSyariahStep1", c -> {
+            Bank.Customer cu = c.customer();
+            Map<String, Object> m = cutOff("Syariah savings accounts");
+            List<Object> products = list();
+            for (String ccy : List.of("IDR", "USD"))
+                products.add(map("productCode", "TSY" + ccy, "productDesc", "Tabungan Syariah " + ccy, "ccyCode", ccy, "initialDeposit", firstDeposit(ccy).toPlainString(),
+                        "nisbahProduct", "10", "nisbahSpesial", "0", "nisbahEqRate", "1.25", "nisbahEqRateDesc", "Profit sharing 10:90, about 1.25% a year",
+                        "productType", "S", "mcyBit", "IDR".equals(ccy) ? "N" : "Y"));
+            m.putAll(map("listTandaSyariahProduct", products, "baseCurrency", "IDR", "code", "TSY", "showReferralFlag", true,
+                    "listSourceofFund", sourcesOfFund(), "listPurpose", purposes(), "cardDeliveryOptionList", List.of("IDR"),
+                    "custAddress", map("address", cu.address, "province", "DKI JAKARTA", "districtCity", "JAKARTA PUSAT", "postalCode", "10110")));
+            return m;
+        });
+        ops.op("onaTandaSyariahConfirmation", c -> {
+            String ccy = c.p("ccyCode");
+            if (!("TSY" + ccy).equals(c.p("productCode")) || c.p("purposeCode").isEmpty() || c.p("sourceOfFundCode").isEmpty())
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the currency, the purpose and the source of funds");
+            return map("transactionId", keep(c, "tsy", ccy));
+        });
+        ops.op("onaTandaSyariahAcknowledgement", c -> {
+            String ccy = (String) confirmed(c, "tsy", "transactionId", "responseCodeOTP");
+            Bank.Account a = open(c.customer(), "S", ccy, "TSY" + ccy, "Tabungan Syariah", null, null, c.p("transactionId"));
+            return map("accountNo", a.accountNo, "initialDeposit", firstDeposit(ccy).toPlainString());
+        });
         ops.op("onaTanda360Step1", c -> {
             Map<String, Object> m = customer(c.customer(), cutOff("Savings accounts"));
             m.put("timeLimitFirstDeposit", "30");
             m.put("listCurrency", currencies());
+            List<Object> products = list();
+            for (String ccy : currencies())
+                products.add(map("ccyCode", ccy, "prodCode", "T360" + ccy, "minimumAmount", firstDeposit(ccy).toPlainString(), "maximumAmount", "2000000000"));
+            m.put("listTanda360Prod", products);
             return m;
+        });
+        // Tanda360 and personal Giro open one account in each chosen currency, empty: the first deposit is due within 30 days
+        ops.op("onaTanda360Confirmation", c -> multiCurrency(c, "t360", "Tanda 360"));
+        ops.op("onaTanda360Acknowledgement", c -> openMultiCurrency(c, "t360", "S", "T360", "Tanda 360"));
+        ops.op("onaGiroConfirmation", c -> {
+            if (!c.p("noNPWP").isEmpty() && c.customer().profile != null) c.customer().profile.put("npwpNumber", c.p("noNPWP"));
+            return multiCurrency(c, "giro", "Giro Personal");
+        });
+        ops.op("onaGiroAcknowledgement", c -> openMultiCurrency(c, "giro", "D", "GIRO", "Giro Personal"));
+        // the documents an opening asks: the tax card (NPWP) unless the bank holds it, and the signature
+        ops.op("onaRetrieveDocList", c -> {
+            List<Object> docs = list();
+            if (npwp(c.customer()).isEmpty()) docs.add(map("docName", "NPWP", "docType", "NPWP", "isOptional", false));
+            docs.add(map("docName", "Signature", "docType", "SIGN", "isOptional", false));
+            return map("listDocument", docs);
         });
         ops.op("onaGiroStep1", c -> {
             Map<String, Object> m = customer(c.customer(), cutOff("Current accounts"));
             m.put("timeLimitFirstDeposit", "30");
-            m.put("listCurrency", List.of("IDR"));
-            m.put("isExistingNPWP", "N");
+            m.put("listCurrency", currencies());
+            List<Object> products = list();
+            for (String ccy : currencies())
+                products.add(map("ccyCode", ccy, "prodCode", "GIRO" + ccy, "minimumAmount", firstDeposit(ccy).toPlainString(), "maximumAmount", "2000000000"));
+            m.put("listGiroProd", products);
+            m.put("isExistingNPWP", npwp(c.customer()).isEmpty() ? "N" : "Y");
+            m.put("noNPWP", npwp(c.customer()));
             return m;
         });
         ops.op("onaTakaHadiahStep1", c -> {
             Map<String, Object> m = customer(c.customer(), cutOff("Savings plans"));
             m.put("listAccount", takaAccounts(c.customer()));
+            List<Object> packages = list();
+            for (Gift g : GIFTS) {
+                List<Object> products = list();
+                for (int tenor : g.tenors) {
+                    Map<String, Object> product = giftProduct(g, tenor);
+                    product.remove("currency");
+                    product.remove("cashbackValue");
+                    products.add(product);
+                }
+                packages.add(map("packageUuid", g.id, "cashbackValue", g.cashback.toPlainString(), "currency", "IDR", "listAvailableProd", products));
+            }
+            m.put("listProductPackage", packages);
             return m;
+        });
+        // Taka Hadiah: a savings plan whose first instalment moves from the paying account at once, the gift's cashback paid into it
+        ops.op("onaTakaHadiahConfirmation", c -> {
+            Bank.Customer cu = c.customer();
+            Gift g = gift(c.p("packageUuid"), c.p("tenure"));
+            Bank.Account from = bank.ownAccount(cu, c.p("accountId"));
+            bank.checkFunds(from, g.amount);
+            Map<String, Object> form = giftForm(cu, from, g, Integer.parseInt(c.p("tenure")), c);
+            String id = keep(c, "hadiah", form);
+            return map("transactionId", id, "takaHadiahForm", form);
+        });
+        ops.op("onaTakaHadiahAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            @SuppressWarnings("unchecked") Map<String, Object> form = (Map<String, Object>) confirmed(c, "hadiah", "transactionId", "responseCodeOTP");
+            Gift g = gift((String) form.get("packageUuid"), (String) ((Map<?, ?>) form.get("takaHadiahProd")).get("tenor"));
+            Bank.Account from = bank.ownAccount(cu, (String) form.get("debitAcctNo"));
+            Bank.Account plan = open(cu, "S", "IDR", (String) ((Map<?, ?>) form.get("takaHadiahProd")).get("productCode"), "Taka Hadiah", from, g.amount, c.p("transactionId"));
+            cashback(cu, from, g.cashback, plan, c.p("transactionId"));
+            Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
+            ack.putAll(map("referenceNo", c.p("transactionId"), "accountNo", plan.accountNo, "accountOpeningTransactionId", c.p("transactionId"),
+                    "isInsurance", "N", "status", "Success", "statusCd", "S", "errorCode", "00", "transferDate", Bank.now(), "transferStatus", "S",
+                    "transferStatusDesc", "Success", "debitAcctBalance", Wire.money(from.balance)));
+            return map("takaHadiahForm", ack);
         });
         ops.op("onaTandaHoldStep1", c -> {
             Map<String, Object> m = customer(c.customer(), cutOff("Savings accounts"));
             m.put("listAccount", takaAccounts(c.customer()));
+            List<Object> packages = list();
+            for (Gift g : HOLDS) {
+                List<Object> products = list();
+                for (int tenor : g.tenors)
+                    products.add(map("tenor", String.valueOf(tenor), "holdAmount", g.amount.toPlainString(), "penalty", g.penalty.toPlainString(),
+                            "productCode", g.id + tenor, "programCode", "P" + g.id + tenor));
+                packages.add(map("packageUuid", g.id, "ccyCode", "IDR", "cashbackValue", g.cashback.toPlainString(), "listAvailableProd", products));
+            }
+            m.put("listProductPackage", packages);
             return m;
+        });
+        // Tanda Hold: the amount is held on a term account for the tenor, the cashback paid into the paying account at once
+        ops.op("onaTandaHoldConfirmation", c -> {
+            Bank.Customer cu = c.customer();
+            Gift g = null;
+            for (Gift h : HOLDS) if (h.id.equals(c.p("packageUuid"))) g = h;
+            if (g == null || !c.p("productCode").startsWith(g.id)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a package and its tenor");
+            int tenor = Integer.parseInt(c.p("productCode").substring(g.id.length()));
+            if (!g.tenors.contains(tenor)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a package and its tenor");
+            Bank.Account from = bank.ownAccount(cu, c.p("accountId"));
+            bank.checkFunds(from, g.amount);
+            return map("transactionId", keep(c, "hold", new Object[]{g, tenor, from.accountNo}));
+        });
+        ops.op("onaTandaHoldAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            Object[] hold = (Object[]) confirmed(c, "hold", "transactionId", "responseCodeOTP");
+            Gift g = (Gift) hold[0];
+            Bank.Account from = bank.ownAccount(cu, (String) hold[2]);
+            Bank.Account held = open(cu, "T", "IDR", g.id + hold[1], "Tanda Hold", from, g.amount, c.p("transactionId"));
+            held.maturityDate = java.time.LocalDate.now().plusMonths((Integer) hold[1]).toString();
+            cashback(cu, from, g.cashback, held, c.p("transactionId"));
+            return map("tandaHoldForm", map("accountOpeningTransactionId", c.p("transactionId"), "referenceNo", c.p("transactionId"),
+                    "status", "Success", "statusCd", "S"));
         });
         ops.op("onaTakaStep1", c -> {
             Map<String, Object> m = customer(c.customer(), cutOff("Savings plans"));
@@ -142,12 +285,56 @@ final class OpenAccountOps {
                     map("goalCode", "HOL", "goalTitle", "Holiday", "goalDesc", "Save for a trip"),
                     map("goalCode", "HOM", "goalTitle", "Home", "goalDesc", "Save for a down payment")));
             m.put("listOption", MBankingOps.entries("fix", "Fixed monthly amount", "target", "Target amount"));
-            m.put("smallestTargetAmount", "1000000");
-            m.put("largestTargetAmount", "1000000000");
+            m.put("smallestTargetAmount", TAKA_SMALLEST.toPlainString());
+            m.put("largestTargetAmount", TAKA_LARGEST.toPlainString());
             m.put("minPercentageFirstDeposit", "0");
             m.put("maxPercentageFirstDeposit", "100");
             m.put("type", c.p("planType"));
+            if (!c.p("planType").isEmpty()) c.session.pending.put("takaType", c.p("planType"));
             return m;
+        });
+        // ---- Taka, a savings plan paid monthly for 1 to 5 years: a fixed instalment, or a target reached by the instalments ----
+        ops.op("onaTakaStep2", c -> {
+            java.math.BigDecimal target = Bank.amount(c.p("targetAmount"));
+            if (target.compareTo(TAKA_SMALLEST) < 0 || target.compareTo(TAKA_LARGEST) > 0)
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The amount must be between " + Wire.money(TAKA_SMALLEST) + " and " + Wire.money(TAKA_LARGEST));
+            return map("listTenor", MBankingOps.entries("1", "1 year", "2", "2 years", "3", "3 years", "4", "4 years", "5", "5 years"),
+                    "isInsurance", "N", "insuranceEligibilityFlag", false);
+        });
+        ops.op("onaTakaInstallmentCalculator", c -> map("listTakaProd", List.of(takaProduct(c, c.p("targetAmount"), c.p("initialAmount"), c.p("tenorCode"))),
+                "insuranceEligibilityFlag", false));
+        ops.op("onaTakaStepRedeemAccountList", c -> {
+            List<Object> accounts = takaAccounts(c.customer());
+            return map("listAccount", accounts, "accountId", ((Map<?, ?>) accounts.get(0)).get("accountId"));
+        });
+        ops.op("onaTakaCacheData", c -> map());
+        ops.op("onaRefreshAccount", c -> map());
+        ops.op("onaTakaConfirmation", c -> {
+            Bank.Customer cu = c.customer();
+            Bank.Account from = bank.ownAccount(cu, c.p("accountId"));
+            boolean fix = "fix".equals(c.session.pending.get("takaType"));
+            Map<String, Object> plan = takaProduct(c, fix ? c.p("installmentAmount") : c.p("targetAmount"), c.p("initialAmount"), c.p("tenorCode"));
+            java.math.BigDecimal first = Bank.amount((String) plan.get("installmentAmount")).add(new java.math.BigDecimal((String) plan.get("initialAmount")));
+            bank.checkFunds(from, first);
+            Map<String, Object> form = map("custEmail", c.p("custEmail").isEmpty() ? cu.email : c.p("custEmail"), "goal_cd", c.p("goalCode"),
+                    "goalTitle", goal(c.p("goalCode")), "purposeAcctOpeningCode", c.p("purposeCode"), "purposeAcctOpeningName", value(purposes(), c.p("purposeCode")),
+                    "sourceFundCode", c.p("sofCode"), "sourceFundName", value(sourcesOfFund(), c.p("sofCode")), "debitAcctNo", from.accountNo,
+                    "debitAcctType", from.type, "debitAcctCcy", from.ccy, "debitProductName", from.productName, "debitAcctBalance", Wire.money(from.balance),
+                    "isBungaPasti", c.p("isBungaPasti"), "isInsurance", c.p("isInsurance"), "tenor", c.p("tenorCode"), "tenorDesc", c.p("tenorCode") + " years",
+                    "takaAccountType", fix ? "Taka Fixed Instalment" : "Taka", "label", "Taka", "takaProd", plan, "firstDebit", first.toPlainString());
+            if (!c.p("redeemAccountId").isEmpty()) form.put("redeemAcctNo", bank.ownAccount(cu, c.p("redeemAccountId")).accountNo);
+            return map("transactionId", keep(c, "taka", form), "takaForm", form);
+        });
+        ops.op("onaTakaAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            @SuppressWarnings("unchecked") Map<String, Object> form = (Map<String, Object>) confirmed(c, "taka", "transactionId", "responseCodeOTP");
+            Bank.Account from = bank.ownAccount(cu, (String) form.get("debitAcctNo"));
+            Bank.Account plan = open(cu, "S", "IDR", (String) ((Map<?, ?>) form.get("takaProd")).get("productCode"), "Taka", from,
+                    new java.math.BigDecimal((String) form.get("firstDebit")), c.p("transactionId"));
+            Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
+            ack.putAll(map("accountOpeningTransactionId", plan.accountNo, "referenceNo", c.p("transactionId"), "status", "Success", "statusCd", "S",
+                    "errorCode", "00", "transferDate", Bank.now(), "transferStatusDesc", "Success", "debitAcctBalance", Wire.money(from.balance)));
+            return map("takaForm", ack);
         });
         // ---- breaking a time deposit before maturity: the principal less the penalty goes to a savings account ----
         ops.op("timeDepositBreakInquiry", c -> {
@@ -162,7 +349,8 @@ final class OpenAccountOps {
                     "amountReceived", td.balance.subtract(penalty)));
             return m;
         });
-        ops.op("omniTermAndCondition2", c -> map("tacCode", c.p("tacCode"), "content", "Terms and conditions " + c.p("tacCode") + " of " + bank.bankName + "."));
+        ops.op("omniTermAndCondition2", c -> map("tacCode", c.p("tacCode"), "tacId", "TAC-" + c.p("tacCode"),
+                "tncContent", "Terms and conditions " + c.p("tacCode") + " of " + bank.bankName + ".", "tncCheckboxList", agreement()));
         ops.op("timeDepositBreakConfirmation", c -> {
             Bank.Account td = deposit(c.customer(), c.p("accountNo"));
             String id = bank.reference();
@@ -235,7 +423,47 @@ final class OpenAccountOps {
                     "fullName", cu.name, "personalLoanLowerLimit", Wire.money(PAL_LOWER_LIMIT), "referenceNumber", "PAL" + cu.cif,
                     "preApprovedExpireDate", expiry(), "nik", cu.nik, "dateOfBirth", cu.birthDate);
         });
-        ops.op("nslStatusInquiry", c -> map("loanStatus", "", "hasOfferLetter", false, "emailAddress", c.customer().email));
+        ops.op("nslStatusInquiry", c -> {
+            Bank.Loan offer = c.customer().offer;
+            boolean has = offer != null && offer.product.equals(c.p("productCode"));
+            return map("LOSID", has ? offer.accountNo : "", "loanStatus", has ? "APPROVED" : "", "hasOfferLetter", has, "emailAddress", c.customer().email);
+        });
+        // the offer letter of an approved secured loan: read, then accepted (the loan is booked and paid into the chosen account) or declined
+        ops.op("nslViewOfferLetter", c -> {
+            Bank.Loan o = offer(c.customer());
+            String letter = bank.bankName + " offers " + c.customer().name + " a loan of IDR " + Wire.money(o.principal) + " over " + o.tenor + " months at "
+                    + o.rate.toPlainString() + "% a year, IDR " + Wire.money(o.monthlyPayment) + " a month, secured by " + o.collateral + ".";
+            return map("offerLetter", java.util.Base64.getEncoder().encodeToString(letter.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        });
+        ops.op("nslGetAccount", c -> {
+            Bank.Customer cu = c.customer();
+            offer(cu);
+            List<Object> accounts = list();
+            for (Bank.Account a : cu.accounts)
+                if ("S".equals(a.type) && "IDR".equals(a.ccy))
+                    accounts.add(map("accountCcy", a.ccy, "accountId", a.accountNo, "accountNo", a.accountNo, "accountType", a.type,
+                            "availableBalance", Wire.money(a.balance), "balance", Wire.money(a.balance), "branchCode", "0001", "cif", cu.cif,
+                            "mcBit", "N", "productCode", a.productCode, "productName", a.productName, "labelDebitAccount", a.productName));
+            return map("navigation", accounts.isEmpty() ? "NO_ACCOUNT" : "PICK_ACCOUNT", "listAccount", accounts);
+        });
+        ops.op("nslOfferResponse", c -> {
+            Bank.Customer cu = c.customer();
+            Bank.Loan o = offer(cu);
+            if ("REJECT".equals(c.p("confirmationStatus"))) {
+                apply(cu, "OFFER_DECLINED", o.accountNo + " " + c.p("declineReason"));
+                cu.offer = null;
+                return map();
+            }
+            ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+            Bank.Account to = bank.ownAccount(cu, c.p("accNo"));
+            synchronized (bank) {
+                cu.loans.add(o);
+                cu.offer = null;
+                to.balance = to.balance.add(o.principal);
+                book(cu, to, o.principal, "LOAN DISBURSEMENT " + o.accountNo, bank.reference());
+            }
+            return map();
+        });
         // the secured loan's e-mail address is verified by a link the bank mails; the app opens with its emailId
         ops.op("nslGenerateLink", c -> {
             Bank.Customer cu = c.customer();
@@ -284,8 +512,9 @@ final class OpenAccountOps {
         // Nyala: for a customer who already banks here (an account with money in it)
         ops.op("onaNyalaStep1", c -> {
             Bank.Customer cu = c.customer();
-            boolean saving = false, funded = false, giro = false;
+            boolean saving = false, funded = false, giro = false, taka = false;
             for (Bank.Account a : cu.accounts) {
+                taka |= a.productName.startsWith("Taka");
                 saving |= "S".equals(a.type);
                 funded |= !"T".equals(a.type) && a.balance.signum() > 0;
                 giro |= "D".equals(a.type);
@@ -296,10 +525,256 @@ final class OpenAccountOps {
             m.remove("custAddress");
             m.putAll(map("mailingAddress", address(cu), "listRelationship", MBankingOps.entries("01", "Parent", "02", "Sibling", "03", "Spouse"),
                     "noNPWP", "", "phoneNumber", cu.phone, "isExistingCustomer", true, "isHaveAccount", saving, "isFirstDeposit", funded,
-                    "isHaveCC", card, "isHaveTaka", false, "isHaveNPWP", false, "isHaveGiro", giro, "editableEmergencyFieldFlag", true));
+                    "isHaveCC", card, "isHaveTaka", taka, "isHaveNPWP", !npwp(cu).isEmpty(), "isHaveGiro", giro, "editableEmergencyFieldFlag", true));
             return m;
         });
-        ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", "false", "email", c.customer().email));
+        ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", String.valueOf(applied(c.customer(), c.p("code")) != null), "email", c.customer().email));
+        // ---- applications the bank takes up later: a premier or private banking tier, a cash loan, a credit card, a Syariah account at a branch ----
+        ops.op("onaPrivatePremierBankingConfirmation", c -> {
+            if (applied(c.customer(), c.p("code")) != null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You have applied already");
+            return map("transactionId", bank.reference());
+        });
+        ops.op("onaPrivatePremierBankingAcknowledgement", c -> {
+            if (applied(c.customer(), c.p("code")) != null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You have applied already");
+            ops.checkOneTimeCode(c, c.customer(), c.p("responseCodeOTP"));
+            return map("reffNumber", apply(c.customer(), c.p("code"), c.p("email")), "email", c.p("email"));
+        });
+        ops.op("onaRetrieveParams", c -> {
+            java.math.BigDecimal max = preApprovedLimit(c.customer()).max(PAL_LOWER_LIMIT.multiply(java.math.BigDecimal.valueOf(4)));
+            return map("minimumPlafond", map("key", PAL_LOWER_LIMIT.toPlainString(), "value", Wire.money(PAL_LOWER_LIMIT)),
+                    "maximumPlafond", map("key", max.toPlainString(), "value", Wire.money(max)),
+                    "listTenorYears", MBankingOps.entries("12", "1 year", "24", "2 years", "36", "3 years", "48", "4 years", "60", "5 years"));
+        });
+        ops.op("onaRetrieveCreditCardList", c -> {
+            List<Object> cards = list();
+            for (String[] k : CARD_PRODUCTS)
+                cards.add(map("cardProductCode", k[0], "cardName", k[1], "cardDesc", k[2], "cardBenefits", List.of(k[3], k[4])));
+            return map("listCreditCardInfo", cards);
+        });
+        ops.op("onaCreditCardAndLoan", c -> {
+            org.w3c.dom.Element form = c.el("emailPropertyForm");
+            if (form == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Fill in the application");
+            String type = text(form, "emailType"), product = text(form, "productCd");
+            if ("CC".equals(type) && java.util.Arrays.stream(CARD_PRODUCTS).noneMatch(k -> k[0].equals(product)))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a card");
+            if (!"CC".equals(type)) {
+                java.math.BigDecimal plafon = Bank.amount(text(form, "plafon"));
+                java.math.BigDecimal max = preApprovedLimit(c.customer()).max(PAL_LOWER_LIMIT.multiply(java.math.BigDecimal.valueOf(4)));
+                if (plafon.compareTo(PAL_LOWER_LIMIT) < 0 || plafon.compareTo(max) > 0)
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The loan must be between " + Wire.money(PAL_LOWER_LIMIT) + " and " + Wire.money(max));
+            }
+            apply(c.customer(), type, product + " " + text(form, "productName") + " " + text(form, "plafon") + " " + text(form, "tenor") + " " + text(form, "custEmail"));
+            return map("status", "Success", "statusCd", "S");
+        });
+        ops.op("onaOfflineSyariah", c -> {
+            apply(c.customer(), "SYARIAH_BRANCH", c.p("email") + " " + c.p("phoneNumber"));
+            return map("status", "Success", "statusCd", "S");
+        });
+    }
+
+    /** Keeps what a confirmation hands its acknowledgement under a fresh transaction id, which it returns. */
+    String keep(SoapApi.Call c, String kind, Object value) {
+        String id = bank.reference();
+        c.session.pending.put(kind + ":" + id, value);
+        return id;
+    }
+
+    /** What the confirmation kept under the call's transaction id, once the SMS code is right (a wrong one may be tried again). */
+    Object confirmed(SoapApi.Call c, String kind, String idParam, String codeParam) {
+        Object kept = c.session.pending.get(kind + ":" + c.p(idParam));
+        if (kept == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the application first");
+        ops.checkOneTimeCode(c, c.customer(), c.p(codeParam));
+        c.session.pending.remove(kind + ":" + c.p(idParam));
+        return kept;
+    }
+
+    /**
+     * Opens an account for the customer, with a fresh number; a first deposit (amount, may be
+     * null) moves into it from the customer's account [from], booked on both.
+     */
+    Bank.Account open(Bank.Customer cu, String type, String ccy, String productCode, String productName, Bank.Account from, java.math.BigDecimal first,
+            String reference) {
+        synchronized (bank) {
+            if (first != null) bank.checkFunds(from, first);
+            Bank.Account a = new Bank.Account();
+            a.accountNo = ("T".equals(type) ? "3" : "1") + "00" + bank.reference().replaceAll("\\D", "") + cu.accounts.size() % 10;
+            a.type = type;
+            a.ccy = ccy;
+            a.productCode = productCode;
+            a.productName = productName;
+            a.balance = java.math.BigDecimal.ZERO;
+            cu.accounts.add(a);
+            if (first != null) {
+                from.balance = from.balance.subtract(first);
+                a.balance = first;
+                book(cu, from, first.negate(), "OPENING " + productName.toUpperCase() + " " + a.accountNo, reference);
+                book(cu, a, first, "FIRST DEPOSIT FROM " + from.accountNo, reference);
+            }
+            return a;
+        }
+    }
+
+    static void book(Bank.Customer cu, Bank.Account a, java.math.BigDecimal amount, String description, String reference) {
+        Bank.Entry e = new Bank.Entry();
+        e.accountNo = a.accountNo;
+        e.date = Bank.now();
+        e.description = description;
+        e.reference = reference;
+        e.amount = amount;
+        e.balance = a.balance;
+        cu.history.add(e);
+    }
+
+    /** The confirmation of an opening in several currencies (Tanda360, Giro): what the customer chose, kept for the acknowledgement. */
+    private Map<String, Object> multiCurrency(SoapApi.Call c, String kind, String accountType) {
+        Bank.Customer cu = c.customer();
+        List<String> ccys = c.all("listCurrency");
+        if (ccys.isEmpty() || !ccys.contains(c.p("baseCurrency"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the currencies and the base currency");
+        Map<String, Object> m = customer(cu, map("transactionId", keep(c, kind, ccys), "baseCurrency", c.p("baseCurrency"), "accountType", accountType,
+                "listCurrency", ccys, "minimumAmount", firstDeposit(c.p("baseCurrency")).toPlainString(), "timeLimitFirstDeposit", "30",
+                "purposeAcctOpeningCode", c.p("purposeCode"), "sourceFundCode", c.p("sofCode"), "isCreateATMCard", c.p("isCreateATMCard"),
+                "isSendATMCard", c.p("isSendATMCard"), "referralCode", c.p("referralCode"), "noNPWP", npwp(cu)));
+        m.remove("listPurpose");
+        m.remove("listSourceofFund");
+        return m;
+    }
+
+    /** Its acknowledgement, the SMS code checked: the accounts opened, one a currency, with no balance yet. */
+    private Map<String, Object> openMultiCurrency(SoapApi.Call c, String kind, String type, String code, String productName) {
+        Bank.Customer cu = c.customer();
+        @SuppressWarnings("unchecked") List<String> ccys = (List<String>) confirmed(c, kind, "transactionId", "responseCodeOTP");
+        String no = "";
+        for (String ccy : ccys) no += open(cu, type, ccy, code + ccy, productName, null, null, c.p("transactionId")).accountNo + " ";
+        return map("transactionId", c.p("transactionId"), "status", "S", "statusCd", "S", "accountNo", no.trim(), "accountType", productName,
+                "baseCurrency", ccys.get(0), "minimumAmount", firstDeposit(ccys.get(0)).toPlainString(), "timeLimitFirstDeposit", "30",
+                "custName", cu.name, "custEmail", cu.email, "custAddress", address(cu));
+    }
+
+    private static String npwp(Bank.Customer cu) {
+        return cu.profile == null ? "" : cu.profile.getOrDefault("npwpNumber", "");
+    }
+
+    /** A gift package: Taka Hadiah's (amount: the monthly instalment, the first one paid at opening) or Tanda Hold's (amount: held). */
+    static final class Gift {
+        final String id;
+        final java.math.BigDecimal amount, cashback, penalty, rate;
+        final List<Integer> tenors;
+
+        Gift(String id, long amount, long cashback, long penalty, String rate, Integer... tenors) {
+            this.id = id;
+            this.amount = java.math.BigDecimal.valueOf(amount);
+            this.cashback = java.math.BigDecimal.valueOf(cashback);
+            this.penalty = java.math.BigDecimal.valueOf(penalty);
+            this.rate = new java.math.BigDecimal(rate);
+            this.tenors = List.of(tenors);
+        }
+    }
+
+    static final List<Gift> GIFTS = List.of(new Gift("THA", 500_000, 250_000, 100_000, "2.50", 12, 24),
+            new Gift("THB", 2_000_000, 1_000_000, 400_000, "2.75", 12, 24));
+    static final List<Gift> HOLDS = List.of(new Gift("HLA", 5_000_000, 100_000, 150_000, "0", 3, 6),
+            new Gift("HLB", 20_000_000, 600_000, 500_000, "0", 6, 12));
+
+    private static Gift gift(String id, String tenure) {
+        for (Gift g : GIFTS) if (g.id.equals(id) && g.tenors.contains(Integer.parseInt(tenure.isEmpty() ? "0" : tenure))) return g;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a package and its tenor");
+    }
+
+    private static Map<String, Object> giftProduct(Gift g, int tenor) {
+        return map("tenor", String.valueOf(tenor), "productCode", g.id + tenor, "monthlyInstallment", g.amount.toPlainString(),
+                "initialSaving", g.amount.toPlainString(), "targetAmount", g.amount.multiply(java.math.BigDecimal.valueOf(tenor)).toPlainString(),
+                "penalty", g.penalty.toPlainString(), "interestRate", g.rate.toPlainString(), "programCode", "P" + g.id + tenor,
+                "cashbackValue", g.cashback.toPlainString(), "currency", "IDR");
+    }
+
+    private Map<String, Object> giftForm(Bank.Customer cu, Bank.Account from, Gift g, int tenor, SoapApi.Call c) {
+        return map("packageUuid", g.id, "promoCode", c.p("promoCode"), "purposeAcctOpeningCode", c.p("purposeCode"),
+                "purposeAcctOpeningName", value(purposes(), c.p("purposeCode")), "sourceFundCode", c.p("sofCode"),
+                "sourceFundName", value(sourcesOfFund(), c.p("sofCode")), "custName", cu.name, "custEmail", c.p("custEmail").isEmpty() ? cu.email : c.p("custEmail"),
+                "debitAcctType", from.type, "debitAcctCcy", from.ccy, "debitAcctMcBit", "N", "debitAcctBranch", "0001", "debitAcctLabel", from.productName,
+                "debitAcctBalance", Wire.money(from.balance), "debitAcctNo", from.accountNo, "debitProductName", from.productName,
+                "takaHadiahProd", giftProduct(g, tenor), "isEligibleInsurance", "N", "accountType", "Taka Hadiah");
+    }
+
+    /** The gift's cashback, paid by the bank into the paying account. */
+    private static void cashback(Bank.Customer cu, Bank.Account to, java.math.BigDecimal amount, Bank.Account opened, String reference) {
+        to.balance = to.balance.add(amount);
+        book(cu, to, amount, "CASHBACK " + opened.productName.toUpperCase() + " " + opened.accountNo, reference);
+    }
+
+    /** The text of a key in a list of entries (purposes, sources of fund). */
+    @SuppressWarnings("unchecked")
+    static String value(Map<String, Object> entries, String key) {
+        for (Object e : (List<Object>) entries.get("entry")) if (key.equals(((Map<String, Object>) e).get("key"))) return (String) ((Map<String, Object>) e).get("value");
+        return "";
+    }
+
+    static final java.math.BigDecimal TAKA_SMALLEST = new java.math.BigDecimal(1_000_000), TAKA_LARGEST = new java.math.BigDecimal(1_000_000_000);
+
+    /**
+     * A Taka plan over the years given: a fixed plan pays [amount] each month and reaches the
+     * instalments with their interest; a target plan reaches [amount], the instalments being what
+     * is left after the initial deposit, spread over the months. The rate is 2.5% and a quarter
+     * point more each year; interest is simple, taxed at 20%.
+     */
+    private static Map<String, Object> takaProduct(SoapApi.Call c, String amountText, String initialText, String years) {
+        boolean fix = "fix".equals(c.session.pending.get("takaType"));
+        java.math.BigDecimal amount = Bank.amount(amountText);
+        java.math.BigDecimal initial = initialText.isEmpty() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(initialText.replace(",", ""));
+        int y = Integer.parseInt(years.isEmpty() ? "1" : years), months = 12 * y;
+        java.math.BigDecimal rate = new java.math.BigDecimal("2.50").add(new java.math.BigDecimal("0.25").multiply(java.math.BigDecimal.valueOf(y - 1)));
+        java.math.BigDecimal monthly = fix ? amount
+                : amount.subtract(initial).divide(java.math.BigDecimal.valueOf(months), 0, java.math.RoundingMode.CEILING).max(java.math.BigDecimal.ZERO);
+        java.math.BigDecimal paid = monthly.multiply(java.math.BigDecimal.valueOf(months)).add(initial);
+        java.math.BigDecimal target = fix ? paid.add(paid.multiply(rate).multiply(java.math.BigDecimal.valueOf(y)).multiply(new java.math.BigDecimal("0.008"))
+                .divide(java.math.BigDecimal.valueOf(2), 0, java.math.RoundingMode.DOWN)) : amount;
+        return map("ccyCode", "IDR", "accountCcy", "IDR", "prodCode", "TAKA" + y, "productCode", "TAKA" + y, "type", fix ? "fix" : "target",
+                "tenor", String.valueOf(y), "tenorInMonths", String.valueOf(months), "installmentAmount", monthly.toPlainString(),
+                "initialAmount", initial.toPlainString(), "targetAmount", target.toPlainString(), "interestRate", rate.toPlainString(),
+                "taxPercent", "20", "isBungaPasti", "N", "isInsurance", "N", "minTargetAmount", TAKA_SMALLEST.toPlainString(),
+                "maxTargetAmount", TAKA_LARGEST.toPlainString());
+    }
+
+    private static String goal(String code) {
+        return "EDU".equals(code) ? "Education" : "HOL".equals(code) ? "Holiday" : "HOM".equals(code) ? "Home" : code;
+    }
+
+    /** The credit cards the bank issues: code, name, description, two benefits. */
+    static final String[][] CARD_PRODUCTS = {
+            {"CCTIT", "Titanium", "Everyday spending with cashback", "1% cashback on every purchase", "Free annual fee the first year"},
+            {"CCPLT", "Platinum", "Travel with airport lounges", "Airport lounge access", "Travel insurance up to IDR 1,000,000,000"}};
+
+    /** Records an application of that kind; its reference. */
+    String apply(Bank.Customer cu, String kind, String details) {
+        String reference = bank.reference();
+        cu.applications.add(kind + " " + reference + " " + details);
+        return reference;
+    }
+
+    /** The customer's application of that kind, or null. */
+    static String applied(Bank.Customer cu, String kind) {
+        for (String a : cu.applications) if (a.startsWith(kind + " ")) return a;
+        return null;
+    }
+
+    private static String text(org.w3c.dom.Element parent, String name) {
+        org.w3c.dom.Element e = SoapApi.child(parent, name);
+        return e == null ? "" : e.getTextContent().trim();
+    }
+
+    private static Bank.Loan offer(Bank.Customer cu) {
+        if (cu.offer == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You have no loan offer");
+        return cu.offer;
+    }
+
+    /** The one box a terms page asks the customer to tick. */
+    static List<Object> agreement() {
+        return List.of(map("seqNo", "1", "content", "I have read and agree to the terms and conditions", "checkboxUrlFlag", false));
+    }
+
+    /** The first deposit a savings account asks: 500 thousand rupiah, or 50 of another currency. */
+    static java.math.BigDecimal firstDeposit(String ccy) {
+        return new java.math.BigDecimal("IDR".equals(ccy) ? 500_000 : 50);
     }
 
     /** The smallest deposit: 10 million rupiah, or 1,000 of another currency. */
@@ -321,6 +796,16 @@ final class OpenAccountOps {
                 "depositAccountProduct", "Deposito", "interestDate", java.time.LocalDate.now().plusMonths(Integer.parseInt(tenor)).toString(),
                 "interestPercentage", rate.toPlainString(), "maturityCode", maturity, "maturityName", "ARO".equals(maturity) ? "Roll over" : "Pay out at maturity",
                 "tenor", tenor, "transactionDate", Bank.now());
+    }
+
+    private static Map<String, Object> syariahForm(Bank.Customer cu, Bank.Account from, java.math.BigDecimal amount, String tenor, java.math.BigDecimal rate,
+            SoapApi.Call c) {
+        Map<String, Object> m = openingForm(cu, from, amount, tenor, rate, c.p("maturity"));
+        m.putAll(map("custEmail", c.p("custEmail"), "custPhone", c.p("custPhone"), "depositAccountProduct", "Deposito Syariah",
+                "maturityName", "ARO".equals(c.p("maturity")) ? "Roll over principal and profit" : "Pay out at maturity",
+                "zakat", c.p("zakat"), "zakatFlag", "true".equals(c.p("zakatFlag")) ? "Y" : "N",
+                "transactionDate", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new java.util.Date())));
+        return m;
     }
 
     /** Instalment tenors in months and their monthly interest, in percent. */
@@ -445,7 +930,7 @@ final class OpenAccountOps {
         List<Object> list = list();
         for (Bank.Account a : cu.accounts)
             if (!"T".equals(a.type) && a.ccy.equals(ccy))
-                list.add(map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type, "availableBalance", Wire.money(a.balance),
+                list.add(map("accountId", a.accountNo, "accountUUID", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type, "availableBalance", Wire.money(a.balance),
                         "currencyCode", a.ccy, "productName", a.productName, "productCode", a.productCode, "mcBit", "N", "accountBranch", "0001"));
         return list;
     }

@@ -63,15 +63,116 @@ final class WealthOps {
         ops.op("unitTrustRedeemConfirmation", this::redeemConfirmation);
         ops.op("unitTrustRedeemAcknowledgement", this::redeemAcknowledgement);
         ops.op("unitTrustSwitchFromList", c -> SoapOps.map("listUnitTrust", holdings(c.customer(), investor(c)), "listAccount", utAccounts(c.customer())));
+        // ---- subscribing to funds (the units bought at today's NAV, the fee on top or taken from the amount) and switching between them ----
+        ops.op("unitTrustOthersProductList", c -> {
+            Wealth.Investor i = investor(c);
+            List<Object> list = SoapOps.list();
+            for (Wealth.Fund f : wealth.funds) if (holding(i, f.code) == null) list.add(fundRow(c.customer(), i, f, null));
+            return SoapOps.map("listUnitTrust", list);
+        });
+        ops.op("unitTrustSourceOfFund", c -> {
+            List<Object> list = SoapOps.list();
+            for (Bank.Account a : c.customer().accounts)
+                if (("S".equals(a.type) || "D".equals(a.type)) && a.ccy.equals(c.p("productCurrency").isEmpty() ? "IDR" : c.p("productCurrency")))
+                    list.add(SoapOps.map("currencyCode", a.ccy, "accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
+                            "allowDisplay", true, "allowTransactionFrom", true, "availableBalance", Wire.money(a.balance), "mcBit", "N",
+                            "productCode", a.productCode, "productName", a.productName));
+            return SoapOps.map("accountBeanList", list);
+        });
+        ops.op("unitTrustProductDetail", c -> {
+            Wealth.Fund f = wealth.fund(c.p("productCode").isEmpty() ? c.p("productUUID") : c.p("productCode"));
+            return SoapOps.map("unitTrustProductInfo", productInfo(f, holding(investor(c), f.code)));
+        });
+        ops.op("unitTrustValidatePublicHoliday", c -> {
+            java.time.DayOfWeek day = java.time.LocalDate.now().getDayOfWeek();
+            if (day == java.time.DayOfWeek.SATURDAY || day == java.time.DayOfWeek.SUNDAY)
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Funds are not traded at the weekend; your order is processed on the next working day");
+            return SoapOps.map();
+        });
+        ops.op("unitTrustGetExchangeRate", c -> {
+            List<Object> list = SoapOps.list();
+            for (Bank.Rate r : ops.bank.rates)
+                list.add(SoapOps.map("currencyCode", r.ccy, "currencyUnit", "1", "bankBuyRate", r.buy.toPlainString(), "bankSellRate", r.sell.toPlainString(),
+                        "ttBuyRate", r.buy.toPlainString(), "ttSellRate", r.sell.toPlainString()));
+            return SoapOps.map("exchangeRateList", list);
+        });
+        ops.op("unitTrustSubscribeConfirmation", this::subscribeConfirmation);
+        ops.op("unitTrustSubscribeAcknowledgement", this::subscribeAcknowledgement);
+        ops.op("unitTrustSwitchToList", c -> {
+            Wealth.Investor i = investor(c);
+            List<Object> list = SoapOps.list();
+            for (Wealth.Fund f : wealth.funds) {
+                Wealth.Holding h = holding(i, f.code);
+                list.add(SoapOps.map("amountBalance", h == null ? "0.00" : Wire.money(value(h, f)), "clientCode", i.sid, "clientID", i.sid,
+                        "nav", f.nav.toPlainString(), "navDate", navDate(f), "productCode", f.code, "productCurrency", f.ccy, "productID", f.code,
+                        "productName", f.name, "productCategory", f.category, "relationAccount", c.customer().accounts.get(0).accountNo,
+                        "relationAccountName", c.customer().name, "riskProfile", String.valueOf(f.risk),
+                        "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "Y" : "N", "unitBalance", h == null ? "0" : h.units.toPlainString(),
+                        "productUUID", f.code));
+            }
+            return SoapOps.map("listUnitTrustOther", list);
+        });
+        ops.op("requestTnCForUnitTrust", c -> SoapOps.map("tncContent", "Terms and conditions of switching funds of " + ops.bank.bankName + ".",
+                "tncCheckboxList", OpenAccountOps.agreement()));
+        ops.op("unitTrustSwitchConfirmation", this::switchConfirmation);
+        ops.op("unitTrustSwitchAcknowledgement", this::switchAcknowledgement);
         // ---- government bonds: primary market ----
         ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
         ops.op("primaryBondStep2", c -> primaryStep2(c.customer(), c.p("seriesId")));
         ops.op("primaryBondInquiryRegisterInvestor", c -> registration(c.customer(), investor(c)));
+        ops.op("primaryBondSaveRegisterInvestor", c -> {
+            Bank.Customer cu = c.customer();
+            Wealth.Investor i = investor(c);
+            Bank.Account a = ops.bank.ownAccount(cu, c.p("accountNo"));
+            if (!"S".equals(a.type) || !"IDR".equals(a.ccy)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Bonds settle on a rupiah savings account");
+            i.bondInvestor = true;
+            i.bondAccount = a.accountNo;
+            if (!c.p("email").isEmpty()) cu.email = c.p("email");
+            return SoapOps.map();
+        });
+        // early redemption of a retail bond that allows it: up to half the nominal held, in multiples of its minimum, paid back at par
+        ops.op("primaryBondEarlyRedemptionAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            Wealth.Investor i = investor(c);
+            Map<Wealth.BondHolding, BigDecimal> redeem = new java.util.LinkedHashMap<>();
+            for (org.w3c.dom.Element e : SoapApi.children(c.params)) {
+                if (!"redemptionList".equals(e.getLocalName())) continue;
+                Wealth.Bond b = wealth.bond(MBankingOps.text(e, "orderId"));
+                Wealth.BondHolding h = held(cu, b);
+                BigDecimal amount = Bank.amount(MBankingOps.text(e, "redeemAmount"));
+                if (h == null || !b.earlyRedemption || amount.compareTo(b.min) < 0 || amount.remainder(b.min).signum() != 0
+                        || amount.compareTo(h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN)) > 0)
+                    throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Redeem at most half of what you hold, in multiples of " + Wire.money(b.min));
+                redeem.put(h, amount);
+            }
+            if (redeem.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose what to redeem");
+            ops.checkOneTimeCode(c, cu, c.p("responseOTP"));
+            for (Map.Entry<Wealth.BondHolding, BigDecimal> e : redeem.entrySet()) {
+                Wealth.BondHolding h = e.getKey();
+                ops.bank.deposit(cu, i.bondAccount == null ? cu.accounts.get(0).accountNo : i.bondAccount, e.getValue(), "EARLY REDEMPTION " + h.series);
+                h.cost = h.cost.subtract(h.cost.multiply(e.getValue()).divide(h.nominal, 2, RoundingMode.HALF_UP));
+                h.nominal = h.nominal.subtract(e.getValue());
+            }
+            return SoapOps.map();
+        });
+        ops.op("primaryBondInquiryOrderHistory", c -> {
+            Bank.Customer cu = c.customer();
+            Wealth.Bond b = wealth.bond(c.p("securityNo"));
+            Wealth.BondHolding h = held(cu, b);
+            BigDecimal nominal = h == null ? BigDecimal.ZERO : h.nominal;
+            List<Object> rows = SoapOps.list();
+            for (Bank.Entry e : cu.history)
+                if (e.description.endsWith(" " + b.series))
+                    rows.add(SoapOps.map("accountNo", e.accountNo, "nonimal", Wire.money(e.amount.abs()), "instruction", e.amount.signum() < 0 ? "BUY" : "REDEEM",
+                            "securityNo", b.series, "trxDate", e.date, "trxDesc", e.description, "trxStatus", "Success"));
+            return SoapOps.map("trxHistoryList", rows, "trxSummary", SoapOps.map("outstanding", Wire.money(nominal),
+                    "marketPrice", b.price.toPlainString(), "totalMarketValue", Wire.money(nominal.multiply(b.price).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP))));
+        });
         ops.op("primaryBondOrderConfirmation", this::bondOrderConfirmation);
         ops.op("primaryBondOrderAcknowledgement", this::bondOrderAcknowledgement);
         // the terms of a product the bank sells (bond orders ask for them under the account-opening operation)
         ops.op("onaTnC", c -> SoapOps.map("productKey", c.p("productCode"),
-                "tncContent", "Terms and conditions " + c.p("productCode") + " of " + ops.bank.bankName + "."));
+                "tncContent", "Terms and conditions " + c.p("productCode") + " of " + ops.bank.bankName + ".", "tncCheckboxList", OpenAccountOps.agreement()));
         // ---- government bonds: secondary market ----
         ops.op("secondaryBondStep1", c -> secondaryStep1(c.customer()));
         ops.op("secondaryBondProductListInquiry", c -> secondaryProducts(c.customer(), c.p("searchParam")));
@@ -80,14 +181,106 @@ final class WealthOps {
             return SoapOps.map("productDetails", bondProduct(b, held(c.customer(), b), "SO".equals(c.p("searchParam"))));
         });
         ops.op("secondaryBondAccountListing", c -> SoapOps.map("listAccount", bondAccounts(c.customer())));
-        ops.op("secondaryBondOrderConfirmation", this::bondBuyConfirmation);
+        ops.op("secondaryBondOrderConfirmation", c -> "S".equals(c.p("searchParam")) ? bondSellConfirmation(c) : bondBuyConfirmation(c));
         ops.op("secondaryBondOrderAcknowledgement", this::bondBuyAcknowledgement);
+        // the bond held, as the one purchase (deal) it can be sold from: its nominal, its cost and what selling it today would gain
+        ops.op("secondaryBondProductTransactionList", c -> {
+            Wealth.Bond b = wealth.bond(c.p("secId"));
+            Wealth.BondHolding h = held(c.customer(), b);
+            return SoapOps.map("listProductTrx", h == null ? List.of() : List.of(deal(b, h)));
+        });
         ops.op("retrieveTnC", c -> SoapOps.map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
                 "listTnC", List.of("Terms and conditions " + c.p("productCode") + " of " + ops.bank.bankName + ".")));
         // ---- bancassurance ----
         ops.op("bancaGetProductList", c -> insuranceProducts());
-        ops.op("bancaGetProductDetail", c -> insuranceDetail(c.customer(), c.p("productId"), c.p("productCategoryId")));
-        ops.op("bancaGetRenewGeneralInsurance", c -> renewal(c.customer(), c.p("renewId")));
+        ops.op("bancaGetProductDetail", c -> {
+            Banca b = new Banca();
+            b.product = wealth.product(c.p("productId"), c.p("productCategoryId"));
+            b.productId = c.p("productId");
+            c.session.pending.put("banca", b);
+            return insuranceDetail(c.customer(), c.p("productId"), c.p("productCategoryId"));
+        });
+        // ---- buying insurance: the premium from the product's rate, the paying account checked, the policy held once confirmed with the SMS code ----
+        ops.op("bancaCheckPromoCode", c -> ops.bank.promoCodes.contains(c.p("promoCode")) ? SoapOps.map("errorCode", "00", "errorDesc", "")
+                : SoapOps.map("errorCode", "PR01", "errorDesc", "The promo code " + c.p("promoCode") + " is not valid"));
+        ops.op("bancaUpdateKTP", c -> SoapOps.map("isInvalidKTP", !c.customer().nik.equals(c.p("idNumber"))));
+        ops.op("bancaCheckAgeIsEligible", c -> {
+            int age = java.time.Period.between(java.time.LocalDate.parse(c.p("dateOfBirth").substring(0, 10)), java.time.LocalDate.now()).getYears();
+            List<Object> sums = SoapOps.list(), terms = SoapOps.list();
+            for (long sum : new long[]{100_000_000, 250_000_000, 500_000_000}) sums.add(SoapOps.map("key", String.valueOf(sum), "value", Wire.money(BigDecimal.valueOf(sum))));
+            for (String[] t : new String[][]{{"M", "Monthly"}, {"Y", "Yearly"}}) terms.add(SoapOps.map("termPaymentCode", t[0], "termPaymentName", t[1]));
+            return SoapOps.map("ageIsEligible", age >= 18 && age <= 60 ? "Y" : "N", "dateOfBirth", c.p("dateOfBirth"), "gender", c.p("gender"),
+                    "listSumInsured", SoapOps.map("mapPojo", sums), "listTermPayment", terms);
+        });
+        ops.op("bancaCalculatePremiumNonUnitLink", c -> {
+            Banca b = banca(c);
+            BigDecimal yearly = Bank.amount(c.p("sumInsured")).multiply(b.product.packages.get(0).rate);
+            b.sumInsured = Bank.amount(c.p("sumInsured"));
+            b.term = c.p("termPayment");
+            return premium(c, b, "M".equals(b.term) ? yearly.divide(BigDecimal.valueOf(12), 2, RoundingMode.HALF_UP) : yearly);
+        });
+        ops.op("bancaCalculatePremiumGeneralInsurance", c -> {
+            Banca b = banca(c);
+            Wealth.Package k = null;
+            for (Wealth.Package x : b.product.packages) if (x.code.equals(c.p("packageCode"))) k = x;
+            if (k == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a package");
+            b.pack = k;
+            b.sumInsured = Bank.amount(c.p("propertyValue")).add(c.p("assetsInside").isEmpty() ? BigDecimal.ZERO : new BigDecimal(c.p("assetsInside").replace(",", "")));
+            b.details = SoapOps.map("propertyAddress", c.p("address_db"), "propertyProvince", c.p("province"), "propertyCity", c.p("city"),
+                    "propertyKecamatan", c.p("kecamatan"), "propertyKelurahan", c.p("kelurahan"), "propertyPostalCode", c.p("postalCode"),
+                    "propertyRT", c.p("rt"), "propertyRW", c.p("rw"), "propertyValue", Wire.money(Bank.amount(c.p("propertyValue"))),
+                    "assetsInside", c.p("assetsInside"), "packageName", k.title);
+            return premium(c, b, b.sumInsured.multiply(k.rate).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+        });
+        ops.op("bancaCalculatePremiumTravelFirst", c -> {
+            Banca b = banca(c);
+            Wealth.Package k = null;
+            for (Wealth.Package x : b.product.packages) if (x.code.equals(c.p("packageCode"))) k = x;
+            if (k == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a package");
+            b.pack = k;
+            int travelers = Math.max(1, Integer.parseInt(c.p("numberOfTraveler").isEmpty() ? "1" : c.p("numberOfTraveler")));
+            b.details = SoapOps.map("packageName", k.title, "typeOfTripName", c.p("typeOfTripCode"), "areaCoverageCode", c.p("areaCoverageCode"),
+                    "areaCoverageName", k.title, "travelerName", c.p("fullName"), "departureDate", c.p("departDate"), "arrivalDate", c.p("arrivalDate"));
+            return premium(c, b, k.rate.multiply(BigDecimal.valueOf(travelers)));
+        });
+        ops.op("bancaCheckInsufficientBalance", c -> {
+            Banca b = banca(c);
+            Bank.Account a = ops.bank.ownAccount(c.customer(), c.p("accountNo"));
+            b.account = a.accountNo;
+            boolean enough = b.premium == null || a.balance.compareTo(b.premium.add(b.fee)) >= 0;
+            return SoapOps.map("isEligible", enough ? "Y" : "N", "listQuestionnare", SoapOps.map("mapPojo", List.of(
+                    SoapOps.map("key", "Q1", "value", "Have you been treated in hospital in the last five years?"),
+                    SoapOps.map("key", "Q2", "value", "Do you have a chronic illness?"))));
+        });
+        ops.op("bancaCheckQuestionnaireIsEligible", c -> {
+            boolean healthy = c.all("listAnswered").stream().noneMatch(a -> a.toUpperCase().endsWith("|Y") || a.toUpperCase().endsWith("|YES"));
+            return SoapOps.map("questionnareIsEligible", healthy ? "Y" : "N",
+                    "listGender", SoapOps.map("mapPojo", List.of(SoapOps.map("key", "M", "value", "Male"), SoapOps.map("key", "F", "value", "Female"))),
+                    "listRelationShip", SoapOps.map("mapPojo", List.of(SoapOps.map("key", "01", "value", "Spouse"), SoapOps.map("key", "02", "value", "Child"),
+                            SoapOps.map("key", "03", "value", "Parent"))));
+        });
+        ops.op("bancaNonUnitLinkConfirmation", c -> {
+            Banca b = banca(c);
+            b.details = SoapOps.map("fullNameInsured", c.p("fullNameInsured").isEmpty() ? c.customer().name : c.p("fullNameInsured"),
+                    "inheritorFullName", c.p("inheritorFullName"), "sumInsured", Wire.money(b.sumInsured), "termPayment", b.term,
+                    "premiTermPayment", Wire.money(b.premium));
+            return bancaConfirmation(c, b);
+        });
+        ops.op("bancaGeneralInsuranceConfirmation", c -> bancaConfirmation(c, banca(c)));
+        ops.op("bancaTravelFirstConfirmation", c -> bancaConfirmation(c, banca(c)));
+        ops.op("bancaNonUnitLinkAcknowledgement", c -> bancaAcknowledgement(c, "SPAJNo"));
+        ops.op("bancaTravelFirstAcknowledgement", c -> bancaAcknowledgement(c, "SPAJNo"));
+        ops.op("bancaGeneralInsuranceAcknowledgement", c -> bancaAcknowledgement(c, "SPANumber"));
+        ops.op("bancaGetRenewGeneralInsurance", c -> {
+            Map<String, Object> m = renewal(c.customer(), c.p("renewId"));
+            if ("Y".equals(m.get("dataIsAvailable"))) {
+                Banca b = new Banca();
+                b.productId = (String) m.get("productId");
+                b.product = wealth.product(b.productId, (String) m.get("productCategoryId"));
+                c.session.pending.put("banca", b);
+            }
+            return m;
+        });
     }
 
     // ---- the investor ----
@@ -317,8 +510,13 @@ final class WealthOps {
 
     /** The app's date of a fund's NAV. */
     static String navDate(Wealth.Fund f) {
+        return longDate(f.navDate);
+    }
+
+    /** A date (yyyy-MM-dd) in the long form the app reads, e.g. "Dec 15, 2026 12:00:00 AM". */
+    static String longDate(String date) {
         try {
-            return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd").parse(f.navDate));
+            return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd").parse(date));
         } catch (java.text.ParseException e) {
             throw new IllegalStateException(e);
         }
@@ -385,6 +583,161 @@ final class WealthOps {
         }
         return SoapOps.map("listAcknowledgementResult", rows, "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name,
                 "userRiskProfile", i.riskProfile));
+    }
+
+    private static Wealth.Holding holding(Wealth.Investor i, String fund) {
+        for (Wealth.Holding h : i.funds) if (h.fund.equals(fund)) return h;
+        return null;
+    }
+
+    /** One subscription held until it is confirmed: the paying account, the fund, the amount invested and the fee. */
+    private static final class Subscription {
+        String account;
+        Wealth.Fund fund;
+        BigDecimal invested, fee;
+    }
+
+    /** Each subscription's amount against the fund's minimum and the paying account's balance, the fee added or taken from it. */
+    private Map<String, Object> subscribeConfirmation(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        List<Subscription> orders = SoapOps.list();
+        List<Object> rows = SoapOps.list();
+        Map<String, BigDecimal> debits = new java.util.HashMap<>();
+        for (org.w3c.dom.Element e : SoapApi.children(c.params)) {
+            if (!"listTransactionInput".equals(e.getLocalName())) continue;
+            Subscription o = new Subscription();
+            o.fund = wealth.fund(MBankingOps.text(e, "productUUID"));
+            Bank.Account from = ops.bank.ownAccount(cu, MBankingOps.text(e, "accountUUID"));
+            BigDecimal amount = Bank.amount(MBankingOps.text(e, "subscriptionAmount"));
+            if (amount.compareTo(o.fund.minSubscribe) < 0)
+                throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The smallest subscription to " + o.fund.name + " is " + Wire.money(o.fund.minSubscribe));
+            boolean included = Boolean.parseBoolean(MBankingOps.text(e, "includeFeeFlag"));
+            BigDecimal rate = o.fund.fee.divide(BigDecimal.valueOf(100));
+            o.fee = (included ? amount.multiply(rate).divide(BigDecimal.ONE.add(rate), 2, RoundingMode.HALF_UP) : amount.multiply(rate)).setScale(2, RoundingMode.HALF_UP);
+            o.invested = included ? amount.subtract(o.fee) : amount;
+            o.account = from.accountNo;
+            debits.merge(from.accountNo, o.invested.add(o.fee), BigDecimal::add);
+            ops.bank.checkFunds(from, debits.get(from.accountNo));
+            orders.add(o);
+            rows.add(subscribeRow(cu, i, o, null));
+        }
+        if (orders.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the funds to subscribe to");
+        String id = ops.bank.reference();
+        c.session.pending.put("subscribe:" + id, orders);
+        return SoapOps.map("transactionId", id, "listUnitTrustByProductRisk", List.of(SoapOps.map("listUnitTrustKey", i.riskProfile, "lsUnitTrustValue", rows)),
+                "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name, "userRiskProfile", i.riskProfile, "actionCode", "SUB"));
+    }
+
+    private Map<String, Object> subscribeRow(Bank.Customer cu, Wealth.Investor i, Subscription o, String ref) {
+        Map<String, Object> m = fundRow(cu, i, o.fund, holding(i, o.fund.code));
+        m.putAll(SoapOps.map("relationAccount", o.account, "relationAccountNo", o.account, "subscriptionAmount", Wire.money(o.invested),
+                "unit", o.invested.divide(o.fund.nav, 4, RoundingMode.DOWN).toPlainString(), "fee", o.fund.fee.toPlainString(),
+                "feeAmount", Wire.money(o.fee), "feeCurrency", o.fund.ccy, "totalAmount", Wire.money(o.invested.add(o.fee)), "actionCode", "SUB"));
+        if (ref != null) m.putAll(SoapOps.map("refNo", ref, "trxID", ref, "transferStatus", "S", "transferStatusDesc", "Success", "processDate", Bank.now()));
+        return m;
+    }
+
+    /** Debits each paying account and adds the units bought at today's NAV to the holdings. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> subscribeAcknowledgement(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        List<Subscription> orders = (List<Subscription>) c.session.pending.get("subscribe:" + c.p("transactionId"));
+        if (orders == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This subscription has expired, please start again");
+        ops.checkOneTimeCode(c, cu, c.p("smsToken"));
+        c.session.pending.remove("subscribe:" + c.p("transactionId"));
+        List<Object> rows = SoapOps.list();
+        for (Subscription o : orders) {
+            String ref = ops.bank.debit(cu, o.account, o.invested.add(o.fee), "SUBSCRIPTION " + o.fund.name);
+            Wealth.Holding h = holding(i, o.fund.code);
+            if (h == null) {
+                h = new Wealth.Holding();
+                h.fund = o.fund.code;
+                h.units = BigDecimal.ZERO;
+                h.cost = BigDecimal.ZERO;
+                i.funds.add(h);
+            }
+            h.units = h.units.add(o.invested.divide(o.fund.nav, 4, RoundingMode.DOWN));
+            h.cost = h.cost.add(o.invested);
+            rows.add(subscribeRow(cu, i, o, ref));
+        }
+        return SoapOps.map("listAcknowledgementResult", rows, "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name,
+                "userRiskProfile", i.riskProfile, "actionCode", "SUB"));
+    }
+
+    /** Units of one fund sold at its NAV and the proceeds bought into another at its own, held until confirmed. */
+    private Map<String, Object> switchConfirmation(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        List<Object[]> orders = SoapOps.list();
+        List<Object> rows = SoapOps.list();
+        for (org.w3c.dom.Element e : SoapApi.children(c.params)) {
+            if (!"transactionInput".equals(e.getLocalName())) continue;
+            Wealth.Holding from = holding(i, MBankingOps.text(e, "fromProductUUID"));
+            Wealth.Fund to = wealth.fund(MBankingOps.text(e, "toProductUUID"));
+            if (from == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold no units of " + MBankingOps.text(e, "fromProductUUID"));
+            if (from.fund.equals(to.code)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose another fund to switch to");
+            BigDecimal units = Bank.amount(MBankingOps.text(e, "unit"));
+            if (units.compareTo(from.units) > 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "You can switch up to " + from.units.toPlainString() + " units");
+            orders.add(new Object[]{from, to, units});
+            rows.add(switchRow(cu, i, from, to, units, null));
+        }
+        if (orders.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the funds to switch");
+        String id = ops.bank.reference();
+        c.session.pending.put("switch:" + id, orders);
+        return SoapOps.map("transactionId", id, "listUnitTrustByProductRisk", List.of(SoapOps.map("listUnitTrustKey", i.riskProfile, "lsUnitTrustValue", rows)),
+                "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name, "userRiskProfile", i.riskProfile, "actionCode", "SWI"));
+    }
+
+    private Map<String, Object> switchRow(Bank.Customer cu, Wealth.Investor i, Wealth.Holding from, Wealth.Fund to, BigDecimal units, String ref) {
+        Wealth.Fund f = wealth.fund(from.fund);
+        BigDecimal proceeds = units.multiply(f.nav).setScale(2, RoundingMode.HALF_UP);
+        Map<String, Object> m = fundRow(cu, i, f, from);
+        m.putAll(SoapOps.map("unit", units.toPlainString(), "totalAmount", Wire.money(proceeds), "fee", "0", "feeAmount", "0.00", "feeCurrency", f.ccy,
+                "actionCode", "SWI", "productCodeSwitchTarget", to.code, "productIDSwitchTarget", to.code, "productNameSwitchTarget", to.name,
+                "productCurrencySwitchTarget", to.ccy, "navSwitchTarget", to.nav.toPlainString(), "navDateSwitchTarget", navDate(to),
+                "productRiskProfileSwitchTarget", String.valueOf(to.risk), "clientCodeSwitchTarget", i.sid, "clientIDSwitchTarget", i.sid,
+                "relationAccountSwitchTarget", cu.accounts.get(0).accountNo, "relationAccountNoSwitchTarget", cu.accounts.get(0).accountNo,
+                "relationAccountNameSwitchTarget", cu.name, "suitabilitySwitchTarget", to.risk <= Integer.parseInt(i.riskCode) ? "Y" : "N"));
+        if (ref != null) m.putAll(SoapOps.map("refNo", ref, "trxID", ref, "transferStatus", "S", "transferStatusDesc", "Success", "processDate", Bank.now()));
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> switchAcknowledgement(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Wealth.Investor i = investor(c);
+        List<Object[]> orders = (List<Object[]>) c.session.pending.get("switch:" + c.p("transactionId"));
+        if (orders == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This switch has expired, please start again");
+        ops.checkOneTimeCode(c, cu, c.p("smsToken"));
+        c.session.pending.remove("switch:" + c.p("transactionId"));
+        List<Object> rows = SoapOps.list();
+        for (Object[] o : orders) {
+            Wealth.Holding from = (Wealth.Holding) o[0];
+            Wealth.Fund to = (Wealth.Fund) o[1];
+            BigDecimal units = (BigDecimal) o[2];
+            if (units.compareTo(from.units) > 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "You can switch up to " + from.units.toPlainString() + " units");
+            String ref = ops.bank.reference();
+            rows.add(switchRow(cu, i, from, to, units, ref));
+            BigDecimal proceeds = units.multiply(wealth.fund(from.fund).nav).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal cost = from.cost.multiply(units).divide(from.units, 2, RoundingMode.HALF_UP);
+            from.cost = from.cost.subtract(cost);
+            from.units = from.units.subtract(units);
+            if (from.units.signum() == 0) i.funds.remove(from);
+            Wealth.Holding target = holding(i, to.code);
+            if (target == null) {
+                target = new Wealth.Holding();
+                target.fund = to.code;
+                target.units = BigDecimal.ZERO;
+                target.cost = BigDecimal.ZERO;
+                i.funds.add(target);
+            }
+            target.units = target.units.add(proceeds.divide(to.nav, 4, RoundingMode.DOWN));
+            target.cost = target.cost.add(cost);
+        }
+        return SoapOps.map("listAcknowledgementResult", rows, "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name,
+                "userRiskProfile", i.riskProfile, "actionCode", "SWI"));
     }
 
     private List<Object> utAccounts(Bank.Customer cu) {
@@ -487,8 +840,9 @@ final class WealthOps {
         Wealth.Bond b = "0".equals(series) ? null : wealth.bond(series);
         if (b != null)
             m.put("orderDetails", SoapOps.map("isOnSale", b.offering, "isUpcomingProduct", false, "sid", i.sid, "typeofBond", b.name,
-                    "minOrder", Wire.money(b.min), "maxOrder", Wire.money(b.max), "kelipatanNominal", Wire.money(b.min), "maturityDate", b.maturity,
-                    "couponRate", b.coupon.toPlainString(), "couponDate", "15", "settlementDate", today, "beginOrderDate", today, "lastOrderDate", today,
+                    "minOrder", Wire.money(b.min), "maxOrder", Wire.money(b.max), "kelipatanNominal", Wire.money(b.min), "maturityDate", longDate(b.maturity),
+                    "couponRate", b.coupon.toPlainString(), "couponDate", "15",
+                    "settlementDate", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new Date()), "beginOrderDate", today, "lastOrderDate", today,
                     "startTime", "09:00", "endTime", "23:59", "kuotaInvestor", Wire.money(b.max), "kuotaSeri", Wire.money(b.max.multiply(BigDecimal.TEN)),
                     "remainingQuota", Wire.money(b.max.multiply(BigDecimal.TEN)), "totalPendingOrder", "0",
                     "docList", SoapOps.map("mapPojo", List.of(doc(b, "SKU"), doc(b, "Memorandum Informasi"), doc(b, "FAQ")))));
@@ -497,9 +851,12 @@ final class WealthOps {
             if (!held.earlyRedemption) continue;
             m.put("earlyRedemtionDetails", SoapOps.map("idSeri", held.series, "couponRate", held.coupon.toPlainString(), "securityNo", held.series,
                     "maturityDate", held.maturity, "redemptionStartDate", today, "lastRedemptionDate", today, "isOnEarlyRedemption", true,
-                    "isUpcomingEarlyRedemption", false, "minNominalRedemption", Wire.money(held.min), "kelipatanNominal", Wire.money(held.min),
-                    "maxNominalRedemption", Wire.money(h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN)), "minOutstanding", Wire.money(held.min),
-                    "typeofBond", held.name, "trxHistoryList", List.of(SoapOps.map("idSeri", held.series, "nominal", Wire.money(h.nominal)))));
+                    "isUpcomingEarlyRedemption", false, "minNominalRedemption", held.min.toPlainString(), "kelipatanNominal", held.min.toPlainString(),
+                    "maxNominalRedemption", h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN).toPlainString(), "minOutstanding", held.min.toPlainString(),
+                    "typeofBond", held.name, "trxHistoryList", List.of(SoapOps.map("orderId", held.series, "nonimal", h.nominal.toPlainString(),
+                            "outstanding", h.nominal.toPlainString(), "minNominalRedemption", held.min.toPlainString(),
+                            "maxNominalRedemption", h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN).toPlainString(),
+                            "isAllowed", h.nominal.compareTo(held.min.multiply(BigDecimal.valueOf(2))) >= 0, "trxDate", today))));
             break;
         }
         return m;
@@ -529,9 +886,15 @@ final class WealthOps {
     Map<String, Object> bondProduct(Wealth.Bond b, Wealth.BondHolding h, boolean sell) {
         return SoapOps.map("secId", b.series, "marketSecurityName", b.name, "secCcy", "IDR", "securityNo", b.series,
                 "dealPrice", (sell ? b.sellPrice : b.price).toPlainString(), "isProdAvailable", true, "secCategory", "Government bonds",
-                "riskProfile", "2", "couponRate", b.coupon.toPlainString(), "maturityDate", b.maturity, "settlementDate", today,
+                "riskProfile", "2", "couponRate", b.coupon.toPlainString(), "maturityDate", b.maturity, "YTM", currentYield(b, sell),
+                "settlementDate", new SimpleDateFormat("dd-MM-yyyy").format(new Date()),
                 "nominalMinimum", Wire.money(b.min), "nominal", h == null ? "0.00" : Wire.money(h.nominal), "cutOffFlag", false, "cutOffMsg", "", "errCode", "", "errMsg", "",
                 "ownStatus", h != null);
+    }
+
+    /** A bond's current yield at the bank's price: its coupon over the price, in percent. */
+    private static String currentYield(Wealth.Bond b, boolean sell) {
+        return b.coupon.multiply(BigDecimal.valueOf(100)).divide(sell ? b.sellPrice : b.price, 2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The bonds to buy (all on the secondary market, "A"/"BO") or to sell ("SO": those held), under their risk category. */
@@ -597,7 +960,43 @@ final class WealthOps {
                 "productDetails", bondProduct(b, held(cu, b), false));
     }
 
-    /** Adds the bought nominal (at what it cost) to the bond the investor holds. */
+    private Map<String, Object> deal(Wealth.Bond b, Wealth.BondHolding h) {
+        BigDecimal price = h.cost.multiply(BigDecimal.valueOf(100)).divide(h.nominal, 4, RoundingMode.HALF_UP);
+        BigDecimal gain = h.nominal.multiply(b.sellPrice).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).subtract(h.cost);
+        return SoapOps.map("dealId", b.series, "dealNo", "1", "dalPrice", price.stripTrailingZeros().toPlainString(), "nominalJual", h.nominal.toPlainString(),
+                "valueLeft", h.nominal.toPlainString(), "secCcy", "IDR", "settlementDate", today, "profitLoss", gain.toPlainString(),
+                "profitLossPercent", gain.multiply(BigDecimal.valueOf(100)).divide(h.cost, 2, RoundingMode.HALF_UP).toPlainString());
+    }
+
+    /** Selling a held bond: at most the nominal held, in multiples of the bond's minimum, at the bank's selling price, paid into the account. */
+    private Map<String, Object> bondSellConfirmation(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        investor(c);
+        Bank.Account a = ops.bank.ownAccount(cu, c.p("accountUuid"));
+        BondOrder o = null;
+        for (org.w3c.dom.Element e : SoapApi.children(c.params)) {
+            if (!"inputList".equals(e.getLocalName())) continue;
+            Wealth.Bond b = wealth.bond(MBankingOps.text(e, "dealId"));
+            Wealth.BondHolding h = held(cu, b);
+            BigDecimal nominal = Bank.amount(MBankingOps.text(e, "nominalJual"));
+            if (h == null || nominal.compareTo(h.nominal) > 0 || nominal.remainder(b.min).signum() != 0)
+                throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Sell up to the nominal you hold, in multiples of " + Wire.money(b.min));
+            o = new BondOrder();
+            o.bond = b;
+            o.account = a.accountNo;
+            o.nominal = nominal.negate();
+            o.total = nominal.multiply(b.sellPrice).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).negate();
+        }
+        if (o == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the bond to sell");
+        String id = ops.bank.reference();
+        c.session.pending.put("bond:" + id, o);
+        return SoapOps.map("transactionId", id, "totalProceed", Wire.money(o.total.negate()),
+                "account", SoapOps.map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
+                        "availableBalance", Wire.money(a.balance), "currencyCode", a.ccy, "productName", a.productName),
+                "productDetails", bondProduct(o.bond, held(cu, o.bond), true), "listProductTrx", List.of(deal(o.bond, held(cu, o.bond))));
+    }
+
+    /** Adds the bought nominal (at what it cost) to the bond the investor holds; a sale (negative nominal) takes off its share of the cost. */
     private static void hold(Bank.Customer cu, Wealth.Investor i, BondOrder o) {
         Wealth.BondHolding h = held(cu, o.bond);
         if (h == null) {
@@ -606,6 +1005,12 @@ final class WealthOps {
             h.nominal = BigDecimal.ZERO;
             h.cost = BigDecimal.ZERO;
             i.bonds.add(h);
+        }
+        if (o.nominal.signum() < 0) {
+            h.cost = h.cost.add(h.cost.multiply(o.nominal).divide(h.nominal, 2, RoundingMode.HALF_UP));
+            h.nominal = h.nominal.add(o.nominal);
+            if (h.nominal.signum() == 0) i.bonds.remove(h);
+            return;
         }
         h.nominal = h.nominal.add(o.nominal);
         h.cost = h.cost.add(o.total);
@@ -618,14 +1023,16 @@ final class WealthOps {
         if (o == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This order has expired, please start again");
         ops.checkOneTimeCode(c, cu, c.p("softwareToken"));
         c.session.pending.remove("bond:" + c.p("transactionId"));
-        String ref = ops.bank.withdraw(cu, o.account, o.total, "BOND PURCHASE " + o.bond.series);
+        String ref = o.total.signum() < 0 ? ops.bank.deposit(cu, o.account, o.total.negate(), "BOND SALE " + o.bond.series)
+                : ops.bank.withdraw(cu, o.account, o.total, "BOND PURCHASE " + o.bond.series);
         hold(cu, i, o);
         Bank.Account a = ops.bank.ownAccount(cu, o.account);
         return SoapOps.map("ackBean", SoapOps.map("actionDate", Bank.now(), "debitAccountCcy", a.ccy, "debitAccountName", cu.name,
-                "debitAccountNo", a.accountNo, "debitAccountProdDesc", a.productName, "faceValue", Wire.money(o.nominal),
-                "price", o.bond.price.toPlainString(), "productName", o.bond.name, "refNo", ref, "settlementDate", today, "status", "S",
-                "statusDesc", "Success", "totalAmount", Wire.money(o.total), "trxCcy", "IDR", "trxFee", "0.00", "trxValue", Wire.money(o.total),
-                "accInterest", "0.00", "tax", "0.00", "safeKeepingFee", "0.00", "ytm", o.bond.coupon.toPlainString()));
+                "debitAccountNo", a.accountNo, "debitAccountProdDesc", a.productName, "faceValue", Wire.money(o.nominal.abs()),
+                "price", (o.nominal.signum() < 0 ? o.bond.sellPrice : o.bond.price).toPlainString(), "productName", o.bond.name, "refNo", ref,
+                "settlementDate", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new Date()), "status", "S",
+                "statusDesc", "Success", "totalAmount", Wire.money(o.total.abs()), "trxCcy", "IDR", "trxFee", "0.00", "trxValue", Wire.money(o.total.abs()),
+                "accInterest", "0.00", "tax", "0.00", "safeKeepingFee", "0.00", "ytm", currentYield(o.bond, o.nominal.signum() < 0)));
     }
 
     // ---- bancassurance ----
@@ -645,6 +1052,65 @@ final class WealthOps {
         List<Object> list = SoapOps.list();
         for (Wealth.Package k : p.packages) list.add(SoapOps.map("desc1", k.desc, "packageCode", k.code, "title1", k.title));
         return list;
+    }
+
+    /** An insurance purchase in the making: the product, what it insures, its premium and the account that pays it. */
+    private static final class Banca {
+        Wealth.InsuranceProduct product;
+        String productId, account, term = "", transactionId;
+        Wealth.Package pack;
+        BigDecimal sumInsured = BigDecimal.ZERO, premium, fee = BigDecimal.ZERO;
+        Map<String, Object> details = SoapOps.map();
+    }
+
+    private static Banca banca(SoapApi.Call c) {
+        Banca b = (Banca) c.session.pending.get("banca");
+        if (b == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose an insurance product first");
+        return b;
+    }
+
+    /** The premium, a tenth off with a promo code the bank runs, and the stamp duty. */
+    private Map<String, Object> premium(SoapApi.Call c, Banca b, BigDecimal premium) {
+        b.premium = ops.bank.promoCodes.contains(c.p("promoCode")) ? premium.multiply(new BigDecimal("0.9")).setScale(2, RoundingMode.HALF_UP) : premium;
+        b.fee = new BigDecimal(10_000);
+        return SoapOps.map("premi", Wire.money(b.premium), "fee", Wire.money(b.fee), "premiTermPayment", Wire.money(b.premium));
+    }
+
+    private Map<String, Object> bancaConfirmation(SoapApi.Call c, Banca b) {
+        Bank.Customer cu = c.customer();
+        if (b.premium == null || b.account == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Calculate the premium and choose the account first");
+        ops.bank.checkFunds(ops.bank.ownAccount(cu, b.account), b.premium.add(b.fee));
+        b.transactionId = ops.bank.reference();
+        Map<String, Object> m = holder(cu);
+        m.putAll(b.details);
+        m.putAll(SoapOps.map("transactionId", b.transactionId, "productCategoryName", b.product.name, "premi", Wire.money(b.premium), "fee", Wire.money(b.fee),
+                "total", Wire.money(b.premium.add(b.fee)), "transactionAmount", Wire.money(b.premium.add(b.fee)),
+                "listAccount", List.of(ownAccounts(cu).stream().filter(a -> b.account.equals(((Map<?, ?>) a).get("accountNumber"))).findFirst().get())));
+        return m;
+    }
+
+    /** The premium and fee debited and the policy held by the customer. */
+    private Map<String, Object> bancaAcknowledgement(SoapApi.Call c, String numberField) {
+        Bank.Customer cu = c.customer();
+        Banca b = banca(c);
+        if (!c.p("transactionId").equals(b.transactionId)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the purchase first");
+        ops.checkOneTimeCode(c, cu, c.p("responseOTP"));
+        c.session.pending.remove("banca");
+        String ref = ops.bank.debit(cu, b.account, b.premium.add(b.fee), "INSURANCE " + b.product.name.toUpperCase());
+        if (cu.investor == null) cu.investor = new Wealth.Investor();
+        Wealth.Policy p = new Wealth.Policy();
+        p.policyNo = b.product.category.substring(0, 2) + ref.replaceAll("\\D", "");
+        p.product = b.productId;
+        p.category = b.product.category;
+        p.packageCode = b.pack == null ? "" : b.pack.code;
+        p.start = today;
+        p.end = java.time.LocalDate.now().plusYears(1).toString();
+        p.premium = b.premium;
+        p.paid = b.premium;
+        p.cashValue = BigDecimal.ZERO;
+        p.sumInsured = b.sumInsured;
+        cu.investor.policies.add(p);
+        return SoapOps.map("errorCode", "00", "errorDesc", "", "status", "S", "statusDesc", "Success", numberField, p.policyNo, "refNo", ref);
     }
 
     private Map<String, Object> holder(Bank.Customer cu) {

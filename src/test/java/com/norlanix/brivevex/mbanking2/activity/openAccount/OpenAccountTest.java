@@ -53,45 +53,11 @@ public class OpenAccountTest {
         assertTrue(shown, shown.length() > 0);
     }
 
-    @Test
-    public void openSyariahTimeDeposit() {
-        shows(tile("Syariah Time Deposit", com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.syariah.TDSyariahGetStartedActivity.class));
-    }
 
-    @Test
-    public void openSavingsTanda360() {
-        shows(tile("Tanda 360 Savings", com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsGetStartActivity.class));
-    }
 
-    @Test
-    public void openSavingsPlanTaka() {
-        shows(tile("Taka Savings Plan", com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanGetStartActivity.class));
-    }
 
-    @Test
-    public void openTakaHadiah() {
-        shows(tile("Hadiah Savings Plan", com.norlanix.brivevex.mbanking2.activity.openAccount.takaHadiah.TakaHadiahGetStartedActivity.class));
-    }
 
-    @Test
-    public void openTandaHold() {
-        shows(tile("Tanda Hold Savings", com.norlanix.brivevex.mbanking2.activity.openAccount.tandaHold.TandaHoldGetStartedActivity.class));
-    }
 
-    @Test
-    public void openGiro() {
-        shows(tile("Personal Giro", com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroGetStartActivity.class));
-    }
-
-    @Test
-    public void openSyariahSavingsOnline() {
-        shows(tile("Syariah Savings Online", com.norlanix.brivevex.mbanking2.activity.openAccount.onlineSyariah.OnlineSyariahGetStartedActivity.class));
-    }
-
-    @Test
-    public void openSyariahSavingsOffline() {
-        shows(tile("Syariah Plan at a Branch", com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahGetStartedActivity.class));
-    }
 
     /** Nyala is for customers with a funded account and a Taka savings plan: budi has no plan yet, so he is told to open one first. */
     @Test
@@ -107,25 +73,13 @@ public class OpenAccountTest {
         assertTrue(shows(error).contains(error.getString(R.string.mb2_nyala_error_7_title)));
     }
 
-    @Test
-    public void applyCreditCard() {
-        shows(tile("Credit Card Application", com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCGetStartActivity.class));
-    }
 
-    @Test
-    public void applyKta() {
-        shows(tile("Cash Loan KTA", com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAGetStartActivity.class));
-    }
 
     @Test
     public void securedLoanKpr() {
         shows(tile("Home Loan KPR", com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.SecuredLoanChooseProductListActivity.class));
     }
 
-    @Test
-    public void premierBanking() {
-        shows(tile("Premier Banking", com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingIntroActivity.class));
-    }
 
     @Test
     public void privateBanking() {

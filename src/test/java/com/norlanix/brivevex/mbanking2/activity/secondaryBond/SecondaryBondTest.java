@@ -21,7 +21,13 @@ import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyInputConf
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyReceiptActivity;
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyTncActivity;
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellChooseProductActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellChooseRelatedAccountActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellInputConfirmActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellTncActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
 import org.junit.Test;
@@ -76,13 +82,43 @@ public class SecondaryBondTest {
         assertEquals(before - 5_155_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
 
+    /** 5,000,000 of budi's FR0100 sold at the bank's price of 100.75%: the proceeds paid into his savings, the nominal held halved. */
     @Test
     public void sell() {
         SecondaryBondMainActivity bonds = bonds();
+        double before = MBankingStandIn.balance(bonds, "1001000011");
         clickText(bonds, bonds.getString(R.string.mb2_sb_landing_lbl_btn_sell));
         SellChooseProductActivity sell = next(bonds, SellChooseProductActivity.class).get();
         settle();
-        assertTrue(texts(sell), texts(sell).contains("FR0100"));
         assertFalse(texts(sell), texts(sell).contains("FR0098"));
+        clickText(sell, "FR0100");
+        SellChooseRelatedAccountActivity account = next(sell, SellChooseRelatedAccountActivity.class).get();
+        clickText(account, "1001000011");
+        SellInputActivity input = next(account, SellInputActivity.class).get();
+        android.view.View deal = input.findViewById(R.id.llRedeemableContainer);
+        assertTrue(first(deal, GreatMBCheckBoxView.class).performClick());
+        first(deal, GreatMBInputLayout.class).getContentInput().setText("5000000");
+        click(input, R.id.gbvContinue);
+        SellInputConfirmActivity confirm = next(input, SellInputConfirmActivity.class).get();
+        assertTrue(texts(confirm), texts(confirm).contains("5,037,500.00"));
+        click(confirm, R.id.gbvContinue);
+        SellTncActivity tnc = next(confirm, SellTncActivity.class).get();
+        click(tnc, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        SellReceiptActivity receipt = next(code, SellReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains("5,037,500.00"));
+        assertEquals(before + 5_037_500, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    private static <T extends android.view.View> T first(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

@@ -37,6 +37,7 @@ public class SunRetailTest {
         return bonds;
     }
 
+    /** dewi registers as a bond investor, her first savings account settling her bonds. */
     @Test
     public void registerAsInvestor() {
         MBankingStandIn.login("dewi03", "dewi2468");
@@ -45,8 +46,17 @@ public class SunRetailTest {
         clickText(intro, intro.getString(R.string.mb2_dialog_continue));
         RegisterAsInvestorActivity register = next(intro, RegisterAsInvestorActivity.class).get();
         String shown = texts(register);
-        assertTrue(shown, shown.contains("DEWI LESTARI"));
-        assertTrue(shown, shown.contains("IDD0908850104"));
+        assertTrue(shown, shown.contains("DEWI LESTARI") && shown.contains("IDD0908850104"));
+        click(register, R.id.gobvContinue);
+        RegisterRelatedAccountActivity accounts = next(register, RegisterRelatedAccountActivity.class).get();
+        clickText(accounts, "1004000010");
+        RegisterRelatedAccountTncActivity tnc = next(accounts, RegisterRelatedAccountTncActivity.class).get();
+        click(tnc, R.id.gobvConfirm);
+        RegisterAckActivity ack = next(tnc, RegisterAckActivity.class).get();
+        assertTrue(ack.getIntent().getBooleanExtra("KEY_DATA_SUN_RETAIL_REG_NEW_INVESTOR_ACK", false));
+        com.brivevex.stubserver.Wealth.Investor investor = com.lib.ocbcnispcore.StandIn.server().bank.customer("dewi03").investor;
+        assertTrue(investor.bondInvestor);
+        assertEquals("1004000010", investor.bondAccount);
     }
 
     /** 5,000,000 of the bond on offer ordered and paid from the related account. */
@@ -75,12 +85,39 @@ public class SunRetailTest {
         assertEquals(before - 5_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
     }
 
+    /** 1,000,000 of budi's ORI025 redeemed early at par into his settlement account, confirmed with the SMS code. */
     @Test
     public void earlyRedemption() {
         PrimaryBondActivity bonds = bonds();
+        double before = MBankingStandIn.balance(bonds, "1001000011");
         click(bonds, R.id.llEarlyRedemption);
         EarlyRedemptionAvailableActivity redeem = next(bonds, EarlyRedemptionAvailableActivity.class).get();
         settle();
         assertTrue(texts(redeem), texts(redeem).contains("ORI025"));
+        clickText(redeem, redeem.getString(R.string.mb2_sr_ercia_lbl));
+        EarlyRedemptionInputActivity input = next(redeem, EarlyRedemptionInputActivity.class).get();
+        assertTrue(first(input.getWindow().getDecorView(), GreatMBCheckBoxView.class).performClick());
+        click(input, R.id.gobvContinue);
+        EarlyRedemptionConfirmActivity confirm = next(input, EarlyRedemptionConfirmActivity.class).get();
+        ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
+        click(confirm, R.id.gobvContinue);
+        EarlyRedemptionTncActivity tnc = next(confirm, EarlyRedemptionTncActivity.class).get();
+        click(tnc, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        EarlyRedemptionAckActivity done = next(code, EarlyRedemptionAckActivity.class).get();
+        assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
+        assertEquals(before + 1_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
+    }
+
+    private static <T extends android.view.View> T first(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

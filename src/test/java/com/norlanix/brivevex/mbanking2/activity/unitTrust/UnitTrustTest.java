@@ -21,7 +21,18 @@ import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemProductLi
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemReceiptActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemTncActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubCartActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubConfActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubInputInfoActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubOwnedProdActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubTncActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchChooseSourceOfFundActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchConfirmInfoActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchConfirmTransactionActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchFromActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchTncActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchToActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
@@ -46,22 +57,37 @@ public class UnitTrustTest {
         return home;
     }
 
-    private static UnitTrustRiskProfileActivity home() {
-        UnitTrustRiskProfileActivity home = open("budi01", "budi1234");
-        String shown = texts(home);
-        // 1,000 units at 2,750.10 and 5,000 units at 1,523.45
-        assertTrue(shown, shown.contains("10,367,350.00"));
-        assertTrue(shown, shown.contains("Growth"));
-        return home;
-    }
 
+    /** 500,000 more of the money market fund dewi holds, from her savings: the units bought at today's NAV, the account debited. */
     @Test
     public void subscribe() {
-        UnitTrustRiskProfileActivity home = home();
+        UnitTrustRiskProfileActivity home = open("dewi03", "dewi2468");
+        double before = MBankingStandIn.balance(home, "1004000010");
+        java.math.BigDecimal units = held("dewi03", "MMF01");
         clickText(home, home.getString(R.string.mb2_ut_lbl_btn_subscribe));
-        SubCartActivity cart = next(home, SubCartActivity.class).get();
+        org.robolectric.android.controller.ActivityController<SubCartActivity> cartScreen = next(home, SubCartActivity.class);
+        SubCartActivity cart = cartScreen.get();
+        SubOwnedProdActivity funds = next(cart, SubOwnedProdActivity.class).get();
+        clickText(funds, "STAND-IN MONEY MARKET FUND");
+        SubInputInfoActivity input = next(funds, SubInputInfoActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("500000");
+        click(input, R.id.gobvContinue);
+        cartScreen.newIntent(MBankingStandIn.started(input, SubCartActivity.class));
         settle();
-        assertTrue(texts(cart), texts(cart).contains(cart.getString(R.string.mb2_ut_lbl_subscribe)));
+        click(cart, R.id.gobvConfirm);
+        SubConfActivity confirm = next(cart, SubConfActivity.class).get();
+        assertTrue(texts(confirm), texts(confirm).contains("500,000"));
+        click(confirm, R.id.gobvConfirm);
+        SubTncActivity tnc = next(confirm, SubTncActivity.class).get();
+        click(tnc, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        SubReceiptActivity receipt = next(code, SubReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
+        assertEquals(before - 500_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        // 500,000 at 1,523.45
+        assertEquals(units.doubleValue() + 328.2024, held("dewi03", "MMF01").doubleValue(), 0.00001);
     }
 
     /** Units of the money market fund sold at today's NAV: the proceeds are paid into the savings account. */
@@ -94,12 +120,39 @@ public class UnitTrustTest {
         assertEquals(before + 3_046_900, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
 
+    /** 500 units of budi's equity fund switched into the money market fund at both funds' NAVs; no money moves. */
     @Test
     public void switchFunds() {
-        UnitTrustRiskProfileActivity home = home();
+        UnitTrustRiskProfileActivity home = open("budi01", "budi1234");
+        java.math.BigDecimal equity = held("budi01", "EQF01"), moneyMarket = held("budi01", "MMF01");
         clickText(home, home.getString(R.string.mb2_ut_lbl_switch));
         SwitchFromActivity from = next(home, SwitchFromActivity.class).get();
-        settle();
-        assertTrue(texts(from), texts(from).contains("STAND-IN EQUITY FUND"));
+        clickText(from, "STAND-IN EQUITY FUND");
+        SwitchToActivity to = next(from, SwitchToActivity.class).get();
+        clickText(to, "STAND-IN MONEY MARKET FUND");
+        SwitchChooseSourceOfFundActivity accounts = next(to, SwitchChooseSourceOfFundActivity.class).get();
+        clickText(accounts, "1001000011");
+        SwitchConfirmInfoActivity input = next(accounts, SwitchConfirmInfoActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.NoOfUnits)).getContentInput().setText("500");
+        click(input, R.id.gobvContinue);
+        SwitchConfirmTransactionActivity confirm = next(input, SwitchConfirmTransactionActivity.class).get();
+        click(confirm, R.id.gobvContinue);
+        SwitchTncActivity tnc = next(confirm, SwitchTncActivity.class).get();
+        click(tnc, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        SwitchReceiptActivity receipt = next(code, SwitchReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
+        assertEquals(equity.doubleValue() - 500, held("budi01", "EQF01").doubleValue(), 0.00001);
+        // 500 units at 2,750.10 is 1,375,050.00, at 1,523.45 a unit
+        assertEquals(moneyMarket.doubleValue() + 902.5756, held("budi01", "MMF01").doubleValue(), 0.00001);
+    }
+
+    /** The units of the fund the customer holds at the bank. */
+    private static java.math.BigDecimal held(String user, String fund) {
+        for (com.brivevex.stubserver.Wealth.Holding h : com.lib.ocbcnispcore.StandIn.server().bank.customer(user).investor.funds)
+            if (h.fund.equals(fund)) return h.units;
+        return java.math.BigDecimal.ZERO;
     }
 }

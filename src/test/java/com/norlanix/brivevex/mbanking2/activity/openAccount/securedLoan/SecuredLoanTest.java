@@ -16,6 +16,7 @@ import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountTest;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
 import com.norlanix.brivevex.mbanking2.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.securedLoan.sreturn.SSLGenerateLink;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.securedLoan.sreturn.SSLVerifyEmail;
@@ -92,5 +93,23 @@ public class SecuredLoanTest {
         SecuredLoanUploadDocActivity upload = next(ack, SecuredLoanUploadDocActivity.class).get();
         String documents = OpenAccountTest.shows(upload);
         assertTrue(documents, documents.contains("KTP") && documents.contains("Latest payslip"));
+    }
+
+    /** siti's approved home loan offer, accepted into her savings account with the SMS code: the loan is hers and its amount paid in. */
+    @Test
+    public void offerLetterAccepted() {
+        OfferLetterMainActivity offer = SavingsOpeningTest.tile("siti02", "siti5678", "Home Loan KPR",
+                OfferLetterMainActivity.class);
+        double before = MBankingStandIn.balance(offer, "1002000018");
+        click(offer, R.id.gbtnAcceptOffer);
+        KPRHaveSuitableRelatedAccActivity accounts = next(offer, KPRHaveSuitableRelatedAccActivity.class).get();
+        MBankingStandIn.clickText(accounts, "1002000018");
+        VerificationCodeActivityMB2 code = next(accounts, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        KPRHaveSuitableRelatedAccAckActivity ack = next(code, KPRHaveSuitableRelatedAccAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals(before + 300_000_000, MBankingStandIn.balance(ack, "1002000018"), 0.001);
+        assertEquals("7002000017", StandIn.server().bank.customer("siti02").loans.get(0).accountNo);
     }
 }

@@ -1,0 +1,98 @@
+package com.norlanix.brivevex.mbanking2.activity.openAccount;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.choose;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCChooseCardActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCFormInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCGetStartActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAFormInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAGetStartActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahInformationActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingInformationActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingIntroActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingRequirementsActivity;
+import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Applications the bank takes up later, from the product list to their acknowledgement, each recorded at the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationsTest {
+
+    /** A cash loan of 20 million over 2 years: within what the bank offers dewi, recorded; 2 billion is refused. */
+    @Test
+    public void applyKta() {
+        OAKTAGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Cash Loan KTA", OAKTAGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OAKTAFormInputActivity form = next(start, OAKTAFormInputActivity.class).get();
+        click(form, R.id.gtlTenur);
+        choose("2 years");
+        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("20000000");
+        click(form, R.id.gobvContinue);
+        OAKTAAckActivity ack = next(form, OAKTAAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        String applied = applied("dewi03", "KTA");
+        assertTrue(applied, applied.contains(" 20000000 ") && applied.contains(" 24 "));
+    }
+
+    /** The first card the bank issues, for dewi at her e-mail address. */
+    @Test
+    public void applyCreditCard() {
+        OACCGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Credit Card Application", OACCGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OACCChooseCardActivity cards = next(start, OACCChooseCardActivity.class).get();
+        click(cards, R.id.gobvBtnApply);
+        OACCFormInputActivity form = next(cards, OACCFormInputActivity.class).get();
+        click(form, R.id.gobvContinue);
+        OACCAckActivity ack = next(form, OACCAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertTrue(applied("dewi03", "CC").contains("CCTIT Titanium"));
+    }
+
+    /** Premier banking for dewi, confirmed with the SMS code; a second application is refused. */
+    @Test
+    public void applyPremierBanking() {
+        PremierBankingIntroActivity intro = SavingsOpeningTest.tile("dewi03", "dewi2468", "Premier Banking", PremierBankingIntroActivity.class);
+        click(intro, R.id.gobvBtnRegister);
+        PremierBankingRequirementsActivity requirements = next(intro, PremierBankingRequirementsActivity.class).get();
+        click(requirements, R.id.gobvConfirm);
+        PremierBankingInformationActivity info = next(requirements, PremierBankingInformationActivity.class).get();
+        PremierBankingAckActivity ack = next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PremierBankingAckActivity.class).get();
+        assertTrue(OpenAccountTest.shows(ack).contains("dewi@mail.example"));
+        assertTrue(applied("dewi03", "PB") != null);
+    }
+
+    /** A Syariah account opened at a branch: the bank records where to reach dewi. */
+    @Test
+    public void applySyariahAtABranch() {
+        OfflineSyariahGetStartedActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Syariah Plan at a Branch", OfflineSyariahGetStartedActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OfflineSyariahInformationActivity info = next(start, OfflineSyariahInformationActivity.class).get();
+        click(info, R.id.govContinue);
+        OfflineSyariahAckActivity ack = next(info, OfflineSyariahAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertTrue(applied("dewi03", "SYARIAH_BRANCH").contains("dewi@mail.example"));
+    }
+
+    /** The customer's latest application of that kind at the bank. */
+    static String applied(String user, String kind) {
+        String found = null;
+        for (String a : StandIn.server().bank.customer(user).applications) if (a.startsWith(kind + " ")) found = a;
+        assertTrue(kind + " not recorded", found != null);
+        return found;
+    }
+}

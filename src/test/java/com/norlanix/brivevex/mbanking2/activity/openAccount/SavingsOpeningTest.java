@@ -1,0 +1,242 @@
+package com.norlanix.brivevex.mbanking2.activity.openAccount;
+
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.choose;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroGetStartActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalChooseCcyActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalFinancialInfoActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalTncActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.*;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsBaseCcyActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsFinancialInfoActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsGetStartActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsTncActivity;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.onlineSyariah.*;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.takaHadiah.*;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.tandaHold.*;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.syariah.*;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Savings accounts opened from the product list, each to its acknowledgement, the account then held at the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class SavingsOpeningTest {
+
+    /** Tanda 360 in every currency the bank offers, rupiah its base: one empty account a currency, the first deposit due later. */
+    @Test
+    public void openTanda360() {
+        OASavingsGetStartActivity start = tile("budi01", "budi1234", "Tanda 360 Savings", OASavingsGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OASavingsBaseCcyActivity base = next(start, OASavingsBaseCcyActivity.class).get();
+        click(base, R.id.gobvContinue);
+        OASavingsFinancialInfoActivity info = next(base, OASavingsFinancialInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        OASavingsTncActivity terms = next(info, OASavingsTncActivity.class).get();
+        OASavingAckActivity ack = next(verify(terms, R.id.gobvConfirm), OASavingAckActivity.class).get();
+        assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
+        assertEquals(5, opened("budi01", "Tanda 360").size());
+    }
+
+    /** A personal Giro in every currency for dewi, whose tax card the bank holds: no document to upload, one current account a currency. */
+    @Test
+    public void openGiro() {
+        MBankingStandIn.login("dewi03", "dewi2468");
+        OpenAccountActivity list = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
+        clickText(list, "Personal Giro");
+        OAGiroGetStartActivity start = next(list, OAGiroGetStartActivity.class).get();
+        click(start, R.id.gobvBtnRegister);
+        OAGiroPersonalChooseCcyActivity currencies = next(start, OAGiroPersonalChooseCcyActivity.class).get();
+        click(currencies, R.id.gobvContinue);
+        OAGiroPersonalFinancialInfoActivity info = next(currencies, OAGiroPersonalFinancialInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Business income");
+        click(info, R.id.gtlPurpose);
+        choose("Business");
+        click(info, R.id.gobvContinue);
+        OAGiroPersonalTncActivity terms = next(info, OAGiroPersonalTncActivity.class).get();
+        OAGiroPersonalAckActivity ack = next(verify(terms, R.id.gobvConfirm), OAGiroPersonalAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals(5, opened("dewi03", "Giro Personal").size());
+    }
+
+    /** Taka Hadiah's smaller gift over 12 months from dewi's first account: the first instalment moves into the plan, the cashback comes back. */
+    @Test
+    public void openTakaHadiah() {
+        TakaHadiahGetStartedActivity start = tile("dewi03", "dewi2468", "Hadiah Savings Plan", TakaHadiahGetStartedActivity.class);
+        double paying = MBankingStandIn.balance(start, "1004000010");
+        click(start, R.id.gobvBtnRegister);
+        TakaHadiahChoosePackageActivity packages = next(start, TakaHadiahChoosePackageActivity.class).get();
+        click(packages, R.id.gobvSelect);
+        TakaHadiahSofActivity sources = next(packages, TakaHadiahSofActivity.class).get();
+        clickText(sources, "1004000010");
+        TakaHadiahAdditionalInfo info = next(sources, TakaHadiahAdditionalInfo.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        TakaHadiahConfirmationActivity confirm = next(info, TakaHadiahConfirmationActivity.class).get();
+        assertTrue(OpenAccountTest.shows(confirm).contains("250,000"));
+        click(confirm, R.id.gobvContinue);
+        TakaHadiahTncActivity terms = next(confirm, TakaHadiahTncActivity.class).get();
+        TakaHadiahAckActivity ack = next(verify(terms, R.id.gobvConfirm), TakaHadiahAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals(500_000, opened("dewi03", "Taka Hadiah").get(0).balance.doubleValue(), 0.001);
+        assertEquals(paying - 500_000 + 250_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
+    }
+
+    /** Tanda Hold's smaller package for 3 months: 5 million held on a term account, the cashback paid at once. */
+    @Test
+    public void openTandaHold() {
+        TandaHoldGetStartedActivity start = tile("dewi03", "dewi2468", "Tanda Hold Savings", TandaHoldGetStartedActivity.class);
+        double paying = MBankingStandIn.balance(start, "1004000010");
+        click(start, R.id.gobvBtnRegister);
+        TandaHoldChoosePackageActivity packages = next(start, TandaHoldChoosePackageActivity.class).get();
+        click(packages, R.id.gbvSelect);
+        TandaHoldSofActivity sources = next(packages, TandaHoldSofActivity.class).get();
+        clickText(sources, "1004000010");
+        TandaHoldAdditionalInfo info = next(sources, TandaHoldAdditionalInfo.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        TandaHoldConfirmationActivity confirm = next(info, TandaHoldConfirmationActivity.class).get();
+        click(confirm, R.id.gobvContinue);
+        TandaHoldTncActivity terms = next(confirm, TandaHoldTncActivity.class).get();
+        TandaHoldAckActivity ack = next(verify(terms, R.id.gobvConfirm), TandaHoldAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals(5_000_000, opened("dewi03", "Tanda Hold").get(0).balance.doubleValue(), 0.001);
+        assertEquals(paying - 5_000_000 + 100_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
+    }
+
+    /** A Syariah deposit of 10 million for dewi, from her first account. */
+    @Test
+    public void openSyariahTimeDeposit() {
+        TDSyariahGetStartedActivity start = tile("dewi03", "dewi2468", "Syariah Time Deposit", TDSyariahGetStartedActivity.class);
+        double paying = MBankingStandIn.balance(start, "1004000010");
+        click(start, R.id.gobvBtnRegister);
+        TDSyariahSofActivity sources = next(start, TDSyariahSofActivity.class).get();
+        clickText(sources, "1004000010");
+        TDSyariahFormInputActivity form = next(sources, TDSyariahFormInputActivity.class).get();
+        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("10000000");
+        ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081355544433");
+        click(form, R.id.gobvContinue);
+        TDSyariahConfirmationActivity confirm = next(form, TDSyariahConfirmationActivity.class).get();
+        assertTrue(OpenAccountTest.shows(confirm).contains("10,000,000"));
+        click(confirm, R.id.gobvContinue);
+        TDSyariahTncActivity terms = next(confirm, TDSyariahTncActivity.class).get();
+        TDSyariahReceiptsActivity receipt = next(verify(terms, R.id.gobvConfirm), TDSyariahReceiptsActivity.class).get();
+        OpenAccountTest.shows(receipt);
+        assertEquals(10_000_000, opened("dewi03", "Deposito Syariah").get(0).balance.doubleValue(), 0.001);
+        assertEquals(paying - 10_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+    }
+
+    /** Syariah savings opened online in rupiah for dewi: an empty account, its first deposit due later. */
+    @Test
+    public void openSyariahSavingsOnline() {
+        OnlineSyariahGetStartedActivity start = tile("dewi03", "dewi2468", "Syariah Savings Online", OnlineSyariahGetStartedActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OnlineSyariahBaseCcyActivity currency = next(start, OnlineSyariahBaseCcyActivity.class).get();
+        click(currency, R.id.gobvContinue);
+        OnlineSyariahAdditionalInfoActivity info = next(currency, OnlineSyariahAdditionalInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        OnlineSyariahTnCActivity terms = next(info, OnlineSyariahTnCActivity.class).get();
+        OnlineSyariahAckActivity ack = next(verify(terms, R.id.gobvConfirm), OnlineSyariahAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals("IDR", opened("dewi03", "Tabungan Syariah").get(0).ccy);
+    }
+
+    /** A fixed Taka plan of 1,000,000 a month for a year from dewi's first account: the first instalment moves into the plan. */
+    @Test
+    public void openTaka() {
+        OASavingPlanGetStartActivity start = tile("dewi03", "dewi2468", "Taka Savings Plan", OASavingPlanGetStartActivity.class);
+        double paying = MBankingStandIn.balance(start, "1004000010");
+        click(start, R.id.gobvBtnRegister);
+        OASavingPlanSaveSelectionActivity goal = next(start, OASavingPlanSaveSelectionActivity.class).get();
+        click(goal, R.id.gbvContinue);
+        OASavingPlanFixOrTargetActivity plan = next(goal, OASavingPlanFixOrTargetActivity.class).get();
+        click(plan, R.id.gobvContinue);
+        OASavingPlanInputAmountActivity amount = next(plan, OASavingPlanInputAmountActivity.class).get();
+        ((android.widget.EditText) amount.findViewById(R.id.getAmount)).setText("1000000");
+        click(amount, R.id.gobvContinue);
+        OASavingPlanTargetActivity years = next(amount, OASavingPlanTargetActivity.class).get();
+        click(years, R.id.gobvContinue);
+        OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
+        assertTrue(OpenAccountTest.shows(rate).contains("2.50%"));
+        click(rate, R.id.gobvContinue);
+        OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
+        clickText(sources, "1004000010");
+        OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
+        clickText(redeemTo, "1004000010");
+        OASavingPlanAdditionalInfoActivity info = next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
+        click(confirm, R.id.gobvConfirm);
+        OASavingPlanTncActivity terms = next(confirm, OASavingPlanTncActivity.class).get();
+        OASavingPlanReceiptActivity receipt = next(verify(terms, R.id.gobvConfirm), OASavingPlanReceiptActivity.class).get();
+        OpenAccountTest.shows(receipt);
+        assertEquals(1_000_000, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
+        assertEquals(paying - 1_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+    }
+
+    /** The product list of the customer who logs in, and the product's first screen from its tile. */
+    public static <T extends Activity> T tile(String user, String password, String product, Class<T> firstScreen) {
+        MBankingStandIn.login(user, password);
+        OpenAccountActivity list = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
+        clickText(list, product);
+        T first = next(list, firstScreen).get();
+        MBankingStandIn.settle();
+        return first;
+    }
+
+    /** Confirms on the screen's button, and enters the SMS code the bank sent: the verification screen, its code sent. */
+    public static VerificationCodeActivityMB2 verify(Activity screen, int confirm) {
+        click(screen, confirm);
+        VerificationCodeActivityMB2 code = next(screen, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        return code;
+    }
+
+    /** The customer's accounts of that product, as the bank holds them. */
+    static java.util.List<Bank.Account> opened(String user, String productName) {
+        java.util.List<Bank.Account> found = new java.util.ArrayList<>();
+        for (Bank.Account a : StandIn.server().bank.customer(user).accounts) if (productName.equals(a.productName)) found.add(a);
+        return found;
+    }
+}
