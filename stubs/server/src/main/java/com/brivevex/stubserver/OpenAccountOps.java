@@ -528,6 +528,43 @@ final class OpenAccountOps {
                     "isHaveCC", card, "isHaveTaka", taka, "isHaveNPWP", !npwp(cu).isEmpty(), "isHaveGiro", giro, "editableEmergencyFieldFlag", true));
             return m;
         });
+        // the regions the bank knows, narrowed by what is chosen so far (province, then regency, district, village)
+        ops.op("searchPostalCode", c -> {
+            java.util.Set<String> provinces = new java.util.TreeSet<>(), regencies = new java.util.TreeSet<>(), districts = new java.util.TreeSet<>(),
+                    villages = new java.util.TreeSet<>();
+            String postal = "";
+            for (Bank.Region r : bank.regions) {
+                provinces.add(r.province);
+                if (!r.province.equals(c.p("province"))) continue;
+                regencies.add(r.kabupaten);
+                if (!r.kabupaten.equals(c.p("kabupaten"))) continue;
+                districts.add(r.kecamatan);
+                if (!r.kecamatan.equals(c.p("kecamatan"))) continue;
+                villages.add(r.kelurahan);
+                if (r.kelurahan.equals(c.p("kelurahan"))) postal = r.postalCode;
+            }
+            return map("province", map("lsData", List.copyOf(provinces)), "kabupaten", map("lsData", List.copyOf(regencies)),
+                    "kecamatan", map("lsData", List.copyOf(districts)), "kelurahan", map("lsData", List.copyOf(villages)), "postalCode", postal);
+        });
+        // a document photo the customer sends (KTP, NPWP): kept under a new id the application then names
+        ops.op("storeImage", c -> {
+            String uuid = java.util.UUID.randomUUID().toString();
+            org.w3c.dom.Element image = c.el("image");
+            c.session.pending.put("image:" + uuid, image == null ? c.p("module") : text(image, "imageType"));
+            return map("uuid", uuid);
+        });
+        // Nyala: the digital savings account, opened with the emergency contact and the NPWP the customer gives
+        ops.op("onaNyalaConfirmation", c -> {
+            if (!c.p("emergencyContactName").isEmpty() && c.p("emergencyContactPhone").isEmpty())
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Give your emergency contact's phone number");
+            return map("transactionId", keep(c, "nyala", c.p("npwpNumber")));
+        });
+        ops.op("onaNyalaAcknowledgement", c -> {
+            Bank.Customer cu = c.customer();
+            String npwp = (String) confirmed(c, "nyala", "transactionId", "responseCodeOTP");
+            if (!npwp.isEmpty() && cu.profile != null) cu.profile.put("npwpNumber", npwp);
+            return map("accountNo", open(cu, "S", "IDR", "ETB_NYALA_IND", "Nyala", null, null, c.p("transactionId")).accountNo);
+        });
         ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", String.valueOf(applied(c.customer(), c.p("code")) != null), "email", c.customer().email));
         // ---- applications the bank takes up later: a premier or private banking tier, a cash loan, a credit card, a Syariah account at a branch ----
         ops.op("onaPrivatePremierBankingConfirmation", c -> {
@@ -548,7 +585,8 @@ final class OpenAccountOps {
         ops.op("onaRetrieveCreditCardList", c -> {
             List<Object> cards = list();
             for (String[] k : CARD_PRODUCTS)
-                cards.add(map("cardProductCode", k[0], "cardName", k[1], "cardDesc", k[2], "cardBenefits", List.of(k[3], k[4])));
+                cards.add(map("cardProductCode", k[0], "cardName", k[1], "cardDesc", k[2], "cardBenefits", List.of(k[3], k[4]),
+                        "cardImage", QrImage.cardArt(cards.isEmpty())));
             return map("listCreditCardInfo", cards);
         });
         ops.op("onaCreditCardAndLoan", c -> {

@@ -74,7 +74,7 @@ final class WealthOps {
             List<Object> list = SoapOps.list();
             for (Bank.Account a : c.customer().accounts)
                 if (("S".equals(a.type) || "D".equals(a.type)) && a.ccy.equals(c.p("productCurrency").isEmpty() ? "IDR" : c.p("productCurrency")))
-                    list.add(SoapOps.map("currencyCode", a.ccy, "accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
+                    list.add(SoapOps.map("currencyCode", a.ccy, "accountId", a.accountNo, "accountUUID", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
                             "allowDisplay", true, "allowTransactionFrom", true, "availableBalance", Wire.money(a.balance), "mcBit", "N",
                             "productCode", a.productCode, "productName", a.productName));
             return SoapOps.map("accountBeanList", list);
@@ -1078,7 +1078,9 @@ final class WealthOps {
 
     private Map<String, Object> bancaConfirmation(SoapApi.Call c, Banca b) {
         Bank.Customer cu = c.customer();
-        if (b.premium == null || b.account == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Calculate the premium and choose the account first");
+        if (b.premium == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Calculate the premium first");
+        // an account not checked for the premium (general and travel insurance) is the customer's first rupiah account
+        if (b.account == null) b.account = (String) ((Map<?, ?>) ownAccounts(cu).get(0)).get("accountNumber");
         ops.bank.checkFunds(ops.bank.ownAccount(cu, b.account), b.premium.add(b.fee));
         b.transactionId = ops.bank.reference();
         Map<String, Object> m = holder(cu);

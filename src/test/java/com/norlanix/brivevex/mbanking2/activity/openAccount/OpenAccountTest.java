@@ -59,11 +59,10 @@ public class OpenAccountTest {
 
 
 
-    /** Nyala is for customers with a funded account and a Taka savings plan: budi has no plan yet, so he is told to open one first. */
+    /** Nyala is for customers with a funded account and a Taka savings plan: siti has no plan, so she is told to open one first. */
     @Test
-    public void openNyala() {
-        NyalaIntroActivity intro = tile("Nyala Digital Savings", NyalaIntroActivity.class);
-        shows(intro);
+    public void nyalaAsksForATakaPlanFirst() {
+        NyalaIntroActivity intro = SavingsOpeningTest.tile("siti02", "siti5678", "Nyala Digital Savings", NyalaIntroActivity.class);
         click(intro, R.id.gobvBtnRegister);
         NyalaGetStartedActivity requirements = next(intro, NyalaGetStartedActivity.class).get();
         shows(requirements);
@@ -72,6 +71,7 @@ public class OpenAccountTest {
         assertEquals(NyalaErrorActivity.KEY_DATA_STATUS_ERROR_7, error.getIntent().getStringExtra("KEY_DATA_STATUS_ERROR"));
         assertTrue(shows(error).contains(error.getString(R.string.mb2_nyala_error_7_title)));
     }
+
 
 
 

@@ -27,6 +27,10 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsFin
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsGetStartActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsTncActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaTnCActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.onlineSyariah.*;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.takaHadiah.*;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.tandaHold.*;
@@ -65,10 +69,7 @@ public class SavingsOpeningTest {
     /** A personal Giro in every currency for dewi, whose tax card the bank holds: no document to upload, one current account a currency. */
     @Test
     public void openGiro() {
-        MBankingStandIn.login("dewi03", "dewi2468");
-        OpenAccountActivity list = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
-        clickText(list, "Personal Giro");
-        OAGiroGetStartActivity start = next(list, OAGiroGetStartActivity.class).get();
+        OAGiroGetStartActivity start = tile("dewi03", "dewi2468", "Personal Giro", OAGiroGetStartActivity.class);
         click(start, R.id.gobvBtnRegister);
         OAGiroPersonalChooseCcyActivity currencies = next(start, OAGiroPersonalChooseCcyActivity.class).get();
         click(currencies, R.id.gobvContinue);
@@ -127,7 +128,7 @@ public class SavingsOpeningTest {
         choose("Savings");
         click(info, R.id.gobvContinue);
         TandaHoldConfirmationActivity confirm = next(info, TandaHoldConfirmationActivity.class).get();
-        click(confirm, R.id.gobvContinue);
+        click(confirm, R.id.gbvContinue);
         TandaHoldTncActivity terms = next(confirm, TandaHoldTncActivity.class).get();
         TandaHoldAckActivity ack = next(verify(terms, R.id.gobvConfirm), TandaHoldAckActivity.class).get();
         OpenAccountTest.shows(ack);
@@ -172,7 +173,7 @@ public class SavingsOpeningTest {
         click(info, R.id.gobvContinue);
         OnlineSyariahTnCActivity terms = next(info, OnlineSyariahTnCActivity.class).get();
         OnlineSyariahAckActivity ack = next(verify(terms, R.id.gobvConfirm), OnlineSyariahAckActivity.class).get();
-        OpenAccountTest.shows(ack);
+        assertTrue(MBankingStandIn.texts(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals("IDR", opened("dewi03", "Tabungan Syariah").get(0).ccy);
     }
 
@@ -212,6 +213,20 @@ public class SavingsOpeningTest {
         OpenAccountTest.shows(receipt);
         assertEquals(1_000_000, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 1_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+    }
+
+    /** Nyala for budi, who has a Taka plan, a current account and a credit card: straight to the terms, then the account. */
+    @Test
+    public void openNyala() {
+        NyalaIntroActivity intro = tile("budi01", "budi1234", "Nyala Digital Savings", NyalaIntroActivity.class);
+        click(intro, R.id.gobvBtnRegister);
+        NyalaGetStartedActivity requirements = next(intro, NyalaGetStartedActivity.class).get();
+        MBankingStandIn.settle();
+        click(requirements, R.id.gobvBtnRegister);
+        NyalaTnCActivity terms = next(requirements, NyalaTnCActivity.class).get();
+        NyalaAckActivity ack = next(verify(terms, R.id.gobvConfirm), NyalaAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals(1, opened("budi01", "Nyala").size());
     }
 
     /** The product list of the customer who logs in, and the product's first screen from its tile. */

@@ -146,7 +146,7 @@ public class UnitTrustTest {
         assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
         assertEquals(equity.doubleValue() - 500, held("budi01", "EQF01").doubleValue(), 0.00001);
         // 500 units at 2,750.10 is 1,375,050.00, at 1,523.45 a unit
-        assertEquals(moneyMarket.doubleValue() + 902.5756, held("budi01", "MMF01").doubleValue(), 0.00001);
+        assertEquals(moneyMarket.doubleValue() + 902.5895, held("budi01", "MMF01").doubleValue(), 0.00001);
     }
 
     /** The units of the fund the customer holds at the bank. */

@@ -108,7 +108,6 @@ public class SecuredLoanTest {
         ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(code, R.id.gobvContinue);
         KPRHaveSuitableRelatedAccAckActivity ack = next(code, KPRHaveSuitableRelatedAccAckActivity.class).get();
-        OpenAccountTest.shows(ack);
         assertEquals(before + 300_000_000, MBankingStandIn.balance(ack, "1002000018"), 0.001);
         assertEquals("7002000017", StandIn.server().bank.customer("siti02").loans.get(0).accountNo);
     }
