@@ -631,9 +631,11 @@ final class WealthOps {
 
     private Map<String, Object> subscribeRow(Bank.Customer cu, Wealth.Investor i, Subscription o, String ref) {
         Map<String, Object> m = fundRow(cu, i, o.fund, holding(i, o.fund.code));
-        m.putAll(SoapOps.map("relationAccount", o.account, "relationAccountNo", o.account, "subscriptionAmount", Wire.money(o.invested),
+        // the subscription screens add these up as plain numbers
+        m.putAll(SoapOps.map("relationAccount", o.account, "relationAccountNo", o.account, "subscriptionAmount", o.invested.toPlainString(),
                 "unit", o.invested.divide(o.fund.nav, 4, RoundingMode.DOWN).toPlainString(), "fee", o.fund.fee.toPlainString(),
-                "feeAmount", Wire.money(o.fee), "feeCurrency", o.fund.ccy, "totalAmount", Wire.money(o.invested.add(o.fee)), "actionCode", "SUB"));
+                "feeAmount", o.fee.toPlainString(), "feeCurrency", o.fund.ccy, "totalAmount", o.invested.add(o.fee).toPlainString(),
+                "totalFeeAmount", o.invested.add(o.fee).toPlainString(), "actionCode", "SUB"));
         if (ref != null) m.putAll(SoapOps.map("refNo", ref, "trxID", ref, "transferStatus", "S", "transferStatusDesc", "Success", "processDate", Bank.now()));
         return m;
     }

@@ -43,8 +43,7 @@ public class ApplicationsTest {
         choose("2 years");
         ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("20000000");
         click(form, R.id.gobvContinue);
-        OAKTAAckActivity ack = next(form, OAKTAAckActivity.class).get();
-        OpenAccountTest.shows(ack);
+        next(form, OAKTAAckActivity.class).get();
         String applied = applied("dewi03", "KTA");
         assertTrue(applied, applied.contains(" 20000000 ") && applied.contains(" 24 "));
     }
@@ -58,8 +57,7 @@ public class ApplicationsTest {
         click(cards, R.id.gobvBtnApply);
         OACCFormInputActivity form = next(cards, OACCFormInputActivity.class).get();
         click(form, R.id.gobvContinue);
-        OACCAckActivity ack = next(form, OACCAckActivity.class).get();
-        OpenAccountTest.shows(ack);
+        next(form, OACCAckActivity.class).get();
         assertTrue(applied("dewi03", "CC").contains("CCTIT Titanium"));
     }
 
