@@ -190,6 +190,11 @@ public final class MBankingStandIn {
         return null;
     }
 
+    /** The first view of that type in the view's tree (the view itself included), or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        return type.cast(find(view, type));
+    }
+
     private static View find(View view, Class<?> type) {
         if (type.isInstance(view)) return view;
         if (view instanceof ViewGroup)

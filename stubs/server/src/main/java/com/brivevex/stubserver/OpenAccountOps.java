@@ -15,6 +15,8 @@ final class OpenAccountOps {
 
     private final MBankingOps ops;
     private final Bank bank;
+    /** The pre-approved loan applications left part-way, by user id: their sections as the app sent them. */
+    private final Map<String, Map<String, Object>> palCaches = new java.util.concurrent.ConcurrentHashMap<>();
     /** The e-mail verification links sent: emailId to user id, address, loan type. */
     private final Map<String, String[]> links = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -410,10 +412,23 @@ final class OpenAccountOps {
             return map();
         });
         // ---- loans: the pre-approved cash loan, secured loans ----
+        // the pre-approved loan application left part-way: its pages kept for the customer, offered again on the next start
+        ops.op("storePALCache", c -> {
+            Map<String, Object> kept = new java.util.LinkedHashMap<>();
+            for (org.w3c.dom.Element e : SoapApi.children(c.params))
+                if (!e.getLocalName().equals("header") && SoapApi.children(e).size() > 0) kept.put(e.getLocalName(), tree(e));
+            palCaches.put(c.customer().userId, kept);
+            return map();
+        });
+        ops.op("retrieveCache", c -> {
+            String user = c.customer().userId;
+            if ("true".equals(c.p("startOver"))) palCaches.remove(user);
+            return map("palCache", palCaches.getOrDefault(user, map()));
+        });
         ops.op("palStep1", c -> {
             Bank.Customer cu = c.customer();
             java.math.BigDecimal limit = preApprovedLimit(cu);
-            return map("cacheExists", false, "customerType", "NTB", "existingApplication", false, "fullName", cu.name,
+            return map("cacheExists", palCaches.containsKey(cu.userId), "customerType", "NTB", "existingApplication", false, "fullName", cu.name,
                     "isKTAActive", false, "preApprovedFlag", limit.signum() > 0, "programExpired", false, "referenceNumber", "PAL" + cu.cif,
                     "preApprovedExpireDate", expiry());
         });
@@ -422,6 +437,25 @@ final class OpenAccountOps {
             return map("accountList", fundingAccounts(cu, "IDR"), "customerType", "NTB", "personalLoanLimit", Wire.money(preApprovedLimit(cu)),
                     "fullName", cu.name, "personalLoanLowerLimit", Wire.money(PAL_LOWER_LIMIT), "referenceNumber", "PAL" + cu.cif,
                     "preApprovedExpireDate", expiry(), "nik", cu.nik, "dateOfBirth", cu.birthDate);
+        });
+        // the offer's instalments for 1, 2 and 3 years: a flat 0.95% a month, a 1% provision and, if asked, 0.5% life insurance taken from what is paid out
+        ops.op("palInstallmentCalculator", c -> {
+            Bank.Customer cu = c.customer();
+            java.math.BigDecimal plafond = Bank.amount(c.p("plafond")), limit = preApprovedLimit(cu);
+            if (plafond.compareTo(PAL_LOWER_LIMIT) < 0 || plafond.compareTo(limit) > 0)
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Borrow between " + Wire.money(PAL_LOWER_LIMIT) + " and " + Wire.money(limit));
+            java.math.BigDecimal provision = plafond.multiply(new java.math.BigDecimal("0.01")),
+                    insurance = "true".equals(c.p("withInsurance")) ? plafond.multiply(new java.math.BigDecimal("0.005")) : java.math.BigDecimal.ZERO;
+            List<Object> rates = list();
+            for (int months : new int[]{12, 24, 36}) {
+                java.math.BigDecimal monthly = plafond.multiply(java.math.BigDecimal.ONE.add(new java.math.BigDecimal("0.0095").multiply(java.math.BigDecimal.valueOf(months))))
+                        .divide(java.math.BigDecimal.valueOf(months), 0, java.math.RoundingMode.CEILING);
+                rates.add(map("tenor", map("key", String.valueOf(months), "value", months + " months"), "interestRate", "0.95",
+                        "monthlyInstallment", monthly.toPlainString(), "provisionFee", provision.toPlainString(), "insuranceFee", insurance.toPlainString(),
+                        "disbursementFee", "0", "totalDisbursed", plafond.subtract(provision).subtract(insurance).toPlainString(),
+                        "totalNewPlafond", plafond.toPlainString()));
+            }
+            return map("rates", rates);
         });
         ops.op("nslStatusInquiry", c -> {
             Bank.Loan offer = c.customer().offer;
@@ -793,6 +827,21 @@ final class OpenAccountOps {
     static String applied(Bank.Customer cu, String kind) {
         for (String a : cu.applications) if (a.startsWith(kind + " ")) return a;
         return null;
+    }
+
+    /** An element as the reply writes it again: its children as a map (a repeated one as a list), or its text. */
+    @SuppressWarnings("unchecked")
+    private static Object tree(org.w3c.dom.Element e) {
+        List<org.w3c.dom.Element> children = SoapApi.children(e);
+        if (children.isEmpty()) return e.getTextContent().trim();
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (org.w3c.dom.Element child : children) {
+            Object value = tree(child), before = m.get(child.getLocalName());
+            if (before == null) m.put(child.getLocalName(), value);
+            else if (before instanceof List) ((List<Object>) before).add(value);
+            else m.put(child.getLocalName(), new java.util.ArrayList<>(List.of(before, value)));
+        }
+        return m;
     }
 
     private static String text(org.w3c.dom.Element parent, String name) {

@@ -590,6 +590,19 @@ final class WealthOps {
         return null;
     }
 
+    /** The investor's holding of the fund, a new empty one if none. */
+    private static Wealth.Holding held(Wealth.Investor i, String fund) {
+        Wealth.Holding h = holding(i, fund);
+        if (h == null) {
+            h = new Wealth.Holding();
+            h.fund = fund;
+            h.units = BigDecimal.ZERO;
+            h.cost = BigDecimal.ZERO;
+            i.funds.add(h);
+        }
+        return h;
+    }
+
     /** One subscription held until it is confirmed: the paying account, the fund, the amount invested and the fee. */
     private static final class Subscription {
         String account;
@@ -652,14 +665,7 @@ final class WealthOps {
         List<Object> rows = SoapOps.list();
         for (Subscription o : orders) {
             String ref = ops.bank.debit(cu, o.account, o.invested.add(o.fee), "SUBSCRIPTION " + o.fund.name);
-            Wealth.Holding h = holding(i, o.fund.code);
-            if (h == null) {
-                h = new Wealth.Holding();
-                h.fund = o.fund.code;
-                h.units = BigDecimal.ZERO;
-                h.cost = BigDecimal.ZERO;
-                i.funds.add(h);
-            }
+            Wealth.Holding h = held(i, o.fund.code);
             h.units = h.units.add(o.invested.divide(o.fund.nav, 4, RoundingMode.DOWN));
             h.cost = h.cost.add(o.invested);
             rows.add(subscribeRow(cu, i, o, ref));
@@ -727,14 +733,7 @@ final class WealthOps {
             from.cost = from.cost.subtract(cost);
             from.units = from.units.subtract(units);
             if (from.units.signum() == 0) i.funds.remove(from);
-            Wealth.Holding target = holding(i, to.code);
-            if (target == null) {
-                target = new Wealth.Holding();
-                target.fund = to.code;
-                target.units = BigDecimal.ZERO;
-                target.cost = BigDecimal.ZERO;
-                i.funds.add(target);
-            }
+            Wealth.Holding target = held(i, to.code);
             target.units = target.units.add(proceeds.divide(to.nav, 4, RoundingMode.DOWN));
             target.cost = target.cost.add(cost);
         }

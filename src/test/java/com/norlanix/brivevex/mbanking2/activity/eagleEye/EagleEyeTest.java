@@ -26,18 +26,24 @@ public class EagleEyeTest {
         EagleEyeActivity portfolio = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleEagleEye, EagleEyeActivity.class).get();
         settle();
         String shown = texts(portfolio);
-        // 1,000 units of the equity fund at its NAV of 2,750.10, bought for 2,500,000
+        // the equity fund's units at its NAV of 2,750.10 (1,000 bought for 2,500,000 at the start; other tests trade them)
+        com.brivevex.stubserver.Wealth.Investor budi = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").investor;
+        com.brivevex.stubserver.Wealth.Holding equity = null;
+        for (com.brivevex.stubserver.Wealth.Holding h : budi.funds) if (h.fund.equals("EQF01")) equity = h;
+        java.math.BigDecimal value = equity.units.multiply(new java.math.BigDecimal("2750.10"));
+        String worth = String.format("%,.2f", value);
         assertTrue(shown, shown.contains("STAND-IN EQUITY FUND"));
-        assertTrue(shown, shown.contains("2,750,100.00"));
-        assertTrue(shown, shown.contains("250,100.00"));
-        // 10,000,000 nominal of FR0100 at 101.25
-        assertTrue(shown, shown.contains("10,125,000.00"));
+        assertTrue(shown, shown.contains(worth));
+        assertTrue(shown, shown.contains(String.format("%,.2f", value.subtract(equity.cost).abs())));
+        // FR0100's nominal at 101.25
+        for (com.brivevex.stubserver.Wealth.BondHolding b : budi.bonds)
+            if (b.series.equals("FR0100")) assertTrue(shown, shown.contains(String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")))));
         assertTrue(shown, shown.contains("UL2024000202"));
 
         clickText(portfolio, "STAND-IN EQUITY FUND");
         ShareEagleEyeActivity detail = next(portfolio, ShareEagleEyeActivity.class).get();
         settle();
         shown = texts(detail);
-        assertTrue(shown, shown.contains("2,750,100.00"));
+        assertTrue(shown, shown.contains(worth));
     }
 }

@@ -45,7 +45,7 @@ public class ApplicationsTest {
         click(form, R.id.gobvContinue);
         next(form, OAKTAAckActivity.class).get();
         String applied = applied("dewi03", "KTA");
-        assertTrue(applied, applied.contains(" 20000000 ") && applied.contains(" 24 "));
+        assertTrue(applied, applied.contains(" 20000000.00 ") && applied.contains(" 24 "));
     }
 
     /** The first card the bank issues, for dewi at her e-mail address. */

@@ -96,8 +96,8 @@ public class SecondaryBondTest {
         clickText(account, "1001000011");
         SellInputActivity input = next(account, SellInputActivity.class).get();
         android.view.View deal = input.findViewById(R.id.llRedeemableContainer);
-        assertTrue(first(deal, GreatMBCheckBoxView.class).performClick());
-        first(deal, GreatMBInputLayout.class).getContentInput().setText("5000000");
+        assertTrue(MBankingStandIn.first(deal, GreatMBCheckBoxView.class).performClick());
+        MBankingStandIn.first(deal, GreatMBInputLayout.class).getContentInput().setText("5000000");
         click(input, R.id.gbvContinue);
         SellInputConfirmActivity confirm = next(input, SellInputConfirmActivity.class).get();
         assertTrue(texts(confirm), texts(confirm).contains("5,037,500.00"));
@@ -110,15 +110,5 @@ public class SecondaryBondTest {
         SellReceiptActivity receipt = next(code, SellReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("5,037,500.00"));
         assertEquals(before + 5_037_500, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
-    }
-
-    private static <T extends android.view.View> T first(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

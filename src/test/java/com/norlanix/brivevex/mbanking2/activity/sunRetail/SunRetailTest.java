@@ -96,7 +96,7 @@ public class SunRetailTest {
         assertTrue(texts(redeem), texts(redeem).contains("ORI025"));
         clickText(redeem, redeem.getString(R.string.mb2_sr_ercia_lbl));
         EarlyRedemptionInputActivity input = next(redeem, EarlyRedemptionInputActivity.class).get();
-        assertTrue(first(input.getWindow().getDecorView(), GreatMBCheckBoxView.class).performClick());
+        assertTrue(MBankingStandIn.first(input.getWindow().getDecorView(), GreatMBCheckBoxView.class).performClick());
         click(input, R.id.gobvContinue);
         EarlyRedemptionConfirmActivity confirm = next(input, EarlyRedemptionConfirmActivity.class).get();
         ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
@@ -109,15 +109,5 @@ public class SunRetailTest {
         EarlyRedemptionAckActivity done = next(code, EarlyRedemptionAckActivity.class).get();
         assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
         assertEquals(before + 1_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
-    }
-
-    private static <T extends android.view.View> T first(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = first(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 }
