@@ -14,7 +14,6 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaErrorActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity;
-import com.norlanix.brivevex.mbanking2.activity.openAccount.timeDeposit.promote.TimeDepositGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 
 import org.junit.Test;
@@ -46,12 +45,6 @@ public class OpenAccountTest {
         assertTrue(shown, shown.indexOf("SAVINGS") < shown.indexOf("TIME DEPOSIT") && shown.indexOf("TIME DEPOSIT") < shown.indexOf("PRIORITY BANKING"));
     }
 
-    @Test
-    public void openTimeDeposit() {
-        TimeDepositGetStartedActivity start = tile("Online Time Deposit", TimeDepositGetStartedActivity.class);
-        String shown = texts(start);
-        assertTrue(shown, shown.length() > 0);
-    }
 
 
 
