@@ -23,6 +23,10 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBankin
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingInformationActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingRequirementsActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingInformationActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingIntroActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingRequirementActivity;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
 import org.junit.Test;
@@ -72,6 +76,18 @@ public class ApplicationsTest {
         PremierBankingAckActivity ack = next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PremierBankingAckActivity.class).get();
         assertTrue(OpenAccountTest.shows(ack).contains("dewi@mail.example"));
         assertTrue(applied("dewi03", "PB") != null);
+    }
+
+    /** Private banking for budi, confirmed with the SMS code. */
+    @Test
+    public void applyPrivateBanking() {
+        PrivateBankingIntroActivity intro = SavingsOpeningTest.tile("budi01", "budi1234", "Private Banking", PrivateBankingIntroActivity.class);
+        click(intro, R.id.gobvBtnRegister);
+        PrivateBankingRequirementActivity requirements = next(intro, PrivateBankingRequirementActivity.class).get();
+        click(requirements, R.id.gobvConfirm);
+        PrivateBankingInformationActivity info = next(requirements, PrivateBankingInformationActivity.class).get();
+        next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PrivateBankingAckActivity.class).get();
+        assertTrue(applied("budi01", "PVB") != null);
     }
 
     /** A Syariah account opened at a branch: the bank records where to reach dewi. */

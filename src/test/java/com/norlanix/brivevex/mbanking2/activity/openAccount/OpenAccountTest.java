@@ -74,10 +74,6 @@ public class OpenAccountTest {
     }
 
 
-    @Test
-    public void privateBanking() {
-        shows(tile("Private Banking", com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingIntroActivity.class));
-    }
 
     public static String shows(Activity screen) {
         MBankingStandIn.settle();
