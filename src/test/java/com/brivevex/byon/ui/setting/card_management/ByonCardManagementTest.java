@@ -317,6 +317,7 @@ public class ByonCardManagementTest {
             type(pin, R.id.pin_edit_text, "123456");
             click(pin, R.id.pin_next_btn);
             ByonStandIn.await(() -> budi.cards.size() == held + 1);
+            ByonStandIn.await(() -> dialogMessage().startsWith("Your Debit Card GPN goes to"));
             Bank.Card created = budi.cards.get(held);
             assertEquals("1001000029", created.accountNo);
             assertEquals("Debit Card GPN", created.product);
@@ -349,6 +350,13 @@ public class ByonCardManagementTest {
             instant.status = "INACTIVE";
             instant.accountNo = linked;
         }
+    }
+
+    /** The message of the dialog shown last, or "" when none shows. */
+    private static String dialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 
     /** The terms screen of the flow shows the bank's text (its agree button then goes on). */
