@@ -54,6 +54,10 @@ public final class Bank {
         transient int failedLogins;
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
+        /** The beneficial owner's NIK the customer submitted on the dashboard's BO task. */
+        public transient String boNik;
+        /** The customer's saved international recipients, as the bank lists them. */
+        public transient List<Map<String, Object>> ttRecipients = new ArrayList<>();
         /** The soft token being activated or active on the customer's device. */
         transient SoftToken token;
 
@@ -125,6 +129,11 @@ public final class Bank {
         public String numbers;
     }
 
+    /** A correspondent bank abroad, by its SWIFT code. */
+    public static final class SwiftBank {
+        public String bankId, name, address, countryCode, countryName, cityId, cityCode, cityName;
+    }
+
     public static final class Rate {
         public String ccy, name;
         public BigDecimal buy, sell;
@@ -173,6 +182,7 @@ public final class Bank {
     public List<TransferService> transferServices;
     public List<Biller> billers;
     public List<Rate> rates;
+    public List<SwiftBank> swiftBanks;
     public List<DepositRate> depositRates;
     public List<Product> products;
     public List<Faq> faqs;

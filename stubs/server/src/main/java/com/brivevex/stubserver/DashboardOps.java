@@ -2,6 +2,7 @@
 // activates a customer's new (or replacement) debit card: the cards waiting for activation, and
 // the activation itself, which checks the card's CVV and expiry (YYMM). Wrong data answers
 // errorCode 019; the third wrong try blocks the card (057: the customer must come to a branch).
+// The BO upload task's NIK check and submission.
 package com.brivevex.stubserver;
 
 import java.util.HashMap;
@@ -14,6 +15,7 @@ final class DashboardOps {
     private final Map<String, Integer> tries = new HashMap<>();
 
     DashboardOps(MBankingOps ops) {
+        beneficialOwner(ops);
         ops.op("dashboardRetrieveCardInformation", c -> {
             List<Object> cards = SoapOps.list();
             int i = 0;
@@ -40,6 +42,32 @@ final class DashboardOps {
             k.status = "ACTIVE";
             tries.remove(k.cardNo);
             return SoapOps.map("errorCode", "000", "errorDesc", "");
+        });
+    }
+
+    /**
+     * The beneficial owner's ID of the BO upload task: the population registry can't be had, so a
+     * NIK of 16 digits is taken with the data typed (a customer's NIK is told as existing); the
+     * submission needs a checked NIK.
+     */
+    static void beneficialOwner(MBankingOps ops) {
+        ops.op("dashboardInquiryCheckNIK", c -> {
+            String nik = c.p("nik");
+            if (!nik.matches("[0-9]{16}")) throw new AccountOnboardingOps.Coded("omni.09001", "Invalid NIK", SoapOps.map());
+            boolean customer = false;
+            for (Bank.Customer k : ops.bank.customers) customer |= nik.equals(k.nik);
+            Map<String, Object> bo = SoapOps.map("nik", nik, "fullName", c.p("fullName").toUpperCase(), "motherMaidenName", c.p("motherMaidenName"),
+                    "alamat", c.p("address"), "provinsiName", c.p("province"), "kabName", c.p("kabupaten"), "kecamatanName", c.p("kecamatan"),
+                    "KelurahanName", c.p("kelurahan"), "kodePos", c.p("postalCode"), "rt", c.p("rt"), "rw", c.p("rw"),
+                    "isBlackList", "N", "isDPN", "N", "isHighRisk", "N", "isExistIBMB", customer ? "Y" : "N");
+            c.session.pending.put("bo", bo);
+            return bo;
+        });
+        ops.op("dashboardSubmitData", c -> {
+            Object bo = c.session.pending.remove("bo");
+            if (bo == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check the beneficial owner's NIK first");
+            c.customer().boNik = (String) ((Map<?, ?>) bo).get("nik");
+            return SoapOps.map();
         });
     }
 

@@ -577,7 +577,7 @@ class MBankingOps extends SoapOps {
 
     /** The account's tasks: the beneficial owner's ID is done when the bank holds the customer's NIK. */
     static Map<String, Object> tasks(Bank.Customer cu) {
-        return map("taskBO", String.valueOf(cu.nik != null && !cu.nik.isEmpty()), "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
+        return map("taskBO", String.valueOf(cu.nik != null && !cu.nik.isEmpty() || cu.boNik != null), "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
                 "taskSoftwareToken", "false", "taskPVB", "true");
     }
 
@@ -635,7 +635,7 @@ class MBankingOps extends SoapOps {
             ("PAYMENT".equals(b.type) ? payment : purchase).add(m);
         }
         return map("listTransferBeneficiary", transfer, "listPaymentBeneficiary", payment, "listPurchaseBeneficiary", purchase,
-                "listTelegraphicTransferBeneficiary", list());
+                "listTelegraphicTransferBeneficiary", cu.ttRecipients);
     }
 
     static Bank.Recipient recipient(Bank.Customer cu, String id) {

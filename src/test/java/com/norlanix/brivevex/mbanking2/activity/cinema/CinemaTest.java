@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Cinema tickets as the drawer opens them: the cities with a cinema, then the movies shown in the chosen one. */
+/** Cinema tickets as the drawer opens them: the cities with a cinema, the movies shown in the chosen one, a cinema's days, halls and shows, the accounts to pay from. */
 @RunWith(RobolectricTestRunner.class)
 public class CinemaTest {
 
@@ -30,5 +30,20 @@ public class CinemaTest {
         CinemaChooseMovieActivity movies = next(cities, CinemaChooseMovieActivity.class).get();
         await(() -> texts(movies).contains("The Long Road"));
         assertFalse(texts(movies), texts(movies).contains("Harbour Lights"));
+        // the movie at the city's cinema, today, in the premiere hall: its show and price, then the accounts to pay from
+        clickText(movies, "The Long Road");
+        CinemaChooseTheaterActivity theaters = next(movies, CinemaChooseTheaterActivity.class).get();
+        clickText(theaters, "Cinema Grand Bandung");
+        CinemaChooseDateActivity days = next(theaters, CinemaChooseDateActivity.class).get();
+        clickText(days, new java.text.SimpleDateFormat("dd MMMM").format(new java.util.Date()));
+        CinemaChooseTypeActivity halls = next(days, CinemaChooseTypeActivity.class).get();
+        assertTrue(texts(halls), texts(halls).contains("Regular"));
+        clickText(halls, "Premiere");
+        CinemaChooseTimeActivity shows = next(halls, CinemaChooseTimeActivity.class).get();
+        assertTrue(texts(shows), texts(shows).contains("20:30"));
+        clickText(shows, "20:30");
+        CinemaChooseSOFActivity accounts = next(shows, CinemaChooseSOFActivity.class).get();
+        MBankingStandIn.laidOut(accounts);
+        assertTrue(texts(accounts), texts(accounts).contains("1001000011"));
     }
 }

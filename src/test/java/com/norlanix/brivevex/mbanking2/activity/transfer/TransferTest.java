@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailTrfFuture;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnft.SFTLoadScheduledTrxnList;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
@@ -127,15 +128,32 @@ public class TransferTest {
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
         assertEquals(before, balance(receipt, GIRO), 0.001);
+        // the settings' schedule lists it; cancelled there, the bank keeps it no more
+        SettingScheduledTransferActivity schedule = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
+                SettingScheduledTransferActivity.class).get();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        clickText(schedule, new java.text.SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime()));
+        SettingManageDetailTrfFuture detail = next(schedule, SettingManageDetailTrfFuture.class).get();
+        MBankingStandIn.clickImage(detail, R.drawable.ic_more_red);
+        MBankingStandIn.choose(detail.getString(R.string.mb2_settings_lbl_cancelFutureTransfer));
+        clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
+        await(detail::isFinishing);
+        java.util.List<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.SFutureDatedPymt> future = scheduled().getListFutureDatedPayment();
+        assertTrue(future == null || future.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 300_000));
+    }
+
+    /** The customer's scheduled transfers as the bank lists them. */
+    private SFTLoadScheduledTrxnList scheduled() {
         AtomicReference<SFTLoadScheduledTrxnList> scheduled = new AtomicReference<>();
-        new SetupWS().ftLoadScheduledTrxnList(new SimpleSoapResult<SFTLoadScheduledTrxnList>(receipt) {
+        new SetupWS().ftLoadScheduledTrxnList(new SimpleSoapResult<SFTLoadScheduledTrxnList>(cartScreen.get()) {
             @Override
             public void taskEndResult(SFTLoadScheduledTrxnList list) {
                 scheduled.set(list);
             }
         });
         await(() -> scheduled.get() != null);
-        assertEquals(SAVINGS, scheduled.get().getListFutureDatedPayment().get(0).getBeneAccountNo());
+        return scheduled.get();
     }
 
     @Test
