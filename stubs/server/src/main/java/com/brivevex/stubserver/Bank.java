@@ -129,12 +129,6 @@ public final class Bank {
         public boolean online;
     }
 
-    /** A bank abroad that takes telegraphic transfers, with its correspondent fee in rupiah. */
-    public static final class ForeignBank {
-        public String swiftCode, name, country, countryName, city, cityName;
-        public BigDecimal fee;
-    }
-
     public static final class TransferService {
         public String code, name;
         public BigDecimal fee, min, max;
@@ -199,7 +193,6 @@ public final class Bank {
     public Customer staff;
     public List<Customer> customers, cardholders;
     public List<OtherBank> banks;
-    public List<ForeignBank> foreignBanks;
     public List<TransferService> transferServices;
     public List<Biller> billers;
     public List<Rate> rates;

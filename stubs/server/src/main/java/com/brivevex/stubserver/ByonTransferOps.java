@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * inquiry (an account, or a proxy registered to one), the services and fees for an amount, the
  * bank's quote between currencies, the confirmation with the transaction PIN's code (now, on a
  * later date, or recurring), proxy registration, and the telegraphic transfer's countries, cities
- * and foreign banks. A transfer now debits the source and credits a target held at this bank; a
+ * and banks abroad (the seeded SWIFT banks; the bank's telegraphic fee). A transfer now debits the source and credits a target held at this bank; a
  * later or recurring one is kept in the bank's schedule.
  */
 public final class ByonTransferOps {
@@ -262,9 +262,9 @@ public final class ByonTransferOps {
         synchronized (bank) {
             Bank.Account from = bank.ownAccount(c, fromNo);
             if (!swift.isEmpty()) {
-                Bank.ForeignBank foreign = foreignBank(swift);
+                Bank.SwiftBank foreign = foreignBank(swift);
                 String ccy = ByonHomeOps.string(bene, "accountCurrency").isEmpty() ? from.ccy : ByonHomeOps.string(bene, "accountCurrency");
-                fee = convert(foreign.fee, "IDR", from.ccy);
+                fee = convert(TelegraphicOps.FEE_IDR, "IDR", from.ccy);
                 BigDecimal sent = convert(amount, from.ccy, ccy);
                 reference = bank.withdraw(c, fromNo, amount.add(fee), "TT TO " + toNo + " " + foreign.name + (remark.isEmpty() ? "" : " " + remark));
                 recipient.addProperty("accountName", ByonHomeOps.string(bene, "accountName"));
@@ -377,9 +377,9 @@ public final class ByonTransferOps {
         return o;
     }
 
-    private Bank.ForeignBank foreignBank(String swift) {
+    private Bank.SwiftBank foreignBank(String swift) {
         synchronized (bank) {
-            for (Bank.ForeignBank b : bank.foreignBanks) if (b.swiftCode.equalsIgnoreCase(swift)) return b;
+            for (Bank.SwiftBank b : bank.swiftBanks) if (b.bankId.equalsIgnoreCase(swift)) return b;
         }
         throw new Bank.Refused(Bank.Refusal.UNKNOWN_BANK, "Unknown SWIFT code " + swift);
     }
@@ -396,10 +396,10 @@ public final class ByonTransferOps {
         JsonArray list = new JsonArray();
         List<String> seen = new ArrayList<>();
         synchronized (bank) {
-            for (Bank.ForeignBank b : bank.foreignBanks) {
-                if (seen.contains(b.country)) continue;
-                seen.add(b.country);
-                list.add(parameter(b.country, b.countryName));
+            for (Bank.SwiftBank b : bank.swiftBanks) {
+                if (seen.contains(b.countryCode)) continue;
+                seen.add(b.countryCode);
+                list.add(parameter(b.countryCode, b.countryName));
             }
         }
         JsonObject o = new JsonObject();
@@ -412,10 +412,10 @@ public final class ByonTransferOps {
         JsonArray list = new JsonArray();
         List<String> seen = new ArrayList<>();
         synchronized (bank) {
-            for (Bank.ForeignBank b : bank.foreignBanks) {
-                if (!b.country.equals(country) || seen.contains(b.city)) continue;
-                seen.add(b.city);
-                list.add(parameter(b.city, b.cityName));
+            for (Bank.SwiftBank b : bank.swiftBanks) {
+                if (!b.countryCode.equals(country) || seen.contains(b.cityCode)) continue;
+                seen.add(b.cityCode);
+                list.add(parameter(b.cityCode, b.cityName));
             }
         }
         JsonObject o = new JsonObject();
@@ -430,15 +430,15 @@ public final class ByonTransferOps {
         String query = ByonHomeOps.string(request, "query").toUpperCase();
         JsonArray list = new JsonArray();
         synchronized (bank) {
-            for (Bank.ForeignBank b : bank.foreignBanks) {
-                if (!country.isEmpty() && !b.country.equals(country) || !city.isEmpty() && !b.city.equals(city)) continue;
-                if (!query.isEmpty() && !b.swiftCode.contains(query) && !b.name.toUpperCase().contains(query)) continue;
+            for (Bank.SwiftBank b : bank.swiftBanks) {
+                if (!country.isEmpty() && !b.countryCode.equals(country) || !city.isEmpty() && !b.cityCode.equals(city)) continue;
+                if (!query.isEmpty() && !b.bankId.contains(query) && !b.name.toUpperCase().contains(query)) continue;
                 JsonObject o = new JsonObject();
-                o.addProperty("swiftCode", b.swiftCode);
+                o.addProperty("swiftCode", b.bankId);
                 o.addProperty("name", b.name);
-                o.addProperty("address", b.cityName + ", " + b.countryName);
-                o.add("country", parameter(b.country, b.countryName));
-                o.add("city", parameter(b.city, b.cityName));
+                o.addProperty("address", b.address + ", " + b.cityName + ", " + b.countryName);
+                o.add("country", parameter(b.countryCode, b.countryName));
+                o.add("city", parameter(b.cityCode, b.cityName));
                 list.add(o);
             }
         }

@@ -155,9 +155,9 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_foreign_currency))
         tap(transfer, getString(R.string.transfer_valas_tt))
         tap(transfer, getString(R.string.transfer_without_swift))
-        tap(transfer, "Singapore")
-        tap(transfer, "Singapore")
-        tap(transfer, "SGEXSGSG")
+        tap(transfer, "SINGAPORE")
+        tap(transfer, "SINGAPORE")
+        tap(transfer, "DBSSSGSGXXX")
         type(transfer, R.id.transfer_account_edit_text, "SG0012345")
         type(transfer, R.id.transfer_name_edit_text, "TAN AH KOW")
         tap(transfer, getString(R.string.transfer_currency_value, "USD"))
@@ -165,7 +165,7 @@ class TransferJobsTest {
         amount(transfer, "100", "")
         seen(transfer) { it.any { it.contains(getString(R.string.transfer_credited) + ": SGD 132,63") } }
         receipt(confirm(transfer)).let { assertTrue(it.toString(), it.any { it.contains("TAN AH KOW") }) }
-        // 100 sent and the Singapore bank's IDR 150.000 fee at the bank's USD rate (9,46).
+        // 100 sent and the bank's IDR 150.000 telegraphic fee at the bank's USD rate (9,46).
         assertBalance("1040.54", "1001000037")
     }
 
