@@ -35,6 +35,12 @@ public final class FragmentTandaApplyBinding implements ViewBinding {
     public final TextView tandaDepositTxt;
 
     @NonNull
+    public final TextView tandaAccountTxt;
+
+    @NonNull
+    public final Button tandaAccountBtn;
+
+    @NonNull
     public final TextView tandaPromoTxt;
 
     @NonNull
@@ -46,12 +52,14 @@ public final class FragmentTandaApplyBinding implements ViewBinding {
     @NonNull
     public final Button tandaNextBtn;
 
-    private FragmentTandaApplyBinding(@NonNull LinearLayout rootView, @NonNull TextView tandaNameTxt, @NonNull RecyclerView tandaCurrencyList, @NonNull TextView tandaBaseCurrencyTxt, @NonNull TextView tandaDepositTxt, @NonNull TextView tandaPromoTxt, @NonNull Button tandaPromoBtn, @NonNull Button tandaDetailBtn, @NonNull Button tandaNextBtn) {
+    private FragmentTandaApplyBinding(@NonNull LinearLayout rootView, @NonNull TextView tandaNameTxt, @NonNull RecyclerView tandaCurrencyList, @NonNull TextView tandaBaseCurrencyTxt, @NonNull TextView tandaDepositTxt, @NonNull TextView tandaAccountTxt, @NonNull Button tandaAccountBtn, @NonNull TextView tandaPromoTxt, @NonNull Button tandaPromoBtn, @NonNull Button tandaDetailBtn, @NonNull Button tandaNextBtn) {
         this.rootView = rootView;
         this.tandaNameTxt = tandaNameTxt;
         this.tandaCurrencyList = tandaCurrencyList;
         this.tandaBaseCurrencyTxt = tandaBaseCurrencyTxt;
         this.tandaDepositTxt = tandaDepositTxt;
+        this.tandaAccountTxt = tandaAccountTxt;
+        this.tandaAccountBtn = tandaAccountBtn;
         this.tandaPromoTxt = tandaPromoTxt;
         this.tandaPromoBtn = tandaPromoBtn;
         this.tandaDetailBtn = tandaDetailBtn;
@@ -96,6 +104,14 @@ public final class FragmentTandaApplyBinding implements ViewBinding {
         if (tandaDepositTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tanda_deposit_txt));
         }
+        TextView tandaAccountTxt = ViewBindings.findChildViewById(rootView, R.id.tanda_account_txt);
+        if (tandaAccountTxt == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tanda_account_txt));
+        }
+        Button tandaAccountBtn = ViewBindings.findChildViewById(rootView, R.id.tanda_account_btn);
+        if (tandaAccountBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tanda_account_btn));
+        }
         TextView tandaPromoTxt = ViewBindings.findChildViewById(rootView, R.id.tanda_promo_txt);
         if (tandaPromoTxt == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tanda_promo_txt));
@@ -112,6 +128,6 @@ public final class FragmentTandaApplyBinding implements ViewBinding {
         if (tandaNextBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tanda_next_btn));
         }
-        return new FragmentTandaApplyBinding((LinearLayout) rootView, tandaNameTxt, tandaCurrencyList, tandaBaseCurrencyTxt, tandaDepositTxt, tandaPromoTxt, tandaPromoBtn, tandaDetailBtn, tandaNextBtn);
+        return new FragmentTandaApplyBinding((LinearLayout) rootView, tandaNameTxt, tandaCurrencyList, tandaBaseCurrencyTxt, tandaDepositTxt, tandaAccountTxt, tandaAccountBtn, tandaPromoTxt, tandaPromoBtn, tandaDetailBtn, tandaNextBtn);
     }
 }

@@ -43,7 +43,7 @@ class TimeDepositInputFragment : BaseFragment() {
                 return@setOnClickListener
             }
             data.inheritorInfo.fullName = heir
-            callServer({ repository.buy(data) }, { busy -> binding.formNextBtn.isEnabled = !busy }) { summary ->
+            callServer({ repository.inquiry(data) }, { busy -> binding.formNextBtn.isEnabled = !busy }) { summary ->
                 data.inquirySummaryResponse = summary
                 (host as EazyProLifeNavigator).navigateToPurchaseSummary(PurchaseSummaryData(bancassuranceData = data))
             }

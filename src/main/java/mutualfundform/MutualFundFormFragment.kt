@@ -70,7 +70,7 @@ class MutualFundFormFragment : BaseFragment() {
                     subsFee = detail.subsFee.toDouble(),
                     totalAmount = amount
                 )
-                contract.openSummary(PurchaseSummaryData(mutualFundData = MutualFundData(summaryData = spec)), account)
+                contract.openSummary(PurchaseSummaryData(sourceAccount = account, mutualFundData = MutualFundData(summaryData = spec)), account)
             }
         }
     }

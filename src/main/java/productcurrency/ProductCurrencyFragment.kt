@@ -13,9 +13,10 @@ import com.brivevex.byon.core.model.remote.product.mudharabah.RequestAcknowledge
 import com.brivevex.byon.core.model.remote.product.mudharabah.RequestConfirmationMudharabah
 import com.brivevex.byon.core.model.remote.product.mudharabah.ResponseApplyMudharabah
 import com.brivevex.byon.data.repository.ProductRepository
-import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.onemobileapp.R
+import resource.AmountFormatter
+import success.SuccessType
 import databinding.FragmentProductCurrencyBinding
-import mudharabahapply.MudharabahApplyListener
 import org.koin.android.ext.android.inject
 import pindialog.AuthCallback
 import pindialog.PinDialogLauncher
@@ -42,7 +43,7 @@ class ProductCurrencyFragment : BaseFragment() {
         binding.currencyProductTxt.text = product.productDesc
         binding.currencyCodeTxt.text = product.ccyDescription.ifEmpty { product.ccyCode }
         binding.currencyRateTxt.text = product.mudharabahRateDesc
-        binding.currencyDepositTxt.text = product.initialDeposit.toBigDecimal().toPlainString()
+        binding.currencyDepositTxt.text = AmountFormatter.formatCurrency(product.ccyCode, product.initialDeposit)
         binding.currencyOpenBtn.setOnClickListener { open(product, apply) }
     }
 
@@ -67,9 +68,19 @@ class ProductCurrencyFragment : BaseFragment() {
                         confirmed.nisbahSpesialCode, confirmed.conventionalRate, confirmed.conventionalRateDesc,
                         arrayListOf(confirmed.productCode), otp, confirmed.onlineSessionId
                     )
-                    callServer({ repository.acknowledgeMudharabah(request) }, toolbarActivity::showLoading) {
+                    callServer({ repository.acknowledgeMudharabah(request) }, toolbarActivity::showLoading) { opened ->
                         (host as? BackPressAware)?.setBackPressEnabled(true)
-                        (host as MudharabahApplyListener).showReceipt(Receipt(), product.productDesc)
+                        // The host's showReceipt is empty by design: the opening's success shows
+                        // here (the account and its first deposit) and the form closes.
+                        toolbarActivity.showSuccessScreen(
+                            SuccessType.DYNAMIC_SUCCESS,
+                            successMessage = getString(
+                                R.string.mudharabah_opened_message, opened.message,
+                                AmountFormatter.formatCurrency(product.ccyCode, product.initialDeposit)
+                            ),
+                            successTitle = getString(R.string.mudharabah_opened_title, product.productDesc)
+                        )
+                        host.finish()
                     }
                 }
 

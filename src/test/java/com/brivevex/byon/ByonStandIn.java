@@ -12,8 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
+import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.onemobileapp.R;
+import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 
 import org.robolectric.Robolectric;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +154,48 @@ public final class ByonStandIn {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
             return done.getAsBoolean();
         });
+    }
+
+    /**
+     * Confirms the purchase summary [summary] with the transaction PIN (budi's, 123456) once it
+     * shows its confirm button; the receipt screen that opens.
+     */
+    public static Activity payOnSummary(Activity summary) {
+        await(() -> summary.findViewById(R.id.confirm_btn).isShown());
+        summary.findViewById(R.id.confirm_btn).findViewById(R.id.button_view).performClick();
+        Activity pin = next(PinTransactionActivity.class);
+        type(pin, R.id.pin_edit_text, "123456");
+        click(pin, R.id.pin_next_btn);
+        Activity receipt = next(ReceiptTransactionActivity.class);
+        await(() -> texts(receipt).contains(receipt.getString(R.string.transaction_successful)));
+        return receipt;
+    }
+
+    /** The balance of the account [accountNo] of [userId] on the stand-in bank. */
+    public static BigDecimal balance(String userId, String accountNo) {
+        synchronized (StandIn.server().bank) {
+            return StandIn.server().bank.customer(userId).account(accountNo).balance;
+        }
+    }
+
+    /**
+     * What [userId]'s accounts hold now; running the answer puts them back so (the balances, and
+     * no account opened since), for the tests after one that buys with them on the shared bank.
+     */
+    public static Runnable accountsAsNow(String userId) {
+        Bank.Customer customer = StandIn.server().bank.customer(userId);
+        List<Bank.Account> accounts;
+        List<BigDecimal> balances = new ArrayList<>();
+        synchronized (StandIn.server().bank) {
+            accounts = new ArrayList<>(customer.accounts);
+            for (Bank.Account a : accounts) balances.add(a.balance);
+        }
+        return () -> {
+            synchronized (StandIn.server().bank) {
+                customer.accounts.retainAll(accounts);
+                for (int i = 0; i < accounts.size(); i++) accounts.get(i).balance = balances.get(i);
+            }
+        };
     }
 
     public static void type(Activity activity, int id, String text) {

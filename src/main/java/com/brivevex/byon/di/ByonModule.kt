@@ -92,7 +92,7 @@ val byonModule = module {
     viewModel { CoolingPeriodViewModel() }
     viewModel { CardMutationViewModel(get()) }
     viewModel { OmnichannelTransactionViewModel(get()) }
-    viewModel { com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryViewModel(get(), get()) }
+    viewModel { params -> com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryViewModel(params.get(), androidContext().resources, get(), get(), get(), get()) }
 
     viewModel { SplashScreenViewModel(get(), get()) }
     viewModel { PreLoginViewModel(get(), get()) }

@@ -7,13 +7,15 @@ import com.brivevex.byon.core.model.remote.bancassurance.ResponseBancaProductLis
 import com.brivevex.byon.domain.model.BancassuranceBuySpec
 import com.brivevex.byon.domain.model.BancassurancePackage
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.remote.model.RemoteReceipt
 import com.brivevex.byon.remote.model.responses.bancassurance.ResponseBancassuranceSummary
 import com.brivevex.byon.remote.model.responses.bancassurance.ResponseGetBancassurancePackages
 import java.math.BigDecimal
 
 /**
  * The bank's insurance products (bancassurance): their details and packages, the premium of a
- * chosen cover, and buying it from an account.
+ * chosen cover (a pending purchase), and paying it from an account.
  */
 class BancassuranceRepository(private val api: ApiClient) {
 
@@ -34,19 +36,22 @@ class BancassuranceRepository(private val api: ApiClient) {
         api.post<Any>("/bancassurance/validate", Validation(productCode, accountNo, amount))
     }
 
-    /** Buys the cover [data] describes, paid from its selected account; answers the policy's summary. */
-    fun buy(data: BancassuranceData): BancassuranceBuySpec =
-        api.post<ResponseBancassuranceSummary>("/bancassurance/buy", Purchase(data)).toEntity().toModel()
+    /** The pending purchase [transactionId] of the product [productCode] as [accountNo] would pay it (refused when it can't). */
+    fun inquiry(transactionId: String, productCode: String, accountNo: String): BancassuranceBuySpec =
+        api.post<ResponseBancassuranceSummary>("/bancassurance/inquiry", Payment(transactionId, productCode, accountNo)).toEntity().toModel()
 
-    /** Pays the pending purchase [transactionId] of the product [productCode] from [accountNo]. */
-    fun pay(transactionId: String, productCode: String, accountNo: String): BancassuranceBuySpec =
-        api.post<ResponseBancassuranceSummary>("/bancassurance/pay", Payment(transactionId, productCode, accountNo)).toEntity().toModel()
+    /**
+     * Pays the pending purchase [transactionId] of the product [productCode] from [accountNo],
+     * authorised by [otp]; the receipt (the policy issued).
+     */
+    fun pay(transactionId: String, productCode: String, accountNo: String, otp: String): Receipt =
+        api.post<RemoteReceipt>("/bancassurance/pay", Payment(transactionId, productCode, accountNo, otp)).toEntity().toModel()
 
     private class ProductRequest(val productCode: String)
 
     private class Validation(val productCode: String, val accountNo: String, val amount: BigDecimal)
 
-    private class Payment(val transactionId: String, val productCode: String, val accountNo: String)
+    private class Payment(val transactionId: String, val productCode: String, val accountNo: String, val otp: String = "")
 
     private class Purchase(data: BancassuranceData) {
         val productCode = data.selectedProduct.productCode.orEmpty()

@@ -7,6 +7,7 @@ import com.brivevex.byon.data.entity.InstallmentSpecEntity
 import com.brivevex.byon.data.entity.TakaMaintenanceEntity
 import com.brivevex.byon.domain.model.TakaMaintenance
 import com.brivevex.byon.domain.model.TimeDepositLoanSpec
+import com.brivevex.byon.remote.model.requests.account.taka.RequestTakaMaintenanceAck
 import com.brivevex.byon.remote.model.requests.account.taka.RequestTakaMaintenanceCalculate
 import com.brivevex.byon.remote.model.requests.account.taka.RequestTakaMaintenanceConfirmation
 import com.brivevex.byon.remote.model.responses.account.saving.taka.ResponseTakaMaintenanceCalculate
@@ -89,6 +90,12 @@ class FinanceRepository(private val api: ApiClient) {
         )
         return maintenance.copy(summary = calculated.summary, onlineSessionId = confirmation.onlineSessionId.orEmpty())
     }
+
+    /** Makes the confirmed change [maintenance] (its session, the PIN's one-time code in it); the receipt. */
+    fun takaMaintenanceAcknowledge(maintenance: TakaMaintenance): Receipt =
+        api.post<RemoteReceipt>(
+            "/account/taka/maintenance/acknowledge", RequestTakaMaintenanceAck.fromEntity(TakaMaintenanceEntity.fromModel(maintenance))
+        ).toEntity().toModel()
 
     private class DepositRequest(val productCode: String, val maturityInstruction: String? = null)
 }

@@ -24,6 +24,31 @@ class PaymentRepository(private val api: ApiClient) {
         api.post<RemoteReceipt>("/payment/multiple", MultiplePayment(data, otp)).toEntity().toModel()
 
     /**
+     * Buys (or sells) a product through its own operation ([operation] under /purchase/: a time
+     * deposit, a hold, gold, a fund, a bond) as [request] names it; the receipt.
+     */
+    fun purchase(operation: String, request: PurchaseRequest): Receipt =
+        api.post<RemoteReceipt>("/purchase/$operation", request).toEntity().toModel()
+
+    /**
+     * A purchase's own spec: the account it is paid from (or paid into, for a sale), the product,
+     * what is bought ([amount] or [units]), its [tenor] and [rate] where it has them, the fund
+     * switched into ([target]), and the PIN's one-time code.
+     */
+    class PurchaseRequest(
+        val accountNo: String,
+        val productCode: String,
+        val productName: String,
+        val currency: String,
+        val otp: String,
+        val amount: BigDecimal = BigDecimal.ZERO,
+        val units: BigDecimal = BigDecimal.ZERO,
+        val tenor: String = "",
+        val rate: BigDecimal = BigDecimal.ZERO,
+        val target: String = "",
+    )
+
+    /**
      * What a scanned QRIS code is (the merchant, and the amount when the code fixes one), and the
      * customer's account to pay it from.
      */

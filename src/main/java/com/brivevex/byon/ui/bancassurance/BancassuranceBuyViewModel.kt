@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivevex.byon.core.model.local.BancassuranceData
 import com.brivevex.byon.core.model.local.FailedResult
+import com.brivevex.byon.core.model.remote.bancassurance.BancaProduct
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.data.repository.BancassuranceRepository
 import com.brivevex.byon.domain.datastate.ApiError
@@ -16,8 +17,9 @@ import kotlinx.coroutines.withContext
 import resource.Resource
 
 /**
- * Paying a pending insurance purchase (BancassuranceBuyActivity) from the account chosen: the
- * policy's summary, or the bank's refusal (a short balance is a dialog, other refusals block).
+ * A pending insurance purchase (BancassuranceBuyActivity) priced for the account chosen: its
+ * summary, paid there with the PIN, or the bank's refusal (a short balance is a dialog, other
+ * refusals block).
  */
 class BancassuranceBuyViewModel(private val repository: BancassuranceRepository) : ViewModel() {
 
@@ -33,8 +35,13 @@ class BancassuranceBuyViewModel(private val repository: BancassuranceRepository)
 
     fun buy(transactionId: String, productCode: String, account: ResponseAccount) {
         viewModelScope.launch {
-            runCatching { withContext(Dispatchers.IO) { repository.pay(transactionId, productCode, account.accountNo.orEmpty()) } }
-                .onSuccess { mutableState.value = Resource(BancassuranceBuyState.BuySummaryState(BancassuranceData(selectedAccount = account, inquirySummaryResponse = it))) }
+            runCatching { withContext(Dispatchers.IO) { repository.inquiry(transactionId, productCode, account.accountNo.orEmpty()) } }
+                .onSuccess {
+                    val product = BancaProduct(productCode = productCode, title = it.category)
+                    mutableState.value = Resource(
+                        BancassuranceBuyState.BuySummaryState(BancassuranceData(selectedProduct = product, selectedAccount = account, inquirySummaryResponse = it))
+                    )
+                }
                 .onFailure { error ->
                     mutableState.value = Resource(
                         when {

@@ -44,7 +44,7 @@ class EWalletViewModel(private val repository: BancassuranceRepository) : ViewMo
     private fun submit(data: BancassuranceData) {
         mutableUiState.value = UiEvent(UiState.ShowLoading(true))
         viewModelScope.launch {
-            val result = runCatching { withContext(Dispatchers.IO) { repository.buy(data) } }
+            val result = runCatching { withContext(Dispatchers.IO) { repository.inquiry(data) } }
             mutableUiState.value = UiEvent(UiState.DismissLoading(""))
             result.onSuccess {
                 data.inquirySummaryResponse = it

@@ -10,6 +10,9 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.n_2
 import com.brivevex.byon.common_ui.base.BaseActivity
@@ -144,13 +147,6 @@ class ReceiptTransactionActivity : BaseActivity() {
             )
             addItemDecoration(
                 n_2(this@ReceiptTransactionActivity)
-            )
-        }
-
-        // LoadReceipt is dispatched only when a receipt extra was supplied.
-        receipt?.also {
-            viewModel.onAction(
-                ReceiptViewModel.Action.LoadReceipt(it)
             )
         }
 
@@ -485,6 +481,11 @@ class ReceiptTransactionActivity : BaseActivity() {
                 }
                 else -> {}
             }
+        }
+        // The receipt (when one was handed over) loads once the screen listens and shows, so each
+        // of its parts reaches the screen.
+        receipt?.also {
+            lifecycleScope.launch { withStarted { viewModel.onAction(ReceiptViewModel.Action.LoadReceipt(it)) } }
         }
 
     }

@@ -3,7 +3,6 @@ package com.brivevex.byon.ui.receipt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.Description
@@ -11,7 +10,6 @@ import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.domain.model.ThematicMenu
 import com.brivevex.byon.domain.model.Tips
 import config.AppConfig
-import kotlinx.coroutines.launch
 import resource.Resource
 import resource.TransactionStatus
 import java.math.BigDecimal
@@ -83,8 +81,8 @@ class ReceiptViewModel : ViewModel() {
 
     fun onAction(action: Action) {
         when (action) {
-            // Posted to the main thread, so the screen (observing once it is set up) sees each part.
-            is Action.LoadReceipt -> viewModelScope.launch { load(action.receipt) }
+            // The screen asks once it listens and shows, so each part emitted reaches it.
+            is Action.LoadReceipt -> load(action.receipt)
             Action.Share -> receipt?.let { emit(InstallmentState.ShareReceipt("receipt_${it.listTransaction.firstOrNull()?.transactionId.orEmpty()}.png")) }
         }
     }

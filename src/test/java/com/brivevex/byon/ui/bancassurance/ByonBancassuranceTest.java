@@ -34,8 +34,11 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-/** byon's insurance, opened from the dashboard by the "bancassurance" link: a product's purchase, EazyProLife's, and the payment of a priced purchase. */
+/** byon's insurance, opened from the dashboard by the "bancassurance" link: a product's purchase, EazyProLife's, and a priced purchase, each paid on its summary with the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonBancassuranceTest {
 
@@ -61,7 +64,7 @@ public class ByonBancassuranceTest {
         ByonStandIn.await(() -> landing.findViewById(R.id.detail_action_btn) != null && texts(landing).stream().anyMatch(t -> t.startsWith("1000000000\n")));
         click(landing, R.id.detail_action_btn);
         pickAccount(landing);
-        next(PurchaseSummaryActivity.class);
+        payOnSummary("IDR 500.000,00", "Home Partner");
         assertEquals(new BigDecimal("500000"), before.subtract(total()));
     }
 
@@ -76,7 +79,7 @@ public class ByonBancassuranceTest {
         ByonStandIn.await(() -> eazy.findViewById(R.id.amount_edit_text) != null);
         type(eazy, R.id.amount_edit_text, "SITI SANTOSO");
         click(eazy, R.id.form_next_btn);
-        next(PurchaseSummaryActivity.class);
+        payOnSummary("IDR 250.000,00", "Eazy ProLife");
         assertEquals(new BigDecimal("250000"), before.subtract(total()));
     }
 
@@ -89,7 +92,7 @@ public class ByonBancassuranceTest {
                 .putExtra(".transactionId-data", purchase).putExtra(".productCode-data", "EPL01");
         Activity buy = Robolectric.buildActivity(BancassuranceBuyActivity.class, intent).setup().visible().get();
         pickAccount(buy);
-        next(PurchaseSummaryActivity.class);
+        payOnSummary("IDR 250.000,00", "Eazy ProLife");
         assertEquals(new BigDecimal("250000"), before.subtract(total()));
     }
 
@@ -104,6 +107,31 @@ public class ByonBancassuranceTest {
     private static void pickAccount(Activity screen) {
         ByonStandIn.await(() -> screen.findViewById(R.id.sof_list) != null && ((RecyclerView) screen.findViewById(R.id.sof_list)).getChildCount() > 0);
         ((RecyclerView) screen.findViewById(R.id.sof_list)).getChildAt(0).performClick();
+    }
+
+    /**
+     * The summary shows the purchase ([premium] of [product]) and the account it is paid from;
+     * paid with the PIN, the receipt shows the policy issued, the premium came out of that account
+     * and budi holds the policy.
+     */
+    private static void payOnSummary(String premium, String product) {
+        Activity summary = next(PurchaseSummaryActivity.class);
+        ByonStandIn.await(() -> texts(summary).contains(premium) && texts(summary).contains(product));
+        List<String> shown = texts(summary);
+        Map<String, BigDecimal> balances = new HashMap<>();
+        List<Bank.Account> accounts = StandIn.server().bank.customer("budi01").accounts;
+        synchronized (StandIn.server().bank) {
+            for (Bank.Account a : accounts) balances.put(a.accountNo, a.balance);
+        }
+        int policies = StandIn.server().bank.customer("budi01").investor.policies.size();
+        Activity receipt = ByonStandIn.payOnSummary(summary);
+        ByonStandIn.await(() -> texts(receipt).contains(product));
+        synchronized (StandIn.server().bank) {
+            for (Bank.Account a : accounts) {
+                if (a.balance.compareTo(balances.get(a.accountNo)) != 0) assertTrue(shown + " " + a.productName, shown.contains(a.productName));
+            }
+            assertEquals(policies + 1, StandIn.server().bank.customer("budi01").investor.policies.size());
+        }
     }
 
     private static BigDecimal total() {

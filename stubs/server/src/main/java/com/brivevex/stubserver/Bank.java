@@ -71,6 +71,8 @@ public final class Bank {
     public static final class Account {
         public String accountNo, type, ccy, productCode, productName, maturityDate;
         public BigDecimal balance, rate;
+        /** What a saving plan (Taka) pays in each month, once the customer set it. */
+        public BigDecimal monthlyPayment;
     }
 
     public static final class Loan {

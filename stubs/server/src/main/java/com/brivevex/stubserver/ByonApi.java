@@ -34,6 +34,7 @@ final class ByonApi implements HttpHandler {
     private final ByonInvestOps investOps;
     private final ByonBancaOps bancaOps;
     private final ByonCardOps cardOps;
+    private final ByonPaymentOps paymentOps;
 
     ByonApi(StubServer server) {
         this.server = server;
@@ -42,6 +43,7 @@ final class ByonApi implements HttpHandler {
         this.investOps = new ByonInvestOps(server);
         this.bancaOps = new ByonBancaOps(server);
         this.cardOps = new ByonCardOps(server);
+        this.paymentOps = new ByonPaymentOps(server, homeOps.goldGrams);
     }
 
     @Override
@@ -93,6 +95,7 @@ final class ByonApi implements HttpHandler {
                 if (ByonInvestOps.handles(op)) return investOps.route(op, request, session);
                 if (ByonBancaOps.handles(op)) return bancaOps.route(op, request, loggedIn(session));
                 if (ByonCardOps.handles(op)) return cardOps.route(op, request, loggedIn(session));
+                if (ByonPaymentOps.handles(op)) return paymentOps.route(op, request, loggedIn(session));
                 JsonElement home = homeOps.route(op, request, session);
                 if (home != null) return home;
                 JsonElement setting = settingOps.route(op, request, session);

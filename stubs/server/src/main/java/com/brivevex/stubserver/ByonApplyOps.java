@@ -53,7 +53,7 @@ final class ByonApplyOps {
                 return confirmMudharabah(request, customer);
             case "product/mudharabah/acknowledge":
                 closeSession(request, customer, string(request, "productCode"));
-                return openAccount(customer, "S", string(request, "ccyCode"), string(request, "productCode"), MUDHARABAH_NAME);
+                return openMudharabah(request, customer);
             case "product/timedeposit/tenor":
                 return tenors(string(request, "currency"));
             case "product/timedeposit/summary":
@@ -61,10 +61,11 @@ final class ByonApplyOps {
             case "product/tanda360/promo":
                 return promo(string(request, "code"));
             case "product/tanda360/confirm":
+                tanda360Payer(request, customer);
                 return confirmTanda360(request, customer);
             case "product/tanda360/acknowledge":
                 closeSession(request, customer, TANDA360);
-                return openAccount(customer, "S", string(request, "baseCurrency"), TANDA360, "Tanda360 Plus");
+                return openTanda360(request, customer);
             case "product/giro/npwp":
                 return npwp(customer);
             case "product/giro/confirm":
@@ -280,12 +281,63 @@ final class ByonApplyOps {
     }
 
     /** The opening as the bank will record it: the request, with its purpose and where its funds come from. */
-    private static JsonObject confirmMudharabah(JsonObject request, Bank.Customer customer) {
+    private JsonObject confirmMudharabah(JsonObject request, Bank.Customer customer) {
+        depositPayer(customer, string(request, "ccyCode"), decimal(request, "initialDeposit"));
         JsonObject o = request.deepCopy();
         o.addProperty("purpose", "SAVING");
         o.addProperty("sourceOfFund", "SALARY");
         o.addProperty("onlineSessionId", openSession(customer, string(request, "productCode")));
         return o;
+    }
+
+    /** The account the Tanda360 Plus request names to pay its first deposit: the customer's, in the base currency, holding it. */
+    private Bank.Account tanda360Payer(JsonObject request, Bank.Customer customer) {
+        String ccy = string(request, "baseCurrency").isEmpty() ? "IDR" : string(request, "baseCurrency");
+        synchronized (server.bank) {
+            Bank.Account payer = customer.account(string(request, "sourceOfFund"));
+            if (payer == null || !payer.ccy.equals(ccy)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose one of your " + ccy + " accounts for the first deposit");
+            server.bank.checkFunds(payer, decimal(request, "initialDeposit"));
+            return payer;
+        }
+    }
+
+    /** Opens the Tanda360 Plus account in its base currency; its first deposit moves from the account named. */
+    private JsonObject openTanda360(JsonObject request, Bank.Customer customer) {
+        java.math.BigDecimal deposit = decimal(request, "initialDeposit");
+        synchronized (server.bank) {
+            Bank.Account payer = tanda360Payer(request, customer);
+            JsonObject o = openAccount(customer, "S", payer.ccy, TANDA360, "Tanda360 Plus");
+            Bank.Account opened = customer.accounts.get(customer.accounts.size() - 1);
+            server.bank.debit(customer, payer.accountNo, deposit, "FIRST DEPOSIT " + opened.accountNo);
+            server.bank.deposit(customer, opened.accountNo, deposit, "FIRST DEPOSIT FROM " + payer.accountNo);
+            return o;
+        }
+    }
+
+    /**
+     * The customer's first account in [ccy] (not a term account) that holds the first deposit of a
+     * new account, which it pays; refused when none does.
+     */
+    private Bank.Account depositPayer(Bank.Customer customer, String ccy, java.math.BigDecimal deposit) {
+        synchronized (server.bank) {
+            for (Bank.Account a : customer.accounts) {
+                if (a.ccy.equals(ccy.isEmpty() ? "IDR" : ccy) && !"T".equals(a.type) && a.balance.compareTo(deposit) >= 0) return a;
+            }
+        }
+        throw new Bank.Refused(Bank.Refusal.INSUFFICIENT_FUNDS, "None of your " + ccy + " accounts holds the first deposit");
+    }
+
+    /** Opens the Tabungan Mudharabah account; its first deposit comes from the account that pays it. */
+    private JsonObject openMudharabah(JsonObject request, Bank.Customer customer) {
+        java.math.BigDecimal deposit = decimal(request, "initialDeposit");
+        synchronized (server.bank) {
+            Bank.Account payer = depositPayer(customer, string(request, "ccyCode"), deposit);
+            JsonObject o = openAccount(customer, "S", string(request, "ccyCode"), string(request, "productCode"), MUDHARABAH_NAME);
+            Bank.Account opened = customer.accounts.get(customer.accounts.size() - 1);
+            server.bank.debit(customer, payer.accountNo, deposit, "FIRST DEPOSIT " + opened.accountNo);
+            server.bank.deposit(customer, opened.accountNo, deposit, "FIRST DEPOSIT FROM " + payer.accountNo);
+            return o;
+        }
     }
 
     /**

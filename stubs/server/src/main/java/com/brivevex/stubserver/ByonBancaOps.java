@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * byon's insurance (bancassurance) operations under /byon/bancassurance/, for the logged-in
  * customer: the bank's insurance products with their packages, the premium of a cover (an
- * inquiry, kept as a pending purchase), the check that an account can pay it, and the purchase,
- * which debits the premium from the customer's account.
+ * inquiry, kept as a pending purchase, or the pending purchase priced again for an account), the
+ * check that an account can pay it, and its payment with the PIN's one-time code (from the
+ * purchase summary), which debits the premium from the customer's account and issues the policy.
  */
 final class ByonBancaOps {
 
@@ -48,19 +49,15 @@ final class ByonBancaOps {
             case "bancassurance/package/list":
                 return packages(product(string(request, "productCode")));
             case "bancassurance/inquiry":
-                return inquiry(c, request);
+                return request.has("transactionId") ? priced(c, request) : inquiry(c, request);
             case "bancassurance/validate":
                 synchronized (server.bank) {
                     server.bank.checkFunds(server.bank.ownAccount(c, string(request, "accountNo")), premium(request));
                 }
                 return new JsonObject();
-            case "bancassurance/buy":
-                return buy(c, product(string(request, "productCode")), premium(request), string(request, "accountNo"));
             case "bancassurance/pay":
-                Object[] purchase = pending.get(string(request, "transactionId"));
-                if (purchase == null || purchase[0] != c || !((String[]) purchase[1])[0].equals(string(request, "productCode"))) {
-                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such purchase");
-                }
+                if (!string(request, "otp").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Enter your PIN");
+                Object[] purchase = purchase(c, request);
                 JsonObject paid = buy(c, (String[]) purchase[1], (BigDecimal) purchase[2], string(request, "accountNo"));
                 pending.remove(string(request, "transactionId"));
                 return paid;
@@ -153,9 +150,65 @@ final class ByonBancaOps {
         return summary(p, premium, id, "");
     }
 
+    /** The pending purchase [request] names, of its product, for the customer. */
+    private Object[] purchase(Bank.Customer c, JsonObject request) {
+        Object[] purchase = pending.get(string(request, "transactionId"));
+        if (purchase == null || purchase[0] != c || !((String[]) purchase[1])[0].equals(string(request, "productCode"))) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such purchase");
+        }
+        return purchase;
+    }
+
+    /** A priced purchase as the account [request] names would pay it: refused when the account can't. */
+    private JsonObject priced(Bank.Customer c, JsonObject request) {
+        Object[] purchase = purchase(c, request);
+        synchronized (server.bank) {
+            server.bank.checkFunds(server.bank.ownAccount(c, string(request, "accountNo")), (BigDecimal) purchase[2]);
+        }
+        return summary((String[]) purchase[1], (BigDecimal) purchase[2], string(request, "transactionId"), "");
+    }
+
+    /**
+     * The premium paid from the account and the policy issued (held with the customer's
+     * policies): its summary, which is also the purchase's receipt.
+     */
     private JsonObject buy(Bank.Customer c, String[] p, BigDecimal premium, String accountNo) {
         String ref = server.bank.debit(c, accountNo, premium, "INSURANCE PREMIUM " + p[1].toUpperCase());
-        return summary(p, premium, "", ref);
+        String policyNo = p[0] + ref.replaceAll("\\D", "");
+        if (c.investor != null) {
+            Wealth.Policy policy = new Wealth.Policy();
+            policy.policyNo = policyNo;
+            policy.product = p[0];
+            policy.category = p[0];
+            policy.start = java.time.LocalDate.now().toString();
+            policy.end = java.time.LocalDate.now().plusYears(1).toString();
+            policy.premium = premium;
+            policy.paid = premium;
+            policy.cashValue = BigDecimal.ZERO;
+            policy.sumInsured = BigDecimal.ZERO;
+            synchronized (server.bank) {
+                c.investor.policies.add(policy);
+            }
+        }
+        JsonObject o = summary(p, premium, "", policyNo);
+        JsonObject source = new JsonObject();
+        source.addProperty("accountNo", accountNo);
+        JsonObject insured = new JsonObject();
+        insured.addProperty("accountNo", policyNo);
+        insured.addProperty("accountName", p[1]);
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionStatus", "SUCCESS");
+        result.addProperty("transactionId", ref);
+        result.addProperty("transactionTitle", p[1]);
+        result.addProperty("transactionAmount", premium);
+        result.addProperty("transactionCcy", "IDR");
+        result.addProperty("transactionDate", Bank.now());
+        result.add("recipients", insured);
+        JsonArray list = new JsonArray();
+        list.add(result);
+        o.add("sourceOfFund", source);
+        o.add("listTransaction", list);
+        return o;
     }
 
     private static JsonObject summary(String[] p, BigDecimal premium, String pendingId, String policyNo) {

@@ -61,6 +61,8 @@ final class ByonFinanceOps {
                 return applyLoan(request, customer);
             case "account/taka/maintenance/calculate":
                 return calculatePlan(request, customer);
+            case "account/taka/maintenance/acknowledge":
+                return changeMonthlyPayment(request, customer);
             case "account/taka/maintenance/confirm":
                 calculatePlan(request, customer);
                 JsonObject session = new JsonObject();
@@ -313,6 +315,36 @@ final class ByonFinanceOps {
             summary.add("summaries", lines);
             o.add("summary", summary);
         }
+        return o;
+    }
+
+    /**
+     * The confirmed change of a saving plan's monthly payment, made with the PIN's one-time code
+     * in its session: the plan pays the new amount from now on; the receipt.
+     */
+    private JsonObject changeMonthlyPayment(JsonObject request, Bank.Customer customer) {
+        if (!string(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Enter your PIN");
+        if (string(request, "onlineSessionId").isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the change first");
+        calculatePlan(request, customer);
+        BigDecimal monthly = decimal(request, "monthlyPayment");
+        JsonObject plan = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Account account = customer.account(string(request, "accountNo"));
+            account.monthlyPayment = monthly;
+            plan.addProperty("accountNo", account.accountNo);
+            plan.addProperty("accountName", account.productName);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionStatus", "SUCCESS");
+        result.addProperty("transactionTitle", "New monthly payment");
+        result.addProperty("transactionAmount", monthly);
+        result.addProperty("transactionCcy", "IDR");
+        result.add("recipients", plan);
+        JsonArray list = new JsonArray();
+        list.add(result);
+        JsonObject o = new JsonObject();
+        o.add("sourceOfFund", plan);
+        o.add("listTransaction", list);
         return o;
     }
 

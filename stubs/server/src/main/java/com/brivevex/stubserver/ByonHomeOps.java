@@ -34,7 +34,7 @@ final class ByonHomeOps {
     private final Map<String, Set<String>> goldDocuments = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> goldOffices = new ConcurrentHashMap<>();
     /** The grams of gold each customer holds. */
-    private final Map<String, BigDecimal> goldGrams = new ConcurrentHashMap<>();
+    final Map<String, BigDecimal> goldGrams = new ConcurrentHashMap<>();
 
     /** The e-wallets each customer linked, by e-wallet id: the day each was linked. */
     private final Map<String, Map<String, String>> eWallets = new ConcurrentHashMap<>();

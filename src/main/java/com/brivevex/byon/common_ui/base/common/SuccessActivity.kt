@@ -43,6 +43,15 @@ class SuccessActivity : BaseActivity() {
                 msgSuccess = getString(R.string.biometric_saved_message),
                 btnText = getString(R.string.ok)
             )
+            SuccessType.SUCCESS_REQUEST_PREMIER_BANKING, SuccessType.SUCCESS_REQUEST_PRIVATE_BANKING -> SuccessScreenData(
+                image = R.drawable.status_result_finished,
+                titleSuccess = getString(
+                    if (successType == SuccessType.SUCCESS_REQUEST_PREMIER_BANKING) R.string.premier_banking_request_title
+                    else R.string.private_banking_request_title
+                ),
+                msgSuccess = getString(R.string.banking_request_message),
+                btnText = getString(R.string.ok)
+            )
             else -> SuccessScreenData(
                 image = R.drawable.status_result_finished,
                 titleSuccess = title,

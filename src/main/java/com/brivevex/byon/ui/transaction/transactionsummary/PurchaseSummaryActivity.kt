@@ -44,7 +44,9 @@ import listeners.ErrorActionListener
 import listeners.PinOtpListener
 import listeners.PoinSeruSwitchListener
 import listeners.TimeoutRetryListener
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.launch
 import pindialog.AuthCallback
 import pindialog.PinDialogController
 import pindialog.PinDialogLauncher
@@ -65,7 +67,8 @@ import util.showOldDialog
 
 class PurchaseSummaryActivity : BaseActivity() {
 
-    internal val viewModel: PurchaseSummaryViewModel by viewModel()
+    /** The view model of this summary's purchase type (PurchaseTitleProvider hands it the type). */
+    internal val viewModel: PurchaseSummaryViewModel by lazy(PurchaseSummaryViewModelInitializer(this, PurchaseTitleProvider(this)))
     /**
      * The binding is only created from the main thread, so lazy initialisation is left
      * unsynchronised.
@@ -138,9 +141,6 @@ class PurchaseSummaryActivity : BaseActivity() {
             finish()
         }
 
-        // Load is dispatched only after the header and button listeners are attached.
-        viewModel.dispatch(PurchaseSummaryViewModel.Event.Load(summaryData))
-
         binding.confirmBtn.setOnClickListener {
             analyticManager.trackEvent(analyticManager.eventKey.hitTransactionSummaryConfirm.toEvent())
             null.openPinVerification()
@@ -155,11 +155,13 @@ class PurchaseSummaryActivity : BaseActivity() {
         }
     }
 
+    /** The summary loads once the screen listens and shows, so each of its parts reaches the screen. */
     override fun setupListeners() {
         viewModel.state.observe(
             this,
             PurchaseSummaryStateObserver(this),
         )
+        lifecycleScope.launch { withStarted { viewModel.dispatch(PurchaseSummaryViewModel.Event.Load(summaryData)) } }
     }
 
     /**

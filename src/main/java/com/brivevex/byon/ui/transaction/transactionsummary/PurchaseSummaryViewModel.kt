@@ -1,5 +1,6 @@
 package com.brivevex.byon.ui.transaction.transactionsummary
 
+import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,12 +11,17 @@ import com.brivevex.byon.core.model.local.PaymentTransactionData
 import com.brivevex.byon.core.model.local.PurchaseSummaryData
 import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.common_ui.models.PurchaseType
 import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.byon.data.repository.BancassuranceRepository
+import com.brivevex.byon.data.repository.FinanceRepository
+import com.brivevex.byon.data.repository.PaymentRepository.PurchaseRequest
 import com.brivevex.byon.data.repository.PaymentRepository
 import com.brivevex.byon.domain.model.CurrencyExchange
 import com.brivevex.byon.domain.model.ErrorMessage
 import com.brivevex.byon.domain.model.Field
 import com.brivevex.byon.domain.model.PoinSeruInquiry
+import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.domain.model.PointSeru
 import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.domain.model.SbnRetailRedeemSpec
@@ -28,16 +34,22 @@ import listeners.PinOtpListener
 import producttype.ProductType
 import resource.AmountFormatter
 import resource.Resource
+import com.brivevex.onemobileapp.R
 import java.math.BigDecimal
 
 /**
- * The purchase summary's work: it shows the account the purchase is paid from and what is paid,
- * lets the customer pick another account, and pays once the transaction PIN is given. Each step
- * comes to the screen as one [PurchaseSummaryState].
+ * The purchase summary's work for one [purchaseType]: it shows the account the purchase is paid
+ * from and what is bought (the purchase type's own data), lets the customer pick another account,
+ * and once the transaction PIN is given sends the purchase to its own operation. Each step comes
+ * to the screen as one [PurchaseSummaryState].
  */
 class PurchaseSummaryViewModel(
+    private val purchaseType: PurchaseType,
+    private val resources: Resources,
     private val accountRepository: AccountRepository,
     private val paymentRepository: PaymentRepository,
+    private val financeRepository: FinanceRepository,
+    private val bancassuranceRepository: BancassuranceRepository,
 ) : ViewModel() {
 
     sealed class Event {
@@ -119,20 +131,35 @@ class PurchaseSummaryViewModel(
         }
     }
 
-    /** The summary of [data]: the paying account (the customer's first when none is given), then what is paid. */
+    /**
+     * The summary of [data]: the paying account (the one the purchase names, else the customer's
+     * first), then what is bought.
+     */
     private fun load(data: PurchaseSummaryData) {
         summaryData = data
-        val given = data.sourceAccount
+        val given = givenAccount(data)
         if (given.isEmpty()) {
             work({ accountRepository.accounts().accounts.firstOrNull() ?: ResponseAccount() }) { account ->
                 summaryData.sourceAccount = account
                 postAccountHeader(account)
-                postPayment(data.productData)
+                postPurchase(data)
             }
-        } else viewModelScope.launch {
+        } else {
+            summaryData.sourceAccount = given
             postAccountHeader(given)
-            postPayment(data.productData)
+            postPurchase(data)
         }
+    }
+
+    /** The account the purchase's own data names to pay from (or, for a sale, to be paid into). */
+    private fun givenAccount(data: PurchaseSummaryData): ResponseAccount = when (purchaseType) {
+        PurchaseType.GOLD_SAVINGS_BUY, PurchaseType.GOLD_SAVINGS_SELL -> data.goldSavingsData.selectedAccount
+        PurchaseType.BANCASSURANCE -> data.bancassuranceData.selectedAccount
+        PurchaseType.SELL_MUTUAL_FUND, PurchaseType.SWITCH_MUTUAL_FUND ->
+            ResponseAccount.fromModel(data.mfaSummaryData.sourceAccount).takeIf { !it.accountNo.isNullOrEmpty() } ?: data.sourceAccount
+        PurchaseType.SBN_RITEL_BUY ->
+            ResponseAccount.fromModel(data.sbnRitelData.sourceAccount).takeIf { !it.accountNo.isNullOrEmpty() } ?: data.sourceAccount
+        else -> data.sourceAccount
     }
 
     private fun postAccountHeader(account: ResponseAccount) {
@@ -141,6 +168,87 @@ class PurchaseSummaryViewModel(
                 account.productName.orEmpty(), account.accountNo.orEmpty(), account.accountType.orEmpty(), account.accountCurrency.orEmpty()
             )
         )
+    }
+
+    /** What is bought, from the purchase type's own data: its total and its lines. */
+    private fun postPurchase(data: PurchaseSummaryData) {
+        val lines = mutableListOf<Description>()
+        fun line(title: Int, value: String) {
+            if (value.isNotEmpty()) lines.add(Description(resources.getString(title), value))
+        }
+        fun money(currency: String, amount: BigDecimal) = AmountFormatter.formatCurrency(currency.ifEmpty { "IDR" }, amount.toDouble(), true)
+        val total: String = when (purchaseType) {
+            PurchaseType.TIME_DEPOSITO, PurchaseType.TIME_DEPOSITO_SHARIA -> {
+                val spec = data.timeDepositoData.spec
+                line(R.string.product, spec.productName)
+                line(R.string.tenor, spec.tenor.title)
+                lines.addAll(data.timeDepositoData.summaryData.descriptions.map { Description.fromModel(it) })
+                money(spec.currency, spec.amount)
+            }
+            PurchaseType.TANDA_360_HOLD -> {
+                val request = data.tanda360HoldData.requestData.savingPlanCashBackSummaryRequest
+                line(R.string.product, request?.productName.orEmpty())
+                data.tanda360HoldData.requestData.summaryNotes.orEmpty().forEach { lines.add(Description(it.title, it.value)) }
+                money(request?.currencyCode.orEmpty(), request?.initialAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+            }
+            PurchaseType.TAKA_MAINTENANCE -> {
+                val plan = data.takaMaintenanceData.bankAccount
+                line(R.string.product, plan.productName)
+                line(R.string.payment_account_plan, plan.accountNo)
+                lines.addAll(data.takaMaintenanceData.summary.descriptions.map { Description.fromModel(it) })
+                money(plan.accountCurrency, plan.monthlyPayment)
+            }
+            PurchaseType.GOLD_SAVINGS_BUY, PurchaseType.GOLD_SAVINGS_SELL -> {
+                val summary = data.goldSavingsData.transactionSummaryResponse
+                lines.addAll(summary.summaries.orEmpty())
+                money("IDR", summary.transactionData?.totalAmount ?: BigDecimal.ZERO)
+            }
+            PurchaseType.MUTUAL_FUND -> {
+                val spec = data.mutualFundData.summaryData
+                line(R.string.product, spec.productName)
+                line(R.string.purchase_risk_profile, spec.productRiskProfile)
+                money(spec.productCurrency, spec.totalAmount)
+            }
+            PurchaseType.SELL_MUTUAL_FUND, PurchaseType.SWITCH_MUTUAL_FUND -> {
+                val transaction = data.mfaSummaryData
+                line(R.string.product, transaction.mutualFundSourceProduct.productName)
+                line(R.string.purchase_switch_to, transaction.mutualFundDestinationProduct.productName)
+                line(R.string.purchase_units, AmountFormatter.formatAmount(transaction.totalUnit.toDouble(), true))
+                ""
+            }
+            PurchaseType.SBN_RITEL_BUY -> {
+                val product = data.sbnRitelData
+                line(R.string.product, product.securityNumber)
+                line(R.string.coupon_rate, if (product.couponRate.signum() > 0) "${product.couponRate.toPlainString()}%" else "")
+                money(product.currencyCode, product.amount)
+            }
+            PurchaseType.BUY_BONDS -> {
+                val spec = data.buyBondsData.spec
+                line(R.string.product, spec.capability.productName)
+                line(R.string.purchase_risk_profile, data.buyBondsData.profileRisk)
+                lines.addAll(spec.descriptions.map { Description.fromModel(it) })
+                money(spec.capability.productCurrency, spec.amount)
+            }
+            PurchaseType.SELL_BONDS -> {
+                val spec = data.sellBondsData.responseData
+                line(R.string.product, spec.capability.productName.ifEmpty { data.sellBondsData.productCapabilityData.productName })
+                lines.addAll(spec.descriptions.map { Description.fromModel(it) })
+                money(spec.capability.productCurrency, spec.amount)
+            }
+            PurchaseType.BANCASSURANCE -> {
+                val banca = data.bancassuranceData
+                val spec = banca.inquirySummaryResponse
+                line(R.string.product, banca.selectedProduct.title.orEmpty().ifEmpty { spec.productCategory.title.ifEmpty { spec.category } })
+                line(R.string.purchase_package, banca.selectedProductPackage.title.ifEmpty { spec.bancassurancePackage.title })
+                lines.addAll(spec.summaries.map { Description.fromModel(it) })
+                money("IDR", spec.totalAmount)
+            }
+            else -> {
+                postPayment(data.productData)
+                return
+            }
+        }
+        post(PurchaseSummaryState.Descriptions(total, lines, emptyList()))
     }
 
     private fun postPayment(payment: PaymentData) {
@@ -153,15 +261,82 @@ class PurchaseSummaryViewModel(
 
     /** Pays the purchase from the chosen account with the PIN's one-time code; [listener] hears the receipt or the failure. */
     private fun pay(listener: PinOtpListener, otp: String) {
-        val payment = PaymentTransactionData(summaryData.sourceAccount, mutableListOf(summaryData.productData))
         viewModelScope.launch {
-            val result = runCatching { withContext(Dispatchers.IO) { paymentRepository.payMultiple(payment, otp) } }
+            val result = runCatching { withContext(Dispatchers.IO) { purchase(summaryData, otp) } }
             result.onSuccess { listener.onPaid(it) }.onFailure { error ->
                 listener.onFailed(
                     if (error is ApiException) FailedResult.fromModel(error.error)
                     else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
                 )
             }
+        }
+    }
+
+    /** The purchase of [data] sent to the operation of its type, each with its own spec; the receipt. */
+    private fun purchase(data: PurchaseSummaryData, otp: String): Receipt {
+        val account = data.sourceAccount.accountNo.orEmpty()
+        return when (purchaseType) {
+            PurchaseType.TIME_DEPOSITO, PurchaseType.TIME_DEPOSITO_SHARIA -> data.timeDepositoData.spec.let {
+                paymentRepository.purchase(
+                    "timedeposit",
+                    PurchaseRequest(account, it.depositProductCode.ifEmpty { it.productCode }, it.productName, it.currency, otp, amount = it.amount, tenor = it.tenor.code)
+                )
+            }
+            PurchaseType.TANDA_360_HOLD -> data.tanda360HoldData.requestData.savingPlanCashBackSummaryRequest.let {
+                paymentRepository.purchase(
+                    "tanda360hold",
+                    PurchaseRequest(
+                        account, it?.productCode.orEmpty(), it?.productName.orEmpty(), it?.currencyCode.orEmpty(), otp,
+                        amount = it?.initialAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO, tenor = it?.tenor.orEmpty(),
+                        rate = it?.interestRate?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                    )
+                )
+            }
+            PurchaseType.TAKA_MAINTENANCE -> financeRepository.takaMaintenanceAcknowledge(data.takaMaintenanceData.copy(otp = otp))
+            PurchaseType.GOLD_SAVINGS_BUY, PurchaseType.GOLD_SAVINGS_SELL -> data.goldSavingsData.transactionSummaryResponse.let {
+                paymentRepository.purchase(
+                    if (purchaseType == PurchaseType.GOLD_SAVINGS_BUY) "gold/buy" else "gold/sell",
+                    PurchaseRequest(account, "GOLD", "", "IDR", otp, amount = it.transactionData?.totalAmount ?: BigDecimal.ZERO)
+                )
+            }
+            PurchaseType.MUTUAL_FUND -> data.mutualFundData.summaryData.let {
+                paymentRepository.purchase(
+                    if (it.isRecurringPurchase) "mutualfund/recurring" else "mutualfund/buy",
+                    PurchaseRequest(
+                        account, it.productCode, it.productName, it.productCurrency, otp,
+                        amount = if (it.isRecurringPurchase) it.monthlySubscription else it.totalAmount, tenor = it.tenor.toString()
+                    )
+                )
+            }
+            PurchaseType.SELL_MUTUAL_FUND, PurchaseType.SWITCH_MUTUAL_FUND -> data.mfaSummaryData.let {
+                paymentRepository.purchase(
+                    if (purchaseType == PurchaseType.SELL_MUTUAL_FUND) "mutualfund/sell" else "mutualfund/switch",
+                    PurchaseRequest(
+                        account, it.mutualFundSourceProduct.productCode, it.mutualFundSourceProduct.productName, it.currencyType.orEmpty(), otp,
+                        units = it.totalUnit, target = it.mutualFundDestinationProduct.productCode
+                    )
+                )
+            }
+            PurchaseType.SBN_RITEL_BUY -> data.sbnRitelData.let {
+                paymentRepository.purchase("sbn", PurchaseRequest(account, it.securityNumber, it.securityNumber, it.currencyCode, otp, amount = it.amount))
+            }
+            PurchaseType.BUY_BONDS -> data.buyBondsData.spec.let {
+                paymentRepository.purchase(
+                    "bonds/buy",
+                    PurchaseRequest(account, it.capability.productCode.ifEmpty { it.capability.productName }, it.capability.productName, it.capability.productCurrency, otp, amount = it.amount)
+                )
+            }
+            PurchaseType.SELL_BONDS -> data.sellBondsData.let {
+                val capability = it.responseData.capability.takeIf { c -> c.productName.isNotEmpty() } ?: it.productCapabilityData
+                paymentRepository.purchase(
+                    "bonds/sell",
+                    PurchaseRequest(account, capability.productCode.ifEmpty { capability.productName }, capability.productName, capability.productCurrency, otp, amount = it.responseData.amount)
+                )
+            }
+            PurchaseType.BANCASSURANCE -> data.bancassuranceData.let {
+                bancassuranceRepository.pay(it.inquirySummaryResponse.onlineSessionId, it.selectedProduct.productCode.orEmpty(), account, otp)
+            }
+            else -> paymentRepository.payMultiple(PaymentTransactionData(data.sourceAccount, mutableListOf(data.productData)), otp)
         }
     }
 

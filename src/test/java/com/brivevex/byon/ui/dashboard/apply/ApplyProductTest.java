@@ -2,6 +2,7 @@ package com.brivevex.byon.ui.dashboard.apply;
 
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,14 @@ import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,26 +85,124 @@ public class ApplyProductTest {
     }
 
     @Test
-    public void premierBankingRequestShowsTheContactDetails() {
+    public void premierBankingIsRequestedWithThePin() {
         Activity etb = apply(open(products("Investmen"), "Premier Banking"));
         assertTrue(etb instanceof EtbBankingActivity);
         ByonStandIn.await(() -> texts(etb).contains("budi@mail.example"));
         assertTrue(texts(etb).contains("3171011705900001"));
+        click(etb, R.id.etb_submit_btn);
+        enterPin();
+        Activity success = ByonStandIn.next(SuccessActivity.class);
+        assertTrue(texts(success).containsAll(List.of(
+                success.getString(R.string.premier_banking_request_title), success.getString(R.string.banking_request_message))));
     }
 
     @Test
-    public void tabunganMudharabahOffersItsProducts() {
+    public void tabunganMudharabahOpensInEachCurrencyWithItsFirstDeposit() {
         Activity mudharabah = apply(open(products("Finance saving"), "Tabungan Mudharabah"));
         assertTrue(mudharabah instanceof TabunganMudharabahActivity);
-        ByonStandIn.await(() -> texts(mudharabah).contains("Tabungan Mudharabah (IDR)") && texts(mudharabah).contains("BUDI SANTOSO"));
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal rupiah = ByonStandIn.balance("budi01", "1001000011");
+        BigDecimal dollars = ByonStandIn.balance("budi01", "1001000037");
+        openMudharabah(mudharabah, "Tabungan Mudharabah (IDR)", "IDR 100.000");
+        openMudharabah(Robolectric.buildActivity(TabunganMudharabahActivity.class, mudharabah.getIntent()).setup().visible().get(),
+                "Tabungan Mudharabah (USD)", "USD 100");
+        assertEquals(rupiah.subtract(new BigDecimal("100000")), ByonStandIn.balance("budi01", "1001000011"));
+        assertEquals(dollars.subtract(new BigDecimal("100")), ByonStandIn.balance("budi01", "1001000037"));
+        List<String> opened = new ArrayList<>();
+        synchronized (StandIn.server().bank) {
+            for (Bank.Account a : StandIn.server().bank.customer("budi01").accounts) {
+                if (a.productName.equals("Tabungan Mudharabah")) opened.add(a.ccy + " " + a.balance.stripTrailingZeros().toPlainString());
+            }
+        }
+        assertEquals(List.of("IDR 100000", "USD 100"), opened);
+        undo.run();
+    }
+
+    /** The Mudharabah product [product] chosen, its first deposit ([deposit]) shown, opened with the PIN; the form closes on its success. */
+    private static void openMudharabah(Activity form, String product, String deposit) {
+        ByonStandIn.await(() -> texts(form).contains(product));
+        clickText(form, product);
+        ByonStandIn.await(() -> texts(form).contains(deposit));
+        click(form, R.id.currency_open_btn);
+        enterPin();
+        Activity success = ByonStandIn.next(SuccessActivity.class);
+        assertTrue(form.isFinishing());
+        assertTrue(texts(success).toString(), texts(success).stream().anyMatch(t -> t.endsWith("first deposit " + deposit)));
+    }
+
+    /** The transaction PIN screen the step opened, budi's PIN entered. */
+    private static void enterPin() {
+        Activity pin = nextScreen("com.brivevex.softwaretoken.");
+        ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+        click(pin, R.id.pin_next_btn);
     }
 
     @Test
-    public void timeDepositFormOffersTheBanksTenors() {
+    public void timeDepositsArePlacedForTheChosenTenorsFromTheAccount() {
         Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
         assertTrue(deposit instanceof TimeDepositoActivity);
-        ByonStandIn.await(() -> texts(deposit).contains("12 months"));
-        assertTrue(texts(deposit).contains("Rupiah"));
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal before = ByonStandIn.balance("budi01", "1001000011");
+        Activity receipt = placeDeposit(deposit, "12 months", "5000000");
+        ByonStandIn.await(() -> texts(receipt).contains("Time Deposit 12 months") && texts(receipt).contains("3.50%"));
+        placeDeposit(Robolectric.buildActivity(TimeDepositoActivity.class, deposit.getIntent()).setup().visible().get(), "3 months", "2000000");
+        assertEquals(before.subtract(new BigDecimal("7000000")), ByonStandIn.balance("budi01", "1001000011"));
+        assertTrue(opened().containsAll(List.of("Time Deposit 12 months: 5000000", "Time Deposit 3 months: 2000000")));
+        undo.run();
+    }
+
+    @Test
+    public void tanda360HoldIsPlacedFromTheChosenAccount() {
+        Activity hold = apply(open(products("Finance saving"), "Tanda360 Hold"));
+        assertTrue(hold.toString(), hold instanceof Tanda360HoldActivity);
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal before = ByonStandIn.balance("budi01", "1001000011");
+        ByonStandIn.await(() -> texts(hold).contains("Tanda360 Hold - 3"));
+        click(hold, R.id.hold_next_btn);
+        assertEquals(hold.getString(R.string.choose_product), ((TextView) hold.findViewById(R.id.hold_error_txt)).getText().toString());
+        clickText(hold, "Tanda360 Hold - 3");
+        click(hold, R.id.hold_account_btn);
+        pickFirstAccount(hold);
+        click(hold, R.id.hold_next_btn);
+        Activity summary = ByonStandIn.next(PurchaseSummaryActivity.class);
+        ByonStandIn.await(() -> texts(summary).contains("IDR 10.000.000,00") && texts(summary).contains("3 months"));
+        Activity receipt = ByonStandIn.payOnSummary(summary);
+        ByonStandIn.await(() -> texts(receipt).contains("Tanda360 Hold"));
+        assertEquals(before.subtract(new BigDecimal("10000000")), ByonStandIn.balance("budi01", "1001000011"));
+        assertTrue(opened().toString(), opened().contains("Tanda360 Hold: 10000000"));
+        undo.run();
+    }
+
+    /** The term accounts budi holds (deposits and holds), each "name: balance". */
+    private static List<String> opened() {
+        List<String> terms = new ArrayList<>();
+        synchronized (StandIn.server().bank) {
+            for (Bank.Account a : StandIn.server().bank.customer("budi01").accounts) {
+                if ("T".equals(a.type)) terms.add(a.productName + ": " + a.balance.toPlainString());
+            }
+        }
+        return terms;
+    }
+
+    /** Picks the first account the account list of [screen] offers. */
+    private static void pickFirstAccount(Activity screen) {
+        ByonStandIn.await(() -> screen.findViewById(R.id.sof_list) != null && ((ViewGroup) screen.findViewById(R.id.sof_list)).getChildCount() > 0);
+        ((ViewGroup) screen.findViewById(R.id.sof_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The deposit form filled ([tenor], [amount], the first account), its summary and the PIN: the receipt. */
+    private static Activity placeDeposit(Activity deposit, String tenor, String amount) {
+        ByonStandIn.await(() -> texts(deposit).contains(tenor));
+        clickText(deposit, tenor);
+        ByonStandIn.type(deposit, R.id.deposit_amount_edit_text, amount);
+        click(deposit, R.id.deposit_sof_btn);
+        pickFirstAccount(deposit);
+        click(deposit, R.id.deposit_next_btn);
+        Activity summary = ByonStandIn.next(PurchaseSummaryActivity.class);
+        ByonStandIn.await(() -> texts(summary).contains("Time Deposit") && texts(summary).contains(tenor));
+        return ByonStandIn.payOnSummary(summary);
     }
 
     @Test
@@ -109,18 +216,41 @@ public class ApplyProductTest {
     }
 
     @Test
-    public void tanda360PlusOffersItsCurrencies() {
+    public void tanda360PlusOpensInItsBaseCurrencyFromAnAccountInIt() {
         Activity tanda = apply(open(products("Finance saving"), "Tanda360 Plus"));
         assertTrue(tanda instanceof Tanda360PlusActivity);
-        ByonStandIn.await(() -> texts(tanda).contains("USD"));
-        assertTrue(texts(tanda).contains("BUDI SANTOSO"));
+        ByonStandIn.await(() -> texts(tanda).contains("USD") && texts(tanda).contains("BUDI SANTOSO"));
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal dollars = ByonStandIn.balance("budi01", "1001000037");
+        BigDecimal rupiah = ByonStandIn.balance("budi01", "1001000011");
+        openTanda360(tanda, "USD", "USD 50,00");
+        openTanda360(Robolectric.buildActivity(Tanda360PlusActivity.class, tanda.getIntent()).setup().visible().get(), "IDR", "IDR 500.000,00");
+        assertEquals(dollars.subtract(new BigDecimal("50")), ByonStandIn.balance("budi01", "1001000037"));
+        assertEquals(rupiah.subtract(new BigDecimal("500000")), ByonStandIn.balance("budi01", "1001000011"));
+        List<String> opened = new ArrayList<>();
+        synchronized (StandIn.server().bank) {
+            for (Bank.Account a : StandIn.server().bank.customer("budi01").accounts) {
+                if (a.productName.equals("Tanda360 Plus")) opened.add(a.ccy + " " + a.balance.stripTrailingZeros().toPlainString());
+            }
+        }
+        assertEquals(List.of("USD 50", "IDR 500000"), opened);
+        undo.run();
     }
 
-    @Test
-    public void tanda360HoldOffersItsPrograms() {
-        Activity hold = apply(open(products("Finance saving"), "Tanda360 Hold"));
-        assertTrue(hold.toString(), hold instanceof Tanda360HoldActivity);
-        ByonStandIn.await(() -> texts(hold).contains("Tanda360 Hold - 6"));
+    /** Tanda360 Plus in [currency]: its first deposit ([deposit]) from the account in it, the PIN; the account opened. */
+    private static void openTanda360(Activity tanda, String currency, String deposit) {
+        ByonStandIn.await(() -> texts(tanda).contains(currency));
+        clickText(tanda, currency);
+        assertTrue(texts(tanda).contains(deposit));
+        click(tanda, R.id.tanda_next_btn);
+        assertEquals(tanda.getString(R.string.choose_account), ((TextView) tanda.findViewById(R.id.tanda_account_txt)).getText().toString());
+        click(tanda, R.id.tanda_account_btn);
+        pickFirstAccount(tanda);
+        click(tanda, R.id.tanda_next_btn);
+        ByonStandIn.await(() -> tanda.findViewById(R.id.selection_confirm_btn) != null && tanda.findViewById(R.id.selection_confirm_btn).isShown());
+        click(tanda, R.id.selection_confirm_btn);
+        enterPin();
+        ByonStandIn.await(() -> texts(tanda).contains(tanda.getString(R.string.opened_account)));
     }
 
     @Test
@@ -333,7 +463,7 @@ public class ApplyProductTest {
     }
 
     /** Clicks the clickable view around the text [text]. */
-    static void clickText(Activity activity, String text) {
+    public static void clickText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable()) view = (View) view.getParent();
         if (view == null) throw new AssertionError("Nothing to click shows " + text);

@@ -16,7 +16,11 @@ import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.disbursement.Cred
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.installment.CreditCardInstallmentActivity
 import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.SavingAccountHoldingActivity
 import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.taka_detail.maintenance.TakaMaintenanceActivity
+import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
+import android.widget.EditText
+import com.lib.ocbcnispcore.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,7 +103,7 @@ class FinanceFlowTest {
     }
 
     @Test
-    fun takaMaintenanceOpensFromThePlansDetail() {
+    fun takaMaintenanceChangesThePlansMonthlyPaymentToItsReceipt() {
         val plan = BankAccount(accountNo = "1001000011", productName = "Taka", accountCurrency = "IDR", monthlyPayment = BigDecimal(500_000), maturityDateInIso = "2030-01-31")
         val holding = holding(plan, "TAKA")
         ByonStandIn.await { texts(holding).contains("New monthly payment") }
@@ -107,6 +111,17 @@ class FinanceFlowTest {
         val maintenance = ApplyProductTest.nextScreen("com.brivevex.byon.ui.dashboard.finance.")
         assertTrue(maintenance is TakaMaintenanceActivity)
         ByonStandIn.await { texts(maintenance).any { it.contains("Monthly payment: IDR 500.000") } }
+        ByonStandIn.click(maintenance, R.id.form_next_btn)
+        assertEquals(maintenance.getString(R.string.finance_taka_monthly_payment), maintenance.findViewById<EditText>(R.id.form_first_input).error.toString())
+        ByonStandIn.type(maintenance, R.id.form_first_input, "750000")
+        ByonStandIn.click(maintenance, R.id.form_next_btn)
+        val summary = ByonStandIn.next(PurchaseSummaryActivity::class.java)
+        ByonStandIn.await { texts(summary).contains("IDR 750.000,00") && texts(summary).contains("Balance at maturity") }
+        val receipt = ByonStandIn.payOnSummary(summary)
+        ByonStandIn.await { texts(receipt).contains("New monthly payment") }
+        synchronized(StandIn.server().bank) {
+            assertEquals(BigDecimal(750_000), StandIn.server().bank.customer("budi01").account("1001000011").monthlyPayment)
+        }
     }
 
     /** The savings holding of [account], a [code] product, as its caller starts it. */

@@ -12,6 +12,11 @@ import com.brivevex.byon.domain.model.BaseCurrency
 import databinding.FragmentTandaApplyBinding
 import productselection.ProductItemAdapter
 import resource.AmountFormatter
+import resource.AccountNumberFormatter
+import com.brivevex.byon.core.model.remote.RequestSof
+import com.brivevex.onemobileapp.R
+import sof.SofSelectionFragment
+import sofselection.SofType
 
 /**
  * The first step of opening a Tanda360 Plus account: who it is for, the currencies it holds (with
@@ -32,23 +37,45 @@ class ProductApplyFragment : BaseFragment() {
         spec = BundleCompat.getParcelable(requireArguments(), ".productApply", ApplyProductSpec::class.java) ?: ApplyProductSpec()
         val host = requireActivity() as Tanda360PlusView
         binding.tandaNameTxt.text = spec.user.fullname
-        binding.tandaDepositTxt.text = AmountFormatter.formatCurrency(
-            spec.baseCurrencyCode.ifEmpty { IDR }, spec.initialDeposit.toDouble(), showFraction = true
-        )
+        showDeposit()
         binding.tandaPromoTxt.text = spec.promo.code
         binding.tandaCurrencyList.layoutManager = LinearLayoutManager(requireContext())
         binding.tandaCurrencyList.adapter = ProductItemAdapter<BaseCurrency>(
             { it.currencyCode },
             { AmountFormatter.formatCurrency(it.currencyCode, it.minimumAmount.toDouble()) },
             { currency ->
-                spec = spec.copy(baseCurrencyCode = currency.currencyCode)
+                // The first deposit is the chosen base currency's minimum, paid from an account in
+                // that currency: one chosen for another currency is chosen again.
+                spec = spec.copy(baseCurrencyCode = currency.currencyCode, initialDeposit = currency.minimumAmount, sourceOfFundCode = "")
                 binding.tandaBaseCurrencyTxt.text = currency.currencyCode
+                binding.tandaAccountTxt.text = ""
+                showDeposit()
             }
         ).apply { items = spec.baseCurrencies }
         binding.tandaBaseCurrencyTxt.text = spec.baseCurrencyCode
         binding.tandaPromoBtn.setOnClickListener { host.showPromoCodeInput(spec.promo) }
         binding.tandaDetailBtn.setOnClickListener { host.showSpecDetail(spec) }
-        binding.tandaNextBtn.setOnClickListener { host.showApplyProductSpec(spec) }
+        binding.tandaAccountBtn.setOnClickListener {
+            val currency = spec.baseCurrencyCode.ifEmpty { IDR }
+            toolbarActivity.addFragmentWithRandomTag(
+                SofSelectionFragment.newInstance(SofType.PURCHASE, RequestSof(code = listOf(currency), transactionCurrencyCode = currency)) { account ->
+                    parentFragmentManager.popBackStack()
+                    spec = spec.copy(sourceOfFundCode = account.accountNo.orEmpty())
+                    binding.tandaAccountTxt.text = AccountNumberFormatter.format(account.accountNo.orEmpty())
+                }
+            )
+        }
+        binding.tandaNextBtn.setOnClickListener {
+            if (spec.sourceOfFundCode.isEmpty()) binding.tandaAccountTxt.text = getString(R.string.choose_account)
+            else host.showApplyProductSpec(spec)
+        }
+    }
+
+    /** The first deposit, in the base currency. */
+    private fun showDeposit() {
+        binding.tandaDepositTxt.text = AmountFormatter.formatCurrency(
+            spec.baseCurrencyCode.ifEmpty { IDR }, spec.initialDeposit.toDouble(), showFraction = true
+        )
     }
 
     private companion object {

@@ -11,6 +11,7 @@ import com.brivevex.byon.core.model.local.GoldSavingsData
 import com.brivevex.byon.core.model.local.PurchaseSummaryData
 import com.brivevex.byon.core.model.remote.goldsavings.GoldSavingsAccount
 import com.brivevex.byon.core.model.remote.goldsavings.GoldSavingsTransactionSummaryResponse
+import com.brivevex.byon.core.model.remote.goldsavings.TransactionData
 import com.brivevex.byon.core.model.remote.goldsavings.GoldTransactionVerifyResponse
 import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
@@ -66,6 +67,9 @@ class GoldSavingsConfirmationFragment : BaseFragment() {
                         summaries = listOf(
                             Description(getString(R.string.amount), AmountFormatter.formatCurrency("IDR", amount.toDouble(), true)),
                             Description(getString(R.string.gold_weight), getString(R.string.gold_grams, grams.toPlainString()))
+                        ),
+                        transactionData = TransactionData(
+                            accountNo = selected.accountNo.orEmpty(), price = price.gold.price, totalAmount = amount, unit = grams, transactionType = type.name
                         )
                     )
                     navigator.openPurchaseSummary(
