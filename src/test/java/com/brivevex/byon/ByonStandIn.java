@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
+import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.stubserver.Bank;
@@ -156,12 +157,21 @@ public final class ByonStandIn {
         });
     }
 
+    /** The purchase summary the app opens next, paid as [payOnSummary] pays it; the receipt screen. */
+    public static Activity payNextSummary(String... shown) {
+        return payOnSummary(next(PurchaseSummaryActivity.class), shown);
+    }
+
     /**
      * Confirms the purchase summary [summary] with the transaction PIN (budi's, 123456) once it
-     * shows its confirm button; the receipt screen that opens.
+     * shows its confirm button and the texts [shown]; the receipt screen that opens.
      */
-    public static Activity payOnSummary(Activity summary) {
-        await(() -> summary.findViewById(R.id.confirm_btn).isShown());
+    public static Activity payOnSummary(Activity summary, String... shown) {
+        try {
+            await(() -> summary.findViewById(R.id.confirm_btn).isShown() && texts(summary).containsAll(List.of(shown)));
+        } catch (AssertionError timeout) {
+            throw new AssertionError("The summary shows " + texts(summary), timeout);
+        }
         summary.findViewById(R.id.confirm_btn).findViewById(R.id.button_view).performClick();
         Activity pin = next(PinTransactionActivity.class);
         type(pin, R.id.pin_edit_text, "123456");

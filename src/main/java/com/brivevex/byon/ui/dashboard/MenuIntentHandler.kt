@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.brivevex.byon.ui.bancassurance.BancassuranceLandingPage
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity
-import com.brivevex.byon.ui.dashboard.home.inbox.InboxNotificationActivity
+import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity
 import com.brivevex.byon.ui.visonscan.VisionScanActivity
 import com.brivevex.softwaretoken.ui.PinIBActivity
 import deeplink.ChatLinkType
@@ -19,8 +19,7 @@ suspend fun handleMenuIntent(activity: DashboardActivity, intent: Intent) {
     val screen = when (ChatLinkType.fromUri(Uri.parse("byon://$menuId"))) {
         ChatLinkType.TRANSFER -> TransferActivity::class.java
         ChatLinkType.QRIS_PAY -> VisionScanActivity::class.java
-        // The transaction history is the inbox's list of transactions, each opening its receipt.
-        ChatLinkType.TRANSACTION_HISTORY -> InboxNotificationActivity::class.java
+        ChatLinkType.TRANSACTION_HISTORY -> ReceiptListTransactionActivity::class.java
         ChatLinkType.IB_TOKEN -> PinIBActivity::class.java
         ChatLinkType.BANCASSURANCE_PRODUCT_LIST -> BancassuranceLandingPage::class.java
         else -> null

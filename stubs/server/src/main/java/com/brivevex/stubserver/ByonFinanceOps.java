@@ -340,6 +340,9 @@ final class ByonFinanceOps {
         result.addProperty("transactionAmount", monthly);
         result.addProperty("transactionCcy", "IDR");
         result.add("recipients", plan);
+        JsonArray lines = new JsonArray();
+        lines.add(line("Monthly payment", "IDR " + monthly.toPlainString()));
+        result.add("descriptions", lines);
         JsonArray list = new JsonArray();
         list.add(result);
         JsonObject o = new JsonObject();

@@ -40,7 +40,6 @@ import com.brivevex.onemobileapp.R;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 
@@ -107,15 +106,9 @@ public class ApplyProductTest {
         openMudharabah(mudharabah, "Tabungan Mudharabah (IDR)", "IDR 100.000");
         openMudharabah(Robolectric.buildActivity(TabunganMudharabahActivity.class, mudharabah.getIntent()).setup().visible().get(),
                 "Tabungan Mudharabah (USD)", "USD 100");
-        assertEquals(rupiah.subtract(new BigDecimal("100000")), ByonStandIn.balance("budi01", "1001000011"));
-        assertEquals(dollars.subtract(new BigDecimal("100")), ByonStandIn.balance("budi01", "1001000037"));
-        List<String> opened = new ArrayList<>();
-        synchronized (StandIn.server().bank) {
-            for (Bank.Account a : StandIn.server().bank.customer("budi01").accounts) {
-                if (a.productName.equals("Tabungan Mudharabah")) opened.add(a.ccy + " " + a.balance.stripTrailingZeros().toPlainString());
-            }
-        }
-        assertEquals(List.of("IDR 100000", "USD 100"), opened);
+        assertBalance("1001000011", rupiah.subtract(new BigDecimal("100000")));
+        assertBalance("1001000037", dollars.subtract(new BigDecimal("100")));
+        assertEquals(List.of("Tabungan Mudharabah IDR 100000", "Tabungan Mudharabah USD 100"), opened("Tabungan Mudharabah"));
         undo.run();
     }
 
@@ -147,8 +140,8 @@ public class ApplyProductTest {
         Activity receipt = placeDeposit(deposit, "12 months", "5000000");
         ByonStandIn.await(() -> texts(receipt).contains("Time Deposit 12 months") && texts(receipt).contains("3.50%"));
         placeDeposit(Robolectric.buildActivity(TimeDepositoActivity.class, deposit.getIntent()).setup().visible().get(), "3 months", "2000000");
-        assertEquals(before.subtract(new BigDecimal("7000000")), ByonStandIn.balance("budi01", "1001000011"));
-        assertTrue(opened().containsAll(List.of("Time Deposit 12 months: 5000000", "Time Deposit 3 months: 2000000")));
+        assertBalance("1001000011", before.subtract(new BigDecimal("7000000")));
+        assertTrue(opened("Time Deposit").containsAll(List.of("Time Deposit 12 months IDR 5000000", "Time Deposit 3 months IDR 2000000")));
         undo.run();
     }
 
@@ -165,24 +158,28 @@ public class ApplyProductTest {
         click(hold, R.id.hold_account_btn);
         pickFirstAccount(hold);
         click(hold, R.id.hold_next_btn);
-        Activity summary = ByonStandIn.next(PurchaseSummaryActivity.class);
-        ByonStandIn.await(() -> texts(summary).contains("IDR 10.000.000,00") && texts(summary).contains("3 months"));
-        Activity receipt = ByonStandIn.payOnSummary(summary);
+        Activity receipt = ByonStandIn.payNextSummary("IDR 10.000.000,00", "3 months");
         ByonStandIn.await(() -> texts(receipt).contains("Tanda360 Hold"));
-        assertEquals(before.subtract(new BigDecimal("10000000")), ByonStandIn.balance("budi01", "1001000011"));
-        assertTrue(opened().toString(), opened().contains("Tanda360 Hold: 10000000"));
+        assertBalance("1001000011", before.subtract(new BigDecimal("10000000")));
+        assertEquals(List.of("Tanda360 Hold IDR 10000000"), opened("Tanda360 Hold"));
         undo.run();
     }
 
-    /** The term accounts budi holds (deposits and holds), each "name: balance". */
-    private static List<String> opened() {
-        List<String> terms = new ArrayList<>();
+    /** budi's account [accountNo] holds [expected]. */
+    private static void assertBalance(String accountNo, BigDecimal expected) {
+        BigDecimal balance = ByonStandIn.balance("budi01", accountNo);
+        assertTrue(accountNo + " holds " + balance, balance.compareTo(expected) == 0);
+    }
+
+    /** budi's accounts of the products whose name starts with [product], each "product currency balance". */
+    private static List<String> opened(String product) {
+        List<String> opened = new ArrayList<>();
         synchronized (StandIn.server().bank) {
             for (Bank.Account a : StandIn.server().bank.customer("budi01").accounts) {
-                if ("T".equals(a.type)) terms.add(a.productName + ": " + a.balance.toPlainString());
+                if (a.productName.startsWith(product)) opened.add(a.productName + " " + a.ccy + " " + a.balance.stripTrailingZeros().toPlainString());
             }
         }
-        return terms;
+        return opened;
     }
 
     /** Picks the first account the account list of [screen] offers. */
@@ -200,9 +197,7 @@ public class ApplyProductTest {
         click(deposit, R.id.deposit_sof_btn);
         pickFirstAccount(deposit);
         click(deposit, R.id.deposit_next_btn);
-        Activity summary = ByonStandIn.next(PurchaseSummaryActivity.class);
-        ByonStandIn.await(() -> texts(summary).contains("Time Deposit") && texts(summary).contains(tenor));
-        return ByonStandIn.payOnSummary(summary);
+        return ByonStandIn.payNextSummary("Time Deposit", tenor);
     }
 
     @Test
@@ -225,15 +220,9 @@ public class ApplyProductTest {
         BigDecimal rupiah = ByonStandIn.balance("budi01", "1001000011");
         openTanda360(tanda, "USD", "USD 50,00");
         openTanda360(Robolectric.buildActivity(Tanda360PlusActivity.class, tanda.getIntent()).setup().visible().get(), "IDR", "IDR 500.000,00");
-        assertEquals(dollars.subtract(new BigDecimal("50")), ByonStandIn.balance("budi01", "1001000037"));
-        assertEquals(rupiah.subtract(new BigDecimal("500000")), ByonStandIn.balance("budi01", "1001000011"));
-        List<String> opened = new ArrayList<>();
-        synchronized (StandIn.server().bank) {
-            for (Bank.Account a : StandIn.server().bank.customer("budi01").accounts) {
-                if (a.productName.equals("Tanda360 Plus")) opened.add(a.ccy + " " + a.balance.stripTrailingZeros().toPlainString());
-            }
-        }
-        assertEquals(List.of("USD 50", "IDR 500000"), opened);
+        assertBalance("1001000037", dollars.subtract(new BigDecimal("50")));
+        assertBalance("1001000011", rupiah.subtract(new BigDecimal("500000")));
+        assertEquals(List.of("Tanda360 Plus USD 50", "Tanda360 Plus IDR 500000"), opened("Tanda360 Plus"));
         undo.run();
     }
 
@@ -247,8 +236,8 @@ public class ApplyProductTest {
         click(tanda, R.id.tanda_account_btn);
         pickFirstAccount(tanda);
         click(tanda, R.id.tanda_next_btn);
-        ByonStandIn.await(() -> tanda.findViewById(R.id.selection_confirm_btn) != null && tanda.findViewById(R.id.selection_confirm_btn).isShown());
-        click(tanda, R.id.selection_confirm_btn);
+        ByonStandIn.await(() -> top(tanda).findViewById(R.id.selection_confirm_btn) != null && top(tanda).findViewById(R.id.selection_confirm_btn).isShown());
+        top(tanda).findViewById(R.id.selection_confirm_btn).performClick();
         enterPin();
         ByonStandIn.await(() -> texts(tanda).contains(tanda.getString(R.string.opened_account)));
     }

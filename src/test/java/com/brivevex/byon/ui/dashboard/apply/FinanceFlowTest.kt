@@ -16,7 +16,6 @@ import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.disbursement.Cred
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.installment.CreditCardInstallmentActivity
 import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.SavingAccountHoldingActivity
 import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.taka_detail.maintenance.TakaMaintenanceActivity
-import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
 import android.widget.EditText
 import com.lib.ocbcnispcore.StandIn
@@ -115,10 +114,8 @@ class FinanceFlowTest {
         assertEquals(maintenance.getString(R.string.finance_taka_monthly_payment), maintenance.findViewById<EditText>(R.id.form_first_input).error.toString())
         ByonStandIn.type(maintenance, R.id.form_first_input, "750000")
         ByonStandIn.click(maintenance, R.id.form_next_btn)
-        val summary = ByonStandIn.next(PurchaseSummaryActivity::class.java)
-        ByonStandIn.await { texts(summary).contains("IDR 750.000,00") && texts(summary).contains("Balance at maturity") }
-        val receipt = ByonStandIn.payOnSummary(summary)
-        ByonStandIn.await { texts(receipt).contains("New monthly payment") }
+        val receipt = ByonStandIn.payNextSummary("IDR 750.000,00", "Balance at maturity")
+        ByonStandIn.await { texts(receipt).contains("IDR 750000") }
         synchronized(StandIn.server().bank) {
             assertEquals(BigDecimal(750_000), StandIn.server().bank.customer("budi01").account("1001000011").monthlyPayment)
         }

@@ -63,9 +63,7 @@ class PurchaseSummaryTest {
     /** The bill [number] of [biller] inquired, its summary paid from [account]: its receipt shows [name] and [amount]; the payment. */
     private fun pay(account: ResponseAccount, biller: String, number: String, amount: String, name: String): PaymentData {
         val payment = PaymentData(paymentInquiry = KoinJavaComponent.get<PaymentRepository>(PaymentRepository::class.java).paymentInquiry(biller, number), title = name)
-        val summary = summary(account, payment)
-        ByonStandIn.await { texts(summary).contains(amount) && texts(summary).contains("Giro") }
-        val receipt = ByonStandIn.payOnSummary(summary)
+        val receipt = ByonStandIn.payOnSummary(summary(account, payment), amount, "Giro")
         ByonStandIn.await { texts(receipt).contains(name) }
         assertTrue(StandIn.server().bank.biller(biller).bills[number] == null)
         return payment

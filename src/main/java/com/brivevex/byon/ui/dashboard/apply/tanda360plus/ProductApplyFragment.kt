@@ -26,7 +26,8 @@ import sofselection.SofType
 class ProductApplyFragment : BaseFragment() {
 
     private lateinit var binding: FragmentTandaApplyBinding
-    private var spec = ApplyProductSpec()
+    /** The opening as the customer sets it: kept while the account list is over the form and the form is drawn again. */
+    private lateinit var spec: ApplyProductSpec
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTandaApplyBinding.inflate(inflater, container, false)
@@ -34,7 +35,9 @@ class ProductApplyFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        spec = BundleCompat.getParcelable(requireArguments(), ".productApply", ApplyProductSpec::class.java) ?: ApplyProductSpec()
+        if (!::spec.isInitialized) {
+            spec = BundleCompat.getParcelable(requireArguments(), ".productApply", ApplyProductSpec::class.java) ?: ApplyProductSpec()
+        }
         val host = requireActivity() as Tanda360PlusView
         binding.tandaNameTxt.text = spec.user.fullname
         showDeposit()
@@ -53,6 +56,7 @@ class ProductApplyFragment : BaseFragment() {
             }
         ).apply { items = spec.baseCurrencies }
         binding.tandaBaseCurrencyTxt.text = spec.baseCurrencyCode
+        binding.tandaAccountTxt.text = AccountNumberFormatter.format(spec.sourceOfFundCode)
         binding.tandaPromoBtn.setOnClickListener { host.showPromoCodeInput(spec.promo) }
         binding.tandaDetailBtn.setOnClickListener { host.showSpecDetail(spec) }
         binding.tandaAccountBtn.setOnClickListener {
@@ -61,7 +65,6 @@ class ProductApplyFragment : BaseFragment() {
                 SofSelectionFragment.newInstance(SofType.PURCHASE, RequestSof(code = listOf(currency), transactionCurrencyCode = currency)) { account ->
                     parentFragmentManager.popBackStack()
                     spec = spec.copy(sourceOfFundCode = account.accountNo.orEmpty())
-                    binding.tandaAccountTxt.text = AccountNumberFormatter.format(account.accountNo.orEmpty())
                 }
             )
         }
