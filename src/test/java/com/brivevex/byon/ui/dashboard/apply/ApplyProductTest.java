@@ -85,7 +85,7 @@ public class ApplyProductTest {
 
     @Test
     public void premierBankingIsRequestedWithThePin() {
-        Activity etb = apply(open(products("Investmen"), "Premier Banking"));
+        Activity etb = apply(open(products("Investment"), "Premier Banking"));
         assertTrue(etb instanceof EtbBankingActivity);
         ByonStandIn.await(() -> texts(etb).contains("budi@mail.example"));
         assertTrue(texts(etb).contains("3171011705900001"));
@@ -133,7 +133,7 @@ public class ApplyProductTest {
 
     @Test
     public void timeDepositsArePlacedForTheChosenTenorsFromTheAccount() {
-        Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
+        Activity deposit = apply(open(products("Investment"), "Time Deposit"));
         assertTrue(deposit instanceof TimeDepositoActivity);
         Runnable undo = ByonStandIn.accountsAsNow("budi01");
         BigDecimal before = ByonStandIn.balance("budi01", "1001000011");
@@ -202,7 +202,7 @@ public class ApplyProductTest {
 
     @Test
     public void timeDepositRefusesAnAmountOutsideTheTenorsLimits() {
-        Activity deposit = apply(open(products("Investmen"), "Time Deposit"));
+        Activity deposit = apply(open(products("Investment"), "Time Deposit"));
         ByonStandIn.await(() -> texts(deposit).contains("12 months"));
         clickText(deposit, "12 months");
         ByonStandIn.type(deposit, R.id.deposit_amount_edit_text, "5000");
