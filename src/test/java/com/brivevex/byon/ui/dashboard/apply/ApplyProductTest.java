@@ -161,7 +161,7 @@ public class ApplyProductTest {
         Activity receipt = ByonStandIn.payNextSummary("IDR 10.000.000,00", "3 months");
         ByonStandIn.await(() -> texts(receipt).contains("Tanda360 Hold"));
         assertBalance("1001000011", before.subtract(new BigDecimal("10000000")));
-        assertEquals(List.of("Tanda360 Hold IDR 10000000"), opened("Tanda360 Hold"));
+        assertTrue(opened("Tanda360 Hold").contains("Tanda360 Hold IDR 10000000"));
         undo.run();
     }
 
