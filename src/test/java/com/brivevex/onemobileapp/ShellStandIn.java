@@ -17,6 +17,7 @@ import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
 import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
 import com.chaos.view.PinView;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.Click;
 import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
@@ -46,6 +47,9 @@ public final class ShellStandIn {
     public static Intent startUp() {
         StandIn.start();
         forgetLastTap();
+        // the app's process start on a device creates its manifest's content providers (Robolectric
+        // doesn't): FirebaseInitProvider starts the default FirebaseApp from the app's values
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.brivevex.onemobileapp.firebaseinitprovider");
         InitialisationActivity init = Robolectric.buildActivity(InitialisationActivity.class).setup().get();
         StandIn.await(() -> shadowOf(init).peekNextStartedActivity() != null);
         return shadowOf(init).getNextStartedActivity();
@@ -82,6 +86,15 @@ public final class ShellStandIn {
      */
     public static DashboardActivity firstLogin(LandingOneMobileActivity landing, String user, String password) {
         tap(landing, R.id.btnLogin);
+        return shownDashboard(bindingLogin(landing, user, password));
+    }
+
+    /**
+     * The login that a landing's button or box started on a device without a user: the user id,
+     * the password, the SMS code that binds this device; gives the code's screen, which opens
+     * what the user asked for.
+     */
+    public static VerificationCodeActivity bindingLogin(LandingOneMobileActivity landing, String user, String password) {
         UsernameActivity username = started(landing, UsernameActivity.class);
         ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText(user);
         tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
@@ -90,7 +103,7 @@ public final class ShellStandIn {
         VerificationCodeActivity code = started(landing, VerificationCodeActivity.class);
         ((PinView) code.findViewById(com.lib.ocbcnispcore.R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
         tap(code, com.lib.ocbcnispcore.R.id.btnNext);
-        return shownDashboard(code);
+        return code;
     }
 
     /** The password, as the login page's HSM script encrypts it. */
@@ -161,6 +174,22 @@ public final class ShellStandIn {
         CustomerServiceActivity service = MBankingStandIn.next(dashboard, CustomerServiceActivity.class).get();
         tapRow(service, R.id.lvMoreFeature, service.getString(R.string.setting));
         return MBankingStandIn.next(service, SettingActivity.class).get();
+    }
+
+    /** The stand-in's page at the URL, as a browser or web view loads it; the form, when given, posted to it. */
+    public static String page(String url, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     /** The module's first screen, as the module's entry (which a shell menu started) opens it. */

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import com.dortaria.greatbase.shutil.SHDeviceInfo;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.brivevex.mobile.softwaretoken.activity.MainActivity;
+import com.brivevex.onemobileapp.app.GoCash.activities.GoCashLandingActivity;
 import com.lib.ocbcnispcore.caller.CallerActivity;
 import com.lib.ocbcnispcore.caller.LoginBindingCaller;
 import com.lib.ocbcnispcore.caller.MigrationCaller;
@@ -187,6 +189,23 @@ public abstract class LoginBaseActivity extends BaseActivity {
             case CHANGEACCOUNT:
                 intent = new Intent(activity, SelectAccountActivity.class);
                 break;
+            case GOCASH:
+                intent = new Intent(activity, GoCashLandingActivity.class);
+                break;
+            case SOFTWARETOKEN:
+                // the token is activated first (SMS code, PIN); then its own screens open
+                SoftwareTokenUtils.setup(activity, true, true, new SoftwareTokenUtils.MethoDCallerInterface() {
+                    @Override
+                    public void onSuccess(Activity done) {
+                        done.startActivity(new Intent(done, MainActivity.class));
+                    }
+
+                    @Override
+                    public void onFailure(Activity failed) {
+                        failed.finish();
+                    }
+                });
+                return;
             default:
                 intent = new Intent(activity, DashboardActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -298,11 +317,11 @@ public abstract class LoginBaseActivity extends BaseActivity {
             });
         }
 
-        /** The password rules the new password must meet. */
+        /** The password rules the new password must meet (the signed-in session stays). */
         @Override
         public void retrieveSecInfo(Activity activity, MigrationCallerResult caller) {
             soapSession(activity);
-            new SetupWS().retrieveSecInfo(new SimpleSoapResult<SLoginSecurityInfo>(activity) {
+            new SetupWS().retrieveSecInfoWithoutRenewSession(new SimpleSoapResult<SLoginSecurityInfo>(activity) {
                 @Override
                 public void taskEndResult(SLoginSecurityInfo securityInfo) {
                     ArrayList<Regex> rules = new ArrayList<>();

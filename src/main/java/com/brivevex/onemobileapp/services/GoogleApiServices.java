@@ -3,6 +3,7 @@ package com.brivevex.onemobileapp.services;
 import android.content.Context;
 
 import com.lib.ocbcnispcore.common.AsyncHttpResponse;
+import com.lib.ocbcnispcore.config.ServiceName;
 import com.lib.ocbcnispcore.service.AsyncHttpCall;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.commons.IBaseResponse;
@@ -16,10 +17,10 @@ import org.json.JSONObject;
 public class GoogleApiServices {
     /**
      * Shortens longUrl through the Google URL Shortener endpoint, with StaticDataApp.googleApiKey
-     * as the query key.
+     * as the query key; the server setting takes the place of its host, as for the app's other hosts.
      */
     public static void getShortenUrl(final Context context, String longUrl, final IBaseResponse iBaseResponse){
-        String apiUrls = "https://www.googleapis.com/urlshortener/v1/url?key="+ StaticDataApp.googleApiKey;
+        String apiUrls = ServiceName.onServer("https://www.googleapis.com/urlshortener/v1/url?key="+ StaticDataApp.googleApiKey);
         String request = "";
         try {
             JSONObject json = new JSONObject ();

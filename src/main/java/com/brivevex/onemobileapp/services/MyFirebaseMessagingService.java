@@ -241,7 +241,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 				intent = new Intent(this, ForwardActivity.class);
 				intent.putExtra("KEY_IS_FROM_MARKETING_CLOUD",true);
 			}else
-				intent= getLaunchIntent();
+				intent= getLaunchIntent().putExtra("messageBody", messageBody);
 			pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 

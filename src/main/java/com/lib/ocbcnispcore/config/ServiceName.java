@@ -483,17 +483,22 @@ public class ServiceName {
 
         }
 
-        // The server address setting (system property onemobile.server.url), when set, takes the
-        // place of the host; the path stays.
+        // There is no default branch, so an unmatched key falls through and urlToRet is still
+        // "none" here.
+        return onServer(urlToRet);
+
+    }
+
+    /**
+     * The server address setting (system property onemobile.server.url), when set, takes the
+     * place of the URL's host; the path stays.
+     */
+    public static String onServer(String urlToRet) {
         String server = System.getProperty("onemobile.server.url");
         if (server != null && !server.isEmpty() && urlToRet.startsWith("https://")) {
             int path = urlToRet.indexOf('/', "https://".length());
             urlToRet = server.replaceAll("/+$", "") + (path < 0 ? "" : urlToRet.substring(path));
         }
-
-        // There is no default branch, so an unmatched key falls through and urlToRet is still
-        // "none" here.
         return urlToRet;
-
     }
 }

@@ -33,10 +33,13 @@ import com.brivevex.mobile.softwaretoken.utils.SecureStorageUtils;
 import com.brivevex.mobile.softwaretoken.utils.SoftwareTokenUtils;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingBoxesTest;
 import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.onemobileapp.app.Main.models.AppBox;
 import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
 import com.cyvevex.digipass.sdk.utils.qrcodescanner.QRCodeScannerSDKActivity;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
@@ -202,12 +205,27 @@ public class SoftwareTokenTest {
      * The token's own menu (the landing's soft token box opened it) on the device where the
      * customer logged in, the token active.
      */
+    /**
+     * The landing's Software token box on a bound device: the password, the token's activation
+     * (verify code, PIN, terms), then the token's own screens; once active, the box opens them at once.
+     */
     private MainActivity tokenMenu() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent toLanding = ShellStandIn.startUp();
-        ShellStandIn.firstLogin(Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().get(), "budi01", "budi1234");
-        activate();
-        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ShellStandIn.firstLogin(LandingBoxesTest.landing(), "budi01", "budi1234");
+        LandingOneMobileActivity landing = LandingBoxesTest.landing();
+        LandingBoxesTest.tapBox(landing.findViewById(com.brivevex.onemobileapp.R.id.gvAppBox), AppBox.AppBoxCode.SOFTTOKEN);
+        OldPasswordActivity password = ShellStandIn.started(landing, OldPasswordActivity.class);
+        ShellStandIn.enterPassword(password, "budi1234");
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class, MBankingStandIn.started(password, SetupActivity.class)).setup().get();
+        setup.findViewById(R.id.setup_button).performClick();
+        RegResultActivity result = verifyAndSetPin(next(setup, VerifyCodeActivity.class), PIN);
+        result.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MBankingStandIn.started(result, MainActivity.class);
+
+        LandingOneMobileActivity again = LandingBoxesTest.landing();
+        LandingBoxesTest.tapBox(again.findViewById(com.brivevex.onemobileapp.R.id.gvAppBox), AppBox.AppBoxCode.SOFTTOKEN);
+        return Robolectric.buildActivity(MainActivity.class, MBankingStandIn.started(again, MainActivity.class)).setup().visible().get();
     }
 
     private static Intent startedForResult(Activity from, Class<? extends Activity> screen) {

@@ -181,7 +181,10 @@ public class OldPasswordActivity extends BaseActivity implements FingerprintHand
                             loginProcess();
                             break;
                         case "Change Password":
-                            goToNewPassword();
+                            // the password rules, as the forced change after a login fetches them
+                            if (StaticData.currentModule.getRegexList() == null || StaticData.currentModule.getRegexList().isEmpty())
+                                ONeMobile.migrationCaller.retrieveSecInfo(OldPasswordActivity.this, () -> goToNewPassword());
+                            else goToNewPassword();
                             break;
                     }
                 }

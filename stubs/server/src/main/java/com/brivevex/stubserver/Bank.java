@@ -141,6 +141,12 @@ public final class Bank {
         public String id, question, answer;
     }
 
+    /** A Poin Seru reward and the points it costs. */
+    public static final class Reward {
+        public String name;
+        public long points;
+    }
+
     public static final class Region {
         public String province, kabupaten, kecamatan, kelurahan, postalCode;
     }
@@ -172,6 +178,7 @@ public final class Bank {
     public List<DepositRate> depositRates;
     public List<Product> products;
     public List<Faq> faqs;
+    public List<Reward> rewards;
     public List<Branch> branches;
     public List<Cinema> cinemas;
     public List<Movie> movies;

@@ -309,6 +309,7 @@ class MBankingOps extends SoapOps {
         m.put("cardPINModulus", Base64.getEncoder().encodeToString(unsigned(server.publicKey.getModulus().toByteArray())));
         m.put("cardPINExponent", Base64.getEncoder().encodeToString(server.publicKey.getPublicExponent().toByteArray()));
         m.put("otpTimer", "120");
+        m.put("forgotUserPassAzureLink", server.url() + WebPages.FORGOT);
         m.put("aobStartTime", "00:00");
         m.put("aobEndTime", "23:59");
         m.put("isAobPublicHoliday", false);
@@ -410,7 +411,7 @@ class MBankingOps extends SoapOps {
      * as the first device, PENDING the primary device's approval otherwise).
      */
     Map<String, Object> loginBinding(SoapApi.Call c) {
-        Bank.Customer cu = c.session.customer != null ? c.session.customer : bank.customer(c.p("userId"));
+        Bank.Customer cu = c.p("userId").isEmpty() ? c.session.customer : bank.customer(c.p("userId"));
         if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
         String action = c.p("action").toUpperCase();
         Map<String, Object> m = map("phoneNumber", mask(cu.phone));

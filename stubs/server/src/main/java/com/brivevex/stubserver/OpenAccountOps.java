@@ -225,8 +225,10 @@ final class OpenAccountOps {
         ops.op("palStep1", c -> {
             Bank.Customer cu = c.customer();
             java.math.BigDecimal limit = preApprovedLimit(cu);
-            return map("cacheExists", false, "customerType", "NTB", "existingApplication", false, "fullName", cu.name,
-                    "isKTAActive", false, "preApprovedFlag", limit.signum() > 0, "programExpired", false, "referenceNumber", "PAL" + cu.cif,
+            // the app reads existingApplication and programExpired as "the offer can be taken": both true for an open offer
+            boolean open = limit.signum() > 0;
+            return map("cacheExists", false, "customerType", "NTB", "existingApplication", open, "fullName", cu.name,
+                    "isKTAActive", false, "preApprovedFlag", open, "programExpired", open, "referenceNumber", "PAL" + cu.cif,
                     "preApprovedExpireDate", expiry());
         });
         ops.op("palStep2", c -> {

@@ -18,8 +18,10 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -156,7 +158,7 @@ final class RestApi implements HttpHandler {
         // Lite mode: default account, quick transfer, transfer by link
         endpoint("getFingerprintTNC", c -> new com.google.gson.JsonPrimitive("By activating fingerprint login you allow the app to log you in with the fingerprints stored on this device."));
         open("getDefaultAccount", c -> defaultAccount(bank.customer(c.s("userCd"))));
-        endpoint("getDetailAccount", c -> defaultAccount(c.customer()));
+        endpoint("getDetailAccount", c -> defaultAccount(c.s("userCd").isEmpty() ? c.customer() : bank.customer(c.s("userCd"))));
         endpoint("setupDeviceAccount", c -> {
             bank.ownAccount(c.customer(), c.s("accountNo"));
             c.customer().defaultAccount = c.s("accountNo");
@@ -185,8 +187,14 @@ final class RestApi implements HttpHandler {
         endpoint("OneMobileDeviceAndTokenRegister", c -> obj("deviceId", c.s("deviceID"), "pushToken", c.s("pushToken")));
         open("PNDeleteMemberDevice", c -> obj("deviceId", c.s("deviceID")));
         endpoint("PNGetNotification", c -> obj("listNotifications", notifications(c.customer()), "totalPageNumber", "1"));
-        endpoint("GetListMessageInbox", c -> obj("securedInbox", obj("listInbox", notifications(c.customer()), "totalPage", "1",
-                "pageIndex", "1", "selectedGoToPage", c.s("selectedPage"), "selectedPageSize", "10")));
+        endpoint("GetListMessageInbox", c -> {
+            // pages of ten messages, newest first; a page past the last is empty
+            JsonArray all = notifications(c.customer()), page = new JsonArray();
+            int selected = c.s("selectedPage").isEmpty() ? 1 : Integer.parseInt(c.s("selectedPage"));
+            for (int i = (selected - 1) * 10; i >= 0 && i < Math.min(all.size(), selected * 10); i++) page.add(all.get(i));
+            return obj("securedInbox", obj("listInbox", page, "totalPage", String.valueOf(Math.max(1, (all.size() + 9) / 10)),
+                    "pageIndex", String.valueOf(selected), "selectedGoToPage", String.valueOf(selected), "selectedPageSize", "10"));
+        });
         endpoint("GetDetailMessageInbox", c -> {
             for (JsonElement n : notifications(c.customer()))
                 if (n.getAsJsonObject().get("id").getAsString().equals(c.s("id"))) return obj("inbox", n);
@@ -276,7 +284,7 @@ final class RestApi implements HttpHandler {
         });
         // The cloud service
         open("GetToken", c -> cloud(obj("authToken", cloudToken(), "errCode", "000")));
-        open("NearByMe", c -> cloud(branches()));
+        open("NearByMe", c -> cloud(branches(c)));
         open("LoadPromotions", c -> cloud(promotions()));
         open("Create", c -> cloud(obj("ticketNo", bank.reference())));
     }
@@ -725,9 +733,17 @@ final class RestApi implements HttpHandler {
         return obj("@cloud", true, "status", 0, "message", "OK", "data", data, "total", data.isJsonArray() ? data.getAsJsonArray().size() : 1);
     }
 
-    private JsonArray branches() {
+    /** The ATMs and branches within the request's radius (km, 5 if none) of its point, nearest first. */
+    private JsonArray branches(Call c) {
+        double lat = Double.parseDouble(c.s("latitude")), lng = Double.parseDouble(c.s("longitude"));
+        double radius = c.s("radius").isEmpty() ? 5 : Double.parseDouble(c.s("radius"));
+        java.util.function.ToDoubleFunction<Bank.Branch> km = b -> 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(Math.toRadians(b.latitude - lat) / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(Math.toRadians(b.longitude - lng) / 2), 2)));
+        List<Bank.Branch> near = new ArrayList<>(bank.branches);
+        near.removeIf(b -> km.applyAsDouble(b) > radius);
+        near.sort(java.util.Comparator.comparingDouble(km));
         JsonArray list = new JsonArray();
-        for (Bank.Branch b : bank.branches)
+        for (Bank.Branch b : near)
             list.add(obj("name", b.name, "type", b.type, "address", b.address, "latitude", b.latitude, "longitude", b.longitude));
         return list;
     }

@@ -85,6 +85,8 @@ public final class StubServer {
         context(VDC, new VdcApi(this));
         context(ByonApi.PATH, new ByonApi(this));
         context(CARDLESS, new CardlessApi(this));
+        WebPages pages = new WebPages(this);
+        for (String page : new String[]{WebPages.POINTS, WebPages.FORGOT, WebPages.HELP, WebPages.SHORTENER, WebPages.SHORT}) context(page, pages);
         server.start();
     }
 

@@ -58,7 +58,7 @@ public class InitialisationActivity extends BaseActivity {
 
     /**
      * A logout or an ended session starts here again ("IS_FORCE_LOG_OUT"): the session is
-     * dropped before the start-up runs again.
+     * dropped before the start-up runs again. A push notification's message is kept for the landing.
      */
     @Override
     public void getExtras() {
@@ -67,6 +67,11 @@ public class InitialisationActivity extends BaseActivity {
             StaticData.currentUser = null;
             StaticData.loginResponse = null;
             StaticDataApp.isPerformLoginFinish = false;
+        }
+        // A tapped push notification: the landing shows its message (PushNotificationActivity).
+        if (getIntent().hasExtra("messageBody")) {
+            StaticDataApp.isFromPushNotification = true;
+            StaticDataApp.messageNotification = getIntent().getStringExtra("messageBody");
         }
     }
 

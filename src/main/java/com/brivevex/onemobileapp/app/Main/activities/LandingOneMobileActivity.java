@@ -64,6 +64,8 @@ import com.brivevex.onemobileapp.commons.ILoginSuccess;
 import com.brivevex.onemobileapp.commons.LoginBaseActivity;
 import com.brivevex.onemobileapp.config.ONeMobileHelpFunctionURL;
 import com.brivevex.onemobileapp.config.SoftwareToken;
+import com.brivevex.mobile.softwaretoken.utils.SoftwareTokenUtils;
+import com.brivevex.mobile.softwaretoken.activity.MainActivity;
 import com.brivevex.onemobileapp.config.StaticDataApp;
 import com.brivevex.onemobileapp.services.LiteModeService;
 import com.brivevex.onemobileapp.utils.AppsFlyer;
@@ -1378,8 +1380,9 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
     }
 
     /**
-     * Grid positions must match the order of AppBox.getAppBox: 0 scan QR, 1 transfer, 2 top-up, 3
-     * more. Other positions are ignored.
+     * Each box opens its own job (AppBox.getAppBox's codes): the login first (an unbound device is
+     * bound with the SMS code), then the box's screen; an activated soft token opens its screens
+     * without a login, More shows the other boxes.
      */
     private void initAppBox() {
         AppBoxAdapter appBoxAdapter = new AppBoxAdapter(LandingOneMobileActivity.this, AppBox.getAppBox(LandingOneMobileActivity.this));
@@ -1388,22 +1391,40 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
         landingView.getGvAppBox().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                switch (position) {
-                    case 0: //scan QR
-                        Click.onlyOne(() -> getDefaultAccount(LandingOneMobileActivity.this, true));
+                switch (AppBox.AppBoxCode.fromString(((AppBox) adapterView.getItemAtPosition(position)).cdAppBox)) {
+                    case QR_PAY:
+                        loginThen(activity -> getDefaultAccount(activity, true));
                         break;
-                    case 1: //transfer
-                        navigateToTransfer(LandingOneMobileActivity.this);
+                    case TRANSFER:
+                        loginThen(activity -> navigateToTransfer(activity));
                         break;
-                    case 2: //topup
-                        navigateToEWalletModule(LandingOneMobileActivity.this);
+                    case EWALLET_TOPUP:
+                        loginThen(activity -> navigateToEWalletModule(activity));
                         break;
-                    case 3: //more
+                    case GOCASH:
+                        loginThen(activity -> initDataCurrentUser(LandingOneMobileView.loginTo.GOCASH, activity));
+                        break;
+                    case SOFTTOKEN:
+                        if (SoftwareTokenUtils.isActivated(LandingOneMobileActivity.this)) {
+                            SoftwareTokenUtils.methoDCallerInterface = null;
+                            startActivity(new Intent(LandingOneMobileActivity.this, MainActivity.class));
+                        } else loginThen(activity -> initDataCurrentUser(LandingOneMobileView.loginTo.SOFTWARETOKEN, activity));
+                        break;
+                    case MORE:
                         PopUpMoreAppBox.show(LandingOneMobileActivity.this, pointSeru(), LandingOneMobileActivity.this);
                         break;
                 }
             }
         });
+    }
+
+    /** A box's job after the login; on a device without a user, after the SMS code that binds it. */
+    private void loginThen(IFirstTimeLoginSMSTokenSuccess job) {
+        boolean unbound = isDeviceDataDAOCurNameEmpty();
+        checkDeviceStatus(() -> Click.onlyOne(() -> loginONeMobile((activity, isSuccess, response) -> {
+            if (unbound) firstTimeLoginSMSToken(activity, job);
+            else job.onSuccess(activity);
+        })));
     }
 
     /**

@@ -48,17 +48,13 @@ public class AppBoxAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View v, ViewGroup parent) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Image and title are set only when v is null, that is when a fresh row is inflated.
-        if(v == null) {
-            itemView = new View(context);
-            itemView = inflater.inflate(R.layout.onemobile_appbox_adt, null);
+        // A fresh row is inflated when none is handed back; either way it shows this position's box.
+        itemView = v != null ? v : inflater.inflate(R.layout.onemobile_appbox_adt, null);
+        ImageView imgAppBox = itemView.findViewById(R.id.ivAppBox);
+        CTextView txtTitle = itemView.findViewById(R.id.tvTitle);
 
-            ImageView imgAppBox = itemView.findViewById(R.id.ivAppBox);
-            CTextView txtTitle = itemView.findViewById(R.id.tvTitle);
-
-            imgAppBox.setImageResource(appBoxes.get(position).getImageAppbox());
-            txtTitle.setText(appBoxes.get(position).getTextAppbox());
-        }
+        imgAppBox.setImageResource(appBoxes.get(position).getImageAppbox());
+        txtTitle.setText(appBoxes.get(position).getTextAppbox());
         return itemView;
     }
 }

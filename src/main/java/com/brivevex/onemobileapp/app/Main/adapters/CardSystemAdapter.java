@@ -49,27 +49,24 @@ public class CardSystemAdapter extends BaseAdapter {
     public View getView(int position, View v, ViewGroup parent) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        if (v == null) {
-            // Inflating with parent and false applies the parent's layout params without attaching
-            // the view; ListView attaches it itself.
-            itemView = inflater.inflate(R.layout.onemobile_cardsystem_adt, parent, false);
+        // Inflating with parent and false applies the parent's layout params without attaching
+        // the view; ListView attaches it itself. A row handed back shows this position's card.
+        itemView = v != null ? v : inflater.inflate(R.layout.onemobile_cardsystem_adt, parent, false);
+        ImageView ivCardImage = itemView.findViewById(R.id.ivCardImage);
+        TextView tvSourceSystem = itemView.findViewById(R.id.tvSourceSystem);
+        TextView tvTitle = itemView.findViewById(R.id.tvTitle);
+        TextView tvPan = itemView.findViewById(R.id.tvPan);
+        TextView tvStatus = itemView.findViewById(R.id.tvStatus);
 
-            ImageView ivCardImage = itemView.findViewById(R.id.ivCardImage);
-            TextView tvSourceSystem = itemView.findViewById(R.id.tvSourceSystem);
-            TextView tvTitle = itemView.findViewById(R.id.tvTitle);
-            TextView tvPan = itemView.findViewById(R.id.tvPan);
-            TextView tvStatus = itemView.findViewById(R.id.tvStatus);
-
-            // The card image arrives as a base64 string and is decoded to a bitmap here.
-            ivCardImage.setImageBitmap(Parser.base64toBitmap(cardResults.get(position).getCardImage()));
-            tvSourceSystem.setText(cardResults.get(position).getSourceSystem());
-            tvTitle.setText(cardResults.get(position).getCardName());
-            tvPan.setText(cardResults.get(position).getPan());
-            tvStatus.setText(cardResults.get(position).getCardStatus());
-            // changeStatusName replaces the status text just set with its upper-case form and sets
-            // the colour.
-            changeStatusName(tvStatus, cardResults.get(position).getCardStatus());
-        }
+        // The card image arrives as a base64 string and is decoded to a bitmap here.
+        ivCardImage.setImageBitmap(Parser.base64toBitmap(cardResults.get(position).getCardImage()));
+        tvSourceSystem.setText(cardResults.get(position).getSourceSystem());
+        tvTitle.setText(cardResults.get(position).getCardName());
+        tvPan.setText(cardResults.get(position).getPan());
+        tvStatus.setText(cardResults.get(position).getCardStatus());
+        // changeStatusName replaces the status text just set with its upper-case form and sets
+        // the colour.
+        changeStatusName(tvStatus, cardResults.get(position).getCardStatus());
 
         return itemView;
     }

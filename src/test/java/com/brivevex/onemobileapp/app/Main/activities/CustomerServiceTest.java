@@ -5,6 +5,7 @@ import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -77,6 +78,12 @@ public class CustomerServiceTest {
         CardSystemActivity cards = next(service, CardSystemActivity.class).get();
         ListView list = cards.findViewById(R.id.lvCardSystem);
         await(() -> list.getAdapter() != null);
+        // each of the customer's cards on its own row, as the list lays them out
+        MBankingStandIn.laidOut(cards);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) shown.append(MBankingStandIn.texts(list.getChildAt(i)));
+        for (Bank.Card each : StandIn.server().bank.customer("budi01").cards)
+            assertTrue(shown.toString(), shown.toString().contains(each.cardNo.substring(each.cardNo.length() - 4)));
         tapRow(cards, R.id.lvCardSystem, card.cardNo.substring(card.cardNo.length() - 4));
         CardSystemDetailActivity detail = next(cards, CardSystemDetailActivity.class).get();
 

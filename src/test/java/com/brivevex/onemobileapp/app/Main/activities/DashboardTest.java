@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The dashboard after the login: the customer's overview, the reward points, the video-KYC task's
@@ -77,7 +78,14 @@ public class DashboardTest {
         await(() -> shadowOf(reward).peekNextStartedActivity() != null);
         Intent site = shadowOf(reward).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertTrue(site.getDataString(), site.getDataString().contains("/points?token="));
+        // the rewards site: the customer's points and what they buy; a reward redeemed takes its points
+        long before = budi.points;
+        Bank.Reward cheapest = StandIn.server().bank.rewards.get(0);
+        assertTrue(ShellStandIn.page(site.getDataString(), null).contains(String.format("%,d", before)));
+        String redeemed = ShellStandIn.page(site.getDataString(), "reward=" + java.net.URLEncoder.encode(cheapest.name, java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(redeemed, redeemed.contains("Redeemed: " + cheapest.name));
+        assertEquals(before - cheapest.points, budi.points);
+        budi.points = before;
     }
 
     /** The video-KYC task: the call is arranged for a later day; the bank keeps the slot and then shows it. */
@@ -114,6 +122,16 @@ public class DashboardTest {
         tap(dashboard, R.id.cvPromotion);
         PromotionActivity promotions = next(dashboard, PromotionActivity.class).get();
         WebView page = promotions.findViewById(R.id.wvPanelPromo);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("#promoCard"));
+        assertEquals("file:///android_asset/WebView/index.html#promoCard", shadowOf(page).getLastLoadedUrl());
+        assertTrue(asset("WebView/index.html").contains("promoCard"));
+    }
+
+    /** The app's bundled page the web view loads. */
+    static String asset(String path) {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(path, e);
+        }
     }
 }

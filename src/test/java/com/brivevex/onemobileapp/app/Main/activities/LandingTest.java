@@ -11,7 +11,9 @@ import android.webkit.WebView;
 
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
-import com.brivevex.onemobileapp.config.ONeMobileHelpFunctionURL;
+import com.brivevex.onemobileapp.services.MyFirebaseMessagingService;
+import com.brivevex.stubserver.Bank;
+import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanGetStartActivity;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispcore.model.Module;
@@ -31,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The landing screen's other ways: its help page, the forgotten user id or password, and "not
- * you?" for the device of a known user.
+ * The landing screen's other ways: its help page, the forgotten password, "not you?" for the
+ * device of a known user, and the pre-approved loan's quick link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest {
@@ -42,42 +44,82 @@ public class LandingTest {
     public void unbindTheDevice() {
         Loading.cancelLoading();
         StandIn.server().bank.customer("budi01").devices.clear();
+        StandIn.server().bank.customer("dewi03").devices.clear();
         StaticData.currentModule = new Module();
     }
 
+    /** The landing's help: the bank's help page, with its questions and answers. */
     @Test
     public void helpOpensTheLandingsHelpPage() {
         LandingOneMobileActivity landing = landing();
         tap(landing, R.id.btnLearn);
         HelpOneMobileCoreActivity help = started(landing, HelpOneMobileCoreActivity.class);
-        WebView page = help.findViewById(com.lib.ocbcnispcore.R.id.wvHelper);
-        assertEquals(ONeMobileHelpFunctionURL.MODULE_LANDING, shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf((WebView) help.findViewById(com.lib.ocbcnispcore.R.id.wvHelper)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandIn.server().url() + "/help?module="));
+        String page = ShellStandIn.page(url, null);
+        assertTrue(page, page.contains(StandIn.server().bank.faqs.get(0).question));
     }
 
+    /**
+     * A forgotten password: from the user id's and the password's screens to the bank's page, where
+     * the customer (phone number, birth date, SMS code) sets a new one; the login takes it.
+     */
     @Test
-    public void forgottenUserIdAndPasswordGoToTheirRecovery() {
+    public void forgottenPasswordIsSetAgainOnTheBanksPage() {
         LandingOneMobileActivity landing = landing();
         tap(landing, R.id.btnLogin);
         UsernameActivity username = started(landing, UsernameActivity.class);
-        tap(username, com.lib.ocbcnispcore.R.id.tvForgotUserId);
-        started(username, ForgotAuthBranchActivity.class);
-
         ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("budi01");
         tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
         OldPasswordActivity password = started(username, OldPasswordActivity.class);
         tap(password, com.lib.ocbcnispcore.R.id.tvMiddleText);
-        assertEquals("BUDI01", started(password, ForgotAuthBranchActivity.class).getIntent().getStringExtra("username"));
+        ForgotAuthBranchActivity forgot = started(password, ForgotAuthBranchActivity.class);
+        assertEquals("BUDI01", forgot.getIntent().getStringExtra("username"));
+        StandIn.await(() -> !Loading.isShowingLoading());
+        tap(forgot, com.lib.ocbcnispcore.R.id.btnSubmit);
+        String url = started(forgot, HelpOneMobileCoreActivity.class).getIntent().getStringExtra(HelpOneMobileCoreActivity.KEY_MODULE_HELP_URL);
+
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        String form = "type=PASSWORD&phone=" + budi.phone + "&birthDate=" + budi.birthDate + "&code=";
+        assertTrue(ShellStandIn.page(url, form + "000000&newPassword=budi9876").contains("wrong"));
+        assertTrue(ShellStandIn.page(url, form + StandIn.server().bank.smsOtp + "&newPassword=budi9876").contains("is changed"));
+        try {
+            ShellStandIn.firstLogin(landing(), "budi01", "budi9876");
+        } finally {
+            budi.password = "budi1234";
+        }
     }
 
-    /** "Not you?" on the device of a known user: the device leaves the user's binding, the app starts again. */
+    /**
+     * "Not you?" on the device of a known user: the device leaves the user's binding, the app
+     * starts again; the next user's first login binds the device to that user.
+     */
     @Test
-    public void notYouUnbindsTheDeviceAndStartsAgain() {
-        ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
+    public void notYouUnbindsTheDeviceForTheNextUser() {
+        ShellStandIn.firstLogin(landing(), "dewi03", "dewi2468");
         LandingOneMobileActivity landing = landing();
         tap(landing, R.id.btnHelp);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnYes).performClick();
         MBankingStandIn.started(landing, InitialisationActivity.class);
-        assertTrue(StandIn.server().bank.customer("budi01").devices.isEmpty());
+        assertTrue(StandIn.server().bank.customer("dewi03").devices.isEmpty());
+
+        ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
+        assertEquals(1, StandIn.server().bank.customer("budi01").devices.size());
+        assertTrue(StandIn.server().bank.customer("dewi03").devices.isEmpty());
+    }
+
+    /**
+     * The pre-approved loan's quick link (a push): the login that binds the device, the bank's open
+     * offer, then the dashboard opens the loan's first screen.
+     */
+    @Test
+    public void preApprovedLoanQuickLinkOpensTheOffer() {
+        Intent toLanding = ShellStandIn.startUp().putExtra(MyFirebaseMessagingService.KEY_PRE_APPROVE_LOAN_FROM_PNS, true);
+        LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().visible().get();
+        ShellStandIn.bindingLogin(landing, "budi01", "budi1234");
+        DashboardActivity dashboard = MBankingStandIn.next(landing, DashboardActivity.class).get();
+        PALoanGetStartActivity offer = ShellStandIn.module(dashboard, PALoanGetStartActivity.class);
+        assertTrue(MBankingStandIn.texts(offer), MBankingStandIn.texts(offer).contains("BUDI SANTOSO"));
     }
 
     /** The landing screen the start-up opens. */

@@ -10,29 +10,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivevex.onemobileapp.R;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.LocaleHelper;
 import com.brivevex.stubserver.Bank;
-import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispmodule.activity.revamp.AckActivity;
+import com.lib.ocbcnispmodule.activity.revamp.NewPasswordActivity;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
+import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The settings hub (from the customer service menu) and what it opens: the bound devices, the
@@ -44,10 +47,6 @@ public class SettingsTest {
 
     @Before
     public void openSettings() {
-        // what the app's Firebase configuration starts: the push token the device removal sends
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
-            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:100:android:0123456789abcdef").setApiKey("AIzaSyStandInKeyForTheTestsOnly00000000").setProjectId("stand-in").build());
         settings = ShellStandIn.settings(ShellStandIn.dashboard("budi01", "budi1234"));
     }
 
@@ -98,11 +97,26 @@ public class SettingsTest {
         return d;
     }
 
+    /** Change password: the old one, a new one within the bank's rules (listed), the bank's encryption; the next login takes the new one. */
     @Test
-    public void changePasswordAsksForTheOldPasswordFirst() {
+    public void changedPasswordIsTheNextLogins() {
         tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_passcode));
-        started(settings, OldPasswordActivity.class);
-        assertEquals("Change Password", StaticData.currentModule.getModule());
+        OldPasswordActivity old = started(settings, OldPasswordActivity.class);
+        ((CNEditText) old.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText("budi1234");
+        tap(old, com.lib.ocbcnispcore.R.id.btnConfirm);
+        NewPasswordActivity fresh = started(old, NewPasswordActivity.class);
+        assertEquals(2, ((RecyclerView) fresh.findViewById(com.lib.ocbcnispcore.R.id.rvRegex)).getAdapter().getItemCount());
+        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewPassword)).getEditText().setText("budi5678");
+        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewConfirmPassword)).getEditText().setText("budi5678");
+        tap(fresh, com.lib.ocbcnispcore.R.id.btnConfirm);
+        WebView page = fresh.findViewById(com.lib.ocbcnispcore.R.id.wvChangePassword);
+        shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("$$$$budi1234", "$$$$budi5678"));
+        started(fresh, AckActivity.class);
+        try {
+            ShellStandIn.firstLogin(Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().get(), "budi01", "budi5678");
+        } finally {
+            StandIn.server().bank.customer("budi01").password = "budi1234";
+        }
     }
 
     @Test

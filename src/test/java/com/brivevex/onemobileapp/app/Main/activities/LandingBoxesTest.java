@@ -1,0 +1,82 @@
+package com.brivevex.onemobileapp.app.Main.activities;
+
+import static com.brivevex.onemobileapp.ShellStandIn.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.brivevex.onemobileapp.R;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.models.AppBox;
+import com.brivevex.onemobileapp.app.WebView.WebviewController;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.component.loading.Loading;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The landing screen's boxes, each opening its own job: Transfer after the login that binds the
+ * device; More's product page (the bank's bundled page, its share going to the app).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LandingBoxesTest {
+
+    @After
+    public void unbindTheDevice() {
+        Loading.cancelLoading();
+        StandIn.server().bank.customer("budi01").devices.clear();
+    }
+
+    @Test
+    public void transferBoxLogsInAndOpensTheTransferMenu() {
+        LandingOneMobileActivity landing = landing();
+        tapBox(landing.findViewById(R.id.gvAppBox), AppBox.AppBoxCode.TRANSFER);
+        TransferMenuActivity transfer = started(ShellStandIn.bindingLogin(landing, "budi01", "budi1234"), TransferMenuActivity.class);
+        assertEquals(1, StandIn.server().bank.customer("budi01").devices.size());
+        assertTrue(((ListView) transfer.findViewById(R.id.lvMenu)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void moreBoxOpensTheProductPage() {
+        LandingOneMobileActivity landing = landing();
+        tapBox(landing.findViewById(R.id.gvAppBox), AppBox.AppBoxCode.MORE);
+        tapBox(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gvMoreAppBox), AppBox.AppBoxCode.PRODUCT);
+        WebviewController products = started(landing, WebviewController.class);
+        WebView page = products.findViewById(R.id.activity_main_webview);
+        assertEquals("file:///android_asset/WebView/index.html#product", shadowOf(page).getLastLoadedUrl());
+        assertTrue(DashboardTest.asset("WebView/index.html").contains("product: {"));
+    }
+
+    /** Taps the box of that code, a second after the last tap (the app drops closer ones). */
+    public static void tapBox(GridView boxes, AppBox.AppBoxCode code) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < boxes.getAdapter().getCount(); i++)
+            if (((AppBox) boxes.getAdapter().getItem(i)).cdAppBox.equals(code.toString())) {
+                boxes.performItemClick(boxes.getAdapter().getView(i, null, boxes), i, i);
+                MBankingStandIn.await(() -> true);
+                return;
+            }
+        throw new AssertionError("no box " + code);
+    }
+
+    /** The landing screen the start-up opens. */
+    public static LandingOneMobileActivity landing() {
+        Intent toLanding = ShellStandIn.startUp();
+        assertEquals(LandingOneMobileActivity.class.getName(), toLanding.getComponent().getClassName());
+        return Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().visible().get();
+    }
+}
