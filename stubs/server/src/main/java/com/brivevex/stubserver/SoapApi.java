@@ -179,16 +179,15 @@ final class SoapApi implements HttpHandler {
         if (cookie != null) {
             s = sessions.byId.computeIfAbsent(cookie, Session::new);
         } else {
-            // A client without a cookie is known by its device id until it asks for a new
-            // session (retrieveSecInfo) or the session is a customer's (phones that can't read
-            // their id share one); either way it is offered a cookie.
+            // A client without a cookie is known by its device id, until it asks for a new
+            // session (retrieveSecInfo); either way it is offered a cookie.
             s = operation.getLocalName().endsWith("retrieveSecInfo") ? null : sessions.byId.get(device);
-            if (s == null || s.customer != null) {
+            if (s == null) {
                 s = new Session(Wire.token(24));
                 sessions.byId.put(s.id, s);
             }
-            sessions.byId.put(device, s);
         }
+        sessions.byId.put(device, s);
         Call call = new Call(operation.getLocalName(), operation.getNamespaceURI() == null ? "" : operation.getNamespaceURI(), operation, s);
         call.header.putAll(values);
         return call;

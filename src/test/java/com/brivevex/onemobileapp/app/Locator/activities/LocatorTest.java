@@ -14,6 +14,7 @@ import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.LandingBoxesTest;
 import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
 import com.brivevex.onemobileapp.app.Main.models.AppBox;
+import com.brivevex.onemobileapp.app.Main.popup.PopUpMoreAppBox;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
@@ -32,6 +33,7 @@ public class LocatorTest {
     @After
     public void closeLoading() {
         Loading.cancelLoading();
+        PopUpMoreAppBox.hide();
     }
 
     @Test

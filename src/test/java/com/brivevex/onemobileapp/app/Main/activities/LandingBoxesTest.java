@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.models.AppBox;
+import com.brivevex.onemobileapp.app.Main.popup.PopUpMoreAppBox;
 import com.brivevex.onemobileapp.app.WebView.WebviewController;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
@@ -38,6 +39,7 @@ public class LandingBoxesTest {
     @After
     public void unbindTheDevice() {
         Loading.cancelLoading();
+        PopUpMoreAppBox.hide();
         StandIn.server().bank.customer("budi01").devices.clear();
     }
 

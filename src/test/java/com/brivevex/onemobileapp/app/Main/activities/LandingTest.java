@@ -24,6 +24,7 @@ import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.util.ISubject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class LandingTest {
         Loading.cancelLoading();
         StandIn.server().bank.customer("budi01").devices.clear();
         StandIn.server().bank.customer("dewi03").devices.clear();
+        ISubject.getInstance().setPALQUICKACCESS(false);
+        ISubject.getInstance().setEnteredPAL(false);
         StaticData.currentModule = new Module();
     }
 

@@ -19,7 +19,6 @@ import com.brivevex.onemobileapp.ShellStandIn;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.LocaleHelper;
 import com.brivevex.stubserver.Bank;
-import com.lib.ocbcnispmodule.activity.revamp.AckActivity;
 import com.lib.ocbcnispmodule.activity.revamp.NewPasswordActivity;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.lib.ocbcnispmodule.component.ui.CNEditText;
@@ -110,12 +109,15 @@ public class SettingsTest {
         ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewConfirmPassword)).getEditText().setText("budi5678");
         tap(fresh, com.lib.ocbcnispcore.R.id.btnConfirm);
         WebView page = fresh.findViewById(com.lib.ocbcnispcore.R.id.wvChangePassword);
-        shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("$$$$budi1234", "$$$$budi5678"));
-        started(fresh, AckActivity.class);
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
         try {
+            shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("$$$$budi1234", "$$$$budi5678"));
+            // (the success screen then keeps the new password for the fingerprint login in the
+            // device's AndroidKeyStore, which Robolectric hasn't)
+            await(() -> "budi5678".equals(budi.password));
             ShellStandIn.firstLogin(Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().get(), "budi01", "budi5678");
         } finally {
-            StandIn.server().bank.customer("budi01").password = "budi1234";
+            budi.password = "budi1234";
         }
     }
 

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.hardware.fingerprint.FingerprintManager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,9 +21,15 @@ import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.CustomerServiceActivity;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
 import com.brivevex.onemobileapp.app.Main.activities.QRPayActivity;
 import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
+import com.brivevex.onemobileapp.config.StaticDataApp;
 import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.activity.quickTransfer.QuickTransferActivity;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 
@@ -28,14 +37,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Lite mode from the dashboard: QR pay with the default account, the quick transfer, and the lite
- * mode settings where the default account is chosen (on a phone with a fingerprint set up).
+ * Lite mode from the dashboard: QR pay with the default account, a request paid through its shared
+ * link, and the lite mode settings where the default account is chosen (on a phone with a
+ * fingerprint set up).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiteModeTest {
@@ -68,10 +85,74 @@ public class LiteModeTest {
         assertEquals(budi.accounts.get(0).accountNo, account);
     }
 
+    /**
+     * A request by link: Dewi asks for an amount from the quick transfer's request tab and shares
+     * the shortened link; opened on Budi's phone it logs him in (binding the phone) and pays Dewi's
+     * default account after the SMS code. A request above Budi's balance is refused.
+     */
     @Test
-    public void quickTransferOpensWithTheDefaultAccount() {
-        tap(dashboard, R.id.btn_dashboard_fast_transfer);
-        com.brivevex.onemobileapp.ShellStandIn.module(dashboard, com.norlanix.brivevex.mbanking2.activity.quickTransfer.QuickTransferActivity.class);
+    public void aRequestIsPaidThroughItsSharedLink() {
+        Bank.Customer dewi = StandIn.server().bank.customer("dewi03");
+        Bank.Account to = dewi.accounts.get(0), from = budi.accounts.get(0);
+        BigDecimal toBefore = to.balance, fromBefore = from.balance, amount = new BigDecimal(150000);
+        String link = requestLink(amount);
+        // Budi's phone: the app not yet started, no user
+        StaticData.currentUser = null;
+        StaticDataApp.isFinishInit = false;
+        InitialisationActivity start = next(forward(link), InitialisationActivity.class).get();
+        LandingOneMobileActivity landing = next(start, LandingOneMobileActivity.class).get();
+        ShellStandIn.bindingLogin(landing, "budi01", "budi1234");
+        FundTransferActivity pay = next(landing, FundTransferActivity.class).get();
+        await(() -> MBankingStandIn.texts(pay).contains(dewi.name));
+        tap(pay, R.id.btnTransfer);
+        ShellStandIn.smsCode(pay);
+        MBankingStandIn.started(pay, FundTransferAcknowledgeActivity.class);
+        assertEquals(0, fromBefore.subtract(amount).compareTo(from.balance));
+        assertEquals(0, toBefore.add(amount).compareTo(to.balance));
+
+        BigDecimal tooMuch = from.balance.add(new BigDecimal(1000000));
+        FundTransferActivity again = next(forward(requestLink(tooMuch)), FundTransferActivity.class).get();
+        await(() -> MBankingStandIn.texts(again).contains(dewi.name));
+        tap(again, R.id.btnTransfer);
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains("Insufficient"));
+        assertEquals(0, fromBefore.subtract(amount).compareTo(from.balance));
+        budi.devices.clear();
+    }
+
+    /** Dewi's request from the quick transfer's request tab: the link her share offers, the shortened one resolved. */
+    private static String requestLink(BigDecimal amount) {
+        DashboardActivity dewi = ShellStandIn.dashboard("dewi03", "dewi2468");
+        tap(dewi, R.id.btn_dashboard_fast_transfer);
+        QuickTransferActivity request = ShellStandIn.module(dewi, QuickTransferActivity.class);
+        MBankingStandIn.settle();
+        MBankingStandIn.clickText(request, request.getString(R.string.quick_transfer_tab_title_request_money));
+        ((EditText) request.findViewById(R.id.cetInputAmount)).setText(amount.toPlainString());
+        MBankingStandIn.click(request, R.id.btnShareLink);
+        java.util.concurrent.atomic.AtomicReference<Intent> chooser = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(request).getNextStartedActivityForResult()) != null; )
+                if (Intent.ACTION_CHOOSER.equals(r.intent.getAction())) chooser.set(r.intent);
+            return chooser.get() != null;
+        });
+        Intent shared = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
+        Matcher shortLink = Pattern.compile("https://\\S+/s/\\S+").matcher(shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shortLink.find());
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(shortLink.group()).openConnection();
+            c.setInstanceFollowRedirects(false);
+            assertEquals(302, c.getResponseCode());
+            String link = c.getHeaderField("Location");
+            assertTrue(link, link.startsWith(StandIn.server().url() + "/qrtransfer/?trfid="));
+            return link;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shared link opened on the phone (the app's link handler). */
+    private static ForwardActivity forward(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), ForwardActivity.class);
+        return Robolectric.buildActivity(ForwardActivity.class, view).setup().get();
     }
 
     @Test
