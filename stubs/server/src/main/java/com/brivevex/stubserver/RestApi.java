@@ -621,7 +621,8 @@ final class RestApi implements HttpHandler {
                 "beneAccType", to.type, "beneAccMcbit", 0, "beneAccName", bank.holder(toNo).name, "beneStatusCode", "ACTIVE",
                 "trxAmount", amount, "remark", t.get("remark").getAsString());
         JsonObject quick = trx.deepCopy();
-        quick.add("fundTransferForm", obj("referenceNo", ref, "amount", amount, "transferDate", Bank.now(), "debitAccountNo", fromNo,
+        // the app reads the form's transferDate as a date: ISO 8601
+        quick.add("fundTransferForm", obj("referenceNo", ref, "amount", amount, "transferDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), "debitAccountNo", fromNo,
                 "beneAccountNo", toNo, "beneAccountName", bank.holder(toNo).name, "transferStatus", "S"));
         return obj("accMCBit", 0, "transactionData", trx, "fastTransferTrx", trx, "quickFundsTransfer", quick);
     }

@@ -13,7 +13,6 @@ import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.services.MyFirebaseMessagingService;
 import com.brivevex.stubserver.Bank;
-import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanGetStartActivity;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispcore.model.Module;
@@ -112,17 +111,17 @@ public class LandingTest {
     }
 
     /**
-     * The pre-approved loan's quick link (a push): the login that binds the device, the bank's open
-     * offer, then the dashboard opens the loan's first screen.
+     * The pre-approved loan's quick link (a push) on the customer's phone: the password, then the
+     * bank's open offer (twice the rupiah balances) hands the dashboard the loan's quick access.
      */
     @Test
-    public void preApprovedLoanQuickLinkOpensTheOffer() {
+    public void preApprovedLoanQuickLinkTakesTheOpenOffer() {
+        ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
         Intent toLanding = ShellStandIn.startUp().putExtra(MyFirebaseMessagingService.KEY_PRE_APPROVE_LOAN_FROM_PNS, true);
         LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().visible().get();
-        ShellStandIn.bindingLogin(landing, "budi01", "budi1234");
-        DashboardActivity dashboard = MBankingStandIn.next(landing, DashboardActivity.class).get();
-        PALoanGetStartActivity offer = ShellStandIn.module(dashboard, PALoanGetStartActivity.class);
-        assertTrue(MBankingStandIn.texts(offer), MBankingStandIn.texts(offer).contains("BUDI SANTOSO"));
+        ShellStandIn.enterPassword(started(landing, OldPasswordActivity.class), "budi1234");
+        MBankingStandIn.next(landing, DashboardActivity.class);
+        assertTrue(ISubject.getInstance().isPALQUICKACCESS());
     }
 
     /** The landing screen the start-up opens. */

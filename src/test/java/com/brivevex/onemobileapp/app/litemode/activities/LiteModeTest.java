@@ -31,6 +31,7 @@ import com.lib.ocbcnispcore.config.StaticData;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.activity.quickTransfer.QuickTransferActivity;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 
 import org.junit.After;
@@ -75,6 +76,8 @@ public class LiteModeTest {
     public void closeLoading() {
         Loading.cancelLoading();
         budi.defaultAccount = null;
+        budi.devices.clear();
+        StaticDataApp.goToQuickTransfer = false;
     }
 
     @Test
@@ -95,14 +98,7 @@ public class LiteModeTest {
         Bank.Customer dewi = StandIn.server().bank.customer("dewi03");
         Bank.Account to = dewi.accounts.get(0), from = budi.accounts.get(0);
         BigDecimal toBefore = to.balance, fromBefore = from.balance, amount = new BigDecimal(150000);
-        String link = requestLink(amount);
-        // Budi's phone: the app not yet started, no user
-        StaticData.currentUser = null;
-        StaticDataApp.isFinishInit = false;
-        InitialisationActivity start = next(forward(link), InitialisationActivity.class).get();
-        LandingOneMobileActivity landing = next(start, LandingOneMobileActivity.class).get();
-        ShellStandIn.bindingLogin(landing, "budi01", "budi1234");
-        FundTransferActivity pay = next(landing, FundTransferActivity.class).get();
+        FundTransferActivity pay = openOnBudisPhone(requestLink(amount), false);
         await(() -> MBankingStandIn.texts(pay).contains(dewi.name));
         tap(pay, R.id.btnTransfer);
         ShellStandIn.smsCode(pay);
@@ -110,13 +106,28 @@ public class LiteModeTest {
         assertEquals(0, fromBefore.subtract(amount).compareTo(from.balance));
         assertEquals(0, toBefore.add(amount).compareTo(to.balance));
 
-        BigDecimal tooMuch = from.balance.add(new BigDecimal(1000000));
-        FundTransferActivity again = next(forward(requestLink(tooMuch)), FundTransferActivity.class).get();
+        FundTransferActivity again = openOnBudisPhone(requestLink(from.balance.add(new BigDecimal(1000000))), true);
         await(() -> MBankingStandIn.texts(again).contains(dewi.name));
         tap(again, R.id.btnTransfer);
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains("Insufficient"));
         assertEquals(0, fromBefore.subtract(amount).compareTo(from.balance));
-        budi.devices.clear();
+    }
+
+    /**
+     * The link opened on Budi's phone, the app not running (no fingerprint set up): the start-up,
+     * the landing's login (binding the phone, or the password on the bound one), the payment screen.
+     */
+    private static FundTransferActivity openOnBudisPhone(String link, boolean bound) {
+        StaticData.currentUser = null;
+        StaticDataApp.isFinishInit = false;
+        ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(false);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), ForwardActivity.class);
+        InitialisationActivity start = next(Robolectric.buildActivity(ForwardActivity.class, view).setup().get(), InitialisationActivity.class).get();
+        LandingOneMobileActivity landing = next(start, LandingOneMobileActivity.class).get();
+        if (bound) ShellStandIn.enterPassword(ShellStandIn.started(landing, OldPasswordActivity.class), "budi1234");
+        else ShellStandIn.bindingLogin(landing, "budi01", "budi1234");
+        return next(landing, FundTransferActivity.class).get();
     }
 
     /** Dewi's request from the quick transfer's request tab: the link her share offers, the shortened one resolved. */
@@ -149,11 +160,6 @@ public class LiteModeTest {
         }
     }
 
-    /** The shared link opened on the phone (the app's link handler). */
-    private static ForwardActivity forward(String link) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), ForwardActivity.class);
-        return Robolectric.buildActivity(ForwardActivity.class, view).setup().get();
-    }
 
     @Test
     public void liteModeSettingsChooseTheDefaultAccount() {
