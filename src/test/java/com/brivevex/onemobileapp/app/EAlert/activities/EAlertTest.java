@@ -92,14 +92,17 @@ public class EAlertTest {
             int messages = Math.min(20, history.size());
             ListView list = alerts.findViewById(R.id.lvSecureInbox);
             await(() -> list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0);
-            for (int page = 0; page < 3; page++) {
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            await(() -> {
                 list.setSelection(list.getAdapter().getCount() - 1);
                 MBankingStandIn.laidOut(alerts);
-                MBankingStandIn.settle();
-            }
-            java.util.Set<String> ids = new java.util.HashSet<>();
-            for (int i = 0; i < list.getAdapter().getCount(); i++)
-                if (list.getAdapter().getItem(i) instanceof Inbox) assertTrue(ids.add(((Inbox) list.getAdapter().getItem(i)).getId()));
+                ids.clear();
+                for (int i = 0; i < list.getAdapter().getCount(); i++)
+                    if (list.getAdapter().getItem(i) instanceof Inbox) ids.add(((Inbox) list.getAdapter().getItem(i)).getId());
+                return ids.size() >= messages;
+            });
+            MBankingStandIn.settle();
+            assertEquals(ids.toString(), messages, new java.util.HashSet<>(ids).size());
             assertEquals(messages, ids.size());
 
             tapRow(alerts, R.id.lvSecureInbox, last.date);
