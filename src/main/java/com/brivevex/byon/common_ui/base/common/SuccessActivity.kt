@@ -99,6 +99,8 @@ class SuccessActivity : BaseActivity() {
             SuccessType.SUCCESS_BLOCK_ONLINE_DEBIT_CARD to (R.string.card_blocked_title to R.string.card_blocked_message),
             SuccessType.SUCCESS_UNBLOCK_CARD to (R.string.card_unblocked_title to R.string.card_unblocked_message),
             SuccessType.SUCCESS_UNBLOCK_ONLINE_DEBIT_CARD to (R.string.card_unblocked_title to R.string.card_unblocked_message),
+            SuccessType.SUCCESS_REQUEST_PREMIER_BANKING to (R.string.premier_banking_request_title to R.string.banking_request_message),
+            SuccessType.SUCCESS_REQUEST_PRIVATE_BANKING to (R.string.private_banking_request_title to R.string.banking_request_message),
         )
 
         /** What the screen answers its caller with (BaseActivity.showSuccessScreen acts on it). */
