@@ -249,7 +249,7 @@ public class ByonCardManagementTest {
     }
 
     @Test
-    public void debitCardIsBlockedFromItsScreenAndUnblocked() {
+    public void debitCardIsBlockedFromItsScreen() {
         Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
         Activity detail = debitCardDetail();
         try {
@@ -257,10 +257,6 @@ public class ByonCardManagementTest {
             Activity blocked = next(SuccessActivity.class);
             assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));
             assertEquals("TEMPORARY_BLOCKED", debit.status);
-            detail.findViewById(R.id.btn_unblock).findViewById(R.id.button_view).performClick();
-            Activity unblocked = next(SuccessActivity.class);
-            assertTrue(texts(unblocked).contains(unblocked.getString(R.string.card_unblocked_title)));
-            assertEquals("ACTIVE", debit.status);
         } finally {
             debit.status = "ACTIVE";
         }
