@@ -47,6 +47,27 @@ public final class MBankingStandIn {
     }
 
     /** The customer logs in to the host app, which signs the module's session in as its dashboard does. */
+    /**
+     * Leaves the customer [userId] only the accounts the bank was seeded with (other programs' tests
+     * open more on the shared stand-in) until the returned action puts the others back.
+     */
+    public static Runnable seededAccountsOnly(String userId) {
+        com.brivevex.stubserver.Bank bank = StandIn.server().bank;
+        java.util.Set<String> seeded = new java.util.HashSet<>();
+        for (com.brivevex.stubserver.Bank.Account a : com.brivevex.stubserver.Bank.seeded().customer(userId).accounts) seeded.add(a.accountNo);
+        com.brivevex.stubserver.Bank.Customer customer = bank.customer(userId);
+        java.util.List<com.brivevex.stubserver.Bank.Account> opened = new java.util.ArrayList<>();
+        synchronized (bank) {
+            for (com.brivevex.stubserver.Bank.Account a : customer.accounts) if (!seeded.contains(a.accountNo)) opened.add(a);
+            customer.accounts.removeAll(opened);
+        }
+        return () -> {
+            synchronized (bank) {
+                customer.accounts.addAll(opened);
+            }
+        };
+    }
+
     public static void login(String user, String password) {
         // a loading indicator an earlier test left open would keep this test's from showing
         com.norlanix.brivevex.mbanking2.util.Loading.cancelLoading();

@@ -78,15 +78,20 @@ public class ForexTest {
     /** Dollars sold into the giro account, the amount typed in rupiah (the amount currency left on IDR): the receipt and the booking agree. */
     @Test
     public void dollarsSoldForTheRupiahTyped() {
-        ForexChooseCurrencyActivity currency = currencies();
-        // selling dollars for rupiah
-        click(currency, R.id.btnSwitch);
-        double before = balance(currency, GIRO);
-        // the one dollar account is the source without asking
-        click(currency, R.id.btnStartNow);
-        ForexReceiptsActivity receipt = exchange(next(currency, ForexChooseTransferRecipient.class).get(), GIRO, "40");
-        String shown = texts(receipt);
-        assertTrue(shown, shown.contains("USD 0.01") && shown.contains("IDR 40.00"));
-        assertEquals(before + 40, balance(receipt, GIRO), 0.001);
+        Runnable restore = MBankingStandIn.seededAccountsOnly("budi01");
+        try {
+            ForexChooseCurrencyActivity currency = currencies();
+            // selling dollars for rupiah
+            click(currency, R.id.btnSwitch);
+            double before = balance(currency, GIRO);
+            // the one dollar account is the source without asking
+            click(currency, R.id.btnStartNow);
+            ForexReceiptsActivity receipt = exchange(next(currency, ForexChooseTransferRecipient.class).get(), GIRO, "40");
+            String shown = texts(receipt);
+            assertTrue(shown, shown.contains("USD 0.01") && shown.contains("IDR 40.00"));
+            assertEquals(before + 40, balance(receipt, GIRO), 0.001);
+        } finally {
+            restore.run();
+        }
     }
 }

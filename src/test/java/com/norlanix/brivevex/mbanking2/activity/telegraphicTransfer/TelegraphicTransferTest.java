@@ -20,67 +20,72 @@ public class TelegraphicTransferTest {
 
     @Test
     public void dollarsGoAbroadToANewRecipient() {
-        MBankingStandIn.login("budi01", "budi1234");
-        TelegraphicTransferGetStartedActivity start = MBankingStandIn.open(MBModules.MBModuleTelegraphicTransfer, TelegraphicTransferGetStartedActivity.class).get();
-        MBankingStandIn.settle();
-        click(start, R.id.gobvBtnRegister);
-        TelegraphicTransferSOFActivity sof = next(start, TelegraphicTransferSOFActivity.class).get();
-        // the rupiah accounts open, the dollar ones under their currency; no time deposit
-        String accounts = texts(sof);
-        assertTrue(accounts, accounts.contains("1001000029") && accounts.contains("USD") && !accounts.contains("3001000015"));
-        clickText(sof, "USD");
-        clickText(sof, "1001000037");
-        // the list's first row adds a recipient: the bank by its SWIFT code, an unknown code refused
-        TelegraphicTransferChooseRecipientActivity recipients = next(sof, TelegraphicTransferChooseRecipientActivity.class).get();
-        clickText(recipients, recipients.getString(R.string.mb2_tt_lbl_addNewRecipient));
-        TelegraphicTransferITSwitftCodeActivity swift = next(recipients, TelegraphicTransferITSwitftCodeActivity.class).get();
-        ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText("ZZZZZZZZ");
-        click(swift, R.id.gobvContinue);
-        MBankingStandIn.settle();
-        assertTrue(org.robolectric.Shadows.shadowOf(swift).peekNextStartedActivity() == null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText("DBSSSGSG");
-        click(swift, R.id.gobvContinue);
-        MBankingStandIn.await(() -> texts(swift.getWindow().getDecorView()).contains("DBS BANK LTD") || dialogShows("DBS BANK LTD"));
-        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
-            if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
-        TelegraphicTransferITEnterRecipientInfoActivity recipient = next(swift, TelegraphicTransferITEnterRecipientInfoActivity.class).get();
-        assertTrue(texts(recipient), texts(recipient).contains("USD"));
-        // the recipient: account, name, address, category, affiliation, country of residence (from the search screen)
-        type(recipient, R.id.gilAccountNumber, "0012345678");
-        type(recipient, R.id.gilRecipientName, "TAN AH KOW");
-        type(recipient, R.id.gilRecipientAddress, "1 RAFFLES PLACE");
-        click(recipient, R.id.gtlRecipientCategory);
-        MBankingStandIn.choose("Individual");
-        click(recipient, R.id.gtlRecipientAffiliationStatus);
-        MBankingStandIn.choose("Not affiliated");
-        click(recipient, R.id.gtlCountryOfResidence);
-        searched(recipient, "SG", "SINGAPORE");
-        click(recipient, R.id.gobvContinue);
-        TelegraphicTransferITEnterInfoActivity info = next(recipient, TelegraphicTransferITEnterInfoActivity.class).get();
-        type(info, R.id.gilAmount, "100");
-        click(info, R.id.gtlTransferPurpose);
-        searched(info, "01", "Family support");
-        click(info, R.id.gtlSwiftChargeMethod);
-        MBankingStandIn.choose("Sender pays all fees");
-        click(info, R.id.gobvContinue);
-        // the sender (a resident of Indonesia), then the summary: the recipient kept for later, confirmed with the SMS code
-        TelegraphicTransferITConfirmInfoActivity sender = next(info, TelegraphicTransferITConfirmInfoActivity.class).get();
-        click(sender, R.id.gtlYourCategory);
-        MBankingStandIn.choose("Individual");
-        click(sender, R.id.gobvContinue);
-        TelegraphicTransferITConfirmAllInfoActivity summary = next(sender, TelegraphicTransferITConfirmAllInfoActivity.class).get();
-        com.brivevex.stubserver.Bank.Customer budi = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01");
-        java.math.BigDecimal before = budi.account("1001000037").balance;
-        click(summary, R.id.gcbvFutureTransaction);
-        click(summary, R.id.gobvConfirm);
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = next(summary, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        next(code, TelegraphicTransferITReceiptActivity.class);
-        // USD 100 and the fee of IDR 150,000 at the bank's dollar rate (15,650): USD 9.59
-        org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("109.59")).compareTo(budi.account("1001000037").balance));
-        assertTrue(budi.ttRecipients.toString(), budi.ttRecipients.stream().anyMatch(r -> "0012345678".equals(r.get("beneAccountNo"))));
+        Runnable restore = MBankingStandIn.seededAccountsOnly("budi01");
+        try {
+            MBankingStandIn.login("budi01", "budi1234");
+            TelegraphicTransferGetStartedActivity start = MBankingStandIn.open(MBModules.MBModuleTelegraphicTransfer, TelegraphicTransferGetStartedActivity.class).get();
+            MBankingStandIn.settle();
+            click(start, R.id.gobvBtnRegister);
+            TelegraphicTransferSOFActivity sof = next(start, TelegraphicTransferSOFActivity.class).get();
+            // the rupiah accounts open, the dollar ones under their currency; no time deposit
+            String accounts = texts(sof);
+            assertTrue(accounts, accounts.contains("1001000029") && accounts.contains("USD") && !accounts.contains("3001000015"));
+            clickText(sof, "USD");
+            clickText(sof, "1001000037");
+            // the list's first row adds a recipient: the bank by its SWIFT code, an unknown code refused
+            TelegraphicTransferChooseRecipientActivity recipients = next(sof, TelegraphicTransferChooseRecipientActivity.class).get();
+            clickText(recipients, recipients.getString(R.string.mb2_tt_lbl_addNewRecipient));
+            TelegraphicTransferITSwitftCodeActivity swift = next(recipients, TelegraphicTransferITSwitftCodeActivity.class).get();
+            ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText("ZZZZZZZZ");
+            click(swift, R.id.gobvContinue);
+            MBankingStandIn.settle();
+            assertTrue(org.robolectric.Shadows.shadowOf(swift).peekNextStartedActivity() == null);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText("DBSSSGSG");
+            click(swift, R.id.gobvContinue);
+            MBankingStandIn.await(() -> texts(swift.getWindow().getDecorView()).contains("DBS BANK LTD") || dialogShows("DBS BANK LTD"));
+            for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
+                if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
+            TelegraphicTransferITEnterRecipientInfoActivity recipient = next(swift, TelegraphicTransferITEnterRecipientInfoActivity.class).get();
+            assertTrue(texts(recipient), texts(recipient).contains("USD"));
+            // the recipient: account, name, address, category, affiliation, country of residence (from the search screen)
+            type(recipient, R.id.gilAccountNumber, "0012345678");
+            type(recipient, R.id.gilRecipientName, "TAN AH KOW");
+            type(recipient, R.id.gilRecipientAddress, "1 RAFFLES PLACE");
+            click(recipient, R.id.gtlRecipientCategory);
+            MBankingStandIn.choose("Individual");
+            click(recipient, R.id.gtlRecipientAffiliationStatus);
+            MBankingStandIn.choose("Not affiliated");
+            click(recipient, R.id.gtlCountryOfResidence);
+            searched(recipient, "SG", "SINGAPORE");
+            click(recipient, R.id.gobvContinue);
+            TelegraphicTransferITEnterInfoActivity info = next(recipient, TelegraphicTransferITEnterInfoActivity.class).get();
+            type(info, R.id.gilAmount, "100");
+            click(info, R.id.gtlTransferPurpose);
+            searched(info, "01", "Family support");
+            click(info, R.id.gtlSwiftChargeMethod);
+            MBankingStandIn.choose("Sender pays all fees");
+            click(info, R.id.gobvContinue);
+            // the sender (a resident of Indonesia), then the summary: the recipient kept for later, confirmed with the SMS code
+            TelegraphicTransferITConfirmInfoActivity sender = next(info, TelegraphicTransferITConfirmInfoActivity.class).get();
+            click(sender, R.id.gtlYourCategory);
+            MBankingStandIn.choose("Individual");
+            click(sender, R.id.gobvContinue);
+            TelegraphicTransferITConfirmAllInfoActivity summary = next(sender, TelegraphicTransferITConfirmAllInfoActivity.class).get();
+            com.brivevex.stubserver.Bank.Customer budi = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01");
+            java.math.BigDecimal before = budi.account("1001000037").balance;
+            click(summary, R.id.gcbvFutureTransaction);
+            click(summary, R.id.gobvConfirm);
+            com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = next(summary, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+            ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+            click(code, R.id.gobvContinue);
+            next(code, TelegraphicTransferITReceiptActivity.class);
+            // USD 100 and the fee of IDR 150,000 at the bank's dollar rate (15,650): USD 9.59
+            org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("109.59")).compareTo(budi.account("1001000037").balance));
+            assertTrue(budi.ttRecipients.toString(), budi.ttRecipients.stream().anyMatch(r -> "0012345678".equals(r.get("beneAccountNo"))));
+        } finally {
+            restore.run();
+        }
     }
 
     private static void type(android.app.Activity screen, int input, String text) {
