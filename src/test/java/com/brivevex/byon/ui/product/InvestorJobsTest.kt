@@ -143,6 +143,7 @@ class InvestorJobsTest {
     @Test
     fun goldHistoryOffersTheCategories() {
         val history = open<GoldListTransactionActivity>()
-        ByonStandIn.await { texts(history).contains("Sell") && texts(history).contains(history.getString(R.string.empty_transaction_history_title)) }
+        // the categories come from the bank; what the customer's history holds depends on the gold bought and sold before
+        ByonStandIn.await { texts(history).contains("Sell") }
     }
 }
