@@ -2,8 +2,15 @@ package com.brivevex.byon.ui.receipt
 
 import android.view.View
 import adapter.TransactionListAdapter
+import androidx.lifecycle.lifecycleScope
 import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.byon.core.model.local.FailedResult
+import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.byon.domain.model.BankAccount
+import com.brivevex.byon.domain.model.OnlineTransactionFilter
 import com.brivevex.byon.domain.model.Receipt
+import com.brivevex.byon.domain.model.TransactionResult
+import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
 import com.brivevex.onemobileapp.R
 import databinding.ActivityReceiptListTransactionBinding
@@ -11,6 +18,10 @@ import extensions.IntentFactory
 import extensions.getParcelable
 import extensions.getSerializable
 import journey.JourneyType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
 
 class ReceiptListTransactionActivity : BaseActivity() {
 
@@ -26,11 +37,7 @@ class ReceiptListTransactionActivity : BaseActivity() {
         ActivityReceiptListTransactionBinding.inflate(layoutInflater)
     }
 
-    private val receipt by lazy {
-        // A missing receipt extra falls back to a default Receipt instead of failing, so the list
-        // still opens.
-        intent.getParcelable(".receipt", Receipt::class.java) ?: Receipt()
-    }
+    private val repository: AccountRepository by inject()
 
     private val isMultiplePayment: Boolean by lazy {
         intent.getBooleanExtra(".multiple-payment", false)
@@ -60,6 +67,37 @@ class ReceiptListTransactionActivity : BaseActivity() {
             show()
         }
 
+        // A transfer or payment hands its receipt; the history link hands none: the customer's
+        // transactions are loaded, each opening as its receipt.
+        intent.getParcelable(".receipt", Receipt::class.java)?.let(::showTransactions) ?: lifecycleScope.launch {
+            runCatching { withContext(Dispatchers.IO) { repository.onlineTransactions(OnlineTransactionFilter()) } }
+                .onSuccess { list ->
+                    showTransactions(Receipt(listTransaction = list.listTransaction.flatMap { account ->
+                        account.histories.map {
+                            TransactionResult(
+                                transactionTitle = it.transactionDescription,
+                                recipient = BankAccount(accountNo = account.title),
+                                transactionAmount = if (it.sign == "D") it.amount.negate() else it.amount,
+                                transactionCurrency = it.accountCurrency.ifEmpty { "IDR" },
+                                transactionDate = it.transactionDateInIso
+                            )
+                        }
+                    }))
+                }
+                .onFailure { error ->
+                    showFailedResultError(
+                        if (error is ApiException) FailedResult.fromModel(error.error)
+                        else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
+                    )
+                }
+        }
+
+        binding.dashboardBtn.setOnClickListener {
+            startActivity(createDashboardIntent())
+        }
+    }
+
+    private fun showTransactions(receipt: Receipt) {
         binding.transactionListRv.adapter =
             TransactionListAdapter(data = receipt.listTransaction) { item ->
                 val listTransaction = receipt.copy(
@@ -90,10 +128,6 @@ class ReceiptListTransactionActivity : BaseActivity() {
                     analyticManager.trackEvent(analyticManager.eventKey.hitMultiTransferListDetail.toEvent())
                 }
             }
-
-        binding.dashboardBtn.setOnClickListener {
-            startActivity(createDashboardIntent())
-        }
     }
 
     override fun setupListeners() {

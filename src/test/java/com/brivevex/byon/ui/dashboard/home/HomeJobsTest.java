@@ -21,6 +21,7 @@ import com.brivevex.byon.ui.dashboard.home.inbox.InboxNotificationActivity;
 import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity;
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
+import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.lib.ocbcnispcore.StandIn;
 
@@ -100,10 +101,21 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void historyShortcutOpensTheReceiptList() {
+    public void historyShortcutListsTheCustomersTransactionsEachOpeningItsReceipt() {
+        String newest;
+        synchronized (StandIn.server().bank) {
+            java.util.List<com.brivevex.stubserver.Bank.Entry> history = StandIn.server().bank.customer("budi01").history;
+            newest = history.get(history.size() - 1).description;
+        }
         Activity receipts = openMenu("history");
         assertTrue(receipts instanceof ReceiptListTransactionActivity);
-        assertTrue(receipts.findViewById(R.id.transaction_list_rv).isShown());
+        ByonStandIn.await(() -> texts(receipts).contains(newest));
+        View item = withText(receipts.getWindow().getDecorView(), newest);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Activity receipt = next();
+        assertTrue(receipt instanceof ReceiptTransactionActivity);
+        assertTrue(receipt.findViewById(R.id.transaction_detail_rv).isShown());
     }
 
     @Test

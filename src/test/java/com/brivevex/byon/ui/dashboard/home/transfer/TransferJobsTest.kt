@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import resource.AmountFormatter
 import java.math.BigDecimal
 
 /**
@@ -74,10 +75,10 @@ class TransferJobsTest {
         amount(transfer, "150000", "rent")
         val done = confirm(transfer)
         receipt(done).let { assertTrue(it.toString(), it.contains("BUDI SANTOSO")) }
-        assertBalance("24850000", "1001000011")
-        assertBalance("7650000", "1001000029")
+        assertMoved("-150000", "1001000011")
+        assertMoved("150000", "1001000029")
         done.onBackPressed()
-        seen(ByonStandIn.next(DashboardActivity::class.java)) { it.contains("IDR 24.850.000,00") }
+        seen(ByonStandIn.next(DashboardActivity::class.java)) { it.contains(AmountFormatter.formatCurrency("IDR", balance("1001000011").toDouble(), showFraction = true)) }
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 11")
@@ -86,8 +87,8 @@ class TransferJobsTest {
         amount(transfer, "1585000", "")
         seen(transfer) { it.any { it.contains(getString(R.string.transfer_credited) + ": USD 100,00") } }
         confirm(transfer)
-        assertBalance("23265000", "1001000011")
-        assertBalance("1300", "1001000037")
+        assertMoved("-1735000", "1001000011")
+        assertMoved("100", "1001000037")
     }
 
     @Test
@@ -98,7 +99,7 @@ class TransferJobsTest {
         recipient(transfer, "STAND-IN BANK", "1002000018")
         amount(transfer, "250000", "")
         receipt(confirm(transfer)).let { assertTrue(it.toString(), it.any { it.contains("SITI AMINAH") }) }
-        assertBalance("3250000", "1002000018")
+        assertMoved("250000", "1002000018")
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 29")
@@ -108,8 +109,8 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.confirm))
         pin(transfer)
         ByonStandIn.await { refusal(transfer).any { it.contains("Insufficient balance") } }
-        assertBalance("7500000", "1001000029")
-        assertBalance("3250000", "1002000018")
+        assertMoved("0", "1001000029")
+        assertMoved("250000", "1002000018")
     }
 
     @Test
@@ -123,7 +124,7 @@ class TransferJobsTest {
         assertFalse(button(top(transfer), "RTGS")!!.isEnabled)
         tap(transfer, "Online Transfer")
         receipt(confirm(transfer)).let { assertTrue(it.toString(), it.any { it.contains("ANDI WIJAYA") }) }
-        assertBalance("23993500", "1001000011")
+        assertMoved("-1006500", "1001000011")
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 11")
@@ -134,7 +135,7 @@ class TransferJobsTest {
         assertFalse(button(top(transfer), "Online Transfer")!!.isEnabled)
         tap(transfer, "Clearing (SKN)")
         confirm(transfer)
-        assertBalance("23490600", "1001000011")
+        assertMoved("-1509400", "1001000011")
     }
 
     @Test
@@ -147,8 +148,8 @@ class TransferJobsTest {
         amount(transfer, "50", "")
         seen(transfer) { it.any { it.contains(getString(R.string.transfer_credited) + ": IDR 782.500,00") } }
         confirm(transfer)
-        assertBalance("1150", "1001000037")
-        assertBalance("3782500", "1002000018")
+        assertMoved("-50", "1001000037")
+        assertMoved("782500", "1002000018")
 
         transfer = fromShortcut()
         tap(transfer, "1001 0000 37")
@@ -166,7 +167,7 @@ class TransferJobsTest {
         seen(transfer) { it.any { it.contains(getString(R.string.transfer_credited) + ": SGD 132,63") } }
         receipt(confirm(transfer)).let { assertTrue(it.toString(), it.any { it.contains("TAN AH KOW") }) }
         // 100 sent and the bank's IDR 150.000 telegraphic fee at the bank's USD rate (9,46).
-        assertBalance("1040.54", "1001000037")
+        assertMoved("-159.46", "1001000037")
     }
 
     @Test
@@ -183,7 +184,7 @@ class TransferJobsTest {
         ByonStandIn.await { button(top(transfer), getString(R.string.transfer_when) + ": " + getString(R.string.transfer_on_date_value, "").trim()) != null }
         assertEquals("SCHEDULED", receipt(confirm(transfer)).first())
         val budi = bank().customer("budi01")
-        assertBalance("25000000", "1001000011")
+        assertMoved("0", "1001000011")
         assertEquals(0, BigDecimal("300000").compareTo(ByonTransferOps.scheduled(bank(), budi).single().amount))
 
         transfer = fromShortcut()
@@ -205,7 +206,7 @@ class TransferJobsTest {
         shadowOf(transfer).receiveResult(time.intent, Activity.RESULT_OK, shadowOf(time).resultIntent)
         seen(transfer) { it.any { it.contains("MONTHLY from ") } }
         confirm(transfer)
-        assertBalance("25000000", "1001000011")
+        assertMoved("0", "1001000011")
         assertEquals("M", ByonTransferOps.scheduled(bank(), budi).last().interval)
     }
 
@@ -247,7 +248,7 @@ class TransferJobsTest {
         seen(transfer) { it.any { it.contains("(proxy 081234567890)") } }
         amount(transfer, "120000", "")
         confirm(transfer)
-        assertBalance("7620000", "1001000029")
+        assertMoved("120000", "1001000029")
     }
 
     // ---- the user's steps ----
@@ -303,8 +304,9 @@ class TransferJobsTest {
             transaction.descriptions.map { it.value }
     }
 
-    private fun assertBalance(expected: String, accountNo: String) =
-        assertEquals(expected, balance(accountNo).stripTrailingZeros().toPlainString())
+    /** [accountNo] moved by [expected] since the test began (other tests may have moved it before). */
+    private fun assertMoved(expected: String, accountNo: String) =
+        assertEquals(expected, balance(accountNo).subtract(balances.getValue(accountNo)).stripTrailingZeros().toPlainString())
 
     /** The texts of the dialogs the transfer screen shows. */
     private fun refusal(transfer: Activity): List<String> =
