@@ -40,12 +40,15 @@ import com.brivevex.onemobileapp.R;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+
+import resource.AmountFormatter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +142,10 @@ public class ApplyProductTest {
         BigDecimal before = ByonStandIn.balance("budi01", "1001000011");
         Activity receipt = placeDeposit(deposit, "12 months", "5000000");
         ByonStandIn.await(() -> texts(receipt).contains("Time Deposit 12 months") && texts(receipt).contains("3.50%"));
+        receipt.onBackPressed();
+        Activity dashboard = ByonStandIn.next(DashboardActivity.class);
+        String shown = AmountFormatter.INSTANCE.formatCurrency("IDR", before.subtract(new BigDecimal("5000000")).doubleValue(), true);
+        ByonStandIn.await(() -> texts(dashboard).contains(shown));
         placeDeposit(Robolectric.buildActivity(TimeDepositoActivity.class, deposit.getIntent()).setup().visible().get(), "3 months", "2000000");
         assertBalance("1001000011", before.subtract(new BigDecimal("7000000")));
         assertTrue(opened("Time Deposit").containsAll(List.of("Time Deposit 12 months IDR 5000000", "Time Deposit 3 months IDR 2000000")));

@@ -104,6 +104,7 @@ class FinanceFlowTest {
     @Test
     fun takaMaintenanceChangesThePlansMonthlyPaymentToItsReceipt() {
         val plan = BankAccount(accountNo = "1001000011", productName = "Taka", accountCurrency = "IDR", monthlyPayment = BigDecimal(500_000), maturityDateInIso = "2030-01-31")
+        val monthly = synchronized(StandIn.server().bank) { StandIn.server().bank.customer("budi01").account("1001000011").monthlyPayment }
         val holding = holding(plan, "TAKA")
         ByonStandIn.await { texts(holding).contains("New monthly payment") }
         ApplyProductTest.clickText(holding, "New monthly payment")
@@ -117,7 +118,9 @@ class FinanceFlowTest {
         val receipt = ByonStandIn.payNextSummary("IDR 750.000,00", "Balance at maturity")
         ByonStandIn.await { texts(receipt).contains("IDR 750000") }
         synchronized(StandIn.server().bank) {
-            assertEquals(BigDecimal(750_000), StandIn.server().bank.customer("budi01").account("1001000011").monthlyPayment)
+            val account = StandIn.server().bank.customer("budi01").account("1001000011")
+            assertEquals(BigDecimal(750_000), account.monthlyPayment)
+            account.monthlyPayment = monthly
         }
     }
 
