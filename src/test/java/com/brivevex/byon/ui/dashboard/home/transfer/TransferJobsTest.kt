@@ -114,7 +114,7 @@ class TransferJobsTest {
     }
 
     @Test
-    fun anotherBankOnlineOrByClearing() {
+    fun anotherBankOnlineOrByClearingAndRtgsAboveTheBalance() {
         var transfer = fromTile()
         tap(transfer, "1001 0000 11")
         tap(transfer, getString(R.string.transfer_rupiah))
@@ -135,6 +135,17 @@ class TransferJobsTest {
         assertFalse(button(top(transfer), "Online Transfer")!!.isEnabled)
         tap(transfer, "Clearing (SKN)")
         confirm(transfer)
+        assertMoved("-1509400", "1001000011")
+
+        transfer = fromShortcut()
+        tap(transfer, "1001 0000 11")
+        tap(transfer, getString(R.string.transfer_rupiah))
+        recipient(transfer, "BANK NUSANTARA EXAMPLE", "7770001234")
+        amount(transfer, "100000000", "")
+        tap(transfer, "RTGS")
+        tap(transfer, getString(R.string.confirm))
+        pin(transfer)
+        ByonStandIn.await { refusal(transfer).any { it.contains("Insufficient balance") } }
         assertMoved("-1509400", "1001000011")
     }
 
