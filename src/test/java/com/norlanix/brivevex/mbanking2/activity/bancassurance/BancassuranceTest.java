@@ -6,27 +6,44 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
+import com.brivevex.stubserver.Wealth;
+import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyUnitLink.BuyUnitLinkActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerChooseAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerChoosePackageActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerConfirmationActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerInsuredPropertyActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerPolicyHolderActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerQuestionnaireActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerTnCActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerRenewalActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
 import com.norlanix.brivevex.mbanking2.bean.result.banca.SBancaGetRenewGeneralInsurance;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.call.Fetch;
+import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -45,10 +62,56 @@ public class BancassuranceTest {
         return next(browse, firstScreen).get();
     }
 
+    /** Home Partner's first package for budi's home, paid from his savings: the policy his, premium and stamp duty debited. */
     @Test
     public void generalInsurance() {
         HomePartnerGetStartedActivity start = product("Home Partner", HomePartnerGetStartedActivity.class);
-        assertTrue(texts(start), texts(start).contains("Home Partner"));
+        double before = MBankingStandIn.balance(start, "1001000011");
+        click(start, R.id.btn_view_package);
+        HomePartnerChoosePackageActivity packages = next(start, HomePartnerChoosePackageActivity.class).get();
+        HomePartnerReceiptActivity receipt = buyHomePartner(packages, property -> {
+            // the home is at budi's own address
+            ((GreatMBCheckBoxView) property.findViewById(R.id.gcbInsuredProperty)).getCheckBox().performClick();
+            settle();
+            ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("500000000");
+        }, "250,000.00");
+        assertTrue(texts(receipt), texts(receipt).contains(bought("HP").policyNo));
+        assertEquals(before - 250_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    /** From the package to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows. */
+    private static HomePartnerReceiptActivity buyHomePartner(HomePartnerChoosePackageActivity packages,
+                                                            java.util.function.Consumer<HomePartnerInsuredPropertyActivity> property, String premium) {
+        click(packages, R.id.gobvApply);
+        HomePartnerChooseAccountActivity accounts = next(packages, HomePartnerChooseAccountActivity.class).get();
+        clickText(accounts, "1001000011");
+        HomePartnerPolicyHolderActivity holder = next(accounts, HomePartnerPolicyHolderActivity.class).get();
+        click(holder, R.id.gbnContinue);
+        HomePartnerInsuredPropertyActivity insured = next(holder, HomePartnerInsuredPropertyActivity.class).get();
+        property.accept(insured);
+        click(insured, R.id.gbnContinue);
+        settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(texts(shown.getWindow().getDecorView()).contains(premium));
+        shown.findViewById(R.id.gbnConfirm).performClick();
+        HomePartnerQuestionnaireActivity questions = next(insured, HomePartnerQuestionnaireActivity.class).get();
+        for (String q : new String[]{"treated in hospital", "chronic illness"}) {
+            clickText(questions, q);
+            MBankingStandIn.choose(questions.getString(R.string.mb2_banca_share_questionnaire_no));
+        }
+        click(questions, R.id.gbnContinue);
+        HomePartnerConfirmationActivity confirm = next(questions, HomePartnerConfirmationActivity.class).get();
+        click(confirm, R.id.gbnContinue);
+        HomePartnerTnCActivity terms = next(confirm, HomePartnerTnCActivity.class).get();
+        return next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), HomePartnerReceiptActivity.class).get();
+    }
+
+    /** budi's latest policy of that category at the bank. */
+    private static Wealth.Policy bought(String category) {
+        Wealth.Policy found = null;
+        for (Wealth.Policy p : StandIn.server().bank.customer("budi01").investor.policies) if (p.category.startsWith(category)) found = p;
+        assertNotNull(category, found);
+        return found;
     }
 
     @Test
@@ -66,7 +129,7 @@ public class BancassuranceTest {
     @Test
     public void unitLinkLifeInsurance() {
         BuyUnitLinkActivity start = product("Unit Link Investa", BuyUnitLinkActivity.class);
-        assertTrue(texts(start), start.findViewById(com.norlanix.brivevex.mbanking2.R.id.gbvApply).isShown());
+        assertTrue(texts(start), start.findViewById(R.id.gbvApply).isShown());
     }
 
     /** The host's dashboard fetches the policy's renewal (from a push or a quick link) and opens it. */
@@ -85,10 +148,15 @@ public class BancassuranceTest {
         Intent intent = new Intent(dashboard, HomePartnerRenewalActivity.class).putExtra("KEY_DATA_RENEWAL_GENERAL_INSURANCE", renewal.get());
         HomePartnerRenewalActivity screen = Robolectric.buildActivity(HomePartnerRenewalActivity.class, intent).setup().visible().get();
         assertTrue(texts(screen), texts(screen).contains("Home Partner"));
-        // renewing offers the product's packages, the policy's own among them
-        click(screen, com.norlanix.brivevex.mbanking2.R.id.gmbRenewal);
+        // renewing offers the product's packages, the policy's own among them; the policy's home and value come as they were
+        click(screen, R.id.gmbRenewal);
         HomePartnerChoosePackageActivity packages = next(screen, HomePartnerChoosePackageActivity.class).get();
-        assertTrue(texts(packages), texts(packages).contains("Home Partner A"));
-        assertTrue(texts(packages), texts(packages).contains("Home Partner B"));
+        assertTrue(texts(packages), texts(packages).contains("Home Partner A") && texts(packages).contains("Home Partner B"));
+        double before = MBankingStandIn.balance(screen, "1001000011");
+        HomePartnerReceiptActivity receipt = buyHomePartner(packages, property -> { }, "750,000.00");
+        Wealth.Policy renewed = bought("HP");
+        assertTrue(texts(receipt), texts(receipt).contains(renewed.policyNo));
+        assertEquals(java.time.LocalDate.now().plusYears(1).toString(), renewed.end);
+        assertEquals(before - 750_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 }

@@ -61,7 +61,8 @@ public class ApplicationsTest {
         click(cards, R.id.gobvBtnApply);
         OACCFormInputActivity form = next(cards, OACCFormInputActivity.class).get();
         click(form, R.id.gobvContinue);
-        next(form, OACCAckActivity.class).get();
+        OACCAckActivity ack = next(form, OACCAckActivity.class).get();
+        assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_cc_ack_title)));
         assertTrue(applied("dewi03", "CC").contains("CCTIT Titanium"));
     }
 
