@@ -20,8 +20,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import co.renlevex.oneboarding.ui.landing.LandingCreatePlanActivity;
+
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.onemobileapp.config.StaticDataApp;
 import com.brivevex.stubserver.Bank;
 import com.brivevex.stubserver.StubServer;
 import com.dortaria.greatbase_aob.shnetwork.SHFiles;
@@ -33,7 +39,10 @@ import com.norlanix.brivevex.accountonboarding.activity.AckStyle2Activity;
 import com.norlanix.brivevex.accountonboarding.activity.ObLandingActivity;
 import com.norlanix.brivevex.accountonboarding.activity.ObUnderDevelopmentActivity;
 import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNMainActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObImgGalleryActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSelfieCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.camera.CameraShareUiActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignPadActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObVerificationCodeActivity;
@@ -48,9 +57,8 @@ import com.norlanix.brivevex.accountonboarding.net.NetProperty;
 import com.norlanix.brivevex.accountonboarding.uiController.ShareUiLauncher;
 import com.norlanix.brivevex.accountonboarding.uiController.UploadDocumentController;
 import com.norlanix.brivevex.accountonboarding.uiController.YourInfoController;
-import com.norlanix.brivevex.accountonboarding.uiController.card.KtpConfirmController;
+import com.lib.ocbcnispcore.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,20 +77,39 @@ import java.util.function.BooleanSupplier;
 public class AccountOnboardingTest {
     private static StubServer server;
 
+    /** The app's stand-in server (shared by the test run); each test is a new device, with no application yet. */
     @Before
     public void setUp() {
-        server = StubServer.start();
+        StandIn.start();
+        server = StandIn.server();
         // what the app's start-up does with the onemobile.server.url setting
         NetProperty.getInstance().setAOBURL(server.url() + StubServer.ACCOUNT_ONBOARDING, server.url() + StubServer.STAFF,
                 false, false, SHEServerType.PRO);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("aob-test-device");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("aob-" + System.nanoTime());
+        // the onboarding's device id
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    /**
+     * The shell's landing after the app's start-up, its "New user login" and the product picked on
+     * the onboarding's list: the shell hands it to account onboarding (handleMonoline).
+     */
+    static ObLandingActivity fromNewUserLogin(String product) {
+        StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // as the splash screen sets it
+        LandingOneMobileActivity shell = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
+        ShellStandIn.tap(shell, com.brivevex.onemobileapp.R.id.btnAccountOnBoarding);
+        LandingCreatePlanActivity plan = ShellStandIn.started(shell, LandingCreatePlanActivity.class);
+        RecyclerView products = plan.findViewById(co.renlevex.oneboarding.R.id.rv_product);
+        await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < products.getChildCount(); i++)
+            if (withText(products.getChildAt(i), product) != null)
+                products.getChildAt(i).findViewById(co.renlevex.oneboarding.R.id.apply_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShellStandIn.started(shell, ObLandingActivity.class);
     }
 
     static void await(BooleanSupplier condition) {
@@ -159,10 +186,118 @@ public class AccountOnboardingTest {
         return open(ShareUi1Activity.class, next);
     }
 
+    /** From the landing's "New user login" and the product to the documents page: the applicant's data and the SMS code. */
+    static ActivityController<ShareUi1Activity> documents(String product, String name, String email, String phone) {
+        ObLandingActivity landing = fromNewUserLogin(product);
+        awaitText(landing, "Prepare your documents");
+        awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
+        ShareUi1Activity info = open(ShareUi1Activity.class, started(landing));
+        View root = info.getWindow().getDecorView();
+        type(root, info.getString(R.string.ob_hint_enter_your_name), name);
+        type(root, info.getString(R.string.ob_hint_enter_email_address), email);
+        type(root, info.getString(R.string.ob_hint_enter_phone_number), phone);
+        withText(root, info.getString(R.string.btn_continue)).performClick();
+        ObVerificationCodeActivity code = open(ObVerificationCodeActivity.class, started(info));
+        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText(server.bank.smsOtp);
+        code.findViewById(R.id.gobvContinue).performClick();
+        return Robolectric.buildActivity(ShareUi1Activity.class, started(code)).setup();
+    }
+
+    /** A picture picked from the phone's gallery for the document page's picker that is open. */
+    static <T extends Activity> T fromGallery(Activity page, Class<T> review) {
+        ObImgGalleryActivity gallery = open(ObImgGalleryActivity.class, started(page));
+        Intent pick = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File photo = new java.io.File(gallery.getCacheDir(), "picked.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        return open(review, started(gallery));
+    }
+
+    /** The KTP from the gallery, its NIK looked up in the registry and the name on it confirmed; back on the document page. */
+    static void ktp(ActivityController<ShareUi1Activity> documents, String nik, String name) {
+        ShareUi1Activity page = documents.get();
+        // a NIK the population registry doesn't know is refused
+        ObKTPCaptureResultActivity review = ktpPicture(page);
+        ((GreatOBInputLayout) review.findViewById(R.id.gobInputKtp)).getEditText().setText("3171019999990009");
+        tap(review.findViewById(R.id.gobvConfirm));
+        awaitText(review, "Your NIK is not registered");
+        // the KTP picked again, with its NIK
+        review = ktpPicture(page);
+        ((GreatOBInputLayout) review.findViewById(R.id.gobInputKtp)).getEditText().setText(nik);
+        tap(review.findViewById(R.id.gobvConfirm));
+        ShareUi2Activity confirm = open(ShareUi2Activity.class, started(review));
+        View root = confirm.getWindow().getDecorView();
+        // the name must be the one on the KTP
+        firstField(root).setText(name + " Putri");
+        tap(withText(root, confirm.getString(R.string.ob_dialog_confirm)));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm.getString(R.string.ob_err_please_enter_valid_full_name)) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        firstField(root).setText(name);
+        tap(withText(root, confirm.getString(R.string.ob_dialog_confirm)));
+        ShareUi2Activity personal = open(ShareUi2Activity.class, started(confirm));
+        View form = personal.getWindow().getDecorView();
+        type(form, personal.getString(R.string.ob_hint_mother_maiden_name), "Sri Wahyuni");
+        tap(withText(form, personal.getString(R.string.ob_dialog_confirm)));
+        documents.newIntent(started(personal));
+    }
+
+    static ObKTPCaptureResultActivity ktpPicture(ShareUi1Activity page) {
+        tap(withText(page.getWindow().getDecorView(), "Identity card (KTP)"));
+        tap(awaitText(page, page.getString(R.string.ob_dialog_upload_ktp)));
+        return fromGallery(page, ObKTPCaptureResultActivity.class);
+    }
+
+    /** The selfie as the camera's capture hands it to its review screen (the camera is a device), confirmed. */
+    static void selfie(ActivityController<ShareUi1Activity> documents) {
+        ShareUi1Activity page = documents.get();
+        tap(withText(page.getWindow().getDecorView(), "Selfie with KTP"));
+        tap(awaitText(page, page.getString(R.string.ob_dialog_yes_for_sure)));
+        assertEquals(CameraShareUiActivity.class.getName(), started(page).getComponent().getClassName());
+        Context app = RuntimeEnvironment.getApplication();
+        String path = SHImageUtil.storeImageToCacheDir(app, Bitmap.createBitmap(40, 64, Bitmap.Config.ARGB_8888), "selfie", true);
+        ArrayList<ImageInfoListRB> images = new ArrayList<>();
+        images.add(new ImageInfoListRB(new SHFiles("selfie", path), "SKTP"));
+        ObSelfieCaptureResultActivity review = open(ObSelfieCaptureResultActivity.class,
+                new Intent(app, ObSelfieCaptureResultActivity.class).putExtra("sefie path", images));
+        tap(review.findViewById(R.id.gobvConfirm));
+        documents.newIntent(started(review));
+    }
+
+    /** The signature drawn on the pad, confirmed. */
+    static void signature(ActivityController<ShareUi1Activity> documents) {
+        ShareUi1Activity page = documents.get();
+        tap(withText(page.getWindow().getDecorView(), "Signature"));
+        awaitText(page, page.getString(R.string.ob_dialog_create_digit_sign)).performClick();
+        ObSignPadActivity pad = open(ObSignPadActivity.class, started(page));
+        pad.findViewById(R.id.gtvConfirm).performClick();
+        ObSignCaptureResultActivity review = open(ObSignCaptureResultActivity.class, started(pad));
+        review.findViewById(R.id.gobvConfirm).performClick();
+        documents.newIntent(started(review));
+    }
+
+    /**
+     * Tanda360 from the landing's "New user login" and the onboarding's product list (handed to
+     * account onboarding): the applicant, the SMS code, the KTP from the gallery (a NIK the
+     * population registry doesn't know refused, then the name on the KTP checked), the selfie and
+     * the signature, up to the product's own pages.
+     */
     @Test
-    public void landingPreparesTheApplicationAndOpensYourInformation() {
-        ShareUi1Activity page = yourInformation();
-        assertNotNull(withText(page.getWindow().getDecorView(), page.getString(R.string.ob_lbl_your_information)));
+    public void tanda360IsOpenedFromTheLanding() {
+        ActivityController<ShareUi1Activity> documents = documents("Savings 360", "Maya Sari", "maya@example.com", "081311122233");
+        ktp(documents, "3273014707930006", "Maya Sari");
+        selfie(documents);
+        signature(documents);
+        ShareUi1Activity page = documents.get();
+        tap(withText(page.getWindow().getDecorView(), page.getString(R.string.btn_next)));
+        // the documents uploaded, the product's own pages: Tanda360's work information
+        Intent work = started(page);
+        assertTrue(work.getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.WorkInfoController);
     }
 
     @Test
@@ -256,30 +391,6 @@ public class AccountOnboardingTest {
         return open(ObVerificationCodeActivity.class, started(page));
     }
 
-    @Test
-    public void signatureIsDrawnAndUploaded() {
-        ObVerificationCodeActivity code = verificationCode();
-        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        code.findViewById(R.id.gobvContinue).performClick();
-        ActivityController<ShareUi1Activity> documents = Robolectric.buildActivity(ShareUi1Activity.class, started(code)).setup();
-        ShareUi1Activity page = documents.get();
-
-        tap(withText(page.getWindow().getDecorView(), "Signature"));
-        awaitText(page, page.getString(R.string.ob_dialog_create_digit_sign)).performClick();
-        ObSignPadActivity pad = open(ObSignPadActivity.class, started(page));
-        pad.findViewById(R.id.gtvConfirm).performClick();
-        ObSignCaptureResultActivity review = open(ObSignCaptureResultActivity.class, started(pad));
-        review.findViewById(R.id.gobvConfirm).performClick();
-
-        // back on the document page with the uploaded signature
-        Intent back = started(review);
-        assertEquals("SIGN", back.getStringExtra("return success"));
-        ImageInfoListRB signature = ((ArrayList<ImageInfoListRB>) back.getSerializableExtra("key store img")).get(0);
-        assertNotNull(signature.getUuid());
-        documents.newIntent(back);
-        awaitText(page, page.getString(R.string.ob_lbl_tap_to_view_sign));
-    }
-
     /** The verified applicant's KTP picture with the NIK typed on the KTP review screen, confirmed. */
     static ObKTPCaptureResultActivity ktpConfirmed(String nik) {
         return ktpConfirmed(nik, bridge("TANDA360_KEY", "TDA360", ""));
@@ -302,14 +413,6 @@ public class AccountOnboardingTest {
         ((GreatOBInputLayout) review.findViewById(R.id.gobInputKtp)).getEditText().setText(nik);
         review.findViewById(R.id.gobvConfirm).performClick();
         return review;
-    }
-
-    @Test
-    public void ktpNumberIsLookedUpAndConfirmed() {
-        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003");
-        Intent next = started(review);
-        assertEquals(ShareUi2Activity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getSerializableExtra("ui controller") instanceof KtpConfirmController);
     }
 
     @Test
@@ -378,6 +481,10 @@ public class AccountOnboardingTest {
 
         AckStyle2Activity ack = open(AckStyle2Activity.class, started(terms));
         awaitText(ack, ack.getString(R.string.ob_lbl_app_submitted_kpm));
+        // the application is on the bank's list for its staff
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("KPM_KEY", application.get("product"));
+        assertEquals("3171015508950003", application.get("nik"));
         awaitText(ack, ack.getString(R.string.btn_ok)).performClick();
         assertEquals(CallOnBoarding.TypeStatus.LOGOUT, started(ack).getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
     }
@@ -428,6 +535,16 @@ public class AccountOnboardingTest {
         EditText field = findField(root, hint);
         assertNotNull(hint, field);
         field.setText(text);
+    }
+
+    static EditText firstField(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstField(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     static EditText findField(View root, String hint) {

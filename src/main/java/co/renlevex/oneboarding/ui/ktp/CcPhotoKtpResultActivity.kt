@@ -14,12 +14,15 @@ class CcPhotoKtpResultActivity : PhotoKtpResultActivity() {
     override val viewModelPhoto: BasePhotoViewModel get() = super.viewModelPhoto
 
     /**
-     * Religion and marital status are hidden here. All other fields keep the base defaults.
+     * Religion and marital status are hidden here, the last education shown.
      */
     override val isShowReligion: Boolean
         get() = false
     override val isShowMaritalStatus: Boolean
         get() = false
+    // the card's check asks for the education (CcPhotoKtpResultVM, PhotoKtpResultVM.isFormValid)
+    override val isShowLastEducation: Boolean
+        get() = true
 
     companion object {
         fun newIntent(context: Context, filePath: String): Intent = context.intentFor<CcPhotoKtpResultActivity>(

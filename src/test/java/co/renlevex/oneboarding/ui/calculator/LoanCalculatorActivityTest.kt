@@ -13,6 +13,7 @@ import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.ui.landing.LandingPromoCodeActivity
 import co.renlevex.oneboarding.ui.landing.LandingSelectProductActivity
 import co.renlevex.oneboarding.ui.search.SearchActivity
+import co.renlevex.oneboarding.widget.OneTextField
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,17 +26,9 @@ import java.time.Duration
 class LoanCalculatorActivityTest : OnboardingTest() {
 
     private fun RecyclerView.clickItem(position: Int, button: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 1920)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
         findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(button).performClick()
-    }
-
-    /** A tap on a dropdown field (which takes taps a second apart), then the search page's first option. */
-    private fun pickFirst(screen: Activity, field: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        field.findViewById<View>(R.id.edit_txt).performClick()
-        val search = next(screen, SearchActivity::class.java)
-        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, Intent().putExtra(SearchActivity.SEARCH_RESULT_KEY, 0))
     }
 
     @Test
@@ -43,7 +36,7 @@ class LoanCalculatorActivityTest : OnboardingTest() {
         val landing = landing()
         val products = landing.findViewById<RecyclerView>(R.id.rv_product)
         await { (products.adapter?.itemCount ?: 0) > 1 }
-        products.clickItem(1, R.id.apply_btn)
+        products.clickItem(5, R.id.apply_btn)
 
         val select = open(LandingSelectProductActivity::class.java, next(landing, LandingSelectProductActivity::class.java))
         val kinds = select.findViewById<RecyclerView>(R.id.rv_product)
@@ -65,6 +58,9 @@ class LoanCalculatorActivityTest : OnboardingTest() {
         // 600,000,000 over 60 months at 9% a year
         val summary = open(LoanDataActivity::class.java, next(calculator, LoanDataActivity::class.java))
         assertEquals("Rp. 12.455.013", summary.findViewById<AppCompatTextView>(R.id.title_summary_monthly_instalment_value_txt).text.toString())
+        // the provision and the interest are rates, not amounts
+        assertEquals("1.0 %", summary.findViewById<OneTextField>(R.id.summary_admin_fee_field).hintField)
+        assertEquals(summary.getString(R.string.ob_per_year, "9.0 %"), summary.findViewById<OneTextField>(R.id.summary_interest_rate_field).hintField)
     }
 }
 

@@ -5,19 +5,19 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import co.renlevex.oneboarding.OnboardingTest
 import co.renlevex.oneboarding.R
 import co.renlevex.oneboarding.domain.local.LocalDataSourceFactory
 import co.renlevex.oneboarding.model.CustomerAccount
-import co.renlevex.oneboarding.model.ProductMonoline
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import co.renlevex.oneboarding.ui.additional.AdditionalInfoActivity
+import co.renlevex.oneboarding.ui.card.CardPickActivity
+import co.renlevex.oneboarding.ui.ktp.CcPhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.camera.CameraActivity
 import co.renlevex.oneboarding.ui.ktp.PhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.otp.OtpActivity
@@ -54,28 +54,11 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
 
     @Test
     fun anAccountIsOpenedForTheApplicant() {
+        // the sixth digit of the SMS code sends it; the KTP photo picked from the gallery on the camera screen
         val otp = openOtpPage()
-        // the sixth digit sends the code
-        otp.findViewById<EditText>(R.id.otp_pin).setText("123456")
-
-        // the KTP photo, picked from the gallery on the camera screen
-        val intro = Robolectric.buildActivity(PhotoKtpIntroActivity::class.java, next(otp, PhotoKtpIntroActivity::class.java)).setup().get()
-        intro.findViewById<Button>(R.id.next_btn).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, next(intro, CameraActivity::class.java)).setup().get()
-        camera.findViewById<ImageView>(R.id.gallery_img).performClick()
-        val pick = shadowOf(camera).nextStartedActivity
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        val photo = File(camera.cacheDir, "ktp.png")
-        photo.outputStream().use { Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-
-        val result = Robolectric.buildActivity(PhotoKtpResultActivity::class.java, next(camera, PhotoKtpResultActivity::class.java)).setup().get()
-        result.findViewById<OneTextField>(R.id.nik_field).text = "3174012501900003"
-        result.findViewById<OneTextField>(R.id.full_name_field).text = "Dewi Lestari"
-        result.findViewById<OneTextField>(R.id.mother_maiden_field).text = "Sri Wahyuni"
-        result.findViewById<OneTextField>(R.id.gender_field).text = "Female"
-        result.findViewById<OneTextField>(R.id.birthday_field).text = "25/01/1990"
+        otp.findViewById<EditText>(R.id.otp_pin).setText(server.bank.smsOtp)
+        val result = ktpPhoto(otp, PhotoKtpResultActivity::class.java)
+        ktpData(result, "3174016501900003", "Dewi Lestari", "Sri Wahyuni", "Female", "25/01/1990")
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
         next(result, AdditionalInfoActivity::class.java)
 
@@ -97,6 +80,15 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         assertEquals("dewi2025", told.getParcelableExtra<CustomerAccount>("onemobile.ocbc.customer_account")?.userId)
     }
 
+    /** What the applicant reads off the KTP into its result screen. */
+    private fun ktpData(result: android.app.Activity, nik: String, name: String, mother: String, gender: String, birthday: String) {
+        result.findViewById<OneTextField>(R.id.nik_field).text = nik
+        result.findViewById<OneTextField>(R.id.full_name_field).text = name
+        result.findViewById<OneTextField>(R.id.mother_maiden_field).text = mother
+        result.findViewById<OneTextField>(R.id.gender_field).text = gender
+        result.findViewById<OneTextField>(R.id.birthday_field).text = birthday
+    }
+
     @Test
     fun aWrongSmsCodeIsShownAndGoesNoFurther() {
         val otp = openOtpPage()
@@ -107,18 +99,28 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         assertEquals(null, shadowOf(otp).peekNextStartedActivity())
     }
 
+    /** A credit card from the landing's list: the cards the bank offers, the applicant, the KTP checked against the population registry. */
     @Test
-    fun anotherModulesProductIsHandedToTheApp() {
+    fun aCreditCardIsAppliedFor() {
         val landing = landing()
-        val products = landing.findViewById<RecyclerView>(R.id.rv_product)
-        await { (products.adapter?.itemCount ?: 0) > 0 }
-        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        products.layout(0, 0, 1080, 1920)
-        products.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.apply_btn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        apply(landing, "Credit Card")
+        val pick = open(CardPickActivity::class.java, next(landing, CardPickActivity::class.java))
+        val cards = pick.findViewById<RecyclerView>(R.id.rv_card_list)
+        await { (cards.adapter?.itemCount ?: 0) > 0 }
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 20000)
+        assertEquals(listOf("CLASSIC", "GOLD", "PLATINUM"), (0 until cards.childCount).map {
+            cards.getChildAt(it).findViewById<TextView>(R.id.title_txt).text.toString() })
+        pick.findViewById<Button>(R.id.next_btn).performClick()
 
-        val handed = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "onemobile.ocbc.open.monoline" }
-        assertEquals("TAB01", handed.getParcelableExtra<ProductMonoline>(".product_monoline_key")?.productCode)
+        val otp = applicant(next(pick, LandingPromoCodeActivity::class.java), Triple("Andi Pratama", "andi@example.com", "081298765432"))
+        otp.findViewById<EditText>(R.id.otp_pin).setText(server.bank.smsOtp)
+        val result = ktpPhoto(otp, CcPhotoKtpResultActivity::class.java)
+        ktpData(result, "3173020304920005", "Andi Pratama", "Siti Rahayu", "Male", "03/04/1992")
+        fillEmpty(result, "Jakarta")
+        result.findViewById<Button>(R.id.ktp_next_btn).performClick()
+        // the NIK and the name the population registry holds: the application goes on
+        next(result, AdditionalInfoActivity::class.java)
     }
 
     @Test

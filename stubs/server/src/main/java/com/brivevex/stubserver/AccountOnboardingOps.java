@@ -53,11 +53,6 @@ class AccountOnboardingOps extends SoapOps {
         final Map<String, Map<String, Object>> sections = new LinkedHashMap<>();
         final List<String> images = new ArrayList<>();
         final Map<String, String> videoCall = new LinkedHashMap<>();
-
-        String general(String name) {
-            Object v = sections.getOrDefault("generalInfo", new LinkedHashMap<>()).get(name);
-            return v == null ? "" : String.valueOf(v);
-        }
     }
 
     final Map<String, Application> applications = new LinkedHashMap<>();
@@ -341,9 +336,10 @@ class AccountOnboardingOps extends SoapOps {
     }
 
     /**
-     * The population registry can't be had: a NIK of 16 digits gives the applicant's name, the
-     * birth date and sex the NIK holds (a woman's day is raised by 40) and the region of the bank's
-     * first branch; a NIK of an existing customer is refused (log in or register instead).
+     * The NIK looked up in the bank's population registry: the resident's name and birth place,
+     * the birth date and sex the NIK holds (a woman's day is raised by 40) and the region of the
+     * bank's first branch; a NIK of an existing customer is refused (log in or register instead),
+     * one the registry doesn't hold too.
      */
     Map<String, Object> ktpLookup(SoapApi.Call c) {
         Application a = verifiedApplication(c);
@@ -356,17 +352,25 @@ class AccountOnboardingOps extends SoapOps {
                 throw new Coded("MIB.0000137", "Already a customer", map("isExistIBMB", !k.userId.isEmpty(),
                         "ktpInfo", map("errorTitle", "You are already our customer",
                                 "errorContent", "Log in to open another account.", "errorContentTanda360", "Log in to open another account.")));
+        ktp(nik);
         a.nik = nik;
-        return map("ktpInfo", ktp(nik, a.general("fullName")), "slaDate", Bank.now().substring(0, 10), "listType", "",
+        return map("ktpInfo", ktp(nik), "slaDate", Bank.now().substring(0, 10), "listType", "",
                 "isBlacklist", false, "isDPN", false, "isHighRisk", false, "isExistIBMB", false, "isTimeOutFlag", false);
     }
 
-    Map<String, Object> ktp(String nik, String name) {
+    Map<String, Object> ktp(String nik) {
+        Bank.Citizen who;
+        try {
+            who = bank.citizen(nik);
+        } catch (Bank.Refused unknown) {
+            throw new Coded("omni.09001", unknown.getMessage(), map("ktpInfo", map("errorTitle", "Your NIK is not registered",
+                    "errorContent", "Check the 16 digits of your KTP, or enter your data yourself.")));
+        }
         int day = Integer.parseInt(nik.substring(6, 8)), month = Integer.parseInt(nik.substring(8, 10)), year = Integer.parseInt(nik.substring(10, 12));
         boolean woman = day > 40;
         Bank.Region r = bank.regions.get(0);
-        return map("nik", nik, "namaLengkap", name.toUpperCase(), "tempatLahir", r.kabupaten,
-                "tanggalLahir", String.format("%02d-%02d-%04d", woman ? day - 40 : day, month, year + (year > 30 ? 1900 : 2000)),
+        return map("nik", nik, "namaLengkap", who.name, "tempatLahir", who.birthPlace,
+                "tanggalLahir", String.format("%04d-%02d-%02d", year + (year > 30 ? 1900 : 2000), month, woman ? day - 40 : day),
                 "jenisKelamin", woman ? "PEREMPUAN" : "LAKI-LAKI", "alamat", "JL. MERDEKA NO. 1", "noRT", "1", "noRW", "2",
                 "provinsiName", r.province, "kabName", r.kabupaten, "kecamatanName", r.kecamatan, "kelurahanName", r.kelurahan,
                 "kodePos", r.postalCode, "agama", "ISLAM", "statusKawin", "BELUM KAWIN", "jenisPekerjaan", "KARYAWAN SWASTA",
@@ -376,7 +380,7 @@ class AccountOnboardingOps extends SoapOps {
     /** KTP data the applicant corrected: taken as given once the NIK has been looked up. */
     Map<String, Object> editedKtp(SoapApi.Call c) {
         Application a = verifiedApplication(c);
-        Map<String, Object> k = ktp(a.nik.isEmpty() ? c.p("nik") : a.nik, a.general("fullName"));
+        Map<String, Object> k = ktp(a.nik.isEmpty() ? c.p("nik") : a.nik);
         org.w3c.dom.Element input = c.el("ktpInput");
         if (input != null)
             for (org.w3c.dom.Element f : SoapApi.children(input)) k.put(f.getLocalName(), f.getTextContent().trim());
@@ -518,6 +522,10 @@ class AccountOnboardingOps extends SoapOps {
         if (!nik.matches("[0-9]{16}")) throw new Coded("omni.09001", "Check your KTP first", map());
         String key = a.productKey.isEmpty() ? productKeyOf(general) : a.productKey;
         String[] p = product(key);
+        // the e-KYC video call booked with the application: now, or later at a free slot (or a meeting with the agent)
+        String callMode = MBankingOps.text(general, "callMode"), slot = MBankingOps.text(general, "dateAgent") + " " + MBankingOps.text(general, "dateTime");
+        if ("later".equals(callMode) && videoSlots.containsKey(slot)) throw new Coded("MLEB.00940", "That time is taken, choose another", map());
+        if ("later".equals(callMode) || "now".equals(callMode)) videoSlots.put(slot, a.reference);
         record(a, c);
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.DAY_OF_MONTH, 30);
@@ -531,7 +539,7 @@ class AccountOnboardingOps extends SoapOps {
             Bank.Customer k = bank.openAccount(name, email, a.phone, nik, "", userId, p[1], p[2]);
             reply.putAll(map("accountNo", k.accounts.get(0).accountNo, "cif", k.cif, "userId", k.userId, "referralCode", "REF" + k.cif,
                     "aoShare", "Open your account with my code REF" + k.cif + ": " + server.url() + "/invite/" + k.cif));
-        }
+        } else bank.loanApplications.add(Map.of("reference", a.reference, "product", p[0], "nik", nik, "name", name.toUpperCase(), "phone", a.phone));
         applications.remove(c.device());
         return reply;
     }

@@ -190,6 +190,11 @@ public final class Bank {
         public String code, title;
     }
 
+    /** A resident in the population registry: the name and birth place of a NIK. */
+    public static final class Citizen {
+        public String nik, name, birthPlace;
+    }
+
     public static final class Branch {
         public String name, type, address;
         public double latitude, longitude;
@@ -213,11 +218,13 @@ public final class Bank {
     public List<Cinema> cinemas;
     public List<Movie> movies;
     public List<Region> regions;
-    /** Applications the bank's staff follow up (eone's cash loan): the applicant's CIF and what they asked for. */
+    /** Applications the bank's staff follow up (eone's cash loan; onboarding's loans and cards): the applicant (CIF or NIK) and what they asked for. */
     public transient List<Map<String, String>> loanApplications = new ArrayList<>();
     /** The video KYC calls' recordings the bank keeps: the customer's CIF and the file name. */
     public transient List<String> videoCallRecordings = new ArrayList<>();
     public List<String> promoCodes;
+    /** The population registry (Dukcapil) the bank asks about a NIK: it can't be had, so a few residents stand for it. */
+    public List<Citizen> population;
     /** The wealth products the bank sells: funds, bonds, insurance. */
     public Wealth wealth;
     private final transient AtomicLong sequence = new AtomicLong(100000);
@@ -592,6 +599,12 @@ public final class Bank {
         c.accounts.add(a);
         customers.add(c);
         return c;
+    }
+
+    /** The registry's resident with that NIK; an unknown NIK is refused (omni.09001). */
+    public synchronized Citizen citizen(String nik) {
+        for (Citizen c : population) if (c.nik.equals(nik)) return c;
+        throw new Refused(Refusal.UNKNOWN_ACCOUNT, "The NIK is not in the population registry");
     }
 
     /** Compares dotted version strings, e.g. "5.10.0" > "5.9.2". */

@@ -69,13 +69,13 @@ class EOneOps extends SoapOps {
             return map();
         });
         open("accountOnBoardingResendPasscode", c -> map("resendTagCount", String.valueOf(++resends[0])));
-        // the KTP's NIK: the population registry can't be had, so the NIK's own birth date and sex
+        // the KTP's NIK looked up in the population registry (account onboarding's): the resident's name, the NIK's birth date and sex
         open("accountOnBoardingKTPNIKInput", c -> {
             String nik = c.p("ktpnik");
             if (!nik.matches("[0-9]{16}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The NIK must have 16 digits");
             boolean customer = false;
             for (Bank.Customer k : bank.customers) customer |= nik.equals(k.nik) && !k.userId.isEmpty();
-            return map("ktpInfo", registry.ktp(nik, ""), "slaDate", Bank.now().substring(0, 10), "isExistIBMB", customer, "isTimeOutFlag", false,
+            return map("ktpInfo", registry.ktp(nik), "slaDate", Bank.now().substring(0, 10), "isExistIBMB", customer, "isTimeOutFlag", false,
                     "listType", "", "isBlacklist", false, "isDPN", false, "isHighRisk", false);
         });
         // the documents' pictures: each kept under a new id

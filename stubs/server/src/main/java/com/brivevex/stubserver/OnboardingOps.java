@@ -42,9 +42,7 @@ class OnboardingOps extends SoapOps {
         both("accountOnBoardingRetrieveProduct", c -> map("planKey", "PLAN01", "packageName", "Everyday Savings",
                 "packageDescription", "A savings account with a debit card, opened from your phone.",
                 "packageBenefit", List.of(map("title", "No monthly fee"), map("title", "Free transfers to other banks")),
-                "listProduct", List.of(product("TAB01", "Tabungan", "S"),
-                        map("title", "Home loan", "description", "A home loan to buy a house or an apartment", "productCode", "KPRPROD",
-                                "productKey", "KPR01", "productUrl", "", "accountType", "L", "subscriptionType", "NTB"))));
+                "listProduct", monolines()));
         both("accountOnBoardingRetrievePackage", c -> map("listPackage", List.of(map("packageKey", "PLAN01", "packageName", "Everyday Savings",
                 "packageDescription", "A savings account with a debit card.", "isNPWPRequired", "N",
                 "listProduct", List.of(map("title", "Tabungan", "description", "Savings account", "productCode", "TAB01")),
@@ -130,10 +128,14 @@ class OnboardingOps extends SoapOps {
             applications.remove(device(c));
             return map();
         });
-        both("accountOnBoardingCardSelection", c -> map("gpnCheckBoxContent", "I want a domestic debit card.",
+        // the credit cards for a card application, else the plan's debit card
+        both("accountOnBoardingCardSelection", c -> "CREDITCARD_KEY".equals(c.p("productKey"))
+                ? map("lsCardInfo", List.of(creditCard(1, "CLASSIC", "A card for everyday spending"), creditCard(2, "GOLD", "More points and airport lounges"),
+                        creditCard(3, "PLATINUM", "Travel insurance and concierge")))
+                : map("gpnCheckBoxContent", "I want a domestic debit card.",
                 "lsCardInfo", List.of(map("isDebitCard", true, "cardType", "DEBIT", "productType", "GPN", "cardDesc", "Debit card",
                         "seq", 1, "isAutocheck", true, "isMandatory", true, "productKey", "PLAN01", "cardBenefits", "Withdraw at any ATM",
-                        "isBonus", false))));
+                        "isBonus", false, "cardImage", QrImage.cardArt(false)))));
         both("accountOnBoardingCalculateInstallment", this::installment);
         both("accountOnBoardingCreateAccountFN", this::openAccount);
         both("accountOnBoardingCreateAccountDL", c -> {
@@ -149,15 +151,33 @@ class OnboardingOps extends SoapOps {
         });
     }
 
+    @Override
+    String code(Bank.Refused r) {
+        return r instanceof AccountOnboardingOps.Coded ? ((AccountOnboardingOps.Coded) r).code : super.code(r);
+    }
+
+    static Map<String, Object> creditCard(int seq, String type, String description) {
+        return map("isDebitCard", false, "cardType", type, "productType", "CC_" + type, "cardDesc", description, "seq", seq,
+                "isAutocheck", seq == 1, "isMandatory", false, "productKey", "CC_" + type, "isBonus", false, "cardImage", QrImage.cardArt(true));
+    }
+
     /** The operation under its oneboarding name and its accountonboarding ("mb2") name. */
     private void both(String name, Op op) {
         open(name, op);
         open("mb2" + name, op);
     }
 
-    static Map<String, Object> product(String code, String name, String type) {
-        return map("title", name, "description", "Savings account in rupiah", "productCode", code, "productKey", "PLAN01",
-                "productUrl", "", "accountType", type, "subscriptionType", "NTB");
+    /**
+     * The products beside the plan, each under the key account onboarding knows it by; the home
+     * loan carries the code (KPRPROD) under which the onboarding takes it on itself, as it does the credit card (CC).
+     */
+    static List<Object> monolines() {
+        List<Object> list = list();
+        for (String[] p : AccountOnboardingOps.PRODUCTS)
+            if (!"EONE_KEY".equals(p[0]))
+                list.add(map("title", p[2], "description", p[2] + ", opened from your phone", "productCode", "KPR_KEY".equals(p[0]) ? "KPRPROD" : p[1],
+                        "productKey", p[0], "productUrl", "", "accountType", p[4], "subscriptionType", p[5]));
+        return list;
     }
 
     String device(SoapApi.Call c) {
@@ -189,16 +209,21 @@ class OnboardingOps extends SoapOps {
         return map("referenceNumber", a.reference);
     }
 
-    /** The population registry can't be had: the NIK is checked for form and against the bank's customers. */
+    /**
+     * The NIK looked up in the bank's population registry (an unknown one is refused, omni.09001):
+     * the name on the KTP must be the registry's (else MIB.0000188); the bank's customers are told.
+     */
     Map<String, Object> checkNik(SoapApi.Call c) {
         Application a = verifiedApplication(c);
         String nik = c.p("nik");
-        if (!nik.matches("[0-9]{16}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The NIK must have 16 digits");
+        Bank.Citizen who = bank.citizen(nik);
+        if (!c.p("fullName").trim().equalsIgnoreCase(who.name))
+            throw new AccountOnboardingOps.Coded("MIB.0000188", "The name is not the one on the KTP", map());
         boolean existing = false;
         for (Bank.Customer k : bank.customers) existing |= nik.equals(k.nik);
         a.nik = nik;
         a.birthDate = c.p("dateOfBirth");
-        if (!c.p("fullName").isEmpty()) a.fullName = c.p("fullName");
+        a.fullName = who.name;
         // The registry's address of the KTP: a seeded region, picked by the NIK's district digits.
         Bank.Region r = bank.regions.get(Integer.parseInt(nik.substring(4, 6)) % bank.regions.size());
         return map("nik", nik, "fullName", a.fullName.toUpperCase(), "motherMaidenName", c.p("motherMaidenName"),
@@ -300,21 +325,30 @@ class OnboardingOps extends SoapOps {
         return map();
     }
 
-    /** Annuity installment of a loan: plafon over tenor months at 9% a year, 1% provision. */
+    /** Annuity installment of a loan: plafon over tenor months at 9% a year; the provision, 1%, is a percentage of it. */
     Map<String, Object> installment(SoapApi.Call c) {
         double principal = Bank.amount(c.p("plafonRequested")).doubleValue();
         int months = Math.max(1, MBankingOps.parseInt(c.p("tenor"), 12));
         double rate = 9.0, r = rate / 1200;
         double monthly = principal * r / (1 - Math.pow(1 + r, -months));
         double total = Math.round(monthly * months);
-        return map("monthlyInstallment", Math.round(monthly), "provisionFee", Math.round(principal / 100), "interestRate", rate,
+        return map("monthlyInstallment", Math.round(monthly), "provisionFee", 1.0, "interestRate", rate,
                 "totalInstallment", total, "totalInterest", total - principal);
     }
 
-    /** Opens the account: a new customer with a savings account and the chosen user id. */
+    /**
+     * Opens the account: a new customer with a savings account and the chosen user id; a monoline
+     * product's application (a card, a loan) is recorded, with its loan id.
+     */
     Map<String, Object> openAccount(SoapApi.Call c) {
         Application a = verifiedApplication(c);
         if (a.nik.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check your NIK first");
+        if (!"ACCOUNT_ON_BOARDING".equals(c.p("productKey"))) {
+            if (a.reference == null) a.reference = bank.reference();
+            bank.loanApplications.add(Map.of("reference", a.reference, "product", c.p("productKey"), "nik", a.nik, "name", a.fullName, "phone", a.phone));
+            applications.remove(device(c));
+            return map("referenceNumber", a.reference, "fullName", a.fullName, "email", a.email, "loanId", "LN" + a.reference);
+        }
         if (a.username.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a user ID first");
         Bank.Customer k = bank.openAccount(a.fullName, a.email, a.phone, a.nik, a.birthDate, a.username, "TAB01", "Tabungan");
         if (a.reference == null) a.reference = bank.reference();
