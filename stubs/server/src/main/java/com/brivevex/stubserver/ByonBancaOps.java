@@ -180,6 +180,7 @@ final class ByonBancaOps {
             policy.policyNo = policyNo;
             policy.product = p[0];
             policy.category = p[0];
+            policy.name = p[1];
             policy.start = java.time.LocalDate.now().toString();
             policy.end = java.time.LocalDate.now().plusYears(1).toString();
             policy.premium = premium;

@@ -59,6 +59,8 @@ public final class Wealth {
 
     public static final class Policy {
         public String policyNo, product, category, packageCode, start, end;
+        /** The product's name when it is not in the insurance catalogue above (a policy bought in byon). */
+        public String name;
         public BigDecimal premium, paid, cashValue, sumInsured;
     }
 

@@ -329,12 +329,12 @@ final class WealthOps {
     private Map<String, Object> portfolio(Wealth.Investor i) {
         List<Object> policies = SoapOps.list(), bonds = SoapOps.list(), funds = SoapOps.list();
         for (Wealth.Policy p : i.policies) {
-            Wealth.InsuranceProduct prod = wealth.product(p.product, p.category);
+            String name = policyName(p);
             boolean unitLink = "BNCA01".equals(p.product);
             policies.add(SoapOps.map("accountNo", p.policyNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
                     "dueDateStr", p.end, "isUnitLink", String.valueOf(unitLink), "nabDate", unitLink ? today : "",
                     "netBalance", Wire.money(p.cashValue.subtract(p.paid)), "placementDateStr", p.start,
-                    "productGroupDesc", "BANCASSURANCE", "productMedLevel", prod.name));
+                    "productGroupDesc", "BANCASSURANCE", "productMedLevel", name));
         }
         for (Wealth.BondHolding h : i.bonds) {
             Wealth.Bond b = wealth.bond(h.series);
@@ -353,6 +353,10 @@ final class WealthOps {
         return SoapOps.map("bancassurance", SoapOps.map("filterBean", policies, "listProductGroupDesc", "Bancassurance"),
                 "reksadana", SoapOps.map("filterBean", funds, "listProductGroupDesc", "Mutual Funds"),
                 "obligasi", SoapOps.map("filterBean", bonds, "listProductGroupDesc", "Bonds"));
+    }
+
+    private String policyName(Wealth.Policy p) {
+        return p.name != null ? p.name : wealth.product(p.product, p.category).name;
     }
 
     /** The bookings of one holding: its purchase, and its valuation today. */
@@ -379,11 +383,11 @@ final class WealthOps {
         else
             for (Wealth.Policy p : i.policies) {
                 if (!p.policyNo.equals(accountNo)) continue;
-                Wealth.InsuranceProduct prod = wealth.product(p.product, p.category);
-                rows.add(SoapOps.map("accountName", prod.name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
+                String name = policyName(p);
+                rows.add(SoapOps.map("accountName", name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
                         "dueDateStr", p.end, "isUnitLink", String.valueOf("BNCA01".equals(p.product)), "nabDate", today,
                         "netBalance", Wire.money(p.cashValue.subtract(p.paid)), "placementDateStr", p.start, "productGroupDesc", type,
-                        "productMedLevel", prod.name, "transactionDate", p.start, "transactionType", "PREMIUM", "trnTypeDetail", "Premium",
+                        "productMedLevel", name, "transactionDate", p.start, "transactionType", "PREMIUM", "trnTypeDetail", "Premium",
                         "unitPlaceValue", Wire.money(p.paid)));
             }
         return SoapOps.map("listFilterDetails", rows);

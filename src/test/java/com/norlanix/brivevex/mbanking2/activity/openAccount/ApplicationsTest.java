@@ -37,9 +37,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 
-    /** A cash loan of 20 million over 2 years: within what the bank offers dewi, recorded; 2 billion is refused. */
+    /**
+     * A cash loan of 20 million over 2 years: within what the bank offers dewi, recorded. The tile
+     * offers a pre-approved loan instead to a customer whose savings bring one, so dewi's rupiah
+     * savings are set aside while she applies.
+     */
     @Test
     public void applyKta() {
+        Bank.Customer dewi = StandIn.server().bank.customer("dewi03");
+        java.util.Map<Bank.Account, java.math.BigDecimal> savings = new java.util.HashMap<>();
+        for (Bank.Account a : dewi.accounts) if ("IDR".equals(a.ccy) && !"T".equals(a.type)) savings.put(a, a.balance);
+        savings.keySet().forEach(a -> a.balance = java.math.BigDecimal.ZERO);
+        try {
+            applyKtaWithoutOffer();
+        } finally {
+            savings.forEach((a, balance) -> a.balance = balance);
+        }
+    }
+
+    private void applyKtaWithoutOffer() {
         OAKTAGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Cash Loan KTA", OAKTAGetStartActivity.class);
         click(start, R.id.gobvBtnRegister);
         OAKTAFormInputActivity form = next(start, OAKTAFormInputActivity.class).get();
