@@ -285,7 +285,7 @@ public class AccountOnboardingTest {
      * Tanda360 from the landing's "New user login" and the onboarding's product list (handed to
      * account onboarding): the applicant, the SMS code, the KTP from the gallery (a NIK the
      * population registry doesn't know refused, then the name on the KTP checked), the selfie and
-     * the signature, up to the product's own pages.
+     * the signature, the work page (a housewife): the financial page.
      */
     @Test
     public void tanda360IsOpenedFromTheLanding() {
@@ -295,9 +295,12 @@ public class AccountOnboardingTest {
         signature(documents);
         ShareUi1Activity page = documents.get();
         tap(withText(page.getWindow().getDecorView(), page.getString(R.string.btn_next)));
-        // the documents uploaded, the product's own pages: Tanda360's work information
-        Intent work = started(page);
-        assertTrue(work.getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.WorkInfoController);
+        ShareUi1Activity work = open(ShareUi1Activity.class, started(page));
+        assertTrue(work.getIntent().getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.WorkInfoController);
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        Intent finance = started(work);
+        assertTrue(finance.getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.FinancialInfoController);
     }
 
     @Test
@@ -487,6 +490,19 @@ public class AccountOnboardingTest {
         assertEquals("3171015508950003", application.get("nik"));
         awaitText(ack, ack.getString(R.string.btn_ok)).performClick();
         assertEquals(CallOnBoarding.TypeStatus.LOGOUT, started(ack).getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+    }
+
+    /** Picks the item of the search screen that the field at that label opens; back on the page with it. */
+    static void search(Activity page, String label, String item) {
+        tap(withText(page.getWindow().getDecorView(), label));
+        Intent opened = started(page);
+        Activity search = open(com.norlanix.brivevex.accountonboarding.activity.share.SearchActivity.class, opened);
+        RecyclerView rows = search.findViewById(R.id.rvSearch);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        tap(withText(rows, item));
+        shadowOf(page).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        awaitText(page, item);
     }
 
     /** Picks an item of the open popup menu (a picker of the page). */

@@ -34,7 +34,7 @@ class OnboardingOps extends SoapOps {
         MBankingOps shared = new MBankingOps(server);
         both("retrieveSecInfo", c -> {
             Map<String, Object> m = shared.sessionInfo();
-            m.putAll(map("alphaRegexCode", "^[A-Za-z ]*$", "alphaNumericRegexCode", "^[A-Za-z0-9 ]*$", "aoNameRegex", "^[A-Za-z .']*$",
+            m.putAll(map("alphaRegexCode", "^[A-Za-z', .:;/\\\\+()?-]*$", "alphaNumericRegexCode", "^[A-Za-z0-9', .:;/\\\\+()?-]*$", "aoNameRegex", "^[A-Za-z .']*$",
                     "staffDirFlag", false, "ocrFlag", true));
             return m;
         });
