@@ -1,5 +1,9 @@
 package assetlist
 
+import android.content.Intent
+import com.brivevex.byon.data.repository.InvestorRepository
+import com.brivevex.byon.ui.product.secondarybonds.asset.ron.RonActivity
+import org.koin.android.ext.android.inject
 import android.os.Bundle
 import android.view.View
 import bondsowned.BondsOwnedAccountContract
@@ -9,8 +13,10 @@ import com.brivevex.onemobileapp.R
 import resource.AmountFormatter
 import simplepage.SimpleListFragment
 
-/** A bond the customer holds, its market value, and what can be done: sell, buy more, its transactions, its detail. */
+/** A bond the customer holds, its market value, and what can be done: sell, buy more, its transactions, its detail, a repo (RON). */
 class AssetListFragment : SimpleListFragment() {
+
+    private val repository: InvestorRepository by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
@@ -25,7 +31,8 @@ class AssetListFragment : SimpleListFragment() {
         showList(
             listOf(
                 "${asset.productName}\n${AmountFormatter.formatCurrency(asset.productCurrency, asset.balance.toDouble(), showFraction = true)}",
-                getString(R.string.sell_bonds), getString(R.string.buy_bonds), getString(R.string.transaction_history), getString(R.string.bonds_detail)
+                getString(R.string.sell_bonds), getString(R.string.buy_bonds), getString(R.string.transaction_history), getString(R.string.bonds_detail),
+                getString(R.string.ron)
             )
         ) {
             when (it) {
@@ -33,6 +40,14 @@ class AssetListFragment : SimpleListFragment() {
                 2 -> screen.openBuyPage(capability)
                 3 -> screen.openTransactionHistory(asset)
                 4 -> screen.openBondsDetail(asset.productCode)
+                // The repo the bank offers on the bond, then its screen.
+                5 -> callServer({ repository.ronInquiry(asset.productCode, asset.productName) }) { spec ->
+                    startActivity(
+                        Intent(requireContext(), RonActivity::class.java)
+                            .putExtra(".bonds-asset-data", capability.copy(isAllowRon = true))
+                            .putExtra(".ron-bonds-data", spec)
+                    )
+                }
             }
         }
     }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import bondsbuy.BondsBuyContract
 import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.data.repository.InvestorRepository
+import org.koin.android.ext.android.inject
 import com.brivevex.byon.domain.model.BondsOrderSpec
 import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.onemobileapp.R
@@ -15,10 +17,11 @@ import resource.AmountFormatter
 import java.math.BigDecimal
 
 /**
- * The bond order form: the bond, and the amount to buy.
+ * The bond order form: the bond, and the amount to buy, which the bank checks.
  */
 class BondsBuyFragment : BaseFragment() {
 
+    private val repository: InvestorRepository by inject()
     private lateinit var binding: FragmentAmountFormBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -39,7 +42,10 @@ class BondsBuyFragment : BaseFragment() {
             if (amount <= BigDecimal.ZERO) {
                 binding.amountEditText.error = getString(R.string.amount_required)
             } else {
-                (requireActivity() as BondsBuyContract).showOrderConfirm(BondsOrderSpec(amount = amount, capability = capability))
+                // The bank checks the order (its smallest and largest amount, its steps) before it is confirmed.
+                callServer({ repository.checkBondOrder(capability.productCode, amount) }) {
+                    (requireActivity() as BondsBuyContract).showOrderConfirm(BondsOrderSpec(amount = amount, capability = capability))
+                }
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +21,7 @@ import com.brivevex.onemobileapp.R;
 public final class FragmentHomeBinding implements ViewBinding {
 
     @NonNull
-    private final LinearLayout rootView;
+    private final NestedScrollView rootView;
 
     @NonNull
     public final TextView greetingTxt;
@@ -40,7 +41,22 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final Button forexBtn;
 
-    public FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull TextView greetingTxt, @NonNull Button inboxBtn, @NonNull Button settingsBtn, @NonNull TextView totalBalanceTxt, @NonNull RecyclerView accountList, @NonNull Button forexBtn) {
+    @NonNull
+    public final LinearLayout menuContainer;
+
+    @NonNull
+    public final TextView taskTitleTxt;
+
+    @NonNull
+    public final LinearLayout taskContainer;
+
+    @NonNull
+    public final TextView eWalletTitleTxt;
+
+    @NonNull
+    public final LinearLayout eWalletContainer;
+
+    public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull TextView greetingTxt, @NonNull Button inboxBtn, @NonNull Button settingsBtn, @NonNull TextView totalBalanceTxt, @NonNull RecyclerView accountList, @NonNull Button forexBtn, @NonNull LinearLayout menuContainer, @NonNull TextView taskTitleTxt, @NonNull LinearLayout taskContainer, @NonNull TextView eWalletTitleTxt, @NonNull LinearLayout eWalletContainer) {
         this.rootView = rootView;
         this.greetingTxt = greetingTxt;
         this.inboxBtn = inboxBtn;
@@ -48,11 +64,16 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.totalBalanceTxt = totalBalanceTxt;
         this.accountList = accountList;
         this.forexBtn = forexBtn;
+        this.menuContainer = menuContainer;
+        this.taskTitleTxt = taskTitleTxt;
+        this.taskContainer = taskContainer;
+        this.eWalletTitleTxt = eWalletTitleTxt;
+        this.eWalletContainer = eWalletContainer;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -96,6 +117,14 @@ public final class FragmentHomeBinding implements ViewBinding {
         if (forexBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.forex_btn));
         }
-        return new FragmentHomeBinding((LinearLayout) rootView, greetingTxt, inboxBtn, settingsBtn, totalBalanceTxt, accountList, forexBtn);
+        LinearLayout menuContainer = ViewBindings.findChildViewById(rootView, R.id.menu_container);
+        TextView taskTitleTxt = ViewBindings.findChildViewById(rootView, R.id.task_title_txt);
+        LinearLayout taskContainer = ViewBindings.findChildViewById(rootView, R.id.task_container);
+        TextView eWalletTitleTxt = ViewBindings.findChildViewById(rootView, R.id.e_wallet_title_txt);
+        LinearLayout eWalletContainer = ViewBindings.findChildViewById(rootView, R.id.e_wallet_container);
+        if (menuContainer == null || taskTitleTxt == null || taskContainer == null || eWalletTitleTxt == null || eWalletContainer == null) {
+            throw new NullPointerException("Missing required view of the home tab's sections");
+        }
+        return new FragmentHomeBinding((NestedScrollView) rootView, greetingTxt, inboxBtn, settingsBtn, totalBalanceTxt, accountList, forexBtn, menuContainer, taskTitleTxt, taskContainer, eWalletTitleTxt, eWalletContainer);
     }
 }

@@ -16,7 +16,12 @@ enum class ChatLinkType(val link: String) {
     BANCASSURANCE_PRODUCT_LIST("bancassurance"),
     BANCASSURANCE_PRODUCT_DETAIL("bancassurance-detail"),
     TRANSACTION_HISTORY("history"),
-    IB_TOKEN("ibtoken");
+    IB_TOKEN("ibtoken"),
+    INBOX("inbox"),
+    PROMO("promo"),
+    WITHDRAWAL("withdrawal"),
+    MENU("menu"),
+    TRAVEL_MILES("travelmiles");
 
     companion object {
         fun fromUri(uri: android.net.Uri?): ChatLinkType {

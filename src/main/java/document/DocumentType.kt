@@ -12,6 +12,15 @@ enum class DocumentType(private val successMessage: Int) {
     UNKNOWN(R.string.upload_success_passport);
 
     fun getSuccessMessage(context: Context): String = context.getString(successMessage)
+
+    /** The document's name, as its upload steps title it. */
+    fun getTitle(context: Context): String = context.getString(
+        when (this) {
+            KTP, SELFIE_KTP -> R.string.document_ktp
+            NPWP -> R.string.document_npwp
+            else -> R.string.document_passport
+        }
+    )
 }
 
 /** Which task the document upload belongs to. */

@@ -14,7 +14,7 @@ class NtiDocumentFragment : SimpleDetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val type = (requireArguments().getSerializable(".documenType") as? DocumentType) ?: DocumentType.UNKNOWN
         toolbarActivity.setToolbarTitle(getString(R.string.upload_document))
-        val document = getString(if (type == DocumentType.KTP) R.string.document_ktp else R.string.document_passport)
+        val document = type.getTitle(requireContext())
         show(document, listOf(getString(R.string.upload_document_instructions, document)), getString(R.string.take_photo)) {
             (requireActivity() as UploadBoView).showDocumentUpload()
         }

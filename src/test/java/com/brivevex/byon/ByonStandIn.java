@@ -93,6 +93,46 @@ public final class ByonStandIn {
         click(pinScreen, R.id.pin_next_btn);
         StandIn.await(verification::isFinishing);
         shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
+        Activity dashboard = next();
+        // The quick menu's link goes on after the login: the dashboard opens the transfer over itself.
+        Intent[] link = new Intent[1];
+        StandIn.await(() -> (link[0] = nextIntent()) != null);
+        if (!TRANSFER.equals(link[0].getComponent().getClassName())) throw new AssertionError("The transfer didn't open: " + link[0]);
+        return dashboard;
+    }
+
+    private static final String TRANSFER = "com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity";
+
+    /** The view of [root] showing exactly [text]; null when none does. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the home tab's button (a server menu, a task) titled [title] once it shows; the screen it opens. */
+    public static Activity tapHome(Activity dashboard, String title) {
+        await(() -> withText(dashboard.getWindow().getDecorView(), title) != null);
+        withText(dashboard.getWindow().getDecorView(), title).performClick();
+        return next();
+    }
+
+    /** From the dashboard's home tab, the investment menu's product titled [product]: the screen it opens. */
+    public static Activity investment(Activity dashboard, String product) {
+        Activity menu = tapHome(dashboard, "Investment");
+        android.widget.ListView list = menu.findViewById(R.id.simple_list);
+        int[] position = {-1};
+        await(() -> {
+            if (list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) if (product.equals(list.getAdapter().getItem(i))) position[0] = i;
+            return position[0] >= 0;
+        });
+        list.performItemClick(null, position[0], 0);
         return next();
     }
 

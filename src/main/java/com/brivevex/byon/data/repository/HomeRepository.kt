@@ -20,6 +20,12 @@ import com.brivevex.byon.remote.model.responses.dashboard.ResponseValidateTravel
 import document.DocumentType
 import com.brivevex.byon.remote.model.RemoteMenu
 import com.brivevex.byon.remote.model.RemoteMenuSection
+import com.brivevex.byon.domain.model.EWalletList
+import com.brivevex.byon.domain.model.TaskList
+import com.brivevex.byon.remote.model.RemoteEWalletList
+import com.brivevex.byon.remote.model.requests.dashboard.RequestAckTravelMiles
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseAckTravelMiles
+import com.brivevex.byon.remote.model.responses.dashboard.ResponseTaskListInquiry
 
 /** What the dashboard's home tab offers besides the accounts: promotions, links and tasks. */
 class HomeRepository(private val api: ApiClient) {
@@ -47,6 +53,25 @@ class HomeRepository(private val api: ApiClient) {
     fun validateTravelMiles(spec: RaihSpec): RaihSpec =
         api.post<ResponseValidateTravelMiles>("/travelmiles/validate", RequestValidateTravelMiles.fromEntity(RaihSpecEntity.fromModel(spec)))
             .toEntity().toModel()
+
+    /** Converts the points of the checked [spec] once the transaction PIN gave its code [otp]; what the conversion gave. */
+    fun ackTravelMiles(spec: RaihSpec, otp: String): SuccessData =
+        api.post<ResponseAckTravelMiles>("/travelmiles/ack", RequestAckTravelMiles.fromEntity(RaihSpecEntity.fromModel(spec.copy(otp = otp))))
+            .toEntity().toModel()
+
+    /** The home tab's menus: each opens its journey, or the app link its action code names. */
+    fun homeMenus(): List<Menu> =
+        api.post<List<RemoteMenu>>("/menu/home", null).map { it.toEntity().toModel() }
+
+    /** The investment products of the investment menu, each named by its action code. */
+    fun investmentMenus(): List<Menu> =
+        api.post<List<RemoteMenu>>("/investment/menu", null).map { it.toEntity().toModel() }
+
+    /** What the bank still waits for from a new customer, each task named by its journey. */
+    fun taskList(): TaskList = api.post<ResponseTaskListInquiry>("/tasklist/inquiry", null).toEntity().toModel()
+
+    /** The e-wallets the bank tops up, each linked to the customer or waiting to be. */
+    fun eWallets(): EWalletList = api.post<RemoteEWalletList>("/ewallet/list", null).toEntity().toModel()
 
     /** The dashboard's menus, section by section. */
     fun menuSections(): List<MenuSection> =

@@ -1,6 +1,8 @@
 package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.core.model.remote.goldsavings.PegadaianOffice
+import com.brivevex.byon.core.model.remote.goldsavings.GoldSavingsTransactionVerifyRequest
+import com.brivevex.byon.core.model.remote.goldsavings.GoldTransactionVerifyResponse
 import com.brivevex.byon.core.model.remote.goldsavings.verification.GoldSavingsSelectPegadaianOfficeRequest
 import com.brivevex.byon.core.model.remote.goldsavings.verification.GoldSavingsVerificationDocumentsResponse
 import com.brivevex.byon.domain.model.CustomerConsent
@@ -25,6 +27,10 @@ class InvestmentRepository(private val api: ApiClient) {
             new = consent.consentList.map { RequestSubmitCustomerConsent.Consent(it.identifier, it.isSelected) }
         ))
     }
+
+    /** The day's gold price for buying or selling ([type] BUY or SELL) and the amounts the customer may trade. */
+    fun goldTransactionVerify(type: String, cif: String): GoldTransactionVerifyResponse =
+        api.post("/gold/transaction/verify", GoldSavingsTransactionVerifyRequest(type, cif))
 
     /** The Pegadaian offices (where gold savings are verified) in [city]; all of them when it is empty. */
     fun pegadaianOffices(city: String): List<PegadaianOffice> =

@@ -1,5 +1,10 @@
 package com.brivevex.byon.data.repository
 
+import com.brivevex.byon.domain.model.BondsRonSpec
+import com.brivevex.byon.remote.model.RemoteBondsRonInquiry
+import com.brivevex.byon.remote.model.RemoteBondsRonSpec
+import com.brivevex.byon.domain.model.BondsOrderCheck
+import com.brivevex.byon.remote.model.RemoteBondsOrderCheck
 import com.brivevex.byon.core.model.remote.mutual_fund.Question
 import com.brivevex.byon.core.model.remote.investment.InvestmentData
 import com.brivevex.byon.domain.model.BondsTransactionCapability
@@ -77,6 +82,15 @@ class InvestorRepository(private val api: ApiClient) {
     class BondCatalog(val bonds: List<BondsTransactionCapability> = emptyList(), val isInvestmentApproved: Boolean = false)
 
     fun bonds(): BondCatalog = api.post("/investment/bonds", null)
+
+    /** Whether the bank takes an order of [amount] of the bond [productCode]; a refused one fails with the bank's reason. */
+    fun checkBondOrder(productCode: String, amount: java.math.BigDecimal): BondsOrderCheck =
+        api.post<RemoteBondsOrderCheck>("/investment/bonds/order/check", RemoteBondsOrderCheck(productCode, amount)).toEntity().toModel()
+
+    /** The repo (RON) the bank offers on the held bond [productCode]: the amount it lends, its rate and tenor. */
+    fun ronInquiry(productCode: String, productName: String): BondsRonSpec =
+        api.post<RemoteBondsRonSpec>("/investment/bonds/ron/inquiry", RemoteBondsRonInquiry(securityNumber = productCode, productName = productName, productCode = productCode))
+            .toEntity().toModel()
 
     /** The secondary-market bonds the customer holds, each at today's price. */
     fun ownedBonds(): InvestmentData = api.post("/investment/bonds/owned", null)

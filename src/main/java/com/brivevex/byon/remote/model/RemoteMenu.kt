@@ -18,6 +18,7 @@ data class RemoteMenu(
     val journey: String? = null,
     val url: String? = null,
     val description: String? = null,
+    val referenceNumber: String? = null,
     val searchKeywords: List<String>? = null,
     val predefinedCategory: RemotePaymentCategory? = null,
     val isNeedAdditionalInformation: Boolean? = null,
@@ -52,6 +53,7 @@ data class RemoteMenu(
         journey = journey,
         url = url,
         description = description,
+        referenceNumber = referenceNumber,
         searchKeywords = searchKeywords?.map { it },
         predefinedCategory = predefinedCategory?.toEntity(),
         isCompleted = isNeedAdditionalInformation
@@ -73,6 +75,7 @@ data class RemoteMenu(
             journey = entity?.journey,
             url = entity?.url,
             description = entity?.description,
+            referenceNumber = entity?.referenceNumber,
             searchKeywords = entity?.searchKeywords,
             predefinedCategory = RemotePaymentCategory.fromEntity(entity?.predefinedCategory),
             isNeedAdditionalInformation = entity?.isCompleted

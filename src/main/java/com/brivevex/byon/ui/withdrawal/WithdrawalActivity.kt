@@ -85,9 +85,10 @@ class WithdrawalActivity : BaseToolbarActivity(), WithdrawalView {
             ""
         )
 
+        // The token: the code the customer keys in at the ATM.
         intent.putExtra(
             ".panText",
-            "",
+            successData.withdrawalData.withdrawalOtp,
         )
 
         intent.putExtra(".successData", successData)

@@ -12,9 +12,6 @@ import com.brivevex.byon.core.model.remote.goldsavings.GoldTransactionVerifyResp
 import com.brivevex.byon.core.model.remote.investment.InvestmentAssetData
 import com.brivevex.byon.core.model.remote.investment.InvestmentData
 import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
-import com.brivevex.byon.domain.model.BondsRon
-import com.brivevex.byon.domain.model.BondsRonSpec
-import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.domain.model.MutualFundApply
 import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.WealthAsset
@@ -27,7 +24,6 @@ import com.brivevex.byon.ui.product.mutualfund.transaction.sell.MutualFundSellAc
 import com.brivevex.byon.ui.product.mutualfund.transaction.switchs.MutualFundSwitchActivity
 import com.brivevex.byon.ui.product.ptos.PtosLandingActivity
 import com.brivevex.byon.ui.product.ptos.consent.PtosConsentActivity
-import com.brivevex.byon.ui.product.secondarybonds.asset.ron.RonActivity
 import com.brivevex.onemobileapp.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,15 +72,6 @@ class InvestmentJobsTest {
     }
 
     @Test
-    fun ronShowsTheBondAndItsRepo() {
-        val ron = open<RonActivity>(
-            ".bonds-asset-data" to BondsTransactionCapability(productName = "FR0091", isAllowRon = true),
-            ".ron-bonds-data" to BondsRonSpec(ron = BondsRon(currency = "IDR", amount = BigDecimal("50000000")))
-        )
-        ByonStandIn.await { texts(ron).contains("FR0091") }
-    }
-
-    @Test
     fun mutualFundSellAsksForTheUnitsWithinWhatIsHeld() {
         val fund = InvestmentAssetData(productName = "Dana Likuid", productCode = "MF01", productCurrency = "IDR")
         val sell = open<MutualFundSellActivity>(".mfaSellData" to MutualFundUnitData(mutualFundSource = fund, totalUnit = 100.0, minUnit = 10.0))
@@ -113,7 +100,9 @@ class InvestmentJobsTest {
 
     @Test
     fun goldVerificationListsTheDocumentsAndTheOffices() {
-        val verification = open<GoldSavingsVerificationActivity>()
+        goldAction(goldSavings(), R.string.gold_verification)
+        val verification = ByonStandIn.next()
+        assertTrue(verification is GoldSavingsVerificationActivity)
         ByonStandIn.await { texts(verification).contains(verification.getString(R.string.document_selfie_ktp)) }
         // The office line (after the documents, before the reference number) opens the office search.
         val steps = verification.findViewById<ListView>(R.id.simple_list)
@@ -133,14 +122,25 @@ class InvestmentJobsTest {
     }
 
     @Test
-    fun goldPriceHistoryShowsTheWeeksPrices() {
-        val history = open<GoldPriceHistoryActivity>()
+    fun goldSavingsShowTheAccountAndTheWeeksPrices() {
+        val gold = goldSavings()
+        goldAction(gold, R.string.gold_price_history)
+        val history = ByonStandIn.next()
         ByonStandIn.await { texts(history).contains(LocalDate.now().toString()) }
     }
 
-    @Test
-    fun goldSavingsDashboardShowsTheGoldAccount() {
-        val gold = open<GoldSavingsDashboardActivity>()
-        ByonStandIn.await { texts(gold).contains("Tabungan Emas") }
+    /** The gold savings of budi, from the dashboard's investment menu, once they show the gold account. */
+    private fun goldSavings(): Activity {
+        val gold = ByonStandIn.investment(dashboard, "Gold savings")
+        assertTrue(gold is GoldSavingsDashboardActivity)
+        val list = gold.findViewById<ListView>(R.id.simple_list)
+        ByonStandIn.await { list.adapter != null && list.adapter.getItem(0).toString().startsWith("Tabungan Emas") }
+        return gold
+    }
+
+    /** Taps the gold savings' action titled [title]. */
+    private fun goldAction(gold: Activity, title: Int) {
+        val list = gold.findViewById<ListView>(R.id.simple_list)
+        list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == gold.getString(title) }, 0)
     }
 }

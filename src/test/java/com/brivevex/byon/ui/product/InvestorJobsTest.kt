@@ -43,10 +43,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InvestorJobsTest {
 
+    private lateinit var dashboard: Activity
+
     @Before
     fun logIn() {
         ByonStandIn.start()
-        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
     private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity = open(T::class.java, *extras)
@@ -67,7 +69,8 @@ class InvestorJobsTest {
 
     @Test
     fun investmentOverviewStartsTheInvestorRegistration() {
-        val overview = open<InvestmentOverviewActivity>(".overviewCode" to OverViewCode.REGISTER)
+        val overview = ByonStandIn.investment(dashboard, "Investor profile")
+        assertTrue(overview is InvestmentOverviewActivity)
         ByonStandIn.await { texts(overview).contains("Become an investor") }
         ByonStandIn.click(overview, R.id.button_view)
         val registration = ByonStandIn.next()
@@ -100,7 +103,7 @@ class InvestorJobsTest {
 
     @Test
     fun sbnRetailLandingOpensTheOwnedBondsAndTheSeriesOnOffer() {
-        open<SbnRetailLandingActivity>(".RESPONSE_INVESTMENT" to InvestmentProfileSummary(isInvestmentApproved = true, isInvestorApproved = true))
+        assertTrue(ByonStandIn.investment(dashboard, "Government retail bonds (SBN)") is SbnRetailLandingActivity)
         val owned = ByonStandIn.next()
         assertTrue(owned is SbnRetailOwnedAccountActivity)
         ByonStandIn.await { texts(owned).any { it.startsWith("ORI025") } }
@@ -119,30 +122,20 @@ class InvestorJobsTest {
 
     @Test
     fun mutualFundLandingListsTheFundsAndOpensOne() {
-        @Suppress("UNCHECKED_CAST")
-        val landing = open(Class.forName("com.brivevex.byon.ui.product.mutualfund.MutualFundLandingActivity") as Class<out Activity>)
+        val landing = ByonStandIn.investment(dashboard, "Mutual funds")
         ByonStandIn.await { texts(landing).any { it.startsWith("STAND-IN EQUITY FUND") } }
         pick(landing, 2)
         ByonStandIn.await { texts(landing).any { it.contains("Risk: Aggressive") } }
     }
 
     @Test
-    fun bondsLandingListsTheTradedBondsAndOpensOne() {
-        val landing = open<BondsLandingActivity>()
-        ByonStandIn.await { texts(landing).any { it.startsWith("GOVERNMENT BOND FR0098") } }
-        pick(landing, 1)
-        ByonStandIn.await { texts(landing).any { it.contains("Face value") } }
-    }
-
-    @Test
-    fun bondsOwnedShowsTheBondsHeldAtTodaysPrice() {
-        val owned = open<BondsOwnedAccountActivity>()
-        ByonStandIn.await { texts(owned).any { it.startsWith("GOVERNMENT BOND FR0100") } }
-    }
-
-    @Test
     fun goldHistoryOffersTheCategories() {
-        val history = open<GoldListTransactionActivity>()
+        val gold = ByonStandIn.investment(dashboard, "Gold savings")
+        val list = gold.findViewById<ListView>(R.id.simple_list)
+        ByonStandIn.await { list.adapter != null && list.adapter.count > 3 }
+        list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == gold.getString(R.string.transaction_history) }, 0)
+        val history = ByonStandIn.next()
+        assertTrue(history is GoldListTransactionActivity)
         ByonStandIn.await { texts(history).contains("Sell") && texts(history).contains(history.getString(R.string.empty_transaction_history_title)) }
     }
 }

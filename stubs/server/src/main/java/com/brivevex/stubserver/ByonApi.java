@@ -37,9 +37,9 @@ final class ByonApi implements HttpHandler {
 
     ByonApi(StubServer server) {
         this.server = server;
-        this.homeOps = new ByonHomeOps(server);
-        this.settingOps = new ByonSettingOps(server);
         this.investOps = new ByonInvestOps(server);
+        this.homeOps = new ByonHomeOps(server, investOps);
+        this.settingOps = new ByonSettingOps(server);
         this.bancaOps = new ByonBancaOps(server);
         this.cardOps = new ByonCardOps(server);
     }

@@ -22,6 +22,8 @@ final class ByonHomeOps {
     /** The bank's gold price today, rupiah per gram: what it buys gold back at and sells it for. */
     static final BigDecimal GOLD_BUYBACK = new BigDecimal("1180000");
     static final BigDecimal GOLD_SELL = new BigDecimal("1240000");
+    /** The most a customer buys in gold at once, in rupiah. */
+    static final BigDecimal GOLD_BUY_MAXIMUM = new BigDecimal("50000000");
     static final int FIRST_DEPOSIT_MINIMUM = 100000;
     static final int[] WITHDRAWAL_AMOUNTS = {100000, 300000, 500000, 1000000};
 
@@ -38,6 +40,12 @@ final class ByonHomeOps {
 
     /** The e-wallets each customer linked, by e-wallet id: the day each was linked. */
     private final Map<String, Map<String, String>> eWallets = new ConcurrentHashMap<>();
+    /** Checked travel miles conversions waiting for the PIN, by session: the customer and the points. */
+    private final Map<String, Object[]> conversions = new ConcurrentHashMap<>();
+    /** The beneficial owner's documents each customer sent, by type. */
+    private final Map<String, Set<String>> boDocuments = new ConcurrentHashMap<>();
+    /** The documents a beneficial owner of a current account gives. */
+    static final String[] BO_DOCUMENTS = {"KTP", "NPWP"};
     /** Reward points that buy one travel mile, and the smallest number of points converted. */
     static final int POINTS_PER_MILE = 4;
     static final int MILES_POINTS_STEP = 1000;
@@ -49,8 +57,12 @@ final class ByonHomeOps {
             {"PTOS_RISK", "I understand the risks of trading securities."}
     };
 
-    ByonHomeOps(StubServer server) {
+    /** The investor registration, whose missing sections make a task. */
+    private final ByonInvestOps investOps;
+
+    ByonHomeOps(StubServer server, ByonInvestOps investOps) {
         this.server = server;
+        this.investOps = investOps;
     }
 
     /** The answer to [op] for the logged-in [c]; null when the op is not one of these. */
@@ -68,6 +80,12 @@ final class ByonHomeOps {
                 return qrisGenerate(loggedIn(c), string(request, "accountNo"), decimal(request, "amount"));
             case "menu/sections":
                 return menuSections();
+            case "menu/home":
+                return homeMenus(loggedIn(c));
+            case "tasklist/inquiry":
+                return taskList(loggedIn(c));
+            case "ewallet/list":
+                return eWalletList(loggedIn(c));
             case "payment/billers":
                 return billers(string(request, "category"));
             case "card/ntb/inquiry":
@@ -75,11 +93,13 @@ final class ByonHomeOps {
             case "card/ntb/activate":
                 return activateNtbCard(loggedIn(c), string(request, "pan"), string(request, "expiryDate"));
             case "document/upload":
-                return uploadDocument(loggedIn(c), string(request, "type"), string(request, "image"));
+                return uploadDocument(loggedIn(c), string(request, "referenceNumber"), string(request, "type"), string(request, "image"));
             case "document/ktp/confirm":
                 return confirmKtp(loggedIn(c), string(request, "nik"));
             case "gold/dashboard":
                 return goldDashboard(loggedIn(c));
+            case "gold/transaction/verify":
+                return goldTransactionVerify(loggedIn(c), string(request, "type"));
             case "gold/price/history":
                 return goldPriceHistory(string(request, "period"));
             case "gold/verification":
@@ -119,7 +139,9 @@ final class ByonHomeOps {
             case "travelmiles/inquiry":
                 return travelMiles(loggedIn(c), string(request, "transactionLinkId"), string(request, "productCode"));
             case "travelmiles/validate":
-                return convertPoints(loggedIn(c), string(request, "loyaltyId"), decimal(request, "totalAmount"));
+                return validateConversion(loggedIn(c), string(request, "loyaltyId"), decimal(request, "totalAmount"));
+            case "travelmiles/ack":
+                return convertPoints(loggedIn(c), string(request, "onlineSessionId"), string(request, "otp"));
             case "referral/info":
                 return referral(loggedIn(c));
             case "referral/invite":
@@ -197,17 +219,34 @@ final class ByonHomeOps {
         return o;
     }
 
-    /** Converts [points] of the customer's reward points (whole steps, no more than held) for the member [memberId]. */
-    private JsonObject convertPoints(Bank.Customer c, String memberId, BigDecimal points) {
+    /** Checks a conversion of [points] of the customer's reward points (whole steps, no more than held) for the member [memberId]; the PIN's step converts them. */
+    private JsonObject validateConversion(Bank.Customer c, String memberId, BigDecimal points) {
         if (memberId.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No member id was given");
         long converted = points.longValueExact();
         if (converted <= 0 || converted % MILES_POINTS_STEP != 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Points convert in steps of " + MILES_POINTS_STEP);
-        synchronized (server.bank) {
-            if (converted > c.points) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You don't have enough points");
-            c.points -= converted;
-        }
+        if (converted > c.points) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You don't have enough points");
+        String session = "MILES-" + Wire.digits(10);
+        conversions.put(session, new Object[]{c.userId, converted});
         JsonObject o = new JsonObject();
-        o.addProperty("onlineSessionId", "MILES-" + Wire.digits(10));
+        o.addProperty("onlineSessionId", session);
+        return o;
+    }
+
+    /** Converts the points the checked conversion [session] names, once the transaction PIN gave its code. */
+    private JsonObject convertPoints(Bank.Customer c, String session, String otp) {
+        if (!otp.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
+        Object[] conversion = conversions.get(session);
+        if (conversion == null || !c.userId.equals(conversion[0])) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such conversion");
+        long points = (Long) conversion[1];
+        synchronized (server.bank) {
+            if (points > c.points) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You don't have enough points");
+            c.points -= points;
+        }
+        conversions.remove(session);
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Points converted");
+        o.addProperty("message", points + " points became " + points / POINTS_PER_MILE + " miles");
+        o.addProperty("description", "Points left: " + c.points);
         return o;
     }
 
@@ -227,7 +266,7 @@ final class ByonHomeOps {
         parameter.addProperty("linkId", "invite");
         parameter.addProperty("channel", "app");
         parameter.addProperty("campaign", "refer_a_friend");
-        parameter.addProperty("parameter1Key", "referrer_name");
+        parameter.addProperty("addParamater1Key", "referrer_name");
         parameter.add("deeplink", deeplink);
         JsonObject shareLink = new JsonObject();
         shareLink.add("parameter", parameter);
@@ -446,6 +485,117 @@ final class ByonHomeOps {
         return o;
     }
 
+    /**
+     * The home tab's menus for [c]: transfer, all menus, request money and promotions for everyone;
+     * cardless withdrawal while a rupiah savings account holds money; investments for an investor;
+     * life goals; refer a friend once an account holds money; a travel miles programme each while
+     * the points reach a step. A menu opens its journey, else the app link its action code names.
+     */
+    private JsonArray homeMenus(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        list.add(menu("TRANSFER", "Transfer", "transfer", ""));
+        list.add(menu("MENU", "All menus", "menu", ""));
+        list.add(menu("REQUEST", "Request money", "requestmoney", ""));
+        synchronized (server.bank) {
+            if (c.accounts.stream().anyMatch(a -> "S".equals(a.type) && "IDR".equals(a.ccy) && a.balance.signum() > 0)) {
+                list.add(menu("WITHDRAWAL", "Cardless withdrawal", "withdrawal", ""));
+            }
+            if (c.investor != null) list.add(menu("INVESTMENT", "Investment", "", "INVESTMENTMENU"));
+            list.add(menu("LIFEGOALS", "Life goals", "", "LIFEGOALS"));
+            if (c.accounts.stream().anyMatch(a -> a.balance != null && a.balance.signum() > 0)) {
+                list.add(menu("REFERRAL", "Refer a friend", "", "REFERAFRIEND"));
+            }
+            if (c.points >= MILES_POINTS_STEP) {
+                for (Map.Entry<String, String> p : new java.util.TreeMap<>(MILES_PROGRAMMES).entrySet()) {
+                    JsonObject miles = menu(p.getKey(), p.getValue(), "travelmiles", "");
+                    miles.addProperty("referenceNumber", "M" + c.cif.replaceAll("\\D", ""));
+                    miles.addProperty("value", p.getKey());
+                    list.add(miles);
+                }
+            }
+        }
+        list.add(menu("PROMO", "Promotions", "promo", ""));
+        return list;
+    }
+
+    static JsonObject menu(String id, String title, String actionCode, String journey) {
+        JsonObject menu = new JsonObject();
+        menu.addProperty("id", id);
+        menu.addProperty("title", title);
+        menu.addProperty("actionCode", actionCode);
+        menu.addProperty("journey", journey);
+        return menu;
+    }
+
+    /**
+     * A new customer's tasks, from what the bank still waits for: a debit card to activate, an
+     * account without its first deposit, a current account's beneficial owner documents, the
+     * investor registration's missing sections.
+     */
+    private JsonObject taskList(Bank.Customer c) {
+        JsonArray tasks = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Card card : c.cards) {
+                if ("DEBIT".equals(card.type) && "INACTIVE".equals(card.status)) {
+                    tasks.add(task("Activate your debit card", "Card ending " + card.cardNo.substring(card.cardNo.length() - 4), "NTB_CARD_ACTIVATION", card.cardNo));
+                    break;
+                }
+            }
+            if (c.accounts.stream().anyMatch(a -> !"T".equals(a.type) && a.balance.signum() == 0)) {
+                tasks.add(task("Make your first deposit", "Fund your new account", "FIRST_DEPOSIT", ""));
+            }
+            if (c.accounts.stream().anyMatch(a -> "D".equals(a.type))) {
+                Set<String> sent = boDocuments.getOrDefault(c.userId, Set.of());
+                for (String type : BO_DOCUMENTS) {
+                    if (!sent.contains(type)) tasks.add(task("Beneficial owner's " + type, "Send a photo of the beneficial owner's " + type, "UPLOAD_BO_" + type, boReference(c)));
+                }
+            }
+        }
+        if (!investOps.missingSections(c).isEmpty()) {
+            tasks.add(task("Become an investor", "Still to give: " + String.join(", ", investOps.missingSections(c)), "UPLOAD_NTI", "NTI" + c.cif));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isNeedTrackNtbEvent", false);
+        o.addProperty("isNeedTrackFirstDepositEvent", false);
+        o.add("task", tasks);
+        return o;
+    }
+
+    private static JsonObject task(String title, String description, String journey, String reference) {
+        JsonObject t = new JsonObject();
+        t.addProperty("title", title);
+        t.addProperty("description", description);
+        t.addProperty("journey", journey);
+        t.addProperty("referenceNumber", reference);
+        t.addProperty("isAvailable", true);
+        t.addProperty("isCompleted", false);
+        return t;
+    }
+
+    static String boReference(Bank.Customer c) {
+        return "BO" + c.cif;
+    }
+
+    /** The e-wallets the bank tops up (its e-wallet billers), each linked to the customer's phone number or waiting to be. */
+    private JsonObject eWalletList(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        Map<String, String> linked = eWallets.getOrDefault(c.userId, Map.of());
+        for (Bank.Biller b : server.bank.billers) {
+            if (!"EWALLET".equals(b.type)) continue;
+            JsonObject w = new JsonObject();
+            w.addProperty("id", b.code);
+            w.addProperty("title", b.name);
+            w.addProperty("referenceNumber", c.phone);
+            w.addProperty("accountId", c.defaultAccount);
+            w.addProperty("connectedDate", linked.getOrDefault(b.code, ""));
+            w.addProperty("status", linked.containsKey(b.code) ? "ENABLED" : "EXPIRED");
+            list.add(w);
+        }
+        JsonObject o = new JsonObject();
+        o.add("ewallets", list);
+        return o;
+    }
+
     /** The dashboard's menus: a payment and a purchase section, one menu for each biller category. */
     private JsonArray menuSections() {
         JsonArray sections = new JsonArray();
@@ -515,9 +665,10 @@ final class ByonHomeOps {
         throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No card is waiting for activation");
     }
 
-    /** Takes a document's photo; an ID card's details are those the bank holds for the customer. */
-    private JsonObject uploadDocument(Bank.Customer c, String type, String image) {
+    /** Takes a document's photo (kept for the beneficial owner task [reference] names); an ID card's details are those the bank holds for the customer. */
+    private JsonObject uploadDocument(Bank.Customer c, String reference, String type, String image) {
         if (image.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The photo is missing");
+        if (reference.equals(boReference(c))) boDocuments.computeIfAbsent(c.userId, k -> ConcurrentHashMap.newKeySet()).add(type);
         JsonObject o = new JsonObject();
         if ("KTP".equals(type)) {
             o.addProperty("name", c.name);
@@ -621,6 +772,36 @@ final class ByonHomeOps {
         JsonObject o = new JsonObject();
         o.add("account", account);
         o.add("goldSell", sell);
+        return o;
+    }
+
+    /**
+     * The day's gold price for buying (the bank's selling price) or selling (its buyback price),
+     * and the amounts a customer may trade: from a hundredth of a gram up to 50,000,000 when
+     * buying, up to the gold held when selling.
+     */
+    private JsonObject goldTransactionVerify(Bank.Customer c, String type) {
+        boolean buy = "BUY".equals(type);
+        if (!buy && !"SELL".equals(type)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown gold transaction " + type);
+        BigDecimal price = buy ? GOLD_SELL : GOLD_BUYBACK;
+        BigDecimal grams = goldGrams.getOrDefault(c.userId, BigDecimal.ZERO);
+        if (!buy && grams.signum() == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold no gold to sell");
+        BigDecimal minimumGram = new BigDecimal("0.01");
+        BigDecimal maximum = buy ? GOLD_BUY_MAXIMUM : grams.multiply(price).setScale(0, java.math.RoundingMode.DOWN);
+        JsonObject gold = new JsonObject();
+        gold.addProperty("price", price.toPlainString());
+        gold.addProperty("baseDate", java.time.LocalDate.now().toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "VERIFICATION");
+        o.addProperty("referenceNumber", "GT" + Wire.digits(10));
+        o.add("gold", gold);
+        o.addProperty("minimumTransaction", minimumGram.multiply(price).setScale(0, java.math.RoundingMode.UP).toPlainString());
+        o.addProperty("maximumTransaction", maximum.toPlainString());
+        o.addProperty("minimumGram", minimumGram.toPlainString());
+        o.addProperty("maximumGram", buy ? maximum.divide(price, 4, java.math.RoundingMode.DOWN).toPlainString() : grams.toPlainString());
+        o.addProperty("balanceGram", grams.toPlainString());
+        o.addProperty("balanceAmount", grams.multiply(GOLD_BUYBACK).setScale(0, java.math.RoundingMode.DOWN).toPlainString());
+        o.addProperty("isUserRegistered", true);
         return o;
     }
 

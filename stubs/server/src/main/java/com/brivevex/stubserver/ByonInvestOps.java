@@ -40,6 +40,9 @@ final class ByonInvestOps {
             {9, "4", "Aggressive", 0, 20, 80}
     };
     static final BigDecimal SBN_ORDER_UNIT = new BigDecimal("1000000");
+    /** The bank's repo (RON) rate, percent a year, and its tenor. */
+    static final BigDecimal RON_RATE = new BigDecimal("5.75");
+    static final int RON_TENOR_DAYS = 30;
     static final int PAGE_SIZE = 10;
     static final String[] FUND_RISKS = {"", "Conservative", "Moderate", "Growth", "Aggressive"};
 
@@ -82,6 +85,12 @@ final class ByonInvestOps {
                 return bonds(c);
             case "investment/bonds/owned":
                 return ownedBonds(c);
+            case "investment/bonds/ron/inquiry":
+                return ronInquiry(c, string(request, "productCode"));
+            case "investment/menu":
+                return investmentMenu(c);
+            case "investment/bonds/order/check":
+                return checkBondOrder(string(request, "productCode"), ByonHomeOps.decimal(request, "amount"));
             case "sbn/portfolio":
                 return sbnPortfolio(c);
             case "sbn/investor/register":
@@ -135,7 +144,7 @@ final class ByonInvestOps {
         return given(c).containsKey(section);
     }
 
-    private java.util.List<String> missingSections(Bank.Customer c) {
+    java.util.List<String> missingSections(Bank.Customer c) {
         java.util.List<String> missing = new java.util.ArrayList<>();
         for (String[] s : SECTIONS) if (!done(c, s[0])) missing.add(s[1]);
         return missing;
@@ -524,5 +533,80 @@ final class ByonInvestOps {
         o.addProperty("title", "Bonds");
         o.add("assets", assets);
         return o;
+    }
+
+    /** A secondary-market order of [amount] (nominal) of the bond [series]: within the bond's smallest and largest order, in its steps. */
+    private JsonObject checkBondOrder(String series, BigDecimal amount) {
+        for (Wealth.Bond b : server.bank.wealth.bonds) {
+            if (!"SECONDARY".equals(b.market) || !b.series.equalsIgnoreCase(series)) continue;
+            if (amount.compareTo(b.min) < 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The smallest order of " + b.series + " is IDR " + String.format("%,d", b.min.longValue()).replace(',', '.'));
+            if (amount.compareTo(b.max) > 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The largest order of " + b.series + " is IDR " + String.format("%,d", b.max.longValue()).replace(',', '.'));
+            if (amount.remainder(b.min).signum() != 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, b.series + " is ordered in steps of IDR " + String.format("%,d", b.min.longValue()).replace(',', '.'));
+            JsonObject o = new JsonObject();
+            o.addProperty("productCode", b.series);
+            o.addProperty("amount", amount);
+            return o;
+        }
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No bond " + series + " is traded");
+    }
+
+    /** The investment products: each opens its own screen; an investor without a risk profile registers first. */
+    private JsonArray investmentMenu(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        boolean profiled = c.investor != null && c.investor.riskProfile != null;
+        String[][] products = {{"GOLD", "Gold savings"}, {"MUTUALFUND", "Mutual funds"}, {"MUTUALFUND_OWNED", "My mutual funds"}, {"SBN", "Government retail bonds (SBN)"},
+                {"BONDS", "Bonds"}, {"BONDS_OWNED", "My bonds"}, {"PTOS", "Shares (PTOS)"}};
+        list.add(ByonHomeOps.menu("REGISTER", profiled ? "Investor profile" : "Become an investor", "REGISTER", "INVESTMENTMENU"));
+        for (String[] p : products) list.add(ByonHomeOps.menu(p[0], p[1], p[0], "INVESTMENTMENU"));
+        return list;
+    }
+
+    /**
+     * A repo on a held bond (RON): the bank lends up to nine tenths of the bond's market value, in
+     * whole millions, for [RON_TENOR_DAYS] days at [RON_RATE] a year, and buys it back at the end.
+     */
+    private JsonObject ronInquiry(Bank.Customer c, String series) {
+        synchronized (server.bank) {
+            for (Wealth.Bond b : server.bank.wealth.bonds) {
+                if (!"SECONDARY".equals(b.market) || !b.series.equalsIgnoreCase(series)) continue;
+                BigDecimal held = bondNominal(c, b.series);
+                if (held.signum() == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold no " + b.series);
+                BigDecimal value = held.multiply(b.price).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+                BigDecimal amount = value.multiply(new BigDecimal("0.9")).divide(b.min, 0, RoundingMode.DOWN).multiply(b.min);
+                if (amount.compareTo(b.min) < 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Your " + b.series + " is worth too little for a repo");
+                BigDecimal interest = amount.multiply(RON_RATE).multiply(new BigDecimal(RON_TENOR_DAYS))
+                        .divide(new BigDecimal(36500), 2, RoundingMode.HALF_UP);
+                java.time.LocalDate today = java.time.LocalDate.now();
+                JsonObject repo = new JsonObject();
+                repo.addProperty("securityNo", b.series);
+                repo.addProperty("productCode", b.series);
+                repo.addProperty("productName", b.name);
+                repo.addProperty("currency", "IDR");
+                repo.addProperty("amount", amount);
+                repo.addProperty("repoInterest", RON_RATE);
+                repo.addProperty("repoInterestInAmount", interest);
+                repo.addProperty("buyBackAmount", amount.add(interest));
+                repo.addProperty("price", b.price);
+                repo.addProperty("haircut", 10);
+                repo.addProperty("minimumAmount", b.min);
+                repo.addProperty("maximumAmount", amount);
+                repo.addProperty("multipleAmount", b.min);
+                repo.addProperty("availableAmount", held);
+                repo.addProperty("startDate", today.toString());
+                repo.addProperty("maturityDate", today.plusDays(RON_TENOR_DAYS).toString());
+                JsonArray notes = new JsonArray();
+                JsonObject note = new JsonObject();
+                note.addProperty("title", "Buy back on " + today.plusDays(RON_TENOR_DAYS));
+                note.addProperty("value", "IDR " + String.format("%,.2f", amount.add(interest)));
+                notes.add(note);
+                JsonObject o = new JsonObject();
+                o.add("repo", repo);
+                o.add("summaryNotes", notes);
+                o.addProperty("tncCode", "RON");
+                o.addProperty("onlineSessionId", "RON-" + Wire.digits(10));
+                return o;
+            }
+        }
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No bond " + series + " is traded");
     }
 }

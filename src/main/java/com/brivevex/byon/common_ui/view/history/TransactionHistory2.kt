@@ -37,12 +37,15 @@ class TransactionHistory2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val data = BundleCompat.getParcelable(requireArguments(), ARG_DATA, HistoryPageData::class.java) ?: HistoryPageData()
         toolbarActivity.setToolbarTitle(data.productConfiguration)
-        binding.historyHeaderTxt.text = listOf(
-            data.productConfiguration,
-            AccountNumberFormatter.format(data.accountNumber),
-            data.balanceTitle,
-            AmountFormatter.formatCurrency(data.balanceCurrency, data.balance, showFraction = true)
-        ).joinToString("\n")
+        fun showHeader(currency: String, balance: Double) {
+            binding.historyHeaderTxt.text = listOf(
+                data.productConfiguration,
+                AccountNumberFormatter.format(data.accountNumber),
+                data.balanceTitle,
+                AmountFormatter.formatCurrency(currency, balance, showFraction = true)
+            ).joinToString("\n")
+        }
+        showHeader(data.balanceCurrency, data.balance)
         runCatching { data.gradient.map { Color.parseColor(it) } }.getOrNull()?.takeIf { it.size >= 2 }?.let { colors ->
             binding.historyHeaderTxt.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors.toIntArray())
         }
@@ -55,7 +58,9 @@ class TransactionHistory2 : BaseFragment() {
             }
             return
         }
-        callServer({ repository.history(data.accountNumber) }) { transactions ->
+        // An account's balance is the bank's, as it stands now; a card keeps the one it came with.
+        callServer({ repository.history(data.accountNumber) to repository.accounts().accounts.firstOrNull { it.accountNo == data.accountNumber } }) { (transactions, account) ->
+            account?.let { showHeader(it.accountCurrency, it.totalBalance) }
             binding.historyList.adapter = ArrayAdapter(
                 requireContext(), android.R.layout.simple_list_item_2, android.R.id.text1,
                 transactions.map { "${it.transactionDate.ifEmpty { it.valueDate }}  ${it.sign}${AmountFormatter.formatAmount(it.amount.toDouble(), true)}\n${it.transactionDescription}" }

@@ -7,6 +7,7 @@ import com.brivevex.byon.core.model.remote.dashboard.Journey
 import com.brivevex.byon.domain.model.Menu
 import dashboardmenu.BillerMenuFragment
 import dashboardmenu.MenuFragment
+import dashboardmenu.InvestmentMenuFragment
 import extensions.getParcelable
 
 class DashboardMenuActivity : BaseToolbarActivity() {
@@ -25,20 +26,25 @@ class DashboardMenuActivity : BaseToolbarActivity() {
 
     override fun setupViews() {
         setToolbarBackAction { onBackPressed() }
-        // valueOf throws IllegalArgumentException if menu.journey is not exactly a Journey
-        // constant name.
-        val fragmrntContent = if (Journey.valueOf(menu.journey) == Journey.BILLERMENU) {
-            // Only the biller menu receives the menu, payment flag and transaction data.
-            val bundle = bundleOf(
-                ".modeKey" to menu,
-                ".isAddPayment" to isAddPayment,
-                ".paymentTransactionData" to paymentTransactionData
-            )
-            BillerMenuFragment().apply { arguments = bundle }
-        } else {
-            val bundle = bundleOf()
-            // MenuFragment always gets an empty bundle.
-            MenuFragment().apply { arguments = bundle }
+        // The journey is named by its code ("REFERAFRIEND" is REFERFRIEND's); an unknown one lists
+        // every menu.
+        val journey = Journey.values().firstOrNull { it.code == menu.journey || it.name == menu.journey } ?: Journey.UNSPECIFIED
+        val fragmrntContent = when (journey) {
+            Journey.BILLERMENU -> {
+                // Only the biller menu receives the menu, payment flag and transaction data.
+                val bundle = bundleOf(
+                    ".modeKey" to menu,
+                    ".isAddPayment" to isAddPayment,
+                    ".paymentTransactionData" to paymentTransactionData
+                )
+                BillerMenuFragment().apply { arguments = bundle }
+            }
+            Journey.INVESTMENTMENU -> InvestmentMenuFragment().apply { arguments = bundleOf(".modeKey" to menu) }
+            else -> {
+                val bundle = bundleOf()
+                // MenuFragment always gets an empty bundle.
+                MenuFragment().apply { arguments = bundle }
+            }
         }
         addFragmentWithRandomTag(fragmrntContent)
     }

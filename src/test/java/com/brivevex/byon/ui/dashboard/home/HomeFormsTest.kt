@@ -5,14 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.brivevex.byon.common_ui.widget.EWalletItemView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.core.model.local.PaymentData
 import com.brivevex.byon.core.model.local.PurchaseSummaryData
 import com.brivevex.byon.core.model.local.SelectionData
-import com.brivevex.byon.domain.model.BankAccount
-import com.brivevex.byon.domain.model.EWallet
 import com.brivevex.byon.domain.model.Invoice
 import com.brivevex.byon.domain.model.MutualFundApply
 import com.brivevex.byon.domain.model.PaymentInquiry
@@ -23,7 +24,6 @@ import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionActivity
 import com.brivevex.byon.ui.dashboard.home.referfriend.ReferFriendActivity
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeActivity
-import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
 import com.brivevex.softwaretoken.ui.PinTransactionActivity
@@ -38,20 +38,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
-import java.util.UUID
 
 /**
- * The home tab's forms and links, each opened with the extras its caller hands it once the
- * customer is logged in: e-wallets, the transfer and fund schedules, travel miles, the purchase
- * summary and an account's mutations.
+ * The home tab's forms and links: e-wallets, travel miles and refer a friend from the home tab of
+ * byon's dashboard; the transfer and fund schedules and the purchase summary opened with the
+ * extras their callers hand them.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFormsTest {
 
+    private lateinit var dashboard: Activity
+
     @Before
     fun logIn() {
         ByonStandIn.start()
-        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+    }
+
+    private fun dashboardView(): View = dashboard.window.decorView
+
+    private fun withText(view: View, text: String): View? = ByonStandIn.withText(view, text)
+
+    /** Taps the home tab's menu titled [title] once the server's menus show it. */
+    private fun tapHome(title: String) {
+        ByonStandIn.await { withText(dashboardView(), title) != null }
+        withText(dashboardView(), title)!!.performClick()
+    }
+
+    /** Back on the home tab (from another tab), its sections are read again. */
+    private fun reloadHome() {
+        val tabs = dashboard.findViewById<BottomNavigationView>(R.id.navigation)
+        tabs.selectedItemId = R.id.navigation_account
+        tabs.selectedItemId = R.id.navigation_home
     }
 
     private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity {
@@ -70,16 +88,33 @@ class HomeFormsTest {
     }
 
     @Test
-    fun eWalletLinksToThePhoneNumberAndShowsItsBalance() {
-        val wallet = EWallet(id = "PAY" + UUID.randomUUID().toString().take(6))
-        val linking = open<EWalletLinkingActivity>(".eWallet" to wallet)
+    fun eWalletLinksShowsItsBalanceAndUnlinks() {
+        eWallet().findViewById<View>(R.id.card_view).performClick()
+        val linking = ByonStandIn.next()
+        assertTrue(linking is EWalletLinkingActivity)
         ByonStandIn.await { texts(linking).contains("0812 3456 7890") }
         press(linking, R.id.next_button)
         ByonStandIn.await { linking.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(linking).resultCode)
 
-        val detail = open<EWalletDetailActivity>(".eWallet" to wallet)
+        // Linked, the e-wallet shows its balance and opens its detail.
+        reloadHome()
+        ByonStandIn.await { eWallet().findViewById<View>(R.id.img_detail_action).isShown }
+        eWallet().findViewById<View>(R.id.card_view).performClick()
+        val detail = ByonStandIn.next()
+        assertTrue(detail is EWalletDetailActivity)
         ByonStandIn.await { texts(detail).contains("0812 3456 7890") && detail.findViewById<android.widget.TextView>(R.id.e_wallet_balance_textview).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.disconnect_account_menu).performClick()
+        ByonStandIn.await { detail.isFinishing }
+        reloadHome()
+        ByonStandIn.await { !eWallet().findViewById<View>(R.id.img_detail_action).isShown }
+    }
+
+    /** The home tab's e-wallet (the bank's one e-wallet biller), once the server's list shows it. */
+    private fun eWallet(): View {
+        ByonStandIn.await { withText(dashboardView(), "E-WALLET TOP UP") != null || withText(dashboardView(), "EWL01") != null }
+        val name = withText(dashboardView(), "E-WALLET TOP UP") ?: withText(dashboardView(), "EWL01")!!
+        return generateSequence(name) { it.parent as? View }.first { it is EWalletItemView }
     }
 
     @Test
@@ -105,25 +140,40 @@ class HomeFormsTest {
     }
 
     @Test
-    fun travelMilesConvertsThePointsOnceConfirmed() {
+    fun travelMilesConvertsThePointsAfterThePin() {
         val customer = StandIn.server().bank.customer("budi01")
-        val miles = open<TravelMilesTransactionActivity>(".transactionLinkId" to "MEMBER77", ".productCode" to "TRAVEL01")
-        ByonStandIn.await { texts(miles).contains(miles.getString(R.string.summary_to, "Travel Miles")) }
         val points = customer.points
-        miles.findViewById<View>(R.id.summary_confirm_button).performClick()
-        assertTrue(ByonStandIn.next() is PinTransactionActivity)
-        assertEquals(points % 1000, customer.points)
+        try {
+            tapHome("Sky Rewards")
+            val miles = ByonStandIn.next()
+            assertTrue(miles is TravelMilesTransactionActivity)
+            ByonStandIn.await { texts(miles).contains(miles.getString(R.string.summary_to, "Sky Rewards")) }
+            miles.findViewById<View>(R.id.summary_confirm_button).performClick()
+            val pin = ByonStandIn.next(PinTransactionActivity::class.java)
+            assertEquals(points, customer.points)
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456")
+            ByonStandIn.click(pin, R.id.pin_next_btn)
+            ByonStandIn.await { customer.points == points % 1000 }
+            // Under a thousand points, no programme is offered.
+            reloadHome()
+            ByonStandIn.await { withText(dashboardView(), "Promotions") != null }
+            assertTrue(withText(dashboardView(), "Travel Miles") == null)
+        } finally {
+            customer.points = points
+        }
     }
 
     @Test
     fun referFriendSharesAnInviteLinkWithTheCode() {
-        val refer = open<ReferFriendActivity>()
+        tapHome("Refer a friend")
+        val refer = ByonStandIn.next()
+        assertTrue(refer is ReferFriendActivity)
         ByonStandIn.await { texts(refer).contains("REF001001") }
         press(refer, R.id.invite_button)
         var share: Intent? = null
         ByonStandIn.await { ByonStandIn.nextIntent()?.also { share = it } != null }
         val text = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("REF001001") && text.contains("referrer_name=BUDI"))
+        assertTrue(text, text.contains("REF001001") && text.contains("&referrer_name=BUDI"))
     }
 
     @Test
@@ -132,12 +182,5 @@ class HomeFormsTest {
         val summary = open<PurchaseSummaryActivity>(".purchase-summary-data" to PurchaseSummaryData(productData = payment))
         ByonStandIn.await { texts(summary).contains("IDR 150.000,00") }
         assertTrue(texts(summary).contains("Tabungan"))
-    }
-
-    @Test
-    fun cardMutationShowsTheAccountsHistory() {
-        val account = BankAccount(accountNo = "1001000011", productName = "Tabungan")
-        val mutation = open<CardMutationActivity>(".account" to account)
-        ByonStandIn.await { texts(mutation).contains("Tabungan") }
     }
 }

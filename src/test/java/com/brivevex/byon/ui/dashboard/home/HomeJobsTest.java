@@ -3,7 +3,6 @@ package com.brivevex.byon.ui.dashboard.home;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,11 +19,11 @@ import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.dashboard.home.inbox.InboxNotificationActivity;
 import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity;
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
+import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity;
+import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.lib.ocbcnispcore.StandIn;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,17 +51,6 @@ public class HomeJobsTest {
         return next();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void inboxListsTheCustomersTransactionMessages() {
         click(dashboard, R.id.inbox_btn);
@@ -80,16 +68,59 @@ public class HomeJobsTest {
         ByonStandIn.await(() -> texts(forex).contains("USD"));
     }
 
+    private static View withText(View view, String text) {
+        return ByonStandIn.withText(view, text);
+    }
+
+    private Activity tap(String title) {
+        return ByonStandIn.tapHome(dashboard, title);
+    }
+
     @Test
-    public void accountOpensItsQrRequest() {
-        ByonStandIn.await(() -> texts(dashboard).contains("1001 0000 11"));
-        View item = withText(dashboard.getWindow().getDecorView(), "1001 0000 11");
+    public void requestMoneyPicksAnAccountForItsQrRequest() {
+        Activity sof = tap("Request money");
+        assertTrue(sof instanceof SelectSOFActivity);
+        ByonStandIn.await(() -> texts(sof).contains("1001 0000 29"));
+        View item = withText(sof.getWindow().getDecorView(), "1001 0000 29");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         Activity qr = next();
         assertTrue(qr instanceof QrRequestActivity);
-        String product = StandIn.server().bank.customer("budi01").account("1001000011").productName;
+        String product = StandIn.server().bank.customer("budi01").account("1001000029").productName;
         ByonStandIn.await(() -> texts(qr).contains(product));
+    }
+
+    @Test
+    public void accountOpensItsMutationsWithTheBanksBalance() {
+        ByonStandIn.await(() -> texts(dashboard).contains("1001 0000 11"));
+        View item = withText(dashboard.getWindow().getDecorView(), "1001 0000 11");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Activity mutation = next();
+        assertTrue(mutation instanceof CardMutationActivity);
+        java.math.BigDecimal balance = StandIn.server().bank.customer("budi01").account("1001000011").balance;
+        String shown = String.format(java.util.Locale.GERMANY, "IDR %,.2f", balance);
+        ByonStandIn.await(() -> texts(mutation).stream().anyMatch(t -> t.contains(shown)));
+    }
+
+    @Test
+    public void allMenusOpenABillersPayment() {
+        Activity menu = tap("All menus");
+        ByonStandIn.await(() -> texts(menu).contains("Payment · Electricity"));
+        ((android.widget.ListView) menu.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        Activity billers = next();
+        ByonStandIn.await(() -> texts(billers).contains("ELECTRICITY POSTPAID"));
+        ((android.widget.ListView) billers.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        Activity payment = next();
+        assertTrue(payment instanceof PurchaseLandingPageActivity);
+    }
+
+    @Test
+    public void promotionsListTheBanksPromotionsAndShowOne() {
+        Activity promotions = tap("Promotions");
+        ByonStandIn.await(() -> texts(promotions).stream().anyMatch(t -> t.startsWith("Promo WELCOME")));
+        ((android.widget.ListView) promotions.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        ByonStandIn.await(() -> texts(promotions).stream().anyMatch(t -> t.startsWith("Use the code WELCOME when you open a time deposit")));
     }
 
     @Test
@@ -104,18 +135,5 @@ public class HomeJobsTest {
         Activity receipts = openMenu("history");
         assertTrue(receipts instanceof ReceiptListTransactionActivity);
         assertTrue(receipts.findViewById(R.id.transaction_list_rv).isShown());
-    }
-
-    @Test
-    public void selectSourceOfFundsListsTheCustomersAccounts() {
-        AtomicReference<String> chosen = new AtomicReference<>();
-        ((DashboardActivity) dashboard).openSelectSof((activity, account) -> chosen.set(account.getAccountNo()));
-        Activity sof = next();
-        assertTrue(sof instanceof SelectSOFActivity);
-        ByonStandIn.await(() -> texts(sof).contains("1001 0000 11"));
-        View item = withText(sof.getWindow().getDecorView(), "1001 0000 11");
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
-        assertEquals("1001000011", chosen.get());
     }
 }

@@ -2,23 +2,33 @@ package com.brivevex.byon.ui.dashboard.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
-import com.brivevex.byon.domain.model.Menu
+import com.brivevex.byon.common_ui.base.common.SuccessActivity
 import com.brivevex.byon.domain.model.RiskProfile
 import com.brivevex.byon.domain.model.RiskProfileInquiry
-import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
-import com.brivevex.byon.ui.dashboard.home.promo.PromotionActivity
 import com.brivevex.byon.ui.dashboard.home.tasklist.NtbCardActivationActivity
 import com.brivevex.byon.ui.dashboard.home.tasklist.TaskListActivity
 import com.brivevex.byon.ui.dashboard.home.tasklist.firstdeposit.SelectAccountFirstDepositActivity
 import com.brivevex.byon.ui.dashboard.home.uploadbo.UploadBoActivity
+import com.brivevex.byon.ui.dashboard.home.uploadnti.UploadNtiActivity
+import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
+import com.brivevex.byon.ui.product.InvestmentOverviewActivity
 import com.brivevex.byon.ui.withdrawal.WithdrawalActivity
 import com.brivevex.onemobileapp.R
-import document.DocumentType
+import com.brivevex.softwaretoken.ui.PinTransactionActivity
+import com.brivevex.stubserver.Bank
+import com.lib.ocbcnispcore.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,82 +37,157 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
 /**
- * The home tab's other screens, each opened with the extras its caller hands it once the customer
- * is logged in: the menu, promotions, the new customer's tasks, cardless withdrawal.
+ * The new customer's tasks and cardless withdrawal, each from the home tab of byon's dashboard to
+ * its result at the bank.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTasksTest {
 
+    private lateinit var dashboard: Activity
+    private val budi: Bank.Customer get() = StandIn.server().bank.customer("budi01")
+
     @Before
     fun logIn() {
         ByonStandIn.start()
-        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
-    private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java).putExtras(bundleOf(*extras))
-        val activity = Robolectric.buildActivity(T::class.java, intent).setup().visible().get()
+    private fun withText(view: View, text: String): View? = ByonStandIn.withText(view, text)
+
+    private fun tap(title: String): Activity = ByonStandIn.tapHome(dashboard, title)
+
+    /** Back on the home tab (from another tab), its sections are read again. */
+    private fun reloadHome() {
+        val tabs = dashboard.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
+        tabs.selectedItemId = R.id.navigation_account
+        tabs.selectedItemId = R.id.navigation_home
+    }
+
+    /** The topmost step of [activity]. */
+    private fun top(activity: Activity): View = (activity as AppCompatActivity).supportFragmentManager.fragments.last().requireView()
+
+    private fun pin(code: String): Activity {
+        val pin = ByonStandIn.next(PinTransactionActivity::class.java)
+        ByonStandIn.type(pin, R.id.pin_edit_text, code)
+        ByonStandIn.click(pin, R.id.pin_next_btn)
+        return pin
+    }
+
+    @Test
+    fun ntbCardActivationActivatesTheCardWhoseExpiryMatches() {
+        val card = budi.cards.first { it.cardNo == "4617001234560011" }
+        try {
+            val activation = tap("Activate your debit card")
+            assertTrue(activation is NtbCardActivationActivity)
+            ByonStandIn.await { texts(activation).any { it.startsWith("Card ending") } }
+            ByonStandIn.type(activation, R.id.amount_edit_text, "13/30")
+            ByonStandIn.click(activation, R.id.form_next_btn)
+            assertTrue(texts(activation).contains(activation.getString(R.string.card_activation_expiry_invalid)))
+            ByonStandIn.type(activation, R.id.amount_edit_text, "12/30")
+            ByonStandIn.click(activation, R.id.form_next_btn)
+            ByonStandIn.await { StandIn.server().quietFor(300) }
+            assertEquals("INACTIVE", card.status)
+            ByonStandIn.type(activation, R.id.amount_edit_text, "11/30")
+            ByonStandIn.click(activation, R.id.form_next_btn)
+            ByonStandIn.await { card.status == "ACTIVE" }
+        } finally {
+            card.status = "INACTIVE"
+        }
+    }
+
+    @Test
+    fun firstDepositShowsWhereToTransferTheNewAccountsDeposit() {
+        val account = Bank.Account().apply {
+            accountNo = "1001000045"; type = "S"; ccy = "IDR"; productCode = "TAB01"; productName = "Tabungan Baru"; balance = BigDecimal.ZERO
+        }
+        synchronized(StandIn.server().bank) { budi.accounts.add(account) }
+        try {
+            reloadHome()
+            val accounts = tap("Make your first deposit")
+            assertTrue(accounts is SelectAccountFirstDepositActivity)
+            ByonStandIn.await { texts(accounts).contains("Tabungan Baru") }
+            var row = withText(accounts.window.decorView, "Tabungan Baru")!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            val task = ByonStandIn.next()
+            assertTrue(task is TaskListActivity)
+            ByonStandIn.await { texts(task).contains("1001 0000 45") }
+            assertTrue(texts(task).contains("BUDI SANTOSO"))
+        } finally {
+            synchronized(StandIn.server().bank) { budi.accounts.remove(account) }
+        }
+    }
+
+    @Test
+    fun uploadBoSendsTheBeneficialOwnersNpwp() {
+        val upload = tap("Beneficial owner's NPWP")
+        assertTrue(upload is UploadBoActivity)
+        val npwp = upload.getString(R.string.document_npwp)
+        ByonStandIn.await { texts(upload).contains(npwp) }
+        top(upload).findViewById<View>(R.id.detail_action_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        top(upload).findViewById<View>(R.id.detail_action_btn).performClick()
+        val camera = shadowOf(upload).nextStartedActivityForResult
+        ByonStandIn.nextIntent()
+        val photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        ByonStandIn.await { texts(top(upload)).contains(npwp) }
+        top(upload).findViewById<View>(R.id.detail_action_btn).performClick()
+        ByonStandIn.next(SuccessActivity::class.java)
+        reloadHome()
+        ByonStandIn.await { withText(dashboard.window.decorView, "Beneficial owner's KTP") != null }
+        assertTrue(withText(dashboard.window.decorView, "Beneficial owner's NPWP") == null)
     }
 
     @Test
-    fun dashboardMenuListsTheMenusAndABillerMenuItsBillers() {
-        val menu = open<DashboardMenuActivity>(".menu-id" to Menu(journey = "UNSPECIFIED"))
-        ByonStandIn.await { texts(menu).contains("Payment · Electricity") }
-        val list = menu.findViewById<ListView>(R.id.simple_list)
-        list.performItemClick(null, 0, 0)
-        val billers = ByonStandIn.next()
-        assertTrue(billers is DashboardMenuActivity)
-        ByonStandIn.await { texts(billers).contains("ELECTRICITY POSTPAID") }
+    fun uploadNtiStartsTheInvestorRegistration() {
+        val overview = tap("Become an investor")
+        assertTrue(overview is InvestmentOverviewActivity)
+        ByonStandIn.await { texts(overview).contains("Become an investor") }
+        ByonStandIn.click(overview, R.id.button_view)
+        val registration = ByonStandIn.next()
+        assertTrue(registration is UploadNtiActivity)
+        ByonStandIn.await { texts(registration).any { it.startsWith("Tax card (NPWP)") } }
     }
 
     @Test
-    fun promotionsListTheBanksPromotionsAndShowOne() {
-        val promotions = open<PromotionActivity>()
-        ByonStandIn.await { texts(promotions).any { it.startsWith("Promo WELCOME") } }
-        promotions.findViewById<ListView>(R.id.simple_list).performItemClick(null, 0, 0)
-        ByonStandIn.await { texts(promotions).any { it.startsWith("Use the code WELCOME when you open a time deposit") } }
-    }
+    fun withdrawalGivesATokenForEachAmountOnceThePinIsRight() {
+        val account = budi.account("1001000011")
+        val before = account.balance
+        try {
+            val withdrawal = tap("Cardless withdrawal")
+            assertTrue(withdrawal is WithdrawalActivity)
+            ByonStandIn.await { texts(withdrawal).contains("From 1001 0000 11") }
+            top(withdrawal).findViewById<ListView>(R.id.simple_list).performItemClick(null, 1, 0)
+            val wrong = pin("000000")
+            ByonStandIn.await { wrong.findViewById<View>(R.id.pin_next_btn).isEnabled }
+            assertEquals(before, account.balance)
+            ByonStandIn.type(wrong, R.id.pin_edit_text, "123456")
+            ByonStandIn.click(wrong, R.id.pin_next_btn)
+            val success = ByonStandIn.next(SuccessActivity::class.java)
+            assertTrue(success.findViewById<TextView>(R.id.pan_txt).text.matches(Regex("\\d{6}")))
+            assertEquals(0, before.subtract(BigDecimal("100000")).compareTo(account.balance))
 
-    @Test
-    fun ntbCardActivationChecksTheExpiryDate() {
-        val activation = open<NtbCardActivationActivity>()
-        ByonStandIn.await { texts(activation).any { it.startsWith("Card ending") } }
-        ByonStandIn.type(activation, R.id.amount_edit_text, "13/30")
-        ByonStandIn.click(activation, R.id.form_next_btn)
-        assertTrue(texts(activation).contains(activation.getString(R.string.card_activation_expiry_invalid)))
-    }
-
-    @Test
-    fun uploadBoAsksForTheIdCardPhoto() {
-        val upload = open<UploadBoActivity>(*UploadBoActivity.ArgsFactory.buildArgs("BO-1", DocumentType.KTP).map { it.first to it.second!! }.toTypedArray())
-        ByonStandIn.await { texts(upload).contains(upload.getString(R.string.document_ktp)) }
-    }
-
-    @Test
-    fun withdrawalOffersTheAmountsFromTheMainAccount() {
-        val withdrawal = open<WithdrawalActivity>()
-        ByonStandIn.await { texts(withdrawal).contains("From 1001 0000 11") }
-        assertTrue(texts(withdrawal).contains("IDR 100.000"))
+            val second = tap("Cardless withdrawal")
+            ByonStandIn.await { texts(second).contains("IDR 300.000") }
+            top(second).findViewById<ListView>(R.id.simple_list).performItemClick(null, 2, 0)
+            pin("123456")
+            ByonStandIn.next(SuccessActivity::class.java)
+            assertEquals(0, before.subtract(BigDecimal("400000")).compareTo(account.balance))
+        } finally {
+            synchronized(StandIn.server().bank) { account.balance = before }
+        }
     }
 
     @Test
     fun riskProfileResultShowsTheProfileTheAnswersGave() {
-        val result = open<RiskProfileResultActivity>(
-            ".riskProfileResultData" to RiskProfileInquiry(RiskProfile(title = "Moderate", description = "Some ups and downs for more growth"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), RiskProfileResultActivity::class.java).putExtras(
+            bundleOf(".riskProfileResultData" to RiskProfileInquiry(RiskProfile(title = "Moderate", description = "Some ups and downs for more growth")))
         )
+        val result = Robolectric.buildActivity(RiskProfileResultActivity::class.java, intent).setup().visible().get()
         ByonStandIn.await { texts(result).contains("Moderate") }
-    }
-
-    @Test
-    fun firstDepositShowsTheAccountToTransferInto() {
-        val accounts = open<SelectAccountFirstDepositActivity>()
-        assertTrue(texts(accounts).contains(accounts.getString(R.string.tasklist_first_deposit_title)))
-        val task = open<TaskListActivity>(".mode" to TaskListActivity.Mode.FIRST_DEPOSIT, ".reference_number" to "1001000011")
-        ByonStandIn.await { texts(task).contains("1001 0000 11") }
-        assertTrue(texts(task).contains("BUDI SANTOSO"))
     }
 }

@@ -1,62 +1,99 @@
 package com.brivevex.byon.ui.product.secondarybonds
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
-import androidx.core.os.bundleOf
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import com.lib.ocbcnispcore.StandIn
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
-import com.brivevex.byon.domain.model.BondsTransactionCapability
+import com.brivevex.byon.ui.product.secondarybonds.asset.ron.RonActivity
 import com.brivevex.byon.ui.product.secondarybonds.buy.BondsBuyActivity
 import com.brivevex.byon.ui.product.secondarybonds.sell.BondsSellActivity
 import com.brivevex.onemobileapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Buying and selling a traded bond: the amount asked for, then the order to confirm. */
+/**
+ * Buying and selling a traded bond, from the investment menu of byon's dashboard: the amount the
+ * bank allows, then the order to confirm.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BondsTradeTest {
 
-    private val bond = BondsTransactionCapability(productName = "FR0100", productCurrency = "IDR")
-
     @Before
-    fun logIn() {
+    fun start() {
         ByonStandIn.start()
-        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
-    private fun open(screen: Class<out Activity>, vararg extras: Pair<String, Any>): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundleOf(*extras))
-        val activity = Robolectric.buildActivity(screen, intent).setup().visible().get()
+    /** [user]'s dashboard, its investment menu, and the product titled [product] opened from it. */
+    private fun investment(user: String, password: String, pin: String, product: String): Activity =
+        ByonStandIn.investment(ByonStandIn.login(ByonStandIn.preLogin(), user, password, pin), product)
+
+    /** The topmost step of [activity]. */
+    private fun top(activity: Activity): View = (activity as AppCompatActivity).supportFragmentManager.fragments.last().requireView()
+
+    private fun pick(activity: Activity, position: Int) {
+        top(activity).findViewById<ListView>(R.id.simple_list).performItemClick(null, position, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
     }
 
     @Test
-    fun buyingABondConfirmsTheOrderedAmount() {
-        val buy = open(BondsBuyActivity::class.java, *BondsBuyActivity.build(bond))
-        assertTrue(texts(buy).contains("FR0100"))
+    fun buyingABondTakesOnlyAnOrderTheBankAllows() {
+        val landing = investment("budi01", "budi1234", "123456", "Bonds")
+        ByonStandIn.await { texts(landing).any { it.startsWith("GOVERNMENT BOND FR0100") } }
+        pick(landing, 0)
+        ByonStandIn.await { texts(top(landing)).contains(landing.getString(R.string.buy_bonds)) }
+        top(landing).findViewById<View>(R.id.detail_action_btn).performClick()
+        val buy = ByonStandIn.next()
+        assertTrue(buy is BondsBuyActivity)
+        ByonStandIn.type(buy, R.id.amount_edit_text, "750000")
+        ByonStandIn.click(buy, R.id.form_next_btn)
+        ByonStandIn.await { StandIn.server().quietFor(300) }
+        assertFalse(texts(buy).contains("IDR 750.000"))
         ByonStandIn.type(buy, R.id.amount_edit_text, "5000000")
         ByonStandIn.click(buy, R.id.form_next_btn)
         ByonStandIn.await { texts(buy).contains("IDR 5.000.000") }
     }
 
     @Test
-    fun sellingABondAsksForAnAmountThenConfirmsIt() {
-        val sell = open(BondsSellActivity::class.java, "EXTRA_PRODUCT_CAPABILITY_DATA" to bond)
-        assertTrue(texts(sell).contains("FR0100"))
+    fun sellingAHeldBondAsksForAnAmountThenConfirmsIt() {
+        val owned = investment("budi01", "budi1234", "123456", "My bonds")
+        ByonStandIn.await { texts(owned).any { it.startsWith("GOVERNMENT BOND FR0100") } }
+        pick(owned, 0)
+        pick(owned, 1)
+        val sell = ByonStandIn.next()
+        assertTrue(sell is BondsSellActivity)
         ByonStandIn.click(sell, R.id.form_next_btn)
         assertEquals(sell.getString(R.string.amount_required), sell.findViewById<EditText>(R.id.amount_edit_text).error.toString())
         ByonStandIn.type(sell, R.id.amount_edit_text, "2000000")
         ByonStandIn.click(sell, R.id.form_next_btn)
         ByonStandIn.await { texts(sell).contains("IDR 2.000.000") }
+    }
+
+    @Test
+    fun aHeldBondsRepoShowsTheBanksOffer() {
+        val owned = investment("budi01", "budi1234", "123456", "My bonds")
+        ByonStandIn.await { texts(owned).any { it.startsWith("GOVERNMENT BOND FR0100") } }
+        pick(owned, 0)
+        pick(owned, 5)
+        val ron = ByonStandIn.next()
+        assertTrue(ron is RonActivity)
+        ByonStandIn.await { texts(ron).any { it.contains("5.75 %") } }
+    }
+
+    @Test
+    fun anInvestorWithoutBondsKeepsTheOwnedBondsOpen() {
+        val owned = investment("dewi03", "dewi2468", "246810", "My bonds")
+        ByonStandIn.await { texts(owned).contains(owned.getString(R.string.bonds_overview)) }
+        assertFalse(owned.isFinishing)
     }
 }

@@ -14,6 +14,8 @@ import journey.JourneyType
 import summary.SummaryData
 import summary.ConfirmSummaryFragment
 import pindialog.PinDialogLauncher
+import pindialog.AuthCallback
+import androidx.fragment.app.FragmentActivity
 import summary.RetryListener
 import com.brivevex.onemobileapp.R as AppR
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -81,10 +83,20 @@ class TravelMilesTransactionActivity : BaseToolbarActivity(), RetryListener, Con
                     }
                 }
                 is State.PinRequired -> {
-                    // The callback finishes this screen with a restart result.
-                    PinDialogLauncher.launch(this, {
-                        finishWithRestart()
-                    }, null)
+                    // The PIN's code converts the points.
+                    PinDialogLauncher.launch(this, object : AuthCallback {
+                        override fun onAuthenticationSuccess(activity: Activity, otp: String) =
+                            viewModel.request(Event.Acknowledge(otp))
+
+                        override fun onAuthenticationFail(activity: FragmentActivity, errorCode: String, errorDesc: String) {
+                            if (errorDesc.isNotEmpty()) showError(errorDesc)
+                        }
+                    })
+                }
+
+                is State.Converted -> {
+                    // Dismissing the result finishes this screen with a restart result.
+                    showMessage(title = data.success.message, onDismissAction = { finishWithRestart() })
                 }
 
                 is State.ShowMessage -> {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivevex.byon.data.repository.HomeRepository
 import com.brivevex.byon.domain.datastate.ApiError
 import com.brivevex.byon.domain.model.RaihSpec
+import com.brivevex.byon.domain.model.SuccessData
 import com.brivevex.byon.remote.api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +16,8 @@ import resource.Resource
 
 /**
  * Turning reward points into travel miles (TravelMilesTransactionActivity), for the transaction the
- * partner's page linked: its summary, then, once confirmed, the conversion the PIN authorises.
+ * partner's page linked: its summary, then, once confirmed and checked, the conversion the PIN
+ * authorises.
  */
 class TravelMilesTransactionViewModel(private val repository: HomeRepository) : ViewModel() {
 
@@ -23,11 +25,14 @@ class TravelMilesTransactionViewModel(private val repository: HomeRepository) : 
         class Load(val transactionLinkId: String, val productCode: String) : Event()
         object Retry : Event()
         object Confirm : Event()
+        /** The transaction PIN gave its code [otp]: the points are converted. */
+        class Acknowledge(val otp: String) : Event()
     }
 
     sealed class State {
         class Summary(val spec: RaihSpec) : State()
         object PinRequired : State()
+        class Converted(val success: SuccessData) : State()
         class ShowMessage(val message: String) : State()
         class Error(val error: ApiError) : State()
     }
@@ -52,6 +57,7 @@ class TravelMilesTransactionViewModel(private val repository: HomeRepository) : 
                 spec = spec.copy(onlineSessionId = it.onlineSessionId)
                 State.PinRequired
             }
+            is Event.Acknowledge -> call({ repository.ackTravelMiles(spec, event.otp) }) { State.Converted(it) }
         }
     }
 

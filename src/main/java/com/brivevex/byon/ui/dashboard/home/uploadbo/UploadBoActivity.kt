@@ -115,13 +115,15 @@ class UploadBoActivity : BaseToolbarActivity(), UploadBoView {
     }
 
     /**
-     * Displays the passport image upload fragment with the given [passportImage].
+     * Displays the image upload fragment of the document other than the ID card (a passport, an
+     * NPWP) with the given [passportImage].
      */
     override fun showPassportImageUpload(passportImage: String) {
         addFragmentWithRandomTag(PassportImageFragment().apply {
             arguments = bundleOf(
                 "ARGS_PASSPORT_IMAGE" to passportImage,
-                "ARGS_REFERENCE_NUMBER" to this@UploadBoActivity.referenceNumber
+                "ARGS_REFERENCE_NUMBER" to this@UploadBoActivity.referenceNumber,
+                "ARGS_DOCUMENT_TYPE" to this@UploadBoActivity.documentType
             )
         })
     }

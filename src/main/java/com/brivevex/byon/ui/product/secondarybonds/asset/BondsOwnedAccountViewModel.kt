@@ -33,7 +33,7 @@ class BondsOwnedAccountViewModel(private val repository: InvestorRepository) : V
         when (event) {
             Event.LoadData -> viewModelScope.launch {
                 runCatching { withContext(Dispatchers.IO) { repository.ownedBonds() } }
-                    .onSuccess { mutableEvents.value = Resource(if (it.assets.isEmpty()) ViewState.Close else ViewState.Loaded(it)) }
+                    .onSuccess { mutableEvents.value = Resource(ViewState.Loaded(it)) }
                     .onFailure {
                         mutableEvents.value = Resource(if (it is ApiException) ViewState.Message(it.error.message) else ViewState.Error(it.message.orEmpty()))
                     }
