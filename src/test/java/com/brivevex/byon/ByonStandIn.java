@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivevex.byon.ui.dashboard.DashboardActivity;
+import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
 import com.brivevex.onemobileapp.R;
 import com.lib.ocbcnispcore.StandIn;
@@ -77,7 +79,8 @@ public final class ByonStandIn {
 
     /**
      * From the pre-login screen through login: the user id, the password, then the device
-     * confirmed with the soft token's transaction PIN; returns the dashboard.
+     * confirmed with the soft token's transaction PIN; returns the dashboard (whose transfer, the
+     * quick menu's link, is left unopened), or the screen that stands before it.
      */
     public static Activity login(Activity preLogin, String userId, String password, String pin) {
         // On a device not bound yet, a quick menu (here Transfer) asks for the login first.
@@ -93,15 +96,15 @@ public final class ByonStandIn {
         click(pinScreen, R.id.pin_next_btn);
         StandIn.await(verification::isFinishing);
         shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
-        Activity dashboard = next();
+        Activity home = next();
         // The quick menu's link goes on after the login: the dashboard opens the transfer over itself.
-        Intent[] link = new Intent[1];
-        StandIn.await(() -> (link[0] = nextIntent()) != null);
-        if (!TRANSFER.equals(link[0].getComponent().getClassName())) throw new AssertionError("The transfer didn't open: " + link[0]);
-        return dashboard;
+        if (home instanceof DashboardActivity) {
+            Intent[] link = new Intent[1];
+            StandIn.await(() -> (link[0] = nextIntent()) != null);
+            if (!TransferActivity.class.getName().equals(link[0].getComponent().getClassName())) throw new AssertionError("The transfer didn't open: " + link[0]);
+        }
+        return home;
     }
-
-    private static final String TRANSFER = "com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity";
 
     /** The view of [root] showing exactly [text]; null when none does. */
     public static View withText(View root, String text) {

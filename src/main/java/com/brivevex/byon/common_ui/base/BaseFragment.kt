@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.remote.api.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,6 +40,8 @@ abstract class BaseFragment : Fragment() {
         onBusy(true)
         viewLifecycleOwner.lifecycleScope.launch {
             val result = runCatching { withContext(Dispatchers.IO) { work() } }
+            // A call the screen left (its view gone, another tab shown) ends quietly.
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             onBusy(false)
             result.onSuccess(onDone).onFailure { error ->
                 (requireActivity() as BaseActivity).showFailedResultError(

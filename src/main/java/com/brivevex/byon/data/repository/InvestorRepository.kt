@@ -1,5 +1,7 @@
 package com.brivevex.byon.data.repository
 
+import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
+import com.brivevex.byon.remote.model.requests.mutualfund.RequestUnitApply
 import com.brivevex.byon.domain.model.BondsRonSpec
 import com.brivevex.byon.remote.model.RemoteBondsRonInquiry
 import com.brivevex.byon.remote.model.RemoteBondsRonSpec
@@ -91,6 +93,10 @@ class InvestorRepository(private val api: ApiClient) {
     fun ronInquiry(productCode: String, productName: String): BondsRonSpec =
         api.post<RemoteBondsRonSpec>("/investment/bonds/ron/inquiry", RemoteBondsRonInquiry(securityNumber = productCode, productName = productName, productCode = productCode))
             .toEntity().toModel()
+
+    /** The units of the held fund [productCode] the customer may sell or switch ([actionCode]), and the funds to switch into. */
+    fun fundUnits(actionCode: String, productCode: String): MutualFundUnitData =
+        api.post("/investment/funds/units", RequestUnitApply(actionCode = actionCode, productCode = productCode))
 
     /** The secondary-market bonds the customer holds, each at today's price. */
     fun ownedBonds(): InvestmentData = api.post("/investment/bonds/owned", null)

@@ -1,5 +1,8 @@
 package com.brivevex.byon.ui.product
 
+import org.junit.Assert.assertEquals
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -62,21 +65,25 @@ class InvestmentJobsTest {
     }
 
     @Test
-    fun ptosLandingShowsTheAssetAndGoesOnToTheConsent() {
-        val landing = open<PtosLandingActivity>(".asset-data" to InvestmentData(title = "Saham", balanceDesc = "Your shares"))
-        ByonStandIn.await { texts(landing).contains("Saham") }
+    fun ptosConsentIsGivenFromTheInvestmentMenu() {
+        val landing = ByonStandIn.investment(dashboard, "Shares (PTOS)")
+        assertTrue(landing is PtosLandingActivity)
+        ByonStandIn.await { texts(landing).contains("Shares (PTOS)") }
         ByonStandIn.click(landing, R.id.detail_action_btn)
         val consent = ByonStandIn.next()
         assertTrue(consent is PtosConsentActivity)
         ByonStandIn.await { texts(consent).contains("Trading securities through PTOS") }
+        (consent as AppCompatActivity).supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.detail_action_btn).performClick()
+        ByonStandIn.await { consent.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(consent).resultCode)
     }
 
     @Test
     fun mutualFundSellAsksForTheUnitsWithinWhatIsHeld() {
-        val fund = InvestmentAssetData(productName = "Dana Likuid", productCode = "MF01", productCurrency = "IDR")
-        val sell = open<MutualFundSellActivity>(".mfaSellData" to MutualFundUnitData(mutualFundSource = fund, totalUnit = 100.0, minUnit = 10.0))
-        ByonStandIn.await { texts(sell).contains("Dana Likuid") }
-        ByonStandIn.type(sell, R.id.amount_edit_text, "500")
+        val sell = ownedFund("STAND-IN MONEY MARKET FUND", R.string.fund_sell)
+        assertTrue(sell is MutualFundSellActivity)
+        ByonStandIn.await { texts(sell).contains("STAND-IN MONEY MARKET FUND") }
+        ByonStandIn.type(sell, R.id.amount_edit_text, "5001")
         ByonStandIn.click(sell, R.id.form_next_btn)
         assertTrue(texts(sell).contains(sell.getString(R.string.mutual_fund_units_above_owned)))
     }
@@ -84,11 +91,23 @@ class InvestmentJobsTest {
 
     @Test
     fun mutualFundSwitchListsTheFundsToSwitchInto() {
-        val source = InvestmentAssetData(productName = "Dana Likuid", productCode = "MF01", productCurrency = "IDR")
-        val target = InvestmentAssetData(productName = "Dana Saham", productCode = "MF02", productCurrency = "IDR")
-        val switch = open<MutualFundSwitchActivity>(".mfaSwitchData" to MutualFundUnitData(mutualFundSource = source, products = listOf(source, target)))
-        ByonStandIn.await { texts(switch).contains("Dana Saham (IDR)") }
-        assertTrue(!texts(switch).contains("Dana Likuid (IDR)"))
+        val switch = ownedFund("STAND-IN MONEY MARKET FUND", R.string.fund_switch)
+        assertTrue(switch is MutualFundSwitchActivity)
+        ByonStandIn.await { texts(switch).contains("STAND-IN EQUITY FUND (IDR)") }
+        assertTrue(!texts(switch).contains("STAND-IN MONEY MARKET FUND (IDR)"))
+    }
+
+    /** Budi's fund [name] from the dashboard's investment menu (his funds), and its action titled [action]: the screen it opens. */
+    private fun ownedFund(name: String, action: Int): Activity {
+        val landing = ByonStandIn.investment(dashboard, "My mutual funds")
+        val list = { (landing as AppCompatActivity).supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<ListView>(R.id.simple_list) }
+        val row = { list()?.adapter?.let { adapter -> (0 until adapter.count).firstOrNull { adapter.getItem(it).toString().startsWith(name) } } }
+        ByonStandIn.await { row() != null }
+        list()!!.performItemClick(null, row()!!, 0)
+        val actionRow = { list()?.adapter?.let { adapter -> (0 until adapter.count).firstOrNull { adapter.getItem(it) == landing.getString(action) } } }
+        ByonStandIn.await { actionRow() != null }
+        list()!!.performItemClick(null, actionRow()!!, 0)
+        return ByonStandIn.next()
     }
 
     @Test

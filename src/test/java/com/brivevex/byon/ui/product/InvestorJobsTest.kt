@@ -1,5 +1,7 @@
 package com.brivevex.byon.ui.product
 
+import com.lib.ocbcnispcore.StandIn
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper

@@ -43,6 +43,8 @@ final class ByonInvestOps {
     /** The bank's repo (RON) rate, percent a year, and its tenor. */
     static final BigDecimal RON_RATE = new BigDecimal("5.75");
     static final int RON_TENOR_DAYS = 30;
+    /** The fewest units a fund sale or switch moves. */
+    static final BigDecimal FUND_MIN_UNITS = BigDecimal.TEN;
     static final int PAGE_SIZE = 10;
     static final String[] FUND_RISKS = {"", "Conservative", "Moderate", "Growth", "Aggressive"};
 
@@ -87,6 +89,8 @@ final class ByonInvestOps {
                 return ownedBonds(c);
             case "investment/bonds/ron/inquiry":
                 return ronInquiry(c, string(request, "productCode"));
+            case "investment/funds/units":
+                return fundUnits(c, string(request, "productCode"));
             case "investment/menu":
                 return investmentMenu(c);
             case "investment/bonds/order/check":
@@ -608,5 +612,28 @@ final class ByonInvestOps {
             }
         }
         throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No bond " + series + " is traded");
+    }
+
+    /**
+     * A held fund's units for selling or switching: the units held, the fewest units a
+     * transaction moves ([FUND_MIN_UNITS]), the fee, and the bank's funds it may switch into.
+     */
+    private JsonObject fundUnits(Bank.Customer c, String code) {
+        synchronized (server.bank) {
+            Wealth.Fund fund = server.bank.wealth.fund(code);
+            BigDecimal units = BigDecimal.ZERO;
+            if (c.investor != null) for (Wealth.Holding h : c.investor.funds) if (h.fund.equals(code)) units = units.add(h.units);
+            if (fund == null || units.signum() == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold no units of " + code);
+            JsonArray products = new JsonArray();
+            for (Wealth.Fund f : server.bank.wealth.funds) products.add(asset(f.name, f.code, f.ccy, f.nav));
+            JsonObject o = new JsonObject();
+            o.addProperty("clientCode", c.cif);
+            o.addProperty("totalUnit", units.toPlainString());
+            o.addProperty("minUnit", FUND_MIN_UNITS.toPlainString());
+            o.addProperty("unitRemaining", units.toPlainString());
+            o.addProperty("fee", fund.fee == null ? "0" : fund.fee.toPlainString());
+            o.add("listProduct", products);
+            return o;
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.brivevex.byon.ui.product.secondarybonds
 
+import com.brivevex.byon.ui.product.primarybonds.asset.SbnRetailOwnedAccountActivity
+import com.brivevex.byon.ui.product.primarybonds.SbnRetailLandingActivity
+import com.brivevex.byon.ui.product.InvestmentOverviewActivity
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
@@ -23,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Buying and selling a traded bond, from the investment menu of byon's dashboard: the amount the
- * bank allows, then the order to confirm.
+ * The bonds of the investment menu of byon's dashboard: buying and selling a traded bond (the
+ * amount the bank allows, then the order to confirm), a repo on a held one, and the government
+ * retail bonds' investor registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class BondsTradeTest {
@@ -95,5 +100,32 @@ class BondsTradeTest {
         val owned = investment("dewi03", "dewi2468", "246810", "My bonds")
         ByonStandIn.await { texts(owned).contains(owned.getString(R.string.bonds_overview)) }
         assertFalse(owned.isFinishing)
+    }
+
+    @Test
+    fun sbnInvestorRegistersWithAFundAccount() {
+        val dewi = StandIn.server().bank.customer("dewi03")
+        try {
+            val landing = investment("dewi03", "dewi2468", "246810", "Government retail bonds (SBN)")
+            assertTrue(landing is SbnRetailLandingActivity)
+            val overview = ByonStandIn.next()
+            assertTrue(overview is InvestmentOverviewActivity)
+            ByonStandIn.await { texts(overview).contains("Government retail bonds") }
+            ByonStandIn.click(overview, R.id.button_view)
+            val registration = ByonStandIn.next()
+            ByonStandIn.await { texts(registration).contains(registration.getString(R.string.investor_registration)) }
+            val step = { (registration as AppCompatActivity).supportFragmentManager.fragments.last().requireView() }
+            step().findViewById<View>(R.id.detail_action_btn).performClick()
+            ByonStandIn.await { (registration.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
+            registration.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
+            ByonStandIn.await { texts(step()).contains("1004 0000 10") }
+            step().findViewById<View>(R.id.detail_action_btn).performClick()
+            assertTrue(ByonStandIn.next() is SbnRetailOwnedAccountActivity)
+            assertTrue(dewi.investor.bondInvestor)
+            assertEquals("1004000010", dewi.investor.bondAccount)
+        } finally {
+            dewi.investor.bondInvestor = false
+            dewi.investor.bondAccount = null
+        }
     }
 }
