@@ -101,7 +101,7 @@ class HomeTasksTest {
     @Test
     fun firstDepositShowsWhereToTransferTheNewAccountsDeposit() {
         val account = Bank.Account().apply {
-            accountNo = "1001000045"; type = "S"; ccy = "IDR"; productCode = "TAB01"; productName = "Tabungan Baru"; balance = BigDecimal.ZERO
+            accountNo = "1001000096"; type = "S"; ccy = "IDR"; productCode = "TAB01"; productName = "Tabungan Baru"; balance = BigDecimal.ZERO
         }
         synchronized(StandIn.server().bank) { budi.accounts.add(account) }
         try {
@@ -114,7 +114,7 @@ class HomeTasksTest {
             row.performClick()
             val task = ByonStandIn.next()
             assertTrue(task is TaskListActivity)
-            ByonStandIn.await { texts(task).contains("1001 0000 45") }
+            ByonStandIn.await { texts(task).contains("1001 0000 96") }
             assertTrue(texts(task).contains("BUDI SANTOSO"))
         } finally {
             synchronized(StandIn.server().bank) { budi.accounts.remove(account) }
