@@ -9,6 +9,8 @@ import android.os.Looper
 import android.widget.ListView
 import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
+import com.brivevex.byon.ui.product.mutualfund.transaction.sell.MutualFundSellActivity
+import com.brivevex.byon.ui.product.mutualfund.transaction.switchs.MutualFundSwitchActivity
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.core.model.remote.investment.InvestmentData
 import com.brivevex.byon.ui.product.goldsavings.dashboard.GoldSavingsDashboardActivity

@@ -138,6 +138,6 @@ class InvestorJobsTest {
         list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == gold.getString(R.string.transaction_history) }, 0)
         val history = ByonStandIn.next()
         assertTrue(history is GoldListTransactionActivity)
-        ByonStandIn.await { texts(history).contains("Sell") && texts(history).contains(history.getString(R.string.empty_transaction_history_title)) }
+        ByonStandIn.await { texts(history).contains("Buy") && texts(history).contains("Sell") }
     }
 }
