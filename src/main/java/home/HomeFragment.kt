@@ -35,6 +35,7 @@ import document.DocumentType
 import forexconverter.CurrencyChangeCallback
 import org.koin.android.ext.android.inject
 import resource.AmountFormatter
+import shared.SharedTransferViewModel
 
 /**
  * The dashboard's home tab: a greeting, the inbox, the settings, the forex rates, the server's
@@ -47,6 +48,7 @@ class HomeFragment : ContentFragment(), CurrencyChangeCallback, ApplySummaryFrag
     private val repository: AccountRepository by inject()
     private val home: HomeRepository by inject()
     private val eWallets: EWalletRepository by inject()
+    private val sharedTransfer: SharedTransferViewModel by inject()
     private lateinit var binding: FragmentHomeBinding
     private val adapter = AccountListAdapter { account -> openMutations(account) }
 
@@ -69,9 +71,13 @@ class HomeFragment : ContentFragment(), CurrencyChangeCallback, ApplySummaryFrag
         showForexPair()
     }
 
-    /** Every section is read again on coming back: a task done, an e-wallet linked, money moved. */
+    /**
+     * Every section is read again on coming back: a task done, an e-wallet linked, money moved
+     * (a finished transfer's stale balances among them, so its refresh is done here).
+     */
     override fun onResume() {
         super.onResume()
+        sharedTransfer.shouldRefresh = false
         callServer({ repository.accounts() }) { sof ->
             adapter.items = sof.accounts
             binding.totalBalanceTxt.text = sof.accounts

@@ -102,11 +102,14 @@ public final class ByonStandIn {
         StandIn.await(verification::isFinishing);
         shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
         Activity home = next();
-        // The quick menu's link goes on after the login: the dashboard opens the transfer over itself.
+        // The quick menu's link goes on after the login: the dashboard opens the transfer over itself,
+        // kept for the tests that go on there.
+        transferAfterLogin = null;
         if (home instanceof DashboardActivity) {
             Intent[] link = new Intent[1];
             StandIn.await(() -> (link[0] = nextIntent()) != null);
             if (!TransferActivity.class.getName().equals(link[0].getComponent().getClassName())) throw new AssertionError("The transfer didn't open: " + link[0]);
+            transferAfterLogin = link[0];
         }
         return home;
     }
@@ -143,6 +146,9 @@ public final class ByonStandIn {
         list.performItemClick(null, position[0], 0);
         return next();
     }
+
+    /** The transfer screen the pre-login Transfer tile led to once logged in (the last login's). */
+    public static Intent transferAfterLogin;
 
     /**
      * The system's answer to the permission [activity] asks for (waits for the request), given
