@@ -51,9 +51,6 @@ import account.AccountFragment
 import content.ContentFragment
 import secondary.SecondaryFragment
 import java.util.Locale
-import com.brivevex.byon.domain.model.Menu
-import deeplink.ChatLinkType
-import deeplink.DeepLinkHolder
 
 class DashboardActivity : BaseActivity(), DashboardNavigator {
 
@@ -230,13 +227,6 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         categoryFragment = createCategoryFragment(DEFAULT_TAB, false)
 
         showFragment(homeFragment, HomeFragment::class.java.name)
-
-        // A link the user followed before logging in (a pre-login tile, an app link) opens its
-        // screen over the dashboard, once.
-        DeepLinkHolder.uri?.let { link ->
-            DeepLinkHolder.uri = null
-            openMenu(this, Menu(actionCode = ChatLinkType.fromUri(link).link))
-        }
 
         binding.navigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
