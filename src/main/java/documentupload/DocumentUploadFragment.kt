@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import com.brivevex.byon.data.repository.InvestorRepository
 import com.brivevex.onemobileapp.R
 import document.DocumentType
 import document.NavigationMode
@@ -15,6 +16,7 @@ import com.brivevex.byon.ui.dashboard.home.uploadnti.UploadNtiView
 import uploadboview.UploadBoView
 import ut.VerificationNavigator
 import java.io.ByteArrayOutputStream
+import org.koin.android.ext.android.inject
 
 /** The camera, for a photo of the document; the photo goes on to its preview. */
 class DocumentUploadFragment : SimpleDetailFragment() {
@@ -24,7 +26,7 @@ class DocumentUploadFragment : SimpleDetailFragment() {
         val image = encode(bitmap)
         when (val screen = requireActivity()) {
             is VerificationNavigator -> screen.onIdentityImageCaptured(image)
-            is UploadNtiView -> screen.showNationalIdUpload(image)
+            is UploadNtiView -> if (type() == DocumentType.NPWP) sendNpwp(screen, image) else screen.showNationalIdUpload(image)
             is UploadBoView -> if (type() == DocumentType.KTP) screen.showKtpImageUpload(image) else screen.showPassportImageUpload(image)
         }
     }
@@ -34,6 +36,14 @@ class DocumentUploadFragment : SimpleDetailFragment() {
             camera.launch(null)
         }
     }
+
+    private val investors: InvestorRepository by inject()
+
+    /** The tax card's photo, for an investor registration with no tax card on file: its NPWP section. */
+    private fun sendNpwp(screen: UploadNtiView, image: String) =
+        callServer({ investors.applyInquiry().inquiry.referenceNumber.also { investors.submitSection(it, "NPWP", image) } }) {
+            screen.navigateToSection("NPWP", it)
+        }
 
     private fun type() = (requireArguments().getSerializable(ARG_TYPE) as? DocumentType) ?: DocumentType.UNKNOWN
 

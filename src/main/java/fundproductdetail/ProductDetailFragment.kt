@@ -3,7 +3,6 @@ package fundproductdetail
 import android.os.Bundle
 import android.view.View
 import com.brivevex.byon.data.repository.InvestorRepository
-import com.brivevex.byon.domain.model.MutualFundApply
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.MutualFundBuyActivity
 import com.brivevex.onemobileapp.R
 import extensions.IntentFactory
@@ -14,7 +13,8 @@ import simplepage.SimpleDetailFragment
 
 /**
  * A fund: its NAV, risk, minimum purchase and fee. Buying it needs an investor: the registration's
- * overview opens first for a customer who isn't one yet.
+ * overview opens first for a customer who isn't one yet; the purchase gets what the bank offers
+ * for the fund (its regular purchase's frequencies).
  */
 class ProductDetailFragment : SimpleDetailFragment() {
 
@@ -42,10 +42,12 @@ class ProductDetailFragment : SimpleDetailFragment() {
                 if (!catalog.isInvestmentApproved) {
                     navigator.openRegisterOverview()
                 } else {
-                    startActivity(IntentFactory.create(
-                        requireContext(), MutualFundBuyActivity::class.java,
-                        *MutualFundBuyActivity.buildArguments(fund, MutualFundApply(), lifeGoalCode = args.getString(".lifeGoalCode").orEmpty())
-                    ))
+                    callServer({ repository.fundApply(code) }) { apply ->
+                        startActivity(IntentFactory.create(
+                            requireContext(), MutualFundBuyActivity::class.java,
+                            *MutualFundBuyActivity.buildArguments(fund, apply, lifeGoalCode = args.getString(".lifeGoalCode").orEmpty())
+                        ))
+                    }
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.brivevex.byon.core.model.remote.mutual_fund.Question
 import com.brivevex.byon.core.model.remote.investment.InvestmentData
 import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.domain.model.InvestmentApplyInquiry
+import com.brivevex.byon.domain.model.MutualFundApply
 import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.Investor
 import com.brivevex.byon.domain.model.Npwp
@@ -76,6 +77,9 @@ class InvestorRepository(private val api: ApiClient) {
     class FundCatalog(val funds: List<MutualFundDetail> = emptyList(), val isInvestmentApproved: Boolean = false)
 
     fun funds(): FundCatalog = api.post("/investment/funds", null)
+
+    /** What buying the fund [productCode] offers besides a single purchase: its regular purchase's frequencies. */
+    fun fundApply(productCode: String): MutualFundApply = api.post("/investment/funds/apply", CodeRequest(productCode))
 
     /** The funds the customer holds, each at today's NAV. */
     fun ownedFunds(): InvestmentData = api.post("/investment/funds/owned", null)

@@ -31,8 +31,9 @@ import java.math.BigDecimal
 import java.time.LocalDate
 
 /**
- * The investment products' screens, each opened with the extras its caller hands it, once the
- * customer is logged in: PTOS, RON, gold savings (the purchases: InvestmentPurchaseTest).
+ * The investment products from the investment menu of byon's dashboard: PTOS consent, gold
+ * savings' verification with the Pegadaian offices and its price history (the purchases:
+ * InvestmentPurchaseTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class InvestmentJobsTest {
@@ -67,38 +68,6 @@ class InvestmentJobsTest {
         (consent as AppCompatActivity).supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.detail_action_btn).performClick()
         ByonStandIn.await { consent.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(consent).resultCode)
-    }
-
-    @Test
-    fun mutualFundSellAsksForTheUnitsWithinWhatIsHeld() {
-        val sell = ownedFund("STAND-IN MONEY MARKET FUND", R.string.fund_sell)
-        assertTrue(sell is MutualFundSellActivity)
-        ByonStandIn.await { texts(sell).contains("STAND-IN MONEY MARKET FUND") }
-        ByonStandIn.type(sell, R.id.amount_edit_text, "5001")
-        ByonStandIn.click(sell, R.id.form_next_btn)
-        assertTrue(texts(sell).contains(sell.getString(R.string.mutual_fund_units_above_owned)))
-    }
-
-
-    @Test
-    fun mutualFundSwitchListsTheFundsToSwitchInto() {
-        val switch = ownedFund("STAND-IN MONEY MARKET FUND", R.string.fund_switch)
-        assertTrue(switch is MutualFundSwitchActivity)
-        ByonStandIn.await { texts(switch).contains("STAND-IN EQUITY FUND (IDR)") }
-        assertTrue(!texts(switch).contains("STAND-IN MONEY MARKET FUND (IDR)"))
-    }
-
-    /** Budi's fund [name] from the dashboard's investment menu (his funds), and its action titled [action]: the screen it opens. */
-    private fun ownedFund(name: String, action: Int): Activity {
-        val landing = ByonStandIn.investment(dashboard, "My mutual funds")
-        val list = { (landing as AppCompatActivity).supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<ListView>(R.id.simple_list) }
-        val row = { list()?.adapter?.let { adapter -> (0 until adapter.count).firstOrNull { adapter.getItem(it).toString().startsWith(name) } } }
-        ByonStandIn.await { row() != null }
-        list()!!.performItemClick(null, row()!!, 0)
-        val actionRow = { list()?.adapter?.let { adapter -> (0 until adapter.count).firstOrNull { adapter.getItem(it) == landing.getString(action) } } }
-        ByonStandIn.await { actionRow() != null }
-        list()!!.performItemClick(null, actionRow()!!, 0)
-        return ByonStandIn.next()
     }
 
     @Test

@@ -1,97 +1,116 @@
 package com.brivevex.byon.ui.product
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import androidx.core.os.bundleOf
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import an.TransactionType
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
-import com.brivevex.byon.core.model.remote.goldsavings.Gold
-import com.brivevex.byon.core.model.remote.goldsavings.GoldTransactionVerifyResponse
-import com.brivevex.byon.core.model.remote.investment.InvestmentAssetData
-import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
-import com.brivevex.byon.domain.model.BondsTransactionCapability
-import com.brivevex.byon.domain.model.MutualFundApply
-import com.brivevex.byon.domain.model.MutualFundDetail
-import com.brivevex.byon.domain.model.SbnRetailOrderProduct
-import com.brivevex.byon.domain.model.WealthAsset
+import com.brivevex.byon.common_ui.widget.OneTextField
+import com.brivevex.byon.ui.product.goldsavings.dashboard.GoldSavingsDashboardActivity
+import com.brivevex.byon.ui.product.goldsavings.history.GoldListTransactionActivity
 import com.brivevex.byon.ui.product.goldsavings.transaction.GoldSavingsTransactionActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.buy.MutualFundBuyActivity
+import com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.sell.MutualFundSellActivity
 import com.brivevex.byon.ui.product.mutualfund.transaction.switchs.MutualFundSwitchActivity
+import com.brivevex.byon.ui.product.primarybonds.SbnRetailLandingActivity
+import com.brivevex.byon.ui.product.primarybonds.asset.SbnRetailOwnedAccountActivity
 import com.brivevex.byon.ui.product.primarybonds.transaction.SbnRetailTransactionActivity
 import com.brivevex.byon.ui.product.secondarybonds.buy.BondsBuyActivity
 import com.brivevex.byon.ui.product.secondarybonds.sell.BondsSellActivity
 import com.brivevex.onemobileapp.R
 import com.lib.ocbcnispcore.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.time.Duration
+import java.util.Calendar
+import util.DateParser
 
 /**
- * The investment purchases, each from its purchase screen opened with the extras its caller hands
- * it, through the purchase summary paid with the PIN to the receipt: gold bought and sold, a
- * mutual fund bought, sold and switched, an SBN series ordered, a traded bond bought and sold; the
- * account and the holdings on the stand-in bank move by what was bought (each test puts budi's back
- * for the tests after it).
+ * The investment purchases, each from the investment menu of byon's dashboard through the
+ * purchase summary paid with the PIN to the receipt: gold bought and sold (then in its history), a mutual fund bought (once, or monthly),
+ * sold and switched, an SBN series ordered, a traded bond bought and sold; the account and the
+ * holdings on the stand-in bank move by what was bought (each test puts budi's back for the tests
+ * after it).
  */
 @RunWith(RobolectricTestRunner::class)
 class InvestmentPurchaseTest {
 
-    private val bond = BondsTransactionCapability(productCode = "FR0100", productName = "FR0100", productCurrency = "IDR")
+    private lateinit var dashboard: Activity
 
     @Before
     fun logIn() {
         ByonStandIn.start()
-        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
-    private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity = open(T::class.java, *extras)
+    /** The topmost step of [activity]. */
+    private fun top(activity: Activity): View = (activity as AppCompatActivity).supportFragmentManager.fragments.last().requireView()
 
-    /** The screen [screen] started with [extras], as its caller starts it. */
-    private fun open(screen: Class<out Activity>, vararg extras: Pair<String, Any>): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundleOf(*extras))
-        val activity = Robolectric.buildActivity(screen, intent).setup().visible().get()
+    /** Taps the row of [list] (once it shows) whose text starts with [text]. */
+    private fun pick(list: () -> ListView?, text: String) {
+        val row = { list()?.adapter?.let { adapter -> (0 until adapter.count).firstOrNull { adapter.getItem(it).toString().startsWith(text) } } }
+        ByonStandIn.await { row() != null }
+        list()!!.performItemClick(null, row()!!, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
     }
+
+    /** Taps the row starting with [text] of the list on [activity]'s topmost step. */
+    private fun pickOnTop(activity: Activity, text: String) =
+        pick({ (activity as AppCompatActivity).supportFragmentManager.fragments.lastOrNull()?.view?.findViewById(R.id.simple_list) }, text)
 
     @Test
     fun goldIsBoughtThenSoldFromTheChosenAccount() {
-        val price = GoldTransactionVerifyResponse(gold = Gold(price = BigDecimal("1240000")), minimumTransaction = BigDecimal("10000"), maximumTransaction = BigDecimal("50000000"))
-        val buy = open<GoldSavingsTransactionActivity>(GoldSavingsTransactionActivity.GOLD_PRICE_PARAMETER to price)
+        val gold = ByonStandIn.investment(dashboard, "Gold savings")
+        assertTrue(gold is GoldSavingsDashboardActivity)
+        pick({ gold.findViewById(R.id.simple_list) }, gold.getString(R.string.buy_gold))
+        val buy = ByonStandIn.next(GoldSavingsTransactionActivity::class.java)
         ByonStandIn.await { texts(buy).any { it.startsWith("Gold price: ") && it.endsWith(" per gram") } }
         ByonStandIn.type(buy, R.id.amount_edit_text, "5000")
         ByonStandIn.click(buy, R.id.form_next_btn)
         assertTrue(texts(buy).contains(buy.getString(R.string.gold_amount_outside_limits)))
         val undo = ByonStandIn.accountsAsNow("budi01")
         val balance = ByonStandIn.balance("budi01", ACCOUNT)
+        // IDR 2,480,000 at the bank's selling price of 1,240,000 a gram.
         ByonStandIn.await { texts(pay(buy, "2480000", "IDR 2.480.000,00")).contains("2.0000 g") }
-        val sell = open<GoldSavingsTransactionActivity>(
-            GoldSavingsTransactionActivity.GOLD_PRICE_PARAMETER to price.copy(gold = Gold(price = BigDecimal("1180000"))),
-            GoldSavingsTransactionActivity.INPUT_TYPE to TransactionType.SELL
-        )
-        ByonStandIn.await { texts(pay(sell, "590000", "IDR 590.000,00")).contains("1.5000 g") }
+        pick({ gold.findViewById(R.id.simple_list) }, gold.getString(R.string.sell_gold))
+        val sell = ByonStandIn.next(GoldSavingsTransactionActivity::class.java)
+        // IDR 590,000 at the buy-back price of 1,180,000 a gram.
+        ByonStandIn.await { texts(pay(sell, "590000", "IDR 590.000,00")).contains("0.5000 g") }
         assertEquals(balance.subtract(BigDecimal("1890000")), ByonStandIn.balance("budi01", ACCOUNT))
         undo.run()
+        // Both are in the gold savings' history, the latest first.
+        pick({ gold.findViewById(R.id.simple_list) }, gold.getString(R.string.transaction_history))
+        val history = ByonStandIn.next(GoldListTransactionActivity::class.java)
+        ByonStandIn.await { texts(history).any { it.contains("GOLD SALE 0.5000 G") } && texts(history).any { it.contains("GOLD PURCHASE 2.0000 G") } }
     }
+
+    /** The purchase form of the fund [name], from the dashboard's investment menu (the funds, the fund, buy). */
+    private fun fundPurchase(name: String): Activity {
+        val landing = ByonStandIn.investment(dashboard, "Mutual funds")
+        pickOnTop(landing, name)
+        ByonStandIn.await { top(landing).findViewById<View>(R.id.detail_action_btn).isShown }
+        top(landing).findViewById<View>(R.id.detail_action_btn).performClick()
+        val buy = ByonStandIn.next(MutualFundBuyActivity::class.java)
+        ByonStandIn.await { texts(buy).contains(name) }
+        return buy
+    }
+
     @Test
     fun mutualFundIsBoughtFromTheChosenAccount() {
-        val fund = MutualFundDetail(minLumpsump = BigDecimal("100000"), wealthAsset = WealthAsset(productName = "STAND-IN FIXED INCOME FUND", productCode = "FIF01", productCurrency = "IDR"))
-        val buy = open<MutualFundBuyActivity>(*MutualFundBuyActivity.buildArguments(fund, MutualFundApply()).map { it.first to it.second }.toTypedArray())
-        ByonStandIn.await { texts(buy).contains("STAND-IN FIXED INCOME FUND") }
+        val buy = fundPurchase("STAND-IN FIXED INCOME FUND")
         ByonStandIn.type(buy, R.id.amount_edit_text, "50000")
         ByonStandIn.click(buy, R.id.form_next_btn)
         assertTrue(texts(buy).contains(buy.getString(R.string.mutual_fund_amount_below_minimum)))
@@ -105,33 +124,88 @@ class InvestmentPurchaseTest {
         undo.run()
         holdings("FIF01", owned)
     }
+
+    @Test
+    fun mutualFundIsBoughtMonthlyForTheMonthsChosen() {
+        val buy = fundPurchase("STAND-IN FIXED INCOME FUND")
+        ByonStandIn.type(buy, R.id.amount_edit_text, "500000")
+        ByonStandIn.withText(buy.window.decorView, buy.getString(R.string.set_scheduled_purchase))!!.performClick()
+        val time = ByonStandIn.next(MutualFundRecurringTimeActivity::class.java)
+        assertTrue(texts(time).contains(time.getString(R.string.min_with_a_multiple_of_months, "6", "6")))
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        time.findViewById<OneTextField>(R.id.date_start_field).text = DateParser.createSimpleDateFormatInstance().format(tomorrow.time)
+        // Seven months is not a multiple of the bank's six.
+        time.findViewById<OneTextField>(R.id.time_period_field).text = "7"
+        press(time, R.id.select_time_button)
+        assertTrue(time.findViewById<View>(R.id.error_time_period_desc_text_view).isShown)
+        time.findViewById<OneTextField>(R.id.time_period_field).text = "12"
+        // The button takes one tap in three seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        press(time, R.id.select_time_button)
+        ByonStandIn.await { time.isFinishing }
+        shadowOf(buy).receiveResult(time.intent, shadowOf(time).resultCode, shadowOf(time).resultIntent)
+        val undo = ByonStandIn.accountsAsNow("budi01")
+        val (owned, balance) = units("FIF01") to ByonStandIn.balance("budi01", ACCOUNT)
+        ByonStandIn.await { (buy.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
+        buy.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
+        ByonStandIn.payNextSummary("IDR 500.000,00")
+        // The first month bought now, eleven more to come.
+        assertEquals(balance.subtract(BigDecimal(500_000)), ByonStandIn.balance("budi01", ACCOUNT))
+        synchronized(StandIn.server().bank) {
+            val plans = StandIn.server().bank.customer("budi01").investor.regularPurchases
+            val plan = plans.single { it.fund == "FIF01" }
+            assertEquals(11, plan.monthsLeft)
+            assertEquals(0, BigDecimal(500_000).compareTo(plan.amount))
+            plans.remove(plan)
+        }
+        undo.run()
+        holdings("FIF01", owned)
+    }
+
+    /** Clicks a PrimaryButton (its click area is the button view inside it). */
+    private fun press(activity: Activity, id: Int) {
+        var view: View = activity.findViewById(id)
+        while (view is ViewGroup && !view.hasOnClickListeners()) view = view.getChildAt(0)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Budi's fund [name] from the dashboard's investment menu (his funds), and its action titled [action]: the screen it opens. */
+    private fun ownedFund(name: String, action: Int): Activity {
+        val landing = ByonStandIn.investment(dashboard, "My mutual funds")
+        pickOnTop(landing, name)
+        pickOnTop(landing, landing.getString(action))
+        return ByonStandIn.next()
+    }
+
     @Test
     fun mutualFundUnitsAreSoldIntoTheChosenAccount() {
-        val fund = InvestmentAssetData(productName = "STAND-IN MONEY MARKET FUND", productCode = "MMF01", productCurrency = "IDR")
-        val sell = open<MutualFundSellActivity>(".mfaSellData" to MutualFundUnitData(mutualFundSource = fund, totalUnit = 5000.0, minUnit = 10.0))
+        val owned = units("MMF01")
+        val sell = ownedFund("STAND-IN MONEY MARKET FUND", R.string.fund_sell)
+        assertTrue(sell is MutualFundSellActivity)
         ByonStandIn.await { texts(sell).contains("STAND-IN MONEY MARKET FUND") }
-        ByonStandIn.type(sell, R.id.amount_edit_text, "6000")
+        ByonStandIn.type(sell, R.id.amount_edit_text, owned.add(BigDecimal.ONE).toPlainString())
         ByonStandIn.click(sell, R.id.form_next_btn)
         assertTrue(texts(sell).contains(sell.getString(R.string.mutual_fund_units_above_owned)))
         val undo = ByonStandIn.accountsAsNow("budi01")
-        val (owned, balance) = units("MMF01") to ByonStandIn.balance("budi01", ACCOUNT)
+        val balance = ByonStandIn.balance("budi01", ACCOUNT)
         val receipt = pay(sell, "100", "100,00")
         ByonStandIn.await { texts(receipt).contains("Units sold") }
         assertEquals(owned.subtract(BigDecimal(100)), units("MMF01"))
+        // 100 units at 1523.45.
         assertEquals(BigDecimal("152345.00"), ByonStandIn.balance("budi01", ACCOUNT).subtract(balance))
         undo.run()
         holdings("MMF01", owned)
     }
+
     @Test
     fun mutualFundUnitsAreSwitchedIntoTheChosenFund() {
-        val source = InvestmentAssetData(productName = "STAND-IN MONEY MARKET FUND", productCode = "MMF01", productCurrency = "IDR")
-        val target = InvestmentAssetData(productName = "STAND-IN EQUITY FUND", productCode = "EQF01", productCurrency = "IDR")
-        val switch = open<MutualFundSwitchActivity>(".mfaSwitchData" to MutualFundUnitData(mutualFundSource = source, products = listOf(source, target), totalUnit = 5000.0, minUnit = 10.0))
+        val (from, into) = units("MMF01") to units("EQF01")
+        val switch = ownedFund("STAND-IN MONEY MARKET FUND", R.string.fund_switch)
+        assertTrue(switch is MutualFundSwitchActivity)
         ByonStandIn.await { texts(switch).contains("STAND-IN EQUITY FUND (IDR)") }
         assertTrue(!texts(switch).contains("STAND-IN MONEY MARKET FUND (IDR)"))
-        val (from, into) = units("MMF01") to units("EQF01")
-        val funds = switch.findViewById<ListView>(R.id.simple_list)
-        funds.performItemClick(null, (0 until funds.adapter.count).first { funds.adapter.getItem(it) == "STAND-IN EQUITY FUND (IDR)" }, 0)
+        pick({ switch.findViewById(R.id.simple_list) }, "STAND-IN EQUITY FUND (IDR)")
         val receipt = pay(switch, "100", "STAND-IN EQUITY FUND")
         ByonStandIn.await { texts(receipt).contains("Units bought") }
         // 100 units at 1523.45 are IDR 152,345.00, which buy 55.3961 units at 2750.10.
@@ -140,16 +214,18 @@ class InvestmentPurchaseTest {
         holdings("MMF01", from)
         holdings("EQF01", into)
     }
+
     @Test
     fun sbnSeriesOnOfferIsOrderedFromTheAccount() {
-        val series = SbnRetailOrderProduct(
-            securityNumber = "ORI027", minOrder = BigDecimal(1_000_000), maxOrder = BigDecimal(5_000_000_000), multiplierOrder = BigDecimal(1_000_000),
-            couponRate = BigDecimal("6.30"), currencyCode = "IDR"
-        )
-        val order = open(SbnRetailTransactionActivity::class.java, *SbnRetailTransactionActivity.buildExtras(series, SbnRetailTransactionActivity.TransactionType.BUY))
-        ByonStandIn.await { order.findViewById<View>(R.id.detail_action_btn)?.isShown == true }
+        assertTrue(ByonStandIn.investment(dashboard, "Government retail bonds (SBN)") is SbnRetailLandingActivity)
+        val owned = ByonStandIn.next(SbnRetailOwnedAccountActivity::class.java)
+        pickOnTop(owned, owned.getString(R.string.sbn_buy))
+        pickOnTop(owned, "ORI027")
+        val order = ByonStandIn.next(SbnRetailTransactionActivity::class.java)
+        ByonStandIn.await { texts(order).any { it.startsWith("Coupon 6.3%") } }
         ByonStandIn.click(order, R.id.detail_action_btn)
         ByonStandIn.await { order.findViewById<View>(R.id.amount_edit_text) != null }
+        // The order must be a multiple of the series' order unit (one million).
         ByonStandIn.type(order, R.id.amount_edit_text, "1500000")
         ByonStandIn.click(order, R.id.form_next_btn)
         assertEquals(order.getString(R.string.sbn_amount_not_multiple), order.findViewById<EditText>(R.id.amount_edit_text).error.toString())
@@ -167,10 +243,19 @@ class InvestmentPurchaseTest {
         }
         undo.run()
     }
+
     @Test
-    fun buyingABondPaysItsPriceFromTheChosenAccount() {
-        val buy = open(BondsBuyActivity::class.java, *BondsBuyActivity.build(bond))
-        assertTrue(texts(buy).contains("FR0100"))
+    fun buyingABondTakesAnOrderTheBankAllowsAndPaysItsPrice() {
+        val landing = ByonStandIn.investment(dashboard, "Bonds")
+        pickOnTop(landing, "GOVERNMENT BOND FR0100")
+        ByonStandIn.await { texts(top(landing)).contains(landing.getString(R.string.buy_bonds)) }
+        top(landing).findViewById<View>(R.id.detail_action_btn).performClick()
+        val buy = ByonStandIn.next(BondsBuyActivity::class.java)
+        // Below the bond's minimum of IDR 1,000,000 the bank refuses the order.
+        ByonStandIn.type(buy, R.id.amount_edit_text, "750000")
+        ByonStandIn.click(buy, R.id.form_next_btn)
+        ByonStandIn.await { StandIn.server().quietFor(300) }
+        assertFalse(texts(buy).contains("IDR 750.000"))
         ByonStandIn.type(buy, R.id.amount_edit_text, "5000000")
         ByonStandIn.click(buy, R.id.form_next_btn)
         ByonStandIn.await { texts(buy).contains("IDR 5.000.000") }
@@ -182,10 +267,13 @@ class InvestmentPurchaseTest {
         assertEquals(balance.subtract(BigDecimal("5062500.00")), ByonStandIn.balance("budi01", ACCOUNT))
         restore(held, balance)
     }
+
     @Test
-    fun sellingABondAsksForAnAmountThenPaysItIntoTheAccount() {
-        val sell = open(BondsSellActivity::class.java, "EXTRA_PRODUCT_CAPABILITY_DATA" to bond)
-        assertTrue(texts(sell).contains("FR0100"))
+    fun sellingAHeldBondAsksForAnAmountThenPaysItIntoTheAccount() {
+        val owned = ByonStandIn.investment(dashboard, "My bonds")
+        pickOnTop(owned, "GOVERNMENT BOND FR0100")
+        pickOnTop(owned, owned.getString(R.string.sell_bonds))
+        val sell = ByonStandIn.next(BondsSellActivity::class.java)
         ByonStandIn.click(sell, R.id.form_next_btn)
         assertEquals(sell.getString(R.string.amount_required), sell.findViewById<EditText>(R.id.amount_edit_text).error.toString())
         ByonStandIn.type(sell, R.id.amount_edit_text, "2000000")
@@ -199,6 +287,7 @@ class InvestmentPurchaseTest {
         assertEquals(balance.add(BigDecimal("2015000.00")), ByonStandIn.balance("budi01", ACCOUNT))
         restore(held, balance)
     }
+
     /**
      * On the purchase screen [screen]: [input] typed and confirmed, the first account chosen, the
      * summary (showing [shown]) paid with the PIN; the receipt.
@@ -211,6 +300,7 @@ class InvestmentPurchaseTest {
         screen.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
         return ByonStandIn.payNextSummary(shown)
     }
+
     /**
      * The order confirmed on [screen] (a purchase asks for the account: the first), paid from the
      * summary showing [shown]; the receipt.
@@ -223,20 +313,24 @@ class InvestmentPurchaseTest {
         }
         return ByonStandIn.payNextSummary(shown)
     }
+
     /** The units of [fund] budi holds on the stand-in bank (none when he holds none). */
     private fun units(fund: String): BigDecimal = synchronized(StandIn.server().bank) {
         StandIn.server().bank.customer("budi01").investor.funds.firstOrNull { it.fund == fund }?.units ?: BigDecimal.ZERO
     }
+
     /** Puts budi's holding of [fund] back to [units] (none, for none), for the tests after this one on the shared bank. */
     private fun holdings(fund: String, units: BigDecimal) = synchronized(StandIn.server().bank) {
         val funds = StandIn.server().bank.customer("budi01").investor.funds
         funds.first { it.fund == fund }.units = units
         funds.removeIf { it.units.signum() == 0 }
     }
+
     /** The nominal of FR0100 budi holds on the stand-in bank. */
     private fun nominal(): BigDecimal = synchronized(StandIn.server().bank) {
         StandIn.server().bank.customer("budi01").investor.bonds.firstOrNull { it.series == "FR0100" }?.nominal ?: BigDecimal.ZERO
     }
+
     /** Budi's FR0100 and account back as they were, for the tests after this one on the shared bank. */
     private fun restore(nominal: BigDecimal, balance: BigDecimal) = synchronized(StandIn.server().bank) {
         val customer = StandIn.server().bank.customer("budi01")

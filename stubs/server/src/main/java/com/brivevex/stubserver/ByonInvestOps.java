@@ -40,6 +40,8 @@ final class ByonInvestOps {
             {9, "4", "Aggressive", 0, 20, 80}
     };
     static final BigDecimal SBN_ORDER_UNIT = new BigDecimal("1000000");
+    /** A fund bought monthly: for at least this many months, at most that many, in steps of so many. */
+    static final int MONTHLY_MIN_MONTHS = 6, MONTHLY_MAX_MONTHS = 60, MONTHLY_MONTHS_STEP = 6;
     /** The bank's repo (RON) rate, percent a year, and its tenor. */
     static final BigDecimal RON_RATE = new BigDecimal("5.75");
     static final int RON_TENOR_DAYS = 30;
@@ -81,6 +83,8 @@ final class ByonInvestOps {
                 return historyCategories(string(request, "type"));
             case "investment/funds":
                 return funds(c);
+            case "investment/funds/apply":
+                return fundApply(string(request, "code"));
             case "investment/funds/owned":
                 return ownedFunds(c);
             case "investment/bonds":
@@ -183,7 +187,7 @@ final class ByonInvestOps {
         person.add("maritalStatus", option(profile.getOrDefault("maritalStatus", "")));
         inquiry.add("personalInformation", person);
         JsonObject npwp = new JsonObject();
-        String npwpNumber = given(c).getOrDefault("NPWP", profile.getOrDefault("npwp", ""));
+        String npwpNumber = profile.getOrDefault("npwpNumber", "");
         npwp.addProperty("number", npwpNumber);
         npwp.addProperty("isExistsNpwp", !npwpNumber.isEmpty());
         npwp.addProperty("notes", npwpNumber.isEmpty() ? "No tax card on file: take a photo of yours." : "The tax card the bank holds.");
@@ -459,6 +463,22 @@ final class ByonInvestOps {
         JsonObject o = new JsonObject();
         o.add("funds", list);
         o.addProperty("isInvestmentApproved", approved(c));
+        return o;
+    }
+
+    /** What buying the fund [code] offers besides a single purchase: buying it monthly, within the bank's rules. */
+    private JsonObject fundApply(String code) {
+        server.bank.wealth.fund(code);
+        JsonObject monthly = new JsonObject();
+        monthly.addProperty("code", "MONTHLY");
+        monthly.addProperty("title", "Monthly");
+        monthly.addProperty("minimumTenorInMonth", MONTHLY_MIN_MONTHS);
+        monthly.addProperty("multiplierTenorInMonth", MONTHLY_MONTHS_STEP);
+        monthly.addProperty("maximumTenorInMonth", MONTHLY_MAX_MONTHS);
+        JsonArray frequencies = new JsonArray();
+        frequencies.add(monthly);
+        JsonObject o = new JsonObject();
+        o.add("productFrequencies", frequencies);
         return o;
     }
 

@@ -54,8 +54,9 @@ final class ByonPaymentOps {
                 case "purchase/gold/sell":
                     return gold(c, accountNo, amount, false);
                 case "purchase/mutualfund/buy":
+                    return buyFund(c, accountNo, string(request, "productCode"), amount, false);
                 case "purchase/mutualfund/recurring":
-                    return buyFund(c, accountNo, string(request, "productCode"), amount, op.endsWith("recurring"));
+                    return buyMonthly(c, accountNo, string(request, "productCode"), amount, string(request, "tenor"));
                 case "purchase/mutualfund/sell":
                     return sellFund(c, accountNo, string(request, "productCode"), decimal(request, "units"));
                 case "purchase/mutualfund/switch":
@@ -231,6 +232,31 @@ final class ByonPaymentOps {
         return receipt(accountNo, fund(f), f.name, amount, description("Units", units.toPlainString()),
                 description("NAV", f.nav.toPlainString()), description("Fee", fee.toPlainString()),
                 description("Units held", h.units.toPlainString()));
+    }
+
+    /**
+     * A fund bought every month for [tenor] months (within the bank's regular purchase rules): the
+     * first month's purchase now, the plan kept with the investor for the months after it.
+     */
+    private JsonObject buyMonthly(Bank.Customer c, String accountNo, String code, BigDecimal amount, String tenor) {
+        int months;
+        try {
+            months = Integer.parseInt(tenor);
+        } catch (NumberFormatException e) {
+            months = 0;
+        }
+        if (months < ByonInvestOps.MONTHLY_MIN_MONTHS || months > ByonInvestOps.MONTHLY_MAX_MONTHS || months % ByonInvestOps.MONTHLY_MONTHS_STEP != 0) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Buy monthly for " + ByonInvestOps.MONTHLY_MIN_MONTHS + " to " + ByonInvestOps.MONTHLY_MAX_MONTHS
+                    + " months, in steps of " + ByonInvestOps.MONTHLY_MONTHS_STEP);
+        }
+        JsonObject receipt = buyFund(c, accountNo, code, amount, true);
+        Wealth.RegularPurchase plan = new Wealth.RegularPurchase();
+        plan.fund = code;
+        plan.accountNo = accountNo;
+        plan.amount = amount;
+        plan.monthsLeft = months - 1;
+        investor(c).regularPurchases.add(plan);
+        return receipt;
     }
 
     /** Units of a held fund sold at today's NAV, paid into the account. */

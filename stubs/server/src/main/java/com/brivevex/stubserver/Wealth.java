@@ -45,6 +45,15 @@ public final class Wealth {
         public List<Holding> funds = new ArrayList<>();
         public List<BondHolding> bonds = new ArrayList<>();
         public List<Policy> policies = new ArrayList<>();
+        /** The funds bought every month. */
+        public List<RegularPurchase> regularPurchases = new ArrayList<>();
+    }
+
+    /** A fund bought every month from an account: the amount, and the months still to buy. */
+    public static final class RegularPurchase {
+        public String fund, accountNo;
+        public BigDecimal amount;
+        public int monthsLeft;
     }
 
     public static final class Holding {

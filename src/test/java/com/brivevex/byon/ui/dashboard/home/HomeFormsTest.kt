@@ -8,23 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brivevex.byon.common_ui.widget.EWalletItemView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
-import com.brivevex.byon.core.model.local.PaymentData
-import com.brivevex.byon.core.model.local.PurchaseSummaryData
-import com.brivevex.byon.core.model.local.SelectionData
-import com.brivevex.byon.domain.model.Invoice
-import com.brivevex.byon.domain.model.MutualFundApply
-import com.brivevex.byon.domain.model.PaymentInquiry
-import com.brivevex.byon.domain.model.ProductFrequencies
 import com.brivevex.byon.ui.dashboard.home.ewallet.EWalletDetailActivity
 import com.brivevex.byon.ui.dashboard.home.ewallet.EWalletLinkingActivity
 import com.brivevex.byon.ui.dashboard.home.raih.TravelMilesTransactionActivity
 import com.brivevex.byon.ui.dashboard.home.referfriend.ReferFriendActivity
-import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
-import com.brivevex.byon.ui.product.mutualfund.transaction.buy.recurring.MutualFundRecurringTimeActivity
-import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.onemobileapp.R
 import com.brivevex.softwaretoken.ui.PinTransactionActivity
 import com.lib.ocbcnispcore.StandIn
@@ -33,16 +22,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.math.BigDecimal
 
 /**
- * The home tab's forms and links: e-wallets, travel miles and refer a friend from the home tab of
- * byon's dashboard; the transfer and fund schedules and the purchase summary opened with the
- * extras their callers hand them.
+ * The home tab's forms and links: e-wallets, travel miles and refer a friend, each from the home
+ * tab of byon's dashboard to its result at the bank.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFormsTest {
@@ -70,13 +55,6 @@ class HomeFormsTest {
         val tabs = dashboard.findViewById<BottomNavigationView>(R.id.navigation)
         tabs.selectedItemId = R.id.navigation_account
         tabs.selectedItemId = R.id.navigation_home
-    }
-
-    private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), T::class.java).putExtras(bundleOf(*extras))
-        val activity = Robolectric.buildActivity(T::class.java, intent).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
     }
 
     /** Clicks a PrimaryButton (its click area is the button view inside it). */
@@ -118,28 +96,6 @@ class HomeFormsTest {
     }
 
     @Test
-    fun transferScheduleAsksForTheFrequencyAndDates() {
-        val frequencies = arrayListOf(SelectionData("DAILY", "DAILY"), SelectionData("MONTHLY", "MONTHLY"))
-        val schedule = open<TransferSelectTimeActivity>(*TransferSelectTimeActivity.IntentArgs.extras(SelectionData(), "", "", frequencies))
-        press(schedule, R.id.select_time_button)
-        assertTrue(texts(schedule).contains(schedule.getString(R.string.error_frequency_empty)))
-        assertTrue(texts(schedule).contains(schedule.getString(R.string.select_date)))
-    }
-
-    @Test
-    fun fundRecurringPurchaseKeepsToTheTenorRule() {
-        val monthly = ProductFrequencies(code = "MONTHLY", title = "Monthly", minimumTenorInMonth = 6, multiplierTenorInMonth = 3, maximumTenorInMonth = 60)
-        val recurring = open<MutualFundRecurringTimeActivity>(
-            ".applyData" to MutualFundApply(productFrequencies = listOf(monthly)),
-            ".selectFrequencyTime" to SelectionData("MONTHLY", "Monthly")
-        )
-        assertTrue(texts(recurring).contains("At least 6 months, in multiples of 3"))
-        recurring.findViewById<com.brivevex.byon.common_ui.widget.OneTextField>(R.id.time_period_field).text = "7"
-        press(recurring, R.id.select_time_button)
-        assertTrue(recurring.findViewById<View>(R.id.error_time_period_desc_text_view).isShown)
-    }
-
-    @Test
     fun travelMilesConvertsThePointsAfterThePin() {
         val customer = StandIn.server().bank.customer("budi01")
         val points = customer.points
@@ -174,13 +130,5 @@ class HomeFormsTest {
         ByonStandIn.await { ByonStandIn.nextIntent()?.also { share = it } != null }
         val text = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("REF001001") && text.contains("&referrer_name=BUDI"))
-    }
-
-    @Test
-    fun purchaseSummaryShowsThePayingAccountAndTheTotal() {
-        val payment = PaymentData(title = "Electricity", paymentInquiry = PaymentInquiry(invoice = Invoice(totalAmount = BigDecimal("150000"))))
-        val summary = open<PurchaseSummaryActivity>(".purchase-summary-data" to PurchaseSummaryData(productData = payment))
-        ByonStandIn.await { texts(summary).contains("IDR 150.000,00") }
-        assertTrue(texts(summary).contains("Tabungan"))
     }
 }

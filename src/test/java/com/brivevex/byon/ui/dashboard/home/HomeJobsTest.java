@@ -3,6 +3,7 @@ package com.brivevex.byon.ui.dashboard.home;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +24,10 @@ import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity;
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
 import com.brivevex.onemobileapp.R;
+import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,20 +81,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void requestMoneyPicksAnAccountForItsQrRequest() {
-        Activity sof = tap("Request money");
-        assertTrue(sof instanceof SelectSOFActivity);
-        ByonStandIn.await(() -> texts(sof).contains("1001 0000 29"));
-        View item = withText(sof.getWindow().getDecorView(), "1001 0000 29");
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
-        Activity qr = next();
-        assertTrue(qr instanceof QrRequestActivity);
-        String product = StandIn.server().bank.customer("budi01").account("1001000029").productName;
-        ByonStandIn.await(() -> texts(qr).contains(product));
-    }
-
-    @Test
     public void accountOpensItsMutationsWithTheBanksBalance() {
         ByonStandIn.await(() -> texts(dashboard).contains("1001 0000 11"));
         View item = withText(dashboard.getWindow().getDecorView(), "1001 0000 11");
@@ -104,7 +94,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void allMenusOpenABillersPayment() {
+    public void allMenusPayABillersBill() {
         Activity menu = tap("All menus");
         ByonStandIn.await(() -> texts(menu).contains("Payment · Electricity"));
         ((android.widget.ListView) menu.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
@@ -113,6 +103,44 @@ public class HomeJobsTest {
         ((android.widget.ListView) billers.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
         Activity payment = next();
         assertTrue(payment instanceof PurchaseLandingPageActivity);
+        java.util.function.Supplier<View> top = () -> ((androidx.appcompat.app.AppCompatActivity) payment).getSupportFragmentManager().getFragments()
+                .get(((androidx.appcompat.app.AppCompatActivity) payment).getSupportFragmentManager().getFragments().size() - 1).requireView();
+        ByonStandIn.await(() -> top.get().findViewById(R.id.detail_action_btn) != null);
+        top.get().findViewById(R.id.detail_action_btn).performClick();
+        // An unknown customer number is refused; the bank's bill of a known one is paid.
+        Bank bank = StandIn.server().bank;
+        java.util.Map<String, BigDecimal> bills = bank.biller("ELC01").bills;
+        String number = "532100001111";
+        BigDecimal bill = bills.get(number);
+        ByonStandIn.await(() -> payment.findViewById(R.id.amount_edit_text) != null);
+        ByonStandIn.type(payment, R.id.amount_edit_text, "999999999999");
+        click(payment, R.id.form_next_btn);
+        ByonStandIn.await(() -> StandIn.server().quietFor(300));
+        assertTrue(payment.findViewById(R.id.statement_export_btn) == null);
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal before = idrHeld(bank);
+        try {
+            ByonStandIn.type(payment, R.id.amount_edit_text, number);
+            click(payment, R.id.form_next_btn);
+            ByonStandIn.await(() -> payment.findViewById(R.id.statement_export_btn) != null && payment.findViewById(R.id.statement_export_btn).isShown());
+            payment.findViewById(R.id.statement_export_btn).performClick();
+            Activity receipt = ByonStandIn.payNextSummary(String.format(java.util.Locale.GERMANY, "IDR %,.2f", bill));
+            ByonStandIn.await(() -> texts(receipt).contains("ELECTRICITY POSTPAID"));
+            assertTrue(bills.get(number) == null);
+            assertEquals(0, before.subtract(bill).compareTo(idrHeld(bank)));
+        } finally {
+            synchronized (bank) {
+                bills.put(number, bill);
+            }
+            undo.run();
+        }
+    }
+
+    /** What budi holds in rupiah, all accounts together. */
+    private static BigDecimal idrHeld(Bank bank) {
+        synchronized (bank) {
+            return bank.customer("budi01").accounts.stream().filter(a -> "IDR".equals(a.ccy)).map(a -> a.balance).reduce(BigDecimal.ZERO, BigDecimal::add);
+        }
     }
 
     @Test

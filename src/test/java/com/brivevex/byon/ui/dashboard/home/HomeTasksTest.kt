@@ -21,6 +21,7 @@ import com.brivevex.byon.ui.dashboard.home.tasklist.TaskListActivity
 import com.brivevex.byon.ui.dashboard.home.tasklist.firstdeposit.SelectAccountFirstDepositActivity
 import com.brivevex.byon.ui.dashboard.home.uploadbo.UploadBoActivity
 import com.brivevex.byon.ui.dashboard.home.uploadnti.UploadNtiActivity
+import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.question.RiskProfileQuestionActivity
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultActivity
 import com.brivevex.byon.ui.product.InvestmentOverviewActivity
 import com.brivevex.byon.ui.withdrawal.WithdrawalActivity
@@ -142,15 +143,93 @@ class HomeTasksTest {
         assertTrue(withText(dashboard.window.decorView, "Beneficial owner's NPWP") == null)
     }
 
+    /** Takes the photo the topmost step of [screen] asks for with its button (the camera's answer). */
+    private fun photo(screen: Activity) {
+        top(screen).findViewById<View>(R.id.detail_action_btn).performClick()
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        ByonStandIn.nextIntent()
+        val picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The result [from] finished with, given back to [to] that started it. */
+    private fun handBack(from: Activity, to: Activity) {
+        ByonStandIn.await { from.isFinishing }
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
     @Test
-    fun uploadNtiStartsTheInvestorRegistration() {
-        val overview = tap("Become an investor")
-        assertTrue(overview is InvestmentOverviewActivity)
-        ByonStandIn.await { texts(overview).contains("Become an investor") }
-        ByonStandIn.click(overview, R.id.button_view)
-        val registration = ByonStandIn.next()
-        assertTrue(registration is UploadNtiActivity)
-        ByonStandIn.await { texts(registration).any { it.startsWith("Tax card (NPWP)") } }
+    fun uploadNtiGivesEverySectionOfTheInvestorRegistration() {
+        val investor = budi.investor
+        val (profile, code) = investor.riskProfile to investor.riskCode
+        try {
+            val overview = tap("Become an investor")
+            assertTrue(overview is InvestmentOverviewActivity)
+            ByonStandIn.await { texts(overview).contains("Become an investor") }
+            ByonStandIn.click(overview, R.id.button_view)
+            val nti = ByonStandIn.next(UploadNtiActivity::class.java)
+            val done = nti.getString(R.string.document_done)
+            // The registration's sections, as its list has them (a row further down shows once scrolled to).
+            val rows = { top(nti).findViewById<ListView>(R.id.simple_list)?.adapter?.let { a -> (0 until a.count).map { a.getItem(it).toString() } }.orEmpty() }
+            val open = { title: String ->
+                ByonStandIn.await { rows().any { it.startsWith(title) } }
+                top(nti).findViewById<ListView>(R.id.simple_list).performItemClick(null, rows().indexOfFirst { it.startsWith(title) }, 0)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val given = { title: String -> ByonStandIn.await { rows().contains("$title\n$done") } }
+            // The ID card's photo, confirmed.
+            open("ID card (e-KTP)")
+            photo(nti)
+            top(nti).findViewById<View>(R.id.detail_action_btn).performClick()
+            given("ID card (e-KTP)")
+            // No tax card on file: its photo.
+            open("Tax card (NPWP)")
+            ByonStandIn.await { texts(top(nti)).contains("No tax card on file: take a photo of yours.") }
+            top(nti).findViewById<View>(R.id.detail_action_btn).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            photo(nti)
+            given("Tax card (NPWP)")
+            // The details the bank holds, mailed to the address chosen (the ID card's).
+            open("Personal information")
+            ByonStandIn.await { texts(top(nti)).any { it.contains(budi.email) } }
+            top(nti).findViewById<View>(R.id.detail_action_btn).performClick()
+            ByonStandIn.await { texts(top(nti)).any { it.startsWith(budi.address) } }
+            top(nti).findViewById<ListView>(R.id.simple_list).performItemClick(null, 0, 0)
+            ByonStandIn.await { texts(top(nti)).any { it.contains(budi.email) && it.endsWith(budi.address) } }
+            top(nti).findViewById<View>(R.id.detail_action_btn).performClick()
+            given("Personal information")
+            // The risk profile taken again: the boldest answers give an aggressive one.
+            open("Risk profile")
+            val riskOverview = ByonStandIn.next(InvestmentOverviewActivity::class.java)
+            ByonStandIn.await { texts(riskOverview).contains("Your risk profile") }
+            ByonStandIn.click(riskOverview, R.id.button_view)
+            val questions = ByonStandIn.next(RiskProfileQuestionActivity::class.java)
+            for (question in listOf("How long do you plan to invest?", "Your investment loses 20% in a month. What do you do?", "What matters most to you?")) {
+                ByonStandIn.await { texts(questions).contains(question) }
+                top(questions).findViewById<ListView>(R.id.simple_list).performItemClick(null, 3, 0)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val result = ByonStandIn.next(RiskProfileResultActivity::class.java)
+            ByonStandIn.await { texts(result).contains("Aggressive") }
+            top(result).findViewById<View>(R.id.detail_action_btn).performClick()
+            handBack(result, questions)
+            handBack(questions, riskOverview)
+            handBack(riskOverview, nti)
+            assertEquals("Aggressive", investor.riskProfile)
+            // The fund account: the first rupiah account.
+            open("Fund account")
+            ByonStandIn.await { (nti.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
+            nti.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
+            given("Fund account")
+            // Every section given, the task is gone from the home tab.
+            reloadHome()
+            ByonStandIn.await { StandIn.server().quietFor(300) && withText(dashboard.window.decorView, "Promotions") != null }
+            assertTrue(withText(dashboard.window.decorView, "Become an investor") == null)
+        } finally {
+            investor.riskProfile = profile
+            investor.riskCode = code
+        }
     }
 
     @Test
@@ -180,14 +259,5 @@ class HomeTasksTest {
         } finally {
             synchronized(StandIn.server().bank) { account.balance = before }
         }
-    }
-
-    @Test
-    fun riskProfileResultShowsTheProfileTheAnswersGave() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RiskProfileResultActivity::class.java).putExtras(
-            bundleOf(".riskProfileResultData" to RiskProfileInquiry(RiskProfile(title = "Moderate", description = "Some ups and downs for more growth")))
-        )
-        val result = Robolectric.buildActivity(RiskProfileResultActivity::class.java, intent).setup().visible().get()
-        ByonStandIn.await { texts(result).contains("Moderate") }
     }
 }

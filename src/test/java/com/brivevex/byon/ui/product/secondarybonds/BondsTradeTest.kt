@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The bonds of the investment menu of byon's dashboard: buying and selling a traded bond (the
- * amount the bank allows, then the order to confirm), a repo on a held one, and the government
- * retail bonds' investor registration.
+ * The bonds of the investment menu of byon's dashboard: a repo on a held one, the owned bonds of an
+ * investor without any, and the government retail bonds' investor registration (buying and selling
+ * them: InvestmentPurchaseTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class BondsTradeTest {
@@ -49,39 +49,6 @@ class BondsTradeTest {
     private fun pick(activity: Activity, position: Int) {
         top(activity).findViewById<ListView>(R.id.simple_list).performItemClick(null, position, 0)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun buyingABondTakesOnlyAnOrderTheBankAllows() {
-        val landing = investment("budi01", "budi1234", "123456", "Bonds")
-        ByonStandIn.await { texts(landing).any { it.startsWith("GOVERNMENT BOND FR0100") } }
-        pick(landing, 0)
-        ByonStandIn.await { texts(top(landing)).contains(landing.getString(R.string.buy_bonds)) }
-        top(landing).findViewById<View>(R.id.detail_action_btn).performClick()
-        val buy = ByonStandIn.next()
-        assertTrue(buy is BondsBuyActivity)
-        ByonStandIn.type(buy, R.id.amount_edit_text, "750000")
-        ByonStandIn.click(buy, R.id.form_next_btn)
-        ByonStandIn.await { StandIn.server().quietFor(300) }
-        assertFalse(texts(buy).contains("IDR 750.000"))
-        ByonStandIn.type(buy, R.id.amount_edit_text, "5000000")
-        ByonStandIn.click(buy, R.id.form_next_btn)
-        ByonStandIn.await { texts(buy).contains("IDR 5.000.000") }
-    }
-
-    @Test
-    fun sellingAHeldBondAsksForAnAmountThenConfirmsIt() {
-        val owned = investment("budi01", "budi1234", "123456", "My bonds")
-        ByonStandIn.await { texts(owned).any { it.startsWith("GOVERNMENT BOND FR0100") } }
-        pick(owned, 0)
-        pick(owned, 1)
-        val sell = ByonStandIn.next()
-        assertTrue(sell is BondsSellActivity)
-        ByonStandIn.click(sell, R.id.form_next_btn)
-        assertEquals(sell.getString(R.string.amount_required), sell.findViewById<EditText>(R.id.amount_edit_text).error.toString())
-        ByonStandIn.type(sell, R.id.amount_edit_text, "2000000")
-        ByonStandIn.click(sell, R.id.form_next_btn)
-        ByonStandIn.await { texts(sell).contains("IDR 2.000.000") }
     }
 
     @Test

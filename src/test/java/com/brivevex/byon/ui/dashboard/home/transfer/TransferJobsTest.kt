@@ -55,6 +55,9 @@ class TransferJobsTest {
     fun logIn() {
         ByonStandIn.start()
         balances = synchronized(bank()) { bank().customers.flatMap { it.accounts }.associate { it.accountNo to it.balance } }
+        // The expectations count from the seeded balances: the accounts hold them while this test runs.
+        val seeded = Bank.seeded().customers.flatMap { it.accounts }.associate { it.accountNo to it.balance }
+        synchronized(bank()) { bank().customers.flatMap { it.accounts }.forEach { it.balance = seeded[it.accountNo] ?: it.balance } }
         dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
@@ -211,8 +214,10 @@ class TransferJobsTest {
 
     @Test
     fun requestMoneyMakesTheCodeForTheAmount() {
-        seen(dashboard) { it.contains("1001 0000 11") }
-        var item: View = find(dashboard.window.decorView) { it.text.toString() == "1001 0000 11" }!!
+        // The home tab's request money: the account it is asked into, then its QR request.
+        val sof = ByonStandIn.tapHome(dashboard, "Request money")
+        seen(sof) { it.contains("1001 0000 11") }
+        var item: View = find(sof.window.decorView) { it.text.toString() == "1001 0000 11" }!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
         val qr = ByonStandIn.next(QrRequestActivity::class.java)
