@@ -44,7 +44,18 @@ class InvestmentApplyFragment : SimpleListFragment() {
         super.onDestroyView()
     }
 
-    private fun load() = callServer({ repository.applyInquiry() }) { loaded ->
+    /** The fund account chosen while this list was under the account picker: sent once the list is back. */
+    private var fundAccount: String? = null
+
+    private fun load() {
+        val account = fundAccount.also { fundAccount = null }
+        callServer({
+            account?.let { repository.submitSection(registration.inquiry.referenceNumber, SOF, it) }
+            repository.applyInquiry()
+        }) { loaded -> show(loaded) }
+    }
+
+    private fun show(loaded: InvestorRepository.ApplyInquiry) {
         registration = loaded
         val documents = loaded.inquiry.documents.sortedBy { it.sequence }
         showList(documents.map { "${it.title}\n${getString(if (it.isApproved) R.string.document_done else R.string.document_to_do)}" }) { position ->
@@ -61,9 +72,8 @@ class InvestmentApplyFragment : SimpleListFragment() {
                     .putExtra(".referenceNumber", registration.inquiry.referenceNumber)
             )
             SOF -> screen.showSofAccountPicker(listOf("IDR")) { account ->
-                callServer({ repository.submitSection(registration.inquiry.referenceNumber, SOF, account.accountNo.orEmpty()) }) {
-                    screen.navigateToSection(SOF, account.accountNo.orEmpty())
-                }
+                fundAccount = account.accountNo.orEmpty()
+                screen.navigateToSection(SOF, account.accountNo.orEmpty())
             }
             else -> screen.onInquiryLoaded(done, code, registration.inquiry, registration.npwp)
         }

@@ -32,7 +32,7 @@ import java.time.LocalDate
 
 /**
  * The investment products from the investment menu of byon's dashboard: PTOS consent, gold
- * savings' verification with the Pegadaian offices and its price history (the purchases:
+ * savings' verification at the Pegadaian office chosen and its price history (the purchases:
  * InvestmentPurchaseTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,16 +71,26 @@ class InvestmentJobsTest {
     }
 
     @Test
-    fun goldVerificationListsTheDocumentsAndTheOffices() {
+    fun goldVerificationRecordsThePegadaianOfficeChosen() {
         goldAction(goldSavings(), R.string.gold_verification)
         val verification = ByonStandIn.next()
         assertTrue(verification is GoldSavingsVerificationActivity)
         ByonStandIn.await { texts(verification).contains(verification.getString(R.string.document_selfie_ktp)) }
         // The office line (after the documents, before the reference number) opens the office search.
-        val steps = verification.findViewById<ListView>(R.id.simple_list)
-        steps.performItemClick(null, steps.adapter.count - 2, 0)
+        val steps = { (verification as AppCompatActivity).supportFragmentManager.fragments.last().requireView().findViewById<ListView>(R.id.simple_list) }
+        steps().performItemClick(null, steps().adapter.count - 2, 0)
         val offices = ByonStandIn.next()
         ByonStandIn.await { texts(offices).any { it.startsWith("Branch Thamrin") } }
+        offices.findViewById<ListView>(R.id.simple_list).let { list ->
+            list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it).toString().startsWith("Branch Thamrin") }, 0)
+        }
+        ByonStandIn.await { offices.isFinishing }
+        shadowOf(verification).receiveResult(offices.intent, shadowOf(offices).resultCode, shadowOf(offices).resultIntent)
+        ByonStandIn.await { texts(verification).contains("Branch Thamrin") }
+        (verification as AppCompatActivity).supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.detail_action_btn).performClick()
+        // Recorded by the bank, the verification starts again showing it.
+        val again = ByonStandIn.next(GoldSavingsVerificationActivity::class.java)
+        ByonStandIn.await { texts(again).contains(again.getString(R.string.pegadaian_office) + ": Branch Thamrin") }
     }
 
     @Test

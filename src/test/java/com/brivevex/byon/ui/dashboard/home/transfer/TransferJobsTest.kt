@@ -56,9 +56,6 @@ class TransferJobsTest {
     fun logIn() {
         ByonStandIn.start()
         balances = synchronized(bank()) { bank().customers.flatMap { it.accounts }.associate { it.accountNo to it.balance } }
-        // The expectations count from the seeded balances: the accounts hold them while this test runs.
-        val seeded = Bank.seeded().customers.flatMap { it.accounts }.associate { it.accountNo to it.balance }
-        synchronized(bank()) { bank().customers.flatMap { it.accounts }.forEach { it.balance = seeded[it.accountNo] ?: it.balance } }
         dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
