@@ -6,10 +6,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lib.ocbcnispcore.config.ServiceName;
+
 /**
- * Runs the bundled passcode script (jscript/fileTest.html) on the old and new passcodes once the
- * page has loaded. The script answers through the "callbackFrom" bridge with a JSON string, success
- * or error alike, which goes to the listener.
+ * Runs the bundled passcode script (jscript/fileTest.html) on the old and new passcodes, with the
+ * bank's address, once the page has loaded. The script answers through the "callbackFrom" bridge
+ * with a JSON string, success or error alike, which goes to the listener.
  */
 public class ChangePasswordClient extends WebViewClient {
     private final String oldPassword;
@@ -30,7 +32,7 @@ public class ChangePasswordClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        view.loadUrl("javascript:onGetRequest('" + oldPassword + "','" + newPassword + "','')");
+        view.loadUrl("javascript:onGetRequest('" + oldPassword + "','" + newPassword + "','" + ServiceName.getServiceUrl("baseUrl") + "')");
     }
 
     class JsBridge {

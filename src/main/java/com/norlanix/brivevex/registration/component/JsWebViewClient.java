@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lib.ocbcnispcore.config.ServiceName;
 import com.norlanix.brivevex.registration.bean.request.RegisterWithResultBean;
 
 public class JsWebViewClient extends WebViewClient{
@@ -45,7 +46,7 @@ public class JsWebViewClient extends WebViewClient{
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        view.loadUrl("javascript:alert(onGetRequest('"+sessionId+"','"+sessionToken+"',''))");
+        view.loadUrl("javascript:alert(onGetRequest('"+sessionId+"','"+sessionToken+"','" + ServiceName.getServiceUrl("baseUrl") + "'))");
     }
 
     class JsBridge{

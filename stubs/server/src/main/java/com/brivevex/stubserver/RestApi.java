@@ -570,7 +570,8 @@ final class RestApi implements HttpHandler {
         JsonObject o = obj("accountId", a.accountNo, "accountNo", a.accountNo, "accCcy", a.ccy, "accountType", a.type, "branch", "0001",
                 "productCode", a.productCode, "productName", a.productName, "mcBit", 0, "userName", c.name, "userCode", c.userId);
         JsonArray image = new JsonArray();
-        for (byte b : QrImage.png(bank.bankCode + ":" + a.accountNo + ":" + c.name)) image.add(b);
+        // what a payer's lite-mode scanner reads (QuickTransferActivity.prepareTransfer): accountId|userCd|SHA-256(accountId + userCd)
+        for (byte b : QrImage.png(a.accountNo + "|" + c.userId + "|" + Wire.sha256(a.accountNo + c.userId))) image.add(b);
         o.add("imageInfo", image);
         return o;
     }

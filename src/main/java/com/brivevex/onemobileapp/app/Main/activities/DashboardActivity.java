@@ -1685,9 +1685,9 @@ public class DashboardActivity extends BaseActivity {
             Loading.showLoading(this);
         }
 
-        // While PAL quick access is pending, this method starts no dashboard load. onResume clears
-        // the quick access flag on the next return and then reloads.
-        if (!ISubject.getInstance().isPALQUICKACCESS()) {
+        // While a PAL screen opened from here is open, this method starts no dashboard load;
+        // onResume clears the flags on the returns and then reloads. PAL quick access opens it below.
+        if (!ISubject.getInstance().isEnteredPAL()) {
 
             if (ISubject.getInstance().isSLQUICKACCESS()) {
 

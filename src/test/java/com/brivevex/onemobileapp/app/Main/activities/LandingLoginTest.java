@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * Logging in from the landing screen: on a device without a user, user id, password, then this
@@ -39,7 +42,11 @@ public class LandingLoginTest {
 
     @Test
     public void firstLoginBindsTheDeviceAndOpensTheDashboard() {
+        List<Bank.Device> budis = StandIn.server().bank.customer("budi01").devices;
+        int before = budis.size();
         ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
+        // bound to the customer who logged in
+        assertEquals(before + 1, budis.size());
     }
 
     @Test

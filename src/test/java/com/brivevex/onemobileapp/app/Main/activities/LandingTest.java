@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import java.math.BigDecimal;
+
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.services.MyFirebaseMessagingService;
@@ -23,6 +25,9 @@ import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountTest;
+import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanGetStartActivity;
 import com.norlanix.brivevex.mbanking2.util.ISubject;
 
 import org.junit.After;
@@ -112,16 +117,27 @@ public class LandingTest {
 
     /**
      * The pre-approved loan's quick link (a push) on the customer's phone: the password, then the
-     * bank's open offer (twice the rupiah balances) hands the dashboard the loan's quick access.
+     * dashboard opens the loan's first screen with the bank's open offer (twice the rupiah savings
+     * and current balances, in whole millions).
      */
     @Test
-    public void preApprovedLoanQuickLinkTakesTheOpenOffer() {
-        ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
+    public void preApprovedLoanQuickLinkOpensTheOffer() {
+        ShellStandIn.firstLogin(landing(), "dewi03", "dewi2468");
+        Bank.Customer dewi = StandIn.server().bank.customer("dewi03");
+        BigDecimal rupiah = BigDecimal.ZERO;
+        for (Bank.Account a : dewi.accounts) if (!"T".equals(a.type) && "IDR".equals(a.ccy)) rupiah = rupiah.add(a.balance);
+        long offer = rupiah.longValue() * 2 / 1_000_000 * 1_000_000;
+
         Intent toLanding = ShellStandIn.startUp().putExtra(MyFirebaseMessagingService.KEY_PRE_APPROVE_LOAN_FROM_PNS, true);
         LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().visible().get();
-        ShellStandIn.enterPassword(started(landing, OldPasswordActivity.class), "budi1234");
-        MBankingStandIn.next(landing, DashboardActivity.class);
-        assertTrue(ISubject.getInstance().isPALQUICKACCESS());
+        ShellStandIn.enterPassword(started(landing, OldPasswordActivity.class), "dewi2468");
+        DashboardActivity dashboard = MBankingStandIn.next(landing, DashboardActivity.class).get();
+        // the loan's first screen over the module's landing, both started from the dashboard
+        Intent loan = MBankingStandIn.started(dashboard, PALoanGetStartActivity.class);
+        Robolectric.buildActivity(LandingMBActivity.class, MBankingStandIn.started(dashboard, LandingMBActivity.class)).setup();
+        String shown = OpenAccountTest.shows(Robolectric.buildActivity(PALoanGetStartActivity.class, loan).setup().visible().get());
+        String limit = String.format(java.util.Locale.US, "%,d.00", offer);
+        assertTrue(shown, shown.contains(dewi.name) && shown.contains(limit));
     }
 
     /** The landing screen the start-up opens. */
