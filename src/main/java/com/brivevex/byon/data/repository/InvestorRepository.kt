@@ -1,9 +1,17 @@
 package com.brivevex.byon.data.repository
 
+import com.brivevex.byon.core.model.remote.mutual_fund.unit.MutualFundUnitData
+import com.brivevex.byon.remote.model.requests.mutualfund.RequestUnitApply
+import com.brivevex.byon.domain.model.BondsRonSpec
+import com.brivevex.byon.remote.model.RemoteBondsRonInquiry
+import com.brivevex.byon.remote.model.RemoteBondsRonSpec
+import com.brivevex.byon.domain.model.BondsOrderCheck
+import com.brivevex.byon.remote.model.RemoteBondsOrderCheck
 import com.brivevex.byon.core.model.remote.mutual_fund.Question
 import com.brivevex.byon.core.model.remote.investment.InvestmentData
 import com.brivevex.byon.domain.model.BondsTransactionCapability
 import com.brivevex.byon.domain.model.InvestmentApplyInquiry
+import com.brivevex.byon.domain.model.MutualFundApply
 import com.brivevex.byon.domain.model.MutualFundDetail
 import com.brivevex.byon.domain.model.Investor
 import com.brivevex.byon.domain.model.Npwp
@@ -70,6 +78,9 @@ class InvestorRepository(private val api: ApiClient) {
 
     fun funds(): FundCatalog = api.post("/investment/funds", null)
 
+    /** What buying the fund [productCode] offers besides a single purchase: its regular purchase's frequencies. */
+    fun fundApply(productCode: String): MutualFundApply = api.post("/investment/funds/apply", CodeRequest(productCode))
+
     /** The funds the customer holds, each at today's NAV. */
     fun ownedFunds(): InvestmentData = api.post("/investment/funds/owned", null)
 
@@ -77,6 +88,19 @@ class InvestorRepository(private val api: ApiClient) {
     class BondCatalog(val bonds: List<BondsTransactionCapability> = emptyList(), val isInvestmentApproved: Boolean = false)
 
     fun bonds(): BondCatalog = api.post("/investment/bonds", null)
+
+    /** Whether the bank takes an order of [amount] of the bond [productCode]; a refused one fails with the bank's reason. */
+    fun checkBondOrder(productCode: String, amount: java.math.BigDecimal): BondsOrderCheck =
+        api.post<RemoteBondsOrderCheck>("/investment/bonds/order/check", RemoteBondsOrderCheck(productCode, amount)).toEntity().toModel()
+
+    /** The repo (RON) the bank offers on the held bond [productCode]: the amount it lends, its rate and tenor. */
+    fun ronInquiry(productCode: String, productName: String): BondsRonSpec =
+        api.post<RemoteBondsRonSpec>("/investment/bonds/ron/inquiry", RemoteBondsRonInquiry(securityNumber = productCode, productName = productName, productCode = productCode))
+            .toEntity().toModel()
+
+    /** The units of the held fund [productCode] the customer may sell or switch ([actionCode]), and the funds to switch into. */
+    fun fundUnits(actionCode: String, productCode: String): MutualFundUnitData =
+        api.post("/investment/funds/units", RequestUnitApply(actionCode = actionCode, productCode = productCode))
 
     /** The secondary-market bonds the customer holds, each at today's price. */
     fun ownedBonds(): InvestmentData = api.post("/investment/bonds/owned", null)
