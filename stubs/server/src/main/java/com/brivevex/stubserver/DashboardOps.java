@@ -2,7 +2,7 @@
 // activates a customer's new (or replacement) debit card: the cards waiting for activation, and
 // the activation itself, which checks the card's CVV and expiry (YYMM). Wrong data answers
 // errorCode 019; the third wrong try blocks the card (057: the customer must come to a branch).
-// The BO upload task's NIK check and submission.
+// The BO upload task's NIK check and submission (with the photo of the owner's KTP).
 package com.brivevex.stubserver;
 
 import java.util.HashMap;
@@ -64,8 +64,12 @@ final class DashboardOps {
             return bo;
         });
         ops.op("dashboardSubmitData", c -> {
-            Object bo = c.session.pending.remove("bo");
-            if (bo == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check the beneficial owner's NIK first");
+            Object bo = c.session.pending.get("bo");
+            if (bo == null || !c.p("identityNumber").equals(((Map<?, ?>) bo).get("nik")))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check the beneficial owner's NIK first");
+            if (!"BOKTP".equals(c.session.pending.remove("image:" + c.p("uuid"))))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Send the photo of the beneficial owner's KTP");
+            c.session.pending.remove("bo");
             c.customer().boNik = (String) ((Map<?, ?>) bo).get("nik");
             return SoapOps.map();
         });

@@ -124,7 +124,9 @@ class MBankingOps extends SoapOps {
             r.nickname = c.p("nickName");
             String id = bank.reference();
             c.session.pending.put("bene:" + id, r);
-            return map("beneficiaryName", name, "beneMcBit", "N", "beneIsExisting", held != null, "beneAccountType", held == null ? "S" : held.type,
+            boolean saved = false;
+            for (Bank.Recipient x : cu.recipients) saved |= x.accountNo.equals(r.accountNo) && bankCode.equals(x.bankCode);
+            return map("beneficiaryName", name, "beneMcBit", "N", "beneIsExisting", saved, "beneAccountType", held == null ? "S" : held.type,
                     "beneAccountStatusCode", "ACTIVE", "beneAccountNo", r.accountNo, "beneAccountCcy", held == null ? "IDR" : held.ccy,
                     "bankName", bank.otherBank(bankCode).name, "isOnline", "true".equals(c.p("isOnline")), "listCcyCode", List.of("IDR"),
                     "transactionId", id, "transferServiceCode", bankCode.equals(bank.bankCode) ? "IFT" : "OLT", "beneficiaryBankCode", bankCode,
@@ -576,10 +578,17 @@ class MBankingOps extends SoapOps {
         return map("entry", List.of(map("key", "M", "value", "Male"), map("key", "F", "value", "Female")));
     }
 
-    /** The account's tasks: the beneficial owner's ID is done when the bank holds the customer's NIK. */
+    /**
+     * The account's tasks ("true": done): the beneficial owner's ID when the bank holds the
+     * customer's NIK, the first deposit once the first account holds money, the soft token once
+     * active, card activation when no card waits for it. The video KYC waits for the bank
+     * officer's verdict on the call, which no one gives here: it stays open.
+     */
     static Map<String, Object> tasks(Bank.Customer cu) {
-        return map("taskBO", String.valueOf(cu.nik != null && !cu.nik.isEmpty() || cu.boNik != null), "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).size() > 0), "taskFirstDeposit", "false", "taskKYC", "false",
-                "taskSoftwareToken", "false", "taskPVB", "true");
+        return map("taskBO", String.valueOf(cu.nik != null && !cu.nik.isEmpty() || cu.boNik != null),
+                "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).isEmpty()),
+                "taskFirstDeposit", String.valueOf(cu.accounts.isEmpty() || cu.accounts.get(0).balance.signum() > 0), "taskKYC", "false",
+                "taskSoftwareToken", String.valueOf(cu.token != null && cu.token.active), "taskPVB", "true");
     }
 
     Map<String, Object> taskList(Bank.Customer cu) {
@@ -753,9 +762,10 @@ class MBankingOps extends SoapOps {
     Map<String, Object> bankList() {
         List<Object> banks = list();
         for (Bank.OtherBank b : bank.banks) {
-            if (b.code.equals(bank.bankCode)) continue;
             List<Object> services = list();
-            for (Bank.TransferService t : bank.transferServices)
+            // the bank itself: a transfer within the bank
+            if (b.code.equals(bank.bankCode)) services.add(map("bankCode", b.code, "transferService", "IFT"));
+            else for (Bank.TransferService t : bank.transferServices)
                 if (b.online || !"OLT".equals(t.code)) services.add(map("bankCode", b.code, "transferService", t.code));
             banks.add(map("bankName", b.name, "detailList", services));
         }

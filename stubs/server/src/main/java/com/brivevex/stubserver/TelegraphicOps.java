@@ -56,12 +56,15 @@ final class TelegraphicOps {
             return SoapOps.map("listBankSwift", banks);
         });
         ops.op("ttValidateSwiftCode", c -> {
-            for (Bank.SwiftBank b : bank.swiftBanks) if (b.bankId.equalsIgnoreCase(c.p("bankId"))) return swift(b);
+            // an 8-character code names the bank's main office (XXX)
+            String code = c.p("bankId").length() == 8 ? c.p("bankId") + "XXX" : c.p("bankId");
+            for (Bank.SwiftBank b : bank.swiftBanks) if (b.bankId.equalsIgnoreCase(code)) return swift(b);
             return SoapOps.map("bankId", c.p("bankId"), "isValidBankSwift", false);
         });
         ops.op("ttRequestRecipientInfoTransferInfo", c -> {
             Bank.Customer cu = c.customer();
-            Bank.Account a = bank.ownAccount(cu, c.p("selectedAccount"));
+            // the settings ask without an account (a recipient to keep, no transfer)
+            Bank.Account a = c.p("selectedAccount").isEmpty() ? null : bank.ownAccount(cu, c.p("selectedAccount"));
             List<Object> rates = SoapOps.list();
             List<String> ccys = SoapOps.list();
             for (Bank.Rate r : bank.rates) {
@@ -71,7 +74,7 @@ final class TelegraphicOps {
             List<Object> countries = SoapOps.list();
             for (Bank.SwiftBank b : bank.swiftBanks) countries.add(SoapOps.map("countryCode", b.countryCode, "countryName", b.countryName));
             countries.add(SoapOps.map("countryCode", "ID", "countryName", "INDONESIA"));
-            return SoapOps.map("account", account(cu, a), "exchangeRateList", rates, "listCcyCode", ccys, "listCountry", countries,
+            Map<String, Object> info = SoapOps.map("exchangeRateList", rates, "listCcyCode", ccys, "listCountry", countries,
                     "listYourAddress", List.of(cu.address), "senderAddress", cu.address,
                     "affiliationStatusMapPojoList", MBankingOps.entries("N", "Not affiliated", "Y", "Affiliated"),
                     "beneCategoryMapPojoList", MBankingOps.entries("1", "Individual", "2", "Company"),
@@ -80,11 +83,14 @@ final class TelegraphicOps {
                     "remitterCategoryMapPojoList", MBankingOps.entries("1", "Individual", "2", "Company"),
                     "switchChargeMethodMapPojoList", MBankingOps.entries("OUR", "Sender pays all fees", "SHA", "Fees shared", "BEN", "Recipient pays fees"),
                     "transferLimit", bank.transferLimit, "transferLimitCcy", "IDR");
+            if (a != null) info.put("account", account(cu, a));
+            return info;
         });
         ops.op("ttGetTransferLimit", c -> SoapOps.map("transferLimit", bank.transferLimit, "transferLimitCcy", "IDR"));
         ops.op("ttPerformTrxnValidation", c -> {
             Bank.Customer cu = c.customer();
-            Bank.Account a = bank.ownAccount(cu, c.p("selectedAccount"));
+            // the settings ask without an account (a recipient to keep, no transfer)
+            Bank.Account a = c.p("selectedAccount").isEmpty() ? null : bank.ownAccount(cu, c.p("selectedAccount"));
             Bank.SwiftBank to = null;
             for (Bank.SwiftBank b : bank.swiftBanks) if (b.bankId.equalsIgnoreCase(c.p("beneBankId"))) to = b;
             if (to == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_BANK, "Unknown bank " + c.p("beneBankId"));

@@ -43,21 +43,32 @@ public class AccountDetailTest {
 
     @Test
     public void eStatementOfLastMonthIsDownloaded() throws Exception {
+        lastMonthsStatement(detail(false, "1001000011"), "1001000011");
+    }
+
+    /** A credit card's statement comes by its own call (the card's number, no account type). */
+    @Test
+    public void creditCardEStatementIsDownloaded() throws Exception {
+        ShareDetailActivity card = detail(true, "Credit Card Titanium");
+        await(() -> texts(card).contains("5521-0098-7654-3210"));
+        lastMonthsStatement(card, "5521009876543210");
+    }
+
+    /** The detail's statements, last month's tapped: the bank's statement of that month, saved and opened. */
+    private static void lastMonthsStatement(ShareDetailActivity detail, String number) throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShareDetailActivity savings = detail(false, "1001000011");
-        MBankingStandIn.clickImage(savings, R.drawable.ic_docs_dark);
-        EStatementActivity statements = next(savings, EStatementActivity.class).get();
+        MBankingStandIn.clickImage(detail, R.drawable.ic_docs_dark);
+        EStatementActivity statements = next(detail, EStatementActivity.class).get();
         java.util.Calendar lastMonth = java.util.Calendar.getInstance();
         lastMonth.add(java.util.Calendar.MONTH, -1);
         MBankingStandIn.laidOut(statements);
         clickText(statements, new java.text.SimpleDateFormat("MMMM", java.util.Locale.ENGLISH).format(lastMonth.getTime()));
-        // the bank's statement of that month, saved and opened
         android.content.Intent open = MBankingStandIn.started(statements, com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity.class);
         android.net.Uri saved = android.net.Uri.parse(open.getStringExtra("pdf_path"));
         try (java.io.InputStream in = statements.getContentResolver().openInputStream(saved)) {
             String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
-            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("1001000011")
+            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains(number)
                     && pdf.contains("e-Statement " + new java.text.SimpleDateFormat("yyyy-MM").format(lastMonth.getTime())));
         }
     }

@@ -4,17 +4,29 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.firstDeposit.ActivityMakeYourFirstDeposit;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.ActivityUploadBOID;
-import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadDoc.gallery.DashboardKTPGalleryActivity;
+import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.ActivityBOIDPersonalInformation;
+import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.ActivityDashboardBOIDCannotReach;
+import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.ActivityDashboardBOIDDone;
+import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadDoc.preview.DashboardPicViewKTPActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity;
+import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardRetrieveTaskList;
 import com.norlanix.brivevex.mbanking2.net.SetupWS;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
@@ -28,7 +40,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The host dashboard's tasks that open the module's screens directly, each with the task list
- * the dashboard holds: come to a branch, make the first deposit, upload the beneficial owner's ID.
+ * the dashboard holds: come to a branch, make the first deposit; the beneficial owner's ID, tapped
+ * on the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTasksTest {
@@ -65,13 +78,87 @@ public class DashboardTasksTest {
         assertTrue(shown, shown.contains("1001000011") && shown.contains("BUDI SANTOSO"));
     }
 
+    /**
+     * The BO task tapped on the dashboard: the KTP's photo, its number and the owner's data checked
+     * by the bank, the photo sent; the bank keeps the owner's NIK and the dashboard drops the task.
+     * A number that isn't a NIK (15 digits) is refused and nothing is kept.
+     */
     @Test
-    public void beneficialOwnerIdAsksForTheKtp() {
+    public void beneficialOwnerIdIsUploadedFromTheDashboard() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityUploadBOID upload = task(ActivityUploadBOID.class);
-        // the KTP comes first: a photo, or a picture from the gallery
-        MBankingStandIn.clickText(upload, upload.getString(R.string.mb2_dialog_upload_ktp));
-        assertEquals(DashboardKTPGalleryActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        String nik = budi.nik;
+        // a customer the bank holds no NIK of has the task
+        budi.nik = null;
+        budi.boNik = null;
+        BaseActivityDashboardEnhancement.stackActivity = null;
+        try {
+            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlUploadId);
+            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
+            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlUploadId);
+            Intent toUpload = MBankingStandIn.started(dashboard, ActivityUploadBOID.class);
+            ActivityUploadBOID upload = Robolectric.buildActivity(ActivityUploadBOID.class, toUpload).setup().visible().get();
+            // the KTP's photo from the camera
+            MBankingStandIn.clickText(upload, upload.getString(R.string.mb2_dialog_take_picture).toUpperCase());
+            org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
+            OcrCaptureActivity scan = Robolectric.buildActivity(OcrCaptureActivity.class, camera.intent).setup().visible().get();
+            scan.onCapture(android.graphics.Bitmap.createBitmap(640, 400, android.graphics.Bitmap.Config.ARGB_8888));
+            await(scan::isFinishing);
+            shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+            DashboardPicViewKTPActivity preview = MBankingStandIn.next(upload, DashboardPicViewKTPActivity.class).get();
+
+            ActivityBOIDPersonalInformation refused = owner(preview, "317101170590000");
+            MBankingStandIn.started(refused, ActivityDashboardBOIDCannotReach.class);
+            assertNull(budi.boNik);
+
+            ActivityBOIDPersonalInformation info = owner(preview, "3171011705900099");
+            ActivityDashboardBOIDDone done = MBankingStandIn.next(info, ActivityDashboardBOIDDone.class).get();
+            assertEquals("3171011705900099", budi.boNik);
+            click(done, R.id.gbtnOK);
+            // the task list's first screen hands the dashboard its end, which reloads the tasks
+            await(upload::isFinishing);
+            shadowOf(dashboard).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+            await(() -> task.getVisibility() == View.GONE);
+        } finally {
+            budi.nik = nik;
+            budi.boNik = null;
+        }
+    }
+
+    /** The KTP's number on the preview, then the owner's data as the form asks for it, sent. */
+    private static ActivityBOIDPersonalInformation owner(DashboardPicViewKTPActivity preview, String nik) {
+        ((GreatMBInputLayout) preview.findViewById(R.id.gilKtpNumber)).getContentInput().setText(nik);
+        click(preview, R.id.gbvConfirm);
+        ActivityBOIDPersonalInformation info = MBankingStandIn.next(preview, ActivityBOIDPersonalInformation.class).get();
+        type(info, R.id.gilFullName, "Rina Wijaya");
+        type(info, R.id.gilMotherName, "Sri");
+        type(info, R.id.gilPlaceOfBirth, "Bandung");
+        click(info, R.id.gtlDateOfBirth);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 17);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(info, R.id.gtlGender);
+        MBankingStandIn.choose("Female");
+        Bank.Region region = StandIn.server().bank.regions.get(0);
+        int[] levels = {R.id.gtlProvince, R.id.gtlKabupaten, R.id.gtlKecamatan, R.id.gtlKelurahan};
+        String[] names = {region.province, region.kabupaten, region.kecamatan, region.kelurahan};
+        for (int i = 0; i < levels.length; i++) {
+            click(info, levels[i]);
+            MBankingStandIn.settle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(info).getNextStartedActivityForResult();
+            shadowOf(info).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("key search result", (java.io.Serializable) new MapPojo(String.valueOf(i), names[i])));
+        }
+        MBankingStandIn.await(() -> ((GreatMBInputLayout) info.findViewById(R.id.gilPostalCode)).getContentInput().length() > 0);
+        type(info, R.id.gilAddress, "Jl. Merdeka 5");
+        type(info, R.id.gilRT, "001");
+        type(info, R.id.gilRW, "002");
+        click(info, R.id.gbvConfirm);
+        return info;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((GreatMBInputLayout) screen.findViewById(id)).getContentInput().setText(text);
     }
 }

@@ -21,6 +21,12 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.settings.notification.SettingEmailNotificationExternalActivity;
 import com.norlanix.brivevex.mbanking2.activity.settings.profile.SettingsProfileActivity;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.SettingManageRecipientActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewFTInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewITConfirmActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewITInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewSwiftCodeActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewListActivity;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.MBModules;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
@@ -177,29 +183,136 @@ public class SettingsTest {
         return f.get(owner);
     }
 
-    /** A saved recipient tapped opens its detail; its nickname is edited there, then it is deleted. */
+    /**
+     * A domestic recipient added in the settings (the account checked by the bank, confirmed, saved
+     * with the SMS code; an account the bank doesn't hold is refused), tapped to rename it, then
+     * deleted.
+     */
     @Test
-    public void savedRecipientIsRenamedThenDeleted() {
+    public void recipientIsAddedRenamedThenDeleted() {
         MBankingStandIn.login("budi01", "budi1234");
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        String eko = bank.customer("eko05").accounts.get(0).accountNo;
+        bank.customer("budi01").recipients.removeIf(r -> r.accountNo.equals(eko));
         SettingManageRecipientActivity recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class).get();
-        MBankingStandIn.clickText(recipients, "1002000018");
-        SettingMREditFTActivity detail = MBankingStandIn.next(recipients, SettingMREditFTActivity.class).get();
+        MBankingStandIn.clickText(recipients, recipients.getString(R.string.mb2_settings_lbl_recipientAddNewRecipient));
+        MBankingStandIn.clickText(recipients, recipients.getString(R.string.mb2_settings_lbl_domesticRecipient).toUpperCase());
+        SettingMRNewListActivity banks = MBankingStandIn.next(recipients, SettingMRNewListActivity.class).get();
+        MBankingStandIn.clickText(banks, bank.otherBank(bank.bankCode).name);
+        SettingMRNewFTInputActivity input = MBankingStandIn.next(banks, SettingMRNewFTInputActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAliasName)).getContentInput().setText("Eko");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAccountNumber)).getContentInput().setText("1005000099");
+        click(input, R.id.gbvContinue);
+        assertTrue(MBankingStandIn.alert().contains("not found"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAccountNumber)).getContentInput().setText(eko);
+        click(input, R.id.gbvContinue);
+        // the account's holder to confirm
+        MBankingStandIn.await(() -> dialogs().contains(bank.customer("eko05").name));
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
+            if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(input,
+                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        SettingMRNewAckActivity saved = MBankingStandIn.next(code, SettingMRNewAckActivity.class).get();
+        assertEquals("Eko", nickname(eko));
+        click(saved, R.id.gbvOk);
+
+        SettingManageRecipientActivity added = MBankingStandIn.next(saved, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.clickText(added, eko);
+        SettingMREditFTActivity detail = MBankingStandIn.next(added, SettingMREditFTActivity.class).get();
         MBankingStandIn.clickImage(detail, R.drawable.ic_edit);
         com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTInformation edit = MBankingStandIn.next(detail,
                 com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTInformation.class).get();
-        ((GreatMBInputLayout) edit.findViewById(R.id.gilAlias)).getContentInput().setText("Siti A");
+        ((GreatMBInputLayout) edit.findViewById(R.id.gilAlias)).getContentInput().setText("Eko P");
         click(edit, R.id.gbvSave);
         MBankingStandIn.clickText(edit, edit.getString(R.string.mb2_common_alert_yesBtn));
         SettingManageRecipientActivity renamed = MBankingStandIn.next(edit, SettingManageRecipientActivity.class).get();
-        assertEquals("Siti A", nickname("1002000018"));
-        MBankingStandIn.clickText(renamed, "1002000018");
-        SettingMREditFTActivity siti = MBankingStandIn.next(renamed, SettingMREditFTActivity.class).get();
-        assertTrue(texts(siti), texts(siti).contains("SITI AMINAH"));
-        MBankingStandIn.clickImage(siti, R.drawable.ic_delete);
-        MBankingStandIn.clickText(siti, siti.getString(R.string.mb2_common_alert_yesBtn));
-        SettingManageRecipientActivity after = MBankingStandIn.next(siti, SettingManageRecipientActivity.class).get();
-        MBankingStandIn.await(() -> texts(after).contains("7770001234"));
-        assertFalse(texts(after), texts(after).contains("1002000018"));
+        assertEquals("Eko P", nickname(eko));
+        MBankingStandIn.clickText(renamed, eko);
+        SettingMREditFTActivity shown = MBankingStandIn.next(renamed, SettingMREditFTActivity.class).get();
+        assertTrue(texts(shown), texts(shown).contains(bank.customer("eko05").name));
+        MBankingStandIn.clickImage(shown, R.drawable.ic_delete);
+        MBankingStandIn.clickText(shown, shown.getString(R.string.mb2_common_alert_yesBtn));
+        SettingManageRecipientActivity after = MBankingStandIn.next(shown, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.await(() -> texts(after).contains("1002000018"));
+        assertFalse(texts(after), texts(after).contains(eko));
+        assertEquals(null, nickname(eko));
+    }
+
+    /**
+     * An international recipient added in the settings: the bank by its SWIFT code (an unknown code
+     * refused), the recipient's details, saved with the SMS code; then deleted from its detail.
+     */
+    @Test
+    public void internationalRecipientIsAddedThenDeleted() {
+        MBankingStandIn.login("budi01", "budi1234");
+        com.brivevex.stubserver.Bank.Customer budi = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01");
+        budi.ttRecipients.removeIf(r -> "0055443322".equals(r.get("beneAccountNo")));
+        SettingManageRecipientActivity recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.clickText(recipients, recipients.getString(R.string.mb2_settings_lbl_recipientAddNewRecipient));
+        MBankingStandIn.clickText(recipients, recipients.getString(R.string.mb2_settings_lbl_InternationalRecipient).toUpperCase());
+        SettingMRNewSwiftCodeActivity swift = MBankingStandIn.next(recipients, SettingMRNewSwiftCodeActivity.class).get();
+        ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText("ZZZZZZZZ");
+        click(swift, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains(swift.getString(R.string.mb2_tt_lbl_bankNotFoundMsg)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText("DBSSSGSG");
+        click(swift, R.id.gobvContinue);
+        MBankingStandIn.await(() -> dialogs().contains("DBS BANK LTD"));
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
+            if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
+        SettingMRNewITInputActivity input = MBankingStandIn.next(swift, SettingMRNewITInputActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAccNo)).getContentInput().setText("0055443322");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAliasName)).getContentInput().setText("Mei");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilRecipientName)).getContentInput().setText("LIM MEI LING");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilRecipientAddress)).getContentInput().setText("2 ORCHARD ROAD");
+        click(input, R.id.gtlCountryOfResidence);
+        searched(input, "SG", "SINGAPORE");
+        click(input, R.id.gtlRecipientCategory);
+        MBankingStandIn.choose("Individual");
+        click(input, R.id.gtlRecipientAffiliationStatus);
+        MBankingStandIn.choose("Not affiliated");
+        click(input, R.id.gtlTransferPurpose);
+        searched(input, "02", "Education");
+        click(input, R.id.gtlYourCategory);
+        MBankingStandIn.choose("Individual");
+        click(input, R.id.gbvContinue);
+        SettingMRNewITConfirmActivity confirm = MBankingStandIn.next(input, SettingMRNewITConfirmActivity.class).get();
+        click(confirm, R.id.gbvContinue);
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(confirm,
+                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        SettingMRNewAckActivity saved = MBankingStandIn.next(code, SettingMRNewAckActivity.class).get();
+        assertTrue(budi.ttRecipients.stream().anyMatch(r -> "0055443322".equals(r.get("beneAccountNo")) && "LIM MEI LING".equals(r.get("beneficiaryName"))
+                && "SG".equals(r.get("beneCountryRes"))));
+        click(saved, R.id.gbvOk);
+
+        SettingManageRecipientActivity added = MBankingStandIn.next(saved, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.clickText(added, "0055443322");
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditITActivity detail = MBankingStandIn.next(added,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditITActivity.class).get();
+        MBankingStandIn.clickImage(detail, R.drawable.ic_delete);
+        MBankingStandIn.clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
+        MBankingStandIn.next(detail, SettingManageRecipientActivity.class);
+        assertTrue(budi.ttRecipients.stream().noneMatch(r -> "0055443322".equals(r.get("beneAccountNo"))));
+    }
+
+    /** What the dialogs shown now show. */
+    private static String dialogs() {
+        StringBuilder sb = new StringBuilder();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing()) sb.append(texts(d.getWindow().getDecorView()));
+        return sb.toString();
+    }
+
+    private static void searched(Activity screen, String key, String value) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(search.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key search result", (java.io.Serializable) new com.norlanix.brivevex.mbanking2.bean.result.MapPojo(key, value)));
+        MBankingStandIn.await(() -> true);
     }
 
     /** The customer information the bank keeps, its company changed with the SMS code; a wrong code changes nothing. */

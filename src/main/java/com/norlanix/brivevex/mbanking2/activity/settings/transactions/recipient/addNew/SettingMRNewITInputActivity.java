@@ -165,6 +165,8 @@ public class SettingMRNewITInputActivity extends BaseSettingManageRecipientActiv
         showBack();
         setTopbarWhite();
         showTitle(getString(R.string.mb2_tt_lbl_internationalTransferCaps));
+        // before the fields: filling them in (the sender's address below) runs isEmpty, which sets the button
+        gbvContinue = findViewById(R.id.gbvContinue);
         GreatMBInputLayout gilAcctNo = findViewById(R.id.gilAccNo);
         GreatMBInputLayout gilAliasName = findViewById(R.id.gilAliasName);
         GreatMBInputLayout gilRecipientName = findViewById(R.id.gilRecipientName);
@@ -328,8 +330,6 @@ public class SettingMRNewITInputActivity extends BaseSettingManageRecipientActiv
                 callTransferPurpose();
             }
         });
-
-        gbvContinue = findViewById(R.id.gbvContinue);
 
         findViewById(R.id.gbvCancel).setOnClickListener(onCancelClick);
     }
