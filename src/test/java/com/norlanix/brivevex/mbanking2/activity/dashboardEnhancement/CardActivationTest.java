@@ -76,22 +76,29 @@ public class CardActivationTest {
     @Test
     public void newDebitCardIsActivated() {
         MBankingStandIn.login("budi01", "budi1234");
-        ActivityDashboardFillInCVV cvv = cvvScreen();
-        confirm(cvv, "999", 2030, 11);
-        next(cvv, ActivityDashboardInputFailed.class);
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        com.brivevex.stubserver.Bank.Card replacement = bank.card(bank.customer("budi01"), "4617001234560011");
+        try {
+            ActivityDashboardFillInCVV cvv = cvvScreen();
+            confirm(cvv, "999", 2030, 11);
+            next(cvv, ActivityDashboardInputFailed.class);
 
-        cvv = cvvScreen();
-        confirm(cvv, "481", 2030, 11);
-        next(cvv, ActivityDashboardActivateCardDone.class);
+            cvv = cvvScreen();
+            confirm(cvv, "481", 2030, 11);
+            next(cvv, ActivityDashboardActivateCardDone.class);
 
-        AtomicReference<SDashboardRetrieveTaskList> tasks = new AtomicReference<>();
-        new SetupWS().dashboardRetrieveTaskList(new SimpleSoapResult<SDashboardRetrieveTaskList>(cvv) {
-            @Override
-            public void taskEndResult(SDashboardRetrieveTaskList result) {
-                tasks.set(result);
-            }
-        });
-        await(() -> tasks.get() != null);
-        assertEquals("false", tasks.get().getTaskList().getTaskCardActivate());
+            AtomicReference<SDashboardRetrieveTaskList> tasks = new AtomicReference<>();
+            new SetupWS().dashboardRetrieveTaskList(new SimpleSoapResult<SDashboardRetrieveTaskList>(cvv) {
+                @Override
+                public void taskEndResult(SDashboardRetrieveTaskList result) {
+                    tasks.set(result);
+                }
+            });
+            await(() -> tasks.get() != null);
+            // the task is done: no card waits for activation
+            assertEquals("true", tasks.get().getTaskList().getTaskCardActivate());
+        } finally {
+            replacement.status = "INACTIVE";
+        }
     }
 }
