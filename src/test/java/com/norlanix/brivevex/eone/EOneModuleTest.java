@@ -18,9 +18,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+
+import com.brivevex.stubserver.Bank;
 import com.brivevex.stubserver.StubServer;
 import com.norlanix.brivevex.eone.activity.EOLandingActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
+import com.norlanix.brivevex.eone.activity.funding.AdditionalInfoActivity;
+import com.norlanix.brivevex.eone.activity.funding.ExitBusinessInfoActivity;
+import com.norlanix.brivevex.eone.activity.funding.FundTncActivity;
 import com.norlanix.brivevex.eone.activity.registration.EORegLandingActivity;
 import com.norlanix.brivevex.eone.activity.registration.RegisterActivity;
 import com.norlanix.brivevex.eone.activity.registration.UserIdActivity;
@@ -82,6 +87,8 @@ public class EOneModuleTest {
 
     @After
     public void tearDown() {
+        // a screen left waiting would be closed by the next test's first loading, on a looper gone by then
+        com.norlanix.brivevex.eone.util.Loading.cancelLoading();
         server.stop();
     }
 
@@ -104,11 +111,14 @@ public class EOneModuleTest {
         return next[0];
     }
 
-    /** Taps the view showing the text (a button of the screen or of one of its dialogs). */
+    /** Taps the view showing the text (a button or row of the screen or of one of its dialogs). */
     public static void tap(Activity activity, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
-        found[0].performClick();
+        // the text may be the label inside the button or row that listens
+        View target = found[0];
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -120,6 +130,17 @@ public class EOneModuleTest {
                 if (v != null) return v;
             }
         return null;
+    }
+
+    /** Opens the screen the app starts next, past other starts (a chooser, a second tap's). */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -239,9 +260,64 @@ public class EOneModuleTest {
     }
 
     /**
+     * A mobile banking customer without a savings account applies for one: the business the bank
+     * holds of them (a phone number too short refused), the year founded, the card's delivery and
+     * financial details, the terms, then the code sent to the phone.
+     */
+    @Test
+    public void existingCustomerApplicationReachesTheVerificationCode() {
+        Bank.Customer budi = server.bank.customer("budi01");
+        budi.accounts.removeIf(a -> "S".equals(a.type) && "IDR".equals(a.ccy));
+        budi.profile.put("npwpNumber", "09.254.294.3-407.001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CallEOModule.goModule(host, "en", new UserInfoBean("CIF0001001", "budi01", "081234567890", "", "en"), true);
+        EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        FundProductInfoActivity info = open(FundProductInfoActivity.class, started(landing));
+        tap(info, info.getString(R.string.btn_register));
+        WelcomeInfoActivity welcome = open(WelcomeInfoActivity.class, started(info));
+        tap(welcome, welcome.getString(R.string.btn_continue));
+
+        ExitBusinessInfoActivity business = next(welcome, ExitBusinessInfoActivity.class);
+        assertEquals("PT MAJU BERSAMA", ((GreatEOInputLayout) business.findViewById(R.id.gilBusinessName)).getInputText());
+        popUp(business.findViewById(R.id.gtlYearFounded), "2021");
+        // the business's phone, too short, is refused
+        GreatEOInputLayout phone = business.findViewById(R.id.gilPhoneNumber);
+        phone.setInputText("021555");
+        business.findViewById(R.id.gbvContinue).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        phone.setInputText("0215550101");
+        pause();
+        business.findViewById(R.id.gbvContinue).performClick();
+
+        AdditionalInfoActivity additional = next(business, AdditionalInfoActivity.class);
+        additional.findViewById(R.id.gtlDeliveryLocation).performClick();
+        tap(additional, additional.getString(R.string.eo_dialog_businessAddress));
+        popUp(additional.findViewById(R.id.gtlSOF), "Business income");
+        popUp(additional.findViewById(R.id.gtlPOA), "Business");
+        popUp(additional.findViewById(R.id.gtlNetIncome), "5,000,000 - 15,000,000");
+        popUp(additional.findViewById(R.id.gtlAOT), "Above 5,000,000");
+        pause();
+        additional.findViewById(R.id.gbvContinue).performClick();
+
+        FundTncActivity terms = next(additional, FundTncActivity.class);
+        terms.findViewById(R.id.gbvAgree).performClick();
+        next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class);
+    }
+
+    /** The screens drop a second tap within 0.4 s of the first. */
+    private static void pause() {
+        try {
+            Thread.sleep(450);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * Registration for e-banking (eone's verification step opens it): card, e-mail, phone and birth
      * date, the card's PIN (a wrong one first, with its message), the user id the bank suggests;
-     * Next confirms it and opens the passcode sent by SMS.
+     * Next confirms it: the bank registers it and the passcode sent by SMS is asked for.
      */
     @Test
     public void eBankingRegistrationReachesTheSmsPasscode() {
@@ -269,5 +345,7 @@ public class EOneModuleTest {
         assertEquals("ani0001003", ((GreatEOEditText) userId.findViewById(R.id.gtUserID)).getText().toString());
         userId.findViewById(R.id.gbvNext).performClick();
         open(EnterPassCodeActivity.class, started(userId));
+        // the bank holds the card holder's new user id, its first passcode the one sent by SMS
+        assertEquals("ani0001003", server.bank.customerByCif("CIF0001003").userId);
     }
 }

@@ -63,6 +63,17 @@ class EOneOps extends SoapOps {
         open("accountOnBoardingRetrieveIntroPage", c -> map("productDescList", List.of(
                 map("productTitle", product(c.p("productKey")).get("productTitle"), "productSubtitle", product(c.p("productKey")).get("productSubtitle"),
                         "productDesc", product(c.p("productKey")).get("productDesc")))));
+        // an existing customer opening the savings account: what the bank holds of them, then a new reference
+        both("accountOnBoardingCheckCustomerStatus", this::customerStatus);
+        both("accountOnBoardingGenerateRefNumber", c -> {
+            if (bank.customerByCif(c.p("cif")) == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown customer " + c.p("cif"));
+            return map("referenceNumber", bank.reference());
+        });
+        // the other banks (a debit card of another bank for the GPN step)
+        open("accountOnBoardingRetrieveBankList2", c -> registry.bankList());
+        // a postal code the bank serves is one of its regions'
+        both("accountOnBoardingPostalCodeWhitelist", this::servedPostalCode);
+        open("accountOnBoardingPostalCodeWhitelist2", this::servedPostalCode);
         // the phone's code, checked and sent again (the bank's SMS code)
         open("accountOnBoardingValidatePasscode", c -> {
             bank.checkOtp(c.p("tokenInput"));
@@ -105,7 +116,8 @@ class EOneOps extends SoapOps {
     }
 
     /**
-     * An existing customer's (their CIF) savings account, opened; or the loan's application: the
+     * An existing customer's (their CIF) savings account, opened (its holder may refer friends to
+     * the bank); or the loan's application: the
      * amount, tenor and purpose the request page chose and the emergency contact, recorded under a
      * new reference.
      */
@@ -123,7 +135,7 @@ class EOneOps extends SoapOps {
             a.balance = java.math.BigDecimal.ZERO;
             cu.accounts.add(a);
             return map("cif", cu.cif, "accountNo", a.accountNo, "fullName", cu.name, "product", SAVINGS, "userId", cu.userId,
-                    "currencyCode", "IDR", "isEligibleLending", true);
+                    "currencyCode", "IDR", "isEligibleLending", true, "referralPromoFlag", true);
         }
         // the tenor and purpose come as the choice's key|value
         String amount = MBankingOps.text(loan, "plafonRequested").replaceAll("[^0-9.]", ""), tenor = MBankingOps.text(loan, "tenor").split("\\|")[0];
@@ -134,6 +146,37 @@ class EOneOps extends SoapOps {
         bank.loanApplications.add(Map.of("reference", bank.reference(), "cif", cu.cif, "amount", new java.math.BigDecimal(amount).stripTrailingZeros().toPlainString(), "tenor", tenor, "purpose", MBankingOps.text(loan, "purpose").split("\\|")[0],
                 "emergencyContact", MBankingOps.text(contact, "emergencyContactName")));
         return map("cif", cu.cif, "fullName", cu.name, "product", LOAN, "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", false);
+    }
+
+    /**
+     * The customer's details as the bank holds them: name, contacts, NIK, home address and, for a
+     * customer who told the bank of their business (its profile), the business with its address.
+     */
+    private Map<String, Object> customerStatus(SoapApi.Call c) {
+        Bank.Customer cu = bank.customerByCif(c.p("cif"));
+        if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown customer " + c.p("cif"));
+        Map<String, String> p = cu.profile == null ? Map.of() : cu.profile;
+        return map("cif", cu.cif, "fullName", cu.name, "customerSegment", true, "hasBusinessInfo", p.containsKey("companyName"),
+                "hasNPWP", p.containsKey("npwpNumber"), "isEligibleLending", true, "isKTPExpired", false,
+                "generalInfo", map("fullName", cu.name, "email", cu.email, "phoneNumber", cu.phone, "nik", cu.nik,
+                        "businessName", p.getOrDefault("companyName", ""), "businessIndustry", p.getOrDefault("industry", ""),
+                        "position", p.getOrDefault("jobsTitle", "")),
+                "mailingAddress", address(cu.address, p, ""), "businessAddress", address(p.getOrDefault("businessAddress", ""), p, "business"),
+                "businessInformation", map("businessName", p.getOrDefault("companyName", ""), "phoneNumber", p.getOrDefault("businessPhoneNumber", "")));
+    }
+
+    private static Map<String, Object> address(String street, Map<String, String> profile, String prefix) {
+        return map("address", street, "province", profile.getOrDefault(prefix.isEmpty() ? "province" : prefix + "Province", ""),
+                "districtCity", profile.getOrDefault(prefix.isEmpty() ? "kabupaten" : prefix + "Kabupaten", ""),
+                "kecamatan", profile.getOrDefault(prefix.isEmpty() ? "kecamatan" : prefix + "Kecamatan", ""),
+                "kelurahan", profile.getOrDefault(prefix.isEmpty() ? "kelurahan" : prefix + "Kelurahan", ""),
+                "postalCode", profile.getOrDefault(prefix.isEmpty() ? "postalCode" : prefix + "PostalCode", ""));
+    }
+
+    private Map<String, Object> servedPostalCode(SoapApi.Call c) {
+        boolean served = false;
+        for (Bank.Region r : bank.regions) served |= r.postalCode.equals(c.p("postalCode"));
+        return map("postalCodeCheck", served);
     }
 
     /** The module's code for a phone number it can't use is omni.003 (its invalid-phone dialog). */
@@ -197,6 +240,8 @@ class EOneOps extends SoapOps {
 
     private Map<String, Object> params() {
         Map<String, Object> m = map();
+        m.put("lsCardDeliveryLocation", choices("A", "Home address", "B", "Business address"));
+        m.put("lsParamBusinessIndustry", choices("FIN", "Finance", "TRD", "Trade", "FNB", "Food and drink"));
         m.put("lsEContactRelation", choices("P", "Parent", "S", "Sibling", "W", "Spouse"));
         m.put("lsEducation", choices("SMA", "High school", "S1", "Bachelor"));
         m.put("lsGender", choices("M", "Male", "F", "Female"));
@@ -241,12 +286,13 @@ class EOneOps extends SoapOps {
     /**
      * Opens an application for the phone number, as the screens send it (the mobile number 8…,
      * with 0 in front as typed or with the "9" the welcome screen adds; none for a customer of the
-     * bank, whose code goes to the number the bank holds): a new reference number. A phone number
+     * bank, whose code goes to the number the bank holds, or the business's own line): a new
+     * reference number. A phone number
      * that is not one is refused with the module's code.
      */
     private Map<String, Object> infoInput(SoapApi.Call c) {
         String phone = c.p("phoneNo");
-        if (!phone.isEmpty() && !phone.matches("[09]?8\\d{7,12}"))
+        if (!phone.isEmpty() && !phone.matches("[09]?8\\d{7,12}|0[1-79]\\d{7,11}"))
             throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The phone number is not valid");
         return map("accountOnBoarding", map("referenceNumber", bank.reference()));
     }
@@ -267,6 +313,9 @@ class EOneOps extends SoapOps {
                 "generalInfo", "businessInformation", "businessAddress", "mailingAddress", "productKey", "nik", "deviceId",
                 "isFinal", "pageCache", "pageCacheJson", "isKTPExpired", "kprAdditionalInformation", "emergencyContact", "emergencyContactAddress"})
             if (saved.containsKey(key)) m.put(key, saved.get(key));
+        // the page the applicant stopped at, to resume from
+        m.put("resumePage", saved.get("pageCache"));
+        m.put("resumePageJson", saved.get("pageCacheJson"));
         m.put("businessInfoEdit", saved.get("businessInfoEdit"));
         m.put("editedDataDukcapil", saved.get("ktpInfo"));
         return m;
