@@ -203,11 +203,16 @@ final class WealthOps {
         // ---- buying insurance: the premium from the product's rate, the paying account checked, the policy held once confirmed with the SMS code ----
         ops.op("bancaCheckPromoCode", c -> ops.bank.promoCodes.contains(c.p("promoCode")) ? SoapOps.map("errorCode", "00", "errorDesc", "")
                 : SoapOps.map("errorCode", "PR01", "errorDesc", "The promo code " + c.p("promoCode") + " is not valid"));
+        // the nationalities an insured person may have
+        ops.op("retrieveNationality", c -> SoapOps.map("nationalityList", SoapOps.map("mapPojo", List.of(SoapOps.map("key", "ID", "value", "Indonesia"),
+                SoapOps.map("key", "SG", "value", "Singapore"), SoapOps.map("key", "MY", "value", "Malaysia")))));
         ops.op("bancaUpdateKTP", c -> SoapOps.map("isInvalidKTP", !c.customer().nik.equals(c.p("idNumber"))));
         ops.op("bancaCheckAgeIsEligible", c -> {
             int age = java.time.Period.between(java.time.LocalDate.parse(c.p("dateOfBirth").substring(0, 10)), java.time.LocalDate.now()).getYears();
             List<Object> sums = SoapOps.list(), terms = SoapOps.list();
-            for (long sum : new long[]{100_000_000, 250_000_000, 500_000_000}) sums.add(SoapOps.map("key", String.valueOf(sum), "value", Wire.money(BigDecimal.valueOf(sum))));
+            // the sum insured the app's slider offers: from, to, and in steps of
+            for (String[] sum : new String[][]{{"minInsured", "100000000"}, {"maxInsured", "500000000"}, {"multiplierInsured", "50000000"}})
+                sums.add(SoapOps.map("key", sum[0], "value", Wire.money(new BigDecimal(sum[1]))));
             for (String[] t : new String[][]{{"M", "Monthly"}, {"Y", "Yearly"}}) terms.add(SoapOps.map("termPaymentCode", t[0], "termPaymentName", t[1]));
             return SoapOps.map("ageIsEligible", age >= 18 && age <= 60 ? "Y" : "N", "dateOfBirth", c.p("dateOfBirth"), "gender", c.p("gender"),
                     "listSumInsured", SoapOps.map("mapPojo", sums), "listTermPayment", terms);
@@ -217,7 +222,9 @@ final class WealthOps {
             BigDecimal yearly = Bank.amount(c.p("sumInsured")).multiply(b.product.packages.get(0).rate);
             b.sumInsured = Bank.amount(c.p("sumInsured"));
             b.term = c.p("termPayment");
-            return premium(c, b, "M".equals(b.term) ? yearly.divide(BigDecimal.valueOf(12), 2, RoundingMode.HALF_UP) : yearly);
+            Map<String, Object> m = premium(c, b, "M".equals(b.term) ? yearly.divide(BigDecimal.valueOf(12), 2, RoundingMode.HALF_UP) : yearly);
+            m.put("premiTermPayment", term(b.term));
+            return m;
         });
         ops.op("bancaCalculatePremiumGeneralInsurance", c -> {
             Banca b = banca(c);
@@ -262,8 +269,8 @@ final class WealthOps {
         ops.op("bancaNonUnitLinkConfirmation", c -> {
             Banca b = banca(c);
             b.details = SoapOps.map("fullNameInsured", c.p("fullNameInsured").isEmpty() ? c.customer().name : c.p("fullNameInsured"),
-                    "inheritorFullName", c.p("inheritorFullName"), "sumInsured", Wire.money(b.sumInsured), "termPayment", b.term,
-                    "premiTermPayment", Wire.money(b.premium));
+                    "inheritorFullName", c.p("inheritorFullName"), "sumInsured", Wire.money(b.sumInsured), "termPayment", term(b.term),
+                    "premiTermPayment", term(b.term));
             return bancaConfirmation(c, b);
         });
         ops.op("bancaGeneralInsuranceConfirmation", c -> bancaConfirmation(c, banca(c)));
@@ -1064,6 +1071,11 @@ final class WealthOps {
         Map<String, Object> details = SoapOps.map();
     }
 
+    /** A premium's payment term as the app shows it after the premium ("IDR 500,000.00/Yearly"). */
+    private static String term(String code) {
+        return "M".equals(code) ? "Monthly" : "Yearly";
+    }
+
     private static Banca banca(SoapApi.Call c) {
         Banca b = (Banca) c.session.pending.get("banca");
         if (b == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose an insurance product first");
@@ -1138,6 +1150,21 @@ final class WealthOps {
         m.put("intro", List.of(SoapOps.map("introTitle", p.name, "introDescription", List.of(t.name + " from " + ops.bank.bankName))));
         m.put("listAccount", ownAccounts(cu));
         m.put("listPackage", packages(p));
+        // the choices of the forms about the insured and the heirs
+        m.put("listGender", SoapOps.map("mapPojo", List.of(SoapOps.map("key", "M", "value", "Male"), SoapOps.map("key", "F", "value", "Female"))));
+        m.put("listMaritalStatus", SoapOps.map("mapPojo", List.of(SoapOps.map("key", "S", "value", "Single"), SoapOps.map("key", "M", "value", "Married"))));
+        m.put("listRelationShip", SoapOps.map("mapPojo", List.of(SoapOps.map("key", "01", "value", "Spouse"), SoapOps.map("key", "02", "value", "Child"),
+                SoapOps.map("key", "03", "value", "Parent"))));
+        if (t.id.equals("BNCA04")) {
+            // travel insurance: who travels, for one trip or a year, and where (a package covers one area)
+            m.put("listTraveler", List.of(SoapOps.map("travelerCode", "I", "travelerName", "Individual"), SoapOps.map("travelerCode", "D", "travelerName", "Two people"),
+                    SoapOps.map("travelerCode", "G", "travelerName", "Group of 3 or 4")));
+            m.put("listTypeOfTrip", List.of(SoapOps.map("typeOfTripCode", "01", "typeOfTripName", "Single trip"), SoapOps.map("typeOfTripCode", "02", "typeOfTripName", "Annual")));
+            List<Object> areas = new java.util.ArrayList<>();
+            for (Wealth.Package k : p.packages) areas.add(SoapOps.map("areaCoverageCode", k.code, "areaCoverageName", k.title, "areaCoverageDesc", k.desc));
+            m.put("listAreaCoverage", areas);
+            m.put("listScreening", "Cover starts on the departure date.");
+        }
         return m;
     }
 

@@ -11,15 +11,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.brivevex.stubserver.Wealth;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkChooseAccountActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkConfirmationActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkEnterInsuranceDetailActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkInheritorInformationActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkPolicyHolderActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkQuestionnaireActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkTnCActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyUnitLink.BuyUnitLinkAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyUnitLink.BuyUnitLinkActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyUnitLink.BuyUnitLinkBancassuranceActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerChooseAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerChoosePackageActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerConfirmationActivity;
@@ -37,6 +49,7 @@ import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.call.Fetch;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarNonEditLayout;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
 import org.junit.Test;
@@ -95,10 +108,7 @@ public class BancassuranceTest {
         assertTrue(texts(shown.getWindow().getDecorView()).contains(premium));
         shown.findViewById(R.id.gbnConfirm).performClick();
         HomePartnerQuestionnaireActivity questions = next(insured, HomePartnerQuestionnaireActivity.class).get();
-        for (String q : new String[]{"treated in hospital", "chronic illness"}) {
-            clickText(questions, q);
-            MBankingStandIn.choose(questions.getString(R.string.mb2_banca_share_questionnaire_no));
-        }
+        answerNo(questions);
         click(questions, R.id.gbnContinue);
         HomePartnerConfirmationActivity confirm = next(questions, HomePartnerConfirmationActivity.class).get();
         click(confirm, R.id.gbnContinue);
@@ -120,16 +130,67 @@ public class BancassuranceTest {
         assertTrue(texts(start), texts(start).contains("Travel First"));
     }
 
+    /** Life protection of 250 million for budi himself, paid yearly from his savings, his wife his heir: the policy his, the first premium debited. */
     @Test
     public void nonUnitLinkLifeInsurance() {
         BuyNonUnitLinkGetStartedActivity start = product("Life Protection", BuyNonUnitLinkGetStartedActivity.class);
-        assertTrue(texts(start), texts(start).contains("Life Protection"));
+        double before = MBankingStandIn.balance(start, "1001000011");
+        clickText(start, start.getString(R.string.mb2_nou_get_started_buy));
+        BuyNonUnitLinkChooseAccountActivity accounts = next(start, BuyNonUnitLinkChooseAccountActivity.class).get();
+        clickText(accounts, "1001000011");
+        BuyNonUnitLinkPolicyHolderActivity holder = next(accounts, BuyNonUnitLinkPolicyHolderActivity.class).get();
+        // budi is the insured
+        ((GreatMBCheckBoxView) holder.findViewById(R.id.gcbNonUnitLinkInsured)).getCheckBox().performClick();
+        click(holder, R.id.gbnContinue);
+        BuyNonUnitLinkEnterInsuranceDetailActivity detail = next(holder, BuyNonUnitLinkEnterInsuranceDetailActivity.class).get();
+        click(detail, R.id.gtlPaymentTerm);
+        MBankingStandIn.choose("Yearly");
+        ((GreatMBSeekBarNonEditLayout) detail.findViewById(R.id.gsbDepositAmount)).setText("250000000");
+        click(detail, R.id.gbnContinue);
+        settle();
+        Dialog premium = ShadowDialog.getLatestDialog();
+        // 0.2% of the sum insured a year
+        assertTrue(texts(premium.getWindow().getDecorView()).contains("500,000.00/Yearly"));
+        premium.findViewById(R.id.gbnConfirm).performClick();
+        BuyNonUnitLinkQuestionnaireActivity questions = next(detail, BuyNonUnitLinkQuestionnaireActivity.class).get();
+        answerNo(questions);
+        click(questions, R.id.gbnContinue);
+        BuyNonUnitLinkInheritorInformationActivity heir = next(questions, BuyNonUnitLinkInheritorInformationActivity.class).get();
+        ((GreatMBInputLayout) heir.findViewById(R.id.gilFullName)).getContentInput().setText("SARI SANTOSO");
+        click(heir, R.id.gtlBirthDate);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(heir, R.id.gtlGender);
+        MBankingStandIn.choose("Female");
+        click(heir, R.id.gtlRelationShip);
+        MBankingStandIn.choose("Spouse");
+        click(heir, R.id.gbnContinue);
+        BuyNonUnitLinkConfirmationActivity confirm = next(heir, BuyNonUnitLinkConfirmationActivity.class).get();
+        click(confirm, R.id.gbnContinue);
+        BuyNonUnitLinkTnCActivity terms = next(confirm, BuyNonUnitLinkTnCActivity.class).get();
+        BuyNonUnitLinkReceiptActivity receipt = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), BuyNonUnitLinkReceiptActivity.class).get();
+        Wealth.Policy policy = bought("NUL");
+        assertTrue(texts(receipt), texts(receipt).contains(policy.policyNo) && texts(receipt).contains("SARI SANTOSO"));
+        assertEquals(250_000_000, policy.sumInsured.doubleValue(), 0.001);
+        assertEquals(before - 500_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
+    /** Unit link insurance: the app's own steps (the product, what to prepare, apply) end on its acknowledgement; they call no bank operation. */
     @Test
     public void unitLinkLifeInsurance() {
         BuyUnitLinkActivity start = product("Unit Link Investa", BuyUnitLinkActivity.class);
-        assertTrue(texts(start), start.findViewById(R.id.gbvApply).isShown());
+        click(start, R.id.gbvApply);
+        BuyUnitLinkBancassuranceActivity apply = next(start, BuyUnitLinkBancassuranceActivity.class).get();
+        click(apply, R.id.gbtnContinue);
+        BuyUnitLinkAckActivity ack = next(apply, BuyUnitLinkAckActivity.class).get();
+        assertTrue(texts(ack), texts(ack).contains(ack.getString(R.string.mb2_nti_lbl_acknowledgement_success)));
+    }
+
+    /** Answers No to each health question of the screen's list. */
+    private static void answerNo(Activity questions) {
+        for (String q : new String[]{"treated in hospital", "chronic illness"}) {
+            clickText(questions, q);
+            MBankingStandIn.choose(questions.getString(R.string.mb2_banca_share_questionnaire_no));
+        }
     }
 
     /** The host's dashboard fetches the policy's renewal (from a push or a quick link) and opens it. */
