@@ -833,7 +833,7 @@ final class OpenAccountOps {
 
     /** An element as the reply writes it again: its children as a map (a repeated one as a list), or its text. */
     @SuppressWarnings("unchecked")
-    private static Object tree(org.w3c.dom.Element e) {
+    static Object tree(org.w3c.dom.Element e) {
         List<org.w3c.dom.Element> children = SoapApi.children(e);
         if (children.isEmpty()) return e.getTextContent().trim();
         Map<String, Object> m = new java.util.LinkedHashMap<>();

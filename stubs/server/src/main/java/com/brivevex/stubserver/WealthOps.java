@@ -246,8 +246,15 @@ final class WealthOps {
             if (k == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a package");
             b.pack = k;
             int travelers = Math.max(1, Integer.parseInt(c.p("numberOfTraveler").isEmpty() ? "1" : c.p("numberOfTraveler")));
-            b.details = SoapOps.map("packageName", k.title, "typeOfTripName", c.p("typeOfTripCode"), "areaCoverageCode", c.p("areaCoverageCode"),
-                    "areaCoverageName", k.title, "travelerName", c.p("fullName"), "departureDate", c.p("departDate"), "arrivalDate", c.p("arrivalDate"));
+            // the travellers as the form gave them, the trip and the area by name, as the confirmation shows them
+            List<Object> insured = new java.util.ArrayList<>();
+            for (org.w3c.dom.Element e : SoapApi.children(c.params)) if (e.getLocalName().equals("listInsured")) insured.add(OpenAccountOps.tree(e));
+            Wealth.Package area = k;
+            for (Wealth.Package x : b.product.packages) if (x.code.equals(c.p("areaCoverageCode"))) area = x;
+            b.details = SoapOps.map("packageName", k.title, "typeOfTripName", "02".equals(c.p("typeOfTripCode")) ? "Annual" : "Single trip",
+                    "areaCoverageCode", area.code, "areaCoverageName", area.title, "areaCoverageDesc", area.desc,
+                    "travelerName", "I".equals(c.p("travelerCode")) ? "Individual" : "D".equals(c.p("travelerCode")) ? "Two people" : "Group of 3 or 4",
+                    "departureDate", c.p("departDate"), "arrivalDate", c.p("arrivalDate"), "listInsuredTraveler", insured);
             return premium(c, b, k.rate.multiply(BigDecimal.valueOf(travelers)));
         });
         ops.op("bancaCheckInsufficientBalance", c -> {

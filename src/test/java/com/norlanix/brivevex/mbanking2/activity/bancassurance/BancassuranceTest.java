@@ -42,7 +42,15 @@ import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.H
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerReceiptActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerTnCActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerRenewalActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstChooseAccountActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstChooseAreaActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstChoosePackageActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstConfirmInformationActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstGetStartedActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstInformationActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstPolicyInsuredActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstTnCActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
 import com.norlanix.brivevex.mbanking2.bean.result.banca.SBancaGetRenewGeneralInsurance;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
@@ -124,10 +132,38 @@ public class BancassuranceTest {
         return found;
     }
 
+    /** A year's cover in Asia for budi alone, paid from his savings: the policy his, premium and stamp duty debited. */
     @Test
     public void travelInsurance() {
         TravelFirstGetStartedActivity start = product("Travel First", TravelFirstGetStartedActivity.class);
-        assertTrue(texts(start), texts(start).contains("Travel First"));
+        double before = MBankingStandIn.balance(start, "1001000011");
+        clickText(start, start.getString(R.string.mb2_share_lbl_apply_only));
+        TravelFirstChooseAccountActivity accounts = next(start, TravelFirstChooseAccountActivity.class).get();
+        clickText(accounts, "1001000011");
+        TravelFirstInformationActivity trip = next(accounts, TravelFirstInformationActivity.class).get();
+        click(trip, R.id.gtlTravelerType);
+        MBankingStandIn.choose("Individual");
+        click(trip, R.id.gtlTypeOfTrip);
+        MBankingStandIn.choose("Annual");
+        click(trip, R.id.gbnContinue);
+        TravelFirstChooseAreaActivity area = next(trip, TravelFirstChooseAreaActivity.class).get();
+        clickText(area, "Asia");
+        TravelFirstChoosePackageActivity packages = next(area, TravelFirstChoosePackageActivity.class).get();
+        click(packages, R.id.gobvApply);
+        TravelFirstPolicyInsuredActivity insured = next(packages, TravelFirstPolicyInsuredActivity.class).get();
+        click(insured, R.id.gbnContinue);
+        settle();
+        Dialog premium = ShadowDialog.getLatestDialog();
+        assertTrue(texts(premium.getWindow().getDecorView()).contains("150,000.00"));
+        premium.findViewById(R.id.gbnConfirm).performClick();
+        TravelFirstConfirmInformationActivity confirm = next(insured, TravelFirstConfirmInformationActivity.class).get();
+        assertTrue(texts(confirm), texts(confirm).contains("BUDI SANTOSO") && texts(confirm).contains("Medical and baggage cover in Asia"));
+        click(confirm, R.id.gbnContinue);
+        TravelFirstTnCActivity terms = next(confirm, TravelFirstTnCActivity.class).get();
+        TravelFirstReceiptActivity receipt = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), TravelFirstReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains("Annual"));
+        assertEquals("TFA", bought("TF").packageCode);
+        assertEquals(before - 150_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
     /** Life protection of 250 million for budi himself, paid yearly from his savings, his wife his heir: the policy his, the first premium debited. */
