@@ -548,6 +548,7 @@ final class OpenAccountOps {
         // Nyala: for a customer who already banks here (an account with money in it)
         ops.op("onaNyalaStep1", c -> {
             Bank.Customer cu = c.customer();
+            c.session.pending.put("nyala:segment", c.p("segment"));
             boolean saving = false, funded = false, giro = false, taka = false;
             for (Bank.Account a : cu.accounts) {
                 taka |= a.productName.startsWith("Taka");
@@ -587,6 +588,8 @@ final class OpenAccountOps {
             String uuid = java.util.UUID.randomUUID().toString();
             org.w3c.dom.Element image = c.el("image");
             c.session.pending.put("image:" + uuid, image == null ? c.p("module") : text(image, "imageType"));
+            // what the picture says (an NPWP's number), kept for the application that names the picture
+            c.session.pending.put("imageInfo:" + uuid, c.p("imageAdditionalInfo"));
             return map("uuid", uuid);
         });
         // Nyala: the digital savings account, opened with the emergency contact and the NPWP the customer gives
@@ -597,9 +600,16 @@ final class OpenAccountOps {
         });
         ops.op("onaNyalaAcknowledgement", c -> {
             Bank.Customer cu = c.customer();
-            String npwp = (String) confirmed(c, "nyala", "transactionId", "responseCodeOTP");
+            boolean business = "NYALA_BIS".equals(c.session.pending.get("nyala:segment"));
+            // the business account is opened on the owner's tax card, its picture sent before
+            if (business && !"NPWP".equals(c.session.pending.get("image:" + c.p("uuid"))))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Upload your NPWP first");
+            String npwp = business ? (String) c.session.pending.get("imageInfo:" + c.p("uuid")) : null;
+            Object confirmedNpwp = confirmed(c, "nyala", "transactionId", "responseCodeOTP");
+            if (npwp == null) npwp = (String) confirmedNpwp;
             if (!npwp.isEmpty() && cu.profile != null) cu.profile.put("npwpNumber", npwp);
-            return map("accountNo", open(cu, "S", "IDR", "ETB_NYALA_IND", "Nyala", null, null, c.p("transactionId")).accountNo);
+            return map("accountNo", open(cu, "S", "IDR", business ? "NYALA001" : "ETB_NYALA_IND", business ? "Nyala Business" : "Nyala", null, null,
+                    c.p("transactionId")).accountNo);
         });
         ops.op("onaPrivatePremierBankingStep1", c -> map("isRegister", String.valueOf(applied(c.customer(), c.p("code")) != null), "email", c.customer().email));
         // ---- applications the bank takes up later: a premier or private banking tier, a cash loan, a credit card, a Syariah account at a branch ----

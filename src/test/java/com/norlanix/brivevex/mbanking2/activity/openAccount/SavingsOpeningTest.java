@@ -42,6 +42,9 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaAckActivi
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaTnCActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaUploadDocActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.uploadDoc.NyalaNpwpCameraActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.uploadDoc.NyalaPicViewNpwpActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.onlineSyariah.OnlineSyariahAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.onlineSyariah.OnlineSyariahAdditionalInfoActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.onlineSyariah.OnlineSyariahBaseCcyActivity;
@@ -259,6 +262,37 @@ public class SavingsOpeningTest {
         NyalaAckActivity ack = next(verify(terms, R.id.gobvConfirm), NyalaAckActivity.class).get();
         OpenAccountTest.shows(ack);
         assertEquals(1, opened("budi01", "Nyala").size());
+    }
+
+    /** Nyala Business for budi, who holds no tax card at the bank: his NPWP photographed and its number given, then the terms, then the account. */
+    @Test
+    public void openNyalaBusinessWithItsNpwp() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NyalaIntroActivity intro = tile("budi01", "budi1234", "Nyala Business Savings", NyalaIntroActivity.class);
+        click(intro, R.id.gobvBtnRegister);
+        NyalaGetStartedActivity requirements = next(intro, NyalaGetStartedActivity.class).get();
+        MBankingStandIn.settle();
+        click(requirements, R.id.gobvBtnRegister);
+        NyalaUploadDocActivity upload = next(requirements, NyalaUploadDocActivity.class).get();
+        clickText(upload, "NPWP");
+        clickText(upload, upload.getString(R.string.mb2_dialog_take_picture).toUpperCase());
+        android.content.Intent camera = MBankingStandIn.started(upload, NyalaNpwpCameraActivity.class);
+        NyalaNpwpCameraActivity shot = org.robolectric.Robolectric.buildActivity(NyalaNpwpCameraActivity.class, camera).setup().get();
+        // what the camera hands over when the shutter is pressed
+        shot.onCapture(android.graphics.Bitmap.createBitmap(1280, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        org.robolectric.Shadows.shadowOf(upload).receiveResult(camera, org.robolectric.Shadows.shadowOf(shot).getResultCode(),
+                org.robolectric.Shadows.shadowOf(shot).getResultIntent());
+        NyalaPicViewNpwpActivity npwp = next(upload, NyalaPicViewNpwpActivity.class).get();
+        ((GreatMBInputLayout) npwp.findViewById(R.id.gilNpwpNumber)).getContentInput().setText("01.234.567.8-901.000");
+        click(npwp, R.id.gbvConfirm);
+        NyalaUploadDocActivity uploaded = next(npwp, NyalaUploadDocActivity.class).get();
+        assertTrue(MBankingStandIn.texts(uploaded).contains(uploaded.getString(R.string.mb2_oa_lbl_docTapToView)));
+        click(uploaded, R.id.gobvNext);
+        NyalaTnCActivity terms = next(uploaded, NyalaTnCActivity.class).get();
+        NyalaAckActivity ack = next(verify(terms, R.id.gobvConfirm), NyalaAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals("NYALA001", opened("budi01", "Nyala Business").get(0).productCode);
     }
 
     /** The product list of the customer who logs in, and the product's first screen from its tile. */
