@@ -4,17 +4,10 @@ import org.junit.Assert.assertEquals
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.widget.ListView
-import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
-import com.brivevex.byon.ui.product.mutualfund.transaction.sell.MutualFundSellActivity
-import com.brivevex.byon.ui.product.mutualfund.transaction.switchs.MutualFundSwitchActivity
 import com.brivevex.byon.ByonStandIn.texts
-import com.brivevex.byon.core.model.remote.investment.InvestmentData
 import com.brivevex.byon.ui.product.goldsavings.dashboard.GoldSavingsDashboardActivity
-import com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryActivity
 import com.brivevex.byon.ui.product.goldsavings.verification.GoldSavingsVerificationActivity
 import com.brivevex.byon.ui.product.ptos.PtosLandingActivity
 import com.brivevex.byon.ui.product.ptos.consent.PtosConsentActivity
@@ -23,11 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.math.BigDecimal
 import java.time.LocalDate
 
 /**
@@ -44,16 +34,6 @@ class InvestmentJobsTest {
     fun logIn() {
         ByonStandIn.start()
         dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
-    }
-
-    private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): Activity = open(T::class.java, *extras)
-
-    /** The screen [screen] started with [extras], as its caller starts it. */
-    private fun open(screen: Class<out Activity>, vararg extras: Pair<String, Any>): Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundleOf(*extras))
-        val activity = Robolectric.buildActivity(screen, intent).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.brivevex.byon.ui.product.InvestmentOverviewActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import android.os.Looper
-import android.widget.EditText
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,8 +13,6 @@ import com.lib.ocbcnispcore.StandIn
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.ui.product.secondarybonds.asset.ron.RonActivity
-import com.brivevex.byon.ui.product.secondarybonds.buy.BondsBuyActivity
-import com.brivevex.byon.ui.product.secondarybonds.sell.BondsSellActivity
 import com.brivevex.onemobileapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
