@@ -484,9 +484,9 @@ final class RestApi implements HttpHandler {
 
     private JsonElement forgotPhaseOne(Call c) {
         Bank.Customer found = null;
-        // the forgot screens send the birth date as ddMMyyyy
+        // the forgot screens send the birth date as ddMMyyyy; the first customer registered with that phone and birth date
         for (Bank.Customer k : bank.customers)
-            if (k.phone.equals(c.s("phoneNumber")) && (k.birthDate.equals(c.s("dateOfBirth"))
+            if (found == null && k.phone.equals(c.s("phoneNumber")) && (k.birthDate.equals(c.s("dateOfBirth"))
                     || java.time.LocalDate.parse(k.birthDate).format(java.time.format.DateTimeFormatter.ofPattern("ddMMyyyy")).equals(c.s("dateOfBirth")))) found = k;
         if (found == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "The data you entered does not match our records");
         JsonObject o = publicKey();

@@ -34,11 +34,14 @@ public class AccountDetailTest {
         return next(overview, ShareDetailActivity.class).get();
     }
 
+    /** Its newest bookings first (other programs' tests book on it too, so they are read from the bank). */
     @Test
     public void savingsAccountShowsItsHistory() {
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        java.util.List<com.brivevex.stubserver.Bank.Entry> history = bank.history(bank.customer("budi01"), "1001000011");
         ShareDetailActivity savings = detail(false, "1001000011");
-        await(() -> texts(savings).contains("SALARY MAY"));
-        assertTrue(texts(savings), texts(savings).contains("ATM WITHDRAWAL"));
+        await(() -> texts(savings).contains(history.get(0).description));
+        assertTrue(texts(savings), texts(savings).contains(history.get(1).description));
     }
 
     @Test
