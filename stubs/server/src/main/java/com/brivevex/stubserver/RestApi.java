@@ -484,9 +484,9 @@ final class RestApi implements HttpHandler {
 
     private JsonElement forgotPhaseOne(Call c) {
         Bank.Customer found = null;
-        // the forgot screens send the birth date as ddMMyyyy
+        // the forgot screens send the birth date as ddMMyyyy; the first customer registered with that phone and birth date
         for (Bank.Customer k : bank.customers)
-            if (k.phone.equals(c.s("phoneNumber")) && (k.birthDate.equals(c.s("dateOfBirth"))
+            if (found == null && k.phone.equals(c.s("phoneNumber")) && (k.birthDate.equals(c.s("dateOfBirth"))
                     || java.time.LocalDate.parse(k.birthDate).format(java.time.format.DateTimeFormatter.ofPattern("ddMMyyyy")).equals(c.s("dateOfBirth")))) found = k;
         if (found == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "The data you entered does not match our records");
         JsonObject o = publicKey();
@@ -570,7 +570,8 @@ final class RestApi implements HttpHandler {
         JsonObject o = obj("accountId", a.accountNo, "accountNo", a.accountNo, "accCcy", a.ccy, "accountType", a.type, "branch", "0001",
                 "productCode", a.productCode, "productName", a.productName, "mcBit", 0, "userName", c.name, "userCode", c.userId);
         JsonArray image = new JsonArray();
-        for (byte b : QrImage.png(bank.bankCode + ":" + a.accountNo + ":" + c.name)) image.add(b);
+        // what a payer's lite-mode scanner reads (QuickTransferActivity.prepareTransfer): accountId|userCd|SHA-256(accountId + userCd)
+        for (byte b : QrImage.png(a.accountNo + "|" + c.userId + "|" + Wire.sha256(a.accountNo + c.userId))) image.add(b);
         o.add("imageInfo", image);
         return o;
     }
