@@ -27,10 +27,15 @@ public final class FragmentCardManagementBinding implements ViewBinding {
     @NonNull
     public final Button onlineDebitCardBtn;
 
-    public FragmentCardManagementBinding(@NonNull LinearLayout rootView, @NonNull ListView cardList, @NonNull Button onlineDebitCardBtn) {
+    @NonNull
+    public final Button newDebitCardBtn;
+
+    public FragmentCardManagementBinding(@NonNull LinearLayout rootView, @NonNull ListView cardList, @NonNull Button onlineDebitCardBtn,
+            @NonNull Button newDebitCardBtn) {
         this.rootView = rootView;
         this.cardList = cardList;
         this.onlineDebitCardBtn = onlineDebitCardBtn;
+        this.newDebitCardBtn = newDebitCardBtn;
     }
 
     @Override
@@ -63,6 +68,10 @@ public final class FragmentCardManagementBinding implements ViewBinding {
         if (onlineDebitCardBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.online_debit_card_btn));
         }
-        return new FragmentCardManagementBinding((LinearLayout) rootView, cardList, onlineDebitCardBtn);
+        Button newDebitCardBtn = ViewBindings.findChildViewById(rootView, R.id.new_debit_card_btn);
+        if (newDebitCardBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.new_debit_card_btn));
+        }
+        return new FragmentCardManagementBinding((LinearLayout) rootView, cardList, onlineDebitCardBtn, newDebitCardBtn);
     }
 }

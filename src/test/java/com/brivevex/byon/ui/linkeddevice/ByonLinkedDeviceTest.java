@@ -3,12 +3,13 @@ package com.brivevex.byon.ui.linkeddevice;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.brivevex.byon.ByonStandIn;
-import com.brivevex.byon.common_ui.base.common.ErrorActivity;
 import com.brivevex.byon.data.session.SessionStore;
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.linkeddevice.confirmaccess.ConfirmAccessActivity;
@@ -58,7 +59,11 @@ public class ByonLinkedDeviceTest {
         assertTrue(texts(confirm).contains(confirm.getString(R.string.request_access_title)));
 
         click(confirm, R.id.detail_action_btn);
-        assertTrue(next() instanceof ErrorActivity);
+        String waiting = confirm.getString(R.string.request_access_message);
+        ByonStandIn.await(() -> confirm.findViewById(R.id.detail_action_btn).isEnabled()
+                && texts(confirm).stream().filter(waiting::equals).count() == 2);
+        assertNull(ByonStandIn.nextIntent());
+        assertFalse(confirm.isFinishing());
 
         synchronized (StandIn.server().bank) {
             siti.device(deviceId).status = "ACTIVE";

@@ -28,6 +28,7 @@ import com.brivevex.byon.ui.setting.online_transactions.OnlineTransactionsActivi
 import com.brivevex.byon.ui.setting.profile.update.UpdateProfileCustomerActivity;
 import com.brivevex.byon.ui.setting.profile.ProfileActivity;
 import com.brivevex.byon.ui.setting.security.changepassword.ChangePasswordActivity;
+import com.brivevex.byon.ui.verificationcode.VerificationActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -67,6 +68,34 @@ public class ByonSettingTest {
         assertTrue(profile instanceof ProfileActivity);
         ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.contains("budi@mail.example")));
         assertTrue(texts(profile).stream().anyMatch(t -> t.startsWith("BUDI SANTOSO")));
+    }
+
+    @Test
+    public void emailChangeIsSavedOnceTheSmsCodeToThePhoneIsRight() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        String before = budi.email;
+        click(dashboard, R.id.settings_btn);
+        next();
+        Activity profile = next();
+        ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.contains(before)));
+        try {
+            click(profile, R.id.statement_filter_btn);
+            ByonStandIn.await(() -> profile.findViewById(R.id.amount_edit_text) != null);
+            type(profile, R.id.amount_edit_text, "budi.santoso@mail.example");
+            click(profile, R.id.form_next_btn);
+            Activity sms = next(VerificationActivity.class);
+            assertTrue(texts(sms).contains(sms.getString(R.string.otp_message, budi.phone)));
+            type(sms, R.id.otp_edit_text, "000000");
+            click(sms, R.id.otp_next_btn);
+            ByonStandIn.await(() -> sms.findViewById(R.id.otp_next_btn).isEnabled());
+            assertEquals(before, budi.email);
+            type(sms, R.id.otp_edit_text, StandIn.server().bank.smsOtp);
+            click(sms, R.id.otp_next_btn);
+            ByonStandIn.await(sms::isFinishing);
+            assertEquals("budi.santoso@mail.example", budi.email);
+        } finally {
+            budi.email = before;
+        }
     }
 
     @Test

@@ -164,6 +164,7 @@ final class ByonApi implements HttpHandler {
         user.addProperty("fullName", c.name);
         user.addProperty("nickName", c.name.split(" ")[0]);
         user.addProperty("uuid", c.userId);
+        user.addProperty("phoneNumber", c.phone);
         user.addProperty("isChangePassword", false);
 
         String sessionId = UUID.randomUUID().toString();

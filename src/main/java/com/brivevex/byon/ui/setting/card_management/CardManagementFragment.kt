@@ -7,14 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
+import card.CardStatus
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.CardRepository
 import com.brivevex.byon.domain.model.BankCard
+import com.brivevex.byon.domain.model.CreateDebitCardSpec
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.change_pin.CreditCardChangePINActivity
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.dragonpass.DragonPassLandingActivity
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.increaselimit.CreditCardIncreaseLimitActivity
 import com.brivevex.byon.ui.setting.card_management.creditcard.detail.travelnotice.TravelNoticeFormActivity
+import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity
+import com.brivevex.byon.ui.setting.card_management.debitcard.create.ActivationInstantDebitActivity
+import com.brivevex.byon.ui.setting.card_management.debitcard.create.CreateDebitCardActivity
 import com.brivevex.byon.ui.setting.card_management.debitcard.detail.DebitCardDetailActivity
 import com.brivevex.byon.ui.setting.card_management.onlinedebitcard.detail.OnlineDebitCardDetailActivity
 import com.brivevex.onemobileapp.R
@@ -26,7 +31,7 @@ import resource.AccountNumberFormatter
 import xv.CardManagementNavigator
 
 /**
- * The customer's cards, and getting an online debit card.
+ * The customer's cards, and getting a new debit card or an online debit card.
  */
 class CardManagementFragment : BaseFragment() {
 
@@ -47,6 +52,9 @@ class CardManagementFragment : BaseFragment() {
                 (requireActivity() as CardManagementNavigator).openOnlineDebitCard(parameter)
             }
         }
+        binding.newDebitCardBtn.setOnClickListener {
+            toolbarActivity.startActivityForResultWith(Intent(requireContext(), CreateDebitCardActivity::class.java)) { load() }
+        }
     }
 
     /**
@@ -61,14 +69,17 @@ class CardManagementFragment : BaseFragment() {
             )
             binding.cardList.setOnItemClickListener { _, _, position, _ ->
                 val card = cards[position]
-                val detail = when (card.sourceSystem) {
-                    ONLINE_DEBIT_CARD -> OnlineDebitCardDetailActivity::class.java
-                    DEBIT_CARD -> DebitCardDetailActivity::class.java
-                    else -> null
+                val screen = when {
+                    card.sourceSystem == ONLINE_DEBIT_CARD -> Intent(requireContext(), OnlineDebitCardDetailActivity::class.java)
+                    card.sourceSystem != DEBIT_CARD -> null
+                    card.status != CardStatus.INACTIVE -> Intent(requireContext(), DebitCardDetailActivity::class.java)
+                    // A card handed over at a branch goes on the account the customer picks; one
+                    // sent to the customer is activated by what is printed on it.
+                    card.linkedInfo.bankAccountNumber.isEmpty() -> Intent(requireContext(), ActivationInstantDebitActivity::class.java)
+                        .putExtra(".spec", CreateDebitCardSpec(bankCard = card))
+                    else -> Intent(requireContext(), DebitCardInputExpiredDateActivity::class.java)
                 }
-                if (detail != null) toolbarActivity.startActivityForResultWith(
-                    Intent(requireContext(), detail).putExtra(".cardData", card)
-                ) { load() }
+                if (screen != null) toolbarActivity.startActivityForResultWith(screen.putExtra(".cardData", card)) { load() }
                 if (card.sourceSystem == CREDIT_CARD) openCreditCardServices(card)
             }
         }

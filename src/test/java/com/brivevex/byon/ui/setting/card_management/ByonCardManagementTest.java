@@ -30,7 +30,6 @@ import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.Deb
 import com.brivevex.byon.ui.setting.card_management.debitcard.detail.DebitCardDetailActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.create.ActivationInstantDebitActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.create.CreateDebitCardActivity;
-import com.brivevex.byon.domain.model.CreateDebitCardSpec;
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.reasonSelection.SelectReplaceReasonActivity;
 import com.brivevex.byon.ui.setting.card_management.shared.credential.CredentialCardActivity;
@@ -61,17 +60,22 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class ByonCardManagementTest {
 
+    private Activity dashboard;
     private Activity cards;
 
     @Before
     public void start() {
         ByonStandIn.start();
-        Activity dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
         ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
         ByonStandIn.await(() -> dashboard.findViewById(R.id.card_management_btn) != null);
+        openCards();
+    }
+
+    /** The card list, opened from the dashboard's accounts tab, once it shows the customer's cards. */
+    private void openCards() {
         click(dashboard, R.id.card_management_btn);
         cards = next(CardManagementActivity.class);
-        assertTrue(cards instanceof CardManagementActivity);
         ByonStandIn.await(() -> texts(cards).stream().anyMatch(t -> t.startsWith("Credit Card Titanium")));
     }
 
@@ -147,9 +151,8 @@ public class ByonCardManagementTest {
     public void debitCardIsActivatedByItsDigitsAndExpiryDate() {
         Bank.Card inactive = StandIn.server().bank.customer("budi01").cards.stream()
                 .filter(k -> "DEBIT".equals(k.type) && "INACTIVE".equals(k.status)).findFirst().orElseThrow();
-        BankCard card = new Gson().fromJson("{\"number\":\"" + inactive.cardNo + "\",\"name\":\"Debit Card\"}", BankCard.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebitCardInputExpiredDateActivity.class).putExtra(".cardData", card);
-        Activity activation = Robolectric.buildActivity(DebitCardInputExpiredDateActivity.class, intent).setup().visible().get();
+        tapCard(inactive.cardNo);
+        Activity activation = next(DebitCardInputExpiredDateActivity.class);
         try {
             ((OneTextField) activation.findViewById(R.id.last_four_digits_text_field)).setText(inactive.cardNo.substring(12));
             ((OneTextField) activation.findViewById(R.id.choose_expired_date_text_field)).setText(inactive.expiry);
@@ -249,14 +252,21 @@ public class ByonCardManagementTest {
     }
 
     @Test
-    public void debitCardIsBlockedFromItsScreen() {
+    public void debitCardIsBlockedFromItsScreenAndUnblocked() {
         Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
         Activity detail = debitCardDetail();
         try {
+            // The screen reads the card's state as it opens: a late answer would show the card active again.
+            ByonStandIn.await(() -> StandIn.server().quietFor(300));
             click(detail, R.id.block_card_menu);
             Activity blocked = next(SuccessActivity.class);
             assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));
             assertEquals("TEMPORARY_BLOCKED", debit.status);
+            ByonStandIn.await(() -> detail.findViewById(R.id.btn_unblock).isShown());
+            detail.findViewById(R.id.btn_unblock).findViewById(R.id.button_view).performClick();
+            Activity unblocked = next(SuccessActivity.class);
+            assertTrue(texts(unblocked).contains(unblocked.getString(R.string.card_unblocked_title)));
+            assertEquals("ACTIVE", debit.status);
         } finally {
             debit.status = "ACTIVE";
         }
@@ -294,7 +304,8 @@ public class ByonCardManagementTest {
     public void newDebitCardIsAskedForOnAnAccountToPickUpAtABranch() {
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         int held = budi.cards.size();
-        Activity create = Robolectric.buildActivity(CreateDebitCardActivity.class).setup().visible().get();
+        click(cards, R.id.new_debit_card_btn);
+        Activity create = next(CreateDebitCardActivity.class);
         try {
             ByonStandIn.await(() -> texts(create).contains("Giro"));
             pickAccount(create, "Giro");
@@ -329,10 +340,12 @@ public class ByonCardManagementTest {
         Bank.Card instant = StandIn.server().bank.customer("budi01").cards.stream()
                 .filter(k -> "DEBIT".equals(k.type) && "INACTIVE".equals(k.status)).findFirst().orElseThrow();
         String linked = instant.accountNo;
-        CreateDebitCardSpec spec = new Gson().fromJson("{\"bankCard\":{\"number\":\"" + instant.cardNo + "\",\"expiration\":{\"expireInShortenPeriodFormat\":\"" + instant.expiry + "\"}}}", CreateDebitCardSpec.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivationInstantDebitActivity.class).putExtra(".spec", spec);
-        Activity activation = Robolectric.buildActivity(ActivationInstantDebitActivity.class, intent).setup().visible().get();
+        // Handed over at a branch, the card is on no account yet.
+        instant.accountNo = "";
         try {
+            openCards();
+            tapCard(instant.cardNo);
+            Activity activation = next(ActivationInstantDebitActivity.class);
             ByonStandIn.await(() -> texts(activation).stream().anyMatch(t -> t.endsWith("1001000029")));
             tap(activation, "1001000029");
             ByonStandIn.await(() -> termsLoaded(activation));
@@ -372,11 +385,16 @@ public class ByonCardManagementTest {
 
     /** The customer's debit card's screen, opened from its row of the card list. */
     private Activity debitCardDetail() {
+        tapCard("4617001234567890");
+        return next(DebitCardDetailActivity.class);
+    }
+
+    /** Taps the row of the card [cardNo] in the card list. */
+    private void tapCard(String cardNo) {
         ListView list = cards.findViewById(R.id.card_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().replaceAll("\\D", "").endsWith("4617001234567890")) shadowOf(list).performItemClick(i);
+            if (list.getAdapter().getItem(i).toString().replaceAll("\\D", "").endsWith(cardNo)) shadowOf(list).performItemClick(i);
         }
-        return next(DebitCardDetailActivity.class);
     }
 
     /** Taps the view of the screen that shows [text]. */

@@ -17,7 +17,8 @@ data class ResponseUser(
     val isChangePassword: Boolean? = null,
     val primaryDevice: RemoteDeviceProfile? = null,
     val inactiveDevices: List<RemoteDeviceProfile>? = null,
-    val otpChannels: List<ResponseUserOtpChannel>? = null
+    val otpChannels: List<ResponseUserOtpChannel>? = null,
+    val phoneNumber: String? = null
 ) {
     fun toEntity(): UserEntity {
         // uuid is stored as cryptoId, while guid keeps its own name. Null lists and a null
@@ -31,7 +32,8 @@ data class ResponseUser(
             primaryDevice = primaryDevice?.toEntity(),
             inactiveDevices = inactiveDevices?.map { it.toEntity() },
             isChangePassword = isChangePassword,
-            uuid = uuid
+            uuid = uuid,
+            phoneNumber = phoneNumber
         )
     }
 }
