@@ -30,6 +30,7 @@ import com.brivevex.byon.ui.setting.profile.ProfileActivity;
 import com.brivevex.byon.ui.setting.security.changepassword.ChangePasswordActivity;
 import com.brivevex.byon.ui.verificationcode.VerificationActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
+import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.brivevex.stubserver.Bank;
@@ -80,6 +81,9 @@ public class ByonSettingTest {
         ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.contains(before)));
         try {
             click(profile, R.id.statement_filter_btn);
+            Activity pin = next(PinTransactionActivity.class);
+            type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
             ByonStandIn.await(() -> profile.findViewById(R.id.amount_edit_text) != null);
             type(profile, R.id.amount_edit_text, "budi.santoso@mail.example");
             click(profile, R.id.form_next_btn);
