@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
@@ -83,7 +84,8 @@ public final class ByonStandIn {
 
     /**
      * From the pre-login screen through login: the user id, the password, then the device
-     * confirmed with the soft token's transaction PIN; returns the dashboard.
+     * confirmed with the soft token's transaction PIN; returns the dashboard (whose transfer, the
+     * quick menu's link, is left unopened), or the screen that stands before it.
      */
     public static Activity login(Activity preLogin, String userId, String password, String pin) {
         // On a device not bound yet, a quick menu (here Transfer) asks for the login first.
@@ -99,11 +101,50 @@ public final class ByonStandIn {
         click(pinScreen, R.id.pin_next_btn);
         StandIn.await(verification::isFinishing);
         shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
-        Activity dashboard = next();
-        // The dashboard opens the screen the tile asked for; it is kept for the tests that go on there.
-        Intent linked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        transferAfterLogin = linked != null && TransferActivity.class.getName().equals(linked.getComponent().getClassName()) ? nextIntent() : null;
-        return dashboard;
+        Activity home = next();
+        // The quick menu's link goes on after the login: the dashboard opens the transfer over itself,
+        // kept for the tests that go on there.
+        transferAfterLogin = null;
+        if (home instanceof DashboardActivity) {
+            Intent[] link = new Intent[1];
+            StandIn.await(() -> (link[0] = nextIntent()) != null);
+            if (!TransferActivity.class.getName().equals(link[0].getComponent().getClassName())) throw new AssertionError("The transfer didn't open: " + link[0]);
+            transferAfterLogin = link[0];
+        }
+        return home;
+    }
+
+    /** The view of [root] showing exactly [text]; null when none does. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the home tab's button (a server menu, a task) titled [title] once it shows; the screen it opens. */
+    public static Activity tapHome(Activity dashboard, String title) {
+        await(() -> withText(dashboard.getWindow().getDecorView(), title) != null);
+        withText(dashboard.getWindow().getDecorView(), title).performClick();
+        return next();
+    }
+
+    /** From the dashboard's home tab, the investment menu's product titled [product]: the screen it opens. */
+    public static Activity investment(Activity dashboard, String product) {
+        Activity menu = tapHome(dashboard, "Investment");
+        android.widget.ListView list = menu.findViewById(R.id.simple_list);
+        int[] position = {-1};
+        await(() -> {
+            if (list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) if (product.equals(list.getAdapter().getItem(i))) position[0] = i;
+            return position[0] >= 0;
+        });
+        list.performItemClick(null, position[0], 0);
+        return next();
     }
 
     /** The transfer screen the pre-login Transfer tile led to once logged in (the last login's). */
