@@ -21,6 +21,7 @@ import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailTrfFuture;
+import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailTrfRecurring;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnft.SFTLoadScheduledTrxnList;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
@@ -191,6 +192,15 @@ public class TransferTest {
         String next = new java.text.SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime());
         await(() -> texts(schedule).contains("(" + SAVINGS + ")"));
         assertTrue(texts(schedule), texts(schedule).contains(next));
+        // its upcoming runs all deleted there, the bank keeps it no more
+        clickText(schedule, "(" + SAVINGS + ")");
+        SettingManageDetailTrfRecurring detail = next(schedule, SettingManageDetailTrfRecurring.class).get();
+        MBankingStandIn.clickImage(detail, R.drawable.ic_more_red);
+        MBankingStandIn.choose(detail.getString(R.string.mb2_settings_lbl_deleteAllUpcomingTrx));
+        clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
+        await(detail::isFinishing);
+        java.util.List<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.SRecurringDetail> recurring = scheduled().getListRecurringDetails();
+        assertTrue(recurring == null || recurring.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 150_000));
     }
 
     @Test
