@@ -223,8 +223,10 @@ class TransferJobsTest {
 
     @Test
     fun requestMoneyMakesTheCodeForTheAmount() {
-        seen(dashboard) { it.contains("1001 0000 11") }
-        var item: View = find(dashboard.window.decorView) { it.text.toString() == "1001 0000 11" }!!
+        // The home tab's request money: the account it is asked into, then its QR request.
+        val sof = ByonStandIn.tapHome(dashboard, "Request money")
+        seen(sof) { it.contains("1001 0000 11") }
+        var item: View = find(sof.window.decorView) { it.text.toString() == "1001 0000 11" }!!
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
         val qr = ByonStandIn.next(QrRequestActivity::class.java)
