@@ -52,6 +52,7 @@ public final class MBankingStandIn {
      * open more on the shared stand-in) until the returned action puts the others back.
      */
     public static Runnable seededAccountsOnly(String userId) {
+        StandIn.start();
         com.brivevex.stubserver.Bank bank = StandIn.server().bank;
         java.util.Set<String> seeded = new java.util.HashSet<>();
         for (com.brivevex.stubserver.Bank.Account a : com.brivevex.stubserver.Bank.seeded().customer(userId).accounts) seeded.add(a.accountNo);
