@@ -47,34 +47,12 @@ public final class ShellStandIn {
     public static Intent startUp() {
         StandIn.start();
         forgetLastTap();
-        freshPhone();
         // the app's process start on a device creates its manifest's content providers (Robolectric
         // doesn't): FirebaseInitProvider starts the default FirebaseApp from the app's values
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.brivevex.onemobileapp.firebaseinitprovider");
         InitialisationActivity init = Robolectric.buildActivity(InitialisationActivity.class).setup().get();
         StandIn.await(() -> shadowOf(init).peekNextStartedActivity() != null);
         return shadowOf(init).getNextStartedActivity();
-    }
-
-    /** The application of the test that last started up. */
-    private static android.app.Application lastApp;
-
-    /**
-     * Each test starts on a phone no customer has bound (a later start-up in the same test keeps
-     * what that test bound): the other programs' tests, run before in the same JVM, may have left
-     * this phone's id with a customer.
-     */
-    private static void freshPhone() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        if (app == lastApp) return;
-        lastApp = app;
-        java.util.Set<String> ids = new java.util.HashSet<>();
-        if (com.lib.ocbcnispcore.util.DeviceData.DeviceId != null) ids.add(com.lib.ocbcnispcore.util.DeviceData.DeviceId);
-        ids.add(com.lib.ocbcnispcore.util.SharedPreferencesUtil.deviceId(app));
-        com.brivevex.stubserver.Bank bank = StandIn.server().bank;
-        synchronized (bank) {
-            for (com.brivevex.stubserver.Bank.Customer c : bank.customers) c.devices.removeIf(d -> ids.contains(d.id));
-        }
     }
 
     /** The start-up, the customer's login and the dashboard, with the customer's accounts shown. */
