@@ -47,12 +47,28 @@ public final class ShellStandIn {
     public static Intent startUp() {
         StandIn.start();
         forgetLastTap();
+        freshPhone();
         // the app's process start on a device creates its manifest's content providers (Robolectric
         // doesn't): FirebaseInitProvider starts the default FirebaseApp from the app's values
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.brivevex.onemobileapp.firebaseinitprovider");
         InitialisationActivity init = Robolectric.buildActivity(InitialisationActivity.class).setup().get();
         StandIn.await(() -> shadowOf(init).peekNextStartedActivity() != null);
         return shadowOf(init).getNextStartedActivity();
+    }
+
+    /** The application of the test that last started up. */
+    private static android.app.Application lastApp;
+
+    /**
+     * Each test starts on a phone with no user kept in the app's device data (a later start-up in
+     * the same test keeps what that test's login kept there): the app's database can outlive a test
+     * in the same JVM, so an earlier test's user would take the landing's login to the password.
+     */
+    private static void freshPhone() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app == lastApp) return;
+        lastApp = app;
+        new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(app).deleteByParamCode("CUR_USR");
     }
 
     /** The start-up, the customer's login and the dashboard, with the customer's accounts shown. */
