@@ -38,6 +38,7 @@ import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
 import com.norlanix.brivevex.accountonboarding.activity.AckStyle2Activity;
 import com.norlanix.brivevex.accountonboarding.activity.ObLandingActivity;
 import com.norlanix.brivevex.accountonboarding.activity.ObUnderDevelopmentActivity;
+import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNInputActivity;
 import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNMainActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObImgGalleryActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
@@ -289,18 +290,138 @@ public class AccountOnboardingTest {
      */
     @Test
     public void tanda360IsOpenedFromTheLanding() {
-        ActivityController<ShareUi1Activity> documents = documents("Savings 360", "Maya Sari", "maya@example.com", "081311122233");
-        ktp(documents, "3273014707930006", "Maya Sari");
+        ShareUi1Activity work = workPage("Savings 360", "Maya Sari", "maya@example.com", "081311122233", "3273014707930006");
+        assertTrue(work.getIntent().getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.WorkInfoController);
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ShareUi1Activity finance = open(ShareUi1Activity.class, started(work));
+        assertTrue(finance.getIntent().getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.FinancialInfoController);
+        ShareUi1Activity terms = withoutDebitCard(finances(finance));
+        acceptTerms(terms, "I am not a citizen or resident of the United States.");
+
+        AckStyle1Activity ack = open(AckStyle1Activity.class, started(terms));
+        Bank.Customer opened = server.bank.customers.get(server.bank.customers.size() - 1);
+        assertEquals("MAYA SARI", opened.name);
+        assertEquals("3273014707930006", opened.nik);
+        assertEquals("Savings 360", opened.accounts.get(0).productName);
+        // no domestic card of another bank: the bank's debit card and a GPN one
+        assertEquals(2, opened.cards.size());
+        assertEquals("GPN Debit Card", opened.cards.get(1).product);
+        // the invite: the referral message shared from the third page
+        ((ViewPager) ack.findViewById(R.id.viewPager)).setCurrentItem(2);
+        awaitText(ack, ack.getString(R.string.ob_lbl_share)).performClick();
+        Intent invite = started(ack).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).contains("REF" + opened.cif));
+        // the last page: the new user id, and logging in with it
+        ((ViewPager) ack.findViewById(R.id.viewPager)).setCurrentItem(3);
+        awaitText(ack, opened.userId);
+        awaitText(ack, ack.getString(R.string.btnLogin)).performClick();
+        Intent back = started(ack);
+        assertEquals(CallOnBoarding.TypeStatus.LOGIN_ACK, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
+        assertEquals(opened.userId, ((SCacheAndCreateAccountFN) back.getSerializableExtra(CallOnBoarding.KEY_OB_RESULT)).getUserId());
+    }
+
+    /**
+     * Nyala basic from the landing: a housewife's application to the bank's own terms (four
+     * boxes), the account opened for the applicant.
+     */
+    @Test
+    public void nyalaBasicIsOpenedFromTheLanding() {
+        ShareUi1Activity work = workPage("Digital Savings", "Yogi Saputra", "yogi@example.com", "081344455566", "3171020811880007");
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = withoutDebitCard(finances(open(ShareUi1Activity.class, started(work))));
+        acceptTerms(terms, "I am not a citizen of the United States.", "I am not a resident of the United States.");
+        Activity ack = open(com.norlanix.brivevex.accountonboarding.activity.AckStyle1NyalaBasicActivity.class, started(terms));
+        Bank.Customer opened = server.bank.customers.get(server.bank.customers.size() - 1);
+        assertEquals("YOGI SAPUTRA", opened.name);
+        assertEquals("Digital Savings", opened.accounts.get(0).productName);
+    }
+
+    /**
+     * Nyala individual from the landing: a housewife's application, the bank's terms (four boxes),
+     * the account opened for the applicant.
+     */
+    @Test
+    public void nyalaIndividualIsOpenedFromTheLanding() {
+        ShareUi1Activity work = workPage("Digital Savings Plus", "Bambang Sutrisno", "bambang@example.com", "081355566677", "3578010912850002");
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = withoutDebitCard(finances(open(ShareUi1Activity.class, started(work))));
+        acceptTerms(terms, "I am not a citizen of the United States.", "I am not a resident of the United States.");
+        open(com.norlanix.brivevex.accountonboarding.activity.AckStyle1NyalaIndividualActivity.class, started(terms));
+        Bank.Customer opened = server.bank.customers.get(server.bank.customers.size() - 1);
+        assertEquals("BAMBANG SUTRISNO", opened.name);
+        assertEquals("Digital Savings Plus", opened.accounts.get(0).productName);
+    }
+
+    /**
+     * Giro individual from the landing, by an applicant who holds another bank's domestic (GPN)
+     * debit card and wants none more: the account opens with the bank's own debit card only.
+     */
+    @Test
+    public void giroIndividualIsOpenedWithTheApplicantsGpnCard() {
+        ShareUi1Activity work = workPage("Personal Current Account", "Siti Aminah", "siti@example.com", "081366677788", "3275014404890008");
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ObGPNMainActivity card = finances(open(ShareUi1Activity.class, started(work)));
+        card.findViewById(R.id.gobvYesClick).performClick();
+        ObGPNInputActivity input = open(ObGPNInputActivity.class, started(card));
+        tap(input.findViewById(R.id.gilNameOfBank));
+        choose(server.bank.banks.get(1).name);
+        tap(input.findViewById(R.id.gilAnotherCard));
+        choose(input.getString(R.string.selection_no));
+        ((GreatOBInputLayout) input.findViewById(R.id.gobInputCardNumber)).getEditText().setText("6019001122334455");
+        assertEquals("6019 0011 2233 4455", ((GreatOBInputLayout) input.findViewById(R.id.gobInputCardNumber)).getEditText().getText().toString());
+        input.findViewById(R.id.gobvContinue).performClick();
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(input));
+        acceptTerms(terms, "I am not a citizen or resident of the United States.");
+        open(AckStyle1Activity.class, started(terms));
+        Bank.Customer opened = server.bank.customers.get(server.bank.customers.size() - 1);
+        assertEquals("SITI AMINAH", opened.name);
+        assertEquals("Personal Current Account", opened.accounts.get(0).productName);
+        assertEquals(1, opened.cards.size());
+        assertEquals("Debit Card", opened.cards.get(0).product);
+    }
+
+    /** From the landing's product to the page after the documents (KTP, selfie, signature). */
+    static ShareUi1Activity workPage(String product, String name, String email, String phone, String nik) {
+        ActivityController<ShareUi1Activity> documents = documents(product, name, email, phone);
+        ktp(documents, nik, name);
         selfie(documents);
         signature(documents);
         ShareUi1Activity page = documents.get();
         tap(withText(page.getWindow().getDecorView(), page.getString(R.string.btn_next)));
-        ShareUi1Activity work = open(ShareUi1Activity.class, started(page));
-        assertTrue(work.getIntent().getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.WorkInfoController);
-        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
-        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
-        Intent finance = started(work);
-        assertTrue(finance.getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.financial3.FinancialInfoController);
+        return open(ShareUi1Activity.class, started(page));
+    }
+
+    /** The financial page filled (source of funds, purpose, income, spending); Continue: the debit card question. */
+    static ObGPNMainActivity finances(ShareUi1Activity finance) {
+        search(finance, finance.getString(R.string.ob_lbl_tanda_source_fund), "From parents or spouse");
+        tap(withText(finance.getWindow().getDecorView(), finance.getString(R.string.ob_lbl_tanda_purpose)));
+        choose("Savings");
+        tap(withText(finance.getWindow().getDecorView(), finance.getString(R.string.ob_lbl_monthly_income)));
+        choose("5 to 10 million");
+        tap(withText(finance.getWindow().getDecorView(), finance.getString(R.string.ob_lbl_monthly_spending)));
+        choose("Below 5 million");
+        tap(withText(finance.getWindow().getDecorView(), finance.getString(R.string.btn_continue)));
+        return open(ObGPNMainActivity.class, started(finance));
+    }
+
+    /** No domestic debit card: the product's terms. */
+    static ShareUi1Activity withoutDebitCard(ObGPNMainActivity card) {
+        card.findViewById(R.id.gobvNoClick).performClick();
+        awaitText(card, card.getString(R.string.btn_continue)).performClick();
+        return open(ShareUi1Activity.class, started(card));
+    }
+
+    /** Ticks the terms' boxes (the two every product has, then the product's own) and continues. */
+    static void acceptTerms(ShareUi1Activity terms, String... more) {
+        View root = terms.getWindow().getDecorView();
+        tap(withText(root, "I have read and agree to the terms and conditions."));
+        tap(withText(root, "I confirm that my data is true."));
+        for (String box : more) tap(withText(root, box));
+        tap(withText(root, terms.getString(R.string.btn_continue)));
     }
 
     @Test
@@ -429,35 +550,6 @@ public class AccountOnboardingTest {
     }
 
     @Test
-    public void savingsAccountIsOpenedAfterTheTerms() {
-        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003");
-        started(review);
-        // after the financial page: the domestic debit card question
-        ObGPNMainActivity card = open(ObGPNMainActivity.class, new Intent(review, ObGPNMainActivity.class));
-        card.findViewById(R.id.gobvNoClick).performClick();
-        awaitText(card, card.getString(R.string.btn_continue)).performClick();
-
-        ShareUi1Activity terms = open(ShareUi1Activity.class, started(card));
-        View root = terms.getWindow().getDecorView();
-        tap(withText(root, "I have read and agree to the terms and conditions."));
-        tap(withText(root, "I confirm that my data is true."));
-        tap(withText(root, "I am not a citizen or resident of the United States."));
-        tap(withText(root, terms.getString(R.string.btn_continue)));
-
-        AckStyle1Activity ack = open(AckStyle1Activity.class, started(terms));
-        Bank.Customer opened = server.bank.customers.get(server.bank.customers.size() - 1);
-        assertEquals("RINA WIJAYA", opened.name);
-        assertEquals("3171015508950003", opened.nik);
-        // the last page: the new user id, and logging in with it
-        ((ViewPager) ack.findViewById(R.id.viewPager)).setCurrentItem(3);
-        awaitText(ack, opened.userId);
-        awaitText(ack, ack.getString(R.string.btnLogin)).performClick();
-        Intent back = started(ack);
-        assertEquals(CallOnBoarding.TypeStatus.LOGIN_ACK, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
-        assertEquals(opened.userId, ((SCacheAndCreateAccountFN) back.getSerializableExtra(CallOnBoarding.KEY_OB_RESULT)).getUserId());
-    }
-
-    @Test
     public void carLoanInstallmentIsCalculatedAndTheApplicationSent() {
         ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003", bridge("KPM_KEY", "KPMPROD", ""));
         started(review);
@@ -520,6 +612,9 @@ public class AccountOnboardingTest {
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        // the popup is closed (a later picker with the same items is then the only one open)
+        if (list.getRootView().isAttachedToWindow())
+            ((android.view.WindowManager) list.getContext().getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(list.getRootView());
     }
 
     /** A tap a moment after the last one (the screens drop a second tap within 0.4 s). */

@@ -537,11 +537,25 @@ class AccountOnboardingOps extends SoapOps {
             String userId = name.toLowerCase().replaceAll("[^a-z]", "");
             userId = (userId.length() > 8 ? userId.substring(0, 8) : userId) + a.reference.substring(a.reference.length() - 4);
             Bank.Customer k = bank.openAccount(name, email, a.phone, nik, "", userId, p[1], p[2]);
+            // the account's debit cards: the bank's own, and a domestic (GPN) one unless the applicant keeps another bank's
+            debitCard(k, "Debit Card");
+            if (!"Y".equals(MBankingOps.text(general, "gpnCard")) || "Y".equals(MBankingOps.text(general, "gpnAnotherCard"))) debitCard(k, "GPN Debit Card");
             reply.putAll(map("accountNo", k.accounts.get(0).accountNo, "cif", k.cif, "userId", k.userId, "referralCode", "REF" + k.cif,
                     "aoShare", "Open your account with my code REF" + k.cif + ": " + server.url() + "/invite/" + k.cif));
         } else bank.loanApplications.add(Map.of("reference", a.reference, "product", p[0], "nik", nik, "name", name.toUpperCase(), "phone", a.phone));
         applications.remove(c.device());
         return reply;
+    }
+
+    static void debitCard(Bank.Customer k, String product) {
+        Bank.Card card = new Bank.Card();
+        card.cardNo = "4617" + Wire.digits(12);
+        card.type = "DEBIT";
+        card.product = product;
+        card.accountNo = k.accounts.get(0).accountNo;
+        card.status = "INACTIVE";
+        card.expiry = new SimpleDateFormat("MM/yy").format(new java.util.Date(System.currentTimeMillis() + 5L * 365 * 86400000));
+        k.cards.add(card);
     }
 
     static String productKeyOf(org.w3c.dom.Element general) {

@@ -221,12 +221,12 @@ public class BusinessInfoController extends BaseUiController {
 
         // Runs the change hook once after the form is built, so the continue button starts enabled
         // or disabled to match the prefilled values.
-        onUiChange(null,null,context, confirmBean, null);
+        onUiClick(null,null,context, confirmBean, null);
     }
 
     @Override
-    public void onUiChange(ViewGroup[] grContainer, View view, Context context, UiBean uiBean, DialogResultListener listener) {
-        super.onUiChange(grContainer, view, context, uiBean, listener);
+    public void onUiClick(ViewGroup[] grContainer, View view, Context context, UiBean uiBean, DialogResultListener listener) {
+        super.onUiClick(grContainer, view, context, uiBean, listener);
         // After every change the continue button is recomputed. It stays disabled while any
         // required field is empty.
         setBeanEnabled(grContainer, findBean(confirmTag), isFormComplete());
@@ -259,7 +259,7 @@ public class BusinessInfoController extends BaseUiController {
     }
 
     @Override
-    public void onUiClick(ViewGroup[] grContainer, View view, Context context, UiBean uiBean, DialogResultListener listener) {
+    public void onUiChange(ViewGroup[] grContainer, View view, Context context, UiBean uiBean, DialogResultListener listener) {
         switch (uiBean.getTag()) {
             case headerTag: {
                 UiObHeaderBean.TypeActionClick tag = uiBean.getUiObHeaderBean().getTypeActionClick();
@@ -319,7 +319,7 @@ public class BusinessInfoController extends BaseUiController {
                 // clearAddressFields is given the level just picked. Choosing a higher region can
                 // affect the levels below it.
                 clearAddressFields(grContainer, tag, false);
-                onUiChange(grContainer, null, context, bean, null);
+                onUiClick(grContainer, null, context, bean, null);
             }
             break;
 
@@ -328,7 +328,7 @@ public class BusinessInfoController extends BaseUiController {
                 bean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
                 uiListener.buildViews(grContainer, bean);
                 clearAddressFields(grContainer, tag, false);
-                onUiChange(grContainer, null, context, bean, null);
+                onUiClick(grContainer, null, context, bean, null);
             }
             break;
 
@@ -337,7 +337,7 @@ public class BusinessInfoController extends BaseUiController {
                 bean.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
                 uiListener.buildViews(grContainer, bean);
                 clearAddressFields(grContainer, tag, false);
-                onUiChange(grContainer, null, context, bean, null);
+                onUiClick(grContainer, null, context, bean, null);
             }
             break;
 
@@ -349,7 +349,7 @@ public class BusinessInfoController extends BaseUiController {
                 uiListener.buildViews(grContainer, bean);
                 // The button state is checked now and again when the postal code arrives, because
                 // the code may fill the last empty field.
-                onUiChange(grContainer, null, context, bean, null);
+                onUiClick(grContainer, null, context, bean, null);
                 addressHelper.fetchPostalCode(context, new SimpleSoapResult(context) {
                     @Override
                     public void taskEndResult(SoapShareBaseBean shareBaseBean) {
@@ -363,7 +363,7 @@ public class BusinessInfoController extends BaseUiController {
                         // The looked-up code replaces whatever postal code the user had typed.
                         b.setText(result.getPostalCode());
                         uiListener.buildViews(grContainer, bean);
-                        onUiChange(grContainer, null, context, bean, null);
+                        onUiClick(grContainer, null, context, bean, null);
                     }
                 });
             }
