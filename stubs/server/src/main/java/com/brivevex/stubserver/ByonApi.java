@@ -163,7 +163,7 @@ final class ByonApi implements HttpHandler {
 
         JsonObject user = new JsonObject();
         user.addProperty("fullName", c.name);
-        user.addProperty("nickName", c.name.split(" ")[0]);
+        user.addProperty("nickname", c.name.split(" ")[0]);
         user.addProperty("uuid", c.userId);
         user.addProperty("phoneNumber", c.phone);
         user.addProperty("isChangePassword", false);
