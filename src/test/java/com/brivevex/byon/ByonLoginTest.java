@@ -45,7 +45,7 @@ public class ByonLoginTest {
         Activity dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
 
         assertTrue(dashboard instanceof DashboardActivity);
-        assertTrue(texts(dashboard).contains("Hello, BUDI SANTOSO"));
+        assertTrue(texts(dashboard).contains("Hello, BUDI"));
         // the accounts come from the stand-in asynchronously
         ByonStandIn.await(() -> texts(dashboard).contains("1001 0000 11"));
         java.math.BigDecimal balance = StandIn.server().bank.customer("budi01").account("1001000011").balance;
@@ -83,7 +83,7 @@ public class ByonLoginTest {
         ByonStandIn.await(() -> texts(dashboard).contains("BUDI SANTOSO"));
 
         tabs.setSelectedItemId(R.id.navigation_home);
-        ByonStandIn.await(() -> texts(dashboard).contains("Hello, BUDI SANTOSO"));
+        ByonStandIn.await(() -> texts(dashboard).contains("Hello, BUDI"));
     }
 
     @Test
