@@ -42,6 +42,8 @@ import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNInputActivity;
 import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNMainActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObImgGalleryActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObNPWPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObShareExtraResultListActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSelfieCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.camera.CameraShareUiActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignCaptureResultActivity;
@@ -55,7 +57,6 @@ import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassi
 import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBInputLayout;
 import com.norlanix.brivevex.accountonboarding.net.NetProperty;
-import com.norlanix.brivevex.accountonboarding.uiController.ShareUiLauncher;
 import com.norlanix.brivevex.accountonboarding.uiController.UploadDocumentController;
 import com.norlanix.brivevex.accountonboarding.uiController.YourInfoController;
 import com.lib.ocbcnispcore.StandIn;
@@ -189,7 +190,10 @@ public class AccountOnboardingTest {
 
     /** From the landing's "New user login" and the product to the documents page: the applicant's data and the SMS code. */
     static ActivityController<ShareUi1Activity> documents(String product, String name, String email, String phone) {
-        ObLandingActivity landing = fromNewUserLogin(product);
+        return documents(fromNewUserLogin(product), name, email, phone);
+    }
+
+    static ActivityController<ShareUi1Activity> documents(ObLandingActivity landing, String name, String email, String phone) {
         awaitText(landing, "Prepare your documents");
         awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
         ShareUi1Activity info = open(ShareUi1Activity.class, started(landing));
@@ -206,6 +210,11 @@ public class AccountOnboardingTest {
 
     /** A picture picked from the phone's gallery for the document page's picker that is open. */
     static <T extends Activity> T fromGallery(Activity page, Class<T> review) {
+        return open(review, picked(page));
+    }
+
+    /** The gallery's picture handed on to its review screen. */
+    static Intent picked(Activity page) {
         ObImgGalleryActivity gallery = open(ObImgGalleryActivity.class, started(page));
         Intent pick = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -216,7 +225,7 @@ public class AccountOnboardingTest {
             throw new AssertionError(e);
         }
         shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        return open(review, started(gallery));
+        return started(gallery);
     }
 
     /** The KTP from the gallery, its NIK looked up in the registry and the name on it confirmed; back on the document page. */
@@ -384,6 +393,53 @@ public class AccountOnboardingTest {
         assertEquals("Debit Card", opened.cards.get(0).product);
     }
 
+    /**
+     * Giro business from the landing: the owner's KTP, the NPWP from the gallery and the signature,
+     * the business page (an e-mail address the page refuses, then a valid one): the application is
+     * on the bank's list for its staff.
+     */
+    @Test
+    public void giroBusinessApplicationIsSentFromTheLanding() {
+        ActivityController<ShareUi1Activity> documents = documents("Business Current Account", "Rina Wijaya", "rina@example.com", "081322233344");
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), "Tax card (NPWP)"));
+        tap(awaitText(docs, docs.getString(R.string.ob_dialog_upload_npwp)));
+        tap(fromGallery(docs, ObNPWPCaptureResultActivity.class).findViewById(R.id.gobvConfirm));
+        documents.newIntent(started(docs));
+        signature(documents);
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity business = open(ShareUi1Activity.class, started(docs));
+        View root = business.getWindow().getDecorView();
+        Bank.Region region = server.bank.regions.get(0);
+        type(root, business.getString(R.string.ob_hint_business_name), "Toko Rina Jaya");
+        type(root, business.getString(R.string.ob_hint_business_email), "toko.rina@");
+        type(root, business.getString(R.string.ob_hint_business_phone_no), "0215551234");
+        type(root, business.getString(R.string.ob_hint_business_add), "Jl. Kebon Sirih No. 5");
+        search(business, business.getString(R.string.ob_lbl_province), region.province);
+        search(business, business.getString(R.string.ob_lbl_kabupaten), region.kabupaten);
+        search(business, business.getString(R.string.ob_lbl_kecamatan), region.kecamatan);
+        search(business, business.getString(R.string.ob_lbl_kelurahan), region.kelurahan);
+        // the village's postal code, from the bank's regions
+        awaitText(business, region.postalCode);
+        type(root, business.getString(R.string.ob_lbl_rt), "3");
+        type(root, business.getString(R.string.ob_lbl_rw), "4");
+        type(root, business.getString(R.string.ob_hint_enter_person_contact_name), "Sri Wahyuni");
+        type(root, business.getString(R.string.ob_hint_enter_person_phone_number), "081399988877");
+        tap(withText(root, business.getString(R.string.btn_continue)));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), business.getString(R.string.ob_err_please_enter_a_valid_email_add)) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        type(root, business.getString(R.string.ob_hint_business_email), "toko.rina@example.com");
+        tap(withText(root, business.getString(R.string.btn_continue)));
+
+        AckStyle2Activity ack = open(AckStyle2Activity.class, started(business));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("GIROB_KEY", application.get("product"));
+        assertEquals("3171015508950003", application.get("nik"));
+        assertEquals("RINA WIJAYA", application.get("name"));
+    }
+
     /** From the landing's product to the page after the documents (KTP, selfie, signature). */
     static ShareUi1Activity workPage(String product, String name, String email, String phone, String nik) {
         ActivityController<ShareUi1Activity> documents = documents(product, name, email, phone);
@@ -549,13 +605,66 @@ public class AccountOnboardingTest {
         assertEquals(CallOnBoarding.TypeStatus.LOGIN_KTP, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
     }
 
+    /**
+     * A home loan handed to account onboarding with its key: the KTP, the signature and three
+     * months' salary slips, the least amount over five years at 7.5%, the terms: the application
+     * is on the bank's list.
+     */
+    @Test
+    public void homeLoanApplicationIsSent() {
+        ActivityController<ShareUi1Activity> documents = documents(landing(bridge("KPR_KEY", "KPR", "")), "Rina Wijaya", "rina@example.com", "081322233344");
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        signature(documents);
+        salarySlips(documents);
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity request = open(ShareUi1Activity.class, started(docs));
+        assertTrue(request.getIntent().getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.kpr.KprRequestInfoController);
+        View root = request.getWindow().getDecorView();
+        tap(withText(root, request.getString(R.string.ob_lbl_tenor)));
+        choose("5 years");
+        tap(withText(root, request.getString(R.string.ob_lbl_purpose)));
+        choose("Buy a home");
+        tap(withText(root, request.getString(R.string.btn_calculate_monthly_installment)));
+        awaitText(request, "IDR " + SHFormatter.Amount.format("1001897"));
+        tap(withText(root, request.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(request));
+        acceptTerms(terms);
+        AckStyle2Activity ack = open(AckStyle2Activity.class, started(terms));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("KPR_KEY", application.get("product"));
+        assertEquals("RINA WIJAYA", application.get("name"));
+    }
+
+    /** Three months' salary slips from the gallery, on the document page. */
+    static void salarySlips(ActivityController<ShareUi1Activity> documents) {
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), "Salary slips"));
+        tap(awaitText(docs, docs.getString(R.string.ob_dialog_upload_payslip)));
+        ActivityController<ObShareExtraResultListActivity> slips = Robolectric.buildActivity(ObShareExtraResultListActivity.class, picked(docs)).setup();
+        for (int month = 2; month <= 3; month++) {
+            tap(slips.get().findViewById(R.id.gobvAdd));
+            tap(awaitText(slips.get(), docs.getString(R.string.ob_dialog_upload_payslip)));
+            slips.newIntent(picked(slips.get()));
+        }
+        tap(slips.get().findViewById(R.id.gobvDone));
+        documents.newIntent(started(slips.get()));
+    }
+
+    /**
+     * A car loan from the landing: the KTP, the signature and a salary slip from the gallery, the
+     * installment calculated, the terms: the application is on the bank's list.
+     */
     @Test
     public void carLoanInstallmentIsCalculatedAndTheApplicationSent() {
-        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003", bridge("KPM_KEY", "KPMPROD", ""));
-        started(review);
+        ActivityController<ShareUi1Activity> documents = documents("Car Loan", "Rina Wijaya", "rina@example.com", "081322233344");
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        signature(documents);
+        salarySlips(documents);
+        ShareUi1Activity docs = documents.get();
         // the document page's Next: the loan request page
-        new ShareUiLauncher().start(review, new ArrayList<>(), "KPM_KEY");
-        ShareUi1Activity request = open(ShareUi1Activity.class, started(review));
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity request = open(ShareUi1Activity.class, started(docs));
         View root = request.getWindow().getDecorView();
         tap(withText(root, request.getString(R.string.ob_lbl_tenor)));
         choose("1 year");
@@ -588,7 +697,11 @@ public class AccountOnboardingTest {
     static void search(Activity page, String label, String item) {
         tap(withText(page.getWindow().getDecorView(), label));
         Intent opened = started(page);
-        Activity search = open(com.norlanix.brivevex.accountonboarding.activity.share.SearchActivity.class, opened);
+        // the list of the bank's parameters, or of the regions (the address pickers)
+        Class<? extends Activity> screen = opened.getComponent().getClassName().endsWith("SearchAddressActivity")
+                ? com.norlanix.brivevex.accountonboarding.activity.share.SearchAddressActivity.class
+                : com.norlanix.brivevex.accountonboarding.activity.share.SearchActivity.class;
+        Activity search = open(screen, opened);
         RecyclerView rows = search.findViewById(R.id.rvSearch);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 20000);
