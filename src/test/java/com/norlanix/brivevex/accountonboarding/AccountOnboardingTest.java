@@ -253,6 +253,15 @@ public class AccountOnboardingTest {
         ShareUi2Activity personal = open(ShareUi2Activity.class, started(confirm));
         View form = personal.getWindow().getDecorView();
         type(form, personal.getString(R.string.ob_hint_mother_maiden_name), "Sri Wahyuni");
+        if (withText(form, personal.getString(R.string.ob_lbl_last_education)) != null) {
+            // a loan's or a card's applicant: education, dependants and home too
+            tap(withText(form, personal.getString(R.string.ob_lbl_last_education)));
+            choose("Bachelor");
+            tap(withText(form, personal.getString(R.string.ob_lbl_no_dependents)));
+            choose("3 or more");
+            tap(withText(form, personal.getString(R.string.ob_lbl_home_current_status)));
+            choose("Own");
+        }
         tap(withText(form, personal.getString(R.string.ob_dialog_confirm)));
         documents.newIntent(started(personal));
     }
@@ -402,12 +411,9 @@ public class AccountOnboardingTest {
     public void giroBusinessApplicationIsSentFromTheLanding() {
         ActivityController<ShareUi1Activity> documents = documents("Business Current Account", "Rina Wijaya", "rina@example.com", "081322233344");
         ktp(documents, "3171015508950003", "Rina Wijaya");
-        ShareUi1Activity docs = documents.get();
-        tap(withText(docs.getWindow().getDecorView(), "Tax card (NPWP)"));
-        tap(awaitText(docs, docs.getString(R.string.ob_dialog_upload_npwp)));
-        tap(fromGallery(docs, ObNPWPCaptureResultActivity.class).findViewById(R.id.gobvConfirm));
-        documents.newIntent(started(docs));
+        npwp(documents);
         signature(documents);
+        ShareUi1Activity docs = documents.get();
         tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
         ShareUi1Activity business = open(ShareUi1Activity.class, started(docs));
         View root = business.getWindow().getDecorView();
@@ -649,6 +655,120 @@ public class AccountOnboardingTest {
         }
         tap(slips.get().findViewById(R.id.gobvDone));
         documents.newIntent(started(slips.get()));
+    }
+
+    /**
+     * A personal loan from the landing: KTP, NPWP, selfie, signature and salary slips, the income,
+     * the work and bank pages, the loan asked for: the application is on the bank's list.
+     */
+    @Test
+    public void personalLoanApplicationIsSentFromTheLanding() {
+        ShareUi1Activity work = incomePage(documents("Personal Loan", "Rina Wijaya", "rina@example.com", "081322233344"));
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ShareUi1Activity loan = emergencyContact(open(ShareUi1Activity.class, started(work)));
+        // the least amount, 5 million over 12 months at 11% a year
+        View root = loan.getWindow().getDecorView();
+        tap(withText(root, loan.getString(R.string.ob_lbl_tenor)));
+        choose("12 months");
+        tap(withText(root, loan.getString(R.string.ob_lbl_tanda_purpose)));
+        choose("Education");
+        tap(withText(root, loan.getString(R.string.btn_calculate_monthly_installment)));
+        awaitText(loan, "IDR" + SHFormatter.Amount.format("441908"));
+        tap(withText(root, loan.getString(R.string.btn_continue)));
+        ShareUi1Activity bank = open(ShareUi1Activity.class, started(loan));
+        // the applicant's account at another bank
+        root = bank.getWindow().getDecorView();
+        search(bank, bank.getString(R.string.ob_lbl_bank), server.bank.banks.get(1).name);
+        type(root, bank.getString(R.string.ob_hint_account_no_prompt), "1234567890");
+        type(root, bank.getString(R.string.ob_hint_account_name_prompt), "Rina Wijaya");
+        tap(withText(root, bank.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(bank));
+        acceptTerms(terms);
+        open(AckStyle2Activity.class, started(terms));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("KTA_KEY", application.get("product"));
+        assertEquals("RINA WIJAYA", application.get("name"));
+    }
+
+    /**
+     * A credit card handed to account onboarding with its key: the documents, the income (the
+     * cards the bank offers follow it), work and emergency contact, the card chosen: the
+     * application is on the bank's list.
+     */
+    @Test
+    public void creditCardApplicationIsSent() {
+        ActivityController<ShareUi1Activity> documents = documents(landing(bridge("CREDITCARD_KEY", "CC", "")), "Rina Wijaya", "rina@example.com", "081322233344");
+        ShareUi1Activity work = incomePage(documents);
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ShareUi1Activity cards = emergencyContact(open(ShareUi1Activity.class, started(work)));
+        // the classic card chosen
+        tap(withText(cards.getWindow().getDecorView(), "Select"));
+        ShareUi1Activity additional = open(ShareUi1Activity.class, started(cards));
+        View root = additional.getWindow().getDecorView();
+        tap(withText(root, additional.getString(R.string.ob_lbl_no_of_cc_owned)));
+        choose("None");
+        tap(withText(root, additional.getString(R.string.ob_lbl_card_delivery_location)));
+        choose("Office address");
+        tap(withText(root, additional.getString(R.string.ob_lbl_cc_statement)));
+        choose("E-mail");
+        tap(withText(root, additional.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(additional));
+        acceptTerms(terms);
+        open(AckStyle2Activity.class, started(terms));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("CREDITCARD_KEY", application.get("product"));
+        assertEquals("3171015508950003", application.get("nik"));
+    }
+
+    /** The loan's or card's documents (KTP, NPWP, selfie, signature, salary slips) and the income page: the work page. */
+    static ShareUi1Activity incomePage(ActivityController<ShareUi1Activity> documents) {
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        npwp(documents);
+        selfie(documents);
+        signature(documents);
+        salarySlips(documents);
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity income = open(ShareUi1Activity.class, started(docs));
+        View root = income.getWindow().getDecorView();
+        tap(withText(root, income.getString(R.string.ob_lbl_monthly_net_income)));
+        choose("5 to 10 million");
+        tap(withText(root, income.getString(R.string.ob_lbl_yearly_net_income)));
+        choose("Above 10 million");
+        tap(withText(root, income.getString(R.string.ob_lbl_source_of_income)));
+        choose("Salary");
+        tap(withText(root, income.getString(R.string.btn_continue)));
+        return open(ShareUi1Activity.class, started(income));
+    }
+
+    /** The emergency contact page filled (a region of the bank's): the next page. */
+    static ShareUi1Activity emergencyContact(ShareUi1Activity page) {
+        View root = page.getWindow().getDecorView();
+        Bank.Region region = server.bank.regions.get(0);
+        type(root, page.getString(R.string.ob_hint_enter_emergency_contact_name), "Sri Wahyuni");
+        type(root, page.getString(R.string.ob_hint_enter_emergency_phone_number), "081399988877");
+        type(root, page.getString(R.string.ob_hint_enter_relationship), "Sister");
+        type(root, page.getString(R.string.ob_hint_enter_address), "Jl. Kebon Sirih No. 7");
+        search(page, page.getString(R.string.ob_lbl_province), region.province);
+        search(page, page.getString(R.string.ob_lbl_kabupaten), region.kabupaten);
+        search(page, page.getString(R.string.ob_lbl_kecamatan), region.kecamatan);
+        search(page, page.getString(R.string.ob_lbl_kelurahan), region.kelurahan);
+        awaitText(page, region.postalCode);
+        type(root, page.getString(R.string.ob_hint_rt), "5");
+        type(root, page.getString(R.string.ob_hint_rw), "6");
+        tap(withText(root, page.getString(R.string.btn_continue)));
+        return open(ShareUi1Activity.class, started(page));
+    }
+
+    /** The NPWP from the gallery, confirmed. */
+    static void npwp(ActivityController<ShareUi1Activity> documents) {
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), "Tax card (NPWP)"));
+        tap(awaitText(docs, docs.getString(R.string.ob_dialog_upload_npwp)));
+        tap(fromGallery(docs, ObNPWPCaptureResultActivity.class).findViewById(R.id.gobvConfirm));
+        documents.newIntent(started(docs));
     }
 
     /**

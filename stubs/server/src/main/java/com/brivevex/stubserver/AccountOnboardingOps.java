@@ -477,12 +477,13 @@ class AccountOnboardingOps extends SoapOps {
     }
 
     Map<String, Object> cardSelection(SoapApi.Call c) {
-        BigDecimal income = Bank.amount(c.p("yearlyIncome"));
+        // the applicant's income bracket, as the app sends it: the key of lsParamMonthlySalary's entry
+        int income = MBankingOps.parseInt(c.p("yearlyIncome"), 0);
         List<Object> cards = list();
         cards.add(map("cardType", "CLASSIC", "productType", "CC_CLASSIC", "cardDesc", "A card for everyday spending", "cardBenefits", "1 point for every 10,000 spent", "isBonus", false));
-        if (income.compareTo(new BigDecimal("120000000")) >= 0)
+        if (income >= 2)
             cards.add(map("cardType", "GOLD", "productType", "CC_GOLD", "cardDesc", "More points and airport lounges", "cardBenefits", "2 points for every 10,000 spent", "isBonus", true));
-        if (income.compareTo(new BigDecimal("300000000")) >= 0)
+        if (income >= 3)
             cards.add(map("cardType", "PLATINUM", "productType", "CC_PLATINUM", "cardDesc", "Travel insurance and concierge", "cardBenefits", "3 points for every 10,000 spent", "isBonus", true));
         return map("lsCreditCardInfo", cards);
     }
