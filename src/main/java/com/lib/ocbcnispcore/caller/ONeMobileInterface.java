@@ -52,9 +52,11 @@ public class ONeMobileInterface {
     }
 
     /**
-     * Only the callback is replaced here; the stored activity keeps whatever value it had before.
+     * The password screens run as the registration's (module "Register") and the callback is
+     * replaced; the stored activity keeps whatever value it had before.
      */
     public void loginRegistration(Activity activity, String userId, String language, CallerActivity caller) {
+        StaticData.currentModule.setModule("Register");
         ONeMobile.setCallerActivity(caller);
         Intent intent = new Intent(activity, OldPasswordActivity.class);
         intent.putExtra("KEY_DATA_USER_ID", userId);

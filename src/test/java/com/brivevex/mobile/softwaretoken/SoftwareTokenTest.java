@@ -157,6 +157,25 @@ public class SoftwareTokenTest {
         assertTrue(String.valueOf(otp.get()), otp.get().matches("[0-9]{6}"));
     }
 
+    /** The token's menu: a one-time password after the PIN (a wrong PIN's password the bank refuses); the bank took the one shown. */
+    @Test
+    public void oneTimePasswordFromTheMenuIsTheOneTheBankTook() {
+        MainActivity menu = tokenMenu();
+        ShellStandIn.tap(menu, R.id.appli1_button);
+        Intent toPin = startedForResult(menu, InputPINActivity.class);
+        Activity pin = Robolectric.buildActivity(InputPINActivity.class, toPin).setup().get();
+        ((PinEntryView) pin.findViewById(R.id.pin_entry_simple)).setText(NEW_PIN);
+        StandIn.await(() -> !Loading.isShowingLoading());
+        assertFalse(pin.isFinishing());
+        ((PinEntryView) pin.findViewById(R.id.pin_entry_simple)).setText(PIN);
+        StandIn.await(pin::isFinishing);
+        shadowOf(menu).receiveResult(toPin, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
+        OTPResultActivity result = Robolectric.buildActivity(OTPResultActivity.class, MBankingStandIn.started(menu, OTPResultActivity.class)).setup().get();
+        String shown = ((TextView) result.findViewById(R.id.otp_generated_tv)).getText().toString();
+        assertEquals(shadowOf(pin).getResultIntent().getStringExtra("pin_key"), shown);
+        assertTrue(shown, shown.matches("[0-9]{6}"));
+    }
+
     /** The token's menu: a challenge from the bank's other channel, answered after the PIN; the bank takes the response. */
     @Test
     public void challengeGetsAResponseTheBankTakes() {

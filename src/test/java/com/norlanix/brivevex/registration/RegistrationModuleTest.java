@@ -16,20 +16,29 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.stubserver.Bank;
 import com.brivevex.stubserver.StubServer;
+import com.chaos.view.PinView;
 import com.dortaria.greatbase_reg.shnetwork.type.SHEServerType;
+import com.lib.ocbcnispcore.DeviceKeyStore;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispmodule.activity.revamp.NewPasswordActivity;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
+import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
+import com.lib.ocbcnispmodule.activity.revamp.VerificationCodeActivity;
 import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.norlanix.brivevex.registration.activity.AckActivity;
 import com.norlanix.brivevex.registration.activity.RegisterActivity;
 import com.norlanix.brivevex.registration.activity.UserIdActivity;
 import com.norlanix.brivevex.registration.activity.passCode.CreateNewPassCodeActivity;
 import com.norlanix.brivevex.registration.activity.passCode.EnterPassCodeActivity;
-import com.norlanix.brivevex.registration.activity.passCode.ReEnterPassCodeActivity;
 import com.norlanix.brivevex.registration.activity.passCode.EnterPinActivity;
+import com.norlanix.brivevex.registration.activity.passCode.ReEnterPassCodeActivity;
 import com.norlanix.brivevex.registration.activity.revamp.RegisterDebitCardPinActivity;
 import com.norlanix.brivevex.registration.activity.revamp.RegisterInputActivity;
 import com.norlanix.brivevex.registration.activity.revamp.RegisterUserIdActivity;
@@ -46,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -152,31 +162,68 @@ public class RegistrationModuleTest {
         assertEquals("CIF0001003", StaticData.currentUser.getCif());
     }
     /**
-     * The revamped screens (the caller asks for them): card, e-mail, phone and birth date, the
-     * card's PIN, the user id the bank suggests; Next confirms it and opens the password screen
-     * where the SMS passcode logs in.
+     * The revamped screens, from the landing's login: "register now" on the user id screen; card,
+     * e-mail, phone and birth date, the card's PIN, a user id of their own, the SMS passcode (a
+     * wrong one refused) and a password of their own; this device bound with the SMS code, the
+     * acknowledgement opens the dashboard, and the new user id and password log in.
      */
     @Test
-    public void revampedScreensRegisterUpToTheSmsPasscode() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CallRegistration.goModule(host, "EN", true);
-        RegLandingActivity landing = open(RegLandingActivity.class, shadowOf(host).getNextStartedActivity());
-        RegisterInputActivity input = open(RegisterInputActivity.class, started(landing));
-        ((CNEditText) input.findViewById(R.id.etDebitCardNumber)).getEditText().setText("4617005555000013");
-        ((CNEditText) input.findViewById(R.id.etRegEmailAddress)).getEditText().setText("ani@mail.example");
-        ((CNEditText) input.findViewById(R.id.etRegPhoneNumber)).getEditText().setText("081377788899");
-        input.findViewById(R.id.tvBirthDate).performClick();
-        android.app.AlertDialog calendar = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        datePicker(calendar.getWindow().getDecorView()).updateDate(1995, 1, 21);
-        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        input.findViewById(R.id.btnContinue).performClick();
+    public void revampedScreensFromTheLandingRegisterAUserWhoThenLogsIn() {
+        ActivityController<LandingOneMobileActivity> landingScreen = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible();
+        LandingOneMobileActivity landing = landingScreen.get();
+        Bank.Customer ani = StandIn.server().bank.customerByCif("CIF0001003");
+        try {
+            ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
+            ShellStandIn.tap(ShellStandIn.started(landing, UsernameActivity.class), R.id.tvRegisterNow);
+            landingScreen.pause().resume();
+            RegLandingActivity module = open(RegLandingActivity.class, started(landing));
+            RegisterInputActivity input = open(RegisterInputActivity.class, started(module));
+            ((CNEditText) input.findViewById(R.id.etDebitCardNumber)).getEditText().setText("4617005555000013");
+            ((CNEditText) input.findViewById(R.id.etRegEmailAddress)).getEditText().setText("ani@mail.example");
+            ((CNEditText) input.findViewById(R.id.etRegPhoneNumber)).getEditText().setText("081377788899");
+            input.findViewById(R.id.tvBirthDate).performClick();
+            android.app.AlertDialog calendar = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            datePicker(calendar.getWindow().getDecorView()).updateDate(1995, 1, 21);
+            calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            input.findViewById(R.id.btnContinue).performClick();
 
-        RegisterDebitCardPinActivity pin = open(RegisterDebitCardPinActivity.class, started(input));
-        ((EditText) pin.findViewById(R.id.pcPassword)).setText("112233");
-        RegisterUserIdActivity userId = open(RegisterUserIdActivity.class, started(pin));
-        assertEquals("ani0001003", ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().getText().toString());
-        userId.findViewById(R.id.btnNext).performClick();
-        open(OldPasswordActivity.class, started(userId));
+            RegisterDebitCardPinActivity pin = open(RegisterDebitCardPinActivity.class, started(input));
+            ((EditText) pin.findViewById(R.id.pcPassword)).setText("112233");
+            RegisterUserIdActivity userId = open(RegisterUserIdActivity.class, started(pin));
+            assertEquals("ani0001003", ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().getText().toString());
+            ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().setText("aniPutri2468");
+            userId.findViewById(R.id.btnNext).performClick();
+
+            // the passcode the bank sent by SMS logs in (a wrong one is refused), then a password of their own
+            OldPasswordActivity passcode = ShellStandIn.started(userId, OldPasswordActivity.class);
+            ShellStandIn.enterPassword(passcode, "999999");
+            await(() -> !((CNEditText) passcode.findViewById(R.id.etPassword)).getError().isEmpty());
+            ShellStandIn.enterPassword(passcode, StandIn.server().bank.smsOtp);
+            NewPasswordActivity password = ShellStandIn.started(passcode, NewPasswordActivity.class);
+            ((CNEditText) password.findViewById(R.id.etNewPassword)).getEditText().setText("ani24680");
+            ((CNEditText) password.findViewById(R.id.etNewConfirmPassword)).getEditText().setText("ani24680");
+            ShellStandIn.tap(password, R.id.btnConfirm);
+            WebView page = password.findViewById(R.id.wvChangePassword);
+            DeviceKeyStore.install();
+            shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("123456789012", "$$$$ani24680"));
+
+            VerificationCodeActivity code = ShellStandIn.started(landing, VerificationCodeActivity.class);
+            ((PinView) code.findViewById(R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
+            ShellStandIn.tap(code, R.id.btnNext);
+            com.lib.ocbcnispmodule.activity.revamp.AckActivity ack = ShellStandIn.started(landing, com.lib.ocbcnispmodule.activity.revamp.AckActivity.class);
+            assertEquals(ack.getString(R.string.ack_registration_title), ((TextView) ack.findViewById(R.id.tvTitle)).getText().toString());
+            ShellStandIn.tap(ack, R.id.btnOk);
+            ShellStandIn.shownDashboard(code);
+
+            assertEquals("aniPutri2468", ani.userId);
+            StandIn.login("aniPutri2468", "ani24680");
+            assertEquals("CIF0001003", StaticData.currentUser.getCif());
+        } finally {
+            ani.userId = "";
+            ani.password = "";
+            ani.passwordToChange = false;
+            ani.devices.clear();
+        }
     }
 }

@@ -54,6 +54,8 @@ public final class Bank {
         /** The customer's investor profile and holdings (funds, bonds, policies); null until onboarded. */
         public Wealth.Investor investor;
         transient int failedLogins;
+        /** The password is the one-time passcode the registration sent by SMS: the first login asks for a new one. */
+        public transient boolean passwordToChange;
         /** What the customer applied for through the app (a loan, a card, a banking tier, a branch opening), one line each, newest last. */
         public transient List<String> applications = new ArrayList<>();
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
@@ -273,6 +275,7 @@ public final class Bank {
         if (unpad(password).length() < 6) throw new Refused(Refusal.BAD_REQUEST, "The password is too short");
         c.userId = userId;
         c.password = unpad(password);
+        c.passwordToChange = true;
     }
 
     public synchronized Customer customerByCif(String cif) {
@@ -308,6 +311,7 @@ public final class Bank {
         if (!unpad(c.password).equals(unpad(oldPassword))) throw new Refused(Refusal.WRONG_PASSWORD, "The current password is wrong");
         if (unpad(newPassword).length() < 6) throw new Refused(Refusal.BAD_REQUEST, "The new password is too short");
         c.password = unpad(newPassword);
+        c.passwordToChange = false;
     }
 
     public synchronized void checkPin(Customer c, String pin) {

@@ -75,6 +75,18 @@ class MBankingOps extends SoapOps {
             bank.changePassword(c.customer(), oldPassword, newPassword);
             return map("responseCode", "00");
         });
+        // the new password right after a login that asked for one (a registration's SMS passcode):
+        // the user logged in with it just now; the app sends a fixed old one for a user not migrated
+        open("performChangePasswordPreLogin", c -> {
+            Bank.Customer cu = bank.customer(c.p("username"));
+            if (cu == null || server.rest.sessions.get(cu.userId) == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Please log in again");
+            String oldPassword = server.rest.hsmOpen(c.p("randomID"), c.p("pString"));
+            String newPassword = server.rest.hsmOpen(c.p("randomID"), c.p("cString"));
+            server.rest.useUp(c.p("randomID"));
+            if (oldPassword == null || newPassword == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The passwords could not be read, please try again");
+            bank.changePassword(cu, cu.passwordToChange ? cu.password : oldPassword, newPassword);
+            return map("responseCode", "00");
+        });
         // ---- QR: the default account for QR payments and quick transfers ----
         op("qrQuickGetAccount", c -> map("account", qrAccount(c.customer(), defaultAccount(c.customer()))));
         open("qrQuickPreGetAccount", c -> {

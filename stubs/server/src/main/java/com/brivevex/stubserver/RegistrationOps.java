@@ -49,11 +49,8 @@ class RegistrationOps extends SoapOps {
             // no name yet (the app asks right after the PIN): suggest one, the first name and the CIF's digits
             if (name.isEmpty()) name = suggestion(holder);
             if (!name.matches("[A-Za-z0-9]{6,12}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The user ID must be 6 to 12 letters or digits");
-            if (bank.customer(name) != null) {
-                String suggestion = name;
-                for (int i = 1; bank.customer(suggestion) != null; i++) suggestion = name + i;
-                return map("userId", "", "userIdSuggestion", suggestion, "cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone));
-            }
+            // a taken one has the modules' own code (their CODE_INVALID_USER_ID), which the user id screens show in place
+            if (bank.customer(name) != null) throw new AccountOnboardingOps.Coded("omni.UNA-001", "The user ID is taken", map());
             c.session.pending.put("regUser", name);
             return map("userId", name, "userIdSuggestion", "", "cif", holder.cif, "phoneNumber", MBankingOps.mask(holder.phone));
         });

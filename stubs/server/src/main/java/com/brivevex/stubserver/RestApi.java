@@ -453,7 +453,7 @@ final class RestApi implements HttpHandler {
         u.addProperty("sessionId", s.sessionId);
         u.addProperty("randomID", s.randomID);
         u.addProperty("isLogged", true);
-        u.addProperty("isChangePassword", false);
+        u.addProperty("isChangePassword", c.passwordToChange);
         u.addProperty("statusKYC", true);
         u.addProperty("isEOD", false);
         u.addProperty("activateSessionCountDown", true);

@@ -43,7 +43,7 @@ abstract class SoapOps {
 
     /** The status code of a refusal: the module's code for its reason (a module may know more). */
     String code(Bank.Refused r) {
-        return code(r.reason);
+        return r instanceof AccountOnboardingOps.Coded ? ((AccountOnboardingOps.Coded) r).code : code(r.reason);
     }
 
     /** What a refused call still answers in its return (an error dialog's texts, say). */

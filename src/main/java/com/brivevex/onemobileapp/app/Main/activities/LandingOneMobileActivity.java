@@ -1657,7 +1657,8 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                 public void onCancel(Activity activity) {
                 }
             });
-            CallRegistration.goModule(this, StaticDataApp.registerLang);
+            // the revamped screens, which hand the new user's login to the caller set above
+            CallRegistration.goModule(this, StaticDataApp.registerLang, true);
             StaticDataApp.isGoToRegister = false;
             StaticDataApp.registerLang = "";
         } else {

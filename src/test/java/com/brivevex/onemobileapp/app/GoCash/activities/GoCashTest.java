@@ -5,6 +5,8 @@ import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,8 +44,10 @@ public class GoCashTest {
     }
 
     /**
-     * Send money: an amount from an account to a phone, confirmed with the SMS code; the pass code
-     * shows, the money has left; the code deleted, the money is back and the history lists it.
+     * Send money: the customer's own number refused; an amount from an account to a phone,
+     * confirmed with the SMS code; the pass code shows, the money has left; the code deleted, the
+     * money is back and the history lists it. A second code, of another amount to another phone,
+     * is in the history still active and is deleted from its row there.
      */
     @Test
     public void moneySentToAPhoneGetsItsPassCode() {
@@ -52,15 +56,14 @@ public class GoCashTest {
         tapRow(dashboard, R.id.lvMenuSidebar, dashboard.getString(R.string.mobile_cash));
         GoCashLandingActivity landing = next(dashboard, GoCashLandingActivity.class).get();
         MBankingStandIn.settle();
-        tap(landing, R.id.btnOTP);
-        GoCashSendMoneyActivity send = next(landing, GoCashSendMoneyActivity.class).get();
-        ((Spinner) send.findViewById(R.id.spnSourceOfFund)).setSelection(0);
-        ((Spinner) send.findViewById(R.id.spnSelectAmount)).setSelection(1);
-        ((EditText) send.findViewById(R.id.etRecipientNumber)).setText("081298765432");
-        ((EditText) send.findViewById(R.id.etSixDigitPin)).setText("246810");
-        await(() -> true);
-        Bank.Account from = StandIn.server().bank.customer("budi01").account("1001000011");
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Account from = budi.account("1001000011");
         BigDecimal before = from.balance;
+        GoCashSendMoneyActivity send = send(landing, 1, budi.phone);
+        tap(send, R.id.btnSubmit);
+        await(() -> !Loading.isShowingLoading());
+        assertNull(shadowOf(send).peekNextStartedActivity());
+        ((EditText) send.findViewById(R.id.etRecipientNumber)).setText("081298765432");
         tap(send, R.id.btnSubmit);
 
         GoCashDetailActivity detail = next(ShellStandIn.smsCode(send), GoCashDetailActivity.class).get();
@@ -70,14 +73,61 @@ public class GoCashTest {
         assertEquals(0, before.subtract(new BigDecimal("200000")).compareTo(from.balance));
 
         // deleted before it is used: confirmed in the popup, the money is back and the history shows the code
+        GoCashHistoryActivity history = delete(detail);
+        assertEquals("CANCELLED", row(history, "081298765432").getLocalAtmTrxStatus());
+        assertEquals(0, before.compareTo(from.balance));
+
+        // another amount to another phone: active in the history, deleted from its row there
+        GoCashSendMoneyActivity again = send(landing, 3, "085711223344");
+        tap(again, R.id.btnSubmit);
+        GoCashDetailActivity sent = next(ShellStandIn.smsCode(again), GoCashDetailActivity.class).get();
+        assertEquals(0, before.subtract(new BigDecimal("500000")).compareTo(from.balance));
+        tap(sent, R.id.ibtnClose);
+        GoCashHistoryActivity list = next(sent, GoCashHistoryActivity.class).get();
+        assertEquals("ACTIVE", row(list, "085711223344").getLocalAtmTrxStatus());
+        ListView rows = list.findViewById(R.id.lvHistory);
+        int at = rows(rows).lastIndexOf(row(list, "085711223344"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+        assertEquals("CANCELLED", row(delete(next(list, GoCashDetailActivity.class).get()), "085711223344").getLocalAtmTrxStatus());
+        assertEquals(0, before.compareTo(from.balance));
+    }
+
+    /** The send screen from the GoCash landing: the first account, the amount at that place, the phone and a PIN. */
+    private static GoCashSendMoneyActivity send(GoCashLandingActivity landing, int amount, String phone) {
+        tap(landing, R.id.btnOTP);
+        GoCashSendMoneyActivity send = next(landing, GoCashSendMoneyActivity.class).get();
+        ((Spinner) send.findViewById(R.id.spnSourceOfFund)).setSelection(0);
+        ((Spinner) send.findViewById(R.id.spnSelectAmount)).setSelection(amount);
+        ((EditText) send.findViewById(R.id.etRecipientNumber)).setText(phone);
+        ((EditText) send.findViewById(R.id.etSixDigitPin)).setText("246810");
+        await(() -> true);
+        return send;
+    }
+
+    /** The detail's delete, confirmed in its popup: gives the history it opens, loaded. */
+    private static GoCashHistoryActivity delete(GoCashDetailActivity detail) {
         tap(detail, R.id.btnDeleteCode);
-        PopupWindow confirm = org.robolectric.Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow();
+        PopupWindow confirm = shadowOf(detail.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.btnOKDelete).performClick();
         GoCashHistoryActivity history = next(detail, GoCashHistoryActivity.class).get();
         ListView rows = history.findViewById(R.id.lvHistory);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
-        GoCashLocalGetOTPListHistoryReturnModel row = (GoCashLocalGetOTPListHistoryReturnModel) rows.getAdapter().getItem(0);
-        assertEquals("081298765432 CANCELLED", row.getLocalReceiverId() + " " + row.getLocalAtmTrxStatus());
-        assertEquals(0, before.compareTo(from.balance));
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        return history;
+    }
+
+    private static java.util.List<GoCashLocalGetOTPListHistoryReturnModel> rows(ListView list) {
+        java.util.List<GoCashLocalGetOTPListHistoryReturnModel> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add((GoCashLocalGetOTPListHistoryReturnModel) list.getAdapter().getItem(i));
+        return rows;
+    }
+
+    /** The history's latest code sent to the phone. */
+    private static GoCashLocalGetOTPListHistoryReturnModel row(GoCashHistoryActivity history, String phone) {
+        ListView list = history.findViewById(R.id.lvHistory);
+        await(() -> list.getAdapter() != null && rows(list).stream().anyMatch(r -> phone.equals(r.getLocalReceiverId())));
+        GoCashLocalGetOTPListHistoryReturnModel last = null;
+        for (GoCashLocalGetOTPListHistoryReturnModel r : rows(list)) if (phone.equals(r.getLocalReceiverId())) last = r;
+        return last;
     }
 }
