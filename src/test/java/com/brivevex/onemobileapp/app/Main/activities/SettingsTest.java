@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -99,6 +98,8 @@ public class SettingsTest {
     /** Change password: the old one, a new one within the bank's rules (listed), the bank's encryption; the next login takes the new one. */
     @Test
     public void changedPasswordIsTheNextLogins() {
+        // signed in on the landing, as the app always is (its login sets the password screens' host)
+        SettingActivity settings = ShellStandIn.settings(ShellStandIn.firstLogin(LandingBoxesTest.landing(), "budi01", "budi1234"));
         tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_passcode));
         OldPasswordActivity old = started(settings, OldPasswordActivity.class);
         ((CNEditText) old.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText("budi1234");
@@ -115,7 +116,7 @@ public class SettingsTest {
             // (the success screen then keeps the new password for the fingerprint login in the
             // device's AndroidKeyStore, which Robolectric hasn't)
             await(() -> "budi5678".equals(budi.password));
-            ShellStandIn.firstLogin(Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().get(), "budi01", "budi5678");
+            StandIn.login("budi01", "budi5678");
         } finally {
             budi.password = "budi1234";
         }
