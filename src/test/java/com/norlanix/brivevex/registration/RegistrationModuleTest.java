@@ -107,7 +107,7 @@ public class RegistrationModuleTest {
     }
 
     /**
-     * A card holder registers: card, PIN (a wrong one first), a user id of their own, the passcode
+     * A card holder registers: card, PIN (a wrong one first), a user id of their own (a taken one first), the passcode
      * the bank sent by SMS, then a passcode of their own, typed twice (a mismatch first); the new
      * user id and passcode then log in.
      */
@@ -139,6 +139,11 @@ public class RegistrationModuleTest {
         UserIdActivity userId = open(UserIdActivity.class, started(pin));
         GreatRegEditText userIdField = userId.findViewById(R.id.gtUserID);
         assertEquals("ani0001003", userIdField.getText().toString());
+        // one another customer has (this test's own server): taken
+        server.bank.customer("siti02").userId = "sitiNurhaliz";
+        userIdField.setText("sitiNurhaliz");
+        tap(userId, userId.getString(R.string.btn_next));
+        await(() -> userId.findViewById(R.id.gtlUserIdIsTaken).getVisibility() == View.VISIBLE);
         userIdField.setText("aniRahmawati");
         tap(userId, userId.getString(R.string.btn_next));
 
