@@ -304,7 +304,8 @@ public class AccountOnboardingTest {
      * Tanda360 from the landing's "New user login" and the onboarding's product list (handed to
      * account onboarding): the applicant, the SMS code, the KTP from the gallery (a NIK the
      * population registry doesn't know refused, then the name on the KTP checked), the selfie and
-     * the signature, the work page (a housewife): the financial page.
+     * the signature, the work and financial pages (a housewife), no domestic debit card, the terms:
+     * the account with its cards, the invite shared, and the new user id handed to the login.
      */
     @Test
     public void tanda360IsOpenedFromTheLanding() {
