@@ -28,6 +28,18 @@ final class WealthOps {
         ops.op("performInquiryEagleEyeDetails", c -> portfolioDetails(investor(c), c.p("productType"), c.p("accNo")));
         // ---- NTI (investor onboarding) and the unit trust summary ----
         ops.op("ntiStep1", c -> ntiStep1(c.customer(), c.p("actionCode")));
+        // ---- onboarding: the customer's details checked, then the investor account opened with the SMS code ----
+        ops.op("ntiValidate", c -> {
+            ntiDetails(c);
+            return SoapOps.map();
+        });
+        ops.op("ntiSubmitImageToOmni", c -> {
+            for (org.w3c.dom.Element e : SoapApi.children(c.params))
+                if ("imageUuidList".equals(e.getLocalName()) && !e.getTextContent().isEmpty() && !c.session.pending.containsKey("image:" + e.getTextContent()))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Send the document's picture again");
+            return SoapOps.map();
+        });
+        ops.op("ntiAcknowledgement", this::ntiAcknowledgement);
         ops.op("unitTrustOwnInvestmentSummary", c -> investmentSummary(c.customer()));
         // ---- the risk profile questionnaire: answers scored into a profile, kept once confirmed with the SMS code ----
         ops.op("ntiRiskProfileRetrieveData", c -> {
@@ -416,10 +428,28 @@ final class WealthOps {
     /** Where the investor stands: a customer without an investor account (no SID) goes through NTI first. */
     private Map<String, Object> ntiStep1(Bank.Customer cu, String entry) {
         Wealth.Investor i = cu.investor;
-        Map<String, Object> m = SoapOps.map("allowProcess", true, "WNI", true, "cacheExists", false, "proceedToNTI", i == null,
-                "isHaveNtiAcc", i != null, "hasUnitTrust", i != null, "hasBonds", i != null && i.bondInvestor,
-                "pendingBonds", false, "pendingUnitTrust", false, "doRiskProfileQuestions", i == null);
-        if (i != null) {
+        boolean registered = i != null && i.sid != null;
+        Map<String, Object> m = SoapOps.map("allowProcess", true, "WNI", true, "cacheExists", false, "proceedToNTI", !registered,
+                "isHaveNtiAcc", registered, "hasUnitTrust", registered, "hasBonds", registered && i.bondInvestor,
+                "pendingBonds", false, "pendingUnitTrust", false, "doRiskProfileQuestions", !registered);
+        if (!registered) {
+            // what onboarding asks: the NPWP (the bank holds the KTP), and the details it offers to choose from
+            Map<String, String> profile = cu.profile == null ? Map.of() : cu.profile;
+            Map<String, Object> address = SoapOps.map("addressSeq", "1", "addressType", "HOME", "mainAddress", "Y", "alamat", cu.address,
+                    "provinsi", profile.getOrDefault("province", ""), "kota", profile.getOrDefault("kabupaten", ""),
+                    "kecamatan", profile.getOrDefault("kecamatan", ""), "kelurahan", profile.getOrDefault("kelurahan", ""),
+                    "postalCode", profile.getOrDefault("postalCode", ""));
+            m.putAll(SoapOps.map("docList", List.of(SoapOps.map("docName", "NPWP", "docType", "NPWP", "isOptional", "true")),
+                    "fullName", cu.name, "gender", cu.gender, "dateOfBirth", cu.birthDate, "email", cu.email, "address", cu.address,
+                    "mailingAddress", address, "listAddress", List.of(address), "spouseName", "",
+                    "marriageStatus", "M".equals(profile.get("maritalStatus")) ? "A" : "S".equals(profile.get("maritalStatus")) ? "B" : "",
+                    "lastEducation", profile.getOrDefault("education", ""),
+                    "listMarriage", params(MARRIAGE), "listPurpose", params(PURPOSES), "listSourceOfFund", params(SOURCES),
+                    "parameterEducation", List.of(education("01", "High school"), education("02", "Diploma"), education("03", "Bachelor"), education("04", "Master")),
+                    "lsParamReligion", SoapOps.map("mapPojo", List.of(SoapOps.map("key", "1", "value", "Islam"), SoapOps.map("key", "2", "value", "Christian"),
+                            SoapOps.map("key", "3", "value", "Catholic"), SoapOps.map("key", "4", "value", "Hindu"), SoapOps.map("key", "5", "value", "Buddhist")))));
+        }
+        if (registered) {
             m.put("riskProfileExpired", riskExpired(i));
             m.put("riskProfileExpiredDate", riskExpiry(i));
             m.put("riskProfile", riskProfile(i));
@@ -431,6 +461,75 @@ final class WealthOps {
                         "balance", Wire.money(a.balance), "branchCode", "0001", "mcBit", "N", "productCode", a.productCode, "productName", a.productName));
         m.put("listAccount", accounts);
         return m;
+    }
+
+    /** Marital statuses (code, text): "A", married, names a spouse. */
+    private static final String[] MARRIAGE = {"A", "Married", "B", "Single", "C", "Divorced"};
+    private static final String[] PURPOSES = {"01", "Growth", "02", "Income", "03", "Savings for the future"};
+    private static final String[] SOURCES = {"01", "Salary", "02", "Business", "03", "Inheritance"};
+    private static final String[] EDUCATION = {"01", "02", "03", "04"};
+
+    private static List<Object> params(String[] codes) {
+        List<Object> list = SoapOps.list();
+        for (int k = 0; k < codes.length; k += 2)
+            list.add(SoapOps.map("paramCode", codes[k], "paramValue", codes[k + 1], "paramValueID", codes[k + 1], "paramDesc", codes[k + 1]));
+        return list;
+    }
+
+    private static Map<String, Object> education(String code, String name) {
+        return SoapOps.map("code", code, "desc", name, "descEN", name);
+    }
+
+    /** Checks the details onboarding sends (codes, or a list's text, as the app sends them); gives the marital status's code. */
+    private void ntiDetails(SoapApi.Call c) {
+        if (!c.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Give a valid e-mail address");
+        if (!c.p("phoneNumber").matches("0\\d{8,12}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Give a valid phone number");
+        if (!listed(MARRIAGE, c.p("marriageStatus"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose your marital status");
+        if ("A".equals(c.p("marriageStatus")) && c.p("spouseName").isBlank()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Give your spouse's name");
+        if (!listed(PURPOSES, c.p("investmentPurpose"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the purpose of your investment");
+        if (!listed(SOURCES, c.p("sourceOfFund"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the source of your funds");
+        if (!java.util.Arrays.asList(EDUCATION).contains(c.p("lastEducation"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose your last education");
+    }
+
+    /** Whether the value is one of the list's codes or texts. */
+    private static boolean listed(String[] codes, String value) {
+        for (String s : codes) if (s.equalsIgnoreCase(value)) return true;
+        return false;
+    }
+
+    /**
+     * The investor account opened: the details checked again, the SMS code, the risk profile the
+     * questionnaire scored, a new SID, and for bonds ("B", "UB") the settlement account chosen.
+     */
+    private Map<String, Object> ntiAcknowledgement(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        if (cu.investor != null && cu.investor.sid != null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You already have an investment account");
+        ntiDetails(c);
+        String option = c.p("actionCode");
+        if (!List.of("U", "B", "UB").contains(option)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose what to invest in");
+        Bank.Account a = ops.bank.ownAccount(cu, c.p("accountNo"));
+        if (!"S".equals(a.type) || !"IDR".equals(a.ccy)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Investments settle on a rupiah savings account");
+        Integer score = (Integer) c.session.pending.get("riskScore");
+        if (score == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Answer the risk profile questions first");
+        ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
+        c.session.pending.remove("riskScore");
+        if (cu.investor == null) cu.investor = new Wealth.Investor();
+        Wealth.Investor i = cu.investor;
+        String[] profile = profile(score);
+        i.riskCode = profile[0];
+        i.riskProfile = profile[1];
+        i.riskDate = today;
+        String[] born = cu.birthDate.split("-");
+        i.sid = "IDD" + born[2] + born[1] + born[0].substring(2) + "01" + cu.cif.substring(cu.cif.length() - 2);
+        if (option.contains("B")) {
+            i.bondInvestor = true;
+            i.bondAccount = a.accountNo;
+        }
+        if (cu.profile == null) cu.profile = new java.util.HashMap<>();
+        cu.profile.put("maritalStatus", "A".equals(c.p("marriageStatus")) ? "M" : "S");
+        cu.profile.put("education", c.p("lastEducation"));
+        if (!c.p("npwpNumber").isEmpty() && !"true".equals(c.p("checkNotHaveNPWP"))) cu.profile.put("npwpNumber", c.p("npwpNumber"));
+        return SoapOps.map("shareholderId", i.sid, "nasabahId", cu.cif);
     }
 
     /** The questions: code, text, then answers (code, text, score). */

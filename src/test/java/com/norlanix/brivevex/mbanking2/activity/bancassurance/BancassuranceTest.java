@@ -15,11 +15,13 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brivevex.stubserver.Wealth;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkChooseAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkConfirmationActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkEnterInsuranceDetailActivity;
@@ -83,7 +85,7 @@ public class BancassuranceTest {
         return next(browse, firstScreen).get();
     }
 
-    /** Home Partner's first package for budi's home, paid from his savings: the policy his, premium and stamp duty debited. */
+    /** Home Partner's first package for budi's home, paid from his savings: a wrong SMS code buys nothing; the right one makes the policy his, premium and stamp duty debited. */
     @Test
     public void generalInsurance() {
         HomePartnerGetStartedActivity start = product("Home Partner", HomePartnerGetStartedActivity.class);
@@ -95,14 +97,14 @@ public class BancassuranceTest {
             ((GreatMBCheckBoxView) property.findViewById(R.id.gcbInsuredProperty)).getCheckBox().performClick();
             settle();
             ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("500000000");
-        }, "250,000.00");
+        }, "250,000.00", true);
         assertTrue(texts(receipt), texts(receipt).contains(bought("HP").policyNo));
         assertEquals(before - 250_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
     /** From the package to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows. */
     private static HomePartnerReceiptActivity buyHomePartner(HomePartnerChoosePackageActivity packages,
-                                                            java.util.function.Consumer<HomePartnerInsuredPropertyActivity> property, String premium) {
+                                                            java.util.function.Consumer<HomePartnerInsuredPropertyActivity> property, String premium, boolean wrongCodeFirst) {
         click(packages, R.id.gobvApply);
         HomePartnerChooseAccountActivity accounts = next(packages, HomePartnerChooseAccountActivity.class).get();
         clickText(accounts, "1001000011");
@@ -121,7 +123,25 @@ public class BancassuranceTest {
         HomePartnerConfirmationActivity confirm = next(questions, HomePartnerConfirmationActivity.class).get();
         click(confirm, R.id.gbnContinue);
         HomePartnerTnCActivity terms = next(confirm, HomePartnerTnCActivity.class).get();
-        return next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), HomePartnerReceiptActivity.class).get();
+        return next(wrongCodeFirst ? verifyAfterWrongCode(terms) : SavingsOpeningTest.verify(terms, R.id.gobvConfirm), HomePartnerReceiptActivity.class).get();
+    }
+
+    /** The terms agreed: a wrong SMS code is refused (no policy more, nothing debited), then the right one is given. */
+    private static VerificationCodeActivityMB2 verifyAfterWrongCode(Activity terms) {
+        java.util.List<Wealth.Policy> policies = StandIn.server().bank.customer("budi01").investor.policies;
+        int held = policies.size();
+        double before = MBankingStandIn.balance(terms, "1001000011");
+        click(terms, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+        click(code, R.id.gobvContinue);
+        MBankingStandIn.alert();
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(held, policies.size());
+        assertEquals(before, MBankingStandIn.balance(code, "1001000011"), 0.001);
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        return code;
     }
 
     /** budi's latest policy of that category at the bank. */
@@ -132,7 +152,7 @@ public class BancassuranceTest {
         return found;
     }
 
-    /** A year's cover in Asia for budi alone, paid from his savings: the policy his, premium and stamp duty debited. */
+    /** A year's cover in Asia for budi alone, paid from his savings: a wrong SMS code buys nothing; the right one makes the policy his, premium and stamp duty debited. */
     @Test
     public void travelInsurance() {
         TravelFirstGetStartedActivity start = product("Travel First", TravelFirstGetStartedActivity.class);
@@ -160,13 +180,13 @@ public class BancassuranceTest {
         assertTrue(texts(confirm), texts(confirm).contains("BUDI SANTOSO") && texts(confirm).contains("Medical and baggage cover in Asia"));
         click(confirm, R.id.gbnContinue);
         TravelFirstTnCActivity terms = next(confirm, TravelFirstTnCActivity.class).get();
-        TravelFirstReceiptActivity receipt = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), TravelFirstReceiptActivity.class).get();
+        TravelFirstReceiptActivity receipt = next(verifyAfterWrongCode(terms), TravelFirstReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("Annual"));
         assertEquals("TFA", bought("TF").packageCode);
         assertEquals(before - 150_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
-    /** Life protection of 250 million for budi himself, paid yearly from his savings, his wife his heir: the policy his, the first premium debited. */
+    /** Life protection of 250 million for budi himself, paid yearly from his savings, his wife his heir: a wrong SMS code buys nothing; the right one makes the policy his, the first premium debited. */
     @Test
     public void nonUnitLinkLifeInsurance() {
         BuyNonUnitLinkGetStartedActivity start = product("Life Protection", BuyNonUnitLinkGetStartedActivity.class);
@@ -203,7 +223,7 @@ public class BancassuranceTest {
         BuyNonUnitLinkConfirmationActivity confirm = next(heir, BuyNonUnitLinkConfirmationActivity.class).get();
         click(confirm, R.id.gbnContinue);
         BuyNonUnitLinkTnCActivity terms = next(confirm, BuyNonUnitLinkTnCActivity.class).get();
-        BuyNonUnitLinkReceiptActivity receipt = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), BuyNonUnitLinkReceiptActivity.class).get();
+        BuyNonUnitLinkReceiptActivity receipt = next(verifyAfterWrongCode(terms), BuyNonUnitLinkReceiptActivity.class).get();
         Wealth.Policy policy = bought("NUL");
         assertTrue(texts(receipt), texts(receipt).contains(policy.policyNo) && texts(receipt).contains("SARI SANTOSO"));
         assertEquals(250_000_000, policy.sumInsured.doubleValue(), 0.001);
@@ -250,7 +270,7 @@ public class BancassuranceTest {
         HomePartnerChoosePackageActivity packages = next(screen, HomePartnerChoosePackageActivity.class).get();
         assertTrue(texts(packages), texts(packages).contains("Home Partner A") && texts(packages).contains("Home Partner B"));
         double before = MBankingStandIn.balance(screen, "1001000011");
-        HomePartnerReceiptActivity receipt = buyHomePartner(packages, property -> { }, "750,000.00");
+        HomePartnerReceiptActivity receipt = buyHomePartner(packages, property -> { }, "750,000.00", false);
         Wealth.Policy renewed = bought("HP");
         assertTrue(texts(receipt), texts(receipt).contains(renewed.policyNo));
         assertEquals(java.time.LocalDate.now().plusYears(1).toString(), renewed.end);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The investment portfolio as the host's wealth menu opens it: every fund, bond and policy the
- * customer holds, valued at today's prices, and one holding's details.
+ * customer holds, valued at today's prices, and a fund's and a bond's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EagleEyeTest {
@@ -36,8 +36,10 @@ public class EagleEyeTest {
         assertTrue(shown, shown.contains(worth));
         assertTrue(shown, shown.contains(String.format("%,.2f", value.subtract(equity.cost).abs())));
         // FR0100's nominal at 101.25
+        String bond = null;
         for (com.brivevex.stubserver.Wealth.BondHolding b : budi.bonds)
-            if (b.series.equals("FR0100")) assertTrue(shown, shown.contains(String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")))));
+            if (b.series.equals("FR0100")) bond = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")));
+        assertTrue(shown, shown.contains(bond));
         assertTrue(shown, shown.contains("UL2024000202"));
 
         clickText(portfolio, "STAND-IN EQUITY FUND");
@@ -45,5 +47,11 @@ public class EagleEyeTest {
         settle();
         shown = texts(detail);
         assertTrue(shown, shown.contains(worth));
+
+        // the bond's own page: its value at today's price
+        clickText(portfolio, "GOVERNMENT BOND FR0100");
+        ShareEagleEyeActivity bondDetail = next(portfolio, ShareEagleEyeActivity.class).get();
+        settle();
+        assertTrue(texts(bondDetail), texts(bondDetail).contains(bond));
     }
 }

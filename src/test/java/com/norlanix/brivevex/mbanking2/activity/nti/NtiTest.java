@@ -5,36 +5,169 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
+
+import com.brivevex.stubserver.Bank;
+import com.brivevex.stubserver.Wealth;
+import com.lib.ocbcnispcore.StandIn;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustRiskProfileActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubCartActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubConfActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubInputInfoActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubNotOwnedProdActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubOwnedProdActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubSOFActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubTncActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
+import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * NTI, the investor onboarding in front of unit trusts and bonds: a customer without an investor
- * account is led into it; an investor retakes the risk profile questionnaire, whose answers the
+ * account goes through it to her account; an investor retakes the risk profile questionnaire, whose answers the
  * bank scores into a new profile once confirmed with the SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NtiTest {
 
+    /**
+     * siti, no investor yet, opens unit trusts and is onboarded: without an NPWP, her details, her
+     * KTP address, the questionnaire, her savings as the investment account and the terms; a wrong
+     * SMS code opens nothing, the right one opens her investor account (SID, the profile her answers
+     * scored, bonds settled on her savings), and she then subscribes to a fund she holds none of.
+     */
     @Test
-    public void customerWithoutInvestorAccountStartsOnboarding() {
-        MBankingStandIn.login("siti02", "siti5678");
-        NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
-        NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
-        assertTrue(start.findViewById(R.id.gbvStartInvesting).isShown());
+    public void customerWithoutInvestorAccountIsOnboardedAndSubscribes() {
+        Bank.Customer siti = StandIn.server().bank.customer("siti02");
+        Wealth.Investor investor = siti.investor;
+        java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
+        try {
+            MBankingStandIn.login("siti02", "siti5678");
+            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
+            click(start, R.id.gbvStartInvesting);
+            clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
+            NtiUploadDocumentsActivity_Page3Optional documents = next(start, NtiUploadDocumentsActivity_Page3Optional.class).get();
+            ((GreatMBCheckBoxView) documents.findViewById(R.id.gcbvNoNPWP)).getCheckBox().performClick();
+            clickText(documents, documents.getString(R.string.mb2_dialog_i_understand));
+            click(documents, R.id.gbvNext);
+
+            NtiKTPPersonalInformation details = next(documents, NtiKTPPersonalInformation.class).get();
+            int[] fields = {R.id.gtlMarriageStatus, R.id.gtlInvestmentPurpose, R.id.gtlSourceOfFund, R.id.gtlLastEducation};
+            String[] choices = {"Single", "Growth", "Salary", "Bachelor"};
+            for (int i = 0; i < fields.length; i++) {
+                click(details, fields[i]);
+                MBankingStandIn.choose(choices[i]);
+            }
+            ((GreatMBCheckBoxView) details.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
+            click(details, R.id.gbvConfirm);
+
+            NtiKTPAddress address = next(details, NtiKTPAddress.class).get();
+            Bank.Region region = StandIn.server().bank.regions.get(0);
+            int[] levels = {R.id.gmbtlProvince, R.id.gmbtlKabupaten, R.id.gmbtlKecamatan, R.id.gmbtlKeluarahan};
+            String[] names = {region.province, region.kabupaten, region.kecamatan, region.kelurahan};
+            for (int i = 0; i < levels.length; i++) {
+                click(address, levels[i]);
+                MBankingStandIn.settle();
+                ShadowActivity.IntentForResult search = shadowOf(address).getNextStartedActivityForResult();
+                shadowOf(address).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("key search result", (java.io.Serializable) new MapPojo(String.valueOf(i), names[i])));
+            }
+            MBankingStandIn.await(() -> ((GreatMBInputLayout) address.findViewById(R.id.gmbilPostalCode)).getContentInput().length() > 0);
+            ((GreatMBInputLayout) address.findViewById(R.id.gmbilAddress)).getContentInput().setText("Jl. Sudirman 5");
+            ((GreatMBInputLayout) address.findViewById(R.id.gmbilRT)).getContentInput().setText("003");
+            ((GreatMBInputLayout) address.findViewById(R.id.gmbilRW)).getContentInput().setText("004");
+            ((GreatMBCheckBoxView) address.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
+            click(address, R.id.gbtnConfirm);
+            NtiKTPMailingAddress mailing = next(address, NtiKTPMailingAddress.class).get();
+            assertTrue(texts(mailing), texts(mailing).contains(siti.address));
+            click(mailing, R.id.gbtnConfirm);
+
+            NtiRiskProfileQuestionsActivity_Page5Optional questions = next(mailing, NtiRiskProfileQuestionsActivity_Page5Optional.class).get();
+            click(questions, R.id.gbvContinue);
+            Activity page = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
+            // 2 + 2 + 3: a balanced profile
+            for (String answer : new String[]{"One to three years", "Bonds or fixed income funds", "Wait for it to recover"}) {
+                clickText(page, answer);
+                click(page, R.id.gbmbvContinue);
+                page = answer.startsWith("Wait") ? next(page, NtiRiskProfileActivity_Page6.class).get()
+                        : next(page, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
+            }
+            assertTrue(texts(page), texts(page).contains("Balance"));
+            ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
+            click(page, R.id.gbvContinue);
+            NtiChooseAccountActivity_Page7 accounts = next(page, NtiChooseAccountActivity_Page7.class).get();
+            clickText(accounts, "1002000018");
+            NtiTncActivityV2_Page8 terms = next(accounts, NtiTncActivityV2_Page8.class).get();
+            ((GreatMBCheckBoxView) terms.findViewById(R.id.gcbvAgreeTnC)).getCheckBox().performClick();
+            click(terms, R.id.gbtnAgree);
+            VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
+            ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+            click(code, R.id.gobvContinue);
+            MBankingStandIn.alert();
+            assertTrue(siti.investor == null || siti.investor.sid == null);
+            ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+            click(code, R.id.gobvContinue);
+            NtiAcknowledgementActivity_Page9Completed done = next(terms, NtiAcknowledgementActivity_Page9Completed.class).get();
+            assertTrue(texts(done), texts(done).contains(done.getString(R.string.mb2_nti_lbl_acknowledgement_success)));
+            assertNotNull(siti.investor.sid);
+            assertEquals("Balance", siti.investor.riskProfile);
+            assertEquals("1002000018", siti.investor.bondAccount);
+
+            // now an investor: unit trusts open on her (empty) holdings, and she buys her first fund
+            double before = MBankingStandIn.balance(done, "1002000018");
+            intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            UnitTrustRiskProfileActivity home = next(next(intro, UnitTrustIntroActivity.class).get(), UnitTrustRiskProfileActivity.class).get();
+            settle();
+            clickText(home, home.getString(R.string.mb2_ut_lbl_btn_subscribe));
+            ActivityController<SubCartActivity> cartScreen = next(home, SubCartActivity.class);
+            SubOwnedProdActivity owned = next(cartScreen.get(), SubOwnedProdActivity.class).get();
+            // the new product row under its header (a "+" drawn as its icon)
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) MBankingStandIn.laidOut(owned).findViewById(R.id.rvOwnedProductList);
+            assertTrue(rows.getChildAt(1).performClick());
+            SubNotOwnedProdActivity funds = next(owned, SubNotOwnedProdActivity.class).get();
+            clickText(funds, "STAND-IN MONEY MARKET FUND");
+            SubSOFActivity from = next(funds, SubSOFActivity.class).get();
+            clickText(from, "1002000018");
+            SubInputInfoActivity input = next(from, SubInputInfoActivity.class).get();
+            ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("250000");
+            click(input, R.id.gobvContinue);
+            cartScreen.newIntent(MBankingStandIn.started(input, SubCartActivity.class));
+            settle();
+            click(cartScreen.get(), R.id.gobvConfirm);
+            SubConfActivity confirm = next(cartScreen.get(), SubConfActivity.class).get();
+            click(confirm, R.id.gobvConfirm);
+            SubTncActivity subTerms = next(confirm, SubTncActivity.class).get();
+            SubReceiptActivity receipt = next(SavingsOpeningTest.verify(subTerms, R.id.gobvConfirm), SubReceiptActivity.class).get();
+            assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
+            assertEquals(before - 250_000, MBankingStandIn.balance(receipt, "1002000018"), 0.001);
+            // 250,000 at 1,523.45
+            assertEquals("MMF01", siti.investor.funds.get(0).fund);
+            assertEquals(164.1012, siti.investor.funds.get(0).units.doubleValue(), 0.00001);
+        } finally {
+            siti.investor = investor;
+            siti.profile = profile;
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -51,15 +52,16 @@ public class SecondaryBondTest {
     private static SecondaryBondMainActivity bonds() {
         SecondaryBondMainActivity bonds = open("budi01", "budi1234");
         // FR0100 is the only secondary-market bond held
-        assertTrue(texts(bonds), texts(bonds).contains("10,000,000.00"));
+        assertTrue(texts(bonds), texts(bonds).contains(String.format("%,.2f", nominal("budi01", "FR0100"))));
         return bonds;
     }
 
-    /** A nominal of FR0098 bought at the bank's price of 103.10%, paid from the savings account. */
+    /** A nominal of FR0098 bought at the bank's price of 103.10%, paid from the savings account and held; under the bond's minimum is refused. */
     @Test
     public void buy() {
         SecondaryBondMainActivity bonds = open("dewi03", "dewi2468");
         double before = MBankingStandIn.balance(bonds, "1004000010");
+        java.math.BigDecimal held = nominal("dewi03", "FR0098");
         clickText(bonds, bonds.getString(R.string.mb2_sb_landing_lbl_btn_buy));
         BuyChooseProductActivity buy = next(bonds, BuyChooseProductActivity.class).get();
         settle();
@@ -67,6 +69,12 @@ public class SecondaryBondTest {
         BuyChooseRelatedAccountActivity account = next(buy, BuyChooseRelatedAccountActivity.class).get();
         clickText(account, "1004000010");
         BuyInputActivity input = next(account, BuyInputActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("500000");
+        click(input, R.id.gbvContinue);
+        String minimum = input.getString(R.string.mb2_sb_buy_input_lbl_input_amount_less_than_min_amount, "IDR", "1,000,000.00");
+        assertTrue(texts(input), texts(input).contains(minimum));
+        clickText(input, input.getString(R.string.mb2_dialog_ok));
+        assertTrue(shadowOf(input).getNextStartedActivity() == null);
         ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("5000000");
         click(input, R.id.gbvContinue);
         BuyInputConfirmActivity confirm = next(input, BuyInputConfirmActivity.class).get();
@@ -80,13 +88,15 @@ public class SecondaryBondTest {
         BuyReceiptActivity receipt = next(code, BuyReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("5,155,000.00"));
         assertEquals(before - 5_155_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        assertEquals(held.doubleValue() + 5_000_000, nominal("dewi03", "FR0098").doubleValue(), 0.001);
     }
 
-    /** 5,000,000 of budi's FR0100 sold at the bank's price of 100.75%: the proceeds paid into his savings, the nominal held halved. */
+    /** 5,000,000 of budi's FR0100 sold at the bank's price of 100.75%: the proceeds paid into his savings, the nominal held less; more than held is refused. */
     @Test
     public void sell() {
         SecondaryBondMainActivity bonds = bonds();
         double before = MBankingStandIn.balance(bonds, "1001000011");
+        java.math.BigDecimal held = nominal("budi01", "FR0100");
         clickText(bonds, bonds.getString(R.string.mb2_sb_landing_lbl_btn_sell));
         SellChooseProductActivity sell = next(bonds, SellChooseProductActivity.class).get();
         settle();
@@ -97,7 +107,12 @@ public class SecondaryBondTest {
         SellInputActivity input = next(account, SellInputActivity.class).get();
         android.view.View deal = input.findViewById(R.id.llRedeemableContainer);
         assertTrue(MBankingStandIn.first(deal, GreatMBCheckBoxView.class).performClick());
-        MBankingStandIn.first(deal, GreatMBInputLayout.class).getContentInput().setText("5000000");
+        GreatMBInputLayout amount = MBankingStandIn.first(deal, GreatMBInputLayout.class);
+        amount.getContentInput().setText(held.add(java.math.BigDecimal.ONE).toPlainString());
+        assertTrue(texts(input), texts(input).contains(input.getString(R.string.mb2_sb_sell_input_lbl_input_amount_bigger_than_value_value, "IDR",
+                String.format("%,.2f", held))));
+        assertFalse(input.findViewById(R.id.gbvContinue).isEnabled());
+        amount.getContentInput().setText("5000000");
         click(input, R.id.gbvContinue);
         SellInputConfirmActivity confirm = next(input, SellInputConfirmActivity.class).get();
         assertTrue(texts(confirm), texts(confirm).contains("5,037,500.00"));
@@ -110,5 +125,13 @@ public class SecondaryBondTest {
         SellReceiptActivity receipt = next(code, SellReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("5,037,500.00"));
         assertEquals(before + 5_037_500, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        assertEquals(held.doubleValue() - 5_000_000, nominal("budi01", "FR0100").doubleValue(), 0.001);
+    }
+
+    /** The nominal of the series the customer holds at the bank. */
+    private static java.math.BigDecimal nominal(String user, String series) {
+        com.brivevex.stubserver.Wealth.Investor investor = com.lib.ocbcnispcore.StandIn.server().bank.customer(user).investor;
+        for (com.brivevex.stubserver.Wealth.BondHolding b : investor.bonds) if (b.series.equals(series)) return b.nominal;
+        return java.math.BigDecimal.ZERO;
     }
 }

@@ -6,6 +6,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -59,18 +60,36 @@ public class SunRetailTest {
         assertEquals("1004000010", investor.bondAccount);
     }
 
-    /** 5,000,000 of the bond on offer ordered and paid from the related account. */
+    /**
+     * The bond on offer ordered and paid from the related account: a wrong SMS code shows the
+     * failure alone and takes nothing; 5,000,000 with the right code is held and paid.
+     */
     @Test
     public void orderTheBondOnOffer() {
         PrimaryBondActivity bonds = bonds();
         double before = MBankingStandIn.balance(bonds, "1001000011");
+        java.math.BigDecimal held = nominal("ORI027");
+        OrderSubmittedAckActivity refused = order(bonds, "2000000", "000000");
+        assertTrue(refused.findViewById(R.id.rlFailLayout).isShown());
+        assertFalse(texts(refused), texts(refused).contains(refused.getString(R.string.mb2_sr_order_submitted_success_title_lbl)));
+        assertEquals(before, MBankingStandIn.balance(refused, "1001000011"), 0.001);
+
+        OrderSubmittedAckActivity done = order(bonds(), "5000000", "123456");
+        assertTrue(done.findViewById(R.id.rlSuccessLayout).isShown());
+        assertFalse(done.findViewById(R.id.rlFailLayout).isShown());
+        assertEquals(before - 5_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
+        assertEquals(held.doubleValue() + 5_000_000, nominal("ORI027").doubleValue(), 0.001);
+    }
+
+    /** An order of the bond on offer for the amount, confirmed with the SMS code given. */
+    private static OrderSubmittedAckActivity order(PrimaryBondActivity bonds, String amount, String smsCode) {
         click(bonds, R.id.llOrderBond);
         OrderActivity order = next(bonds, OrderActivity.class).get();
         settle();
         assertTrue(texts(order), texts(order).contains("ORI027"));
         clickText(order, order.getString(R.string.mb2_sr_order_btn));
         OrderInputActivity input = next(order, OrderInputActivity.class).get();
-        ((GreatMBSeekBarLayout) input.findViewById(R.id.gsbBondsAmount)).setText("5000000");
+        ((GreatMBSeekBarLayout) input.findViewById(R.id.gsbBondsAmount)).setText(amount);
         click(input, R.id.gbvContinue);
         OrderConfirmPersonalInfoActivity confirm = next(input, OrderConfirmPersonalInfoActivity.class).get();
         ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
@@ -78,18 +97,40 @@ public class SunRetailTest {
         OrderTncActivity tnc = next(confirm, OrderTncActivity.class).get();
         click(tnc, R.id.gobvConfirm);
         VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText(smsCode);
         click(code, R.id.gobvContinue);
-        OrderSubmittedAckActivity done = next(code, OrderSubmittedAckActivity.class).get();
-        assertTrue(done.findViewById(R.id.rlSuccessLayout).isShown());
-        assertEquals(before - 5_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
+        return next(code, OrderSubmittedAckActivity.class).get();
     }
 
-    /** 1,000,000 of budi's ORI025 redeemed early at par into his settlement account, confirmed with the SMS code. */
+    /** The nominal of the series budi holds at the bank. */
+    private static java.math.BigDecimal nominal(String series) {
+        for (com.brivevex.stubserver.Wealth.BondHolding b : com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").investor.bonds)
+            if (b.series.equals(series)) return b.nominal;
+        return java.math.BigDecimal.ZERO;
+    }
+
+    /**
+     * 1,000,000 of budi's ORI025 redeemed early at par into his settlement account: a wrong SMS
+     * code shows the failure alone and pays nothing; the right one pays it, the nominal held less.
+     */
     @Test
     public void earlyRedemption() {
         PrimaryBondActivity bonds = bonds();
         double before = MBankingStandIn.balance(bonds, "1001000011");
+        java.math.BigDecimal held = nominal("ORI025");
+        EarlyRedemptionAckActivity refused = redeemEarly(bonds, "000000");
+        assertTrue(refused.findViewById(R.id.rlFailLayout).isShown());
+        assertFalse(refused.findViewById(R.id.gbvOkSuccess).isShown());
+        assertEquals(before, MBankingStandIn.balance(refused, "1001000011"), 0.001);
+
+        EarlyRedemptionAckActivity done = redeemEarly(bonds(), "123456");
+        assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
+        assertEquals(before + 1_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
+        assertEquals(held.doubleValue() - 1_000_000, nominal("ORI025").doubleValue(), 0.001);
+    }
+
+    /** The least early redemption of ORI025 the form offers, confirmed with the SMS code given. */
+    private static EarlyRedemptionAckActivity redeemEarly(PrimaryBondActivity bonds, String smsCode) {
         click(bonds, R.id.llEarlyRedemption);
         EarlyRedemptionAvailableActivity redeem = next(bonds, EarlyRedemptionAvailableActivity.class).get();
         settle();
@@ -104,10 +145,8 @@ public class SunRetailTest {
         EarlyRedemptionTncActivity tnc = next(confirm, EarlyRedemptionTncActivity.class).get();
         click(tnc, R.id.gobvConfirm);
         VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText(smsCode);
         click(code, R.id.gobvContinue);
-        EarlyRedemptionAckActivity done = next(code, EarlyRedemptionAckActivity.class).get();
-        assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
-        assertEquals(before + 1_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
+        return next(code, EarlyRedemptionAckActivity.class).get();
     }
 }

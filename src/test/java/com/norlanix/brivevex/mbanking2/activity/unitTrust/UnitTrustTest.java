@@ -70,6 +70,8 @@ public class UnitTrustTest {
         SubOwnedProdActivity funds = next(cart, SubOwnedProdActivity.class).get();
         clickText(funds, "STAND-IN MONEY MARKET FUND");
         SubInputInfoActivity input = next(funds, SubInputInfoActivity.class).get();
+        // under the fund's minimum: refused on the form
+        refused(input, R.id.gilInputAmt, "50000", input.getString(R.string.mb2_ut_error_minSub, "100,000.00"));
         ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("500000");
         click(input, R.id.gobvContinue);
         cartScreen.newIntent(MBankingStandIn.started(input, SubCartActivity.class));
@@ -90,17 +92,19 @@ public class UnitTrustTest {
         assertEquals(units.doubleValue() + 328.2024, held("dewi03", "MMF01").doubleValue(), 0.00001);
     }
 
-    /** Units of the money market fund sold at today's NAV: the proceeds are paid into the savings account. */
+    /** Units of the money market fund sold at today's NAV: the proceeds are paid into the savings account, the units held less; more than held is refused. */
     @Test
     public void redeem() {
         UnitTrustRiskProfileActivity home = open("dewi03", "dewi2468");
         double before = MBankingStandIn.balance(home, "1004000010");
+        java.math.BigDecimal units = held("dewi03", "MMF01");
         clickText(home, home.getString(R.string.mb2_ut_lbl_btn_redeem));
         org.robolectric.android.controller.ActivityController<RedeemCartActivity> cartScreen = next(home, RedeemCartActivity.class);
         RedeemCartActivity cart = cartScreen.get();
         RedeemProductListActivity funds = next(cart, RedeemProductListActivity.class).get();
         clickText(funds, "STAND-IN MONEY MARKET FUND");
         RedeemFormInputActivity input = next(funds, RedeemFormInputActivity.class).get();
+        refused(input, R.id.gilInputUnit, units.add(java.math.BigDecimal.ONE).toPlainString(), input.getString(R.string.mb2_ut_lbl_redeemUnitExceeded));
         ((GreatMBInputLayout) input.findViewById(R.id.gilInputUnit)).getContentInput().setText("2000");
         click(input, R.id.gobvContinue);
         cartScreen.newIntent(MBankingStandIn.started(input, RedeemCartActivity.class));
@@ -118,9 +122,10 @@ public class UnitTrustTest {
         assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
         // 2,000 units at 1,523.45
         assertEquals(before + 3_046_900, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        assertEquals(units.doubleValue() - 2000, held("dewi03", "MMF01").doubleValue(), 0.00001);
     }
 
-    /** 500 units of budi's equity fund switched into the money market fund at both funds' NAVs; no money moves. */
+    /** 500 units of budi's equity fund switched into the money market fund at both funds' NAVs; no money moves; more units than held are refused. */
     @Test
     public void switchFunds() {
         UnitTrustRiskProfileActivity home = open("budi01", "budi1234");
@@ -133,6 +138,7 @@ public class UnitTrustTest {
         SwitchChooseSourceOfFundActivity accounts = next(to, SwitchChooseSourceOfFundActivity.class).get();
         clickText(accounts, "1001000011");
         SwitchConfirmInfoActivity input = next(accounts, SwitchConfirmInfoActivity.class).get();
+        refused(input, R.id.NoOfUnits, equity.add(java.math.BigDecimal.ONE).toPlainString(), input.getString(R.string.mb2_share_lbl_checkExceedNoOfUnitsMessage));
         ((GreatMBInputLayout) input.findViewById(R.id.NoOfUnits)).getContentInput().setText("500");
         click(input, R.id.gobvContinue);
         SwitchConfirmTransactionActivity confirm = next(input, SwitchConfirmTransactionActivity.class).get();
@@ -147,6 +153,15 @@ public class UnitTrustTest {
         assertEquals(equity.doubleValue() - 500, held("budi01", "EQF01").doubleValue(), 0.00001);
         // 500 units at 2,750.10 is 1,375,050.00, at 1,523.45 a unit
         assertEquals(moneyMarket.doubleValue() + 902.5895, held("budi01", "MMF01").doubleValue(), 0.00001);
+    }
+
+    /** The value typed into the field is refused on its form with the message; the alert is closed. */
+    private static void refused(android.app.Activity form, int field, String value, String message) {
+        ((GreatMBInputLayout) form.findViewById(field)).getContentInput().setText(value);
+        click(form, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(message));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity() == null);
     }
 
     /** The units of the fund the customer holds at the bank. */
