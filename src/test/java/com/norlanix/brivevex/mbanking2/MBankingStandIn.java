@@ -255,6 +255,24 @@ public final class MBankingStandIn {
         } while (!done.getAsBoolean());
     }
 
+    /**
+     * Picks the bank's first region on a form's four address levels (province, regency, district,
+     * village; each opens the search screen with the names the bank gives), then waits for the
+     * postal code the bank gives it in the field.
+     */
+    public static void pickRegion(Activity form, int[] levels, int postalCode) {
+        com.brivevex.stubserver.Bank.Region region = StandIn.server().bank.regions.get(0);
+        String[] names = {region.province, region.kabupaten, region.kecamatan, region.kelurahan};
+        for (int i = 0; i < levels.length; i++) {
+            click(form, levels[i]);
+            settle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
+            shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("key search result", (java.io.Serializable) new com.norlanix.brivevex.mbanking2.bean.result.MapPojo(String.valueOf(i), names[i])));
+        }
+        await(() -> ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) form.findViewById(postalCode)).getContentInput().length() > 0);
+    }
+
     /** The account's balance, as the module's own list of accounts to pay from shows it (all of them: null). */
     public static double balance(android.app.Activity screen, String accountNo) {
         AtomicReference<com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.sreturn.SPPSOFList> accounts = new AtomicReference<>();

@@ -21,7 +21,6 @@ import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.ActivityDashboardBOIDDone;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadDoc.preview.DashboardPicViewKTPActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
@@ -141,16 +140,7 @@ public class DashboardTasksTest {
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         click(info, R.id.gtlGender);
         MBankingStandIn.choose("Female");
-        Bank.Region region = StandIn.server().bank.regions.get(0);
-        int[] levels = {R.id.gtlProvince, R.id.gtlKabupaten, R.id.gtlKecamatan, R.id.gtlKelurahan};
-        String[] names = {region.province, region.kabupaten, region.kecamatan, region.kelurahan};
-        for (int i = 0; i < levels.length; i++) {
-            click(info, levels[i]);
-            MBankingStandIn.settle();
-            org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(info).getNextStartedActivityForResult();
-            shadowOf(info).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("key search result", (java.io.Serializable) new MapPojo(String.valueOf(i), names[i])));
-        }
-        MBankingStandIn.await(() -> ((GreatMBInputLayout) info.findViewById(R.id.gilPostalCode)).getContentInput().length() > 0);
+        MBankingStandIn.pickRegion(info, new int[]{R.id.gtlProvince, R.id.gtlKabupaten, R.id.gtlKecamatan, R.id.gtlKelurahan}, R.id.gilPostalCode);
         type(info, R.id.gilAddress, "Jl. Merdeka 5");
         type(info, R.id.gilRT, "001");
         type(info, R.id.gilRW, "002");

@@ -49,7 +49,7 @@ public class EagleEyeTest {
         assertTrue(shown, shown.contains(worth));
 
         // the bond's own page: its value at today's price
-        clickText(portfolio, "GOVERNMENT BOND FR0100");
+        clickText(portfolio, "FR0100");
         ShareEagleEyeActivity bondDetail = next(portfolio, ShareEagleEyeActivity.class).get();
         settle();
         assertTrue(texts(bondDetail), texts(bondDetail).contains(bond));

@@ -8,10 +8,8 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.brivevex.stubserver.Bank;
@@ -32,7 +30,6 @@ import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubReceiptAc
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubSOFActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubTncActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
@@ -41,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * NTI, the investor onboarding in front of unit trusts and bonds: a customer without an investor
@@ -84,16 +80,7 @@ public class NtiTest {
             click(details, R.id.gbvConfirm);
 
             NtiKTPAddress address = next(details, NtiKTPAddress.class).get();
-            Bank.Region region = StandIn.server().bank.regions.get(0);
-            int[] levels = {R.id.gmbtlProvince, R.id.gmbtlKabupaten, R.id.gmbtlKecamatan, R.id.gmbtlKeluarahan};
-            String[] names = {region.province, region.kabupaten, region.kecamatan, region.kelurahan};
-            for (int i = 0; i < levels.length; i++) {
-                click(address, levels[i]);
-                MBankingStandIn.settle();
-                ShadowActivity.IntentForResult search = shadowOf(address).getNextStartedActivityForResult();
-                shadowOf(address).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("key search result", (java.io.Serializable) new MapPojo(String.valueOf(i), names[i])));
-            }
-            MBankingStandIn.await(() -> ((GreatMBInputLayout) address.findViewById(R.id.gmbilPostalCode)).getContentInput().length() > 0);
+            MBankingStandIn.pickRegion(address, new int[]{R.id.gmbtlProvince, R.id.gmbtlKabupaten, R.id.gmbtlKecamatan, R.id.gmbtlKeluarahan}, R.id.gmbilPostalCode);
             ((GreatMBInputLayout) address.findViewById(R.id.gmbilAddress)).getContentInput().setText("Jl. Sudirman 5");
             ((GreatMBInputLayout) address.findViewById(R.id.gmbilRT)).getContentInput().setText("003");
             ((GreatMBInputLayout) address.findViewById(R.id.gmbilRW)).getContentInput().setText("004");
@@ -103,16 +90,9 @@ public class NtiTest {
             assertTrue(texts(mailing), texts(mailing).contains(siti.address));
             click(mailing, R.id.gbtnConfirm);
 
-            NtiRiskProfileQuestionsActivity_Page5Optional questions = next(mailing, NtiRiskProfileQuestionsActivity_Page5Optional.class).get();
-            click(questions, R.id.gbvContinue);
-            Activity page = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
             // 2 + 2 + 3: a balanced profile
-            for (String answer : new String[]{"One to three years", "Bonds or fixed income funds", "Wait for it to recover"}) {
-                clickText(page, answer);
-                click(page, R.id.gbmbvContinue);
-                page = answer.startsWith("Wait") ? next(page, NtiRiskProfileActivity_Page6.class).get()
-                        : next(page, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
-            }
+            NtiRiskProfileActivity_Page6 page = answer(next(mailing, NtiRiskProfileQuestionsActivity_Page5Optional.class).get(),
+                    "One to three years", "Bonds or fixed income funds", "Wait for it to recover");
             assertTrue(texts(page), texts(page).contains("Balance"));
             ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
             click(page, R.id.gbvContinue);
@@ -180,16 +160,9 @@ public class NtiTest {
         assertTrue(texts(home), texts(home).contains("Conservative"));
 
         clickText(home, home.getString(R.string.mb2_nti_lbl_riskprofile_reassess));
-        NtiRiskProfileQuestionsActivity_Page5Optional questions = next(home, NtiRiskProfileQuestionsActivity_Page5Optional.class).get();
-        click(questions, R.id.gbvContinue);
-        android.app.Activity page = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
         // the longest horizon, equity experience, and buying more after a loss: the highest score
-        for (String answer : new String[]{"More than five years", "Shares or equity funds", "Buy more"}) {
-            clickText(page, answer);
-            click(page, R.id.gbmbvContinue);
-            page = answer.equals("Buy more") ? next(page, NtiRiskProfileActivity_Page6.class).get()
-                    : next(page, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
-        }
+        NtiRiskProfileActivity_Page6 page = answer(next(home, NtiRiskProfileQuestionsActivity_Page5Optional.class).get(),
+                "More than five years", "Shares or equity funds", "Buy more");
         assertTrue(texts(page), texts(page).contains("Aggressive"));
 
         ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
@@ -200,5 +173,19 @@ public class NtiTest {
         utIntro = next(code, UnitTrustIntroActivity.class).get();
         home = next(utIntro, UnitTrustRiskProfileActivity.class).get();
         assertTrue(texts(home), texts(home).contains("Aggressive"));
+    }
+
+    /** The questionnaire answered, one answer a question: the profile the bank scores from them. */
+    private static NtiRiskProfileActivity_Page6 answer(NtiRiskProfileQuestionsActivity_Page5Optional questions, String... answers) {
+        click(questions, R.id.gbvContinue);
+        Activity page = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
+        for (int i = 0; i < answers.length - 1; i++) {
+            clickText(page, answers[i]);
+            click(page, R.id.gbmbvContinue);
+            page = next(page, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
+        }
+        clickText(page, answers[answers.length - 1]);
+        click(page, R.id.gbmbvContinue);
+        return next(page, NtiRiskProfileActivity_Page6.class).get();
     }
 }
