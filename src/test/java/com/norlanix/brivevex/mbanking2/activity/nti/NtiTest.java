@@ -58,6 +58,8 @@ public class NtiTest {
         Bank.Customer siti = StandIn.server().bank.customer("siti02");
         Wealth.Investor investor = siti.investor;
         java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
+        // no investor account, whatever other programs' tests gave her (a risk profile, a policy)
+        siti.investor = null;
         try {
             MBankingStandIn.login("siti02", "siti5678");
             NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
