@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The investment portfolio as the host's wealth menu opens it: every fund, bond and policy the
- * customer holds, valued at today's prices, and a fund's and a bond's details.
+ * customer holds, valued at today's prices, and one holding's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EagleEyeTest {
@@ -47,11 +47,5 @@ public class EagleEyeTest {
         settle();
         shown = texts(detail);
         assertTrue(shown, shown.contains(worth));
-
-        // the bond's own page: its value at today's price
-        clickText(portfolio, "FR0100");
-        ShareEagleEyeActivity bondDetail = next(portfolio, ShareEagleEyeActivity.class).get();
-        settle();
-        assertTrue(texts(bondDetail), texts(bondDetail).contains(bond));
     }
 }

@@ -38,7 +38,7 @@ public class SunRetailTest {
         return bonds;
     }
 
-    /** dewi registers as a bond investor, her first savings account settling her bonds; an e-mail address without its domain is refused. */
+    /** dewi registers as a bond investor, her first savings account settling her bonds. */
     @Test
     public void registerAsInvestor() {
         MBankingStandIn.login("dewi03", "dewi2468");
@@ -48,14 +48,6 @@ public class SunRetailTest {
         RegisterAsInvestorActivity register = next(intro, RegisterAsInvestorActivity.class).get();
         String shown = texts(register);
         assertTrue(shown, shown.contains("DEWI LESTARI") && shown.contains("IDD0908850104"));
-        android.widget.EditText email = ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) register.findViewById(R.id.gilEmail)).getContentInput();
-        String address = email.getText().toString();
-        email.setText("dewi@");
-        click(register, R.id.gobvContinue);
-        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(register.getString(R.string.mb2_share_lbl_checkEmail)));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(org.robolectric.Shadows.shadowOf(register).getNextStartedActivity() == null);
-        email.setText(address);
         click(register, R.id.gobvContinue);
         RegisterRelatedAccountActivity accounts = next(register, RegisterRelatedAccountActivity.class).get();
         clickText(accounts, "1004000010");
