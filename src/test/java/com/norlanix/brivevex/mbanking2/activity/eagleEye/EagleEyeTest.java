@@ -36,8 +36,10 @@ public class EagleEyeTest {
         assertTrue(shown, shown.contains(worth));
         assertTrue(shown, shown.contains(String.format("%,.2f", value.subtract(equity.cost).abs())));
         // FR0100's nominal at 101.25
+        String bond = null;
         for (com.brivevex.stubserver.Wealth.BondHolding b : budi.bonds)
-            if (b.series.equals("FR0100")) assertTrue(shown, shown.contains(String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")))));
+            if (b.series.equals("FR0100")) bond = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")));
+        assertTrue(shown, shown.contains(bond));
         assertTrue(shown, shown.contains("UL2024000202"));
 
         clickText(portfolio, "STAND-IN EQUITY FUND");
