@@ -42,6 +42,8 @@ import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNInputActivity;
 import com.norlanix.brivevex.accountonboarding.activity.GPN.ObGPNMainActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObImgGalleryActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObNPWPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObShareExtraResultListActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSelfieCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.camera.CameraShareUiActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignCaptureResultActivity;
@@ -55,7 +57,6 @@ import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassi
 import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBInputLayout;
 import com.norlanix.brivevex.accountonboarding.net.NetProperty;
-import com.norlanix.brivevex.accountonboarding.uiController.ShareUiLauncher;
 import com.norlanix.brivevex.accountonboarding.uiController.UploadDocumentController;
 import com.norlanix.brivevex.accountonboarding.uiController.YourInfoController;
 import com.lib.ocbcnispcore.StandIn;
@@ -189,7 +190,10 @@ public class AccountOnboardingTest {
 
     /** From the landing's "New user login" and the product to the documents page: the applicant's data and the SMS code. */
     static ActivityController<ShareUi1Activity> documents(String product, String name, String email, String phone) {
-        ObLandingActivity landing = fromNewUserLogin(product);
+        return documents(fromNewUserLogin(product), name, email, phone);
+    }
+
+    static ActivityController<ShareUi1Activity> documents(ObLandingActivity landing, String name, String email, String phone) {
         awaitText(landing, "Prepare your documents");
         awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
         ShareUi1Activity info = open(ShareUi1Activity.class, started(landing));
@@ -206,6 +210,11 @@ public class AccountOnboardingTest {
 
     /** A picture picked from the phone's gallery for the document page's picker that is open. */
     static <T extends Activity> T fromGallery(Activity page, Class<T> review) {
+        return open(review, picked(page));
+    }
+
+    /** The gallery's picture handed on to its review screen. */
+    static Intent picked(Activity page) {
         ObImgGalleryActivity gallery = open(ObImgGalleryActivity.class, started(page));
         Intent pick = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -216,7 +225,7 @@ public class AccountOnboardingTest {
             throw new AssertionError(e);
         }
         shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        return open(review, started(gallery));
+        return started(gallery);
     }
 
     /** The KTP from the gallery, its NIK looked up in the registry and the name on it confirmed; back on the document page. */
@@ -244,6 +253,15 @@ public class AccountOnboardingTest {
         ShareUi2Activity personal = open(ShareUi2Activity.class, started(confirm));
         View form = personal.getWindow().getDecorView();
         type(form, personal.getString(R.string.ob_hint_mother_maiden_name), "Sri Wahyuni");
+        if (withText(form, personal.getString(R.string.ob_lbl_last_education)) != null) {
+            // a loan's or a card's applicant: education, dependants and home too
+            tap(withText(form, personal.getString(R.string.ob_lbl_last_education)));
+            choose("Bachelor");
+            tap(withText(form, personal.getString(R.string.ob_lbl_no_dependents)));
+            choose("3 or more");
+            tap(withText(form, personal.getString(R.string.ob_lbl_home_current_status)));
+            choose("Own");
+        }
         tap(withText(form, personal.getString(R.string.ob_dialog_confirm)));
         documents.newIntent(started(personal));
     }
@@ -286,7 +304,8 @@ public class AccountOnboardingTest {
      * Tanda360 from the landing's "New user login" and the onboarding's product list (handed to
      * account onboarding): the applicant, the SMS code, the KTP from the gallery (a NIK the
      * population registry doesn't know refused, then the name on the KTP checked), the selfie and
-     * the signature, the work page (a housewife): the financial page.
+     * the signature, the work and financial pages (a housewife), no domestic debit card, the terms:
+     * the account with its cards, the invite shared, and the new user id handed to the login.
      */
     @Test
     public void tanda360IsOpenedFromTheLanding() {
@@ -382,6 +401,50 @@ public class AccountOnboardingTest {
         assertEquals("Personal Current Account", opened.accounts.get(0).productName);
         assertEquals(1, opened.cards.size());
         assertEquals("Debit Card", opened.cards.get(0).product);
+    }
+
+    /**
+     * Giro business from the landing: the owner's KTP, the NPWP from the gallery and the signature,
+     * the business page (an e-mail address the page refuses, then a valid one): the application is
+     * on the bank's list for its staff.
+     */
+    @Test
+    public void giroBusinessApplicationIsSentFromTheLanding() {
+        ActivityController<ShareUi1Activity> documents = documents("Business Current Account", "Rina Wijaya", "rina@example.com", "081322233344");
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        npwp(documents);
+        signature(documents);
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity business = open(ShareUi1Activity.class, started(docs));
+        View root = business.getWindow().getDecorView();
+        Bank.Region region = server.bank.regions.get(0);
+        type(root, business.getString(R.string.ob_hint_business_name), "Toko Rina Jaya");
+        type(root, business.getString(R.string.ob_hint_business_email), "toko.rina@");
+        type(root, business.getString(R.string.ob_hint_business_phone_no), "0215551234");
+        type(root, business.getString(R.string.ob_hint_business_add), "Jl. Kebon Sirih No. 5");
+        search(business, business.getString(R.string.ob_lbl_province), region.province);
+        search(business, business.getString(R.string.ob_lbl_kabupaten), region.kabupaten);
+        search(business, business.getString(R.string.ob_lbl_kecamatan), region.kecamatan);
+        search(business, business.getString(R.string.ob_lbl_kelurahan), region.kelurahan);
+        // the village's postal code, from the bank's regions
+        awaitText(business, region.postalCode);
+        type(root, business.getString(R.string.ob_lbl_rt), "3");
+        type(root, business.getString(R.string.ob_lbl_rw), "4");
+        type(root, business.getString(R.string.ob_hint_enter_person_contact_name), "Sri Wahyuni");
+        type(root, business.getString(R.string.ob_hint_enter_person_phone_number), "081399988877");
+        tap(withText(root, business.getString(R.string.btn_continue)));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), business.getString(R.string.ob_err_please_enter_a_valid_email_add)) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        type(root, business.getString(R.string.ob_hint_business_email), "toko.rina@example.com");
+        tap(withText(root, business.getString(R.string.btn_continue)));
+
+        AckStyle2Activity ack = open(AckStyle2Activity.class, started(business));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("GIROB_KEY", application.get("product"));
+        assertEquals("3171015508950003", application.get("nik"));
+        assertEquals("RINA WIJAYA", application.get("name"));
     }
 
     /** From the landing's product to the page after the documents (KTP, selfie, signature). */
@@ -549,13 +612,180 @@ public class AccountOnboardingTest {
         assertEquals(CallOnBoarding.TypeStatus.LOGIN_KTP, back.getSerializableExtra(CallOnBoarding.KEY_PASS_FROM));
     }
 
+    /**
+     * A home loan handed to account onboarding with its key: the KTP, the signature and three
+     * months' salary slips, the least amount over five years at 7.5%, the terms: the application
+     * is on the bank's list.
+     */
+    @Test
+    public void homeLoanApplicationIsSent() {
+        ActivityController<ShareUi1Activity> documents = documents(landing(bridge("KPR_KEY", "KPR", "")), "Rina Wijaya", "rina@example.com", "081322233344");
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        signature(documents);
+        salarySlips(documents);
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity request = open(ShareUi1Activity.class, started(docs));
+        assertTrue(request.getIntent().getSerializableExtra("ui controller") instanceof com.norlanix.brivevex.accountonboarding.uiController.kpr.KprRequestInfoController);
+        View root = request.getWindow().getDecorView();
+        tap(withText(root, request.getString(R.string.ob_lbl_tenor)));
+        choose("5 years");
+        tap(withText(root, request.getString(R.string.ob_lbl_purpose)));
+        choose("Buy a home");
+        tap(withText(root, request.getString(R.string.btn_calculate_monthly_installment)));
+        awaitText(request, "IDR " + SHFormatter.Amount.format("1001897"));
+        tap(withText(root, request.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(request));
+        acceptTerms(terms);
+        AckStyle2Activity ack = open(AckStyle2Activity.class, started(terms));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("KPR_KEY", application.get("product"));
+        assertEquals("RINA WIJAYA", application.get("name"));
+    }
+
+    /** Three months' salary slips from the gallery, on the document page. */
+    static void salarySlips(ActivityController<ShareUi1Activity> documents) {
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), "Salary slips"));
+        tap(awaitText(docs, docs.getString(R.string.ob_dialog_upload_payslip)));
+        ActivityController<ObShareExtraResultListActivity> slips = Robolectric.buildActivity(ObShareExtraResultListActivity.class, picked(docs)).setup();
+        for (int month = 2; month <= 3; month++) {
+            tap(slips.get().findViewById(R.id.gobvAdd));
+            tap(awaitText(slips.get(), docs.getString(R.string.ob_dialog_upload_payslip)));
+            slips.newIntent(picked(slips.get()));
+        }
+        tap(slips.get().findViewById(R.id.gobvDone));
+        documents.newIntent(started(slips.get()));
+    }
+
+    /**
+     * A personal loan from the landing: KTP, NPWP, selfie, signature and salary slips, the income,
+     * the work and bank pages, the loan asked for: the application is on the bank's list.
+     */
+    @Test
+    public void personalLoanApplicationIsSentFromTheLanding() {
+        ShareUi1Activity work = incomePage(documents("Personal Loan", "Rina Wijaya", "rina@example.com", "081322233344"));
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ShareUi1Activity loan = emergencyContact(open(ShareUi1Activity.class, started(work)));
+        // the least amount, 5 million over 12 months at 11% a year
+        View root = loan.getWindow().getDecorView();
+        tap(withText(root, loan.getString(R.string.ob_lbl_tenor)));
+        choose("12 months");
+        tap(withText(root, loan.getString(R.string.ob_lbl_tanda_purpose)));
+        choose("Education");
+        tap(withText(root, loan.getString(R.string.btn_calculate_monthly_installment)));
+        awaitText(loan, "IDR" + SHFormatter.Amount.format("441908"));
+        tap(withText(root, loan.getString(R.string.btn_continue)));
+        ShareUi1Activity bank = open(ShareUi1Activity.class, started(loan));
+        // the applicant's account at another bank
+        root = bank.getWindow().getDecorView();
+        search(bank, bank.getString(R.string.ob_lbl_bank), server.bank.banks.get(1).name);
+        type(root, bank.getString(R.string.ob_hint_account_no_prompt), "1234567890");
+        type(root, bank.getString(R.string.ob_hint_account_name_prompt), "Rina Wijaya");
+        tap(withText(root, bank.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(bank));
+        acceptTerms(terms);
+        open(AckStyle2Activity.class, started(terms));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("KTA_KEY", application.get("product"));
+        assertEquals("RINA WIJAYA", application.get("name"));
+    }
+
+    /**
+     * A credit card handed to account onboarding with its key: the documents, the income (the
+     * cards the bank offers follow it), work and emergency contact, the card chosen: the
+     * application is on the bank's list.
+     */
+    @Test
+    public void creditCardApplicationIsSent() {
+        ActivityController<ShareUi1Activity> documents = documents(landing(bridge("CREDITCARD_KEY", "CC", "")), "Rina Wijaya", "rina@example.com", "081322233344");
+        ShareUi1Activity work = incomePage(documents);
+        search(work, work.getString(R.string.ob_lbl_work_type), "Housewife");
+        tap(withText(work.getWindow().getDecorView(), work.getString(R.string.btn_continue)));
+        ShareUi1Activity cards = emergencyContact(open(ShareUi1Activity.class, started(work)));
+        // the classic card chosen
+        tap(withText(cards.getWindow().getDecorView(), "Select"));
+        ShareUi1Activity additional = open(ShareUi1Activity.class, started(cards));
+        View root = additional.getWindow().getDecorView();
+        tap(withText(root, additional.getString(R.string.ob_lbl_no_of_cc_owned)));
+        choose("None");
+        tap(withText(root, additional.getString(R.string.ob_lbl_card_delivery_location)));
+        choose("Office address");
+        tap(withText(root, additional.getString(R.string.ob_lbl_cc_statement)));
+        choose("E-mail");
+        tap(withText(root, additional.getString(R.string.btn_continue)));
+        ShareUi1Activity terms = open(ShareUi1Activity.class, started(additional));
+        acceptTerms(terms);
+        open(AckStyle2Activity.class, started(terms));
+        java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
+        assertEquals("CREDITCARD_KEY", application.get("product"));
+        assertEquals("3171015508950003", application.get("nik"));
+    }
+
+    /** The loan's or card's documents (KTP, NPWP, selfie, signature, salary slips) and the income page: the work page. */
+    static ShareUi1Activity incomePage(ActivityController<ShareUi1Activity> documents) {
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        npwp(documents);
+        selfie(documents);
+        signature(documents);
+        salarySlips(documents);
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity income = open(ShareUi1Activity.class, started(docs));
+        View root = income.getWindow().getDecorView();
+        tap(withText(root, income.getString(R.string.ob_lbl_monthly_net_income)));
+        choose("5 to 10 million");
+        tap(withText(root, income.getString(R.string.ob_lbl_yearly_net_income)));
+        choose("Above 10 million");
+        tap(withText(root, income.getString(R.string.ob_lbl_source_of_income)));
+        choose("Salary");
+        tap(withText(root, income.getString(R.string.btn_continue)));
+        return open(ShareUi1Activity.class, started(income));
+    }
+
+    /** The emergency contact page filled (a region of the bank's): the next page. */
+    static ShareUi1Activity emergencyContact(ShareUi1Activity page) {
+        View root = page.getWindow().getDecorView();
+        Bank.Region region = server.bank.regions.get(0);
+        type(root, page.getString(R.string.ob_hint_enter_emergency_contact_name), "Sri Wahyuni");
+        type(root, page.getString(R.string.ob_hint_enter_emergency_phone_number), "081399988877");
+        type(root, page.getString(R.string.ob_hint_enter_relationship), "Sister");
+        type(root, page.getString(R.string.ob_hint_enter_address), "Jl. Kebon Sirih No. 7");
+        search(page, page.getString(R.string.ob_lbl_province), region.province);
+        search(page, page.getString(R.string.ob_lbl_kabupaten), region.kabupaten);
+        search(page, page.getString(R.string.ob_lbl_kecamatan), region.kecamatan);
+        search(page, page.getString(R.string.ob_lbl_kelurahan), region.kelurahan);
+        awaitText(page, region.postalCode);
+        type(root, page.getString(R.string.ob_hint_rt), "5");
+        type(root, page.getString(R.string.ob_hint_rw), "6");
+        tap(withText(root, page.getString(R.string.btn_continue)));
+        return open(ShareUi1Activity.class, started(page));
+    }
+
+    /** The NPWP from the gallery, confirmed. */
+    static void npwp(ActivityController<ShareUi1Activity> documents) {
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), "Tax card (NPWP)"));
+        tap(awaitText(docs, docs.getString(R.string.ob_dialog_upload_npwp)));
+        tap(fromGallery(docs, ObNPWPCaptureResultActivity.class).findViewById(R.id.gobvConfirm));
+        documents.newIntent(started(docs));
+    }
+
+    /**
+     * A car loan from the landing: the KTP, the signature and a salary slip from the gallery, the
+     * installment calculated, the terms: the application is on the bank's list.
+     */
     @Test
     public void carLoanInstallmentIsCalculatedAndTheApplicationSent() {
-        ObKTPCaptureResultActivity review = ktpConfirmed("3171015508950003", bridge("KPM_KEY", "KPMPROD", ""));
-        started(review);
+        ActivityController<ShareUi1Activity> documents = documents("Car Loan", "Rina Wijaya", "rina@example.com", "081322233344");
+        ktp(documents, "3171015508950003", "Rina Wijaya");
+        signature(documents);
+        salarySlips(documents);
+        ShareUi1Activity docs = documents.get();
         // the document page's Next: the loan request page
-        new ShareUiLauncher().start(review, new ArrayList<>(), "KPM_KEY");
-        ShareUi1Activity request = open(ShareUi1Activity.class, started(review));
+        tap(withText(docs.getWindow().getDecorView(), docs.getString(R.string.btn_next)));
+        ShareUi1Activity request = open(ShareUi1Activity.class, started(docs));
         View root = request.getWindow().getDecorView();
         tap(withText(root, request.getString(R.string.ob_lbl_tenor)));
         choose("1 year");
@@ -588,7 +818,11 @@ public class AccountOnboardingTest {
     static void search(Activity page, String label, String item) {
         tap(withText(page.getWindow().getDecorView(), label));
         Intent opened = started(page);
-        Activity search = open(com.norlanix.brivevex.accountonboarding.activity.share.SearchActivity.class, opened);
+        // the list of the bank's parameters, or of the regions (the address pickers)
+        Class<? extends Activity> screen = opened.getComponent().getClassName().endsWith("SearchAddressActivity")
+                ? com.norlanix.brivevex.accountonboarding.activity.share.SearchAddressActivity.class
+                : com.norlanix.brivevex.accountonboarding.activity.share.SearchActivity.class;
+        Activity search = open(screen, opened);
         RecyclerView rows = search.findViewById(R.id.rvSearch);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 20000);
