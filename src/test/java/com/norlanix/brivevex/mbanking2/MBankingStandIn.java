@@ -151,6 +151,15 @@ public final class MBankingStandIn {
         return started.get();
     }
 
+    /** The camera the screen opened takes its picture (as the camera hands it over when the shutter is pressed), which the screen gets back. */
+    public static <T extends Activity> void photograph(Activity screen, Class<T> camera, java.util.function.BiConsumer<T, android.graphics.Bitmap> shutter) {
+        Intent opened = started(screen, camera);
+        T shot = Robolectric.buildActivity(camera, opened).setup().get();
+        shutter.accept(shot, android.graphics.Bitmap.createBitmap(1280, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        await(shot::isFinishing);
+        shadowOf(screen).receiveResult(opened, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+    }
+
     /** Clicks a view and lets the main looper run what it started. */
     public static void click(Activity screen, int id) {
         View v = screen.findViewById(id);

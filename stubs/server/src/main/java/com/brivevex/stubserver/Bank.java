@@ -218,6 +218,8 @@ public final class Bank {
     public List<Cinema> cinemas;
     public List<Movie> movies;
     public List<Region> regions;
+    /** The cars the bank finances with a car loan: brand, type (codes and names) and price. */
+    public List<Map<String, String>> cars;
     /** Applications the bank's staff follow up (eone's cash loan; onboarding's loans and cards): the applicant (CIF or NIK) and what they asked for. */
     public transient List<Map<String, String>> loanApplications = new ArrayList<>();
     /** The video KYC calls' recordings the bank keeps: the customer's CIF and the file name. */

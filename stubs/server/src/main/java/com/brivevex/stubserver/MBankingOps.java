@@ -291,7 +291,7 @@ class MBankingOps extends SoapOps {
         new EditProfileOps(this);
         new AccountServiceOps(this);
         // ---- opening accounts, applying for cards and loans, their own handler ----
-        new OpenAccountOps(this);
+        new LoanOps(this, new OpenAccountOps(this));
     }
 
     @Override

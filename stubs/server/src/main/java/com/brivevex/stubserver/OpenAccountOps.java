@@ -16,7 +16,7 @@ final class OpenAccountOps {
     private final MBankingOps ops;
     private final Bank bank;
     /** The pre-approved loan applications left part-way, by user id: their sections as the app sent them. */
-    private final Map<String, Map<String, Object>> palCaches = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> palCaches = new java.util.concurrent.ConcurrentHashMap<>();
     /** The e-mail verification links sent: emailId to user id, address, loan type. */
     private final Map<String, String[]> links = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -432,13 +432,38 @@ final class OpenAccountOps {
             boolean open = limit.signum() > 0;
             return map("cacheExists", palCaches.containsKey(cu.userId), "customerType", "NTB", "existingApplication", open, "fullName", cu.name,
                     "isKTAActive", false, "preApprovedFlag", open, "programExpired", open, "referenceNumber", "PAL" + cu.cif,
-                    "preApprovedExpireDate", expiry());
+                    "preApprovedExpireDate", expiry(), "accountOnBoardingForm", map("nik", cu.nik));
         });
+        // the application's second step: the accounts to pay the loan into, the documents it asks, and what the bank knows of the
+        // customer (KTP details and address, work) with the choices the work pages offer
         ops.op("palStep2", c -> {
             Bank.Customer cu = c.customer();
-            return map("accountList", fundingAccounts(cu, "IDR"), "customerType", "NTB", "personalLoanLimit", Wire.money(preApprovedLimit(cu)),
+            Map<String, String> p = cu.profile == null ? Map.of() : cu.profile;
+            List<Object> accounts = list();
+            for (Bank.Account a : cu.accounts)
+                if (!"T".equals(a.type) && "IDR".equals(a.ccy))
+                    accounts.add(map("accountCcy", a.ccy, "accountId", a.accountNo, "accountNo", a.accountNo, "accountType", a.type,
+                            "availableBalance", Wire.money(a.balance), "cif", cu.cif, "productCode", a.productCode, "productName", a.productName));
+            Map<String, Object> form = map("nik", cu.nik, "tempatLahir", p.getOrDefault("birthPlace", "JAKARTA"),
+                    "dateOfBirth", java.time.LocalDate.parse(cu.birthDate).format(java.time.format.DateTimeFormatter.ofPattern("ddMMyy")),
+                    "jenisKelamin", "F".equals(cu.gender) ? "Female" : "Male", "ktpAddress", address(cu));
+            if (p.containsKey("businessAddress"))
+                form.put("businessAddress", map("address", p.get("businessAddress"), "province", p.get("businessProvince"),
+                        "districtCity", p.get("businessKabupaten"), "kecamatan", p.get("businessKecamatan"), "kelurahan", p.get("businessKelurahan"),
+                        "postalCode", p.get("businessPostalCode")));
+            List<Object> years = list();
+            for (int y = java.time.Year.now().getValue(); y > java.time.Year.now().getValue() - 40; y--) years.add(map("key", "" + y, "value", "" + y));
+            return map("accountList", accounts, "customerType", "NTB", "personalLoanLimit", Wire.money(preApprovedLimit(cu)),
                     "fullName", cu.name, "personalLoanLowerLimit", Wire.money(PAL_LOWER_LIMIT), "referenceNumber", "PAL" + cu.cif,
-                    "preApprovedExpireDate", expiry(), "nik", cu.nik, "dateOfBirth", cu.birthDate);
+                    "preApprovedExpireDate", expiry(), "nik", cu.nik, "dateOfBirth", cu.birthDate, "accountOnBoardingForm", form,
+                    "docList", List.of(map("docName", "KTP", "docType", "KTP", "isOptional", "false"),
+                            map("docName", "Selfie", "docType", "SKTP", "isOptional", "false"),
+                            map("docName", "NPWP", "docType", "NPWP", "isOptional", "false")),
+                    "lsParamGender", pojos("M", "Male", "F", "Female"), "pwt", pojos(WORK_TYPES), "pbi", pojos(INDUSTRIES), "pj", pojos(POSITIONS),
+                    "pawi", pojos(OTHER_WORK), "pecr", pojos("01", "Parent", "02", "Sibling", "03", "Spouse", "04", "Friend"),
+                    "yearList", map("mapPojo", years), "businessName", p.get("companyName"), "workType", p.get("workType"),
+                    "businessIndustry", p.get("industry"), "position", p.get("jobsTitle"), "workSinceYear", p.get("workSinceYear"),
+                    "workSinceMonth", p.get("workSinceMonth"), "identificationRisk", p.containsKey("workType") ? "N" : null);
         });
         // the offer's instalments for 1, 2 and 3 years: a flat 0.95% a month, a 1% provision and, if asked, 0.5% life insurance taken from what is paid out
         ops.op("palInstallmentCalculator", c -> {
@@ -452,8 +477,9 @@ final class OpenAccountOps {
             for (int months : new int[]{12, 24, 36}) {
                 java.math.BigDecimal monthly = plafond.multiply(java.math.BigDecimal.ONE.add(new java.math.BigDecimal("0.0095").multiply(java.math.BigDecimal.valueOf(months))))
                         .divide(java.math.BigDecimal.valueOf(months), 0, java.math.RoundingMode.CEILING);
-                rates.add(map("tenor", map("key", String.valueOf(months), "value", months + " months"), "interestRate", "0.95",
-                        "monthlyInstallment", monthly.toPlainString(), "provisionFee", provision.toPlainString(), "insuranceFee", insurance.toPlainString(),
+                // the rates and fees as fractions, the amounts in rupiah
+                rates.add(map("tenor", map("key", String.valueOf(months), "value", months + " months"), "interestRate", "0.0095",
+                        "monthlyInstallment", monthly.toPlainString(), "provisionFee", "0.01", "insuranceFee", insurance.signum() > 0 ? "0.005" : "",
                         "disbursementFee", "0", "totalDisbursed", plafond.subtract(provision).subtract(insurance).toPlainString(),
                         "totalNewPlafond", plafond.toPlainString()));
             }
@@ -522,23 +548,35 @@ final class OpenAccountOps {
             cu.email = c.p("emailAddress");
             return map("emailAddress", cu.email);
         });
-        // what a secured loan application asks: the documents (a married applicant adds the family card and the spouse's KTP), tenors, purposes
+        // what a secured loan application asks: its documents (the KTP and NPWP first; then the payslips, and for a married applicant
+        // the family card and the spouse's KTP), the choices of its pages, the cars the bank finances and the product's rate
         ops.op("nslGetDataParameter", c -> {
             String code = c.p("productCode");
-            List<Object> docs = list();
-            docs.add(map("docName", "KTP", "docType", "KTP", "isOptional", "false"));
-            docs.add(map("docName", "NPWP", "docType", "NPWP", "isOptional", "false"));
-            docs.add(map("docName", "Latest payslip", "docType", "INCOMEDOC", "isOptional", "false"));
+            List<Object> optional = list();
+            optional.add(map("docName", "Latest payslips", "docType", "INCOMEDOC", "isOptional", "false"));
             if ("true".equalsIgnoreCase(c.p("isMarried"))) {
-                docs.add(map("docName", "Family card", "docType", "KK", "isOptional", "false"));
-                docs.add(map("docName", "Spouse's KTP", "docType", "SPKTP", "isOptional", "false"));
+                optional.add(map("docName", "Family card", "docType", "KK", "isOptional", "true"));
+                optional.add(map("docName", "Spouse's KTP", "docType", "SPKTP", "isOptional", "true"));
             }
-            return map("docList", docs, "tenorList", MBankingOps.entries("60", "5 years", "120", "10 years", "180", "15 years", "240", "20 years"),
-                    "maritalStatusList", MBankingOps.entries("S", "Single", "M", "Married"),
-                    "purposeKPRList", MBankingOps.entries("01", "Buy a house", "02", "Renovate a house"),
-                    "purposeKPMList", MBankingOps.entries("01", "Buy a new car", "02", "Buy a used car"),
-                    "rate", code.startsWith("KPM") ? "6.50" : "7.75",
-                    "optionalDocList", List.of(map("docName", "Bank statement", "docType", "MCERT", "isOptional", "true")));
+            java.util.Map<String, String> brands = new java.util.LinkedHashMap<>();
+            for (Map<String, String> car : bank.cars) brands.put(car.get("brand"), car.get("brandName"));
+            List<String> carBrands = list();
+            brands.forEach((k, v) -> { carBrands.add(k); carBrands.add(v); });
+            List<String> years = list();
+            for (int y = java.time.Year.now().getValue(); y > java.time.Year.now().getValue() - 40; y--) { years.add("" + y); years.add("" + y); }
+            return map("docList", List.of(map("docName", "KTP", "docType", "KTP", "isOptional", "false"), map("docName", "NPWP", "docType", "NPWP", "isOptional", "false")),
+                    "optionalDocList", optional, "tenorList", pojos("60", "5", "120", "10", "180", "15", "240", "20"),
+                    "maritalStatusList", pojos("SLMS20", "Single", "SLMS10", "Married", "SLMS40", "Widowed"),
+                    "currentAddressList", pojos("SLCA001", "As on my KTP", "SLCA002", "Another address"),
+                    "jointIncomeList", pojos("SLJI1", "My spouse's income adds to mine", "SLJI2", "Only my income"),
+                    "propertyTypeList", pojos("HOUSE", "House", "APT", "Apartment", "SHOP", "Shophouse"),
+                    "warrantTypeList", pojos("SHM", "Freehold title (SHM)", "HGB", "Building right (HGB)"),
+                    "carBrandList", pojos(carBrands.toArray(new String[0])), "carInsurance", pojos("ALL", "All risk", "TLO", "Total loss only"),
+                    "purposeKPRList", pojos("01", "Buy a house", "02", "Renovate a house"), "purposeKPMList", pojos("01", "Buy a new car", "02", "Buy a used car"),
+                    "purposeKMGList", pojos("01", "Business", "02", "Education"), "numberOfLoanList", pojos("1", "First loan", "2", "Second loan"),
+                    "lifeInsuranceList", pojos("Y", "Yes", "N", "No"), "propertyInsurance", pojos("Y", "Yes", "N", "No"),
+                    "workTypeList", pojos(WORK_TYPES), "workPositionList", pojos(POSITIONS), "yearList", pojos(years.toArray(new String[0])),
+                    "rate", code.startsWith("KPM") ? "6.50" : "7.75");
         });
         ops.op("onaCcLoanProductList", c -> {
             String code = c.p("productCode");
@@ -958,6 +996,17 @@ final class OpenAccountOps {
 
     /** The smallest cash loan the bank pre-approves. */
     static final java.math.BigDecimal PAL_LOWER_LIMIT = new java.math.BigDecimal(5_000_000);
+    /** What the pre-approved loan's work pages offer: work types, industries, positions, other work. */
+    static final String[] WORK_TYPES = {"EMP", "Employee", "SELF", "Self-employed", "IRT", "Housewife", "MHS", "Student"},
+            INDUSTRIES = {"FIN", "Finance", "TRD", "Trade", "MFG", "Manufacturing", "1809", "Other"},
+            POSITIONS = {"STF", "Staff", "MGR", "Manager", "DIR", "Director"}, OTHER_WORK = {"N", "No other work", "Y", "Other work besides"};
+
+    /** A list of choices as the app's MapPojo lists read it. */
+    static Map<String, Object> pojos(String... keyValues) {
+        List<Object> list = list();
+        for (int i = 0; i < keyValues.length; i += 2) list.add(map("key", keyValues[i], "value", keyValues[i + 1]));
+        return map("mapPojo", list);
+    }
 
     /**
      * The cash loan the bank pre-approves the customer: twice the rupiah savings and current

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCChooseCardActivity;
@@ -19,6 +20,7 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAGetStartAct
 import com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.offlineSyariah.OfflineSyariahInformationActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.PremierPrivateBankingErrorActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingInformationActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.premierBanking.PremierBankingIntroActivity;
@@ -27,6 +29,7 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBankin
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingInformationActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingRequirementActivity;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
 import org.junit.Test;
@@ -93,6 +96,10 @@ public class ApplicationsTest {
         PremierBankingAckActivity ack = next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PremierBankingAckActivity.class).get();
         assertTrue(OpenAccountTest.shows(ack).contains("dewi@mail.example"));
         assertTrue(applied("dewi03", "PB") != null);
+        // applied once: the tile now shows the page saying so
+        OpenAccountActivity list = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
+        MBankingStandIn.clickText(list, "Premier Banking");
+        OpenAccountTest.shows(next(list, PremierPrivateBankingErrorActivity.class).get());
     }
 
     /** Private banking for budi, confirmed with the SMS code. */
@@ -120,7 +127,7 @@ public class ApplicationsTest {
     }
 
     /** The customer's latest application of that kind at the bank. */
-    static String applied(String user, String kind) {
+    public static String applied(String user, String kind) {
         String found = null;
         for (String a : StandIn.server().bank.customer(user).applications) if (a.startsWith(kind + " ")) found = a;
         assertTrue(kind + " not recorded", found != null);

@@ -45,11 +45,16 @@ public class TimeDepositTest {
         TimeDepositFormInputActivity form = next(sources, TimeDepositFormInputActivity.class).get();
         ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("20000000");
         ((GreatMBInputLayout) form.findViewById(R.id.gtlPromo)).getContentInput().setText("WELCOME");
-        ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081234567890");
+        GreatMBInputLayout phone = form.findViewById(R.id.gilPhone);
+        phone.getContentInput().setText("0215550101");
         click(form, R.id.gobvCalcInterest);
         MBankingStandIn.settle();
         String shown = OpenAccountTest.shows(form);
         assertTrue(shown, shown.contains("3.00%"));
+        // a phone number that is not a mobile one (08...) is refused
+        click(form, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd)));
+        phone.getContentInput().setText("081234567890");
         click(form, R.id.gobvContinue);
         TimeDepositConfirmationActivity confirm = next(form, TimeDepositConfirmationActivity.class).get();
         assertTrue(OpenAccountTest.shows(confirm).contains("20,000,000"));
