@@ -21,6 +21,9 @@ import co.renlevex.oneboarding.ui.landing.LandingPromoCodeActivity
 import co.renlevex.oneboarding.ui.otp.OtpActivity
 import co.renlevex.oneboarding.ui.register.RegisterActivity
 import co.renlevex.oneboarding.util.LocalCache
+import co.renlevex.oneboarding.ui.search.OccupationSearchActivity
+import co.renlevex.oneboarding.ui.search.SearchActivity
+import co.renlevex.oneboarding.widget.DatePickerDialog
 import co.renlevex.oneboarding.widget.OneTextField
 import com.brivevex.stubserver.StubServer
 import org.junit.After
@@ -87,26 +90,96 @@ abstract class OnboardingTest {
         return landing
     }
 
-    /** A tap on a dropdown field (which takes taps a second apart), then the search page's first option. */
-    protected fun pickFirst(screen: Activity, field: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        field.findViewById<View>(R.id.edit_txt).performClick()
-        val search = next(screen, co.renlevex.oneboarding.ui.search.SearchActivity::class.java)
-        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, Intent().putExtra(co.renlevex.oneboarding.ui.search.SearchActivity.SEARCH_RESULT_KEY, 0))
-    }
-
-    /** The form's empty fields shown: a dropdown gets its first option, a text field the given text. */
-    protected fun fillEmpty(screen: Activity, text: String) {
-        for (f in fields(screen.window.decorView)) {
-            if (!f.isShown || f.text.isNotEmpty()) continue
-            if (f.fieldType == OneTextField.FieldType.DROP_DOWN) pickFirst(screen, f)
-            else if (f.fieldType == OneTextField.FieldType.TEXT) f.text = text
+    /** Until the stand-in has answered every call and the screen has taken the answers in. */
+    protected fun settle() {
+        var calm = 0
+        await {
+            shadowOf(Looper.getMainLooper()).idle()
+            calm = if (server.quietFor(100)) calm + 1 else 0
+            calm > 10
         }
     }
 
+    /** The screen laid out on a tall display, so that its lists hold a row for each item. */
+    protected fun layout(screen: Activity) {
+        val root = screen.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 20000)
+    }
+
+    /** A tap on a dropdown field (which takes taps a second apart), then the option at the index on the search page it opens. */
+    protected fun pickFirst(screen: Activity, field: View, index: Int = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        field.findViewById<View>(R.id.edit_txt).performClick()
+        await { shadowOf(screen).peekNextStartedActivity() != null }
+        val search = shadowOf(screen).nextStartedActivity
+        val chosen = when (search.component?.className) {
+            OccupationSearchActivity::class.java.name -> {
+                val page = open(OccupationSearchActivity::class.java, search)
+                await { page.occupationSearchViewModel.listOption.isNotEmpty() }
+                Intent().putExtra(OccupationSearchActivity.OCCUPATION_SEARCH_RESULT, page.occupationSearchViewModel.listOption[index] as android.os.Parcelable)
+            }
+            else -> {
+                assertEquals(SearchActivity::class.java.name, search.component?.className)
+                Intent().putExtra(SearchActivity.SEARCH_RESULT_KEY, index)
+            }
+        }
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, chosen)
+        settle()
+    }
+
+    /**
+     * The form's empty fields shown, one at a time as the form grows: a dropdown gets the option
+     * that pick gives for its title (the first by default), a date the picker's own, a number
+     * field digits, a text field the given text.
+     */
+    protected fun fillEmpty(screen: Activity, text: String, pick: (String) -> Int = { 0 }) {
+        repeat(40) {
+            settle()
+            layout(screen)
+            val f = fields(screen.window.decorView).firstOrNull { it.isShown && it.text.isEmpty() && it.fieldType != OneTextField.FieldType.SEARCH } ?: return
+            val input = f.findViewById<EditText>(R.id.edit_txt).inputType and android.text.InputType.TYPE_MASK_CLASS
+            when {
+                f.fieldType == OneTextField.FieldType.DROP_DOWN -> pickFirst(screen, f, pick(f.hintTitle))
+                f.fieldType == OneTextField.FieldType.DATE_PICKER -> {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                    f.findViewById<View>(R.id.edit_txt).performClick()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    val picker = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DatePickerDialog>().last()
+                    picker.requireView().findViewById<Button>(R.id.select_btn).performClick()
+                }
+                f.fieldType == OneTextField.FieldType.CURRENCY -> f.text = "15000000"
+                input == android.text.InputType.TYPE_CLASS_NUMBER || input == android.text.InputType.TYPE_CLASS_PHONE -> f.text = "0215550123"
+                else -> f.text = text
+            }
+        }
+    }
+
+    /** The screen's views of the type, in their order on the screen. */
+    protected fun <T : View> views(screen: Activity, type: Class<T>): List<T> {
+        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(screen.window.decorView).filterIsInstance(type)
+    }
+
+    /** Every box on the screen ticked (a statement, the same address). */
+    protected fun checkAll(screen: Activity) {
+        settle()
+        layout(screen)
+        views(screen, android.widget.CheckBox::class.java).filter { it.isShown && !it.isChecked }.forEach { it.isChecked = true }
+        settle()
+    }
+
+    /** The screen's next button tapped, once the screen has settled. */
+    protected fun tapNext(screen: Activity) {
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        screen.findViewById<Button>(R.id.next_btn).performClick()
+        settle()
+    }
+
     /** The KTP photo picked from the gallery on the camera screen: gives the KTP result screen it opens. */
-    protected fun ktpPhoto(from: Activity, result: Class<out Activity>): Activity {
-        val intro = open(PhotoKtpIntroActivity::class.java, next(from, PhotoKtpIntroActivity::class.java))
+    protected fun ktpPhoto(from: Activity, result: Class<out Activity>, introPage: Class<out Activity> = PhotoKtpIntroActivity::class.java): Activity {
+        val intro = open(introPage, next(from, introPage))
         intro.findViewById<Button>(R.id.next_btn).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val camera = open(CameraActivity::class.java, next(intro, CameraActivity::class.java))

@@ -16,6 +16,30 @@ import co.renlevex.oneboarding.model.CustomerAccount
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.renlevex.oneboarding.ui.additional.AdditionalInfoActivity
+import co.renlevex.oneboarding.ui.address.BoAddressActivity
+import co.renlevex.oneboarding.ui.address.BoCompanyAddressActivity
+import co.renlevex.oneboarding.ui.bo.BoActivity
+import co.renlevex.oneboarding.ui.finance.bo.BoFinanceInfoActivity
+import co.renlevex.oneboarding.ui.finance.bo.BoTaxInfoActivity
+import co.renlevex.oneboarding.ui.finance.user.NoOccupationFinanceInfoActivity
+import co.renlevex.oneboarding.ui.ktp.BoPhotoKtpResultActivity
+import co.renlevex.oneboarding.ui.occupation.BoOccupationActivity
+import co.renlevex.oneboarding.ui.photo.BoPhotoKtpIntroActivity
+import co.renlevex.oneboarding.ui.summary.BoUserInfoSummaryActivity
+import co.renlevex.oneboarding.ui.address.EmergencyContactAddressActivity
+import co.renlevex.oneboarding.ui.address.KtpAddressActivity
+import co.renlevex.oneboarding.ui.address.UserCompanyAddressActivity
+import co.renlevex.oneboarding.ui.card.CardDeliveryActivity
+import co.renlevex.oneboarding.ui.card.CardIntroActivity
+import co.renlevex.oneboarding.widget.CardCheckView
+import co.renlevex.oneboarding.ui.emergency.EmergencyContactActivity
+import co.renlevex.oneboarding.ui.finance.user.UserFinanceInfoActivity
+import co.renlevex.oneboarding.ui.finance.user.UserTaxInfoActivity
+import co.renlevex.oneboarding.ui.occupation.UserInputOccupationActivity
+import co.renlevex.oneboarding.ui.plan.SelectPlanActivity
+import co.renlevex.oneboarding.ui.summary.SummaryActivity
+import co.renlevex.oneboarding.ui.summary.UserInfoSummaryActivity
+import co.renlevex.oneboarding.ui.tnc.TncActivity
 import co.renlevex.oneboarding.ui.card.CardPickActivity
 import co.renlevex.oneboarding.ui.ktp.CcPhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.camera.CameraActivity
@@ -60,14 +84,21 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         val result = ktpPhoto(otp, PhotoKtpResultActivity::class.java)
         ktpData(result, "3174016501900003", "Dewi Lestari", "Sri Wahyuni", "Female", "25/01/1990")
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
-        next(result, AdditionalInfoActivity::class.java)
 
-        // the last page of the application: the user id, then the account is opened
-        val username = Robolectric.buildActivity(CreateUsernameActivity::class.java).setup().get()
-        fields(username.window.decorView).single().text = "dewi2025"
-        username.findViewById<Button>(R.id.next_btn).performClick()
-        val waiting = Robolectric.buildActivity(WaitingActivity::class.java, next(username, WaitingActivity::class.java)).setup().get()
-        val success = Robolectric.buildActivity(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java)).setup().get()
+        // occupation (an employee), the company's address, finance, no foreign tax
+        val occupation = personalPages(result)
+        fillEmpty(occupation, "PT Maju Jaya")
+        tapNext(occupation)
+        val company = open(UserCompanyAddressActivity::class.java, next(occupation, UserCompanyAddressActivity::class.java))
+        fillEmpty(company, "Jl. Sudirman 1")
+        tapNext(company)
+        val finance = open(UserFinanceInfoActivity::class.java, next(company, UserFinanceInfoActivity::class.java))
+        fillEmpty(finance, "")
+        tapNext(finance)
+        val tax = open(UserTaxInfoActivity::class.java, next(finance, UserTaxInfoActivity::class.java))
+        fillEmpty(tax, "") { 1 }
+        tapNext(tax)
+        val success = toSuccess(tax, "081234567890", "dewi2025")
         val customer = server.bank.customer("dewi2025")
         assertEquals("DEWI LESTARI", customer.name)
         assertEquals(customer.accounts[0].accountNo, success.intent.getParcelableExtra<CustomerAccount>(SuccessActivity.CUSTOMER_KEY)?.accountNumber)
@@ -78,6 +109,120 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         Robolectric.buildActivity(LandingCreatePlanActivity::class.java, dashboard).setup()
         val told = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.single { it.action == "onemobile.ocbc.success.registration" }
         assertEquals("dewi2025", told.getParcelableExtra<CustomerAccount>("onemobile.ocbc.customer_account")?.userId)
+    }
+
+    /** From the KTP result page: the data the KTP doesn't hold, its address (the registry's) as where the applicant lives, the summary: the occupation page. */
+    private fun personalPages(result: android.app.Activity): UserInputOccupationActivity {
+        val info = open(AdditionalInfoActivity::class.java, next(result, AdditionalInfoActivity::class.java))
+        fillEmpty(info, "Bandung")
+        tapNext(info)
+        val address = open(KtpAddressActivity::class.java, next(info, KtpAddressActivity::class.java))
+        fillEmpty(address, "Jl. Merdeka 5")
+        checkAll(address)
+        tapNext(address)
+        val summary = open(UserInfoSummaryActivity::class.java, next(address, UserInfoSummaryActivity::class.java))
+        checkAll(summary)
+        tapNext(summary)
+        return open(UserInputOccupationActivity::class.java, next(summary, UserInputOccupationActivity::class.java))
+    }
+
+    /**
+     * From the tax page: the debit card picked up at a branch, the emergency contact (given the
+     * applicant's own phone first, refused when ownPhone is given), its address, the summary, the
+     * basic plan and its terms, the user id: the success page, the account opened.
+     */
+    private fun toSuccess(tax: android.app.Activity, ownPhone: String?, userId: String): SuccessActivity {
+        val cardIntro = open(CardIntroActivity::class.java, next(tax, CardIntroActivity::class.java))
+        cardIntro.findViewById<Button>(R.id.next_btn).performClick()
+        val card = open(CardPickActivity::class.java, next(cardIntro, CardPickActivity::class.java))
+        tapNext(card)
+        val delivery = open(CardDeliveryActivity::class.java, next(card, CardDeliveryActivity::class.java))
+        views(delivery, CardCheckView::class.java)[1].performClick()
+        tapNext(delivery)
+        val emergency = open(EmergencyContactActivity::class.java, next(delivery, EmergencyContactActivity::class.java))
+        fillEmpty(emergency, "Sri Wahyuni")
+        val phone = fields(emergency.window.decorView)[1]
+        if (ownPhone != null) {
+            phone.text = ownPhone
+            tapNext(emergency)
+            assertEquals(emergency.getString(R.string.ob_error_phone_emergency_contact), phone.findViewById<TextView>(R.id.error_txt).text.toString())
+            assertEquals(null, shadowOf(emergency).peekNextStartedActivity())
+        }
+        phone.text = "081311112222"
+        tapNext(emergency)
+        val emergencyAddress = open(EmergencyContactAddressActivity::class.java, next(emergency, EmergencyContactAddressActivity::class.java))
+        fillEmpty(emergencyAddress, "Jl. Kenanga 7")
+        tapNext(emergencyAddress)
+        val overview = open(SummaryActivity::class.java, next(emergencyAddress, SummaryActivity::class.java))
+        checkAll(overview)
+        tapNext(overview)
+        val plans = open(SelectPlanActivity::class.java, next(overview, SelectPlanActivity::class.java))
+        settle()
+        layout(plans)
+        plans.findViewById<Button>(R.id.next_btn).performClick()
+        val tnc = open(TncActivity::class.java, next(plans, TncActivity::class.java))
+        checkAll(tnc)
+        tapNext(tnc)
+        val username = open(CreateUsernameActivity::class.java, next(tnc, CreateUsernameActivity::class.java))
+        fields(username.window.decorView).single().text = userId
+        username.findViewById<Button>(R.id.next_btn).performClick()
+        val waiting = Robolectric.buildActivity(WaitingActivity::class.java, next(username, WaitingActivity::class.java)).setup().get()
+        return Robolectric.buildActivity(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java)).setup().get()
+    }
+
+    /**
+     * A student whose money comes from a parent: no occupation, so the beneficial owner's
+     * citizenship, relation and KTP (checked against the registry), their data, address,
+     * occupation, company address, finance and tax, then the applicant's own account.
+     */
+    @Test
+    fun aStudentNamesTheOwnerOfTheFunds() {
+        val landing = landing()
+        landing.findViewById<Button>(R.id.create_plan_btn).performClick()
+        val otp = applicant(next(landing, LandingPromoCodeActivity::class.java), Triple("Yogi Saputra", "yogi@example.com", "081377788899"))
+        otp.findViewById<EditText>(R.id.otp_pin).setText(server.bank.smsOtp)
+        val result = ktpPhoto(otp, PhotoKtpResultActivity::class.java)
+        ktpData(result, "3171020811880007", "Yogi Saputra", "Ani Saputra", "Male", "08/11/1988")
+        result.findViewById<Button>(R.id.ktp_next_btn).performClick()
+        val occupation = personalPages(result)
+        fillEmpty(occupation, "") { 2 } // a student
+        tapNext(occupation)
+        val finance = open(NoOccupationFinanceInfoActivity::class.java, next(occupation, NoOccupationFinanceInfoActivity::class.java))
+        fillEmpty(finance, "") { if (it == finance.getString(R.string.ob_your_source_fund)) 2 else 0 } // from parents
+        tapNext(finance)
+
+        // the owner: an Indonesian parent, their KTP
+        val owner = open(BoActivity::class.java, next(finance, BoActivity::class.java))
+        fillEmpty(owner, "")
+        tapNext(owner)
+        val ownerKtp = ktpPhoto(owner, BoPhotoKtpResultActivity::class.java, BoPhotoKtpIntroActivity::class.java)
+        ktpData(ownerKtp, "3173020304920005", "Andi Pratama", "Siti Rahayu", "Male", "03/04/1992")
+        ownerKtp.findViewById<Button>(R.id.ktp_next_btn).performClick()
+        val ownerInfo = open(co.renlevex.oneboarding.ui.additional.BoInfoActivity::class.java, next(ownerKtp, co.renlevex.oneboarding.ui.additional.BoInfoActivity::class.java))
+        fillEmpty(ownerInfo, "Bandung")
+        tapNext(ownerInfo)
+        val ownerAddress = open(BoAddressActivity::class.java, next(ownerInfo, BoAddressActivity::class.java))
+        fillEmpty(ownerAddress, "Jl. Melati 9")
+        tapNext(ownerAddress)
+        val ownerSummary = open(BoUserInfoSummaryActivity::class.java, next(ownerAddress, BoUserInfoSummaryActivity::class.java))
+        checkAll(ownerSummary)
+        tapNext(ownerSummary)
+        val ownerWork = open(BoOccupationActivity::class.java, next(ownerSummary, BoOccupationActivity::class.java))
+        fillEmpty(ownerWork, "PT Sinar Abadi")
+        tapNext(ownerWork)
+        val ownerCompany = open(BoCompanyAddressActivity::class.java, next(ownerWork, BoCompanyAddressActivity::class.java))
+        fillEmpty(ownerCompany, "Jl. Thamrin 2")
+        tapNext(ownerCompany)
+        val ownerFinance = open(BoFinanceInfoActivity::class.java, next(ownerCompany, BoFinanceInfoActivity::class.java))
+        fillEmpty(ownerFinance, "")
+        tapNext(ownerFinance)
+        val ownerTax = open(BoTaxInfoActivity::class.java, next(ownerFinance, BoTaxInfoActivity::class.java))
+        fillEmpty(ownerTax, "") { 1 }
+        tapNext(ownerTax)
+
+        toSuccess(ownerTax, null, "yogi2025")
+        assertEquals("YOGI SAPUTRA", server.bank.customer("yogi2025").name)
+        assertEquals("3171020811880007", server.bank.customer("yogi2025").nik)
     }
 
     /** What the applicant reads off the KTP into its result screen. */

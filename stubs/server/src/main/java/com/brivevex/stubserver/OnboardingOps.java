@@ -16,7 +16,7 @@ class OnboardingOps extends SoapOps {
 
     /** An account opening in progress. */
     static final class Application {
-        String productKey = "", fullName = "", email = "", phone = "", nik = "", birthDate = "", username = "", reference;
+        String productKey = "", fullName = "", email = "", phone = "", nik = "", birthDate = "", username = "", reference, ownerNik = "";
         boolean phoneVerified;
         final Map<String, Map<String, Object>> caches = new LinkedHashMap<>();
         String pageCache = "", pageCacheJson = "";
@@ -39,14 +39,13 @@ class OnboardingOps extends SoapOps {
             return m;
         });
         both("accountOnBoardingRefreshSession", c -> shared.sessionInfo());
-        both("accountOnBoardingRetrieveProduct", c -> map("planKey", "PLAN01", "packageName", "Everyday Savings",
+        both("accountOnBoardingRetrieveProduct", c -> map("planKey", "BASIC_PLAN", "packageName", "Everyday Savings",
                 "packageDescription", "A savings account with a debit card, opened from your phone.",
                 "packageBenefit", List.of(map("title", "No monthly fee"), map("title", "Free transfers to other banks")),
                 "listProduct", monolines()));
-        both("accountOnBoardingRetrievePackage", c -> map("listPackage", List.of(map("packageKey", "PLAN01", "packageName", "Everyday Savings",
-                "packageDescription", "A savings account with a debit card.", "isNPWPRequired", "N",
-                "listProduct", List.of(map("title", "Tabungan", "description", "Savings account", "productCode", "TAB01")),
-                "packageBenefit", List.of(map("optionFlag", false, "title", "No monthly fee"))))));
+        // the plans a savings applicant picks from (the basic one, or an upgrade: Nyala individual, Nyala business on an NPWP)
+        both("accountOnBoardingRetrievePackage", c -> map("listPackage", List.of(plan("BASIC_PLAN", "Everyday Savings", "N"),
+                plan("NYALA_IND", "Nyala", "N"), plan("NYALA_BIS", "Nyala Bisnis", "Y"))));
         both("accountOnBoardingCheckPromoCode", c -> map("isValid", bank.promoCodes.contains(c.p("promoCode").toUpperCase())));
         both("accountOnBoardingCacheChecking", c -> map("isCacheExist", applications.containsKey(device(c))));
         both("accountOnBoardingInfoInput", this::infoInput);
@@ -134,7 +133,7 @@ class OnboardingOps extends SoapOps {
                         creditCard(3, "PLATINUM", "Travel insurance and concierge")))
                 : map("gpnCheckBoxContent", "I want a domestic debit card.",
                 "lsCardInfo", List.of(map("isDebitCard", true, "cardType", "DEBIT", "productType", "GPN", "cardDesc", "Debit card",
-                        "seq", 1, "isAutocheck", true, "isMandatory", true, "productKey", "PLAN01", "cardBenefits", "Withdraw at any ATM",
+                        "seq", 1, "isAutocheck", true, "isMandatory", true, "productKey", c.p("productKey"), "cardBenefits", "Withdraw at any ATM",
                         "isBonus", false, "cardImage", QrImage.cardArt(false)))));
         both("accountOnBoardingCalculateInstallment", this::installment);
         both("accountOnBoardingCreateAccountFN", this::openAccount);
@@ -154,6 +153,12 @@ class OnboardingOps extends SoapOps {
     @Override
     String code(Bank.Refused r) {
         return r instanceof AccountOnboardingOps.Coded ? ((AccountOnboardingOps.Coded) r).code : super.code(r);
+    }
+
+    static Map<String, Object> plan(String key, String name, String npwpRequired) {
+        return map("packageKey", key, "packageName", name, "packageDescription", name + ": a savings account with a debit card.", "isNPWPRequired", npwpRequired,
+                "listProduct", List.of(map("title", "Tabungan", "description", "Savings account", "productCode", "TAB01")),
+                "packageBenefit", List.of(map("optionFlag", false, "title", "No monthly fee")));
     }
 
     static Map<String, Object> creditCard(int seq, String type, String description) {
@@ -221,12 +226,15 @@ class OnboardingOps extends SoapOps {
             throw new AccountOnboardingOps.Coded("MIB.0000188", "The name is not the one on the KTP", map());
         boolean existing = false;
         for (Bank.Customer k : bank.customers) existing |= nik.equals(k.nik);
-        a.nik = nik;
-        a.birthDate = c.p("dateOfBirth");
-        a.fullName = who.name;
+        if ("BOKTP".equals(c.p("ktpType"))) a.ownerNik = nik; // the beneficial owner's KTP, not the applicant's
+        else {
+            a.nik = nik;
+            a.birthDate = c.p("dateOfBirth");
+            a.fullName = who.name;
+        }
         // The registry's address of the KTP: a seeded region, picked by the NIK's district digits.
         Bank.Region r = bank.regions.get(Integer.parseInt(nik.substring(4, 6)) % bank.regions.size());
-        return map("nik", nik, "fullName", a.fullName.toUpperCase(), "motherMaidenName", c.p("motherMaidenName"),
+        return map("nik", nik, "fullName", who.name, "motherMaidenName", c.p("motherMaidenName"),
                 "isDPN", false, "isBlackList", false, "isHighRisk", false, "isExistIBMB", existing, "listType", "",
                 "provinsiName", r.province, "kabName", r.kabupaten, "kecamatanName", r.kecamatan, "kelurahanName", r.kelurahan,
                 "kodePos", r.postalCode, "alamat", "JL. MERDEKA NO. " + Integer.parseInt(nik.substring(12)), "rt", "001", "rw", "002");
@@ -302,10 +310,10 @@ class OnboardingOps extends SoapOps {
 
     static Map<String, Object> occupationQuestion() {
         return map("questionCode", "Q1", "question", "What is your occupation?", "endCode", "END", "watermark", "", "errorMsg", "", "dataSetId", "OCC",
-                "lsAnswer", List.of(map("answerCode", "A1", "answer", "Employee", "nextQuestionId", "END", "otherFlag", false),
-                        map("answerCode", "A2", "answer", "Entrepreneur", "nextQuestionId", "END", "otherFlag", false),
-                        map("answerCode", "A3", "answer", "Student", "nextQuestionId", "END", "otherFlag", false),
-                        map("answerCode", "A9", "answer", "Other", "nextQuestionId", "END", "otherFlag", true)));
+                "lsAnswer", List.of(map("answerCode", "A1", "answer", "Employee", "nextQuestionId", "000", "otherFlag", false),
+                        map("answerCode", "A2", "answer", "Entrepreneur", "nextQuestionId", "000", "otherFlag", false),
+                        map("answerCode", "A3", "answer", "Student", "nextQuestionId", "111", "otherFlag", false),
+                        map("answerCode", "A9", "answer", "Other", "nextQuestionId", "000", "otherFlag", true)));
     }
 
     /** Keeps a page's data (the cacheObj children) under its cache name. */
