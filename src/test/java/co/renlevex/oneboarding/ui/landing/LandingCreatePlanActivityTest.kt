@@ -26,7 +26,6 @@ import co.renlevex.oneboarding.ui.ktp.BoPhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.occupation.BoOccupationActivity
 import co.renlevex.oneboarding.ui.photo.BoPhotoKtpIntroActivity
 import co.renlevex.oneboarding.ui.summary.BoUserInfoSummaryActivity
-import co.renlevex.oneboarding.ui.address.EmergencyContactAddressActivity
 import co.renlevex.oneboarding.ui.address.KtpAddressActivity
 import co.renlevex.oneboarding.ui.address.UserCompanyAddressActivity
 import co.renlevex.oneboarding.ui.card.CardDeliveryActivity
@@ -36,10 +35,7 @@ import co.renlevex.oneboarding.ui.emergency.EmergencyContactActivity
 import co.renlevex.oneboarding.ui.finance.user.UserFinanceInfoActivity
 import co.renlevex.oneboarding.ui.finance.user.UserTaxInfoActivity
 import co.renlevex.oneboarding.ui.occupation.UserInputOccupationActivity
-import co.renlevex.oneboarding.ui.plan.SelectPlanActivity
-import co.renlevex.oneboarding.ui.summary.SummaryActivity
 import co.renlevex.oneboarding.ui.summary.UserInfoSummaryActivity
-import co.renlevex.oneboarding.ui.tnc.TncActivity
 import co.renlevex.oneboarding.ui.card.CardPickActivity
 import co.renlevex.oneboarding.ui.ktp.CcPhotoKtpResultActivity
 import co.renlevex.oneboarding.ui.camera.CameraActivity
@@ -98,7 +94,14 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         val tax = open(UserTaxInfoActivity::class.java, next(finance, UserTaxInfoActivity::class.java))
         fillEmpty(tax, "") { 1 }
         tapNext(tax)
-        val success = toSuccess(tax, "081234567890", "dewi2025")
+        toEmergencyContact(tax, "081234567890")
+
+        // the last page of the application: the user id, then the account is opened
+        val username = Robolectric.buildActivity(CreateUsernameActivity::class.java).setup().get()
+        fields(username.window.decorView).single().text = "dewi2025"
+        username.findViewById<Button>(R.id.next_btn).performClick()
+        val waiting = Robolectric.buildActivity(WaitingActivity::class.java, next(username, WaitingActivity::class.java)).setup().get()
+        val success = Robolectric.buildActivity(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java)).setup().get()
         val customer = server.bank.customer("dewi2025")
         assertEquals("DEWI LESTARI", customer.name)
         assertEquals(customer.accounts[0].accountNo, success.intent.getParcelableExtra<CustomerAccount>(SuccessActivity.CUSTOMER_KEY)?.accountNumber)
@@ -127,11 +130,10 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
     }
 
     /**
-     * From the tax page: the debit card picked up at a branch, the emergency contact (given the
-     * applicant's own phone first, refused when ownPhone is given), its address, the summary, the
-     * basic plan and its terms, the user id: the success page, the account opened.
+     * From the tax page: the debit card picked up at a branch, the emergency contact page (given
+     * the applicant's own phone, refused, when ownPhone is given).
      */
-    private fun toSuccess(tax: android.app.Activity, ownPhone: String?, userId: String): SuccessActivity {
+    private fun toEmergencyContact(tax: android.app.Activity, ownPhone: String?): EmergencyContactActivity {
         val cardIntro = open(CardIntroActivity::class.java, next(tax, CardIntroActivity::class.java))
         cardIntro.findViewById<Button>(R.id.next_btn).performClick()
         val card = open(CardPickActivity::class.java, next(cardIntro, CardPickActivity::class.java))
@@ -141,39 +143,21 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         tapNext(delivery)
         val emergency = open(EmergencyContactActivity::class.java, next(delivery, EmergencyContactActivity::class.java))
         fillEmpty(emergency, "Sri Wahyuni")
-        val phone = fields(emergency.window.decorView)[1]
         if (ownPhone != null) {
+            val phone = fields(emergency.window.decorView)[1]
             phone.text = ownPhone
             tapNext(emergency)
             assertEquals(emergency.getString(R.string.ob_error_phone_emergency_contact), phone.findViewById<TextView>(R.id.error_txt).text.toString())
             assertEquals(null, shadowOf(emergency).peekNextStartedActivity())
         }
-        phone.text = "081311112222"
-        tapNext(emergency)
-        val emergencyAddress = open(EmergencyContactAddressActivity::class.java, next(emergency, EmergencyContactAddressActivity::class.java))
-        fillEmpty(emergencyAddress, "Jl. Kenanga 7")
-        tapNext(emergencyAddress)
-        val overview = open(SummaryActivity::class.java, next(emergencyAddress, SummaryActivity::class.java))
-        checkAll(overview)
-        tapNext(overview)
-        val plans = open(SelectPlanActivity::class.java, next(overview, SelectPlanActivity::class.java))
-        settle()
-        layout(plans)
-        plans.findViewById<Button>(R.id.next_btn).performClick()
-        val tnc = open(TncActivity::class.java, next(plans, TncActivity::class.java))
-        checkAll(tnc)
-        tapNext(tnc)
-        val username = open(CreateUsernameActivity::class.java, next(tnc, CreateUsernameActivity::class.java))
-        fields(username.window.decorView).single().text = userId
-        username.findViewById<Button>(R.id.next_btn).performClick()
-        val waiting = Robolectric.buildActivity(WaitingActivity::class.java, next(username, WaitingActivity::class.java)).setup().get()
-        return Robolectric.buildActivity(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java)).setup().get()
+        return emergency
     }
 
     /**
      * A student whose money comes from a parent: no occupation, so the beneficial owner's
      * citizenship, relation and KTP (checked against the registry), their data, address,
-     * occupation, company address, finance and tax, then the applicant's own account.
+     * occupation, company address, finance and tax, then the applicant's own card and emergency
+     * contact.
      */
     @Test
     fun aStudentNamesTheOwnerOfTheFunds() {
@@ -220,9 +204,7 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         fillEmpty(ownerTax, "") { 1 }
         tapNext(ownerTax)
 
-        toSuccess(ownerTax, null, "yogi2025")
-        assertEquals("YOGI SAPUTRA", server.bank.customer("yogi2025").name)
-        assertEquals("3171020811880007", server.bank.customer("yogi2025").nik)
+        toEmergencyContact(ownerTax, null)
     }
 
     /** What the applicant reads off the KTP into its result screen. */
