@@ -1,6 +1,7 @@
 package com.norlanix.brivevex.eone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,9 @@ import android.widget.TextView;
 import com.brivevex.stubserver.Bank;
 import com.brivevex.stubserver.StubServer;
 import com.norlanix.brivevex.eone.activity.EOLandingActivity;
+import com.norlanix.brivevex.eone.activity.funding.ActEOCGCAcknowledgement;
+import com.norlanix.brivevex.eone.activity.funding.ActEOCGCReferAFriend;
+import com.norlanix.brivevex.eone.activity.funding.FundAckActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.AdditionalInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.ExitBusinessInfoActivity;
@@ -52,6 +56,10 @@ import com.norlanix.brivevex.eone.callback.UserInfoBean;
 import com.norlanix.brivevex.eone.storage.CacheStore;
 import com.norlanix.brivevex.eone.net.NetProperty;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHEServerType;
+import com.norlanix.brivevex.shbaselib_eone.shutil.SHFormatter;
+import com.lib.ocbcnispcore.config.StaticData;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,7 +130,7 @@ public class EOneModuleTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -265,7 +273,7 @@ public class EOneModuleTest {
      * financial details, the terms, then the code sent to the phone.
      */
     @Test
-    public void existingCustomerApplicationReachesTheVerificationCode() {
+    public void existingCustomerOpensASavingsAccountAndRefersAFriend() {
         Bank.Customer budi = server.bank.customer("budi01");
         budi.accounts.removeIf(a -> "S".equals(a.type) && "IDR".equals(a.ccy));
         budi.profile.put("npwpNumber", "09.254.294.3-407.001");
@@ -302,7 +310,54 @@ public class EOneModuleTest {
 
         FundTncActivity terms = next(additional, FundTncActivity.class);
         terms.findViewById(R.id.gbvAgree).performClick();
-        next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class);
+        Activity code = next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class);
+        FundAckActivity ack = enterCode(code, FundAckActivity.class);
+        Bank.Account opened = budi.accounts.get(budi.accounts.size() - 1);
+        assertEquals("S TABNYALA", opened.type + " " + opened.productCode);
+        assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(opened.accountNo)));
+
+        // refer a friend from the acknowledgement's last page: the bank records the invitation
+        com.lib.ocbcnispcore.domain.User current = StaticData.currentUser;
+        StaticData.currentUser = new com.lib.ocbcnispcore.domain.User();
+        StaticData.currentUser.setUserId("budi01");
+        StaticData.currentUser.setNickname("BUDI");
+        com.appsflyer.AppsFlyerLib.getInstance().setAppInviteOneLink("OM01");
+        try {
+            ViewPager pages = ack.findViewById(R.id.viewPager);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            ShadowLooper.idleMainLooper();
+            tap(ack, ack.getString(R.string.eone_cgc_lbl_ack_refer_fren_3_button));
+            ActEOCGCReferAFriend refer = next(ack, ActEOCGCReferAFriend.class);
+            int invitations = server.bank.referrals.size();
+            refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
+            ShadowActivity.IntentForResult[] share = new ShadowActivity.IntentForResult[1];
+            await(() -> (share[0] = shadowOf(refer).getNextStartedActivityForResult()) != null);
+            String text = share[0].intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.startsWith("BUDI invites you") && text.contains("af_referrer_name=budi01"));
+            assertEquals(invitations + 1, server.bank.referrals.size());
+            assertEquals("CIF0001001", server.bank.referrals.get(invitations).get("referrer"));
+            shadowOf(refer).receiveResult(share[0].intent, Activity.RESULT_OK, null);
+            next(refer, ActEOCGCAcknowledgement.class);
+        } finally {
+            StaticData.currentUser = current;
+        }
+    }
+
+    /**
+     * Enters the code sent to the phone on a verification screen, a wrong one first (refused in
+     * place), and opens the screen the right one leads to (the account is opened a second later).
+     */
+    private <T extends Activity> T enterCode(Activity code, Class<T> then) {
+        GreatEOEditText field = code.findViewById(R.id.gtvVerificationCode);
+        field.setText("000000");
+        code.findViewById(R.id.gbvContinue).performClick();
+        await(() -> code.findViewById(R.id.llErrorMessage).getVisibility() == View.VISIBLE);
+        field.setText(server.bank.smsOtp);
+        pause();
+        code.findViewById(R.id.gbvContinue).performClick();
+        await(() -> server.quietFor(200));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return next(code, then);
     }
 
     /** The screens drop a second tap within 0.4 s of the first. */

@@ -220,6 +220,8 @@ public final class Bank {
     public List<Region> regions;
     /** Applications the bank's staff follow up (eone's cash loan; onboarding's loans and cards): the applicant (CIF or NIK) and what they asked for. */
     public transient List<Map<String, String>> loanApplications = new ArrayList<>();
+    /** Friends invited to the bank (eone's refer a friend): the referring customer's CIF and their referral code. */
+    public transient List<Map<String, String>> referrals = new ArrayList<>();
     /** The video KYC calls' recordings the bank keeps: the customer's CIF and the file name. */
     public transient List<String> videoCallRecordings = new ArrayList<>();
     public List<String> promoCodes;

@@ -23,6 +23,8 @@ class EOneOps extends SoapOps {
     private final List<String> contactRequests = new java.util.ArrayList<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final int[] resends = {0};
+    /** The customer who opened a savings account on a device, by device id. */
+    private final Map<String, String> openedOn = new HashMap<>();
     /** The bank's regions for the address pickers (account opening's search). */
     private final OnboardingOps regions;
 
@@ -101,8 +103,12 @@ class EOneOps extends SoapOps {
             if (ids.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No picture was sent");
             return map("string", ids);
         });
-        // refer a friend: its banner and terms
-        open("retrieveIntroPage", shared.ops.get("retrieveIntroPage"));
+        // refer a friend: its banner and terms; the invitation of the customer who opened an account on this device is recorded
+        open("retrieveIntroPage", c -> {
+            if ("REFERFRIEND".equals(c.p("moduleCode")) && openedOn.containsKey(c.device()))
+                bank.referrals.add(Map.of("referrer", openedOn.get(c.device()), "referralCode", "REF" + openedOn.get(c.device())));
+            return shared.ops.get("retrieveIntroPage").call(c);
+        });
         open("retrieveTnC", c -> map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
                 "string", List.of("true".equals(c.p("loadAsLink")) ? server.url() + "/terms/" + c.p("productCode")
                         : "Terms and conditions " + c.p("productCode") + " of " + bank.bankName + ".")));
@@ -122,21 +128,10 @@ class EOneOps extends SoapOps {
      * new reference.
      */
     private Map<String, Object> createAccount(SoapApi.Call c) {
+        org.w3c.dom.Element loan = c.el("kprAdditionalInformation"), contact = c.el("emergencyContact");
+        if (loan == null) return openSavings(c);
         Bank.Customer cu = bank.customerByCif(c.p("cif"));
         if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown customer " + c.p("cif"));
-        org.w3c.dom.Element loan = c.el("kprAdditionalInformation"), contact = c.el("emergencyContact");
-        if (loan == null) {
-            Bank.Account a = new Bank.Account();
-            a.accountNo = "10" + bank.reference().replaceAll("\\D", "");
-            a.type = "S";
-            a.ccy = "IDR";
-            a.productCode = SAVINGS;
-            a.productName = "Tabungan Nyala";
-            a.balance = java.math.BigDecimal.ZERO;
-            cu.accounts.add(a);
-            return map("cif", cu.cif, "accountNo", a.accountNo, "fullName", cu.name, "product", SAVINGS, "userId", cu.userId,
-                    "currencyCode", "IDR", "isEligibleLending", true, "referralPromoFlag", true);
-        }
         // the tenor and purpose come as the choice's key|value
         String amount = MBankingOps.text(loan, "plafonRequested").replaceAll("[^0-9.]", ""), tenor = MBankingOps.text(loan, "tenor").split("\\|")[0];
         if (!amount.matches("[0-9]+(\\.[0-9]*)?") || new java.math.BigDecimal(amount).compareTo(new java.math.BigDecimal("200000000")) > 0)
@@ -146,6 +141,44 @@ class EOneOps extends SoapOps {
         bank.loanApplications.add(Map.of("reference", bank.reference(), "cif", cu.cif, "amount", new java.math.BigDecimal(amount).stripTrailingZeros().toPlainString(), "tenor", tenor, "purpose", MBankingOps.text(loan, "purpose").split("\\|")[0],
                 "emergencyContact", MBankingOps.text(contact, "emergencyContactName")));
         return map("cif", cu.cif, "fullName", cu.name, "product", LOAN, "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", false);
+    }
+
+    /**
+     * The savings account, opened for an existing customer (their CIF) or for a new one from the
+     * KTP and contacts the applicant gave (a new customer with a user id of their own); its first
+     * deposit is due within 30 days. The device it was opened on is remembered for the referral.
+     */
+    private Map<String, Object> openSavings(SoapApi.Call c) {
+        Bank.Customer cu;
+        org.w3c.dom.Element general = c.el("generalInfo"), ktp = c.el("ktpInfo");
+        if (!c.p("cif").isEmpty()) {
+            cu = bank.customerByCif(c.p("cif"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown customer " + c.p("cif"));
+            Bank.Account a = new Bank.Account();
+            a.accountNo = "10" + bank.reference().replaceAll("\\D", "");
+            a.type = "S";
+            a.ccy = "IDR";
+            a.productCode = SAVINGS;
+            a.productName = "Tabungan Nyala";
+            a.balance = java.math.BigDecimal.ZERO;
+            cu.accounts.add(a);
+        } else {
+            String name = MBankingOps.text(ktp, "namaLengkap"), nik = MBankingOps.text(ktp, "nik");
+            if (name.isEmpty()) name = MBankingOps.text(general, "fullName");
+            if (!nik.matches("[0-9]{16}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The KTP's NIK must have 16 digits");
+            String userId = name.toLowerCase().replaceAll("[^a-z]", "");
+            userId = (userId.length() > 8 ? userId.substring(0, 8) : userId) + nik.substring(12);
+            cu = bank.openAccount(name, MBankingOps.text(general, "email"), MBankingOps.text(general, "phoneNumber"), nik,
+                    MBankingOps.text(ktp, "tanggalLahir"), userId, SAVINGS, "Tabungan Nyala");
+        }
+        openedOn.put(c.device(), cu.cif);
+        java.util.Calendar due = java.util.Calendar.getInstance();
+        due.add(java.util.Calendar.DAY_OF_MONTH, 30);
+        String dueDate = new java.text.SimpleDateFormat("dd MMM yyyy").format(due.getTime());
+        return map("cif", cu.cif, "accountNo", cu.accounts.get(cu.accounts.size() - 1).accountNo, "fullName", cu.name, "product", SAVINGS,
+                "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", true, "referralPromoFlag", true, "referralCode", "REF" + cu.cif,
+                "expiredDate", dueDate, "expiredDay", "30",
+                "applicationSummary", map("minimumDeposit", "100000", "minimumDate1stDeposit", dueDate, "amountShare", "50000"));
     }
 
     /**
@@ -297,10 +330,11 @@ class EOneOps extends SoapOps {
         return map("accountOnBoarding", map("referenceNumber", bank.reference()));
     }
 
+    /** Kept for the device the request comes from (its header's id: the application's own deviceId is left empty). */
     private Map<String, Object> saveCache(SoapApi.Call c) {
         Map<String, Object> saved = tree(c.params);
         saved.put("isExistCustomer", c.p("isExistCustomer"));
-        caches.put(c.p("deviceId"), saved);
+        caches.put(c.device(), saved);
         return map();
     }
 
