@@ -20,6 +20,23 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
+import android.graphics.Bitmap;
+import com.norlanix.brivevex.eone.activity.general.DigitalSignActivity;
+import com.norlanix.brivevex.eone.activity.general.KTPValidateActivity;
+import com.norlanix.brivevex.eone.activity.general.PersonalInfoActivity;
+import com.norlanix.brivevex.eone.activity.general.PersonalInfoAdditionActivity;
+import com.norlanix.brivevex.eone.activity.general.camera.SefieCameraActivity;
+import com.norlanix.brivevex.eone.activity.general.gallery.KTPGalleryActivity;
+import com.norlanix.brivevex.eone.activity.general.gallery.NPWPGalleryActivity;
+import com.norlanix.brivevex.eone.activity.general.preview.PicViewKTPActivity;
+import com.norlanix.brivevex.eone.activity.general.preview.PicViewNpwpActivity;
+import com.norlanix.brivevex.eone.activity.general.preview.PicViewSefieActivity;
+import com.norlanix.brivevex.eone.activity.general.preview.PicViewSignActivity;
+import com.norlanix.brivevex.eone.bean.result.cache.subbean.ImageInfoListRB;
+import com.norlanix.brivevex.eone.component.GreatEODocumentSelected;
+import com.norlanix.brivevex.eone.util.PermissionHelper;
+import com.norlanix.brivevex.shbaselib_eone.shnetwork.SHFiles;
+import org.robolectric.android.controller.ActivityController;
 import com.brivevex.stubserver.Bank;
 import com.brivevex.stubserver.StubServer;
 import com.norlanix.brivevex.eone.activity.EOLandingActivity;
@@ -30,6 +47,8 @@ import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.AdditionalInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.ExitBusinessInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundTncActivity;
+import com.norlanix.brivevex.eone.activity.general.CacheLoginActivity;
+import com.norlanix.brivevex.eone.activity.general.VerifyUserActivity;
 import com.norlanix.brivevex.eone.activity.registration.EORegLandingActivity;
 import com.norlanix.brivevex.eone.activity.registration.RegisterActivity;
 import com.norlanix.brivevex.eone.activity.registration.UserIdActivity;
@@ -143,11 +162,16 @@ public class EOneModuleTest {
     /** Opens the screen the app starts next, past other starts (a chooser, a second tap's). */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
+        java.util.List<Object> others = new java.util.ArrayList<>();
+        try {
+            await(() -> {
+                for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; others.add(i.getComponent() == null ? i.getAction() : i.getComponent()))
+                    if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getSimpleName() + " not started; started: " + others + ShadowDialog.getShownDialogs(), e);
+        }
         return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
@@ -156,12 +180,19 @@ public class EOneModuleTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /**
+     * A new customer opens a savings account: her KTP, selfie, signature and NPWP (the KTP and
+     * NPWP from the gallery), the KTP's NIK looked up and the name on it confirmed (a wrong name
+     * refused), her personal details, the pictures sent on; the financial details, the terms and
+     * the code sent to her phone: the bank opens her account with a user id of her own.
+     */
     @Test
-    public void opensASavingsAccountApplication() {
+    public void newCustomerOpensASavingsAccountWithHerDocuments() {
         // account onboarding hands the applicant's details over before it opens the module
         RuntimeEnvironment.getApplication().getSharedPreferences("key cache user input aob", Context.MODE_PRIVATE).edit()
                 .putString("key cache user input aob", "{\"name\":\"DEWI LESTARI\",\"phoneNo\":\"81311112222\",\"email\":\"dewi@mail.example\"}")
                 .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.DOC_PERMS);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallEOModule.goModule(host, "en");
         Intent landingIntent = shadowOf(host).getNextStartedActivity();
@@ -177,7 +208,134 @@ public class EOneModuleTest {
         tap(welcome, welcome.getString(R.string.btn_continue));
         tap(welcome, welcome.getString(R.string.btn_no));
         tap(welcome, "Indonesian");
-        open(UploadDocumentActivity.class, started(welcome));
+        ActivityController<UploadDocumentActivity> upload = Robolectric.buildActivity(UploadDocumentActivity.class, started(welcome)).setup();
+        UploadDocumentActivity docs = upload.get();
+
+        // the KTP from the gallery, its NIK looked up, the name on it confirmed (a wrong one refused)
+        document(docs, GreatEODocumentSelected.DocType.KTP).performClick();
+        tap(docs, docs.getString(R.string.eo_dialog_uploadKtp));
+        PicViewKTPActivity ktp = next(docs, PicViewKTPActivity.class);
+        fromGallery(ktp, KTPGalleryActivity.class);
+        ((GreatEOInputLayout) ktp.findViewById(R.id.gilKtpNumber)).setInputText("3174016501900003");
+        ktp.findViewById(R.id.gbvConfirm).performClick();
+        KTPValidateActivity validate = next(ktp, KTPValidateActivity.class);
+        GreatEOInputLayout name = validate.findViewById(R.id.gilName);
+        name.setInputText("DEWI LESTARY");
+        validate.findViewById(R.id.gbvContinue).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        name.setInputText("Dewi Lestari");
+        pause();
+        validate.findViewById(R.id.gbvContinue).performClick();
+        PersonalInfoActivity personal = next(validate, PersonalInfoActivity.class);
+        ((GreatEOInputLayout) personal.findViewById(R.id.gilMotherName)).setInputText("SITI RAHAYU");
+        popUp(personal.findViewById(R.id.gtlChooseOccupation), "Employee");
+        personal.findViewById(R.id.gcbSameAddress).performClick();
+        personal.findViewById(R.id.gbvNext).performClick();
+        PersonalInfoAdditionActivity more = next(personal, PersonalInfoAdditionActivity.class);
+        popUp(more.findViewById(R.id.gtlLastEduction), "Bachelor");
+        popUp(more.findViewById(R.id.gtlNoDependants), "None");
+        popUp(more.findViewById(R.id.gtlHomeCurrenStatus), "Own");
+        more.findViewById(R.id.gbvNext).performClick();
+        upload.newIntent(startedFor(more, UploadDocumentActivity.class));
+
+        // the selfie with the KTP, as the camera takes it
+        document(docs, GreatEODocumentSelected.DocType.SKTP).performClick();
+        tap(docs, docs.getString(R.string.eo_dialog_yesForSure));
+        PicViewSefieActivity selfie = next(docs, PicViewSefieActivity.class);
+        shadowOf(selfie).receiveResult(startedFor(selfie, SefieCameraActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("key data sefie", new ImageInfoListRB(picture(selfie, "selfie"), "SKTP")));
+        selfie.findViewById(R.id.gbvConfirm).performClick();
+        upload.newIntent(startedFor(selfie, UploadDocumentActivity.class));
+
+        // the signature drawn on the pad
+        document(docs, GreatEODocumentSelected.DocType.SIGN).performClick();
+        tap(docs, docs.getString(R.string.eo_dialog_createDigitSign));
+        ActivityController<PicViewSignActivity> sign = Robolectric.buildActivity(PicViewSignActivity.class, startedFor(docs, PicViewSignActivity.class)).setup();
+        DigitalSignActivity pad = open(DigitalSignActivity.class, startedFor(sign.get(), DigitalSignActivity.class));
+        View line = pad.findViewById(R.id.spSignature);
+        long t = android.os.SystemClock.uptimeMillis();
+        line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 120, 30, 0));
+        pad.findViewById(R.id.gbvConfirm).performClick();
+        sign.newIntent(startedFor(pad, PicViewSignActivity.class));
+        sign.get().findViewById(R.id.gbvConfirm).performClick();
+        upload.newIntent(startedFor(sign.get(), UploadDocumentActivity.class));
+
+        // the NPWP from the gallery
+        document(docs, GreatEODocumentSelected.DocType.NPWP).performClick();
+        tap(docs, docs.getString(R.string.eo_dialog_uploadNpwp));
+        PicViewNpwpActivity npwp = next(docs, PicViewNpwpActivity.class);
+        fromGallery(npwp, NPWPGalleryActivity.class);
+        npwp.findViewById(R.id.gbvConfirm).performClick();
+        upload.newIntent(startedFor(npwp, UploadDocumentActivity.class));
+
+        // the pictures sent on with the application, then the financial details and the terms
+        int customers = server.bank.customers.size();
+        docs.findViewById(R.id.getNext).performClick();
+        AdditionalInfoActivity additional = next(docs, AdditionalInfoActivity.class);
+        additional.findViewById(R.id.gtlDeliveryLocation).performClick();
+        tap(additional, additional.getString(R.string.eo_dialog_currentAddress));
+        popUp(additional.findViewById(R.id.gtlSOF), "Salary");
+        popUp(additional.findViewById(R.id.gtlPOA), "Savings");
+        popUp(additional.findViewById(R.id.gtlNetIncome), "Below 5,000,000");
+        popUp(additional.findViewById(R.id.gtlAOT), "Below 5,000,000");
+        pause();
+        additional.findViewById(R.id.gbvContinue).performClick();
+        FundTncActivity terms = next(additional, FundTncActivity.class);
+        terms.findViewById(R.id.gbvAgree).performClick();
+        FundAckActivity ack = enterCode(next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class), FundAckActivity.class);
+
+        assertEquals(customers + 1, server.bank.customers.size());
+        Bank.Customer dewi = server.bank.customers.get(customers);
+        assertEquals("DEWI LESTARI 3174016501900003 TABNYALA", dewi.name + " " + dewi.nik + " " + dewi.accounts.get(0).productCode);
+        assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(dewi.accounts.get(0).accountNo)));
+    }
+
+    /** The row of the document on the upload page. */
+    private static View document(UploadDocumentActivity docs, GreatEODocumentSelected.DocType type) {
+        pause();
+        ViewGroup rows = docs.findViewById(R.id.llMiddleContainer);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (rows.getChildAt(i) instanceof GreatEODocumentSelected && ((GreatEODocumentSelected) rows.getChildAt(i)).getDocType() == type)
+                return rows.getChildAt(i);
+        throw new AssertionError("no row for " + type);
+    }
+
+    /** The intent of the screen the activity started last of that class. */
+    private static Intent startedFor(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A photo in the app's cache. */
+    private static SHFiles picture(Activity activity, String name) {
+        java.io.File photo = new java.io.File(activity.getCacheDir(), name + ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return new SHFiles(name, photo.getPath());
+    }
+
+    /** A picture picked from the phone's gallery for the preview that opened it; back on the preview. */
+    private static void fromGallery(Activity preview, Class<? extends Activity> galleryScreen) {
+        Intent opened = startedFor(preview, galleryScreen);
+        Activity gallery = open(galleryScreen, opened);
+        Intent pick = started(gallery);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(picture(gallery, "picked").getPath()))));
+        assertTrue(gallery.isFinishing());
+        shadowOf(preview).receiveResult(opened, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     /** Picks a level of an address view as its picker screen would hand it back. */
@@ -268,24 +426,43 @@ public class EOneModuleTest {
     }
 
     /**
-     * A mobile banking customer without a savings account applies for one: the business the bank
-     * holds of them (a phone number too short refused), the year founded, the card's delivery and
-     * financial details, the terms, then the code sent to the phone.
+     * A customer of the bank without a savings account applies for one from the module's start:
+     * verified with their user id, the business the bank holds of them (a phone number too short
+     * refused), the year founded; they quit, the application saved, and resume it on reopening
+     * the module (their user id again); the card's delivery and financial details, the terms, the
+     * code sent to the phone (a wrong one refused): the account is opened; then they refer a
+     * friend and the bank records the invitation.
      */
     @Test
     public void existingCustomerOpensASavingsAccountAndRefersAFriend() {
         Bank.Customer budi = server.bank.customer("budi01");
         budi.accounts.removeIf(a -> "S".equals(a.type) && "IDR".equals(a.ccy));
         budi.profile.put("npwpNumber", "09.254.294.3-407.001");
+        // the customer is logged in to the app (eone's verification reads who)
+        com.lib.ocbcnispcore.domain.User current = StaticData.currentUser;
+        StaticData.currentUser = new com.lib.ocbcnispcore.domain.User();
+        StaticData.currentUser.setUserFuid("budi01");
+        StaticData.currentUser.setUserId("budi01");
+        StaticData.currentUser.setCif("CIF0001001");
+        StaticData.currentUser.setNickname("BUDI");
+        try {
+            applyResumeAndRefer(budi);
+        } finally {
+            StaticData.currentUser = current;
+        }
+    }
+
+    private void applyResumeAndRefer(Bank.Customer budi) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CallEOModule.goModule(host, "en", new UserInfoBean("CIF0001001", "budi01", "081234567890", "", "en"), true);
+        CallEOModule.goModule(host, "en");
         EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
         FundProductInfoActivity info = open(FundProductInfoActivity.class, started(landing));
         tap(info, info.getString(R.string.btn_register));
         WelcomeInfoActivity welcome = open(WelcomeInfoActivity.class, started(info));
         tap(welcome, welcome.getString(R.string.btn_continue));
+        tap(welcome, welcome.getString(R.string.btn_yes));
+        ExitBusinessInfoActivity business = next(verify(next(welcome, VerifyUserActivity.class)), ExitBusinessInfoActivity.class);
 
-        ExitBusinessInfoActivity business = next(welcome, ExitBusinessInfoActivity.class);
         assertEquals("PT MAJU BERSAMA", ((GreatEOInputLayout) business.findViewById(R.id.gilBusinessName)).getInputText());
         popUp(business.findViewById(R.id.gtlYearFounded), "2021");
         // the business's phone, too short, is refused
@@ -298,7 +475,17 @@ public class EOneModuleTest {
         pause();
         business.findViewById(R.id.gbvContinue).performClick();
 
-        AdditionalInfoActivity additional = next(business, AdditionalInfoActivity.class);
+        // quit: the application is saved; reopening the module resumes it after the user id
+        AdditionalInfoActivity quitting = next(business, AdditionalInfoActivity.class);
+        quitting.findViewById(R.id.gbvCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(quitting, quitting.getString(R.string.eo_dialog_quit));
+        await(() -> server.quietFor(200));
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        CallEOModule.goModule(host, "en");
+        landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        tap(landing, landing.getString(R.string.eo_dialog_continue));
+        AdditionalInfoActivity additional = next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class);
         additional.findViewById(R.id.gtlDeliveryLocation).performClick();
         tap(additional, additional.getString(R.string.eo_dialog_businessAddress));
         popUp(additional.findViewById(R.id.gtlSOF), "Business income");
@@ -317,30 +504,33 @@ public class EOneModuleTest {
         assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(opened.accountNo)));
 
         // refer a friend from the acknowledgement's last page: the bank records the invitation
-        com.lib.ocbcnispcore.domain.User current = StaticData.currentUser;
-        StaticData.currentUser = new com.lib.ocbcnispcore.domain.User();
-        StaticData.currentUser.setUserId("budi01");
-        StaticData.currentUser.setNickname("BUDI");
         com.appsflyer.AppsFlyerLib.getInstance().setAppInviteOneLink("OM01");
-        try {
-            ViewPager pages = ack.findViewById(R.id.viewPager);
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            ShadowLooper.idleMainLooper();
-            tap(ack, ack.getString(R.string.eone_cgc_lbl_ack_refer_fren_3_button));
-            ActEOCGCReferAFriend refer = next(ack, ActEOCGCReferAFriend.class);
-            int invitations = server.bank.referrals.size();
-            refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
-            ShadowActivity.IntentForResult[] share = new ShadowActivity.IntentForResult[1];
-            await(() -> (share[0] = shadowOf(refer).getNextStartedActivityForResult()) != null);
-            String text = share[0].intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-            assertTrue(text, text.startsWith("BUDI invites you") && text.contains("af_referrer_name=budi01"));
-            assertEquals(invitations + 1, server.bank.referrals.size());
-            assertEquals("CIF0001001", server.bank.referrals.get(invitations).get("referrer"));
-            shadowOf(refer).receiveResult(share[0].intent, Activity.RESULT_OK, null);
-            next(refer, ActEOCGCAcknowledgement.class);
-        } finally {
-            StaticData.currentUser = current;
-        }
+        ViewPager pages = ack.findViewById(R.id.viewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        tap(ack, ack.getString(R.string.eone_cgc_lbl_ack_refer_fren_3_button));
+        ActEOCGCReferAFriend refer = next(ack, ActEOCGCReferAFriend.class);
+        int invitations = server.bank.referrals.size();
+        refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
+        ShadowActivity.IntentForResult[] share = new ShadowActivity.IntentForResult[1];
+        await(() -> (share[0] = shadowOf(refer).getNextStartedActivityForResult()) != null);
+        String text = share[0].intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("BUDI invites you") && text.contains("af_referrer_name=budi01"));
+        assertEquals(invitations + 1, server.bank.referrals.size());
+        assertEquals("CIF0001001", server.bank.referrals.get(invitations).get("referrer"));
+        shadowOf(refer).receiveResult(share[0].intent, Activity.RESULT_OK, null);
+        next(refer, ActEOCGCAcknowledgement.class);
+    }
+
+    /** The user id on the verification screen, then the passcode: the screen the verified customer goes on to starts from the passcode's. */
+    private static Activity verify(VerifyUserActivity verify) {
+        ((GreatEOEditText) verify.findViewById(R.id.getUser)).setText("budi01");
+        verify.findViewById(R.id.gbvContinue).performClick();
+        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+        await(() -> (login[0] = shadowOf(verify).getNextStartedActivityForResult()) != null);
+        EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, login[0].intent);
+        ((GreatEOPasscodeLayout) passcode.findViewById(R.id.gplPasscode)).getGtInput().setText("123456");
+        return passcode;
     }
 
     /**

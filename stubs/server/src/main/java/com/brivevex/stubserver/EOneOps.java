@@ -27,6 +27,8 @@ class EOneOps extends SoapOps {
     private final Map<String, String> openedOn = new HashMap<>();
     /** The bank's regions for the address pickers (account opening's search). */
     private final OnboardingOps regions;
+    /** The population registry's KTP details and the other banks (account onboarding's). */
+    private final AccountOnboardingOps registry;
 
     EOneOps(StubServer server) {
         super(server);
@@ -54,7 +56,7 @@ class EOneOps extends SoapOps {
             return map();
         });
         regions = new OnboardingOps(server, "eone");
-        AccountOnboardingOps registry = new AccountOnboardingOps(server);
+        registry = new AccountOnboardingOps(server);
         both("accountOnBoardingSearchPostalCode", this::postalCode);
         both("accountOnBoardingCreateAccountFN", this::createAccount);
         both("accountOnBoardingCreateAccountDL", c -> {
@@ -103,6 +105,21 @@ class EOneOps extends SoapOps {
             if (ids.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No picture was sent");
             return map("string", ids);
         });
+        // the pictures sent on with the application (each one kept here), and one shown again
+        both("accountOnBoardingSubmitOCRImageToOMNI", c -> {
+            for (String id : c.all("uuid"))
+                if (!pictures.containsKey(id)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The picture " + id + " did not arrive");
+            return map();
+        });
+        both("accountOnBoardingRetrieveOCRImage", c -> {
+            List<Object> found = list();
+            for (String id : c.all("uuid"))
+                if (pictures.containsKey(id)) found.add(map("imageStr", java.util.Base64.getEncoder().encodeToString(pictures.get(id))));
+            return map("ocrImageBean", found);
+        });
+        // the KTP's details as the registry holds them, with what the applicant corrected
+        open("accountOnBoardingSubmitEditedDataDukcapil", this::editedKtp);
+        open("accountOnBoardingInquiryDukcapilTimeOut", this::editedKtp);
         // refer a friend: its banner and terms; the invitation of the customer who opened an account on this device is recorded
         open("retrieveIntroPage", c -> {
             if ("REFERFRIEND".equals(c.p("moduleCode")) && openedOn.containsKey(c.device()))
@@ -112,6 +129,14 @@ class EOneOps extends SoapOps {
         open("retrieveTnC", c -> map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
                 "string", List.of("true".equals(c.p("loadAsLink")) ? server.url() + "/terms/" + c.p("productCode")
                         : "Terms and conditions " + c.p("productCode") + " of " + bank.bankName + ".")));
+    }
+
+    private Map<String, Object> editedKtp(SoapApi.Call c) {
+        // the NIK comes along after a timeout; otherwise only the fields the applicant changed
+        String nik = c.p("nik").isEmpty() ? MBankingOps.text(c.el("ktpInput"), "nik") : c.p("nik");
+        Map<String, Object> ktp = nik.isEmpty() ? map() : registry.ktp(nik);
+        for (Element f : SoapApi.children(c.el("ktpInput"))) if (!f.getTextContent().trim().isEmpty()) ktp.put(f.getLocalName(), f.getTextContent().trim());
+        return map("ktpInfo", ktp, "listType", "", "isBlacklist", false, "isDPN", false, "isHighRisk", false);
     }
 
     /** The picker's levels below the chosen ones, each a list of names, and the postal code once all four are chosen. */
@@ -225,8 +250,10 @@ class EOneOps extends SoapOps {
         open("eone" + name, op);
     }
 
-    /** The module's own view of the security info: its regexes, OCR off (no OCR engine here). */
+    /** The module's own view of the security info: its regexes (an address has its dots and slashes), OCR off (no OCR engine here). */
     private Map<String, Object> secure(Map<String, Object> info) {
+        info.put("aoAlphaRegexCode", "^[A-Za-z' .]*$");
+        info.put("aoAlphaNumericRegexCode", "^[A-Za-z0-9' .,:;/()-]*$");
         info.put("aoBusinessNameRegexCode", "^[A-Za-z0-9 .,&-]*$");
         info.put("ocrFlag", false);
         info.put("staffDirFlag", false);
@@ -277,6 +304,8 @@ class EOneOps extends SoapOps {
         m.put("lsParamBusinessIndustry", choices("FIN", "Finance", "TRD", "Trade", "FNB", "Food and drink"));
         m.put("lsEContactRelation", choices("P", "Parent", "S", "Sibling", "W", "Spouse"));
         m.put("lsEducation", choices("SMA", "High school", "S1", "Bachelor"));
+        m.put("lsNumberOfDependants", choices("0", "None", "1", "1", "2", "2", "3", "3 or more"));
+        m.put("lsHomeCurrentStatus", choices("OWN", "Own", "RENT", "Rented", "FAM", "Family's"));
         m.put("lsGender", choices("M", "Male", "F", "Female"));
         m.put("lsParamJabatan", choices("OWN", "Owner", "DIR", "Director"));
         m.put("lsParamMonthlySalary", choices("1", "Below 5,000,000", "2", "5,000,000 - 15,000,000", "3", "Above 15,000,000"));
