@@ -47,6 +47,7 @@ import com.norlanix.brivevex.eone.activity.funding.FundProductInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.AdditionalInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.ExitBusinessInfoActivity;
 import com.norlanix.brivevex.eone.activity.funding.FundTncActivity;
+import com.norlanix.brivevex.eone.activity.funding.GPNMainActivity;
 import com.norlanix.brivevex.eone.activity.general.CacheLoginActivity;
 import com.norlanix.brivevex.eone.activity.general.VerifyUserActivity;
 import com.norlanix.brivevex.eone.activity.registration.EORegLandingActivity;
@@ -149,6 +150,14 @@ public class EOneModuleTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the button of the screen's dialog that stands for the action. */
+    static void action(Activity activity, String actionId) {
+        View[] button = new View[1];
+        await(() -> (button[0] = activity.getWindow().getDecorView().findViewWithTag(actionId)) != null && button[0].isShown());
+        button[0].performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup)
@@ -183,8 +192,8 @@ public class EOneModuleTest {
     /**
      * A new customer opens a savings account: her KTP, selfie, signature and NPWP (the KTP and
      * NPWP from the gallery), the KTP's NIK looked up and the name on it confirmed (a wrong name
-     * refused), her personal details, the pictures sent on; the financial details, the terms and
-     * the code sent to her phone: the bank opens her account with a user id of her own.
+     * refused), her personal details, the pictures sent on; the financial details, no other bank's
+     * card, the terms: the bank opens her account with a user id of her own.
      */
     @Test
     public void newCustomerOpensASavingsAccountWithHerDocuments() {
@@ -283,9 +292,14 @@ public class EOneModuleTest {
         popUp(additional.findViewById(R.id.gtlAOT), "Below 5,000,000");
         pause();
         additional.findViewById(R.id.gbvContinue).performClick();
-        FundTncActivity terms = next(additional, FundTncActivity.class);
+        // no debit card of another bank (GPN): the bank's own card only
+        GPNMainActivity gpn = next(additional, GPNMainActivity.class);
+        gpn.findViewById(R.id.gobvNo).performClick();
+        ShadowLooper.idleMainLooper();
+        action(gpn, "key action continue");
+        FundTncActivity terms = next(gpn, FundTncActivity.class);
         terms.findViewById(R.id.gbvAgree).performClick();
-        FundAckActivity ack = enterCode(next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class), FundAckActivity.class);
+        FundAckActivity ack = opened(terms, FundAckActivity.class);
 
         assertEquals(customers + 1, server.bank.customers.size());
         Bank.Customer dewi = server.bank.customers.get(customers);
@@ -479,12 +493,12 @@ public class EOneModuleTest {
         AdditionalInfoActivity quitting = next(business, AdditionalInfoActivity.class);
         quitting.findViewById(R.id.gbvCancel).performClick();
         ShadowLooper.idleMainLooper();
-        tap(quitting, quitting.getString(R.string.eo_dialog_quit));
+        action(quitting, "key action quit");
         await(() -> server.quietFor(200));
         host = Robolectric.buildActivity(Activity.class).setup().get();
         CallEOModule.goModule(host, "en");
         landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
-        tap(landing, landing.getString(R.string.eo_dialog_continue));
+        action(landing, "key action continue");
         AdditionalInfoActivity additional = next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class);
         additional.findViewById(R.id.gtlDeliveryLocation).performClick();
         tap(additional, additional.getString(R.string.eo_dialog_businessAddress));
@@ -545,9 +559,19 @@ public class EOneModuleTest {
         field.setText(server.bank.smsOtp);
         pause();
         code.findViewById(R.id.gbvContinue).performClick();
-        await(() -> server.quietFor(200));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        return next(code, then);
+        return opened(code, then);
+    }
+
+    /** The screen the account's opening leads to: the app opens it a second after it is asked, so the clock moves on. */
+    private static <T extends Activity> T opened(Activity from, Class<T> then) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && then.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(then, found[0]).setup().get();
     }
 
     /** The screens drop a second tap within 0.4 s of the first. */
