@@ -527,7 +527,7 @@ public class EOneModuleTest {
         int invitations = server.bank.referrals.size();
         refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
         ShadowActivity.IntentForResult[] share = new ShadowActivity.IntentForResult[1];
-        await(() -> (share[0] = shadowOf(refer).getNextStartedActivityForResult()) != null);
+        await(() -> (share[0] = shadowOf(refer).getNextStartedActivityForResult()) != null && Intent.ACTION_CHOOSER.equals(share[0].intent.getAction()));
         String text = share[0].intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("BUDI invites you") && text.contains("af_referrer_name=budi01"));
         assertEquals(invitations + 1, server.bank.referrals.size());
