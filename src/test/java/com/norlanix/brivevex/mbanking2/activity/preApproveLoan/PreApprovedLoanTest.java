@@ -110,7 +110,8 @@ public class PreApprovedLoanTest {
         click(upload, R.id.gobvContinue);
         // his work as the bank knows it, then whom to call
         PALoanRegularBusinessInfo work = next(upload, PALoanRegularBusinessInfo.class).get();
-        assertTrue(OpenAccountTest.shows(work).contains("PT MAJU BERSAMA"));
+        String company = StandIn.server().bank.customer("budi01").profile.get("companyName");
+        assertTrue(company, OpenAccountTest.shows(work).contains(company));
         click(work, R.id.gbtnContinue);
         PALoanEmergencyContact contact = next(work, PALoanEmergencyContact.class).get();
         ((GreatMBInputLayout) contact.findViewById(R.id.gilContactName)).getContentInput().setText("SRI RAHAYU");
