@@ -58,8 +58,6 @@ class AccountOnboardingOps extends SoapOps {
     final Map<String, Application> applications = new LinkedHashMap<>();
     /** Document images by uuid: imageDocType and the picture. */
     final Map<String, Map<String, Object>> images = new LinkedHashMap<>();
-    /** Booked video calls: "date time" to the reference of the application. */
-    final Map<String, String> videoSlots = new LinkedHashMap<>();
 
     AccountOnboardingOps(StubServer server) {
         super(server);
@@ -136,20 +134,22 @@ class AccountOnboardingOps extends SoapOps {
             if (bank.otherBank(c.p("bankCode")) == null) throw new Coded("omni.09001", "Unknown bank", map());
             return map("branchCode", c.p("bankCode") + "0001");
         });
+        // the agents' video-call hours today (the first and last of the video KYC slots), in the form the e-KYC appointment reads
         open("mb2accountOnBoardingCheckCutOffTime", c -> {
-            String now = new SimpleDateFormat("HH:mm").format(new java.util.Date());
-            return map("allowProcess", now.compareTo(bank.cutOffStart) >= 0 && now.compareTo(bank.cutOffEnd) < 0,
-                    "listCutOffTime", map("code", c.p("cotType"), "startCOT", bank.cutOffStart, "endCOT", bank.cutOffEnd));
+            String now = new SimpleDateFormat("HH:mm").format(new java.util.Date()), start = MBankingOps.VKYC_SLOTS[1].substring(0, 5),
+                    end = MBankingOps.VKYC_SLOTS[MBankingOps.VKYC_SLOTS.length - 1].substring(6);
+            return map("allowProcess", now.compareTo(start) >= 0 && now.compareTo(end) < 0,
+                    "listCutOffTime", map("code", c.p("cotType"), "startCOT", callHour(start), "endCOT", callHour(end)));
         });
         open("mb2accountOnBoardingGetListPublicHoliday", c -> map("listPublicHoliday", holidays()));
-        open("mb2accountOnBoardingCheckVideoCall", c -> map("allowProcess", !videoSlots.containsKey(c.p("date") + " " + c.p("time"))
+        open("mb2accountOnBoardingCheckVideoCall", c -> map("allowProcess", !bank.videoCalls.containsKey(slot(c.p("date"), c.p("time")))
                 && !holidays().contains(c.p("date"))));
         open("mb2accountOnBoardingVideoCall", c -> {
             Application a = verifiedApplication(c);
-            String slot = c.p("dateAgent") + " " + c.p("dateTime");
-            if ("VIDEO".equalsIgnoreCase(c.p("callMode")) && videoSlots.containsKey(slot))
+            String slot = slot(c.p("dateAgent"), c.p("dateTime"));
+            if ("VIDEO".equalsIgnoreCase(c.p("callMode")) && bank.videoCalls.containsKey(slot))
                 throw new Coded("MLEB.00940", "That time is taken, choose another", map());
-            videoSlots.put(slot, a.reference);
+            bank.videoCalls.put(slot, a.nik);
             a.videoCall.put("callMode", c.p("callMode"));
             a.videoCall.put("whatappsNumber", c.p("whatappsNumber"));
             a.videoCall.put("dateTime", slot);
@@ -524,9 +524,9 @@ class AccountOnboardingOps extends SoapOps {
         String key = a.productKey.isEmpty() ? productKeyOf(general) : a.productKey;
         String[] p = product(key);
         // the e-KYC video call booked with the application: now, or later at a free slot (or a meeting with the agent)
-        String callMode = MBankingOps.text(general, "callMode"), slot = MBankingOps.text(general, "dateAgent") + " " + MBankingOps.text(general, "dateTime");
-        if ("later".equals(callMode) && videoSlots.containsKey(slot)) throw new Coded("MLEB.00940", "That time is taken, choose another", map());
-        if ("later".equals(callMode) || "now".equals(callMode)) videoSlots.put(slot, a.reference);
+        String callMode = MBankingOps.text(general, "callMode"), slot = slot(MBankingOps.text(general, "dateAgent"), MBankingOps.text(general, "dateTime"));
+        if ("later".equals(callMode) && bank.videoCalls.containsKey(slot)) throw new Coded("MLEB.00940", "That time is taken, choose another", map());
+        if ("later".equals(callMode) || "now".equals(callMode)) bank.videoCalls.put(slot, a.nik);
         record(a, c);
         Calendar expiry = Calendar.getInstance();
         expiry.add(Calendar.DAY_OF_MONTH, 30);
@@ -546,6 +546,26 @@ class AccountOnboardingOps extends SoapOps {
         } else bank.loanApplications.add(Map.of("reference", a.reference, "product", p[0], "nik", nik, "name", name.toUpperCase(), "phone", a.phone));
         applications.remove(c.device());
         return reply;
+    }
+
+    /** A call's day and time: the time as picked ("14:30:00") or as first offered ("2:30 PM"), kept as HH:mm:ss. */
+    static String slot(String date, String time) {
+        try {
+            if (time.matches("\\d{1,2}:\\d{2} [AP]M"))
+                time = new SimpleDateFormat("HH:mm:ss").format(new SimpleDateFormat("h:mm a", java.util.Locale.US).parse(time));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        return date + " " + time;
+    }
+
+    /** Today at the hour (HH:mm), as "MMM dd, yyyy hh:mm:ss a". */
+    static String callHour(String hour) {
+        Calendar t = Calendar.getInstance();
+        t.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour.substring(0, 2)));
+        t.set(Calendar.MINUTE, Integer.parseInt(hour.substring(3)));
+        t.set(Calendar.SECOND, 0);
+        return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.US).format(t.getTime());
     }
 
     static void debitCard(Bank.Customer k, String product) {
