@@ -41,6 +41,10 @@ public final class Bank {
         /** What the customer told the bank besides the above (marital status, work, addresses): the settings' customer information. */
         public Map<String, String> profile;
         public long points;
+        /** The bank officer's verdict on the customer's video KYC call: none is given here, so it stays open unless set. */
+        public boolean kycVerified;
+        /** The customer's KYC is done at a branch (the account's card is picked up there), not by video call. */
+        public boolean kycAtBranch;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();
         /** The customer's secured loans (home, property), with what is left to pay. */

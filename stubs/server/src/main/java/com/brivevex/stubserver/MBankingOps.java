@@ -499,7 +499,7 @@ class MBankingOps extends SoapOps {
             }
         Map<String, Object> m = map("referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
                 "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "accountStatus", "ACTIVE",
-                "pickupBranchFlag", "N", "lsGender", gender());
+                "pickupBranchFlag", String.valueOf(cu.kycAtBranch), "lsGender", gender());
         if ("true".equals(c.p("isDashboardTaskList"))) m.put("taskList", tasks(cu));
         m.put("accountListing", accounts);
         m.put("whatIHave", totals(have, "S"));
@@ -582,18 +582,18 @@ class MBankingOps extends SoapOps {
      * The account's tasks ("true": done): the beneficial owner's ID when the bank holds the
      * customer's NIK, the first deposit once the first account holds money, the soft token once
      * active, card activation when no card waits for it. The video KYC waits for the bank
-     * officer's verdict on the call, which no one gives here: it stays open.
+     * officer's verdict on the call (kycVerified), which no one gives here: it stays open.
      */
     static Map<String, Object> tasks(Bank.Customer cu) {
         return map("taskBO", String.valueOf(cu.nik != null && !cu.nik.isEmpty() || cu.boNik != null),
                 "taskCardActivate", String.valueOf(DashboardOps.toActivate(cu).isEmpty()),
-                "taskFirstDeposit", String.valueOf(cu.accounts.isEmpty() || cu.accounts.get(0).balance.signum() > 0), "taskKYC", "false",
+                "taskFirstDeposit", String.valueOf(cu.accounts.isEmpty() || cu.accounts.get(0).balance.signum() > 0), "taskKYC", String.valueOf(cu.kycVerified),
                 "taskSoftwareToken", String.valueOf(cu.token != null && cu.token.active), "taskPVB", "true");
     }
 
     Map<String, Object> taskList(Bank.Customer cu) {
         return map("taskList", tasks(cu), "referenceNumber", "", "isForeigner", "N", "fullName", cu.name, "bankCode", bank.bankCode,
-                "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "pickupBranchFlag", "N",
+                "accountNumber", cu.accounts.isEmpty() ? "" : cu.accounts.get(0).accountNo, "pickupBranchFlag", String.valueOf(cu.kycAtBranch),
                 "accountStatus", "ACTIVE", "lsGender", gender());
     }
 
@@ -814,13 +814,22 @@ class MBankingOps extends SoapOps {
                 "obTransferServiceListBean", entries("IFT", "Same bank", "OAT", "Own account", "OLT", "Online", "LLG", "Clearing", "RTGS", "RTGS"));
     }
 
-    /** The limits per transfer service in one currency, with the bank's rates of that currency in IDR. */
+    /**
+     * The limits per transfer service in one currency, with the bank's rates of that currency in IDR;
+     * a service to another bank (OLTS, LLGS, RTGSS) from its own minimum up to its maximum or the daily limit.
+     */
     Map<String, Object> limits(String ccy, BigDecimal buy, BigDecimal sell) {
-        Map<String, Object> limit = map("availableTransAccount", bank.transferLimit, "availableTransCIF", bank.transferLimit,
-                "dailyAccTransAmount", bank.transferLimit, "dailyCIFTransAmount", bank.transferLimit, "minAmount", new BigDecimal("10000"),
-                "singleTransAmount", bank.transferLimit, "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO,
+        Map<String, Object> limit = limit(ccy, buy, sell, new BigDecimal("10000"), bank.transferLimit);
+        Map<String, Object> limits = map("IFTS", limit, "IFTC", limit, "OATS", limit, "OATC", limit);
+        for (Bank.TransferService t : bank.transferServices) limits.put(t.code + "S", limit(ccy, buy, sell, t.min, t.max.min(bank.transferLimit)));
+        return limits;
+    }
+
+    private Map<String, Object> limit(String ccy, BigDecimal buy, BigDecimal sell, BigDecimal min, BigDecimal single) {
+        return map("availableTransAccount", bank.transferLimit, "availableTransCIF", bank.transferLimit,
+                "dailyAccTransAmount", bank.transferLimit, "dailyCIFTransAmount", bank.transferLimit, "minAmount", min,
+                "singleTransAmount", single, "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO,
                 "exchangeRateCcy", ccy, "exchangeBuyRate", buy, "exchangeSellRate", sell);
-        return map("IFTS", limit, "IFTC", limit, "OATS", limit, "OATC", limit, "OLTS", limit, "LLGS", limit, "RTGSS", limit);
     }
 
     List<Object> limitList() {
@@ -1005,6 +1014,9 @@ class MBankingOps extends SoapOps {
                 t.service = chosen.code;
                 t.fee = chosen.fee;
             }
+            Bank.TransferService service = bank.transferService(t.service);
+            if (service != null && (t.amount.compareTo(service.min) < 0 || t.amount.compareTo(service.max) > 0))
+                throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, service.name + " takes amounts from " + Wire.money(service.min) + " to " + Wire.money(service.max));
             if (t.recurring) {
                 t.interval = text(input, "interval");
                 t.times = text(input, "recurTimes");
@@ -1037,7 +1049,7 @@ class MBankingOps extends SoapOps {
                 ref = t.reference = bank.reference();
                 scheduled.computeIfAbsent(cu.userId, k -> list()).add(t);
             } else {
-                ref = bank.transfer(cu, t.from, t.to, t.toBank, t.amount, t.fee, "");
+                ref = bank.transfer(cu, t.from, t.to, t.toBank, t.amount, t.fee, t.toBank.equals(bank.bankCode) ? "" : t.service);
             }
             results.add(transferResult(cu, t, "S", ref));
             c.session.pending.remove("ft:" + t.uuid);

@@ -91,6 +91,8 @@ import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.H
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardEnter4Number;
 import com.norlanix.brivevex.mbanking2.component.GreatMBDoc;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.uploadBOID.ActivityUploadBOID;
+import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.firstDeposit.ActivityMakeYourFirstDeposit;
+import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.ActivityDashboardComeToBranch;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.EmailVerificationActivity;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanAddInfoActivity;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanChooseTenureActivity;
@@ -2630,16 +2632,14 @@ public class DashboardActivity extends BaseActivity {
                                     @Override
                                     public void taskEndResult(SRefreshSession skycSessionInfo) {
 
-                                        // An EW session flag of 0 opens the branch OTP module. Any
+                                        // An EW session flag of 0 opens the come-to-branch screen. Any
                                         // other value is answered with a synthetic REFRESH result,
                                         // built with callback reference 6002, through
                                         // CallMethods.onActivityResultV3.
                                         if (skycSessionInfo.getEWSessionFlag() == 0) {
 
-                                            //GENERATE OTP
-
                                             Loading.cancelLoading();
-                                            CallMethods.goModule(DashboardActivity.this, AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModulesBancaBranchOTP));
+                                            startActivityForResult(new Intent(DashboardActivity.this, ActivityDashboardComeToBranch.class), START_DASHBOARD_PENDING);
 
                                         } else {
 
@@ -2679,14 +2679,16 @@ public class DashboardActivity extends BaseActivity {
                                 public void taskEndResult(SRefreshSession objResult) {
 
                                     // This is the same rule as for branch KYC: a flag of 0 opens
-                                    // the first deposit OTP module and sends the AppsFlyer event.
+                                    // the first deposit screen with the task list (its end comes
+                                    // back as "FirstDeposit") and sends the AppsFlyer event.
                                     // Any other value sends a synthetic REFRESH with reference
                                     // 6005.
                                     if (objResult.getEWSessionFlag() == 0) {
 
-                                        //GENERATE OTP
                                         Loading.cancelLoading();
-                                        CallMethods.goModule(DashboardActivity.this, AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModulesFirstDepositOTP));
+                                        Intent intent = new Intent(DashboardActivity.this, ActivityMakeYourFirstDeposit.class);
+                                        intent.putExtra("DASHBOARDRETRIEVETASKLIST", _dashboardRetrieveTaskList);
+                                        startActivityForResult(intent, START_DASHBOARD_PENDING);
                                         new AppsFlyer(DashboardActivity.this).setAppsFlyerEvent("Btn_PB_Approved_Dashboard");
 
                                     } else {

@@ -37,6 +37,7 @@ public class AccountDetailTest {
     /** Its newest bookings first (other programs' tests book on it too, so they are read from the bank). */
     @Test
     public void savingsAccountShowsItsHistory() {
+        com.lib.ocbcnispcore.StandIn.start();
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
         java.util.List<com.brivevex.stubserver.Bank.Entry> history = bank.history(bank.customer("budi01"), "1001000011");
         ShareDetailActivity savings = detail(false, "1001000011");
@@ -79,6 +80,7 @@ public class AccountDetailTest {
     /** The credit card's PIN changed from its detail: the new PIN twice, then the SMS code; a wrong code changes nothing. */
     @Test
     public void creditCardPinIsChangedWithTheCode() {
+        com.lib.ocbcnispcore.StandIn.start();
         com.brivevex.stubserver.Bank.Card titanium = com.lib.ocbcnispcore.StandIn.server().bank.card(
                 com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01"), "5521009876543210");
         titanium.pin = null;

@@ -27,55 +27,73 @@ import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
-import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardRetrieveTaskList;
-import com.norlanix.brivevex.mbanking2.net.SetupWS;
-import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The host dashboard's tasks that open the module's screens directly, each with the task list
- * the dashboard holds: come to a branch, make the first deposit; the beneficial owner's ID, tapped
- * on the dashboard.
+ * The host dashboard's tasks that open the module's screens, each tapped on the dashboard: come
+ * to a branch, make the first deposit, the beneficial owner's ID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTasksTest {
 
-    /** The dashboard's tap on a task: the screen started with the dashboard's task list. */
-    private static <T extends Activity> T task(Class<T> screen) {
-        MBankingStandIn.login("budi01", "budi1234");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<SDashboardRetrieveTaskList> tasks = new AtomicReference<>();
-        new SetupWS().dashboardRetrieveTaskList(new SimpleSoapResult<SDashboardRetrieveTaskList>(host) {
-            @Override
-            public void taskEndResult(SDashboardRetrieveTaskList result) {
-                tasks.set(result);
-            }
-        });
-        await(() -> tasks.get() != null);
-        Intent intent = new Intent(host, screen);
-        intent.putExtra("DASHBOARDRETRIEVETASKLIST", tasks.get());
-        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    /** The KYC task of a customer who does it at a branch, tapped on the dashboard: the branch's notice, closed on OK. */
+    @Test
+    public void comeToBranchIsTappedOnTheDashboard() {
+        StandIn.start();
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        budi.kycAtBranch = true;
+        BaseActivityDashboardEnhancement.stackActivity = null;
+        try {
+            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlKYC);
+            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
+            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlKYC);
+            ActivityDashboardComeToBranch branch = MBankingStandIn.next(dashboard, ActivityDashboardComeToBranch.class).get();
+            assertTrue(texts(branch), texts(branch).contains(branch.getString(R.string.mb2_dashboard_kyc_branch_desc)));
+            click(branch, R.id.gbtnOK);
+            assertTrue(branch.isFinishing());
+        } finally {
+            budi.kycAtBranch = false;
+        }
     }
 
+    /**
+     * The first deposit task tapped on the dashboard (the video KYC verified, the first account
+     * empty): the account to pay into; Continue hands the dashboard its end, which reloads the
+     * tasks and drops the task once the money is in.
+     */
     @Test
-    public void comeToBranchClosesOnOk() {
-        ActivityDashboardComeToBranch branch = task(ActivityDashboardComeToBranch.class);
-        assertTrue(texts(branch), texts(branch).contains(branch.getString(R.string.mb2_dashboard_kyc_branch_desc)));
-        click(branch, R.id.gbtnOK);
-        assertTrue(branch.isFinishing());
-    }
-
-    @Test
-    public void firstDepositShowsTheAccountToPayInto() {
-        ActivityMakeYourFirstDeposit deposit = task(ActivityMakeYourFirstDeposit.class);
-        String shown = texts(deposit);
-        assertTrue(shown, shown.contains("1001000011") && shown.contains("BUDI SANTOSO"));
+    public void firstDepositIsTappedOnTheDashboard() {
+        StandIn.start();
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Account first = budi.accounts.get(0);
+        java.math.BigDecimal balance = first.balance;
+        budi.kycVerified = true;
+        first.balance = java.math.BigDecimal.ZERO;
+        BaseActivityDashboardEnhancement.stackActivity = null;
+        try {
+            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlFirstDeposit);
+            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
+            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlFirstDeposit);
+            Intent toDeposit = MBankingStandIn.started(dashboard, ActivityMakeYourFirstDeposit.class);
+            ActivityMakeYourFirstDeposit deposit = Robolectric.buildActivity(ActivityMakeYourFirstDeposit.class, toDeposit).setup().visible().get();
+            String shown = texts(deposit);
+            assertTrue(shown, shown.contains(first.accountNo) && shown.contains(budi.name));
+            first.balance = balance;
+            click(deposit, R.id.gbtnContinue);
+            await(deposit::isFinishing);
+            shadowOf(dashboard).receiveResult(toDeposit, shadowOf(deposit).getResultCode(), shadowOf(deposit).getResultIntent());
+            await(() -> task.getVisibility() == View.GONE);
+        } finally {
+            budi.kycVerified = false;
+            first.balance = balance;
+        }
     }
 
     /**
@@ -87,6 +105,7 @@ public class DashboardTasksTest {
     public void beneficialOwnerIdIsUploadedFromTheDashboard() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.start();
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         String nik = budi.nik;
         // a customer the bank holds no NIK of has the task

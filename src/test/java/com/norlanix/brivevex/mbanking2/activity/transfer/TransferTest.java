@@ -101,14 +101,53 @@ public class TransferTest {
         TransferOtherBankInputActivity otherBank = next(recipients, TransferOtherBankInputActivity.class).get();
         ((GreatMBInputLayout) otherBank.findViewById(R.id.gilAmount)).getContentInput().setText("250000");
         click(otherBank, R.id.gtlTransferType);
+        // RTGS takes amounts from 5,000,000 only: offered, but not to be chosen
+        MBankingStandIn.settle();
+        assertTrue(!serviceRow("RTGS").hasOnClickListeners() && serviceRow("Clearing (SKN)").hasOnClickListeners());
         clickText(otherBank, "Clearing (SKN)");
         addToCart(otherBank, "250000");
+
+        // a third: 5,000,000 to the same recipient by RTGS (its fee 25,000)
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, "7770001234");
+        otherBank = next(recipients, TransferOtherBankInputActivity.class).get();
+        ((GreatMBInputLayout) otherBank.findViewById(R.id.gilAmount)).getContentInput().setText("5000000");
+        click(otherBank, R.id.gtlTransferType);
+        clickText(otherBank, "RTGS");
+        addToCart(otherBank, "5000000");
 
         VerificationCodeActivityMB2 verification = confirmWithCode("123456");
         TransferReceiptActivity receipt = next(verification, TransferReceiptActivity.class).get();
         String shown = texts(receipt);
-        assertTrue(shown, shown.contains("1/2 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)) && shown.contains("LLG"));
-        assertEquals(before - 1_252_900, balance(receipt, GIRO), 0.001);
+        assertTrue(shown, shown.contains("1/3 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)) && shown.contains("LLG"));
+        assertEquals(before - 6_277_900, balance(receipt, GIRO), 0.001);
+        assertTrue(booked("TRANSFER TO 7770001234 RTGS", -5_025_000));
+    }
+
+    /** Whether the giro account's bookings hold one with that text and amount. */
+    private static boolean booked(String description, int amount) {
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        return bank.history(bank.customer("budi01"), GIRO).stream().anyMatch(e -> e.description.equals(description) && e.amount.intValue() == amount);
+    }
+
+    /** The row of the transfer type dialog that names the service. */
+    private static android.view.View serviceRow(String service) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+            for (TextView t : rows(d.getWindow().getDecorView(), new java.util.ArrayList<>()))
+                if (d.isShowing() && t.getText().toString().equals(service)) {
+                    android.view.View row = t;
+                    while (!(row instanceof com.norlanix.brivevex.mbanking2.component.GreatMBSelectionCheckBoxView)) row = (android.view.View) row.getParent();
+                    return row;
+                }
+        throw new AssertionError("no transfer type " + service);
+    }
+
+    private static java.util.List<TextView> rows(android.view.View v, java.util.List<TextView> found) {
+        if (v instanceof TextView) found.add((TextView) v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) rows(((android.view.ViewGroup) v).getChildAt(i), found);
+        return found;
     }
 
     @Test
@@ -203,23 +242,44 @@ public class TransferTest {
         assertTrue(recurring == null || recurring.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 150_000));
     }
 
+    /** To a saved recipient at this bank: a wrong code debits nothing, the right one moves the money. */
     @Test
-    public void wrongCodeDebitsNothing() {
+    public void sameBankTransferNeedsTheRightCode() {
         TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
-        double before = balance(recipients, GIRO);
-        addToCart(toMySavings(recipients), "200000");
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        java.math.BigDecimal giro = bank.anyAccount(GIRO).balance, siti = bank.anyAccount("1002000018").balance;
+        clickText(recipients, "1002000018");
+        addToCart(next(recipients, TransferOCBCInputActivity.class).get(), "200000");
         VerificationCodeActivityMB2 verification = confirmWithCode("000000");
         assertTrue(alert().contains("The verification code is wrong"));
         assertNull(shadowOf(verification).getNextStartedActivity());
-        assertEquals(before, balance(verification, GIRO), 0.001);
+        assertEquals(0, giro.compareTo(bank.anyAccount(GIRO).balance));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) verification.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(verification, R.id.gobvContinue);
+        next(verification, TransferReceiptActivity.class);
+        assertEquals(0, giro.subtract(new java.math.BigDecimal(200_000)).compareTo(bank.anyAccount(GIRO).balance));
+        assertEquals(0, siti.add(new java.math.BigDecimal(200_000)).compareTo(bank.anyAccount("1002000018").balance));
     }
 
+    /** Online to a saved recipient at another bank (its fee 6,500): more than the balance is refused, then a smaller amount is paid. */
     @Test
-    public void moreThanTheBalanceIsRefused() {
-        TransferOCBCInputActivity input = toMySavings(recipientsOfCartFromGiro());
-        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText("90000000");
+    public void onlineTransferOverTheBalanceIsRefused() {
+        TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
+        double before = balance(recipients, GIRO);
+        clickText(recipients, "7770001234");
+        TransferOtherBankInputActivity input = next(recipients, TransferOtherBankInputActivity.class).get();
+        String over = String.valueOf((long) before + 1_000_000);
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(over);
+        click(input, R.id.gtlTransferType);
+        clickText(input, "Online Transfer");
         click(input, R.id.gobvContinue);
         assertTrue(alert().contains("Insufficient balance"));
         assertNull(shadowOf(input).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        addToCart(input, "100000");
+        TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
+        assertEquals(before - 106_500, balance(receipt, GIRO), 0.001);
+        assertTrue(booked("TRANSFER TO 7770001234 OLT", -106_500));
     }
 }
