@@ -86,10 +86,17 @@ public class SettingsTest {
         return profile.findViewById(R.id.gilEmailAddress);
     }
 
+    /** An address without its domain is refused on the screen, the bank keeps the old one; a whole one is kept. */
     @Test
     public void profileKeepsTheNewEmailAddress() {
         MBankingStandIn.login("budi01", "budi1234");
+        com.brivevex.stubserver.Bank.Customer budi = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01");
+        String before = budi.email;
         SettingsProfileActivity profile = profile();
+        email(profile).getContentInput().setText("budi.santoso@");
+        click(profile, R.id.gobvSave);
+        MBankingStandIn.settle();
+        assertEquals(before, budi.email);
         email(profile).getContentInput().setText("budi.santoso@mail.example");
         click(profile, R.id.gobvSave);
         MBankingStandIn.settle();
