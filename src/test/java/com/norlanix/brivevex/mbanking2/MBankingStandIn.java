@@ -151,6 +151,15 @@ public final class MBankingStandIn {
         return started.get();
     }
 
+    /** The camera the screen opened takes its picture (as the camera hands it over when the shutter is pressed), which the screen gets back. */
+    public static <T extends Activity> void photograph(Activity screen, Class<T> camera, java.util.function.BiConsumer<T, android.graphics.Bitmap> shutter) {
+        Intent opened = started(screen, camera);
+        T shot = Robolectric.buildActivity(camera, opened).setup().get();
+        shutter.accept(shot, android.graphics.Bitmap.createBitmap(1280, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        await(shot::isFinishing);
+        shadowOf(screen).receiveResult(opened, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
+    }
+
     /** Clicks a view and lets the main looper run what it started. */
     public static void click(Activity screen, int id) {
         View v = screen.findViewById(id);
@@ -253,6 +262,24 @@ public final class MBankingStandIn {
                 throw new AssertionError(e);
             }
         } while (!done.getAsBoolean());
+    }
+
+    /**
+     * Picks the bank's first region on a form's four address levels (province, regency, district,
+     * village; each opens the search screen with the names the bank gives), then waits for the
+     * postal code the bank gives it in the field.
+     */
+    public static void pickRegion(Activity form, int[] levels, int postalCode) {
+        com.brivevex.stubserver.Bank.Region region = StandIn.server().bank.regions.get(0);
+        String[] names = {region.province, region.kabupaten, region.kecamatan, region.kelurahan};
+        for (int i = 0; i < levels.length; i++) {
+            click(form, levels[i]);
+            settle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
+            shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("key search result", (java.io.Serializable) new com.norlanix.brivevex.mbanking2.bean.result.MapPojo(String.valueOf(i), names[i])));
+        }
+        await(() -> ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) form.findViewById(postalCode)).getContentInput().length() > 0);
     }
 
     /** The account's balance, as the module's own list of accounts to pay from shows it (all of them: null). */
