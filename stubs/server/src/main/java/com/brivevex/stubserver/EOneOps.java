@@ -23,8 +23,12 @@ class EOneOps extends SoapOps {
     private final List<String> contactRequests = new java.util.ArrayList<>();
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final int[] resends = {0};
+    /** The customer who opened a savings account on a device, by device id. */
+    private final Map<String, String> openedOn = new HashMap<>();
     /** The bank's regions for the address pickers (account opening's search). */
     private final OnboardingOps regions;
+    /** The population registry's KTP details and the other banks (account onboarding's). */
+    private final AccountOnboardingOps registry;
 
     EOneOps(StubServer server) {
         super(server);
@@ -52,7 +56,7 @@ class EOneOps extends SoapOps {
             return map();
         });
         regions = new OnboardingOps(server, "eone");
-        AccountOnboardingOps registry = new AccountOnboardingOps(server);
+        registry = new AccountOnboardingOps(server);
         both("accountOnBoardingSearchPostalCode", this::postalCode);
         both("accountOnBoardingCreateAccountFN", this::createAccount);
         both("accountOnBoardingCreateAccountDL", c -> {
@@ -101,11 +105,38 @@ class EOneOps extends SoapOps {
             if (ids.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No picture was sent");
             return map("string", ids);
         });
-        // refer a friend: its banner and terms
-        open("retrieveIntroPage", shared.ops.get("retrieveIntroPage"));
+        // the pictures sent on with the application (each one kept here), and one shown again
+        both("accountOnBoardingSubmitOCRImageToOMNI", c -> {
+            for (String id : c.all("uuid"))
+                if (!pictures.containsKey(id)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The picture " + id + " did not arrive");
+            return map();
+        });
+        both("accountOnBoardingRetrieveOCRImage", c -> {
+            List<Object> found = list();
+            for (String id : c.all("uuid"))
+                if (pictures.containsKey(id)) found.add(map("imageStr", java.util.Base64.getEncoder().encodeToString(pictures.get(id))));
+            return map("ocrImageBean", found);
+        });
+        // the KTP's details as the registry holds them, with what the applicant corrected
+        open("accountOnBoardingSubmitEditedDataDukcapil", this::editedKtp);
+        open("accountOnBoardingInquiryDukcapilTimeOut", this::editedKtp);
+        // refer a friend: its banner and terms; the invitation of the customer who opened an account on this device is recorded
+        open("retrieveIntroPage", c -> {
+            if ("REFERFRIEND".equals(c.p("moduleCode")) && openedOn.containsKey(c.device()))
+                bank.referrals.add(Map.of("referrer", openedOn.get(c.device()), "referralCode", "REF" + openedOn.get(c.device())));
+            return shared.ops.get("retrieveIntroPage").call(c);
+        });
         open("retrieveTnC", c -> map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
                 "string", List.of("true".equals(c.p("loadAsLink")) ? server.url() + "/terms/" + c.p("productCode")
                         : "Terms and conditions " + c.p("productCode") + " of " + bank.bankName + ".")));
+    }
+
+    private Map<String, Object> editedKtp(SoapApi.Call c) {
+        // the NIK comes along after a timeout; otherwise only the fields the applicant changed
+        String nik = c.p("nik").isEmpty() ? MBankingOps.text(c.el("ktpInput"), "nik") : c.p("nik");
+        Map<String, Object> ktp = nik.isEmpty() ? map() : registry.ktp(nik);
+        for (Element f : SoapApi.children(c.el("ktpInput"))) if (!f.getTextContent().trim().isEmpty()) ktp.put(f.getLocalName(), f.getTextContent().trim());
+        return map("ktpInfo", ktp, "listType", "", "isBlacklist", false, "isDPN", false, "isHighRisk", false);
     }
 
     /** The picker's levels below the chosen ones, each a list of names, and the postal code once all four are chosen. */
@@ -122,21 +153,10 @@ class EOneOps extends SoapOps {
      * new reference.
      */
     private Map<String, Object> createAccount(SoapApi.Call c) {
+        org.w3c.dom.Element loan = c.el("kprAdditionalInformation"), contact = c.el("emergencyContact");
+        if (loan == null) return openSavings(c);
         Bank.Customer cu = bank.customerByCif(c.p("cif"));
         if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown customer " + c.p("cif"));
-        org.w3c.dom.Element loan = c.el("kprAdditionalInformation"), contact = c.el("emergencyContact");
-        if (loan == null) {
-            Bank.Account a = new Bank.Account();
-            a.accountNo = "10" + bank.reference().replaceAll("\\D", "");
-            a.type = "S";
-            a.ccy = "IDR";
-            a.productCode = SAVINGS;
-            a.productName = "Tabungan Nyala";
-            a.balance = java.math.BigDecimal.ZERO;
-            cu.accounts.add(a);
-            return map("cif", cu.cif, "accountNo", a.accountNo, "fullName", cu.name, "product", SAVINGS, "userId", cu.userId,
-                    "currencyCode", "IDR", "isEligibleLending", true, "referralPromoFlag", true);
-        }
         // the tenor and purpose come as the choice's key|value
         String amount = MBankingOps.text(loan, "plafonRequested").replaceAll("[^0-9.]", ""), tenor = MBankingOps.text(loan, "tenor").split("\\|")[0];
         if (!amount.matches("[0-9]+(\\.[0-9]*)?") || new java.math.BigDecimal(amount).compareTo(new java.math.BigDecimal("200000000")) > 0)
@@ -146,6 +166,44 @@ class EOneOps extends SoapOps {
         bank.loanApplications.add(Map.of("reference", bank.reference(), "cif", cu.cif, "amount", new java.math.BigDecimal(amount).stripTrailingZeros().toPlainString(), "tenor", tenor, "purpose", MBankingOps.text(loan, "purpose").split("\\|")[0],
                 "emergencyContact", MBankingOps.text(contact, "emergencyContactName")));
         return map("cif", cu.cif, "fullName", cu.name, "product", LOAN, "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", false);
+    }
+
+    /**
+     * The savings account, opened for an existing customer (their CIF) or for a new one from the
+     * KTP and contacts the applicant gave (a new customer with a user id of their own); its first
+     * deposit is due within 30 days. The device it was opened on is remembered for the referral.
+     */
+    private Map<String, Object> openSavings(SoapApi.Call c) {
+        Bank.Customer cu;
+        org.w3c.dom.Element general = c.el("generalInfo"), ktp = c.el("ktpInfo");
+        if (!c.p("cif").isEmpty()) {
+            cu = bank.customerByCif(c.p("cif"));
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown customer " + c.p("cif"));
+            Bank.Account a = new Bank.Account();
+            a.accountNo = "10" + bank.reference().replaceAll("\\D", "");
+            a.type = "S";
+            a.ccy = "IDR";
+            a.productCode = SAVINGS;
+            a.productName = "Tabungan Nyala";
+            a.balance = java.math.BigDecimal.ZERO;
+            cu.accounts.add(a);
+        } else {
+            String name = MBankingOps.text(ktp, "namaLengkap"), nik = MBankingOps.text(ktp, "nik");
+            if (name.isEmpty()) name = MBankingOps.text(general, "fullName");
+            if (!nik.matches("[0-9]{16}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The KTP's NIK must have 16 digits");
+            String userId = name.toLowerCase().replaceAll("[^a-z]", "");
+            userId = (userId.length() > 8 ? userId.substring(0, 8) : userId) + nik.substring(12);
+            cu = bank.openAccount(name, MBankingOps.text(general, "email"), MBankingOps.text(general, "phoneNumber"), nik,
+                    MBankingOps.text(ktp, "tanggalLahir"), userId, SAVINGS, "Tabungan Nyala");
+        }
+        openedOn.put(c.device(), cu.cif);
+        java.util.Calendar due = java.util.Calendar.getInstance();
+        due.add(java.util.Calendar.DAY_OF_MONTH, 30);
+        String dueDate = new java.text.SimpleDateFormat("dd MMM yyyy").format(due.getTime());
+        return map("cif", cu.cif, "accountNo", cu.accounts.get(cu.accounts.size() - 1).accountNo, "fullName", cu.name, "product", SAVINGS,
+                "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", true, "referralPromoFlag", true, "referralCode", "REF" + cu.cif,
+                "expiredDate", dueDate, "expiredDay", "30",
+                "applicationSummary", map("minimumDeposit", "100000", "minimumDate1stDeposit", dueDate, "amountShare", "50000"));
     }
 
     /**
@@ -192,8 +250,10 @@ class EOneOps extends SoapOps {
         open("eone" + name, op);
     }
 
-    /** The module's own view of the security info: its regexes, OCR off (no OCR engine here). */
+    /** The module's own view of the security info: its regexes (an address has its dots and slashes), OCR off (no OCR engine here). */
     private Map<String, Object> secure(Map<String, Object> info) {
+        info.put("aoAlphaRegexCode", "^[A-Za-z' .]*$");
+        info.put("aoAlphaNumericRegexCode", "^[A-Za-z0-9' .,:;/()-]*$");
         info.put("aoBusinessNameRegexCode", "^[A-Za-z0-9 .,&-]*$");
         info.put("ocrFlag", false);
         info.put("staffDirFlag", false);
@@ -244,6 +304,8 @@ class EOneOps extends SoapOps {
         m.put("lsParamBusinessIndustry", choices("FIN", "Finance", "TRD", "Trade", "FNB", "Food and drink"));
         m.put("lsEContactRelation", choices("P", "Parent", "S", "Sibling", "W", "Spouse"));
         m.put("lsEducation", choices("SMA", "High school", "S1", "Bachelor"));
+        m.put("lsNumberOfDependants", choices("0", "None", "1", "1", "2", "2", "3", "3 or more"));
+        m.put("lsHomeCurrentStatus", choices("OWN", "Own", "RENT", "Rented", "FAM", "Family's"));
         m.put("lsGender", choices("M", "Male", "F", "Female"));
         m.put("lsParamJabatan", choices("OWN", "Owner", "DIR", "Director"));
         m.put("lsParamMonthlySalary", choices("1", "Below 5,000,000", "2", "5,000,000 - 15,000,000", "3", "Above 15,000,000"));
@@ -297,10 +359,11 @@ class EOneOps extends SoapOps {
         return map("accountOnBoarding", map("referenceNumber", bank.reference()));
     }
 
+    /** Kept for the device the request comes from (its header's id: the application's own deviceId is left empty). */
     private Map<String, Object> saveCache(SoapApi.Call c) {
         Map<String, Object> saved = tree(c.params);
         saved.put("isExistCustomer", c.p("isExistCustomer"));
-        caches.put(c.p("deviceId"), saved);
+        caches.put(c.device(), saved);
         return map();
     }
 
