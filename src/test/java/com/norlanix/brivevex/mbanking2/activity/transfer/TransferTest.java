@@ -30,6 +30,8 @@ import com.norlanix.brivevex.mbanking2.component.GreatMBRecurringView;
 import com.norlanix.brivevex.mbanking2.net.SetupWS;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,26 @@ public class TransferTest {
     private static final String SAVINGS = "1001000011";
 
     private ActivityController<TransferCartTransactionActivity> cartScreen;
+    private java.math.BigDecimal giroBefore;
+
+    /** The giro pays from its seeded balance (7,500,000), whatever the run's other tests paid from it; put back after. */
+    @Before
+    public void giroAsSeeded() {
+        com.lib.ocbcnispcore.StandIn.start();
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        synchronized (bank) {
+            giroBefore = bank.anyAccount(GIRO).balance;
+            bank.anyAccount(GIRO).balance = com.brivevex.stubserver.Bank.seeded().anyAccount(GIRO).balance;
+        }
+    }
+
+    @After
+    public void giroBack() {
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        synchronized (bank) {
+            bank.anyAccount(GIRO).balance = giroBefore;
+        }
+    }
 
     /** From the intro to the recipients of a new cart from the giro account. */
     private TransferRecipientListActivity recipientsOfCartFromGiro() {
