@@ -160,6 +160,23 @@ public final class MBankingStandIn {
         shadowOf(screen).receiveResult(opened, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
     }
 
+    /** The gallery screen the screen opened hands back the picture picked from the phone's gallery, which the screen gets back. */
+    public static void fromGallery(Activity screen, Class<? extends Activity> gallery) {
+        Intent opened = started(screen, gallery);
+        Activity shown = Robolectric.buildActivity(gallery, opened).setup().get();
+        Intent pick = shadowOf(shown).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File picture = new java.io.File(shown.getCacheDir(), "picked" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(640, 400, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(shown).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        await(shown::isFinishing);
+        shadowOf(screen).receiveResult(opened, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+    }
+
     /** Clicks a view and lets the main looper run what it started. */
     public static void click(Activity screen, int id) {
         View v = screen.findViewById(id);

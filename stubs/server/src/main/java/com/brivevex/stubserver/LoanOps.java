@@ -142,7 +142,7 @@ final class LoanOps {
             String what = "KPM".equals(kind) ? brand + "/" + type : "KPR".equals(kind) ? MBankingOps.text(request, "propertyType") + "/" + MBankingOps.text(request, "location")
                     : MBankingOps.text(request, "warrantType");
             open.apply(cu, kind, plafond.setScale(2).toPlainString() + " " + MBankingOps.text(request, "tenor") + " " + what + " "
-                    + MBankingOps.text(c.el("myInformation"), "yourMonthlyIncome"));
+                    + Bank.amount(MBankingOps.text(c.el("myInformation"), "yourMonthlyIncome")).setScale(2).toPlainString());
             return map("status", "SUCCESS", "statusCd", "00", "emailAddress", cu.email);
         });
     }

@@ -548,23 +548,35 @@ final class OpenAccountOps {
             cu.email = c.p("emailAddress");
             return map("emailAddress", cu.email);
         });
-        // what a secured loan application asks: the documents (a married applicant adds the family card and the spouse's KTP), tenors, purposes
+        // what a secured loan application asks: its documents (the KTP and NPWP first; then the payslips, and for a married applicant
+        // the family card and the spouse's KTP), the choices of its pages, the cars the bank finances and the product's rate
         ops.op("nslGetDataParameter", c -> {
             String code = c.p("productCode");
-            List<Object> docs = list();
-            docs.add(map("docName", "KTP", "docType", "KTP", "isOptional", "false"));
-            docs.add(map("docName", "NPWP", "docType", "NPWP", "isOptional", "false"));
-            docs.add(map("docName", "Latest payslip", "docType", "INCOMEDOC", "isOptional", "false"));
+            List<Object> optional = list();
+            optional.add(map("docName", "Latest payslips", "docType", "INCOMEDOC", "isOptional", "false"));
             if ("true".equalsIgnoreCase(c.p("isMarried"))) {
-                docs.add(map("docName", "Family card", "docType", "KK", "isOptional", "false"));
-                docs.add(map("docName", "Spouse's KTP", "docType", "SPKTP", "isOptional", "false"));
+                optional.add(map("docName", "Family card", "docType", "KK", "isOptional", "true"));
+                optional.add(map("docName", "Spouse's KTP", "docType", "SPKTP", "isOptional", "true"));
             }
-            return map("docList", docs, "tenorList", MBankingOps.entries("60", "5 years", "120", "10 years", "180", "15 years", "240", "20 years"),
-                    "maritalStatusList", MBankingOps.entries("S", "Single", "M", "Married"),
-                    "purposeKPRList", MBankingOps.entries("01", "Buy a house", "02", "Renovate a house"),
-                    "purposeKPMList", MBankingOps.entries("01", "Buy a new car", "02", "Buy a used car"),
-                    "rate", code.startsWith("KPM") ? "6.50" : "7.75",
-                    "optionalDocList", List.of(map("docName", "Bank statement", "docType", "MCERT", "isOptional", "true")));
+            java.util.Map<String, String> brands = new java.util.LinkedHashMap<>();
+            for (Map<String, String> car : bank.cars) brands.put(car.get("brand"), car.get("brandName"));
+            List<String> carBrands = list();
+            brands.forEach((k, v) -> { carBrands.add(k); carBrands.add(v); });
+            List<String> years = list();
+            for (int y = java.time.Year.now().getValue(); y > java.time.Year.now().getValue() - 40; y--) { years.add("" + y); years.add("" + y); }
+            return map("docList", List.of(map("docName", "KTP", "docType", "KTP", "isOptional", "false"), map("docName", "NPWP", "docType", "NPWP", "isOptional", "false")),
+                    "optionalDocList", optional, "tenorList", pojos("60", "5", "120", "10", "180", "15", "240", "20"),
+                    "maritalStatusList", pojos("SLMS20", "Single", "SLMS10", "Married", "SLMS40", "Widowed"),
+                    "currentAddressList", pojos("SLCA001", "As on my KTP", "SLCA002", "Another address"),
+                    "jointIncomeList", pojos("SLJI1", "My spouse's income adds to mine", "SLJI2", "Only my income"),
+                    "propertyTypeList", pojos("HOUSE", "House", "APT", "Apartment", "SHOP", "Shophouse"),
+                    "warrantTypeList", pojos("SHM", "Freehold title (SHM)", "HGB", "Building right (HGB)"),
+                    "carBrandList", pojos(carBrands.toArray(new String[0])), "carInsurance", pojos("ALL", "All risk", "TLO", "Total loss only"),
+                    "purposeKPRList", pojos("01", "Buy a house", "02", "Renovate a house"), "purposeKPMList", pojos("01", "Buy a new car", "02", "Buy a used car"),
+                    "purposeKMGList", pojos("01", "Business", "02", "Education"), "numberOfLoanList", pojos("1", "First loan", "2", "Second loan"),
+                    "lifeInsuranceList", pojos("Y", "Yes", "N", "No"), "propertyInsurance", pojos("Y", "Yes", "N", "No"),
+                    "workTypeList", pojos(WORK_TYPES), "workPositionList", pojos(POSITIONS), "yearList", pojos(years.toArray(new String[0])),
+                    "rate", code.startsWith("KPM") ? "6.50" : "7.75");
         });
         ops.op("onaCcLoanProductList", c -> {
             String code = c.p("productCode");

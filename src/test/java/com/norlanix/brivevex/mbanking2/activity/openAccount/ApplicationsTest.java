@@ -30,6 +30,7 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBankin
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingRequirementActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
 import org.junit.Test;
@@ -59,9 +60,7 @@ public class ApplicationsTest {
     }
 
     private void applyKtaWithoutOffer() {
-        OAKTAGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Cash Loan KTA", OAKTAGetStartActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OAKTAFormInputActivity form = next(start, OAKTAFormInputActivity.class).get();
+        OAKTAFormInputActivity form = ktaForm();
         click(form, R.id.gtlTenur);
         choose("2 years");
         ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("20000000");
@@ -69,20 +68,58 @@ public class ApplicationsTest {
         next(form, OAKTAAckActivity.class).get();
         String applied = applied("dewi03", "KTA");
         assertTrue(applied, applied.contains(" 20000000.00 ") && applied.contains(" 24 "));
+
+        // another loan, to be reached at another address: one the app can't mail to is refused first
+        form = ktaForm();
+        click(form, R.id.gtlTenur);
+        choose("3 years");
+        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("15000000");
+        ((GreatMBInputLayout) form.findViewById(R.id.gilEmail)).getContentInput().setText("dewi.loan@mail");
+        click(form, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_share_lbl_checkEmail)));
+        assertEquals(applied, applied("dewi03", "KTA"));
+        ((GreatMBInputLayout) form.findViewById(R.id.gilEmail)).getContentInput().setText("dewi.loan@mail.example");
+        click(form, R.id.gobvContinue);
+        next(form, OAKTAAckActivity.class).get();
+        applied = applied("dewi03", "KTA");
+        assertTrue(applied, applied.contains(" 15000000.00 ") && applied.contains(" 36 ") && applied.endsWith(" dewi.loan@mail.example"));
     }
 
-    /** The first card the bank issues, for dewi at her e-mail address. */
+    private static OAKTAFormInputActivity ktaForm() {
+        OAKTAGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Cash Loan KTA", OAKTAGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        return next(start, OAKTAFormInputActivity.class).get();
+    }
+
+    /** The first card the bank issues, for dewi at her e-mail address; then the second, at a phone number the app takes only once it is a mobile one. */
     @Test
     public void applyCreditCard() {
-        OACCGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Credit Card Application", OACCGetStartActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OACCChooseCardActivity cards = next(start, OACCChooseCardActivity.class).get();
-        click(cards, R.id.gobvBtnApply);
-        OACCFormInputActivity form = next(cards, OACCFormInputActivity.class).get();
+        OACCFormInputActivity form = cardForm(0);
         click(form, R.id.gobvContinue);
         OACCAckActivity ack = next(form, OACCAckActivity.class).get();
         assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_cc_ack_title)));
         assertTrue(applied("dewi03", "CC").contains("CCTIT Titanium"));
+
+        form = cardForm(1);
+        GreatMBInputLayout phone = form.findViewById(R.id.gilMobileNumber);
+        phone.getContentInput().setText("6281377778888");
+        click(form, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd)));
+        assertTrue(applied("dewi03", "CC").contains("CCTIT Titanium"));
+        phone.getContentInput().setText("081377778888");
+        click(form, R.id.gobvContinue);
+        next(form, OACCAckActivity.class).get();
+        assertTrue(applied("dewi03", "CC").contains("CCPLT Platinum"));
+    }
+
+    /** The application form of the card the list shows at that place. */
+    private static OACCFormInputActivity cardForm(int card) {
+        OACCGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Credit Card Application", OACCGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OACCChooseCardActivity cards = next(start, OACCChooseCardActivity.class).get();
+        ((androidx.viewpager.widget.ViewPager) cards.findViewById(R.id.viewPager)).setCurrentItem(card);
+        click(cards, R.id.gobvBtnApply);
+        return next(cards, OACCFormInputActivity.class).get();
     }
 
     /** Premier banking for dewi, confirmed with the SMS code; a second application is refused. */
