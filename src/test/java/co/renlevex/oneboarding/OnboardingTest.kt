@@ -183,17 +183,12 @@ abstract class OnboardingTest {
         intro.findViewById<Button>(R.id.next_btn).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val camera = open(CameraActivity::class.java, next(intro, CameraActivity::class.java))
-        camera.findViewById<ImageView>(R.id.gallery_img).performClick()
-        val pick = shadowOf(camera).nextStartedActivity
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        val photo = File(camera.cacheDir, "ktp.png")
-        photo.outputStream().use { Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        fromGallery(camera)
         return open(result, next(camera, result))
     }
 
     /** The product's Apply on the landing's list of products (the monoline products). */
-    protected fun apply(landing: LandingCreatePlanActivity, product: String) {
+    protected fun apply(landing: Activity, product: String) {
         val products = landing.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_product)
         await { (products.adapter?.itemCount ?: 0) > 0 }
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
@@ -217,4 +212,84 @@ abstract class OnboardingTest {
         register.findViewById<Button>(R.id.next_btn).performClick()
         return open(OtpActivity::class.java, next(register, OtpActivity::class.java))
     }
+
+    /**
+     * The screens that follow the given one, each filled in (given text, first options, boxes
+     * ticked) and sent on, until a screen of the class opens: handle takes a screen first (true
+     * when it has sent it on itself). Gives the screen reached and the pages passed.
+     */
+    protected fun walk(from: Activity, until: Class<out Activity>, text: String, handle: (Activity) -> Boolean = { false }): Pair<Activity, List<String>> {
+        var screen = from
+        val path = mutableListOf<String>()
+        repeat(40) {
+            try {
+                await { shadowOf(screen).peekNextStartedActivity() != null }
+            } catch (e: IllegalStateException) {
+                throw IllegalStateException("stuck on " + screen.javaClass.simpleName + " after " + path + ": " + fields(screen.window.decorView)
+                    .map { f -> f.hintTitle + "=" + f.text + " " + f.findViewById<TextView>(R.id.error_txt).text }, e)
+            }
+            val intent = shadowOf(screen).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(screen.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: intent.component!!.className) as Class<out Activity>
+            val page = open(type, intent)
+            path.add(type.simpleName)
+            if (type == until) return page to path
+            if (!handle(page)) {
+                fillEmpty(page, text)
+                checkAll(page)
+                tapNext(page)
+            }
+            screen = page
+        }
+        error("never reached " + until.simpleName + ": " + path)
+    }
+
+    /** The camera screen's gallery: a picture picked there. */
+    protected fun fromGallery(camera: CameraActivity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        camera.findViewById<ImageView>(R.id.gallery_img).performClick()
+        val pick = shadowOf(camera).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = File(camera.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    /** A stroke drawn on the screen's signature pad, then its next button. */
+    protected fun sign(screen: Activity) {
+        layout(screen)
+        val pad = screen.findViewById<View>(R.id.sign_view)
+        var t = android.os.SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        for (i in 1..10) pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, 20f + i * 15, 20f + i * 8, 0))
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 240, android.view.MotionEvent.ACTION_UP, 170f, 100f, 0))
+        tapNext(screen)
+    }
+
+    /** The pages every application shares: a photo from the camera's gallery, the NPWP's number, the emergency contact (another phone than the applicant's). */
+    protected fun pages(page: Activity): Boolean = when (page) {
+        is CameraActivity -> { fromGallery(page); true }
+        is co.renlevex.oneboarding.ui.photo.NpwpPhotoResultActivity -> {
+            page.findViewById<OneTextField>(R.id.nik_field).text = "093123456789000"
+            page.findViewById<Button>(R.id.ktp_next_btn).performClick()
+            true
+        }
+        is co.renlevex.oneboarding.ui.emergency.EmergencyContactActivity -> {
+            fillEmpty(page, "Sri Wahyuni")
+            fields(page.window.decorView)[1].text = "081355566677"
+            tapNext(page)
+            true
+        }
+        else -> false
+    }
+
+    /** What the applicant reads off the KTP into its result screen. */
+    protected fun ktpData(result: Activity, nik: String, name: String, mother: String, gender: String, birthday: String) {
+        result.findViewById<OneTextField>(R.id.nik_field).text = nik
+        result.findViewById<OneTextField>(R.id.full_name_field).text = name
+        result.findViewById<OneTextField>(R.id.mother_maiden_field).text = mother
+        result.findViewById<OneTextField>(R.id.gender_field).text = gender
+        result.findViewById<OneTextField>(R.id.birthday_field).text = birthday
+    }
+
 }

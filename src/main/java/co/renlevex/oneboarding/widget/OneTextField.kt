@@ -196,6 +196,7 @@ open class OneTextField : LinearLayout {
     }
 
     fun setFieldType(type: FieldType) {
+        shownType = type
         when (type) {
             FieldType.SEARCH -> {
                 setIconField(ContextCompat.getDrawable(context, R.drawable.ic_search))
@@ -436,8 +437,11 @@ open class OneTextField : LinearLayout {
         @JvmName("textGet") get() = getText()
         @JvmName("textSet") set(value) = setText(value)
 
-    var fieldType: FieldType = FieldType.TEXT
-        @JvmName("fieldTypeSet") set(value) { field = value; setFieldType(value) }
+    /** The type the field was given last, whether by the property or by setFieldType. */
+    private var shownType: FieldType = FieldType.TEXT
+    var fieldType: FieldType
+        get() = shownType
+        @JvmName("fieldTypeSet") set(value) = setFieldType(value)
 
     var clickListener: (view: View) -> Unit = {}
         @JvmName("clickListenerSet") set(value) { field = value; setClickListener(value) }

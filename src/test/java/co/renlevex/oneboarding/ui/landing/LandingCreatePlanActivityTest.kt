@@ -32,6 +32,11 @@ import co.renlevex.oneboarding.ui.card.CardDeliveryActivity
 import co.renlevex.oneboarding.ui.card.CardIntroActivity
 import co.renlevex.oneboarding.widget.CardCheckView
 import co.renlevex.oneboarding.ui.emergency.EmergencyContactActivity
+import co.renlevex.oneboarding.ui.address.EmergencyContactAddressActivity
+import co.renlevex.oneboarding.ui.plan.SelectPlanActivity
+import co.renlevex.oneboarding.ui.summary.SummaryActivity
+import co.renlevex.oneboarding.ui.tnc.TncActivity
+import co.renlevex.oneboarding.ui.success.MonolineSuccessActivity
 import co.renlevex.oneboarding.ui.finance.user.UserFinanceInfoActivity
 import co.renlevex.oneboarding.ui.finance.user.UserTaxInfoActivity
 import co.renlevex.oneboarding.ui.occupation.UserInputOccupationActivity
@@ -94,14 +99,10 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         val tax = open(UserTaxInfoActivity::class.java, next(finance, UserTaxInfoActivity::class.java))
         fillEmpty(tax, "") { 1 }
         tapNext(tax)
-        toEmergencyContact(tax, "081234567890")
+        val emergency = toEmergencyContact(tax, "081234567890")
 
-        // the last page of the application: the user id, then the account is opened
-        val username = Robolectric.buildActivity(CreateUsernameActivity::class.java).setup().get()
-        fields(username.window.decorView).single().text = "dewi2025"
-        username.findViewById<Button>(R.id.next_btn).performClick()
-        val waiting = Robolectric.buildActivity(WaitingActivity::class.java, next(username, WaitingActivity::class.java)).setup().get()
-        val success = Robolectric.buildActivity(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java)).setup().get()
+        // another phone for the contact, their address, the summary, the basic plan, the terms and the user id: the account is opened
+        val success = toSuccess(emergency, "dewi2025")
         val customer = server.bank.customer("dewi2025")
         assertEquals("DEWI LESTARI", customer.name)
         assertEquals(customer.accounts[0].accountNo, success.intent.getParcelableExtra<CustomerAccount>(SuccessActivity.CUSTOMER_KEY)?.accountNumber)
@@ -204,16 +205,41 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         fillEmpty(ownerTax, "") { 1 }
         tapNext(ownerTax)
 
-        toEmergencyContact(ownerTax, null)
+        // the student's own account opened, the owner's NIK kept with the application
+        toSuccess(toEmergencyContact(ownerTax, null), "yogi2025", R.string.plan_upg_nyala_bisnis)
+        val customer = server.bank.customer("yogi2025")
+        assertEquals("YOGI SAPUTRA", customer.name)
+        assertEquals("3173020304920005", customer.boNik)
     }
 
-    /** What the applicant reads off the KTP into its result screen. */
-    private fun ktpData(result: android.app.Activity, nik: String, name: String, mother: String, gender: String, birthday: String) {
-        result.findViewById<OneTextField>(R.id.nik_field).text = nik
-        result.findViewById<OneTextField>(R.id.full_name_field).text = name
-        result.findViewById<OneTextField>(R.id.mother_maiden_field).text = mother
-        result.findViewById<OneTextField>(R.id.gender_field).text = gender
-        result.findViewById<OneTextField>(R.id.birthday_field).text = birthday
+    /**
+     * From the emergency contact page (its phone given now, another than the applicant's): the
+     * contact's address, the summary, the plan (the basic one, or Nyala Bisnis on the NPWP's photo), the terms (Next waits for the box) and the
+     * user id, then the account is opened: the success page.
+     */
+    private fun toSuccess(emergency: EmergencyContactActivity, userId: String, plan: Int = R.string.plan_stay_basic): SuccessActivity {
+        fields(emergency.window.decorView)[1].text = "081355566677"
+        tapNext(emergency)
+        val address = open(EmergencyContactAddressActivity::class.java, next(emergency, EmergencyContactAddressActivity::class.java))
+        fillEmpty(address, "Jl. Kenanga 3")
+        tapNext(address)
+        val summary = open(SummaryActivity::class.java, next(address, SummaryActivity::class.java))
+        tapNext(summary)
+        val plans = open(SelectPlanActivity::class.java, next(summary, SelectPlanActivity::class.java))
+        settle()
+        layout(plans)
+        settle()
+        views(plans, Button::class.java).single { it.text.toString() == plans.getString(plan) }.performClick()
+        val tnc = walk(plans, TncActivity::class.java, "", ::pages).first
+        settle()
+        assertEquals(false, tnc.findViewById<Button>(R.id.next_btn).isEnabled)
+        checkAll(tnc)
+        tapNext(tnc)
+        val username = open(CreateUsernameActivity::class.java, next(tnc, CreateUsernameActivity::class.java))
+        fields(username.window.decorView).single().text = userId
+        username.findViewById<Button>(R.id.next_btn).performClick()
+        val waiting = open(WaitingActivity::class.java, next(username, WaitingActivity::class.java))
+        return open(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java))
     }
 
     @Test
@@ -246,9 +272,20 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         ktpData(result, "3173020304920005", "Andi Pratama", "Siti Rahayu", "Male", "03/04/1992")
         fillEmpty(result, "Jakarta")
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
-        // the NIK and the name the population registry holds: the application goes on
-        next(result, AdditionalInfoActivity::class.java)
+        // the NIK and the name the population registry holds: the application goes on, to the card's delivery and the terms
+        val (success, path) = walk(result, MonolineSuccessActivity::class.java, "Jl. Kenanga 3") { page ->
+            when (page) {
+                is co.renlevex.oneboarding.ui.signature.SignatureActivity -> { sign(page); true }
+                is CardDeliveryActivity, is co.renlevex.oneboarding.ui.card.DeliveryAddressActivity -> { views(page, CardCheckView::class.java)[0].performClick(); tapNext(page); true }
+                is co.renlevex.oneboarding.ui.document.IntroDocumentActivity -> { page.findViewById<Button>(R.id.later_btn).performClick(); true }
+                else -> pages(page)
+            }
+        }
+        System.err.println("WALK PATH " + path)
+        val application = server.bank.loanApplications.last()
+        assertEquals("3173020304920005", application["nik"])
     }
+
 
     @Test
     fun anUnfinishedApplicationResumesAtItsLastPage() {

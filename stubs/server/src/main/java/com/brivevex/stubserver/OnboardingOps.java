@@ -157,6 +157,7 @@ class OnboardingOps extends SoapOps {
 
     static Map<String, Object> plan(String key, String name, String npwpRequired) {
         return map("packageKey", key, "packageName", name, "packageDescription", name + ": a savings account with a debit card.", "isNPWPRequired", npwpRequired,
+                "packageImage", QrImage.cardArt(false), "backgroundImage", QrImage.cardArt(true),
                 "listProduct", List.of(map("title", "Tabungan", "description", "Savings account", "productCode", "TAB01")),
                 "packageBenefit", List.of(map("optionFlag", false, "title", "No monthly fee")));
     }
@@ -359,6 +360,7 @@ class OnboardingOps extends SoapOps {
         }
         if (a.username.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a user ID first");
         Bank.Customer k = bank.openAccount(a.fullName, a.email, a.phone, a.nik, a.birthDate, a.username, "TAB01", "Tabungan");
+        if (!a.ownerNik.isEmpty()) k.boNik = a.ownerNik;
         if (a.reference == null) a.reference = bank.reference();
         opened.put(a.reference, k);
         applications.remove(device(c));
