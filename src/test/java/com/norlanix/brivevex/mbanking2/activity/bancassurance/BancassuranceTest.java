@@ -152,43 +152,59 @@ public class BancassuranceTest {
         return found;
     }
 
-    /** A year's cover in Asia for budi alone, paid from his savings: a wrong SMS code buys nothing; the right one makes the policy his, premium and stamp duty debited. */
+    /**
+     * A year's cover for budi alone, paid from his savings, in Asia, then worldwide: a wrong SMS code
+     * buys nothing; the right one makes the policy his, the area's premium and stamp duty debited.
+     */
     @Test
     public void travelInsurance() {
-        TravelFirstGetStartedActivity start = product("Travel First", TravelFirstGetStartedActivity.class);
-        double before = MBankingStandIn.balance(start, "1001000011");
-        clickText(start, start.getString(R.string.mb2_share_lbl_apply_only));
-        TravelFirstChooseAccountActivity accounts = next(start, TravelFirstChooseAccountActivity.class).get();
-        clickText(accounts, "1001000011");
-        TravelFirstInformationActivity trip = next(accounts, TravelFirstInformationActivity.class).get();
-        click(trip, R.id.gtlTravelerType);
-        MBankingStandIn.choose("Individual");
-        click(trip, R.id.gtlTypeOfTrip);
-        MBankingStandIn.choose("Annual");
-        click(trip, R.id.gbnContinue);
-        TravelFirstChooseAreaActivity area = next(trip, TravelFirstChooseAreaActivity.class).get();
-        clickText(area, "Asia");
-        TravelFirstChoosePackageActivity packages = next(area, TravelFirstChoosePackageActivity.class).get();
-        click(packages, R.id.gobvApply);
-        TravelFirstPolicyInsuredActivity insured = next(packages, TravelFirstPolicyInsuredActivity.class).get();
-        click(insured, R.id.gbnContinue);
-        settle();
-        Dialog premium = ShadowDialog.getLatestDialog();
-        assertTrue(texts(premium.getWindow().getDecorView()).contains("150,000.00"));
-        premium.findViewById(R.id.gbnConfirm).performClick();
-        TravelFirstConfirmInformationActivity confirm = next(insured, TravelFirstConfirmInformationActivity.class).get();
-        assertTrue(texts(confirm), texts(confirm).contains("BUDI SANTOSO") && texts(confirm).contains("Medical and baggage cover in Asia"));
-        click(confirm, R.id.gbnContinue);
-        TravelFirstTnCActivity terms = next(confirm, TravelFirstTnCActivity.class).get();
-        TravelFirstReceiptActivity receipt = next(verifyAfterWrongCode(terms), TravelFirstReceiptActivity.class).get();
-        assertTrue(texts(receipt), texts(receipt).contains("Annual"));
-        assertEquals("TFA", bought("TF").packageCode);
-        assertEquals(before - 150_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        for (String[] area : new String[][]{{"Asia", "150000", "TFA", "Medical and baggage cover in Asia"}, {"Worldwide", "325000", "TFW", "Medical and baggage cover worldwide"}}) {
+            double premiumAmount = Double.parseDouble(area[1]);
+            TravelFirstGetStartedActivity start = product("Travel First", TravelFirstGetStartedActivity.class);
+            double before = MBankingStandIn.balance(start, "1001000011");
+            clickText(start, start.getString(R.string.mb2_share_lbl_apply_only));
+            TravelFirstChooseAccountActivity accounts = next(start, TravelFirstChooseAccountActivity.class).get();
+            clickText(accounts, "1001000011");
+            TravelFirstInformationActivity trip = next(accounts, TravelFirstInformationActivity.class).get();
+            click(trip, R.id.gtlTravelerType);
+            MBankingStandIn.choose("Individual");
+            click(trip, R.id.gtlTypeOfTrip);
+            MBankingStandIn.choose("Annual");
+            click(trip, R.id.gbnContinue);
+            TravelFirstChooseAreaActivity areas = next(trip, TravelFirstChooseAreaActivity.class).get();
+            clickText(areas, area[0]);
+            TravelFirstChoosePackageActivity packages = next(areas, TravelFirstChoosePackageActivity.class).get();
+            click(packages, R.id.gobvApply);
+            TravelFirstPolicyInsuredActivity insured = next(packages, TravelFirstPolicyInsuredActivity.class).get();
+            click(insured, R.id.gbnContinue);
+            settle();
+            Dialog premium = ShadowDialog.getLatestDialog();
+            assertTrue(texts(premium.getWindow().getDecorView()).contains(String.format("%,.2f", premiumAmount)));
+            premium.findViewById(R.id.gbnConfirm).performClick();
+            TravelFirstConfirmInformationActivity confirm = next(insured, TravelFirstConfirmInformationActivity.class).get();
+            assertTrue(texts(confirm), texts(confirm).contains("BUDI SANTOSO") && texts(confirm).contains(area[3]));
+            click(confirm, R.id.gbnContinue);
+            TravelFirstTnCActivity terms = next(confirm, TravelFirstTnCActivity.class).get();
+            TravelFirstReceiptActivity receipt = next(verifyAfterWrongCode(terms), TravelFirstReceiptActivity.class).get();
+            assertTrue(texts(receipt), texts(receipt).contains("Annual"));
+            assertEquals(area[2], bought("TF").packageCode);
+            assertEquals(before - premiumAmount - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        }
     }
 
-    /** Life protection of 250 million for budi himself, paid yearly from his savings, his wife his heir: a wrong SMS code buys nothing; the right one makes the policy his, the first premium debited. */
+    /**
+     * Life protection for budi himself, paid from his savings, his wife his heir: 250 million paid
+     * yearly, then 100 million paid monthly (0.2% of the sum insured a year); a wrong SMS code buys
+     * nothing; the right one makes the policy his, the first premium debited.
+     */
     @Test
     public void nonUnitLinkLifeInsurance() {
+        for (String[] plan : new String[][]{{"Yearly", "250000000", "500,000.00/Yearly", "500000"}, {"Monthly", "100000000", "16,666.67/Monthly", "16666.67"}}) {
+            buyLifeProtection(plan[0], plan[1], plan[2], Double.parseDouble(plan[3]));
+        }
+    }
+
+    private static void buyLifeProtection(String term, String sumInsured, String premiumText, double premiumAmount) {
         BuyNonUnitLinkGetStartedActivity start = product("Life Protection", BuyNonUnitLinkGetStartedActivity.class);
         double before = MBankingStandIn.balance(start, "1001000011");
         clickText(start, start.getString(R.string.mb2_nou_get_started_buy));
@@ -200,13 +216,12 @@ public class BancassuranceTest {
         click(holder, R.id.gbnContinue);
         BuyNonUnitLinkEnterInsuranceDetailActivity detail = next(holder, BuyNonUnitLinkEnterInsuranceDetailActivity.class).get();
         click(detail, R.id.gtlPaymentTerm);
-        MBankingStandIn.choose("Yearly");
-        ((GreatMBSeekBarNonEditLayout) detail.findViewById(R.id.gsbDepositAmount)).setText("250000000");
+        MBankingStandIn.choose(term);
+        ((GreatMBSeekBarNonEditLayout) detail.findViewById(R.id.gsbDepositAmount)).setText(sumInsured);
         click(detail, R.id.gbnContinue);
         settle();
         Dialog premium = ShadowDialog.getLatestDialog();
-        // 0.2% of the sum insured a year
-        assertTrue(texts(premium.getWindow().getDecorView()).contains("500,000.00/Yearly"));
+        assertTrue(texts(premium.getWindow().getDecorView()).contains(premiumText));
         premium.findViewById(R.id.gbnConfirm).performClick();
         BuyNonUnitLinkQuestionnaireActivity questions = next(detail, BuyNonUnitLinkQuestionnaireActivity.class).get();
         answerNo(questions);
@@ -226,8 +241,8 @@ public class BancassuranceTest {
         BuyNonUnitLinkReceiptActivity receipt = next(verifyAfterWrongCode(terms), BuyNonUnitLinkReceiptActivity.class).get();
         Wealth.Policy policy = bought("NUL");
         assertTrue(texts(receipt), texts(receipt).contains(policy.policyNo) && texts(receipt).contains("SARI SANTOSO"));
-        assertEquals(250_000_000, policy.sumInsured.doubleValue(), 0.001);
-        assertEquals(before - 500_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        assertEquals(Double.parseDouble(sumInsured), policy.sumInsured.doubleValue(), 0.001);
+        assertEquals(before - premiumAmount - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
     /** Unit link insurance: the app's own steps (the product, what to prepare, apply) end on its acknowledgement; they call no bank operation. */

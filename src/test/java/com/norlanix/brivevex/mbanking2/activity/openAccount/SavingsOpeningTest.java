@@ -5,6 +5,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,6 +83,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SavingsOpeningTest {
 
+    private final java.util.List<Runnable> restore = new java.util.ArrayList<>();
+
+    /** budi and dewi with only their seeded accounts (each test finds the ones it opened), budi's profile put back after. */
+    @org.junit.Before
+    public void seededAccountsOnly() {
+        restore.add(MBankingStandIn.seededAccountsOnly("budi01"));
+        restore.add(MBankingStandIn.seededAccountsOnly("dewi03"));
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        java.util.Map<String, String> profile = budi.profile == null ? null : new java.util.HashMap<>(budi.profile);
+        restore.add(() -> budi.profile = profile);
+    }
+
+    @org.junit.After
+    public void putBack() {
+        restore.forEach(Runnable::run);
+    }
+
     /** Tanda 360 in every currency the bank offers, rupiah its base: one empty account a currency, the first deposit due later. */
     @Test
     public void openTanda360() {
@@ -98,6 +116,33 @@ public class SavingsOpeningTest {
         OASavingsTncActivity terms = next(info, OASavingsTncActivity.class).get();
         OASavingAckActivity ack = next(verify(terms, R.id.gobvConfirm), OASavingAckActivity.class).get();
         assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
+        assertEquals(5, opened("budi01", "Tanda 360").size());
+    }
+
+    /**
+     * Tanda 360 with dollars as its base and no ATM card: Continue stays off until the source of
+     * funds and the purpose are given; the acknowledgement asks the dollar account's first deposit.
+     */
+    @Test
+    public void openTanda360InDollarsWithoutACard() {
+        OASavingsGetStartActivity start = tile("budi01", "budi1234", "Tanda 360 Savings", OASavingsGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OASavingsBaseCcyActivity base = next(start, OASavingsBaseCcyActivity.class).get();
+        clickText(base, "USD");
+        click(base, R.id.gobvContinue);
+        OASavingsFinancialInfoActivity info = next(base, OASavingsFinancialInfoActivity.class).get();
+        click(info, R.id.gtlAtmCard);
+        choose(info.getString(R.string.mb2_ao_lbl_td360No));
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        assertFalse(info.findViewById(R.id.gobvContinue).isEnabled());
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        OASavingsTncActivity terms = next(info, OASavingsTncActivity.class).get();
+        OASavingAckActivity ack = next(verify(terms, R.id.gobvConfirm), OASavingAckActivity.class).get();
+        String shown = OpenAccountTest.shows(ack);
+        assertTrue(shown, shown.contains("USD " + com.dortaria.greatbase.shutil.SHFormatter.Amount.format("50")));
         assertEquals(5, opened("budi01", "Tanda 360").size());
     }
 
@@ -118,6 +163,30 @@ public class SavingsOpeningTest {
         OAGiroPersonalAckActivity ack = next(verify(terms, R.id.gobvConfirm), OAGiroPersonalAckActivity.class).get();
         OpenAccountTest.shows(ack);
         assertEquals(5, opened("dewi03", "Giro Personal").size());
+    }
+
+    /** A personal Giro needs three currencies at least: with rupiah and dollars alone Continue is off; with Singapore dollars too, three accounts. */
+    @Test
+    public void openGiroInThreeCurrencies() {
+        OAGiroGetStartActivity start = tile("dewi03", "dewi2468", "Personal Giro", OAGiroGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OAGiroPersonalChooseCcyActivity currencies = next(start, OAGiroPersonalChooseCcyActivity.class).get();
+        for (String ccy : new String[]{"SGD", "EUR", "JPY"}) clickText(currencies, ccy);
+        assertFalse(currencies.findViewById(R.id.gobvContinue).isEnabled());
+        clickText(currencies, "SGD");
+        click(currencies, R.id.gobvContinue);
+        OAGiroPersonalFinancialInfoActivity info = next(currencies, OAGiroPersonalFinancialInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Business income");
+        click(info, R.id.gtlPurpose);
+        choose("Business");
+        click(info, R.id.gobvContinue);
+        OAGiroPersonalTncActivity terms = next(info, OAGiroPersonalTncActivity.class).get();
+        OAGiroPersonalAckActivity ack = next(verify(terms, R.id.gobvConfirm), OAGiroPersonalAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        java.util.List<String> ccys = new java.util.ArrayList<>();
+        for (Bank.Account a : opened("dewi03", "Giro Personal")) ccys.add(a.ccy);
+        assertEquals(java.util.List.of("IDR", "USD", "SGD"), ccys);
     }
 
     /** Taka Hadiah's smaller gift over 12 months from dewi's first account: the first instalment moves into the plan, the cashback comes back. */
@@ -146,6 +215,45 @@ public class SavingsOpeningTest {
         assertEquals(paying - 500_000 + 250_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
     }
 
+    /** Taka Hadiah's larger gift over 24 months: a wrong SMS code opens nothing; then 2 million moves into the plan, 1 million comes back. */
+    @Test
+    public void openTakaHadiahsLargerGiftForTwoYears() {
+        TakaHadiahGetStartedActivity start = tile("dewi03", "dewi2468", "Hadiah Savings Plan", TakaHadiahGetStartedActivity.class);
+        double paying = MBankingStandIn.balance(start, "1004000010");
+        click(start, R.id.gobvBtnRegister);
+        TakaHadiahChoosePackageActivity packages = next(start, TakaHadiahChoosePackageActivity.class).get();
+        android.view.View larger = ((android.view.ViewGroup) packages.findViewById(R.id.llDynamicChoosePackage)).getChildAt(1);
+        assertTrue(larger.findViewById(R.id.gtlTenure).performClick());
+        choose("24");
+        assertTrue(larger.findViewById(R.id.gobvSelect).performClick());
+        TakaHadiahSofActivity sources = next(packages, TakaHadiahSofActivity.class).get();
+        clickText(sources, "1004000010");
+        TakaHadiahAdditionalInfo info = next(sources, TakaHadiahAdditionalInfo.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        TakaHadiahConfirmationActivity confirm = next(info, TakaHadiahConfirmationActivity.class).get();
+        assertTrue(OpenAccountTest.shows(confirm).contains("48,000,000"));
+        click(confirm, R.id.gobvContinue);
+        TakaHadiahTncActivity terms = next(confirm, TakaHadiahTncActivity.class).get();
+        click(terms, R.id.gobvConfirm);
+        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+        click(code, R.id.gobvContinue);
+        MBankingStandIn.alert();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(opened("dewi03", "Taka Hadiah").isEmpty());
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        TakaHadiahAckActivity ack = next(code, TakaHadiahAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        assertEquals("THB24", opened("dewi03", "Taka Hadiah").get(0).productCode);
+        assertEquals(2_000_000, opened("dewi03", "Taka Hadiah").get(0).balance.doubleValue(), 0.001);
+        assertEquals(paying - 2_000_000 + 1_000_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
+    }
+
     /** Tanda Hold's smaller package for 3 months: 5 million held on a term account, the cashback paid at once. */
     @Test
     public void openTandaHold() {
@@ -169,6 +277,44 @@ public class SavingsOpeningTest {
         OpenAccountTest.shows(ack);
         assertEquals(5_000_000, opened("dewi03", "Tanda Hold").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 5_000_000 + 100_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
+    }
+
+    /** Tanda Hold's smaller package for 6 months: the account holding 2 million is refused its 5 million; paid from the other, held until 6 months on. */
+    @Test
+    public void openTandaHoldForSixMonths() {
+        TandaHoldGetStartedActivity start = tile("dewi03", "dewi2468", "Tanda Hold Savings", TandaHoldGetStartedActivity.class);
+        double paying = MBankingStandIn.balance(start, "1004000010");
+        click(start, R.id.gobvBtnRegister);
+        TandaHoldChoosePackageActivity packages = next(start, TandaHoldChoosePackageActivity.class).get();
+        click(packages, R.id.gtlTenure);
+        choose("6");
+        click(packages, R.id.gbvSelect);
+        TandaHoldSofActivity sources = next(packages, TandaHoldSofActivity.class).get();
+        for (String from : new String[]{"1004000028", "1004000010"}) {
+            clickText(sources, from);
+            TandaHoldAdditionalInfo info = next(sources, TandaHoldAdditionalInfo.class).get();
+            click(info, R.id.gtlSOF);
+            choose("Salary");
+            click(info, R.id.gtlPurpose);
+            choose("Savings");
+            click(info, R.id.gobvContinue);
+            TandaHoldConfirmationActivity confirm = next(info, TandaHoldConfirmationActivity.class).get();
+            click(confirm, R.id.gbvContinue);
+            TandaHoldTncActivity terms = next(confirm, TandaHoldTncActivity.class).get();
+            if (from.equals("1004000028")) {
+                click(terms, R.id.gobvConfirm);
+                assertTrue(MBankingStandIn.alert().contains("Insufficient balance"));
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+                assertTrue(opened("dewi03", "Tanda Hold").isEmpty());
+                continue;
+            }
+            TandaHoldAckActivity ack = next(verify(terms, R.id.gobvConfirm), TandaHoldAckActivity.class).get();
+            OpenAccountTest.shows(ack);
+            assertEquals(paying - 5_000_000 + 100_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
+        }
+        Bank.Account held = opened("dewi03", "Tanda Hold").get(0);
+        assertEquals("HLA6", held.productCode);
+        assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), held.maturityDate);
     }
 
     /** A Syariah deposit of 10 million for dewi, from her first account. */
@@ -212,6 +358,28 @@ public class SavingsOpeningTest {
         assertEquals("IDR", opened("dewi03", "Tabungan Syariah").get(0).ccy);
     }
 
+    /** Syariah savings in dollars: Continue is off until the source of funds and the purpose are given; a dollar account, 50 to deposit first. */
+    @Test
+    public void openSyariahSavingsInDollars() {
+        OnlineSyariahGetStartedActivity start = tile("dewi03", "dewi2468", "Syariah Savings Online", OnlineSyariahGetStartedActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OnlineSyariahBaseCcyActivity currency = next(start, OnlineSyariahBaseCcyActivity.class).get();
+        clickText(currency, "USD");
+        assertTrue(MBankingStandIn.texts(currency).contains("USD"));
+        click(currency, R.id.gobvContinue);
+        OnlineSyariahAdditionalInfoActivity info = next(currency, OnlineSyariahAdditionalInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        assertFalse(info.findViewById(R.id.gobvContinue).isEnabled());
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        OnlineSyariahTnCActivity terms = next(info, OnlineSyariahTnCActivity.class).get();
+        next(verify(terms, R.id.gobvConfirm), OnlineSyariahAckActivity.class).get();
+        assertEquals("TSYUSD", opened("dewi03", "Tabungan Syariah").get(0).productCode);
+        assertEquals("USD", opened("dewi03", "Tabungan Syariah").get(0).ccy);
+    }
+
     /** A fixed Taka plan of 1,000,000 a month for a year from dewi's first account: the first instalment moves into the plan. */
     @Test
     public void openTaka() {
@@ -250,6 +418,51 @@ public class SavingsOpeningTest {
         assertEquals(paying - 1_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
 
+    /**
+     * A Taka plan to reach 6 million in a year: 2 billion is over the bank's largest target and
+     * refused on the screen; 6 million gives instalments of 500,000, the first moved into the plan.
+     */
+    @Test
+    public void openTakaTargetPlan() {
+        OASavingPlanGetStartActivity start = tile("dewi03", "dewi2468", "Taka Savings Plan", OASavingPlanGetStartActivity.class);
+        double paying = MBankingStandIn.balance(start, "1004000010");
+        click(start, R.id.gobvBtnRegister);
+        OASavingPlanSaveSelectionActivity goal = next(start, OASavingPlanSaveSelectionActivity.class).get();
+        click(goal, R.id.gbvContinue);
+        OASavingPlanFixOrTargetActivity plan = next(goal, OASavingPlanFixOrTargetActivity.class).get();
+        clickText(plan, "Target amount");
+        click(plan, R.id.gobvContinue);
+        OASavingPlanInputAmountActivity amount = next(plan, OASavingPlanInputAmountActivity.class).get();
+        ((android.widget.EditText) amount.findViewById(R.id.getAmount)).setText("2000000000");
+        click(amount, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains(amount.getString(R.string.mb2_oa_lbl_takaTargetMaxAmount)));
+        ((android.widget.EditText) amount.findViewById(R.id.getAmount)).setText("6000000");
+        click(amount, R.id.gobvContinue);
+        OASavingPlanTargetActivity years = next(amount, OASavingPlanTargetActivity.class).get();
+        click(years, R.id.gobvContinue);
+        OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
+        assertTrue(OpenAccountTest.shows(rate).contains("500,000"));
+        click(rate, R.id.gobvContinue);
+        OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
+        clickText(sources, "1004000010");
+        OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
+        clickText(redeemTo, "1004000010");
+        OASavingPlanAdditionalInfoActivity info = next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
+        click(confirm, R.id.gobvConfirm);
+        OASavingPlanTncActivity terms = next(confirm, OASavingPlanTncActivity.class).get();
+        OASavingPlanReceiptActivity receipt = next(verify(terms, R.id.gobvConfirm), OASavingPlanReceiptActivity.class).get();
+        OpenAccountTest.shows(receipt);
+        assertEquals(500_000, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
+        assertEquals(paying - 500_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+    }
+
     /** Nyala for budi, who has a Taka plan, a current account and a credit card: straight to the terms, then the account. */
     @Test
     public void openNyala() {
@@ -264,7 +477,10 @@ public class SavingsOpeningTest {
         assertEquals(1, opened("budi01", "Nyala").size());
     }
 
-    /** Nyala Business for budi, who holds no tax card at the bank: his NPWP photographed and its number given, then the terms, then the account. */
+    /**
+     * Nyala Business for budi, who holds no tax card at the bank: he can't go on before his NPWP
+     * is uploaded; his NPWP photographed and its number given, then the terms, then the account.
+     */
     @Test
     public void openNyalaBusinessWithItsNpwp() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -275,6 +491,7 @@ public class SavingsOpeningTest {
         MBankingStandIn.settle();
         click(requirements, R.id.gobvBtnRegister);
         NyalaUploadDocActivity upload = next(requirements, NyalaUploadDocActivity.class).get();
+        assertFalse(upload.findViewById(R.id.gobvNext).isEnabled());
         clickText(upload, "NPWP");
         clickText(upload, upload.getString(R.string.mb2_dialog_take_picture).toUpperCase());
         android.content.Intent camera = MBankingStandIn.started(upload, NyalaNpwpCameraActivity.class);
