@@ -421,6 +421,7 @@ final class OpenAccountOps {
             return map();
         });
         ops.op("retrieveCache", c -> {
+            if ("NTI".equals(c.p("moduleCode"))) return ops.ops.get("ntiRetrieveCache").call(c);
             String user = c.customer().userId;
             if ("true".equals(c.p("startOver"))) palCaches.remove(user);
             return map("palCache", palCaches.getOrDefault(user, map()));

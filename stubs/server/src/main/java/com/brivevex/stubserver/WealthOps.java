@@ -17,6 +17,8 @@ final class WealthOps {
 
     private final MBankingOps ops;
     private final Wealth wealth;
+    /** NTI onboardings left part-way, by user id: what the app kept, the pictures sent, the questionnaire's score. */
+    private final Map<String, Map<String, Object>> ntiCaches = new java.util.concurrent.ConcurrentHashMap<>();
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     WealthOps(MBankingOps ops) {
@@ -40,6 +42,42 @@ final class WealthOps {
             return SoapOps.map();
         });
         ops.op("ntiAcknowledgement", this::ntiAcknowledgement);
+        // ---- onboarding left part-way: kept for the customer with its pictures and score, offered again on the next start ----
+        ops.op("ntiStoreCache", c -> {
+            Map<String, Object> kept = new java.util.LinkedHashMap<>();
+            List<Object> images = SoapOps.list();
+            for (org.w3c.dom.Element e : SoapApi.children(c.params)) {
+                String name = e.getLocalName(), uuid = e.getTextContent().trim();
+                if (name.equals("imageUuidList")) images.add(SoapOps.map("imageDocType", c.session.pending.get("image:" + uuid), "uuid", uuid,
+                        "imageAdditionalInfo", c.session.pending.get("imageInfo:" + uuid)));
+                else if (!name.equals("header")) kept.put(name, OpenAccountOps.tree(e));
+            }
+            // the KTP address as the bank answers it
+            @SuppressWarnings("unchecked") Map<String, Object> ktp = (Map<String, Object>) kept.remove("ktpAddress");
+            if (ktp != null) {
+                ktp.put("address", ktp.remove("alamat"));
+                kept.put("ktpAddressData", ktp);
+            }
+            ntiCaches.put(c.customer().userId, SoapOps.map("pageCache", kept.remove("pageCache"), "pageCacheJson", kept.remove("pageCacheJson"),
+                    "ntiCache", kept, "cachedImageList", images, "riskScore", c.session.pending.get("riskScore")));
+            return SoapOps.map();
+        });
+        // (retrieveCache for the module code NTI): the kept onboarding, its score and pictures back in the session; or dropped to start over
+        ops.op("ntiRetrieveCache", c -> {
+            if ("true".equals(c.p("startOver"))) {
+                ntiCaches.remove(c.customer().userId);
+                return SoapOps.map();
+            }
+            Map<String, Object> kept = new java.util.LinkedHashMap<>(ntiCaches.getOrDefault(c.customer().userId, SoapOps.map()));
+            Object score = kept.remove("riskScore");
+            if (score != null) c.session.pending.put("riskScore", score);
+            for (Object o : (List<?>) kept.getOrDefault("cachedImageList", List.of())) {
+                Map<?, ?> image = (Map<?, ?>) o;
+                c.session.pending.put("image:" + image.get("uuid"), image.get("imageDocType"));
+                c.session.pending.put("imageInfo:" + image.get("uuid"), image.get("imageAdditionalInfo"));
+            }
+            return kept;
+        });
         ops.op("unitTrustOwnInvestmentSummary", c -> investmentSummary(c.customer()));
         // ---- the risk profile questionnaire: answers scored into a profile, kept once confirmed with the SMS code ----
         ops.op("ntiRiskProfileRetrieveData", c -> {
@@ -429,7 +467,7 @@ final class WealthOps {
     private Map<String, Object> ntiStep1(Bank.Customer cu, String entry) {
         Wealth.Investor i = cu.investor;
         boolean registered = i != null && i.sid != null;
-        Map<String, Object> m = SoapOps.map("allowProcess", true, "WNI", true, "cacheExists", false, "proceedToNTI", !registered,
+        Map<String, Object> m = SoapOps.map("allowProcess", true, "WNI", true, "cacheExists", !registered && ntiCaches.containsKey(cu.userId), "proceedToNTI", !registered,
                 "isHaveNtiAcc", registered, "hasUnitTrust", registered, "hasBonds", registered && i.bondInvestor,
                 "pendingBonds", false, "pendingUnitTrust", false, "doRiskProfileQuestions", !registered);
         if (!registered) {
@@ -513,6 +551,7 @@ final class WealthOps {
         if (score == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Answer the risk profile questions first");
         ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
         c.session.pending.remove("riskScore");
+        ntiCaches.remove(cu.userId);
         if (cu.investor == null) cu.investor = new Wealth.Investor();
         Wealth.Investor i = cu.investor;
         String[] profile = profile(score);

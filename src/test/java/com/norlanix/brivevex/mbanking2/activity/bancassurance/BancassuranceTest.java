@@ -174,7 +174,10 @@ public class BancassuranceTest {
             TravelFirstChooseAreaActivity areas = next(trip, TravelFirstChooseAreaActivity.class).get();
             clickText(areas, area[0]);
             TravelFirstChoosePackageActivity packages = next(areas, TravelFirstChoosePackageActivity.class).get();
-            click(packages, R.id.gobvApply);
+            // the area's package among the pages
+            android.view.ViewGroup pages = packages.findViewById(R.id.viewPager);
+            for (int i = 0; i < pages.getChildCount(); i++)
+                if (texts(pages.getChildAt(i)).contains(area[0])) assertTrue(pages.getChildAt(i).findViewById(R.id.gobvApply).performClick());
             TravelFirstPolicyInsuredActivity insured = next(packages, TravelFirstPolicyInsuredActivity.class).get();
             click(insured, R.id.gbnContinue);
             settle();

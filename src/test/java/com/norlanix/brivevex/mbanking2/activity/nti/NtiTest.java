@@ -6,6 +6,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
+import com.norlanix.brivevex.mbanking2.activity.nti.uihelper.uploadDoc.preview.NtiPicViewNpwpActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustRiskProfileActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubCartActivity;
@@ -71,47 +73,7 @@ public class NtiTest {
             clickText(documents, documents.getString(R.string.mb2_dialog_i_understand));
             click(documents, R.id.gbvNext);
 
-            NtiKTPPersonalInformation details = next(documents, NtiKTPPersonalInformation.class).get();
-            int[] fields = {R.id.gtlMarriageStatus, R.id.gtlInvestmentPurpose, R.id.gtlSourceOfFund, R.id.gtlLastEducation};
-            String[] choices = {"Single", "Growth", "Salary", "Bachelor"};
-            for (int i = 0; i < fields.length; i++) {
-                click(details, fields[i]);
-                MBankingStandIn.choose(choices[i]);
-            }
-            ((GreatMBCheckBoxView) details.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
-            click(details, R.id.gbvConfirm);
-
-            NtiKTPAddress address = next(details, NtiKTPAddress.class).get();
-            MBankingStandIn.pickRegion(address, new int[]{R.id.gmbtlProvince, R.id.gmbtlKabupaten, R.id.gmbtlKecamatan, R.id.gmbtlKeluarahan}, R.id.gmbilPostalCode);
-            ((GreatMBInputLayout) address.findViewById(R.id.gmbilAddress)).getContentInput().setText("Jl. Sudirman 5");
-            ((GreatMBInputLayout) address.findViewById(R.id.gmbilRT)).getContentInput().setText("003");
-            ((GreatMBInputLayout) address.findViewById(R.id.gmbilRW)).getContentInput().setText("004");
-            ((GreatMBCheckBoxView) address.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
-            click(address, R.id.gbtnConfirm);
-            NtiKTPMailingAddress mailing = next(address, NtiKTPMailingAddress.class).get();
-            assertTrue(texts(mailing), texts(mailing).contains(siti.address));
-            click(mailing, R.id.gbtnConfirm);
-
-            // 2 + 2 + 3: a balanced profile
-            NtiRiskProfileActivity_Page6 page = answer(next(mailing, NtiRiskProfileQuestionsActivity_Page5Optional.class).get(),
-                    "One to three years", "Bonds or fixed income funds", "Wait for it to recover");
-            assertTrue(texts(page), texts(page).contains("Balance"));
-            ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
-            click(page, R.id.gbvContinue);
-            NtiChooseAccountActivity_Page7 accounts = next(page, NtiChooseAccountActivity_Page7.class).get();
-            clickText(accounts, "1002000018");
-            NtiTncActivityV2_Page8 terms = next(accounts, NtiTncActivityV2_Page8.class).get();
-            ((GreatMBCheckBoxView) terms.findViewById(R.id.gcbvAgreeTnC)).getCheckBox().performClick();
-            click(terms, R.id.gbtnAgree);
-            VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
-            ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-            click(code, R.id.gobvContinue);
-            MBankingStandIn.alert();
-            assertTrue(siti.investor == null || siti.investor.sid == null);
-            ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-            click(code, R.id.gobvContinue);
-            NtiAcknowledgementActivity_Page9Completed done = next(terms, NtiAcknowledgementActivity_Page9Completed.class).get();
-            assertTrue(texts(done), texts(done).contains(done.getString(R.string.mb2_nti_lbl_acknowledgement_success)));
+            NtiAcknowledgementActivity_Page9Completed done = onboard(next(documents, NtiKTPPersonalInformation.class).get(), siti);
             assertNotNull(siti.investor.sid);
             assertEquals("Balance", siti.investor.riskProfile);
             assertEquals("1002000018", siti.investor.bondAccount);
@@ -152,6 +114,101 @@ public class NtiTest {
         }
     }
 
+    /**
+     * siti onboarded with her NPWP photographed: its number must be given before the picture is
+     * kept; the bank then holds the number with her new investor account.
+     */
+    @Test
+    public void customerOnboardedWithHerNpwpPhotographed() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bank.Customer siti = StandIn.server().bank.customer("siti02");
+        Wealth.Investor investor = siti.investor;
+        java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
+        siti.investor = null;
+        try {
+            MBankingStandIn.login("siti02", "siti5678");
+            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
+            click(start, R.id.gbvStartInvesting);
+            clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
+            NtiUploadDocumentsActivity_Page3Optional documents = next(start, NtiUploadDocumentsActivity_Page3Optional.class).get();
+            assertTrue(((android.view.ViewGroup) documents.findViewById(R.id.llContainer)).getChildAt(0).performClick());
+            clickText(documents, documents.getString(R.string.mb2_dialog_take_picture).toUpperCase());
+            MBankingStandIn.photograph(documents, com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity.class,
+                    com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity::onCapture);
+            NtiPicViewNpwpActivity npwp = next(documents, NtiPicViewNpwpActivity.class).get();
+            assertFalse(npwp.findViewById(R.id.gbvConfirm).isEnabled());
+            ((GreatMBInputLayout) npwp.findViewById(R.id.gilNpwpNumber)).getContentInput().setText("012345678901000");
+            click(npwp, R.id.gbvConfirm);
+            NtiUploadDocumentsActivity_Page3Optional uploaded = next(npwp, NtiUploadDocumentsActivity_Page3Optional.class).get();
+            click(uploaded, R.id.gbvNext);
+            onboard(next(uploaded, NtiKTPPersonalInformation.class).get(), siti);
+            assertEquals("012345678901000", siti.profile.get("npwpNumber").replaceAll("\\D", ""));
+        } finally {
+            siti.investor = investor;
+            siti.profile = profile;
+        }
+    }
+
+    /**
+     * siti leaves onboarding at its terms and quits; the next time she opens unit trusts her
+     * application is offered again and, continued, goes back to the terms with what she gave
+     * before (her answers' profile, her savings as the bonds' account).
+     */
+    @Test
+    public void onboardingLeftAtTheTermsIsContinued() {
+        Bank.Customer siti = StandIn.server().bank.customer("siti02");
+        Wealth.Investor investor = siti.investor;
+        java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
+        siti.investor = null;
+        try {
+            MBankingStandIn.login("siti02", "siti5678");
+            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
+            click(start, R.id.gbvStartInvesting);
+            clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
+            NtiUploadDocumentsActivity_Page3Optional documents = next(start, NtiUploadDocumentsActivity_Page3Optional.class).get();
+            ((GreatMBCheckBoxView) documents.findViewById(R.id.gcbvNoNPWP)).getCheckBox().performClick();
+            clickText(documents, documents.getString(R.string.mb2_dialog_i_understand));
+            click(documents, R.id.gbvNext);
+            NtiTncActivityV2_Page8 terms = toTheTerms(next(documents, NtiKTPPersonalInformation.class).get(), siti);
+            click(terms, R.id.gbtnNotAgree);
+            press(terms, terms.getString(R.string.mb2_dialog_quit));
+            settle();
+
+            MBankingStandIn.login("siti02", "siti5678");
+            intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            press(intro, intro.getString(R.string.mb2_dialog_continue));
+            agree(next(intro, NtiTncActivityV2_Page8.class).get(), siti);
+            assertEquals("Balance", siti.investor.riskProfile);
+            assertEquals("1002000018", siti.investor.bondAccount);
+        } finally {
+            siti.investor = investor;
+            siti.profile = profile;
+        }
+    }
+
+    /** Clicks the last view (a dialog's button comes after its title) whose text is exactly the given one, or the nearest clickable one holding it. */
+    private static void press(Activity screen, String text) {
+        java.util.List<android.view.View> found = new java.util.ArrayList<>();
+        MBankingStandIn.await(() -> {
+            found.clear();
+            exactly(MBankingStandIn.laidOut(screen), text, found);
+            return !found.isEmpty();
+        });
+        android.view.View v = found.get(found.size() - 1);
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        assertTrue(v.performClick());
+        MBankingStandIn.await(() -> true);
+    }
+
+    private static void exactly(android.view.View view, String text, java.util.List<android.view.View> found) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) found.add(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) exactly(((android.view.ViewGroup) view).getChildAt(i), text, found);
+    }
+
     @Test
     public void retakenRiskProfileIsScoredFromTheAnswers() {
         MBankingStandIn.login("dewi03", "dewi2468");
@@ -175,6 +232,59 @@ public class NtiTest {
         utIntro = next(code, UnitTrustIntroActivity.class).get();
         home = next(utIntro, UnitTrustRiskProfileActivity.class).get();
         assertTrue(texts(home), texts(home).contains("Aggressive"));
+    }
+
+    /** siti's details, her KTP address, the questionnaire, her savings as the investment account, then the terms agreed to. */
+    private static NtiAcknowledgementActivity_Page9Completed onboard(NtiKTPPersonalInformation details, Bank.Customer siti) {
+        return agree(toTheTerms(details, siti), siti);
+    }
+
+    private static NtiTncActivityV2_Page8 toTheTerms(NtiKTPPersonalInformation details, Bank.Customer siti) {
+        int[] fields = {R.id.gtlMarriageStatus, R.id.gtlInvestmentPurpose, R.id.gtlSourceOfFund, R.id.gtlLastEducation};
+        String[] choices = {"Single", "Growth", "Salary", "Bachelor"};
+        for (int i = 0; i < fields.length; i++) {
+            click(details, fields[i]);
+            MBankingStandIn.choose(choices[i]);
+        }
+        ((GreatMBCheckBoxView) details.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
+        click(details, R.id.gbvConfirm);
+
+        NtiKTPAddress address = next(details, NtiKTPAddress.class).get();
+        MBankingStandIn.pickRegion(address, new int[]{R.id.gmbtlProvince, R.id.gmbtlKabupaten, R.id.gmbtlKecamatan, R.id.gmbtlKeluarahan}, R.id.gmbilPostalCode);
+        ((GreatMBInputLayout) address.findViewById(R.id.gmbilAddress)).getContentInput().setText("Jl. Sudirman 5");
+        ((GreatMBInputLayout) address.findViewById(R.id.gmbilRT)).getContentInput().setText("003");
+        ((GreatMBInputLayout) address.findViewById(R.id.gmbilRW)).getContentInput().setText("004");
+        ((GreatMBCheckBoxView) address.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
+        click(address, R.id.gbtnConfirm);
+        NtiKTPMailingAddress mailing = next(address, NtiKTPMailingAddress.class).get();
+        assertTrue(texts(mailing), texts(mailing).contains(siti.address));
+        click(mailing, R.id.gbtnConfirm);
+
+        // 2 + 2 + 3: a balanced profile
+        NtiRiskProfileActivity_Page6 page = answer(next(mailing, NtiRiskProfileQuestionsActivity_Page5Optional.class).get(),
+                "One to three years", "Bonds or fixed income funds", "Wait for it to recover");
+        assertTrue(texts(page), texts(page).contains("Balance"));
+        ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
+        click(page, R.id.gbvContinue);
+        NtiChooseAccountActivity_Page7 accounts = next(page, NtiChooseAccountActivity_Page7.class).get();
+        clickText(accounts, "1002000018");
+        return next(accounts, NtiTncActivityV2_Page8.class).get();
+    }
+
+    /** The terms agreed to: a wrong SMS code opens nothing, the right one her investor account. */
+    private static NtiAcknowledgementActivity_Page9Completed agree(NtiTncActivityV2_Page8 terms, Bank.Customer siti) {
+        ((GreatMBCheckBoxView) terms.findViewById(R.id.gcbvAgreeTnC)).getCheckBox().performClick();
+        click(terms, R.id.gbtnAgree);
+        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+        click(code, R.id.gobvContinue);
+        MBankingStandIn.alert();
+        assertTrue(siti.investor == null || siti.investor.sid == null);
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        NtiAcknowledgementActivity_Page9Completed done = next(terms, NtiAcknowledgementActivity_Page9Completed.class).get();
+        assertTrue(texts(done), texts(done).contains(done.getString(R.string.mb2_nti_lbl_acknowledgement_success)));
+        return done;
     }
 
     /** The questionnaire answered, one answer a question: the profile the bank scores from them. */
