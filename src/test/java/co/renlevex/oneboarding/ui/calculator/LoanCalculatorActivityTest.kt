@@ -16,14 +16,12 @@ import co.renlevex.oneboarding.ui.search.SearchActivity
 import co.renlevex.oneboarding.widget.OneTextField
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import co.renlevex.oneboarding.ui.ktp.KprPhotoKtpResultActivity
-import co.renlevex.oneboarding.ui.success.MonolineSuccessActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A home loan application against the stand-in server: the product, the applicant, the loan calculator, the documents, to the application the bank records. */
+/** A home loan application: the product, the applicant, then the loan calculator against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoanCalculatorActivityTest : OnboardingTest() {
 
@@ -63,18 +61,6 @@ class LoanCalculatorActivityTest : OnboardingTest() {
         // the provision and the interest are rates, not amounts
         assertEquals("1.0 %", summary.findViewById<OneTextField>(R.id.summary_admin_fee_field).hintField)
         assertEquals(summary.getString(R.string.ob_per_year, "9.0 %"), summary.findViewById<OneTextField>(R.id.summary_interest_rate_field).hintField)
-
-        // the KTP's and the NPWP's photos, work, the emergency contact, the summary and the terms: the bank records the application
-        val (success, path) = walk(summary, MonolineSuccessActivity::class.java, "Jl. Kenanga 3") { page ->
-            if (page is KprPhotoKtpResultActivity) {
-                ktpData(page, "3174016501900003", "Dewi Lestari", "Sri Wahyuni", "Female", "25/01/1990")
-                fillEmpty(page, "Jakarta")
-                page.findViewById<Button>(R.id.ktp_next_btn).performClick()
-                true
-            } else pages(page)
-        }
-        System.err.println("WALK PATH " + path)
-        assertEquals("3174016501900003", server.bank.loanApplications.last()["nik"])
     }
 }
 

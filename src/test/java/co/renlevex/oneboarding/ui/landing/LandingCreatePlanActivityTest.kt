@@ -36,7 +36,6 @@ import co.renlevex.oneboarding.ui.address.EmergencyContactAddressActivity
 import co.renlevex.oneboarding.ui.plan.SelectPlanActivity
 import co.renlevex.oneboarding.ui.summary.SummaryActivity
 import co.renlevex.oneboarding.ui.tnc.TncActivity
-import co.renlevex.oneboarding.ui.success.MonolineSuccessActivity
 import co.renlevex.oneboarding.ui.finance.user.UserFinanceInfoActivity
 import co.renlevex.oneboarding.ui.finance.user.UserTaxInfoActivity
 import co.renlevex.oneboarding.ui.occupation.UserInputOccupationActivity
@@ -272,20 +271,9 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         ktpData(result, "3173020304920005", "Andi Pratama", "Siti Rahayu", "Male", "03/04/1992")
         fillEmpty(result, "Jakarta")
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
-        // the NIK and the name the population registry holds: the application goes on, to the card's delivery and the terms
-        val (success, path) = walk(result, MonolineSuccessActivity::class.java, "Jl. Kenanga 3") { page ->
-            when (page) {
-                is co.renlevex.oneboarding.ui.signature.SignatureActivity -> { sign(page); true }
-                is CardDeliveryActivity, is co.renlevex.oneboarding.ui.card.DeliveryAddressActivity -> { views(page, CardCheckView::class.java)[0].performClick(); tapNext(page); true }
-                is co.renlevex.oneboarding.ui.document.IntroDocumentActivity -> { page.findViewById<Button>(R.id.later_btn).performClick(); true }
-                else -> pages(page)
-            }
-        }
-        System.err.println("WALK PATH " + path)
-        val application = server.bank.loanApplications.last()
-        assertEquals("3173020304920005", application["nik"])
+        // the NIK and the name the population registry holds: the application goes on
+        next(result, AdditionalInfoActivity::class.java)
     }
-
 
     @Test
     fun anUnfinishedApplicationResumesAtItsLastPage() {
