@@ -55,6 +55,16 @@ public class SecuredLoanTest {
 
     @Test
     public void homeLoanAppliedForWithItsEmailVerified() {
+        // his address as the bank holds it comes back after the test, so that a rerun asks to verify the new one again
+        String held = StandIn.server().bank.customer("budi01").email;
+        try {
+            homeLoanApplied();
+        } finally {
+            StandIn.server().bank.customer("budi01").email = held;
+        }
+    }
+
+    private static void homeLoanApplied() {
         SecuredLoanChooseProductListActivity products = SavingsOpeningTest.tile("budi01", "budi1234", "Home Loan KPR",
                 SecuredLoanChooseProductListActivity.class);
         clickText(products, products.getString(R.string.mb2_securedloan_regular));
@@ -159,6 +169,9 @@ public class SecuredLoanTest {
         number.getContentInput().setText(nik);
         click(ktp, R.id.gbvConfirm);
         upload = next(ktp, SecuredLoanUploadDocActivity.class).get();
+        // the tiles drop a tap within 700 ms of the last one (SHUtils.isFastDoubleClick), as a person's second tap comes later
+        long tapped = System.currentTimeMillis() + 700;
+        MBankingStandIn.await(() -> System.currentTimeMillis() > tapped);
         clickText(upload, "NPWP");
         clickText(upload, upload.getString(R.string.mb2_dialog_upload_npwp));
         MBankingStandIn.fromGallery(upload, SecuredLoanNPWPGalleryActivity.class);
