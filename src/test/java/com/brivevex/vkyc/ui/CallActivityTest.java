@@ -47,21 +47,24 @@ public class CallActivityTest {
         KycStaticData.INSTANCE.setAfterLogin(false);
     }
 
+    /** Each customer's call connects to an officer, is recorded as theirs, and ends when the customer hangs up. */
     @Test
     public void callConnectsToAnOfficerAndEndsWhenTheCustomerHangsUp() {
-        KycStaticData.INSTANCE.setCif("CIF0001001");
-        KycStaticData.INSTANCE.setGuid("kyc-guid-1001");
-        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
-        CallActivity call = controller.get();
-        // connected: the officer's offer answered, the call recorded and the video shown
-        StandIn.await(() -> StandIn.server().bank.videoCallRecordings.stream().anyMatch(r -> r.startsWith("CIF0001001 ") && r.endsWith("kyc-guid-1001-client")));
-        StandIn.await(() -> call.findViewById(R.id.rlWaiting).getVisibility() == View.GONE);
-        assertEquals(View.GONE, call.findViewById(R.id.rlErrorPage).getVisibility());
+        for (String[] customer : new String[][]{{"CIF0001001", "kyc-guid-1001"}, {"CIF0001002", "kyc-guid-1002"}}) {
+            KycStaticData.INSTANCE.setCif(customer[0]);
+            KycStaticData.INSTANCE.setGuid(customer[1]);
+            ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
+            CallActivity call = controller.get();
+            // connected: the officer's offer answered, the call recorded and the video shown
+            StandIn.await(() -> StandIn.server().bank.videoCallRecordings.stream().anyMatch(r -> r.startsWith(customer[0] + " ") && r.endsWith(customer[1] + "-client")));
+            StandIn.await(() -> call.findViewById(R.id.rlWaiting).getVisibility() == View.GONE);
+            assertEquals(View.GONE, call.findViewById(R.id.rlErrorPage).getVisibility());
 
-        EOneModuleTest.tap(call, call.getString(R.string.vkyc_end_call));
-        StandIn.await(call::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
-        controller.pause().stop().destroy();
+            EOneModuleTest.tap(call, call.getString(R.string.vkyc_end_call));
+            StandIn.await(call::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

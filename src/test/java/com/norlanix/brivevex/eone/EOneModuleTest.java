@@ -193,13 +193,20 @@ public class EOneModuleTest {
      * A new customer opens a savings account: her KTP, selfie, signature and NPWP (the KTP and
      * NPWP from the gallery), the KTP's NIK looked up and the name on it confirmed (a wrong name
      * refused), her personal details, the pictures sent on; the financial details, no other bank's
-     * card, the terms: the bank opens her account with a user id of her own.
+     * card, the terms: the bank opens her account with a user id of her own. Another applicant's
+     * account is opened in his name.
      */
     @Test
     public void newCustomerOpensASavingsAccountWithHerDocuments() {
+        opensWithDocuments("DEWI LESTARI", "81311112222", "dewi@mail.example", "3174016501900003", "DEWI LESTARY", "Dewi Lestari");
+        opensWithDocuments("ANDI PRATAMA", "81322223333", "andi@mail.example", "3173020304920005", "ANDI PRATOMO", "Andi Pratama");
+    }
+
+    /** The application of the applicant account onboarding hands over, the name on the KTP typed wrong first: the account opened for them. */
+    private void opensWithDocuments(String name, String phone, String email, String nik, String wrongName, String nameAsTyped) {
         // account onboarding hands the applicant's details over before it opens the module
         RuntimeEnvironment.getApplication().getSharedPreferences("key cache user input aob", Context.MODE_PRIVATE).edit()
-                .putString("key cache user input aob", "{\"name\":\"DEWI LESTARI\",\"phoneNo\":\"81311112222\",\"email\":\"dewi@mail.example\"}")
+                .putString("key cache user input aob", "{\"name\":\"" + name + "\",\"phoneNo\":\"" + phone + "\",\"email\":\"" + email + "\"}")
                 .commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.DOC_PERMS);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -225,15 +232,15 @@ public class EOneModuleTest {
         tap(docs, docs.getString(R.string.eo_dialog_uploadKtp));
         PicViewKTPActivity ktp = next(docs, PicViewKTPActivity.class);
         fromGallery(ktp, KTPGalleryActivity.class);
-        ((GreatEOInputLayout) ktp.findViewById(R.id.gilKtpNumber)).setInputText("3174016501900003");
+        ((GreatEOInputLayout) ktp.findViewById(R.id.gilKtpNumber)).setInputText(nik);
         ktp.findViewById(R.id.gbvConfirm).performClick();
         KTPValidateActivity validate = next(ktp, KTPValidateActivity.class);
-        GreatEOInputLayout name = validate.findViewById(R.id.gilName);
-        name.setInputText("DEWI LESTARY");
+        GreatEOInputLayout typed = validate.findViewById(R.id.gilName);
+        typed.setInputText(wrongName);
         validate.findViewById(R.id.gbvContinue).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        name.setInputText("Dewi Lestari");
+        typed.setInputText(nameAsTyped);
         pause();
         validate.findViewById(R.id.gbvContinue).performClick();
         PersonalInfoActivity personal = next(validate, PersonalInfoActivity.class);
@@ -302,9 +309,9 @@ public class EOneModuleTest {
         FundAckActivity ack = opened(terms, FundAckActivity.class);
 
         assertEquals(customers + 1, server.bank.customers.size());
-        Bank.Customer dewi = server.bank.customers.get(customers);
-        assertEquals("DEWI LESTARI 3174016501900003 TABNYALA", dewi.name + " " + dewi.nik + " " + dewi.accounts.get(0).productCode);
-        assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(dewi.accounts.get(0).accountNo)));
+        Bank.Customer opened = server.bank.customers.get(customers);
+        assertEquals(name + " " + nik + " TABNYALA", opened.name + " " + opened.nik + " " + opened.accounts.get(0).productCode);
+        assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(opened.accounts.get(0).accountNo)));
     }
 
     /** The row of the document on the upload page. */
@@ -378,8 +385,8 @@ public class EOneModuleTest {
 
     /**
      * A customer coming from mobile banking applies for the cash loan: emergency contact with its
-     * address from the bank's regions, an amount above the loan's maximum refused, then one
-     * within it with tenor and purpose, the terms, the code sent to the phone; the bank records
+     * address from the bank's regions, an amount above the loan's maximum refused, the monthly
+     * instalment of two amounts and tenors (each at its tier's rate), the second applied for, the terms, the code sent to the phone; the bank records
      * the application and the acknowledgement shows.
      */
     @Test
@@ -417,13 +424,13 @@ public class EOneModuleTest {
         request.findViewById(R.id.gbvContinue).performClick();
         assertNull(shadowOf(request).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
+        // the monthly instalment estimated from the amount, the tenor and the rate of the amount's tier
         amount.getGobetAmount().setText("25000000");
-        // the screen drops a second tap within 0.4 s of the first
-        try {
-            Thread.sleep(450);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(instalment(25000000, 24, 0.12), ((TextView) request.findViewById(R.id.gtvEstimated)).getText().toString());
+        popUp(request.findViewById(R.id.gtlTenor), "12 months");
+        amount.getGobetAmount().setText("80000000");
+        assertEquals(instalment(80000000, 12, 0.10), ((TextView) request.findViewById(R.id.gtvEstimated)).getText().toString());
+        pause();
         request.findViewById(R.id.gbvContinue).performClick();
 
         LendTncActivity terms = open(LendTncActivity.class, started(request));
@@ -435,8 +442,14 @@ public class EOneModuleTest {
 
         assertEquals(1, server.bank.loanApplications.size());
         Map<String, String> application = server.bank.loanApplications.get(0);
-        assertEquals("CIF0001001 25000000 24 SITI AMINAH", application.get("cif") + " " + application.get("amount") + " "
+        assertEquals("CIF0001001 80000000 12 SITI AMINAH", application.get("cif") + " " + application.get("amount") + " "
                 + application.get("tenor") + " " + application.get("emergencyContact"));
+    }
+
+    /** The instalment as the request screen shows it: the annuity of the amount at the yearly rate over the months. */
+    private static String instalment(double amount, int months, double yearlyRate) {
+        double r = yearlyRate / 12;
+        return "IDR" + SHFormatter.Amount.format(amount * r / (1 - Math.pow(1 + r, -months)));
     }
 
     /**
@@ -466,7 +479,8 @@ public class EOneModuleTest {
         }
     }
 
-    private void applyResumeAndRefer(Bank.Customer budi) {
+    /** The savings account from the module's start, for a customer of the bank: the screen that verifies them. */
+    private static VerifyUserActivity verifyScreen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallEOModule.goModule(host, "en");
         EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
@@ -475,7 +489,11 @@ public class EOneModuleTest {
         WelcomeInfoActivity welcome = open(WelcomeInfoActivity.class, started(info));
         tap(welcome, welcome.getString(R.string.btn_continue));
         tap(welcome, welcome.getString(R.string.btn_yes));
-        ExitBusinessInfoActivity business = next(verify(next(welcome, VerifyUserActivity.class)), ExitBusinessInfoActivity.class);
+        return next(welcome, VerifyUserActivity.class);
+    }
+
+    private void applyResumeAndRefer(Bank.Customer budi) {
+        ExitBusinessInfoActivity business = next(verify(verifyScreen()), ExitBusinessInfoActivity.class);
 
         assertEquals("PT MAJU BERSAMA", ((GreatEOInputLayout) business.findViewById(R.id.gilBusinessName)).getInputText());
         popUp(business.findViewById(R.id.gtlYearFounded), "2021");
@@ -495,9 +513,9 @@ public class EOneModuleTest {
         ShadowLooper.idleMainLooper();
         action(quitting, "key action quit");
         await(() -> server.quietFor(200));
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallEOModule.goModule(host, "en");
-        landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
         action(landing, "key action continue");
         AdditionalInfoActivity additional = next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class);
         additional.findViewById(R.id.gtlDeliveryLocation).performClick();
@@ -584,37 +602,59 @@ public class EOneModuleTest {
     }
 
     /**
-     * Registration for e-banking (eone's verification step opens it): card, e-mail, phone and birth
-     * date, the card's PIN (a wrong one first, with its message), the user id the bank suggests;
-     * Next confirms it: the bank registers it and the passcode sent by SMS is asked for.
+     * Registration for e-banking, from the verification's "register now": card, e-mail, phone and
+     * birth date, the card's PIN (a wrong one first, with its message), the user id the bank
+     * suggests, one another customer has (refused), one of her own; Next confirms it: the bank
+     * registers it, the passcode sent by SMS its first password, which is asked for next. Another
+     * card holder keeps the user id the bank suggests for him.
      */
     @Test
-    public void eBankingRegistrationReachesTheSmsPasscode() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ISubject.getInstance().ini(host, "en");
-        RegLandingLauncher.launch(host, "en");
-        EORegLandingActivity landing = open(EORegLandingActivity.class, shadowOf(host).getNextStartedActivity());
-        RegisterActivity register = open(RegisterActivity.class, started(landing));
-        ((GreatEOInputLayout) register.findViewById(R.id.gilCardNumber)).setInputText("4617005555000013");
-        ((GreatEOInputLayout) register.findViewById(R.id.gilEmail)).setInputText("ani@mail.example");
-        ((GreatEOInputLayout) register.findViewById(R.id.gilPhone)).setInputText("081377788899");
-        register.findViewById(R.id.gtlBirthDate).performClick();
-        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        calendar.updateDate(1995, 1, 21);
-        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        register.findViewById(R.id.gbvContinue).performClick();
-
-        EnterPinActivity pin = open(EnterPinActivity.class, started(register));
+    public void eBankingRegistrationFromTheVerificationGivesAUserWhoCanLogIn() {
+        EnterPinActivity pin = cardHolder("4617005555000013", "ani@mail.example", "081377788899", 1995, 1, 21);
         GreatEOPasscodeLayout pinField = pin.findViewById(R.id.gplPasscode);
         pinField.getGtInput().setText("999999");
         await(() -> pin.findViewById(R.id.gtvIncorrectPin).getVisibility() == View.VISIBLE);
         pinField.getGtInput().setText("112233");
         UserIdActivity userId = open(UserIdActivity.class, started(pin));
-        assertEquals("ani0001003", ((GreatEOEditText) userId.findViewById(R.id.gtUserID)).getText().toString());
+        GreatEOEditText userIdField = userId.findViewById(R.id.gtUserID);
+        assertEquals("ani0001003", userIdField.getText().toString());
+        server.bank.customer("siti02").userId = "sitiNurhaliz";
+        userIdField.setText("sitiNurhaliz");
+        userId.findViewById(R.id.gbvNext).performClick();
+        await(() -> userId.findViewById(R.id.gtlUserIdIsTaken).getVisibility() == View.VISIBLE);
+        userIdField.setText("aniRahmawati");
+        pause();
         userId.findViewById(R.id.gbvNext).performClick();
         open(EnterPassCodeActivity.class, started(userId));
-        // the bank holds the card holder's new user id, its first passcode the one sent by SMS
-        assertEquals("ani0001003", server.bank.customerByCif("CIF0001003").userId);
+        // the bank holds the card holder's new user id, who logs in with the passcode sent by SMS and then sets a password
+        Bank.Customer ani = server.bank.login("aniRahmawati", server.bank.smsOtp);
+        assertEquals("CIF0001003", ani.cif);
+        assertTrue(ani.passwordToChange);
+
+        EnterPinActivity hisPin = cardHolder("4617005555000021", "rudi@mail.example", "081388899900", 1991, 6, 4);
+        ((GreatEOPasscodeLayout) hisPin.findViewById(R.id.gplPasscode)).getGtInput().setText("445566");
+        UserIdActivity his = open(UserIdActivity.class, started(hisPin));
+        assertEquals("rudi0001006", ((GreatEOEditText) his.findViewById(R.id.gtUserID)).getText().toString());
+        his.findViewById(R.id.gbvNext).performClick();
+        open(EnterPassCodeActivity.class, started(his));
+        assertEquals("CIF0001006", server.bank.login("rudi0001006", server.bank.smsOtp).cif);
+    }
+
+    /** The card holder's details from the verification's "register now": the screen that asks for the card's PIN. */
+    private static EnterPinActivity cardHolder(String card, String email, String phone, int year, int month, int day) {
+        VerifyUserActivity verify = verifyScreen();
+        verify.findViewById(R.id.gtvDeditCard).performClick();
+        EORegLandingActivity landing = open(EORegLandingActivity.class, started(verify));
+        RegisterActivity register = open(RegisterActivity.class, started(landing));
+        ((GreatEOInputLayout) register.findViewById(R.id.gilCardNumber)).setInputText(card);
+        ((GreatEOInputLayout) register.findViewById(R.id.gilEmail)).setInputText(email);
+        ((GreatEOInputLayout) register.findViewById(R.id.gilPhone)).setInputText(phone);
+        register.findViewById(R.id.gtlBirthDate).performClick();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(year, month, day);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        register.findViewById(R.id.gbvContinue).performClick();
+        return open(EnterPinActivity.class, started(register));
     }
 }

@@ -168,67 +168,87 @@ public class RegistrationModuleTest {
     }
     /**
      * The revamped screens, from the landing's login: "register now" on the user id screen; card,
-     * e-mail, phone and birth date, the card's PIN, a user id of their own, the SMS passcode (a
-     * wrong one refused) and a password of their own; this device bound with the SMS code, the
-     * acknowledgement opens the dashboard, and the new user id and password log in.
+     * e-mail, phone and birth date, the card's PIN, a user id of her own, the SMS passcode (a
+     * wrong one refused) and a password of her own; this device bound with the SMS code, the
+     * acknowledgement opens the dashboard, and the new user id and password log in. Another card
+     * holder keeps the user id the bank suggests for him.
      */
     @Test
     public void revampedScreensFromTheLandingRegisterAUserWhoThenLogsIn() {
-        ActivityController<LandingOneMobileActivity> landingScreen = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible();
-        LandingOneMobileActivity landing = landingScreen.get();
+        StandIn.start();
         Bank.Customer ani = StandIn.server().bank.customerByCif("CIF0001003");
+        Bank.Customer rudi = StandIn.server().bank.customerByCif("CIF0001006");
         try {
-            ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
-            ShellStandIn.tap(ShellStandIn.started(landing, UsernameActivity.class), R.id.tvRegisterNow);
-            landingScreen.pause().resume();
-            RegLandingActivity module = open(RegLandingActivity.class, started(landing));
-            RegisterInputActivity input = open(RegisterInputActivity.class, started(module));
-            ((CNEditText) input.findViewById(R.id.etDebitCardNumber)).getEditText().setText("4617005555000013");
-            ((CNEditText) input.findViewById(R.id.etRegEmailAddress)).getEditText().setText("ani@mail.example");
-            ((CNEditText) input.findViewById(R.id.etRegPhoneNumber)).getEditText().setText("081377788899");
-            input.findViewById(R.id.tvBirthDate).performClick();
-            android.app.AlertDialog calendar = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-            datePicker(calendar.getWindow().getDecorView()).updateDate(1995, 1, 21);
-            calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-            input.findViewById(R.id.btnContinue).performClick();
-
-            RegisterDebitCardPinActivity pin = open(RegisterDebitCardPinActivity.class, started(input));
-            ((EditText) pin.findViewById(R.id.pcPassword)).setText("112233");
-            RegisterUserIdActivity userId = open(RegisterUserIdActivity.class, started(pin));
-            assertEquals("ani0001003", ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().getText().toString());
-            ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().setText("aniPutri2468");
-            userId.findViewById(R.id.btnNext).performClick();
-
-            // the passcode the bank sent by SMS logs in (a wrong one is refused), then a password of their own
-            OldPasswordActivity passcode = ShellStandIn.started(userId, OldPasswordActivity.class);
-            ShellStandIn.enterPassword(passcode, "999999");
-            await(() -> !((CNEditText) passcode.findViewById(R.id.etPassword)).getError().isEmpty());
-            ShellStandIn.enterPassword(passcode, StandIn.server().bank.smsOtp);
-            NewPasswordActivity password = ShellStandIn.started(passcode, NewPasswordActivity.class);
-            ((CNEditText) password.findViewById(R.id.etNewPassword)).getEditText().setText("ani24680");
-            ((CNEditText) password.findViewById(R.id.etNewConfirmPassword)).getEditText().setText("ani24680");
-            ShellStandIn.tap(password, R.id.btnConfirm);
-            WebView page = password.findViewById(R.id.wvChangePassword);
-            DeviceKeyStore.install();
-            shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("123456789012", "$$$$ani24680"));
-
-            VerificationCodeActivity code = ShellStandIn.started(landing, VerificationCodeActivity.class);
-            ((PinView) code.findViewById(R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
-            ShellStandIn.tap(code, R.id.btnNext);
-            com.lib.ocbcnispmodule.activity.revamp.AckActivity ack = ShellStandIn.started(landing, com.lib.ocbcnispmodule.activity.revamp.AckActivity.class);
-            assertEquals(ack.getString(R.string.ack_registration_title), ((TextView) ack.findViewById(R.id.tvTitle)).getText().toString());
-            ShellStandIn.tap(ack, R.id.btnOk);
-            ShellStandIn.shownDashboard(code);
-
+            revamped("4617005555000013", "ani@mail.example", "081377788899", 1995, 1, 21, "112233", "ani0001003", "aniPutri2468", "ani24680");
             assertEquals("aniPutri2468", ani.userId);
             StandIn.login("aniPutri2468", "ani24680");
             assertEquals("CIF0001003", StaticData.currentUser.getCif());
+
+            revamped("4617005555000021", "rudi@mail.example", "081388899900", 1991, 6, 4, "445566", "rudi0001006", null, "rudi13579");
+            assertEquals("rudi0001006", rudi.userId);
+            StandIn.login("rudi0001006", "rudi13579");
+            assertEquals("CIF0001006", StaticData.currentUser.getCif());
         } finally {
-            ani.userId = "";
-            ani.password = "";
-            ani.passwordToChange = false;
-            ani.devices.clear();
+            for (Bank.Customer holder : new Bank.Customer[]{ani, rudi}) {
+                holder.userId = "";
+                holder.password = "";
+                holder.passwordToChange = false;
+                holder.devices.clear();
+            }
         }
+    }
+
+    /**
+     * On a new phone, the revamped screens from the landing's login to the dashboard, with the
+     * user id the bank suggests or one of the holder's own (a wrong SMS passcode refused first).
+     */
+    private void revamped(String card, String email, String phone, int year, int month, int day, String pin, String suggested, String ownUserId, String newPassword) {
+        ActivityController<LandingOneMobileActivity> landingScreen = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible();
+        LandingOneMobileActivity landing = landingScreen.get();
+        new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(landing).deleteByParamCode("CUR_USR");
+        ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
+        ShellStandIn.tap(ShellStandIn.started(landing, UsernameActivity.class), R.id.tvRegisterNow);
+        landingScreen.pause().resume();
+        RegLandingActivity module = open(RegLandingActivity.class, started(landing));
+        RegisterInputActivity input = open(RegisterInputActivity.class, started(module));
+        ((CNEditText) input.findViewById(R.id.etDebitCardNumber)).getEditText().setText(card);
+        ((CNEditText) input.findViewById(R.id.etRegEmailAddress)).getEditText().setText(email);
+        ((CNEditText) input.findViewById(R.id.etRegPhoneNumber)).getEditText().setText(phone);
+        input.findViewById(R.id.tvBirthDate).performClick();
+        android.app.AlertDialog calendar = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        datePicker(calendar.getWindow().getDecorView()).updateDate(year, month, day);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        input.findViewById(R.id.btnContinue).performClick();
+
+        RegisterDebitCardPinActivity pinScreen = open(RegisterDebitCardPinActivity.class, started(input));
+        ((EditText) pinScreen.findViewById(R.id.pcPassword)).setText(pin);
+        RegisterUserIdActivity userId = open(RegisterUserIdActivity.class, started(pinScreen));
+        assertEquals(suggested, ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().getText().toString());
+        if (ownUserId != null) ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().setText(ownUserId);
+        userId.findViewById(R.id.btnNext).performClick();
+
+        // the passcode the bank sent by SMS logs in (a wrong one is refused), then a password of their own
+        OldPasswordActivity passcode = ShellStandIn.started(userId, OldPasswordActivity.class);
+        if (ownUserId != null) {
+            ShellStandIn.enterPassword(passcode, "999999");
+            await(() -> !((CNEditText) passcode.findViewById(R.id.etPassword)).getError().isEmpty());
+        }
+        ShellStandIn.enterPassword(passcode, StandIn.server().bank.smsOtp);
+        NewPasswordActivity password = ShellStandIn.started(passcode, NewPasswordActivity.class);
+        ((CNEditText) password.findViewById(R.id.etNewPassword)).getEditText().setText(newPassword);
+        ((CNEditText) password.findViewById(R.id.etNewConfirmPassword)).getEditText().setText(newPassword);
+        ShellStandIn.tap(password, R.id.btnConfirm);
+        WebView page = password.findViewById(R.id.wvChangePassword);
+        DeviceKeyStore.install();
+        shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("123456789012", "$$$$" + newPassword));
+
+        VerificationCodeActivity code = ShellStandIn.started(landing, VerificationCodeActivity.class);
+        ((PinView) code.findViewById(R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
+        ShellStandIn.tap(code, R.id.btnNext);
+        com.lib.ocbcnispmodule.activity.revamp.AckActivity ack = ShellStandIn.started(landing, com.lib.ocbcnispmodule.activity.revamp.AckActivity.class);
+        assertEquals(ack.getString(R.string.ack_registration_title), ((TextView) ack.findViewById(R.id.tvTitle)).getText().toString());
+        ShellStandIn.tap(ack, R.id.btnOk);
+        ShellStandIn.shownDashboard(code);
     }
 }

@@ -1571,7 +1571,8 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                 break;
 
             case LOGIN:
-                initDataCurrentUser(LandingOneMobileView.loginTo.DASHBOARD, this);
+                // registered: the new user logs in with the new user id and passcode, this device bound
+                loginONeMobile((activity, isSuccess, response) -> firstTimeLoginSMSToken(activity, activity1 -> initDataCurrentUser(LandingOneMobileView.loginTo.DASHBOARD, activity1)));
                 break;
 
             case BOARDING:
