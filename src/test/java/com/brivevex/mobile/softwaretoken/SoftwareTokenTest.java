@@ -69,6 +69,11 @@ public class SoftwareTokenTest {
 
     @Before
     public void signedIn() {
+        newDevice();
+    }
+
+    /** The customer signed in on a new device, with no soft token on it yet. */
+    public static void newDevice() {
         StandIn.start();
         StandIn.login("budi01", "budi1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -83,9 +88,35 @@ public class SoftwareTokenTest {
         StandIn.server().bank.customer("budi01").devices.clear();
     }
 
+    /**
+     * The dashboard's create-PIN task (the tasks before it done, the bank holding no token of the
+     * customer): the SMS verify code, the PIN twice, the terms; the new dashboard goes on to the next
+     * task, and the token's passwords the bank accepts.
+     */
     @Test
     public void activatedTokenGivesOneTimePasswordsTheBankAccepts() {
-        activate();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<String> unbound = new AtomicReference<>();
+        SoftwareTokenUtils.unbindDevice(host, com.brivevex.onemobileapp.config.SoftwareToken.UNBOUND_ST_URL,
+                com.lib.ocbcnispcore.config.StaticData.currentUser.getUserFuid(), "device-1", "en", (code, desc) -> unbound.set(code));
+        StandIn.await(() -> unbound.get() != null);
+        com.brivevex.stubserver.Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        budi.kycVerified = true;
+        try {
+            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+            android.view.View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlCreatePin);
+            StandIn.await(() -> task.getVisibility() == android.view.View.VISIBLE && task.hasOnClickListeners());
+            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlCreatePin);
+            MBankingStandIn.clickText(dashboard, dashboard.getString(com.brivevex.onemobileapp.R.string.activate_now));
+            RegResultActivity result = verifyAndSetPin(next(dashboard, VerifyCodeActivity.class), PIN);
+            result.findViewById(R.id.ok_button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            DashboardActivity again = ShellStandIn.shownDashboard(result);
+            StandIn.await(() -> again.findViewById(com.brivevex.onemobileapp.R.id.rlCardActivate).hasOnClickListeners());
+            assertEquals(android.view.View.GONE, again.findViewById(com.brivevex.onemobileapp.R.id.rlCreatePin).getVisibility());
+        } finally {
+            budi.kycVerified = false;
+        }
         assertTrue(SoftwareTokenUtils.isActivated(Robolectric.buildActivity(Activity.class).get()));
 
         requestOtp(PIN);
@@ -255,7 +286,7 @@ public class SoftwareTokenTest {
     }
 
     /** SoftwareTokenUtils.setup → set-up screen → verify code → PIN twice → terms → result. */
-    private void activate() {
+    public static void activate() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<Boolean> done = new AtomicReference<>();
         SoftwareTokenUtils.setup(host, false, true, new SoftwareTokenUtils.MethoDCallerInterface() {

@@ -108,6 +108,8 @@ public class LiteModeTest {
 
         FundTransferActivity again = openOnBudisPhone(requestLink(from.balance.add(new BigDecimal(1000000))), true);
         await(() -> MBankingStandIn.texts(again).contains(dewi.name));
+        // the soft token's prompt of the dashboard behind (a device without the token) is closed first
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
         tap(again, R.id.btnTransfer);
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains("Insufficient"));
         assertEquals(0, fromBefore.subtract(amount).compareTo(from.balance));

@@ -6,54 +6,38 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardActivateCardDone;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardEnter4Number;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardFillInCVV;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardInputFailed;
-import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardRetrieveCardInformation;
-import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardRetrieveTaskList;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
-import com.norlanix.brivevex.mbanking2.net.SetupWS;
-import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
+import com.brivevex.mobile.softwaretoken.SoftwareTokenTest;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
- * The dashboard's card activation task, started as the host's dashboard starts it: the new debit
- * card is activated with its last four digits, CVV, expiry and the SMS code; a wrong CVV fails
- * first.
+ * The dashboard's card activation task, tapped on the host's dashboard once the tasks before it
+ * are done: the new debit card is activated with its last four digits, CVV, expiry and the SMS
+ * code; a wrong CVV fails first and is tried again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardActivationTest {
 
-    /** The host dashboard's tap on the task: the cards to activate, then the module's first screen. */
-    private static ActivityDashboardFillInCVV cvvScreen() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<SDashboardRetrieveCardInformation> cards = new AtomicReference<>();
-        new SetupWS().dashboardRetrieveCardInformation(new SimpleSoapResult<SDashboardRetrieveCardInformation>(host) {
-            @Override
-            public void taskEndResult(SDashboardRetrieveCardInformation result) {
-                cards.set(result);
-            }
-        });
-        await(() -> cards.get() != null);
-        Intent intent = new Intent(host, ActivityDashboardEnter4Number.class);
-        intent.putExtra(ActivityDashboardEnter4Number.DASHBOARDRETRIEVECARDINFORMATION, cards.get());
-        ActivityDashboardEnter4Number digits = Robolectric.buildActivity(ActivityDashboardEnter4Number.class, intent).setup().visible().get();
+    /** The card's last four digits on the task's first screen, then the CVV screen. */
+    private static ActivityDashboardFillInCVV cvvScreen(ActivityDashboardEnter4Number digits) {
         ((GreatMBInputLayout) digits.findViewById(R.id.gil4DigitNumber)).getContentInput().setText("0011");
         click(digits, R.id.gbtnOK);
         return next(digits, ActivityDashboardFillInCVV.class).get();
@@ -75,30 +59,40 @@ public class CardActivationTest {
 
     @Test
     public void newDebitCardIsActivated() {
-        MBankingStandIn.login("budi01", "budi1234");
-        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
-        com.brivevex.stubserver.Bank.Card replacement = bank.card(bank.customer("budi01"), "4617001234560011");
+        // the tasks before it done: the video KYC verified, the soft token active
+        SoftwareTokenTest.newDevice();
+        SoftwareTokenTest.activate();
+        Bank bank = StandIn.server().bank;
+        Bank.Customer budi = bank.customer("budi01");
+        Bank.Card replacement = bank.card(budi, "4617001234560011");
+        budi.kycVerified = true;
+        BaseActivityDashboardEnhancement.stackActivity = null;
         try {
-            ActivityDashboardFillInCVV cvv = cvvScreen();
+            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlCardActivate);
+            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
+            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlCardActivate);
+            ActivityDashboardEnter4Number digits = next(dashboard, ActivityDashboardEnter4Number.class).get();
+
+            ActivityDashboardFillInCVV cvv = cvvScreen(digits);
             confirm(cvv, "999", 2030, 11);
-            next(cvv, ActivityDashboardInputFailed.class);
+            ActivityDashboardInputFailed failed = next(cvv, ActivityDashboardInputFailed.class).get();
+            assertEquals("INACTIVE", replacement.status);
+            click(failed, R.id.gbtnTryAgain);
 
-            cvv = cvvScreen();
+            cvv = cvvScreen(next(failed, ActivityDashboardEnter4Number.class).get());
             confirm(cvv, "481", 2030, 11);
-            next(cvv, ActivityDashboardActivateCardDone.class);
-
-            AtomicReference<SDashboardRetrieveTaskList> tasks = new AtomicReference<>();
-            new SetupWS().dashboardRetrieveTaskList(new SimpleSoapResult<SDashboardRetrieveTaskList>(cvv) {
-                @Override
-                public void taskEndResult(SDashboardRetrieveTaskList result) {
-                    tasks.set(result);
-                }
-            });
-            await(() -> tasks.get() != null);
-            // the task is done: no card waits for activation
-            assertEquals("true", tasks.get().getTaskList().getTaskCardActivate());
+            ActivityDashboardActivateCardDone done = next(cvv, ActivityDashboardActivateCardDone.class).get();
+            assertEquals("ACTIVE", replacement.status);
+            // OK closes the task's screens; the first hands the dashboard its end, which reloads and drops the task
+            click(done, R.id.gbtnOK);
+            await(digits::isFinishing);
+            // (the failed screen's try again started the first screen too: the dashboard's request is told by its code)
+            shadowOf(dashboard).callOnActivityResult(DashboardActivity.START_DASHBOARD_PENDING, shadowOf(digits).getResultCode(), shadowOf(digits).getResultIntent());
+            await(() -> task.getVisibility() == View.GONE);
         } finally {
             replacement.status = "INACTIVE";
+            budi.kycVerified = false;
         }
     }
 }
