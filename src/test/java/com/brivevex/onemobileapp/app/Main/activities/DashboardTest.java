@@ -4,6 +4,7 @@ import static com.brivevex.onemobileapp.ShellStandIn.tap;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.VKYCScheduler.activities.ChooseScheduleActivity;
 import com.brivevex.onemobileapp.app.VKYCScheduler.activities.FailActivity;
 import com.brivevex.stubserver.Bank;
+import com.norlanix.brivevex.mbanking2.bean.result.vkyc.sreturn.SVKYCSchedule;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
@@ -88,26 +90,35 @@ public class DashboardTest {
         budi.points = before;
     }
 
-    /** The video-KYC task: the call is arranged for a later day; the bank keeps the slot and then shows it. */
+    /**
+     * The video-KYC task: the call is arranged for a later day (an hour another customer took
+     * meanwhile is refused, nothing kept); the bank keeps the slot and then shows it.
+     */
     @Test
     public void videoKycCallIsScheduled() {
         budi.vkycSlot = null;
-        View task = dashboard.findViewById(R.id.rlKYC);
-        await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
-        tap(dashboard, R.id.rlKYC);
-        MBankingStandIn.clickText(dashboard, dashboard.getString(R.string.one_mobile_vkyc_scheduler_arrange_schedule_button));
-        ChooseScheduleActivity schedule = next(dashboard, ChooseScheduleActivity.class).get();
-        RecyclerView days = schedule.findViewById(R.id.rvScheduleDate);
-        MBankingStandIn.laidOut(schedule);
-        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llOption).performClick();
-        // noon: every hour no one has booked is free
-        tap(schedule, R.id.ibtnAfternoon);
-        RecyclerView afternoon = schedule.findViewById(R.id.rvAfternoon);
-        MBankingStandIn.laidOut(schedule);
-        afternoon.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlTime).performClick();
-        tap(schedule, R.id.btnSubmit);
-        next(schedule, FailActivity.class);
-        assertTrue(budi.vkycSlot, budi.vkycSlot.endsWith(" Q1213"));
+        Bank.Customer siti = StandIn.server().bank.customer("siti02");
+        try {
+            View task = dashboard.findViewById(R.id.rlKYC);
+            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
+            tap(dashboard, R.id.rlKYC);
+            MBankingStandIn.clickText(dashboard, dashboard.getString(R.string.one_mobile_vkyc_scheduler_arrange_schedule_button));
+            ChooseScheduleActivity schedule = firstAfternoonHour(next(dashboard, ChooseScheduleActivity.class).get());
+            siti.vkycSlot = ((SVKYCSchedule) schedule.getIntent().getSerializableExtra("listSchedule")).getListSchedule().get(0).getDate() + " Q1213";
+            tap(schedule, R.id.btnSubmit);
+            FailActivity refused = next(schedule, FailActivity.class).get();
+            assertTrue(MBankingStandIn.texts(refused).contains(refused.getString(R.string.one_mobile_vkyc_scheduler_error_notavailable_title)));
+            assertNull(budi.vkycSlot);
+
+            // its OK: the schedule again, where noon is no longer offered and the first afternoon hour is one o'clock
+            tap(refused, R.id.btnOk);
+            schedule = firstAfternoonHour(next(refused, ChooseScheduleActivity.class).get());
+            tap(schedule, R.id.btnSubmit);
+            next(schedule, FailActivity.class);
+            assertTrue(budi.vkycSlot, budi.vkycSlot.endsWith(" Q1314"));
+        } finally {
+            siti.vkycSlot = null;
+        }
 
         // the task again: the bank answers with the arranged call
         DashboardActivity again = ShellStandIn.dashboard("budi01", "budi1234");
@@ -115,7 +126,22 @@ public class DashboardTest {
         tap(again, R.id.rlKYC);
         MBankingStandIn.clickText(again, again.getString(R.string.one_mobile_vkyc_scheduler_arrange_schedule_button));
         FailActivity booked = next(again, FailActivity.class).get();
-        assertTrue(MBankingStandIn.texts(booked), MBankingStandIn.texts(booked).contains("12:00-13:00"));
+        assertTrue(MBankingStandIn.texts(booked), MBankingStandIn.texts(booked).contains("13:00-14:00"));
+    }
+
+    /** The schedule's first day and its first free afternoon hour chosen (every hour no one has booked is free). */
+    private static ChooseScheduleActivity firstAfternoonHour(ChooseScheduleActivity schedule) {
+        RecyclerView days = schedule.findViewById(R.id.rvScheduleDate);
+        MBankingStandIn.laidOut(schedule);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llOption).performClick();
+        tap(schedule, R.id.ibtnAfternoon);
+        RecyclerView afternoon = schedule.findViewById(R.id.rvAfternoon);
+        MBankingStandIn.laidOut(schedule);
+        // an hour the bank doesn't offer shows disabled
+        int hour = 0;
+        while (!afternoon.findViewHolderForAdapterPosition(hour).itemView.findViewById(R.id.rlTime).isEnabled()) hour++;
+        afternoon.findViewHolderForAdapterPosition(hour).itemView.findViewById(R.id.rlTime).performClick();
+        return schedule;
     }
 
     @Test
