@@ -255,6 +255,17 @@ abstract class OnboardingTest {
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
+    /** A stroke drawn on the screen's signature pad, then its next button. */
+    protected fun sign(screen: Activity) {
+        layout(screen)
+        val pad = screen.findViewById<View>(R.id.sign_view)
+        var t = android.os.SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        for (i in 1..10) pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, 20f + i * 15, 20f + i * 8, 0))
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 240, android.view.MotionEvent.ACTION_UP, 170f, 100f, 0))
+        tapNext(screen)
+    }
+
     /** The pages every application shares: a photo from the camera's gallery, the NPWP's number, the emergency contact (another phone than the applicant's). */
     protected fun pages(page: Activity): Boolean = when (page) {
         is CameraActivity -> { fromGallery(page); true }

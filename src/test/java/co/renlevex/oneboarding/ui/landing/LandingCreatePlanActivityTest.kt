@@ -36,6 +36,7 @@ import co.renlevex.oneboarding.ui.address.EmergencyContactAddressActivity
 import co.renlevex.oneboarding.ui.plan.SelectPlanActivity
 import co.renlevex.oneboarding.ui.summary.SummaryActivity
 import co.renlevex.oneboarding.ui.tnc.TncActivity
+import co.renlevex.oneboarding.ui.success.MonolineSuccessActivity
 import co.renlevex.oneboarding.ui.finance.user.UserFinanceInfoActivity
 import co.renlevex.oneboarding.ui.finance.user.UserTaxInfoActivity
 import co.renlevex.oneboarding.ui.occupation.UserInputOccupationActivity
@@ -251,7 +252,7 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         assertEquals(null, shadowOf(otp).peekNextStartedActivity())
     }
 
-    /** A credit card from the landing's list: the cards the bank offers, the applicant, the KTP checked against the population registry. */
+    /** A credit card from the landing's list: the cards the bank offers, the applicant, the KTP checked against the population registry, to the application the bank records. */
     @Test
     fun aCreditCardIsAppliedFor() {
         val landing = landing()
@@ -271,9 +272,22 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         ktpData(result, "3173020304920005", "Andi Pratama", "Siti Rahayu", "Male", "03/04/1992")
         fillEmpty(result, "Jakarta")
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
-        // the NIK and the name the population registry holds: the application goes on
-        next(result, AdditionalInfoActivity::class.java)
+        // the NIK and the name the population registry holds: the application goes on, to the card's delivery and the terms
+        val success = walk(result, MonolineSuccessActivity::class.java, "Jl. Kenanga 3") { page ->
+            when (page) {
+                is co.renlevex.oneboarding.ui.signature.SignatureActivity -> { sign(page); true }
+                is CardDeliveryActivity, is co.renlevex.oneboarding.ui.card.DeliveryAddressActivity -> { views(page, CardCheckView::class.java)[0].performClick(); tapNext(page); true }
+                is co.renlevex.oneboarding.ui.document.IntroDocumentActivity -> { page.findViewById<Button>(R.id.later_btn).performClick(); true }
+                else -> pages(page)
+            }
+        }.first
+        // the bank records the card's application for the applicant; the success page gives its loan id
+        val application = server.bank.loanApplications.last()
+        assertEquals("3173020304920005", application["nik"])
+        assertEquals("ANDI PRATAMA", application["name"]?.uppercase())
+        assertEquals("LN" + application["reference"], success.findViewById<TextView>(R.id.loan_id_success_cc_txt).text.toString())
     }
+
 
     @Test
     fun anUnfinishedApplicationResumesAtItsLastPage() {
