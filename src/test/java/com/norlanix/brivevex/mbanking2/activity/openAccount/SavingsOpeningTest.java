@@ -397,23 +397,7 @@ public class SavingsOpeningTest {
         click(years, R.id.gobvContinue);
         OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
         assertTrue(OpenAccountTest.shows(rate).contains("2.50%"));
-        click(rate, R.id.gobvContinue);
-        OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
-        clickText(sources, "1004000010");
-        OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
-        clickText(redeemTo, "1004000010");
-        OASavingPlanAdditionalInfoActivity info = next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
-        ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
-        click(confirm, R.id.gobvConfirm);
-        OASavingPlanTncActivity terms = next(confirm, OASavingPlanTncActivity.class).get();
-        OASavingPlanReceiptActivity receipt = next(verify(terms, R.id.gobvConfirm), OASavingPlanReceiptActivity.class).get();
-        OpenAccountTest.shows(receipt);
+        OASavingPlanReceiptActivity receipt = takaFromItsRate(rate);
         assertEquals(1_000_000, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 1_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
@@ -442,23 +426,7 @@ public class SavingsOpeningTest {
         click(years, R.id.gobvContinue);
         OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
         assertTrue(OpenAccountTest.shows(rate).contains("500,000"));
-        click(rate, R.id.gobvContinue);
-        OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
-        clickText(sources, "1004000010");
-        OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
-        clickText(redeemTo, "1004000010");
-        OASavingPlanAdditionalInfoActivity info = next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
-        ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
-        click(confirm, R.id.gobvConfirm);
-        OASavingPlanTncActivity terms = next(confirm, OASavingPlanTncActivity.class).get();
-        OASavingPlanReceiptActivity receipt = next(verify(terms, R.id.gobvConfirm), OASavingPlanReceiptActivity.class).get();
-        OpenAccountTest.shows(receipt);
+        OASavingPlanReceiptActivity receipt = takaFromItsRate(rate);
         assertEquals(500_000, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 500_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
@@ -536,5 +504,27 @@ public class SavingsOpeningTest {
         java.util.List<Bank.Account> found = new java.util.ArrayList<>();
         for (Bank.Account a : StandIn.server().bank.customer(user).accounts) if (productName.equals(a.productName)) found.add(a);
         return found;
+    }
+
+    /** From the plan's rate on: dewi's 1004000010 pays and takes the free insurance, salary for savings, confirmed with the SMS code. */
+    private static OASavingPlanReceiptActivity takaFromItsRate(OASavingPlanInterestRateActivity rate) {
+        click(rate, R.id.gobvContinue);
+        OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
+        clickText(sources, "1004000010");
+        OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
+        clickText(redeemTo, "1004000010");
+        OASavingPlanAdditionalInfoActivity info = next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get();
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+        OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
+        click(confirm, R.id.gobvConfirm);
+        OASavingPlanTncActivity terms = next(confirm, OASavingPlanTncActivity.class).get();
+        OASavingPlanReceiptActivity receipt = next(verify(terms, R.id.gobvConfirm), OASavingPlanReceiptActivity.class).get();
+        OpenAccountTest.shows(receipt);
+        return receipt;
     }
 }
