@@ -71,6 +71,8 @@ public final class Wealth {
         /** The product's name when it is not in the insurance catalogue above (a policy bought in byon). */
         public String name;
         public BigDecimal premium, paid, cashValue, sumInsured;
+        /** What the policy insures, as the application gave it (a home's address and value). */
+        public java.util.Map<String, Object> insured;
     }
 
     public List<Fund> funds;

@@ -157,7 +157,7 @@ final class WealthOps {
                         "nav", f.nav.toPlainString(), "navDate", navDate(f), "productCode", f.code, "productCurrency", f.ccy, "productID", f.code,
                         "productName", f.name, "productCategory", f.category, "relationAccount", c.customer().accounts.get(0).accountNo,
                         "relationAccountName", c.customer().name, "riskProfile", String.valueOf(f.risk),
-                        "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "Y" : "N", "unitBalance", h == null ? "0" : h.units.toPlainString(),
+                        "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "YES" : "NO", "unitBalance", h == null ? "0" : h.units.toPlainString(),
                         "productUUID", f.code));
             }
             return SoapOps.map("listUnitTrustOther", list);
@@ -441,6 +441,7 @@ final class WealthOps {
                 if (!b.series.equals(accountNo)) continue;
                 rows.add(SoapOps.map("accountName", b.name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(value(h, b)),
                         "dueDateStr", b.maturity, "nabDate", today, "nabMarket", b.price.toPlainString(), "netBalance", Wire.money(value(h, b).subtract(h.cost)),
+                        "nabPlace", h.cost.multiply(BigDecimal.valueOf(100)).divide(h.nominal, 4, RoundingMode.HALF_UP).toPlainString(), "placementDateStr", today,
                         "productGroupDesc", type, "productMedLevel", b.name, "transactionDate", today, "transactionType", "BUY",
                         "trnTypeDetail", "Purchase", "unit", Wire.money(h.nominal), "unitPlaceValue", Wire.money(h.cost)));
             }
@@ -648,7 +649,7 @@ final class WealthOps {
                 "clientRiskProfile", i.riskCode, "nav", f.nav.toPlainString(), "navDate", navDate(f), "productCategory", f.category,
                 "productCode", f.code, "productCurrency", f.ccy, "productID", f.code, "productName", f.name,
                 "productRiskProfile", String.valueOf(f.risk), "productUUID", f.code, "relationAccount", account, "relationAccountName", cu.name,
-                "relationAccountNo", account, "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "Y" : "N",
+                "relationAccountNo", account, "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "YES" : "NO",
                 "unitBalance", h == null ? "0" : h.units.toPlainString(), "accountUUID", account, "riskProfile", i.riskProfile,
                 "subscriptionType", "LUMPSUM", "unitTrustProductInfo", productInfo(f, h));
     }
@@ -863,7 +864,7 @@ final class WealthOps {
                 "productCurrencySwitchTarget", to.ccy, "navSwitchTarget", to.nav.toPlainString(), "navDateSwitchTarget", navDate(to),
                 "productRiskProfileSwitchTarget", String.valueOf(to.risk), "clientCodeSwitchTarget", i.sid, "clientIDSwitchTarget", i.sid,
                 "relationAccountSwitchTarget", cu.accounts.get(0).accountNo, "relationAccountNoSwitchTarget", cu.accounts.get(0).accountNo,
-                "relationAccountNameSwitchTarget", cu.name, "suitabilitySwitchTarget", to.risk <= Integer.parseInt(i.riskCode) ? "Y" : "N"));
+                "relationAccountNameSwitchTarget", cu.name, "suitabilitySwitchTarget", to.risk <= Integer.parseInt(i.riskCode) ? "YES" : "NO"));
         if (ref != null) m.putAll(SoapOps.map("refNo", ref, "trxID", ref, "transferStatus", "S", "transferStatusDesc", "Success", "processDate", Bank.now()));
         return m;
     }
@@ -1273,6 +1274,7 @@ final class WealthOps {
         p.paid = b.premium;
         p.cashValue = BigDecimal.ZERO;
         p.sumInsured = b.sumInsured;
+        p.insured = b.details;
         cu.investor.policies.add(p);
         return SoapOps.map("errorCode", "00", "errorDesc", "", "status", "S", "statusDesc", "Success", numberField, p.policyNo, "refNo", ref);
     }
@@ -1335,6 +1337,8 @@ final class WealthOps {
                 "propertyRT", "001", "propertyRW", "002", "status", "RENEWAL",
                 "sentEmail", new SimpleDateFormat("dd-MMM-yy", java.util.Locale.ENGLISH).format(new Date()), "listAccount", ownAccounts(cu),
                 "listPackage", packages(p)));
+        // the home the policy insures, as it was bought (a seeded policy: the customer's own address)
+        if (policy.insured != null && policy.insured.containsKey("propertyAddress")) m.putAll(policy.insured);
         return m;
     }
 }

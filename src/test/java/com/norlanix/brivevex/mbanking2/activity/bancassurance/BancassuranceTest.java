@@ -15,8 +15,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.stubserver.Wealth;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
@@ -54,13 +54,10 @@ import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.Travel
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstReceiptActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.travelFirst.TravelFirstTnCActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
-import com.norlanix.brivevex.mbanking2.bean.result.banca.SBancaGetRenewGeneralInsurance;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
-import com.norlanix.brivevex.mbanking2.call.Fetch;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarNonEditLayout;
-import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +65,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Bancassurance as the host's wealth menu opens it: the bank's insurance products, each opening
@@ -92,7 +88,7 @@ public class BancassuranceTest {
         double before = MBankingStandIn.balance(start, "1001000011");
         click(start, R.id.btn_view_package);
         HomePartnerChoosePackageActivity packages = next(start, HomePartnerChoosePackageActivity.class).get();
-        HomePartnerReceiptActivity receipt = buyHomePartner(packages, property -> {
+        HomePartnerReceiptActivity receipt = buyHomePartner(packages, "Home Partner A", property -> {
             // the home is at budi's own address
             ((GreatMBCheckBoxView) property.findViewById(R.id.gcbInsuredProperty)).getCheckBox().performClick();
             settle();
@@ -102,22 +98,46 @@ public class BancassuranceTest {
         assertEquals(before - 250_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
-    /** From the package to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows. */
-    private static HomePartnerReceiptActivity buyHomePartner(HomePartnerChoosePackageActivity packages,
+    /**
+     * Home Partner B for another home of budi's, its address typed and its region picked, the goods
+     * inside insured too: the premium on both; renewed from the link of its e-mail, the policy keeps
+     * that home and its goods, now under package A.
+     */
+    @Test
+    public void generalInsuranceOfAnotherHomeRenewed() {
+        HomePartnerGetStartedActivity start = product("Home Partner", HomePartnerGetStartedActivity.class);
+        double before = MBankingStandIn.balance(start, "1001000011");
+        click(start, R.id.btn_view_package);
+        HomePartnerReceiptActivity receipt = buyHomePartner(next(start, HomePartnerChoosePackageActivity.class).get(), "Home Partner B", property -> {
+            ((GreatMBInputLayout) property.findViewById(R.id.gilInsuredPropertyAddress)).getContentInput().setText("JL. MELATI 5");
+            MBankingStandIn.pickRegion(property, new int[]{R.id.gtlContactProvince, R.id.gtlContactKabupaten, R.id.gtlContactKecamatan, R.id.gtlContactKelurahan},
+                    R.id.gilPostalCode);
+            ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("300000000");
+            ((GreatMBInputLayout) property.findViewById(R.id.gilAssets)).getContentInput().setText("50000000");
+        }, "280,000.00", false);
+        Wealth.Policy policy = bought("HP");
+        assertEquals("HPB", policy.packageCode);
+        assertTrue(texts(receipt), texts(receipt).contains("JL. MELATI 5"));
+        assertEquals(before - 280_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+
+        HomePartnerRenewalActivity renewal = next(renewalLinkFollowed(policy.policyNo), HomePartnerRenewalActivity.class).get();
+        click(renewal, R.id.gmbRenewal);
+        receipt = buyHomePartner(next(renewal, HomePartnerChoosePackageActivity.class).get(), "Home Partner A", property -> { }, "175,000.00", false);
+        assertTrue(texts(receipt), texts(receipt).contains("JL. MELATI 5"));
+        assertEquals(before - 280_000 - 175_000 - 20_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    /** From the package of that title to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows. */
+    private static HomePartnerReceiptActivity buyHomePartner(HomePartnerChoosePackageActivity packages, String title,
                                                             java.util.function.Consumer<HomePartnerInsuredPropertyActivity> property, String premium, boolean wrongCodeFirst) {
-        click(packages, R.id.gobvApply);
+        apply(packages, title);
         HomePartnerChooseAccountActivity accounts = next(packages, HomePartnerChooseAccountActivity.class).get();
         clickText(accounts, "1001000011");
         HomePartnerPolicyHolderActivity holder = next(accounts, HomePartnerPolicyHolderActivity.class).get();
         click(holder, R.id.gbnContinue);
         HomePartnerInsuredPropertyActivity insured = next(holder, HomePartnerInsuredPropertyActivity.class).get();
         property.accept(insured);
-        click(insured, R.id.gbnContinue);
-        settle();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(texts(shown.getWindow().getDecorView()).contains(premium));
-        shown.findViewById(R.id.gbnConfirm).performClick();
-        HomePartnerQuestionnaireActivity questions = next(insured, HomePartnerQuestionnaireActivity.class).get();
+        HomePartnerQuestionnaireActivity questions = next(premiumConfirmed(insured, premium), HomePartnerQuestionnaireActivity.class).get();
         answerNo(questions);
         click(questions, R.id.gbnContinue);
         HomePartnerConfirmationActivity confirm = next(questions, HomePartnerConfirmationActivity.class).get();
@@ -126,22 +146,41 @@ public class BancassuranceTest {
         return next(wrongCodeFirst ? verifyAfterWrongCode(terms) : SavingsOpeningTest.verify(terms, R.id.gobvConfirm), HomePartnerReceiptActivity.class).get();
     }
 
+    /** Applies for the package whose page shows the text, among the package pages. */
+    private static void apply(Activity packages, String text) {
+        android.view.ViewGroup pages = packages.findViewById(R.id.viewPager);
+        for (int i = 0; i < pages.getChildCount(); i++)
+            if (texts(pages.getChildAt(i)).contains(text)) assertTrue(pages.getChildAt(i).findViewById(R.id.gobvApply).performClick());
+        settle();
+    }
+
+    /** Continues from the form to the premium's dialog, which shows the premium, and confirms it. */
+    private static Activity premiumConfirmed(Activity form, String premium) {
+        click(form, R.id.gbnContinue);
+        settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(texts(shown.getWindow().getDecorView()).contains(premium));
+        shown.findViewById(R.id.gbnConfirm).performClick();
+        return form;
+    }
+
+    /** From the product's first screen, the button of that text, to the screen after budi's savings is chosen to pay. */
+    private static <T extends Activity> T paidFromSavings(Activity start, String button, Class<? extends Activity> accountsScreen, Class<T> then) {
+        clickText(start, button);
+        Activity accounts = next(start, accountsScreen).get();
+        clickText(accounts, "1001000011");
+        return next(accounts, then).get();
+    }
+
     /** The terms agreed: a wrong SMS code is refused (no policy more, nothing debited), then the right one is given. */
     private static VerificationCodeActivityMB2 verifyAfterWrongCode(Activity terms) {
         java.util.List<Wealth.Policy> policies = StandIn.server().bank.customer("budi01").investor.policies;
         int held = policies.size();
         double before = MBankingStandIn.balance(terms, "1001000011");
-        click(terms, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-        click(code, R.id.gobvContinue);
-        MBankingStandIn.alert();
-        ShadowDialog.getLatestDialog().dismiss();
-        assertEquals(held, policies.size());
-        assertEquals(before, MBankingStandIn.balance(code, "1001000011"), 0.001);
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        return code;
+        return SavingsOpeningTest.verifyAfterWrongCode(terms, R.id.gobvConfirm, () -> {
+            assertEquals(held, policies.size());
+            assertEquals(before, MBankingStandIn.balance(terms, "1001000011"), 0.001);
+        });
     }
 
     /** budi's latest policy of that category at the bank. */
@@ -162,10 +201,8 @@ public class BancassuranceTest {
             double premiumAmount = Double.parseDouble(area[1]);
             TravelFirstGetStartedActivity start = product("Travel First", TravelFirstGetStartedActivity.class);
             double before = MBankingStandIn.balance(start, "1001000011");
-            clickText(start, start.getString(R.string.mb2_share_lbl_apply_only));
-            TravelFirstChooseAccountActivity accounts = next(start, TravelFirstChooseAccountActivity.class).get();
-            clickText(accounts, "1001000011");
-            TravelFirstInformationActivity trip = next(accounts, TravelFirstInformationActivity.class).get();
+            TravelFirstInformationActivity trip = paidFromSavings(start, start.getString(R.string.mb2_share_lbl_apply_only), TravelFirstChooseAccountActivity.class,
+                    TravelFirstInformationActivity.class);
             click(trip, R.id.gtlTravelerType);
             MBankingStandIn.choose("Individual");
             click(trip, R.id.gtlTypeOfTrip);
@@ -174,17 +211,9 @@ public class BancassuranceTest {
             TravelFirstChooseAreaActivity areas = next(trip, TravelFirstChooseAreaActivity.class).get();
             clickText(areas, area[0]);
             TravelFirstChoosePackageActivity packages = next(areas, TravelFirstChoosePackageActivity.class).get();
-            // the area's package among the pages
-            android.view.ViewGroup pages = packages.findViewById(R.id.viewPager);
-            for (int i = 0; i < pages.getChildCount(); i++)
-                if (texts(pages.getChildAt(i)).contains(area[0])) assertTrue(pages.getChildAt(i).findViewById(R.id.gobvApply).performClick());
+            apply(packages, area[0]);
             TravelFirstPolicyInsuredActivity insured = next(packages, TravelFirstPolicyInsuredActivity.class).get();
-            click(insured, R.id.gbnContinue);
-            settle();
-            Dialog premium = ShadowDialog.getLatestDialog();
-            assertTrue(texts(premium.getWindow().getDecorView()).contains(String.format("%,.2f", premiumAmount)));
-            premium.findViewById(R.id.gbnConfirm).performClick();
-            TravelFirstConfirmInformationActivity confirm = next(insured, TravelFirstConfirmInformationActivity.class).get();
+            TravelFirstConfirmInformationActivity confirm = next(premiumConfirmed(insured, String.format("%,.2f", premiumAmount)), TravelFirstConfirmInformationActivity.class).get();
             assertTrue(texts(confirm), texts(confirm).contains("BUDI SANTOSO") && texts(confirm).contains(area[3]));
             click(confirm, R.id.gbnContinue);
             TravelFirstTnCActivity terms = next(confirm, TravelFirstTnCActivity.class).get();
@@ -210,10 +239,8 @@ public class BancassuranceTest {
     private static void buyLifeProtection(String term, String sumInsured, String premiumText, double premiumAmount) {
         BuyNonUnitLinkGetStartedActivity start = product("Life Protection", BuyNonUnitLinkGetStartedActivity.class);
         double before = MBankingStandIn.balance(start, "1001000011");
-        clickText(start, start.getString(R.string.mb2_nou_get_started_buy));
-        BuyNonUnitLinkChooseAccountActivity accounts = next(start, BuyNonUnitLinkChooseAccountActivity.class).get();
-        clickText(accounts, "1001000011");
-        BuyNonUnitLinkPolicyHolderActivity holder = next(accounts, BuyNonUnitLinkPolicyHolderActivity.class).get();
+        BuyNonUnitLinkPolicyHolderActivity holder = paidFromSavings(start, start.getString(R.string.mb2_nou_get_started_buy), BuyNonUnitLinkChooseAccountActivity.class,
+                BuyNonUnitLinkPolicyHolderActivity.class);
         // budi is the insured
         ((GreatMBCheckBoxView) holder.findViewById(R.id.gcbNonUnitLinkInsured)).getCheckBox().performClick();
         click(holder, R.id.gbnContinue);
@@ -221,12 +248,7 @@ public class BancassuranceTest {
         click(detail, R.id.gtlPaymentTerm);
         MBankingStandIn.choose(term);
         ((GreatMBSeekBarNonEditLayout) detail.findViewById(R.id.gsbDepositAmount)).setText(sumInsured);
-        click(detail, R.id.gbnContinue);
-        settle();
-        Dialog premium = ShadowDialog.getLatestDialog();
-        assertTrue(texts(premium.getWindow().getDecorView()).contains(premiumText));
-        premium.findViewById(R.id.gbnConfirm).performClick();
-        BuyNonUnitLinkQuestionnaireActivity questions = next(detail, BuyNonUnitLinkQuestionnaireActivity.class).get();
+        BuyNonUnitLinkQuestionnaireActivity questions = next(premiumConfirmed(detail, premiumText), BuyNonUnitLinkQuestionnaireActivity.class).get();
         answerNo(questions);
         click(questions, R.id.gbnContinue);
         BuyNonUnitLinkInheritorInformationActivity heir = next(questions, BuyNonUnitLinkInheritorInformationActivity.class).get();
@@ -267,31 +289,37 @@ public class BancassuranceTest {
         }
     }
 
-    /** The host's dashboard fetches the policy's renewal (from a push or a quick link) and opens it. */
+    /**
+     * The renewal link of a policy's e-mail followed and budi logged in: his dashboard opens the
+     * renewal of his home insurance, its packages the policy's own among them, its home and value as
+     * they were; the link of his unit link policy, which can't be renewed, shows the bank's refusal.
+     */
     @Test
     public void homeInsuranceRenewal() {
-        MBankingStandIn.login("budi01", "budi1234");
-        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<SBancaGetRenewGeneralInsurance> renewal = new AtomicReference<>();
-        Fetch.getRenewalInsurance(dashboard, "HP2025000101", new SimpleSoapResult<SBancaGetRenewGeneralInsurance>(dashboard) {
-            @Override
-            public void taskEndResult(SBancaGetRenewGeneralInsurance result) {
-                renewal.set(result);
-            }
-        }, null);
-        await(() -> renewal.get() != null);
-        Intent intent = new Intent(dashboard, HomePartnerRenewalActivity.class).putExtra("KEY_DATA_RENEWAL_GENERAL_INSURANCE", renewal.get());
-        HomePartnerRenewalActivity screen = Robolectric.buildActivity(HomePartnerRenewalActivity.class, intent).setup().visible().get();
+        DashboardActivity refused = renewalLinkFollowed("UL2024000202");
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("This policy can't be renewed")));
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        for (Intent i; (i = org.robolectric.Shadows.shadowOf(refused).getNextStartedActivity()) != null; )
+            assertTrue(String.valueOf(i.getComponent()), !String.valueOf(i.getComponent()).contains("HomePartnerRenewal"));
+
+        HomePartnerRenewalActivity screen = next(renewalLinkFollowed("HP2025000101"), HomePartnerRenewalActivity.class).get();
         assertTrue(texts(screen), texts(screen).contains("Home Partner"));
-        // renewing offers the product's packages, the policy's own among them; the policy's home and value come as they were
         click(screen, R.id.gmbRenewal);
         HomePartnerChoosePackageActivity packages = next(screen, HomePartnerChoosePackageActivity.class).get();
         assertTrue(texts(packages), texts(packages).contains("Home Partner A") && texts(packages).contains("Home Partner B"));
         double before = MBankingStandIn.balance(screen, "1001000011");
-        HomePartnerReceiptActivity receipt = buyHomePartner(packages, property -> { }, "750,000.00", false);
+        HomePartnerReceiptActivity receipt = buyHomePartner(packages, "Home Partner A", property -> { }, "750,000.00", false);
         Wealth.Policy renewed = bought("HP");
         assertTrue(texts(receipt), texts(receipt).contains(renewed.policyNo));
         assertEquals(java.time.LocalDate.now().plusYears(1).toString(), renewed.end);
         assertEquals(before - 750_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    /** budi follows the renewal link of the policy's e-mail (the app not running) and logs in: his dashboard. */
+    private static DashboardActivity renewalLinkFollowed(String policyNo) {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(StandIn.server().url() + "/renewal?type=renewal&Id=" + policyNo))
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), com.brivevex.onemobileapp.app.litemode.activities.ForwardActivity.class);
+        Robolectric.buildActivity(com.brivevex.onemobileapp.app.litemode.activities.ForwardActivity.class, link).setup();
+        return com.brivevex.onemobileapp.ShellStandIn.dashboard("budi01", "budi1234");
     }
 }

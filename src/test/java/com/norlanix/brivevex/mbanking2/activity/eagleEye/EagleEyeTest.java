@@ -7,6 +7,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertTrue;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
+import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 
 import org.junit.Test;
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The investment portfolio as the host's wealth menu opens it: every fund, bond and policy the
- * customer holds, valued at today's prices, and one holding's details.
+ * customer holds, valued at today's prices, and a fund's and a bond's details; a customer with no
+ * investment account is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EagleEyeTest {
@@ -35,10 +37,13 @@ public class EagleEyeTest {
         assertTrue(shown, shown.contains("STAND-IN EQUITY FUND"));
         assertTrue(shown, shown.contains(worth));
         assertTrue(shown, shown.contains(String.format("%,.2f", value.subtract(equity.cost).abs())));
-        // FR0100's nominal at 101.25
-        String bond = null;
+        // FR0100's nominal at 101.25, and what that gains on its cost
+        String bond = null, gain = null;
         for (com.brivevex.stubserver.Wealth.BondHolding b : budi.bonds)
-            if (b.series.equals("FR0100")) bond = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")));
+            if (b.series.equals("FR0100")) {
+                bond = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")));
+                gain = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")).subtract(b.cost));
+            }
         assertTrue(shown, shown.contains(bond));
         assertTrue(shown, shown.contains("UL2024000202"));
 
@@ -47,5 +52,24 @@ public class EagleEyeTest {
         settle();
         shown = texts(detail);
         assertTrue(shown, shown.contains(worth));
+
+        // the bond's own page: today's price, what it gains, the purchase booked today
+        clickText(portfolio, "FR0100");
+        ShareEagleEyeActivity bondDetail = next(portfolio, ShareEagleEyeActivity.class).get();
+        settle();
+        shown = texts(bondDetail);
+        assertTrue(shown, shown.contains("101.25") && shown.contains(gain)
+                && shown.contains(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))));
+    }
+
+    /** eko has never invested: the bank refuses his portfolio, and the screen lists nothing. */
+    @Test
+    public void noPortfolioWithoutAnInvestmentAccount() {
+        com.brivevex.stubserver.Bank.Customer eko = com.lib.ocbcnispcore.StandIn.server().bank.customer("eko05");
+        org.junit.Assert.assertNull(eko.investor);
+        MBankingStandIn.login("eko05", eko.password);
+        EagleEyeActivity portfolio = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleEagleEye, EagleEyeActivity.class).get();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains("You have no investment account yet"));
+        org.junit.Assert.assertNull(((androidx.recyclerview.widget.RecyclerView) portfolio.findViewById(R.id.rvEagEyeView)).getAdapter());
     }
 }

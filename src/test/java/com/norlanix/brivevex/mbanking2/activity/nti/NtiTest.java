@@ -57,30 +57,15 @@ public class NtiTest {
      */
     @Test
     public void customerWithoutInvestorAccountIsOnboardedAndSubscribes() {
-        Bank.Customer siti = StandIn.server().bank.customer("siti02");
-        Wealth.Investor investor = siti.investor;
-        java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
-        // no investor account, whatever other programs' tests gave her (a risk profile, a policy)
-        siti.investor = null;
-        try {
-            MBankingStandIn.login("siti02", "siti5678");
-            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
-            NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
-            click(start, R.id.gbvStartInvesting);
-            clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
-            NtiUploadDocumentsActivity_Page3Optional documents = next(start, NtiUploadDocumentsActivity_Page3Optional.class).get();
-            ((GreatMBCheckBoxView) documents.findViewById(R.id.gcbvNoNPWP)).getCheckBox().performClick();
-            clickText(documents, documents.getString(R.string.mb2_dialog_i_understand));
-            click(documents, R.id.gbvNext);
-
-            NtiAcknowledgementActivity_Page9Completed done = onboard(next(documents, NtiKTPPersonalInformation.class).get(), siti);
+        asNewInvestor(siti -> {
+            NtiAcknowledgementActivity_Page9Completed done = onboard(withoutNpwp(startInvesting()), siti);
             assertNotNull(siti.investor.sid);
             assertEquals("Balance", siti.investor.riskProfile);
             assertEquals("1002000018", siti.investor.bondAccount);
 
             // now an investor: unit trusts open on her (empty) holdings, and she buys her first fund
             double before = MBankingStandIn.balance(done, "1002000018");
-            intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
             UnitTrustRiskProfileActivity home = next(next(intro, UnitTrustIntroActivity.class).get(), UnitTrustRiskProfileActivity.class).get();
             settle();
             clickText(home, home.getString(R.string.mb2_ut_lbl_btn_subscribe));
@@ -108,10 +93,7 @@ public class NtiTest {
             // 250,000 at 1,523.45
             assertEquals("MMF01", siti.investor.funds.get(0).fund);
             assertEquals(164.1012, siti.investor.funds.get(0).units.doubleValue(), 0.00001);
-        } finally {
-            siti.investor = investor;
-            siti.profile = profile;
-        }
+        });
     }
 
     /**
@@ -122,17 +104,8 @@ public class NtiTest {
     public void customerOnboardedWithHerNpwpPhotographed() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Bank.Customer siti = StandIn.server().bank.customer("siti02");
-        Wealth.Investor investor = siti.investor;
-        java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
-        siti.investor = null;
-        try {
-            MBankingStandIn.login("siti02", "siti5678");
-            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
-            NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
-            click(start, R.id.gbvStartInvesting);
-            clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
-            NtiUploadDocumentsActivity_Page3Optional documents = next(start, NtiUploadDocumentsActivity_Page3Optional.class).get();
+        asNewInvestor(siti -> {
+            NtiUploadDocumentsActivity_Page3Optional documents = startInvesting();
             assertTrue(((android.view.ViewGroup) documents.findViewById(R.id.llContainer)).getChildAt(0).performClick());
             clickText(documents, documents.getString(R.string.mb2_dialog_take_picture).toUpperCase());
             MBankingStandIn.photograph(documents, com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity.class,
@@ -145,10 +118,7 @@ public class NtiTest {
             click(uploaded, R.id.gbvNext);
             onboard(next(uploaded, NtiKTPPersonalInformation.class).get(), siti);
             assertEquals("012345678901000", siti.profile.get("npwpNumber").replaceAll("\\D", ""));
-        } finally {
-            siti.investor = investor;
-            siti.profile = profile;
-        }
+        });
     }
 
     /**
@@ -158,35 +128,51 @@ public class NtiTest {
      */
     @Test
     public void onboardingLeftAtTheTermsIsContinued() {
-        Bank.Customer siti = StandIn.server().bank.customer("siti02");
-        Wealth.Investor investor = siti.investor;
-        java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
-        siti.investor = null;
-        try {
-            MBankingStandIn.login("siti02", "siti5678");
-            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
-            NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
-            click(start, R.id.gbvStartInvesting);
-            clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
-            NtiUploadDocumentsActivity_Page3Optional documents = next(start, NtiUploadDocumentsActivity_Page3Optional.class).get();
-            ((GreatMBCheckBoxView) documents.findViewById(R.id.gcbvNoNPWP)).getCheckBox().performClick();
-            clickText(documents, documents.getString(R.string.mb2_dialog_i_understand));
-            click(documents, R.id.gbvNext);
-            NtiTncActivityV2_Page8 terms = toTheTerms(next(documents, NtiKTPPersonalInformation.class).get(), siti);
+        asNewInvestor(siti -> {
+            NtiTncActivityV2_Page8 terms = toTheTerms(withoutNpwp(startInvesting()), siti);
             click(terms, R.id.gbtnNotAgree);
             press(terms, terms.getString(R.string.mb2_dialog_quit));
             settle();
 
             MBankingStandIn.login("siti02", "siti5678");
-            intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
             press(intro, intro.getString(R.string.mb2_dialog_continue));
             agree(next(intro, NtiTncActivityV2_Page8.class).get(), siti);
             assertEquals("Balance", siti.investor.riskProfile);
             assertEquals("1002000018", siti.investor.bondAccount);
+        });
+    }
+
+    /** siti as a customer without an investor account, whatever other programs' tests gave her (a risk profile, a policy), through the steps; then as she was. */
+    private static void asNewInvestor(java.util.function.Consumer<Bank.Customer> steps) {
+        Bank.Customer siti = StandIn.server().bank.customer("siti02");
+        Wealth.Investor investor = siti.investor;
+        java.util.Map<String, String> profile = siti.profile == null ? null : new java.util.HashMap<>(siti.profile);
+        siti.investor = null;
+        try {
+            steps.accept(siti);
         } finally {
             siti.investor = investor;
             siti.profile = profile;
         }
+    }
+
+    /** siti opens unit trusts and starts investing in unit trusts and bonds: the documents to give. */
+    private static NtiUploadDocumentsActivity_Page3Optional startInvesting() {
+        MBankingStandIn.login("siti02", "siti5678");
+        NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+        NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
+        click(start, R.id.gbvStartInvesting);
+        clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
+        return next(start, NtiUploadDocumentsActivity_Page3Optional.class).get();
+    }
+
+    /** No NPWP to give: on to her details. */
+    private static NtiKTPPersonalInformation withoutNpwp(NtiUploadDocumentsActivity_Page3Optional documents) {
+        ((GreatMBCheckBoxView) documents.findViewById(R.id.gcbvNoNPWP)).getCheckBox().performClick();
+        clickText(documents, documents.getString(R.string.mb2_dialog_i_understand));
+        click(documents, R.id.gbvNext);
+        return next(documents, NtiKTPPersonalInformation.class).get();
     }
 
     /** Clicks the last view (a dialog's button comes after its title) whose text is exactly the given one, or the nearest clickable one holding it. */

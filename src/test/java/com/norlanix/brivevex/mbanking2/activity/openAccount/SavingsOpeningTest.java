@@ -103,18 +103,7 @@ public class SavingsOpeningTest {
     /** Tanda 360 in every currency the bank offers, rupiah its base: one empty account a currency, the first deposit due later. */
     @Test
     public void openTanda360() {
-        OASavingsGetStartActivity start = tile("budi01", "budi1234", "Tanda 360 Savings", OASavingsGetStartActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OASavingsBaseCcyActivity base = next(start, OASavingsBaseCcyActivity.class).get();
-        click(base, R.id.gobvContinue);
-        OASavingsFinancialInfoActivity info = next(base, OASavingsFinancialInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        OASavingsTncActivity terms = next(info, OASavingsTncActivity.class).get();
-        OASavingAckActivity ack = next(verify(terms, R.id.gobvConfirm), OASavingAckActivity.class).get();
+        OASavingAckActivity ack = tanda360(null, info -> sourceAndPurpose(info, "Salary", "Savings"));
         assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals(5, opened("budi01", "Tanda 360").size());
     }
@@ -125,65 +114,44 @@ public class SavingsOpeningTest {
      */
     @Test
     public void openTanda360InDollarsWithoutACard() {
-        OASavingsGetStartActivity start = tile("budi01", "budi1234", "Tanda 360 Savings", OASavingsGetStartActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OASavingsBaseCcyActivity base = next(start, OASavingsBaseCcyActivity.class).get();
-        clickText(base, "USD");
-        click(base, R.id.gobvContinue);
-        OASavingsFinancialInfoActivity info = next(base, OASavingsFinancialInfoActivity.class).get();
-        click(info, R.id.gtlAtmCard);
-        choose(info.getString(R.string.mb2_ao_lbl_td360No));
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        assertFalse(info.findViewById(R.id.gobvContinue).isEnabled());
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        OASavingsTncActivity terms = next(info, OASavingsTncActivity.class).get();
-        OASavingAckActivity ack = next(verify(terms, R.id.gobvConfirm), OASavingAckActivity.class).get();
+        OASavingAckActivity ack = tanda360("USD", info -> {
+            click(info, R.id.gtlAtmCard);
+            choose(info.getString(R.string.mb2_ao_lbl_td360No));
+            purposeNeeded(info);
+        });
         String shown = OpenAccountTest.shows(ack);
         assertTrue(shown, shown.contains("USD " + com.dortaria.greatbase.shutil.SHFormatter.Amount.format("50")));
         assertEquals(5, opened("budi01", "Tanda 360").size());
     }
 
+    /** Tanda 360 for budi, the base currency picked (rupiah: null), the financial information as the step gives it: its acknowledgement. */
+    private static OASavingAckActivity tanda360(String base, java.util.function.Consumer<OASavingsFinancialInfoActivity> financialInfo) {
+        OASavingsGetStartActivity start = tile("budi01", "budi1234", "Tanda 360 Savings", OASavingsGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OASavingsBaseCcyActivity currencies = next(start, OASavingsBaseCcyActivity.class).get();
+        if (base != null) clickText(currencies, base);
+        click(currencies, R.id.gobvContinue);
+        OASavingsFinancialInfoActivity info = next(currencies, OASavingsFinancialInfoActivity.class).get();
+        financialInfo.accept(info);
+        OASavingsTncActivity terms = next(info, OASavingsTncActivity.class).get();
+        return next(verify(terms, R.id.gobvConfirm), OASavingAckActivity.class).get();
+    }
+
     /** A personal Giro in every currency for dewi, whose tax card the bank holds: no document to upload, one current account a currency. */
     @Test
     public void openGiro() {
-        OAGiroGetStartActivity start = tile("dewi03", "dewi2468", "Personal Giro", OAGiroGetStartActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OAGiroPersonalChooseCcyActivity currencies = next(start, OAGiroPersonalChooseCcyActivity.class).get();
-        click(currencies, R.id.gobvContinue);
-        OAGiroPersonalFinancialInfoActivity info = next(currencies, OAGiroPersonalFinancialInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Business income");
-        click(info, R.id.gtlPurpose);
-        choose("Business");
-        click(info, R.id.gobvContinue);
-        OAGiroPersonalTncActivity terms = next(info, OAGiroPersonalTncActivity.class).get();
-        OAGiroPersonalAckActivity ack = next(verify(terms, R.id.gobvConfirm), OAGiroPersonalAckActivity.class).get();
-        OpenAccountTest.shows(ack);
+        giro(currencies -> { });
         assertEquals(5, opened("dewi03", "Giro Personal").size());
     }
 
     /** A personal Giro needs three currencies at least: with rupiah and dollars alone Continue is off; with Singapore dollars too, three accounts. */
     @Test
     public void openGiroInThreeCurrencies() {
-        OAGiroGetStartActivity start = tile("dewi03", "dewi2468", "Personal Giro", OAGiroGetStartActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OAGiroPersonalChooseCcyActivity currencies = next(start, OAGiroPersonalChooseCcyActivity.class).get();
-        for (String ccy : new String[]{"SGD", "EUR", "JPY"}) clickText(currencies, ccy);
-        assertFalse(currencies.findViewById(R.id.gobvContinue).isEnabled());
-        clickText(currencies, "SGD");
-        click(currencies, R.id.gobvContinue);
-        OAGiroPersonalFinancialInfoActivity info = next(currencies, OAGiroPersonalFinancialInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Business income");
-        click(info, R.id.gtlPurpose);
-        choose("Business");
-        click(info, R.id.gobvContinue);
-        OAGiroPersonalTncActivity terms = next(info, OAGiroPersonalTncActivity.class).get();
-        OAGiroPersonalAckActivity ack = next(verify(terms, R.id.gobvConfirm), OAGiroPersonalAckActivity.class).get();
-        OpenAccountTest.shows(ack);
+        giro(currencies -> {
+            for (String ccy : new String[]{"SGD", "EUR", "JPY"}) clickText(currencies, ccy);
+            assertFalse(currencies.findViewById(R.id.gobvContinue).isEnabled());
+            clickText(currencies, "SGD");
+        });
         java.util.List<String> ccys = new java.util.ArrayList<>();
         for (Bank.Account a : opened("dewi03", "Giro Personal")) ccys.add(a.ccy);
         assertEquals(java.util.List.of("IDR", "USD", "SGD"), ccys);
@@ -192,24 +160,10 @@ public class SavingsOpeningTest {
     /** Taka Hadiah's smaller gift over 12 months from dewi's first account: the first instalment moves into the plan, the cashback comes back. */
     @Test
     public void openTakaHadiah() {
-        TakaHadiahGetStartedActivity start = tile("dewi03", "dewi2468", "Hadiah Savings Plan", TakaHadiahGetStartedActivity.class);
-        double paying = MBankingStandIn.balance(start, "1004000010");
-        click(start, R.id.gobvBtnRegister);
-        TakaHadiahChoosePackageActivity packages = next(start, TakaHadiahChoosePackageActivity.class).get();
+        TakaHadiahChoosePackageActivity packages = dewisPackages("Hadiah Savings Plan", TakaHadiahGetStartedActivity.class, TakaHadiahChoosePackageActivity.class);
+        double paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gobvSelect);
-        TakaHadiahSofActivity sources = next(packages, TakaHadiahSofActivity.class).get();
-        clickText(sources, "1004000010");
-        TakaHadiahAdditionalInfo info = next(sources, TakaHadiahAdditionalInfo.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        TakaHadiahConfirmationActivity confirm = next(info, TakaHadiahConfirmationActivity.class).get();
-        assertTrue(OpenAccountTest.shows(confirm).contains("250,000"));
-        click(confirm, R.id.gobvContinue);
-        TakaHadiahTncActivity terms = next(confirm, TakaHadiahTncActivity.class).get();
-        TakaHadiahAckActivity ack = next(verify(terms, R.id.gobvConfirm), TakaHadiahAckActivity.class).get();
+        TakaHadiahAckActivity ack = next(verify(takaHadiahTerms(packages, "250,000"), R.id.gobvConfirm), TakaHadiahAckActivity.class).get();
         OpenAccountTest.shows(ack);
         assertEquals(500_000, opened("dewi03", "Taka Hadiah").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 500_000 + 250_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
@@ -218,35 +172,14 @@ public class SavingsOpeningTest {
     /** Taka Hadiah's larger gift over 24 months: a wrong SMS code opens nothing; then 2 million moves into the plan, 1 million comes back. */
     @Test
     public void openTakaHadiahsLargerGiftForTwoYears() {
-        TakaHadiahGetStartedActivity start = tile("dewi03", "dewi2468", "Hadiah Savings Plan", TakaHadiahGetStartedActivity.class);
-        double paying = MBankingStandIn.balance(start, "1004000010");
-        click(start, R.id.gobvBtnRegister);
-        TakaHadiahChoosePackageActivity packages = next(start, TakaHadiahChoosePackageActivity.class).get();
+        TakaHadiahChoosePackageActivity packages = dewisPackages("Hadiah Savings Plan", TakaHadiahGetStartedActivity.class, TakaHadiahChoosePackageActivity.class);
+        double paying = MBankingStandIn.balance(packages, "1004000010");
         android.view.View larger = ((android.view.ViewGroup) packages.findViewById(R.id.llDynamicChoosePackage)).getChildAt(1);
         assertTrue(larger.findViewById(R.id.gtlTenure).performClick());
         choose("24");
         assertTrue(larger.findViewById(R.id.gobvSelect).performClick());
-        TakaHadiahSofActivity sources = next(packages, TakaHadiahSofActivity.class).get();
-        clickText(sources, "1004000010");
-        TakaHadiahAdditionalInfo info = next(sources, TakaHadiahAdditionalInfo.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        TakaHadiahConfirmationActivity confirm = next(info, TakaHadiahConfirmationActivity.class).get();
-        assertTrue(OpenAccountTest.shows(confirm).contains("48,000,000"));
-        click(confirm, R.id.gobvContinue);
-        TakaHadiahTncActivity terms = next(confirm, TakaHadiahTncActivity.class).get();
-        click(terms, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-        click(code, R.id.gobvContinue);
-        MBankingStandIn.alert();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(opened("dewi03", "Taka Hadiah").isEmpty());
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        VerificationCodeActivityMB2 code = verifyAfterWrongCode(takaHadiahTerms(packages, "48,000,000"), R.id.gobvConfirm,
+                () -> assertTrue(opened("dewi03", "Taka Hadiah").isEmpty()));
         TakaHadiahAckActivity ack = next(code, TakaHadiahAckActivity.class).get();
         OpenAccountTest.shows(ack);
         assertEquals("THB24", opened("dewi03", "Taka Hadiah").get(0).productCode);
@@ -257,23 +190,11 @@ public class SavingsOpeningTest {
     /** Tanda Hold's smaller package for 3 months: 5 million held on a term account, the cashback paid at once. */
     @Test
     public void openTandaHold() {
-        TandaHoldGetStartedActivity start = tile("dewi03", "dewi2468", "Tanda Hold Savings", TandaHoldGetStartedActivity.class);
-        double paying = MBankingStandIn.balance(start, "1004000010");
-        click(start, R.id.gobvBtnRegister);
-        TandaHoldChoosePackageActivity packages = next(start, TandaHoldChoosePackageActivity.class).get();
+        TandaHoldChoosePackageActivity packages = dewisPackages("Tanda Hold Savings", TandaHoldGetStartedActivity.class, TandaHoldChoosePackageActivity.class);
+        double paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gbvSelect);
         TandaHoldSofActivity sources = next(packages, TandaHoldSofActivity.class).get();
-        clickText(sources, "1004000010");
-        TandaHoldAdditionalInfo info = next(sources, TandaHoldAdditionalInfo.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        TandaHoldConfirmationActivity confirm = next(info, TandaHoldConfirmationActivity.class).get();
-        click(confirm, R.id.gbvContinue);
-        TandaHoldTncActivity terms = next(confirm, TandaHoldTncActivity.class).get();
-        TandaHoldAckActivity ack = next(verify(terms, R.id.gobvConfirm), TandaHoldAckActivity.class).get();
+        TandaHoldAckActivity ack = next(verify(tandaHoldTerms(sources, "1004000010"), R.id.gobvConfirm), TandaHoldAckActivity.class).get();
         OpenAccountTest.shows(ack);
         assertEquals(5_000_000, opened("dewi03", "Tanda Hold").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 5_000_000 + 100_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
@@ -282,25 +203,14 @@ public class SavingsOpeningTest {
     /** Tanda Hold's smaller package for 6 months: the account holding 2 million is refused its 5 million; paid from the other, held until 6 months on. */
     @Test
     public void openTandaHoldForSixMonths() {
-        TandaHoldGetStartedActivity start = tile("dewi03", "dewi2468", "Tanda Hold Savings", TandaHoldGetStartedActivity.class);
-        double paying = MBankingStandIn.balance(start, "1004000010");
-        click(start, R.id.gobvBtnRegister);
-        TandaHoldChoosePackageActivity packages = next(start, TandaHoldChoosePackageActivity.class).get();
+        TandaHoldChoosePackageActivity packages = dewisPackages("Tanda Hold Savings", TandaHoldGetStartedActivity.class, TandaHoldChoosePackageActivity.class);
+        double paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gtlTenure);
         choose("6");
         click(packages, R.id.gbvSelect);
         TandaHoldSofActivity sources = next(packages, TandaHoldSofActivity.class).get();
         for (String from : new String[]{"1004000028", "1004000010"}) {
-            clickText(sources, from);
-            TandaHoldAdditionalInfo info = next(sources, TandaHoldAdditionalInfo.class).get();
-            click(info, R.id.gtlSOF);
-            choose("Salary");
-            click(info, R.id.gtlPurpose);
-            choose("Savings");
-            click(info, R.id.gobvContinue);
-            TandaHoldConfirmationActivity confirm = next(info, TandaHoldConfirmationActivity.class).get();
-            click(confirm, R.id.gbvContinue);
-            TandaHoldTncActivity terms = next(confirm, TandaHoldTncActivity.class).get();
+            TandaHoldTncActivity terms = tandaHoldTerms(sources, from);
             if (from.equals("1004000028")) {
                 click(terms, R.id.gobvConfirm);
                 assertTrue(MBankingStandIn.alert().contains("Insufficient balance"));
@@ -342,18 +252,7 @@ public class SavingsOpeningTest {
     /** Syariah savings opened online in rupiah for dewi: an empty account, its first deposit due later. */
     @Test
     public void openSyariahSavingsOnline() {
-        OnlineSyariahGetStartedActivity start = tile("dewi03", "dewi2468", "Syariah Savings Online", OnlineSyariahGetStartedActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OnlineSyariahBaseCcyActivity currency = next(start, OnlineSyariahBaseCcyActivity.class).get();
-        click(currency, R.id.gobvContinue);
-        OnlineSyariahAdditionalInfoActivity info = next(currency, OnlineSyariahAdditionalInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
-        OnlineSyariahTnCActivity terms = next(info, OnlineSyariahTnCActivity.class).get();
-        OnlineSyariahAckActivity ack = next(verify(terms, R.id.gobvConfirm), OnlineSyariahAckActivity.class).get();
+        OnlineSyariahAckActivity ack = syariahOnline(null, info -> sourceAndPurpose(info, "Salary", "Savings"));
         assertTrue(MBankingStandIn.texts(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals("IDR", opened("dewi03", "Tabungan Syariah").get(0).ccy);
     }
@@ -361,45 +260,31 @@ public class SavingsOpeningTest {
     /** Syariah savings in dollars: Continue is off until the source of funds and the purpose are given; a dollar account, 50 to deposit first. */
     @Test
     public void openSyariahSavingsInDollars() {
+        syariahOnline("USD", SavingsOpeningTest::purposeNeeded);
+        assertEquals("TSYUSD", opened("dewi03", "Tabungan Syariah").get(0).productCode);
+        assertEquals("USD", opened("dewi03", "Tabungan Syariah").get(0).ccy);
+    }
+
+    /** Syariah savings online for dewi, the currency picked (rupiah: null), the additional information as the step gives it: its acknowledgement. */
+    private static OnlineSyariahAckActivity syariahOnline(String ccy, java.util.function.Consumer<OnlineSyariahAdditionalInfoActivity> additionalInfo) {
         OnlineSyariahGetStartedActivity start = tile("dewi03", "dewi2468", "Syariah Savings Online", OnlineSyariahGetStartedActivity.class);
         click(start, R.id.gobvBtnRegister);
         OnlineSyariahBaseCcyActivity currency = next(start, OnlineSyariahBaseCcyActivity.class).get();
-        clickText(currency, "USD");
-        assertTrue(MBankingStandIn.texts(currency).contains("USD"));
+        if (ccy != null) {
+            clickText(currency, ccy);
+            assertTrue(MBankingStandIn.texts(currency).contains(ccy));
+        }
         click(currency, R.id.gobvContinue);
         OnlineSyariahAdditionalInfoActivity info = next(currency, OnlineSyariahAdditionalInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        assertFalse(info.findViewById(R.id.gobvContinue).isEnabled());
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
+        additionalInfo.accept(info);
         OnlineSyariahTnCActivity terms = next(info, OnlineSyariahTnCActivity.class).get();
-        next(verify(terms, R.id.gobvConfirm), OnlineSyariahAckActivity.class).get();
-        assertEquals("TSYUSD", opened("dewi03", "Tabungan Syariah").get(0).productCode);
-        assertEquals("USD", opened("dewi03", "Tabungan Syariah").get(0).ccy);
+        return next(verify(terms, R.id.gobvConfirm), OnlineSyariahAckActivity.class).get();
     }
 
     /** A fixed Taka plan of 1,000,000 a month for a year from dewi's first account: the first instalment moves into the plan. */
     @Test
     public void openTaka() {
-        OASavingPlanGetStartActivity start = tile("dewi03", "dewi2468", "Taka Savings Plan", OASavingPlanGetStartActivity.class);
-        double paying = MBankingStandIn.balance(start, "1004000010");
-        click(start, R.id.gobvBtnRegister);
-        OASavingPlanSaveSelectionActivity goal = next(start, OASavingPlanSaveSelectionActivity.class).get();
-        click(goal, R.id.gbvContinue);
-        OASavingPlanFixOrTargetActivity plan = next(goal, OASavingPlanFixOrTargetActivity.class).get();
-        click(plan, R.id.gobvContinue);
-        OASavingPlanInputAmountActivity amount = next(plan, OASavingPlanInputAmountActivity.class).get();
-        ((android.widget.EditText) amount.findViewById(R.id.getAmount)).setText("1000000");
-        click(amount, R.id.gobvContinue);
-        OASavingPlanTargetActivity years = next(amount, OASavingPlanTargetActivity.class).get();
-        click(years, R.id.gobvContinue);
-        OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
-        assertTrue(OpenAccountTest.shows(rate).contains("2.50%"));
-        OASavingPlanReceiptActivity receipt = takaFromItsRate(rate);
-        assertEquals(1_000_000, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
-        assertEquals(paying - 1_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        taka(false, "1000000", "2.50%", 1_000_000);
     }
 
     /**
@@ -408,27 +293,34 @@ public class SavingsOpeningTest {
      */
     @Test
     public void openTakaTargetPlan() {
+        taka(true, "6000000", "500,000", 500_000);
+    }
+
+    /** A Taka plan for dewi, fixed or to a target (2 billion, over the largest, refused first), of the amount for a year: its rate shows the text; the first instalment moves into the plan. */
+    private static void taka(boolean target, String amount, String rateShows, double instalment) {
         OASavingPlanGetStartActivity start = tile("dewi03", "dewi2468", "Taka Savings Plan", OASavingPlanGetStartActivity.class);
         double paying = MBankingStandIn.balance(start, "1004000010");
         click(start, R.id.gobvBtnRegister);
         OASavingPlanSaveSelectionActivity goal = next(start, OASavingPlanSaveSelectionActivity.class).get();
         click(goal, R.id.gbvContinue);
         OASavingPlanFixOrTargetActivity plan = next(goal, OASavingPlanFixOrTargetActivity.class).get();
-        clickText(plan, "Target amount");
+        if (target) clickText(plan, "Target amount");
         click(plan, R.id.gobvContinue);
-        OASavingPlanInputAmountActivity amount = next(plan, OASavingPlanInputAmountActivity.class).get();
-        ((android.widget.EditText) amount.findViewById(R.id.getAmount)).setText("2000000000");
-        click(amount, R.id.gobvContinue);
-        assertTrue(MBankingStandIn.alert().contains(amount.getString(R.string.mb2_oa_lbl_takaTargetMaxAmount)));
-        ((android.widget.EditText) amount.findViewById(R.id.getAmount)).setText("6000000");
-        click(amount, R.id.gobvContinue);
-        OASavingPlanTargetActivity years = next(amount, OASavingPlanTargetActivity.class).get();
+        OASavingPlanInputAmountActivity input = next(plan, OASavingPlanInputAmountActivity.class).get();
+        if (target) {
+            ((android.widget.EditText) input.findViewById(R.id.getAmount)).setText("2000000000");
+            click(input, R.id.gobvContinue);
+            assertTrue(MBankingStandIn.alert().contains(input.getString(R.string.mb2_oa_lbl_takaTargetMaxAmount)));
+        }
+        ((android.widget.EditText) input.findViewById(R.id.getAmount)).setText(amount);
+        click(input, R.id.gobvContinue);
+        OASavingPlanTargetActivity years = next(input, OASavingPlanTargetActivity.class).get();
         click(years, R.id.gobvContinue);
         OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
-        assertTrue(OpenAccountTest.shows(rate).contains("500,000"));
+        assertTrue(OpenAccountTest.shows(rate).contains(rateShows));
         OASavingPlanReceiptActivity receipt = takaFromItsRate(rate);
-        assertEquals(500_000, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
-        assertEquals(paying - 500_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        assertEquals(instalment, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
+        assertEquals(paying - instalment, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
 
     /** Nyala for budi, who has a Taka plan, a current account and a credit card: straight to the terms, then the account. */
@@ -480,6 +372,60 @@ public class SavingsOpeningTest {
         assertEquals("NYALA001", opened("budi01", "Nyala Business").get(0).productCode);
     }
 
+    /** A personal Giro for dewi, the currencies as the step leaves them: its acknowledgement. */
+    private static void giro(java.util.function.Consumer<OAGiroPersonalChooseCcyActivity> pick) {
+        OAGiroGetStartActivity start = tile("dewi03", "dewi2468", "Personal Giro", OAGiroGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        OAGiroPersonalChooseCcyActivity currencies = next(start, OAGiroPersonalChooseCcyActivity.class).get();
+        pick.accept(currencies);
+        click(currencies, R.id.gobvContinue);
+        OAGiroPersonalFinancialInfoActivity info = next(currencies, OAGiroPersonalFinancialInfoActivity.class).get();
+        sourceAndPurpose(info, "Business income", "Business");
+        OAGiroPersonalTncActivity terms = next(info, OAGiroPersonalTncActivity.class).get();
+        OpenAccountTest.shows(next(verify(terms, R.id.gobvConfirm), OAGiroPersonalAckActivity.class).get());
+    }
+
+    /** The Taka Hadiah package chosen: dewi's 1004000010 pays, the confirmation shows the amount; its terms. */
+    private static TakaHadiahTncActivity takaHadiahTerms(TakaHadiahChoosePackageActivity packages, String shown) {
+        TakaHadiahSofActivity sources = next(packages, TakaHadiahSofActivity.class).get();
+        clickText(sources, "1004000010");
+        TakaHadiahAdditionalInfo info = next(sources, TakaHadiahAdditionalInfo.class).get();
+        sourceAndPurpose(info, "Salary", "Savings");
+        TakaHadiahConfirmationActivity confirm = next(info, TakaHadiahConfirmationActivity.class).get();
+        assertTrue(OpenAccountTest.shows(confirm).contains(shown));
+        click(confirm, R.id.gobvContinue);
+        return next(confirm, TakaHadiahTncActivity.class).get();
+    }
+
+    /** The Tanda Hold paid from the account: its terms. */
+    private static TandaHoldTncActivity tandaHoldTerms(TandaHoldSofActivity sources, String from) {
+        clickText(sources, from);
+        TandaHoldAdditionalInfo info = next(sources, TandaHoldAdditionalInfo.class).get();
+        sourceAndPurpose(info, "Salary", "Savings");
+        TandaHoldConfirmationActivity confirm = next(info, TandaHoldConfirmationActivity.class).get();
+        click(confirm, R.id.gbvContinue);
+        return next(confirm, TandaHoldTncActivity.class).get();
+    }
+
+    /** Salary for savings, Continue seen off while the purpose is still missing. */
+    private static void purposeNeeded(Activity info) {
+        click(info, R.id.gtlSOF);
+        choose("Salary");
+        assertFalse(info.findViewById(R.id.gobvContinue).isEnabled());
+        click(info, R.id.gtlPurpose);
+        choose("Savings");
+        click(info, R.id.gobvContinue);
+    }
+
+    /** The source of the funds and the purpose of the account picked from their lists, then Continue. */
+    private static void sourceAndPurpose(Activity info, String source, String purpose) {
+        click(info, R.id.gtlSOF);
+        choose(source);
+        click(info, R.id.gtlPurpose);
+        choose(purpose);
+        click(info, R.id.gobvContinue);
+    }
+
     /** The product list of the customer who logs in, and the product's first screen from its tile. */
     public static <T extends Activity> T tile(String user, String password, String product, Class<T> firstScreen) {
         MBankingStandIn.login(user, password);
@@ -499,6 +445,30 @@ public class SavingsOpeningTest {
         return code;
     }
 
+    /**
+     * Confirms on the screen's button; a wrong SMS code is refused (the alert closed), what the
+     * check sees having been done, then the right code is entered: the verification screen, its code sent.
+     */
+    public static VerificationCodeActivityMB2 verifyAfterWrongCode(Activity screen, int confirm, Runnable nothingDone) {
+        click(screen, confirm);
+        VerificationCodeActivityMB2 code = next(screen, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+        click(code, R.id.gobvContinue);
+        MBankingStandIn.alert();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        nothingDone.run();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        return code;
+    }
+
+    /** dewi's packages of the product, from its tile's first screen. */
+    private static <T extends Activity> T dewisPackages(String product, Class<? extends Activity> firstScreen, Class<T> packages) {
+        Activity start = tile("dewi03", "dewi2468", product, firstScreen);
+        click(start, R.id.gobvBtnRegister);
+        return next(start, packages).get();
+    }
+
     /** The customer's accounts of that product, as the bank holds them. */
     static java.util.List<Bank.Account> opened(String user, String productName) {
         java.util.List<Bank.Account> found = new java.util.ArrayList<>();
@@ -514,11 +484,7 @@ public class SavingsOpeningTest {
         OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
         clickText(redeemTo, "1004000010");
         OASavingPlanAdditionalInfoActivity info = next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get();
-        click(info, R.id.gtlSOF);
-        choose("Salary");
-        click(info, R.id.gtlPurpose);
-        choose("Savings");
-        click(info, R.id.gobvContinue);
+        sourceAndPurpose(info, "Salary", "Savings");
         OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
         ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
         click(confirm, R.id.gobvConfirm);

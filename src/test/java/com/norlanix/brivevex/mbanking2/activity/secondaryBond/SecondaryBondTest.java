@@ -10,11 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyChooseProductActivity;
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyChooseRelatedAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbBuy.BuyInputActivity;
@@ -30,6 +28,8 @@ import com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell.SellTncActi
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+
+import static com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest.verify;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,39 +56,46 @@ public class SecondaryBondTest {
         return bonds;
     }
 
-    /** A nominal of FR0098 bought at the bank's price of 103.10%, paid from the savings account and held; under the bond's minimum is refused. */
+    /**
+     * FR0098, new to dewi, bought at the bank's price of 103.10% from her savings, under the bond's
+     * minimum refused; then more of the FR0100 budi holds, at 101.25%, paid from his current account.
+     */
     @Test
     public void buy() {
-        SecondaryBondMainActivity bonds = open("dewi03", "dewi2468");
-        double before = MBankingStandIn.balance(bonds, "1004000010");
-        java.math.BigDecimal held = nominal("dewi03", "FR0098");
+        bought("dewi03", "dewi2468", "FR0098", "1004000010", true, "5000000", 5_155_000);
+        bought("budi01", "budi1234", "FR0100", "1001000029", false, "2000000", 2_025_000);
+    }
+
+    /** The nominal of the series bought from the account and held, its cost debited; an amount under the bond's minimum refused first, if asked. */
+    private static void bought(String user, String password, String series, String account, boolean underMinimumFirst, String nominal, double cost) {
+        SecondaryBondMainActivity bonds = open(user, password);
+        double before = MBankingStandIn.balance(bonds, account);
+        java.math.BigDecimal held = nominal(user, series);
         clickText(bonds, bonds.getString(R.string.mb2_sb_landing_lbl_btn_buy));
         BuyChooseProductActivity buy = next(bonds, BuyChooseProductActivity.class).get();
         settle();
-        clickText(buy, "FR0098");
-        BuyChooseRelatedAccountActivity account = next(buy, BuyChooseRelatedAccountActivity.class).get();
-        clickText(account, "1004000010");
-        BuyInputActivity input = next(account, BuyInputActivity.class).get();
-        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("500000");
-        click(input, R.id.gbvContinue);
-        String minimum = input.getString(R.string.mb2_sb_buy_input_lbl_input_amount_less_than_min_amount, "IDR", "1,000,000.00");
-        assertTrue(texts(input), texts(input).contains(minimum));
-        clickText(input, input.getString(R.string.mb2_dialog_ok));
-        assertTrue(shadowOf(input).getNextStartedActivity() == null);
-        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("5000000");
+        clickText(buy, series);
+        BuyChooseRelatedAccountActivity accounts = next(buy, BuyChooseRelatedAccountActivity.class).get();
+        clickText(accounts, account);
+        BuyInputActivity input = next(accounts, BuyInputActivity.class).get();
+        if (underMinimumFirst) {
+            ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("500000");
+            click(input, R.id.gbvContinue);
+            String minimum = input.getString(R.string.mb2_sb_buy_input_lbl_input_amount_less_than_min_amount, "IDR", "1,000,000.00");
+            assertTrue(texts(input), texts(input).contains(minimum));
+            clickText(input, input.getString(R.string.mb2_dialog_ok));
+            assertTrue(shadowOf(input).getNextStartedActivity() == null);
+        }
+        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText(nominal);
         click(input, R.id.gbvContinue);
         BuyInputConfirmActivity confirm = next(input, BuyInputConfirmActivity.class).get();
-        assertTrue(texts(confirm), texts(confirm).contains("5,155,000.00"));
+        String total = String.format("%,.2f", cost);
+        assertTrue(texts(confirm), texts(confirm).contains(total));
         click(confirm, R.id.gbvContinue);
-        BuyTncActivity tnc = next(confirm, BuyTncActivity.class).get();
-        click(tnc, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        BuyReceiptActivity receipt = next(code, BuyReceiptActivity.class).get();
-        assertTrue(texts(receipt), texts(receipt).contains("5,155,000.00"));
-        assertEquals(before - 5_155_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
-        assertEquals(held.doubleValue() + 5_000_000, nominal("dewi03", "FR0098").doubleValue(), 0.001);
+        BuyReceiptActivity receipt = next(verify(next(confirm, BuyTncActivity.class).get(), R.id.gobvConfirm), BuyReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains(total));
+        assertEquals(before - cost, MBankingStandIn.balance(receipt, account), 0.001);
+        assertEquals(held.doubleValue() + Double.parseDouble(nominal), nominal(user, series).doubleValue(), 0.001);
     }
 
     /** 5,000,000 of budi's FR0100 sold at the bank's price of 100.75%: the proceeds paid into his savings, the nominal held less; more than held is refused. */
@@ -117,12 +124,7 @@ public class SecondaryBondTest {
         SellInputConfirmActivity confirm = next(input, SellInputConfirmActivity.class).get();
         assertTrue(texts(confirm), texts(confirm).contains("5,037,500.00"));
         click(confirm, R.id.gbvContinue);
-        SellTncActivity tnc = next(confirm, SellTncActivity.class).get();
-        click(tnc, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        SellReceiptActivity receipt = next(code, SellReceiptActivity.class).get();
+        SellReceiptActivity receipt = next(verify(next(confirm, SellTncActivity.class).get(), R.id.gobvConfirm), SellReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("5,037,500.00"));
         assertEquals(before + 5_037_500, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
         assertEquals(held.doubleValue() - 5_000_000, nominal("budi01", "FR0100").doubleValue(), 0.001);

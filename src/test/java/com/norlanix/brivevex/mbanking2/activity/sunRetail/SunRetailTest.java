@@ -31,33 +31,74 @@ import org.robolectric.RobolectricTestRunner;
 public class SunRetailTest {
 
     private static PrimaryBondActivity bonds() {
-        MBankingStandIn.login("budi01", "budi1234");
+        return bonds("budi01", "budi1234");
+    }
+
+    private static PrimaryBondActivity bonds(String user, String password) {
+        MBankingStandIn.login(user, password);
         SunRetailIntroActivity intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSunRetail, SunRetailIntroActivity.class).get();
         PrimaryBondActivity bonds = next(intro, PrimaryBondActivity.class).get();
         settle();
         return bonds;
     }
 
-    /** dewi registers as a bond investor, her first savings account settling her bonds. */
+    /**
+     * dewi registers as a bond investor: an e-mail address without its domain is refused; her first
+     * savings account then settles her bonds. Registered, she changes it to her other savings from
+     * her investor information, which then pays the bond she orders.
+     */
     @Test
-    public void registerAsInvestor() {
-        MBankingStandIn.login("dewi03", "dewi2468");
-        SunRetailIntroActivity intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSunRetail, SunRetailIntroActivity.class).get();
-        settle();
-        clickText(intro, intro.getString(R.string.mb2_dialog_continue));
-        RegisterAsInvestorActivity register = next(intro, RegisterAsInvestorActivity.class).get();
-        String shown = texts(register);
-        assertTrue(shown, shown.contains("DEWI LESTARI") && shown.contains("IDD0908850104"));
-        click(register, R.id.gobvContinue);
-        RegisterRelatedAccountActivity accounts = next(register, RegisterRelatedAccountActivity.class).get();
-        clickText(accounts, "1004000010");
-        RegisterRelatedAccountTncActivity tnc = next(accounts, RegisterRelatedAccountTncActivity.class).get();
-        click(tnc, R.id.gobvConfirm);
-        RegisterAckActivity ack = next(tnc, RegisterAckActivity.class).get();
-        assertTrue(ack.getIntent().getBooleanExtra("KEY_DATA_SUN_RETAIL_REG_NEW_INVESTOR_ACK", false));
+    public void registerAsInvestorAndChangeTheRelatedAccount() {
         com.brivevex.stubserver.Wealth.Investor investor = com.lib.ocbcnispcore.StandIn.server().bank.customer("dewi03").investor;
-        assertTrue(investor.bondInvestor);
-        assertEquals("1004000010", investor.bondAccount);
+        boolean registered = investor.bondInvestor;
+        String account = investor.bondAccount;
+        investor.bondInvestor = false;
+        investor.bondAccount = null;
+        try {
+            MBankingStandIn.login("dewi03", "dewi2468");
+            SunRetailIntroActivity intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSunRetail, SunRetailIntroActivity.class).get();
+            settle();
+            clickText(intro, intro.getString(R.string.mb2_dialog_continue));
+            RegisterAsInvestorActivity register = next(intro, RegisterAsInvestorActivity.class).get();
+            String shown = texts(register);
+            assertTrue(shown, shown.contains("DEWI LESTARI") && shown.contains("IDD0908850104"));
+            android.widget.EditText email = ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) register.findViewById(R.id.gilEmail)).getContentInput();
+            String address = email.getText().toString();
+            email.setText("dewi@");
+            click(register, R.id.gobvContinue);
+            assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(register.getString(R.string.mb2_share_lbl_checkEmail)));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(org.robolectric.Shadows.shadowOf(register).getNextStartedActivity() == null);
+            email.setText(address);
+            click(register, R.id.gobvContinue);
+            RegisterRelatedAccountActivity accounts = next(register, RegisterRelatedAccountActivity.class).get();
+            clickText(accounts, "1004000010");
+            RegisterRelatedAccountTncActivity tnc = next(accounts, RegisterRelatedAccountTncActivity.class).get();
+            click(tnc, R.id.gobvConfirm);
+            RegisterAckActivity ack = next(tnc, RegisterAckActivity.class).get();
+            assertTrue(ack.getIntent().getBooleanExtra("KEY_DATA_SUN_RETAIL_REG_NEW_INVESTOR_ACK", false));
+            assertTrue(investor.bondInvestor);
+            assertEquals("1004000010", investor.bondAccount);
+
+            PrimaryBondActivity bonds = bonds("dewi03", "dewi2468");
+            clickText(bonds, bonds.getString(R.string.mb2_sr_btn_viewinvestorinfo));
+            ExistingInvestorInformationActivity info = next(bonds, ExistingInvestorInformationActivity.class).get();
+            assertTrue(texts(info), texts(info).contains("IDD0908850104"));
+            click(info, R.id.gobvContinue);
+            ExistingChangeRelatedAccountActivity change = next(info, ExistingChangeRelatedAccountActivity.class).get();
+            clickText(change, "1004000028");
+            ExistingEnableChangeRelatedAccountActivity changed = next(change, ExistingEnableChangeRelatedAccountActivity.class).get();
+            assertTrue(texts(changed), texts(changed).contains(changed.getString(R.string.mb2_sr_change_related_account_success)));
+            assertEquals("1004000028", investor.bondAccount);
+            // the bond on offer she orders is now paid from it
+            double before = MBankingStandIn.balance(changed, "1004000028");
+            OrderSubmittedAckActivity ordered = order(bonds("dewi03", "dewi2468"), "1000000", "123456");
+            assertTrue(ordered.findViewById(R.id.rlSuccessLayout).isShown());
+            assertEquals(before - 1_000_000, MBankingStandIn.balance(ordered, "1004000028"), 0.001);
+        } finally {
+            investor.bondInvestor = registered;
+            investor.bondAccount = account;
+        }
     }
 
     /**

@@ -8,12 +8,10 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.nti.NtiIntroductionActivity_Page1;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemCartActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemConfirmActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemFormInputActivity;
@@ -35,6 +33,8 @@ import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchTncActi
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchToActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+
+import static com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest.verify;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,12 +80,7 @@ public class UnitTrustTest {
         SubConfActivity confirm = next(cart, SubConfActivity.class).get();
         assertTrue(texts(confirm), texts(confirm).contains("500,000"));
         click(confirm, R.id.gobvConfirm);
-        SubTncActivity tnc = next(confirm, SubTncActivity.class).get();
-        click(tnc, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        SubReceiptActivity receipt = next(code, SubReceiptActivity.class).get();
+        SubReceiptActivity receipt = next(verify(next(confirm, SubTncActivity.class).get(), R.id.gobvConfirm), SubReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
         assertEquals(before - 500_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
         // 500,000 at 1,523.45
@@ -113,46 +108,59 @@ public class UnitTrustTest {
         RedeemConfirmActivity confirm = next(cart, RedeemConfirmActivity.class).get();
         assertTrue(texts(confirm), texts(confirm).contains("2,000"));
         click(confirm, R.id.gobvConfirm);
-        RedeemTncActivity tnc = next(confirm, RedeemTncActivity.class).get();
-        click(tnc, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        RedeemReceiptActivity receipt = next(code, RedeemReceiptActivity.class).get();
+        RedeemReceiptActivity receipt = next(verify(next(confirm, RedeemTncActivity.class).get(), R.id.gobvConfirm), RedeemReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
         // 2,000 units at 1,523.45
         assertEquals(before + 3_046_900, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
         assertEquals(units.doubleValue() - 2000, held("dewi03", "MMF01").doubleValue(), 0.00001);
     }
 
-    /** 500 units of budi's equity fund switched into the money market fund at both funds' NAVs; no money moves; more units than held are refused. */
+    /**
+     * 500 units of budi's equity fund switched into the money market fund (one the list marks as
+     * suiting his growth profile) at both funds' NAVs, more units than held refused; then 100 units
+     * of dewi's money market fund into the fixed income fund she holds none of. No money moves.
+     */
     @Test
     public void switchFunds() {
-        UnitTrustRiskProfileActivity home = open("budi01", "budi1234");
         java.math.BigDecimal equity = held("budi01", "EQF01"), moneyMarket = held("budi01", "MMF01");
+        SwitchToActivity to = switchFrom("budi01", "budi1234", "STAND-IN EQUITY FUND");
+        assertTrue(texts(to), texts(to).contains(to.getString(R.string.mb2_ut_lbl_risk_suitability)));
+        switchTo(to, "STAND-IN MONEY MARKET FUND", "1001000011", "500", equity.add(java.math.BigDecimal.ONE).toPlainString());
+        assertEquals(equity.doubleValue() - 500, held("budi01", "EQF01").doubleValue(), 0.00001);
+        // 500 units at 2,750.10 is 1,375,050.00, at 1,523.45 a unit
+        assertEquals(moneyMarket.doubleValue() + 902.5895, held("budi01", "MMF01").doubleValue(), 0.00001);
+
+        java.math.BigDecimal dewis = held("dewi03", "MMF01"), fixedIncome = held("dewi03", "FIF01");
+        switchTo(switchFrom("dewi03", "dewi2468", "STAND-IN MONEY MARKET FUND"), "STAND-IN FIXED INCOME FUND", "1004000010", "100", null);
+        assertEquals(dewis.doubleValue() - 100, held("dewi03", "MMF01").doubleValue(), 0.00001);
+        // 100 units at 1,523.45 is 152,345.00, at 1,890.25 a unit
+        assertEquals(fixedIncome.doubleValue() + 80.5951, held("dewi03", "FIF01").doubleValue(), 0.00001);
+    }
+
+    /** The funds to switch into, from the fund the customer holds. */
+    private static SwitchToActivity switchFrom(String user, String password, String fund) {
+        UnitTrustRiskProfileActivity home = open(user, password);
         clickText(home, home.getString(R.string.mb2_ut_lbl_switch));
         SwitchFromActivity from = next(home, SwitchFromActivity.class).get();
-        clickText(from, "STAND-IN EQUITY FUND");
-        SwitchToActivity to = next(from, SwitchToActivity.class).get();
-        clickText(to, "STAND-IN MONEY MARKET FUND");
+        clickText(from, fund);
+        return next(from, SwitchToActivity.class).get();
+    }
+
+    /** The units switched into the fund, the account chosen, to the receipt; a refused number of units first, if given. */
+    private static void switchTo(SwitchToActivity to, String fund, String account, String units, String refused) {
+        clickText(to, fund);
         SwitchChooseSourceOfFundActivity accounts = next(to, SwitchChooseSourceOfFundActivity.class).get();
-        clickText(accounts, "1001000011");
+        clickText(accounts, account);
         SwitchConfirmInfoActivity input = next(accounts, SwitchConfirmInfoActivity.class).get();
-        refused(input, R.id.NoOfUnits, equity.add(java.math.BigDecimal.ONE).toPlainString(), input.getString(R.string.mb2_share_lbl_checkExceedNoOfUnitsMessage));
-        ((GreatMBInputLayout) input.findViewById(R.id.NoOfUnits)).getContentInput().setText("500");
+        if (refused != null) refused(input, R.id.NoOfUnits, refused, input.getString(R.string.mb2_share_lbl_checkExceedNoOfUnitsMessage));
+        ((GreatMBInputLayout) input.findViewById(R.id.NoOfUnits)).getContentInput().setText(units);
         click(input, R.id.gobvContinue);
         SwitchConfirmTransactionActivity confirm = next(input, SwitchConfirmTransactionActivity.class).get();
         click(confirm, R.id.gobvContinue);
         SwitchTncActivity tnc = next(confirm, SwitchTncActivity.class).get();
-        click(tnc, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        SwitchReceiptActivity receipt = next(code, SwitchReceiptActivity.class).get();
-        assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
-        assertEquals(equity.doubleValue() - 500, held("budi01", "EQF01").doubleValue(), 0.00001);
-        // 500 units at 2,750.10 is 1,375,050.00, at 1,523.45 a unit
-        assertEquals(moneyMarket.doubleValue() + 902.5895, held("budi01", "MMF01").doubleValue(), 0.00001);
+        SwitchReceiptActivity receipt = next(verify(tnc, R.id.gobvConfirm),
+                SwitchReceiptActivity.class).get();
+        assertTrue(texts(receipt), texts(receipt).contains(fund));
     }
 
     /** The value typed into the field is refused on its form with the message; the alert is closed. */
