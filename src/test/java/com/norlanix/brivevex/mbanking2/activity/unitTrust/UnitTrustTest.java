@@ -87,32 +87,50 @@ public class UnitTrustTest {
         assertEquals(units.doubleValue() + 328.2024, held("dewi03", "MMF01").doubleValue(), 0.00001);
     }
 
-    /** Units of the money market fund sold at today's NAV: the proceeds are paid into the savings account, the units held less; more than held is refused. */
+    /**
+     * 2,000 units of dewi's money market fund sold at today's NAV, more than held refused; then units
+     * of both of budi's funds in one redemption. The proceeds are paid into the savings account, the
+     * units held less.
+     */
     @Test
     public void redeem() {
-        UnitTrustRiskProfileActivity home = open("dewi03", "dewi2468");
-        double before = MBankingStandIn.balance(home, "1004000010");
         java.math.BigDecimal units = held("dewi03", "MMF01");
+        // 2,000 units at 1,523.45
+        redeemed("dewi03", "dewi2468", "1004000010", new String[]{"STAND-IN MONEY MARKET FUND", "2000"}, units.add(java.math.BigDecimal.ONE).toPlainString(), 3_046_900);
+        assertEquals(units.doubleValue() - 2000, held("dewi03", "MMF01").doubleValue(), 0.00001);
+
+        java.math.BigDecimal equity = held("budi01", "EQF01"), moneyMarket = held("budi01", "MMF01");
+        // 10 units at 2,750.10 and 100 at 1,523.45
+        redeemed("budi01", "budi1234", "1001000011", new String[]{"STAND-IN EQUITY FUND", "10", "STAND-IN MONEY MARKET FUND", "100"}, null, 179_846);
+        assertEquals(equity.doubleValue() - 10, held("budi01", "EQF01").doubleValue(), 0.00001);
+        assertEquals(moneyMarket.doubleValue() - 100, held("budi01", "MMF01").doubleValue(), 0.00001);
+    }
+
+    /** Each fund's units (fund, units, ...) put in the redemption cart, a refused number of the first first if given, redeemed with the SMS code: the proceeds paid into the account. */
+    private static void redeemed(String user, String password, String account, String[] fundUnits, String refused, double proceeds) {
+        UnitTrustRiskProfileActivity home = open(user, password);
+        double before = MBankingStandIn.balance(home, account);
         clickText(home, home.getString(R.string.mb2_ut_lbl_btn_redeem));
         org.robolectric.android.controller.ActivityController<RedeemCartActivity> cartScreen = next(home, RedeemCartActivity.class);
         RedeemCartActivity cart = cartScreen.get();
-        RedeemProductListActivity funds = next(cart, RedeemProductListActivity.class).get();
-        clickText(funds, "STAND-IN MONEY MARKET FUND");
-        RedeemFormInputActivity input = next(funds, RedeemFormInputActivity.class).get();
-        refused(input, R.id.gilInputUnit, units.add(java.math.BigDecimal.ONE).toPlainString(), input.getString(R.string.mb2_ut_lbl_redeemUnitExceeded));
-        ((GreatMBInputLayout) input.findViewById(R.id.gilInputUnit)).getContentInput().setText("2000");
-        click(input, R.id.gobvContinue);
-        cartScreen.newIntent(MBankingStandIn.started(input, RedeemCartActivity.class));
-        settle();
+        for (int i = 0; i < fundUnits.length; i += 2) {
+            if (i > 0) click(cart, R.id.gobvAddRedeem);
+            RedeemProductListActivity funds = next(cart, RedeemProductListActivity.class).get();
+            clickText(funds, fundUnits[i]);
+            RedeemFormInputActivity input = next(funds, RedeemFormInputActivity.class).get();
+            if (refused != null && i == 0) refused(input, R.id.gilInputUnit, refused, input.getString(R.string.mb2_ut_lbl_redeemUnitExceeded));
+            ((GreatMBInputLayout) input.findViewById(R.id.gilInputUnit)).getContentInput().setText(fundUnits[i + 1]);
+            click(input, R.id.gobvContinue);
+            cartScreen.newIntent(MBankingStandIn.started(input, RedeemCartActivity.class));
+            settle();
+        }
         click(cart, R.id.gobvContinue);
         RedeemConfirmActivity confirm = next(cart, RedeemConfirmActivity.class).get();
-        assertTrue(texts(confirm), texts(confirm).contains("2,000"));
+        for (int i = 0; i < fundUnits.length; i += 2) assertTrue(texts(confirm), texts(confirm).contains(fundUnits[i]));
         click(confirm, R.id.gobvConfirm);
         RedeemReceiptActivity receipt = next(verify(next(confirm, RedeemTncActivity.class).get(), R.id.gobvConfirm), RedeemReceiptActivity.class).get();
-        assertTrue(texts(receipt), texts(receipt).contains("STAND-IN MONEY MARKET FUND"));
-        // 2,000 units at 1,523.45
-        assertEquals(before + 3_046_900, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
-        assertEquals(units.doubleValue() - 2000, held("dewi03", "MMF01").doubleValue(), 0.00001);
+        assertTrue(texts(receipt), texts(receipt).contains(fundUnits[0]));
+        assertEquals(before + proceeds, MBankingStandIn.balance(receipt, account), 0.001);
     }
 
     /**
