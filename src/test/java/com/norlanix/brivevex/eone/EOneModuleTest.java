@@ -290,15 +290,8 @@ public class EOneModuleTest {
         // the pictures sent on with the application, then the financial details and the terms
         int customers = server.bank.customers.size();
         docs.findViewById(R.id.getNext).performClick();
-        AdditionalInfoActivity additional = next(docs, AdditionalInfoActivity.class);
-        additional.findViewById(R.id.gtlDeliveryLocation).performClick();
-        tap(additional, additional.getString(R.string.eo_dialog_currentAddress));
-        popUp(additional.findViewById(R.id.gtlSOF), "Salary");
-        popUp(additional.findViewById(R.id.gtlPOA), "Savings");
-        popUp(additional.findViewById(R.id.gtlNetIncome), "Below 5,000,000");
-        popUp(additional.findViewById(R.id.gtlAOT), "Below 5,000,000");
-        pause();
-        additional.findViewById(R.id.gbvContinue).performClick();
+        AdditionalInfoActivity additional = financialDetails(next(docs, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
+                "Salary", "Savings", "Below 5,000,000", "Below 5,000,000");
         // no debit card of another bank (GPN): the bank's own card only
         GPNMainActivity gpn = next(additional, GPNMainActivity.class);
         gpn.findViewById(R.id.gobvNo).performClick();
@@ -458,32 +451,48 @@ public class EOneModuleTest {
      * refused), the year founded; they quit, the application saved, and resume it on reopening
      * the module (their user id again); the card's delivery and financial details, the terms, the
      * code sent to the phone (a wrong one refused): the account is opened; then they refer a
-     * friend and the bank records the invitation.
+     * friend and the bank records the invitation. Another customer's business name is refused
+     * until it keeps to the bank's characters, and her account is opened too.
      */
     @Test
-    public void existingCustomerOpensASavingsAccountAndRefersAFriend() {
+    public void existingCustomersOpenSavingsAccountsAndOneRefersAFriend() {
         Bank.Customer budi = server.bank.customer("budi01");
-        budi.accounts.removeIf(a -> "S".equals(a.type) && "IDR".equals(a.ccy));
+        Bank.Customer siti = server.bank.customer("siti02");
         budi.profile.put("npwpNumber", "09.254.294.3-407.001");
-        // the customer is logged in to the app (eone's verification reads who)
+        siti.profile = new java.util.HashMap<>(budi.profile);
+        siti.profile.put("companyName", "CV SITI JAYA");
+        siti.profile.put("businessPhoneNumber", "0217770202");
         com.lib.ocbcnispcore.domain.User current = StaticData.currentUser;
-        StaticData.currentUser = new com.lib.ocbcnispcore.domain.User();
-        StaticData.currentUser.setUserFuid("budi01");
-        StaticData.currentUser.setUserId("budi01");
-        StaticData.currentUser.setCif("CIF0001001");
-        StaticData.currentUser.setNickname("BUDI");
         try {
-            applyResumeAndRefer(budi);
+            applyResumeAndRefer(loggedIn(budi, "BUDI"));
+            appliesWithHerBusiness(loggedIn(siti, "SITI"));
         } finally {
             StaticData.currentUser = current;
         }
     }
 
+    /** The customer, without a rupiah savings account, is logged in to the app (eone's verification reads who). */
+    private static Bank.Customer loggedIn(Bank.Customer customer, String nickname) {
+        customer.accounts.removeIf(a -> "S".equals(a.type) && "IDR".equals(a.ccy));
+        StaticData.currentUser = new com.lib.ocbcnispcore.domain.User();
+        StaticData.currentUser.setUserFuid(customer.userId);
+        StaticData.currentUser.setUserId(customer.userId);
+        StaticData.currentUser.setCif(customer.cif);
+        StaticData.currentUser.setNickname(nickname);
+        return customer;
+    }
+
     /** The savings account from the module's start, for a customer of the bank: the screen that verifies them. */
     private static VerifyUserActivity verifyScreen() {
+        return verifyScreen(false);
+    }
+
+    /** startOver: the application another customer left on this phone is started over. */
+    private static VerifyUserActivity verifyScreen(boolean startOver) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallEOModule.goModule(host, "en");
         EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        if (startOver) action(landing, "key action start over");
         FundProductInfoActivity info = open(FundProductInfoActivity.class, started(landing));
         tap(info, info.getString(R.string.btn_register));
         WelcomeInfoActivity welcome = open(WelcomeInfoActivity.class, started(info));
@@ -517,23 +526,8 @@ public class EOneModuleTest {
         CallEOModule.goModule(host, "en");
         EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
         action(landing, "key action continue");
-        AdditionalInfoActivity additional = next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class);
-        additional.findViewById(R.id.gtlDeliveryLocation).performClick();
-        tap(additional, additional.getString(R.string.eo_dialog_businessAddress));
-        popUp(additional.findViewById(R.id.gtlSOF), "Business income");
-        popUp(additional.findViewById(R.id.gtlPOA), "Business");
-        popUp(additional.findViewById(R.id.gtlNetIncome), "5,000,000 - 15,000,000");
-        popUp(additional.findViewById(R.id.gtlAOT), "Above 5,000,000");
-        pause();
-        additional.findViewById(R.id.gbvContinue).performClick();
-
-        FundTncActivity terms = next(additional, FundTncActivity.class);
-        terms.findViewById(R.id.gbvAgree).performClick();
-        Activity code = next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class);
-        FundAckActivity ack = enterCode(code, FundAckActivity.class);
-        Bank.Account opened = budi.accounts.get(budi.accounts.size() - 1);
-        assertEquals("S TABNYALA", opened.type + " " + opened.productCode);
-        assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(opened.accountNo)));
+        FundAckActivity ack = opensTheAccount(budi, financialDetails(next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class),
+                R.string.eo_dialog_businessAddress, "Business income", "Business", "5,000,000 - 15,000,000", "Above 5,000,000"));
 
         // refer a friend from the acknowledgement's last page: the bank records the invitation
         com.appsflyer.AppsFlyerLib.getInstance().setAppInviteOneLink("OM01");
@@ -554,9 +548,57 @@ public class EOneModuleTest {
         next(refer, ActEOCGCAcknowledgement.class);
     }
 
+    /**
+     * Another customer on the same phone starts over the application left on it: the business
+     * the bank holds of her, its name with a character the bank's rule refuses first, the year
+     * founded; the card to her home address.
+     */
+    private void appliesWithHerBusiness(Bank.Customer siti) {
+        ExitBusinessInfoActivity business = next(verify(verifyScreen(true)), ExitBusinessInfoActivity.class);
+        GreatEOInputLayout name = business.findViewById(R.id.gilBusinessName);
+        assertEquals("CV SITI JAYA", name.getInputText());
+        popUp(business.findViewById(R.id.gtlYearFounded), "2022");
+        name.setInputText("CV SITI # JAYA");
+        business.findViewById(R.id.gbvContinue).performClick();
+        assertNull(shadowOf(business).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        name.setInputText("CV SITI JAYA");
+        pause();
+        business.findViewById(R.id.gbvContinue).performClick();
+        opensTheAccount(siti, financialDetails(next(business, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
+                "Salary", "Savings", "Below 5,000,000", "Below 5,000,000"));
+    }
+
+    /** The card's delivery place and the financial details, continued. */
+    private static AdditionalInfoActivity financialDetails(AdditionalInfoActivity additional, int delivery, String sourceOfFunds,
+                                                           String purpose, String income, String transactions) {
+        additional.findViewById(R.id.gtlDeliveryLocation).performClick();
+        tap(additional, additional.getString(delivery));
+        popUp(additional.findViewById(R.id.gtlSOF), sourceOfFunds);
+        popUp(additional.findViewById(R.id.gtlPOA), purpose);
+        popUp(additional.findViewById(R.id.gtlNetIncome), income);
+        popUp(additional.findViewById(R.id.gtlAOT), transactions);
+        pause();
+        additional.findViewById(R.id.gbvContinue).performClick();
+        return additional;
+    }
+
+    /** The terms and the code sent to the phone: the customer's new savings account, on the acknowledgement. */
+    private FundAckActivity opensTheAccount(Bank.Customer customer, AdditionalInfoActivity additional) {
+        FundTncActivity terms = next(additional, FundTncActivity.class);
+        terms.findViewById(R.id.gbvAgree).performClick();
+        Activity code = next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class);
+        FundAckActivity ack = enterCode(code, FundAckActivity.class);
+        Bank.Account opened = customer.accounts.get(customer.accounts.size() - 1);
+        assertEquals("S TABNYALA", opened.type + " " + opened.productCode);
+        assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(opened.accountNo)));
+        return ack;
+    }
+
     /** The user id on the verification screen, then the passcode: the screen the verified customer goes on to starts from the passcode's. */
     private static Activity verify(VerifyUserActivity verify) {
-        ((GreatEOEditText) verify.findViewById(R.id.getUser)).setText("budi01");
+        ((GreatEOEditText) verify.findViewById(R.id.getUser)).setText(StaticData.currentUser.getUserId());
         verify.findViewById(R.id.gbvContinue).performClick();
         ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
         await(() -> (login[0] = shadowOf(verify).getNextStartedActivityForResult()) != null);
