@@ -49,7 +49,8 @@ public final class MBankingStandIn {
     /** The customer logs in to the host app, which signs the module's session in as its dashboard does. */
     /**
      * Leaves the customer [userId] only the accounts the bank was seeded with (other programs' tests
-     * open more on the shared stand-in) until the returned action puts the others back.
+     * open more on the shared stand-in) until the returned action puts the others back, and the
+     * seeded ones' balances as they were.
      */
     public static Runnable seededAccountsOnly(String userId) {
         StandIn.start();
@@ -58,13 +59,18 @@ public final class MBankingStandIn {
         for (com.brivevex.stubserver.Bank.Account a : com.brivevex.stubserver.Bank.seeded().customer(userId).accounts) seeded.add(a.accountNo);
         com.brivevex.stubserver.Bank.Customer customer = bank.customer(userId);
         java.util.List<com.brivevex.stubserver.Bank.Account> opened = new java.util.ArrayList<>();
+        java.util.Map<com.brivevex.stubserver.Bank.Account, java.math.BigDecimal> balances = new java.util.HashMap<>();
         synchronized (bank) {
-            for (com.brivevex.stubserver.Bank.Account a : customer.accounts) if (!seeded.contains(a.accountNo)) opened.add(a);
+            for (com.brivevex.stubserver.Bank.Account a : customer.accounts)
+                if (!seeded.contains(a.accountNo)) opened.add(a);
+                else balances.put(a, a.balance);
             customer.accounts.removeAll(opened);
         }
         return () -> {
             synchronized (bank) {
+                customer.accounts.removeIf(a -> !seeded.contains(a.accountNo));
                 customer.accounts.addAll(opened);
+                balances.forEach((a, balance) -> a.balance = balance);
             }
         };
     }

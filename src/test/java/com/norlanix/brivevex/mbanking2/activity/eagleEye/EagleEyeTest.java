@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EagleEyeTest {
 
     @Test
-    public void portfolioValuedAtTodaysPrices() {
+    public void portfoliosValuedAtTodaysPrices() {
         MBankingStandIn.login("budi01", "budi1234");
         EagleEyeActivity portfolio = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleEagleEye, EagleEyeActivity.class).get();
         settle();
@@ -60,16 +60,22 @@ public class EagleEyeTest {
         shown = texts(bondDetail);
         assertTrue(shown, shown.contains("101.25") && shown.contains(gain)
                 && shown.contains(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))));
-    }
 
-    /** eko has never invested: the bank refuses his portfolio, and the screen lists nothing. */
-    @Test
-    public void noPortfolioWithoutAnInvestmentAccount() {
+        // dewi holds the money market fund alone, at its NAV of 1,523.45
+        MBankingStandIn.login("dewi03", "dewi2468");
+        EagleEyeActivity dewis = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleEagleEye, EagleEyeActivity.class).get();
+        settle();
+        java.math.BigDecimal units = com.lib.ocbcnispcore.StandIn.server().bank.customer("dewi03").investor.funds.get(0).units;
+        shown = texts(dewis);
+        assertTrue(shown, shown.contains("STAND-IN MONEY MARKET FUND") && !shown.contains("STAND-IN EQUITY FUND")
+                && shown.contains(String.format("%,.2f", units.multiply(new java.math.BigDecimal("1523.45")))));
+
+        // eko has never invested: the bank refuses his portfolio, and the screen lists nothing
         com.brivevex.stubserver.Bank.Customer eko = com.lib.ocbcnispcore.StandIn.server().bank.customer("eko05");
         org.junit.Assert.assertNull(eko.investor);
         MBankingStandIn.login("eko05", eko.password);
-        EagleEyeActivity portfolio = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleEagleEye, EagleEyeActivity.class).get();
+        EagleEyeActivity ekos = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleEagleEye, EagleEyeActivity.class).get();
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains("You have no investment account yet"));
-        org.junit.Assert.assertNull(((androidx.recyclerview.widget.RecyclerView) portfolio.findViewById(R.id.rvEagEyeView)).getAdapter());
+        org.junit.Assert.assertNull(((androidx.recyclerview.widget.RecyclerView) ekos.findViewById(R.id.rvEagEyeView)).getAdapter());
     }
 }

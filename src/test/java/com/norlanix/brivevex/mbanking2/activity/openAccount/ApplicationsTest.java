@@ -29,7 +29,6 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBankin
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingInformationActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingRequirementActivity;
-import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
@@ -122,45 +121,86 @@ public class ApplicationsTest {
         return next(cards, OACCFormInputActivity.class).get();
     }
 
-    /** Premier banking for dewi, confirmed with the SMS code; a second application is refused. */
+    /**
+     * Premier banking for dewi at her e-mail address, confirmed with the SMS code; private banking
+     * for budi at another address, one the app can't mail to refused first. Each recorded at the
+     * bank; dewi's second application is refused: her tile now shows the page saying so.
+     */
     @Test
-    public void applyPremierBanking() {
-        PremierBankingIntroActivity intro = SavingsOpeningTest.tile("dewi03", "dewi2468", "Premier Banking", PremierBankingIntroActivity.class);
-        click(intro, R.id.gobvBtnRegister);
-        PremierBankingRequirementsActivity requirements = next(intro, PremierBankingRequirementsActivity.class).get();
-        click(requirements, R.id.gobvConfirm);
-        PremierBankingInformationActivity info = next(requirements, PremierBankingInformationActivity.class).get();
-        PremierBankingAckActivity ack = next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PremierBankingAckActivity.class).get();
-        assertTrue(OpenAccountTest.shows(ack).contains("dewi@mail.example"));
-        assertTrue(applied("dewi03", "PB") != null);
-        // applied once: the tile now shows the page saying so
-        OpenAccountActivity list = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
-        MBankingStandIn.clickText(list, "Premier Banking");
-        OpenAccountTest.shows(next(list, PremierPrivateBankingErrorActivity.class).get());
+    public void applyPremierOrPrivateBanking() {
+        Runnable dewis = applicationsPutBack("dewi03"), budis = applicationsPutBack("budi01");
+        try {
+            PremierBankingIntroActivity intro = SavingsOpeningTest.tile("dewi03", "dewi2468", "Premier Banking", PremierBankingIntroActivity.class);
+            click(intro, R.id.gobvBtnRegister);
+            PremierBankingRequirementsActivity requirements = next(intro, PremierBankingRequirementsActivity.class).get();
+            click(requirements, R.id.gobvConfirm);
+            PremierBankingInformationActivity info = next(requirements, PremierBankingInformationActivity.class).get();
+            PremierBankingAckActivity ack = next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PremierBankingAckActivity.class).get();
+            assertTrue(OpenAccountTest.shows(ack).contains("dewi@mail.example"));
+            assertTrue(applied("dewi03", "PB").endsWith(" dewi@mail.example"));
+
+            PrivateBankingIntroActivity privateIntro = SavingsOpeningTest.tile("budi01", "budi1234", "Private Banking", PrivateBankingIntroActivity.class);
+            click(privateIntro, R.id.gobvBtnRegister);
+            PrivateBankingRequirementActivity privateRequirements = next(privateIntro, PrivateBankingRequirementActivity.class).get();
+            click(privateRequirements, R.id.gobvConfirm);
+            PrivateBankingInformationActivity privateInfo = next(privateRequirements, PrivateBankingInformationActivity.class).get();
+            GreatMBInputLayout email = privateInfo.findViewById(R.id.gilEmailAddress);
+            email.getContentInput().setText("budi.private@mail");
+            click(privateInfo, R.id.gbnContinue);
+            assertTrue(MBankingStandIn.alert().contains(privateInfo.getString(R.string.mb2_share_lbl_checkEmail)));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(StandIn.server().bank.customer("budi01").applications.stream().noneMatch(a -> a.startsWith("PVB ")));
+            email.getContentInput().setText("budi.private@mail.example");
+            next(SavingsOpeningTest.verify(privateInfo, R.id.gbnContinue), PrivateBankingAckActivity.class).get();
+            assertTrue(applied("budi01", "PVB").endsWith(" budi.private@mail.example"));
+
+            // dewi applied once: the tile now shows the page saying so
+            SavingsOpeningTest.tile("dewi03", "dewi2468", "Premier Banking", PremierPrivateBankingErrorActivity.class);
+        } finally {
+            dewis.run();
+            budis.run();
+        }
     }
 
-    /** Private banking for budi, confirmed with the SMS code. */
-    @Test
-    public void applyPrivateBanking() {
-        PrivateBankingIntroActivity intro = SavingsOpeningTest.tile("budi01", "budi1234", "Private Banking", PrivateBankingIntroActivity.class);
-        click(intro, R.id.gobvBtnRegister);
-        PrivateBankingRequirementActivity requirements = next(intro, PrivateBankingRequirementActivity.class).get();
-        click(requirements, R.id.gobvConfirm);
-        PrivateBankingInformationActivity info = next(requirements, PrivateBankingInformationActivity.class).get();
-        next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PrivateBankingAckActivity.class).get();
-        assertTrue(applied("budi01", "PVB") != null);
-    }
-
-    /** A Syariah account opened at a branch: the bank records where to reach dewi. */
+    /**
+     * dewi's Syariah account opened at a branch: the bank records where to reach her. Then budi's,
+     * at another address and phone: an address the app can't mail to refused first.
+     */
     @Test
     public void applySyariahAtABranch() {
-        OfflineSyariahGetStartedActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Syariah Plan at a Branch", OfflineSyariahGetStartedActivity.class);
-        click(start, R.id.gobvBtnRegister);
-        OfflineSyariahInformationActivity info = next(start, OfflineSyariahInformationActivity.class).get();
+        OfflineSyariahInformationActivity info = syariahAtABranch("dewi03", "dewi2468");
         click(info, R.id.govContinue);
-        OfflineSyariahAckActivity ack = next(info, OfflineSyariahAckActivity.class).get();
-        OpenAccountTest.shows(ack);
-        assertTrue(applied("dewi03", "SYARIAH_BRANCH").contains("dewi@mail.example"));
+        OpenAccountTest.shows(next(info, OfflineSyariahAckActivity.class).get());
+        assertTrue(applied("dewi03", "SYARIAH_BRANCH").endsWith(" dewi@mail.example 081355544433"));
+
+        info = syariahAtABranch("budi01", "budi1234");
+        GreatMBInputLayout email = info.findViewById(R.id.gilEmailAddress);
+        email.getContentInput().setText("budi.syariah@mail");
+        ((GreatMBInputLayout) info.findViewById(R.id.gilMobileNumber)).getContentInput().setText("081377770001");
+        click(info, R.id.govContinue);
+        assertTrue(MBankingStandIn.alert().contains(info.getString(R.string.mb2_share_lbl_checkEmail)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        email.getContentInput().setText("budi.syariah@mail.example");
+        click(info, R.id.govContinue);
+        OpenAccountTest.shows(next(info, OfflineSyariahAckActivity.class).get());
+        assertTrue(applied("budi01", "SYARIAH_BRANCH").endsWith(" budi.syariah@mail.example 081377770001"));
+    }
+
+    /** The information step of a Syariah account opened at a branch, from the customer's product list. */
+    private static OfflineSyariahInformationActivity syariahAtABranch(String user, String password) {
+        OfflineSyariahGetStartedActivity start = SavingsOpeningTest.tile(user, password, "Syariah Plan at a Branch", OfflineSyariahGetStartedActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        return next(start, OfflineSyariahInformationActivity.class).get();
+    }
+
+    /** Keeps the customer's applications as they are now, put back by the returned action. */
+    private static Runnable applicationsPutBack(String user) {
+        java.util.List<String> applications = StandIn.server().bank.customer(user).applications;
+        java.util.List<String> now = new java.util.ArrayList<>(applications);
+        return () -> {
+            applications.clear();
+            applications.addAll(now);
+        };
     }
 
     /** The customer's latest application of that kind at the bank. */

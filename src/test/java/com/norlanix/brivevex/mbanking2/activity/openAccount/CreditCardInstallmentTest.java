@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
@@ -33,33 +35,59 @@ public class CreditCardInstallmentTest {
         return next(overview, ShareDetailActivity.class).get();
     }
 
+    /**
+     * The electronics store's 1,500,000 in six instalments at 0.99% a month, and an air ticket of
+     * 3,000,000 in three at no interest, each confirmed with the SMS code: each purchase then shows
+     * as instalments and can't be converted again. The coffee shop's 250,000 is under the
+     * smallest purchase and offers none: tapping it opens nothing.
+     */
     @Test
-    public void purchasePaidInSixInstalments() {
-        ShareDetailActivity card = card();
-        clickText(card, "ELECTRONICS STORE");
+    public void purchasesPaidInInstalments() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Entry ticket = new Bank.Entry();
+        ticket.accountNo = "5521009876543210";
+        ticket.date = "2024-05-07 10:15:00";
+        ticket.description = "AIRLINE TICKET";
+        ticket.reference = "A40733";
+        ticket.amount = new java.math.BigDecimal(-3_000_000);
+        java.util.Map<Bank.Entry, String> descriptions = new java.util.HashMap<>();
+        synchronized (StandIn.server().bank) {
+            for (Bank.Entry e : budi.history) if (e.accountNo.equals(ticket.accountNo)) descriptions.put(e, e.description);
+            budi.history.add(ticket);
+        }
+        try {
+            ShareDetailActivity card = card();
+            clickText(card, "COFFEE SHOP");
+            android.content.Intent opened = org.robolectric.Shadows.shadowOf(card).peekNextStartedActivity();
+            assertFalse(opened != null && OACCInstallmentActivity.class.getName().equals(opened.getComponent().getClassName()));
+
+            // 1,500,000 at 0.99% a month over six months: 89,100 interest, 264,850.00 a month
+            instalments(card, "ELECTRONICS STORE", "6x", "264,850");
+            // 3,000,000 at no interest over three months: 1,000,000.00 a month
+            instalments(card(), "AIRLINE TICKET", "3x", "1,000,000.00");
+            String after = MBankingStandIn.texts(card());
+            assertTrue(after, after.contains("ELECTRONICS STORE (6 MONTHLY INSTALMENTS)") && after.contains("AIRLINE TICKET (3 MONTHLY INSTALMENTS)"));
+        } finally {
+            synchronized (StandIn.server().bank) {
+                budi.history.remove(ticket);
+                descriptions.forEach((e, description) -> e.description = description);
+            }
+        }
+    }
+
+    /** The purchase tapped on the card's page: its plans (the tenor's showing the monthly amount) and the tenor's taken with the SMS code. */
+    private static void instalments(ShareDetailActivity card, String purchase, String tenor, String monthly) {
+        clickText(card, purchase);
         OACCInstallmentActivity plans = next(card, OACCInstallmentActivity.class).get();
         String shown = OpenAccountTest.shows(plans);
-        // 1,500,000 at 0.99% a month over six months: 89,100 interest, 264,850.00 a month
-        assertTrue(shown, shown.contains("3x") && shown.contains("6x") && shown.contains("12x") && shown.contains("264,850"));
+        assertTrue(shown, shown.contains("3x") && shown.contains("6x") && shown.contains("12x") && shown.contains(monthly));
         androidx.recyclerview.widget.RecyclerView rows = plans.findViewById(R.id.rvDetail);
         for (int i = 0; i < rows.getChildCount(); i++)
-            if (MBankingStandIn.texts(rows.getChildAt(i)).contains("6x")) rows.getChildAt(i).findViewById(R.id.rbInstallment).performClick();
+            if (MBankingStandIn.texts(rows.getChildAt(i)).contains(tenor)) rows.getChildAt(i).findViewById(R.id.rbInstallment).performClick();
         click(plans, R.id.govContinue);
         VerificationCodeActivityMB2 code = next(plans, VerificationCodeActivityMB2.class).get();
         ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(code, R.id.gobvContinue);
         OpenAccountTest.shows(next(code, OACCInstallmentAckActivity.class).get());
-        // the purchase now shows as instalments and can't be converted again
-        String after = MBankingStandIn.texts(card());
-        assertTrue(after, after.contains("ELECTRONICS STORE (6 MONTHLY INSTALMENTS)"));
-    }
-
-    /** A small purchase offers no instalments: tapping it opens nothing. */
-    @Test
-    public void smallPurchaseHasNoInstalments() {
-        ShareDetailActivity card = card();
-        clickText(card, "COFFEE SHOP");
-        assertFalse(org.robolectric.Shadows.shadowOf(card).peekNextStartedActivity() != null
-                && OACCInstallmentActivity.class.getName().equals(org.robolectric.Shadows.shadowOf(card).peekNextStartedActivity().getComponent().getClassName()));
     }
 }

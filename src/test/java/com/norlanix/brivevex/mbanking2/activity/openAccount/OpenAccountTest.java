@@ -14,13 +14,16 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaErrorActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanGetStartActivity;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.lib.ocbcnispcore.StandIn;
+import org.robolectric.android.controller.ActivityController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The open-account product list, as the host's menu opens it, and the deposit and savings tiles it routes. */
+/** The open-account product list, as the host's menu opens it, and the product tiles it routes. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 
@@ -29,33 +32,25 @@ public class OpenAccountTest {
         return MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
     }
 
-    /** The product's tile tapped on the list: the product's first screen, shown. */
-    static <T extends Activity> T tile(String product, Class<T> firstScreen) {
-        OpenAccountActivity list = products();
-        clickText(list, product);
-        return next(list, firstScreen).get();
-    }
-
+    /**
+     * The bank's products by section on budi's list. siti, who has no Taka plan, taps Nyala: she
+     * is told to open a plan first, and the page's button brings her back to the list, which
+     * routes her on to Taka's first screen. Between the bank's cut-off hours a deposit can't be
+     * opened: its tile shows the bank's message and opens nothing.
+     */
     @Test
-    public void productListShowsTheBanksProductsBySection() {
+    public void productsRoutedToTheirFlows() {
         OpenAccountActivity list = products();
         MBankingStandIn.await(() -> texts(list).contains("Private Banking"));
         String shown = texts(list);
         assertTrue(shown, shown.contains("Tanda 360 Savings") && shown.contains("Online Time Deposit") && shown.contains("Private Banking"));
         assertTrue(shown, shown.indexOf("SAVINGS") < shown.indexOf("TIME DEPOSIT") && shown.indexOf("TIME DEPOSIT") < shown.indexOf("PRIORITY BANKING"));
-    }
 
-
-
-
-
-
-
-
-    /** Nyala is for customers with a funded account and a Taka savings plan: siti has no plan, so she is told to open one first. */
-    @Test
-    public void nyalaAsksForATakaPlanFirst() {
-        NyalaIntroActivity intro = SavingsOpeningTest.tile("siti02", "siti5678", "Nyala Digital Savings", NyalaIntroActivity.class);
+        MBankingStandIn.login("siti02", "siti5678");
+        ActivityController<OpenAccountActivity> sitis = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class);
+        clickText(sitis.get(), "Nyala Digital Savings");
+        NyalaIntroActivity intro = next(sitis.get(), NyalaIntroActivity.class).get();
+        MBankingStandIn.settle();
         click(intro, R.id.gobvBtnRegister);
         NyalaGetStartedActivity requirements = next(intro, NyalaGetStartedActivity.class).get();
         shows(requirements);
@@ -63,17 +58,36 @@ public class OpenAccountTest {
         NyalaErrorActivity error = next(requirements, NyalaErrorActivity.class).get();
         assertEquals(NyalaErrorActivity.KEY_DATA_STATUS_ERROR_7, error.getIntent().getStringExtra("KEY_DATA_STATUS_ERROR"));
         assertTrue(shows(error).contains(error.getString(R.string.mb2_nyala_error_7_title)));
+        try {
+            click(error, R.id.gbvError);
+            MBankingStandIn.started(error, OpenAccountActivity.class);
+            sitis.pause().resume();
+            shows(next(sitis.get(), OASavingPlanGetStartActivity.class).get());
+        } finally {
+            BaseOpenAccountActivity.isFromNyala = false;
+        }
+
+        com.brivevex.stubserver.Bank bank = StandIn.server().bank;
+        String start = bank.cutOffStart, end = bank.cutOffEnd;
+        java.time.LocalTime now = java.time.LocalTime.now();
+        bank.cutOffStart = clock(now.minusMinutes(5));
+        bank.cutOffEnd = clock(now.plusMinutes(60));
+        try {
+            OpenAccountActivity closed = products();
+            clickText(closed, "Online Time Deposit");
+            assertTrue(MBankingStandIn.alert().contains("Time deposits can't be opened between " + bank.cutOffStart));
+            android.content.Intent opened = org.robolectric.Shadows.shadowOf(closed).peekNextStartedActivity();
+            assertTrue(opened == null || opened.getComponent() == null);
+        } finally {
+            bank.cutOffStart = start;
+            bank.cutOffEnd = end;
+        }
     }
 
-
-
-
-    @Test
-    public void securedLoanKpr() {
-        shows(tile("Home Loan KPR", com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.SecuredLoanChooseProductListActivity.class));
+    /** The time as the bank writes its cut-off hours ("11.30 PM"). */
+    private static String clock(java.time.LocalTime t) {
+        return String.format(java.util.Locale.ENGLISH, "%d.%02d %s", t.getHour() % 12, t.getMinute(), t.getHour() >= 12 ? "PM" : "AM");
     }
-
-
 
     public static String shows(Activity screen) {
         MBankingStandIn.settle();

@@ -100,28 +100,26 @@ public class SavingsOpeningTest {
         restore.forEach(Runnable::run);
     }
 
-    /** Tanda 360 in every currency the bank offers, rupiah its base: one empty account a currency, the first deposit due later. */
+    /**
+     * Tanda 360 in every currency the bank offers, rupiah its base: one empty account a currency,
+     * the first deposit due later. Then with dollars as its base and no ATM card: Continue stays
+     * off until the source of funds and the purpose are given; the acknowledgement asks the
+     * dollar account's first deposit, and five more accounts are held.
+     */
     @Test
     public void openTanda360() {
         OASavingAckActivity ack = tanda360(null, info -> sourceAndPurpose(info, "Salary", "Savings"));
         assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals(5, opened("budi01", "Tanda 360").size());
-    }
 
-    /**
-     * Tanda 360 with dollars as its base and no ATM card: Continue stays off until the source of
-     * funds and the purpose are given; the acknowledgement asks the dollar account's first deposit.
-     */
-    @Test
-    public void openTanda360InDollarsWithoutACard() {
-        OASavingAckActivity ack = tanda360("USD", info -> {
+        ack = tanda360("USD", info -> {
             click(info, R.id.gtlAtmCard);
             choose(info.getString(R.string.mb2_ao_lbl_td360No));
             purposeNeeded(info);
         });
         String shown = OpenAccountTest.shows(ack);
         assertTrue(shown, shown.contains("USD " + com.dortaria.greatbase.shutil.SHFormatter.Amount.format("50")));
-        assertEquals(5, opened("budi01", "Tanda 360").size());
+        assertEquals(10, opened("budi01", "Tanda 360").size());
     }
 
     /** Tanda 360 for budi, the base currency picked (rupiah: null), the financial information as the step gives it: its acknowledgement. */
@@ -137,16 +135,16 @@ public class SavingsOpeningTest {
         return next(verify(terms, R.id.gobvConfirm), OASavingAckActivity.class).get();
     }
 
-    /** A personal Giro in every currency for dewi, whose tax card the bank holds: no document to upload, one current account a currency. */
+    /**
+     * A personal Giro in every currency for dewi, whose tax card the bank holds: no document to
+     * upload, one current account a currency. Then one in three currencies, the fewest it takes:
+     * with rupiah and dollars alone Continue is off; with Singapore dollars too, three accounts.
+     */
     @Test
     public void openGiro() {
         giro(currencies -> { });
         assertEquals(5, opened("dewi03", "Giro Personal").size());
-    }
 
-    /** A personal Giro needs three currencies at least: with rupiah and dollars alone Continue is off; with Singapore dollars too, three accounts. */
-    @Test
-    public void openGiroInThreeCurrencies() {
         giro(currencies -> {
             for (String ccy : new String[]{"SGD", "EUR", "JPY"}) clickText(currencies, ccy);
             assertFalse(currencies.findViewById(R.id.gobvContinue).isEnabled());
@@ -154,10 +152,14 @@ public class SavingsOpeningTest {
         });
         java.util.List<String> ccys = new java.util.ArrayList<>();
         for (Bank.Account a : opened("dewi03", "Giro Personal")) ccys.add(a.ccy);
-        assertEquals(java.util.List.of("IDR", "USD", "SGD"), ccys);
+        assertEquals(java.util.List.of("IDR", "USD", "SGD"), ccys.subList(5, ccys.size()));
     }
 
-    /** Taka Hadiah's smaller gift over 12 months from dewi's first account: the first instalment moves into the plan, the cashback comes back. */
+    /**
+     * Taka Hadiah's smaller gift over 12 months from dewi's first account: the first instalment
+     * moves into the plan, the cashback comes back. Then the larger gift over 24 months: a wrong
+     * SMS code opens nothing; then 2 million moves into the plan, 1 million comes back.
+     */
     @Test
     public void openTakaHadiah() {
         TakaHadiahChoosePackageActivity packages = dewisPackages("Hadiah Savings Plan", TakaHadiahGetStartedActivity.class, TakaHadiahChoosePackageActivity.class);
@@ -167,27 +169,28 @@ public class SavingsOpeningTest {
         OpenAccountTest.shows(ack);
         assertEquals(500_000, opened("dewi03", "Taka Hadiah").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 500_000 + 250_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
-    }
 
-    /** Taka Hadiah's larger gift over 24 months: a wrong SMS code opens nothing; then 2 million moves into the plan, 1 million comes back. */
-    @Test
-    public void openTakaHadiahsLargerGiftForTwoYears() {
-        TakaHadiahChoosePackageActivity packages = dewisPackages("Hadiah Savings Plan", TakaHadiahGetStartedActivity.class, TakaHadiahChoosePackageActivity.class);
-        double paying = MBankingStandIn.balance(packages, "1004000010");
+        packages = dewisPackages("Hadiah Savings Plan", TakaHadiahGetStartedActivity.class, TakaHadiahChoosePackageActivity.class);
+        paying = MBankingStandIn.balance(packages, "1004000010");
         android.view.View larger = ((android.view.ViewGroup) packages.findViewById(R.id.llDynamicChoosePackage)).getChildAt(1);
         assertTrue(larger.findViewById(R.id.gtlTenure).performClick());
         choose("24");
         assertTrue(larger.findViewById(R.id.gobvSelect).performClick());
         VerificationCodeActivityMB2 code = verifyAfterWrongCode(takaHadiahTerms(packages, "48,000,000"), R.id.gobvConfirm,
-                () -> assertTrue(opened("dewi03", "Taka Hadiah").isEmpty()));
-        TakaHadiahAckActivity ack = next(code, TakaHadiahAckActivity.class).get();
+                () -> assertEquals(1, opened("dewi03", "Taka Hadiah").size()));
+        ack = next(code, TakaHadiahAckActivity.class).get();
         OpenAccountTest.shows(ack);
-        assertEquals("THB24", opened("dewi03", "Taka Hadiah").get(0).productCode);
-        assertEquals(2_000_000, opened("dewi03", "Taka Hadiah").get(0).balance.doubleValue(), 0.001);
+        Bank.Account plan = opened("dewi03", "Taka Hadiah").get(1);
+        assertEquals("THB24", plan.productCode);
+        assertEquals(2_000_000, plan.balance.doubleValue(), 0.001);
         assertEquals(paying - 2_000_000 + 1_000_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
     }
 
-    /** Tanda Hold's smaller package for 3 months: 5 million held on a term account, the cashback paid at once. */
+    /**
+     * Tanda Hold's smaller package for 3 months: 5 million held on a term account, the cashback
+     * paid at once. Then for 6 months: the account holding 2 million is refused its 5 million;
+     * paid from the other, held until 6 months on.
+     */
     @Test
     public void openTandaHold() {
         TandaHoldChoosePackageActivity packages = dewisPackages("Tanda Hold Savings", TandaHoldGetStartedActivity.class, TandaHoldChoosePackageActivity.class);
@@ -197,72 +200,105 @@ public class SavingsOpeningTest {
         TandaHoldAckActivity ack = next(verify(tandaHoldTerms(sources, "1004000010"), R.id.gobvConfirm), TandaHoldAckActivity.class).get();
         OpenAccountTest.shows(ack);
         assertEquals(5_000_000, opened("dewi03", "Tanda Hold").get(0).balance.doubleValue(), 0.001);
+        assertEquals(java.time.LocalDate.now().plusMonths(3).toString(), opened("dewi03", "Tanda Hold").get(0).maturityDate);
         assertEquals(paying - 5_000_000 + 100_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
-    }
 
-    /** Tanda Hold's smaller package for 6 months: the account holding 2 million is refused its 5 million; paid from the other, held until 6 months on. */
-    @Test
-    public void openTandaHoldForSixMonths() {
-        TandaHoldChoosePackageActivity packages = dewisPackages("Tanda Hold Savings", TandaHoldGetStartedActivity.class, TandaHoldChoosePackageActivity.class);
-        double paying = MBankingStandIn.balance(packages, "1004000010");
+        packages = dewisPackages("Tanda Hold Savings", TandaHoldGetStartedActivity.class, TandaHoldChoosePackageActivity.class);
+        paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gtlTenure);
         choose("6");
         click(packages, R.id.gbvSelect);
-        TandaHoldSofActivity sources = next(packages, TandaHoldSofActivity.class).get();
+        sources = next(packages, TandaHoldSofActivity.class).get();
         for (String from : new String[]{"1004000028", "1004000010"}) {
             TandaHoldTncActivity terms = tandaHoldTerms(sources, from);
             if (from.equals("1004000028")) {
                 click(terms, R.id.gobvConfirm);
                 assertTrue(MBankingStandIn.alert().contains("Insufficient balance"));
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-                assertTrue(opened("dewi03", "Tanda Hold").isEmpty());
+                assertEquals(1, opened("dewi03", "Tanda Hold").size());
                 continue;
             }
-            TandaHoldAckActivity ack = next(verify(terms, R.id.gobvConfirm), TandaHoldAckActivity.class).get();
+            ack = next(verify(terms, R.id.gobvConfirm), TandaHoldAckActivity.class).get();
             OpenAccountTest.shows(ack);
             assertEquals(paying - 5_000_000 + 100_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
         }
-        Bank.Account held = opened("dewi03", "Tanda Hold").get(0);
+        Bank.Account held = opened("dewi03", "Tanda Hold").get(1);
         assertEquals("HLA6", held.productCode);
         assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), held.maturityDate);
     }
 
-    /** A Syariah deposit of 10 million for dewi, from her first account. */
+    /**
+     * dewi's Syariah deposits from her first account: 10 million for a month; then 25 million for
+     * six months with 2.5% of the profit as zakat (150% refused first). Each moves from the account
+     * onto a deposit at the tenor's rate.
+     */
     @Test
     public void openSyariahTimeDeposit() {
+        TDSyariahFormInputActivity form = syariahDepositForm("10000000");
+        double paying = MBankingStandIn.balance(form, "1004000010");
+        syariahDepositReceipt(form, "10,000,000");
+        Bank.Account deposit = opened("dewi03", "Deposito Syariah").get(0);
+        assertEquals(10_000_000, deposit.balance.doubleValue(), 0.001);
+        assertEquals(2.75, deposit.rate.doubleValue(), 0.001);
+
+        form = syariahDepositForm("25000000");
+        click(form, R.id.gtlTenur);
+        choose("6");
+        MBankingStandIn.settle();
+        click(form, R.id.cbZakat);
+        GreatMBInputLayout zakat = form.findViewById(R.id.gilZakat);
+        zakat.getContentInput().setText("150");
+        click(form, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_dialog_TDSyariah_zakat_amount)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(1, opened("dewi03", "Deposito Syariah").size());
+        zakat.getContentInput().setText("2.5");
+        TDSyariahReceiptsActivity receipt = syariahDepositReceipt(form, "2.5");
+        deposit = opened("dewi03", "Deposito Syariah").get(1);
+        assertEquals(25_000_000, deposit.balance.doubleValue(), 0.001);
+        assertEquals(3.25, deposit.rate.doubleValue(), 0.001);
+        assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), deposit.maturityDate);
+        assertEquals(paying - 35_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+    }
+
+    /** dewi's Syariah deposit form from its tile, paid from 1004000010, of the amount. */
+    private static TDSyariahFormInputActivity syariahDepositForm(String amount) {
         TDSyariahGetStartedActivity start = tile("dewi03", "dewi2468", "Syariah Time Deposit", TDSyariahGetStartedActivity.class);
-        double paying = MBankingStandIn.balance(start, "1004000010");
         click(start, R.id.gobvBtnRegister);
         TDSyariahSofActivity sources = next(start, TDSyariahSofActivity.class).get();
         clickText(sources, "1004000010");
         TDSyariahFormInputActivity form = next(sources, TDSyariahFormInputActivity.class).get();
-        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("10000000");
+        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText(amount);
         ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081355544433");
+        return form;
+    }
+
+    /** Continue from the form: the confirmation shows the text, the terms, the SMS code, the receipt. */
+    private static TDSyariahReceiptsActivity syariahDepositReceipt(TDSyariahFormInputActivity form, String shown) {
         click(form, R.id.gobvContinue);
         TDSyariahConfirmationActivity confirm = next(form, TDSyariahConfirmationActivity.class).get();
-        assertTrue(OpenAccountTest.shows(confirm).contains("10,000,000"));
+        assertTrue(OpenAccountTest.shows(confirm).contains(shown));
         click(confirm, R.id.gobvContinue);
         TDSyariahTncActivity terms = next(confirm, TDSyariahTncActivity.class).get();
         TDSyariahReceiptsActivity receipt = next(verify(terms, R.id.gobvConfirm), TDSyariahReceiptsActivity.class).get();
         OpenAccountTest.shows(receipt);
-        assertEquals(10_000_000, opened("dewi03", "Deposito Syariah").get(0).balance.doubleValue(), 0.001);
-        assertEquals(paying - 10_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        return receipt;
     }
 
-    /** Syariah savings opened online in rupiah for dewi: an empty account, its first deposit due later. */
+    /**
+     * Syariah savings opened online in rupiah for dewi: an empty account, its first deposit due
+     * later. Then in dollars: Continue is off until the source of funds and the purpose are given;
+     * a dollar account.
+     */
     @Test
     public void openSyariahSavingsOnline() {
         OnlineSyariahAckActivity ack = syariahOnline(null, info -> sourceAndPurpose(info, "Salary", "Savings"));
         assertTrue(MBankingStandIn.texts(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals("IDR", opened("dewi03", "Tabungan Syariah").get(0).ccy);
-    }
 
-    /** Syariah savings in dollars: Continue is off until the source of funds and the purpose are given; a dollar account, 50 to deposit first. */
-    @Test
-    public void openSyariahSavingsInDollars() {
         syariahOnline("USD", SavingsOpeningTest::purposeNeeded);
-        assertEquals("TSYUSD", opened("dewi03", "Tabungan Syariah").get(0).productCode);
-        assertEquals("USD", opened("dewi03", "Tabungan Syariah").get(0).ccy);
+        assertEquals("TSYUSD", opened("dewi03", "Tabungan Syariah").get(1).productCode);
+        assertEquals("USD", opened("dewi03", "Tabungan Syariah").get(1).ccy);
     }
 
     /** Syariah savings online for dewi, the currency picked (rupiah: null), the additional information as the step gives it: its acknowledgement. */
@@ -281,19 +317,17 @@ public class SavingsOpeningTest {
         return next(verify(terms, R.id.gobvConfirm), OnlineSyariahAckActivity.class).get();
     }
 
-    /** A fixed Taka plan of 1,000,000 a month for a year from dewi's first account: the first instalment moves into the plan. */
+    /**
+     * A fixed Taka plan of 1,000,000 a month for a year from dewi's first account: the first
+     * instalment moves into the plan. Then a plan to reach 6 million in a year: 2 billion is over
+     * the bank's largest target and refused on the screen; 6 million gives instalments of
+     * 500,000, the first moved into the plan.
+     */
     @Test
     public void openTaka() {
         taka(false, "1000000", "2.50%", 1_000_000);
-    }
-
-    /**
-     * A Taka plan to reach 6 million in a year: 2 billion is over the bank's largest target and
-     * refused on the screen; 6 million gives instalments of 500,000, the first moved into the plan.
-     */
-    @Test
-    public void openTakaTargetPlan() {
         taka(true, "6000000", "500,000", 500_000);
+        assertEquals(2, opened("dewi03", "Taka").size());
     }
 
     /** A Taka plan for dewi, fixed or to a target (2 billion, over the largest, refused first), of the amount for a year: its rate shows the text; the first instalment moves into the plan. */
@@ -319,11 +353,17 @@ public class SavingsOpeningTest {
         OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
         assertTrue(OpenAccountTest.shows(rate).contains(rateShows));
         OASavingPlanReceiptActivity receipt = takaFromItsRate(rate);
-        assertEquals(instalment, opened("dewi03", "Taka").get(0).balance.doubleValue(), 0.001);
+        java.util.List<Bank.Account> plans = opened("dewi03", "Taka");
+        assertEquals(instalment, plans.get(plans.size() - 1).balance.doubleValue(), 0.001);
         assertEquals(paying - instalment, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
 
-    /** Nyala for budi, who has a Taka plan, a current account and a credit card: straight to the terms, then the account. */
+    /**
+     * Nyala for budi, who has a Taka plan, a current account and a credit card: straight to the
+     * terms, then the account. Then Nyala Business, for which the bank holds no tax card of his:
+     * he can't go on before his NPWP is uploaded; his NPWP photographed and its number given, then
+     * the terms, then the account, opened on that number.
+     */
     @Test
     public void openNyala() {
         NyalaIntroActivity intro = tile("budi01", "budi1234", "Nyala Digital Savings", NyalaIntroActivity.class);
@@ -334,20 +374,13 @@ public class SavingsOpeningTest {
         NyalaTnCActivity terms = next(requirements, NyalaTnCActivity.class).get();
         NyalaAckActivity ack = next(verify(terms, R.id.gobvConfirm), NyalaAckActivity.class).get();
         OpenAccountTest.shows(ack);
-        assertEquals(1, opened("budi01", "Nyala").size());
-    }
+        assertEquals("ETB_NYALA_IND", opened("budi01", "Nyala").get(0).productCode);
 
-    /**
-     * Nyala Business for budi, who holds no tax card at the bank: he can't go on before his NPWP
-     * is uploaded; his NPWP photographed and its number given, then the terms, then the account.
-     */
-    @Test
-    public void openNyalaBusinessWithItsNpwp() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NyalaIntroActivity intro = tile("budi01", "budi1234", "Nyala Business Savings", NyalaIntroActivity.class);
+        intro = tile("budi01", "budi1234", "Nyala Business Savings", NyalaIntroActivity.class);
         click(intro, R.id.gobvBtnRegister);
-        NyalaGetStartedActivity requirements = next(intro, NyalaGetStartedActivity.class).get();
+        requirements = next(intro, NyalaGetStartedActivity.class).get();
         MBankingStandIn.settle();
         click(requirements, R.id.gobvBtnRegister);
         NyalaUploadDocActivity upload = next(requirements, NyalaUploadDocActivity.class).get();
@@ -366,10 +399,11 @@ public class SavingsOpeningTest {
         NyalaUploadDocActivity uploaded = next(npwp, NyalaUploadDocActivity.class).get();
         assertTrue(MBankingStandIn.texts(uploaded).contains(uploaded.getString(R.string.mb2_oa_lbl_docTapToView)));
         click(uploaded, R.id.gobvNext);
-        NyalaTnCActivity terms = next(uploaded, NyalaTnCActivity.class).get();
-        NyalaAckActivity ack = next(verify(terms, R.id.gobvConfirm), NyalaAckActivity.class).get();
+        terms = next(uploaded, NyalaTnCActivity.class).get();
+        ack = next(verify(terms, R.id.gobvConfirm), NyalaAckActivity.class).get();
         OpenAccountTest.shows(ack);
         assertEquals("NYALA001", opened("budi01", "Nyala Business").get(0).productCode);
+        assertEquals("012345678901000", StandIn.server().bank.customer("budi01").profile.get("npwpNumber"));
     }
 
     /** A personal Giro for dewi, the currencies as the step leaves them: its acknowledgement. */

@@ -1,13 +1,14 @@
 package com.norlanix.brivevex.mbanking2.activity.openAccount;
 
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.choose;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
+import com.brivevex.stubserver.Bank;
+import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
@@ -34,61 +35,144 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TimeDepositTest {
 
-    /** A one-month deposit at the bank's rate, a quarter point more with its promo code, funded from savings. */
+    /**
+     * budi's one-month deposit of 20 million at the bank's rate, a quarter point more with his
+     * promo code (a phone number that is not a mobile one refused first); dewi's six-month deposit
+     * of 10 million at that tenor's rate. Each moved from the chosen account onto a new deposit.
+     */
     @Test
     public void openATimeDeposit() {
-        TimeDepositGetStartedActivity start = OpenAccountTest.tile("Online Time Deposit", TimeDepositGetStartedActivity.class);
-        double savings = MBankingStandIn.balance(start, "1001000011");
-        click(start, R.id.gobvBtnRegister);
-        TimeDepositSofActivity sources = next(start, TimeDepositSofActivity.class).get();
-        clickText(sources, "1001000011");
-        TimeDepositFormInputActivity form = next(sources, TimeDepositFormInputActivity.class).get();
-        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("20000000");
-        ((GreatMBInputLayout) form.findViewById(R.id.gtlPromo)).getContentInput().setText("WELCOME");
-        GreatMBInputLayout phone = form.findViewById(R.id.gilPhone);
-        phone.getContentInput().setText("0215550101");
-        click(form, R.id.gobvCalcInterest);
-        MBankingStandIn.settle();
-        String shown = OpenAccountTest.shows(form);
-        assertTrue(shown, shown.contains("3.00%"));
-        // a phone number that is not a mobile one (08...) is refused
-        click(form, R.id.gobvContinue);
-        assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd)));
-        phone.getContentInput().setText("081234567890");
-        click(form, R.id.gobvContinue);
-        TimeDepositConfirmationActivity confirm = next(form, TimeDepositConfirmationActivity.class).get();
-        assertTrue(OpenAccountTest.shows(confirm).contains("20,000,000"));
-        click(confirm, R.id.gobvContinue);
-        TimeDepositTncActivity terms = next(confirm, TimeDepositTncActivity.class).get();
-        click(terms, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        TimeDepositReceiptsActivity receipt = next(code, TimeDepositReceiptsActivity.class).get();
-        OpenAccountTest.shows(receipt);
-        assertEquals(savings - 20_000_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        Runnable budisAccounts = MBankingStandIn.seededAccountsOnly("budi01"), dewisAccounts = MBankingStandIn.seededAccountsOnly("dewi03");
+        try {
+            TimeDepositFormInputActivity form = form("budi01", "budi1234", "1001000011", "20000000");
+            double savings = MBankingStandIn.balance(form, "1001000011");
+            int deposits = SavingsOpeningTest.opened("budi01", "Deposito").size();
+            ((GreatMBInputLayout) form.findViewById(R.id.gtlPromo)).getContentInput().setText("WELCOME");
+            GreatMBInputLayout phone = form.findViewById(R.id.gilPhone);
+            phone.getContentInput().setText("0215550101");
+            click(form, R.id.gobvCalcInterest);
+            MBankingStandIn.settle();
+            String shown = OpenAccountTest.shows(form);
+            assertTrue(shown, shown.contains("3.00%"));
+            // a phone number that is not a mobile one (08...) is refused
+            click(form, R.id.gobvContinue);
+            assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd)));
+            assertEquals(deposits, SavingsOpeningTest.opened("budi01", "Deposito").size());
+            phone.getContentInput().setText("081234567890");
+            TimeDepositReceiptsActivity receipt = receipt(form, "20,000,000");
+            assertEquals(savings - 20_000_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+            Bank.Account opened = SavingsOpeningTest.opened("budi01", "Deposito").get(deposits);
+            assertEquals(20_000_000, opened.balance.doubleValue(), 0.001);
+            assertEquals(java.time.LocalDate.now().plusMonths(1).toString(), opened.maturityDate);
+
+            form = form("dewi03", "dewi2468", "1004000010", "10000000");
+            double dewis = MBankingStandIn.balance(form, "1004000010");
+            click(form, R.id.gtlTenur);
+            choose("6 months");
+            MBankingStandIn.settle();
+            click(form, R.id.gtlInterestPymt);
+            choose("At maturity");
+            ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081355544433");
+            click(form, R.id.gobvCalcInterest);
+            MBankingStandIn.settle();
+            shown = OpenAccountTest.shows(form);
+            assertTrue(shown, shown.contains("3.25%"));
+            receipt = receipt(form, "10,000,000");
+            assertEquals(dewis - 10_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+            opened = SavingsOpeningTest.opened("dewi03", "Deposito").get(0);
+            assertEquals(10_000_000, opened.balance.doubleValue(), 0.001);
+            assertEquals(3.25, opened.rate.doubleValue(), 0.001);
+            assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), opened.maturityDate);
+        } finally {
+            budisAccounts.run();
+            dewisAccounts.run();
+        }
     }
 
+    /** The deposit's form from the product list, paid from the account, of the amount. */
+    private static TimeDepositFormInputActivity form(String user, String password, String from, String amount) {
+        TimeDepositGetStartedActivity start = SavingsOpeningTest.tile(user, password, "Online Time Deposit", TimeDepositGetStartedActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        TimeDepositSofActivity sources = next(start, TimeDepositSofActivity.class).get();
+        clickText(sources, from);
+        TimeDepositFormInputActivity form = next(sources, TimeDepositFormInputActivity.class).get();
+        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText(amount);
+        return form;
+    }
+
+    /** Continue from the form: the confirmation shows the amount, the terms, the SMS code, the receipt. */
+    private static TimeDepositReceiptsActivity receipt(TimeDepositFormInputActivity form, String amount) {
+        click(form, R.id.gobvContinue);
+        TimeDepositConfirmationActivity confirm = next(form, TimeDepositConfirmationActivity.class).get();
+        assertTrue(OpenAccountTest.shows(confirm).contains(amount));
+        click(confirm, R.id.gobvContinue);
+        TimeDepositTncActivity terms = next(confirm, TimeDepositTncActivity.class).get();
+        TimeDepositReceiptsActivity receipt = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), TimeDepositReceiptsActivity.class).get();
+        OpenAccountTest.shows(receipt);
+        return receipt;
+    }
+
+    /**
+     * budi's deposit of 50 million broken before maturity from its page (a wrong SMS code breaks
+     * nothing): 49.5 million, the principal less the 1% penalty, reaches his savings; dewi's of 8
+     * million gives her 7.92 million.
+     */
     @Test
     public void breakATimeDeposit() {
-        MBankingStandIn.login("budi01", "budi1234");
+        Bank.Customer budi = StandIn.server().bank.customer("budi01"), dewi = StandIn.server().bank.customer("dewi03");
+        Bank.Account seeded = budi.account("3001000015");
+        java.math.BigDecimal seededBalance = seeded.balance;
+        Bank.Account dewis = new Bank.Account();
+        dewis.accountNo = "3004000036";
+        dewis.type = "T";
+        dewis.ccy = "IDR";
+        dewis.productCode = "TD01";
+        dewis.productName = "Deposito";
+        dewis.balance = new java.math.BigDecimal(8_000_000);
+        dewis.rate = new java.math.BigDecimal("3.00");
+        dewis.maturityDate = "2031-01-31";
+        synchronized (StandIn.server().bank) {
+            dewi.accounts.add(dewis);
+        }
+        try {
+            BreakTDConfirmationActivity confirm = breakFrom("budi01", "budi1234", "3001000015", "50,000,000.00", "500,000.00", "49,500,000.00");
+            double savings = MBankingStandIn.balance(confirm, "1001000011");
+            click(confirm, R.id.gbvConfirm);
+            BreakTDTnCActivity terms = next(confirm, BreakTDTnCActivity.class).get();
+            VerificationCodeActivityMB2 code = SavingsOpeningTest.verifyAfterWrongCode(terms, R.id.gobvConfirm, () -> assertTrue(budi.account("3001000015") != null));
+            BreakTDAckActivity ack = next(code, BreakTDAckActivity.class).get();
+            OpenAccountTest.shows(ack);
+            assertEquals(savings + 49_500_000, MBankingStandIn.balance(ack, "1001000011"), 0.001);
+            assertTrue(budi.account("3001000015") == null);
+
+            confirm = breakFrom("dewi03", "dewi2468", "3004000036", "8,000,000.00", "80,000.00", "7,920,000.00");
+            double dewisSavings = MBankingStandIn.balance(confirm, "1004000010");
+            click(confirm, R.id.gbvConfirm);
+            terms = next(confirm, BreakTDTnCActivity.class).get();
+            ack = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), BreakTDAckActivity.class).get();
+            OpenAccountTest.shows(ack);
+            assertEquals(dewisSavings + 7_920_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
+            assertTrue(dewi.account("3004000036") == null);
+        } finally {
+            synchronized (StandIn.server().bank) {
+                dewi.accounts.remove(dewis);
+                seeded.balance = seededBalance;
+                if (budi.account("3001000015") == null) budi.accounts.add(seeded);
+            }
+        }
+    }
+
+    /** The deposit picked on the customer's account overview, its break asked from its page: the confirmation, showing the amounts. */
+    private static BreakTDConfirmationActivity breakFrom(String user, String password, String deposit, String... amounts) {
+        MBankingStandIn.login(user, password);
         AccountViewActivity overview = MBankingStandIn.open(AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleAccountOverview, false, "IDR", "0"),
                 AccountViewActivity.class).get();
-        double savings = MBankingStandIn.balance(overview, "1001000011");
-        clickText(overview, "3001000015");
-        ShareDetailActivity deposit = next(overview, ShareDetailActivity.class).get();
-        clickText(deposit, deposit.getString(R.string.mb2_break_td_button));
-        BreakTDConfirmationActivity confirm = next(deposit, BreakTDConfirmationActivity.class).get();
+        clickText(overview, deposit);
+        ShareDetailActivity page = next(overview, ShareDetailActivity.class).get();
+        clickText(page, page.getString(R.string.mb2_break_td_button));
+        BreakTDConfirmationActivity confirm = next(page, BreakTDConfirmationActivity.class).get();
         String shown = OpenAccountTest.shows(confirm);
-        assertTrue(shown, shown.contains("50,000,000.00") && shown.contains("500,000.00") && shown.contains("49,500,000.00"));
-        click(confirm, R.id.gbvConfirm);
-        BreakTDTnCActivity terms = next(confirm, BreakTDTnCActivity.class).get();
-        click(terms, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        BreakTDAckActivity ack = next(code, BreakTDAckActivity.class).get();
-        OpenAccountTest.shows(ack);
-        assertEquals(savings + 49_500_000, MBankingStandIn.balance(ack, "1001000011"), 0.001);
+        for (String amount : amounts) assertTrue(shown, shown.contains(amount));
+        return confirm;
     }
 }
