@@ -232,6 +232,8 @@ public class DashboardActivity extends BaseActivity {
 
         // The session countdown is switched on before any loading starts.
         currentUser.setActivateSessionCountDown(true);
+        // the module's screens open their modules from here (the settings menu's rows)
+        CallMethods.Dortaria.setAccountOverview(this);
 
         setupDrawerView();
         setStatusBarHeight();

@@ -15,9 +15,24 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingBoxesTest;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.stubserver.Bank;
+import com.chaos.view.PinView;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
+import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
+import com.lib.ocbcnispmodule.activity.revamp.VerificationCodeActivity;
+import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsChangePasscodeDoneActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterNewPasscodeActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterPasscodeActivity;
+import com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsReEnterNewPasscodeActivity;
 import com.norlanix.brivevex.mbanking2.activity.settings.notification.SettingEmailNotificationExternalActivity;
 import com.norlanix.brivevex.mbanking2.activity.settings.profile.SettingsProfileActivity;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.SettingManageRecipientActivity;
@@ -142,40 +157,80 @@ public class SettingsTest {
         MBankingStandIn.await(() -> true);
     }
 
-    /** The passcode (the login password) changed on the pad: typed differently the second time it is not taken; then the new one logs in. */
-    @Test
-    public void passcodeIsChangedAndLogsIn() throws Exception {
-        MBankingStandIn.login("eko05", "eko135");
-        com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterPasscodeActivity old = MBankingStandIn.open(MBModules.MBModuleSettingsChangePasscode,
-                com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterPasscodeActivity.class).get();
-        type(old, "eko135");
-        com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterNewPasscodeActivity fresh = MBankingStandIn.next(old,
-                com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsEnterNewPasscodeActivity.class).get();
-        type(fresh, "eko246");
-        com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsReEnterNewPasscodeActivity again = MBankingStandIn.next(fresh,
-                com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsReEnterNewPasscodeActivity.class).get();
-        type(again, "eko247");
-        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.llPasscodeError).getVisibility());
-        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
-        type(again, "eko246");
-        // the bundled page encrypts both passcodes for the bank (as the login page does) and answers through its bridge
-        android.webkit.WebView page = (android.webkit.WebView) field(again, "webView");
-        org.robolectric.Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/jscript/fileTest.html");
-        com.google.gson.JsonObject hsm = com.google.gson.JsonParser.parseString(
-                com.lib.ocbcnispcore.StandIn.hsmPage("eko135", "eko246").substring("donehsm:".length())).getAsJsonObject();
+    /** From the module's settings menu, the passcode's three pads (the current one, the new one, the new one again); gives the last. */
+    private static SettingsReEnterNewPasscodeActivity newPasscode(DashboardActivity dashboard, String current, String fresh) {
+        SettingsMainActivity menu = MBankingStandIn.open(MBModules.MBModuleSettings, SettingsMainActivity.class).get();
+        MBankingStandIn.clickText(menu, menu.getString(R.string.mb2_settings_lbl_changePassword));
+        // the menu goes back to the overview (the dashboard), which opens the change
+        SettingsEnterPasscodeActivity old = ShellStandIn.module(dashboard, SettingsEnterPasscodeActivity.class);
+        type(old, current);
+        SettingsEnterNewPasscodeActivity typed = MBankingStandIn.next(old, SettingsEnterNewPasscodeActivity.class).get();
+        type(typed, fresh);
+        return MBankingStandIn.next(typed, SettingsReEnterNewPasscodeActivity.class).get();
+    }
+
+    /** The bundled page encrypts both passcodes for the bank (as the login page does) and answers through its bridge. */
+    private static void encrypted(SettingsReEnterNewPasscodeActivity screen, String current, String fresh) throws Exception {
+        android.webkit.WebView page = (android.webkit.WebView) field(screen, "webView");
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/jscript/fileTest.html");
+        com.google.gson.JsonObject hsm = com.google.gson.JsonParser.parseString(StandIn.hsmPage(current, fresh).substring("donehsm:".length())).getAsJsonObject();
         com.google.gson.JsonObject parameter = new com.google.gson.JsonObject();
         parameter.add("pString", hsm.get("pString"));
         parameter.add("cString", hsm.get("cString"));
         parameter.add("randomId", hsm.get("randomID"));
         com.google.gson.JsonObject result = new com.google.gson.JsonObject();
         result.add("parameter", parameter);
-        Object bridge = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("callbackFrom");
+        Object bridge = shadowOf(page).getJavascriptInterface("callbackFrom");
         java.lang.reflect.Method answer = bridge.getClass().getDeclaredMethod("sucessFrom", String.class);
         answer.setAccessible(true);
         answer.invoke(bridge, result.toString());
-        MBankingStandIn.next(again, com.norlanix.brivevex.mbanking2.activity.settings.account.SettingsChangePasscodeDoneActivity.class);
-        assertEquals("eko246", com.lib.ocbcnispcore.StandIn.server().bank.customer("eko05").password);
-        MBankingStandIn.login("eko05", "eko246");
+    }
+
+    /**
+     * The passcode (the login password) changed from the settings menu: a confirmation typed
+     * differently is not taken, a wrong current passcode is refused by the bank; with the right one
+     * the bank keeps the new passcode, and the landing's login refuses the old one and takes the new.
+     */
+    @Test
+    public void passcodeIsChangedFromTheSettingsMenuThenLogsIn() throws Exception {
+        StandIn.start();
+        Bank.Customer eko = StandIn.server().bank.customer("eko05");
+        try {
+            DashboardActivity dashboard = ShellStandIn.dashboard("eko05", "eko135");
+            SettingsReEnterNewPasscodeActivity again = newPasscode(dashboard, "eko999", "eko246");
+            type(again, "eko247");
+            assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.llPasscodeError).getVisibility());
+            org.junit.Assert.assertNull(shadowOf(again).getNextStartedActivity());
+            type(again, "eko246");
+            encrypted(again, "eko999", "eko246");
+            MBankingStandIn.await(() -> dialogs().contains("The current password is wrong"));
+            assertEquals("eko135", eko.password);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+            again = newPasscode(dashboard, "eko135", "eko246");
+            type(again, "eko246");
+            encrypted(again, "eko135", "eko246");
+            MBankingStandIn.next(again, SettingsChangePasscodeDoneActivity.class);
+            assertEquals("eko246", eko.password);
+
+            LandingOneMobileActivity landing = LandingBoxesTest.landing();
+            ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
+            UsernameActivity username = ShellStandIn.started(landing, UsernameActivity.class);
+            ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("eko05");
+            ShellStandIn.tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
+            OldPasswordActivity password = ShellStandIn.started(username, OldPasswordActivity.class);
+            ShellStandIn.enterPassword(password, "eko135");
+            CNEditText typed = password.findViewById(com.lib.ocbcnispcore.R.id.etPassword);
+            MBankingStandIn.await(() -> typed.getError() != null && !typed.getError().isEmpty());
+            ShellStandIn.enterPassword(password, "eko246");
+            VerificationCodeActivity code = ShellStandIn.started(landing, VerificationCodeActivity.class);
+            ((PinView) code.findViewById(com.lib.ocbcnispcore.R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
+            ShellStandIn.tap(code, com.lib.ocbcnispcore.R.id.btnNext);
+            ShellStandIn.shownDashboard(code);
+        } finally {
+            eko.password = "eko135";
+            eko.devices.clear();
+        }
     }
 
     private static String nickname(String accountNo) {
