@@ -40,46 +40,39 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTasksTest {
 
-    /** The KYC task of a customer who does it at a branch, tapped on the dashboard: the branch's notice, closed on OK. */
-    @Test
-    public void comeToBranchIsTappedOnTheDashboard() {
-        StandIn.start();
-        Bank.Customer budi = StandIn.server().bank.customer("budi01");
-        budi.kycAtBranch = true;
+    /** The customer's dashboard with the task's row shown, tapped. */
+    private static DashboardActivity tapped(int task) {
         BaseActivityDashboardEnhancement.stackActivity = null;
-        try {
-            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
-            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlKYC);
-            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
-            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlKYC);
-            ActivityDashboardComeToBranch branch = MBankingStandIn.next(dashboard, ActivityDashboardComeToBranch.class).get();
-            assertTrue(texts(branch), texts(branch).contains(branch.getString(R.string.mb2_dashboard_kyc_branch_desc)));
-            click(branch, R.id.gbtnOK);
-            assertTrue(branch.isFinishing());
-        } finally {
-            budi.kycAtBranch = false;
-        }
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        View row = dashboard.findViewById(task);
+        await(() -> row.getVisibility() == View.VISIBLE && row.hasOnClickListeners());
+        ShellStandIn.tap(dashboard, task);
+        return dashboard;
     }
 
     /**
-     * The first deposit task tapped on the dashboard (the video KYC verified, the first account
-     * empty): the account to pay into; Continue hands the dashboard its end, which reloads the
-     * tasks and drops the task once the money is in.
+     * The KYC task of a customer who does it at a branch, tapped on the dashboard: the branch's
+     * notice, closed on OK. Once the bank has verified him, with his first account empty, the first
+     * deposit task: the account to pay into; Continue hands the dashboard its end, which reloads
+     * the tasks and drops the task once the money is in.
      */
     @Test
-    public void firstDepositIsTappedOnTheDashboard() {
+    public void kycAtTheBranchThenTheFirstDepositAreTappedOnTheDashboard() {
         StandIn.start();
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         Bank.Account first = budi.accounts.get(0);
         java.math.BigDecimal balance = first.balance;
-        budi.kycVerified = true;
-        first.balance = java.math.BigDecimal.ZERO;
-        BaseActivityDashboardEnhancement.stackActivity = null;
+        budi.kycAtBranch = true;
         try {
-            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
-            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlFirstDeposit);
-            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
-            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlFirstDeposit);
+            ActivityDashboardComeToBranch branch = MBankingStandIn.next(tapped(com.brivevex.onemobileapp.R.id.rlKYC), ActivityDashboardComeToBranch.class).get();
+            assertTrue(texts(branch), texts(branch).contains(branch.getString(R.string.mb2_dashboard_kyc_branch_desc)));
+            click(branch, R.id.gbtnOK);
+            assertTrue(branch.isFinishing());
+
+            budi.kycAtBranch = false;
+            budi.kycVerified = true;
+            first.balance = java.math.BigDecimal.ZERO;
+            DashboardActivity dashboard = tapped(com.brivevex.onemobileapp.R.id.rlFirstDeposit);
             Intent toDeposit = MBankingStandIn.started(dashboard, ActivityMakeYourFirstDeposit.class);
             ActivityMakeYourFirstDeposit deposit = Robolectric.buildActivity(ActivityMakeYourFirstDeposit.class, toDeposit).setup().visible().get();
             String shown = texts(deposit);
@@ -88,8 +81,10 @@ public class DashboardTasksTest {
             click(deposit, R.id.gbtnContinue);
             await(deposit::isFinishing);
             shadowOf(dashboard).receiveResult(toDeposit, shadowOf(deposit).getResultCode(), shadowOf(deposit).getResultIntent());
+            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlFirstDeposit);
             await(() -> task.getVisibility() == View.GONE);
         } finally {
+            budi.kycAtBranch = false;
             budi.kycVerified = false;
             first.balance = balance;
         }
@@ -110,12 +105,9 @@ public class DashboardTasksTest {
         // a customer the bank holds no NIK of has the task
         budi.nik = null;
         budi.boNik = null;
-        BaseActivityDashboardEnhancement.stackActivity = null;
         try {
-            DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+            DashboardActivity dashboard = tapped(com.brivevex.onemobileapp.R.id.rlUploadId);
             View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlUploadId);
-            await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
-            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlUploadId);
             Intent toUpload = MBankingStandIn.started(dashboard, ActivityUploadBOID.class);
             ActivityUploadBOID upload = Robolectric.buildActivity(ActivityUploadBOID.class, toUpload).setup().visible().get();
             // the KTP's photo from the camera
