@@ -42,7 +42,7 @@ public class EagleEyeTest {
         for (com.brivevex.stubserver.Wealth.BondHolding b : budi.bonds)
             if (b.series.equals("FR0100")) {
                 bond = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")));
-                gain = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")).subtract(b.cost));
+                gain = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")).subtract(b.cost).abs());
             }
         assertTrue(shown, shown.contains(bond));
         assertTrue(shown, shown.contains("UL2024000202"));
@@ -53,7 +53,7 @@ public class EagleEyeTest {
         shown = texts(detail);
         assertTrue(shown, shown.contains(worth));
 
-        // the bond's own page: today's price, what it gains, the purchase booked today
+        // the bond's own page: today's price, what it gains or loses (other tests buy it dearer), the purchase booked today
         clickText(portfolio, "FR0100");
         ShareEagleEyeActivity bondDetail = next(portfolio, ShareEagleEyeActivity.class).get();
         settle();
