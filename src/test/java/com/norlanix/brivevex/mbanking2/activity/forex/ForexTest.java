@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Forex as the drawer opens it: dollars bought from the giro account into the customer's dollar
- * account at the bank's selling rate, confirmed with the SMS code.
+ * account at the bank's selling rate, confirmed with the SMS code (more than the account can pay
+ * for refused); dollars sold into the giro account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForexTest {
@@ -43,18 +44,29 @@ public class ForexTest {
         return currency;
     }
 
-    /** The own account chosen as the target, the amount typed, the SMS code, the terms: what the receipt shows. */
-    private static ForexReceiptsActivity exchange(ForexChooseTransferRecipient recipient, String target, String amount) {
+    /** The own account chosen as the target, its purpose: the amount's screen. */
+    private static ForexInputActivity input(ForexChooseTransferRecipient recipient, String target) {
         clickText(recipient, recipient.getString(R.string.mb2_forex_lbl_my_accounts));
         clickText(recipient, target);
         ForexInputActivity input = next(recipient, ForexInputActivity.class).get();
-        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
         click(input, R.id.gtlPurpose);
         MBankingStandIn.choose("Family");
+        return input;
+    }
+
+    /** The amount typed, Continue and the SMS code: the code's screen, where the bank's answer comes. */
+    private static VerificationCodeActivityMB2 coded(ForexInputActivity input, String amount) {
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
         click(input, R.id.gmbbvContinue);
         VerificationCodeActivityMB2 code = next(input, VerificationCodeActivityMB2.class).get();
         ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(code, R.id.gobvContinue);
+        return code;
+    }
+
+    /** The amount, the SMS code, the terms: what the receipt shows. */
+    private static ForexReceiptsActivity exchange(ForexInputActivity input, String amount) {
+        VerificationCodeActivityMB2 code = coded(input, amount);
         ForexConfirmationActivity confirm = next(code, ForexConfirmationActivity.class).get();
         ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
         click(confirm, R.id.gmbbvConfirm);
@@ -69,7 +81,13 @@ public class ForexTest {
         ForexChooseSOFActivity sof = next(currency, ForexChooseSOFActivity.class).get();
         double before = balance(sof, GIRO);
         clickText(sof, GIRO);
-        ForexReceiptsActivity receipt = exchange(next(sof, ForexChooseTransferRecipient.class).get(), "1001000037", "100");
+        ForexInputActivity input = input(next(sof, ForexChooseTransferRecipient.class).get(), "1001000037");
+        // more dollars than the giro can pay for: refused by the bank, nothing moves
+        VerificationCodeActivityMB2 refused = coded(input, "100000");
+        assertTrue(MBankingStandIn.alert().contains("Insufficient balance"));
+        assertEquals(before, balance(refused, GIRO), 0.001);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ForexReceiptsActivity receipt = exchange(input, "100");
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("USD 100.00") && shown.contains("IDR 1,585,000.00"));
         assertEquals(before - 1_585_000, balance(receipt, GIRO), 0.001);
@@ -86,7 +104,7 @@ public class ForexTest {
             double before = balance(currency, GIRO);
             // the one dollar account is the source without asking
             click(currency, R.id.btnStartNow);
-            ForexReceiptsActivity receipt = exchange(next(currency, ForexChooseTransferRecipient.class).get(), GIRO, "40");
+            ForexReceiptsActivity receipt = exchange(input(next(currency, ForexChooseTransferRecipient.class).get(), GIRO), "40");
             String shown = texts(receipt);
             assertTrue(shown, shown.contains("USD 0.01") && shown.contains("IDR 40.00"));
             assertEquals(before + 40, balance(receipt, GIRO), 0.001);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The international transfer the drawer opens: its intro, the accounts to send from, the recipients, a new recipient's bank by its SWIFT code. */
+/** The international transfer the drawer opens: its intro, the accounts to send from, the recipients, a new recipient's bank by its SWIFT code; then again to the recipient kept. */
 @RunWith(RobolectricTestRunner.class)
 public class TelegraphicTransferTest {
 
@@ -23,10 +23,7 @@ public class TelegraphicTransferTest {
         Runnable restore = MBankingStandIn.seededAccountsOnly("budi01");
         try {
             MBankingStandIn.login("budi01", "budi1234");
-            TelegraphicTransferGetStartedActivity start = MBankingStandIn.open(MBModules.MBModuleTelegraphicTransfer, TelegraphicTransferGetStartedActivity.class).get();
-            MBankingStandIn.settle();
-            click(start, R.id.gobvBtnRegister);
-            TelegraphicTransferSOFActivity sof = next(start, TelegraphicTransferSOFActivity.class).get();
+            TelegraphicTransferSOFActivity sof = sources();
             // the rupiah accounts open, the dollar ones under their currency; no time deposit
             String accounts = texts(sof);
             assertTrue(accounts, accounts.contains("1001000029") && accounts.contains("USD") && !accounts.contains("3001000015"));
@@ -60,32 +57,56 @@ public class TelegraphicTransferTest {
             searched(recipient, "SG", "SINGAPORE");
             click(recipient, R.id.gobvContinue);
             TelegraphicTransferITEnterInfoActivity info = next(recipient, TelegraphicTransferITEnterInfoActivity.class).get();
-            type(info, R.id.gilAmount, "100");
-            click(info, R.id.gtlTransferPurpose);
-            searched(info, "01", "Family support");
-            click(info, R.id.gtlSwiftChargeMethod);
-            MBankingStandIn.choose("Sender pays all fees");
-            click(info, R.id.gobvContinue);
-            // the sender (a resident of Indonesia), then the summary: the recipient kept for later, confirmed with the SMS code
-            TelegraphicTransferITConfirmInfoActivity sender = next(info, TelegraphicTransferITConfirmInfoActivity.class).get();
-            click(sender, R.id.gtlYourCategory);
-            MBankingStandIn.choose("Individual");
-            click(sender, R.id.gobvContinue);
-            TelegraphicTransferITConfirmAllInfoActivity summary = next(sender, TelegraphicTransferITConfirmAllInfoActivity.class).get();
             com.brivevex.stubserver.Bank.Customer budi = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01");
             java.math.BigDecimal before = budi.account("1001000037").balance;
-            click(summary, R.id.gcbvFutureTransaction);
-            click(summary, R.id.gobvConfirm);
-            com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = next(summary, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
-            ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-            click(code, R.id.gobvContinue);
-            next(code, TelegraphicTransferITReceiptActivity.class);
+            sent(info, "100", true);
             // USD 100 and the fee of IDR 150,000 at the bank's dollar rate (15,650): USD 9.59
             org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("109.59")).compareTo(budi.account("1001000037").balance));
             assertTrue(budi.ttRecipients.toString(), budi.ttRecipients.stream().anyMatch(r -> "0012345678".equals(r.get("beneAccountNo"))));
+
+            // again, to the recipient now kept: its row in the list, USD 250 with the same fee
+            TelegraphicTransferSOFActivity again = sources();
+            clickText(again, "USD");
+            clickText(again, "1001000037");
+            TelegraphicTransferChooseRecipientActivity kept = next(again, TelegraphicTransferChooseRecipientActivity.class).get();
+            clickText(kept, "0012345678");
+            sent(next(kept, TelegraphicTransferITEnterInfoActivity.class).get(), "250", false);
+            org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("369.18")).compareTo(budi.account("1001000037").balance));
         } finally {
             restore.run();
         }
+    }
+
+    /** The module's entry, its intro (on the first visit), the accounts to send from. */
+    private static TelegraphicTransferSOFActivity sources() {
+        TelegraphicTransferGetStartedActivity start = MBankingStandIn.open(MBModules.MBModuleTelegraphicTransfer, TelegraphicTransferGetStartedActivity.class).get();
+        MBankingStandIn.settle();
+        if (org.robolectric.Shadows.shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
+        return next(start, TelegraphicTransferSOFActivity.class).get();
+    }
+
+    /**
+     * The amount, its purpose and who pays the fees; the sender (a resident of Indonesia); the
+     * summary (the recipient kept for later if asked), confirmed with the SMS code, to the receipt.
+     */
+    private static void sent(TelegraphicTransferITEnterInfoActivity info, String amount, boolean keep) {
+        type(info, R.id.gilAmount, amount);
+        click(info, R.id.gtlTransferPurpose);
+        searched(info, "01", "Family support");
+        click(info, R.id.gtlSwiftChargeMethod);
+        MBankingStandIn.choose("Sender pays all fees");
+        click(info, R.id.gobvContinue);
+        TelegraphicTransferITConfirmInfoActivity sender = next(info, TelegraphicTransferITConfirmInfoActivity.class).get();
+        click(sender, R.id.gtlYourCategory);
+        MBankingStandIn.choose("Individual");
+        click(sender, R.id.gobvContinue);
+        TelegraphicTransferITConfirmAllInfoActivity summary = next(sender, TelegraphicTransferITConfirmAllInfoActivity.class).get();
+        if (keep) click(summary, R.id.gcbvFutureTransaction);
+        click(summary, R.id.gobvConfirm);
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = next(summary, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        next(code, TelegraphicTransferITReceiptActivity.class);
     }
 
     private static void type(android.app.Activity screen, int input, String text) {
