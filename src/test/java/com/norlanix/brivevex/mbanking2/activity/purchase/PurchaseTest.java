@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Mobile credit bought for a new phone number, with one of the offered amounts; a number that is no phone's is refused. */
+/** Mobile credit bought for two new phone numbers in one cart, each with one of the offered amounts; a number that is no phone's is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -38,25 +38,17 @@ public class PurchaseTest {
         ActivityController<PurchaseCartActivity> cartScreen = next(sof, PurchaseCartActivity.class);
         PurchaseCartActivity cart = cartScreen.get();
         double before = MBankingStandIn.balance(cart, "1001000011");
-        PurchaseChooseBillerActivity billers = next(cart, PurchaseChooseBillerActivity.class).get();
-        clickText(billers, billers.getString(R.string.mb2_purchase_lbl_purchaseNewService));
-        clickText(billers, "Mobile");
-        PurchaseInfoActivity info = next(billers, PurchaseInfoActivity.class).get();
-        click(info, R.id.gtlOrgName);
-        choose("MOBILE CREDIT");
+        PurchaseInfoActivity info = mobileCredit(next(cart, PurchaseChooseBillerActivity.class).get());
         // a number too short to be a phone's is refused, nothing is bought
         ((GreatMBInputLayout) info.findViewById(R.id.gilValue)).getContentInput().setText("0812");
         click(info, R.id.gobvContinue);
         assertTrue(MBankingStandIn.alert().contains("0812"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         assertEquals(null, shadowOf(info).getNextStartedActivity());
-        ((GreatMBInputLayout) info.findViewById(R.id.gilValue)).getContentInput().setText("081298765432");
-        click(info, R.id.gobvContinue);
-        PurchaseInfoAmountActivity amount = next(info, PurchaseInfoAmountActivity.class).get();
-        click(amount, R.id.gtlAmount);
-        choose("IDR 50,000.00");
-        click(amount, R.id.gobvContinue);
-        cartScreen.newIntent(MBankingStandIn.started(amount, PurchaseCartActivity.class));
+        toCart(info, "081298765432", "IDR 50,000.00", cartScreen);
+        // a second number in the same cart, with another of the offered amounts
+        click(cart, R.id.gobvAddPurchase);
+        toCart(mobileCredit(next(cart, PurchaseChooseBillerActivity.class).get()), "081355544433", "IDR 100,000.00", cartScreen);
         click(cart, R.id.gobvContinue);
         PurchaseConfActivity confirm = next(cart, PurchaseConfActivity.class).get();
         click(confirm, R.id.gobvContinue);
@@ -66,6 +58,27 @@ public class PurchaseTest {
         PurchaseReceiptsActivity receipt = next(code, PurchaseReceiptsActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("081298765432"));
-        assertEquals(before - 50_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        assertEquals(before - 150_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    /** A new service from the billers: mobile credit, its number's screen. */
+    private static PurchaseInfoActivity mobileCredit(PurchaseChooseBillerActivity billers) {
+        clickText(billers, billers.getString(R.string.mb2_purchase_lbl_purchaseNewService));
+        clickText(billers, "Mobile");
+        PurchaseInfoActivity info = next(billers, PurchaseInfoActivity.class).get();
+        click(info, R.id.gtlOrgName);
+        choose("MOBILE CREDIT");
+        return info;
+    }
+
+    /** The number, one of the amounts offered for it, and the cart showing it. */
+    private static void toCart(PurchaseInfoActivity info, String number, String amount, ActivityController<PurchaseCartActivity> cartScreen) {
+        ((GreatMBInputLayout) info.findViewById(R.id.gilValue)).getContentInput().setText(number);
+        click(info, R.id.gobvContinue);
+        PurchaseInfoAmountActivity amounts = next(info, PurchaseInfoAmountActivity.class).get();
+        click(amounts, R.id.gtlAmount);
+        choose(amount);
+        click(amounts, R.id.gobvContinue);
+        cartScreen.newIntent(MBankingStandIn.started(amounts, PurchaseCartActivity.class));
     }
 }
