@@ -77,30 +77,43 @@ public class AccountDetailTest {
         }
     }
 
-    /** The credit card's PIN changed from its detail: the new PIN twice, then the SMS code; a wrong code changes nothing. */
+    /** The credit card's detail, its PIN's change: the new PIN twice, Confirm; the SMS code's screen. */
+    private static com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 newPin(String pin) {
+        ShareDetailActivity card = detail(true, "Credit Card Titanium");
+        await(() -> texts(card).contains("5521-0098-7654-3210"));
+        clickText(card, card.getString(R.string.mb2_ao_lbl_changePin));
+        CreditCardChangePinInputActivity input = next(card, CreditCardChangePinInputActivity.class).get();
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilNewPin)).getContentInput().setText(pin);
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilConfirmNewPin)).getContentInput().setText(pin);
+        MBankingStandIn.click(input, R.id.gbtnConfirm);
+        return next(input, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+    }
+
+    /** The card's acknowledgement once the SMS code is taken. */
+    private static CreditCardChangePinAckActivity coded(com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code) {
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        MBankingStandIn.click(code, R.id.gobvContinue);
+        return next(code, CreditCardChangePinAckActivity.class).get();
+    }
+
+    /** The credit card's PIN changed from its detail, then changed again: a wrong code changes nothing. */
     @Test
     public void creditCardPinIsChangedWithTheCode() {
         com.lib.ocbcnispcore.StandIn.start();
         com.brivevex.stubserver.Bank.Card titanium = com.lib.ocbcnispcore.StandIn.server().bank.card(
                 com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01"), "5521009876543210");
         titanium.pin = null;
-        ShareDetailActivity card = detail(true, "Credit Card Titanium");
-        await(() -> texts(card).contains("5521-0098-7654-3210"));
-        clickText(card, card.getString(R.string.mb2_ao_lbl_changePin));
-        CreditCardChangePinInputActivity input = next(card, CreditCardChangePinInputActivity.class).get();
-        ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilNewPin)).getContentInput().setText("246802");
-        ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilConfirmNewPin)).getContentInput().setText("246802");
-        MBankingStandIn.click(input, R.id.gbtnConfirm);
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = next(input, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = newPin("246802");
         ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
         MBankingStandIn.click(code, R.id.gobvContinue);
         assertTrue(MBankingStandIn.alert().contains("The verification code is wrong"));
         assertNull(titanium.pin);
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        MBankingStandIn.click(code, R.id.gobvContinue);
-        CreditCardChangePinAckActivity ack = next(code, CreditCardChangePinAckActivity.class).get();
+        CreditCardChangePinAckActivity ack = coded(code);
         assertTrue(texts(ack), texts(ack).contains("Credit Card Titanium"));
         assertEquals("246802", titanium.pin);
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+        coded(newPin("135790"));
+        assertEquals("135790", titanium.pin);
     }
 
     @Test

@@ -185,6 +185,12 @@ public class TransferTest {
         when.getGtlDate().performClick();
         // the calendar opens on the first day allowed, tomorrow
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // a later day doesn't lift the balance: more than the giro holds is refused
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(String.valueOf((long) before + 1_000_000));
+        click(input, R.id.gobvContinue);
+        assertTrue(alert().contains("Insufficient balance"));
+        assertNull(shadowOf(input).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
         addToCart(input, "300000");
 
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
