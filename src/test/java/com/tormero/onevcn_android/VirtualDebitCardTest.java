@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
 import com.brivevex.stubserver.StubServer;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
@@ -49,7 +50,7 @@ import java.math.BigDecimal;
 import java.util.Locale;
 
 /**
- * The virtual debit card module through its launch API (VDCHeader) and its confirm screen,
+ * The virtual debit card module from the dashboard's side menu and the shell's Setting (VDCHeader),
  * against the stand-in server's card service: a new card issued on the chosen account after the
  * terms are read and the SMS token confirms it; a community on the card; the card account's
  * history; the card's limits in its settings.
@@ -85,9 +86,9 @@ public class VirtualDebitCardTest {
     public void cardIsIssuedFromTheSideMenu() {
         DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
         StaticData.transactionUse = "SMS";
-        ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(R.string.virtual_debit_card));
-        StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
-        VDCActivity intro = next(dashboard, VDCActivity.class);
+        Intent first = fromTheSideMenu(dashboard);
+        assertEquals(VDCActivity.class.getName(), first.getComponent().getClassName());
+        VDCActivity intro = Robolectric.buildActivity(VDCActivity.class, first).setup().get();
         ViewPager pages = intro.findViewById(R.id.viewPager);
         StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
         EOneModuleTest.tap(intro, intro.getString(R.string.btn_yes));
@@ -126,7 +127,7 @@ public class VirtualDebitCardTest {
         next(issued, VDCComLanding.class);
 
         // the bank holds the card: the module now opens on the community landing
-        assertEquals(VDCComLanding.class.getName(), openModule());
+        assertEquals(VDCComLanding.class.getName(), fromTheSideMenu(dashboard).getComponent().getClassName());
     }
 
     @Test
@@ -198,48 +199,75 @@ public class VirtualDebitCardTest {
         shadowOf(screen).receiveResult(toCrop, shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
     }
 
-    /** Setting > virtual debit card: the card's limits changed within the bank's maximum, confirmed with the SMS code. */
+    /**
+     * Setting > virtual debit card: the card's limits changed within the bank's maximum and then to
+     * the maximum exactly, each confirmed with the SMS code and kept by the bank; limits that
+     * together pass the maximum are refused on the screen.
+     */
     @Test
     public void cardLimitsChangeInTheSettings() {
         landingWithACard();
-        SettingsVCActivity settings = settings();
-        settings.findViewById(R.id.rlChangeTransLimit).performClick();
-        SettingsTransLimitActivity limits = next(settings, SettingsTransLimitActivity.class);
-        ((SeekBar) limits.findViewById(R.id.sbLimit1)).setProgress(30);
-        ((SeekBar) limits.findViewById(R.id.sbLimit2)).setProgress(120);
+        changeLimits(limits(), 30, 120);
+        SettingsTransLimitActivity limits = limits();
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localRECR_AMOUNT\":\"3000000\"")
+                && CommonCons.LIST_ACCOUNT_OK.contains("\"localECOM_AMOUNT\":\"12000000\""));
+        assertEquals(30, ((SeekBar) limits.findViewById(R.id.sbLimit1)).getProgress());
+        assertEquals(120, ((SeekBar) limits.findViewById(R.id.sbLimit2)).getProgress());
+
+        // IDR 9,000,000 and 11,100,000 pass the bank's IDR 20,000,000 together
+        ((SeekBar) limits.findViewById(R.id.sbLimit1)).setProgress(90);
+        ((SeekBar) limits.findViewById(R.id.sbLimit2)).setProgress(111);
+        limits.findViewById(R.id.btnUpdateLimit).performClick();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(limits.getString(R.string.msg_max_limit)));
+        assertNull(shadowOf(limits).getNextStartedActivity());
+
+        changeLimits(limits, 45, 155);
+        limits = limits();
+        assertEquals(45, ((SeekBar) limits.findViewById(R.id.sbLimit1)).getProgress());
+        assertEquals(155, ((SeekBar) limits.findViewById(R.id.sbLimit2)).getProgress());
+    }
+
+    /** The limits screen's bars at the steps (IDR 100,000 each), updated and confirmed with the SMS code. */
+    private static void changeLimits(SettingsTransLimitActivity limits, int recurring, int ecommerce) {
+        ((SeekBar) limits.findViewById(R.id.sbLimit1)).setProgress(recurring);
+        ((SeekBar) limits.findViewById(R.id.sbLimit2)).setProgress(ecommerce);
         limits.findViewById(R.id.btnUpdateLimit).performClick();
         SettingsTransLimitConfirm confirm = next(limits, SettingsTransLimitConfirm.class);
         confirm.findViewById(R.id.btnTransLimitConfirm).performClick();
         smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         next(confirm, SettingTransLimitAck.class);
-
-        settings();
-        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localRECR_AMOUNT\":\"3000000\"")
-                && CommonCons.LIST_ACCOUNT_OK.contains("\"localECOM_AMOUNT\":\"12000000\""));
     }
 
-    /** The shell's Setting > virtual debit card (VDCHeader.setting), with the user's cards loaded. */
-    private static SettingsVCActivity settings() {
+    /** The shell's Setting > virtual debit card (VDCHeader.setting) with the user's cards loaded, and its limits screen on the first card. */
+    private SettingsTransLimitActivity limits() {
         CommonCons.LIST_ACCOUNT_OK = "";
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VDCHeader.sharedInstance().setting(host, "en");
-        SettingsVCActivity settings = next(host, SettingsVCActivity.class);
+        SettingActivity shellSettings = ShellStandIn.settings(dashboard);
+        ShellStandIn.tapRow(shellSettings, com.brivevex.onemobileapp.R.id.lvSetting, shellSettings.getString(R.string.virtual_debit_card));
+        StandIn.await(() -> shadowOf(shellSettings).peekNextStartedActivity() != null);
+        SettingsVCActivity settings = next(shellSettings, SettingsVCActivity.class);
         StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
-        return settings;
+        settings.findViewById(R.id.rlChangeTransLimit).performClick();
+        return next(settings, SettingsTransLimitActivity.class);
     }
 
-    /** Another customer (the card count of the first one stays the other tests'), with a new card: the module opens on its community landing. */
-    private static VDCComLanding landingWithACard() {
-        StandIn.login("dewi03", "dewi2468");
-        openModule();
+    /** The dashboard of the customer the tests with a card use (landingWithACard). */
+    private DashboardActivity dashboard;
+
+    /**
+     * Another customer (the card count of the first one stays the other tests'), with a new card:
+     * the dashboard's side menu opens the module on its community landing.
+     */
+    private VDCComLanding landingWithACard() {
+        dashboard = ShellStandIn.dashboard("dewi03", "dewi2468");
+        fromTheSideMenu(dashboard);
         VDC4Activity confirm = confirmScreen("1004000010");
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
         smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         next(confirm, VDC6Activity.class);
-        Intent first = openModuleScreen();
+        Intent first = fromTheSideMenu(dashboard);
         assertEquals(VDCComLanding.class.getName(), first.getComponent().getClassName());
         CommonCons.LIST_ACCOUNT_OK = "";
         VDCComLanding landing = Robolectric.buildActivity(VDCComLanding.class, first).setup().get();
@@ -254,16 +282,11 @@ public class VirtualDebitCardTest {
         sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
     }
 
-    /** VDCHeader.vdc: the bank's parameters and the user's cards decide the module's first screen. */
-    private static String openModule() {
-        return openModuleScreen().getComponent().getClassName();
-    }
-
-    private static Intent openModuleScreen() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VDCHeader.sharedInstance().vdc(host, "en");
-        StandIn.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        return shadowOf(host).getNextStartedActivity();
+    /** The dashboard's side menu > virtual debit card (VDCHeader.vdc): the bank's parameters and the user's cards decide the module's first screen. */
+    private static Intent fromTheSideMenu(DashboardActivity dashboard) {
+        ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(R.string.virtual_debit_card));
+        StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        return shadowOf(dashboard).getNextStartedActivity();
     }
 
     /** The confirm screen with what steps 1 to 3 chose: a random card number on the savings account. */
