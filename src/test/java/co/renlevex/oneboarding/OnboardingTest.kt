@@ -44,8 +44,12 @@ abstract class OnboardingTest {
     fun newDeviceAndServer() {
         server = StubServer.start()
         System.setProperty(StubServer.URL_PROPERTY, server.url())
-        // a device has an ANDROID_ID, the onboarding's device id
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        anotherPhone("a1b2c3d4e5f60718")
+    }
+
+    /** A phone that has stored nothing yet; its ANDROID_ID is the onboarding's device id. */
+    protected fun anotherPhone(deviceId: String) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         LocalCache.clearWithContext(RuntimeEnvironment.getApplication())
     }
 
@@ -230,7 +234,8 @@ abstract class OnboardingTest {
             }
             val intent = shadowOf(screen).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(screen.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: intent.component!!.className) as Class<out Activity>
+            val type = Class.forName(screen.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: intent.component?.className
+                ?: error(screen.javaClass.simpleName + " after " + path + " started " + intent)) as Class<out Activity>
             val page = open(type, intent)
             path.add(type.simpleName)
             if (type == until) return page to path

@@ -79,15 +79,29 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
 
     @Test
     fun anAccountIsOpenedForTheApplicant() {
-        // the sixth digit of the SMS code sends it; the KTP photo picked from the gallery on the camera screen
+        // the sixth digit of the SMS code sends it: a wrong code is shown and goes no further
         val otp = openOtpPage()
+        otp.findViewById<EditText>(R.id.otp_pin).setText("654321")
+        val error = otp.findViewById<TextView>(R.id.error_otp_txt)
+        await { error.text.isNotEmpty() }
+        assertEquals(otp.getString(R.string.error_otp_invalid), error.text.toString())
+        assertEquals(null, shadowOf(otp).peekNextStartedActivity())
+        // the code sent by SMS; the KTP photo picked from the gallery on the camera screen
         otp.findViewById<EditText>(R.id.otp_pin).setText(server.bank.smsOtp)
         val result = ktpPhoto(otp, PhotoKtpResultActivity::class.java)
         ktpData(result, "3174016501900003", "Dewi Lestari", "Sri Wahyuni", "Female", "25/01/1990")
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
+        personalPages(result)
+
+        // the applicant leaves on the occupation page and comes back: "Apply now" opens the page where they left
+        val back = landing()
+        back.findViewById<Button>(R.id.create_plan_btn).performClick()
+        await { shadowOf(back).peekNextStartedActivity() != null }
+        val resume = shadowOf(back).nextStartedActivity
+        assertEquals(UserInputOccupationActivity::class.java.name, back.packageManager.resolveActivity(resume, 0)?.activityInfo?.name)
 
         // occupation (an employee), the company's address, finance, no foreign tax
-        val occupation = personalPages(result)
+        val occupation = open(UserInputOccupationActivity::class.java, resume)
         fillEmpty(occupation, "PT Maju Jaya")
         tapNext(occupation)
         val company = open(UserCompanyAddressActivity::class.java, next(occupation, UserCompanyAddressActivity::class.java))
@@ -242,63 +256,78 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         return open(SuccessActivity::class.java, next(waiting, SuccessActivity::class.java))
     }
 
-    @Test
-    fun aWrongSmsCodeIsShownAndGoesNoFurther() {
-        val otp = openOtpPage()
-        otp.findViewById<EditText>(R.id.otp_pin).setText("654321")
-        val error = otp.findViewById<TextView>(R.id.error_otp_txt)
-        await { error.text.isNotEmpty() }
-        assertEquals(otp.getString(R.string.error_otp_invalid), error.text.toString())
-        assertEquals(null, shadowOf(otp).peekNextStartedActivity())
-    }
-
-    /** A credit card from the landing's list: the cards the bank offers, the applicant, the KTP checked against the population registry, to the application the bank records. */
-    @Test
-    fun aCreditCardIsAppliedFor() {
+    /**
+     * A credit card from the landing's list on a phone of its own: the cards the bank offers, the
+     * one picked instead of the first, the applicant, the KTP's photo and data; gives the KTP
+     * result page with its Next tapped (the NIK and the name checked against the population registry).
+     */
+    private fun cardApplicant(card: String, applicant: Triple<String, String, String>, nik: String, mother: String, gender: String, birthday: String): Activity {
+        anotherPhone("c" + nik)
         val landing = landing()
         apply(landing, "Credit Card")
         val pick = open(CardPickActivity::class.java, next(landing, CardPickActivity::class.java))
         val cards = pick.findViewById<RecyclerView>(R.id.rv_card_list)
         await { (cards.adapter?.itemCount ?: 0) > 0 }
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        cards.layout(0, 0, 1080, 20000)
+        fun row(title: String): View {
+            layout(pick)
+            return (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.title_txt).text.toString() == title }
+        }
+        layout(pick)
         assertEquals(listOf("CLASSIC", "GOLD", "PLATINUM"), (0 until cards.childCount).map {
             cards.getChildAt(it).findViewById<TextView>(R.id.title_txt).text.toString() })
+        if (card != "CLASSIC") {
+            row(card).performClick()
+            row("CLASSIC").performClick()
+        }
         pick.findViewById<Button>(R.id.next_btn).performClick()
 
-        val otp = applicant(next(pick, LandingPromoCodeActivity::class.java), Triple("Andi Pratama", "andi@example.com", "081298765432"))
+        val otp = applicant(next(pick, LandingPromoCodeActivity::class.java), applicant)
         otp.findViewById<EditText>(R.id.otp_pin).setText(server.bank.smsOtp)
         val result = ktpPhoto(otp, CcPhotoKtpResultActivity::class.java)
-        ktpData(result, "3173020304920005", "Andi Pratama", "Siti Rahayu", "Male", "03/04/1992")
+        ktpData(result, nik, applicant.first, mother, gender, birthday)
         fillEmpty(result, "Jakarta")
         result.findViewById<Button>(R.id.ktp_next_btn).performClick()
-        // the NIK and the name the population registry holds: the application goes on, to the card's delivery and the terms
+        return result
+    }
+
+    /**
+     * From the KTP result page through signature, work, the card's delivery (by courier, 0, or at a
+     * branch, 1), emergency contact, summary, the NPWP's photo and the terms: the application the
+     * bank records, whose loan id the success page gives.
+     */
+    private fun cardApplied(result: Activity, delivery: Int): Map<String, String> {
         val success = walk(result, MonolineSuccessActivity::class.java, "Jl. Kenanga 3") { page ->
             when (page) {
                 is co.renlevex.oneboarding.ui.signature.SignatureActivity -> { sign(page); true }
-                is CardDeliveryActivity, is co.renlevex.oneboarding.ui.card.DeliveryAddressActivity -> { views(page, CardCheckView::class.java)[0].performClick(); tapNext(page); true }
+                is CardDeliveryActivity -> { views(page, CardCheckView::class.java)[delivery].performClick(); tapNext(page); true }
+                is co.renlevex.oneboarding.ui.card.DeliveryAddressActivity -> { views(page, CardCheckView::class.java)[0].performClick(); tapNext(page); true }
                 is co.renlevex.oneboarding.ui.document.IntroDocumentActivity -> { page.findViewById<Button>(R.id.later_btn).performClick(); true }
                 else -> pages(page)
             }
         }.first
-        // the bank records the card's application for the applicant; the success page gives its loan id
         val application = server.bank.loanApplications.last()
-        assertEquals("3173020304920005", application["nik"])
-        assertEquals("ANDI PRATAMA", application["name"]?.uppercase())
         assertEquals("LN" + application["reference"], success.findViewById<TextView>(R.id.loan_id_success_cc_txt).text.toString())
+        return application
     }
 
-
+    /**
+     * Two applicants' credit cards (the classic one by courier, the gold one at a branch), and a
+     * name other than the registry's for the NIK: the invalid KTP page, and nothing recorded.
+     */
     @Test
-    fun anUnfinishedApplicationResumesAtItsLastPage() {
-        // the applicant's data sent: the server keeps the application for this device
-        openOtpPage()
-        LocalDataSourceFactory().createLocalDataSource(Flow.SAVING).pagePath = "/landingPromoCode,/register,"
-        val landing = landing()
-        landing.findViewById<Button>(R.id.create_plan_btn).performClick()
+    fun aCreditCardIsAppliedFor() {
+        val andi = cardApplied(cardApplicant("CLASSIC", Triple("Andi Pratama", "andi@example.com", "081298765432"), "3173020304920005", "Siti Rahayu", "Male", "03/04/1992"), 0)
+        assertEquals("3173020304920005", andi["nik"])
+        assertEquals("ANDI PRATAMA", andi["name"]?.uppercase())
+        val bambang = cardApplied(cardApplicant("GOLD", Triple("Bambang Sutrisno", "bambang@example.com", "081311223344"), "3578010912850002", "Sri Wahyuni", "Male", "09/12/1985"), 1)
+        assertEquals("3578010912850002", bambang["nik"])
+        assertEquals("BAMBANG SUTRISNO", bambang["name"]?.uppercase())
 
-        await { shadowOf(landing).peekNextStartedActivity() != null }
-        val resume = shadowOf(landing).nextStartedActivity
-        assertEquals(RegisterActivity::class.java.name, landing.packageManager.resolveActivity(resume, 0)?.activityInfo?.name)
+        val applications = server.bank.loanApplications.size
+        val refused = cardApplicant("CLASSIC", Triple("Siti Rahma", "siti@example.com", "081344556677"), "3275014404890008", "Sri Wahyuni", "Female", "04/04/1989")
+        val error = next(refused, co.renlevex.oneboarding.ui.error.ErrorActivity::class.java)
+        assertEquals(co.renlevex.oneboarding.ui.error.ErrorActivity.ErrorType.KTP_NOT_MATCH, error.getSerializableExtra(co.renlevex.oneboarding.util.IntentKey.ERROR_TYPE))
+        assertEquals(applications, server.bank.loanApplications.size)
     }
+
 }
