@@ -354,7 +354,10 @@ class OnboardingOps extends SoapOps {
         if (a.nik.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check your NIK first");
         if (!"ACCOUNT_ON_BOARDING".equals(c.p("productKey"))) {
             if (a.reference == null) a.reference = bank.reference();
-            bank.loanApplications.add(Map.of("reference", a.reference, "product", c.p("productKey"), "nik", a.nik, "name", a.fullName, "phone", a.phone));
+            // a home loan's amount as the applicant asked it on the calculator
+            Object amount = a.caches.getOrDefault("LoanInfo", map()).getOrDefault("plafonRequested", "");
+            bank.loanApplications.add(Map.of("reference", a.reference, "product", c.p("productKey"), "nik", a.nik, "name", a.fullName, "phone", a.phone,
+                    "amount", String.valueOf(amount)));
             applications.remove(device(c));
             return map("referenceNumber", a.reference, "fullName", a.fullName, "email", a.email, "loanId", "LN" + a.reference);
         }
