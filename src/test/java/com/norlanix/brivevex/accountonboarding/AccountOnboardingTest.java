@@ -100,7 +100,10 @@ public class AccountOnboardingTest {
      */
     static ObLandingActivity fromNewUserLogin(String product) {
         StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // as the splash screen sets it
-        LandingOneMobileActivity shell = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
+        return fromNewUserLogin(Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get(), product);
+    }
+
+    public static ObLandingActivity fromNewUserLogin(LandingOneMobileActivity shell, String product) {
         ShellStandIn.tap(shell, com.brivevex.onemobileapp.R.id.btnAccountOnBoarding);
         LandingCreatePlanActivity plan = ShellStandIn.started(shell, LandingCreatePlanActivity.class);
         RecyclerView products = plan.findViewById(co.renlevex.oneboarding.R.id.rv_product);
@@ -127,7 +130,7 @@ public class AccountOnboardingTest {
         }
     }
 
-    static Intent started(Activity from) {
+    public static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
@@ -149,7 +152,7 @@ public class AccountOnboardingTest {
         return null;
     }
 
-    static View awaitText(Activity screen, String text) {
+    public static View awaitText(Activity screen, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = withText(screen.getWindow().getDecorView(), text)) != null);
         return found[0];
@@ -193,7 +196,7 @@ public class AccountOnboardingTest {
         return documents(fromNewUserLogin(product), name, email, phone);
     }
 
-    static ActivityController<ShareUi1Activity> documents(ObLandingActivity landing, String name, String email, String phone) {
+    public static ActivityController<ShareUi1Activity> documents(ObLandingActivity landing, String name, String email, String phone) {
         awaitText(landing, "Prepare your documents");
         awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
         ShareUi1Activity info = open(ShareUi1Activity.class, started(landing));
@@ -203,7 +206,7 @@ public class AccountOnboardingTest {
         type(root, info.getString(R.string.ob_hint_enter_phone_number), phone);
         withText(root, info.getString(R.string.btn_continue)).performClick();
         ObVerificationCodeActivity code = open(ObVerificationCodeActivity.class, started(info));
-        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText(server.bank.smsOtp);
+        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText(StandIn.server().bank.smsOtp);
         code.findViewById(R.id.gobvContinue).performClick();
         return Robolectric.buildActivity(ShareUi1Activity.class, started(code)).setup();
     }
@@ -266,7 +269,7 @@ public class AccountOnboardingTest {
         documents.newIntent(started(personal));
     }
 
-    static ObKTPCaptureResultActivity ktpPicture(ShareUi1Activity page) {
+    public static ObKTPCaptureResultActivity ktpPicture(ShareUi1Activity page) {
         tap(withText(page.getWindow().getDecorView(), "Identity card (KTP)"));
         tap(awaitText(page, page.getString(R.string.ob_dialog_upload_ktp)));
         return fromGallery(page, ObKTPCaptureResultActivity.class);
@@ -852,7 +855,7 @@ public class AccountOnboardingTest {
     }
 
     /** A tap a moment after the last one (the screens drop a second tap within 0.4 s). */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             Thread.sleep(450);
         } catch (InterruptedException e) {

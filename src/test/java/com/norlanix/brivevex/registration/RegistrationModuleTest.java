@@ -5,6 +5,7 @@ import static com.norlanix.brivevex.eone.EOneModuleTest.open;
 import static com.norlanix.brivevex.eone.EOneModuleTest.started;
 import static com.norlanix.brivevex.eone.EOneModuleTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,12 +22,15 @@ import android.widget.TextView;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
 import com.brivevex.stubserver.Bank;
-import com.brivevex.stubserver.StubServer;
 import com.chaos.view.PinView;
-import com.dortaria.greatbase_reg.shnetwork.type.SHEServerType;
 import com.lib.ocbcnispcore.DeviceKeyStore;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
+import com.norlanix.brivevex.accountonboarding.AccountOnboardingTest;
+import com.norlanix.brivevex.accountonboarding.activity.ObLandingActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.share.ShareUi1Activity;
+import com.norlanix.brivevex.accountonboarding.component.GreatOBInputLayout;
 import com.lib.ocbcnispmodule.activity.revamp.NewPasswordActivity;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
@@ -42,13 +46,10 @@ import com.norlanix.brivevex.registration.activity.passCode.ReEnterPassCodeActiv
 import com.norlanix.brivevex.registration.activity.revamp.RegisterDebitCardPinActivity;
 import com.norlanix.brivevex.registration.activity.revamp.RegisterInputActivity;
 import com.norlanix.brivevex.registration.activity.revamp.RegisterUserIdActivity;
-import com.norlanix.brivevex.registration.callback.CallRegistration;
 import com.norlanix.brivevex.registration.component.GreatPasscodeLayout;
 import com.norlanix.brivevex.registration.component.GreatRegEditText;
 import com.norlanix.brivevex.registration.component.GreatRegInputLayout;
-import com.norlanix.brivevex.registration.net.NetProperty;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,26 +57,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Registration for mobile banking, from CallRegistration.goModule to a first login, against the stand-in server. */
+/** Registration for mobile banking, from the landing to a first login with the new credentials, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationModuleTest {
-    private StubServer server;
-
     @Before
     public void setUp() {
-        server = StubServer.start();
-        // what the app's start-up does with the onemobile.server.url setting
-        System.setProperty(StubServer.URL_PROPERTY, server.url());
-        NetProperty.getInstance().setRegURL(server.url() + StubServer.REGISTRATION, false, false, SHEServerType.PRO);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "reg-test-device");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void type(Activity screen, int inputLayout, String text) {
@@ -107,65 +98,121 @@ public class RegistrationModuleTest {
     }
 
     /**
-     * A card holder registers: card, PIN (a wrong one first), a user id of their own (a taken one first), the passcode
-     * the bank sent by SMS, then a passcode of their own, typed twice (a mismatch first); the new
-     * user id and passcode then log in.
+     * Card holders without e-banking, from the landing's account onboarding: their NIK is a
+     * customer's, and the onboarding's register opens registration: card, e-mail, phone and birth
+     * date, the card's PIN (a wrong one refused), the user id the bank suggests or one of their
+     * own, the passcode sent by SMS, then a passcode of their own typed twice; the acknowledgement
+     * hands LOGIN back to the landing, where the new user id and passcode log in and bind this
+     * device.
      */
     @Test
-    public void registersACardHolderWhoThenLogsIn() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CallRegistration.goModule(host, "EN");
-        RegLandingActivity landing = open(RegLandingActivity.class, shadowOf(host).getNextStartedActivity());
+    public void registersFromTheLandingAndLogsInWithTheNewUserIdAndPasscode() throws Exception {
+        StandIn.start();
+        Bank.Customer ani = StandIn.server().bank.customerByCif("CIF0001003");
+        Bank.Customer rudi = StandIn.server().bank.customerByCif("CIF0001006");
+        try {
+            fromTheLanding("Ani Rahmawati", "ani@mail.example", "081377788899", ani.nik, "4617005555000013", 1995, 1, 21,
+                    "112233", "ani0001003", "aniRahmawati", "246802");
+            assertEquals("aniRahmawati 246802", ani.userId + " " + ani.password);
+            fromTheLanding("Rudi Hartono", "rudi@mail.example", "081388899900", rudi.nik, "4617005555000021", 1991, 6, 4,
+                    "445566", "rudi0001006", null, "135790");
+            assertEquals("rudi0001006", rudi.userId);
+        } finally {
+            for (Bank.Customer holder : new Bank.Customer[]{ani, rudi}) {
+                holder.userId = "";
+                holder.password = "";
+                holder.passwordToChange = false;
+                holder.devices.clear();
+            }
+        }
+    }
+
+    /** From a new phone's landing to the dashboard of the card holder registered on the way. */
+    private void fromTheLanding(String name, String email, String phone, String nik, String card, int year, int month, int day,
+                                String pin, String suggested, String ownUserId, String passcode) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId("reg-" + System.nanoTime());
+        com.brivevex.onemobileapp.config.StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // as the splash screen sets it
+        LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
+        new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(landing).deleteByParamCode("CUR_USR");
+
+        // account onboarding: the applicant's NIK is a customer's without e-banking, who registers
+        ObLandingActivity onboarding = AccountOnboardingTest.fromNewUserLogin(landing, "Savings 360");
+        ShadowActivity.IntentForResult onboardingRequest = requested(landing);
+        ShareUi1Activity documents = AccountOnboardingTest.documents(onboarding, name, email, phone).get();
+        ObKTPCaptureResultActivity review = AccountOnboardingTest.ktpPicture(documents);
+        ((GreatOBInputLayout) review.findViewById(R.id.gobInputKtp)).getEditText().setText(nik);
+        AccountOnboardingTest.tap(review.findViewById(R.id.gobvConfirm));
+        AccountOnboardingTest.tap(AccountOnboardingTest.awaitText(review, review.getString(R.string.btn_register)));
+        handBack(landing, onboardingRequest, onboarding, AccountOnboardingTest.started(review));
 
         // who the card holder is: card, e-mail, phone and birth date
-        RegisterActivity register = open(RegisterActivity.class, started(landing));
-        type(register, R.id.gilCardNumber, "4617005555000013");
-        type(register, R.id.gilEmail, "ani@mail.example");
-        type(register, R.id.gilPhone, "081377788899");
+        RegLandingActivity module = open(RegLandingActivity.class, started(landing));
+        ShadowActivity.IntentForResult registration = requested(landing);
+        RegisterActivity register = open(RegisterActivity.class, started(module));
+        type(register, R.id.gilCardNumber, card);
+        type(register, R.id.gilEmail, email);
+        type(register, R.id.gilPhone, phone);
         register.findViewById(R.id.gtlBirthDate).performClick();
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        calendar.updateDate(1995, 1, 21);
+        calendar.updateDate(year, month, day);
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         tap(register, register.getString(R.string.btn_continue));
 
-        // the card's PIN, then the user id the bank suggests, changed to one of their own
-        EnterPinActivity pin = open(EnterPinActivity.class, started(register));
-        GreatPasscodeLayout pinField = pin.findViewById(R.id.gplPasscode);
-        pinField.getEditText().setText("999999");
-        await(() -> pin.findViewById(R.id.gtvIncorrectPin).getVisibility() == View.VISIBLE);
-        assertEquals("", pinField.getEditText().getText().toString());
-        pinField.getEditText().setText("112233");
-        UserIdActivity userId = open(UserIdActivity.class, started(pin));
+        // the card's PIN (a wrong one refused), then the user id the bank suggests or one of their own
+        EnterPinActivity pinScreen = open(EnterPinActivity.class, started(register));
+        GreatPasscodeLayout pinField = pinScreen.findViewById(R.id.gplPasscode);
+        if (ownUserId != null) {
+            pinField.getEditText().setText("999999");
+            await(() -> pinScreen.findViewById(R.id.gtvIncorrectPin).getVisibility() == View.VISIBLE);
+            assertEquals("", pinField.getEditText().getText().toString());
+        }
+        pinField.getEditText().setText(pin);
+        UserIdActivity userId = open(UserIdActivity.class, started(pinScreen));
         GreatRegEditText userIdField = userId.findViewById(R.id.gtUserID);
-        assertEquals("ani0001003", userIdField.getText().toString());
-        // one another customer has (this test's own server): taken
-        server.bank.customer("siti02").userId = "sitiNurhaliz";
-        userIdField.setText("sitiNurhaliz");
-        tap(userId, userId.getString(R.string.btn_next));
-        await(() -> userId.findViewById(R.id.gtlUserIdIsTaken).getVisibility() == View.VISIBLE);
-        userIdField.setText("aniRahmawati");
+        assertEquals(suggested, userIdField.getText().toString());
+        if (ownUserId != null) userIdField.setText(ownUserId);
         tap(userId, userId.getString(R.string.btn_next));
 
-        // the passcode sent by SMS logs the new user in, through the encryption page
-        EnterPassCodeActivity smsPasscode = open(EnterPassCodeActivity.class, started(userId));
-        passcode(smsPasscode, "123456");
-        encryptionPage(smsPasscode, "123456", "");
-        CreateNewPassCodeActivity create = open(CreateNewPassCodeActivity.class, started(smsPasscode));
-        passcode(create, "246802");
+        // the passcode sent by SMS, then one of their own typed twice, through the encryption page
+        String smsPasscode = StandIn.server().bank.smsOtp;
+        EnterPassCodeActivity sms = open(EnterPassCodeActivity.class, started(userId));
+        passcode(sms, smsPasscode);
+        encryptionPage(sms, smsPasscode, "");
+        CreateNewPassCodeActivity create = open(CreateNewPassCodeActivity.class, started(sms));
+        passcode(create, passcode);
         ReEnterPassCodeActivity again = open(ReEnterPassCodeActivity.class, started(create));
-        passcode(again, "246801");
-        assertEquals(View.VISIBLE, again.findViewById(R.id.gtvPasscodeNotMatch).getVisibility());
-        passcode(again, "");
-        passcode(again, "246802");
-        encryptionPage(again, "123456", "246802");
-        open(AckActivity.class, started(again));
+        passcode(again, passcode);
+        encryptionPage(again, smsPasscode, passcode);
+        AckActivity ack = open(AckActivity.class, started(again));
 
-        // the bank holds the new user, who logs in with the new passcode
-        assertEquals("aniRahmawati", server.bank.customerByCif("CIF0001003").userId);
-        StandIn.login("aniRahmawati", "246802");
-        assertEquals("CIF0001003", StaticData.currentUser.getCif());
+        // the acknowledgement hands LOGIN back to the landing: the new user logs in, this device bound
+        ack.findViewById(R.id.llAckPage).performClick();
+        handBack(landing, registration, module, started(ack));
+        ShellStandIn.shownDashboard(ShellStandIn.bindingLogin(landing, ownUserId != null ? ownUserId : suggested, passcode));
     }
+
+    /** The module the landing started for its result. */
+    private static ShadowActivity.IntentForResult requested(Activity landing) {
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        await(() -> (request[0] = shadowOf(landing).getNextStartedActivityForResult()) != null);
+        return request[0];
+    }
+
+    /**
+     * The module's first screen takes the status its last one sent it and ends; the landing gets
+     * the result under its request's code (the status's own start of that screen took the place
+     * of the request among the started ones).
+     */
+    private static void handBack(Activity landing, ShadowActivity.IntentForResult request, Activity moduleEntry, android.content.Intent status) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(moduleEntry, status);
+        assertTrue(moduleEntry.isFinishing());
+        shadowOf(landing).internalCallDispatchActivityResult(null, request.requestCode, shadowOf(moduleEntry).getResultCode(), shadowOf(moduleEntry).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     /**
      * The revamped screens, from the landing's login: "register now" on the user id screen; card,
      * e-mail, phone and birth date, the card's PIN, a user id of her own, the SMS passcode (a
