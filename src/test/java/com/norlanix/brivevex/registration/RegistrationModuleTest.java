@@ -132,7 +132,9 @@ public class RegistrationModuleTest {
                                 String pin, String suggested, String ownUserId, String passcode) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        // each applicant's own phone
         shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId("reg-" + System.nanoTime());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
         com.brivevex.onemobileapp.config.StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // as the splash screen sets it
         LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
         new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(landing).deleteByParamCode("CUR_USR");
