@@ -49,6 +49,8 @@ public final class Bank {
         public List<Card> cards = new ArrayList<>();
         /** The customer's secured loans (home, property), with what is left to pay. */
         public List<Loan> loans = new ArrayList<>();
+        /** The app's modules the bank keeps closed to the customer (their codes, as the login's moduleTypeFlag lists them). */
+        public List<String> blockedModules = new ArrayList<>();
         /** A secured loan the bank has approved and offers in a letter, until the customer accepts or declines it; null if none. */
         public Loan offer;
         public List<Device> devices = new ArrayList<>();

@@ -362,8 +362,8 @@ class MBankingOps extends SoapOps {
         c.session.loginTime = Bank.now();
         List<Object> pending = list();
         for (Bank.Device d : rest.customer.devices) if ("PENDING".equals(d.status)) pending.add(deviceCif(rest.customer, d));
-        return map("sessionDuration", "360", "resendTagCount", "3", "upfrontNoticeTime", "30", "moduleTypeFlag", "",
-                "pendingDeviceList", pending);
+        return map("sessionDuration", "360", "resendTagCount", "3", "upfrontNoticeTime", "30",
+                "moduleTypeFlag", String.join(",", rest.customer.blockedModules), "pendingDeviceList", pending);
     }
 
     boolean isEndOfDay() {

@@ -532,7 +532,7 @@ final class OpenAccountOps {
             Bank.Customer cu = c.customer();
             String id = Wire.token(24);
             links.put(id, new String[]{cu.userId, c.p("emailAddress"), c.p("typeProductLoan")});
-            cu.mails.add("To " + c.p("emailAddress") + ": verify your e-mail address " + ops.server.url() + "/securedloan?emailId=" + id);
+            cu.mails.add("To " + c.p("emailAddress") + ": verify your e-mail address " + ops.server.url() + "/securedloan?type=securedloan&emailId=" + id);
             return map();
         });
         ops.op("nslVerifyEmail", c -> {

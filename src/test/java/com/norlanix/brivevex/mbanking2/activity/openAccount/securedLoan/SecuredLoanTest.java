@@ -8,17 +8,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
-import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.onemobileapp.app.litemode.activities.ForwardActivity;
+import com.brivevex.onemobileapp.config.StaticDataApp;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispcore.model.Module;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.ApplicationsTest;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountTest;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kpm.KPMIntroActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kpr.KPRIntroActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAFormInputActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.kta.OAKTAGetStartActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.uploadDoc.gallery.SecuredLoanKTPGalleryActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.uploadDoc.gallery.SecuredLoanNPWPGalleryActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.uploadDoc.gallery.SecuredLoanPaySlipGalleryActivity;
@@ -28,12 +40,11 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.uploadDo
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBEditText;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
+import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
+import com.norlanix.brivevex.mbanking2.util.ISubject;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
-import com.norlanix.brivevex.mbanking2.bean.result.SoapShareBaseBean;
-import com.norlanix.brivevex.mbanking2.bean.result.openAccount.securedLoan.sreturn.SSLVerifyEmail;
-import com.norlanix.brivevex.mbanking2.call.Fetch;
-import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +52,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Secured loans from the product list: a home loan for budi, his new e-mail address verified by
- * the link the bank mails (the dashboard checks it and opens the verification screen, the SMS code
- * makes it his); a car loan for dewi at the address the bank holds. Each goes on with the KTP
- * (another's number refused), the NPWP, what is bought and borrowed, three payslips and the SMS
- * code to the application the bank records. siti's approved offer is accepted from its letter.
+ * the link the bank mails (opened on his phone: his login, the dashboard checks the link and opens
+ * the verification screen, the SMS code makes it his); a car loan for dewi at the address the bank
+ * holds. Each goes on with the KTP (another's number refused), the NPWP, what is bought and
+ * borrowed, three payslips and the SMS code to the application the bank records. eko, whom the
+ * bank keeps out of its secured loan module, applies from the products' intro lists; siti's
+ * approved offer is accepted from its letter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecuredLoanTest {
 
+    /** The device the link's login bound is the bank's no more; the dashboard's loan flag is down. */
+    @After
+    public void unbindTheDevice() {
+        com.lib.ocbcnispmodule.component.loading.Loading.cancelLoading();
+        StandIn.server().bank.customer("budi01").devices.clear();
+        ISubject.getInstance().setSLQUICKACCESS(false);
+        StaticData.currentModule = new Module();
+    }
+
     @Test
-    public void homeLoanAppliedForWithItsEmailVerified() {
+    public void homeAndCarLoansAppliedFor() {
         // his address as the bank holds it comes back after the test, so that a rerun asks to verify the new one again
         String held = StandIn.server().bank.customer("budi01").email;
         try {
@@ -62,6 +83,29 @@ public class SecuredLoanTest {
         } finally {
             StandIn.server().bank.customer("budi01").email = held;
         }
+
+        // dewi keeps the e-mail address the bank holds; a car the bank finances, its type from the brand chosen
+        SecuredLoanChooseProductListActivity products = SavingsOpeningTest.tile("dewi03", "dewi2468", "Car Loan KPM",
+                SecuredLoanChooseProductListActivity.class);
+        clickText(products, products.getString(R.string.mb2_kpm_kpr_regular));
+        SecuredLoanGetStartedActivity start = next(products, SecuredLoanGetStartedActivity.class).get();
+        MBankingStandIn.settle();
+        click(start, R.id.gobvBtnRegister);
+        EmailInputActivity email = next(start, EmailInputActivity.class).get();
+        click(email, R.id.gbtnContinue);
+        SecuredLoanMandatoryInformationActivity form = documents(next(email, SecuredLoanUploadDocActivity.class).get(), "3171014908850004", "15000000");
+        click(form, R.id.gtlKPMCarBrand);
+        MBankingStandIn.choose("Honda");
+        click(form, R.id.gtlKPMCarType);
+        MBankingStandIn.settle();
+        MBankingStandIn.choose("BR-V 1.5 E");
+        ((GreatMBEditText) form.findViewById(R.id.gmetKPMPurchasePrice)).setText("330000000");
+        ((GreatMBEditText) form.findViewById(R.id.gmetKPMPlafondRequested)).setText("250000000");
+        click(form, R.id.gtlKPMTenor);
+        MBankingStandIn.choose("5");
+        apply(form);
+        String applied = ApplicationsTest.applied("dewi03", "KPM");
+        assertTrue(applied, applied.endsWith(" 250000000.00 5 HON/BRV15 15000000.00"));
     }
 
     private static void homeLoanApplied() {
@@ -77,40 +121,23 @@ public class SecuredLoanTest {
         next(email, ConfirmEmailActivity.class).get();
         List<String> mails = StandIn.server().bank.customer("budi01").mails;
         String mail = mails.get(mails.size() - 1);
-        String emailId = mail.substring(mail.indexOf("emailId=") + "emailId=".length());
 
-        // what the host dashboard does when the link opens the app
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<SSLVerifyEmail> verified = new AtomicReference<>();
-        Fetch.securedLoanVerifyEmail(host, emailId, new SimpleSoapResult<SSLVerifyEmail>(host) {
-            @Override
-            public void taskEndResult(SSLVerifyEmail result) {
-                verified.set(result);
-            }
-        }, new Fetch.IFetchErrorHandler() {
-            @Override
-            public void errorFromServer(SoapShareBaseBean body, boolean isShowError) {
-                throw new AssertionError(body.getObHeader().getStatusCode());
-            }
-
-            @Override
-            public void localError(SHENetErrorType errorType) {
-                throw new AssertionError(errorType);
-            }
-        });
-        MBankingStandIn.await(() -> verified.get() != null);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), EmailVerificationActivity.class)
-                .putExtra("KEY_SECURED_LOAN_RESULT_BEAN", verified.get());
-        EmailVerificationActivity screen = Robolectric.buildActivity(EmailVerificationActivity.class, open).setup().visible().get();
+        // the mailed link opened on his phone, the app not running: the start-up, his login, the dashboard checks the link
+        ShellStandIn.startUp();
+        StaticData.currentUser = null;
+        StaticDataApp.isFinishInit = false;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(mail.substring(mail.indexOf("http"))))
+                .setClass(RuntimeEnvironment.getApplication(), ForwardActivity.class);
+        InitialisationActivity init = next(Robolectric.buildActivity(ForwardActivity.class, link).setup().get(), InitialisationActivity.class).get();
+        LandingOneMobileActivity landing = next(init, LandingOneMobileActivity.class).get();
+        ShellStandIn.bindingLogin(landing, "budi01", "budi1234");
+        EmailVerificationActivity screen = next(next(landing, DashboardActivity.class).get(), EmailVerificationActivity.class).get();
         OpenAccountTest.shows(screen);
         EmailVerificationAckActivity ack = next(SavingsOpeningTest.verify(screen, R.id.gbtnGotIt), EmailVerificationAckActivity.class).get();
         assertEquals("budi.home@mail.example", StandIn.server().bank.customer("budi01").email);
         click(ack, R.id.gbtnOk);
-        SecuredLoanMandatoryInformationActivity form = documents(next(ack, SecuredLoanUploadDocActivity.class).get(), "3171011705900001");
-        // his own address, married and paying alone: a house in Bandung, 600 of its 800 million over 15 years
-        click(form, R.id.gtlChooseAddress);
-        MBankingStandIn.choose("As on my KTP");
-        ((GreatMBEditText) form.findViewById(R.id.gmetMonthlyIncome)).setText("40000000");
+        SecuredLoanMandatoryInformationActivity form = documents(next(ack, SecuredLoanUploadDocActivity.class).get(), "3171011705900001", "40000000");
+        // married and paying alone: a house in Bandung, 600 of its 800 million over 15 years
         click(form, R.id.gtlSpouseContribution);
         MBankingStandIn.choose("Only my income");
         click(form, R.id.gtlKPRPropertyType);
@@ -125,37 +152,43 @@ public class SecuredLoanTest {
         assertTrue(applied, applied.endsWith(" 600000000.00 15 HOUSE/BANDUNG 40000000.00"));
     }
 
-    /** dewi keeps the e-mail address the bank holds; a car the bank finances, its type from the brand chosen. */
+    /**
+     * eko, kept out of the secured loan module, applies from each product's intro list as the loan
+     * form takes it: a regular home loan of 15 million over 2 years, a Syariah car loan of 10
+     * million over 3.
+     */
     @Test
-    public void carLoanAppliedFor() {
-        SecuredLoanChooseProductListActivity products = SavingsOpeningTest.tile("dewi03", "dewi2468", "Car Loan KPM",
-                SecuredLoanChooseProductListActivity.class);
-        clickText(products, products.getString(R.string.mb2_kpm_kpr_regular));
-        SecuredLoanGetStartedActivity start = next(products, SecuredLoanGetStartedActivity.class).get();
-        MBankingStandIn.settle();
-        click(start, R.id.gobvBtnRegister);
-        EmailInputActivity email = next(start, EmailInputActivity.class).get();
-        click(email, R.id.gbtnContinue);
-        SecuredLoanMandatoryInformationActivity form = documents(next(email, SecuredLoanUploadDocActivity.class).get(), "3171014908850004");
-        click(form, R.id.gtlChooseAddress);
-        MBankingStandIn.choose("As on my KTP");
-        ((GreatMBEditText) form.findViewById(R.id.gmetMonthlyIncome)).setText("15000000");
-        click(form, R.id.gtlKPMCarBrand);
-        MBankingStandIn.choose("Honda");
-        click(form, R.id.gtlKPMCarType);
-        MBankingStandIn.settle();
-        MBankingStandIn.choose("BR-V 1.5 E");
-        ((GreatMBEditText) form.findViewById(R.id.gmetKPMPurchasePrice)).setText("330000000");
-        ((GreatMBEditText) form.findViewById(R.id.gmetKPMPlafondRequested)).setText("250000000");
-        click(form, R.id.gtlKPMTenor);
-        MBankingStandIn.choose("5");
-        apply(form);
-        String applied = ApplicationsTest.applied("dewi03", "KPM");
-        assertTrue(applied, applied.endsWith(" 250000000.00 5 HON/BRV15 15000000.00"));
+    public void introListsApplyAsALoanForm() {
+        KPRIntroActivity homes = SavingsOpeningTest.tile("eko05", "eko135", "Home Loan KPR", KPRIntroActivity.class);
+        clickText(homes, homes.getString(R.string.mb2_kpm_kpr_regular));
+        loanForm(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "15000000");
+        String applied = ApplicationsTest.applied("eko05", "KPR");
+        assertTrue(applied, applied.contains(" 15000000.00 ") && applied.contains(" 24 "));
+
+        KPMIntroActivity cars = SavingsOpeningTest.tile("eko05", "eko135", "Car Loan KPM", KPMIntroActivity.class);
+        clickText(cars, cars.getString(R.string.mb2_kpm_kpr_sharia));
+        loanForm(next(cars, OAKTAGetStartActivity.class).get(), "3 years", "10000000");
+        applied = ApplicationsTest.applied("eko05", "KPMSYR");
+        assertTrue(applied, applied.contains(" 10000000.00 ") && applied.contains(" 36 "));
     }
 
-    /** The KTP (another's number refused first) and the NPWP picked from the gallery and sent; the application's form, opened. */
-    private static SecuredLoanMandatoryInformationActivity documents(SecuredLoanUploadDocActivity upload, String nik) {
+    /** The loan form from its first screen: the tenor and amount, sent; its acknowledgement. */
+    private static void loanForm(OAKTAGetStartActivity start, String tenor, String amount) {
+        MBankingStandIn.settle();
+        click(start, R.id.gobvBtnRegister);
+        OAKTAFormInputActivity form = next(start, OAKTAFormInputActivity.class).get();
+        click(form, R.id.gtlTenur);
+        MBankingStandIn.choose(tenor);
+        ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText(amount);
+        click(form, R.id.gobvContinue);
+        OpenAccountTest.shows(next(form, OAKTAAckActivity.class).get());
+    }
+
+    /**
+     * The KTP (another's number refused first) and the NPWP picked from the gallery and sent; the
+     * application's form, opened: the address on the KTP, the monthly income.
+     */
+    private static SecuredLoanMandatoryInformationActivity documents(SecuredLoanUploadDocActivity upload, String nik, String income) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clickText(upload, "KTP");
@@ -180,7 +213,11 @@ public class SecuredLoanTest {
         click(npwp, R.id.gbvConfirm);
         upload = next(npwp, SecuredLoanUploadDocActivity.class).get();
         click(upload, R.id.gobvNext);
-        return next(upload, SecuredLoanMandatoryInformationActivity.class).get();
+        SecuredLoanMandatoryInformationActivity form = next(upload, SecuredLoanMandatoryInformationActivity.class).get();
+        click(form, R.id.gtlChooseAddress);
+        MBankingStandIn.choose("As on my KTP");
+        ((GreatMBEditText) form.findViewById(R.id.gmetMonthlyIncome)).setText(income);
+        return form;
     }
 
     /** The form's terms agreed, the optional details skipped, three payslips picked from the gallery, sent with the SMS code. */
