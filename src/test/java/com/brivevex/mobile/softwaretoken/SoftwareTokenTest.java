@@ -2,6 +2,7 @@ package com.brivevex.mobile.softwaretoken;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import com.brivevex.onemobileapp.app.Main.activities.LandingBoxesTest;
 import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
 import com.brivevex.onemobileapp.app.Main.models.AppBox;
 import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
+import com.cyvevex.digipass.sdk.DigipassSDK;
 import com.cyvevex.digipass.sdk.utils.qrcodescanner.QRCodeScannerSDKActivity;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
@@ -159,14 +161,6 @@ public class SoftwareTokenTest {
         assertTrue(String.valueOf(otp.get()), otp.get().matches("[0-9]{6}"));
     }
 
-    @Test
-    public void weakPinIsRefusedAtSetup() {
-        InputPINSetupActivity setPin = Robolectric.buildActivity(InputPINSetupActivity.class).setup().get();
-        ((PinEntryView) setPin.findViewById(R.id.pin_entry_simple)).setText("123456");
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertEquals(null, shadowOf(setPin).getNextStartedActivity());
-    }
-
     /** Setting > the active soft token: forgot PIN, a new PIN after the SMS verify code; the old one no longer works. */
     @Test
     public void forgottenPinIsSetAgainFromTheSettings() {
@@ -207,29 +201,71 @@ public class SoftwareTokenTest {
         assertTrue(shown, shown.matches("[0-9]{6}"));
     }
 
-    /** The token's menu: a challenge from the bank's other channel, answered after the PIN; the bank takes the response. */
+    /**
+     * The token's menu: a challenge from the bank's other channel, answered after the PIN (one
+     * longer than 16 digits refused); the bank takes each response, for its own challenge only.
+     */
     @Test
     public void challengeGetsAResponseTheBankTakes() {
         MainActivity menu = tokenMenu();
+        ChallengeActivity challenge = challengeScreen(menu);
+        ((EditText) challenge.findViewById(R.id.challange_code_edit_text)).setText("40213377402133774");
+        challenge.findViewById(R.id.ok_button).performClick();
+        shows(challenge.getString(R.string.challenge_incorrect_length));
+        assertNull(shadowOf(challenge).peekNextStartedActivity());
+
+        String first = response(challenge, "40213377");
+        assertTrue(first, StandIn.server().tokenResponseValid("budi01", "40213377", first));
+        String second = response(challengeScreen(menu), "91827364");
+        assertTrue(second, StandIn.server().tokenResponseValid("budi01", "91827364", second));
+        assertFalse(second, StandIn.server().tokenResponseValid("budi01", "40213377", second));
+    }
+
+    /** The menu's challenge button (the bank starts the challenge), the PIN: the challenge's screen. */
+    private static ChallengeActivity challengeScreen(MainActivity menu) {
         ShellStandIn.tap(menu, R.id.appli2_button);
         StandIn.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
         Activity pin = next(menu, InputPINActivity.class);
         ((PinEntryView) pin.findViewById(R.id.pin_entry_simple)).setText(PIN);
         StandIn.await(() -> shadowOf(pin).peekNextStartedActivity() != null);
-        ChallengeActivity challenge = next(pin, ChallengeActivity.class);
-        ((EditText) challenge.findViewById(R.id.challange_code_edit_text)).setText("40213377");
+        return next(pin, ChallengeActivity.class);
+    }
+
+    /** The challenge typed and sent: the response its result screen shows. */
+    private static String response(ChallengeActivity challenge, String code) {
+        ((EditText) challenge.findViewById(R.id.challange_code_edit_text)).setText(code);
         challenge.findViewById(R.id.ok_button).performClick();
         StandIn.await(() -> shadowOf(challenge).peekNextStartedActivity() != null);
         OTPResultActivity result = next(challenge, OTPResultActivity.class);
-        String response = ((TextView) result.findViewById(R.id.otp_generated_tv)).getText().toString();
-        assertTrue(response, StandIn.server().tokenResponseValid("budi01", "40213377", response));
+        return ((TextView) result.findViewById(R.id.otp_generated_tv)).getText().toString();
     }
 
-    /** The token's menu: the PIN, then the QR code of a transaction the other channel shows; the bank takes the signature. */
+    /**
+     * The token's menu: the PIN, then the QR code of a transaction the other channel shows; the bank
+     * takes the signature, for that transaction only. A shop's payment code scanned by mistake is refused.
+     */
     @Test
     public void scannedTransactionGetsASignatureTheBankTakes() {
         MainActivity menu = tokenMenu();
-        String qr = StandIn.server().tokenTransactionQr("budi01", "70125588");
+        scan(menu, MBankingStandIn.merchantQr("TOKO BUDI", "JAKARTA", null));
+        shows(DigipassSDK.getMessageForReturnCode(DigipassSDK.SECURE_CHANNEL_MESSAGE_INVALID));
+        for (Intent started; (started = shadowOf(menu).getNextStartedActivity()) != null; )
+            assertNotEquals(OTPResultActivity.class.getName(), started.getComponent().getClassName());
+
+        String first = signature(scan(menu, StandIn.server().tokenTransactionQr("budi01", "70125588")));
+        assertTrue(first, StandIn.server().tokenResponseValid("budi01", "70125588", first));
+        String second = signature(scan(menu, StandIn.server().tokenTransactionQr("budi01", "55102244")));
+        assertTrue(second, StandIn.server().tokenResponseValid("budi01", "55102244", second));
+        assertFalse(second, StandIn.server().tokenResponseValid("budi01", "70125588", second));
+    }
+
+    /** Waits for a dialog showing the text. */
+    private static void shows(String text) {
+        StandIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && MBankingStandIn.texts(d.getWindow().getDecorView()).contains(text)));
+    }
+
+    /** The menu's QR button: the PIN, the camera's intro, the camera reading the code off the other channel's screen. */
+    private static MainActivity scan(MainActivity menu, String qr) {
         ShellStandIn.tap(menu, R.id.qr_code_btn);
         Intent toPin = startedForResult(menu, InputPINActivity.class);
         Activity pin = Robolectric.buildActivity(InputPINActivity.class, toPin).setup().get();
@@ -242,19 +278,17 @@ public class SoftwareTokenTest {
         intro.findViewById(R.id.ok_button).performClick();
         StandIn.await(intro::isFinishing);
         shadowOf(menu).receiveResult(toIntro, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
-        // the camera reads the code off the other channel's screen
         Intent toCamera = startedForResult(menu, QRCodeScannerSDKActivity.class);
         shadowOf(menu).receiveResult(toCamera, Activity.RESULT_OK, new Intent().putExtra("output_result", qr));
-
-        OTPResultActivity result = Robolectric.buildActivity(OTPResultActivity.class, MBankingStandIn.started(menu, OTPResultActivity.class)).setup().get();
-        String signature = ((TextView) result.findViewById(R.id.otp_generated_tv)).getText().toString();
-        assertTrue(signature, StandIn.server().tokenResponseValid("budi01", "70125588", signature));
+        return menu;
     }
 
-    /**
-     * The token's own menu (the landing's soft token box opened it) on the device where the
-     * customer logged in, the token active.
-     */
+    /** The signature the result screen shows, once the token made it. */
+    private static String signature(MainActivity menu) {
+        OTPResultActivity result = Robolectric.buildActivity(OTPResultActivity.class, MBankingStandIn.started(menu, OTPResultActivity.class)).setup().get();
+        return ((TextView) result.findViewById(R.id.otp_generated_tv)).getText().toString();
+    }
+
     /**
      * The landing's Software token box on a bound device: the password, the token's activation
      * (verify code, PIN, terms), then the token's own screens; once active, the box opens them at once.
@@ -310,7 +344,7 @@ public class SoftwareTokenTest {
         assertTrue(done.get());
     }
 
-    /** The SMS verify code, the PIN twice, the terms: the token is (again) active. */
+    /** The SMS verify code, the PIN twice (a weak one refused), the terms: the token is (again) active. */
     private static RegResultActivity verifyAndSetPin(VerifyCodeActivity verify, String pin) {
         StandIn.await(() -> !Loading.isShowingLoading());
         ((EditText) verify.findViewById(R.id.text_verify)).setText("123456");
@@ -319,6 +353,10 @@ public class SoftwareTokenTest {
         StandIn.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
 
         InputPINSetupActivity setPin = next(verify, InputPINSetupActivity.class);
+        // a weak PIN (a run of digits) is refused
+        ((PinEntryView) setPin.findViewById(R.id.pin_entry_simple)).setText("123456");
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(setPin).getNextStartedActivity());
         ((PinEntryView) setPin.findViewById(R.id.pin_entry_simple)).setText(pin);
         ReInputPINSetupActivity confirmPin = next(setPin, ReInputPINSetupActivity.class);
         ((PinEntryView) confirmPin.findViewById(R.id.pin_entry_simple)).setText(pin);
