@@ -18,11 +18,17 @@ public class NewKYCService
 {
 	static AsyncHttpCall httpCall = new AsyncHttpCall(true, false);
 
+	/** The server address setting (system property onemobile.server.url), when set, takes the place of the host. */
+	private static String at(String url) {
+		String server = System.getProperty("onemobile.server.url");
+		return server == null || server.isEmpty() ? url : server.replaceAll("/+$", "") + url.substring(url.indexOf("/kycapi/"));
+	}
+
 	public static void getGuid(Context context, String url, IBaseResponse baseResponse) {
 
 		// The callback fires only on success. On failure baseResponse is never called, so callers
 		// get no completion signal.
-		httpCall.get(context, url, "", false,false,(success, data) -> {
+		httpCall.get(context, at(url), "", false,false,(success, data) -> {
 			if (success) {
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
@@ -34,7 +40,7 @@ public class NewKYCService
 	public static void insertRecord(Context context, String url, NoAgentRequest noAgentRequest, IBaseResponse baseResponse){
 
 		String json = new ObjectParser<>(NoAgentRequest.class).parseToString(noAgentRequest);
-		httpCall.post(context, url, json, false, false, (success, data) -> {
+		httpCall.post(context, at(url), json, false, false, (success, data) -> {
 			if (success) {
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
@@ -46,7 +52,7 @@ public class NewKYCService
 	public static void openMedia(Context context, String url, OpenMediaRequest openMediaRequest, IBaseResponse baseResponse){
 
 		String json = new ObjectParser<>(OpenMediaRequest.class).parseToString(openMediaRequest);
-		httpCall.post(context, url, json, false, false, (success, data) -> {
+		httpCall.post(context, at(url), json, false, false, (success, data) -> {
 			if (success) {
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
@@ -58,7 +64,7 @@ public class NewKYCService
 	public static void closeMedia(Context context, String url, IBaseResponse baseResponse){
 
 		// Empty body. The identifier goes in the URL.
-		httpCall.post(context, url, "", false, false, (success, data) -> {
+		httpCall.post(context, at(url), "", false, false, (success, data) -> {
 			if (success) {
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
@@ -73,7 +79,7 @@ public class NewKYCService
 	static void rejectCall(Context context, RejectCallRequest requestModel, IBaseResponse baseResponse){
 		String json = new ObjectParser<>(RejectCallRequest.class).parseToString(requestModel);
 		String url = "https://videokyc.bank.example/kycapi/api/v1/customers/calls/rejected";
-		httpCall.post(context, url, json, false, false, (success, data) -> {
+		httpCall.post(context, at(url), json, false, false, (success, data) -> {
 			if (success) {
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
 import com.brivevex.vkyc.R;
 import com.brivevex.vkyc.constant.KycStaticData;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.eone.EOneModuleTest;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,20 +27,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The video KYC call screen against the stand-in server's signalling socket, where a bank officer
- * takes the call: the customer registers, answers the officer's offer (the WebRTC stand-in makes
- * the SDP, no media flows), the call is recorded and shows the video; the customer's hang-up ends
- * it. A customer the bank doesn't know is refused and the call ends at once.
+ * The video KYC call from the dashboard, against the stand-in server's video KYC service and its
+ * signalling socket, where a bank officer takes the call: the customer registers, answers the
+ * officer's offer (the WebRTC stand-in makes the SDP, no media flows), the call is recorded and
+ * shows the video; the customer's hang-up ends it. A customer the bank doesn't know is refused and
+ * the call ends at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
 
     private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
-    /** The call screen routes every thread's uncaught exceptions to itself; later tests get theirs back. */
+    /**
+     * The call screen routes every thread's uncaught exceptions to itself, and the dashboard listens
+     * to every call screen and keeps its loading up until the call ends: later tests get theirs back.
+     */
     @After
     public void handlerRestored() {
         Thread.setDefaultUncaughtExceptionHandler(previous);
+        BaseCallActivity.setConnectionListener(null);
+        com.lib.ocbcnispmodule.component.loading.Loading.cancelLoading();
     }
 
     @Before
@@ -47,23 +57,45 @@ public class CallActivityTest {
         KycStaticData.INSTANCE.setAfterLogin(false);
     }
 
-    /** Each customer's call connects to an officer, is recorded as theirs, and ends when the customer hangs up. */
+    /**
+     * Each customer's call from the dashboard's video-KYC task: the bank gives the call its id and
+     * opens its media for the customer; the officer takes it, the call is recorded as the
+     * customer's under that id and shows the video; the customer's hang-up ends it and the
+     * dashboard shows the account verified.
+     */
     @Test
     public void callConnectsToAnOfficerAndEndsWhenTheCustomerHangsUp() {
-        for (String[] customer : new String[][]{{"CIF0001001", "kyc-guid-1001"}, {"CIF0001002", "kyc-guid-1002"}}) {
-            KycStaticData.INSTANCE.setCif(customer[0]);
-            KycStaticData.INSTANCE.setGuid(customer[1]);
-            ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
+        for (String[] customer : new String[][]{{"budi01", "budi1234"}, {"dewi03", "dewi2468"}}) {
+            DashboardActivity dashboard = ShellStandIn.dashboard(customer[0], customer[1]);
+            String cif = StandIn.server().bank.customer(customer[0]).cif;
+            View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlKYC);
+            StandIn.await(() -> task.getVisibility() == View.VISIBLE && task.hasOnClickListeners());
+            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlKYC);
+            MBankingStandIn.clickText(dashboard, dashboard.getString(com.brivevex.onemobileapp.R.string.one_mobile_vkyc_scheduler_vkyc_popup_call_button));
+            Intent toCall = MBankingStandIn.started(dashboard, CallActivity.class);
+            ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, toCall).setup();
             CallActivity call = controller.get();
-            // connected: the officer's offer answered, the call recorded and the video shown
-            StandIn.await(() -> StandIn.server().bank.videoCallRecordings.stream().anyMatch(r -> r.startsWith(customer[0] + " ") && r.endsWith(customer[1] + "-client")));
+            String guid = KycStaticData.INSTANCE.getGuid();
+            // connected: the officer's offer answered, the call recorded under its id and the video shown
+            StandIn.await(() -> StandIn.server().bank.videoCallRecordings.stream().anyMatch(r -> r.startsWith(cif + " ") && r.endsWith(guid + "-client")));
             StandIn.await(() -> call.findViewById(R.id.rlWaiting).getVisibility() == View.GONE);
             assertEquals(View.GONE, call.findViewById(R.id.rlErrorPage).getVisibility());
+            StandIn.await(() -> media(guid) != null);
+            assertEquals(cif, media(guid).get("cif"));
 
             EOneModuleTest.tap(call, call.getString(R.string.vkyc_end_call));
             StandIn.await(call::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
+            shadowOf(dashboard).receiveResult(toCall, Activity.RESULT_OK, shadowOf(call).getResultIntent());
+            assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(dashboard.getString(com.brivevex.onemobileapp.R.string.vkyc_account_verified)));
             controller.pause().stop().destroy();
+        }
+    }
+
+    /** The media the bank opened for the call with the id. */
+    private static java.util.Map<String, String> media(String guid) {
+        synchronized (StandIn.server().bank) {
+            return StandIn.server().bank.videoCallMedia.values().stream().filter(m -> guid.equals(m.get("guid"))).findFirst().orElse(null);
         }
     }
 

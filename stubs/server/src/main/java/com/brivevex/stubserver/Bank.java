@@ -234,6 +234,8 @@ public final class Bank {
     public transient Map<String, String> videoCalls = new java.util.LinkedHashMap<>();
     /** The video KYC calls' recordings the bank keeps: the customer's CIF and the file name. */
     public transient List<String> videoCallRecordings = new ArrayList<>();
+    /** The video KYC calls' media, by interaction id: the call's guid, the customer's CIF, name and phone, and its status. */
+    public transient Map<String, Map<String, String>> videoCallMedia = new java.util.LinkedHashMap<>();
     public List<String> promoCodes;
     /** The population registry (Dukcapil) the bank asks about a NIK: it can't be had, so a few residents stand for it. */
     public List<Citizen> population;

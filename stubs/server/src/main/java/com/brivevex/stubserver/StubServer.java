@@ -86,6 +86,7 @@ public final class StubServer {
         context(ByonApi.PATH, new ByonApi(this));
         context(CARDLESS, new CardlessApi(this));
         context(VkycSignalling.PATH, new VkycSignalling(this));
+        context(VkycApi.PATH, new VkycApi(this));
         WebPages pages = new WebPages(this);
         for (String page : new String[]{WebPages.POINTS, WebPages.FORGOT, WebPages.HELP, WebPages.SHORTENER, WebPages.SHORT}) context(page, pages);
         server.start();
