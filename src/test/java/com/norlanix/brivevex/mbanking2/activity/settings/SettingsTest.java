@@ -377,28 +377,40 @@ public class SettingsTest {
         MBankingStandIn.await(() -> true);
     }
 
-    /** The customer information the bank keeps, its company changed with the SMS code; a wrong code changes nothing. */
-    @Test
-    public void customerInformationIsChangedWithTheCode() {
-        MBankingStandIn.login("budi01", "budi1234");
-        java.util.Map<String, String> kept = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").profile;
+    /** The customer information (edit profile) from its module entry, once the bank's data shows; gives the SMS code's screen after the company is changed and saved. */
+    private static com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 companyChanged(String company) {
+        java.util.Map<String, String> kept = StandIn.server().bank.customer("budi01").profile;
         com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity info = MBankingStandIn.open(MBModules.MBModuleSettingsIBMB,
                 com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity.class).get();
         MBankingStandIn.await(() -> texts(info).contains(kept.get("companyName")));
         String shown = texts(info);
         assertTrue(shown, shown.contains("Married") && shown.contains("Manager") && shown.contains("KEBON KELAPA"));
-        ((GreatMBInputLayout) info.findViewById(R.id.gilBusinessInfoCompanyName)).getContentInput().setText("PT SEJAHTERA ABADI");
+        ((GreatMBInputLayout) info.findViewById(R.id.gilBusinessInfoCompanyName)).getContentInput().setText(company);
         click(info, R.id.gobvSave);
         MBankingStandIn.clickText(info, info.getString(R.string.mb2_dialog_ok));
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(info,
-                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        return MBankingStandIn.next(info, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+    }
+
+    /** The customer information the bank keeps, its company changed with the SMS code (a wrong code changes nothing), then changed again. */
+    @Test
+    public void customerInformationIsChangedWithTheCode() {
+        MBankingStandIn.login("budi01", "budi1234");
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = companyChanged("PT SEJAHTERA ABADI");
         ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
         click(code, R.id.gobvContinue);
         assertTrue(MBankingStandIn.alert().contains("The verification code is wrong"));
-        assertFalse(com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").profile.get("companyName").equals("PT SEJAHTERA ABADI"));
+        assertFalse(budi.profile.get("companyName").equals("PT SEJAHTERA ABADI"));
         ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(code, R.id.gobvContinue);
         MBankingStandIn.next(code, com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class);
-        assertEquals("PT SEJAHTERA ABADI", com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").profile.get("companyName"));
+        assertEquals("PT SEJAHTERA ABADI", budi.profile.get("companyName"));
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+
+        code = companyChanged("PT MAJU BERSAMA");
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        MBankingStandIn.next(code, com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class);
+        assertEquals("PT MAJU BERSAMA", budi.profile.get("companyName"));
     }
 }

@@ -247,6 +247,12 @@ public class TransferTest {
         end.updateDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), last.get(java.util.Calendar.DAY_OF_MONTH));
         end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> true);
+        // each run must be paid for: more than the giro holds is refused
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(String.valueOf((long) before + 1_000_000));
+        click(input, R.id.gobvContinue);
+        assertTrue(alert().contains("Insufficient balance"));
+        assertNull(shadowOf(input).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
         addToCart(input, "150000");
 
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
