@@ -159,6 +159,15 @@ public class SecuredLoanTest {
      */
     @Test
     public void introListsApplyAsALoanForm() {
+        try {
+            introListsApplyAsALoanFormInOneSession();
+        } finally {
+            // the intro lists clear the module-wide flag for the app's process; the next tests start as a new process would
+            com.norlanix.brivevex.mbanking2.activity.openAccount.BaseOpenAccountActivity.isModuleBlock = true;
+        }
+    }
+
+    private void introListsApplyAsALoanFormInOneSession() {
         KPRIntroActivity homes = SavingsOpeningTest.tile("eko05", "eko135", "Home Loan KPR", KPRIntroActivity.class);
         clickText(homes, homes.getString(R.string.mb2_kpm_kpr_regular));
         loanForm(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "15000000");
