@@ -101,6 +101,8 @@ public class PreApprovedLoanTest {
         name.getContentInput().setText("BUDI SANTOSO");
         click(identity, R.id.gbtnConfirm);
         upload = next(identity, PALoanUploadDocActivity.class).get();
+        // the module takes a tap within 700 ms of the last one for a double tap (SHUtils.isFastDoubleClick)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         clickText(upload, "Selfie");
         clickText(upload, upload.getString(R.string.mb2_dialog_yes_for_sure));
         MBankingStandIn.photograph(upload, PALSefieCameraActivity.class, PALSefieCameraActivity::onCapture);
