@@ -49,6 +49,8 @@ public final class Bank {
         public List<Card> cards = new ArrayList<>();
         /** The customer's secured loans (home, property), with what is left to pay. */
         public List<Loan> loans = new ArrayList<>();
+        /** The app's modules the bank keeps closed to the customer (their codes, as the login's moduleTypeFlag lists them). */
+        public List<String> blockedModules = new ArrayList<>();
         /** A secured loan the bank has approved and offers in a letter, until the customer accepts or declines it; null if none. */
         public Loan offer;
         public List<Device> devices = new ArrayList<>();
@@ -234,6 +236,8 @@ public final class Bank {
     public transient Map<String, String> videoCalls = new java.util.LinkedHashMap<>();
     /** The video KYC calls' recordings the bank keeps: the customer's CIF and the file name. */
     public transient List<String> videoCallRecordings = new ArrayList<>();
+    /** The video KYC calls' media, by interaction id: the call's guid, the customer's CIF, name and phone, and its status. */
+    public transient Map<String, Map<String, String>> videoCallMedia = new java.util.LinkedHashMap<>();
     public List<String> promoCodes;
     /** The population registry (Dukcapil) the bank asks about a NIK: it can't be had, so a few residents stand for it. */
     public List<Citizen> population;
