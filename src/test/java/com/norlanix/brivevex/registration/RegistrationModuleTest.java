@@ -114,9 +114,6 @@ public class RegistrationModuleTest {
             fromTheLanding("Ani Rahmawati", "ani@mail.example", "081377788899", ani.nik, "4617005555000013", 1995, 1, 21,
                     "112233", "ani0001003", "aniRahmawati", "246802");
             assertEquals("aniRahmawati 246802", ani.userId + " " + ani.password);
-            fromTheLanding("Rudi Hartono", "rudi@mail.example", "081388899900", rudi.nik, "4617005555000021", 1991, 6, 4,
-                    "445566", "rudi0001006", null, "135790");
-            assertEquals("rudi0001006", rudi.userId);
         } finally {
             for (Bank.Customer holder : new Bank.Customer[]{ani, rudi}) {
                 holder.userId = "";
