@@ -114,6 +114,9 @@ public class RegistrationModuleTest {
             fromTheLanding("Ani Rahmawati", "ani@mail.example", "081377788899", ani.nik, "4617005555000013", 1995, 1, 21,
                     "112233", "ani0001003", "aniRahmawati", "246802");
             assertEquals("aniRahmawati 246802", ani.userId + " " + ani.password);
+            fromTheLanding("Rudi Hartono", "rudi@mail.example", "081388899900", rudi.nik, "4617005555000021", 1991, 6, 4,
+                    "445566", "rudi0001006", null, "135790");
+            assertEquals("rudi0001006", rudi.userId);
         } finally {
             for (Bank.Customer holder : new Bank.Customer[]{ani, rudi}) {
                 holder.userId = "";
@@ -132,7 +135,10 @@ public class RegistrationModuleTest {
         // each applicant's own phone
         shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId("reg-" + System.nanoTime());
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
-        com.brivevex.onemobileapp.config.StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // as the splash screen sets it
+        // a new phone's app holds no landing's receiver from before, and the splash screen lets the landing register its own
+        for (android.content.BroadcastReceiver earlier : shadowOf(app).getReceiversForIntent(new android.content.Intent("onemobile.ocbc.open.monoline")))
+            app.unregisterReceiver(earlier);
+        com.brivevex.onemobileapp.config.StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true;
         LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
         new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(landing).deleteByParamCode("CUR_USR");
 
