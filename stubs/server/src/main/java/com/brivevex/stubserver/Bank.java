@@ -151,6 +151,8 @@ public final class Bank {
         public BigDecimal min, max;
         /** What a customer number looks like (a phone number, say); null: any. */
         public String numbers;
+        /** Whether the biller takes payments on a later day and monthly ones. */
+        public boolean scheduled;
     }
 
     /** A correspondent bank abroad, by its SWIFT code. */

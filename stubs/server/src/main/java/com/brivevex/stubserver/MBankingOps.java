@@ -1191,13 +1191,17 @@ class MBankingOps extends SoapOps {
         return list;
     }
 
-    /** billerFlowType 1 with input bit 1: the user types the amount; 2: a bill is looked up; 3: the amount is chosen from a list. */
+    /**
+     * billerFlowType 1 with input bit 1: the user types the amount; 2: a bill is looked up; 3: the
+     * amount is chosen from a list. A biller that takes scheduled payments has its flags at 1.
+     */
     Map<String, Object> billerBean(Bank.Biller b, Bank.Payee p) {
+        String scheduled = b.scheduled ? "1" : "N";
         String flow = b.bills != null ? "2" : b.denominations != null && !b.denominations.isEmpty() ? "3" : "1";
         return map("billerId", b.code, "billerCd", b.code, "billerUUID", b.code, "billerName", b.name, "billerType", b.type,
                 "billerGroupCd", b.category, "billerGroupName", b.category, "billerFlowType", flow, "billerInputAmountBit", "1".equals(flow) ? "1" : "0",
-                "billerSoaType", b.bills != null ? "P" : "V", "billerFuture", "N", "billerAutodebit", "N", "casaBit", "1", "ccBit", "0", "fee", BigDecimal.ZERO,
-                "minAmount", b.min == null ? BigDecimal.ONE : b.min, "recurringFlag", "N", "isDel", false, "isOwn", false,
+                "billerSoaType", b.bills != null ? "P" : "V", "billerFuture", scheduled, "billerAutodebit", scheduled, "casaBit", "1", "ccBit", "0", "fee", BigDecimal.ZERO,
+                "minAmount", b.min == null ? BigDecimal.ONE : b.min, "recurringFlag", scheduled, "futureFlag", scheduled, "isDel", false, "isOwn", false,
                 "billerCustId", p == null ? "" : p.customerNo, "billerCustNickName", p == null ? "" : p.nickname,
                 "custNickAkaBillerName", p == null ? b.name : p.nickname, "payeeId", p == null ? "" : b.code + ":" + p.customerNo,
                 "isFavFlag", p != null && p.favourite, "isCreate", false);
@@ -1231,11 +1235,17 @@ class MBankingOps extends SoapOps {
                 "usedTxnAmount", BigDecimal.ZERO, "usedTxnCIFAmount", BigDecimal.ZERO);
     }
 
-    /** One payment between inquiry and acknowledgement, by transactionId. */
+    /** One payment between inquiry and acknowledgement, by transactionId; a future-dated or recurring one is kept as scheduled. */
     static final class Payment {
         String id, biller, customerNo, account;
         BigDecimal amount;
+        /** The day it is due, as the app sends it; recurring: every interval (M), times times from start. */
+        String date = "", interval = "", times = "", start = "", reference = "";
+        boolean future, recurring;
     }
+
+    /** The customers' scheduled payments (future-dated and recurring), by user id. */
+    final Map<String, List<Payment>> scheduledPayments = new java.util.HashMap<>();
 
     /** Looks up the bill (postpaid) or checks the amount (purchase) and keeps the payment under a transactionId. */
     Map<String, Object> inquireBill(SoapApi.Call c, String billerCode, String customerNo, String amount, String account) {
@@ -1320,6 +1330,17 @@ class MBankingOps extends SoapOps {
             if (p.amount == null || b.bills == null) p.amount = bank.billAmount(b.code, p.customerNo, text(t, "amount"));
             p.account = from.accountNo;
             if ("true".equals(text(t, "saveBillingFlag"))) bank.savePayee(cu, b.code, p.customerNo, text(t, "billerCustNickName"));
+            p.recurring = "true".equals(text(t, "recurringFlag"));
+            p.date = text(t, "transferDate");
+            p.future = !p.recurring && afterToday(p.date);
+            if ((p.future || p.recurring) && !b.scheduled) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, b.name + " takes payments on the day only");
+            if (p.recurring) {
+                p.interval = text(t, "interval");
+                p.times = text(t, "recurrTimes");
+                p.start = text(t, "recurrStartDate");
+                if (!"M".equals(p.interval) || parseInt(p.times, 0) < 1)
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose until when the payment repeats");
+            }
             total = total.add(p.amount);
             results.add(paymentResult(cu, p, "P", ""));
         }
@@ -1337,7 +1358,14 @@ class MBankingOps extends SoapOps {
             if (!"amountInputList".equals(t.getLocalName())) continue;
             Payment p = pendingPayment(c, text(t, "transactionId"));
             if (p.account == null || p.account.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the payment first");
-            String ref = bank.pay(cu, p.account, p.biller, p.customerNo, p.amount);
+            String ref;
+            if (p.future || p.recurring) {
+                // paid on its day, not now
+                ref = p.reference = bank.reference();
+                scheduledPayments.computeIfAbsent(cu.userId, k -> list()).add(p);
+            } else {
+                ref = bank.pay(cu, p.account, p.biller, p.customerNo, p.amount);
+            }
             c.session.pending.remove("pay:" + p.id);
             results.add(paymentResult(cu, p, "S", ref));
         }

@@ -102,8 +102,8 @@ final class SettingsOps {
 
     /**
      * The scheduled transfers (future-dated and recurring) the settings list, detail and cancel;
-     * a recurring one loses its next run or all of them (isAll). Payments can't be scheduled here
-     * (no biller takes future or recurring payments), so the customer has none.
+     * a recurring one loses its next run or all of them (isAll). Payments to a biller that takes
+     * scheduled ones likewise.
      */
     private static void schedules(MBankingOps ops) {
         ops.op("ftGetFutureScheduledTrxnDetail", c -> SoapOps.map("futureDatedPayment", ops.scheduledMap(c.customer(), scheduled(ops, c, c.p("paymentId")))));
@@ -123,7 +123,58 @@ final class SettingsOps {
             }
             return SoapOps.map("recurringDetail", ops.scheduledMap(c.customer(), t), "responseCode", "00", "responseMessage", "The schedule is changed");
         });
-        ops.op("ppLoadScheduledTrxnList", c -> SoapOps.map("lsFuturePayment", SoapOps.list(), "lsRecurringPayment", SoapOps.list()));
+        ops.op("ppLoadScheduledTrxnList", c -> {
+            List<Object> future = SoapOps.list(), recurring = SoapOps.list();
+            for (MBankingOps.Payment p : ops.scheduledPayments.getOrDefault(c.customer().userId, List.of()))
+                (p.recurring ? recurring : future).add(payment(ops, c.customer(), p));
+            return SoapOps.map("lsFuturePayment", future, "lsRecurringPayment", recurring);
+        });
+        ops.op("ppGetFutureScheduledTrxnDetail", c -> SoapOps.map("futurePaymentDetail", payment(ops, c.customer(), payment(ops, c, c.p("paymentPurchaseId")))));
+        ops.op("ppGetRecurringScheduledTrxnDetail", c -> SoapOps.map("recurringPaymentDetail", payment(ops, c.customer(), payment(ops, c, c.p("recurringId")))));
+        ops.op("ppCancelFutureTransfer", c -> {
+            MBankingOps.Payment p = payment(ops, c, c.p("paymentPurchaseId"));
+            ops.scheduledPayments.get(c.customer().userId).remove(p);
+            return SoapOps.map("futurePaymentDetail", payment(ops, c.customer(), p), "responseCode", "00", "responseMessage", "The payment is cancelled");
+        });
+        ops.op("ppDeleteRecurringScheduledTrxn", c -> {
+            MBankingOps.Payment p = payment(ops, c, c.p("recurringId"));
+            int left = MBankingOps.parseInt(p.times, 1) - 1;
+            if ("true".equals(c.p("isAll")) || left < 1) {
+                ops.scheduledPayments.get(c.customer().userId).remove(p);
+            } else {
+                p.times = String.valueOf(left);
+                p.start = next(p.start, p.interval);
+            }
+            return SoapOps.map("recurringPaymentDetail", payment(ops, c.customer(), p), "responseCode", "00", "responseMessage", "The schedule is changed");
+        });
+    }
+
+    /** The customer's scheduled payment with that id. */
+    private static MBankingOps.Payment payment(MBankingOps ops, SoapApi.Call c, String id) {
+        for (MBankingOps.Payment p : ops.scheduledPayments.getOrDefault(c.customer().userId, List.of())) if (p.id.equals(id)) return p;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The scheduled payment is not found");
+    }
+
+    /** A scheduled payment as the bank lists and details it: future-dated, or recurring with its last run. */
+    private static Map<String, Object> payment(MBankingOps ops, Bank.Customer cu, MBankingOps.Payment p) {
+        Bank.Biller b = ops.bank.biller(p.biller);
+        Bank.Account from = cu.account(p.account);
+        String nickname = "";
+        for (Bank.Payee payee : cu.payees) if (payee.billerCode.equals(b.code) && payee.customerNo.equals(p.customerNo)) nickname = payee.nickname;
+        Map<String, Object> m = SoapOps.map("amount", p.amount, "amountCcy", "IDR", "billerCd", b.code, "billerId", b.code, "billerName", b.name,
+                "billerType", b.type, "billerGroupName", b.category, "billerCustId", p.customerNo, "billerCustNickName", nickname,
+                "debitAccountNo", p.account, "debitAccountCcy", from.ccy, "debitAccountType", from.type, "prodName", from.productName,
+                "cif", cu.cif, "createdBy", cu.userId);
+        if (!p.recurring) {
+            m.putAll(SoapOps.map("paymentPurchaseId", p.id, "billingDate", p.date, "refNo", p.reference, "transferStatus", "P"));
+            return m;
+        }
+        String end = p.start;
+        for (int i = 1; i < MBankingOps.parseInt(p.times, 1); i++) end = next(end, p.interval);
+        m.putAll(SoapOps.map("recurringId", p.id, "detailRecurringId", p.id, "startDate", p.start, "endDate", end, "totalRecurring", p.times,
+                "numOfRecurring", p.times, "recurringType", p.interval, "status", "A", "detailTrxDate", p.start, "newTransactionDate", p.start,
+                "referenceNo", p.reference, "detailRefNo", p.reference));
+        return m;
     }
 
     /** The customer's scheduled transfer with that id. */

@@ -29,6 +29,16 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentTest {
 
+    /** The saved electricity bill is due, whichever of the run's tests paid it before. */
+    @org.junit.Before
+    public void billDue() {
+        com.lib.ocbcnispcore.StandIn.start();
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        synchronized (bank) {
+            bank.biller("ELC01").bills.put("532100001111", new java.math.BigDecimal(485_000));
+        }
+    }
+
     /** From the intro to the cart of the chosen account, and the saved billers it opens on. */
     private static ActivityController<BillPymtCartActivity> cartOf(String account) {
         MBankingStandIn.login("budi01", "budi1234");
@@ -53,21 +63,75 @@ public class BillPaymentTest {
         click(info, R.id.gtlPymtAmount);
         MBankingStandIn.choose("IDR 485,000.00");
         click(info, R.id.gobvContinue);
+        BillPymtReceiptsActivity receipt = paid(cartScreen, info);
+        String shown = texts(receipt);
+        assertTrue(shown, shown.contains(receipt.getString(R.string.mb2_pymt_lbl_transactionSuccess)));
+        assertTrue(shown, shown.contains("532100001111"));
+
+        assertEquals(before - 485_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    /**
+     * The saved electricity bill (its biller takes scheduled payments) paid tomorrow: nothing is
+     * debited; the settings' payment schedule lists it, and cancelled there the bank keeps it no more.
+     */
+    @Test
+    public void futureDatedBillPaymentIsScheduledThenCancelled() {
+        ActivityController<BillPymtCartActivity> cartScreen = cartOf("1001000011");
+        BillPymtCartActivity cart = cartScreen.get();
+        double before = MBankingStandIn.balance(cart, "1001000011");
+        BillPymtChooseBillerActivity billers = next(cart, BillPymtChooseBillerActivity.class).get();
+        clickText(billers, "Home electricity");
+        BillPymtInfoActivity info = next(billers, BillPymtInfoActivity.class).get();
+        click(info, R.id.gtlPymtAmount);
+        MBankingStandIn.choose("IDR 485,000.00");
+        com.norlanix.brivevex.mbanking2.component.GreatMBRecurringView when = info.findViewById(R.id.grvRecurring);
+        when.getGtlTime().performClick();
+        MBankingStandIn.choose(info.getString(R.string.mb2_transfer_lbl_future));
+        when.getGtlDate().performClick();
+        // the calendar opens on the first day allowed, tomorrow
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        click(info, R.id.gobvContinue);
+        BillPymtReceiptsActivity receipt = paid(cartScreen, info);
+        assertEquals(before, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity schedule = MBankingStandIn.open(
+                AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity.class).get();
+        ((com.google.android.material.tabs.TabLayout) schedule.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        clickText(schedule, "Home electricity");
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailPymtFuture detail = next(schedule,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailPymtFuture.class).get();
+        assertTrue(texts(detail), texts(detail).contains("532100001111"));
+        MBankingStandIn.clickImage(detail, R.drawable.ic_more_red);
+        MBankingStandIn.choose(detail.getString(R.string.mb2_settings_lbl_cancelFuturePayment));
+        clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
+        await(detail::isFinishing);
+        java.util.concurrent.atomic.AtomicReference<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList> left = new java.util.concurrent.atomic.AtomicReference<>();
+        new com.norlanix.brivevex.mbanking2.net.SetupWS().ppLoadScheduledTrxnList(
+                new com.norlanix.brivevex.mbanking2.net.SimpleSoapResult<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList>(schedule) {
+                    @Override
+                    public void taskEndResult(com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList list) {
+                        left.set(list);
+                    }
+                });
+        await(() -> left.get() != null);
+        assertTrue(left.get().getLsFuturePayment() == null || left.get().getLsFuturePayment().isEmpty());
+    }
+
+    /** The cart showing the payment, Continue, Confirm and the SMS code: the receipt. */
+    private static BillPymtReceiptsActivity paid(ActivityController<BillPymtCartActivity> cartScreen, BillPymtInfoActivity info) {
+        BillPymtCartActivity cart = cartScreen.get();
         cartScreen.newIntent(MBankingStandIn.started(info, BillPymtCartActivity.class));
         assertTrue(texts(cart).contains("532100001111"));
-
         click(cart, R.id.gobvContinue);
         BillPymtConfActivity confirm = next(cart, BillPymtConfActivity.class).get();
         click(confirm, R.id.gobvConfirm);
         VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
         ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(code, R.id.gobvContinue);
-        BillPymtReceiptsActivity receipt = next(code, BillPymtReceiptsActivity.class).get();
-        String shown = texts(receipt);
-        assertTrue(shown, shown.contains(receipt.getString(R.string.mb2_pymt_lbl_transactionSuccess)));
-        assertTrue(shown, shown.contains("532100001111"));
-
-        assertEquals(before - 485_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        return next(code, BillPymtReceiptsActivity.class).get();
     }
 
     /** A new biller's customer number without a bill is refused by the bank: no payment screen opens. */
