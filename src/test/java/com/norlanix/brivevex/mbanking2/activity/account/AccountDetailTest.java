@@ -58,16 +58,27 @@ public class AccountDetailTest {
         lastMonthsStatement(card, "5521009876543210");
     }
 
-    /** The detail's statements, last month's tapped: the bank's statement of that month, saved and opened. */
+    /**
+     * The detail's statements, last month's tapped: without the storage permission nothing is
+     * fetched and the permission is asked for; refused, still nothing; granted, the bank's
+     * statement of that month, saved and opened.
+     */
     private static void lastMonthsStatement(ShareDetailActivity detail, String number) throws Exception {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MBankingStandIn.clickImage(detail, R.drawable.ic_docs_dark);
         EStatementActivity statements = next(detail, EStatementActivity.class).get();
         java.util.Calendar lastMonth = java.util.Calendar.getInstance();
         lastMonth.add(java.util.Calendar.MONTH, -1);
         MBankingStandIn.laidOut(statements);
         clickText(statements, new java.text.SimpleDateFormat("MMMM", java.util.Locale.ENGLISH).format(lastMonth.getTime()));
+        String[] asked = org.robolectric.Shadows.shadowOf(statements).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+        org.robolectric.Shadows.shadowOf(statements).getNextStartedActivity();
+        statements.onRequestPermissionsResult(1341, asked, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        MBankingStandIn.settle();
+        assertNull(org.robolectric.Shadows.shadowOf(statements).peekNextStartedActivity());
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        statements.onRequestPermissionsResult(1341, asked, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         android.content.Intent open = MBankingStandIn.started(statements, com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity.class);
         android.net.Uri saved = android.net.Uri.parse(open.getStringExtra("pdf_path"));
         try (java.io.InputStream in = statements.getContentResolver().openInputStream(saved)) {

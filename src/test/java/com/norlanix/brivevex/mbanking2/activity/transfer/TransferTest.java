@@ -51,36 +51,42 @@ public class TransferTest {
     private static final String SAVINGS = "1001000011";
 
     private ActivityController<TransferCartTransactionActivity> cartScreen;
-    private java.math.BigDecimal giroBefore;
+    private final java.util.Map<String, java.math.BigDecimal> balancesBefore = new java.util.HashMap<>();
 
-    /** The giro pays from its seeded balance (7,500,000), whatever the run's other tests paid from it; put back after. */
+    /** The giro and the savings pay from their seeded balances (7,500,000 and 25,000,000), whatever the run's other tests paid from them; put back after. */
     @Before
-    public void giroAsSeeded() {
+    public void accountsAsSeeded() {
         com.lib.ocbcnispcore.StandIn.start();
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
         synchronized (bank) {
-            giroBefore = bank.anyAccount(GIRO).balance;
-            bank.anyAccount(GIRO).balance = com.brivevex.stubserver.Bank.seeded().anyAccount(GIRO).balance;
+            for (String account : new String[]{GIRO, SAVINGS}) {
+                balancesBefore.put(account, bank.anyAccount(account).balance);
+                bank.anyAccount(account).balance = com.brivevex.stubserver.Bank.seeded().anyAccount(account).balance;
+            }
         }
     }
 
     @After
-    public void giroBack() {
+    public void balancesBack() {
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
         synchronized (bank) {
-            bank.anyAccount(GIRO).balance = giroBefore;
+            balancesBefore.forEach((account, balance) -> bank.anyAccount(account).balance = balance);
         }
     }
 
-    /** From the intro to the recipients of a new cart from the giro account. */
     private TransferRecipientListActivity recipientsOfCartFromGiro() {
+        return recipientsOfCartFrom(GIRO);
+    }
+
+    /** From the intro to the recipients of a new cart from the account. */
+    private TransferRecipientListActivity recipientsOfCartFrom(String source) {
         MBankingStandIn.login("budi01", "budi1234");
         TransferGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleTransfer, TransferGetStartedActivity.class).get();
         // the intro shows on the first visit only
         await(() -> texts(start).contains(start.getString(R.string.mb2_share_lbl_getStarted)) || shadowOf(start).peekNextStartedActivity() != null);
         if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
         TransferChooseSOFActivity sof = next(start, TransferChooseSOFActivity.class).get();
-        clickText(sof, GIRO);
+        clickText(sof, source);
         cartScreen = next(sof, TransferCartTransactionActivity.class);
         return next(cartScreen.get(), TransferRecipientListActivity.class).get();
     }
@@ -93,8 +99,12 @@ public class TransferTest {
     }
 
     private TransferOCBCInputActivity toMySavings(TransferRecipientListActivity recipients) {
+        return toMyAccount(recipients, SAVINGS);
+    }
+
+    private TransferOCBCInputActivity toMyAccount(TransferRecipientListActivity recipients, String account) {
         clickText(recipients, recipients.getString(R.string.mb2_transfer_lbl_myAccounts));
-        clickText(recipients, SAVINGS);
+        clickText(recipients, account);
         return next(recipients, TransferOCBCInputActivity.class).get();
     }
 
@@ -144,13 +154,13 @@ public class TransferTest {
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("1/3 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)) && shown.contains("LLG"));
         assertEquals(before - 6_277_900, balance(receipt, GIRO), 0.001);
-        assertTrue(booked("TRANSFER TO 7770001234 RTGS", -5_025_000));
+        assertTrue(booked(GIRO, "TRANSFER TO 7770001234 RTGS", -5_025_000));
     }
 
-    /** Whether the giro account's bookings hold one with that text and amount. */
-    private static boolean booked(String description, int amount) {
+    /** Whether the account's bookings hold one with that text and amount. */
+    private static boolean booked(String account, String description, int amount) {
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
-        return bank.history(bank.customer("budi01"), GIRO).stream().anyMatch(e -> e.description.equals(description) && e.amount.intValue() == amount);
+        return bank.history(bank.customer("budi01"), account).stream().anyMatch(e -> e.description.equals(description) && e.amount.intValue() == amount);
     }
 
     /** The row of the transfer type dialog that names the service. */
@@ -276,24 +286,64 @@ public class TransferTest {
         assertTrue(recurring == null || recurring.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 150_000));
     }
 
-    /** To a saved recipient at this bank: a wrong code debits nothing, the right one moves the money. */
+    /**
+     * A second cart, from the savings account: to the giro (more than the savings holds refused), to
+     * the saved recipient at this bank, by SKN (5,000 is under every service's minimum: none is offered)
+     * and by RTGS; a wrong code debits nothing, the right one moves all four.
+     */
     @Test
-    public void sameBankTransferNeedsTheRightCode() {
-        TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
+    public void savingsCartToEachKindNeedsTheRightCode() {
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
-        java.math.BigDecimal giro = bank.anyAccount(GIRO).balance, siti = bank.anyAccount("1002000018").balance;
+        java.math.BigDecimal savings = bank.anyAccount(SAVINGS).balance, giro = bank.anyAccount(GIRO).balance, siti = bank.anyAccount("1002000018").balance;
+        TransferRecipientListActivity recipients = recipientsOfCartFrom(SAVINGS);
+        TransferOCBCInputActivity own = toMyAccount(recipients, GIRO);
+        ((GreatMBInputLayout) own.findViewById(R.id.gilAmount)).getContentInput().setText(savings.add(new java.math.BigDecimal(1_000_000)).toPlainString());
+        click(own, R.id.gobvContinue);
+        assertTrue(alert().contains("Insufficient balance"));
+        assertNull(shadowOf(own).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        addToCart(own, "2000000");
+
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
         clickText(recipients, "1002000018");
-        addToCart(next(recipients, TransferOCBCInputActivity.class).get(), "200000");
+        addToCart(next(recipients, TransferOCBCInputActivity.class).get(), "350000");
+
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, "7770001234");
+        TransferOtherBankInputActivity skn = next(recipients, TransferOtherBankInputActivity.class).get();
+        ((GreatMBInputLayout) skn.findViewById(R.id.gilAmount)).getContentInput().setText("5000");
+        click(skn, R.id.gtlTransferType);
+        assertTrue(alert().contains(skn.getString(R.string.mb2_transfer_lbl_transferNotAvailable)));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((GreatMBInputLayout) skn.findViewById(R.id.gilAmount)).getContentInput().setText("400000");
+        click(skn, R.id.gtlTransferType);
+        clickText(skn, "Clearing (SKN)");
+        addToCart(skn, "400000");
+
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, "7770001234");
+        TransferOtherBankInputActivity rtgs = next(recipients, TransferOtherBankInputActivity.class).get();
+        ((GreatMBInputLayout) rtgs.findViewById(R.id.gilAmount)).getContentInput().setText("7500000");
+        click(rtgs, R.id.gtlTransferType);
+        clickText(rtgs, "RTGS");
+        addToCart(rtgs, "7500000");
+
         VerificationCodeActivityMB2 verification = confirmWithCode("000000");
         assertTrue(alert().contains("The verification code is wrong"));
         assertNull(shadowOf(verification).getNextStartedActivity());
-        assertEquals(0, giro.compareTo(bank.anyAccount(GIRO).balance));
+        assertEquals(0, savings.compareTo(bank.anyAccount(SAVINGS).balance));
         ShadowDialog.getLatestDialog().dismiss();
         ((TextView) verification.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(verification, R.id.gobvContinue);
         next(verification, TransferReceiptActivity.class);
-        assertEquals(0, giro.subtract(new java.math.BigDecimal(200_000)).compareTo(bank.anyAccount(GIRO).balance));
-        assertEquals(0, siti.add(new java.math.BigDecimal(200_000)).compareTo(bank.anyAccount("1002000018").balance));
+        // 2,000,000 + 350,000 + 400,000 and SKN's 2,900 + 7,500,000 and RTGS's 25,000
+        assertEquals(0, savings.subtract(new java.math.BigDecimal(10_277_900)).compareTo(bank.anyAccount(SAVINGS).balance));
+        assertEquals(0, giro.add(new java.math.BigDecimal(2_000_000)).compareTo(bank.anyAccount(GIRO).balance));
+        assertEquals(0, siti.add(new java.math.BigDecimal(350_000)).compareTo(bank.anyAccount("1002000018").balance));
+        assertTrue(booked(SAVINGS, "TRANSFER TO 7770001234 LLG", -402_900) && booked(SAVINGS, "TRANSFER TO 7770001234 RTGS", -7_525_000));
     }
 
     /** Online to a saved recipient at another bank (its fee 6,500): more than the balance is refused, then a smaller amount is paid. */
@@ -314,6 +364,6 @@ public class TransferTest {
         addToCart(input, "100000");
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertEquals(before - 106_500, balance(receipt, GIRO), 0.001);
-        assertTrue(booked("TRANSFER TO 7770001234 OLT", -106_500));
+        assertTrue(booked(GIRO, "TRANSFER TO 7770001234 OLT", -106_500));
     }
 }
