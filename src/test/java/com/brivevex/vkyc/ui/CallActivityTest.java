@@ -1,18 +1,26 @@
 package com.brivevex.vkyc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.onemobileapp.services.MyFirebaseMessagingService;
 import com.brivevex.vkyc.R;
 import com.brivevex.vkyc.constant.KycStaticData;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.eone.EOneModuleTest;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
@@ -27,11 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The video KYC call from the dashboard, against the stand-in server's video KYC service and its
- * signalling socket, where a bank officer takes the call: the customer registers, answers the
- * officer's offer (the WebRTC stand-in makes the SDP, no media flows), the call is recorded and
- * shows the video; the customer's hang-up ends it. A customer the bank doesn't know is refused and
- * the call ends at once.
+ * The video KYC call, from the dashboard and from an officer's pushed call, against the stand-in
+ * server's video KYC service and its signalling socket, where a bank officer takes the call: the
+ * customer registers, the offer and answer are exchanged (the WebRTC stand-in makes the SDP, no
+ * media flows), the call is recorded and shows the video; the customer's hang-up ends it. A
+ * customer the bank doesn't know is refused and the call ends at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
@@ -99,13 +107,45 @@ public class CallActivityTest {
         }
     }
 
+    /**
+     * An officer's call pushed to a phone where no one is logged in: the notification's Accept
+     * starts the app, whose landing answers it. A customer the bank knows registers, calls the
+     * officer back and is recorded under the push's call id; their hang-up ends it. A customer the
+     * bank doesn't know is refused: the call ends at once and nothing is recorded.
+     */
     @Test
-    public void callOfACustomerTheBankDoesNotKnowEnds() {
-        KycStaticData.INSTANCE.setCif("CIF9999999");
-        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
-        CallActivity call = controller.get();
-        StandIn.await(call::isFinishing);
-        assertTrue(StandIn.server().bank.videoCallRecordings.stream().noneMatch(r -> r.startsWith("CIF9999999")));
-        controller.pause().stop().destroy();
+    public void anOfficersCallIsAnsweredFromItsNotificationAndRefusedToAnUnknownCustomer() {
+        for (String cif : new String[]{StandIn.server().bank.customer("dewi03").cif, "CIF9999999"}) {
+            ShellStandIn.startUp();
+            String guid = "G-" + cif + "-" + System.nanoTime();
+            Bundle push = new Bundle();
+            push.putString("module", "VIDEOKYC");
+            push.putString("message", "A bank officer is calling you");
+            push.putString("guid", guid);
+            push.putString("agentName", "agent");
+            push.putString("userId", cif);
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+            Notification shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(100);
+            assertEquals("Accept", shown.actions[1].title.toString());
+
+            Intent accepted = shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+            InitialisationActivity start = Robolectric.buildActivity(InitialisationActivity.class, accepted).setup().get();
+            LandingOneMobileActivity landing = MBankingStandIn.next(start, LandingOneMobileActivity.class).get();
+            ActivityController<IncomingCallActivity> controller = MBankingStandIn.next(landing, IncomingCallActivity.class);
+            IncomingCallActivity call = controller.get();
+            if (cif.equals("CIF9999999")) {
+                StandIn.await(call::isFinishing);
+                assertTrue(StandIn.server().bank.videoCallRecordings.stream().noneMatch(r -> r.startsWith(cif)));
+            } else {
+                StandIn.await(() -> StandIn.server().bank.videoCallRecordings.contains(cif + " /opt/janus/share/janus/recordings/" + guid + "-client"));
+                StandIn.await(() -> call.findViewById(R.id.rlWaiting).getVisibility() == View.GONE);
+                assertEquals(View.GONE, call.findViewById(R.id.rlErrorPage).getVisibility());
+                ShellStandIn.tap(call, R.id.btnEndCall);
+                StandIn.await(call::isFinishing);
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(100));
+            controller.pause().stop().destroy();
+        }
     }
 }
