@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -33,7 +32,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tormero.onevcn_android.constants.CommonCons;
 import com.tormero.onevcn_android.constants.Settings;
 import com.tormero.onevcn_android.customview.ScrollViewExt;
-import com.tormero.onevcn_android.session.Session;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,17 +74,37 @@ public class VirtualDebitCardTest {
     }
 
     /**
-     * From the dashboard's side menu: the intro's Yes, the account and the security phone, the code
-     * sent to that phone (a wrong one refused), the security question, the terms read and the SMS
-     * token; the card is issued on the chosen account and the module then opens on its community
-     * landing.
+     * From the dashboard's side menu, for two customers: the intro's Yes, the account and the
+     * security phone, the code sent to that phone (a wrong one refused), the security question, the
+     * confirm (refused until the terms are read), the terms read and the SMS token; the card is
+     * issued on the chosen account and the module then opens on its community landing.
      */
     @Test
     public void cardIsIssuedFromTheSideMenu() {
-        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
-        StaticData.transactionUse = "SMS";
-        Intent first = fromTheSideMenu(dashboard);
-        assertEquals(VDCActivity.class.getName(), first.getComponent().getClassName());
+        for (String[] customer : new String[][]{{"budi01", "budi1234", "1001000011", "081234567890"}, {"siti02", "siti5678", "1002000018", "081298765432"}}) {
+            DashboardActivity dashboard = ShellStandIn.dashboard(customer[0], customer[1]);
+            StaticData.transactionUse = "SMS";
+            Intent first = fromTheSideMenu(dashboard);
+            assertEquals(VDCActivity.class.getName(), first.getComponent().getClassName());
+            VDC4Activity confirm = toConfirm(first, customer[3]);
+            assertEquals(customer[2], CommonCons.SELECTED_ACCOUNT);
+            confirm.findViewById(R.id.next_btn).performClick();
+            assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(confirm.getString(R.string.msg_pls_read_term_condition)));
+            assertNull(shadowOf(confirm).getNextStartedActivity());
+            issue(confirm);
+            assertEquals(16, CommonCons.VIRTUAL_CARD_NUMBER.length());
+
+            // the bank holds the card: the module now opens on the community landing
+            assertEquals(VDCComLanding.class.getName(), fromTheSideMenu(dashboard).getComponent().getClassName());
+        }
+    }
+
+    /**
+     * The module's first screen for a customer without a card: the intro's Yes, the first account
+     * and the security phone, the code sent to that phone (a wrong one refused, then the bank's),
+     * the security question; gives the confirm screen.
+     */
+    private static VDC4Activity toConfirm(Intent first, String phone) {
         VDCActivity intro = Robolectric.buildActivity(VDCActivity.class, first).setup().get();
         ViewPager pages = intro.findViewById(R.id.viewPager);
         StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
@@ -96,7 +113,7 @@ public class VirtualDebitCardTest {
         VDC1Activity account = next(intro, VDC1Activity.class);
         StandIn.await(() -> !((EditText) account.findViewById(R.id.initialNumber)).getText().toString().isEmpty());
         ((Spinner) account.findViewById(R.id.txtAccount)).setSelection(0);
-        ((EditText) account.findViewById(R.id.txtPhoneNumber)).setText("081234567890");
+        ((EditText) account.findViewById(R.id.txtPhoneNumber)).setText(phone);
         account.findViewById(R.id.next_btn).performClick();
         StandIn.await(() -> shadowOf(account).peekNextStartedActivity() != null);
 
@@ -106,6 +123,7 @@ public class VirtualDebitCardTest {
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         assertNull(shadowOf(code).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
         ((EditText) code.findViewById(R.id.txtVerificationCode)).setText(StandIn.server().bank.smsOtp);
         code.findViewById(R.id.next_btn).performClick();
         StandIn.await(() -> shadowOf(code).peekNextStartedActivity() != null);
@@ -114,29 +132,18 @@ public class VirtualDebitCardTest {
         ((EditText) question.findViewById(R.id.txtSecurityQuestion)).setText("Name of my first pet");
         ((EditText) question.findViewById(R.id.txtSecurityAnswer)).setText("Blacky");
         question.findViewById(R.id.next_btn).performClick();
+        return next(question, VDC4Activity.class);
+    }
 
-        VDC4Activity confirm = next(question, VDC4Activity.class);
-        assertEquals("1001000011", CommonCons.SELECTED_ACCOUNT);
+    /** The terms read and accepted, the confirm and its SMS token: the issued card's screen, left for the module's landing. */
+    private static void issue(VDC4Activity confirm) {
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
         smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         VDC6Activity issued = next(confirm, VDC6Activity.class);
-        assertEquals(16, CommonCons.VIRTUAL_CARD_NUMBER.length());
         issued.findViewById(R.id.next_btn).performClick();
         next(issued, VDCComLanding.class);
-
-        // the bank holds the card: the module now opens on the community landing
-        assertEquals(VDCComLanding.class.getName(), fromTheSideMenu(dashboard).getComponent().getClassName());
-    }
-
-    @Test
-    public void confirmingBeforeTheTermsAreReadOnlyWarns() {
-        VDC4Activity confirm = confirmScreen();
-        confirm.findViewById(R.id.next_btn).performClick();
-        Dialog warning = ShadowDialog.getLatestDialog();
-        assertNotNull(warning);
-        assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
     /** The community landing's menu: the history of the card's account shows today's online payment. */
@@ -255,19 +262,17 @@ public class VirtualDebitCardTest {
     private DashboardActivity dashboard;
 
     /**
-     * Another customer (the card count of the first one stays the other tests'), with a new card:
-     * the dashboard's side menu opens the module on its community landing.
+     * Another customer (the first ones' cards stay the issuing test's) with a card, issued from the
+     * side menu unless an earlier test gave one: the side menu then opens the module on its
+     * community landing.
      */
     private VDCComLanding landingWithACard() {
         dashboard = ShellStandIn.dashboard("dewi03", "dewi2468");
-        fromTheSideMenu(dashboard);
-        VDC4Activity confirm = confirmScreen("1004000010");
-        readAndAcceptTerms(confirm);
-        confirm.findViewById(R.id.next_btn).performClick();
-        smsCode(confirm);
-        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        next(confirm, VDC6Activity.class);
         Intent first = fromTheSideMenu(dashboard);
+        if (first.getComponent().getClassName().equals(VDCActivity.class.getName())) {
+            issue(toConfirm(first, "081355544433"));
+            first = fromTheSideMenu(dashboard);
+        }
         assertEquals(VDCComLanding.class.getName(), first.getComponent().getClassName());
         CommonCons.LIST_ACCOUNT_OK = "";
         VDCComLanding landing = Robolectric.buildActivity(VDCComLanding.class, first).setup().get();
@@ -287,22 +292,6 @@ public class VirtualDebitCardTest {
         ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(R.string.virtual_debit_card));
         StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         return shadowOf(dashboard).getNextStartedActivity();
-    }
-
-    /** The confirm screen with what steps 1 to 3 chose: a random card number on the savings account. */
-    private static VDC4Activity confirmScreen() {
-        return confirmScreen("1001000011");
-    }
-
-    private static VDC4Activity confirmScreen(String account) {
-        CommonCons.VIRTUAL_CARD_NUMBER = "461700xxxxxxxxxx";
-        CommonCons.SELECTED_ACCOUNT = account;
-        CommonCons.SELECTED_PRODUCT_CODE = "TAB01";
-        new Session(RuntimeEnvironment.getApplication()).set("selected_account_type", "S");
-        CommonCons.PHONE_NUMBER = CommonCons.PHONE_NUMBER_USER;
-        CommonCons.SECURITY_QUESTION = "Name of my first pet";
-        CommonCons.SECURITY_ANSWER = "Blacky";
-        return Robolectric.buildActivity(VDC4Activity.class).setup().get();
     }
 
     private static void readAndAcceptTerms(VDC4Activity confirm) {
