@@ -87,10 +87,15 @@ public class AccountOnboardingTest {
         // what the app's start-up does with the onemobile.server.url setting
         NetProperty.getInstance().setAOBURL(server.url() + StubServer.ACCOUNT_ONBOARDING, server.url() + StubServer.STAFF,
                 false, false, SHEServerType.PRO);
+        StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // a new app process, as the splash screen sets it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        anotherPhone();
+    }
+
+    /** A phone with no application yet (its device id and the onboarding's). */
+    static void anotherPhone() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("aob-" + System.nanoTime());
-        // the onboarding's device id
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
     }
 
@@ -99,7 +104,6 @@ public class AccountOnboardingTest {
      * the onboarding's list: the shell hands it to account onboarding (handleMonoline).
      */
     static ObLandingActivity fromNewUserLogin(String product) {
-        StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // as the splash screen sets it
         LandingOneMobileActivity shell = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
         ShellStandIn.tap(shell, com.brivevex.onemobileapp.R.id.btnAccountOnBoarding);
         LandingCreatePlanActivity plan = ShellStandIn.started(shell, LandingCreatePlanActivity.class);
@@ -837,12 +841,12 @@ public class AccountOnboardingTest {
         await(() -> {
             for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
                 View row = withText(WindowManagerGlobal.getInstance().getRootView(name), item);
-                if (row != null && row.getRootView() != null) found[0] = row;
+                while (row != null && !(row.getParent() instanceof ListView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                if (row != null) found[0] = row; // a popup's row, not a field showing that text
             }
             return found[0] != null;
         });
         View row = found[0];
-        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));

@@ -1,6 +1,8 @@
 package com.norlanix.brivevex.accountonboarding;
 
+import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.anotherPhone;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.await;
+import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.choose;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.documents;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.ktp;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.open;
@@ -10,6 +12,8 @@ import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.with
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +22,7 @@ import com.dortaria.greatbase_aob.shutil.SHUtils;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBTextLayout;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import com.norlanix.brivevex.accountonboarding.activity.EKYC.ObAvailableTimeActivity;
 import com.norlanix.brivevex.accountonboarding.activity.EKYC.ObOneLastStepInsideServiceAreaActivity;
@@ -47,14 +52,11 @@ public class EkycAppointmentTest {
     /**
      * An applicant whose KTP is confirmed, at the last step with the bank's cut-off time: "video
      * call later" fetches the public holidays and opens the available times with the cut-off
-     * time, the service area and the holidays; the first working day after today, at the agents'
-     * first hour, booked with a WhatsApp number (Confirm waits for a mobile number): the account
-     * is opened and the call kept for the applicant.
+     * time, the service area and the holidays.
      */
-    @Test
-    public void videoCallLaterIsBookedWithTheAccount() {
-        ActivityController<ShareUi1Activity> page = documents("Savings 360", "Sinta Maharani", "sinta@example.com", "081399988877");
-        ktp(page, "3171026410960009", "Sinta Maharani");
+    static ObAvailableTimeActivity availableTimes(String name, String email, String phone, String nik) {
+        ActivityController<ShareUi1Activity> page = documents("Savings 360", name, email, phone);
+        ktp(page, nik, name);
         ShareUi1Activity documents = page.get();
         SCutOffTimeBean[] cutOff = new SCutOffTimeBean[1];
         new SetupWS().accountOnBoardingCutOffTime("VIDEO", new SimpleSoapResult<SCutOffTimeBean>(documents) {
@@ -68,27 +70,58 @@ public class EkycAppointmentTest {
                 new Intent(documents, ObOneLastStepInsideServiceAreaActivity.class).putExtra("KEY_CUT_OFF_TIME_BEAN", cutOff[0]));
         last.findViewById(R.id.gobvVideoCallLater).performClick();
         Intent times = started(last);
-        assertEquals(ObAvailableTimeActivity.class.getName(), times.getComponent().getClassName());
         assertEquals("inside", times.getStringExtra("KEY_SERVICE_AREA"));
         assertEquals(cutOff[0].getListCutOffTime().getStartCOT(), ((SCutOffTimeBean) times.getSerializableExtra("KEY_CUT_OFF_TIME_BEAN")).getListCutOffTime().getStartCOT());
         assertNotNull(times.getSerializableExtra("KEY_PUBLIC_HOLIDAY_LIST"));
+        return open(ObAvailableTimeActivity.class, times);
+    }
 
-        ObAvailableTimeActivity available = open(ObAvailableTimeActivity.class, times);
-        GreatOBTextLayout date = available.findViewById(R.id.gilDate), time = available.findViewById(R.id.gilTime);
-        assertEquals("8:00 AM", time.getContentText());
+    /** The time shown booked with the WhatsApp number (Confirm waits for a mobile number). */
+    static void confirm(ObAvailableTimeActivity available, String whatsapp) {
         tap(available.findViewById(R.id.gobvContinue));
         ShadowLooper.idleMainLooper();
         View dialog = available.findViewById(R.id.flDialogContainer);
         String confirm = available.getString(R.string.ob_dialog_confirm2);
-        EditText whatsapp = available.findViewById(R.id.goetEditText);
-        whatsapp.setText("6281399988877");
+        EditText number = available.findViewById(R.id.goetEditText);
+        number.setText("62" + whatsapp.substring(1));
         assertFalse(withText(dialog, confirm).isEnabled());
-        whatsapp.setText("081399988877");
+        number.setText(whatsapp);
         tap(withText(dialog, confirm));
+    }
+
+    /**
+     * The first working day after today, at the agents' first hour, booked with the account; a
+     * second applicant offered the same hour, taken meanwhile: refused and no account opened, then
+     * the next half hour booked.
+     */
+    @Test
+    public void videoCallLaterIsBookedWithTheAccount() {
+        ObAvailableTimeActivity available = availableTimes("Sinta Maharani", "sinta@example.com", "081399988877", "3171026410960009");
+        GreatOBTextLayout date = available.findViewById(R.id.gilDate), time = available.findViewById(R.id.gilTime);
+        assertEquals("8:00 AM", time.getContentText());
+        confirm(available, "081399988877");
         open(AckStyle1Activity.class, started(available));
-        String slot = SHUtils.convertDateFormat("dd MMMM yyyy", "yyyy-MM-dd", date.getContentText()) + " 08:00:00";
-        assertEquals("3171026410960009", StandIn.server().bank.videoCalls.get(slot));
+        String day = SHUtils.convertDateFormat("dd MMMM yyyy", "yyyy-MM-dd", date.getContentText());
+        assertEquals("3171026410960009", StandIn.server().bank.videoCalls.get(day + " 08:00:00"));
         java.util.List<com.brivevex.stubserver.Bank.Customer> customers = StandIn.server().bank.customers;
         assertEquals("3171026410960009", customers.get(customers.size() - 1).nik);
+
+        anotherPhone();
+        ObAvailableTimeActivity second = availableTimes("Siti Aminah", "siti@example.com", "081377766655", "3275014404890008");
+        GreatOBTextLayout secondTime = second.findViewById(R.id.gilTime);
+        assertEquals("8:00 AM", secondTime.getContentText());
+        int opened = customers.size();
+        confirm(second, "081377766655");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MLEB.00940 That time is taken, choose another") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(shadowOf(second).getNextStartedActivity());
+        assertEquals(opened, customers.size());
+        tap(secondTime);
+        choose("8:30 AM");
+        confirm(second, "081377766655");
+        open(AckStyle1Activity.class, started(second));
+        assertEquals("3275014404890008", StandIn.server().bank.videoCalls.get(day + " 08:30:00"));
+        assertEquals("SITI AMINAH", customers.get(customers.size() - 1).name);
     }
 }
