@@ -87,14 +87,21 @@ public class AccountOnboardingTest {
         // what the app's start-up does with the onemobile.server.url setting
         NetProperty.getInstance().setAOBURL(server.url() + StubServer.ACCOUNT_ONBOARDING, server.url() + StubServer.STAFF,
                 false, false, SHEServerType.PRO);
-        StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // a new app process, as the splash screen sets it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         anotherPhone();
     }
 
-    /** A phone with no application yet (its device id and the onboarding's). */
-    static void anotherPhone() {
+    /**
+     * A phone with no application yet (its device id and the onboarding's), its app a new process:
+     * the shell's receivers of the last phone's process are gone, and its landing registers its own
+     * monoline receiver (the flag as the splash screen sets it).
+     */
+    public static void anotherPhone() {
         Application app = RuntimeEnvironment.getApplication();
+        for (String action : new String[]{"onemobile.ocbc.open.monoline", "onemobile.ocbc.success.registration"})
+            for (android.content.BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(action)))
+                app.unregisterReceiver(receiver);
+        StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true;
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("aob-" + System.nanoTime());
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
     }

@@ -107,7 +107,7 @@ public class EkycAppointmentTest {
         assertEquals("3171026410960009", customers.get(customers.size() - 1).nik);
 
         anotherPhone();
-        ObAvailableTimeActivity second = availableTimes("Siti Aminah", "siti@example.com", "081377766655", "3275014404890008");
+        ObAvailableTimeActivity second = availableTimes("Linda Kusuma", "linda@example.com", "081377766655", "3174055203970004");
         GreatOBTextLayout secondTime = second.findViewById(R.id.gilTime);
         assertEquals("8:00 AM", secondTime.getContentText());
         int opened = customers.size();
@@ -121,7 +121,7 @@ public class EkycAppointmentTest {
         choose("8:30 AM");
         confirm(second, "081377766655");
         open(AckStyle1Activity.class, started(second));
-        assertEquals("3275014404890008", StandIn.server().bank.videoCalls.get(day + " 08:30:00"));
-        assertEquals("SITI AMINAH", customers.get(customers.size() - 1).name);
+        assertEquals("3174055203970004", StandIn.server().bank.videoCalls.get(day + " 08:30:00"));
+        assertEquals("LINDA KUSUMA", customers.get(customers.size() - 1).name);
     }
 }
