@@ -132,13 +132,7 @@ public class RegistrationModuleTest {
                                 String pin, String suggested, String ownUserId, String passcode) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        // each applicant's own phone
-        shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId("reg-" + System.nanoTime());
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
-        // a new phone's app holds no landing's receiver from before, and the splash screen lets the landing register its own
-        for (android.content.BroadcastReceiver earlier : shadowOf(app).getReceiversForIntent(new android.content.Intent("onemobile.ocbc.open.monoline")))
-            app.unregisterReceiver(earlier);
-        com.brivevex.onemobileapp.config.StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true;
+        AccountOnboardingTest.anotherPhone();
         LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
         new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(landing).deleteByParamCode("CUR_USR");
 
