@@ -1,7 +1,7 @@
 // Part of the stand-in server (see StubServer): the settings of the mbanking2 module that keep a
 // customer's choices: which notifications go to the personal e-mail and which to the bank's
 // secured inbox (smartNotificationSetupList/Save), the e-mail address with them; the scheduled
-// transfers' detail and cancelling; the billers the customer keeps (payees).
+// transfers' and payments' detail and cancelling; the billers the customer keeps (payees).
 package com.brivevex.stubserver;
 
 import org.w3c.dom.Element;
