@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import java.math.BigDecimal;
-
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
-import com.brivevex.onemobileapp.services.MyFirebaseMessagingService;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
@@ -25,10 +22,6 @@ import com.lib.ocbcnispmodule.activity.revamp.UsernameActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.lib.ocbcnispmodule.component.ui.CNEditText;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
-import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
-import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountTest;
-import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanGetStartActivity;
-import com.norlanix.brivevex.mbanking2.util.ISubject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The landing screen's other ways: its help page, the forgotten password, "not you?" for the
- * device of a known user, and the pre-approved loan's quick link.
+ * device of a known user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingTest {
@@ -50,8 +43,6 @@ public class LandingTest {
         Loading.cancelLoading();
         StandIn.server().bank.customer("budi01").devices.clear();
         StandIn.server().bank.customer("dewi03").devices.clear();
-        ISubject.getInstance().setPALQUICKACCESS(false);
-        ISubject.getInstance().setEnteredPAL(false);
         StaticData.currentModule = new Module();
     }
 
@@ -113,31 +104,6 @@ public class LandingTest {
         ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
         assertEquals(1, StandIn.server().bank.customer("budi01").devices.size());
         assertTrue(StandIn.server().bank.customer("dewi03").devices.isEmpty());
-    }
-
-    /**
-     * The pre-approved loan's quick link (a push) on the customer's phone: the password, then the
-     * dashboard opens the loan's first screen with the bank's open offer (twice the rupiah savings
-     * and current balances, in whole millions).
-     */
-    @Test
-    public void preApprovedLoanQuickLinkOpensTheOffer() {
-        ShellStandIn.firstLogin(landing(), "dewi03", "dewi2468");
-        Bank.Customer dewi = StandIn.server().bank.customer("dewi03");
-        BigDecimal rupiah = BigDecimal.ZERO;
-        for (Bank.Account a : dewi.accounts) if (!"T".equals(a.type) && "IDR".equals(a.ccy)) rupiah = rupiah.add(a.balance);
-        long offer = rupiah.longValue() * 2 / 1_000_000 * 1_000_000;
-
-        Intent toLanding = ShellStandIn.startUp().putExtra(MyFirebaseMessagingService.KEY_PRE_APPROVE_LOAN_FROM_PNS, true);
-        LandingOneMobileActivity landing = Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().visible().get();
-        ShellStandIn.enterPassword(started(landing, OldPasswordActivity.class), "dewi2468");
-        DashboardActivity dashboard = MBankingStandIn.next(landing, DashboardActivity.class).get();
-        // the loan's first screen over the module's landing, both started from the dashboard
-        Intent loan = MBankingStandIn.started(dashboard, PALoanGetStartActivity.class);
-        Robolectric.buildActivity(LandingMBActivity.class, MBankingStandIn.started(dashboard, LandingMBActivity.class)).setup();
-        String shown = OpenAccountTest.shows(Robolectric.buildActivity(PALoanGetStartActivity.class, loan).setup().visible().get());
-        String limit = String.format(java.util.Locale.US, "%,d.00", offer);
-        assertTrue(shown, shown.contains(dewi.name) && shown.contains(limit));
     }
 
     /** The landing screen the start-up opens. */

@@ -9,16 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
+import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
+import com.brivevex.onemobileapp.app.litemode.activities.ForwardActivity;
+import com.brivevex.onemobileapp.config.StaticDataApp;
+import com.brivevex.onemobileapp.services.MyFirebaseMessagingService;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.config.StaticData;
+import com.lib.ocbcnispcore.model.Module;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity;
+import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountTest;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpeningTest;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity;
@@ -26,11 +37,12 @@ import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.uihelper.uploadDo
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.uihelper.uploadDoc.preview.PALPicViewKTPActivity;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.uihelper.uploadDoc.preview.PALPicViewSefieActivity;
 import com.norlanix.brivevex.mbanking2.activity.share.search.ShareSearchActivity;
-import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarPlusMinusLayout;
+import com.norlanix.brivevex.mbanking2.util.ISubject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +52,45 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The pre-approved cash loan budi is offered on the cash loan's tile: the amount, the tenor, left
- * part-way and taken up again, then the documents, his identity, work and emergency contact, and
- * the application sent with the SMS code.
+ * budi's pre-approved cash loan, as the bank offers it: its link opens the app, his login, the
+ * offer; 20 million over two years, left at the tenor; the bank's message at his next login offers
+ * the application kept, taken up again to the instalment, his documents, identity (a name other
+ * than the register's refused), work and emergency contact, sent with the SMS code. Then again
+ * from the cash loan's tile: 10 million over a year, into his savings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreApprovedLoanTest {
 
+    /** The device this test bound is the bank's no more; the dashboard's loan flags are down. */
+    @After
+    public void unbindTheDevice() {
+        com.lib.ocbcnispmodule.component.loading.Loading.cancelLoading();
+        StandIn.server().bank.customer("budi01").devices.clear();
+        ISubject.getInstance().setPALQUICKACCESS(false);
+        ISubject.getInstance().setEnteredPAL(false);
+        StaticData.currentModule = new Module();
+    }
+
     @Test
-    public void applicationLeftPartWayIsResumed() {
-        PALoanGetStartActivity start = SavingsOpeningTest.tile("budi01", "budi1234", "Cash Loan KTA", PALoanGetStartActivity.class);
+    public void offerFromTheBanksLinkLeftResumedAndTakenAgainFromItsTile() {
+        // the link opened with the app not running: the start-up, the landing, his first login on this phone
+        ShellStandIn.startUp();
+        StaticData.currentUser = null;
+        StaticDataApp.isFinishInit = false;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ocbcnispmobile://onemobile?type=pal")).setClass(RuntimeEnvironment.getApplication(), ForwardActivity.class);
+        InitialisationActivity init = next(Robolectric.buildActivity(ForwardActivity.class, link).setup().get(), InitialisationActivity.class).get();
+        LandingOneMobileActivity landing = next(init, LandingOneMobileActivity.class).get();
+        ShellStandIn.bindingLogin(landing, "budi01", "budi1234");
+        org.robolectric.android.controller.ActivityController<DashboardActivity> home = next(landing, DashboardActivity.class);
+        DashboardActivity dashboard = home.get();
+        PALoanGetStartActivity start = overModule(dashboard, PALoanGetStartActivity.class);
         String shown = OpenAccountTest.shows(start);
         // the offer: twice budi's rupiah savings and current balances, in whole millions
-        long limit = (long) (2 * MBankingStandIn.balance(start, null) / 1_000_000) * 1_000_000;
-        assertTrue(shown, shown.contains("BUDI SANTOSO") && shown.contains(String.format("%,d.00", limit)));
+        java.math.BigDecimal rupiah = java.math.BigDecimal.ZERO;
+        for (com.brivevex.stubserver.Bank.Account a : StandIn.server().bank.customer("budi01").accounts)
+            if (!"T".equals(a.type) && "IDR".equals(a.ccy)) rupiah = rupiah.add(a.balance);
+        long limit = rupiah.longValue() * 2 / 1_000_000 * 1_000_000;
+        assertTrue(shown, shown.contains("BUDI SANTOSO") && shown.contains(String.format(java.util.Locale.US, "%,d.00", limit)));
         click(start, R.id.gobvBtnRegister);
         PALoanPlafonNeededActivity plafond = next(start, PALoanPlafonNeededActivity.class).get();
         ((GreatMBSeekBarPlusMinusLayout) plafond.findViewById(R.id.gsblPlusMinus)).setText(20_000_000d);
@@ -64,20 +101,63 @@ public class PreApprovedLoanTest {
         click(tenure, R.id.govCancelClick);
         press(tenure, tenure.getString(R.string.mb2_dialog_quit));
         MBankingStandIn.settle();
+        // back on the dashboard, which sees the loan's screens closed; the app's process ends later (its in-memory flags with it)
+        home.pause().resume();
+        MBankingStandIn.settle();
+        ISubject.getInstance().setEnteredPAL(false);
 
-        OpenAccountActivity list = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class).get();
-        MBankingStandIn.clickText(list, "Cash Loan KTA");
-        press(list, list.getString(R.string.mb2_dialog_continue));
-        tenure = next(list, PALoanChooseTenureActivity.class).get();
+        // the bank's message at his next login offers it again; he continues where he left (what the closed screens opened is gone)
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        Intent toLanding = ShellStandIn.startUp().putExtra(MyFirebaseMessagingService.KEY_PRE_APPROVE_LOAN_FROM_PNS, true);
+        landing = Robolectric.buildActivity(LandingOneMobileActivity.class, toLanding).setup().visible().get();
+        ShellStandIn.enterPassword(ShellStandIn.started(landing, OldPasswordActivity.class), "budi1234");
+        press(landing, landing.getString(R.string.mb2_dialog_continue));
+        dashboard = next(landing, DashboardActivity.class).get();
+        tenure = overModule(dashboard, PALoanChooseTenureActivity.class);
+        // 20 million over 24 months at a flat 0.95% a month, rounded up
+        applied(tenure, "1,023,334", "24", "1001000029", "SRI RAHAYU", true);
+        assertTrue(application().endsWith(" 20000000.00 24 1001000029 SRI RAHAYU"));
+
+        // again from the cash loan's tile: 10 million over 12 months, into his savings
+        start = SavingsOpeningTest.tile("budi01", "budi1234", "Cash Loan KTA", PALoanGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        plafond = next(start, PALoanPlafonNeededActivity.class).get();
+        ((GreatMBSeekBarPlusMinusLayout) plafond.findViewById(R.id.gsblPlusMinus)).setText(10_000_000d);
+        click(plafond, R.id.gobvContinue);
+        tenure = next(plafond, PALoanChooseTenureActivity.class).get();
+        click(tenure, R.id.gbvTenure1);
+        applied(tenure, "928,334", "12", "1001000011", "AGUS SANTOSO", false);
+        assertTrue(application().endsWith(" 10000000.00 12 1001000011 AGUS SANTOSO"));
+    }
+
+    /** The loan's screen the dashboard opened last, over the module's landing it opened first. */
+    private static <T extends Activity> T overModule(DashboardActivity dashboard, Class<T> screen) {
+        Intent loan = MBankingStandIn.started(dashboard, screen);
+        Robolectric.buildActivity(LandingMBActivity.class, MBankingStandIn.started(dashboard, LandingMBActivity.class)).setup();
+        return Robolectric.buildActivity(screen, loan).setup().visible().get();
+    }
+
+    /** budi's latest cash loan application the bank recorded. */
+    private static String application() {
+        String applied = null;
+        for (String a : StandIn.server().bank.customer("budi01").applications) if (a.startsWith("PAL ")) applied = a;
+        assertTrue(applied != null);
+        return applied;
+    }
+
+    /**
+     * From the tenor chosen: the instalment shown, paid into that account; below 50 million no
+     * NPWP is asked, his KTP and a selfie are (a name other than the register's refused first if
+     * asked); his work as the bank knows it, the emergency contact, the terms and the SMS code.
+     */
+    private static void applied(PALoanChooseTenureActivity tenure, String monthly, String months, String account, String contactName,
+                                boolean wrongNameFirst) {
         click(tenure, R.id.gobvContinue);
         PALoanAddInfoActivity instalment = next(tenure, PALoanAddInfoActivity.class).get();
-        // 20 million over 24 months at a flat 0.95% a month, rounded up
-        String monthly = OpenAccountTest.shows(instalment);
-        assertTrue(monthly, monthly.contains("1,023,334") && monthly.contains("24"));
-
-        // paid into his current account; below 50 million no NPWP is asked, his KTP and a selfie are
+        String shown = OpenAccountTest.shows(instalment);
+        assertTrue(shown, shown.contains(monthly) && shown.contains(months));
         click(instalment, R.id.gtlDisburseAccDropDown);
-        MBankingStandIn.choose("1001000029");
+        MBankingStandIn.choose(account);
         click(instalment, R.id.gobvContinue);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -89,16 +169,18 @@ public class PreApprovedLoanTest {
         ((GreatMBInputLayout) ktp.findViewById(R.id.gilKtpNumber)).getContentInput().setText("3171011705900001");
         ((GreatMBInputLayout) ktp.findViewById(R.id.gilKtpMotherMaidenName)).getContentInput().setText("SRI RAHAYU");
         click(ktp, R.id.gbvConfirm);
-        // the details the bank holds of that KTP; a name other than the register's is refused
+        // the details the bank holds of that KTP
         PALoanPersonalInformation identity = next(ktp, PALoanPersonalInformation.class).get();
         GreatMBInputLayout name = identity.findViewById(R.id.gtv3Name);
         assertEquals("BUDI SANTOSO", name.getContentInput().getText().toString());
         ((GreatMBCheckBoxView) identity.findViewById(R.id.gcbAddressSameWithKTP)).getCheckBox().performClick();
         ((GreatMBCheckBoxView) identity.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
-        name.getContentInput().setText("BUDI SANTOSA");
-        click(identity, R.id.gbtnConfirm);
-        MBankingStandIn.await(() -> MBankingStandIn.texts(identity).contains("Your details don't match your KTP"));
-        name.getContentInput().setText("BUDI SANTOSO");
+        if (wrongNameFirst) {
+            name.getContentInput().setText("BUDI SANTOSA");
+            click(identity, R.id.gbtnConfirm);
+            MBankingStandIn.await(() -> MBankingStandIn.texts(identity).contains("Your details don't match your KTP"));
+            name.getContentInput().setText("BUDI SANTOSO");
+        }
         click(identity, R.id.gbtnConfirm);
         upload = next(identity, PALoanUploadDocActivity.class).get();
         clickText(upload, "Selfie");
@@ -108,13 +190,12 @@ public class PreApprovedLoanTest {
         click(selfie, R.id.gbvConfirm);
         upload = next(selfie, PALoanUploadDocActivity.class).get();
         click(upload, R.id.gobvContinue);
-        // his work as the bank knows it, then whom to call
         PALoanRegularBusinessInfo work = next(upload, PALoanRegularBusinessInfo.class).get();
         String company = StandIn.server().bank.customer("budi01").profile.get("companyName");
         assertTrue(company, OpenAccountTest.shows(work).contains(company));
         click(work, R.id.gbtnContinue);
         PALoanEmergencyContact contact = next(work, PALoanEmergencyContact.class).get();
-        ((GreatMBInputLayout) contact.findViewById(R.id.gilContactName)).getContentInput().setText("SRI RAHAYU");
+        ((GreatMBInputLayout) contact.findViewById(R.id.gilContactName)).getContentInput().setText(contactName);
         ((GreatMBInputLayout) contact.findViewById(R.id.gilContactPhoneNum)).getContentInput().setText("081311112222");
         ((GreatMBInputLayout) contact.findViewById(R.id.gilContactAddress)).getContentInput().setText("JL. DAGO 7");
         click(contact, R.id.gtlContactRelationship);
@@ -127,16 +208,13 @@ public class PreApprovedLoanTest {
         click(contact, R.id.gbtnContinue);
         PALoanConfirmation confirm = next(contact, PALoanConfirmation.class).get();
         String figures = OpenAccountTest.shows(confirm);
-        assertTrue(figures, figures.contains("20,000,000") && figures.contains("1.00%") && figures.contains("0.95%"));
+        assertTrue(figures, figures.contains(monthly) && figures.contains("1.00%") && figures.contains("0.95%"));
         click(confirm, R.id.gbtnConfirm);
         PALoanTermsAndConditions terms = next(confirm, PALoanTermsAndConditions.class).get();
         MBankingStandIn.first(MBankingStandIn.laidOut(terms), GreatMBCheckBoxView.class).getCheckBox().performClick();
         SavingsOpeningTest.verify(terms, R.id.gbtnAgree);
         PALoanComplete done = next(terms, PALoanComplete.class).get();
         assertTrue(OpenAccountTest.shows(done).contains(done.getString(R.string.mb2_pal_complete_header)));
-        String applied = null;
-        for (String a : StandIn.server().bank.customer("budi01").applications) if (a.startsWith("PAL ")) applied = a;
-        assertTrue(applied, applied != null && applied.endsWith(" 20000000.00 24 1001000029 SRI RAHAYU"));
     }
 
     /** Picks the entry from the searchable list the field opens. */
@@ -161,6 +239,8 @@ public class PreApprovedLoanTest {
         AtomicReference<View> shown = new AtomicReference<>();
         MBankingStandIn.await(() -> {
             shown.set(button(MBankingStandIn.laidOut(screen), text));
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (shown.get() == null && d.isShowing()) shown.set(button(d.getWindow().getDecorView(), text));
             return shown.get() != null;
         });
         assertTrue(shown.get().performClick());
