@@ -16,6 +16,7 @@ import com.norlanix.brivevex.mbanking2.bean.result.account.sreturn.SAccountDetai
 import com.norlanix.brivevex.mbanking2.bean.result.account.sreturn.SRetrieveMultiCurrencyAccount;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALInstallmentCalculator;
+import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALStep1;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALStep2;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALonaTnC;
 import com.norlanix.brivevex.mbanking2.bean.result.unitTrust.SListUnitTrust;
@@ -87,6 +88,7 @@ public final class ISubject implements Serializable{
 	private SRetrieveMultiCurrencyAccount unitTrustBean;
 	private boolean isComeBeforeLogin;
 	private SAccountDetail sAccountDetail;
+	private SPALStep1 spalStep1;
 	private SPALStep2 spalStep2;
 	private SPALInstallmentCalculator spalInstallmentCalculatorWS;
 	private SPALonaTnC sPALonaTnCWS;
@@ -884,6 +886,14 @@ public final class ISubject implements Serializable{
 	}
 
 
+
+	public SPALStep1 getSpalStep1() {
+		return spalStep1;
+	}
+
+	public void setSpalStep1(SPALStep1 spalStep1) {
+		this.spalStep1 = spalStep1;
+	}
 
 	public SPALStep2 getSpalStep2() {
 		return spalStep2;

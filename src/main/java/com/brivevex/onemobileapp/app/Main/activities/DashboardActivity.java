@@ -768,6 +768,7 @@ public class DashboardActivity extends BaseActivity {
 
             @Override
             public void taskEndResult(SPALStep1 objResult) {
+                ISubject.getInstance().setSpalStep1(objResult);
 
                 // The cash loan flow continues only when there is no active loan and the user is
                 // pre-approved. An existing cache offers to resume it, and otherwise a new
@@ -893,6 +894,7 @@ public class DashboardActivity extends BaseActivity {
 
             @Override
             public void taskEndResult(SPALStep1 objResult) {
+                ISubject.getInstance().setSpalStep1(objResult);
 
                 //GO TO MODULE / LOAD CACHE IF CACHE EXISTS
                 if (objResult.isPreApprovedFlag() && objResult.isProgramExpired() && objResult.isExistingApplication()) {
@@ -1239,6 +1241,7 @@ public class DashboardActivity extends BaseActivity {
                     // goes under PAL_IMAGEUUIDLIST, and only from the upload page onwards.
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
 
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1258,6 +1261,7 @@ public class DashboardActivity extends BaseActivity {
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
 
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1277,6 +1281,7 @@ public class DashboardActivity extends BaseActivity {
                     intent.putExtra("PAL_CONFIRMATION_BEAN", spalConfirmationBean);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1294,6 +1299,7 @@ public class DashboardActivity extends BaseActivity {
                     intent.putExtra("PAL_CONFIRMATION_BEAN", spalConfirmationBean);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1312,6 +1318,7 @@ public class DashboardActivity extends BaseActivity {
                         intent.putExtra("PAL_IMAGEUUIDLIST", imageUuidLists);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1331,6 +1338,7 @@ public class DashboardActivity extends BaseActivity {
                         intent.putExtra("PAL_IMAGEUUIDLIST", imageUuidLists);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1350,6 +1358,7 @@ public class DashboardActivity extends BaseActivity {
                         intent.putExtra("PAL_IMAGEUUIDLIST", imageUuidLists);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1369,6 +1378,7 @@ public class DashboardActivity extends BaseActivity {
                         intent.putExtra("PAL_IMAGEUUIDLIST", imageUuidLists);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1388,6 +1398,7 @@ public class DashboardActivity extends BaseActivity {
                         intent.putExtra("PAL_IMAGEUUIDLIST", imageUuidLists);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1407,6 +1418,7 @@ public class DashboardActivity extends BaseActivity {
                         intent.putExtra("PAL_IMAGEUUIDLIST", imageUuidLists);
                     intent.putExtra("PAL_PAGECACHE", pageCache);
                     intent.putExtra("PAL_IMAGEUUIDLJSON", pageCacheList);
+                    intent.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
                     intent.putExtra("PAL_STEP_2", sPalStep2);
                     if (spalInstallmentCalculator != null)
                         intent.putExtra("key pla choose tenure", spalInstallmentCalculator);
@@ -1821,6 +1833,7 @@ public class DashboardActivity extends BaseActivity {
         ISubject.getInstance().setEnteredPAL(true);
         Intent pal = new Intent();
         pal.setClass(this, PALoanGetStartActivity.class);
+        pal.putExtra("PAL_STEP_1", ISubject.getInstance().getSpalStep1());
         startActivity(pal);
 
     }

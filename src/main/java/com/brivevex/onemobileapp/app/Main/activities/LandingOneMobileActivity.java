@@ -520,6 +520,8 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                         public void taskEndResult(SPALStep1 body) {
                             // Cleared on the first result, so later checks are tagged "DL".
                             StaticDataApp.isPALFromPNS = false;
+                            // the loan's screens that the dashboard opens read it
+                            ISubject.getInstance().setSpalStep1(body);
                             // The application continues only when all three flags are true.
                             // Otherwise one dialog is shown, chosen in this order: not
                             // pre-approved, no existing application, isProgramExpired false. Every

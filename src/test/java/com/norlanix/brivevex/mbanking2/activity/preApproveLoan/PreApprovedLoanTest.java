@@ -210,7 +210,8 @@ public class PreApprovedLoanTest {
         click(contact, R.id.gbtnContinue);
         PALoanConfirmation confirm = next(contact, PALoanConfirmation.class).get();
         String figures = OpenAccountTest.shows(confirm);
-        assertTrue(figures, figures.contains(monthly) && figures.contains("1.00%") && figures.contains("0.95%"));
+        // the rates in the phone's language (the landing may have set Indonesian: "0,95%")
+        assertTrue(figures, figures.contains(monthly) && figures.contains(String.format("%.2f%%", 1.0)) && figures.contains(String.format("%.2f%%", 0.95)));
         click(confirm, R.id.gbtnConfirm);
         PALoanTermsAndConditions terms = next(confirm, PALoanTermsAndConditions.class).get();
         MBankingStandIn.first(MBankingStandIn.laidOut(terms), GreatMBCheckBoxView.class).getCheckBox().performClick();
