@@ -87,10 +87,22 @@ public class AccountOnboardingTest {
         // what the app's start-up does with the onemobile.server.url setting
         NetProperty.getInstance().setAOBURL(server.url() + StubServer.ACCOUNT_ONBOARDING, server.url() + StubServer.STAFF,
                 false, false, SHEServerType.PRO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        anotherPhone();
+    }
+
+    /**
+     * A phone with no application yet (its device id and the onboarding's), its app a new process:
+     * the shell's receivers of the last phone's process are gone, and its landing registers its own
+     * monoline receiver (the flag as the splash screen sets it).
+     */
+    public static void anotherPhone() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        for (String action : new String[]{"onemobile.ocbc.open.monoline", "onemobile.ocbc.success.registration"})
+            for (android.content.BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(action)))
+                app.unregisterReceiver(receiver);
+        StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true;
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("aob-" + System.nanoTime());
-        // the onboarding's device id
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
     }
 
@@ -99,8 +111,10 @@ public class AccountOnboardingTest {
      * the onboarding's list: the shell hands it to account onboarding (handleMonoline).
      */
     static ObLandingActivity fromNewUserLogin(String product) {
-        StaticDataApp.isFirstTimeSubscribeBroadcastreceiver = true; // as the splash screen sets it
-        LandingOneMobileActivity shell = Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get();
+        return fromNewUserLogin(Robolectric.buildActivity(LandingOneMobileActivity.class, ShellStandIn.startUp()).setup().visible().get(), product);
+    }
+
+    public static ObLandingActivity fromNewUserLogin(LandingOneMobileActivity shell, String product) {
         ShellStandIn.tap(shell, com.brivevex.onemobileapp.R.id.btnAccountOnBoarding);
         LandingCreatePlanActivity plan = ShellStandIn.started(shell, LandingCreatePlanActivity.class);
         RecyclerView products = plan.findViewById(co.renlevex.oneboarding.R.id.rv_product);
@@ -127,7 +141,7 @@ public class AccountOnboardingTest {
         }
     }
 
-    static Intent started(Activity from) {
+    public static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
@@ -149,7 +163,7 @@ public class AccountOnboardingTest {
         return null;
     }
 
-    static View awaitText(Activity screen, String text) {
+    public static View awaitText(Activity screen, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = withText(screen.getWindow().getDecorView(), text)) != null);
         return found[0];
@@ -193,7 +207,7 @@ public class AccountOnboardingTest {
         return documents(fromNewUserLogin(product), name, email, phone);
     }
 
-    static ActivityController<ShareUi1Activity> documents(ObLandingActivity landing, String name, String email, String phone) {
+    public static ActivityController<ShareUi1Activity> documents(ObLandingActivity landing, String name, String email, String phone) {
         awaitText(landing, "Prepare your documents");
         awaitText(landing, landing.getString(R.string.ob_dialog_continue)).performClick();
         ShareUi1Activity info = open(ShareUi1Activity.class, started(landing));
@@ -203,7 +217,7 @@ public class AccountOnboardingTest {
         type(root, info.getString(R.string.ob_hint_enter_phone_number), phone);
         withText(root, info.getString(R.string.btn_continue)).performClick();
         ObVerificationCodeActivity code = open(ObVerificationCodeActivity.class, started(info));
-        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText(server.bank.smsOtp);
+        ((EditText) code.findViewById(R.id.gtvVerificationCode)).setText(StandIn.server().bank.smsOtp);
         code.findViewById(R.id.gobvContinue).performClick();
         return Robolectric.buildActivity(ShareUi1Activity.class, started(code)).setup();
     }
@@ -266,7 +280,7 @@ public class AccountOnboardingTest {
         documents.newIntent(started(personal));
     }
 
-    static ObKTPCaptureResultActivity ktpPicture(ShareUi1Activity page) {
+    public static ObKTPCaptureResultActivity ktpPicture(ShareUi1Activity page) {
         tap(withText(page.getWindow().getDecorView(), "Identity card (KTP)"));
         tap(awaitText(page, page.getString(R.string.ob_dialog_upload_ktp)));
         return fromGallery(page, ObKTPCaptureResultActivity.class);
@@ -837,12 +851,12 @@ public class AccountOnboardingTest {
         await(() -> {
             for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
                 View row = withText(WindowManagerGlobal.getInstance().getRootView(name), item);
-                if (row != null && row.getRootView() != null) found[0] = row;
+                while (row != null && !(row.getParent() instanceof ListView)) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                if (row != null) found[0] = row; // a popup's row, not a field showing that text
             }
             return found[0] != null;
         });
         View row = found[0];
-        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -852,7 +866,7 @@ public class AccountOnboardingTest {
     }
 
     /** A tap a moment after the last one (the screens drop a second tap within 0.4 s). */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             Thread.sleep(450);
         } catch (InterruptedException e) {
