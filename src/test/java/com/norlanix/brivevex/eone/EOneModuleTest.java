@@ -38,6 +38,7 @@ import com.norlanix.brivevex.eone.util.PermissionHelper;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.SHFiles;
 import org.robolectric.android.controller.ActivityController;
 import com.brivevex.stubserver.Bank;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.brivevex.stubserver.StubServer;
 import com.norlanix.brivevex.eone.activity.EOLandingActivity;
 import com.norlanix.brivevex.eone.activity.funding.ActEOCGCAcknowledgement;
@@ -72,7 +73,6 @@ import com.norlanix.brivevex.eone.component.GreatEOEditText;
 import com.norlanix.brivevex.eone.component.GreatEOInputLayout;
 import com.norlanix.brivevex.eone.component.GreatEOSeekBarView;
 import com.norlanix.brivevex.eone.callback.CallEOModule;
-import com.norlanix.brivevex.eone.callback.UserInfoBean;
 import com.norlanix.brivevex.eone.storage.CacheStore;
 import com.norlanix.brivevex.eone.net.NetProperty;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHEServerType;
@@ -384,10 +384,25 @@ public class EOneModuleTest {
      */
     @Test
     public void cashLoanApplicationOfACustomerComingFromMobileBanking() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // budi01 holds a savings account, so funding is complete and the loan is offered
-        CallEOModule.goModule(host, "en", new UserInfoBean("CIF0001001", "budi01", "081234567890", "", "en"), true);
-        EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        // the dashboard's "open new account", the Nyala Business tile: with the bank's own Nyala
+        // Business flow closed to the customer (NYLBSN), the tile hands the customer to eone
+        com.lib.ocbcnispcore.StandIn.start();
+        StubServer server = com.lib.ocbcnispcore.StandIn.server();
+        Bank.Customer budi = server.bank.customer("budi01");
+        int applications = server.bank.loanApplications.size();
+        budi.blockedModules.add("NYLBSN");
+        EOLandingActivity landing;
+        try {
+            com.brivevex.onemobileapp.app.Main.activities.DashboardActivity dashboard = com.brivevex.onemobileapp.ShellStandIn.dashboard("budi01", "budi1234");
+            com.brivevex.onemobileapp.ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlButtonOpenNewAccount);
+            Activity mb2 = next(dashboard, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
+            Activity products = next(mb2, com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity.class);
+            MBankingStandIn.clickText(products, "Nyala Business Savings");
+            // budi01 holds a savings account, so funding is complete and the loan is offered
+            landing = next(products, EOLandingActivity.class);
+        } finally {
+            budi.blockedModules.remove("NYLBSN");
+        }
 
         LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
         tap(loan, loan.getString(R.string.btn_apply_now));
@@ -433,8 +448,8 @@ public class EOneModuleTest {
         code.findViewById(R.id.gbvContinue).performClick();
         open(LendAckActivity.class, started(code));
 
-        assertEquals(1, server.bank.loanApplications.size());
-        Map<String, String> application = server.bank.loanApplications.get(0);
+        assertEquals(applications + 1, server.bank.loanApplications.size());
+        Map<String, String> application = server.bank.loanApplications.get(applications);
         assertEquals("CIF0001001 80000000 12 SITI AMINAH", application.get("cif") + " " + application.get("amount") + " "
                 + application.get("tenor") + " " + application.get("emergencyContact"));
     }

@@ -320,6 +320,8 @@ class MBankingOps extends SoapOps {
 
     Map<String, Object> securityInfo(SoapApi.Call c) {
         Map<String, Object> m = sessionInfo();
+        // a logged-in session's: the modules the bank keeps closed to its customer, as at login
+        if (c.session != null && c.session.customer != null) m.put("moduleTypeFlag", String.join(",", c.session.customer.blockedModules));
         m.put("regexCode", "^[A-Za-z0-9]{6,12}$");
         m.put("cardPINModulus", Base64.getEncoder().encodeToString(unsigned(server.publicKey.getModulus().toByteArray())));
         m.put("cardPINExponent", Base64.getEncoder().encodeToString(server.publicKey.getPublicExponent().toByteArray()));
