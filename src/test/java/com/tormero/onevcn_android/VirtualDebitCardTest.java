@@ -1,6 +1,7 @@
 package com.tormero.onevcn_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -146,23 +147,45 @@ public class VirtualDebitCardTest {
         next(issued, VDCComLanding.class);
     }
 
-    /** The community landing's menu: the history of the card's account shows today's online payment. */
+    /**
+     * The community landing's menu: the history of the card's account, today's online payment on
+     * today's page and yesterday's on yesterday's; a range longer than the bank allows is refused.
+     */
     @Test
-    public void historyShowsTodaysPaymentsOfTheCard() {
+    public void historyShowsThePaymentsOfTheCardByDay() {
         VDCComLanding landing = landingWithACard();
-        // the card pays a shop online
-        StandIn.server().bank.payMerchant(StandIn.server().bank.customer("dewi03"), "1004000010", "ONLINE BOOKSHOP", new BigDecimal("125000"));
+        // the card pays a shop online yesterday and another today
+        com.brivevex.stubserver.Bank bank = StandIn.server().bank;
+        com.brivevex.stubserver.Bank.Customer dewi = bank.customer("dewi03");
+        bank.payMerchant(dewi, "1004000010", "MUSIC STORE", new BigDecimal("80000"));
+        dewi.history.get(dewi.history.size() - 1).date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
+        bank.payMerchant(dewi, "1004000010", "ONLINE BOOKSHOP", new BigDecimal("125000"));
         shadowOf(landing).clickMenuItem(R.id.trans_history);
         HistoryActivity history = next(landing, HistoryActivity.class);
-        history.findViewById(R.id.tvToday).performClick();
+        // it opens on today's
         LinearLayout rows = history.findViewById(R.id.llHistory);
-        StandIn.await(() -> rows.getChildCount() > 0);
-        assertTrue(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP"));
+        StandIn.await(() -> MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP") && StandIn.server().quietFor(300));
+        assertFalse(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("MUSIC STORE"));
+        history.findViewById(R.id.tvYesterday).performClick();
+        StandIn.await(() -> MBankingStandIn.texts(rows).contains("MUSIC STORE") && StandIn.server().quietFor(300));
+        assertFalse(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP"));
+
+        // from 40 days ago to today: past the bank's 30 days
+        history.findViewById(R.id.tvRange).performClick();
+        history.findViewById(R.id.etFrom).performClick();
+        android.app.DatePickerDialog from = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -40);
+        from.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        from.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(history.getString(R.string.range_date_hist) + " 30"));
     }
 
     /**
      * The community landing's menu: the card's communities (none yet), then one created on the card
-     * with a cropped logo and picture from the gallery, confirmed with the SMS code.
+     * (refused without its pictures) with a cropped logo and picture from the gallery, confirmed
+     * with the SMS code.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,6 +198,12 @@ public class VirtualDebitCardTest {
         shadowOf(info).clickMenuItem(R.id.create_com);
         VDCCommunityCreate create = next(info, VDCCommunityCreate.class);
         for (char ch : "Book Club".toCharArray()) ((EditText) create.findViewById(R.id.communityName)).getText().append(ch);
+        // without its pictures the community is refused
+        create.findViewById(R.id.btnSubmitCreate).performClick();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(create.getString(R.string.msg_pls_set_comm_back)));
+        Intent started = shadowOf(create).peekNextStartedActivity();
+        assertTrue(started == null || started.getComponent() == null);
+        ShadowDialog.getLatestDialog().dismiss();
         fromGallery(create, R.id.communityLogo, 1707);
         fromGallery(create, R.id.communityBackground, 1708);
         create.findViewById(R.id.btnSubmitCreate).performClick();
