@@ -89,6 +89,10 @@ public final class Bank {
         public BigDecimal balance, rate;
         /** What a saving plan (Taka) pays in each month, once the customer set it. */
         public BigDecimal monthlyPayment;
+        /** The ATM card its opening asked for (Tanda360, Giro, Syariah savings), and whether it is sent to the address; null where none was asked. */
+        public Boolean atmCard, atmCardSent;
+        /** A Syariah deposit's zakat, in percent of its profit; null when none was asked. */
+        public BigDecimal zakat;
     }
 
     public static final class Loan {

@@ -135,6 +135,7 @@ final class OpenAccountOps {
             Bank.Account td = open(cu, "T", from.ccy, "TDSYR", "Deposito Syariah", from, amount, c.p("transactionId"));
             td.rate = new java.math.BigDecimal((String) form.get("interestPercentage"));
             td.maturityDate = (String) form.get("interestDate");
+            if ("Y".equals(form.get("zakatFlag"))) td.zakat = Bank.amount((String) form.get("zakat"));
             Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
             ack.putAll(map("referenceNo", c.p("transactionId"), "debitAcctBalance", Wire.money(from.balance),
                     "tdAdvice", map("account", td.accountNo, "amount", Wire.money(amount), "amountStr", Wire.money(amount), "currency", td.ccy,
@@ -159,11 +160,13 @@ final class OpenAccountOps {
             String ccy = c.p("ccyCode");
             if (!("TSY" + ccy).equals(c.p("productCode")) || c.p("purposeCode").isEmpty() || c.p("sourceOfFundCode").isEmpty())
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the currency, the purpose and the source of funds");
-            return map("transactionId", keep(c, "tsy", ccy));
+            return map("transactionId", keep(c, "tsy", new String[]{ccy, c.p("isCreateATMCard"), c.p("isSendATMCard")}));
         });
         ops.op("onaTandaSyariahAcknowledgement", c -> {
-            String ccy = (String) confirmed(c, "tsy", "transactionId", "responseCodeOTP");
+            String[] kept = (String[]) confirmed(c, "tsy", "transactionId", "responseCodeOTP");
+            String ccy = kept[0];
             Bank.Account a = open(c.customer(), "S", ccy, "TSY" + ccy, "Tabungan Syariah", null, null, c.p("transactionId"));
+            atmCard(a, kept[1], kept[2]);
             return map("accountNo", a.accountNo, "initialDeposit", firstDeposit(ccy).toPlainString());
         });
         ops.op("onaTanda360Step1", c -> {
@@ -396,7 +399,7 @@ final class OpenAccountOps {
             if (purchase == null || !TENORS.containsKey(tenor))
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "This transaction can't be paid in instalments");
             String id = bank.reference();
-            c.session.pending.put("ipp:" + id, new Object[]{purchase, tenor});
+            c.session.pending.put("ipp:" + id, new Object[]{purchase, tenor, k});
             return map("transactionId", id);
         });
         ops.op("installmentCreditCardAcknowledgement", c -> {
@@ -406,8 +409,18 @@ final class OpenAccountOps {
             ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
             c.session.pending.remove("ipp:" + c.p("transactionId"));
             Bank.Entry purchase = (Bank.Entry) pending[0];
+            Bank.Card k = (Bank.Card) pending[2];
             synchronized (bank) {
                 purchase.description = purchase.description + " (" + pending[1] + " MONTHLY INSTALMENTS)";
+                // the plan's admin fee, as its page showed it, is charged to the card
+                k.outstanding = k.outstanding.add(INSTALMENT_FEE);
+                Bank.Entry fee = new Bank.Entry();
+                fee.accountNo = k.cardNo;
+                fee.date = Bank.now();
+                fee.description = "INSTALMENT FEE " + purchase.reference;
+                fee.reference = c.p("transactionId");
+                fee.amount = INSTALMENT_FEE.negate();
+                cu.history.add(fee);
             }
             return map();
         });
@@ -753,7 +766,7 @@ final class OpenAccountOps {
         Bank.Customer cu = c.customer();
         List<String> ccys = c.all("listCurrency");
         if (ccys.isEmpty() || !ccys.contains(c.p("baseCurrency"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the currencies and the base currency");
-        Map<String, Object> m = customer(cu, map("transactionId", keep(c, kind, ccys), "baseCurrency", c.p("baseCurrency"), "accountType", accountType,
+        Map<String, Object> m = customer(cu, map("transactionId", keep(c, kind, new Object[]{ccys, c.p("isCreateATMCard"), c.p("isSendATMCard")}), "baseCurrency", c.p("baseCurrency"), "accountType", accountType,
                 "listCurrency", ccys, "minimumAmount", firstDeposit(c.p("baseCurrency")).toPlainString(), "timeLimitFirstDeposit", "30",
                 "purposeAcctOpeningCode", c.p("purposeCode"), "sourceFundCode", c.p("sofCode"), "isCreateATMCard", c.p("isCreateATMCard"),
                 "isSendATMCard", c.p("isSendATMCard"), "referralCode", c.p("referralCode"), "noNPWP", npwp(cu)));
@@ -765,12 +778,23 @@ final class OpenAccountOps {
     /** Its acknowledgement, the SMS code checked: the accounts opened, one a currency, with no balance yet. */
     private Map<String, Object> openMultiCurrency(SoapApi.Call c, String kind, String type, String code, String productName) {
         Bank.Customer cu = c.customer();
-        @SuppressWarnings("unchecked") List<String> ccys = (List<String>) confirmed(c, kind, "transactionId", "responseCodeOTP");
+        Object[] kept = (Object[]) confirmed(c, kind, "transactionId", "responseCodeOTP");
+        @SuppressWarnings("unchecked") List<String> ccys = (List<String>) kept[0];
         String no = "";
-        for (String ccy : ccys) no += open(cu, type, ccy, code + ccy, productName, null, null, c.p("transactionId")).accountNo + " ";
+        for (String ccy : ccys) {
+            Bank.Account a = open(cu, type, ccy, code + ccy, productName, null, null, c.p("transactionId"));
+            atmCard(a, (String) kept[1], (String) kept[2]);
+            no += a.accountNo + " ";
+        }
         return map("transactionId", c.p("transactionId"), "status", "S", "statusCd", "S", "accountNo", no.trim(), "accountType", productName,
                 "baseCurrency", ccys.get(0), "minimumAmount", firstDeposit(ccys.get(0)).toPlainString(), "timeLimitFirstDeposit", "30",
                 "custName", cu.name, "custEmail", cu.email, "custAddress", address(cu));
+    }
+
+    /** The ATM card the opening asks for ("Y" or "true"), sent to the address or picked up at a branch: kept on the account it opens. */
+    private static void atmCard(Bank.Account a, String create, String send) {
+        a.atmCard = "Y".equalsIgnoreCase(create) || "true".equalsIgnoreCase(create);
+        a.atmCardSent = a.atmCard && ("Y".equalsIgnoreCase(send) || "true".equalsIgnoreCase(send));
     }
 
     private static String npwp(Bank.Customer cu) {
@@ -941,7 +965,7 @@ final class OpenAccountOps {
         Map<String, Object> m = openingForm(cu, from, amount, tenor, rate, c.p("maturity"));
         m.putAll(map("custEmail", c.p("custEmail"), "custPhone", c.p("custPhone"), "depositAccountProduct", "Deposito Syariah",
                 "maturityName", "ARO".equals(c.p("maturity")) ? "Roll over principal and profit" : "Pay out at maturity",
-                "zakat", c.p("zakat"), "zakatFlag", "true".equals(c.p("zakatFlag")) ? "Y" : "N",
+                "zakat", c.p("zakat"), "zakatFlag", "Y".equals(c.p("zakatFlag")) ? "Y" : "N",
                 "transactionDate", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new java.util.Date())));
         return m;
     }

@@ -195,6 +195,7 @@ public class ApplicationsTest {
 
     /** Keeps the customer's applications as they are now, put back by the returned action. */
     private static Runnable applicationsPutBack(String user) {
+        StandIn.start();
         java.util.List<String> applications = StandIn.server().bank.customer(user).applications;
         java.util.List<String> now = new java.util.ArrayList<>(applications);
         return () -> {

@@ -3,6 +3,7 @@ package com.norlanix.brivevex.mbanking2.activity.openAccount;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,8 +39,9 @@ public class CreditCardInstallmentTest {
     /**
      * The electronics store's 1,500,000 in six instalments at 0.99% a month, and an air ticket of
      * 3,000,000 in three at no interest, each confirmed with the SMS code: each purchase then shows
-     * as instalments and can't be converted again. The coffee shop's 250,000 is under the
-     * smallest purchase and offers none: tapping it opens nothing.
+     * as instalments and can't be converted again, and the admin fee its plans show, 50,000, is
+     * charged to the card each time. The coffee shop's 250,000 is under the smallest purchase and
+     * offers none: tapping it opens nothing.
      */
     @Test
     public void purchasesPaidInInstalments() {
@@ -51,8 +53,12 @@ public class CreditCardInstallmentTest {
         ticket.reference = "A40733";
         ticket.amount = new java.math.BigDecimal(-3_000_000);
         java.util.Map<Bank.Entry, String> descriptions = new java.util.HashMap<>();
+        Bank.Card titanium = StandIn.server().bank.card(budi, ticket.accountNo);
+        java.math.BigDecimal outstanding = titanium.outstanding;
+        java.util.List<Bank.Entry> history;
         synchronized (StandIn.server().bank) {
             for (Bank.Entry e : budi.history) if (e.accountNo.equals(ticket.accountNo)) descriptions.put(e, e.description);
+            history = new java.util.ArrayList<>(budi.history);
             budi.history.add(ticket);
         }
         try {
@@ -67,10 +73,13 @@ public class CreditCardInstallmentTest {
             instalments(card(), "AIRLINE TICKET", "3x", "1,000,000.00");
             String after = MBankingStandIn.texts(card());
             assertTrue(after, after.contains("ELECTRONICS STORE (6 MONTHLY INSTALMENTS)") && after.contains("AIRLINE TICKET (3 MONTHLY INSTALMENTS)"));
+            assertTrue(after, after.contains("INSTALMENT FEE A40512") && after.contains("INSTALMENT FEE A40733"));
+            assertEquals(outstanding.add(new java.math.BigDecimal(100_000)), titanium.outstanding);
         } finally {
             synchronized (StandIn.server().bank) {
-                budi.history.remove(ticket);
+                budi.history.retainAll(history);
                 descriptions.forEach((e, description) -> e.description = description);
+                titanium.outstanding = outstanding;
             }
         }
     }
@@ -81,6 +90,7 @@ public class CreditCardInstallmentTest {
         OACCInstallmentActivity plans = next(card, OACCInstallmentActivity.class).get();
         String shown = OpenAccountTest.shows(plans);
         assertTrue(shown, shown.contains("3x") && shown.contains("6x") && shown.contains("12x") && shown.contains(monthly));
+        assertTrue(shown, shown.contains("An admin fee of IDR 50,000"));
         androidx.recyclerview.widget.RecyclerView rows = plans.findViewById(R.id.rvDetail);
         for (int i = 0; i < rows.getChildCount(); i++)
             if (MBankingStandIn.texts(rows.getChildAt(i)).contains(tenor)) rows.getChildAt(i).findViewById(R.id.rbInstallment).performClick();

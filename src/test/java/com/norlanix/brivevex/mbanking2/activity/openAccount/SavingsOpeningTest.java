@@ -102,15 +102,17 @@ public class SavingsOpeningTest {
 
     /**
      * Tanda 360 in every currency the bank offers, rupiah its base: one empty account a currency,
-     * the first deposit due later. Then with dollars as its base and no ATM card: Continue stays
-     * off until the source of funds and the purpose are given; the acknowledgement asks the
-     * dollar account's first deposit, and five more accounts are held.
+     * the first deposit due later, with the ATM card sent to budi's address. Then with dollars as
+     * its base and no ATM card: Continue stays off until the source of funds and the purpose are
+     * given; the acknowledgement asks the dollar account's first deposit, and five more accounts
+     * are held, with no card.
      */
     @Test
     public void openTanda360() {
         OASavingAckActivity ack = tanda360(null, info -> sourceAndPurpose(info, "Salary", "Savings"));
         assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals(5, opened("budi01", "Tanda 360").size());
+        assertTrue(opened("budi01", "Tanda 360").get(0).atmCard && opened("budi01", "Tanda 360").get(0).atmCardSent);
 
         ack = tanda360("USD", info -> {
             click(info, R.id.gtlAtmCard);
@@ -120,11 +122,16 @@ public class SavingsOpeningTest {
         String shown = OpenAccountTest.shows(ack);
         assertTrue(shown, shown.contains("USD " + com.dortaria.greatbase.shutil.SHFormatter.Amount.format("50")));
         assertEquals(10, opened("budi01", "Tanda 360").size());
+        assertFalse(opened("budi01", "Tanda 360").get(9).atmCard);
     }
 
     /** Tanda 360 for budi, the base currency picked (rupiah: null), the financial information as the step gives it: its acknowledgement. */
     private static OASavingAckActivity tanda360(String base, java.util.function.Consumer<OASavingsFinancialInfoActivity> financialInfo) {
-        OASavingsGetStartActivity start = tile("budi01", "budi1234", "Tanda 360 Savings", OASavingsGetStartActivity.class);
+        return tanda360(tile("budi01", "budi1234", "Tanda 360 Savings", OASavingsGetStartActivity.class), base, financialInfo);
+    }
+
+    /** Tanda 360 from its first screen, the base currency picked (rupiah: null), the financial information as the step gives it: its acknowledgement. */
+    static OASavingAckActivity tanda360(OASavingsGetStartActivity start, String base, java.util.function.Consumer<OASavingsFinancialInfoActivity> financialInfo) {
         click(start, R.id.gobvBtnRegister);
         OASavingsBaseCcyActivity currencies = next(start, OASavingsBaseCcyActivity.class).get();
         if (base != null) clickText(currencies, base);
@@ -137,13 +144,14 @@ public class SavingsOpeningTest {
 
     /**
      * A personal Giro in every currency for dewi, whose tax card the bank holds: no document to
-     * upload, one current account a currency. Then one in three currencies, the fewest it takes:
+     * upload, one current account a currency, the ATM card sent to her address. Then one in three currencies, the fewest it takes:
      * with rupiah and dollars alone Continue is off; with Singapore dollars too, three accounts.
      */
     @Test
     public void openGiro() {
         giro(currencies -> { });
         assertEquals(5, opened("dewi03", "Giro Personal").size());
+        assertTrue(opened("dewi03", "Giro Personal").get(0).atmCard && opened("dewi03", "Giro Personal").get(0).atmCardSent);
 
         giro(currencies -> {
             for (String ccy : new String[]{"SGD", "EUR", "JPY"}) clickText(currencies, ccy);
@@ -240,6 +248,7 @@ public class SavingsOpeningTest {
         Bank.Account deposit = opened("dewi03", "Deposito Syariah").get(0);
         assertEquals(10_000_000, deposit.balance.doubleValue(), 0.001);
         assertEquals(2.75, deposit.rate.doubleValue(), 0.001);
+        assertEquals(null, deposit.zakat);
 
         form = syariahDepositForm("25000000");
         click(form, R.id.gtlTenur);
@@ -257,6 +266,7 @@ public class SavingsOpeningTest {
         deposit = opened("dewi03", "Deposito Syariah").get(1);
         assertEquals(25_000_000, deposit.balance.doubleValue(), 0.001);
         assertEquals(3.25, deposit.rate.doubleValue(), 0.001);
+        assertEquals(2.5, deposit.zakat.doubleValue(), 0.001);
         assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), deposit.maturityDate);
         assertEquals(paying - 35_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
     }
@@ -287,18 +297,20 @@ public class SavingsOpeningTest {
 
     /**
      * Syariah savings opened online in rupiah for dewi: an empty account, its first deposit due
-     * later. Then in dollars: Continue is off until the source of funds and the purpose are given;
-     * a dollar account.
+     * later, the ATM card sent to her address. Then in dollars: Continue is off until the source
+     * of funds and the purpose are given; a dollar account, which offers no card.
      */
     @Test
     public void openSyariahSavingsOnline() {
         OnlineSyariahAckActivity ack = syariahOnline(null, info -> sourceAndPurpose(info, "Salary", "Savings"));
         assertTrue(MBankingStandIn.texts(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals("IDR", opened("dewi03", "Tabungan Syariah").get(0).ccy);
+        assertTrue(opened("dewi03", "Tabungan Syariah").get(0).atmCard && opened("dewi03", "Tabungan Syariah").get(0).atmCardSent);
 
         syariahOnline("USD", SavingsOpeningTest::purposeNeeded);
         assertEquals("TSYUSD", opened("dewi03", "Tabungan Syariah").get(1).productCode);
         assertEquals("USD", opened("dewi03", "Tabungan Syariah").get(1).ccy);
+        assertFalse(opened("dewi03", "Tabungan Syariah").get(1).atmCard);
     }
 
     /** Syariah savings online for dewi, the currency picked (rupiah: null), the additional information as the step gives it: its acknowledgement. */
@@ -334,28 +346,38 @@ public class SavingsOpeningTest {
     private static void taka(boolean target, String amount, String rateShows, double instalment) {
         OASavingPlanGetStartActivity start = tile("dewi03", "dewi2468", "Taka Savings Plan", OASavingPlanGetStartActivity.class);
         double paying = MBankingStandIn.balance(start, "1004000010");
+        OASavingPlanInputAmountActivity input = takaAmount(start, target);
+        if (target) {
+            ((android.widget.EditText) input.findViewById(R.id.getAmount)).setText("2000000000");
+            click(input, R.id.gobvContinue);
+            assertTrue(MBankingStandIn.alert().contains(input.getString(R.string.mb2_oa_lbl_takaTargetMaxAmount)));
+        }
+        OASavingPlanInterestRateActivity rate = takaRate(input, amount);
+        assertTrue(OpenAccountTest.shows(rate).contains(rateShows));
+        OASavingPlanReceiptActivity receipt = takaFromItsRate(rate, "1004000010");
+        java.util.List<Bank.Account> plans = opened("dewi03", "Taka");
+        assertEquals(instalment, plans.get(plans.size() - 1).balance.doubleValue(), 0.001);
+        assertEquals(paying - instalment, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+    }
+
+    /** From Taka's first screen to its amount, the plan fixed or to a target. */
+    static OASavingPlanInputAmountActivity takaAmount(OASavingPlanGetStartActivity start, boolean target) {
         click(start, R.id.gobvBtnRegister);
         OASavingPlanSaveSelectionActivity goal = next(start, OASavingPlanSaveSelectionActivity.class).get();
         click(goal, R.id.gbvContinue);
         OASavingPlanFixOrTargetActivity plan = next(goal, OASavingPlanFixOrTargetActivity.class).get();
         if (target) clickText(plan, "Target amount");
         click(plan, R.id.gobvContinue);
-        OASavingPlanInputAmountActivity input = next(plan, OASavingPlanInputAmountActivity.class).get();
-        if (target) {
-            ((android.widget.EditText) input.findViewById(R.id.getAmount)).setText("2000000000");
-            click(input, R.id.gobvContinue);
-            assertTrue(MBankingStandIn.alert().contains(input.getString(R.string.mb2_oa_lbl_takaTargetMaxAmount)));
-        }
+        return next(plan, OASavingPlanInputAmountActivity.class).get();
+    }
+
+    /** The plan's amount entered, over a year: its rate. */
+    static OASavingPlanInterestRateActivity takaRate(OASavingPlanInputAmountActivity input, String amount) {
         ((android.widget.EditText) input.findViewById(R.id.getAmount)).setText(amount);
         click(input, R.id.gobvContinue);
         OASavingPlanTargetActivity years = next(input, OASavingPlanTargetActivity.class).get();
         click(years, R.id.gobvContinue);
-        OASavingPlanInterestRateActivity rate = next(years, OASavingPlanInterestRateActivity.class).get();
-        assertTrue(OpenAccountTest.shows(rate).contains(rateShows));
-        OASavingPlanReceiptActivity receipt = takaFromItsRate(rate);
-        java.util.List<Bank.Account> plans = opened("dewi03", "Taka");
-        assertEquals(instalment, plans.get(plans.size() - 1).balance.doubleValue(), 0.001);
-        assertEquals(paying - instalment, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        return next(years, OASavingPlanInterestRateActivity.class).get();
     }
 
     /**
@@ -452,7 +474,7 @@ public class SavingsOpeningTest {
     }
 
     /** The source of the funds and the purpose of the account picked from their lists, then Continue. */
-    private static void sourceAndPurpose(Activity info, String source, String purpose) {
+    static void sourceAndPurpose(Activity info, String source, String purpose) {
         click(info, R.id.gtlSOF);
         choose(source);
         click(info, R.id.gtlPurpose);
@@ -510,14 +532,21 @@ public class SavingsOpeningTest {
         return found;
     }
 
-    /** From the plan's rate on: dewi's 1004000010 pays and takes the free insurance, salary for savings, confirmed with the SMS code. */
-    private static OASavingPlanReceiptActivity takaFromItsRate(OASavingPlanInterestRateActivity rate) {
+    /**
+     * From the plan's rate on: the account pays and takes the free insurance (a customer's only
+     * account, null, is taken without asking), salary for savings, confirmed with the SMS code.
+     */
+    static OASavingPlanReceiptActivity takaFromItsRate(OASavingPlanInterestRateActivity rate, String from) {
         click(rate, R.id.gobvContinue);
-        OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
-        clickText(sources, "1004000010");
-        OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
-        clickText(redeemTo, "1004000010");
-        OASavingPlanAdditionalInfoActivity info = next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get();
+        Activity last = rate;
+        if (from != null) {
+            OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
+            clickText(sources, from);
+            OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
+            clickText(redeemTo, from);
+            last = redeemTo;
+        }
+        OASavingPlanAdditionalInfoActivity info = next(last, OASavingPlanAdditionalInfoActivity.class).get();
         sourceAndPurpose(info, "Salary", "Savings");
         OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
         ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
