@@ -614,7 +614,7 @@ final class OpenAccountOps {
             m.remove("custAddress");
             m.putAll(map("mailingAddress", address(cu), "listRelationship", MBankingOps.entries("01", "Parent", "02", "Sibling", "03", "Spouse"),
                     "noNPWP", "", "phoneNumber", cu.phone, "isExistingCustomer", true, "isHaveAccount", saving, "isFirstDeposit", funded,
-                    "isHaveCC", card, "isHaveTaka", taka, "isHaveNPWP", !npwp(cu).isEmpty(), "isHaveGiro", giro, "editableEmergencyFieldFlag", true));
+                    "isHaveCC", card, "creditCardInfo", cardInfo(CARD_PRODUCTS[0], true), "isHaveTaka", taka, "isHaveNPWP", !npwp(cu).isEmpty(), "isHaveGiro", giro, "editableEmergencyFieldFlag", true));
             return m;
         });
         // the regions the bank knows, narrowed by what is chosen so far (province, then regency, district, village)
@@ -682,9 +682,7 @@ final class OpenAccountOps {
         });
         ops.op("onaRetrieveCreditCardList", c -> {
             List<Object> cards = list();
-            for (String[] k : CARD_PRODUCTS)
-                cards.add(map("cardProductCode", k[0], "cardName", k[1], "cardDesc", k[2], "cardBenefits", List.of(k[3], k[4]),
-                        "cardImage", QrImage.cardArt(cards.isEmpty())));
+            for (String[] k : CARD_PRODUCTS) cards.add(cardInfo(k, cards.isEmpty()));
             return map("listCreditCardInfo", cards);
         });
         ops.op("onaCreditCardAndLoan", c -> {
@@ -890,6 +888,11 @@ final class OpenAccountOps {
     static final String[][] CARD_PRODUCTS = {
             {"CCTIT", "Titanium", "Everyday spending with cashback", "1% cashback on every purchase", "Free annual fee the first year"},
             {"CCPLT", "Platinum", "Travel with airport lounges", "Airport lounge access", "Travel insurance up to IDR 1,000,000,000"}};
+
+    /** A card the bank offers, as its page shows it. */
+    private static Map<String, Object> cardInfo(String[] k, boolean visa) {
+        return map("cardProductCode", k[0], "cardName", k[1], "cardDesc", k[2], "cardBenefits", List.of(k[3], k[4]), "cardImage", QrImage.cardArt(visa));
+    }
 
     /** Records an application of that kind; its reference. */
     String apply(Bank.Customer cu, String kind, String details) {

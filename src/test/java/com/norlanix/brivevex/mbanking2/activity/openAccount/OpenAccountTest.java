@@ -1,5 +1,6 @@
 package com.norlanix.brivevex.mbanking2.activity.openAccount;
 
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.choose;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
@@ -14,7 +15,16 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaErrorActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaAckActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaAdditionalInfoActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaChooseCardActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaTnCActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanGetStartActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanInterestRateActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanNoSavingAccActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savings.OASavingsGetStartActivity;
+import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.lib.ocbcnispcore.StandIn;
 import org.robolectric.android.controller.ActivityController;
@@ -35,11 +45,25 @@ public class OpenAccountTest {
     /**
      * The bank's products by section on budi's list. siti, who has no Taka plan, taps Nyala: she
      * is told to open a plan first, and the page's button brings her back to the list, which
-     * routes her on to Taka's first screen. Between the bank's cut-off hours a deposit can't be
-     * opened: its tile shows the bank's message and opens nothing.
+     * routes her on to Taka; her plan of 1,500,000 a month paid from her only account, the
+     * receipt's OK routes her on to Nyala, which she opens without the card it offers. eko, who
+     * holds no account a plan can be paid from, is asked on Taka's rate for a savings account
+     * first: his yes routes him on to Tanda 360, which he opens. Between the bank's cut-off hours
+     * a deposit can't be opened: its tile shows the bank's message and opens nothing.
      */
     @Test
     public void productsRoutedToTheirFlows() {
+        java.util.List<Runnable> restore = new java.util.ArrayList<>();
+        restore.add(MBankingStandIn.seededAccountsOnly("siti02"));
+        restore.add(MBankingStandIn.seededAccountsOnly("eko05"));
+        try {
+            routed();
+        } finally {
+            restore.forEach(Runnable::run);
+        }
+    }
+
+    private static void routed() {
         OpenAccountActivity list = products();
         MBankingStandIn.await(() -> texts(list).contains("Private Banking"));
         String shown = texts(list);
@@ -62,9 +86,64 @@ public class OpenAccountTest {
             click(error, R.id.gbvError);
             MBankingStandIn.started(error, OpenAccountActivity.class);
             sitis.pause().resume();
-            shows(next(sitis.get(), OASavingPlanGetStartActivity.class).get());
+            OASavingPlanGetStartActivity taka = next(sitis.get(), OASavingPlanGetStartActivity.class).get();
+            shows(taka);
+            OASavingPlanReceiptActivity receipt = SavingsOpeningTest.takaFromItsRate(
+                    SavingsOpeningTest.takaRate(SavingsOpeningTest.takaAmount(taka, false), "1500000"), null);
+            assertEquals(1_500_000, SavingsOpeningTest.opened("siti02", "Taka").get(0).balance.doubleValue(), 0.001);
+            click(receipt, R.id.btnOk);
+            MBankingStandIn.started(receipt, OpenAccountActivity.class);
+            sitis.pause().resume();
+            intro = next(sitis.get(), NyalaIntroActivity.class).get();
         } finally {
             BaseOpenAccountActivity.isFromNyala = false;
+        }
+        MBankingStandIn.settle();
+        click(intro, R.id.gobvBtnRegister);
+        requirements = next(intro, NyalaGetStartedActivity.class).get();
+        MBankingStandIn.settle();
+        click(requirements, R.id.gobvBtnRegister);
+        NyalaAdditionalInfoActivity info = next(requirements, NyalaAdditionalInfoActivity.class).get();
+        ((GreatMBInputLayout) info.findViewById(R.id.gilEmailAddress)).getContentInput().setText("siti@mail.example");
+        click(info, R.id.gtlSourceOfFund);
+        choose("Salary");
+        click(info, R.id.gtlPurposeOfAccount);
+        choose("Savings");
+        click(info, R.id.gbnContinue);
+        NyalaChooseCardActivity card = next(info, NyalaChooseCardActivity.class).get();
+        assertTrue(shows(card).contains("Everyday spending with cashback"));
+        click(card, R.id.gobvBtnSkip);
+        NyalaTnCActivity terms = next(card, NyalaTnCActivity.class).get();
+        shows(next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), NyalaAckActivity.class).get());
+        assertEquals("ETB_NYALA_IND", SavingsOpeningTest.opened("siti02", "Nyala").get(0).productCode);
+
+        com.brivevex.stubserver.Bank.Customer eko = StandIn.server().bank.customer("eko05");
+        java.util.List<com.brivevex.stubserver.Bank.Account> held = new java.util.ArrayList<>(eko.accounts);
+        synchronized (StandIn.server().bank) {
+            eko.accounts.clear();
+        }
+        try {
+            MBankingStandIn.login("eko05", "eko135");
+            ActivityController<OpenAccountActivity> ekos = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class);
+            clickText(ekos.get(), "Taka Savings Plan");
+            OASavingPlanGetStartActivity taka = next(ekos.get(), OASavingPlanGetStartActivity.class).get();
+            MBankingStandIn.settle();
+            OASavingPlanInterestRateActivity rate = SavingsOpeningTest.takaRate(SavingsOpeningTest.takaAmount(taka, false), "2000000");
+            click(rate, R.id.gobvContinue);
+            OASavingPlanNoSavingAccActivity noAccount = next(rate, OASavingPlanNoSavingAccActivity.class).get();
+            shows(noAccount);
+            click(noAccount, R.id.gobvYes);
+            MBankingStandIn.started(noAccount, OpenAccountActivity.class);
+            ekos.pause().resume();
+            OASavingsGetStartActivity tanda360 = next(ekos.get(), OASavingsGetStartActivity.class).get();
+            MBankingStandIn.settle();
+            shows(SavingsOpeningTest.tanda360(tanda360, null, i -> SavingsOpeningTest.sourceAndPurpose(i, "Salary", "Savings")));
+            assertEquals(5, SavingsOpeningTest.opened("eko05", "Tanda 360").size());
+            assertTrue(SavingsOpeningTest.opened("eko05", "Taka").isEmpty());
+        } finally {
+            synchronized (StandIn.server().bank) {
+                eko.accounts.addAll(0, held);
+            }
         }
 
         com.brivevex.stubserver.Bank bank = StandIn.server().bank;
