@@ -167,6 +167,7 @@ public class VirtualDebitCardTest {
         LinearLayout rows = history.findViewById(R.id.llHistory);
         StandIn.await(() -> MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP") && StandIn.server().quietFor(300));
         assertFalse(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("MUSIC STORE"));
+        assertTrue(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains(history.getString(R.string.trans_history_success)));
         history.findViewById(R.id.tvYesterday).performClick();
         StandIn.await(() -> MBankingStandIn.texts(rows).contains("MUSIC STORE") && StandIn.server().quietFor(300));
         assertFalse(MBankingStandIn.texts(rows), MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP"));

@@ -190,7 +190,7 @@ final class VdcApi implements HttpHandler {
                     if (e.date.replace("-", "").substring(0, 8).compareTo(s(body, "instrDateFrom")) >= 0
                             && e.date.replace("-", "").substring(0, 8).compareTo(s(body, "instrDateTo")) <= 0)
                     list.add(RestApi.obj("localTRANS_DATE", e.date, "localTRANS_DETAILS", e.description, "localRECONS_AMOUNT", e.amount.abs(),
-                            "localRECONS_CURR_NAME", "IDR", "localRETURN_CODE", "00", "localTARGET_NUMBER", v.pan, "localCUSTOMFLAG01", e.amount.signum() < 0 ? "D" : "C"));
+                            "localRECONS_CURR_NAME", "IDR", "localRETURN_CODE", "0", "localTARGET_NUMBER", Wire.aesSeal(key, v.pan), "localCUSTOMFLAG01", e.amount.signum() < 0 ? "D" : "C"));
                 return RestApi.obj("details", list);
             }
             default:
