@@ -1227,8 +1227,9 @@ class MBankingOps extends SoapOps {
             list.add(map("billerGrpCd", g.getKey(), "billerGrpId", String.valueOf(++i), "billerGrpName", g.getKey(),
                     "billerType", type, "sequence", String.valueOf(i), "version", 1, "label1", "Customer number",
                     "obPaymentBillerBean", g.getValue(), "isCreate", false));
-        return map("lsBillerGroup", list, "registeredListIntervalRecurring", entries("M", "Monthly"),
-                "creditCardListIntervalRecurring", entries("M", "Monthly"));
+        // interval names as the app counts a schedule's runs by them (DateTime.FrequencyType)
+        return map("lsBillerGroup", list, "registeredListIntervalRecurring", entries("M", "MONTHLY"),
+                "creditCardListIntervalRecurring", entries("M", "MONTHLY"));
     }
 
     Map<String, Object> paymentLimit() {
@@ -1279,7 +1280,7 @@ class MBankingOps extends SoapOps {
                 "paymentPurchaseId", p.id, "listAmountOption", entries(options.toArray(new String[0])));
         if (account.isEmpty()) trx.remove("debitAccountNo");
         return map("obInquiryBillInfoResponse", map("listAmount", entries(amounts.toArray(new String[0])),
-                "listAmountOption", entries(options.toArray(new String[0])), "listIntervalRecurring", entries("M", "Monthly"), "paymentPurchaseTransaction", trx,
+                "listAmountOption", entries(options.toArray(new String[0])), "listIntervalRecurring", entries("M", "MONTHLY"), "paymentPurchaseTransaction", trx,
                 "obDynamicFieldBean", map("label", b.name, "listDynamicField", entries("Customer number", customerNo, "Name", cu.name),
                         "dynamicFieldMap", entries("Customer number", customerNo, "Name", cu.name))),
                 "paymentLimitBean", paymentLimit(), "purchaseLimitBean", paymentLimit());

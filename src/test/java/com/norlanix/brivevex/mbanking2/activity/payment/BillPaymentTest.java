@@ -6,6 +6,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,16 +109,83 @@ public class BillPaymentTest {
         MBankingStandIn.choose(detail.getString(R.string.mb2_settings_lbl_cancelFuturePayment));
         clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
         await(detail::isFinishing);
+        assertTrue(scheduled(schedule).getLsFuturePayment() == null || scheduled(schedule).getLsFuturePayment().isEmpty());
+    }
+
+    /** The customer's scheduled payments as the bank lists them. */
+    private static com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList scheduled(android.app.Activity screen) {
         java.util.concurrent.atomic.AtomicReference<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList> left = new java.util.concurrent.atomic.AtomicReference<>();
         new com.norlanix.brivevex.mbanking2.net.SetupWS().ppLoadScheduledTrxnList(
-                new com.norlanix.brivevex.mbanking2.net.SimpleSoapResult<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList>(schedule) {
+                new com.norlanix.brivevex.mbanking2.net.SimpleSoapResult<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList>(screen) {
                     @Override
                     public void taskEndResult(com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnpp.SPPLoadScheduledTrxnList list) {
                         left.set(list);
                     }
                 });
         await(() -> left.get() != null);
-        assertTrue(left.get().getLsFuturePayment() == null || left.get().getLsFuturePayment().isEmpty());
+        return left.get();
+    }
+
+    /**
+     * The saved electricity bill paid monthly from tomorrow: Continue stays off until the last run's
+     * day is chosen; paid, nothing is debited and the bank keeps the schedule. The settings' payment
+     * tab opens its detail: its next payment deleted, the bank keeps one run less; all upcoming
+     * deleted, it keeps it no more.
+     */
+    @Test
+    public void recurringBillPaymentIsKeptThenDeleted() {
+        ActivityController<BillPymtCartActivity> cartScreen = cartOf("1001000011");
+        BillPymtCartActivity cart = cartScreen.get();
+        double before = MBankingStandIn.balance(cart, "1001000011");
+        BillPymtChooseBillerActivity billers = next(cart, BillPymtChooseBillerActivity.class).get();
+        clickText(billers, "Home electricity");
+        BillPymtInfoActivity info = next(billers, BillPymtInfoActivity.class).get();
+        click(info, R.id.gtlPymtAmount);
+        MBankingStandIn.choose("IDR 485,000.00");
+        com.norlanix.brivevex.mbanking2.component.GreatMBRecurringView when = info.findViewById(R.id.grvRecurring);
+        when.getGtlTime().performClick();
+        MBankingStandIn.choose(info.getString(R.string.mb2_transfer_lbl_recurring));
+        when.getGtlRecurFrequency().performClick();
+        MBankingStandIn.choose("MONTHLY");
+        // from tomorrow, the first day allowed
+        when.getGtlRecurStartDateHeader().performClick();
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        assertFalse(info.findViewById(R.id.gobvContinue).isEnabled());
+        // until three months later
+        when.getGtlRecurEndDateHeader().performClick();
+        android.app.DatePickerDialog end = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.set(end.getDatePicker().getYear(), end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
+        last.add(java.util.Calendar.MONTH, 3);
+        end.updateDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), last.get(java.util.Calendar.DAY_OF_MONTH));
+        end.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        assertTrue(info.findViewById(R.id.gobvContinue).isEnabled());
+        click(info, R.id.gobvContinue);
+        BillPymtReceiptsActivity receipt = paid(cartScreen, info);
+        assertEquals(before, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        java.util.List<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.SRecurringPymtDetail> kept = scheduled(receipt).getLsRecurringPayment();
+        assertEquals(1, kept.size());
+        int runs = Integer.parseInt(kept.get(0).getTotalRecurring());
+        assertTrue(runs >= 2);
+
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity schedule = MBankingStandIn.open(
+                AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity.class).get();
+        ((com.google.android.material.tabs.TabLayout) schedule.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        for (String delete : new String[]{schedule.getString(R.string.mb2_settings_lbl_deleteNextPayment), schedule.getString(R.string.mb2_settings_lbl_deleteAllUpcomingPayment)}) {
+            clickText(schedule, "Home electricity");
+            com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailPymtRecurring detail = next(schedule,
+                    com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailPymtRecurring.class).get();
+            assertTrue(texts(detail), texts(detail).contains(runs + " Times"));
+            MBankingStandIn.clickImage(detail, R.drawable.ic_more_red);
+            MBankingStandIn.choose(delete);
+            clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
+            await(detail::isFinishing);
+            runs--;
+        }
+        assertTrue(scheduled(schedule).getLsRecurringPayment() == null || scheduled(schedule).getLsRecurringPayment().isEmpty());
     }
 
     /** The cart showing the payment, Continue, Confirm and the SMS code: the receipt. */
