@@ -154,8 +154,8 @@ public class SecuredLoanTest {
 
     /**
      * eko, kept out of the secured loan module, applies from each product's intro list as the loan
-     * form takes it: a regular home loan of 15 million over 2 years, a Syariah car loan of 10
-     * million over 3.
+     * form takes it: a regular home loan of 900 million, more than the bank lends him, is refused;
+     * one of 15 million over 2 years, and a Syariah car loan of 10 million over 3, are recorded.
      */
     @Test
     public void introListsApplyAsALoanForm() {
@@ -168,9 +168,18 @@ public class SecuredLoanTest {
     }
 
     private void introListsApplyAsALoanFormInOneSession() {
+        List<String> applications = StandIn.server().bank.customer("eko05").applications;
+        int held = applications.size();
         KPRIntroActivity homes = SavingsOpeningTest.tile("eko05", "eko135", "Home Loan KPR", KPRIntroActivity.class);
         clickText(homes, homes.getString(R.string.mb2_kpm_kpr_regular));
-        loanForm(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "15000000");
+        OAKTAAckActivity refused = loanForm(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "900000000");
+        assertEquals(android.view.View.VISIBLE, refused.findViewById(R.id.rlFailed).getVisibility());
+        assertEquals(held, applications.size());
+
+        homes = SavingsOpeningTest.tile("eko05", "eko135", "Home Loan KPR", KPRIntroActivity.class);
+        clickText(homes, homes.getString(R.string.mb2_kpm_kpr_regular));
+        assertEquals(android.view.View.VISIBLE, loanForm(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "15000000")
+                .findViewById(R.id.rlView).getVisibility());
         String applied = ApplicationsTest.applied("eko05", "KPR");
         assertTrue(applied, applied.contains(" 15000000.00 ") && applied.contains(" 24 "));
 
@@ -182,7 +191,7 @@ public class SecuredLoanTest {
     }
 
     /** The loan form from its first screen: the tenor and amount, sent; its acknowledgement. */
-    private static void loanForm(OAKTAGetStartActivity start, String tenor, String amount) {
+    private static OAKTAAckActivity loanForm(OAKTAGetStartActivity start, String tenor, String amount) {
         MBankingStandIn.settle();
         click(start, R.id.gobvBtnRegister);
         OAKTAFormInputActivity form = next(start, OAKTAFormInputActivity.class).get();
@@ -190,7 +199,9 @@ public class SecuredLoanTest {
         MBankingStandIn.choose(tenor);
         ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText(amount);
         click(form, R.id.gobvContinue);
-        OpenAccountTest.shows(next(form, OAKTAAckActivity.class).get());
+        OAKTAAckActivity ack = next(form, OAKTAAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        return ack;
     }
 
     /**
