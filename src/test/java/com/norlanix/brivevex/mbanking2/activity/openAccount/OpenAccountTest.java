@@ -131,7 +131,8 @@ public class OpenAccountTest {
             OASavingPlanInterestRateActivity rate = SavingsOpeningTest.takaRate(SavingsOpeningTest.takaAmount(taka, false), "2000000");
             click(rate, R.id.gobvContinue);
             OASavingPlanNoSavingAccActivity noAccount = next(rate, OASavingPlanNoSavingAccActivity.class).get();
-            shows(noAccount);
+            String asks = shows(noAccount);
+            assertTrue(asks, asks.contains(noAccount.getString(R.string.mb2_ut_lbl_Yes)) && asks.contains(noAccount.getString(R.string.mb2_ut_lbl_No)));
             click(noAccount, R.id.gobvYes);
             MBankingStandIn.started(noAccount, OpenAccountActivity.class);
             ekos.pause().resume();
