@@ -189,7 +189,8 @@ public class SettingsTest {
     /**
      * The passcode (the login password) changed from the settings menu: a confirmation typed
      * differently is not taken, a wrong current passcode is refused by the bank; with the right one
-     * the bank keeps the new passcode, and the landing's login refuses the old one and takes the new.
+     * the bank keeps the new passcode, then another in its turn, and the landing's login refuses the
+     * one replaced and takes the last.
      */
     @Test
     public void passcodeIsChangedFromTheSettingsMenuThenLogsIn() throws Exception {
@@ -212,6 +213,12 @@ public class SettingsTest {
             encrypted(again, "eko135", "eko246");
             MBankingStandIn.next(again, SettingsChangePasscodeDoneActivity.class);
             assertEquals("eko246", eko.password);
+            // changed again, the bank takes the new one as the current one
+            again = newPasscode(dashboard, "eko246", "eko357");
+            type(again, "eko357");
+            encrypted(again, "eko246", "eko357");
+            MBankingStandIn.next(again, SettingsChangePasscodeDoneActivity.class);
+            assertEquals("eko357", eko.password);
 
             LandingOneMobileActivity landing = LandingBoxesTest.landing();
             ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
@@ -219,10 +226,10 @@ public class SettingsTest {
             ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("eko05");
             ShellStandIn.tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
             OldPasswordActivity password = ShellStandIn.started(username, OldPasswordActivity.class);
-            ShellStandIn.enterPassword(password, "eko135");
+            ShellStandIn.enterPassword(password, "eko246");
             CNEditText typed = password.findViewById(com.lib.ocbcnispcore.R.id.etPassword);
             MBankingStandIn.await(() -> typed.getError() != null && !typed.getError().isEmpty());
-            ShellStandIn.enterPassword(password, "eko246");
+            ShellStandIn.enterPassword(password, "eko357");
             VerificationCodeActivity code = ShellStandIn.started(landing, VerificationCodeActivity.class);
             ((PinView) code.findViewById(com.lib.ocbcnispcore.R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
             ShellStandIn.tap(code, com.lib.ocbcnispcore.R.id.btnNext);
