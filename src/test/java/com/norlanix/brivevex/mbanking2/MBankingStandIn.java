@@ -235,8 +235,13 @@ public final class MBankingStandIn {
 
     /** Clicks the button that shows the drawable (a top bar's icon, say). */
     public static void clickImage(Activity screen, int drawable) {
-        View v = findImage(screen.getWindow().getDecorView(), drawable);
-        assertNotNull(screen.getResources().getResourceEntryName(drawable), v);
+        clickImage(screen.getWindow().getDecorView(), drawable);
+    }
+
+    /** Clicks the first image in that part of a screen showing that drawable (the nearest clickable view). */
+    public static void clickImage(View part, int drawable) {
+        View v = findImage(part, drawable);
+        assertNotNull(part.getResources().getResourceEntryName(drawable), v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         assertTrue(v.performClick());
         await(() -> true);

@@ -127,10 +127,11 @@ public class BillPaymentTest {
     }
 
     /**
-     * The saved electricity bill paid monthly from tomorrow: Continue stays off until the last run's
-     * day is chosen; paid, nothing is debited and the bank keeps the schedule. The settings' payment
-     * tab opens its detail: its next payment deleted, the bank keeps one run less; all upcoming
-     * deleted, it keeps it no more.
+     * The saved electricity bill paid monthly from the 20th of next month: Continue stays off until
+     * the last run's day is chosen; a last day before the first month is over makes no run, and the
+     * bank refuses it, keeping nothing. Edited to three months, paid: nothing is debited and the bank
+     * keeps the schedule. The settings' payment tab opens its detail: its next payment deleted, the
+     * bank keeps one run less; all upcoming deleted, it keeps it no more.
      */
     @Test
     public void recurringBillPaymentIsKeptThenDeleted() {
@@ -147,28 +148,31 @@ public class BillPaymentTest {
         MBankingStandIn.choose(info.getString(R.string.mb2_transfer_lbl_recurring));
         when.getGtlRecurFrequency().performClick();
         MBankingStandIn.choose("MONTHLY");
-        // from tomorrow, the first day allowed
         when.getGtlRecurStartDateHeader().performClick();
-        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> true);
+        java.util.Calendar first = pickedMonthsLater((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog(), 1, 20);
         assertFalse(info.findViewById(R.id.gobvContinue).isEnabled());
-        // until three months later
         when.getGtlRecurEndDateHeader().performClick();
-        android.app.DatePickerDialog end = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        java.util.Calendar last = java.util.Calendar.getInstance();
-        last.set(end.getDatePicker().getYear(), end.getDatePicker().getMonth(), end.getDatePicker().getDayOfMonth());
-        last.add(java.util.Calendar.MONTH, 3);
-        end.updateDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), last.get(java.util.Calendar.DAY_OF_MONTH));
-        end.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> true);
-        assertTrue(info.findViewById(R.id.gobvContinue).isEnabled());
+        pickedMonthsLater((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog(), 0, first.get(java.util.Calendar.DAY_OF_MONTH) + 15);
         click(info, R.id.gobvContinue);
-        BillPymtReceiptsActivity receipt = paid(cartScreen, info);
+        cartScreen.newIntent(MBankingStandIn.started(info, BillPymtCartActivity.class));
+        click(cart, R.id.gobvContinue);
+        assertTrue(MBankingStandIn.alert().contains("Choose until when the payment repeats"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(scheduled(cart).getLsRecurringPayment() == null || scheduled(cart).getLsRecurringPayment().isEmpty());
+
+        // the payment, the cart's last row, edited
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) MBankingStandIn.laidOut(cart).findViewById(R.id.rvPaymentAddNew);
+        MBankingStandIn.clickImage(rows.getChildAt(rows.getChildCount() - 1), R.drawable.ic_edit);
+        BillPymtInfoActivity edit = next(cart, BillPymtInfoActivity.class).get();
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBRecurringView) edit.findViewById(R.id.grvRecurring)).getGtlRecurEndDateHeader().performClick();
+        pickedMonthsLater((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog(), 3, first.get(java.util.Calendar.DAY_OF_MONTH));
+        click(edit, R.id.gobvContinue);
+        BillPymtReceiptsActivity receipt = paid(cartScreen, edit);
         assertEquals(before, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
         java.util.List<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.SRecurringPymtDetail> kept = scheduled(receipt).getLsRecurringPayment();
         assertEquals(1, kept.size());
         int runs = Integer.parseInt(kept.get(0).getTotalRecurring());
-        assertTrue(runs >= 2);
+        assertTrue(runs >= 3);
 
         com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity schedule = MBankingStandIn.open(
                 AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
@@ -186,6 +190,18 @@ public class BillPaymentTest {
             runs--;
         }
         assertTrue(scheduled(schedule).getLsRecurringPayment() == null || scheduled(schedule).getLsRecurringPayment().isEmpty());
+    }
+
+    /** Picks, on the calendar shown, the given day of the month that many months after the one it opens on. */
+    private static java.util.Calendar pickedMonthsLater(android.app.DatePickerDialog calendar, int months, int day) {
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.set(calendar.getDatePicker().getYear(), calendar.getDatePicker().getMonth(), 1);
+        picked.add(java.util.Calendar.MONTH, months);
+        picked.add(java.util.Calendar.DATE, day - 1);
+        calendar.updateDate(picked.get(java.util.Calendar.YEAR), picked.get(java.util.Calendar.MONTH), picked.get(java.util.Calendar.DAY_OF_MONTH));
+        calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        return picked;
     }
 
     /** The cart showing the payment, Continue, Confirm and the SMS code: the receipt. */
