@@ -13,23 +13,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import com.dortaria.greatbase_aob.shutil.SHUtils;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBTextLayout;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.norlanix.brivevex.accountonboarding.activity.EKYC.BaseEKYCActivity;
 import com.norlanix.brivevex.accountonboarding.activity.EKYC.ObAvailableTimeActivity;
+import com.norlanix.brivevex.accountonboarding.activity.EKYC.ObOneLastStepOutsideServiceAreaActivity;
 import com.norlanix.brivevex.accountonboarding.activity.EKYC.ObOneLastStepInsideServiceAreaActivity;
 import com.norlanix.brivevex.accountonboarding.activity.share.ShareUi1Activity;
 import com.norlanix.brivevex.accountonboarding.bean.result.ekyc.sreturn.SCutOffTimeBean;
 import com.norlanix.brivevex.accountonboarding.net.SetupWS;
 import com.norlanix.brivevex.accountonboarding.net.SimpleSoapResult;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +62,19 @@ public class EkycAppointmentTest {
      * time, the service area and the holidays.
      */
     static ObAvailableTimeActivity availableTimes(String name, String email, String phone, String nik) {
+        return later(lastStep(ObOneLastStepInsideServiceAreaActivity.class, null, name, email, phone, nik), "inside");
+    }
+
+    /**
+     * An applicant whose KTP is confirmed, at the last step (inside or outside the service area)
+     * with the bank's cut-off time, asked for at the hour of the bank's day (or now, when null).
+     */
+    static <T extends BaseEKYCActivity> T lastStep(Class<T> screen, Integer hour, String name, String email, String phone, String nik) {
         ActivityController<ShareUi1Activity> page = documents("Savings 360", name, email, phone);
         ktp(page, nik, name);
         ShareUi1Activity documents = page.get();
+        if (hour != null)
+            StandIn.server().bank.clock = Clock.fixed(LocalDate.now().atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
         SCutOffTimeBean[] cutOff = new SCutOffTimeBean[1];
         new SetupWS().accountOnBoardingCutOffTime("VIDEO", new SimpleSoapResult<SCutOffTimeBean>(documents) {
             @Override
@@ -66,27 +83,107 @@ public class EkycAppointmentTest {
             }
         });
         await(() -> cutOff[0] != null);
-        ObOneLastStepInsideServiceAreaActivity last = open(ObOneLastStepInsideServiceAreaActivity.class,
-                new Intent(documents, ObOneLastStepInsideServiceAreaActivity.class).putExtra("KEY_CUT_OFF_TIME_BEAN", cutOff[0]));
+        return open(screen, new Intent(documents, screen).putExtra("KEY_CUT_OFF_TIME_BEAN", cutOff[0]));
+    }
+
+    /** "Video call later": the public holidays fetched, the available times opened with the cut-off time, the service area and the holidays. */
+    static ObAvailableTimeActivity later(BaseEKYCActivity last, String area) {
         last.findViewById(R.id.gobvVideoCallLater).performClick();
         Intent times = started(last);
-        assertEquals("inside", times.getStringExtra("KEY_SERVICE_AREA"));
-        assertEquals(cutOff[0].getListCutOffTime().getStartCOT(), ((SCutOffTimeBean) times.getSerializableExtra("KEY_CUT_OFF_TIME_BEAN")).getListCutOffTime().getStartCOT());
+        assertEquals(area, times.getStringExtra("KEY_SERVICE_AREA"));
+        assertEquals(last.cutOffTimeBean.getListCutOffTime().getStartCOT(), ((SCutOffTimeBean) times.getSerializableExtra("KEY_CUT_OFF_TIME_BEAN")).getListCutOffTime().getStartCOT());
         assertNotNull(times.getSerializableExtra("KEY_PUBLIC_HOLIDAY_LIST"));
         return open(ObAvailableTimeActivity.class, times);
     }
 
-    /** The time shown booked with the WhatsApp number (Confirm waits for a mobile number). */
+    /** The time shown booked with the WhatsApp number. */
     static void confirm(ObAvailableTimeActivity available, String whatsapp) {
         tap(available.findViewById(R.id.gobvContinue));
+        whatsapp(available, whatsapp);
+    }
+
+    /** The WhatsApp number typed into the screen's dialog and confirmed (Confirm waits for a mobile number). */
+    static void whatsapp(android.app.Activity screen, String whatsapp) {
         ShadowLooper.idleMainLooper();
-        View dialog = available.findViewById(R.id.flDialogContainer);
-        String confirm = available.getString(R.string.ob_dialog_confirm2);
-        EditText number = available.findViewById(R.id.goetEditText);
+        View dialog = screen.findViewById(R.id.flDialogContainer);
+        String confirm = screen.getString(R.string.ob_dialog_confirm2);
+        EditText number = screen.findViewById(R.id.goetEditText);
         number.setText("62" + whatsapp.substring(1));
         assertFalse(withText(dialog, confirm).isEnabled());
         number.setText(whatsapp);
         tap(withText(dialog, confirm));
+    }
+
+    /** The bank's own time again (lastStep sets the hour of its day). */
+    @After
+    public void bankTime() {
+        StandIn.server().bank.clock = Clock.systemDefaultZone();
+    }
+
+    /** The last customer the bank opened an account for: her name and the e-KYC she chose (its mode, area and time, her WhatsApp). */
+    static String lastOpened() {
+        java.util.List<com.brivevex.stubserver.Bank.Customer> customers = StandIn.server().bank.customers;
+        com.brivevex.stubserver.Bank.Customer c = customers.get(customers.size() - 1);
+        return c.name + ": " + c.applications.get(c.applications.size() - 1).replaceFirst("REF\\d+ ", "");
+    }
+
+    /**
+     * Inside the service area. At nine at night the agents take no calls: "video call now" is
+     * closed, and Nadia meets the agent instead; her account is opened. At ten in the morning
+     * Ratna calls now with her WhatsApp number: the call booked for ten, with her account.
+     */
+    @Test
+    public void insideTheServiceAreaTheAgentIsMetOrCalledNow() {
+        String today = LocalDate.now().toString();
+        ObOneLastStepInsideServiceAreaActivity night = lastStep(ObOneLastStepInsideServiceAreaActivity.class, 21, "Nadia Putri", "nadia@example.com", "081355544433", "3171015203940011");
+        assertFalse(night.findViewById(R.id.gobvVideoCallNow).isEnabled());
+        tap(night.findViewById(R.id.gtvIWantMeetTheAgent));
+        open(AckStyle1Activity.class, started(night));
+        assertEquals("NADIA PUTRI: e-KYC meetAgent inside " + today + " 21:00:00 ", lastOpened());
+
+        anotherPhone();
+        ObOneLastStepInsideServiceAreaActivity morning = lastStep(ObOneLastStepInsideServiceAreaActivity.class, 10, "Ratna Dewi", "ratna@example.com", "081322211100", "3273016107910012");
+        assertTrue(morning.findViewById(R.id.gobvVideoCallNow).isEnabled());
+        tap(morning.findViewById(R.id.gobvVideoCallNow));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(withText(morning.findViewById(R.id.flDialogContainer), morning.getString(R.string.ob_dialog_meet_the_agent)));
+        whatsapp(morning, "081322211100");
+        open(AckStyle1Activity.class, started(morning));
+        assertEquals("3273016107910012", StandIn.server().bank.videoCalls.get(today + " 10:00:00"));
+        assertEquals("RATNA DEWI: e-KYC now inside " + today + " 10:00:00 081322211100", lastOpened());
+    }
+
+    /**
+     * Outside the service area there is no agent to meet. Oki calls now at eleven in the morning
+     * (no agent offered in the dialog either); at nine at night "now" is closed to Putri, who books
+     * a call later, at nine on the first working day.
+     */
+    @Test
+    public void outsideTheServiceAreaACallIsBookedNowOrLater() {
+        String today = LocalDate.now().toString();
+        ObOneLastStepOutsideServiceAreaActivity morning = lastStep(ObOneLastStepOutsideServiceAreaActivity.class, 11, "Oki Setiawan", "oki@example.com", "081388877766", "3578010510870013");
+        assertNull(morning.findViewById(R.id.gtvIWantMeetTheAgent));
+        tap(morning.findViewById(R.id.gobvVideoCallNow));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(morning.findViewById(R.id.goetEditText));
+        assertNull(withText(morning.findViewById(R.id.flDialogContainer), morning.getString(R.string.ob_dialog_meet_the_agent)));
+        whatsapp(morning, "081388877766");
+        open(AckStyle1Activity.class, started(morning));
+        assertEquals("3578010510870013", StandIn.server().bank.videoCalls.get(today + " 11:00:00"));
+        assertEquals("OKI SETIAWAN: e-KYC now outside " + today + " 11:00:00 081388877766", lastOpened());
+
+        anotherPhone();
+        ObOneLastStepOutsideServiceAreaActivity night = lastStep(ObOneLastStepOutsideServiceAreaActivity.class, 21, "Putri Ayu", "putri@example.com", "081366655544", "3174017001980014");
+        assertFalse(night.findViewById(R.id.gobvVideoCallNow).isEnabled());
+        ObAvailableTimeActivity available = later(night, "outside");
+        GreatOBTextLayout date = available.findViewById(R.id.gilDate), time = available.findViewById(R.id.gilTime);
+        tap(time);
+        choose("9:00 AM");
+        confirm(available, "081366655544");
+        open(AckStyle1Activity.class, started(available));
+        String day = SHUtils.convertDateFormat("dd MMMM yyyy", "yyyy-MM-dd", date.getContentText());
+        assertEquals("3174017001980014", StandIn.server().bank.videoCalls.get(day + " 09:00:00"));
+        assertEquals("PUTRI AYU: e-KYC later outside " + day + " 09:00:00 081366655544", lastOpened());
     }
 
     /**

@@ -136,7 +136,7 @@ class AccountOnboardingOps extends SoapOps {
         });
         // the agents' video-call hours today (the first and last of the video KYC slots), in the form the e-KYC appointment reads
         open("mb2accountOnBoardingCheckCutOffTime", c -> {
-            String now = new SimpleDateFormat("HH:mm").format(new java.util.Date()), start = MBankingOps.VKYC_SLOTS[1].substring(0, 5),
+            String now = java.time.LocalTime.now(bank.clock).toString().substring(0, 5), start = MBankingOps.VKYC_SLOTS[1].substring(0, 5),
                     end = MBankingOps.VKYC_SLOTS[MBankingOps.VKYC_SLOTS.length - 1].substring(6);
             return map("allowProcess", now.compareTo(start) >= 0 && now.compareTo(end) < 0,
                     "listCutOffTime", map("code", c.p("cotType"), "startCOT", callHour(start), "endCOT", callHour(end)));
@@ -541,6 +541,9 @@ class AccountOnboardingOps extends SoapOps {
             // the account's debit cards: the bank's own, and a domestic (GPN) one unless the applicant keeps another bank's
             debitCard(k, "Debit Card");
             if (!"Y".equals(MBankingOps.text(general, "gpnCard")) || "Y".equals(MBankingOps.text(general, "gpnAnotherCard"))) debitCard(k, "GPN Debit Card");
+            // the e-KYC the applicant chose (a video call now or later, or the agent's visit), where they live and their WhatsApp number
+            if (!callMode.isEmpty()) k.applications.add("e-KYC " + a.reference + " " + callMode + " " + MBankingOps.text(general, "serviceArea")
+                    + " " + slot + " " + MBankingOps.text(general, "whatappsNumber"));
             reply.putAll(map("accountNo", k.accounts.get(0).accountNo, "cif", k.cif, "userId", k.userId, "referralCode", "REF" + k.cif,
                     "aoShare", "Open your account with my code REF" + k.cif + ": " + server.url() + "/invite/" + k.cif));
         } else bank.loanApplications.add(Map.of("reference", a.reference, "product", p[0], "nik", nik, "name", name.toUpperCase(), "phone", a.phone));
@@ -548,8 +551,9 @@ class AccountOnboardingOps extends SoapOps {
         return reply;
     }
 
-    /** A call's day and time: the time as picked ("14:30:00") or as first offered ("2:30 PM"), kept as HH:mm:ss. */
+    /** A call's day and time: the time as picked ("14:30:00"), as first offered ("2:30 PM") or now ("14:30"), kept as HH:mm:ss. */
     static String slot(String date, String time) {
+        if (time.matches("\\d{2}:\\d{2}")) time += ":00";
         try {
             if (time.matches("\\d{1,2}:\\d{2} [AP]M"))
                 time = new SimpleDateFormat("HH:mm:ss").format(new SimpleDateFormat("h:mm a", java.util.Locale.US).parse(time));
@@ -559,13 +563,10 @@ class AccountOnboardingOps extends SoapOps {
         return date + " " + time;
     }
 
-    /** Today at the hour (HH:mm), as "MMM dd, yyyy hh:mm:ss a". */
-    static String callHour(String hour) {
-        Calendar t = Calendar.getInstance();
-        t.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour.substring(0, 2)));
-        t.set(Calendar.MINUTE, Integer.parseInt(hour.substring(3)));
-        t.set(Calendar.SECOND, 0);
-        return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.US).format(t.getTime());
+    /** Today (the bank's day) at the hour (HH:mm), as "MMM dd, yyyy hh:mm:ss a". */
+    String callHour(String hour) {
+        return java.time.LocalDate.now(bank.clock).atTime(java.time.LocalTime.parse(hour))
+                .format(java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy hh:mm:ss a", java.util.Locale.US));
     }
 
     static void debitCard(Bank.Customer k, String product) {

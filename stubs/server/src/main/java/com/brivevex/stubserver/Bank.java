@@ -238,6 +238,8 @@ public final class Bank {
     public transient List<Map<String, String>> loanApplications = new ArrayList<>();
     /** Friends invited to the bank (eone's refer a friend): the referring customer's CIF and their referral code. */
     public transient List<Map<String, String>> referrals = new ArrayList<>();
+    /** The bank's time (the agents' call hours, the replies' response time): the machine's, unless a test sets another. */
+    public transient java.time.Clock clock = java.time.Clock.systemDefaultZone();
     /** The e-KYC video calls booked with an account opening: "yyyy-MM-dd HH:mm:ss" to the applicant's NIK. */
     public transient Map<String, String> videoCalls = new java.util.LinkedHashMap<>();
     /** The video KYC calls' recordings the bank keeps: the customer's CIF and the file name. */

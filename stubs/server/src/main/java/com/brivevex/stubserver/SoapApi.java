@@ -142,8 +142,9 @@ final class SoapApi implements HttpHandler {
             message = r.getMessage();
         }
         Map<String, Object> full = new LinkedHashMap<>();
+        Date now = Date.from(ops.bank.clock.instant());
         full.put("obHeader", SoapOps.map("statusCode", code, "statusMessage", message,
-                "responseTime", new SimpleDateFormat(ops.responseTimeFormat()).format(new Date()), "asOfDate", new SimpleDateFormat("dd-MM-yyyy hh:mm").format(new Date()),
+                "responseTime", new SimpleDateFormat(ops.responseTimeFormat()).format(now), "asOfDate", new SimpleDateFormat("dd-MM-yyyy hh:mm").format(now),
                 "maintenanceNoticeFlag", false, "totalCount", 0));
         if (call.session.customer != null) {
             Bank.Customer c = call.session.customer;
