@@ -17,6 +17,8 @@ final class OpenAccountOps {
     private final Bank bank;
     /** The pre-approved loan applications left part-way, by user id: their sections as the app sent them. */
     final Map<String, Map<String, Object>> palCaches = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The Taka plans left before they were opened, by user id: the plan's details as the app reads them back. */
+    private final Map<String, Map<String, Object>> takaPlans = new java.util.concurrent.ConcurrentHashMap<>();
     /** The e-mail verification links sent: emailId to user id, address, loan type. */
     private final Map<String, String[]> links = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -296,6 +298,11 @@ final class OpenAccountOps {
             m.put("maxPercentageFirstDeposit", "100");
             m.put("type", c.p("planType"));
             if (!c.p("planType").isEmpty()) c.session.pending.put("takaType", c.p("planType"));
+            Map<String, Object> kept = takaPlans.get(c.customer().userId);
+            if (kept != null) {
+                m.put("cachedTakaDetails", kept);
+                if (c.p("planType").isEmpty()) c.session.pending.put("takaType", ((Map<?, ?>) ((List<?>) kept.get("listCachedTakaProduct")).get(0)).get("type"));
+            }
             return m;
         });
         // ---- Taka, a savings plan paid monthly for 1 to 5 years: a fixed instalment, or a target reached by the instalments ----
@@ -312,7 +319,17 @@ final class OpenAccountOps {
             List<Object> accounts = takaAccounts(c.customer());
             return map("listAccount", accounts, "accountId", ((Map<?, ?>) accounts.get(0)).get("accountId"));
         });
-        ops.op("onaTakaCacheData", c -> map());
+        // the plan kept when the customer leaves it for want of an account to pay it from, handed back by step 1 until a plan is opened
+        ops.op("onaTakaCacheData", c -> {
+            Bank.Customer cu = c.customer();
+            boolean fix = "fix".equals(c.p("type"));
+            Map<String, Object> plan = takaProduct(fix, fix ? c.p("installmentAmount") : c.p("targetAmount"), c.p("initialAmount"), c.p("tenorCode"));
+            takaPlans.put(cu.userId, map("cif", cu.cif, "userId", cu.userId, "createdDate", Bank.now(), "status", "CACHED", "custEmail", c.p("custEmail"),
+                    "goalCode", c.p("goalCode"), "goalTitle", goal(c.p("goalCode")), "initialAmount", plan.get("initialAmount"),
+                    "targetAmount", plan.get("targetAmount"), "tenor", plan.get("tenor"), "listCachedTakaProduct", List.of(plan)));
+            return map();
+        });
+        // the app refreshes its accounts after a plan opened on the way to Nyala; the bank's lists are always current
         ops.op("onaRefreshAccount", c -> map());
         ops.op("onaTakaConfirmation", c -> {
             Bank.Customer cu = c.customer();
@@ -336,6 +353,7 @@ final class OpenAccountOps {
             Bank.Account from = bank.ownAccount(cu, (String) form.get("debitAcctNo"));
             Bank.Account plan = open(cu, "S", "IDR", (String) ((Map<?, ?>) form.get("takaProd")).get("productCode"), "Taka", from,
                     new java.math.BigDecimal((String) form.get("firstDebit")), c.p("transactionId"));
+            takaPlans.remove(cu.userId);
             Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
             ack.putAll(map("accountOpeningTransactionId", plan.accountNo, "referenceNo", c.p("transactionId"), "status", "Success", "statusCd", "S",
                     "errorCode", "00", "transferDate", Bank.now(), "transferStatusDesc", "Success", "debitAcctBalance", Wire.money(from.balance)));
@@ -863,7 +881,10 @@ final class OpenAccountOps {
      * point more each year; interest is simple, taxed at 20%.
      */
     private static Map<String, Object> takaProduct(SoapApi.Call c, String amountText, String initialText, String years) {
-        boolean fix = "fix".equals(c.session.pending.get("takaType"));
+        return takaProduct("fix".equals(c.session.pending.get("takaType")), amountText, initialText, years);
+    }
+
+    private static Map<String, Object> takaProduct(boolean fix, String amountText, String initialText, String years) {
         java.math.BigDecimal amount = Bank.amount(amountText);
         java.math.BigDecimal initial = initialText.isEmpty() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(initialText.replace(",", ""));
         int y = Integer.parseInt(years.isEmpty() ? "1" : years), months = 12 * y;

@@ -19,6 +19,7 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaAckActivi
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaAdditionalInfoActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaChooseCardActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaTnCActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanChooseSOFActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanGetStartActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanInterestRateActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanNoSavingAccActivity;
@@ -47,8 +48,10 @@ public class OpenAccountTest {
      * is told to open a plan first, and the page's button brings her back to the list, which
      * routes her on to Taka; her plan of 1,500,000 a month paid from her only account, the
      * receipt's OK routes her on to Nyala, which she opens without the card it offers. eko, who
-     * holds no account a plan can be paid from, is asked on Taka's rate for a savings account
-     * first: his yes routes him on to Tanda 360, which he opens. Between the bank's cut-off hours
+     * holds no account, is asked on Taka's rate for a savings account first: his yes keeps his
+     * plan and routes him on to Tanda 360, which he leaves; Nyala tells him to open an account
+     * first, and its button routes him on to Tanda 360, which he opens. His account back, Taka
+     * brings his kept plan back at the accounts to pay from, and the plan is opened from it. Between the bank's cut-off hours
      * a deposit can't be opened: its tile shows the bank's message and opens nothing.
      */
     @Test
@@ -136,13 +139,36 @@ public class OpenAccountTest {
             click(noAccount, R.id.gobvYes);
             MBankingStandIn.started(noAccount, OpenAccountActivity.class);
             ekos.pause().resume();
+            next(ekos.get(), OASavingsGetStartActivity.class);
+            MBankingStandIn.settle();
+
+            clickText(ekos.get(), "Nyala Digital Savings");
+            NyalaIntroActivity ekosNyala = next(ekos.get(), NyalaIntroActivity.class).get();
+            MBankingStandIn.settle();
+            click(ekosNyala, R.id.gobvBtnRegister);
+            NyalaErrorActivity noSavings = next(ekosNyala, NyalaErrorActivity.class).get();
+            assertTrue(shows(noSavings).contains(noSavings.getString(R.string.mb2_nyala_error_1_title)));
+            click(noSavings, R.id.gbvError);
+            MBankingStandIn.started(noSavings, OpenAccountActivity.class);
+            ekos.pause().resume();
             OASavingsGetStartActivity tanda360 = next(ekos.get(), OASavingsGetStartActivity.class).get();
             MBankingStandIn.settle();
             shows(SavingsOpeningTest.tanda360(tanda360, null, i -> SavingsOpeningTest.sourceAndPurpose(i, "Salary", "Savings")));
             assertEquals(5, SavingsOpeningTest.opened("eko05", "Tanda 360").size());
             assertTrue(SavingsOpeningTest.opened("eko05", "Taka").isEmpty());
+
+            synchronized (StandIn.server().bank) {
+                eko.accounts.addAll(0, held);
+            }
+            clickText(ekos.get(), "Taka Savings Plan");
+            OASavingPlanChooseSOFActivity sources = next(ekos.get(), OASavingPlanChooseSOFActivity.class).get();
+            MBankingStandIn.settle();
+            SavingsOpeningTest.takaFromItsSources(sources, "1005000013");
+            assertEquals(2_000_000, SavingsOpeningTest.opened("eko05", "Taka").get(0).balance.doubleValue(), 0.001);
+            assertEquals(3_000_000, held.get(0).balance.doubleValue(), 0.001);
         } finally {
             synchronized (StandIn.server().bank) {
+                eko.accounts.removeAll(held);
                 eko.accounts.addAll(0, held);
             }
         }

@@ -538,15 +538,19 @@ public class SavingsOpeningTest {
      */
     static OASavingPlanReceiptActivity takaFromItsRate(OASavingPlanInterestRateActivity rate, String from) {
         click(rate, R.id.gobvContinue);
-        Activity last = rate;
-        if (from != null) {
-            OASavingPlanChooseSOFActivity sources = next(rate, OASavingPlanChooseSOFActivity.class).get();
-            clickText(sources, from);
-            OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
-            clickText(redeemTo, from);
-            last = redeemTo;
-        }
-        OASavingPlanAdditionalInfoActivity info = next(last, OASavingPlanAdditionalInfoActivity.class).get();
+        if (from != null) return takaFromItsSources(next(rate, OASavingPlanChooseSOFActivity.class).get(), from);
+        return takaFromItsInfo(next(rate, OASavingPlanAdditionalInfoActivity.class).get());
+    }
+
+    /** From the plan's accounts to pay from: the account pays and takes the free insurance, then as from its rate. */
+    static OASavingPlanReceiptActivity takaFromItsSources(OASavingPlanChooseSOFActivity sources, String from) {
+        clickText(sources, from);
+        OASavingPlanChooseFreeInsuranceAccountActivity redeemTo = next(sources, OASavingPlanChooseFreeInsuranceAccountActivity.class).get();
+        clickText(redeemTo, from);
+        return takaFromItsInfo(next(redeemTo, OASavingPlanAdditionalInfoActivity.class).get());
+    }
+
+    private static OASavingPlanReceiptActivity takaFromItsInfo(OASavingPlanAdditionalInfoActivity info) {
         sourceAndPurpose(info, "Salary", "Savings");
         OASavingPlanConfActivty confirm = next(info, OASavingPlanConfActivty.class).get();
         ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbAgreeMonthlyPayment)).getCheckBox().performClick();
