@@ -49,8 +49,8 @@ public final class MBankingStandIn {
     /** The customer logs in to the host app, which signs the module's session in as its dashboard does. */
     /**
      * Leaves the customer [userId] only the accounts the bank was seeded with (other programs' tests
-     * open more on the shared stand-in) until the returned action puts the others back, and the
-     * seeded ones' balances as they were.
+     * open more on the shared stand-in) and no Taka plan kept, until the returned action puts the
+     * others back, and the seeded ones' balances as they were.
      */
     public static Runnable seededAccountsOnly(String userId) {
         StandIn.start();
@@ -65,6 +65,7 @@ public final class MBankingStandIn {
                 if (!seeded.contains(a.accountNo)) opened.add(a);
                 else balances.put(a, a.balance);
             customer.accounts.removeAll(opened);
+            customer.takaPlan = null;
         }
         return () -> {
             synchronized (bank) {

@@ -68,6 +68,8 @@ public final class Bank {
         public transient List<String> mails = new ArrayList<>();
         /** The beneficial owner's NIK the customer submitted on the dashboard's BO task. */
         public transient String boNik;
+        /** The Taka plan the customer left for want of an account to pay it from, as the app reads it back; null if none. */
+        public transient Map<String, Object> takaPlan;
         /** The customer's saved international recipients, as the bank lists them. */
         public transient List<Map<String, Object>> ttRecipients = new ArrayList<>();
         /** The soft token being activated or active on the customer's device. */

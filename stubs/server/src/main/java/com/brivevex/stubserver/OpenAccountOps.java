@@ -17,8 +17,6 @@ final class OpenAccountOps {
     private final Bank bank;
     /** The pre-approved loan applications left part-way, by user id: their sections as the app sent them. */
     final Map<String, Map<String, Object>> palCaches = new java.util.concurrent.ConcurrentHashMap<>();
-    /** The Taka plans left before they were opened, by user id: the plan's details as the app reads them back. */
-    private final Map<String, Map<String, Object>> takaPlans = new java.util.concurrent.ConcurrentHashMap<>();
     /** The e-mail verification links sent: emailId to user id, address, loan type. */
     private final Map<String, String[]> links = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -298,7 +296,7 @@ final class OpenAccountOps {
             m.put("maxPercentageFirstDeposit", "100");
             m.put("type", c.p("planType"));
             if (!c.p("planType").isEmpty()) c.session.pending.put("takaType", c.p("planType"));
-            Map<String, Object> kept = takaPlans.get(c.customer().userId);
+            Map<String, Object> kept = c.customer().takaPlan;
             if (kept != null) {
                 m.put("cachedTakaDetails", kept);
                 if (c.p("planType").isEmpty()) c.session.pending.put("takaType", ((Map<?, ?>) ((List<?>) kept.get("listCachedTakaProduct")).get(0)).get("type"));
@@ -324,9 +322,9 @@ final class OpenAccountOps {
             Bank.Customer cu = c.customer();
             boolean fix = "fix".equals(c.p("type"));
             Map<String, Object> plan = takaProduct(fix, fix ? c.p("installmentAmount") : c.p("targetAmount"), c.p("initialAmount"), c.p("tenorCode"));
-            takaPlans.put(cu.userId, map("cif", cu.cif, "userId", cu.userId, "createdDate", Bank.now(), "status", "CACHED", "custEmail", c.p("custEmail"),
+            cu.takaPlan = map("cif", cu.cif, "userId", cu.userId, "createdDate", Bank.now(), "status", "CACHED", "custEmail", c.p("custEmail"),
                     "goalCode", c.p("goalCode"), "goalTitle", goal(c.p("goalCode")), "initialAmount", plan.get("initialAmount"),
-                    "targetAmount", plan.get("targetAmount"), "tenor", plan.get("tenor"), "listCachedTakaProduct", List.of(plan)));
+                    "targetAmount", plan.get("targetAmount"), "tenor", plan.get("tenor"), "listCachedTakaProduct", List.of(plan));
             return map();
         });
         // the app refreshes its accounts after a plan opened on the way to Nyala; the bank's lists are always current
@@ -353,7 +351,7 @@ final class OpenAccountOps {
             Bank.Account from = bank.ownAccount(cu, (String) form.get("debitAcctNo"));
             Bank.Account plan = open(cu, "S", "IDR", (String) ((Map<?, ?>) form.get("takaProd")).get("productCode"), "Taka", from,
                     new java.math.BigDecimal((String) form.get("firstDebit")), c.p("transactionId"));
-            takaPlans.remove(cu.userId);
+            cu.takaPlan = null;
             Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
             ack.putAll(map("accountOpeningTransactionId", plan.accountNo, "referenceNo", c.p("transactionId"), "status", "Success", "statusCd", "S",
                     "errorCode", "00", "transferDate", Bank.now(), "transferStatusDesc", "Success", "debitAcctBalance", Wire.money(from.balance)));
