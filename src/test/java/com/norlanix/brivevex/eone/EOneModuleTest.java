@@ -467,7 +467,8 @@ public class EOneModuleTest {
      * the module (their user id again); the card's delivery and financial details, the terms, the
      * code sent to the phone (a wrong one refused): the account is opened; then they refer a
      * friend and the bank records the invitation. Another customer's business name is refused
-     * until it keeps to the bank's characters, and her account is opened too.
+     * until it keeps to the bank's characters, and her account is opened too; her invitation is
+     * refused while the bank keeps invitations closed to her, then recorded.
      */
     @Test
     public void existingCustomersOpenSavingsAccountsAndOneRefersAFriend() {
@@ -483,6 +484,7 @@ public class EOneModuleTest {
             appliesWithHerBusiness(loggedIn(siti, "SITI"));
         } finally {
             StaticData.currentUser = current;
+            siti.blockedModules.remove("CGC");
         }
     }
 
@@ -544,21 +546,29 @@ public class EOneModuleTest {
         FundAckActivity ack = opensTheAccount(budi, financialDetails(next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class),
                 R.string.eo_dialog_businessAddress, "Business income", "Business", "5,000,000 - 15,000,000", "Above 5,000,000"));
 
-        // refer a friend from the acknowledgement's last page: the bank records the invitation
+        invites(referAFriend(ack), budi, "BUDI");
+    }
+
+    /** Refer a friend, from the acknowledgement's last page. */
+    private static ActEOCGCReferAFriend referAFriend(FundAckActivity ack) {
         com.appsflyer.AppsFlyerLib.getInstance().setAppInviteOneLink("OM01");
         ViewPager pages = ack.findViewById(R.id.viewPager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         ShadowLooper.idleMainLooper();
         tap(ack, ack.getString(R.string.eone_cgc_lbl_ack_refer_fren_3_button));
-        ActEOCGCReferAFriend refer = next(ack, ActEOCGCReferAFriend.class);
+        return next(ack, ActEOCGCReferAFriend.class);
+    }
+
+    /** The invitation carries the customer's name and invite link; the bank records it under the customer's CIF. */
+    private void invites(ActEOCGCReferAFriend refer, Bank.Customer customer, String nickname) {
         int invitations = server.bank.referrals.size();
         refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
         ShadowActivity.IntentForResult[] share = new ShadowActivity.IntentForResult[1];
         await(() -> (share[0] = shadowOf(refer).getNextStartedActivityForResult()) != null && Intent.ACTION_CHOOSER.equals(share[0].intent.getAction()));
         String text = share[0].intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("BUDI invites you") && text.contains("af_referrer_name=budi01"));
+        assertTrue(text, text.startsWith(nickname + " invites you") && text.contains("af_referrer_name=" + customer.userId));
         assertEquals(invitations + 1, server.bank.referrals.size());
-        assertEquals("CIF0001001", server.bank.referrals.get(invitations).get("referrer"));
+        assertEquals(customer.cif, server.bank.referrals.get(invitations).get("referrer"));
         shadowOf(refer).receiveResult(share[0].intent, Activity.RESULT_OK, null);
         next(refer, ActEOCGCAcknowledgement.class);
     }
@@ -581,8 +591,23 @@ public class EOneModuleTest {
         name.setInputText("CV SITI JAYA");
         pause();
         business.findViewById(R.id.gbvContinue).performClick();
-        opensTheAccount(siti, financialDetails(next(business, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
+        FundAckActivity ack = opensTheAccount(siti, financialDetails(next(business, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
                 "Salary", "Savings", "Below 5,000,000", "Below 5,000,000"));
+
+        // she refers a friend too: while the bank keeps its invitations closed to her, refused with its message and nothing recorded
+        ActEOCGCReferAFriend refer = referAFriend(ack);
+        int invitations = server.bank.referrals.size();
+        siti.blockedModules.add("CGC");
+        refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invitations are closed to this customer") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(refer).getNextStartedActivityForResult()) != null; )
+            assertTrue(String.valueOf(started.intent), !Intent.ACTION_CHOOSER.equals(started.intent.getAction()));
+        assertEquals(invitations, server.bank.referrals.size());
+        // once the bank opens them to her, her invitation is recorded
+        siti.blockedModules.remove("CGC");
+        invites(refer, siti, "SITI");
     }
 
     /** The card's delivery place and the financial details, continued. */

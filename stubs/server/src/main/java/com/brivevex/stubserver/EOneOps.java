@@ -120,10 +120,14 @@ class EOneOps extends SoapOps {
         // the KTP's details as the registry holds them, with what the applicant corrected
         open("accountOnBoardingSubmitEditedDataDukcapil", this::editedKtp);
         open("accountOnBoardingInquiryDukcapilTimeOut", this::editedKtp);
-        // refer a friend: its banner and terms; the invitation of the customer who opened an account on this device is recorded
+        // refer a friend: its banner and terms; the invitation of the customer who opened an account on this device is recorded,
+        // unless the bank keeps its invitations (CGC) closed to them
         open("retrieveIntroPage", c -> {
-            if ("REFERFRIEND".equals(c.p("moduleCode")) && openedOn.containsKey(c.device()))
+            if ("REFERFRIEND".equals(c.p("moduleCode")) && openedOn.containsKey(c.device())) {
+                if (bank.customerByCif(openedOn.get(c.device())).blockedModules.contains("CGC"))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Invitations are closed to this customer");
                 bank.referrals.add(Map.of("referrer", openedOn.get(c.device()), "referralCode", "REF" + openedOn.get(c.device())));
+            }
             return shared.ops.get("retrieveIntroPage").call(c);
         });
         open("retrieveTnC", c -> map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
