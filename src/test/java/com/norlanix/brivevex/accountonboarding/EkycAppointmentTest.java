@@ -130,7 +130,8 @@ public class EkycAppointmentTest {
     /**
      * Inside the service area. At nine at night the agents take no calls: "video call now" is
      * closed, and Nadia meets the agent instead; her account is opened. At ten in the morning
-     * Ratna calls now with her WhatsApp number: the call booked for ten, with her account.
+     * Ratna calls now with her WhatsApp number: the call booked for ten, with her account. At noon
+     * Wulan takes the WhatsApp dialog's "meet the agent".
      */
     @Test
     public void insideTheServiceAreaTheAgentIsMetOrCalledNow() {
@@ -145,12 +146,20 @@ public class EkycAppointmentTest {
         ObOneLastStepInsideServiceAreaActivity morning = lastStep(ObOneLastStepInsideServiceAreaActivity.class, 10, "Ratna Dewi", "ratna@example.com", "081322211100", "3273016107910012");
         assertTrue(morning.findViewById(R.id.gobvVideoCallNow).isEnabled());
         tap(morning.findViewById(R.id.gobvVideoCallNow));
-        ShadowLooper.idleMainLooper();
-        assertNotNull(withText(morning.findViewById(R.id.flDialogContainer), morning.getString(R.string.ob_dialog_meet_the_agent)));
         whatsapp(morning, "081322211100");
         open(AckStyle1Activity.class, started(morning));
         assertEquals("3273016107910012", StandIn.server().bank.videoCalls.get(today + " 10:00:00"));
         assertEquals("RATNA DEWI: e-KYC now inside " + today + " 10:00:00 081322211100", lastOpened());
+
+        // at noon Wulan opens the WhatsApp dialog and takes its "meet the agent": her account, and no call
+        anotherPhone();
+        ObOneLastStepInsideServiceAreaActivity noon = lastStep(ObOneLastStepInsideServiceAreaActivity.class, 12, "Wulan Sari", "wulan@example.com", "081311100099", "3171016805930015");
+        tap(noon.findViewById(R.id.gobvVideoCallNow));
+        ShadowLooper.idleMainLooper();
+        tap(withText(noon.findViewById(R.id.flDialogContainer), noon.getString(R.string.ob_dialog_meet_the_agent)));
+        open(AckStyle1Activity.class, started(noon));
+        assertEquals("WULAN SARI: e-KYC meetAgent inside " + today + " 12:00:00 ", lastOpened());
+        assertNull(StandIn.server().bank.videoCalls.get(today + " 12:00:00"));
     }
 
     /**
