@@ -6,12 +6,14 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaErrorActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.nyala.NyalaIntroActivity;
@@ -51,7 +53,10 @@ public class OpenAccountTest {
      * holds no account, is asked on Taka's rate for a savings account first: his yes keeps his
      * plan and routes him on to Tanda 360, which he leaves; Nyala tells him to open an account
      * first, and its button routes him on to Tanda 360, which he opens. His account back, Taka
-     * brings his kept plan back at the accounts to pay from, and the plan is opened from it. Between the bank's cut-off hours
+     * brings his kept plan back at the accounts to pay from, and the plan is opened from it. Without
+     * his accounts again, his plan to reach 18,000,000 in a year is kept by his No, which leaves
+     * the module; with them, Taka brings it back at the accounts to pay from, and it is opened at
+     * 1,500,000 a month. Between the bank's cut-off hours
      * a deposit can't be opened: its tile shows the bank's message and opens nothing.
      */
     @Test
@@ -166,6 +171,32 @@ public class OpenAccountTest {
             SavingsOpeningTest.takaFromItsSources(sources, "1005000013");
             assertEquals(2_000_000, SavingsOpeningTest.opened("eko05", "Taka").get(0).balance.doubleValue(), 0.001);
             assertEquals(3_000_000, held.get(0).balance.doubleValue(), 0.001);
+
+            java.util.List<com.brivevex.stubserver.Bank.Account> all = new java.util.ArrayList<>(eko.accounts);
+            synchronized (StandIn.server().bank) {
+                eko.accounts.clear();
+            }
+            clickText(ekos.get(), "Taka Savings Plan");
+            taka = next(ekos.get(), OASavingPlanGetStartActivity.class).get();
+            MBankingStandIn.settle();
+            rate = SavingsOpeningTest.takaRate(SavingsOpeningTest.takaAmount(taka, true), "18000000");
+            click(rate, R.id.gobvContinue);
+            noAccount = next(rate, OASavingPlanNoSavingAccActivity.class).get();
+            MBankingStandIn.settle();
+            click(noAccount, R.id.gobvNo);
+            MBankingStandIn.started(noAccount, LandingMBActivity.class);
+            assertEquals(18_000_000, Double.parseDouble((String) eko.takaPlan.get("targetAmount")), 0.001);
+            synchronized (StandIn.server().bank) {
+                eko.accounts.addAll(all);
+            }
+            ekos = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleOpenAccount, OpenAccountActivity.class);
+            clickText(ekos.get(), "Taka Savings Plan");
+            sources = next(ekos.get(), OASavingPlanChooseSOFActivity.class).get();
+            MBankingStandIn.settle();
+            SavingsOpeningTest.takaFromItsSources(sources, "1005000013");
+            assertEquals(1_500_000, SavingsOpeningTest.opened("eko05", "Taka").get(1).balance.doubleValue(), 0.001);
+            assertEquals(1_500_000, held.get(0).balance.doubleValue(), 0.001);
+            assertNull(eko.takaPlan);
         } finally {
             synchronized (StandIn.server().bank) {
                 eko.accounts.removeAll(held);
