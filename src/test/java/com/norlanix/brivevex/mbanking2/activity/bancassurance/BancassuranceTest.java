@@ -40,6 +40,7 @@ import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.H
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerGetStartedActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerInsuredPropertyActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerPolicyHolderActivity;
+import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerPromoCodeActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerQuestionnaireActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerReceiptActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.generalInsurance.HomePartnerTnCActivity;
@@ -81,7 +82,11 @@ public class BancassuranceTest {
         return next(browse, firstScreen).get();
     }
 
-    /** Home Partner's first package for budi's home, paid from his savings: a wrong SMS code buys nothing; the right one makes the policy his, premium and stamp duty debited. */
+    /**
+     * Home Partner's first package for budi's home, paid from his savings, with the promo code the
+     * bank runs (one it doesn't refused first): a tenth off; a wrong SMS code buys nothing; the right
+     * one makes the policy his, premium and stamp duty debited.
+     */
     @Test
     public void generalInsurance() {
         HomePartnerGetStartedActivity start = product("Home Partner", HomePartnerGetStartedActivity.class);
@@ -93,9 +98,9 @@ public class BancassuranceTest {
             ((GreatMBCheckBoxView) property.findViewById(R.id.gcbInsuredProperty)).getCheckBox().performClick();
             settle();
             ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("500000000");
-        }, "250,000.00", true);
+        }, "250,000.00", "WELCOME", true);
         assertTrue(texts(receipt), texts(receipt).contains(bought("HP").policyNo));
-        assertEquals(before - 250_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        assertEquals(before - 225_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
     /**
@@ -114,7 +119,7 @@ public class BancassuranceTest {
                     R.id.gilPostalCode);
             ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("300000000");
             ((GreatMBInputLayout) property.findViewById(R.id.gilAssets)).getContentInput().setText("50000000");
-        }, "280,000.00", false);
+        }, "280,000.00", null, false);
         Wealth.Policy policy = bought("HP");
         assertEquals("HPB", policy.packageCode);
         assertTrue(texts(receipt), texts(receipt).contains("JL. MELATI 5"));
@@ -122,14 +127,15 @@ public class BancassuranceTest {
 
         HomePartnerRenewalActivity renewal = next(renewalLinkFollowed(policy.policyNo), HomePartnerRenewalActivity.class).get();
         click(renewal, R.id.gmbRenewal);
-        receipt = buyHomePartner(next(renewal, HomePartnerChoosePackageActivity.class).get(), "Home Partner A", property -> { }, "175,000.00", false);
+        receipt = buyHomePartner(next(renewal, HomePartnerChoosePackageActivity.class).get(), "Home Partner A", property -> { }, "175,000.00", null, false);
         assertTrue(texts(receipt), texts(receipt).contains("JL. MELATI 5"));
         assertEquals(before - 280_000 - 175_000 - 20_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
-    /** From the package of that title to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows. */
+    /** From the package of that title to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows, a promo code given (null: none). */
     private static HomePartnerReceiptActivity buyHomePartner(HomePartnerChoosePackageActivity packages, String title,
-                                                            java.util.function.Consumer<HomePartnerInsuredPropertyActivity> property, String premium, boolean wrongCodeFirst) {
+                                                            java.util.function.Consumer<HomePartnerInsuredPropertyActivity> property, String premium, String promoCode,
+                                                            boolean wrongCodeFirst) {
         apply(packages, title);
         HomePartnerChooseAccountActivity accounts = next(packages, HomePartnerChooseAccountActivity.class).get();
         clickText(accounts, "1001000011");
@@ -137,7 +143,8 @@ public class BancassuranceTest {
         click(holder, R.id.gbnContinue);
         HomePartnerInsuredPropertyActivity insured = next(holder, HomePartnerInsuredPropertyActivity.class).get();
         property.accept(insured);
-        HomePartnerQuestionnaireActivity questions = next(premiumConfirmed(insured, premium), HomePartnerQuestionnaireActivity.class).get();
+        HomePartnerQuestionnaireActivity questions = next(promoCode == null ? premiumConfirmed(insured, premium) : promoCodeConfirmed(insured, premium, promoCode),
+                HomePartnerQuestionnaireActivity.class).get();
         answerNo(questions);
         click(questions, R.id.gbnContinue);
         HomePartnerConfirmationActivity confirm = next(questions, HomePartnerConfirmationActivity.class).get();
@@ -160,6 +167,40 @@ public class BancassuranceTest {
         settle();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(texts(shown.getWindow().getDecorView()).contains(premium));
+        shown.findViewById(R.id.gbnConfirm).performClick();
+        return form;
+    }
+
+    /**
+     * Continues from the form to the premium's dialog and takes its promo code link: a code the bank
+     * doesn't run is refused on the code's page; the one it runs brings the dialog back with a tenth
+     * off the premium, confirmed.
+     */
+    private static Activity promoCodeConfirmed(Activity form, String premium, String code) {
+        click(form, R.id.gbnContinue);
+        settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(texts(shown.getWindow().getDecorView()).contains(premium));
+        android.widget.TextView link = shown.findViewById(R.id.gmvPromoCode);
+        android.text.Spanned text = (android.text.Spanned) link.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        Intent opened = MBankingStandIn.started(form, HomePartnerPromoCodeActivity.class);
+        HomePartnerPromoCodeActivity promo = Robolectric.buildActivity(HomePartnerPromoCodeActivity.class, opened).setup().visible().get();
+        android.widget.EditText field = promo.findViewById(R.id.gtvPromoCode);
+        field.setText(code + "X");
+        click(promo, R.id.govContinue);
+        await(() -> promo.findViewById(R.id.llErrorMessage).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(texts(promo).contains(promo.getString(R.string.mb2_banca_share_promo_code_error)));
+        field.setText(code);
+        click(promo, R.id.govContinue);
+        await(promo::isFinishing);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(opened, org.robolectric.Shadows.shadowOf(promo).getResultCode(),
+                org.robolectric.Shadows.shadowOf(promo).getResultIntent());
+        settle();
+        shown = ShadowDialog.getLatestDialog();
+        String discounted = String.format("%,.2f", Double.parseDouble(premium.replace(",", "")) * 0.9);
+        assertTrue(texts(shown.getWindow().getDecorView()), texts(shown.getWindow().getDecorView()).contains(discounted)
+                && texts(shown.getWindow().getDecorView()).contains(code));
         shown.findViewById(R.id.gbnConfirm).performClick();
         return form;
     }
@@ -308,7 +349,7 @@ public class BancassuranceTest {
         HomePartnerChoosePackageActivity packages = next(screen, HomePartnerChoosePackageActivity.class).get();
         assertTrue(texts(packages), texts(packages).contains("Home Partner A") && texts(packages).contains("Home Partner B"));
         double before = MBankingStandIn.balance(screen, "1001000011");
-        HomePartnerReceiptActivity receipt = buyHomePartner(packages, "Home Partner A", property -> { }, "750,000.00", false);
+        HomePartnerReceiptActivity receipt = buyHomePartner(packages, "Home Partner A", property -> { }, "750,000.00", null, false);
         Wealth.Policy renewed = bought("HP");
         assertTrue(texts(receipt), texts(receipt).contains(renewed.policyNo));
         assertEquals(java.time.LocalDate.now().plusYears(1).toString(), renewed.end);

@@ -202,6 +202,8 @@ public class HomePartnerInsuredPropertyActivity extends BancaBaseActivity {
                     homePartnerInsuredPropertyData.setRt(gilRT.getContentInput().getText().toString());
                 if (gilRW.getContentInput() != null && gilRW.getContentInput().getText().toString().trim().length() > 0)
                     homePartnerInsuredPropertyData.setRw(gilRW.getContentInput().getText().toString());
+                // the package chosen, which the promo code's premium is calculated for as this premium is
+                homePartnerInsuredPropertyData.setPackageCode(intentResultBeanBanca.getSelectedPackageBean().getPackageCode());
                 intentResultBeanBanca.getGeneralInsuranceBean().setHomePartnerInsuredPropertyData(homePartnerInsuredPropertyData);
                 calculatePremium();
             }
