@@ -73,6 +73,8 @@ public final class Wealth {
         public BigDecimal premium, paid, cashValue, sumInsured;
         /** What the policy insures, as the application gave it (a home's address and value). */
         public java.util.Map<String, Object> insured;
+        /** A unit link policy's units of each fund its premiums bought. */
+        public List<Holding> funds = new ArrayList<>();
     }
 
     public List<Fund> funds;

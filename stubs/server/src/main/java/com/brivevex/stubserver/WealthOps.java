@@ -27,7 +27,7 @@ final class WealthOps {
         for (Bank.Customer c : ops.bank.customers) if (c.investor != null && c.investor.riskDate == null) c.investor.riskDate = today;
         // ---- investment portfolio (eagle eye) ----
         ops.op("performInquiryEagleEyeList", c -> portfolio(investor(c)));
-        ops.op("performInquiryEagleEyeDetails", c -> portfolioDetails(investor(c), c.p("productType"), c.p("accNo")));
+        ops.op("performInquiryEagleEyeDetails", c -> portfolioDetails(investor(c), c.p("productType"), c.p("accNo"), c.p("transactionType")));
         // ---- NTI (investor onboarding) and the unit trust summary ----
         ops.op("ntiStep1", c -> ntiStep1(c.customer(), c.p("actionCode")));
         // ---- onboarding: the customer's details checked, then the investor account opened with the SMS code ----
@@ -395,9 +395,9 @@ final class WealthOps {
         for (Wealth.Policy p : i.policies) {
             String name = policyName(p);
             boolean unitLink = "BNCA01".equals(p.product);
-            policies.add(SoapOps.map("accountNo", p.policyNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
+            policies.add(SoapOps.map("accountNo", p.policyNo, "currency", "IDR", "currentBalance", Wire.money(cashValue(p)),
                     "dueDateStr", p.end, "isUnitLink", String.valueOf(unitLink), "nabDate", unitLink ? today : "",
-                    "netBalance", Wire.money(p.cashValue.subtract(p.paid)), "placementDateStr", p.start,
+                    "netBalance", Wire.money(cashValue(p).subtract(p.paid)), "placementDateStr", p.start,
                     "productGroupDesc", "BANCASSURANCE", "productMedLevel", name));
         }
         for (Wealth.BondHolding h : i.bonds) {
@@ -423,8 +423,19 @@ final class WealthOps {
         return p.name != null ? p.name : wealth.product(p.product, p.category).name;
     }
 
-    /** The bookings of one holding: its purchase, and its valuation today. */
-    private Map<String, Object> portfolioDetails(Wealth.Investor i, String type, String accountNo) {
+    /** A unit link policy's worth: the units its premiums bought at today's prices; another policy's, its cash value. */
+    private BigDecimal cashValue(Wealth.Policy p) {
+        if (p.funds.isEmpty()) return p.cashValue;
+        BigDecimal v = BigDecimal.ZERO;
+        for (Wealth.Holding h : p.funds) v = v.add(value(h, wealth.fund(h.fund)));
+        return v;
+    }
+
+    /**
+     * The bookings of one holding: its purchase, and its valuation today; a unit link policy's
+     * funds, each valued today, and (fund, the fund's name) what the policy bought of it.
+     */
+    private Map<String, Object> portfolioDetails(Wealth.Investor i, String type, String accountNo, String fund) {
         List<Object> rows = SoapOps.list();
         if ("REKSADANA".equals(type))
             for (Wealth.Holding h : i.funds) {
@@ -449,6 +460,15 @@ final class WealthOps {
             for (Wealth.Policy p : i.policies) {
                 if (!p.policyNo.equals(accountNo)) continue;
                 String name = policyName(p);
+                for (Wealth.Holding h : p.funds) {
+                    Wealth.Fund f = wealth.fund(h.fund);
+                    if (fund.isEmpty() || fund.equals(f.name))
+                        rows.add(SoapOps.map("accountName", name, "accountNo", accountNo, "currency", f.ccy, "currentBalance", Wire.money(value(h, f)),
+                                "nabDate", f.navDate, "nabMarket", f.nav.toPlainString(), "netBalance", Wire.money(value(h, f).subtract(h.cost)),
+                                "placementDateStr", p.start, "productGroupDesc", type, "productMedLevel", name, "transactionDate", p.start,
+                                "transactionType", f.name, "trnTypeDetail", "Subscription", "unit", h.units.toPlainString(), "unitPlaceValue", Wire.money(h.cost)));
+                }
+                if (!p.funds.isEmpty()) continue;
                 rows.add(SoapOps.map("accountName", name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
                         "dueDateStr", p.end, "isUnitLink", String.valueOf("BNCA01".equals(p.product)), "nabDate", today,
                         "netBalance", Wire.money(p.cashValue.subtract(p.paid)), "placementDateStr", p.start, "productGroupDesc", type,

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The investment portfolio as the host's wealth menu opens it: every fund, bond and policy the
- * customer holds, valued at today's prices, and a fund's and a bond's details; a customer with no
- * investment account is told so.
+ * customer holds, valued at today's prices, and a fund's, a bond's and a unit link policy's details
+ * (its funds, and one fund's purchase); a customer with no investment account is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EagleEyeTest {
@@ -45,7 +45,8 @@ public class EagleEyeTest {
                 gain = String.format("%,.2f", b.nominal.multiply(new java.math.BigDecimal("1.0125")).subtract(b.cost).abs());
             }
         assertTrue(shown, shown.contains(bond));
-        assertTrue(shown, shown.contains("UL2024000202"));
+        // the unit link policy, worth what the units its premiums bought are worth today
+        assertTrue(shown, shown.contains("UL2024000202") && shown.contains("35,403,100.00"));
 
         clickText(portfolio, "STAND-IN EQUITY FUND");
         ShareEagleEyeActivity detail = next(portfolio, ShareEagleEyeActivity.class).get();
@@ -60,6 +61,19 @@ public class EagleEyeTest {
         shown = texts(bondDetail);
         assertTrue(shown, shown.contains("101.25") && shown.contains(gain)
                 && shown.contains(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))));
+
+        // the unit link policy's page: each fund it holds at today's price; one fund's page, what the premiums bought of it
+        clickText(portfolio, "UL2024000202");
+        ShareEagleEyeActivity policy = next(portfolio, ShareEagleEyeActivity.class).get();
+        settle();
+        shown = texts(policy);
+        assertTrue(shown, shown.contains("STAND-IN FIXED INCOME FUND") && shown.contains("18,902,500.00")
+                && shown.contains("STAND-IN EQUITY FUND") && shown.contains("16,500,600.00"));
+        clickText(policy, "STAND-IN FIXED INCOME FUND");
+        ShareEagleEyeActivity fund = next(policy, ShareEagleEyeActivity.class).get();
+        settle();
+        shown = texts(fund);
+        assertTrue(shown, shown.contains("18,902,500.00") && shown.contains("18,000,000.00") && !shown.contains("16,500,600.00"));
 
         // dewi holds the money market fund alone, at its NAV of 1,523.45
         MBankingStandIn.login("dewi03", "dewi2468");
