@@ -541,8 +541,11 @@ class MBankingOps extends SoapOps {
                     total = total.add(k.outstanding);
                 }
         }
-        return map("accountListing", accounts, have ? "whatIHaveAccountComposition" : "whatIOweAccountComposition",
+        Map<String, Object> m = map("accountListing", accounts, have ? "whatIHaveAccountComposition" : "whatIOweAccountComposition",
                 map("totalBalance", total));
+        // beside what the customer owes in rupiah, the bank offers a loan and a credit card to apply for
+        if (!have && "IDR".equals(ccy)) m.put("accountAddNewList", List.of("Loan", "Credit Card"));
+        return m;
     }
 
     static List<Object> totals(Map<String, BigDecimal> sums, String type) {

@@ -155,7 +155,8 @@ public class SecuredLoanTest {
     /**
      * eko, kept out of the secured loan module, applies from each product's intro list as the loan
      * form takes it: a regular home loan of 900 million, more than the bank lends him, is refused;
-     * one of 15 million over 2 years, and a Syariah car loan of 10 million over 3, are recorded.
+     * one of 15 million over 2 years, applied for from his account overview, and a Syariah car loan
+     * of 10 million over 3, are recorded.
      */
     @Test
     public void introListsApplyAsALoanForm() {
@@ -176,7 +177,14 @@ public class SecuredLoanTest {
         assertEquals(android.view.View.VISIBLE, refused.findViewById(R.id.rlFailed).getVisibility());
         assertEquals(held, applications.size());
 
-        homes = SavingsOpeningTest.tile("eko05", "eko135", "Home Loan KPR", KPRIntroActivity.class);
+        // again from what he owes on his account overview, where the bank offers a loan to apply for
+        MBankingStandIn.login("eko05", "eko135");
+        com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity owed = MBankingStandIn.open(
+                com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.newInstance(com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.MBModules.MBModuleAccountOverview,
+                        true, "IDR", "0"), com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity.class).get();
+        clickText(owed, owed.getString(R.string.mb2_oa_lbl_ktaNewTitle));
+        homes = next(owed, KPRIntroActivity.class).get();
+        MBankingStandIn.settle();
         clickText(homes, homes.getString(R.string.mb2_kpm_kpr_regular));
         assertEquals(android.view.View.VISIBLE, loanForm(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "15000000")
                 .findViewById(R.id.rlView).getVisibility());
