@@ -117,7 +117,7 @@ public class EOneModuleTest {
     public void tearDown() {
         // a screen left waiting would be closed by the next test's first loading, on a looper gone by then
         com.norlanix.brivevex.eone.util.Loading.cancelLoading();
-        server.stop();
+        if (server != com.lib.ocbcnispcore.StandIn.server()) server.stop();
     }
 
     public static void await(BooleanSupplier condition) {
@@ -386,23 +386,10 @@ public class EOneModuleTest {
     public void cashLoanApplicationOfACustomerComingFromMobileBanking() {
         // the dashboard's "open new account", the Nyala Business tile: with the bank's own Nyala
         // Business flow closed to the customer (NYLBSN), the tile hands the customer to eone
-        com.lib.ocbcnispcore.StandIn.start();
-        StubServer server = com.lib.ocbcnispcore.StandIn.server();
-        Bank.Customer budi = server.bank.customer("budi01");
+        Bank.Customer budi = mobileBanking().customer("budi01");
         int applications = server.bank.loanApplications.size();
-        budi.blockedModules.add("NYLBSN");
-        EOLandingActivity landing;
-        try {
-            com.brivevex.onemobileapp.app.Main.activities.DashboardActivity dashboard = com.brivevex.onemobileapp.ShellStandIn.dashboard("budi01", "budi1234");
-            com.brivevex.onemobileapp.ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlButtonOpenNewAccount);
-            Activity mb2 = next(dashboard, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
-            Activity products = next(mb2, com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity.class);
-            MBankingStandIn.clickText(products, "Nyala Business Savings");
-            // budi01 holds a savings account, so funding is complete and the loan is offered
-            landing = next(products, EOLandingActivity.class);
-        } finally {
-            budi.blockedModules.remove("NYLBSN");
-        }
+        // budi01 holds a savings account, so funding is complete and the loan is offered
+        EOLandingActivity landing = fromTheDashboard(budi, "budi1234");
 
         LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
         tap(loan, loan.getString(R.string.btn_apply_now));
@@ -460,31 +447,70 @@ public class EOneModuleTest {
         return "IDR" + SHFormatter.Amount.format(amount * r / (1 - Math.pow(1 + r, -months)));
     }
 
+    /** Mobile banking's stand-in, which the app's start-up points eone at, from here on in the test. */
+    private Bank mobileBanking() {
+        server.stop();
+        com.lib.ocbcnispcore.StandIn.start();
+        server = com.lib.ocbcnispcore.StandIn.server();
+        return server.bank;
+    }
+
+    /**
+     * The dashboard's "open new account", the Nyala Business tile: with the bank's own Nyala
+     * Business flow closed to the customer (NYLBSN), the tile hands the signed-in customer to eone.
+     */
+    private static EOLandingActivity fromTheDashboard(Bank.Customer customer, String password) {
+        customer.blockedModules.add("NYLBSN");
+        try {
+            com.brivevex.onemobileapp.app.Main.activities.DashboardActivity dashboard = com.brivevex.onemobileapp.ShellStandIn.dashboard(customer.userId, password);
+            com.brivevex.onemobileapp.ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlButtonOpenNewAccount);
+            Activity mb2 = next(dashboard, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
+            Activity products = next(mb2, com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity.class);
+            MBankingStandIn.clickText(products, "Nyala Business Savings");
+            return next(products, EOLandingActivity.class);
+        } finally {
+            customer.blockedModules.remove("NYLBSN");
+        }
+    }
+
     /**
      * A customer of the bank without a savings account applies for one from the module's start:
      * verified with their user id, the business the bank holds of them (a phone number too short
      * refused), the year founded; they quit, the application saved, and resume it on reopening
      * the module (their user id again); the card's delivery and financial details, the terms, the
      * code sent to the phone (a wrong one refused): the account is opened; then they refer a
-     * friend and the bank records the invitation. Another customer's business name is refused
-     * until it keeps to the bank's characters, and her account is opened too; her invitation is
-     * refused while the bank keeps invitations closed to her, then recorded.
+     * friend and the bank records the invitation. Another customer, signed in to mobile banking,
+     * opens hers from its Nyala Business tile: her business name is refused until it keeps to the
+     * bank's characters, and her account is opened; her invitation is refused while the bank keeps
+     * invitations closed to her, then recorded.
      */
     @Test
     public void existingCustomersOpenSavingsAccountsAndOneRefersAFriend() {
         Bank.Customer budi = server.bank.customer("budi01");
-        Bank.Customer siti = server.bank.customer("siti02");
         budi.profile.put("npwpNumber", "09.254.294.3-407.001");
-        siti.profile = new java.util.HashMap<>(budi.profile);
-        siti.profile.put("companyName", "CV SITI JAYA");
-        siti.profile.put("businessPhoneNumber", "0217770202");
         com.lib.ocbcnispcore.domain.User current = StaticData.currentUser;
         try {
             applyResumeAndRefer(loggedIn(budi, "BUDI"));
-            appliesWithHerBusiness(loggedIn(siti, "SITI"));
         } finally {
             StaticData.currentUser = current;
+        }
+
+        // siti, whose one account is her business's current account (no rupiah savings)
+        Bank.Customer siti = mobileBanking().customer("siti02");
+        Runnable sitiAccounts = MBankingStandIn.seededAccountsOnly("siti02");
+        Map<String, String> sitiProfile = siti.profile;
+        Bank.Account sitis = siti.accounts.get(0);
+        try {
+            sitis.type = "D";
+            siti.profile = new java.util.HashMap<>(budi.profile);
+            siti.profile.put("companyName", "CV SITI JAYA");
+            siti.profile.put("businessPhoneNumber", "0217770202");
+            appliesWithHerBusiness(siti);
+        } finally {
             siti.blockedModules.remove("CGC");
+            sitis.type = "S";
+            siti.profile = sitiProfile;
+            sitiAccounts.run();
         }
     }
 
@@ -501,15 +527,9 @@ public class EOneModuleTest {
 
     /** The savings account from the module's start, for a customer of the bank: the screen that verifies them. */
     private static VerifyUserActivity verifyScreen() {
-        return verifyScreen(false);
-    }
-
-    /** startOver: the application another customer left on this phone is started over. */
-    private static VerifyUserActivity verifyScreen(boolean startOver) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallEOModule.goModule(host, "en");
         EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
-        if (startOver) action(landing, "key action start over");
         FundProductInfoActivity info = open(FundProductInfoActivity.class, started(landing));
         tap(info, info.getString(R.string.btn_register));
         WelcomeInfoActivity welcome = open(WelcomeInfoActivity.class, started(info));
@@ -574,12 +594,16 @@ public class EOneModuleTest {
     }
 
     /**
-     * Another customer on the same phone starts over the application left on it: the business
-     * the bank holds of her, its name with a character the bank's rule refuses first, the year
-     * founded; the card to her home address.
+     * Another customer, from mobile banking's Nyala Business tile (eone knows her from her
+     * login): the business the bank holds of her, its name with a character the bank's rule
+     * refuses first, the year founded; the card to her home address.
      */
     private void appliesWithHerBusiness(Bank.Customer siti) {
-        ExitBusinessInfoActivity business = next(verify(verifyScreen(true)), ExitBusinessInfoActivity.class);
+        FundProductInfoActivity info = next(fromTheDashboard(siti, "siti5678"), FundProductInfoActivity.class);
+        tap(info, info.getString(R.string.btn_register));
+        WelcomeInfoActivity welcome = next(info, WelcomeInfoActivity.class);
+        tap(welcome, welcome.getString(R.string.btn_continue));
+        ExitBusinessInfoActivity business = next(welcome, ExitBusinessInfoActivity.class);
         GreatEOInputLayout name = business.findViewById(R.id.gilBusinessName);
         assertEquals("CV SITI JAYA", name.getInputText());
         popUp(business.findViewById(R.id.gtlYearFounded), "2022");
@@ -607,7 +631,7 @@ public class EOneModuleTest {
         assertEquals(invitations, server.bank.referrals.size());
         // once the bank opens them to her, her invitation is recorded
         siti.blockedModules.remove("CGC");
-        invites(refer, siti, "SITI");
+        invites(refer, siti, StaticData.currentUser.getNickname());
     }
 
     /** The card's delivery place and the financial details, continued. */
