@@ -311,6 +311,93 @@ public class SettingsTest {
     }
 
     /**
+     * A biller kept in the settings: the biller's customer number checked by the bank (a number
+     * the biller doesn't know is refused), saved with the SMS code, tapped to rename it, then
+     * deleted.
+     */
+    @Test
+    public void billerIsAddedRenamedThenDeleted() {
+        MBankingStandIn.login("budi01", "budi1234");
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        budi.payees.removeIf(p -> p.customerNo.equals("0215551234"));
+        SettingManageRecipientActivity recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.clickText(recipients, recipients.getString(R.string.mb2_settings_lbl_recipientAddNewRecipient));
+        inDialog(recipients.getString(R.string.mb2_settings_lbl_payment).toUpperCase());
+        SettingMRNewListActivity groups = MBankingStandIn.next(recipients, SettingMRNewListActivity.class).get();
+        MBankingStandIn.clickText(groups, "Telephone");
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewPPInputActivity input = MBankingStandIn.next(groups,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.addNew.SettingMRNewPPInputActivity.class).get();
+        click(input, R.id.gtlONorLabel1);
+        MBankingStandIn.choose("FIXED PHONE");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilAlias)).getContentInput().setText("Office phone");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilCustIdOrLabel2)).getContentInput().setText("0215559999");
+        click(input, R.id.gbvContinue);
+        assertTrue(MBankingStandIn.alert().contains("0215559999 is not a customer number"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilCustIdOrLabel2)).getContentInput().setText("0215551234");
+        click(input, R.id.gbvContinue);
+        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(input,
+                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+        click(code, R.id.gobvContinue);
+        SettingMRNewAckActivity saved = MBankingStandIn.next(code, SettingMRNewAckActivity.class).get();
+        assertEquals("Office phone", payee(budi, "0215551234"));
+        click(saved, R.id.gbvOk);
+
+        SettingManageRecipientActivity added = MBankingStandIn.next(saved, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.clickText(added, "Office phone");
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditPPActivity detail = MBankingStandIn.next(added,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditPPActivity.class).get();
+        MBankingStandIn.clickImage(detail, R.drawable.ic_edit);
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditPPInformation edit = MBankingStandIn.next(detail,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditPPInformation.class).get();
+        ((GreatMBInputLayout) edit.findViewById(R.id.gilAlias)).getContentInput().setText("Office line");
+        click(edit, R.id.gbvSave);
+        MBankingStandIn.clickText(edit, edit.getString(R.string.mb2_common_alert_yesBtn));
+        SettingManageRecipientActivity renamed = MBankingStandIn.next(edit, SettingManageRecipientActivity.class).get();
+        assertEquals("Office line", payee(budi, "0215551234"));
+        MBankingStandIn.clickText(renamed, "Office line");
+        com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditPPActivity shown = MBankingStandIn.next(renamed,
+                com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditPPActivity.class).get();
+        MBankingStandIn.clickImage(shown, R.drawable.ic_delete);
+        MBankingStandIn.clickText(shown, shown.getString(R.string.mb2_common_alert_yesBtn));
+        SettingManageRecipientActivity after = MBankingStandIn.next(shown, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.await(() -> texts(after).contains("Home electricity"));
+        assertFalse(texts(after), texts(after).contains("Office line"));
+        assertEquals(null, payee(budi, "0215551234"));
+    }
+
+    /** The nickname the customer keeps the biller's customer number under, or null. */
+    private static String payee(Bank.Customer customer, String customerNo) {
+        for (Bank.Payee p : customer.payees) if (p.customerNo.equals(customerNo)) return p.nickname;
+        return null;
+    }
+
+    /** Clicks the row showing the text in the dialog shown (not on the screen behind it). */
+    private static void inDialog(String text) {
+        MBankingStandIn.await(() -> dialogs().contains(text));
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            android.view.View v = d.isShowing() ? shows(d.getWindow().getDecorView(), text) : null;
+            if (v == null) continue;
+            while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+            assertTrue(v.performClick());
+            MBankingStandIn.await(() -> true);
+            return;
+        }
+        throw new AssertionError(text);
+    }
+
+    private static android.view.View shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = shows(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /**
      * An international recipient added in the settings: the bank by its SWIFT code (an unknown code
      * refused), the recipient's details, saved with the SMS code; then deleted from its detail.
      */
