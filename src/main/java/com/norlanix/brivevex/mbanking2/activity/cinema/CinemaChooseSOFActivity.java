@@ -1,5 +1,6 @@
 package com.norlanix.brivevex.mbanking2.activity.cinema;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -104,6 +105,7 @@ public class CinemaChooseSOFActivity extends BaseCinemaActivity {
         adpCinemaChooseSOF.setClickListener(new CinemaCsofAdapter.CinemaCsofClickListener() {
             @Override
             public void onRecyclerClick(SPPObAcc sppObAcc) {
+                startActivity(new Intent(CinemaChooseSOFActivity.this, CinemaSeatSelectActivity.class));
             }
         });
     }
