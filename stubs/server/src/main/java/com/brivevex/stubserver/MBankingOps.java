@@ -43,7 +43,8 @@ class MBankingOps extends SoapOps {
         op("retrieveAccountOverview", this::overview);
         op("retrieveAccountListByCurrency", this::accountsByCurrency);
         op("dashboardRetrieveTaskList", c -> taskList(c.customer()));
-        op("dashboardUpdateTaskList", c -> map("taskType", c.p("taskType")));
+        // the dashboard draws its tasks again from the answer: the customer's tasks as they stand
+        op("dashboardUpdateTaskList", c -> taskList(c.customer()));
         op("retrieveAccountTransactionHistory", this::accountDetail);
         op("retrieveAccountPoint", c -> points(c.customer()));
         op("retrieveAccountPointWithoutHistory", c -> points(c.customer()));
@@ -872,6 +873,8 @@ class MBankingOps extends SoapOps {
     /** One transfer between validation and acknowledgement; a future-dated or recurring one is kept as scheduled. */
     static final class Transfer {
         String uuid, from, to, toBank, toBankName, toName, ccy, service, type, remark = "";
+        /** The nickname a new recipient is kept under once the transfer goes through (null: not kept). */
+        String saveAs;
         BigDecimal amount, fee = BigDecimal.ZERO;
         /** The day it is due ("MMM dd, yyyy hh:mm:ss a", as the app sends it); recurring: every interval (D/W/M), times times from start. */
         String date = "", interval = "", times = "", start = "", reference = "";
@@ -934,7 +937,8 @@ class MBankingOps extends SoapOps {
         t.from = source.accountNo;
         t.ccy = source.ccy;
         t.type = c.p("fundTransferType").toUpperCase();
-        t.amount = Bank.amount(c.p("amount"));
+        // a new recipient at this bank is checked before its amount is typed
+        t.amount = c.p("amount").isEmpty() && !c.p("accNo").isEmpty() ? null : Bank.amount(c.p("amount"));
         if (!c.p("accNo").isEmpty()) {
             t.to = c.p("accNo");
             t.toBank = c.p("toBank").isEmpty() ? bank.bankCode : c.p("toBank");
@@ -961,10 +965,10 @@ class MBankingOps extends SoapOps {
         t.toName = bank.beneficiaryName(cu, t.to, t.toBank);
         t.toBankName = bank.otherBank(t.toBank).name;
         Bank.Account held = interBank ? null : bank.anyAccount(t.to);
-        bank.checkFunds(source, t.amount.add(t.fee));
+        if (t.amount != null) bank.checkFunds(source, t.amount.add(t.fee));
         t.uuid = java.util.UUID.randomUUID().toString();
         c.session.pending.put("ft:" + t.uuid, t);
-        return map("obTransResult", map("accountId", t.from, "amount", t.amount, "amountCcy", t.ccy,
+        return map("obTransResult", map("accountId", t.from, "amount", t.amount == null ? "" : t.amount, "amountCcy", t.ccy,
                 "beneAccountCcy", held != null ? held.ccy : t.ccy, "beneAccountMcBit", false, "beneAccountName", t.toName,
                 "beneAccountNo", t.to, "beneAccountStatusCode", "ACTIVE", "beneAccountType", held != null ? held.type : "S",
                 "beneIsExisting", "true", "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName,
@@ -988,6 +992,8 @@ class MBankingOps extends SoapOps {
         for (org.w3c.dom.Element input : SoapApi.children(c.params)) {
             if (!"transactionInput".equals(input.getLocalName())) continue;
             Transfer t = pendingTransfer(c, text(input, "transactionUUID"));
+            if (!text(input, "amount").isEmpty()) t.amount = Bank.amount(text(input, "amount"));
+            if (t.amount == null) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Enter the amount");
             total = total.add(t.amount).add(t.fee);
             ccy = t.ccy;
         }
@@ -1023,6 +1029,7 @@ class MBankingOps extends SoapOps {
             Transfer t = pendingTransfer(c, text(input, "transactionUUID"));
             if (!text(input, "amount").isEmpty()) t.amount = Bank.amount(text(input, "amount"));
             t.remark = text(input, "remark");
+            t.saveAs = "true".equals(text(input, "saveBeneFlag")) ? text(input, "alias") : null;
             t.recurring = "true".equals(text(input, "recurringFlag"));
             t.date = text(input, "transferDate");
             t.future = !t.recurring && afterToday(t.date);
@@ -1051,7 +1058,7 @@ class MBankingOps extends SoapOps {
         return map("obListTransResult", results, "transactionUUID", uuid);
     }
 
-    /** Checks the one-time code, then books every transfer of the confirmed cart. */
+    /** Checks the one-time code, then books every transfer of the confirmed cart; a new recipient asked to be kept is kept. */
     Map<String, Object> acknowledgeTransfer(SoapApi.Call c) {
         Bank.Customer cu = c.customer();
         @SuppressWarnings("unchecked")
@@ -1070,6 +1077,14 @@ class MBankingOps extends SoapOps {
             }
             results.add(transferResult(cu, t, "S", ref));
             c.session.pending.remove("ft:" + t.uuid);
+            if (t.saveAs != null && cu.recipients.stream().noneMatch(r -> r.accountNo.equals(t.to) && r.bankCode.equals(t.toBank))) {
+                Bank.Recipient r = new Bank.Recipient();
+                r.accountNo = t.to;
+                r.name = t.toName;
+                r.bankCode = t.toBank;
+                r.nickname = t.saveAs;
+                cu.recipients.add(r);
+            }
         }
         c.session.pending.remove("cart:" + c.p("transactionUUID"));
         return map("obListTransResult", results, "transactionUUID", c.p("transactionUUID"));

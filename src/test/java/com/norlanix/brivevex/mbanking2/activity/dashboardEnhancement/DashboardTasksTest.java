@@ -93,7 +93,8 @@ public class DashboardTasksTest {
     /**
      * The BO task tapped on the dashboard: the KTP's photo, its number and the owner's data checked
      * by the bank, the photo sent; the bank keeps the owner's NIK and the dashboard drops the task.
-     * A number that isn't a NIK (15 digits) is refused and nothing is kept.
+     * A number that isn't a NIK (15 digits) is refused and nothing is kept: "try again" goes back
+     * to the dashboard, where the task waits.
      */
     @Test
     public void beneficialOwnerIdIsUploadedFromTheDashboard() {
@@ -110,31 +111,41 @@ public class DashboardTasksTest {
             View task = dashboard.findViewById(com.brivevex.onemobileapp.R.id.rlUploadId);
             Intent toUpload = MBankingStandIn.started(dashboard, ActivityUploadBOID.class);
             ActivityUploadBOID upload = Robolectric.buildActivity(ActivityUploadBOID.class, toUpload).setup().visible().get();
-            // the KTP's photo from the camera
-            MBankingStandIn.clickText(upload, upload.getString(R.string.mb2_dialog_take_picture).toUpperCase());
-            org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
-            OcrCaptureActivity scan = Robolectric.buildActivity(OcrCaptureActivity.class, camera.intent).setup().visible().get();
-            scan.onCapture(android.graphics.Bitmap.createBitmap(640, 400, android.graphics.Bitmap.Config.ARGB_8888));
-            await(scan::isFinishing);
-            shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
-            DashboardPicViewKTPActivity preview = MBankingStandIn.next(upload, DashboardPicViewKTPActivity.class).get();
-
-            ActivityBOIDPersonalInformation refused = owner(preview, "317101170590000");
-            MBankingStandIn.started(refused, ActivityDashboardBOIDCannotReach.class);
+            ActivityBOIDPersonalInformation refused = owner(photographed(upload), "317101170590000");
+            ActivityDashboardBOIDCannotReach again = MBankingStandIn.next(refused, ActivityDashboardBOIDCannotReach.class).get();
             assertNull(budi.boNik);
+            click(again, R.id.gbtnTryAgain);
+            // the task list's first screen hands the dashboard its end, which draws the bank's tasks again
+            await(upload::isFinishing);
+            shadowOf(dashboard).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+            MBankingStandIn.settle();
+            assertEquals(View.VISIBLE, task.getVisibility());
 
-            ActivityBOIDPersonalInformation info = owner(preview, "3171011705900099");
+            ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlUploadId);
+            toUpload = MBankingStandIn.started(dashboard, ActivityUploadBOID.class);
+            ActivityUploadBOID retried = Robolectric.buildActivity(ActivityUploadBOID.class, toUpload).setup().visible().get();
+            ActivityBOIDPersonalInformation info = owner(photographed(retried), "3171011705900099");
             ActivityDashboardBOIDDone done = MBankingStandIn.next(info, ActivityDashboardBOIDDone.class).get();
             assertEquals("3171011705900099", budi.boNik);
             click(done, R.id.gbtnOK);
-            // the task list's first screen hands the dashboard its end, which reloads the tasks
-            await(upload::isFinishing);
-            shadowOf(dashboard).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+            await(retried::isFinishing);
+            shadowOf(dashboard).receiveResult(toUpload, shadowOf(retried).getResultCode(), shadowOf(retried).getResultIntent());
             await(() -> task.getVisibility() == View.GONE);
         } finally {
             budi.nik = nik;
             budi.boNik = null;
         }
+    }
+
+    /** The KTP's photo from the camera the upload screen opens: its preview. */
+    private static DashboardPicViewKTPActivity photographed(ActivityUploadBOID upload) {
+        MBankingStandIn.clickText(upload, upload.getString(R.string.mb2_dialog_take_picture).toUpperCase());
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(upload).getNextStartedActivityForResult();
+        OcrCaptureActivity scan = Robolectric.buildActivity(OcrCaptureActivity.class, camera.intent).setup().visible().get();
+        scan.onCapture(android.graphics.Bitmap.createBitmap(640, 400, android.graphics.Bitmap.Config.ARGB_8888));
+        await(scan::isFinishing);
+        shadowOf(upload).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        return MBankingStandIn.next(upload, DashboardPicViewKTPActivity.class).get();
     }
 
     /** The KTP's number on the preview, then the owner's data as the form asks for it, sent. */

@@ -157,6 +157,14 @@ public class TransferTest {
         assertTrue(booked(GIRO, "TRANSFER TO 7770001234 RTGS", -5_025_000));
     }
 
+    /** The new recipient as the bank names it, confirmed in the dialog that shows it. */
+    private static void confirmRecipient(String name) {
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(name)));
+        for (android.app.Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs()))
+            if (d.isShowing() && d.findViewById(R.id.gobvContinue) != null) d.findViewById(R.id.gobvContinue).performClick();
+        await(() -> true);
+    }
+
     /** Whether the account's bookings hold one with that text and amount. */
     private static boolean booked(String account, String description, int amount) {
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
@@ -288,13 +296,17 @@ public class TransferTest {
 
     /**
      * A second cart, from the savings account: to the giro (more than the savings holds refused), to
-     * the saved recipient at this bank, by SKN (5,000 is under every service's minimum: none is offered)
-     * and by RTGS; a wrong code debits nothing, the right one moves all four.
+     * the saved recipient at this bank, to a new one there kept as a recipient (an account the bank
+     * doesn't hold refused), by SKN (5,000 is under every service's minimum: none is offered) and by
+     * RTGS; a wrong code debits nothing, the right one moves all five.
      */
     @Test
     public void savingsCartToEachKindNeedsTheRightCode() {
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
-        java.math.BigDecimal savings = bank.anyAccount(SAVINGS).balance, giro = bank.anyAccount(GIRO).balance, siti = bank.anyAccount("1002000018").balance;
+        String eko = bank.customer("eko05").accounts.get(0).accountNo;
+        bank.customer("budi01").recipients.removeIf(r -> r.accountNo.equals(eko));
+        java.math.BigDecimal savings = bank.anyAccount(SAVINGS).balance, giro = bank.anyAccount(GIRO).balance, siti = bank.anyAccount("1002000018").balance,
+                ekos = bank.anyAccount(eko).balance;
         TransferRecipientListActivity recipients = recipientsOfCartFrom(SAVINGS);
         TransferOCBCInputActivity own = toMyAccount(recipients, GIRO);
         ((GreatMBInputLayout) own.findViewById(R.id.gilAmount)).getContentInput().setText(savings.add(new java.math.BigDecimal(1_000_000)).toPlainString());
@@ -308,6 +320,26 @@ public class TransferTest {
         recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
         clickText(recipients, "1002000018");
         addToCart(next(recipients, TransferOCBCInputActivity.class).get(), "350000");
+
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, recipients.getString(R.string.mb2_transfer_lbl_transferToNewRecipient));
+        TransferRecipientInfoActivity info = next(recipients, TransferRecipientInfoActivity.class).get();
+        click(info, R.id.gtlBankName);
+        android.content.Intent search = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(search, Activity.RESULT_OK, new android.content.Intent().putExtra("key search result",
+                (java.io.Serializable) new com.norlanix.brivevex.mbanking2.bean.result.MapPojo(bank.bankCode, bank.otherBank(bank.bankCode).name)));
+        ((GreatMBInputLayout) info.findViewById(R.id.gilAccNo)).getContentInput().setText("1005000099");
+        click(info, R.id.gobvContinue);
+        String unknown = alert();
+        assertTrue(unknown, unknown.contains("1005000099 not found"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((GreatMBInputLayout) info.findViewById(R.id.gilAccNo)).getContentInput().setText(eko);
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) info.findViewById(R.id.gcbvSaveAccount)).getCheckBox().performClick();
+        ((GreatMBInputLayout) info.findViewById(R.id.gilAlias)).getContentInput().setText("Eko");
+        click(info, R.id.gobvContinue);
+        confirmRecipient(bank.customer("eko05").name);
+        addToCart(next(info, TransferOCBCInputActivity.class).get(), "150000");
 
         click(cartScreen.get(), R.id.gbvAddNewTransfer);
         recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
@@ -339,10 +371,13 @@ public class TransferTest {
         ((TextView) verification.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(verification, R.id.gobvContinue);
         next(verification, TransferReceiptActivity.class);
-        // 2,000,000 + 350,000 + 400,000 and SKN's 2,900 + 7,500,000 and RTGS's 25,000
-        assertEquals(0, savings.subtract(new java.math.BigDecimal(10_277_900)).compareTo(bank.anyAccount(SAVINGS).balance));
+        // 2,000,000 + 350,000 + 150,000 + 400,000 and SKN's 2,900 + 7,500,000 and RTGS's 25,000
+        assertEquals(0, savings.subtract(new java.math.BigDecimal(10_427_900)).compareTo(bank.anyAccount(SAVINGS).balance));
         assertEquals(0, giro.add(new java.math.BigDecimal(2_000_000)).compareTo(bank.anyAccount(GIRO).balance));
         assertEquals(0, siti.add(new java.math.BigDecimal(350_000)).compareTo(bank.anyAccount("1002000018").balance));
+        assertEquals(0, ekos.add(new java.math.BigDecimal(150_000)).compareTo(bank.anyAccount(eko).balance));
+        assertTrue(bank.customer("budi01").recipients.stream().anyMatch(r -> r.accountNo.equals(eko) && "Eko".equals(r.nickname)));
+        bank.customer("budi01").recipients.removeIf(r -> r.accountNo.equals(eko));
         assertTrue(booked(SAVINGS, "TRANSFER TO 7770001234 LLG", -402_900) && booked(SAVINGS, "TRANSFER TO 7770001234 RTGS", -7_525_000));
     }
 
