@@ -5,6 +5,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
+import static com.norlanix.brivevex.mbanking2.MBankingStandIn.started;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -83,24 +84,27 @@ public class BancassuranceTest {
     }
 
     /**
-     * Home Partner's first package for budi's home, paid from his savings, with the promo code the
-     * bank runs (one it doesn't refused first): a tenth off; a wrong SMS code buys nothing; the right
-     * one makes the policy his, premium and stamp duty debited.
+     * Home Partner's first package for budi's 3 billion home, with the promo code the bank runs (one
+     * it doesn't refused first): a tenth off; his Taka account (1,000,000) can't pay it, so he is
+     * offered another account and picks his savings; a wrong SMS code buys nothing; the right one
+     * makes the policy his, premium and stamp duty debited from the savings, the Taka account as it was.
      */
     @Test
     public void generalInsurance() {
         HomePartnerGetStartedActivity start = product("Home Partner", HomePartnerGetStartedActivity.class);
         double before = MBankingStandIn.balance(start, "1001000011");
+        java.math.BigDecimal taka = StandIn.server().bank.customer("budi01").account("1001000045").balance;
         click(start, R.id.btn_view_package);
         HomePartnerChoosePackageActivity packages = next(start, HomePartnerChoosePackageActivity.class).get();
         HomePartnerReceiptActivity receipt = buyHomePartner(packages, "Home Partner A", property -> {
             // the home is at budi's own address
             ((GreatMBCheckBoxView) property.findViewById(R.id.gcbInsuredProperty)).getCheckBox().performClick();
             settle();
-            ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("500000000");
-        }, "250,000.00", "WELCOME", true);
+            ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("3000000000");
+        }, "1,500,000.00", "WELCOME", "1001000045");
         assertTrue(texts(receipt), texts(receipt).contains(bought("HP").policyNo));
-        assertEquals(before - 225_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        assertEquals(before - 1_350_000 - 10_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        assertEquals(taka, StandIn.server().bank.customer("budi01").account("1001000045").balance);
     }
 
     /**
@@ -119,7 +123,7 @@ public class BancassuranceTest {
                     R.id.gilPostalCode);
             ((GreatMBInputLayout) property.findViewById(R.id.gilPropertyValue)).getContentInput().setText("300000000");
             ((GreatMBInputLayout) property.findViewById(R.id.gilAssets)).getContentInput().setText("50000000");
-        }, "280,000.00", null, false);
+        }, "280,000.00", null, null);
         Wealth.Policy policy = bought("HP");
         assertEquals("HPB", policy.packageCode);
         assertTrue(texts(receipt), texts(receipt).contains("JL. MELATI 5"));
@@ -127,30 +131,46 @@ public class BancassuranceTest {
 
         HomePartnerRenewalActivity renewal = next(renewalLinkFollowed(policy.policyNo), HomePartnerRenewalActivity.class).get();
         click(renewal, R.id.gmbRenewal);
-        receipt = buyHomePartner(next(renewal, HomePartnerChoosePackageActivity.class).get(), "Home Partner A", property -> { }, "175,000.00", null, false);
+        receipt = buyHomePartner(next(renewal, HomePartnerChoosePackageActivity.class).get(), "Home Partner A", property -> { }, "175,000.00", null, null);
         assertTrue(texts(receipt), texts(receipt).contains("JL. MELATI 5"));
         assertEquals(before - 280_000 - 175_000 - 20_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
-    /** From the package of that title to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows, a promo code given (null: none). */
+    /**
+     * From the package of that title to the receipt, paying from budi's savings, the property as the given step leaves it; the premium the dialog shows, a promo code given (null: none).
+     * With an account too low for the premium (null: none) chosen first, that account is refused once the premium is confirmed, another one offered and the savings chosen,
+     * the property's form coming back as it was filled, and the SMS code is wrong first.
+     */
     private static HomePartnerReceiptActivity buyHomePartner(HomePartnerChoosePackageActivity packages, String title,
                                                             java.util.function.Consumer<HomePartnerInsuredPropertyActivity> property, String premium, String promoCode,
-                                                            boolean wrongCodeFirst) {
+                                                            String tooLow) {
         apply(packages, title);
         HomePartnerChooseAccountActivity accounts = next(packages, HomePartnerChooseAccountActivity.class).get();
-        clickText(accounts, "1001000011");
-        HomePartnerPolicyHolderActivity holder = next(accounts, HomePartnerPolicyHolderActivity.class).get();
-        click(holder, R.id.gbnContinue);
-        HomePartnerInsuredPropertyActivity insured = next(holder, HomePartnerInsuredPropertyActivity.class).get();
+        HomePartnerInsuredPropertyActivity insured = insuredProperty(accounts, tooLow == null ? "1001000011" : tooLow);
         property.accept(insured);
-        HomePartnerQuestionnaireActivity questions = next(promoCode == null ? premiumConfirmed(insured, premium) : promoCodeConfirmed(insured, premium, promoCode),
-                HomePartnerQuestionnaireActivity.class).get();
+        Activity priced = promoCode == null ? premiumConfirmed(insured, premium) : promoCodeConfirmed(insured, premium, promoCode);
+        if (tooLow != null) {
+            await(() -> texts(insured).contains(insured.getString(R.string.mb2_banca_share_insufficient_balance_subtitle)));
+            clickText(insured, insured.getString(R.string.mb2_banca_share_change_account));
+            started(insured, HomePartnerChooseAccountActivity.class);
+            priced = premiumConfirmed(insuredProperty(accounts, "1001000011"), promoCode == null ? premium
+                    : String.format("%,.2f", Double.parseDouble(premium.replace(",", "")) * 0.9));
+        }
+        HomePartnerQuestionnaireActivity questions = next(priced, HomePartnerQuestionnaireActivity.class).get();
         answerNo(questions);
         click(questions, R.id.gbnContinue);
         HomePartnerConfirmationActivity confirm = next(questions, HomePartnerConfirmationActivity.class).get();
         click(confirm, R.id.gbnContinue);
         HomePartnerTnCActivity terms = next(confirm, HomePartnerTnCActivity.class).get();
-        return next(wrongCodeFirst ? verifyAfterWrongCode(terms) : SavingsOpeningTest.verify(terms, R.id.gobvConfirm), HomePartnerReceiptActivity.class).get();
+        return next(tooLow != null ? verifyAfterWrongCode(terms) : SavingsOpeningTest.verify(terms, R.id.gobvConfirm), HomePartnerReceiptActivity.class).get();
+    }
+
+    /** The account of that number chosen to pay, the policy holder as budi is: the insured property's form. */
+    private static HomePartnerInsuredPropertyActivity insuredProperty(HomePartnerChooseAccountActivity accounts, String accountNo) {
+        clickText(accounts, accountNo);
+        HomePartnerPolicyHolderActivity holder = next(accounts, HomePartnerPolicyHolderActivity.class).get();
+        click(holder, R.id.gbnContinue);
+        return next(holder, HomePartnerInsuredPropertyActivity.class).get();
     }
 
     /** Applies for the package whose page shows the text, among the package pages. */
@@ -349,7 +369,7 @@ public class BancassuranceTest {
         HomePartnerChoosePackageActivity packages = next(screen, HomePartnerChoosePackageActivity.class).get();
         assertTrue(texts(packages), texts(packages).contains("Home Partner A") && texts(packages).contains("Home Partner B"));
         double before = MBankingStandIn.balance(screen, "1001000011");
-        HomePartnerReceiptActivity receipt = buyHomePartner(packages, "Home Partner A", property -> { }, "750,000.00", null, false);
+        HomePartnerReceiptActivity receipt = buyHomePartner(packages, "Home Partner A", property -> { }, "750,000.00", null, null);
         Wealth.Policy renewed = bought("HP");
         assertTrue(texts(receipt), texts(receipt).contains(renewed.policyNo));
         assertEquals(java.time.LocalDate.now().plusYears(1).toString(), renewed.end);
