@@ -126,6 +126,7 @@ public final class Bank {
 
     public static final class Recipient {
         public String accountNo, name, bankCode, nickname;
+        public boolean favourite;
     }
 
     /** A saved biller customer number. */

@@ -160,12 +160,13 @@ class MBankingOps extends SoapOps {
         op("manageBeneficiaryViewBeneficiary", c -> {
             Bank.Recipient r = recipient(c.customer(), c.p("beneficiaryId"));
             return map("beneficiaryId", r.accountNo, "bankId", r.bankCode, "beneAccountNo", r.accountNo, "beneficiaryName", r.name,
-                    "nickName", r.nickname, "beneAccountCcy", "IDR", "bankName", bank.otherBank(r.bankCode).name, "isFavFlag", false,
+                    "nickName", r.nickname, "beneAccountCcy", "IDR", "bankName", bank.otherBank(r.bankCode).name, "isFavFlag", r.favourite,
                     "transferServiceGrp", r.bankCode.equals(bank.bankCode) ? "IFT" : "IB", "citizenFlag", true, "residentFlag", true, "cif", c.customer().cif);
         });
         op("manageBeneficiaryUpdateBeneficiary", c -> {
             Bank.Recipient r = recipient(c.customer(), c.p("beneficiaryId"));
             if (!c.p("nickName").isEmpty()) r.nickname = c.p("nickName");
+            r.favourite = "true".equals(c.p("isFavFlag"));
             return map("successMessage", r.name + " is updated", "errorCode", "", "errorMessage", "");
         });
         op("manageBeneficiaryDeleteBeneficiary", c -> {
@@ -263,7 +264,14 @@ class MBankingOps extends SoapOps {
         op("fundTransferCartTotalCalculator", this::cartTotal);
         op("performFundTransferConfirmation", this::confirmTransfer);
         op("performFundTransferAckg", this::acknowledgeTransfer);
-        op("fundTransferUpdateFavBeneficiary", c -> map());
+        // the recipients the customer starred (or no longer) on the way
+        op("fundTransferUpdateFavBeneficiary", c -> {
+            for (org.w3c.dom.Element e : SoapApi.children(c.params))
+                if ("favouriteBeneficiaryList".equals(e.getLocalName()))
+                    for (Bank.Recipient r : c.customer().recipients)
+                        if (r.accountNo.equals(text(e, "beneficiaryId"))) r.favourite = "true".equals(text(e, "isFavFlag"));
+            return map();
+        });
         // ---- forex ----
         op("forexIsAllowedToProceed", c -> map("allowProcess", !isEndOfDay(), "startCOT", bank.cutOffStart, "endCOT", bank.cutOffEnd,
                 "errorMessageCOT", "Forex is closed between " + bank.cutOffStart + " and " + bank.cutOffEnd, "isPublicHoliday", false));
@@ -654,7 +662,7 @@ class MBankingOps extends SoapOps {
         for (Bank.Recipient r : cu.recipients)
             transfer.add(map("beneficiaryId", r.accountNo, "beneficiaryName", r.name, "bankId", r.bankCode, "bankName", bank.otherBank(r.bankCode).name,
                     "beneAccountNo", r.accountNo, "nickName", r.nickname, "beneAccountCcy", "IDR", "cif", cu.cif,
-                    "transferServiceGrp", r.bankCode.equals(bank.bankCode) ? "IFT" : "IB", "isFavFlag", false, "isDel", false));
+                    "transferServiceGrp", r.bankCode.equals(bank.bankCode) ? "IFT" : "IB", "isFavFlag", r.favourite, "isDel", false));
         for (Bank.Payee p : cu.payees) {
             Bank.Biller b = bank.biller(p.billerCode);
             Map<String, Object> m = map("payeeId", p.billerCode + ":" + p.customerNo, "billerCd", b.code, "billerName", b.name, "billerType", b.type,
@@ -811,7 +819,7 @@ class MBankingOps extends SoapOps {
                     "beneAccountNo", r.accountNo, "beneAccountType", held != null ? held.type : "S", "beneMcBit", "N",
                     "beneficiaryId", r.accountNo, "beneficiaryName", r.name, "nickName", r.nickname,
                     "transferServiceGrp", same ? "IFT" : "IB", "transferServiceGrpDesc", same ? "Same bank" : "Other bank",
-                    "isFavourite", false, "isFavFlag", false, "groupNumber", 1, "groupType", "Recipient", "sequenceId", bene.size()));
+                    "isFavourite", r.favourite, "isFavFlag", r.favourite, "groupNumber", 1, "groupType", "Recipient", "sequenceId", bene.size()));
             beneNos.add(r.accountNo);
         }
         for (Bank.Account a : cu.accounts)

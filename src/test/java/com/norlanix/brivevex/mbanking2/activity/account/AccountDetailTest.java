@@ -34,15 +34,19 @@ public class AccountDetailTest {
         return next(overview, ShareDetailActivity.class).get();
     }
 
-    /** Its newest bookings first (other programs' tests book on it too, so they are read from the bank). */
+    /** Their newest bookings first, a savings account's and a credit card's (other programs' tests book on them too, so they are read from the bank). */
     @Test
-    public void savingsAccountShowsItsHistory() {
+    public void savingsAccountAndCreditCardShowTheirHistory() {
         com.lib.ocbcnispcore.StandIn.start();
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
         java.util.List<com.brivevex.stubserver.Bank.Entry> history = bank.history(bank.customer("budi01"), "1001000011");
         ShareDetailActivity savings = detail(false, "1001000011");
         await(() -> texts(savings).contains(history.get(0).description));
         assertTrue(texts(savings), texts(savings).contains(history.get(1).description));
+        java.util.List<com.brivevex.stubserver.Bank.Entry> spent = bank.history(bank.customer("budi01"), "5521009876543210");
+        ShareDetailActivity card = detail(true, "Credit Card Titanium");
+        await(() -> texts(card).contains(spent.get(0).description));
+        assertTrue(texts(card), texts(card).contains(spent.get(1).description));
     }
 
     @Test

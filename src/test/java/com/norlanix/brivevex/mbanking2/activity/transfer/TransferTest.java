@@ -381,7 +381,10 @@ public class TransferTest {
         assertTrue(booked(SAVINGS, "TRANSFER TO 7770001234 LLG", -402_900) && booked(SAVINGS, "TRANSFER TO 7770001234 RTGS", -7_525_000));
     }
 
-    /** Online to a saved recipient at another bank (its fee 6,500): more than the balance is refused, then a smaller amount is paid. */
+    /**
+     * Online to a saved recipient at another bank (its fee 6,500): more than the balance is refused,
+     * then a smaller amount is paid, with another to a new account at a second bank.
+     */
     @Test
     public void onlineTransferOverTheBalanceIsRefused() {
         TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
@@ -397,8 +400,27 @@ public class TransferTest {
         assertNull(shadowOf(input).getNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
         addToCart(input, "100000");
+
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, recipients.getString(R.string.mb2_transfer_lbl_transferToNewRecipient));
+        TransferRecipientInfoActivity info = next(recipients, TransferRecipientInfoActivity.class).get();
+        click(info, R.id.gtlBankName);
+        android.content.Intent search = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(search, Activity.RESULT_OK, new android.content.Intent().putExtra("key search result",
+                (java.io.Serializable) new com.norlanix.brivevex.mbanking2.bean.result.MapPojo("902", "BANK SAMUDRA EXAMPLE")));
+        ((GreatMBInputLayout) info.findViewById(R.id.gilAccNo)).getContentInput().setText("8880005555");
+        click(info, R.id.gobvContinue);
+        TransferOtherBankInputActivity other = next(info, TransferOtherBankInputActivity.class).get();
+        ((GreatMBInputLayout) other.findViewById(R.id.gilAmount)).getContentInput().setText("200000");
+        click(other, R.id.gtlTransferType);
+        clickText(other, "Online Transfer");
+        click(other, R.id.gobvContinue);
+        confirmRecipient("ACCOUNT 8880005555");
+        cartScreen.newIntent(MBankingStandIn.started(other, TransferCartTransactionActivity.class));
+
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
-        assertEquals(before - 106_500, balance(receipt, GIRO), 0.001);
-        assertTrue(booked(GIRO, "TRANSFER TO 7770001234 OLT", -106_500));
+        assertEquals(before - 313_000, balance(receipt, GIRO), 0.001);
+        assertTrue(booked(GIRO, "TRANSFER TO 7770001234 OLT", -106_500) && booked(GIRO, "TRANSFER TO 8880005555 OLT", -206_500));
     }
 }
