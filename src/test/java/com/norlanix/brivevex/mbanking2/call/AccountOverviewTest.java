@@ -98,6 +98,10 @@ public class AccountOverviewTest {
         String shown = texts(accounts);
         assertTrue(shown, shown.contains("1001000011"));
         assertTrue(shown, shown.contains("1001000029"));
+        // beside them, the rows offering what he can open in rupiah
+        for (int offer : new int[]{R.string.mb2_oa_lbl_timeDepositNewTitle, R.string.mb2_oa_lbl_takaNewTitle, R.string.mb2_oa_lbl_td360NewTitle,
+                R.string.mb2_oa_lbl_giroNewTitle})
+            assertTrue(shown, shown.contains(overview.getString(offer)));
     }
 
     /**

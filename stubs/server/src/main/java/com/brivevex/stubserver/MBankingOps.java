@@ -543,9 +543,32 @@ class MBankingOps extends SoapOps {
         }
         Map<String, Object> m = map("accountListing", accounts, have ? "whatIHaveAccountComposition" : "whatIOweAccountComposition",
                 map("totalBalance", total));
-        // beside what the customer owes in rupiah, the bank offers a loan and a credit card to apply for
-        if (!have && "IDR".equals(ccy)) m.put("accountAddNewList", List.of("Loan", "Credit Card"));
+        m.put("accountAddNewList", addNew(cu, ccy, have));
         return m;
+    }
+
+    /** The product router's codes, and the overview's row that opens each (AccountViewActivity's keys). */
+    static final Map<String, String> ADD_NEW = Map.of("AOPRD001", "Time Deposit", "TAKA001", "Savings Program", "TANDA001", "Savings",
+            "GIRO001", "Current Account", "KTAOC1", "Loan", "KPRPROD", "Loan", "KPMPROD", "Loan", "CC001", "Credit Card");
+
+    /**
+     * What the customer can open beside what he has in that currency, or apply for beside what he
+     * owes, of the bank's products: a time deposit paid from a savings or current account in that
+     * currency, a Taka plan in rupiah, Tanda360 savings and a personal Giro in any currency the
+     * bank trades; a loan and a credit card in rupiah.
+     */
+    List<String> addNew(Bank.Customer cu, String ccy, boolean have) {
+        boolean traded = "IDR".equals(ccy) || bank.rates.stream().anyMatch(r -> r.ccy.equals(ccy));
+        boolean funded = cu.accounts.stream().anyMatch(a -> !"T".equals(a.type) && a.ccy.equals(ccy));
+        List<String> rows = list();
+        for (Bank.Product p : bank.products) {
+            String row = ADD_NEW.get(p.productCode);
+            boolean side = "Loan".equals(row) || "Credit Card".equals(row) ? !have && "IDR".equals(ccy)
+                    : "Time Deposit".equals(row) ? have && funded
+                    : "Savings Program".equals(row) ? have && "IDR".equals(ccy) : have && traded;
+            if (row != null && side && !rows.contains(row)) rows.add(row);
+        }
+        return rows;
     }
 
     static List<Object> totals(Map<String, BigDecimal> sums, String type) {

@@ -10,6 +10,7 @@ import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCChooseCardActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCFormInputActivity;
@@ -29,6 +30,7 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBankin
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingInformationActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.premierPrivateBanking.privateBanking.PrivateBankingRequirementActivity;
+import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
@@ -90,16 +92,24 @@ public class ApplicationsTest {
         return next(start, OAKTAFormInputActivity.class).get();
     }
 
-    /** The first card the bank issues, for dewi at her e-mail address; then the second, at a phone number the app takes only once it is a mobile one. */
+    /**
+     * The first card the bank issues, for dewi at her e-mail address, from the product list; then
+     * the second, from the row offering a card beside what she owes on her account overview, at a
+     * phone number the app takes only once it is a mobile one.
+     */
     @Test
     public void applyCreditCard() {
-        OACCFormInputActivity form = cardForm(0);
+        OACCFormInputActivity form = cardForm(SavingsOpeningTest.tile("dewi03", "dewi2468", "Credit Card Application", OACCGetStartActivity.class), 0);
         click(form, R.id.gobvContinue);
         OACCAckActivity ack = next(form, OACCAckActivity.class).get();
         assertTrue(OpenAccountTest.shows(ack).contains(ack.getString(R.string.mb2_cc_ack_title)));
         assertTrue(applied("dewi03", "CC").contains("CCTIT Titanium"));
 
-        form = cardForm(1);
+        MBankingStandIn.login("dewi03", "dewi2468");
+        AccountViewActivity owed = MBankingStandIn.open(AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleAccountOverview, true, "IDR", "0"),
+                AccountViewActivity.class).get();
+        MBankingStandIn.clickText(owed, owed.getString(R.string.mb2_oa_lbl_creditCardNewTitle));
+        form = cardForm(next(owed, OACCGetStartActivity.class).get(), 1);
         GreatMBInputLayout phone = form.findViewById(R.id.gilMobileNumber);
         phone.getContentInput().setText("6281377778888");
         click(form, R.id.gobvContinue);
@@ -111,9 +121,9 @@ public class ApplicationsTest {
         assertTrue(applied("dewi03", "CC").contains("CCPLT Platinum"));
     }
 
-    /** The application form of the card the list shows at that place. */
-    private static OACCFormInputActivity cardForm(int card) {
-        OACCGetStartActivity start = SavingsOpeningTest.tile("dewi03", "dewi2468", "Credit Card Application", OACCGetStartActivity.class);
+    /** The application form, from its first screen, of the card the list shows at that place. */
+    private static OACCFormInputActivity cardForm(OACCGetStartActivity start, int card) {
+        MBankingStandIn.settle();
         click(start, R.id.gobvBtnRegister);
         OACCChooseCardActivity cards = next(start, OACCChooseCardActivity.class).get();
         ((androidx.viewpager.widget.ViewPager) cards.findViewById(R.id.viewPager)).setCurrentItem(card);

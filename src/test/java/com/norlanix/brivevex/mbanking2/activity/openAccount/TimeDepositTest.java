@@ -29,22 +29,25 @@ import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
-/** Time deposits: opened from the product list, broken before maturity from the deposit's page (the principal less the 1% penalty reaches the savings account). */
+/** Time deposits: opened from the product list or the account overview's row offering one, broken before maturity from the deposit's page (the principal less the 1% penalty reaches the savings account). */
 @RunWith(RobolectricTestRunner.class)
 public class TimeDepositTest {
 
     /**
      * budi's one-month deposit of 20 million at the bank's rate, a quarter point more with his
      * promo code (a phone number that is not a mobile one refused first); dewi's six-month deposit
-     * of 10 million at that tenor's rate. Each moved from the chosen account onto a new deposit.
+     * of 10 million at that tenor's rate, from her rupiah overview, which lists it once she is
+     * done. Each moved from the chosen account onto a new deposit.
      */
     @Test
     public void openATimeDeposit() {
         Runnable budisAccounts = MBankingStandIn.seededAccountsOnly("budi01"), dewisAccounts = MBankingStandIn.seededAccountsOnly("dewi03");
         try {
-            TimeDepositFormInputActivity form = form("budi01", "budi1234", "1001000011", "20000000");
+            TimeDepositFormInputActivity form = form(SavingsOpeningTest.tile("budi01", "budi1234", "Online Time Deposit", TimeDepositGetStartedActivity.class),
+                    "1001000011", "20000000");
             double savings = MBankingStandIn.balance(form, "1001000011");
             int deposits = SavingsOpeningTest.opened("budi01", "Deposito").size();
             ((GreatMBInputLayout) form.findViewById(R.id.gtlPromo)).getContentInput().setText("WELCOME");
@@ -65,7 +68,11 @@ public class TimeDepositTest {
             assertEquals(20_000_000, opened.balance.doubleValue(), 0.001);
             assertEquals(java.time.LocalDate.now().plusMonths(1).toString(), opened.maturityDate);
 
-            form = form("dewi03", "dewi2468", "1004000010", "10000000");
+            MBankingStandIn.login("dewi03", "dewi2468");
+            ActivityController<AccountViewActivity> overview = MBankingStandIn.open(
+                    AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleAccountOverview, false, "IDR", "0"), AccountViewActivity.class);
+            clickText(overview.get(), overview.get().getString(R.string.mb2_oa_lbl_timeDepositNewTitle));
+            form = form(next(overview.get(), TimeDepositGetStartedActivity.class).get(), "1004000010", "10000000");
             double dewis = MBankingStandIn.balance(form, "1004000010");
             click(form, R.id.gtlTenur);
             choose("6 months");
@@ -83,15 +90,19 @@ public class TimeDepositTest {
             assertEquals(10_000_000, opened.balance.doubleValue(), 0.001);
             assertEquals(3.25, opened.rate.doubleValue(), 0.001);
             assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), opened.maturityDate);
+            click(receipt, R.id.btnOk);
+            overview.newIntent(MBankingStandIn.started(receipt, AccountViewActivity.class));
+            String deposit = opened.accountNo;
+            MBankingStandIn.await(() -> MBankingStandIn.texts(overview.get()).contains(deposit));
         } finally {
             budisAccounts.run();
             dewisAccounts.run();
         }
     }
 
-    /** The deposit's form from the product list, paid from the account, of the amount. */
-    private static TimeDepositFormInputActivity form(String user, String password, String from, String amount) {
-        TimeDepositGetStartedActivity start = SavingsOpeningTest.tile(user, password, "Online Time Deposit", TimeDepositGetStartedActivity.class);
+    /** The deposit's form from its first screen, paid from the account, of the amount. */
+    private static TimeDepositFormInputActivity form(TimeDepositGetStartedActivity start, String from, String amount) {
+        MBankingStandIn.settle();
         click(start, R.id.gobvBtnRegister);
         TimeDepositSofActivity sources = next(start, TimeDepositSofActivity.class).get();
         clickText(sources, from);
