@@ -295,13 +295,18 @@ public class SettingsTest {
         com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTInformation edit = MBankingStandIn.next(detail,
                 com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient.edit.SettingMREditFTInformation.class).get();
         ((GreatMBInputLayout) edit.findViewById(R.id.gilAlias)).getContentInput().setText("Eko P");
+        // made a favourite too
+        MBankingStandIn.clickImage(edit, R.drawable.ic_favorite_white_outline);
         click(edit, R.id.gbvSave);
         MBankingStandIn.clickText(edit, edit.getString(R.string.mb2_common_alert_yesBtn));
         SettingManageRecipientActivity renamed = MBankingStandIn.next(edit, SettingManageRecipientActivity.class).get();
         assertEquals("Eko P", nickname(eko));
+        assertTrue(bank.customer("budi01").recipients.stream().anyMatch(r -> r.accountNo.equals(eko) && r.favourite));
         MBankingStandIn.clickText(renamed, eko);
         SettingMREditFTActivity shown = MBankingStandIn.next(renamed, SettingMREditFTActivity.class).get();
         assertTrue(texts(shown), texts(shown).contains(bank.customer("eko05").name));
+        // the bank tells the favourite: the detail's star is the red one
+        MBankingStandIn.clickImage(shown, R.drawable.ic_favorite_red);
         MBankingStandIn.clickImage(shown, R.drawable.ic_delete);
         MBankingStandIn.clickText(shown, shown.getString(R.string.mb2_common_alert_yesBtn));
         SettingManageRecipientActivity after = MBankingStandIn.next(shown, SettingManageRecipientActivity.class).get();
