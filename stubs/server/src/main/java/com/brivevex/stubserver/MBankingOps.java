@@ -484,10 +484,15 @@ class MBankingOps extends SoapOps {
 
     // ---- dashboard and accounts ----
 
+    /** The overview's groups of what a customer has, in their order: each ends with its row offering a new one. */
+    static final List<String> GROUPS = List.of("Savings", "Savings Program", "Time Deposit", "Current Account");
+
     Map<String, Object> listing(Bank.Account a) {
+        String group = "T".equals(a.type) ? "Time Deposit" : "D".equals(a.type) ? "Current Account"
+                : String.valueOf(a.productCode).startsWith("TAKA") ? "Savings Program" : "Savings";
         return map("accountCcy", a.ccy, "accountNo", a.accountNo, "accountType", a.type, "availableBalance", a.balance,
                 "index", a.accountNo, "productCode", a.productCode, "productName", a.productName,
-                "groupNumber", "T".equals(a.type) ? "2" : "1", "groupType", "T".equals(a.type) ? "Time Deposit" : "Savings & Current",
+                "groupNumber", String.valueOf(GROUPS.indexOf(group) + 1), "groupType", group,
                 "maturityDate", a.maturityDate, "isStructured", false);
     }
 
