@@ -211,6 +211,26 @@ public class TransferTest {
         ShadowDialog.getLatestDialog().dismiss();
         addToCart(input, "300000");
 
+        // a second, to the saved recipient at another bank by SKN the day after: kept with its service
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, "7770001234");
+        TransferOtherBankInputActivity other = next(recipients, TransferOtherBankInputActivity.class).get();
+        ((GreatMBInputLayout) other.findViewById(R.id.gilAmount)).getContentInput().setText("450000");
+        GreatMBRecurringView later = other.findViewById(R.id.grvRecurring);
+        later.getGtlTime().performClick();
+        MBankingStandIn.choose(other.getString(R.string.mb2_transfer_lbl_future));
+        later.getGtlDate().performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar dayAfter = java.util.Calendar.getInstance();
+        dayAfter.set(day.getDatePicker().getYear(), day.getDatePicker().getMonth(), day.getDatePicker().getDayOfMonth());
+        dayAfter.add(java.util.Calendar.DATE, 1);
+        day.updateDate(dayAfter.get(java.util.Calendar.YEAR), dayAfter.get(java.util.Calendar.MONTH), dayAfter.get(java.util.Calendar.DAY_OF_MONTH));
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(other, R.id.gtlTransferType);
+        clickText(other, "Clearing (SKN)");
+        addToCart(other, "450000");
+
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
         assertEquals(before, balance(receipt, GIRO), 0.001);
@@ -226,7 +246,8 @@ public class TransferTest {
         clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
         await(detail::isFinishing);
         java.util.List<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.SFutureDatedPymt> future = scheduled().getListFutureDatedPayment();
-        assertTrue(future == null || future.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 300_000));
+        assertTrue(future.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 300_000));
+        assertTrue(future.stream().anyMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 450_000 && "LLG".equals(t.getTransferServiceCode())));
     }
 
     /** The customer's scheduled transfers as the bank lists them. */
