@@ -294,6 +294,29 @@ public class TransferTest {
         ShadowDialog.getLatestDialog().dismiss();
         addToCart(input, "150000");
 
+        // a second, to the saved recipient at this bank every week from tomorrow for three weeks
+        click(cartScreen.get(), R.id.gbvAddNewTransfer);
+        recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
+        clickText(recipients, "1002000018");
+        TransferOCBCInputActivity weekly = next(recipients, TransferOCBCInputActivity.class).get();
+        GreatMBRecurringView often = weekly.findViewById(R.id.grvRecurring);
+        often.getGtlTime().performClick();
+        MBankingStandIn.choose(weekly.getString(R.string.mb2_transfer_lbl_recurring));
+        often.getGtlRecurFrequency().performClick();
+        MBankingStandIn.choose("WEEKLY");
+        often.getGtlRecurStartDateHeader().performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        often.getGtlRecurEndDateHeader().performClick();
+        DatePickerDialog until = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar third = java.util.Calendar.getInstance();
+        third.set(until.getDatePicker().getYear(), until.getDatePicker().getMonth(), until.getDatePicker().getDayOfMonth());
+        third.add(java.util.Calendar.DATE, 14);
+        until.updateDate(third.get(java.util.Calendar.YEAR), third.get(java.util.Calendar.MONTH), third.get(java.util.Calendar.DAY_OF_MONTH));
+        until.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        addToCart(weekly, "200000");
+
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertEquals(before, balance(receipt, GIRO), 0.001);
         // the settings' schedule lists it
@@ -312,7 +335,9 @@ public class TransferTest {
         clickText(detail, detail.getString(R.string.mb2_common_alert_yesBtn));
         await(detail::isFinishing);
         java.util.List<com.norlanix.brivevex.mbanking2.bean.result.setting.manage.SRecurringDetail> recurring = scheduled().getListRecurringDetails();
-        assertTrue(recurring == null || recurring.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 150_000));
+        assertTrue(recurring.stream().noneMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 150_000));
+        assertTrue(recurring.stream().anyMatch(t -> new java.math.BigDecimal(t.getAmount()).intValue() == 200_000 && "W".equals(t.getRecurringType())
+                && "1002000018".equals(t.getBeneAccountNo())));
     }
 
     /**
