@@ -57,17 +57,18 @@ public class SecondaryBondTest {
     }
 
     /**
-     * FR0098, new to dewi, bought at the bank's price of 103.10% from her savings, under the bond's
-     * minimum refused; then more of the FR0100 budi holds, at 101.25%, paid from his current account.
+     * FR0098, new to dewi, bought at the bank's price of 103.10% (its coupon of 7.125% yields 6.91%)
+     * from her savings, under the bond's minimum refused; then more of the FR0100 budi holds, at
+     * 101.25% (yielding 6.54%), paid from his current account. Each settles today.
      */
     @Test
     public void buy() {
-        bought("dewi03", "dewi2468", "FR0098", "1004000010", true, "5000000", 5_155_000);
-        bought("budi01", "budi1234", "FR0100", "1001000029", false, "2000000", 2_025_000);
+        bought("dewi03", "dewi2468", "FR0098", "1004000010", true, "5000000", 5_155_000, "(YTM6.91%)");
+        bought("budi01", "budi1234", "FR0100", "1001000029", false, "2000000", 2_025_000, "(YTM6.54%)");
     }
 
     /** The nominal of the series bought from the account and held, its cost debited; an amount under the bond's minimum refused first, if asked. */
-    private static void bought(String user, String password, String series, String account, boolean underMinimumFirst, String nominal, double cost) {
+    private static void bought(String user, String password, String series, String account, boolean underMinimumFirst, String nominal, double cost, String yield) {
         SecondaryBondMainActivity bonds = open(user, password);
         double before = MBankingStandIn.balance(bonds, account);
         java.math.BigDecimal held = nominal(user, series);
@@ -78,6 +79,7 @@ public class SecondaryBondTest {
         BuyChooseRelatedAccountActivity accounts = next(buy, BuyChooseRelatedAccountActivity.class).get();
         clickText(accounts, account);
         BuyInputActivity input = next(accounts, BuyInputActivity.class).get();
+        assertTrue(texts(input), texts(input).contains(yield));
         if (underMinimumFirst) {
             ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("500000");
             click(input, R.id.gbvContinue);
@@ -90,7 +92,8 @@ public class SecondaryBondTest {
         click(input, R.id.gbvContinue);
         BuyInputConfirmActivity confirm = next(input, BuyInputConfirmActivity.class).get();
         String total = String.format("%,.2f", cost);
-        assertTrue(texts(confirm), texts(confirm).contains(total));
+        assertTrue(texts(confirm), texts(confirm).contains(total) && texts(confirm).contains(yield)
+                && texts(confirm).contains(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy", java.util.Locale.ENGLISH))));
         click(confirm, R.id.gbvContinue);
         BuyReceiptActivity receipt = next(verify(next(confirm, BuyTncActivity.class).get(), R.id.gobvConfirm), BuyReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(total));
@@ -98,36 +101,48 @@ public class SecondaryBondTest {
         assertEquals(held.doubleValue() + Double.parseDouble(nominal), nominal(user, series).doubleValue(), 0.001);
     }
 
-    /** 5,000,000 of budi's FR0100 sold at the bank's price of 100.75%: the proceeds paid into his savings, the nominal held less; more than held is refused. */
+    /**
+     * budi's FR0100 sold at the bank's price of 100.75%: 5,000,000 paid into his savings (more than
+     * held refused first), then 2,000,000 into his current account; the nominal held less each time.
+     */
     @Test
     public void sell() {
+        sold("1001000011", true, "5000000", 5_037_500);
+        sold("1001000029", false, "2000000", 2_015_000);
+    }
+
+    /** The nominal of budi's FR0100 sold into the account, the proceeds paid in; more than held refused first, if asked. */
+    private static void sold(String account, boolean overHeldFirst, String nominal, double proceeds) {
         SecondaryBondMainActivity bonds = bonds();
-        double before = MBankingStandIn.balance(bonds, "1001000011");
+        double before = MBankingStandIn.balance(bonds, account);
         java.math.BigDecimal held = nominal("budi01", "FR0100");
         clickText(bonds, bonds.getString(R.string.mb2_sb_landing_lbl_btn_sell));
         SellChooseProductActivity sell = next(bonds, SellChooseProductActivity.class).get();
         settle();
         assertFalse(texts(sell), texts(sell).contains("FR0098"));
         clickText(sell, "FR0100");
-        SellChooseRelatedAccountActivity account = next(sell, SellChooseRelatedAccountActivity.class).get();
-        clickText(account, "1001000011");
-        SellInputActivity input = next(account, SellInputActivity.class).get();
+        SellChooseRelatedAccountActivity accounts = next(sell, SellChooseRelatedAccountActivity.class).get();
+        clickText(accounts, account);
+        SellInputActivity input = next(accounts, SellInputActivity.class).get();
         android.view.View deal = input.findViewById(R.id.llRedeemableContainer);
         assertTrue(MBankingStandIn.first(deal, GreatMBCheckBoxView.class).performClick());
         GreatMBInputLayout amount = MBankingStandIn.first(deal, GreatMBInputLayout.class);
-        amount.getContentInput().setText(held.add(java.math.BigDecimal.ONE).toPlainString());
-        assertTrue(texts(input), texts(input).contains(input.getString(R.string.mb2_sb_sell_input_lbl_input_amount_bigger_than_value_value, "IDR",
-                String.format("%,.2f", held))));
-        assertFalse(input.findViewById(R.id.gbvContinue).isEnabled());
-        amount.getContentInput().setText("5000000");
+        if (overHeldFirst) {
+            amount.getContentInput().setText(held.add(java.math.BigDecimal.ONE).toPlainString());
+            assertTrue(texts(input), texts(input).contains(input.getString(R.string.mb2_sb_sell_input_lbl_input_amount_bigger_than_value_value, "IDR",
+                    String.format("%,.2f", held))));
+            assertFalse(input.findViewById(R.id.gbvContinue).isEnabled());
+        }
+        amount.getContentInput().setText(nominal);
         click(input, R.id.gbvContinue);
         SellInputConfirmActivity confirm = next(input, SellInputConfirmActivity.class).get();
-        assertTrue(texts(confirm), texts(confirm).contains("5,037,500.00"));
+        String total = String.format("%,.2f", proceeds);
+        assertTrue(texts(confirm), texts(confirm).contains(total));
         click(confirm, R.id.gbvContinue);
         SellReceiptActivity receipt = next(verify(next(confirm, SellTncActivity.class).get(), R.id.gobvConfirm), SellReceiptActivity.class).get();
-        assertTrue(texts(receipt), texts(receipt).contains("5,037,500.00"));
-        assertEquals(before + 5_037_500, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
-        assertEquals(held.doubleValue() - 5_000_000, nominal("budi01", "FR0100").doubleValue(), 0.001);
+        assertTrue(texts(receipt), texts(receipt).contains(total));
+        assertEquals(before + proceeds, MBankingStandIn.balance(receipt, account), 0.001);
+        assertEquals(held.doubleValue() - Double.parseDouble(nominal), nominal("budi01", "FR0100").doubleValue(), 0.001);
     }
 
     /** The nominal of the series the customer holds at the bank. */
