@@ -74,6 +74,12 @@ public class SecuredLoanTest {
         StaticData.currentModule = new Module();
     }
 
+    /** The bank is up before a test reads it, whichever test runs first. */
+    @org.junit.Before
+    public void bankUp() {
+        StandIn.start();
+    }
+
     @Test
     public void homeAndCarLoansAppliedFor() {
         // his address as the bank holds it comes back after the test, so that a rerun asks to verify the new one again
@@ -272,20 +278,46 @@ public class SecuredLoanTest {
         OpenAccountTest.shows(ack);
     }
 
-    /** siti's approved home loan offer, accepted into her savings account with the SMS code: the loan is hers and its amount paid in. */
+    /**
+     * siti's approved home loan offer declined: a reason too short to tell refused, then her reason
+     * kept by the bank, the offer gone. Offered again, accepted into her savings account (a wrong SMS
+     * code takes nothing): the loan is hers and its amount paid in.
+     */
     @Test
-    public void offerLetterAccepted() {
-        OfferLetterMainActivity offer = SavingsOpeningTest.tile("siti02", "siti5678", "Home Loan KPR",
-                OfferLetterMainActivity.class);
+    public void offerLetterDeclinedOrAccepted() {
+        com.brivevex.stubserver.Bank.Customer siti = StandIn.server().bank.customer("siti02");
+        com.brivevex.stubserver.Bank.Loan offered = siti.offer;
+        OfferLetterMainActivity offer = SavingsOpeningTest.tile("siti02", "siti5678", "Home Loan KPR", OfferLetterMainActivity.class);
+        click(offer, R.id.gbtnDeclineOffer);
+        OfferLetterDeclineActivity decline = next(offer, OfferLetterDeclineActivity.class).get();
+        GreatMBEditText reason = decline.findViewById(R.id.getReasonDecline);
+        reason.setText("Too dear");
+        click(decline, R.id.gbtnSubmit);
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(decline.getString(R.string.mb2_securedloan_decline_reason)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(siti.offer == offered);
+        reason.setText("Another bank lends at a lower rate");
+        next(SavingsOpeningTest.verify(decline, R.id.gbtnSubmit), OfferLetterDeclineAckActivity.class).get();
+        assertTrue(ApplicationsTest.applied("siti02", "OFFER_DECLINED").endsWith("7002000017 Another bank lends at a lower rate"));
+        assertTrue(siti.offer == null);
+
+        siti.offer = offered;
+        offer = SavingsOpeningTest.tile("siti02", "siti5678", "Home Loan KPR", OfferLetterMainActivity.class);
         double before = MBankingStandIn.balance(offer, "1002000018");
         click(offer, R.id.gbtnAcceptOffer);
         KPRHaveSuitableRelatedAccActivity accounts = next(offer, KPRHaveSuitableRelatedAccActivity.class).get();
         MBankingStandIn.clickText(accounts, "1002000018");
         VerificationCodeActivityMB2 code = next(accounts, VerificationCodeActivityMB2.class).get();
+        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
+        click(code, R.id.gobvContinue);
+        MBankingStandIn.alert();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(!siti.loans.contains(offered) && siti.offer == offered);
+        assertEquals(before, MBankingStandIn.balance(code, "1002000018"), 0.001);
         ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         click(code, R.id.gobvContinue);
         KPRHaveSuitableRelatedAccAckActivity ack = next(code, KPRHaveSuitableRelatedAccAckActivity.class).get();
         assertEquals(before + 300_000_000, MBankingStandIn.balance(ack, "1002000018"), 0.001);
-        assertEquals("7002000017", StandIn.server().bank.customer("siti02").loans.get(0).accountNo);
+        assertTrue(siti.loans.contains(offered) && siti.offer == null);
     }
 }
