@@ -638,12 +638,16 @@ class MBankingOps extends SoapOps {
                 "productName", a.productName, "balance", a.balance, "availableBalance", a.balance, "holdBalance", BigDecimal.ZERO,
                 "totalPage", String.valueOf(Math.max(1, (all.size() + size - 1) / size)), "totalAllData", String.valueOf(all.size()),
                 "isAllowedPayment", !"T".equals(a.type), "isAllowedPurchase", !"T".equals(a.type), "isAllowedTransfer", !"T".equals(a.type),
-                "isSyariahProduct", false, "accountListing", listing(a), "accountTransactionHistoryBeanList", rows);
-        if ("T".equals(a.type))
+                "isSyariahProduct", "TDSYR".equals(a.productCode), "accountListing", listing(a), "accountTransactionHistoryBeanList", rows);
+        if ("T".equals(a.type)) {
+            // a Syariah deposit's page reads its profit-sharing rate and zakat from here
+            Map<String, Object> deposit = map("ibFlag", "1", "interestRate", a.rate.toPlainString());
+            if (a.zakat != null) deposit.put("zakat", a.zakat.toPlainString());
             // the deposit page reads its dates as "dd MMM yyyy"
             m.putAll(map("interestRate", a.rate, "maturityDate", java.time.LocalDate.parse(a.maturityDate).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)),
                     "tenor", "12", "tenorCode", "M", "principleAmount", a.balance, "autoRenewal", "Y", "effectiveDate", "30 Jun 2024",
-                    "obAccountMaintenanceListBean", map("depositAccount", map("ibFlag", "1"))));
+                    "obAccountMaintenanceListBean", map("depositAccount", deposit)));
+        }
         return m;
     }
 

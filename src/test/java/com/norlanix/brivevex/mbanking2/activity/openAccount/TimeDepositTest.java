@@ -35,6 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TimeDepositTest {
 
+    /** The bank is up before a test reads it, whichever test runs first. */
+    @org.junit.Before
+    public void bankUp() {
+        StandIn.start();
+    }
+
     /**
      * budi's one-month deposit of 20 million at the bank's rate, a quarter point more with his
      * promo code (a phone number that is not a mobile one refused first); dewi's six-month deposit
@@ -114,8 +120,8 @@ public class TimeDepositTest {
 
     /**
      * budi's deposit of 50 million broken before maturity from its page (a wrong SMS code breaks
-     * nothing): 49.5 million, the principal less the 1% penalty, reaches his savings; dewi's of 8
-     * million gives her 7.92 million.
+     * nothing): 49.5 million, the principal less the 1% penalty, reaches his savings; dewi's Syariah
+     * deposit of 8 million, broken from its own page, gives her 7.92 million.
      */
     @Test
     public void breakATimeDeposit() {
@@ -126,8 +132,9 @@ public class TimeDepositTest {
         dewis.accountNo = "3004000036";
         dewis.type = "T";
         dewis.ccy = "IDR";
-        dewis.productCode = "TD01";
-        dewis.productName = "Deposito";
+        dewis.productCode = "TDSYR";
+        dewis.productName = "Deposito Syariah";
+        dewis.zakat = new java.math.BigDecimal("2.5");
         dewis.balance = new java.math.BigDecimal(8_000_000);
         dewis.rate = new java.math.BigDecimal("3.00");
         dewis.maturityDate = "2031-01-31";
@@ -169,6 +176,9 @@ public class TimeDepositTest {
                 AccountViewActivity.class).get();
         clickText(overview, deposit);
         ShareDetailActivity page = next(overview, ShareDetailActivity.class).get();
+        // a Syariah deposit has its own page
+        assertEquals(deposit.equals("3004000036"), page.getIntent().getSerializableExtra("key controller")
+                instanceof com.norlanix.brivevex.mbanking2.activity.account.uiController.PageTimeDepositSyariah);
         clickText(page, page.getString(R.string.mb2_break_td_button));
         BreakTDConfirmationActivity confirm = next(page, BreakTDConfirmationActivity.class).get();
         String shown = OpenAccountTest.shows(confirm);

@@ -143,6 +143,11 @@ public class PageTimeDepositSyariah extends BaseAccountPage {
         // server's response time rather than the device clock.
         accountTopUiBeen.add(AccountTopUiBean.getStyle5(getProgressAmount(sAccountDetail.getObHeader().getResponseTime(), sAccountDetail.getEffectiveDate(), sAccountDetail.getMaturityDate())));
         accountTopUiBeen.add(AccountTopUiBean.getStyle3(maturityDate, sAccountDetail.getMaturityDate()));
+        // Early redemption, which onClick handles, is offered as on a conventional deposit's page:
+        // the module allowed and the IB flag "1".
+        if (BaseTopbarActivity.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.BREAK_TD) && ibFlag.equals("1")) {
+            accountTopUiBeen.add(AccountTopUiBean.getStyle6(new TopUiButtonBean(earlyRedemption, true)));
+        }
 
         accountDetailBeen.add(AccountDetailBean.getStyle1(depositoDetailCap));
         if(!ibFlag.equals("1")) {
