@@ -95,6 +95,8 @@ public final class Bank {
         public Boolean atmCard, atmCardSent;
         /** A Syariah deposit's zakat, in percent of its profit; null when none was asked. */
         public BigDecimal zakat;
+        /** The day it was opened (yyyy-MM-dd); null for one the bank held before its records begin. */
+        public String opened;
     }
 
     public static final class Loan {

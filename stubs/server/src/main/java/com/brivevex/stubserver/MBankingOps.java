@@ -644,9 +644,13 @@ class MBankingOps extends SoapOps {
             // a Syariah deposit's page reads its profit-sharing rate and zakat from here
             Map<String, Object> deposit = map("ibFlag", "1", "interestRate", a.rate.toPlainString());
             if (a.zakat != null) deposit.put("zakat", a.zakat.toPlainString());
-            // the deposit page reads its dates as "dd MMM yyyy"
-            m.putAll(map("interestRate", a.rate, "maturityDate", java.time.LocalDate.parse(a.maturityDate).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)),
-                    "tenor", "12", "tenorCode", "M", "principleAmount", a.balance, "autoRenewal", "Y", "effectiveDate", "30 Jun 2024",
+            // the deposit page reads its dates as "dd MMM yyyy"; its tenor is the months from its opening (the seeded ones' 30 June 2024) to maturity
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH);
+            java.time.LocalDate opened = a.opened == null ? java.time.LocalDate.of(2024, 6, 30) : java.time.LocalDate.parse(a.opened),
+                    maturity = java.time.LocalDate.parse(a.maturityDate);
+            m.putAll(map("interestRate", a.rate, "maturityDate", maturity.format(day),
+                    "tenor", String.valueOf(java.time.temporal.ChronoUnit.MONTHS.between(opened, maturity)), "tenorCode", "M", "principleAmount", a.balance,
+                    "autoRenewal", "Y", "effectiveDate", opened.format(day),
                     "obAccountMaintenanceListBean", map("depositAccount", deposit)));
         }
         return m;

@@ -89,6 +89,7 @@ final class OpenAccountOps {
                 deposit.balance = amount;
                 deposit.rate = new java.math.BigDecimal(td[3]);
                 deposit.maturityDate = java.time.LocalDate.now().plusMonths(Integer.parseInt(td[2])).toString();
+                deposit.opened = java.time.LocalDate.now().toString();
                 cu.accounts.add(deposit);
                 Bank.Entry e = new Bank.Entry();
                 e.accountNo = from.accountNo;
@@ -753,6 +754,7 @@ final class OpenAccountOps {
             a.productCode = productCode;
             a.productName = productName;
             a.balance = java.math.BigDecimal.ZERO;
+            a.opened = java.time.LocalDate.now().toString();
             cu.accounts.add(a);
             if (first != null) {
                 from.balance = from.balance.subtract(first);

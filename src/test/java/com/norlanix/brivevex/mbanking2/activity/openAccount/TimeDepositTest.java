@@ -138,6 +138,7 @@ public class TimeDepositTest {
         dewis.balance = new java.math.BigDecimal(8_000_000);
         dewis.rate = new java.math.BigDecimal("3.00");
         dewis.maturityDate = "2031-01-31";
+        dewis.opened = "2025-01-31";
         synchronized (StandIn.server().bank) {
             dewi.accounts.add(dewis);
         }
@@ -179,6 +180,9 @@ public class TimeDepositTest {
         // a Syariah deposit has its own page
         assertEquals(deposit.equals("3004000036"), page.getIntent().getSerializableExtra("key controller")
                 instanceof com.norlanix.brivevex.mbanking2.activity.account.uiController.PageTimeDepositSyariah);
+        // its tenor, from the day it was opened to maturity
+        if (deposit.equals("3004000036"))
+            assertTrue(OpenAccountTest.shows(page), OpenAccountTest.shows(page).contains("31 Jan 2025") && OpenAccountTest.shows(page).contains("72 " + page.getString(R.string.mb2_ao_lbl_tenorMonths)));
         clickText(page, page.getString(R.string.mb2_break_td_button));
         BreakTDConfirmationActivity confirm = next(page, BreakTDConfirmationActivity.class).get();
         String shown = OpenAccountTest.shows(confirm);
