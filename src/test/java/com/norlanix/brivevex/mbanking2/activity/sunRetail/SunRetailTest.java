@@ -153,25 +153,31 @@ public class SunRetailTest {
     /**
      * 1,000,000 of budi's ORI025 redeemed early at par into his settlement account: a wrong SMS
      * code shows the failure alone and pays nothing; the right one pays it, the nominal held less.
+     * Then 2,000,000, half of what he still holds.
      */
     @Test
     public void earlyRedemption() {
         PrimaryBondActivity bonds = bonds();
         double before = MBankingStandIn.balance(bonds, "1001000011");
         java.math.BigDecimal held = nominal("ORI025");
-        EarlyRedemptionAckActivity refused = redeemEarly(bonds, "000000");
+        EarlyRedemptionAckActivity refused = redeemEarly(bonds, null, "000000");
         assertTrue(refused.findViewById(R.id.rlFailLayout).isShown());
         assertFalse(refused.findViewById(R.id.gbvOkSuccess).isShown());
         assertEquals(before, MBankingStandIn.balance(refused, "1001000011"), 0.001);
 
-        EarlyRedemptionAckActivity done = redeemEarly(bonds(), "123456");
+        EarlyRedemptionAckActivity done = redeemEarly(bonds(), null, "123456");
         assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
         assertEquals(before + 1_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
         assertEquals(held.doubleValue() - 1_000_000, nominal("ORI025").doubleValue(), 0.001);
+
+        done = redeemEarly(bonds(), "2000000", "123456");
+        assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
+        assertEquals(before + 3_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
+        assertEquals(held.doubleValue() - 3_000_000, nominal("ORI025").doubleValue(), 0.001);
     }
 
-    /** The least early redemption of ORI025 the form offers, confirmed with the SMS code given. */
-    private static EarlyRedemptionAckActivity redeemEarly(PrimaryBondActivity bonds, String smsCode) {
+    /** An early redemption of ORI025, of the amount (null: the least the form offers), confirmed with the SMS code given. */
+    private static EarlyRedemptionAckActivity redeemEarly(PrimaryBondActivity bonds, String amount, String smsCode) {
         click(bonds, R.id.llEarlyRedemption);
         EarlyRedemptionAvailableActivity redeem = next(bonds, EarlyRedemptionAvailableActivity.class).get();
         settle();
@@ -179,6 +185,7 @@ public class SunRetailTest {
         clickText(redeem, redeem.getString(R.string.mb2_sr_ercia_lbl));
         EarlyRedemptionInputActivity input = next(redeem, EarlyRedemptionInputActivity.class).get();
         assertTrue(MBankingStandIn.first(input.getWindow().getDecorView(), GreatMBCheckBoxView.class).performClick());
+        if (amount != null) MBankingStandIn.first(input.findViewById(R.id.llRedeemableContainer), GreatMBSeekBarLayout.class).setText(amount);
         click(input, R.id.gobvContinue);
         EarlyRedemptionConfirmActivity confirm = next(input, EarlyRedemptionConfirmActivity.class).get();
         ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
