@@ -42,8 +42,9 @@ public final class StandIn {
         System.setProperty(StubServer.URL_PROPERTY, server.url());
     }
 
-    /** The running server, for tests that change the bank's data. */
+    /** The running server (started if no test has yet), for tests that change the bank's data. */
     public static StubServer server() {
+        start();
         return server;
     }
 
