@@ -36,6 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TimeDepositTest {
 
+    /** The bank is up before a test reads it, whichever test runs first. */
+    @org.junit.Before
+    public void bankUp() {
+        StandIn.start();
+    }
+
     /**
      * budi's one-month deposit of 20 million at the bank's rate, a quarter point more with his
      * promo code (a phone number that is not a mobile one refused first); dewi's six-month deposit
@@ -125,8 +131,8 @@ public class TimeDepositTest {
 
     /**
      * budi's deposit of 50 million broken before maturity from its page (a wrong SMS code breaks
-     * nothing): 49.5 million, the principal less the 1% penalty, reaches his savings; dewi's of 8
-     * million gives her 7.92 million.
+     * nothing): 49.5 million, the principal less the 1% penalty, reaches his savings; dewi's Syariah
+     * deposit of 8 million, broken from its own page, gives her 7.92 million.
      */
     @Test
     public void breakATimeDeposit() {
@@ -137,11 +143,13 @@ public class TimeDepositTest {
         dewis.accountNo = "3004000036";
         dewis.type = "T";
         dewis.ccy = "IDR";
-        dewis.productCode = "TD01";
-        dewis.productName = "Deposito";
+        dewis.productCode = "TDSYR";
+        dewis.productName = "Deposito Syariah";
+        dewis.zakat = new java.math.BigDecimal("2.5");
         dewis.balance = new java.math.BigDecimal(8_000_000);
         dewis.rate = new java.math.BigDecimal("3.00");
         dewis.maturityDate = "2031-01-31";
+        dewis.opened = "2025-01-31";
         synchronized (StandIn.server().bank) {
             dewi.accounts.add(dewis);
         }
@@ -180,6 +188,12 @@ public class TimeDepositTest {
                 AccountViewActivity.class).get();
         clickText(overview, deposit);
         ShareDetailActivity page = next(overview, ShareDetailActivity.class).get();
+        // a Syariah deposit has its own page
+        assertEquals(deposit.equals("3004000036"), page.getIntent().getSerializableExtra("key controller")
+                instanceof com.norlanix.brivevex.mbanking2.activity.account.uiController.PageTimeDepositSyariah);
+        // its tenor, from the day it was opened to maturity
+        if (deposit.equals("3004000036"))
+            assertTrue(OpenAccountTest.shows(page), OpenAccountTest.shows(page).contains("31 Jan 2025") && OpenAccountTest.shows(page).contains("72 " + page.getString(R.string.mb2_ao_lbl_tenorMonths)));
         clickText(page, page.getString(R.string.mb2_break_td_button));
         BreakTDConfirmationActivity confirm = next(page, BreakTDConfirmationActivity.class).get();
         String shown = OpenAccountTest.shows(confirm);
