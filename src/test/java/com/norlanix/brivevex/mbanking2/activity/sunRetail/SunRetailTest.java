@@ -45,7 +45,8 @@ public class SunRetailTest {
     /**
      * dewi registers as a bond investor: an e-mail address without its domain is refused; her first
      * savings account then settles her bonds. Registered, she changes it to her other savings from
-     * her investor information, which then pays the bond she orders.
+     * her investor information, which then pays the bond she orders. hendra registers with a new
+     * e-mail address and his second savings account.
      */
     @Test
     public void registerAsInvestorAndChangeTheRelatedAccount() {
@@ -54,6 +55,8 @@ public class SunRetailTest {
         String account = investor.bondAccount;
         investor.bondInvestor = false;
         investor.bondAccount = null;
+        com.brivevex.stubserver.Bank.Customer hendra = com.lib.ocbcnispcore.StandIn.server().bank.customer("hendra07");
+        String hendrasEmail = hendra.email;
         try {
             MBankingStandIn.login("dewi03", "dewi2468");
             SunRetailIntroActivity intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSunRetail, SunRetailIntroActivity.class).get();
@@ -79,6 +82,23 @@ public class SunRetailTest {
             assertTrue(ack.getIntent().getBooleanExtra("KEY_DATA_SUN_RETAIL_REG_NEW_INVESTOR_ACK", false));
             assertTrue(investor.bondInvestor);
             assertEquals("1004000010", investor.bondAccount);
+            // hendra, another investor with an SID, registers with a new e-mail address and his second savings account
+            MBankingStandIn.login("hendra07", "hendra8642");
+            intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSunRetail, SunRetailIntroActivity.class).get();
+            settle();
+            clickText(intro, intro.getString(R.string.mb2_dialog_continue));
+            register = next(intro, RegisterAsInvestorActivity.class).get();
+            assertTrue(texts(register), texts(register).contains("HENDRA GUNAWAN") && texts(register).contains("IDD1204870107"));
+            ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) register.findViewById(R.id.gilEmail)).getContentInput().setText("hendra.g@mail.example");
+            click(register, R.id.gobvContinue);
+            accounts = next(register, RegisterRelatedAccountActivity.class).get();
+            clickText(accounts, "1007000029");
+            tnc = next(accounts, RegisterRelatedAccountTncActivity.class).get();
+            click(tnc, R.id.gobvConfirm);
+            next(tnc, RegisterAckActivity.class).get();
+            assertTrue(hendra.investor.bondInvestor);
+            assertEquals("1007000029", hendra.investor.bondAccount);
+            assertEquals("hendra.g@mail.example", hendra.email);
 
             PrimaryBondActivity bonds = bonds("dewi03", "dewi2468");
             clickText(bonds, bonds.getString(R.string.mb2_sr_btn_viewinvestorinfo));
@@ -98,6 +118,9 @@ public class SunRetailTest {
         } finally {
             investor.bondInvestor = registered;
             investor.bondAccount = account;
+            hendra.investor.bondInvestor = false;
+            hendra.investor.bondAccount = null;
+            hendra.email = hendrasEmail;
         }
     }
 
