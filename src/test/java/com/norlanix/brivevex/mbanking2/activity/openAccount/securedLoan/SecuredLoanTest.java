@@ -74,12 +74,6 @@ public class SecuredLoanTest {
         StaticData.currentModule = new Module();
     }
 
-    /** The bank is up before a test reads it, whichever test runs first. */
-    @org.junit.Before
-    public void bankUp() {
-        StandIn.start();
-    }
-
     @Test
     public void homeAndCarLoansAppliedFor() {
         // his address as the bank holds it comes back after the test, so that a rerun asks to verify the new one again
