@@ -177,10 +177,25 @@ public final class ShellStandIn {
 
     /** The SMS code screen the given screen opened (ONeMobile.SMSToken), with the bank's code entered. */
     public static VerifyTokenModule smsCode(Activity from) {
+        return smsCode(smsCodeScreen(from), SMS_CODE);
+    }
+
+    /** The code the bank sends by SMS (its seeded data's: the server a test runs on may be its own). */
+    private static final String SMS_CODE = com.brivevex.stubserver.Bank.seeded().smsOtp;
+
+    /** The SMS code screen the given screen opened (the verification of a transaction), its code sent by the bank. */
+    public static VerifyTokenModule smsCodeScreen(Activity from) {
         VerifyTokenModule screen = MBankingStandIn.next(from, VerifyTokenModule.class).get();
         StandIn.await(() -> !Loading.isShowingLoading());
-        ((EditText) screen.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText(StandIn.server().bank.smsOtp);
+        return screen;
+    }
+
+    /** The code entered on the SMS code screen: a wrong one the bank refuses, its message shown in place. */
+    public static VerifyTokenModule smsCode(VerifyTokenModule screen, String code) {
+        ((EditText) screen.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText(code);
         tap(screen, com.lib.ocbcnispcore.R.id.moduleBtnSubmit);
+        if (!code.equals(SMS_CODE))
+            StandIn.await(() -> screen.findViewById(com.lib.ocbcnispcore.R.id.errorMessageWrp).getVisibility() == View.VISIBLE);
         return screen;
     }
 

@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoftwareTokenTest {
-    private static final String PIN = "135790", NEW_PIN = "802461";
+    public static final String PIN = "135790", NEW_PIN = "802461";
     private final AtomicReference<String> otp = new AtomicReference<>();
     private final AtomicReference<String> refusal = new AtomicReference<>();
 

@@ -31,7 +31,7 @@ import com.brivevex.onemobileapp.config.StaticDataApp;
 import com.brivevex.stubserver.Bank;
 import com.brivevex.stubserver.StubServer;
 import com.dortaria.greatbase_aob.shnetwork.SHFiles;
-import com.dortaria.greatbase_aob.shnetwork.type.SHEServerType;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.dortaria.greatbase_aob.shutil.SHImageUtil;
 import com.dortaria.greatbase_aob.shutil.SHFormatter;
 import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
@@ -56,7 +56,6 @@ import com.norlanix.brivevex.accountonboarding.bean.result.share.sreturn.SCacheA
 import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassingBean;
 import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
 import com.norlanix.brivevex.accountonboarding.component.GreatOBInputLayout;
-import com.norlanix.brivevex.accountonboarding.net.NetProperty;
 import com.norlanix.brivevex.accountonboarding.uiController.UploadDocumentController;
 import com.norlanix.brivevex.accountonboarding.uiController.YourInfoController;
 import com.lib.ocbcnispcore.StandIn;
@@ -85,8 +84,7 @@ public class AccountOnboardingTest {
         StandIn.start();
         server = StandIn.server();
         // what the app's start-up does with the onemobile.server.url setting
-        NetProperty.getInstance().setAOBURL(server.url() + StubServer.ACCOUNT_ONBOARDING, server.url() + StubServer.STAFF,
-                false, false, SHEServerType.PRO);
+        InitialisationActivity.setupServers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         anotherPhone();
     }
@@ -501,16 +499,21 @@ public class AccountOnboardingTest {
         tap(withText(root, terms.getString(R.string.btn_continue)));
     }
 
+    /**
+     * On the tablet the bank registered to its staff, the application from the landing's "New
+     * user login" starts with the staff login, which the bank checks (a wrong password refused);
+     * a customer's phone goes straight to the application.
+     */
     @Test
     public void staffLogsInBeforeAnAssistedApplication() {
-        BridgeDataPassingBean assisted = bridge("TANDA360_KEY", "TDA360", "");
-        assisted.setStaffDirFlag(true);
-        ObLandingActivity landing = landing(assisted);
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "staff-tablet-0001");
+        ObLandingActivity landing = fromNewUserLogin("Savings 360");
         Intent login = started(landing);
         ShareUi1Activity page = open(ShareUi1Activity.class, login);
         View root = page.getWindow().getDecorView();
         type(root, page.getString(R.string.ob_hint_username), "staff01");
-        type(root, page.getString(R.string.ob_hint_password), "wrong");
+        type(root, page.getString(R.string.ob_hint_password), "staff321");
         withText(root, page.getString(R.string.btn_continue)).performClick();
         // the bank's refusal in an alert
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -525,6 +528,9 @@ public class AccountOnboardingTest {
         // the landing screen goes on with the device check
         shadowOf(landing).receiveResult(login, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         awaitText(landing, "Prepare your documents");
+
+        anotherPhone();
+        awaitText(fromNewUserLogin("Savings 360"), "Prepare your documents");
     }
 
     @Test

@@ -61,12 +61,13 @@ import com.norlanix.brivevex.eone.component.GreatEOPasscodeLayout;
 import com.norlanix.brivevex.eone.util.ISubject;
 import com.norlanix.brivevex.eone.activity.funding.UploadDocumentActivity;
 import com.norlanix.brivevex.eone.activity.funding.WelcomeInfoActivity;
+import com.norlanix.brivevex.eone.activity.funding.YourInfoActivity;
+import com.norlanix.brivevex.eone.activity.general.ActiveStaffActivity;
 import com.norlanix.brivevex.eone.activity.lending.LendAckActivity;
 import com.norlanix.brivevex.eone.activity.lending.LendEmergencyContactActivity;
 import com.norlanix.brivevex.eone.activity.lending.LendProductInfoActivity;
 import com.norlanix.brivevex.eone.activity.lending.LendRequestInfoActivity;
 import com.norlanix.brivevex.eone.activity.lending.LendTncActivity;
-import com.norlanix.brivevex.eone.activity.lending.VerificationCodeFromMB2Activity;
 import com.norlanix.brivevex.eone.bean.request.AddressSearchBean;
 import com.norlanix.brivevex.eone.component.GreatEOAddressView;
 import com.norlanix.brivevex.eone.component.GreatEOEditText;
@@ -74,8 +75,7 @@ import com.norlanix.brivevex.eone.component.GreatEOInputLayout;
 import com.norlanix.brivevex.eone.component.GreatEOSeekBarView;
 import com.norlanix.brivevex.eone.callback.CallEOModule;
 import com.norlanix.brivevex.eone.storage.CacheStore;
-import com.norlanix.brivevex.eone.net.NetProperty;
-import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHEServerType;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.norlanix.brivevex.shbaselib_eone.shutil.SHFormatter;
 import com.lib.ocbcnispcore.config.StaticData;
 
@@ -105,8 +105,8 @@ public class EOneModuleTest {
         server = StubServer.start();
         String url = server.url();
         // what the app's start-up does with the onemobile.server.url setting
-        NetProperty.getInstance().setupEOneURL(url + StubServer.EONE, url + StubServer.EONE, url + StubServer.STAFF,
-                false, false, SHEServerType.LOCAL);
+        System.setProperty(StubServer.URL_PROPERTY, url);
+        InitialisationActivity.setupServers();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // a device has an Android id; Robolectric's has none until set
@@ -118,6 +118,7 @@ public class EOneModuleTest {
         // a screen left waiting would be closed by the next test's first loading, on a looper gone by then
         com.norlanix.brivevex.eone.util.Loading.cancelLoading();
         if (server != com.lib.ocbcnispcore.StandIn.server()) server.stop();
+        InitialisationActivity.setupServers();
     }
 
     public static void await(BooleanSupplier condition) {
@@ -200,6 +201,35 @@ public class EOneModuleTest {
     public void newCustomerOpensASavingsAccountWithHerDocuments() {
         opensWithDocuments("DEWI LESTARI", "81311112222", "dewi@mail.example", "3174016501900003", "DEWI LESTARY", "Dewi Lestari");
         opensWithDocuments("ANDI PRATAMA", "81322223333", "andi@mail.example", "3173020304920005", "ANDI PRATOMO", "Andi Pratama");
+    }
+
+    /**
+     * On the tablet the bank registered to its staff, a new customer's application asks the staff
+     * member to sign in (on a customer's phone it goes on without, as above): the bank refuses a
+     * wrong password and lets staff01 on to the customer's information.
+     */
+    @Test
+    public void staffSignsInOnTheBanksTabletForANewCustomer() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "staff-tablet-0001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CallEOModule.goModule(host, "en");
+        EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
+        FundProductInfoActivity info = open(FundProductInfoActivity.class, started(landing));
+        tap(info, info.getString(R.string.btn_register));
+        WelcomeInfoActivity welcome = open(WelcomeInfoActivity.class, started(info));
+        tap(welcome, welcome.getString(R.string.btn_continue));
+        tap(welcome, welcome.getString(R.string.btn_no));
+        ActiveStaffActivity staff = open(ActiveStaffActivity.class, started(welcome));
+        ((GreatEOInputLayout) staff.findViewById(R.id.gilUserId)).setInputText("staff01");
+        ((GreatEOInputLayout) staff.findViewById(R.id.gilPassword)).setInputText("staff321");
+        staff.findViewById(R.id.gbvContinue).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid staff user or password") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(shadowOf(staff).getNextStartedActivity());
+        ((GreatEOInputLayout) staff.findViewById(R.id.gilPassword)).setInputText("staff123");
+        staff.findViewById(R.id.gbvContinue).performClick();
+        open(YourInfoActivity.class, started(staff));
     }
 
     /** The application of the applicant account onboarding hands over, the name on the KTP typed wrong first: the account opened for them. */
@@ -430,10 +460,8 @@ public class EOneModuleTest {
 
         LendTncActivity terms = open(LendTncActivity.class, started(request));
         terms.findViewById(R.id.gbvAgree).performClick();
-        VerificationCodeFromMB2Activity code = open(VerificationCodeFromMB2Activity.class, started(terms));
-        ((GreatEOEditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        code.findViewById(R.id.gbvContinue).performClick();
-        open(LendAckActivity.class, started(code));
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(terms);
+        open(LendAckActivity.class, started(terms));
 
         assertEquals(applications + 1, server.bank.loanApplications.size());
         Map<String, String> application = server.bank.loanApplications.get(applications);
@@ -490,7 +518,7 @@ public class EOneModuleTest {
         budi.profile.put("npwpNumber", "09.254.294.3-407.001");
         com.lib.ocbcnispcore.domain.User current = StaticData.currentUser;
         try {
-            applyResumeAndRefer(loggedIn(budi, "BUDI"));
+            applyResumeAndRefer(loggedIn(budi, "budi1234"));
         } finally {
             StaticData.currentUser = current;
         }
@@ -515,13 +543,9 @@ public class EOneModuleTest {
     }
 
     /** The customer, without a rupiah savings account, is logged in to the app (eone's verification reads who). */
-    private static Bank.Customer loggedIn(Bank.Customer customer, String nickname) {
+    private static Bank.Customer loggedIn(Bank.Customer customer, String password) {
         customer.accounts.removeIf(a -> "S".equals(a.type) && "IDR".equals(a.ccy));
-        StaticData.currentUser = new com.lib.ocbcnispcore.domain.User();
-        StaticData.currentUser.setUserFuid(customer.userId);
-        StaticData.currentUser.setUserId(customer.userId);
-        StaticData.currentUser.setCif(customer.cif);
-        StaticData.currentUser.setNickname(nickname);
+        com.lib.ocbcnispcore.StandIn.login(customer.userId, password);
         return customer;
     }
 
@@ -652,8 +676,8 @@ public class EOneModuleTest {
     private FundAckActivity opensTheAccount(Bank.Customer customer, AdditionalInfoActivity additional) {
         FundTncActivity terms = next(additional, FundTncActivity.class);
         terms.findViewById(R.id.gbvAgree).performClick();
-        Activity code = next(terms, com.norlanix.brivevex.eone.activity.funding.VerificationCodeFromMB2Activity.class);
-        FundAckActivity ack = enterCode(code, FundAckActivity.class);
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(terms);
+        FundAckActivity ack = opened(terms, FundAckActivity.class);
         Bank.Account opened = customer.accounts.get(customer.accounts.size() - 1);
         assertEquals("S TABNYALA", opened.type + " " + opened.productCode);
         assertNotNull(find(ack.getWindow().getDecorView(), SHFormatter.Account.accountNumber(opened.accountNo)));
@@ -669,21 +693,6 @@ public class EOneModuleTest {
         EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, login[0].intent);
         ((GreatEOPasscodeLayout) passcode.findViewById(R.id.gplPasscode)).getGtInput().setText("123456");
         return passcode;
-    }
-
-    /**
-     * Enters the code sent to the phone on a verification screen, a wrong one first (refused in
-     * place), and opens the screen the right one leads to (the account is opened a second later).
-     */
-    private <T extends Activity> T enterCode(Activity code, Class<T> then) {
-        GreatEOEditText field = code.findViewById(R.id.gtvVerificationCode);
-        field.setText("000000");
-        code.findViewById(R.id.gbvContinue).performClick();
-        await(() -> code.findViewById(R.id.llErrorMessage).getVisibility() == View.VISIBLE);
-        field.setText(server.bank.smsOtp);
-        pause();
-        code.findViewById(R.id.gbvContinue).performClick();
-        return opened(code, then);
     }
 
     /** The screen the account's opening leads to: the app opens it a second after it is asked, so the clock moves on. */

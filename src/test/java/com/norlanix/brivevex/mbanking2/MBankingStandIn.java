@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivevex.stubserver.StubServer;
-import com.dortaria.greatbase.shnetwork.type.SHEServerType;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,7 +26,6 @@ import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.call.CallMethods;
 import com.norlanix.brivevex.mbanking2.call.Fetch;
-import com.norlanix.brivevex.mbanking2.net.NetProperty;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
 import org.robolectric.Robolectric;
@@ -89,8 +88,9 @@ public final class MBankingStandIn {
             throw new AssertionError(e);
         }
         StandIn.start();
-        String soap = System.getProperty(StubServer.URL_PROPERTY) + StubServer.MBANKING2;
-        NetProperty.getInstance().setupMB2URL(soap, soap, false, false, SHEServerType.LOCAL);
+        InitialisationActivity.setupServers();
+        // the host's login on this phone, which holds no soft token: SMS codes confirm transactions
+        com.lib.ocbcnispcore.config.StaticData.transactionUse = "SMS";
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<SPerformLogin> login = new AtomicReference<>();
         AtomicReference<String> error = new AtomicReference<>();

@@ -9,7 +9,7 @@ import com.brivevex.stubserver.StubServer;
 import com.norlanix.brivevex.eone.bean.request.RegisterWithResultBean;
 import com.norlanix.brivevex.eone.bean.result.registration.PRegValidateEligibility;
 import com.norlanix.brivevex.eone.util.ISubject;
-import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHEServerType;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,15 +30,18 @@ public class RegistrationWsTest {
         server = StubServer.start();
     }
 
+    /** The app's servers back at the run's stand-in. */
     @AfterClass
     public static void stopServer() {
         server.stop();
+        com.lib.ocbcnispcore.StandIn.start();
+        InitialisationActivity.setupServers();
     }
 
     @Test
     public void eligibilityNeedsTheCardHoldersData() {
-        String ws = server.url() + StubServer.EONE;
-        NetProperty.getInstance().setupEOneURL(ws, ws, server.url() + StubServer.STAFF, false, false, SHEServerType.LOCAL);
+        System.setProperty(StubServer.URL_PROPERTY, server.url());
+        InitialisationActivity.setupServers();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "5.2.0";
         ISubject.getInstance().ini(RuntimeEnvironment.getApplication(), "en");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.stubserver.StubServer;
-import com.dortaria.greatbase.shnetwork.type.SHEServerType;
+import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +31,6 @@ import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
 import com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
-import com.norlanix.brivevex.mbanking2.net.NetProperty;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 
 import org.junit.AfterClass;
@@ -59,14 +58,15 @@ public class AccountOverviewTest {
         server = StubServer.start();
         System.setProperty(StubServer.URL_PROPERTY, server.url());
         // What the host app's start-up does with the setting: the module's SOAP endpoint.
-        String soap = server.url() + StubServer.MBANKING2;
-        NetProperty.getInstance().setupMB2URL(soap, soap, false, false, SHEServerType.LOCAL);
+        InitialisationActivity.setupServers();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(StubServer.URL_PROPERTY);
         server.stop();
+        // the app's servers back at the run's stand-in
+        com.lib.ocbcnispcore.StandIn.start();
+        InitialisationActivity.setupServers();
     }
 
     @Test

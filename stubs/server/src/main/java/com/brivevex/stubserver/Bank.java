@@ -315,6 +315,11 @@ public final class Bank {
         return null;
     }
 
+    /** Whether the device is one the bank registered to its staff (the staff pages open on it). */
+    public synchronized boolean staffDevice(String deviceId) {
+        return staff != null && staff.device(deviceId) != null;
+    }
+
     /** Checks a password; three wrong tries in a row lock the user. */
     public synchronized Customer login(String userId, String password) {
         Customer c = customer(userId);

@@ -33,8 +33,8 @@ class EOneOps extends SoapOps {
     EOneOps(StubServer server) {
         super(server);
         MBankingOps shared = new MBankingOps(server);
-        open("retrieveSecInfo", c -> secure(shared.securityInfo(c)));
-        open("retrieveSessionInfo", c -> secure(shared.sessionInfo()));
+        open("retrieveSecInfo", c -> secure(shared.securityInfo(c), c));
+        open("retrieveSessionInfo", c -> secure(shared.sessionInfo(), c));
         RegistrationOps.addTo(this, shared);
         open("omniLoginBinding", shared::loginBinding);
         both("accountOnBoardingRefreshSession", c -> shared.sessionInfo());
@@ -254,13 +254,13 @@ class EOneOps extends SoapOps {
         open("eone" + name, op);
     }
 
-    /** The module's own view of the security info: its regexes (an address has its dots and slashes), OCR off (no OCR engine here). */
-    private Map<String, Object> secure(Map<String, Object> info) {
+    /** The module's own view of the security info: its regexes (an address has its dots and slashes), OCR off (no OCR engine here), the staff pages on a staff device. */
+    private Map<String, Object> secure(Map<String, Object> info, SoapApi.Call c) {
         info.put("aoAlphaRegexCode", "^[A-Za-z' .]*$");
         info.put("aoAlphaNumericRegexCode", "^[A-Za-z0-9' .,:;/()-]*$");
         info.put("aoBusinessNameRegexCode", "^[A-Za-z0-9 .,&-]*$");
         info.put("ocrFlag", false);
-        info.put("staffDirFlag", false);
+        info.put("staffDirFlag", bank.staffDevice(c.device()));
         return info;
     }
 

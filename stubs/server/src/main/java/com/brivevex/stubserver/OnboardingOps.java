@@ -35,7 +35,7 @@ class OnboardingOps extends SoapOps {
         both("retrieveSecInfo", c -> {
             Map<String, Object> m = shared.sessionInfo();
             m.putAll(map("alphaRegexCode", "^[A-Za-z', .:;/\\\\+()?-]*$", "alphaNumericRegexCode", "^[A-Za-z0-9', .:;/\\\\+()?-]*$", "aoNameRegex", "^[A-Za-z .']*$",
-                    "staffDirFlag", false, "ocrFlag", true));
+                    "staffDirFlag", bank.staffDevice(c.device()), "ocrFlag", true));
             return m;
         });
         both("accountOnBoardingRefreshSession", c -> shared.sessionInfo());

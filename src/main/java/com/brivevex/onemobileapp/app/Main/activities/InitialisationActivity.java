@@ -95,13 +95,13 @@ public class InitialisationActivity extends BaseActivity {
     /**
      * The modules' SOAP services, the virtual debit card service: at the server of the setting
      * onemobile.server.url when it is set (each module on its own path there), else at the hosts
-     * the code names.
+     * the code names. The setting moves the hosts only: the app runs as the shipped one (PRO).
      */
-    private void setupServers() {
+    public static void setupServers() {
         String server = System.getProperty("onemobile.server.url");
         boolean standIn = server != null && !server.isEmpty();
         String base = standIn ? server.replaceAll("/+$", "") : "";
-        SHEServerType serverType = standIn ? SHEServerType.LOCAL : SHEServerType.PRO;
+        SHEServerType serverType = SHEServerType.PRO;
 
         String mb2 = standIn ? base + "/ws/mbanking2" : SOAP_URL;
         String eone = standIn ? base + "/ws/eone" : SOAP_URL;

@@ -11,7 +11,8 @@ import com.norlanix.brivevex.eone.net.NetProperty;
 
 /**
  * The constructor starts the flow. On the listed server types it does nothing, so onUserVerified
- * is never reached from here. On any other type it opens EnterPassCodeActivity.
+ * is never reached from here. On any other type, the shipped app's (PRO) among them, it opens
+ * EnterPassCodeActivity.
  */
 public abstract class VerificationFlow {
 
@@ -25,7 +26,6 @@ public abstract class VerificationFlow {
             case UAT:
             case vSIT:
             case vUAT:
-            case PRO:
                 // these server types do not go through the pass code screen
                 break;
             default:

@@ -93,7 +93,7 @@ public class AccountDetailTest {
     }
 
     /** The credit card's detail, its PIN's change: the new PIN twice, Confirm; the SMS code's screen. */
-    private static com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 newPin(String pin) {
+    private static com.lib.ocbcnispmodule.activity.VerifyTokenModule newPin(String pin) {
         ShareDetailActivity card = detail(true, "Credit Card Titanium");
         await(() -> texts(card).contains("5521-0098-7654-3210"));
         clickText(card, card.getString(R.string.mb2_ao_lbl_changePin));
@@ -101,13 +101,12 @@ public class AccountDetailTest {
         ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilNewPin)).getContentInput().setText(pin);
         ((com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout) input.findViewById(R.id.gilConfirmNewPin)).getContentInput().setText(pin);
         MBankingStandIn.click(input, R.id.gbtnConfirm);
-        return next(input, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        return com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(input);
     }
 
     /** The card's acknowledgement once the SMS code is taken. */
-    private static CreditCardChangePinAckActivity coded(com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code) {
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        MBankingStandIn.click(code, R.id.gobvContinue);
+    private static CreditCardChangePinAckActivity coded(com.lib.ocbcnispmodule.activity.VerifyTokenModule code) {
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
         return next(code, CreditCardChangePinAckActivity.class).get();
     }
 
@@ -118,10 +117,7 @@ public class AccountDetailTest {
         com.brivevex.stubserver.Bank.Card titanium = com.lib.ocbcnispcore.StandIn.server().bank.card(
                 com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01"), "5521009876543210");
         titanium.pin = null;
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = newPin("246802");
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-        MBankingStandIn.click(code, R.id.gobvContinue);
-        assertTrue(MBankingStandIn.alert().contains("The verification code is wrong"));
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(newPin("246802"), "000000");
         assertNull(titanium.pin);
         CreditCardChangePinAckActivity ack = coded(code);
         assertTrue(texts(ack), texts(ack).contains("Credit Card Titanium"));

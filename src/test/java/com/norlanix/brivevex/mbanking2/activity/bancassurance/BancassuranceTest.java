@@ -22,7 +22,6 @@ import com.brivevex.stubserver.Wealth;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkChooseAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkConfirmationActivity;
 import com.norlanix.brivevex.mbanking2.activity.bancassurance.buyNonUnitLink.BuyNonUnitLinkEnterInsuranceDetailActivity;
@@ -234,7 +233,7 @@ public class BancassuranceTest {
     }
 
     /** The terms agreed: a wrong SMS code is refused (no policy more, nothing debited), then the right one is given. */
-    private static VerificationCodeActivityMB2 verifyAfterWrongCode(Activity terms) {
+    private static Activity verifyAfterWrongCode(Activity terms) {
         java.util.List<Wealth.Policy> policies = StandIn.server().bank.customer("budi01").investor.policies;
         int held = policies.size();
         double before = MBankingStandIn.balance(terms, "1001000011");

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardActivateCardDone;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardEnter4Number;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.cardActivation.ActivityDashboardFillInCVV;
@@ -43,7 +42,7 @@ public class CardActivationTest {
         return next(digits, ActivityDashboardFillInCVV.class).get();
     }
 
-    /** Types the CVV, picks the expiry month and confirms with the SMS code. */
+    /** Types the CVV, picks the expiry month and confirms with the PIN of the soft token active on the phone. */
     private static void confirm(ActivityDashboardFillInCVV cvv, String code, int year, int month) {
         ((GreatMBInputLayout) cvv.findViewById(R.id.gilCVVNumber)).getContentInput().setText(code);
         // The picker's earliest date is the machine's time; the emulated clock's time of day must be later
@@ -52,9 +51,8 @@ public class CardActivationTest {
         ((GreatMBInputLayout) cvv.findViewById(R.id.gilExpiryDate)).getContentInput().performClick();
         shadowOf((DatePickerDialog) ShadowDialog.getLatestDialog()).getOnDateSetListenerCallback().onDateSet(null, year, month - 1, 1);
         click(cvv, R.id.gbtnNext);
-        VerificationCodeActivityMB2 sms = next(cvv, VerificationCodeActivityMB2.class).get();
-        ((TextView) sms.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(sms, R.id.gobvContinue);
+        android.app.Activity pin = next(cvv, com.brivevex.mobile.softwaretoken.activity.InputPINActivity.class).get();
+        ((com.brivevex.mobile.softwaretoken.components.PinEntryView) pin.findViewById(com.brivevex.mobile.softwaretoken.R.id.pin_entry_simple)).setText(SoftwareTokenTest.PIN);
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
@@ -59,9 +58,7 @@ public class EWalletTopupTest {
         click(cart, R.id.gbvContinue);
         EWalletTopupConfirmationActivity confirm = next(cart, EWalletTopupConfirmationActivity.class).get();
         click(confirm, R.id.gbvConfirm);
-        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         EWalletTopupReceiptActivity receipt = next(code, EWalletTopupReceiptActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("081211112222"));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
@@ -55,18 +54,15 @@ public class ForexTest {
     }
 
     /** The amount typed, Continue and the SMS code: the code's screen, where the bank's answer comes. */
-    private static VerificationCodeActivityMB2 coded(ForexInputActivity input, String amount) {
+    private static android.app.Activity coded(ForexInputActivity input, String amount) {
         ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
         click(input, R.id.gmbbvContinue);
-        VerificationCodeActivityMB2 code = next(input, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        return code;
+        return com.brivevex.onemobileapp.ShellStandIn.smsCode(input);
     }
 
     /** The amount, the SMS code, the terms: what the receipt shows. */
     private static ForexReceiptsActivity exchange(ForexInputActivity input, String amount) {
-        VerificationCodeActivityMB2 code = coded(input, amount);
+        android.app.Activity code = coded(input, amount);
         ForexConfirmationActivity confirm = next(code, ForexConfirmationActivity.class).get();
         ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
         click(confirm, R.id.gmbbvConfirm);
@@ -83,7 +79,7 @@ public class ForexTest {
         clickText(sof, GIRO);
         ForexInputActivity input = input(next(sof, ForexChooseTransferRecipient.class).get(), "1001000037");
         // more dollars than the giro can pay for: refused by the bank, nothing moves
-        VerificationCodeActivityMB2 refused = coded(input, "100000");
+        android.app.Activity refused = coded(input, "100000");
         assertTrue(MBankingStandIn.alert().contains("Insufficient balance"));
         assertEquals(before, balance(refused, GIRO), 0.001);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();

@@ -19,7 +19,6 @@ import com.lib.ocbcnispcore.StandIn;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.nti.uihelper.uploadDoc.preview.NtiPicViewNpwpActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustRiskProfileActivity;
@@ -200,7 +199,8 @@ public class NtiTest {
         MBankingStandIn.login("dewi03", "dewi2468");
         NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
         UnitTrustIntroActivity utIntro = next(intro, UnitTrustIntroActivity.class).get();
-        UnitTrustRiskProfileActivity home = next(utIntro, UnitTrustRiskProfileActivity.class).get();
+        ActivityController<UnitTrustRiskProfileActivity> homeScreen = next(utIntro, UnitTrustRiskProfileActivity.class);
+        UnitTrustRiskProfileActivity home = homeScreen.get();
         settle();
         assertTrue(texts(home), texts(home).contains("Conservative"));
 
@@ -212,11 +212,8 @@ public class NtiTest {
 
         ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
         click(page, R.id.gbvContinue);
-        VerificationCodeActivityMB2 code = next(page, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        utIntro = next(code, UnitTrustIntroActivity.class).get();
-        home = next(utIntro, UnitTrustRiskProfileActivity.class).get();
+        // the code taken, the risk profile page comes back to the top with the new profile
+        homeScreen.newIntent(MBankingStandIn.started(com.brivevex.onemobileapp.ShellStandIn.smsCode(page), UnitTrustRiskProfileActivity.class));
         assertTrue(texts(home), texts(home).contains("Aggressive"));
     }
 
@@ -261,13 +258,9 @@ public class NtiTest {
     private static NtiAcknowledgementActivity_Page9Completed agree(NtiTncActivityV2_Page8 terms, Bank.Customer siti) {
         ((GreatMBCheckBoxView) terms.findViewById(R.id.gcbvAgreeTnC)).getCheckBox().performClick();
         click(terms, R.id.gbtnAgree);
-        VerificationCodeActivityMB2 code = next(terms, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-        click(code, R.id.gobvContinue);
-        MBankingStandIn.alert();
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(terms), "000000");
         assertTrue(siti.investor == null || siti.investor.sid == null);
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
         NtiAcknowledgementActivity_Page9Completed done = next(terms, NtiAcknowledgementActivity_Page9Completed.class).get();
         assertTrue(texts(done), texts(done).contains(done.getString(R.string.mb2_nti_lbl_acknowledgement_success)));
         return done;

@@ -13,7 +13,6 @@ import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity;
 import com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.creditCard.OACCInstallmentActivity;
@@ -95,9 +94,7 @@ public class CreditCardInstallmentTest {
         for (int i = 0; i < rows.getChildCount(); i++)
             if (MBankingStandIn.texts(rows.getChildAt(i)).contains(tenor)) rows.getChildAt(i).findViewById(R.id.rbInstallment).performClick();
         click(plans, R.id.govContinue);
-        VerificationCodeActivityMB2 code = next(plans, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(plans);
         OpenAccountTest.shows(next(code, OACCInstallmentAckActivity.class).get());
     }
 }

@@ -15,7 +15,6 @@ import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroGetStartActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalAckActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalChooseCcyActivity;
@@ -184,7 +183,7 @@ public class SavingsOpeningTest {
         assertTrue(larger.findViewById(R.id.gtlTenure).performClick());
         choose("24");
         assertTrue(larger.findViewById(R.id.gobvSelect).performClick());
-        VerificationCodeActivityMB2 code = verifyAfterWrongCode(takaHadiahTerms(packages, "48,000,000"), R.id.gobvConfirm,
+        Activity code = verifyAfterWrongCode(takaHadiahTerms(packages, "48,000,000"), R.id.gobvConfirm,
                 () -> assertEquals(1, opened("dewi03", "Taka Hadiah").size()));
         ack = next(code, TakaHadiahAckActivity.class).get();
         OpenAccountTest.shows(ack);
@@ -493,29 +492,20 @@ public class SavingsOpeningTest {
     }
 
     /** Confirms on the screen's button, and enters the SMS code the bank sent: the verification screen, its code sent. */
-    public static VerificationCodeActivityMB2 verify(Activity screen, int confirm) {
+    public static Activity verify(Activity screen, int confirm) {
         click(screen, confirm);
-        VerificationCodeActivityMB2 code = next(screen, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        return code;
+        return com.brivevex.onemobileapp.ShellStandIn.smsCode(screen);
     }
 
     /**
      * Confirms on the screen's button; a wrong SMS code is refused (the alert closed), what the
      * check sees having been done, then the right code is entered: the verification screen, its code sent.
      */
-    public static VerificationCodeActivityMB2 verifyAfterWrongCode(Activity screen, int confirm, Runnable nothingDone) {
+    public static Activity verifyAfterWrongCode(Activity screen, int confirm, Runnable nothingDone) {
         click(screen, confirm);
-        VerificationCodeActivityMB2 code = next(screen, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-        click(code, R.id.gobvContinue);
-        MBankingStandIn.alert();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(screen), "000000");
         nothingDone.run();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
-        return code;
+        return com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
     }
 
     /** dewi's packages of the product, from its tile's first screen. */

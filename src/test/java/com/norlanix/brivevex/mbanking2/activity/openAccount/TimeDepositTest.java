@@ -11,7 +11,6 @@ import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity;
 import com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.breakTimeDeposit.BreakTDAckActivity;
@@ -158,7 +157,7 @@ public class TimeDepositTest {
             double savings = MBankingStandIn.balance(confirm, "1001000011");
             click(confirm, R.id.gbvConfirm);
             BreakTDTnCActivity terms = next(confirm, BreakTDTnCActivity.class).get();
-            VerificationCodeActivityMB2 code = SavingsOpeningTest.verifyAfterWrongCode(terms, R.id.gobvConfirm, () -> assertTrue(budi.account("3001000015") != null));
+            android.app.Activity code = SavingsOpeningTest.verifyAfterWrongCode(terms, R.id.gobvConfirm, () -> assertTrue(budi.account("3001000015") != null));
             BreakTDAckActivity ack = next(code, BreakTDAckActivity.class).get();
             OpenAccountTest.shows(ack);
             assertEquals(savings + 49_500_000, MBankingStandIn.balance(ack, "1001000011"), 0.001);

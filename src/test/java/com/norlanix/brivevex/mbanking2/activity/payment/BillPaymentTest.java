@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 
 import org.junit.Test;
@@ -212,9 +211,7 @@ public class BillPaymentTest {
         click(cart, R.id.gobvContinue);
         BillPymtConfActivity confirm = next(cart, BillPymtConfActivity.class).get();
         click(confirm, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         return next(code, BillPymtReceiptsActivity.class).get();
     }
 

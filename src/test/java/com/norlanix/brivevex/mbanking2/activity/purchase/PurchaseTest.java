@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
@@ -52,9 +51,7 @@ public class PurchaseTest {
         click(cart, R.id.gobvContinue);
         PurchaseConfActivity confirm = next(cart, PurchaseConfActivity.class).get();
         click(confirm, R.id.gobvContinue);
-        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         PurchaseReceiptsActivity receipt = next(code, PurchaseReceiptsActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("081298765432"));

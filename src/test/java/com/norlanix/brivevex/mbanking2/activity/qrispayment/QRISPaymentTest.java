@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 
@@ -45,9 +44,7 @@ public class QRISPaymentTest {
         click(input, R.id.govContinue);
         QRISConfirmationActivity confirm = next(input, QRISConfirmationActivity.class).get();
         click(confirm, R.id.govContinue);
-        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         QRISReceiptActivity receipt = next(code, QRISReceiptActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("TOKO MAJU"));

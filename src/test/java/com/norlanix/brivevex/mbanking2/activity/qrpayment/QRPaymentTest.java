@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.util.ISubject;
 
@@ -38,9 +37,7 @@ public class QRPaymentTest {
         scan.onScanned(new Barcode(MBankingStandIn.merchantQr("WARUNG SARI", "BANDUNG", "45000")));
         QRPaymentConfirmActivity confirm = next(scan, QRPaymentConfirmActivity.class).get();
         click(confirm, R.id.gobvContinue);
-        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         QRTransactionReceiptActivity receipt = next(code, QRTransactionReceiptActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("WARUNG SARI"));

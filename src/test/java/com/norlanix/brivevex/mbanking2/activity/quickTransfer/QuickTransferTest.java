@@ -19,7 +19,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.bean.result.quickTransfer.SQRQuickPayGenerateQR;
 import com.norlanix.brivevex.mbanking2.bean.result.qrisPayment.sreturn.SQRGetAccount;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.MBModules;
@@ -94,9 +93,7 @@ public class QuickTransferTest {
         click(input, R.id.govContinue);
         QuickTransferConfirmationActivity confirm = next(input, QuickTransferConfirmationActivity.class).get();
         click(confirm, R.id.govContinue);
-        VerificationCodeActivityMB2 code = next(confirm, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         QuickTransferReceiptActivity receipt = next(code, QuickTransferReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("SITI AMINAH"));
         assertEquals(before - 75_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);

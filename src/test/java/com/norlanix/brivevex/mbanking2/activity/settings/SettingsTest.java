@@ -280,10 +280,7 @@ public class SettingsTest {
         MBankingStandIn.await(() -> dialogs().contains(bank.customer("eko05").name));
         for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
             if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(input,
-                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(input);
         SettingMRNewAckActivity saved = MBankingStandIn.next(code, SettingMRNewAckActivity.class).get();
         assertEquals("Eko", nickname(eko));
         click(saved, R.id.gbvOk);
@@ -341,10 +338,7 @@ public class SettingsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         ((GreatMBInputLayout) input.findViewById(R.id.gilCustIdOrLabel2)).getContentInput().setText("0215551234");
         click(input, R.id.gbvContinue);
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(input,
-                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(input);
         SettingMRNewAckActivity saved = MBankingStandIn.next(code, SettingMRNewAckActivity.class).get();
         assertEquals("Office phone", payee(budi, "0215551234"));
         click(saved, R.id.gbvOk);
@@ -442,10 +436,7 @@ public class SettingsTest {
         click(input, R.id.gbvContinue);
         SettingMRNewITConfirmActivity confirm = MBankingStandIn.next(input, SettingMRNewITConfirmActivity.class).get();
         click(confirm, R.id.gbvContinue);
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = MBankingStandIn.next(confirm,
-                com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         SettingMRNewAckActivity saved = MBankingStandIn.next(code, SettingMRNewAckActivity.class).get();
         assertTrue(budi.ttRecipients.stream().anyMatch(r -> "0055443322".equals(r.get("beneAccountNo")) && "LIM MEI LING".equals(r.get("beneficiaryName"))
                 && "SG".equals(r.get("beneCountryRes"))));
@@ -477,7 +468,7 @@ public class SettingsTest {
     }
 
     /** The customer information (edit profile) from its module entry, once the bank's data shows; gives the SMS code's screen after the company is changed and saved. */
-    private static com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 companyChanged(String company) {
+    private static com.lib.ocbcnispmodule.activity.VerifyTokenModule companyChanged(String company) {
         java.util.Map<String, String> kept = StandIn.server().bank.customer("budi01").profile;
         com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity info = MBankingStandIn.open(MBModules.MBModuleSettingsIBMB,
                 com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity.class).get();
@@ -487,7 +478,7 @@ public class SettingsTest {
         ((GreatMBInputLayout) info.findViewById(R.id.gilBusinessInfoCompanyName)).getContentInput().setText(company);
         click(info, R.id.gobvSave);
         MBankingStandIn.clickText(info, info.getString(R.string.mb2_dialog_ok));
-        return MBankingStandIn.next(info, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
+        return com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(info);
     }
 
     /** The customer information the bank keeps, its company changed with the SMS code (a wrong code changes nothing), then changed again. */
@@ -495,20 +486,14 @@ public class SettingsTest {
     public void customerInformationIsChangedWithTheCode() {
         MBankingStandIn.login("budi01", "budi1234");
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = companyChanged("PT SEJAHTERA ABADI");
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-        click(code, R.id.gobvContinue);
-        assertTrue(MBankingStandIn.alert().contains("The verification code is wrong"));
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(companyChanged("PT SEJAHTERA ABADI"), "000000");
         assertFalse(budi.profile.get("companyName").equals("PT SEJAHTERA ABADI"));
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
         MBankingStandIn.next(code, com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class);
         assertEquals("PT SEJAHTERA ABADI", budi.profile.get("companyName"));
         org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
 
-        code = companyChanged("PT MAJU BERSAMA");
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        code = com.brivevex.onemobileapp.ShellStandIn.smsCode(companyChanged("PT MAJU BERSAMA"), "123456");
         MBankingStandIn.next(code, com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class);
         assertEquals("PT MAJU BERSAMA", budi.profile.get("companyName"));
     }

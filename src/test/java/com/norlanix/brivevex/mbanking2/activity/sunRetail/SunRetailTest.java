@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBSeekBarLayout;
@@ -112,7 +111,7 @@ public class SunRetailTest {
             assertEquals("1004000028", investor.bondAccount);
             // the bond on offer she orders is now paid from it
             double before = MBankingStandIn.balance(changed, "1004000028");
-            OrderSubmittedAckActivity ordered = order(bonds("dewi03", "dewi2468"), "1000000", "123456");
+            OrderSubmittedAckActivity ordered = next(order(bonds("dewi03", "dewi2468"), "1000000", "123456"), OrderSubmittedAckActivity.class).get();
             assertTrue(ordered.findViewById(R.id.rlSuccessLayout).isShown());
             assertEquals(before - 1_000_000, MBankingStandIn.balance(ordered, "1004000028"), 0.001);
         } finally {
@@ -125,28 +124,26 @@ public class SunRetailTest {
     }
 
     /**
-     * The bond on offer ordered and paid from the related account: a wrong SMS code shows the
-     * failure alone and takes nothing; 5,000,000 with the right code is held and paid.
+     * The bond on offer ordered and paid from the related account: a wrong SMS code is refused
+     * and takes nothing; 5,000,000 with the right code is held and paid.
      */
     @Test
     public void orderTheBondOnOffer() {
         PrimaryBondActivity bonds = bonds();
         double before = MBankingStandIn.balance(bonds, "1001000011");
         java.math.BigDecimal held = nominal("ORI027");
-        OrderSubmittedAckActivity refused = order(bonds, "2000000", "000000");
-        assertTrue(refused.findViewById(R.id.rlFailLayout).isShown());
-        assertFalse(texts(refused), texts(refused).contains(refused.getString(R.string.mb2_sr_order_submitted_success_title_lbl)));
+        android.app.Activity refused = order(bonds, "2000000", "000000");
         assertEquals(before, MBankingStandIn.balance(refused, "1001000011"), 0.001);
 
-        OrderSubmittedAckActivity done = order(bonds(), "5000000", "123456");
+        OrderSubmittedAckActivity done = next(order(bonds(), "5000000", "123456"), OrderSubmittedAckActivity.class).get();
         assertTrue(done.findViewById(R.id.rlSuccessLayout).isShown());
         assertFalse(done.findViewById(R.id.rlFailLayout).isShown());
         assertEquals(before - 5_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
         assertEquals(held.doubleValue() + 5_000_000, nominal("ORI027").doubleValue(), 0.001);
     }
 
-    /** An order of the bond on offer for the amount, confirmed with the SMS code given. */
-    private static OrderSubmittedAckActivity order(PrimaryBondActivity bonds, String amount, String smsCode) {
+    /** An order of the bond on offer for the amount, confirmed with the SMS code given: the code's screen. */
+    private static android.app.Activity order(PrimaryBondActivity bonds, String amount, String smsCode) {
         click(bonds, R.id.llOrderBond);
         OrderActivity order = next(bonds, OrderActivity.class).get();
         settle();
@@ -160,10 +157,7 @@ public class SunRetailTest {
         click(confirm, R.id.gbvConfirm);
         OrderTncActivity tnc = next(confirm, OrderTncActivity.class).get();
         click(tnc, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText(smsCode);
-        click(code, R.id.gobvContinue);
-        return next(code, OrderSubmittedAckActivity.class).get();
+        return com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(tnc), smsCode);
     }
 
     /** The nominal of the series budi holds at the bank. */
@@ -175,7 +169,7 @@ public class SunRetailTest {
 
     /**
      * 1,000,000 of budi's ORI025 redeemed early at par into his settlement account: a wrong SMS
-     * code shows the failure alone and pays nothing; the right one pays it, the nominal held less.
+     * code is refused and pays nothing; the right one pays it, the nominal held less.
      * Then 2,000,000, half of what he still holds.
      */
     @Test
@@ -183,24 +177,22 @@ public class SunRetailTest {
         PrimaryBondActivity bonds = bonds();
         double before = MBankingStandIn.balance(bonds, "1001000011");
         java.math.BigDecimal held = nominal("ORI025");
-        EarlyRedemptionAckActivity refused = redeemEarly(bonds, null, "000000");
-        assertTrue(refused.findViewById(R.id.rlFailLayout).isShown());
-        assertFalse(refused.findViewById(R.id.gbvOkSuccess).isShown());
+        android.app.Activity refused = redeemEarly(bonds, null, "000000");
         assertEquals(before, MBankingStandIn.balance(refused, "1001000011"), 0.001);
 
-        EarlyRedemptionAckActivity done = redeemEarly(bonds(), null, "123456");
+        EarlyRedemptionAckActivity done = next(redeemEarly(bonds(), null, "123456"), EarlyRedemptionAckActivity.class).get();
         assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
         assertEquals(before + 1_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
         assertEquals(held.doubleValue() - 1_000_000, nominal("ORI025").doubleValue(), 0.001);
 
-        done = redeemEarly(bonds(), "2000000", "123456");
+        done = next(redeemEarly(bonds(), "2000000", "123456"), EarlyRedemptionAckActivity.class).get();
         assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
         assertEquals(before + 3_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
         assertEquals(held.doubleValue() - 3_000_000, nominal("ORI025").doubleValue(), 0.001);
     }
 
-    /** An early redemption of ORI025, of the amount (null: the least the form offers), confirmed with the SMS code given. */
-    private static EarlyRedemptionAckActivity redeemEarly(PrimaryBondActivity bonds, String amount, String smsCode) {
+    /** An early redemption of ORI025, of the amount (null: the least the form offers), confirmed with the SMS code given: the code's screen. */
+    private static android.app.Activity redeemEarly(PrimaryBondActivity bonds, String amount, String smsCode) {
         click(bonds, R.id.llEarlyRedemption);
         EarlyRedemptionAvailableActivity redeem = next(bonds, EarlyRedemptionAvailableActivity.class).get();
         settle();
@@ -215,9 +207,6 @@ public class SunRetailTest {
         click(confirm, R.id.gobvContinue);
         EarlyRedemptionTncActivity tnc = next(confirm, EarlyRedemptionTncActivity.class).get();
         click(tnc, R.id.gobvConfirm);
-        VerificationCodeActivityMB2 code = next(tnc, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText(smsCode);
-        click(code, R.id.gobvContinue);
-        return next(code, EarlyRedemptionAckActivity.class).get();
+        return com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(tnc), smsCode);
     }
 }

@@ -103,9 +103,7 @@ public class TelegraphicTransferTest {
         TelegraphicTransferITConfirmAllInfoActivity summary = next(sender, TelegraphicTransferITConfirmAllInfoActivity.class).get();
         if (keep) click(summary, R.id.gcbvFutureTransaction);
         click(summary, R.id.gobvConfirm);
-        com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2 code = next(summary, com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2.class).get();
-        ((android.widget.TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(summary);
         next(code, TelegraphicTransferITReceiptActivity.class);
     }
 

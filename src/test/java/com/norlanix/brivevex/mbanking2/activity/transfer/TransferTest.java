@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailTrfFuture;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingManageDetailTrfRecurring;
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity;
@@ -109,15 +108,12 @@ public class TransferTest {
     }
 
     /** Continue on the cart, Confirm, and the SMS code: the screen that follows. */
-    private VerificationCodeActivityMB2 confirmWithCode(String code) {
+    private com.lib.ocbcnispmodule.activity.VerifyTokenModule confirmWithCode(String code) {
         TransferCartTransactionActivity cart = cartScreen.get();
         click(cart, R.id.gobvContinue);
         TransferConfirmActivity confirm = next(cart, TransferConfirmActivity.class).get();
         click(confirm, R.id.gobvContinue);
-        VerificationCodeActivityMB2 verification = next(confirm, VerificationCodeActivityMB2.class).get();
-        ((TextView) verification.findViewById(R.id.gtvVerificationCode)).setText(code);
-        click(verification, R.id.gobvContinue);
-        return verification;
+        return com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(confirm), code);
     }
 
     @Test
@@ -149,7 +145,7 @@ public class TransferTest {
         clickText(otherBank, "RTGS");
         addToCart(otherBank, "5000000");
 
-        VerificationCodeActivityMB2 verification = confirmWithCode("123456");
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule verification = confirmWithCode("123456");
         TransferReceiptActivity receipt = next(verification, TransferReceiptActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("1/3 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)) && shown.contains("LLG"));
@@ -239,7 +235,9 @@ public class TransferTest {
                 SettingScheduledTransferActivity.class).get();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DATE, 1);
-        clickText(schedule, new java.text.SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime()));
+        assertTrue(texts(schedule), texts(schedule).contains(new java.text.SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime())));
+        // the one to my savings (a weekly one to siti, kept by the bank, may fall on the same day)
+        clickText(schedule, "(" + SAVINGS + ")");
         SettingManageDetailTrfFuture detail = next(schedule, SettingManageDetailTrfFuture.class).get();
         MBankingStandIn.clickImage(detail, R.drawable.ic_more_red);
         MBankingStandIn.choose(detail.getString(R.string.mb2_settings_lbl_cancelFutureTransfer));
@@ -409,13 +407,10 @@ public class TransferTest {
         clickText(rtgs, "RTGS");
         addToCart(rtgs, "7500000");
 
-        VerificationCodeActivityMB2 verification = confirmWithCode("000000");
-        assertTrue(alert().contains("The verification code is wrong"));
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule verification = confirmWithCode("000000");
         assertNull(shadowOf(verification).getNextStartedActivity());
         assertEquals(0, savings.compareTo(bank.anyAccount(SAVINGS).balance));
-        ShadowDialog.getLatestDialog().dismiss();
-        ((TextView) verification.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(verification, R.id.gobvContinue);
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(verification, "123456");
         next(verification, TransferReceiptActivity.class);
         // 2,000,000 + 350,000 + 150,000 + 400,000 and SKN's 2,900 + 7,500,000 and RTGS's 25,000
         assertEquals(0, savings.subtract(new java.math.BigDecimal(10_427_900)).compareTo(bank.anyAccount(SAVINGS).balance));

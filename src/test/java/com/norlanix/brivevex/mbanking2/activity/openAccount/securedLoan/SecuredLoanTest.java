@@ -23,7 +23,6 @@ import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispcore.model.Module;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.ApplicationsTest;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountTest;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.kpm.KPMIntroActivity;
@@ -267,7 +266,7 @@ public class SecuredLoanTest {
         }
         click(payslips, R.id.gbtnDone);
         optional = next(payslips, SecuredLoanOptionalUploadDocActivity.class).get();
-        VerificationCodeActivityMB2 code = SavingsOpeningTest.verify(optional, R.id.gobvNext);
+        android.app.Activity code = SavingsOpeningTest.verify(optional, R.id.gobvNext);
         SecuredLoanAckActivity ack = next(code, SecuredLoanAckActivity.class).get();
         OpenAccountTest.shows(ack);
     }
@@ -301,15 +300,10 @@ public class SecuredLoanTest {
         click(offer, R.id.gbtnAcceptOffer);
         KPRHaveSuitableRelatedAccActivity accounts = next(offer, KPRHaveSuitableRelatedAccActivity.class).get();
         MBankingStandIn.clickText(accounts, "1002000018");
-        VerificationCodeActivityMB2 code = next(accounts, VerificationCodeActivityMB2.class).get();
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("000000");
-        click(code, R.id.gobvContinue);
-        MBankingStandIn.alert();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(accounts), "000000");
         assertTrue(!siti.loans.contains(offered) && siti.offer == offered);
         assertEquals(before, MBankingStandIn.balance(code, "1002000018"), 0.001);
-        ((TextView) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        click(code, R.id.gobvContinue);
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
         KPRHaveSuitableRelatedAccAckActivity ack = next(code, KPRHaveSuitableRelatedAccAckActivity.class).get();
         assertEquals(before + 300_000_000, MBankingStandIn.balance(ack, "1002000018"), 0.001);
         assertTrue(siti.loans.contains(offered) && siti.offer == null);
