@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Intent
+import androidx.core.os.bundleOf
+import assettype.AssetTypeCode
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.SavingAccountHoldingActivity
 import com.brivevex.byon.core.model.local.CreditCardActivationData
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.FinanceRepository
@@ -20,8 +24,8 @@ import org.koin.android.ext.android.inject
 import productselection.ProductItemAdapter
 
 /**
- * The dashboard's accounts tab: every account of the customer, the credit cards and loans (each
- * opening its own screen), and the way to the cards (card management) and the transaction
+ * The dashboard's accounts tab: every account of the customer (each opening its holding), the
+ * credit cards and loans (each opening its own screen), and the way to the cards (card management) and the transaction
  * reminders.
  */
 class AccountFragment : ContentFragment() {
@@ -29,7 +33,7 @@ class AccountFragment : ContentFragment() {
     private val repository: AccountRepository by inject()
     private val finance: FinanceRepository by inject()
     private lateinit var binding: FragmentAccountBinding
-    private val adapter = AccountListAdapter { account -> navigator.openQrRequest(requireActivity(), account) }
+    private val adapter = AccountListAdapter(::openHolding)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAccountBinding.inflate(inflater, container, false)
@@ -47,6 +51,26 @@ class AccountFragment : ContentFragment() {
         binding.financeList.adapter = loans
         callServer({ finance.loans() }) { financial ->
             loans.items = financial.loans.flatMap { loan -> loan.accounts.indices.map { loan to it } }
+        }
+    }
+
+    /**
+     * An account opens its holding (SavingAccountHoldingActivity) as its kind shows it: a deposit,
+     * a current account, a Taka plan or a savings account, each with its balance and bookings.
+     */
+    private fun openHolding(row: ResponseAccount) {
+        callServer({ repository.bankAccounts() }) { accounts ->
+            val account = accounts.firstOrNull { it.accountNo == row.accountNo } ?: return@callServer
+            val code = when {
+                account.accountType == "T" -> AssetTypeCode.TIME_DEPOSIT
+                account.accountType == "D" -> AssetTypeCode.GIRO
+                account.productCode.startsWith("TAKA") -> AssetTypeCode.TAKA
+                else -> AssetTypeCode.TANDA
+            }
+            val extras = SavingAccountHoldingActivity.ExtrasFactory.buildExtras(
+                listOf(account), row.accountCurrency, 0, account.productName, code.name, emptyList()
+            )
+            startActivity(Intent(requireContext(), SavingAccountHoldingActivity::class.java).putExtras(bundleOf(*extras.filterNotNull().toTypedArray())))
         }
     }
 

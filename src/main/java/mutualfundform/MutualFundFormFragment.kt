@@ -112,6 +112,7 @@ class MutualFundFormFragment : BaseFragment() {
                 productCurrency = currency,
                 productName = fund.productName,
                 productRiskProfile = detail.productRiskProfile,
+                isSuitabilityBit = detail.suitabilityBit,
                 minLumpSum = detail.minLumpsump,
                 subsFee = detail.subsFee.toDouble(),
                 totalAmount = amount,

@@ -20,7 +20,8 @@ class TakaDetailFragment : SavingDetailFragment() {
     override val titleKey = ".pageTitle"
 
     override fun details(account: BankAccount) = listOf(
-        getString(R.string.finance_taka_current_payment, AmountFormatter.formatCurrency(account.accountCurrency, account.monthlyPayment.toDouble())),
+        // The account list carries no plan's payment: shown once it is known.
+        if (account.monthlyPayment.signum() > 0) getString(R.string.finance_taka_current_payment, AmountFormatter.formatCurrency(account.accountCurrency, account.monthlyPayment.toDouble())) else "",
         getString(R.string.finance_taka_maturity, account.maturityDateInIso),
     )
 

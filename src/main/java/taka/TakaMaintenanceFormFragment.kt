@@ -42,7 +42,7 @@ class TakaMaintenanceFormFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.form_title_txt).text = listOf(
             plan.productName,
             plan.accountNo,
-            getString(R.string.finance_taka_current_payment, AmountFormatter.formatCurrency(plan.accountCurrency, plan.monthlyPayment.toDouble())),
+            if (plan.monthlyPayment.signum() > 0) getString(R.string.finance_taka_current_payment, AmountFormatter.formatCurrency(plan.accountCurrency, plan.monthlyPayment.toDouble())) else "",
             getString(R.string.finance_taka_maturity, plan.maturityDateInIso),
         ).filter { it.isNotEmpty() }.joinToString("\n")
         val payment = view.findViewById<EditText>(R.id.form_first_input).apply {

@@ -1,6 +1,8 @@
 package com.brivevex.byon.data.repository
 
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.remote.model.RemoteBankAccountList
+import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.BankLocation
 import com.brivevex.byon.domain.model.GoldBalanceInfoDashboard
@@ -62,6 +64,10 @@ import com.brivevex.byon.remote.model.responses.dashboard.ResponseInquiryTransac
 class AccountRepository(private val api: ApiClient) {
 
     fun accounts(): ResponseAccountSof = api.post("/account/list", null)
+
+    /** The same accounts as the bank holds them: a saving plan's monthly payment, a deposit's or plan's maturity. */
+    fun bankAccounts(): List<BankAccount> =
+        api.post<RemoteBankAccountList>("/account/list", null).toEntity().toModel().accounts
 
     /** The terms and conditions of the product [code]. */
     fun tnc(code: String): TncAgreement =

@@ -116,7 +116,8 @@ class InvestmentPurchaseTest {
         assertTrue(texts(buy).contains(buy.getString(R.string.mutual_fund_amount_below_minimum)))
         val undo = ByonStandIn.accountsAsNow("budi01")
         val (owned, balance) = units("FIF01") to ByonStandIn.balance("budi01", ACCOUNT)
-        val receipt = pay(buy, "1000000", "IDR 1.000.000,00")
+        // The fund's risk, moderate, is within budi's growth profile.
+        val receipt = pay(buy, "1000000", "IDR 1.000.000,00", "Moderate - Match")
         // IDR 1,000,000 less the fund's 1% fee buys 523.7402 units at 1890.25.
         ByonStandIn.await { texts(receipt).contains("523.7402") }
         assertEquals(owned.add(BigDecimal("523.7402")), units("FIF01"))
@@ -260,8 +261,8 @@ class InvestmentPurchaseTest {
         ByonStandIn.click(buy, R.id.form_next_btn)
         ByonStandIn.await { texts(buy).contains("IDR 5.000.000") }
         val (held, balance) = nominal() to ByonStandIn.balance("budi01", ACCOUNT)
-        // A nominal of IDR 5,000,000 at 101.25% costs IDR 5,062,500.
-        val receipt = order(buy, "IDR 5.000.000,00", true)
+        // A nominal of IDR 5,000,000 at 101.25% costs IDR 5,062,500; the bond's moderate risk is within budi's growth profile.
+        val receipt = order(buy, true, "IDR 5.062.500,00", "Moderate (Match)")
         ByonStandIn.await { texts(receipt).contains("101.25%") }
         assertEquals(held.add(BigDecimal(5_000_000)), nominal())
         assertEquals(balance.subtract(BigDecimal("5062500.00")), ByonStandIn.balance("budi01", ACCOUNT))
@@ -281,7 +282,7 @@ class InvestmentPurchaseTest {
         ByonStandIn.await { texts(sell).contains("IDR 2.000.000") }
         val (held, balance) = nominal() to ByonStandIn.balance("budi01", ACCOUNT)
         // A nominal of IDR 2,000,000 sold at 100.75% pays IDR 2,015,000.
-        val receipt = order(sell, "IDR 2.000.000,00", false)
+        val receipt = order(sell, false, "IDR 2.000.000,00")
         ByonStandIn.await { texts(receipt).contains("100.75%") }
         assertEquals(held.subtract(BigDecimal(2_000_000)), nominal())
         assertEquals(balance.add(BigDecimal("2015000.00")), ByonStandIn.balance("budi01", ACCOUNT))
@@ -292,26 +293,26 @@ class InvestmentPurchaseTest {
      * On the purchase screen [screen]: [input] typed and confirmed, the first account chosen, the
      * summary (showing [shown]) paid with the PIN; the receipt.
      */
-    private fun pay(screen: Activity, input: String, shown: String): Activity {
+    private fun pay(screen: Activity, input: String, vararg shown: String): Activity {
         ByonStandIn.await { screen.findViewById<View>(R.id.amount_edit_text) != null }
         ByonStandIn.type(screen, R.id.amount_edit_text, input)
         ByonStandIn.click(screen, R.id.form_next_btn)
         ByonStandIn.await { (screen.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
         screen.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
-        return ByonStandIn.payNextSummary(shown)
+        return ByonStandIn.payNextSummary(*shown)
     }
 
     /**
      * The order confirmed on [screen] (a purchase asks for the account: the first), paid from the
      * summary showing [shown]; the receipt.
      */
-    private fun order(screen: Activity, shown: String, pickAccount: Boolean): Activity {
+    private fun order(screen: Activity, pickAccount: Boolean, vararg shown: String): Activity {
         ByonStandIn.click(screen, R.id.detail_action_btn)
         if (pickAccount) {
             ByonStandIn.await { (screen.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
             screen.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
         }
-        return ByonStandIn.payNextSummary(shown)
+        return ByonStandIn.payNextSummary(*shown)
     }
 
     /** The units of [fund] budi holds on the stand-in bank (none when he holds none). */

@@ -236,6 +236,7 @@ final class ByonApi implements HttpHandler {
         account.addProperty("accountType", a.type);
         account.addProperty("productCode", a.productCode);
         account.addProperty("productName", a.productName);
+        if (a.maturityDate != null) account.addProperty("maturityDate", a.maturityDate);
         account.addProperty("cif", c.cif);
         JsonObject balance = new JsonObject();
         balance.addProperty("accountCcy", a.ccy);

@@ -509,14 +509,7 @@ final class ByonApplyOps {
         JsonArray accounts = new JsonArray();
         synchronized (server.bank) {
             for (Bank.Account a : customer.accounts) {
-                if (!"S".equals(a.type) || !"IDR".equals(a.ccy)) continue;
-                JsonObject account = new JsonObject();
-                account.addProperty("accountNo", a.accountNo);
-                account.addProperty("accountName", customer.name);
-                account.addProperty("accountCcy", a.ccy);
-                account.addProperty("accountType", a.type);
-                account.addProperty("productName", a.productName);
-                accounts.add(account);
+                if ("S".equals(a.type) && "IDR".equals(a.ccy)) accounts.add(ByonApi.account(customer, a));
             }
         }
         JsonObject o = new JsonObject();
@@ -648,6 +641,8 @@ final class ByonApplyOps {
             Bank.Account to = customer.accounts.get(customer.accounts.size() - 1);
             from.balance = from.balance.subtract(first);
             to.balance = first;
+            to.monthlyPayment = spec.get("amount").getAsBigDecimal();
+            to.maturityDate = java.time.LocalDate.now().plusMonths(spec.get("tenor").getAsInt()).toString();
             ccy = to.ccy;
             source.addProperty("accountNo", from.accountNo);
             plan.addProperty("accountNo", to.accountNo);
@@ -658,7 +653,7 @@ final class ByonApplyOps {
         result.addProperty("transactionTitle", string(spec, "productName"));
         result.addProperty("transactionAmount", first);
         result.addProperty("transactionCurrency", ccy);
-        result.add("recipient", plan);
+        result.add("recipients", plan);
         JsonArray list = new JsonArray();
         list.add(result);
         JsonObject o = new JsonObject();
@@ -769,6 +764,8 @@ final class ByonApplyOps {
             Bank.Account to = customer.accounts.get(customer.accounts.size() - 1);
             from.balance = from.balance.subtract(first);
             to.balance = first;
+            to.monthlyPayment = first;
+            to.maturityDate = java.time.LocalDate.now().plusMonths(Integer.parseInt(g[3])).toString();
             source.addProperty("accountNo", from.accountNo);
             plan.addProperty("accountNo", to.accountNo);
             plan.addProperty("accountName", to.productName);
@@ -778,7 +775,7 @@ final class ByonApplyOps {
         result.addProperty("transactionTitle", "Taka Hadiah " + g[1]);
         result.addProperty("transactionAmount", first);
         result.addProperty("transactionCurrency", "IDR");
-        result.add("recipient", plan);
+        result.add("recipients", plan);
         JsonArray list = new JsonArray();
         list.add(result);
         JsonObject receipt = new JsonObject();

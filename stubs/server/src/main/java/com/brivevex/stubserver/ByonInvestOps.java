@@ -49,6 +49,8 @@ final class ByonInvestOps {
     static final BigDecimal FUND_MIN_UNITS = BigDecimal.TEN;
     static final int PAGE_SIZE = 10;
     static final String[] FUND_RISKS = {"", "Conservative", "Moderate", "Growth", "Aggressive"};
+    /** The secondary bonds' risk level (as the funds', 1 to 4): the Java app shows them in its second category too. */
+    static final int BOND_RISK = 2;
 
     private final StubServer server;
     /** The registration sections each customer completed, with the value given. */
@@ -438,6 +440,11 @@ final class ByonInvestOps {
         return o;
     }
 
+    /** Whether a product of [risk] suits the customer: no riskier than the customer's risk profile. */
+    private static boolean suits(Bank.Customer c, int risk) {
+        return c.investor != null && c.investor.riskCode != null && risk <= Integer.parseInt(c.investor.riskCode);
+    }
+
     /** Whether the customer may buy investments: an investor with a risk profile. */
     private static boolean approved(Bank.Customer c) {
         return c.investor != null && c.investor.sid != null && c.investor.riskProfile != null;
@@ -458,6 +465,7 @@ final class ByonInvestOps {
             o.addProperty("minLumpsump", f.minSubscribe);
             o.addProperty("subsFee", f.fee);
             o.addProperty("productRiskProfile", FUND_RISKS[Math.min(f.risk, FUND_RISKS.length - 1)]);
+            o.addProperty("suitabilityBit", suits(c, f.risk));
             list.add(o);
         }
         JsonObject o = new JsonObject();
@@ -527,6 +535,8 @@ final class ByonInvestOps {
                 o.addProperty("maturityDateInIso", b.maturity);
                 o.addProperty("isAllowPurchase", true);
                 o.addProperty("isAllowSell", bondNominal(c, b.series).signum() > 0);
+                o.addProperty("productRiskProfile", FUND_RISKS[BOND_RISK]);
+                o.addProperty("isSuitabilityBit", suits(c, BOND_RISK));
                 list.add(o);
             }
         }
@@ -534,6 +544,27 @@ final class ByonInvestOps {
         o.add("bonds", list);
         o.addProperty("isInvestmentApproved", approved(c));
         return o;
+    }
+
+    /** The nominal of the bond [series] the customer holds and has not pledged in a repo. */
+    static BigDecimal freeNominal(Bank.Customer c, String series) {
+        BigDecimal free = bondNominal(c, series);
+        if (c.investor != null) for (Wealth.Repo r : c.investor.repos) if (r.series.equalsIgnoreCase(series)) free = free.subtract(r.nominal);
+        return free;
+    }
+
+    /** What the bank lends on [held] nominal of [b]: nine tenths of its market value, in whole multiples of its minimum. */
+    static BigDecimal ronAmount(Wealth.Bond b, BigDecimal held) {
+        if (held.signum() <= 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold no " + b.series + " free of a repo");
+        BigDecimal value = held.multiply(b.price).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+        BigDecimal amount = value.multiply(new BigDecimal("0.9")).divide(b.min, 0, RoundingMode.DOWN).multiply(b.min);
+        if (amount.compareTo(b.min) < 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Your " + b.series + " is worth too little for a repo");
+        return amount;
+    }
+
+    /** The repo's interest on [amount] for [RON_TENOR_DAYS] days at [RON_RATE] a year. */
+    static BigDecimal ronInterest(BigDecimal amount) {
+        return amount.multiply(RON_RATE).multiply(new BigDecimal(RON_TENOR_DAYS)).divide(new BigDecimal(36500), 2, RoundingMode.HALF_UP);
     }
 
     private static BigDecimal bondNominal(Bank.Customer c, String series) {
@@ -593,13 +624,9 @@ final class ByonInvestOps {
         synchronized (server.bank) {
             for (Wealth.Bond b : server.bank.wealth.bonds) {
                 if (!"SECONDARY".equals(b.market) || !b.series.equalsIgnoreCase(series)) continue;
-                BigDecimal held = bondNominal(c, b.series);
-                if (held.signum() == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You hold no " + b.series);
-                BigDecimal value = held.multiply(b.price).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-                BigDecimal amount = value.multiply(new BigDecimal("0.9")).divide(b.min, 0, RoundingMode.DOWN).multiply(b.min);
-                if (amount.compareTo(b.min) < 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Your " + b.series + " is worth too little for a repo");
-                BigDecimal interest = amount.multiply(RON_RATE).multiply(new BigDecimal(RON_TENOR_DAYS))
-                        .divide(new BigDecimal(36500), 2, RoundingMode.HALF_UP);
+                BigDecimal held = freeNominal(c, b.series);
+                BigDecimal amount = ronAmount(b, held);
+                BigDecimal interest = ronInterest(amount);
                 java.time.LocalDate today = java.time.LocalDate.now();
                 JsonObject repo = new JsonObject();
                 repo.addProperty("securityNo", b.series);

@@ -16,7 +16,7 @@ import static com.brivevex.stubserver.ByonHomeOps.string;
  * byon's payments and product purchases (under /byon/, see ByonApi), each paid from the purchase
  * summary with the PIN's one-time code: bills inquired and paid together (payment/multiple), and
  * under purchase/ a time deposit or a Tanda360 Hold placed, gold bought or sold, a mutual
- * fund bought (at once or monthly), sold or switched, an SBN order, a traded bond bought or sold.
+ * fund bought (at once or monthly), sold or switched, an SBN order, a traded bond bought or sold, a repo (RON) on a held one.
  * Each debits (or credits) the customer's account named, changes what the customer holds in the
  * seeded bank, and answers the receipt.
  */
@@ -67,6 +67,8 @@ final class ByonPaymentOps {
                     return buyBond(c, accountNo, string(request, "productCode"), amount);
                 case "purchase/bonds/sell":
                     return sellBond(c, accountNo, string(request, "productCode"), amount);
+                case "purchase/bonds/ron":
+                    return repo(c, accountNo, string(request, "productCode"), amount);
                 default:
                     throw new IllegalArgumentException("No operation " + op);
             }
@@ -357,6 +359,30 @@ final class ByonPaymentOps {
         if (h.nominal.signum() == 0) i.bonds.remove(h);
         return receipt(accountNo, bond(b), b.name, proceeds, description("Nominal sold", nominal.toPlainString()),
                 description("Price", price.toPlainString() + "%"), description("Nominal held", h.nominal.toPlainString()));
+    }
+
+    /**
+     * A repo (RON) on a held bond: all of its nominal not pledged yet is pledged, the amount the
+     * bank lends on it (the offer's) paid into the account, and the repo kept until its buy back.
+     */
+    private JsonObject repo(Bank.Customer c, String accountNo, String series, BigDecimal amount) {
+        Wealth.Investor i = investor(c);
+        Wealth.Bond b = server.bank.wealth.bond(series);
+        BigDecimal free = ByonInvestOps.freeNominal(c, b.series);
+        BigDecimal lent = ByonInvestOps.ronAmount(b, free);
+        if (amount.compareTo(lent) != 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "The bank lends IDR " + lent.toPlainString() + " on your " + b.series);
+        server.bank.deposit(c, accountNo, lent, "REPO " + b.series);
+        Wealth.Repo r = new Wealth.Repo();
+        r.series = b.series;
+        r.accountNo = accountNo;
+        r.nominal = free;
+        r.amount = lent;
+        r.buyBack = lent.add(ByonInvestOps.ronInterest(lent));
+        r.start = LocalDate.now().toString();
+        r.maturity = LocalDate.now().plusDays(ByonInvestOps.RON_TENOR_DAYS).toString();
+        i.repos.add(r);
+        return receipt(accountNo, bond(b), b.name, lent, description("Nominal pledged", free.toPlainString()),
+                description("Buy back", r.buyBack.toPlainString()), description("Buy back on", r.maturity));
     }
 
     private static void checkNominal(Wealth.Bond b, BigDecimal nominal) {

@@ -47,6 +47,14 @@ public final class Wealth {
         public List<Policy> policies = new ArrayList<>();
         /** The funds bought every month. */
         public List<RegularPurchase> regularPurchases = new ArrayList<>();
+        /** The repos (RON) on held bonds, until they are bought back. */
+        public List<Repo> repos = new ArrayList<>();
+    }
+
+    /** A repo (RON): the bond's nominal pledged, the amount lent into the account, and the buy back's amount and day. */
+    public static final class Repo {
+        public String series, accountNo, start, maturity;
+        public BigDecimal nominal, amount, buyBack;
     }
 
     /** A fund bought every month from an account: the amount, and the months still to buy. */

@@ -159,6 +159,7 @@ class PurchaseSummaryViewModel(
             ResponseAccount.fromModel(data.mfaSummaryData.sourceAccount).takeIf { !it.accountNo.isNullOrEmpty() } ?: data.sourceAccount
         PurchaseType.SBN_RITEL_BUY ->
             ResponseAccount.fromModel(data.sbnRitelData.sourceAccount).takeIf { !it.accountNo.isNullOrEmpty() } ?: data.sourceAccount
+        PurchaseType.RON_BONDS -> ResponseAccount.fromModel(data.ronBondsData.recipients).takeIf { !it.accountNo.isNullOrEmpty() } ?: data.sourceAccount
         else -> data.sourceAccount
     }
 
@@ -227,13 +228,20 @@ class PurchaseSummaryViewModel(
                 line(R.string.product, spec.capability.productName)
                 line(R.string.purchase_risk_profile, data.buyBondsData.profileRisk)
                 lines.addAll(spec.descriptions.map { Description.fromModel(it) })
-                money(spec.capability.productCurrency, spec.amount)
+                // What is debited: the nominal at the bank's price (percent of the nominal).
+                money(spec.capability.productCurrency, spec.amount.multiply(spec.capability.navAmount).movePointLeft(2))
             }
             PurchaseType.SELL_BONDS -> {
                 val spec = data.sellBondsData.responseData
                 line(R.string.product, spec.capability.productName.ifEmpty { data.sellBondsData.productCapabilityData.productName })
                 lines.addAll(spec.descriptions.map { Description.fromModel(it) })
                 money(spec.capability.productCurrency, spec.amount)
+            }
+            PurchaseType.RON_BONDS -> {
+                val ron = data.ronBondsData.ron
+                line(R.string.product, ron.productName)
+                lines.addAll(data.ronBondsData.summaryNotes.map { Description.fromModel(it) })
+                money(ron.currency, ron.amount)
             }
             PurchaseType.BANCASSURANCE -> {
                 val banca = data.bancassuranceData
@@ -332,6 +340,9 @@ class PurchaseSummaryViewModel(
                     "bonds/sell",
                     PurchaseRequest(account, capability.productCode.ifEmpty { capability.productName }, capability.productName, capability.productCurrency, otp, amount = it.responseData.amount)
                 )
+            }
+            PurchaseType.RON_BONDS -> data.ronBondsData.ron.let {
+                paymentRepository.purchase("bonds/ron", PurchaseRequest(account, it.productCode.ifEmpty { it.securityNumber }, it.productName, it.currency, otp, amount = it.amount))
             }
             PurchaseType.BANCASSURANCE -> data.bancassuranceData.let {
                 bancassuranceRepository.pay(it.inquirySummaryResponse.onlineSessionId, it.selectedProduct.productCode.orEmpty(), account, otp)

@@ -298,10 +298,10 @@ public class ApplyProductTest {
     }
 
     @Test
-    public void takaCashBackOffersItsPrograms() {
+    public void takaCashBackOpensThePlanFromTheChosenAccount() {
         Activity plan = apply(open(products("Finance saving"), "Taka Cash Back"));
         assertTrue(plan instanceof SavingPlanCashBackActivity);
-        ByonStandIn.await(() -> texts(plan).stream().anyMatch(t -> t.endsWith("a month for 24 months")));
+        openPlan(plan, "a month for 24 months", new BigDecimal(500_000));
     }
 
     @Test
@@ -313,6 +313,45 @@ public class ApplyProductTest {
         Activity plan = nextScreen();
         assertTrue(plan instanceof SavingPlanCashBackActivity);
         ByonStandIn.await(() -> texts(plan).contains("Smartphone"));
+        openPlan(plan, "a month for 24 months", new BigDecimal(1_000_000));
+    }
+
+    /**
+     * On the saving plan form [plan]: the program ending [program] without an account is refused,
+     * then with budi's savings (its balance shown) the bank's summary, the summary from it and the
+     * PIN; the receipt names the new plan, opened with its first [installment].
+     */
+    private static void openPlan(Activity plan, String program, BigDecimal installment) {
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        try {
+            ByonStandIn.await(() -> texts(plan).stream().anyMatch(t -> t.endsWith(program)));
+            clickText(plan, texts(plan).stream().filter(t -> t.endsWith(program)).findFirst().get());
+            top(plan).findViewById(R.id.hold_next_btn).performClick();
+            assertTrue(texts(plan).contains(plan.getString(R.string.choose_account)));
+            BigDecimal balance = ByonStandIn.balance("budi01", "1001000011");
+            top(plan).findViewById(R.id.hold_account_btn).performClick();
+            ByonStandIn.await(() -> texts(plan).contains("1001 0000 45") && texts(plan).contains("IDR 1.000.000,00"));
+            clickText(plan, "1001 0000 11");
+            top(plan).findViewById(R.id.hold_next_btn).performClick();
+            ByonStandIn.await(() -> top(plan).findViewById(R.id.giro_form_next) != null && top(plan).findViewById(R.id.giro_form_next).isEnabled());
+            top(plan).findViewById(R.id.giro_form_next).performClick();
+            ByonStandIn.await(() -> texts(plan).contains(plan.getString(R.string.summary_from, "BUDI SANTOSO")));
+            top(plan).findViewById(R.id.summary_confirm_button).performClick();
+            Activity pin = nextScreen("com.brivevex.softwaretoken.");
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            Activity receipt = nextScreen("com.brivevex.byon.ui.receipt.");
+            Bank.Account opened;
+            synchronized (StandIn.server().bank) {
+                List<Bank.Account> accounts = StandIn.server().bank.customer("budi01").accounts;
+                opened = accounts.get(accounts.size() - 1);
+            }
+            ByonStandIn.await(() -> texts(receipt).stream().anyMatch(t -> t.replace(" ", "").contains(opened.accountNo)));
+            assertEquals(0, installment.compareTo(opened.balance));
+            assertEquals(balance.subtract(installment), ByonStandIn.balance("budi01", "1001000011"));
+        } finally {
+            undo.run();
+        }
     }
 
     @Test

@@ -33,16 +33,18 @@ import java.math.BigDecimal
 /**
  * The finance screens nothing in the app opens yet, each started as its caller would (with the
  * extras its ExtrasBuilder / ExtrasFactory names), after the login: the credit card's cash
- * disbursement and installment conversion, the savings holding, the time deposit it opens and a
- * Taka plan's maintenance from its detail.
+ * disbursement and installment conversion, the savings holding and the time deposit it opens; and
+ * a Taka plan's maintenance from its detail, opened from the accounts tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class FinanceFlowTest {
 
+    private lateinit var dashboard: Activity
+
     @Before
     fun logIn() {
         ByonStandIn.start()
-        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+        dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
     }
 
     @Test
@@ -103,25 +105,32 @@ class FinanceFlowTest {
 
     @Test
     fun takaMaintenanceChangesThePlansMonthlyPaymentToItsReceipt() {
-        val plan = BankAccount(accountNo = "1001000011", productName = "Taka", accountCurrency = "IDR", monthlyPayment = BigDecimal(500_000), maturityDateInIso = "2030-01-31")
-        val monthly = synchronized(StandIn.server().bank) { StandIn.server().bank.customer("budi01").account("1001000011").monthlyPayment }
-        val holding = holding(plan, "TAKA")
-        ByonStandIn.await { texts(holding).contains("New monthly payment") }
-        ApplyProductTest.clickText(holding, "New monthly payment")
+        // budi's seeded Taka plan, from the dashboard's accounts tab: its holding, then its new monthly payment.
+        val plan = FinanceHoldingTest.open(dashboard, "Taka")
+        ByonStandIn.await { texts(plan).any { it.contains("1001000045\nIDR ") && it.endsWith("Matures on 2028-12-31") } }
+        try {
+            change(plan, "750000", "IDR 750.000,00", true)
+            change(plan, "300000", "IDR 300.000,00", false)
+        } finally {
+            synchronized(StandIn.server().bank) { StandIn.server().bank.customer("budi01").account("1001000045").monthlyPayment = BigDecimal(250_000) }
+        }
+    }
+
+    /** The plan's new monthly payment [amount] (after an empty one is refused, when [refuseEmpty]), its summary showing [shown]: the bank keeps it. */
+    private fun change(plan: Activity, amount: String, shown: String, refuseEmpty: Boolean) {
+        ApplyProductTest.clickText(plan, "New monthly payment")
         val maintenance = ApplyProductTest.nextScreen("com.brivevex.byon.ui.dashboard.finance.")
         assertTrue(maintenance is TakaMaintenanceActivity)
-        ByonStandIn.await { texts(maintenance).any { it.contains("Monthly payment: IDR 500.000") } }
-        ByonStandIn.click(maintenance, R.id.form_next_btn)
-        assertEquals(maintenance.getString(R.string.finance_taka_monthly_payment), maintenance.findViewById<EditText>(R.id.form_first_input).error.toString())
-        ByonStandIn.type(maintenance, R.id.form_first_input, "750000")
-        ByonStandIn.click(maintenance, R.id.form_next_btn)
-        val receipt = ByonStandIn.payNextSummary("IDR 750.000,00", "Balance at maturity")
-        ByonStandIn.await { texts(receipt).contains("IDR 750000") }
-        synchronized(StandIn.server().bank) {
-            val account = StandIn.server().bank.customer("budi01").account("1001000011")
-            assertEquals(BigDecimal(750_000), account.monthlyPayment)
-            account.monthlyPayment = monthly
+        ByonStandIn.await { texts(maintenance).any { it.contains("Matures on 2028-12-31") } }
+        if (refuseEmpty) {
+            ByonStandIn.click(maintenance, R.id.form_next_btn)
+            assertEquals(maintenance.getString(R.string.finance_taka_monthly_payment), maintenance.findViewById<EditText>(R.id.form_first_input).error.toString())
         }
+        ByonStandIn.type(maintenance, R.id.form_first_input, amount)
+        ByonStandIn.click(maintenance, R.id.form_next_btn)
+        val receipt = ByonStandIn.payNextSummary(shown, "Balance at maturity")
+        ByonStandIn.await { texts(receipt).contains("IDR $amount") }
+        assertEquals(BigDecimal(amount), synchronized(StandIn.server().bank) { StandIn.server().bank.customer("budi01").account("1001000045").monthlyPayment })
     }
 
     /** The savings holding of [account], a [code] product, as its caller starts it. */

@@ -5,10 +5,12 @@ import static com.brivevex.byon.ui.dashboard.apply.ApplyProductTest.clickText;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.DashboardCreditCardActivity;
 import com.brivevex.byon.ui.dashboard.finance.loan.secured.SecuredLoanActivity;
+import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.SavingAccountHoldingActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The dashboard's accounts tab: the customer's credit card and secured loan, each on its own screen. */
+/** The dashboard's accounts tab: the customer's accounts, credit card and secured loan, each on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceHoldingTest {
 
@@ -42,9 +44,31 @@ public class FinanceHoldingTest {
         assertTrue(texts(loan).contains("Secured loans"));
     }
 
+    @Test
+    public void anAccountsRowOpensItsBalanceAndBookings() {
+        Activity dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        Activity savings = open(dashboard, "Tabungan");
+        assertTrue(savings instanceof SavingAccountHoldingActivity);
+        ByonStandIn.await(() -> texts(savings).stream().anyMatch(t -> t.startsWith("Tabungan\n1001000011\nIDR ")));
+        clickText(savings, savings.getString(R.string.finance_history));
+        ByonStandIn.await(() -> {
+            ListView bookings = savings.findViewById(R.id.history_list);
+            for (int i = 0; bookings != null && bookings.getAdapter() != null && i < bookings.getAdapter().getCount(); i++) {
+                if (String.valueOf(bookings.getAdapter().getItem(i)).contains("SALARY MAY")) return true;
+            }
+            return false;
+        });
+        Activity giro = open(dashboard, "Giro");
+        ByonStandIn.await(() -> texts(giro).stream().anyMatch(t -> t.startsWith("Giro\n1001000029\nIDR ")));
+    }
+
     /** From the login, the dashboard's accounts tab, then the holding named [name]. */
     static Activity open(String name) {
-        Activity dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        return open(ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456"), name);
+    }
+
+    /** On [dashboard], its accounts tab, then the holding named [name]. */
+    static Activity open(Activity dashboard, String name) {
         ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
         ByonStandIn.await(() -> texts(dashboard).contains(name));
         clickText(dashboard, name);

@@ -13,6 +13,11 @@ import com.lib.ocbcnispcore.StandIn
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.ui.product.secondarybonds.asset.ron.RonActivity
+import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
+import com.brivevex.softwaretoken.ui.PinTransactionActivity
+import com.brivevex.stubserver.Wealth
+import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
 import com.brivevex.onemobileapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The bonds of the investment menu of byon's dashboard: a repo on a held one, the owned bonds of an
+ * The bonds of the investment menu of byon's dashboard: a repo on a held one (paid into the account, kept), the owned bonds of an
  * investor without any, and the government retail bonds' investor registration (buying and selling
  * them: InvestmentPurchaseTest).
  */
@@ -48,15 +53,56 @@ class BondsTradeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aHeldBondsRepoShowsTheBanksOffer() {
-        val owned = investment("budi01", "budi1234", "123456", "My bonds")
+    /** The repo the bank offers on budi's held bond at [position] of his bonds, shown as [offer], its term sheet agreed to: the repo's screen. */
+    private fun repo(dashboard: Activity, position: Int, offer: String): Activity {
+        val owned = ByonStandIn.investment(dashboard, "My bonds")
         ByonStandIn.await { texts(owned).any { it.startsWith("GOVERNMENT BOND FR0100") } }
-        pick(owned, 0)
+        pick(owned, position)
         pick(owned, 5)
         val ron = ByonStandIn.next()
         assertTrue(ron is RonActivity)
-        ByonStandIn.await { texts(ron).any { it.contains("5.75 %") } }
+        ByonStandIn.await { texts(ron).any { it.contains("$offer\n5.75 %") } }
+        top(ron).findViewById<View>(R.id.detail_action_btn).performClick()
+        ByonStandIn.await { texts(ron).contains(ron.getString(R.string.agree)) }
+        top(ron).findViewById<View>(R.id.detail_action_btn).performClick()
+        return ron
+    }
+
+    @Test
+    fun aHeldBondsRepoIsPaidIntoTheAccountAndKept() {
+        val investor = StandIn.server().bank.customer("budi01").investor
+        val undo = ByonStandIn.accountsAsNow("budi01")
+        synchronized(StandIn.server().bank) {
+            investor.bonds.add(Wealth.BondHolding().apply { series = "FR0098"; nominal = BigDecimal(5_000_000); cost = BigDecimal(5_155_000) })
+        }
+        try {
+            val balance = ByonStandIn.balance("budi01", "1001000011")
+            val dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456")
+            // Nine tenths of FR0100's IDR 10,125,000 at 101.25%, in whole millions; of FR0098's IDR 5,155,000 at 103.1%.
+            val first = repo(dashboard, 0, "IDR 9.000.000,00")
+            ByonStandIn.payNextSummary("IDR 9.000.000,00")
+            repo(dashboard, 1, "IDR 4.000.000,00")
+            ByonStandIn.payNextSummary("IDR 4.000.000,00")
+            assertEquals(0, balance.add(BigDecimal(13_000_000)).compareTo(ByonStandIn.balance("budi01", "1001000011")))
+            assertEquals(listOf("FR0100" to BigDecimal(10_000_000), "FR0098" to BigDecimal(5_000_000)), investor.repos.map { it.series to it.nominal })
+            assertEquals(BigDecimal("9042534.25"), investor.repos[0].buyBack)
+            // FR0100 is pledged in full now: agreeing to its repo again is refused.
+            top(first).findViewById<View>(R.id.detail_action_btn).performClick()
+            val again = ByonStandIn.next(PurchaseSummaryActivity::class.java)
+            ByonStandIn.await { again.findViewById<View>(R.id.confirm_btn).isShown }
+            again.findViewById<View>(R.id.confirm_btn).findViewById<View>(R.id.button_view).performClick()
+            val pin = ByonStandIn.next(PinTransactionActivity::class.java)
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456")
+            ByonStandIn.click(pin, R.id.pin_next_btn)
+            ByonStandIn.await { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("You hold no FR0100 free of a repo") }
+            assertEquals(2, investor.repos.size)
+        } finally {
+            synchronized(StandIn.server().bank) {
+                investor.repos.clear()
+                investor.bonds.removeIf { it.series == "FR0098" }
+            }
+            undo.run()
+        }
     }
 
     @Test

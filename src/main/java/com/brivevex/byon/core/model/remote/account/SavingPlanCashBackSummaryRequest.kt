@@ -3,6 +3,7 @@ package com.brivevex.byon.core.model.remote.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.TakaSpec
 import java.math.BigDecimal
 import decimals.DecimalDefaults
@@ -50,6 +51,7 @@ data class SavingPlanCashBackSummaryRequest(
         tenor = BigDecimal(tenor ?: ""),
         sourceOfFundCode = sourceOfFundCode.orEmpty(),
         sourceOfFund = sourceOfFundName.orEmpty(),
+        sourceAccount = sourceOfFund?.toModel() ?: BankAccount(),
         purposeCode = purposeCode.orEmpty(),
         purpose = purposeName.orEmpty(),
         interestRate = BigDecimal(interestRate ?: ""),
