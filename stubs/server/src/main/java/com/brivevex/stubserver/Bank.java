@@ -107,7 +107,7 @@ public final class Bank {
 
     public static final class Card {
         public String cardNo, type, product, accountNo, status, expiry, cvv;
-        /** A credit card's PIN, once the customer has set one. */
+        /** The card's PIN, once the customer has set one. */
         public String pin;
         public BigDecimal limit, outstanding;
 

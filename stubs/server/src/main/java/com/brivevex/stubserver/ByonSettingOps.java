@@ -311,13 +311,19 @@ final class ByonSettingOps {
         }
     }
 
-    /** A new PIN of six digits for an active debit card, once the transaction PIN gave its one-time code. */
-    private static JsonObject changeDebitCardPin(Bank.Customer c, JsonObject request) {
+    /**
+     * A new PIN of six digits (encryptedPIN, an RSA data block) for an active debit card, once the
+     * transaction PIN gave its one-time code; the card keeps it.
+     */
+    private JsonObject changeDebitCardPin(Bank.Customer c, JsonObject request) {
         if (!text(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "The transaction PIN wasn't confirmed");
-        JsonObject pin = request.has("encryptedPIN") && request.get("encryptedPIN").isJsonObject() ? request.getAsJsonObject("encryptedPIN") : new JsonObject();
-        if (!text(pin, "value").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The PIN is six digits");
+        String pin = Wire.rsaDecrypt(server.privateKey, text(request, "encryptedPIN"));
+        if (pin == null || !pin.matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The PIN is six digits");
         Bank.Card card = debitCard(c, request);
         if (!"ACTIVE".equals(card.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+        synchronized (server.bank) {
+            card.pin = pin;
+        }
         JsonObject o = new JsonObject();
         o.addProperty("title", "PIN changed");
         o.addProperty("message", "Use the new PIN from your next transaction with card " + card.cardNo.substring(card.cardNo.length() - 4));

@@ -28,6 +28,7 @@ import com.brivevex.byon.domain.model.DebitCardSpec;
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.detail.DebitCardDetailActivity;
+import com.brivevex.byon.ui.setting.card_management.debitcard.changepin.ChangePinActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.create.ActivationInstantDebitActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.create.CreateDebitCardActivity;
 import com.brivevex.byon.ui.setting.card_management.debitcard.replace.ReplaceDebitCardActivity;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -269,6 +271,34 @@ public class ByonCardManagementTest {
             assertEquals("ACTIVE", debit.status);
         } finally {
             debit.status = "ACTIVE";
+        }
+    }
+
+    @Test
+    public void debitCardPinIsChangedOnceTheTransactionPinConfirms() {
+        Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
+        String pin = debit.pin;
+        try {
+            // Five digits are refused; each PIN of six, typed twice, becomes the card's.
+            for (String newPin : new String[]{"24681", "246810", "135790"}) {
+                click(debitCardDetail(), R.id.change_pin_menu);
+                Activity change = next(ChangePinActivity.class);
+                type(change, R.id.new_pin_edit_text, newPin);
+                type(change, R.id.confirm_pin_edit_text, newPin);
+                click(change, R.id.change_pin_button);
+                if (newPin.length() < 6) {
+                    ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(change.getString(R.string.new_pin_six_digits)));
+                    assertEquals(pin, debit.pin);
+                    continue;
+                }
+                Activity transactionPin = next(PinTransactionActivity.class);
+                type(transactionPin, R.id.pin_edit_text, "123456");
+                click(transactionPin, R.id.pin_next_btn);
+                next(SuccessActivity.class);
+                assertEquals(newPin, debit.pin);
+            }
+        } finally {
+            debit.pin = pin;
         }
     }
 

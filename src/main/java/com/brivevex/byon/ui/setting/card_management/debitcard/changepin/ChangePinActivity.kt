@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.data.repository.AccountRepository
+import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.ChangePinDebitCardSpec
 import com.brivevex.onemobileapp.R
@@ -22,11 +23,12 @@ import success.SuccessType
 
 /**
  * A new PIN for the debit card (".card_data"): typed twice, confirmed with the transaction PIN,
- * then set by the bank; the screen closes with RESULT_OK once it is.
+ * then sent in an RSA data block and set by the bank; the screen closes with RESULT_OK once it is.
  */
 class ChangePinActivity : BaseActivity() {
 
     private val repository: AccountRepository by inject()
+    private val auth: AuthRepository by inject()
     private val card by lazy { intent.getParcelable(".card_data", BankCard::class.java) ?: BankCard() }
     private val content by lazy { layoutInflater.inflate(R.layout.debit_card_change_pin, null) }
 
@@ -60,7 +62,7 @@ class ChangePinActivity : BaseActivity() {
         lifecycleScope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {
-                    repository.changeDebitCardPin(ChangePinDebitCardSpec(cardNumber = card.number, pin = pin, otp = otp))
+                    repository.changeDebitCardPin(ChangePinDebitCardSpec(cardNumber = card.number, pin = auth.dataBlock(pin), otp = otp))
                 }
             }.onSuccess {
                 setResult(RESULT_OK)
