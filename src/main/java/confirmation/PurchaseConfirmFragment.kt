@@ -1,27 +1,36 @@
 package confirmation
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.core.os.BundleCompat
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.common_ui.models.PurchaseType
 import com.brivevex.byon.core.model.local.PaymentData
+import com.brivevex.byon.core.model.local.SelectionData
+import com.brivevex.byon.core.model.remote.payment.SelectionAmount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
+import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.onemobileapp.R
 import databinding.FragmentStatementDetailBinding
 import navigation.PurchaseNavigator
+import org.koin.android.ext.android.inject
 import resource.AccountNumberFormatter
+import resource.DialogFactory
 import resource.hide
 
 /**
  * The payment to confirm: what is paid, to whom, and from which account (which may be changed);
- * the payment's questions when it has some; then its summary.
+ * the payment's questions when it has some; its amount (one the bank offers, or the one typed when
+ * the bill has none); then its summary.
  */
 class PurchaseConfirmFragment : BaseFragment() {
 
+    private val accounts: AccountRepository by inject()
     private lateinit var binding: FragmentStatementDetailBinding
     private var sof = ResponseAccount()
 
@@ -39,20 +48,43 @@ class PurchaseConfirmFragment : BaseFragment() {
         showSummary(payment)
         binding.statementFilterBtn.setText(R.string.change_source_of_fund)
         binding.statementFilterBtn.setOnClickListener {
-            val current = sof.toModel()
-            navigator.openSourceOfFundPicker(listOf(current), payment.title.orEmpty(), "", current, false, object : SourceOfFundCallback {
-                override fun onSourceOfFundSelected(account: BankAccount, isDefault: Boolean) {
-                    sof = ResponseAccount.fromModel(account)
-                    showSummary(payment)
-                }
-            })
+            callServer({ accounts.accounts().accounts }) { list ->
+                navigator.openSourceOfFundPicker(list.map { it.toModel() }, payment.title.orEmpty(), "", sof.toModel(), false, object : SourceOfFundCallback {
+                    override fun onSourceOfFundSelected(account: BankAccount, isDefault: Boolean) {
+                        sof = ResponseAccount.fromModel(account)
+                        showSummary(payment)
+                    }
+                })
+            }
         }
         val faq = payment.paymentInquiry.faqContent
         if (faq.isEmpty()) binding.statementSummaryBtn.hide()
         binding.statementSummaryBtn.setText(R.string.faq)
         binding.statementSummaryBtn.setOnClickListener { navigator.showFaq(faq) }
+        val options = payment.paymentInquiry.amountOptions
+        val amountField = EditText(requireContext()).apply {
+            id = R.id.amount_edit_text
+            inputType = InputType.TYPE_CLASS_NUMBER
+            setHint(R.string.amount)
+        }
+        if (options.isEmpty() && payment.paymentInquiry.invoice.totalAmount.signum() == 0) binding.root.addView(amountField, 1)
         binding.statementExportBtn.setText(R.string.next)
-        binding.statementExportBtn.setOnClickListener { navigator.showPurchaseSummary(sof, payment, PurchaseType.PURCHASE) }
+        binding.statementExportBtn.setOnClickListener {
+            when {
+                options.isNotEmpty() -> DialogFactory.showSelectionDialog(
+                    childFragmentManager, getString(R.string.amount), options.map { SelectionData(SelectionAmount.fromModel(it)) }, SelectionData()
+                ) { picked ->
+                    val amount = SelectionAmount.fromModel(options.first { it.code == picked.value })
+                    navigator.showPurchaseSummary(sof, payment.withSelectAmount(amount), PurchaseType.PURCHASE)
+                }
+                amountField.parent != null -> {
+                    val amount = amountField.text.toString().toBigDecimalOrNull()
+                    if (amount == null) amountField.error = getString(R.string.amount)
+                    else navigator.showPurchaseSummary(sof, payment.withSelectAmount(SelectionAmount(value = amount)), PurchaseType.PURCHASE)
+                }
+                else -> navigator.showPurchaseSummary(sof, payment, PurchaseType.PURCHASE)
+            }
+        }
     }
 
     private fun showSummary(payment: PaymentData) {

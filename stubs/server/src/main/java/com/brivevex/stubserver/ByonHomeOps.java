@@ -596,13 +596,13 @@ final class ByonHomeOps {
         return o;
     }
 
-    /** The dashboard's menus: a payment and a purchase section, one menu for each biller category. */
+    /** The dashboard's menus: a payment and a purchase section (e-wallet top-ups with the purchases), one menu for each biller category. */
     private JsonArray menuSections() {
         JsonArray sections = new JsonArray();
         for (String type : new String[]{"PAYMENT", "PURCHASE"}) {
             JsonArray menus = new JsonArray();
             Set<String> categories = new java.util.LinkedHashSet<>();
-            for (Bank.Biller b : server.bank.billers) if (type.equals(b.type)) categories.add(b.category);
+            for (Bank.Biller b : server.bank.billers) if (type.equals(b.type) || type.equals("PURCHASE") && "EWALLET".equals(b.type)) categories.add(b.category);
             for (String category : categories) {
                 JsonObject menu = new JsonObject();
                 menu.addProperty("id", category);

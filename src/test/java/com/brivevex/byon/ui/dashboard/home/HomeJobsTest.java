@@ -5,6 +5,7 @@ import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.view.sof.qris.QrisSourceOfFundActivity;
 import com.brivevex.byon.forex.page.ForexPageActivity;
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.dashboard.home.inbox.InboxNotificationActivity;
@@ -24,6 +27,8 @@ import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity;
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
+import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
+import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
@@ -34,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -96,45 +102,105 @@ public class HomeJobsTest {
 
     @Test
     public void allMenusPayABillersBill() {
-        Activity menu = tap("All menus");
-        ByonStandIn.await(() -> texts(menu).contains("Payment · Electricity"));
-        ((android.widget.ListView) menu.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
-        Activity billers = next();
-        ByonStandIn.await(() -> texts(billers).contains("ELECTRICITY POSTPAID"));
-        ((android.widget.ListView) billers.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
-        Activity payment = next();
-        assertTrue(payment instanceof PurchaseLandingPageActivity);
-        java.util.function.Supplier<View> top = () -> ((androidx.appcompat.app.AppCompatActivity) payment).getSupportFragmentManager().getFragments()
-                .get(((androidx.appcompat.app.AppCompatActivity) payment).getSupportFragmentManager().getFragments().size() - 1).requireView();
-        ByonStandIn.await(() -> top.get().findViewById(R.id.detail_action_btn) != null);
-        top.get().findViewById(R.id.detail_action_btn).performClick();
         // An unknown customer number is refused; the bank's bill of a known one is paid.
         Bank bank = StandIn.server().bank;
         java.util.Map<String, BigDecimal> bills = bank.biller("ELC01").bills;
         String number = "532100001111";
         BigDecimal bill = bills.get(number);
-        ByonStandIn.await(() -> payment.findViewById(R.id.amount_edit_text) != null);
+        Activity payment = billerForm("Payment · Electricity", "ELECTRICITY POSTPAID");
         ByonStandIn.type(payment, R.id.amount_edit_text, "999999999999");
         click(payment, R.id.form_next_btn);
         ByonStandIn.await(() -> StandIn.server().quietFor(300));
         assertTrue(payment.findViewById(R.id.statement_export_btn) == null);
         Runnable undo = ByonStandIn.accountsAsNow("budi01");
         BigDecimal before = idrHeld(bank);
+        BigDecimal giro = ByonStandIn.balance("budi01", "1001000029");
         try {
-            ByonStandIn.type(payment, R.id.amount_edit_text, number);
-            click(payment, R.id.form_next_btn);
-            ByonStandIn.await(() -> payment.findViewById(R.id.statement_export_btn) != null && payment.findViewById(R.id.statement_export_btn).isShown());
-            payment.findViewById(R.id.statement_export_btn).performClick();
+            confirmation(payment, number).findViewById(R.id.statement_export_btn).performClick();
             Activity receipt = ByonStandIn.payNextSummary(String.format(java.util.Locale.GERMANY, "IDR %,.2f", bill));
             ByonStandIn.await(() -> texts(receipt).contains("ELECTRICITY POSTPAID"));
             assertTrue(bills.get(number) == null);
             assertEquals(0, before.subtract(bill).compareTo(idrHeld(bank)));
+
+            // Mobile credit: one of the bank's amounts, paid from the account chosen instead.
+            Activity mobile = billerForm("Purchase · Mobile", "MOBILE CREDIT");
+            View confirm = confirmation(mobile, "081298765432");
+            confirm.findViewById(R.id.statement_filter_btn).performClick();
+            Activity picker = ByonStandIn.next(QrisSourceOfFundActivity.class);
+            ByonStandIn.await(() -> withText(picker.getWindow().getDecorView(), "1001 0000 29") != null);
+            View giroRow = withText(picker.getWindow().getDecorView(), "1001 0000 29");
+            while (!(giroRow.getParent() instanceof RecyclerView)) giroRow = (View) giroRow.getParent();
+            giroRow.performClick();
+            shadowOf(mobile).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            ByonStandIn.await(() -> texts(confirm).contains("MOBILE CREDIT\nGiro 1001 0000 29"));
+            confirm.findViewById(R.id.statement_export_btn).performClick();
+            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("IDR 50000"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            ByonStandIn.payNextSummary("IDR 50.000,00", "Giro");
+            assertEquals(0, giro.subtract(new BigDecimal(50_000)).compareTo(ByonStandIn.balance("budi01", "1001000029")));
+
+            // An e-wallet top-up of the amount typed; one above the e-wallet's limit is refused.
+            ByonStandIn.payOnSummary(topUp("150000"), "IDR 150.000,00");
+            BigDecimal paid = before.subtract(bill).subtract(new BigDecimal(200_000));
+            assertEquals(0, paid.compareTo(idrHeld(bank)));
+            Activity tooMuch = topUp("2500000");
+            ByonStandIn.await(() -> tooMuch.findViewById(R.id.confirm_btn).isShown() && texts(tooMuch).contains("IDR 2.500.000,00"));
+            tooMuch.findViewById(R.id.confirm_btn).findViewById(R.id.button_view).performClick();
+            Activity pin = ByonStandIn.next(PinTransactionActivity.class);
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("The amount must be between")));
+            assertEquals(0, paid.compareTo(idrHeld(bank)));
         } finally {
             synchronized (bank) {
                 bills.put(number, bill);
             }
             undo.run();
         }
+    }
+
+    /** From the home tab's all menus, the menu [menu]'s biller [biller]: its form for the customer number. */
+    private Activity billerForm(String menu, String biller) {
+        Activity menus = tap("All menus");
+        android.widget.ListView list = menus.findViewById(R.id.simple_list);
+        int[] position = {-1};
+        ByonStandIn.await(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) if (menu.equals(list.getAdapter().getItem(i))) position[0] = i;
+            return position[0] >= 0;
+        });
+        list.performItemClick(null, position[0], 0);
+        Activity billers = next();
+        ByonStandIn.await(() -> texts(billers).contains(biller));
+        ((android.widget.ListView) billers.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        Activity payment = next();
+        assertTrue(payment instanceof PurchaseLandingPageActivity);
+        ByonStandIn.await(() -> top(payment).findViewById(R.id.detail_action_btn) != null);
+        top(payment).findViewById(R.id.detail_action_btn).performClick();
+        ByonStandIn.await(() -> payment.findViewById(R.id.amount_edit_text) != null);
+        return payment;
+    }
+
+    /** An e-wallet top-up of [amount] typed on its confirmation: the summary that opens. */
+    private Activity topUp(String amount) {
+        View wallet = confirmation(billerForm("Purchase · E-Wallet", "E-WALLET TOP UP"), "081234567890");
+        ((android.widget.EditText) wallet.findViewById(R.id.amount_edit_text)).setText(amount);
+        wallet.findViewById(R.id.statement_export_btn).performClick();
+        return ByonStandIn.next(PurchaseSummaryActivity.class);
+    }
+
+    /** The customer number [number] sent from the form of [payment]: the payment's confirmation that follows. */
+    private static View confirmation(Activity payment, String number) {
+        ByonStandIn.type(payment, R.id.amount_edit_text, number);
+        click(payment, R.id.form_next_btn);
+        ByonStandIn.await(() -> top(payment).findViewById(R.id.statement_export_btn) != null && top(payment).findViewById(R.id.statement_export_btn).isShown());
+        return top(payment);
+    }
+
+    /** The view of the step [payment] shows last (its dialogs aside). */
+    private static View top(Activity payment) {
+        java.util.List<androidx.fragment.app.Fragment> steps = ((androidx.appcompat.app.AppCompatActivity) payment).getSupportFragmentManager().getFragments();
+        for (int i = steps.size() - 1; ; i--) if (steps.get(i).getView() != null) return steps.get(i).getView();
     }
 
     /** What budi holds in rupiah, all accounts together. */
