@@ -389,11 +389,13 @@ final class ByonHomeOps {
 
     /**
      * A QRIS payload (EMV tags, CRC-16 last) that pays into the customer's account: static when no
-     * amount is asked for, dynamic with the amount otherwise.
+     * amount is asked for, dynamic with the amount (up to the transfer limit) otherwise; its image
+     * (Base64 PNG) is the encoded code.
      */
     private JsonObject qrisGenerate(Bank.Customer c, String accountNo, BigDecimal amount) {
         Bank.Account a = c.account(accountNo);
         if (a == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown account " + accountNo);
+        if (amount.compareTo(server.bank.transferLimit) > 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Ask for at most IDR " + server.bank.transferLimit.toPlainString());
         boolean dynamic = amount.signum() > 0;
         StringBuilder qr = new StringBuilder()
                 .append(tag("00", "01"))
@@ -404,7 +406,7 @@ final class ByonHomeOps {
         qr.append(tag("58", "ID")).append(tag("59", c.name)).append("6304");
         qr.append(String.format("%04X", QrPayments.crc16(qr.toString())));
         JsonObject o = new JsonObject();
-        o.addProperty("encodedQrcode", qr.toString());
+        o.addProperty("encodedQrcode", QrImage.base64(qr.toString()));
         o.addProperty("minimumAmount", 1);
         o.addProperty("maximumAmount", server.bank.transferLimit);
         return o;

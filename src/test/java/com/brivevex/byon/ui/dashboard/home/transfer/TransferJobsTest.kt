@@ -17,6 +17,7 @@ import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.core.model.local.QRData
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.dashboard.DashboardActivity
+import com.brivevex.byon.ui.dashboard.home.qr.CreditCardInstallmentViewModel
 import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity
 import com.brivevex.byon.ui.dashboard.home.transfer.transfer_idr.TransferSelectTimeActivity
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
@@ -231,15 +232,40 @@ class TransferJobsTest {
         item.performClick()
         val qr = ByonStandIn.next(QrRequestActivity::class.java)
         seen(qr) { it.contains("Tabungan") }
-        ByonStandIn.click(qr, R.id.cv_request_money_social_media)
-        val transfer = ByonStandIn.next(TransferActivity::class.java)
-        seen(transfer) { it.any { it.startsWith(getString(R.string.transfer_request_money)) } }
-        amount(transfer, "75000", "dinner")
-        val requested = ByonStandIn.next(QrRequestActivity::class.java)
+        // The bank's code pays into the account, then for the amount asked; an amount above the transfer limit is refused.
+        val plain = qrAsked(qr)!!
+        assertTrue(plain, plain.contains("1001000011") && !plain.contains("5405"))
+        val requested = request(qr, "75000", "dinner")
         val asked = IntentExtras.getParcelableCompat(requested.intent, ".qrData", QRData::class.java)!!
         assertEquals(0, BigDecimal("75000").compareTo(asked.amount))
         assertEquals("dinner", asked.remark)
-        seen(requested) { it.contains("Tabungan") }
+        seen(requested) { it.contains("Tabungan") && it.any { t -> t.contains("75.000") } }
+        val forAmount = qrAsked(requested)!!
+        assertTrue(forAmount, forAmount.contains("1001000011") && forAmount.contains("540575000"))
+        val tooMuch = request(qr, "150000000", "")
+        ByonStandIn.await { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Ask for at most IDR 100000000") }
+        assertEquals(null, qrAsked(tooMuch))
+    }
+
+    /** From the request money screen [qr], money asked for [amount] with [note]: the request money screen that follows. */
+    private fun request(qr: Activity, amount: String, note: String): Activity {
+        ByonStandIn.click(qr, R.id.cv_request_money_social_media)
+        val transfer = ByonStandIn.next(TransferActivity::class.java)
+        seen(transfer) { it.any { it.startsWith(getString(R.string.transfer_request_money)) } }
+        amount(transfer, amount, note)
+        return ByonStandIn.next(QrRequestActivity::class.java)
+    }
+
+    /** The text of the QR code the request money screen [qr] shows from the bank (its Base64 PNG); null when it shows none. */
+    private fun qrAsked(qr: Activity): String? {
+        ByonStandIn.await { StandIn.server().quietFor(300) }
+        val model = ReflectionHelpers.getField<Lazy<CreditCardInstallmentViewModel>>(qr, "viewModel\$delegate").value
+        val generated = model.state.value?.data as? CreditCardInstallmentViewModel.InstallmentState.Generated ?: return null
+        val image = javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(generated.qrData.responseGenerateQris.encodedQrcode)))
+        val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+        return com.google.zxing.qrcode.QRCodeReader().decode(
+            com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(image.width, image.height, pixels)))
+        ).text
     }
 
     @Test
