@@ -92,8 +92,12 @@ public class VirtualDebitCardTest {
             confirm.findViewById(R.id.next_btn).performClick();
             assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(confirm.getString(R.string.msg_pls_read_term_condition)));
             assertNull(shadowOf(confirm).getNextStartedActivity());
-            issue(confirm);
-            assertEquals(16, CommonCons.VIRTUAL_CARD_NUMBER.length());
+            CommonCons.LIST_ACCOUNT_OK = "";
+            String shown = issue(confirm);
+            // the issued screen shows the new card's number, the one the bank now holds on the account
+            assertTrue(shown, shown.matches("4617-0099-[0-9]{4}-[0-9]{4}"));
+            StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
+            assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
 
             // the bank holds the card: the module now opens on the community landing
             assertEquals(VDCComLanding.class.getName(), fromTheSideMenu(dashboard).getComponent().getClassName());
@@ -136,8 +140,8 @@ public class VirtualDebitCardTest {
         return next(question, VDC4Activity.class);
     }
 
-    /** The terms read and accepted, the confirm and its SMS token: the issued card's screen, left for the module's landing. */
-    private static void issue(VDC4Activity confirm) {
+    /** The terms read and accepted, the confirm and its SMS token: the issued card's screen (gives the number it shows), left for the module's landing. */
+    private static String issue(VDC4Activity confirm) {
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
         smsCode(confirm);
@@ -145,6 +149,7 @@ public class VirtualDebitCardTest {
         VDC6Activity issued = next(confirm, VDC6Activity.class);
         issued.findViewById(R.id.next_btn).performClick();
         next(issued, VDCComLanding.class);
+        return ((android.widget.TextView) issued.findViewById(R.id.lblVirtualCardNumber)).getText().toString();
     }
 
     /**

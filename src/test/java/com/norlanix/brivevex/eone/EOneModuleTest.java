@@ -433,7 +433,9 @@ public class EOneModuleTest {
         VerificationCodeFromMB2Activity code = open(VerificationCodeFromMB2Activity.class, started(terms));
         ((GreatEOEditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
         code.findViewById(R.id.gbvContinue).performClick();
-        open(LendAckActivity.class, started(code));
+        LendAckActivity ack = open(LendAckActivity.class, started(code));
+        String shown = MBankingStandIn.texts(ack.findViewById(R.id.viewPager));
+        assertTrue(shown, shown.contains(ack.getString(R.string.eo_lbl_appSubmitted)) && shown.contains(ack.getString(R.string.ob_lbl_staff_contact_kta_thx)));
 
         assertEquals(applications + 1, server.bank.loanApplications.size());
         Map<String, String> application = server.bank.loanApplications.get(applications);

@@ -186,6 +186,7 @@ public class RegistrationModuleTest {
         passcode(again, passcode);
         encryptionPage(again, smsPasscode, passcode);
         AckActivity ack = open(AckActivity.class, started(again));
+        assertEquals(ack.getString(R.string.reg_lbl_ackHeader), ((TextView) ack.findViewById(R.id.gtvHeader)).getText().toString());
 
         // the acknowledgement hands LOGIN back to the landing: the new user logs in, this device bound
         ack.findViewById(R.id.llAckPage).performClick();

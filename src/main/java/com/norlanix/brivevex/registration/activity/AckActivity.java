@@ -26,6 +26,7 @@ public class AckActivity extends BaseActivity {
     protected void setupLayout() {
         GreatRegTextView headerText = (GreatRegTextView) findViewById(R.id.gtvHeader);
         headerText.setTypeface(FontUtils2.createTypeface(this, "TheSans-B7Bold.otf"));
+        headerText.setText(R.string.reg_lbl_ackHeader);
         EventTracker eventTracker = new EventTracker(this);
         // This is logged every time setupLayout runs, so a rebuilt layout logs the event again.
         eventTracker.logEvent("Register_ApplyNow_Success");

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,12 +75,15 @@ public class CardlessWithdrawalTest {
         ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
         sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
         StandIn.await(() -> dialogShowing(R.id.intro_check));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.gocash_intro_title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
 
         ScanQRController scanner = next(amounts, ScanQRController.class);
         scanner.handleResult(new Result("79927398713", null, null, BarcodeFormat.QR_CODE));
         StandIn.await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
-        next(scanner, FinishController.class);
+        FinishController finish = next(scanner, FinishController.class);
+        assertEquals(finish.getString(R.string.gocash_finish_desc), ((TextView) finish.findViewById(R.id.finishDesc)).getText().toString());
 
         amountScreen();
         assertEquals("4900000", StaticDataRunTime.AVAILABLE_LIMIT);

@@ -129,7 +129,7 @@ final class VdcApi implements HttpHandler {
                 v.accountNo = accountNo;
                 v.name = (s(body, "instrFirstName") + " " + s(body, "instrLastName")).trim();
                 mine.add(v);
-                return RestApi.obj("localPAN", v.pan, "localCardExpire", v.expire, "status", "00", "localResponseCode", "00");
+                return RestApi.obj("localPAN", Wire.aesSeal(key, v.pan), "localCardExpire", v.expire, "status", "00", "localResponseCode", "00");
             }
             case "updateVirtualCardStatus": {
                 VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));

@@ -66,6 +66,7 @@ public class LendAckActivity extends BaseLendingActivity {
     @Override
     public void initViews() {
         ackHelper.init();
+        ackHelper.setUpPager();
     }
 
     /**

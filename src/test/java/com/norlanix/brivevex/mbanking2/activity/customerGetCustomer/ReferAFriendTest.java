@@ -57,7 +57,9 @@ public class ReferAFriendTest {
             assertTrue(text, text.contains("invites you to open an account") && text.contains("https://www.bank.example/open-account"));
             assertTrue(text, text.contains("af_referrer_name=" + customer[0]));
             refer.onActivityResult(share.get().requestCode, Activity.RESULT_OK, null);
-            MBankingStandIn.next(refer, ActCGCAcknowledgement.class);
+            ActCGCAcknowledgement ack = MBankingStandIn.next(refer, ActCGCAcknowledgement.class).get();
+            String shown = MBankingStandIn.texts(ack);
+            assertTrue(shown, shown.contains(ack.getString(R.string.mb2_cgc_lbl_ack_thank_you)) && shown.contains(ack.getString(R.string.mb2_cgc_lbl_ack_desc)));
         }
 
         Bank.Customer eko = StandIn.server().bank.customer("eko05");
