@@ -377,70 +377,77 @@ public class EOneModuleTest {
     }
 
     /**
-     * A customer coming from mobile banking applies for the cash loan: emergency contact with its
+     * Two customers coming from mobile banking apply for the cash loan: emergency contact with its
      * address from the bank's regions, an amount above the loan's maximum refused, the monthly
-     * instalment of two amounts and tenors (each at its tier's rate), the second applied for, the terms, the code sent to the phone; the bank records
-     * the application and the acknowledgement shows.
+     * instalment of two amounts and tenors (each at its tier's rate), then their own amount and
+     * tenor applied for, the terms, the code sent to the phone; the bank records each application
+     * and the acknowledgement shows.
      */
     @Test
     public void cashLoanApplicationOfACustomerComingFromMobileBanking() {
-        // the dashboard's "open new account", the Nyala Business tile: with the bank's own Nyala
-        // Business flow closed to the customer (NYLBSN), the tile hands the customer to eone
-        Bank.Customer budi = mobileBanking().customer("budi01");
-        int applications = server.bank.loanApplications.size();
-        // budi01 holds a savings account, so funding is complete and the loan is offered
-        EOLandingActivity landing = fromTheDashboard(budi, "budi1234");
+        Bank bank = mobileBanking();
+        for (String[] applicant : new String[][]{{"budi01", "budi1234", "1001000011", "SITI AMINAH", "081355566677", "12", "80000000"},
+                {"dewi03", "dewi2468", "1004000010", "AGUS LESTARI", "081266677788", "36", "30000000"}}) {
+            // the dashboard's "open new account", the Nyala Business tile: with the bank's own Nyala
+            // Business flow closed to the customer (NYLBSN), the tile hands the customer to eone
+            Bank.Customer customer = bank.customer(applicant[0]);
+            int applications = server.bank.loanApplications.size();
+            // the customer holds a savings account, so funding is complete and the loan is offered
+            EOLandingActivity landing = fromTheDashboard(customer, applicant[1]);
 
-        LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
-        tap(loan, loan.getString(R.string.btn_apply_now));
-        LendEmergencyContactActivity contact = open(LendEmergencyContactActivity.class, started(loan));
-        // the loan is paid into the customer's savings account
-        assertEquals("1001000011", CacheStore.UserInputCache.get(loan).getAccNo());
-        ((GreatEOInputLayout) contact.findViewById(R.id.gilEmName)).setInputText("SITI AMINAH");
-        ((GreatEOInputLayout) contact.findViewById(R.id.gilEmPhoneNumber)).setInputText("081355566677");
-        popUp(contact.findViewById(R.id.gtlEmRelationship), "Parent");
-        GreatEOAddressView address = contact.findViewById(R.id.gtvEmergencyAddress);
-        address.getGilAddress().setInputText("JL MERDEKA 1");
-        pickAddress(contact, address, address.provinceKey, "DKI JAKARTA");
-        pickAddress(contact, address, address.regencyKey, "JAKARTA PUSAT");
-        pickAddress(contact, address, address.districtKey, "GAMBIR");
-        pickAddress(contact, address, address.subDistrictKey, "KEBON KELAPA");
-        // the postal code of the chosen sub-district comes from the bank
-        await(() -> server.quietFor(200));
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
-        contact.findViewById(R.id.gbvContinue).performClick();
+            LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
+            tap(loan, loan.getString(R.string.btn_apply_now));
+            LendEmergencyContactActivity contact = open(LendEmergencyContactActivity.class, started(loan));
+            // the loan is paid into the customer's savings account
+            assertEquals(applicant[2], CacheStore.UserInputCache.get(loan).getAccNo());
+            ((GreatEOInputLayout) contact.findViewById(R.id.gilEmName)).setInputText(applicant[3]);
+            ((GreatEOInputLayout) contact.findViewById(R.id.gilEmPhoneNumber)).setInputText(applicant[4]);
+            popUp(contact.findViewById(R.id.gtlEmRelationship), "Parent");
+            GreatEOAddressView address = contact.findViewById(R.id.gtvEmergencyAddress);
+            address.getGilAddress().setInputText("JL MERDEKA 1");
+            pickAddress(contact, address, address.provinceKey, "DKI JAKARTA");
+            pickAddress(contact, address, address.regencyKey, "JAKARTA PUSAT");
+            pickAddress(contact, address, address.districtKey, "GAMBIR");
+            pickAddress(contact, address, address.subDistrictKey, "KEBON KELAPA");
+            // the postal code of the chosen sub-district comes from the bank
+            await(() -> server.quietFor(200));
+            ShadowLooper.idleMainLooper();
+            while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
+            contact.findViewById(R.id.gbvContinue).performClick();
 
-        LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
-        GreatEOSeekBarView amount = request.findViewById(R.id.gsbvInput);
-        popUp(request.findViewById(R.id.gtlTenor), "24 months");
-        popUp(request.findViewById(R.id.gtlPurpose), "Home renovation");
-        amount.getGobetAmount().setText("250000000");
-        request.findViewById(R.id.gbvContinue).performClick();
-        assertNull(shadowOf(request).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().dismiss();
-        // the monthly instalment estimated from the amount, the tenor and the rate of the amount's tier
-        amount.getGobetAmount().setText("25000000");
-        assertEquals(instalment(25000000, 24, 0.12), ((TextView) request.findViewById(R.id.gtvEstimated)).getText().toString());
-        popUp(request.findViewById(R.id.gtlTenor), "12 months");
-        amount.getGobetAmount().setText("80000000");
-        assertEquals(instalment(80000000, 12, 0.10), ((TextView) request.findViewById(R.id.gtvEstimated)).getText().toString());
-        pause();
-        request.findViewById(R.id.gbvContinue).performClick();
+            LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
+            GreatEOSeekBarView amount = request.findViewById(R.id.gsbvInput);
+            popUp(request.findViewById(R.id.gtlTenor), "24 months");
+            popUp(request.findViewById(R.id.gtlPurpose), "Home renovation");
+            amount.getGobetAmount().setText("250000000");
+            request.findViewById(R.id.gbvContinue).performClick();
+            assertNull(shadowOf(request).getNextStartedActivity());
+            ShadowDialog.getLatestDialog().dismiss();
+            // the monthly instalment estimated from the amount, the tenor and the rate of the amount's tier
+            amount.getGobetAmount().setText("25000000");
+            assertEquals(instalment(25000000, 24, 0.12), ((TextView) request.findViewById(R.id.gtvEstimated)).getText().toString());
+            popUp(request.findViewById(R.id.gtlTenor), "12 months");
+            amount.getGobetAmount().setText("80000000");
+            assertEquals(instalment(80000000, 12, 0.10), ((TextView) request.findViewById(R.id.gtvEstimated)).getText().toString());
+            popUp(request.findViewById(R.id.gtlTenor), applicant[5] + " months");
+            amount.getGobetAmount().setText(applicant[6]);
+            pause();
+            request.findViewById(R.id.gbvContinue).performClick();
 
-        LendTncActivity terms = open(LendTncActivity.class, started(request));
-        terms.findViewById(R.id.gbvAgree).performClick();
-        VerificationCodeFromMB2Activity code = open(VerificationCodeFromMB2Activity.class, started(terms));
-        ((GreatEOEditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
-        code.findViewById(R.id.gbvContinue).performClick();
-        LendAckActivity ack = open(LendAckActivity.class, started(code));
-        String shown = MBankingStandIn.texts(ack.findViewById(R.id.viewPager));
-        assertTrue(shown, shown.contains(ack.getString(R.string.eo_lbl_appSubmitted)) && shown.contains(ack.getString(R.string.ob_lbl_staff_contact_kta_thx)));
+            LendTncActivity terms = open(LendTncActivity.class, started(request));
+            terms.findViewById(R.id.gbvAgree).performClick();
+            VerificationCodeFromMB2Activity code = open(VerificationCodeFromMB2Activity.class, started(terms));
+            ((GreatEOEditText) code.findViewById(R.id.gtvVerificationCode)).setText("123456");
+            code.findViewById(R.id.gbvContinue).performClick();
+            LendAckActivity ack = open(LendAckActivity.class, started(code));
+            String shown = MBankingStandIn.texts(ack.findViewById(R.id.viewPager));
+            assertTrue(shown, shown.contains(ack.getString(R.string.eo_lbl_appSubmitted)) && shown.contains(ack.getString(R.string.ob_lbl_staff_contact_kta_thx)));
 
-        assertEquals(applications + 1, server.bank.loanApplications.size());
-        Map<String, String> application = server.bank.loanApplications.get(applications);
-        assertEquals("CIF0001001 80000000 12 SITI AMINAH", application.get("cif") + " " + application.get("amount") + " "
-                + application.get("tenor") + " " + application.get("emergencyContact"));
+            assertEquals(applications + 1, server.bank.loanApplications.size());
+            Map<String, String> application = server.bank.loanApplications.get(applications);
+            assertEquals(customer.cif + " " + applicant[6] + " " + applicant[5] + " " + applicant[3], application.get("cif") + " "
+                    + application.get("amount") + " " + application.get("tenor") + " " + application.get("emergencyContact"));
+        }
     }
 
     /** The instalment as the request screen shows it: the annuity of the amount at the yearly rate over the months. */

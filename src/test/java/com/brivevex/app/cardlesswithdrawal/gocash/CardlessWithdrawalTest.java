@@ -64,11 +64,37 @@ public class CardlessWithdrawalTest {
         Loading.cancelLoading();
     }
 
+    /**
+     * From the dashboard's mobile cash, QR/NFC, two withdrawals of the fixed amounts: each
+     * confirmed with the SMS token, the intro read, the ATM's QR code scanned; each is paid from
+     * the account and the daily limit, and the finish screen shows.
+     */
     @Test
     public void withdrawalAtTheAtmIsPaidFromTheDailyLimit() {
-        AmountController amounts = activatedAmountScreen();
-        assertEquals("5000000", StaticDataRunTime.AVAILABLE_LIMIT);
-        click(amounts.findViewById(R.id.amount_recycler_view), 0);
+        activatedAmountScreen();
+        long limit = Long.parseLong(StaticDataRunTime.AVAILABLE_LIMIT);
+        com.brivevex.stubserver.Bank.Account account = StandIn.server().bank.customer("budi01").account(StaticDataRunTime.ACCOUNT_ID);
+        java.math.BigDecimal before = account.balance;
+        withdraw(0, "79927398713");
+        assertEquals(String.valueOf(limit - 100000), StaticDataRunTime.AVAILABLE_LIMIT);
+        withdraw(1, "49927398716");
+        assertEquals(String.valueOf(limit - 300000), StaticDataRunTime.AVAILABLE_LIMIT);
+        assertEquals(0, before.subtract(new java.math.BigDecimal("300000")).compareTo(account.balance));
+    }
+
+    /** The fixed amount at that place, from the dashboard's mobile cash, paid out at the ATM whose code is scanned; the amount screen after it. */
+    private static void withdraw(int amount, String atm) {
+        com.brivevex.onemobileapp.app.Main.activities.DashboardActivity dashboard = com.brivevex.onemobileapp.ShellStandIn.dashboard("budi01", "budi1234");
+        StaticData.transactionUse = "SMS";
+        com.brivevex.onemobileapp.ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(com.brivevex.onemobileapp.R.string.mobile_cash));
+        StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        Activity landing = next(dashboard, com.brivevex.onemobileapp.app.GoCash.activities.GoCashLandingActivity.class);
+        com.norlanix.brivevex.mbanking2.MBankingStandIn.settle();
+        landing.findViewById(com.brivevex.onemobileapp.R.id.btnQRNFC).performClick();
+        AmountController amounts = next(landing, AmountController.class);
+        RecyclerView list = amounts.findViewById(R.id.amount_recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 1);
+        click(list, amount);
 
         VerifyTokenModule sms = next(amounts, VerifyTokenModule.class);
         StandIn.await(() -> !Loading.isShowingLoading());
@@ -80,13 +106,11 @@ public class CardlessWithdrawalTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
 
         ScanQRController scanner = next(amounts, ScanQRController.class);
-        scanner.handleResult(new Result("79927398713", null, null, BarcodeFormat.QR_CODE));
+        scanner.handleResult(new Result(atm, null, null, BarcodeFormat.QR_CODE));
         StandIn.await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         FinishController finish = next(scanner, FinishController.class);
         assertEquals(finish.getString(R.string.gocash_finish_desc), ((TextView) finish.findViewById(R.id.finishDesc)).getText().toString());
-
         amountScreen();
-        assertEquals("4900000", StaticDataRunTime.AVAILABLE_LIMIT);
     }
 
     /** Setting > manage: the withdrawals move to another own account. */
