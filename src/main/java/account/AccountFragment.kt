@@ -25,8 +25,8 @@ import productselection.ProductItemAdapter
 
 /**
  * The dashboard's accounts tab: every account of the customer (each opening its holding), the
- * credit cards and loans (each opening its own screen), and the way to the cards (card management) and the transaction
- * reminders.
+ * credit cards and loans (each opening its own screen), and the way to the cards (card
+ * management) and the transaction reminders.
  */
 class AccountFragment : ContentFragment() {
 
