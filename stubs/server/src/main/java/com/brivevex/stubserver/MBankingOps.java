@@ -935,10 +935,14 @@ class MBankingOps extends SoapOps {
      * language (English or Indonesian), none: today. A date it can't read is refused.
      */
     static boolean afterToday(String appDate) {
-        if (appDate.isEmpty()) return false;
+        return !appDate.isEmpty() && new SimpleDateFormat("yyyyMMdd").format(appDay(appDate)).compareTo(date("yyyyMMdd")) > 0;
+    }
+
+    /** The day the app's date text names. */
+    static java.util.Date appDay(String appDate) {
         for (java.util.Locale l : new java.util.Locale[] {java.util.Locale.ENGLISH, java.util.Locale.forLanguageTag("id"), java.util.Locale.getDefault()}) {
             java.util.Date d = new SimpleDateFormat("MMM dd, yyyy", l).parse(appDate, new java.text.ParsePosition(0));
-            if (d != null) return new SimpleDateFormat("yyyyMMdd").format(d).compareTo(date("yyyyMMdd")) > 0;
+            if (d != null) return d;
         }
         throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The transfer date " + appDate + " can't be read");
     }
@@ -1057,7 +1061,8 @@ class MBankingOps extends SoapOps {
                 "debitAccountNo", t.from, "debitAccountType", from.type, "debitBankCode", bank.bankCode, "debitCif", cu.cif,
                 "debitUserName", cu.name, "isInterBank", !t.toBank.equals(bank.bankCode), "isOnline", "OLT".equals(t.service),
                 "productCode", from.productCode, "productName", from.productName, "referenceNo", reference,
-                "timeCreated", Bank.now(), "transferDate", date("dd-MM-yyyy"), "transferServiceCode", t.service,
+                "timeCreated", Bank.now(), "transferDate", t.future ? new SimpleDateFormat("dd-MM-yyyy").format(appDay(t.date)) : date("dd-MM-yyyy"),
+                "transferServiceCode", t.service,
                 "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
                 "errorCode", "", "errorDesc", "", "remark", t.remark, "futureDateFlag", t.future, "recurringFlag", t.recurring,
                 "interval", t.interval, "recurTimes", t.times, "recurrStartDate", t.start);

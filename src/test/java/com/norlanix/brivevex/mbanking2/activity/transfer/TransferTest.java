@@ -234,11 +234,14 @@ public class TransferTest {
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)));
         assertEquals(before, balance(receipt, GIRO), 0.001);
+        // the receipt shows the day the first is kept for, not today
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("dd-MM-yyyy");
+        assertTrue(texts(receipt), texts(receipt).contains(shown.format(tomorrow.getTime())) && !texts(receipt).contains(shown.format(new java.util.Date())));
         // the settings' schedule lists it; cancelled there, the bank keeps it no more
         SettingScheduledTransferActivity schedule = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
                 SettingScheduledTransferActivity.class).get();
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DATE, 1);
         clickText(schedule, new java.text.SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime()));
         SettingManageDetailTrfFuture detail = next(schedule, SettingManageDetailTrfFuture.class).get();
         MBankingStandIn.clickImage(detail, R.drawable.ic_more_red);
