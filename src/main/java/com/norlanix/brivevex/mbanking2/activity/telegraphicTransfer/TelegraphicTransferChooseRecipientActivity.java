@@ -154,6 +154,7 @@ public class TelegraphicTransferChooseRecipientActivity extends BaseTelegraphicT
 
             @Override
             public void onRecyclerAddClick() {
+                TelegraphicTransferITEnterInfoActivity.beneficiaryTT = null;
                 Intent intent = new Intent(TelegraphicTransferChooseRecipientActivity.this, TelegraphicTransferITSwitftCodeActivity.class);
                 nextWithRefreshSession(intent);
             }

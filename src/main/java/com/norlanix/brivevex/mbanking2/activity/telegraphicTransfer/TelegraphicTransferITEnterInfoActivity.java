@@ -217,9 +217,6 @@ public class TelegraphicTransferITEnterInfoActivity extends BaseTelegraphicTrans
                 Intent details = new Intent(TelegraphicTransferITEnterInfoActivity.this, TelegraphicTransferITConfirmInfoActivity.class);
                 details.putExtra("key data tt recipient Info", sttRequestRecipientInfoTransferInfo);
                 nextWithRefreshSession(details);
-                // The beneficiary is reset to an empty object rather than null, so a later
-                // instance of this screen still takes the beneficiary branch in setDefaultValue,
-                // now with blank fields.
                 beneficiaryTT = new STTListBeneficiaryTT();
             }
         });

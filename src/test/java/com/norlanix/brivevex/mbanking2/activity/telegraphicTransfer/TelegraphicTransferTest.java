@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The international transfer the drawer opens: its intro, the accounts to send from, the recipients, a new recipient's bank by its SWIFT code; then again to the recipient kept. */
+/** The international transfer the drawer opens: its intro, the accounts to send from, the recipients, a new recipient's bank by its SWIFT code; then again to a second new recipient. */
 @RunWith(RobolectricTestRunner.class)
 public class TelegraphicTransferTest {
 
@@ -38,25 +38,7 @@ public class TelegraphicTransferTest {
             MBankingStandIn.settle();
             assertTrue(org.robolectric.Shadows.shadowOf(swift).peekNextStartedActivity() == null);
             org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-            ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText("DBSSSGSG");
-            click(swift, R.id.gobvContinue);
-            MBankingStandIn.await(() -> texts(swift.getWindow().getDecorView()).contains("DBS BANK LTD") || dialogShows("DBS BANK LTD"));
-            for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
-                if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
-            TelegraphicTransferITEnterRecipientInfoActivity recipient = next(swift, TelegraphicTransferITEnterRecipientInfoActivity.class).get();
-            assertTrue(texts(recipient), texts(recipient).contains("USD"));
-            // the recipient: account, name, address, category, affiliation, country of residence (from the search screen)
-            type(recipient, R.id.gilAccountNumber, "0012345678");
-            type(recipient, R.id.gilRecipientName, "TAN AH KOW");
-            type(recipient, R.id.gilRecipientAddress, "1 RAFFLES PLACE");
-            click(recipient, R.id.gtlRecipientCategory);
-            MBankingStandIn.choose("Individual");
-            click(recipient, R.id.gtlRecipientAffiliationStatus);
-            MBankingStandIn.choose("Not affiliated");
-            click(recipient, R.id.gtlCountryOfResidence);
-            searched(recipient, "SG", "SINGAPORE");
-            click(recipient, R.id.gobvContinue);
-            TelegraphicTransferITEnterInfoActivity info = next(recipient, TelegraphicTransferITEnterInfoActivity.class).get();
+            TelegraphicTransferITEnterInfoActivity info = newRecipient(swift, "DBSSSGSG", "DBS BANK LTD", "0012345678", "TAN AH KOW", "SG", "SINGAPORE");
             com.brivevex.stubserver.Bank.Customer budi = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01");
             java.math.BigDecimal before = budi.account("1001000037").balance;
             sent(info, "100", true);
@@ -64,17 +46,44 @@ public class TelegraphicTransferTest {
             org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("109.59")).compareTo(budi.account("1001000037").balance));
             assertTrue(budi.ttRecipients.toString(), budi.ttRecipients.stream().anyMatch(r -> "0012345678".equals(r.get("beneAccountNo"))));
 
-            // again, to the recipient now kept: its row in the list, USD 250 with the same fee
+            // again, to a second new recipient (the kept one listed), USD 250 with the same fee
             TelegraphicTransferSOFActivity again = sources();
             clickText(again, "USD");
             clickText(again, "1001000037");
             TelegraphicTransferChooseRecipientActivity kept = next(again, TelegraphicTransferChooseRecipientActivity.class).get();
-            clickText(kept, "0012345678");
-            sent(next(kept, TelegraphicTransferITEnterInfoActivity.class).get(), "250", false);
+            assertTrue(texts(kept), texts(kept).contains("0012345678"));
+            clickText(kept, kept.getString(R.string.mb2_tt_lbl_addNewRecipient));
+            info = newRecipient(next(kept, TelegraphicTransferITSwitftCodeActivity.class).get(), "CHASUS33", "JPMORGAN CHASE BANK NA", "0098765432", "JOHN SMITH", "US", "UNITED STATES");
+            assertTrue(texts(info), texts(info).contains("JOHN SMITH") && texts(info).contains("0098765432"));
+            sent(info, "250", false);
             org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("369.18")).compareTo(budi.account("1001000037").balance));
+            assertTrue(budi.history.get(budi.history.size() - 1).description, budi.history.get(budi.history.size() - 1).description.contains("JOHN SMITH CHASUS33"));
         } finally {
             restore.run();
         }
+    }
+
+    /** A new recipient: the bank by its SWIFT code, then the account, name, address, category, affiliation, country of residence. */
+    private static TelegraphicTransferITEnterInfoActivity newRecipient(TelegraphicTransferITSwitftCodeActivity swift, String code, String bank,
+                                                                       String account, String name, String country, String countryName) {
+        ((android.widget.TextView) swift.findViewById(R.id.gtvSwiftCode)).setText(code);
+        click(swift, R.id.gobvContinue);
+        MBankingStandIn.await(() -> texts(swift.getWindow().getDecorView()).contains(bank) || dialogShows(bank));
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
+            if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
+        TelegraphicTransferITEnterRecipientInfoActivity recipient = next(swift, TelegraphicTransferITEnterRecipientInfoActivity.class).get();
+        assertTrue(texts(recipient), texts(recipient).contains("USD"));
+        type(recipient, R.id.gilAccountNumber, account);
+        type(recipient, R.id.gilRecipientName, name);
+        type(recipient, R.id.gilRecipientAddress, "1 MAIN STREET");
+        click(recipient, R.id.gtlRecipientCategory);
+        MBankingStandIn.choose("Individual");
+        click(recipient, R.id.gtlRecipientAffiliationStatus);
+        MBankingStandIn.choose("Not affiliated");
+        click(recipient, R.id.gtlCountryOfResidence);
+        searched(recipient, country, countryName);
+        click(recipient, R.id.gobvContinue);
+        return next(recipient, TelegraphicTransferITEnterInfoActivity.class).get();
     }
 
     /** The module's entry, its intro (on the first visit), the accounts to send from. */
