@@ -66,8 +66,8 @@ final class OpenAccountOps {
             bank.checkFunds(from, amount);
             java.math.BigDecimal rate = rate(c.p("tenor"), c.p("promoCode"));
             String index = bank.reference();
-            c.session.pending.put("td:" + index, new String[]{from.accountNo, amount.toPlainString(), c.p("tenor"), rate.toPlainString(), c.p("maturity")});
-            return map("cif", cu.cif, "userId", cu.userId, "index", index, "accountOpeningForm", openingForm(cu, from, amount, c.p("tenor"), rate, c.p("maturity")));
+            c.session.pending.put("td:" + index, new String[]{from.accountNo, amount.toPlainString(), c.p("tenor"), rate.toPlainString(), c.p("maturity"), c.p("custPhone")});
+            return map("cif", cu.cif, "userId", cu.userId, "index", index, "accountOpeningForm", openingForm(cu, from, amount, c.p("tenor"), rate, c.p("maturity"), c.p("custPhone")));
         });
         ops.op("timeDepositOpeningAcknowledgement", c -> {
             Bank.Customer cu = c.customer();
@@ -99,7 +99,7 @@ final class OpenAccountOps {
                 e.amount = amount.negate();
                 e.balance = from.balance;
                 cu.history.add(e);
-                Map<String, Object> m = openingForm(cu, from, amount, td[2], deposit.rate, td[4]);
+                Map<String, Object> m = openingForm(cu, from, amount, td[2], deposit.rate, td[4], td[5]);
                 m.putAll(map("referenceNo", c.p("index"), "status", "S", "statusCd", "00", "depositAccountNo", deposit.accountNo, "dueDate", deposit.maturityDate));
                 return m;
             }
@@ -184,6 +184,8 @@ final class OpenAccountOps {
         ops.op("onaTanda360Confirmation", c -> multiCurrency(c, "t360", "Tanda 360"));
         ops.op("onaTanda360Acknowledgement", c -> openMultiCurrency(c, "t360", "S", "T360", "Tanda 360"));
         ops.op("onaGiroConfirmation", c -> {
+            if (npwp(c.customer()).isEmpty() && c.all("lsUUID").stream().noneMatch(uuid -> "NPWP".equals(c.session.pending.get("image:" + uuid))))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Upload your NPWP first");
             if (!c.p("noNPWP").isEmpty() && c.customer().profile != null) c.customer().profile.put("npwpNumber", c.p("noNPWP"));
             return multiCurrency(c, "giro", "Giro Personal");
         });
@@ -194,6 +196,29 @@ final class OpenAccountOps {
             if (npwp(c.customer()).isEmpty()) docs.add(map("docName", "NPWP", "docType", "NPWP", "isOptional", false));
             docs.add(map("docName", "Signature", "docType", "SIGN", "isOptional", false));
             return map("listDocument", docs);
+        });
+        // the documents' pictures an opening sends (the NPWP, its number typed): kept under new ids that the confirmation names
+        ops.op("onaSubmitOCRImage", c -> {
+            List<byte[]> parts = new java.util.ArrayList<>(c.attachments.values());
+            List<Object> kept = list();
+            for (org.w3c.dom.Element info : SoapApi.children(c.params)) {
+                if (!"imageInfoList".equals(info.getLocalName())) continue;
+                if (kept.size() >= parts.size() || parts.get(kept.size()).length == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The picture did not arrive");
+                String uuid = java.util.UUID.randomUUID().toString(), type = text(info, "imageDocType");
+                c.session.pending.put("image:" + uuid, type);
+                c.session.pending.put("imageData:" + uuid, parts.get(kept.size()));
+                kept.add(map("uuid", uuid, "imageDocType", type));
+            }
+            if (kept.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No picture was sent");
+            return map("imageInfoList", kept);
+        });
+        ops.op("onaRetrieveOCRImage", c -> {
+            List<Object> images = list();
+            for (String uuid : c.all("lsUUID")) {
+                if (!(c.session.pending.get("imageData:" + uuid) instanceof byte[] data)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The picture is no longer kept");
+                images.add(map("uuid", uuid, "imageDocType", c.session.pending.get("image:" + uuid), "imageStr", java.util.Base64.getEncoder().encodeToString(data)));
+            }
+            return map("imageInfoList", images);
         });
         ops.op("onaGiroStep1", c -> {
             Map<String, Object> m = customer(c.customer(), cutOff("Current accounts"));
@@ -714,7 +739,7 @@ final class OpenAccountOps {
                 if (plafon.compareTo(PAL_LOWER_LIMIT) < 0 || plafon.compareTo(max) > 0)
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The loan must be between " + Wire.money(PAL_LOWER_LIMIT) + " and " + Wire.money(max));
             }
-            apply(c.customer(), type, product + " " + text(form, "productName") + " " + text(form, "plafon") + " " + text(form, "tenor") + " " + text(form, "custEmail"));
+            apply(c.customer(), type, product + " " + text(form, "productName") + " " + text(form, "plafon") + " " + text(form, "tenor") + " " + text(form, "custPhone") + " " + text(form, "custEmail"));
             return map("status", "Success", "statusCd", "S");
         });
         ops.op("onaOfflineSyariah", c -> {
@@ -845,7 +870,7 @@ final class OpenAccountOps {
 
     private static Map<String, Object> giftProduct(Gift g, int tenor) {
         return map("tenor", String.valueOf(tenor), "productCode", g.id + tenor, "monthlyInstallment", g.amount.toPlainString(),
-                "initialSaving", g.amount.toPlainString(), "targetAmount", g.amount.multiply(java.math.BigDecimal.valueOf(tenor)).toPlainString(),
+                "initialSaving", "0", "targetAmount", g.amount.multiply(java.math.BigDecimal.valueOf(tenor)).toPlainString(),
                 "penalty", g.penalty.toPlainString(), "interestRate", g.rate.toPlainString(), "programCode", "P" + g.id + tenor,
                 "cashbackValue", g.cashback.toPlainString(), "currency", "IDR");
     }
@@ -976,8 +1001,8 @@ final class OpenAccountOps {
     }
 
     private static Map<String, Object> openingForm(Bank.Customer cu, Bank.Account from, java.math.BigDecimal amount, String tenor, java.math.BigDecimal rate,
-            String maturity) {
-        return map("valid", true, "amount", Wire.money(amount), "currency", from.ccy, "custEmail", cu.email, "custIDNumber", cu.nik, "custPhone", cu.phone,
+            String maturity, String phone) {
+        return map("valid", true, "amount", Wire.money(amount), "currency", from.ccy, "custEmail", cu.email, "custIDNumber", cu.nik, "custPhone", phone,
                 "debitAcctBalance", Wire.money(from.balance), "debitAcctCcy", from.ccy, "debitAcctNo", from.accountNo, "debitAcctProduct", from.productName,
                 "depositAccountProduct", "Deposito", "interestDate", java.time.LocalDate.now().plusMonths(Integer.parseInt(tenor)).toString(),
                 "interestPercentage", rate.toPlainString(), "maturityCode", maturity, "maturityName", "ARO".equals(maturity) ? "Roll over" : "Pay out at maturity",
@@ -986,7 +1011,7 @@ final class OpenAccountOps {
 
     private static Map<String, Object> syariahForm(Bank.Customer cu, Bank.Account from, java.math.BigDecimal amount, String tenor, java.math.BigDecimal rate,
             SoapApi.Call c) {
-        Map<String, Object> m = openingForm(cu, from, amount, tenor, rate, c.p("maturity"));
+        Map<String, Object> m = openingForm(cu, from, amount, tenor, rate, c.p("maturity"), c.p("custPhone"));
         m.putAll(map("custEmail", c.p("custEmail"), "custPhone", c.p("custPhone"), "depositAccountProduct", "Deposito Syariah",
                 "maturityName", "ARO".equals(c.p("maturity")) ? "Roll over principal and profit" : "Pay out at maturity",
                 "zakat", c.p("zakat"), "zakatFlag", "Y".equals(c.p("zakatFlag")) ? "Y" : "N",

@@ -21,6 +21,9 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalA
 import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalChooseCcyActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalFinancialInfoActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalTncActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.giro.OAGiroPersonalUploadDocActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.preview.MB2PicViewNpwpActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanAdditionalInfoActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanChooseFreeInsuranceAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan.OASavingPlanChooseSOFActivity;
@@ -144,23 +147,26 @@ public class SavingsOpeningTest {
 
     /**
      * A personal Giro in every currency for dewi, whose tax card the bank holds: no document to
-     * upload, one current account a currency, the ATM card sent to her address. Then one in three currencies, the fewest it takes:
-     * with rupiah and dollars alone Continue is off; with Singapore dollars too, three accounts.
+     * upload, one current account a currency, the ATM card sent to her address. Then one for budi,
+     * whose NPWP the bank lacks: Next is off until its picture and number are sent; in three
+     * currencies, the fewest it takes: with rupiah and dollars alone Continue is off; with
+     * Singapore dollars too, three accounts, opened on his NPWP.
      */
     @Test
     public void openGiro() {
-        giro(currencies -> { });
+        giro("dewi03", "dewi2468", null, currencies -> { });
         assertEquals(5, opened("dewi03", "Giro Personal").size());
         assertTrue(opened("dewi03", "Giro Personal").get(0).atmCard && opened("dewi03", "Giro Personal").get(0).atmCardSent);
 
-        giro(currencies -> {
+        giro("budi01", "budi1234", "01.234.567.8-901.000", currencies -> {
             for (String ccy : new String[]{"SGD", "EUR", "JPY"}) clickText(currencies, ccy);
             assertFalse(currencies.findViewById(R.id.gobvContinue).isEnabled());
             clickText(currencies, "SGD");
         });
         java.util.List<String> ccys = new java.util.ArrayList<>();
-        for (Bank.Account a : opened("dewi03", "Giro Personal")) ccys.add(a.ccy);
-        assertEquals(java.util.List.of("IDR", "USD", "SGD"), ccys.subList(5, ccys.size()));
+        for (Bank.Account a : opened("budi01", "Giro Personal")) ccys.add(a.ccy);
+        assertEquals(java.util.List.of("IDR", "USD", "SGD"), ccys);
+        assertEquals("012345678901000", StandIn.server().bank.customer("budi01").profile.get("npwpNumber").replaceAll("\\D", ""));
     }
 
     /**
@@ -174,7 +180,9 @@ public class SavingsOpeningTest {
         double paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gobvSelect);
         TakaHadiahAckActivity ack = next(verify(takaHadiahTerms(packages, "250,000"), R.id.gobvConfirm), TakaHadiahAckActivity.class).get();
-        OpenAccountTest.shows(ack);
+        // deducted today: the first instalment, as debited
+        String shown = OpenAccountTest.shows(ack), today = ack.getString(R.string.mb2_ao_lbl_takaTotalDeductedToday);
+        assertTrue(shown, shown.substring(shown.indexOf(today)).split("\n")[1].contains(" 500,000"));
         assertEquals(500_000, opened("dewi03", "Taka Hadiah").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 500_000 + 250_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
 
@@ -428,11 +436,27 @@ public class SavingsOpeningTest {
         assertEquals("012345678901000", StandIn.server().bank.customer("budi01").profile.get("npwpNumber"));
     }
 
-    /** A personal Giro for dewi, the currencies as the step leaves them: its acknowledgement. */
-    private static void giro(java.util.function.Consumer<OAGiroPersonalChooseCcyActivity> pick) {
-        OAGiroGetStartActivity start = tile("dewi03", "dewi2468", "Personal Giro", OAGiroGetStartActivity.class);
+    /** A personal Giro, the NPWP photographed with its number (null: the bank holds it), the currencies as the step leaves them: its acknowledgement. */
+    private static void giro(String user, String password, String npwp, java.util.function.Consumer<OAGiroPersonalChooseCcyActivity> pick) {
+        OAGiroGetStartActivity start = tile(user, password, "Personal Giro", OAGiroGetStartActivity.class);
         click(start, R.id.gobvBtnRegister);
-        OAGiroPersonalChooseCcyActivity currencies = next(start, OAGiroPersonalChooseCcyActivity.class).get();
+        Activity documents = start;
+        if (npwp != null) {
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            org.robolectric.android.controller.ActivityController<OAGiroPersonalUploadDocActivity> upload = next(start, OAGiroPersonalUploadDocActivity.class);
+            documents = upload.get();
+            assertFalse(documents.findViewById(R.id.gbvNext).isEnabled());
+            clickText(documents, "NPWP");
+            clickText(documents, documents.getString(R.string.mb2_dialog_take_picture));
+            MB2PicViewNpwpActivity picture = next(documents, MB2PicViewNpwpActivity.class).get();
+            MBankingStandIn.photograph(picture, OcrCaptureActivity.class, OcrCaptureActivity::onCapture);
+            ((GreatMBInputLayout) picture.findViewById(R.id.gilNpwpNumber)).getContentInput().setText(npwp);
+            click(picture, R.id.gbvConfirm);
+            upload.newIntent(MBankingStandIn.started(picture, OAGiroPersonalUploadDocActivity.class));
+            click(documents, R.id.gbvNext);
+        }
+        OAGiroPersonalChooseCcyActivity currencies = next(documents, OAGiroPersonalChooseCcyActivity.class).get();
         pick.accept(currencies);
         click(currencies, R.id.gobvContinue);
         OAGiroPersonalFinancialInfoActivity info = next(currencies, OAGiroPersonalFinancialInfoActivity.class).get();
