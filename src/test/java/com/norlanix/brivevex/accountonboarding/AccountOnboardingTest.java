@@ -629,7 +629,7 @@ public class AccountOnboardingTest {
     /**
      * A home loan handed to account onboarding with its key: the KTP, the signature and three
      * months' salary slips, the least amount over five years at 7.5%, the terms: the application
-     * is on the bank's list.
+     * is on the bank's list with its amount and tenor.
      */
     @Test
     public void homeLoanApplicationIsSent() {
@@ -655,6 +655,8 @@ public class AccountOnboardingTest {
         java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
         assertEquals("KPR_KEY", application.get("product"));
         assertEquals("RINA WIJAYA", application.get("name"));
+        assertEquals(50_000_000, new java.math.BigDecimal(application.get("amount").replace(",", "")).intValue());
+        assertTrue(application.get("tenor"), application.get("tenor").startsWith("60"));
     }
 
     /** Three months' salary slips from the gallery, on the document page. */
@@ -709,7 +711,7 @@ public class AccountOnboardingTest {
     /**
      * A credit card handed to account onboarding with its key: the documents, the income (the
      * cards the bank offers follow it), work and emergency contact, the card chosen: the
-     * application is on the bank's list.
+     * application is on the bank's list with that card.
      */
     @Test
     public void creditCardApplicationIsSent() {
@@ -735,6 +737,7 @@ public class AccountOnboardingTest {
         java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);
         assertEquals("CREDITCARD_KEY", application.get("product"));
         assertEquals("3171015508950003", application.get("nik"));
+        assertEquals("CC_CLASSIC", application.get("card"));
     }
 
     /** The loan's or card's documents (KTP, NPWP, selfie, signature, salary slips) and the income page: the work page. */

@@ -98,10 +98,12 @@ class LoanCalculatorActivityTest : OnboardingTest() {
         assertEquals("3174016501900003", dewi["nik"])
         assertEquals("DEWI LESTARI", dewi["name"]?.uppercase())
         assertEquals("600000000", dewi["amount"])
+        assertEquals("60", dewi["tenor"])
 
         val rina = applied(calculator(Triple("Rina Wijaya", "rina@example.com", "081322233344")), 1, "500000000", "300000000", 1, "Rp. 3.800.273",
             listOf("3171015508950003", "Rina Wijaya", "Ani Wijaya", "Female", "15/08/1995"))
         assertEquals("3171015508950003", rina["nik"])
         assertEquals("300000000", rina["amount"])
+        assertEquals("120", rina["tenor"])
     }
 }

@@ -319,9 +319,11 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         val andi = cardApplied(cardApplicant("CLASSIC", Triple("Andi Pratama", "andi@example.com", "081298765432"), "3173020304920005", "Siti Rahayu", "Male", "03/04/1992"), 0)
         assertEquals("3173020304920005", andi["nik"])
         assertEquals("ANDI PRATAMA", andi["name"]?.uppercase())
+        assertEquals("CC_CLASSIC", andi["card"])
         val bambang = cardApplied(cardApplicant("GOLD", Triple("Bambang Sutrisno", "bambang@example.com", "081311223344"), "3578010912850002", "Sri Wahyuni", "Male", "09/12/1985"), 1)
         assertEquals("3578010912850002", bambang["nik"])
         assertEquals("BAMBANG SUTRISNO", bambang["name"]?.uppercase())
+        assertEquals("CC_GOLD", bambang["card"])
 
         val applications = server.bank.loanApplications.size
         val refused = cardApplicant("CLASSIC", Triple("Siti Rahma", "siti@example.com", "081344556677"), "3275014404890008", "Sri Wahyuni", "Female", "04/04/1989")

@@ -546,7 +546,13 @@ class AccountOnboardingOps extends SoapOps {
                     + " " + slot + " " + MBankingOps.text(general, "whatappsNumber"));
             reply.putAll(map("accountNo", k.accounts.get(0).accountNo, "cif", k.cif, "userId", k.userId, "referralCode", "REF" + k.cif,
                     "aoShare", "Open your account with my code REF" + k.cif + ": " + server.url() + "/invite/" + k.cif));
-        } else bank.loanApplications.add(Map.of("reference", a.reference, "product", p[0], "nik", nik, "name", name.toUpperCase(), "phone", a.phone));
+        } else {
+            // a loan's amount and tenor, a card's chosen kind
+            Map<String, Object> loan = a.sections.getOrDefault("kprAdditionalInformation", map());
+            bank.loanApplications.add(Map.of("reference", a.reference, "product", p[0], "nik", nik, "name", name.toUpperCase(), "phone", a.phone,
+                    "amount", String.valueOf(loan.getOrDefault("plafonRequested", "")), "tenor", String.valueOf(loan.getOrDefault("tenor", "")),
+                    "card", "C".equals(p[4]) ? MBankingOps.text(general, "productType") : ""));
+        }
         applications.remove(c.device());
         return reply;
     }

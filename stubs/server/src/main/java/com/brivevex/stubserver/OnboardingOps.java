@@ -354,10 +354,11 @@ class OnboardingOps extends SoapOps {
         if (a.nik.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Check your NIK first");
         if (!"ACCOUNT_ON_BOARDING".equals(c.p("productKey"))) {
             if (a.reference == null) a.reference = bank.reference();
-            // a home loan's amount as the applicant asked it on the calculator
-            Object amount = a.caches.getOrDefault("LoanInfo", map()).getOrDefault("plafonRequested", "");
+            // a home loan's amount and tenor as the applicant asked them on the calculator, a card's kind as chosen
+            Map<String, Object> loan = a.caches.getOrDefault("LoanInfo", map());
             bank.loanApplications.add(Map.of("reference", a.reference, "product", c.p("productKey"), "nik", a.nik, "name", a.fullName, "phone", a.phone,
-                    "amount", String.valueOf(amount)));
+                    "amount", String.valueOf(loan.getOrDefault("plafonRequested", "")), "tenor", String.valueOf(loan.getOrDefault("tenor", "")),
+                    "card", String.valueOf(a.caches.getOrDefault("YourInfo", map()).getOrDefault("selectedCardList", ""))));
             applications.remove(device(c));
             return map("referenceNumber", a.reference, "fullName", a.fullName, "email", a.email, "loanId", "LN" + a.reference);
         }

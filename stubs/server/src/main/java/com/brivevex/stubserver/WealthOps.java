@@ -1031,7 +1031,8 @@ final class WealthOps {
                     "maturityDate", held.maturity, "redemptionStartDate", today, "lastRedemptionDate", today, "isOnEarlyRedemption", true,
                     "isUpcomingEarlyRedemption", false, "minNominalRedemption", held.min.toPlainString(), "kelipatanNominal", held.min.toPlainString(),
                     "maxNominalRedemption", h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN).toPlainString(), "minOutstanding", held.min.toPlainString(),
-                    "typeofBond", held.name, "trxHistoryList", List.of(SoapOps.map("orderId", held.series, "nonimal", h.nominal.toPlainString(),
+                    "typeofBond", held.name, "settlementEarlyRedemption", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new Date()),
+                    "trxHistoryList", List.of(SoapOps.map("orderId", held.series, "nonimal", h.nominal.toPlainString(),
                             "outstanding", h.nominal.toPlainString(), "minNominalRedemption", held.min.toPlainString(),
                             "maxNominalRedemption", h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN).toPlainString(),
                             "isAllowed", h.nominal.compareTo(held.min.multiply(BigDecimal.valueOf(2))) >= 0, "trxDate", today))));
@@ -1168,10 +1169,12 @@ final class WealthOps {
         if (o == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose the bond to sell");
         String id = ops.bank.reference();
         c.session.pending.put("bond:" + id, o);
+        Map<String, Object> sold = deal(o.bond, held(cu, o.bond));
+        sold.put("nominalJual", o.nominal.negate().toPlainString());
         return SoapOps.map("transactionId", id, "totalProceed", Wire.money(o.total.negate()),
                 "account", SoapOps.map("accountId", a.accountNo, "accountNumber", a.accountNo, "accountType", a.type,
                         "availableBalance", Wire.money(a.balance), "currencyCode", a.ccy, "productName", a.productName),
-                "productDetails", bondProduct(o.bond, held(cu, o.bond), true), "listProductTrx", List.of(deal(o.bond, held(cu, o.bond))));
+                "productDetails", bondProduct(o.bond, held(cu, o.bond), true), "listProductTrx", List.of(sold));
     }
 
     /** Adds the bought nominal (at what it cost) to the bond the investor holds; a sale (negative nominal) takes off its share of the cost. */

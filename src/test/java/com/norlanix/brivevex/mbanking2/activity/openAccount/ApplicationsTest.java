@@ -95,7 +95,7 @@ public class ApplicationsTest {
     /**
      * The first card the bank issues, for dewi at her e-mail address, from the product list; then
      * the second, from the row offering a card beside what she owes on her account overview, at a
-     * phone number the app takes only once it is a mobile one.
+     * phone number the app takes only once it is a mobile one, kept with the application.
      */
     @Test
     public void applyCreditCard() {
@@ -118,7 +118,7 @@ public class ApplicationsTest {
         phone.getContentInput().setText("081377778888");
         click(form, R.id.gobvContinue);
         next(form, OACCAckActivity.class).get();
-        assertTrue(applied("dewi03", "CC").contains("CCPLT Platinum"));
+        assertTrue(applied("dewi03", "CC"), applied("dewi03", "CC").contains("CCPLT Platinum") && applied("dewi03", "CC").contains(" 081377778888 "));
     }
 
     /** The application form, from its first screen, of the card the list shows at that place. */

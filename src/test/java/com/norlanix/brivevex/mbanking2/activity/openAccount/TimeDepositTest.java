@@ -44,7 +44,7 @@ public class TimeDepositTest {
 
     /**
      * budi's one-month deposit of 20 million at the bank's rate, a quarter point more with his
-     * promo code (a phone number that is not a mobile one refused first); dewi's six-month deposit
+     * promo code (a phone number that is not a mobile one refused first), the phone typed kept; dewi's six-month deposit
      * of 10 million at that tenor's rate, from her rupiah overview, which lists it once she is
      * done. Each moved from the chosen account onto a new deposit.
      */
@@ -67,8 +67,10 @@ public class TimeDepositTest {
             click(form, R.id.gobvContinue);
             assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd)));
             assertEquals(deposits, SavingsOpeningTest.opened("budi01", "Deposito").size());
-            phone.getContentInput().setText("081234567890");
-            TimeDepositReceiptsActivity receipt = receipt(form, "20,000,000");
+            // a phone other than the one the bank holds: the confirmation and the receipt show the one typed
+            phone.getContentInput().setText("081299988877");
+            TimeDepositReceiptsActivity receipt = receipt(form, "081299988877");
+            assertTrue(OpenAccountTest.shows(receipt).contains("081299988877"));
             assertEquals(savings - 20_000_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
             Bank.Account opened = SavingsOpeningTest.opened("budi01", "Deposito").get(deposits);
             assertEquals(20_000_000, opened.balance.doubleValue(), 0.001);

@@ -137,7 +137,9 @@ public class SecondaryBondTest {
         click(input, R.id.gbvContinue);
         SellInputConfirmActivity confirm = next(input, SellInputConfirmActivity.class).get();
         String total = String.format("%,.2f", proceeds);
-        assertTrue(texts(confirm), texts(confirm).contains(total));
+        // the deal's card: the nominal sold, not all that is held
+        assertTrue(texts(confirm), texts(confirm).contains(total) && texts(confirm).contains("IDR" + String.format("%,.2f", Double.parseDouble(nominal)))
+                && !texts(confirm).contains("IDR" + String.format("%,.2f", held)));
         click(confirm, R.id.gbvContinue);
         SellReceiptActivity receipt = next(verify(next(confirm, SellTncActivity.class).get(), R.id.gobvConfirm), SellReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(total));

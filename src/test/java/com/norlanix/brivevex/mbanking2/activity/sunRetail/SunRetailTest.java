@@ -175,7 +175,7 @@ public class SunRetailTest {
 
     /**
      * 1,000,000 of budi's ORI025 redeemed early at par into his settlement account: a wrong SMS
-     * code shows the failure alone and pays nothing; the right one pays it, the nominal held less.
+     * code shows the failure alone and pays nothing; the right one pays it, settled today, the nominal held less.
      * Then 2,000,000, half of what he still holds.
      */
     @Test
@@ -190,6 +190,8 @@ public class SunRetailTest {
 
         EarlyRedemptionAckActivity done = redeemEarly(bonds(), null, "123456");
         assertTrue(done.findViewById(R.id.gbvOkSuccess).isShown());
+        // paid today: the day it settles
+        assertTrue(texts(done), texts(done).contains(new java.text.SimpleDateFormat("dd MMMM yyyy").format(new java.util.Date())));
         assertEquals(before + 1_000_000, MBankingStandIn.balance(done, "1001000011"), 0.001);
         assertEquals(held.doubleValue() - 1_000_000, nominal("ORI025").doubleValue(), 0.001);
 
