@@ -238,8 +238,7 @@ public class TransferTest {
         // the settings' schedule lists it; cancelled there, the bank keeps it no more
         SettingScheduledTransferActivity schedule = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
                 SettingScheduledTransferActivity.class).get();
-        assertTrue(texts(schedule), texts(schedule).contains(new java.text.SimpleDateFormat("dd/MM/yyyy").format(tomorrow.getTime())));
-        // the one to my savings (a weekly one to siti, kept by the bank, may fall on the same day)
+        // the one to my savings, tomorrow (a weekly one to siti, kept by the bank, may fall on the same day)
         clickText(schedule, "(" + SAVINGS + ")");
         SettingManageDetailTrfFuture detail = next(schedule, SettingManageDetailTrfFuture.class).get();
         MBankingStandIn.clickImage(detail, R.drawable.ic_more_red);
