@@ -228,8 +228,9 @@ class PurchaseSummaryViewModel(
                 line(R.string.product, spec.capability.productName)
                 line(R.string.purchase_risk_profile, data.buyBondsData.profileRisk)
                 lines.addAll(spec.descriptions.map { Description.fromModel(it) })
-                // What is debited: the nominal at the bank's price (percent of the nominal).
-                money(spec.capability.productCurrency, spec.amount.multiply(spec.capability.navAmount).movePointLeft(2))
+                // What is debited: the nominal at the bank's price (percent of the nominal), where the bank gave one.
+                val price = spec.capability.navAmount.takeIf { it.signum() > 0 }
+                money(spec.capability.productCurrency, price?.let { spec.amount.multiply(it).movePointLeft(2) } ?: spec.amount)
             }
             PurchaseType.SELL_BONDS -> {
                 val spec = data.sellBondsData.responseData
