@@ -624,10 +624,25 @@ final class RestApi implements HttpHandler {
                 "senderAccType", from.type, "senderProductCode", from.productCode, "beneAccId", toNo, "beneAccNo", toNo, "beneAccCcy", to.ccy,
                 "beneAccType", to.type, "beneAccMcbit", 0, "beneAccName", bank.holder(toNo).name, "beneStatusCode", "ACTIVE",
                 "trxAmount", amount, "remark", t.get("remark").getAsString());
+        boolean asked = t.get("saveBeneFlag").getAsBoolean(), save = asked && payer.recipients.stream().noneMatch(r -> r.accountNo.equals(toNo));
+        if (save) {
+            Bank.Recipient r = new Bank.Recipient();
+            r.accountNo = toNo;
+            r.name = bank.holder(toNo).name;
+            r.bankCode = bank.bankCode;
+            r.nickname = t.get("beneNickName").getAsString();
+            payer.recipients.add(r);
+        }
         JsonObject quick = trx.deepCopy();
         // the app reads the form's transferDate as a date: ISO 8601
-        quick.add("fundTransferForm", obj("referenceNo", ref, "amount", amount, "transferDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), "debitAccountNo", fromNo,
-                "beneAccountNo", toNo, "beneAccountName", bank.holder(toNo).name, "transferStatus", "S"));
+        Object date = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        // the receipt shows the transfer from the form's list of transfers to recipients not saved before
+        JsonArray sent = new JsonArray();
+        sent.add(obj("referenceNo", ref, "transferDate", date, "transferStatus", "S", "amount", amount, "amountCcy", from.ccy, "beneAccountNo", toNo,
+                "beneAccountName", bank.holder(toNo).name, "beneAccountCcy", to.ccy, "remark", t.get("remark").getAsString(), "saveBeneFlag", asked,
+                "beneErrorCode", save ? "S" : "E", "beneErrorDesc", bank.holder(toNo).name + (save ? " is saved" : " is saved already")));
+        quick.add("fundTransferForm", obj("referenceNo", ref, "amount", amount, "transferDate", date, "debitAccountNo", fromNo,
+                "beneAccountNo", toNo, "beneAccountName", bank.holder(toNo).name, "transferStatus", "S", "listNonRegisteredAccount", sent));
         return obj("accMCBit", 0, "transactionData", trx, "fastTransferTrx", trx, "quickFundsTransfer", quick);
     }
 

@@ -91,20 +91,24 @@ public class LiteModeTest {
     /**
      * A request by link: Dewi asks for an amount from the quick transfer's request tab and shares
      * the shortened link; opened on Budi's phone it logs him in (binding the phone) and pays Dewi's
-     * default account after the SMS code. A request above Budi's balance is refused.
+     * default account after the SMS code, the receipt showing the transfer. A second request is
+     * paid on the bound phone, Dewi saved as a recipient; one above Budi's balance is refused.
      */
     @Test
     public void aRequestIsPaidThroughItsSharedLink() {
         Bank.Customer dewi = StandIn.server().bank.customer("dewi03");
         Bank.Account to = dewi.accounts.get(0), from = budi.accounts.get(0);
-        BigDecimal toBefore = to.balance, fromBefore = from.balance, amount = new BigDecimal(150000);
-        FundTransferActivity pay = openOnBudisPhone(requestLink(amount), false);
-        await(() -> MBankingStandIn.texts(pay).contains(dewi.name));
-        tap(pay, R.id.btnTransfer);
-        ShellStandIn.smsCode(pay);
-        MBankingStandIn.started(pay, FundTransferAcknowledgeActivity.class);
+        BigDecimal toBefore = to.balance, fromBefore = from.balance, amount = new BigDecimal(150000), second = new BigDecimal(275000);
+        String receipt = pay(openOnBudisPhone(requestLink(amount), false), dewi, null);
+        assertTrue(receipt, receipt.contains(dewi.name) && receipt.contains(budi.history.get(budi.history.size() - 1).reference));
         assertEquals(0, fromBefore.subtract(amount).compareTo(from.balance));
         assertEquals(0, toBefore.add(amount).compareTo(to.balance));
+
+        receipt = pay(openOnBudisPhone(requestLink(second), true), dewi, "Dewi lite");
+        assertTrue(receipt, receipt.contains(dewi.name + " is saved"));
+        assertTrue(budi.recipients.removeIf(r -> r.accountNo.equals(to.accountNo) && r.nickname.equals("Dewi lite")));
+        assertEquals(0, fromBefore.subtract(amount).subtract(second).compareTo(from.balance));
+        assertEquals(0, toBefore.add(amount).add(second).compareTo(to.balance));
 
         FundTransferActivity again = openOnBudisPhone(requestLink(from.balance.add(new BigDecimal(1000000))), true);
         await(() -> MBankingStandIn.texts(again).contains(dewi.name));
@@ -112,7 +116,20 @@ public class LiteModeTest {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
         tap(again, R.id.btnTransfer);
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains("Insufficient"));
-        assertEquals(0, fromBefore.subtract(amount).compareTo(from.balance));
+        assertEquals(0, fromBefore.subtract(amount).subtract(second).compareTo(from.balance));
+    }
+
+    /** Pays the request shown (saving its recipient under the name given, if any) with the SMS code; what the receipt shows. */
+    private static String pay(FundTransferActivity pay, Bank.Customer to, String saveAs) {
+        await(() -> MBankingStandIn.texts(pay).contains(to.name));
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+        if (saveAs != null) {
+            ((android.widget.CheckBox) pay.findViewById(R.id.cbSaveBene)).setChecked(true);
+            ((EditText) pay.findViewById(R.id.ertInputAlias)).setText(saveAs);
+        }
+        tap(pay, R.id.btnTransfer);
+        ShellStandIn.smsCode(pay);
+        return MBankingStandIn.texts(next(pay, FundTransferAcknowledgeActivity.class).get());
     }
 
     /**
