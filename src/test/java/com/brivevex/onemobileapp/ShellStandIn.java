@@ -68,7 +68,9 @@ public final class ShellStandIn {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         if (app == lastApp) return;
         lastApp = app;
-        new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(app).deleteByParamCode("CUR_USR");
+        com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO data = new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(app);
+        data.deleteByParamCode("CUR_USR");
+        data.deleteByParamCode("CUR_NAME");
     }
 
     /** The start-up, the customer's login and the dashboard, with the customer's accounts shown. */

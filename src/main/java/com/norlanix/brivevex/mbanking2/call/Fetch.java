@@ -14,6 +14,7 @@ import com.norlanix.brivevex.mbanking2.bean.result.banca.SBancaGetRenewGeneralIn
 import com.norlanix.brivevex.mbanking2.bean.result.login.SDeviceBindingState;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SDeviceBindingUpdate;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SLoginSecurityInfo;
+import com.norlanix.brivevex.mbanking2.bean.result.poinSeru.SPoinSeruStore;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SOmniLoginBinding;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
 import com.norlanix.brivevex.mbanking2.bean.result.logout.SPerformLogout;
@@ -158,6 +159,12 @@ public final class Fetch {
      */
     public static void checkPoinSeruNewFlow(Context context, SimpleSoapResult<SLoginSecurityInfo> result, IFetchErrorHandler handler) {
         setupWS(context).retrieveSecInfo(handled(context, result, handler));
+    }
+
+    /** Poin Seru membership: action "0" asks whether the user is a member (the header's total count), "1" joins the customer of the CIF. */
+    public static void callPoinSeru(Context context, String cifNo, String userId, String dateTime, String action, SimpleSoapResult<SPoinSeruStore> result,
+                                    IFetchErrorHandler handler) {
+        setupWS(context).poinSeruStore(cifNo, userId, dateTime, action, handled(context, result, handler));
     }
 
     public static void omniCheckMaintenance(String language, Context context, SimpleSoapResult<SEod> result, IFetchErrorHandler handler) {

@@ -41,6 +41,8 @@ public final class Bank {
         /** What the customer told the bank besides the above (marital status, work, addresses): the settings' customer information. */
         public Map<String, String> profile;
         public long points;
+        /** Whether the customer has joined Poin Seru, the bank's rewards programme. */
+        public boolean poinSeru;
         /** The bank officer's verdict on the customer's video KYC call: none is given here, so it stays open unless set. */
         public boolean kycVerified;
         /** The customer's KYC is done at a branch (the account's card is picked up there), not by video call. */

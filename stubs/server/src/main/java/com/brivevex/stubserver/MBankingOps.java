@@ -229,7 +229,13 @@ class MBankingOps extends SoapOps {
             }
             return map("eStatementList", entries(kv.toArray(new String[0])));
         });
-        op("poinSeruStore", c -> map("resendTagCount", 3, "sessionDuration", 360, "upfrontNoticeTime", 30));
+        // Poin Seru before the login: "0" asks whether the user is a member (the header's total count), "1" joins the customer of the CIF
+        open("poinSeruStore", c -> {
+            Bank.Customer cu = bank.customer(c.p("userId"));
+            if (cu == null || "1".equals(c.p("action")) && !cu.cif.equals(c.p("cifNo"))) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
+            cu.poinSeru |= "1".equals(c.p("action"));
+            return map("resendTagCount", 3, "sessionDuration", 360, "upfrontNoticeTime", 30, "totalCount", cu.poinSeru ? 1 : 0);
+        });
         // ---- video KYC schedule ----
         // a customer with a booked call is told its day and time (MIB.0000180) instead of the free slots
         op("vkycScheduleInquiry", c -> {

@@ -145,7 +145,7 @@ final class SoapApi implements HttpHandler {
         Date now = Date.from(ops.bank.clock.instant());
         full.put("obHeader", SoapOps.map("statusCode", code, "statusMessage", message,
                 "responseTime", new SimpleDateFormat(ops.responseTimeFormat()).format(now), "asOfDate", new SimpleDateFormat("dd-MM-yyyy hh:mm").format(now),
-                "maintenanceNoticeFlag", false, "totalCount", 0));
+                "maintenanceNoticeFlag", false, "totalCount", ret.containsKey("totalCount") ? ret.remove("totalCount") : 0));
         if (call.session.customer != null) {
             Bank.Customer c = call.session.customer;
             full.put("obUser", SoapOps.map("cifNumber", c.cif, "loginId", c.userId, "mobileNumber", c.phone,

@@ -88,7 +88,7 @@ public final class StubServer {
         context(VkycSignalling.PATH, new VkycSignalling(this));
         context(VkycApi.PATH, new VkycApi(this));
         WebPages pages = new WebPages(this);
-        for (String page : new String[]{WebPages.POINTS, WebPages.FORGOT, WebPages.HELP, WebPages.SHORTENER, WebPages.SHORT}) context(page, pages);
+        for (String page : new String[]{WebPages.SITE, WebPages.POINTS, WebPages.FORGOT, WebPages.HELP, WebPages.SHORTENER, WebPages.SHORT}) context(page, pages);
         server.start();
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class WebPages implements HttpHandler {
-    static final String POINTS = "/points", FORGOT = "/forgot", HELP = "/help", SHORTENER = "/urlshortener/v1/url", SHORT = "/s/";
+    static final String SITE = "/", POINTS = "/points", FORGOT = "/forgot", HELP = "/help", SHORTENER = "/urlshortener/v1/url", SHORT = "/s/";
 
     private final StubServer server;
     private final Bank bank;
@@ -57,7 +57,7 @@ final class WebPages implements HttpHandler {
         q.putAll(form(body));
         String page;
         synchronized (bank) {
-            page = path.equals(POINTS) ? points(q) : path.equals(FORGOT) ? forgot(q) : path.equals(HELP) ? help(q) : null;
+            page = path.equals(POINTS) || path.equals(SITE) ? points(q) : path.equals(FORGOT) ? forgot(q) : path.equals(HELP) ? help(q) : null;
         }
         if (page == null) Wire.send(ex, 404, "text/plain", "No such page: " + path);
         else Wire.send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
@@ -69,9 +69,15 @@ final class WebPages implements HttpHandler {
         RestApi.Session s = null;
         for (RestApi.Session each : server.rest.sessions.values())
             if (each.sessionId != null && each.sessionId.equals(q.get("token"))) s = each;
-        if (s == null) return "<h1>Poin Seru</h1><p>Your session has ended, please open the rewards from the app again.</p>";
-        Bank.Customer c = s.customer;
+        if (s == null && q.containsKey("token")) return "<h1>Poin Seru</h1><p>Your session has ended, please open the rewards from the app again.</p>";
         StringBuilder out = new StringBuilder("<h1>Poin Seru</h1>");
+        if (s == null) {
+            // the site's home, opened from the app before the login: the catalogue, redeemed once logged in
+            for (Bank.Reward r : bank.rewards)
+                out.append("<p>").append(SoapApi.escape(r.name)).append(" – ").append(String.format("%,d", r.points)).append(" points</p>");
+            return out.append("<p>Log in to the app to see your points and redeem them.</p>").toString();
+        }
+        Bank.Customer c = s.customer;
         String asked = q.getOrDefault("reward", "");
         for (Bank.Reward r : bank.rewards)
             if (r.name.equals(asked)) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -27,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lib.ocbcnispcore.caller.CallerActivity;
 import com.lib.ocbcnispcore.caller.ForgotUserIdPasswordListener;
 import com.lib.ocbcnispcore.caller.ONeMobile;
+import com.lib.ocbcnispcore.config.ServiceName;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispcore.model.BaseResponse;
 import com.lib.ocbcnispcore.util.Click;
@@ -80,6 +82,7 @@ import com.dortaria.greatbase.shutil.SHDeviceInfo;
 import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassingBean;
 import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
+import com.norlanix.brivevex.mbanking2.bean.result.poinSeru.SPoinSeruStore;
 import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
 import com.norlanix.brivevex.mbanking2.activity.LoginBindingOTPActivity;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanAddInfoActivity;
@@ -2400,18 +2403,57 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                             @Override
                             public void taskEndResult(SLoginSecurityInfo body) {
                                 Loading.cancelLoading();
+                                // With the new PoinSeru flow enabled the site is opened directly; else the bank
+                                // is asked whether the user is a member (an empty first value and "0")
+                                if (java.util.Arrays.asList(body.getModuleTypeFlag().toUpperCase().split(",")).contains(BaseTopbarActivity.ModuleEnum.POIN_SERU_NEW_FLOW.getValue())) {
+                                    openPoinSeru();
+                                    return;
+                                }
+                                Loading.showLoading(LandingOneMobileActivity.this);
+                                String userId = deviceDataDAO.findByParamCode("CUR_USR");
+                                Fetch.callPoinSeru(LandingOneMobileActivity.this, "", userId, getTodayDateTime(), "0", new SimpleSoapResult<SPoinSeruStore>(LandingOneMobileActivity.this) {
+                                    @Override
+                                    public void taskEndResult(SPoinSeruStore store) {
+                                        Loading.cancelLoading();
+                                        // A total count of 1 or more means membership exists and opens the site. A count of 0 asks the
+                                        // user to join: the login, then the registration ("1" with the CIF), then the dashboard's welcome.
+                                        if (store.getObHeader().getTotalCount() >= 1) openPoinSeru();
+                                        else DialogUtil.dialogNoImageAndTwoBtn(LandingOneMobileActivity.this, getString(R.string.dialog_title_poinSeruRegistration),
+                                                getString(R.string.dialog_message_poinSeruRegistration), getString(R.string.btnJoin), getString(R.string.cancel), join -> {
+                                                    join.dismiss();
+                                                    loginONeMobile((activity, success, response) -> Fetch.callPoinSeru(activity, StaticData.currentUser.getCif(), userId,
+                                                            getTodayDateTime(), "1", new SimpleSoapResult<SPoinSeruStore>(activity) {
+                                                                @Override
+                                                                public void taskEndResult(SPoinSeruStore joined) {
+                                                                    Loading.cancelLoading();
+                                                                    StaticDataApp.isFromPoinSeru = true;
+                                                                    initDataCurrentUser(LandingOneMobileView.loginTo.DASHBOARD, activity);
+                                                                }
+                                                            }, poinSeruError(activity)));
+                                                }, ONeDialog::dismiss);
+                                    }
+                                }, poinSeruError(LandingOneMobileActivity.this));
                             }
-                        },
-                        new Fetch.IFetchErrorHandler() {
-                            @Override
-                            public void errorFromServer(SoapShareBaseBean soapShareBaseBean, boolean isInquiry) {
-                                BaseException.errorFromServer(LandingOneMobileActivity.this, soapShareBaseBean.getObHeader());
-                            }
-
-                            @Override
-                            public void localError(SHENetErrorType errorType) {}
-                        });
+                        }, poinSeruError(this));
             }
+        };
+    }
+
+    /** The Poin Seru rewards site, on the bank's server. */
+    private void openPoinSeru() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ServiceName.onServer("https://www.poinseru.com/"))));
+    }
+
+    /** Errors of the Poin Seru calls are shown against the given screen; a local failure shows nothing. */
+    private Fetch.IFetchErrorHandler poinSeruError(Activity activity) {
+        return new Fetch.IFetchErrorHandler() {
+            @Override
+            public void errorFromServer(SoapShareBaseBean soapShareBaseBean, boolean isInquiry) {
+                BaseException.errorFromServer(activity, soapShareBaseBean.getObHeader());
+            }
+
+            @Override
+            public void localError(SHENetErrorType errorType) {}
         };
     }
 

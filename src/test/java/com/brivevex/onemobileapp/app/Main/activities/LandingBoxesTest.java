@@ -17,6 +17,7 @@ import com.brivevex.onemobileapp.app.Main.models.AppBox;
 import com.brivevex.onemobileapp.app.Main.popup.PopUpMoreAppBox;
 import com.brivevex.onemobileapp.app.WebView.WebviewController;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
@@ -26,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * The landing screen's boxes, each opening its own job: Transfer after the login that binds the
- * device; More's product page (the bank's bundled page, its share going to the app).
+ * device; More's product page (the bank's bundled page, its share going to the app) and Poin Seru.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingBoxesTest {
@@ -41,6 +43,8 @@ public class LandingBoxesTest {
         Loading.cancelLoading();
         PopUpMoreAppBox.hide();
         StandIn.server().bank.customer("budi01").devices.clear();
+        StandIn.server().bank.customer("dewi03").devices.clear();
+        StandIn.server().bank.customer("dewi03").poinSeru = false;
     }
 
     @Test
@@ -61,6 +65,40 @@ public class LandingBoxesTest {
         WebView page = products.findViewById(R.id.activity_main_webview);
         assertEquals("file:///android_asset/WebView/index.html#product", shadowOf(page).getLastLoadedUrl());
         assertTrue(DashboardTest.asset("WebView/index.html").contains("product: {"));
+    }
+
+    /**
+     * More's Poin Seru: on a phone with no user it asks to log in first; on Dewi's bound phone, she
+     * no member, it offers to join (her password, the bank's registration, the dashboard's welcome),
+     * and once she is a member it opens the rewards site.
+     */
+    @Test
+    public void poinSeruJoinsThenOpensTheRewardsSite() {
+        LandingOneMobileActivity landing = landing();
+        poinSeru(landing);
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(landing.getString(R.string.dialog_title_poinSeruNotBinded)));
+        ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+
+        ShellStandIn.firstLogin(landing(), "dewi03", "dewi2468");
+        LandingOneMobileActivity bound = landing();
+        poinSeru(bound);
+        MBankingStandIn.clickText(bound, bound.getString(R.string.btnJoin));
+        ShellStandIn.enterPassword(started(bound, OldPasswordActivity.class), "dewi2468");
+        ShellStandIn.shownDashboard(bound);
+        assertTrue(StandIn.server().bank.customer("dewi03").poinSeru);
+
+        LandingOneMobileActivity member = landing();
+        poinSeru(member);
+        MBankingStandIn.await(() -> shadowOf(member).peekNextStartedActivity() != null);
+        Intent site = shadowOf(member).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        String page = ShellStandIn.page(site.getDataString(), null);
+        assertTrue(page, page.contains(StandIn.server().bank.rewards.get(0).name));
+    }
+
+    private static void poinSeru(LandingOneMobileActivity landing) {
+        tapBox(landing.findViewById(R.id.gvAppBox), AppBox.AppBoxCode.MORE);
+        tapBox(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gvMoreAppBox), AppBox.AppBoxCode.POIN_SERU);
     }
 
     /** Taps the box of that code, a second after the last tap (the app drops closer ones). */
