@@ -87,6 +87,7 @@ public final class StubServer {
         context(CARDLESS, new CardlessApi(this));
         context(VkycSignalling.PATH, new VkycSignalling(this));
         context(VkycApi.PATH, new VkycApi(this));
+        context(Directions.PATH, new Directions());
         WebPages pages = new WebPages(this);
         for (String page : new String[]{WebPages.SITE, WebPages.POINTS, WebPages.FORGOT, WebPages.HELP, WebPages.SHORTENER, WebPages.SHORT}) context(page, pages);
         server.start();
