@@ -327,7 +327,8 @@ public abstract class LoginBaseActivity extends BaseActivity {
                     ArrayList<Regex> rules = new ArrayList<>();
                     if (securityInfo.getPasswordRegex() != null) {
                         for (SRegex rule : securityInfo.getPasswordRegex()) {
-                            rules.add(new Regex(false, false, getLanguage().equalsIgnoreCase("EN") ? rule.getLabelEn() : rule.getLabelIn(),
+                            // a rule without a pattern is the one that the confirmation matches the new password
+                            rules.add(new Regex(false, rule.getRegex() == null || rule.getRegex().isEmpty(), getLanguage().equalsIgnoreCase("EN") ? rule.getLabelEn() : rule.getLabelIn(),
                                     rule.getRegex(), ContextCompat.getDrawable(activity, R.drawable.ic_check),
                                     ContextCompat.getDrawable(activity, R.drawable.ic_check_disable)));
                         }

@@ -349,7 +349,9 @@ class MBankingOps extends SoapOps {
         m.put("aoAlphaNumericRegexCode", "^[A-Za-z0-9 ]*$");
         m.put("passwordRegex", List.of(
                 map("sequence", "1", "labelEn", "6 to 12 characters", "labelIn", "6 sampai 12 karakter", "regex", "^.{6,12}$"),
-                map("sequence", "2", "labelEn", "Letters and numbers", "labelIn", "Huruf dan angka", "regex", "^(?=.*[A-Za-z])(?=.*[0-9]).*$")));
+                map("sequence", "2", "labelEn", "Letters and numbers", "labelIn", "Huruf dan angka", "regex", "^(?=.*[A-Za-z])(?=.*[0-9]).*$"),
+                // no pattern: the confirmation must match the new password
+                map("sequence", "3", "labelEn", "Both passwords match", "labelIn", "Kedua kata sandi sama", "regex", "")));
         return m;
     }
 

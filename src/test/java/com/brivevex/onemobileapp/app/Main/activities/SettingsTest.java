@@ -6,6 +6,7 @@ import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,31 +96,49 @@ public class SettingsTest {
         return d;
     }
 
-    /** Change password: the old one, a new one within the bank's rules (listed), the bank's encryption; the next login takes the new one. */
+    /**
+     * Change password: the old one, a new one within the bank's rules (listed), the bank's
+     * encryption; the next login takes the new one, changed twice. A confirmation that differs from
+     * the new password is refused (the bank's rules list it).
+     */
     @Test
     public void changedPasswordIsTheNextLogins() {
         // signed in on the landing, as the app always is (its login sets the password screens' host)
         SettingActivity settings = ShellStandIn.settings(ShellStandIn.firstLogin(LandingBoxesTest.landing(), "budi01", "budi1234"));
-        tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_passcode));
-        OldPasswordActivity old = started(settings, OldPasswordActivity.class);
-        ((CNEditText) old.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText("budi1234");
-        tap(old, com.lib.ocbcnispcore.R.id.btnConfirm);
-        NewPasswordActivity fresh = started(old, NewPasswordActivity.class);
-        assertEquals(2, ((RecyclerView) fresh.findViewById(com.lib.ocbcnispcore.R.id.rvRegex)).getAdapter().getItemCount());
-        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewPassword)).getEditText().setText("budi5678");
-        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewConfirmPassword)).getEditText().setText("budi5678");
-        tap(fresh, com.lib.ocbcnispcore.R.id.btnConfirm);
-        WebView page = fresh.findViewById(com.lib.ocbcnispcore.R.id.wvChangePassword);
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         try {
-            shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("$$$$budi1234", "$$$$budi5678"));
-            // (the success screen then keeps the new password for the fingerprint login in the
-            // device's AndroidKeyStore, which Robolectric hasn't)
-            await(() -> "budi5678".equals(budi.password));
-            StandIn.login("budi01", "budi5678");
+            NewPasswordActivity fresh = newPassword(settings, "budi1234");
+            assertEquals(3, ((RecyclerView) fresh.findViewById(com.lib.ocbcnispcore.R.id.rvRegex)).getAdapter().getItemCount());
+            ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewPassword)).getEditText().setText("budi5678");
+            ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewConfirmPassword)).getEditText().setText("budi5679");
+            assertFalse(fresh.findViewById(com.lib.ocbcnispcore.R.id.btnConfirm).isEnabled());
+            change(fresh, "budi1234", "budi5678");
+            change(newPassword(settings, "budi5678"), "budi5678", "budi9012");
+            StandIn.login("budi01", "budi9012");
         } finally {
             budi.password = "budi1234";
         }
+    }
+
+    /** The new password's screen, from the settings after the old password. */
+    private static NewPasswordActivity newPassword(SettingActivity settings, String old) {
+        tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_passcode));
+        OldPasswordActivity current = started(settings, OldPasswordActivity.class);
+        ((CNEditText) current.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText(old);
+        tap(current, com.lib.ocbcnispcore.R.id.btnConfirm);
+        return started(current, NewPasswordActivity.class);
+    }
+
+    /** The new password typed twice and confirmed, encrypted by the bank's page; the bank keeps it. */
+    private static void change(NewPasswordActivity fresh, String old, String password) {
+        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewPassword)).getEditText().setText(password);
+        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewConfirmPassword)).getEditText().setText(password);
+        tap(fresh, com.lib.ocbcnispcore.R.id.btnConfirm);
+        WebView page = fresh.findViewById(com.lib.ocbcnispcore.R.id.wvChangePassword);
+        shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("$$$$" + old, "$$$$" + password));
+        // (the success screen then keeps the new password for the fingerprint login in the
+        // device's AndroidKeyStore, which Robolectric hasn't)
+        await(() -> password.equals(StandIn.server().bank.customer("budi01").password));
     }
 
     @Test
