@@ -66,6 +66,8 @@ public final class Bank {
         public transient boolean passwordToChange;
         /** What the customer applied for through the app (a loan, a card, a banking tier, a branch opening), one line each, newest last. */
         public transient List<String> applications = new ArrayList<>();
+        /** The feedback the customer sent the call centre (its ticket, category and message), newest last. */
+        public transient List<String> feedback = new ArrayList<>();
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
         /** The beneficial owner's NIK the customer submitted on the dashboard's BO task. */

@@ -209,13 +209,24 @@ final class RestApi implements HttpHandler {
         endpoint("GoCashAbortTransaction", goCash::abort);
         endpoint("GoCashLoadHistory", goCash::history);
         // Feedback
+        String[] categories = {"Account", "Card", "Transfer", "Mobile banking", "Others"};
         open("category", c -> {
             JsonArray list = new JsonArray();
-            String[] names = {"Account", "Card", "Transfer", "Mobile banking", "Others"};
-            for (int i = 0; i < names.length; i++) list.add(obj("categoryID", String.valueOf(i + 1), "categoryName", names[i]));
+            for (int i = 0; i < categories.length; i++) list.add(obj("categoryID", String.valueOf(i + 1), "categoryName", categories[i]));
             return obj("listFeedbackCategories", list);
         });
-        open("sendToCallCenter", c -> obj("ticketNo", bank.reference()));
+        // kept on the customer (logged in, else the one the phone is bound to or whose phone number is given) with its category
+        open("sendToCallCenter", c -> {
+            Bank.Customer cu = c.session != null ? c.session.customer : bank.customer(c.s("userName"));
+            for (Bank.Customer each : bank.customers) if (cu == null && c.s("phoneNumber").equals(each.phone)) cu = each;
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Log in to the app to send your feedback");
+            int category = c.s("categoryID").matches("[1-9]") ? Integer.parseInt(c.s("categoryID")) : 0;
+            if (category > categories.length || category == 0 || c.s("content").isBlank())
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a category and write your message");
+            String ticket = bank.reference();
+            cu.feedback.add(ticket + " " + categories[category - 1] + ": " + c.s("content"));
+            return obj("ticketNo", ticket);
+        });
         // Rates
         open("GetForeignExchangeRate", c -> obj("listExchangeRate", exchangeRates()));
         open("GetForeignExchangeHistory", c -> obj("listExchangeRateEOD", exchangeRates()));

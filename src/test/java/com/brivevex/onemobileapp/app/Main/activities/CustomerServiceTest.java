@@ -57,18 +57,37 @@ public class CustomerServiceTest {
         await(() -> answer.getText().toString().equals(question.answer));
     }
 
+    /** Feedback: the bank keeps each message with the category picked; one without a message is refused. */
     @Test
     public void feedbackReachesTheCallCentre() {
+        java.util.List<String> kept = StandIn.server().bank.customer("budi01").feedback;
+        FeedbackActivity feedback = feedback(0, "");
+        tap(feedback, R.id.btnSubmit);
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(feedback.getString(R.string.please_completed_your_field)));
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("The app is easy to use.");
+        tap(feedback, R.id.btnSubmit);
+        next(feedback, SuccessActivity.class);
+        assertTrue(kept.toString(), kept.get(kept.size() - 1).endsWith(" Account: The app is easy to use."));
+
+        FeedbackActivity second = feedback(2, "My transfer took a day to arrive.");
+        tap(second, R.id.btnSubmit);
+        next(second, SuccessActivity.class);
+        assertTrue(kept.toString(), kept.get(kept.size() - 1).endsWith(" Transfer: My transfer took a day to arrive."));
+    }
+
+    /** The feedback form from the customer service menu, the category at that row picked and the message typed. */
+    private FeedbackActivity feedback(int category, String message) {
         tapRow(service, R.id.lvMoreFeature, service.getString(R.string.feedback_toolbar));
         FeedbackActivity feedback = next(service, FeedbackActivity.class).get();
         tap(feedback, R.id.rlCategory);
         MBankingStandIn.settle();
         ListView categories = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.lvFeedbackCategory);
-        categories.performItemClick(null, 0, 0);
-        ((EditText) feedback.findViewById(R.id.etContent)).setText("The app is easy to use.");
-        tap(feedback, R.id.btnSubmit);
-        next(feedback, SuccessActivity.class);
+        categories.performItemClick(null, category, category);
+        ((EditText) feedback.findViewById(R.id.etContent)).setText(message);
+        return feedback;
     }
 
     @Test
