@@ -23,7 +23,6 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.android.PolyUtil;
-import com.lib.ocbcnispcore.config.ServiceName;
 import com.lib.ocbcnispcore.util.Parser;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.brivevex.onemobileapp.R;
@@ -288,7 +287,7 @@ public class LocatorDirectionActivity extends BaseActivity implements OnMapReady
         // Output format
         String output = "json";
         // Building the url to the web service
-        String url = ServiceName.onServer("https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters);
+        String url = com.lib.ocbcnispcore.config.ServiceName.onServer("https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters);
         return url;
     }
 

@@ -28,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lib.ocbcnispcore.caller.CallerActivity;
 import com.lib.ocbcnispcore.caller.ForgotUserIdPasswordListener;
 import com.lib.ocbcnispcore.caller.ONeMobile;
-import com.lib.ocbcnispcore.config.ServiceName;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispcore.model.BaseResponse;
 import com.lib.ocbcnispcore.util.Click;
@@ -2441,7 +2440,7 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
 
     /** The Poin Seru rewards site, on the bank's server. */
     private void openPoinSeru() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ServiceName.onServer("https://www.poinseru.com/"))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(com.lib.ocbcnispcore.config.ServiceName.onServer("https://www.poinseru.com/"))));
     }
 
     /** Errors of the Poin Seru calls are shown against the given screen; a local failure shows nothing. */
