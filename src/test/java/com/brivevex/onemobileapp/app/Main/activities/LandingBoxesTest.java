@@ -2,6 +2,7 @@ package com.brivevex.onemobileapp.app.Main.activities;
 
 import static com.brivevex.onemobileapp.ShellStandIn.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.models.AppBox;
 import com.brivevex.onemobileapp.app.Main.popup.PopUpMoreAppBox;
+import com.brivevex.onemobileapp.config.StaticDataApp;
 import com.brivevex.onemobileapp.app.WebView.WebviewController;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
@@ -45,6 +47,7 @@ public class LandingBoxesTest {
         StandIn.server().bank.customer("budi01").devices.clear();
         StandIn.server().bank.customer("dewi03").devices.clear();
         StandIn.server().bank.customer("dewi03").poinSeru = false;
+        StaticDataApp.isFromPoinSeru = false;
     }
 
     @Test
@@ -84,7 +87,12 @@ public class LandingBoxesTest {
         poinSeru(bound);
         MBankingStandIn.clickText(bound, bound.getString(R.string.btnJoin));
         ShellStandIn.enterPassword(started(bound, OldPasswordActivity.class), "dewi2468");
-        ShellStandIn.shownDashboard(bound);
+        // the dashboard welcomes the new member, then loads
+        DashboardActivity welcome = started(bound, DashboardActivity.class);
+        MBankingStandIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && MBankingStandIn.texts(d.getWindow().getDecorView()).contains(welcome.getString(R.string.dialog_title_poinSeruWelcome))));
+        MBankingStandIn.clickText(welcome, welcome.getString(R.string.ok_text));
+        assertFalse(StaticDataApp.isFromPoinSeru);
         assertTrue(StandIn.server().bank.customer("dewi03").poinSeru);
 
         LandingOneMobileActivity member = landing();
