@@ -17,6 +17,7 @@ import com.brivevex.byon.common_ui.base.BaseActivity;
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
+import com.brivevex.stubserver.Bank;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lib.ocbcnispcore.StandIn;
 
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,7 +33,7 @@ import config.AppConfig;
 import pindialog.AuthCallback;
 import pindialog.PinDialogLauncher;
 
-/** The Kotlin app's login (user id, password, the soft token's PIN), its dashboard and the transaction PIN. */
+/** The Kotlin app's login (user id, password, the soft token's PIN), registration by debit card, its dashboard and the transaction PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonLoginTest {
 
@@ -117,5 +119,74 @@ public class ByonLoginTest {
         click(pin, R.id.pin_next_btn);
         StandIn.await(pin::isFinishing);
         assertTrue(otp.get().matches("\\d{6}"));
+    }
+
+    /**
+     * From the login's user-id step, two card holders without a user id prove who they are with
+     * their debit card (a wrong PIN, then an unknown card refused with the bank's message), the
+     * card's PIN and the SMS code, set a user id and password, then log in with them.
+     */
+    @Test
+    public void cardHoldersRegisterWithTheirDebitCardAndLogIn() {
+        Bank bank = StandIn.server().bank;
+        Bank.Customer ani = bank.customerByCif("CIF0001003");
+        Bank.Customer rudi = bank.customerByCif("CIF0001006");
+        Activity preLogin = ByonStandIn.preLogin();
+        try {
+            Activity login = cardCheck(preLogin, "4617005555000013", "081377788899", "21/02/1995");
+            ByonStandIn.await(() -> login.findViewById(R.id.card_pin_edit_text) != null);
+            type(login, R.id.card_pin_edit_text, "654321");
+            click(login, R.id.card_pin_next_btn);
+            awaitDialog("Wrong PIN");
+            register(login, "112233", "aniByon01", "aniSecret88");
+
+            Activity other = cardCheck(preLogin, "4617005555000099", "081388899900", "04/07/1991");
+            awaitDialog("The data you entered does not match our records");
+            type(other, R.id.card_number_edit_text, "4617005555000021");
+            click(other, R.id.sof_next_btn);
+            ByonStandIn.await(() -> other.findViewById(R.id.card_pin_edit_text) != null);
+            register(other, "445566", "rudiByon01", "rudiSecret88");
+
+            assertEquals("aniByon01 aniSecret88 rudiByon01 rudiSecret88", ani.userId + " " + ani.password + " " + rudi.userId + " " + rudi.password);
+            assertTrue(ByonStandIn.login(preLogin, "aniByon01", "aniSecret88", "112233") instanceof DashboardActivity);
+        } finally {
+            for (Bank.Customer holder : new Bank.Customer[]{ani, rudi}) {
+                holder.userId = "";
+                holder.password = "";
+                holder.devices.clear();
+            }
+        }
+    }
+
+    /** From the pre-login screen [preLogin] to the login's card check, sent with the card, phone and birth date. */
+    private static Activity cardCheck(Activity preLogin, String card, String phone, String birthDate) {
+        click(preLogin, R.id.transfer_quick_menu_view);
+        Activity login = next();
+        click(login, R.id.forgot_user_id_txt);
+        type(login, R.id.card_number_edit_text, card);
+        type(login, R.id.phone_number_edit_text, phone);
+        type(login, R.id.birth_date_edit_text, birthDate);
+        click(login, R.id.sof_next_btn);
+        return login;
+    }
+
+    /** The card's PIN, the SMS code, then the new user id and password; waits for the result. */
+    private static void register(Activity login, String cardPin, String userId, String password) {
+        type(login, R.id.card_pin_edit_text, cardPin);
+        click(login, R.id.card_pin_next_btn);
+        ByonStandIn.await(() -> login.findViewById(R.id.otp_edit_text) != null);
+        type(login, R.id.otp_edit_text, StandIn.server().bank.smsOtp);
+        click(login, R.id.otp_next_btn);
+        ByonStandIn.await(() -> login.findViewById(R.id.new_user_name_edit_text) != null);
+        type(login, R.id.new_user_name_edit_text, userId);
+        type(login, R.id.new_password_edit_text, password);
+        type(login, R.id.confirm_password_edit_text, password);
+        click(login, R.id.save_password_btn);
+        ByonStandIn.await(() -> texts(login).contains(login.getString(R.string.password_created_message, userId)));
+    }
+
+    private static void awaitDialog(String message) {
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
     }
 }

@@ -29,6 +29,8 @@ final class ByonApi implements HttpHandler {
     private final Gson gson = new Gson();
     /** The logged-in customer of each session the login handed out. */
     private final Map<String, Bank.Customer> sessions = new ConcurrentHashMap<>();
+    /** How far each card holder (by CIF) proving who they are has come: "PIN" once the card's PIN is right, "OTP" once the SMS code is too. */
+    private final Map<String, String> cardChecks = new ConcurrentHashMap<>();
     private final ByonHomeOps homeOps;
     private final ByonSettingOps settingOps;
     private final ByonInvestOps investOps;
@@ -87,6 +89,18 @@ final class ByonApi implements HttpHandler {
             case "user/pin/challenge":
                 server.bank.checkPin(customer(request), pin(request, "dataBlock"));
                 return ByonTokenOps.respond(customer(request), string(request, "challenge"));
+            case "user/card/validate":
+                return validateCard(request.getAsJsonObject("registerInternetBankingForm"));
+            case "user/card/pin":
+                return verifyCardPin(request.getAsJsonObject("registerInternetBankingForm"));
+            case "user/card/expiry":
+                return verifyCardExpiry(request);
+            case "user/otp/verify":
+                JsonElement verified = settingOps.route(op, request, session);
+                cardChecks.replace(string(request, "cif"), "PIN", "OTP");
+                return verified;
+            case "user/password":
+                return createPassword(request);
             case "account/list":
                 return accounts(loggedIn(session));
             default:
@@ -208,6 +222,76 @@ final class ByonApi implements HttpHandler {
     private JsonObject changePin(JsonObject request) {
         server.bank.checkPin(customer(request), pin(request, "currentDataBlock"));
         return createPin(request);
+    }
+
+    /**
+     * The holder of the card the form names, when the phone number and the birth date are theirs
+     * too: answers their CIF and the key the card's PIN is to be encrypted with.
+     */
+    private JsonObject validateCard(JsonObject form) {
+        Bank.Customer c = server.bank.cardholder(string(form, "ccNumber"));
+        if (c == null || c.birthDate == null || !RegistrationOps.digits(c.phone).equals(RegistrationOps.digits(string(form, "phoneNumber")))
+                || !RegistrationOps.sameDate(c.birthDate, string(form, "dateOfBirthStr"))) {
+            throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "The data you entered does not match our records");
+        }
+        cardChecks.remove(c.cif);
+        JsonObject o = new JsonObject();
+        o.addProperty("isValid", true);
+        o.addProperty("cif", c.cif);
+        o.addProperty("ccNumber", string(form, "ccNumber"));
+        o.addProperty("phoneNumber", c.phone);
+        o.add("rsaPublicKeyParsed", rsaKey());
+        return registerForm(o);
+    }
+
+    /** Checks the card's PIN (an RSA data block) against the one the card keeps. */
+    private JsonObject verifyCardPin(JsonObject form) {
+        Bank.Customer c = server.bank.customerByCif(string(form, "cif"));
+        if (c == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "The data you entered does not match our records");
+        Bank.Card card = server.bank.card(c, string(form, "ccNumber"));
+        if (card.pin == null || !card.pin.equals(pin(form, "ccPIN"))) throw new Bank.Refused(Bank.Refusal.WRONG_PIN, "Wrong PIN");
+        cardChecks.put(c.cif, "PIN");
+        JsonObject o = new JsonObject();
+        o.addProperty("isValid", true);
+        o.addProperty("uniqueIdentifier", server.bank.reference());
+        return registerForm(o);
+    }
+
+    /** A credit card's check instead of the PIN: its expiry date (MMYY) as the card holds it. */
+    private JsonObject verifyCardExpiry(JsonObject request) {
+        Bank.Customer c = server.bank.customerByCif(string(request, "cif"));
+        if (c == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "The data you entered does not match our records");
+        Bank.Card card = server.bank.card(c, string(request, "cardNumber"));
+        if (!"CREDIT".equals(card.type) || !card.expiry.replace("/", "").equals(string(request, "expiry").replace("/", ""))) {
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The expiry date does not match the card");
+        }
+        cardChecks.put(c.cif, "PIN");
+        return new JsonObject();
+    }
+
+    private static JsonObject registerForm(JsonObject form) {
+        JsonObject o = new JsonObject();
+        o.add("registerInternetBankingFormResponse", form);
+        return o;
+    }
+
+    /**
+     * The new password (an RSA data block) of a card holder whose card PIN and SMS code were
+     * verified: one without a user id yet is registered under the one given, another gets the
+     * password replaced.
+     */
+    private JsonObject createPassword(JsonObject request) {
+        String cif = string(request, "cif");
+        if (!"OTP".equals(cardChecks.get(cif))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Verify your card and the SMS code first");
+        Bank.Customer c = server.bank.customerByCif(cif);
+        String password = pin(request, "dataBlock");
+        synchronized (server.bank) {
+            if (c.userId.isEmpty()) server.bank.register(c, string(request, "userName"), password);
+            else c.password = Bank.unpad(password);
+            c.passwordToChange = false;
+        }
+        cardChecks.remove(cif);
+        return new JsonObject();
     }
 
     private static Bank.Customer loggedIn(Bank.Customer session) {

@@ -571,10 +571,11 @@ final class ByonSettingOps {
         return o;
     }
 
-    /** The caller: the logged-in customer, or before a login the user the request names. */
+    /** The caller: the logged-in customer, or before a login the user (or the CIF) the request names. */
     private Bank.Customer customer(Bank.Customer session, JsonObject request) {
         if (session != null) return session;
         Bank.Customer c = request.has("userName") ? server.bank.customer(request.get("userName").getAsString()) : null;
+        if (c == null && request.has("cif")) c = server.bank.customerByCif(request.get("cif").getAsString());
         if (c == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Unknown user");
         return c;
     }
