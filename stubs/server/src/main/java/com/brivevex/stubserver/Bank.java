@@ -41,6 +41,8 @@ public final class Bank {
         /** What the customer told the bank besides the above (marital status, work, addresses): the settings' customer information. */
         public Map<String, String> profile;
         public long points;
+        /** Whether the customer has joined Poin Seru, the bank's rewards programme. */
+        public boolean poinSeru;
         /** The bank officer's verdict on the customer's video KYC call: none is given here, so it stays open unless set. */
         public boolean kycVerified;
         /** The customer's KYC is done at a branch (the account's card is picked up there), not by video call. */
@@ -64,6 +66,8 @@ public final class Bank {
         public transient boolean passwordToChange;
         /** What the customer applied for through the app (a loan, a card, a banking tier, a branch opening), one line each, newest last. */
         public transient List<String> applications = new ArrayList<>();
+        /** The feedback the customer sent the call centre (its ticket, category and message), newest last. */
+        public transient List<String> feedback = new ArrayList<>();
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
         /** The beneficial owner's NIK the customer submitted on the dashboard's BO task. */

@@ -287,7 +287,7 @@ public class LocatorDirectionActivity extends BaseActivity implements OnMapReady
         // Output format
         String output = "json";
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
+        String url = com.lib.ocbcnispcore.config.ServiceName.onServer("https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters);
         return url;
     }
 
