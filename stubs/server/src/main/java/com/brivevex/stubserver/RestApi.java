@@ -209,13 +209,24 @@ final class RestApi implements HttpHandler {
         endpoint("GoCashAbortTransaction", goCash::abort);
         endpoint("GoCashLoadHistory", goCash::history);
         // Feedback
+        String[] categories = {"Account", "Card", "Transfer", "Mobile banking", "Others"};
         open("category", c -> {
             JsonArray list = new JsonArray();
-            String[] names = {"Account", "Card", "Transfer", "Mobile banking", "Others"};
-            for (int i = 0; i < names.length; i++) list.add(obj("categoryID", String.valueOf(i + 1), "categoryName", names[i]));
+            for (int i = 0; i < categories.length; i++) list.add(obj("categoryID", String.valueOf(i + 1), "categoryName", categories[i]));
             return obj("listFeedbackCategories", list);
         });
-        open("sendToCallCenter", c -> obj("ticketNo", bank.reference()));
+        // kept on the customer (logged in, else the one the phone is bound to or whose phone number is given) with its category
+        open("sendToCallCenter", c -> {
+            Bank.Customer cu = c.session != null ? c.session.customer : bank.customer(c.s("userName"));
+            for (Bank.Customer each : bank.customers) if (cu == null && c.s("phoneNumber").equals(each.phone)) cu = each;
+            if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Log in to the app to send your feedback");
+            int category = c.s("categoryID").matches("[1-9]") ? Integer.parseInt(c.s("categoryID")) : 0;
+            if (category > categories.length || category == 0 || c.s("content").isBlank())
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose a category and write your message");
+            String ticket = bank.reference();
+            cu.feedback.add(ticket + " " + categories[category - 1] + ": " + c.s("content"));
+            return obj("ticketNo", ticket);
+        });
         // Rates
         open("GetForeignExchangeRate", c -> obj("listExchangeRate", exchangeRates()));
         open("GetForeignExchangeHistory", c -> obj("listExchangeRateEOD", exchangeRates()));
@@ -624,10 +635,25 @@ final class RestApi implements HttpHandler {
                 "senderAccType", from.type, "senderProductCode", from.productCode, "beneAccId", toNo, "beneAccNo", toNo, "beneAccCcy", to.ccy,
                 "beneAccType", to.type, "beneAccMcbit", 0, "beneAccName", bank.holder(toNo).name, "beneStatusCode", "ACTIVE",
                 "trxAmount", amount, "remark", t.get("remark").getAsString());
+        boolean asked = t.get("saveBeneFlag").getAsBoolean(), save = asked && payer.recipients.stream().noneMatch(r -> r.accountNo.equals(toNo));
+        if (save) {
+            Bank.Recipient r = new Bank.Recipient();
+            r.accountNo = toNo;
+            r.name = bank.holder(toNo).name;
+            r.bankCode = bank.bankCode;
+            r.nickname = t.get("beneNickName").getAsString();
+            payer.recipients.add(r);
+        }
         JsonObject quick = trx.deepCopy();
         // the app reads the form's transferDate as a date: ISO 8601
-        quick.add("fundTransferForm", obj("referenceNo", ref, "amount", amount, "transferDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), "debitAccountNo", fromNo,
-                "beneAccountNo", toNo, "beneAccountName", bank.holder(toNo).name, "transferStatus", "S"));
+        Object date = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        // the receipt shows the transfer from the form's list of transfers to recipients not saved before
+        JsonArray sent = new JsonArray();
+        sent.add(obj("referenceNo", ref, "transferDate", date, "transferStatus", "S", "amount", amount, "amountCcy", from.ccy, "beneAccountNo", toNo,
+                "beneAccountName", bank.holder(toNo).name, "beneAccountCcy", to.ccy, "remark", t.get("remark").getAsString(), "saveBeneFlag", asked,
+                "beneErrorCode", save ? "S" : "E", "beneErrorDesc", bank.holder(toNo).name + (save ? " is saved" : " is saved already")));
+        quick.add("fundTransferForm", obj("referenceNo", ref, "amount", amount, "transferDate", date, "debitAccountNo", fromNo,
+                "beneAccountNo", toNo, "beneAccountName", bank.holder(toNo).name, "transferStatus", "S", "listNonRegisteredAccount", sent));
         return obj("accMCBit", 0, "transactionData", trx, "fastTransferTrx", trx, "quickFundsTransfer", quick);
     }
 
