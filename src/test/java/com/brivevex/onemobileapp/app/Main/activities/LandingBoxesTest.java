@@ -2,6 +2,7 @@ package com.brivevex.onemobileapp.app.Main.activities;
 
 import static com.brivevex.onemobileapp.ShellStandIn.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.models.AppBox;
 import com.brivevex.onemobileapp.app.Main.popup.PopUpMoreAppBox;
+import com.brivevex.onemobileapp.config.StaticDataApp;
 import com.brivevex.onemobileapp.app.WebView.WebviewController;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
@@ -26,12 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * The landing screen's boxes, each opening its own job: Transfer after the login that binds the
- * device; More's product page (the bank's bundled page, its share going to the app).
+ * device; More's product page (the bank's bundled page, its share going to the app) and Poin Seru.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingBoxesTest {
@@ -41,6 +45,9 @@ public class LandingBoxesTest {
         Loading.cancelLoading();
         PopUpMoreAppBox.hide();
         StandIn.server().bank.customer("budi01").devices.clear();
+        StandIn.server().bank.customer("dewi03").devices.clear();
+        StandIn.server().bank.customer("dewi03").poinSeru = false;
+        StaticDataApp.isFromPoinSeru = false;
     }
 
     @Test
@@ -61,6 +68,45 @@ public class LandingBoxesTest {
         WebView page = products.findViewById(R.id.activity_main_webview);
         assertEquals("file:///android_asset/WebView/index.html#product", shadowOf(page).getLastLoadedUrl());
         assertTrue(DashboardTest.asset("WebView/index.html").contains("product: {"));
+    }
+
+    /**
+     * More's Poin Seru: on a phone with no user it asks to log in first; on Dewi's bound phone, she
+     * no member, it offers to join (her password, the bank's registration, the dashboard's welcome),
+     * and once she is a member it opens the rewards site.
+     */
+    @Test
+    public void poinSeruJoinsThenOpensTheRewardsSite() {
+        LandingOneMobileActivity landing = landing();
+        poinSeru(landing);
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(landing.getString(R.string.dialog_title_poinSeruNotBinded)));
+        ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+
+        ShellStandIn.firstLogin(landing(), "dewi03", "dewi2468");
+        LandingOneMobileActivity bound = landing();
+        poinSeru(bound);
+        MBankingStandIn.clickText(bound, bound.getString(R.string.btnJoin));
+        ShellStandIn.enterPassword(started(bound, OldPasswordActivity.class), "dewi2468");
+        // the dashboard welcomes the new member, then loads
+        DashboardActivity welcome = started(bound, DashboardActivity.class);
+        MBankingStandIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && MBankingStandIn.texts(d.getWindow().getDecorView()).contains(welcome.getString(R.string.dialog_title_poinSeruWelcome))));
+        MBankingStandIn.clickText(welcome, welcome.getString(R.string.ok_text));
+        assertFalse(StaticDataApp.isFromPoinSeru);
+        assertTrue(StandIn.server().bank.customer("dewi03").poinSeru);
+
+        LandingOneMobileActivity member = landing();
+        poinSeru(member);
+        MBankingStandIn.await(() -> shadowOf(member).peekNextStartedActivity() != null);
+        Intent site = shadowOf(member).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        String page = ShellStandIn.page(site.getDataString(), null);
+        assertTrue(page, page.contains(StandIn.server().bank.rewards.get(0).name));
+    }
+
+    private static void poinSeru(LandingOneMobileActivity landing) {
+        tapBox(landing.findViewById(R.id.gvAppBox), AppBox.AppBoxCode.MORE);
+        tapBox(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gvMoreAppBox), AppBox.AppBoxCode.POIN_SERU);
     }
 
     /** Taps the box of that code, a second after the last tap (the app drops closer ones). */
