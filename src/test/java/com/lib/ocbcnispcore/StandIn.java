@@ -38,6 +38,13 @@ public final class StandIn {
     public static void start() {
         if (server == null) {
             server = StubServer.start();
+            // The bank's end-of-day cut-off (11.30 PM to 0.30 AM) refuses openings, breaks and
+            // transfers as a bank does; a run that starts near it has the bank keep it at noon instead.
+            int hour = java.time.LocalTime.now().getHour();
+            if (hour >= 21 || hour < 3) {
+                server.bank.cutOffStart = "11.30 AM";
+                server.bank.cutOffEnd = "0.30 PM";
+            }
         }
         System.setProperty(StubServer.URL_PROPERTY, server.url());
     }
