@@ -135,12 +135,17 @@ public final class ByonStandIn {
 
     /** From the dashboard's home tab, the investment menu's product titled [product]: the screen it opens. */
     public static Activity investment(Activity dashboard, String product) {
-        Activity menu = tapHome(dashboard, "Investment");
+        return homeMenu(dashboard, "Investment", product);
+    }
+
+    /** From the dashboard's home tab, the menu [title]'s item [item]: the screen it opens. */
+    public static Activity homeMenu(Activity dashboard, String title, String item) {
+        Activity menu = tapHome(dashboard, title);
         android.widget.ListView list = menu.findViewById(R.id.simple_list);
         int[] position = {-1};
         await(() -> {
             if (list.getAdapter() == null) return false;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) if (product.equals(list.getAdapter().getItem(i))) position[0] = i;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) if (item.equals(list.getAdapter().getItem(i))) position[0] = i;
             return position[0] >= 0;
         });
         list.performItemClick(null, position[0], 0);

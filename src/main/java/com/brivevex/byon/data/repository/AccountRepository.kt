@@ -65,7 +65,7 @@ class AccountRepository(private val api: ApiClient) {
 
     fun accounts(): ResponseAccountSof = api.post("/account/list", null)
 
-    /** The same accounts as the bank holds them: a saving plan's monthly payment, a deposit's or plan's maturity. */
+    /** The same accounts as the bank holds them, with a deposit's or plan's maturity. */
     fun bankAccounts(): List<BankAccount> =
         api.post<RemoteBankAccountList>("/account/list", null).toEntity().toModel().accounts
 

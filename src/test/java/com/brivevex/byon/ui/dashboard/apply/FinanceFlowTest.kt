@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.core.model.remote.dashboard.CreditCardTransaction
-import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.CardAmountValues
 import com.brivevex.byon.domain.model.CardDisbursementSpec
 import com.brivevex.byon.domain.model.TransactionCreditCardHistories
@@ -14,7 +13,6 @@ import com.brivevex.byon.domain.model.TransactionInstallment
 import com.brivevex.byon.domain.model.TransactionInstallmentList
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.disbursement.CreditCardDisbursementActivity
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.installment.CreditCardInstallmentActivity
-import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.SavingAccountHoldingActivity
 import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.taka_detail.maintenance.TakaMaintenanceActivity
 import com.brivevex.onemobileapp.R
 import android.widget.EditText
@@ -33,8 +31,8 @@ import java.math.BigDecimal
 /**
  * The finance screens nothing in the app opens yet, each started as its caller would (with the
  * extras its ExtrasBuilder / ExtrasFactory names), after the login: the credit card's cash
- * disbursement and installment conversion, the savings holding and the time deposit it opens; and
- * a Taka plan's maintenance from its detail, opened from the accounts tab.
+ * disbursement and installment conversion; and, from a holding the accounts tab opens, the time
+ * deposit's landing and a Taka plan's maintenance.
  */
 @RunWith(RobolectricTestRunner::class)
 class FinanceFlowTest {
@@ -82,21 +80,10 @@ class FinanceFlowTest {
     }
 
     @Test
-    fun savingAccountHoldingShowsTheAccountAndItsDetails() {
-        val giro = BankAccount(accountNo = "1001000029", productName = "Giro", accountCurrency = "IDR", availableBalance = BigDecimal(7_500_000))
-        val holding = holding(giro, "GIRO")
-        ByonStandIn.await { texts(holding).contains("Account details") }
-        ApplyProductTest.clickText(holding, "Account details")
-        ByonStandIn.await { texts(holding).contains("Account number") }
-        assertTrue(texts(holding).contains("1001000029"))
-    }
-
-    @Test
     fun depositLandingShowsTheDepositsMaturityInstructions() {
-        val deposit = BankAccount(accountNo = "3001000015", productCode = "TD01", productName = "Deposito", accountCurrency = "IDR")
-        holding(deposit, "TIME_DEPOSIT")
+        FinanceHoldingTest.open(dashboard, "Deposito")
         val landing = ApplyProductTest.nextScreen("com.brivevex.byon.ui.dashboard.finance.")
-        ByonStandIn.await { texts(landing).contains("3001000015\nIDR 0") }
+        ByonStandIn.await { texts(landing).any { it.startsWith("3001000015\nIDR ") } }
         ByonStandIn.click(landing, R.id.selection_confirm_btn)
         ByonStandIn.await { texts(landing).contains("Maturity instruction") }
         ApplyProductTest.clickText(landing, "Maturity instruction")
@@ -131,13 +118,6 @@ class FinanceFlowTest {
         val receipt = ByonStandIn.payNextSummary(shown, "Balance at maturity")
         ByonStandIn.await { texts(receipt).contains("IDR $amount") }
         assertEquals(BigDecimal(amount), synchronized(StandIn.server().bank) { StandIn.server().bank.customer("budi01").account("1001000045").monthlyPayment })
-    }
-
-    /** The savings holding of [account], a [code] product, as its caller starts it. */
-    private fun holding(account: BankAccount, code: String): Activity {
-        val extras = SavingAccountHoldingActivity.ExtrasFactory.buildExtras(listOf(account), "IDR", 0, account.productName, code, emptyList())
-        val intent = Intent(RuntimeEnvironment.getApplication(), SavingAccountHoldingActivity::class.java).putExtras(bundleOf(*extras.filterNotNull().toTypedArray()))
-        return Robolectric.buildActivity(SavingAccountHoldingActivity::class.java, intent).setup().visible().get()
     }
 
     private companion object {

@@ -60,6 +60,8 @@ public class FinanceHoldingTest {
         });
         Activity giro = open(dashboard, "Giro");
         ByonStandIn.await(() -> texts(giro).stream().anyMatch(t -> t.startsWith("Giro\n1001000029\nIDR ")));
+        clickText(giro, "Account details");
+        ByonStandIn.await(() -> texts(giro).contains("Account number") && texts(giro).contains("1001000029"));
     }
 
     /** From the login, the dashboard's accounts tab, then the holding named [name]. */

@@ -162,15 +162,7 @@ public class HomeJobsTest {
 
     /** From the home tab's all menus, the menu [menu]'s biller [biller]: its form for the customer number. */
     private Activity billerForm(String menu, String biller) {
-        Activity menus = tap("All menus");
-        android.widget.ListView list = menus.findViewById(R.id.simple_list);
-        int[] position = {-1};
-        ByonStandIn.await(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) if (menu.equals(list.getAdapter().getItem(i))) position[0] = i;
-            return position[0] >= 0;
-        });
-        list.performItemClick(null, position[0], 0);
-        Activity billers = next();
+        Activity billers = ByonStandIn.homeMenu(dashboard, "All menus", menu);
         ByonStandIn.await(() -> texts(billers).contains(biller));
         ((android.widget.ListView) billers.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
         Activity payment = next();
