@@ -24,8 +24,7 @@ final class Directions implements HttpHandler {
         double[] from = point(q.get("origin")), to = point(q.get("destination"));
         JsonObject reply = RestApi.obj("status", from == null || to == null ? "INVALID_REQUEST" : "OK", "routes", new JsonArray());
         if (from != null && to != null) {
-            double km = 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(Math.toRadians(to[0] - from[0]) / 2), 2)
-                    + Math.cos(Math.toRadians(from[0])) * Math.cos(Math.toRadians(to[0])) * Math.pow(Math.sin(Math.toRadians(to[1] - from[1]) / 2), 2)));
+            double km = RestApi.kmBetween(from[0], from[1], to[0], to[1]);
             long metres = Math.round(km * 1000), seconds = Math.round(km / KMH * 3600);
             JsonObject distance = RestApi.obj("text", metres < 1000 ? metres + " m" : String.format(Locale.ROOT, "%.1f km", km), "value", metres);
             JsonObject duration = RestApi.obj("text", Math.max(1, Math.round(seconds / 60.0)) + " mins", "value", seconds);

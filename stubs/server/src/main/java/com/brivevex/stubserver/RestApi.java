@@ -768,8 +768,7 @@ final class RestApi implements HttpHandler {
     private JsonArray branches(Call c) {
         double lat = Double.parseDouble(c.s("latitude")), lng = Double.parseDouble(c.s("longitude"));
         double radius = c.s("radius").isEmpty() ? 5 : Double.parseDouble(c.s("radius"));
-        java.util.function.ToDoubleFunction<Bank.Branch> km = b -> 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(Math.toRadians(b.latitude - lat) / 2), 2)
-                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(Math.toRadians(b.longitude - lng) / 2), 2)));
+        java.util.function.ToDoubleFunction<Bank.Branch> km = b -> kmBetween(lat, lng, b.latitude, b.longitude);
         List<Bank.Branch> near = new ArrayList<>(bank.branches);
         near.removeIf(b -> km.applyAsDouble(b) > radius);
         near.sort(java.util.Comparator.comparingDouble(km));
@@ -777,6 +776,12 @@ final class RestApi implements HttpHandler {
         for (Bank.Branch b : near)
             list.add(obj("name", b.name, "type", b.type, "address", b.address, "latitude", b.latitude, "longitude", b.longitude));
         return list;
+    }
+
+    /** The great-circle distance in km between two points (latitude and longitude in degrees). */
+    static double kmBetween(double lat1, double lng1, double lat2, double lng2) {
+        return 6371 * 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2)));
     }
 
     private JsonArray promotions() {
