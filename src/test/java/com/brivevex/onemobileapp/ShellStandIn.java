@@ -71,6 +71,9 @@ public final class ShellStandIn {
         com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO data = new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(app);
         data.deleteByParamCode("CUR_USR");
         data.deleteByParamCode("CUR_NAME");
+        // nor a soft token: the token's storage lives in the process too, an earlier test's may be activated
+        com.brivevex.mobile.softwaretoken.utils.SecureStorageUtils.platformFingerprint = null;
+        com.brivevex.mobile.softwaretoken.utils.SecureStorageUtils.secureStorage = null;
     }
 
     /** The start-up, the customer's login and the dashboard, with the customer's accounts shown. */

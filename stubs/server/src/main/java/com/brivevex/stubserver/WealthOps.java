@@ -19,12 +19,15 @@ final class WealthOps {
     private final Wealth wealth;
     /** NTI onboardings left part-way, by user id: what the app kept, the pictures sent, the questionnaire's score. */
     private final Map<String, Map<String, Object>> ntiCaches = new java.util.concurrent.ConcurrentHashMap<>();
-    private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    /** The day the bank serves the request on. */
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
 
     WealthOps(MBankingOps ops) {
         this.ops = ops;
         this.wealth = ops.bank.wealth;
-        for (Bank.Customer c : ops.bank.customers) if (c.investor != null && c.investor.riskDate == null) c.investor.riskDate = today;
+        for (Bank.Customer c : ops.bank.customers) if (c.investor != null && c.investor.riskDate == null) c.investor.riskDate = today();
         // ---- investment portfolio (eagle eye) ----
         ops.op("performInquiryEagleEyeList", c -> portfolio(investor(c)));
         ops.op("performInquiryEagleEyeDetails", c -> portfolioDetails(investor(c), c.p("productType"), c.p("accNo"), c.p("transactionType")));
@@ -104,7 +107,7 @@ final class WealthOps {
                 i.riskProfile = profile[1];
                 c.session.pending.remove("riskScore");
             }
-            i.riskDate = today;
+            i.riskDate = today();
             return SoapOps.map("riskProfile", riskProfile(i), "riskProfileExpired", false, "riskProfileExpiredDate", riskExpiry(i),
                     "shareholderId", i.sid, "nasabahId", cu.cif);
         });
@@ -368,7 +371,7 @@ final class WealthOps {
     }
 
     private boolean riskExpired(Wealth.Investor i) {
-        return riskExpiry(i).compareTo(today) <= 0;
+        return riskExpiry(i).compareTo(today()) <= 0;
     }
 
     static BigDecimal value(Wealth.Holding h, Wealth.Fund f) {
@@ -396,7 +399,7 @@ final class WealthOps {
             String name = policyName(p);
             boolean unitLink = "BNCA01".equals(p.product);
             policies.add(SoapOps.map("accountNo", p.policyNo, "currency", "IDR", "currentBalance", Wire.money(cashValue(p)),
-                    "dueDateStr", p.end, "isUnitLink", String.valueOf(unitLink), "nabDate", unitLink ? today : "",
+                    "dueDateStr", p.end, "isUnitLink", String.valueOf(unitLink), "nabDate", unitLink ? today() : "",
                     "netBalance", Wire.money(cashValue(p).subtract(p.paid)), "placementDateStr", p.start,
                     "productGroupDesc", "BANCASSURANCE", "productMedLevel", name));
         }
@@ -404,7 +407,7 @@ final class WealthOps {
             Wealth.Bond b = wealth.bond(h.series);
             BigDecimal v = value(h, b);
             bonds.add(SoapOps.map("accountNo", b.series, "currency", "IDR", "currentBalance", Wire.money(v), "dueDateStr", b.maturity,
-                    "nabDate", today, "nabMarket", b.price.toPlainString(), "netBalance", Wire.money(v.subtract(h.cost)),
+                    "nabDate", today(), "nabMarket", b.price.toPlainString(), "netBalance", Wire.money(v.subtract(h.cost)),
                     "productGroupDesc", "OBLIGASI", "productMedLevel", b.name, "unit", Wire.money(h.nominal), "interestRate", b.coupon.toPlainString()));
         }
         for (Wealth.Holding h : i.funds) {
@@ -443,7 +446,7 @@ final class WealthOps {
                 if (!(f.code + "-" + i.sid).equals(accountNo)) continue;
                 rows.add(SoapOps.map("accountName", f.name, "accountNo", accountNo, "currency", f.ccy, "currentBalance", Wire.money(value(h, f)),
                         "nabDate", f.navDate, "nabMarket", f.nav.toPlainString(), "netBalance", Wire.money(value(h, f).subtract(h.cost)),
-                        "productGroupDesc", type, "productMedLevel", f.name, "transactionDate", today, "transactionType", "SUBSCRIPTION",
+                        "productGroupDesc", type, "productMedLevel", f.name, "transactionDate", today(), "transactionType", "SUBSCRIPTION",
                         "trnTypeDetail", "Subscription", "unit", h.units.toPlainString(), "unitPlaceValue", Wire.money(h.cost)));
             }
         else if ("OBLIGASI".equals(type))
@@ -451,9 +454,9 @@ final class WealthOps {
                 Wealth.Bond b = wealth.bond(h.series);
                 if (!b.series.equals(accountNo)) continue;
                 rows.add(SoapOps.map("accountName", b.name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(value(h, b)),
-                        "dueDateStr", b.maturity, "nabDate", today, "nabMarket", b.price.toPlainString(), "netBalance", Wire.money(value(h, b).subtract(h.cost)),
-                        "nabPlace", h.cost.multiply(BigDecimal.valueOf(100)).divide(h.nominal, 4, RoundingMode.HALF_UP).toPlainString(), "placementDateStr", today,
-                        "productGroupDesc", type, "productMedLevel", b.name, "transactionDate", today, "transactionType", "BUY",
+                        "dueDateStr", b.maturity, "nabDate", today(), "nabMarket", b.price.toPlainString(), "netBalance", Wire.money(value(h, b).subtract(h.cost)),
+                        "nabPlace", h.cost.multiply(BigDecimal.valueOf(100)).divide(h.nominal, 4, RoundingMode.HALF_UP).toPlainString(), "placementDateStr", today(),
+                        "productGroupDesc", type, "productMedLevel", b.name, "transactionDate", today(), "transactionType", "BUY",
                         "trnTypeDetail", "Purchase", "unit", Wire.money(h.nominal), "unitPlaceValue", Wire.money(h.cost)));
             }
         else
@@ -470,7 +473,7 @@ final class WealthOps {
                 }
                 if (!p.funds.isEmpty()) continue;
                 rows.add(SoapOps.map("accountName", name, "accountNo", accountNo, "currency", "IDR", "currentBalance", Wire.money(p.cashValue),
-                        "dueDateStr", p.end, "isUnitLink", String.valueOf("BNCA01".equals(p.product)), "nabDate", today,
+                        "dueDateStr", p.end, "isUnitLink", String.valueOf("BNCA01".equals(p.product)), "nabDate", today(),
                         "netBalance", Wire.money(p.cashValue.subtract(p.paid)), "placementDateStr", p.start, "productGroupDesc", type,
                         "productMedLevel", name, "transactionDate", p.start, "transactionType", "PREMIUM", "trnTypeDetail", "Premium",
                         "unitPlaceValue", Wire.money(p.paid)));
@@ -578,7 +581,7 @@ final class WealthOps {
         String[] profile = profile(score);
         i.riskCode = profile[0];
         i.riskProfile = profile[1];
-        i.riskDate = today;
+        i.riskDate = today();
         String[] born = cu.birthDate.split("-");
         i.sid = "IDD" + born[2] + born[1] + born[0].substring(2) + "01" + cu.cif.substring(cu.cif.length() - 2);
         if (option.contains("B")) {
@@ -1020,7 +1023,7 @@ final class WealthOps {
             m.put("orderDetails", SoapOps.map("isOnSale", b.offering, "isUpcomingProduct", false, "sid", i.sid, "typeofBond", b.name,
                     "minOrder", Wire.money(b.min), "maxOrder", Wire.money(b.max), "kelipatanNominal", Wire.money(b.min), "maturityDate", longDate(b.maturity),
                     "couponRate", b.coupon.toPlainString(), "couponDate", "15",
-                    "settlementDate", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new Date()), "beginOrderDate", today, "lastOrderDate", today,
+                    "settlementDate", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new Date()), "beginOrderDate", today(), "lastOrderDate", today(),
                     "startTime", "09:00", "endTime", "23:59", "kuotaInvestor", Wire.money(b.max), "kuotaSeri", Wire.money(b.max.multiply(BigDecimal.TEN)),
                     "remainingQuota", Wire.money(b.max.multiply(BigDecimal.TEN)), "totalPendingOrder", "0",
                     "docList", SoapOps.map("mapPojo", List.of(doc(b, "SKU"), doc(b, "Memorandum Informasi"), doc(b, "FAQ")))));
@@ -1028,14 +1031,14 @@ final class WealthOps {
             Wealth.Bond held = wealth.bond(h.series);
             if (!held.earlyRedemption) continue;
             m.put("earlyRedemtionDetails", SoapOps.map("idSeri", held.series, "couponRate", held.coupon.toPlainString(), "securityNo", held.series,
-                    "maturityDate", held.maturity, "redemptionStartDate", today, "lastRedemptionDate", today, "isOnEarlyRedemption", true,
+                    "maturityDate", held.maturity, "redemptionStartDate", today(), "lastRedemptionDate", today(), "isOnEarlyRedemption", true,
                     "isUpcomingEarlyRedemption", false, "minNominalRedemption", held.min.toPlainString(), "kelipatanNominal", held.min.toPlainString(),
                     "maxNominalRedemption", h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN).toPlainString(), "minOutstanding", held.min.toPlainString(),
                     "typeofBond", held.name, "settlementEarlyRedemption", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new Date()),
                     "trxHistoryList", List.of(SoapOps.map("orderId", held.series, "nonimal", h.nominal.toPlainString(),
                             "outstanding", h.nominal.toPlainString(), "minNominalRedemption", held.min.toPlainString(),
                             "maxNominalRedemption", h.nominal.divide(BigDecimal.valueOf(2), 0, RoundingMode.DOWN).toPlainString(),
-                            "isAllowed", h.nominal.compareTo(held.min.multiply(BigDecimal.valueOf(2))) >= 0, "trxDate", today))));
+                            "isAllowed", h.nominal.compareTo(held.min.multiply(BigDecimal.valueOf(2))) >= 0, "trxDate", today()))));
             break;
         }
         return m;
@@ -1143,7 +1146,7 @@ final class WealthOps {
         BigDecimal price = h.cost.multiply(BigDecimal.valueOf(100)).divide(h.nominal, 4, RoundingMode.HALF_UP);
         BigDecimal gain = h.nominal.multiply(b.sellPrice).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP).subtract(h.cost);
         return SoapOps.map("dealId", b.series, "dealNo", "1", "dalPrice", price.stripTrailingZeros().toPlainString(), "nominalJual", h.nominal.toPlainString(),
-                "valueLeft", h.nominal.toPlainString(), "secCcy", "IDR", "settlementDate", today, "profitLoss", gain.toPlainString(),
+                "valueLeft", h.nominal.toPlainString(), "secCcy", "IDR", "settlementDate", today(), "profitLoss", gain.toPlainString(),
                 "profitLossPercent", gain.multiply(BigDecimal.valueOf(100)).divide(h.cost, 2, RoundingMode.HALF_UP).toPlainString());
     }
 
@@ -1291,7 +1294,7 @@ final class WealthOps {
         p.product = b.productId;
         p.category = b.product.category;
         p.packageCode = b.pack == null ? "" : b.pack.code;
-        p.start = today;
+        p.start = today();
         p.end = java.time.LocalDate.now().plusYears(1).toString();
         p.premium = b.premium;
         p.paid = b.premium;
