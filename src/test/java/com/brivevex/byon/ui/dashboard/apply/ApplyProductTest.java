@@ -278,6 +278,7 @@ public class ApplyProductTest {
 
     @Test
     public void nyalaTwoZeroOpensOnceItsTermsAreAgreedAndThePinGiven() {
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
         Activity detail = open(products("Finance saving"), "Nyala 2.0");
         clickApply(detail);
         Activity terms = nextScreen(TncListActivity.class.getName());
@@ -295,6 +296,7 @@ public class ApplyProductTest {
         click(pin, R.id.pin_next_btn);
         Activity success = nextScreen(SuccessActivity.class.getName());
         ByonStandIn.await(() -> texts(success).stream().anyMatch(t -> t.startsWith("Nyala 2.0 1001")));
+        undo.run();
     }
 
     @Test
