@@ -65,7 +65,7 @@ public class ByonBancassuranceTest {
         click(landing, R.id.detail_action_btn);
         pickAccount(landing);
         payOnSummary("IDR 500.000,00", "Home Partner");
-        assertEquals(new BigDecimal("500000"), before.subtract(total()));
+        assertEquals(0, new BigDecimal("500000").compareTo(before.subtract(total())));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class ByonBancassuranceTest {
         type(eazy, R.id.amount_edit_text, "SITI SANTOSO");
         click(eazy, R.id.form_next_btn);
         payOnSummary("IDR 250.000,00", "Eazy ProLife");
-        assertEquals(new BigDecimal("250000"), before.subtract(total()));
+        assertEquals(0, new BigDecimal("250000").compareTo(before.subtract(total())));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class ByonBancassuranceTest {
         Activity buy = Robolectric.buildActivity(BancassuranceBuyActivity.class, intent).setup().visible().get();
         pickAccount(buy);
         payOnSummary("IDR 250.000,00", "Eazy ProLife");
-        assertEquals(new BigDecimal("250000"), before.subtract(total()));
+        assertEquals(0, new BigDecimal("250000").compareTo(before.subtract(total())));
     }
 
     /** Chooses [product] in the list and buys it from its detail. */
