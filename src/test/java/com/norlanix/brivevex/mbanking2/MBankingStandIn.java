@@ -48,27 +48,31 @@ public final class MBankingStandIn {
     /** The customer logs in to the host app, which signs the module's session in as its dashboard does. */
     /**
      * Leaves the customer [userId] only the accounts the bank was seeded with (other programs' tests
-     * open more on the shared stand-in) and no Taka plan kept, until the returned action puts the
-     * others back, and the seeded ones' balances as they were.
+     * open more on the shared stand-in), at their seeded balances (other tests pay into them), and
+     * no Taka plan kept, until the returned action puts the others back, and the seeded ones'
+     * balances as they were.
      */
     public static Runnable seededAccountsOnly(String userId) {
         StandIn.start();
         com.brivevex.stubserver.Bank bank = StandIn.server().bank;
-        java.util.Set<String> seeded = new java.util.HashSet<>();
-        for (com.brivevex.stubserver.Bank.Account a : com.brivevex.stubserver.Bank.seeded().customer(userId).accounts) seeded.add(a.accountNo);
+        java.util.Map<String, java.math.BigDecimal> seeded = new java.util.HashMap<>();
+        for (com.brivevex.stubserver.Bank.Account a : com.brivevex.stubserver.Bank.seeded().customer(userId).accounts) seeded.put(a.accountNo, a.balance);
         com.brivevex.stubserver.Bank.Customer customer = bank.customer(userId);
         java.util.List<com.brivevex.stubserver.Bank.Account> opened = new java.util.ArrayList<>();
         java.util.Map<com.brivevex.stubserver.Bank.Account, java.math.BigDecimal> balances = new java.util.HashMap<>();
         synchronized (bank) {
             for (com.brivevex.stubserver.Bank.Account a : customer.accounts)
-                if (!seeded.contains(a.accountNo)) opened.add(a);
-                else balances.put(a, a.balance);
+                if (!seeded.containsKey(a.accountNo)) opened.add(a);
+                else {
+                    balances.put(a, a.balance);
+                    a.balance = seeded.get(a.accountNo);
+                }
             customer.accounts.removeAll(opened);
             customer.takaPlan = null;
         }
         return () -> {
             synchronized (bank) {
-                customer.accounts.removeIf(a -> !seeded.contains(a.accountNo));
+                customer.accounts.removeIf(a -> !seeded.containsKey(a.accountNo));
                 customer.accounts.addAll(opened);
                 balances.forEach((a, balance) -> a.balance = balance);
             }
