@@ -194,7 +194,7 @@ class InvestmentPurchaseTest {
         ByonStandIn.await { texts(receipt).contains("Units sold") }
         assertEquals(owned.subtract(BigDecimal(100)), units("MMF01"))
         // 100 units at 1523.45.
-        assertEquals(BigDecimal("152345.00"), ByonStandIn.balance("budi01", ACCOUNT).subtract(balance))
+        assertEquals(0, BigDecimal("152345.00").compareTo(ByonStandIn.balance("budi01", ACCOUNT).subtract(balance)))
         undo.run()
         holdings("MMF01", owned)
     }
