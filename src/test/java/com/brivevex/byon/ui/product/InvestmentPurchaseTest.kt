@@ -232,6 +232,8 @@ class InvestmentPurchaseTest {
         assertEquals(order.getString(R.string.sbn_amount_not_multiple), order.findViewById<EditText>(R.id.amount_edit_text).error.toString())
         val undo = ByonStandIn.accountsAsNow("budi01")
         val balance = ByonStandIn.balance("budi01", ACCOUNT)
+        // budi holds no ORI027 yet, as seeded (the module's tests buy it on the shared bank)
+        synchronized(StandIn.server().bank) { StandIn.server().bank.customer("budi01").investor.bonds.removeIf { it.series == "ORI027" } }
         ByonStandIn.type(order, R.id.amount_edit_text, "2000000")
         ByonStandIn.click(order, R.id.form_next_btn)
         val receipt = ByonStandIn.payNextSummary("IDR 2.000.000,00", "6.30%")
