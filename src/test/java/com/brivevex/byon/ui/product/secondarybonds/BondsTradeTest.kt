@@ -72,7 +72,11 @@ class BondsTradeTest {
     fun aHeldBondsRepoIsPaidIntoTheAccountAndKept() {
         val investor = StandIn.server().bank.customer("budi01").investor
         val undo = ByonStandIn.accountsAsNow("budi01")
+        // FR0100 at the nominal budi was seeded with (the module's tests trade it on the shared bank), put back after
+        val fr0100 = investor.bonds.first { it.series == "FR0100" }
+        val held = fr0100.nominal
         synchronized(StandIn.server().bank) {
+            fr0100.nominal = com.brivevex.stubserver.Bank.seeded().customer("budi01").investor.bonds.first { it.series == "FR0100" }.nominal
             investor.bonds.add(Wealth.BondHolding().apply { series = "FR0098"; nominal = BigDecimal(5_000_000); cost = BigDecimal(5_155_000) })
         }
         try {
@@ -100,6 +104,7 @@ class BondsTradeTest {
             synchronized(StandIn.server().bank) {
                 investor.repos.clear()
                 investor.bonds.removeIf { it.series == "FR0098" }
+                fr0100.nominal = held
             }
             undo.run()
         }
