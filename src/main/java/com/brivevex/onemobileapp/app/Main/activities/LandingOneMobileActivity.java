@@ -445,15 +445,42 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
     }
 
     /**
-     * A push notification extra raises the same flag as a deep link. With a stored user, login is
-     * followed by loginOTPBinding, with the device ids refreshed first, before the PAL flow
-     * starts.
+     * A push notification extra raises the same flag as a deep link. Login (and, without a stored
+     * user, the SMS code that binds this device) is followed by loginOTPBinding, with the device
+     * ids refreshed first, before the PAL flow starts.
      */
     private void checkPALDeepLink() {
         if (getIntent().getBooleanExtra("key_pre_approve_loan_from_pns", false)) {
             StaticDataApp.goToPALQuickLink = true;
         }
         if (StaticDataApp.goToPALQuickLink) {
+            ILoginSuccess moduleLogin = new ILoginSuccess() {
+                @Override
+                public void onFinnish(Activity loginActivity, boolean isSuccess, BaseResponse response) {
+                    Loading.showLoading(LandingOneMobileActivity.this);
+                    findDeviceID();
+                    String response_login = JsonUtil.getLoginResponse(LandingOneMobileActivity.this);
+
+                    Fetch.loginOTPBinding(LandingOneMobileActivity.this, response_login, deviceId, deviceIdOld,
+                            SharedPreferencesUtil.isNewDeviceIdHandling(LandingOneMobileActivity.this),
+                            new SimpleSoapResult<SPerformLogin>(LandingOneMobileActivity.this) {
+                                @Override
+                                public void taskEndResult(SPerformLogin sbody) {
+                                    goToPALQuickLink(loginActivity);
+                                }
+                            }, new Fetch.IFetchErrorHandler() {
+                                @Override
+                                public void errorFromServer(SoapShareBaseBean soapShareBaseBean, boolean isInquiry) {
+                                    BaseException.errorFromServer(LandingOneMobileActivity.this, soapShareBaseBean.getObHeader());
+                                }
+
+                                @Override
+                                public void localError(SHENetErrorType errorType) {
+                                    Loading.cancelLoading();
+                                }
+                            });
+                }
+            };
             if (isDeviceDataDAOCurNameEmpty()) {
                 loginONeMobile(new ILoginSuccess() {
                     @Override
@@ -461,39 +488,13 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                         firstTimeLoginSMSToken(loginActivity, new IFirstTimeLoginSMSTokenSuccess() {
                             @Override
                             public void onSuccess(Activity activity) {
-                                goToPALQuickLink(activity);
+                                moduleLogin.onFinnish(activity, isSuccess, response);
                             }
                         });
                     }
                 });
             } else {
-                loginONeMobile(new ILoginSuccess() {
-                    @Override
-                    public void onFinnish(Activity loginActivity, boolean isSuccess, BaseResponse response) {
-                        Loading.showLoading(LandingOneMobileActivity.this);
-                        findDeviceID();
-                        String response_login = JsonUtil.getLoginResponse(LandingOneMobileActivity.this);
-
-                        Fetch.loginOTPBinding(LandingOneMobileActivity.this, response_login, deviceId, deviceIdOld,
-                                SharedPreferencesUtil.isNewDeviceIdHandling(LandingOneMobileActivity.this),
-                                new SimpleSoapResult<SPerformLogin>(LandingOneMobileActivity.this) {
-                                    @Override
-                                    public void taskEndResult(SPerformLogin sbody) {
-                                        goToPALQuickLink(loginActivity);
-                                    }
-                                }, new Fetch.IFetchErrorHandler() {
-                                    @Override
-                                    public void errorFromServer(SoapShareBaseBean soapShareBaseBean, boolean isInquiry) {
-                                        BaseException.errorFromServer(LandingOneMobileActivity.this, soapShareBaseBean.getObHeader());
-                                    }
-
-                                    @Override
-                                    public void localError(SHENetErrorType errorType) {
-                                        Loading.cancelLoading();
-                                    }
-                                });
-                    }
-                });
+                loginONeMobile(moduleLogin);
             }
         }
     }
