@@ -25,7 +25,6 @@ import com.brivevex.onemobileapp.app.Main.activities.SettingActivity;
 import com.brivevex.stubserver.StubServer;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
-import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.eone.EOneModuleTest;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
@@ -144,7 +143,7 @@ public class VirtualDebitCardTest {
     private static String issue(VDC4Activity confirm) {
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
-        smsCode(confirm);
+        ShellStandIn.smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         VDC6Activity issued = next(confirm, VDC6Activity.class);
         issued.findViewById(R.id.next_btn).performClick();
@@ -217,7 +216,7 @@ public class VirtualDebitCardTest {
         VDCCommunityConfirm confirm = next(create, VDCCommunityConfirm.class);
         confirm.findViewById(R.id.acceptTerm).performClick();
         confirm.findViewById(R.id.btnConfirmCommunity).performClick();
-        smsCode(confirm);
+        ShellStandIn.smsCode(confirm);
         MBankingStandIn.started(confirm, VDCCommunityAck.class);
         assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
     }
@@ -276,7 +275,7 @@ public class VirtualDebitCardTest {
         limits.findViewById(R.id.btnUpdateLimit).performClick();
         SettingsTransLimitConfirm confirm = next(limits, SettingsTransLimitConfirm.class);
         confirm.findViewById(R.id.btnTransLimitConfirm).performClick();
-        smsCode(confirm);
+        ShellStandIn.smsCode(confirm);
         StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         next(confirm, SettingTransLimitAck.class);
     }
@@ -313,13 +312,6 @@ public class VirtualDebitCardTest {
         VDCComLanding landing = Robolectric.buildActivity(VDCComLanding.class, first).setup().get();
         StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
         return landing;
-    }
-
-    private static void smsCode(Activity from) {
-        VerifyTokenModule sms = next(from, VerifyTokenModule.class);
-        StandIn.await(() -> !Loading.isShowingLoading());
-        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
-        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
     }
 
     /** The dashboard's side menu > virtual debit card (VDCHeader.vdc): the bank's parameters and the user's cards decide the module's first screen. */

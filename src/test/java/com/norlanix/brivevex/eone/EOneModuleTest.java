@@ -118,6 +118,8 @@ public class EOneModuleTest {
         // a screen left waiting would be closed by the next test's first loading, on a looper gone by then
         com.norlanix.brivevex.eone.util.Loading.cancelLoading();
         if (server != com.lib.ocbcnispcore.StandIn.server()) server.stop();
+        // the app's servers back at the run's stand-in
+        com.lib.ocbcnispcore.StandIn.start();
         InitialisationActivity.setupServers();
     }
 

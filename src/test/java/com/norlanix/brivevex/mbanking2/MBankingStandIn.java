@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brivevex.stubserver.StubServer;
 import com.brivevex.onemobileapp.app.Main.activities.InitialisationActivity;
 import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
 import com.google.gson.JsonObject;

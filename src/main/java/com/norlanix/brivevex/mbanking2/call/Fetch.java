@@ -14,11 +14,11 @@ import com.norlanix.brivevex.mbanking2.bean.result.banca.SBancaGetRenewGeneralIn
 import com.norlanix.brivevex.mbanking2.bean.result.login.SDeviceBindingState;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SDeviceBindingUpdate;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SLoginSecurityInfo;
-import com.norlanix.brivevex.mbanking2.bean.result.poinSeru.SPoinSeruStore;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SOmniLoginBinding;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
 import com.norlanix.brivevex.mbanking2.bean.result.logout.SPerformLogout;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.securedLoan.sreturn.SSLVerifyEmail;
+import com.norlanix.brivevex.mbanking2.bean.result.poinSeru.SPoinSeruStore;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALStep1;
 import com.norlanix.brivevex.mbanking2.bean.result.privateBanking.SPB_Step1;
 import com.norlanix.brivevex.mbanking2.bean.result.qrisPayment.sreturn.SQRGetAccount;

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
-import com.lib.ocbcnispmodule.activity.VerifyTokenModule;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 
 import org.junit.After;
@@ -96,10 +94,7 @@ public class CardlessWithdrawalTest {
         StandIn.await(() -> list.getAdapter().getItemCount() > 1);
         click(list, amount);
 
-        VerifyTokenModule sms = next(amounts, VerifyTokenModule.class);
-        StandIn.await(() -> !Loading.isShowingLoading());
-        ((EditText) sms.findViewById(com.lib.ocbcnispcore.R.id.moduleVerifyCode)).setText("123456");
-        sms.findViewById(com.lib.ocbcnispcore.R.id.moduleBtnSubmit).performClick();
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(amounts);
         StandIn.await(() -> dialogShowing(R.id.intro_check));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.gocash_intro_title),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());

@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -81,7 +81,6 @@ import com.dortaria.greatbase.shutil.SHDeviceInfo;
 import com.norlanix.brivevex.accountonboarding.bean.result.share.BridgeDataPassingBean;
 import com.norlanix.brivevex.accountonboarding.callback.CallOnBoarding;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
-import com.norlanix.brivevex.mbanking2.bean.result.poinSeru.SPoinSeruStore;
 import com.norlanix.brivevex.mbanking2.activity.LandingMBActivity;
 import com.norlanix.brivevex.mbanking2.activity.LoginBindingOTPActivity;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.PALoanAddInfoActivity;
@@ -104,6 +103,7 @@ import com.norlanix.brivevex.mbanking2.bean.result.login.SDeviceCif;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SLoginSecurityInfo;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SOmniLoginBinding;
 import com.norlanix.brivevex.mbanking2.bean.result.login.SPerformLogin;
+import com.norlanix.brivevex.mbanking2.bean.result.poinSeru.SPoinSeruStore;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALCache;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALInstallmentCalculator;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALStep1;
@@ -2433,7 +2433,16 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                                     }
                                 }, poinSeruError(LandingOneMobileActivity.this));
                             }
-                        }, poinSeruError(this));
+                        },
+                        new Fetch.IFetchErrorHandler() {
+                            @Override
+                            public void errorFromServer(SoapShareBaseBean soapShareBaseBean, boolean isInquiry) {
+                                BaseException.errorFromServer(LandingOneMobileActivity.this, soapShareBaseBean.getObHeader());
+                            }
+
+                            @Override
+                            public void localError(SHENetErrorType errorType) {}
+                        });
             }
         };
     }

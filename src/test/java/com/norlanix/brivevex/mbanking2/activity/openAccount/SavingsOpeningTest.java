@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;

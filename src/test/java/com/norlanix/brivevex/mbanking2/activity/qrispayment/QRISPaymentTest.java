@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;

@@ -7,7 +7,6 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;

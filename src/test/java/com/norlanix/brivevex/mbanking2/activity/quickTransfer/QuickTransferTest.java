@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.zxing.BinaryBitmap;
