@@ -122,35 +122,24 @@ public class HomeJobsTest {
             assertTrue(bills.get(number) == null);
             assertEquals(0, before.subtract(bill).compareTo(idrHeld(bank)));
 
-            // Mobile credit: one of the bank's amounts, paid from the account chosen instead.
+            // Mobile credit: one of the bank's amounts, paid from the account chosen instead; from one short of it
+            // (the Tabungan, left with IDR 30.000) the bank refuses it and debits nothing.
             Activity mobile = billerForm("Purchase · Mobile", "MOBILE CREDIT");
             View confirm = confirmation(mobile, "081298765432");
-            confirm.findViewById(R.id.statement_filter_btn).performClick();
-            Activity picker = ByonStandIn.next(QrisSourceOfFundActivity.class);
-            ByonStandIn.await(() -> withText(picker.getWindow().getDecorView(), "1001 0000 29") != null);
-            View giroRow = withText(picker.getWindow().getDecorView(), "1001 0000 29");
-            while (!(giroRow.getParent() instanceof RecyclerView)) giroRow = (View) giroRow.getParent();
-            giroRow.performClick();
-            shadowOf(mobile).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-            ByonStandIn.await(() -> texts(confirm).contains("MOBILE CREDIT\nGiro 1001 0000 29"));
-            confirm.findViewById(R.id.statement_export_btn).performClick();
-            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("IDR 50000"));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-            ByonStandIn.payNextSummary("IDR 50.000,00", "Giro");
+            Bank.Account savings = bank.customer("budi01").account("1001000011");
+            BigDecimal held = savings.balance, left = new BigDecimal(30_000);
+            synchronized (bank) { savings.balance = left; }
+            refused(mobileCredit(mobile, confirm, "Tabungan", "1001 0000 11"), "Insufficient balance in account 1001000011", "IDR 50.000,00");
+            assertEquals(left, ByonStandIn.balance("budi01", "1001000011"));
+            synchronized (bank) { savings.balance = held; }
+            ByonStandIn.payOnSummary(mobileCredit(mobile, confirm, "Giro", "1001 0000 29"), "IDR 50.000,00", "Giro");
             assertEquals(0, giro.subtract(new BigDecimal(50_000)).compareTo(ByonStandIn.balance("budi01", "1001000029")));
 
             // An e-wallet top-up of the amount typed; one above the e-wallet's limit is refused.
             ByonStandIn.payOnSummary(topUp("150000"), "IDR 150.000,00");
             BigDecimal paid = before.subtract(bill).subtract(new BigDecimal(200_000));
             assertEquals(0, paid.compareTo(idrHeld(bank)));
-            Activity tooMuch = topUp("2500000");
-            ByonStandIn.await(() -> tooMuch.findViewById(R.id.confirm_btn).isShown() && texts(tooMuch).contains("IDR 2.500.000,00"));
-            tooMuch.findViewById(R.id.confirm_btn).findViewById(R.id.button_view).performClick();
-            Activity pin = ByonStandIn.next(PinTransactionActivity.class);
-            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
-            click(pin, R.id.pin_next_btn);
-            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("The amount must be between")));
+            refused(topUp("2500000"), "The amount must be between", "IDR 2.500.000,00");
             assertEquals(0, paid.compareTo(idrHeld(bank)));
         } finally {
             synchronized (bank) {
@@ -171,6 +160,33 @@ public class HomeJobsTest {
         top(payment).findViewById(R.id.detail_action_btn).performClick();
         ByonStandIn.await(() -> payment.findViewById(R.id.amount_edit_text) != null);
         return payment;
+    }
+
+    /** The mobile credit confirmed on [confirm] (of [mobile]) from the account [number] ([product]) chosen in the picker, at the bank's second amount: the summary that opens. */
+    private static Activity mobileCredit(Activity mobile, View confirm, String product, String number) {
+        confirm.findViewById(R.id.statement_filter_btn).performClick();
+        Activity picker = ByonStandIn.next(QrisSourceOfFundActivity.class);
+        ByonStandIn.await(() -> withText(picker.getWindow().getDecorView(), number) != null);
+        View row = withText(picker.getWindow().getDecorView(), number);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(mobile).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ByonStandIn.await(() -> texts(confirm).contains("MOBILE CREDIT\n" + product + " " + number));
+        confirm.findViewById(R.id.statement_export_btn).performClick();
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("IDR 50000"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        return ByonStandIn.next(PurchaseSummaryActivity.class);
+    }
+
+    /** The summary [summary], once it shows [shown], confirmed with the PIN: the bank refuses it with [message]. */
+    private static void refused(Activity summary, String message, String... shown) {
+        ByonStandIn.await(() -> summary.findViewById(R.id.confirm_btn).isShown() && texts(summary).containsAll(java.util.List.of(shown)));
+        summary.findViewById(R.id.confirm_btn).findViewById(R.id.button_view).performClick();
+        Activity pin = ByonStandIn.next(PinTransactionActivity.class);
+        ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+        click(pin, R.id.pin_next_btn);
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(message)));
     }
 
     /** An e-wallet top-up of [amount] typed on its confirmation: the summary that opens. */
