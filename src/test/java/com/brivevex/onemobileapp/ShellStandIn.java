@@ -87,14 +87,16 @@ public final class ShellStandIn {
     }
 
     /**
-     * Click keeps the time of the last tap for the whole process, while each test's clock starts
-     * again: a tap of an earlier test would drop this test's taps.
+     * Click and the module (SHUtils.isFastDoubleClick) keep the time of the last tap for the whole
+     * process, while each test's clock starts again: a tap of an earlier test would drop this test's taps.
      */
-    private static void forgetLastTap() {
+    public static void forgetLastTap() {
         try {
-            java.lang.reflect.Field last = Click.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
+            for (Class<?> tapped : new Class<?>[] {Click.class, com.dortaria.greatbase.shutil.SHUtils.class}) {
+                java.lang.reflect.Field last = tapped.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -81,15 +81,7 @@ public final class MBankingStandIn {
     public static void login(String user, String password) {
         // a loading indicator an earlier test left open would keep this test's from showing
         com.norlanix.brivevex.mbanking2.util.Loading.cancelLoading();
-        // the module keeps its last tap's time for the whole process (SHUtils.isFastDoubleClick)
-        // while each test's clock starts again: an earlier test's tap would drop this test's taps
-        try {
-            java.lang.reflect.Field last = com.dortaria.greatbase.shutil.SHUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.brivevex.onemobileapp.ShellStandIn.forgetLastTap();
         StandIn.start();
         InitialisationActivity.setupServers();
         // the host's login on this phone, which holds no soft token: SMS codes confirm transactions
