@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
@@ -32,8 +33,8 @@ public class ReferAFriendTest {
 
     /**
      * Two customers share their invitations, each with the bank's text and their own invite link,
-     * and are thanked; a customer the bank keeps the invitations closed to is asked to try again
-     * and the module doesn't open.
+     * and are thanked (OK closes the thanks); a customer the bank keeps the invitations closed to
+     * is asked to try again and the module doesn't open.
      */
     @Test
     public void invitationIsSharedAndAcknowledged() {
@@ -44,6 +45,7 @@ public class ReferAFriendTest {
             ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(com.brivevex.onemobileapp.R.string.cgc_invite_friend));
             LandingMBActivity landing = Robolectric.buildActivity(LandingMBActivity.class, MBankingStandIn.started(dashboard, LandingMBActivity.class)).setup().get();
             ActCGCReferAFriend refer = MBankingStandIn.next(landing, ActCGCReferAFriend.class).get();
+            assertEquals("Invite friends", ((TextView) refer.findViewById(R.id.gbtnInviteMyFriends)).getText().toString());
             click(refer, R.id.gbtnInviteMyFriends);
             AtomicReference<ShadowActivity.IntentForResult> share = new AtomicReference<>();
             await(() -> {
@@ -60,6 +62,11 @@ public class ReferAFriendTest {
             ActCGCAcknowledgement ack = MBankingStandIn.next(refer, ActCGCAcknowledgement.class).get();
             String shown = MBankingStandIn.texts(ack);
             assertTrue(shown, shown.contains(ack.getString(R.string.mb2_cgc_lbl_ack_thank_you)) && shown.contains(ack.getString(R.string.mb2_cgc_lbl_ack_desc)));
+            TextView ok = ack.findViewById(R.id.gbtnOK);
+            assertTrue(ok.isShown());
+            assertEquals("OK", ok.getText().toString());
+            click(ack, R.id.gbtnOK);
+            await(ack::isFinishing);
         }
 
         Bank.Customer eko = StandIn.server().bank.customer("eko05");

@@ -82,6 +82,7 @@ public class CardActivationTest {
             ActivityDashboardActivateCardDone done = next(cvv, ActivityDashboardActivateCardDone.class).get();
             assertEquals("ACTIVE", replacement.status);
             // OK closes the task's screens; the first hands the dashboard its end, which reloads and drops the task
+            assertEquals("OK", ((android.widget.TextView) done.findViewById(R.id.gbtnOK)).getText().toString());
             click(done, R.id.gbtnOK);
             await(digits::isFinishing);
             // (the failed screen's try again started the first screen too: the dashboard's request is told by its code)

@@ -55,6 +55,7 @@ public class ForexTest {
     /** The amount typed, Continue and the SMS code: the code's screen, where the bank's answer comes. */
     private static android.app.Activity coded(ForexInputActivity input, String amount) {
         ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
+        assertEquals("Continue", ((android.widget.TextView) input.findViewById(R.id.gmbbvContinue)).getText().toString());
         click(input, R.id.gmbbvContinue);
         return com.brivevex.onemobileapp.ShellStandIn.smsCode(input);
     }

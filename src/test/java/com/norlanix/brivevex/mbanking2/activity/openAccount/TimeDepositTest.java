@@ -157,6 +157,7 @@ public class TimeDepositTest {
         try {
             BreakTDConfirmationActivity confirm = breakFrom("budi01", "budi1234", "3001000015", "50,000,000.00", "500,000.00", "49,500,000.00");
             double savings = MBankingStandIn.balance(confirm, "1001000011");
+            assertEquals("Confirm", ((android.widget.TextView) confirm.findViewById(R.id.gbvConfirm)).getText().toString());
             click(confirm, R.id.gbvConfirm);
             BreakTDTnCActivity terms = next(confirm, BreakTDTnCActivity.class).get();
             android.app.Activity code = SavingsOpeningTest.verifyAfterWrongCode(terms, R.id.gobvConfirm, () -> assertTrue(budi.account("3001000015") != null));
