@@ -24,6 +24,7 @@ import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingMan
 import com.norlanix.brivevex.mbanking2.activity.settings.transactions.SettingScheduledTransferActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.setting.manage.sreturnft.SFTLoadScheduledTrxnList;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;
+import com.norlanix.brivevex.mbanking2.component.GreatMBHeaderWithArrow;
 import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBRecurringView;
 import com.norlanix.brivevex.mbanking2.net.SetupWS;
@@ -238,6 +239,12 @@ public class TransferTest {
         // the settings' schedule lists it; cancelled there, the bank keeps it no more
         SettingScheduledTransferActivity schedule = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleSettingsManageTransactionsSchedule,
                 SettingScheduledTransferActivity.class).get();
+        // its section's header reads dark on a light band
+        await(() -> texts(schedule).contains(schedule.getString(R.string.mb2_settings_lbl_futureTransferCap)));
+        TextView header = MBankingStandIn.first(schedule.findViewById(R.id.rvScheduleTransferList), GreatMBHeaderWithArrow.class).getGtvHeader();
+        assertEquals(schedule.getString(R.string.mb2_settings_lbl_futureTransferCap), header.getText().toString());
+        int band = ((android.graphics.drawable.ColorDrawable) ((android.view.View) header.getParent()).getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(header.getCurrentTextColor(), band) >= 4.5);
         // the one to my savings, tomorrow (a weekly one to siti, kept by the bank, may fall on the same day)
         clickText(schedule, "(" + SAVINGS + ")");
         SettingManageDetailTrfFuture detail = next(schedule, SettingManageDetailTrfFuture.class).get();
