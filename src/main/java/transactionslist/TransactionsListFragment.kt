@@ -58,7 +58,10 @@ class TransactionsListFragment : BaseFragment() {
     }
 
     private fun load() {
-        callServer({ repository.onlineTransactions(filter) }) { list ->
+        // A list asked for under an earlier filter, answered late, doesn't replace the newer one.
+        val asked = filter
+        callServer({ repository.onlineTransactions(asked) }) { list ->
+            if (asked != filter) return@callServer
             binding.statementInfoTxt.text = list.listTransaction.joinToString("\n\n") { group ->
                 (listOf(group.title) + group.histories.map {
                     "${it.transactionDateInIso.take(10)} ${it.transactionDescription} ${if (it.sign == "D") "-" else "+"}${AmountFormatter.formatCurrency(it.accountCurrency.ifEmpty { "IDR" }, it.amount.toDouble(), showFraction = true)}"
