@@ -37,7 +37,8 @@ class AssetListFragment : SimpleListFragment() {
         ) {
             when (it) {
                 1 -> screen.openSellPage(asset, capability)
-                2 -> screen.openBuyPage(capability)
+                // The bond as the bank trades it (its price, its suitability to the customer), as Investment → Bonds opens it.
+                2 -> callServer({ repository.bonds() }) { catalog -> screen.openBuyPage(catalog.bonds.firstOrNull { it.productCode == asset.productCode } ?: capability) }
                 3 -> screen.openTransactionHistory(asset)
                 4 -> screen.openBondsDetail(asset.productCode)
                 // The repo the bank offers on the bond, then its screen.

@@ -13,6 +13,7 @@ import com.lib.ocbcnispcore.StandIn
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.ui.product.secondarybonds.asset.ron.RonActivity
+import com.brivevex.byon.ui.product.secondarybonds.buy.BondsBuyActivity
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity
 import com.brivevex.softwaretoken.ui.PinTransactionActivity
 import com.brivevex.stubserver.Wealth
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The bonds of the investment menu of byon's dashboard: a repo on a held one (paid into the account, kept), the owned bonds of an
+ * The bonds of the investment menu of byon's dashboard: a repo on a held one (paid into the account, kept), more of a held one
+ * bought at the price the bank debits, the owned bonds of an
  * investor without any, and the government retail bonds' investor registration (buying and selling
  * them: InvestmentPurchaseTest).
  */
@@ -106,6 +108,34 @@ class BondsTradeTest {
                 investor.bonds.removeIf { it.series == "FR0098" }
                 fr0100.nominal = held
             }
+            undo.run()
+        }
+    }
+
+    @Test
+    fun aHeldBondBoughtMoreShowsWhatTheBankDebits() {
+        val fr0100 = StandIn.server().bank.customer("budi01").investor.bonds.first { it.series == "FR0100" }
+        val (held, cost) = synchronized(StandIn.server().bank) { fr0100.nominal to fr0100.cost }
+        val undo = ByonStandIn.accountsAsNow("budi01")
+        try {
+            val balance = ByonStandIn.balance("budi01", "1001000011")
+            val owned = investment("budi01", "budi1234", "123456", "My bonds")
+            ByonStandIn.await { texts(owned).any { it.startsWith("GOVERNMENT BOND FR0100") } }
+            pick(owned, 0)
+            assertEquals(owned.getString(R.string.buy_bonds), top(owned).findViewById<ListView>(R.id.simple_list).adapter.getItem(2))
+            pick(owned, 2)
+            val buy = ByonStandIn.next(BondsBuyActivity::class.java)
+            ByonStandIn.type(buy, R.id.amount_edit_text, "4000000")
+            ByonStandIn.click(buy, R.id.form_next_btn)
+            ByonStandIn.await { texts(buy).contains("IDR 4.000.000") }
+            ByonStandIn.click(buy, R.id.detail_action_btn)
+            ByonStandIn.await { (buy.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
+            buy.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
+            // IDR 4,000,000 at FR0100's 101.25%; its moderate risk is within budi's growth profile.
+            ByonStandIn.payNextSummary("IDR 4.050.000,00", "Moderate (Match)")
+            assertEquals(balance.subtract(BigDecimal("4050000.00")), ByonStandIn.balance("budi01", "1001000011"))
+        } finally {
+            synchronized(StandIn.server().bank) { fr0100.nominal = held; fr0100.cost = cost }
             undo.run()
         }
     }
