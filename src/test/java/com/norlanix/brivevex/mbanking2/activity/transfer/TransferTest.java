@@ -93,7 +93,7 @@ public class TransferTest {
     /** The amount typed on an input screen, Continue, and the cart showing the transfer. */
     private void addToCart(Activity input, String amount) {
         ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
-        click(input, R.id.gobvContinue);
+        tapContinue(input);
         cartScreen.newIntent(MBankingStandIn.started(input, TransferCartTransactionActivity.class));
     }
 
@@ -107,12 +107,18 @@ public class TransferTest {
         return next(recipients, TransferOCBCInputActivity.class).get();
     }
 
+    /** Taps the screen's Continue once it shows that word. */
+    private static void tapContinue(Activity screen) {
+        assertEquals(screen.getString(R.string.mb2_share_lbl_continue), ((TextView) screen.findViewById(R.id.gobvContinue)).getText().toString());
+        click(screen, R.id.gobvContinue);
+    }
+
     /** Continue on the cart, Confirm, and the SMS code: the screen that follows. */
     private com.lib.ocbcnispmodule.activity.VerifyTokenModule confirmWithCode(String code) {
         TransferCartTransactionActivity cart = cartScreen.get();
-        click(cart, R.id.gobvContinue);
+        tapContinue(cart);
         TransferConfirmActivity confirm = next(cart, TransferConfirmActivity.class).get();
-        click(confirm, R.id.gobvContinue);
+        tapContinue(confirm);
         return com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(confirm), code);
     }
 
