@@ -404,7 +404,7 @@ public class AccountOnboardingTest {
         choose(input.getString(R.string.selection_no));
         ((GreatOBInputLayout) input.findViewById(R.id.gobInputCardNumber)).getEditText().setText("6019001122334455");
         assertEquals("6019 0011 2233 4455", ((GreatOBInputLayout) input.findViewById(R.id.gobInputCardNumber)).getEditText().getText().toString());
-        input.findViewById(R.id.gobvContinue).performClick();
+        button(input, R.id.gobvContinue, R.string.btn_continue).performClick();
         ShareUi1Activity terms = open(ShareUi1Activity.class, started(input));
         acceptTerms(terms, "I am not a citizen or resident of the United States.");
         open(AckStyle1Activity.class, started(terms));
@@ -676,7 +676,7 @@ public class AccountOnboardingTest {
             tap(awaitText(slips.get(), docs.getString(R.string.ob_dialog_upload_payslip)));
             slips.newIntent(picked(slips.get()));
         }
-        tap(slips.get().findViewById(R.id.gobvDone));
+        tap(button(slips.get(), R.id.gobvDone, R.string.done));
         documents.newIntent(started(slips.get()));
     }
 
@@ -872,6 +872,12 @@ public class AccountOnboardingTest {
         // the popup is closed (a later picker with the same items is then the only one open)
         if (list.getRootView().isAttachedToWindow())
             ((android.view.WindowManager) list.getContext().getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(list.getRootView());
+    }
+
+    /** The screen's button, after checking the word it shows. */
+    static View button(Activity screen, int id, int word) {
+        assertEquals(screen.getString(word), ((TextView) screen.findViewById(id)).getText().toString());
+        return screen.findViewById(id);
     }
 
     /** A tap a moment after the last one (the screens drop a second tap within 0.4 s). */

@@ -2,6 +2,7 @@ package com.norlanix.brivevex.accountonboarding;
 
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.anotherPhone;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.await;
+import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.button;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.choose;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.documents;
 import static com.norlanix.brivevex.accountonboarding.AccountOnboardingTest.ktp;
@@ -88,7 +89,7 @@ public class EkycAppointmentTest {
 
     /** "Video call later": the public holidays fetched, the available times opened with the cut-off time, the service area and the holidays. */
     static ObAvailableTimeActivity later(BaseEKYCActivity last, String area) {
-        last.findViewById(R.id.gobvVideoCallLater).performClick();
+        button(last, R.id.gobvVideoCallLater, R.string.dialog_button_call_later).performClick();
         Intent times = started(last);
         assertEquals(area, times.getStringExtra("KEY_SERVICE_AREA"));
         assertEquals(last.cutOffTimeBean.getListCutOffTime().getStartCOT(), ((SCutOffTimeBean) times.getSerializableExtra("KEY_CUT_OFF_TIME_BEAN")).getListCutOffTime().getStartCOT());
@@ -98,7 +99,7 @@ public class EkycAppointmentTest {
 
     /** The time shown booked with the WhatsApp number. */
     static void confirm(ObAvailableTimeActivity available, String whatsapp) {
-        tap(available.findViewById(R.id.gobvContinue));
+        tap(button(available, R.id.gobvContinue, R.string.btn_continue));
         whatsapp(available, whatsapp);
     }
 
@@ -145,7 +146,7 @@ public class EkycAppointmentTest {
         anotherPhone();
         ObOneLastStepInsideServiceAreaActivity morning = lastStep(ObOneLastStepInsideServiceAreaActivity.class, 10, "Ratna Dewi", "ratna@example.com", "081322211100", "3273016107910012");
         assertTrue(morning.findViewById(R.id.gobvVideoCallNow).isEnabled());
-        tap(morning.findViewById(R.id.gobvVideoCallNow));
+        tap(button(morning, R.id.gobvVideoCallNow, R.string.ob_lbl_call_now));
         whatsapp(morning, "081322211100");
         open(AckStyle1Activity.class, started(morning));
         assertEquals("3273016107910012", StandIn.server().bank.videoCalls.get(today + " 10:00:00"));
@@ -154,7 +155,7 @@ public class EkycAppointmentTest {
         // at noon Wulan opens the WhatsApp dialog and takes its "meet the agent": her account, and no call
         anotherPhone();
         ObOneLastStepInsideServiceAreaActivity noon = lastStep(ObOneLastStepInsideServiceAreaActivity.class, 12, "Wulan Sari", "wulan@example.com", "081311100099", "3171016805930015");
-        tap(noon.findViewById(R.id.gobvVideoCallNow));
+        tap(button(noon, R.id.gobvVideoCallNow, R.string.ob_lbl_call_now));
         ShadowLooper.idleMainLooper();
         tap(withText(noon.findViewById(R.id.flDialogContainer), noon.getString(R.string.ob_dialog_meet_the_agent)));
         open(AckStyle1Activity.class, started(noon));
@@ -172,7 +173,7 @@ public class EkycAppointmentTest {
         String today = LocalDate.now().toString();
         ObOneLastStepOutsideServiceAreaActivity morning = lastStep(ObOneLastStepOutsideServiceAreaActivity.class, 11, "Oki Setiawan", "oki@example.com", "081388877766", "3578010510870013");
         assertNull(morning.findViewById(R.id.gtvIWantMeetTheAgent));
-        tap(morning.findViewById(R.id.gobvVideoCallNow));
+        tap(button(morning, R.id.gobvVideoCallNow, R.string.ob_lbl_call_now));
         ShadowLooper.idleMainLooper();
         assertNotNull(morning.findViewById(R.id.goetEditText));
         assertNull(withText(morning.findViewById(R.id.flDialogContainer), morning.getString(R.string.ob_dialog_meet_the_agent)));

@@ -153,6 +153,12 @@ public class EOneModuleTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the module's button after checking the word it shows (in capitals, as the module's buttons show their words). */
+    static void press(Activity screen, int button, int word) {
+        assertEquals(screen.getString(word).toUpperCase(), ((TextView) screen.findViewById(button)).getText().toString());
+        screen.findViewById(button).performClick();
+    }
+
     /** Taps the button of the screen's dialog that stands for the action. */
     static void action(Activity activity, String actionId) {
         View[] button = new View[1];
@@ -224,13 +230,13 @@ public class EOneModuleTest {
         ActiveStaffActivity staff = open(ActiveStaffActivity.class, started(welcome));
         ((GreatEOInputLayout) staff.findViewById(R.id.gilUserId)).setInputText("staff01");
         ((GreatEOInputLayout) staff.findViewById(R.id.gilPassword)).setInputText("staff321");
-        staff.findViewById(R.id.gbvContinue).performClick();
+        press(staff, R.id.gbvContinue, R.string.btn_continue);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid staff user or password") != null);
         ShadowDialog.getLatestDialog().dismiss();
         assertNull(shadowOf(staff).getNextStartedActivity());
         ((GreatEOInputLayout) staff.findViewById(R.id.gilPassword)).setInputText("staff123");
-        staff.findViewById(R.id.gbvContinue).performClick();
+        press(staff, R.id.gbvContinue, R.string.btn_continue);
         open(YourInfoActivity.class, started(staff));
     }
 
@@ -265,26 +271,26 @@ public class EOneModuleTest {
         PicViewKTPActivity ktp = next(docs, PicViewKTPActivity.class);
         fromGallery(ktp, KTPGalleryActivity.class);
         ((GreatEOInputLayout) ktp.findViewById(R.id.gilKtpNumber)).setInputText(nik);
-        ktp.findViewById(R.id.gbvConfirm).performClick();
+        press(ktp, R.id.gbvConfirm, R.string.btn_confirm);
         KTPValidateActivity validate = next(ktp, KTPValidateActivity.class);
         GreatEOInputLayout typed = validate.findViewById(R.id.gilName);
         typed.setInputText(wrongName);
-        validate.findViewById(R.id.gbvContinue).performClick();
+        press(validate, R.id.gbvContinue, R.string.btn_continue);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         typed.setInputText(nameAsTyped);
         pause();
-        validate.findViewById(R.id.gbvContinue).performClick();
+        press(validate, R.id.gbvContinue, R.string.btn_continue);
         PersonalInfoActivity personal = next(validate, PersonalInfoActivity.class);
         ((GreatEOInputLayout) personal.findViewById(R.id.gilMotherName)).setInputText("SITI RAHAYU");
         popUp(personal.findViewById(R.id.gtlChooseOccupation), "Employee");
         personal.findViewById(R.id.gcbSameAddress).performClick();
-        personal.findViewById(R.id.gbvNext).performClick();
+        press(personal, R.id.gbvNext, R.string.btn_next);
         PersonalInfoAdditionActivity more = next(personal, PersonalInfoAdditionActivity.class);
         popUp(more.findViewById(R.id.gtlLastEduction), "Bachelor");
         popUp(more.findViewById(R.id.gtlNoDependants), "None");
         popUp(more.findViewById(R.id.gtlHomeCurrenStatus), "Own");
-        more.findViewById(R.id.gbvNext).performClick();
+        press(more, R.id.gbvNext, R.string.btn_next);
         upload.newIntent(startedFor(more, UploadDocumentActivity.class));
 
         // the selfie with the KTP, as the camera takes it
@@ -293,7 +299,7 @@ public class EOneModuleTest {
         PicViewSefieActivity selfie = next(docs, PicViewSefieActivity.class);
         shadowOf(selfie).receiveResult(startedFor(selfie, SefieCameraActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("key data sefie", new ImageInfoListRB(picture(selfie, "selfie"), "SKTP")));
-        selfie.findViewById(R.id.gbvConfirm).performClick();
+        press(selfie, R.id.gbvConfirm, R.string.btn_confirm);
         upload.newIntent(startedFor(selfie, UploadDocumentActivity.class));
 
         // the signature drawn on the pad
@@ -306,9 +312,9 @@ public class EOneModuleTest {
         line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
         line.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 120, 30, 0));
-        pad.findViewById(R.id.gbvConfirm).performClick();
+        press(pad, R.id.gbvConfirm, R.string.btn_confirm);
         sign.newIntent(startedFor(pad, PicViewSignActivity.class));
-        sign.get().findViewById(R.id.gbvConfirm).performClick();
+        press(sign.get(), R.id.gbvConfirm, R.string.btn_confirm);
         upload.newIntent(startedFor(sign.get(), UploadDocumentActivity.class));
 
         // the NPWP from the gallery
@@ -316,12 +322,12 @@ public class EOneModuleTest {
         tap(docs, docs.getString(R.string.eo_dialog_uploadNpwp));
         PicViewNpwpActivity npwp = next(docs, PicViewNpwpActivity.class);
         fromGallery(npwp, NPWPGalleryActivity.class);
-        npwp.findViewById(R.id.gbvConfirm).performClick();
+        press(npwp, R.id.gbvConfirm, R.string.btn_confirm);
         upload.newIntent(startedFor(npwp, UploadDocumentActivity.class));
 
         // the pictures sent on with the application, then the financial details and the terms
         int customers = server.bank.customers.size();
-        docs.findViewById(R.id.getNext).performClick();
+        press(docs, R.id.getNext, R.string.btn_next);
         AdditionalInfoActivity additional = financialDetails(next(docs, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
                 "Salary", "Savings", "Below 5,000,000", "Below 5,000,000");
         // no debit card of another bank (GPN): the bank's own card only
@@ -445,14 +451,14 @@ public class EOneModuleTest {
             await(() -> server.quietFor(200));
             ShadowLooper.idleMainLooper();
             while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
-            contact.findViewById(R.id.gbvContinue).performClick();
+            press(contact, R.id.gbvContinue, R.string.btn_continue);
 
             LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
             GreatEOSeekBarView amount = request.findViewById(R.id.gsbvInput);
             popUp(request.findViewById(R.id.gtlTenor), "24 months");
             popUp(request.findViewById(R.id.gtlPurpose), "Home renovation");
             amount.getGobetAmount().setText("250000000");
-            request.findViewById(R.id.gbvContinue).performClick();
+            press(request, R.id.gbvContinue, R.string.btn_continue);
             assertNull(shadowOf(request).getNextStartedActivity());
             ShadowDialog.getLatestDialog().dismiss();
             // the monthly instalment estimated from the amount, the tenor and the rate of the amount's tier
@@ -464,7 +470,7 @@ public class EOneModuleTest {
             popUp(request.findViewById(R.id.gtlTenor), applicant[5] + " months");
             amount.getGobetAmount().setText(applicant[6]);
             pause();
-            request.findViewById(R.id.gbvContinue).performClick();
+            press(request, R.id.gbvContinue, R.string.btn_continue);
 
             LendTncActivity terms = open(LendTncActivity.class, started(request));
             terms.findViewById(R.id.gbvAgree).performClick();
@@ -581,16 +587,16 @@ public class EOneModuleTest {
         // the business's phone, too short, is refused
         GreatEOInputLayout phone = business.findViewById(R.id.gilPhoneNumber);
         phone.setInputText("021555");
-        business.findViewById(R.id.gbvContinue).performClick();
+        press(business, R.id.gbvContinue, R.string.btn_continue);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         phone.setInputText("0215550101");
         pause();
-        business.findViewById(R.id.gbvContinue).performClick();
+        press(business, R.id.gbvContinue, R.string.btn_continue);
 
         // quit: the application is saved; reopening the module resumes it after the user id
         AdditionalInfoActivity quitting = next(business, AdditionalInfoActivity.class);
-        quitting.findViewById(R.id.gbvCancel).performClick();
+        press(quitting, R.id.gbvCancel, R.string.btn_cancel);
         ShadowLooper.idleMainLooper();
         action(quitting, "key action quit");
         await(() -> server.quietFor(200));
@@ -617,7 +623,7 @@ public class EOneModuleTest {
     /** The invitation carries the customer's name and invite link; the bank records it under the customer's CIF. */
     private void invites(ActEOCGCReferAFriend refer, Bank.Customer customer, String nickname) {
         int invitations = server.bank.referrals.size();
-        refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
+        press(refer, R.id.gbtnInviteMyFriends, R.string.cgc_invite_friend);
         ShadowActivity.IntentForResult[] share = new ShadowActivity.IntentForResult[1];
         await(() -> (share[0] = shadowOf(refer).getNextStartedActivityForResult()) != null && Intent.ACTION_CHOOSER.equals(share[0].intent.getAction()));
         String text = share[0].intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
@@ -643,13 +649,13 @@ public class EOneModuleTest {
         assertEquals("CV SITI JAYA", name.getInputText());
         popUp(business.findViewById(R.id.gtlYearFounded), "2022");
         name.setInputText("CV SITI # JAYA");
-        business.findViewById(R.id.gbvContinue).performClick();
+        press(business, R.id.gbvContinue, R.string.btn_continue);
         assertNull(shadowOf(business).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         name.setInputText("CV SITI JAYA");
         pause();
-        business.findViewById(R.id.gbvContinue).performClick();
+        press(business, R.id.gbvContinue, R.string.btn_continue);
         FundAckActivity ack = opensTheAccount(siti, financialDetails(next(business, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
                 "Salary", "Savings", "Below 5,000,000", "Below 5,000,000"));
 
@@ -657,7 +663,7 @@ public class EOneModuleTest {
         ActEOCGCReferAFriend refer = referAFriend(ack);
         int invitations = server.bank.referrals.size();
         siti.blockedModules.add("CGC");
-        refer.findViewById(R.id.gbtnInviteMyFriends).performClick();
+        press(refer, R.id.gbtnInviteMyFriends, R.string.cgc_invite_friend);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invitations are closed to this customer") != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -679,7 +685,7 @@ public class EOneModuleTest {
         popUp(additional.findViewById(R.id.gtlNetIncome), income);
         popUp(additional.findViewById(R.id.gtlAOT), transactions);
         pause();
-        additional.findViewById(R.id.gbvContinue).performClick();
+        press(additional, R.id.gbvContinue, R.string.btn_continue);
         return additional;
     }
 
@@ -698,7 +704,7 @@ public class EOneModuleTest {
     /** The user id on the verification screen, then the passcode: the screen the verified customer goes on to starts from the passcode's. */
     private static Activity verify(VerifyUserActivity verify) {
         ((GreatEOEditText) verify.findViewById(R.id.getUser)).setText(StaticData.currentUser.getUserId());
-        verify.findViewById(R.id.gbvContinue).performClick();
+        press(verify, R.id.gbvContinue, R.string.btn_continue);
         ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
         await(() -> (login[0] = shadowOf(verify).getNextStartedActivityForResult()) != null);
         EnterPassCodeActivity passcode = open(EnterPassCodeActivity.class, login[0].intent);
@@ -746,11 +752,11 @@ public class EOneModuleTest {
         assertEquals("ani0001003", userIdField.getText().toString());
         server.bank.customer("siti02").userId = "sitiNurhaliz";
         userIdField.setText("sitiNurhaliz");
-        userId.findViewById(R.id.gbvNext).performClick();
+        press(userId, R.id.gbvNext, R.string.btn_next);
         await(() -> userId.findViewById(R.id.gtlUserIdIsTaken).getVisibility() == View.VISIBLE);
         userIdField.setText("aniRahmawati");
         pause();
-        userId.findViewById(R.id.gbvNext).performClick();
+        press(userId, R.id.gbvNext, R.string.btn_next);
         open(EnterPassCodeActivity.class, started(userId));
         // the bank holds the card holder's new user id, who logs in with the passcode sent by SMS and then sets a password
         Bank.Customer ani = server.bank.login("aniRahmawati", server.bank.smsOtp);
@@ -761,7 +767,7 @@ public class EOneModuleTest {
         ((GreatEOPasscodeLayout) hisPin.findViewById(R.id.gplPasscode)).getGtInput().setText("445566");
         UserIdActivity his = open(UserIdActivity.class, started(hisPin));
         assertEquals("rudi0001006", ((GreatEOEditText) his.findViewById(R.id.gtUserID)).getText().toString());
-        his.findViewById(R.id.gbvNext).performClick();
+        press(his, R.id.gbvNext, R.string.btn_next);
         open(EnterPassCodeActivity.class, started(his));
         assertEquals("CIF0001006", server.bank.login("rudi0001006", server.bank.smsOtp).cif);
     }
@@ -780,7 +786,7 @@ public class EOneModuleTest {
         calendar.updateDate(year, month, day);
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        register.findViewById(R.id.gbvContinue).performClick();
+        press(register, R.id.gbvContinue, R.string.btn_continue);
         return open(EnterPinActivity.class, started(register));
     }
 }

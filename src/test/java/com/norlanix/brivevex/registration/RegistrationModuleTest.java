@@ -189,7 +189,9 @@ public class RegistrationModuleTest {
         assertEquals(ack.getString(R.string.reg_lbl_ackHeader), ((TextView) ack.findViewById(R.id.gtvHeader)).getText().toString());
 
         // the acknowledgement hands LOGIN back to the landing: the new user logs in, this device bound
-        ack.findViewById(R.id.llAckPage).performClick();
+        TextView button = ack.findViewById(R.id.btnOk);
+        assertEquals(ack.getString(R.string.login), button.getText().toString());
+        button.performClick();
         handBack(landing, registration, module, started(ack));
         ShellStandIn.shownDashboard(ShellStandIn.bindingLogin(landing, ownUserId != null ? ownUserId : suggested, passcode));
     }
@@ -295,6 +297,7 @@ public class RegistrationModuleTest {
         ShellStandIn.tap(code, R.id.btnNext);
         com.lib.ocbcnispmodule.activity.revamp.AckActivity ack = ShellStandIn.started(landing, com.lib.ocbcnispmodule.activity.revamp.AckActivity.class);
         assertEquals(ack.getString(R.string.ack_registration_title), ((TextView) ack.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(ack.getString(R.string.ok_2), ((TextView) ack.findViewById(R.id.btnOk)).getText().toString());
         ShellStandIn.tap(ack, R.id.btnOk);
         ShellStandIn.shownDashboard(code);
     }

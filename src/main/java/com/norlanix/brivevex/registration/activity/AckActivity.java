@@ -9,8 +9,8 @@ import com.norlanix.brivevex.registration.util.EventTracker;
 import com.norlanix.brivevex.registration.util.FontUtils2;
 
 /**
- * Acknowledgement screen. It logs a success event on setup, and tapping anywhere on the page leads
- * to login.
+ * Acknowledgement screen. It logs a success event on setup, and tapping anywhere on the page (or
+ * its button) leads to login.
  */
 public class AckActivity extends BaseActivity {
     @Override
@@ -39,7 +39,8 @@ public class AckActivity extends BaseActivity {
         };
 
         // The listener sits on the page container, so a tap anywhere on the page continues to
-        // login.
+        // login; so does the button above the page.
         findViewById(R.id.llAckPage).setOnClickListener(continueClickListener);
+        findViewById(R.id.btnOk).setOnClickListener(continueClickListener);
     }
 }

@@ -7,10 +7,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
+import com.brivevex.byon.common_ui.widget.PrimaryButton
 import com.brivevex.byon.domain.model.RiskProfile
 import com.brivevex.byon.domain.model.RiskProfileInquiry
 import com.brivevex.byon.ui.dashboard.home.uploadnti.risk_profile.risk_profile_result.RiskProfileResultV2Activity
 import com.brivevex.onemobileapp.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,7 +51,9 @@ class InvestorJobsTest {
         // The profile the customer already has (the server is shared by the tests that follow).
         val result = open<RiskProfileResultV2Activity>(".riskProfileKey" to RiskProfileInquiry(RiskProfile(code = "3", title = "Growth")))
         assertTrue(texts(result).contains("Growth"))
-        result.findViewById<View>(R.id.continue_btn).findViewById<View>(R.id.button_view).performClick()
+        val continueButton = result.findViewById<PrimaryButton>(R.id.continue_btn)
+        assertEquals(result.getString(R.string.continue_text), continueButton.getText())
+        continueButton.findViewById<View>(R.id.button_view).performClick()
         ByonStandIn.await { result.isFinishing }
     }
 }
