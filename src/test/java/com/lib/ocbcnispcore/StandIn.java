@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.brivevex.stubserver.StubServer;
 import com.google.gson.internal.LinkedTreeMap;
@@ -97,6 +98,22 @@ public final class StandIn {
         BaseModel reply = new ObjectParser<>(BaseModel.class).parsetToObject(body.get());
         assertNotNull(body.get(), reply);
         return (LinkedTreeMap) reply.getResponseObject();
+    }
+
+    /**
+     * What a user can see and tap of the view after the layout: shown, not 0 px in either size, and
+     * inside its window (tests that check it run at a phone's size, w360dp-h640dp).
+     */
+    public static void assertInsideWindow(String what, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(what + " is not shown", view.isShown());
+        assertTrue(what + " is " + view.getWidth() + "x" + view.getHeight() + " px", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(what + " at " + at[0] + "," + at[1] + " (" + view.getWidth() + "x" + view.getHeight() + ") is outside the "
+                        + window.getWidth() + "x" + window.getHeight() + " window",
+                at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
     /** Runs the main looper until the condition holds (the app's network replies arrive there). */
