@@ -67,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -75,6 +76,7 @@ import java.util.function.BooleanSupplier;
 
 /** Account onboarding's jobs, from CallOnBoarding.goModule, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AccountOnboardingTest {
     private static StubServer server;
 
@@ -296,6 +298,9 @@ public class AccountOnboardingTest {
         images.add(new ImageInfoListRB(new SHFiles("selfie", path), "SKTP"));
         ObSelfieCaptureResultActivity review = open(ObSelfieCaptureResultActivity.class,
                 new Intent(app, ObSelfieCaptureResultActivity.class).putExtra("sefie path", images));
+        assertEquals(review.getString(R.string.ob_dialog_retake), ((TextView) review.findViewById(R.id.gobvRetake)).getText().toString());
+        StandIn.assertInsideWindow("the selfie review's Retake", review.findViewById(R.id.gobvRetake));
+        StandIn.assertInsideWindow("the selfie review's Confirm", review.findViewById(R.id.gobvConfirm));
         tap(review.findViewById(R.id.gobvConfirm));
         documents.newIntent(started(review));
     }

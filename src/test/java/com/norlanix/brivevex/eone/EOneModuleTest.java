@@ -88,6 +88,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -422,6 +423,7 @@ public class EOneModuleTest {
      * and the acknowledgement shows.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void cashLoanApplicationOfACustomerComingFromMobileBanking() {
         Bank bank = mobileBanking();
         for (String[] applicant : new String[][]{{"budi01", "budi1234", "1001000011", "SITI AMINAH", "081355566677", "12", "80000000"},
@@ -451,6 +453,7 @@ public class EOneModuleTest {
             await(() -> server.quietFor(200));
             ShadowLooper.idleMainLooper();
             while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the emergency contact's Continue", contact.findViewById(R.id.gbvContinue));
             press(contact, R.id.gbvContinue, R.string.btn_continue);
 
             LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
@@ -470,10 +473,12 @@ public class EOneModuleTest {
             popUp(request.findViewById(R.id.gtlTenor), applicant[5] + " months");
             amount.getGobetAmount().setText(applicant[6]);
             pause();
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the request's Continue", request.findViewById(R.id.gbvContinue));
             press(request, R.id.gbvContinue, R.string.btn_continue);
 
             LendTncActivity terms = open(LendTncActivity.class, started(request));
-            terms.findViewById(R.id.gbvAgree).performClick();
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the terms' Agree", terms.findViewById(R.id.gbvAgree));
+            press(terms, R.id.gbvAgree, R.string.agree);
             com.brivevex.onemobileapp.ShellStandIn.smsCode(terms);
             LendAckActivity ack = open(LendAckActivity.class, started(terms));
             String shown = MBankingStandIn.texts(ack.findViewById(R.id.viewPager));
