@@ -63,6 +63,7 @@ public class VerifyTokenModuleTest {
         StandIn.await(() -> !Loading.isShowingLoading());
         EditText code = screen.findViewById(R.id.moduleVerifyCode);
         View submit = screen.findViewById(R.id.moduleBtnSubmit);
+        assertEquals("Continue", ((TextView) submit).getText().toString());
 
         code.setText("654321");
         submit.performClick();

@@ -120,8 +120,11 @@ public class AccountOnboardingTest {
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         products.layout(0, 0, 1080, 20000);
         for (int i = 0; i < products.getChildCount(); i++)
-            if (withText(products.getChildAt(i), product) != null)
-                products.getChildAt(i).findViewById(co.renlevex.oneboarding.R.id.apply_btn).performClick();
+            if (withText(products.getChildAt(i), product) != null) {
+                TextView apply = products.getChildAt(i).findViewById(co.renlevex.oneboarding.R.id.apply_btn);
+                assertEquals("Apply", apply.getText().toString());
+                apply.performClick();
+            }
         ShadowLooper.idleMainLooper();
         return ShellStandIn.started(shell, ObLandingActivity.class);
     }

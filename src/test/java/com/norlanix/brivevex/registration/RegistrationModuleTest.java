@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -223,6 +224,7 @@ public class RegistrationModuleTest {
      * holder keeps the user id the bank suggests for him.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void revampedScreensFromTheLandingRegisterAUserWhoThenLogsIn() {
         StandIn.start();
         Bank.Customer ani = StandIn.server().bank.customerByCif("CIF0001003");
@@ -256,7 +258,11 @@ public class RegistrationModuleTest {
         LandingOneMobileActivity landing = landingScreen.get();
         new com.brivevex.onemobileapp.app.Main.dao.DeviceDataDAO(landing).deleteByParamCode("CUR_USR");
         ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
-        ShellStandIn.tap(ShellStandIn.started(landing, UsernameActivity.class), R.id.tvRegisterNow);
+        UsernameActivity username = ShellStandIn.started(landing, UsernameActivity.class);
+        TextView registerNow = username.findViewById(R.id.tvRegisterNow);
+        assertEquals("Register now", registerNow.getText().toString());
+        StandIn.assertInsideWindow("the login's register now", registerNow);
+        ShellStandIn.tap(username, R.id.tvRegisterNow);
         landingScreen.pause().resume();
         RegLandingActivity module = open(RegLandingActivity.class, started(landing));
         RegisterInputActivity input = open(RegisterInputActivity.class, started(module));
@@ -297,7 +303,7 @@ public class RegistrationModuleTest {
         ShellStandIn.tap(code, R.id.btnNext);
         com.lib.ocbcnispmodule.activity.revamp.AckActivity ack = ShellStandIn.started(landing, com.lib.ocbcnispmodule.activity.revamp.AckActivity.class);
         assertEquals(ack.getString(R.string.ack_registration_title), ((TextView) ack.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(ack.getString(R.string.ok_2), ((TextView) ack.findViewById(R.id.btnOk)).getText().toString());
+        assertEquals("OK", ((TextView) ack.findViewById(R.id.btnOk)).getText().toString());
         ShellStandIn.tap(ack, R.id.btnOk);
         ShellStandIn.shownDashboard(code);
     }
