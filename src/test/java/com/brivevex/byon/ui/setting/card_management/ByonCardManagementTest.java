@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -187,12 +188,15 @@ public class ByonCardManagementTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void ecommerceLimitIsSwitchedOnWithItsAmount() {
         Activity ecommerce = debitCardScreen(EcommerceDebitCardActivity.class, ".card", ".spec");
         OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
         ByonStandIn.await(() -> !amount.getText().isEmpty());
         assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
-        ((OneSwitchMenu) ecommerce.findViewById(R.id.one_switch_menu)).getSwitch().setChecked(true);
+        OneSwitchMenu ecommerceSwitch = ecommerce.findViewById(R.id.one_switch_menu);
+        StandIn.assertInsideWindow("the e-commerce switch", ecommerceSwitch.getSwitch());
+        ecommerceSwitch.getSwitch().setChecked(true);
         assertEquals(View.VISIBLE, amount.getVisibility());
         long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
         amount.setText(String.valueOf(raised));
@@ -254,12 +258,14 @@ public class ByonCardManagementTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void debitCardIsBlockedFromItsScreenAndUnblocked() {
         Bank.Card debit = StandIn.server().bank.customer("budi01").cards.stream().filter(k -> "4617001234567890".equals(k.cardNo)).findFirst().orElseThrow();
         Activity detail = debitCardDetail();
         try {
             // The screen reads the card's state as it opens: a late answer would show the card active again.
             ByonStandIn.await(() -> StandIn.server().quietFor(300));
+            StandIn.assertInsideWindow("Block card", detail.findViewById(R.id.block_card_menu));
             click(detail, R.id.block_card_menu);
             Activity blocked = next(SuccessActivity.class);
             assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));
