@@ -5,6 +5,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.MBModules;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -30,6 +32,7 @@ import java.math.BigDecimal;
 public class TransactionHistoryTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void transfersOfTheLastThirtyDaysAreFound() {
         MBankingStandIn.login("budi01", "budi1234");
         Bank bank = StandIn.server().bank;
@@ -43,6 +46,11 @@ public class TransactionHistoryTest {
         // the records to show: none, then the transfers
         clickText(filter, filter.getString(R.string.mb2_ao_lbl_selectAll));
         clickLast(filter, "Transfers");
+        // on a phone's screen Continue is below the filter's rows, with its word (laid out anew: texts() lays it out on a tall window)
+        filter.getWindow().getDecorView().requestLayout();
+        await(() -> true);
+        StandIn.assertInsideWindow("Continue", filter.findViewById(R.id.gobvBtnContinue));
+        assertEquals(filter.getString(R.string.mb2_share_lbl_continue), ((android.widget.TextView) filter.findViewById(R.id.gobvBtnContinue)).getText().toString());
         click(filter, R.id.gobvBtnContinue);
         ITRFilterResultActivity result = next(filter, ITRFilterResultActivity.class).get();
         String shown = texts(result);

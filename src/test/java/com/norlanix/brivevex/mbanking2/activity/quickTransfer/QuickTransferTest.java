@@ -27,6 +27,7 @@ import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -58,10 +59,18 @@ public class QuickTransferTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void requestedAmountTravelsInTheQr() throws Exception {
         QuickTransferActivity screen = quickTransfer();
         clickText(screen, screen.getString(R.string.quick_transfer_tab_title_request_money));
         ((EditText) screen.findViewById(R.id.cetInputAmount)).setText("50000");
+        // on a phone's screen the request tab's button is there to be tapped: laid out anew (texts() lays the screen out on a tall
+        // window), the tab's page slid in as the phone draws its frames (Robolectric draws none unless asked)
+        android.view.View window = screen.getWindow().getDecorView();
+        window.requestLayout();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        StandIn.assertInsideWindow("Generate QR", screen.findViewById(R.id.btnGenerateQR));
         click(screen, R.id.btnGenerateQR);
         QRRequestMoneyActivity qr = next(screen, QRRequestMoneyActivity.class).get();
         assertTrue(texts(qr), texts(qr).contains("1001000011"));

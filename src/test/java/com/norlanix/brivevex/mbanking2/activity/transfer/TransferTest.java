@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,9 +44,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Transfers as the host's transfer menu opens them: a cart of transfers from the giro account to
  * the customer's savings account and to a saved recipient at another bank, confirmed with the
- * SMS code; the bank's rules on the way (a future date, the code, the balance).
+ * SMS code; the bank's rules on the way (a future date, the code, the balance). On a phone's
+ * screen, the cart's Continue and the receipt's OK are there to be tapped.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TransferTest {
     private static final String GIRO = "1001000029";
     private static final String SAVINGS = "1001000011";
@@ -108,6 +111,13 @@ public class TransferTest {
         return next(recipients, TransferOCBCInputActivity.class).get();
     }
 
+    /** The screen laid out anew on its window (texts() lays it out on a tall one): the view is inside it, to be tapped. */
+    private static void inWindow(Activity screen, int id) {
+        screen.getWindow().getDecorView().requestLayout();
+        await(() -> true);
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow(screen.getResources().getResourceEntryName(id), screen.findViewById(id));
+    }
+
     /** Taps the screen's Continue once it shows that word. */
     private static void tapContinue(Activity screen) {
         assertEquals(screen.getString(R.string.mb2_share_lbl_continue), ((TextView) screen.findViewById(R.id.gobvContinue)).getText().toString());
@@ -117,6 +127,7 @@ public class TransferTest {
     /** Continue on the cart, Confirm, and the SMS code: the screen that follows. */
     private com.lib.ocbcnispmodule.activity.VerifyTokenModule confirmWithCode(String code) {
         TransferCartTransactionActivity cart = cartScreen.get();
+        inWindow(cart, R.id.gobvContinue);
         tapContinue(cart);
         TransferConfirmActivity confirm = next(cart, TransferConfirmActivity.class).get();
         tapContinue(confirm);
@@ -457,6 +468,7 @@ public class TransferTest {
         ShadowDialog.getLatestDialog().dismiss();
         addToCart(input, "100000");
 
+        inWindow(cartScreen.get(), R.id.gbvAddNewTransfer);
         click(cartScreen.get(), R.id.gbvAddNewTransfer);
         recipients = next(cartScreen.get(), TransferRecipientListActivity.class).get();
         clickText(recipients, recipients.getString(R.string.mb2_transfer_lbl_transferToNewRecipient));
@@ -478,5 +490,10 @@ public class TransferTest {
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertEquals(before - 313_000, balance(receipt, GIRO), 0.001);
         assertTrue(booked(GIRO, "TRANSFER TO 7770001234 OLT", -106_500) && booked(GIRO, "TRANSFER TO 8880005555 OLT", -206_500));
+        // OK leaves the receipt for the module's landing
+        inWindow(receipt, R.id.btnOk);
+        assertEquals(receipt.getString(R.string.ok), ((TextView) receipt.findViewById(R.id.btnOk)).getText().toString());
+        click(receipt, R.id.btnOk);
+        MBankingStandIn.started(receipt, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
     }
 }
