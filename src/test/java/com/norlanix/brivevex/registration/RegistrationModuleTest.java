@@ -262,6 +262,9 @@ public class RegistrationModuleTest {
         TextView registerNow = username.findViewById(R.id.tvRegisterNow);
         assertEquals("Register now", registerNow.getText().toString());
         StandIn.assertInsideWindow("the login's register now", registerNow);
+        TextView forgotUserId = username.findViewById(R.id.tvForgotUserId);
+        assertEquals("Forgot user ID?", forgotUserId.getText().toString());
+        StandIn.assertInsideWindow("the login's forgot user id", forgotUserId);
         ShellStandIn.tap(username, R.id.tvRegisterNow);
         landingScreen.pause().resume();
         RegLandingActivity module = open(RegLandingActivity.class, started(landing));

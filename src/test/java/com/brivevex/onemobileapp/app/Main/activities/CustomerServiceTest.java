@@ -6,6 +6,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -66,6 +67,15 @@ public class CustomerServiceTest {
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(feedback.getString(R.string.please_completed_your_field)));
         org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
 
+        // a picture's Close takes its own row away, not the form; the next picture stays
+        android.widget.LinearLayout pictures = feedback.findViewById(R.id.llImageShot);
+        picture(feedback);
+        feedback.findViewById(R.id.btnClose).performClick();
+        assertEquals(0, pictures.getChildCount());
+        assertTrue(feedback.findViewById(R.id.btnSubmit).isShown() && feedback.findViewById(R.id.tvUploadPhoto).isShown());
+        picture(feedback);
+        assertTrue(pictures.findViewById(R.id.ivScreenShot).isShown());
+
         ((EditText) feedback.findViewById(R.id.etContent)).setText("The app is easy to use.");
         tap(feedback, R.id.btnSubmit);
         next(feedback, SuccessActivity.class);
@@ -75,6 +85,21 @@ public class CustomerServiceTest {
         tap(second, R.id.btnSubmit);
         next(second, SuccessActivity.class);
         assertTrue(kept.toString(), kept.get(kept.size() - 1).endsWith(" Transfer: My transfer took a day to arrive."));
+    }
+
+    /** A picture picked from the gallery for the feedback: it shows in the form's picture list. */
+    private static void picture(FeedbackActivity feedback) {
+        tap(feedback, R.id.btnTakePicture);
+        android.content.Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(feedback.getCacheDir(), "feedback.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(320, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(feedback).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        android.widget.LinearLayout pictures = feedback.findViewById(R.id.llImageShot);
+        await(() -> pictures.getChildCount() == 1);
     }
 
     /** The feedback form from the customer service menu, the category at that row picked and the message typed. */
