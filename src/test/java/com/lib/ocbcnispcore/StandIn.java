@@ -102,10 +102,12 @@ public final class StandIn {
 
     /**
      * What a user can see and tap of the view after the layout: shown, not 0 px in either size, and
-     * inside its window (tests that check it run at a phone's size, w360dp-h640dp).
+     * inside its window (tests that check it run at a phone's size, w360dp-h640dp). The window is laid
+     * out anew first: helpers that read a screen's texts lay it out on a taller one.
      */
     public static void assertInsideWindow(String what, View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         assertTrue(what + " is not shown", view.isShown());
         assertTrue(what + " is " + view.getWidth() + "x" + view.getHeight() + " px", view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
