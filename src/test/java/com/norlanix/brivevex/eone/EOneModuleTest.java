@@ -438,6 +438,7 @@ public class EOneModuleTest {
             LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
             tap(loan, loan.getString(R.string.btn_apply_now));
             LendEmergencyContactActivity contact = open(LendEmergencyContactActivity.class, started(loan));
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the emergency contact's Continue", contact.findViewById(R.id.gbvContinue));
             // the loan is paid into the customer's savings account
             assertEquals(applicant[2], CacheStore.UserInputCache.get(loan).getAccNo());
             ((GreatEOInputLayout) contact.findViewById(R.id.gilEmName)).setInputText(applicant[3]);
@@ -453,7 +454,6 @@ public class EOneModuleTest {
             await(() -> server.quietFor(200));
             ShadowLooper.idleMainLooper();
             while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
-            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the emergency contact's Continue", contact.findViewById(R.id.gbvContinue));
             press(contact, R.id.gbvContinue, R.string.btn_continue);
 
             LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
