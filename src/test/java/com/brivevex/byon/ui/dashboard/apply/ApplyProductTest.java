@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dashboard's apply tab: a category's products, a product's detail, and applying for it. */
@@ -300,8 +301,13 @@ public class ApplyProductTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void takaCashBackOpensThePlanFromTheChosenAccount() {
-        Activity plan = apply(open(products("Finance saving"), "Taka Cash Back"));
+        Activity detail = open(products("Finance saving"), "Taka Cash Back");
+        ByonStandIn.await(() -> texts(detail).contains("Open account"));
+        StandIn.assertInsideWindow("Taka Cash Back's detail", detail.findViewById(R.id.nested_scroll_view));
+        StandIn.assertInsideWindow("Open account", detail.findViewById(R.id.sticky_bottom).findViewById(R.id.button_view));
+        Activity plan = apply(detail);
         assertTrue(plan instanceof SavingPlanCashBackActivity);
         openPlan(plan, "a month for 24 months", new BigDecimal(500_000));
     }

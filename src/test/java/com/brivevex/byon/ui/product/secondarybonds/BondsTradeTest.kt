@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The bonds of the investment menu of byon's dashboard: a repo on a held one (paid into the account, kept), more of a held one
@@ -113,6 +114,7 @@ class BondsTradeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aHeldBondBoughtMoreShowsWhatTheBankDebits() {
         val fr0100 = StandIn.server().bank.customer("budi01").investor.bonds.first { it.series == "FR0100" }
         val (held, cost) = synchronized(StandIn.server().bank) { fr0100.nominal to fr0100.cost }
@@ -131,8 +133,13 @@ class BondsTradeTest {
             ByonStandIn.click(buy, R.id.detail_action_btn)
             ByonStandIn.await { (buy.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
             buy.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
-            // IDR 4,000,000 at FR0100's 101.25%; its moderate risk is within budi's growth profile.
-            ByonStandIn.payNextSummary("IDR 4.050.000,00", "Moderate (Match)")
+            // IDR 4,000,000 at FR0100's 101.25%, its total proceed scrolled into the window; its moderate risk is within budi's growth profile.
+            val summary = ByonStandIn.next(PurchaseSummaryActivity::class.java)
+            ByonStandIn.await { texts(summary).containsAll(listOf(summary.getString(R.string.total_proceed), "IDR 4.050.000,00")) }
+            val total = summary.findViewById<View>(R.id.total_value_txt)
+            ByonStandIn.scrollTo(total)
+            StandIn.assertInsideWindow("The summary's total proceed", total)
+            ByonStandIn.payOnSummary(summary, "IDR 4.050.000,00", "Moderate (Match)")
             assertEquals(balance.subtract(BigDecimal("4050000.00")), ByonStandIn.balance("budi01", "1001000011"))
         } finally {
             synchronized(StandIn.server().bank) { fr0100.nominal = held; fr0100.cost = cost }

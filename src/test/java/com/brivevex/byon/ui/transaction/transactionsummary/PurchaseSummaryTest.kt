@@ -21,6 +21,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
@@ -39,6 +40,7 @@ class PurchaseSummaryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun billsArePaidFromTheAccountShownToTheirReceipts() {
         val account = KoinJavaComponent.get<AccountRepository>(AccountRepository::class.java).accounts().accounts.first { it.accountNo == "1001000029" }
         val balance = ByonStandIn.balance("budi01", "1001000029")
@@ -60,10 +62,19 @@ class PurchaseSummaryTest {
         }
     }
 
-    /** The bill [number] of [biller] inquired, its summary paid from [account]: its receipt shows [name] and [amount]; the payment. */
+    /**
+     * The bill [number] of [biller] inquired, its summary paid from [account] once its total is
+     * scrolled into the window: its receipt shows [name] and [amount]; the payment.
+     */
     private fun pay(account: ResponseAccount, biller: String, number: String, amount: String, name: String): PaymentData {
         val payment = PaymentData(paymentInquiry = KoinJavaComponent.get<PaymentRepository>(PaymentRepository::class.java).paymentInquiry(biller, number), title = name)
-        val receipt = ByonStandIn.payOnSummary(summary(account, payment), amount, "Giro")
+        val screen = summary(account, payment)
+        ByonStandIn.await { texts(screen).contains(amount) }
+        val total = screen.findViewById<android.view.View>(R.id.total_value_txt)
+        ByonStandIn.scrollTo(total)
+        StandIn.assertInsideWindow("The summary's total", total)
+        StandIn.assertInsideWindow("The summary's Confirm", screen.findViewById(R.id.confirm_btn))
+        val receipt = ByonStandIn.payOnSummary(screen, amount, "Giro")
         ByonStandIn.await { texts(receipt).contains(name) }
         assertTrue(StandIn.server().bank.biller(biller).bills[number] == null)
         return payment
