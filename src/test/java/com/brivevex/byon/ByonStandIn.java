@@ -240,6 +240,8 @@ public final class ByonStandIn {
 
     /** Scrolls the scroll view that holds [view] as a user does to see it (to its top, or as far as it goes). */
     public static void scrollTo(View view) {
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View scroll = view;
         while (!(scroll instanceof NestedScrollView)) {
             if (!(scroll.getParent() instanceof View)) throw new AssertionError("Nothing scrolls to " + view);
