@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -223,6 +224,7 @@ class TransferJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun requestMoneyMakesTheCodeForTheAmount() {
         // The home tab's request money: the account it is asked into, then its QR request.
         val sof = ByonStandIn.tapHome(dashboard, "Request money")
@@ -235,6 +237,7 @@ class TransferJobsTest {
         // The bank's code pays into the account, then for the amount asked; an amount above the transfer limit is refused.
         val plain = qrAsked(qr)!!
         assertTrue(plain, plain.contains("1001000011") && !plain.contains("5405"))
+        StandIn.assertInsideWindow("Request money's set amount", qr.findViewById(R.id.cv_request_money_social_media))
         val requested = request(qr, "75000", "dinner")
         val asked = IntentExtras.getParcelableCompat(requested.intent, ".qrData", QRData::class.java)!!
         assertEquals(0, BigDecimal("75000").compareTo(asked.amount))
