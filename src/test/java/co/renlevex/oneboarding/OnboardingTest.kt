@@ -184,6 +184,7 @@ abstract class OnboardingTest {
     /** The KTP photo picked from the gallery on the camera screen: gives the KTP result screen it opens. */
     protected fun ktpPhoto(from: Activity, result: Class<out Activity>, introPage: Class<out Activity> = PhotoKtpIntroActivity::class.java): Activity {
         val intro = open(introPage, next(from, introPage))
+        assertEquals(intro.getString(R.string.ob_next), intro.findViewById<Button>(R.id.next_btn).text.toString())
         intro.findViewById<Button>(R.id.next_btn).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val camera = open(CameraActivity::class.java, next(intro, CameraActivity::class.java))

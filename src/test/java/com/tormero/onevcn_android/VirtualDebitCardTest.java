@@ -118,11 +118,13 @@ public class VirtualDebitCardTest {
         StandIn.await(() -> !((EditText) account.findViewById(R.id.initialNumber)).getText().toString().isEmpty());
         ((Spinner) account.findViewById(R.id.txtAccount)).setSelection(0);
         ((EditText) account.findViewById(R.id.txtPhoneNumber)).setText(phone);
+        assertEquals(account.getString(R.string.btn_next), ((android.widget.TextView) account.findViewById(R.id.next_btn)).getText().toString());
         account.findViewById(R.id.next_btn).performClick();
         StandIn.await(() -> shadowOf(account).peekNextStartedActivity() != null);
 
         VDC2Activity code = next(account, VDC2Activity.class);
         ((EditText) code.findViewById(R.id.txtVerificationCode)).setText("000000");
+        assertEquals(code.getString(R.string.btn_next), ((android.widget.TextView) code.findViewById(R.id.next_btn)).getText().toString());
         code.findViewById(R.id.next_btn).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));

@@ -266,6 +266,7 @@ public class SoftwareTokenTest {
 
     /** The menu's QR button: the PIN, the camera's intro, the camera reading the code off the other channel's screen. */
     private static MainActivity scan(MainActivity menu, String qr) {
+        assertEquals(menu.getString(R.string.qr_scan_tv_title), ((TextView) menu.findViewById(R.id.qr_code_btn)).getText().toString());
         ShellStandIn.tap(menu, R.id.qr_code_btn);
         Intent toPin = startedForResult(menu, InputPINActivity.class);
         Activity pin = Robolectric.buildActivity(InputPINActivity.class, toPin).setup().get();

@@ -73,6 +73,7 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
     private fun openOtpPage(): OtpActivity {
         val landing = landing()
         assertEquals("Everyday Savings", landing.findViewById<TextView>(R.id.widget_proposition_plan_title_txt).text.toString())
+        assertEquals(landing.getString(R.string.create_account), landing.findViewById<Button>(R.id.create_plan_btn).text.toString())
         landing.findViewById<Button>(R.id.create_plan_btn).performClick()
         return applicant(next(landing, LandingPromoCodeActivity::class.java))
     }
@@ -150,6 +151,7 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
      */
     private fun toEmergencyContact(tax: android.app.Activity, ownPhone: String?): EmergencyContactActivity {
         val cardIntro = open(CardIntroActivity::class.java, next(tax, CardIntroActivity::class.java))
+        assertEquals(cardIntro.getString(R.string.ob_next), cardIntro.findViewById<Button>(R.id.next_btn).text.toString())
         cardIntro.findViewById<Button>(R.id.next_btn).performClick()
         val card = open(CardPickActivity::class.java, next(cardIntro, CardPickActivity::class.java))
         tapNext(card)
@@ -279,6 +281,7 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
             row(card).performClick()
             row("CLASSIC").performClick()
         }
+        assertEquals(pick.getString(R.string.ob_next), pick.findViewById<Button>(R.id.next_btn).text.toString())
         pick.findViewById<Button>(R.id.next_btn).performClick()
 
         val otp = applicant(next(pick, LandingPromoCodeActivity::class.java), applicant)
