@@ -6,14 +6,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
@@ -236,22 +234,6 @@ public final class ByonStandIn {
         Activity receipt = next(ReceiptTransactionActivity.class);
         await(() -> texts(receipt).contains(receipt.getString(R.string.transaction_successful)));
         return receipt;
-    }
-
-    /** Scrolls the scroll view that holds [view] as a user does to see it (to its top, or as far as it goes). */
-    public static void scrollTo(View view) {
-        view.getRootView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View scroll = view;
-        while (!(scroll instanceof NestedScrollView)) {
-            if (!(scroll.getParent() instanceof View)) throw new AssertionError("Nothing scrolls to " + view);
-            scroll = (View) scroll.getParent();
-        }
-        Rect at = new Rect();
-        view.getDrawingRect(at);
-        ((ViewGroup) scroll).offsetDescendantRectToMyCoords(view, at);
-        scroll.scrollTo(0, at.top);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The balance of the account [accountNo] of [userId] on the stand-in bank. */

@@ -133,12 +133,13 @@ class BondsTradeTest {
             ByonStandIn.click(buy, R.id.detail_action_btn)
             ByonStandIn.await { (buy.findViewById<RecyclerView>(R.id.sof_list)?.childCount ?: 0) > 0 }
             buy.findViewById<RecyclerView>(R.id.sof_list).getChildAt(0).performClick()
-            // IDR 4,000,000 at FR0100's 101.25%, its total proceed scrolled into the window; its moderate risk is within budi's growth profile.
+            // IDR 4,000,000 at FR0100's 101.25%, its total proceed in the window without scrolling; its moderate risk is within budi's growth profile.
             val summary = ByonStandIn.next(PurchaseSummaryActivity::class.java)
             ByonStandIn.await { texts(summary).containsAll(listOf(summary.getString(R.string.total_proceed), "IDR 4.050.000,00")) }
             val total = summary.findViewById<View>(R.id.total_value_txt)
-            ByonStandIn.scrollTo(total)
             StandIn.assertInsideWindow("The summary's total proceed", total)
+            val confirmAt = IntArray(2).also(summary.findViewById<View>(R.id.confirm_btn)::getLocationInWindow)[1]
+            assertTrue("The summary's total proceed is under Confirm at y=$confirmAt", IntArray(2).also(total::getLocationInWindow)[1] + total.height <= confirmAt)
             ByonStandIn.payOnSummary(summary, "IDR 4.050.000,00", "Moderate (Match)")
             assertEquals(balance.subtract(BigDecimal("4050000.00")), ByonStandIn.balance("budi01", "1001000011"))
         } finally {

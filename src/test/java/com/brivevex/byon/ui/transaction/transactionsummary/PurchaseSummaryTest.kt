@@ -64,16 +64,18 @@ class PurchaseSummaryTest {
 
     /**
      * The bill [number] of [biller] inquired, its summary paid from [account] once its total is
-     * scrolled into the window: its receipt shows [name] and [amount]; the payment.
+     * shown without scrolling, above Confirm: its receipt shows [name] and [amount]; the payment.
      */
     private fun pay(account: ResponseAccount, biller: String, number: String, amount: String, name: String): PaymentData {
         val payment = PaymentData(paymentInquiry = KoinJavaComponent.get<PaymentRepository>(PaymentRepository::class.java).paymentInquiry(biller, number), title = name)
         val screen = summary(account, payment)
         ByonStandIn.await { texts(screen).contains(amount) }
         val total = screen.findViewById<android.view.View>(R.id.total_value_txt)
-        ByonStandIn.scrollTo(total)
+        val confirm = screen.findViewById<android.view.View>(R.id.confirm_btn)
         StandIn.assertInsideWindow("The summary's total", total)
-        StandIn.assertInsideWindow("The summary's Confirm", screen.findViewById(R.id.confirm_btn))
+        StandIn.assertInsideWindow("The summary's Confirm", confirm)
+        val (totalAt, confirmAt) = IntArray(2).also(total::getLocationInWindow)[1] to IntArray(2).also(confirm::getLocationInWindow)[1]
+        assertTrue("The summary's total at y=$totalAt (${total.height} px) is under Confirm at y=$confirmAt", totalAt + total.height <= confirmAt)
         val receipt = ByonStandIn.payOnSummary(screen, amount, "Giro")
         ByonStandIn.await { texts(receipt).contains(name) }
         assertTrue(StandIn.server().bank.biller(biller).bills[number] == null)
