@@ -88,6 +88,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -422,6 +423,7 @@ public class EOneModuleTest {
      * and the acknowledgement shows.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void cashLoanApplicationOfACustomerComingFromMobileBanking() {
         Bank bank = mobileBanking();
         for (String[] applicant : new String[][]{{"budi01", "budi1234", "1001000011", "SITI AMINAH", "081355566677", "12", "80000000"},
@@ -436,6 +438,7 @@ public class EOneModuleTest {
             LendProductInfoActivity loan = open(LendProductInfoActivity.class, started(landing));
             tap(loan, loan.getString(R.string.btn_apply_now));
             LendEmergencyContactActivity contact = open(LendEmergencyContactActivity.class, started(loan));
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the emergency contact's Continue", contact.findViewById(R.id.gbvContinue));
             // the loan is paid into the customer's savings account
             assertEquals(applicant[2], CacheStore.UserInputCache.get(loan).getAccNo());
             ((GreatEOInputLayout) contact.findViewById(R.id.gilEmName)).setInputText(applicant[3]);
@@ -470,10 +473,12 @@ public class EOneModuleTest {
             popUp(request.findViewById(R.id.gtlTenor), applicant[5] + " months");
             amount.getGobetAmount().setText(applicant[6]);
             pause();
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the request's Continue", request.findViewById(R.id.gbvContinue));
             press(request, R.id.gbvContinue, R.string.btn_continue);
 
             LendTncActivity terms = open(LendTncActivity.class, started(request));
-            terms.findViewById(R.id.gbvAgree).performClick();
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("the terms' Agree", terms.findViewById(R.id.gbvAgree));
+            press(terms, R.id.gbvAgree, R.string.agree);
             com.brivevex.onemobileapp.ShellStandIn.smsCode(terms);
             LendAckActivity ack = open(LendAckActivity.class, started(terms));
             String shown = MBankingStandIn.texts(ack.findViewById(R.id.viewPager));
