@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;

@@ -46,9 +46,7 @@ public class TransactionHistoryTest {
         // the records to show: none, then the transfers
         clickText(filter, filter.getString(R.string.mb2_ao_lbl_selectAll));
         clickLast(filter, "Transfers");
-        // on a phone's screen Continue is below the filter's rows, with its word (laid out anew: texts() lays it out on a tall window)
-        filter.getWindow().getDecorView().requestLayout();
-        await(() -> true);
+        // on a phone's screen Continue is below the filter's rows, with its word
         StandIn.assertInsideWindow("Continue", filter.findViewById(R.id.gobvBtnContinue));
         assertEquals(filter.getString(R.string.mb2_share_lbl_continue), ((android.widget.TextView) filter.findViewById(R.id.gobvBtnContinue)).getText().toString());
         click(filter, R.id.gobvBtnContinue);

@@ -111,10 +111,8 @@ public class TransferTest {
         return next(recipients, TransferOCBCInputActivity.class).get();
     }
 
-    /** The screen laid out anew on its window (texts() lays it out on a tall one): the view is inside it, to be tapped. */
+    /** The view is inside the screen's window, to be tapped. */
     private static void inWindow(Activity screen, int id) {
-        screen.getWindow().getDecorView().requestLayout();
-        await(() -> true);
         com.lib.ocbcnispcore.StandIn.assertInsideWindow(screen.getResources().getResourceEntryName(id), screen.findViewById(id));
     }
 
