@@ -412,6 +412,7 @@ public class AccountOnboardingTest {
         choose(input.getString(R.string.selection_no));
         ((GreatOBInputLayout) input.findViewById(R.id.gobInputCardNumber)).getEditText().setText("6019001122334455");
         assertEquals("6019 0011 2233 4455", ((GreatOBInputLayout) input.findViewById(R.id.gobInputCardNumber)).getEditText().getText().toString());
+        com.norlanix.brivevex.eone.EOneModuleTest.primaryLooks(input.findViewById(R.id.gobvContinue), true);
         button(input, R.id.gobvContinue, R.string.btn_continue).performClick();
         ShareUi1Activity terms = open(ShareUi1Activity.class, started(input));
         acceptTerms(terms, "I am not a citizen or resident of the United States.");

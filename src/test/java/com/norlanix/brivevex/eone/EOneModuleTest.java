@@ -160,6 +160,24 @@ public class EOneModuleTest {
         screen.findViewById(button).performClick();
     }
 
+    /**
+     * The look a module's primary button takes from its style: enabled, a white word on a coloured
+     * background it reads on; disabled, a grey word on a lighter grey.
+     */
+    public static void primaryLooks(TextView button, boolean enabled) {
+        assertEquals(enabled, button.isEnabled());
+        android.graphics.drawable.Drawable shown = button.getBackground().getCurrent();
+        assertTrue("the style's background, not the plain button's: " + shown, shown instanceof android.graphics.drawable.ColorDrawable);
+        int background = ((android.graphics.drawable.ColorDrawable) shown).getColor(), word = button.getCurrentTextColor();
+        assertEquals(enabled ? android.graphics.Color.WHITE : button.getContext().getColor(R.color.btnGreyText), word);
+        assertEquals("a grey background: " + Integer.toHexString(background), !enabled, grey(background));
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(word, background) >= (enabled ? 4.5 : 1.5));
+    }
+
+    private static boolean grey(int colour) {
+        return android.graphics.Color.red(colour) == android.graphics.Color.green(colour) && android.graphics.Color.green(colour) == android.graphics.Color.blue(colour);
+    }
+
     /** Taps the button of the screen's dialog that stands for the action. */
     static void action(Activity activity, String actionId) {
         View[] button = new View[1];
@@ -439,6 +457,7 @@ public class EOneModuleTest {
             tap(loan, loan.getString(R.string.btn_apply_now));
             LendEmergencyContactActivity contact = open(LendEmergencyContactActivity.class, started(loan));
             com.lib.ocbcnispcore.StandIn.assertInsideWindow("the emergency contact's Continue", contact.findViewById(R.id.gbvContinue));
+            primaryLooks(contact.findViewById(R.id.gbvContinue), false);
             // the loan is paid into the customer's savings account
             assertEquals(applicant[2], CacheStore.UserInputCache.get(loan).getAccNo());
             ((GreatEOInputLayout) contact.findViewById(R.id.gilEmName)).setInputText(applicant[3]);
@@ -454,6 +473,7 @@ public class EOneModuleTest {
             await(() -> server.quietFor(200));
             ShadowLooper.idleMainLooper();
             while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
+            primaryLooks(contact.findViewById(R.id.gbvContinue), true);
             press(contact, R.id.gbvContinue, R.string.btn_continue);
 
             LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
@@ -474,6 +494,7 @@ public class EOneModuleTest {
             amount.getGobetAmount().setText(applicant[6]);
             pause();
             com.lib.ocbcnispcore.StandIn.assertInsideWindow("the request's Continue", request.findViewById(R.id.gbvContinue));
+            primaryLooks(request.findViewById(R.id.gbvContinue), true);
             press(request, R.id.gbvContinue, R.string.btn_continue);
 
             LendTncActivity terms = open(LendTncActivity.class, started(request));

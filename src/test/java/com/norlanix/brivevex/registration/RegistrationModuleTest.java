@@ -159,6 +159,7 @@ public class RegistrationModuleTest {
         calendar.updateDate(year, month, day);
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        com.norlanix.brivevex.eone.EOneModuleTest.primaryLooks(register.findViewById(R.id.gbvContinue), true);
         tap(register, register.getString(R.string.btn_continue));
 
         // the card's PIN (a wrong one refused), then the user id the bank suggests or one of their own
