@@ -45,7 +45,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Transfers as the host's transfer menu opens them: a cart of transfers from the giro account to
  * the customer's savings account and to a saved recipient at another bank, confirmed with the
  * SMS code; the bank's rules on the way (a future date, the code, the balance). On a phone's
- * screen, the cart's Continue and the receipt's OK are there to be tapped.
+ * screen, the cart's Continue, the confirmation's Cancel and Continue and the receipt's OK are there
+ * to be tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -128,6 +129,9 @@ public class TransferTest {
         inWindow(cart, R.id.gobvContinue);
         tapContinue(cart);
         TransferConfirmActivity confirm = next(cart, TransferConfirmActivity.class).get();
+        // however many transfers the cart holds, the confirmation's Cancel and Continue are there to be tapped
+        inWindow(confirm, R.id.govCancelClick);
+        inWindow(confirm, R.id.gobvContinue);
         tapContinue(confirm);
         return com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(confirm), code);
     }
