@@ -1,11 +1,16 @@
 package com.lib.ocbcnispmodule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.lib.ocbcnispcore.R;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -39,6 +45,7 @@ public class VerifyTokenModuleTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void sentCodeIsCheckedBeforeTheCallerGoesOn() {
         StandIn.login("budi01", "budi1234");
         AtomicReference<String> outcome = new AtomicReference<>();
@@ -59,8 +66,21 @@ public class VerifyTokenModuleTest {
             }
         });
 
-        VerifyTokenModule screen = Robolectric.buildActivity(VerifyTokenModule.class).setup().get();
+        VerifyTokenModule screen = Robolectric.buildActivity(VerifyTokenModule.class).setup().visible().get();
         StandIn.await(() -> !Loading.isShowingLoading());
+        // the help link opens the code's help page; the back control leaves through the caller's onCancel
+        TextView help = screen.findViewById(R.id.tvHelp);
+        assertEquals("Need help", help.getText().toString());
+        StandIn.assertInsideWindow("the SMS code's help link", help);
+        help.performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HelpOneMobileCoreActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra(HelpOneMobileCoreActivity.KEY_MODULE_HELP_URL).endsWith("#verificationcode"));
+        ImageButton back = screen.findViewById(R.id.moduleBtnBack);
+        assertNotNull("the SMS code's back control has no picture", back.getDrawable());
+        StandIn.assertInsideWindow("the SMS code's back control", back);
+        back.performClick();
+        assertEquals("cancel", outcome.getAndSet(null));
         EditText code = screen.findViewById(R.id.moduleVerifyCode);
         View submit = screen.findViewById(R.id.moduleBtnSubmit);
         assertEquals("Continue", ((TextView) submit).getText().toString());

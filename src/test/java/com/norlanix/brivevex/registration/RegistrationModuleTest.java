@@ -265,6 +265,17 @@ public class RegistrationModuleTest {
         TextView forgotUserId = username.findViewById(R.id.tvForgotUserId);
         assertEquals("Forgot user ID?", forgotUserId.getText().toString());
         StandIn.assertInsideWindow("the login's forgot user id", forgotUserId);
+        // it opens the branch screen, which shows only the buttons its code wires: Submit and back
+        ShellStandIn.tap(username, R.id.tvForgotUserId);
+        com.lib.ocbcnispmodule.activity.ForgotAuthBranchActivity forgot = ShellStandIn.started(username, com.lib.ocbcnispmodule.activity.ForgotAuthBranchActivity.class);
+        StandIn.assertInsideWindow("the forgot screen's submit", forgot.findViewById(R.id.btnSubmit));
+        StandIn.assertInsideWindow("the forgot screen's back", forgot.findViewById(R.id.ibtnBack));
+        assertTrue("the forgot screen's back has no picture", ((android.widget.ImageButton) forgot.findViewById(R.id.ibtnBack)).getDrawable() != null);
+        for (int unwired : new int[]{R.id.btnCancel, R.id.btnLoginAgain, R.id.iBtnCalendar}) {
+            assertEquals(forgot.getResources().getResourceEntryName(unwired), View.GONE, forgot.findViewById(unwired).getVisibility());
+        }
+        ShellStandIn.tap(forgot, R.id.ibtnBack);
+        assertTrue(forgot.isFinishing());
         ShellStandIn.tap(username, R.id.tvRegisterNow);
         landingScreen.pause().resume();
         RegLandingActivity module = open(RegLandingActivity.class, started(landing));

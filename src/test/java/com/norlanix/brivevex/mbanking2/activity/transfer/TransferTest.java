@@ -488,6 +488,9 @@ public class TransferTest {
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertEquals(before - 313_000, balance(receipt, GIRO), 0.001);
         assertTrue(booked(GIRO, "TRANSFER TO 7770001234 OLT", -106_500) && booked(GIRO, "TRANSFER TO 8880005555 OLT", -206_500));
+        // the receipt's close and help show
+        inWindow(receipt, R.id.ivCancel);
+        inWindow(receipt, R.id.ivHelp);
         // OK leaves the receipt for the module's landing
         inWindow(receipt, R.id.btnOk);
         assertEquals(receipt.getString(R.string.ok), ((TextView) receipt.findViewById(R.id.btnOk)).getText().toString());
