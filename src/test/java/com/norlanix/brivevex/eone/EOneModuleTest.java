@@ -450,8 +450,8 @@ public class EOneModuleTest {
             pickAddress(contact, address, address.regencyKey, "JAKARTA PUSAT");
             pickAddress(contact, address, address.districtKey, "GAMBIR");
             pickAddress(contact, address, address.subDistrictKey, "KEBON KELAPA");
-            // the postal code of the chosen sub-district comes from the bank
-            await(() -> server.quietFor(200));
+            // the postal code of the chosen sub-district comes from the bank: the form is then complete
+            await(() -> contact.findViewById(R.id.gbvContinue).hasOnClickListeners());
             ShadowLooper.idleMainLooper();
             while (shadowOf(contact).getNextStartedActivity() != null) ; // the pickers, handled above
             press(contact, R.id.gbvContinue, R.string.btn_continue);
