@@ -213,7 +213,7 @@ final class ByonSettingOps {
         if (set[2] > 0) {
             JsonObject tenor = new JsonObject();
             tenor.addProperty("code", String.valueOf(set[2]));
-            tenor.addProperty("title", set[2] + " days");
+            tenor.addProperty("value", set[2] + " days");
             o.add("tenor", tenor);
         }
         return o;

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.base.common.ErrorActivity;
 import com.brivevex.byon.common_ui.base.common.SuccessActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.byon.common_ui.widget.OneSwitchMenu;
 import com.brivevex.byon.common_ui.widget.OneTextField;
+import com.brivevex.byon.data.repository.AccountRepository;
 import com.brivevex.byon.domain.model.BankCard;
 import com.brivevex.byon.domain.model.DebitCardSpec;
 import com.brivevex.byon.ui.setting.card_management.debitcard.activation.DebitCardInputExpiredDateActivity;
@@ -51,6 +53,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -185,6 +188,43 @@ public class ByonCardManagementTest {
         click(limit, R.id.submit_button);
         Activity success = next(SuccessActivity.class);
         assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains(String.valueOf(raised))));
+    }
+
+    @Test
+    public void spendingLimitRaisedForATenorShowsItWhenReopened() {
+        click(debitCardDetail(), R.id.change_transaction_limit_menu);
+        Activity limit = next(LimitDebitCardActivity.class);
+        OneTextField amount = limit.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
+        try {
+            // Above the bank's 10,000,000 for good, a limit lasts the tenor picked.
+            amount.setText("12000000");
+            limit.findViewById(R.id.tenor_selection).findViewById(R.id.edit_txt).performClick();
+            shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            click(limit, R.id.submit_button);
+            next(SuccessActivity.class);
+            click(debitCardDetail(), R.id.change_transaction_limit_menu);
+            Activity reopened = next(LimitDebitCardActivity.class);
+            TextView temporary = reopened.findViewById(R.id.temporary_limit_text_view);
+            ByonStandIn.await(temporary::isShown);
+            assertEquals(reopened.getString(R.string.temporary_limit_info, "3 days"), temporary.getText().toString());
+        } finally {
+            KoinJavaComponent.<AccountRepository>get(AccountRepository.class).changeDebitCardLimit(new Gson().fromJson(
+                    "{\"pan\":\"4617001234567890\",\"usageCode\":\"SPENDING\",\"newAmount\":{\"value\":5000000,\"isSelected\":true}}", DebitCardSpec.class));
+        }
+    }
+
+    @Test
+    public void ecommerceLimitOverTheBanksMaximumShowsTheBanksReason() {
+        Activity ecommerce = debitCardScreen(EcommerceDebitCardActivity.class, ".card", ".spec");
+        OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
+        ByonStandIn.await(() -> !amount.getText().isEmpty());
+        ((OneSwitchMenu) ecommerce.findViewById(R.id.one_switch_menu)).getSwitch().setChecked(true);
+        amount.setText("12500000");
+        click(ecommerce, R.id.submit_button);
+        Activity refused = next(ErrorActivity.class);
+        assertTrue(texts(refused).contains("The limit must be from 100000 to 10000000 in steps of 100000"));
+        assertFalse(texts(refused).contains(refused.getString(R.string.empty_no_response_title)));
     }
 
     @Test

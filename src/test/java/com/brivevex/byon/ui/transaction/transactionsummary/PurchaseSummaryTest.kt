@@ -13,6 +13,7 @@ import com.brivevex.onemobileapp.R
 import com.brivevex.softwaretoken.ui.PinTransactionActivity
 import com.lib.ocbcnispcore.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,21 @@ class PurchaseSummaryTest {
             StandIn.server().bank.biller("ELC01").bills["532100001111"] = BigDecimal(485_000)
             StandIn.server().bank.biller("PHN01").bills["0215551234"] = BigDecimal(350_000)
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun summaryShowsNoBarePointsSwitchAndItsBackClosesIt() {
+        val account = KoinJavaComponent.get<AccountRepository>(AccountRepository::class.java).accounts().accounts.first { it.accountNo == "1001000029" }
+        val payment = PaymentData(paymentInquiry = KoinJavaComponent.get<PaymentRepository>(PaymentRepository::class.java).paymentInquiry("ELC01", "532100001111"), title = "ELECTRICITY POSTPAID")
+        val screen = summary(account, payment)
+        ByonStandIn.await { texts(screen).contains("IDR 485.000,00") }
+        // No points can be used on this bill: the points switch, labelled only when they can, stays gone.
+        assertFalse(screen.findViewById<android.view.View>(R.id.poin_seru_switch).isShown)
+        val back = screen.findViewById<android.view.View>(R.id.one_toolbar).findViewById<android.view.View>(R.id.img_back)
+        StandIn.assertInsideWindow("The summary's back", back)
+        back.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     /**

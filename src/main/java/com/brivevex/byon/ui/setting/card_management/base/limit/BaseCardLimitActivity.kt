@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.brivevex.byon.common_ui.base.BaseActivity
+import com.brivevex.byon.common_ui.models.ErrorData
 import com.brivevex.byon.common_ui.models.ErrorType
 import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.core.model.local.SelectionData
@@ -120,6 +121,7 @@ abstract class BaseCardLimitActivity : BaseActivity() {
             errorCode = errorCode,
             errorTitle = errorTitle,
             errorMessage = errorMessage,
+            errorData = ErrorData(errorTitle, errorMessage),
             nextButtonText = buttonText,
             actionNext = onCancel,
             action = onCustomerCenterSelected,
