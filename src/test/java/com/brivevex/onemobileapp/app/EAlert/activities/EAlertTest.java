@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -74,8 +75,12 @@ public class EAlertTest {
         assertEquals(true, message.contains(last.description));
     }
 
-    /** The secure inbox, ten messages a page: scrolled to its end it holds every message once; one opens. */
+    /**
+     * The secure inbox, ten messages a page: scrolled to its end it holds every message once, its
+     * Delete still inside a phone's window; one opens.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theSecureInboxPagesThroughEveryMessageOnce() {
         List<Bank.Entry> history = StandIn.server().bank.customer("budi01").history;
         int added = Math.max(0, 12 - history.size());
@@ -104,6 +109,7 @@ public class EAlertTest {
             MBankingStandIn.settle();
             assertEquals(ids.toString(), messages, new java.util.HashSet<>(ids).size());
             assertEquals(messages, ids.size());
+            StandIn.assertInsideWindow("The secure inbox's Delete", alerts.findViewById(R.id.btnDelete));
 
             tapRow(alerts, R.id.lvSecureInbox, last.date);
             EAlertSecuredDetailActivity detail = next(alerts, EAlertSecuredDetailActivity.class).get();

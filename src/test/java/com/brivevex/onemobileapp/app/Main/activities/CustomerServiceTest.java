@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The customer service menu of the dashboard: FAQ, feedback to the call centre, and blocking and
@@ -46,6 +47,7 @@ public class CustomerServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void faqShowsTheAnswerToAQuestion() {
         Bank.Faq question = StandIn.server().bank.faqs.get(0);
         tapRow(service, R.id.lvMoreFeature, service.getString(R.string.faq));
@@ -56,6 +58,8 @@ public class CustomerServiceTest {
         FaqDetailActivity detail = next(faq, FaqDetailActivity.class).get();
         TextView answer = detail.findViewById(R.id.tvFaqContent);
         await(() -> answer.getText().toString().equals(question.answer));
+        StandIn.assertInsideWindow("The answer's Yes", detail.findViewById(R.id.btnYes));
+        StandIn.assertInsideWindow("The answer's No", detail.findViewById(R.id.btnNo));
     }
 
     /** Feedback: the bank keeps each message with the category picked; one without a message is refused. */
@@ -116,6 +120,7 @@ public class CustomerServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCardIsBlockedAndUnblocked() {
         Bank.Card card = StandIn.server().bank.customer("budi01").cards.get(0);
         tapRow(service, R.id.lvMoreFeature, service.getString(R.string.block_unblock_card));
@@ -131,6 +136,7 @@ public class CustomerServiceTest {
         tapRow(cards, R.id.lvCardSystem, card.cardNo.substring(card.cardNo.length() - 4));
         CardSystemDetailActivity detail = next(cards, CardSystemDetailActivity.class).get();
 
+        StandIn.assertInsideWindow("The card's block", detail.findViewById(R.id.btnSubmit));
         tap(detail, R.id.btnSubmit);
         MBankingStandIn.settle();
         assertEquals("BLOCKED", card.status);

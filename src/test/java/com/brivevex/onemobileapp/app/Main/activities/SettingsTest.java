@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The settings hub (from the customer service menu) and what it opens: the bound devices, the
@@ -64,6 +65,7 @@ public class SettingsTest {
 
     /** Manage devices: the tablet's detail, its removal confirmed with the SMS code; the bank no longer binds it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aBoundTabletIsRemoved() {
         List<Bank.Device> bound = StandIn.server().bank.customer("budi01").devices;
         bound.add(device("phone-1", "Phone P1", "PRIMARY"));
@@ -78,6 +80,7 @@ public class SettingsTest {
         BoundDeviceDetailActivity detail = next(devices, BoundDeviceDetailActivity.class).get();
         assertEquals("Tablet S1", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
 
+        StandIn.assertInsideWindow("The device's unbind", detail.findViewById(R.id.btnUnBound));
         tap(detail, R.id.btnUnBound);
         ShellStandIn.smsCode(detail);
         next(detail, SuccessActivity.class);
