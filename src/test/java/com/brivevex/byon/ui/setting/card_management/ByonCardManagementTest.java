@@ -225,6 +225,10 @@ public class ByonCardManagementTest {
         Activity refused = next(ErrorActivity.class);
         assertTrue(texts(refused).contains("The limit must be from 100000 to 10000000 in steps of 100000"));
         assertFalse(texts(refused).contains(refused.getString(R.string.empty_no_response_title)));
+        // its OK closes it
+        assertEquals(refused.getString(R.string.ok), ((TextView) refused.findViewById(R.id.next_btn)).getText().toString());
+        click(refused, R.id.next_btn);
+        assertTrue(refused.isFinishing());
     }
 
     @Test

@@ -122,6 +122,7 @@ abstract class BaseCardLimitActivity : BaseActivity() {
             errorTitle = errorTitle,
             errorMessage = errorMessage,
             errorData = ErrorData(errorTitle, errorMessage),
+            laterBtnText = buttonText,
             nextButtonText = buttonText,
             actionNext = onCancel,
             action = onCustomerCenterSelected,
