@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
@@ -80,10 +81,12 @@ class FinanceFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun depositLandingShowsTheDepositsMaturityInstructions() {
         FinanceHoldingTest.open(dashboard, "Deposito")
         val landing = ApplyProductTest.nextScreen("com.brivevex.byon.ui.dashboard.finance.")
         ByonStandIn.await { texts(landing).any { it.startsWith("3001000015\nIDR ") } }
+        StandIn.assertInsideWindow("The deposit tips' Next", landing.findViewById(R.id.selection_confirm_btn))
         ByonStandIn.click(landing, R.id.selection_confirm_btn)
         ByonStandIn.await { texts(landing).contains("Maturity instruction") }
         ApplyProductTest.clickText(landing, "Maturity instruction")
@@ -91,6 +94,7 @@ class FinanceFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun takaMaintenanceChangesThePlansMonthlyPaymentToItsReceipt() {
         // budi's seeded Taka plan, from the dashboard's accounts tab: its holding, then its new monthly payment.
         val plan = FinanceHoldingTest.open(dashboard, "Taka")
@@ -110,6 +114,7 @@ class FinanceFlowTest {
         assertTrue(maintenance is TakaMaintenanceActivity)
         ByonStandIn.await { texts(maintenance).any { it.contains("Matures on 2028-12-31") } }
         if (refuseEmpty) {
+            StandIn.assertInsideWindow("The new monthly payment's Next", maintenance.findViewById(R.id.form_next_btn))
             ByonStandIn.click(maintenance, R.id.form_next_btn)
             assertEquals(maintenance.getString(R.string.finance_taka_monthly_payment), maintenance.findViewById<EditText>(R.id.form_first_input).error.toString())
         }

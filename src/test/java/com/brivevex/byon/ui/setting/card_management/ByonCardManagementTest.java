@@ -337,9 +337,11 @@ public class ByonCardManagementTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void newDebitCardIsAskedForOnAnAccountToPickUpAtABranch() {
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         int held = budi.cards.size();
+        StandIn.assertInsideWindow("New debit card", cards.findViewById(R.id.new_debit_card_btn));
         click(cards, R.id.new_debit_card_btn);
         Activity create = next(CreateDebitCardActivity.class);
         try {

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The dashboard after the login: the customer's overview, the reward points, the video-KYC task's
@@ -95,6 +96,7 @@ public class DashboardTest {
      * meanwhile is refused, nothing kept); the bank keeps the slot and then shows it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void videoKycCallIsScheduled() {
         budi.vkycSlot = null;
         Bank.Customer siti = StandIn.server().bank.customer("siti02");
@@ -105,6 +107,7 @@ public class DashboardTest {
             MBankingStandIn.clickText(dashboard, dashboard.getString(R.string.one_mobile_vkyc_scheduler_arrange_schedule_button));
             ChooseScheduleActivity schedule = firstAfternoonHour(next(dashboard, ChooseScheduleActivity.class).get());
             siti.vkycSlot = ((SVKYCSchedule) schedule.getIntent().getSerializableExtra("listSchedule")).getListSchedule().get(0).getDate() + " Q1213";
+            StandIn.assertInsideWindow("the schedule's Submit", schedule.findViewById(R.id.btnSubmit));
             tap(schedule, R.id.btnSubmit);
             FailActivity refused = next(schedule, FailActivity.class).get();
             assertTrue(MBankingStandIn.texts(refused).contains(refused.getString(R.string.one_mobile_vkyc_scheduler_error_notavailable_title)));

@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -89,6 +90,7 @@ public class BancassuranceTest {
      * makes the policy his, premium and stamp duty debited from the savings, the Taka account as it was.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void generalInsurance() {
         HomePartnerGetStartedActivity start = product("Home Partner", HomePartnerGetStartedActivity.class);
         double before = MBankingStandIn.balance(start, "1001000011");
@@ -157,6 +159,7 @@ public class BancassuranceTest {
         }
         HomePartnerQuestionnaireActivity questions = next(priced, HomePartnerQuestionnaireActivity.class).get();
         answerNo(questions);
+        StandIn.assertInsideWindow("the home questionnaire's Continue", questions.findViewById(R.id.gbnContinue));
         click(questions, R.id.gbnContinue);
         HomePartnerConfirmationActivity confirm = next(questions, HomePartnerConfirmationActivity.class).get();
         click(confirm, R.id.gbnContinue);
@@ -290,6 +293,7 @@ public class BancassuranceTest {
      * nothing; the right one makes the policy his, the first premium debited.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void nonUnitLinkLifeInsurance() {
         for (String[] plan : new String[][]{{"Yearly", "250000000", "500,000.00/Yearly", "500000"}, {"Monthly", "100000000", "16,666.67/Monthly", "16666.67"}}) {
             buyLifeProtection(plan[0], plan[1], plan[2], Double.parseDouble(plan[3]));
@@ -310,6 +314,7 @@ public class BancassuranceTest {
         ((GreatMBSeekBarNonEditLayout) detail.findViewById(R.id.gsbDepositAmount)).setText(sumInsured);
         BuyNonUnitLinkQuestionnaireActivity questions = next(premiumConfirmed(detail, premiumText), BuyNonUnitLinkQuestionnaireActivity.class).get();
         answerNo(questions);
+        StandIn.assertInsideWindow("the life questionnaire's Continue", questions.findViewById(R.id.gbnContinue));
         click(questions, R.id.gbnContinue);
         BuyNonUnitLinkInheritorInformationActivity heir = next(questions, BuyNonUnitLinkInheritorInformationActivity.class).get();
         ((GreatMBInputLayout) heir.findViewById(R.id.gilFullName)).getContentInput().setText("SARI SANTOSO");

@@ -38,6 +38,7 @@ import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -195,6 +196,7 @@ public class NtiTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void retakenRiskProfileIsScoredFromTheAnswers() {
         MBankingStandIn.login("dewi03", "dewi2468");
         NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
@@ -270,6 +272,7 @@ public class NtiTest {
     private static NtiRiskProfileActivity_Page6 answer(NtiRiskProfileQuestionsActivity_Page5Optional questions, String... answers) {
         click(questions, R.id.gbvContinue);
         Activity page = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
+        StandIn.assertInsideWindow("the risk question's Continue", page.findViewById(R.id.gbmbvContinue));
         for (int i = 0; i < answers.length - 1; i++) {
             clickText(page, answers[i]);
             click(page, R.id.gbmbvContinue);

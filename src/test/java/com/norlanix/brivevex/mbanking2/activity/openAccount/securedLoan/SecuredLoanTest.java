@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -74,6 +75,7 @@ public class SecuredLoanTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void homeAndCarLoansAppliedFor() {
         // his address as the bank holds it comes back after the test, so that a rerun asks to verify the new one again
         String held = StandIn.server().bank.customer("budi01").email;
@@ -264,6 +266,7 @@ public class SecuredLoanTest {
             MBankingStandIn.fromGallery(payslips, SecuredLoanPaySlipGalleryActivity.class);
             payslips = next(payslips, SecuredLoanPicViewPaySlipActivity.class).get();
         }
+        StandIn.assertInsideWindow("the payslips' Done", payslips.findViewById(R.id.gbtnDone));
         click(payslips, R.id.gbtnDone);
         optional = next(payslips, SecuredLoanOptionalUploadDocActivity.class).get();
         android.app.Activity code = SavingsOpeningTest.verify(optional, R.id.gobvNext);
