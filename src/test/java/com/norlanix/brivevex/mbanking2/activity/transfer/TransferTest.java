@@ -169,8 +169,25 @@ public class TransferTest {
         TransferReceiptActivity receipt = next(verification, TransferReceiptActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("1/3 " + receipt.getString(R.string.mb2_transfer_lbl_transactionSuccess)) && shown.contains("LLG"));
+        // the first transfer's page: its recipient and amount, one row under another (scrolled to as
+        // the user would), and OK below the page
+        onPage(receipt, R.string.mb2_transfer_lbl_transferTo);
+        onPage(receipt, R.string.mb2_transfer_lbl_amount);
+        inWindow(receipt, R.id.btnOk);
         assertEquals(before - 6_277_900, balance(receipt, GIRO), 0.001);
         assertTrue(booked(GIRO, "TRANSFER TO 7770001234 RTGS", -5_025_000));
+    }
+
+    /** The receipt's row under that label, scrolled to on its page: inside the window. */
+    private static void onPage(Activity receipt, int label) {
+        String name = receipt.getString(label);
+        receipt.getWindow().getDecorView().requestLayout();
+        await(() -> true);
+        android.view.View row = rows(receipt.getWindow().getDecorView(), new java.util.ArrayList<>()).stream()
+                .filter(t -> t.isShown() && t.getText().toString().equals(name)).findFirst().orElseThrow(() -> new AssertionError("no " + name));
+        while (!(row instanceof com.norlanix.brivevex.mbanking2.component.GreatMBTextView3T)) row = (android.view.View) row.getParent();
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow(name, row);
     }
 
     /** The new recipient as the bank names it, confirmed in the dialog that shows it. */
