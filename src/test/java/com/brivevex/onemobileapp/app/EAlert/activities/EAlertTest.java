@@ -76,8 +76,8 @@ public class EAlertTest {
     }
 
     /**
-     * The secure inbox, ten messages a page: scrolled to its end it holds every message once, its
-     * Delete still inside a phone's window; one opens.
+     * The secure inbox, ten messages a page: scrolled to its end it holds every message once, with
+     * no Delete (nothing deletes one) or empty-inbox text beside them; one opens.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -109,7 +109,8 @@ public class EAlertTest {
             MBankingStandIn.settle();
             assertEquals(ids.toString(), messages, new java.util.HashSet<>(ids).size());
             assertEquals(messages, ids.size());
-            StandIn.assertInsideWindow("The secure inbox's Delete", alerts.findViewById(R.id.btnDelete));
+            // nothing deletes a message: no Delete, and no "empty inbox" texts beside the messages
+            assertTrue(!alerts.findViewById(R.id.btnDelete).isShown() && !alerts.findViewById(R.id.tvEmptyEAlertTitle).isShown());
 
             tapRow(alerts, R.id.lvSecureInbox, last.date);
             EAlertSecuredDetailActivity detail = next(alerts, EAlertSecuredDetailActivity.class).get();

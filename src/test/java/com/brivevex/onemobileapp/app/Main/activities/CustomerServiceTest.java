@@ -5,6 +5,7 @@ import static com.brivevex.onemobileapp.ShellStandIn.tapRow;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,12 +55,17 @@ public class CustomerServiceTest {
         FaqActivity faq = next(service, FaqActivity.class).get();
         ListView list = faq.findViewById(R.id.lvFaq);
         await(() -> list.getAdapter() != null);
+        // the questions, without the answer's Yes / No (they rate an answer) or "No record found" beside them
+        assertFalse(faq.findViewById(R.id.btnYes).isShown() || faq.findViewById(R.id.btnNo).isShown());
+        assertFalse(MBankingStandIn.texts(faq).contains(faq.getString(R.string.no_record_found)));
         tapRow(faq, R.id.lvFaq, question.question);
         FaqDetailActivity detail = next(faq, FaqDetailActivity.class).get();
         TextView answer = detail.findViewById(R.id.tvFaqContent);
         await(() -> answer.getText().toString().equals(question.answer));
         StandIn.assertInsideWindow("The answer's Yes", detail.findViewById(R.id.btnYes));
         StandIn.assertInsideWindow("The answer's No", detail.findViewById(R.id.btnNo));
+        tap(detail, R.id.btnYes);
+        next(detail, SuccessActivity.class);
     }
 
     /** Feedback: the bank keeps each message with the category picked; one without a message is refused. */
@@ -133,6 +139,9 @@ public class CustomerServiceTest {
         for (int i = 0; i < list.getChildCount(); i++) shown.append(MBankingStandIn.texts(list.getChildAt(i)));
         for (Bank.Card each : StandIn.server().bank.customer("budi01").cards)
             assertTrue(shown.toString(), shown.toString().contains(each.cardNo.substring(each.cardNo.length() - 4)));
+        // no "Empty card" beside them, nor the detail's block button
+        assertFalse(MBankingStandIn.texts(cards), MBankingStandIn.texts(cards).contains(cards.getString(R.string.empty_card)));
+        assertFalse(cards.findViewById(R.id.btnSubmit).isShown());
         tapRow(cards, R.id.lvCardSystem, card.cardNo.substring(card.cardNo.length() - 4));
         CardSystemDetailActivity detail = next(cards, CardSystemDetailActivity.class).get();
 

@@ -74,6 +74,9 @@ public class SettingsTest {
         BoundDeviceActivity devices = next(settings, BoundDeviceActivity.class).get();
         ListView list = devices.findViewById(R.id.lvDeviceBinding);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // the list shows its devices, not the detail's texts nor its unbind, which works there only
+        for (int detailOnly : new int[]{R.id.btnUnBound, R.id.tvDeviceUnboundTitle, R.id.tvDeviceUnboundDesc})
+            assertFalse(devices.getResources().getResourceEntryName(detailOnly), devices.findViewById(detailOnly).isShown());
 
         tapRow(devices, R.id.lvDeviceBinding, "Tablet S1");
         MBankingStandIn.clickText(devices, devices.getString(R.string.one_mobile_device_management_manage_device_alert_positive_2));
