@@ -477,6 +477,9 @@ public class EOneModuleTest {
             press(contact, R.id.gbvContinue, R.string.btn_continue);
 
             LendRequestInfoActivity request = open(LendRequestInfoActivity.class, started(contact));
+            // the request names its two choices above their boxes
+            assertTrue(MBankingStandIn.texts(request.findViewById(R.id.gtlTenor)).startsWith("Tenor\n"));
+            assertTrue(MBankingStandIn.texts(request.findViewById(R.id.gtlPurpose)).startsWith("Purpose\n"));
             GreatEOSeekBarView amount = request.findViewById(R.id.gsbvInput);
             popUp(request.findViewById(R.id.gtlTenor), "24 months");
             popUp(request.findViewById(R.id.gtlPurpose), "Home renovation");

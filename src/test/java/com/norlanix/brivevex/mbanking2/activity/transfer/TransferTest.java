@@ -153,6 +153,11 @@ public class TransferTest {
         MBankingStandIn.settle();
         assertTrue(!serviceRow("RTGS").hasOnClickListeners() && serviceRow("Clearing (SKN)").hasOnClickListeners());
         clickText(otherBank, "Clearing (SKN)");
+        // each field of the form names what it asks for
+        for (Object[] field : new Object[][]{{R.id.gtlTransferType, "Transfer type"}, {R.id.gilPenerima, "Recipient name"},
+                {R.id.gtlTransferCategory, "Transfer category"}, {R.id.gtlTransferResidentStatus, "Transfer residence status"},
+                {R.id.gilReference, "Reference number"}, {R.id.gilRemark, "Transfer remark"}})
+            assertTrue(texts(otherBank.findViewById((Integer) field[0])), texts(otherBank.findViewById((Integer) field[0])).startsWith(field[1] + "\n"));
         addToCart(otherBank, "250000");
 
         // a third: 5,000,000 to the same recipient by RTGS (its fee 25,000)
