@@ -35,6 +35,7 @@ public class QRISPaymentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void payAShopByItsQrisCode() {
         QRISInputActivity input = scanned(MBankingStandIn.merchantQr("TOKO MAJU", "JAKARTA", null));
         double before = MBankingStandIn.balance(input, "1001000011");
@@ -48,6 +49,12 @@ public class QRISPaymentTest {
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("TOKO MAJU"));
         assertEquals(before - 30_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        // OK after the receipt's rows: scrolled to, inside the window
+        android.view.View ok = receipt.findViewById(R.id.gbvOk);
+        receipt.getWindow().getDecorView().requestLayout();
+        MBankingStandIn.await(() -> true);
+        ok.requestRectangleOnScreen(new android.graphics.Rect(0, 0, ok.getWidth(), ok.getHeight()), true);
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("OK", ok);
     }
 
     /** More than the account holds: the bank refuses at confirmation, nothing is paid. */

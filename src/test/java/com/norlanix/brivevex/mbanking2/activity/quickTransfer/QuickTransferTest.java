@@ -80,6 +80,7 @@ public class QuickTransferTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void moneySentToTheScannedCustomer() throws Exception {
         QuickTransferActivity screen = quickTransfer();
         // the code Siti's phone shows for her account
@@ -105,6 +106,12 @@ public class QuickTransferTest {
         QuickTransferReceiptActivity receipt = next(code, QuickTransferReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("SITI AMINAH"));
         assertEquals(before - 75_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        // OK after the receipt's rows: scrolled to, inside the window
+        android.view.View ok = receipt.findViewById(R.id.gbvOk);
+        receipt.getWindow().getDecorView().requestLayout();
+        MBankingStandIn.await(() -> true);
+        ok.requestRectangleOnScreen(new android.graphics.Rect(0, 0, ok.getWidth(), ok.getHeight()), true);
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("OK", ok);
         assertEquals(sitiBefore + 75_000, StandIn.server().bank.anyAccount("1002000018").balance.doubleValue(), 0.001);
     }
 
