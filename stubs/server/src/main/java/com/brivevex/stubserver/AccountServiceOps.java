@@ -23,6 +23,35 @@ final class AccountServiceOps {
             if (k == null || !"CREDIT".equals(k.type)) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "Card " + c.p("ccNumber") + " not found");
             return statement(bank, c, k.cardNo, "IDR", k.product);
         });
+        // the card's purchases since its last statement (the month's first), not yet billed, as a PDF
+        ops.op("retrieveUnbilledCreditCardStatement", c -> {
+            Bank.Card k = creditCard(bank, c, c.p("ccNumber"));
+            String since = java.time.LocalDate.now().withDayOfMonth(1).toString();
+            List<String> lines = SoapOps.list();
+            lines.add(bank.bankName + " - Unbilled transactions since " + since);
+            lines.add(c.customer().name + "  " + k.product + " " + k.cardNo);
+            BigDecimal total = BigDecimal.ZERO;
+            for (Bank.Entry e : bank.history(c.customer(), k.cardNo))
+                if (e.date.compareTo(since) >= 0) {
+                    lines.add(2, e.date.substring(0, 10) + "  " + e.description + "  " + Wire.money(e.amount));
+                    total = total.add(e.amount);
+                }
+            lines.add("Total unbilled " + Wire.money(total));
+            return SoapOps.map("unbilledCreditCardStatement", Base64.getEncoder().encodeToString(pdf(lines)));
+        });
+        // an account's history as its filter found it (the last N bookings, or those of the days from/to, dd/MM/yyyy), as a PDF
+        ops.op("retrieveTransactionHistoryPDF", c -> {
+            Bank.Account a = bank.ownAccount(c.customer(), c.p("index"));
+            int last = MBankingOps.parseInt(c.p("filterRange"), 0);
+            String from = day(c.p("startDate"), "0000-00-00"), to = day(c.p("endDate"), "9999-99-99");
+            List<String> lines = SoapOps.list();
+            lines.add(bank.bankName + " - Transaction history " + ("RT".equals(c.p("filterCategory")) ? "last " + last : from + " to " + to));
+            lines.add(c.customer().name + "  " + a.productName + " " + a.accountNo + " (" + a.ccy + ")");
+            for (Bank.Entry e : bank.history(c.customer(), a.accountNo))
+                if ("RT".equals(c.p("filterCategory")) ? lines.size() - 2 < last : e.date.substring(0, 10).compareTo(from) >= 0 && e.date.substring(0, 10).compareTo(to) <= 0)
+                    lines.add(e.date.substring(0, 10) + "  " + e.description + "  " + Wire.money(e.amount));
+            return SoapOps.map("fileName", "History_" + a.accountNo + "_" + java.time.LocalDate.now(), "historyPDF", Base64.getEncoder().encodeToString(pdf(lines)));
+        });
         ops.op("cardRetrieveInformation", c -> SoapOps.map("cardStatus", creditCard(bank, c, c.p("cardNo")).status));
         ops.op("cardChangePINConfirmation", c -> {
             Bank.Card k = creditCard(bank, c, c.p("cardNo"));
@@ -79,6 +108,12 @@ final class AccountServiceOps {
         lines.add("Closing balance " + (closing == null ? opening == null ? "-" : Wire.money(opening) : Wire.money(closing)));
         String file = "eStatement_" + accountNo + "_" + month.replace("-", "") + ".pdf";
         return SoapOps.map("fileName", file, "historyPDF", Base64.getEncoder().encodeToString(pdf(lines)));
+    }
+
+    /** dd/MM/yyyy as yyyy-MM-dd; none given: the default. */
+    private static String day(String ddMMyyyy, String none) {
+        String[] d = ddMMyyyy.split("/");
+        return d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] : none;
     }
 
     /** A one-page PDF showing the lines in Helvetica. */

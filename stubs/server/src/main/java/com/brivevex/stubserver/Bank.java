@@ -101,6 +101,8 @@ public final class Bank {
         public BigDecimal zakat;
         /** The day it was opened (yyyy-MM-dd); null for one the bank held before its records begin. */
         public String opened;
+        /** A time deposit's instruction at maturity (OpenAccountOps.MATURITIES' code); null: principal and interest roll over. */
+        public String maturity;
     }
 
     public static final class Loan {

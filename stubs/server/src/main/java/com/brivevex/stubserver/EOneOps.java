@@ -58,6 +58,20 @@ class EOneOps extends SoapOps {
         regions = new OnboardingOps(server, "eone");
         registry = new AccountOnboardingOps(server);
         both("accountOnBoardingSearchPostalCode", this::postalCode);
+        // the regions of a postal code read off a business card (an unknown one refused)
+        both("accountOnBoardingCheckPostalCode", c -> {
+            List<String> provinces = SoapOps.list(), kabupaten = SoapOps.list(), kecamatan = SoapOps.list(), kelurahan = SoapOps.list();
+            for (Bank.Region r : bank.regions)
+                if (r.postalCode.equals(c.p("postalCode"))) {
+                    provinces.add(r.province);
+                    kabupaten.add(r.kabupaten);
+                    kecamatan.add(r.kecamatan);
+                    kelurahan.add(r.kelurahan);
+                }
+            if (provinces.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown postal code " + c.p("postalCode"));
+            return map("province", map("string", provinces), "kabupaten", map("string", kabupaten), "kecamatan", map("string", kecamatan),
+                    "kelurahan", map("string", kelurahan), "postalCode", c.p("postalCode"));
+        });
         both("accountOnBoardingCreateAccountFN", this::createAccount);
         both("accountOnBoardingCreateAccountDL", c -> {
             contactRequests.add(c.p("statusError").isEmpty() ? MBankingOps.text(c.el("generalInfo"), "phoneNumber") : c.p("statusError"));

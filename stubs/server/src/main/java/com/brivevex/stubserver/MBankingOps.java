@@ -39,6 +39,19 @@ class MBankingOps extends SoapOps {
             if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Invalid user ID or password");
             return map("isMigrationFlag", cu.password == null || cu.password.isEmpty() ? "N" : "Y");
         });
+        // a PIN user (not migrated) moves to the password just chosen, right after the login: the CIF the login gave, the new
+        // password in encodedParameter (the old one in phoneNumber is the app's fixed one for a PIN user)
+        open("omniLoginMigrationRegistration", c -> {
+            Bank.Customer cu = bank.customer(c.p("username"));
+            if (cu == null || !cu.cif.equals(c.p("cifId")) || server.rest.sessions.get(cu.userId) == null)
+                throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Please log in again");
+            if (cu.password != null && !cu.password.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You use a password already");
+            String password = server.rest.hsmOpen(c.p("randomId"), c.p("encodedParameter"));
+            server.rest.useUp(c.p("randomId"));
+            if (password == null || Bank.unpad(password).length() < 6) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The new password could not be read or is too short");
+            cu.password = Bank.unpad(password);
+            return map("requestId", bank.reference(), "registrationCd", "00", "trxSeqNo", bank.reference(), "errorCode", "00", "errorDesc", "");
+        });
         // ---- dashboard and accounts ----
         op("retrieveAccountOverview", this::overview);
         op("retrieveAccountListByCurrency", this::accountsByCurrency);
@@ -695,6 +708,7 @@ class MBankingOps extends SoapOps {
             m.putAll(map("interestRate", a.rate, "maturityDate", maturity.format(day),
                     "tenor", String.valueOf(java.time.temporal.ChronoUnit.MONTHS.between(opened, maturity)), "tenorCode", "M", "principleAmount", a.balance,
                     "autoRenewal", "Y", "effectiveDate", opened.format(day),
+                    "maturityValue", OpenAccountOps.maturity(a.maturity)[1], "maturityInstructionListing", OpenAccountOps.maturities(a),
                     "obAccountMaintenanceListBean", map("depositAccount", deposit)));
         }
         return m;

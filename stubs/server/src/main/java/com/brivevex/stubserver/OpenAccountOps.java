@@ -19,6 +19,12 @@ final class OpenAccountOps {
     final Map<String, Map<String, Object>> palCaches = new java.util.concurrent.ConcurrentHashMap<>();
     /** The e-mail verification links sent: emailId to user id, address, loan type. */
     private final Map<String, String[]> links = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The document pictures sent (storeImage), by uuid: the customer's user id, the module, the document type, the picture. */
+    private final Map<String, Object[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
+    /** What a time deposit does at maturity: the code, what its page shows, what it means (AOMAT002 compounds the interest). */
+    static final String[][] MATURITIES = {{"AOMAT001", "Roll over the principal", "The interest is paid into your savings account"},
+            {"AOMAT002", "Roll over the principal and interest", "The interest is added to the deposit"},
+            {"AOMAT003", "No roll over", "The principal and interest are paid into your savings account"}};
 
     OpenAccountOps(MBankingOps ops) {
         this.ops = ops;
@@ -427,6 +433,52 @@ final class OpenAccountOps {
             }
             return map();
         });
+        // ---- a deposit's instruction at maturity (a Syariah deposit's zakat with it), changed once the SMS code is right ----
+        ops.op("performAccountMaintenanceConfv2", c -> {
+            Bank.Account td = deposit(c.customer(), c.p("accountNo"));
+            String[] m = maturity(c.p("maturityCode"));
+            String zakat = c.p("zakat").replace("%", "").trim();
+            if (zakat.equals("(null)")) zakat = "";
+            if (!zakat.isEmpty() && !zakat.matches("\\d{1,2}(\\.\\d+)?")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The zakat is a percentage below 100");
+            String index = bank.reference();
+            c.session.pending.put("tdMaintenance:" + index, new String[]{td.accountNo, m[0], zakat});
+            return map("productTypeCode", c.p("productTypeCode"), "productTypeName", c.p("productTypeName"), "obAccountMaintenanceConfResponseBeanList",
+                    List.of(map("index", index, "maturityCodeNew", m[0], "maturityLabelNew", m[1], "maturityNameNew", m[1], "maturityWSCodeNew", m[0],
+                            "obDepositAccountBean", map("accountNo", td.accountNo, "accountType", td.type, "accountCcy", td.ccy, "availableBalance", Wire.money(td.balance),
+                                    "cif", c.customer().cif, "zakat", zakat, "maturityDate", td.maturityDate, "interestRate", td.rate.toPlainString(), "ibFlag", "1"))));
+        });
+        // the SMS code sent again: how many more times it may be
+        ops.op("performAccountMaintenanceSms", c -> map("resendTagCount",
+                String.valueOf(Math.max(0, 3 - (int) c.session.pending.merge("tdMaintenanceSms", 1, (a, b) -> (int) a + (int) b))), "successCode", "00"));
+        ops.op("performAccountMaintenanceAckgt", c -> {
+            Bank.Customer cu = c.customer();
+            List<String[]> changes = list();
+            for (org.w3c.dom.Element e : SoapApi.children(c.params))
+                if ("obAccountMaintenanceAckgtWSBeanList".equals(e.getLocalName())) {
+                    Object change = c.session.pending.get("tdMaintenance:" + text(e, "index"));
+                    if (change == null) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the change first");
+                    changes.add((String[]) change);
+                }
+            if (changes.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Confirm the change first");
+            ops.checkOneTimeCode(c, cu, c.p("smsToken"));
+            Bank.Account td = null;
+            for (String[] change : changes) {
+                td = deposit(cu, change[0]);
+                td.maturity = change[1];
+                if (!change[2].isEmpty()) td.zakat = new java.math.BigDecimal(change[2]);
+            }
+            c.session.pending.keySet().removeIf(k -> k.startsWith("tdMaintenance"));
+            return map("productTypeCode", c.p("productTypeCode"), "productTypeName", c.p("productTypeName"), "obAccountMaintenanceAckgtResponseBeanList",
+                    map("accountNo", td.accountNo, "accountType", td.type, "maturityNameNew", maturity(td.maturity)[1], "referenceNo", bank.reference(),
+                            "status", "Success", "statusCd", "000", "transactionDate", Bank.now()));
+        });
+        // the terms of a time deposit: the bank's rates by tenor, and what breaking it costs
+        ops.op("timeDepositTermNCondition", c -> {
+            StringBuilder rates = new StringBuilder();
+            for (Bank.DepositRate d : bank.depositRates) rates.append(rates.length() == 0 ? "" : ", ").append(d.tenor).append(" months ").append(d.rate.toPlainString()).append("%");
+            return map("tncContent", "Time deposits of " + bank.bankName + " earn, a year: " + rates
+                    + ". A deposit broken before its maturity earns no interest and costs 1% of its principal.");
+        });
         // ---- a credit card purchase turned into monthly instalments ----
         ops.op("installmentCreditCardConfirmation", c -> {
             Bank.Customer cu = c.customer();
@@ -540,6 +592,14 @@ final class OpenAccountOps {
                         "totalNewPlafond", plafond.toPlainString()));
             }
             return map("rates", rates);
+        });
+        // the help of a page of the loan's application: the life insurance the instalments add, for the customer's offer
+        ops.op("retrieveHelpInfo", c -> {
+            if (!"PAL".equals(c.p("productCode")) || !"INSURANCE".equals(c.p("productPage")))
+                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No help for " + c.p("productCode") + " " + c.p("productPage"));
+            java.math.BigDecimal limit = preApprovedLimit(c.customer());
+            return map("helpInfoList", map("title", "Life insurance", "content", "The life insurance pays off the loan if you pass away. It costs 0.5% of the loan, "
+                    + "taken once from what is paid out: IDR " + Wire.money(limit.multiply(new java.math.BigDecimal("0.005"))) + " on your limit of IDR " + Wire.money(limit) + "."));
         });
         ops.op("nslStatusInquiry", c -> {
             Bank.Loan offer = c.customer().offer;
@@ -677,6 +737,8 @@ final class OpenAccountOps {
             return map("province", map("lsData", List.copyOf(provinces)), "kabupaten", map("lsData", List.copyOf(regencies)),
                     "kecamatan", map("lsData", List.copyOf(districts)), "kelurahan", map("lsData", List.copyOf(villages)), "postalCode", postal);
         });
+        // the profile's addresses: the same regions, level by level
+        ops.op("epiRetrieveAddressInformation", ops.ops.get("searchPostalCode"));
         // a document photo the customer sends (KTP, NPWP): kept under a new id the application then names
         ops.op("storeImage", c -> {
             String uuid = java.util.UUID.randomUUID().toString();
@@ -684,7 +746,18 @@ final class OpenAccountOps {
             c.session.pending.put("image:" + uuid, image == null ? c.p("module") : text(image, "imageType"));
             // what the picture says (an NPWP's number), kept for the application that names the picture
             c.session.pending.put("imageInfo:" + uuid, c.p("imageAdditionalInfo"));
+            pictures.put(uuid, new Object[]{c.customer().userId, c.p("module"), c.session.pending.get("image:" + uuid),
+                    c.attachments.isEmpty() ? new byte[0] : c.attachments.values().iterator().next()});
             return map("uuid", uuid);
+        });
+        // a document picture sent before: by its id, or the customer's latest of a type sent for a module (an onboarding continued)
+        ops.op("retrieveImage", c -> {
+            Object[] found = null;
+            for (Map.Entry<String, Object[]> p : pictures.entrySet())
+                if (p.getValue()[0].equals(c.customer().userId) && (c.p("uuid").isEmpty()
+                        ? c.p("module").equals(p.getValue()[1]) && c.p("imageType").equals(p.getValue()[2]) : c.p("uuid").equals(p.getKey()))) found = p.getValue();
+            if (found == null || ((byte[]) found[3]).length == 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The picture is no longer kept");
+            return map("imageBase64String", java.util.Base64.getEncoder().encodeToString((byte[]) found[3]), "imageType", found[2]);
         });
         // Nyala: the digital savings account, opened with the emergency contact and the NPWP the customer gives
         ops.op("onaNyalaConfirmation", c -> {
@@ -1054,6 +1127,21 @@ final class OpenAccountOps {
     /** A deposit broken before maturity costs 1% of its principal; no interest is paid. */
     static java.math.BigDecimal penalty(Bank.Account td) {
         return td.balance.multiply(new java.math.BigDecimal("0.01")).setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** The maturity instruction of that code (null: the deposit's own, rolling both over). */
+    static String[] maturity(String code) {
+        for (String[] m : MATURITIES) if (m[0].equals(code == null ? "AOMAT002" : code)) return m;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown maturity instruction " + code);
+    }
+
+    /** The instructions a deposit's page offers, its own marked the default. */
+    static List<Object> maturities(Bank.Account td) {
+        List<Object> list = list();
+        for (String[] m : MATURITIES)
+            list.add(map("maturityCode", m[0], "maturityValue", m[1], "maturityDesc", m[2], "isDefault", m == maturity(td.maturity), "isSelectable", true,
+                    "renewalCode", "AOMAT003".equals(m[0]) ? "N" : "Y"));
+        return list;
     }
 
     private static Bank.Account deposit(Bank.Customer cu, String accountNo) {

@@ -38,6 +38,17 @@ final class WealthOps {
             ntiDetails(c);
             return SoapOps.map();
         });
+        // the KTP checked at the population register: the customer's own number (any other is unknown, omni.09001), what it holds of her
+        ops.op("ntiInquiryCheckNik", c -> {
+            Bank.Customer cu = c.customer();
+            if (!cu.nik.equals(c.p("nik"))) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "This KTP is not recognised");
+            Map<String, String> p = cu.profile == null ? Map.of() : cu.profile;
+            return SoapOps.map("fullName", cu.name, "dateOfBirth", cu.birthDate, "flagValidasi", "1", "kodeValidasi", "00", "detailValidasi", "",
+                    "dukcapilData", SoapOps.map("nik", cu.nik, "namaLengkap", cu.name, "tanggalLahir", cu.birthDate, "tempatLahir", p.getOrDefault("birthPlace", "JAKARTA"),
+                            "jenisKelamin", "F".equals(cu.gender) ? "PEREMPUAN" : "LAKI-LAKI", "namaLengkapIbu", c.p("namaLengkapIbu"), "alamat", cu.address,
+                            "jenisPekerjaan", p.getOrDefault("jobsTitle", ""), "provinsiName", p.get("province"), "kabName", p.get("kabupaten"),
+                            "kecamatanName", p.get("kecamatan"), "kelurahanName", p.get("kelurahan"), "kodePos", p.get("postalCode")));
+        });
         ops.op("ntiSubmitImageToOmni", c -> {
             for (org.w3c.dom.Element e : SoapApi.children(c.params))
                 if ("imageUuidList".equals(e.getLocalName()) && !e.getTextContent().isEmpty() && !c.session.pending.containsKey("image:" + e.getTextContent()))

@@ -115,6 +115,7 @@ import com.norlanix.brivevex.mbanking2.call.Fetch;
 import com.norlanix.brivevex.mbanking2.net.SetupWS;
 import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 import com.norlanix.brivevex.mbanking2.util.ISubject;
+import com.norlanix.brivevex.mbanking2.util.MB2HelpFunctionURL;
 import com.norlanix.brivevex.registration.callback.CallRegistration;
 
 import java.util.ArrayList;
@@ -188,6 +189,7 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
 
         //config
         new ONeMobileHelpFunctionURL(getLanguage());
+        new MB2HelpFunctionURL(getLanguage());
     }
 
     /**

@@ -63,6 +63,43 @@ public class AccountDetailTest {
     }
 
     /**
+     * The credit card's purchases not billed yet, downloaded from its detail: this month's (one
+     * booked today), not those of its earlier statements, saved and opened.
+     */
+    @Test
+    public void creditCardUnbilledTransactionsAreDownloaded() throws Exception {
+        com.lib.ocbcnispcore.StandIn.start();
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        com.brivevex.stubserver.Bank.Entry bought = new com.brivevex.stubserver.Bank.Entry();
+        bought.accountNo = "5521009876543210";
+        bought.date = com.brivevex.stubserver.Bank.now();
+        bought.description = "STATIONERY";
+        bought.amount = new java.math.BigDecimal(-125000);
+        bought.reference = "A" + System.nanoTime();
+        synchronized (bank) {
+            bank.customer("budi01").history.add(bought);
+        }
+        try {
+            ShareDetailActivity card = detail(true, "Credit Card Titanium");
+            await(() -> texts(card).contains("5521-0098-7654-3210"));
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MBankingStandIn.clickImage(card, R.drawable.icon_download);
+            ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+            android.content.Intent open = MBankingStandIn.started(card, com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity.class);
+            try (java.io.InputStream in = card.getContentResolver().openInputStream(android.net.Uri.parse(open.getStringExtra("pdf_path")))) {
+                String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+                assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Unbilled") && pdf.contains("STATIONERY") && !pdf.contains("ELECTRONICS STORE"));
+            }
+        } finally {
+            synchronized (bank) {
+                bank.customer("budi01").history.remove(bought);
+            }
+        }
+    }
+
+    /**
      * The detail's statements, last month's tapped: without the storage permission nothing is
      * fetched and the permission is asked for; refused, still nothing; granted, the bank's
      * statement of that month, saved and opened.

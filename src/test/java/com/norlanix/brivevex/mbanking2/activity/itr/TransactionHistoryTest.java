@@ -56,6 +56,35 @@ public class TransactionHistoryTest {
         assertFalse(shown, shown.contains("TOKO SERBA ADA"));
     }
 
+    /**
+     * The savings account's last ten bookings, filtered from its page and downloaded: the bank's
+     * list of them (a transfer made just now the newest), saved and opened.
+     */
+    @Test
+    public void accountsLastTransactionsAreDownloaded() throws Exception {
+        MBankingStandIn.login("budi01", "budi1234");
+        Bank bank = StandIn.server().bank;
+        Bank.Customer budi = bank.customer("budi01");
+        bank.transfer(budi, "1001000011", "1001000029", bank.bankCode, new BigDecimal("75000"), BigDecimal.ZERO, "books");
+        String newest = bank.history(budi, "1001000011").get(0).description;
+        com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity overview = MBankingStandIn.open(com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.newInstance(
+                MBModules.MBModuleAccountOverview, false, "IDR", "0"), com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity.class).get();
+        clickText(overview, "1001000011");
+        com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity page = next(overview, com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity.class).get();
+        MBankingStandIn.clickImage(page, R.drawable.ic_filter);
+        com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = next(page, com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity.class).get();
+        click(filter, R.id.btnApply);
+        com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity result = next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MBankingStandIn.clickImage(result, R.drawable.ic_download);
+        android.content.Intent open = MBankingStandIn.started(result, com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity.class);
+        try (java.io.InputStream in = result.getContentResolver().openInputStream(android.net.Uri.parse(open.getStringExtra("pdf_path")))) {
+            String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Transaction history last 10") && pdf.contains(newest) && pdf.contains("1001000011"));
+        }
+    }
+
     /** Taps the last row of the filter that shows the text (the records come after the types). */
     private static void clickLast(ITRAllFilterActivity filter, String text) {
         RecyclerView rows = filter.findViewById(R.id.rvFilter);

@@ -183,6 +183,54 @@ public class TimeDepositTest {
         }
     }
 
+    /**
+     * budi's deposit told on its page to pay everything out at maturity instead of rolling over: a
+     * wrong SMS code changes nothing; the right one, and the bank keeps the new instruction, which
+     * the page then shows.
+     */
+    @Test
+    public void maturityInstructionIsChanged() {
+        Bank.Account deposit = StandIn.server().bank.customer("budi01").account("3001000015");
+        try {
+            ShareDetailActivity page = depositPage("3001000015");
+            clickText(page, "Roll over the principal and interest");
+            clickText(page, "No roll over");
+            // the dialog's Continue
+            android.view.View button = shown(page.flDialogContainer, page.getString(R.string.mb2_common_alert_continueBtn));
+            while (!button.isClickable()) button = (android.view.View) button.getParent();
+            assertTrue(button.performClick());
+            com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(
+                    com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(page), "000000");
+            assertEquals(null, deposit.maturity);
+            com.norlanix.brivevex.mbanking2.activity.account.MaturityAckActivity ack = next(com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456"),
+                    com.norlanix.brivevex.mbanking2.activity.account.MaturityAckActivity.class).get();
+            assertEquals(android.view.View.VISIBLE, ack.findViewById(R.id.rlView).getVisibility());
+            assertEquals("AOMAT003", deposit.maturity);
+            assertTrue(OpenAccountTest.shows(depositPage("3001000015")).contains("No roll over"));
+        } finally {
+            deposit.maturity = null;
+        }
+    }
+
+    /** The view in that part of a screen showing exactly the text, or null. */
+    private static android.view.View shown(android.view.View part, String text) {
+        if (part instanceof android.widget.TextView && ((android.widget.TextView) part).getText().toString().equals(text)) return part;
+        for (int i = 0; part instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) part).getChildCount(); i++) {
+            android.view.View found = shown(((android.view.ViewGroup) part).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** budi's deposit's page, from his account overview. */
+    private static ShareDetailActivity depositPage(String deposit) {
+        MBankingStandIn.login("budi01", "budi1234");
+        AccountViewActivity overview = MBankingStandIn.open(AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleAccountOverview, false, "IDR", "0"),
+                AccountViewActivity.class).get();
+        clickText(overview, deposit);
+        return next(overview, ShareDetailActivity.class).get();
+    }
+
     /** The deposit picked on the customer's account overview, its break asked from its page: the confirmation, showing the amounts. */
     private static BreakTDConfirmationActivity breakFrom(String user, String password, String deposit, String... amounts) {
         MBankingStandIn.login(user, password);

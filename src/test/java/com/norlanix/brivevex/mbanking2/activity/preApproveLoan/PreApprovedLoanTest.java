@@ -130,6 +130,23 @@ public class PreApprovedLoanTest {
         assertTrue(application().endsWith(" 10000000.00 12 1001000011 AGUS SANTOSO"));
     }
 
+    /** The life insurance explained from the amount's page: the bank's help, with its cost on budi's limit. */
+    @Test
+    public void lifeInsuranceHelpShowsTheBanksText() {
+        PALoanGetStartActivity start = SavingsOpeningTest.tile("budi01", "budi1234", "Cash Loan KTA", PALoanGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        PALoanPlafonNeededActivity plafond = next(start, PALoanPlafonNeededActivity.class).get();
+        click(plafond, R.id.icon_help_red);
+        ShareHelpActivity help = next(plafond, ShareHelpActivity.class).get();
+        String text = ((ShareHelpActivity.HelpBean) help.getIntent().getSerializableExtra("KEY_HELP_CONTENT")).getHtml();
+        // the offer: twice budi's rupiah savings and current balances, in whole millions
+        java.math.BigDecimal rupiah = java.math.BigDecimal.ZERO;
+        for (com.brivevex.stubserver.Bank.Account a : StandIn.server().bank.customer("budi01").accounts)
+            if (!"T".equals(a.type) && "IDR".equals(a.ccy)) rupiah = rupiah.add(a.balance);
+        long limit = Math.min(rupiah.longValue() * 2 / 1_000_000 * 1_000_000, 300_000_000);
+        assertTrue(text, text.contains("0.5% of the loan") && text.contains(String.format(java.util.Locale.US, "%,d.00", limit)));
+    }
+
     /** The loan's screen the dashboard opened last, over the module's landing it opened first. */
     private static <T extends Activity> T overModule(DashboardActivity dashboard, Class<T> screen) {
         Intent loan = MBankingStandIn.started(dashboard, screen);

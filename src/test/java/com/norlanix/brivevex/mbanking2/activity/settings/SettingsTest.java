@@ -481,6 +481,24 @@ public class SettingsTest {
         return com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(info);
     }
 
+    /** The customer information's mailing address picked level by level from the bank's regions: the village's postal code is the bank's. */
+    @Test
+    public void mailingAddressIsPickedFromTheBanksRegions() {
+        MBankingStandIn.login("budi01", "budi1234");
+        java.util.Map<String, String> kept = StandIn.server().bank.customer("budi01").profile;
+        com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity info = MBankingStandIn.open(MBModules.MBModuleSettingsIBMB,
+                com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity.class).get();
+        MBankingStandIn.await(() -> texts(info).contains(kept.get("companyName")));
+        com.norlanix.brivevex.mbanking2.component.GreatMBAddressView mailing = info.findViewById(R.id.gavMailingAddress);
+        String[] levels = {"key province", "key kabupaten", "key kecamatan", "key kelurahan"}, names = {"JAWA BARAT", "KOTA BANDUNG", "COBLONG", "DAGO"};
+        for (int i = 0; i < levels.length; i++) {
+            assertTrue(mailing.findViewWithTag(levels[i]).performClick());
+            MBankingStandIn.settle();
+            searched(info, String.valueOf(i), names[i]);
+        }
+        MBankingStandIn.await(() -> "40135".equals(mailing.getGilpostalCode().getContentInput().getText().toString()));
+    }
+
     /** The customer information the bank keeps, its company changed with the SMS code (a wrong code changes nothing), then changed again. */
     @Test
     public void customerInformationIsChangedWithTheCode() {

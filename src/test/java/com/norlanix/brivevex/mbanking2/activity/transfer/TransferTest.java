@@ -452,10 +452,15 @@ public class TransferTest {
 
     /**
      * Online to a saved recipient at another bank (its fee 6,500): more than the balance is refused,
-     * then a smaller amount is paid, with another to a new account at a second bank.
+     * then a smaller amount is paid, with another to a new account at a second bank; the receipt's
+     * help opens its page.
      */
     @Test
     public void onlineTransferOverTheBalanceIsRefused() {
+        // the app started from its launcher to its landing, which sets the module's help pages for its language
+        com.norlanix.brivevex.mbanking2.util.MB2HelpFunctionURL.MBModuleTransferFaq = null;
+        org.robolectric.Robolectric.buildActivity(com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity.class,
+                com.brivevex.onemobileapp.ShellStandIn.startUp()).setup();
         TransferRecipientListActivity recipients = recipientsOfCartFromGiro();
         double before = balance(recipients, GIRO);
         clickText(recipients, "7770001234");
@@ -495,6 +500,11 @@ public class TransferTest {
         // the receipt's close and help show
         inWindow(receipt, R.id.ivCancel);
         inWindow(receipt, R.id.ivHelp);
+        // the help opens the transfers' questions
+        click(receipt, R.id.ivHelp);
+        com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity help = next(receipt, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class).get();
+        String page = shadowOf(MBankingStandIn.first(help.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
+        assertTrue(page, page != null && page.endsWith("faq#transactional"));
         // OK leaves the receipt for the module's landing
         inWindow(receipt, R.id.btnOk);
         assertEquals(receipt.getString(R.string.ok), ((TextView) receipt.findViewById(R.id.btnOk)).getText().toString());

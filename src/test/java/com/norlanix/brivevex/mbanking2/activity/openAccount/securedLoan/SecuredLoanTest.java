@@ -249,7 +249,7 @@ public class SecuredLoanTest {
         return form;
     }
 
-    /** The form's terms agreed, the optional details skipped, three payslips picked from the gallery, sent with the SMS code. */
+    /** The form's terms agreed, the optional details skipped, three payslips picked from the gallery (one viewed from the bank's copy), sent with the SMS code. */
     private static void apply(SecuredLoanMandatoryInformationActivity form) {
         ((GreatMBCheckBoxView) form.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
         click(form, R.id.gbtnContinue);
@@ -266,6 +266,13 @@ public class SecuredLoanTest {
             MBankingStandIn.fromGallery(payslips, SecuredLoanPaySlipGalleryActivity.class);
             payslips = next(payslips, SecuredLoanPicViewPaySlipActivity.class).get();
         }
+        // a payslip sent, tapped to view: the bank's copy of its picture comes back, kept on the phone to show
+        SecuredLoanPicViewPaySlipActivity review = payslips;
+        int kept = review.getCacheDir().list().length;
+        androidx.recyclerview.widget.RecyclerView rows = MBankingStandIn.laidOut(review).findViewById(R.id.rvPayslipDoc);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.llTapToView).performClick());
+        MBankingStandIn.await(() -> review.getCacheDir().list().length > kept);
+        MBankingStandIn.settle();
         StandIn.assertInsideWindow("the payslips' Done", payslips.findViewById(R.id.gbtnDone));
         click(payslips, R.id.gbtnDone);
         optional = next(payslips, SecuredLoanOptionalUploadDocActivity.class).get();
