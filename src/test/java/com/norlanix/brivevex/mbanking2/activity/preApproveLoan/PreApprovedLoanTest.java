@@ -144,7 +144,7 @@ public class PreApprovedLoanTest {
         for (com.brivevex.stubserver.Bank.Account a : StandIn.server().bank.customer("budi01").accounts)
             if (!"T".equals(a.type) && "IDR".equals(a.ccy)) rupiah = rupiah.add(a.balance);
         long limit = Math.min(rupiah.longValue() * 2 / 1_000_000 * 1_000_000, 300_000_000);
-        assertTrue(text, text.contains("0.5% of the loan") && text.contains(String.format(java.util.Locale.US, "%,d.00", limit)));
+        assertTrue(text, text.contains("0.5% of the loan") && text.contains(limit + ".00"));
     }
 
     /** The loan's screen the dashboard opened last, over the module's landing it opened first. */

@@ -490,11 +490,12 @@ public class SettingsTest {
                 com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity.class).get();
         MBankingStandIn.await(() -> texts(info).contains(kept.get("companyName")));
         com.norlanix.brivevex.mbanking2.component.GreatMBAddressView mailing = info.findViewById(R.id.gavMailingAddress);
-        String[] levels = {"key province", "key kabupaten", "key kecamatan", "key kelurahan"}, names = {"JAWA BARAT", "KOTA BANDUNG", "COBLONG", "DAGO"};
+        String[] levels = {"key province", "key kabupaten", "key kecamatan", "key kelurahan"}, keys = {"PROVINCE", "KABUPATEN", "KECAMATAN", "KELURAHAN"},
+                names = {"JAWA BARAT", "KOTA BANDUNG", "COBLONG", "DAGO"};
         for (int i = 0; i < levels.length; i++) {
             assertTrue(mailing.findViewWithTag(levels[i]).performClick());
             MBankingStandIn.settle();
-            searched(info, String.valueOf(i), names[i]);
+            searched(info, keys[i], names[i]);
         }
         MBankingStandIn.await(() -> "40135".equals(mailing.getGilpostalCode().getContentInput().getText().toString()));
     }
