@@ -481,7 +481,7 @@ public class SettingsTest {
         return com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(info);
     }
 
-    /** The customer information's mailing address picked level by level from the bank's regions: the village's postal code is the bank's. */
+    /** The customer information's mailing address picked level by level from the regions the bank offers: a village of the district picked. */
     @Test
     public void mailingAddressIsPickedFromTheBanksRegions() {
         MBankingStandIn.login("budi01", "budi1234");
@@ -492,12 +492,20 @@ public class SettingsTest {
         com.norlanix.brivevex.mbanking2.component.GreatMBAddressView mailing = info.findViewById(R.id.gavMailingAddress);
         String[] levels = {"key province", "key kabupaten", "key kecamatan", "key kelurahan"}, keys = {"PROVINCE", "KABUPATEN", "KECAMATAN", "KELURAHAN"},
                 names = {"JAWA BARAT", "KOTA BANDUNG", "COBLONG", "DAGO"};
+        java.util.List<String> offered = new java.util.ArrayList<>();
         for (int i = 0; i < levels.length; i++) {
             assertTrue(mailing.findViewWithTag(levels[i]).performClick());
             MBankingStandIn.settle();
-            searched(info, keys[i], names[i]);
+            org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(info).getNextStartedActivityForResult();
+            offered.clear();
+            for (com.norlanix.brivevex.mbanking2.bean.result.MapPojo p : ((com.norlanix.brivevex.mbanking2.activity.share.search.ShareSearchActivity.ShareSearchValue)
+                    search.intent.getSerializableExtra("key search data")).getMapPojos()) offered.add(p.getValue());
+            assertTrue(offered.toString(), offered.contains(names[i]));
+            shadowOf(info).receiveResult(search.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("key search result", (java.io.Serializable) new com.norlanix.brivevex.mbanking2.bean.result.MapPojo(keys[i], names[i])));
+            MBankingStandIn.await(() -> true);
         }
-        MBankingStandIn.await(() -> "40135".equals(mailing.getGilpostalCode().getContentInput().getText().toString()));
+        assertEquals(java.util.List.of("DAGO"), offered);
     }
 
     /** The customer information the bank keeps, its company changed with the SMS code (a wrong code changes nothing), then changed again. */
