@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lib.ocbcnispcore.R;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,6 +88,32 @@ public class LoginTest {
         assertEquals("success", outcome.get());
         assertEquals("CIF0001001", response.get().getResponseBody().getUser().getCif());
         assertEquals(16, StaticData.currentUser.getSessionId().length());
+    }
+
+    /** The password screen's back shows its picture (0 px before) and leaves; its Need help reads so (an empty line before). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void passwordScreenShowsBackAndNeedHelp() {
+        StaticData.isOtherPackage = false;
+        OldPasswordActivity screen = Robolectric.buildActivity(OldPasswordActivity.class).setup().get();
+        TextView help = screen.findViewById(R.id.tvNeedHelp);
+        StandIn.assertInsideWindow("Need help", help);
+        assertEquals(screen.getString(R.string.need_help_button), help.getText().toString());
+        ImageView back = screen.findViewById(R.id.ivBack);
+        StandIn.assertInsideWindow("The password screen's back", back);
+        back.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The user id screen's back shows its picture (0 px before) and leaves. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void userIdScreenBackShowsAndLeaves() {
+        UsernameActivity screen = Robolectric.buildActivity(UsernameActivity.class).setup().get();
+        ImageView back = screen.findViewById(R.id.ivBack);
+        StandIn.assertInsideWindow("The user id screen's back", back);
+        back.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

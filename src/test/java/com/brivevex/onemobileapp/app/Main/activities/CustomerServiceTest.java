@@ -66,6 +66,13 @@ public class CustomerServiceTest {
         StandIn.assertInsideWindow("The answer's No", detail.findViewById(R.id.btnNo));
         tap(detail, R.id.btnYes);
         next(detail, SuccessActivity.class);
+
+        // the list's back and search show their pictures (grey bars before); back closes the list
+        android.widget.ImageButton back = faq.findViewById(R.id.ibtnBack);
+        StandIn.assertInsideWindow("The FAQ's back", back);
+        assertTrue(back.getDrawable() != null && ((android.widget.ImageButton) faq.findViewById(R.id.ibtnSearch)).getDrawable() != null);
+        back.performClick();
+        assertTrue(faq.isFinishing());
     }
 
     /** Feedback: the bank keeps each message with the category picked; one without a message is refused. */
