@@ -62,12 +62,15 @@ class PurchaseConfirmFragment : BaseFragment() {
         binding.statementSummaryBtn.setText(R.string.faq)
         binding.statementSummaryBtn.setOnClickListener { navigator.showFaq(faq) }
         val options = payment.paymentInquiry.amountOptions
+        // A scanned QRIS code is paid as a QRIS payment: at the amount a dynamic code fixes, else the one typed.
+        val type = if (payment.qrisInquiry.qrcode.isEmpty()) PurchaseType.PURCHASE else PurchaseType.QRIS
+        val fixed = payment.qrisInquiry.billAmount.value
         val amountField = EditText(requireContext()).apply {
             id = R.id.amount_edit_text
             inputType = InputType.TYPE_CLASS_NUMBER
             setHint(R.string.amount)
         }
-        if (options.isEmpty() && payment.paymentInquiry.invoice.totalAmount.signum() == 0) binding.root.addView(amountField, 1)
+        if (options.isEmpty() && payment.paymentInquiry.invoice.totalAmount.signum() == 0 && fixed.signum() == 0) binding.root.addView(amountField, 1)
         binding.statementExportBtn.setText(R.string.next)
         binding.statementExportBtn.setOnClickListener {
             when {
@@ -75,14 +78,15 @@ class PurchaseConfirmFragment : BaseFragment() {
                     childFragmentManager, getString(R.string.amount), options.map { SelectionData(SelectionAmount.fromModel(it)) }, SelectionData()
                 ) { picked ->
                     val amount = SelectionAmount.fromModel(options.first { it.code == picked.value })
-                    navigator.showPurchaseSummary(sof, payment.withSelectAmount(amount), PurchaseType.PURCHASE)
+                    navigator.showPurchaseSummary(sof, payment.withSelectAmount(amount), type)
                 }
                 amountField.parent != null -> {
                     val amount = amountField.text.toString().toBigDecimalOrNull()
                     if (amount == null) amountField.error = getString(R.string.amount)
-                    else navigator.showPurchaseSummary(sof, payment.withSelectAmount(SelectionAmount(value = amount)), PurchaseType.PURCHASE)
+                    else navigator.showPurchaseSummary(sof, payment.withSelectAmount(SelectionAmount(value = amount)), type)
                 }
-                else -> navigator.showPurchaseSummary(sof, payment, PurchaseType.PURCHASE)
+                fixed.signum() > 0 -> navigator.showPurchaseSummary(sof, payment.withSelectAmount(SelectionAmount(value = fixed)), type)
+                else -> navigator.showPurchaseSummary(sof, payment, type)
             }
         }
     }
@@ -90,6 +94,7 @@ class PurchaseConfirmFragment : BaseFragment() {
     private fun showSummary(payment: PaymentData) {
         binding.statementInfoTxt.text = listOf(
             payment.title.orEmpty(),
+            payment.qrisInquiry.merchant.name,
             "${sof.productName.orEmpty()} ${AccountNumberFormatter.format(sof.accountNo.orEmpty())}"
         ).filter { it.isNotBlank() }.joinToString("\n")
     }

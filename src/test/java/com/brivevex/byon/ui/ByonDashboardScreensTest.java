@@ -5,28 +5,41 @@ import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.common_ui.widget.OneSwitchMenuCard;
+import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity;
+import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
+import com.brivevex.byon.ui.visonscan.ToolbarAction;
 import com.brivevex.byon.ui.linkverification.LinkVerificationPageActivity;
 import com.brivevex.byon.ui.tnclist.TncListActivity;
 import com.brivevex.byon.ui.visonscan.VisionScanActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.onemobileapp.R;
+import com.brivevex.stubserver.Bank;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lib.ocbcnispcore.StandIn;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import config.AppConfig;
 import dialog.DialogHelper;
@@ -44,13 +57,82 @@ public class ByonDashboardScreensTest {
         dashboard = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
     }
 
+    /**
+     * Pay QR: a code of a merchant the bank doesn't know is refused with the bank's words, and the
+     * scanner reads the next; a static code is paid at the amount typed, a dynamic one at its own
+     * amount with Poin Seru switched on: the account is debited less the points' worth, the points
+     * are spent and the merchant is credited the whole.
+     */
     @Test
-    public void payByQrOpensTheScanner() {
-        click(dashboard, R.id.pay_qr_fab);
-        Activity scan = next();
-        assertTrue(scan instanceof VisionScanActivity);
-        assertNotNull(scan.findViewById(R.id.qr_reader_view));
-        assertTrue(texts(scan).contains(scan.getString(R.string.pay_qr)));
+    @Config(qualifiers = "w360dp-h640dp")
+    public void payByQrPaysTheMerchantOfTheCodeRead() {
+        Bank bank = StandIn.server().bank;
+        Bank.Customer budi = bank.customer("budi01");
+        Bank.Merchant merchant = bank.merchant("ID1025000000101");
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        long points = budi.points;
+        BigDecimal taken = merchant.account.balance, savings = ByonStandIn.balance("budi01", "1001000011");
+        try {
+            click(dashboard, R.id.pay_qr_fab);
+            Activity scan = next();
+            assertTrue(scan instanceof VisionScanActivity);
+            assertNotNull(scan.findViewById(R.id.qr_reader_view));
+            assertTrue(texts(scan).contains(scan.getString(R.string.pay_qr)));
+            ToolbarAction camera = null;
+            for (Fragment f : ((FragmentActivity) scan).getSupportFragmentManager().getFragments()) if (f instanceof ToolbarAction) camera = (ToolbarAction) f;
+
+            camera.onQRCodeRead(qris("ID1025000000999", null), new PointF[0]);
+            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This QRIS code is not of a merchant registered with the bank"));
+
+            camera.onQRCodeRead(qris(merchant.id, null), new PointF[0]);
+            Activity payment = ByonStandIn.next(PurchaseLandingPageActivity.class);
+            ByonStandIn.await(() -> payment.findViewById(R.id.amount_edit_text) != null);
+            assertTrue(texts(payment).contains("Pay to\nWARUNG KOPI SENJA\nTabungan 1001 0000 11"));
+            ByonStandIn.type(payment, R.id.amount_edit_text, "40000");
+            click(payment, R.id.statement_export_btn);
+            Activity receipt = ByonStandIn.payNextSummary("IDR 40.000,00");
+            ByonStandIn.await(() -> texts(receipt).contains("WARUNG KOPI SENJA"));
+            assertEquals(savings.subtract(new BigDecimal(40_000)), ByonStandIn.balance("budi01", "1001000011"));
+            assertEquals(points, budi.points);
+
+            camera.onQRCodeRead(qris(merchant.id, "50000"), new PointF[0]);
+            Activity dynamic = ByonStandIn.next(PurchaseLandingPageActivity.class);
+            ByonStandIn.await(() -> dynamic.findViewById(R.id.statement_export_btn) != null && dynamic.findViewById(R.id.statement_export_btn).isShown());
+            assertNull(dynamic.findViewById(R.id.amount_edit_text));
+            click(dynamic, R.id.statement_export_btn);
+            Activity summary = ByonStandIn.next(PurchaseSummaryActivity.class);
+            OneSwitchMenuCard poinSeru = summary.findViewById(R.id.poin_seru_switch);
+            ByonStandIn.await(poinSeru::isShown);
+            poinSeru.getSwitch().performClick();
+            ByonStandIn.await(() -> texts(summary).contains("- IDR 12.500,00"));
+            ByonStandIn.payOnSummary(summary, "IDR 50.000,00");
+            assertEquals(savings.subtract(new BigDecimal(40_000 + 50_000 - 12_500)), ByonStandIn.balance("budi01", "1001000011"));
+            assertEquals(0, budi.points);
+            assertEquals(0, taken.add(new BigDecimal(90_000)).compareTo(merchant.account.balance));
+        } finally {
+            undo.run();
+            synchronized (bank) {
+                budi.points = points;
+                merchant.account.balance = taken;
+            }
+        }
+    }
+
+    /** A QRIS code of the merchant [id] as a merchant's printed sticker (static) or its till (dynamic, for [amount]) makes it. */
+    private static String qris(String id, String amount) {
+        String qr = tag("00", "01") + tag("01", amount == null ? "11" : "12") + tag("51", tag("00", "ID.CO.QRIS.WWW") + tag("02", id))
+                + tag("53", "360") + (amount == null ? "" : tag("54", amount)) + tag("58", "ID") + tag("59", "WARUNG KOPI SENJA") + tag("60", "JAKARTA") + "6304";
+        int crc = 0xFFFF;
+        for (byte b : qr.getBytes(java.nio.charset.StandardCharsets.US_ASCII)) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+        }
+        return qr + String.format("%04X", crc & 0xFFFF);
+    }
+
+    private static String tag(String id, String value) {
+        return id + String.format("%02d", value.length()) + value;
     }
 
     @Test

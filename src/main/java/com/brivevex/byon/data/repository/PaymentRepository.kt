@@ -5,11 +5,18 @@ import com.brivevex.byon.core.model.local.PaymentTransactionData
 import com.brivevex.byon.core.model.remote.qris.ResponseGenerateQris
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.data.entity.QrisInquiryEntity
+import com.brivevex.byon.data.entity.QrisValidateSpecEntity
 import com.brivevex.byon.domain.model.PaymentInquiry
+import com.brivevex.byon.domain.model.PoinSeruInquiry
 import com.brivevex.byon.domain.model.QrisInquiry
+import com.brivevex.byon.domain.model.QrisValidateSpec
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.remote.model.RemotePaymentInquiry
 import com.brivevex.byon.remote.model.RemoteQrisInquiry
+import com.brivevex.byon.remote.model.RemoteQrisValidateSpec
+import com.brivevex.byon.remote.model.requests.qris.RequestInquiryPoinSeru
+import com.brivevex.byon.remote.model.responses.qris.ResponseInquiryPoinSeru
 import java.math.BigDecimal
 import com.brivevex.byon.remote.api.ApiClient
 import com.brivevex.byon.remote.model.RemoteReceipt
@@ -57,6 +64,14 @@ class PaymentRepository(private val api: ApiClient) {
         val account = api.post<ResponseAccountSof>("/account/list", null).accounts.firstOrNull() ?: ResponseAccount()
         return inquiry to account
     }
+
+    /** The customer's Poin Seru for paying the QRIS payment [inquiry]: the points it may use and what they are worth. */
+    fun poinSeruInquiry(inquiry: QrisInquiry): PoinSeruInquiry =
+        api.post<ResponseInquiryPoinSeru>("/qris/poinseru/inquiry", RequestInquiryPoinSeru.fromEntity(QrisInquiryEntity.fromModel(inquiry))).toEntity().toModel()
+
+    /** Pays the QRIS payment [spec] (the code, the amount, the account, the points used and the PIN's one-time code); the receipt. */
+    fun payQris(spec: QrisValidateSpec): Receipt =
+        api.post<RemoteReceipt>("/qris/payment", RemoteQrisValidateSpec.fromEntity(QrisValidateSpecEntity.fromModel(spec))).toEntity().toModel()
 
     /** The merchant's transaction [number] as the bank knows it: the payment to summarise. */
     fun omnichannelInquiry(paymentData: PaymentData, number: String): PaymentData =

@@ -15,7 +15,8 @@ import scan.TimeDepositInputFragment
 
 /**
  * The QR scanner: the camera reads a QRIS code; the bank tells what it is (a merchant, with or
- * without an amount) and the host opens the payment for it, from the customer's first account.
+ * without an amount) and the host opens the payment for it, from the customer's first account (its
+ * amount fixed by a dynamic code, typed for a static one).
  */
 class ToolbarAction : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
 
@@ -48,14 +49,9 @@ class ToolbarAction : BaseFragment(), QRCodeReaderView.OnQRCodeReadListener {
     override fun onQRCodeRead(text: String, points: Array<PointF>) {
         if (reading) return
         reading = true
-        callServer({ repository.qrisInquiry(text) }) { (inquiry, account) ->
-            reading = false
-            val host = requireActivity() as TimeDepositInputFragment
-            if (inquiry.billAmount.value.signum() > 0) {
-                host.openPurchaseCashoutAmount(inquiry, account)
-            } else {
-                host.openPurchaseSelectAmount(inquiry, account)
-            }
+        // The next code is read once the bank has answered this one, whether it knew it or not.
+        callServer({ repository.qrisInquiry(text) }, { reading = it }) { (inquiry, account) ->
+            (requireActivity() as TimeDepositInputFragment).openPurchaseSelectAmount(inquiry, account)
         }
     }
 

@@ -199,6 +199,12 @@ public final class Bank {
         public long points;
     }
 
+    /** A merchant that takes QRIS payments into its account at the bank, by its merchant id (NMID). */
+    public static final class Merchant {
+        public String id, name, city;
+        public Account account;
+    }
+
     public static final class Region {
         public String province, kabupaten, kecamatan, kelurahan, postalCode;
     }
@@ -237,6 +243,9 @@ public final class Bank {
     public List<Product> products;
     public List<Faq> faqs;
     public List<Reward> rewards;
+    /** What one Poin Seru point is worth, in rupiah, when it pays a QRIS payment. */
+    public BigDecimal poinSeruRate;
+    public List<Merchant> merchants;
     public List<Branch> branches;
     public List<Cinema> cinemas;
     public List<Movie> movies;
@@ -550,6 +559,12 @@ public final class Bank {
     public synchronized Biller biller(String code) {
         for (Biller b : billers) if (b.code.equalsIgnoreCase(code)) return b;
         throw new Refused(Refusal.UNKNOWN_BILLER, "Unknown biller " + code);
+    }
+
+    /** The merchant of the QRIS merchant id [id]; null when the bank has none. */
+    public synchronized Merchant merchant(String id) {
+        for (Merchant m : merchants) if (m.id.equals(id)) return m;
+        return null;
     }
 
     public synchronized Rate rate(String ccy) {

@@ -14,7 +14,9 @@ import static com.brivevex.stubserver.ByonHomeOps.string;
 
 /**
  * byon's payments and product purchases (under /byon/, see ByonApi), each paid from the purchase
- * summary with the PIN's one-time code: bills inquired and paid together (payment/multiple), and
+ * summary with the PIN's one-time code: bills inquired and paid together (payment/multiple), a
+ * scanned QRIS code read (qris/inquiry) and paid to its merchant, with Poin Seru or without
+ * (qris/poinseru/inquiry, qris/payment), and
  * under purchase/ a time deposit or a Tanda360 Hold placed, gold bought or sold, a mutual
  * fund bought (at once or monthly), sold or switched, an SBN order, a traded bond bought or sold, a repo (RON) on a held one.
  * Each debits (or credits) the customer's account named, changes what the customer holds in the
@@ -34,12 +36,16 @@ final class ByonPaymentOps {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("purchase/") || op.equals("payment/inquiry") || op.equals("payment/multiple");
+        return op.startsWith("purchase/") || op.equals("payment/inquiry") || op.equals("payment/multiple")
+                || op.equals("qris/inquiry") || op.equals("qris/poinseru/inquiry") || op.equals("qris/payment");
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer c) {
         if (op.equals("payment/inquiry")) return billInquiry(string(request, "menuCode"), string(request, "customerNumber"));
         if (op.equals("payment/multiple")) return payBills(c, request.getAsJsonObject("payment"), string(request, "otp"));
+        if (op.equals("qris/inquiry")) return qrisInquiry(string(request, "qrCode"));
+        if (op.equals("qris/poinseru/inquiry")) return poinSeruInquiry(c, request);
+        if (op.equals("qris/payment")) return payQris(c, request);
         if (!string(request, "otp").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Enter your PIN");
         String accountNo = string(request, "accountNo");
         BigDecimal amount = decimal(request, "amount");
@@ -137,6 +143,105 @@ final class ByonPaymentOps {
         JsonObject o = new JsonObject();
         o.add("sourceOfFund", source);
         o.add("listTransaction", list);
+        return o;
+    }
+
+    /**
+     * The bank's merchant a QRIS code pays: its merchant id in one of the code's merchant account
+     * tags (26 to 51). A code that is no QRIS, or names no merchant of the bank, is refused.
+     */
+    private Bank.Merchant merchant(Map<String, String> tags) {
+        if (tags != null) {
+            for (Map.Entry<String, String> tag : tags.entrySet()) {
+                if (tag.getKey().compareTo("26") < 0 || tag.getKey().compareTo("51") > 0) continue;
+                Map<String, String> account = QrPayments.parse(tag.getValue());
+                if (account != null) for (String id : account.values()) if (server.bank.merchant(id) != null) return server.bank.merchant(id);
+            }
+        }
+        throw new Bank.Refused(Bank.Refusal.UNKNOWN_BILLER, "This QRIS code is not of a merchant registered with the bank");
+    }
+
+    /** What a scanned QRIS code pays: the bank's merchant, and the amount a dynamic code fixes (zero: the payer types it). */
+    private JsonObject qrisInquiry(String code) {
+        Map<String, String> tags = QrPayments.tags(code);
+        Bank.Merchant m = merchant(tags);
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("name", m.name);
+        merchant.addProperty("address", m.city);
+        merchant.addProperty("accountNumber", m.account.accountNo);
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionType", "PAYMENT");
+        o.addProperty("qrType", "QRIS");
+        o.addProperty("qrcode", code);
+        o.add("merchant", merchant);
+        o.add("billAmount", amount(tags.containsKey("54") ? Bank.amount(tags.get("54")) : BigDecimal.ZERO));
+        o.add("adminFee", amount(BigDecimal.ZERO));
+        o.addProperty("isTipOptional", false);
+        return o;
+    }
+
+    /**
+     * The customer's Poin Seru on a QRIS payment of the bill (with its fee and tip): the points it
+     * may use (those held, no more than the payment is worth) and their worth at the bank's rate.
+     */
+    private JsonObject poinSeruInquiry(Bank.Customer c, JsonObject request) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (String part : new String[]{"billAmount", "adminFee", "tipAmount"}) {
+            if (request.has(part) && request.get(part).isJsonObject()) total = total.add(decimal(request.getAsJsonObject(part), "value"));
+        }
+        BigDecimal rate = server.bank.poinSeruRate;
+        long usable;
+        synchronized (server.bank) {
+            usable = c.poinSeru ? Math.min(c.points, total.divide(rate, 0, RoundingMode.DOWN).longValue()) : 0;
+        }
+        JsonObject balance = new JsonObject();
+        balance.addProperty("available", usable);
+        balance.add("amount", amount(rate.multiply(BigDecimal.valueOf(usable))));
+        balance.add("rate", amount(rate));
+        JsonObject perPoint = new JsonObject();
+        perPoint.add("rate", amount(rate));
+        JsonObject o = new JsonObject();
+        o.add("balance", balance);
+        o.add("poinSeruRate", perPoint);
+        return o;
+    }
+
+    /**
+     * A QRIS payment from the customer's account, once the PIN gave its code: the merchant is
+     * credited the code's amount (a dynamic code's own, else the one typed); the account is debited
+     * that less the worth of the Poin Seru points used, which are spent.
+     */
+    private JsonObject payQris(Bank.Customer c, JsonObject request) {
+        if (!string(request, "responseCodeOTP").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Enter your PIN");
+        String code = string(request, "qrcode");
+        Map<String, String> tags = QrPayments.tags(code);
+        Bank.Merchant m = merchant(tags);
+        BigDecimal amount = tags.containsKey("54") ? Bank.amount(tags.get("54"))
+                : request.has("billAmount") && request.get("billAmount").isJsonObject() ? decimal(request.getAsJsonObject("billAmount"), "value") : BigDecimal.ZERO;
+        if (amount.signum() <= 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Enter the amount");
+        JsonObject used = request.has("poinSeruRate") && request.get("poinSeruRate").isJsonObject() ? request.getAsJsonObject("poinSeruRate") : new JsonObject();
+        long points = decimal(used, "available").longValue();
+        BigDecimal worth = server.bank.poinSeruRate.multiply(BigDecimal.valueOf(points));
+        String from = string(request.getAsJsonObject("sourceAccount"), "accountNo");
+        synchronized (server.bank) {
+            if (points < 0 || points > 0 && (!c.poinSeru || points > c.points)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You don't have enough points");
+            if (worth.compareTo(amount) > 0) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Use no more points than the payment is worth");
+            server.bank.debit(c, from, amount.subtract(worth), "QRIS " + m.name);
+            m.account.balance = m.account.balance.add(amount);
+            c.points -= points;
+        }
+        Bank.Account to = new Bank.Account();
+        to.accountNo = m.account.accountNo;
+        to.productName = m.name;
+        return receipt(from, to, "QRIS " + m.name, amount, description("Merchant", m.name + ", " + m.city),
+                description("Poin Seru used", points + " (IDR " + worth.toPlainString() + ")"),
+                description("Debited", "IDR " + amount.subtract(worth).toPlainString()));
+    }
+
+    private static JsonObject amount(BigDecimal value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", value);
+        o.addProperty("ccy", "IDR");
         return o;
     }
 

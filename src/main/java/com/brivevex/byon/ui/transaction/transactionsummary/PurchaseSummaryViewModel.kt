@@ -17,12 +17,14 @@ import com.brivevex.byon.data.repository.BancassuranceRepository
 import com.brivevex.byon.data.repository.FinanceRepository
 import com.brivevex.byon.data.repository.PaymentRepository.PurchaseRequest
 import com.brivevex.byon.data.repository.PaymentRepository
+import com.brivevex.byon.domain.model.Currency
 import com.brivevex.byon.domain.model.CurrencyExchange
 import com.brivevex.byon.domain.model.ErrorMessage
 import com.brivevex.byon.domain.model.Field
 import com.brivevex.byon.domain.model.PoinSeruInquiry
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.domain.model.PointSeru
+import com.brivevex.byon.domain.model.QrisValidateSpec
 import com.brivevex.byon.domain.model.SbnRetailOrderProduct
 import com.brivevex.byon.domain.model.SbnRetailRedeemSpec
 import com.brivevex.byon.domain.model.Tips
@@ -57,6 +59,8 @@ class PurchaseSummaryViewModel(
         object ChangeSourceAccount : Event()
         class SelectSourceAccount(val account: ResponseAccount) : Event()
         class ConfirmPin(val listener: PinOtpListener, val otp: String) : Event()
+        /** The Poin Seru points to pay with (none: an empty one), as the switch sets them. */
+        class UsePoinSeru(val point: PointSeru) : Event()
     }
 
     sealed class PurchaseSummaryState {
@@ -116,6 +120,7 @@ class PurchaseSummaryViewModel(
     val state: LiveData<Resource<PurchaseSummaryState>> = mutableState
 
     private var summaryData = PurchaseSummaryData()
+    private var poinSeru = PointSeru()
 
     fun dispatch(event: Event) {
         when (event) {
@@ -128,6 +133,10 @@ class PurchaseSummaryViewModel(
                 postAccountHeader(event.account)
             }
             is Event.ConfirmPin -> pay(event.listener, event.otp)
+            is Event.UsePoinSeru -> {
+                poinSeru = event.point
+                post(PurchaseSummaryState.PoinSeruDeduction(event.point))
+            }
         }
     }
 
@@ -266,7 +275,16 @@ class PurchaseSummaryViewModel(
         else AmountFormatter.formatCurrency("IDR", invoice.totalAmount.toDouble(), true)
         post(PurchaseSummaryState.PaymentReady(total, payment))
         payment.tips?.let { post(PurchaseSummaryState.TipsMessage(it)) }
+        // A QRIS payment may be paid in part with the customer's Poin Seru: the bank tells how many points.
+        if (purchaseType == PurchaseType.QRIS) work({ paymentRepository.poinSeruInquiry(qrisPaid(payment)) }) {
+            post(PurchaseSummaryState.SetupPoinSeru(it))
+        }
     }
+
+    /** The scanned QRIS code's inquiry at the amount paid (the one typed for a static code). */
+    private fun qrisPaid(payment: PaymentData) = payment.qrisInquiry.copy(
+        billAmount = payment.qrisInquiry.billAmount.copy(value = payment.paymentInquiry.invoice.totalAmount, currency = Currency(payment.getCurrency()))
+    )
 
     /** Pays the purchase from the chosen account with the PIN's one-time code; [listener] hears the receipt or the failure. */
     private fun pay(listener: PinOtpListener, otp: String) {
@@ -347,6 +365,15 @@ class PurchaseSummaryViewModel(
             }
             PurchaseType.BANCASSURANCE -> data.bancassuranceData.let {
                 bancassuranceRepository.pay(it.inquirySummaryResponse.onlineSessionId, it.selectedProduct.productCode.orEmpty(), account, otp)
+            }
+            PurchaseType.QRIS -> qrisPaid(data.productData).let {
+                paymentRepository.payQris(
+                    QrisValidateSpec(
+                        transactionType = it.transactionType, qrType = it.qrType, qrcode = it.qrcode, billAmount = it.billAmount,
+                        adminFee = it.adminFee, totalAmount = it.billAmount.copy(value = it.billAmount.value.subtract(poinSeru.amount.value)),
+                        sourceAccount = data.sourceAccount.toModel(), otp = otp, onlineSessionId = data.productData.id, poinSeruRate = poinSeru
+                    )
+                )
             }
             else -> paymentRepository.payMultiple(PaymentTransactionData(data.sourceAccount, mutableListOf(data.productData)), otp)
         }
