@@ -20,7 +20,9 @@ import extensions.IntentFactory
 
 /**
  * The dashboard's "more" tab: the profile and settings, the settings' own screens (security,
- * branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, the profile update), and help from a bank officer (live assistance in the web view).
+ * branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, the profile update,
+ * customer service, the main source of funds, transaction settings, saved recipients, proxies, this device, data
+ * consent), and help from a bank officer (live assistance in the web view).
  */
 class SecondaryFragment : ContentFragment() {
 
@@ -54,6 +56,13 @@ class SecondaryFragment : ContentFragment() {
         R.string.life_goals to { IntentFactory.create(requireContext(), LifeGoalsLandingActivity::class.java) },
         R.string.online_transactions to { IntentFactory.create(requireContext(), OnlineTransactionsActivity::class.java) },
         R.string.update_profile to { IntentFactory.create(requireContext(), UpdateProfileCustomerActivity::class.java) },
+        R.string.customer_service to { setting(SettingActivity.SettingType.CUSTOMER_SERVICE) },
+        R.string.source_of_fund to { setting(SettingActivity.SettingType.MAIN_SOURCE_OF_FUND) },
+        R.string.transaction_settings to { setting(SettingActivity.SettingType.TRANSACTION_SETTINGS) },
+        R.string.recipient_settings to { setting(SettingActivity.SettingType.RECIPIENT_SETTINGS) },
+        R.string.manage_proxy to { setting(SettingActivity.SettingType.MANAGE_PROXY) },
+        R.string.current_device to { setting(SettingActivity.SettingType.DEVICE_SETTING) },
+        R.string.customer_consent to { setting(SettingActivity.SettingType.CUSTOMER_CONSENT) },
     )
 
     private fun setting(type: SettingActivity.SettingType) =

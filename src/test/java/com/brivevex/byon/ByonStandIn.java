@@ -64,6 +64,7 @@ public final class ByonStandIn {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         AppConfig.INSTANCE.setSessionId("");
+        AppConfig.INSTANCE.setBiometricEnabled(false);
         AutoLoginFlag.INSTANCE.clear();
         DeepLinkHolder.INSTANCE.setUri(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS);

@@ -32,7 +32,7 @@ import config.AppConfig;
 import dialog.DialogHelper;
 import tnc.TncCallback;
 
-/** byon's screens that the dashboard opens directly (the QR scanner, the web view, a product's terms), and the link verification page. */
+/** byon's screens that the dashboard opens directly (the QR scanner, the web view, a product's terms, the transaction reminders), and the link verification page. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonDashboardScreensTest {
 
@@ -65,6 +65,23 @@ public class ByonDashboardScreensTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://liveassistance.example/tanya"));
         assertTrue(url, url.contains("sessionid=" + AppConfig.INSTANCE.getSessionId()));
+    }
+
+    @Test
+    public void transactionRemindersListTheOpenBillsOfTheSavedBillers() {
+        java.util.Map<String, java.math.BigDecimal> bills = com.lib.ocbcnispcore.StandIn.server().bank.biller("ELC01").bills;
+        java.math.BigDecimal before = bills.put("532100001111", new java.math.BigDecimal("485000"));
+        try {
+            ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
+            ByonStandIn.await(() -> dashboard.findViewById(R.id.transaction_reminder_btn) != null);
+            click(dashboard, R.id.transaction_reminder_btn);
+            Activity reminders = next();
+            ByonStandIn.await(() -> texts(reminders).contains("532100001111"));
+            assertTrue(texts(reminders).containsAll(java.util.List.of("ELECTRICITY POSTPAID", "485.000,00")));
+        } finally {
+            if (before == null) bills.remove("532100001111");
+            else bills.put("532100001111", before);
+        }
     }
 
     /** Nothing in the first commit opens the link verification page; it is started as its extra says. */

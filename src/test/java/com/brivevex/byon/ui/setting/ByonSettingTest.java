@@ -5,6 +5,7 @@ import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.brivevex.stubserver.Bank;
+import com.brivevex.stubserver.ByonTransferOps;
 import com.lib.ocbcnispcore.StandIn;
 
 import org.junit.Before;
@@ -45,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitActivity;
 
-/** byon's settings, opened from the dashboard's "more" tab (profile, security, branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, profile update), and the relationship manager. */
+/** byon's settings, opened from the dashboard's "more" tab (profile and tax number, security, branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, profile update, customer service and FAQ, saved recipients, transaction types, proxies), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -287,6 +289,77 @@ public class ByonSettingTest {
             assertEquals("JL. SUDIRMAN 9", budi.profile.get("mailingAddress"));
         } finally {
             budi.profile.remove("mailingAddress");
+        }
+    }
+
+    @Test
+    public void moreListsEverySettingsScreenAndCustomerServiceTheBanksFaq() {
+        ListView list = dashboard.findViewById(R.id.setting_menu_list);
+        java.util.List<Object> entries = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) entries.add(list.getItemAtPosition(i));
+        for (int label : new int[]{R.string.source_of_fund, R.string.transaction_settings, R.string.recipient_settings,
+                R.string.manage_proxy, R.string.current_device, R.string.customer_consent}) {
+            assertTrue(dashboard.getString(label), entries.contains(dashboard.getString(label)));
+        }
+        Activity service = menu(R.string.customer_service);
+        ListView items = service.findViewById(R.id.simple_list);
+        ByonStandIn.await(() -> items.getCount() == 5);
+        items.performItemClick(null, 1, 1);
+        ByonStandIn.await(() -> texts(service).contains("Transfers\nHow do I transfer money?"));
+        assertTrue(texts(service).contains("Devices\nHow do I bind a new device?"));
+    }
+
+    @Test
+    public void savedRecipientsAreListedAllAndByTransactionType() {
+        Activity saved = menu(R.string.recipient_settings);
+        ByonStandIn.await(() -> texts(saved).contains("Siti\n1002000018"));
+        assertTrue(texts(saved).containsAll(java.util.List.of("Andi\n7770001234", "Home electricity\n532100001111")));
+
+        Activity settings = menu(R.string.transaction_settings);
+        ListView types = settings.findViewById(R.id.simple_list);
+        ByonStandIn.await(() -> types.getCount() == 2);
+        assertEquals("Payment", types.getItemAtPosition(1));
+        types.performItemClick(null, 1, 1);
+        ByonStandIn.await(() -> texts(settings).contains("Electricity"));
+        ((ListView) top(settings).findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        ByonStandIn.await(() -> texts(settings).contains("Home electricity\n532100001111"));
+        assertFalse(texts(settings).contains("Siti\n1002000018"));
+    }
+
+    @Test
+    public void proxiesListThoseOfTheCustomersAccounts() {
+        java.util.Map<String, String> proxies = ByonTransferOps.proxies(StandIn.server().bank);
+        proxies.put("budi@mail.example", "1001000011");
+        proxies.put("siti@mail.example", "1002000018");
+        try {
+            Activity proxy = menu(R.string.manage_proxy);
+            ByonStandIn.await(() -> texts(proxy).contains("budi@mail.example\n1001000011"));
+            assertFalse(texts(proxy).stream().anyMatch(t -> t.startsWith("siti@")));
+        } finally {
+            proxies.remove("budi@mail.example");
+            proxies.remove("siti@mail.example");
+        }
+    }
+
+    @Test
+    public void taxNumberOf15Or16DigitsIsKeptByTheBank() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        click(dashboard, R.id.settings_btn);
+        next();
+        Activity profile = next();
+        ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.contains("budi@mail.example")));
+        try {
+            click(profile, R.id.statement_summary_btn);
+            ByonStandIn.await(() -> profile.findViewById(R.id.amount_edit_text) != null);
+            type(profile, R.id.amount_edit_text, "12345");
+            click(profile, R.id.form_next_btn);
+            assertEquals(profile.getString(R.string.npwp_invalid), String.valueOf(((android.widget.EditText) profile.findViewById(R.id.amount_edit_text)).getError()));
+            type(profile, R.id.amount_edit_text, "0123456789012345");
+            click(profile, R.id.form_next_btn);
+            ByonStandIn.await(() -> texts(profile).stream().anyMatch(t -> t.endsWith("\n0123456789012345")));
+            assertEquals("0123456789012345", budi.profile.get("npwpNumber"));
+        } finally {
+            budi.profile.remove("npwpNumber");
         }
     }
 

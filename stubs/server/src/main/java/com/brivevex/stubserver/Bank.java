@@ -190,7 +190,7 @@ public final class Bank {
     }
 
     public static final class Faq {
-        public String id, question, answer;
+        public String id, question, answer, category;
     }
 
     /** A Poin Seru reward and the points it costs. */

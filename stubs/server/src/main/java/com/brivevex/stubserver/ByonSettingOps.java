@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
  * life-goals pages, the change of the login password, the devices linked to the account, the
- * app rating, the products a new customer may open. Answers null for an operation it doesn't hold.
+ * app rating, the products a new customer may open, the FAQ, the customer's proxies, saved recipients
+ * and the transaction types they are kept for, reminders of open bills, the tax number, and the
+ * primary device's confirmation of a new one. Answers null for an operation it doesn't hold.
  */
 final class ByonSettingOps {
 
@@ -118,6 +120,21 @@ final class ByonSettingOps {
                 return lifeGoalPage(request.has("lifeGoalCode") ? request.get("lifeGoalCode").getAsString() : "");
             case "statement/menu":
                 return statementMenus(loggedIn(session));
+            case "faq/list":
+                return faqs();
+            case "proxy/list":
+                return proxies(loggedIn(session));
+            case "transaction/type/list":
+                loggedIn(session);
+                return transactionTypes();
+            case "recipient/list":
+                return recipients(loggedIn(session), request.has("transactionType") ? request.get("transactionType").getAsString() : "");
+            case "transaction/reminder":
+                return reminders(loggedIn(session));
+            case "user/profile/npwp":
+                return updateNpwp(loggedIn(session), request);
+            case "device/confirm":
+                return confirmDevices(loggedIn(session), request);
             default:
                 return null;
         }
@@ -681,6 +698,9 @@ final class ByonSettingOps {
         personal.addProperty("phoneNumber", c.phone);
         personal.addProperty("email", c.email);
         personal.addProperty("isNeedToUpdateNpwp", false);
+        JsonObject npwp = new JsonObject();
+        npwp.addProperty("number", c.profile == null ? null : c.profile.get("npwpNumber"));
+        personal.add("npwp", npwp);
         JsonObject ktpAddress = new JsonObject();
         ktpAddress.addProperty("address", c.address);
         java.util.Map<String, String> p = c.profile == null ? java.util.Map.of() : c.profile;
@@ -701,6 +721,185 @@ final class ByonSettingOps {
         o.add("mailingAddressInformation", mailing);
         o.add("businessInformation", business);
         o.addProperty("isAvailableToUpdate", true);
+        return o;
+    }
+
+    /** The bank's FAQ, each question under its category. */
+    private JsonObject faqs() {
+        java.util.Map<String, JsonArray> byCategory = new java.util.LinkedHashMap<>();
+        for (Bank.Faq f : server.bank.faqs) {
+            JsonObject o = new JsonObject();
+            o.addProperty("faqId", f.id);
+            o.addProperty("title", f.question);
+            o.addProperty("content", f.answer);
+            o.addProperty("categoreId", f.category);
+            byCategory.computeIfAbsent(f.category, k -> new JsonArray()).add(o);
+        }
+        JsonArray categories = new JsonArray();
+        byCategory.forEach((category, list) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("categoreId", category);
+            o.addProperty("title", category);
+            o.add("listFAQ", list);
+            categories.add(o);
+        });
+        JsonObject o = new JsonObject();
+        o.add("listFAQCategoryResponse", categories);
+        return o;
+    }
+
+    /** The proxies (phone numbers, e-mail addresses) registered at the bank to the customer's accounts. */
+    private JsonObject proxies(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        JsonObject bank = new JsonObject();
+        bank.addProperty("bankId", server.bank.bankCode);
+        bank.addProperty("bankName", server.bank.bankName);
+        synchronized (server.bank) {
+            ByonTransferOps.proxies(server.bank).forEach((proxy, accountNo) -> {
+                if (c.account(accountNo) == null) return;
+                JsonObject o = new JsonObject();
+                o.addProperty("proxy", proxy);
+                o.addProperty("proxyStatus", "ACTV");
+                o.addProperty("accountNo", accountNo);
+                o.add("bank", bank);
+                o.addProperty("type", "INTERNAL");
+                list.add(o);
+            });
+        }
+        JsonObject o = new JsonObject();
+        o.add("proxies", list);
+        return o;
+    }
+
+    /**
+     * The kinds of transaction the bank keeps recipients for: transfers (their options the bank's
+     * transfer services) and payments (the billers' categories).
+     */
+    private JsonObject transactionTypes() {
+        JsonArray transfer = new JsonArray();
+        for (Bank.TransferService s : server.bank.transferServices) transfer.add(option(s.code, s.name));
+        JsonArray payment = new JsonArray();
+        server.bank.billers.stream().map(b -> b.category).distinct().forEach(category -> payment.add(option(category, category)));
+        JsonArray types = new JsonArray();
+        types.add(transactionType(TRANSFER, "Transfer", transfer));
+        types.add(transactionType(PAYMENT, "Payment", payment));
+        JsonObject o = new JsonObject();
+        o.add("types", types);
+        return o;
+    }
+
+    private static final String TRANSFER = "TRANSFER", PAYMENT = "PAYMENT";
+
+    private static JsonObject option(String code, String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("title", title);
+        return o;
+    }
+
+    private static JsonObject transactionType(String code, String value, JsonArray options) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("value", value);
+        o.add("options", options);
+        return o;
+    }
+
+    /** The customer's saved recipients of one transaction type (empty: every type): accounts for transfers, customer numbers of billers for payments. */
+    private JsonObject recipients(Bank.Customer c, String type) {
+        if (!type.isEmpty() && !type.equals(TRANSFER) && !type.equals(PAYMENT)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such transaction type");
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            if (!type.equals(PAYMENT)) {
+                for (Bank.Recipient r : c.recipients) {
+                    list.add(recipient(r.accountNo, r.accountNo, r.name, r.nickname, r.bankCode, server.bank.otherBank(r.bankCode).name));
+                }
+            }
+            if (!type.equals(TRANSFER)) {
+                for (Bank.Payee p : c.payees) {
+                    Bank.Biller b = server.bank.biller(p.billerCode);
+                    list.add(recipient(p.billerCode + "/" + p.customerNo, p.customerNo, b.name, p.nickname, b.code, b.name));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("recipients", list);
+        return o;
+    }
+
+    private static JsonObject recipient(String id, String accountNo, String name, String nickname, String bankId, String bankName) {
+        JsonObject bank = new JsonObject();
+        bank.addProperty("bankId", bankId);
+        bank.addProperty("bankName", bankName);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("accountNo", accountNo);
+        o.addProperty("accountName", name);
+        o.addProperty("nickname", nickname == null ? "" : nickname);
+        o.add("bank", bank);
+        o.addProperty("status", "ACTIVE");
+        return o;
+    }
+
+    /** The bills of the customer's saved billers that are open: what to pay, to whom, and how much. */
+    private JsonObject reminders(Bank.Customer c) {
+        JsonArray list = new JsonArray();
+        synchronized (server.bank) {
+            for (Bank.Payee p : c.payees) {
+                Bank.Biller b = server.bank.biller(p.billerCode);
+                if (b.bills == null || !b.bills.containsKey(p.customerNo)) continue;
+                JsonObject menu = new JsonObject();
+                menu.addProperty("title", b.name);
+                menu.addProperty("value", b.code);
+                JsonObject category = new JsonObject();
+                category.addProperty("id", b.code);
+                category.addProperty("title", b.name);
+                category.addProperty("type", b.type);
+                category.addProperty("sectionTitle", b.category);
+                JsonObject o = new JsonObject();
+                o.add("menu", menu);
+                o.add("category", category);
+                o.addProperty("referenceNumber", p.customerNo);
+                o.addProperty("amount", b.bills.get(p.customerNo));
+                list.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("transactionReminder", list);
+        return o;
+    }
+
+    /** Keeps the customer's tax number (NPWP): 15 or 16 digits. */
+    private JsonObject updateNpwp(Bank.Customer c, JsonObject request) {
+        String number = request.has("npwpNumber") ? request.get("npwpNumber").getAsString() : "";
+        if (!number.matches("\\d{15,16}")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The NPWP has 15 or 16 digits");
+        synchronized (server.bank) {
+            if (c.profile == null) c.profile = new java.util.HashMap<>();
+            c.profile.put("npwpNumber", number);
+        }
+        return profile(c);
+    }
+
+    /**
+     * The primary device (the caller's, or any while none is on record) confirms the devices
+     * waiting for it: each is bound, its cooling period starting now.
+     */
+    private JsonObject confirmDevices(Bank.Customer c, JsonObject request) {
+        String deviceId = request.has("deviceId") ? request.get("deviceId").getAsString() : "";
+        synchronized (server.bank) {
+            Bank.Device primaryDevice = c.devices.stream().filter(d -> "PRIMARY".equals(d.level)).findFirst().orElse(null);
+            if (primaryDevice != null && !primaryDevice.id.equalsIgnoreCase(deviceId)) {
+                throw new Bank.Refused(Bank.Refusal.DEVICE_NOT_BOUND, "Only your primary device confirms a new one");
+            }
+            for (Bank.Device d : c.devices) {
+                if ("PENDING".equals(d.status)) {
+                    d.status = "ACTIVE";
+                    d.bindDate = java.time.LocalDateTime.now().format(BIND_DATE);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isActive", true);
         return o;
     }
 

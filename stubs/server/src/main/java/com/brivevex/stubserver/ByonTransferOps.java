@@ -52,7 +52,12 @@ public final class ByonTransferOps {
 
     /** The account a proxy names at [bank]; null when none is registered. */
     public static String proxyAccount(Bank bank, String proxy) {
-        return PROXIES.computeIfAbsent(bank, b -> new ConcurrentHashMap<>()).get(proxy);
+        return proxies(bank).get(proxy);
+    }
+
+    /** The proxies registered at [bank], each with the account it names. */
+    public static Map<String, String> proxies(Bank bank) {
+        return PROXIES.computeIfAbsent(bank, b -> new ConcurrentHashMap<>());
     }
 
     /** The transfers [c] scheduled at [bank]. */

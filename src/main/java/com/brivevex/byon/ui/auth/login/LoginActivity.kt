@@ -204,7 +204,9 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
                     tncId: String,
                     tncCode: String,
                 ) {
-                    // After agreeing, login starts again as BINDED with the current password type.
+                    // Agreeing turns biometric login on; login then starts again as BINDED with
+                    // the current password type.
+                    AppConfig.biometricEnabled = true
                     // No user name or forgot-password flag is passed, so routeLogin reaches the
                     // status-based branch.
                     val intent = IntentFactory.create(

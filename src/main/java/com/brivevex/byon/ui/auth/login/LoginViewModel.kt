@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 import resource.Resource
 
 /**
- * The password login: on success the logged-in user and their session become the app's
- * (AppConfig), and LoginActivity routes on from there.
+ * The password login: on success the logged-in user, their session and whether the bank has this
+ * device linked to the account become the app's (AppConfig), and LoginActivity routes on from there.
  */
 class LoginViewModel(
     private val repository: AuthRepository,
@@ -54,6 +54,7 @@ class LoginViewModel(
                         val user = UserData.fromLogin(login)
                         AppConfig.user = user
                         AppConfig.sessionId = user.sessionId.orEmpty()
+                        AppConfig.isLinkedDevice = login.bindedDevice.isActive
                         State.Success(user, login)
                     },
                     onFailure = { error ->
