@@ -496,7 +496,10 @@ public class SettingsTest {
         for (int i = 0; i < levels.length; i++) {
             assertTrue(mailing.findViewWithTag(levels[i]).performClick());
             MBankingStandIn.settle();
-            org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(info).getNextStartedActivityForResult();
+            // the search screen the level opened (past what the screen opened before)
+            org.robolectric.shadows.ShadowActivity.IntentForResult search;
+            do search = shadowOf(info).getNextStartedActivityForResult();
+            while (search.intent.getSerializableExtra("key search data") == null);
             offered.clear();
             for (com.norlanix.brivevex.mbanking2.bean.result.MapPojo p : ((com.norlanix.brivevex.mbanking2.activity.share.search.ShareSearchActivity.ShareSearchValue)
                     search.intent.getSerializableExtra("key search data")).getMapPojos()) offered.add(p.getValue());
