@@ -42,6 +42,7 @@ class MBankingOps extends SoapOps {
         // ---- dashboard and accounts ----
         op("retrieveAccountOverview", this::overview);
         op("retrieveAccountListByCurrency", this::accountsByCurrency);
+        op("retrieveMultiCurrencyAccountListByCurrency", this::multiCurrency);
         op("dashboardRetrieveTaskList", c -> taskList(c.customer()));
         // the dashboard draws its tasks again from the answer: the customer's tasks as they stand
         op("dashboardUpdateTaskList", c -> taskList(c.customer()));
@@ -563,10 +564,34 @@ class MBankingOps extends SoapOps {
                     total = total.add(k.outstanding);
                 }
         }
+        // the funds held in that currency, as one unit trust row (the investor's SID its number)
+        BigDecimal funds = (BigDecimal) WealthOps.unitTrustAccounts(bank.wealth, cu, ccy).get("availableBalance");
+        if (have && funds.signum() > 0)
+            accounts.add(map("accountCcy", ccy, "accountNo", cu.investor.sid, "accountType", "U", "availableBalance", funds, "index", cu.investor.sid,
+                    "productCode", "UT", "productName", "Unit Trust", "groupNumber", "5", "groupType", "Investment"));
         Map<String, Object> m = map("accountListing", accounts, have ? "whatIHaveAccountComposition" : "whatIOweAccountComposition",
                 map("totalBalance", total));
         m.put("accountAddNewList", addNew(cu, ccy, have));
         return m;
+    }
+
+    /**
+     * A multi-currency account: the customer's pockets (accounts of type M), each in its own
+     * currency, and their total in the currency asked at the bank's rates.
+     */
+    Map<String, Object> multiCurrency(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Bank.Account asked = cu.account(c.p("accountNo"));
+        if (asked == null || !"M".equals(asked.type)) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Choose one of your multi-currency accounts");
+        String ccy = c.p("accountCcy").isEmpty() ? asked.ccy : c.p("accountCcy");
+        List<Object> pockets = list();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Bank.Account a : cu.accounts)
+            if ("M".equals(a.type)) {
+                pockets.add(listing(a));
+                total = total.add(bank.convert(a.ccy, ccy, a.balance));
+            }
+        return map("accountCcy", ccy, "availableBalance", total, "accountListing", pockets);
     }
 
     /** The product router's codes, and the overview's row that opens each (AccountViewActivity's keys). */

@@ -14,6 +14,8 @@ public final class Wealth {
         public String code, name, category, ccy, navDate;
         public BigDecimal nav, minSubscribe, fee;
         public int risk;
+        /** Whether it is also sold monthly (RDB), with the bank's life cover for the months left. */
+        public boolean rdb;
     }
 
     public static final class Bond {
@@ -62,6 +64,8 @@ public final class Wealth {
         public String fund, accountNo;
         public BigDecimal amount;
         public int monthsLeft;
+        /** Whether the life cover pays the months left (a monthly subscription that answered its questions). */
+        public boolean insured;
     }
 
     public static final class Holding {

@@ -169,6 +169,44 @@ final class WealthOps {
                 "tncCheckboxList", OpenAccountOps.agreement()));
         ops.op("unitTrustSwitchConfirmation", this::switchConfirmation);
         ops.op("unitTrustSwitchAcknowledgement", this::switchAcknowledgement);
+        // ---- the funds as the account pages and the browse lists show them; monthly (RDB) subscriptions and their life cover ----
+        ops.op("browseUnitTrustList", c -> SoapOps.map("unitTrustDetailList", browse(c.customer().investor)));
+        // every fund the bank sells: those the investor holds marked ALLOWN (the browse list opens the holding)
+        ops.op("unitTrustAllProductList", c -> {
+            Wealth.Investor i = investor(c);
+            List<Object> list = SoapOps.list();
+            for (Wealth.Fund f : wealth.funds) {
+                Map<String, Object> m = productInfo(f, holding(i, f.code));
+                if (holding(i, f.code) != null) m.put("productUUID", f.code + "-ALLOWN");
+                list.add(m);
+            }
+            return SoapOps.map("listUnitTrustProductInfo", list);
+        });
+        // a fund's page asks which funds in its currency can be subscribed to (SUB), or are held
+        ops.op("unitTrustQuickStep1", c -> {
+            Wealth.Investor i = investor(c);
+            List<Object> list = SoapOps.list();
+            for (Wealth.Fund f : wealth.funds)
+                if (f.ccy.equals(c.p("productCcy")) && ("SUB".equals(c.p("action")) || holding(i, f.code) != null))
+                    list.add(fundRow(c.customer(), i, f, holding(i, f.code)));
+            return SoapOps.map("listUnitTrust", list);
+        });
+        ops.op("unitTrustInsuranceQuestion", c -> {
+            Wealth.Fund f = wealth.fund(c.p("productCode").isEmpty() ? c.p("productUUID") : c.p("productCode"));
+            if (!f.rdb) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, f.name + " has no life cover");
+            Map<String, Object> m = productInfo(f, holding(investor(c), f.code));
+            m.put("tenor", c.p("tenor"));
+            m.put("listInsuranceQuestion", List.of(LIFE_QUESTIONS));
+            return SoapOps.map("unitTrustProductInfo", m);
+        });
+        ops.op("unitTrustCheckInsuranceEligibility", this::lifeCover);
+        ops.op("retrieveUnitTrustAccountListByCurrency", c -> unitTrustAccounts(wealth, c.customer(), c.p("accountCcy")));
+        ops.op("browseInsuranceList", c -> SoapOps.map("insuranceBeanList", insuranceList()));
+        // the product pages' links the customer opened, kept with the customer
+        ops.op("submitUserActivity", c -> {
+            c.customer().activities.add(String.join("|", c.p("activity"), c.p("productName"), c.p("productCategoryName"), c.p("urlClick")));
+            return SoapOps.map();
+        });
         // ---- government bonds: primary market ----
         ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
         ops.op("primaryBondStep2", c -> primaryStep2(c.customer(), c.p("seriesId")));
@@ -674,7 +712,8 @@ final class WealthOps {
                 "productRiskProfile", String.valueOf(f.risk), "productUUID", f.code, "relationAccount", account, "relationAccountName", cu.name,
                 "relationAccountNo", account, "suitability", f.risk <= Integer.parseInt(i.riskCode) ? "YES" : "NO",
                 "unitBalance", h == null ? "0" : h.units.toPlainString(), "accountUUID", account, "riskProfile", i.riskProfile,
-                "subscriptionType", "LUMPSUM", "unitTrustProductInfo", productInfo(f, h));
+                "subscriptionType", "LUMPSUM", "unitTrustProductInfo", productInfo(f, h),
+                "isRDB", i.regularPurchases.stream().anyMatch(r -> r.fund.equals(f.code)), "isEligibleInsurance", f.rdb);
     }
 
     /** A fund's terms: minimum subscription, the least units to redeem or switch and to keep, fees. */
@@ -685,7 +724,8 @@ final class WealthOps {
                 "productCode", f.code, "productCurrency", f.ccy, "productID", f.code, "productName", f.name, "productUUID", f.code,
                 "redemptFee", "0", "riskProfile", String.valueOf(f.risk), "riskProfileEn", String.valueOf(f.risk), "subsFee", f.fee.toPlainString(),
                 "switchFee", "0", "unitBalance", h == null ? "0" : h.units.toPlainString(), "productRiskProfile", String.valueOf(f.risk),
-                "amountBalance", h == null ? "0.00" : Wire.money(value(h, f)));
+                "amountBalance", h == null ? "0.00" : Wire.money(value(h, f)), "isRDB", f.rdb, "isEligibleInsurance", f.rdb,
+                "minRDBSubs", Wire.money(f.minSubscribe));
     }
 
     /** The app's date of a fund's NAV. */
@@ -700,6 +740,81 @@ final class WealthOps {
         } catch (java.text.ParseException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The life cover's health questions; any "yes" leaves a monthly subscription without it. */
+    private static final String[] LIFE_QUESTIONS = {"Have you been treated in hospital in the last five years?",
+            "Do you have a chronic illness (heart, cancer, diabetes, stroke)?", "Are you taking medicine prescribed for more than a month?"};
+    /** What the life cover pays at most: the months left at the monthly amount. */
+    private static final BigDecimal LIFE_COVER_LIMIT = new BigDecimal(500_000_000);
+
+    /** The months of a monthly subscription: 12 or more, up to the bank's most, in steps of 6. */
+    private static int months(String tenor) {
+        int months = tenor.matches("\\d{1,3}") ? Integer.parseInt(tenor) : 0;
+        if (months < 12 || months > ByonInvestOps.MONTHLY_MAX_MONTHS || months % ByonInvestOps.MONTHLY_MONTHS_STEP != 0)
+            throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Subscribe monthly for 12 to " + ByonInvestOps.MONTHLY_MAX_MONTHS + " months, in steps of 6");
+        return months;
+    }
+
+    /**
+     * The life cover of a monthly subscription from the answers: any "yes" refuses it (01); a cover
+     * (the monthly amount for the months) above the limit is refused with the limit (02); else it
+     * is granted (00) under a counter the confirmation names.
+     */
+    private Map<String, Object> lifeCover(SoapApi.Call c) {
+        Wealth.Fund f = wealth.fund(c.p("productUUID"));
+        investor(c);
+        List<String> answers = c.all("insuranceAnswers");
+        if (!f.rdb) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, f.name + " has no life cover");
+        if (answers.size() != LIFE_QUESTIONS.length || answers.contains("")) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Answer every question");
+        BigDecimal cover = Bank.amount(c.p("monthlySubAmount")).multiply(BigDecimal.valueOf(months(c.p("tenor"))));
+        Map<String, Object> m = SoapOps.map("productUUID", f.code);
+        if (answers.contains("true")) {
+            m.putAll(SoapOps.map("statusCd", "01", "statusDesc", "Your answers leave this subscription without life cover"));
+        } else if (cover.compareTo(LIFE_COVER_LIMIT) > 0) {
+            m.putAll(SoapOps.map("statusCd", "02", "statusDesc", "The life cover pays up to IDR " + Wire.money(LIFE_COVER_LIMIT)
+                    + "; continue without it?"));
+        } else {
+            String counter = ops.bank.reference();
+            c.session.pending.put("lifeCover:" + counter, f.code);
+            m.putAll(SoapOps.map("statusCd", "00", "statusDesc", "Success", "uniqueCounter", counter));
+        }
+        return m;
+    }
+
+    /** The funds held in a currency as the account pages list them (the fund's code their index), their total value, and when. */
+    static Map<String, Object> unitTrustAccounts(Wealth wealth, Bank.Customer cu, String ccy) {
+        List<Object> rows = SoapOps.list();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Wealth.Holding h : cu.investor == null ? List.<Wealth.Holding>of() : cu.investor.funds) {
+            Wealth.Fund f = wealth.fund(h.fund);
+            if (!f.ccy.equals(ccy)) continue;
+            total = total.add(value(h, f));
+            // a fund bought monthly shows until when
+            String until = "";
+            for (Wealth.RegularPurchase r : cu.investor.regularPurchases)
+                if (r.fund.equals(f.code)) until = longDate(java.time.LocalDate.now().plusMonths(r.monthsLeft).toString());
+            rows.add(SoapOps.map("accountCcy", f.ccy, "accountNo", f.code, "accountType", "U", "availableBalance", value(h, f), "index", f.code,
+                    "productCode", f.code, "productName", f.name, "maturityDate", until));
+        }
+        return SoapOps.map("accountCcy", ccy, "availableBalance", total, "unitTrustRetrievingDate", String.valueOf(System.currentTimeMillis()),
+                "accountListing", rows);
+    }
+
+    /** Every fund the bank sells with what the investor (if any) holds of it: its value, cost and gain. */
+    private List<Object> browse(Wealth.Investor i) {
+        List<Object> list = SoapOps.list();
+        for (Wealth.Fund f : wealth.funds) {
+            Wealth.Holding h = i == null ? null : holding(i, f.code);
+            BigDecimal value = h == null ? BigDecimal.ZERO : value(h, f), cost = h == null ? BigDecimal.ZERO : h.cost;
+            list.add(SoapOps.map("currentValue", Wire.money(value), "denomination", f.ccy, "gainLoss", Wire.money(value.subtract(cost)),
+                    "gainLossChange", cost.signum() == 0 ? "0" : value.subtract(cost).multiply(BigDecimal.valueOf(100)).divide(cost, 2, RoundingMode.HALF_UP).toPlainString(),
+                    "initialSubscription", Wire.money(cost), "investmentCcy", f.ccy, "investmentCode", f.code, "investmentName", f.name,
+                    "investmentPolicy", List.of(f.category), "investmentType", f.category, "lastUpdatedDate", navDate(f), "methodOfEvaluation", "NAV",
+                    "minSubscription", Wire.money(f.minSubscribe), "NAVChange", "0", "NAVPerUnit", f.nav.toPlainString(),
+                    "ownedMarketValue", Wire.money(value), "riskTolerance", String.valueOf(f.risk)));
+        }
+        return list;
     }
 
     /** A redemption held until it is confirmed with the SMS code: units of each fund. */
@@ -788,6 +903,9 @@ final class WealthOps {
         String account;
         Wealth.Fund fund;
         BigDecimal invested, fee;
+        /** A monthly (RDB) subscription's months (0: bought once), and whether its life cover was granted. */
+        int months;
+        boolean insured;
     }
 
     /** Each subscription's amount against the fund's minimum and the paying account's balance, the fee added or taken from it. */
@@ -810,6 +928,14 @@ final class WealthOps {
             o.fee = (included ? amount.multiply(rate).divide(BigDecimal.ONE.add(rate), 2, RoundingMode.HALF_UP) : amount.multiply(rate)).setScale(2, RoundingMode.HALF_UP);
             o.invested = included ? amount.subtract(o.fee) : amount;
             o.account = from.accountNo;
+            // monthly (RDB): the months, and the life cover the eligibility check granted under its counter
+            if ("true".equals(MBankingOps.text(e, "isRDB"))) {
+                if (!o.fund.rdb) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, o.fund.name + " is not sold monthly");
+                o.months = months(MBankingOps.text(e, "tenor"));
+                o.insured = "true".equals(MBankingOps.text(e, "withInsurance"));
+                if (o.insured && !o.fund.code.equals(c.session.pending.get("lifeCover:" + MBankingOps.text(e, "uniqueCounter"))))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Answer the life cover's questions first");
+            }
             debits.merge(from.accountNo, o.invested.add(o.fee), BigDecimal::add);
             ops.bank.checkFunds(from, debits.get(from.accountNo));
             orders.add(o);
@@ -848,6 +974,16 @@ final class WealthOps {
             Wealth.Holding h = held(i, o.fund.code);
             h.units = h.units.add(o.invested.divide(o.fund.nav, 4, RoundingMode.DOWN));
             h.cost = h.cost.add(o.invested);
+            // the months after this one bought from the same account, the life cover with them
+            if (o.months > 0) {
+                Wealth.RegularPurchase plan = new Wealth.RegularPurchase();
+                plan.fund = o.fund.code;
+                plan.accountNo = o.account;
+                plan.amount = o.invested.add(o.fee);
+                plan.monthsLeft = o.months - 1;
+                plan.insured = o.insured;
+                i.regularPurchases.add(plan);
+            }
             rows.add(subscribeRow(cu, i, o, ref));
         }
         return SoapOps.map("listAcknowledgementResult", rows, "unitTrustInfoBean", SoapOps.map("clientId", i.sid, "userName", cu.name,
@@ -1230,6 +1366,28 @@ final class WealthOps {
             types.add(SoapOps.map("productId", t.id, "productName", t.name, "listProduct", products));
         }
         return SoapOps.map("allowProcess", true, "startCOT", ops.bank.cutOffStart, "endCOT", ops.bank.cutOffEnd, "listBancaType", types);
+    }
+
+    /**
+     * The bank's insurance products as the insurance account's browse list shows them: the cover
+     * of the least sum insured the bank sells (a flat premium's own rate), its packages as riders.
+     */
+    private List<Object> insuranceList() {
+        BigDecimal sum = new BigDecimal(100_000_000);
+        List<Object> list = SoapOps.list();
+        for (Wealth.InsuranceType t : wealth.insurance)
+            for (Wealth.InsuranceProduct p : t.products) {
+                List<String> riders = SoapOps.list();
+                for (Wealth.Package k : p.packages) riders.add(k.title + ": " + k.desc);
+                BigDecimal rate = p.packages.isEmpty() ? BigDecimal.ZERO : p.packages.get(0).rate;
+                BigDecimal yearly = rate.compareTo(BigDecimal.ONE) < 0 ? sum.multiply(rate) : rate;
+                list.add(SoapOps.map("acceptableAgeRange", "18 - 60", "coveragePeriod", "1 year", "insuranceCompany", ops.bank.bankName,
+                        "insuranceDesc", t.name + " from " + ops.bank.bankName, "insuranceName", p.name,
+                        "permiPerMonth", Wire.money(yearly.divide(BigDecimal.valueOf(12), 2, RoundingMode.HALF_UP)), "ridersInsurance", riders,
+                        "riskTolerance", "Y".equals(p.inheritor) ? "2" : "1", "sumAssured", Wire.money(rate.compareTo(BigDecimal.ONE) < 0 ? sum : BigDecimal.ZERO),
+                        "sumAssuredCcy", "IDR", "typeOfInsurance", t.name));
+            }
+        return list;
     }
 
     private List<Object> packages(Wealth.InsuranceProduct p) {

@@ -49,6 +49,33 @@ public class AccountDetailTest {
         assertTrue(texts(card), texts(card).contains(spent.get(1).description));
     }
 
+    /** The overview's unit trust row: the funds budi holds in rupiah, each at its value at today's NAV. */
+    @Test
+    public void unitTrustRowListsTheFundsHeld() {
+        ShareDetailActivity funds = detail(false, "Unit Trust");
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        await(() -> texts(funds).contains("STAND-IN EQUITY FUND"));
+        for (com.brivevex.stubserver.Wealth.Holding h : bank.customer("budi01").investor.funds) {
+            com.brivevex.stubserver.Wealth.Fund f = bank.wealth.fund(h.fund);
+            assertTrue(texts(funds), texts(funds).contains(f.name));
+            assertTrue(texts(funds), texts(funds).contains(String.format(java.util.Locale.US, "%,.2f", h.units.multiply(f.nav))));
+        }
+    }
+
+    /** hendra's multi-currency account: its rupiah and dollar pockets, their total in rupiah at the bank's buying rate. */
+    @Test
+    public void multiCurrencyAccountListsItsPockets() {
+        MBankingStandIn.login("hendra07", "hendra8642");
+        AccountViewActivity overview = MBankingStandIn.open(AccDataPassingBean.newInstance(MBModules.MBModuleAccountOverview, false, "IDR", "0"), AccountViewActivity.class).get();
+        await(() -> texts(overview).contains("Multi Currency"));
+        clickText(overview, "Multi Currency");
+        ShareDetailActivity pockets = next(overview, ShareDetailActivity.class).get();
+        await(() -> texts(pockets).contains("USD"));
+        // 2,500,000 and 1,200 dollars at 15,650
+        assertTrue(texts(pockets), texts(pockets).contains("21,280,000.00"));
+        assertTrue(texts(pockets), texts(pockets).contains("1,200.00"));
+    }
+
     @Test
     public void eStatementOfLastMonthIsDownloaded() throws Exception {
         lastMonthsStatement(detail(false, "1001000011"), "1001000011");
