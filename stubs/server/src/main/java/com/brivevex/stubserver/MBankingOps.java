@@ -569,6 +569,9 @@ class MBankingOps extends SoapOps {
         if (have && funds.signum() > 0)
             accounts.add(map("accountCcy", ccy, "accountNo", cu.investor.sid, "accountType", "U", "availableBalance", funds, "index", cu.investor.sid,
                     "productCode", "UT", "productName", "Unit Trust", "groupNumber", "5", "groupType", "Investment"));
+        // each insurance policy held, in rupiah
+        if (have && "IDR".equals(ccy) && cu.investor != null)
+            for (Wealth.Policy p : cu.investor.policies) accounts.add(WealthOps.policyRow(bank.wealth, p));
         Map<String, Object> m = map("accountListing", accounts, have ? "whatIHaveAccountComposition" : "whatIOweAccountComposition",
                 map("totalBalance", total));
         m.put("accountAddNewList", addNew(cu, ccy, have));
@@ -690,6 +693,7 @@ class MBankingOps extends SoapOps {
         String index = c.p("index");
         int page = Math.max(1, parseInt(c.p("page"), 1)), size = Math.max(1, parseInt(c.p("countLastTransactions"), 30));
         Bank.Account a = cu.account(index);
+        if (a == null && WealthOps.policy(cu, index) != null) return WealthOps.policyPage(bank.wealth, WealthOps.policy(cu, index));
         if (a == null) {
             Bank.Card k = bank.card(cu, index);
             return map("accountNo", k.cardNo, "ccNumber", k.cardNo, "accountCcy", "IDR", "accountType", "C", "productName", k.product,

@@ -801,6 +801,27 @@ final class WealthOps {
                 "accountListing", rows);
     }
 
+    /** The customer's policy of that number, or null. */
+    static Wealth.Policy policy(Bank.Customer cu, String policyNo) {
+        if (cu.investor != null) for (Wealth.Policy p : cu.investor.policies) if (p.policyNo.equals(policyNo)) return p;
+        return null;
+    }
+
+    /** A policy as the account overview lists it (its number its index): its premium, in rupiah. */
+    static Map<String, Object> policyRow(Wealth wealth, Wealth.Policy p) {
+        return SoapOps.map("accountCcy", "IDR", "accountNo", p.policyNo, "accountType", "B", "availableBalance", p.premium, "index", p.policyNo,
+                "productCode", p.category, "productName", p.name != null ? p.name : wealth.product(p.product, p.category).name,
+                "groupNumber", "6", "groupType", "Insurance");
+    }
+
+    /** A policy's page: the sum insured, the premium, until when it runs and whether it still does. */
+    static Map<String, Object> policyPage(Wealth wealth, Wealth.Policy p) {
+        return SoapOps.map("accountNo", p.policyNo, "policyNo", p.policyNo, "accountCcy", "IDR", "accountType", "B", "productName", policyRow(wealth, p).get("productName"),
+                "holdBalance", p.sumInsured, "availableBalance", p.premium, "maturityDate", longDate(p.end),
+                "policyStatus", p.end.compareTo(today()) > 0 ? "ACTIVE" : "EXPIRED", "totalPage", "1", "accountListing", policyRow(wealth, p),
+                "accountTransactionHistoryBeanList", SoapOps.list());
+    }
+
     /** Every fund the bank sells with what the investor (if any) holds of it: its value, cost and gain. */
     private List<Object> browse(Wealth.Investor i) {
         List<Object> list = SoapOps.list();

@@ -62,6 +62,18 @@ public class AccountDetailTest {
         }
     }
 
+    /** budi's home insurance policy from the overview, with its sum insured; its switch icon browses the bank's insurance products. */
+    @Test
+    public void insurancePolicyBrowsesTheBanksInsurance() {
+        ShareDetailActivity policy = detail(false, "Home Partner");
+        await(() -> texts(policy).contains("HP2025000101"));
+        assertTrue(texts(policy), texts(policy).contains("1,500,000,000.00"));
+        MBankingStandIn.clickImage(policy, R.drawable.ic_switch);
+        InsuranceBrowseActivity browse = next(policy, InsuranceBrowseActivity.class).get();
+        for (com.brivevex.stubserver.Wealth.InsuranceType t : com.lib.ocbcnispcore.StandIn.server().bank.wealth.insurance)
+            assertTrue(texts(browse), texts(browse).contains(t.products.get(0).name));
+    }
+
     /** hendra's multi-currency account: its rupiah and dollar pockets, their total in rupiah at the bank's buying rate. */
     @Test
     public void multiCurrencyAccountListsItsPockets() {

@@ -112,6 +112,8 @@ public class UnitTrustTest {
         clickText(home, home.getString(R.string.mb2_ut_lbl_btn_subscribe));
         SubCartActivity cart = next(home, SubCartActivity.class).get();
         SubOwnedProdActivity funds = next(cart, SubOwnedProdActivity.class).get();
+        // hendra holds none yet: the new product group opened, its add row
+        clickText(funds, "NEW PRODUCT");
         clickText(funds, "+");
         SubNotOwnedProdActivity others = next(funds, SubNotOwnedProdActivity.class).get();
         clickText(others, "STAND-IN FIXED INCOME FUND");

@@ -33,6 +33,8 @@ public class PageInsurance extends BaseAccountPage {
 	@Override
 	public void resetData(SAccountDetail sdetail, Context context) {
 		this.sAccountDetail = sdetail;
+		// the icon onClickRight answers with the bank's insurance products
+		rightActionDrawableIds.add(R.drawable.ic_switch);
 		
 		accountTopUiBeen.add(AccountTopUiBean.getStyle1(totalSumInsured));
 		// The amount row gets the currency code plus a trailing space, then the hold balance. For
