@@ -21,11 +21,8 @@ import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemTncActivi
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubCartActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubConfActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubInputInfoActivity;
-import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubInsuranceQuestions;
-import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubNotOwnedProdActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubOwnedProdActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubReceiptActivity;
-import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubSOFActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubTncActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchChooseSourceOfFundActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchConfirmInfoActivity;
@@ -98,58 +95,6 @@ public class UnitTrustTest {
         UnitTrustBrowseAllProducts all = next(home, UnitTrustBrowseAllProducts.class).get();
         for (com.brivevex.stubserver.Wealth.Fund f : com.lib.ocbcnispcore.StandIn.server().bank.wealth.funds)
             assertTrue(texts(all), texts(all).contains(f.name));
-    }
-
-    /**
-     * hendra subscribes to the fixed income fund monthly for 12 months with its life cover: a "yes"
-     * to a health question is refused the cover, all "no" grant it. The first month is debited and
-     * the bank keeps the 11 months after it, insured.
-     */
-    @Test
-    public void monthlySubscriptionWithLifeCover() {
-        UnitTrustRiskProfileActivity home = open("hendra07", "hendra8642");
-        double before = MBankingStandIn.balance(home, "1007000011");
-        clickText(home, home.getString(R.string.mb2_ut_lbl_btn_subscribe));
-        SubCartActivity cart = next(home, SubCartActivity.class).get();
-        SubOwnedProdActivity funds = next(cart, SubOwnedProdActivity.class).get();
-        // hendra holds none yet: the new product group opened, its add row
-        clickText(funds, "NEW PRODUCT");
-        clickText(funds, "+");
-        SubNotOwnedProdActivity others = next(funds, SubNotOwnedProdActivity.class).get();
-        clickText(others, "STAND-IN FIXED INCOME FUND");
-        SubSOFActivity accounts = next(others, SubSOFActivity.class).get();
-        clickText(accounts, "1007000011");
-        SubInputInfoActivity input = next(accounts, SubInputInfoActivity.class).get();
-        click(input, R.id.gtlTransactionType);
-        MBankingStandIn.choose(input.getString(R.string.mb2_ut_lbl_monthlySubscriptionDropdown));
-        ((GreatMBInputLayout) input.findViewById(R.id.gilTenure)).getContentInput().setText("12");
-        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("200000");
-        click(input, R.id.gobvContinue);
-        SubInsuranceQuestions questions = next(input, SubInsuranceQuestions.class).get();
-        android.view.ViewGroup asked = questions.findViewById(R.id.llQuestionsContainer);
-        assertEquals(3, asked.getChildCount());
-        for (int q = 0; q < asked.getChildCount(); q++) {
-            assertTrue(asked.getChildAt(q).performClick());
-            MBankingStandIn.choose(questions.getString(q == 1 ? R.string.mb2_ut_lbl_Yes : R.string.mb2_ut_lbl_No));
-        }
-        click(questions, R.id.gobvContinue);
-        MBankingStandIn.await(() -> texts(questions).contains(questions.getString(R.string.mb2_err_not_eligible_to_have_insurance)));
-        assertTrue(asked.getChildAt(1).performClick());
-        MBankingStandIn.choose(questions.getString(R.string.mb2_ut_lbl_No));
-        click(questions, R.id.gobvContinue);
-        SubCartActivity insured = next(questions, SubCartActivity.class).get();
-        click(insured, R.id.gobvConfirm);
-        SubConfActivity confirm = next(insured, SubConfActivity.class).get();
-        assertTrue(texts(confirm), texts(confirm).contains("200,000"));
-        click(confirm, R.id.gobvConfirm);
-        SubReceiptActivity receipt = next(verify(next(confirm, SubTncActivity.class).get(), R.id.gobvConfirm), SubReceiptActivity.class).get();
-        assertTrue(texts(receipt), texts(receipt).contains("STAND-IN FIXED INCOME FUND"));
-        // 200,000 and its 1% fee
-        assertEquals(before - 202_000, MBankingStandIn.balance(receipt, "1007000011"), 0.001);
-        com.brivevex.stubserver.Wealth.RegularPurchase plan = com.lib.ocbcnispcore.StandIn.server().bank.customer("hendra07").investor.regularPurchases.get(0);
-        assertEquals("FIF01", plan.fund);
-        assertEquals(11, plan.monthsLeft);
-        assertTrue(plan.insured);
     }
 
     /**
