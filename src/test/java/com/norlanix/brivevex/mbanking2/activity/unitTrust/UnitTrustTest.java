@@ -87,6 +87,16 @@ public class UnitTrustTest {
         assertEquals(units.doubleValue() + 328.2024, held("dewi03", "MMF01").doubleValue(), 0.00001);
     }
 
+    /** The search icon browses every fund the bank sells, those budi holds among them. */
+    @Test
+    public void browseAllFunds() {
+        UnitTrustRiskProfileActivity home = open("budi01", "budi1234");
+        MBankingStandIn.clickImage(home, R.drawable.ic_search);
+        UnitTrustBrowseAllProducts all = next(home, UnitTrustBrowseAllProducts.class).get();
+        for (com.brivevex.stubserver.Wealth.Fund f : com.lib.ocbcnispcore.StandIn.server().bank.wealth.funds)
+            assertTrue(texts(all), texts(all).contains(f.name));
+    }
+
     /**
      * 2,000 units of dewi's money market fund sold at today's NAV, more than held refused; then units
      * of both of budi's funds in one redemption. The proceeds are paid into the savings account, the
