@@ -68,6 +68,8 @@ public final class Bank {
         public transient List<String> applications = new ArrayList<>();
         /** The feedback the customer sent the call centre (its ticket, category and message), newest last. */
         public transient List<String> feedback = new ArrayList<>();
+        /** What the customer opened on the product pages (the activity, product, category and link), newest last. */
+        public transient List<String> activities = new ArrayList<>();
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
         /** The beneficial owner's NIK the customer submitted on the dashboard's BO task. */
@@ -101,6 +103,8 @@ public final class Bank {
         public BigDecimal zakat;
         /** The day it was opened (yyyy-MM-dd); null for one the bank held before its records begin. */
         public String opened;
+        /** A time deposit's instruction at maturity (OpenAccountOps.MATURITIES' code); null: principal and interest roll over. */
+        public String maturity;
     }
 
     public static final class Loan {
@@ -190,13 +194,19 @@ public final class Bank {
     }
 
     public static final class Faq {
-        public String id, question, answer;
+        public String id, question, answer, category;
     }
 
     /** A Poin Seru reward and the points it costs. */
     public static final class Reward {
         public String name;
         public long points;
+    }
+
+    /** A merchant that takes QRIS payments into its account at the bank, by its merchant id (NMID). */
+    public static final class Merchant {
+        public String id, name, city;
+        public Account account;
     }
 
     public static final class Region {
@@ -237,6 +247,9 @@ public final class Bank {
     public List<Product> products;
     public List<Faq> faqs;
     public List<Reward> rewards;
+    /** What one Poin Seru point is worth, in rupiah, when it pays a QRIS payment. */
+    public BigDecimal poinSeruRate;
+    public List<Merchant> merchants;
     public List<Branch> branches;
     public List<Cinema> cinemas;
     public List<Movie> movies;
@@ -550,6 +563,12 @@ public final class Bank {
     public synchronized Biller biller(String code) {
         for (Biller b : billers) if (b.code.equalsIgnoreCase(code)) return b;
         throw new Refused(Refusal.UNKNOWN_BILLER, "Unknown biller " + code);
+    }
+
+    /** The merchant of the QRIS merchant id [id]; null when the bank has none. */
+    public synchronized Merchant merchant(String id) {
+        for (Merchant m : merchants) if (m.id.equals(id)) return m;
+        return null;
     }
 
     public synchronized Rate rate(String ccy) {

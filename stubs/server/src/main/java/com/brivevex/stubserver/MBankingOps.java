@@ -39,9 +39,23 @@ class MBankingOps extends SoapOps {
             if (cu == null) throw new Bank.Refused(Bank.Refusal.UNKNOWN_USER, "Invalid user ID or password");
             return map("isMigrationFlag", cu.password == null || cu.password.isEmpty() ? "N" : "Y");
         });
+        // a PIN user (not migrated) moves to the password just chosen, right after the login: the CIF the login gave, the new
+        // password in encodedParameter (the old one in phoneNumber is the app's fixed one for a PIN user)
+        open("omniLoginMigrationRegistration", c -> {
+            Bank.Customer cu = bank.customer(c.p("username"));
+            if (cu == null || !cu.cif.equals(c.p("cifId")) || server.rest.sessions.get(cu.userId) == null)
+                throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Please log in again");
+            if (cu.password != null && !cu.password.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You use a password already");
+            String password = server.rest.hsmOpen(c.p("randomId"), c.p("encodedParameter"));
+            server.rest.useUp(c.p("randomId"));
+            if (password == null || Bank.unpad(password).length() < 6) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The new password could not be read or is too short");
+            cu.password = Bank.unpad(password);
+            return map("requestId", bank.reference(), "registrationCd", "00", "trxSeqNo", bank.reference(), "errorCode", "00", "errorDesc", "");
+        });
         // ---- dashboard and accounts ----
         op("retrieveAccountOverview", this::overview);
         op("retrieveAccountListByCurrency", this::accountsByCurrency);
+        op("retrieveMultiCurrencyAccountListByCurrency", this::multiCurrency);
         op("dashboardRetrieveTaskList", c -> taskList(c.customer()));
         // the dashboard draws its tasks again from the answer: the customer's tasks as they stand
         op("dashboardUpdateTaskList", c -> taskList(c.customer()));
@@ -563,10 +577,37 @@ class MBankingOps extends SoapOps {
                     total = total.add(k.outstanding);
                 }
         }
+        // the funds held in that currency, as one unit trust row (the investor's SID its number)
+        BigDecimal funds = (BigDecimal) WealthOps.unitTrustAccounts(bank.wealth, cu, ccy).get("availableBalance");
+        if (have && funds.signum() > 0)
+            accounts.add(map("accountCcy", ccy, "accountNo", cu.investor.sid, "accountType", "U", "availableBalance", funds, "index", cu.investor.sid,
+                    "productCode", "UT", "productName", "Unit Trust", "groupNumber", "5", "groupType", "Investment"));
+        // each insurance policy held, in rupiah
+        if (have && "IDR".equals(ccy) && cu.investor != null)
+            for (Wealth.Policy p : cu.investor.policies) accounts.add(WealthOps.policyRow(bank.wealth, p));
         Map<String, Object> m = map("accountListing", accounts, have ? "whatIHaveAccountComposition" : "whatIOweAccountComposition",
                 map("totalBalance", total));
         m.put("accountAddNewList", addNew(cu, ccy, have));
         return m;
+    }
+
+    /**
+     * A multi-currency account: the customer's pockets (accounts of type M), each in its own
+     * currency, and their total in the currency asked at the bank's rates.
+     */
+    Map<String, Object> multiCurrency(SoapApi.Call c) {
+        Bank.Customer cu = c.customer();
+        Bank.Account asked = cu.account(c.p("accountNo"));
+        if (asked == null || !"M".equals(asked.type)) throw new Bank.Refused(Bank.Refusal.NOT_OWN_ACCOUNT, "Choose one of your multi-currency accounts");
+        String ccy = c.p("accountCcy").isEmpty() ? asked.ccy : c.p("accountCcy");
+        List<Object> pockets = list();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Bank.Account a : cu.accounts)
+            if ("M".equals(a.type)) {
+                pockets.add(listing(a));
+                total = total.add(bank.convert(a.ccy, ccy, a.balance));
+            }
+        return map("accountCcy", ccy, "availableBalance", total, "accountListing", pockets);
     }
 
     /** The product router's codes, and the overview's row that opens each (AccountViewActivity's keys). */
@@ -665,6 +706,7 @@ class MBankingOps extends SoapOps {
         String index = c.p("index");
         int page = Math.max(1, parseInt(c.p("page"), 1)), size = Math.max(1, parseInt(c.p("countLastTransactions"), 30));
         Bank.Account a = cu.account(index);
+        if (a == null && WealthOps.policy(cu, index) != null) return WealthOps.policyPage(bank.wealth, WealthOps.policy(cu, index));
         if (a == null) {
             Bank.Card k = bank.card(cu, index);
             return map("accountNo", k.cardNo, "ccNumber", k.cardNo, "accountCcy", "IDR", "accountType", "C", "productName", k.product,
@@ -695,6 +737,7 @@ class MBankingOps extends SoapOps {
             m.putAll(map("interestRate", a.rate, "maturityDate", maturity.format(day),
                     "tenor", String.valueOf(java.time.temporal.ChronoUnit.MONTHS.between(opened, maturity)), "tenorCode", "M", "principleAmount", a.balance,
                     "autoRenewal", "Y", "effectiveDate", opened.format(day),
+                    "maturityValue", OpenAccountOps.maturity(a.maturity)[1], "maturityInstructionListing", OpenAccountOps.maturities(a),
                     "obAccountMaintenanceListBean", map("depositAccount", deposit)));
         }
         return m;

@@ -49,6 +49,45 @@ public class AccountDetailTest {
         assertTrue(texts(card), texts(card).contains(spent.get(1).description));
     }
 
+    /** The overview's unit trust row: the funds budi holds in rupiah, each at its value at today's NAV. */
+    @Test
+    public void unitTrustRowListsTheFundsHeld() {
+        ShareDetailActivity funds = detail(false, "Unit Trust");
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        await(() -> texts(funds).contains("STAND-IN EQUITY FUND"));
+        for (com.brivevex.stubserver.Wealth.Holding h : bank.customer("budi01").investor.funds) {
+            com.brivevex.stubserver.Wealth.Fund f = bank.wealth.fund(h.fund);
+            assertTrue(texts(funds), texts(funds).contains(f.name));
+            assertTrue(texts(funds), texts(funds).contains(String.format(java.util.Locale.US, "%,.2f", h.units.multiply(f.nav))));
+        }
+    }
+
+    /** budi's home insurance policy from the overview, with its sum insured; its switch icon browses the bank's insurance products. */
+    @Test
+    public void insurancePolicyBrowsesTheBanksInsurance() {
+        ShareDetailActivity policy = detail(false, "Home Partner");
+        await(() -> texts(policy).contains("HP2025000101"));
+        assertTrue(texts(policy), texts(policy).contains("1,500,000,000.00"));
+        MBankingStandIn.clickImage(policy, R.drawable.ic_switch);
+        InsuranceBrowseActivity browse = next(policy, InsuranceBrowseActivity.class).get();
+        for (com.brivevex.stubserver.Wealth.InsuranceType t : com.lib.ocbcnispcore.StandIn.server().bank.wealth.insurance)
+            assertTrue(texts(browse), texts(browse).contains(t.products.get(0).name));
+    }
+
+    /** hendra's multi-currency account: its rupiah and dollar pockets, their total in rupiah at the bank's buying rate. */
+    @Test
+    public void multiCurrencyAccountListsItsPockets() {
+        MBankingStandIn.login("hendra07", "hendra8642");
+        AccountViewActivity overview = MBankingStandIn.open(AccDataPassingBean.newInstance(MBModules.MBModuleAccountOverview, false, "IDR", "0"), AccountViewActivity.class).get();
+        await(() -> texts(overview).contains("Multi Currency"));
+        clickText(overview, "Multi Currency");
+        ShareDetailActivity pockets = next(overview, ShareDetailActivity.class).get();
+        await(() -> texts(pockets).contains("USD"));
+        // 2,500,000 and 1,200 dollars at 15,650
+        assertTrue(texts(pockets), texts(pockets).contains("21,280,000.00"));
+        assertTrue(texts(pockets), texts(pockets).contains("1,200.00"));
+    }
+
     @Test
     public void eStatementOfLastMonthIsDownloaded() throws Exception {
         lastMonthsStatement(detail(false, "1001000011"), "1001000011");
@@ -60,6 +99,43 @@ public class AccountDetailTest {
         ShareDetailActivity card = detail(true, "Credit Card Titanium");
         await(() -> texts(card).contains("5521-0098-7654-3210"));
         lastMonthsStatement(card, "5521009876543210");
+    }
+
+    /**
+     * The credit card's purchases not billed yet, downloaded from its detail: this month's (one
+     * booked today), not those of its earlier statements, saved and opened.
+     */
+    @Test
+    public void creditCardUnbilledTransactionsAreDownloaded() throws Exception {
+        com.lib.ocbcnispcore.StandIn.start();
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        com.brivevex.stubserver.Bank.Entry bought = new com.brivevex.stubserver.Bank.Entry();
+        bought.accountNo = "5521009876543210";
+        bought.date = com.brivevex.stubserver.Bank.now();
+        bought.description = "STATIONERY";
+        bought.amount = new java.math.BigDecimal(-125000);
+        bought.reference = "A" + System.nanoTime();
+        synchronized (bank) {
+            bank.customer("budi01").history.add(bought);
+        }
+        try {
+            ShareDetailActivity card = detail(true, "Credit Card Titanium");
+            await(() -> texts(card).contains("5521-0098-7654-3210"));
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MBankingStandIn.clickImage(card, R.drawable.icon_download);
+            ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+            android.content.Intent open = MBankingStandIn.started(card, com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity.class);
+            try (java.io.InputStream in = card.getContentResolver().openInputStream(android.net.Uri.parse(open.getStringExtra("pdf_path")))) {
+                String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+                assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Unbilled") && pdf.contains("STATIONERY") && !pdf.contains("ELECTRONICS STORE"));
+            }
+        } finally {
+            synchronized (bank) {
+                bank.customer("budi01").history.remove(bought);
+            }
+        }
     }
 
     /**
