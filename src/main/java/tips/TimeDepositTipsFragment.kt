@@ -35,10 +35,12 @@ class TimeDepositTipsFragment : BaseFragment() {
         val args = requireArguments()
         val account = BundleCompat.getParcelable(args, KEY_ACCOUNT, BankAccount::class.java) ?: BankAccount()
         val tips = BundleCompat.getParcelableArrayList(args, KEY_TIPS, Tips::class.java).orEmpty()
+        // The deposit's balance as the account lists show it (its first balance).
+        val balance = account.accountBalances.firstOrNull()?.balance ?: account.availableBalance
         toolbarActivity.setToolbarTitle(account.productName)
         binding.selectionTitleTxt.text = listOf(
             account.accountNo,
-            AmountFormatter.formatCurrency(account.accountCurrency, account.availableBalance.toDouble())
+            AmountFormatter.formatCurrency(account.accountCurrency, balance.toDouble())
         ).joinToString("\n")
         val adapter = ProductItemAdapter<Tips>({ it.title }, { it.description }, {})
         binding.selectionProductList.layoutManager = LinearLayoutManager(requireContext())
@@ -55,7 +57,7 @@ class TimeDepositTipsFragment : BaseFragment() {
                             productCode = account.productCode,
                             productCurrency = account.accountCurrency,
                             accountNumber = account.accountNo,
-                            balance = account.availableBalance,
+                            balance = balance,
                         )
                     )
                 }

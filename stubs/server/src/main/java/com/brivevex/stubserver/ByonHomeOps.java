@@ -74,6 +74,8 @@ final class ByonHomeOps {
                 return inbox(loggedIn(c), string(request, "categoryCode"), request.has("page") ? request.get("page").getAsInt() : 1);
             case "inbox/read":
                 return markRead(loggedIn(c), string(request, "identifier"));
+            case "inbox/receipt":
+                return inboxReceipt(loggedIn(c), string(request, "historyId"));
             case "forex/rates":
                 return forexRates();
             case "qris/generate":
@@ -350,6 +352,8 @@ final class ByonHomeOps {
                 m.addProperty("isRead", opened.contains(id));
                 m.addProperty("isClickable", true);
                 m.addProperty("infoType", TRANSACTION);
+                m.addProperty("transactionCode", TRANSACTION);
+                m.addProperty("historyId", String.valueOf(i));
                 list.add(m);
             }
         }
@@ -361,6 +365,39 @@ final class ByonHomeOps {
         o.add("inbox", list);
         o.add("pagination", pagination);
         return o;
+    }
+
+    /** The receipt of the customer's transaction [historyId] (its place in their history), from the bank's record of it. */
+    private JsonObject inboxReceipt(Bank.Customer c, String historyId) {
+        JsonObject source, t = new JsonObject();
+        synchronized (server.bank) {
+            int i = historyId.matches("\\d+") ? Integer.parseInt(historyId) : -1;
+            if (i < 0 || i >= c.history.size()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown transaction " + historyId);
+            Bank.Entry e = c.history.get(i);
+            // An account's entry, or a card's (its bookings in rupiah).
+            Bank.Account a = c.account(e.accountNo);
+            String ccy = a == null ? "IDR" : a.ccy;
+            source = a == null ? new JsonObject() : ByonApi.account(c, a);
+            if (a == null) source.addProperty("accountNo", e.accountNo);
+            t.addProperty("transactionCode", TRANSACTION);
+            t.addProperty("transactionId", e.reference == null ? historyId : e.reference);
+            t.addProperty("transactionStatus", "SUCCESS");
+            t.addProperty("transactionTitle", e.description);
+            t.addProperty("transactionAmount", e.amount.abs());
+            t.addProperty("transactionCcy", ccy);
+            t.addProperty("transactionDate", e.date);
+            JsonArray descriptions = new JsonArray();
+            descriptions.add(description(e.amount.signum() < 0 ? "Debit" : "Credit", ccy + " " + e.amount.abs().toPlainString()));
+            if (e.balance != null) descriptions.add(description("Balance", ccy + " " + e.balance.toPlainString()));
+            if (e.reference != null) descriptions.add(description("Reference", e.reference));
+            t.add("descriptions", descriptions);
+        }
+        JsonArray list = new JsonArray();
+        list.add(t);
+        JsonObject receipt = new JsonObject();
+        receipt.add("sourceOfFund", source);
+        receipt.add("listTransaction", list);
+        return receipt;
     }
 
     private JsonObject markRead(Bank.Customer c, String id) {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.ui.dashboard.finance.loan.credit_card.DashboardCreditCardActivity;
 import com.brivevex.byon.ui.dashboard.finance.loan.secured.SecuredLoanActivity;
+import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.DepositoLandingActivity;
 import com.brivevex.byon.ui.dashboard.finance.saving.account_holding.SavingAccountHoldingActivity;
 import com.brivevex.onemobileapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -62,6 +63,15 @@ public class FinanceHoldingTest {
         ByonStandIn.await(() -> texts(giro).stream().anyMatch(t -> t.startsWith("Giro\n1001000029\nIDR ")));
         clickText(giro, "Account details");
         ByonStandIn.await(() -> texts(giro).contains("Account number") && texts(giro).contains("1001000029"));
+    }
+
+    @Test
+    public void depositoShowsTheBalanceTheListsShow() {
+        open("Deposito");
+        Activity deposito = ByonStandIn.next(DepositoLandingActivity.class);
+        ByonStandIn.await(() -> texts(deposito).contains("3001000015\nIDR 50.000.000"));
+        ByonStandIn.click(deposito, R.id.selection_confirm_btn);
+        ByonStandIn.await(() -> texts(deposito).stream().anyMatch(t -> t.contains("IDR 50.000.000,00")));
     }
 
     /** From the login, the dashboard's accounts tab, then the holding named [name]. */

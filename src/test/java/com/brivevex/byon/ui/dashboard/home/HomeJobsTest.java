@@ -67,8 +67,18 @@ public class HomeJobsTest {
         click(dashboard, R.id.inbox_btn);
         Activity inbox = next();
         assertTrue(inbox instanceof InboxNotificationActivity);
-        ByonStandIn.await(() -> ((RecyclerView) inbox.findViewById(R.id.rv_inbox_list)).getAdapter().getItemCount() > 0);
+        RecyclerView messages = inbox.findViewById(R.id.rv_inbox_list);
+        ByonStandIn.await(() -> messages.getAdapter().getItemCount() > 0 && messages.findViewHolderForAdapterPosition(0) != null);
         assertTrue(texts(inbox).contains("Transactions"));
+        // The newest message, a transaction: its receipt, from the bank's record of it.
+        Bank.Entry newest;
+        synchronized (StandIn.server().bank) {
+            java.util.List<Bank.Entry> history = StandIn.server().bank.customer("budi01").history;
+            newest = history.get(history.size() - 1);
+        }
+        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity receipt = ByonStandIn.next(ReceiptTransactionActivity.class);
+        ByonStandIn.await(() -> texts(receipt).contains(newest.description));
     }
 
     @Test
