@@ -74,6 +74,9 @@ public class SettingsTest {
         BoundDeviceActivity devices = next(settings, BoundDeviceActivity.class).get();
         ListView list = devices.findViewById(R.id.lvDeviceBinding);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // the list shows its devices, not the detail's texts nor its unbind, which works there only
+        for (int detailOnly : new int[]{R.id.btnUnBound, R.id.tvDeviceUnboundTitle, R.id.tvDeviceUnboundDesc})
+            assertFalse(devices.getResources().getResourceEntryName(detailOnly), devices.findViewById(detailOnly).isShown());
 
         tapRow(devices, R.id.lvDeviceBinding, "Tablet S1");
         MBankingStandIn.clickText(devices, devices.getString(R.string.one_mobile_device_management_manage_device_alert_positive_2));
@@ -86,6 +89,13 @@ public class SettingsTest {
         next(detail, SuccessActivity.class);
         assertEquals(1, bound.size());
         assertEquals("phone-1", bound.get(0).id);
+
+        // the list's back shows its picture (a grey bar before) and closes the list; its close, which nothing wires, is gone
+        android.widget.ImageButton back = devices.findViewById(R.id.ibtnBack);
+        StandIn.assertInsideWindow("The devices' back", back);
+        assertTrue(back.getDrawable() != null && !devices.findViewById(R.id.ibtnClose).isShown());
+        back.performClick();
+        assertTrue(devices.isFinishing());
     }
 
     private static Bank.Device device(String id, String model, String level) {
