@@ -497,9 +497,13 @@ public class SettingsTest {
             assertTrue(mailing.findViewWithTag(levels[i]).performClick());
             MBankingStandIn.settle();
             // the search screen the level opened (past what the screen opened before)
-            org.robolectric.shadows.ShadowActivity.IntentForResult search;
-            do search = shadowOf(info).getNextStartedActivityForResult();
-            while (search.intent.getSerializableExtra("key search data") == null);
+            org.robolectric.shadows.ShadowActivity.IntentForResult[] opened = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+            MBankingStandIn.await(() -> {
+                for (org.robolectric.shadows.ShadowActivity.IntentForResult s; (s = shadowOf(info).getNextStartedActivityForResult()) != null; )
+                    if (s.intent.getSerializableExtra("key search data") != null) return (opened[0] = s) != null;
+                return false;
+            });
+            org.robolectric.shadows.ShadowActivity.IntentForResult search = opened[0];
             offered.clear();
             for (com.norlanix.brivevex.mbanking2.bean.result.MapPojo p : ((com.norlanix.brivevex.mbanking2.activity.share.search.ShareSearchActivity.ShareSearchValue)
                     search.intent.getSerializableExtra("key search data")).getMapPojos()) offered.add(p.getValue());
