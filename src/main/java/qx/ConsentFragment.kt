@@ -6,14 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import com.brivevex.byon.common_ui.base.BaseFragment
+import com.brivevex.byon.data.repository.SettingRepository
 import com.brivevex.byon.domain.model.CustomerConsent
 import com.brivevex.onemobileapp.R
 import databinding.FragmentSimpleDetailBinding
 import extensions.toStyledText
+import org.koin.android.ext.android.inject
 import resource.show
 
-/** The customer's consent to the use of their data: its wording, and agreeing to it. */
+/** The customer's consent to the use of their data: its wording (the bank's, when none is handed in), and agreeing to it. */
 class ConsentFragment : BaseFragment() {
+
+    private val repository: SettingRepository by inject()
 
     private lateinit var binding: FragmentSimpleDetailBinding
 
@@ -24,12 +28,18 @@ class ConsentFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val consent = BundleCompat.getParcelable(requireArguments(), ".customerConsentKey", CustomerConsent::class.java) ?: CustomerConsent()
-        toolbarActivity.setToolbarTitle(consent.title.ifEmpty { getString(R.string.customer_consent) })
-        binding.detailTitleTxt.text = consent.information
-        binding.detailBodyTxt.text = consent.contentInHtml.toStyledText(binding.detailBodyTxt.currentTextColor)
+        if (consent == CustomerConsent()) callServer({ repository.customerConsent() }, onDone = ::showConsent) else showConsent(consent)
         binding.detailActionBtn.setText(R.string.agree)
         binding.detailActionBtn.show()
         binding.detailActionBtn.setOnClickListener { callBack() }
+    }
+
+    private fun showConsent(consent: CustomerConsent) {
+        toolbarActivity.setToolbarTitle(consent.title.ifEmpty { getString(R.string.customer_consent) })
+        binding.detailTitleTxt.text = consent.information
+        binding.detailBodyTxt.text = consent.contentInHtml.ifEmpty {
+            (consent.consentList.map { it.description } + consent.disclaimer).filter { it.isNotEmpty() }.joinToString("<br/><br/>")
+        }.toStyledText(binding.detailBodyTxt.currentTextColor)
     }
 
     companion object {

@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brivevex.byon.domain.model.TransactionReminder
+import config.AppConfig
 import databinding.ItemAccountBinding
 import resource.AmountFormatter
 
 /**
  * The reminders of the transaction reminder widget: each payment's menu, its reference number and
- * amount; a tap hands it to [onItemClick].
+ * amount (the reply carries no currency: a bill is in the default one); a tap hands it to [onItemClick].
  */
 class TransactionReminderAdapter : RecyclerView.Adapter<TransactionReminderAdapter.ReminderHolder>() {
 
@@ -35,7 +36,7 @@ class TransactionReminderAdapter : RecyclerView.Adapter<TransactionReminderAdapt
         holder.binding.accountProductTxt.text = item.menu.title
         holder.binding.accountNumberTxt.text = item.referenceNumber
         holder.binding.accountBalanceTxt.text =
-            AmountFormatter.formatCurrency(item.amount.currency.code, item.amount.value.toDouble(), showFraction = true)
+            AmountFormatter.formatCurrency(item.amount.currency.code.ifEmpty { AppConfig.CURRENCY }, item.amount.value.toDouble(), showFraction = true)
         holder.binding.root.setOnClickListener { onItemClick(item) }
     }
 }

@@ -159,7 +159,7 @@ public class ByonDashboardScreensTest {
             click(dashboard, R.id.transaction_reminder_btn);
             Activity reminders = next();
             ByonStandIn.await(() -> texts(reminders).contains("532100001111"));
-            assertTrue(texts(reminders).containsAll(java.util.List.of("ELECTRICITY POSTPAID", "485.000,00")));
+            assertTrue(texts(reminders).containsAll(java.util.List.of("ELECTRICITY POSTPAID", "IDR 485.000,00")));
         } finally {
             if (before == null) bills.remove("532100001111");
             else bills.put("532100001111", before);

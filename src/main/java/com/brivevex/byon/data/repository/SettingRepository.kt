@@ -5,12 +5,15 @@ import com.brivevex.byon.core.model.remote.listfaq.ResponseListFAQ
 import com.brivevex.byon.core.model.remote.proxy.Proxy
 import com.brivevex.byon.core.model.remote.proxy.ResponseProxy
 import com.brivevex.byon.core.model.remote.recipient.RecentRecipient
+import com.brivevex.byon.domain.model.CustomerConsent
 import com.brivevex.byon.domain.model.TransactionType
 import com.brivevex.byon.remote.api.ApiClient
+import com.brivevex.byon.remote.model.responses.etc.ResponseCustomerConsentList
 
 /**
  * What the settings screens read from the server: the customer's proxies (phone or e-mail
- * handles of an account), saved recipients, the transaction types they are kept for, and the FAQ.
+ * handles of an account), saved recipients, the transaction types they are kept for, the FAQ and
+ * the customer's data consent.
  */
 class SettingRepository(private val api: ApiClient) {
 
@@ -23,6 +26,9 @@ class SettingRepository(private val api: ApiClient) {
     /** The saved recipients of one transaction type (its code; empty: all). */
     fun recipients(transactionType: String): List<RecentRecipient> =
         api.post<Recipients>("/recipient/list", RecipientRequest(transactionType)).recipients
+
+    /** The consents to the use of their data the bank asks the customer for. */
+    fun customerConsent(): CustomerConsent = api.post<ResponseCustomerConsentList>("/consent/list", null).toEntity().toModel()
 
     private class TransactionTypes(val types: List<TransactionType> = emptyList())
 

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitActivity;
 
-/** byon's settings, opened from the dashboard's "more" tab (profile and tax number, security, branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, profile update, customer service and FAQ, saved recipients, transaction types, proxies), and the relationship manager. */
+/** byon's settings, opened from the dashboard's "more" tab (profile and tax number, security, branches and ATMs, e-statements, linked devices, app rating, life goals, online transactions, profile update, customer service, FAQ and data consent, saved recipients, transaction types, proxies), and the relationship manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ByonSettingTest {
 
@@ -307,6 +307,15 @@ public class ByonSettingTest {
         items.performItemClick(null, 1, 1);
         ByonStandIn.await(() -> texts(service).contains("Transfers\nHow do I transfer money?"));
         assertTrue(texts(service).contains("Devices\nHow do I bind a new device?"));
+    }
+
+    @Test
+    public void dataConsentShowsTheConsentsTheBankAsksFor() {
+        Activity consent = menu(R.string.customer_consent);
+        ByonStandIn.await(() -> texts(consent).contains("How Stand-in Bank uses your data"));
+        for (java.util.Map<String, String> asked : StandIn.server().bank.dataConsents) {
+            assertTrue(texts(consent).stream().anyMatch(t -> t.contains(asked.get("contentInHtml"))));
+        }
     }
 
     @Test

@@ -246,6 +246,8 @@ public final class Bank {
     public List<DepositRate> depositRates;
     public List<Product> products;
     public List<Faq> faqs;
+    /** The consents to the use of their data the bank asks its customers for: each one's id and wording (HTML). */
+    public List<Map<String, String>> dataConsents;
     public List<Reward> rewards;
     /** What one Poin Seru point is worth, in rupiah, when it pays a QRIS payment. */
     public BigDecimal poinSeruRate;

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * the call: the profile, the customer's cards, the online debit card's terms, the bank's branches
  * and ATMs, the kinds of e-statement the customer can ask for, the terms of a product, the
  * life-goals pages, the change of the login password, the devices linked to the account, the
- * app rating, the products a new customer may open, the FAQ, the customer's proxies, saved recipients
+ * app rating, the products a new customer may open, the FAQ, the data consent, the customer's proxies, saved recipients
  * and the transaction types they are kept for, reminders of open bills, the tax number, and the
  * primary device's confirmation of a new one. Answers null for an operation it doesn't hold.
  */
@@ -122,6 +122,9 @@ final class ByonSettingOps {
                 return statementMenus(loggedIn(session));
             case "faq/list":
                 return faqs();
+            case "consent/list":
+                loggedIn(session);
+                return dataConsents();
             case "proxy/list":
                 return proxies(loggedIn(session));
             case "transaction/type/list":
@@ -725,6 +728,22 @@ final class ByonSettingOps {
     }
 
     /** The bank's FAQ, each question under its category. */
+    /** The consents to the use of their data the bank asks its customers for, in its words. */
+    private JsonObject dataConsents() {
+        JsonArray list = new JsonArray();
+        for (java.util.Map<String, String> consent : server.bank.dataConsents) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", consent.get("id"));
+            o.addProperty("contentInHtml", consent.get("contentInHtml"));
+            o.addProperty("isAvailable", true);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("consents", list);
+        o.addProperty("information", "How " + server.bank.bankName + " uses your data");
+        return o;
+    }
+
     private JsonObject faqs() {
         java.util.Map<String, JsonArray> byCategory = new java.util.LinkedHashMap<>();
         for (Bank.Faq f : server.bank.faqs) {
