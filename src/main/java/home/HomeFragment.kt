@@ -15,6 +15,7 @@ import com.brivevex.byon.core.model.remote.dashboard.Journey
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.EWalletRepository
+import com.brivevex.byon.data.repository.ForexRepository
 import com.brivevex.byon.data.repository.HomeRepository
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.EWallet
@@ -48,6 +49,7 @@ class HomeFragment : ContentFragment(), CurrencyChangeCallback, ApplySummaryFrag
     private val repository: AccountRepository by inject()
     private val home: HomeRepository by inject()
     private val eWallets: EWalletRepository by inject()
+    private val forex: ForexRepository by inject()
     private val sharedTransfer: SharedTransferViewModel by inject()
     private lateinit var binding: FragmentHomeBinding
     private val adapter = AccountListAdapter { account -> openMutations(account) }
@@ -67,7 +69,9 @@ class HomeFragment : ContentFragment(), CurrencyChangeCallback, ApplySummaryFrag
         binding.accountList.adapter = adapter
         binding.inboxBtn.setOnClickListener { navigator.openInbox() }
         binding.settingsBtn.setOnClickListener { navigator.openSettings() }
-        binding.forexBtn.setOnClickListener { navigator.openForexPage(emptyList(), "", this) }
+        binding.forexBtn.setOnClickListener {
+            callServer({ forex.rates() }) { rates -> navigator.openForexPage(rates.listOfRates, rates.timeCreatedInIso.orEmpty(), this) }
+        }
         showForexPair()
     }
 

@@ -23,6 +23,7 @@ import org.koin.android.ext.android.inject
 import pindialog.AuthCallback
 import pindialog.PinDialogLauncher
 import resource.AccountNumberFormatter
+import resource.AmountFormatter
 import resource.show
 
 /**
@@ -44,7 +45,10 @@ class TransferSummaryFragment : BaseFragment() {
         val host = requireActivity() as ForexPageView
         toolbarActivity.setToolbarTitle(getString(R.string.transaction_summary))
         binding.detailTitleTxt.text = spec.sourceAccount.productName
-        binding.detailBodyTxt.text = AccountNumberFormatter.format(spec.sourceAccount.accountNo)
+        binding.detailBodyTxt.text = listOfNotNull(
+            AccountNumberFormatter.format(spec.sourceAccount.accountNo),
+            spec.transferTarget.firstOrNull()?.transferSpec?.let { "${it.amountCcy} ${AmountFormatter.formatAmount(it.amount.toDouble(), true)}" }
+        ).joinToString("\n")
         binding.detailActionBtn.setText(R.string.confirm)
         binding.detailActionBtn.show()
         binding.detailActionBtn.setOnClickListener {

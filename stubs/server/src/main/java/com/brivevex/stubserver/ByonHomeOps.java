@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * byon's home, product and transaction operations (under /byon/, see ByonApi): the inbox (the
- * customer's own transactions as messages), the forex rates, the QR that requests money into an
- * account. Each answer is computed from the request and the seeded bank.
+ * customer's own transactions as messages), the forex rates and exchange, the QR that requests
+ * money into an account. Each answer is computed from the request and the seeded bank.
  */
 final class ByonHomeOps {
 
@@ -78,6 +78,8 @@ final class ByonHomeOps {
                 return inboxReceipt(loggedIn(c), string(request, "historyId"));
             case "forex/rates":
                 return forexRates();
+            case "forex/exchange":
+                return forexExchange(loggedIn(c), request);
             case "qris/generate":
                 return qrisGenerate(loggedIn(c), string(request, "accountNo"), decimal(request, "amount"));
             case "menu/sections":
@@ -421,6 +423,60 @@ final class ByonHomeOps {
         JsonObject o = new JsonObject();
         o.add("listExchangeRate", list);
         o.addProperty("timeCreated", java.time.OffsetDateTime.now().withNano(0).toString());
+        return o;
+    }
+
+    /**
+     * Buys or sells a currency between the customer's own accounts ("spec": the source account,
+     * and the target's currency and the amount, in either currency), with the PIN's one-time code:
+     * the side not given is priced at the bank's rates (it sells at its selling rate, buys at its
+     * buying rate). The receipt.
+     */
+    private JsonObject forexExchange(Bank.Customer c, JsonObject request) {
+        if (!string(request, "otp").matches("\\d{6}")) throw new Bank.Refused(Bank.Refusal.WRONG_OTP, "Enter your PIN");
+        JsonObject spec = request.getAsJsonObject("spec");
+        JsonObject target = spec.getAsJsonArray("transferTarget").get(0).getAsJsonObject();
+        JsonObject transfer = target.getAsJsonObject("transferSpec");
+        String toCcy = string(target.getAsJsonObject("beneficiaryAccount"), "accountCurrency");
+        BigDecimal amount = decimal(transfer, "amount");
+        if (amount.signum() <= 0) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Enter the amount");
+        Bank.Account from, to = null;
+        BigDecimal debit, credit;
+        String reference;
+        synchronized (server.bank) {
+            from = server.bank.ownAccount(c, string(spec.getAsJsonObject("sourceAccount"), "accountNo"));
+            for (Bank.Account a : c.accounts) if (to == null && a.ccy.equals(toCcy) && !"T".equals(a.type)) to = a;
+            if (to == null || to.ccy.equals(from.ccy)) throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "You have no " + toCcy + " account to exchange into");
+            boolean sellSide = string(transfer, "amountCcy").equals(from.ccy);
+            debit = sellSide ? amount : server.bank.cost(from.ccy, to.ccy, amount);
+            credit = sellSide ? server.bank.convert(from.ccy, to.ccy, amount) : amount;
+            reference = server.bank.forex(c, from.accountNo, to.accountNo, debit, credit);
+        }
+        String foreign = "IDR".equals(from.ccy) ? to.ccy : from.ccy;
+        Bank.Rate rate = server.bank.rate(foreign);
+        JsonArray descriptions = new JsonArray();
+        descriptions.add(description("Credited", to.ccy + " " + credit.toPlainString() + " (" + to.accountNo + ")"));
+        descriptions.add(description("Rate", foreign + " 1 = IDR " + ("IDR".equals(from.ccy) ? rate.sell : rate.buy).toPlainString()));
+        descriptions.add(description("Reference", reference));
+        JsonObject recipient = new JsonObject();
+        recipient.addProperty("accountNo", to.accountNo);
+        recipient.addProperty("accountName", c.name);
+        JsonObject result = new JsonObject();
+        result.addProperty("transactionId", reference);
+        result.addProperty("transactionStatus", "SUCCESS");
+        result.addProperty("transactionTitle", "Forex " + from.ccy + "/" + to.ccy);
+        result.addProperty("transactionAmount", debit);
+        result.addProperty("transactionCcy", from.ccy);
+        result.addProperty("transactionDate", Bank.now());
+        result.add("recipients", recipient);
+        result.add("descriptions", descriptions);
+        JsonArray list = new JsonArray();
+        list.add(result);
+        JsonObject receipt = new JsonObject();
+        receipt.add("sourceOfFund", ByonApi.account(c, from));
+        receipt.add("listTransaction", list);
+        JsonObject o = new JsonObject();
+        o.add("receipt", receipt);
         return o;
     }
 

@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -82,11 +83,36 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void forexOpensTheConverterWithTheBanksRates() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void forexBuysTheTypedAmountAtTheBanksRate() {
         click(dashboard, R.id.forex_btn);
         Activity forex = next();
         assertTrue(forex instanceof ForexPageActivity);
-        ByonStandIn.await(() -> texts(forex).contains("USD"));
+        ByonStandIn.await(() -> texts(forex).stream().anyMatch(t -> t.startsWith("USD\n")));
+        // USD's row offers buying it: 100 USD typed cost the rupiah account the bank's selling rate, and reach the dollar account.
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal idr = ByonStandIn.balance("budi01", "1001000011"), usd = ByonStandIn.balance("budi01", "1001000037");
+        BigDecimal cost = StandIn.server().bank.rate("USD").sell.multiply(new BigDecimal(100));
+        try {
+            ((android.widget.ListView) forex.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> top(forex).findViewById(R.id.amount_edit_text) != null);
+            ((android.widget.EditText) top(forex).findViewById(R.id.amount_edit_text)).setText("100");
+            StandIn.assertInsideWindow("Next", top(forex).findViewById(R.id.form_next_btn));
+            top(forex).findViewById(R.id.form_next_btn).performClick();
+            ByonStandIn.await(() -> top(forex).findViewById(R.id.detail_action_btn) != null && texts(top(forex)).stream().anyMatch(t -> t.endsWith("USD 100,00")));
+            StandIn.assertInsideWindow("Confirm", top(forex).findViewById(R.id.detail_action_btn));
+            top(forex).findViewById(R.id.detail_action_btn).performClick();
+            Activity pin = ByonStandIn.next(PinTransactionActivity.class);
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.next(ReceiptTransactionActivity.class);
+            assertEquals(0, idr.subtract(cost).compareTo(ByonStandIn.balance("budi01", "1001000011")));
+            assertEquals(0, usd.add(new BigDecimal(100)).compareTo(ByonStandIn.balance("budi01", "1001000037")));
+        } finally {
+            undo.run();
+        }
     }
 
     private static View withText(View view, String text) {
