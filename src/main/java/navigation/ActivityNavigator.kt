@@ -14,6 +14,9 @@ object ActivityNavigator {
 
     var onFinishAction: () -> Unit = {}
 
+    /** The screen that opened the web view through [navigate]: a page ending with a transaction hands it back there. */
+    var opener: Class<out Activity>? = null
+
     fun openWebView(activity: Activity, extras: Array<Pair<String, Any?>>) {
         activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtras(bundleOf(*extras)))
     }
@@ -29,6 +32,7 @@ object ActivityNavigator {
         fallback: () -> Unit = {},
     ) {
         onFinishAction = onFinished
+        opener = activity.javaClass
         try {
             openWebView(activity, extras)
         } catch (e: ActivityNotFoundException) {

@@ -186,6 +186,14 @@ class WebViewActivity : BaseActivity() {
                 ): Boolean {
                     return when (url) {
                         viewModel.isClose(defaultURL = url.toString()) -> {
+                            // A merchant's page ends with the transaction made on it: its opener
+                            // (brought back to the top) checks it with the bank.
+                            val transactionId = Uri.parse(url).getQueryParameter("transactionId")
+                            val opener = ActivityNavigator.opener
+                            if (transactionId != null && opener != null) startActivity(
+                                Intent(this@WebViewActivity, opener).putExtra(".transactionId", transactionId)
+                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            )
                             finish()
                             true
                         }

@@ -170,6 +170,10 @@ public final class Bank {
         public String numbers;
         /** Whether the biller takes payments on a later day and monthly ones. */
         public boolean scheduled;
+        /** The merchant's own page (on this server) where the customer orders what the app then pays; null: none. */
+        public String page;
+        /** The orders made on that page, by the bank's transaction id: the amount ordered. */
+        public transient Map<String, BigDecimal> orders = new java.util.concurrent.ConcurrentHashMap<>();
     }
 
     /** A correspondent bank abroad, by its SWIFT code. */

@@ -36,13 +36,14 @@ final class ByonPaymentOps {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("purchase/") || op.equals("payment/inquiry") || op.equals("payment/multiple")
+        return op.startsWith("purchase/") || op.equals("payment/inquiry") || op.equals("payment/multiple") || op.equals("payment/omnichannel")
                 || op.equals("qris/inquiry") || op.equals("qris/poinseru/inquiry") || op.equals("qris/payment");
     }
 
     JsonElement route(String op, JsonObject request, Bank.Customer c) {
         if (op.equals("payment/inquiry")) return billInquiry(string(request, "menuCode"), string(request, "customerNumber"));
         if (op.equals("payment/multiple")) return payBills(c, request.getAsJsonObject("payment"), string(request, "otp"));
+        if (op.equals("payment/omnichannel")) return merchantOrder(string(request, "transactionId"));
         if (op.equals("qris/inquiry")) return qrisInquiry(string(request, "qrCode"));
         if (op.equals("qris/poinseru/inquiry")) return poinSeruInquiry(c, request);
         if (op.equals("qris/payment")) return payQris(c, request);
@@ -115,6 +116,30 @@ final class ByonPaymentOps {
         o.add("invoice", invoice);
         o.add("selectionAmounts", amounts);
         o.addProperty("transactionId", id);
+        if (b.page != null) o.addProperty("url", server.url() + b.page + "?biller=" + b.code + "&transactionId=" + id);
+        return o;
+    }
+
+    /** The order the customer made on a merchant's page for the inquiry [id], as the bank knows it: the payment to summarise. */
+    private JsonObject merchantOrder(String id) {
+        String[] bill = bills.get(id);
+        BigDecimal ordered = bill == null ? null : server.bank.biller(bill[0]).orders.get(id);
+        if (ordered == null) throw new Bank.Refused(Bank.Refusal.NO_BILL, "The merchant has no order " + id);
+        Bank.Biller b = server.bank.biller(bill[0]);
+        JsonArray lines = new JsonArray();
+        lines.add(description("Customer number", bill[1]));
+        lines.add(description("Order", id));
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("totalAmount", ordered);
+        invoice.add("descriptions", lines);
+        JsonObject biller = new JsonObject();
+        biller.addProperty("accountName", b.name);
+        biller.addProperty("accountNo", bill[1]);
+        biller.addProperty("productName", b.name);
+        JsonObject o = new JsonObject();
+        o.add("biller", biller);
+        o.add("invoice", invoice);
+        o.addProperty("transactionId", id);
         return o;
     }
 
@@ -130,6 +155,8 @@ final class ByonPaymentOps {
             if (bill == null) throw new Bank.Refused(Bank.Refusal.NO_BILL, "Check the bill again");
             JsonObject chosen = data.has("selectedAmount") && data.get("selectedAmount").isJsonObject() ? data.getAsJsonObject("selectedAmount") : null;
             BigDecimal amount = chosen != null && chosen.has("value") ? decimal(chosen, "value") : decimal(inquiry.getAsJsonObject("invoice"), "totalAmount");
+            if (server.bank.biller(bill[0]).page != null) amount = server.bank.biller(bill[0]).orders.remove(string(inquiry, "transactionId"));
+            if (amount == null) throw new Bank.Refused(Bank.Refusal.NO_BILL, "Order on the merchant's page first");
             BigDecimal due = server.bank.billAmount(bill[0], bill[1], amount.toPlainString());
             server.bank.pay(c, from, bill[0], bill[1], due);
             bills.remove(string(inquiry, "transactionId"));

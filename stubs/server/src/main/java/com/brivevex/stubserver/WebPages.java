@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class WebPages implements HttpHandler {
-    static final String SITE = "/", POINTS = "/points", FORGOT = "/forgot", HELP = "/help", SHORTENER = "/urlshortener/v1/url", SHORT = "/s/";
+    static final String SITE = "/", MERCHANT = "/merchant", POINTS = "/points", FORGOT = "/forgot", HELP = "/help", SHORTENER = "/urlshortener/v1/url", SHORT = "/s/";
 
     private final StubServer server;
     private final Bank bank;
@@ -57,7 +57,7 @@ final class WebPages implements HttpHandler {
         q.putAll(form(body));
         String page;
         synchronized (bank) {
-            page = path.equals(POINTS) || path.equals(SITE) ? points(q) : path.equals(FORGOT) ? forgot(q) : path.equals(HELP) ? help(q) : null;
+            page = path.equals(POINTS) || path.equals(SITE) ? points(q) : path.equals(FORGOT) ? forgot(q) : path.equals(HELP) ? help(q) : path.equals(MERCHANT) ? merchant(q) : null;
         }
         if (page == null) Wire.send(ex, 404, "text/plain", "No such page: " + path);
         else Wire.send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
@@ -127,6 +127,31 @@ final class WebPages implements HttpHandler {
                 .append("> I forgot my password</label></p><p>Phone number <input name=\"phone\" type=\"tel\"></p>")
                 .append("<p>Birth date <input name=\"birthDate\" type=\"date\"></p><p>SMS code <input name=\"code\" inputmode=\"numeric\"></p>")
                 .append("<p>New password (for a forgotten password) <input name=\"newPassword\" type=\"password\"></p><button>Send</button></form>").toString();
+    }
+
+    /**
+     * A merchant's own page (a biller the app pays through its page) for the bank's transaction:
+     * its offers; the one ordered is kept for the bank, and the page's link goes back to the app
+     * (its web view's exit) with the transaction.
+     */
+    private String merchant(Map<String, String> q) {
+        Bank.Biller b = bank.biller(q.getOrDefault("biller", ""));
+        String id = SoapApi.escape(q.getOrDefault("transactionId", ""));
+        StringBuilder out = new StringBuilder("<h1>").append(SoapApi.escape(b.name)).append("</h1>");
+        if (q.containsKey("amount")) {
+            java.math.BigDecimal amount = Bank.amount(q.get("amount"));
+            if (b.denominations.stream().noneMatch(d -> d.compareTo(amount) == 0)) out.append("<p class=\"error\">Choose one of the offers</p>");
+            else {
+                b.orders.put(q.getOrDefault("transactionId", ""), amount);
+                return out.append("<p class=\"done\">Order ").append(id).append(": IDR ").append(String.format(java.util.Locale.ROOT, "%,d", amount.longValue()))
+                        .append("</p><a href=\"").append(server.url()).append(MERCHANT).append("/exit-mobile?transactionId=").append(id).append("\">Pay in the app</a>").toString();
+            }
+        }
+        for (java.math.BigDecimal d : b.denominations)
+            out.append("<form method=\"post\"><input type=\"hidden\" name=\"biller\" value=\"").append(SoapApi.escape(b.code))
+                    .append("\"><input type=\"hidden\" name=\"transactionId\" value=\"").append(id).append("\"><button name=\"amount\" value=\"")
+                    .append(d.toPlainString()).append("\">IDR ").append(String.format(java.util.Locale.ROOT, "%,d", d.longValue())).append("</button></form>");
+        return out.toString();
     }
 
     /** The bank's questions and answers; module "en-faq" is the English page, "faq" the Indonesian one. */

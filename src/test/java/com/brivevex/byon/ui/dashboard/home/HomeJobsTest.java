@@ -27,7 +27,11 @@ import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity;
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
+import com.brivevex.byon.ui.transaction.OmnichannelTransactionActivity;
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
+import com.brivevex.byon.ui.webview.WebViewActivity;
+import com.brivevex.byon.common_ui.models.ParamWebView;
+import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.stubserver.Bank;
@@ -155,6 +159,36 @@ public class HomeJobsTest {
             synchronized (bank) {
                 bills.put(number, bill);
             }
+            undo.run();
+        }
+    }
+
+    @Test
+    public void aMerchantsBillerPaysThroughItsPage() {
+        // The cinema's page takes the order; the app checks it with the bank and pays what was ordered.
+        Bank bank = StandIn.server().bank;
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal before = idrHeld(bank);
+        try {
+            Activity payment = billerForm("Purchase · Entertainment", "CINEMA TICKETS");
+            ByonStandIn.type(payment, R.id.amount_edit_text, "0812345678");
+            click(payment, R.id.form_next_btn);
+            Activity merchant = ByonStandIn.next(OmnichannelTransactionActivity.class);
+            ByonStandIn.await(() -> merchant.findViewById(R.id.sof_list) != null && ((RecyclerView) merchant.findViewById(R.id.sof_list)).getChildCount() > 0);
+            ((RecyclerView) merchant.findViewById(R.id.sof_list)).getChildAt(0).performClick();
+            Activity web = ByonStandIn.next(WebViewActivity.class);
+            String page = ((ParamWebView) web.getIntent().getParcelableExtra(".paramWebView")).getUrl();
+            assertTrue(ShellStandIn.page(page, null).contains("IDR 75,000"));
+            java.util.regex.Matcher exit = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(ShellStandIn.page(page, "amount=75000"));
+            assertTrue(exit.find());
+            android.webkit.WebView view = web.findViewById(R.id.webView);
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, exit.group(1));
+            Intent[] back = new Intent[1];
+            ByonStandIn.await(() -> (back[0] = ByonStandIn.nextIntent()) != null && OmnichannelTransactionActivity.class.getName().equals(back[0].getComponent().getClassName()));
+            ReflectionHelpers.callInstanceMethod(merchant, "onNewIntent", ClassParameter.from(Intent.class, back[0]));
+            ByonStandIn.payNextSummary("IDR 75.000,00");
+            assertEquals(0, before.subtract(new BigDecimal(75_000)).compareTo(idrHeld(bank)));
+        } finally {
             undo.run();
         }
     }
