@@ -27,7 +27,11 @@ import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity;
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
+import com.brivevex.byon.ui.transaction.OmnichannelTransactionActivity;
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
+import com.brivevex.byon.ui.webview.WebViewActivity;
+import com.brivevex.byon.common_ui.models.ParamWebView;
+import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.stubserver.Bank;
@@ -39,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -82,11 +87,36 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void forexOpensTheConverterWithTheBanksRates() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void forexBuysTheTypedAmountAtTheBanksRate() {
         click(dashboard, R.id.forex_btn);
         Activity forex = next();
         assertTrue(forex instanceof ForexPageActivity);
-        ByonStandIn.await(() -> texts(forex).contains("USD"));
+        ByonStandIn.await(() -> texts(forex).stream().anyMatch(t -> t.startsWith("USD\n")));
+        // USD's row offers buying it: 100 USD typed cost the rupiah account the bank's selling rate, and reach the dollar account.
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal idr = ByonStandIn.balance("budi01", "1001000011"), usd = ByonStandIn.balance("budi01", "1001000037");
+        BigDecimal cost = StandIn.server().bank.rate("USD").sell.multiply(new BigDecimal(100));
+        try {
+            ((android.widget.ListView) forex.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> top(forex).findViewById(R.id.amount_edit_text) != null);
+            ((android.widget.EditText) top(forex).findViewById(R.id.amount_edit_text)).setText("100");
+            StandIn.assertInsideWindow("Next", top(forex).findViewById(R.id.form_next_btn));
+            top(forex).findViewById(R.id.form_next_btn).performClick();
+            ByonStandIn.await(() -> top(forex).findViewById(R.id.detail_action_btn) != null && texts(top(forex)).stream().anyMatch(t -> t.endsWith("USD 100,00")));
+            StandIn.assertInsideWindow("Confirm", top(forex).findViewById(R.id.detail_action_btn));
+            top(forex).findViewById(R.id.detail_action_btn).performClick();
+            Activity pin = ByonStandIn.next(PinTransactionActivity.class);
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.next(ReceiptTransactionActivity.class);
+            assertEquals(0, idr.subtract(cost).compareTo(ByonStandIn.balance("budi01", "1001000011")));
+            assertEquals(0, usd.add(new BigDecimal(100)).compareTo(ByonStandIn.balance("budi01", "1001000037")));
+        } finally {
+            undo.run();
+        }
     }
 
     private static View withText(View view, String text) {
@@ -155,6 +185,36 @@ public class HomeJobsTest {
             synchronized (bank) {
                 bills.put(number, bill);
             }
+            undo.run();
+        }
+    }
+
+    @Test
+    public void aMerchantsBillerPaysThroughItsPage() {
+        // The cinema's page takes the order; the app checks it with the bank and pays what was ordered.
+        Bank bank = StandIn.server().bank;
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal before = idrHeld(bank);
+        try {
+            Activity payment = billerForm("Purchase · Entertainment", "CINEMA TICKETS");
+            ByonStandIn.type(payment, R.id.amount_edit_text, "0812345678");
+            click(payment, R.id.form_next_btn);
+            Activity merchant = ByonStandIn.next(OmnichannelTransactionActivity.class);
+            ByonStandIn.await(() -> merchant.findViewById(R.id.sof_list) != null && ((RecyclerView) merchant.findViewById(R.id.sof_list)).getChildCount() > 0);
+            ((RecyclerView) merchant.findViewById(R.id.sof_list)).getChildAt(0).performClick();
+            Activity web = ByonStandIn.next(WebViewActivity.class);
+            String page = ((ParamWebView) web.getIntent().getParcelableExtra(".paramWebView")).getUrl();
+            assertTrue(ShellStandIn.page(page, null).contains("IDR 75,000"));
+            java.util.regex.Matcher exit = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(ShellStandIn.page(page, "amount=75000"));
+            assertTrue(exit.find());
+            android.webkit.WebView view = web.findViewById(R.id.webView);
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, exit.group(1));
+            Intent[] back = new Intent[1];
+            ByonStandIn.await(() -> (back[0] = ByonStandIn.nextIntent()) != null && OmnichannelTransactionActivity.class.getName().equals(back[0].getComponent().getClassName()));
+            ReflectionHelpers.callInstanceMethod(merchant, "onNewIntent", ClassParameter.from(Intent.class, back[0]));
+            ByonStandIn.payNextSummary("IDR 75.000,00");
+            assertEquals(0, before.subtract(new BigDecimal(75_000)).compareTo(idrHeld(bank)));
+        } finally {
             undo.run();
         }
     }
