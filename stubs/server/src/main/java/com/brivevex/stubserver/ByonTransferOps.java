@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * inquiry (an account, or a proxy registered to one), the services and fees for an amount, the
  * bank's quote between currencies, the confirmation with the transaction PIN's code (now, on a
  * later date, or recurring), proxy registration, and the telegraphic transfer's countries, cities
- * and banks abroad (the seeded SWIFT banks; the bank's telegraphic fee). A transfer now debits the source and credits a target held at this bank; a
+ * and banks abroad (the seeded SWIFT banks; the bank's telegraphic fee), and a past transfer's
+ * details to send it again. A transfer now debits the source and credits a target held at this bank; a
  * later or recurring one is kept in the bank's schedule.
  */
 public final class ByonTransferOps {
@@ -79,6 +80,8 @@ public final class ByonTransferOps {
                 return quote(request);
             case "transfer/confirm":
                 return confirm(request, c);
+            case "transfer/detail":
+                return detail(ByonHomeOps.string(request, "transactionId"), c);
             case "transfer/proxy/register":
                 return registerProxy(request, c);
             case "transfer/tt/countries":
@@ -329,6 +332,50 @@ public final class ByonTransferOps {
         JsonObject o = new JsonObject();
         o.add("receipt", receipt);
         return o;
+    }
+
+    /**
+     * A transfer the customer made, as the bank's record of it holds it (the source's debit under
+     * the transaction's reference), to send again: the source, the recipient as an inquiry finds
+     * them (at another bank, the saved recipient's), the service whose fee leaves an amount it
+     * takes, the amount and the note.
+     */
+    private JsonObject detail(String transactionId, Bank.Customer c) {
+        synchronized (bank) {
+            Bank.Entry e = c.history.stream().filter(h -> transactionId.equals(h.reference) && h.description.startsWith("TRANSFER TO ")).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No transfer " + transactionId));
+            String[] target = e.description.substring("TRANSFER TO ".length()).split(" ", 2);
+            Bank.Account from = c.account(e.accountNo), to = bank.anyAccount(target[0]);
+            String bankCode = to != null ? bank.bankCode : c.recipients.stream().filter(r -> r.accountNo.equals(target[0])).map(r -> r.bankCode).findFirst()
+                    .orElseThrow(() -> new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "The recipient " + target[0] + " is no longer saved"));
+            JsonObject transaction = new JsonObject();
+            transaction.add("bank", new JsonObject());
+            transaction.getAsJsonObject("bank").addProperty("bankId", bankCode);
+            transaction.addProperty("beneAccountNo", target[0]);
+            BigDecimal amount = e.amount.negate();
+            JsonObject service = method(INTERNAL, bank.bankName, BigDecimal.ZERO, null, null, true);
+            int type = c.account(target[0]) != null ? (to.ccy.equals(from.ccy) ? 3 : 4)
+                    : to != null ? ("IDR".equals(to.ccy) && "IDR".equals(from.ccy) ? 1 : to.ccy.equals(from.ccy) ? 5 : 6) : 2;
+            if (to == null) {
+                BigDecimal total = amount;
+                Bank.TransferService s = bank.transferServices.stream()
+                        .filter(t -> (bank.otherBank(bankCode).online || !"OLT".equals(t.code)) && total.subtract(t.fee).compareTo(t.min) >= 0 && total.subtract(t.fee).compareTo(t.max) <= 0)
+                        .findFirst().orElseThrow(() -> new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "No service takes " + total.toPlainString()));
+                amount = total.subtract(s.fee);
+                service = method(s.code, s.name, s.fee, s.min, s.max, true);
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("amount", amount);
+            summary.addProperty("notes", target.length > 1 ? target[1] : "");
+            JsonObject o = new JsonObject();
+            o.addProperty("transactionId", transactionId);
+            o.add("sourceAccount", ByonApi.account(c, from));
+            o.add("transferInquiry", inquiry(transaction, c));
+            o.add("transferSummaryAmount", summary);
+            o.add("transferMethodData", service);
+            o.addProperty("type", type);
+            return o;
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ import com.brivevex.byon.ByonStandIn
 import com.brivevex.byon.ByonStandIn.texts
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.core.model.local.QRData
+import com.brivevex.byon.core.model.local.transfer.TransferData
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.ui.dashboard.DashboardActivity
 import com.brivevex.byon.ui.dashboard.home.qr.CreditCardInstallmentViewModel
@@ -26,6 +27,7 @@ import com.brivevex.softwaretoken.ui.PinTransactionActivity
 import com.brivevex.stubserver.Bank
 import com.brivevex.stubserver.ByonTransferOps
 import com.lib.ocbcnispcore.StandIn
+import extensions.IntentFactory
 import extras.IntentExtras
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -291,6 +293,19 @@ class TransferJobsTest {
         amount(transfer, "120000", "")
         confirm(transfer)
         assertMoved("120000", "1001000029")
+    }
+
+    /** Nothing in the first commit opens a quick transfer's summary: it is started as its extras say, with a transfer the bank made. */
+    @Test
+    fun quickTransferSummarySendsAPastTransferAgain() {
+        val reference = bank().transfer(bank().customer("budi01"), "1001000011", "1002000018", "", BigDecimal("125000"), BigDecimal.ZERO, "lunch")
+        val quick = IntentFactory.create(dashboard, TransferActivity::class.java, *TransferActivity.buildIntentExtras(
+            TransferActivity.TransferMode.SUMMARY_QUICK_TRANSFER, TransferData(transactionId = reference)))
+        val transfer = Robolectric.buildActivity(TransferActivity::class.java, quick).setup().visible().get()
+        seen(transfer) { it.any { it.contains("SITI AMINAH") && it.contains("IDR 125.000,00") && it.contains("lunch") } }
+        receipt(confirm(transfer)).let { assertTrue(it.toString(), it.contains("SITI AMINAH")) }
+        assertMoved("-250000", "1001000011")
+        assertMoved("250000", "1002000018")
     }
 
     // ---- the user's steps ----
