@@ -707,6 +707,7 @@ class MBankingOps extends SoapOps {
         int page = Math.max(1, parseInt(c.p("page"), 1)), size = Math.max(1, parseInt(c.p("countLastTransactions"), 30));
         Bank.Account a = cu.account(index);
         if (a == null && WealthOps.policy(cu, index) != null) return WealthOps.policyPage(bank.wealth, WealthOps.policy(cu, index));
+        if (a == null && WealthOps.fundPage(bank, cu, index) != null) return WealthOps.fundPage(bank, cu, index);
         if (a == null) {
             Bank.Card k = bank.card(cu, index);
             return map("accountNo", k.cardNo, "ccNumber", k.cardNo, "accountCcy", "IDR", "accountType", "C", "productName", k.product,

@@ -833,6 +833,26 @@ final class WealthOps {
                 "accountTransactionHistoryBeanList", SoapOps.list());
     }
 
+    /** A fund the customer holds (its code the index), as its investment page shows it: the units at today's NAV, monthly if bought so, its bookings; null if none. */
+    static Map<String, Object> fundPage(Bank bank, Bank.Customer cu, String index) {
+        Wealth.Holding h = cu.investor == null ? null : holding(cu.investor, index);
+        if (h == null) return null;
+        Wealth.Fund f = bank.wealth.fund(h.fund);
+        List<Object> rows = SoapOps.list();
+        synchronized (bank) {
+            for (int n = cu.history.size() - 1; n >= 0; n--) {
+                Bank.Entry e = cu.history.get(n);
+                if (e.description.endsWith(" " + f.name)) rows.add(SoapOps.map("transactionDate", e.date, "transDescription", e.description,
+                        "sign", e.amount.signum() < 0 ? "D" : "C", "amount", e.amount.abs()));
+            }
+        }
+        return SoapOps.map("accountNo", f.code, "accountCcy", f.ccy, "accountType", "U", "productCode", f.code, "productName", f.name,
+                "netAssetValue", f.nav.toPlainString(), "outstandingUnit", h.units.toPlainString(), "balance", Wire.money(value(h, f)),
+                "subscriptionType", cu.investor.regularPurchases.stream().anyMatch(r -> r.fund.equals(f.code)) ? "M" : null, "totalPage", "1",
+                "accountListing", SoapOps.map("accountCcy", f.ccy, "accountNo", f.code, "accountType", "U", "index", f.code, "productCode", f.code,
+                        "productName", f.name), "accountTransactionHistoryBeanList", rows);
+    }
+
     /** Every fund the bank sells with what the investor (if any) holds of it: its value, cost and gain. */
     private List<Object> browse(Wealth.Investor i) {
         List<Object> list = SoapOps.list();
