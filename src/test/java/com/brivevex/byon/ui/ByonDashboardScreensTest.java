@@ -30,6 +30,7 @@ import com.brivevex.onemobileapp.R;
 import com.brivevex.stubserver.Bank;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lib.ocbcnispcore.StandIn;
+import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 
 import java.math.BigDecimal;
 
@@ -81,11 +82,11 @@ public class ByonDashboardScreensTest {
             ToolbarAction camera = null;
             for (Fragment f : ((FragmentActivity) scan).getSupportFragmentManager().getFragments()) if (f instanceof ToolbarAction) camera = (ToolbarAction) f;
 
-            camera.onQRCodeRead(qris("ID1025000000999", null), new PointF[0]);
+            camera.onQRCodeRead(MBankingStandIn.merchantQr(merchant.name, merchant.city, null, "ID1025000000999"), new PointF[0]);
             ByonStandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This QRIS code is not of a merchant registered with the bank"));
 
-            camera.onQRCodeRead(qris(merchant.id, null), new PointF[0]);
+            camera.onQRCodeRead(MBankingStandIn.merchantQr(merchant.name, merchant.city, null, merchant.id), new PointF[0]);
             Activity payment = ByonStandIn.next(PurchaseLandingPageActivity.class);
             ByonStandIn.await(() -> payment.findViewById(R.id.amount_edit_text) != null);
             assertTrue(texts(payment).contains("Pay to\nWARUNG KOPI SENJA\nTabungan 1001 0000 11"));
@@ -96,7 +97,7 @@ public class ByonDashboardScreensTest {
             assertEquals(savings.subtract(new BigDecimal(40_000)), ByonStandIn.balance("budi01", "1001000011"));
             assertEquals(points, budi.points);
 
-            camera.onQRCodeRead(qris(merchant.id, "50000"), new PointF[0]);
+            camera.onQRCodeRead(MBankingStandIn.merchantQr(merchant.name, merchant.city, "50000", merchant.id), new PointF[0]);
             Activity dynamic = ByonStandIn.next(PurchaseLandingPageActivity.class);
             ByonStandIn.await(() -> dynamic.findViewById(R.id.statement_export_btn) != null && dynamic.findViewById(R.id.statement_export_btn).isShown());
             assertNull(dynamic.findViewById(R.id.amount_edit_text));
@@ -117,22 +118,6 @@ public class ByonDashboardScreensTest {
                 merchant.account.balance = taken;
             }
         }
-    }
-
-    /** A QRIS code of the merchant [id] as a merchant's printed sticker (static) or its till (dynamic, for [amount]) makes it. */
-    private static String qris(String id, String amount) {
-        String qr = tag("00", "01") + tag("01", amount == null ? "11" : "12") + tag("51", tag("00", "ID.CO.QRIS.WWW") + tag("02", id))
-                + tag("53", "360") + (amount == null ? "" : tag("54", amount)) + tag("58", "ID") + tag("59", "WARUNG KOPI SENJA") + tag("60", "JAKARTA") + "6304";
-        int crc = 0xFFFF;
-        for (byte b : qr.getBytes(java.nio.charset.StandardCharsets.US_ASCII)) {
-            crc ^= (b & 0xFF) << 8;
-            for (int i = 0; i < 8; i++) crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
-        }
-        return qr + String.format("%04X", crc & 0xFFFF);
-    }
-
-    private static String tag(String id, String value) {
-        return id + String.format("%02d", value.length()) + value;
     }
 
     @Test

@@ -348,10 +348,11 @@ public final class MBankingStandIn {
 
     /**
      * A merchant's QR code as a shop shows it (EMVCo: tag, two-digit length, value, CRC-16 last);
-     * amount null for a code without an amount.
+     * amount null for a code without an amount; a merchant id (NMID) given, the code names it too.
      */
-    public static String merchantQr(String merchant, String city, String amount) {
+    public static String merchantQr(String merchant, String city, String amount, String... nmid) {
         String qr = "000201" + tlv("01", amount == null ? "11" : "12") + tlv("26", tlv("00", "ID.CO.QRIS.WWW") + tlv("01", "936000140000012345"))
+                + (nmid.length == 0 ? "" : tlv("51", tlv("00", "ID.CO.QRIS.WWW") + tlv("02", nmid[0])))
                 + tlv("52", "5411") + tlv("53", "360") + (amount == null ? "" : tlv("54", amount)) + tlv("58", "ID")
                 + tlv("59", merchant) + tlv("60", city) + "6304";
         int crc = 0xFFFF;

@@ -90,7 +90,7 @@ public class LoginTest {
         assertEquals(16, StaticData.currentUser.getSessionId().length());
     }
 
-    /** The password screen's back shows its picture (0 px before) and leaves; its Need help reads so (an empty line before). */
+    /** The password screen's back shows its picture and leaves; its Need help reads so. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void passwordScreenShowsBackAndNeedHelp() {
@@ -105,7 +105,7 @@ public class LoginTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** The user id screen's back shows its picture (0 px before) and leaves. */
+    /** The user id screen's back shows its picture and leaves. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void userIdScreenBackShowsAndLeaves() {

@@ -68,8 +68,6 @@ public final class Bank {
         public transient List<String> applications = new ArrayList<>();
         /** The feedback the customer sent the call centre (its ticket, category and message), newest last. */
         public transient List<String> feedback = new ArrayList<>();
-        /** What the customer opened on the product pages (the activity, product, category and link), newest last. */
-        public transient List<String> activities = new ArrayList<>();
         /** The e-mails the bank sent the customer (links to open in the app), newest last. */
         public transient List<String> mails = new ArrayList<>();
         /** The beneficial owner's NIK the customer submitted on the dashboard's BO task. */

@@ -668,7 +668,7 @@ final class ByonApplyOps {
         throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such Taka Hadiah plan");
     }
 
-    private static JsonObject amount(java.math.BigDecimal value) {
+    static JsonObject amount(java.math.BigDecimal value) {
         JsonObject a = new JsonObject();
         a.addProperty("value", value);
         a.addProperty("ccy", "IDR");
@@ -900,7 +900,7 @@ final class ByonApplyOps {
         return o;
     }
 
-    private static JsonObject option(String code, String title) {
+    static JsonObject option(String code, String title) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("title", title);

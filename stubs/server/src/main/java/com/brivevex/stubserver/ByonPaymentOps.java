@@ -9,6 +9,7 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.Map;
 
+import static com.brivevex.stubserver.ByonApplyOps.amount;
 import static com.brivevex.stubserver.ByonHomeOps.decimal;
 import static com.brivevex.stubserver.ByonHomeOps.string;
 
@@ -236,13 +237,6 @@ final class ByonPaymentOps {
         return receipt(from, to, "QRIS " + m.name, amount, description("Merchant", m.name + ", " + m.city),
                 description("Poin Seru used", points + " (IDR " + worth.toPlainString() + ")"),
                 description("Debited", "IDR " + amount.subtract(worth).toPlainString()));
-    }
-
-    private static JsonObject amount(BigDecimal value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("value", value);
-        o.addProperty("ccy", "IDR");
-        return o;
     }
 
     /** A time deposit of the tenor's rate, funded from the account, held to its maturity. */

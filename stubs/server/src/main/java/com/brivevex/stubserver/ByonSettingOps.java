@@ -777,9 +777,9 @@ final class ByonSettingOps {
      */
     private JsonObject transactionTypes() {
         JsonArray transfer = new JsonArray();
-        for (Bank.TransferService s : server.bank.transferServices) transfer.add(option(s.code, s.name));
+        for (Bank.TransferService s : server.bank.transferServices) transfer.add(ByonApplyOps.option(s.code, s.name));
         JsonArray payment = new JsonArray();
-        server.bank.billers.stream().map(b -> b.category).distinct().forEach(category -> payment.add(option(category, category)));
+        server.bank.billers.stream().map(b -> b.category).distinct().forEach(category -> payment.add(ByonApplyOps.option(category, category)));
         JsonArray types = new JsonArray();
         types.add(transactionType(TRANSFER, "Transfer", transfer));
         types.add(transactionType(PAYMENT, "Payment", payment));
@@ -789,13 +789,6 @@ final class ByonSettingOps {
     }
 
     private static final String TRANSFER = "TRANSFER", PAYMENT = "PAYMENT";
-
-    private static JsonObject option(String code, String title) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("title", title);
-        return o;
-    }
 
     private static JsonObject transactionType(String code, String value, JsonArray options) {
         JsonObject o = new JsonObject();

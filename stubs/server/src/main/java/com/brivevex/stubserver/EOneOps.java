@@ -60,17 +60,10 @@ class EOneOps extends SoapOps {
         both("accountOnBoardingSearchPostalCode", this::postalCode);
         // the regions of a postal code read off a business card (an unknown one refused)
         both("accountOnBoardingCheckPostalCode", c -> {
-            List<String> provinces = SoapOps.list(), kabupaten = SoapOps.list(), kecamatan = SoapOps.list(), kelurahan = SoapOps.list();
-            for (Bank.Region r : bank.regions)
-                if (r.postalCode.equals(c.p("postalCode"))) {
-                    provinces.add(r.province);
-                    kabupaten.add(r.kabupaten);
-                    kecamatan.add(r.kecamatan);
-                    kelurahan.add(r.kelurahan);
-                }
-            if (provinces.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown postal code " + c.p("postalCode"));
-            return map("province", map("string", provinces), "kabupaten", map("string", kabupaten), "kecamatan", map("string", kecamatan),
-                    "kelurahan", map("string", kelurahan), "postalCode", c.p("postalCode"));
+            Map<String, Object> found = registry.postalCode(c);
+            if (c.p("postalCode").isEmpty() || "".equals(found.get("postalCode"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown postal code " + c.p("postalCode"));
+            for (String level : new String[]{"province", "kabupaten", "kecamatan", "kelurahan"}) found.put(level, map("string", ((Map<?, ?>) found.get(level)).get("lsData")));
+            return found;
         });
         both("accountOnBoardingCreateAccountFN", this::createAccount);
         both("accountOnBoardingCreateAccountDL", c -> {

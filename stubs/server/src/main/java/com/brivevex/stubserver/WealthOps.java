@@ -213,11 +213,8 @@ final class WealthOps {
         ops.op("unitTrustCheckInsuranceEligibility", this::lifeCover);
         ops.op("retrieveUnitTrustAccountListByCurrency", c -> unitTrustAccounts(wealth, c.customer(), c.p("accountCcy")));
         ops.op("browseInsuranceList", c -> SoapOps.map("insuranceBeanList", insuranceList()));
-        // the product pages' links the customer opened, kept with the customer
-        ops.op("submitUserActivity", c -> {
-            c.customer().activities.add(String.join("|", c.p("activity"), c.p("productName"), c.p("productCategoryName"), c.p("urlClick")));
-            return SoapOps.map();
-        });
+        // the product pages' links the customer opened: usage analytics, which the stand-in doesn't keep
+        ops.op("submitUserActivity", c -> SoapOps.map());
         // ---- government bonds: primary market ----
         ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
         ops.op("primaryBondStep2", c -> primaryStep2(c.customer(), c.p("seriesId")));

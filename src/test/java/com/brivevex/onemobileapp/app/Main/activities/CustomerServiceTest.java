@@ -67,7 +67,7 @@ public class CustomerServiceTest {
         tap(detail, R.id.btnYes);
         next(detail, SuccessActivity.class);
 
-        // the list's back and search show their pictures (grey bars before); back closes the list
+        // the list's back and search show their pictures; back closes the list
         android.widget.ImageButton back = faq.findViewById(R.id.ibtnBack);
         StandIn.assertInsideWindow("The FAQ's back", back);
         assertTrue(back.getDrawable() != null && ((android.widget.ImageButton) faq.findViewById(R.id.ibtnSearch)).getDrawable() != null);

@@ -90,7 +90,7 @@ public class SettingsTest {
         assertEquals(1, bound.size());
         assertEquals("phone-1", bound.get(0).id);
 
-        // the list's back shows its picture (a grey bar before) and closes the list; its close, which nothing wires, is gone
+        // the list's back shows its picture and closes the list; its close, which nothing wires, is gone
         android.widget.ImageButton back = devices.findViewById(R.id.ibtnBack);
         StandIn.assertInsideWindow("The devices' back", back);
         assertTrue(back.getDrawable() != null && !devices.findViewById(R.id.ibtnClose).isShown());

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountDetailTest {
 
     /** The host's balance tile: the accounts it has (or owes) in rupiah, then the one tapped. */
-    private static ShareDetailActivity detail(boolean owe, String row) {
+    public static ShareDetailActivity detail(boolean owe, String row) {
         MBankingStandIn.login("budi01", "budi1234");
         AccountViewActivity overview = MBankingStandIn.open(AccDataPassingBean.newInstance(MBModules.MBModuleAccountOverview, owe, "IDR", "0"), AccountViewActivity.class).get();
         await(() -> texts(overview).contains(row));

@@ -11,6 +11,7 @@ import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.account.AccountDetailTest;
 import com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity;
 import com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.breakTimeDeposit.BreakTDAckActivity;
@@ -192,13 +193,11 @@ public class TimeDepositTest {
     public void maturityInstructionIsChanged() {
         Bank.Account deposit = StandIn.server().bank.customer("budi01").account("3001000015");
         try {
-            ShareDetailActivity page = depositPage("3001000015");
+            ShareDetailActivity page = AccountDetailTest.detail(false, "3001000015");
             clickText(page, "Roll over the principal and interest");
             clickText(page, "No roll over");
             // the dialog's Continue
-            android.view.View button = shown(page.flDialogContainer, page.getString(R.string.mb2_common_alert_continueBtn));
-            while (!button.isClickable()) button = (android.view.View) button.getParent();
-            assertTrue(button.performClick());
+            clickText(page, page.getString(R.string.mb2_common_alert_continueBtn));
             com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(
                     com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(page), "000000");
             assertEquals(null, deposit.maturity);
@@ -206,29 +205,10 @@ public class TimeDepositTest {
                     com.norlanix.brivevex.mbanking2.activity.account.MaturityAckActivity.class).get();
             assertEquals(android.view.View.VISIBLE, ack.findViewById(R.id.rlView).getVisibility());
             assertEquals("AOMAT003", deposit.maturity);
-            assertTrue(OpenAccountTest.shows(depositPage("3001000015")).contains("No roll over"));
+            assertTrue(OpenAccountTest.shows(AccountDetailTest.detail(false, "3001000015")).contains("No roll over"));
         } finally {
             deposit.maturity = null;
         }
-    }
-
-    /** The view in that part of a screen showing exactly the text, or null. */
-    private static android.view.View shown(android.view.View part, String text) {
-        if (part instanceof android.widget.TextView && ((android.widget.TextView) part).getText().toString().equals(text)) return part;
-        for (int i = 0; part instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) part).getChildCount(); i++) {
-            android.view.View found = shown(((android.view.ViewGroup) part).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** budi's deposit's page, from his account overview. */
-    private static ShareDetailActivity depositPage(String deposit) {
-        MBankingStandIn.login("budi01", "budi1234");
-        AccountViewActivity overview = MBankingStandIn.open(AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleAccountOverview, false, "IDR", "0"),
-                AccountViewActivity.class).get();
-        clickText(overview, deposit);
-        return next(overview, ShareDetailActivity.class).get();
     }
 
     /** The deposit picked on the customer's account overview, its break asked from its page: the confirmation, showing the amounts. */
