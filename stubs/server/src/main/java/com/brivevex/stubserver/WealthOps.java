@@ -213,11 +213,8 @@ final class WealthOps {
         ops.op("unitTrustCheckInsuranceEligibility", this::lifeCover);
         ops.op("retrieveUnitTrustAccountListByCurrency", c -> unitTrustAccounts(wealth, c.customer(), c.p("accountCcy")));
         ops.op("browseInsuranceList", c -> SoapOps.map("insuranceBeanList", insuranceList()));
-        // the product pages' links the customer opened, kept with the customer
-        ops.op("submitUserActivity", c -> {
-            c.customer().activities.add(String.join("|", c.p("activity"), c.p("productName"), c.p("productCategoryName"), c.p("urlClick")));
-            return SoapOps.map();
-        });
+        // the product pages' links the customer opened: usage analytics, which the stand-in doesn't keep
+        ops.op("submitUserActivity", c -> SoapOps.map());
         // ---- government bonds: primary market ----
         ops.op("primaryBondStep1", c -> primaryStep1(c.customer()));
         ops.op("primaryBondStep2", c -> primaryStep2(c.customer(), c.p("seriesId")));
@@ -831,6 +828,26 @@ final class WealthOps {
                 "holdBalance", p.sumInsured, "availableBalance", p.premium, "maturityDate", longDate(p.end),
                 "policyStatus", p.end.compareTo(today()) > 0 ? "ACTIVE" : "EXPIRED", "totalPage", "1", "accountListing", policyRow(wealth, p),
                 "accountTransactionHistoryBeanList", SoapOps.list());
+    }
+
+    /** A fund the customer holds (its code the index), as its investment page shows it: the units at today's NAV, monthly if bought so, its bookings; null if none. */
+    static Map<String, Object> fundPage(Bank bank, Bank.Customer cu, String index) {
+        Wealth.Holding h = cu.investor == null ? null : holding(cu.investor, index);
+        if (h == null) return null;
+        Wealth.Fund f = bank.wealth.fund(h.fund);
+        List<Object> rows = SoapOps.list();
+        synchronized (bank) {
+            for (int n = cu.history.size() - 1; n >= 0; n--) {
+                Bank.Entry e = cu.history.get(n);
+                if (e.description.endsWith(" " + f.name)) rows.add(SoapOps.map("transactionDate", e.date, "transDescription", e.description,
+                        "sign", e.amount.signum() < 0 ? "D" : "C", "amount", e.amount.abs()));
+            }
+        }
+        return SoapOps.map("accountNo", f.code, "accountCcy", f.ccy, "accountType", "U", "productCode", f.code, "productName", f.name,
+                "netAssetValue", f.nav.toPlainString(), "outstandingUnit", h.units.toPlainString(), "balance", Wire.money(value(h, f)),
+                "subscriptionType", cu.investor.regularPurchases.stream().anyMatch(r -> r.fund.equals(f.code)) ? "M" : null, "totalPage", "1",
+                "accountListing", SoapOps.map("accountCcy", f.ccy, "accountNo", f.code, "accountType", "U", "index", f.code, "productCode", f.code,
+                        "productName", f.name), "accountTransactionHistoryBeanList", rows);
     }
 
     /** Every fund the bank sells with what the investor (if any) holds of it: its value, cost and gain. */
