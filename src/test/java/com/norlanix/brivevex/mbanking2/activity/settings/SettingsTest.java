@@ -481,7 +481,7 @@ public class SettingsTest {
         return com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(info);
     }
 
-    /** The customer information's mailing address picked level by level from the regions the bank offers: a village of the district picked. */
+    /** The customer information's mailing address picked level by level from the regions the bank offers: a village of the district picked, its postal code filled. */
     @Test
     public void mailingAddressIsPickedFromTheBanksRegions() {
         MBankingStandIn.login("budi01", "budi1234");
@@ -513,6 +513,8 @@ public class SettingsTest {
             MBankingStandIn.await(() -> true);
         }
         assertEquals(java.util.List.of("DAGO"), offered);
+        // the village's postal code, as the bank gives it
+        MBankingStandIn.await(() -> "40135".equals(mailing.getGilpostalCode().getContentInput().getText().toString()));
     }
 
     /** The customer information the bank keeps, its company changed with the SMS code (a wrong code changes nothing), then changed again. */
