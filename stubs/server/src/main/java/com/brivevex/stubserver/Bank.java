@@ -47,6 +47,8 @@ public final class Bank {
         public boolean kycVerified;
         /** The customer's KYC is done at a branch (the account's card is picked up there), not by video call. */
         public boolean kycAtBranch;
+        /** The bank holds no copy of the customer's KTP: onboardings (NTI) ask for its picture and check its NIK; kept once given. */
+        public boolean ktpToGive;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();
         /** The customer's secured loans (home, property), with what is left to pay. */

@@ -53,6 +53,8 @@ final class WealthOps {
             for (org.w3c.dom.Element e : SoapApi.children(c.params))
                 if ("imageUuidList".equals(e.getLocalName()) && !e.getTextContent().isEmpty() && !c.session.pending.containsKey("image:" + e.getTextContent()))
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Send the document's picture again");
+                else if ("imageUuidList".equals(e.getLocalName()) && "KTP".equals(c.session.pending.get("image:" + e.getTextContent())))
+                    c.session.pending.put("nti:ktp", e.getTextContent());
             return SoapOps.map();
         });
         ops.op("ntiAcknowledgement", this::ntiAcknowledgement);
@@ -544,13 +546,16 @@ final class WealthOps {
                 "isHaveNtiAcc", registered, "hasUnitTrust", registered, "hasBonds", registered && i.bondInvestor,
                 "pendingBonds", false, "pendingUnitTrust", false, "doRiskProfileQuestions", !registered);
         if (!registered) {
-            // what onboarding asks: the NPWP (the bank holds the KTP), and the details it offers to choose from
+            // what onboarding asks: the KTP where the bank holds none, the NPWP, and the details it offers to choose from
             Map<String, String> profile = cu.profile == null ? Map.of() : cu.profile;
             Map<String, Object> address = SoapOps.map("addressSeq", "1", "addressType", "HOME", "mainAddress", "Y", "alamat", cu.address,
                     "provinsi", profile.getOrDefault("province", ""), "kota", profile.getOrDefault("kabupaten", ""),
                     "kecamatan", profile.getOrDefault("kecamatan", ""), "kelurahan", profile.getOrDefault("kelurahan", ""),
                     "postalCode", profile.getOrDefault("postalCode", ""));
-            m.putAll(SoapOps.map("docList", List.of(SoapOps.map("docName", "NPWP", "docType", "NPWP", "isOptional", "true")),
+            List<Object> docs = SoapOps.list();
+            if (cu.ktpToGive) docs.add(SoapOps.map("docName", "KTP", "docType", "KTP", "isOptional", "false"));
+            docs.add(SoapOps.map("docName", "NPWP", "docType", "NPWP", "isOptional", "true"));
+            m.putAll(SoapOps.map("docList", docs, "lsParamGender", SoapOps.map("mapPojo", MBankingOps.gender().get("entry")),
                     "fullName", cu.name, "gender", cu.gender, "dateOfBirth", cu.birthDate, "email", cu.email, "address", cu.address,
                     "mailingAddress", address, "listAddress", List.of(address), "spouseName", "",
                     "marriageStatus", "M".equals(profile.get("maritalStatus")) ? "A" : "S".equals(profile.get("maritalStatus")) ? "B" : "",
@@ -625,6 +630,8 @@ final class WealthOps {
         ops.checkOneTimeCode(c, cu, c.p("responseCodeOTP"));
         c.session.pending.remove("riskScore");
         ntiCaches.remove(cu.userId);
+        // the KTP's picture given with the application (its NIK checked): the bank holds it now
+        if (c.session.pending.remove("nti:ktp") != null) cu.ktpToGive = false;
         if (cu.investor == null) cu.investor = new Wealth.Investor();
         Wealth.Investor i = cu.investor;
         String[] profile = profile(score);

@@ -19,6 +19,7 @@ import com.lib.ocbcnispcore.StandIn;
 
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.nti.uihelper.uploadDoc.preview.NtiPicViewKTPActivity;
 import com.norlanix.brivevex.mbanking2.activity.nti.uihelper.uploadDoc.preview.NtiPicViewNpwpActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustIntroActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.UnitTrustRiskProfileActivity;
@@ -122,6 +123,39 @@ public class NtiTest {
     }
 
     /**
+     * eko, whose KTP the bank holds no copy of, is asked for it: its picture taken, a NIK the
+     * population register doesn't know is refused, his own passes, and the picture kept goes with
+     * his application.
+     */
+    @Test
+    public void customerWithoutKtpOnFileGivesItsPictureAndNik() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NtiUploadDocumentsActivity_Page3Optional documents = startInvesting("eko05", "eko135");
+        assertTrue(((android.view.ViewGroup) documents.findViewById(R.id.llContainer)).getChildAt(0).performClick());
+        clickText(documents, documents.getString(R.string.mb2_dialog_take_picture).toUpperCase());
+        MBankingStandIn.photograph(documents, com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity.class,
+                com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity::onCapture);
+        NtiPicViewKTPActivity ktp = next(documents, NtiPicViewKTPActivity.class).get();
+        int[] inputs = {R.id.gilFullName, R.id.gilPlaceOfBirth, R.id.gilKtpMotherMaidenName, R.id.gilKtpNumber};
+        String[] given = {"EKO PRASETYO", "JAKARTA", "SRI", "3171011703920009"};
+        for (int i = 0; i < inputs.length; i++) ((GreatMBInputLayout) ktp.findViewById(inputs[i])).getContentInput().setText(given[i]);
+        click(ktp, R.id.gtlGender);
+        MBankingStandIn.choose("Male");
+        click(ktp, R.id.gtlBirthDate);
+        android.app.DatePickerDialog born = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        born.updateDate(1992, 2, 17);
+        born.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ktp, R.id.gbvConfirm);
+        MBankingStandIn.await(() -> texts(ktp).contains(ktp.getString(R.string.mb2_dialog_your_ktp_number_is_not_registered)));
+
+        ((GreatMBInputLayout) ktp.findViewById(R.id.gilKtpNumber)).getContentInput().setText("3171011703920005");
+        click(ktp, R.id.gbvConfirm);
+        // the picture kept under the id the bank gave, which the application then sends
+        withoutNpwp(next(ktp, NtiUploadDocumentsActivity_Page3Optional.class).get());
+    }
+
+    /**
      * siti leaves onboarding at its terms and quits; the next time she opens unit trusts her
      * application is offered again and, continued, goes back to the terms with what she gave
      * before (her answers' profile, her savings as the bonds' account).
@@ -159,7 +193,11 @@ public class NtiTest {
 
     /** siti opens unit trusts and starts investing in unit trusts and bonds: the documents to give. */
     private static NtiUploadDocumentsActivity_Page3Optional startInvesting() {
-        MBankingStandIn.login("siti02", "siti5678");
+        return startInvesting("siti02", "siti5678");
+    }
+
+    private static NtiUploadDocumentsActivity_Page3Optional startInvesting(String user, String password) {
+        MBankingStandIn.login(user, password);
         NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
         NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
         click(start, R.id.gbvStartInvesting);
