@@ -132,6 +132,38 @@ public class LoginTest {
     }
 
     /**
+     * A customer who still signs in with her card's PIN (no password yet), from the landing's
+     * login: the PIN signs her in, she chooses a password and the bank moves her to it
+     * (omniLoginMigrationRegistration); her next login takes the password.
+     */
+    @Test
+    public void pinUserMovesToThePasswordSheChooses() {
+        com.brivevex.stubserver.Bank.Customer yanti = StandIn.server().bank.customer("yanti08");
+        try {
+            com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity landing = com.brivevex.onemobileapp.app.Main.activities.LandingBoxesTest.landing();
+            com.brivevex.onemobileapp.ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
+            UsernameActivity username = com.brivevex.onemobileapp.ShellStandIn.started(landing, UsernameActivity.class);
+            ((CNEditText) username.findViewById(R.id.etUserId)).getEditText().setText("yanti08");
+            com.brivevex.onemobileapp.ShellStandIn.tap(username, R.id.btnConfirm);
+            PinPasswordActivity pin = com.brivevex.onemobileapp.ShellStandIn.started(username, PinPasswordActivity.class);
+            ((Passcode) pin.findViewById(R.id.pcPassword)).setText("778899");
+            hsmPage(pin.findViewById(R.id.wvLogin), "778899");
+
+            NewPasswordActivity fresh = com.brivevex.onemobileapp.ShellStandIn.started(pin, NewPasswordActivity.class);
+            ((CNEditText) fresh.findViewById(R.id.etNewPassword)).getEditText().setText("yanti2024");
+            ((CNEditText) fresh.findViewById(R.id.etNewConfirmPassword)).getEditText().setText("yanti2024");
+            com.brivevex.onemobileapp.ShellStandIn.tap(fresh, R.id.btnConfirm);
+            WebView page = fresh.findViewById(R.id.wvChangePassword);
+            // a PIN user's old password is the app's fixed one; the new one padded to 12
+            shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("123456789012", "$$$yanti2024"));
+            StandIn.await(() -> "yanti2024".equals(yanti.password));
+            StandIn.login("yanti08", "yanti2024");
+        } finally {
+            yanti.password = "";
+        }
+    }
+
+    /**
      * Signed calls carry SHA-256(body + session id): logout with the real session passes, with
      * another session the bank refuses it and the app reports its own "999" error.
      */

@@ -343,12 +343,13 @@ public final class Bank {
         return staff != null && staff.device(deviceId) != null;
     }
 
-    /** Checks a password; three wrong tries in a row lock the user. */
+    /** Checks a password (a customer who has none yet, not migrated, signs in with the PIN); three wrong tries in a row lock the user. */
     public synchronized Customer login(String userId, String password) {
         Customer c = customer(userId);
         if (c == null) throw new Refused(Refusal.UNKNOWN_USER, "Invalid user ID or password");
         if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
-        if (c.password.isEmpty() || !unpad(c.password).equals(unpad(password))) {
+        String secret = c.password.isEmpty() ? c.pin : c.password;
+        if (secret == null || secret.isEmpty() || !unpad(secret).equals(unpad(password))) {
             c.failedLogins++;
             if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
             throw new Refused(Refusal.WRONG_PASSWORD, "Invalid user ID or password");
