@@ -47,6 +47,8 @@ public final class Bank {
         public boolean kycVerified;
         /** The customer's KYC is done at a branch (the account's card is picked up there), not by video call. */
         public boolean kycAtBranch;
+        /** The bank holds no copy of the customer's KTP: onboardings (NTI) ask for its picture and check its NIK; kept once given. */
+        public boolean ktpToGive;
         public List<Account> accounts = new ArrayList<>();
         public List<Card> cards = new ArrayList<>();
         /** The customer's secured loans (home, property), with what is left to pay. */
@@ -341,12 +343,13 @@ public final class Bank {
         return staff != null && staff.device(deviceId) != null;
     }
 
-    /** Checks a password; three wrong tries in a row lock the user. */
+    /** Checks a password (a customer who has none yet, not migrated, signs in with the PIN); three wrong tries in a row lock the user. */
     public synchronized Customer login(String userId, String password) {
         Customer c = customer(userId);
         if (c == null) throw new Refused(Refusal.UNKNOWN_USER, "Invalid user ID or password");
         if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
-        if (c.password.isEmpty() || !unpad(c.password).equals(unpad(password))) {
+        String secret = c.password.isEmpty() ? c.pin : c.password;
+        if (secret == null || secret.isEmpty() || !unpad(secret).equals(unpad(password))) {
             c.failedLogins++;
             if (c.failedLogins >= 3) throw new Refused(Refusal.USER_LOCKED, "Your user ID is blocked, please contact the call centre");
             throw new Refused(Refusal.WRONG_PASSWORD, "Invalid user ID or password");
