@@ -18,7 +18,7 @@ import forexview.ForexPageView
 import resource.AmountFormatter
 
 /**
- * Buying or selling a currency: the amount, from the account the converter chose; the summary
+ * Buying or selling a currency: the amount, from the account the rates page chose; the summary
  * follows.
  */
 class ForexPurchaseFragment : BaseFragment() {

@@ -63,7 +63,8 @@ class ForexRatesFragment : BaseFragment() {
     private fun exchange(rate: ForexRate, isSell: Boolean) {
         val from = if (isSell) rate.currency else "IDR"
         callServer({ accounts.accounts() }) { sof ->
-            val account = sof.accounts.firstOrNull { it.accountCurrency == from } ?: return@callServer
+            val account = sof.accounts.firstOrNull { it.accountCurrency == from }
+                ?: return@callServer toolbarActivity.showNegativeMessage(getString(R.string.forex_no_account, from))
             val foreign = ShownRates(rate.currency, (if (isSell) rate.buy else rate.sell).toDouble())
             val rupiah = ShownRates("IDR", 1.0)
             (requireActivity() as ForexPageView).showConverter(

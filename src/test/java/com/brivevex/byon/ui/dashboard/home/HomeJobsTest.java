@@ -119,6 +119,47 @@ public class HomeJobsTest {
         }
     }
 
+    @Test
+    public void forexSellsOnlyFromAnAccountInTheCurrencyAndNoMoreThanItHolds() {
+        click(dashboard, R.id.forex_btn);
+        Activity forex = next();
+        ByonStandIn.await(() -> texts(forex).stream().anyMatch(t -> t.startsWith("SGD\n")));
+        android.widget.ListView rates = forex.findViewById(R.id.simple_list);
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal idr = ByonStandIn.balance("budi01", "1001000011"), usd = ByonStandIn.balance("budi01", "1001000037");
+        try {
+            // budi has no SGD account: selling SGD says so, and no amount is asked.
+            rates.performItemClick(null, 1, 1);
+            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            ByonStandIn.await(() -> dialogShows(forex.getString(R.string.forex_no_account, "SGD")));
+            assertEquals(null, top(forex).findViewById(R.id.amount_edit_text));
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), forex.getString(R.string.ok)).performClick();
+            // Selling 5000 of the 1200 USD he holds: the bank refuses it in its words, and no balance moves.
+            rates.performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            ByonStandIn.await(() -> top(forex).findViewById(R.id.amount_edit_text) != null);
+            ((android.widget.EditText) top(forex).findViewById(R.id.amount_edit_text)).setText("5000");
+            top(forex).findViewById(R.id.form_next_btn).performClick();
+            ByonStandIn.await(() -> top(forex).findViewById(R.id.detail_action_btn) != null);
+            top(forex).findViewById(R.id.detail_action_btn).performClick();
+            Activity pin = ByonStandIn.next(PinTransactionActivity.class);
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.await(() -> dialogShows("Insufficient balance in account 1001000037"));
+            assertEquals(0, idr.compareTo(ByonStandIn.balance("budi01", "1001000011")));
+            assertEquals(0, usd.compareTo(ByonStandIn.balance("budi01", "1001000037")));
+        } finally {
+            undo.run();
+        }
+    }
+
+    private static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
     private static View withText(View view, String text) {
         return ByonStandIn.withText(view, text);
     }
