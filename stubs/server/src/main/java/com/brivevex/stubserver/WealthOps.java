@@ -148,7 +148,7 @@ final class WealthOps {
             return SoapOps.map("unitTrustProductInfo", productInfo(f, holding(investor(c), f.code)));
         });
         ops.op("unitTrustValidatePublicHoliday", c -> {
-            java.time.DayOfWeek day = java.time.LocalDate.now().getDayOfWeek();
+            java.time.DayOfWeek day = (c.p("date").isEmpty() ? java.time.LocalDate.now() : java.time.LocalDate.parse(c.p("date"))).getDayOfWeek();
             if (day == java.time.DayOfWeek.SATURDAY || day == java.time.DayOfWeek.SUNDAY)
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Funds are not traded at the weekend; your order is processed on the next working day");
             return SoapOps.map();
@@ -1007,6 +1007,9 @@ final class WealthOps {
                 "unit", o.invested.divide(o.fund.nav, 4, RoundingMode.DOWN).toPlainString(), "fee", o.fund.fee.toPlainString(),
                 "feeAmount", o.fee.toPlainString(), "feeCurrency", o.fund.ccy, "totalAmount", o.invested.add(o.fee).toPlainString(),
                 "totalFeeAmount", o.invested.add(o.fee).toPlainString(), "actionCode", "SUB"));
+        // a monthly one: its months from today and whether its life cover was granted, as the receipt shows them
+        if (o.months > 0) m.putAll(SoapOps.map("isRDB", true, "tenor", String.valueOf(o.months), "subscriptionType", "M", "startDate", today(),
+                "maturityDate", longDate(java.time.LocalDate.now().plusMonths(o.months).toString()), "withInsurance", o.insured ? "YES" : "NO"));
         if (ref != null) m.putAll(SoapOps.map("refNo", ref, "trxID", ref, "transferStatus", "S", "transferStatusDesc", "Success", "processDate", Bank.now()));
         return m;
     }

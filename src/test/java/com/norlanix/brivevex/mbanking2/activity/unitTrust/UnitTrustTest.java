@@ -21,8 +21,11 @@ import com.norlanix.brivevex.mbanking2.activity.unitTrust.redeem.RedeemTncActivi
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubCartActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubConfActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubInputInfoActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubInsuranceQuestions;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubNotOwnedProdActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubOwnedProdActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubReceiptActivity;
+import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubSOFActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.subscribe.SubTncActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchChooseSourceOfFundActivity;
 import com.norlanix.brivevex.mbanking2.activity.unitTrust.utswitch.SwitchConfirmInfoActivity;
@@ -91,6 +94,63 @@ public class UnitTrustTest {
         SubReceiptActivity receipt = next(verify(next(confirm, SubTncActivity.class).get(), R.id.gobvConfirm), SubReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(fund));
         return receipt;
+    }
+
+    /**
+     * hendra subscribes to the fixed income fund he holds none of, monthly for 12 months with its
+     * life cover: a "yes" to a health question is refused the cover (the cart keeps the
+     * subscription without it), all "no" on editing it grant it. The first month is debited and
+     * the bank keeps the 11 months after it, insured.
+     */
+    @Test
+    public void monthlySubscriptionWithLifeCover() {
+        UnitTrustRiskProfileActivity home = open("hendra07", "hendra8642");
+        double before = MBankingStandIn.balance(home, "1007000011");
+        clickText(home, home.getString(R.string.mb2_ut_lbl_btn_subscribe));
+        org.robolectric.android.controller.ActivityController<SubCartActivity> cartScreen = next(home, SubCartActivity.class);
+        SubOwnedProdActivity funds = next(cartScreen.get(), SubOwnedProdActivity.class).get();
+        // the new product group's add row (a "+" circle) under its header
+        android.view.View add = MBankingStandIn.laidOut(funds).findViewById(R.id.ItemGccvSubNewProduct);
+        assertTrue(texts(funds), add != null && add.isShown() && ((android.view.View) add.getParent()).performClick());
+        SubNotOwnedProdActivity others = next(funds, SubNotOwnedProdActivity.class).get();
+        clickText(others, "STAND-IN FIXED INCOME FUND");
+        SubSOFActivity accounts = next(others, SubSOFActivity.class).get();
+        clickText(accounts, "1007000011");
+        SubInputInfoActivity input = next(accounts, SubInputInfoActivity.class).get();
+        click(input, R.id.gtlTransactionType);
+        MBankingStandIn.choose(input.getString(R.string.mb2_ut_lbl_monthlySubscriptionDropdown));
+        ((GreatMBInputLayout) input.findViewById(R.id.gilTenure)).getContentInput().setText("12");
+        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("200000");
+        SubInsuranceQuestions questions = answered(input, 1);
+        MBankingStandIn.await(() -> texts(questions).contains(questions.getString(R.string.mb2_err_not_eligible_to_have_insurance)));
+        clickText(questions, questions.getString(R.string.mb2_dialog_ok));
+        cartScreen.newIntent(MBankingStandIn.started(questions, SubCartActivity.class));
+        settle();
+        assertTrue(texts(cartScreen.get()), texts(cartScreen.get()).contains(home.getString(R.string.mb2_ut_lbl_sub_no_insurance)));
+        MBankingStandIn.clickImage(MBankingStandIn.laidOut(cartScreen.get()), R.drawable.ic_edit);
+        SubInsuranceQuestions insured = answered(next(cartScreen.get(), SubInputInfoActivity.class).get(), -1);
+        cartScreen.newIntent(MBankingStandIn.started(insured, SubCartActivity.class));
+        SubReceiptActivity receipt = subscribed(cartScreen.get(), "202,000", "STAND-IN FIXED INCOME FUND");
+        // 200,000 and its 1% fee
+        assertEquals(before - 202_000, MBankingStandIn.balance(receipt, "1007000011"), 0.001);
+        com.brivevex.stubserver.Wealth.RegularPurchase plan = com.lib.ocbcnispcore.StandIn.server().bank.customer("hendra07").investor.regularPurchases.get(0);
+        assertEquals("FIF01", plan.fund);
+        assertEquals(11, plan.monthsLeft);
+        assertTrue(plan.insured);
+    }
+
+    /** The monthly subscription's life cover questions, answered "no" but the one given "yes" (-1: none), sent to the bank. */
+    private static SubInsuranceQuestions answered(SubInputInfoActivity input, int yes) {
+        click(input, R.id.gobvContinue);
+        SubInsuranceQuestions questions = next(input, SubInsuranceQuestions.class).get();
+        android.view.ViewGroup asked = questions.findViewById(R.id.llQuestionsContainer);
+        assertEquals(3, asked.getChildCount());
+        for (int q = 0; q < asked.getChildCount(); q++) {
+            assertTrue(asked.getChildAt(q).performClick());
+            MBankingStandIn.choose(questions.getString(q == yes ? R.string.mb2_ut_lbl_Yes : R.string.mb2_ut_lbl_No));
+        }
+        click(questions, R.id.gobvContinue);
+        return questions;
     }
 
     /**
