@@ -10,6 +10,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brivevex.onemobileapp.app.Main.activities.CustomerServiceActivity;
 import com.brivevex.onemobileapp.app.Main.activities.DashboardActivity;
@@ -168,6 +172,41 @@ public final class ShellStandIn {
         throw new AssertionError("no row shows " + text + " in\n" + rows(screen, listId));
     }
 
+    /**
+     * Taps the list's row that shows the text as a user reaches it: the scrolling layout around the
+     * list swiped up half a window at a time until the row lies inside the window.
+     */
+    public static void tapShownRow(Activity screen, int listId, String text) {
+        ListView list = screen.findViewById(listId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View scroll = list;
+        while (!(scroll instanceof ScrollView) && scroll.getParent() instanceof View) scroll = (View) scroll.getParent();
+        for (int swipe = 0; swipe < 20; swipe++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                if (!MBankingStandIn.texts(row).contains(text) || at[1] + row.getHeight() > row.getRootView().getHeight() && scroll.canScrollVertically(1)) continue;
+                StandIn.assertInsideWindow("the row " + text, row);
+                list.performItemClick(row, list.getFirstVisiblePosition() + i, list.getItemIdAtPosition(list.getFirstVisiblePosition() + i));
+                MBankingStandIn.await(() -> true);
+                return;
+            }
+            scroll.scrollBy(0, screen.getWindow().getDecorView().getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("no row shows " + text + " in the window");
+    }
+
+    /** The dashboard's side menu opened by its button, and its row that shows the text tapped as a user reaches it. */
+    public static void sideMenu(DashboardActivity dashboard, String text) {
+        tap(dashboard, R.id.ibtnBurgerMenu);
+        // the drawer slides on as it is drawn, which Robolectric doesn't: it is put where the slide ends
+        DrawerLayout drawer = dashboard.findViewById(R.id.dlDashboard);
+        drawer.openDrawer(GravityCompat.START, false);
+        tapShownRow(dashboard, R.id.lvMenuSidebar, text);
+    }
+
     /** What the list's rows show, one text a line. */
     public static String rows(Activity screen, int listId) {
         ListView list = screen.findViewById(listId);
@@ -208,9 +247,9 @@ public final class ShellStandIn {
 
     /** The settings hub, from the dashboard's customer service menu. */
     public static SettingActivity settings(DashboardActivity dashboard) {
-        tapRow(dashboard, R.id.lvMenuSidebar, dashboard.getString(R.string.customer_service));
+        sideMenu(dashboard, dashboard.getString(R.string.customer_service));
         CustomerServiceActivity service = MBankingStandIn.next(dashboard, CustomerServiceActivity.class).get();
-        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.setting));
+        tapShownRow(service, R.id.lvMoreFeature, service.getString(R.string.setting));
         return MBankingStandIn.next(service, SettingActivity.class).get();
     }
 

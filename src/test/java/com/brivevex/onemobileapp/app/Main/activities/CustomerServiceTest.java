@@ -38,7 +38,7 @@ public class CustomerServiceTest {
     @Before
     public void openCustomerService() {
         DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
-        tapRow(dashboard, R.id.lvMenuSidebar, dashboard.getString(R.string.customer_service));
+        ShellStandIn.sideMenu(dashboard, dashboard.getString(R.string.customer_service));
         service = next(dashboard, CustomerServiceActivity.class).get();
     }
 

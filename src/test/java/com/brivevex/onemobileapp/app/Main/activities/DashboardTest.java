@@ -132,6 +132,26 @@ public class DashboardTest {
         assertTrue(MBankingStandIn.texts(booked), MBankingStandIn.texts(booked).contains("13:00-14:00"));
     }
 
+    /** The account's tasks wait in turn: the open video call is the active one, a card to activate shows greyed over its texts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void laterTaskShowsGreyed() {
+        Bank.Card card = budi.cards.stream().filter(k -> k.cardNo.equals("4617001234560011")).findFirst().get();
+        String status = card.status;
+        card.status = "INACTIVE";
+        try {
+            DashboardActivity again = ShellStandIn.dashboard("budi01", "budi1234");
+            View greyed = again.findViewById(R.id.llDisableCardActivate);
+            await(() -> again.findViewById(R.id.rlCardActivate).isShown());
+            MBankingStandIn.laidOut(again);
+            assertTrue(greyed.isShown() && !again.findViewById(R.id.llDisableKYC).isShown());
+            View texts = again.findViewById(R.id.llCardActivateTexts);
+            assertTrue(greyed.getHeight() + " px over " + texts.getHeight(), greyed.getHeight() > 0 && greyed.getTop() == texts.getTop() && greyed.getHeight() == texts.getHeight());
+        } finally {
+            card.status = status;
+        }
+    }
+
     /** The schedule's first day and its first free afternoon hour chosen (every hour no one has booked is free). */
     private static ChooseScheduleActivity firstAfternoonHour(ChooseScheduleActivity schedule) {
         RecyclerView days = schedule.findViewById(R.id.rvScheduleDate);

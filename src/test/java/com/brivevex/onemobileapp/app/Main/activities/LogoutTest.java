@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -62,6 +63,20 @@ public class LogoutTest {
         assertEquals(InitialisationActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(restart.getBooleanExtra("IS_FORCE_LOG_OUT", false));
 
+        Robolectric.buildActivity(InitialisationActivity.class, restart).setup();
+        assertNull(StaticData.currentUser);
+    }
+
+    /** The side menu's Logout, scrolled to on a phone: confirmed, the app starts again without a user. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void sideMenuLogsOut() {
+        DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
+        ShellStandIn.sideMenu(dashboard, dashboard.getString(R.string.logout));
+        MBankingStandIn.clickText(dashboard, dashboard.getString(R.string.yes));
+        StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        Intent restart = shadowOf(dashboard).getNextStartedActivity();
+        assertTrue(restart.getBooleanExtra("IS_FORCE_LOG_OUT", false));
         Robolectric.buildActivity(InitialisationActivity.class, restart).setup();
         assertNull(StaticData.currentUser);
     }

@@ -70,7 +70,7 @@ public class SettingsTest {
         List<Bank.Device> bound = StandIn.server().bank.customer("budi01").devices;
         bound.add(device("phone-1", "Phone P1", "PRIMARY"));
         bound.add(device("tablet-1", "Tablet S1", "SECONDARY"));
-        tapRow(settings, R.id.lvSetting, settings.getString(R.string.manage_devices));
+        ShellStandIn.tapShownRow(settings, R.id.lvSetting, settings.getString(R.string.manage_devices));
         BoundDeviceActivity devices = next(settings, BoundDeviceActivity.class).get();
         ListView list = devices.findViewById(R.id.lvDeviceBinding);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
