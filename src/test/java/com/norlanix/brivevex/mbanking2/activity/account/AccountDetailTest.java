@@ -5,6 +5,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.MBModules;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The account details the overview opens (a savings account's history and e-statements, a credit
@@ -47,6 +49,21 @@ public class AccountDetailTest {
         ShareDetailActivity card = detail(true, "Credit Card Titanium");
         await(() -> texts(card).contains(spent.get(0).description));
         assertTrue(texts(card), texts(card).contains(spent.get(1).description));
+    }
+
+    /** The credit card's View more on a phone: its rows one under another on a dark strip, View less below them in the window, folding them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void creditCardViewMoreShowsItsRows() {
+        ShareDetailActivity card = detail(true, "Credit Card Titanium");
+        android.widget.LinearLayout rows = card.findViewById(R.id.llViewMoreContainer);
+        await(() -> rows.getChildCount() > 1);
+        MBankingStandIn.click(card, R.id.gtvViewMore);
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("View less", card.findViewById(R.id.gtvViewMore));
+        for (int i = 1; i < rows.getChildCount(); i++) assertTrue(rows.getChildAt(i).getTop() >= rows.getChildAt(i - 1).getBottom());
+        assertTrue(android.graphics.Color.luminance(com.norlanix.brivevex.mbanking2.activity.itr.TransactionHistoryTest.behind(rows.getChildAt(0))) < 0.1f);
+        MBankingStandIn.click(card, R.id.gtvViewMore);
+        assertFalse(rows.isShown());
     }
 
     /** The overview's unit trust row: the funds budi holds in rupiah, each at its value at today's NAV. */

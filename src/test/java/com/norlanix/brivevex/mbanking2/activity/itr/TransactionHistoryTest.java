@@ -73,6 +73,9 @@ public class TransactionHistoryTest {
         com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity page = next(overview, com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity.class).get();
         MBankingStandIn.clickImage(page, R.drawable.ic_filter);
         com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = next(page, com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity.class).get();
+        // its options, white, read on the screen's dark
+        android.widget.TextView option = MBankingStandIn.first(MBankingStandIn.first(filter.getWindow().getDecorView(), com.norlanix.brivevex.mbanking2.component.GreatMBRadioHead.class), android.widget.TextView.class);
+        assertTrue(android.graphics.Color.luminance(option.getCurrentTextColor()) > 0.9f && android.graphics.Color.luminance(behind(option)) < 0.1f);
         click(filter, R.id.btnApply);
         com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity result = next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -83,6 +86,13 @@ public class TransactionHistoryTest {
             String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
             assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Transaction history last 10") && pdf.contains(newest) && pdf.contains("1001000011"));
         }
+    }
+
+    /** The colour a view is drawn on: the nearest background colour around it, else the window's white. */
+    public static int behind(android.view.View view) {
+        for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null)
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) return ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+        return android.graphics.Color.WHITE;
     }
 
     /** Taps the last row of the filter that shows the text (the records come after the types). */
