@@ -118,6 +118,14 @@ public final class StandIn {
                 at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
+    /** The view scrolled to as a user swipes its screen (what scrolls around it brings it up), then inside its window. */
+    public static void assertReachable(String what, View view) {
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertInsideWindow(what, view);
+    }
+
     /** Runs the main looper until the condition holds (the app's network replies arrive there). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;

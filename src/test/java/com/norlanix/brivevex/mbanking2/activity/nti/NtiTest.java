@@ -270,6 +270,7 @@ public class NtiTest {
             MBankingStandIn.choose(choices[i]);
         }
         ((GreatMBCheckBoxView) details.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
+        StandIn.assertReachable("the details' Confirm", details.findViewById(R.id.gbvConfirm));
         click(details, R.id.gbvConfirm);
 
         NtiKTPAddress address = next(details, NtiKTPAddress.class).get();
@@ -278,6 +279,7 @@ public class NtiTest {
         ((GreatMBInputLayout) address.findViewById(R.id.gmbilRT)).getContentInput().setText("003");
         ((GreatMBInputLayout) address.findViewById(R.id.gmbilRW)).getContentInput().setText("004");
         ((GreatMBCheckBoxView) address.findViewById(R.id.gcbAgreeInfoAbove)).getCheckBox().performClick();
+        StandIn.assertReachable("the address's Confirm", address.findViewById(R.id.gbtnConfirm));
         click(address, R.id.gbtnConfirm);
         NtiKTPMailingAddress mailing = next(address, NtiKTPMailingAddress.class).get();
         assertTrue(texts(mailing), texts(mailing).contains(siti.address));

@@ -198,6 +198,7 @@ public class PreApprovedLoanTest {
             MBankingStandIn.await(() -> MBankingStandIn.texts(identity).contains("Your details don't match your KTP"));
             name.getContentInput().setText("BUDI SANTOSO");
         }
+        StandIn.assertReachable("the identity's Confirm", identity.findViewById(R.id.gbtnConfirm));
         click(identity, R.id.gbtnConfirm);
         upload = next(identity, PALoanUploadDocActivity.class).get();
         // the module takes a tap within 700 ms of the last one for a double tap (SHUtils.isFastDoubleClick)
@@ -212,6 +213,7 @@ public class PreApprovedLoanTest {
         PALoanRegularBusinessInfo work = next(upload, PALoanRegularBusinessInfo.class).get();
         String company = StandIn.server().bank.customer("budi01").profile.get("companyName");
         assertTrue(company, OpenAccountTest.shows(work).contains(company));
+        StandIn.assertReachable("the work's Continue", work.findViewById(R.id.gbtnContinue));
         click(work, R.id.gbtnContinue);
         PALoanEmergencyContact contact = next(work, PALoanEmergencyContact.class).get();
         ((GreatMBInputLayout) contact.findViewById(R.id.gilContactName)).getContentInput().setText(contactName);

@@ -252,6 +252,7 @@ public class SecuredLoanTest {
     /** The form's terms agreed, the optional details skipped, three payslips picked from the gallery (one viewed from the bank's copy), sent with the SMS code. */
     private static void apply(SecuredLoanMandatoryInformationActivity form) {
         ((GreatMBCheckBoxView) form.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
+        StandIn.assertReachable("the form's Continue", form.findViewById(R.id.gbtnContinue));
         click(form, R.id.gbtnContinue);
         SecuredLoanOptionalInputInformationActivity details = next(form, SecuredLoanOptionalInputInformationActivity.class).get();
         click(details, R.id.gtvSkipThisStep);
