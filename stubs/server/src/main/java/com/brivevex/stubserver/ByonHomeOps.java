@@ -715,11 +715,11 @@ final class ByonHomeOps {
         return sections;
     }
 
-    /** The billers of one category, as menus that open their payment. */
+    /** The billers of one category (every biller when none is named), as menus that open their payment. */
     private JsonArray billers(String category) {
         JsonArray list = new JsonArray();
         for (Bank.Biller b : server.bank.billers) {
-            if (!b.category.equals(category)) continue;
+            if (!category.isEmpty() && !b.category.equals(category)) continue;
             JsonObject menu = new JsonObject();
             menu.addProperty("id", b.code);
             menu.addProperty("title", b.name);

@@ -156,9 +156,11 @@ final class ByonPaymentOps {
             if (bill == null) throw new Bank.Refused(Bank.Refusal.NO_BILL, "Check the bill again");
             JsonObject chosen = data.has("selectedAmount") && data.get("selectedAmount").isJsonObject() ? data.getAsJsonObject("selectedAmount") : null;
             BigDecimal amount = chosen != null && chosen.has("value") ? decimal(chosen, "value") : decimal(inquiry.getAsJsonObject("invoice"), "totalAmount");
-            if (server.bank.biller(bill[0]).page != null) amount = server.bank.biller(bill[0]).orders.remove(string(inquiry, "transactionId"));
+            boolean ordered = server.bank.biller(bill[0]).page != null;
+            if (ordered) amount = server.bank.biller(bill[0]).orders.remove(string(inquiry, "transactionId"));
             if (amount == null) throw new Bank.Refused(Bank.Refusal.NO_BILL, "Order on the merchant's page first");
-            BigDecimal due = server.bank.billAmount(bill[0], bill[1], amount.toPlainString());
+            // An order's things are each one of the merchant's offers (its page checks them); together they are paid.
+            BigDecimal due = ordered ? amount : server.bank.billAmount(bill[0], bill[1], amount.toPlainString());
             server.bank.pay(c, from, bill[0], bill[1], due);
             bills.remove(string(inquiry, "transactionId"));
             Bank.Account biller = new Bank.Account();

@@ -131,8 +131,8 @@ final class WebPages implements HttpHandler {
 
     /**
      * A merchant's own page (a biller the app pays through its page) for the bank's transaction:
-     * its offers; the one ordered is kept for the bank, and the page's link goes back to the app
-     * (its web view's exit) with the transaction.
+     * its offers; each one ordered is added to the transaction's order kept for the bank, and the
+     * page's link goes back to the app (its web view's exit) with the transaction.
      */
     private String merchant(Map<String, String> q) {
         Bank.Biller b = bank.biller(q.getOrDefault("biller", ""));
@@ -142,9 +142,9 @@ final class WebPages implements HttpHandler {
             java.math.BigDecimal amount = Bank.amount(q.get("amount"));
             if (b.denominations.stream().noneMatch(d -> d.compareTo(amount) == 0)) out.append("<p class=\"error\">Choose one of the offers</p>");
             else {
-                b.orders.put(q.getOrDefault("transactionId", ""), amount);
-                return out.append("<p class=\"done\">Order ").append(id).append(": IDR ").append(String.format(java.util.Locale.ROOT, "%,d", amount.longValue()))
-                        .append("</p><a href=\"").append(server.url()).append(MERCHANT).append("/exit-mobile?transactionId=").append(id).append("\">Pay in the app</a>").toString();
+                java.math.BigDecimal total = b.orders.merge(q.getOrDefault("transactionId", ""), amount, java.math.BigDecimal::add);
+                out.append("<p class=\"done\">Order ").append(id).append(": IDR ").append(String.format(java.util.Locale.ROOT, "%,d", total.longValue()))
+                        .append("</p><a href=\"").append(server.url()).append(MERCHANT).append("/exit-mobile?transactionId=").append(id).append("\">Pay in the app</a>");
             }
         }
         for (java.math.BigDecimal d : b.denominations)

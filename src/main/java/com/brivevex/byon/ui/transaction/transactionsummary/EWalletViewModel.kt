@@ -19,6 +19,7 @@ import org.koin.android.ext.android.inject
 import pindialog.AuthCallback
 import pindialog.PinDialogLauncher
 import resource.AccountNumberFormatter
+import resource.hide
 
 /**
  * The summary of several payments paid together (MultiplePurchaseSummaryActivity): the account
@@ -43,6 +44,7 @@ class EWalletViewModel : BaseFragment() {
             data.paymentDataList.map { it.title.orEmpty().ifEmpty { it.category.toString() } }
         binding.cardList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, lines)
         binding.onlineDebitCardBtn.setText(R.string.pay)
+        binding.newDebitCardBtn.hide()
         binding.onlineDebitCardBtn.setOnClickListener {
             PinDialogLauncher.launch(toolbarActivity, object : AuthCallback {
                 override fun onAuthenticationSuccess(activity: Activity, otp: String) {

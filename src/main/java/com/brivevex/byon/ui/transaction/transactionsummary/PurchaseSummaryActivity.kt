@@ -17,13 +17,16 @@ import com.brivevex.byon.core.model.local.FailedResult
 import com.brivevex.byon.core.model.local.PaymentData
 import com.brivevex.byon.core.model.local.PaymentTransactionData
 import com.brivevex.byon.core.model.local.PurchaseSummaryData
+import com.brivevex.byon.core.model.remote.dashboard.Journey
 import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.domain.model.Description
 import com.brivevex.byon.domain.model.Field
+import com.brivevex.byon.domain.model.Menu
 import com.brivevex.byon.domain.model.PoinSeruInquiry
 import com.brivevex.byon.domain.model.PointSeru
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.kit.manager.analytic.model.key.ProviderKey
+import com.brivevex.byon.ui.dashboard.home.DashboardMenuActivity
 import com.brivevex.byon.ui.product.secondarybonds.buy.BondsBuyActivity
 import com.brivevex.byon.ui.product.secondarybonds.sell.BondsSellActivity
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity
@@ -136,9 +139,16 @@ class PurchaseSummaryActivity : BaseActivity() {
 
         binding.addPurchaseBtn.isVisible = isAdd
         binding.addPurchaseBtn.setOnClickListener {
-            // Back to the purchase screens for another product; its summary comes back here (onNewIntent).
+            // The billers, for another product paid with this one; its summary comes back here (onNewIntent).
             analyticManager.trackEvent(analyticManager.eventKey.hitTransactionSummaryAddMore.toEvent())
-            finish()
+            startActivity(
+                IntentFactory.create(
+                    this, DashboardMenuActivity::class.java,
+                    ".menu-id" to Menu(title = getString(R.string.mb2_share_lbl_add_purchase), journey = Journey.BILLERMENU.code),
+                    ".is-add-payment" to true,
+                    ".paymentTransactionData" to PaymentTransactionData(summaryData.sourceAccount, mutableListOf(summaryData.productData)),
+                ),
+            )
         }
 
         binding.confirmBtn.setOnClickListener {

@@ -28,6 +28,7 @@ import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity;
 import com.brivevex.byon.ui.receipt.ReceiptListTransactionActivity;
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
 import com.brivevex.byon.ui.transaction.OmnichannelTransactionActivity;
+import com.brivevex.byon.ui.transaction.transactionsummary.MultiplePurchaseSummaryActivity;
 import com.brivevex.byon.ui.transaction.transactionsummary.PurchaseSummaryActivity;
 import com.brivevex.byon.ui.webview.WebViewActivity;
 import com.brivevex.byon.common_ui.models.ParamWebView;
@@ -231,8 +232,49 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void addPurchasePaysASecondBillInTheSamePayment() {
+        // The electricity bill's summary adds the phone bill: both are listed and paid together.
+        Bank bank = StandIn.server().bank;
+        java.util.Map<String, BigDecimal> power = bank.biller("ELC01").bills, phone = bank.biller("PHN01").bills;
+        BigDecimal powerBill = power.get("532100001111"), phoneBill = phone.get("0215551234");
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal before = idrHeld(bank);
+        try {
+            confirmation(billerForm("Payment · Electricity", "ELECTRICITY POSTPAID"), "532100001111").findViewById(R.id.statement_export_btn).performClick();
+            Activity summary = next(PurchaseSummaryActivity.class);
+            ByonStandIn.await(() -> texts(summary).contains("IDR 485.000,00"));
+            StandIn.assertInsideWindow("The summary's Add purchase", summary.findViewById(R.id.add_purchase_btn));
+            click(summary, R.id.add_purchase_btn);
+            Activity second = form(next(DashboardMenuActivity.class), "FIXED PHONE");
+            confirmation(second, "0215551234").findViewById(R.id.statement_export_btn).performClick();
+            Intent[] back = new Intent[1];
+            ByonStandIn.await(() -> (back[0] = ByonStandIn.nextIntent()) != null && PurchaseSummaryActivity.class.getName().equals(back[0].getComponent().getClassName()));
+            // CLEAR_TOP with SINGLE_TOP: the system hands it to the summary left in the task.
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back[0].getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            ReflectionHelpers.callInstanceMethod(summary, "onNewIntent", ClassParameter.from(Intent.class, back[0]));
+            Activity both = next(MultiplePurchaseSummaryActivity.class);
+            ByonStandIn.await(() -> texts(both).containsAll(java.util.List.of("ELECTRICITY POSTPAID", "FIXED PHONE")));
+            StandIn.assertInsideWindow("The payment summary's Pay", both.findViewById(R.id.online_debit_card_btn));
+            click(both, R.id.online_debit_card_btn);
+            Activity pin = next(PinTransactionActivity.class);
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            next(ReceiptListTransactionActivity.class);
+            assertTrue(power.get("532100001111") == null && phone.get("0215551234") == null);
+            assertEquals(0, before.subtract(powerBill).subtract(phoneBill).compareTo(idrHeld(bank)));
+        } finally {
+            synchronized (bank) {
+                power.put("532100001111", powerBill);
+                phone.put("0215551234", phoneBill);
+            }
+            undo.run();
+        }
+    }
+
+    @Test
     public void aMerchantsBillerPaysThroughItsPage() {
-        // The cinema's page takes the order; the app checks it with the bank and pays what was ordered.
+        // The cinema's page takes the order, two tickets on one visit; the app checks it with the bank and pays both.
         Bank bank = StandIn.server().bank;
         Runnable undo = ByonStandIn.accountsAsNow("budi01");
         BigDecimal before = idrHeld(bank);
@@ -246,15 +288,16 @@ public class HomeJobsTest {
             Activity web = ByonStandIn.next(WebViewActivity.class);
             String page = ((ParamWebView) web.getIntent().getParcelableExtra(".paramWebView")).getUrl();
             assertTrue(ShellStandIn.page(page, null).contains("IDR 75,000"));
-            java.util.regex.Matcher exit = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(ShellStandIn.page(page, "amount=75000"));
+            assertTrue(ShellStandIn.page(page, "amount=75000").contains("IDR 50,000"));
+            java.util.regex.Matcher exit = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(ShellStandIn.page(page, "amount=50000"));
             assertTrue(exit.find());
             android.webkit.WebView view = web.findViewById(R.id.webView);
             shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, exit.group(1));
             Intent[] back = new Intent[1];
             ByonStandIn.await(() -> (back[0] = ByonStandIn.nextIntent()) != null && OmnichannelTransactionActivity.class.getName().equals(back[0].getComponent().getClassName()));
             ReflectionHelpers.callInstanceMethod(merchant, "onNewIntent", ClassParameter.from(Intent.class, back[0]));
-            ByonStandIn.payNextSummary("IDR 75.000,00");
-            assertEquals(0, before.subtract(new BigDecimal(75_000)).compareTo(idrHeld(bank)));
+            ByonStandIn.payNextSummary("IDR 125.000,00");
+            assertEquals(0, before.subtract(new BigDecimal(125_000)).compareTo(idrHeld(bank)));
         } finally {
             undo.run();
         }
@@ -262,9 +305,14 @@ public class HomeJobsTest {
 
     /** From the home tab's all menus, the menu [menu]'s biller [biller]: its form for the customer number. */
     private Activity billerForm(String menu, String biller) {
-        Activity billers = ByonStandIn.homeMenu(dashboard, "All menus", menu);
+        return form(ByonStandIn.homeMenu(dashboard, "All menus", menu), biller);
+    }
+
+    /** The biller [biller] chosen on the list of billers [billers]: its form for the customer number. */
+    private static Activity form(Activity billers, String biller) {
+        android.widget.ListView list = billers.findViewById(R.id.simple_list);
         ByonStandIn.await(() -> texts(billers).contains(biller));
-        ((android.widget.ListView) billers.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (biller.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
         Activity payment = next();
         assertTrue(payment instanceof PurchaseLandingPageActivity);
         ByonStandIn.await(() -> top(payment).findViewById(R.id.detail_action_btn) != null);
