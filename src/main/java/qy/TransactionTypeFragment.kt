@@ -13,7 +13,7 @@ import databinding.FragmentSimpleListBinding
 import org.koin.android.ext.android.inject
 import sv.SettingCallbacks
 
-/** One transaction type: its options; a tap lists the recipients kept for the type. */
+/** One transaction type: its options; a tap lists the recipients kept for the option tapped. */
 class TransactionTypeFragment : BaseFragment() {
 
     private val repository: SettingRepository by inject()
@@ -28,8 +28,8 @@ class TransactionTypeFragment : BaseFragment() {
         val type = BundleCompat.getParcelable(requireArguments(), ".transactionType", TransactionType::class.java) ?: TransactionType()
         toolbarActivity.setToolbarTitle(type.value)
         binding.simpleList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, type.options.map { it.title })
-        binding.simpleList.setOnItemClickListener { _, _, _, _ ->
-            callServer({ repository.recipients(type.code) }) { recipients ->
+        binding.simpleList.setOnItemClickListener { _, _, position, _ ->
+            callServer({ repository.recipients(type.code, type.options[position].code) }) { recipients ->
                 (requireActivity() as SettingCallbacks).openRecipientList(type, recipients)
             }
         }

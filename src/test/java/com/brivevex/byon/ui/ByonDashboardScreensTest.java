@@ -134,10 +134,14 @@ public class ByonDashboardScreensTest {
         assertTrue(url, url.contains("sessionid=" + AppConfig.INSTANCE.getSessionId()));
     }
 
+    /** The reminders list the open bills; a tap opens that bill's payment from the main source of funds, and paying it closes the bill. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void transactionRemindersListTheOpenBillsOfTheSavedBillers() {
         java.util.Map<String, java.math.BigDecimal> bills = com.lib.ocbcnispcore.StandIn.server().bank.biller("ELC01").bills;
         java.math.BigDecimal before = bills.put("532100001111", new java.math.BigDecimal("485000"));
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        BigDecimal savings = ByonStandIn.balance("budi01", "1001000011");
         try {
             ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_account);
             ByonStandIn.await(() -> dashboard.findViewById(R.id.transaction_reminder_btn) != null);
@@ -145,7 +149,20 @@ public class ByonDashboardScreensTest {
             Activity reminders = next();
             ByonStandIn.await(() -> texts(reminders).contains("532100001111"));
             assertTrue(texts(reminders).containsAll(java.util.List.of("ELECTRICITY POSTPAID", "IDR 485.000,00")));
+
+            android.view.View bill = ByonStandIn.withText(reminders.getWindow().getDecorView(), "532100001111");
+            StandIn.assertInsideWindow("The electricity reminder", bill);
+            ((android.view.View) bill.getParent()).performClick();
+            Activity payment = ByonStandIn.next(PurchaseLandingPageActivity.class);
+            ByonStandIn.await(() -> texts(payment).contains("ELECTRICITY POSTPAID\nTabungan 1001 0000 11"));
+            click(payment, R.id.statement_export_btn);
+            Activity summary = ByonStandIn.next(PurchaseSummaryActivity.class);
+            ByonStandIn.await(() -> texts(summary).stream().anyMatch(t -> t.contains("532100001111")));
+            ByonStandIn.payOnSummary(summary, "IDR 485.000,00");
+            assertNull(bills.get("532100001111"));
+            assertEquals(savings.subtract(new BigDecimal(485_000)), ByonStandIn.balance("budi01", "1001000011"));
         } finally {
+            undo.run();
             if (before == null) bills.remove("532100001111");
             else bills.put("532100001111", before);
         }

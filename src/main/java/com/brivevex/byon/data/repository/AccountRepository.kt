@@ -1,6 +1,12 @@
 package com.brivevex.byon.data.repository
 
+import com.brivevex.byon.core.model.remote.sof.RequestPostGetDefaultAccount
+import com.brivevex.byon.core.model.remote.sof.RequestPostSetDefaultAccount
+import com.brivevex.byon.core.model.remote.sof.ResponseAccount
 import com.brivevex.byon.core.model.remote.sof.ResponseAccountSof
+import com.brivevex.byon.core.model.remote.sof.ResponseDefaultAccount
+import com.brivevex.byon.core.model.remote.sof.ResponseSetAccount
+import config.AppConfig
 import com.brivevex.byon.remote.model.RemoteBankAccountList
 import com.brivevex.byon.domain.model.BankAccount
 import com.brivevex.byon.domain.model.BankCard
@@ -64,6 +70,14 @@ import com.brivevex.byon.remote.model.responses.dashboard.ResponseInquiryTransac
 class AccountRepository(private val api: ApiClient) {
 
     fun accounts(): ResponseAccountSof = api.post("/account/list", null)
+
+    /** The customer's main source of funds, when the bank keeps one. */
+    fun defaultAccount(): ResponseDefaultAccount = api.post("/account/default", RequestPostGetDefaultAccount(AppConfig.user.userName))
+
+    /** Makes [account] the customer's main source of funds. */
+    fun setDefaultAccount(account: ResponseAccount): ResponseSetAccount = api.post("/account/default/set", RequestPostSetDefaultAccount(
+        account.productCode, account.productName, account.accountNo, account.accountType, account.accountName, account.accountCcy,
+        accountBalances = account.accountBalances))
 
     /** The same accounts as the bank holds them, with a deposit's or plan's maturity. */
     fun bankAccounts(): List<BankAccount> =

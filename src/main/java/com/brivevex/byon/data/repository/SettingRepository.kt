@@ -23,16 +23,16 @@ class SettingRepository(private val api: ApiClient) {
 
     fun transactionTypes(): List<TransactionType> = api.post<TransactionTypes>("/transaction/type/list", null).types
 
-    /** The saved recipients of one transaction type (its code; empty: all). */
-    fun recipients(transactionType: String): List<RecentRecipient> =
-        api.post<Recipients>("/recipient/list", RecipientRequest(transactionType)).recipients
+    /** The saved recipients of one transaction type (its code; empty: all), of its [option] (empty: all of the type). */
+    fun recipients(transactionType: String, option: String = ""): List<RecentRecipient> =
+        api.post<Recipients>("/recipient/list", RecipientRequest(transactionType, option)).recipients
 
     /** The consents to the use of their data the bank asks the customer for. */
     fun customerConsent(): CustomerConsent = api.post<ResponseCustomerConsentList>("/consent/list", null).toEntity().toModel()
 
     private class TransactionTypes(val types: List<TransactionType> = emptyList())
 
-    private class RecipientRequest(val transactionType: String)
+    private class RecipientRequest(val transactionType: String, val option: String)
 
     private class Recipients(val recipients: List<RecentRecipient> = emptyList())
 }

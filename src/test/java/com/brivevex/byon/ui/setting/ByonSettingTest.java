@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.brivevex.byon.ui.dashboard.apply.nyalabusiness.NyalaBenefitActivity;
 
@@ -320,19 +321,65 @@ public class ByonSettingTest {
 
     @Test
     public void savedRecipientsAreListedAllAndByTransactionType() {
-        Activity saved = menu(R.string.recipient_settings);
-        ByonStandIn.await(() -> texts(saved).contains("Siti\n1002000018"));
-        assertTrue(texts(saved).containsAll(java.util.List.of("Andi\n7770001234", "Home electricity\n532100001111")));
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        Bank.Payee phone = new Bank.Payee();
+        phone.billerCode = "PHN01";
+        phone.customerNo = "0215551234";
+        phone.nickname = "Office phone";
+        synchronized (StandIn.server().bank) {
+            budi.payees.add(phone);
+        }
+        try {
+            Activity saved = menu(R.string.recipient_settings);
+            ByonStandIn.await(() -> texts(saved).contains("Siti\n1002000018"));
+            assertTrue(texts(saved).containsAll(java.util.List.of("Andi\n7770001234", "Home electricity\n532100001111")));
 
-        Activity settings = menu(R.string.transaction_settings);
-        ListView types = settings.findViewById(R.id.simple_list);
-        ByonStandIn.await(() -> types.getCount() == 2);
-        assertEquals("Payment", types.getItemAtPosition(1));
-        types.performItemClick(null, 1, 1);
-        ByonStandIn.await(() -> texts(settings).contains("Electricity"));
-        ((ListView) top(settings).findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
-        ByonStandIn.await(() -> texts(settings).contains("Home electricity\n532100001111"));
-        assertFalse(texts(settings).contains("Siti\n1002000018"));
+            // Each option of a type lists its own recipients: Electricity the electricity payee, Telephone the phone's.
+            Activity settings = menu(R.string.transaction_settings);
+            ListView types = settings.findViewById(R.id.simple_list);
+            ByonStandIn.await(() -> types.getCount() == 2);
+            assertEquals("Payment", types.getItemAtPosition(1));
+            types.performItemClick(null, 1, 1);
+            ByonStandIn.await(() -> texts(settings).contains("Electricity"));
+            ((ListView) top(settings).findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> texts(settings).contains("Home electricity\n532100001111"));
+            assertFalse(texts(settings).contains("Siti\n1002000018"));
+            assertFalse(texts(settings).contains("Office phone\n0215551234"));
+            settings.onBackPressed();
+            ByonStandIn.await(() -> texts(settings).contains("Telephone"));
+            ListView options = top(settings).findViewById(R.id.simple_list);
+            assertEquals("Telephone", options.getItemAtPosition(1));
+            options.performItemClick(null, 1, 1);
+            ByonStandIn.await(() -> texts(settings).contains("Office phone\n0215551234"));
+            assertFalse(texts(settings).contains("Home electricity\n532100001111"));
+        } finally {
+            synchronized (StandIn.server().bank) {
+                budi.payees.remove(phone);
+            }
+        }
+    }
+
+    /** More → Source of fund: the main one shown; the account tapped becomes it, the bank keeps it, and the screen opened again shows it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void mainSourceOfFundIsTheAccountTappedAndTheBankKeepsIt() {
+        Bank.Customer budi = StandIn.server().bank.customer("budi01");
+        String before = budi.defaultAccount;
+        try {
+            Activity sof = menu(R.string.source_of_fund);
+            ByonStandIn.await(() -> texts(sof).contains(sof.getString(R.string.main_source_of_fund, "Tabungan", "1001 0000 11"))
+                    && ByonStandIn.withText(sof.findViewById(R.id.sof_list), "Giro") != null);
+            View giro = ByonStandIn.withText(sof.findViewById(R.id.sof_list), "Giro");
+            StandIn.assertInsideWindow("The Giro account", giro);
+            ((View) giro.getParent()).performClick();
+            ByonStandIn.await(() -> texts(sof).contains(sof.getString(R.string.main_source_of_fund, "Giro", "1001 0000 29")));
+            assertEquals("1001000029", budi.defaultAccount);
+
+            Activity again = menu(R.string.source_of_fund);
+            ByonStandIn.await(() -> texts(again).contains(again.getString(R.string.main_source_of_fund, "Giro", "1001 0000 29")));
+        } finally {
+            budi.defaultAccount = before;
+        }
     }
 
     @Test

@@ -103,6 +103,10 @@ final class ByonApi implements HttpHandler {
                 return createPassword(request);
             case "account/list":
                 return accounts(loggedIn(session));
+            case "account/default":
+                return defaultAccount(loggedIn(session));
+            case "account/default/set":
+                return setDefaultAccount(loggedIn(session), string(request, "accountNo"));
             default:
                 if (ByonApplyOps.handles(op)) return new ByonApplyOps(server).route(op, request, loggedIn(session));
                 if (ByonFinanceOps.handles(op)) return new ByonFinanceOps(server).route(op, request, loggedIn(session));
@@ -308,6 +312,31 @@ final class ByonApi implements HttpHandler {
         JsonObject o = new JsonObject();
         o.add("accounts", list);
         o.addProperty("accountName", c.name);
+        return o;
+    }
+
+    /** The customer's main source of funds, when one is kept. */
+    private JsonObject defaultAccount(Bank.Customer c) {
+        JsonObject o = new JsonObject();
+        synchronized (server.bank) {
+            Bank.Account a = c.defaultAccount == null ? null : c.account(c.defaultAccount);
+            o.addProperty("hasDefaultAccount", a != null);
+            if (a != null) o.add("account", account(c, a));
+        }
+        return o;
+    }
+
+    /** Keeps the customer's account [accountNo] as their main source of funds: one of theirs, not a time deposit. */
+    private JsonObject setDefaultAccount(Bank.Customer c, String accountNo) {
+        Bank.Account a = server.bank.ownAccount(c, accountNo);
+        if ("T".equals(a.type)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A time deposit can't be a source of funds");
+        synchronized (server.bank) {
+            c.defaultAccount = a.accountNo;
+        }
+        JsonObject o = account(c, a);
+        o.addProperty("userCd", c.userId);
+        o.addProperty("userName", c.name);
+        o.addProperty("accountId", a.accountNo);
         return o;
     }
 

@@ -131,7 +131,7 @@ final class ByonSettingOps {
                 loggedIn(session);
                 return transactionTypes();
             case "recipient/list":
-                return recipients(loggedIn(session), request.has("transactionType") ? request.get("transactionType").getAsString() : "");
+                return recipients(loggedIn(session), ByonHomeOps.string(request, "transactionType"), ByonHomeOps.string(request, "option"));
             case "transaction/reminder":
                 return reminders(loggedIn(session));
             case "user/profile/npwp":
@@ -817,19 +817,25 @@ final class ByonSettingOps {
         return o;
     }
 
-    /** The customer's saved recipients of one transaction type (empty: every type): accounts for transfers, customer numbers of billers for payments. */
-    private JsonObject recipients(Bank.Customer c, String type) {
+    /**
+     * The customer's saved recipients of one transaction type (empty: every type) and of its option (empty: all): accounts for
+     * transfers, of a bank that takes the option's service; customer numbers of billers for payments, of the option's category.
+     */
+    private JsonObject recipients(Bank.Customer c, String type, String option) {
         if (!type.isEmpty() && !type.equals(TRANSFER) && !type.equals(PAYMENT)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such transaction type");
         JsonArray list = new JsonArray();
         synchronized (server.bank) {
             if (!type.equals(PAYMENT)) {
                 for (Bank.Recipient r : c.recipients) {
-                    list.add(recipient(r.accountNo, r.accountNo, r.name, r.nickname, r.bankCode, server.bank.otherBank(r.bankCode).name));
+                    Bank.OtherBank b = server.bank.otherBank(r.bankCode);
+                    if (!option.isEmpty() && (b.code.equals(server.bank.bankCode) ? !option.equals("IFT") : !b.online && option.equals("OLT"))) continue;
+                    list.add(recipient(r.accountNo, r.accountNo, r.name, r.nickname, r.bankCode, b.name));
                 }
             }
             if (!type.equals(TRANSFER)) {
                 for (Bank.Payee p : c.payees) {
                     Bank.Biller b = server.bank.biller(p.billerCode);
+                    if (!option.isEmpty() && !option.equals(b.category)) continue;
                     list.add(recipient(p.billerCode + "/" + p.customerNo, p.customerNo, b.name, p.nickname, b.code, b.name));
                 }
             }
