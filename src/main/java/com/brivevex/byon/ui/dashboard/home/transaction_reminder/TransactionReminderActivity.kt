@@ -35,7 +35,12 @@ class TransactionReminderActivity : BaseToolbarActivity() {
         lifecycleScope.launch {
             val result = runCatching { withContext(Dispatchers.IO) { repository.transactionReminders() } }
             reminders.setLoading(false)
-            result.onSuccess { reminders.setData(it.transactionReminders) }.onFailure(::showError)
+            result.onSuccess { reminders.setData(it.transactionReminders) }.onFailure { error ->
+                showFailedResultError(
+                    if (error is ApiException) FailedResult.fromModel(error.error)
+                    else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
+                )
+            }
         }
         reminders.setOnItemClickListener { reminder ->
             lifecycleScope.launch {
@@ -51,9 +56,4 @@ class TransactionReminderActivity : BaseToolbarActivity() {
             }
         }
     }
-
-    private fun showError(error: Throwable) = showFailedResultError(
-        if (error is ApiException) FailedResult.fromModel(error.error)
-        else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
-    )
 }
