@@ -187,9 +187,10 @@ public class TimeDepositTest {
     /**
      * budi's deposit told on its page to pay everything out at maturity instead of rolling over: a
      * wrong SMS code changes nothing; the right one, and the bank keeps the new instruction, which
-     * the page then shows.
+     * the page then shows. At 360x640 dp the acknowledgement says so, and a tap on it leads back to the deposit's page.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void maturityInstructionIsChanged() {
         Bank.Account deposit = StandIn.server().bank.customer("budi01").account("3001000015");
         try {
@@ -203,8 +204,13 @@ public class TimeDepositTest {
             assertEquals(null, deposit.maturity);
             com.norlanix.brivevex.mbanking2.activity.account.MaturityAckActivity ack = next(com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456"),
                     com.norlanix.brivevex.mbanking2.activity.account.MaturityAckActivity.class).get();
-            assertEquals(android.view.View.VISIBLE, ack.findViewById(R.id.rlView).getVisibility());
             assertEquals("AOMAT003", deposit.maturity);
+            assertTrue(MBankingStandIn.texts(ack), MBankingStandIn.texts(ack).contains(ack.getString(R.string.mb2_ao_lbl_successChangeMaturity)));
+            StandIn.assertInsideWindow("the acknowledgement's text", ack.findViewById(R.id.gtvDesc));
+            assertTrue(!ack.findViewById(R.id.gbvOk).isShown());
+            StandIn.assertInsideWindow("the acknowledgement's tap area", ack.findViewById(R.id.rlView));
+            click(ack, R.id.rlView);
+            assertTrue(MBankingStandIn.started(ack, ShareDetailActivity.class).getBooleanExtra("key update", false));
             assertTrue(OpenAccountTest.shows(AccountDetailTest.detail(false, "3001000015")).contains("No roll over"));
         } finally {
             deposit.maturity = null;

@@ -55,6 +55,10 @@ public class QRISPaymentTest {
         MBankingStandIn.await(() -> true);
         ok.requestRectangleOnScreen(new android.graphics.Rect(0, 0, ok.getWidth(), ok.getHeight()), true);
         com.lib.ocbcnispcore.StandIn.assertInsideWindow("OK", ok);
+        // the receipt's detail (its rows) shows only once View details is tapped, in place of the receipt
+        assertTrue(texts(receipt), !texts(receipt).contains("Merchant city"));
+        click(receipt, R.id.gtvViewDetail);
+        assertTrue(texts(receipt), texts(receipt).contains("Merchant city") && !ok.isShown());
     }
 
     /** More than the account holds: the bank refuses at confirmation, nothing is paid. */

@@ -113,6 +113,11 @@ public class QuickTransferTest {
         ok.requestRectangleOnScreen(new android.graphics.Rect(0, 0, ok.getWidth(), ok.getHeight()), true);
         com.lib.ocbcnispcore.StandIn.assertInsideWindow("OK", ok);
         assertEquals(sitiBefore + 75_000, StandIn.server().bank.anyAccount("1002000018").balance.doubleValue(), 0.001);
+        // the receipt's detail (its rows, its own OK) shows only once View details is tapped, in place of the receipt
+        assertTrue(texts(receipt), !texts(receipt).contains("Recipient account") && !receipt.findViewById(R.id.gbvOkDetail).isShown());
+        click(receipt, R.id.gtvViewDetail);
+        assertTrue(texts(receipt), texts(receipt).contains("1002000018") && !ok.isShown());
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("the detail's OK", receipt.findViewById(R.id.gbvOkDetail));
     }
 
     /** A shop's payment code is no person's account: the screen says the QR is invalid. */

@@ -467,8 +467,8 @@ public class SettingsTest {
         MBankingStandIn.await(() -> true);
     }
 
-    /** The customer information (edit profile) from its module entry, once the bank's data shows; gives the SMS code's screen after the company is changed and saved. */
-    private static com.lib.ocbcnispmodule.activity.VerifyTokenModule companyChanged(String company) {
+    /** The customer information (edit profile) from its module entry, once the bank's data shows; gives the SMS code's screen after the company and business address are changed and saved (Save scrolled to). */
+    private static com.lib.ocbcnispmodule.activity.VerifyTokenModule companyChanged(String company, String office) {
         java.util.Map<String, String> kept = StandIn.server().bank.customer("budi01").profile;
         com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity info = MBankingStandIn.open(MBModules.MBModuleSettingsIBMB,
                 com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileActivity.class).get();
@@ -476,6 +476,8 @@ public class SettingsTest {
         String shown = texts(info);
         assertTrue(shown, shown.contains("Married") && shown.contains("Manager") && shown.contains("KEBON KELAPA"));
         ((GreatMBInputLayout) info.findViewById(R.id.gilBusinessInfoCompanyName)).getContentInput().setText(company);
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBAddressView) info.findViewById(R.id.gavBusinessAddress)).getGilAddress().getContentInput().setText(office);
+        StandIn.assertInsideWindow("the customer information's Save", info.findViewById(R.id.gobvSave));
         click(info, R.id.gobvSave);
         MBankingStandIn.clickText(info, info.getString(R.string.mb2_dialog_ok));
         return com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(info);
@@ -517,20 +519,32 @@ public class SettingsTest {
         MBankingStandIn.await(() -> "40135".equals(mailing.getGilpostalCode().getContentInput().getText().toString()));
     }
 
-    /** The customer information the bank keeps, its company changed with the SMS code (a wrong code changes nothing), then changed again. */
+    /**
+     * The customer information the bank keeps, its company and business address changed with the SMS code (a wrong code changes
+     * nothing), then changed again; at 360x640 dp Save is reached and the acknowledgement, tapped, leads back to the overview.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void customerInformationIsChangedWithTheCode() {
         MBankingStandIn.login("budi01", "budi1234");
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
-        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(companyChanged("PT SEJAHTERA ABADI"), "000000");
+        String office = budi.profile.get("businessAddress");
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(companyChanged("PT SEJAHTERA ABADI", "JL. THAMRIN 7, JAKARTA"), "000000");
         assertFalse(budi.profile.get("companyName").equals("PT SEJAHTERA ABADI"));
         com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
-        MBankingStandIn.next(code, com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class);
+        com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity ack = MBankingStandIn.next(code,
+                com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class).get();
         assertEquals("PT SEJAHTERA ABADI", budi.profile.get("companyName"));
+        assertEquals("JL. THAMRIN 7, JAKARTA", budi.profile.get("businessAddress"));
         org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+        StandIn.assertInsideWindow("the acknowledgement's title", ack.findViewById(R.id.gtvTitle));
+        StandIn.assertInsideWindow("the acknowledgement's tap area", ack.findViewById(R.id.rlContainer));
+        click(ack, R.id.rlContainer);
+        MBankingStandIn.started(ack, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
 
-        code = com.brivevex.onemobileapp.ShellStandIn.smsCode(companyChanged("PT MAJU BERSAMA"), "123456");
+        code = com.brivevex.onemobileapp.ShellStandIn.smsCode(companyChanged("PT MAJU BERSAMA", office), "123456");
         MBankingStandIn.next(code, com.norlanix.brivevex.mbanking2.activity.settings.editProfile.EditUserProfileAckActivity.class);
         assertEquals("PT MAJU BERSAMA", budi.profile.get("companyName"));
+        assertEquals(office, budi.profile.get("businessAddress"));
     }
 }

@@ -270,7 +270,9 @@ public class SecuredLoanTest {
         SecuredLoanPicViewPaySlipActivity review = payslips;
         int kept = review.getCacheDir().list().length;
         androidx.recyclerview.widget.RecyclerView rows = MBankingStandIn.laidOut(review).findViewById(R.id.rvPayslipDoc);
-        assertTrue(rows.getChildAt(0).findViewById(R.id.llTapToView).performClick());
+        android.view.View tapToView = rows.getChildAt(0).findViewById(R.id.llTapToView);
+        StandIn.assertInsideWindow("a payslip's Tap to view", tapToView);
+        assertTrue(tapToView.performClick());
         MBankingStandIn.await(() -> review.getCacheDir().list().length > kept);
         MBankingStandIn.settle();
         StandIn.assertInsideWindow("the payslips' Done", payslips.findViewById(R.id.gbtnDone));
