@@ -273,6 +273,7 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aMerchantsBillerPaysThroughItsPage() {
         // The cinema's page takes the order, two tickets on one visit; the app checks it with the bank and pays both.
         Bank bank = StandIn.server().bank;
