@@ -182,6 +182,9 @@ public final class ShellStandIn {
         View scroll = list;
         while (!(scroll instanceof ScrollView) && scroll.getParent() instanceof View) scroll = (View) scroll.getParent();
         for (int swipe = 0; swipe < 20; swipe++) {
+            // laid out anew first: a row the screen binds again (a new adapter) is read as it is now
+            list.getRootView().requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 int[] at = new int[2];
@@ -195,7 +198,7 @@ public final class ShellStandIn {
             scroll.scrollBy(0, screen.getWindow().getDecorView().getHeight() / 2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        throw new AssertionError("no row shows " + text + " in the window");
+        throw new AssertionError("no row shows " + text + " in the window (" + list.getChildCount() + " of " + list.getCount() + " rows laid out)");
     }
 
     /** The dashboard's side menu opened by its button, and its row that shows the text tapped as a user reaches it. */
