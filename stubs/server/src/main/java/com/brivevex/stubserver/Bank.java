@@ -289,7 +289,11 @@ public final class Bank {
             if (bank.cardholders != null) bank.customers.addAll(bank.cardholders);
             bank.cardholders = null;
             for (Customer c : bank.customers)
-                for (Entry e : c.history) if (c.account(e.accountNo) != null) e.balance = c.account(e.accountNo).balance;
+                for (Entry e : c.history) {
+                    if (c.account(e.accountNo) != null) e.balance = c.account(e.accountNo).balance;
+                    // a booking seeded "today-N hh:mm:ss" falls N days before the bank opens
+                    if (e.date.startsWith("today-")) e.date = java.time.LocalDate.now().minusDays(Long.parseLong(e.date.substring(6, e.date.indexOf(' ')))) + e.date.substring(e.date.indexOf(' '));
+                }
             return bank;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("bank.json", e);

@@ -700,22 +700,37 @@ class MBankingOps extends SoapOps {
                 "accountStatus", "ACTIVE", "lsGender", gender());
     }
 
+    /** The bookings from one moment to another ("yyyy-MM-dd HH:mm:ss", none: no bound). */
+    static List<Bank.Entry> inPeriod(List<Bank.Entry> bookings, String from, String to) {
+        bookings.removeIf(e -> !from.isEmpty() && e.date.compareTo(from) < 0 || !to.isEmpty() && e.date.compareTo(to) > 0);
+        return bookings;
+    }
+
     /** An account (or credit card) of the customer with its bookings, newest first, one page at a time. */
     Map<String, Object> accountDetail(SoapApi.Call c) {
         Bank.Customer cu = c.customer();
         String index = c.p("index");
         int page = Math.max(1, parseInt(c.p("page"), 1)), size = Math.max(1, parseInt(c.p("countLastTransactions"), 30));
+        // the days asked (dd-MM-yyyy); a credit card's page without them asks for what isn't billed yet, since its statement (the month's first)
+        String to = day(c.p("endDate"), "23:59:59"), from = day(c.p("startDate"), "00:00:00");
         Bank.Account a = cu.account(index);
         if (a == null && WealthOps.policy(cu, index) != null) return WealthOps.policyPage(bank.wealth, WealthOps.policy(cu, index));
         if (a == null && WealthOps.fundPage(bank, cu, index) != null) return WealthOps.fundPage(bank, cu, index);
         if (a == null) {
             Bank.Card k = bank.card(cu, index);
+            String since = from.isEmpty() ? java.time.LocalDate.now().withDayOfMonth(1) + " 00:00:00" : from;
+            List<Bank.Entry> unbilled = inPeriod(bank.history(cu, k.cardNo), since, to);
+            BigDecimal total = unbilled.stream().map(e -> e.amount.negate()).reduce(BigDecimal.ZERO, BigDecimal::add), billed = k.outstanding.subtract(total);
+            // its page: the period's total, the limit, the last statement's balance (what is owed less the unbilled), a tenth of it due on the 15th
             return map("accountNo", k.cardNo, "ccNumber", k.cardNo, "accountCcy", "IDR", "accountType", "C", "productName", k.product,
                     "ccLimit", k.limit, "availableBalance", k.limit.subtract(k.outstanding), "outstandingBalance", k.outstanding,
+                    "overdraftBalance", total, "holdBalance", k.limit, "balance", billed, "estimatedAmount", billed.multiply(new BigDecimal("0.1")),
+                    "maturityDate", java.time.LocalDate.now().withDayOfMonth(15).atStartOfDay().format(java.time.format.DateTimeFormatter.ofPattern(APP_DATE, java.util.Locale.ENGLISH)),
+                    "pointAvailable", String.valueOf(cu.points),
                     "minPayment", k.outstanding.multiply(new BigDecimal("0.1")), "totalPage", "1", "accountListing", listing(k),
-                    "accountTransactionHistoryBeanList", OpenAccountOps.cardTransactions(bank, cu, k));
+                    "accountTransactionHistoryBeanList", OpenAccountOps.cardTransactions(bank, cu, k, unbilled));
         }
-        List<Bank.Entry> all = bank.history(cu, a.accountNo);
+        List<Bank.Entry> all = inPeriod(bank.history(cu, a.accountNo), from, to);
         List<Object> rows = list();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             Bank.Entry e = all.get(i);
@@ -981,6 +996,8 @@ class MBankingOps extends SoapOps {
     final Map<String, List<Transfer>> scheduled = new java.util.HashMap<>();
 
     static final String APP_DATE = "MMM dd, yyyy hh:mm:ss a";
+    /** The service code a receipt of a transfer within this bank carries: the one TransferReceiptActivity names the recipient for. */
+    static final String IN_BANK = "OCBC NISP";
 
     /**
      * True when the app's date text names a day after today; the app writes it in the device's
@@ -1107,17 +1124,22 @@ class MBankingOps extends SoapOps {
 
     Map<String, Object> transferResult(Bank.Customer cu, Transfer t, String status, String reference) {
         Bank.Account from = cu.account(t.from);
-        return map("accountId", t.from, "amount", t.amount, "amountCcy", t.ccy, "availableBalance", from.balance,
+        Map<String, Object> result = map("accountId", t.from, "amount", t.amount, "amountCcy", t.ccy, "availableBalance", from.balance,
                 "beneAccountCcy", t.ccy, "beneAccountName", t.toName, "beneAccountNo", t.to, "beneName", t.toName,
                 "beneficiaryBankCode", t.toBank, "beneficiaryBankName", t.toBankName, "debitAccountCcy", from.ccy,
                 "debitAccountNo", t.from, "debitAccountType", from.type, "debitBankCode", bank.bankCode, "debitCif", cu.cif,
                 "debitUserName", cu.name, "isInterBank", !t.toBank.equals(bank.bankCode), "isOnline", "OLT".equals(t.service),
                 "productCode", from.productCode, "productName", from.productName, "referenceNo", reference,
                 "timeCreated", Bank.now(), "transferDate", t.future ? new SimpleDateFormat("dd-MM-yyyy").format(appDay(t.date)) : date("dd-MM-yyyy"),
-                "transferServiceCode", t.service,
+                "transferServiceCode", t.toBank.equals(bank.bankCode) ? IN_BANK : t.service,
                 "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
                 "errorCode", "", "errorDesc", "", "remark", t.remark, "futureDateFlag", t.future, "recurringFlag", t.recurring,
                 "interval", t.interval, "recurTimes", t.times, "recurrStartDate", t.start);
+        // an online transfer's receipt shows the rows the bank lists for it, and its footer
+        if ("OLT".equals(t.service))
+            result.putAll(map("listDynamicField", entries("Transfer to", t.toName, "Bank", t.toBankName + " (" + t.to + ")", "Transfer amount", label(t.amount),
+                    "Fee", label(t.fee)), "footer", "Online transfers reach " + t.toBankName + " at once"));
+        return result;
     }
 
     /** Takes the cart (transactionInput per transfer) into one confirmation UUID, ready for acknowledgement. */

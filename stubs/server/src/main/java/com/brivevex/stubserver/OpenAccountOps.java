@@ -1103,9 +1103,9 @@ final class OpenAccountOps {
     }
 
     /** The card's transactions as its page lists them, each eligible purchase with its instalment plans. */
-    static List<Object> cardTransactions(Bank bank, Bank.Customer cu, Bank.Card k) {
+    static List<Object> cardTransactions(Bank bank, Bank.Customer cu, Bank.Card k, List<Bank.Entry> bookings) {
         List<Object> rows = list();
-        for (Bank.Entry e : bank.history(cu, k.cardNo)) {
+        for (Bank.Entry e : bookings) {
             List<Object> plans = list();
             if (eligible(e))
                 for (int tenor : new java.util.TreeSet<>(TENORS.keySet())) {

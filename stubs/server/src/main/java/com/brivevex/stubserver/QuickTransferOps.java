@@ -62,7 +62,7 @@ final class QuickTransferOps {
             String ref = bank.transfer(cu, s.from, s.to, bank.bankCode, s.amount, BigDecimal.ZERO, "QUICK TRANSFER");
             c.session.pending.remove("qt:" + s.id);
             return SoapOps.map("statusCd", "S", "statusDesc", "Transfer successful", "account", ops.qrAccount(cu, cu.account(s.from)),
-                    "receiptHeader", MBankingOps.entries("#TRXDT#", Bank.now(), "#REFID#", ref, "#MERCHNM#", s.toName, "#AMT#", MBankingOps.label(s.amount)),
+                    "receiptHeader", MBankingOps.entries("#TRXDT#", Bank.now(), "#REFID#", ref, "#MERCHNM#", s.toName, "#SUBTOTAL#", MBankingOps.label(s.amount)),
                     "receiptBody", MBankingOps.entries("#ACCOUNTNAME#", s.toName, "#ACCOUNTTYPE#", s.to), "errorCode", "", "errorDesc", "");
         });
     }

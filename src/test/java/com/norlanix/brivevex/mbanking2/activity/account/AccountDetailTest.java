@@ -102,8 +102,8 @@ public class AccountDetailTest {
     }
 
     /**
-     * The credit card's purchases not billed yet, downloaded from its detail: this month's (one
-     * booked today), not those of its earlier statements, saved and opened.
+     * The credit card's purchases not billed yet, listed and totalled on its detail and downloaded
+     * from there: this month's (one booked today), not those of its earlier statements, saved and opened.
      */
     @Test
     public void creditCardUnbilledTransactionsAreDownloaded() throws Exception {
@@ -121,6 +121,10 @@ public class AccountDetailTest {
         try {
             ShareDetailActivity card = detail(true, "Credit Card Titanium");
             await(() -> texts(card).contains("5521-0098-7654-3210"));
+            java.math.BigDecimal total = bank.history(bank.customer("budi01"), bought.accountNo).stream().filter(e -> e.date.compareTo(bought.date.substring(0, 8) + "01") >= 0)
+                    .map(e -> e.amount.negate()).reduce(java.math.BigDecimal.ZERO, java.math.BigDecimal::add);
+            String shown = texts(card);
+            assertTrue(shown, shown.contains("STATIONERY") && !shown.contains("RESTAURANT") && shown.contains(String.format(java.util.Locale.US, "%,.2f", total)));
             org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             MBankingStandIn.clickImage(card, R.drawable.icon_download);
@@ -129,7 +133,7 @@ public class AccountDetailTest {
             android.content.Intent open = MBankingStandIn.started(card, com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity.class);
             try (java.io.InputStream in = card.getContentResolver().openInputStream(android.net.Uri.parse(open.getStringExtra("pdf_path")))) {
                 String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
-                assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Unbilled") && pdf.contains("STATIONERY") && !pdf.contains("ELECTRONICS STORE"));
+                assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Unbilled") && pdf.contains("STATIONERY") && !pdf.contains("RESTAURANT"));
             }
         } finally {
             synchronized (bank) {

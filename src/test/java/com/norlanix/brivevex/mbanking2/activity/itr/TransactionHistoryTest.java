@@ -67,12 +67,7 @@ public class TransactionHistoryTest {
         Bank.Customer budi = bank.customer("budi01");
         bank.transfer(budi, "1001000011", "1001000029", bank.bankCode, new BigDecimal("75000"), BigDecimal.ZERO, "books");
         String newest = bank.history(budi, "1001000011").get(0).description;
-        com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity overview = MBankingStandIn.open(com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.newInstance(
-                MBModules.MBModuleAccountOverview, false, "IDR", "0"), com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity.class).get();
-        clickText(overview, "1001000011");
-        com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity page = next(overview, com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity.class).get();
-        MBankingStandIn.clickImage(page, R.drawable.ic_filter);
-        com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = next(page, com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity.class).get();
+        com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = savingsFilter();
         click(filter, R.id.btnApply);
         com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity result = next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -83,6 +78,28 @@ public class TransactionHistoryTest {
             String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
             assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Transaction history last 10") && pdf.contains(newest) && pdf.contains("1001000011"));
         }
+    }
+
+    /** The savings account's bookings of the last ten days, filtered from its page: those days' only. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void accountsLastTenDaysAreListed() {
+        MBankingStandIn.login("budi01", "budi1234");
+        com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = savingsFilter();
+        clickText(filter, filter.getString(R.string.mb2_ao_lbl_filterLastNDaysTransactionsSubmenu));
+        click(filter, R.id.btnApply);
+        String shown = texts(next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get());
+        assertTrue(shown, shown.contains("TRANSFER FROM SITI AMINAH") && !shown.contains("SALARY MAY"));
+    }
+
+    /** The savings account's page from the overview, its filter opened. */
+    private static com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity savingsFilter() {
+        com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity overview = MBankingStandIn.open(com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.newInstance(
+                MBModules.MBModuleAccountOverview, false, "IDR", "0"), com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity.class).get();
+        clickText(overview, "1001000011");
+        com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity page = next(overview, com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity.class).get();
+        MBankingStandIn.clickImage(page, R.drawable.ic_filter);
+        return next(page, com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity.class).get();
     }
 
     /** Taps the last row of the filter that shows the text (the records come after the types). */

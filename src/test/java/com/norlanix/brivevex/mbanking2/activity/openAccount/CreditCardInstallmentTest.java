@@ -46,7 +46,7 @@ public class CreditCardInstallmentTest {
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         Bank.Entry ticket = new Bank.Entry();
         ticket.accountNo = "5521009876543210";
-        ticket.date = "2024-05-07 10:15:00";
+        ticket.date = Bank.now();
         ticket.description = "AIRLINE TICKET";
         ticket.reference = "A40733";
         ticket.amount = new java.math.BigDecimal(-3_000_000);

@@ -105,6 +105,7 @@ public class QuickTransferTest {
         android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(confirm);
         QuickTransferReceiptActivity receipt = next(code, QuickTransferReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains("SITI AMINAH"));
+        assertEquals("IDR 75,000.00", ((android.widget.TextView) receipt.findViewById(R.id.gtvAmount)).getText().toString());
         assertEquals(before - 75_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
         // OK after the receipt's rows: scrolled to, inside the window
         android.view.View ok = receipt.findViewById(R.id.gbvOk);

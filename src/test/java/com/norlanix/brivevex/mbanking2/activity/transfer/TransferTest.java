@@ -183,16 +183,20 @@ public class TransferTest {
         assertTrue(booked(GIRO, "TRANSFER TO 7770001234 RTGS", -5_025_000));
     }
 
-    /** The receipt's row under that label, scrolled to on its page: inside the window. */
-    private static void onPage(Activity receipt, int label) {
+    /** The receipt's row under that label, scrolled to on the page shown: inside the window; what it shows. */
+    private static String onPage(Activity receipt, int label) {
         String name = receipt.getString(label);
         receipt.getWindow().getDecorView().requestLayout();
         await(() -> true);
-        android.view.View row = rows(receipt.getWindow().getDecorView(), new java.util.ArrayList<>()).stream()
+        androidx.viewpager.widget.ViewPager pages = receipt.findViewById(R.id.viewPager);
+        android.view.View page = pages;
+        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() == pages.getScrollX()) page = pages.getChildAt(i);
+        android.view.View row = rows(page, new java.util.ArrayList<>()).stream()
                 .filter(t -> t.isShown() && t.getText().toString().equals(name)).findFirst().orElseThrow(() -> new AssertionError("no " + name));
         while (!(row instanceof com.norlanix.brivevex.mbanking2.component.GreatMBTextView3T)) row = (android.view.View) row.getParent();
         row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
         com.lib.ocbcnispcore.StandIn.assertInsideWindow(name, row);
+        return texts(row);
     }
 
     /** The new recipient as the bank names it, confirmed in the dialog that shows it. */
@@ -461,7 +465,10 @@ public class TransferTest {
         assertNull(shadowOf(verification).getNextStartedActivity());
         assertEquals(0, savings.compareTo(bank.anyAccount(SAVINGS).balance));
         com.brivevex.onemobileapp.ShellStandIn.smsCode(verification, "123456");
-        next(verification, TransferReceiptActivity.class);
+        TransferReceiptActivity receipt = next(verification, TransferReceiptActivity.class).get();
+        // the second's receipt names the recipient at this bank and the amount
+        ((androidx.viewpager.widget.ViewPager) receipt.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertTrue(onPage(receipt, R.string.mb2_transfer_lbl_transferTo).contains("SITI AMINAH") && onPage(receipt, R.string.mb2_transfer_lbl_amount).contains("350,000"));
         // 2,000,000 + 350,000 + 150,000 + 400,000 and SKN's 2,900 + 7,500,000 and RTGS's 25,000
         assertEquals(0, savings.subtract(new java.math.BigDecimal(10_427_900)).compareTo(bank.anyAccount(SAVINGS).balance));
         assertEquals(0, giro.add(new java.math.BigDecimal(2_000_000)).compareTo(bank.anyAccount(GIRO).balance));
@@ -519,6 +526,8 @@ public class TransferTest {
         TransferReceiptActivity receipt = next(confirmWithCode("123456"), TransferReceiptActivity.class).get();
         assertEquals(before - 313_000, balance(receipt, GIRO), 0.001);
         assertTrue(booked(GIRO, "TRANSFER TO 7770001234 OLT", -106_500) && booked(GIRO, "TRANSFER TO 8880005555 OLT", -206_500));
+        // the first's receipt names the recipient and the amount
+        assertTrue(onPage(receipt, R.string.mb2_transfer_lbl_transferTo).contains("ANDI WIJAYA") && onPage(receipt, R.string.mb2_transfer_lbl_amount).contains("IDR 100,000.00"));
         // the receipt's close and help show
         inWindow(receipt, R.id.ivCancel);
         inWindow(receipt, R.id.ivHelp);
