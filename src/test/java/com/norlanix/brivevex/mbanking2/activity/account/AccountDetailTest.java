@@ -135,6 +135,10 @@ public class AccountDetailTest {
                 String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
                 assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Unbilled") && pdf.contains("STATIONERY") && !pdf.contains("RESTAURANT"));
             }
+            // its View more: the limit, the last statement's balance and what is due
+            clickText(card, card.getString(R.string.mb2_ao_lbl_viewMore));
+            String more = texts(card);
+            assertTrue(more, more.contains("IDR 20,000,000.00") && !more.contains("null"));
         } finally {
             synchronized (bank) {
                 bank.customer("budi01").history.remove(bought);
