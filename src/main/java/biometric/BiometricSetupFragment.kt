@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import com.brivevex.byon.common_ui.base.BaseFragment
 import com.brivevex.byon.ui.auth.login.LoginView
 import com.brivevex.onemobileapp.R
+import common.BindedStatus
+import config.AppConfig
 import databinding.FragmentBiometricSetupBinding
+import loginflow.LoginPasswordType
 
 /**
  * The offer to log in with biometrics from now on: turning it on goes through its terms; "later"
@@ -26,6 +29,10 @@ class BiometricSetupFragment : BaseFragment() {
         toolbarActivity.setToolbarTitle(getString(R.string.biometric_offer_title))
         val loginView = requireActivity() as LoginView
         binding.biometricOnBtn.setOnClickListener { loginView.openBiometricTnc() }
-        binding.biometricLaterBtn.setOnClickListener { loginView.routeAfterAuth() }
+        binding.biometricLaterBtn.setOnClickListener {
+            // Offered before the login (the bound phone's Login button), "later" asks for the password.
+            if (AppConfig.sessionId.isEmpty()) loginView.openLoginScreen(BindedStatus.BINDED, LoginPasswordType.LOGIN, "")
+            else loginView.routeAfterAuth()
+        }
     }
 }

@@ -5,6 +5,7 @@ import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivevex.byon.common_ui.base.BaseActivity;
+import com.brivevex.byon.data.session.SessionStore;
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.onemobileapp.R;
 import com.brivevex.softwaretoken.ui.PinTransactionActivity;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,6 +55,26 @@ public class ByonLoginTest {
         ByonStandIn.await(() -> texts(dashboard).contains("1001 0000 11"));
         java.math.BigDecimal balance = StandIn.server().bank.customer("budi01").account("1001000011").balance;
         assertTrue(texts(dashboard).contains(String.format(java.util.Locale.GERMANY, "IDR %,.2f", balance)));
+    }
+
+    /** Started again on the phone budi's login bound, the pre-login's Login button logs him in with his password. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theBoundPhonesLoginButtonLogsInAfterARestart() {
+        ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        ByonStandIn.start();
+        Activity preLogin = ByonStandIn.preLogin();
+        ByonStandIn.await(() -> preLogin.findViewById(R.id.login_btn).isShown());
+        StandIn.assertInsideWindow("Login", preLogin.findViewById(R.id.login_btn));
+
+        click(preLogin, R.id.login_btn);
+        Activity login = next();
+        click(login, R.id.biometric_later_btn);
+        Activity dashboard = ByonStandIn.password(login, "budi1234", "123456");
+        assertTrue(dashboard instanceof DashboardActivity);
+        assertFalse(AppConfig.INSTANCE.getSessionId().isEmpty());
+        ByonStandIn.await(() -> texts(dashboard).contains("Hello, BUDI"));
+        assertEquals("PRIMARY", StandIn.server().bank.customer("budi01").device(new SessionStore(login).getDeviceId()).level);
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivevex.byon.data.session.SessionStore;
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.ui.receipt.ReceiptTransactionActivity;
@@ -30,7 +33,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import config.AppConfig;
@@ -53,10 +58,17 @@ public final class ByonStandIn {
 
     /**
      * The server, the install-time grant of the manifest's normal permissions the splash uses, and
-     * a process that starts afresh: logged out, no link waiting for the login.
+     * a process that starts afresh: logged out, no link waiting for the login. Each test's phone is
+     * a new one, and the devices earlier tests' phones bound are the bank's no more, so each test's
+     * first login binds its customer's primary device (a test wants a second phone: usePhone).
      */
     public static void start() {
         StandIn.start();
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            lastApp = RuntimeEnvironment.getApplication();
+            forgetPhones();
+        }
+        phones.add(new SessionStore(lastApp).getDeviceId());
         // A call of the previous test still answering would reach this test's screens: its reply,
         // and any screen it starts, are taken here before the process starts afresh.
         StandIn.await(() -> StandIn.server().quietFor(QUIET_MILLIS));
@@ -70,16 +82,46 @@ public final class ByonStandIn {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS);
     }
 
+    /** The application of the test that last started, and the ids of the phones the tests started the app on. */
+    private static android.app.Application lastApp;
+    private static final java.util.Set<String> phones = new java.util.HashSet<>();
+
+    /** The devices the earlier tests' phones bound are unbound (the shell's tests bind the same customers). */
+    public static void forgetPhones() {
+        synchronized (StandIn.server().bank) {
+            for (Bank.Customer c : StandIn.server().bank.customers) c.devices.removeIf(d -> phones.contains(d.id));
+        }
+        phones.clear();
+    }
+
+    /**
+     * The app as on another phone of the same test: what it keeps between launches becomes [kept]
+     * (empty: a new phone); answers what it kept on the phone it leaves, to come back to it.
+     */
+    public static Map<String, ?> usePhone(Map<String, ?> kept) {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("byon_session", Context.MODE_PRIVATE);
+        Map<String, ?> left = new HashMap<>(prefs.getAll());
+        SharedPreferences.Editor editor = prefs.edit().clear();
+        kept.forEach((key, value) -> {
+            if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+            else editor.putString(key, (String) value);
+        });
+        editor.commit();
+        phones.add(new SessionStore(lastApp).getDeviceId());
+        return left;
+    }
+
     /** The launcher screen, started as the launcher starts it. */
     public static Activity splash() {
         return Robolectric.buildActivity(SplashScreenActivity.class).setup().visible().get();
     }
 
-    /** From the splash screen, the phone state and notification permissions granted, to the pre-login screen. */
+    /** From the splash screen, the phone state and notification permissions granted (if not yet), to the pre-login screen. */
     public static Activity preLogin() {
         Activity splash = splash();
-        answer(splash, Manifest.permission.READ_PHONE_STATE, true);
-        answer(splash, Manifest.permission.POST_NOTIFICATIONS, true);
+        for (String permission : new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS}) {
+            if (splash.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) answer(splash, permission, true);
+        }
         return next();
     }
 
@@ -94,15 +136,7 @@ public final class ByonStandIn {
         Activity login = next();
         type(login, R.id.user_name_edit_text, userId);
         click(login, R.id.user_name_next_btn);
-        type(login, R.id.password_edit_text, password);
-        click(login, R.id.login_btn);
-        Activity verification = next();
-        Activity pinScreen = next();
-        type(pinScreen, R.id.pin_edit_text, pin);
-        click(pinScreen, R.id.pin_next_btn);
-        StandIn.await(verification::isFinishing);
-        shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
-        Activity home = next();
+        Activity home = password(login, password, pin);
         // The quick menu's link goes on after the login: the dashboard opens the transfer over itself,
         // kept for the tests that go on there.
         transferAfterLogin = null;
@@ -113,6 +147,19 @@ public final class ByonStandIn {
             transferAfterLogin = link[0];
         }
         return home;
+    }
+
+    /** The login's password step [login], then the device confirmed with the transaction PIN: the screen that opens. */
+    public static Activity password(Activity login, String password, String pin) {
+        type(login, R.id.password_edit_text, password);
+        click(login, R.id.login_btn);
+        Activity verification = next();
+        Activity pinScreen = next();
+        type(pinScreen, R.id.pin_edit_text, pin);
+        click(pinScreen, R.id.pin_next_btn);
+        StandIn.await(verification::isFinishing);
+        shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
+        return next();
     }
 
     /** The view of [root] showing exactly [text]; null when none does. */

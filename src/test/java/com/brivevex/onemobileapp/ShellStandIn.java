@@ -74,6 +74,8 @@ public final class ShellStandIn {
         // nor a soft token: the token's storage lives in the process too, an earlier test's may be activated
         com.brivevex.mobile.softwaretoken.utils.SecureStorageUtils.platformFingerprint = null;
         com.brivevex.mobile.softwaretoken.utils.SecureStorageUtils.secureStorage = null;
+        // nor a device byon's tests bound to their customers (budi01's first one, say)
+        com.brivevex.byon.ByonStandIn.forgetPhones();
     }
 
     /** The start-up, the customer's login and the dashboard, with the customer's accounts shown. */

@@ -8,7 +8,6 @@ import com.brivevex.byon.data.repository.AuthRepository
 import com.brivevex.byon.data.session.SessionStore
 import com.brivevex.byon.domain.model.PreLoginContents
 import common.BindedStatus
-import config.AppConfig
 import deeplink.ChatLinkType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +79,7 @@ class PreLoginViewModel(
                     financialCheckupUrl = config.webUrl.financialCheckUp
                 )
             )
-            emit(State.Buttons(isBinded, config.deviceBinding.isActive || isBinded, AppConfig.sessionId.isNotEmpty()))
+            emit(State.Buttons(isBinded, config.deviceBinding.isActive || isBinded, isBinded))
             emit(State.Maintenance(config.announcementMessage))
         }
     }

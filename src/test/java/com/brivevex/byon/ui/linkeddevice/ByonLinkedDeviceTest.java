@@ -3,12 +3,10 @@ package com.brivevex.byon.ui.linkeddevice;
 import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
-import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -30,15 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
+
+import config.AppConfig;
 
 /**
  * A second device of a customer whose primary device is on record (siti02's tablet): it waits for
- * the primary device's approval, then cools down before it may do everything; a primary device
- * (budi01's) approves a new one.
+ * the primary device's approval, then cools down before it may do everything; budi01's first phone
+ * approves his second one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ByonLinkedDeviceTest {
@@ -80,47 +82,49 @@ public class ByonLinkedDeviceTest {
         assertTrue(next() instanceof DashboardActivity);
     }
 
-    /** budi's device, logged in before, turns biometric login on; logging in there confirms budi's new phone. */
+    /**
+     * budi's first phone is his primary device; on a second phone his login waits until the first
+     * one's login (biometric login turned on) confirms it, then goes on to the dashboard.
+     */
     @Test
-    public void thePrimaryDeviceConfirmsANewOne() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aSecondPhoneWaitsForTheFirstOnesConfirmation() {
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
-        Bank.Device phone = new Bank.Device();
-        phone.id = "new-phone-9";
-        phone.model = "Phone N9";
-        phone.level = "SECONDARY";
-        phone.status = "PENDING";
-        phone.bindDate = "2026-01-02 10:00:00";
-        synchronized (StandIn.server().bank) {
-            budi.devices.add(phone);
-        }
-        new SessionStore(RuntimeEnvironment.getApplication()).bind("budi01");
-        try {
-            click(ByonStandIn.preLogin(), R.id.login_btn);
-            click(next(), R.id.biometric_on_btn);
-            ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Activity login = next();
-            type(login, R.id.password_edit_text, "budi1234");
-            click(login, R.id.login_btn);
-            Activity verification = next();
-            Activity pin = next();
-            type(pin, R.id.pin_edit_text, "123456");
-            click(pin, R.id.pin_next_btn);
-            StandIn.await(verification::isFinishing);
-            shadowOf(login).receiveResult(verification.getIntent(), Activity.RESULT_OK, null);
-            Activity confirm = next();
-            assertTrue(confirm instanceof ConfirmAccessActivity);
-            assertTrue(texts(confirm).contains(confirm.getString(R.string.confirm_access_message)));
-            assertEquals("PENDING", phone.status);
+        assertTrue(ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456") instanceof DashboardActivity);
+        assertEquals("PRIMARY", budi.device(deviceId).level);
 
-            click(confirm, R.id.detail_action_btn);
-            assertTrue(next() instanceof DashboardActivity);
-            assertEquals("ACTIVE", phone.status);
-        } finally {
-            synchronized (StandIn.server().bank) {
-                budi.devices.remove(phone);
-            }
-        }
+        Map<String, ?> firstPhone = ByonStandIn.usePhone(Map.of());
+        ByonStandIn.start();
+        String secondPhone = new SessionStore(RuntimeEnvironment.getApplication()).getDeviceId();
+        Activity waiting = ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
+        assertTrue(waiting instanceof ConfirmAccessActivity);
+        click(waiting, R.id.detail_action_btn);
+        String message = waiting.getString(R.string.request_access_message);
+        ByonStandIn.await(() -> waiting.findViewById(R.id.detail_action_btn).isEnabled()
+                && texts(waiting).stream().filter(message::equals).count() == 2);
+        assertNull(ByonStandIn.nextIntent());
+        assertEquals("PENDING", budi.device(secondPhone).status);
+        String secondSession = AppConfig.INSTANCE.getSessionId();
+
+        Map<String, ?> second = ByonStandIn.usePhone(firstPhone);
+        ByonStandIn.start();
+        Activity preLogin = ByonStandIn.preLogin();
+        click(preLogin, R.id.login_btn);
+        click(next(), R.id.biometric_on_btn);
+        ByonStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity confirm = ByonStandIn.password(next(), "budi1234", "123456");
+        assertTrue(confirm instanceof ConfirmAccessActivity);
+        assertTrue(texts(confirm).contains(confirm.getString(R.string.confirm_access_message)));
+        StandIn.assertInsideWindow("Confirm", confirm.findViewById(R.id.detail_action_btn));
+        click(confirm, R.id.detail_action_btn);
+        assertTrue(next() instanceof DashboardActivity);
+        assertEquals("ACTIVE", budi.device(secondPhone).status);
+
+        ByonStandIn.usePhone(second);
+        AppConfig.INSTANCE.setSessionId(secondSession);
+        click(waiting, R.id.detail_action_btn);
+        assertTrue(next() instanceof DashboardActivity);
     }
 
     @Test

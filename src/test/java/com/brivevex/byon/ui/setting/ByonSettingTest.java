@@ -20,6 +20,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivevex.byon.ByonStandIn;
+import com.brivevex.byon.data.session.SessionStore;
 import com.brivevex.byon.ui.lifegoals.LifeGoalsLandingActivity;
 import com.brivevex.byon.ui.linkeddevice.LinkedDeviceActivity;
 import com.brivevex.byon.ui.setting.apprating.AppRatingActivity;
@@ -202,7 +203,16 @@ public class ByonSettingTest {
         click(devices, R.id.button_view);
         ByonStandIn.await(devices::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
-        assertTrue(budi.devices.isEmpty());
+        assertFalse(budi.devices.contains(tablet));
+    }
+
+    /** The phone budi's first login bound is his primary device: Current device says it is active. */
+    @Test
+    public void currentDeviceIsActiveOnTheFirstPhone() {
+        Activity current = menu(R.string.current_device);
+        ((ListView) current.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+        ByonStandIn.await(() -> texts(current).contains(current.getString(R.string.device_active)));
+        assertEquals("ACTIVE", StandIn.server().bank.customer("budi01").device(new SessionStore(current).getDeviceId()).status);
     }
 
     @Test

@@ -1092,9 +1092,9 @@ final class ByonSettingOps {
     static final int COOLING_HOURS = 12;
 
     /**
-     * The login's device standing: a device is primary when the account has no primary device on
-     * record or it is that one; any other device is recorded as waiting for the primary device's
-     * approval, and once approved it cools down for {@link #COOLING_HOURS} hours.
+     * The login's device standing: the account's first device is recorded as its primary one;
+     * any other device is recorded as waiting for the primary device's approval, and once approved
+     * it cools down for {@link #COOLING_HOURS} hours.
      */
     JsonObject deviceStanding(Bank.Customer c, JsonObject loginRequest) {
         JsonObject parameters = loginRequest.getAsJsonObject("deviceBindingParameters");
@@ -1106,12 +1106,12 @@ final class ByonSettingOps {
             Bank.Device primaryDevice = c.devices.stream().filter(d -> "PRIMARY".equals(d.level)).findFirst().orElse(null);
             primary = primaryDevice == null || primaryDevice.id.equalsIgnoreCase(deviceId);
             Bank.Device device = c.device(deviceId);
-            if (!primary && device == null) {
+            if (device == null) {
                 device = new Bank.Device();
                 device.id = deviceId;
                 device.model = parameters.has("deviceModel") ? parameters.get("deviceModel").getAsString() : "";
-                device.level = "SECONDARY";
-                device.status = "PENDING";
+                device.level = primary ? "PRIMARY" : "SECONDARY";
+                device.status = primary ? "ACTIVE" : "PENDING";
                 device.bindDate = java.time.LocalDateTime.now().format(BIND_DATE);
                 c.devices.add(device);
             }
