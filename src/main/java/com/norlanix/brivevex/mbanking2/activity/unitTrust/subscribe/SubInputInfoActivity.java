@@ -143,7 +143,8 @@ public class SubInputInfoActivity extends BaseUTSubscribeActivity {
                 // The bean keeps the start date as yyyy-MM-dd, but the screen shows day, full
                 // English month name and year. A parse failure is only printed, and the field
                 // keeps its previous text.
-                String outputDate = sdf.format(outputFormat.parse(utSubscribeResultBean.getStartDate()));
+                calendar.setTime(outputFormat.parse(utSubscribeResultBean.getStartDate()));
+                String outputDate = sdf.format(calendar.getTime());
                 gtlStartSubscriptionDate.setContentText(outputDate);
             } catch (Exception e) {
                 e.printStackTrace();
