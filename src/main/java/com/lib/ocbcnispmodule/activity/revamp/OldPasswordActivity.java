@@ -259,9 +259,9 @@ public class OldPasswordActivity extends BaseActivity implements FingerprintHand
 
     private String getHelperURL() {
         if (LocaleHelper.getLanguage(this).equalsIgnoreCase("EN")) {
-            return "https://help-portal.example/?module=en-getting-started#wrong-password";
+            return com.lib.ocbcnispcore.config.ServiceName.onServer("https://help-portal.example/?module=en-getting-started#wrong-password");
         } else {
-            return "https://help-portal.example/?module=getting-started#wrong-password";
+            return com.lib.ocbcnispcore.config.ServiceName.onServer("https://help-portal.example/?module=getting-started#wrong-password");
         }
     }
 

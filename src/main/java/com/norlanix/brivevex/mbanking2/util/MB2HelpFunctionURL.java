@@ -2,6 +2,8 @@ package com.norlanix.brivevex.mbanking2.util;
 
 import androidx.annotation.NonNull;
 
+import com.lib.ocbcnispcore.config.ServiceName;
+
 /**
  * Help-page links, one per screen. Every field stays null until an instance is constructed. Each
  * construction overwrites all of them for its language, so the last one built wins everywhere.
@@ -45,7 +47,8 @@ public class MB2HelpFunctionURL {
     public static String MBModuleCcChangePin;
 
     /**
-     * Base address. Every link adds "?module=", a page name and a "#" anchor.
+     * Base address, on the server setting's host when set. Every link adds "?module=", a page name
+     * and a "#" anchor.
      */
     private static String URL = "https://support-portal.example/";
 
@@ -60,6 +63,7 @@ public class MB2HelpFunctionURL {
     }
 
     private void init() {
+        String URL = ServiceName.onServer(MB2HelpFunctionURL.URL);
         // Only "EN", in any case, selects the English pages. Any other value, including an empty
         // string, gets the default pages. For example, "en" gives
         // "?module=en-transfer#international" and "ID" gives "?module=transfer#international".

@@ -57,7 +57,9 @@ final class WebPages implements HttpHandler {
         q.putAll(form(body));
         String page;
         synchronized (bank) {
-            page = path.equals(POINTS) || path.equals(SITE) ? points(q) : path.equals(FORGOT) ? forgot(q) : path.equals(HELP) ? help(q) : path.equals(MERCHANT) ? merchant(q) : null;
+            // the help portals' links ask the site's home for a module's page
+            page = path.equals(HELP) || path.equals(SITE) && q.containsKey("module") ? help(q) : path.equals(POINTS) || path.equals(SITE) ? points(q)
+                    : path.equals(FORGOT) ? forgot(q) : path.equals(MERCHANT) ? merchant(q) : null;
         }
         if (page == null) Wire.send(ex, 404, "text/plain", "No such page: " + path);
         else Wire.send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"

@@ -313,8 +313,8 @@ public class NtiRiskProfileQuestionsSelectionActivity_Page5Cont extends BaseNtiA
 
     /**
      * Only the quit action of the quit-and-cache dialog navigates; every other action of that
-     * dialog just dismisses it. The target depends on the entry code, which must not be null here.
-     * If the code is empty, the answers are cached instead of navigating. If the code matches none
+     * dialog just dismisses it. The target depends on the entry code. If the code is empty or
+     * absent (the onboarding's questions), the application is cached instead of navigating. If the code matches none
      * of the branches, nothing starts and the dialog is still dismissed.
      */
     @Override
@@ -324,7 +324,7 @@ public class NtiRiskProfileQuestionsSelectionActivity_Page5Cont extends BaseNtiA
             case "key dialog quit and cache":
                 if (dialogBeanBase.getActionId().equalsIgnoreCase("key action quit")) { //Quit and CACHE
 
-                    if (!getFromRdbBSrb.equals("")) {
+                    if (getFromRdbBSrb != null && !getFromRdbBSrb.equals("")) {
                         // For U, B, S, UT_OWNED_PRODUCT and UT_PRODUCT_DETAIL, CLEAR_TOP |
                         // SINGLE_TOP returns to an existing instance of the target screen. The
                         // activities above it, including the question pages, are finished, and the

@@ -46,16 +46,30 @@ public class LandingTest {
         StaticData.currentModule = new Module();
     }
 
-    /** The landing's help: the bank's help page, with its questions and answers. */
+    /** The landing's help and the password screen's Need help: the bank's help pages, with its questions and answers. */
     @Test
     public void helpOpensTheLandingsHelpPage() {
         LandingOneMobileActivity landing = landing();
         tap(landing, R.id.btnLearn);
-        HelpOneMobileCoreActivity help = started(landing, HelpOneMobileCoreActivity.class);
+        helpPage(landing, "/help?module=");
+        tap(landing, R.id.btnLogin);
+        UsernameActivity username = started(landing, UsernameActivity.class);
+        ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("budi01");
+        tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
+        OldPasswordActivity password = started(username, OldPasswordActivity.class);
+        tap(password, com.lib.ocbcnispcore.R.id.tvNeedHelp);
+        String url = helpPage(password, "/?module=");
+        assertTrue(url, url.endsWith("getting-started#wrong-password"));
+    }
+
+    /** The help screen the activity started loads the stand-in's page at that address. */
+    private static String helpPage(android.app.Activity from, String address) {
+        HelpOneMobileCoreActivity help = started(from, HelpOneMobileCoreActivity.class);
         String url = shadowOf((WebView) help.findViewById(com.lib.ocbcnispcore.R.id.wvHelper)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(StandIn.server().url() + "/help?module="));
+        assertTrue(url, url.startsWith(StandIn.server().url() + address));
         String page = ShellStandIn.page(url, null);
         assertTrue(page, page.contains(StandIn.server().bank.faqs.get(0).question));
+        return url;
     }
 
     /**

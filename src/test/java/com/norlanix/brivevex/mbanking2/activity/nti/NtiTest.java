@@ -125,7 +125,8 @@ public class NtiTest {
     /**
      * eko, whose KTP the bank holds no copy of, is asked for it: its picture taken, a NIK the
      * population register doesn't know is refused, his own passes, and the picture kept goes with
-     * his application.
+     * his application; he quits at the first risk question, and the application he keeps is
+     * continued from his addresses the next time he opens unit trusts.
      */
     @Test
     public void customerWithoutKtpOnFileGivesItsPictureAndNik() {
@@ -152,7 +153,19 @@ public class NtiTest {
         ((GreatMBInputLayout) ktp.findViewById(R.id.gilKtpNumber)).getContentInput().setText("3171011703920005");
         click(ktp, R.id.gbvConfirm);
         // the picture kept under the id the bank gave, which the application then sends
-        withoutNpwp(next(ktp, NtiUploadDocumentsActivity_Page3Optional.class).get());
+        Bank.Customer eko = StandIn.server().bank.customer("eko05");
+        NtiRiskProfileQuestionsActivity_Page5Optional questions = toTheQuestions(withoutNpwp(next(ktp, NtiUploadDocumentsActivity_Page3Optional.class).get()), eko);
+        click(questions, R.id.gbvContinue);
+        Activity first = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
+        click(first, R.id.gbmbvCancelClick);
+        press(first, first.getString(R.string.mb2_dialog_quit));
+        settle();
+
+        MBankingStandIn.login("eko05", "eko135");
+        NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+        press(intro, intro.getString(R.string.mb2_dialog_continue));
+        NtiKTPMailingAddress mailing = next(intro, NtiKTPMailingAddress.class).get();
+        assertTrue(texts(mailing), texts(mailing).contains(eko.address));
     }
 
     /**
@@ -263,6 +276,18 @@ public class NtiTest {
     }
 
     private static NtiTncActivityV2_Page8 toTheTerms(NtiKTPPersonalInformation details, Bank.Customer siti) {
+        // 2 + 2 + 3: a balanced profile
+        NtiRiskProfileActivity_Page6 page = answer(toTheQuestions(details, siti), "One to three years", "Bonds or fixed income funds", "Wait for it to recover");
+        assertTrue(texts(page), texts(page).contains("Balance"));
+        ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
+        click(page, R.id.gbvContinue);
+        NtiChooseAccountActivity_Page7 accounts = next(page, NtiChooseAccountActivity_Page7.class).get();
+        clickText(accounts, "1002000018");
+        return next(accounts, NtiTncActivityV2_Page8.class).get();
+    }
+
+    /** The customer's details and KTP address, her mailing address as the bank has it: the risk questions. */
+    private static NtiRiskProfileQuestionsActivity_Page5Optional toTheQuestions(NtiKTPPersonalInformation details, Bank.Customer siti) {
         int[] fields = {R.id.gtlMarriageStatus, R.id.gtlInvestmentPurpose, R.id.gtlSourceOfFund, R.id.gtlLastEducation};
         String[] choices = {"Single", "Growth", "Salary", "Bachelor"};
         for (int i = 0; i < fields.length; i++) {
@@ -282,16 +307,7 @@ public class NtiTest {
         NtiKTPMailingAddress mailing = next(address, NtiKTPMailingAddress.class).get();
         assertTrue(texts(mailing), texts(mailing).contains(siti.address));
         click(mailing, R.id.gbtnConfirm);
-
-        // 2 + 2 + 3: a balanced profile
-        NtiRiskProfileActivity_Page6 page = answer(next(mailing, NtiRiskProfileQuestionsActivity_Page5Optional.class).get(),
-                "One to three years", "Bonds or fixed income funds", "Wait for it to recover");
-        assertTrue(texts(page), texts(page).contains("Balance"));
-        ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
-        click(page, R.id.gbvContinue);
-        NtiChooseAccountActivity_Page7 accounts = next(page, NtiChooseAccountActivity_Page7.class).get();
-        clickText(accounts, "1002000018");
-        return next(accounts, NtiTncActivityV2_Page8.class).get();
+        return next(mailing, NtiRiskProfileQuestionsActivity_Page5Optional.class).get();
     }
 
     /** The terms agreed to: a wrong SMS code opens nothing, the right one her investor account. */
