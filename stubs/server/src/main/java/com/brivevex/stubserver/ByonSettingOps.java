@@ -131,7 +131,7 @@ final class ByonSettingOps {
                 loggedIn(session);
                 return transactionTypes();
             case "recipient/list":
-                return recipients(loggedIn(session), request.has("transactionType") ? request.get("transactionType").getAsString() : "");
+                return recipients(loggedIn(session), ByonHomeOps.string(request, "transactionType"), ByonHomeOps.string(request, "option"));
             case "transaction/reminder":
                 return reminders(loggedIn(session));
             case "user/profile/npwp":
@@ -817,19 +817,25 @@ final class ByonSettingOps {
         return o;
     }
 
-    /** The customer's saved recipients of one transaction type (empty: every type): accounts for transfers, customer numbers of billers for payments. */
-    private JsonObject recipients(Bank.Customer c, String type) {
+    /**
+     * The customer's saved recipients of one transaction type (empty: every type) and of its option (empty: all): accounts for
+     * transfers, of a bank that takes the option's service; customer numbers of billers for payments, of the option's category.
+     */
+    private JsonObject recipients(Bank.Customer c, String type, String option) {
         if (!type.isEmpty() && !type.equals(TRANSFER) && !type.equals(PAYMENT)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No such transaction type");
         JsonArray list = new JsonArray();
         synchronized (server.bank) {
             if (!type.equals(PAYMENT)) {
                 for (Bank.Recipient r : c.recipients) {
-                    list.add(recipient(r.accountNo, r.accountNo, r.name, r.nickname, r.bankCode, server.bank.otherBank(r.bankCode).name));
+                    Bank.OtherBank b = server.bank.otherBank(r.bankCode);
+                    if (!option.isEmpty() && (b.code.equals(server.bank.bankCode) ? !option.equals("IFT") : !b.online && option.equals("OLT"))) continue;
+                    list.add(recipient(r.accountNo, r.accountNo, r.name, r.nickname, r.bankCode, b.name));
                 }
             }
             if (!type.equals(TRANSFER)) {
                 for (Bank.Payee p : c.payees) {
                     Bank.Biller b = server.bank.biller(p.billerCode);
+                    if (!option.isEmpty() && !option.equals(b.category)) continue;
                     list.add(recipient(p.billerCode + "/" + p.customerNo, p.customerNo, b.name, p.nickname, b.code, b.name));
                 }
             }
@@ -1092,9 +1098,9 @@ final class ByonSettingOps {
     static final int COOLING_HOURS = 12;
 
     /**
-     * The login's device standing: a device is primary when the account has no primary device on
-     * record or it is that one; any other device is recorded as waiting for the primary device's
-     * approval, and once approved it cools down for {@link #COOLING_HOURS} hours.
+     * The login's device standing: the account's first device is recorded as its primary one;
+     * any other device is recorded as waiting for the primary device's approval, and once approved
+     * it cools down for {@link #COOLING_HOURS} hours.
      */
     JsonObject deviceStanding(Bank.Customer c, JsonObject loginRequest) {
         JsonObject parameters = loginRequest.getAsJsonObject("deviceBindingParameters");
@@ -1106,12 +1112,12 @@ final class ByonSettingOps {
             Bank.Device primaryDevice = c.devices.stream().filter(d -> "PRIMARY".equals(d.level)).findFirst().orElse(null);
             primary = primaryDevice == null || primaryDevice.id.equalsIgnoreCase(deviceId);
             Bank.Device device = c.device(deviceId);
-            if (!primary && device == null) {
+            if (device == null) {
                 device = new Bank.Device();
                 device.id = deviceId;
                 device.model = parameters.has("deviceModel") ? parameters.get("deviceModel").getAsString() : "";
-                device.level = "SECONDARY";
-                device.status = "PENDING";
+                device.level = primary ? "PRIMARY" : "SECONDARY";
+                device.status = primary ? "ACTIVE" : "PENDING";
                 device.bindDate = java.time.LocalDateTime.now().format(BIND_DATE);
                 c.devices.add(device);
             }
