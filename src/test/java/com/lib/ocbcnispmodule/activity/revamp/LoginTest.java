@@ -134,11 +134,14 @@ public class LoginTest {
     /**
      * A customer who still signs in with her card's PIN (no password yet), from the landing's
      * login: the PIN signs her in, she chooses a password and the bank moves her to it
-     * (omniLoginMigrationRegistration); her next login takes the password.
+     * (omniLoginMigrationRegistration), the login goes on to the SMS code and the dashboard; her
+     * next login takes the password.
      */
     @Test
     public void pinUserMovesToThePasswordSheChooses() {
         com.brivevex.stubserver.Bank.Customer yanti = StandIn.server().bank.customer("yanti08");
+        // the new password is kept for the fingerprint login in the device's key store
+        com.lib.ocbcnispcore.DeviceKeyStore.install();
         try {
             com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity landing = com.brivevex.onemobileapp.app.Main.activities.LandingBoxesTest.landing();
             com.brivevex.onemobileapp.ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
@@ -157,9 +160,15 @@ public class LoginTest {
             // a PIN user's old password is the app's fixed one; the new one padded to 12
             shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("123456789012", "$$$yanti2024"));
             StandIn.await(() -> "yanti2024".equals(yanti.password));
+            // the login goes on: the SMS code that binds this device, the dashboard
+            VerificationCodeActivity code = com.brivevex.onemobileapp.ShellStandIn.started(landing, VerificationCodeActivity.class);
+            ((com.chaos.view.PinView) code.findViewById(R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
+            com.brivevex.onemobileapp.ShellStandIn.tap(code, R.id.btnNext);
+            com.brivevex.onemobileapp.ShellStandIn.shownDashboard(code);
             StandIn.login("yanti08", "yanti2024");
         } finally {
             yanti.password = "";
+            yanti.devices.clear();
         }
     }
 
