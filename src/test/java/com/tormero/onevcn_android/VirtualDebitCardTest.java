@@ -290,7 +290,8 @@ public class VirtualDebitCardTest {
         StandIn.await(() -> shadowOf(shellSettings).peekNextStartedActivity() != null);
         SettingsVCActivity settings = next(shellSettings, SettingsVCActivity.class);
         StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
-        settings.findViewById(R.id.rlChangeTransLimit).performClick();
+        // the row that shows its words
+        com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText(settings, settings.getString(R.string.vdc_change_transaction_limit));
         return next(settings, SettingsTransLimitActivity.class);
     }
 

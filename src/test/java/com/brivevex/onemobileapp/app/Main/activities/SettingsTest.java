@@ -86,7 +86,11 @@ public class SettingsTest {
         StandIn.assertInsideWindow("The device's unbind", detail.findViewById(R.id.btnUnBound));
         tap(detail, R.id.btnUnBound);
         ShellStandIn.smsCode(detail);
-        next(detail, SuccessActivity.class);
+        // the success screen's tap area fills it and leads back to the devices
+        SuccessActivity success = next(detail, SuccessActivity.class).get();
+        StandIn.assertInsideWindow("The success screen's tap area", success.findViewById(R.id.rlSuccess));
+        assertTrue(success.findViewById(R.id.rlSuccess).performClick());
+        MBankingStandIn.started(success, BoundDeviceActivity.class);
         assertEquals(1, bound.size());
         assertEquals("phone-1", bound.get(0).id);
 

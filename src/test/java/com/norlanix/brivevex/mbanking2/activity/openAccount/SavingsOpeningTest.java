@@ -244,9 +244,10 @@ public class SavingsOpeningTest {
     /**
      * dewi's Syariah deposits from her first account: 10 million for a month; then 25 million for
      * six months with 2.5% of the profit as zakat (150% refused first). Each moves from the account
-     * onto a deposit at the tenor's rate.
+     * onto a deposit at the tenor's rate. At 360x640 dp the zakat box is scrolled to and Continue stays in the window.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void openSyariahTimeDeposit() {
         TDSyariahFormInputActivity form = syariahDepositForm("10000000");
         double paying = MBankingStandIn.balance(form, "1004000010");
@@ -260,6 +261,9 @@ public class SavingsOpeningTest {
         click(form, R.id.gtlTenur);
         choose("6");
         MBankingStandIn.settle();
+        android.view.View zakatBox = form.findViewById(R.id.cbZakat);
+        zakatBox.requestRectangleOnScreen(new android.graphics.Rect(0, 0, zakatBox.getWidth(), zakatBox.getHeight()), true);
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("the zakat box", zakatBox);
         click(form, R.id.cbZakat);
         GreatMBInputLayout zakat = form.findViewById(R.id.gilZakat);
         zakat.getContentInput().setText("150");
@@ -291,6 +295,7 @@ public class SavingsOpeningTest {
 
     /** Continue from the form: the confirmation shows the text, the terms, the SMS code, the receipt. */
     private static TDSyariahReceiptsActivity syariahDepositReceipt(TDSyariahFormInputActivity form, String shown) {
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("the form's Continue", form.findViewById(R.id.gobvContinue));
         click(form, R.id.gobvContinue);
         TDSyariahConfirmationActivity confirm = next(form, TDSyariahConfirmationActivity.class).get();
         assertTrue(OpenAccountTest.shows(confirm).contains(shown));

@@ -46,9 +46,10 @@ public class TimeDepositTest {
      * budi's one-month deposit of 20 million at the bank's rate, a quarter point more with his
      * promo code (a phone number that is not a mobile one refused first), the phone typed kept; dewi's six-month deposit
      * of 10 million at that tenor's rate, from her rupiah overview, which lists it once she is
-     * done. Each moved from the chosen account onto a new deposit.
+     * done. Each moved from the chosen account onto a new deposit. At 360x640 dp Calculate is scrolled to and Continue stays in the window.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void openATimeDeposit() {
         Runnable budisAccounts = MBankingStandIn.seededAccountsOnly("budi01"), dewisAccounts = MBankingStandIn.seededAccountsOnly("dewi03");
         try {
@@ -59,6 +60,9 @@ public class TimeDepositTest {
             ((GreatMBInputLayout) form.findViewById(R.id.gtlPromo)).getContentInput().setText("WELCOME");
             GreatMBInputLayout phone = form.findViewById(R.id.gilPhone);
             phone.getContentInput().setText("0215550101");
+            android.view.View calculate = form.findViewById(R.id.gobvCalcInterest);
+            calculate.requestRectangleOnScreen(new android.graphics.Rect(0, 0, calculate.getWidth(), calculate.getHeight()), true);
+            StandIn.assertInsideWindow("the form's Calculate", calculate);
             click(form, R.id.gobvCalcInterest);
             MBankingStandIn.settle();
             String shown = OpenAccountTest.shows(form);
@@ -121,6 +125,7 @@ public class TimeDepositTest {
 
     /** Continue from the form: the confirmation shows the amount, the terms, the SMS code, the receipt. */
     private static TimeDepositReceiptsActivity receipt(TimeDepositFormInputActivity form, String amount) {
+        StandIn.assertInsideWindow("the form's Continue", form.findViewById(R.id.gobvContinue));
         click(form, R.id.gobvContinue);
         TimeDepositConfirmationActivity confirm = next(form, TimeDepositConfirmationActivity.class).get();
         assertTrue(OpenAccountTest.shows(confirm).contains(amount));

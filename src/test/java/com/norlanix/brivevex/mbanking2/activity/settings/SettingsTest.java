@@ -211,8 +211,12 @@ public class SettingsTest {
             again = newPasscode(dashboard, "eko135", "eko246");
             type(again, "eko246");
             encrypted(again, "eko135", "eko246");
-            MBankingStandIn.next(again, SettingsChangePasscodeDoneActivity.class);
+            SettingsChangePasscodeDoneActivity done = MBankingStandIn.next(again, SettingsChangePasscodeDoneActivity.class).get();
             assertEquals("eko246", eko.password);
+            // the done screen's tap area fills it and leads back to the overview
+            StandIn.assertInsideWindow("the done screen's tap area", done.findViewById(R.id.rlDone));
+            click(done, R.id.rlDone);
+            MBankingStandIn.started(done, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
             // changed again, the bank takes the new one as the current one
             again = newPasscode(dashboard, "eko246", "eko357");
             type(again, "eko357");
