@@ -13,12 +13,14 @@ import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean.MBModules;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The international transfer the drawer opens: its intro, the accounts to send from, the recipients, a new recipient's bank by its SWIFT code; then again to a second new recipient. */
+/** The international transfer the drawer opens: its intro, the accounts to send from, the recipients, a new recipient's bank by its SWIFT code; then again to a second new recipient. On a phone's screen, each form's Continue and the summary's Confirm are there to be tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class TelegraphicTransferTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void dollarsGoAbroadToANewRecipient() {
         Runnable restore = MBankingStandIn.seededAccountsOnly("budi01");
         try {
@@ -82,7 +84,7 @@ public class TelegraphicTransferTest {
         MBankingStandIn.choose("Not affiliated");
         click(recipient, R.id.gtlCountryOfResidence);
         searched(recipient, country, countryName);
-        click(recipient, R.id.gobvContinue);
+        tap(recipient, R.id.gobvContinue);
         return next(recipient, TelegraphicTransferITEnterInfoActivity.class).get();
     }
 
@@ -104,16 +106,22 @@ public class TelegraphicTransferTest {
         searched(info, "01", "Family support");
         click(info, R.id.gtlSwiftChargeMethod);
         MBankingStandIn.choose("Sender pays all fees");
-        click(info, R.id.gobvContinue);
+        tap(info, R.id.gobvContinue);
         TelegraphicTransferITConfirmInfoActivity sender = next(info, TelegraphicTransferITConfirmInfoActivity.class).get();
         click(sender, R.id.gtlYourCategory);
         MBankingStandIn.choose("Individual");
-        click(sender, R.id.gobvContinue);
+        tap(sender, R.id.gobvContinue);
         TelegraphicTransferITConfirmAllInfoActivity summary = next(sender, TelegraphicTransferITConfirmAllInfoActivity.class).get();
         if (keep) click(summary, R.id.gcbvFutureTransaction);
-        click(summary, R.id.gobvConfirm);
+        tap(summary, R.id.gobvConfirm);
         android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(summary);
         next(code, TelegraphicTransferITReceiptActivity.class);
+    }
+
+    /** Taps the button once it is inside the screen's window. */
+    private static void tap(android.app.Activity screen, int button) {
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow(screen.getResources().getResourceEntryName(button), screen.findViewById(button));
+        click(screen, button);
     }
 
     private static void type(android.app.Activity screen, int input, String text) {

@@ -95,9 +95,10 @@ public class TransferTest {
         return next(cartScreen.get(), TransferRecipientListActivity.class).get();
     }
 
-    /** The amount typed on an input screen, Continue, and the cart showing the transfer. */
+    /** The amount typed on an input screen, its Continue (inside the window, all the form's fields shown), and the cart showing the transfer. */
     private void addToCart(Activity input, String amount) {
         ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(amount);
+        inWindow(input, R.id.gobvContinue);
         tapContinue(input);
         cartScreen.newIntent(MBankingStandIn.started(input, TransferCartTransactionActivity.class));
     }

@@ -42,6 +42,7 @@ import static com.norlanix.brivevex.mbanking2.activity.openAccount.SavingsOpenin
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Unit trusts as the host's wealth menu opens them: an investor with a risk profile passes the
@@ -100,9 +101,11 @@ public class UnitTrustTest {
      * hendra subscribes to the fixed income fund he holds none of, monthly for 12 months with its
      * life cover: a "yes" to a health question is refused the cover (the cart keeps the
      * subscription without it), all "no" on editing it grant it. The first month is debited and
-     * the bank keeps the 11 months after it, insured.
+     * the bank keeps the 11 months after it, insured. On a phone's screen the form's Continue is
+     * there to be tapped.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void monthlySubscriptionWithLifeCover() {
         UnitTrustRiskProfileActivity home = open("hendra07", "hendra8642");
         double before = MBankingStandIn.balance(home, "1007000011");
@@ -141,6 +144,7 @@ public class UnitTrustTest {
 
     /** The monthly subscription's life cover questions, answered "no" but the one given "yes" (-1: none), sent to the bank. */
     private static SubInsuranceQuestions answered(SubInputInfoActivity input, int yes) {
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("Continue", input.findViewById(R.id.gobvContinue));
         click(input, R.id.gobvContinue);
         SubInsuranceQuestions questions = next(input, SubInsuranceQuestions.class).get();
         android.view.ViewGroup asked = questions.findViewById(R.id.llQuestionsContainer);
