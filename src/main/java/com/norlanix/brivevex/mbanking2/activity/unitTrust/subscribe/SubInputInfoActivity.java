@@ -142,8 +142,10 @@ public class SubInputInfoActivity extends BaseUTSubscribeActivity {
             try {
                 // The bean keeps the start date as yyyy-MM-dd, but the screen shows day, full
                 // English month name and year. A parse failure is only printed, and the field
-                // keeps its previous text.
-                String outputDate = sdf.format(outputFormat.parse(utSubscribeResultBean.getStartDate()));
+                // keeps its previous text. The calendar takes the kept date: Continue sends it for
+                // the public-holiday check.
+                calendar.setTime(outputFormat.parse(utSubscribeResultBean.getStartDate()));
+                String outputDate = sdf.format(calendar.getTime());
                 gtlStartSubscriptionDate.setContentText(outputDate);
             } catch (Exception e) {
                 e.printStackTrace();
