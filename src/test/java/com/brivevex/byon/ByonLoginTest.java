@@ -64,7 +64,7 @@ public class ByonLoginTest {
         ByonStandIn.login(ByonStandIn.preLogin(), "budi01", "budi1234", "123456");
         ByonStandIn.start();
         Activity preLogin = ByonStandIn.preLogin();
-        ByonStandIn.await(() -> preLogin.findViewById(R.id.login_btn).isShown());
+        ByonStandIn.await(() -> preLogin.findViewById(R.id.login_btn).isShown() && preLogin.findViewById(R.id.login_btn).getHeight() > 0);
         StandIn.assertInsideWindow("Login", preLogin.findViewById(R.id.login_btn));
 
         click(preLogin, R.id.login_btn);

@@ -95,11 +95,19 @@ public class TransactionHistoryTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void accountsLastTenDaysAreListed() {
         MBankingStandIn.login("budi01", "budi1234");
-        com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = savingsFilter();
-        clickText(filter, filter.getString(R.string.mb2_ao_lbl_filterLastNDaysTransactionsSubmenu));
-        click(filter, R.id.btnApply);
-        String shown = texts(next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get());
-        assertTrue(shown, shown.contains("TRANSFER FROM SITI AMINAH") && !shown.contains("SALARY MAY"));
+        com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;
+        java.util.List<com.brivevex.stubserver.Bank.Entry> history = bank.customer("budi01").history, kept = new java.util.ArrayList<>(history);
+        // the bookings earlier tests of the run made today would fill the page: the seeded ones only, while this test runs
+        synchronized (bank) { history.subList(com.brivevex.stubserver.Bank.seeded().customer("budi01").history.size(), history.size()).clear(); }
+        try {
+            com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = savingsFilter();
+            clickText(filter, filter.getString(R.string.mb2_ao_lbl_filterLastNDaysTransactionsSubmenu));
+            click(filter, R.id.btnApply);
+            String shown = texts(next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get());
+            assertTrue(shown, shown.contains("TRANSFER FROM SITI AMINAH") && !shown.contains("SALARY MAY"));
+        } finally {
+            synchronized (bank) { history.clear(); history.addAll(kept); }
+        }
     }
 
     /** The savings account's page from the overview, its filter opened. */
