@@ -52,14 +52,20 @@ public class LandingTest {
         LandingOneMobileActivity landing = landing();
         tap(landing, R.id.btnLearn);
         helpPage(landing, "/help?module=");
+        OldPasswordActivity password = passwordOfBudi(landing);
+        tap(password, com.lib.ocbcnispcore.R.id.tvNeedHelp);
+        String url = helpPage(password, "/?module=");
+        assertTrue(url, url.endsWith("getting-started#wrong-password"));
+    }
+
+    /** The password screen the landing's Login opens after budi's user id. */
+    private static OldPasswordActivity passwordOfBudi(LandingOneMobileActivity landing) {
         tap(landing, R.id.btnLogin);
         UsernameActivity username = started(landing, UsernameActivity.class);
         ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("budi01");
         tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
         OldPasswordActivity password = started(username, OldPasswordActivity.class);
-        tap(password, com.lib.ocbcnispcore.R.id.tvNeedHelp);
-        String url = helpPage(password, "/?module=");
-        assertTrue(url, url.endsWith("getting-started#wrong-password"));
+        return password;
     }
 
     /** The help screen the activity started loads the stand-in's page at that address. */
@@ -79,11 +85,7 @@ public class LandingTest {
     @Test
     public void forgottenPasswordIsSetAgainOnTheBanksPage() {
         LandingOneMobileActivity landing = landing();
-        tap(landing, R.id.btnLogin);
-        UsernameActivity username = started(landing, UsernameActivity.class);
-        ((CNEditText) username.findViewById(com.lib.ocbcnispcore.R.id.etUserId)).getEditText().setText("budi01");
-        tap(username, com.lib.ocbcnispcore.R.id.btnConfirm);
-        OldPasswordActivity password = started(username, OldPasswordActivity.class);
+        OldPasswordActivity password = passwordOfBudi(landing);
         tap(password, com.lib.ocbcnispcore.R.id.tvMiddleText);
         ForgotAuthBranchActivity forgot = started(password, ForgotAuthBranchActivity.class);
         assertEquals("BUDI01", forgot.getIntent().getStringExtra("username"));
