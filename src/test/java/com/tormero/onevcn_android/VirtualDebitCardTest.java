@@ -196,12 +196,20 @@ public class VirtualDebitCardTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void communityIsCreatedOnTheCard() {
         CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
         VDCComLanding landing = landingWithACard();
         shadowOf(landing).clickMenuItem(R.id.vdc_community);
         VDCComInfo info = next(landing, VDCComInfo.class);
         StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")));
+        // the joined section, opened, has none: its join button, in place of the created section, leads on
+        info.findViewById(R.id.toggle_joint).performClick();
+        StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")));
+        StandIn.assertInsideWindow("Join", info.findViewById(R.id.join_com_btn_empty));
+        StandIn.assertInsideWindow("the joined section (its foot: join another)", info.findViewById(R.id.frameJoin));
+        info.findViewById(R.id.join_com_btn_empty).performClick();
+        next(info, JoinCommunityActivity.class);
         shadowOf(info).clickMenuItem(R.id.create_com);
         VDCCommunityCreate create = next(info, VDCCommunityCreate.class);
         for (char ch : "Book Club".toCharArray()) ((EditText) create.findViewById(R.id.communityName)).getText().append(ch);
