@@ -157,6 +157,30 @@ public class UnitTrustTest {
         return questions;
     }
 
+    /**
+     * budi tops his equity fund up from its page (the overview's unit trust row, the fund): the bank
+     * says which funds he may buy (quick step), 300,000 and its 2% fee debited, the units bought at today's NAV.
+     */
+    @Test
+    public void topUpFromTheFundsPage() {
+        com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity funds = com.norlanix.brivevex.mbanking2.activity.account.AccountDetailTest.detail(false, "Unit Trust");
+        MBankingStandIn.await(() -> texts(funds).contains("STAND-IN EQUITY FUND"));
+        double before = MBankingStandIn.balance(funds, "1001000011");
+        java.math.BigDecimal units = held("budi01", "EQF01");
+        clickText(funds, "STAND-IN EQUITY FUND");
+        com.norlanix.brivevex.mbanking2.activity.account.InvestmentDetailActivity fund = next(funds, com.norlanix.brivevex.mbanking2.activity.account.InvestmentDetailActivity.class).get();
+        clickText(fund, fund.getString(R.string.mb2_ao_lbl_subscribe));
+        org.robolectric.android.controller.ActivityController<SubCartActivity> cartScreen = next(fund, SubCartActivity.class);
+        SubInputInfoActivity input = next(cartScreen.get(), SubInputInfoActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("300000");
+        click(input, R.id.gobvContinue);
+        cartScreen.newIntent(MBankingStandIn.started(input, SubCartActivity.class));
+        SubReceiptActivity receipt = subscribed(cartScreen.get(), "306,000", "STAND-IN EQUITY FUND");
+        assertEquals(before - 306_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+        // 300,000 at 2,750.10
+        assertEquals(units.doubleValue() + 109.0869, held("budi01", "EQF01").doubleValue(), 0.00001);
+    }
+
     /** The search icon browses every fund the bank sells, those budi holds among them. */
     @Test
     public void browseAllFunds() {
@@ -261,13 +285,17 @@ public class UnitTrustTest {
         assertTrue(texts(receipt), texts(receipt).contains(fund));
     }
 
-    /** The value typed into the field is refused on its form with the message; the alert is closed. */
+    /**
+     * The value typed into the field is refused on its form with the message; the alert is closed
+     * and the field cleared (typed over at once, a number with decimals keeps its whole part).
+     */
     private static void refused(android.app.Activity form, int field, String value, String message) {
         ((GreatMBInputLayout) form.findViewById(field)).getContentInput().setText(value);
         click(form, R.id.gobvContinue);
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(message));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         assertTrue(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity() == null);
+        ((GreatMBInputLayout) form.findViewById(field)).getContentInput().setText("");
     }
 
     /** The units of the fund the customer holds at the bank. */
