@@ -209,6 +209,7 @@ public class ByonSettingTest {
 
     /** The phone budi's first login bound is his primary device: Current device says it is active. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void currentDeviceIsActiveOnTheFirstPhone() {
         Activity current = menu(R.string.current_device);
         ((ListView) current.findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
@@ -330,6 +331,7 @@ public class ByonSettingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void savedRecipientsAreListedAllAndByTransactionType() {
         Bank.Customer budi = StandIn.server().bank.customer("budi01");
         Bank.Payee phone = new Bank.Payee();
