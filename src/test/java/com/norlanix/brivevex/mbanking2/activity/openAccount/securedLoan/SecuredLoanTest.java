@@ -249,7 +249,7 @@ public class SecuredLoanTest {
         return form;
     }
 
-    /** The form's terms agreed, the optional details skipped, three payslips picked from the gallery (one viewed from the bank's copy), sent with the SMS code. */
+    /** The form's terms agreed, the optional details skipped, three payslips picked from the gallery (one opened from its row: the bank's copy of its picture shown, its OK closing it), sent with the SMS code. */
     private static void apply(SecuredLoanMandatoryInformationActivity form) {
         ((GreatMBCheckBoxView) form.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
         StandIn.assertReachable("the form's Continue", form.findViewById(R.id.gbtnContinue));
@@ -276,6 +276,15 @@ public class SecuredLoanTest {
         assertTrue(tapToView.performClick());
         MBankingStandIn.await(() -> review.getCacheDir().list().length > kept);
         MBankingStandIn.settle();
+        // the picture opens over the list, with its OK inside the window, which closes it
+        android.widget.ImageView picture = review.flDialogContainer.findViewById(R.id.ivDrawableImage);
+        StandIn.assertInsideWindow("the payslip's picture", picture);
+        assertTrue(picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
+        android.view.View ok = MBankingStandIn.first(review.flDialogContainer.findViewById(R.id.llButtonContainer), com.norlanix.brivevex.mbanking2.component.GreatMBButtonView.class);
+        StandIn.assertInsideWindow("the picture's OK", ok);
+        assertTrue(ok.performClick());
+        MBankingStandIn.settle();
+        assertTrue(!review.flDialogContainer.isShown());
         StandIn.assertInsideWindow("the payslips' Done", payslips.findViewById(R.id.gbtnDone));
         click(payslips, R.id.gbtnDone);
         optional = next(payslips, SecuredLoanOptionalUploadDocActivity.class).get();
