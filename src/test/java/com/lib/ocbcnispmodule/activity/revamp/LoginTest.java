@@ -138,6 +138,7 @@ public class LoginTest {
      * next login takes the password.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pinUserMovesToThePasswordSheChooses() {
         com.brivevex.stubserver.Bank.Customer yanti = StandIn.server().bank.customer("yanti08");
         // the new password is kept for the fingerprint login in the device's key store
@@ -155,6 +156,7 @@ public class LoginTest {
             NewPasswordActivity fresh = com.brivevex.onemobileapp.ShellStandIn.started(pin, NewPasswordActivity.class);
             ((CNEditText) fresh.findViewById(R.id.etNewPassword)).getEditText().setText("yanti2024");
             ((CNEditText) fresh.findViewById(R.id.etNewConfirmPassword)).getEditText().setText("yanti2024");
+            StandIn.assertInsideWindow("Confirm", fresh.findViewById(R.id.btnConfirm));
             com.brivevex.onemobileapp.ShellStandIn.tap(fresh, R.id.btnConfirm);
             WebView page = fresh.findViewById(R.id.wvChangePassword);
             // a PIN user's old password is the app's fixed one; the new one padded to 12

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The landing screen's other ways: its help page, the forgotten password, "not you?" for the
@@ -48,11 +49,13 @@ public class LandingTest {
 
     /** The landing's help and the password screen's Need help: the bank's help pages, with its questions and answers. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void helpOpensTheLandingsHelpPage() {
         LandingOneMobileActivity landing = landing();
         tap(landing, R.id.btnLearn);
         helpPage(landing, "/help?module=");
         OldPasswordActivity password = passwordOfBudi(landing);
+        StandIn.assertInsideWindow("Need help", password.findViewById(com.lib.ocbcnispcore.R.id.tvNeedHelp));
         tap(password, com.lib.ocbcnispcore.R.id.tvNeedHelp);
         String url = helpPage(password, "/?module=");
         assertTrue(url, url.endsWith("getting-started#wrong-password"));

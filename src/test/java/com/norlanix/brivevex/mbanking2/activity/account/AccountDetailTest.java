@@ -123,6 +123,7 @@ public class AccountDetailTest {
      * from there: this month's (one booked today), not those of its earlier statements, saved and opened.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void creditCardUnbilledTransactionsAreDownloaded() throws Exception {
         com.lib.ocbcnispcore.StandIn.start();
         com.brivevex.stubserver.Bank bank = com.lib.ocbcnispcore.StandIn.server().bank;

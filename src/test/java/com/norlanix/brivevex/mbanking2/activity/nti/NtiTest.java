@@ -129,6 +129,7 @@ public class NtiTest {
      * continued from his addresses the next time he opens unit trusts.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void customerWithoutKtpOnFileGivesItsPictureAndNik() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -157,6 +158,7 @@ public class NtiTest {
         NtiRiskProfileQuestionsActivity_Page5Optional questions = toTheQuestions(withoutNpwp(next(ktp, NtiUploadDocumentsActivity_Page3Optional.class).get()), eko);
         click(questions, R.id.gbvContinue);
         Activity first = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
+        StandIn.assertInsideWindow("the first question's Cancel", first.findViewById(R.id.gbmbvCancelClick));
         click(first, R.id.gbmbvCancelClick);
         press(first, first.getString(R.string.mb2_dialog_quit));
         settle();
