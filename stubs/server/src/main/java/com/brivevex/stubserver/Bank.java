@@ -197,8 +197,9 @@ public final class Bank {
         public String groupType, productCode, productName, productDesc;
     }
 
+    /** A question the bank answers: its id is its anchor on its module's help page. */
     public static final class Faq {
-        public String id, question, answer, category;
+        public String id, module, question, answer, category;
     }
 
     /** A Poin Seru reward and the points it costs. */

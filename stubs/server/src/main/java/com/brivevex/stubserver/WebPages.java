@@ -156,11 +156,18 @@ final class WebPages implements HttpHandler {
         return out.toString();
     }
 
-    /** The bank's questions and answers; module "en-faq" is the English page, "faq" the Indonesian one. */
+    /**
+     * The bank's questions and answers on the module's page, each under its id (the anchor the app's
+     * links name); module "en-faq" is the English heading of "faq", "faq" the Indonesian one.
+     */
     private String help(Map<String, String> q) {
-        StringBuilder out = new StringBuilder("<h1>").append(q.getOrDefault("module", "faq").startsWith("en") ? "Help" : "Bantuan").append("</h1>");
+        String module = q.getOrDefault("module", "faq");
+        boolean english = module.startsWith("en-");
+        StringBuilder out = new StringBuilder("<h1>").append(english ? "Help" : "Bantuan").append("</h1>");
         for (Bank.Faq f : bank.faqs)
-            out.append("<h2 id=\"faq").append(f.id).append("\">").append(SoapApi.escape(f.question)).append("</h2><p>").append(SoapApi.escape(f.answer)).append("</p>");
+            if (f.module.equals(english ? module.substring(3) : module))
+                out.append("<h2 id=\"").append(SoapApi.escape(f.id)).append("\">").append(SoapApi.escape(f.question)).append("</h2><p>").append(SoapApi.escape(f.answer)).append("</p>");
+        if (out.indexOf("<h2") < 0) out.append("<p>").append(english ? "No questions on this page yet" : "Belum ada pertanyaan di halaman ini").append("</p>");
         return out.toString();
     }
 

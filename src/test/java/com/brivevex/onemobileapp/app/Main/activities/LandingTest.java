@@ -71,13 +71,13 @@ public class LandingTest {
         return password;
     }
 
-    /** The help screen the activity started loads the stand-in's page at that address. */
+    /** The help screen the activity started loads the stand-in's page at that address, holding the question its anchor names. */
     private static String helpPage(android.app.Activity from, String address) {
         HelpOneMobileCoreActivity help = started(from, HelpOneMobileCoreActivity.class);
         String url = shadowOf((WebView) help.findViewById(com.lib.ocbcnispcore.R.id.wvHelper)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(StandIn.server().url() + address));
         String page = ShellStandIn.page(url, null);
-        assertTrue(page, page.contains(StandIn.server().bank.faqs.get(0).question));
+        assertTrue(page, page.contains(" id=\"" + url.substring(url.indexOf('#') + 1) + "\">"));
         return url;
     }
 

@@ -537,7 +537,7 @@ public class TransferTest {
         com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity help = next(receipt, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class).get();
         String page = shadowOf(MBankingStandIn.first(help.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
         assertTrue(page, page != null && page.startsWith(com.lib.ocbcnispcore.StandIn.server().url()) && page.endsWith("faq#transactional"));
-        assertTrue(com.brivevex.onemobileapp.ShellStandIn.page(page, null).contains(com.lib.ocbcnispcore.StandIn.server().bank.faqs.get(0).question));
+        assertTrue(com.brivevex.onemobileapp.ShellStandIn.page(page, null).contains(" id=\"transactional\">"));
         // OK leaves the receipt for the module's landing
         inWindow(receipt, R.id.btnOk);
         assertEquals(receipt.getString(R.string.ok), ((TextView) receipt.findViewById(R.id.btnOk)).getText().toString());
