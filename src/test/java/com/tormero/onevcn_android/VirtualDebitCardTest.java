@@ -219,16 +219,160 @@ public class VirtualDebitCardTest {
         Intent started = shadowOf(create).peekNextStartedActivity();
         assertTrue(started == null || started.getComponent() == null);
         ShadowDialog.getLatestDialog().dismiss();
+        created(create);
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
+    }
+
+    /** The named community's logo and picture from the gallery, its terms accepted and the SMS code: the bank's acknowledgement. */
+    private static void created(VDCCommunityCreate create) {
         fromGallery(create, R.id.communityLogo, 1707);
         fromGallery(create, R.id.communityBackground, 1708);
         create.findViewById(R.id.btnSubmitCreate).performClick();
-
         VDCCommunityConfirm confirm = next(create, VDCCommunityConfirm.class);
         confirm.findViewById(R.id.acceptTerm).performClick();
         confirm.findViewById(R.id.btnConfirmCommunity).performClick();
         ShellStandIn.smsCode(confirm);
         MBankingStandIn.started(confirm, VDCCommunityAck.class);
-        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
+    }
+
+    /**
+     * A second customer joins eko's community with his card by the id it shows (an unknown id refused),
+     * confirmed with the SMS code, and waits; eko sees the request on the community and approves it;
+     * the member then leaves the community from his joined ones.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aSecondCustomerJoinsIsApprovedAndLeaves() {
+        VDCComInfo leader = leading();
+        String id = ((android.widget.TextView) community(leader, R.id.txtCommunityId)).getText().toString();
+
+        CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
+        VDCComLanding landing = landingWithACard(HENDRA);
+        landing.findViewById(R.id.join_com_btn).performClick();
+        JoinCommunityActivity join = next(landing, JoinCommunityActivity.class);
+        ((EditText) join.findViewById(R.id.inputComunityCode)).setText("COM000000");
+        StandIn.assertInsideWindow("Next", join.findViewById(R.id.next_btn));
+        join.findViewById(R.id.next_btn).performClick();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(join.getString(R.string.msg_comm_not_found)));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) join.findViewById(R.id.inputComunityCode)).setText(id);
+        join.findViewById(R.id.next_btn).performClick();
+        ShellStandIn.smsCode(join);
+        JoinedCommunityActivity joined = Robolectric.buildActivity(JoinedCommunityActivity.class, MBankingStandIn.started(join, JoinedCommunityActivity.class)).setup().get();
+        StandIn.await(() -> "Runners".equals(((android.widget.TextView) joined.findViewById(R.id.txtCommunityNameAck)).getText().toString()));
+
+        // eko: one request on the community, approved
+        leader = communities(landingWithACard(EKO));
+        VDCComInfo shown = leader;
+        StandIn.await(() -> "1".equals(((android.widget.TextView) community(shown, R.id.txtTotalRequest)).getText().toString()));
+        StandIn.assertInsideWindow("Approve members", community(leader, R.id.btnApproveMember));
+        community(leader, R.id.btnApproveMember).performClick();
+        ApproveCommunityActivity approve = next(leader, ApproveCommunityActivity.class);
+        android.widget.ListView requests = approve.findViewById(R.id.list);
+        StandIn.await(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1);
+        assertTrue(MBankingStandIn.texts(approve), MBankingStandIn.texts(approve).contains("HENDRA GUNAWAN"));
+        StandIn.assertInsideWindow("Approve", firstRow(requests).findViewById(R.id.btnApprove));
+        firstRow(requests).findViewById(R.id.btnApprove).performClick();
+        MBankingStandIn.clickText(approve, approve.getString(R.string.yes));
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(approve.getString(R.string.msg_success_approve_com)));
+
+        // the member leaves it
+        VDCComInfo member = communities(landingWithACard(HENDRA));
+        member.findViewById(R.id.toggle_joint).performClick();
+        StandIn.await(() -> member.gridJoin.getAdapter() != null && member.gridJoin.getAdapter().getCount() == 1 && StandIn.server().quietFor(300));
+        View leave = firstRow(member.gridJoin).findViewById(R.id.btnLeaveCommunity);
+        StandIn.assertInsideWindow("Leave", leave);
+        leave.performClick();
+        StandIn.assertInsideWindow("Leave the community", member.findViewById(R.id.ok_leave_community));
+        member.findViewById(R.id.ok_leave_community).performClick();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(member.getString(R.string.msg_success_leave_com)));
+        VDCComInfo after = communities(landingWithACard(HENDRA));
+        after.findViewById(R.id.toggle_joint).performClick();
+        StandIn.await(() -> StandIn.server().quietFor(300));
+        StandIn.assertInsideWindow("Join (none joined)", after.findViewById(R.id.join_com_btn_empty));
+    }
+
+    /**
+     * Eko's landing shows the charge of a community past the free one only when he asks to create it;
+     * his community renamed, confirmed with the SMS code, shows the new name; then it is deleted with
+     * the SMS code and he leads none.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aCommunityIsEditedThenDeleted() {
+        leading();
+        VDCComLanding landing = landingWithACard(EKO);
+        assertFalse(landing.findViewById(R.id.charge_community_yes_btn).isShown());
+        StandIn.assertInsideWindow("Create", landing.findViewById(R.id.create_com_btn));
+        landing.findViewById(R.id.create_com_btn).performClick();
+        StandIn.assertInsideWindow("the charge's Yes", landing.findViewById(R.id.charge_community_yes_btn));
+        StandIn.assertInsideWindow("the charge's Cancel", landing.findViewById(R.id.charge_community_cancel_btn));
+        landing.findViewById(R.id.charge_community_cancel_btn).performClick();
+        assertFalse(landing.findViewById(R.id.popupChargeCommunity).isShown());
+
+        VDCComInfo info = communities(landing);
+        StandIn.assertInsideWindow("Edit", community(info, R.id.btnEditCommunity));
+        community(info, R.id.btnEditCommunity).performClick();
+        VDCCommunityEdit edit = next(info, VDCCommunityEdit.class);
+        StandIn.await(() -> StandIn.server().quietFor(300));
+        StandIn.assertInsideWindow("the name", edit.findViewById(R.id.tvCommunityName));
+        edit.findViewById(R.id.tvCommunityName).performClick();
+        for (char ch : "Trail Runners".toCharArray()) ((EditText) edit.findViewById(R.id.etCommunityName)).getText().append(ch);
+        MBankingStandIn.clickText(edit, edit.getString(R.string.submit));
+        assertEquals("Trail Runners", ((android.widget.TextView) edit.findViewById(R.id.tvCommunityName)).getText().toString());
+        StandIn.assertInsideWindow("Submit", edit.findViewById(R.id.iv_circle_submit));
+        edit.findViewById(R.id.iv_circle_submit).performClick();
+        ShellStandIn.smsCode(edit);
+        StandIn.await(() -> edit.getString(R.string.edit_community_waitingapproval).contentEquals(((android.widget.TextView) edit.findViewById(R.id.how_to)).getText()));
+
+        info = communities(landingWithACard(EKO));
+        assertEquals("Trail Runners", ((android.widget.TextView) community(info, R.id.txtCommunityName)).getText().toString());
+        StandIn.assertInsideWindow("Delete", community(info, R.id.btnDeleteCommunity));
+        community(info, R.id.btnDeleteCommunity).performClick();
+        StandIn.assertInsideWindow("Delete the community", info.findViewById(R.id.ok_delete_community));
+        info.findViewById(R.id.ok_delete_community).performClick();
+        ShellStandIn.smsCode(info);
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(info.getString(R.string.msg_success_delete_community)));
+        assertTrue(communities(landingWithACard(EKO)).findViewById(R.id.list_create).isShown());
+    }
+
+    private static final String[] EKO = {"eko05", "eko135", "081366611122"}, HENDRA = {"hendra07", "hendra8642", "081377712345"};
+
+    /** Eko's communities (the first ones' cards stay the issuing test's, dewi's the creating one's): "Runners", created unless an earlier test left it. */
+    private VDCComInfo leading() {
+        VDCComInfo info = communities(landingWithACard(EKO));
+        if (!VDCComInfo.listCreatedByYou.isEmpty()) return info;
+        shadowOf(info).clickMenuItem(R.id.create_com);
+        VDCCommunityCreate create = next(info, VDCCommunityCreate.class);
+        for (char ch : "Runners".toCharArray()) ((EditText) create.findViewById(R.id.communityName)).getText().append(ch);
+        created(create);
+        return communities(landingWithACard(EKO));
+    }
+
+    /** The landing's menu > community: the customer's communities, loaded with their pictures. */
+    private static VDCComInfo communities(VDCComLanding landing) {
+        shadowOf(landing).clickMenuItem(R.id.vdc_community);
+        VDCComInfo info = next(landing, VDCComInfo.class);
+        StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")) && StandIn.server().quietFor(300));
+        return info;
+    }
+
+    /** A view of the first community the customer leads, as shown. */
+    private static View community(VDCComInfo info, int id) {
+        return firstRow(info.gridCreate).findViewById(id);
+    }
+
+    /** The list's first row, once the window is laid out with it (a community's card shows its name once bound: ComListAdapter binds a reused row). */
+    private static View firstRow(android.widget.AbsListView list) {
+        StandIn.await(() -> {
+            list.getRootView().requestLayout();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            android.widget.TextView name = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.txtCommunityName);
+            return list.getChildCount() > 0 && (name == null || name.getText().length() > 0);
+        });
+        return list.getChildAt(0);
     }
 
     /** A tap on the picture: the gallery's 160 x 120 picture, cut by the crop screen. */
@@ -312,11 +456,19 @@ public class VirtualDebitCardTest {
      * community landing.
      */
     private VDCComLanding landingWithACard() {
-        dashboard = ShellStandIn.dashboard("dewi03", "dewi2468");
+        return landingWithACard(new String[]{"dewi03", "dewi2468", "081355544433"});
+    }
+
+    /** The customer's (user id, password, security phone) community landing, his card issued unless he has one. */
+    private VDCComLanding landingWithACard(String[] customer) {
+        dashboard = ShellStandIn.dashboard(customer[0], customer[1]);
+        StaticData.transactionUse = "SMS";
+        // the dashboard's suggestions (the soft token's, say) closed
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) shown.dismiss();
         Intent first = fromTheSideMenu(dashboard);
         if (first.getComponent().getClassName().equals(VDCActivity.class.getName())) {
-            issue(toConfirm(first, "081355544433"));
-            first = fromTheSideMenu(dashboard);
+            issue(toConfirm(first, customer[2]));
+            return landingWithACard(customer);
         }
         assertEquals(VDCComLanding.class.getName(), first.getComponent().getClassName());
         CommonCons.LIST_ACCOUNT_OK = "";
@@ -327,6 +479,7 @@ public class VirtualDebitCardTest {
 
     /** The dashboard's side menu > virtual debit card (VDCHeader.vdc): the bank's parameters and the user's cards decide the module's first screen. */
     private static Intent fromTheSideMenu(DashboardActivity dashboard) {
+        while (shadowOf(dashboard).getNextStartedActivity() != null) ; // none that an earlier screen started
         ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(R.string.virtual_debit_card));
         StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         return shadowOf(dashboard).getNextStartedActivity();

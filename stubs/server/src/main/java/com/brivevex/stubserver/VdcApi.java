@@ -4,7 +4,8 @@
 // session id). Replies: {success, message, messageID, data}; the app reads a reply holding
 // "errorCode" as the REST service's refusal, so only an ended session answers {errorCode: "403"}.
 // A customer's virtual cards are kept here: created on an own account, blocked (L), unblocked (U)
-// or closed (C), with their limits; and the communities a card leads (name, logo, picture).
+// or closed (C), with their limits; and the communities a card leads (name, logo, picture) with the
+// cards of other customers that asked to join them or were let in.
 package com.brivevex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,13 @@ final class VdcApi implements HttpHandler {
     /** A community a card leads: its members pay with their own cards under its name and pictures. */
     static final class Community {
         String id, name, leaderCif, pan, logo, background, created;
+        /** The cards that asked to join ("Request To Join") or were let in ("Member"). */
+        final List<Member> members = new ArrayList<>();
+    }
+
+    /** A customer's card in a community that another card leads. */
+    static final class Member {
+        String cif, pan, status, joined;
     }
 
     /** Communities a customer may lead (the parameters' localMaxCommunity). */
@@ -60,7 +68,7 @@ final class VdcApi implements HttpHandler {
             if (session == null) throw new Bank.Refused(Bank.Refusal.SESSION_EXPIRED, "Your session has ended");
             JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             String key = session.sessionId.substring(0, 8);
-            if (body.has("instrCIF") && !session.customer.cif.equals(Wire.aesOpen(key, s(body, "instrCIF"))))
+            if (!s(body, "instrCIF").isEmpty() && !session.customer.cif.equals(Wire.aesOpen(key, s(body, "instrCIF"))))
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The request does not belong to this user");
             JsonElement data;
             synchronized (server.bank) {
@@ -143,6 +151,11 @@ final class VdcApi implements HttpHandler {
                     if (k.leaderCif.equals(c.cif))
                         list.add(RestApi.obj("localCommunityID", k.id, "localCommunityName", k.name, "localMembershipStatus", "Leader",
                                 "localJoinTimeStamp", k.created, "localPAN", Wire.aesSeal(key, k.pan), "localCHUNK", k.pan.substring(12)));
+                for (Community k : communities) // and those its cards joined or asked to join
+                    for (Member m : k.members)
+                        if (m.cif.equals(c.cif))
+                            list.add(RestApi.obj("localCommunityID", k.id, "localCommunityName", k.name, "localMembershipStatus", m.status,
+                                    "localJoinTimeStamp", m.joined, "localPAN", Wire.aesSeal(key, m.pan), "localCHUNK", m.pan.substring(12)));
                 JsonObject data = new JsonObject();
                 if (list.size() > 0) data.add("details", list);
                 return data;
@@ -168,12 +181,15 @@ final class VdcApi implements HttpHandler {
                 communities.add(k);
                 return RestApi.obj("localResponseCode", "00", "localResponseText", "Success", "localCommunityID", k.id);
             }
-            case "getImageCommunity": { // type 1 the logo, 2 the picture
-                for (Community k : communities)
-                    if (k.id.equals(s(body, "communityId")))
-                        return RestApi.obj("imageStr", "1".equals(s(body, "type")) ? k.logo : k.background);
-                throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The community was not found");
+            case "getImageCommunity": { // type 1 the logo, 2 the picture; to its leader also the requests to join
+                Community k = community(s(body, "communityId"));
+                int asking = 0;
+                for (Member m : k.members) if (k.leaderCif.equals(c.cif) && REQUESTED.equals(m.status)) asking++;
+                return RestApi.obj("imageStr", "1".equals(s(body, "type")) ? k.logo : k.background, "totalMemberRequest", asking);
             }
+            case "getDetailCommunity": case "getListMemberCommunity": case "updateMemberCommunity": case "updateMemberCommunityArray":
+            case "updateCommunityInfo": case "deleteCommunity":
+                return community(name, body, c, key, mine);
             case "setupLimit": {
                 VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
                 long recurring = (long) Double.parseDouble(s(body, "instrLimitRecr")), ecommerce = (long) Double.parseDouble(s(body, "instrLimitEcom"));
@@ -196,6 +212,108 @@ final class VdcApi implements HttpHandler {
             default:
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The virtual card service has no " + name);
         }
+    }
+
+    static final String REQUESTED = "Request To Join", MEMBER = "Member";
+
+    /**
+     * A community's own operations: its details for a customer who joins it by its id; its members,
+     * info and deletion for its leader; a card's membership (inchrUpdateCode J join, C cancel the
+     * request, L leave; the leader's A approve, R reject, D remove a member), R also for several at once.
+     */
+    private JsonElement community(String name, JsonObject body, Bank.Customer c, String key, List<VirtualCard> mine) {
+        if (name.equals("updateMemberCommunityArray")) { // the leader's rejections, each checked before any is made
+            List<Runnable> done = new ArrayList<>();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : body.has("requests") ? body.getAsJsonArray("requests") : new JsonArray()) {
+                JsonObject r = e.getAsJsonObject();
+                Community k = led(c, s(r, "instrCommunityID"));
+                if (!"R".equals(s(r, "inchrUpdateCode"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Only requests to join are rejected together");
+                Member m = member(k, Wire.aesOpen(key, s(r, "instrPAN")), REQUESTED);
+                done.add(() -> k.members.remove(m));
+                list.add(RestApi.obj("localCommunityID", k.id, "localPAN", s(r, "instrPAN"), "localMembershipStatus", "Rejected"));
+            }
+            if (done.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No member was chosen");
+            done.forEach(Runnable::run);
+            return RestApi.obj("details", list);
+        }
+        Community k = community(s(body, "instrCommunityID"));
+        switch (name) {
+            case "getDetailCommunity":
+                return RestApi.obj("communityId", k.id, "communityName", k.name, "communityLogo", k.logo, "communityBackground", k.background, "status", "Active");
+            case "getListMemberCommunity": {
+                led(c, k.id);
+                JsonArray list = new JsonArray();
+                for (Member m : k.members) {
+                    VirtualCard v = find(m.pan);
+                    list.add(RestApi.obj("localCommunityID", k.id, "localPAN", Wire.aesSeal(key, m.pan), "localCONTRACT_NAME", v.name,
+                            "localMembershipStatus", m.status, "localJoinTimeStamp", m.joined, "localRBS_NUMBER", Wire.aesSeal(key, v.accountNo),
+                            "localCHUNK", m.pan.substring(12)));
+                }
+                return RestApi.obj("details", list);
+            }
+            case "updateCommunityInfo": // a new name, logo and picture
+                led(c, k.id);
+                if (s(body, "instrCommunityName").isBlank() || s(body, "instrCommunityLogo").isEmpty() || s(body, "instrCommunityBackground").isEmpty())
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A community needs a name, a logo and a picture");
+                k.name = s(body, "instrCommunityName").trim();
+                k.logo = s(body, "instrCommunityLogo");
+                k.background = s(body, "instrCommunityBackground");
+                break;
+            case "deleteCommunity": // with its members
+                communities.remove(led(c, k.id));
+                break;
+            default: { // updateMemberCommunity
+                String code = s(body, "inchrUpdateCode"), pan = Wire.aesOpen(key, s(body, "instrPAN"));
+                if ("J".equals(code)) {
+                    VirtualCard v = own(mine, pan);
+                    if (!"Card OK".equals(v.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is not active");
+                    if (k.leaderCif.equals(c.cif)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "You lead this community");
+                    if (!communityName(v).isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card leads a community");
+                    for (Community other : communities)
+                        for (Member m : other.members)
+                            if (m.pan.equals(v.pan)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card is already in a community");
+                    Member m = new Member();
+                    m.cif = c.cif;
+                    m.pan = v.pan;
+                    m.status = REQUESTED;
+                    m.joined = joined();
+                    k.members.add(m);
+                } else if ("C".equals(code) || "L".equals(code)) { // the customer's own card
+                    k.members.remove(member(k, own(mine, pan).pan, "C".equals(code) ? REQUESTED : MEMBER));
+                } else if ("A".equals(code)) {
+                    Member m = member(led(c, k.id), pan, REQUESTED);
+                    m.status = MEMBER;
+                    m.joined = joined();
+                } else if ("R".equals(code) || "D".equals(code)) {
+                    k.members.remove(member(led(c, k.id), pan, "R".equals(code) ? REQUESTED : MEMBER));
+                } else throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown update " + code);
+            }
+        }
+        return RestApi.obj("localResponseCode", "00", "localResponseText", "Success", "localCommunityID", k.id);
+    }
+
+    /** The community of the id (as typed, its groups spaced or not). */
+    private Community community(String id) {
+        for (Community k : communities) if (k.id.equalsIgnoreCase(id.replace(" ", ""))) return k;
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The community was not found");
+    }
+
+    /** The community of the id that the customer leads. */
+    private Community led(Bank.Customer c, String id) {
+        Community k = community(id);
+        if (!k.leaderCif.equals(c.cif)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Only the community's leader may do this");
+        return k;
+    }
+
+    private static Member member(Community k, String pan, String status) {
+        for (Member m : k.members) if (m.pan.equals(pan) && m.status.equals(status)) return m;
+        throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "The card is not " + (REQUESTED.equals(status) ? "asking to join" : "a member of") + " the community");
+    }
+
+    /** When a member joined or asked to, as the member lists read it. */
+    private static String joined() {
+        return new java.text.SimpleDateFormat("dd MMM yyyy HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
     }
 
     /** Read to the end before the card is issued (the terms box scrolls). */
