@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
@@ -292,15 +293,203 @@ public class VirtualDebitCardTest {
 
     /** The shell's Setting > virtual debit card (VDCHeader.setting) with the user's cards loaded, and its limits screen on the first card. */
     private SettingsTransLimitActivity limits() {
+        return setting(R.string.vdc_change_transaction_limit, SettingsTransLimitActivity.class);
+    }
+
+    /** The shell's Setting > virtual debit card (VDCHeader.setting) with the user's cards loaded, and the row that shows its words tapped. */
+    private <T extends Activity> T setting(int row, Class<T> screen) {
         CommonCons.LIST_ACCOUNT_OK = "";
         SettingActivity shellSettings = ShellStandIn.settings(dashboard);
         ShellStandIn.tapRow(shellSettings, com.brivevex.onemobileapp.R.id.lvSetting, shellSettings.getString(R.string.virtual_debit_card));
         StandIn.await(() -> shadowOf(shellSettings).peekNextStartedActivity() != null);
         SettingsVCActivity settings = next(shellSettings, SettingsVCActivity.class);
         StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
-        // the row that shows its words
-        com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText(settings, settings.getString(R.string.vdc_change_transaction_limit));
-        return next(settings, SettingsTransLimitActivity.class);
+        MBankingStandIn.clickText(settings, settings.getString(row));
+        T shown = next(settings, screen);
+        MBankingStandIn.settle();
+        return shown;
+    }
+
+    /**
+     * Setting > virtual debit card > change security question: the card's question shown, a wrong
+     * answer to it refused, the right one lets the new question and answer through the SMS code;
+     * the bank then asks the new question.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void securityQuestionIsChangedInTheSettings() {
+        landingWithACard();
+        SettingSecurityQuestionActivity change = setting(R.string.vdc_change_security_question, SettingSecurityQuestionActivity.class);
+        assertEquals("Name of my first pet", ((TextView) change.findViewById(R.id.txtSecurityQuestion)).getText().toString());
+        ((EditText) change.findViewById(R.id.etQuestion)).setText("Whitey");
+        ((EditText) change.findViewById(R.id.etNewQuestion)).setText("City I was born in");
+        ((EditText) change.findViewById(R.id.etNewAnswer)).setText("Surabaya");
+        StandIn.assertInsideWindow("change question", change.findViewById(R.id.btChangeQuestion));
+        change.findViewById(R.id.btChangeQuestion).performClick();
+        alerts("The answer to the security question is wrong");
+        assertNull(shadowOf(change).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) change.findViewById(R.id.etQuestion)).setText("Blacky");
+        change.findViewById(R.id.btChangeQuestion).performClick();
+        StandIn.await(() -> shadowOf(change).peekNextStartedActivity() != null);
+
+        SettingsSecQueConfirmActivity confirm = next(change, SettingsSecQueConfirmActivity.class);
+        assertEquals("City I was born in", ((TextView) confirm.findViewById(R.id.tvQuestion)).getText().toString());
+        confirm.findViewById(R.id.btnSecQueConfirm).performClick();
+        ShellStandIn.smsCode(confirm);
+        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, SettingsSecQueAckActivity.class);
+
+        SettingSecurityQuestionActivity again = setting(R.string.vdc_change_security_question, SettingSecurityQuestionActivity.class);
+        assertEquals("City I was born in", ((TextView) again.findViewById(R.id.txtSecurityQuestion)).getText().toString());
+    }
+
+    /**
+     * Setting > virtual debit card > change phone number: a current number other than the card's
+     * refused, then the new number confirmed with the code sent to it and the SMS token; the bank
+     * then knows the card by the new number.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void phoneNumberIsChangedInTheSettings() {
+        landingWithACard();
+        SettingPhoneNumberActivity change = setting(R.string.vdc_change_phone_number, SettingPhoneNumberActivity.class);
+        ((EditText) change.findViewById(R.id.etCurrentPhoneNumber)).setText("081299988877");
+        ((EditText) change.findViewById(R.id.etNewPhoneNumber)).setText("081377788899");
+        StandIn.assertInsideWindow("change phone number", change.findViewById(R.id.btChangePhoneNumber));
+        change.findViewById(R.id.btChangePhoneNumber).performClick();
+        alerts(change.getString(R.string.msg_phone_no_doesnt_match));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) change.findViewById(R.id.etCurrentPhoneNumber)).setText("081355544433");
+        change.findViewById(R.id.btChangePhoneNumber).performClick();
+        StandIn.await(() -> shadowOf(change).peekNextStartedActivity() != null);
+
+        ChangePhoneNumberConfirm confirm = next(change, ChangePhoneNumberConfirm.class);
+        assertEquals("+62 81377788899", ((TextView) confirm.findViewById(R.id.tvPhoneNumber)).getText().toString());
+        confirm.findViewById(R.id.btnChangePhoneNumberConfirm).performClick();
+        VDC2Activity code = next(confirm, VDC2Activity.class);
+        MBankingStandIn.settle();
+        ((EditText) code.findViewById(R.id.txtVerificationCode)).setText(StandIn.server().bank.smsOtp);
+        code.findViewById(R.id.next_btn).performClick();
+        ShellStandIn.smsCode(code);
+        StandIn.await(() -> shadowOf(code).peekNextStartedActivity() != null);
+        next(code, ChangePhoneNumberAck.class);
+
+        // the old number is no longer the card's
+        SettingPhoneNumberActivity again = setting(R.string.vdc_change_phone_number, SettingPhoneNumberActivity.class);
+        ((EditText) again.findViewById(R.id.etCurrentPhoneNumber)).setText("081377788899");
+        ((EditText) again.findViewById(R.id.etNewPhoneNumber)).setText("081355544433");
+        again.findViewById(R.id.btChangePhoneNumber).performClick();
+        StandIn.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(ChangePhoneNumberConfirm.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Setting > virtual debit card > change source account: the card's account shown and not
+     * offered again, the customer's other account chosen and confirmed with the SMS code, then back
+     * to the first; the bank keeps each.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void sourceAccountIsChangedInTheSettings() {
+        landingWithACard();
+        for (String[] change : new String[][]{{"1004000010", "1004000028"}, {"1004000028", "1004000010"}}) {
+            ChangeSourceAccountActivity source = setting(R.string.vdc_change_source_account, ChangeSourceAccountActivity.class);
+            assertEquals(change[0], ((TextView) source.findViewById(R.id.tvCurrentAccount)).getText().toString());
+            Spinner accounts = source.findViewById(R.id.spVC);
+            View button = source.findViewById(R.id.btnChangeSourceAcc);
+            for (int i = 0; i < accounts.getCount(); i++) {
+                accounts.setSelection(i);
+                MBankingStandIn.await(() -> true);
+                // the card's own account can't be chosen again
+                assertEquals(accounts.getSelectedItem().toString(), !change[0].equals(accounts.getSelectedItem().toString()), button.isEnabled());
+                if (change[1].equals(accounts.getSelectedItem().toString())) break;
+            }
+            StandIn.assertInsideWindow("change source account", button);
+            button.performClick();
+            ChangeSourceAccountConfirm confirm = next(source, ChangeSourceAccountConfirm.class);
+            confirm.findViewById(R.id.btnChangeSourceAccConfirm).performClick();
+            ShellStandIn.smsCode(confirm);
+            StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+            next(confirm, ChangeSourceAccountAck.class);
+        }
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("localRBS_NUMBER"));
+    }
+
+    /**
+     * The community landing's menu > card replacement: the month's first replacement is free and
+     * confirmed with the SMS code; the card gets a new number, the one the bank then lists.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void cardIsReplacedFromTheMenu() {
+        VDCComLanding landing = landingWithACard();
+        String before = CommonCons.LIST_ACCOUNT_OK;
+        shadowOf(landing).clickMenuItem(R.id.card_replacement);
+        CardReplacementActivity replace = next(landing, CardReplacementActivity.class);
+        StandIn.assertInsideWindow("replace", replace.findViewById(R.id.btnReplace));
+        replace.findViewById(R.id.btnReplace).performClick();
+        StandIn.await(() -> shadowOf(replace).peekNextStartedActivity() != null);
+        CardReplacementStep2Activity step2 = next(replace, CardReplacementStep2Activity.class);
+        MBankingStandIn.settle();
+        step2.findViewById(R.id.btnReplacementSubmit).performClick();
+        ShellStandIn.smsCode(step2);
+        StandIn.await(() -> shadowOf(step2).peekNextStartedActivity() != null);
+        CardReplacementAck ack = next(step2, CardReplacementAck.class);
+        String shown = ((TextView) ack.findViewById(R.id.new_card_number)).getText().toString();
+        assertTrue(shown, shown.matches("4617-0099-[0-9]{4}-[0-9]{4}"));
+        assertFalse(before, before.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
+
+        ack.findViewById(R.id.btnReplaceCardOk).performClick();
+        CommonCons.LIST_ACCOUNT_OK = "";
+        next(ack, VDC7Activity.class);
+        StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
+    }
+
+    /**
+     * My card (the community landing's start): a card past its validity (issued while the bank's
+     * clock stood three years and two months back) renewed after its security question and the
+     * SMS code; it is valid three years more.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void expiredCardIsRenewed() {
+        DashboardActivity eko = ShellStandIn.dashboard("eko05", "eko135");
+        Intent first = fromTheSideMenu(eko);
+        if (first.getComponent().getClassName().equals(VDCActivity.class.getName())) {
+            VDC4Activity confirm = toConfirm(first, "081366611122");
+            com.brivevex.stubserver.Bank bank = StandIn.server().bank;
+            bank.clock = java.time.Clock.offset(java.time.Clock.systemDefaultZone(), java.time.Duration.ofDays(-3 * 365 - 60));
+            try {
+                issue(confirm);
+            } finally {
+                bank.clock = java.time.Clock.systemDefaultZone();
+            }
+            first = fromTheSideMenu(eko);
+        }
+        VDCComLanding landing = Robolectric.buildActivity(VDCComLanding.class, first).setup().get();
+        MBankingStandIn.settle();
+        landing.findViewById(R.id.start_manage_com_btn).performClick();
+        VDC7Activity card = next(landing, VDC7Activity.class);
+        StandIn.await(() -> ((ViewPager) card.findViewById(R.id.viewPager)).getAdapter() != null);
+        MBankingStandIn.settle();
+        ViewPager pages = card.findViewById(R.id.viewPager);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        View renew = page.findViewById(R.id.renewBtn);
+        StandIn.assertInsideWindow("renew", renew);
+        assertTrue(renew.isEnabled());
+        renew.performClick();
+        card.findViewById(R.id.btnPopUpRenew).performClick();
+        MBankingStandIn.settle();
+        assertEquals("Name of my first pet", ((TextView) card.findViewById(R.id.lblSecurityQuestionPopup)).getText().toString());
+        ((EditText) card.findViewById(R.id.txtSecurityAnswerPopup)).setText("Blacky");
+        card.findViewById(R.id.btnPopupSecurityQuestion).performClick();
+        ShellStandIn.smsCode(card);
+        StandIn.await(() -> shadowOf(card).peekNextStartedActivity() != null);
+        VDCMyCardRenewAcknowledge renewed = next(card, VDCMyCardRenewAcknowledge.class);
+        String until = java.time.LocalDate.now().plusYears(3).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
+        assertEquals(until, ((TextView) renewed.findViewById(R.id.valid_date)).getText().toString());
     }
 
     /** The dashboard of the customer the tests with a card use (landingWithACard). */
@@ -330,6 +519,11 @@ public class VirtualDebitCardTest {
         ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(R.string.virtual_debit_card));
         StandIn.await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /** Waits for the alert that shows the text (once the bank answered; the dashboard's own may show before it). */
+    private static void alerts(String text) {
+        StandIn.await(() -> MBankingStandIn.alert().contains(text));
     }
 
     private static void readAndAcceptTerms(VDC4Activity confirm) {

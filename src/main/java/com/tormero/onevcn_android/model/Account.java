@@ -29,4 +29,10 @@ public class Account {
     public String getProductCode() {
         return productCode;
     }
+
+    /** The account number: what the source account change sends for the chosen account. */
+    @Override
+    public String toString() {
+        return accountNo;
+    }
 }

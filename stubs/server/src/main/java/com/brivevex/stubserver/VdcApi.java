@@ -1,10 +1,13 @@
 // Part of the stand-in server (see StubServer): the virtual debit card service that the tormero
 // onevcn_android module calls below Settings.getURL() (signed JSON posts like the REST service's;
 // the CIF, card and account numbers come AES-encrypted under the first 8 characters of the
-// session id). Replies: {success, message, messageID, data}; the app reads a reply holding
+// session id). Replies: {success, message, messageID, data}, a refusal's words in both message
+// fields (the app shows messageID outside English); the app reads a reply holding
 // "errorCode" as the REST service's refusal, so only an ended session answers {errorCode: "403"}.
 // A customer's virtual cards are kept here: created on an own account, blocked (L), unblocked (U)
-// or closed (C), with their limits; and the communities a card leads (name, logo, picture).
+// or closed (C), with their limits, security question, 3-D Secure phone and source account (all
+// changed in the card's settings), replaced under a new number and renewed near the end of its
+// validity; and the communities a card leads (name, logo, picture).
 package com.brivevex.stubserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +28,8 @@ final class VdcApi implements HttpHandler {
 
     static final class VirtualCard {
         String pan, expire, cvv2, status = "Card OK", accountNo, name;
+        /** The security question and its answer (asked before a renewal or an unblock), and the 3-D Secure phone ("08..."). */
+        String question, answer, phone;
         /** The monthly limits for recurring and e-commerce payments (IDR), together within GLOBAL_MAX. */
         long recurring = 5000000, ecommerce = 5000000;
     }
@@ -44,6 +49,8 @@ final class VdcApi implements HttpHandler {
     private final Map<String, List<VirtualCard>> cards = new HashMap<>();
     /** The security phone number a verification code was sent to, by CIF. */
     private final Map<String, String> verifying = new HashMap<>();
+    /** The phone number whose code was typed back, by CIF: a card's 3-D Secure phone may be changed to it. */
+    private final Map<String, String> verified = new HashMap<>();
 
     VdcApi(StubServer server) {
         this.server = server;
@@ -72,7 +79,7 @@ final class VdcApi implements HttpHandler {
             return;
         } catch (Bank.Refused r) {
             reply = r.reason == Bank.Refusal.SESSION_EXPIRED ? RestApi.obj("errorCode", RestApi.code(r.reason), "errorDesc", r.getMessage())
-                    : RestApi.obj("success", false, "message", r.getMessage(), "messageID", "01", "data", new JsonObject());
+                    : RestApi.obj("success", false, "message", r.getMessage(), "messageID", r.getMessage(), "data", new JsonObject());
         }
         Wire.send(ex, 200, "application/json; charset=utf-8", reply.toString());
     }
@@ -83,6 +90,7 @@ final class VdcApi implements HttpHandler {
 
     private JsonElement call(String name, JsonObject body, Bank.Customer c, String key) {
         List<VirtualCard> mine = cards.computeIfAbsent(c.cif, k -> new ArrayList<>());
+        if (SETTINGS.contains(name)) return settings(name, body, c, key, mine);
         switch (name) {
             case "getVdoCardDetails":
                 return details(mine, key);
@@ -114,7 +122,7 @@ final class VdcApi implements HttpHandler {
                 if (!s(body, "instrNoHP").equals(verifying.get(c.cif)))
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Request a verification code first");
                 server.bank.checkOtp(Wire.aesOpen(key, s(body, "instrGenerateNumber")));
-                verifying.remove(c.cif);
+                verified.put(c.cif, verifying.remove(c.cif));
                 return RestApi.obj("localResponseCode", "00", "localCorrectValue", true, "localResponseText", "Correct");
             }
             case "createVirtualDebitCard": {
@@ -124,10 +132,13 @@ final class VdcApi implements HttpHandler {
                 VirtualCard v = new VirtualCard();
                 String custom = Wire.aesOpen(key, s(body, "instrCustomPAN"));
                 v.pan = custom != null && custom.matches("[0-9]{16}") && find(custom) == null ? custom : "46170099" + Wire.digits(8);
-                v.expire = "12/30";
+                v.expire = validUntil();
                 v.cvv2 = Wire.digits(3);
                 v.accountNo = accountNo;
                 v.name = (s(body, "instrFirstName") + " " + s(body, "instrLastName")).trim();
+                v.question = s(body, "securityQuestion");
+                v.answer = s(body, "securityAnswer");
+                v.phone = phone(s(body, "instrNoHP"));
                 mine.add(v);
                 return RestApi.obj("localPAN", Wire.aesSeal(key, v.pan), "localCardExpire", v.expire, "status", "00", "localResponseCode", "00");
             }
@@ -220,6 +231,7 @@ final class VdcApi implements HttpHandler {
         for (VirtualCard v : mine)
             list.add(RestApi.obj("localCHUNK", v.pan.substring(12), "localCARDSTATUS", v.status, "localCARD_EXPIRE", v.expire,
                     "localCONTRACT_NUMBER", Wire.aesSeal(key, v.pan), "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", communityName(v), "localCVV2", v.cvv2,
+                    "localRBS_NUMBER", Wire.aesSeal(key, v.accountNo),
                     "localRECR_AMOUNT", String.valueOf(v.recurring), "localECOM_AMOUNT", String.valueOf(v.ecommerce)));
         return RestApi.obj("responseValue", RestApi.obj("localResponseCode", "00"), "details", list);
     }
@@ -228,6 +240,106 @@ final class VdcApi implements HttpHandler {
     private String communityName(VirtualCard v) {
         for (Community k : communities) if (k.pan.equals(v.pan)) return k.name;
         return "";
+    }
+
+    // ---- the card's settings, its replacement and its renewal ----
+
+    private static final java.util.Set<String> SETTINGS = java.util.Set.of("getSecurityQuestion", "checkSecurityQuestion", "changeSecurityQuestion",
+            "getList3DS", "changeMobileNo3DS", "changeAccountNumber", "inquiryCardReplacement", "replacementVirtualCard", "renewalVirtualCard");
+    /** Replacements free each month, then each costs the card charge (the parameters' localChargeCard); a chosen number costs localChargeCustomPAN. */
+    static final int FREE_REPLACEMENTS = 1;
+    static final long REPLACEMENT_CHARGE = 10000, CUSTOM_PAN_CHARGE = 25000;
+    /** A card is valid for LIMIT_YEARS years and may be renewed in its last RENEWAL_DAYS days or once it expired. */
+    static final int LIMIT_YEARS = 3, RENEWAL_DAYS = 30;
+    /** Replacements made, by CIF and month (CIF:yyyyMM). */
+    private final Map<String, Integer> replacements = new HashMap<>();
+
+    private JsonElement settings(String name, JsonObject body, Bank.Customer c, String key, List<VirtualCard> mine) {
+        if (name.equals("inquiryCardReplacement")) // the customer's replacements this month
+            return RestApi.obj("replacementCountThisMonth", replacements.getOrDefault(c.cif + ":" + month(), 0), "maxFreeReplacement", FREE_REPLACEMENTS, "responseCode", "00");
+        VirtualCard v = own(mine, Wire.aesOpen(key, s(body, body.has("virtualCardNumber") ? "virtualCardNumber" : "instrPAN")));
+        switch (name) {
+            case "getSecurityQuestion":
+                return RestApi.obj("virtualCardNumber", Wire.aesSeal(key, v.pan), "securityQuestion", v.question);
+            case "checkSecurityQuestion":
+                if (v.answer == null || !v.answer.trim().equalsIgnoreCase(s(body, "securityAnswer").trim()))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The answer to the security question is wrong");
+                return RestApi.obj("virtualCardNumber", Wire.aesSeal(key, v.pan), "operationCode", "00");
+            case "changeSecurityQuestion": { // within the parameters' lengths (question 5-50, answer 3-30)
+                if (!c.cif.equals(Wire.aesOpen(key, s(body, "cifNumber"))))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The request does not belong to this user");
+                String question = s(body, "securityQuestion").trim(), answer = s(body, "securityAnswer").trim();
+                if (question.length() < 5 || question.length() > 50 || answer.length() < 3 || answer.length() > 30)
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The question needs 5 to 50 characters and the answer 3 to 30");
+                v.question = question;
+                v.answer = answer;
+                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success");
+            }
+            case "getList3DS": // the card's 3-D Secure registration: its phone
+                return RestApi.obj("responseValue", RestApi.obj("localResponseCode", "00"), "details", list(RestApi.obj("localPAN", Wire.aesSeal(key, v.pan),
+                        "localCHUNK", v.pan.substring(12), "localNoHp", v.phone, "localAuthName", v.name)));
+            case "changeMobileNo3DS": { // to the number the customer's verification code was sent to and typed back from
+                String phone = phone(s(body, "instrNoHp"));
+                if (!phone.equals(phone(verified.get(c.cif))))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Verify the new phone number with its code first");
+                verified.remove(c.cif);
+                v.phone = phone;
+                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success");
+            }
+            case "changeAccountNumber": { // another of the customer's accounts, of a product the card may draw on
+                String accountNo = Wire.aesOpen(key, s(body, "instrNewAccountNumber"));
+                Bank.Account a = server.bank.ownAccount(c, accountNo);
+                if (!"TAB01".equals(a.productCode) && !"GIR01".equals(a.productCode))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A virtual card can't draw on this account");
+                if (accountNo.equals(v.accountNo)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card already draws on this account");
+                v.accountNo = accountNo;
+                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success");
+            }
+            case "replacementVirtualCard": { // a new number (the chosen one, or the system's), CVV2 and validity; charged past the free ones
+                String custom = Wire.aesOpen(key, s(body, "instrCustomPAN"));
+                boolean chosen = custom != null && !custom.isEmpty();
+                if (chosen && (!custom.matches("[0-9]{16}") || find(custom) != null))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Please use another card number");
+                int made = replacements.getOrDefault(c.cif + ":" + month(), 0);
+                long charge = (made >= FREE_REPLACEMENTS ? REPLACEMENT_CHARGE : 0) + (chosen ? CUSTOM_PAN_CHARGE : 0);
+                if (charge > 0) server.bank.debit(c, v.accountNo, java.math.BigDecimal.valueOf(charge), "VIRTUAL CARD REPLACEMENT " + v.pan.substring(12));
+                String pan = chosen ? custom : "46170099" + Wire.digits(8);
+                for (Community k : communities) if (k.pan.equals(v.pan)) k.pan = pan;
+                v.pan = pan;
+                v.cvv2 = Wire.digits(3);
+                v.expire = validUntil();
+                replacements.put(c.cif + ":" + month(), made + 1);
+                return RestApi.obj("localResponseCode", "00", "localNewPAN", Wire.aesSeal(key, pan), "localCHUNK", pan.substring(12), "localCharge", String.valueOf(charge));
+            }
+            default: { // renewalVirtualCard: an open card in its last days, valid LIMIT_YEARS years more
+                java.time.LocalDate end = java.time.YearMonth.parse(v.expire, java.time.format.DateTimeFormatter.ofPattern("yyMM")).atEndOfMonth();
+                if (!"Card OK".equals(v.status)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Only an open card can be renewed");
+                if (end.isAfter(java.time.LocalDate.now(server.bank.clock).plusDays(RENEWAL_DAYS)))
+                    throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A card can be renewed in its last " + RENEWAL_DAYS + " days");
+                v.expire = validUntil();
+                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success", "localCardExpire", v.expire);
+            }
+        }
+    }
+
+    /** The end of a new card's validity, LIMIT_YEARS years from the bank's today, as the card screens read it (yyMM). */
+    private String validUntil() {
+        return java.time.LocalDate.now(server.bank.clock).plusYears(LIMIT_YEARS).format(java.time.format.DateTimeFormatter.ofPattern("yyMM"));
+    }
+
+    private String month() {
+        return java.time.LocalDate.now(server.bank.clock).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
+    }
+
+    /** A phone number as the card keeps it, "08...", whether given as +62 8..., 62 8... or 08... */
+    private static String phone(String number) {
+        return number == null ? "" : "0" + number.replaceAll("[^0-9]", "").replaceFirst("^62", "").replaceFirst("^0+", "");
+    }
+
+    private static JsonArray list(JsonElement... items) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : items) list.add(item);
+        return list;
     }
 
     private VirtualCard find(String pan) {
