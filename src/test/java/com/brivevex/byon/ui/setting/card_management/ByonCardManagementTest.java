@@ -6,6 +6,7 @@ import static com.brivevex.byon.ByonStandIn.texts;
 import static com.brivevex.byon.ByonStandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,7 +241,11 @@ public class ByonCardManagementTest {
         assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
         OneSwitchMenu ecommerceSwitch = ecommerce.findViewById(R.id.one_switch_menu);
         StandIn.assertInsideWindow("the e-commerce switch", ecommerceSwitch.getSwitch());
+        // the switch looks on unlike off
+        ecommerceSwitch.getSwitch().setChecked(false);
+        int off = ((android.graphics.drawable.GradientDrawable) ecommerceSwitch.getSwitch().getThumbDrawable().getCurrent()).getColor().getDefaultColor();
         ecommerceSwitch.getSwitch().setChecked(true);
+        assertNotEquals(off, ((android.graphics.drawable.GradientDrawable) ecommerceSwitch.getSwitch().getThumbDrawable().getCurrent()).getColor().getDefaultColor());
         assertEquals(View.VISIBLE, amount.getVisibility());
         long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
         amount.setText(String.valueOf(raised));

@@ -8,6 +8,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.started;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -259,6 +260,7 @@ public class BancassuranceTest {
      * buys nothing; the right one makes the policy his, the area's premium and stamp duty debited.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void travelInsurance() {
         for (String[] area : new String[][]{{"Asia", "150000", "TFA", "Medical and baggage cover in Asia"}, {"Worldwide", "325000", "TFW", "Medical and baggage cover worldwide"}}) {
             double premiumAmount = Double.parseDouble(area[1]);
@@ -266,10 +268,14 @@ public class BancassuranceTest {
             double before = MBankingStandIn.balance(start, "1001000011");
             TravelFirstInformationActivity trip = paidFromSavings(start, start.getString(R.string.mb2_share_lbl_apply_only), TravelFirstChooseAccountActivity.class,
                     TravelFirstInformationActivity.class);
+            // Continue is disabled until the traveler and the trip are chosen
+            assertFalse(trip.findViewById(R.id.gbnContinue).isEnabled());
             click(trip, R.id.gtlTravelerType);
             MBankingStandIn.choose("Individual");
+            assertFalse(trip.findViewById(R.id.gbnContinue).isEnabled());
             click(trip, R.id.gtlTypeOfTrip);
             MBankingStandIn.choose("Annual");
+            assertTrue(trip.findViewById(R.id.gbnContinue).isEnabled());
             click(trip, R.id.gbnContinue);
             TravelFirstChooseAreaActivity areas = next(trip, TravelFirstChooseAreaActivity.class).get();
             clickText(areas, area[0]);
@@ -322,8 +328,11 @@ public class BancassuranceTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(heir, R.id.gtlGender);
         MBankingStandIn.choose("Female");
+        // Continue is disabled until the relationship completes the form
+        assertFalse(heir.findViewById(R.id.gbnContinue).isEnabled());
         click(heir, R.id.gtlRelationShip);
         MBankingStandIn.choose("Spouse");
+        assertTrue(heir.findViewById(R.id.gbnContinue).isEnabled());
         click(heir, R.id.gbnContinue);
         BuyNonUnitLinkConfirmationActivity confirm = next(heir, BuyNonUnitLinkConfirmationActivity.class).get();
         click(confirm, R.id.gbnContinue);

@@ -7,6 +7,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +102,13 @@ public class TransactionHistoryTest {
         synchronized (bank) { history.subList(com.brivevex.stubserver.Bank.seeded().customer("budi01").history.size(), history.size()).clear(); }
         try {
             com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = savingsFilter();
+            // the chosen period's box looks ticked, unlike the one it was
+            android.widget.CheckBox box = MBankingStandIn.first((android.view.View) MBankingStandIn.find(MBankingStandIn.laidOut(filter),
+                    filter.getString(R.string.mb2_ao_lbl_filterLastNDaysTransactionsSubmenu)).getParent(), android.widget.CheckBox.class);
+            int unticked = com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(box.getButtonDrawable());
             clickText(filter, filter.getString(R.string.mb2_ao_lbl_filterLastNDaysTransactionsSubmenu));
+            assertTrue(box.isChecked());
+            assertNotEquals(unticked, com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(box.getButtonDrawable()));
             click(filter, R.id.btnApply);
             String shown = texts(next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get());
             assertTrue(shown, shown.contains("TRANSFER FROM SITI AMINAH") && !shown.contains("SALARY MAY"));

@@ -6,6 +6,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -98,7 +99,10 @@ public class QuickTransferTest {
         screen.onScanned(new Barcode(read(siti.get().getAccount().getQrImage())));
         QuickTransferInputActivity input = next(screen, QuickTransferInputActivity.class).get();
         assertTrue(texts(input), texts(input).contains("SITI AMINAH"));
+        // Continue is disabled until an amount is typed
+        assertFalse(input.findViewById(R.id.govContinue).isEnabled());
         ((EditText) input.findViewById(R.id.etInputAmount)).setText("75000");
+        assertTrue(input.findViewById(R.id.govContinue).isEnabled());
         click(input, R.id.govContinue);
         QuickTransferConfirmationActivity confirm = next(input, QuickTransferConfirmationActivity.class).get();
         click(confirm, R.id.govContinue);

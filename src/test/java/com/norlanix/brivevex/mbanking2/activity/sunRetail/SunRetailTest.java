@@ -7,6 +7,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -127,6 +128,7 @@ public class SunRetailTest {
      * and takes nothing; 5,000,000 with the right code is held and paid.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void orderTheBondOnOffer() {
         PrimaryBondActivity bonds = bonds();
         double before = MBankingStandIn.balance(bonds, "1001000011");
@@ -152,11 +154,22 @@ public class SunRetailTest {
         ((GreatMBSeekBarLayout) input.findViewById(R.id.gsbBondsAmount)).setText(amount);
         click(input, R.id.gbvContinue);
         OrderConfirmPersonalInfoActivity confirm = next(input, OrderConfirmPersonalInfoActivity.class).get();
-        ((GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
+        // Confirm is disabled until the agreement is ticked, and the ticked box looks unlike the empty one
+        GreatMBCheckBoxView agreement = confirm.findViewById(R.id.gcbvtnc);
+        int unticked = colour(agreement.getCheckBox().getButtonDrawable());
+        assertFalse(confirm.findViewById(R.id.gbvConfirm).isEnabled());
+        agreement.performClick();
+        assertTrue(confirm.findViewById(R.id.gbvConfirm).isEnabled());
+        assertNotEquals(unticked, colour(agreement.getCheckBox().getButtonDrawable()));
         click(confirm, R.id.gbvConfirm);
         OrderTncActivity tnc = next(confirm, OrderTncActivity.class).get();
         click(tnc, R.id.gobvConfirm);
         return com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(tnc), smsCode);
+    }
+
+    /** The fill of the shape a state list shows now. */
+    public static int colour(android.graphics.drawable.Drawable states) {
+        return ((android.graphics.drawable.GradientDrawable) states.getCurrent()).getColor().getDefaultColor();
     }
 
     /** The nominal of the series budi holds at the bank. */
