@@ -4,6 +4,8 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.await;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -36,19 +38,24 @@ public class CardActivationTest {
 
     /** The card's last four digits on the task's first screen, then the CVV screen. */
     private static ActivityDashboardFillInCVV cvvScreen(ActivityDashboardEnter4Number digits) {
+        // OK and Next are disabled until their digits are typed
+        assertFalse(digits.findViewById(R.id.gbtnOK).isEnabled());
         ((GreatMBInputLayout) digits.findViewById(R.id.gil4DigitNumber)).getContentInput().setText("0011");
+        assertTrue(digits.findViewById(R.id.gbtnOK).isEnabled());
         click(digits, R.id.gbtnOK);
         return next(digits, ActivityDashboardFillInCVV.class).get();
     }
 
     /** Types the CVV, picks the expiry month and confirms with the PIN of the soft token active on the phone. */
     private static void confirm(ActivityDashboardFillInCVV cvv, String code, int year, int month) {
+        assertFalse(cvv.findViewById(R.id.gbtnNext).isEnabled());
         ((GreatMBInputLayout) cvv.findViewById(R.id.gilCVVNumber)).getContentInput().setText(code);
         // The picker's earliest date is the machine's time; the emulated clock's time of day must be later
         long timeOfDay = System.currentTimeMillis() % 86_400_000L - org.robolectric.shadows.ShadowSystem.currentTimeMillis() % 86_400_000L;
         if (timeOfDay > 0) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(timeOfDay + 60_000));
         ((GreatMBInputLayout) cvv.findViewById(R.id.gilExpiryDate)).getContentInput().performClick();
         shadowOf((DatePickerDialog) ShadowDialog.getLatestDialog()).getOnDateSetListenerCallback().onDateSet(null, year, month - 1, 1);
+        assertTrue(cvv.findViewById(R.id.gbtnNext).isEnabled());
         click(cvv, R.id.gbtnNext);
         android.app.Activity pin = next(cvv, com.brivevex.mobile.softwaretoken.activity.InputPINActivity.class).get();
         ((com.brivevex.mobile.softwaretoken.components.PinEntryView) pin.findViewById(com.brivevex.mobile.softwaretoken.R.id.pin_entry_simple)).setText(SoftwareTokenTest.PIN);

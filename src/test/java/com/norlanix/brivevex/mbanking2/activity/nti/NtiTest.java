@@ -316,7 +316,10 @@ public class NtiTest {
 
     /** The terms agreed to: a wrong SMS code opens nothing, the right one her investor account. */
     private static NtiAcknowledgementActivity_Page9Completed agree(NtiTncActivityV2_Page8 terms, Bank.Customer siti) {
+        // Agree is disabled until the terms are ticked
+        assertFalse(terms.findViewById(R.id.gbtnAgree).isEnabled());
         ((GreatMBCheckBoxView) terms.findViewById(R.id.gcbvAgreeTnC)).getCheckBox().performClick();
+        assertTrue(terms.findViewById(R.id.gbtnAgree).isEnabled());
         click(terms, R.id.gbtnAgree);
         com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(terms), "000000");
         assertTrue(siti.investor == null || siti.investor.sid == null);
@@ -331,12 +334,15 @@ public class NtiTest {
         click(questions, R.id.gbvContinue);
         Activity page = next(questions, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
         StandIn.assertInsideWindow("the risk question's Continue", page.findViewById(R.id.gbmbvContinue));
+        // Continue is disabled until an answer is chosen
+        assertFalse(page.findViewById(R.id.gbmbvContinue).isEnabled());
         for (int i = 0; i < answers.length - 1; i++) {
             clickText(page, answers[i]);
             click(page, R.id.gbmbvContinue);
             page = next(page, NtiRiskProfileQuestionsSelectionActivity_Page5Cont.class).get();
         }
         clickText(page, answers[answers.length - 1]);
+        assertTrue(page.findViewById(R.id.gbmbvContinue).isEnabled());
         click(page, R.id.gbmbvContinue);
         return next(page, NtiRiskProfileActivity_Page6.class).get();
     }

@@ -6,6 +6,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,11 +113,14 @@ public class OpenAccountTest {
         MBankingStandIn.settle();
         click(requirements, R.id.gobvBtnRegister);
         NyalaAdditionalInfoActivity info = next(requirements, NyalaAdditionalInfoActivity.class).get();
+        // Continue is disabled until the e-mail, source of fund and purpose are given
+        assertFalse(info.findViewById(R.id.gbnContinue).isEnabled());
         ((GreatMBInputLayout) info.findViewById(R.id.gilEmailAddress)).getContentInput().setText("siti@mail.example");
         click(info, R.id.gtlSourceOfFund);
         choose("Salary");
         click(info, R.id.gtlPurposeOfAccount);
         choose("Savings");
+        assertTrue(info.findViewById(R.id.gbnContinue).isEnabled());
         click(info, R.id.gbnContinue);
         NyalaChooseCardActivity card = next(info, NyalaChooseCardActivity.class).get();
         assertTrue(shows(card).contains("Everyday spending with cashback"));

@@ -476,6 +476,10 @@ public class SavingsOpeningTest {
         sourceAndPurpose(info, "Salary", "Savings");
         TakaHadiahConfirmationActivity confirm = next(info, TakaHadiahConfirmationActivity.class).get();
         assertTrue(OpenAccountTest.shows(confirm).contains(shown));
+        // Continue is disabled until the terms are ticked
+        assertFalse(confirm.findViewById(R.id.gobvContinue).isEnabled());
+        ((com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView) confirm.findViewById(R.id.gcbvtnc)).getCheckBox().performClick();
+        assertTrue(confirm.findViewById(R.id.gobvContinue).isEnabled());
         click(confirm, R.id.gobvContinue);
         return next(confirm, TakaHadiahTncActivity.class).get();
     }

@@ -4,6 +4,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,10 @@ public class PreApprovedLoanTest {
         ((GreatMBSeekBarPlusMinusLayout) plafond.findViewById(R.id.gsblPlusMinus)).setText(20_000_000d);
         click(plafond, R.id.gobvContinue);
         PALoanChooseTenureActivity tenure = next(plafond, PALoanChooseTenureActivity.class).get();
+        // Continue is disabled until a tenure is chosen
+        assertFalse(tenure.findViewById(R.id.gobvContinue).isEnabled());
         click(tenure, R.id.gbvTenure2);
+        assertTrue(tenure.findViewById(R.id.gobvContinue).isEnabled());
         // budi leaves: the bank keeps the application
         click(tenure, R.id.govCancelClick);
         press(tenure, tenure.getString(R.string.mb2_dialog_quit));

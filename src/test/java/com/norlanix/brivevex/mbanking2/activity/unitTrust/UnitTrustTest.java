@@ -6,6 +6,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.settle;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -274,8 +275,11 @@ public class UnitTrustTest {
         SwitchChooseSourceOfFundActivity accounts = next(to, SwitchChooseSourceOfFundActivity.class).get();
         clickText(accounts, account);
         SwitchConfirmInfoActivity input = next(accounts, SwitchConfirmInfoActivity.class).get();
+        // Continue is disabled until the units are typed
+        assertFalse(input.findViewById(R.id.gobvContinue).isEnabled());
         if (refused != null) refused(input, R.id.NoOfUnits, refused, input.getString(R.string.mb2_share_lbl_checkExceedNoOfUnitsMessage));
         ((GreatMBInputLayout) input.findViewById(R.id.NoOfUnits)).getContentInput().setText(units);
+        assertTrue(input.findViewById(R.id.gobvContinue).isEnabled());
         click(input, R.id.gobvContinue);
         SwitchConfirmTransactionActivity confirm = next(input, SwitchConfirmTransactionActivity.class).get();
         click(confirm, R.id.gobvContinue);

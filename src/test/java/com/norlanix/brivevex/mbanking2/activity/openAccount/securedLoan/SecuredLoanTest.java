@@ -4,6 +4,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -306,7 +307,10 @@ public class SecuredLoanTest {
         click(offer, R.id.gbtnDeclineOffer);
         OfferLetterDeclineActivity decline = next(offer, OfferLetterDeclineActivity.class).get();
         GreatMBEditText reason = decline.findViewById(R.id.getReasonDecline);
+        // Submit is disabled until a reason is typed
+        assertFalse(decline.findViewById(R.id.gbtnSubmit).isEnabled());
         reason.setText("Too dear");
+        assertTrue(decline.findViewById(R.id.gbtnSubmit).isEnabled());
         click(decline, R.id.gbtnSubmit);
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(decline.getString(R.string.mb2_securedloan_decline_reason)));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
