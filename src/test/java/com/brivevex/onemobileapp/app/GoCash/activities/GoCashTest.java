@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -50,6 +51,7 @@ public class GoCashTest {
      * is in the history still active and is deleted from its row there.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void moneySentToAPhoneGetsItsPassCode() {
         DashboardActivity dashboard = ShellStandIn.dashboard("budi01", "budi1234");
         StaticData.transactionUse = "SMS";
@@ -75,6 +77,7 @@ public class GoCashTest {
         // deleted before it is used: confirmed in the popup, the money is back and the history shows the code
         GoCashHistoryActivity history = delete(detail);
         assertEquals("CANCELLED", row(history, "081298765432").getLocalAtmTrxStatus());
+        shownRow(history, "081298765432");
         assertEquals(0, before.compareTo(from.balance));
 
         // another amount to another phone: active in the history, deleted from its row there
@@ -85,6 +88,7 @@ public class GoCashTest {
         tap(sent, R.id.ibtnClose);
         GoCashHistoryActivity list = next(sent, GoCashHistoryActivity.class).get();
         assertEquals("ACTIVE", row(list, "085711223344").getLocalAtmTrxStatus());
+        shownRow(list, "085711223344");
         ListView rows = list.findViewById(R.id.lvHistory);
         int at = rows(rows).lastIndexOf(row(list, "085711223344"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -102,6 +106,14 @@ public class GoCashTest {
         ((EditText) send.findViewById(R.id.etRecipientNumber)).setText(phone);
         ((EditText) send.findViewById(R.id.etSixDigitPin)).setText("246810");
         await(() -> true);
+        // each label stands above its field, inside the window
+        for (int[] pair : new int[][]{{R.id.tvRecipientPhone, R.id.etRecipientNumber}, {R.id.tvSixDigitPin, R.id.etSixDigitPin}}) {
+            StandIn.assertReachable("the field", send.findViewById(pair[1]));
+            int[] label = new int[2], field = new int[2];
+            send.findViewById(pair[0]).getLocationInWindow(label);
+            send.findViewById(pair[1]).getLocationInWindow(field);
+            assertEquals(field[1], label[1] + send.findViewById(pair[0]).getHeight());
+        }
         return send;
     }
 
@@ -114,6 +126,19 @@ public class GoCashTest {
         ListView rows = history.findViewById(R.id.lvHistory);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         return history;
+    }
+
+    /** The history's row that shows the phone, inside the window (the list sits in its pull-to-refresh). */
+    private static void shownRow(GoCashHistoryActivity history, String phone) {
+        ListView list = history.findViewById(R.id.lvHistory);
+        list.getRootView().requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (MBankingStandIn.texts(list.getChildAt(i)).contains(phone)) {
+                StandIn.assertReachable("the row of " + phone, list.getChildAt(i));
+                return;
+            }
+        throw new AssertionError("no row shows " + phone + ": " + MBankingStandIn.texts(list));
     }
 
     private static java.util.List<GoCashLocalGetOTPListHistoryReturnModel> rows(ListView list) {

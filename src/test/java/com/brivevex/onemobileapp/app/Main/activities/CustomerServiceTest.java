@@ -77,6 +77,7 @@ public class CustomerServiceTest {
 
     /** Feedback: the bank keeps each message with the category picked; one without a message is refused. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void feedbackReachesTheCallCentre() {
         java.util.List<String> kept = StandIn.server().bank.customer("budi01").feedback;
         FeedbackActivity feedback = feedback(0, "");
@@ -123,11 +124,17 @@ public class CustomerServiceTest {
     private FeedbackActivity feedback(int category, String message) {
         tapRow(service, R.id.lvMoreFeature, service.getString(R.string.feedback_toolbar));
         FeedbackActivity feedback = next(service, FeedbackActivity.class).get();
-        tap(feedback, R.id.rlCategory);
+        // the category's row, tapped by its word, inside the window; it then shows the category picked
+        StandIn.assertReachable("the category", feedback.findViewById(R.id.rlCategory));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        MBankingStandIn.clickText(feedback, feedback.getString(R.string.feedback_category));
         MBankingStandIn.settle();
         ListView categories = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.lvFeedbackCategory);
+        String picked = MBankingStandIn.texts(categories.getAdapter().getView(category, null, categories));
         categories.performItemClick(null, category, category);
+        TextView name = feedback.findViewById(R.id.tvCategoryName);
+        assertTrue(picked, name.getParent() == feedback.findViewById(R.id.rlCategory) && picked.contains(name.getText()));
         ((EditText) feedback.findViewById(R.id.etContent)).setText(message);
         return feedback;
     }

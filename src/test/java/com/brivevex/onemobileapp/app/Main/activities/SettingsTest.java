@@ -158,16 +158,28 @@ public class SettingsTest {
         await(() -> password.equals(StandIn.server().bank.customer("budi01").password));
     }
 
+    /** Change language: a tap on a language's row (its word and check mark) switches to it; the settings' dates follow. */
     @Test
-    public void changeLanguageSwitchesToIndonesian() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void changeLanguageSwitchesToEnglishAndBack() {
         tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_language));
         ChangeLanguageActivity language = next(settings, ChangeLanguageActivity.class).get();
-        tap(language, R.id.rlIndonesia);
-        assertEquals("in", LocaleHelper.getLanguage(language));
+        language = switchTo(language, R.id.rlEnglish, R.string.english, R.id.ivCheckEng, "en");
+        switchTo(language, R.id.rlIndonesia, R.string.indonesian, R.id.ivCheckInd, "in");
+    }
+
+    /** The language's row tapped by its word, inside the window; the screen comes back with its check mark, the last login's date in that language. */
+    private ChangeLanguageActivity switchTo(ChangeLanguageActivity language, int row, int word, int check, String code) {
+        StandIn.assertInsideWindow(language.getString(word), language.findViewById(row));
+        MBankingStandIn.clickText(language, language.getString(word));
+        assertEquals(code, LocaleHelper.getLanguage(language));
         ChangeLanguageActivity again = next(language, ChangeLanguageActivity.class).get();
-        assertEquals(View.VISIBLE, again.findViewById(R.id.ivCheckInd).getVisibility());
-        tap(again, R.id.rlEnglish);
-        assertEquals("en", LocaleHelper.getLanguage(again));
+        StandIn.assertInsideWindow("the check mark", again.findViewById(check));
+        java.util.Date login = com.lib.ocbcnispcore.config.StaticData.currentUser.getCurrentLogin();
+        String date = new java.text.SimpleDateFormat("dd-MMM-yyyy", new java.util.Locale(code)).format(login == null ? new java.util.Date() : login);
+        String rows = ShellStandIn.rows(settings, R.id.lvSetting);
+        assertTrue(date + " in " + rows, rows.contains(date));
+        return again;
     }
 
     @Test

@@ -479,6 +479,14 @@ public class SettingsTest {
         MBankingStandIn.await(() -> texts(info).contains(kept.get("companyName")));
         String shown = texts(info);
         assertTrue(shown, shown.contains("Married") && shown.contains("Manager") && shown.contains("KEBON KELAPA"));
+        // the content starts below the see-through top bar: its title stays clear of the name and of the fields scrolling by
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.View name = info.findViewById(R.id.gtvProfileName), bar = info.findViewById(R.id.topBar);
+        StandIn.assertInsideWindow("the profile's name", name);
+        int[] barAt = new int[2], scrollAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        ((android.view.View) name.getParent().getParent()).getLocationInWindow(scrollAt);
+        assertTrue(scrollAt[1] + " under the bar's " + barAt[1] + "+" + bar.getHeight(), scrollAt[1] >= barAt[1] + bar.getHeight());
         ((GreatMBInputLayout) info.findViewById(R.id.gilBusinessInfoCompanyName)).getContentInput().setText(company);
         ((com.norlanix.brivevex.mbanking2.component.GreatMBAddressView) info.findViewById(R.id.gavBusinessAddress)).getGilAddress().getContentInput().setText(office);
         StandIn.assertInsideWindow("the customer information's Save", info.findViewById(R.id.gobvSave));
