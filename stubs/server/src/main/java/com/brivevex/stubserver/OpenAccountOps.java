@@ -24,7 +24,7 @@ final class OpenAccountOps {
     /** What a time deposit does at maturity: the code, what its page shows, what it means (AOMAT002 compounds the interest). */
     static final String[][] MATURITIES = {{"AOMAT001", "Roll over the principal", "The interest is paid into your savings account"},
             {"AOMAT002", "Roll over the principal and interest", "The interest is added to the deposit"},
-            {"AOMAT003", "No roll over", "The principal and interest are paid into your savings account"}};
+            {"AOMAT003", "Pay out at maturity", "The principal and interest are paid into your savings account"}};
 
     OpenAccountOps(MBankingOps ops) {
         this.ops = ops;
@@ -95,6 +95,7 @@ final class OpenAccountOps {
                 deposit.balance = amount;
                 deposit.rate = new java.math.BigDecimal(td[3]);
                 deposit.maturityDate = java.time.LocalDate.now().plusMonths(Integer.parseInt(td[2])).toString();
+                deposit.maturity = kept(td[4]);
                 deposit.opened = java.time.LocalDate.now().toString();
                 cu.accounts.add(deposit);
                 Bank.Entry e = new Bank.Entry();
@@ -142,6 +143,7 @@ final class OpenAccountOps {
             Bank.Account td = open(cu, "T", from.ccy, "TDSYR", "Deposito Syariah", from, amount, c.p("transactionId"));
             td.rate = new java.math.BigDecimal((String) form.get("interestPercentage"));
             td.maturityDate = (String) form.get("interestDate");
+            td.maturity = kept((String) form.get("maturityCode"));
             if ("Y".equals(form.get("zakatFlag"))) td.zakat = Bank.amount((String) form.get("zakat"));
             Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
             ack.putAll(map("referenceNo", c.p("transactionId"), "debitAcctBalance", Wire.money(from.balance),
@@ -1218,8 +1220,13 @@ final class OpenAccountOps {
     }
 
     private List<Object> maturities() {
-        return List.of(map("maturityCode", "ARO", "maturityDesc", "Roll over principal and profit", "maturityValue", "1", "renewalCode", "Y"),
-                map("maturityCode", "NON", "maturityDesc", "Pay out at maturity", "maturityValue", "2", "renewalCode", "N"));
+        return List.of(map("maturityCode", "ARO", "maturityValue", "Roll over principal and profit", "maturityDesc", MATURITIES[1][2], "renewalCode", "Y"),
+                map("maturityCode", "NON", "maturityValue", "Pay out at maturity", "maturityDesc", MATURITIES[2][2], "renewalCode", "N"));
+    }
+
+    /** The instruction (MATURITIES' code) a deposit opened with that choice of maturities() keeps. */
+    private static String kept(String opening) {
+        return "NON".equals(opening) ? "AOMAT003" : null;
     }
 
     private List<String> tenors() {

@@ -46,7 +46,8 @@ public class TimeDepositTest {
      * budi's one-month deposit of 20 million at the bank's rate, a quarter point more with his
      * promo code (a phone number that is not a mobile one refused first), the phone typed kept; dewi's six-month deposit
      * of 10 million at that tenor's rate, from her rupiah overview, which lists it once she is
-     * done. Each moved from the chosen account onto a new deposit. At 360x640 dp Calculate is scrolled to and Continue stays in the window.
+     * done. Each moved from the chosen account onto a new deposit, keeping the maturity instruction the form showed: budi's
+     * the preselected pay out, whose deposit's page then shows it, dewi's the roll over she chose. At 360x640 dp Calculate is scrolled to and Continue stays in the window.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -66,7 +67,7 @@ public class TimeDepositTest {
             click(form, R.id.gobvCalcInterest);
             MBankingStandIn.settle();
             String shown = OpenAccountTest.shows(form);
-            assertTrue(shown, shown.contains("3.00%"));
+            assertTrue(shown, shown.contains("3.00%") && shown.contains("Pay out at maturity"));
             // a phone number that is not a mobile one (08...) is refused
             click(form, R.id.gobvContinue);
             assertTrue(MBankingStandIn.alert().contains(form.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd)));
@@ -79,6 +80,7 @@ public class TimeDepositTest {
             Bank.Account opened = SavingsOpeningTest.opened("budi01", "Deposito").get(deposits);
             assertEquals(20_000_000, opened.balance.doubleValue(), 0.001);
             assertEquals(java.time.LocalDate.now().plusMonths(1).toString(), opened.maturityDate);
+            assertTrue(OpenAccountTest.shows(AccountDetailTest.detail(false, opened.accountNo)).contains("Pay out at maturity"));
 
             MBankingStandIn.login("dewi03", "dewi2468");
             ActivityController<AccountViewActivity> overview = MBankingStandIn.open(
@@ -89,6 +91,8 @@ public class TimeDepositTest {
             click(form, R.id.gtlTenur);
             choose("6 months");
             MBankingStandIn.settle();
+            click(form, R.id.gtlMaturityInstruction);
+            clickText(form, "Roll over principal and profit");
             click(form, R.id.gtlInterestPymt);
             choose("At maturity");
             ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081355544433");
@@ -101,6 +105,7 @@ public class TimeDepositTest {
             opened = SavingsOpeningTest.opened("dewi03", "Deposito").get(0);
             assertEquals(10_000_000, opened.balance.doubleValue(), 0.001);
             assertEquals(3.25, opened.rate.doubleValue(), 0.001);
+            assertEquals(null, opened.maturity);
             assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), opened.maturityDate);
             click(receipt, R.id.btnOk);
             overview.newIntent(MBankingStandIn.started(receipt, AccountViewActivity.class));
@@ -201,7 +206,7 @@ public class TimeDepositTest {
         try {
             ShareDetailActivity page = AccountDetailTest.detail(false, "3001000015");
             clickText(page, "Roll over the principal and interest");
-            clickText(page, "No roll over");
+            clickText(page, "Pay out at maturity");
             // the dialog's Continue
             clickText(page, page.getString(R.string.mb2_common_alert_continueBtn));
             com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(
@@ -216,7 +221,7 @@ public class TimeDepositTest {
             StandIn.assertInsideWindow("the acknowledgement's tap area", ack.findViewById(R.id.rlView));
             click(ack, R.id.rlView);
             assertTrue(MBankingStandIn.started(ack, ShareDetailActivity.class).getBooleanExtra("key update", false));
-            assertTrue(OpenAccountTest.shows(AccountDetailTest.detail(false, "3001000015")).contains("No roll over"));
+            assertTrue(OpenAccountTest.shows(AccountDetailTest.detail(false, "3001000015")).contains("Pay out at maturity"));
         } finally {
             deposit.maturity = null;
         }
