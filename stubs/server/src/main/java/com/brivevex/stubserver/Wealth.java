@@ -64,6 +64,8 @@ public final class Wealth {
         public String fund, accountNo;
         public BigDecimal amount;
         public int monthsLeft;
+        /** The day (yyyy-MM-dd) its months count from. */
+        public String start = java.time.LocalDate.now().toString();
         /** Whether the life cover pays the months left (a monthly subscription that answered its questions). */
         public boolean insured;
     }

@@ -808,7 +808,7 @@ final class WealthOps {
             // a fund bought monthly shows until when
             String until = "";
             for (Wealth.RegularPurchase r : cu.investor.regularPurchases)
-                if (r.fund.equals(f.code)) until = longDate(java.time.LocalDate.now().plusMonths(r.monthsLeft).toString());
+                if (r.fund.equals(f.code)) until = longDate(java.time.LocalDate.parse(r.start).plusMonths(r.monthsLeft).toString());
             rows.add(SoapOps.map("accountCcy", f.ccy, "accountNo", f.code, "accountType", "U", "availableBalance", value(h, f), "index", f.code,
                     "productCode", f.code, "productName", f.name, "maturityDate", until));
         }
@@ -959,8 +959,9 @@ final class WealthOps {
         String account;
         Wealth.Fund fund;
         BigDecimal invested, fee;
-        /** A monthly (RDB) subscription's months (0: bought once), and whether its life cover was granted. */
+        /** A monthly (RDB) subscription's months (0: bought once) from its start date (yyyy-MM-dd), and whether its life cover was granted. */
         int months;
+        String start;
         boolean insured;
     }
 
@@ -988,6 +989,7 @@ final class WealthOps {
             if ("true".equals(MBankingOps.text(e, "isRDB"))) {
                 if (!o.fund.rdb) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, o.fund.name + " is not sold monthly");
                 o.months = months(MBankingOps.text(e, "tenor"));
+                o.start = java.time.LocalDate.parse(MBankingOps.text(e, "startDate")).toString();
                 o.insured = "true".equals(MBankingOps.text(e, "withInsurance"));
                 if (o.insured && !o.fund.code.equals(c.session.pending.get("lifeCover:" + MBankingOps.text(e, "uniqueCounter"))))
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Answer the life cover's questions first");
@@ -1011,9 +1013,9 @@ final class WealthOps {
                 "unit", o.invested.divide(o.fund.nav, 4, RoundingMode.DOWN).toPlainString(), "fee", o.fund.fee.toPlainString(),
                 "feeAmount", o.fee.toPlainString(), "feeCurrency", o.fund.ccy, "totalAmount", o.invested.add(o.fee).toPlainString(),
                 "totalFeeAmount", o.invested.add(o.fee).toPlainString(), "actionCode", "SUB"));
-        // a monthly one: its months from today and whether its life cover was granted, as the receipt shows them
-        if (o.months > 0) m.putAll(SoapOps.map("isRDB", true, "tenor", String.valueOf(o.months), "subscriptionType", "M", "startDate", today(),
-                "maturityDate", longDate(java.time.LocalDate.now().plusMonths(o.months).toString()), "withInsurance", o.insured ? "YES" : "NO"));
+        // a monthly one: its months from its start date and whether its life cover was granted, as the receipt shows them
+        if (o.months > 0) m.putAll(SoapOps.map("isRDB", true, "tenor", String.valueOf(o.months), "subscriptionType", "M", "startDate", o.start,
+                "maturityDate", longDate(java.time.LocalDate.parse(o.start).plusMonths(o.months).toString()), "withInsurance", o.insured ? "YES" : "NO"));
         if (ref != null) m.putAll(SoapOps.map("refNo", ref, "trxID", ref, "transferStatus", "S", "transferStatusDesc", "Success", "processDate", Bank.now()));
         return m;
     }
@@ -1040,6 +1042,7 @@ final class WealthOps {
                 plan.accountNo = o.account;
                 plan.amount = o.invested.add(o.fee);
                 plan.monthsLeft = o.months - 1;
+                plan.start = o.start;
                 plan.insured = o.insured;
                 i.regularPurchases.add(plan);
             }

@@ -101,8 +101,8 @@ public class UnitTrustTest {
      * hendra subscribes to the fixed income fund he holds none of, monthly for 12 months with its
      * life cover: a "yes" to a health question is refused the cover (the cart keeps the
      * subscription without it), all "no" on editing it grant it. The first month is debited and
-     * the bank keeps the 11 months after it, insured. On a phone's screen the form's Continue is
-     * there to be tapped.
+     * the bank keeps the 11 months after it, insured, from the start date picked on the calendar, which the receipt shows
+     * with the plan's end. On a phone's screen the form's Continue is enabled once the fields are filled and there to be tapped.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -124,6 +124,14 @@ public class UnitTrustTest {
         MBankingStandIn.choose(input.getString(R.string.mb2_ut_lbl_monthlySubscriptionDropdown));
         ((GreatMBInputLayout) input.findViewById(R.id.gilTenure)).getContentInput().setText("12");
         ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("200000");
+        assertTrue(input.findViewById(R.id.gobvContinue).isEnabled());
+        java.time.LocalDate start = java.time.LocalDate.now().plusDays(3);
+        while (start.getDayOfWeek().getValue() > 5) start = start.plusDays(1);
+        click(input, R.id.gtlStartSubscriptionDate);
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog calendar = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog)
+                input.getSupportFragmentManager().findFragmentByTag("DatepickerDialog");
+        calendar.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        clickText(input, "OK");
         SubInsuranceQuestions questions = answered(input, 1);
         MBankingStandIn.await(() -> texts(questions).contains(questions.getString(R.string.mb2_err_not_eligible_to_have_insurance)));
         clickText(questions, questions.getString(R.string.mb2_dialog_ok));
@@ -139,6 +147,9 @@ public class UnitTrustTest {
         com.brivevex.stubserver.Wealth.RegularPurchase plan = com.lib.ocbcnispcore.StandIn.server().bank.customer("hendra07").investor.regularPurchases.get(0);
         assertEquals("FIF01", plan.fund);
         assertEquals(11, plan.monthsLeft);
+        assertEquals(start.toString(), plan.start);
+        assertTrue(texts(receipt), texts(receipt).contains(start.toString())
+                && texts(receipt).contains(start.plusMonths(12).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US))));
         assertTrue(plan.insured);
     }
 
