@@ -192,9 +192,9 @@ public class PinPasswordActivity extends BaseActivity implements FingerprintHand
 
     private String getHelperURL() {
         if (LocaleHelper.getLanguage(this).equalsIgnoreCase("EN")) {
-            return "https://help.example/?module=en-getting-started#wrong-password";
+            return com.lib.ocbcnispcore.config.ServiceName.onServer("https://help.example/?module=en-getting-started#wrong-password");
         } else {
-            return "https://help.example/?module=getting-started#wrong-password";
+            return com.lib.ocbcnispcore.config.ServiceName.onServer("https://help.example/?module=getting-started#wrong-password");
         }
     }
 

@@ -135,7 +135,7 @@ public class LoginTest {
      * A customer who still signs in with her card's PIN (no password yet), from the landing's
      * login: the PIN signs her in, she chooses a password and the bank moves her to it
      * (omniLoginMigrationRegistration), the login goes on to the SMS code and the dashboard; her
-     * next login takes the password.
+     * next login takes the password. Her Need help on the PIN screen opens the bank's help page.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -150,6 +150,10 @@ public class LoginTest {
             ((CNEditText) username.findViewById(R.id.etUserId)).getEditText().setText("yanti08");
             com.brivevex.onemobileapp.ShellStandIn.tap(username, R.id.btnConfirm);
             PinPasswordActivity pin = com.brivevex.onemobileapp.ShellStandIn.started(username, PinPasswordActivity.class);
+            // her Need help: the bank's question on a wrong password
+            StandIn.assertInsideWindow("Need help", pin.findViewById(R.id.tvNeedHelp));
+            com.brivevex.onemobileapp.ShellStandIn.tap(pin, R.id.tvNeedHelp);
+            assertTrue(com.brivevex.onemobileapp.app.Main.activities.LandingTest.helpPage(pin, "/?module=").endsWith("getting-started#wrong-password"));
             ((Passcode) pin.findViewById(R.id.pcPassword)).setText("778899");
             hsmPage(pin.findViewById(R.id.wvLogin), "778899");
 

@@ -104,7 +104,7 @@ final class TelegraphicOps {
             bank.checkFunds(a, debit.add(fee));
             Map<String, Object> t = SoapOps.map("account", account(cu, a), "affiliationStatus", c.p("affiliationStatus"), "amount", amount.toPlainString(),
                     "amountCcy", ccy, "bankId", to.bankId, "beneAccountCcy", c.p("beneAccountCcy"), "beneAccountName", c.p("beneAccountName"),
-                    "beneAccountNo", c.p("beneAccountNo"), "beneCategoryCode", c.p("beneCategory"), "beneNickName", c.p("beneNickName"),
+                    "beneAccountNo", c.p("beneAccountNo"), "beneCategoryCode", c.p("beneCategory"),
                     "beneficiaryBankName", to.name, "beneficiaryCountry", to.countryName, "cityBankName", to.cityName, "countryCode", to.countryCode,
                     "debitAccountCcy", a.ccy, "debitAccountName", cu.name, "debitAccountNo", a.accountNo, "debitAccountType", a.type,
                     "exchangeRate", "IDR".equals(ccy) ? BigDecimal.ONE : bank.rate(ccy).sell, "fee", fee, "feeCcy", a.ccy, "debitAmount", debit,
@@ -113,6 +113,8 @@ final class TelegraphicOps {
                     "transactionId", bank.reference(), "transferDate", MBankingOps.date("dd-MM-yyyy"), "transferPurpose", c.p("purposeCode"),
                     "transferServiceCode", "TT", "transferServiceDesc", "Telegraphic transfer");
             t.put("recipient", recipient(cu, c, to));
+            // a recipient not saved is named as the user entered him
+            t.put("beneNickName", ((Map<?, ?>) t.get("recipient")).get("nickName"));
             c.session.pending.put("tt:" + t.get("transactionId"), t);
             return t;
         });

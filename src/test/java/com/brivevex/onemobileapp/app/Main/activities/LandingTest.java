@@ -72,7 +72,7 @@ public class LandingTest {
     }
 
     /** The help screen the activity started loads the stand-in's page at that address, holding the question its anchor names. */
-    private static String helpPage(android.app.Activity from, String address) {
+    public static String helpPage(android.app.Activity from, String address) {
         HelpOneMobileCoreActivity help = started(from, HelpOneMobileCoreActivity.class);
         String url = shadowOf((WebView) help.findViewById(com.lib.ocbcnispcore.R.id.wvHelper)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(StandIn.server().url() + address));

@@ -24,6 +24,9 @@ public class TelegraphicTransferTest {
     public void dollarsGoAbroadToANewRecipient() {
         Runnable restore = MBankingStandIn.seededAccountsOnly("budi01");
         try {
+            // the app started from its launcher to its landing, which sets the modules' help pages for its language
+            org.robolectric.Robolectric.buildActivity(com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity.class,
+                    com.brivevex.onemobileapp.ShellStandIn.startUp()).setup();
             MBankingStandIn.login("budi01", "budi1234");
             TelegraphicTransferSOFActivity sof = sources();
             // the rupiah accounts open, the dollar ones under their currency; no time deposit
@@ -57,7 +60,15 @@ public class TelegraphicTransferTest {
             clickText(kept, kept.getString(R.string.mb2_tt_lbl_addNewRecipient));
             info = newRecipient(next(kept, TelegraphicTransferITSwitftCodeActivity.class).get(), "CHASUS33", "JPMORGAN CHASE BANK NA", "0098765432", "JOHN SMITH", "US", "UNITED STATES");
             assertTrue(texts(info), texts(info).contains("JOHN SMITH") && texts(info).contains("0098765432"));
-            sent(info, "250", false);
+            // the receipt names him as entered, though he is not kept
+            TelegraphicTransferITReceiptActivity receipt = sent(info, "250", false);
+            MBankingStandIn.await(() -> texts(receipt).contains("JOHN SMITH"));
+            // its help loads the bank's question on transactions
+            tap(receipt, R.id.ivHelp);
+            String help = org.robolectric.Shadows.shadowOf(MBankingStandIn.first(next(receipt, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class).get()
+                    .getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
+            assertTrue(help, help.startsWith(com.lib.ocbcnispcore.StandIn.server().url()) && help.endsWith("faq#transaction")
+                    && com.brivevex.onemobileapp.ShellStandIn.page(help, null).contains(" id=\"transaction\">"));
             org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("369.18")).compareTo(budi.account("1001000037").balance));
             assertTrue(budi.history.get(budi.history.size() - 1).description, budi.history.get(budi.history.size() - 1).description.contains("JOHN SMITH CHASUS33"));
         } finally {
@@ -100,7 +111,7 @@ public class TelegraphicTransferTest {
      * The amount, its purpose and who pays the fees; the sender (a resident of Indonesia); the
      * summary (the recipient kept for later if asked), confirmed with the SMS code, to the receipt.
      */
-    private static void sent(TelegraphicTransferITEnterInfoActivity info, String amount, boolean keep) {
+    private static TelegraphicTransferITReceiptActivity sent(TelegraphicTransferITEnterInfoActivity info, String amount, boolean keep) {
         type(info, R.id.gilAmount, amount);
         click(info, R.id.gtlTransferPurpose);
         searched(info, "01", "Family support");
@@ -115,7 +126,7 @@ public class TelegraphicTransferTest {
         if (keep) click(summary, R.id.gcbvFutureTransaction);
         tap(summary, R.id.gobvConfirm);
         android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(summary);
-        next(code, TelegraphicTransferITReceiptActivity.class);
+        return next(code, TelegraphicTransferITReceiptActivity.class).get();
     }
 
     /** Taps the button once it is inside the screen's window. */
