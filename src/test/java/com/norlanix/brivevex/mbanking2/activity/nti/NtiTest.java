@@ -281,7 +281,10 @@ public class NtiTest {
         // 2 + 2 + 3: a balanced profile
         NtiRiskProfileActivity_Page6 page = answer(toTheQuestions(details, siti), "One to three years", "Bonds or fixed income funds", "Wait for it to recover");
         assertTrue(texts(page), texts(page).contains("Balance"));
+        // Continue is disabled until the profile is agreed to
+        assertFalse(page.findViewById(R.id.gbvContinue).isEnabled());
         ((GreatMBCheckBoxView) page.findViewById(R.id.gcbAgreeRiskProfile)).getCheckBox().performClick();
+        assertTrue(page.findViewById(R.id.gbvContinue).isEnabled());
         click(page, R.id.gbvContinue);
         NtiChooseAccountActivity_Page7 accounts = next(page, NtiChooseAccountActivity_Page7.class).get();
         clickText(accounts, "1002000018");

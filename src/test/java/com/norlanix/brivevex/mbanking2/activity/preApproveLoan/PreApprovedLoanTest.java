@@ -177,8 +177,11 @@ public class PreApprovedLoanTest {
         PALoanAddInfoActivity instalment = next(tenure, PALoanAddInfoActivity.class).get();
         String shown = OpenAccountTest.shows(instalment);
         assertTrue(shown, shown.contains(monthly) && shown.contains(months));
+        // Continue is disabled until the account to be paid into is chosen
+        assertFalse(instalment.findViewById(R.id.gobvContinue).isEnabled());
         click(instalment, R.id.gtlDisburseAccDropDown);
         MBankingStandIn.choose(account);
+        assertTrue(instalment.findViewById(R.id.gobvContinue).isEnabled());
         click(instalment, R.id.gobvContinue);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
