@@ -18,13 +18,15 @@ import listener.ReceiptSelectionListener
 import org.koin.android.ext.android.inject
 import pindialog.AuthCallback
 import pindialog.PinDialogLauncher
+import java.math.BigDecimal
 import resource.AccountNumberFormatter
+import resource.AmountFormatter
 import resource.hide
 
 /**
  * The summary of several payments paid together (MultiplePurchaseSummaryActivity): the account
- * they are paid from and each payment; paying asks for the transaction PIN, and the receipts
- * follow.
+ * they are paid from, each payment with its amount, and their total; paying asks for the
+ * transaction PIN, and the receipts follow.
  */
 class EWalletViewModel : BaseFragment() {
 
@@ -40,8 +42,12 @@ class EWalletViewModel : BaseFragment() {
         val data = BundleCompat.getParcelable(requireArguments(), ".payment_data", PaymentTransactionData::class.java)
             ?: PaymentTransactionData()
         toolbarActivity.setToolbarTitle(getString(R.string.payment_summary))
+        // Each payment with the amount it pays (the amount chosen, else its bill), then what they come to together.
+        val amounts = data.paymentDataList.map { it.paymentInquiry.invoice.totalAmount }
+        fun money(amount: BigDecimal) = AmountFormatter.formatCurrency("IDR", amount.toDouble(), true)
         val lines = listOf(AccountNumberFormatter.format(data.sourceAccount.accountNo.orEmpty())) +
-            data.paymentDataList.map { it.title.orEmpty().ifEmpty { it.category.toString() } }
+            data.paymentDataList.mapIndexed { i, it -> it.title.orEmpty().ifEmpty { it.category.toString() } + "\n" + money(amounts[i]) } +
+            (getString(R.string.total) + "\n" + money(amounts.fold(BigDecimal.ZERO, BigDecimal::add)))
         binding.cardList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, lines)
         binding.onlineDebitCardBtn.setText(R.string.pay)
         binding.newDebitCardBtn.hide()

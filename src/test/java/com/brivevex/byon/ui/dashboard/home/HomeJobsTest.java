@@ -254,7 +254,7 @@ public class HomeJobsTest {
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back[0].getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             ReflectionHelpers.callInstanceMethod(summary, "onNewIntent", ClassParameter.from(Intent.class, back[0]));
             Activity both = next(MultiplePurchaseSummaryActivity.class);
-            ByonStandIn.await(() -> texts(both).containsAll(java.util.List.of("ELECTRICITY POSTPAID", "FIXED PHONE")));
+            ByonStandIn.await(() -> texts(both).containsAll(java.util.List.of("ELECTRICITY POSTPAID\nIDR 485.000,00", "FIXED PHONE\nIDR 350.000,00", "Total\nIDR 835.000,00")));
             StandIn.assertInsideWindow("The payment summary's Pay", both.findViewById(R.id.online_debit_card_btn));
             click(both, R.id.online_debit_card_btn);
             Activity pin = next(PinTransactionActivity.class);
