@@ -364,6 +364,16 @@ public class ByonSettingTest {
             options.performItemClick(null, 1, 1);
             ByonStandIn.await(() -> texts(settings).contains("Office phone\n0215551234"));
             assertFalse(texts(settings).contains("Home electricity\n532100001111"));
+
+            // The Transfer type's in-bank option lists the recipient at this bank (Siti), not the one at another (Andi).
+            Activity transfers = menu(R.string.transaction_settings);
+            ListView kinds = transfers.findViewById(R.id.simple_list);
+            ByonStandIn.await(() -> kinds.getCount() == 2);
+            kinds.performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> texts(transfers).contains("In-bank transfer"));
+            ((ListView) top(transfers).findViewById(R.id.simple_list)).performItemClick(null, 0, 0);
+            ByonStandIn.await(() -> texts(transfers).contains("Siti\n1002000018"));
+            assertFalse(texts(transfers).contains("Andi\n7770001234"));
         } finally {
             synchronized (StandIn.server().bank) {
                 budi.payees.remove(phone);

@@ -791,11 +791,12 @@ final class ByonSettingOps {
     }
 
     /**
-     * The kinds of transaction the bank keeps recipients for: transfers (their options the bank's
-     * transfer services) and payments (the billers' categories).
+     * The kinds of transaction the bank keeps recipients for: transfers (their options the in-bank
+     * transfer and the bank's transfer services) and payments (the billers' categories).
      */
     private JsonObject transactionTypes() {
         JsonArray transfer = new JsonArray();
+        transfer.add(ByonApplyOps.option("IFT", "In-bank transfer"));
         for (Bank.TransferService s : server.bank.transferServices) transfer.add(ByonApplyOps.option(s.code, s.name));
         JsonArray payment = new JsonArray();
         server.bank.billers.stream().map(b -> b.category).distinct().forEach(category -> payment.add(ByonApplyOps.option(category, category)));
@@ -828,7 +829,7 @@ final class ByonSettingOps {
             if (!type.equals(PAYMENT)) {
                 for (Bank.Recipient r : c.recipients) {
                     Bank.OtherBank b = server.bank.otherBank(r.bankCode);
-                    if (!option.isEmpty() && (b.code.equals(server.bank.bankCode) ? !option.equals("IFT") : !b.online && option.equals("OLT"))) continue;
+                    if (!option.isEmpty() && (b.code.equals(server.bank.bankCode) ? !option.equals("IFT") : option.equals("IFT") || !b.online && option.equals("OLT"))) continue;
                     list.add(recipient(r.accountNo, r.accountNo, r.name, r.nickname, r.bankCode, b.name));
                 }
             }
