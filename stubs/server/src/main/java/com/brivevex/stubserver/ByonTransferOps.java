@@ -290,7 +290,7 @@ public final class ByonTransferOps {
                 recipient.addProperty("bankName", other.name);
                 reference = later(c, from, toNo, bankCode, amount.add(fee), spec, date, recurStart);
                 if (reference == null) reference = bank.transfer(c, fromNo, toNo, bankCode, amount, fee, remark);
-                else status = "SCHEDULED";
+                else status = "PENDING";
                 descriptions.add(description("Service", service.name));
             } else {
                 Bank.Account to = bank.anyAccount(toNo);
@@ -299,7 +299,7 @@ public final class ByonTransferOps {
                 recipient.addProperty("bankName", bank.bankName);
                 reference = later(c, from, toNo, bank.bankCode, amount, spec, date, recurStart);
                 if (reference != null) {
-                    status = "SCHEDULED";
+                    status = "PENDING";
                 } else if (to.ccy.equals(from.ccy)) {
                     reference = bank.transfer(c, fromNo, toNo, "", amount, BigDecimal.ZERO, remark);
                 } else {
@@ -318,6 +318,8 @@ public final class ByonTransferOps {
         JsonObject result = new JsonObject();
         result.addProperty("transactionId", reference);
         result.addProperty("transactionStatus", status);
+        // A transfer kept for later is not yet done: its receipt says when it is sent.
+        if (status.equals("PENDING")) result.addProperty("transactionStatusTitle", "Scheduled from " + (recurStart.isEmpty() ? date : recurStart));
         result.addProperty("transactionTitle", "Transfer");
         result.addProperty("transactionAmount", amount);
         result.addProperty("transactionCcy", c.account(fromNo).ccy);

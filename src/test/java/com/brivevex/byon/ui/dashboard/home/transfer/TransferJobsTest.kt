@@ -186,6 +186,7 @@ class TransferJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun scheduledOnALaterDateAndRecurring() {
         var transfer = fromTile()
         tap(transfer, "1001 0000 11")
@@ -197,7 +198,7 @@ class TransferJobsTest {
         ByonStandIn.await { ShadowDialog.getLatestDialog() is DatePickerDialog }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ByonStandIn.await { button(top(transfer), getString(R.string.transfer_when) + ": " + getString(R.string.transfer_on_date_value, "").trim()) != null }
-        assertEquals("SCHEDULED", receipt(confirm(transfer)).first())
+        assertEquals("PENDING", receipt(confirm(transfer)).first())
         val budi = bank().customer("budi01")
         assertMoved("0", "1001000011")
         assertEquals(0, BigDecimal("300000").compareTo(ByonTransferOps.scheduled(bank(), budi).single().amount))
@@ -210,6 +211,7 @@ class TransferJobsTest {
         tap(transfer, getString(R.string.transfer_when))
         tap(transfer, getString(R.string.recurring))
         val time = ByonStandIn.next(TransferSelectTimeActivity::class.java)
+        StandIn.assertInsideWindow("The recurring form's Save", time.findViewById(R.id.select_time_button))
         find(time.findViewById(R.id.transfer_frequent)) { it is EditText }!!.performClick()
         ByonStandIn.await { (time as FragmentActivity).supportFragmentManager.fragments.any { it is DialogFragment } }
         val sheet = (time as FragmentActivity).supportFragmentManager.fragments.first { it is DialogFragment }.requireView() as RecyclerView
@@ -220,7 +222,9 @@ class TransferJobsTest {
         assertTrue(texts(time).toString(), time.isFinishing)
         shadowOf(transfer).receiveResult(time.intent, Activity.RESULT_OK, shadowOf(time).resultIntent)
         seen(transfer) { it.any { it.contains("MONTHLY from ") } }
-        confirm(transfer)
+        // Kept for its dates, not failed: the receipt says from when it is sent.
+        val done = confirm(transfer)
+        seen(done) { it.any { t -> t.startsWith("Scheduled from ") } && getString(R.string.failed_transaction_title) !in it }
         assertMoved("0", "1001000011")
         assertEquals("M", ByonTransferOps.scheduled(bank(), budi).last().interval)
     }
