@@ -418,33 +418,50 @@ public class VirtualDebitCardTest {
 
     /**
      * The community landing's menu > card replacement: the month's first replacement is free and
-     * confirmed with the SMS code; the card gets a new number, the one the bank then lists.
+     * confirmed with the SMS code; the card gets a new number, the one the bank then lists. The
+     * second, from the card's screen, costs the card charge once it is accepted.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void cardIsReplacedFromTheMenu() {
         VDCComLanding landing = landingWithACard();
         String before = CommonCons.LIST_ACCOUNT_OK;
-        shadowOf(landing).clickMenuItem(R.id.card_replacement);
-        CardReplacementActivity replace = next(landing, CardReplacementActivity.class);
+        CardReplacementAck ack = replace(landing, false);
+        String shown = ((TextView) ack.findViewById(R.id.new_card_number)).getText().toString();
+        assertTrue(shown, shown.matches("4617-0099-[0-9]{4}-[0-9]{4}"));
+        assertFalse(before, before.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
+        ack.findViewById(R.id.btnReplaceCardOk).performClick();
+        CommonCons.LIST_ACCOUNT_OK = "";
+        VDC7Activity card = next(ack, VDC7Activity.class);
+        StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
+
+        com.brivevex.stubserver.Bank.Account account = StandIn.server().bank.customer("dewi03").account("1004000010");
+        BigDecimal balance = account.balance;
+        replace(card, true);
+        assertEquals(0, balance.subtract(new BigDecimal("10000")).compareTo(account.balance));
+    }
+
+    /** The screen's menu > card replacement, its charge accepted where the bank asks one, and the system's number confirmed with the SMS code. */
+    private static CardReplacementAck replace(Activity menu, boolean charged) {
+        shadowOf(menu).clickMenuItem(R.id.card_replacement);
+        CardReplacementActivity replace = next(menu, CardReplacementActivity.class);
         StandIn.assertInsideWindow("replace", replace.findViewById(R.id.btnReplace));
         replace.findViewById(R.id.btnReplace).performClick();
+        if (charged) {
+            View popup = replace.findViewById(R.id.popupChargeReplaceMember);
+            StandIn.await(popup::isShown);
+            String charge = ((TextView) replace.findViewById(R.id.tvMemberCharge)).getText().toString();
+            assertTrue(charge, charge.contains("10.000"));
+            MBankingStandIn.clickText(replace, replace.getString(R.string.btn_yes));
+        }
         StandIn.await(() -> shadowOf(replace).peekNextStartedActivity() != null);
         CardReplacementStep2Activity step2 = next(replace, CardReplacementStep2Activity.class);
         MBankingStandIn.settle();
         step2.findViewById(R.id.btnReplacementSubmit).performClick();
         ShellStandIn.smsCode(step2);
         StandIn.await(() -> shadowOf(step2).peekNextStartedActivity() != null);
-        CardReplacementAck ack = next(step2, CardReplacementAck.class);
-        String shown = ((TextView) ack.findViewById(R.id.new_card_number)).getText().toString();
-        assertTrue(shown, shown.matches("4617-0099-[0-9]{4}-[0-9]{4}"));
-        assertFalse(before, before.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
-
-        ack.findViewById(R.id.btnReplaceCardOk).performClick();
-        CommonCons.LIST_ACCOUNT_OK = "";
-        next(ack, VDC7Activity.class);
-        StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
-        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
+        return next(step2, CardReplacementAck.class);
     }
 
     /**
