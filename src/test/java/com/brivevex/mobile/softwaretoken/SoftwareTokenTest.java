@@ -50,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +97,7 @@ public class SoftwareTokenTest {
      * task, and the token's passwords the bank accepts.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void activatedTokenGivesOneTimePasswordsTheBankAccepts() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<String> unbound = new AtomicReference<>();
@@ -354,6 +356,12 @@ public class SoftwareTokenTest {
         StandIn.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
 
         InputPINSetupActivity setPin = next(verify, InputPINSetupActivity.class);
+        // its Need help, by its word, opens the help
+        TextView help = setPin.findViewById(R.id.tvHelp);
+        assertEquals(setPin.getString(R.string.need_help_button), help.getText().toString());
+        StandIn.assertInsideWindow("Need help", help);
+        help.performClick();
+        assertEquals(com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class.getName(), shadowOf(setPin).getNextStartedActivity().getComponent().getClassName());
         // a weak PIN (a run of digits) is refused
         ((PinEntryView) setPin.findViewById(R.id.pin_entry_simple)).setText("123456");
         assertNotNull(ShadowDialog.getLatestDialog());
@@ -363,8 +371,14 @@ public class SoftwareTokenTest {
         ((PinEntryView) confirmPin.findViewById(R.id.pin_entry_simple)).setText(pin);
 
         TCActivity terms = next(confirmPin, TCActivity.class);
-        ((CheckBox) terms.findViewById(R.id.toc_cb_1)).setChecked(true);
-        ((CheckBox) terms.findViewById(R.id.toc_cb_2)).setChecked(true);
+        // both boxes say what they agree to, and are ticked by a tap
+        int[][] boxes = {{R.id.toc_cb_1, R.string.tnc_cb_read}, {R.id.toc_cb_2, R.string.tnc_cb_agree}};
+        for (int[] box : boxes) {
+            CheckBox agree = terms.findViewById(box[0]);
+            assertEquals(terms.getString(box[1]), agree.getText().toString());
+            StandIn.assertInsideWindow("the terms box", agree);
+            agree.performClick();
+        }
         terms.findViewById(R.id.ok_button).performClick();
         StandIn.await(() -> shadowOf(terms).peekNextStartedActivity() != null);
 

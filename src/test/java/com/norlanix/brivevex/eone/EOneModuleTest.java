@@ -612,6 +612,8 @@ public class EOneModuleTest {
         ExitBusinessInfoActivity business = next(verify(verifyScreen()), ExitBusinessInfoActivity.class);
 
         assertEquals("PT MAJU BERSAMA", ((GreatEOInputLayout) business.findViewById(R.id.gilBusinessName)).getInputText());
+        // the field names itself
+        assertTrue(com.norlanix.brivevex.mbanking2.MBankingStandIn.texts(business.findViewById(R.id.gilBusinessName)).contains(business.getString(R.string.ob_lbl_business_name)));
         popUp(business.findViewById(R.id.gtlYearFounded), "2021");
         // the business's phone, too short, is refused
         GreatEOInputLayout phone = business.findViewById(R.id.gilPhoneNumber);

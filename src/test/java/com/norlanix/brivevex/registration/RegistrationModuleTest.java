@@ -281,6 +281,11 @@ public class RegistrationModuleTest {
         landingScreen.pause().resume();
         RegLandingActivity module = open(RegLandingActivity.class, started(landing));
         RegisterInputActivity input = open(RegisterInputActivity.class, started(module));
+        // each field shows its name, the birth date too, which is tapped inside the window
+        String form = com.norlanix.brivevex.mbanking2.MBankingStandIn.texts(input);
+        for (int name : new int[]{R.string.reg_lbl_debitCardNumber, R.string.reg_lbl_email, R.string.reg_lbl_phone, R.string.reg_lbl_birthDate})
+            assertTrue(form, form.contains(input.getString(name)));
+        StandIn.assertInsideWindow("the birth date", input.findViewById(R.id.tvBirthDate));
         ((CNEditText) input.findViewById(R.id.etDebitCardNumber)).getEditText().setText(card);
         ((CNEditText) input.findViewById(R.id.etRegEmailAddress)).getEditText().setText(email);
         ((CNEditText) input.findViewById(R.id.etRegPhoneNumber)).getEditText().setText(phone);

@@ -156,6 +156,9 @@ public class DashboardTest {
     private static ChooseScheduleActivity firstAfternoonHour(ChooseScheduleActivity schedule) {
         RecyclerView days = schedule.findViewById(R.id.rvScheduleDate);
         MBankingStandIn.laidOut(schedule);
+        // the day's three periods show their words
+        for (int period : new int[]{R.string.vkyc_lbl_morning, R.string.vkyc_lbl_afternoon, R.string.vkyc_lbl_evening})
+            assertTrue(MBankingStandIn.texts(schedule), MBankingStandIn.texts(schedule).contains(schedule.getString(period)));
         days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llOption).performClick();
         tap(schedule, R.id.ibtnAfternoon);
         RecyclerView afternoon = schedule.findViewById(R.id.rvAfternoon);

@@ -102,6 +102,14 @@ public class TransactionHistoryTest {
         try {
             com.norlanix.brivevex.mbanking2.activity.filter.FilterActivity filter = savingsFilter();
             clickText(filter, filter.getString(R.string.mb2_ao_lbl_filterLastNDaysTransactionsSubmenu));
+            // Clear filter, by its word, brings back the first option: the last ten bookings, older ones too
+            StandIn.assertInsideWindow("Clear filter", filter.findViewById(R.id.gtvClearFilter));
+            clickText(filter, filter.getString(R.string.mb2_lbl_clearFilter));
+            click(filter, R.id.btnApply);
+            String cleared = texts(next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get());
+            assertTrue(cleared, cleared.contains("SALARY MAY"));
+            filter = savingsFilter();
+            clickText(filter, filter.getString(R.string.mb2_ao_lbl_filterLastNDaysTransactionsSubmenu));
             click(filter, R.id.btnApply);
             String shown = texts(next(filter, com.norlanix.brivevex.mbanking2.activity.filter.FilterResultActivity.class).get());
             assertTrue(shown, shown.contains("TRANSFER FROM SITI AMINAH") && !shown.contains("SALARY MAY"));

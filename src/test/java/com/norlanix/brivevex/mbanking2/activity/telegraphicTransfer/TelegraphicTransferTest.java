@@ -74,6 +74,7 @@ public class TelegraphicTransferTest {
         for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs()))
             if (d.isShowing() && d.findViewById(R.id.gobvSave) != null) d.findViewById(R.id.gobvSave).performClick();
         TelegraphicTransferITEnterRecipientInfoActivity recipient = next(swift, TelegraphicTransferITEnterRecipientInfoActivity.class).get();
+        com.norlanix.brivevex.mbanking2.activity.transfer.TransferTest.needHelp(recipient, com.norlanix.brivevex.mbanking2.util.MB2HelpFunctionURL.MBModuleTelegraphicTransferDefault);
         assertTrue(texts(recipient), texts(recipient).contains("USD"));
         type(recipient, R.id.gilAccountNumber, account);
         type(recipient, R.id.gilRecipientName, name);
@@ -101,6 +102,7 @@ public class TelegraphicTransferTest {
      * summary (the recipient kept for later if asked), confirmed with the SMS code, to the receipt.
      */
     private static void sent(TelegraphicTransferITEnterInfoActivity info, String amount, boolean keep) {
+        com.norlanix.brivevex.mbanking2.activity.transfer.TransferTest.needHelp(info, com.norlanix.brivevex.mbanking2.util.MB2HelpFunctionURL.MBModuleTelegraphicTransferDefault);
         type(info, R.id.gilAmount, amount);
         click(info, R.id.gtlTransferPurpose);
         searched(info, "01", "Family support");

@@ -8,6 +8,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,15 @@ public class TransferTest {
     /** The view is inside the screen's window, to be tapped. */
     private static void inWindow(Activity screen, int id) {
         com.lib.ocbcnispcore.StandIn.assertInsideWindow(screen.getResources().getResourceEntryName(id), screen.findViewById(id));
+    }
+
+    /** The screen's Need help, scrolled to and showing its word, opens the help page at the given address. */
+    public static void needHelp(Activity screen, String page) {
+        TextView help = screen.findViewById(R.id.gtvNeedHelp);
+        com.lib.ocbcnispcore.StandIn.assertReachable("Need help", help);
+        assertEquals(screen.getString(R.string.mb2_lbl_need_help_text), help.getText().toString());
+        clickText(screen, help.getText().toString());
+        assertEquals(page, MBankingStandIn.started(screen, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class).getStringExtra("key of help function url"));
     }
 
     /** Taps the screen's Continue once it shows that word. */
@@ -495,6 +505,10 @@ public class TransferTest {
         double before = balance(recipients, GIRO);
         clickText(recipients, "7770001234");
         TransferOtherBankInputActivity input = next(recipients, TransferOtherBankInputActivity.class).get();
+        // the form's back shows its picture; its Need help, by its word, opens the interbank transfers' help
+        assertNotNull(((android.widget.ImageView) input.findViewById(R.id.navIvBack)).getDrawable());
+        inWindow(input, R.id.llBack);
+        needHelp(input, com.norlanix.brivevex.mbanking2.util.MB2HelpFunctionURL.MBModuleTransferInterbank);
         String over = String.valueOf((long) before + 1_000_000);
         ((GreatMBInputLayout) input.findViewById(R.id.gilAmount)).getContentInput().setText(over);
         click(input, R.id.gtlTransferType);

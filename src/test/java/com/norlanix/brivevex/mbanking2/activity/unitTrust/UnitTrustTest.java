@@ -91,6 +91,10 @@ public class UnitTrustTest {
         click(cart, R.id.gobvConfirm);
         SubConfActivity confirm = next(cart, SubConfActivity.class).get();
         assertTrue(texts(confirm), texts(confirm).contains(amount));
+        // View fee details, by its word, shows the fees
+        com.lib.ocbcnispcore.StandIn.assertReachable("View fee details", confirm.findViewById(R.id.gtvViewFeeDetail));
+        clickText(confirm, confirm.getString(R.string.view_fee_detail));
+        assertTrue(texts(confirm), texts(confirm).contains(confirm.getString(R.string.mb2_ut_lbl_viewFeeTransaction)));
         click(confirm, R.id.gobvConfirm);
         SubReceiptActivity receipt = next(verify(next(confirm, SubTncActivity.class).get(), R.id.gobvConfirm), SubReceiptActivity.class).get();
         assertTrue(texts(receipt), texts(receipt).contains(fund));
