@@ -195,8 +195,9 @@ public class NewPasswordActivity extends BaseActivity {
 
     private void navigateTo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StaticData.UserFingerprint = FingerprintUtilities.encrypt(originalPassword);
             if (FingerprintUtilities.checkDeviceFingerprint(this).equalsIgnoreCase(FingerprintModel.Status.ENABLED.toString())) {
+                // the fingerprint's key can only be made on a device whose fingerprint is set up
+                StaticData.UserFingerprint = FingerprintUtilities.encrypt(originalPassword);
                 // Stored fingerprint data is replaced only if some was registered before. It is
                 // deleted first and then registered again with the new password.
                 if (SharedPreferencesUtil.checkFingerprintRegisterData(this)) {

@@ -115,10 +115,12 @@ public class SettingsTest {
 
     /**
      * Change password: the old one, a new one within the bank's rules (listed), the bank's
-     * encryption; the next login takes the new one, changed twice. A confirmation that differs from
-     * the new password is refused (the bank's rules list it).
+     * encryption, its acknowledgement; the next login takes the new one, changed twice. A
+     * confirmation that differs from the new password is refused (the bank's rules list it), and
+     * so is a wrong old password. Every password shows as dots.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void changedPasswordIsTheNextLogins() {
         // signed in on the landing, as the app always is (its login sets the password screens' host)
         SettingActivity settings = ShellStandIn.settings(ShellStandIn.firstLogin(LandingBoxesTest.landing(), "budi01", "budi1234"));
@@ -130,6 +132,13 @@ public class SettingsTest {
             ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewConfirmPassword)).getEditText().setText("budi5679");
             assertFalse(fresh.findViewById(com.lib.ocbcnispcore.R.id.btnConfirm).isEnabled());
             change(fresh, "budi1234", "budi5678");
+            NewPasswordActivity wrong = newPassword(settings, "budi0000");
+            typeTwice(wrong, "budi9012");
+            WebView page = wrong.findViewById(com.lib.ocbcnispcore.R.id.wvChangePassword);
+            shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("$$$$budi0000", "$$$$budi9012"));
+            assertFalse(MBankingStandIn.alert().isEmpty());
+            assertEquals("budi5678", budi.password);
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
             change(newPassword(settings, "budi5678"), "budi5678", "budi9012");
             StandIn.login("budi01", "budi9012");
         } finally {
@@ -141,21 +150,36 @@ public class SettingsTest {
     private static NewPasswordActivity newPassword(SettingActivity settings, String old) {
         tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_passcode));
         OldPasswordActivity current = started(settings, OldPasswordActivity.class);
+        assertDots(current, com.lib.ocbcnispcore.R.id.etPassword);
         ((CNEditText) current.findViewById(com.lib.ocbcnispcore.R.id.etPassword)).getEditText().setText(old);
         tap(current, com.lib.ocbcnispcore.R.id.btnConfirm);
         return started(current, NewPasswordActivity.class);
     }
 
-    /** The new password typed twice and confirmed, encrypted by the bank's page; the bank keeps it. */
+    /** The new password typed twice (shown as dots) and confirmed, encrypted by the bank's page; the bank keeps it, the acknowledgement's OK leads to the dashboard. */
     private static void change(NewPasswordActivity fresh, String old, String password) {
-        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewPassword)).getEditText().setText(password);
-        ((CNEditText) fresh.findViewById(com.lib.ocbcnispcore.R.id.etNewConfirmPassword)).getEditText().setText(password);
-        tap(fresh, com.lib.ocbcnispcore.R.id.btnConfirm);
+        typeTwice(fresh, password);
         WebView page = fresh.findViewById(com.lib.ocbcnispcore.R.id.wvChangePassword);
         shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("$$$$" + old, "$$$$" + password));
-        // (the success screen then keeps the new password for the fingerprint login in the
-        // device's AndroidKeyStore, which Robolectric hasn't)
         await(() -> password.equals(StandIn.server().bank.customer("budi01").password));
+        com.lib.ocbcnispmodule.activity.revamp.AckActivity ack = started(fresh, com.lib.ocbcnispmodule.activity.revamp.AckActivity.class);
+        assertEquals(ack.getString(com.lib.ocbcnispcore.R.string.ack_change_password_title), ((TextView) ack.findViewById(com.lib.ocbcnispcore.R.id.tvTitle)).getText().toString());
+        StandIn.assertInsideWindow("The acknowledgement's OK", ack.findViewById(com.lib.ocbcnispcore.R.id.btnOk));
+        tap(ack, com.lib.ocbcnispcore.R.id.btnOk);
+        started(ack, DashboardActivity.class);
+    }
+
+    private static void typeTwice(NewPasswordActivity fresh, String password) {
+        for (int id : new int[]{com.lib.ocbcnispcore.R.id.etNewPassword, com.lib.ocbcnispcore.R.id.etNewConfirmPassword}) {
+            assertDots(fresh, id);
+            ((CNEditText) fresh.findViewById(id)).getEditText().setText(password);
+        }
+        tap(fresh, com.lib.ocbcnispcore.R.id.btnConfirm);
+    }
+
+    /** The password field shows what is typed as dots. */
+    private static void assertDots(android.app.Activity screen, int id) {
+        assertTrue(((CNEditText) screen.findViewById(id)).getEditText().getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
     }
 
     @Test
