@@ -871,6 +871,8 @@ public class SetupWS {
             obj.addProperty("amount", getAmount(bean.getAmount()));
             obj.addProperty("amountCcy", bean.getAmountCcy());
             obj.addProperty("transactionUUID", bean.getTransactionUUID());
+            // the service chosen on the form, whose fee the total counts (as the confirmation sends it)
+            obj.addProperty("transferService", noNullCheck(bean.getTransferService().getKey()));
             config.addProperty("transactionInput", obj);
         }
 

@@ -983,7 +983,7 @@ class MBankingOps extends SoapOps {
 
     /** One transfer between validation and acknowledgement; a future-dated or recurring one is kept as scheduled. */
     static final class Transfer {
-        String uuid, from, to, toBank, toBankName, toName, ccy, service, type, remark = "";
+        String uuid, from, to, toBank, toBankName, toName, ccy, service, type, remark = "", category = "", resident = "";
         /** The nickname a new recipient is kept under once the transfer goes through (null: not kept). */
         String saveAs;
         BigDecimal amount, fee = BigDecimal.ZERO;
@@ -1111,10 +1111,25 @@ class MBankingOps extends SoapOps {
             Transfer t = pendingTransfer(c, text(input, "transactionUUID"));
             if (!text(input, "amount").isEmpty()) t.amount = Bank.amount(text(input, "amount"));
             if (t.amount == null) throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, "Enter the amount");
+            chooseService(t, text(input, "transferService"));
             total = total.add(t.amount).add(t.fee);
             ccy = t.ccy;
         }
         return map("totalCartAmount", total, "currencyCode", ccy);
+    }
+
+    /** The service chosen for a transfer to another bank (a saved recipient's is chosen on its form), and its fee. */
+    void chooseService(Transfer t, String code) {
+        Bank.TransferService chosen = bank.transferService(code);
+        if (chosen != null && !t.toBank.equals(bank.bankCode)) {
+            t.service = chosen.code;
+            t.fee = chosen.fee;
+        }
+    }
+
+    /** The words of a key|words pair that the app sends for a chosen list entry. */
+    static String words(String keyValue) {
+        return keyValue.substring(keyValue.indexOf('|') + 1);
     }
 
     static String text(org.w3c.dom.Element parent, String name) {
@@ -1134,7 +1149,8 @@ class MBankingOps extends SoapOps {
                 "transferServiceCode", t.toBank.equals(bank.bankCode) ? IN_BANK : t.service,
                 "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
                 "errorCode", "", "errorDesc", "", "remark", t.remark, "futureDateFlag", t.future, "recurringFlag", t.recurring,
-                "interval", t.interval, "recurTimes", t.times, "recurrStartDate", t.start);
+                "interval", t.interval, "recurTimes", t.times, "recurrStartDate", t.start,
+                "beneCategoryDesc", words(t.category), "beneResidentStatusDesc", words(t.resident));
         // an online transfer's receipt shows the rows the bank lists for it, and its footer
         if ("OLT".equals(t.service))
             result.putAll(map("listDynamicField", entries("Transfer to", t.toName, "Bank", t.toBankName + " (" + t.to + ")", "Transfer amount", label(t.amount),
@@ -1156,11 +1172,9 @@ class MBankingOps extends SoapOps {
             t.recurring = "true".equals(text(input, "recurringFlag"));
             t.date = text(input, "transferDate");
             t.future = !t.recurring && afterToday(t.date);
-            Bank.TransferService chosen = bank.transferService(text(input, "transferService"));
-            if (chosen != null && !t.toBank.equals(bank.bankCode)) {
-                t.service = chosen.code;
-                t.fee = chosen.fee;
-            }
+            chooseService(t, text(input, "transferService"));
+            t.category = text(input, "beneCategory");
+            t.resident = text(input, "residentStatus");
             Bank.TransferService service = bank.transferService(t.service);
             if (service != null && (t.amount.compareTo(service.min) < 0 || t.amount.compareTo(service.max) > 0))
                 throw new Bank.Refused(Bank.Refusal.INVALID_AMOUNT, service.name + " takes amounts from " + Wire.money(service.min) + " to " + Wire.money(service.max));
@@ -1457,7 +1471,9 @@ class MBankingOps extends SoapOps {
                 "timeCreated", Bank.now(), "transferStatus", status, "transferStatusDesc", "S".equals(status) ? "Success" : "Pending confirmation",
                 "totalInvoiceAmount", p.amount, "errorCode", "", "errorDesc", "", "billerFlowType", billerBean(b, null).get("billerFlowType"),
                 "billingDate", new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new java.util.Date()),
-                "dynamicFieldBean", map("label", b.name, "listDynamicField", entries("Customer number", p.customerNo, "Name", cu.name),
+                // a payment on the day shows the rows the bank lists for it: what was paid, from where
+                "dynamicFieldBean", map("label", b.name, "listDynamicField", entries("Customer number", p.customerNo, "Name", cu.name,
+                                "Payment amount", p.amount == null ? "" : label(p.amount), "Source of fund", a == null ? p.account : a.productName + " (" + p.account + ")"),
                         "footer", "S".equals(status) ? "Keep this receipt as proof of payment." : ""));
     }
 

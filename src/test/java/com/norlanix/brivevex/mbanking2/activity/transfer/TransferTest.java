@@ -55,6 +55,8 @@ public class TransferTest {
     private static final String SAVINGS = "1001000011";
 
     private ActivityController<TransferCartTransactionActivity> cartScreen;
+    /** The total the last confirmation showed. */
+    private String confirmedTotal;
     private final java.util.Map<String, java.math.BigDecimal> balancesBefore = new java.util.HashMap<>();
 
     /** The giro and the savings pay from their seeded balances (7,500,000 and 25,000,000), whatever the run's other tests paid from them; put back after. */
@@ -130,6 +132,7 @@ public class TransferTest {
         inWindow(cart, R.id.gobvContinue);
         tapContinue(cart);
         TransferConfirmActivity confirm = next(cart, TransferConfirmActivity.class).get();
+        confirmedTotal = ((TextView) confirm.findViewById(R.id.gtvAmount)).getText().toString();
         // however many transfers the cart holds, the confirmation's Cancel and Continue are there to be tapped
         inWindow(confirm, R.id.govCancelClick);
         inWindow(confirm, R.id.gobvContinue);
@@ -159,6 +162,10 @@ public class TransferTest {
                 {R.id.gtlTransferCategory, "Transfer category"}, {R.id.gtlTransferResidentStatus, "Transfer residence status"},
                 {R.id.gilReference, "Reference number"}, {R.id.gilRemark, "Transfer remark"}})
             assertTrue(texts(otherBank.findViewById((Integer) field[0])), texts(otherBank.findViewById((Integer) field[0])).startsWith(field[1] + "\n"));
+        click(otherBank, R.id.gtlTransferCategory);
+        MBankingStandIn.choose("Company");
+        click(otherBank, R.id.gtlTransferResidentStatus);
+        MBankingStandIn.choose("Non-resident");
         addToCart(otherBank, "250000");
 
         // a third: 5,000,000 to the same recipient by RTGS (its fee 25,000)
@@ -182,6 +189,12 @@ public class TransferTest {
         inWindow(receipt, R.id.btnOk);
         assertEquals(before - 6_277_900, balance(receipt, GIRO), 0.001);
         assertTrue(booked(GIRO, "TRANSFER TO 7770001234 RTGS", -5_025_000));
+        // the confirmation's total is what the bank took: each service's own fee
+        assertTrue(confirmedTotal, confirmedTotal.contains("6,277,900"));
+        // the clearing transfer's page names the category and residence status chosen on its form
+        ((androidx.viewpager.widget.ViewPager) receipt.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertTrue(onPage(receipt, R.string.mb2_transfer_lbl_category).contains("Company"));
+        assertTrue(onPage(receipt, R.string.mb2_transfer_lbl_residenceStatus).contains("Non-resident"));
     }
 
     /** The receipt's row under that label, scrolled to on the page shown: inside the window; what it shows. */
