@@ -44,6 +44,7 @@ public class EWalletTopupTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void topUpANewEWallet() {
         ActivityController<EWalletTopupCartActivity> cartScreen = cart();
         EWalletTopupCartActivity cart = cartScreen.get();
@@ -61,6 +62,8 @@ public class EWalletTopupTest {
         EWalletTopupReceiptActivity receipt = next(code, EWalletTopupReceiptActivity.class).get();
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("081211112222"));
+        // the amount topped up and the account it came from
+        assertTrue(shown, shown.contains("IDR 150,000.00") && shown.contains("1001000029"));
         assertEquals(before - 150_000, MBankingStandIn.balance(receipt, "1001000029"), 0.001);
     }
 

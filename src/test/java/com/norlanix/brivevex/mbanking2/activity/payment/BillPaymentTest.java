@@ -51,6 +51,7 @@ public class BillPaymentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void payTheSavedElectricityBill() {
         ActivityController<BillPymtCartActivity> cartScreen = cartOf("1001000011");
         BillPymtCartActivity cart = cartScreen.get();
@@ -66,6 +67,8 @@ public class BillPaymentTest {
         String shown = texts(receipt);
         assertTrue(shown, shown.contains(receipt.getString(R.string.mb2_pymt_lbl_transactionSuccess)));
         assertTrue(shown, shown.contains("532100001111"));
+        // the amount paid and the account it came from
+        assertTrue(shown, shown.contains("IDR 485,000.00") && shown.contains("1001000011"));
 
         assertEquals(before - 485_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
