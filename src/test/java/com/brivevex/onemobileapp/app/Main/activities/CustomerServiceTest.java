@@ -75,6 +75,22 @@ public class CustomerServiceTest {
         assertTrue(faq.isFinishing());
     }
 
+    /** Rates: the bank notes' chart draws its rates in white, on a dark ground that shows them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ratesChartIsReadable() {
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.rates));
+        com.brivevex.onemobileapp.app.Rates.activities.RatesLandingActivity rates = next(service, com.brivevex.onemobileapp.app.Rates.activities.RatesLandingActivity.class).get();
+        tapRow(rates, R.id.lvMenuRates, rates.getString(R.string.bank_notes_bn));
+        com.brivevex.onemobileapp.app.Rates.activities.BankNoteActivity notes = next(rates, com.brivevex.onemobileapp.app.Rates.activities.BankNoteActivity.class).get();
+        com.github.mikephil.charting.charts.LineChart chart = notes.findViewById(R.id.chartExchangeRate);
+        await(() -> chart.getData() != null);
+        StandIn.assertInsideWindow("The rates chart", chart);
+        int ground = ((android.graphics.drawable.ColorDrawable) chart.getBackground()).getColor();
+        // white against it: a contrast of at least 4.5 to 1
+        assertTrue(Integer.toHexString(ground), 1.05 / (androidx.core.graphics.ColorUtils.calculateLuminance(ground) + 0.05) >= 4.5);
+    }
+
     /** Feedback: the bank keeps each message with the category picked; one without a message is refused. */
     @Test
     public void feedbackReachesTheCallCentre() {
