@@ -483,9 +483,9 @@ public class LoginPasswordModule extends BaseActivity implements FingerprintHand
      */
     private String getHelperURL() {
         if (LocaleHelper.getLanguage(this).equalsIgnoreCase("EN")) {
-            return "https://support.example/?module=en-getting-started#wrong-password";
+            return com.lib.ocbcnispcore.config.ServiceName.onServer("https://support.example/?module=en-getting-started#wrong-password");
         } else {
-            return "https://support.example/?module=getting-started#wrong-password";
+            return com.lib.ocbcnispcore.config.ServiceName.onServer("https://support.example/?module=getting-started#wrong-password");
         }
     }
 }

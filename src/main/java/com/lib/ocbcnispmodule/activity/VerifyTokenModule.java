@@ -173,9 +173,9 @@ public class VerifyTokenModule extends BaseActivity {
                 // "EN" in any case selects the English help page. Every other language gets the
                 // other page.
                 if (getLanguage().equalsIgnoreCase("EN")) {
-                    intent.putExtra("key of help function url", "https://helpdesk.example/?module=en-faq#verificationcode");
+                    intent.putExtra("key of help function url", com.lib.ocbcnispcore.config.ServiceName.onServer("https://helpdesk.example/?module=en-faq#verificationcode"));
                 } else {
-                    intent.putExtra("key of help function url", "https://helpdesk.example/?module=faq#verificationcode");
+                    intent.putExtra("key of help function url", com.lib.ocbcnispcore.config.ServiceName.onServer("https://helpdesk.example/?module=faq#verificationcode"));
                 }
                 startActivity(intent);
             }

@@ -93,9 +93,10 @@ public class SoftwareTokenTest {
     /**
      * The dashboard's create-PIN task (the tasks before it done, the bank holding no token of the
      * customer): the SMS verify code, the PIN twice, the terms; the new dashboard goes on to the next
-     * task, and the token's passwords the bank accepts.
+     * task, and the token's passwords the bank accepts. The code screen's help loads the bank's question on the token.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void activatedTokenGivesOneTimePasswordsTheBankAccepts() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<String> unbound = new AtomicReference<>();
@@ -110,7 +111,11 @@ public class SoftwareTokenTest {
             StandIn.await(() -> task.getVisibility() == android.view.View.VISIBLE && task.hasOnClickListeners());
             ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlCreatePin);
             MBankingStandIn.clickText(dashboard, dashboard.getString(com.brivevex.onemobileapp.R.string.activate_now));
-            RegResultActivity result = verifyAndSetPin(next(dashboard, VerifyCodeActivity.class), PIN);
+            VerifyCodeActivity verify = next(dashboard, VerifyCodeActivity.class);
+            StandIn.assertInsideWindow("the code's help", verify.findViewById(R.id.tvHelp));
+            ShellStandIn.tap(verify, R.id.tvHelp);
+            assertTrue(com.brivevex.onemobileapp.app.Main.activities.LandingTest.helpPage(verify, "/?module=").endsWith("faq#softwaretoken"));
+            RegResultActivity result = verifyAndSetPin(verify, PIN);
             result.findViewById(R.id.ok_button).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             DashboardActivity again = ShellStandIn.shownDashboard(result);

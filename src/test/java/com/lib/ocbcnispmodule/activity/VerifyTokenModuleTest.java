@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -73,9 +71,7 @@ public class VerifyTokenModuleTest {
         assertEquals("Need help", help.getText().toString());
         StandIn.assertInsideWindow("the SMS code's help link", help);
         help.performClick();
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertEquals(HelpOneMobileCoreActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra(HelpOneMobileCoreActivity.KEY_MODULE_HELP_URL).endsWith("#verificationcode"));
+        assertTrue(com.brivevex.onemobileapp.app.Main.activities.LandingTest.helpPage(screen, "/?module=").endsWith("faq#verificationcode"));
         ImageButton back = screen.findViewById(R.id.moduleBtnBack);
         assertNotNull("the SMS code's back control has no picture", back.getDrawable());
         StandIn.assertInsideWindow("the SMS code's back control", back);

@@ -153,6 +153,6 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
             url += "faq#softwaretoken";
         }
 
-        return url;
+        return com.lib.ocbcnispcore.config.ServiceName.onServer(url);
     }
 }

@@ -105,6 +105,16 @@ public class LoginTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The login module's password screen: its Need help loads the bank's question on a wrong password. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void modulePasswordScreenHelpLoadsTheBanksQuestion() {
+        com.lib.ocbcnispmodule.activity.LoginPasswordModule screen = Robolectric.buildActivity(com.lib.ocbcnispmodule.activity.LoginPasswordModule.class).setup().visible().get();
+        StandIn.assertInsideWindow("Need help", screen.findViewById(R.id.tvHelp));
+        com.brivevex.onemobileapp.ShellStandIn.tap(screen, R.id.tvHelp);
+        assertTrue(com.brivevex.onemobileapp.app.Main.activities.LandingTest.helpPage(screen, "/?module=").endsWith("getting-started#wrong-password"));
+    }
+
     /** The user id screen's back shows its picture and leaves. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -98,7 +98,7 @@ public class PALoanGetStartActivity extends BasePreApprLoanActivity {
                         }else {
                             urlLang = "https://support.example/?module=preapprovedloan";
                         }
-                        openHelperActivity.putExtra("key of help function url", urlLang);
+                        openHelperActivity.putExtra("key of help function url", com.lib.ocbcnispcore.config.ServiceName.onServer(urlLang));
                         openHelperActivity.putExtra("key of help function title", getString(R.string.mb2_helper_header_lbl));
                         startActivity(openHelperActivity);
                     }

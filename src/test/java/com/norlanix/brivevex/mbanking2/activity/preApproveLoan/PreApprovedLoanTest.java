@@ -134,10 +134,19 @@ public class PreApprovedLoanTest {
         assertTrue(application().endsWith(" 10000000.00 12 1001000011 AGUS SANTOSO"));
     }
 
-    /** The life insurance explained from the amount's page: the bank's help, with its cost on budi's limit. */
+    /**
+     * The start page's learn more: the bank's page on the loan. The life insurance explained from the
+     * amount's page: the bank's help, with its cost on budi's limit.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void lifeInsuranceHelpShowsTheBanksText() {
         PALoanGetStartActivity start = SavingsOpeningTest.tile("budi01", "budi1234", "Cash Loan KTA", PALoanGetStartActivity.class);
+        StandIn.assertInsideWindow("learn more", start.findViewById(R.id.gtvLearnMore));
+        ShellStandIn.tap(start, R.id.gtvLearnMore);
+        String url = shadowOf((android.webkit.WebView) ShellStandIn.started(start, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class)
+                .findViewById(com.lib.ocbcnispcore.R.id.wvHelper)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandIn.server().url() + "/?module=") && ShellStandIn.page(url, null).contains(" id=\"preapprovedloan\">"));
         click(start, R.id.gobvBtnRegister);
         PALoanPlafonNeededActivity plafond = next(start, PALoanPlafonNeededActivity.class).get();
         click(plafond, R.id.icon_help_red);
