@@ -505,6 +505,7 @@ public class TransferTest {
         double before = balance(recipients, GIRO);
         clickText(recipients, "7770001234");
         TransferOtherBankInputActivity input = next(recipients, TransferOtherBankInputActivity.class).get();
+        assertTrue(texts(input), texts(input).contains(input.getString(R.string.amount)));
         // the form's back shows its picture; its Need help, by its word, opens the interbank transfers' help
         assertNotNull(((android.widget.ImageView) input.findViewById(R.id.navIvBack)).getDrawable());
         inWindow(input, R.id.llBack);
