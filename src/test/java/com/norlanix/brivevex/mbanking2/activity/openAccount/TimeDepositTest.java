@@ -97,9 +97,9 @@ public class TimeDepositTest {
             choose("At maturity");
             ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081355544433");
             click(form, R.id.gobvCalcInterest);
-            MBankingStandIn.settle();
-            shown = OpenAccountTest.shows(form);
-            assertTrue(shown, shown.contains("3.25%"));
+            // the rate comes with the bank's reply, whether or not a loading dialog showed meanwhile
+            TimeDepositFormInputActivity calculated = form;
+            MBankingStandIn.await(() -> OpenAccountTest.shows(calculated).contains("3.25%"));
             receipt = receipt(form, "10,000,000");
             assertEquals(dewis - 10_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
             opened = SavingsOpeningTest.opened("dewi03", "Deposito").get(0);
