@@ -141,7 +141,8 @@ abstract class OnboardingTest {
         repeat(40) {
             settle()
             layout(screen)
-            val f = fields(screen.window.decorView).firstOrNull { it.isShown && it.text.isEmpty() && it.fieldType != OneTextField.FieldType.SEARCH } ?: return
+            // a currency field shows its "Rp" until an amount is typed
+            val f = fields(screen.window.decorView).firstOrNull { it.isShown && it.text.removePrefix(if (it.fieldType == OneTextField.FieldType.CURRENCY) "Rp" else "").isEmpty() && it.fieldType != OneTextField.FieldType.SEARCH } ?: return
             val input = f.findViewById<EditText>(R.id.edit_txt).inputType and android.text.InputType.TYPE_MASK_CLASS
             when {
                 f.fieldType == OneTextField.FieldType.DROP_DOWN -> pickFirst(screen, f, pick(f.hintTitle))

@@ -1,7 +1,6 @@
 package com.brivevex.byon.ui.onboarding;
 
 import static com.brivevex.byon.ByonStandIn.answer;
-import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.net.Uri;
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.ui.prelogin.PreLoginActivity;
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
-import com.brivevex.onemobileapp.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +38,6 @@ public class ByonOnboardingTest {
         Activity preLogin = next();
         assertTrue(preLogin instanceof PreLoginActivity);
 
-        click(preLogin, R.id.login_btn);
         Activity onboarding = next();
         assertTrue(onboarding instanceof OnboardingActivity);
         ByonStandIn.await(() -> texts(onboarding).contains("Nyala Digital Savings"));

@@ -53,7 +53,7 @@ public class LandingLoginTest {
     public void theBoundDeviceLogsInWithThePasswordOnly() {
         ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
         LandingOneMobileActivity landing = landing();
-        ShellStandIn.tap(landing, R.id.btnLogin);
+        ShellStandIn.tap(landing, R.id.btnLoginByPass);
         OldPasswordActivity password = ShellStandIn.started(landing, OldPasswordActivity.class);
         ShellStandIn.enterPassword(password, "budi1234");
         ShellStandIn.shownDashboard(password);

@@ -282,6 +282,8 @@ public class BancassuranceTest {
             TravelFirstChoosePackageActivity packages = next(areas, TravelFirstChoosePackageActivity.class).get();
             apply(packages, area[0]);
             TravelFirstPolicyInsuredActivity insured = next(packages, TravelFirstPolicyInsuredActivity.class).get();
+            // a traveler's passport, which his profile doesn't hold
+            ((GreatMBInputLayout) insured.findViewById(R.id.gilPassportNumber)).getContentInput().setText("B1234567");
             TravelFirstConfirmInformationActivity confirm = next(premiumConfirmed(insured, String.format("%,.2f", premiumAmount)), TravelFirstConfirmInformationActivity.class).get();
             assertTrue(texts(confirm), texts(confirm).contains("BUDI SANTOSO") && texts(confirm).contains(area[3]));
             click(confirm, R.id.gbnContinue);

@@ -125,7 +125,11 @@ public class TelegraphicTransferTest {
         MBankingStandIn.choose("Individual");
         tap(sender, R.id.gobvContinue);
         TelegraphicTransferITConfirmAllInfoActivity summary = next(sender, TelegraphicTransferITConfirmAllInfoActivity.class).get();
-        if (keep) click(summary, R.id.gcbvFutureTransaction);
+        if (keep) {
+            // a kept recipient is kept under a name for him
+            click(summary, R.id.gcbvFutureTransaction);
+            type(summary, R.id.gilAliasName, "Tan SG");
+        }
         tap(summary, R.id.gobvConfirm);
         android.app.Activity code = com.brivevex.onemobileapp.ShellStandIn.smsCode(summary);
         return next(code, TelegraphicTransferITReceiptActivity.class).get();
