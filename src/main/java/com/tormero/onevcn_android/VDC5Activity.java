@@ -195,7 +195,7 @@ public class VDC5Activity extends ParentActivity
 
         JSONObject jsonObject = new JSONObject(params);
 
-        new AsyncHttpCall(false, Settings.isByPassSSL()).post(VDC5Activity.this, Settings.getURL() + "createVirtualDebitCard", jsonObject.toString(), true, true, new AsyncHttpResponse()
+        new AsyncHttpCall(false, Settings.isByPassSSL()).post(VDC5Activity.this, Settings.getURL() + "getListMemberCommunity", jsonObject.toString(), true, true, new AsyncHttpResponse()
         {
             @Override
             public void response(final boolean isSuccess, final String responseStr)

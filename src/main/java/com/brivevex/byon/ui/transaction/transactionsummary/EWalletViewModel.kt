@@ -18,10 +18,10 @@ import listener.ReceiptSelectionListener
 import org.koin.android.ext.android.inject
 import pindialog.AuthCallback
 import pindialog.PinDialogLauncher
-import java.math.BigDecimal
 import resource.AccountNumberFormatter
 import resource.AmountFormatter
 import resource.hide
+import java.math.BigDecimal
 
 /**
  * The summary of several payments paid together (MultiplePurchaseSummaryActivity): the account
