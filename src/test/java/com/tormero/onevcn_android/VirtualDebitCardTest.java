@@ -1,5 +1,6 @@
 package com.tormero.onevcn_android;
 
+import static com.brivevex.onemobileapp.ShellStandIn.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,8 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -115,17 +116,16 @@ public class VirtualDebitCardTest {
         StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
         EOneModuleTest.tap(intro, intro.getString(R.string.btn_yes));
 
-        VDC1Activity account = next(intro, VDC1Activity.class);
+        VDC1Activity account = started(intro, VDC1Activity.class);
         StandIn.await(() -> !((EditText) account.findViewById(R.id.initialNumber)).getText().toString().isEmpty());
         ((Spinner) account.findViewById(R.id.txtAccount)).setSelection(0);
         ((EditText) account.findViewById(R.id.txtPhoneNumber)).setText(phone);
-        assertEquals(account.getString(R.string.btn_next), ((android.widget.TextView) account.findViewById(R.id.next_btn)).getText().toString());
+        assertEquals(account.getString(R.string.btn_next), ((TextView) account.findViewById(R.id.next_btn)).getText().toString());
         account.findViewById(R.id.next_btn).performClick();
-        StandIn.await(() -> shadowOf(account).peekNextStartedActivity() != null);
 
-        VDC2Activity code = next(account, VDC2Activity.class);
+        VDC2Activity code = started(account, VDC2Activity.class);
         ((EditText) code.findViewById(R.id.txtVerificationCode)).setText("000000");
-        assertEquals(code.getString(R.string.btn_next), ((android.widget.TextView) code.findViewById(R.id.next_btn)).getText().toString());
+        assertEquals(code.getString(R.string.btn_next), ((TextView) code.findViewById(R.id.next_btn)).getText().toString());
         code.findViewById(R.id.next_btn).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
@@ -133,13 +133,12 @@ public class VirtualDebitCardTest {
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) code.findViewById(R.id.txtVerificationCode)).setText(StandIn.server().bank.smsOtp);
         code.findViewById(R.id.next_btn).performClick();
-        StandIn.await(() -> shadowOf(code).peekNextStartedActivity() != null);
 
-        VDC3Activity question = next(code, VDC3Activity.class);
+        VDC3Activity question = started(code, VDC3Activity.class);
         ((EditText) question.findViewById(R.id.txtSecurityQuestion)).setText("Name of my first pet");
         ((EditText) question.findViewById(R.id.txtSecurityAnswer)).setText("Blacky");
         question.findViewById(R.id.next_btn).performClick();
-        return next(question, VDC4Activity.class);
+        return started(question, VDC4Activity.class);
     }
 
     /** The terms read and accepted, the confirm and its SMS token: the issued card's screen (gives the number it shows), left for the module's landing. */
@@ -147,11 +146,10 @@ public class VirtualDebitCardTest {
         readAndAcceptTerms(confirm);
         confirm.findViewById(R.id.next_btn).performClick();
         ShellStandIn.smsCode(confirm);
-        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        VDC6Activity issued = next(confirm, VDC6Activity.class);
+        VDC6Activity issued = started(confirm, VDC6Activity.class);
         issued.findViewById(R.id.next_btn).performClick();
-        next(issued, VDCComLanding.class);
-        return ((android.widget.TextView) issued.findViewById(R.id.lblVirtualCardNumber)).getText().toString();
+        started(issued, VDCComLanding.class);
+        return ((TextView) issued.findViewById(R.id.lblVirtualCardNumber)).getText().toString();
     }
 
     /**
@@ -169,7 +167,7 @@ public class VirtualDebitCardTest {
                 .format(new java.util.Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000));
         bank.payMerchant(dewi, "1004000010", "ONLINE BOOKSHOP", new BigDecimal("125000"));
         shadowOf(landing).clickMenuItem(R.id.trans_history);
-        HistoryActivity history = next(landing, HistoryActivity.class);
+        HistoryActivity history = started(landing, HistoryActivity.class);
         // it opens on today's
         LinearLayout rows = history.findViewById(R.id.llHistory);
         StandIn.await(() -> MBankingStandIn.texts(rows).contains("ONLINE BOOKSHOP") && StandIn.server().quietFor(300));
@@ -202,7 +200,7 @@ public class VirtualDebitCardTest {
         CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
         VDCComLanding landing = landingWithACard();
         shadowOf(landing).clickMenuItem(R.id.vdc_community);
-        VDCComInfo info = next(landing, VDCComInfo.class);
+        VDCComInfo info = started(landing, VDCComInfo.class);
         StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")));
         // the joined section, opened, has none: its join button, in place of the created section, leads on
         info.findViewById(R.id.toggle_joint).performClick();
@@ -210,9 +208,9 @@ public class VirtualDebitCardTest {
         StandIn.assertInsideWindow("Join", info.findViewById(R.id.join_com_btn_empty));
         StandIn.assertInsideWindow("the joined section (its foot: join another)", info.findViewById(R.id.frameJoin));
         info.findViewById(R.id.join_com_btn_empty).performClick();
-        next(info, JoinCommunityActivity.class);
+        started(info, JoinCommunityActivity.class);
         shadowOf(info).clickMenuItem(R.id.create_com);
-        VDCCommunityCreate create = next(info, VDCCommunityCreate.class);
+        VDCCommunityCreate create = started(info, VDCCommunityCreate.class);
         for (char ch : "Book Club".toCharArray()) ((EditText) create.findViewById(R.id.communityName)).getText().append(ch);
         // without its pictures the community is refused
         create.findViewById(R.id.btnSubmitCreate).performClick();
@@ -229,7 +227,7 @@ public class VirtualDebitCardTest {
         fromGallery(create, R.id.communityLogo, 1707);
         fromGallery(create, R.id.communityBackground, 1708);
         create.findViewById(R.id.btnSubmitCreate).performClick();
-        VDCCommunityConfirm confirm = next(create, VDCCommunityConfirm.class);
+        VDCCommunityConfirm confirm = started(create, VDCCommunityConfirm.class);
         confirm.findViewById(R.id.acceptTerm).performClick();
         confirm.findViewById(R.id.btnConfirmCommunity).performClick();
         ShellStandIn.smsCode(confirm);
@@ -246,12 +244,12 @@ public class VirtualDebitCardTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void aSecondCustomerJoinsIsApprovedAndLeaves() {
         VDCComInfo leader = leading();
-        String id = ((android.widget.TextView) community(leader, R.id.txtCommunityId)).getText().toString();
+        String id = ((TextView) community(leader, R.id.txtCommunityId)).getText().toString();
 
         CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
         VDCComLanding landing = landingWithACard(HENDRA);
         landing.findViewById(R.id.join_com_btn).performClick();
-        JoinCommunityActivity join = next(landing, JoinCommunityActivity.class);
+        JoinCommunityActivity join = started(landing, JoinCommunityActivity.class);
         ((EditText) join.findViewById(R.id.inputComunityCode)).setText("COM000000");
         StandIn.assertInsideWindow("Next", join.findViewById(R.id.next_btn));
         join.findViewById(R.id.next_btn).performClick();
@@ -261,15 +259,15 @@ public class VirtualDebitCardTest {
         join.findViewById(R.id.next_btn).performClick();
         ShellStandIn.smsCode(join);
         JoinedCommunityActivity joined = Robolectric.buildActivity(JoinedCommunityActivity.class, MBankingStandIn.started(join, JoinedCommunityActivity.class)).setup().get();
-        StandIn.await(() -> "Runners".equals(((android.widget.TextView) joined.findViewById(R.id.txtCommunityNameAck)).getText().toString()));
+        StandIn.await(() -> "Runners".equals(((TextView) joined.findViewById(R.id.txtCommunityNameAck)).getText().toString()));
 
         // eko: one request on the community, approved
         leader = communities(landingWithACard(EKO));
         VDCComInfo shown = leader;
-        StandIn.await(() -> "1".equals(((android.widget.TextView) community(shown, R.id.txtTotalRequest)).getText().toString()));
+        StandIn.await(() -> "1".equals(((TextView) community(shown, R.id.txtTotalRequest)).getText().toString()));
         StandIn.assertInsideWindow("Approve members", community(leader, R.id.btnApproveMember));
         community(leader, R.id.btnApproveMember).performClick();
-        ApproveCommunityActivity approve = next(leader, ApproveCommunityActivity.class);
+        ApproveCommunityActivity approve = started(leader, ApproveCommunityActivity.class);
         android.widget.ListView requests = approve.findViewById(R.id.list);
         StandIn.await(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1);
         assertTrue(MBankingStandIn.texts(approve), MBankingStandIn.texts(approve).contains("HENDRA GUNAWAN"));
@@ -316,20 +314,20 @@ public class VirtualDebitCardTest {
         VDCComInfo info = communities(landing);
         StandIn.assertInsideWindow("Edit", community(info, R.id.btnEditCommunity));
         community(info, R.id.btnEditCommunity).performClick();
-        VDCCommunityEdit edit = next(info, VDCCommunityEdit.class);
+        VDCCommunityEdit edit = started(info, VDCCommunityEdit.class);
         StandIn.await(() -> StandIn.server().quietFor(300));
         StandIn.assertInsideWindow("the name", edit.findViewById(R.id.tvCommunityName));
         edit.findViewById(R.id.tvCommunityName).performClick();
         for (char ch : "Trail Runners".toCharArray()) ((EditText) edit.findViewById(R.id.etCommunityName)).getText().append(ch);
         MBankingStandIn.clickText(edit, edit.getString(R.string.submit));
-        assertEquals("Trail Runners", ((android.widget.TextView) edit.findViewById(R.id.tvCommunityName)).getText().toString());
+        assertEquals("Trail Runners", ((TextView) edit.findViewById(R.id.tvCommunityName)).getText().toString());
         StandIn.assertInsideWindow("Submit", edit.findViewById(R.id.iv_circle_submit));
         edit.findViewById(R.id.iv_circle_submit).performClick();
         ShellStandIn.smsCode(edit);
-        StandIn.await(() -> edit.getString(R.string.edit_community_waitingapproval).contentEquals(((android.widget.TextView) edit.findViewById(R.id.how_to)).getText()));
+        StandIn.await(() -> edit.getString(R.string.edit_community_waitingapproval).contentEquals(((TextView) edit.findViewById(R.id.how_to)).getText()));
 
         info = communities(landingWithACard(EKO));
-        assertEquals("Trail Runners", ((android.widget.TextView) community(info, R.id.txtCommunityName)).getText().toString());
+        assertEquals("Trail Runners", ((TextView) community(info, R.id.txtCommunityName)).getText().toString());
         StandIn.assertInsideWindow("Delete", community(info, R.id.btnDeleteCommunity));
         community(info, R.id.btnDeleteCommunity).performClick();
         StandIn.assertInsideWindow("Delete the community", info.findViewById(R.id.ok_delete_community));
@@ -346,7 +344,7 @@ public class VirtualDebitCardTest {
         VDCComInfo info = communities(landingWithACard(EKO));
         if (!VDCComInfo.listCreatedByYou.isEmpty()) return info;
         shadowOf(info).clickMenuItem(R.id.create_com);
-        VDCCommunityCreate create = next(info, VDCCommunityCreate.class);
+        VDCCommunityCreate create = started(info, VDCCommunityCreate.class);
         for (char ch : "Runners".toCharArray()) ((EditText) create.findViewById(R.id.communityName)).getText().append(ch);
         created(create);
         return communities(landingWithACard(EKO));
@@ -355,7 +353,7 @@ public class VirtualDebitCardTest {
     /** The landing's menu > community: the customer's communities, loaded with their pictures. */
     private static VDCComInfo communities(VDCComLanding landing) {
         shadowOf(landing).clickMenuItem(R.id.vdc_community);
-        VDCComInfo info = next(landing, VDCComInfo.class);
+        VDCComInfo info = started(landing, VDCComInfo.class);
         StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")) && StandIn.server().quietFor(300));
         return info;
     }
@@ -370,7 +368,7 @@ public class VirtualDebitCardTest {
         StandIn.await(() -> {
             list.getRootView().requestLayout();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            android.widget.TextView name = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.txtCommunityName);
+            TextView name = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.txtCommunityName);
             return list.getChildCount() > 0 && (name == null || name.getText().length() > 0);
         });
         return list.getChildAt(0);
@@ -428,11 +426,10 @@ public class VirtualDebitCardTest {
         ((SeekBar) limits.findViewById(R.id.sbLimit1)).setProgress(recurring);
         ((SeekBar) limits.findViewById(R.id.sbLimit2)).setProgress(ecommerce);
         limits.findViewById(R.id.btnUpdateLimit).performClick();
-        SettingsTransLimitConfirm confirm = next(limits, SettingsTransLimitConfirm.class);
+        SettingsTransLimitConfirm confirm = started(limits, SettingsTransLimitConfirm.class);
         confirm.findViewById(R.id.btnTransLimitConfirm).performClick();
         ShellStandIn.smsCode(confirm);
-        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        next(confirm, SettingTransLimitAck.class);
+        started(confirm, SettingTransLimitAck.class);
     }
 
     /** The shell's Setting > virtual debit card (VDCHeader.setting) with the user's cards loaded, and its limits screen on the first card. */
@@ -445,11 +442,10 @@ public class VirtualDebitCardTest {
         CommonCons.LIST_ACCOUNT_OK = "";
         SettingActivity shellSettings = ShellStandIn.settings(dashboard);
         ShellStandIn.tapRow(shellSettings, com.brivevex.onemobileapp.R.id.lvSetting, shellSettings.getString(R.string.virtual_debit_card));
-        StandIn.await(() -> shadowOf(shellSettings).peekNextStartedActivity() != null);
-        SettingsVCActivity settings = next(shellSettings, SettingsVCActivity.class);
+        SettingsVCActivity settings = started(shellSettings, SettingsVCActivity.class);
         StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
         MBankingStandIn.clickText(settings, settings.getString(row));
-        T shown = next(settings, screen);
+        T shown = started(settings, screen);
         MBankingStandIn.settle();
         return shown;
     }
@@ -475,14 +471,12 @@ public class VirtualDebitCardTest {
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) change.findViewById(R.id.etQuestion)).setText("Blacky");
         change.findViewById(R.id.btChangeQuestion).performClick();
-        StandIn.await(() -> shadowOf(change).peekNextStartedActivity() != null);
 
-        SettingsSecQueConfirmActivity confirm = next(change, SettingsSecQueConfirmActivity.class);
+        SettingsSecQueConfirmActivity confirm = started(change, SettingsSecQueConfirmActivity.class);
         assertEquals("City I was born in", ((TextView) confirm.findViewById(R.id.tvQuestion)).getText().toString());
         confirm.findViewById(R.id.btnSecQueConfirm).performClick();
         ShellStandIn.smsCode(confirm);
-        StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        next(confirm, SettingsSecQueAckActivity.class);
+        started(confirm, SettingsSecQueAckActivity.class);
 
         SettingSecurityQuestionActivity again = setting(R.string.vdc_change_security_question, SettingSecurityQuestionActivity.class);
         assertEquals("City I was born in", ((TextView) again.findViewById(R.id.txtSecurityQuestion)).getText().toString());
@@ -506,26 +500,23 @@ public class VirtualDebitCardTest {
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) change.findViewById(R.id.etCurrentPhoneNumber)).setText("081355544433");
         change.findViewById(R.id.btChangePhoneNumber).performClick();
-        StandIn.await(() -> shadowOf(change).peekNextStartedActivity() != null);
 
-        ChangePhoneNumberConfirm confirm = next(change, ChangePhoneNumberConfirm.class);
+        ChangePhoneNumberConfirm confirm = started(change, ChangePhoneNumberConfirm.class);
         assertEquals("+62 81377788899", ((TextView) confirm.findViewById(R.id.tvPhoneNumber)).getText().toString());
         confirm.findViewById(R.id.btnChangePhoneNumberConfirm).performClick();
-        VDC2Activity code = next(confirm, VDC2Activity.class);
+        VDC2Activity code = started(confirm, VDC2Activity.class);
         MBankingStandIn.settle();
         ((EditText) code.findViewById(R.id.txtVerificationCode)).setText(StandIn.server().bank.smsOtp);
         code.findViewById(R.id.next_btn).performClick();
         ShellStandIn.smsCode(code);
-        StandIn.await(() -> shadowOf(code).peekNextStartedActivity() != null);
-        next(code, ChangePhoneNumberAck.class);
+        started(code, ChangePhoneNumberAck.class);
 
         // the old number is no longer the card's
         SettingPhoneNumberActivity again = setting(R.string.vdc_change_phone_number, SettingPhoneNumberActivity.class);
         ((EditText) again.findViewById(R.id.etCurrentPhoneNumber)).setText("081377788899");
         ((EditText) again.findViewById(R.id.etNewPhoneNumber)).setText("081355544433");
         again.findViewById(R.id.btChangePhoneNumber).performClick();
-        StandIn.await(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(ChangePhoneNumberConfirm.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        started(again, ChangePhoneNumberConfirm.class);
     }
 
     /**
@@ -551,13 +542,13 @@ public class VirtualDebitCardTest {
             }
             StandIn.assertInsideWindow("change source account", button);
             button.performClick();
-            ChangeSourceAccountConfirm confirm = next(source, ChangeSourceAccountConfirm.class);
+            ChangeSourceAccountConfirm confirm = started(source, ChangeSourceAccountConfirm.class);
             confirm.findViewById(R.id.btnChangeSourceAccConfirm).performClick();
             ShellStandIn.smsCode(confirm);
-            StandIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-            next(confirm, ChangeSourceAccountAck.class);
+            started(confirm, ChangeSourceAccountAck.class);
         }
-        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("localRBS_NUMBER"));
+        ChangeSourceAccountActivity back = setting(R.string.vdc_change_source_account, ChangeSourceAccountActivity.class);
+        assertEquals("1004000010", ((TextView) back.findViewById(R.id.tvCurrentAccount)).getText().toString());
     }
 
     /**
@@ -576,7 +567,7 @@ public class VirtualDebitCardTest {
         assertFalse(before, before.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
         ack.findViewById(R.id.btnReplaceCardOk).performClick();
         CommonCons.LIST_ACCOUNT_OK = "";
-        VDC7Activity card = next(ack, VDC7Activity.class);
+        VDC7Activity card = started(ack, VDC7Activity.class);
         StandIn.await(() -> !CommonCons.LIST_ACCOUNT_OK.isEmpty());
         assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCHUNK\":\"" + shown.substring(15) + "\""));
 
@@ -589,7 +580,7 @@ public class VirtualDebitCardTest {
     /** The screen's menu > card replacement, its charge accepted where the bank asks one, and the system's number confirmed with the SMS code. */
     private static CardReplacementAck replace(Activity menu, boolean charged) {
         shadowOf(menu).clickMenuItem(R.id.card_replacement);
-        CardReplacementActivity replace = next(menu, CardReplacementActivity.class);
+        CardReplacementActivity replace = started(menu, CardReplacementActivity.class);
         StandIn.assertInsideWindow("replace", replace.findViewById(R.id.btnReplace));
         replace.findViewById(R.id.btnReplace).performClick();
         if (charged) {
@@ -599,13 +590,11 @@ public class VirtualDebitCardTest {
             assertTrue(charge, charge.contains("10.000"));
             MBankingStandIn.clickText(replace, replace.getString(R.string.btn_yes));
         }
-        StandIn.await(() -> shadowOf(replace).peekNextStartedActivity() != null);
-        CardReplacementStep2Activity step2 = next(replace, CardReplacementStep2Activity.class);
+        CardReplacementStep2Activity step2 = started(replace, CardReplacementStep2Activity.class);
         MBankingStandIn.settle();
         step2.findViewById(R.id.btnReplacementSubmit).performClick();
         ShellStandIn.smsCode(step2);
-        StandIn.await(() -> shadowOf(step2).peekNextStartedActivity() != null);
-        return next(step2, CardReplacementAck.class);
+        return started(step2, CardReplacementAck.class);
     }
 
     /**
@@ -616,10 +605,10 @@ public class VirtualDebitCardTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void expiredCardIsRenewed() {
-        DashboardActivity eko = ShellStandIn.dashboard("eko05", "eko135");
+        DashboardActivity eko = ShellStandIn.dashboard(EKO[0], EKO[1]);
         Intent first = fromTheSideMenu(eko);
         if (first.getComponent().getClassName().equals(VDCActivity.class.getName())) {
-            VDC4Activity confirm = toConfirm(first, "081366611122");
+            VDC4Activity confirm = toConfirm(first, EKO[2]);
             com.brivevex.stubserver.Bank bank = StandIn.server().bank;
             bank.clock = java.time.Clock.offset(java.time.Clock.systemDefaultZone(), java.time.Duration.ofDays(-3 * 365 - 60));
             try {
@@ -632,7 +621,7 @@ public class VirtualDebitCardTest {
         VDCComLanding landing = Robolectric.buildActivity(VDCComLanding.class, first).setup().get();
         MBankingStandIn.settle();
         landing.findViewById(R.id.start_manage_com_btn).performClick();
-        VDC7Activity card = next(landing, VDC7Activity.class);
+        VDC7Activity card = started(landing, VDC7Activity.class);
         StandIn.await(() -> ((ViewPager) card.findViewById(R.id.viewPager)).getAdapter() != null);
         MBankingStandIn.settle();
         ViewPager pages = card.findViewById(R.id.viewPager);
@@ -647,8 +636,7 @@ public class VirtualDebitCardTest {
         ((EditText) card.findViewById(R.id.txtSecurityAnswerPopup)).setText("Blacky");
         card.findViewById(R.id.btnPopupSecurityQuestion).performClick();
         ShellStandIn.smsCode(card);
-        StandIn.await(() -> shadowOf(card).peekNextStartedActivity() != null);
-        VDCMyCardRenewAcknowledge renewed = next(card, VDCMyCardRenewAcknowledge.class);
+        VDCMyCardRenewAcknowledge renewed = started(card, VDCMyCardRenewAcknowledge.class);
         String until = java.time.LocalDate.now().plusYears(3).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
         assertEquals(until, ((TextView) renewed.findViewById(R.id.valid_date)).getText().toString());
     }
@@ -706,12 +694,5 @@ public class VirtualDebitCardTest {
             return confirm.findViewById(R.id.yes_btn).getVisibility() == View.VISIBLE;
         });
         confirm.findViewById(R.id.yes_btn).performClick();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

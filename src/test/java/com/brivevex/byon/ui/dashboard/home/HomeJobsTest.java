@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,6 @@ import com.brivevex.byon.common_ui.view.sof.qris.QrisSourceOfFundActivity;
 import com.brivevex.byon.forex.page.ForexPageActivity;
 import com.brivevex.byon.ui.dashboard.DashboardActivity;
 import com.brivevex.byon.ui.dashboard.home.inbox.InboxNotificationActivity;
-import com.brivevex.byon.ui.dashboard.home.qr.QrRequestActivity;
 import com.brivevex.byon.ui.dashboard.home.transfer.TransferActivity;
 import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity;
 import com.brivevex.byon.ui.receipt.card_mutation.CardMutationActivity;

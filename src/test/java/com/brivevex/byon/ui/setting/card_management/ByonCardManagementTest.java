@@ -243,9 +243,9 @@ public class ByonCardManagementTest {
         StandIn.assertInsideWindow("the e-commerce switch", ecommerceSwitch.getSwitch());
         // the switch looks on unlike off
         ecommerceSwitch.getSwitch().setChecked(false);
-        int off = ((android.graphics.drawable.GradientDrawable) ecommerceSwitch.getSwitch().getThumbDrawable().getCurrent()).getColor().getDefaultColor();
+        int off = com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable());
         ecommerceSwitch.getSwitch().setChecked(true);
-        assertNotEquals(off, ((android.graphics.drawable.GradientDrawable) ecommerceSwitch.getSwitch().getThumbDrawable().getCurrent()).getColor().getDefaultColor());
+        assertNotEquals(off, com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable()));
         assertEquals(View.VISIBLE, amount.getVisibility());
         long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
         amount.setText(String.valueOf(raised));

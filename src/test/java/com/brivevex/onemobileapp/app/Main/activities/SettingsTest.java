@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -169,6 +168,7 @@ public class SettingsTest {
         started(ack, DashboardActivity.class);
     }
 
+    /** The new password in both fields (each shown as dots), then Confirm. */
     private static void typeTwice(NewPasswordActivity fresh, String password) {
         for (int id : new int[]{com.lib.ocbcnispcore.R.id.etNewPassword, com.lib.ocbcnispcore.R.id.etNewConfirmPassword}) {
             assertDots(fresh, id);

@@ -5,6 +5,7 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.click;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brivevex.stubserver.Bank;
@@ -105,7 +106,7 @@ public class TimeDepositTest {
             opened = SavingsOpeningTest.opened("dewi03", "Deposito").get(0);
             assertEquals(10_000_000, opened.balance.doubleValue(), 0.001);
             assertEquals(3.25, opened.rate.doubleValue(), 0.001);
-            assertEquals(null, opened.maturity);
+            assertNull(opened.maturity);
             assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), opened.maturityDate);
             click(receipt, R.id.btnOk);
             overview.newIntent(MBankingStandIn.started(receipt, AccountViewActivity.class));

@@ -65,10 +65,7 @@ public class TelegraphicTransferTest {
             MBankingStandIn.await(() -> texts(receipt).contains("JOHN SMITH"));
             // its help loads the bank's question on transactions
             tap(receipt, R.id.ivHelp);
-            String help = org.robolectric.Shadows.shadowOf(MBankingStandIn.first(next(receipt, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class).get()
-                    .getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
-            assertTrue(help, help.startsWith(com.lib.ocbcnispcore.StandIn.server().url()) && help.endsWith("faq#transaction")
-                    && com.brivevex.onemobileapp.ShellStandIn.page(help, null).contains(" id=\"transaction\">"));
+            assertTrue(com.brivevex.onemobileapp.app.Main.activities.LandingTest.helpPage(receipt, "/?module=").endsWith("faq#transaction"));
             org.junit.Assert.assertEquals(0, before.subtract(new java.math.BigDecimal("369.18")).compareTo(budi.account("1001000037").balance));
             assertTrue(budi.history.get(budi.history.size() - 1).description, budi.history.get(budi.history.size() - 1).description.contains("JOHN SMITH CHASUS33"));
         } finally {

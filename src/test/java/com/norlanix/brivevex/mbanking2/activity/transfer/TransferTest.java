@@ -562,10 +562,7 @@ public class TransferTest {
         inWindow(receipt, R.id.ivHelp);
         // the help opens the transfers' questions
         click(receipt, R.id.ivHelp);
-        com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity help = next(receipt, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class).get();
-        String page = shadowOf(MBankingStandIn.first(help.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
-        assertTrue(page, page != null && page.startsWith(com.lib.ocbcnispcore.StandIn.server().url()) && page.endsWith("faq#transactional"));
-        assertTrue(com.brivevex.onemobileapp.ShellStandIn.page(page, null).contains(" id=\"transactional\">"));
+        assertTrue(com.brivevex.onemobileapp.app.Main.activities.LandingTest.helpPage(receipt, "/?module=").endsWith("faq#transactional"));
         // OK leaves the receipt for the module's landing
         inWindow(receipt, R.id.btnOk);
         assertEquals(receipt.getString(R.string.ok), ((TextView) receipt.findViewById(R.id.btnOk)).getText().toString());
