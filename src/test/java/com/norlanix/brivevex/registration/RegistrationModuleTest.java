@@ -23,7 +23,6 @@ import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity;
 import com.brivevex.stubserver.Bank;
 import com.chaos.view.PinView;
-import com.lib.ocbcnispcore.DeviceKeyStore;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.config.StaticData;
 import com.norlanix.brivevex.accountonboarding.AccountOnboardingTest;
@@ -315,7 +314,6 @@ public class RegistrationModuleTest {
         ((CNEditText) password.findViewById(R.id.etNewConfirmPassword)).getEditText().setText(newPassword);
         ShellStandIn.tap(password, R.id.btnConfirm);
         WebView page = password.findViewById(R.id.wvChangePassword);
-        DeviceKeyStore.install();
         shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("123456789012", "$$$$" + newPassword));
 
         VerificationCodeActivity code = ShellStandIn.started(landing, VerificationCodeActivity.class);

@@ -151,8 +151,6 @@ public class LoginTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void pinUserMovesToThePasswordSheChooses() {
         com.brivevex.stubserver.Bank.Customer yanti = StandIn.server().bank.customer("yanti08");
-        // the new password is kept for the fingerprint login in the device's key store
-        com.lib.ocbcnispcore.DeviceKeyStore.install();
         try {
             com.brivevex.onemobileapp.app.Main.activities.LandingOneMobileActivity landing = com.brivevex.onemobileapp.app.Main.activities.LandingBoxesTest.landing();
             com.brivevex.onemobileapp.ShellStandIn.tap(landing, com.brivevex.onemobileapp.R.id.btnLogin);
