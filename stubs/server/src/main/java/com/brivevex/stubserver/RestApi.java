@@ -541,7 +541,7 @@ final class RestApi implements HttpHandler {
         return o;
     }
 
-    private static JsonArray one(JsonElement e) {
+    static JsonArray one(JsonElement e) {
         JsonArray list = new JsonArray();
         list.add(e);
         return list;

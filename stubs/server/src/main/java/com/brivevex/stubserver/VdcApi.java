@@ -98,7 +98,6 @@ final class VdcApi implements HttpHandler {
 
     private JsonElement call(String name, JsonObject body, Bank.Customer c, String key) {
         List<VirtualCard> mine = cards.computeIfAbsent(c.cif, k -> new ArrayList<>());
-        if (SETTINGS.contains(name)) return settings(name, body, c, key, mine);
         switch (name) {
             case "getVdoCardDetails":
                 return details(mine, key);
@@ -198,6 +197,9 @@ final class VdcApi implements HttpHandler {
                 for (Member m : k.members) if (k.leaderCif.equals(c.cif) && REQUESTED.equals(m.status)) asking++;
                 return RestApi.obj("imageStr", "1".equals(s(body, "type")) ? k.logo : k.background, "totalMemberRequest", asking);
             }
+            case "getSecurityQuestion": case "checkSecurityQuestion": case "changeSecurityQuestion": case "getList3DS": case "changeMobileNo3DS":
+            case "changeAccountNumber": case "inquiryCardReplacement": case "replacementVirtualCard": case "renewalVirtualCard":
+                return settings(name, body, c, key, mine);
             case "getDetailCommunity": case "getListMemberCommunity": case "updateMemberCommunity": case "updateMemberCommunityArray":
             case "updateCommunityInfo": case "deleteCommunity":
                 return community(name, body, c, key, mine);
@@ -235,23 +237,21 @@ final class VdcApi implements HttpHandler {
     private JsonElement community(String name, JsonObject body, Bank.Customer c, String key, List<VirtualCard> mine) {
         if (name.equals("updateMemberCommunityArray")) { // the leader's rejections, each checked before any is made
             List<Runnable> done = new ArrayList<>();
-            JsonArray list = new JsonArray();
             for (JsonElement e : body.has("requests") ? body.getAsJsonArray("requests") : new JsonArray()) {
                 JsonObject r = e.getAsJsonObject();
                 Community k = led(c, s(r, "instrCommunityID"));
                 if (!"R".equals(s(r, "inchrUpdateCode"))) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Only requests to join are rejected together");
                 Member m = member(k, Wire.aesOpen(key, s(r, "instrPAN")), REQUESTED);
                 done.add(() -> k.members.remove(m));
-                list.add(RestApi.obj("localCommunityID", k.id, "localPAN", s(r, "instrPAN"), "localMembershipStatus", "Rejected"));
             }
             if (done.isEmpty()) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "No member was chosen");
             done.forEach(Runnable::run);
-            return RestApi.obj("details", list);
+            return new JsonObject();
         }
         Community k = community(s(body, "instrCommunityID"));
         switch (name) {
             case "getDetailCommunity":
-                return RestApi.obj("communityId", k.id, "communityName", k.name, "communityLogo", k.logo, "communityBackground", k.background, "status", "Active");
+                return RestApi.obj("communityId", k.id, "communityName", k.name, "communityLogo", k.logo, "communityBackground", k.background);
             case "getListMemberCommunity": {
                 led(c, k.id);
                 JsonArray list = new JsonArray();
@@ -288,20 +288,20 @@ final class VdcApi implements HttpHandler {
                     m.cif = c.cif;
                     m.pan = v.pan;
                     m.status = REQUESTED;
-                    m.joined = joined();
+                    m.joined = MBankingOps.date("dd MMM yyyy HH:mm:ss");
                     k.members.add(m);
                 } else if ("C".equals(code) || "L".equals(code)) { // the customer's own card
                     k.members.remove(member(k, own(mine, pan).pan, "C".equals(code) ? REQUESTED : MEMBER));
                 } else if ("A".equals(code)) {
                     Member m = member(led(c, k.id), pan, REQUESTED);
                     m.status = MEMBER;
-                    m.joined = joined();
+                    m.joined = MBankingOps.date("dd MMM yyyy HH:mm:ss");
                 } else if ("R".equals(code) || "D".equals(code)) {
                     k.members.remove(member(led(c, k.id), pan, "R".equals(code) ? REQUESTED : MEMBER));
                 } else throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Unknown update " + code);
             }
         }
-        return RestApi.obj("localResponseCode", "00", "localResponseText", "Success", "localCommunityID", k.id);
+        return new JsonObject();
     }
 
     /** The community of the id (as typed, its groups spaced or not). */
@@ -320,11 +320,6 @@ final class VdcApi implements HttpHandler {
     private static Member member(Community k, String pan, String status) {
         for (Member m : k.members) if (m.pan.equals(pan) && m.status.equals(status)) return m;
         throw new Bank.Refused(Bank.Refusal.UNKNOWN_ACCOUNT, "The card is not " + (REQUESTED.equals(status) ? "asking to join" : "a member of") + " the community");
-    }
-
-    /** When a member joined or asked to, as the member lists read it. */
-    private static String joined() {
-        return new java.text.SimpleDateFormat("dd MMM yyyy HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
     }
 
     /** Read to the end before the card is issued (the terms box scrolls). */
@@ -362,8 +357,6 @@ final class VdcApi implements HttpHandler {
 
     // ---- the card's settings, its replacement and its renewal ----
 
-    private static final java.util.Set<String> SETTINGS = java.util.Set.of("getSecurityQuestion", "checkSecurityQuestion", "changeSecurityQuestion",
-            "getList3DS", "changeMobileNo3DS", "changeAccountNumber", "inquiryCardReplacement", "replacementVirtualCard", "renewalVirtualCard");
     /** Replacements free each month, then each costs the card charge (the parameters' localChargeCard); a chosen number costs localChargeCustomPAN. */
     static final int FREE_REPLACEMENTS = 1;
     static final long REPLACEMENT_CHARGE = 10000, CUSTOM_PAN_CHARGE = 25000;
@@ -378,11 +371,11 @@ final class VdcApi implements HttpHandler {
         VirtualCard v = own(mine, Wire.aesOpen(key, s(body, body.has("virtualCardNumber") ? "virtualCardNumber" : "instrPAN")));
         switch (name) {
             case "getSecurityQuestion":
-                return RestApi.obj("virtualCardNumber", Wire.aesSeal(key, v.pan), "securityQuestion", v.question);
+                return RestApi.obj("securityQuestion", v.question);
             case "checkSecurityQuestion":
                 if (v.answer == null || !v.answer.trim().equalsIgnoreCase(s(body, "securityAnswer").trim()))
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The answer to the security question is wrong");
-                return RestApi.obj("virtualCardNumber", Wire.aesSeal(key, v.pan), "operationCode", "00");
+                return new JsonObject();
             case "changeSecurityQuestion": { // within the parameters' lengths (question 5-50, answer 3-30)
                 if (!c.cif.equals(Wire.aesOpen(key, s(body, "cifNumber"))))
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The request does not belong to this user");
@@ -391,18 +384,17 @@ final class VdcApi implements HttpHandler {
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The question needs 5 to 50 characters and the answer 3 to 30");
                 v.question = question;
                 v.answer = answer;
-                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success");
+                return new JsonObject();
             }
             case "getList3DS": // the card's 3-D Secure registration: its phone
-                return RestApi.obj("responseValue", RestApi.obj("localResponseCode", "00"), "details", list(RestApi.obj("localPAN", Wire.aesSeal(key, v.pan),
-                        "localCHUNK", v.pan.substring(12), "localNoHp", v.phone, "localAuthName", v.name)));
+                return RestApi.obj("details", RestApi.one(RestApi.obj("localNoHp", v.phone)));
             case "changeMobileNo3DS": { // to the number the customer's verification code was sent to and typed back from
                 String phone = phone(s(body, "instrNoHp"));
                 if (!phone.equals(phone(verified.get(c.cif))))
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Verify the new phone number with its code first");
                 verified.remove(c.cif);
                 v.phone = phone;
-                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success");
+                return new JsonObject();
             }
             case "changeAccountNumber": { // another of the customer's accounts, of a product the card may draw on
                 String accountNo = Wire.aesOpen(key, s(body, "instrNewAccountNumber"));
@@ -411,7 +403,7 @@ final class VdcApi implements HttpHandler {
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A virtual card can't draw on this account");
                 if (accountNo.equals(v.accountNo)) throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "The card already draws on this account");
                 v.accountNo = accountNo;
-                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success");
+                return new JsonObject();
             }
             case "replacementVirtualCard": { // a new number (the chosen one, or the system's), CVV2 and validity; charged past the free ones
                 String custom = Wire.aesOpen(key, s(body, "instrCustomPAN"));
@@ -428,7 +420,7 @@ final class VdcApi implements HttpHandler {
                 v.cvv2 = Wire.digits(3);
                 v.expire = validUntil();
                 replacements.put(c.cif + ":" + month(), made + 1);
-                return RestApi.obj("localResponseCode", "00", "localNewPAN", Wire.aesSeal(key, pan), "localCHUNK", pan.substring(12), "localCharge", String.valueOf(charge));
+                return RestApi.obj("localNewPAN", Wire.aesSeal(key, pan));
             }
             default: { // renewalVirtualCard: an open card in its last days, valid LIMIT_YEARS years more
                 java.time.LocalDate end = java.time.YearMonth.parse(v.expire, java.time.format.DateTimeFormatter.ofPattern("yyMM")).atEndOfMonth();
@@ -436,7 +428,7 @@ final class VdcApi implements HttpHandler {
                 if (end.isAfter(java.time.LocalDate.now(server.bank.clock).plusDays(RENEWAL_DAYS)))
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A card can be renewed in its last " + RENEWAL_DAYS + " days");
                 v.expire = validUntil();
-                return RestApi.obj("localResponseCode", "00", "localResponseText", "Success", "localCardExpire", v.expire);
+                return RestApi.obj("localResponseCode", "00", "localCardExpire", v.expire);
             }
         }
     }
@@ -453,12 +445,6 @@ final class VdcApi implements HttpHandler {
     /** A phone number as the card keeps it, "08...", whether given as +62 8..., 62 8... or 08... */
     private static String phone(String number) {
         return number == null ? "" : "0" + number.replaceAll("[^0-9]", "").replaceFirst("^62", "").replaceFirst("^0+", "");
-    }
-
-    private static JsonArray list(JsonElement... items) {
-        JsonArray list = new JsonArray();
-        for (JsonElement item : items) list.add(item);
-        return list;
     }
 
     private VirtualCard find(String pan) {
