@@ -156,7 +156,8 @@ public class SecuredLoanTest {
 
     /**
      * eko, kept out of the secured loan module, applies from each product's intro list as the loan
-     * form takes it: a regular home loan of 900 million, more than the bank lends him, is refused;
+     * form takes it: a regular home loan of 900 million, more than the bank lends him, is flagged on
+     * the form, its Continue disabled;
      * one of 15 million over 2 years, applied for from his account overview, and a Syariah car loan
      * of 10 million over 3, are recorded.
      */
@@ -175,8 +176,9 @@ public class SecuredLoanTest {
         int held = applications.size();
         KPRIntroActivity homes = SavingsOpeningTest.tile("eko05", "eko135", "Home Loan KPR", KPRIntroActivity.class);
         clickText(homes, homes.getString(R.string.mb2_kpm_kpr_regular));
-        OAKTAAckActivity refused = loanForm(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "900000000");
-        assertEquals(android.view.View.VISIBLE, refused.findViewById(R.id.rlFailed).getVisibility());
+        OAKTAFormInputActivity refused = filled(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "900000000");
+        assertTrue(((GreatMBSeekBarLayout) refused.findViewById(R.id.gsblDepositAmount)).isValid());
+        assertFalse(refused.findViewById(R.id.gobvContinue).isEnabled());
         assertEquals(held, applications.size());
 
         // again from what he owes on his account overview, where the bank offers a loan to apply for
@@ -202,16 +204,26 @@ public class SecuredLoanTest {
 
     /** The loan form from its first screen: the tenor and amount, sent; its acknowledgement. */
     private static OAKTAAckActivity loanForm(OAKTAGetStartActivity start, String tenor, String amount) {
+        OAKTAFormInputActivity form = filled(start, tenor, amount);
+        android.view.View go = form.findViewById(R.id.gobvContinue);
+        for (android.view.View v = go; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null)
+            assertEquals("Continue is not shown", android.view.View.VISIBLE, v.getVisibility());
+        assertTrue("Continue is disabled", go.isEnabled());
+        click(form, R.id.gobvContinue);
+        OAKTAAckActivity ack = next(form, OAKTAAckActivity.class).get();
+        OpenAccountTest.shows(ack);
+        return ack;
+    }
+
+    /** The loan form from its first screen, its tenor and amount given. */
+    private static OAKTAFormInputActivity filled(OAKTAGetStartActivity start, String tenor, String amount) {
         MBankingStandIn.settle();
         click(start, R.id.gobvBtnRegister);
         OAKTAFormInputActivity form = next(start, OAKTAFormInputActivity.class).get();
         click(form, R.id.gtlTenur);
         MBankingStandIn.choose(tenor);
         ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText(amount);
-        click(form, R.id.gobvContinue);
-        OAKTAAckActivity ack = next(form, OAKTAAckActivity.class).get();
-        OpenAccountTest.shows(ack);
-        return ack;
+        return form;
     }
 
     /**
