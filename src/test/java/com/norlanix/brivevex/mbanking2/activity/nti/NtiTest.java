@@ -148,6 +148,8 @@ public class NtiTest {
         android.app.DatePickerDialog born = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         born.updateDate(1992, 2, 17);
         born.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue("Confirm is disabled", ktp.findViewById(R.id.gbvConfirm).isEnabled());
         click(ktp, R.id.gbvConfirm);
         MBankingStandIn.await(() -> texts(ktp).contains(ktp.getString(R.string.mb2_dialog_your_ktp_number_is_not_registered)));
 
