@@ -95,7 +95,10 @@ public class CallActivityTest {
             StandIn.await(call::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
             shadowOf(dashboard).receiveResult(toCall, Activity.RESULT_OK, shadowOf(call).getResultIntent());
-            assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(dashboard.getString(com.brivevex.onemobileapp.R.string.vkyc_account_verified)));
+            // the verified alert among the dialogs shown (a later one may show above it)
+            String verified = dashboard.getString(com.brivevex.onemobileapp.R.string.vkyc_account_verified);
+            StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && MBankingStandIn.texts(d.getWindow().getDecorView()).contains(verified)));
             controller.pause().stop().destroy();
         }
     }
