@@ -115,8 +115,11 @@ public class VirtualDebitCardTest {
         ViewPager pages = intro.findViewById(R.id.viewPager);
         StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
         EOneModuleTest.tap(intro, intro.getString(R.string.btn_yes));
+        return fromAccount(started(intro, VDC1Activity.class), phone);
+    }
 
-        VDC1Activity account = started(intro, VDC1Activity.class);
+    /** The account screen: the first account and the security phone, its code (a wrong one refused) and the security question; gives the confirm screen. */
+    private static VDC4Activity fromAccount(VDC1Activity account, String phone) {
         StandIn.await(() -> !((EditText) account.findViewById(R.id.initialNumber)).getText().toString().isEmpty());
         ((Spinner) account.findViewById(R.id.txtAccount)).setSelection(0);
         ((EditText) account.findViewById(R.id.txtPhoneNumber)).setText(phone);
@@ -189,9 +192,11 @@ public class VirtualDebitCardTest {
     }
 
     /**
-     * The community landing's menu: the card's communities (none yet), then one created on the card
-     * (refused without its pictures) with a cropped logo and picture from the gallery, confirmed
-     * with the SMS code.
+     * The community landing (it counts the cards) and its menu: the card's communities (none yet),
+     * then one created on the card by taps alone (refused without its pictures) with a cropped logo
+     * and picture from the gallery, its terms box ticked, confirmed with the SMS code; it is listed
+     * with its name, id and card number readable on its picture. A second card, then a second
+     * community on it from the landing: the charge it shows is what the bank takes.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,6 +204,7 @@ public class VirtualDebitCardTest {
     public void communityIsCreatedOnTheCard() {
         CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
         VDCComLanding landing = landingWithACard();
+        cardsCounted(landing);
         shadowOf(landing).clickMenuItem(R.id.vdc_community);
         VDCComInfo info = started(landing, VDCComInfo.class);
         StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")));
@@ -220,14 +226,84 @@ public class VirtualDebitCardTest {
         ShadowDialog.getLatestDialog().dismiss();
         created(create);
         assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
+        readableOnItsPicture(communities(landingWithACard()), "Book Club");
+
+        // a second card from my card's add, past the free one: its charge accepted
+        landing = landingWithACard();
+        landing.findViewById(R.id.start_manage_com_btn).performClick();
+        VDC7Activity card = started(landing, VDC7Activity.class);
+        ViewPager pages = card.findViewById(R.id.viewPager);
+        StandIn.await(() -> pages.getAdapter() != null);
+        MBankingStandIn.settle();
+        View add = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView().findViewById(R.id.addCardImg);
+        StandIn.assertInsideWindow("Add a card", add);
+        add.performClick();
+        StandIn.assertInsideWindow("the card charge's Yes", card.findViewById(R.id.charge_member_yes_btn));
+        card.findViewById(R.id.charge_member_yes_btn).performClick();
+        issue(fromAccount(started(card, VDC1Activity.class), "081355544433"));
+        landing = landingWithACard();
+        cardsCounted(landing);
+
+        // the landing's create, past the free community: the charge it says, accepted; the bank takes that from the card's account
+        StandIn.assertInsideWindow("Create", landing.findViewById(R.id.create_com_btn));
+        landing.findViewById(R.id.create_com_btn).performClick();
+        StandIn.assertInsideWindow("what the charge is for", landing.findViewById(R.id.lblCommunityCharge));
+        String charge = ((TextView) landing.findViewById(R.id.tvMemberCharge)).getText().toString();
+        StandIn.assertInsideWindow("the charge's Yes", landing.findViewById(R.id.charge_community_yes_btn));
+        landing.findViewById(R.id.charge_community_yes_btn).performClick();
+        VDCCommunityCreate second = started(landing, VDCCommunityCreate.class);
+        for (char ch : "Choir".toCharArray()) ((EditText) second.findViewById(R.id.communityName)).getText().append(ch);
+        com.brivevex.stubserver.Bank.Account account = StandIn.server().bank.customer("dewi03").account("1004000010");
+        BigDecimal before = account.balance;
+        created(second);
+        assertEquals(charge, 0, before.subtract(new BigDecimal(charge)).compareTo(account.balance));
+    }
+
+    /** The landing's words count the customer's open or blocked cards, as the bank lists them. */
+    private static void cardsCounted(VDCComLanding landing) {
+        int cards = 0;
+        for (com.tormero.onevcn_android.model.VDCCard card : new com.google.gson.Gson().fromJson(CommonCons.LIST_ACCOUNT_OK,
+                com.tormero.onevcn_android.model.CardDetails.class).getData().getDetails())
+            if (!card.getLocalCARDSTATUS().equalsIgnoreCase("card closed")) cards++;
+        StandIn.assertInsideWindow("the card count", landing.findViewById(R.id.txtCommunityInfo));
+        assertEquals(landing.getString(R.string.com_now_you_have).replace("#", "" + cards),
+                ((TextView) landing.findViewById(R.id.txtCommunityInfo)).getText().toString());
+    }
+
+    /** The community's name, id and card number shown on its picture, readable over any picture (a white one too): a contrast of at least 4.5 to 1. */
+    private static void readableOnItsPicture(VDCComInfo info, String name) {
+        assertEquals(name, ((TextView) community(info, R.id.txtCommunityName)).getText().toString());
+        assertTrue(((TextView) community(info, R.id.txtCommunityId)).getText().toString().replace(" ", "").matches("COM[0-9]{6}"));
+        assertTrue(((TextView) community(info, R.id.txtPAN)).getText().toString().matches("4617-0099-[0-9]{4}-[0-9]{4}"));
+        View picture = community(info, R.id.bg_community_card);
+        int[] on = new int[2], at = new int[2];
+        picture.getLocationInWindow(on);
+        for (int id : new int[]{R.id.txtCommunityName, R.id.txtCommunityId, R.id.txtPAN}) {
+            TextView text = (TextView) community(info, id);
+            StandIn.assertInsideWindow(text.getText().toString(), text);
+            text.getLocationInWindow(at);
+            assertTrue(text.getText() + " off its picture", at[0] >= on[0] && at[1] >= on[1]
+                    && at[0] + text.getWidth() <= on[0] + picture.getWidth() && at[1] + text.getHeight() <= on[1] + picture.getHeight());
+            int ground = androidx.core.graphics.ColorUtils.compositeColors(
+                    com.norlanix.brivevex.mbanking2.activity.itr.TransactionHistoryTest.behind(text), Color.WHITE);
+            assertTrue(text.getText().toString(), androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
+        }
     }
 
     /** The named community's logo and picture from the gallery, its terms accepted and the SMS code: the bank's acknowledgement. */
     private static void created(VDCCommunityCreate create) {
         fromGallery(create, R.id.communityLogo, 1707);
         fromGallery(create, R.id.communityBackground, 1708);
+        StandIn.assertInsideWindow("Submit", create.findViewById(R.id.btnSubmitCreate));
         create.findViewById(R.id.btnSubmitCreate).performClick();
         VDCCommunityConfirm confirm = started(create, VDCCommunityConfirm.class);
+        // the terms box with its words, unticked: the confirm is refused until it is ticked
+        assertTrue(MBankingStandIn.texts(confirm.findViewById(R.id.btnCheckTerm)).contains(confirm.getString(R.string.tnc_cb_agree)));
+        StandIn.assertInsideWindow("Confirm", confirm.findViewById(R.id.btnConfirmCommunity));
+        confirm.findViewById(R.id.btnConfirmCommunity).performClick();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(confirm.getString(R.string.msg_accept_term_condition)));
+        ShadowDialog.getLatestDialog().dismiss();
+        StandIn.assertInsideWindow("the terms box", confirm.findViewById(R.id.acceptTerm));
         confirm.findViewById(R.id.acceptTerm).performClick();
         confirm.findViewById(R.id.btnConfirmCommunity).performClick();
         ShellStandIn.smsCode(confirm);
@@ -376,6 +452,7 @@ public class VirtualDebitCardTest {
 
     /** A tap on the picture: the gallery's 160 x 120 picture, cut by the crop screen. */
     private static void fromGallery(Activity screen, int picture, int request) {
+        StandIn.assertInsideWindow("the picture", screen.findViewById(picture));
         screen.findViewById(picture).performClick();
         androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
@@ -461,6 +538,17 @@ public class VirtualDebitCardTest {
         landingWithACard();
         SettingSecurityQuestionActivity change = setting(R.string.vdc_change_security_question, SettingSecurityQuestionActivity.class);
         assertEquals("Name of my first pet", ((TextView) change.findViewById(R.id.txtSecurityQuestion)).getText().toString());
+        // each field under its label, the question above the answer to it
+        int[][] labelled = {{R.id.lblSecurityQuestion, R.id.txtSecurityQuestion}, {R.id.lblSecurityAnswer, R.id.etQuestion},
+                {R.id.lblNewSecurityQuestion, R.id.etNewQuestion}, {R.id.lblNewSecurityAnswer, R.id.etNewAnswer}};
+        View above = change.findViewById(R.id.spVC);
+        for (int[] field : labelled) {
+            TextView label = change.findViewById(field[0]);
+            StandIn.assertInsideWindow(label.getText().toString(), change.findViewById(field[1]));
+            assertTrue(label.getText().toString(), label.isShown() && label.getText().length() > 0
+                    && above.getBottom() <= label.getTop() && label.getBottom() <= change.findViewById(field[1]).getTop());
+            above = change.findViewById(field[1]);
+        }
         ((EditText) change.findViewById(R.id.etQuestion)).setText("Whitey");
         ((EditText) change.findViewById(R.id.etNewQuestion)).setText("City I was born in");
         ((EditText) change.findViewById(R.id.etNewAnswer)).setText("Surabaya");

@@ -49,8 +49,9 @@ final class VdcApi implements HttpHandler {
         String cif, pan, status, joined;
     }
 
-    /** Communities a customer may lead (the parameters' localMaxCommunity). */
-    static final int MAX_COMMUNITIES = 3;
+    /** Communities a customer may lead (the parameters' localMaxCommunity), the first FREE_COMMUNITIES free, each further one charged COMMUNITY_CHARGE (localFirstTimeCommunityCreationCharge). */
+    static final int MAX_COMMUNITIES = 3, FREE_COMMUNITIES = 1;
+    static final long COMMUNITY_CHARGE = 50000;
     private final List<Community> communities = new ArrayList<>();
 
     private final StubServer server;
@@ -106,8 +107,8 @@ final class VdcApi implements HttpHandler {
             case "getParameter":
                 return RestApi.obj("localMaxCard", 5, "localMaxFreeCard", 1, "localChargeCard", "10000", "localChargeCustomPAN", "25000",
                         "localLimitGlobalMax", String.valueOf(GLOBAL_MAX), "localLimitYear", "3", "localMaxHistoryDayRange", 30, "localMaxNDaysPastOfHistory", 90,
-                        "localMaxCommunity", 3, "localMaxFreeCommunity", 1, "localMaxFreeMember", 5, "localChargeMember", "5000",
-                        "localFirstTimeCommunityCreationCharge", "0", "localMaxPictSize", 1024, "localRenewalLimitNDays", 30,
+                        "localMaxCommunity", MAX_COMMUNITIES, "localMaxFreeCommunity", FREE_COMMUNITIES, "localMaxFreeMember", 5, "localChargeMember", "5000",
+                        "localFirstTimeCommunityCreationCharge", String.valueOf(COMMUNITY_CHARGE), "localMaxPictSize", 1024, "localRenewalLimitNDays", 30,
                         "localSecurityQuestionLengthMin", 5, "localSecurityQuestionLengthMax", 50, "localSecurityQuestionAnswerLengthMin", 3,
                         "localSecurityQuestionAnswerLengthMax", 30, "localResponseCode", "00", "localPAN", "46170099",
                         "localAllowedAccountProduct", RestApi.obj("localString", products("TAB01", "GIR01")));
@@ -170,7 +171,7 @@ final class VdcApi implements HttpHandler {
                 if (list.size() > 0) data.add("details", list);
                 return data;
             }
-            case "createCommunity": { // on an own card that leads none yet, with a name, a logo and a picture
+            case "createCommunity": { // on an own card that leads none yet, with a name, a logo and a picture; charged past the free ones
                 VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
                 int led = 0;
                 for (Community k : communities) {
@@ -180,6 +181,8 @@ final class VdcApi implements HttpHandler {
                 if (led >= MAX_COMMUNITIES) throw new Bank.Refused(Bank.Refusal.OVER_LIMIT, "You lead the most communities allowed");
                 if (s(body, "instrCommunityName").isBlank() || s(body, "instrCommunityLogo").isEmpty() || s(body, "instrCommunityBackground").isEmpty())
                     throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "A community needs a name, a logo and a picture");
+                if (led >= FREE_COMMUNITIES) // past the free ones: charged to the card's account
+                    server.bank.debit(c, v.accountNo, java.math.BigDecimal.valueOf(COMMUNITY_CHARGE), "VIRTUAL CARD COMMUNITY " + s(body, "instrCommunityName").trim());
                 Community k = new Community();
                 k.id = "COM" + Wire.digits(6);
                 k.name = s(body, "instrCommunityName").trim();
