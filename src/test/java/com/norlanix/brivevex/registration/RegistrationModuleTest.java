@@ -296,8 +296,15 @@ public class RegistrationModuleTest {
         input.findViewById(R.id.btnContinue).performClick();
 
         RegisterDebitCardPinActivity pinScreen = open(RegisterDebitCardPinActivity.class, started(input));
+        // the card PIN's field and the user id's say what they take
+        TextView pinLabel = pinScreen.findViewById(R.id.gtvEnterPin);
+        assertEquals(pinScreen.getString(R.string.reg_lbl_enterPin), pinLabel.getText().toString());
+        StandIn.assertInsideWindow("the card PIN's label", pinLabel);
         ((EditText) pinScreen.findViewById(R.id.pcPassword)).setText(pin);
         RegisterUserIdActivity userId = open(RegisterUserIdActivity.class, started(pinScreen));
+        TextView userIdLabel = userId.findViewById(R.id.etUserId).findViewById(R.id.tvFieldTitle);
+        assertEquals(userId.getString(R.string.reg_lbl_yourUserId), userIdLabel.getText().toString());
+        StandIn.assertInsideWindow("the user id's label", userIdLabel);
         assertEquals(suggested, ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().getText().toString());
         if (ownUserId != null) ((CNEditText) userId.findViewById(R.id.etUserId)).getEditText().setText(ownUserId);
         userId.findViewById(R.id.btnNext).performClick();

@@ -138,6 +138,12 @@ public class SettingsTest {
             assertFalse(MBankingStandIn.alert().isEmpty());
             assertEquals("budi5678", budi.password);
             org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+            // the refused screen's back arrow shows its picture and leaves it
+            android.widget.ImageView back = wrong.findViewById(com.lib.ocbcnispcore.R.id.ivBack);
+            StandIn.assertInsideWindow("The new password's back", back);
+            assertTrue(back.getDrawable() != null);
+            tap(wrong, com.lib.ocbcnispcore.R.id.ivBack);
+            assertTrue(wrong.isFinishing());
             change(newPassword(settings, "budi5678"), "budi5678", "budi9012");
             StandIn.login("budi01", "budi9012");
         } finally {

@@ -80,12 +80,20 @@ public class LiteModeTest {
         StaticDataApp.goToQuickTransfer = false;
     }
 
+    /** QR pay shows the default account; its close shows its picture and leads back to the dashboard. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void qrPayShowsTheDefaultAccount() {
         tap(dashboard, R.id.btn_dashboard_qr_pay);
         QRPayActivity pay = next(dashboard, QRPayActivity.class).get();
         String account = ((TextView) pay.findViewById(R.id.tvAccount)).getText().toString().replace("-", "");
         assertEquals(budi.accounts.get(0).accountNo, account);
+        android.widget.ImageView close = pay.findViewById(R.id.btnClose);
+        StandIn.assertInsideWindow("QR pay's close", close);
+        assertTrue(close.getDrawable() != null);
+        tap(pay, R.id.btnClose);
+        assertTrue(pay.isFinishing());
+        MBankingStandIn.started(pay, DashboardActivity.class);
     }
 
     /**
