@@ -115,6 +115,9 @@ public final class Bank {
 
     public static final class Card {
         public String cardNo, type, product, accountNo, status, expiry, cvv;
+        /** The card's network (VISA, MASTERCARD, GPN) and whether it pays contactless. */
+        public String network;
+        public boolean contactless;
         /** The card's PIN, once the customer has set one. */
         public String pin;
         public BigDecimal limit, outstanding;

@@ -310,7 +310,8 @@ final class ByonSettingOps {
         JsonObject o = new JsonObject();
         o.addProperty("pan", card.cardNo);
         o.addProperty("cardName", card.product);
-        o.addProperty("cardType", card.type);
+        o.addProperty("cardType", card.network);
+        o.addProperty("isContactless", card.contactless);
         o.addProperty("accountNumber", card.accountNo);
         o.addProperty("cardStatus", card.status);
         o.addProperty("card_EXPIRE", card.expiry);
@@ -506,6 +507,7 @@ final class ByonSettingOps {
             account.balance = account.balance.subtract(fee);
             card.cardNo = "4617" + Wire.digits(12);
             card.type = "DEBIT";
+            card.network = offered[1];
             card.product = offered[0];
             card.accountNo = account.accountNo;
             card.status = "INACTIVE";
@@ -930,12 +932,12 @@ final class ByonSettingOps {
                 JsonObject o = new JsonObject();
                 o.addProperty("pan", card.cardNo);
                 o.addProperty("cardName", card.product);
-                o.addProperty("cardType", card.type);
+                o.addProperty("cardType", card.network);
                 o.addProperty("sourceSystem", card.type);
                 o.addProperty("accountNumber", card.accountNo);
                 o.addProperty("cardStatus", card.status);
                 o.addProperty("card_EXPIRE", card.expiry);
-                o.addProperty("isContactless", false);
+                o.addProperty("isContactless", card.contactless);
                 o.add("cardColours", card.colours());
                 list.add(o);
             }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -202,6 +203,7 @@ public class ByonCardManagementTest {
             amount.setText("12000000");
             limit.findViewById(R.id.tenor_selection).findViewById(R.id.edit_txt).performClick();
             shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            assertTrue(texts(limit.findViewById(R.id.tenor_selection)).contains(limit.getString(R.string.tenor)));
             click(limit, R.id.submit_button);
             next(SuccessActivity.class);
             click(debitCardDetail(), R.id.change_transaction_limit_menu);
@@ -216,16 +218,29 @@ public class ByonCardManagementTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void debitCardScreenShowsTheBanksSpendingLimitOnItsSwitchAndPanel() {
+        DebitCardSpec spending = bankLimit("SPENDING");
+        assertTrue(spending.getCurrentAmount().isSelected());
+        Activity detail = debitCardDetail();
+        ByonStandIn.await(() -> texts(detail).contains(detail.getString(R.string.card_limit_information)));
+        assertTrue(((CompoundButton) detail.findViewById(R.id.change_transaction_limit_menu)).isChecked());
+        String amount = spending.getCurrentAmount().getValue().toBigInteger().toString();
+        assertTrue(texts(detail).stream().anyMatch(t -> t.startsWith(detail.getString(R.string.daily_spending_limit) + ": ")
+                && t.replaceAll("\\D", "").startsWith(amount)));
+    }
+
+    @Test
     public void ecommerceLimitOverTheBanksMaximumShowsTheBanksReason() {
-        Activity ecommerce = debitCardScreen(EcommerceDebitCardActivity.class, ".card", ".spec");
+        Activity ecommerce = limitScreen(R.id.ecommerce_transaction_menu, EcommerceDebitCardActivity.class);
         OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
-        ByonStandIn.await(() -> !amount.getText().isEmpty());
-        ((OneSwitchMenu) ecommerce.findViewById(R.id.one_switch_menu)).getSwitch().setChecked(true);
+        ((OneSwitchMenu) ecommerce.findViewById(R.id.one_switch_menu)).getSwitch().performClick();
         amount.setText("12500000");
         click(ecommerce, R.id.submit_button);
         Activity refused = next(ErrorActivity.class);
         assertTrue(texts(refused).contains("The limit must be from 100000 to 10000000 in steps of 100000"));
         assertFalse(texts(refused).contains(refused.getString(R.string.empty_no_response_title)));
+        assertFalse(bankLimit("ECOMMERCE").getCurrentAmount().isSelected());
         // its OK closes it
         assertEquals(refused.getString(R.string.ok), ((TextView) refused.findViewById(R.id.next_btn)).getText().toString());
         click(refused, R.id.next_btn);
@@ -234,32 +249,52 @@ public class ByonCardManagementTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void ecommerceLimitIsSwitchedOnWithItsAmount() {
-        Activity ecommerce = debitCardScreen(EcommerceDebitCardActivity.class, ".card", ".spec");
-        OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
-        ByonStandIn.await(() -> !amount.getText().isEmpty());
-        assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
-        OneSwitchMenu ecommerceSwitch = ecommerce.findViewById(R.id.one_switch_menu);
-        StandIn.assertInsideWindow("the e-commerce switch", ecommerceSwitch.getSwitch());
-        // the switch looks on unlike off
-        ecommerceSwitch.getSwitch().setChecked(false);
-        int off = com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable());
-        ecommerceSwitch.getSwitch().setChecked(true);
-        assertNotEquals(off, com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable()));
-        assertEquals(View.VISIBLE, amount.getVisibility());
-        long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
-        amount.setText(String.valueOf(raised));
-        click(ecommerce, R.id.submit_button);
-        Activity success = next(SuccessActivity.class);
-        assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains(String.valueOf(raised))));
+    public void ecommerceLimitIsSwitchedOnWithItsAmountAndOffAgain() {
+        try {
+            Activity ecommerce = limitScreen(R.id.ecommerce_transaction_menu, EcommerceDebitCardActivity.class);
+            assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
+            OneSwitchMenu ecommerceSwitch = ecommerce.findViewById(R.id.one_switch_menu);
+            StandIn.assertInsideWindow("the e-commerce switch", ecommerceSwitch.getSwitch());
+            assertFalse(ecommerceSwitch.getSwitch().isChecked());
+            int off = com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable());
+            ecommerceSwitch.getSwitch().performClick();
+            // the switch looks on unlike off
+            assertNotEquals(off, com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable()));
+            OneTextField amount = ecommerce.findViewById(R.id.amount_limit_top);
+            assertEquals(View.VISIBLE, amount.getVisibility());
+            amount.setText("3400000");
+            click(ecommerce, R.id.submit_button);
+            Activity success = next(SuccessActivity.class);
+            assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains("3400000")));
+            assertTrue(bankLimit("ECOMMERCE").getCurrentAmount().isSelected());
+            assertEquals(3_400_000, bankLimit("ECOMMERCE").getCurrentAmount().getValue().longValue());
+
+            Activity reopened = limitScreen(R.id.ecommerce_transaction_menu, EcommerceDebitCardActivity.class);
+            OneSwitchMenu reopenedSwitch = reopened.findViewById(R.id.one_switch_menu);
+            assertTrue(reopenedSwitch.getSwitch().isChecked());
+            assertEquals("3400000", ((OneTextField) reopened.findViewById(R.id.amount_limit_top)).getText());
+            reopenedSwitch.getSwitch().performClick();
+            StandIn.assertInsideWindow("Confirmation", reopened.findViewById(R.id.submit_button));
+            assertTrue(reopened.findViewById(R.id.submit_button).isEnabled());
+            click(reopened, R.id.submit_button);
+            next(SuccessActivity.class);
+            assertFalse(bankLimit("ECOMMERCE").getCurrentAmount().isSelected());
+        } finally {
+            KoinJavaComponent.<AccountRepository>get(AccountRepository.class).changeDebitCardLimit(new Gson().fromJson(
+                    "{\"pan\":\"4617001234567890\",\"usageCode\":\"ECOMMERCE\",\"newAmount\":{\"value\":2000000,\"isSelected\":false}}", DebitCardSpec.class));
+        }
     }
 
     @Test
     public void contactlessLimitShowsTheLimitAndTheBanksMaximum() {
-        Activity contactless = debitCardScreen(ContactlessDebitCardActivity.class, ".card", ".spec");
-        OneTextField amount = contactless.findViewById(R.id.amount_limit_top);
-        ByonStandIn.await(() -> !amount.getText().isEmpty());
+        Activity contactless = limitScreen(R.id.contactless_side_menu, ContactlessDebitCardActivity.class);
+        OneSwitchMenu contactlessSwitch = contactless.findViewById(R.id.one_switch_menu);
+        assertTrue(contactlessSwitch.getSwitch().isChecked());
+        assertEquals(bankLimit("CONTACTLESS").getCurrentAmount().getValue().toBigInteger().toString(),
+                ((OneTextField) contactless.findViewById(R.id.amount_limit_top)).getText());
         assertTrue(texts(contactless).contains(contactless.getString(R.string.contactless_without_pin)));
+        // switched off, its tips tell the bank's maximum
+        contactlessSwitch.getSwitch().performClick();
         assertTrue(texts(contactless).stream().anyMatch(t -> t.contains("1.000.000") || t.contains("1,000,000")));
     }
 
@@ -491,11 +526,19 @@ public class ByonCardManagementTest {
         found.get(0).performClick();
     }
 
-    /** A limit screen of the customer's debit card, opened with the extras its card's screen gives it. */
-    private static Activity debitCardScreen(Class<? extends Activity> screen, String cardKey, String specKey) {
-        BankCard card = new Gson().fromJson("{\"number\":\"4617001234567890\",\"name\":\"Debit Card\"}", BankCard.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra(cardKey, card).putExtra(specKey, new DebitCardSpec());
-        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    /** The limit screen that the debit card's setting [menu] opens from the card's screen, once it shows the bank's limit. */
+    private Activity limitScreen(int menu, Class<? extends Activity> screen) {
+        Activity detail = debitCardDetail();
+        StandIn.assertReachable("the card's setting", detail.findViewById(menu));
+        click(detail, menu);
+        Activity opened = next(screen);
+        ByonStandIn.await(() -> !((OneTextField) opened.findViewById(R.id.amount_limit_top)).getText().isEmpty());
+        return opened;
+    }
+
+    /** The customer's debit card's limit of [use] as the bank holds it. */
+    private static DebitCardSpec bankLimit(String use) {
+        return KoinJavaComponent.<AccountRepository>get(AccountRepository.class).debitCardLimit(new Gson().fromJson(
+                "{\"pan\":\"4617001234567890\",\"usageCode\":\"" + use + "\"}", DebitCardSpec.class));
     }
 }

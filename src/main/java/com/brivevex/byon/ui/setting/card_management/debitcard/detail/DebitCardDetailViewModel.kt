@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import card.CardStatus
+import card.CardType
 import cardcredential.CardDetail
 import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.domain.datastate.ApiError
@@ -18,14 +19,17 @@ import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.byon.ui.setting.card_management.debitcard.primaryaccount.DebitCardChangePrimaryAccountActivity
 import com.brivevex.byon.ui.setting.card_management.shared.credential.CredentialCardActivity
 import com.brivevex.byon.ui.setting.card_management.shared.transaction_history.CardTransactionHistoryActivity
+import com.brivevex.onemobileapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import resource.AmountFormatter
 import resource.Resource
 
 /**
  * A debit card's screen (DebitCardDetailActivity): its state as the bank holds it (blocked, locked,
- * PIN blocked, to be replaced), blocking and unblocking it, and the screens of its settings. The
+ * PIN blocked, to be replaced) and its limits, blocking and unblocking it, and the screens of its
+ * settings, opened with the bank's limit of their use. The
  * screens that take nothing from the bank (its transactions, credentials, primary account) are
  * opened from here.
  */
@@ -90,9 +94,7 @@ class DebitCardDetailViewModel(
                     expiryDate = card.expiration.expireInShortenPeriodFormat, cvv = card.cvv
                 )).putExtra(".is_show_phone_number", false)
             }
-            is Event.OpenLimit -> call({ repository.debitCardLimit(DebitCardSpec(pan = event.cardPan, usageCode = SPENDING)) }) {
-                emit(Effect.OpenLimit(it))
-            }
+            is Event.OpenLimit -> call({ limit(event.cardPan, SPENDING) }) { emit(Effect.OpenLimit(it)) }
             is Event.OpenReplace -> emit(Effect.OpenReplace(CreateDebitCardSpec(
                 account = BankAccount(accountNo = event.card.linkedInfo.bankAccountNumber), bankCard = event.card
             )))
@@ -101,8 +103,8 @@ class DebitCardDetailViewModel(
                 putExtra(".pan", event.card.number).putExtra(".accountNumber", event.card.linkedInfo.bankAccountNumber)
                     .putExtra(".cardNameKey", event.card.name)
             }
-            Event.OpenContactless -> emit(Effect.OpenContactless(DebitCardSpec(pan = card.number)))
-            is Event.OpenEcommerce -> emit(Effect.OpenEcommerce(DebitCardSpec(pan = event.card.number)))
+            Event.OpenContactless -> call({ limit(card.number, CONTACTLESS) }) { emit(Effect.OpenContactless(it)) }
+            is Event.OpenEcommerce -> call({ limit(event.card.number, ECOMMERCE) }) { emit(Effect.OpenEcommerce(it)) }
         }
     }
 
@@ -115,10 +117,32 @@ class DebitCardDetailViewModel(
                 current.isPinBlocked -> emit(Effect.PinBlocked(false, true))
                 current.status == CardStatus.LOCKED -> emit(Effect.CardLocked(false, true))
                 current.status == CardStatus.EXPIRED -> emit(Effect.ReplaceEnabled(false, true))
-                else -> emit(Effect.CardBlocked(false, current.status in BLOCKED))
+                else -> {
+                    emit(Effect.CardBlocked(false, current.status in BLOCKED))
+                    showLimits(current)
+                }
             }
         }
     }
+
+    /** The card's limits as the bank holds them: on its switches, and those switched on in the header's panel. */
+    private fun showLimits(current: BankCard) {
+        val uses = listOfNotNull(SPENDING, CONTACTLESS.takeIf { current.feature.isPaywaveSupport },
+            ECOMMERCE.takeIf { current.provider == CardType.MASTERCARD })
+        call({ uses.associateWith { limit(current.number, it) } }) { limits ->
+            limits[SPENDING]?.let { emit(Effect.TransactionLimitMenu(it.currentAmount.isSelected)) }
+            limits[CONTACTLESS]?.let { emit(Effect.ContactlessMenu(it.currentAmount.isSelected)) }
+            limits[ECOMMERCE]?.let { emit(Effect.EcommerceMenu(it.currentAmount.isSelected)) }
+            emit(Effect.ReplaceMenu(current.status == CardStatus.REPLACING))
+            emit(Effect.ShowLimitInfo(LimitInfo(options = limits.filterValues { it.currentAmount.isSelected }.map { (use, spec) ->
+                LimitOption(application.getString(TITLES.getValue(use)),
+                    AmountFormatter.formatCurrency(spec.currency.code, spec.currentAmount.value.toDouble(), true))
+            })))
+        }
+    }
+
+    /** The card [pan]'s limit of one use as the bank holds it, with its bounds. */
+    private fun limit(pan: String, usageCode: String) = repository.debitCardLimit(DebitCardSpec(pan = pan, usageCode = usageCode))
 
     private fun block(block: Boolean) {
         emit(Effect.BlockLoading(true))
@@ -152,6 +176,10 @@ class DebitCardDetailViewModel(
 
     private companion object {
         const val SPENDING = "SPENDING"
+        const val CONTACTLESS = "CONTACTLESS"
+        const val ECOMMERCE = "ECOMMERCE"
+        val TITLES = mapOf(SPENDING to R.string.daily_spending_limit, CONTACTLESS to R.string.contactless_without_pin,
+            ECOMMERCE to R.string.ecommerce_transaction)
         val BLOCKED = setOf(CardStatus.BLOCKED_BY_SYSTEM, CardStatus.TEMPORARY_BLOCKED, CardStatus.BLOCKED_REPLACING)
     }
 }
