@@ -228,7 +228,8 @@ public class VirtualDebitCardTest {
         assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
         readableOnItsPicture(communities(landingWithACard()), "Book Club");
 
-        // a second card from my card's add, past the free one: its charge accepted
+        // a second card from my card's add, past the free one: the card charge it shows accepted, and taken by the bank
+        com.brivevex.stubserver.Bank.Account account = StandIn.server().bank.customer("dewi03").account("1004000010");
         landing = landingWithACard();
         landing.findViewById(R.id.start_manage_com_btn).performClick();
         VDC7Activity card = started(landing, VDC7Activity.class);
@@ -239,8 +240,11 @@ public class VirtualDebitCardTest {
         StandIn.assertInsideWindow("Add a card", add);
         add.performClick();
         StandIn.assertInsideWindow("the card charge's Yes", card.findViewById(R.id.charge_member_yes_btn));
+        String cardCharge = ((TextView) card.findViewById(R.id.popupChargeMember).findViewById(R.id.tvMemberCharge)).getText().toString();
+        BigDecimal before = account.balance;
         card.findViewById(R.id.charge_member_yes_btn).performClick();
         issue(fromAccount(started(card, VDC1Activity.class), "081355544433"));
+        assertEquals(cardCharge, 0, before.subtract(new BigDecimal(cardCharge.replaceAll("[^0-9,]", "").replace(',', '.'))).compareTo(account.balance));
         landing = landingWithACard();
         cardsCounted(landing);
 
@@ -253,8 +257,7 @@ public class VirtualDebitCardTest {
         landing.findViewById(R.id.charge_community_yes_btn).performClick();
         VDCCommunityCreate second = started(landing, VDCCommunityCreate.class);
         for (char ch : "Choir".toCharArray()) ((EditText) second.findViewById(R.id.communityName)).getText().append(ch);
-        com.brivevex.stubserver.Bank.Account account = StandIn.server().bank.customer("dewi03").account("1004000010");
-        BigDecimal before = account.balance;
+        before = account.balance;
         created(second);
         assertEquals(charge, 0, before.subtract(new BigDecimal(charge)).compareTo(account.balance));
     }

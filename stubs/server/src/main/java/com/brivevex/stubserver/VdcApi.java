@@ -105,7 +105,7 @@ final class VdcApi implements HttpHandler {
             case "getAppParam": // the BIN of new card numbers
                 return new com.google.gson.JsonPrimitive("461700");
             case "getParameter":
-                return RestApi.obj("localMaxCard", 5, "localMaxFreeCard", 1, "localChargeCard", "10000", "localChargeCustomPAN", "25000",
+                return RestApi.obj("localMaxCard", 5, "localMaxFreeCard", FREE_CARDS, "localChargeCard", String.valueOf(REPLACEMENT_CHARGE), "localChargeCustomPAN", String.valueOf(CUSTOM_PAN_CHARGE),
                         "localLimitGlobalMax", String.valueOf(GLOBAL_MAX), "localLimitYear", "3", "localMaxHistoryDayRange", 30, "localMaxNDaysPastOfHistory", 90,
                         "localMaxCommunity", MAX_COMMUNITIES, "localMaxFreeCommunity", FREE_COMMUNITIES, "localMaxFreeMember", 5, "localChargeMember", "5000",
                         "localFirstTimeCommunityCreationCharge", String.valueOf(COMMUNITY_CHARGE), "localMaxPictSize", 1024, "localRenewalLimitNDays", 30,
@@ -139,7 +139,11 @@ final class VdcApi implements HttpHandler {
                 if (mine.size() >= 5) throw new Bank.Refused(Bank.Refusal.OVER_LIMIT, "You have the most virtual cards allowed");
                 VirtualCard v = new VirtualCard();
                 String custom = Wire.aesOpen(key, s(body, "instrCustomPAN"));
-                v.pan = custom != null && custom.matches("[0-9]{16}") && find(custom) == null ? custom : "46170099" + Wire.digits(8);
+                boolean chosen = custom != null && custom.matches("[0-9]{16}") && find(custom) == null;
+                // past the free cards each costs the card charge, a chosen number the custom number's
+                long charge = (mine.size() >= FREE_CARDS ? REPLACEMENT_CHARGE : 0) + (chosen ? CUSTOM_PAN_CHARGE : 0);
+                if (charge > 0) server.bank.debit(c, accountNo, java.math.BigDecimal.valueOf(charge), "VIRTUAL CARD");
+                v.pan = chosen ? custom : "46170099" + Wire.digits(8);
                 v.expire = validUntil();
                 v.cvv2 = Wire.digits(3);
                 v.accountNo = accountNo;
@@ -360,8 +364,8 @@ final class VdcApi implements HttpHandler {
 
     // ---- the card's settings, its replacement and its renewal ----
 
-    /** Replacements free each month, then each costs the card charge (the parameters' localChargeCard); a chosen number costs localChargeCustomPAN. */
-    static final int FREE_REPLACEMENTS = 1;
+    /** Cards and replacements (each month) free, then each costs the card charge (the parameters' localChargeCard); a chosen number costs localChargeCustomPAN. */
+    static final int FREE_CARDS = 1, FREE_REPLACEMENTS = 1;
     static final long REPLACEMENT_CHARGE = 10000, CUSTOM_PAN_CHARGE = 25000;
     /** A card is valid for LIMIT_YEARS years and may be renewed in its last RENEWAL_DAYS days or once it expired. */
     static final int LIMIT_YEARS = 3, RENEWAL_DAYS = 30;
