@@ -219,16 +219,11 @@ public class ChangeSourceAccountConfirm extends ParentActivity implements Scroll
             showPopup(popupTerms, false);
             checkbox.setBackgroundResource(R.mipmap.ic_checked);
 
-            // Once the terms are accepted, this replaces the onCreate listener, so Confirm opens
-            // VDC2Activity with menu "change_phone_number" instead of starting the token flow.
+            // Confirm keeps the onCreate action: the token step, then the change of account.
             btConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(ChangeSourceAccountConfirm.this, VDC2Activity.class);
-                    Bundle b = new Bundle();
-                    b.putString("menu", "change_phone_number");
-                    intent.putExtras(b);
-                    startActivity(intent);
+                    sendToken(ChangeSourceAccountConfirm.this);
                 }
             });
         }

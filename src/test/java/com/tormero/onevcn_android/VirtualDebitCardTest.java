@@ -484,7 +484,8 @@ public class VirtualDebitCardTest {
 
     /**
      * Setting > virtual debit card > change phone number: a current number other than the card's
-     * refused, then the new number confirmed with the code sent to it and the SMS token; the bank
+     * refused, then the new number confirmed, its terms accepted in their popup, with the code sent
+     * to it and the SMS token; the bank
      * then knows the card by the new number.
      */
     @Test
@@ -503,6 +504,7 @@ public class VirtualDebitCardTest {
 
         ChangePhoneNumberConfirm confirm = started(change, ChangePhoneNumberConfirm.class);
         assertEquals("+62 81377788899", ((TextView) confirm.findViewById(R.id.tvPhoneNumber)).getText().toString());
+        termsAcceptedInTheirPopup(confirm);
         confirm.findViewById(R.id.btnChangePhoneNumberConfirm).performClick();
         VDC2Activity code = started(confirm, VDC2Activity.class);
         MBankingStandIn.settle();
@@ -520,8 +522,32 @@ public class VirtualDebitCardTest {
     }
 
     /**
+     * A setting's confirm screen: its terms opened, read to the end and cancelled (they must then be
+     * read again), then read and accepted with Yes in their popup, which closes.
+     */
+    private static void termsAcceptedInTheirPopup(Activity confirm) {
+        View agreement = confirm.findViewById(R.id.agreement), popup = confirm.findViewById(R.id.popup_terms), yes = confirm.findViewById(R.id.yes_btn);
+        for (int button : new int[]{R.id.no_btn_terms, R.id.yes_btn}) {
+            StandIn.assertInsideWindow("the terms", agreement);
+            agreement.performClick();
+            StandIn.await(popup::isShown);
+            assertFalse(yes.isShown());
+            StandIn.await(() -> {
+                ScrollViewExt terms = confirm.findViewById(R.id.scrollTerm);
+                terms.scrollTo(0, 0);
+                terms.scrollTo(0, terms.getChildAt(0).getHeight());
+                return yes.isShown();
+            });
+            StandIn.assertInsideWindow(confirm.getString(button == R.id.yes_btn ? R.string.btn_yes : R.string.cancel), confirm.findViewById(button));
+            confirm.findViewById(button).performClick();
+            assertFalse(popup.isShown());
+        }
+    }
+
+    /**
      * Setting > virtual debit card > change source account: the card's account shown and not
-     * offered again, the customer's other account chosen and confirmed with the SMS code, then back
+     * offered again, the customer's other account chosen and confirmed, its terms accepted in their
+     * popup, with the SMS code, then back
      * to the first; the bank keeps each.
      */
     @Test
@@ -543,6 +569,7 @@ public class VirtualDebitCardTest {
             StandIn.assertInsideWindow("change source account", button);
             button.performClick();
             ChangeSourceAccountConfirm confirm = started(source, ChangeSourceAccountConfirm.class);
+            termsAcceptedInTheirPopup(confirm);
             confirm.findViewById(R.id.btnChangeSourceAccConfirm).performClick();
             ShellStandIn.smsCode(confirm);
             started(confirm, ChangeSourceAccountAck.class);
@@ -600,7 +627,7 @@ public class VirtualDebitCardTest {
     /**
      * My card (the community landing's start): a card past its validity (issued while the bank's
      * clock stood three years and two months back) renewed after its security question and the
-     * SMS code; it is valid three years more.
+     * SMS code; it is valid three years more, at the bank too, and its acknowledgement is left by its OK.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -639,6 +666,66 @@ public class VirtualDebitCardTest {
         VDCMyCardRenewAcknowledge renewed = started(card, VDCMyCardRenewAcknowledge.class);
         String until = java.time.LocalDate.now().plusYears(3).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
         assertEquals(until, ((TextView) renewed.findViewById(R.id.valid_date)).getText().toString());
+
+        // its OK (back is ignored) leads back to the card, which the bank now keeps until then
+        leaveByItsButton(renewed, R.id.btnRenewAckOk);
+        CommonCons.LIST_ACCOUNT_OK = "";
+        landingWithACard(EKO);
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCARD_EXPIRE\":\"" + until.substring(3) + until.substring(0, 2) + "\""));
+    }
+
+    /**
+     * My card: the card blocked with the SMS code, its acknowledgement left by its OK for the card,
+     * now blocked at the bank and offered for unblocking; unblocked after its security question and
+     * the SMS code, that acknowledgement left by its OK too, and the card is open again.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void cardIsBlockedThenUnblocked() {
+        VDCComLanding landing = landingWithACard(HENDRA);
+        landing.findViewById(R.id.start_manage_com_btn).performClick();
+        VDC7Activity card = started(landing, VDC7Activity.class);
+        View block = cardPage(card).findViewById(R.id.blockBtn);
+        StandIn.assertInsideWindow("Block", block);
+        block.performClick();
+        ShellStandIn.smsCode(card);
+        VDCBlockDebitCard blocked = started(card, VDCBlockDebitCard.class);
+        card = leaveByItsButton(blocked, R.id.btnBlockedOk);
+        // blocked at the bank: the card, as the bank now lists it, offers Unblock in place of Block
+        View unblock = cardPage(card).findViewById(R.id.unblock_btn);
+        StandIn.assertInsideWindow("Unblock", unblock);
+        assertFalse(cardPage(card).findViewById(R.id.blockBtn).isShown());
+
+        unblock.performClick();
+        View answer = card.findViewById(R.id.btnPopupSecurityQuestion);
+        StandIn.await(answer::isShown);
+        ((EditText) card.findViewById(R.id.txtSecurityAnswerPopup)).setText("Blacky");
+        answer.performClick();
+        ShellStandIn.smsCode(card);
+        VDCUnblockInformation unblocked = started(card, VDCUnblockInformation.class);
+        StandIn.assertInsideWindow("Block", cardPage(leaveByItsButton(unblocked, R.id.btnUnblockedOk)).findViewById(R.id.blockBtn));
+        CommonCons.LIST_ACCOUNT_OK = "";
+        landingWithACard(HENDRA);
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCARDSTATUS\":\"Card OK\""));
+    }
+
+    /** The card acknowledgement's button (its only way on: back is ignored) tapped: the card screen it opens, with its pages. */
+    private static VDC7Activity leaveByItsButton(Activity acknowledgement, int button) {
+        acknowledgement.onBackPressed();
+        assertFalse(acknowledgement.isFinishing());
+        StandIn.assertInsideWindow("OK", acknowledgement.findViewById(button));
+        acknowledgement.findViewById(button).performClick();
+        VDC7Activity card = started(acknowledgement, VDC7Activity.class);
+        assertTrue(acknowledgement.isFinishing());
+        return card;
+    }
+
+    /** The card screen's page that shows, once the bank's cards are on it. */
+    private static View cardPage(VDC7Activity card) {
+        ViewPager pages = card.findViewById(R.id.viewPager);
+        StandIn.await(() -> pages.getAdapter() != null);
+        MBankingStandIn.settle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
     }
 
     /** The dashboard of the customer the tests with a card use (landingWithACard). */

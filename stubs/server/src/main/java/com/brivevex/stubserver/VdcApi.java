@@ -4,9 +4,9 @@
 // session id). Replies: {success, message, messageID, data}, a refusal's words in both message
 // fields (the app shows messageID outside English); the app reads a reply holding
 // "errorCode" as the REST service's refusal, so only an ended session answers {errorCode: "403"}.
-// A customer's virtual cards are kept here: created on an own account, blocked (L), unblocked (U)
-// or closed (C), with their limits, security question, 3-D Secure phone and source account (all
-// changed in the card's settings), replaced under a new number and renewed near the end of its
+// A customer's virtual cards are kept here: created on an own account, blocked (B) or unblocked
+// (U), with their limits, security question, 3-D Secure phone and source account (all changed in
+// the card's settings), replaced under a new number and renewed near the end of its
 // validity; and the communities a card leads (name, logo, picture) with the cards of other
 // customers that asked to join them or were let in.
 package com.brivevex.stubserver;
@@ -152,7 +152,7 @@ final class VdcApi implements HttpHandler {
             case "updateVirtualCardStatus": {
                 VirtualCard v = own(mine, Wire.aesOpen(key, s(body, "instrPAN")));
                 String code = s(body, "inchrUpdateCode");
-                v.status = "L".equals(code) ? "Card Blocked (by customer)" : "C".equals(code) ? "Card Closed" : "Card OK";
+                v.status = "B".equals(code) ? "Card Blocked (by customer)" : "Card OK";
                 return RestApi.obj("status", "00", "localResponseCode", "00");
             }
             case "getListCommunityByPAN": { // the communities the customer leads; none: no details
