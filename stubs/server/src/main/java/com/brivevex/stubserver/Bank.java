@@ -184,6 +184,19 @@ public final class Bank {
     public static final class Rate {
         public String ccy, name;
         public BigDecimal buy, sell;
+        /** The day (yyyy-MM-dd) an end-of-day rate was kept; null on the current rates. */
+        public transient String date;
+
+        /** This rate as kept at the end of that day, moved by that factor. */
+        Rate endOfDay(java.time.LocalDate day, double factor) {
+            Rate r = new Rate();
+            r.ccy = ccy;
+            r.name = name;
+            r.date = day.toString();
+            r.buy = buy.multiply(BigDecimal.valueOf(factor)).setScale(2, RoundingMode.HALF_UP);
+            r.sell = sell.multiply(BigDecimal.valueOf(factor)).setScale(2, RoundingMode.HALF_UP);
+            return r;
+        }
     }
 
     public static final class DepositRate {
@@ -247,6 +260,8 @@ public final class Bank {
     public List<TransferService> transferServices;
     public List<Biller> billers;
     public List<Rate> rates;
+    /** The end-of-day rates the bank kept before its today, each currency's oldest first (seeded). */
+    public transient List<Rate> endOfDay = new ArrayList<>();
     public List<SwiftBank> swiftBanks;
     public List<DepositRate> depositRates;
     public List<Product> products;
@@ -295,6 +310,10 @@ public final class Bank {
                     // a booking seeded "today-N hh:mm:ss" falls N days before the bank opens
                     if (e.date.startsWith("today-")) e.date = java.time.LocalDate.now().minusDays(Long.parseLong(e.date.substring(6, e.date.indexOf(' ')))) + e.date.substring(e.date.indexOf(' '));
                 }
+            // each currency's end-of-day rates of the 62 days before the bank opens: within 2% of its rate, the same for a day on every start
+            for (Rate r : bank.rates)
+                for (java.time.LocalDate day = java.time.LocalDate.now().minusDays(62); day.isBefore(java.time.LocalDate.now()); day = day.plusDays(1))
+                    bank.endOfDay.add(r.endOfDay(day, 1 + 0.02 * Math.sin(day.toEpochDay() + r.ccy.hashCode())));
             return bank;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("bank.json", e);
@@ -586,6 +605,15 @@ public final class Bank {
     public synchronized Rate rate(String ccy) {
         for (Rate r : rates) if (r.ccy.equalsIgnoreCase(ccy)) return r;
         throw new Refused(Refusal.UNKNOWN_CURRENCY, "No rate for " + ccy);
+    }
+
+    /** The end-of-day rates of a currency from one day to another (yyyy-MM-dd, both included), oldest first: those kept, then today's, its current rate. */
+    public synchronized List<Rate> endOfDay(String ccy, String from, String to) {
+        Rate current = rate(ccy);
+        List<Rate> rows = new ArrayList<>(endOfDay);
+        rows.add(current.endOfDay(java.time.LocalDate.now(clock), 1));
+        rows.removeIf(r -> !r.ccy.equals(current.ccy) || r.date.compareTo(from) < 0 || r.date.compareTo(to) > 0);
+        return rows;
     }
 
     /** The amount credited in toCcy for amount debited in fromCcy: the bank buys at buy and sells at sell. */

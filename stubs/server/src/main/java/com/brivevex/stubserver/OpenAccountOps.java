@@ -23,7 +23,7 @@ final class OpenAccountOps {
     private final Map<String, Object[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
     /** What a time deposit does at maturity: the code, what its page shows, what it means (AOMAT002 compounds the interest). */
     static final String[][] MATURITIES = {{"AOMAT001", "Roll over the principal", "The interest is paid into your savings account"},
-            {"AOMAT002", "Roll over the principal and interest", "The interest is added to the deposit"},
+            {"AOMAT002", "Roll over principal and profit", "The interest is added to the deposit"},
             {"AOMAT003", "Pay out at maturity", "The principal and interest are paid into your savings account"}};
 
     OpenAccountOps(MBankingOps ops) {
@@ -56,7 +56,7 @@ final class OpenAccountOps {
             }
             return map("minAmount", minimumDeposit(ccy).toPlainString(), "maxAmount", "2000000000", "currency", ccy,
                     "listCurrency", MBankingOps.entries(ccy, ccy), "listTenor", MBankingOps.entries(tenors.toArray(new String[0])),
-                    "listMaturity", MBankingOps.entries("ARO", "Roll over principal and interest", "NON", "Pay out at maturity"),
+                    "listMaturity", MBankingOps.entries("ARO", MATURITIES[1][1], "NON", MATURITIES[2][1]),
                     "listSourceofFund", sourcesOfFund(), "listPurpose", purposes(), "maturityInstructionListing", maturities());
         });
         ops.op("timeDepositGetInterestPayment", c -> map("tenor", c.p("tenor"), "currency", c.p("currency"), "maturity", c.p("maturity"),
@@ -1080,7 +1080,7 @@ final class OpenAccountOps {
         return map("valid", true, "amount", Wire.money(amount), "currency", from.ccy, "custEmail", cu.email, "custIDNumber", cu.nik, "custPhone", phone,
                 "debitAcctBalance", Wire.money(from.balance), "debitAcctCcy", from.ccy, "debitAcctNo", from.accountNo, "debitAcctProduct", from.productName,
                 "depositAccountProduct", "Deposito", "interestDate", java.time.LocalDate.now().plusMonths(Integer.parseInt(tenor)).toString(),
-                "interestPercentage", rate.toPlainString(), "maturityCode", maturity, "maturityName", "ARO".equals(maturity) ? "Roll over" : "Pay out at maturity",
+                "interestPercentage", rate.toPlainString(), "maturityCode", maturity, "maturityName", "ARO".equals(maturity) ? MATURITIES[1][1] : MATURITIES[2][1],
                 "tenor", tenor, "transactionDate", Bank.now());
     }
 
@@ -1088,7 +1088,6 @@ final class OpenAccountOps {
             SoapApi.Call c) {
         Map<String, Object> m = openingForm(cu, from, amount, tenor, rate, c.p("maturity"), c.p("custPhone"));
         m.putAll(map("custEmail", c.p("custEmail"), "custPhone", c.p("custPhone"), "depositAccountProduct", "Deposito Syariah",
-                "maturityName", "ARO".equals(c.p("maturity")) ? "Roll over principal and profit" : "Pay out at maturity",
                 "zakat", c.p("zakat"), "zakatFlag", "Y".equals(c.p("zakatFlag")) ? "Y" : "N",
                 "transactionDate", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new java.util.Date())));
         return m;
@@ -1220,8 +1219,8 @@ final class OpenAccountOps {
     }
 
     private List<Object> maturities() {
-        return List.of(map("maturityCode", "ARO", "maturityValue", "Roll over principal and profit", "maturityDesc", MATURITIES[1][2], "renewalCode", "Y"),
-                map("maturityCode", "NON", "maturityValue", "Pay out at maturity", "maturityDesc", MATURITIES[2][2], "renewalCode", "N"));
+        return List.of(map("maturityCode", "ARO", "maturityValue", MATURITIES[1][1], "maturityDesc", MATURITIES[1][2], "renewalCode", "Y"),
+                map("maturityCode", "NON", "maturityValue", MATURITIES[2][1], "maturityDesc", MATURITIES[2][2], "renewalCode", "N"));
     }
 
     /** The instruction (MATURITIES' code) a deposit opened with that choice of maturities() keeps. */

@@ -228,8 +228,9 @@ final class RestApi implements HttpHandler {
             return obj("ticketNo", ticket);
         });
         // Rates
-        open("GetForeignExchangeRate", c -> obj("listExchangeRate", exchangeRates()));
-        open("GetForeignExchangeHistory", c -> obj("listExchangeRateEOD", exchangeRates()));
+        open("GetForeignExchangeRate", c -> obj("listExchangeRate", exchangeRates(bank.rates)));
+        // one currency's end-of-day rates between the dates asked, each row with its day
+        open("GetForeignExchangeHistory", c -> obj("listExchangeRateEOD", exchangeRates(bank.endOfDay(c.s("currency"), c.s("fromDate"), c.s("toDate")))));
         open("GetExchangeRatesInfo", c -> depositRates());
         // Soft token: verify code, activation (licence, instance, signature), one-time passwords
         endpoint("RequestVerificationCode", c -> {
@@ -704,11 +705,11 @@ final class RestApi implements HttpHandler {
         return list;
     }
 
-    private JsonArray exchangeRates() {
+    private JsonArray exchangeRates(List<Bank.Rate> rates) {
         JsonArray list = new JsonArray();
         int i = 0;
-        for (Bank.Rate r : bank.rates)
-            list.add(obj("currencyCode", r.ccy, "bankBuyRate", r.buy, "bankSellRate", r.sell, "ttBuyRate", r.buy, "ttSellRate", r.sell,
+        for (Bank.Rate r : rates)
+            list.add(obj("dateEOD", r.date, "currencyCode", r.ccy, "bankBuyRate", r.buy, "bankSellRate", r.sell, "ttBuyRate", r.buy, "ttSellRate", r.sell,
                     "cbBuyRate", r.buy, "cbSellRate", r.sell, "cbRate", r.buy.add(r.sell).divide(BigDecimal.valueOf(2)), "currencyUnit", 1,
                     "priorityIndex", ++i, "timeCreated", Bank.now()));
         return list;

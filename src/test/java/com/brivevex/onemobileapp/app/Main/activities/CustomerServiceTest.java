@@ -75,7 +75,7 @@ public class CustomerServiceTest {
         assertTrue(faq.isFinishing());
     }
 
-    /** Rates: the bank notes' chart draws its rates in white, on a dark ground that shows them. */
+    /** Rates: the bank notes' chart draws the currency's end-of-day buying rates over the period picked (USD for the week, SGD for the month), in white, on a dark ground that shows them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void ratesChartIsReadable() {
@@ -89,6 +89,36 @@ public class CustomerServiceTest {
         int ground = ((android.graphics.drawable.ColorDrawable) chart.getBackground()).getColor();
         // white against it: a contrast of at least 4.5 to 1
         assertTrue(Integer.toHexString(ground), 1.05 / (androidx.core.graphics.ColorUtils.calculateLuminance(ground) + 0.05) >= 4.5);
+        java.util.List<String> usd = drawsRates(chart, "USD", java.time.LocalDate.now().minusDays(7));
+        android.widget.Spinner currency = notes.findViewById(R.id.spnSelectCur);
+        StandIn.assertReachable("The currency", currency);
+        // SGD picked keeps the week; its month then
+        currency.setSelection(((android.widget.ArrayAdapter<String>) currency.getAdapter()).getPosition("SGD"));
+        drawsRates(chart, "SGD", java.time.LocalDate.now().minusDays(7));
+        StandIn.assertReachable("One month", notes.findViewById(R.id.btnOneMonth));
+        tap(notes, R.id.btnOneMonth);
+        assertFalse(usd.equals(drawsRates(chart, "SGD", java.time.LocalDate.now().minusMonths(1))));
+    }
+
+    /** The chart's points (day and rate) once it draws one a day from that day to today: the bank's end-of-day buying rates of that currency. */
+    private static java.util.List<String> drawsRates(com.github.mikephil.charting.charts.LineChart chart, String ccy, java.time.LocalDate from) {
+        java.util.List<String> kept = new java.util.ArrayList<>();
+        for (Bank.Rate r : StandIn.server().bank.endOfDay(ccy, from.toString(), java.time.LocalDate.now().toString())) kept.add(r.date + " " + Math.round(r.buy.floatValue()));
+        assertEquals(java.time.temporal.ChronoUnit.DAYS.between(from, java.time.LocalDate.now()) + 1, kept.size());
+        try {
+            await(() -> drawn(chart).equals(kept));
+        } catch (AssertionError e) {
+            assertEquals(kept, drawn(chart));
+        }
+        StandIn.assertReachable("The rates chart", chart);
+        return kept;
+    }
+
+    private static java.util.List<String> drawn(com.github.mikephil.charting.charts.LineChart chart) {
+        java.util.List<String> points = new java.util.ArrayList<>();
+        for (int i = 0; i < chart.getData().getDataSetByIndex(0).getEntryCount(); i++)
+            points.add(chart.getXAxis().getValueFormatter().getFormattedValue(i, chart.getXAxis()) + " " + Math.round(chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY()));
+        return points;
     }
 
     /** Feedback: the bank keeps each message with the category picked; one without a message is refused. */

@@ -93,7 +93,8 @@ public class TimeDepositTest {
             choose("6 months");
             MBankingStandIn.settle();
             click(form, R.id.gtlMaturityInstruction);
-            clickText(form, "Roll over principal and profit");
+            String rollOver = "Roll over principal and profit";
+            clickText(form, rollOver);
             click(form, R.id.gtlInterestPymt);
             choose("At maturity");
             ((GreatMBInputLayout) form.findViewById(R.id.gilPhone)).getContentInput().setText("081355544433");
@@ -101,7 +102,10 @@ public class TimeDepositTest {
             // the rate comes with the bank's reply, whether or not a loading dialog showed meanwhile
             TimeDepositFormInputActivity calculated = form;
             MBankingStandIn.await(() -> OpenAccountTest.shows(calculated).contains("3.25%"));
-            receipt = receipt(form, "10,000,000");
+            // the roll over goes by the form's name on the form, the confirmation, the receipt and the deposit's page
+            assertTrue(OpenAccountTest.shows(calculated).contains(rollOver));
+            receipt = receipt(form, "10,000,000", rollOver);
+            assertTrue(OpenAccountTest.shows(receipt).contains(rollOver));
             assertEquals(dewis - 10_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
             opened = SavingsOpeningTest.opened("dewi03", "Deposito").get(0);
             assertEquals(10_000_000, opened.balance.doubleValue(), 0.001);
@@ -112,6 +116,8 @@ public class TimeDepositTest {
             overview.newIntent(MBankingStandIn.started(receipt, AccountViewActivity.class));
             String deposit = opened.accountNo;
             MBankingStandIn.await(() -> MBankingStandIn.texts(overview.get()).contains(deposit));
+            clickText(overview.get(), deposit);
+            assertTrue(OpenAccountTest.shows(next(overview.get(), ShareDetailActivity.class).get()).contains(rollOver));
         } finally {
             budisAccounts.run();
             dewisAccounts.run();
@@ -129,12 +135,12 @@ public class TimeDepositTest {
         return form;
     }
 
-    /** Continue from the form: the confirmation shows the amount, the terms, the SMS code, the receipt. */
-    private static TimeDepositReceiptsActivity receipt(TimeDepositFormInputActivity form, String amount) {
+    /** Continue from the form: the confirmation shows the amount (and what else is given), the terms, the SMS code, the receipt. */
+    private static TimeDepositReceiptsActivity receipt(TimeDepositFormInputActivity form, String... shown) {
         StandIn.assertInsideWindow("the form's Continue", form.findViewById(R.id.gobvContinue));
         click(form, R.id.gobvContinue);
         TimeDepositConfirmationActivity confirm = next(form, TimeDepositConfirmationActivity.class).get();
-        assertTrue(OpenAccountTest.shows(confirm).contains(amount));
+        for (String each : shown) assertTrue(each, OpenAccountTest.shows(confirm).contains(each));
         click(confirm, R.id.gobvContinue);
         TimeDepositTncActivity terms = next(confirm, TimeDepositTncActivity.class).get();
         TimeDepositReceiptsActivity receipt = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), TimeDepositReceiptsActivity.class).get();
@@ -206,7 +212,7 @@ public class TimeDepositTest {
         Bank.Account deposit = StandIn.server().bank.customer("budi01").account("3001000015");
         try {
             ShareDetailActivity page = AccountDetailTest.detail(false, "3001000015");
-            clickText(page, "Roll over the principal and interest");
+            clickText(page, "Roll over principal and profit");
             clickText(page, "Pay out at maturity");
             // the dialog's Continue
             clickText(page, page.getString(R.string.mb2_common_alert_continueBtn));
