@@ -535,6 +535,9 @@ public class EOneModuleTest {
         customer.blockedModules.add("NYLBSN");
         try {
             com.brivevex.onemobileapp.app.Main.activities.DashboardActivity dashboard = com.brivevex.onemobileapp.ShellStandIn.dashboard(customer.userId, password);
+            // the button stands in the side menu, opened by its button (the drawer put where its slide ends)
+            com.brivevex.onemobileapp.ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.ibtnBurgerMenu);
+            ((androidx.drawerlayout.widget.DrawerLayout) dashboard.findViewById(com.brivevex.onemobileapp.R.id.dlDashboard)).openDrawer(androidx.core.view.GravityCompat.START, false);
             com.brivevex.onemobileapp.ShellStandIn.tap(dashboard, com.brivevex.onemobileapp.R.id.rlButtonOpenNewAccount);
             Activity mb2 = next(dashboard, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
             Activity products = next(mb2, com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity.class);
