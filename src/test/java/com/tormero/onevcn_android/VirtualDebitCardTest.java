@@ -115,8 +115,11 @@ public class VirtualDebitCardTest {
         ViewPager pages = intro.findViewById(R.id.viewPager);
         StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
         EOneModuleTest.tap(intro, intro.getString(R.string.btn_yes));
+        return fromAccount(started(intro, VDC1Activity.class), phone);
+    }
 
-        VDC1Activity account = started(intro, VDC1Activity.class);
+    /** The account screen: the first account and the security phone, its code (a wrong one refused) and the security question; gives the confirm screen. */
+    private static VDC4Activity fromAccount(VDC1Activity account, String phone) {
         StandIn.await(() -> !((EditText) account.findViewById(R.id.initialNumber)).getText().toString().isEmpty());
         ((Spinner) account.findViewById(R.id.txtAccount)).setSelection(0);
         ((EditText) account.findViewById(R.id.txtPhoneNumber)).setText(phone);
@@ -189,9 +192,11 @@ public class VirtualDebitCardTest {
     }
 
     /**
-     * The community landing's menu: the card's communities (none yet), then one created on the card
-     * (refused without its pictures) with a cropped logo and picture from the gallery, confirmed
-     * with the SMS code.
+     * The community landing (it counts the cards) and its menu: the card's communities (none yet),
+     * then one created on the card by taps alone (refused without its pictures) with a cropped logo
+     * and picture from the gallery, its terms box ticked, confirmed with the SMS code; it is listed
+     * with its name, id and card number readable on its picture. A second card, then a second
+     * community on it from the landing: the charge it shows is what the bank takes.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,6 +204,7 @@ public class VirtualDebitCardTest {
     public void communityIsCreatedOnTheCard() {
         CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
         VDCComLanding landing = landingWithACard();
+        cardsCounted(landing);
         shadowOf(landing).clickMenuItem(R.id.vdc_community);
         VDCComInfo info = started(landing, VDCComInfo.class);
         StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")));
@@ -220,14 +226,84 @@ public class VirtualDebitCardTest {
         ShadowDialog.getLatestDialog().dismiss();
         created(create);
         assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Book Club\""));
+        readableOnItsPicture(communities(landingWithACard()), "Book Club");
+
+        // a second card from my card's add, past the free one: its charge accepted
+        landing = landingWithACard();
+        landing.findViewById(R.id.start_manage_com_btn).performClick();
+        VDC7Activity card = started(landing, VDC7Activity.class);
+        ViewPager pages = card.findViewById(R.id.viewPager);
+        StandIn.await(() -> pages.getAdapter() != null);
+        MBankingStandIn.settle();
+        View add = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView().findViewById(R.id.addCardImg);
+        StandIn.assertInsideWindow("Add a card", add);
+        add.performClick();
+        StandIn.assertInsideWindow("the card charge's Yes", card.findViewById(R.id.charge_member_yes_btn));
+        card.findViewById(R.id.charge_member_yes_btn).performClick();
+        issue(fromAccount(started(card, VDC1Activity.class), "081355544433"));
+        landing = landingWithACard();
+        cardsCounted(landing);
+
+        // the landing's create, past the free community: the charge it says, accepted; the bank takes that from the card's account
+        StandIn.assertInsideWindow("Create", landing.findViewById(R.id.create_com_btn));
+        landing.findViewById(R.id.create_com_btn).performClick();
+        StandIn.assertInsideWindow("what the charge is for", landing.findViewById(R.id.lblCommunityCharge));
+        String charge = ((TextView) landing.findViewById(R.id.tvMemberCharge)).getText().toString();
+        StandIn.assertInsideWindow("the charge's Yes", landing.findViewById(R.id.charge_community_yes_btn));
+        landing.findViewById(R.id.charge_community_yes_btn).performClick();
+        VDCCommunityCreate second = started(landing, VDCCommunityCreate.class);
+        for (char ch : "Choir".toCharArray()) ((EditText) second.findViewById(R.id.communityName)).getText().append(ch);
+        com.brivevex.stubserver.Bank.Account account = StandIn.server().bank.customer("dewi03").account("1004000010");
+        BigDecimal before = account.balance;
+        created(second);
+        assertEquals(charge, 0, before.subtract(new BigDecimal(charge)).compareTo(account.balance));
+    }
+
+    /** The landing's words count the customer's open or blocked cards, as the bank lists them. */
+    private static void cardsCounted(VDCComLanding landing) {
+        int cards = 0;
+        for (com.tormero.onevcn_android.model.VDCCard card : new com.google.gson.Gson().fromJson(CommonCons.LIST_ACCOUNT_OK,
+                com.tormero.onevcn_android.model.CardDetails.class).getData().getDetails())
+            if (!card.getLocalCARDSTATUS().equalsIgnoreCase("card closed")) cards++;
+        StandIn.assertInsideWindow("the card count", landing.findViewById(R.id.txtCommunityInfo));
+        assertEquals(landing.getString(R.string.com_now_you_have).replace("#", "" + cards),
+                ((TextView) landing.findViewById(R.id.txtCommunityInfo)).getText().toString());
+    }
+
+    /** The community's name, id and card number shown on its picture, readable over any picture (a white one too): a contrast of at least 4.5 to 1. */
+    private static void readableOnItsPicture(VDCComInfo info, String name) {
+        assertEquals(name, ((TextView) community(info, R.id.txtCommunityName)).getText().toString());
+        assertTrue(((TextView) community(info, R.id.txtCommunityId)).getText().toString().replace(" ", "").matches("COM[0-9]{6}"));
+        assertTrue(((TextView) community(info, R.id.txtPAN)).getText().toString().matches("4617-0099-[0-9]{4}-[0-9]{4}"));
+        View picture = community(info, R.id.bg_community_card);
+        int[] on = new int[2], at = new int[2];
+        picture.getLocationInWindow(on);
+        for (int id : new int[]{R.id.txtCommunityName, R.id.txtCommunityId, R.id.txtPAN}) {
+            TextView text = (TextView) community(info, id);
+            StandIn.assertInsideWindow(text.getText().toString(), text);
+            text.getLocationInWindow(at);
+            assertTrue(text.getText() + " off its picture", at[0] >= on[0] && at[1] >= on[1]
+                    && at[0] + text.getWidth() <= on[0] + picture.getWidth() && at[1] + text.getHeight() <= on[1] + picture.getHeight());
+            int ground = androidx.core.graphics.ColorUtils.compositeColors(
+                    com.norlanix.brivevex.mbanking2.activity.itr.TransactionHistoryTest.behind(text), Color.WHITE);
+            assertTrue(text.getText().toString(), androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), ground) >= 4.5);
+        }
     }
 
     /** The named community's logo and picture from the gallery, its terms accepted and the SMS code: the bank's acknowledgement. */
     private static void created(VDCCommunityCreate create) {
         fromGallery(create, R.id.communityLogo, 1707);
         fromGallery(create, R.id.communityBackground, 1708);
+        StandIn.assertInsideWindow("Submit", create.findViewById(R.id.btnSubmitCreate));
         create.findViewById(R.id.btnSubmitCreate).performClick();
         VDCCommunityConfirm confirm = started(create, VDCCommunityConfirm.class);
+        // the terms box with its words, unticked: the confirm is refused until it is ticked
+        assertTrue(MBankingStandIn.texts(confirm.findViewById(R.id.btnCheckTerm)).contains(confirm.getString(R.string.tnc_cb_agree)));
+        StandIn.assertInsideWindow("Confirm", confirm.findViewById(R.id.btnConfirmCommunity));
+        confirm.findViewById(R.id.btnConfirmCommunity).performClick();
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(confirm.getString(R.string.msg_accept_term_condition)));
+        ShadowDialog.getLatestDialog().dismiss();
+        StandIn.assertInsideWindow("the terms box", confirm.findViewById(R.id.acceptTerm));
         confirm.findViewById(R.id.acceptTerm).performClick();
         confirm.findViewById(R.id.btnConfirmCommunity).performClick();
         ShellStandIn.smsCode(confirm);
@@ -376,6 +452,7 @@ public class VirtualDebitCardTest {
 
     /** A tap on the picture: the gallery's 160 x 120 picture, cut by the crop screen. */
     private static void fromGallery(Activity screen, int picture, int request) {
+        StandIn.assertInsideWindow("the picture", screen.findViewById(picture));
         screen.findViewById(picture).performClick();
         androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
@@ -461,6 +538,17 @@ public class VirtualDebitCardTest {
         landingWithACard();
         SettingSecurityQuestionActivity change = setting(R.string.vdc_change_security_question, SettingSecurityQuestionActivity.class);
         assertEquals("Name of my first pet", ((TextView) change.findViewById(R.id.txtSecurityQuestion)).getText().toString());
+        // each field under its label, the question above the answer to it
+        int[][] labelled = {{R.id.lblSecurityQuestion, R.id.txtSecurityQuestion}, {R.id.lblSecurityAnswer, R.id.etQuestion},
+                {R.id.lblNewSecurityQuestion, R.id.etNewQuestion}, {R.id.lblNewSecurityAnswer, R.id.etNewAnswer}};
+        View above = change.findViewById(R.id.spVC);
+        for (int[] field : labelled) {
+            TextView label = change.findViewById(field[0]);
+            StandIn.assertInsideWindow(label.getText().toString(), change.findViewById(field[1]));
+            assertTrue(label.getText().toString(), label.isShown() && label.getText().length() > 0
+                    && above.getBottom() <= label.getTop() && label.getBottom() <= change.findViewById(field[1]).getTop());
+            above = change.findViewById(field[1]);
+        }
         ((EditText) change.findViewById(R.id.etQuestion)).setText("Whitey");
         ((EditText) change.findViewById(R.id.etNewQuestion)).setText("City I was born in");
         ((EditText) change.findViewById(R.id.etNewAnswer)).setText("Surabaya");
@@ -484,7 +572,8 @@ public class VirtualDebitCardTest {
 
     /**
      * Setting > virtual debit card > change phone number: a current number other than the card's
-     * refused, then the new number confirmed with the code sent to it and the SMS token; the bank
+     * refused, then the new number confirmed, its terms accepted in their popup, with the code sent
+     * to it and the SMS token; the bank
      * then knows the card by the new number.
      */
     @Test
@@ -503,6 +592,7 @@ public class VirtualDebitCardTest {
 
         ChangePhoneNumberConfirm confirm = started(change, ChangePhoneNumberConfirm.class);
         assertEquals("+62 81377788899", ((TextView) confirm.findViewById(R.id.tvPhoneNumber)).getText().toString());
+        termsAcceptedInTheirPopup(confirm);
         confirm.findViewById(R.id.btnChangePhoneNumberConfirm).performClick();
         VDC2Activity code = started(confirm, VDC2Activity.class);
         MBankingStandIn.settle();
@@ -520,8 +610,32 @@ public class VirtualDebitCardTest {
     }
 
     /**
+     * A setting's confirm screen: its terms opened, read to the end and cancelled (they must then be
+     * read again), then read and accepted with Yes in their popup, which closes.
+     */
+    private static void termsAcceptedInTheirPopup(Activity confirm) {
+        View agreement = confirm.findViewById(R.id.agreement), popup = confirm.findViewById(R.id.popup_terms), yes = confirm.findViewById(R.id.yes_btn);
+        for (int button : new int[]{R.id.no_btn_terms, R.id.yes_btn}) {
+            StandIn.assertInsideWindow("the terms", agreement);
+            agreement.performClick();
+            StandIn.await(popup::isShown);
+            assertFalse(yes.isShown());
+            StandIn.await(() -> {
+                ScrollViewExt terms = confirm.findViewById(R.id.scrollTerm);
+                terms.scrollTo(0, 0);
+                terms.scrollTo(0, terms.getChildAt(0).getHeight());
+                return yes.isShown();
+            });
+            StandIn.assertInsideWindow(confirm.getString(button == R.id.yes_btn ? R.string.btn_yes : R.string.cancel), confirm.findViewById(button));
+            confirm.findViewById(button).performClick();
+            assertFalse(popup.isShown());
+        }
+    }
+
+    /**
      * Setting > virtual debit card > change source account: the card's account shown and not
-     * offered again, the customer's other account chosen and confirmed with the SMS code, then back
+     * offered again, the customer's other account chosen and confirmed, its terms accepted in their
+     * popup, with the SMS code, then back
      * to the first; the bank keeps each.
      */
     @Test
@@ -543,6 +657,7 @@ public class VirtualDebitCardTest {
             StandIn.assertInsideWindow("change source account", button);
             button.performClick();
             ChangeSourceAccountConfirm confirm = started(source, ChangeSourceAccountConfirm.class);
+            termsAcceptedInTheirPopup(confirm);
             confirm.findViewById(R.id.btnChangeSourceAccConfirm).performClick();
             ShellStandIn.smsCode(confirm);
             started(confirm, ChangeSourceAccountAck.class);
@@ -600,7 +715,7 @@ public class VirtualDebitCardTest {
     /**
      * My card (the community landing's start): a card past its validity (issued while the bank's
      * clock stood three years and two months back) renewed after its security question and the
-     * SMS code; it is valid three years more.
+     * SMS code; it is valid three years more, at the bank too, and its acknowledgement is left by its OK.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -639,6 +754,66 @@ public class VirtualDebitCardTest {
         VDCMyCardRenewAcknowledge renewed = started(card, VDCMyCardRenewAcknowledge.class);
         String until = java.time.LocalDate.now().plusYears(3).format(java.time.format.DateTimeFormatter.ofPattern("MM/yy"));
         assertEquals(until, ((TextView) renewed.findViewById(R.id.valid_date)).getText().toString());
+
+        // its OK (back is ignored) leads back to the card, which the bank now keeps until then
+        leaveByItsButton(renewed, R.id.btnRenewAckOk);
+        CommonCons.LIST_ACCOUNT_OK = "";
+        landingWithACard(EKO);
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCARD_EXPIRE\":\"" + until.substring(3) + until.substring(0, 2) + "\""));
+    }
+
+    /**
+     * My card: the card blocked with the SMS code, its acknowledgement left by its OK for the card,
+     * now blocked at the bank and offered for unblocking; unblocked after its security question and
+     * the SMS code, that acknowledgement left by its OK too, and the card is open again.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void cardIsBlockedThenUnblocked() {
+        VDCComLanding landing = landingWithACard(HENDRA);
+        landing.findViewById(R.id.start_manage_com_btn).performClick();
+        VDC7Activity card = started(landing, VDC7Activity.class);
+        View block = cardPage(card).findViewById(R.id.blockBtn);
+        StandIn.assertInsideWindow("Block", block);
+        block.performClick();
+        ShellStandIn.smsCode(card);
+        VDCBlockDebitCard blocked = started(card, VDCBlockDebitCard.class);
+        card = leaveByItsButton(blocked, R.id.btnBlockedOk);
+        // blocked at the bank: the card, as the bank now lists it, offers Unblock in place of Block
+        View unblock = cardPage(card).findViewById(R.id.unblock_btn);
+        StandIn.assertInsideWindow("Unblock", unblock);
+        assertFalse(cardPage(card).findViewById(R.id.blockBtn).isShown());
+
+        unblock.performClick();
+        View answer = card.findViewById(R.id.btnPopupSecurityQuestion);
+        StandIn.await(answer::isShown);
+        ((EditText) card.findViewById(R.id.txtSecurityAnswerPopup)).setText("Blacky");
+        answer.performClick();
+        ShellStandIn.smsCode(card);
+        VDCUnblockInformation unblocked = started(card, VDCUnblockInformation.class);
+        StandIn.assertInsideWindow("Block", cardPage(leaveByItsButton(unblocked, R.id.btnUnblockedOk)).findViewById(R.id.blockBtn));
+        CommonCons.LIST_ACCOUNT_OK = "";
+        landingWithACard(HENDRA);
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCARDSTATUS\":\"Card OK\""));
+    }
+
+    /** The card acknowledgement's button (its only way on: back is ignored) tapped: the card screen it opens, with its pages. */
+    private static VDC7Activity leaveByItsButton(Activity acknowledgement, int button) {
+        acknowledgement.onBackPressed();
+        assertFalse(acknowledgement.isFinishing());
+        StandIn.assertInsideWindow("OK", acknowledgement.findViewById(button));
+        acknowledgement.findViewById(button).performClick();
+        VDC7Activity card = started(acknowledgement, VDC7Activity.class);
+        assertTrue(acknowledgement.isFinishing());
+        return card;
+    }
+
+    /** The card screen's page that shows, once the bank's cards are on it. */
+    private static View cardPage(VDC7Activity card) {
+        ViewPager pages = card.findViewById(R.id.viewPager);
+        StandIn.await(() -> pages.getAdapter() != null);
+        MBankingStandIn.settle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
     }
 
     /** The dashboard of the customer the tests with a card use (landingWithACard). */
