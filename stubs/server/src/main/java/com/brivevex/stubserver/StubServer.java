@@ -147,8 +147,9 @@ public final class StubServer {
         return "https://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Stops with a second's grace, so that a connection it has just accepted ends rather than being left open unanswered. */
     public void stop() {
-        server.stop(0);
+        server.stop(1);
         executor.shutdownNow();
     }
 
