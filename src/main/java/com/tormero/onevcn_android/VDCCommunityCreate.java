@@ -517,6 +517,7 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 		new AsyncHttpCall(false, Settings.isByPassSSL()).post(VDCCommunityCreate.this, Settings.getURL() + "getListCommunityByPAN", jsonObject.toString(), true, true, new AsyncHttpResponse() {
 			@Override
 			public void response(boolean status, String output) {
+				progressDialog.dismiss();
                 // An error response is recognised only by the substring "errorCode" in the body.
                 boolean isAPIError = output.contains("errorCode");
 
@@ -540,7 +541,6 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 							} else {
 								Settings.isRequesting.put("Is Request", false);
 							}
-							progressDialog.dismiss();
 
 							Settings.isRequesting.put("Is Request", false);
 

@@ -256,10 +256,15 @@ public class VirtualDebitCardTest {
         StandIn.assertInsideWindow("the charge's Yes", landing.findViewById(R.id.charge_community_yes_btn));
         landing.findViewById(R.id.charge_community_yes_btn).performClick();
         VDCCommunityCreate second = started(landing, VDCCommunityCreate.class);
+        // he leads a community already: the create screen's loading closes on the bank's reply all the same
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(loading), loading instanceof android.app.ProgressDialog);
+        StandIn.await(() -> !loading.isShowing());
         for (char ch : "Choir".toCharArray()) ((EditText) second.findViewById(R.id.communityName)).getText().append(ch);
         before = account.balance;
         created(second);
         assertEquals(charge, 0, before.subtract(new BigDecimal(charge)).compareTo(account.balance));
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Choir\""));
     }
 
     /** The landing's words count the customer's open or blocked cards, as the bank lists them. */
@@ -766,7 +771,7 @@ public class VirtualDebitCardTest {
     }
 
     /**
-     * My card: the card blocked with the SMS code, its acknowledgement left by its OK for the card,
+     * My card: its page shows the CVV the bank holds and the months left; the card blocked with the SMS code, its acknowledgement left by its OK for the card,
      * now blocked at the bank and offered for unblocking; unblocked after its security question and
      * the SMS code, that acknowledgement left by its OK too, and the card is open again.
      */
@@ -776,11 +781,19 @@ public class VirtualDebitCardTest {
         VDCComLanding landing = landingWithACard(HENDRA);
         landing.findViewById(R.id.start_manage_com_btn).performClick();
         VDC7Activity card = started(landing, VDC7Activity.class);
+        // the card's page: its three-digit CVV as the bank holds it, and the months left of its three years
+        String cvv = ((TextView) cardPage(card).findViewById(R.id.ccv_number)).getText().toString();
+        assertTrue(cvv, cvv.matches("[0-9]{3}"));
+        assertEquals(com.lib.ocbcnispcore.util.ONCoreHelper.getDecrypt(new com.google.gson.Gson().fromJson(CommonCons.LIST_ACCOUNT_OK,
+                com.tormero.onevcn_android.model.CardDetails.class).getData().getDetails().get(0).getLocalCVV2(), CommonCons.SESSION_ID_SUBSTR), cvv);
+        String left = ((TextView) cardPage(card).findViewById(R.id.renewal_status)).getText().toString();
+        assertTrue(left, left.matches(card.getString(R.string.MONTH_REMAINING).replace("#", "3[56]")));
         View block = cardPage(card).findViewById(R.id.blockBtn);
         StandIn.assertInsideWindow("Block", block);
         block.performClick();
         ShellStandIn.smsCode(card);
         VDCBlockDebitCard blocked = started(card, VDCBlockDebitCard.class);
+        assertEquals(cvv, ((TextView) blocked.findViewById(R.id.ccv_number)).getText().toString());
         card = leaveByItsButton(blocked, R.id.btnBlockedOk);
         // blocked at the bank: the card, as the bank now lists it, offers Unblock in place of Block
         View unblock = cardPage(card).findViewById(R.id.unblock_btn);

@@ -350,7 +350,7 @@ final class VdcApi implements HttpHandler {
         JsonArray list = new JsonArray();
         for (VirtualCard v : mine)
             list.add(RestApi.obj("localCHUNK", v.pan.substring(12), "localCARDSTATUS", v.status, "localCARD_EXPIRE", v.expire,
-                    "localCONTRACT_NUMBER", Wire.aesSeal(key, v.pan), "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", communityName(v), "localCVV2", v.cvv2,
+                    "localCONTRACT_NUMBER", Wire.aesSeal(key, v.pan), "localCONTRACT_NAME", v.name, "localCOMPANY_NAME", communityName(v), "localCVV2", Wire.aesSeal(key, v.cvv2),
                     "localRBS_NUMBER", Wire.aesSeal(key, v.accountNo),
                     "localRECR_AMOUNT", String.valueOf(v.recurring), "localECOM_AMOUNT", String.valueOf(v.ecommerce)));
         return RestApi.obj("responseValue", RestApi.obj("localResponseCode", "00"), "details", list);
