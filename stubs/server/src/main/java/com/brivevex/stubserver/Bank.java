@@ -101,6 +101,8 @@ public final class Bank {
         public Boolean atmCard, atmCardSent;
         /** A Syariah deposit's zakat, in percent of its profit; null when none was asked. */
         public BigDecimal zakat;
+        /** How often a Syariah deposit pays its profit, the period's code (D, M or Y) it was opened with; null where none was chosen. */
+        public String profitPeriod;
         /** The day it was opened (yyyy-MM-dd); null for one the bank held before its records begin. */
         public String opened;
         /** A time deposit's instruction at maturity (OpenAccountOps.MATURITIES' code); null: principal and interest roll over. */

@@ -743,8 +743,8 @@ class MBankingOps extends SoapOps {
                 "isAllowedPayment", !"T".equals(a.type), "isAllowedPurchase", !"T".equals(a.type), "isAllowedTransfer", !"T".equals(a.type),
                 "isSyariahProduct", "TDSYR".equals(a.productCode), "accountListing", listing(a), "accountTransactionHistoryBeanList", rows);
         if ("T".equals(a.type)) {
-            // a Syariah deposit's page reads its profit-sharing rate and zakat from here
-            Map<String, Object> deposit = map("ibFlag", "1", "interestRate", a.rate.toPlainString());
+            // a Syariah deposit's page reads its profit-sharing rate, how often the profit is paid, and zakat from here
+            Map<String, Object> deposit = map("ibFlag", "1", "interestRate", a.rate.toPlainString(), "tdInterestTermPeriod", a.profitPeriod);
             if (a.zakat != null) deposit.put("zakat", a.zakat.toPlainString());
             // the deposit page reads its dates as "dd MMM yyyy"; its tenor is the months from its opening (the seeded ones' 30 June 2024) to maturity
             java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH);

@@ -122,7 +122,7 @@ final class OpenAccountOps {
                     "listTenor", tenors(), "maxAmount", "2000000000", "minAmount", "10000000")));
             return m;
         });
-        ops.op("onaTDSyariahGetInterestPayment", c -> map("listInterestPayment", MBankingOps.entries("E", "At maturity", "M", "Monthly")));
+        ops.op("onaTDSyariahGetInterestPayment", c -> map("listInterestPayment", MBankingOps.entries(profitPeriods(c.p("tenor")))));
         // a Syariah deposit: its profit-sharing rate is the bank's deposit rate for the tenor; zakat, if asked, is a percentage of the profit
         ops.op("onaTDSyariahConfirmation", c -> {
             Bank.Customer cu = c.customer();
@@ -144,6 +144,7 @@ final class OpenAccountOps {
             td.rate = new java.math.BigDecimal((String) form.get("interestPercentage"));
             td.maturityDate = (String) form.get("interestDate");
             td.maturity = kept((String) form.get("maturityCode"));
+            td.profitPeriod = (String) form.get("profitPeriod");
             if ("Y".equals(form.get("zakatFlag"))) td.zakat = Bank.amount((String) form.get("zakat"));
             Map<String, Object> ack = new java.util.LinkedHashMap<>(form);
             ack.putAll(map("referenceNo", c.p("transactionId"), "debitAcctBalance", Wire.money(from.balance),
@@ -1088,9 +1089,21 @@ final class OpenAccountOps {
             SoapApi.Call c) {
         Map<String, Object> m = openingForm(cu, from, amount, tenor, rate, c.p("maturity"), c.p("custPhone"));
         m.putAll(map("custEmail", c.p("custEmail"), "custPhone", c.p("custPhone"), "depositAccountProduct", "Deposito Syariah",
-                "zakat", c.p("zakat"), "zakatFlag", "Y".equals(c.p("zakatFlag")) ? "Y" : "N",
+                "zakat", c.p("zakat"), "zakatFlag", "Y".equals(c.p("zakatFlag")) ? "Y" : "N", "profitPeriod", profitPeriod(tenor, c.p("interestPayment")),
                 "transactionDate", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new java.util.Date())));
         return m;
+    }
+
+    /** How often a Syariah deposit may pay its profit, each period's code (D, M or Y, as the deposit's page names them) and name: monthly, yearly too from a year's tenor. */
+    private static String[] profitPeriods(String tenor) {
+        return Integer.parseInt(tenor) >= 12 ? new String[]{"M", "Monthly", "Y", "Yearly"} : new String[]{"M", "Monthly"};
+    }
+
+    /** The code of the period the form names, one the tenor offers. */
+    private static String profitPeriod(String tenor, String named) {
+        String[] periods = profitPeriods(tenor);
+        for (int i = 0; i < periods.length; i += 2) if (periods[i + 1].equals(named)) return periods[i];
+        throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Choose how the profit is paid");
     }
 
     /** Instalment tenors in months and their monthly interest, in percent. */

@@ -242,9 +242,10 @@ public class SavingsOpeningTest {
     }
 
     /**
-     * dewi's Syariah deposits from her first account: 10 million for a month; then 25 million for
-     * six months with 2.5% of the profit as zakat (150% refused first). Each moves from the account
-     * onto a deposit at the tenor's rate. At 360x640 dp the zakat box is scrolled to and Continue stays in the window.
+     * dewi's Syariah deposits from her first account: 10 million for a month, its profit paid monthly; then 25 million for
+     * a year, its profit paid yearly, with 2.5% of the profit as zakat (150% refused first). Each moves from the account
+     * onto a deposit at the tenor's rate; the second's page (Accounts, the deposit) names the period the bank keeps.
+     * At 360x640 dp the zakat box is scrolled to and Continue stays in the window.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -256,11 +257,14 @@ public class SavingsOpeningTest {
         assertEquals(10_000_000, deposit.balance.doubleValue(), 0.001);
         assertEquals(2.75, deposit.rate.doubleValue(), 0.001);
         assertEquals(null, deposit.zakat);
+        assertEquals("M", deposit.profitPeriod);
 
         form = syariahDepositForm("25000000");
         click(form, R.id.gtlTenur);
-        choose("6");
+        choose("12");
         MBankingStandIn.settle();
+        click(form, R.id.gtlProfitSharing);
+        choose("Yearly");
         android.view.View zakatBox = form.findViewById(R.id.cbZakat);
         zakatBox.requestRectangleOnScreen(new android.graphics.Rect(0, 0, zakatBox.getWidth(), zakatBox.getHeight()), true);
         com.lib.ocbcnispcore.StandIn.assertInsideWindow("the zakat box", zakatBox);
@@ -275,10 +279,16 @@ public class SavingsOpeningTest {
         TDSyariahReceiptsActivity receipt = syariahDepositReceipt(form, "2.5");
         deposit = opened("dewi03", "Deposito Syariah").get(1);
         assertEquals(25_000_000, deposit.balance.doubleValue(), 0.001);
-        assertEquals(3.25, deposit.rate.doubleValue(), 0.001);
+        assertEquals(3.50, deposit.rate.doubleValue(), 0.001);
         assertEquals(2.5, deposit.zakat.doubleValue(), 0.001);
-        assertEquals(java.time.LocalDate.now().plusMonths(6).toString(), deposit.maturityDate);
+        assertEquals("Y", deposit.profitPeriod);
+        assertEquals(java.time.LocalDate.now().plusMonths(12).toString(), deposit.maturityDate);
         assertEquals(paying - 35_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
+        Activity overview = MBankingStandIn.open(AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleAccountOverview, false, "IDR", "0"),
+                com.norlanix.brivevex.mbanking2.activity.account.AccountViewActivity.class).get();
+        clickText(overview, deposit.accountNo);
+        String page = OpenAccountTest.shows(next(overview, com.norlanix.brivevex.mbanking2.activity.account.ShareDetailActivity.class).get());
+        assertTrue(page, page.contains(overview.getString(R.string.mb2_ao_lbl_revenueSharingPayment) + "\n" + overview.getString(R.string.mb2_ao_lbl_yearly)));
     }
 
     /** dewi's Syariah deposit form from its tile, paid from 1004000010, of the amount. */
