@@ -156,12 +156,15 @@ public class ByonCardManagementTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void debitCardIsActivatedByItsDigitsAndExpiryDate() {
         Bank.Card inactive = StandIn.server().bank.customer("budi01").cards.stream()
                 .filter(k -> "DEBIT".equals(k.type) && "INACTIVE".equals(k.status)).findFirst().orElseThrow();
         tapCard(inactive.cardNo);
         Activity activation = next(DebitCardInputExpiredDateActivity.class);
         try {
+            assertLabelled(activation, R.id.last_four_digits_text_field, R.string.hint_card_last_four_digits);
+            assertLabelled(activation, R.id.choose_expired_date_text_field, R.string.mb2_lbl_fieldExpiryDate);
             ((OneTextField) activation.findViewById(R.id.last_four_digits_text_field)).setText(inactive.cardNo.substring(12));
             ((OneTextField) activation.findViewById(R.id.choose_expired_date_text_field)).setText(inactive.expiry);
             click(activation, R.id.button_view);
@@ -180,16 +183,19 @@ public class ByonCardManagementTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void spendingLimitTakesANewAmountWithinTheBanksBounds() {
         click(debitCardDetail(), R.id.change_transaction_limit_menu);
         Activity limit = next(LimitDebitCardActivity.class);
         OneTextField amount = limit.findViewById(R.id.amount_limit_top);
         ByonStandIn.await(() -> !amount.getText().isEmpty());
+        assertLabelled(limit, R.id.amount_limit_top, R.string.daily_spending_limit);
         long raised = Long.parseLong(amount.getText()) % 9_000_000 + 100_000;
         amount.setText(String.valueOf(raised));
         click(limit, R.id.submit_button);
         Activity success = next(SuccessActivity.class);
         assertTrue(texts(success).stream().anyMatch(t -> t.replaceAll("\\D", "").contains(String.valueOf(raised))));
+        assertEquals(raised, bankLimit("SPENDING").getCurrentAmount().getValue().longValue());
     }
 
     @Test
@@ -481,6 +487,14 @@ public class ByonCardManagementTest {
             instant.status = "INACTIVE";
             instant.accountNo = linked;
         }
+    }
+
+    /** The screen's text field [field] shows its label [label] above where the user types, as the screen is swiped to it. */
+    private static void assertLabelled(Activity screen, int field, int label) {
+        TextView shown = screen.findViewById(field).findViewById(R.id.hint_txt);
+        StandIn.assertReachable(screen.getString(label), shown);
+        assertEquals(screen.getString(label), shown.getText().toString());
+        assertTrue(shown.getBottom() <= screen.findViewById(field).findViewById(R.id.edit_txt).getTop());
     }
 
     /** The message of the dialog shown last, or "" when none shows. */

@@ -38,6 +38,7 @@ internal class LimitDebitCardActivity : BaseCardLimitActivity() {
         // and replaces whatever the spec carried.
         val spec = debitCardSpec.copy(pan = card.number.toCardNumber())
         binding.amountLimitBottom.visibility = View.GONE
+        binding.amountLimitTop.hintTitle = tempTitle
 
         val tenor = SelectionData(spec.tenor.code, spec.tenor.title)
         // A tenor code that is empty or not numeric gives 0, so no tenor is preselected.
