@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -82,6 +84,7 @@ public class VirtualDebitCardTest {
      * issued on the chosen account and the module then opens on its community landing.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void cardIsIssuedFromTheSideMenu() {
         for (String[] customer : new String[][]{{"budi01", "budi1234", "1001000011", "081234567890"}, {"siti02", "siti5678", "1002000018", "081298765432"}}) {
             DashboardActivity dashboard = ShellStandIn.dashboard(customer[0], customer[1]);
@@ -614,7 +617,7 @@ public class VirtualDebitCardTest {
 
     /**
      * A setting's confirm screen: its terms opened, read to the end and cancelled (they must then be
-     * read again), then read and accepted with Yes in their popup, which closes.
+     * read again), then read and accepted with Yes in their popup, which closes; each button by a touch at its centre.
      */
     private static void termsAcceptedInTheirPopup(Activity confirm) {
         View agreement = confirm.findViewById(R.id.agreement), popup = confirm.findViewById(R.id.popup_terms), yes = confirm.findViewById(R.id.yes_btn);
@@ -629,8 +632,7 @@ public class VirtualDebitCardTest {
                 terms.scrollTo(0, terms.getChildAt(0).getHeight());
                 return yes.isShown();
             });
-            StandIn.assertInsideWindow(confirm.getString(button == R.id.yes_btn ? R.string.btn_yes : R.string.cancel), confirm.findViewById(button));
-            confirm.findViewById(button).performClick();
+            touch(confirm.getString(button == R.id.yes_btn ? R.string.btn_yes : R.string.cancel), confirm.findViewById(button));
             assertFalse(popup.isShown());
         }
     }
@@ -871,6 +873,25 @@ public class VirtualDebitCardTest {
             terms.scrollTo(0, terms.getChildAt(0).getHeight());
             return confirm.findViewById(R.id.yes_btn).getVisibility() == View.VISIBLE;
         });
-        confirm.findViewById(R.id.yes_btn).performClick();
+        touch("the terms' Yes", confirm.findViewById(R.id.yes_btn));
+        assertFalse(popup.isShown());
+    }
+
+    /** A finger's tap at the button's centre, given to the window: it reaches the view drawn there, so a covered button fails. */
+    private static void touch(String what, View button) {
+        StandIn.assertInsideWindow(what, button);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        boolean[] reached = {false};
+        button.setOnTouchListener((v, e) -> {
+            reached[0] = true;
+            return false;
+        });
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            button.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0));
+        button.setOnTouchListener(null);
+        assertTrue(what + " is covered where it shows", reached[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
