@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -82,6 +84,7 @@ public class VirtualDebitCardTest {
      * issued on the chosen account and the module then opens on its community landing.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void cardIsIssuedFromTheSideMenu() {
         for (String[] customer : new String[][]{{"budi01", "budi1234", "1001000011", "081234567890"}, {"siti02", "siti5678", "1002000018", "081298765432"}}) {
             DashboardActivity dashboard = ShellStandIn.dashboard(customer[0], customer[1]);
@@ -256,10 +259,15 @@ public class VirtualDebitCardTest {
         StandIn.assertInsideWindow("the charge's Yes", landing.findViewById(R.id.charge_community_yes_btn));
         landing.findViewById(R.id.charge_community_yes_btn).performClick();
         VDCCommunityCreate second = started(landing, VDCCommunityCreate.class);
+        // he leads a community already: the create screen's loading closes on the bank's reply all the same
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(loading), loading instanceof android.app.ProgressDialog);
+        StandIn.await(() -> !loading.isShowing());
         for (char ch : "Choir".toCharArray()) ((EditText) second.findViewById(R.id.communityName)).getText().append(ch);
         before = account.balance;
         created(second);
         assertEquals(charge, 0, before.subtract(new BigDecimal(charge)).compareTo(account.balance));
+        assertTrue(CommonCons.LIST_ACCOUNT_OK, CommonCons.LIST_ACCOUNT_OK.contains("\"localCOMPANY_NAME\":\"Choir\""));
     }
 
     /** The landing's words count the customer's open or blocked cards, as the bank lists them. */
@@ -614,7 +622,7 @@ public class VirtualDebitCardTest {
 
     /**
      * A setting's confirm screen: its terms opened, read to the end and cancelled (they must then be
-     * read again), then read and accepted with Yes in their popup, which closes.
+     * read again), then read and accepted with Yes in their popup, which closes; each button by a touch at its centre.
      */
     private static void termsAcceptedInTheirPopup(Activity confirm) {
         View agreement = confirm.findViewById(R.id.agreement), popup = confirm.findViewById(R.id.popup_terms), yes = confirm.findViewById(R.id.yes_btn);
@@ -629,8 +637,7 @@ public class VirtualDebitCardTest {
                 terms.scrollTo(0, terms.getChildAt(0).getHeight());
                 return yes.isShown();
             });
-            StandIn.assertInsideWindow(confirm.getString(button == R.id.yes_btn ? R.string.btn_yes : R.string.cancel), confirm.findViewById(button));
-            confirm.findViewById(button).performClick();
+            touch(confirm.getString(button == R.id.yes_btn ? R.string.btn_yes : R.string.cancel), confirm.findViewById(button));
             assertFalse(popup.isShown());
         }
     }
@@ -766,7 +773,7 @@ public class VirtualDebitCardTest {
     }
 
     /**
-     * My card: the card blocked with the SMS code, its acknowledgement left by its OK for the card,
+     * My card: its page shows the CVV the bank holds and the months left; the card blocked with the SMS code, its acknowledgement left by its OK for the card,
      * now blocked at the bank and offered for unblocking; unblocked after its security question and
      * the SMS code, that acknowledgement left by its OK too, and the card is open again.
      */
@@ -776,11 +783,19 @@ public class VirtualDebitCardTest {
         VDCComLanding landing = landingWithACard(HENDRA);
         landing.findViewById(R.id.start_manage_com_btn).performClick();
         VDC7Activity card = started(landing, VDC7Activity.class);
+        // the card's page: its three-digit CVV as the bank holds it, and the months left of its three years
+        String cvv = ((TextView) cardPage(card).findViewById(R.id.ccv_number)).getText().toString();
+        assertTrue(cvv, cvv.matches("[0-9]{3}"));
+        assertEquals(com.lib.ocbcnispcore.util.ONCoreHelper.getDecrypt(new com.google.gson.Gson().fromJson(CommonCons.LIST_ACCOUNT_OK,
+                com.tormero.onevcn_android.model.CardDetails.class).getData().getDetails().get(0).getLocalCVV2(), CommonCons.SESSION_ID_SUBSTR), cvv);
+        String left = ((TextView) cardPage(card).findViewById(R.id.renewal_status)).getText().toString();
+        assertTrue(left, left.matches(card.getString(R.string.MONTH_REMAINING).replace("#", "3[56]")));
         View block = cardPage(card).findViewById(R.id.blockBtn);
         StandIn.assertInsideWindow("Block", block);
         block.performClick();
         ShellStandIn.smsCode(card);
         VDCBlockDebitCard blocked = started(card, VDCBlockDebitCard.class);
+        assertEquals(cvv, ((TextView) blocked.findViewById(R.id.ccv_number)).getText().toString());
         card = leaveByItsButton(blocked, R.id.btnBlockedOk);
         // blocked at the bank: the card, as the bank now lists it, offers Unblock in place of Block
         View unblock = cardPage(card).findViewById(R.id.unblock_btn);
@@ -871,6 +886,25 @@ public class VirtualDebitCardTest {
             terms.scrollTo(0, terms.getChildAt(0).getHeight());
             return confirm.findViewById(R.id.yes_btn).getVisibility() == View.VISIBLE;
         });
-        confirm.findViewById(R.id.yes_btn).performClick();
+        touch("the terms' Yes", confirm.findViewById(R.id.yes_btn));
+        assertFalse(popup.isShown());
+    }
+
+    /** A finger's tap at the button's centre, given to the window: it reaches the view drawn there, so a covered button fails. */
+    private static void touch(String what, View button) {
+        StandIn.assertInsideWindow(what, button);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        boolean[] reached = {false};
+        button.setOnTouchListener((v, e) -> {
+            reached[0] = true;
+            return false;
+        });
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            button.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0));
+        button.setOnTouchListener(null);
+        assertTrue(what + " is covered where it shows", reached[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
