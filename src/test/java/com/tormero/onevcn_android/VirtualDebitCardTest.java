@@ -358,8 +358,8 @@ public class VirtualDebitCardTest {
         android.widget.ListView requests = approve.findViewById(R.id.list);
         StandIn.await(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 1);
         assertTrue(MBankingStandIn.texts(approve), MBankingStandIn.texts(approve).contains("HENDRA GUNAWAN"));
-        StandIn.assertInsideWindow("Approve", firstRow(requests).findViewById(R.id.btnApprove));
-        firstRow(requests).findViewById(R.id.btnApprove).performClick();
+        StandIn.assertInsideWindow("Approve", firstRow(requests, R.id.btnApprove));
+        firstRow(requests, R.id.btnApprove).performClick();
         MBankingStandIn.clickText(approve, approve.getString(R.string.yes));
         assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(approve.getString(R.string.msg_success_approve_com)));
 
@@ -367,7 +367,7 @@ public class VirtualDebitCardTest {
         VDCComInfo member = communities(landingWithACard(HENDRA));
         member.findViewById(R.id.toggle_joint).performClick();
         StandIn.await(() -> member.gridJoin.getAdapter() != null && member.gridJoin.getAdapter().getCount() == 1 && StandIn.server().quietFor(300));
-        View leave = firstRow(member.gridJoin).findViewById(R.id.btnLeaveCommunity);
+        View leave = firstRow(member.gridJoin, R.id.btnLeaveCommunity);
         StandIn.assertInsideWindow("Leave", leave);
         leave.performClick();
         StandIn.assertInsideWindow("Leave the community", member.findViewById(R.id.ok_leave_community));
@@ -447,18 +447,23 @@ public class VirtualDebitCardTest {
 
     /** A view of the first community the customer leads, as shown. */
     private static View community(VDCComInfo info, int id) {
-        return firstRow(info.gridCreate).findViewById(id);
+        return firstRow(info.gridCreate, id);
     }
 
-    /** The list's first row, once the window is laid out with it (a community's card shows its name once bound: ComListAdapter binds a reused row). */
-    private static View firstRow(android.widget.AbsListView list) {
+    /**
+     * The view of the list's first row, once the window is laid out with it shown and not 0 px in either size (a community's card shows
+     * its name once bound: ComListAdapter binds a reused row; its leave icon, the leader's buttons and the count of requests only once
+     * its picture is bound and the row bound again).
+     */
+    private static View firstRow(android.widget.AbsListView list, int id) {
         StandIn.await(() -> {
             list.getRootView().requestLayout();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            TextView name = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.txtCommunityName);
-            return list.getChildCount() > 0 && (name == null || name.getText().length() > 0);
+            View row = list.getChildAt(0), view = row == null ? null : row.findViewById(id);
+            TextView name = row == null ? null : row.findViewById(R.id.txtCommunityName);
+            return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (name == null || name.getText().length() > 0);
         });
-        return list.getChildAt(0);
+        return list.getChildAt(0).findViewById(id);
     }
 
     /** A tap on the picture: the gallery's 160 x 120 picture, cut by the crop screen. */
