@@ -130,12 +130,15 @@ public class LoginTest {
     public void wrongPasswordIsShownAndThePinCleared() {
         PinPasswordActivity screen = Robolectric.buildActivity(PinPasswordActivity.class).setup().get();
         Passcode pin = screen.findViewById(R.id.pcPassword);
+        // no error band until the bank refuses the password
+        assertFalse(screen.findViewById(R.id.llErrorPassword).isShown());
         pin.setText("123456");
         hsmPage(screen.findViewById(R.id.wvLogin), "123456");
 
         TextView error = screen.findViewById(R.id.tvErrorPassword);
         StandIn.await(() -> error.getText().length() > 0);
         assertEquals("Invalid user ID or password", error.getText().toString());
+        assertTrue(error.isShown());
         assertEquals("", pin.getText().toString());
         assertNull(outcome.get());
         assertNull(StaticData.currentUser);

@@ -151,6 +151,8 @@ public class DashboardTasksTest {
     /** The KTP's number on the preview, then the owner's data as the form asks for it, sent. */
     private static ActivityBOIDPersonalInformation owner(DashboardPicViewKTPActivity preview, String nik) {
         ((GreatMBInputLayout) preview.findViewById(R.id.gilKtpNumber)).getContentInput().setText(nik);
+        // the photo takes the room left: Confirm stays on the screen below it
+        com.lib.ocbcnispcore.StandIn.assertInsideWindow("the KTP's Confirm", preview.findViewById(R.id.gbvConfirm));
         click(preview, R.id.gbvConfirm);
         ActivityBOIDPersonalInformation info = MBankingStandIn.next(preview, ActivityBOIDPersonalInformation.class).get();
         type(info, R.id.gilFullName, "Rina Wijaya");

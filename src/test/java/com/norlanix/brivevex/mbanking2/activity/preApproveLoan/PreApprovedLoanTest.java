@@ -97,6 +97,9 @@ public class PreApprovedLoanTest {
         ((GreatMBSeekBarPlusMinusLayout) plafond.findViewById(R.id.gsblPlusMinus)).setText(20_000_000d);
         click(plafond, R.id.gobvContinue);
         PALoanChooseTenureActivity tenure = next(plafond, PALoanChooseTenureActivity.class).get();
+        // a button for each of the bank's three tenors, and no blank fourth
+        assertEquals("36 months", ((Button) tenure.findViewById(R.id.gbvTenure3)).getText().toString());
+        assertFalse(tenure.findViewById(R.id.gbvTenure4).isShown());
         // Continue is disabled until a tenure is chosen
         assertFalse(tenure.findViewById(R.id.gobvContinue).isEnabled());
         click(tenure, R.id.gbvTenure2);
@@ -201,6 +204,8 @@ public class PreApprovedLoanTest {
         PALPicViewKTPActivity ktp = next(upload, PALPicViewKTPActivity.class).get();
         ((GreatMBInputLayout) ktp.findViewById(R.id.gilKtpNumber)).getContentInput().setText("3171011705900001");
         ((GreatMBInputLayout) ktp.findViewById(R.id.gilKtpMotherMaidenName)).getContentInput().setText("SRI RAHAYU");
+        // the photo takes the room left: Confirm stays on the screen below it
+        StandIn.assertInsideWindow("the KTP's Confirm", ktp.findViewById(R.id.gbvConfirm));
         click(ktp, R.id.gbvConfirm);
         // the details the bank holds of that KTP
         PALoanPersonalInformation identity = next(ktp, PALoanPersonalInformation.class).get();
