@@ -79,6 +79,9 @@ class InvestmentJobsTest {
         goldAction(gold, R.string.gold_price_history)
         val history = ByonStandIn.next()
         ByonStandIn.await { texts(history).contains(LocalDate.now().toString()) }
+        // The prices stand without a spinner or a reload offer over them.
+        val table = history.findViewById<View>(R.id.gold_table_view)
+        assertTrue(!table.findViewById<View>(R.id.loading_view).isShown && !table.findViewById<View>(R.id.layout_reload).isShown)
     }
 
     /** The gold savings of budi, from the dashboard's investment menu, once they show the gold account. */

@@ -67,6 +67,8 @@ class HomeFormsTest {
 
     @Test
     fun eWalletLinksShowsItsBalanceAndUnlinks() {
+        // Not linked, it offers no balance to reload.
+        assertTrue(!eWallet().findViewById<View>(R.id.img_reload_balance).isShown && !eWallet().findViewById<View>(R.id.tv_wallet_balance).isShown)
         eWallet().findViewById<View>(R.id.card_view).performClick()
         val linking = ByonStandIn.next()
         assertTrue(linking is EWalletLinkingActivity)
@@ -125,6 +127,9 @@ class HomeFormsTest {
         val refer = ByonStandIn.next()
         assertTrue(refer is ReferFriendActivity)
         ByonStandIn.await { texts(refer).contains("REF001001") }
+        // The code's copy card shows no spinner and no blank value line.
+        val code = refer.findViewById<View>(R.id.referral_code_button)
+        assertTrue(!code.findViewById<View>(R.id.loading_view).isShown && !code.findViewById<View>(R.id.value_text_view).isShown)
         press(refer, R.id.invite_button)
         var share: Intent? = null
         ByonStandIn.await { ByonStandIn.nextIntent()?.also { share = it } != null }

@@ -104,6 +104,9 @@ class HomeTasksTest {
             val accounts = tap("Make your first deposit")
             assertTrue(accounts is SelectAccountFirstDepositActivity)
             ByonStandIn.await { texts(accounts).contains("Tabungan Baru") }
+            // The accounts stand alone: no error panel or spinner that nothing asked for.
+            val list = accounts.findViewById<View>(R.id.accounts_task_list_view)
+            assertTrue(!list.findViewById<View>(R.id.error_view).isShown && !list.findViewById<View>(R.id.loading_view).isShown)
             var row = withText(accounts.window.decorView, "Tabungan Baru")!!
             while (row.parent !is RecyclerView) row = row.parent as View
             row.performClick()

@@ -261,6 +261,8 @@ public class ByonCardManagementTest {
             assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
             OneSwitchMenu ecommerceSwitch = ecommerce.findViewById(R.id.one_switch_menu);
             StandIn.assertInsideWindow("the e-commerce switch", ecommerceSwitch.getSwitch());
+            // No spinner and no blank subtitle line beside the switch.
+            assertFalse(ecommerceSwitch.findViewById(R.id.loading_view).isShown() || ecommerceSwitch.findViewById(R.id.sub_menu_txt).isShown());
             assertFalse(ecommerceSwitch.getSwitch().isChecked());
             int off = com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable());
             ecommerceSwitch.getSwitch().performClick();
@@ -356,6 +358,8 @@ public class ByonCardManagementTest {
             // The screen reads the card's state as it opens: a late answer would show the card active again.
             ByonStandIn.await(() -> StandIn.server().quietFor(300));
             StandIn.assertInsideWindow("Block card", detail.findViewById(R.id.block_card_menu));
+            // The card's menus show no spinner while nothing loads.
+            assertFalse(detail.findViewById(R.id.block_card_menu).findViewById(R.id.loading_view).isShown());
             click(detail, R.id.block_card_menu);
             Activity blocked = next(SuccessActivity.class);
             assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));

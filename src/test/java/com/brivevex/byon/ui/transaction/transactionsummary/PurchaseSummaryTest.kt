@@ -72,6 +72,8 @@ class PurchaseSummaryTest {
         ByonStandIn.await { texts(screen).contains("IDR 485.000,00") }
         // No points can be used on this bill: the points switch, labelled only when they can, stays gone.
         assertFalse(screen.findViewById<android.view.View>(R.id.poin_seru_switch).isShown)
+        // The bill's panel has no collapse chevron (only the transfer summary's style shows it).
+        assertFalse(screen.findViewById<android.view.View>(R.id.destination_info_layout).findViewById<android.view.View>(R.id.collapse_img).isShown)
         val back = screen.findViewById<android.view.View>(R.id.one_toolbar).findViewById<android.view.View>(R.id.img_back)
         StandIn.assertInsideWindow("The summary's back", back)
         back.performClick()
