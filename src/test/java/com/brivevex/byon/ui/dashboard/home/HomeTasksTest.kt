@@ -31,6 +31,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
@@ -104,9 +106,6 @@ class HomeTasksTest {
             val accounts = tap("Make your first deposit")
             assertTrue(accounts is SelectAccountFirstDepositActivity)
             ByonStandIn.await { texts(accounts).contains("Tabungan Baru") }
-            // The accounts stand alone: no error panel or spinner that nothing asked for.
-            val list = accounts.findViewById<View>(R.id.accounts_task_list_view)
-            assertTrue(!list.findViewById<View>(R.id.error_view).isShown && !list.findViewById<View>(R.id.loading_view).isShown)
             var row = withText(accounts.window.decorView, "Tabungan Baru")!!
             while (row.parent !is RecyclerView) row = row.parent as View
             row.performClick()
@@ -114,6 +113,11 @@ class HomeTasksTest {
             assertTrue(task is TaskListActivity)
             ByonStandIn.await { texts(task).contains("1001 0000 96") }
             assertTrue(texts(task).contains("BUDI SANTOSO"))
+            // Turned, the list shows the accounts it kept at once: no error panel or spinner that nothing asked for.
+            val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(accounts), "controller").recreate().get() as Activity
+            val list = turned.findViewById<View>(R.id.accounts_task_list_view)
+            ByonStandIn.await { list.findViewById<View>(R.id.task_list_recycler_view).visibility == View.VISIBLE && list.findViewById<View>(R.id.loading_view).visibility != View.VISIBLE }
+            assertEquals(View.GONE, list.findViewById<View>(R.id.error_view).visibility)
         } finally {
             synchronized(StandIn.server().bank) { budi.accounts.remove(account) }
         }
