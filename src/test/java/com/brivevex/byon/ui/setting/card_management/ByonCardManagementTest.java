@@ -163,6 +163,12 @@ public class ByonCardManagementTest {
         tapCard(inactive.cardNo);
         Activity activation = next(DebitCardInputExpiredDateActivity.class);
         try {
+            View tips = activation.findViewById(R.id.debit_card_tips_view);
+            StandIn.assertInsideWindow("the tips", tips);
+            int[] tipsAt = new int[2], buttonAt = new int[2];
+            tips.getLocationInWindow(tipsAt);
+            activation.findViewById(R.id.activation_button).getLocationInWindow(buttonAt);
+            assertTrue("the fields and tips stand above Activate", tipsAt[1] + tips.getHeight() <= buttonAt[1]);
             assertLabelled(activation, R.id.last_four_digits_text_field, R.string.hint_card_last_four_digits);
             assertLabelled(activation, R.id.choose_expired_date_text_field, R.string.mb2_lbl_fieldExpiryDate);
             ((OneTextField) activation.findViewById(R.id.last_four_digits_text_field)).setText(inactive.cardNo.substring(12));
