@@ -179,6 +179,8 @@ public class LoginTest {
             StandIn.await(() -> "yanti2024".equals(yanti.password));
             // the login goes on: the SMS code that binds this device, the dashboard
             VerificationCodeActivity code = com.brivevex.onemobileapp.ShellStandIn.started(landing, VerificationCodeActivity.class);
+            // no error line until a wrong code is sent
+            assertFalse(code.findViewById(R.id.tvErrorOtp).isShown());
             ((com.chaos.view.PinView) code.findViewById(R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
             com.brivevex.onemobileapp.ShellStandIn.tap(code, R.id.btnNext);
             com.brivevex.onemobileapp.ShellStandIn.shownDashboard(code);

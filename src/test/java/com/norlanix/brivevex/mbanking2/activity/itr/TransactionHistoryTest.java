@@ -53,6 +53,8 @@ public class TransactionHistoryTest {
         click(filter, R.id.gobvBtnContinue);
         ITRFilterResultActivity result = next(filter, ITRFilterResultActivity.class).get();
         String shown = texts(result);
+        // records found: no "No transaction record" band
+        assertFalse(result.findViewById(R.id.tvNoRecord).isShown());
         assertTrue(shown, shown.contains("TRANSFER TO 1001000011") && shown.contains("125,000.00"));
         assertFalse(shown, shown.contains("TOKO SERBA ADA"));
     }
