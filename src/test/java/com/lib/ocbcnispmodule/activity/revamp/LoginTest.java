@@ -130,12 +130,15 @@ public class LoginTest {
     public void wrongPasswordIsShownAndThePinCleared() {
         PinPasswordActivity screen = Robolectric.buildActivity(PinPasswordActivity.class).setup().get();
         Passcode pin = screen.findViewById(R.id.pcPassword);
+        // no error band until the bank refuses the password
+        assertFalse(screen.findViewById(R.id.llErrorPassword).isShown());
         pin.setText("123456");
         hsmPage(screen.findViewById(R.id.wvLogin), "123456");
 
         TextView error = screen.findViewById(R.id.tvErrorPassword);
         StandIn.await(() -> error.getText().length() > 0);
         assertEquals("Invalid user ID or password", error.getText().toString());
+        assertTrue(error.isShown());
         assertEquals("", pin.getText().toString());
         assertNull(outcome.get());
         assertNull(StaticData.currentUser);
@@ -176,6 +179,8 @@ public class LoginTest {
             StandIn.await(() -> "yanti2024".equals(yanti.password));
             // the login goes on: the SMS code that binds this device, the dashboard
             VerificationCodeActivity code = com.brivevex.onemobileapp.ShellStandIn.started(landing, VerificationCodeActivity.class);
+            // no error line until a wrong code is sent
+            assertFalse(code.findViewById(R.id.tvErrorOtp).isShown());
             ((com.chaos.view.PinView) code.findViewById(R.id.pvOtp)).setText(StandIn.server().bank.smsOtp);
             com.brivevex.onemobileapp.ShellStandIn.tap(code, R.id.btnNext);
             com.brivevex.onemobileapp.ShellStandIn.shownDashboard(code);

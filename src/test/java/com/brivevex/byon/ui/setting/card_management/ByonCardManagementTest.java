@@ -163,6 +163,12 @@ public class ByonCardManagementTest {
         tapCard(inactive.cardNo);
         Activity activation = next(DebitCardInputExpiredDateActivity.class);
         try {
+            View tips = activation.findViewById(R.id.debit_card_tips_view);
+            StandIn.assertInsideWindow("the tips", tips);
+            int[] tipsAt = new int[2], buttonAt = new int[2];
+            tips.getLocationInWindow(tipsAt);
+            activation.findViewById(R.id.activation_button).getLocationInWindow(buttonAt);
+            assertTrue("the fields and tips stand above Activate", tipsAt[1] + tips.getHeight() <= buttonAt[1]);
             assertLabelled(activation, R.id.last_four_digits_text_field, R.string.hint_card_last_four_digits);
             assertLabelled(activation, R.id.choose_expired_date_text_field, R.string.mb2_lbl_fieldExpiryDate);
             ((OneTextField) activation.findViewById(R.id.last_four_digits_text_field)).setText(inactive.cardNo.substring(12));
@@ -261,6 +267,8 @@ public class ByonCardManagementTest {
             assertTrue(texts(ecommerce).contains(ecommerce.getString(R.string.ecommerce_transaction)));
             OneSwitchMenu ecommerceSwitch = ecommerce.findViewById(R.id.one_switch_menu);
             StandIn.assertInsideWindow("the e-commerce switch", ecommerceSwitch.getSwitch());
+            // No spinner and no blank subtitle line beside the switch.
+            assertFalse(ecommerceSwitch.findViewById(R.id.loading_view).isShown() || ecommerceSwitch.findViewById(R.id.sub_menu_txt).isShown());
             assertFalse(ecommerceSwitch.getSwitch().isChecked());
             int off = com.norlanix.brivevex.mbanking2.activity.sunRetail.SunRetailTest.colour(ecommerceSwitch.getSwitch().getThumbDrawable());
             ecommerceSwitch.getSwitch().performClick();
@@ -356,6 +364,8 @@ public class ByonCardManagementTest {
             // The screen reads the card's state as it opens: a late answer would show the card active again.
             ByonStandIn.await(() -> StandIn.server().quietFor(300));
             StandIn.assertInsideWindow("Block card", detail.findViewById(R.id.block_card_menu));
+            // The card's menus show no spinner while nothing loads.
+            assertFalse(detail.findViewById(R.id.block_card_menu).findViewById(R.id.loading_view).isShown());
             click(detail, R.id.block_card_menu);
             Activity blocked = next(SuccessActivity.class);
             assertTrue(texts(blocked).contains(blocked.getString(R.string.card_blocked_title)));
