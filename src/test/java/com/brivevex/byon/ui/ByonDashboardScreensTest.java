@@ -4,6 +4,7 @@ import static com.brivevex.byon.ByonStandIn.click;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -105,6 +107,8 @@ public class ByonDashboardScreensTest {
             Activity summary = ByonStandIn.next(PurchaseSummaryActivity.class);
             OneSwitchMenuCard poinSeru = summary.findViewById(R.id.poin_seru_switch);
             ByonStandIn.await(poinSeru::isShown);
+            // The card's own spinner, beside its switch menu, stays hidden: nothing shows it.
+            assertFalse(((ViewGroup) poinSeru.getBinding().switchMenu.getParent()).getChildAt(1).isShown());
             poinSeru.getSwitch().performClick();
             ByonStandIn.await(() -> texts(summary).contains("- IDR 12.500,00"));
             ByonStandIn.payOnSummary(summary, "IDR 50.000,00");
