@@ -151,6 +151,7 @@ public class SavingsOpeningTest {
      * Singapore dollars too, three accounts, opened on his NPWP.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void openGiro() {
         giro("dewi03", "dewi2468", null, currencies -> { });
         assertEquals(5, opened("dewi03", "Giro Personal").size());
@@ -460,6 +461,9 @@ public class SavingsOpeningTest {
             org.robolectric.android.controller.ActivityController<OAGiroPersonalUploadDocActivity> upload = next(start, OAGiroPersonalUploadDocActivity.class);
             documents = upload.get();
             assertFalse(documents.findViewById(R.id.gbvNext).isEnabled());
+            // only the document rows and Next: no Retake, Confirm or empty picture before one is taken
+            for (int id : new int[]{R.id.gbvRetake, R.id.gbvConfirm, R.id.ivPreviewImg})
+                assertTrue(documents.findViewById(id) == null || !documents.findViewById(id).isShown());
             clickText(documents, "NPWP");
             clickText(documents, documents.getString(R.string.mb2_dialog_take_picture));
             MB2PicViewNpwpActivity picture = next(documents, MB2PicViewNpwpActivity.class).get();
