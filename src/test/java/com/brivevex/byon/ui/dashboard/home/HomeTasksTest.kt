@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
@@ -96,6 +97,7 @@ class HomeTasksTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun firstDepositShowsWhereToTransferTheNewAccountsDeposit() {
         val account = Bank.Account().apply {
             accountNo = "1001000096"; type = "S"; ccy = "IDR"; productCode = "TAB01"; productName = "Tabungan Baru"; balance = BigDecimal.ZERO
@@ -108,6 +110,13 @@ class HomeTasksTest {
             ByonStandIn.await { texts(accounts).contains("Tabungan Baru") }
             var row = withText(accounts.window.decorView, "Tabungan Baru")!!
             while (row.parent !is RecyclerView) row = row.parent as View
+            // The toolbar on top, the first account under it; no congratulation panel (Close, its title and text) above them.
+            val toolbar = accounts.findViewById<View>(R.id.first_deposit_toolbar)
+            StandIn.assertInsideWindow("The first deposit toolbar", toolbar)
+            val first = (row.parent as RecyclerView).getChildAt(0)
+            val (toolbarAt, firstAt) = IntArray(2).also(toolbar::getLocationInWindow)[1] to IntArray(2).also(first::getLocationInWindow)[1]
+            assertTrue("The toolbar at y=$toolbarAt (${toolbar.height} px) is not above the first account at y=$firstAt", toolbarAt + toolbar.height <= firstAt)
+            assertTrue("A congratulation view shows above the accounts", listOf(R.id.congratulation_close_button, R.id.congratulation_title_text_view, R.id.congratulation_description_text_view).none { accounts.findViewById<View>(it).isShown })
             row.performClick()
             val task = ByonStandIn.next()
             assertTrue(task is TaskListActivity)
