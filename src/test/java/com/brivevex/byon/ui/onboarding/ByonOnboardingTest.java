@@ -3,6 +3,7 @@ package com.brivevex.byon.ui.onboarding;
 import static com.brivevex.byon.ByonStandIn.answer;
 import static com.brivevex.byon.ByonStandIn.next;
 import static com.brivevex.byon.ByonStandIn.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import com.brivevex.byon.ByonStandIn;
 import com.brivevex.byon.ui.prelogin.PreLoginActivity;
 import com.brivevex.byon.ui.splashscreen.SplashScreenActivity;
+import com.brivevex.onemobileapp.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,5 +43,7 @@ public class ByonOnboardingTest {
         Activity onboarding = next();
         assertTrue(onboarding instanceof OnboardingActivity);
         ByonStandIn.await(() -> texts(onboarding).contains("Nyala Digital Savings"));
+        // The sticky apply button waits until the featured one has scrolled away.
+        assertFalse(onboarding.findViewById(R.id.apply_featured_product_sticky_button).isShown());
     }
 }
