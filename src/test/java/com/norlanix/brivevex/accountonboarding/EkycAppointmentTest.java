@@ -100,6 +100,9 @@ public class EkycAppointmentTest {
     /** The time shown booked with the WhatsApp number. */
     static void confirm(ObAvailableTimeActivity available, String whatsapp) {
         tap(button(available, R.id.gobvContinue, R.string.btn_continue));
+        ShadowLooper.idleMainLooper();
+        // the dialog over the form, its Confirm inside the window
+        StandIn.assertInsideWindow("the WhatsApp dialog's Confirm", withText(available.findViewById(R.id.flDialogContainer), available.getString(R.string.ob_dialog_confirm2)));
         whatsapp(available, whatsapp);
     }
 

@@ -349,6 +349,8 @@ public class EOneModuleTest {
                 "Salary", "Savings", "Below 5,000,000", "Below 5,000,000");
         // no debit card of another bank (GPN): the bank's own card only
         GPNMainActivity gpn = next(additional, GPNMainActivity.class);
+        // no Register button, which nothing answers, on the landing, the financial details or the card question
+        for (Activity screen : new Activity[]{landing, additional, gpn}) assertNull(screen.findViewById(R.id.gobvBtnRegister));
         gpn.findViewById(R.id.gobvNo).performClick();
         ShadowLooper.idleMainLooper();
         action(gpn, "key action continue");
@@ -654,6 +656,10 @@ public class EOneModuleTest {
 
     /** The invitation carries the customer's name and invite link; the bank records it under the customer's CIF. */
     private void invites(ActEOCGCReferAFriend refer, Bank.Customer customer, String nickname) {
+        // the terms, from the line under the button
+        TextView terms = refer.findViewById(R.id.gtvTermsAndCondition);
+        ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        assertEquals(com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class.getName(), started(refer).getComponent().getClassName());
         int invitations = server.bank.referrals.size();
         press(refer, R.id.gbtnInviteMyFriends, R.string.cgc_invite_friend);
         ShadowActivity.IntentForResult[] share = new ShadowActivity.IntentForResult[1];
@@ -663,7 +669,8 @@ public class EOneModuleTest {
         assertEquals(invitations + 1, server.bank.referrals.size());
         assertEquals(customer.cif, server.bank.referrals.get(invitations).get("referrer"));
         shadowOf(refer).receiveResult(share[0].intent, Activity.RESULT_OK, null);
-        next(refer, ActEOCGCAcknowledgement.class);
+        // the thanks, on the page that acknowledges the invitation
+        assertEquals(refer.getString(R.string.mb2_cgc_lbl_ack_thank_you), ((TextView) next(refer, ActEOCGCAcknowledgement.class).findViewById(R.id.gtv_cgc_thank_you)).getText().toString());
     }
 
     /**

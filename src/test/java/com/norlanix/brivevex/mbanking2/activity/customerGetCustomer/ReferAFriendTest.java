@@ -44,8 +44,14 @@ public class ReferAFriendTest {
             DashboardActivity dashboard = ShellStandIn.dashboard(customer[0], customer[1]);
             ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(com.brivevex.onemobileapp.R.string.cgc_invite_friend));
             LandingMBActivity landing = Robolectric.buildActivity(LandingMBActivity.class, MBankingStandIn.started(dashboard, LandingMBActivity.class)).setup().get();
+            // the module's landing, under its screens, shows no Register button that nothing answers
+            assertNull(landing.findViewById(R.id.gobvBtnRegister));
             ActCGCReferAFriend refer = MBankingStandIn.next(landing, ActCGCReferAFriend.class).get();
             assertEquals("Invite friends", ((TextView) refer.findViewById(R.id.gbtnInviteMyFriends)).getText().toString());
+            // the terms, from the line under the button
+            TextView terms = refer.findViewById(R.id.gtvTermsAndCondition);
+            ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+            MBankingStandIn.started(refer, com.lib.ocbcnispmodule.activity.HelpOneMobileCoreActivity.class);
             click(refer, R.id.gbtnInviteMyFriends);
             AtomicReference<ShadowActivity.IntentForResult> share = new AtomicReference<>();
             await(() -> {

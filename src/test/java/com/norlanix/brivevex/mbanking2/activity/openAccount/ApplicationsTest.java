@@ -62,6 +62,8 @@ public class ApplicationsTest {
 
     private void applyKtaWithoutOffer() {
         OAKTAFormInputActivity form = ktaForm();
+        // the whole form reachable, down to its Cancel
+        StandIn.assertReachable("the form's Cancel", form.findViewById(R.id.govCancelClick));
         click(form, R.id.gtlTenur);
         choose("2 years");
         ((GreatMBSeekBarLayout) form.findViewById(R.id.gsblDepositAmount)).setText("20000000");

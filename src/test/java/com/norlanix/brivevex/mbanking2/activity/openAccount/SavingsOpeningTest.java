@@ -188,6 +188,7 @@ public class SavingsOpeningTest {
         packages = dewisPackages("Hadiah Savings Plan", TakaHadiahGetStartedActivity.class, TakaHadiahChoosePackageActivity.class);
         paying = MBankingStandIn.balance(packages, "1004000010");
         android.view.View larger = ((android.view.ViewGroup) packages.findViewById(R.id.llDynamicChoosePackage)).getChildAt(1);
+        StandIn.assertReachable("the larger package's Select", larger.findViewById(R.id.gobvSelect));
         assertTrue(larger.findViewById(R.id.gtlTenure).performClick());
         choose("24");
         assertTrue(larger.findViewById(R.id.gobvSelect).performClick());
@@ -220,6 +221,8 @@ public class SavingsOpeningTest {
 
         packages = dewisPackages("Tanda Hold Savings", TandaHoldGetStartedActivity.class, TandaHoldChoosePackageActivity.class);
         paying = MBankingStandIn.balance(packages, "1004000010");
+        android.view.ViewGroup rows = packages.findViewById(R.id.llDynamicChoosePackage);
+        StandIn.assertReachable("the last package's Select", rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.gbvSelect));
         click(packages, R.id.gtlTenure);
         choose("6");
         click(packages, R.id.gbvSelect);

@@ -212,6 +212,8 @@ public class TimeDepositTest {
         Bank.Account deposit = StandIn.server().bank.customer("budi01").account("3001000015");
         try {
             ShareDetailActivity page = AccountDetailTest.detail(false, "3001000015");
+            // the time to maturity a bar, not a spinner that never stops
+            assertTrue(!((android.widget.ProgressBar) page.findViewById(R.id.pbAmount)).isIndeterminate());
             clickText(page, "Roll over principal and profit");
             clickText(page, "Pay out at maturity");
             // the dialog's Continue

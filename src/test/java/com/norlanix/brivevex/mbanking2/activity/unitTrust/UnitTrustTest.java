@@ -58,6 +58,8 @@ public class UnitTrustTest {
         NtiIntroductionActivity_Page1 nti = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
         UnitTrustIntroActivity intro = next(nti, UnitTrustIntroActivity.class).get();
         UnitTrustRiskProfileActivity home = next(intro, UnitTrustRiskProfileActivity.class).get();
+        // the intro, left under it, shows no Call us (nor its empty lines) for a customer who has a risk profile
+        assertFalse(intro.findViewById(R.id.gobvCallCustService).isShown());
         settle();
         return home;
     }
