@@ -403,6 +403,7 @@ public class VirtualDebitCardTest {
         community(info, R.id.btnEditCommunity).performClick();
         VDCCommunityEdit edit = started(info, VDCCommunityEdit.class);
         StandIn.await(() -> StandIn.server().quietFor(300));
+        assertFalse(edit.findViewById(R.id.community_how).isShown());
         StandIn.assertInsideWindow("the name", edit.findViewById(R.id.tvCommunityName));
         edit.findViewById(R.id.tvCommunityName).performClick();
         for (char ch : "Trail Runners".toCharArray()) ((EditText) edit.findViewById(R.id.etCommunityName)).getText().append(ch);
