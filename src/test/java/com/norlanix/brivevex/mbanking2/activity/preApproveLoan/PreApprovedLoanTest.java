@@ -222,8 +222,9 @@ public class PreApprovedLoanTest {
         StandIn.assertReachable("the identity's Confirm", identity.findViewById(R.id.gbtnConfirm));
         click(identity, R.id.gbtnConfirm);
         upload = next(identity, PALoanUploadDocActivity.class).get();
-        // the module takes a tap within 700 ms of the last one for a double tap (SHUtils.isFastDoubleClick)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // the module takes a tap within 700 ms of the last one, by the wall clock, for a double tap (SHUtils.isFastDoubleClick)
+        long tapped = System.currentTimeMillis() + 700;
+        MBankingStandIn.await(() -> System.currentTimeMillis() > tapped);
         clickText(upload, "Selfie");
         clickText(upload, upload.getString(R.string.mb2_dialog_yes_for_sure));
         MBankingStandIn.photograph(upload, PALSefieCameraActivity.class, PALSefieCameraActivity::onCapture);
