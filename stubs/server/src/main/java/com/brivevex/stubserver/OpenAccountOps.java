@@ -195,7 +195,8 @@ final class OpenAccountOps {
         ops.op("onaGiroConfirmation", c -> {
             if (npwp(c.customer()).isEmpty() && c.all("lsUUID").stream().noneMatch(uuid -> "NPWP".equals(c.session.pending.get("image:" + uuid))))
                 throw new Bank.Refused(Bank.Refusal.BAD_REQUEST, "Upload your NPWP first");
-            if (!c.p("noNPWP").isEmpty() && c.customer().profile != null) c.customer().profile.put("npwpNumber", c.p("noNPWP"));
+            if (!c.p("noNPWP").isEmpty() && c.customer().profile == null) c.customer().profile = new java.util.HashMap<>();
+            if (!c.p("noNPWP").isEmpty()) c.customer().profile.put("npwpNumber", c.p("noNPWP"));
             return multiCurrency(c, "giro", "Giro Personal");
         });
         ops.op("onaGiroAcknowledgement", c -> openMultiCurrency(c, "giro", "D", "GIRO", "Giro Personal"));
@@ -849,7 +850,9 @@ final class OpenAccountOps {
         synchronized (bank) {
             if (first != null) bank.checkFunds(from, first);
             Bank.Account a = new Bank.Account();
-            a.accountNo = ("T".equals(type) ? "3" : "1") + "00" + bank.reference().replaceAll("\\D", "") + cu.accounts.size() % 10;
+            // a number no account of the bank holds
+            do a.accountNo = ("T".equals(type) ? "3" : "1") + "00" + bank.reference().replaceAll("\\D", "") + cu.accounts.size() % 10;
+            while (bank.anyAccount(a.accountNo) != null);
             a.type = type;
             a.ccy = ccy;
             a.productCode = productCode;

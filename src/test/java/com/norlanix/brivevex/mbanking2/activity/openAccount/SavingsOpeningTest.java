@@ -86,14 +86,16 @@ public class SavingsOpeningTest {
 
     private final java.util.List<Runnable> restore = new java.util.ArrayList<>();
 
-    /** budi and dewi with only their seeded accounts (each test finds the ones it opened), budi's profile put back after. */
+    /** budi, dewi and siti with only their seeded accounts (each test finds the ones it opened), budi's and siti's profiles put back after. */
     @org.junit.Before
     public void seededAccountsOnly() {
-        restore.add(MBankingStandIn.seededAccountsOnly("budi01"));
         restore.add(MBankingStandIn.seededAccountsOnly("dewi03"));
-        Bank.Customer budi = StandIn.server().bank.customer("budi01");
-        java.util.Map<String, String> profile = budi.profile == null ? null : new java.util.HashMap<>(budi.profile);
-        restore.add(() -> budi.profile = profile);
+        for (String user : new String[]{"budi01", "siti02"}) {
+            restore.add(MBankingStandIn.seededAccountsOnly(user));
+            Bank.Customer customer = StandIn.server().bank.customer(user);
+            java.util.Map<String, String> profile = customer.profile == null ? null : new java.util.HashMap<>(customer.profile);
+            restore.add(() -> customer.profile = profile);
+        }
     }
 
     @org.junit.After
@@ -148,24 +150,47 @@ public class SavingsOpeningTest {
      * upload, one current account a currency, the ATM card sent to her address. Then one for budi,
      * whose NPWP the bank lacks: Next is off until its picture and number are sent; in three
      * currencies, the fewest it takes: with rupiah and dollars alone Continue is off; with
-     * Singapore dollars too, three accounts, opened on his NPWP.
+     * Singapore dollars too, three accounts, opened on his NPWP, each under a number no other
+     * account holds (the bank's references as a fresh bank's, which gave his rupiah Giro his Taka's
+     * 1001000045): a transfer to his Taka lands there only. Then siti, of whom the bank keeps no
+     * profile: her NPWP, given with her first Giro, is kept; her second asks for none.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void openGiro() {
+    public void openGiro() throws ReflectiveOperationException {
         giro("dewi03", "dewi2468", null, currencies -> { });
         assertEquals(5, opened("dewi03", "Giro Personal").size());
         assertTrue(opened("dewi03", "Giro Personal").get(0).atmCard && opened("dewi03", "Giro Personal").get(0).atmCardSent);
 
+        Bank bank = StandIn.server().bank;
+        java.lang.reflect.Field references = Bank.class.getDeclaredField("sequence");
+        references.setAccessible(true);
+        java.util.concurrent.atomic.AtomicLong sequence = (java.util.concurrent.atomic.AtomicLong) references.get(bank);
+        long[] issued = new long[1];
         giro("budi01", "budi1234", "01.234.567.8-901.000", currencies -> {
             for (String ccy : new String[]{"SGD", "EUR", "JPY"}) clickText(currencies, ccy);
             assertFalse(currencies.findViewById(R.id.gobvContinue).isEnabled());
             clickText(currencies, "SGD");
+            // from here the references a fresh bank issues: the old numbering gave the rupiah Giro 1001000045, budi's Taka
+            issued[0] = sequence.getAndSet(100_001);
         });
+        sequence.set(issued[0]);
         java.util.List<String> ccys = new java.util.ArrayList<>();
         for (Bank.Account a : opened("budi01", "Giro Personal")) ccys.add(a.ccy);
         assertEquals(java.util.List.of("IDR", "USD", "SGD"), ccys);
-        assertEquals("012345678901000", StandIn.server().bank.customer("budi01").profile.get("npwpNumber").replaceAll("\\D", ""));
+        assertEquals("012345678901000", bank.customer("budi01").profile.get("npwpNumber").replaceAll("\\D", ""));
+        for (Bank.Account giro : opened("budi01", "Giro Personal"))
+            assertEquals(giro.accountNo, 1, bank.customers.stream().flatMap(c -> c.accounts.stream()).filter(a -> a.accountNo.equals(giro.accountNo)).count());
+        Bank.Account taka = opened("budi01", "Taka").get(0);
+        java.math.BigDecimal before = taka.balance;
+        bank.transfer(bank.customer("budi01"), "1001000011", "1001000045", null, new java.math.BigDecimal(100_000), null, "");
+        assertEquals(before.add(new java.math.BigDecimal(100_000)), taka.balance);
+        for (Bank.Account a : opened("budi01", "Giro Personal")) assertEquals(0, a.balance.signum());
+
+        bank.customer("siti02").profile = null;
+        giro("siti02", "siti5678", "09.876.543.2-109.000", currencies -> { });
+        giro("siti02", "siti5678", null, currencies -> { });
+        assertEquals(10, opened("siti02", "Giro Personal").size());
     }
 
     /**
