@@ -14,7 +14,8 @@ import java.util.Locale;
 /**
  * Date dialog that opens as soon as it is created, on currentDate, limited to minDate..maxDate
  * (either may be null). isSpinner shows day/month/year spinners instead of a calendar. The picked
- * date is handed to onDateSet with its "dd MMM yyyy" text and its time in milliseconds.
+ * date is handed to onDateSet with its "dd MMM yyyy" text (in dateTextLocale) and its time in
+ * milliseconds.
  */
 public abstract class ONCalendarDialog {
 
@@ -47,7 +48,12 @@ public abstract class ONCalendarDialog {
         picked.clear();
         picked.set(year, month, day);
         Date date = picked.getTime();
-        onDateSet(date, new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date), date.getTime());
+        onDateSet(date, new SimpleDateFormat("dd MMM yyyy", dateTextLocale()).format(date), date.getTime());
+    }
+
+    /** The locale of onDateSet's date text: the default one, which the callers read it back with. */
+    protected Locale dateTextLocale() {
+        return Locale.getDefault();
     }
 
     public abstract void onDateSet(Date date, String dateDisplay, long timeInMillis);

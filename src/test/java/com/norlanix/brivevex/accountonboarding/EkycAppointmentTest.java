@@ -17,12 +17,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import java.time.Clock;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import com.dortaria.greatbase_aob.shutil.SHUtils;
 import com.lib.ocbcnispcore.StandIn;
 import com.norlanix.brivevex.accountonboarding.activity.AckStyle1Activity;
@@ -35,6 +39,7 @@ import com.norlanix.brivevex.accountonboarding.activity.EKYC.ObOneLastStepOutsid
 import com.norlanix.brivevex.accountonboarding.activity.EKYC.ObOneLastStepInsideServiceAreaActivity;
 import com.norlanix.brivevex.accountonboarding.activity.share.ShareUi1Activity;
 import com.norlanix.brivevex.accountonboarding.bean.result.ekyc.sreturn.SCutOffTimeBean;
+import com.norlanix.brivevex.accountonboarding.bean.result.ekyc.sreturn.SPublicHolidayBean;
 import com.norlanix.brivevex.accountonboarding.net.SetupWS;
 import com.norlanix.brivevex.accountonboarding.net.SimpleSoapResult;
 import org.junit.After;
@@ -118,6 +123,16 @@ public class EkycAppointmentTest {
         tap(withText(dialog, confirm));
     }
 
+    /** The day picked in the calendar that the date field opens, and its OK pressed. */
+    static void pick(ObAvailableTimeActivity available, LocalDate day) {
+        tap(available.findViewById(R.id.gilDate));
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.getDatePicker().updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The bank's own time again (lastStep sets the hour of its day). */
     @After
     public void bankTime() {
@@ -169,7 +184,7 @@ public class EkycAppointmentTest {
     /**
      * Outside the service area there is no agent to meet. Oki calls now at eleven in the morning
      * (no agent offered in the dialog either); at nine at night "now" is closed to Putri, who books
-     * a call later, at nine on the first working day.
+     * a call later, at nine on a working day picked in the calendar (a Saturday is refused).
      */
     @Test
     public void outsideTheServiceAreaACallIsBookedNowOrLater() {
@@ -190,6 +205,17 @@ public class EkycAppointmentTest {
         assertFalse(night.findViewById(R.id.gobvVideoCallNow).isEnabled());
         ObAvailableTimeActivity available = later(night, "outside");
         GreatOBTextLayout date = available.findViewById(R.id.gilDate), time = available.findViewById(R.id.gilTime);
+        // in the calendar, under the module's language: a Saturday refused, then the window's last working day taken
+        pick(available, LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SATURDAY)));
+        String another = available.getString(R.string.ob_err_please_choose_another_date);
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), another) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(available.findViewById(R.id.gobvContinue).isEnabled());
+        java.util.List<String> holidays = ((SPublicHolidayBean) available.getIntent().getSerializableExtra("KEY_PUBLIC_HOLIDAY_LIST")).getListPublicHoliday();
+        LocalDate weekday = LocalDate.now().plusDays(10);
+        while (weekday.getDayOfWeek().getValue() > 5 || holidays.contains(weekday.toString())) weekday = weekday.minusDays(1);
+        pick(available, weekday);
+        assertEquals(weekday.toString(), SHUtils.convertDateFormat("dd MMMM yyyy", "yyyy-MM-dd", date.getContentText()));
         tap(time);
         choose("9:00 AM");
         confirm(available, "081366655544");
