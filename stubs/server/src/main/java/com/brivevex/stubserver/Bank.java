@@ -256,7 +256,7 @@ public final class Bank {
         public double latitude, longitude;
     }
 
-    public String bankCode, bankName, latestVersion, minimumVersion, downloadUrl, versionNote, cutOffStart, cutOffEnd, smsOtp;
+    public String bankCode, bankName, callCentre, latestVersion, minimumVersion, downloadUrl, versionNote, cutOffStart, cutOffEnd, smsOtp;
     public BigDecimal transferLimit;
     /** The bank officer who may log in to assist an account opening (eone, account onboarding). */
     public Customer staff;

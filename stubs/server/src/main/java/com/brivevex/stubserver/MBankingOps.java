@@ -316,7 +316,7 @@ class MBankingOps extends SoapOps {
                         "content2", "[NAME] invites you to open an account at " + bank.bankName + ": [URL]", "locale", "en")))
                 : map("lsIntroPage", List.of(map("id", "1", "moduleName", c.p("moduleCode"),
                 "header", bank.bankName, "content1", "Pay, buy and transfer from your accounts.", "content2", "Available every day.",
-                "locale", c.header.getOrDefault("locale", "en")))));
+                "phoneNumber", bank.callCentre, "locale", c.header.getOrDefault("locale", "en")))));
         // ---- QR payments (QRIS and the older QR), their own handler ----
         new QrPayments(this);
         // ---- settings that keep the customer's choices, their own handler ----

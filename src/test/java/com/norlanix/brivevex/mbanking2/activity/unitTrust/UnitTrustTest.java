@@ -64,6 +64,35 @@ public class UnitTrustTest {
         return home;
     }
 
+    /**
+     * An investor with no risk profile yet stays on the intro: its title shown, Call us dialling the
+     * bank's number, its back arrow shown and back to the account overview.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void introWithoutRiskProfile() {
+        com.brivevex.stubserver.Wealth.Investor hendra = com.lib.ocbcnispcore.StandIn.server().bank.customer("hendra07").investor;
+        String profile = hendra.riskProfile;
+        hendra.riskProfile = null;
+        try {
+            MBankingStandIn.login("hendra07", "hendra8642");
+            UnitTrustIntroActivity intro = next(MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get(),
+                    UnitTrustIntroActivity.class).get();
+            MBankingStandIn.await(() -> intro.findViewById(R.id.rlParent).isShown());
+            assertEquals(intro.getString(R.string.mb2_ut_lbl_unitTrustTitle), ((android.widget.TextView) intro.findViewById(R.id.gtvUTTitle)).getText().toString());
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("Title", intro.findViewById(R.id.gtvUTTitle));
+            click(intro, R.id.gobvCallCustService);
+            android.content.Intent dial = org.robolectric.Shadows.shadowOf(intro).getNextStartedActivity();
+            assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:" + com.lib.ocbcnispcore.StandIn.server().bank.callCentre, dial.getDataString());
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("Back", intro.findViewById(R.id.ivBack));
+            click(intro, R.id.ivBack);
+            MBankingStandIn.started(intro, com.norlanix.brivevex.mbanking2.activity.LandingMBActivity.class);
+        } finally {
+            hendra.riskProfile = profile;
+        }
+    }
+
 
     /** 500,000 more of the money market fund dewi holds, from her savings: the units bought at today's NAV, the account debited. */
     @Test
