@@ -176,6 +176,7 @@ public class SavingsOpeningTest {
     @Test
     public void openTakaHadiah() {
         TakaHadiahChoosePackageActivity packages = dewisPackages("Hadiah Savings Plan", TakaHadiahGetStartedActivity.class, TakaHadiahChoosePackageActivity.class);
+        whiteReads(packages.findViewById(R.id.gtv3TTargetAmount));
         double paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gobvSelect);
         TakaHadiahAckActivity ack = next(verify(takaHadiahTerms(packages, "250,000"), R.id.gobvConfirm), TakaHadiahAckActivity.class).get();
@@ -210,6 +211,7 @@ public class SavingsOpeningTest {
     @Test
     public void openTandaHold() {
         TandaHoldChoosePackageActivity packages = dewisPackages("Tanda Hold Savings", TandaHoldGetStartedActivity.class, TandaHoldChoosePackageActivity.class);
+        whiteReads(packages.findViewById(R.id.gtv3THoldAmount));
         double paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gbvSelect);
         TandaHoldSofActivity sources = next(packages, TandaHoldSofActivity.class).get();
@@ -562,6 +564,12 @@ public class SavingsOpeningTest {
         Activity start = tile("dewi03", "dewi2468", product, firstScreen);
         click(start, R.id.gobvBtnRegister);
         return next(start, packages).get();
+    }
+
+    /** The package's amount, its words white, on a ground they read on: a contrast of at least 4.5 to 1. */
+    private static void whiteReads(android.view.View amount) {
+        int ground = com.norlanix.brivevex.mbanking2.activity.itr.TransactionHistoryTest.behind(amount);
+        assertTrue(Integer.toHexString(ground), androidx.core.graphics.ColorUtils.calculateContrast(android.graphics.Color.WHITE, ground) >= 4.5);
     }
 
     /** The customer's accounts of that product, as the bank holds them. */

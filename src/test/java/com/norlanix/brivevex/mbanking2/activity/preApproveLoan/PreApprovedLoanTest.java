@@ -139,7 +139,8 @@ public class PreApprovedLoanTest {
 
     /**
      * The start page's learn more: the bank's page on the loan. The life insurance explained from the
-     * amount's page: the bank's help, with its cost on budi's limit.
+     * amount's page: the bank's help, with its cost on budi's limit. The start's last page's
+     * disburse-later link: in words, the offer kept until its expiry, OK back to his accounts.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -161,6 +162,18 @@ public class PreApprovedLoanTest {
             if (!"T".equals(a.type) && "IDR".equals(a.ccy)) rupiah = rupiah.add(a.balance);
         long limit = Math.min(rupiah.longValue() * 2 / 1_000_000 * 1_000_000, 300_000_000);
         assertTrue(text, text.contains("0.5% of the loan") && text.contains(limit + ".00"));
+        // swiped to the start's last page
+        androidx.viewpager.widget.ViewPager pages = start.findViewById(R.id.viewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        android.widget.TextView later = start.findViewById(R.id.gtvDisburseLater);
+        assertEquals(start.getString(R.string.mb2_pal_lbl_palDisburseLater), later.getText().toString());
+        StandIn.assertInsideWindow("disburse later", later);
+        ShellStandIn.tap(start, R.id.gtvDisburseLater);
+        java.time.LocalDate month = java.time.LocalDate.now().plusMonths(1);
+        String expiry = month.withDayOfMonth(month.lengthOfMonth()).toString(), shown = OpenAccountTest.shows(start);
+        assertTrue(shown, shown.contains(start.getString(R.string.mb2_pal_lbl_oopsMessage_part1) + " " + expiry));
+        press(start, start.getString(R.string.mb2_dialog_ok));
+        MBankingStandIn.started(start, LandingMBActivity.class);
     }
 
     /** The loan's screen the dashboard opened last, over the module's landing it opened first. */
