@@ -646,7 +646,6 @@ public class EOneModuleTest {
 
     /** Refer a friend, from the acknowledgement's last page. */
     private static ActEOCGCReferAFriend referAFriend(FundAckActivity ack) {
-        com.appsflyer.AppsFlyerLib.getInstance().setAppInviteOneLink("OM01");
         ViewPager pages = ack.findViewById(R.id.viewPager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         ShadowLooper.idleMainLooper();

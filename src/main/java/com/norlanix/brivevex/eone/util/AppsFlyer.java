@@ -34,6 +34,7 @@ public class AppsFlyer {
      * through the listener.
      */
     public void setAppsGenerateInviteLink(String userId, CreateOneLinkHttpTask.ResponseListener listener) {
+        AppsFlyerLib.getInstance().setAppInviteOneLink("YOUR_ONELINK_TEMPLATE_ID");
         LinkGenerator linkGenerator = ShareInviteHelper.generateInviteUrl(mContext);
         linkGenerator.setChannel("referral");
         linkGenerator.setReferrerName(userId);

@@ -36,6 +36,7 @@ public class AppsFlyer {
      * listener.
      */
     public void setAppsGenerateInviteLink(String referrer, CreateOneLinkHttpTask.ResponseListener listener) {
+        AppsFlyerLib.getInstance().setAppInviteOneLink("YOUR_ONELINK_TEMPLATE_ID");
         LinkGenerator linkGenerator = ShareInviteHelper.generateInviteUrl(mContext);
         linkGenerator.setChannel("OneMobile");
         linkGenerator.setReferrerName(referrer);

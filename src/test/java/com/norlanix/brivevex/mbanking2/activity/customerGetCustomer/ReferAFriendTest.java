@@ -38,8 +38,6 @@ public class ReferAFriendTest {
      */
     @Test
     public void invitationIsSharedAndAcknowledged() {
-        // what the host app's start-up sets: its invite link template
-        com.appsflyer.AppsFlyerLib.getInstance().setAppInviteOneLink("OM01");
         for (String[] customer : new String[][]{{"budi01", "budi1234"}, {"dewi03", "dewi2468"}}) {
             DashboardActivity dashboard = ShellStandIn.dashboard(customer[0], customer[1]);
             ShellStandIn.tapRow(dashboard, com.brivevex.onemobileapp.R.id.lvMenuSidebar, dashboard.getString(com.brivevex.onemobileapp.R.string.cgc_invite_friend));
