@@ -638,8 +638,17 @@ public class EOneModuleTest {
         CallEOModule.goModule(host, "en");
         EOLandingActivity landing = open(EOLandingActivity.class, shadowOf(host).getNextStartedActivity());
         action(landing, "key action continue");
-        FundAckActivity ack = opensTheAccount(budi, financialDetails(next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class),
-                R.string.eo_dialog_businessAddress, "Business income", "Business", "5,000,000 - 15,000,000", "Above 5,000,000"));
+        AdditionalInfoActivity additional = filledIn(next(verify(next(landing, CacheLoginActivity.class)), AdditionalInfoActivity.class),
+                R.string.eo_dialog_businessAddress, "Business income", "Business", "5,000,000 - 15,000,000", "Above 5,000,000");
+        // CANCEL, then the quit dialog's cross: the dialog goes, its veil with it, and the form's CONTINUE (a finger's tap) goes on
+        press(additional, R.id.gbvCancel, R.string.btn_cancel);
+        View[] cross = new View[1];
+        await(() -> (cross[0] = additional.findViewById(R.id.ivCancel)) != null && cross[0].isShown());
+        cross[0].performClick();
+        ShadowLooper.idleMainLooper();
+        pause();
+        touch(additional, R.id.gbvContinue, R.string.btn_continue);
+        FundAckActivity ack = opensTheAccount(budi, additional);
 
         invites(referAFriend(ack), budi, "BUDI");
     }
@@ -717,15 +726,36 @@ public class EOneModuleTest {
     /** The card's delivery place and the financial details, continued. */
     private static AdditionalInfoActivity financialDetails(AdditionalInfoActivity additional, int delivery, String sourceOfFunds,
                                                            String purpose, String income, String transactions) {
+        filledIn(additional, delivery, sourceOfFunds, purpose, income, transactions);
+        pause();
+        press(additional, R.id.gbvContinue, R.string.btn_continue);
+        return additional;
+    }
+
+    /** The card's delivery place and the financial details. */
+    private static AdditionalInfoActivity filledIn(AdditionalInfoActivity additional, int delivery, String sourceOfFunds,
+                                                   String purpose, String income, String transactions) {
         additional.findViewById(R.id.gtlDeliveryLocation).performClick();
         tap(additional, additional.getString(delivery));
         popUp(additional.findViewById(R.id.gtlSOF), sourceOfFunds);
         popUp(additional.findViewById(R.id.gtlPOA), purpose);
         popUp(additional.findViewById(R.id.gtlNetIncome), income);
         popUp(additional.findViewById(R.id.gtlAOT), transactions);
-        pause();
-        press(additional, R.id.gbvContinue, R.string.btn_continue);
         return additional;
+    }
+
+    /** A finger's tap on the module's button, scrolled into sight, after checking its word: it reaches only what is drawn on top there. */
+    private static void touch(Activity screen, int button, int word) {
+        TextView view = screen.findViewById(button);
+        assertEquals(screen.getString(word).toUpperCase(), view.getText().toString());
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The terms and the code sent to the phone: the customer's new savings account, on the acknowledgement. */
