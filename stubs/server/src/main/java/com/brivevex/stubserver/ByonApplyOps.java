@@ -959,7 +959,10 @@ final class ByonApplyOps {
     private JsonObject openAccount(Bank.Customer customer, String type, String ccy, String productCode, String productName) {
         Bank.Account account = new Bank.Account();
         synchronized (server.bank) {
-            account.accountNo = "1001" + String.format("%06d", 100000 + customer.accounts.size() * 7919 % 900000);
+            // a number no account of the bank holds
+            int n = customer.accounts.size();
+            do account.accountNo = "1001" + String.format("%06d", 100000 + n++ * 7919 % 900000);
+            while (server.bank.anyAccount(account.accountNo) != null);
             account.type = type;
             account.ccy = ccy.isEmpty() ? "IDR" : ccy;
             account.productCode = productCode;

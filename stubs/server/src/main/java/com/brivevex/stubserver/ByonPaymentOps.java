@@ -297,7 +297,10 @@ final class ByonPaymentOps {
         Bank.Account source = server.bank.ownAccount(c, from);
         server.bank.debit(c, from, amount, name.toUpperCase());
         Bank.Account term = new Bank.Account();
-        term.accountNo = "3001" + String.format("%06d", 100000 + c.accounts.size() * 7919 % 900000);
+        // a number no account of the bank holds
+        int n = c.accounts.size();
+        do term.accountNo = "3001" + String.format("%06d", 100000 + n++ * 7919 % 900000);
+        while (server.bank.anyAccount(term.accountNo) != null);
         term.type = "T";
         term.ccy = source.ccy;
         term.productCode = code;

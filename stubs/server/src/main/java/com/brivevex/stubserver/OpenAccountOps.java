@@ -87,7 +87,9 @@ final class OpenAccountOps {
                 Bank.Account from = bank.ownAccount(cu, td[0]);
                 bank.checkFunds(from, amount);
                 from.balance = from.balance.subtract(amount);
+                // a number no account of the bank holds
                 deposit.accountNo = "3001" + c.p("index").replaceAll("\\D", "");
+                while (bank.anyAccount(deposit.accountNo) != null) deposit.accountNo = "3001" + bank.reference().replaceAll("\\D", "");
                 deposit.type = "T";
                 deposit.ccy = from.ccy;
                 deposit.productCode = "TD01";
@@ -778,7 +780,8 @@ final class OpenAccountOps {
             String npwp = business ? (String) c.session.pending.get("imageInfo:" + c.p("uuid")) : null;
             Object confirmedNpwp = confirmed(c, "nyala", "transactionId", "responseCodeOTP");
             if (npwp == null) npwp = (String) confirmedNpwp;
-            if (!npwp.isEmpty() && cu.profile != null) cu.profile.put("npwpNumber", npwp);
+            if (!npwp.isEmpty() && cu.profile == null) cu.profile = new java.util.HashMap<>();
+            if (!npwp.isEmpty()) cu.profile.put("npwpNumber", npwp);
             return map("accountNo", open(cu, "S", "IDR", business ? "NYALA001" : "ETB_NYALA_IND", business ? "Nyala Business" : "Nyala", null, null,
                     c.p("transactionId")).accountNo);
         });

@@ -147,7 +147,7 @@ public class ApplyProductTest {
         Activity dashboard = ByonStandIn.next(DashboardActivity.class);
         String shown = AmountFormatter.INSTANCE.formatCurrency("IDR", before.subtract(new BigDecimal("5000000")).doubleValue(), true);
         ByonStandIn.await(() -> texts(dashboard).contains(shown));
-        placeDeposit(Robolectric.buildActivity(TimeDepositoActivity.class, deposit.getIntent()).setup().visible().get(), "3 months", "2000000");
+        withLastHandedToDewi(() -> placeDeposit(Robolectric.buildActivity(TimeDepositoActivity.class, deposit.getIntent()).setup().visible().get(), "3 months", "2000000"));
         assertBalance("1001000011", before.subtract(new BigDecimal("7000000")));
         assertTrue(opened("Time Deposit").containsAll(List.of("Time Deposit 12 months IDR 5000000", "Time Deposit 3 months IDR 2000000")));
         undo.run();
@@ -177,6 +177,31 @@ public class ApplyProductTest {
     private static void assertBalance(String accountNo, BigDecimal expected) {
         BigDecimal balance = ByonStandIn.balance("budi01", accountNo);
         assertTrue(accountNo + " holds " + balance, balance.compareTo(expected) == 0);
+    }
+
+    /**
+     * budi's account opened last handed to dewi, as one she opened holding as many accounts as he then
+     * did; [opening] (budi opens another) gives his new account a number other than hers; then it is his again.
+     */
+    private static void withLastHandedToDewi(Runnable opening) {
+        Bank bank = StandIn.server().bank;
+        Bank.Customer budi = bank.customer("budi01"), dewi = bank.customer("dewi03");
+        Bank.Account last;
+        synchronized (bank) {
+            last = budi.accounts.remove(budi.accounts.size() - 1);
+            dewi.accounts.add(last);
+        }
+        try {
+            opening.run();
+            synchronized (bank) {
+                assertTrue(last.accountNo, budi.accounts.stream().noneMatch(a -> a.accountNo.equals(last.accountNo)));
+            }
+        } finally {
+            synchronized (bank) {
+                dewi.accounts.remove(last);
+                budi.accounts.add(budi.accounts.size() - 1, last);
+            }
+        }
     }
 
     /** budi's accounts of the products whose name starts with [product], each "product currency balance". */
@@ -227,7 +252,7 @@ public class ApplyProductTest {
         BigDecimal dollars = ByonStandIn.balance("budi01", "1001000037");
         BigDecimal rupiah = ByonStandIn.balance("budi01", "1001000011");
         openTanda360(tanda, "USD", "USD 50,00");
-        openTanda360(Robolectric.buildActivity(Tanda360PlusActivity.class, tanda.getIntent()).setup().visible().get(), "IDR", "IDR 500.000,00");
+        withLastHandedToDewi(() -> openTanda360(Robolectric.buildActivity(Tanda360PlusActivity.class, tanda.getIntent()).setup().visible().get(), "IDR", "IDR 500.000,00"));
         assertBalance("1001000037", dollars.subtract(new BigDecimal("50")));
         assertBalance("1001000011", rupiah.subtract(new BigDecimal("500000")));
         assertEquals(List.of("Tanda360 Plus USD 50", "Tanda360 Plus IDR 500000"), opened("Tanda360 Plus"));

@@ -436,7 +436,7 @@ public class SavingsOpeningTest {
      * Nyala for budi, who has a Taka plan, a current account and a credit card: straight to the
      * terms, then the account. Then Nyala Business, for which the bank holds no tax card of his:
      * he can't go on before his NPWP is uploaded; his NPWP photographed and its number given, then
-     * the terms, then the account, opened on that number.
+     * the terms, then the account, opened on that number, which the bank keeps though it held no profile of his.
      */
     @Test
     public void openNyala() {
@@ -452,6 +452,7 @@ public class SavingsOpeningTest {
 
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StandIn.server().bank.customer("budi01").profile = null;
         intro = tile("budi01", "budi1234", "Nyala Business Savings", NyalaIntroActivity.class);
         click(intro, R.id.gobvBtnRegister);
         requirements = next(intro, NyalaGetStartedActivity.class).get();

@@ -49,10 +49,11 @@ public class TimeDepositTest {
      * of 10 million at that tenor's rate, from her rupiah overview, which lists it once she is
      * done. Each moved from the chosen account onto a new deposit, keeping the maturity instruction the form showed: budi's
      * the preselected pay out, whose deposit's page then shows it, dewi's the roll over she chose. At 360x640 dp Calculate is scrolled to and Continue stays in the window.
+     * dewi's deposit, opened under the reference budi's was (as a bank started afresh issues its references again), holds a number no other account holds.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void openATimeDeposit() {
+    public void openATimeDeposit() throws ReflectiveOperationException {
         Runnable budisAccounts = MBankingStandIn.seededAccountsOnly("budi01"), dewisAccounts = MBankingStandIn.seededAccountsOnly("dewi03");
         try {
             TimeDepositFormInputActivity form = form(SavingsOpeningTest.tile("budi01", "budi1234", "Online Time Deposit", TimeDepositGetStartedActivity.class),
@@ -104,10 +105,20 @@ public class TimeDepositTest {
             MBankingStandIn.await(() -> OpenAccountTest.shows(calculated).contains("3.25%"));
             // the roll over goes by the form's name on the form, the confirmation, the receipt and the deposit's page
             assertTrue(OpenAccountTest.shows(calculated).contains(rollOver));
-            receipt = receipt(form, "10,000,000", rollOver);
+            java.lang.reflect.Field references = Bank.class.getDeclaredField("sequence");
+            references.setAccessible(true);
+            java.util.concurrent.atomic.AtomicLong sequence = (java.util.concurrent.atomic.AtomicLong) references.get(StandIn.server().bank);
+            long issued = sequence.getAndSet(Long.parseLong(SavingsOpeningTest.opened("budi01", "Deposito").get(deposits).accountNo.substring(4)) - 1);
+            try {
+                receipt = receipt(form, "10,000,000", rollOver);
+            } finally {
+                sequence.set(Math.max(issued, sequence.get()));
+            }
             assertTrue(OpenAccountTest.shows(receipt).contains(rollOver));
             assertEquals(dewis - 10_000_000, MBankingStandIn.balance(receipt, "1004000010"), 0.001);
             opened = SavingsOpeningTest.opened("dewi03", "Deposito").get(0);
+            String number = opened.accountNo;
+            assertEquals(number, 1, StandIn.server().bank.customers.stream().flatMap(c -> c.accounts.stream()).filter(a -> a.accountNo.equals(number)).count());
             assertEquals(10_000_000, opened.balance.doubleValue(), 0.001);
             assertEquals(3.25, opened.rate.doubleValue(), 0.001);
             assertNull(opened.maturity);
