@@ -533,7 +533,7 @@ class AccountOnboardingOps extends SoapOps {
         Map<String, Object> summary = map("amountShare", "50000", "minimumDeposit", "100000",
                 "minimumDate1stDeposit", new SimpleDateFormat("dd MMM yyyy").format(expiry.getTime()));
         Map<String, Object> reply = map("product", p[2], "currencyCode", "IDR", "applicationSummary", summary,
-                "expiredDate", new SimpleDateFormat("dd MMM yyyy").format(expiry.getTime()), "expiredDay", "30", "aoPhoneNumber", "1500999");
+                "expiredDate", new SimpleDateFormat("dd MMM yyyy").format(expiry.getTime()), "expiredDay", "30", "aoPhoneNumber", bank.callCentre);
         if (p[4].equals("S") || "GIROP_KEY".equals(p[0])) {
             String userId = name.toLowerCase().replaceAll("[^a-z]", "");
             userId = (userId.length() > 8 ? userId.substring(0, 8) : userId) + a.reference.substring(a.reference.length() - 4);

@@ -699,7 +699,7 @@ final class RestApi implements HttpHandler {
 
     private JsonArray contacts() {
         JsonArray list = new JsonArray();
-        list.add(obj("contactUsType", "PHONE", "contactUsValue", "1500999"));
+        list.add(obj("contactUsType", "PHONE", "contactUsValue", bank.callCentre));
         list.add(obj("contactUsType", "EMAIL", "contactUsValue", "care@bank.example"));
         list.add(obj("contactUsType", "WEBSITE", "contactUsValue", "https://bank.example"));
         return list;
