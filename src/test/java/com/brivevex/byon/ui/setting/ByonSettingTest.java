@@ -252,7 +252,9 @@ public class ByonSettingTest {
         }
         try {
             Activity benefits = Robolectric.buildActivity(NyalaBenefitActivity.class).setup().visible().get();
-            ByonStandIn.await(() -> benefits.findViewById(R.id.relationship_manager_card_view).getVisibility() == View.VISIBLE);
+            // the card starts shown; its handler comes with the proposition
+            ByonStandIn.await(() -> texts(benefits).contains("Banking made for you, and more"));
+            assertEquals(View.VISIBLE, benefits.findViewById(R.id.relationship_manager_card_view).getVisibility());
             click(benefits, R.id.relationship_manager_card_view);
         } finally {
             synchronized (StandIn.server().bank) {

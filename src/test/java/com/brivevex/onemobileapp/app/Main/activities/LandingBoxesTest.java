@@ -88,13 +88,18 @@ public class LandingBoxesTest {
         MBankingStandIn.clickText(bound, bound.getString(R.string.btnJoin));
         ShellStandIn.enterPassword(started(bound, OldPasswordActivity.class), "dewi2468");
         // the dashboard welcomes the new member, then loads
-        DashboardActivity welcome = started(bound, DashboardActivity.class);
+        MBankingStandIn.await(() -> shadowOf(bound).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<DashboardActivity> dashboard =
+                Robolectric.buildActivity(DashboardActivity.class, shadowOf(bound).getNextStartedActivity()).setup().visible();
+        DashboardActivity welcome = dashboard.get();
         MBankingStandIn.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && MBankingStandIn.texts(d.getWindow().getDecorView()).contains(welcome.getString(R.string.dialog_title_poinSeruWelcome))));
         MBankingStandIn.clickText(welcome, welcome.getString(R.string.ok_text));
         assertFalse(StaticDataApp.isFromPoinSeru);
         assertTrue(StandIn.server().bank.customer("dewi03").poinSeru);
 
+        // the app starts again in a new process, without the dashboard (whose accounts need the user)
+        dashboard.pause().stop().destroy();
         LandingOneMobileActivity member = landing();
         poinSeru(member);
         MBankingStandIn.await(() -> shadowOf(member).peekNextStartedActivity() != null);
