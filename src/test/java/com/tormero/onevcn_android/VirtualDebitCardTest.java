@@ -897,7 +897,7 @@ public class VirtualDebitCardTest {
     }
 
     /** A finger's tap at the button's centre, given to the window: it reaches the view drawn there, so a covered button fails. */
-    private static void touch(String what, View button) {
+    public static void touch(String what, View button) {
         StandIn.assertInsideWindow(what, button);
         int[] at = new int[2];
         button.getLocationInWindow(at);

@@ -749,12 +749,7 @@ public class EOneModuleTest {
         assertEquals(screen.getString(word).toUpperCase(), view.getText().toString());
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ShadowLooper.idleMainLooper();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        ShadowLooper.idleMainLooper();
+        com.tormero.onevcn_android.VirtualDebitCardTest.touch(view.getText().toString(), view);
     }
 
     /** The terms and the code sent to the phone: the customer's new savings account, on the acknowledgement. */
