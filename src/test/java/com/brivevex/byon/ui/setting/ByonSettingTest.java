@@ -235,6 +235,7 @@ public class ByonSettingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void relationshipManagerOfANyalaCustomerIsShownAndCalled() {
         Activity plain = Robolectric.buildActivity(NyalaBenefitActivity.class).setup().visible().get();
         ByonStandIn.await(() -> texts(plain).contains("Banking made for you, and more"));
@@ -255,6 +256,7 @@ public class ByonSettingTest {
             // the card starts shown; its handler comes with the proposition
             ByonStandIn.await(() -> texts(benefits).contains("Banking made for you, and more"));
             assertEquals(View.VISIBLE, benefits.findViewById(R.id.relationship_manager_card_view).getVisibility());
+            assertTrue(texts(benefits).contains(benefits.getString(R.string.premier_banking_manager)));
             click(benefits, R.id.relationship_manager_card_view);
         } finally {
             synchronized (StandIn.server().bank) {
@@ -307,6 +309,7 @@ public class ByonSettingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void moreListsEverySettingsScreenAndCustomerServiceTheBanksFaq() {
         ListView list = dashboard.findViewById(R.id.setting_menu_list);
         java.util.List<Object> entries = new java.util.ArrayList<>();
@@ -321,6 +324,14 @@ public class ByonSettingTest {
         items.performItemClick(null, 1, 1);
         ByonStandIn.await(() -> texts(service).contains("Transfers\nHow do I transfer money?"));
         assertTrue(texts(service).contains("Devices\nHow do I bind a new device?"));
+
+        // Contact us: CONTACT asks for the phone permission, then dials the call centre.
+        items.performItemClick(null, 0, 0);
+        ByonStandIn.await(() -> service.findViewById(R.id.detail_action_btn) != null);
+        click(service, R.id.detail_action_btn);
+        ByonStandIn.answer(service, Manifest.permission.CALL_PHONE, true);
+        click(service, R.id.detail_action_btn);
+        assertEquals("tel:5550100", ByonStandIn.nextIntent().getDataString());
     }
 
     @Test

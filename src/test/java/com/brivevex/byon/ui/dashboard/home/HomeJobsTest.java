@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -180,6 +182,7 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void allMenusPayABillersBill() {
         // An unknown customer number is refused; the bank's bill of a known one is paid.
         Bank bank = StandIn.server().bank;
@@ -209,6 +212,14 @@ public class HomeJobsTest {
             BigDecimal held = savings.balance, left = new BigDecimal(30_000);
             synchronized (bank) { savings.balance = left; }
             refused(mobileCredit(mobile, confirm, "Tabungan", "1001 0000 11"), "Insufficient balance in account 1001000011", "IDR 50.000,00");
+            // The refusal's Contact tanya dials the call centre once the phone permission is allowed.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            android.widget.Button contact = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+            assertEquals("Contact tanya", contact.getText().toString());
+            contact.performClick();
+            Intent[] dial = new Intent[1];
+            ByonStandIn.await(() -> (dial[0] = ByonStandIn.nextIntent()) != null && Intent.ACTION_DIAL.equals(dial[0].getAction()));
+            assertEquals("tel:5550100", dial[0].getDataString());
             assertEquals(left, ByonStandIn.balance("budi01", "1001000011"));
             synchronized (bank) { savings.balance = held; }
             ByonStandIn.payOnSummary(mobileCredit(mobile, confirm, "Giro", "1001 0000 29"), "IDR 50.000,00", "Giro");
