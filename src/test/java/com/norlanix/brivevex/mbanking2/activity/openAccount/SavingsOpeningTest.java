@@ -205,9 +205,9 @@ public class SavingsOpeningTest {
         double paying = MBankingStandIn.balance(packages, "1004000010");
         click(packages, R.id.gobvSelect);
         TakaHadiahAckActivity ack = next(verify(takaHadiahTerms(packages, "250,000"), R.id.gobvConfirm), TakaHadiahAckActivity.class).get();
-        // deducted today: the first instalment, as debited
+        // deducted today: the first instalment, as debited, in rupiah
         String shown = OpenAccountTest.shows(ack), today = ack.getString(R.string.mb2_ao_lbl_takaTotalDeductedToday);
-        assertTrue(shown, shown.substring(shown.indexOf(today)).split("\n")[1].contains(" 500,000"));
+        assertTrue(shown, shown.substring(shown.indexOf(today)).split("\n")[1].contains("IDR 500,000"));
         assertEquals(500_000, opened("dewi03", "Taka Hadiah").get(0).balance.doubleValue(), 0.001);
         assertEquals(paying - 500_000 + 250_000, MBankingStandIn.balance(ack, "1004000010"), 0.001);
 
@@ -283,7 +283,7 @@ public class SavingsOpeningTest {
     public void openSyariahTimeDeposit() {
         TDSyariahFormInputActivity form = syariahDepositForm("10000000");
         double paying = MBankingStandIn.balance(form, "1004000010");
-        syariahDepositReceipt(form, "10,000,000");
+        syariahDepositReceipt(form, "10,000,000", "2.75%");
         Bank.Account deposit = opened("dewi03", "Deposito Syariah").get(0);
         assertEquals(10_000_000, deposit.balance.doubleValue(), 0.001);
         assertEquals(2.75, deposit.rate.doubleValue(), 0.001);
@@ -307,7 +307,7 @@ public class SavingsOpeningTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         assertEquals(1, opened("dewi03", "Deposito Syariah").size());
         zakat.getContentInput().setText("2.5");
-        TDSyariahReceiptsActivity receipt = syariahDepositReceipt(form, "2.5");
+        TDSyariahReceiptsActivity receipt = syariahDepositReceipt(form, "2.5%", "3.50%");
         deposit = opened("dewi03", "Deposito Syariah").get(1);
         assertEquals(25_000_000, deposit.balance.doubleValue(), 0.001);
         assertEquals(3.50, deposit.rate.doubleValue(), 0.001);
@@ -334,16 +334,18 @@ public class SavingsOpeningTest {
         return form;
     }
 
-    /** Continue from the form: the confirmation shows the text, the terms, the SMS code, the receipt. */
-    private static TDSyariahReceiptsActivity syariahDepositReceipt(TDSyariahFormInputActivity form, String shown) {
+    /** Continue from the form: the confirmation and the receipt show the texts, the terms, the SMS code. */
+    private static TDSyariahReceiptsActivity syariahDepositReceipt(TDSyariahFormInputActivity form, String... shown) {
         com.lib.ocbcnispcore.StandIn.assertInsideWindow("the form's Continue", form.findViewById(R.id.gobvContinue));
         click(form, R.id.gobvContinue);
         TDSyariahConfirmationActivity confirm = next(form, TDSyariahConfirmationActivity.class).get();
-        assertTrue(OpenAccountTest.shows(confirm).contains(shown));
+        String confirmShows = OpenAccountTest.shows(confirm);
+        for (String each : shown) assertTrue(each, confirmShows.contains(each));
         click(confirm, R.id.gobvContinue);
         TDSyariahTncActivity terms = next(confirm, TDSyariahTncActivity.class).get();
         TDSyariahReceiptsActivity receipt = next(verify(terms, R.id.gobvConfirm), TDSyariahReceiptsActivity.class).get();
-        OpenAccountTest.shows(receipt);
+        String receiptShows = OpenAccountTest.shows(receipt);
+        for (String each : shown) assertTrue(each, receiptShows.contains(each));
         return receipt;
     }
 

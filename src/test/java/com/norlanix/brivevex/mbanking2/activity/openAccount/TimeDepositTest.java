@@ -76,7 +76,7 @@ public class TimeDepositTest {
             assertEquals(deposits, SavingsOpeningTest.opened("budi01", "Deposito").size());
             // a phone other than the one the bank holds: the confirmation and the receipt show the one typed
             phone.getContentInput().setText("081299988877");
-            TimeDepositReceiptsActivity receipt = receipt(form, "081299988877");
+            TimeDepositReceiptsActivity receipt = receipt(form, "081299988877", "3.00%");
             assertTrue(OpenAccountTest.shows(receipt).contains("081299988877"));
             assertEquals(savings - 20_000_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
             Bank.Account opened = SavingsOpeningTest.opened("budi01", "Deposito").get(deposits);
@@ -110,7 +110,7 @@ public class TimeDepositTest {
             java.util.concurrent.atomic.AtomicLong sequence = (java.util.concurrent.atomic.AtomicLong) references.get(StandIn.server().bank);
             long issued = sequence.getAndSet(Long.parseLong(SavingsOpeningTest.opened("budi01", "Deposito").get(deposits).accountNo.substring(4)) - 1);
             try {
-                receipt = receipt(form, "10,000,000", rollOver);
+                receipt = receipt(form, "10,000,000", rollOver, "3.25%");
             } finally {
                 sequence.set(Math.max(issued, sequence.get()));
             }
@@ -146,7 +146,7 @@ public class TimeDepositTest {
         return form;
     }
 
-    /** Continue from the form: the confirmation shows the amount (and what else is given), the terms, the SMS code, the receipt. */
+    /** Continue from the form: the confirmation and the receipt show the amount (and what else is given), the terms, the SMS code. */
     private static TimeDepositReceiptsActivity receipt(TimeDepositFormInputActivity form, String... shown) {
         StandIn.assertInsideWindow("the form's Continue", form.findViewById(R.id.gobvContinue));
         click(form, R.id.gobvContinue);
@@ -155,7 +155,8 @@ public class TimeDepositTest {
         click(confirm, R.id.gobvContinue);
         TimeDepositTncActivity terms = next(confirm, TimeDepositTncActivity.class).get();
         TimeDepositReceiptsActivity receipt = next(SavingsOpeningTest.verify(terms, R.id.gobvConfirm), TimeDepositReceiptsActivity.class).get();
-        OpenAccountTest.shows(receipt);
+        String receiptShows = OpenAccountTest.shows(receipt);
+        for (String each : shown) assertTrue(each, receiptShows.contains(each));
         return receipt;
     }
 

@@ -149,6 +149,8 @@ public class SecuredLoanTest {
         ((GreatMBEditText) form.findViewById(R.id.gmetKPRPlafondRequested)).setText("600000000");
         click(form, R.id.gtlKPRTenor);
         MBankingStandIn.choose("15");
+        // the down payment, the price less the plafond, in rupiah
+        assertTrue(OpenAccountTest.shows(form).contains("\nIDR 200,000,000"));
         apply(form);
         String applied = ApplicationsTest.applied("budi01", "KPR");
         assertTrue(applied, applied.endsWith(" 600000000.00 15 HOUSE/BANDUNG 40000000.00"));
