@@ -649,8 +649,28 @@ public class EOneModuleTest {
         pause();
         touch(additional, R.id.gbvContinue, R.string.btn_continue);
         FundAckActivity ack = opensTheAccount(budi, additional);
+        howToTopUp(ack);
 
         invites(referAFriend(ack), budi, "BUDI");
+    }
+
+    /**
+     * HOW TOP UP, twice by a finger's tap: the dialog's steps read on a light surface of their own
+     * (a contrast of at least 4.5 to 1), and DONE closes it, so the acknowledgement takes the next tap.
+     */
+    private static void howToTopUp(FundAckActivity ack) {
+        ((ViewPager) ack.findViewById(R.id.viewPager)).setCurrentItem(0);
+        for (int time = 0; time < 2; time++) {
+            com.tormero.onevcn_android.VirtualDebitCardTest.touch("How top up", find(ack.getWindow().getDecorView(), ack.getString(R.string.eo_lbl_howTopUp)));
+            View[] step = new View[1];
+            await(() -> (step[0] = find(ack.getWindow().getDecorView(), ack.getString(R.string.eo_lbl_ackTopUpDesc7))) != null);
+            com.lib.ocbcnispcore.StandIn.assertInsideWindow("Top up's last step", step[0]);
+            int ground = com.norlanix.brivevex.mbanking2.activity.itr.TransactionHistoryTest.behind(step[0]);
+            assertTrue(Integer.toHexString(ground), android.graphics.Color.alpha(ground) == 255
+                    && androidx.core.graphics.ColorUtils.calculateContrast(((TextView) step[0]).getCurrentTextColor(), ground) >= 4.5);
+            touch(ack, R.id.gobbvDone, R.string.done);
+            assertNull(find(ack.getWindow().getDecorView(), ack.getString(R.string.eo_lbl_ackTopUpDesc7)));
+        }
     }
 
     /** Refer a friend, from the acknowledgement's last page. */
