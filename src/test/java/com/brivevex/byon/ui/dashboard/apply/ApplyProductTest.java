@@ -136,6 +136,7 @@ public class ApplyProductTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void timeDepositsArePlacedForTheChosenTenorsFromTheAccount() {
         Activity deposit = apply(open(products("Investment"), "Time Deposit"));
         assertTrue(deposit instanceof TimeDepositoActivity);
@@ -222,13 +223,17 @@ public class ApplyProductTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The deposit form filled ([tenor], [amount], the first account), its summary and the PIN: the receipt. */
+    /** The deposit form filled ([tenor], [amount]; Next refused with no account; the first account), each shown; its summary and the PIN: the receipt. */
     private static Activity placeDeposit(Activity deposit, String tenor, String amount) {
         ByonStandIn.await(() -> texts(deposit).contains(tenor));
         clickText(deposit, tenor);
         ByonStandIn.type(deposit, R.id.deposit_amount_edit_text, amount);
+        click(deposit, R.id.deposit_next_btn);
+        assertEquals(deposit.getString(R.string.choose_account), ((TextView) deposit.findViewById(R.id.deposit_error_txt)).getText().toString());
         click(deposit, R.id.deposit_sof_btn);
         pickFirstAccount(deposit);
+        assertEquals(tenor, ((TextView) deposit.findViewById(R.id.deposit_tenor_txt)).getText().toString());
+        assertEquals("1001 0000 11", ((TextView) deposit.findViewById(R.id.deposit_sof_txt)).getText().toString());
         click(deposit, R.id.deposit_next_btn);
         return ByonStandIn.payNextSummary("Time Deposit", tenor);
     }

@@ -69,6 +69,8 @@ class TimeDepositInputFragment : BaseFragment() {
         val currency = apply.currency.currencyCode
         binding.depositProductTxt.text = product.title
         binding.depositCurrencyTxt.text = apply.currency.currencyName.ifEmpty { currency }
+        binding.depositTenorTxt.text = tenor?.value
+        binding.depositSofTxt.text = AccountNumberFormatter.format(sof?.accountNo.orEmpty())
         val tenors = ProductItemAdapter<Tenor>({ it.value }, { limits(currency, it) }, ::selectTenor)
         binding.depositTenorList.layoutManager = LinearLayoutManager(requireContext())
         binding.depositTenorList.adapter = tenors
@@ -79,7 +81,6 @@ class TimeDepositInputFragment : BaseFragment() {
             ) { account ->
                 sof = account
                 parentFragmentManager.popBackStack()
-                binding.depositSofTxt.text = AccountNumberFormatter.format(account.accountNo.orEmpty())
             }
         }
         binding.depositNextBtn.setOnClickListener { next(currency) }
