@@ -898,6 +898,11 @@ public class VirtualDebitCardTest {
 
     /** A finger's tap at the button's centre, given to the window: it reaches the view drawn there, so a covered button fails. */
     public static void touch(String what, View button) {
+        assertTrue(what + " is covered where it shows", reaches(what, button));
+    }
+
+    /** A finger's tap at the button's centre, given to the window: whether it reached the button, not a view drawn over it. */
+    public static boolean reaches(String what, View button) {
         StandIn.assertInsideWindow(what, button);
         int[] at = new int[2];
         button.getLocationInWindow(at);
@@ -910,7 +915,7 @@ public class VirtualDebitCardTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
             button.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0));
         button.setOnTouchListener(null);
-        assertTrue(what + " is covered where it shows", reached[0]);
         shadowOf(Looper.getMainLooper()).idle();
+        return reached[0];
     }
 }

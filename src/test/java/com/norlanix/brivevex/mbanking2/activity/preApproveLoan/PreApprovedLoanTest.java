@@ -172,6 +172,16 @@ public class PreApprovedLoanTest {
         java.time.LocalDate month = java.time.LocalDate.now().plusMonths(1);
         String expiry = month.withDayOfMonth(month.lengthOfMonth()).toString(), shown = OpenAccountTest.shows(start);
         assertTrue(shown, shown.contains(start.getString(R.string.mb2_pal_lbl_oopsMessage_part1) + " " + expiry));
+        // a finger on PAL DISBURSE NOW beside the dialog: the dialog's veil takes it, no loan starts
+        android.widget.TextView now = start.findViewById(R.id.gobvBtnRegister);
+        assertEquals(start.getString(R.string.mb2_pal_lbl_palDisburseNow), now.getText().toString());
+        assertFalse("PAL DISBURSE NOW takes a tap under the dialog", com.tormero.onevcn_android.VirtualDebitCardTest.reaches("PAL DISBURSE NOW", now));
+        MBankingStandIn.settle();
+        assertEquals(null, shadowOf(start).getNextStartedActivity());
+        // CANCEL closes the dialog, the link brings it up again
+        press(start, start.getString(R.string.mb2_dialog_cancel));
+        assertFalse(OpenAccountTest.shows(start).contains(expiry));
+        ShellStandIn.tap(start, R.id.gtvDisburseLater);
         press(start, start.getString(R.string.mb2_dialog_ok));
         MBankingStandIn.started(start, LandingMBActivity.class);
     }
