@@ -559,9 +559,11 @@ public class EOneModuleTest {
      * friend and the bank records the invitation. Another customer, signed in to mobile banking,
      * opens hers from its Nyala Business tile: her business name is refused until it keeps to the
      * bank's characters, and her account is opened; her invitation is refused while the bank keeps
-     * invitations closed to her, then recorded.
+     * invitations closed to her, then recorded. A third opens his from the tile too; on both their
+     * acknowledgements CALL NOW dials the bank's number.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void existingCustomersOpenSavingsAccountsAndOneRefersAFriend() {
         Bank.Customer budi = server.bank.customer("budi01");
         budi.profile.put("npwpNumber", "09.254.294.3-407.001");
@@ -589,6 +591,36 @@ public class EOneModuleTest {
             siti.profile = sitiProfile;
             sitiAccounts.run();
         }
+        // eko (his one savings account taken as a current account) opens his from the tile too; CALL NOW dials the bank
+        Bank.Customer eko = server.bank.customer("eko05");
+        Runnable ekoAccounts = MBankingStandIn.seededAccountsOnly("eko05");
+        Map<String, String> ekoProfile = eko.profile;
+        try {
+            eko.accounts.get(0).type = "D";
+            eko.profile = new java.util.HashMap<>(budi.profile);
+            eko.profile.put("businessPhoneNumber", "0217770505");
+            ExitBusinessInfoActivity business = business(eko, "eko135");
+            popUp(business.findViewById(R.id.gtlYearFounded), "2020");
+            pause();
+            press(business, R.id.gbvContinue, R.string.btn_continue);
+            dialsTheBank(opensTheAccount(eko, financialDetails(next(business, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
+                    "Salary", "Savings", "Below 5,000,000", "Below 5,000,000")));
+        } finally {
+            eko.accounts.get(0).type = "S";
+            eko.profile = ekoProfile;
+            ekoAccounts.run();
+        }
+    }
+
+    /** CALL NOW, on the acknowledgement's page that offers it: the phone dials the bank's number. */
+    private void dialsTheBank(FundAckActivity ack) {
+        shadowOf(ack.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ((ViewPager) ack.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        tap(ack, ack.getString(R.string.eo_lbl_callNow));
+        Intent[] call = new Intent[1];
+        await(() -> (call[0] = shadowOf(ack).getNextStartedActivity()) != null && Intent.ACTION_CALL.equals(call[0].getAction()));
+        assertEquals("tel:" + server.bank.callCentre, call[0].getDataString());
     }
 
     /** The customer, without a rupiah savings account, is logged in to the app (eone's verification reads who). */
@@ -687,11 +719,7 @@ public class EOneModuleTest {
      * refuses first, the year founded; the card to her home address.
      */
     private void appliesWithHerBusiness(Bank.Customer siti) {
-        FundProductInfoActivity info = next(fromTheDashboard(siti, "siti5678"), FundProductInfoActivity.class);
-        tap(info, info.getString(R.string.btn_register));
-        WelcomeInfoActivity welcome = next(info, WelcomeInfoActivity.class);
-        tap(welcome, welcome.getString(R.string.btn_continue));
-        ExitBusinessInfoActivity business = next(welcome, ExitBusinessInfoActivity.class);
+        ExitBusinessInfoActivity business = business(siti, "siti5678");
         GreatEOInputLayout name = business.findViewById(R.id.gilBusinessName);
         assertEquals("CV SITI JAYA", name.getInputText());
         popUp(business.findViewById(R.id.gtlYearFounded), "2022");
@@ -705,6 +733,7 @@ public class EOneModuleTest {
         press(business, R.id.gbvContinue, R.string.btn_continue);
         FundAckActivity ack = opensTheAccount(siti, financialDetails(next(business, AdditionalInfoActivity.class), R.string.eo_dialog_currentAddress,
                 "Salary", "Savings", "Below 5,000,000", "Below 5,000,000"));
+        dialsTheBank(ack);
 
         // she refers a friend too: while the bank keeps its invitations closed to her, refused with its message and nothing recorded
         ActEOCGCReferAFriend refer = referAFriend(ack);
@@ -720,6 +749,15 @@ public class EOneModuleTest {
         // once the bank opens them to her, her invitation is recorded
         siti.blockedModules.remove("CGC");
         invites(refer, siti, StaticData.currentUser.getNickname());
+    }
+
+    /** The tile's savings account, registered for: the business the bank holds of the customer. */
+    private static ExitBusinessInfoActivity business(Bank.Customer customer, String password) {
+        FundProductInfoActivity info = next(fromTheDashboard(customer, password), FundProductInfoActivity.class);
+        tap(info, info.getString(R.string.btn_register));
+        WelcomeInfoActivity welcome = next(info, WelcomeInfoActivity.class);
+        tap(welcome, welcome.getString(R.string.btn_continue));
+        return next(welcome, ExitBusinessInfoActivity.class);
     }
 
     /** The card's delivery place and the financial details, continued. */

@@ -213,7 +213,7 @@ class EOneOps extends SoapOps {
         String dueDate = new java.text.SimpleDateFormat("dd MMM yyyy").format(due.getTime());
         return map("cif", cu.cif, "accountNo", cu.accounts.get(cu.accounts.size() - 1).accountNo, "fullName", cu.name, "product", SAVINGS,
                 "userId", cu.userId, "currencyCode", "IDR", "isEligibleLending", true, "referralPromoFlag", true, "referralCode", "REF" + cu.cif,
-                "expiredDate", dueDate, "expiredDay", "30",
+                "expiredDate", dueDate, "expiredDay", "30", "aoPhoneNumber", bank.callCentre,
                 "applicationSummary", map("minimumDeposit", "100000", "minimumDate1stDeposit", dueDate, "amountShare", "50000"));
     }
 
