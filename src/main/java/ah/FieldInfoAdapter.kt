@@ -16,6 +16,7 @@ class FieldInfoAdapter : ListAdapter<FieldInfo, FieldInfoAdapter.Holder>(Diff) {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(android.R.id.text1)
         val value: TextView = view.findViewById(android.R.id.text2)
+        val defaultValueColors = value.textColors
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -26,6 +27,7 @@ class FieldInfoAdapter : ListAdapter<FieldInfo, FieldInfoAdapter.Holder>(Diff) {
         holder.title.text = item.title
         holder.value.text = item.value
         if (item.colorResource != 0) holder.value.setTextColor(ContextCompat.getColor(holder.value.context, item.colorResource))
+        else holder.value.setTextColor(holder.defaultValueColors)
         holder.value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.rightIconDrawable, 0)
     }
 
