@@ -24,16 +24,16 @@ class FormDynamicAdapter : RecyclerView.Adapter<FormDynamicAdapter.FormViewHolde
       INPUT_TYPE -> FormViewHolder(OneTextField(viewGroup.context))
 
       // for multiple input type field will use this
-      else -> generateViewHolder(viewGroup, viewType)
+      else -> generateViewHolder(viewGroup, viewType - 1)
     }
   }
 
   /**
-   * Multi-column rows use their own position as view type, so each gets its own holder and
+   * Multi-column rows use their own position plus one as view type, so each gets its own holder and
    * creation can look up that row's column count.
    */
   override fun getItemViewType(position: Int): Int {
-    return if (listFormData[position].isMultipleColumn) position else INPUT_TYPE
+    return if (listFormData[position].isMultipleColumn) position + 1 else INPUT_TYPE
   }
 
   override fun getItemCount(): Int {
