@@ -78,7 +78,7 @@ class BasicDataSource(val flow: Flow): BaseLocalDataSource, BoDataSource {
     override var boKtpInfo: KtpData by LocalCache(".boKtpInfo$postFixName", KtpData())
     override var boFinanceInfo: FinanceInfoData by LocalCache(".boFinanceInfo$postFixName", FinanceInfoData())
     override var boInfoData: BoInfoData by LocalCache(".boInfo$postFixName", BoInfoData())
-    override var boKtpFile: PhotoData by LocalCache(".boKtpInfo$postFixName", PhotoData())
+    override var boKtpFile: PhotoData by LocalCache(".boKtpFile$postFixName", PhotoData())
     override var passportFile: PhotoData by LocalCache(".passportFile$postFixName", PhotoData())
 
     /**
@@ -106,10 +106,12 @@ class BasicDataSource(val flow: Flow): BaseLocalDataSource, BoDataSource {
         LocalCache.removeData(".addressType$postFixNameBase")
         LocalCache.removeData(".cardDeliveryType$postFixNameBase")
         LocalCache.removeData(".selectedCard$postFixNameBase")
+        LocalCache.removeData(".alreadyHaveCard$postFixNameBase")
         LocalCache.removeData(".customerAccount$postFixNameBase")
         LocalCache.removeData(".tncKey$postFixNameBase")
         LocalCache.removeData(".tncAgreement$postFixNameBase")
         LocalCache.removeData(".domicileAddress$postFixNameBase")
+        LocalCache.removeData(".ktpAddress$postFixNameBase")
         LocalCache.removeData(".incomeDocumentType$postFixNameBase")
         LocalCache.removeData(".incomeDocumentList$postFixNameBase")
 
@@ -117,6 +119,7 @@ class BasicDataSource(val flow: Flow): BaseLocalDataSource, BoDataSource {
         LocalCache.removeData(".boKtpInfo$postFixNameBase")
         LocalCache.removeData(".boFinanceInfo$postFixNameBase")
         LocalCache.removeData(".boInfo$postFixNameBase")
+        LocalCache.removeData(".boKtpFile$postFixNameBase")
         LocalCache.removeData(".passportFile$postFixNameBase")
 
         // ".signatureFile" has no flow suffix, so all flows share one entry. It is cleared only
