@@ -14,9 +14,9 @@ data class Question(
     val option:List<Option> = listOf(),
     val type: QuestionType = QuestionType.SELECTION
 ) : Parcelable, Comparable<Question> {
-    // Only tells whether two questions share a code; no ordering is defined
+    // Orders questions by their code
     override fun compareTo (other: Question): Int {
         // Only questionCode is compared; title, placeholder, options and type are ignored.
-        if (questionCode == other.questionCode) return 0 else return 1
+        return questionCode.compareTo(other.questionCode)
     }
 }
