@@ -22,15 +22,15 @@ suspend fun <T : SoapShareBaseBean> awaitCall(block: (SimpleSoapResult<T>) -> Un
         }
 
         override fun taskEndServerError(t: T) {
-            it.resume(ResultCall.Failed(t.obHeader.statusCode, t.obHeader.statusMessage)) { throw it }
+            it.resume(ResultCall.Failed(t.obHeader.statusCode, t.obHeader.statusMessage)) { }
         }
 
         override fun taskEndError(netResult: SHINetResult?) {
-            it.resume(ResultCall.Error(getErrorRequest(netResult))) { throw it }
+            it.resume(ResultCall.Error(getErrorRequest(netResult))) { }
         }
 
         override fun taskEndResult(t: T) {
-            it.resume(ResultCall.Success(t)) { throw it }
+            it.resume(ResultCall.Success(t)) { }
         }
 
         fun getErrorRequest(netResult: SHINetResult?): ErrorRequest {

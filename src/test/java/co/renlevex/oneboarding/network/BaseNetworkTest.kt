@@ -1,7 +1,12 @@
 package co.renlevex.oneboarding.network
 
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCacheChecking
+import co.renlevex.oneboarding.web_service_sl.net.SimpleSoapResult
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +38,19 @@ class BaseNetworkTest {
         val refused = autoRetryCall({ ResultCall.Failed<String>("omni.00025") }, { checked = true; cacheCheck(true) })
         assertEquals(ResultCall.Failed<String>("omni.00025"), refused)
         assertEquals(false, checked)
+    }
+
+    /** The screen that asked is gone (its scope cancelled) before the server answers: the late answer is dropped, nothing fails. */
+    @Test
+    fun anAnswerAfterTheCallerLeftIsDropped() = runBlocking {
+        var request: SimpleSoapResult<SAccountOnBoardingCacheChecking>? = null
+        var uncaught: Throwable? = null
+        val caller = launch(CoroutineExceptionHandler { _, e -> uncaught = e }) {
+            awaitCall<SAccountOnBoardingCacheChecking> { request = it }
+        }
+        yield()
+        caller.cancelAndJoin()
+        request!!.taskEndResult(SAccountOnBoardingCacheChecking())
+        assertEquals(null, uncaught)
     }
 }
