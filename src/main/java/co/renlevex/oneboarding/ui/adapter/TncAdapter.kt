@@ -46,6 +46,7 @@ class TncAdapter: RecyclerView.Adapter<TncAdapter.TncViewHolder>(){
         fun bindData(agreement: Agreement, position: Int){
             tncView.findViewById<TextView>(R.id.agreement_info_txt).text = agreement.title
             tncView.findViewById<CheckBox>(R.id.agreement_check).apply {
+                setOnCheckedChangeListener(null)
                 isChecked = agreement.isCheck
                 // A toggle stores a copy of the agreement with the new flag at this position. It
                 // then hands the whole list to agreementListener and redraws.
