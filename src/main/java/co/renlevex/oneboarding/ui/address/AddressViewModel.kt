@@ -207,10 +207,9 @@ abstract class AddressViewModel constructor(
             // The index is found in the caller's list by data-class equality but is written into
             // _listFormData, so both lists must keep the same order.
             val idx = listForm.indexOf(_currentFormData)
-            _address = "" // reset address
-
             // Picking the answer already shown does nothing, so the lower levels are not reset.
             if (isExistAnswer(idx, newData)) return@launch
+            _address = "" // reset address
 
             _listFormData[idx] = newData
             mutableState.value = StateWrapper(State.ShowAnswer(newData))
@@ -342,7 +341,7 @@ abstract class AddressViewModel constructor(
     /**
      * loadInitialData runs before loadProvinces because each level's row is prefilled from
      * _province, _city and so on. When a province is already known, every level and the free-text
-     * rows are rebuilt from the stored values.
+     * rows are rebuilt from the stored values, stopping at the first request that fails.
      */
     private fun handleOnCreate(dataKtp: KtpData) = launch {
         mutableState.value = StateWrapper(State.ShowLoading(true))
@@ -351,8 +350,12 @@ abstract class AddressViewModel constructor(
         mutableState.value = StateWrapper(State.SetCheckBox(isAddressSameAsDomicile))
         loadInitialData()
         loadProvinces()
-        if (!_province.isNullOrEmpty()) {
+        if (!_province.isNullOrEmpty() && _listFormData.size >= RC_PROVINCE) {
             loadAddressHierarchy()
+            if (_listFormData.size < RC_POSTAL_CODE) {
+                mutableState.value = StateWrapper(State.ShowLoading(false))
+                return@launch
+            }
             if (showRTAndRW) {
                 loadRTManual()
                 loadRWManual()
@@ -369,8 +372,11 @@ abstract class AddressViewModel constructor(
      */
     private suspend fun loadAddressHierarchy() {
         loadCities()
+        if (_listFormData.size < RC_CITY) return
         loadDistricts()
+        if (_listFormData.size < RC_DISTRICT) return
         loadSubDistricts()
+        if (_listFormData.size < RC_SUB_DISTRICT) return
         loadPostalCodes()
     }
 
