@@ -86,7 +86,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
     }
 
     private fun handleClickDate() {
-        _state.value = StateWrapper(State.ShowDialogDate(boInfo.dob))
+        _state.value = StateWrapper(State.ShowDialogDate(_birthDate))
     }
 
     private fun showCacheBoInfo() {
