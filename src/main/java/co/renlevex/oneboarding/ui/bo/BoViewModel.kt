@@ -83,6 +83,7 @@ class BoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
         // It is only ever set to true here.
         if (accountType == AccountType.BO_FOREIGN) {
             isForeign = true
+            _fullName = boInfoData.name
             _state.value = StateWrapper(State.ShowBoField(true))
             _state.value = StateWrapper(State.ShowBoName(boInfoData.name))
         }
