@@ -102,9 +102,9 @@ class TinSummaryAdapter(
                 }
 
                 findViewById<ImageView>(R.id.delete_img)?.let {
-                    // Two rows at position 0 means one entry plus the add row, so that single
-                    // entry gets no delete button.
-                    if (itemCount == 2 && position == 0) {
+                    // One entry plus the add row gives two rows, so that single entry gets no
+                    // delete button.
+                    if (itemCount == 2 && position == 0 && _listTinData.size == 1) {
                         it.gone()
                     } else {
                         it.visible()
