@@ -291,6 +291,7 @@ class CameraActivity : BaseActivity() {
                                 take_photo_img?.isEnabled = true
                             } catch (ex: FileNotFoundException) {
                                 ex.printStackTrace()
+                                Toast.makeText(this@CameraActivity, "The photo could not be saved, please try again", Toast.LENGTH_SHORT).show()
                                 take_photo_img?.isEnabled = true
                             }
 
@@ -379,8 +380,9 @@ class CameraActivity : BaseActivity() {
                     // The EXIF read consumes this stream, so compressImage opens its own stream on
                     // the same uri.
                     val imageStream: InputStream = contentResolver.openInputStream(uri)
-                    val rotationDegree: Int = ExifInterface(imageStream)
-                        .getRotationDegrees()
+                    val rotationDegree: Int = imageStream.use {
+                        ExifInterface(it).getRotationDegrees()
+                    }
 
                     val byteArray = compressImage(
                         uri,
@@ -428,6 +430,7 @@ class CameraActivity : BaseActivity() {
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                Toast.makeText(this, "The selected image could not be opened", Toast.LENGTH_SHORT).show()
 
             }
         }
@@ -442,7 +445,7 @@ class CameraActivity : BaseActivity() {
         val filePath = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             .toString() + File.separator + "temp.jpg"
         FileOutputStream(filePath)
-            .write(byteArray)
+            .use { it.write(byteArray) }
 
         return filePath
     }
@@ -465,9 +468,11 @@ class CameraActivity : BaseActivity() {
             inSampleSize = scale
         }
         var newBitmap: Bitmap? =
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri),
-                null,
-                options)
+            contentResolver.openInputStream(uri).use {
+                BitmapFactory.decodeStream(it,
+                    null,
+                    options)
+            }
 
         newBitmap?.let {
 
