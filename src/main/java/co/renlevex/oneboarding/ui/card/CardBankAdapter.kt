@@ -67,6 +67,8 @@ class CardBankAdapter : RecyclerView.Adapter<CardBankAdapter.CardBankHolder>() {
     }
 
     inner class CardBankHolder(val cardView: View) : RecyclerView.ViewHolder(cardView) {
+        private val defaultBackground = cardView.findViewById<ConstraintLayout>(R.id.bank_background_cv).background
+
         fun bindData(cardData: CardData, position: Int) {
             val selectedTextView = cardView.findViewById<TextView>(R.id.selected_txt)
             if(cardData.isMandatory){
@@ -82,6 +84,7 @@ class CardBankAdapter : RecyclerView.Adapter<CardBankAdapter.CardBankHolder>() {
                 cardView.isSelected = cardData.selected
                 selectedTextView.setCompoundDrawablesWithIntrinsicBounds(
                     if(cardView.isSelected) R.drawable.ic_checkbox_active else R.drawable.ic_checkbox_inactive, 0, 0, 0)
+                cardView.findViewById<ConstraintLayout>(R.id.bank_background_cv).background = defaultBackground
                 cardView.findViewById<ConstraintLayout>(R.id.bank_background_cv).isSelected = cardView.isSelected
             }
 
