@@ -88,6 +88,7 @@ class CardPickVM constructor(
     }
 
     private fun handleCheckSelectedCard(list: List<CardData>) {
+        _alreadyHaveCard = false
         // An empty list only hides the already-have-card option; the button state and GPNC
         // selection are left as they are.
         if(list.isEmpty()){
