@@ -115,14 +115,14 @@ class DeliveryAddressVM(private val flow: Flow,private val dataSource: BaseLocal
                     addressType = Type.CardDeliveryLocation.ktp
                 )
             }
-            // Company data has no RT or RW, so copy() keeps the rt and rw of the earlier
-            // mailAddress.
+            // Company data has no RT or RW, so rt and rw are cleared.
             _addressType == AddressDeliveryType.WORK_ADDRESS ->{
                 val company = dataSource.personalInfo.company
                 dataSource.mailAddress = dataSource.mailAddress.copy(
                     province = company.companyProvince, city = company.companyCity,
                     district = company.companyDistrict, subdistrict = company.companySubDistrict,
                     postalCode = company.companyPostCode, street = company.companyAddress,
+                    rt = "", rw = "",
                     addressType = Type.CardDeliveryLocation.work
                 )
             }
