@@ -311,7 +311,7 @@ class DocumentUploadActivity : FormActivity() {
             val fileSize = data.data?.getFileSize(this) ?: 0L
 
             val extension = File(fileName).extension
-            if (extension.isBlank().not() || extension.equals("pdf", ignoreCase = true)) {
+            if (extension.isBlank().not() && extension.equals("pdf", ignoreCase = true)) {
                 val inputStream = contentResolver.openInputStream(data.data)
                 // If compressImage returns null, no validation event is sent and the picked file
                 // is not added.
