@@ -142,8 +142,7 @@ class DocumentUploadVM constructor(
 
         try {
             // Read the input stream into a ByteArray
-            byteArray = ByteArray(inputStream.available())
-            inputStream.read(byteArray)
+            byteArray = inputStream.readBytes()
             return byteArray
         } catch (e: IOException) {
             // A read failure yields null instead of propagating the IOException.
