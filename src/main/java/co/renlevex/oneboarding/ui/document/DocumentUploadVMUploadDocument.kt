@@ -16,6 +16,8 @@ suspend fun DocumentUploadVM.uploadDocument(scope: CoroutineScope) {
     if (listIncomeDocument.isNullOrEmpty()) return
     
     setState(DocumentUploadVM.State.ShowLoading(true))
+    // Only this run's failures are reported.
+    listOfErrorRequest = listOf()
     
     val incomeDocumentResponse: MutableList<IncomeDocument> = mutableListOf()
     
@@ -39,7 +41,7 @@ suspend fun DocumentUploadVM.uploadDocument(scope: CoroutineScope) {
         val response = deferredUploadDocument.await()
         
         if (response is ResultCall.Error) {
-            listOfErrorRequest.toMutableList().add(response.errorRequest)
+            listOfErrorRequest = listOfErrorRequest + response.errorRequest
         }
         
         val result = handleResultUpload(
