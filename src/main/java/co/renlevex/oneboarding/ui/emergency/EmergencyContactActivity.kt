@@ -47,7 +47,7 @@ class EmergencyContactActivity : FormActivity() {
             setHintTitle(getString(co.renlevex.oneboarding.R.string.emc_name_label))
             setHintField(getString(co.renlevex.oneboarding.R.string.emc_name_hint))
             setMaxLength(Constant.MAX_NAME_LENGTH)
-            setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
             setIconField(
                 ContextCompat.getDrawable(
                     context,
