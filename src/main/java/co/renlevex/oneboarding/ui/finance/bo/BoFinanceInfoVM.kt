@@ -101,7 +101,7 @@ class BoFinanceInfoVM constructor(
         }
         listIncome = infoParams.listMonthSalary
         listPurpose = infoParams.listPurpose
-        listSpending = infoParams.listMonthSalary
+        listSpending = infoParams.listMonthlySpending
     }
 
     override val financeInfoData: FinanceInfoData get() = boFinanceInfoData
