@@ -72,11 +72,11 @@ class BoTaxInfoVM(val appRepository: BaseAppRepository) : TaxInfoVm(
         this.boFinanceInfoData.taxData.tinData.toMutableList()
 
     /**
-     * Clears TINs under .userFinanceInfo only; the list returned by getListTinData is left as is.
+     * Clears TINs under .boFinanceInfo, the list returned by getListTinData.
      */
     override fun deleteListTinData() {
-        val taxData = userFinanceInfoData.taxData.copy(tinData = mutableListOf())
-        this.userFinanceInfoData = userFinanceInfoData.copy(taxData = taxData)
+        val taxData = boFinanceInfoData.taxData.copy(tinData = mutableListOf())
+        this.boFinanceInfoData = boFinanceInfoData.copy(taxData = taxData)
     }
 
     // Resets the cached company info to an empty one and sends it with the occupation info.
