@@ -19,6 +19,7 @@ import co.renlevex.oneboarding.web_service_sl.bean.result.SPackageBenefit
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCacheChecking
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingRetrieveProduct
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SRetrieveSecure
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,7 @@ class LandingCreatePlanVM(
     private var _planKey: String = productLocalDataSource.getProductKey()
     private var retrieveSecInfo: SRetrieveSecure = SRetrieveSecure()
     private var _nyalaBasicKey: String = ""
+    private var cacheCheck: Job? = null
 
     fun onEvent(event: Event) {
         when (event) {
@@ -63,13 +65,17 @@ class LandingCreatePlanVM(
             }
             else -> ""
         }
-        setState(
-            State.OpenMonolinePage(
-                productMonoline = productMonoline,
-                retrievSecInfo = retrieveSecInfo,
-                pagePath = pagePath
+        launch {
+            cacheCheck?.join()
+            setState(
+                State.OpenMonolinePage(
+                    productMonoline = productMonoline,
+                    retrievSecInfo = retrieveSecInfo,
+                    pagePath = if (pagePath.isEmpty()) pagePath else LocalDataSourceFactory()
+                        .createLocalDataSource(flowHelper.getCurrentFlow()).pagePath
+                )
             )
-        )
+        }
     }
 
     /**
@@ -78,9 +84,9 @@ class LandingCreatePlanVM(
     private fun handleSaveKey(productMonoline: ProductMonoline): String {
         _planKey = productMonoline.productKey
         productLocalDataSource.saveProductKey(_planKey)
-        // checkCache is launched, not awaited, so the page path is returned before the cache check
-        // completes.
-        checkCache()
+        // checkCache is launched, not awaited, so this page path may be stale: the caller reads it
+        // again once cacheCheck completes.
+        cacheCheck = checkCache()
         val dataSourceInstance =
             LocalDataSourceFactory().createLocalDataSource(flowHelper.getCurrentFlow())
         return dataSourceInstance.pagePath
@@ -121,12 +127,15 @@ class LandingCreatePlanVM(
         flowHelper.saveCurrentFlow(Flow.SAVING)
         _planKey = _nyalaBasicKey
         productLocalDataSource.saveProductKey(_planKey)
-        checkCache()
-        val dataSourceInstance =
-            LocalDataSourceFactory().createLocalDataSource(flowHelper.getCurrentFlow())
-        setState(
-            State.OpenNextPage(pagePath = dataSourceInstance.pagePath),
-        )
+        val check = checkCache()
+        launch {
+            check.join()
+            val dataSourceInstance =
+                LocalDataSourceFactory().createLocalDataSource(flowHelper.getCurrentFlow())
+            setState(
+                State.OpenNextPage(pagePath = dataSourceInstance.pagePath),
+            )
+        }
     }
 
     private fun parsePackagePlan(retrieveProduct: SAccountOnBoardingRetrieveProduct) = launch {

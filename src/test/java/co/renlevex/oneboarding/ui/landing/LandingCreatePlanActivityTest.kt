@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -335,4 +336,18 @@ class LandingCreatePlanActivityTest : OnboardingTest() {
         assertEquals(applications, server.bank.loanApplications.size)
     }
 
+    /**
+     * The phone still holds the pages the applicant passed, but the bank holds no application for
+     * its device id: "Apply now" starts over at the promo code page.
+     */
+    @Test
+    fun anApplicationTheBankNoLongerHoldsStartsOver() {
+        val otp = openOtpPage()
+        otp.findViewById<EditText>(R.id.otp_pin).setText(server.bank.smsOtp)
+        ktpPhoto(otp, PhotoKtpResultActivity::class.java)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "f0e1d2c3b4a59687")
+        val landing = landing()
+        landing.findViewById<Button>(R.id.create_plan_btn).performClick()
+        next(landing, LandingPromoCodeActivity::class.java)
+    }
 }
