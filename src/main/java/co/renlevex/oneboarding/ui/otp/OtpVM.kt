@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class OtpVM(
     private val postOtpUseCase: PostOtpUseCase,
@@ -39,6 +40,8 @@ class OtpVM(
 
     private var _pageType: PageType = PageType.CREATE
     private var _userInfo: UserInfo = UserInfo()
+
+    private var countDownTimer: CountDownTimer? = null
 
     private var _state = MutableLiveData<StateWrapper<State>>()
     val state: LiveData<StateWrapper<State>> = _state
@@ -121,12 +124,15 @@ class OtpVM(
     }
 
     private fun startTimer() {
-        // Each call starts a separate countdown, and onFinish posts ExpiredTime once it reaches
+        // Each call replaces any running countdown, and onFinish posts ExpiredTime once it reaches
         // zero.
-        object : CountDownTimer(EXPIRED_TIME, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(EXPIRED_TIME, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks come every 1000 ms from 60000, so 59000 ms formats as "00:59".
-                val timeLeftFormatted: String = SimpleDateFormat("mm:ss").format(Date(millisUntilFinished))
+                val timeLeftFormatted: String = SimpleDateFormat("mm:ss")
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(Date(millisUntilFinished))
                 _state.value = StateWrapper(State.CountTimer(timeLeftFormatted))
             }
 
@@ -243,6 +249,12 @@ class OtpVM(
         }
 
         validateOtp(pin)
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 
 }
