@@ -2,6 +2,7 @@ package co.renlevex.oneboarding.ui.register
 
 import android.text.InputFilter
 import android.text.InputType.TYPE_CLASS_NUMBER
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 import android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME
 import androidx.lifecycle.Observer
@@ -47,7 +48,7 @@ class RegisterActivity : FormActivity() {
         OneTextField(this).apply {
             hintTitle = getString(R.string.ob_full_name)
             hintField = getString(R.string.ob_your_name_hint_field)
-            inputType = TYPE_TEXT_VARIATION_PERSON_NAME
+            inputType = TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PERSON_NAME
             // Any edit clears the field's error, so an error stays visible only until the user
             // changes the text.
             afterTextChanged {
@@ -59,7 +60,7 @@ class RegisterActivity : FormActivity() {
         OneTextField(this).apply {
             hintTitle = getString(R.string.ob_your_email)
             hintField = getString(R.string.ob_your_email_hint_field)
-            inputType = TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             afterTextChanged {
                 errorText = ""
             }
