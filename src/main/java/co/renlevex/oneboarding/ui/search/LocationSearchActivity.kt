@@ -158,14 +158,14 @@ class LocationSearchActivity : FormActivity() {
             false
         }
 
-        // A location is requested only when GPS is on and permission was granted. Otherwise the
-        // distance step gets a null location.
+        // A location is requested only when GPS is on and permission was granted. Without a
+        // location the branches are listed by name.
         if (isLocationEnable && _isAcceptedPermission) {
             LocationComparator(this) {
-                calculateDistance(listBranch, isLocationEnable, it)
+                calculateDistance(listBranch, it != null, it)
             }
         } else {
-            calculateDistance(listBranch, isLocationEnable)
+            calculateDistance(listBranch, isLocationEnable && _isAcceptedPermission)
         }
     }
 
