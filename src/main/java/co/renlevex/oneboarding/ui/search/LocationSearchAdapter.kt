@@ -55,10 +55,10 @@ class LocationSearchAdapter<T: DisplayableLocationData> : RecyclerView.Adapter<L
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                listFiltered = listData
+                val source = listData
 
                 return FilterResults().apply {
-                    values = listFiltered.filter {
+                    values = source.filter {
                         // Case-insensitive substring match on the trimmed title or street. A null
                         // constraint matches everything.
                         it.displayTitle.trim().contains(constraint ?: "", true) || it.displayStreet.trim().contains(constraint ?: "", true)
