@@ -88,7 +88,7 @@ class OccupationSearchActivity : FormActivity() {
 
         // OnCreate is sent last, so the adapter and the item listener are already in place when
         // answers come back.
-        occupationSearchViewModel.onEvent(OccupationSearchVM.Event.OnCreate(questionCode, lastAnswerCode, isBo))
+        occupationSearchViewModel.onEvent(OccupationSearchVM.Event.OnCreate(questionCode!!, lastAnswerCode!!, isBo))
     }
 
     private fun setupView() {
