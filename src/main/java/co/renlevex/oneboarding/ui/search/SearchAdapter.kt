@@ -51,18 +51,18 @@ class SearchAdapter<T: DisplayableData>: RecyclerView.Adapter<SearchViewHolder>(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(sequence: CharSequence?): FilterResults {
-                listFiltered = listData
+                val source = listData
                 val results = FilterResults()
                 val list = ArrayList<T>()
                 // Case-insensitive match against the trimmed title
-                listFiltered.forEach {
+                source.forEach {
                     // A null query matches like an empty one, so every item passes.
                     if (it.displayTitle.trim().contains(sequence ?: "", true)) {
                         list.add(it)
                     }
                 }
                 results.values = list
-                results.count = listFiltered.size
+                results.count = list.size
                 return results
             }
 
