@@ -79,7 +79,7 @@ class SignatureActivity : BaseActivity() {
         findViewById<SignaturePad>(R.id.sign_view)?.getGlobalVisibleRect(rect)
 
         // Extend the hole over the pad's vertical margins
-        rect.bottom -= (findViewById<SignaturePad>(R.id.sign_view).layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+        rect.bottom += (findViewById<SignaturePad>(R.id.sign_view).layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         // This moves the top edge up by the top margin. For example, top 300 with a 24 px margin
         // becomes 276.
         rect.top -= (findViewById<SignaturePad>(R.id.sign_view).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
