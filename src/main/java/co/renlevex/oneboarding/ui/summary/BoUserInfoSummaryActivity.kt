@@ -423,10 +423,9 @@ class BoUserInfoSummaryActivity : FormActivity() {
         isClickable = true
         setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP && compoundDrawables[2] != null) {
-                // rawX is a screen coordinate, while right is this view's edge within its parent.
-                // The hit area is the last bounds.width() pixels before that edge, so it only
-                // lines up with the icon when the parent starts at the screen's left edge.
-                if (motionEvent.rawX >= (right - compoundDrawables[2].bounds.width())) {
+                // x is relative to this view and width is the view's own width, so the hit area
+                // is the last bounds.width() pixels of the view wherever its parent is placed.
+                if (motionEvent.x >= (width - compoundDrawables[2].bounds.width())) {
                     listener()
                 }
             }
