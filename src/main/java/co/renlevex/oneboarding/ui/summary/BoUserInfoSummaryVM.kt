@@ -122,8 +122,8 @@ class BoUserInfoSummaryVM(private val flow: Flow) : BaseViewModel() {
         }
 
         // Runs for both branches. For example, address "A" with post code "12345" becomes "A,
-        // 12345". An empty post code still leaves a trailing ", ".
-        address += ", $postCode"
+        // 12345". An empty post code leaves the address as it is.
+        if (postCode.isNotEmpty()) address += ", $postCode"
         
         setState(State.ShowBoAddress(address = address))
     }
