@@ -132,10 +132,11 @@ class TncVM(
         val list = response.tncCheckboxContent.map {
             Agreement(it, false)
         }
-        // Every checkbox starts unchecked, so the next button stays disabled until an
-        // OnCheckAgreement event arrives.
+        // Every checkbox starts unchecked, so with any checkbox the next button stays disabled
+        // until an OnCheckAgreement event arrives.
         localDataSource.tncAgreement = list.toMutableList()
         setState(State.ShowAgreement(localDataSource.tncAgreement))
+        setState(State.EnableNextButton(isValidNext(localDataSource.tncAgreement)))
     }
 
     private fun requestCreateAccountCC() = launch {
