@@ -68,8 +68,7 @@ fun Context.saveBitmapToFile(fileName: String, bitmap: Bitmap): String {
         // PNG is lossless, so the quality value 80 is ignored.
         bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)
         val outputStream: FileOutputStream = FileOutputStream(newFilePath)
-        outputStream.write(out.toByteArray())
-        outputStream.close()
+        outputStream.use { it.write(out.toByteArray()) }
     }
     catch (e: IOException) {
         e.printStackTrace()
