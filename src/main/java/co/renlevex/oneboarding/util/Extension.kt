@@ -86,12 +86,12 @@ fun Bitmap.cropBitmapToScreenRatio(context: Context): Bitmap {
         }
 
     } else {
-        val newWidth = bitmap.getHeight() * height.toDouble() / height
+        val newWidth = bitmap.getHeight() * width.toDouble() / height
         if (newWidth < bitmap.getWidth()) {
-            val cropWidth = (width - newWidth).roundToInt()
+            val cropWidth = (bitmap.getWidth() - newWidth).roundToInt()
             try {
                 bitmap = Bitmap.createBitmap(
-                    bitmap, cropWidth / 2, 0, bitmap.getWidth() - cropWidth / 2 - 1, newHeight.roundToInt()
+                    bitmap, cropWidth / 2, 0, bitmap.getWidth() - cropWidth, bitmap.getHeight()
                 )
             } catch (ex: Exception){
 
