@@ -12,14 +12,14 @@ class InputFilterUtilities {
         var filterOneTextField = InputFilter { source, start, end, dest, dstart, dend ->
             var string = source.toString()
 
-            // Stops at the first disallowed character and strips every occurrence of it from the
+            // Strips every occurrence of each disallowed character from the
             // inserted text.
             string.forEach {
                 if (!it.toString().validOneTextFieldChar()) {
                     string = string.replace(it.toString(), "")
-                    return@InputFilter string
                 }
             }
+            if (string != source.toString()) return@InputFilter string
 
             // Null tells InputFilter to accept the inserted text as is.
             return@InputFilter null

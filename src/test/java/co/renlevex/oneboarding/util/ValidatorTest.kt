@@ -37,4 +37,11 @@ class ValidatorTest {
         assertEquals(ErrorUserName.InvalidCharacter, userNameError("dewi_2025"))
         assertTrue("dewi@example.com".validOneTextFieldChar())
     }
+
+    @Test
+    fun aTextFieldDropsEveryCharacterItDoesNotAllow() {
+        val pasted = "Dewi! Lestari?"
+        assertEquals("Dewi Lestari", InputFilterUtilities.filterOneTextField.filter(pasted, 0, pasted.length, null, 0, 0).toString())
+        assertEquals(null, InputFilterUtilities.filterOneTextField.filter("Dewi Lestari", 0, 12, null, 0, 0))
+    }
 }
