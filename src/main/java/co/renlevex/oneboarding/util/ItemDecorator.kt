@@ -27,11 +27,11 @@ class ItemDecorator(
         val numberOfRow = (parent.adapter?.itemCount ?: 0).takeIf { it != 0 }?.minus(1) ?: 0
 
         // The last item gets a bottom offset equal to the top one.
-        if (parent.getChildAdapterPosition(view) == numberOfRow) {
-            bottomMargin = topMargin
-        }
+        val rowBottomMargin = if (parent.getChildAdapterPosition(view) == numberOfRow) {
+            topMargin
+        } else bottomMargin
 
-        outRect.set(startMargin, topMargin, endMargin, bottomMargin)
+        outRect.set(startMargin, topMargin, endMargin, rowBottomMargin)
     }
 
 
