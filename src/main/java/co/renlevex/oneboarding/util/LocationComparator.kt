@@ -98,7 +98,10 @@ class LocationComparator(
         super.onLocationAvailability(locationAvailability)
         if (locationAvailability != null) {
             if ( ! locationAvailability.isLocationAvailable) {
-                locationResult(null)
+                fusedLocationClient.removeLocationUpdates(this)
+                    .addOnCompleteListener {
+                        locationResult(null)
+                    }
                 return
             }
         }
