@@ -76,5 +76,6 @@ fun String.cleanFormattedCurrencyToRaw(): String {
 fun String.formatCurrency(): String {
     val nf = NumberFormat.getInstance(Locale("in", "ID"))
     val clean = cleanFormattedCurrencyToRaw()
+    if (clean.isEmpty()) return ""
     return nf.format(clean.toDouble())
 }
