@@ -1,11 +1,14 @@
 package co.renlevex.oneboarding.network
 
+import co.renlevex.oneboarding.util.ErrorRequest
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingCacheChecking
 import co.renlevex.oneboarding.web_service_sl.net.SimpleSoapResult
+import co.renlevex.oneboarding.web_service_sl.shutil.SHNetConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +24,16 @@ class BaseNetworkTest {
         val reply = SAccountOnBoardingCacheChecking()
         SAccountOnBoardingCacheChecking::class.java.getDeclaredField("isCacheExist").apply { isAccessible = true }.setBoolean(reply, exists)
         return ResultCall.Success(reply)
+    }
+
+    /** A reply that comes without its header ends the call in an error instead of leaving the screen waiting. */
+    @Test
+    fun aReplyWithoutItsHeaderEndsTheCallInAnError() = runBlocking {
+        val reply = SHNetConfig().apply { result = "<Envelope><Body><return><isCacheExist>true</isCacheExist></return></Body></Envelope>" }
+        val call = withTimeoutOrNull(5_000) {
+            awaitCall<SAccountOnBoardingCacheChecking> { it.setClassCast(SAccountOnBoardingCacheChecking::class.java); it.taskEndResult(reply) }
+        }
+        assertEquals(ResultCall.Error<SAccountOnBoardingCacheChecking>(ErrorRequest.Exception), call)
     }
 
     @Test

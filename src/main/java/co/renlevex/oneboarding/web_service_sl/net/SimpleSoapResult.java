@@ -68,19 +68,20 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
         try {
             returnBean = resultToClass(resultStr);
             if (returnBean != null) {
-                if (returnBean.getObHeader().getStatusCode().equals(CODE_SUCCESS)) {
+                SHeader header = returnBean.getObHeader();
+                if (header != null && CODE_SUCCESS.equals(header.getStatusCode())) {
                     SHLog.iR(new Gson().toJson(returnBean));
                     taskEndResult(returnBean);
                 } else {
-                    SHeader header = returnBean.getObHeader();
                     if (header != null) {
                         SHLog.e(header.getStatusMessage());
-                        taskEndServerError(returnBean);
                     }
+                    taskEndServerError(returnBean);
                 }
             }
         } catch(Exception e){
             e.printStackTrace();
+            taskEndError(netResult);
         }
     }
 
@@ -119,14 +120,19 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
 
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (SAXException e) {
             e.printStackTrace();
+            throw e;
         }
 
         if (classCast == null) {
