@@ -49,7 +49,7 @@ public final class SHLog {
           }
         }
       } else {
-        Log.i(TAG, content);
+        Log.d(TAG, content);
       }
     }
     return content;
@@ -68,7 +68,7 @@ public final class SHLog {
           }
         }
       } else {
-        Log.i(tag, content);
+        Log.d(tag, content);
       }
     }
     return content;
