@@ -63,11 +63,11 @@ public class SHNetAsyncTask extends AsyncTask<String, Void, SHINetResult> {
   }
 
   /**
-   * Runs on the main thread. A non-null error type goes to taskEndError; otherwise the result goes
-   * to taskEndResult.
+   * Runs on the main thread. A null result or a non-null error type goes to taskEndError; otherwise
+   * the result goes to taskEndResult.
    */
   protected void deliverResult(SHINetResult shiNetResult) {
-    if (shiNetResult.getNetErrorType() != null) {
+    if (shiNetResult == null || shiNetResult.getNetErrorType() != null) {
       resultListener.taskEndError(shiNetResult);
     } else {
       resultListener.taskEndResult(shiNetResult);
