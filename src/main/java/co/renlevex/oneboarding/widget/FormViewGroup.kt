@@ -107,7 +107,7 @@ class FormViewGroup : ConstraintLayout {
     private fun applyAttributes() {
         // Set before any ConstraintSet below, which connects children to this id as their parent.
         fitsSystemWindows = true
-        id = R.id.constraint_parent_id
+        if (id == View.NO_ID) id = R.id.constraint_parent_id
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         // Must come before createNestedScrollView, which hangs the scroll view from the bottom of
         // R.id.toolbar_id.
@@ -253,9 +253,9 @@ class FormViewGroup : ConstraintLayout {
 
         applyConstraintContainer(field)
 
-        // The barrier is attached only once createButtonNext has added it, so it is moved down to
-        // follow the field just added.
-        if (barrierView.isAttachedToWindow) {
+        // The barrier is in the container only once createButtonNext has added it, so it is moved
+        // down to follow the field just added.
+        if (barrierView.parent === container) {
             calculateBarrier(lastFieldView)
         }
     }
@@ -300,8 +300,8 @@ class FormViewGroup : ConstraintLayout {
         barrierView.also {
             ConstraintSet().apply {
                 clone(container)
-                connect(it.id, TOP, lastView.id, BOTTOM)
-                connect(it.id, BOTTOM, btnNext.id, TOP)
+                connect(it.id, TOP, lastView.id, if (lastView === container) TOP else BOTTOM)
+                connect(it.id, BOTTOM, if (btnNext.parent === bottomLayout) bottomLayout.id else btnNext.id, TOP)
                 connect(it.id, START, container.id, START)
                 connect(it.id, END, container.id, END)
             }.applyTo(container)
@@ -314,14 +314,15 @@ class FormViewGroup : ConstraintLayout {
             isContainerFirstChild() -> container
             // Anchoring to lastFieldView rather than the last child keeps fields added after the
             // button stacked under the previous field.
-            this::lastFieldView.isInitialized ->  container.getChildAt(container.indexOfChild(lastFieldView))
+            this::lastFieldView.isInitialized ->  lastFieldView
             else -> container.getChildAt(container.childCount - 2)
 
         }
         ConstraintSet().also {
             it.clone(container)
-            // Checked after addView, so true only when the new view is the container's sole child.
-            if (isContainerFirstChild()) {
+            // The first check is made after addView, so it is true only when the new view is the
+            // container's sole child; the second covers an anchor reset to the container.
+            if (isContainerFirstChild() || childView === container) {
                 it.connect(view.id, TOP, childView.id, TOP)
             } else {
                 it.connect(view.id, TOP, childView.id, BOTTOM)
@@ -339,13 +340,19 @@ class FormViewGroup : ConstraintLayout {
      */
     fun removeField(lastField: View = lastFieldView) {
         if (!lastField.isAttachedToWindow) throw IllegalStateException("Cannot remove view not in window")
-        // The child just before the removed one in add order becomes the anchor for the barrier
-        // and for later fields.
-        lastFieldView = container.getChildAt(
-            container.indexOfChild(lastField) - 1
-        )
+        // The nearest field before the removed one in add order, or else the container itself,
+        // becomes the anchor for the barrier and for later fields.
+        lastFieldView = previousField(lastField) ?: container
         container.removeView(lastField)
         calculateBarrier(lastFieldView)
+    }
+
+    private fun previousField(view: View): View? {
+        for (index in container.indexOfChild(view) - 1 downTo 0) {
+            val child = container.getChildAt(index)
+            if (child !== barrierView && child !== btnNext && child !== bottomLayout) return child
+        }
+        return null
     }
 
     /**
