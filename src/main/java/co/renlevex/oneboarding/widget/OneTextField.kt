@@ -112,6 +112,7 @@ open class OneTextField : LinearLayout {
 
         setMaxLength(Constant.DEFAULT_LENGTH_FIELD)
         addInputFilter(arrayOf(oneTextFieldInputFilter))
+        if (shownType != FieldType.TEXT) removeOneTextFieldCharInputFilter()
 
         // This listener is not stored in textWatcher, so removeTextWatcher and setTextWatcher
         // leave it attached.
@@ -296,8 +297,11 @@ open class OneTextField : LinearLayout {
     }
 
     fun setInputType(inputType: Int) {
-        // The character filter is dropped only when the value equals the email variation exactly.
-        if (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS == inputType) removeOneTextFieldCharInputFilter()
+        // The character filter is dropped when the value carries the email variation, alone or with the text class.
+        val classAndVariation = inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+        if (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS == classAndVariation ||
+            (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) == classAndVariation
+        ) removeOneTextFieldCharInputFilter()
         // The no-suggestions flag is always added to whatever type is passed in.
         findViewById<EditText>(R.id.edit_txt).inputType = inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
@@ -315,7 +319,7 @@ open class OneTextField : LinearLayout {
             val editText = view as EditText
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 if (editText.compoundDrawables[2] != null) {
-                    if (motionEvent.rawX >= (this.right
+                    if (motionEvent.x >= (editText.width
                                 - (editText.compoundDrawables[2].bounds.width()))
                     ) {
                         listener.invoke(view)
@@ -451,5 +455,5 @@ open class OneTextField : LinearLayout {
         @JvmName("inputTypeSet") set(value) = setInputType(value)
 
     var maxLength: Int = Constant.DEFAULT_LENGTH_FIELD
-        @JvmName("maxLengthSet") set(value) { field = value; setMaxLength(value) }
+        @JvmName("maxLengthSet") set(value) { field = value; setMaxLength(value, true) }
 }
