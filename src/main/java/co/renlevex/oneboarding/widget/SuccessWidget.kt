@@ -66,6 +66,7 @@ class SuccessWidget @JvmOverloads constructor(
     fun setSubtitleColor(color: Int) {
         val subtitleTextView = findViewById<TextView>(R.id.subtitle_txt)
         subtitleTextView?.setTextColor(ContextCompat.getColor(context, color))
+        subtitleTextView?.setHintTextColor(ContextCompat.getColor(context, color))
     }
 
 }
