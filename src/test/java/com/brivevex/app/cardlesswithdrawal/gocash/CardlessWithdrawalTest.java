@@ -129,14 +129,16 @@ public class CardlessWithdrawalTest {
         assertFalse(before.equals(StaticDataRunTime.ACCOUNT_ID));
     }
 
-    /** A scanned code without its check digit is refused before anything reaches the bank. */
+    /** A scanned code without its check digit, or with a sign or a decimal point, is refused before anything reaches the bank. */
     @Test
     public void codeFailingTheCheckDigitIsRefused() {
-        ScanQRController scanner = Robolectric.buildActivity(ScanQRController.class).setup().get();
-        scanner.handleResult(new Result("79927398710", null, null, BarcodeFormat.QR_CODE));
-        assertNotNull(scanner.getmDialog());
-        assertTrue(scanner.getmDialog().isShowing());
-        assertNull(shadowOf(scanner).getNextStartedActivity());
+        for (String code : new String[]{"79927398710", "+79927398713", "7992739871.3"}) {
+            ScanQRController scanner = Robolectric.buildActivity(ScanQRController.class).setup().get();
+            scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+            assertNotNull(code, scanner.getmDialog());
+            assertTrue(code, scanner.getmDialog().isShowing());
+            assertNull(code, shadowOf(scanner).getNextStartedActivity());
+        }
     }
 
     /** The fixed amounts' first entry is the smallest and the step, the one before last the largest. */

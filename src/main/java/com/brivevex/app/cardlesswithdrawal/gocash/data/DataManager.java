@@ -303,7 +303,7 @@ public class DataManager {
      */
     public boolean luhnAlgorithm(String cardno){
         boolean result = false;
-        if(isNumeric(cardno)) {
+        if(isNumeric(cardno) && cardno.matches("\\d+")) {
             int nDigits = cardno.length();
             int nSum = 0;
             boolean isSecond = false;
@@ -748,7 +748,7 @@ public class DataManager {
 
                         // A blank token counts as a failed activation even when the status is
                         // SUCCESS.
-                        if(tokinizedCard.equals("") || tokinizedCard.equals(null)){
+                        if(tokinizedCard == null || tokinizedCard.equals("")){
                             ((BaseController) activity).handleStatusError(null);
                         } else {
                             ((BaseController) activity).showSuccessDialog(R.string.activation_success, new DialogListener() {
