@@ -3,6 +3,7 @@ package com.brivevex.app.cardlesswithdrawal.gocash.data.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lib.ocbcnispcore.common.AsyncHttpResponse;
 import com.lib.ocbcnispcore.service.AsyncHttpCall;
 import com.brivevex.app.cardlesswithdrawal.gocash.data.models.network.CWBaseRequest;
@@ -42,11 +43,16 @@ public class ApiHelper {
         CWBaseRequest request = object;
         String json = gson.toJson(request);
         apicall.post(context, url, json, true, true, new AsyncHttpResponse() {
-            // The listener gets whatever Gson parses, regardless of the success flag. A null body
-            // reaches it as a null response.
+            // The listener gets whatever Gson parses, regardless of the success flag. A null body,
+            // or one that is not valid JSON, reaches it as a null response.
             @Override
             public void response(boolean success, String json) {
-                CWBaseResponse response = gson.fromJson(json, CWBaseResponse.class);
+                CWBaseResponse response;
+                try {
+                    response = gson.fromJson(json, CWBaseResponse.class);
+                } catch (JsonParseException e) {
+                    response = null;
+                }
                 listener.onFinnish(response);
             }
         });
