@@ -173,8 +173,10 @@ public abstract class BaseController extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only mDialog is dismissed here; the two loading dialogs are not.
+        // mDialog and both loading dialogs are dismissed here.
         hideDialog();
+        hideLoading();
+        hideProgressLoading();
         super.onDestroy();
     }
 
