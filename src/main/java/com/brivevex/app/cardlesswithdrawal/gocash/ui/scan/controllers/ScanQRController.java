@@ -93,7 +93,9 @@ public class ScanQRController extends BaseController implements ZXingScannerView
                 // An empty result array, as from an interrupted request, counts as a denial and
                 // shows the information dialog.
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    attachCamera();
+                    if(mScannerView == null) {
+                        attachCamera();
+                    }
                 } else {
                     showErrDialog(R.string.qr_dialog_information, new DialogListener() {
                         @Override
