@@ -289,9 +289,9 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    // Calls itself; subclasses are expected to override it.
+    // Shows the message in a dialog; subclasses are expected to override it.
     open fun showMessage(message: CharSequence, messageType: BaseToolbarActivity.MessageType) {
-        showMessage(message, messageType)
+        showMessage(message.toString())
     }
 
     fun showDynamicSuccessDialog(
@@ -371,19 +371,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun callCallCenter() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-            != PackageManager.PERMISSION_GRANTED
-        ) {
-            // After requesting the permission, this call returns without dialing. Dialing happens
-            // only on a later call once the permission is granted.
-            requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 1)
-        } else {
-            val phoneNumber = getString(R.string.dial_phone_format, "5550100")
-            Intent(Intent.ACTION_DIAL).apply {
-                data = Uri.parse(phoneNumber)
-            }.also {
-                startActivity(it)
-            }
+        // ACTION_DIAL only opens the dialer, so no permission is needed.
+        val phoneNumber = getString(R.string.dial_phone_format, "5550100")
+        Intent(Intent.ACTION_DIAL).apply {
+            data = Uri.parse(phoneNumber)
+        }.also {
+            startActivity(it)
         }
     }
 

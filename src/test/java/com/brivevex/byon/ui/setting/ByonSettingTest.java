@@ -325,13 +325,13 @@ public class ByonSettingTest {
         ByonStandIn.await(() -> texts(service).contains("Transfers\nHow do I transfer money?"));
         assertTrue(texts(service).contains("Devices\nHow do I bind a new device?"));
 
-        // Contact us: CONTACT asks for the phone permission, then dials the call centre.
+        // Contact us: CONTACT opens the dialer on the call centre's number, no permission asked.
         items.performItemClick(null, 0, 0);
         ByonStandIn.await(() -> service.findViewById(R.id.detail_action_btn) != null);
         click(service, R.id.detail_action_btn);
-        ByonStandIn.answer(service, Manifest.permission.CALL_PHONE, true);
-        click(service, R.id.detail_action_btn);
-        assertEquals("tel:5550100", ByonStandIn.nextIntent().getDataString());
+        Intent dial = ByonStandIn.nextIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
     }
 
     @Test
