@@ -146,14 +146,14 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
      */
     fun popBackStackUntil(untilTag: String) {
         val fm = supportFragmentManager
-        val alreadyInStack = fm.fragments.any { fragment -> fragment.tag == untilTag }
+        val alreadyInStack = (0 until fm.backStackEntryCount).any { index -> fm.getBackStackEntryAt(index).name == untilTag }
         // An empty tag, or one held by no fragment, pops nothing.
         if (untilTag.isNotEmpty() && alreadyInStack) {
-            // Walks from the top entry down, popping one at a time until the fragment at the
-            // current index carries untilTag.
+            // Walks from the top entry down, popping one at a time until the back-stack entry at
+            // the current index carries untilTag.
             for (i in fm.backStackEntryCount - 1 downTo 0) {
-                val fragment = fm.fragments[i]
-                if (fragment.tag == untilTag) {
+                val entry = fm.getBackStackEntryAt(i)
+                if (entry.name == untilTag) {
                     break
                 }
 

@@ -335,6 +335,20 @@ public class ByonSettingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void consentAgreedFromCustomerServiceGoesBackToItsList() {
+        // The consent is opened over the customer service list, which agreeing pops back to.
+        Activity service = menu(R.string.customer_service);
+        ListView items = service.findViewById(R.id.simple_list);
+        ByonStandIn.await(() -> items.getCount() == 5);
+        items.performItemClick(null, 3, 3);
+        ByonStandIn.await(() -> texts(service).contains("How Stand-in Bank uses your data"));
+        click(service, R.id.detail_action_btn);
+        ByonStandIn.await(() -> top(service).findViewById(R.id.simple_list) != null);
+        assertEquals(5, ((ListView) top(service).findViewById(R.id.simple_list)).getCount());
+    }
+
+    @Test
     public void dataConsentShowsTheConsentsTheBankAsksFor() {
         Activity consent = menu(R.string.customer_consent);
         ByonStandIn.await(() -> texts(consent).contains("How Stand-in Bank uses your data"));
