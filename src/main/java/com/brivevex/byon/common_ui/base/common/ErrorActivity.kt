@@ -537,8 +537,8 @@ class ErrorActivity : BaseActivity() {
                 )
             }
             else -> {
-                // When errorData is null, an all-default ErrorScreen is used. Every button is then
-                // hidden and the fallback title and message are shown.
+                // When errorData is null, a default ErrorScreen with the high-risk image is used.
+                // Every button is then hidden and the fallback title and message are shown.
                 errorData?.let { data ->
                     binding.nextBtn.setOnClickListener { handleAction(data.primaryAction) }
                     // Only "illustration-sad" picks a different image. Every other value, and
@@ -557,7 +557,7 @@ class ErrorActivity : BaseActivity() {
                         btnText = data.primaryButton?.title ?: "",
                         btnLaterText = data.secondaryButton?.title ?: "",
                     )
-                } ?: ErrorScreen()
+                } ?: ErrorScreen(image = R.drawable.status_result_high_risk)
             }
         }
 
