@@ -51,11 +51,13 @@ enum class TransactionToolbarCategory {
         }
 
         private fun getTotalTransactionEN(context: Context, total: Int, category: TransactionToolbarCategory): String {
-            // Only 2 and 4 have their own suffix. Every other total, including 1 and 3, gets "rd".
-            val orderSuffix = when (total) {
-                2 ->"nd"
-                4 ->"th"
-                else -> "rd"
+            // Standard English ordinal suffix: "st", "nd" and "rd" by last digit, "th" otherwise and for 11 to 13.
+            val orderSuffix = when {
+                total % 100 in 11..13 -> "th"
+                total % 10 == 1 -> "st"
+                total % 10 == 2 -> "nd"
+                total % 10 == 3 -> "rd"
+                else -> "th"
             }
 
             // The when has no else branch, so a new enum constant will not compile until it gets a
