@@ -21,9 +21,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         return viewBindingFactory(view).also {
             // Removing before adding keeps this observer registered only once, however often the
             // property is read.
-            thisRef.lifecycle.removeObserver(this)
+            thisRef.viewLifecycleOwner.lifecycle.removeObserver(this)
             binding = it
-            thisRef.lifecycle.addObserver(this)
+            thisRef.viewLifecycleOwner.lifecycle.addObserver(this)
         }.let {
             binding ?: it
         }
@@ -39,5 +39,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     override fun onPause(owner: LifecycleOwner) {}
 
-    override fun onDestroy(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {
+        binding = null
+    }
 }
