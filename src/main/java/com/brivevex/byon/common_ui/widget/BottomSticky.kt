@@ -59,7 +59,7 @@ open class BottomSticky(context: Context, attrs: AttributeSet) : LinearLayout(co
         try {
             binding.tvStickyTitle.text = attributes.getString(2)
             binding.tvStickyMessage.text = attributes.getString(1)
-            binding.stickyButton.setText("${attributes.getString(0)}")
+            attributes.getString(0)?.let { binding.stickyButton.setText(it) }
         } finally {
             // In finally so the TypedArray is recycled even if a setter throws.
             attributes.recycle()
