@@ -110,14 +110,14 @@ class CardButton : CardView {
     }
 
     /**
-     * 0 means no image and hides the view. The drawable is still loaded with the same id.
+     * 0 means no image and hides the view and clears its drawable. Any other id is loaded as the drawable.
      */
     fun setImage(icon: Int = 0) {
         binding.imageView.visibility = when (icon) {
             0 -> View.GONE
             else -> View.VISIBLE
         }
-        binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, icon))
+        binding.imageView.setImageDrawable(if (icon == 0) null else ContextCompat.getDrawable(context, icon))
     }
 
     /**
