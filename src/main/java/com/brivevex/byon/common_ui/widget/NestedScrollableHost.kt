@@ -81,6 +81,7 @@ class NestedScrollableHost @JvmOverloads constructor(
                     (orientation == ViewPager2.ORIENTATION_HORIZONTAL) == (scaledDy > scaledDx)
                 ) {
                     super.getParent().requestDisallowInterceptTouchEvent(false)
+                    return@also
                 }
                 // The child keeps the gesture while it can still scroll along the pager's axis in
                 // the drag direction. Otherwise the pager may take over.
