@@ -20,13 +20,14 @@ class OneCompositionChartView(context: Context, attrs: AttributeSet) : LinearLay
         set(value) { binding.chartTitle.text = value }
 
     /**
-     * The legend adapter is replaced on every assignment. Segments are appended without removing
-     * earlier ones. Each segment has width 0 and weight equal to its value, so the bar is split in
+     * The legend adapter is replaced on every assignment. Earlier segments are removed before the
+     * new ones are added. Each segment has width 0 and weight equal to its value, so the bar is split in
      * proportion. For example, values 30 and 90 give 25% and 75% of the width.
      */
     var dataSet: List<CompositionChartDataSet> = ArrayList()
         set(value) {
             binding.chartLegendRv.adapter = LegendAdapter(value)
+            binding.chartContainer.removeAllViews()
             value.forEach { item ->
                 val view = View(context)
                 view.layoutParams = LayoutParams(
