@@ -133,7 +133,10 @@ class OneInfoTextView : ConstraintLayout {
     fun setDotResource(res: Int) {
         // The dot is space_x3 wide with wrap-content height. Cloning first keeps the existing
         // constraints while leftTextView is pinned to the container bottom.
-        val widthHeight = ConstraintLayout.LayoutParams(dimenToPx(R.dimen.space_x3), ConstraintLayout.LayoutParams.WRAP_CONTENT)
+        val widthHeight = ConstraintLayout.LayoutParams(binding.dotImageView.layoutParams as ConstraintLayout.LayoutParams).apply {
+            width = dimenToPx(R.dimen.space_x3)
+            height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+        }
 
         val set = ConstraintSet()
         set.clone(binding.contentConstraint)
@@ -146,7 +149,10 @@ class OneInfoTextView : ConstraintLayout {
 
     fun setIconFromUrl(url: String) {
         // Unlike the dot, the icon is square, space_x3 on both sides.
-        val widthHeight = ConstraintLayout.LayoutParams(dimenToPx(R.dimen.space_x3), dimenToPx(R.dimen.space_x3))
+        val widthHeight = ConstraintLayout.LayoutParams(binding.dotImageView.layoutParams as ConstraintLayout.LayoutParams).apply {
+            width = dimenToPx(R.dimen.space_x3)
+            height = dimenToPx(R.dimen.space_x3)
+        }
         binding.dotImageView.layoutParams = widthHeight
 
         ImageLoader.load(binding.dotImageView, context, url, R.drawable.ic_broken_img_with_bg)
