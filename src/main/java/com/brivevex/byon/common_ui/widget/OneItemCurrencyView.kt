@@ -66,8 +66,9 @@ class OneItemCurrencyView @JvmOverloads constructor(
             val styledAttrs = context.obtainStyledAttributes(it, R.styleable.OneItemCurrencyView)
             binding.currencyNameText.text = styledAttrs.getString(2)
             binding.currencyAmountText.text = styledAttrs.getString(0)
-            val flagResId = styledAttrs.getInt(1, 2131231146)
+            val flagResId = styledAttrs.getResourceId(1, 2131231146)
             binding.imgCurrencyFlag.setImageDrawable(ContextCompat.getDrawable(context, flagResId))
+            styledAttrs.recycle()
         }
 
     }
