@@ -118,9 +118,12 @@ class OneSecondaryMenuView(context: Context, attrs: AttributeSet) : ConstraintLa
         binding.menuTxt.setTextStyle(textStyle)
 
         // The gray tint is applied only when unavailable. Calling again with true restores the
-        // text style but not the icon tint.
+        // text style and clears the icon tint.
         if (!isAvailable) {
             ImageLoader.setTint(binding.menuImg, context.getColor(R.color.gray_primary))
+        } else {
+            binding.menuImg.imageTintList = null
+            binding.menuImg.clearColorFilter()
         }
     }
 
