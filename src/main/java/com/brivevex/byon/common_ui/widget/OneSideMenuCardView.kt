@@ -87,8 +87,7 @@ class OneSideMenuCardView : ConstraintLayout {
     }
 
     override fun setOnClickListener(l: OnClickListener?) {
-        // View.setOnClickListener makes the view clickable. So only the first listener is kept,
-        // and none is set if the view is already clickable, e.g. from XML.
-        if (!isClickable) super.setOnClickListener(l)
+        // View.setOnClickListener makes the view clickable. Each call replaces the previous listener.
+        super.setOnClickListener(l)
     }
 }
