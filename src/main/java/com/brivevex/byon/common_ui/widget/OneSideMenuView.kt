@@ -204,7 +204,10 @@ class OneSideMenuView(
             )
         }
 
-        val textColor = if (selected) R.color.black_primary else R.color.black_medium
+        val textColor = ContextCompat.getColor(
+            context,
+            if (selected) R.color.black_primary else R.color.black_medium
+        )
         // Selected uses checkedIcon, falling back to defaultIcon when it is null. Unselected
         // always uses defaultIcon. If both are null the current image stays.
         val drawable = (if (selected) {
