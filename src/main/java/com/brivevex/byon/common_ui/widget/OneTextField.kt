@@ -324,7 +324,7 @@ open class OneTextField : ConstraintLayout {
                 binding.editTxt.transformationMethod =
                     PasswordTransformationMethod.getInstance()
                 binding.editTxt.inputType =
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 setIconClickListener(PasswordToggleListener(this))
             }
             if (field == FieldType.NOT_EDITABLE) {
@@ -669,6 +669,7 @@ open class OneTextField : ConstraintLayout {
 
     fun setEnableTextField(q1: Boolean) {
         enabled = q1
+        binding.editTxt.isEnabled = q1
         if (q1) {
             applyEnabledStyle()
         } else {
