@@ -170,16 +170,18 @@ class OneZoomImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         scaleDetector?.onTouchEvent(event)
         gestureDetector?.onTouchEvent(event)
 
-        val display = DisplayMetrics()
+        val display: DisplayMetrics = resources.displayMetrics
 
         val layout = layoutParams
-        layout.width = display.widthPixels
-        layout.height = display.heightPixels
-        layoutParams = layout
+        if (layout.width != display.widthPixels || layout.height != display.heightPixels) {
+            layout.width = display.widthPixels
+            layout.height = display.heightPixels
+            layoutParams = layout
+        }
 
         val currentPoint = PointF(event.x, event.y)
 
-        when (event.action) {
+        when (event.actionMasked) {
 
             MotionEvent.ACTION_DOWN -> {
                 this.lastPoint.set(currentPoint)
@@ -188,13 +190,13 @@ class OneZoomImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             }
 
-            // Once a finger lifts during a pinch, dragging stays off until the next ACTION_DOWN.
-            MotionEvent.ACTION_POINTER_UP -> {
+            // Once a second finger goes down, dragging stays off until the next ACTION_DOWN.
+            MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
                 this.dragState = DragState.STOP_DRAGGING
             }
         }
 
-        if (event.action == MotionEvent.ACTION_MOVE && this.dragState === DragState.START_DRAGGING) {
+        if (event.actionMasked == MotionEvent.ACTION_MOVE && this.dragState === DragState.START_DRAGGING) {
             var deltaX = currentPoint.x - this.lastPoint.x
             var deltaY = currentPoint.y - this.lastPoint.y
             val scaleWidth = this.contentWidth * this.scale
@@ -230,16 +232,17 @@ class OneZoomImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             val scaleFactor = detector.scaleFactor
+            val previousScale = this@OneZoomImageView.scale
             this@OneZoomImageView.scale *= scaleFactor
             var scaleFactorFocus = scaleFactor
             if (this@OneZoomImageView.scale > MAX_ZOOM) {
                 this@OneZoomImageView.scale = MAX_ZOOM
-                scaleFactorFocus = MAX_ZOOM / scaleFactor
+                scaleFactorFocus = MAX_ZOOM / previousScale
             }
 
             if (this@OneZoomImageView.scale < MIN_ZOOM) {
                 this@OneZoomImageView.scale = MIN_ZOOM
-                scaleFactorFocus = MIN_ZOOM / scaleFactor
+                scaleFactorFocus = MIN_ZOOM / previousScale
             }
 
             // While either axis still fits, zoom about the view centre so that axis stays centred.
