@@ -106,6 +106,10 @@ class OneChipSelectionView(
         }
 
         this.listener = listener
+        selectedChipIndexes.clear()
+        if (isMultipleSelection) {
+            listData.forEachIndexed { i, chip -> if (chip.isSelected) selectedChipIndexes.add(i) }
+        }
         val selectedChip = listData.firstOrNull {
             it.isSelected
         }
