@@ -102,11 +102,11 @@ class HeaderInfo(
                 dimenToPx(
                     R.dimen.space_x5
                 ),
-                top,
+                (titleImages.parent as ConstraintLayout).paddingTop,
                 dimenToPx(
                     R.dimen.space_x5
                 ),
-                bottom
+                (titleImages.parent as ConstraintLayout).paddingBottom
             )
 
             // The constraint set clones the parent at this point, before the margin setters below
