@@ -33,6 +33,8 @@ class CardGoldPriceView(context: Context, set: AttributeSet?) : CardView(context
                 with(binding.trendsTextView) {
                     this.text = this@CardGoldPriceView.context.getString(R.string.format_percentage, value)
                 }
+            } else {
+                binding.trendsTextView.text = ""
             }
         }
 
