@@ -35,8 +35,6 @@ class HorizontalStepper(context: Context, attrs: AttributeSet): LinearLayout(con
         }
 
     init {
-        inflate(context, R.layout.horizon_stepper_view, this)
-
         val view = LayoutInflater.from(context).inflate(R.layout.horizon_stepper_view, this, false)
         addView(view)
 
