@@ -49,6 +49,7 @@ class AlignmentCropImageView(context: Context, attrs: AttributeSet) : AppCompatI
         // Only a width-constrained image gets the fitting scale factor applied; anything else is center cropped
         when {
             isWidthConstrained -> {
+                scaleType = ScaleType.MATRIX
                 scale = fitWidthScale
             }
             else -> {
