@@ -62,13 +62,16 @@ class NyalaBenefitListWidget(
                 expandableListView.setExpanded(false)
             } else {
                 showBenefits(data.benefits.subList(0, data.totalMainBenefit), true)
+                expanded = false
+                labelTextView.text = this@NyalaBenefitListWidget.context.getString(R.string.show_more)
+                chevronImageView.setImageResource(R.drawable.ic_chevron_small_down_red)
                 expandableListView.apply {
                     setExpanded(true)
                 }
 
                 expandableListView.setOnClickListener {
-                    // The toggle state lives on the widget, not on data, so it carries over to the
-                    // next bind call.
+                    // The toggle state lives on the widget, not on data, and each bind call resets
+                    // it to collapsed.
                     expanded = !expanded
 
                     if (expanded) {
