@@ -181,9 +181,8 @@ class OneFinanceCard @JvmOverloads constructor(
 
         if (data.cardState == CardState.FAILED) {
             hideProgressBar()
-            // The real rows are replaced by one placeholder row carrying the state. Visibility
-            // below still uses the real data, so the row only shows when data has at least one
-            // additional info.
+            // The real rows are replaced by one placeholder row carrying the state. The list is
+            // kept visible, so the row shows even when data has no additional info.
             setupAdapterListAdditionalInfo(
                 ProductFinance(
                     listAdditionalInfo = listOf(
@@ -194,6 +193,7 @@ class OneFinanceCard @JvmOverloads constructor(
                 )
             )
             setFieldVisibilityBasedOnData(data)
+            childRecyclerView.visibility = View.VISIBLE
         }
 
         if (data.cardState == CardState.HIDE_DETAIL) {
@@ -208,6 +208,7 @@ class OneFinanceCard @JvmOverloads constructor(
                 )
             )
             setFieldVisibilityBasedOnData(data)
+            childRecyclerView.visibility = View.VISIBLE
         }
 
         if (data.cardState == CardState.DISABLE) {
@@ -319,7 +320,9 @@ class OneFinanceCard @JvmOverloads constructor(
 
         // Set Footnote data
         footnoteTextView.text = data.footNoteText
-        holdProgramLayout.background = getDrawable(context, style.footnoteBackgroundColor)
+        if (data.cardState != CardState.DISABLE) {
+            holdProgramLayout.background = getDrawable(context, style.footnoteBackgroundColor)
+        }
         footnoteIconImageView.visibility = if (style.isShowFootnoteIcon)
             View.VISIBLE else View.GONE
         footnoteIconImageView.setImageDrawable(getDrawable(context, data.footNoteIcon))
@@ -348,6 +351,8 @@ class OneFinanceCard @JvmOverloads constructor(
             if (!isEnable) {
                 val setSaturation = ColorMatrix().apply { setSaturation(0f) }
                 colorFilter = ColorMatrixColorFilter(setSaturation)
+            } else {
+                colorFilter = null
             }
         }
         // Pushes the title right by space_x6 to leave room for the flag.
