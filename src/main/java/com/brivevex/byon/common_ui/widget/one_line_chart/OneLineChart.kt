@@ -108,14 +108,14 @@ class OneLineChart(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             val colorEnabled = mutableListOf<Float>()
             // Collect the x positions whose grid label is non-empty, e.g. ["Jan", "", "Mar"] gives
             // [0, 2]. The x-axis renderer receives these positions.
-            val listSorted = gridParam.filter {
-                it.isNotEmpty()
+            val listSorted = gridParam.withIndex().filter {
+                it.value.isNotEmpty()
             }
 
             colorEnabled.clear()
             listSorted.forEach {
                 colorEnabled.add(
-                    gridParam.indexOf(it).toFloat()
+                    it.index.toFloat()
                 )
             }
 
@@ -163,7 +163,11 @@ class OneLineChart(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 fillFormatter = ChartValueFormatter(this@OneLineChart)
                 fillColor = ContextCompat.getColor(this@OneLineChart.context, R.color.white_primary)
 
-                val color = Color.parseColor(lineChartData.backgroundColor)
+                val color = try {
+                    Color.parseColor(lineChartData.backgroundColor)
+                } catch (e: Exception) {
+                    Color.GRAY
+                }
                 setColor(color)
 
                 highLightColor = ContextCompat.getColor(this@OneLineChart.context, R.color.black_medium)
