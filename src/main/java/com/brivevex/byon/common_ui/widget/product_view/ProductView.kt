@@ -68,6 +68,8 @@ class ProductView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                     ContextCompat.getColor(context, R.color.red_primary)
                 )
             )
+        } else {
+            binding.isNewBadgeView.isVisible = false
         }
 
         setTag(param.tag)
