@@ -96,6 +96,7 @@ class SectionedChipSelectionView(
             adapter.callBack = callBack
             binding.sectionedChipRecyclerView.itemAnimator = null
             binding.sectionedChipRecyclerView.adapter = adapter
+            binding.emptyStateView.isVisible = false
         }
     }
 }
