@@ -160,6 +160,7 @@ class TransactionRecipientCardView(
 
         tagAdapter.items = tags
         binding.tagsRecyclerView.adapter = tagAdapter
+        binding.tagsRecyclerView.isVisible = true
     }
 
     private fun setAccountName(accountName: String) {
@@ -188,5 +189,6 @@ class TransactionRecipientCardView(
 
         headlineAdapter.items = headlines
         binding.headlineRecyclerView.adapter = headlineAdapter
+        binding.headlineRecyclerView.isVisible = true
     }
 }
