@@ -170,6 +170,7 @@ data class TransferData(
         qrData = QRData()
         sourceAccount = ResponseAccount()
         qrisSummaryData = QrisSummaryData()
+        qrisEquivalentRate = EquivalentRate()
         transferSummaryAmount = TransferSummaryAmount()
         transferMethodData = TransferMethodData()
         transferPurpose = Option()
@@ -184,6 +185,8 @@ data class TransferData(
         error = ""
         isFromRequestMoney = false
         warningMessage = ""
+        thematic = Thematic()
+        thematicCode = ""
     }
 
     /* Computed Property */
