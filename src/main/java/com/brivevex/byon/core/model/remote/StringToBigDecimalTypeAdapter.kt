@@ -13,12 +13,15 @@ class StringToBigDecimalTypeAdapter : TypeAdapter<Any>() {
         var result = ZERO
         val type = reader?.peek()
         if (type == JsonToken.NUMBER) {
-            // Numbers pass through Double, so 12345678901234567890 reads as 1.2345678901234567E19
-            // and loses digits.
-            result = reader!!.nextDouble().toString().toBigDecimal()
+            // Numbers are read from their literal text, so 12345678901234567890 keeps
+            // all its digits.
+            result = reader!!.nextString().toBigDecimal()
         }
         if (type == JsonToken.STRING) {
             result = reader!!.nextString().toBigDecimalOrNull().orZero()
+        }
+        if (type == JsonToken.NULL) {
+            reader!!.nextNull()
         }
         return result
     }
