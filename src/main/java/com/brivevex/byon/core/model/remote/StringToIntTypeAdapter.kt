@@ -14,7 +14,10 @@ class StringToIntTypeAdapter : TypeAdapter<Any>() {
         return when {
             reader?.peek() == JsonToken.NUMBER -> reader.nextInt()
             reader?.peek() == JsonToken.STRING -> reader.nextString()?.toIntOrNull().orZero()
-            else -> 0
+            else -> {
+                reader?.skipValue()
+                0
+            }
         }
     }
 
