@@ -37,27 +37,26 @@ data class SavingPlanCashBackSummaryRequest(
 ) : Parcelable {
 
     /**
-     * Every numeric field must hold a decimal string such as "12.5". BigDecimal throws
-     * NumberFormatException on "", which is both the default and what null is mapped to, so a
-     * request left with defaults cannot be converted.
+     * Every non-empty numeric field must hold a decimal string such as "12.5". A numeric field
+     * that is null or "", which is the default, is converted as zero.
      */
     fun toModel() = TakaSpec(
         productName = productName.orEmpty(),
         productCode = productCode.orEmpty(),
         currency = currencyCode.orEmpty(),
         email = email.orEmpty(),
-        amount = BigDecimal(installmentAmount ?: ""),
-        initialAmount = BigDecimal(initialAmount ?: ""),
-        tenor = BigDecimal(tenor ?: ""),
+        amount = if (installmentAmount.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(installmentAmount),
+        initialAmount = if (initialAmount.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(initialAmount),
+        tenor = if (tenor.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(tenor),
         sourceOfFundCode = sourceOfFundCode.orEmpty(),
         sourceOfFund = sourceOfFundName.orEmpty(),
         sourceAccount = sourceOfFund?.toModel() ?: BankAccount(),
         purposeCode = purposeCode.orEmpty(),
         purpose = purposeName.orEmpty(),
-        interestRate = BigDecimal(interestRate ?: ""),
-        targetAmount = BigDecimal(targetAmount ?: ""),
-        cashback = BigDecimal(cashbackValue ?: ""),
-        penalty = BigDecimal(penalty ?: ""),
+        interestRate = if (interestRate.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(interestRate),
+        targetAmount = if (targetAmount.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(targetAmount),
+        cashback = if (cashbackValue.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(cashbackValue),
+        penalty = if (penalty.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(penalty),
         programCode = programCode.orEmpty(),
         giftCode = giftCode.orEmpty(),
         giftName = giftName.orEmpty(),
