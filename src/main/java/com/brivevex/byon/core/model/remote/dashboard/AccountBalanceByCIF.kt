@@ -15,8 +15,8 @@ data class AccountBalanceByCIF(
     val isAvailable: Boolean = true
 ) : Parcelable {
     /**
-     * Null names become empty strings. BigDecimal(Double) keeps the exact binary value, so a
-     * balance of 0.1 becomes 0.1000000000000000055511151231257827021181583404541015625.
+     * Null names become empty strings. BigDecimal.valueOf goes through Double.toString, so a
+     * balance of 0.1 stays 0.1.
      */
     fun toModel(): AccountBalance = AccountBalance(
         currency = Currency(
@@ -24,12 +24,12 @@ data class AccountBalanceByCIF(
             nameId = accountCcyNameID ?: "",
             nameEn = accountCcyNameEN ?: ""
         ),
-        balance = BigDecimal(balance),
+        balance = BigDecimal.valueOf(balance),
         isAvailable = isAvailable
     )
 
     fun convertToAccountBalance(): ResponseAccountBalance {
-        // valueOf goes through Double.toString, so 0.1 stays 0.1 here, unlike in toModel.
+        // valueOf goes through Double.toString, so 0.1 stays 0.1 here, as in toModel.
         val balance = BigDecimal.valueOf(balance)
         return ResponseAccountBalance(
             accountCcy = accountCcy,
