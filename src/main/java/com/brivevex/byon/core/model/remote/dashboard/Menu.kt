@@ -72,7 +72,7 @@ data class Menu(
                     },
                     isNew = source.readInt() != 0,
                     url = source.readString(),
-                    searchKeywords = source.createStringArrayList()
+                    searchKeywords = source.createStringArrayList() ?: listOf()
                 )
             }
 
