@@ -55,9 +55,9 @@ data class ResponseSBNOrderDetail(
     // Number of nominal steps up to the maximum order; falls back to the step scale when it equals the minimum
     val maxScale: BigDecimal
         get(){
-            // The result keeps maxOrder's scale and rounds up, so 5,500,000 / 1,000,000 gives 6,
-            // not 5. A zero multiplesOfNominal throws ArithmeticException.
-            val value = maxOrder.divide(multiplesOfNominal, RoundingMode.UP)
+            // The result keeps maxOrder's scale and rounds down, so 5,500,000 / 1,000,000 gives 5,
+            // not 6. A zero multiplesOfNominal throws ArithmeticException.
+            val value = maxOrder.divide(multiplesOfNominal, RoundingMode.DOWN)
             // == calls BigDecimal.equals, which compares scale as well as value, so a quotient
             // equal to minScale in value but not in scale is kept.
             return if(value == minScale) stepScale else value
@@ -94,7 +94,7 @@ data class ResponseSBNOrderDetail(
                 maturityDateInIso = maturityDate ?: "",
                 couponDateStringID = couponDateInd ?: "",
                 couponDateStringEN = couponDateEng ?: "",
-                couponRate = BigDecimal(couponRate.orZero())
+                couponRate = couponRate?.toBigDecimal().orZero()
             ),
             sourceAccount = sourceOfFund.toModel(),
             isCutOffTime = isCutOff.orFalse(),
@@ -102,7 +102,7 @@ data class ResponseSBNOrderDetail(
             cutOffTimeMessageSubtitle = cutOffDialog.message,
             lastOrderDateInIso = lastOrderDateInIso ?: "",
             urlIcon = urlIcon ?: "",
-            secIdRedeem = idSeri.toString(),
+            secIdRedeem = (idSeri ?: 0L).toString(),
             bondType = typeOfBond ?: "",
             isEligibleToEarlyRedeem = isEligibleToEarlyRedeem.orFalse(),
             sbnRetailRedeemSpecs = listDetailRedemption.map { it.toModel() },
