@@ -14,6 +14,6 @@ data class LifeGoalsLandingEntity(
     }
 
     companion object {
-        fun fromModel(model: String) = LifeGoalsEntity(model)
+        fun fromModel(model: String) = LifeGoalsLandingEntity(model)
     }
 }
