@@ -10,8 +10,7 @@ import extensions.orZero
 /**
  * Every field is nullable with a null default, so partial data can be built. The
  * firstRedeemableSpec default is worked out once, at construction, from sbnRetailRedeemSpecs. A
- * null list gives null. A non-null list with no spec whose isRedeemable is true makes first throw
- * NoSuchElementException.
+ * null list gives null. A non-null list with no spec whose isRedeemable is true also gives null.
  */
 data class SbnRetailEntity(
     val securityId: String? = null,
@@ -31,7 +30,7 @@ data class SbnRetailEntity(
     val maturityDateInIso: String? = null,
     val productInfo: ProductInfoEntity? = null,
     val sbnRetailRedeemSpecs: List<SbnRetailRedeemSpecEntity>? = null,
-    val firstRedeemableSpec: SbnRetailRedeemSpecEntity? = sbnRetailRedeemSpecs?.first { it.isRedeemable == true },
+    val firstRedeemableSpec: SbnRetailRedeemSpecEntity? = sbnRetailRedeemSpecs?.firstOrNull { it.isRedeemable == true },
 ) : EntityMapper<SbnRetail> {
 
     // Null fields are replaced with fallbacks, so SbnRetail receives non-null values. Text uses
