@@ -65,7 +65,7 @@ data class CurrencyExchange(
      * Otherwise the result is truncated to 16 decimal places.
      */
     fun sellToUsdRate(): BigDecimal =
-        if (idrToUsdRate == DecimalDefaults.defaultValue()) DecimalDefaults.defaultValue()
+        if (idrToUsdRate.compareTo(DecimalDefaults.defaultValue()) == 0) DecimalDefaults.defaultValue()
         else sellToIdrRate.divide(idrToUsdRate, 16, RoundingMode.DOWN)
 
     /**
