@@ -33,8 +33,9 @@ data class RemoteBankDebitCard(
 ) {
     companion object {
         /**
-         * The entity's status name must exactly match a RemoteBankCardStatus constant, or valueOf
-         * throws. Unlike the provider in toEntity, there is no fallback here.
+         * A null status stays null; any other status name must exactly match a
+         * RemoteBankCardStatus constant, or valueOf throws. Unlike the provider in toEntity, there
+         * is no fallback here.
          */
         fun fromEntity(entity: BankCardEntity?): RemoteBankDebitCard {
             return RemoteBankDebitCard(
@@ -43,7 +44,7 @@ data class RemoteBankDebitCard(
                 cardName = entity?.name,
                 pan = entity?.number,
                 cardColors = entity?.appearance?.hexaColorCodes,
-                cardStatus = RemoteBankCardStatus.valueOf(entity?.status?.name.orEmpty()),
+                cardStatus = entity?.status?.let { RemoteBankCardStatus.valueOf(it.name) },
                 paymentNetwork = entity?.paymentNetwork,
                 cardType = entity?.provider?.name,
                 isContactless = entity?.feature?.isPaywaveSupport,
