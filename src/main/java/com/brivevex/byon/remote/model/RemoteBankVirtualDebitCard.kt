@@ -64,7 +64,7 @@ data class RemoteBankVirtualDebitCard(
             return data.run {
                 RemoteBankVirtualDebitCard(
                     cardExpire = this?.expiration?.expireInShortenPeriodFormat,
-                    cardStatus = RemoteBankCardStatus.valueOf(this?.status?.name.orEmpty()),
+                    cardStatus = runCatching { RemoteBankCardStatus.valueOf(this?.status?.name.orEmpty()) }.getOrNull(),
                     sourceAccountNumber = this?.linkedInfo?.bankAccountNumber,
                     cif = this?.linkedInfo?.cif,
                     chunk = this?.chunk,
@@ -74,7 +74,7 @@ data class RemoteBankVirtualDebitCard(
                     validityPeriodRenewal = this?.expiration?.renewalFastestMonthBeforeExpire,
                     cvv2 = this?.cvv,
                     cardName = this?.name,
-                    cardType = RemoteBankCardProvider.valueOf(this?.provider?.name.orEmpty()),
+                    cardType = runCatching { RemoteBankCardProvider.valueOf(this?.provider?.name.orEmpty()) }.getOrNull(),
                     cardColors = this?.appearance?.hexaColorCodes,
                     ecommerceAmount = this?.transactionLimit?.ecommerceAmount.orZero(),
                     recurringAmount = this?.transactionLimit?.recurringAmount.orZero(),
