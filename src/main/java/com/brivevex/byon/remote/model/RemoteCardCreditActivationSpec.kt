@@ -33,8 +33,9 @@ class RemoteCardCreditActivationSpec(
     companion object {
         /**
          * Arguments are positional and follow the constructor order: expiredDate feeds
-         * cardExpiryDate and tacIdentifiers feeds tnc. A null entity, or a holder category whose
-         * name matches no RemoteBankCardHolderType constant, makes valueOf throw.
+         * cardExpiryDate and tacIdentifiers feeds tnc. A null entity or absent holder category
+         * yields a null holder type; a holder category whose name matches no
+         * RemoteBankCardHolderType constant makes valueOf throw.
          */
         fun fromEntity(entity: CardActivationSpecEntity?) = RemoteCardCreditActivationSpec(
             entity?.expiredDate,
@@ -49,9 +50,9 @@ class RemoteCardCreditActivationSpec(
             entity?.lastBlockedCode,
             RemoteDescription.fromEntity(entity?.activationCategory),
             entity?.customerNumber,
-            RemoteBankCardHolderType.valueOf(
-                entity?.cardHolderType?.category?.name ?: ""
-            )
+            entity?.cardHolderType?.category?.name?.let {
+                RemoteBankCardHolderType.valueOf(it)
+            }
         )
     }
 
