@@ -20,7 +20,11 @@ data class RemoteCategoryParameter(
 
     companion object {
         fun fromEntity(entity: CategoryParameterEntity?) = RemoteCategoryParameter(
-            categoryId = RemoteParameterType.valueOf(entity?.categoryId?.name ?: ""),
+            categoryId = try {
+                RemoteParameterType.valueOf(entity?.categoryId?.name ?: "")
+            } catch (e: IllegalArgumentException) {
+                null
+            },
         )
     }
 }
