@@ -37,8 +37,8 @@ data class RemoteDragonPassSpec(
 
     companion object {
         /**
-         * Matches the enum by name as well but has no fallback, so the entity's type name must be
-         * a RemoteBankCardHolderType constant.
+         * Matches the enum by name as well; a missing or unmatched type name becomes a null
+         * card holder type.
          */
         fun fromEntity(entity: DragonPassSpecEntity?): RemoteDragonPassSpec {
             return RemoteDragonPassSpec(
@@ -46,7 +46,7 @@ data class RemoteDragonPassSpec(
                 benefits = entity?.benefits?.map { RemoteOption.fromEntity(it) },
                 cardNumber = entity?.cardNumber,
                 productCode = entity?.productCode,
-                cardHolderType = RemoteBankCardHolderType.valueOf(entity?.cardHolderType?.name.orEmpty()),
+                cardHolderType = runCatching { RemoteBankCardHolderType.valueOf(entity?.cardHolderType?.name.orEmpty()) }.getOrNull(),
                 benefitTitle = entity?.benefitTitle,
                 onlineSessionId = entity?.onlineSessionId,
                 otp = entity?.otp
