@@ -178,7 +178,9 @@ data class RemoteLoanInfo(
             val cardExpiryDate = value?.cardExpiryDate
             // The status is matched by constant name, so CardStatus and RemoteBankCardStatus need
             // constants with the same names for a value to carry over.
-            val cardStatus = RemoteBankCardStatus.valueOf(value?.cardStatus?.name.orEmpty())
+            val cardStatus =
+                runCatching { RemoteBankCardStatus.valueOf(value?.cardStatus?.name.orEmpty()) }
+                    .getOrNull()
             val isSignatureDigital = value?.isSignatureDigital
             val lastBlockedCode = value?.lastBlockedCode
             val topCardStatus = RemoteTag.fromEntity(value?.topCardStatus)
