@@ -51,7 +51,7 @@ data class RemoteProxy(
         fun fromEntity(entity: ProxyEntity?): RemoteProxy {
             return RemoteProxy(
                 id = entity?.id,
-                status = RemoteProxyStatus.valueOf(entity?.status?.name ?: ""),
+                status = entity?.status?.name?.let { RemoteProxyStatus.valueOf(it) },
                 accountNo = entity?.accountNo,
                 bank = RemoteBank.fromEntity(entity?.bank),
                 sourceAccount = RemoteBankAccount.fromEntity(entity?.sourceAccount),
