@@ -55,9 +55,9 @@ data class RemoteTravelNoticeSpec(
                 cardNumber = entity?.cardNumber,
                 productName = entity?.productName,
                 productCode = entity?.productCode,
-                cardHolderType = RemoteBankCardHolderType.valueOf(
-                    entity?.cardHolderType?.name ?: ""
-                ),
+                cardHolderType = entity?.cardHolderType?.let {
+                    RemoteBankCardHolderType.valueOf(it.name)
+                },
                 trips = entity?.trips?.map { RemoteTrip.fromEntity(it) },
                 onlineSessionID = entity?.onlineSessionID,
                 responseCodeOTP = entity?.responseCodeOTP,
