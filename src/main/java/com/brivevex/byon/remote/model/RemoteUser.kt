@@ -101,6 +101,7 @@ data class RemoteUser(
         currentLoginDateInIso = currentLoginDateInIso,
         uuid = uuid,
         phoneNumber = phoneNumber,
+        email = email,
         customerTokens = customerTokens?.map { it.toEntity() }
     )
 }
