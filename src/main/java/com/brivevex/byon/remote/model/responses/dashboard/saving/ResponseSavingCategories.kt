@@ -19,10 +19,10 @@ data class ResponseSavingCategories(
      * @return The object of FinancialEntity
      */
     fun toEntity(): FinancialEntity {
-        // The savings list is non-nullable, so assets is always a list, with one entry per
+        // A missing savings list yields empty assets; otherwise assets has one entry per
         // category in the same order.
         return FinancialEntity(
-            assets = this.savings.map { category ->
+            assets = (this.savings as List<SavingCategory>?).orEmpty().map { category ->
                 category.toEntity()
             }
         )
