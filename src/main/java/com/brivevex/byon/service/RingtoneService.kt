@@ -46,6 +46,7 @@ class RingtoneService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         setRingtonePlaying(false)
+        mediaPlayer.release()
     }
 
     /**
