@@ -468,7 +468,7 @@ class LoginActivity : BaseToolbarActivity(), LoginView {
                 SettingActivity::class.java,
                 ".setting" to SettingActivity.SettingType.SECURITY_SETTING,
             )
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent)
         }
     }
