@@ -263,6 +263,8 @@ class BancassuranceLandingPage : BaseToolbarActivity(), BancaInteractionListener
                             )
                         )
                     }
+                    // Already handled, e.g. given again to the screen made anew.
+                    null -> Unit
                 }
             }
         }

@@ -27,9 +27,15 @@ class EWalletViewModel(private val repository: BancassuranceRepository) : ViewMo
         object PurchaseSuccess : UiState()
     }
 
-    /** A state handed to the screen: LiveData gives each one to the screen's observer once. */
+    /** A state handed to the screen: the screen's observer gets each one once. */
     class UiEvent(private val state: UiState) {
-        fun getContentIfNotHandled(): UiState = state
+        private var handled = false
+
+        fun getContentIfNotHandled(): UiState? {
+            if (handled) return null
+            handled = true
+            return state
+        }
     }
 
     private val mutableUiState = MutableLiveData<UiEvent>()
