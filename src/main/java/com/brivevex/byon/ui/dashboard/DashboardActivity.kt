@@ -186,6 +186,7 @@ class DashboardActivity : BaseActivity(), DashboardNavigator {
         super.onResume()
 
         if (menuIdHandled) {
+            menuIdHandled = false
             return
         }
 
