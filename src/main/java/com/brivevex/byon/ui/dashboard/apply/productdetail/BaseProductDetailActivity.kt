@@ -221,10 +221,12 @@ abstract class BaseProductDetailActivity<APPLY> : BaseActivity() {
                         webView.isVerticalScrollBarEnabled = true
                         // A null description loads an empty page. Otherwise the text is converted
                         // with toHtml before loading.
-                        webView.loadData(
+                        webView.loadDataWithBaseURL(
+                            null,
                             it.description?.let { description -> toHtml(description) }.orEmpty(),
                             "text/html",
-                            "UTF-8"
+                            "UTF-8",
+                            null
                         )
                         // A fully transparent background lets the screen behind show through the
                         // description.
