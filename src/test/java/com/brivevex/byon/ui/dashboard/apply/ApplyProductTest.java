@@ -55,8 +55,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The dashboard's apply tab: a category's products, a product's detail, and applying for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -340,6 +342,41 @@ public class ApplyProductTest {
         Activity plan = apply(detail);
         assertTrue(plan instanceof SavingPlanCashBackActivity);
         openPlan(plan, "a month for 24 months", new BigDecimal(500_000));
+    }
+
+    /** Turned (the screen made again) at its summary, Taka Cash Back opens the plan that summary showed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void takaCashBackTurnedAtItsSummaryOpensThePlanShown() {
+        Activity plan = apply(open(products("Finance saving"), "Taka Cash Back"));
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        try {
+            ByonStandIn.await(() -> texts(plan).stream().anyMatch(t -> t.endsWith("a month for 24 months")));
+            clickText(plan, texts(plan).stream().filter(t -> t.endsWith("a month for 24 months")).findFirst().get());
+            top(plan).findViewById(R.id.hold_account_btn).performClick();
+            ByonStandIn.await(() -> texts(plan).contains("1001 0000 11"));
+            clickText(plan, "1001 0000 11");
+            top(plan).findViewById(R.id.hold_next_btn).performClick();
+            ByonStandIn.await(() -> top(plan).findViewById(R.id.giro_form_next) != null && top(plan).findViewById(R.id.giro_form_next).isEnabled());
+            top(plan).findViewById(R.id.giro_form_next).performClick();
+            String summary = plan.getString(R.string.summary_from, "BUDI SANTOSO");
+            ByonStandIn.await(() -> texts(plan).contains(summary));
+            Activity turned = (Activity) ReflectionHelpers.<ActivityController<?>>getField(shadowOf(plan), "controller").recreate().get();
+            ByonStandIn.await(() -> texts(turned).contains(summary));
+            top(turned).findViewById(R.id.summary_confirm_button).performClick();
+            Activity pin = nextScreen("com.brivevex.softwaretoken.");
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            nextScreen("com.brivevex.byon.ui.receipt.");
+            Bank.Account opened;
+            synchronized (StandIn.server().bank) {
+                List<Bank.Account> accounts = StandIn.server().bank.customer("budi01").accounts;
+                opened = accounts.get(accounts.size() - 1);
+            }
+            assertEquals(0, new BigDecimal(500_000).compareTo(opened.balance));
+        } finally {
+            undo.run();
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brivevex.byon.ui.dashboard.apply.takacashback
 
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import cashback.SavingPlanCashBackView
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
@@ -70,7 +71,19 @@ class SavingPlanCashBackActivity : BaseToolbarActivity(),
     override fun setLoadingVisible(visible: Boolean) {
     }
 
-    override fun setupViews() = showCashBackFragment()
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(bundleOf(".confirmedSpec" to confirmedSpec))
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        @Suppress("DEPRECATION")
+        (savedInstanceState.get(".confirmedSpec") as? TakaSpec)?.let { confirmedSpec = it }
+    }
+
+    /** Recreated (e.g. rotated), the screen keeps the steps it shows: only the toolbar's back is set again. */
+    override fun setupViews() = if (supportFragmentManager.fragments.isEmpty()) showCashBackFragment() else setToolbarBackAction(::onBackPressed)
 
     override fun showCashBackFragment() {
         // Once the first cashback step is shown, toolbar back goes through onBackPressed.
