@@ -10,6 +10,8 @@ import com.brivevex.byon.data.repository.AccountRepository
 import com.brivevex.byon.data.repository.PaymentRepository
 import com.brivevex.byon.remote.api.ApiException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Resource
@@ -48,6 +50,7 @@ class CreditCardInstallmentViewModel(
 
     private var qrData = QRData()
     private var customerAccounts: List<ResponseAccount> = emptyList()
+    private var loadJob: Job? = null
 
     fun dispatch(action: Action) {
         when (action) {
@@ -67,15 +70,15 @@ class CreditCardInstallmentViewModel(
     private fun load(data: QRData) {
         qrData = data
         emit(InstallmentState.Loading(isLoading = true, isDialog = false))
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val result = runCatching {
-                withContext(Dispatchers.IO) {
-                    if (customerAccounts.isEmpty()) customerAccounts = accounts.accounts().accounts
-                    if (data.selectedAccount.isEmpty()) data.selectedAccount = customerAccounts.firstOrNull() ?: ResponseAccount()
-                    if (data.isQris) data.responseGenerateQris = payments.generateQris(data.selectedAccount, data.amount)
-                    data
-                }
+                if (customerAccounts.isEmpty()) customerAccounts = withContext(Dispatchers.IO) { accounts.accounts().accounts }
+                if (data.selectedAccount.isEmpty()) data.selectedAccount = customerAccounts.firstOrNull() ?: ResponseAccount()
+                if (data.isQris) data.responseGenerateQris = withContext(Dispatchers.IO) { payments.generateQris(data.selectedAccount, data.amount) }
+                data
             }
+            ensureActive()
             emit(InstallmentState.Loading(isLoading = false, isDialog = false))
             result.onSuccess { emit(if (it.isQris) InstallmentState.Generated(it) else InstallmentState.Loaded(it)) }
                 .onFailure { emit(InstallmentState.Error(if (it is ApiException) it.error.message else it.message.orEmpty())) }
