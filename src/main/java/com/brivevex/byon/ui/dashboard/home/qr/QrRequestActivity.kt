@@ -1,5 +1,6 @@
 package com.brivevex.byon.ui.dashboard.home.qr
 
+import android.graphics.drawable.Drawable
 import android.util.Base64
 import android.view.View
 import android.widget.ImageView
@@ -101,6 +102,9 @@ class QrRequestActivity : BaseActivity() {
      * count as the second.
      */
     private var lastTime: Long = 0
+
+    /** Icon the add view showed before a preset amount swapped it for the cross. */
+    private var defaultAddIcon: Drawable? = null
 
     private val cashInAck: CashInAck by lazy {
         IntentExtras.getParcelableCompat(intent, ".cashInAck", CashInAck::class.java) ?: CashInAck()
@@ -283,12 +287,21 @@ class QrRequestActivity : BaseActivity() {
                             ViewUtils.setMarquee(binding.transferAmountTextView)
                             binding.transferAmountTextView.text = AmountFormatter.formatCurrency(data.selectedAccount.accountCurrency, data.amount.toDouble(), true)
                             binding.tvRequestMoneySocMed.text = data.remark
+                            if (defaultAddIcon == null) defaultAddIcon = binding.ivAdd.drawable
                             binding.ivAdd.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_cross_white))
                             binding.ivAdd.setOnClickListener {
                                 // Dropping the amount gives the code for any amount again.
                                 data.amount = DecimalDefaults.defaultValue()
                                 data.remark = ""
                                 viewModel.dispatch(CreditCardInstallmentViewModel.Action.Generic(data))
+                            }
+                        } else {
+                            binding.cvRequestMoneySocialMedia.isClickable = true
+                            binding.transferAmountTextView.text = ""
+                            defaultAddIcon?.let {
+                                binding.ivAdd.setImageDrawable(it)
+                                binding.ivAdd.setOnClickListener(null)
+                                binding.ivAdd.isClickable = false
                             }
                         }
                     }

@@ -251,6 +251,15 @@ class TransferJobsTest {
         seen(requested) { it.contains("Tabungan") && it.any { t -> t.contains("75.000") } }
         val forAmount = qrAsked(requested)!!
         assertTrue(forAmount, forAmount.contains("1001000011") && forAmount.contains("540575000"))
+        // The cross drops the amount: the code is for any amount again, and the card asks for an amount again.
+        val model = ReflectionHelpers.getField<Lazy<CreditCardInstallmentViewModel>>(requested, "viewModel\$delegate").value
+        val shown = model.state.value
+        ByonStandIn.click(requested, R.id.iv_add)
+        ByonStandIn.await { model.state.value !== shown && model.state.value?.data is CreditCardInstallmentViewModel.InstallmentState.Generated }
+        val anyAmount = qrAsked(requested)!!
+        assertTrue(anyAmount, anyAmount.contains("1001000011") && !anyAmount.contains("5405"))
+        seen(requested) { it.none { t -> t.contains("75.000") } }
+        assertTrue(requested.findViewById<View>(R.id.cv_request_money_social_media).isClickable)
         val tooMuch = request(qr, "150000000", "")
         ByonStandIn.await { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Ask for at most IDR 100000000") }
         assertEquals(null, qrAsked(tooMuch))
