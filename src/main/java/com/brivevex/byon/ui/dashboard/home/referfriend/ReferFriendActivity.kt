@@ -221,6 +221,8 @@ class ReferFriendActivity : BaseActivity() {
                         shareLinkGenerator.setCampaign(reference.campaign)
                         shareLinkGenerator.setReferrerName(referrerName)
                         shareLinkGenerator.generateLink(applicationContext, shareCallback)
+                    } else {
+                        showLoading(false)
                     }
                 }
                 ReferFriendViewModel.ReferFriendState.NotEligibleState -> {
