@@ -222,6 +222,14 @@ class TransferJobsTest {
         assertTrue(texts(time).toString(), time.isFinishing)
         shadowOf(transfer).receiveResult(time.intent, Activity.RESULT_OK, shadowOf(time).resultIntent)
         seen(transfer) { it.any { it.contains("MONTHLY from ") } }
+        // Opened again with that frequency and saved as it is, the frequency keeps its name and its code.
+        tap(transfer, getString(R.string.transfer_when))
+        tap(transfer, getString(R.string.recurring))
+        val again = ByonStandIn.next(TransferSelectTimeActivity::class.java)
+        again.findViewById<View>(R.id.select_time_button).findViewById<View>(R.id.button_view).performClick()
+        assertTrue(texts(again).toString(), again.isFinishing)
+        shadowOf(transfer).receiveResult(again.intent, Activity.RESULT_OK, shadowOf(again).resultIntent)
+        seen(transfer) { it.any { it.contains("MONTHLY from ") } }
         // Kept for its dates, not failed: the receipt says from when it is sent.
         val done = confirm(transfer)
         seen(done) { it.any { t -> t.startsWith("Scheduled from ") } && getString(R.string.failed_transaction_title) !in it }

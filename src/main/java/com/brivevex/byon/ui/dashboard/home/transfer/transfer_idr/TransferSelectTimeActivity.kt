@@ -127,8 +127,8 @@ class TransferSelectTimeActivity: BaseActivity() {
 
     override fun setupViews() {
         selectedFrequency = SelectionData(
-            text = frequencyTimeData.value,
-            value = frequencyTimeData.text
+            text = frequencyTimeData.text,
+            value = frequencyTimeData.value
         )
 
         timeTransfer = TimeTransfer(
@@ -162,7 +162,7 @@ class TransferSelectTimeActivity: BaseActivity() {
 
         binding.dateStart.apply {
             setTextChangedListener {
-                binding.errorTvDateStartDesc.show()
+                binding.errorTvDateStartDesc.visibility = View.GONE
             }
 
             // An empty start date opens the picker on today's date, as handled in
@@ -178,7 +178,7 @@ class TransferSelectTimeActivity: BaseActivity() {
 
         binding.dateEnd.apply {
             setTextChangedListener {
-                binding.errorTvDateEndDesc.show()
+                binding.errorTvDateEndDesc.visibility = View.GONE
             }
 
             setText(timeTransfer.endDate)
