@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.biometric.BiometricManager
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -170,6 +172,8 @@ class PreLoginActivity : BaseActivity() {
      */
     var welcomeItems = listOf<WelcomeData>()
 
+    private var autoScrollTimer: Timer? = null
+
     /* Private Property Delegate */
 
     private val isBiometricAvailable by lazy {
@@ -199,6 +203,10 @@ class PreLoginActivity : BaseActivity() {
     override fun setupViews() {
         // Tells the view model the deeplink type before any view setup or observers run.
         viewModel.dispatch(PreLoginViewModel.Event.Init(deeplinkType))
+        // The carousel's timer stops with the screen (BaseActivity's onDestroy is final).
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) autoScrollTimer?.cancel()
+        })
 
         // Set Status Bar Color
         getColor(
@@ -459,15 +467,18 @@ class PreLoginActivity : BaseActivity() {
                         ) { _, _ -> }.attach()
 
                         val handler = Handler(Looper.getMainLooper())
-                        // Ticks every 4000 ms, starting at once. The task receives a handler on
-                        // the main looper.
-                        Timer().schedule(
+                        // Ticks every 4000 ms, the first tick after 4000 ms. The task receives a
+                        // handler on the main looper.
+                        val timer = Timer()
+                        autoScrollTimer?.cancel()
+                        autoScrollTimer = timer
+                        timer.schedule(
                             AutoScrollTask(
                                 handler
                             ) {
                                 // Pre-increment, then wrap: with 3 items the pages go 0, 1, 2, 0,
-                                // 1 and so on. The timer's first tick has no delay, so page 1 is
-                                // selected as soon as the carousel is built.
+                                // 1 and so on. The timer's first tick comes after one period, so
+                                // page 0 is shown first.
                                 if (++currentPage == welcomeItems.size) {
                                     currentPage = 0
                                 }
@@ -482,7 +493,7 @@ class PreLoginActivity : BaseActivity() {
                                 val title = welcomeItems[currentPage].title
                                 binding.eventLabelTextView.text = title
                             },
-                            0L, 4000L
+                            4000L, 4000L
                         )
                     }
                 }
