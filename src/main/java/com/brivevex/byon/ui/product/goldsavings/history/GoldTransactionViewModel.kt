@@ -57,14 +57,15 @@ class GoldTransactionViewModel(private val repository: InvestorRepository) : Vie
         }
     }
 
-    private fun load(next: Int) = call({ repository.history(GOLD, category, next) }) { lines ->
+    private fun load(next: Int) = category.let { asked -> call({ repository.history(GOLD, asked, next) }) { lines ->
+        if (asked != category) return@call
         if (next == 1) shown = emptyList()
         if (lines.isEmpty() && next > 1) return@call
         page = next
         shown = shown + lines.map { it.toTransaction() }
         emit(Event.Empty(shown.isEmpty()))
         emit(Event.TransactionsLoaded(shown))
-    }
+    } }
 
     private fun InvestorRepository.HistoryLine.toTransaction() = TransactionResult(
         transactionId = id, transactionTitle = description, transactionAmount = amount,
