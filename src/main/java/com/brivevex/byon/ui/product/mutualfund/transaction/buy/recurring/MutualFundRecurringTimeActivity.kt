@@ -292,7 +292,10 @@ class MutualFundRecurringTimeActivity : BaseActivity() {
             selectedData = effect.selection
             // A new frequency brings its own start date, which replaces whatever was entered.
             startDateField.text = effect.startDate
-            // The hint reads selectedFrequency, which this handler does not change.
+            selectedFrequency = applyData.productFrequencies
+                .find { it.code == effect.selection.value }
+                ?: selectedFrequency
+            // The hint reads selectedFrequency, which is updated above to the new selection.
             showTenorHint()
         }
     }
