@@ -18,6 +18,7 @@ import extensions.IntentFactory
 import extensions.getParcelable
 import extensions.getSerializable
 import journey.JourneyType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,6 +86,7 @@ class ReceiptListTransactionActivity : BaseActivity() {
                     }))
                 }
                 .onFailure { error ->
+                    if (error is CancellationException) throw error
                     showFailedResultError(
                         if (error is ApiException) FailedResult.fromModel(error.error)
                         else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
