@@ -13,6 +13,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.n_2
 import com.brivevex.byon.common_ui.base.BaseActivity
@@ -399,18 +401,23 @@ class ReceiptTransactionActivity : BaseActivity() {
                     }
                 }
                 is InstallmentState.ShareReceipt -> {
-                    // The observer runs on the main thread. The progress stays up while the
-                    // container is drawn to a bitmap, saved under imageUrl and handed to the share
-                    // call.
+                    // The observer runs on the main thread, where the container is drawn to a
+                    // bitmap. The progress stays up while the bitmap is saved under imageUrl off
+                    // the main thread and handed to the share call.
                     binding.statusView.showProgress()
                     val source = this@ReceiptTransactionActivity.applicationContext
-                    val binaryImage = DrawableUtils.saveBitmap(
-                        source,
-                        ViewUtils.toBitmap(binding.transactionContainer),
-                        state.imageUrl
-                    )
-                    DrawableUtils.shareImage(this@ReceiptTransactionActivity, binaryImage)
-                    binding.statusView.hideProgress()
+                    val bitmap = ViewUtils.toBitmap(binding.transactionContainer)
+                    lifecycleScope.launch {
+                        val binaryImage = withContext(Dispatchers.IO) {
+                            DrawableUtils.saveBitmap(
+                                source,
+                                bitmap,
+                                state.imageUrl
+                            )
+                        }
+                        DrawableUtils.shareImage(this@ReceiptTransactionActivity, binaryImage)
+                        binding.statusView.hideProgress()
+                    }
                 }
                 is InstallmentState.ShowThematicBanner -> {
                     val banner = binding.thematicReceiptBannerWidget
