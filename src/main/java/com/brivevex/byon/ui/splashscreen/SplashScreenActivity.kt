@@ -93,10 +93,8 @@ internal class SplashScreenActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SecureScreenGuard(this)
-            else LegacySecureScreenGuard(this)).guard()
-        }
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SecureScreenGuard(this)
+        else LegacySecureScreenGuard(this)).guard()
         super.onCreate(savedInstanceState)
     }
 
@@ -181,11 +179,14 @@ internal class SplashScreenActivity : BaseActivity() {
                             AppConfig.deepLinkPending = false
                             intent.data = null
                         } else if (PendingLinks.uriString.isNotEmpty()) {
-                            // An invalid stored URI is not routed and is left in place.
+                            // An invalid stored URI is cleared and routing continues without it.
                             if (UrlValidator.instance.isValid(PendingLinks.uriString)) {
                                 intent.data = Uri.parse(PendingLinks.uriString)
                                 routeByLaunchState(isBinded)
                                 PendingLinks.uriString = ""
+                            } else {
+                                PendingLinks.uriString = ""
+                                routeByLaunchState(isBinded)
                             }
                         } else {
                             routeByLaunchState(isBinded)
