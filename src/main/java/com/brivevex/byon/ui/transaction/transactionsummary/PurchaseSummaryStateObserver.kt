@@ -269,18 +269,16 @@ class PurchaseSummaryStateObserver(private val activity: PurchaseSummaryActivity
                 } else Unit
 
                 is PurchaseSummaryViewModel.PurchaseSummaryState.AccountLoaded -> activity.apply {
-                    // A null account number is shown as empty text before the balance is
-                    // formatted.
+                    // A null account number is shown as empty text.
                     val account = response.account
                     val accountNo = account.accountNo.orEmpty()
-                    val currency = account.accountCurrency
                     binding.accountHeaderLayout.apply {
                         // The account header is forced visible here, while the destination layout
                         // is hidden.
                         visibility = View.VISIBLE
                         topText = AppConfig.user.fullName
                         middleText = account.productName.orEmpty()
-                        bottomText = accountNo.formatBalance(currency)
+                        bottomText = accountNo
                     }
                     binding.destinationInfoLayout.setDestinationLayoutVisible(false)
                 }
