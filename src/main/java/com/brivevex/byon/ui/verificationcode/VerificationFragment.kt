@@ -35,6 +35,7 @@ class VerificationFragment : BaseFragment() {
         toolbarActivity.setToolbarTitle(getString(R.string.otp_title))
         binding.otpMessageTxt.text = getString(R.string.otp_message, user.phoneNumber.orEmpty())
         if (args.getBoolean(".requestOtp")) {
+            args.putBoolean(".requestOtp", false)
             callServer({ repository.requestOtp(user.userCif, user.userName) }) { masked ->
                 binding.otpMessageTxt.text = getString(R.string.otp_message, masked)
             }
