@@ -341,7 +341,7 @@ class WebViewActivity : BaseActivity() {
                 is ViewState.JsInjection -> NEJni.o(binding.webView, event.urlValue)
 
                 is ViewState.LocationPermission -> {
-                    // Without a rationale to show, answer the page directly from the current location state.
+                    // Without a rationale to show, answer the page directly when location services are off.
                     if (!event.isGranted) {
                         if (!LOCATION_PERMISSIONS.any { shouldShowRequestPermissionRationale(it) }) {
                             val isLocationEnabled = (getSystemService(Context.LOCATION_SERVICE) as LocationManager?)
@@ -350,20 +350,14 @@ class WebViewActivity : BaseActivity() {
                             val hasGps = isLocationEnabled?.contains(LocationManager.GPS_PROVIDER).orFalse()
                             val hasNetwork = isLocationEnabled?.contains(LocationManager.NETWORK_PROVIDER).orFalse()
 
-                            if (
-                                (hasGps || hasNetwork) &&
-                                LOCATION_PERMISSIONS.all { ContextCompat.checkSelfPermission(this, it) == 0 }
-                            ) {
-                                geolocationCallback?.invoke(geolocationOrigin, true, false)
+                            if (!hasGps && !hasNetwork) {
+                                geolocationCallback?.invoke(geolocationOrigin, false, false)
+                                showFailedResultError(FailedResult("ERROR_LOCATION_DISABLED"), false) {
+                                    onBackPressedDispatcher.onBackPressed()
+                                }
+
                                 return@observe
                             }
-
-                            geolocationCallback?.invoke(geolocationOrigin, false, false)
-                            showFailedResultError(FailedResult("ERROR_LOCATION_DISABLED"), false) {
-                                onBackPressedDispatcher.onBackPressed()
-                            }
-
-                            return@observe
                         }
                     }
 
