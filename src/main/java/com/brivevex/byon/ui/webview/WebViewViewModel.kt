@@ -59,6 +59,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
     fun onEvent(event: WebViewEvent) {
         when (event) {
             is WebViewEvent.LoadUrl -> load(event)
+            // The screen hands its downloads folder (external files, Downloads) with the session refresh.
             is WebViewEvent.RefreshSession -> downloadDir = event.path
             is WebViewEvent.InterceptError ->
                 if (event.request?.isForMainFrame == true) emit(ViewState.ShowError(FailedResult("WEBVIEW_ERROR", null, event.error?.description?.toString())))
@@ -95,6 +96,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
                 withContext(Dispatchers.IO) {
                     val file = File(downloadDir.ifEmpty { getApplication<Application>().cacheDir.path }, name)
                     OkHttpClient().newCall(Request.Builder().url(event.url).build()).execute().use { response ->
+                        check(response.isSuccessful) { "HTTP ${response.code}" }
                         file.outputStream().use { out -> response.body?.byteStream()?.copyTo(out) }
                     }
                     file
