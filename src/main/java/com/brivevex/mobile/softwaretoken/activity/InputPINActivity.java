@@ -219,7 +219,7 @@ public class InputPINActivity extends BaseCompatActivity implements FingerprintH
                 SecureStorageUtils.putBytes(this, "dynamicVector", response.getDynamicVector());
 
         } catch (SecureStorageSDKException ex) {
-            Loading.cancelLoading();
+            return null;
         }
 
         return response;
@@ -304,6 +304,17 @@ public class InputPINActivity extends BaseCompatActivity implements FingerprintH
         }
 
         protected void handleResponse(final GenerationResponse response) {
+            if (response == null) {
+                Loading.cancelLoading();
+                DialogUtil.showDialog(InputPINActivity.this, getResources().getString(R.string.otp_failed_generated_software_token), LocaleHelper.getLanguage(InputPINActivity.this), new ONeDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull ONeDialog dialog) {
+                        pinEntryView.clearText();
+                        dialog.dismiss();
+                    }
+                });
+                return;
+            }
             // A non-zero SDK return code leaves otp empty. The request is still sent, and the
             // server reply decides the outcome.
             otp = (response.getReturnCode() == 0) ? response.getResponse() : "";
@@ -425,7 +436,7 @@ public class InputPINActivity extends BaseCompatActivity implements FingerprintH
                             // For OTP requests, failures are reported to the listener. "05005"
                             // selects the blocked-PIN message, and every other code selects the
                             // wrong-PIN message.
-                            if (sourceFrom.equalsIgnoreCase(OTP_FLAG)) {
+                            if (sourceFrom.equalsIgnoreCase(OTP_FLAG) && SoftwareTokenUtils.onSuccessOTPListener != null) {
                                 pinEntryView.clearText();
                                 String message = "";
                                 if (masterModel.getErrorCode().equalsIgnoreCase("05005")) {
