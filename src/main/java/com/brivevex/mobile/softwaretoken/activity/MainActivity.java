@@ -419,6 +419,15 @@ public class MainActivity extends BaseCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the PIN for the scanner result when the activity is recreated.
+        if (savedState != null) {
+            outState.putString("pin_plain", savedState.getString("pin_plain"));
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
