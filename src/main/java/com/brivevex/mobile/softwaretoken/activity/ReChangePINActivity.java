@@ -119,7 +119,9 @@ public class ReChangePINActivity extends BaseCompatActivity implements PinEntryV
         boolean result = genericResponse.getReturnCode() == 0;
 
         SecureStorageUtils.putBytes(this, "dynamicVector", genericResponse.getDynamicVector());
-        SecureStorageUtils.putString(this, "passChecksum", SoftwareTokenUtils.hashSHA256(newPassword));
+        if (result) {
+            SecureStorageUtils.putString(this, "passChecksum", SoftwareTokenUtils.hashSHA256(newPassword));
+        }
 
         return result;
     }
