@@ -69,7 +69,7 @@ public class RegResultActivity extends BaseCompatActivity {
                                 Intent mainActivity = new Intent(RegResultActivity.this, MainActivity.class);
                                 mainActivity.putExtra("setup", true);
                                 mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 startActivity(mainActivity);
                                 finish();
