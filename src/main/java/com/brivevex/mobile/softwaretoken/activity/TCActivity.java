@@ -213,6 +213,12 @@ public class TCActivity extends BaseCompatActivity {
 
         @Override
         protected void onPostExecute(Object o) {
+            if (o == null) {
+                Loading.cancelLoading();
+                String secure_storage_failed_software_token = getResources().getString(R.string.secure_storage_failed_software_token);
+                DialogUtil.showDialog(TCActivity.this, secure_storage_failed_software_token, LocaleHelper.getLanguage(TCActivity.this), new ONeDialog.SingleButtonCallback() {@Override public void onClick(@NonNull ONeDialog dialog) {dialog.dismiss();}});
+                return;
+            }
             this.verifyDevice((Parameters)o);
         }
 
