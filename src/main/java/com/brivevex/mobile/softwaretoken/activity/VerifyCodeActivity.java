@@ -87,10 +87,12 @@ public class VerifyCodeActivity extends BaseCompatActivity {
 
         List<CustomerTokenDTO> customerTokenDTOList = StaticData.currentUser.getListCustomerTokenDto();
         if(customerTokenDTOList!=null){
-            // The first entry whose token type is "SMS" supplies the number, and later ones are
-            // ignored.
+            // The first entry whose token type is "SMS" and whose number is non-empty supplies the
+            // number, and later ones are ignored.
             for(CustomerTokenDTO customerTokenDTO:StaticData.currentUser.getListCustomerTokenDto()){
-                if(customerTokenDTO.getTokenTypeNo().equals("SMS")){
+                if(customerTokenDTO.getTokenTypeNo().equals("SMS")
+                        && customerTokenDTO.getDeviceNumber() != null
+                        && !customerTokenDTO.getDeviceNumber().isEmpty()){
                     phoneNumber = customerTokenDTO.getDeviceNumber();
                     break;
                 }
@@ -101,8 +103,8 @@ public class VerifyCodeActivity extends BaseCompatActivity {
         // set as soon as the request is issued, not when it succeeds, so a failed first request is
         // retried only through the resend link.
         if (!this.savedInstanceState.getBoolean(IS_SENT, false)) {
-            // This check needs a non-empty number on an SMS entry. The loop above accepts any SMS
-            // entry, so phoneNumber may still be "" when the check fails.
+            // This check needs a non-empty number on an SMS entry. The loop above takes the same
+            // entry, so phoneNumber is still "" when the check fails.
             if(softokenSupport()){
                 // Request verified Code
                 requestVerifyCode(StaticData.currentUser.getCif(),
@@ -143,6 +145,9 @@ public class VerifyCodeActivity extends BaseCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (resultReq == null || resultReq.getResponseObject() == null) {
+                    return;
+                }
                 Loading.showLoading(VerifyCodeActivity.this);
                 sendVerifyCode(StaticData.currentUser.getCif(),
                                 StaticData.currentUser.getUserFuid(),
