@@ -111,10 +111,12 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 56: {
-                // Each denied entry triggers the check again, so two denials run it twice.
+                // The first denied entry triggers the check again, once for all denials.
                 for (int result : grantResults) {
-                    if (result != PackageManager.PERMISSION_GRANTED)
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         SoftwareTokenUtils.permissionCheck(this);
+                        break;
+                    }
                 }
             }
             break;
