@@ -100,9 +100,9 @@ public class SecureStorageUtils {
         StaticData.FPCounter = 0;
         try {
             init(context);
-            // Only the entry keyed by the SHA-256 of "pin_key" is set to null. All other entries
+            // Only the entry keyed by the SHA-256 of "pin_key" is removed. All other entries
             // stay.
-            secureStorage.putString(SecurityTamper.getBasicSHA256("pin_key"), null);
+            secureStorage.remove(SecurityTamper.getBasicSHA256("pin_key"));
             secureStorage.write(platformFingerprint, 300, context);
         } catch (SecureStorageSDKException ex) {
         }

@@ -96,6 +96,11 @@ public class SecureStorageSDK {
         return new HashMap<>(values);
     }
 
+    public void remove(String key) {
+        checkKey(key);
+        values.remove(key);
+    }
+
     public void clear() {
         values.clear();
     }
