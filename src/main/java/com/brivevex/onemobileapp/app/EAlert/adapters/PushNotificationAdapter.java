@@ -38,7 +38,7 @@ public class PushNotificationAdapter extends BaseAdapter {
     }
 
     public List<PushNotif> getAllInboxList() {
-        return inboxList;
+        return notifications;
     }
 
     @Override
