@@ -89,6 +89,8 @@ public class NotificationFragment extends BaseFragment {
      */
     private void loadData(){
         notificationView.mAllInboxList = new ArrayList<>();
+        notificationView.page = 1;
+        notificationView.isLoading = false;
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         notificationView.ftView = inflater.inflate(R.layout.ealert_footer_listview, null);
         notificationView.mHandler = new MyHandler();
@@ -240,13 +242,16 @@ public class NotificationFragment extends BaseFragment {
             EAlertServices.getNotification(getActivity(), request, new IBaseResponse() {
                 @Override
                 public void onFinnish(boolean isSuccess, BaseResponse baseResponse) {
-                    // On failure no message is sent, so the footer stays and isLoading stays true
+                    // On failure the footer is removed and the error shown, and isLoading stays true
                     // until a pull-to-refresh.
                     if(isSuccess){
                         // The page is passed to the handler as message 1 rather than being applied
                         // to the list here.
                         Message msg = notificationView.mHandler.obtainMessage(1, baseResponse.getResponseBody().getListNotifications());
                         notificationView.mHandler.sendMessage(msg);
+                    }else {
+                        notificationView.mHandler.sendMessage(notificationView.mHandler.obtainMessage(1, null));
+                        onError(getActivity(),baseResponse);
                     }
                 }
             });
