@@ -44,6 +44,7 @@ public class SecureInboxFragment extends BaseFragment {
     SecureInboxView secureInboxView;
     private boolean isVisibleToUser;
     private boolean isLoaded = false;
+    private int refreshCount = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,6 +98,7 @@ public class SecureInboxFragment extends BaseFragment {
                         // Read through the ListView's adapter so the position stays correct while
                         // the footer is attached.
                         Inbox getSelectedItem = (Inbox) adapterView.getAdapter().getItem(position);
+                        if (getSelectedItem == null) return;
                         final ImageView ivIsRead = view.findViewById(R.id.ivIsRead);
                         // The unread marker is hidden locally at once. The detail screen receives
                         // only the item id.
@@ -129,6 +131,8 @@ public class SecureInboxFragment extends BaseFragment {
         // Always requests page 1, whatever page holds. The adapter is cleared first so old rows
         // are not shown while the request runs.
         Loading.showLoading(getActivity());
+        refreshCount++;
+        secureInboxView.getLvSecureInbox().removeFooterView(secureInboxView.ftView);
         secureInboxView.getLvSecureInbox().setAdapter(null);
         secureInboxView.getSrlEalerSecureInbox().setRefreshing(true);
         EAlert eAlertModel = new EAlert();
@@ -143,6 +147,7 @@ public class SecureInboxFragment extends BaseFragment {
                     if (listInbox.size() > 0) {
                         secureInboxView.secureInboxAdapter = new SecureInboxAdapter(getActivity(), listInbox, LocaleHelper.getLanguage(getActivity()));
                         secureInboxView.getLvSecureInbox().setAdapter(secureInboxView.secureInboxAdapter);
+                        secureInboxView.isLoading = false;
                         // Registered anew on every successful first-page load.
                         secureInboxView.getLvSecureInbox().setOnScrollListener(new AbsListView.OnScrollListener() {
                             @Override
@@ -193,6 +198,7 @@ public class SecureInboxFragment extends BaseFragment {
         eAlertModel.setCif(ONCoreHelper.cifEncrypt(StaticData.currentUser));
         eAlertModel.setLang(LocaleHelper.getLanguage(getActivity()));
         eAlertModel.setSelectedPage(String.valueOf(secureInboxView.page+1));
+        final int requestRefresh = refreshCount;
         EAlertServices.secureInbox(getActivity(), eAlertModel, new IBaseResponse() {
             @Override
             public void onFinnish(boolean isSuccess, BaseResponse responseSecureInbox) {
@@ -200,8 +206,10 @@ public class SecureInboxFragment extends BaseFragment {
                     List<Inbox> listInbox = responseSecureInbox.getResponseBody().getSecuredInbox().getListInbox();
                     // The list is handed to the handler so the adapter update runs on the
                     // handler's looper rather than in the callback.
-                    Message m = secureInboxView.mHandler.obtainMessage(1, listInbox);
+                    Message m = secureInboxView.mHandler.obtainMessage(1, requestRefresh, 0, listInbox);
                     secureInboxView.mHandler.sendMessage(m);
+                } else {
+                    secureInboxView.mHandler.sendMessage(secureInboxView.mHandler.obtainMessage(1, requestRefresh, 0, null));
                 }
             }
         });
@@ -221,6 +229,8 @@ public class SecureInboxFragment extends BaseFragment {
                     break;
                 // 1: next page loaded
                 case 1:
+                    // A page requested before the latest refresh is dropped.
+                    if (msg.arg1 != refreshCount) break;
                     List<Inbox> listInbox = (List<Inbox>) msg.obj;
                     // On a null or empty page, page and isLoading stay unchanged. isLoading stays
                     // true, so scrolling sends no further requests until a refresh rebuilds the
