@@ -101,6 +101,9 @@ public class GoCashHistoryActivity extends BaseActivity {
                     if(historyView.listHistory.size() <= 0) {
                         historyView.getSvGoCashHistory().setVisibility(View.GONE);
                         historyView.getLlGoCashEmpty().setVisibility(View.VISIBLE);
+                    } else {
+                        historyView.getSvGoCashHistory().setVisibility(View.VISIBLE);
+                        historyView.getLlGoCashEmpty().setVisibility(View.GONE);
                     }
 
                     // The swipe indicator is stopped on success and failure alike, so a refresh
