@@ -1,6 +1,7 @@
 package com.brivevex.onemobileapp.app.GoCash.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +53,12 @@ public class GoCashHistoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        if (convertView == null){
+        rowView = convertView;
+        if (rowView == null){
             rowView = inflater.inflate(R.layout.gocash_history_adt, parent, false);
+            TextView tvDefaultStatus = (TextView)rowView.findViewById(R.id.txtGoCashStatus);
+            tvDefaultStatus.setTag(tvDefaultStatus.getTextColors());
+        }
             TextView tvTrxDate = (TextView)rowView.findViewById(R.id.txtGoCashDate);
             TextView tvTujuan = (TextView)rowView.findViewById(R.id.txtGoCashDest);
             TextView tvStatus = (TextView)rowView.findViewById(R.id.txtGoCashStatus);
@@ -72,6 +77,7 @@ public class GoCashHistoryAdapter extends BaseAdapter {
             tvNominal.setText("-IDR" + SHUtils.convertTextContainsCurrencyAmount((historyList.get(position).getLocalAmountTrx())));
 
             tvStatus.setText(historyList.get(position).getLocalAtmTrxStatus());
+            tvStatus.setTextColor((ColorStateList) tvStatus.getTag());
 
             // Status is upper-cased before matching, so any casing of ACTIVE or CANCELLED matches.
             // Other statuses keep the raw text and the default colour. A null status throws here.
@@ -93,7 +99,6 @@ public class GoCashHistoryAdapter extends BaseAdapter {
                     tvStatus.setTextColor(Color.argb(255, 171, 0, 20));
                     break;
             }
-        }
         return rowView;
     }
 }
