@@ -50,10 +50,12 @@ public class PhoneNumberAdapter extends BaseAdapter {
             // With a null parent, the layout_* attributes on the row layout's root are not
             // applied.
             rowView = inflater.inflate(R.layout.gocash_phonenumber_adt, null);
-
-            TextView tvPhoneNumber = (TextView)rowView.findViewById(R.id.tvPhoneNumber);
-            tvPhoneNumber.setText(this.phoneNumbers.get(i).toString());
+        } else {
+            rowView = view;
         }
+
+        TextView tvPhoneNumber = (TextView)rowView.findViewById(R.id.tvPhoneNumber);
+        tvPhoneNumber.setText(this.phoneNumbers.get(i).toString());
         return rowView;
     }
 }
