@@ -57,6 +57,7 @@ public class PopUpAbortTransaction {
             new ImageBlurTask(new ImageBlurTask.ResultListener() {
                 @Override
                 public void onSuccess(Drawable d) {
+                    if (overlay == null) return;
                     // Cross-fades from the overlay's current background to the blurred image over
                     // 200 ms.
                     Drawable[] layers = new Drawable[2];
@@ -75,6 +76,16 @@ public class PopUpAbortTransaction {
                     relativeLayout.getWidth(),
                     relativeLayout.getHeight(),
                     true);
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    popupWindow = null;
+                    titleText = descriptionText = null;
+                    closeButton = null;
+                    deleteButton = cancelButton = null;
+                    overlay = null;
+                }
+            });
         }
 
         closeButton.setOnClickListener(new View.OnClickListener() {
