@@ -64,6 +64,9 @@ public class PopUpContactPhone {
                 public void onSuccess(Drawable d) {
                     // Cross-fades from the existing overlay background to the blurred image over
                     // 200 ms.
+                    if (overlay == null) {
+                        return;
+                    }
                     Drawable[] layers = new Drawable[2];
                     layers[0] = overlay.getBackground();
                     layers[1] = d;
@@ -81,6 +84,17 @@ public class PopUpContactPhone {
                     relativeLayout.getWidth(),
                     relativeLayout.getHeight(),
                     true);
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    popupWindow = null;
+                    titleText = null;
+                    phoneNameText = null;
+                    closeButton = null;
+                    phoneList = null;
+                    overlay = null;
+                }
+            });
         }
 
         closeButton.setOnClickListener(new View.OnClickListener() {
