@@ -67,6 +67,7 @@ public class LandingLocatorActivity extends BaseActivity implements
 
     LandingLocatorView viewHolder;
     DeviceDataDAO deviceDataDAO;
+    private LocationListener mLocationListener;
 
     @Override
     public void setViewHolder() {
@@ -129,9 +130,9 @@ public class LandingLocatorActivity extends BaseActivity implements
                     // Request code 112 must match the check in onActivityResult.
                     startActivityForResult(intent, 112);
                 } catch (GooglePlayServicesRepairableException e) {
-                    // ignored
+                    Toast.makeText(LandingLocatorActivity.this, "Google Play Services needs to be updated", Toast.LENGTH_SHORT).show();
                 } catch (GooglePlayServicesNotAvailableException e) {
-                    // ignored
+                    Toast.makeText(LandingLocatorActivity.this, "Google Play Services is not available", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -201,7 +202,10 @@ public class LandingLocatorActivity extends BaseActivity implements
             // Updates arrive at most every 2000 ms and only after at least 10 m of movement. They
             // only overwrite the stored coordinates and do not move the "Me" marker or reload
             // results.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000L, 10.0f, locationListener());
+            if (ActivityCompat.checkSelfPermission(LandingLocatorActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                this.mLocationListener = locationListener();
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000L, 10.0f, this.mLocationListener);
+            }
             this.viewHolder.mMap.setMyLocationEnabled(true);
             // The passive provider's last fix is tried first. The GPS last fix is the fallback,
             // and only when GPS is enabled.
@@ -231,6 +235,7 @@ public class LandingLocatorActivity extends BaseActivity implements
                         // With no known fix at all, the screen closes instead of searching around
                         // an unknown point.
                         finish();
+                        return;
                     }
                 }
             }
@@ -283,8 +288,9 @@ public class LandingLocatorActivity extends BaseActivity implements
         ArrayList<ATMBranch.Response> responsesSorted = new ArrayList<>();
 
         // Clearing before adding keeps markers from an earlier search from piling up. It also
-        // removes every marker already on the map.
+        // removes every marker already on the map, so the "Me" marker is added again.
         this.viewHolder.mMap.clear();
+        this.viewHolder.mMap.addMarker(new MarkerOptions().position(new LatLng(this.viewHolder.latitude, this.viewHolder.longitude)).title("Me").icon(this.viewHolder.pegman));
         this.viewHolder.getLvATMBranch().setAdapter(null);
 
         if (responses.size() > 0) {
@@ -481,6 +487,15 @@ public class LandingLocatorActivity extends BaseActivity implements
 
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.mLocationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this.mLocationListener);
+            this.mLocationListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
