@@ -48,6 +48,8 @@ import java.util.List;
  */
 public class LocatorDirectionActivity extends BaseActivity implements OnMapReadyCallback {
     LandingLocatorView landingLocatorView;
+    private LocationListener currentLocationListener;
+    private LocationListener mapLocationListener;
 
     /**
      * Inject xml to activity
@@ -112,15 +114,20 @@ public class LocatorDirectionActivity extends BaseActivity implements OnMapReady
     @SuppressLint("MissingPermission")
     private void getCurrentLocation() {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        // The listener ignores every callback, so origin comes only from the last known location
-        // read below.
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10, locationListener());
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // With neither location permission granted, origin and destination stay unset.
             return;
         }
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            // The listener ignores every callback, so origin comes only from the last known location
+            // read below.
+            currentLocationListener = locationListener();
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10, currentLocationListener);
+        }
         Location geolocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
-        landingLocatorView.origin = new LatLng(geolocation.getLatitude(), geolocation.getLongitude());
+        if (geolocation != null) {
+            landingLocatorView.origin = new LatLng(geolocation.getLatitude(), geolocation.getLongitude());
+        }
         // desLat and desLng must be decimal strings. A non-numeric value throws
         // NumberFormatException and a null one throws NullPointerException.
         landingLocatorView.destination = new LatLng(Double.parseDouble(landingLocatorView.desLat), Double.parseDouble(landingLocatorView.desLng));
@@ -164,9 +171,12 @@ public class LocatorDirectionActivity extends BaseActivity implements OnMapReady
         landingLocatorView.mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style));
 
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10, locationListener());
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
+        }
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mapLocationListener = locationListener();
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10, mapLocationListener);
         }
 
         // setMyLocationEnabled needs a location permission, which is why the check above must come
@@ -174,6 +184,9 @@ public class LocatorDirectionActivity extends BaseActivity implements OnMapReady
         landingLocatorView.mMap.setMyLocationEnabled(true);
         landingLocatorView.mMap.setMinZoomPreference(6.0f);
         landingLocatorView.mMap.setMaxZoomPreference(34.0f);
+        if (landingLocatorView.origin == null) {
+            return;
+        }
         landingLocatorView.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(landingLocatorView.origin, 14));
 
         doDirectionProccess();
@@ -303,5 +316,13 @@ public class LocatorDirectionActivity extends BaseActivity implements OnMapReady
     @Override
     public boolean onSessionFinished() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (currentLocationListener != null) locationManager.removeUpdates(currentLocationListener);
+        if (mapLocationListener != null) locationManager.removeUpdates(mapLocationListener);
+        super.onDestroy();
     }
 }
