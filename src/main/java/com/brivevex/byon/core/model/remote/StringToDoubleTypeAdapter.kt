@@ -14,7 +14,10 @@ class StringToDoubleTypeAdapter : TypeAdapter<Any>() {
         return when {
             reader?.peek() == JsonToken.NUMBER -> reader.nextDouble()
             reader?.peek() == JsonToken.STRING -> reader.nextString()?.toDoubleOrNull().orZero()
-            else -> 0.0
+            else -> {
+                reader?.skipValue()
+                0.0
+            }
         }
     }
 
