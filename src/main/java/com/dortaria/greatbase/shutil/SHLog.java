@@ -68,7 +68,7 @@ public final class SHLog
 			}
 			else
 			{
-				Log.i(TAG, message);
+				Log.d(TAG, message);
 			}
 		}
 		return message;
@@ -93,7 +93,7 @@ public final class SHLog
 			}
 			else
 			{
-				Log.i(tag, message);
+				Log.d(tag, message);
 			}
 		}
 		return message;
