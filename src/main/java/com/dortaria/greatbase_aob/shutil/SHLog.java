@@ -48,7 +48,7 @@ public final class SHLog {
                     }
                 }
             } else {
-                Log.i(TAG, message);
+                Log.d(TAG, message);
             }
         }
         return message;
@@ -65,7 +65,7 @@ public final class SHLog {
                     }
                 }
             } else {
-                Log.i(tag, message);
+                Log.d(tag, message);
             }
         }
         return message;
