@@ -645,7 +645,7 @@ public class DataManager {
         doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalInquiryAccount"), new CWBaseRequest(cif, getLang()), new ONeMobileResponse() {
             @Override
             public void onFinnish(CWBaseResponse response) {
-                if(response.getErrorCode().equalsIgnoreCase("000000")){
+                if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                     if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                         try {
                             JSONObject objectResponse = new JSONObject(response.getResponseObject().getSuccessResult());
@@ -738,7 +738,7 @@ public class DataManager {
         doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalActivation"), new CWBaseRequest(getActivationMessage(position), getLang()), new ONeMobileResponse() {
             @Override
             public void onFinnish(CWBaseResponse response) {
-                if(response.getErrorCode().equalsIgnoreCase("000000")){
+                if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                     if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                         Gson gson = new Gson();
                         String json  = response.getResponseObject().getSuccessResult();
@@ -786,7 +786,7 @@ public class DataManager {
             doHttpCall(accountPaymentController, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalAccountMaintenance"), new CWBaseRequest(accountList.getAccountNo() + "|" + getTokenizedCard() + "|" + StaticData.currentUser.getCif() + "|" + accountList.getAccountType(), getLang()), new ONeMobileResponse() {
                 @Override
                 public void onFinnish(CWBaseResponse response) {
-                    if(response.getErrorCode().equalsIgnoreCase("000000")){
+                    if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                         if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                             ((BaseController) accountPaymentController).hideLoading();
                             ((BaseController) accountPaymentController).showSuccessDialog(R.string.edit_success, new DialogListener() {
@@ -818,7 +818,7 @@ public class DataManager {
             doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalTransaction"), new CWBaseRequest(createTransactionMessage(moneyCard), getLang()), new ONeMobileResponse() {
                 @Override
                 public void onFinnish(CWBaseResponse response) {
-                    if(response.getErrorCode().equalsIgnoreCase("000000")){
+                    if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                         if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                             // Only after a successful transaction does an NFC screen unregister
                             // its AID. The selected amount is then reset to "0" before the finish
@@ -1007,7 +1007,7 @@ public class DataManager {
             doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalCheckBalance"), new CWBaseRequest(createCheckBalanceMessage(selectedAmount), getLang()), new ONeMobileResponse() {
                 @Override
                 public void onFinnish(CWBaseResponse response) {
-                    if(response.getErrorCode().equalsIgnoreCase("000000")){
+                    if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                         if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                             ((BaseController) activity).hideLoading();
                             onInputAmount(activity, selectedAmount);
