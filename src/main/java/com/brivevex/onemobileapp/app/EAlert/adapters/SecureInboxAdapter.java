@@ -37,7 +37,7 @@ public class SecureInboxAdapter extends BaseAdapter {
     }
 
     public List<Inbox> getAllInboxList() {
-        return inboxList;
+        return inboxes;
     }
 
     @Override
