@@ -57,6 +57,7 @@ public class NotificationFragment extends BaseFragment {
      * Last value passed to setUserVisibleHint. onCreateView reads it to decide whether to load.
      */
     private boolean isVisibleToUser;
+    private int refreshCount = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,6 +110,7 @@ public class NotificationFragment extends BaseFragment {
                     @Override
                     public void process() {
                         PushNotif mNotification = (PushNotif) parent.getAdapter().getItem(position);
+                        if (mNotification == null) return;
                         Intent notifDetailIntent = new Intent(getActivity(), EAlertNotifDetailActivity.class);
                         notifDetailIntent.putExtra("idPushNotif",mNotification.getNotifID());
                         notifDetailIntent.putExtra("titlePushNotif",mNotification.getNotifTitle());
@@ -140,6 +142,8 @@ public class NotificationFragment extends BaseFragment {
     private void getPushNotification(){
         String userName = deviceDataDAO.findByParamCode("CUR_USR");
         Loading.showLoading(getActivity());
+        refreshCount++;
+        notificationView.getLvNotification().removeFooterView(notificationView.ftView);
         // The old adapter is detached first. An empty or failed result leaves the list with no
         // adapter.
         notificationView.getLvNotification().setAdapter(null);
@@ -239,6 +243,7 @@ public class NotificationFragment extends BaseFragment {
             // Asks for the page after the last one appended. page only advances when the handler
             // appends a non-empty result.
             request.setSelectedPage(String.valueOf(notificationView.page + 1));
+            final int requestRefresh = refreshCount;
             EAlertServices.getNotification(getActivity(), request, new IBaseResponse() {
                 @Override
                 public void onFinnish(boolean isSuccess, BaseResponse baseResponse) {
@@ -247,10 +252,10 @@ public class NotificationFragment extends BaseFragment {
                     if(isSuccess){
                         // The page is passed to the handler as message 1 rather than being applied
                         // to the list here.
-                        Message msg = notificationView.mHandler.obtainMessage(1, baseResponse.getResponseBody().getListNotifications());
+                        Message msg = notificationView.mHandler.obtainMessage(1, requestRefresh, 0, baseResponse.getResponseBody().getListNotifications());
                         notificationView.mHandler.sendMessage(msg);
                     }else {
-                        notificationView.mHandler.sendMessage(notificationView.mHandler.obtainMessage(1, null));
+                        notificationView.mHandler.sendMessage(notificationView.mHandler.obtainMessage(1, requestRefresh, 0, null));
                         onError(getActivity(),baseResponse);
                     }
                 }
@@ -276,6 +281,8 @@ public class NotificationFragment extends BaseFragment {
                     notificationView.getLvNotification().addFooterView(notificationView.ftView);
                     break;
                 case 1:
+                    // A page requested before the latest refresh is dropped.
+                    if (message.arg1 != refreshCount) break;
                     List<PushNotif> items = (List<PushNotif>) message.obj;
                     // A null or empty page removes the footer but leaves isLoading true, so no
                     // more pages are asked for until a refresh.
