@@ -55,7 +55,7 @@ class ResidenceAddressVM(
         )
 
         // The mail address is overwritten with the same location and typed as a new delivery
-        // address, so it follows the residence entry.
+        // address, so it follows the residence entry; this form has no RT or RW, so they are cleared.
         val mail = localDataSource.mailAddress
         localDataSource.mailAddress = mail.copy(
             province = province,
@@ -64,6 +64,8 @@ class ResidenceAddressVM(
             subdistrict = subdistrict,
             postalCode = postalCode,
             street = address,
+            rt = "",
+            rw = "",
             addressType = Type.CardDeliveryLocation.newaddress
         )
 
