@@ -73,12 +73,12 @@ class VerificationActivity : BaseToolbarActivity(), VerificationListener {
             onBackPressed()
         }
         // PIN mode shows the PIN dialog instead of the fragment; the other extras are then not
-        // passed on.
+        // passed on. Recreated, the screen keeps the fragment it had, which asked for its code.
         if (pinMode) PinDialogLauncher.launch(
             this,
             VerificationDialogAction()
         )
-        else addFragmentWithRandomTag(
+        else if (supportFragmentManager.fragments.isEmpty()) addFragmentWithRandomTag(
             VerificationFragment().apply {
                 // userDataArg goes under ".userUnbindData", not EXTRA_UUID; the remaining keys
                 // match this activity's own extras.
