@@ -36,7 +36,7 @@ open class AdditionalInfoActivity : FormActivity() {
         OneTextField(this).apply {
             setHintTitle(getString(R.string.ob_your_birth_place))
             setHintField(getString(R.string.ob_your_general_field))
-            setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
             // Typing clears the mandatory-field error set by ShowErrorEmptyBirthPlace.
             afterTextChanged {
                 setErrorText("")
