@@ -71,7 +71,7 @@ class SummaryActivity : FormActivity() {
 
     private val fieldEmail: OneTextField by lazy { OneTextField(this).apply {
         setHintTitle(getString(R.string.ob_your_email))
-        setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         showLine(false)
         allowEdit(false)
     } }
@@ -598,11 +598,11 @@ class SummaryActivity : FormActivity() {
                     MotionEvent.ACTION_UP -> {
                         // check if right drawable was touched
                         compoundDrawables[2]?.run {
-                            // A tap counts when its screen x is at or beyond the drawable's width
-                            // back from the view's right edge. For example, with right = 1000 and
-                            // a 48-px-wide drawable, any rawX of 952 or more fires the listener.
+                            // A tap counts when its x in this view is at or beyond the drawable's
+                            // width back from the view's right edge. For example, with width = 1000
+                            // and a 48-px-wide drawable, any x of 952 or more fires the listener.
                             // The y position is not checked.
-                            val tappedX = event.rawX >= right - bounds.width()
+                            val tappedX = event.x >= width - bounds.width()
                             if (tappedX) listener()
                         }
                     }
