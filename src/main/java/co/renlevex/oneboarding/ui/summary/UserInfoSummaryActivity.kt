@@ -416,7 +416,7 @@ class UserInfoSummaryActivity : FormActivity() {
                 MotionEvent.ACTION_UP -> {
                     val drawableRight = 2
                     // Touch released over the right compound drawable
-                    if (compoundDrawables[drawableRight] != null && event.rawX >= right - compoundDrawables[drawableRight]!!.bounds.width()) {
+                    if (compoundDrawables[drawableRight] != null && event.x >= width - compoundDrawables[drawableRight]!!.bounds.width()) {
                         listener.invoke()
                     }
                 }
