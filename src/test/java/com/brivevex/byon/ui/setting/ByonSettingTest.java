@@ -325,13 +325,27 @@ public class ByonSettingTest {
         ByonStandIn.await(() -> texts(service).contains("Transfers\nHow do I transfer money?"));
         assertTrue(texts(service).contains("Devices\nHow do I bind a new device?"));
 
-        // Contact us: CONTACT asks for the phone permission, then dials the call centre.
+        // Contact us: CONTACT opens the dialer on the call centre's number, no permission asked.
         items.performItemClick(null, 0, 0);
         ByonStandIn.await(() -> service.findViewById(R.id.detail_action_btn) != null);
         click(service, R.id.detail_action_btn);
-        ByonStandIn.answer(service, Manifest.permission.CALL_PHONE, true);
+        Intent dial = ByonStandIn.nextIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void consentAgreedFromCustomerServiceGoesBackToItsList() {
+        // The consent is opened over the customer service list, which agreeing pops back to.
+        Activity service = menu(R.string.customer_service);
+        ListView items = service.findViewById(R.id.simple_list);
+        ByonStandIn.await(() -> items.getCount() == 5);
+        items.performItemClick(null, 3, 3);
+        ByonStandIn.await(() -> texts(service).contains("How Stand-in Bank uses your data"));
         click(service, R.id.detail_action_btn);
-        assertEquals("tel:5550100", ByonStandIn.nextIntent().getDataString());
+        ByonStandIn.await(() -> top(service).findViewById(R.id.simple_list) != null);
+        assertEquals(5, ((ListView) top(service).findViewById(R.id.simple_list)).getCount());
     }
 
     @Test

@@ -303,7 +303,7 @@ public class DataManager {
      */
     public boolean luhnAlgorithm(String cardno){
         boolean result = false;
-        if(isNumeric(cardno)) {
+        if(isNumeric(cardno) && cardno.matches("\\d+")) {
             int nDigits = cardno.length();
             int nSum = 0;
             boolean isSecond = false;
@@ -645,7 +645,7 @@ public class DataManager {
         doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalInquiryAccount"), new CWBaseRequest(cif, getLang()), new ONeMobileResponse() {
             @Override
             public void onFinnish(CWBaseResponse response) {
-                if(response.getErrorCode().equalsIgnoreCase("000000")){
+                if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                     if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                         try {
                             JSONObject objectResponse = new JSONObject(response.getResponseObject().getSuccessResult());
@@ -738,7 +738,7 @@ public class DataManager {
         doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalActivation"), new CWBaseRequest(getActivationMessage(position), getLang()), new ONeMobileResponse() {
             @Override
             public void onFinnish(CWBaseResponse response) {
-                if(response.getErrorCode().equalsIgnoreCase("000000")){
+                if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                     if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                         Gson gson = new Gson();
                         String json  = response.getResponseObject().getSuccessResult();
@@ -748,7 +748,7 @@ public class DataManager {
 
                         // A blank token counts as a failed activation even when the status is
                         // SUCCESS.
-                        if(tokinizedCard.equals("") || tokinizedCard.equals(null)){
+                        if(tokinizedCard == null || tokinizedCard.equals("")){
                             ((BaseController) activity).handleStatusError(null);
                         } else {
                             ((BaseController) activity).showSuccessDialog(R.string.activation_success, new DialogListener() {
@@ -786,7 +786,7 @@ public class DataManager {
             doHttpCall(accountPaymentController, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalAccountMaintenance"), new CWBaseRequest(accountList.getAccountNo() + "|" + getTokenizedCard() + "|" + StaticData.currentUser.getCif() + "|" + accountList.getAccountType(), getLang()), new ONeMobileResponse() {
                 @Override
                 public void onFinnish(CWBaseResponse response) {
-                    if(response.getErrorCode().equalsIgnoreCase("000000")){
+                    if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                         if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                             ((BaseController) accountPaymentController).hideLoading();
                             ((BaseController) accountPaymentController).showSuccessDialog(R.string.edit_success, new DialogListener() {
@@ -818,7 +818,7 @@ public class DataManager {
             doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalTransaction"), new CWBaseRequest(createTransactionMessage(moneyCard), getLang()), new ONeMobileResponse() {
                 @Override
                 public void onFinnish(CWBaseResponse response) {
-                    if(response.getErrorCode().equalsIgnoreCase("000000")){
+                    if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                         if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                             // Only after a successful transaction does an NFC screen unregister
                             // its AID. The selected amount is then reset to "0" before the finish
@@ -1007,7 +1007,7 @@ public class DataManager {
             doHttpCall(activity, ONCoreHelper.getServiceUrl("CardManagement.CardlessWithdrawalCheckBalance"), new CWBaseRequest(createCheckBalanceMessage(selectedAmount), getLang()), new ONeMobileResponse() {
                 @Override
                 public void onFinnish(CWBaseResponse response) {
-                    if(response.getErrorCode().equalsIgnoreCase("000000")){
+                    if(response != null && response.getErrorCode().equalsIgnoreCase("000000")){
                         if(response.getResponseObject().getStatus().equalsIgnoreCase("SUCCESS")){
                             ((BaseController) activity).hideLoading();
                             onInputAmount(activity, selectedAmount);

@@ -222,6 +222,14 @@ class TransferJobsTest {
         assertTrue(texts(time).toString(), time.isFinishing)
         shadowOf(transfer).receiveResult(time.intent, Activity.RESULT_OK, shadowOf(time).resultIntent)
         seen(transfer) { it.any { it.contains("MONTHLY from ") } }
+        // Opened again with that frequency and saved as it is, the frequency keeps its name and its code.
+        tap(transfer, getString(R.string.transfer_when))
+        tap(transfer, getString(R.string.recurring))
+        val again = ByonStandIn.next(TransferSelectTimeActivity::class.java)
+        again.findViewById<View>(R.id.select_time_button).findViewById<View>(R.id.button_view).performClick()
+        assertTrue(texts(again).toString(), again.isFinishing)
+        shadowOf(transfer).receiveResult(again.intent, Activity.RESULT_OK, shadowOf(again).resultIntent)
+        seen(transfer) { it.any { it.contains("MONTHLY from ") } }
         // Kept for its dates, not failed: the receipt says from when it is sent.
         val done = confirm(transfer)
         seen(done) { it.any { t -> t.startsWith("Scheduled from ") } && getString(R.string.failed_transaction_title) !in it }
@@ -251,6 +259,15 @@ class TransferJobsTest {
         seen(requested) { it.contains("Tabungan") && it.any { t -> t.contains("75.000") } }
         val forAmount = qrAsked(requested)!!
         assertTrue(forAmount, forAmount.contains("1001000011") && forAmount.contains("540575000"))
+        // The cross drops the amount: the code is for any amount again, and the card asks for an amount again.
+        val model = ReflectionHelpers.getField<Lazy<CreditCardInstallmentViewModel>>(requested, "viewModel\$delegate").value
+        val shown = model.state.value
+        ByonStandIn.click(requested, R.id.iv_add)
+        ByonStandIn.await { model.state.value !== shown && model.state.value?.data is CreditCardInstallmentViewModel.InstallmentState.Generated }
+        val anyAmount = qrAsked(requested)!!
+        assertTrue(anyAmount, anyAmount.contains("1001000011") && !anyAmount.contains("5405"))
+        seen(requested) { it.none { t -> t.contains("75.000") } }
+        assertTrue(requested.findViewById<View>(R.id.cv_request_money_social_media).isClickable)
         val tooMuch = request(qr, "150000000", "")
         ByonStandIn.await { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Ask for at most IDR 100000000") }
         assertEquals(null, qrAsked(tooMuch))
