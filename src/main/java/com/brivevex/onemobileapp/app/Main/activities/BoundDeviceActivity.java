@@ -84,8 +84,10 @@ public class BoundDeviceActivity extends BaseActivity {
         DeviceBindingServices.listDevice(BoundDeviceActivity.this, deviceBinding, (isSuccess, response) -> {
             if (isSuccess)
                 onSuccessLoadDevice(response);
-            else
+            else {
+                boundDeviceView.getSrlBoundDevice().setRefreshing(false);
                 onError(BoundDeviceActivity.this, response);
+            }
         });
     }
 
