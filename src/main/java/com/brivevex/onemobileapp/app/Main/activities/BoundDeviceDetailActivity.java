@@ -135,6 +135,7 @@ public class BoundDeviceDetailActivity extends BaseActivity {
                     } else {
                         DialogUtil.showDialog(activity, resultDesc, getLanguage(), dialog -> {
                             dialog.dismiss();
+                            Loading.cancelLoading();
                         });
                     }
                 });
