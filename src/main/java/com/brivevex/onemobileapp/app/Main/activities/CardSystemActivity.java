@@ -171,6 +171,8 @@ public class CardSystemActivity extends BaseActivity {
         List<CardSystemResult> listOfCard = responseBody.getListOfCard();
         CardSystemAdapter cardSystemAdapter = new CardSystemAdapter(this, listOfCard);
         cardSystemView.getLvCardSystem().setAdapter(cardSystemAdapter);
+        cardSystemView.getLlEmptyCardSystem().setVisibility(View.GONE);
+        cardSystemView.getSvCardSystem().setVisibility(View.VISIBLE);
         // Resizes the list from its rows, so it must run after setAdapter.
         ListViewUtil.setListViewHeightBasedOnChildren(cardSystemView.getLvCardSystem());
         cardSystemView.getSrlCardSystem().setRefreshing(false);
