@@ -35,6 +35,8 @@ public class CustomerServiceActivity extends BaseActivity {
 
     CustomerServiceView customerServiceView;
 
+    private Thread dashboardPollThread;
+
     @Override
     public int setLayout() { return R.layout.onemobile_customer_service; }
 
@@ -129,7 +131,10 @@ public class CustomerServiceActivity extends BaseActivity {
 
     private void updateContentAfterDashboardSuccess(){
         // Poll until the dashboard has loaded, then refresh the menu row
-        new Thread() {
+        if (dashboardPollThread != null) {
+            dashboardPollThread.interrupt();
+        }
+        dashboardPollThread = new Thread() {
             public void run() {
                 try {
                     // Checks about once a second until statusDashboard turns true or the thread is
@@ -149,10 +154,19 @@ public class CustomerServiceActivity extends BaseActivity {
                             }
                         });
                     }
+                    if (!isInterrupted() && DashboardView.statusDashboard) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updateListMenu();
+                            }
+                        });
+                    }
                 } catch (InterruptedException e) {
                 }
             }
-        }.start();
+        };
+        dashboardPollThread.start();
     }
 
     private void updateListMenu(){
@@ -188,6 +202,14 @@ public class CustomerServiceActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (dashboardPollThread != null) {
+            dashboardPollThread.interrupt();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         loadCustomerServiceMenu();
@@ -198,9 +220,9 @@ public class CustomerServiceActivity extends BaseActivity {
         // If request is cancelled, the result arrays are empty.
         switch (requestCode) {
             case 115: {
-                // Only the first result, fine location, is checked, even though coarse was
-                // requested too.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Either fine or coarse location being granted is enough.
+                if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                     Intent intent = new Intent(CustomerServiceActivity.this,
                             LocatorInitActivity.class);
                     startActivity(intent);

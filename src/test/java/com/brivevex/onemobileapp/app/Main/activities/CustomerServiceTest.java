@@ -151,6 +151,17 @@ public class CustomerServiceTest {
         assertTrue(kept.toString(), kept.get(kept.size() - 1).endsWith(" Transfer: My transfer took a day to arrive."));
     }
 
+    /** The ATM and branch locator opens for a customer who allows the approximate location only. */
+    @Test
+    public void locatorOpensWithTheApproximateLocation() {
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.atm_and_branch_location));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(service).getLastRequestedPermission();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        service.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        MBankingStandIn.started(service, com.brivevex.onemobileapp.app.Locator.activities.LocatorInitActivity.class);
+    }
+
     /** A picture picked from the gallery for the feedback: it shows in the form's picture list. */
     private static void picture(FeedbackActivity feedback) {
         tap(feedback, R.id.btnTakePicture);
