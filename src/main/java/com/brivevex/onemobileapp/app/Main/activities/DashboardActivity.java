@@ -980,7 +980,7 @@ public class DashboardActivity extends BaseActivity {
                                 spalCache.getMpalConfirmationBean(),
                                 spalCache.getImageUuidList(),
                                 spalCache.getPageCache(),
-                                spalCache.getPageCacheList()
+                                spalCache.getPageCacheList() != null ? spalCache.getPageCacheList() : new ArrayList<String>()
                         );
 
                     } else {
@@ -2604,7 +2604,7 @@ public class DashboardActivity extends BaseActivity {
                 } else {
 
                     // CHECK IF KYC AT BRANCH or not
-                    if (_dashboardRetrieveTaskList.getPickupBranchFlag().equalsIgnoreCase(Boolean.TRUE.toString())) {
+                    if (Boolean.TRUE.toString().equalsIgnoreCase(_dashboardRetrieveTaskList.getPickupBranchFlag())) {
 
                         // isKycAtBranch stops checkIsMarketingCloud from opening the VKYC flow for
                         // users who must do KYC at a branch.
@@ -2635,7 +2635,7 @@ public class DashboardActivity extends BaseActivity {
 
                     } else if (rlKYC.getVisibility() == View.VISIBLE) {
 
-                        if (_dashboardRetrieveTaskList.getPickupBranchFlag().equalsIgnoreCase(Boolean.TRUE.toString())) {
+                        if (Boolean.TRUE.toString().equalsIgnoreCase(_dashboardRetrieveTaskList.getPickupBranchFlag())) {
 
                             //validate account status - kyc branch - perform otp binding
                             rlKYC.setOnClickListener(v -> {
@@ -3170,7 +3170,7 @@ public class DashboardActivity extends BaseActivity {
     final void onSoftwareTokenDone(Activity activity) {
         // Starting with CLEAR_TOP and CLEAR_TASK from the token screen removes the whole task,
         // including this instance. A fresh dashboard then loads from scratch.
-        activity.startActivity(new Intent(activity, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        activity.startActivity(new Intent(activity, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();
     }
 
@@ -3403,6 +3403,9 @@ public class DashboardActivity extends BaseActivity {
                                 });
                             }
                         });
+                    } else {
+                        Loading.cancelLoading();
+                        Toast.makeText(this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -3516,6 +3519,7 @@ public class DashboardActivity extends BaseActivity {
                         public void taskEndResult(SDashboardUpdateTaskList objResult) {
 
                             Loading.cancelLoading();
+                            sAOVDashboardRetrieveTaskList = new SDashboardRetrieveTaskList(objResult.getTaskList(), objResult.getReferenceNumber(), objResult.getIsForeigner(), objResult.getFullName(), objResult.getBankCode(), objResult.getAccountNumber(), objResult.getPickupBranchFlag(), objResult.getAccountStatus(), objResult.getLsGender());
                             setupDashboard2Item();
 
                         }
@@ -3602,6 +3606,9 @@ public class DashboardActivity extends BaseActivity {
         }, new Fetch.IFetchErrorHandler() {
             @Override
             public void errorFromServer(SoapShareBaseBean soapShareBaseBean, boolean b) {
+                Loading.cancelLoading();
+                // MIB.0000180 and MIB.0000181 have already opened their screen above.
+                if (!isFinishing()) BaseException.errorFromServer(DashboardActivity.this, soapShareBaseBean.getObHeader());
             }
 
             @Override
