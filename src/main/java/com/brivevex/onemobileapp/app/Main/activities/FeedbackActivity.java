@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActivity {
 
                     Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     galleryIntent.setType("image/*");
-                    Intent feedbackIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent feedbackIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     feedbackIntent.setType("image/*");
 
                     Intent chooserIntent = Intent.createChooser(galleryIntent, "Select Image");
@@ -171,7 +171,7 @@ public class FeedbackActivity extends BaseActivity {
                 {
                     if(feedbackView.getEtEmail().getText().toString().equalsIgnoreCase(""))
                         isValid = false;
-                    else if(!feedbackView.getEtEmail().getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                    else if(!feedbackView.getEtEmail().getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                         isValid = false;
                         msgReturn = toTranslate(R.string.invalid_email);
                     }

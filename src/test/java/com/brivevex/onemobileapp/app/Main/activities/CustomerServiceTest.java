@@ -151,6 +151,16 @@ public class CustomerServiceTest {
         assertTrue(kept.toString(), kept.get(kept.size() - 1).endsWith(" Transfer: My transfer took a day to arrive."));
     }
 
+    /** An e-mail address whose domain has several parts (as a .co.id one) is taken with the feedback. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void feedbackTakesAnAddressOfSeveralDomainParts() {
+        FeedbackActivity feedback = feedback(1, "Please add a dark mode.");
+        ((EditText) feedback.findViewById(R.id.etEmail)).setText("budi.santoso@mail.co.id");
+        tap(feedback, R.id.btnSubmit);
+        next(feedback, SuccessActivity.class);
+    }
+
     /** The ATM and branch locator opens for a customer who allows the approximate location only. */
     @Test
     public void locatorOpensWithTheApproximateLocation() {
