@@ -173,7 +173,8 @@ public class InitialisationActivity extends BaseActivity {
         StaticData.isFingerprintLogin = false;
         StaticData.currentUser = null;
 
-        if ("00005".equalsIgnoreCase(response.getErrorCode()) && response.getResponseBody().getDeviceBindedConfirmationResult() != null) {
+        if ("00005".equalsIgnoreCase(response.getErrorCode()) && response.getResponseBody().getDeviceBindedConfirmationResult() != null
+                && response.getResponseBody().getDeviceBindedConfirmationResult().getDeviceData() != null) {
             String boundUser = response.getResponseBody().getDeviceBindedConfirmationResult().getDeviceData().getBindedRetailUserName();
             if (!curName.isEmpty()) {
                 if (!curUsr.equalsIgnoreCase(boundUser)) dropDeviceUser();
