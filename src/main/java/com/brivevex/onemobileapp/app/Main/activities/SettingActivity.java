@@ -66,6 +66,8 @@ public class SettingActivity extends BaseActivity {
 
     DeviceDataDAO deviceDataDao;
 
+    private Thread myThread;
+
     @Override
     public int setLayout() {
         return R.layout.onemobile_setting;
@@ -571,6 +573,14 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSessionFinished() {
         return true;
     }
@@ -580,7 +590,7 @@ public class SettingActivity extends BaseActivity {
         // Each pass sleeps one second, then posts a check to the UI thread, because list row views
         // may only be touched there. The loop ends once the dashboard status becomes true, or when
         // the thread is interrupted.
-        Thread myThread = new Thread() {
+        myThread = new Thread() {
             @Override
             public void run() {
 
