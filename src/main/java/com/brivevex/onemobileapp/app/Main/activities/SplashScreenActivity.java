@@ -14,6 +14,7 @@ import java.util.Calendar;
 
 public class SplashScreenActivity extends BaseActivity {
     SplashScreenView splashScreenView;
+    private Handler splashHandler;
 
     @Override
     public int setLayout() {
@@ -31,7 +32,8 @@ public class SplashScreenActivity extends BaseActivity {
 
         // A no-argument Handler binds to the looper of the calling thread, which is the main
         // thread in onCreate, so the hand-off runs on the UI thread after 1000 ms.
-        new Handler().postDelayed(new Runnable() {
+        splashHandler = new Handler();
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This flag is set to true on every launch that passes through this screen, right
@@ -67,6 +69,9 @@ public class SplashScreenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         com.dynatrace.android.callback.Callback.onDestroy(this);
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 

@@ -55,4 +55,14 @@ public class StartTest {
         assertEquals(View.VISIBLE, landing.findViewById(R.id.llActiveLogin).getVisibility());
         assertEquals(landing.getString(R.string.welcome_to), ((TextView) landing.findViewById(R.id.tvWelcomeBack)).getText().toString());
     }
+
+    /** The user leaves the splash (back) before its hand-off: the app opens nothing after it. */
+    @Test
+    public void leavingTheSplashOpensNothing() {
+        org.robolectric.android.controller.ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+    }
 }
