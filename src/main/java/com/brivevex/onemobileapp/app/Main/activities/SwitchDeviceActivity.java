@@ -280,6 +280,9 @@ public class SwitchDeviceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         com.dynatrace.android.callback.Callback.onDestroy(this);
+        if (switchDeviceDetailCurrentActivity == this) {
+            switchDeviceDetailCurrentActivity = null;
+        }
         super.onDestroy();
     }
 
