@@ -33,6 +33,7 @@ public class TransferMenuActivity extends BaseActivity {
 
     //region ::::::::::::::::::::::::::::::::: Properties
     TransferMenuView menuView;
+    private Thread pollingThread;
     //endregion
 
     //region ::::::::::::::::::::::::::::::::: Override method
@@ -163,6 +164,7 @@ public class TransferMenuActivity extends BaseActivity {
      * check that finds the flag true, or on interrupt, which is swallowed.
      */
     private void updateContentAfterDashboardSuccess(){
+        stopPollingThread();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -184,7 +186,15 @@ public class TransferMenuActivity extends BaseActivity {
                 }
             }
         };
+        pollingThread = thread;
         thread.start();
+    }
+
+    private void stopPollingThread() {
+        if (pollingThread != null) {
+            pollingThread.interrupt();
+            pollingThread = null;
+        }
     }
 
     /**
@@ -236,6 +246,12 @@ public class TransferMenuActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         loadTransferMenu();
+    }
+
+    @Override
+    protected void onPause() {
+        stopPollingThread();
+        super.onPause();
     }
 
     @Override
