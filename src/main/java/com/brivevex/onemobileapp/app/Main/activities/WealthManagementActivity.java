@@ -36,6 +36,8 @@ public class WealthManagementActivity extends BaseActivity {
 
     WealthManagementView views;
 
+    private Thread dashboardPollingThread;
+
     @Override
     public int setLayout() {
         return R.layout.onemobile_wealth_management;
@@ -157,6 +159,15 @@ public class WealthManagementActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (dashboardPollingThread != null) {
+            dashboardPollingThread.interrupt();
+            dashboardPollingThread = null;
+        }
+    }
+
+    @Override
     public void onLanguage() {
         views.getTvToolbarTitle().setText(toTranslate(R.string.wealth_management));
         views.getTvToolbarSubTitle().setText(toTranslate(R.string.wealth_management));
@@ -169,7 +180,10 @@ public class WealthManagementActivity extends BaseActivity {
         // Checks DashboardView.statusDashboard once per second (1000 ms) and stops when the flag
         // is true or the thread is interrupted. If the flag is already true at start, the loop
         // never runs and no update is posted.
-        new Thread() {
+        if (dashboardPollingThread != null) {
+            dashboardPollingThread.interrupt();
+        }
+        dashboardPollingThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -185,7 +199,8 @@ public class WealthManagementActivity extends BaseActivity {
                     // Polling stops when interrupted
                 }
             }
-        }.start();
+        };
+        dashboardPollingThread.start();
     }
 
     /**
