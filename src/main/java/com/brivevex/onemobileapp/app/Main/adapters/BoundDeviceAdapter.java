@@ -25,7 +25,7 @@ public class BoundDeviceAdapter extends BaseAdapter {
     LayoutInflater inflater;
     View itemView;
     /**
-     * Starts at 0 and changes only when getView inflates a row whose level is PRIMARY.
+     * Starts at 0 and changes only when getView binds a row whose level is PRIMARY.
      */
     private int devicePrimaryPosition = 0;
 
@@ -61,10 +61,14 @@ public class BoundDeviceAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View v, ViewGroup parent) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Rows are bound only when a fresh view is inflated.
+        // A fresh view is inflated only when no recycled view is passed; every row is bound.
         if(v == null) {
             itemView = new View(context);
             itemView = inflater.inflate(R.layout.onemobile_bound_device_adt, null);
+        } else {
+            itemView = v;
+        }
+        {
 
             CTextView txtIsDeviceCurrent = itemView.findViewById(R.id.tvIsCurrentDevice);
             TextView txtDeviceId = itemView.findViewById(R.id.tvDeviceId);
