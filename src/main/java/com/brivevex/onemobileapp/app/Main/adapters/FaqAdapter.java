@@ -44,28 +44,40 @@ public class FaqAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return faqs.get(position).isSectionHeader() ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         itemView = convertView;
-        // Views are chosen and bound only when none is recycled.
-        if(itemView == null) {
-            Faq faq = faqs.get(position);
+        // Views are inflated only when none is recycled; every row is bound.
+        Faq faq = faqs.get(position);
 
-            // Header rows use the header layout and are marked not clickable. Other rows use the
-            // item layout.
-            if(faq.isSectionHeader()) {
+        // Header rows use the header layout and are marked not clickable. Other rows use the
+        // item layout.
+        if(faq.isSectionHeader()) {
+            if(itemView == null) {
                 itemView = inflater.inflate(R.layout.onemobile_faq_header_adt, null);
                 itemView.setClickable(false);
-
-                CTextView txtTitle = itemView.findViewById(R.id.txtFAQ);
-                txtTitle.setText(faq.getTitle());
             }
-            else {
+
+            CTextView txtTitle = itemView.findViewById(R.id.txtFAQ);
+            txtTitle.setText(faq.getTitle());
+        }
+        else {
+            if(itemView == null) {
                 itemView = inflater.inflate(R.layout.onemobile_faq_item_adt, null);
-
-                CTextView txtTitle = itemView.findViewById(R.id.titleFaq);
-                txtTitle.setText(faq.getTitle());
             }
+
+            CTextView txtTitle = itemView.findViewById(R.id.titleFaq);
+            txtTitle.setText(faq.getTitle());
         }
         return itemView;
     }
