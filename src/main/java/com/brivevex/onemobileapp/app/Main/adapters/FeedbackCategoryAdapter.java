@@ -46,14 +46,16 @@ public class FeedbackCategoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View v, ViewGroup parent) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The category name is set only when a fresh row is inflated.
+        // The category name is set for both freshly inflated and recycled rows.
         if (v == null) {
             itemView = new View(context);
             itemView = inflater.inflate(R.layout.onemobile_feedback_category_adt, null);
-
-            CTextView tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvTitle.setText(categories.get(position).getCategoryName());
+        } else {
+            itemView = v;
         }
+
+        CTextView tvTitle = itemView.findViewById(R.id.tvTitle);
+        tvTitle.setText(categories.get(position).getCategoryName());
 
         return itemView;
     }
