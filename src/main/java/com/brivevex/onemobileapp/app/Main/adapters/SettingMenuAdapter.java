@@ -89,8 +89,9 @@ public class SettingMenuAdapter extends BaseAdapter {
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rowView = convertView;
 
-        // A row is built only when no view is passed in; a passed-in view is returned as it is.
-        if(convertView==null){
+        // A row is always built for the setting at this position; a passed-in view is not reused,
+        // because its layout and switch listener may belong to a different setting.
+        {
 
             Setting setting = this.settings.get(position);
 
