@@ -19,7 +19,7 @@ public class CardSystemResult implements Serializable {
      */
     private String CardImage;
     private String CardName;
-    private Bitmap CardImageBitmap;
+    private transient Bitmap CardImageBitmap;
     /**
      * The provider response fields and errorCode/errorDesc are independent. Nothing here derives
      * one set from the other.
