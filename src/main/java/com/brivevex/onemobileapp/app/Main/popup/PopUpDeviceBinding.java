@@ -73,6 +73,7 @@ public class PopUpDeviceBinding {
             new ImageBlurTask(new ImageBlurTask.ResultListener() {
                 @Override
                 public void onSuccess(Drawable drawable) {
+                    if (overlayLayout == null) return;
                     // Cross-fades from the overlay's current background to the blurred image over
                     // 200 ms.
                     Drawable[] layers = {overlayLayout.getBackground(), drawable};
@@ -101,6 +102,16 @@ public class PopUpDeviceBinding {
             @Override
             public void onDismiss() {
                 listener.onDismiss(popupWindow);
+                bindingPager = null;
+                dotsLayout = null;
+                closeButton = null;
+                overlayLayout = null;
+                contentLayout = null;
+                bindingList = null;
+                deleteButton = null;
+                tabIndicator = null;
+                titleView = null;
+                descView = null;
             }
         });
 
@@ -163,7 +174,7 @@ public class PopUpDeviceBinding {
 
             // With CENTER gravity, the y offset shifts the window down by the status bar height.
             int statusBarHeight = Parser.getStatusBarHeight(activity);
-            popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, statusBarHeight);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, statusBarHeight);
         }
 
     }
