@@ -59,6 +59,12 @@ public class PopUpHelpDashboard {
                     rootLayout.getWidth(),
                     rootLayout.getHeight(),
                     true);
+            dashboardPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    dashboardPopup = null;
+                }
+            });
         }
 
         closeButton.setOnClickListener(new View.OnClickListener() {
