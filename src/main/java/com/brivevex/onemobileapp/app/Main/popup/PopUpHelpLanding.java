@@ -61,11 +61,20 @@ public class PopUpHelpLanding {
         // Width and height come from the landing root layout's current size. Both are 0 if it has
         // not been laid out yet.
         if (landingPopup == null) {
-            landingPopup = new PopupWindow(
+            final PopupWindow window = new PopupWindow(
                     popupView,
                     rootLayout.getWidth(),
                     rootLayout.getHeight(),
                     true);
+            window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    if (landingPopup == window) {
+                        landingPopup = null;
+                    }
+                }
+            });
+            landingPopup = window;
         }
 
         closeButton.setOnClickListener(new View.OnClickListener() {
