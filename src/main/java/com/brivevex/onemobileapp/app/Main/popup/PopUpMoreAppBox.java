@@ -102,9 +102,9 @@ public class PopUpMoreAppBox {
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
 
-        // A window is created only when none is held. Close, overlay touch and hide() all set it
-        // to null, so the next show builds a new one.
-        if (popupWindow == null) {
+        // A window is created when none is held or the held one is no longer showing. Close,
+        // overlay touch and hide() all set it to null, so the next show builds a new one.
+        if (popupWindow == null || !popupWindow.isShowing()) {
             popupWindow = new PopupWindow(
                     popupView,
                     rlLandingOneMobile.getWidth(),
