@@ -66,8 +66,8 @@ public class PopUpSelectLanguage {
         }
 
         // The landing layout must already be laid out for this size to be non-zero. A held window
-        // is reused until close, a language choice or hide() clears it.
-        if (popupWindow == null) {
+        // is reused only while it is still showing.
+        if (popupWindow == null || !popupWindow.isShowing()) {
             popupWindow = new PopupWindow(
                     popupView,
                     rlLandingOneMobile.getWidth(),
