@@ -50,19 +50,27 @@ public class PopUpSuccess {
         );
 
         // onTap runs on every dismissal, including outside touches and the back key, as well as on
-        // taps of the layout below. A listener that dismisses the window from a tap is therefore
-        // called a second time from here.
+        // taps of the layout below. A dismissal made by the listener during a tap does not call it
+        // a second time.
+        final boolean[] inTap = {false};
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                listener.onTap(popupWindow);
+                if (!inTap[0]) {
+                    listener.onTap(popupWindow);
+                }
             }
         });
 
         successLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onTap(popupWindow);
+                inTap[0] = true;
+                try {
+                    listener.onTap(popupWindow);
+                } finally {
+                    inTap[0] = false;
+                }
             }
         });
 
