@@ -44,6 +44,16 @@ public class MenuRatesAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return rates.get(position).isSectionHeader() ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.convertView = convertView;
@@ -64,6 +74,10 @@ public class MenuRatesAdapter extends BaseAdapter {
                 CTextView tvTitle = this.convertView.findViewById(R.id.tvTitle);
                 tvTitle.setText(rate.getMenuTitle());
             }
+        } else {
+            rate = (Rates) rates.get(position);
+            CTextView tvTitle = this.convertView.findViewById(R.id.tvTitle);
+            tvTitle.setText(rate.getMenuTitle());
         }
 
         return this.convertView;
