@@ -153,8 +153,8 @@ public class ExchangeRatesFragment extends BaseFragment {
     }
 
     private void loadRates(){
-        // This loading indicator is only cancelled in onSuccessLoadDataRatesHist, after the first
-        // chart request returns.
+        // This loading indicator is cancelled in onSuccessLoadDataRatesHist, after the first
+        // chart request returns, or in setSpinerCur when no currency is listed.
         Loading.showLoading(getActivity());
 
         ExchangeRates.Request request = new ExchangeRates.Request();
@@ -235,7 +235,11 @@ public class ExchangeRatesFragment extends BaseFragment {
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ratesView.getSpnSelectCur().setAdapter(dataAdapter);
         //default view Chart
-        loadDataChart(ratesView.curList.get(0), "WEAK");
+        if(!ratesView.curList.isEmpty()){
+            loadDataChart(ratesView.curList.get(0), "WEAK");
+        }else{
+            Loading.cancelLoading();
+        }
     }
 
     private void loadDataChart(String curCode, String month){
@@ -276,7 +280,7 @@ public class ExchangeRatesFragment extends BaseFragment {
 
     private void onSuccessLoadDataRatesHist(List<ExchangeRatesHistory.Response> staticListExchangeRateEOD){
         List<Entry> data;
-        // An empty history leaves the chart as it was and disables the currency spinner. Loading
+        // An empty history clears the chart. Loading
         // is dismissed in both branches.
         if(staticListExchangeRateEOD.size() > 0){
             data = new ArrayList<>();
@@ -306,7 +310,7 @@ public class ExchangeRatesFragment extends BaseFragment {
                 dateLabels.put(i, staticListExchangeRateEOD.get(i).getDateEOD());
             }
 
-            LineDataSet dataSet = new LineDataSet(data, "Buy");
+            LineDataSet dataSet = new LineDataSet(data, type.equals("BUY") ? "Buy" : "Sell");
             dataSet.setColor(Color.WHITE);
             dataSet.setValueTextColor(Color.WHITE);
             dataSet.setDrawFilled(true);
@@ -377,10 +381,9 @@ public class ExchangeRatesFragment extends BaseFragment {
             });
 
         }else{
-            // This disables both the selected item view and the spinner, so no other currency can
+            // The chart is cleared and the spinner stays enabled, so another currency can
             // be picked after an empty history.
-            ratesView.getSpnSelectCur().getSelectedView().setEnabled(false);
-            ratesView.getSpnSelectCur().setEnabled(false);
+            ratesView.getChartExchangeRate().clear();
         }
         Loading.cancelLoading();
 
