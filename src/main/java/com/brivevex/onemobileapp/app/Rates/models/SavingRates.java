@@ -20,7 +20,8 @@ public class SavingRates implements Serializable {
             // Ignores case, so "Tabungan" followed by "TABUNGAN" counts as one run. The first
             // entry's code and spelling are kept. A repeat after another product type adds a new
             // entry.
-            if (!lastHeader.equalsIgnoreCase(drList.get(i).getProductType())) {
+            if (lastHeader == null ? drList.get(i).getProductType() != null
+                    : !lastHeader.equalsIgnoreCase(drList.get(i).getProductType())) {
                 // Copies only code and product type. Currency and the rate fields stay unset.
                 DepositRates dp = new DepositRates();
                 dp.setCode(drList.get(i).getCode());
