@@ -80,12 +80,12 @@ public class FailActivity extends BaseActivity {
             }, new Fetch.IFetchErrorHandler() {
                 @Override
                 public void errorFromServer(SoapShareBaseBean sSVKYCInfoBase, boolean handledByModule) {
-                    // The status code read here comes from the schedule received as the
-                    // "listSchedule" extra. Only this code reopens this screen with the
+                    // The status code read here comes from the error returned by the server.
+                    // Only this code reopens this screen with the
                     // full-schedule texts. No "desc2" is sent, so that screen shows no second
                     // description.
-                    if (svkycSchedule.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000181")) {
-                        Loading.cancelLoading();
+                    Loading.cancelLoading();
+                    if (sSVKYCInfoBase.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000181")) {
                         Intent intent = new Intent();
                         intent.setClass(FailActivity.this, FailActivity.class);
                         intent.putExtra("title", getResources().getString(R.string.one_mobile_vkyc_scheduler_error_fullschedule_title));
