@@ -22,10 +22,9 @@ import java.util.ArrayList;
  */
 public class ScheduleAfternoonAdapter extends RecyclerView.Adapter<ScheduleAfternoonAdapter.MyViewHolder> {
     /**
-     * Static, so one listener is shared by every instance of this adapter. Setting it on a new
-     * adapter replaces the one used by older adapters, and it outlives any single adapter.
+     * Held per adapter instance, so it lives only as long as this adapter.
      */
-    private static RecyclerViewOnClickListener itemListener;
+    private RecyclerViewOnClickListener itemListener;
     public ArrayList<MapPojo> arrayList;
     public ArrayList<MapPojo> defaultList;
 
