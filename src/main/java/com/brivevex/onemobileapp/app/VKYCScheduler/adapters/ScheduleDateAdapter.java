@@ -21,10 +21,9 @@ import java.util.ArrayList;
  */
 public class ScheduleDateAdapter extends RecyclerView.Adapter<ScheduleDateAdapter.MyViewHolder> {
     /**
-     * Static, so one listener is shared by every instance. Setting it on a new adapter replaces
-     * the one used by older adapters.
+     * Per instance, so each adapter notifies only the listener set on it.
      */
-    private static RecyclerViewOnClickListener itemListener;
+    private RecyclerViewOnClickListener itemListener;
     public ArrayList<SListSchedule> arrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
