@@ -22,10 +22,9 @@ import java.util.ArrayList;
  */
 public class ScheduleEveningAdapter extends RecyclerView.Adapter<ScheduleEveningAdapter.MyViewHolder> {
     /**
-     * Static, so one listener is shared by every instance of this adapter. Setting it on a new
-     * adapter replaces the one used by older adapters, and it outlives any single adapter.
+     * Each adapter instance holds its own listener, released together with the adapter.
      */
-    private static RecyclerViewOnClickListener itemListener;
+    private RecyclerViewOnClickListener itemListener;
     public ArrayList<MapPojo> arrayList;
     public ArrayList<MapPojo> defaultList;
 
