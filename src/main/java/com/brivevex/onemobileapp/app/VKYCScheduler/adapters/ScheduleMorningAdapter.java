@@ -22,10 +22,10 @@ import java.util.ArrayList;
  */
 public class ScheduleMorningAdapter extends RecyclerView.Adapter<ScheduleMorningAdapter.MyViewHolder> {
     /**
-     * Static, so one listener is shared by every instance of this adapter. Setting it on a new
-     * adapter replaces the one used by older adapters, and it outlives any single adapter.
+     * Each adapter keeps its own listener. Setting it on one adapter does not affect others,
+     * and it lives only as long as this adapter.
      */
-    private static RecyclerViewOnClickListener itemListener;
+    private RecyclerViewOnClickListener itemListener;
     public ArrayList<MapPojo> arrayList;
     public ArrayList<MapPojo> defaultList;
 
