@@ -1,5 +1,6 @@
 package com.brivevex.onemobileapp.app.WebView;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -74,7 +75,11 @@ public class WebviewController extends AppCompatActivity {
                 }else{
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        System.out.println("no activity found to handle url " + url);
+                    }
                     return true;
                 }
             }
@@ -121,7 +126,7 @@ public class WebviewController extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        String[] fragment = currentUrl.split("#");
+        String[] fragment = (currentUrl == null ? "" : currentUrl).split("#");
 
         if(webviewInterface.getContentDetail().equals("on")) {
             webviewInterface.setContentDetail("off");

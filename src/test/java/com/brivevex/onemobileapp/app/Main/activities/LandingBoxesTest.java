@@ -70,6 +70,17 @@ public class LandingBoxesTest {
         assertTrue(DashboardTest.asset("WebView/index.html").contains("product: {"));
     }
 
+    /** The product page's back closes it, also before the page has started loading. */
+    @Test
+    public void productPageClosesOnBack() {
+        LandingOneMobileActivity landing = landing();
+        tapBox(landing.findViewById(R.id.gvAppBox), AppBox.AppBoxCode.MORE);
+        tapBox(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gvMoreAppBox), AppBox.AppBoxCode.PRODUCT);
+        WebviewController products = started(landing, WebviewController.class);
+        products.onBackPressed();
+        assertTrue(products.isFinishing());
+    }
+
     /**
      * More's Poin Seru: on a phone with no user it asks to log in first; on Dewi's bound phone, she
      * no member, it offers to join (her password, the bank's registration, the dashboard's welcome),
