@@ -64,6 +64,13 @@ public class AvailableBalanceActivity extends LoginBaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onPause();
+    }
+
+    @Override
     public void onBackPressed() {
         if (countDownTimer != null)
             countDownTimer.cancel();
