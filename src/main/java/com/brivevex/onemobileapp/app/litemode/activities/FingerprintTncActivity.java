@@ -79,7 +79,7 @@ public class FingerprintTncActivity extends BaseActivity implements FingerprintH
         fingerprintTncView.getBtnTncNegative().setText(getResources().getString(R.string.cancel).toUpperCase());
         fingerprintTncView.getCbTnc().setText(getResources().getString(R.string.please_read_fp_tnc));
         fingerprintTncView.getTvToolbarTitle().setText(getResources().getString(R.string.terms_and_conditions).toUpperCase());
-        // Dismissed on the success path once the terms HTML is loaded.
+        // Dismissed once the terms request completes, on success or failure.
         Loading.showLoading(this, getResources().getString(R.string.please_wait));
         LiteModeService.getFingerprintTnc(this, getLanguage(), (isSuccess, data) -> {
             if (isSuccess) {
@@ -87,6 +87,7 @@ public class FingerprintTncActivity extends BaseActivity implements FingerprintH
                 fingerprintTncView.getWvFingerprintTnc().loadDataWithBaseURL(null, data.getResponseBody().getTncData(), "text/html", "utf-8", null);
                 Loading.cancelLoading();
             } else {
+                Loading.cancelLoading();
                 // Error codes 403 and 500 are both treated as an expired session, and the user is
                 // logged out after confirming. The token callbacks below follow the same rule.
                 if(data.getErrorCode().equalsIgnoreCase("403")
