@@ -177,9 +177,12 @@ public class FundTransferAcknowledgeActivity extends LoginBaseActivity {
             @Override
             public void onClick(View view) {
                 // Each share captures a fresh screenshot, stores it, and shares the returned path.
-                // If saving fails, that path is "".
+                // If saving fails, that path is "" and nothing is shared.
                 screenshot = ImageUtil.createScreenShot(FundTransferAcknowledgeActivity.this);
                 String shareImagePath = saveScreenShot();
+                if (shareImagePath.isEmpty()) {
+                    return;
+                }
                 openImage(shareImagePath);
             }
         });
