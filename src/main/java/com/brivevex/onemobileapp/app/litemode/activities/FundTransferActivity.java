@@ -514,8 +514,8 @@ public class FundTransferActivity extends BaseActivity {
 
     /**
      * A positive amount enables the transfer button, and zero or a negative amount disables it.
-     * When the save-as-beneficiary box is checked, the alias alone then decides: an empty alias
-     * disables the button and any alias enables it. Text that BigDecimal cannot parse, such as an
+     * When the save-as-beneficiary box is checked, an empty alias disables the button and any
+     * alias enables it only for a positive amount. Text that BigDecimal cannot parse, such as an
      * empty field, lands in the catch and disables the button.
      */
     private void enableButton() {
@@ -529,7 +529,7 @@ public class FundTransferActivity extends BaseActivity {
             if(transferView.getCbSaveBene().isChecked()){
                 if(transferView.getErtInputAlias().getText().toString().equalsIgnoreCase("")){
                     transferView.getBtnTransfer().setEnabled(false);
-                }else {
+                }else if (amount.compareTo(BigDecimal.ZERO) > 0) {
                     transferView.getBtnTransfer().setEnabled(true);
                 }
             }
