@@ -128,7 +128,7 @@ public class SelectAccountActivity extends BaseActivity {
                                 // DashboardActivity becomes its only screen. Otherwise this screen
                                 // just closes back to the previous one.
                                 if (StaticDataApp.isfromLanding) {
-                                    startActivity(new Intent(SelectAccountActivity.this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                    startActivity(new Intent(SelectAccountActivity.this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                                     finish();
                                 } else {
                                     finish();
