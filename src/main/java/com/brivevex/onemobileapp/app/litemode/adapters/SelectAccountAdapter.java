@@ -47,7 +47,8 @@ public class SelectAccountAdapter extends BaseAdapter {
     public View getView(int i, View v, ViewGroup viewGroup) {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        itemView = v;
+        // Rows are always inflated afresh so that no header, layout or check mark carries over.
+        itemView = null;
 
         if (itemView == null) {
 
