@@ -68,7 +68,8 @@ public class SettingLiteModeAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View v, ViewGroup viewGroup) {
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        itemView = v;
+        // Rows are inflated fresh each time so their layout and state always match the item.
+        itemView = null;
         if (itemView == null) {
 
             SettingLite item = items.get(i);
