@@ -111,6 +111,7 @@ public class QuickRequestTransferFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive while the fragment is not added, and then nothing is reset. Clearing
         // the amount fires the watcher, so the button is disabled again each time the tab
         // reappears.
