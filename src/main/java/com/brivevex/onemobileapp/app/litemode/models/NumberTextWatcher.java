@@ -27,7 +27,7 @@ public class NumberTextWatcher {
     private boolean isFocusRemoveDecimal;
 
 
-    private String REGEX_15_FRONT = "^[0-9,]{0,18}?$";
+    private String REGEX_15_FRONT = "^[0-9,]{0,19}?$";
     private String REGEX_NO_LIMIT_FRONT = "^[0-9,]{0,100}?$"; // No limit amount front-size
     private String REGEX_2_BACK = "^[0-9]{0,2}?$";
     private String REGEX_4_BACK = "^[0-9]{0,4}?$";
