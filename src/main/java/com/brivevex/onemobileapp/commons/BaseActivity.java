@@ -206,6 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
                                 mMaterialDialog = null;
                             });
                             builder.onNegative((dialog1, which1) -> {
+                                SessionTimer.getInstance().cancelDialogTimer();
                                 if (onSessionFinished()) {
                                     //logoff
                                     logout();
@@ -270,11 +271,15 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     }
 
     /**
-     * Expects StaticData.currentUser to be set, because it is read for both the CIF and the user
-     * code. Every branch ends in forceLogout, so the loading indicator is always cancelled
+     * Reads StaticData.currentUser for both the CIF and the user code; without a current user it
+     * goes straight to forceLogout. Every branch ends in forceLogout, so the loading indicator is always cancelled
      * whatever the servers answer.
      */
     public void logout() {
+        if (StaticData.currentUser == null) {
+            forceLogout(BaseActivity.this);
+            return;
+        }
         Loading.showLoading(BaseActivity.this);
         LoginReq req = new LoginReq();
         req.setCif(ONCoreHelper.cifEncrypt(StaticData.currentUser));
