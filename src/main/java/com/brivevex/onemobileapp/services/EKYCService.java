@@ -9,6 +9,7 @@ import cz.msebera.android.httpclient.conn.scheme.Scheme;
 import cz.msebera.android.httpclient.conn.scheme.SchemeRegistry;
 import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 import cz.msebera.android.httpclient.conn.ssl.X509HostnameVerifier;
+import cz.msebera.android.httpclient.entity.BufferedHttpEntity;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.impl.conn.SingleClientConnManager;
@@ -107,13 +108,19 @@ public class EKYCService {
 
                 httpPost.addHeader("content-type", "application/json");
                 httpPost.setEntity(se);
-                response = httpClient.execute(httpPost);
+                HttpResponse received = httpClient.execute(httpPost);
+                if (received.getEntity() != null) {
+                    received.setEntity(new BufferedHttpEntity(received.getEntity()));
+                }
+                response = received;
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             // Null on any caught exception. handleResponse reports null as failure.
@@ -122,13 +129,14 @@ public class EKYCService {
 
         protected void handleResponse(HttpResponse response) {
             if (response != null) {
-                // Only 2xx statuses are read as success; the body is consumed only on this branch.
+                // Only 2xx statuses are read as success; the body is returned only on this branch.
                 if (response.getStatusLine().getStatusCode() >= 200 && response.getStatusLine().getStatusCode() < 300) {
                     try {
                         String value = EntityUtils.toString(response.getEntity());
                         callBackHTTPPostRegisterEKYC.onTaskCompleteHTTPPostRegisterEKYC(true, value);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callBackHTTPPostRegisterEKYC.onTaskCompleteHTTPPostRegisterEKYC(false, "");
                     }
                 }
                 else {
