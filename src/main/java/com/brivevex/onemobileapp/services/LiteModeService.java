@@ -244,7 +244,9 @@ public class LiteModeService extends BaseService {
             }
 
             @Override
-            public void localError(SHENetErrorType type) {}
+            public void localError(SHENetErrorType type) {
+                callback.onFinnish(false, null);
+            }
         });
 
     }
@@ -305,7 +307,9 @@ public class LiteModeService extends BaseService {
             }
 
             @Override
-            public void localError(SHENetErrorType type) {}
+            public void localError(SHENetErrorType type) {
+                callback.onFinnish(false, null);
+            }
         });
 
     }
@@ -370,7 +374,9 @@ public class LiteModeService extends BaseService {
             }
 
             @Override
-            public void localError(SHENetErrorType type) {}
+            public void localError(SHENetErrorType type) {
+                callback.onFinnish(false, null);
+            }
         });
     }
 
@@ -505,7 +511,10 @@ public class LiteModeService extends BaseService {
             }
 
             @Override
-            public void localError(SHENetErrorType type) {}
+            public void localError(SHENetErrorType type) {
+                Loading.cancelLoading();
+                callback.onFinnish(false, null);
+            }
         });
     }
 
