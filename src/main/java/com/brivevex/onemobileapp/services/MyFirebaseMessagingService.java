@@ -286,7 +286,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 		// Decline uses broadcast request code 0, apart from Accept's 100.
 		PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(this, 0,
 				new Intent(getBaseContext(), DeclineCallReceiver.class),
-				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Intent notifIntent;
 		// Same CIF rule as the timeout branch. Without a CIF, Accept restarts the app instead of
 		// opening IncomingCallActivity.
@@ -305,7 +305,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 			notifIntent = new Intent(getBaseContext(), IncomingCallActivity.class);
 		}
 		PendingIntent pendingIntentYes = PendingIntent.getActivity(this, 100,
-				notifIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+				notifIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
 				.setSmallIcon(R.mipmap.ic_onemobile_launcher)
@@ -323,7 +323,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 				.setContentIntent(null);
 
 		Intent intentNull = new Intent();
-		PendingIntent fullScreenIntent = PendingIntent.getActivity(this, 0, intentNull, 0);
+		PendingIntent fullScreenIntent = PendingIntent.getActivity(this, 0, intentNull, PendingIntent.FLAG_IMMUTABLE);
 		notificationBuilder.setFullScreenIntent(fullScreenIntent, true);
 
 		Notification notificationEx = notificationBuilder.build();
@@ -480,8 +480,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 						}
 					});
 
-					// Signalled only after getGuid succeeds. A failed lookup never calls back.
+					// Signalled with true after getGuid succeeds. A failed lookup signals false.
 					eventListener.onSuccess("", true);
+				} else
+				{
+					eventListener.onSuccess("", false);
 				}
 			});
 		});
