@@ -26,13 +26,16 @@ public class NewKYCService
 
 	public static void getGuid(Context context, String url, IBaseResponse baseResponse) {
 
-		// The callback fires only on success. On failure baseResponse is never called, so callers
-		// get no completion signal.
+		// The callback fires on success and on failure, so callers always get a completion signal.
 		httpCall.get(context, at(url), "", false,false,(success, data) -> {
 			if (success) {
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
 				baseResponse.onFinnish(true, baseModel);
+			} else {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(false, baseModel);
 			}
 		});
 	}
@@ -45,6 +48,10 @@ public class NewKYCService
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
 				baseResponse.onFinnish(true, baseModel);
+			} else {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(false, baseModel);
 			}
 		});
 	}
@@ -57,6 +64,10 @@ public class NewKYCService
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
 				baseResponse.onFinnish(true, baseModel);
+			} else {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(false, baseModel);
 			}
 		});
 	}
@@ -69,6 +80,10 @@ public class NewKYCService
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
 				baseResponse.onFinnish(true, baseModel);
+			} else {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(false, baseModel);
 			}
 		});
 	}
@@ -84,6 +99,10 @@ public class NewKYCService
 				BaseModel baseModel = new BaseModel();
 				baseModel.setPlanResponse(data);
 				baseResponse.onFinnish(true, baseModel);
+			} else {
+				BaseModel baseModel = new BaseModel();
+				baseModel.setPlanResponse(data);
+				baseResponse.onFinnish(false, baseModel);
 			}
 		});
 	}
