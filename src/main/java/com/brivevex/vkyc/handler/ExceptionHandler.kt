@@ -17,9 +17,11 @@ class ExceptionHandler(private val activity: BaseCallActivity): Thread.UncaughtE
         when (ex) {
             is IOException -> {
                 // Matched by exact text; any other IOException, including one with a null message,
-                // reaches neither onDisconnect nor showError.
+                // goes to showError.
                 if (ex.message.equals("Software caused connection abort"))
                     activity.onDisconnect(true)
+                else
+                    activity.showError()
             }
             else -> activity.showError()
         }

@@ -103,6 +103,22 @@ public class CallActivityTest {
         }
     }
 
+    /**
+     * A connection error on any of the app's threads during a call (a reset socket) shows the
+     * error page with its reconnect button, where the call would otherwise stay on its screen.
+     */
+    @Test
+    public void aConnectionErrorDuringTheCallShowsTheErrorPage() {
+        KycStaticData.INSTANCE.setCif(StandIn.server().bank.customer("budi01").cif);
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
+        CallActivity call = controller.get();
+        StandIn.await(() -> call.findViewById(R.id.rlWaiting).getVisibility() == View.GONE);
+        assertEquals(View.GONE, call.findViewById(R.id.rlErrorPage).getVisibility());
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread(), new java.io.IOException("Connection reset"));
+        StandIn.await(() -> call.findViewById(R.id.rlErrorPage).getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+    }
+
     /** The media the bank opened for the call with the id. */
     private static java.util.Map<String, String> media(String guid) {
         synchronized (StandIn.server().bank) {
