@@ -18,7 +18,11 @@ class IncomingCallReceiver: BroadcastReceiver() {
         if (context != null) {
             // Screen on and off broadcasts only reach receivers registered at runtime, and the
             // application context keeps this one alive beyond this callback.
-            context.applicationContext.registerReceiver(getScreenReceiver(), getIntentFilter())
+            if (screenReceiver == null) {
+                val receiver = getScreenReceiver()
+                context.applicationContext.registerReceiver(receiver, getIntentFilter())
+                screenReceiver = receiver
+            }
             // From API 26 a service started from the background must be a foreground service;
             // NotificationService calls startForeground in onCreate to match.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -27,6 +31,10 @@ class IncomingCallReceiver: BroadcastReceiver() {
                 context.startService(Intent(context, NotificationService::class.java))
             }
         }
+    }
+
+    companion object {
+        private var screenReceiver: BroadcastReceiver? = null
     }
 
     private fun getIntentFilter(): IntentFilter {
