@@ -52,8 +52,8 @@ class NotificationService: Service() {
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         playRingtone(true)
-        // The system restarts the service if it is killed, so ringing resumes until it is stopped.
-        return START_STICKY
+        // The system does not restart the service if it is killed; ringing lasts until it is stopped.
+        return START_NOT_STICKY
     }
 
     override fun onDestroy() {
