@@ -336,7 +336,9 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
                 publisherJoinRoom(janusHandle)
             }
 
-            override fun error(jsonObject: JSONObject) {}
+            override fun error(jsonObject: JSONObject) {
+                disconnect()
+            }
         }
         transactions[transaction] = handleCallback
         val obj = JSONObject()
@@ -410,6 +412,7 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
         mVGLSurfaceViewRemote.release()
         mVGLSurfaceViewLocal.release()
         // to make sure all timer is canceling
+        mHandler.removeCallbacks(fireKeepAlive)
         stopRefreshSessionTimer()
         stopDisconnectTimer()
         stopCallingTimer()
@@ -463,9 +466,8 @@ abstract class BaseCallActivity : AppCompatActivity(), IJanusRTCEventListener, I
         startAwake()
 
         rtcClient = RTCClient(application, this, object : PeerConnection.Observer {
-            override fun onIceCandidate(iceCandidate: IceCandidate?) {
-                rtcClient.addIceCandidate(iceCandidate)
-            }
+            // RTCClient trickles each local candidate to Janus before this observer sees it.
+            override fun onIceCandidate(iceCandidate: IceCandidate?) {}
 
             override fun onAddStream(mediaStream: MediaStream?) {
                 // Only the first video track is shown. A stream with no video tracks throws at
