@@ -81,7 +81,7 @@ class CallActivity : BaseCallActivity() {
         // Only request code 1 is handled here. Any other code, or any denied permission, goes back
         // through checkAllPermission.
         if (requestCode == 1) {
-            val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (allGranted) {
                 onGrantedPermission(false)
                 return
@@ -281,6 +281,7 @@ class CallActivity : BaseCallActivity() {
                 // looper thread and not on the caller's thread.
                 mHandler.post(object : Runnable {
                     override fun run() {
+                        hangUpCountDownTimer?.cancel()
                         // A 20 s grace period with a tick every 1000 ms, so the log counts down
                         // from 19 or 20 to 0. If the connection is not restored in time, the call
                         // is cancelled and disconnected.
