@@ -10,6 +10,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.brivevex.vkyc.interfaces.IRTCAudioRouteListener
 
@@ -103,15 +105,17 @@ class RTCAudioManager private constructor() {
             currentAudioRoute = AudioRoute.SPEAKER_PHONE
             audioRoutes.clear()
         }
-        // The saved states are overwritten on every startCall. stopCall therefore restores the
-        // values captured by the most recent startCall, not the first.
-        audioModeSaveState = audioManager.mode
+        // The saved states are captured only by the first of nested calls. stopCall therefore
+        // restores the values from before the first startCall.
+        if (callCounter == 0) audioModeSaveState = audioManager.mode
         callCounter++
 
         // save current audio state
-        speakerSaveState = audioManager.isSpeakerphoneOn
-        micSaveState = audioManager.isMicrophoneMute
-        bluetoothSCOSaveState = audioManager.isBluetoothScoOn
+        if (callCounter == 1) {
+            speakerSaveState = audioManager.isSpeakerphoneOn
+            micSaveState = audioManager.isMicrophoneMute
+            bluetoothSCOSaveState = audioManager.isBluetoothScoOn
+        }
 
         // set audio manager config
         audioManager.requestAudioFocus(
@@ -176,16 +180,15 @@ class RTCAudioManager private constructor() {
                 }
             }
             if (needUpdate) {
-                try {
-                    Log.d(TAG, "SLEEP")
-                    // Only a Bluetooth connect pauses here, for 3000 ms, before the headset
-                    // profile state is read again. The wait runs on the thread that delivers the
-                    // broadcast, so that thread is held for the full pause.
-                    Thread.sleep(3000)
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
-                Log.d(TAG, "WAKE")
+                Log.d(TAG, "SLEEP")
+                // Only a Bluetooth connect waits here, for 3000 ms, before the headset
+                // profile state is read again. The update is posted with a delay, so the thread
+                // that delivers the broadcast is not held.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    Log.d(TAG, "WAKE")
+                    if (callCounter > 0) updateAudioRoutes(this@RTCAudioManager.hasHeadset)
+                }, 3000)
+                return
             }
             // Every received action triggers a full route recompute, even one that changed
             // nothing.
