@@ -55,4 +55,7 @@ public class PeerConnectionFactory {
     public MediaStream createLocalMediaStream(String label) {
         return new MediaStream();
     }
+
+    public void dispose() {
+    }
 }

@@ -8,4 +8,7 @@ public class VideoSource {
     public CapturerObserver getCapturerObserver() {
         return capturerObserver;
     }
+
+    public void dispose() {
+    }
 }

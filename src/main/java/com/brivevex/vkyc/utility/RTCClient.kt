@@ -18,6 +18,7 @@ import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 import org.webrtc.SurfaceTextureHelper
 import org.webrtc.SurfaceViewRenderer
+import org.webrtc.VideoSource
 
 /**
  * The call's WebRTC side: one peer connection (through the bank's TURN server) carrying the front
@@ -37,6 +38,9 @@ class RTCClient(
     }
 
     private val rootEglBase: EglBase = EglBase.create()
+
+    private var localVideoSource: VideoSource? = null
+    private var localTextureHelper: SurfaceTextureHelper? = null
 
     private val peerConnectionFactory: PeerConnectionFactory by lazy {
         PeerConnectionFactory.initialize(
@@ -77,6 +81,8 @@ class RTCClient(
     fun startLocalVideoCapture(localVideoOutput: SurfaceViewRenderer) {
         val videoSource = peerConnectionFactory.createVideoSource(false)
         val textureHelper = SurfaceTextureHelper.create(Thread.currentThread().name, rootEglBase.eglBaseContext)
+        localVideoSource = videoSource
+        localTextureHelper = textureHelper
         videoCapturer.initialize(textureHelper, localVideoOutput.context, videoSource.capturerObserver)
         videoCapturer.startCapture(640, 480, 30)
         val videoTrack = peerConnectionFactory.createVideoTrack(LOCAL_VIDEO_TRACK_ID, videoSource)
@@ -127,6 +133,11 @@ class RTCClient(
         videoCapturer.stopCapture()
         videoCapturer.dispose()
         peerConnection.close()
+        localVideoSource?.dispose()
+        localVideoSource = null
+        localTextureHelper?.dispose()
+        localTextureHelper = null
+        peerConnectionFactory.dispose()
         rootEglBase.release()
     }
 }
