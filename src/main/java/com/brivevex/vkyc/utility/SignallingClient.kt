@@ -19,7 +19,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.Channel
 import org.json.JSONObject
 
 @KtorExperimentalAPI
@@ -33,10 +33,9 @@ class SignallingClient(
     override val coroutineContext = Dispatchers.IO + job
 
     /**
-     * Conflated: only the newest unsent message is kept, so a message sent before the loop polls
-     * the previous one replaces it.
+     * Unlimited: every unsent message is kept in order until the loop polls it.
      */
-    private val sendChannel = ConflatedBroadcastChannel<String>()
+    private val sendChannel = Channel<String>(Channel.UNLIMITED)
     private var client: HttpClient? = null
 
     init {
@@ -62,12 +61,12 @@ class SignallingClient(
             // Local copy; if destroy has already cleared the field, no connection is opened.
             val client = client ?: return@launch
             client.wss(host = server?.host ?: HOST_IP,
-                port = server?.port ?: 443,
+                port = server?.port?.takeIf { it != -1 } ?: 443,
                 path = "/websocket",
                 request = {}) {
-                // A new subscription receives the current latest value at once, so the last
-                // message sent before the socket opened is still delivered.
-                val subscriptionSender = sendChannel.openSubscription()
+                // Messages sent before the socket opened wait in the channel, so they are still
+                // delivered.
+                val subscriptionSender = sendChannel
                 try {
                     // Alternates between sending a queued message and handling an incoming frame
                     // until the connection ends.
@@ -121,7 +120,7 @@ class SignallingClient(
                                         isConnectionEnd = true
                                         continue
                                     }
-                                    val result = dataObject.optJSONObject("result")
+                                    val result = dataObject.optJSONObject("result") ?: continue
                                     if (result.optString("event") == "registered") {
                                         Log.i("EVENT", "REGISTERED")
                                         // The incoming side starts publishing once registered; the
@@ -190,9 +189,10 @@ class SignallingClient(
                         }
                     }
                 } catch (e: Throwable) {
-                    // Failures while handling frames are only logged; showError is reached only
-                    // for failures outside the session, such as opening the connection.
+                    // Failures while handling frames are logged and shown, like failures outside
+                    // the session, such as opening the connection.
                     Log.e("ERROR", e.message, e)
+                    activity.showError()
                 }
             }
         } catch (e: Exception) {
