@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -154,6 +155,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(notificationId, notificationBuilder.build());
         } catch (NotificationSDKClientException e) {
+            Log.e(TAG, "Unable to show notification", e);
             if (e.getErrorCode() == NotificationSDKClientErrorCodes.INTERNAL_ERROR) {
                 e.getCause();
             }
