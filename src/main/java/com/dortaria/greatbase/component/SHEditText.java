@@ -8,6 +8,8 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import java.util.Arrays;
+
 import androidx.appcompat.widget.AppCompatEditText;
 
 @SuppressLint("AppCompatCustomView")
@@ -33,9 +35,12 @@ abstract public class SHEditText extends AppCompatEditText {
      */
     private void init1() {
         if (!isInEditMode()) {
-            // setFilters replaces any filters set before, including a length limit from XML
-            // attributes.
-            this.setFilters(new InputFilter[]{EMOJI_FILTER});
+            // Filters set before, including a length limit from XML attributes, are kept and
+            // EMOJI_FILTER is added after them.
+            InputFilter[] current = getFilters();
+            InputFilter[] filters = Arrays.copyOf(current, current.length + 1);
+            filters[current.length] = EMOJI_FILTER;
+            this.setFilters(filters);
         }
     }
 
@@ -190,7 +195,7 @@ abstract public class SHEditText extends AppCompatEditText {
     public void isEmail(int emailMaxLength) {
         setMaxLength(emailMaxLength);
 
-        int maskType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+        int maskType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 
         setInputType(maskType);
 
