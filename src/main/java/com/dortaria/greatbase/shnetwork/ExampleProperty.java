@@ -63,7 +63,7 @@ public class ExampleProperty implements SHINetProperty {
             case PHILEO:
                 return false;
             default:
-                return true;
+                return false;
         }
     }
 
