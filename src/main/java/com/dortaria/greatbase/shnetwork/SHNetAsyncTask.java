@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.dortaria.greatbase.shnetwork.interf.SHINetEngine;
 import com.dortaria.greatbase.shnetwork.interf.SHINetResult;
 import com.dortaria.greatbase.shnetwork.mtom.MtomEngine;
+import com.dortaria.greatbase.shnetwork.type.SHENetErrorType;
 
 public class SHNetAsyncTask extends AsyncTask<String, String, SHINetResult> {
 
@@ -46,7 +47,8 @@ public class SHNetAsyncTask extends AsyncTask<String, String, SHINetResult> {
             e.printStackTrace();
         }
 
-        return null;
+        shNetConfig.setLocalError(SHENetErrorType.EXCEPTION);
+        return shNetConfig;
     }
 
     @Override
