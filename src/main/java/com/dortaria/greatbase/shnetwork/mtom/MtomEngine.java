@@ -15,6 +15,7 @@ import com.dortaria.greatbase.shutil.SHLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -96,12 +97,15 @@ public class MtomEngine implements SHINetEngine {
         WebRequestTiming webRequestTiming = Dynatrace.getWebRequestTiming(transaction.getRequestTag());
         String line1 = "--" + boundary + "\r\n";
         URL url = null;
+        HttpURLConnection huc = null;
+        DataOutputStream dos = null;
+        InputStreamReader r = null;
 
         try {
 
             webRequestTiming.startWebRequestTiming();
             url = new URL(netConfig.getNetProperty().getURL());
-            HttpURLConnection huc = (HttpURLConnection) url.openConnection();
+            huc = (HttpURLConnection) url.openConnection();
             transaction.tagRequest(huc);
             transaction.reportEvent("read input stream");
             huc.setRequestProperty("Content-Type",
@@ -132,7 +136,7 @@ public class MtomEngine implements SHINetEngine {
             StringBuilder bufferLog = new StringBuilder();
             String headSoap = requestSoap(bodyContent);
             bufferLog.append(line1).append(headSoap);
-            DataOutputStream dos = new DataOutputStream(huc.getOutputStream());
+            dos = new DataOutputStream(huc.getOutputStream());
 
             dos.write(line1.getBytes());
             dos.write(headSoap.getBytes());
@@ -145,21 +149,21 @@ public class MtomEngine implements SHINetEngine {
                 String headImg = requestImageHeader(files.getName());
                 dos.write(headImg.getBytes());
                 requestImage(dos, files.getPath());
-                dos.write(headImg.getBytes());
                 dos.write("\r\n\r\n\r\n".getBytes());
 
                 bufferLog.append(line1).append(headImg).append("[IMAGE_BYTE]\r\n\r\n\r\n");
             }
 
+            dos.write(("--" + boundary + "--\r\n").getBytes());
             dos.flush();
 
-            InputStreamReader r = new InputStreamReader(huc.getInputStream());
+            r = new InputStreamReader(huc.getInputStream());
             int c;
             StringBuilder sbXML = new StringBuilder();
             c = r.read();
             while (c != -1) {
-                c = r.read();
                 sbXML.append((char) c);
+                c = r.read();
             }
 
             String xmlResp = sbXML.toString();
@@ -215,6 +219,11 @@ public class MtomEngine implements SHINetEngine {
             transaction.reportError("connection failed", e);
             e.printStackTrace();
         } finally {
+            closeQuietly(r);
+            closeQuietly(dos);
+            if (huc != null) {
+                huc.disconnect();
+            }
             transaction.leaveAction();
         }
 
@@ -248,18 +257,32 @@ public class MtomEngine implements SHINetEngine {
 
         File file = new File(imgPath);
         FileInputStream fis = new FileInputStream(file);
-        int MAX_BUFFER_SIZE = 6 * 1024 * 1024;
-        int maxBufferSize = Math.min(fis.available(), MAX_BUFFER_SIZE);
-        byte[] buffer = new byte[maxBufferSize];
-        int bytesRead = fis.read(buffer, 0, maxBufferSize);
+        try {
+            int MAX_BUFFER_SIZE = 6 * 1024 * 1024;
+            int maxBufferSize = Math.min(fis.available(), MAX_BUFFER_SIZE);
+            byte[] buffer = new byte[maxBufferSize];
+            int bytesRead = fis.read(buffer, 0, maxBufferSize);
 
-        while (bytesRead > 0) {
-            dos.write(buffer, 0, maxBufferSize);
-            maxBufferSize = Math.min(fis.available(), MAX_BUFFER_SIZE);
-            bytesRead = fis.read(buffer, 0, maxBufferSize);
+            while (bytesRead > 0) {
+                dos.write(buffer, 0, bytesRead);
+                maxBufferSize = Math.min(fis.available(), MAX_BUFFER_SIZE);
+                bytesRead = fis.read(buffer, 0, maxBufferSize);
+            }
+
+            return maxBufferSize;
+        } finally {
+            fis.close();
         }
+    }
 
-        return maxBufferSize;
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private String createRequestData(SoapEnvelope envelope, String encoding) throws IOException {
