@@ -219,12 +219,12 @@ public class SHAmountTextChangeListener {
                     e.printStackTrace();
                     etAmount.addTextChangedListener(this);
                 }
-                // Runs after the watcher is re-attached. replaceAll treats symbol as a regular
-                // expression.
+                // Runs after the watcher is re-attached. replace treats symbol as literal
+                // text.
                 if (specialAmountListener != null) {
                     String value = etAmount.getText().toString();
                     if (isSymbol && value.contains(symbol)) {
-                        value = value.replaceAll(symbol, "");
+                        value = value.replace(symbol, "");
                     }
                     specialAmountListener.onAmountChanged(value);
                 }
@@ -247,7 +247,7 @@ public class SHAmountTextChangeListener {
                         } else {
                             String value = etAmount.getText().toString();
                             String amount;
-                            amount = isSymbol ? value.replaceAll(symbol, "") : value;
+                            amount = isSymbol ? value.replace(symbol, "") : value;
                             etAmount.setText(
                                     SHFormatter.Amount.format(amount, is4Decimal)
                                             + symbol
