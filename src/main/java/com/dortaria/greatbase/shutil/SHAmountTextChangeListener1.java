@@ -178,7 +178,7 @@ public class SHAmountTextChangeListener1 {
             str3 = ".";
         }
         for (int i = i3; i >= 0; i--) {
-            if (i2 == 3) {
+            if (i2 == 3 && str1.charAt(i) != '-') {
                 str3 = "," + str3;
                 i2 = 0;
             }
