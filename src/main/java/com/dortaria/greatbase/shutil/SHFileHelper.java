@@ -47,8 +47,11 @@ public class SHFileHelper {
             // MODE_PRIVATE replaces any existing file with this name. Returns the bare file name,
             // not a path, or null on any failure.
             fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            fos.write(end);
-            fos.close();
+            try {
+                fos.write(end);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -63,8 +66,11 @@ public class SHFileHelper {
         File file = new File(sdCard, fileName);
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            fOut.write(end);
-            fOut.close();
+            try {
+                fOut.write(end);
+            } finally {
+                fOut.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -78,8 +84,11 @@ public class SHFileHelper {
         try {
             File file = new File(directory, fileName);
             FileOutputStream fOut = new FileOutputStream(file);
-            fOut.write(end);
-            fOut.close();
+            try {
+                fOut.write(end);
+            } finally {
+                fOut.close();
+            }
             SHLog.d("success saved :" + file.getPath() );
         } catch (IOException e) {
             e.printStackTrace();
@@ -93,8 +102,11 @@ public class SHFileHelper {
             // Bytes that cannot be decoded give a null bitmap, which makes addImageToGallery
             // remove the row it just inserted.
             Bitmap bitmap = BitmapFactory.decodeByteArray(end, 0, end.length);
-            addImageToGallery(contentResolver,bitmap,fileName,"");
-            SHLog.d("success saved :" + fileName);
+            if (addImageToGallery(contentResolver,bitmap,fileName,"") != null) {
+                SHLog.d("success saved :" + fileName);
+            } else {
+                SHLog.d("failed to save :" + fileName);
+            }
         } else {
             writeToMedia(context, fileName, end);
         }
