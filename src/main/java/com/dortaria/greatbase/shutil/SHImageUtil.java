@@ -59,6 +59,7 @@ public class SHImageUtil {
         Bitmap myBitmap = null;
         OutputStream output = null;
         File f = null;
+        Bitmap source = bitmap;
 
         try {
             myBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false); //recycle 1
@@ -89,17 +90,14 @@ public class SHImageUtil {
             return Uri.fromFile(f).getPath();
         } catch (IOException e) {
             e.printStackTrace();
-            // The path is returned even when the write failed, so the file may be missing or
-            // partial.
-            return Uri.fromFile(f).getPath();
         } catch (NullPointerException e) {
             // A null bitmap ends here, and the method returns an empty string.
             e.printStackTrace();
         } finally {
-            if (myBitmap != null) {
+            if (myBitmap != null && myBitmap != source) {
                 myBitmap.recycle();
             }
-            if (bitmap != null) {
+            if (bitmap != null && bitmap != source) {
                 bitmap.recycle();
             }
         }
@@ -328,7 +326,12 @@ public class SHImageUtil {
         values.put(MediaStore.Images.Thumbnails.WIDTH, scaledBitmap.getWidth());
 
         try {
-            contentResolver.insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values);
+            Uri thumbUri = contentResolver.insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values);
+            if (thumbUri != null) {
+                OutputStream thumbOut = contentResolver.openOutputStream(thumbUri);
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, thumbOut);
+                thumbOut.close();
+            }
         } catch (Exception e) {
             Log.e("SHImageUtil", e.getMessage());
         }
