@@ -226,7 +226,7 @@ public final class SHUtils {
             // Digits from anywhere in the text are joined into one amount. The formatted amount is
             // always appended at the end.
             String amount = text.replaceAll("[^0-9.]", "");
-            newText = text.replace(amount, "") + SHFormatter.Amount.format(amount);
+            newText = text.replaceAll("[0-9.]+([,\\s]+[0-9.]+)*", "") + SHFormatter.Amount.format(amount);
         }
         return newText;
     }
