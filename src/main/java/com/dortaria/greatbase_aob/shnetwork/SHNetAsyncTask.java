@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.dortaria.greatbase_aob.shnetwork.interf.SHINetEngine;
 import com.dortaria.greatbase_aob.shnetwork.interf.SHINetResult;
 import com.dortaria.greatbase_aob.shnetwork.mtom.MtomEngine;
+import com.dortaria.greatbase_aob.shnetwork.type.SHENetErrorType;
 
 /**
  * Sends one SOAP call of this fork in the background through its engine (MTOM) and hands the
@@ -33,7 +34,8 @@ public class SHNetAsyncTask extends AsyncTask<String, String, SHINetResult> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        shNetConfig.setLocalError(SHENetErrorType.EXCEPTION);
+        return shNetConfig;
     }
 
     @Override
