@@ -15,6 +15,7 @@ import com.dortaria.greatbase_aob.shutil.SHLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,11 +64,13 @@ public class MtomEngine implements SHINetEngine {
         DTXAction action = Dynatrace.enterAction(netConfig.getNetProperty().getURL() + "/" + netConfig.getName());
         WebRequestTiming webRequestTiming = Dynatrace.getWebRequestTiming(action.getRequestTag());
         URL url = null;
+        HttpURLConnection urlConnection = null;
+        DataOutputStream outputStream = null;
+        InputStreamReader inputStreamReader = null;
         String BOUNDARY_LINE = "--" + BOUNDARY + "\r\n";
         try {
             webRequestTiming.startWebRequestTiming();
             url = new URL(netConfig.getNetProperty().getURL());
-            HttpURLConnection urlConnection;
             urlConnection = (HttpURLConnection) url.openConnection();
             action.tagRequest(urlConnection);
             action.reportEvent("read input stream");
@@ -92,7 +95,7 @@ public class MtomEngine implements SHINetEngine {
             SHLog.iS(requestBody);
             String soapHeader = requestSoap(requestBody);
             StringBuilder sb = new StringBuilder(BOUNDARY_LINE + soapHeader);
-            DataOutputStream outputStream = new DataOutputStream(urlConnection.getOutputStream());
+            outputStream = new DataOutputStream(urlConnection.getOutputStream());
             outputStream.write(BOUNDARY_LINE.getBytes());
             outputStream.write(soapHeader.getBytes());
             for (SHFiles e : netConfig.getFilesName()) {
@@ -102,16 +105,16 @@ public class MtomEngine implements SHINetEngine {
                 String header = requestImageHeader(e.getName());
                 outputStream.write(header.getBytes());
                 requestImage(outputStream, e.getPath());
-                outputStream.write(header.getBytes());
                 outputStream.write("\r\n\r\n\r\n".getBytes());
                 sb.append(BOUNDARY_LINE);
                 sb.append(header);
                 sb.append("[IMAGE_BYTE]\r\n\r\n\r\n");
             }
+            outputStream.write(("--" + BOUNDARY + "--\r\n").getBytes());
             outputStream.flush();
 
             // Read the server response
-            InputStreamReader inputStreamReader = new InputStreamReader(urlConnection.getInputStream());
+            inputStreamReader = new InputStreamReader(urlConnection.getInputStream());
             int data = inputStreamReader.read();
             StringBuilder result = new StringBuilder();
             while (data != -1) {
@@ -149,6 +152,7 @@ public class MtomEngine implements SHINetEngine {
             netConfig.setLocalError(SHENetErrorType.NO_INTERNET);
         } catch (IOException e) {
             // retry case
+            boolean retried = false;
             if (netConfig.isRetry()) {
                 if (++counter <= 2) {
                     String requestData = null;
@@ -156,6 +160,7 @@ public class MtomEngine implements SHINetEngine {
                         requestData = createRequestData(env, "UTF-8");
                         connect(netConfig, requestData,
                                 "uuid:400199d4-693f-4e34-84b2-f0feec29603d", SPSID.length() == 0);
+                        retried = true;
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
@@ -168,8 +173,13 @@ public class MtomEngine implements SHINetEngine {
             }
             action.reportError("connection failed", e);
             e.printStackTrace();
-            netConfig.setLocalError(SHENetErrorType.EXCEPTION);
+            if (!retried)
+                netConfig.setLocalError(SHENetErrorType.EXCEPTION);
         } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStreamReader);
+            if (urlConnection != null)
+                urlConnection.disconnect();
             action.leaveAction();
         }
         return netConfig;
@@ -207,21 +217,34 @@ public class MtomEngine implements SHINetEngine {
                 "\r\n";
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private int requestImage(DataOutputStream outputStream, String fileName) throws IOException {
         File source = new File(fileName);
         FileInputStream fStream = new FileInputStream(source);
-        // create buffer
-        final int MAX = 6 * 1024 * 1024; // 6MB
-        int bufferSize = Math.min(fStream.available(), MAX);
-        final byte[] buffer = new byte[bufferSize];
-        // read at most 6 MB at a time
-        int len = fStream.read(buffer, 0, bufferSize);
-        while (len > 0) {
-            outputStream.write(buffer, 0, bufferSize);
-            bufferSize = Math.min(fStream.available(), MAX);
-            len = fStream.read(buffer, 0, bufferSize);
+        try {
+            // create buffer
+            final int MAX = 6 * 1024 * 1024; // 6MB
+            int bufferSize = Math.min(fStream.available(), MAX);
+            final byte[] buffer = new byte[bufferSize];
+            // read at most 6 MB at a time
+            int len = fStream.read(buffer, 0, bufferSize);
+            while (len > 0) {
+                outputStream.write(buffer, 0, len);
+                bufferSize = Math.min(fStream.available(), MAX);
+                len = fStream.read(buffer, 0, bufferSize);
+            }
+            return bufferSize;
+        } finally {
+            fStream.close();
         }
-        return bufferSize;
     }
 
     /**
@@ -249,10 +272,13 @@ public class MtomEngine implements SHINetEngine {
         int soapOpenTag;
         int soapCloseTag;
         if ((soapOpenTag = xml.indexOf("<soap:Envelope")) == -1
-                || (soapCloseTag = xml.indexOf("</soap:Envelope>") + 16) == -1) {
+                || (soapCloseTag = xml.indexOf("</soap:Envelope>")) == -1) {
             if ((soapOpenTag = xml.indexOf("<env:Envelope")) == -1
-                    || (soapCloseTag = xml.indexOf("</env:Envelope>") + 15) == -1)
+                    || (soapCloseTag = xml.indexOf("</env:Envelope>")) == -1)
                 return "exception";
+            soapCloseTag += 15;
+        } else {
+            soapCloseTag += 16;
         }
         String resultBundle = xml.substring(soapOpenTag, soapCloseTag);
         SHLog.iR(resultBundle);
