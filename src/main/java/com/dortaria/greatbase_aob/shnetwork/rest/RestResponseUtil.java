@@ -29,6 +29,6 @@ public class RestResponseUtil {
             e.printStackTrace();
         }
 
-        return object2;
+        return object2 != null ? object2 : object;
     }
 }
