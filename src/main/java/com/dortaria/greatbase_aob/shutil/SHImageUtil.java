@@ -56,17 +56,18 @@ public class SHImageUtil {
             fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         } catch (NullPointerException e) {
             e.printStackTrace();
-            // Only a null pointer gives an empty string. After an IO error the path is still
-            // returned once the File exists.
+            // A null pointer or an IO error gives an empty string instead of a path.
             return "";
         } finally {
             // Both bitmaps are recycled here, so neither can be drawn after this call.
-            scaleBitmap.recycle();
-            bitmapImage.recycle();
+            if (scaleBitmap != null) scaleBitmap.recycle();
+            if (bitmapImage != null) bitmapImage.recycle();
         }
         return Uri.fromFile(file).getPath();//getFile
     }
