@@ -22,8 +22,8 @@ public abstract class SHRecyclerArrayAdapter<M, VH extends RecyclerView.ViewHold
 
     public SHRecyclerArrayAdapter(Context context) {
         this.mContext = context;
-        // Stable ids are declared, and getItemId supplies them as the position.
-        setHasStableIds(true);
+        // Stable ids are not declared, since getItemId supplies only the position.
+        setHasStableIds(false);
     }
 
     public SHRecyclerArrayAdapter(Context context, ArrayList<M> items) {
@@ -31,7 +31,7 @@ public abstract class SHRecyclerArrayAdapter<M, VH extends RecyclerView.ViewHold
         // notify call from the caller.
         this.items = items;
         this.mContext = context;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     // ----------------------------------
