@@ -30,24 +30,29 @@ public class SHSessionTimer {
         this.iSessionTimer = iSessionTimer;
     }
 
-    public void startSessionTimer() {
+    public synchronized void startSessionTimer() {
         // Timer.schedule rejects negative delays, so small timeouts fire at once.
         if (idleTime <= 0) {
             idleTime = 0;
         }
         // Cancelling first keeps only one session timer and one dialog timer alive.
         cancelSessionTimer();
-        timerSession = new Timer();
-        timerSession.schedule(new TimerTask() {
+        final Timer session = new Timer();
+        timerSession = session;
+        session.schedule(new TimerTask() {
             @Override
             public void run() {
                 // This runs on the Timer thread, so the listener is called off the main thread.
-                startDialogTimer();
+                synchronized (SHSessionTimer.this) {
+                    if (timerSession == session) {
+                        startDialogTimer();
+                    }
+                }
             }
         }, idleTime);
     }
 
-    public void cancelSessionTimer() {
+    public synchronized void cancelSessionTimer() {
         cancelDialogTimer();
         if (timerSession != null) {
             timerSession.cancel();
@@ -55,7 +60,7 @@ public class SHSessionTimer {
         }
     }
 
-    private void startDialogTimer() {
+    private synchronized void startDialogTimer() {
         cancelDialogTimer();
         timerDialog = new Timer();
         timerDialog.schedule(new TimerTask() {
@@ -76,7 +81,7 @@ public class SHSessionTimer {
         }, 0, 1000);
     }
 
-    public void cancelDialogTimer() {
+    public synchronized void cancelDialogTimer() {
         countdown = countDownTime;
         if (timerDialog != null) {
             timerDialog.cancel();
