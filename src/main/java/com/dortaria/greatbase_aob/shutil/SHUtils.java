@@ -60,7 +60,7 @@ public final class SHUtils {
 	}
 
 	public static double getDouble(String value) {
-		value = value.replaceAll("[^\\d.]", "");
+		value = value.replaceAll("[^\\d.-]", "");
 		value = value.replaceAll(",", "");
 
 		if (TextUtils.isEmpty(value)) {
