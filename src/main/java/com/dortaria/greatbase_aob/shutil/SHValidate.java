@@ -30,7 +30,7 @@ public class SHValidate {
 	}
 
 	public static boolean isValidEmail(Context context, String email, boolean isShowDialog) {
-		if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).find()) {
+		if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 			if (isShowDialog) {
 				SHAlert.showAlertDialog(context, context.getString(R.string.sh_title_error), context.getString(R.string.ob_err_please_enter_a_valid_email_add));
 			}
