@@ -67,6 +67,6 @@ public abstract class SHEditText extends EditText {
 
     public void isEmail(int length) {
         setMaxLength(length);
-        setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 }
