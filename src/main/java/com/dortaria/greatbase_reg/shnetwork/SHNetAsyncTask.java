@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.dortaria.greatbase_reg.shnetwork.interf.SHINetEngine;
 import com.dortaria.greatbase_reg.shnetwork.interf.SHINetResult;
 import com.dortaria.greatbase_reg.shnetwork.mtom.MtomEngine;
+import com.dortaria.greatbase_reg.shnetwork.type.SHENetErrorType;
 
 public class SHNetAsyncTask extends AsyncTask<String, Void, SHINetResult> {
 
@@ -57,7 +58,8 @@ public class SHNetAsyncTask extends AsyncTask<String, Void, SHINetResult> {
             return networkEngine.connect();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            shNetConfig.setLocalError(SHENetErrorType.EXCEPTION);
+            return shNetConfig;
         }
     }
 
