@@ -15,6 +15,7 @@ import com.dortaria.greatbase_reg.shutil.SHLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,11 +63,14 @@ public class MtomEngine implements SHINetEngine {
 
         try {
             URL url = null;
+            HttpURLConnection httpConn = null;
+            DataOutputStream request = null;
+            InputStreamReader in = null;
             try {
                 timing.startWebRequestTiming();
                 url = new URL(config.getNetProperty().getURL());
 
-                final HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+                httpConn = (HttpURLConnection) url.openConnection();
                 dynatraceAction.tagRequest(httpConn);
 
                 dynatraceAction.reportEvent("read input stream");
@@ -95,7 +99,7 @@ public class MtomEngine implements SHINetEngine {
                 // write request
                 String requestSoap = requestSoap(body);
                 StringBuilder requestPayload = new StringBuilder(boundaryDevider + requestSoap);
-                final DataOutputStream request = new DataOutputStream(httpConn.getOutputStream());
+                request = new DataOutputStream(httpConn.getOutputStream());
                 request.write(boundaryDevider.getBytes());
 
                 request.write(requestSoap.getBytes());
@@ -111,7 +115,6 @@ public class MtomEngine implements SHINetEngine {
 
                     request.write(requestImageHeaderBody.getBytes());
                     requestImage(request, shFiles.getPath());
-                    request.write(requestImageHeaderBody.getBytes());
                     request.write("\r\n\r\n\r\n".getBytes());
 
                     requestPayload.append(boundaryDevider)
@@ -120,17 +123,18 @@ public class MtomEngine implements SHINetEngine {
                             .append("\r\n\r\n\r\n");
                 }
 
+                request.write(("--" + contentBoundary + "--\r\n").getBytes());
                 request.flush();
 
                 // read input
-                final InputStreamReader in = new InputStreamReader(httpConn.getInputStream());
+                in = new InputStreamReader(httpConn.getInputStream());
                 StringBuilder xmlResult = new StringBuilder();
 
                 int c = in.read();
                 while (c != -1) {
-                    c = in.read();
-
                     xmlResult.append((char) c);
+
+                    c = in.read();
                 }
 
                 String soap = xmlResult.toString();
@@ -190,6 +194,12 @@ public class MtomEngine implements SHINetEngine {
                 dynatraceAction.reportError("connection failed", e);
                 e.printStackTrace();
 
+            } finally {
+                closeQuietly(in);
+                closeQuietly(request);
+                if (httpConn != null) {
+                    httpConn.disconnect();
+                }
             }
         } finally {
             dynatraceAction.leaveAction();
@@ -197,6 +207,16 @@ public class MtomEngine implements SHINetEngine {
 
         config.setLocalError(SHENetErrorType.EXCEPTION);
         return config;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private String requestSoap(String requestBody) {
@@ -232,19 +252,23 @@ public class MtomEngine implements SHINetEngine {
         File sourceFile = new File(documentPath);
         FileInputStream inputStream = new FileInputStream(sourceFile);
 
-        int bytesAvailable = inputStream.available();
-        int bufferSize = Math.min(bytesAvailable, maxBufferSize);
-        byte[] buffer = new byte[bufferSize];
-        int bytesRead = inputStream.read(buffer, 0, bufferSize);
+        try {
+            int bytesAvailable = inputStream.available();
+            int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            byte[] buffer = new byte[bufferSize];
+            int bytesRead = inputStream.read(buffer, 0, bufferSize);
 
-        while (bytesRead > 0) {
-            request.write(buffer, 0, bufferSize);
-            bytesAvailable = inputStream.available();
-            bufferSize = Math.min(bytesAvailable, maxBufferSize);
-            bytesRead = inputStream.read(buffer, 0, bufferSize);
+            while (bytesRead > 0) {
+                request.write(buffer, 0, bytesRead);
+                bytesAvailable = inputStream.available();
+                bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                bytesRead = inputStream.read(buffer, 0, bufferSize);
+            }
+
+            return bufferSize;
+        } finally {
+            inputStream.close();
         }
-
-        return bufferSize;
     }
 
     private String createRequestData(SoapEnvelope soapEnv, String encoding) throws IOException {
@@ -266,13 +290,15 @@ public class MtomEngine implements SHINetEngine {
 
         String pattern = "<soap:Envelope";
         int startTagIndex = soap.indexOf(pattern);
-        int endTagIndex = soap.indexOf("</soap:Envelope>") + "</soap:Envelope>".length();
+        int endTagIndex = soap.indexOf("</soap:Envelope>");
+        endTagIndex = endTagIndex == -1 ? -1 : endTagIndex + "</soap:Envelope>".length();
 
         final boolean SOAP_NAME_SPACE_NA = (startTagIndex == -1 || endTagIndex == -1);
         if (SOAP_NAME_SPACE_NA) {
             pattern = "<env:Envelope";
             startTagIndex = soap.indexOf(pattern);
-            endTagIndex = soap.indexOf("</env:Envelope>") + "</env:Envelope>".length();
+            endTagIndex = soap.indexOf("</env:Envelope>");
+            endTagIndex = endTagIndex == -1 ? -1 : endTagIndex + "</env:Envelope>".length();
             if (startTagIndex == -1 || endTagIndex == -1) {
                 return "exception";
             }
