@@ -57,7 +57,7 @@ public class SHAmountTextChangeListener {
                             && !s.toString().matches(REGEX_SPECIAL_AMOUNT)
                             || !s.toString().contains(".")
                                 && !s.toString().matches(REGEX_15_DIGIT))
-                            && s.toString().length() > 0) {
+                            && s.toString().length() > 0 && count == 1) {
                         // setText runs this watcher again on the shortened text, so the result is
                         // checked once more before it stays.
                         if (start == 0) {
@@ -71,7 +71,7 @@ public class SHAmountTextChangeListener {
                             && !s.toString().matches(REGEX_SPECIAL_AMOUNT_4_DECIMAL)
                             || !s.toString().contains(".")
                             && !s.toString().matches(REGEX_17_DIGIT))
-                            && s.toString().length() > 0) {
+                            && s.toString().length() > 0 && count == 1) {
                         if (start == 0) {
                             etAmount.setText(s.toString().substring(1, s.toString().length()));
                         } else if (start > 0) {
