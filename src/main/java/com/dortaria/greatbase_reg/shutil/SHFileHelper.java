@@ -49,8 +49,11 @@ public class SHFileHelper {
     public static String writeToInternalStorage(Context context, String filename, byte[] bytes) {
         try {
             FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
 
             return filename;
         } catch (Exception e) {
@@ -69,8 +72,11 @@ public class SHFileHelper {
             File file =
                     new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), filename);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -84,8 +90,11 @@ public class SHFileHelper {
             File file = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES), filename);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             SHLog.d("success saved :" + file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
@@ -98,8 +107,11 @@ public class SHFileHelper {
         // the stored file is not the original bytes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            addImageToGallery(contentResolver, bitmap, filename, "");
-            SHLog.d("success saved :" + filename);
+            if (addImageToGallery(contentResolver, bitmap, filename, "") != null) {
+                SHLog.d("success saved :" + filename);
+            } else {
+                SHLog.d("failed to save :" + filename);
+            }
         } else {
             writeToMedia(context, filename, bytes);
         }
