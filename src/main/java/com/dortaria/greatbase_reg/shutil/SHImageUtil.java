@@ -38,12 +38,17 @@ public class SHImageUtil {
                             context.getResources(), imageResId);
             cacheImage = new File(context.getCacheDir(), filename);
             OutputStream out = new BufferedOutputStream(new FileOutputStream(cacheImage));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException fileNotFoundException) {
             fileNotFoundException.printStackTrace();
+            return "";
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            return "";
         } catch (NullPointerException nullPointerException) {
             nullPointerException.printStackTrace();
             return "";
