@@ -47,8 +47,8 @@ public class SHValidate {
     public static boolean isValidEmail(Context context, String emailAdd, boolean showError) {
         if (!TextUtils.isEmpty(emailAdd)) {
             Matcher m = Patterns.EMAIL_ADDRESS.matcher(emailAdd);
-            // find() accepts a match anywhere in the string, so surrounding text can still pass.
-            if (!m.find()) {
+            // matches() requires the whole string to be an address, so surrounding text fails.
+            if (!m.matches()) {
 
                 if (showError) {
                     SHAlert.showAlertDialog(context, context.getString(R.string.sh_title_error),
