@@ -51,6 +51,7 @@ public class MemoryCache {
     }
 
     public void put(final String url, final Bitmap bitmap) {
+        synchronized (cacheMap) {
         try {
             // Subtract the old bitmap's size first so a replaced key is counted once.
             if (cacheMap.containsKey(url)) {
@@ -78,14 +79,17 @@ public class MemoryCache {
         } catch (final Throwable th) {
             th.printStackTrace();
         }
+        }
     }
 
     public void clear() {
+        synchronized (cacheMap) {
         try {
             cacheMap.clear();
             currentSize = 0;
         } catch (final NullPointerException ex) {
             ex.printStackTrace();
+        }
         }
     }
 
