@@ -53,7 +53,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
         // -1 means the group has no position in the flat list, so the visibility check is skipped.
         if (groupFlatPosition != -1) {
             int child = groupFlatPosition - getFirstVisiblePosition();
-            if (child < getChildCount()) {
+            if (child >= 0 && child < getChildCount()) {
                 View view = getChildAt(child);
                 // When the group row reaches the list's bottom edge, its children would open off
                 // screen, so it expands without animation and the stored flat position is cleared.
@@ -107,15 +107,15 @@ public class AnimatedExpandableListView extends ExpandableListView {
                 ? 0
                 : firstChild;
         GroupMetadata metadata = adapter.getGroupMetadata(groupPosition);
-        metadata.expanded = true;
+        metadata.expanded = false;
         metadata.childPosition = childPosition;
-        metadata.animating = false;
+        metadata.animating = true;
 
-        // super.collapseGroup is not called on this path, so the result is the list's current
-        // expanded state for the group.
+        // The adapter draws no animation of its own, so the group collapses in place at once, as
+        // expandGroupWithAnimation expands it.
         adapter.notifyDataSetChanged();
 
-        return isGroupExpanded(groupPosition);
+        return super.collapseGroup(groupPosition);
     }
 
     /**
