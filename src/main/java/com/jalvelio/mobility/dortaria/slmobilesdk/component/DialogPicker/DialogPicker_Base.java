@@ -111,17 +111,15 @@ public abstract class DialogPicker_Base<T> implements AdapterView.OnItemClickLis
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                        // queryLength counts the untrimmed text, while the contains test below
-                        // uses the trimmed text.
-                        queryLength = text.getText().length();
+                        // queryLength counts the trimmed text, like the contains test below.
+                        queryLength = text.getText().toString().trim().length();
                         //ClearAll
                         filteredTitles.clear();
                         filteredItems.clear();
                         for (int i = 0; i < titles.length; i++) {
                             int length = titles[i].length();
-                            // Matching ignores case. Example: the query " an " has queryLength 4,
-                            // so it keeps "Banana" but drops "Ant" (length 3), even though "ant"
-                            // contains "an".
+                            // Matching ignores case. Example: the query " an " has queryLength 2,
+                            // so it keeps both "Banana" and "Ant".
                             if (queryLength <= length && titles[i].toLowerCase().contains(text.getText().toString().toLowerCase().trim())) {
                                 filteredTitles.add(titles[i]);
                                 filteredItems.add(items.get(i));
@@ -162,10 +160,10 @@ public abstract class DialogPicker_Base<T> implements AdapterView.OnItemClickLis
         // The adapter tags each row with its item under this id.
         Object tag = view.getTag(R.id.tvTitleName);
         TextView textView = (TextView) view.findViewById(R.id.tvTitleName);
-        // Takes the first title, in unfiltered order, that contains the clicked row's text.
+        // Takes the first title, in unfiltered order, that equals the clicked row's text.
         // selectedIndex therefore indexes titles, not the filtered rows.
         for (int i = 0; i < titles.length; i++) {
-            if (titles[i].toLowerCase().contains(textView.getText().toString().toLowerCase().trim())) {
+            if (titles[i].toLowerCase().trim().equals(textView.getText().toString().toLowerCase().trim())) {
                 selectedIndex = i;
                 break;
             }
