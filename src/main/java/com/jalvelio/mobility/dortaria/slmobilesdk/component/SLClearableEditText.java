@@ -28,7 +28,7 @@ public class SLClearableEditText extends RelativeLayout {
 	private int textColor;
 	private int inputType = 0;
 	private int backgroundResource;
-	private float textSize;
+	private float textSize = -1;
 
 
 	public SLClearableEditText(Context context) {
@@ -37,13 +37,12 @@ public class SLClearableEditText extends RelativeLayout {
 	 }
 
 	 public SLClearableEditText(final Context context, final AttributeSet attrs) {
-		  super(context, attrs);
-		  this.context = context;
+		  this(context, attrs, 0);
 	}
 
 	/**
-	 * Only this constructor inflates the layout and finds the child views; the other two leave
-	 * editText and clearButton unset.
+	 * This constructor inflates the layout and finds the child views; the two-argument one
+	 * delegates here, while the one-argument one leaves editText and clearButton unset.
 	 */
 	public SLClearableEditText(Context context, AttributeSet attrs,
 			int defStyle) {
@@ -57,14 +56,20 @@ public class SLClearableEditText extends RelativeLayout {
 		if (inputType != 0) {
 			editText.setInputType(inputType);
 		}
-		editText.setTextColor(textColor);
-		editText.setBackgroundResource(backgroundResource);
+		if (textColor != 0) {
+			editText.setTextColor(textColor);
+		}
+		if (backgroundResource != 0) {
+			editText.setBackgroundResource(backgroundResource);
+		}
 		if (textSize != -1) {
 			editText.setTextSize(SLScreenDensity.pixelsToSp(this.context, textSize));
 		}
 		editText.setMaxLines(maxLines);
 		// setFilters replaces any filters set in the layout.
-		editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
+		if (maxLength > 0) {
+			editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
+		}
 		editText.setSingleLine(singleLine);
 		clearButton = (Button) findViewById(R.id.clearable_button_clear);
 		// INVISIBLE rather than GONE keeps the button's space, so the text field doesn't shift
