@@ -31,6 +31,7 @@ public abstract class SLSQLLite extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor dataCur = db.query(tableName, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
 		int count = dataCur.getCount();
+		dataCur.close();
 		if (count==0) {
 			return false;
 		}
