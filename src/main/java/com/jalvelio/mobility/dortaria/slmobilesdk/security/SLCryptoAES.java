@@ -82,7 +82,7 @@ public class SLCryptoAES {
         cipher.init(Cipher.DECRYPT_MODE,key, new IvParameterSpec(ivBytes));
         byte[] decrypted = cipher.doFinal(encrypted);
         //AES/CBC/PKCS5Padding
-        Log.i("NIC", "Decrypted:: " + new String(decrypted));
+        Log.i("NIC", "Decrypted length:: " + decrypted.length);
         return new String(decrypted);
     }
 
@@ -98,6 +98,7 @@ public class SLCryptoAES {
             cipher.doFinal(enc, cipher.update(input, 0, input.length, enc, 0));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         String r = new String(Base64.encode(enc, 0));
         return r;
@@ -115,6 +116,7 @@ public class SLCryptoAES {
             cipher.doFinal(enc, cipher.update(input, 0, input.length, enc, 0));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         String r = new String(Base64.encode(enc, 0));
         return r;
