@@ -48,6 +48,12 @@ public final class ExecShell {
         } catch (Exception e)
         {
             e.printStackTrace();
+        } finally
+        {
+            try { out.close(); } catch (Exception ignored) { }
+            try { in.close(); } catch (Exception ignored) { }
+            try { localProcess.getErrorStream().close(); } catch (Exception ignored) { }
+            localProcess.destroy();
         }
 
         return fullResponse;
