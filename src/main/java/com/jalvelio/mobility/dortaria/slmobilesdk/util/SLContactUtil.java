@@ -150,7 +150,8 @@ public class SLContactUtil {
 			Cursor phone = createCursorWithID(activity, contactID);
 			// Stops at the first non-empty number. If every number is empty, the result is "".
 			while (phone.moveToNext()) {
-				firstContactNumber = getContactNumber(phone);
+				String contactNumber = getContactNumber(phone);
+				firstContactNumber = contactNumber != null ? contactNumber : "";
 				
 				//obtain only the first contact number
 				if (firstContactNumber.length() > 0) {
