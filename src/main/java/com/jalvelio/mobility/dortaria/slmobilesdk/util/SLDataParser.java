@@ -59,7 +59,7 @@ public class SLDataParser {
         BigDecimal bigDecimal = null;
         if (!SLValidator.isNull(str)) {
         	bigDecimal = new BigDecimal(str);
-        	bigDecimal.setScale(6, RoundingMode.CEILING);
+        	bigDecimal = bigDecimal.setScale(precision, RoundingMode.CEILING);
         }
 
         return bigDecimal;
