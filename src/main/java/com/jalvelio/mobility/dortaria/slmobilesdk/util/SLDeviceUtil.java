@@ -224,8 +224,8 @@ public class SLDeviceUtil {
         if (dateFormat != null) {
             return SLDateUtil.getDeviceDateTime(dateFormat);
         } else {
-            //default format for time stamp is yyyy-MM-dd hh:mm:ss
-            return SLDateUtil.getDeviceDateTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"));
+            //default format for time stamp is yyyy-MM-dd HH:mm:ss
+            return SLDateUtil.getDeviceDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         }
     }
 
