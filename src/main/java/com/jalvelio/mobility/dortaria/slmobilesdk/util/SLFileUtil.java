@@ -35,7 +35,7 @@ public class SLFileUtil {
 
             // Decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inSampleSize = 2;
+            o.inSampleSize = 1;
             o.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(in, null, o);
             in.close();
@@ -59,6 +59,10 @@ public class SLFileUtil {
                 o = new BitmapFactory.Options();
                 o.inSampleSize = scale;
                 b = BitmapFactory.decodeStream(in, null, o);
+                if (b == null) {
+                    in.close();
+                    return null;
+                }
 
                 // resize to desired dimensions
                 int height = b.getHeight();
