@@ -168,14 +168,19 @@ public abstract class SLWebServiceRestAsyncTask {
 		// ever fires.
 		switch (restWSMethod) {
 			case 1:
-				// All three content types take the same path for this kind.
+				// All three content types take the same path for this kind, except a JSON body,
+				// which is sent as an entity.
 				switch(restProperty.getContentType()){
 
 					case "normal":
 						asyncHttpClient.get(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 					case "application/json":
-						asyncHttpClient.get(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
+						if (requestParams instanceof JSONObject)
+							asyncHttpClient.get(context, endPointUrl + methodName, SLDataParser.jsonObjectToStringEntity((JSONObject) requestParams,
+									new BasicHeader("Content-Type", "application/json")), "application/json", responseHandler);
+						else
+							asyncHttpClient.get(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 					default:
 						asyncHttpClient.get(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
@@ -190,8 +195,6 @@ public abstract class SLWebServiceRestAsyncTask {
 						asyncHttpClient.post(context, endPointUrl + methodName,(RequestParams) requestParams,responseHandler);
 
 						break;
-					// Non-"normal" types require requestParams to be a JSONObject, otherwise the
-					// cast throws ClassCastException.
 					case "application/json"://json
 						StringEntity postEntity = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams,
 								new BasicHeader("Content-Type","application/json"));
@@ -199,8 +202,11 @@ public abstract class SLWebServiceRestAsyncTask {
 						break;
 
 					default:
-						StringEntity postEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
-						asyncHttpClient.post(context, endPointUrl + methodName, postEntity2, restProperty.getContentType(), responseHandler);
+						if (requestParams instanceof JSONObject) {
+							StringEntity postEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
+							asyncHttpClient.post(context, endPointUrl + methodName, postEntity2, restProperty.getContentType(), responseHandler);
+						} else
+							asyncHttpClient.post(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 				}
 				break;
@@ -215,8 +221,11 @@ public abstract class SLWebServiceRestAsyncTask {
 						asyncHttpClient.put(context, endPointUrl + methodName, putEntityJson, "application/json", responseHandler);
 						break;
 					default:
-						StringEntity putEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
-						asyncHttpClient.put(context, endPointUrl + methodName, putEntity2, restProperty.getContentType(), responseHandler);
+						if (requestParams instanceof JSONObject) {
+							StringEntity putEntity2 = SLDataParser.jsonObjectToStringEntity((JSONObject)requestParams, new BasicHeader("Content-Type",restProperty.getContentType()));
+							asyncHttpClient.put(context, endPointUrl + methodName, putEntity2, restProperty.getContentType(), responseHandler);
+						} else
+							asyncHttpClient.put(context, endPointUrl + methodName, (RequestParams) requestParams, responseHandler);
 						break;
 				}
 				break;
@@ -227,10 +236,15 @@ public abstract class SLWebServiceRestAsyncTask {
 						asyncHttpClient.delete(context, endPointUrl + methodName, null, (RequestParams) requestParams, responseHandler);
 						break;
 					case "application/json"://json
-						// The header is set on this client instance only; the parameters are still
-						// sent in the "normal" form.
-						asyncHttpClient.addHeader("Content-Type", "application/json");
-						asyncHttpClient.delete(context, endPointUrl + methodName, null, (RequestParams) requestParams, responseHandler);
+						// A JSON body is sent as an entity; otherwise the header is set on this client
+						// instance only and the parameters are sent in the "normal" form.
+						if (requestParams instanceof JSONObject)
+							asyncHttpClient.delete(context, endPointUrl + methodName, SLDataParser.jsonObjectToStringEntity((JSONObject) requestParams,
+									new BasicHeader("Content-Type", "application/json")), "application/json", responseHandler);
+						else {
+							asyncHttpClient.addHeader("Content-Type", "application/json");
+							asyncHttpClient.delete(context, endPointUrl + methodName, null, (RequestParams) requestParams, responseHandler);
+						}
 						break;
 					default:
 						asyncHttpClient.addHeader("Content-Type", restProperty.getContentType());
