@@ -99,9 +99,10 @@ public class SLSoapConnector {
     public Object soapConnect(SLSoapProperty soapProperty) {
         Object result = null;
         try {
-            String mobileTimeSpend = SLDateUtil.getDateDifferentsInSecondFormat(SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat), SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat), SLDateUtil.frontend_dateTimeSecondFormat);
+            String startTime = SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat);
             
             result = callSoap(soapProperty);
+            String mobileTimeSpend = SLDateUtil.getDateDifferentsInSecondFormat(startTime, SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat), SLDateUtil.frontend_dateTimeSecondFormat);
 
             SLLogger.logDebug("--> ", "Soap Action : " + soapProperty.getAction());
             SLLogger.logDebug("--> ", "TimeSpend(sec) :" + mobileTimeSpend);
@@ -121,9 +122,10 @@ public class SLSoapConnector {
         SoapPrimitive result = null;
 
         try {
-            String mobileTimeSpend = SLDateUtil.getDateDifferentsInSecondFormat(SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat), SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat), SLDateUtil.frontend_dateTimeSecondFormat);
+            String startTime = SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat);
 
             Object response = callSoap(soapProperty);
+            String mobileTimeSpend = SLDateUtil.getDateDifferentsInSecondFormat(startTime, SLDateUtil.getDeviceDateTime(SLDateUtil.frontend_dateTimeSecondFormat), SLDateUtil.frontend_dateTimeSecondFormat);
 
             SLLogger.logDebug("--> ", "Soap Action : " + soapProperty.getAction());
             SLLogger.logDebug("--> ", "TimeSpend(sec) :" + mobileTimeSpend);
@@ -137,6 +139,7 @@ public class SLSoapConnector {
 
         } catch (Exception e) {
         	e.printStackTrace();
+        	SLLogger.logError("Error SoapConnectJson Captured : " + e.toString());
         }
 
         return result;
