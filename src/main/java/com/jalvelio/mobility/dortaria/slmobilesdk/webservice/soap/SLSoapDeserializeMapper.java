@@ -58,11 +58,13 @@ public class SLSoapDeserializeMapper {
 
                 } else if (f.getType().getName() == Integer.class.getName() || f.getType().getName() == int.class.getName()) {
                     f.set(clazz, Integer.parseInt(response.getProperty(f.getName()).toString()));
-                } else if (f.getType().getName() == Float.class.getName()) {
+                } else if (f.getType().getName() == Long.class.getName() || f.getType().getName() == long.class.getName()) {
+                    f.set(clazz, Long.parseLong(response.getProperty(f.getName()).toString()));
+                } else if (f.getType().getName() == Float.class.getName() || f.getType().getName() == float.class.getName()) {
                     f.set(clazz, Float.parseFloat(response.getProperty(f.getName()).toString()));
-                } else if (f.getType().getName() == Double.class.getName()) {
+                } else if (f.getType().getName() == Double.class.getName() || f.getType().getName() == double.class.getName()) {
                     f.set(clazz, Double.parseDouble(response.getProperty(f.getName()).toString()));
-                } else if (f.getType().getName() == Boolean.class.getName()) {
+                } else if (f.getType().getName() == Boolean.class.getName() || f.getType().getName() == boolean.class.getName()) {
                     f.set(clazz, Boolean.parseBoolean(response.getProperty(f.getName()).toString()));
                 } else if (List.class.isAssignableFrom(f.getType())) {
                     Class<?> myListClass = (Class<?>) ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
