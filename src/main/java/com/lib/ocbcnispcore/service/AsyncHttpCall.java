@@ -254,6 +254,7 @@ public class AsyncHttpCall
                 {
                     // A non-2xx status is recorded as -1. The delegate gets false with the literal
                     // "ERROR", so callers never see the status or the error body.
+                    response.close();
                     timing.stopWebRequestTiming(url, -1, response.message());
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -329,6 +330,7 @@ public class AsyncHttpCall
                 }
                 else
                 {
+                    response.close();
                     timing.stopWebRequestTiming(url, -1, response.message());
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -456,6 +458,7 @@ public class AsyncHttpCall
                 }
                 else
                 {
+                    response.close();
                     timing.stopWebRequestTiming(url, -1, response.message());
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -535,6 +538,7 @@ public class AsyncHttpCall
                 }
                 else
                 {
+                    response.close();
                     timing.stopWebRequestTiming(url, -1, response.message());
 
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -872,6 +876,18 @@ public class AsyncHttpCall
      */
     private void checkDialog()
     {
+        if (Looper.myLooper() != Looper.getMainLooper())
+        {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run()
+                {
+                    checkDialog();
+                }
+            });
+            return;
+        }
+
         if (StaticData.timeoutDialog != null)
         {
             StaticData.timeoutDialog.dismiss();
