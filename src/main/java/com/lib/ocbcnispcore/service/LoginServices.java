@@ -101,7 +101,12 @@ public class LoginServices {
 					public void response(boolean stats, String caller) {
 						if (stats) {
 								BaseModel model = (BaseModel) new ObjectParser(BaseModel.class).parsetToObject(caller);
-								if (model.getErrorCode().equalsIgnoreCase("000000")) {
+								if (model == null || model.getErrorCode() == null) {
+									BaseModel baseModelConn = new BaseModel();
+									baseModelConn.setErrorCode("999");
+									baseModelConn.setErrorDesc(context.getResources().getString(R.string.please_try_again_later));
+									baseResponseInterface.onFinnish(false, baseModelConn);
+								} else if (model.getErrorCode().equalsIgnoreCase("000000")) {
 									baseResponseInterface.onFinnish(true, model);
 								} else {
 									baseResponseInterface.onFinnish(false, model);//general error
@@ -131,7 +136,12 @@ public class LoginServices {
 					public void response(boolean stats, String caller) {
 						if (stats) {
 							BaseModel model = (BaseModel) new ObjectParser(BaseModel.class).parsetToObject(caller);
-							if (model.getErrorCode().equalsIgnoreCase("000000")) {
+							if (model == null || model.getErrorCode() == null) {
+								BaseModel baseModelConn = new BaseModel();
+								baseModelConn.setErrorCode("999");
+								baseModelConn.setErrorDesc(context.getResources().getString(R.string.please_try_again_later));
+								baseResponseInterface.onFinnish(false, baseModelConn);
+							} else if (model.getErrorCode().equalsIgnoreCase("000000")) {
 								baseResponseInterface.onFinnish(true, model);
 							} else {
 								baseResponseInterface.onFinnish(false, model);//general error
