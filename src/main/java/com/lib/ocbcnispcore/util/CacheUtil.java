@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -23,10 +24,11 @@ public class CacheUtil {
     public static String storeStringToCache(Context context, String string, String name) {
 
         File newFile = null;
+        OutputStream os = null;
         try {
 
             newFile = new File(context.getCacheDir(), name);
-            OutputStream os = new BufferedOutputStream(new FileOutputStream(newFile));
+            os = new BufferedOutputStream(new FileOutputStream(newFile));
             // Encodes with the platform default charset, the same one getStringFromCache decodes
             // with.
             os.write(string.getBytes());
@@ -38,6 +40,8 @@ public class CacheUtil {
         } catch (NullPointerException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            closeQuietly(os);
         }
         return Uri.fromFile(newFile).getPath();
     }
@@ -49,18 +53,32 @@ public class CacheUtil {
     public static String getStringFromCache(Context context, String path) {
 
         String string = null;
+        FileInputStream fis = null;
 
         try {
             File file = new File(path);
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             byte[] buffer = new byte[(int) file.length()];
             fis.read(buffer);
             string = new String(buffer);
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return string;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -81,8 +99,12 @@ public class CacheUtil {
      */
     public static Object readObject(Context context, String key) throws IOException, ClassNotFoundException {
         FileInputStream fis = context.openFileInput(key);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        return ois.readObject();
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            return ois.readObject();
+        } finally {
+            fis.close();
+        }
 
     }
 }
