@@ -41,7 +41,6 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 
@@ -181,14 +180,18 @@ public class FingerprintUtilities {
 
         try {
             keyStore.load(null);
-            SecretKey key = (SecretKey) keyStore.getKey(KEY_NAME, null);
-            cipher.init(Cipher.ENCRYPT_MODE, key);
+            PublicKey key = keyStore.getCertificate(KEY_NAME).getPublicKey();
+            PublicKey unrestricted = KeyFactory.getInstance(key.getAlgorithm())
+                    .generatePublic(new X509EncodedKeySpec(key.getEncoded()));
+            OAEPParameterSpec spec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT);
+            cipher.init(Cipher.ENCRYPT_MODE, unrestricted, spec);
             return true;
         } catch (KeyPermanentlyInvalidatedException e) {
             return false;
         } catch (KeyStoreException | CertificateException
-                | UnrecoverableKeyException | IOException
-                | NoSuchAlgorithmException | InvalidKeyException exc) {
+                | IOException
+                | NoSuchAlgorithmException | InvalidKeyException
+                | InvalidAlgorithmParameterException | InvalidKeySpecException exc) {
             throw new RuntimeException("Failed to init Cipher", exc);
         }
     }
