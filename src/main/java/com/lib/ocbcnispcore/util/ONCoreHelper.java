@@ -19,7 +19,7 @@ public class ONCoreHelper {
       url = urlModel.getResponse().getServiceUrl();
 
     } catch (Exception e) {
-      url = e.getMessage();
+      url = "";
       e.printStackTrace();
     }
     return url;
@@ -36,7 +36,7 @@ public class ONCoreHelper {
         return m.getResponse().getEncryptionResult();
       }
     } catch (Exception e) {
-      result = e.getMessage();
+      result = "";
     }
     return result;
   }
@@ -52,7 +52,7 @@ public class ONCoreHelper {
         return m.getResponse().getEncryptionResult();
       }
     } catch (Exception e) {
-      result = e.getMessage();
+      result = "";
     }
     return result;
   }
