@@ -29,9 +29,9 @@ import com.lib.ocbcnispcore.R;
 public class ONeDialog extends Dialog {
 
   protected final Builder mBuilder;
-  static TextView tvMessage, tvToolbarTitle, tvTitle;
-  static Button btnOK, btnCancel;
-  static ImageView ivDialog;
+  TextView tvMessage, tvToolbarTitle, tvTitle;
+  Button btnOK, btnCancel;
+  ImageView ivDialog;
 
   public enum ImageType {
     SESSION_TIMEOUT, CONNECTION_TIMEOUT, SOMETHING_WRONG, NO_INTERNET_CONNECTION, NONE
@@ -181,7 +181,7 @@ public class ONeDialog extends Dialog {
 
     @UiThread
     public ONeDialog build() {
-      return new ONeDialog(activity, this);
+      return new ONeDialog(activity != null ? activity : context, this);
     }
 
     @UiThread
@@ -231,7 +231,9 @@ public class ONeDialog extends Dialog {
   @Override
   public void show() {
 
-    this.mBuilder.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    if (this.mBuilder.activity != null) {
+      this.mBuilder.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
 
     if (tvToolbarTitle != null) {
       tvToolbarTitle.setVisibility(View.GONE);
@@ -262,7 +264,8 @@ public class ONeDialog extends Dialog {
 
     if (tvMessage != null) {
       tvMessage.setText(mBuilder.content);
-      if (mBuilder.contentClickable.toString().isEmpty()) {
+      if (mBuilder.contentClickable.toString().isEmpty()
+          || !mBuilder.content.toString().contains(mBuilder.contentClickable)) {
         // not clickable;
       } else {
         String content = mBuilder.content.toString();
