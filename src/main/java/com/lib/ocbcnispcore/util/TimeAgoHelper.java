@@ -32,9 +32,13 @@ public class TimeAgoHelper {
             return "a minute ago";
         } else if (diff < 50 * MINUTE_MILLIS) { // under 50 minutes, show the clock time
             Date _time = new Date(time);
-            // HH is 24-hour, so a time of 2:05 PM prints as "14:05 PM".
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm a");
+            // hh is 12-hour, so a time of 2:05 PM prints as "02:05 PM".
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
             return sdf.format(_time);
+        } else if (new SimpleDateFormat("yyyyMMdd").format(new Date(time))
+                .equals(new SimpleDateFormat("yyyyMMdd").format(new Date(now)))) {
+            // earlier the same day, show the clock time
+            return new SimpleDateFormat("hh:mm a").format(new Date(time));
         } else if (diff < 2 * DAY_MILLIS) {
             return "yesterday";
         } else if (diff < 3 * DAY_MILLIS) {
