@@ -407,6 +407,7 @@ public class LoginPasswordModule extends BaseActivity implements FingerprintHand
                 // fingerprint login.
                 password = passwordFingerprint;
                 StaticData.isFingerprintLogin = true;
+                openWebview = true;
                 loginProcess();
             } else {
                 // Decryption failed: drop the stored fingerprint data
