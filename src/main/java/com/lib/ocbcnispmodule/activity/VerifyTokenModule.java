@@ -59,6 +59,9 @@ public class VerifyTokenModule extends BaseActivity {
     public void initEventListener() {
         // Must run before sendReqSMSToken, which reads verifyModuleView.modelVerifyToken.
         setModelVerify();
+        if (StaticData.currentUser == null) {
+            return;
+        }
 
         //pengecekan user sms token
         if(!User.checkHaveSMSToken()){
@@ -138,7 +141,7 @@ public class VerifyTokenModule extends BaseActivity {
                     verifyModuleView.getModuleBtnSubmit().setEnabled(false);
                     verifyModuleView.getBtnResendSMSToken().setEnabled(false);
                     verifyModuleView.getBtnResendSMSToken().setClickable(false);
-                    verifyModuleView.getBtnResendSMSToken().setTextColor(R.color.colorPrimaryDisable);
+                    verifyModuleView.getBtnResendSMSToken().setTextColor(getResources().getColor(R.color.colorPrimaryDisable));
                 }
             }
         });
