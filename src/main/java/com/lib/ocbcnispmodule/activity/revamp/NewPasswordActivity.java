@@ -160,8 +160,9 @@ public class NewPasswordActivity extends BaseActivity {
 
                 newPassword = Objects.requireNonNull(etNewPassword.getEditText().getText()).toString();
 
-                // This compares the values as entered, before either one is padded.
-                if (oldPassword.equals(newPassword)) {
+                // This compares both values padded, as the bank gets them; OldPasswordActivity
+                // passes its password already padded.
+                if (appendPassword(getIntent().getStringExtra("passcode")).equals(appendPassword(newPassword))) {
                     DialogUtil.showDialog(NewPasswordActivity.this, getString(R.string.password_same), getLanguage(), new ONeDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull ONeDialog onEDialog) {

@@ -151,6 +151,17 @@ public class SettingsTest {
         }
     }
 
+    /** A new password the same as the old one is refused on the screen; the bank's page is not asked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void newPasswordSameAsTheOldIsRefused() {
+        SettingActivity settings = ShellStandIn.settings(ShellStandIn.firstLogin(LandingBoxesTest.landing(), "budi01", "budi1234"));
+        NewPasswordActivity same = newPassword(settings, "budi1234");
+        typeTwice(same, "budi1234");
+        assertTrue(MBankingStandIn.alert().contains(same.getString(com.lib.ocbcnispcore.R.string.password_same)));
+        assertEquals(null, shadowOf((WebView) same.findViewById(com.lib.ocbcnispcore.R.id.wvChangePassword)).getLastLoadedUrl());
+    }
+
     /** The new password's screen, from the settings after the old password. */
     private static NewPasswordActivity newPassword(SettingActivity settings, String old) {
         tapRow(settings, R.id.lvSetting, settings.getString(R.string.change_passcode));
