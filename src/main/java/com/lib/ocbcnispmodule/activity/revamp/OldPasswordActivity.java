@@ -543,7 +543,7 @@ public class OldPasswordActivity extends BaseActivity implements FingerprintHand
                     errorMessage = baseResponse.getResponseBody().getErrorDesc();
                 }
                 // An empty message from either source falls back to the generic retry text.
-                if (errorMessage.isEmpty()) {
+                if (errorMessage == null || errorMessage.isEmpty()) {
                     errorMessage = getResources().getString(R.string.please_try_again_later);
                 }
                 etPassword.setError(errorMessage);
