@@ -403,7 +403,7 @@ public class PinPasswordActivity extends BaseActivity implements FingerprintHand
             else
                 error = baseResponse.getResponseBody().getErrorDesc();
 
-            if(error.isEmpty())
+            if(error == null || error.isEmpty())
                 error = getResources().getString(R.string.please_try_again_later);
 
             pcPassword.setAnimation(animation);
