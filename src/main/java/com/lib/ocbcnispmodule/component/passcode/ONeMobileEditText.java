@@ -124,6 +124,6 @@ public abstract class ONeMobileEditText extends EditText {
      */
     public void isEmail(int maxLength) {
         setMaxLength(maxLength);
-        setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
     }
 }
