@@ -34,7 +34,7 @@ public class SixDigitEditText extends ONeMobileEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Returning true consumes the key before the input method sees it, so Back does not close
         // the keyboard. False lets it pass on.
-        return stickKeyboard;
+        return stickKeyboard && keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     @Override
