@@ -112,6 +112,7 @@ public class SixDigitPasscode extends LinearLayout {
     }
 
     public void showKeyboard(final EditText ettext) {
+        ettext.requestFocus();
         InputMethodManager keyboard = (InputMethodManager) super.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(ettext, InputMethodManager.SHOW_IMPLICIT);
     }
