@@ -70,7 +70,7 @@ public class CNEditText extends LinearLayout {
             // Password mode starts masked, and isPasswordVisible stays false until the icon is
             // first tapped.
             if (isPassword) {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
