@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -51,12 +52,12 @@ public class CTextView extends AppCompatTextView {
     // Turns each clickable text (or the replaceText placeholder, swapped for it) into a clickable span,
     // optionally colored, underlined and bold. Single-element color/listener lists apply to every text.
     public void setClickableMultipleText(final ArrayList<String> clickableText, String replaceText, final ArrayList<Integer> color, final boolean underLine, final boolean bold, final ArrayList<OnClickableMultipleTextClick> onTextClick) {
-        final String text = getText().toString();
+        String text = getText().toString();
         // A transparent highlight keeps a tapped link from being painted with a pressed
         // background.
         this.setHighlightColor(Color.TRANSPARENT);
 
-        SpannableString ss = new SpannableString(text);
+        SpannableStringBuilder ss = new SpannableStringBuilder(text);
 
         int i = 0;
 
@@ -86,7 +87,7 @@ public class CTextView extends AppCompatTextView {
                 replaceText = "";
             }
 
-            if (text.contains(textClickable) || text.contains(replaceText)) {
+            if (replaceText.isEmpty() ? text.contains(textClickable) : text.contains(replaceText)) {
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View textView) {
@@ -119,7 +120,8 @@ public class CTextView extends AppCompatTextView {
                     // Pattern.quote makes the placeholder match literally even if it contains
                     // regex characters, and only the first occurrence is replaced.
                     String newText = text.replaceFirst(Pattern.quote(replaceText), textClickable);
-                    ss = new SpannableString(newText);
+                    ss.replace(start, start + replaceText.length(), textClickable);
+                    text = newText;
                     setText(newText);
                 }
 
