@@ -143,6 +143,7 @@ public class AckStyle1NyalaBasicActivity extends BaseAckActivity {
                         public void onResponseError(String error) {
                             // A failed link request ends at logout and does not reach the share
                             // chooser.
+                            LoadingDialog.dismiss();
                             goToLogout();
                         }
                     });
