@@ -69,7 +69,7 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
   private FrameLayout dialogContainer;
 
   /**
-   * selectedDate is kept as yyyy-MM-dd. selectedTime is HH:mm:ss once picked from the menu.
+   * selectedDate is kept as yyyy-MM-dd and selectedTime as HH:mm:ss.
    */
   private String selectedDate;
   private String currentDateText;
@@ -208,6 +208,8 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
                 SHLog.i("Today arrayListCOTDateTime length= " + formatTimes(todayTimeSlots).length);
                 if (formatTimes(todayTimeSlots).length > 0) {
                   timeSlotValues = formatTimes(todayTimeSlots);
+                } else {
+                  timeSlotValues = null;
                 }
               } else {
                 SHLog.i("Future arrayListCOTDateTime size= " + futureTimeSlots.size());
@@ -263,7 +265,7 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
       if (formatTimes(todayTimeSlots).length > 0) {
 
         timeLayout.setContentText(formatTimes(todayTimeSlots)[0]);
-        selectedTime = formatTimes(todayTimeSlots)[0];
+        selectedTime = SHUtils.convertDateFormat("h:mm a", "HH:mm:ss", formatTimes(todayTimeSlots)[0]);
         timeSlotValues = formatTimes(todayTimeSlots);
 
       }
@@ -273,7 +275,7 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
       if (formatTimes(futureTimeSlots).length > 0) {
 
         timeLayout.setContentText(formatTimes(futureTimeSlots)[0]);
-        selectedTime = formatTimes(futureTimeSlots)[0];
+        selectedTime = SHUtils.convertDateFormat("h:mm a", "HH:mm:ss", formatTimes(futureTimeSlots)[0]);
         timeSlotValues = formatTimes(futureTimeSlots);
 
       }
