@@ -247,7 +247,7 @@ public class ObGPNInputActivity extends BaseActivity implements OnboardingDialog
                 // watcher again, but the regrouped text matches, so the second pass only
                 // validates.
                 if (!eString.matches("^([\\d]{0,4})$|^([\\d]{4} [\\d]{0,4})$|^([\\d]{4} [\\d]{4} [\\d]{0,4})$|^([\\d]{4} [\\d]{4} [\\d]{4} [\\d]{0,4})$")) {
-                    SHLog.i("sss= " + (formatCardNumber(editable.toString())));
+                    SHLog.i("sss= " + (formatCardNumber(editable.toString()).length()));
                     cardNumberLayout.getEditText().setText(formatCardNumber(editable.toString()));
                     // Moves the cursor to the end, because setText would otherwise leave it at the
                     // start.
