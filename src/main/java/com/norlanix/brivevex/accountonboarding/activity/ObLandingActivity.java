@@ -372,6 +372,7 @@ public class ObLandingActivity extends BaseActivity implements OnboardingDialogF
 
 					@Override
 					public void onFetchError(String errorStatus) {
+						LoadingDialog.dismiss();
 					}
 				});
 			}
