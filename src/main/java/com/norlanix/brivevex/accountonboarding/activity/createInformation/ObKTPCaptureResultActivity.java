@@ -111,9 +111,10 @@ public class ObKTPCaptureResultActivity extends ObBaseResultActivity
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the image list is saved. The view flag is not, so setupData reads it back as false
-        // after the activity is recreated.
+        // The image list and the view flag are saved so setupData can read them back after the
+        // activity is recreated.
         outState.putSerializable("ktp path", ktpImageList);
+        outState.putBoolean("ktp view", ktpViewFlag);
     }
 
     @Override
