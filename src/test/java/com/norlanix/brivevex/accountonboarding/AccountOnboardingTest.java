@@ -689,6 +689,21 @@ public class AccountOnboardingTest {
         documents.newIntent(started(slips.get()));
     }
 
+    /** The salary slips picked so far stay on their list when the phone is turned (the list made again). */
+    @Test
+    public void salarySlipsStayWhenThePhoneIsTurned() {
+        ActivityController<ShareUi1Activity> documents = documents(landing(bridge("KPR_KEY", "KPR", "")), "Dewi Lestari", "dewi@example.com", "081322200011");
+        ShareUi1Activity docs = documents.get();
+        tap(withText(docs.getWindow().getDecorView(), "Salary slips"));
+        tap(awaitText(docs, docs.getString(R.string.ob_dialog_upload_payslip)));
+        ActivityController<ObShareExtraResultListActivity> slips = Robolectric.buildActivity(ObShareExtraResultListActivity.class, picked(docs)).setup();
+        tap(slips.get().findViewById(R.id.gobvAdd));
+        tap(awaitText(slips.get(), docs.getString(R.string.ob_dialog_upload_payslip)));
+        slips.newIntent(picked(slips.get()));
+        slips.recreate();
+        assertEquals(2, ((ViewGroup) slips.get().findViewById(R.id.llImageHoder)).getChildCount());
+    }
+
     /**
      * A personal loan from the landing: KTP, NPWP, selfie, signature and salary slips, the income,
      * the work and bank pages, the loan asked for: the application is on the bank's list.

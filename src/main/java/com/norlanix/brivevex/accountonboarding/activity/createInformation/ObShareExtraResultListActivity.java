@@ -2,6 +2,7 @@ package com.norlanix.brivevex.accountonboarding.activity.createInformation;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -76,6 +77,12 @@ public class ObShareExtraResultListActivity extends ObBaseResultActivity impleme
         if (imageList == null) return;
         imageList.addAll((ArrayList<ImageInfoListRB>) intent.getSerializableExtra("image path list"));
         refreshImageList();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("image path list", imageList);
     }
 
     @Override
