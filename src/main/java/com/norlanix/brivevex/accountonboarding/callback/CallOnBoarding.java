@@ -89,7 +89,7 @@ public final class CallOnBoarding {
             final TypeStatus defaultTS = TypeStatus.NONE;
             final TypeStatus typeStatus = (TypeStatus) data.getSerializableExtra(KEY_PASS_FROM);
             final SCacheAndCreateAccountFN obResult = (SCacheAndCreateAccountFN) data.getSerializableExtra(KEY_OB_RESULT);
-            if (TypeStatus.values().equals(defaultTS)) {
+            if (typeStatus == null || typeStatus == defaultTS) {
                 // nothing to do
                 return false;
             } else {
