@@ -131,7 +131,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		if (autoFocusEnabled && supportedFocusModes.contains(Parameters.FOCUS_MODE_AUTO)) {
 			parameters.setFocusMode(Parameters.FOCUS_MODE_AUTO);
 		}
-		if (flashEnabled && supportedFocusModes.contains(Parameters.FLASH_MODE_TORCH)) {
+		List<String> supportedFlashModes = parameters.getSupportedFlashModes();
+		if (flashEnabled && supportedFlashModes != null && supportedFlashModes.contains(Parameters.FLASH_MODE_TORCH)) {
 			parameters.setFlashMode(Parameters.FLASH_MODE_TORCH);
 		}
 
@@ -400,13 +401,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
 	/**
 	 * Turns a centre coordinate into the square's left or top edge. Inside the range it subtracts
-	 * half the size (0 becomes -150). Beyond it, it pins to ±(1000 - size/2), here ±850.
+	 * half the size (0 becomes -150). Beyond it, it pins to 1000 - size (here 700) on the
+	 * positive side and to -1000 + size/2 (here -850) on the negative side.
 	 */
 	private int clampFocus(int value, int focusAreaSize) {
 
 		if (Math.abs(value) + focusAreaSize / 2 > 1000) {
 			if (value > 0) {
-				value = 1000 - focusAreaSize / 2;
+				value = 1000 - focusAreaSize;
 			} else {
 				value = -1000 + focusAreaSize / 2;
 			}
