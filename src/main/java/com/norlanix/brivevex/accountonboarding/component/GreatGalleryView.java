@@ -112,6 +112,7 @@ public class GreatGalleryView extends LinearLayout implements ActionCallback {
 
     @Override
     public void onAction(UiBean uiBean) {
+        this.uiBean = uiBean;
         setVisibility(uiBean.getVisible());
         ArrayList<UiObViewPagerBean> pagerList = uiBean.getUiBeenViewPager();
         // The page list is rebuilt from scratch, and notifyDataSetChanged must follow so the pager
@@ -223,6 +224,11 @@ public class GreatGalleryView extends LinearLayout implements ActionCallback {
         @Override
         public int getCount() {
             return pages.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
