@@ -123,6 +123,7 @@ public class GreatOBDocumentSelected extends LinearLayout implements ActionCallb
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.GreatOBDocumentSelected);
             headerText = ta.getString(R.styleable.GreatOBDocumentSelected_ob_doc_header);
             text = ta.getString(R.styleable.GreatOBDocumentSelected_ob_doc_text);
+            docDesc = text;
             // -1 when the attribute is absent.
             iconRes = ta.getResourceId(R.styleable.GreatOBDocumentSelected_ob_doc_icon, -1);
             ta.recycle();
