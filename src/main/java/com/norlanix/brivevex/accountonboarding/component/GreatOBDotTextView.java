@@ -19,12 +19,12 @@ import com.norlanix.brivevex.accountonboarding.dialogs.FontLoader;
 import java.util.ArrayList;
 
 /**
- * Vertical list with one horizontal row per string: a 5dp bullet or numbering slot, then the text.
+ * Vertical list with one horizontal row per string: a 5dp bullet or the row's number, then the text.
  */
 public class GreatOBDotTextView extends LinearLayout implements ActionCallback {
 
     private ArrayList<String> items;
-    private DotStyle style;
+    private DotStyle style = DotStyle.BULLET;
     private UiBean uiBean;
 
     public enum DotStyle {
@@ -126,12 +126,13 @@ public class GreatOBDotTextView extends LinearLayout implements ActionCallback {
 
             int m = SHUtils.applyDimensionDp(getContext(), 10);
             int t = SHUtils.applyDimensionDp(getContext(), 8);
-            // Same box and margins as the bullet, so numbered text starts at the same 25dp indent.
+            // Same margins as the bullet; the box wraps the number, so the text indent follows its width.
             LayoutParams lpLabel =
-                    new LayoutParams(SHUtils.applyDimensionDp(getContext(), 5),
-                            SHUtils.applyDimensionDp(getContext(), 5));
+                    new LayoutParams(LayoutParams.WRAP_CONTENT,
+                            LayoutParams.WRAP_CONTENT);
             lpLabel.setMargins(m, t, m, 0);
             numberView.setLayoutParams(lpLabel);
+            numberView.setText(String.valueOf(i + 1));
 
             numberView.setTypeface(FontLoader.loadTypeface(getContext(), "TheSans-B4SemiLight.otf"));
 
