@@ -146,8 +146,9 @@ public class GreatOBInputLayout extends LinearLayout implements ActionCallback {
 
     @Override
     public void onAction(UiBean bean) {
+        this.uiBean = bean;
         this.setVisibility(bean.getVisible());
-        this.setEnabled(bean.isDisable());
+        this.setEnabled(!bean.isDisable());
         this.header = bean.getUiObInputLayoutBean().getHeader();
         this.hint = bean.getUiObInputLayoutBean().getHint();
         this.text = bean.getUiObInputLayoutBean().getText();
@@ -213,7 +214,7 @@ public class GreatOBInputLayout extends LinearLayout implements ActionCallback {
 
     /**
      * Copies each edit into the bean's result value, then notifies the updater. It uses the uiBean
-     * and listener set by the bean constructor.
+     * last applied through onAction and the listener set by the bean constructor.
      */
     private TextWatcher textWatcher = new SHTextWatchBase() {
         @Override
