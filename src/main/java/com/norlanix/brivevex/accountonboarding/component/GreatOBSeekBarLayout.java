@@ -107,16 +107,22 @@ public class GreatOBSeekBarLayout extends LinearLayout implements ActionCallback
                     // Commas are removed before parsing. Below min, the bar goes to step 0; above
                     // max, to max / 1,000,000. Otherwise the step is (value - min) / 1,000,000,
                     // truncated. For example, min 2,000,000 with 12,500,000 typed gives step 10.
-                    if(Double.parseDouble(SHFormatter.Amount.formatRemoveComma(text)) < minValue){
-                        seekBar.setProgress(0);
-                    }else if(Double.parseDouble(SHFormatter.Amount.formatRemoveComma(text)) > maxValue){
-                        seekBar.setProgress((int) (maxValue / 1000000));
-                    }else  {
-                        seekBar.setProgress((int) ((Double.parseDouble(SHFormatter.Amount.formatRemoveComma(text)) - minValue) / 1000000));
+                    try {
+                        if(Double.parseDouble(SHFormatter.Amount.formatRemoveComma(text)) < minValue){
+                            seekBar.setProgress(0);
+                        }else if(Double.parseDouble(SHFormatter.Amount.formatRemoveComma(text)) > maxValue){
+                            seekBar.setProgress((int) (maxValue / 1000000));
+                        }else  {
+                            seekBar.setProgress((int) ((Double.parseDouble(SHFormatter.Amount.formatRemoveComma(text)) - minValue) / 1000000));
+                        }
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "-" or "." is not a number yet; the bar stays put.
                     }
                 }
                 // Stored exactly as typed, including formatting, and also when empty.
-                uiBean.getUiObSeekbarBean().setSelectedAmount(text);
+                if(uiBean != null) {
+                    uiBean.getUiObSeekbarBean().setSelectedAmount(text);
+                }
             }
         });
 
@@ -161,16 +167,19 @@ public class GreatOBSeekBarLayout extends LinearLayout implements ActionCallback
         headerView.setText(header);
         // This overwrites the selection with the numeric value. String.valueOf(double) gives
         // "7000000.0" for 7,000,000 but "1.5E7" for 15,000,000, so later parses see either form.
-        uiBean.getUiObSeekbarBean().setSelectedAmount(String.valueOf(progressValue));
+        String amount = String.valueOf(progressValue);
+        if(uiBean != null) {
+            uiBean.getUiObSeekbarBean().setSelectedAmount(amount);
+        }
         // While focused, the field shows the number without commas for editing. Otherwise it shows
         // the grouped format.
         if(focus) {
             amountInput.setText(
                     SHFormatter.Amount.formatRemoveCommaFromDouble(
-                            Double.parseDouble(uiBean.getUiObSeekbarBean().getSelectedAmount()),
+                            Double.parseDouble(amount),
                             false));
         }else{
-            amountInput.setText(SHFormatter.Amount.format(uiBean.getUiObSeekbarBean().getSelectedAmount(), false));
+            amountInput.setText(SHFormatter.Amount.format(amount, false));
         }
     }
 
@@ -234,7 +243,9 @@ public class GreatOBSeekBarLayout extends LinearLayout implements ActionCallback
                     seekBar.setProgress(progress);
                     // Stored unformatted as min + progress * scale. For example, min 0 at step 7
                     // gives "7000000.0".
-                    uiBean.getUiObSeekbarBean().setSelectedAmount(String.valueOf(min + (progress * scale)));
+                    if(uiBean != null) {
+                        uiBean.getUiObSeekbarBean().setSelectedAmount(String.valueOf(min + (progress * scale)));
+                    }
                 }
             }
 
