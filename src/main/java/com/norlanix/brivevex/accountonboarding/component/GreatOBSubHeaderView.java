@@ -83,7 +83,11 @@ public class GreatOBSubHeaderView extends GreatTextView implements ActionCallbac
      * not be null, so a bean with no sub header text throws here.
      */
     public void refresh(){
-        setColor(headerColor);
+        if (headerColor != 0) {
+            setBackgroundColor(headerColor);
+        } else {
+            setColor(headerColor);
+        }
         if (!text.equals("")) {
             setText(text);
         }
