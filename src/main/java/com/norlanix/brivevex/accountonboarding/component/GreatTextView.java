@@ -71,6 +71,10 @@ public class GreatTextView extends SHTextView {
                     @SuppressWarnings("deprecation")
                     @Override
                     public void onGlobalLayout() {
+                        // Without a layout (view not measured yet) wait for a later layout pass.
+                        if (textView.getLayout() == null) {
+                            return;
+                        }
                         textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         // With 0 only the first line is kept.
                         if (lines == 0) {
@@ -86,7 +90,7 @@ public class GreatTextView extends SHTextView {
                             textView.setMovementMethod(LinkMovementMethod.getInstance());
                             textView.setText(buildViewMoreText(textView.getText().toString(),
                                     lines, moreText, expandable), TextView.BufferType.SPANNABLE);
-                        } else if (lines > 0 && textView.getLineCount() >= lines) {
+                        } else if (lines > 0 && textView.getLineCount() > lines) {
                             int lineEndIndex = textView.getLayout().getLineEnd(lines - 1);
                             String text = textView.getText().subSequence(0, lineEndIndex -
                                     moreText.length() + 1) + " " + "\n" + moreText;
@@ -95,7 +99,7 @@ public class GreatTextView extends SHTextView {
                             textView.setText(buildViewMoreText(textView.getText().toString(),
                                     lines, moreText, expandable), TextView.BufferType.SPANNABLE);
                         } else {
-                            // Reached for negative `lines` or text shorter than requested. The
+                            // Reached for negative `lines` or text no longer than requested. The
                             // whole text is kept and the label goes on a new line.
                             int lineEndIndex = textView.getLayout().getLineEnd(textView.getLayout().getLineCount() - 1);
                             String text = textView.getText().subSequence(0, lineEndIndex) + " " + "\n" + moreText;
