@@ -100,6 +100,7 @@ public class GreatWebView extends RelativeLayout implements ActionCallback {
 
     @Override
     public void onAction(UiBean uiBean) {
+        this.uiBean = uiBean;
         viewMore = uiBean.getUiObWebViewBean().isViewMore();
         // Wraps the bean's HTML in a page that links the asset stylesheet. The base URL below
         // makes that path and other relative references resolve from assets.
