@@ -224,6 +224,10 @@ public class TopUpDialogFragment extends Fragment {
 
       return viewPager;
     }
+
+    @Override public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+      container.removeView((View) object);
+    }
   }
 
 }
