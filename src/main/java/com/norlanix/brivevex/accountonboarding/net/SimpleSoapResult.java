@@ -86,7 +86,7 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
             T bean = resultToClass(result.getResult());
 
             if (bean != null) {
-                if (bean.getObHeader().getStatusCode().equals(CODE_SUCCESS)) {
+                if (bean.getObHeader() != null && bean.getObHeader().getStatusCode().equals(CODE_SUCCESS)) {
                     Gson gson = new Gson();
                     SHLog.iR(gson.toJson(bean));
                     // The loading dialog is not dismissed on success. Implementations of
@@ -127,13 +127,16 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
                         }
 
                         LoadingDialog.dismiss();
+                    } else {
+                        showAlertGeneralError();
                     }
                 }
             }
         } catch (Exception e) {
-            // Any exception from parsing or from either callback ends here. It is only printed: no
-            // callback fires and the loading dialog stays up.
+            // Any exception from parsing or from either callback ends here. It is printed, the
+            // loading dialog is dismissed and a general error is shown.
             e.printStackTrace();
+            showAlertGeneralError();
         }
     }
 
@@ -215,6 +218,13 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
 
     private void showAlertOnly(Context context, SHeader header) {
         SHAlert.showAlertDialog(context, context.getResources().getString(R.string.ob_dialog_something_wrong_title), header.getStatusCode() + " " + header.getStatusMessage(), ONeDialog.ImageType.SOMETHING_WRONG, null);
+    }
+
+    private void showAlertGeneralError() {
+        LoadingDialog.dismiss();
+        if (!isSkipError()) {
+            SHAlert.showAlertDialog(context, context.getResources().getString(R.string.ob_dialog_something_wrong_title), context.getResources().getString(R.string.ob_err_service_unavailable), ONeDialog.ImageType.SOMETHING_WRONG, null);
+        }
     }
 
     private void showAlertNoInternet() {
