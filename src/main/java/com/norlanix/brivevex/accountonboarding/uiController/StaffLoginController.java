@@ -218,6 +218,8 @@ public class StaffLoginController extends BaseUiController {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadingDialog.dismiss();
+                            SHAlert.showAlertDialog(context, context.getString(R.string.ob_err_title), context.getString(R.string.ob_err_service_unavailable));
                         }
                     }
 
@@ -294,6 +296,8 @@ public class StaffLoginController extends BaseUiController {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadingDialog.dismiss();
+                            SHAlert.showAlertDialog(context, context.getString(R.string.ob_err_title), context.getString(R.string.ob_err_service_unavailable));
                         }
                     }
 
