@@ -731,6 +731,8 @@ public class AccountOnboardingTest {
         type(root, bank.getString(R.string.ob_hint_account_name_prompt), "Rina Wijaya");
         tap(withText(root, bank.getString(R.string.btn_continue)));
         ShareUi1Activity terms = open(ShareUi1Activity.class, started(bank));
+        // the account typed is the one the application carries
+        assertEquals("1234567890", com.norlanix.brivevex.accountonboarding.cache.OnboardingCache.UserInputCache.getUserInputCache(bank).getBankInformation().getAccountNumber());
         acceptTerms(terms);
         open(AckStyle2Activity.class, started(terms));
         java.util.Map<String, String> application = server.bank.loanApplications.get(server.bank.loanApplications.size() - 1);

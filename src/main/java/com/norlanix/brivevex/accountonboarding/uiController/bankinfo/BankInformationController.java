@@ -157,8 +157,8 @@ public class BankInformationController extends BaseUiController {
         // Bank name, code and branch come from bankInfo, which is filled by the bank search and
         // the branch lookup. Account number and name are read from the input fields.
         rB.setBankName(bankInfo.getBank());
-        rB.setAccountNumber(findBean(tagAccNumber).getUiObInputLayoutBean().getText());
-        rB.setAccountName(findBean(tagAccName).getUiObInputLayoutBean().getText());
+        rB.setAccountNumber(findBean(tagAccNumber).getUiObInputLayoutBean().getResultInputValue());
+        rB.setAccountName(findBean(tagAccName).getUiObInputLayoutBean().getResultInputValue());
         rB.setBankCode(bankInfo.getBankCode());
         rB.setBankBranch(bankInfo.getBankBranch());
 
