@@ -113,12 +113,12 @@ public class KtaRequestInfoController extends BaseUiController {
         );
         addContent(plafondLabel);
 
-        // The default equals the seekbar minimum and is used when nothing is cached. A cached
-        // plafond must parse as a plain number, because Double.parseDouble throws on anything
-        // else.
+        // The default equals the seekbar minimum and is used when nothing is cached. Commas are
+        // stripped from a cached plafond before parsing, because Double.parseDouble throws on
+        // them.
         Double amount = 5000000d;
         if(!TextUtils.isEmpty(requestInformation.getPlafond())) {
-            amount = Double.parseDouble(requestInformation.getPlafond());
+            amount = Double.parseDouble(SHFormatter.Amount.formatRemoveComma(requestInformation.getPlafond()));
         }
 
         // The bounds here, in the label above and in validateInput must be kept in step, or the
@@ -356,7 +356,7 @@ public class KtaRequestInfoController extends BaseUiController {
             || Double.parseDouble(SHFormatter.Amount.formatRemoveComma(findBean(plafondTag).getUiObSeekbarBean().getSelectedAmount())) < 5000000) {
             SHAlert.showAlertDialog(context, context.getString(R.string.ob_err_title),
                     context.getString(R.string.ob_err_please_enter_valid_plafond_request_amount,
-                            SHFormatter.Amount.format(Double.valueOf(200000000d)), SHFormatter.Amount.format(Double.valueOf(200000000d))));
+                            SHFormatter.Amount.format(Double.valueOf(5000000d)), SHFormatter.Amount.format(Double.valueOf(200000000d))));
             return false;
         } else if(TextUtils.isEmpty(requestInformation.getTenor())) {
             SHAlert.showAlertDialog(context, context.getString(R.string.ob_err_title),
