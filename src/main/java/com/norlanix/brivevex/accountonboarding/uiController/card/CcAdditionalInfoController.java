@@ -152,11 +152,11 @@ public class CcAdditionalInfoController extends BaseUiController {
         addFooter(cancel, continueButton);
 
 
-        //start set button enable if form complete
-        onUiClick(null, null, context, continueButton, null);
-
         //hide the hard copy delivery spinner if keys statement spinner is not B
         setBeanVisible(null, dropdownHardCopyDeliveryLocation, getKeyPart(additionalInfo.getStatementDeliveryLocation()).equalsIgnoreCase("B"));
+
+        //start set button enable if form complete
+        onUiClick(null, null, context, continueButton, null);
     }
 
     /**
@@ -171,7 +171,7 @@ public class CcAdditionalInfoController extends BaseUiController {
     }
 
     /**
-     * The hard-copy location is written only when the stored statement value equals "B" ignoring
+     * The hard-copy location is written only when the stored statement key equals "B" ignoring
      * case; otherwise the cached hard-copy value is left as it was.
      */
     @Override
@@ -181,7 +181,7 @@ public class CcAdditionalInfoController extends BaseUiController {
         request.setNoOfCCOwn(additionalInfo.getNoOfCcOwned());
         request.setCcDeliveryLocation(additionalInfo.getCardDelivery());
         request.setCcStatementDelivery(additionalInfo.getStatementDeliveryLocation());
-        if (additionalInfo.getStatementDeliveryLocation().equalsIgnoreCase("B"))
+        if (getKeyPart(additionalInfo.getStatementDeliveryLocation()).equalsIgnoreCase(hardCopyRequiredValue))
             request.setHardCopyDeliveryLocation(additionalInfo.getHardCopyDeliveryLocation());
 
         cacheUserInputRequestBean.setCcAdditionalInformation(request);
@@ -260,8 +260,11 @@ public class CcAdditionalInfoController extends BaseUiController {
                         additionalInfo.setStatementDeliveryLocation(toPipeString(value));
 
                         //set default value
-                        if (value.getKey().equalsIgnoreCase(hardCopyRequiredValue))
+                        if (value.getKey().equalsIgnoreCase(hardCopyRequiredValue)) {
                             additionalInfo.setHardCopyDeliveryLocation("");
+                            findBean(hardCopyDeliveryTag).getUiObTextLayoutBean().setText("");
+                            uiListener.buildViews(viewGroups, findBean(hardCopyDeliveryTag));
+                        }
 
                         //set visible hard copy delivery
                         UiBean beanHard = findBean(hardCopyDeliveryTag);
