@@ -1064,7 +1064,7 @@ public class PersonalInfoUi extends BaseUiController {
                         public void handleDukcapilError(SEditedDataDukcapil errResult) {
                             dukcapilData = errResult;
                             skipError = true;
-                            switch (sktpInfo.getObHeader().getStatusCode()) {
+                            switch (errResult.getObHeader().getStatusCode()) {
                                 case "MIB.0000136":
                                     showComeToBranchDialog(context, dialogResultListener, errResult);
                                     break;
