@@ -507,6 +507,10 @@ public class WorkInfoController extends BaseUiController {
                             setGroupVisible(container, disableKey, false);
                             clearCache(context);
                             clearFormFields();
+                            workInfo.setCompanyIndustry("");
+                            workInfo.setWorkSinceMonth("");
+                            workInfo.setWorkSinceYear("");
+                            addressHelper = new AddressWsHelper(businessAddressTag, "", "", "", "");
                         } else {
                             setGroupVisible(container, disableKey, true);
                         }
