@@ -206,6 +206,9 @@ public class WorkInfoController extends BaseUiController {
         workInfo.setPosition(generalInfoRB.getPosition());
         workInfo.setWorkSinceMonth(generalInfoRB.getWorkSinceMonth());
         workInfo.setWorkSinceYear(generalInfoRB.getWorkSinceYear());
+        if (!TextUtils.isEmpty(workInfo.getWorkSinceYear())) {
+            selectedYear = Integer.parseInt(workInfo.getWorkSinceYear());
+        }
 
         //address
         AddressRB workAddressBean = temp.getWorkAddress();
@@ -297,9 +300,11 @@ public class WorkInfoController extends BaseUiController {
                 50));
         temp.setUiAction(UiBean.Ui1Action.CLICK);
         addContent(temp);
-        // The industry detail input starts hidden. It is shown only when company industry key
-        // "1809" is picked in onActivityResult.
-        temp.setVisible(View.GONE);
+        // The industry detail input is shown only when company industry key "1809" is saved or
+        // is picked in onActivityResult.
+        boolean showIndustryDetail = !TextUtils.isEmpty(workInfo.getCompanyIndustry())
+                && getKeyPart(workInfo.getCompanyIndustry()).equalsIgnoreCase("1809");
+        temp.setVisible(showIndustryDetail ? View.VISIBLE : View.GONE);
 
         //additional work type
         temp = new UiBean<>(
@@ -574,8 +579,8 @@ public class WorkInfoController extends BaseUiController {
                 });
                 break;
 
-            // selectedYear is set only by the year popup. Until a year is picked on this page it
-            // is 0, so all 12 months are offered even when the saved year is the current one.
+            // selectedYear is set from the saved year on load and by the year popup. Until a year
+            // is known it is 0, so all 12 months are offered.
             case workSinceMonthTag:
                 Calendar cl = Calendar.getInstance();
                 int currentMonth = cl.get(Calendar.MONTH) + 1;
@@ -734,8 +739,8 @@ public class WorkInfoController extends BaseUiController {
 
                     //hide and clear the work fields when work type is IRT or MHS
                     if (bean.getMapPojo().getKey().equalsIgnoreCase("IRT") || bean.getMapPojo().getKey().equalsIgnoreCase("MHS")) {
-                        // Clearing the cache and the fields does not reset workInfo or
-                        // addressHelper, so saveData still writes their values.
+                        // The cache, the fields, the picker values in workInfo and the
+                        // addressHelper selections are all cleared.
                         setGroupVisible(root, isDisableTag, false);
 
                         //clear data yg sudah ada
@@ -743,6 +748,11 @@ public class WorkInfoController extends BaseUiController {
 
                         //clear field
                         clearFormFields();
+                        workInfo.setCompanyIndustry("");
+                        workInfo.setAdditionalWork("");
+                        workInfo.setWorkSinceMonth("");
+                        workInfo.setWorkSinceYear("");
+                        addressHelper = new AddressWsHelper(tagBusinessAddress, "", "", "", "");
                     } else
                         setGroupVisible(root, isDisableTag, true);
                     // Whatever work type was chosen, position is reset and disabled until the list
