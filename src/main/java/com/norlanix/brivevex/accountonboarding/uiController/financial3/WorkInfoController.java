@@ -85,7 +85,7 @@ public class WorkInfoController extends BaseUiController {
     private AddressWsHelper addressHelper;
 
     /**
-     * This holds the last year picked in the popup, as a number, and limits the month list.
+     * This holds the last year picked in the popup, as a number.
      */
     private int workSinceYear;
 
@@ -479,10 +479,9 @@ public class WorkInfoController extends BaseUiController {
                 int[] monthLists = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
                 int length = 12;
 
-                // workSinceYear is set only by the year popup, so until a year is picked in this
-                // session it stays 0 and all twelve months are offered. With the current year
-                // picked during March, the list is "1", "2", "3".
-                if (yearNow == workSinceYear) {
+                // The stored year, whether cached or picked in this session, limits the list. With
+                // the current year picked during March, the list is "1", "2", "3".
+                if (String.valueOf(yearNow).equals(workInfo.getWorkSinceYear())) {
                     months = new String[monthNow];
                     length = monthNow;
 
@@ -648,6 +647,12 @@ public class WorkInfoController extends BaseUiController {
                             setGroupVisible(groupUi, disableKey, false);
                             clearWorkInfo(context);
                             clearFormFields();
+                            workInfo.setCompanyIndustry("");
+                            workInfo.setAdditionalWork("");
+                            workInfo.setWorkSinceMonth("");
+                            workInfo.setWorkSinceYear("");
+                            workSinceYear = 0;
+                            addressHelper = new AddressWsHelper(businessAddTagKey, "", "", "", "");
                         } else {
                             setGroupVisible(groupUi, disableKey, true);
                         }
