@@ -39,8 +39,8 @@ import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
  */
 public class BoundDeviceDetailActivity extends BaseActivity {
     /**
-     * Static handle used by logout() and its callbacks. It is only valid after onCreate has
-     * assigned it.
+     * Static handle used by logout() and its callbacks. It is only valid from onCreate until
+     * onDestroy.
      */
     public static Activity boundDeviceDetailCurrentActivity;
     private BoundDeviceView boundDeviceView;
@@ -74,6 +74,14 @@ public class BoundDeviceDetailActivity extends BaseActivity {
     @Override
     public boolean onSessionFinished() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (boundDeviceDetailCurrentActivity == this) {
+            boundDeviceDetailCurrentActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void btnUnBoundListener(){
