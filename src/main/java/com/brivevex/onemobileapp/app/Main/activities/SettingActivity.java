@@ -588,8 +588,8 @@ public class SettingActivity extends BaseActivity {
     // Polls every second until the dashboard has loaded, then refreshes the menu rows
     private void updateContentAfterDashboardSuccess() {
         // Each pass sleeps one second, then posts a check to the UI thread, because list row views
-        // may only be touched there. The loop ends once the dashboard status becomes true, or when
-        // the thread is interrupted.
+        // may only be touched there. The loop ends once the dashboard status becomes true, after
+        // one more update of the rows, or when the thread is interrupted.
         myThread = new Thread() {
             @Override
             public void run() {
@@ -609,6 +609,12 @@ public class SettingActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    updateListMenu();
+                                }
+                            });
                             break;
                         }
 
