@@ -161,7 +161,8 @@ public class TransferMenuActivity extends BaseActivity {
 
     /**
      * Polls the dashboard flag once a second on a background thread. The loop ends on the first
-     * check that finds the flag true, or on interrupt, which is swallowed.
+     * check that finds the flag true, then updates the rows once more, or on interrupt, which is
+     * swallowed.
      */
     private void updateContentAfterDashboardSuccess(){
         stopPollingThread();
@@ -179,6 +180,14 @@ public class TransferMenuActivity extends BaseActivity {
                                 if(DashboardView.statusDashboard) {
                                     updateListMenu();
                                 }
+                            }
+                        });
+                    }
+                    if (!this.isInterrupted()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updateListMenu();
                             }
                         });
                     }
