@@ -178,8 +178,7 @@ public class WealthManagementActivity extends BaseActivity {
      */
     private void updateContentAfterDashboardSuccess() {
         // Checks DashboardView.statusDashboard once per second (1000 ms) and stops when the flag
-        // is true or the thread is interrupted. If the flag is already true at start, the loop
-        // never runs and no update is posted.
+        // is true, then updates the rows once more, or when the thread is interrupted.
         if (dashboardPollingThread != null) {
             dashboardPollingThread.interrupt();
         }
@@ -195,6 +194,7 @@ public class WealthManagementActivity extends BaseActivity {
                             if (DashboardView.statusDashboard) updateListMenu();
                         });
                     }
+                    if (!isInterrupted()) runOnUiThread(() -> updateListMenu());
                 } catch (InterruptedException e) {
                     // Polling stops when interrupted
                 }
