@@ -36,6 +36,8 @@ public class PaymentPurchaseMenuActivity extends BaseActivity {
 
     PaymentPurchaseMenuView paymentPurchaseMenuView;
 
+    private Thread dashboardPollingThread;
+
     @Override
     public void setViewHolder() {
         paymentPurchaseMenuView = ViewHolder(PaymentPurchaseMenuView.class);
@@ -52,7 +54,7 @@ public class PaymentPurchaseMenuActivity extends BaseActivity {
 
     /**
      * Runs from onCreate and again on every onResume. Each run builds a new adapter and click
-     * listener and starts another polling thread.
+     * listener and starts a new polling thread in place of the previous one.
      */
     private void loadPaymentPurchaseMenu() {
         PaymentPurchaseMenuAdapter menuAdapter = new PaymentPurchaseMenuAdapter(this, Menu.PaymentPurchaseMenu(this));
@@ -132,15 +134,16 @@ public class PaymentPurchaseMenuActivity extends BaseActivity {
 
     /**
      * Polls the dashboard flag once a second on a plain thread. The thread ends when the flag is
-     * true or the thread is interrupted.
+     * true, after one more update of the list, or when the thread is interrupted.
      */
     private void updateContentAfterDashboardSuccess() {
-        new Thread() {
+        if (dashboardPollingThread != null) {
+            dashboardPollingThread.interrupt();
+        }
+        dashboardPollingThread = new Thread() {
             @Override
             public void run() {
                 try {
-                    // If the flag is already true when the thread starts, the loop body never runs
-                    // and updateListMenu is not called from here.
                     while (!isInterrupted() && !DashboardView.statusDashboard) {
                         Thread.sleep(1000);
                         // View changes are posted to the UI thread. The flag is read again there,
@@ -155,9 +158,18 @@ public class PaymentPurchaseMenuActivity extends BaseActivity {
                             }
                         });
                     }
+                    if (!isInterrupted()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updateListMenu();
+                            }
+                        });
+                    }
                 } catch (InterruptedException e) {}
             }
-        }.start();
+        };
+        dashboardPollingThread.start();
     }
 
     /**
@@ -208,6 +220,14 @@ public class PaymentPurchaseMenuActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         loadPaymentPurchaseMenu();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (dashboardPollingThread != null) {
+            dashboardPollingThread.interrupt();
+        }
     }
 
     @Override
