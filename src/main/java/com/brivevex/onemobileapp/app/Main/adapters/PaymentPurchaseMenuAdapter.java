@@ -50,23 +50,27 @@ public class PaymentPurchaseMenuAdapter extends BaseAdapter {
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rowView = convertView;
 
-        // Only a newly inflated row gets the menu's title and loading state. A passed-in view is
-        // returned as it is.
-        if(convertView==null){
-
+        // Every row gets the menu's title and loading state. A passed-in view is reused only when
+        // it was inflated from the same layout.
             Menu menu = this.menus.get(position);
 
             if(menu.isSectionHeader()){
 
-                rowView = inflater.inflate(R.layout.onemobile_paymentpurchasemenu_header_adt, null);
-                // Header rows are made non-clickable; item rows keep the layout's setting.
-                rowView.setClickable(false);
+                if(convertView==null || !Boolean.TRUE.equals(convertView.getTag())){
+                    rowView = inflater.inflate(R.layout.onemobile_paymentpurchasemenu_header_adt, null);
+                    rowView.setTag(Boolean.TRUE);
+                    // Header rows are made non-clickable; item rows keep the layout's setting.
+                    rowView.setClickable(false);
+                }
 
                 CTextView tvTitle = (CTextView)rowView.findViewById(R.id.tvTitle);
                 tvTitle.setText(menu.getTitle());
             }else{
 
-                rowView = inflater.inflate(R.layout.onemobile_paymentpurchasemenu_item_adt, null);
+                if(convertView==null || !Boolean.FALSE.equals(convertView.getTag())){
+                    rowView = inflater.inflate(R.layout.onemobile_paymentpurchasemenu_item_adt, null);
+                    rowView.setTag(Boolean.FALSE);
+                }
 
                 CTextView tvTitle = (CTextView)rowView.findViewById(R.id.tvTitle);
                 ProgressBar progressBar = (ProgressBar)rowView.findViewById(R.id.progressSideBar);
@@ -86,8 +90,6 @@ public class PaymentPurchaseMenuAdapter extends BaseAdapter {
                     }
                 }
             }
-
-        }
 
         return rowView;
     }
