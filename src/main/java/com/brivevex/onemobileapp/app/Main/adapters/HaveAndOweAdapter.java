@@ -62,9 +62,9 @@ public class HaveAndOweAdapter extends BaseAdapter {
         final ImageView imageFlag = (ImageView)rootView.findViewById(R.id.ivFlag);
         final GreatMBAmountView amountView = (GreatMBAmountView)rootView.findViewById(R.id.gMBAmount);
 
-        // Only a freshly supplied row (view == null) gets data bound; the visibility step below
-        // runs on every call.
-        if (view == null) {
+        // Every row is bound, a recycled one passed in or not (a fresh row is inflated above on
+        // every call); the visibility step below runs on every call too.
+        {
             // When page is at least the list size, every position is filled. Otherwise only
             // positions 0 to page-1 are filled and later rows keep the layout's defaults. Example:
             // page 3 with 5 items fills positions 0, 1 and 2.
