@@ -81,7 +81,7 @@ public class QRPayActivity extends LoginBaseActivity {
         // it is an ordinary back.
         btnBackPressed.setOnClickListener(v -> {
             if (StaticData.currentUser != null) {
-                startActivity(new Intent(QRPayActivity.this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(QRPayActivity.this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                 QRPayActivity.this.finish();
             } else {
                 super.onBackPressed();
@@ -92,7 +92,7 @@ public class QRPayActivity extends LoginBaseActivity {
     @Override
     public void onBackPressed() {
         if (StaticData.currentUser != null) {
-            startActivity(new Intent(this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
         } else {
             finish();
