@@ -23,10 +23,10 @@ public class SHAmountTextChangeListener {
     private boolean isSymbol;
     private boolean isFocusRemoveDecimal;
     /**
-     * Counts digits and commas together. 18 characters fit 14 grouped digits, e.g.
-     * 99,999,999,999,999.
+     * Counts digits and commas together. 19 characters fit 15 grouped digits, e.g.
+     * 999,999,999,999,999.
      */
-    private String REGEX_15_FRONT = "^[0-9,]{0,18}?$";
+    private String REGEX_15_FRONT = "^[0-9,]{0,19}?$";
     private String REGEX_NO_LIMIT_FRONT = "^[0-9,]{0,100}?$";
     private String REGEX_2_BACK = "^[0-9]{0,2}?$";
     private String REGEX_4_BACK = "^[0-9]{0,4}?$";
