@@ -33,7 +33,7 @@ public class SHAmountTextChangeListener {
 
 
     private SHAmountTextChangeListener(SHEditText etAmount, SpecialAmountListener specialAmountListener, boolean is4Decimal, boolean noLimit, int customLimit) {
-        REGEX_15_FRONT = "^[0-9,]{0,18}?$";
+        REGEX_15_FRONT = "^[0-9,]{0,19}?$";
         REGEX_NO_LIMIT_FRONT = "^[0-9,]{0,100}?$";
         REGEX_2_BACK = "^[0-9]{0,2}?$";
         REGEX_4_BACK = "^[0-9]{0,4}?$";
