@@ -25,9 +25,9 @@ public class SHAmountTextChangeListener {
     private int amountLengthWithComa;
     private SpecialAmountListener specialAmountListener;
     /**
-     * Front patterns count digits and commas together; this one allows 0 to 18 characters.
+     * Front patterns count digits and commas together; this one allows 0 to 19 characters.
      */
-    private String REGEX_15_FRONT = "^[0-9,]{0,18}?$";
+    private String REGEX_15_FRONT = "^[0-9,]{0,19}?$";
     private String REGEX_NO_LIMIT_FRONT = "^[0-9,]{0,100}?$";
     private String REGEX_2_BACK = "^[0-9]{0,2}?$";
     private String REGEX_4_BACK = "^[0-9]{0,4}?$";
