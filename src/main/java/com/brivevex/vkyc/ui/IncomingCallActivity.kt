@@ -68,7 +68,7 @@ class IncomingCallActivity : BaseCallActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == ALL_PERMISSION_REQUEST_CODE && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        if (requestCode == ALL_PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             onGrantedPermission(true)
         } else {
             checkAllPermission(true)
@@ -142,6 +142,7 @@ class IncomingCallActivity : BaseCallActivity() {
         }
         stopDisconnectTimer()
         mHandler.post {
+            hangUpCountDownTimer?.cancel()
             hangUpCountDownTimer = object : CountDownTimer(HANGUP_TIMEOUT.toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
