@@ -123,7 +123,7 @@ public abstract class SHRecyclerArrayAdapter<M, VH extends RecyclerView.ViewHold
      */
     public SHRecyclerArrayAdapter(Context context) {
         this.mContext = context;
-        this.setHasStableIds(true);
+        this.setHasStableIds(false);
     }
 
     /**
@@ -135,6 +135,6 @@ public abstract class SHRecyclerArrayAdapter<M, VH extends RecyclerView.ViewHold
         // The caller's list becomes the backing list, so later changes by either side are shared.
         this.items = items;
         this.mContext = context;
-        this.setHasStableIds(true);
+        this.setHasStableIds(false);
     }
 }
