@@ -56,9 +56,7 @@ public final class SHLog {
                     }
                 }
             } else {
-                // Messages within the limit are logged at info level in this overload, and in the
-                // tagged d below.
-                Log.i(TAG, string);
+                Log.d(TAG, string);
             }
         }
         return string;
@@ -78,7 +76,7 @@ public final class SHLog {
                     }
                 }
             } else {
-                Log.i(tag, string);
+                Log.d(tag, string);
             }
         }
         return string;
