@@ -64,7 +64,7 @@ public class Validate {
         if (!TextUtils.isEmpty(text)) {
             Pattern pattern = Patterns.EMAIL_ADDRESS;
             Matcher matcher = pattern.matcher(text);
-            if (matcher.find())
+            if (matcher.matches())
                 return true;
             if(isShowMsg)
                 SHAlert.showAlertDialog(context, context.getString(R.string.sh_title_error), context.getString(R.string.eo_err_enterValidEmailAdd));
