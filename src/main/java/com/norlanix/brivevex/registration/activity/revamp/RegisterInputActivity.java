@@ -78,7 +78,7 @@ public class RegisterInputActivity extends BaseRegistrationActivity {
         // This cap of 16, together with the length < 16 check in initContent, means exactly
         // sixteen digits are accepted.
         debitCardInput.getEditText().setFilters(new InputFilter[] { new InputFilter.LengthFilter(16) });
-        emailInput.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailInput.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailInput.getEditText().setFilters(new InputFilter[] { new InputFilter.LengthFilter(100) });
         phoneInput.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         // Phone input is capped at 13 characters. SHValidate.isValidPhoneNum checks its content on
