@@ -27,7 +27,7 @@ class PersonalInfoTimeDepositLoanFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.form_title_txt).text =
             listOf(person.fullname, person.idCardNumber, person.mobilePhone).filter { it.isNotEmpty() }.joinToString("\n")
         val email = view.findViewById<EditText>(R.id.form_first_input).apply {
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             hint = getString(R.string.finance_email)
             setText(spec.email.ifEmpty { person.email })
         }
