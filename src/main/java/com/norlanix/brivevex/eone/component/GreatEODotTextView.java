@@ -15,7 +15,7 @@ import com.norlanix.brivevex.shbaselib_eone.shutil.SHUtils;
 import java.util.ArrayList;
 
 /**
- * Vertical list of text rows, each with a bullet dot or a same-sized empty slot in front.
+ * Vertical list of text rows, each with a bullet dot or its number in front.
  */
 public class GreatEODotTextView extends LinearLayout {
     private ArrayList<String> items;
@@ -76,14 +76,14 @@ public class GreatEODotTextView extends LinearLayout {
             imageView.setLayoutParams(params);
             layout.addView(imageView);
         }else {
-            // Uses the same 5dp size and margins as the dot, so row text starts at the same x in
-            // both styles.
+            // Same margins as the dot; the box wraps the row's number.
             GreatEOTextView textView = new GreatEOTextView(getContext());
             int margin = SHUtils.applyDimensionDp(getContext(), 10);
             int topMargin = SHUtils.applyDimensionDp(getContext(), 8);
-            LayoutParams params = new LayoutParams(SHUtils.applyDimensionDp(getContext(), 5), SHUtils.applyDimensionDp(getContext(), 5));
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.setMargins(margin, topMargin, margin, 0);
             textView.setLayoutParams(params);
+            textView.setText(String.valueOf(pos + 1));
             layout.addView(textView);
         }
         GreatEOTextView textView = new GreatEOTextView(getContext());
