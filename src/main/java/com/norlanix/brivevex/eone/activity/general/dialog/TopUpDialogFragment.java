@@ -221,6 +221,10 @@ public class TopUpDialogFragment extends Fragment {
             return view;
         }
 
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
     }
 
 }
