@@ -143,6 +143,9 @@ public class WorkInfoController extends BaseUiController
         workInfo.setPosition(generalInfoRB.getPosition());
         workInfo.setWorkSinceMonth(generalInfoRB.getWorkSinceMonth());
         workInfo.setWorkSinceYear(generalInfoRB.getWorkSinceYear());
+        if (!TextUtils.isEmpty(workInfo.getWorkSinceYear())) {
+            selectedYear = Integer.parseInt(workInfo.getWorkSinceYear());
+        }
 
         AddressRB workAddress = inputRequestBean.getWorkAddress();
         workInfo.setBusinessAddress(workAddress.getAddress());
@@ -206,8 +209,8 @@ public class WorkInfoController extends BaseUiController
                         workInfo.getCompanyIndustryDetail(), context.getString(R.string.ob_hint_other_company_industry), 50));
         ui.setUiAction(UiBean.Ui1Action.CLICK);
         addContent(ui);
-        // Hidden after being added; only an industry pick with key 1809 shows it.
-        ui.setVisible(View.GONE);
+        // Shown only while the saved or picked industry has key 1809.
+        ui.setVisible(getKeyPart(workInfo.getCompanyIndustry()).equalsIgnoreCase("1809") ? View.VISIBLE : View.GONE);
         ui = new UiBean<>(positionKey, disableFlagKey,
                 new UiObTextLayoutBean(context.getString(R.string.ob_lbl_position),
                         getValuePart(workInfo.getPosition()),
@@ -530,6 +533,10 @@ public class WorkInfoController extends BaseUiController
                         setGroupVisible(groups, disableFlagKey, false);
                         clearSavedInput(context);
                         clearFormFields();
+                        workInfo.setCompanyIndustry("");
+                        workInfo.setWorkSinceMonth("");
+                        workInfo.setWorkSinceYear("");
+                        addressHelper = new AddressWsHelper(businessAddressTagKey, "", "", "", "");
                     } else {
                         setGroupVisible(groups, disableFlagKey, true);
                     }
