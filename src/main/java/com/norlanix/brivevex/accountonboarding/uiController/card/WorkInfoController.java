@@ -85,8 +85,7 @@ public class WorkInfoController extends BaseUiController {
     private WorkInformationBean workInfo;
     private AddressWsHelper addressHelper;
     /**
-     * Stays 0 until a year is picked from the popup on this page. A year restored from the cache
-     * therefore does not limit the month list.
+     * The saved year, or the one picked from the popup on this page; 0 while there is none.
      */
     private int selectedYear;
 
@@ -171,6 +170,9 @@ public class WorkInfoController extends BaseUiController {
         workInfo.setPosition(generalInfoRB.getPosition());
         workInfo.setWorkSinceMonth(generalInfoRB.getWorkSinceMonth());
         workInfo.setWorkSinceYear(generalInfoRB.getWorkSinceYear());
+        if (!TextUtils.isEmpty(workInfo.getWorkSinceYear())) {
+            selectedYear = Integer.parseInt(workInfo.getWorkSinceYear());
+        }
         AddressRB addressRB = cacheUserInputRequestBean.getWorkAddress();
         workInfo.setBusinessAddress(addressRB.getAddress());
         workInfo.setProvince(addressRB.getProvince());
@@ -214,14 +216,13 @@ public class WorkInfoController extends BaseUiController {
         companyIndustryUi.setUiAction(UiBean.Ui1Action.CLICK);
         addContent(companyIndustryUi);
 
-        // Only shown when the company industry key is 1809. It starts hidden even when a detail
-        // value is cached.
+        // Only shown while the saved or picked company industry key is 1809.
         UiBean<UiObInputLayoutBean> otherIndustryUi = new UiBean<>(otherIndustryTag, new UiObInputLayoutBean(UiObInputLayoutBean.TypeInput.NORMAL,
                 context.getString(R.string.ob_lbl_other_company_industry), workInfo.getCompanyIndustryDetail(),
                 context.getString(R.string.ob_hint_other_company_industry), 50));
         otherIndustryUi.setUiAction(UiBean.Ui1Action.CLICK);
         addContent(otherIndustryUi);
-        otherIndustryUi.setVisible(View.GONE);
+        otherIndustryUi.setVisible(getKeyPart(workInfo.getCompanyIndustry()).equalsIgnoreCase("1809") ? View.VISIBLE : View.GONE);
 
         UiBean<UiObTextLayoutBean> positionUi = new UiBean<>(positionTag, disableKey, new UiObTextLayoutBean(context.getString(R.string.ob_lbl_position),
                 getValuePart(workInfo.getPosition()), context.getString(R.string.ob_hint_position), R.drawable.ic_chevron_down_red));
