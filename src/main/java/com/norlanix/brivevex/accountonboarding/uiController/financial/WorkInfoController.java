@@ -181,6 +181,9 @@ public class WorkInfoController extends BaseUiController {
         workInfo.setPosition(generalInfoRB.getPosition());
         workInfo.setWorkSinceMonth(generalInfoRB.getWorkSinceMonth());
         workInfo.setWorkSinceYear(generalInfoRB.getWorkSinceYear());
+        if (!TextUtils.isEmpty(workInfo.getWorkSinceYear())) {
+            selectedYear = Integer.parseInt(workInfo.getWorkSinceYear());
+        }
         // Same value as getPageName.
         workInfo.setTag("GIWI");
 
@@ -236,8 +239,8 @@ public class WorkInfoController extends BaseUiController {
         companyIndustry.setUiAction(UiBean.Ui1Action.CLICK);
         addContent(companyIndustry);
 
-        // This field is outside the disableTag group. It starts hidden and is shown only after an
-        // industry with key 1809 is chosen.
+        // This field is outside the disableTag group. It is shown only while the saved or chosen
+        // industry has key 1809.
         UiBean<UiObInputLayoutBean> otherCompanyIndustry = new UiBean(otherCompanyIndustryTag,
                 new UiObInputLayoutBean(UiObInputLayoutBean.TypeInput.NORMAL,
                         ctx.getString(R.string.ob_lbl_other_company_industry),
@@ -246,7 +249,7 @@ public class WorkInfoController extends BaseUiController {
                         50));
         otherCompanyIndustry.setUiAction(UiBean.Ui1Action.CLICK);
         addContent(otherCompanyIndustry);
-        otherCompanyIndustry.setVisible(View.GONE);
+        otherCompanyIndustry.setVisible(getKeyPart(workInfo.getCompanyIndustry()).equalsIgnoreCase("1809") ? View.VISIBLE : View.GONE);
 
         UiBean<UiObTextLayoutBean> additionalWork = new UiBean(additionalWorkTag, disableTag,
                 new UiObTextLayoutBean(ctx.getString(R.string.ob_lbl_additional_work), getValuePart(workInfo.getAdditionalWork()),
@@ -454,9 +457,8 @@ public class WorkInfoController extends BaseUiController {
                 boolean check = false;
 
                 // For example, in May Calendar.MONTH is 4, so month is 5 and the choices are "1"
-                // to "5"; for any other year they are "1" to "12". selectedYear stays 0 until a
-                // year is picked on this page, so a year restored from cache offers all twelve
-                // months.
+                // to "5"; for any other year they are "1" to "12". selectedYear is the saved year
+                // or the one picked on this page.
                 if (year == selectedYear) {
                     bln = new String[month];
                     // month is always 1 to 12, and 12 is in the array, so check ends up true in
@@ -599,6 +601,11 @@ public class WorkInfoController extends BaseUiController {
                         setGroupVisible(uiContainers, disableTag, false);
                         clearWorkInfoCache(ctx);
                         clearFields();
+                        workInfo.setCompanyIndustry("");
+                        workInfo.setAdditionalWork("");
+                        workInfo.setWorkSinceMonth("");
+                        workInfo.setWorkSinceYear("");
+                        addressHelper = new AddressWsHelper(businessAddressTag, "", "", "", "");
                     } else {
                         setGroupVisible(uiContainers, disableTag, true);
                     }
