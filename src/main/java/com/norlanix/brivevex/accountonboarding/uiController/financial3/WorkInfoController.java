@@ -251,8 +251,8 @@ public class WorkInfoController extends BaseUiController {
                         50));
         otherCompanyIndustry.setUiAction(UiBean.Ui1Action.CLICK);
         addContent(otherCompanyIndustry);
-        // This field is hidden by default and shown only when industry key 1809 is picked.
-        otherCompanyIndustry.setVisible(View.GONE);
+        // This field is shown only while the saved or picked industry key is 1809.
+        otherCompanyIndustry.setVisible(getKeyPart(workInfo.getCompanyIndustry()).equalsIgnoreCase("1809") ? View.VISIBLE : View.GONE);
 
         UiBean additionalWorkInformation = new UiBean<>(additionalWorkKey, disableKey,
                 new UiObTextLayoutBean(
