@@ -15,6 +15,7 @@ import com.norlanix.brivevex.shbaselib_eone.shutil.SHLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,6 +67,8 @@ public class MtomEngine implements SHINetEngine{
         String delimiter = prefix + boundary + newLine;
 
         HttpURLConnection connection = null;
+        DataOutputStream httpStream = null;
+        InputStreamReader inputStreamReader = null;
 
         //setup the string content wrapper.
         final DTXAction leaveActionName = Dynatrace.enterAction(cfg.getNetProperty().getURL()+"/"+cfg.getName());
@@ -100,7 +103,7 @@ public class MtomEngine implements SHINetEngine{
             connection.addRequestProperty(dynaTraceParamName, dynaTraceParamValue);
 
             ///write the request data.
-            DataOutputStream httpStream = new DataOutputStream(
+            httpStream = new DataOutputStream(
                     connection.getOutputStream());
 
             //source data
@@ -128,16 +131,16 @@ public class MtomEngine implements SHINetEngine{
                 //read the file and request
                 requestImage(httpStream, localFile);
                 //--finish file, add new line
-                httpStream.write(localPhotoFileHeader.getBytes());
                 String newline = "\r\n\r\n\r\n";
                 httpStream.write(newline.getBytes());
             }
             //--end the request
+            httpStream.write((prefix + boundary + prefix + newLine).getBytes());
             httpStream.flush();
 
             //execute http request.
 
-            InputStreamReader inputStreamReader = new InputStreamReader(
+            inputStreamReader = new InputStreamReader(
                     connection.getInputStream());
 
             //read the responses.
@@ -198,6 +201,11 @@ public class MtomEngine implements SHINetEngine{
             e.printStackTrace();
             cfg.setLocalError(SHENetErrorType.EXCEPTION);
         } finally {
+            closeQuietly(inputStreamReader);
+            closeQuietly(httpStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
             leaveActionName.leaveAction();
         }
         //-- finish connect.
@@ -228,25 +236,38 @@ public class MtomEngine implements SHINetEngine{
         //buat nge baca filenya.
         File lPhoto = new File(localPhotoFile);
         FileInputStream ins = new FileInputStream(lPhoto);
+        try {
+            //ambil ukuran file.
+            int available = Math.min(ins.available(), 6291456);
 
-        //ambil ukuran file.
-        int available = Math.min(ins.available(), 6291456);
+            //inisialisasi buffer ukurannya secukupnya.
+            byte[] buf = new byte[available];
 
-        //inisialisasi buffer ukurannya secukupnya.
-        byte[] buf = new byte[available];
+            //baca file, mulai dari awal sebanyak available.
+            int bytesRead = ins.read(buf, 0, available);
+            while (bytesRead > 0) {
+                //tulis ke stream.
+                httpStream.write(buf, 0, bytesRead);
 
-        //baca file, mulai dari awal sebanyak available.
-        int bytesRead = ins.read(buf, 0, available);
-        while (bytesRead > 0) {
-            //tulis ke stream.
-            httpStream.write(buf, 0, available);
-
-            //ambil lagi ukuran filenya.
-            available = Math.min(ins.available(), 6291456);
-            //lanjutin bacanya.
-            bytesRead = ins.read(buf, 0, available);
+                //ambil lagi ukuran filenya.
+                available = Math.min(ins.available(), 6291456);
+                //lanjutin bacanya.
+                bytesRead = ins.read(buf, 0, available);
+            }
+            return available;
+        } finally {
+            ins.close();
         }
-        return available;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private String createRequestData(SoapEnvelope env, String encoding) throws IOException {
@@ -263,14 +284,17 @@ public class MtomEngine implements SHINetEngine{
 
     private String getXml(String response, String boundary) {
         int startSoap = response.indexOf("<soap:Envelope");
-        int endSoap = response.indexOf("</soap:Envelope>") + 16;
+        int endSoap = response.indexOf("</soap:Envelope>");
         if (startSoap == -1 || endSoap == -1) {
             //try with env
             startSoap = response.indexOf("<env:Envelope");
-            endSoap = response.indexOf("</env:Envelope>") + 15;
+            endSoap = response.indexOf("</env:Envelope>");
             if (startSoap == -1 || endSoap == -1) {
                 return "exception";
             }
+            endSoap += 15;
+        } else {
+            endSoap += 16;
         }
         SHLog.iR(response.substring(startSoap, endSoap));
         return response.substring(startSoap, endSoap);
