@@ -15,6 +15,7 @@ import com.norlanix.brivevex.shbaselib_eone.shutil.SHLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,10 +61,13 @@ public class MtomEngineMB2 implements SHINetEngine {
         WebRequestTiming webRequestTiming = Dynatrace.getWebRequestTiming(action.getRequestTag());
         String HEADER = "--" + BOUNDARY + "\r\n";
         URL url = null;
+        HttpURLConnection connection = null;
+        DataOutputStream dos = null;
+        InputStreamReader isr = null;
         try {
             webRequestTiming.startWebRequestTiming();
             url = new URL(config.getNetProperty().getURL());
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             action.tagRequest(connection);
             action.reportEvent("read input stream");
             connection.setRequestProperty("Content-Type", "multipart/related; type=\"application/xop+xml\"; " +
@@ -83,7 +87,7 @@ public class MtomEngineMB2 implements SHINetEngine {
             SHLog.iS(setUpData);
             String sTemp = requestSoap(setUpData);
             StringBuilder strBody = new StringBuilder(HEADER + sTemp);
-            DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
+            dos = new DataOutputStream(connection.getOutputStream());
             dos.write(HEADER.getBytes());
             dos.write(sTemp.getBytes());
             for (SHFiles files : config.getFilesName()) {
@@ -92,14 +96,14 @@ public class MtomEngineMB2 implements SHINetEngine {
                 String imageHeader = requestImageHeader(files.getName());
                 dos.write(imageHeader.getBytes());
                 requestImage(dos, files.getPath());
-                dos.write(imageHeader.getBytes());
                 dos.write("\r\n\r\n\r\n".getBytes());
                 strBody.append(HEADER);
                 strBody.append(imageHeader);
                 strBody.append("[IMAGE_BYTE]\r\n\r\n\r\n");
             }
+            dos.write(("--" + BOUNDARY + "--\r\n").getBytes());
             dos.flush();
-            InputStreamReader isr = new InputStreamReader(connection.getInputStream());
+            isr = new InputStreamReader(connection.getInputStream());
             StringBuilder     buffer = new StringBuilder();
             int               ch;
             while ((ch = isr.read()) != -1) {
@@ -140,6 +144,9 @@ public class MtomEngineMB2 implements SHINetEngine {
             config.setLocalError(SHENetErrorType.EXCEPTION);
             return config;
         } finally {
+            closeQuietly(isr);
+            closeQuietly(dos);
+            if (connection != null) connection.disconnect();
             action.leaveAction();
         }
     }
@@ -161,15 +168,27 @@ public class MtomEngineMB2 implements SHINetEngine {
     private int requestImage(DataOutputStream dos, String pathName) throws IOException {
         File fileInputStream = new File(pathName);
         FileInputStream fis      = new FileInputStream(fileInputStream);
-        int             read     = Math.min(fis.available(), 1024 * 1024 * 6);
-        byte[]          buffer   = new byte[read];
-        int             outbound = fis.read(buffer, 0, read);
-        while (outbound > 0) {
-            dos.write(buffer, 0, read);
-            read = Math.min(fis.available(), 1024 * 1024 * 6);
-            outbound = fis.read(buffer, 0, read);
+        try {
+            int             read     = Math.min(fis.available(), 1024 * 1024 * 6);
+            byte[]          buffer   = new byte[read];
+            int             outbound = fis.read(buffer, 0, read);
+            while (outbound > 0) {
+                dos.write(buffer, 0, outbound);
+                read = Math.min(fis.available(), 1024 * 1024 * 6);
+                outbound = fis.read(buffer, 0, read);
+            }
+            return read;
+        } finally {
+            fis.close();
         }
-        return read;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private String createRequestData(SoapEnvelope envelope, String encoding) throws IOException {
@@ -186,11 +205,14 @@ public class MtomEngineMB2 implements SHINetEngine {
     }
 
     private String getXml(String response, String header) {
-        int start = response.indexOf("<soap:Envelope"), finish = response.indexOf("</soap:Envelope>") + 16;
+        int start = response.indexOf("<soap:Envelope"), finish = response.indexOf("</soap:Envelope>");
         if (start == -1 || finish == -1) {
             start = response.indexOf("<env:Envelope");
-            finish = response.indexOf("</env:Envelope>") + 15;
+            finish = response.indexOf("</env:Envelope>");
             if (start == -1 || finish == -1) return "exception";
+            finish += 15;
+        } else {
+            finish += 16;
         }
         SHLog.iR(response.substring(start, finish));
         return response.substring(start, finish);
