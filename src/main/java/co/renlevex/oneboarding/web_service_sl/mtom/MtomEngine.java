@@ -18,6 +18,7 @@ import com.dynatrace.android.agent.WebRequestTiming;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,13 +67,16 @@ public class MtomEngine implements SHINetEngine {
         String lineEnd = "\r\n";
 
         URL url = null;
+        HttpURLConnection conn = null;
+        DataOutputStream dataOutputStream = null;
+        InputStreamReader inputStream = null;
         try {
             String content = netConfig.getNetProperty().getURL();
 
             timing.startWebRequestTiming();
             url = new URL(content);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             action.tagRequest(conn);
 
             action.reportEvent("read input stream");
@@ -101,7 +105,7 @@ public class MtomEngine implements SHINetEngine {
 
             String request = twoHyphens + boundary + lineEnd + input;
 
-            DataOutputStream dataOutputStream = new DataOutputStream(conn.getOutputStream());
+            dataOutputStream = new DataOutputStream(conn.getOutputStream());
             dataOutputStream.write((twoHyphens + boundary + lineEnd).getBytes());
             dataOutputStream.write(input.getBytes());
 
@@ -116,16 +120,16 @@ public class MtomEngine implements SHINetEngine {
 
                 requestImage(dataOutputStream, files.getPath());
 
-                dataOutputStream.write(imageString.getBytes());
                 dataOutputStream.write((lineEnd + lineEnd + lineEnd).getBytes());
 
                 String imageCommand = "[IMAGE_BYTE]" + lineEnd + lineEnd + lineEnd;
                 request += twoHyphens + boundary + lineEnd + imageString + imageCommand;
             }
 
+            dataOutputStream.write((twoHyphens + boundary + twoHyphens + lineEnd).getBytes());
             dataOutputStream.flush();
 
-            InputStreamReader inputStream = new InputStreamReader(conn.getInputStream());
+            inputStream = new InputStreamReader(conn.getInputStream());
             StringBuilder response = new StringBuilder();
 
             int size;
@@ -181,6 +185,11 @@ public class MtomEngine implements SHINetEngine {
             netConfig.setLocalError(SHENetErrorType.EXCEPTION);
             return netConfig;
         } finally {
+            closeQuietly(inputStream);
+            closeQuietly(dataOutputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
             action.leaveAction();
         }
 
@@ -211,23 +220,36 @@ public class MtomEngine implements SHINetEngine {
     private int requestImage(DataOutputStream dos, String path) throws IOException {
         File file = new File(path);
         FileInputStream fileInputStream = new FileInputStream(file);
+        try {
+            int bytesAvailable = fileInputStream.available();
+            int maxBufferSize = 1024 * 1024 * 6;
+            int bufferSize = Math.min(bytesAvailable, maxBufferSize);
 
-        int bytesAvailable = fileInputStream.available();
-        int maxBufferSize = 1024 * 1024 * 6;
-        int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            byte[] buffer = new byte[bufferSize];
 
-        byte[] buffer = new byte[bufferSize];
+            int bytesRead = fileInputStream.read(buffer, 0, bufferSize);
 
-        int bytesRead = fileInputStream.read(buffer, 0, bufferSize);
+            while (bytesRead > 0) {
+                dos.write(buffer, 0, bytesRead);
+                bytesAvailable = fileInputStream.available();
+                bufferSize = Math.min(bytesAvailable, maxBufferSize);
+                bytesRead = fileInputStream.read(buffer, 0, bufferSize);
+            }
 
-        while (bytesRead > 0) {
-            dos.write(buffer, 0, bufferSize);
-            bytesAvailable = fileInputStream.available();
-            bufferSize = Math.min(bytesAvailable, maxBufferSize);
-            bytesRead = fileInputStream.read(buffer, 0, bufferSize);
+            return bufferSize;
+        } finally {
+            fileInputStream.close();
         }
+    }
 
-        return bufferSize;
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private String createRequestData(SoapEnvelope soapEnvelope, String encoding) throws IOException {
@@ -249,13 +271,16 @@ public class MtomEngine implements SHINetEngine {
     private String getXml(String strCdata, String strBoundary) {
         String returnStr;
         int start = strCdata.indexOf("<soap:Envelope");
-        int end = strCdata.indexOf("</soap:Envelope>") + "</soap:Envelope>".length();
+        int end = strCdata.indexOf("</soap:Envelope>");
         if (start == -1 || end == -1) {
             start = strCdata.indexOf("<env:Envelope");
-            end = strCdata.indexOf("</env:Envelope>") + "</env:Envelope>".length();
+            end = strCdata.indexOf("</env:Envelope>");
             if (start == -1 || end == -1) {
                 return "exception";
             }
+            end += "</env:Envelope>".length();
+        } else {
+            end += "</soap:Envelope>".length();
         }
 
         returnStr = strCdata.substring(start, end);
