@@ -7,6 +7,7 @@ import com.norlanix.brivevex.shbaselib_eone.shnetwork.interf.SHINetEngine;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.interf.SHINetResult;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.mtom.MtomEngine;
 import com.norlanix.brivevex.shbaselib_eone.shnetwork.mtom.MtomEngineMB2;
+import com.norlanix.brivevex.shbaselib_eone.shnetwork.type.SHENetErrorType;
 
 public class SHNetAsyncTask extends AsyncTask<String, Void, SHINetResult> {
     private SHNetConfig shNetConfig;
@@ -47,7 +48,8 @@ public class SHNetAsyncTask extends AsyncTask<String, Void, SHINetResult> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        shNetConfig.setLocalError(SHENetErrorType.EXCEPTION);
+        return shNetConfig;
     }
 
     @Override
