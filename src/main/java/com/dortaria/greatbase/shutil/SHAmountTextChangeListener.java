@@ -23,10 +23,10 @@ public class SHAmountTextChangeListener {
     private boolean isSymbol;
     private boolean isFocusRemoveDecimal;
     /**
-     * Counts digits and commas together. 18 characters fit 14 grouped digits, e.g.
-     * 99,999,999,999,999.
+     * Counts digits and commas together. 19 characters fit 15 grouped digits, e.g.
+     * 999,999,999,999,999.
      */
-    private String REGEX_15_FRONT = "^[0-9,]{0,18}?$";
+    private String REGEX_15_FRONT = "^[0-9,]{0,19}?$";
     private String REGEX_NO_LIMIT_FRONT = "^[0-9,]{0,100}?$";
     private String REGEX_2_BACK = "^[0-9]{0,2}?$";
     private String REGEX_4_BACK = "^[0-9]{0,4}?$";
@@ -219,12 +219,12 @@ public class SHAmountTextChangeListener {
                     e.printStackTrace();
                     etAmount.addTextChangedListener(this);
                 }
-                // Runs after the watcher is re-attached. replaceAll treats symbol as a regular
-                // expression.
+                // Runs after the watcher is re-attached. replace treats symbol as literal
+                // text.
                 if (specialAmountListener != null) {
                     String value = etAmount.getText().toString();
                     if (isSymbol && value.contains(symbol)) {
-                        value = value.replaceAll(symbol, "");
+                        value = value.replace(symbol, "");
                     }
                     specialAmountListener.onAmountChanged(value);
                 }
@@ -247,7 +247,7 @@ public class SHAmountTextChangeListener {
                         } else {
                             String value = etAmount.getText().toString();
                             String amount;
-                            amount = isSymbol ? value.replaceAll(symbol, "") : value;
+                            amount = isSymbol ? value.replace(symbol, "") : value;
                             etAmount.setText(
                                     SHFormatter.Amount.format(amount, is4Decimal)
                                             + symbol

@@ -66,6 +66,8 @@ public class SettingActivity extends BaseActivity {
 
     DeviceDataDAO deviceDataDao;
 
+    private Thread myThread;
+
     @Override
     public int setLayout() {
         return R.layout.onemobile_setting;
@@ -571,6 +573,14 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (myThread != null) {
+            myThread.interrupt();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSessionFinished() {
         return true;
     }
@@ -578,9 +588,9 @@ public class SettingActivity extends BaseActivity {
     // Polls every second until the dashboard has loaded, then refreshes the menu rows
     private void updateContentAfterDashboardSuccess() {
         // Each pass sleeps one second, then posts a check to the UI thread, because list row views
-        // may only be touched there. The loop ends once the dashboard status becomes true, or when
-        // the thread is interrupted.
-        Thread myThread = new Thread() {
+        // may only be touched there. The loop ends once the dashboard status becomes true, after
+        // one more update of the rows, or when the thread is interrupted.
+        myThread = new Thread() {
             @Override
             public void run() {
 
@@ -599,6 +609,12 @@ public class SettingActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    updateListMenu();
+                                }
+                            });
                             break;
                         }
 

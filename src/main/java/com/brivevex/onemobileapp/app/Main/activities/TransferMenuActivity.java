@@ -33,6 +33,7 @@ public class TransferMenuActivity extends BaseActivity {
 
     //region ::::::::::::::::::::::::::::::::: Properties
     TransferMenuView menuView;
+    private Thread pollingThread;
     //endregion
 
     //region ::::::::::::::::::::::::::::::::: Override method
@@ -160,9 +161,11 @@ public class TransferMenuActivity extends BaseActivity {
 
     /**
      * Polls the dashboard flag once a second on a background thread. The loop ends on the first
-     * check that finds the flag true, or on interrupt, which is swallowed.
+     * check that finds the flag true, then updates the rows once more, or on interrupt, which is
+     * swallowed.
      */
     private void updateContentAfterDashboardSuccess(){
+        stopPollingThread();
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -180,11 +183,27 @@ public class TransferMenuActivity extends BaseActivity {
                             }
                         });
                     }
+                    if (!this.isInterrupted()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updateListMenu();
+                            }
+                        });
+                    }
                 } catch (InterruptedException e) {
                 }
             }
         };
+        pollingThread = thread;
         thread.start();
+    }
+
+    private void stopPollingThread() {
+        if (pollingThread != null) {
+            pollingThread.interrupt();
+            pollingThread = null;
+        }
     }
 
     /**
@@ -236,6 +255,12 @@ public class TransferMenuActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         loadTransferMenu();
+    }
+
+    @Override
+    protected void onPause() {
+        stopPollingThread();
+        super.onPause();
     }
 
     @Override

@@ -36,6 +36,8 @@ public class WealthManagementActivity extends BaseActivity {
 
     WealthManagementView views;
 
+    private Thread dashboardPollingThread;
+
     @Override
     public int setLayout() {
         return R.layout.onemobile_wealth_management;
@@ -157,6 +159,15 @@ public class WealthManagementActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (dashboardPollingThread != null) {
+            dashboardPollingThread.interrupt();
+            dashboardPollingThread = null;
+        }
+    }
+
+    @Override
     public void onLanguage() {
         views.getTvToolbarTitle().setText(toTranslate(R.string.wealth_management));
         views.getTvToolbarSubTitle().setText(toTranslate(R.string.wealth_management));
@@ -167,9 +178,11 @@ public class WealthManagementActivity extends BaseActivity {
      */
     private void updateContentAfterDashboardSuccess() {
         // Checks DashboardView.statusDashboard once per second (1000 ms) and stops when the flag
-        // is true or the thread is interrupted. If the flag is already true at start, the loop
-        // never runs and no update is posted.
-        new Thread() {
+        // is true, then updates the rows once more, or when the thread is interrupted.
+        if (dashboardPollingThread != null) {
+            dashboardPollingThread.interrupt();
+        }
+        dashboardPollingThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -181,11 +194,13 @@ public class WealthManagementActivity extends BaseActivity {
                             if (DashboardView.statusDashboard) updateListMenu();
                         });
                     }
+                    if (!isInterrupted()) runOnUiThread(() -> updateListMenu());
                 } catch (InterruptedException e) {
                     // Polling stops when interrupted
                 }
             }
-        }.start();
+        };
+        dashboardPollingThread.start();
     }
 
     /**

@@ -151,6 +151,27 @@ public class CustomerServiceTest {
         assertTrue(kept.toString(), kept.get(kept.size() - 1).endsWith(" Transfer: My transfer took a day to arrive."));
     }
 
+    /** An e-mail address whose domain has several parts (as a .co.id one) is taken with the feedback. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void feedbackTakesAnAddressOfSeveralDomainParts() {
+        FeedbackActivity feedback = feedback(1, "Please add a dark mode.");
+        ((EditText) feedback.findViewById(R.id.etEmail)).setText("budi.santoso@mail.co.id");
+        tap(feedback, R.id.btnSubmit);
+        next(feedback, SuccessActivity.class);
+    }
+
+    /** The ATM and branch locator opens for a customer who allows the approximate location only. */
+    @Test
+    public void locatorOpensWithTheApproximateLocation() {
+        tapRow(service, R.id.lvMoreFeature, service.getString(R.string.atm_and_branch_location));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(service).getLastRequestedPermission();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        service.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        MBankingStandIn.started(service, com.brivevex.onemobileapp.app.Locator.activities.LocatorInitActivity.class);
+    }
+
     /** A picture picked from the gallery for the feedback: it shows in the form's picture list. */
     private static void picture(FeedbackActivity feedback) {
         tap(feedback, R.id.btnTakePicture);
