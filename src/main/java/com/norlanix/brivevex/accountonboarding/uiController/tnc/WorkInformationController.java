@@ -596,6 +596,11 @@ public class WorkInformationController extends BaseUiController {
                         setGroupVisible(viewGroups, disableKey, false);
                         clearSavedWorkInfo(context);
                         clearFormFields();
+                        workInfo.setCompanyIndustry("");
+                        workInfo.setAdditionalWork("");
+                        workInfo.setWorkSinceMonth("");
+                        workInfo.setWorkSinceYear("");
+                        addressHelper = new AddressWsHelper(businessAddressTagKey, "", "", "", "");
                     } else {
                         setGroupVisible(viewGroups, disableKey, true);
                     }
