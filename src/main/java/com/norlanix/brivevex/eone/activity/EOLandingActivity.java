@@ -429,6 +429,7 @@ public class EOLandingActivity extends BaseTopbarActivity
                 // With no product for the requested sequence, the chain stops here and no screen
                 // is opened.
                 if (info == null) {
+                    Loading.cancelLoading();
                     return;
                 }
 
