@@ -156,7 +156,8 @@ public class ActEOCGCReferAFriend extends BaseTopbarActivity{
 											&&!((SIntroPage) data.getLsIntroPage().get(0)).getContent2().contains("[NAMA]")){
 										nameReplacement = "[NAME]";
 									}
-									String contents = ((SIntroPage) data.getLsIntroPage().get(0)).getContent2().replace(nameReplacement, name).replace("[URL]",((SIntroPage) data.getLsIntroPage().get(0)).getContent1());
+									String template2 = ((SIntroPage) data.getLsIntroPage().get(0)).getContent2();
+									String contents = (template2 != null ? template2 : "").replace(nameReplacement, name).replace("[URL]",((SIntroPage) data.getLsIntroPage().get(0)).getContent1());
 									String template3 = getString(R.string.eone_cgc_email_template3);
 									contents += "\n \n \n"+template3+"\n"+s;
 
