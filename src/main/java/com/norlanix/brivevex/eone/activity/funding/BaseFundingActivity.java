@@ -257,6 +257,7 @@ public abstract class BaseFundingActivity extends BaseTopbarActivity {
     protected void openProductInfo(Context context, int productSequenceId) {
         final ProductInfo product = findProductBySequence(CacheStore.ProductCache.get(context).getLsProductInfo(), productSequenceId);
         if (product == null) {
+            Loading.cancelLoading();
             return;
         }
 
@@ -353,8 +354,8 @@ public abstract class BaseFundingActivity extends BaseTopbarActivity {
             }
 
             public void handleCreateAccountResult(final SCacheAndCreateAccountFN response) {
-                // This writes to the field loaded in setupTopbar, not to the local bean saved
-                // above.
+                // The field is pointed at the bean saved above, so the call details are kept.
+                BaseFundingActivity.this.cacheBean = cacheBean;
                 BaseFundingActivity.this.cacheBean.setAccNo(response.getAccountNo());
 
                 // Only new users take the userId from the response; existing users keep the one
