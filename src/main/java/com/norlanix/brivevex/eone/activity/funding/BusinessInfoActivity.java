@@ -124,7 +124,7 @@ public class BusinessInfoActivity extends BaseFundingActivity implements ShareDi
 
 		//set to general info
 		GeneralInfoRB generalInfoRB = cacheBean.getGeneralInfo();
-		generalInfoRB.setWorkType("");
+		generalInfoRB.setPosition("");
 		generalInfoRB.setIdentificationRisk("");
 		generalInfoRB.setBusinessIndustry("");
 
@@ -141,6 +141,7 @@ public class BusinessInfoActivity extends BaseFundingActivity implements ShareDi
 		outState.putSerializable("key data bcard", bcardImage);
 		outState.putSerializable("key data img", imageInfoList);
 		outState.putSerializable("key business info", businessInfo);
+		outState.putBoolean("key disable back", disableBack);
 	}
 
 	@Override
@@ -420,8 +421,8 @@ public class BusinessInfoActivity extends BaseFundingActivity implements ShareDi
 				if (bcardImage != null)
 					cacheBean.getImageInfoList().add(bcardImage);
 
-				// Only a list with more than one entry is merged into the cached documents.
-				if (imageInfoList != null && imageInfoList.size() > 1)
+				// Any non-empty list is merged into the cached documents.
+				if (imageInfoList != null && !imageInfoList.isEmpty())
 					cacheBean.getImageInfoList().addAll(imageInfoList);
 
 				UserInputCache.save(this, cacheBean);
