@@ -141,6 +141,8 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
                                 SHLog.i("Today arrayListCOTDateTime length= " + formatTimeSlots(todayTimeSlots).length);
                                 if (formatTimeSlots(todayTimeSlots).length > 0) {
                                     timeSlotLabels = formatTimeSlots(todayTimeSlots);
+                                } else {
+                                    timeSlotLabels = null;
                                 }
                             } else {
                                 //set to future time
@@ -192,14 +194,14 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
             //set to today time
             if (formatTimeSlots(todayTimeSlots).length > 0) {
                 timeLayout.setInputContent(formatTimeSlots(todayTimeSlots)[0]);
-                selectedTime = formatTimeSlots(todayTimeSlots)[0];
+                selectedTime = SHDateTime.Formatter.fromValueToValue(formatTimeSlots(todayTimeSlots)[0], "h:mm a", "HH:mm:ss");
                 timeSlotLabels = formatTimeSlots(todayTimeSlots);
             }
         } else {
             //set to future time
             if (formatTimeSlots(futureTimeSlots).length > 0) {
                 timeLayout.setInputContent(formatTimeSlots(futureTimeSlots)[0]);
-                selectedTime = formatTimeSlots(futureTimeSlots)[0];
+                selectedTime = SHDateTime.Formatter.fromValueToValue(formatTimeSlots(futureTimeSlots)[0], "h:mm a", "HH:mm:ss");
                 timeSlotLabels = formatTimeSlots(futureTimeSlots);
             }
         }
@@ -339,7 +341,7 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
 
             arrayListCOTDateTime.add(futureDate);
 
-            while (futureDate.before((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }
@@ -347,7 +349,7 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
             //between
             SHLog.i("hit second");
             Date futureDate = (Date) cal3.getTime();
-            while (futureDate.before((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }
@@ -402,7 +404,7 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
 
             arrayListCOTDateTime.add(futureDate);
 
-            while (futureDate.before((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }
