@@ -181,7 +181,7 @@ public class EkycInsideAreaActivity extends BaseFundingActivity implements Share
      */
     private void navigateToAvailableTime(String from, String mobileNumber){
         this.cacheUserInput = CacheStore.getCacheUserInputRequest(EkycInsideAreaActivity.this);
-        SHLog.e(new Gson().toJson(cacheUserInput));
+        SHLog.i("navigateToAvailableTime from " + from);
 
         if (cacheUserInput.isExisting()) {
             requireSmsToken(from, formatDate(cutOffTime.getObHeader().getResponseTime()), formatTime(cutOffTime.getObHeader().getResponseTime()), mobileNumber, "inside");
