@@ -183,7 +183,7 @@ public class EkycOutsideAreaActivity extends BaseFundingActivity implements Shar
      */
     private void navigateToAvailableTime(String from, String mobileNumber) {
         this.cacheUserInput = CacheStore.getCacheUserInputRequest(EkycOutsideAreaActivity.this);
-        SHLog.e(new Gson().toJson(cacheUserInput));
+        SHLog.i("cache user input loaded");
 
         if (cacheUserInput.isExisting()) {
             requireSmsToken(from, formatDate(cutOffTime.getObHeader().getResponseTime()), formatTime(cutOffTime.getObHeader().getResponseTime()), mobileNumber, "outside");
