@@ -108,7 +108,7 @@ public class ExitBusinessInfoActivity extends BaseFundingActivity {
             generalInfoRB.setPosition("");
             generalInfoRB.setBusinessIndustry("");
             cacheRequest.setBusinessInformation(new BusinessInformationRB());
-            cacheRequest.setBusinessAddress(businessInfo.getAddressRB());
+            cacheRequest.setBusinessAddress(new AddressRB());
         }
 
 
