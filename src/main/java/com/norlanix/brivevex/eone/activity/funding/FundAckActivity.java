@@ -61,6 +61,7 @@ public class FundAckActivity extends BaseFundingActivity implements ShareDialogF
 	protected void onSaveInstanceState(@NonNull Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putSerializable("key ack page", ackPage);
+		outState.putSerializable("key completion data", completionData);
 	}
 
 	@Override
