@@ -40,7 +40,7 @@ import com.norlanix.brivevex.shbaselib_eone.shutil.SHLog;
  */
 public class FundTncActivity extends BaseTopbarActivity implements ShareDialogFragment.ShareDialogCallback {
 
-    private static Context activeContext;
+    private Context activeContext;
 
     /**
      * Passed as the token type to the SMS token request in startVerification.
