@@ -217,21 +217,6 @@ public class UploadDocumentActivity extends BaseFundingActivity implements Share
                 }
             });
             middleContainer.addView(docSelected);
-            // Business mode runs for every row as it is added. startDocCapture returns at once
-            // until a BC row exists. Returning on a missing permission leaves later rows unbuilt
-            // and skips the restore steps after the loop.
-            if (docList.getLsDocumentInfo().size() > 0) {
-
-                if (isBusinessDoc){
-                    if (!PermissionHelper.canAccessDoc(UploadDocumentActivity.this)) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            requestPermissions(PermissionHelper.DOC_PERMS, 1342);
-                            return;
-                        }
-                    }
-                    startDocCapture(GreatEODocumentSelected.DocType.BC);
-                }
-            }
         }
 
         // Runs only after every row exists, because matching walks the child views. The button
@@ -242,6 +227,22 @@ public class UploadDocumentActivity extends BaseFundingActivity implements Share
         // Replayed last, so an image result in the intent overrides the cached image for that
         // type.
         handleIntent(getIntent(), false);
+
+        // Business mode runs once, after every row exists and images are restored.
+        // startDocCapture returns at once when no BC row exists.
+        if (docList.getLsDocumentInfo().size() > 0) {
+
+            if (isBusinessDoc){
+                if (!PermissionHelper.canAccessDoc(UploadDocumentActivity.this)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        pendingDocType = GreatEODocumentSelected.DocType.BC;
+                        requestPermissions(PermissionHelper.DOC_PERMS, 1342);
+                        return;
+                    }
+                }
+                startDocCapture(GreatEODocumentSelected.DocType.BC);
+            }
+        }
     }
 
     public void bindDocument(UploadDocDetail docDetail, GreatEODocumentSelected selected) {
@@ -670,7 +671,9 @@ public class UploadDocumentActivity extends BaseFundingActivity implements Share
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1342) {
-            PermissionHelper.canAccessDoc(this);
+            if (PermissionHelper.canAccessDoc(this)) {
+                startDocCapture(pendingDocType);
+            }
         }
     }
 
