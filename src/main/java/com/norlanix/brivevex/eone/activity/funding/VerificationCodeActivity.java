@@ -272,6 +272,7 @@ public class VerificationCodeActivity extends BaseTopbarActivity implements Shar
                                 Loading.cancelLoading();
                                 findViewById(R.id.llErrorMessage).setVisibility(View.VISIBLE);
                                 errorMessageView.setText(getString(R.string.eo_err_invalidCode));
+                                attemptCount++;
                                 break;
                             }
                             case 1: {
