@@ -152,9 +152,9 @@ public class ActiveStaffActivity extends BaseTopbarActivity {
                 String resultString = new String(bytes);
                 SPublicKey result = new Gson().fromJson(resultString, SPublicKey.class);
 
-                // If the JSON does not parse, result is null and the resulting exception is only
-                // printed. Crypto exceptions thrown by loginStaff also land here, so in both cases
-                // no dialog is shown.
+                // If the JSON does not parse, result is null and the resulting exception is caught
+                // below. Crypto exceptions thrown by loginStaff also land here, and in both cases
+                // loading is cancelled and an error dialog is shown.
                 try {
                     // Success needs status "00" at the top level, plus error code "000" and
                     // authenticateResult in the response object. Otherwise the error from
@@ -178,12 +178,13 @@ public class ActiveStaffActivity extends BaseTopbarActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoginError(context);
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                showLoginError(context);
             }
         });
     }
@@ -223,14 +224,20 @@ public class ActiveStaffActivity extends BaseTopbarActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoginError(context);
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                showLoginError(context);
             }
         });
+    }
+
+    private void showLoginError(Context context) {
+        Loading.cancelLoading();
+        SHAlert.showAlertDialog(context, getString(R.string.eo_lbl_staff_login_title), getString(R.string.eo_alert_serviceUnavailable));
     }
 
     private boolean checkPreconditions(Context context) {
