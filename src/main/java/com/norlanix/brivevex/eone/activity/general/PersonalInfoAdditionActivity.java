@@ -374,7 +374,7 @@ public class PersonalInfoAdditionActivity extends BaseTopbarActivity implements 
             {
                 paramMap.put("noRW", TextUtils.isEmpty(result.getNoRW()) ? "0" : result.getNoRW());
             }
-            if (!ktpInfo.getKtpInfo().getNamaLengkapIbu().equalsIgnoreCase(result.getNamaLengkapIbu()))
+            if (!ktpInfo.getKtpInfo().getKodePos().equalsIgnoreCase(result.getKodePos()))
             {
                 paramMap.put("kodePos", result.getKodePos());
             }
