@@ -67,7 +67,7 @@ public class SignCameraActivity extends ShareBaseCameraActivity {
     @Override
     public void onImageCaptured(Bitmap bitmap) {
         Bitmap cropBitmap = SHImageUtil.cropBitmap(cropRect, bitmap);
-        String fileName = GreatEODocumentSelected.DocType.NPWP.name();
+        String fileName = GreatEODocumentSelected.DocType.SIGN.name();
         fileName = appendTimestamp(fileName);
 
         // Nothing is returned to the caller. The stored file is only referenced by the intent
