@@ -48,6 +48,7 @@ public class KtpProcessor implements Detector.Processor<TextBlock> {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (KtpProcessor.this) {
                     // framesLeft starts at 10, so the 11th frame with text resets the candidates
                     // and calls onReset instead of scanning. The count then restarts.
                     if (framesLeft == 0) {
@@ -67,6 +68,7 @@ public class KtpProcessor implements Detector.Processor<TextBlock> {
                             if (!TextUtils.isEmpty(result.getValue())) return;
                             extractId(items.valueAt(i).getValue());
                         }
+                    }
                     }
                 }
             }).start();
@@ -93,8 +95,8 @@ public class KtpProcessor implements Detector.Processor<TextBlock> {
         Matcher ktpMatcher = ktpPattern.matcher(raw.replaceAll("\\D", ""));
         if (ktpMatcher.find()) {
             release();
-            // Stores every digit of the block, including any after the 16 matched.
-            candidates.add(raw.replaceAll("\\D", ""));
+            // Stores the 16 matched digits.
+            candidates.add(ktpMatcher.group());
             result.setValue(candidates.get(candidates.size() - 1));
             listener.onFound(result);
         }
