@@ -68,6 +68,8 @@ public class PicViewBCardActivity extends BasePicViewActivity implements ShareDi
         outState.putSerializable("key data bcard", bcardImage);
         outState.putSerializable("key data img", imageList);
         outState.putBoolean("key capture", captureMode);
+        outState.putBoolean("key has new image", hasNewImage);
+        outState.putBoolean("key image missing", imageMissing);
     }
 
     @Override
@@ -82,6 +84,8 @@ public class PicViewBCardActivity extends BasePicViewActivity implements ShareDi
             imageList = (ArrayList<ImageInfoListRB>) savedState.getSerializable("key data img");
             // With the flag absent, this defaults to the camera.
             captureMode = savedState.getBoolean("key capture", true);
+            hasNewImage = savedState.getBoolean("key has new image", false);
+            imageMissing = savedState.getBoolean("key image missing", false);
         } else {
             bcardImage = (ImageInfoListRB) getIntent().getSerializableExtra("key data bcard");
             imageList = (ArrayList<ImageInfoListRB>) getIntent().getSerializableExtra("key data img");
@@ -189,6 +193,8 @@ public class PicViewBCardActivity extends BasePicViewActivity implements ShareDi
                     } else {
                         goToBusinessInfo(businessInfo);
                     }
+                } else {
+                    Loading.cancelLoading();
                 }
             }
         });
@@ -283,7 +289,7 @@ public class PicViewBCardActivity extends BasePicViewActivity implements ShareDi
             String[] keywords = title.toLowerCase().split(" ");
 
             for (int j = 0; j < keywords.length; j++) {
-                if (mapPojoList.get(i).getValue().toLowerCase().contains(keywords[j]))
+                if (!keywords[j].isEmpty() && mapPojoList.get(i).getValue().toLowerCase().contains(keywords[j]))
                     return mapPojoList.get(i).getKeyValue();
             }
         }
