@@ -44,7 +44,7 @@ public class PicViewNpwpActivity extends BasePicViewActivity implements ShareDia
         super.onSaveInstanceState(outState);
         // The key name must match the one read in setupData and the intent extra.
         outState.putSerializable("key data npwp", imageInfo);
-        outState.putBoolean("key capture", true);
+        outState.putBoolean("key capture", captureMode);
     }
 
     @Override
