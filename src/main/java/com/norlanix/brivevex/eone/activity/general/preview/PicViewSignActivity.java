@@ -37,7 +37,7 @@ public class PicViewSignActivity extends BasePicViewActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("key data sign", imageInfo);
-        outState.putBoolean("key capture", true);
+        outState.putBoolean("key capture", captureEnabled);
     }
 
     @Override
