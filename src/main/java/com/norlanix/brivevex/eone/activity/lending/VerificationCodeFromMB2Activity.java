@@ -146,9 +146,9 @@ public class VerificationCodeFromMB2Activity extends BaseTopbarActivity {
         }
         resendCodeView.setText(getString(R.string.eo_lbl_resendVerificationCode) + " " + resendCount + "/2");
 
-        // A count above 2 hides the resend link and drops its listener, so no more resend requests
-        // can be sent.
-        if (resendCount > 2) {
+        // A count of 2 or more hides the resend link and drops its listener, so no more resend
+        // requests can be sent.
+        if (resendCount >= 2) {
             findViewById(R.id.llErrorMessage).setVisibility(View.VISIBLE);
             errorMessageView.setText(getString(R.string.eo_lbl_youCantResendPassCode));
             resendCodeView.setVisibility(View.GONE);
