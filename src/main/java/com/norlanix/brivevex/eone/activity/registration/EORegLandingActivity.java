@@ -39,6 +39,7 @@ public class EORegLandingActivity extends BaseFundingActivity {
 
                 if (!isModuleAllowed(BaseActivity.ModuleType.REG)) {
                     startActivity(new Intent(EORegLandingActivity.this, RegUnderDevelopmentActivity.class));
+                    Loading.cancelLoading();
                 } else {
                     new SetupWS().registrationStartSession(new SimpleSoapResult(EORegLandingActivity.this) {
                         @Override
