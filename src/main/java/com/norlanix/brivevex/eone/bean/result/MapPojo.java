@@ -87,7 +87,7 @@ public class MapPojo extends SoapBaseBean implements Parcelable {
 
         int index = strs.indexOf("|");
         value = strs.substring(index + 1, strs.length());
-        key = strs.substring(0, index + 1);
+        key = strs.substring(0, Math.max(index, 0));
     }
 
     /**
