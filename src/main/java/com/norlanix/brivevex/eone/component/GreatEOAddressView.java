@@ -396,6 +396,7 @@ public class GreatEOAddressView extends LinearLayout{
                 break;
             case KEY_KELURAHAN: {
                 addressRb.setKelurahan(addressModel.getKelurahan());
+                addressRb.setPostalCode("");
                 // The postal code arrives asynchronously and is bound again when it does. Until
                 // then, the bind after the switch shows the new sub-district with an empty postal
                 // code.
