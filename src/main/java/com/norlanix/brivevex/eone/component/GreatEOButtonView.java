@@ -41,7 +41,7 @@ public class GreatEOButtonView extends Button{
 
     private String text;
     private boolean disabled;
-    private ButtonType buttonType;
+    private ButtonType buttonType = ButtonType.TYPE;
     private int styleValue;
 
     public GreatEOButtonView(Context context) {
@@ -103,10 +103,11 @@ public class GreatEOButtonView extends Button{
     }
 
     /**
-     * Disabled gives grey text and blocks clicks, and enabled gives white text. The disabled field
-     * is left unchanged.
+     * Disabled gives grey text and blocks clicks, and enabled gives white text. The state is kept
+     * in the disabled field.
      */
     public void setDisabledState(boolean disabled){
+        this.disabled = disabled;
         if(disabled){
             setEnabled(false);
             setTextColor(ContextCompat.getColor(getContext(), R.color.btnGreyText));
