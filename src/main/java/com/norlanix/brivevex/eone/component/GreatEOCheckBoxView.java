@@ -279,7 +279,9 @@ public class GreatEOCheckBoxView extends LinearLayout {
      */
     private SpannableStringBuilder buildDescription(String description){
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(description);
+        if (description != null) {
+            ssb.append(description);
+        }
         // Keeps the description and the learn more label apart.
         ssb.append(" ");
         CustomClickableSpan clickableSpan = new CustomClickableSpan(new CustomClickableSpan.SpanClickListener() {
