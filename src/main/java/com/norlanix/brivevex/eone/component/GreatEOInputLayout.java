@@ -124,6 +124,7 @@ public class GreatEOInputLayout extends LinearLayout {
 
     public void setHeader(String header) {
         this.header = header;
+        updateViews();
     }
 
     public void setInputText(String value) {
@@ -217,6 +218,7 @@ public class GreatEOInputLayout extends LinearLayout {
     public void setInputEnabled(boolean isEnabled) {
         editText.setClickable(isEnabled);
         editText.setFocusable(isEnabled);
+        editText.setFocusableInTouchMode(isEnabled);
         if (isEnabled) {
             editText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.eo_enable_input_box_background));
         } else {
