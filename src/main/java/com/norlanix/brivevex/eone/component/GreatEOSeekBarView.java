@@ -116,13 +116,13 @@ public class GreatEOSeekBarView extends LinearLayout {
     private void updateViews() {
         // Each seek bar step stands for 1,000,000 above minValue, and the int casts truncate. For
         // example, min 1,000,000 and max 50,000,000 give scaledMax 49, and a progress of 2,500,000
-        // gives 2.
+        // gives 1.
         scaledMax = (maxValue - minValue) / 1000000;
-        scaledProgress = progressValue / 1000000;
+        scaledProgress = (progressValue - minValue) / 1000000;
 
         seekBar.setMax((int) scaledMax);
         seekBar.setProgress((int) scaledProgress);
-        amountEditText.setText("" + minValue);
+        amountEditText.setText(new BigDecimal("" + minValue).toPlainString());
         currencyView.setText(currency);
         headerView.setText(header);
     }
@@ -180,6 +180,10 @@ public class GreatEOSeekBarView extends LinearLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 tracking = false;
+                if (listener != null) {
+                    BigDecimal currentValue = new BigDecimal("" + (minValue + (seekBar.getProgress() * 1000000.0)));
+                    listener.onValueChanged(currentValue.toPlainString());
+                }
             }
         });
     }
