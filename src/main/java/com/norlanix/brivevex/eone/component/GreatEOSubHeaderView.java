@@ -41,20 +41,22 @@ public class GreatEOSubHeaderView extends GreatEOTextView {
         setTextColor(ContextCompat.getColor(getContext(), R.color.subHeaderTextColor));
         // Bold is applied before attributes are read.
         setBold(true);
+        backColor = ContextCompat.getColor(getContext(), R.color.subHeaderBackgroundColor);
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GreatEOSubHeaderView);
             text = a.getString(R.styleable.GreatEOSubHeaderView_eo_sh_text);
-            // When the attribute is absent, -1 makes setColor use the default background.
-            backColor = a.getColor(R.styleable.GreatEOSubHeaderView_eo_sh_backColor, -1);
+            // When the attribute is absent, the default background color is kept.
+            backColor = a.getColor(R.styleable.GreatEOSubHeaderView_eo_sh_backColor, backColor);
             bold = a.getBoolean(R.styleable.GreatEOSubHeaderView_eo_sh_bold, true);
+            setBold(bold);
             a.recycle();
         }
         applyStyle();
     }
 
     private void applyStyle() {
-        setColor(backColor);
+        setBackgroundColor(backColor);
         setText(text);
     }
 
