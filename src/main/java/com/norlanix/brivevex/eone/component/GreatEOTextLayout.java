@@ -101,6 +101,7 @@ public class GreatEOTextLayout extends LinearLayout {
             // The -1 default must match the sentinel check in updateView.
             iconResId = typedArray.getResourceId(R.styleable.GreatEOTextLayout_eo_tl_icon, -1);
             typedArray.recycle();
+            gtvText.setText(text);
         }
 
         updateView();
