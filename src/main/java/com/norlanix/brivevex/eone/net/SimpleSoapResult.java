@@ -172,6 +172,11 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
 
         } catch (Exception e) {
             e.printStackTrace();
+            Loading.cancelLoading();
+            if (!isSkipAllError()) {
+                showNormalAlert(context, context.getString(R.string.eo_alert_error),
+                        context.getString(R.string.eo_alert_serviceUnavailable));
+            }
         }
     }
 
@@ -334,6 +339,7 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
             doc.getDocumentElement().normalize();
 
             Node nList = doc.getElementsByTagName("return").item(0);
+            if (nList == null) throw new Exception("soap response has no return element");
 
             StringWriter sw = new StringWriter();
 
@@ -345,14 +351,19 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
 
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (SAXException e) {
             e.printStackTrace();
+            throw e;
         }
 
         if (classCast == null) throw new Exception("soap util class cast can't be null");
