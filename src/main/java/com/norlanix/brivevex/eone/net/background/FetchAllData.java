@@ -100,6 +100,10 @@ public final class FetchAllData {
             // fetchSequence[++count] indexes the list without the cache step.
             fetchSequence = new String[fetch.size()];
             fetchSequence = fetch.toArray(fetchSequence);
+        } else if (!fetchSequence[0].equals(KEY_FETCH_USER_CACHE_INPUT)) {
+            ArrayList<String> fetch = new ArrayList<>(Arrays.asList(fetchSequence));
+            fetch.add(0, KEY_FETCH_USER_CACHE_INPUT);
+            fetchSequence = fetch.toArray(new String[fetch.size()]);
         }
 
         // Starts at index 0. From here each step only advances after its own request succeeds.
@@ -200,8 +204,10 @@ public final class FetchAllData {
                         @Override
                         public void taskEndResult(SRetrieveDocImage commandReturn) {
 
-                            if (commandReturn.getOcrImageBean() == null || commandReturn.getOcrImageBean().size() < 1)
+                            if (commandReturn.getOcrImageBean() == null || commandReturn.getOcrImageBean().size() < 1) {
+                                onFetch.onFetchError(fetchSequence[count]);
                                 return;
+                            }
 
                             // The first image in the response is written to the cache directory
                             // under a name derived from the BC doc type.
@@ -236,6 +242,8 @@ public final class FetchAllData {
                             return true;
                         }
                     });
+        } else {
+            fetchAll(context, fetchSequence[++count], onFetch);
         }
     }
 
