@@ -415,6 +415,9 @@ public final class CacheStore {
                 }
             }
 
+            if (intents.isEmpty())
+                return;
+
             // Every collected intent is started in one call.
             context.startActivities(intents.toArray(new Intent[intents.size()]));
         }
