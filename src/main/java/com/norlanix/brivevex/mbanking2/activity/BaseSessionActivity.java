@@ -207,12 +207,14 @@ public abstract class BaseSessionActivity extends BaseActivity implements SHSess
 
     private void refreshSession(int sessionNavigateType) {
         this.sessionNavigateType = sessionNavigateType;
+        final boolean skipAllError = this.isSkipAllError;
+        this.isSkipAllError = false;
 
         Loading.showLoading(this);
         new SetupWS().retrieveSessionInfo(new SimpleSoapResult<SRefreshSession>(this) {
             @Override
             public boolean isSkipAllError() {
-                return isSkipAllError;
+                return skipAllError;
             }
 
             @Override
