@@ -90,13 +90,19 @@ public abstract class BaseTopbarActivity extends BaseSessionActivity implements
         hideSearchBar();
     }
 
-    int pval = 10;
+    volatile int pval = 10;
 
     public void circleTimerViews(boolean show, int secs) {
         pval = secs;
         if (show) {
             findViewById(R.id.ctm).setVisibility(View.VISIBLE);
             max = secs;
+            final int run;
+            synchronized (this) {
+                pStatus = 0;
+                pval = secs;
+                run = ++timerRun;
+            }
 
             {
 
@@ -118,15 +124,22 @@ public abstract class BaseTopbarActivity extends BaseSessionActivity implements
                     @Override
                     public void run() {
                         while (pStatus < max) {
-                            pStatus += 1;
-                            // Update the progress bar and display the current value in text view
-                            pval = pval - 1;
+                            final int progress;
+                            final int remaining;
+                            synchronized (BaseTopbarActivity.this) {
+                                if (run != timerRun) break;
+                                pStatus += 1;
+                                // Update the progress bar and display the current value in text view
+                                pval = pval - 1;
+                                progress = pStatus;
+                                remaining = pval;
+                            }
 
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mProgress.setProgress(pStatus);
-                                    tv.setText(String.valueOf(pval));
+                                    mProgress.setProgress(progress);
+                                    tv.setText(String.valueOf(remaining));
                                 }
                             });
                             try {
@@ -142,8 +155,9 @@ public abstract class BaseTopbarActivity extends BaseSessionActivity implements
         }
     }
 
-    int pStatus = 0;
-    public int max = 0;
+    volatile int pStatus = 0;
+    public volatile int max = 0;
+    private volatile int timerRun = 0;
     Handler handler = new Handler();
 
     public void setStatusBarColor(@ColorInt int color) {
