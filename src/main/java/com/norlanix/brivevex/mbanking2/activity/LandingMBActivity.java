@@ -97,6 +97,14 @@ public class LandingMBActivity extends BaseTopbarActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (landingAct == this) {
+			landingAct = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void setupLayout() {
 	}
 
