@@ -1,5 +1,6 @@
 package com.norlanix.brivevex.mbanking2.activity.account;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,6 +47,13 @@ public class CreditCardChangePinAckActivity extends BaseTopbarActivity {
     @Override
     protected int innerContentId() {
         return R.layout.activity_credit_card_change_pin_ack;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_DATA_CREDIT_CARD_CHANGE_PIN_ACK_BEAN, sCardPinAcknowledgement);
+        outState.putString(KEY_DATA_CREDIT_PRODUCT_NAME, productName);
     }
 
     @Override

@@ -229,6 +229,15 @@ public class AccountDetailTest {
         assertEquals("135790", titanium.pin);
     }
 
+    /** The card's acknowledgement turned with the phone: rebuilt, it shows the same outcome. */
+    @Test
+    public void creditCardPinAcknowledgementIsKeptWhenTurned() {
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = newPin("975310");
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
+        CreditCardChangePinAckActivity turned = next(code, CreditCardChangePinAckActivity.class).recreate().get();
+        assertTrue(texts(turned), texts(turned).contains("Credit Card Titanium"));
+    }
+
     @Test
     public void rewardPointsShowTheCustomersPoints() {
         MBankingStandIn.login("budi01", "budi1234");
