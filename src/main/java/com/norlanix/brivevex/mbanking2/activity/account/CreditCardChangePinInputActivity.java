@@ -195,6 +195,21 @@ public class CreditCardChangePinInputActivity extends BaseTopbarActivity {
         gbtnConfirm.updateEnabledColor(!isEmpty());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (contextCreditCardChangePinInput == this) {
+            contextCreditCardChangePinInput = null;
+        }
+        super.onDestroy();
+    }
+
+    private static void finishInputScreen() {
+        if (contextCreditCardChangePinInput instanceof Activity
+                && !((Activity) contextCreditCardChangePinInput).isFinishing()) {
+            ((Activity) contextCreditCardChangePinInput).finish();
+        }
+    }
+
     private boolean isEmpty() {
         // True when either field is empty or holds fewer than 6 characters. For example, "12345"
         // in either field keeps the button in its disabled colour.
@@ -247,7 +262,7 @@ public class CreditCardChangePinInputActivity extends BaseTopbarActivity {
                         intent.putExtra(KEY_PRODUCT_NAME, productName);
                         activity.startActivity(intent);
                         activity.finish();
-                        ((CreditCardChangePinInputActivity)contextCreditCardChangePinInput).finish();
+                        finishInputScreen();
                     }
 
                     @Override
@@ -277,7 +292,7 @@ public class CreditCardChangePinInputActivity extends BaseTopbarActivity {
                             intent.putExtra(KEY_PRODUCT_NAME, productName);
                             activity.startActivity(intent);
                             activity.finish();
-                            ((CreditCardChangePinInputActivity)contextCreditCardChangePinInput).finish();
+                            finishInputScreen();
                         }else {
                             SHAlert.showAlertDialog(activity, result.getObHeader().getStatusCode(), result.getObHeader().getStatusMessage());
 
