@@ -51,6 +51,7 @@ public class MaturityAckActivity extends BaseTopbarActivity {
         super.onSaveInstanceState(outState);
         // Index and response survive recreation, so setupLayout can rebuild the same panel.
         outState.putString(KEY_INDEX, index);
+        outState.putBoolean(KEY_FROM_SYARIAH, isSyariah);
         outState.putSerializable(KEY_ACCOUNT_MAINTENANCE, sAccountMaintenanceAckgt);
     }
 
@@ -62,6 +63,7 @@ public class MaturityAckActivity extends BaseTopbarActivity {
             sAccountMaintenanceAckgt = (SAccountMaintenanceAckgt) getIntent().getSerializableExtra(KEY_ACCOUNT_MAINTENANCE);
         }else{
             index = savedInstanceState.getString(KEY_INDEX);
+            isSyariah = savedInstanceState.getBoolean(KEY_FROM_SYARIAH, false);
             sAccountMaintenanceAckgt = (SAccountMaintenanceAckgt) savedInstanceState.getSerializable(KEY_ACCOUNT_MAINTENANCE);
         }
     }
