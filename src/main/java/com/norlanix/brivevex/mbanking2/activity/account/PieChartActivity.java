@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -88,8 +89,9 @@ public class PieChartActivity extends BaseTopbarActivity {
             ws.browseAccountComposition(new SimpleSoapResult<SBrowseAccountComposition>(this) {
                 @Override
                 public void taskEndResult(SBrowseAccountComposition sBrowseAccountComposition) {
-                    // Fragments come from the adapter's own list, not the FragmentManager. List
-                    // order fixes the data: index 0 gets what-I-have, index 1 gets what-I-owe.
+                    // Fragments come from the adapter's own list, which holds the instances the
+                    // pager actually shows. List order fixes the data: index 0 gets what-I-have,
+                    // index 1 gets what-I-owe.
                     WhatIFragment frag0 = sectionsPagerAdapter.getItem(0);
                     frag0.update(sBrowseAccountComposition.getWhatIHaveAccountComposition(), sBrowseAccountComposition.getWhatIHave(), false);
                     WhatIFragment frag1 = sectionsPagerAdapter.getItem(1);
@@ -180,8 +182,9 @@ public class PieChartActivity extends BaseTopbarActivity {
     }
 
     /**
-     * Holds exactly two fragments, created up front. getItem returns the same instances on every
-     * call instead of building new ones.
+     * Holds exactly two fragments, created up front and replaced by any instances the
+     * FragmentManager restores. getItem returns the listed instances on every call instead of
+     * building new ones.
      */
     public class SectionsPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<WhatIFragment> fragments = new ArrayList<>();
@@ -198,6 +201,14 @@ public class PieChartActivity extends BaseTopbarActivity {
         public WhatIFragment getItem(int position) {
 
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            WhatIFragment fragment = (WhatIFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

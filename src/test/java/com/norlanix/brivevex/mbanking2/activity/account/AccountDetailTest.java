@@ -256,4 +256,15 @@ public class AccountDetailTest {
         await(() -> texts(chart).contains("1,750,000.00"));
         assertTrue(texts(chart), texts(chart).contains("USD") && texts(chart).contains("%"));
     }
+
+    /** The composition turned with the phone: the pages the pager restores show the balances again. */
+    @Test
+    public void compositionIsShownAgainWhenTurned() {
+        MBankingStandIn.login("budi01", "budi1234");
+        org.robolectric.android.controller.ActivityController<PieChartActivity> opened = MBankingStandIn.open(
+                AccDataPassingBean.newInstance(MBModules.MBModuleComposition, false, "IDR", "0"), PieChartActivity.class);
+        await(() -> texts(opened.get()).contains("1,750,000.00"));
+        PieChartActivity turned = opened.recreate().get();
+        await(() -> texts(turned).contains("1,750,000.00"));
+    }
 }
