@@ -94,6 +94,7 @@ public class WhatIFragment extends Fragment {
         }
         View view = getView();
         view.findViewById(R.id.scrollViewParent).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.llEmpty).setVisibility(View.GONE);
         mChart = (PieChart) view.findViewById(R.id.chart1);
         mChart.getDescription().setEnabled(false);
         mChart.setExtraOffsets(5, 10, 5, 5);
@@ -212,6 +213,7 @@ public class WhatIFragment extends Fragment {
         }
 
         LinearLayout llContent = (LinearLayout) view.findViewById(R.id.llContent);
+        llContent.removeAllViews();
         for (int i = 0; i < sWhatIs.size(); i++) {
             SWhatI sWhatI = sWhatIs.get(i);
             // The label falls back to the account type when the currency is null, but the dot
