@@ -631,6 +631,8 @@ public abstract class BaseAccountPage implements IAccPageController, Serializabl
                     intent.putExtra(KEY_IS_FROM_ACCOUNT_VIEW, true);
                     Loading.cancelLoading();
                     context.startActivity(intent);
+                } else {
+                    Loading.cancelLoading();
                 }
             }
         }
