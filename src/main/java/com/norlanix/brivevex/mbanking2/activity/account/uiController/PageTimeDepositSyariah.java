@@ -128,6 +128,7 @@ public class PageTimeDepositSyariah extends BaseAccountPage {
     public void resetData(SAccountDetail sAccountDetail, Context context) {
         if (sAccountDetail != null)
             this.sAccountDetail = sAccountDetail;
+        sAccountDetail = this.sAccountDetail;
         // This runs after the field is replaced so that zakat, ibFlag, rate and term come from the
         // new account, not the previous one.
         setNullableValue();
@@ -135,8 +136,7 @@ public class PageTimeDepositSyariah extends BaseAccountPage {
         accountDetailBeen.clear();
 
         accountTopUiBeen.add(AccountTopUiBean.getStyle1(yourDepositAmount2));
-        // Rows are read from the argument, not from the field, so the argument must be non-null
-        // here.
+        // Rows are read from the argument, which now refers to the same object as the field.
         accountTopUiBeen.add(AccountTopUiBean.getStyle2(sAccountDetail.getAccountCcy() + " ", sAccountDetail.getAvailableBalance()));
         accountTopUiBeen.add(AccountTopUiBean.getStyle3(accountNumber, sAccountDetail.getAccountNo()));
         // Deposit progress runs from the effective date to the maturity date, measured at the
