@@ -1,5 +1,6 @@
 package com.norlanix.brivevex.mbanking2.activity.bancassurance;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.norlanix.brivevex.mbanking2.R;
@@ -33,6 +34,13 @@ public class BancaApplicationCannotProceedActivity extends BancaBaseActivity {
             isExpiredKTP = savedInstanceState.getBoolean(KEY_BANCA_IS_EXPIRED_KTP, false);
             isAgeNotEligible = savedInstanceState.getBoolean(KEY_BANCA_IS_AGE_NOT_ELIGIBLE, false);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_BANCA_IS_EXPIRED_KTP, isExpiredKTP);
+        outState.putBoolean(KEY_BANCA_IS_AGE_NOT_ELIGIBLE, isAgeNotEligible);
     }
 
     @Override
