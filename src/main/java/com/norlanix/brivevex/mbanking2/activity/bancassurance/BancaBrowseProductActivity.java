@@ -68,6 +68,9 @@ public class BancaBrowseProductActivity extends BancaBaseActivity {
         showRight(image(R.drawable.ic_search, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adpBrowseProduct == null) {
+                    return;
+                }
                 normalFilter(
                         getString(R.string.mb2_banca_share_browse_hint),
                         adpBrowseProduct.getFilter(),
