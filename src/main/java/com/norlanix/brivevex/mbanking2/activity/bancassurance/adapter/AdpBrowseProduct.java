@@ -110,9 +110,8 @@ public class AdpBrowseProduct extends ExpandableViewBaseAdapter<ExpandableViewBa
             List<BrowseProductExpandBean> filteredList = new ArrayList<>();
             boolean isEmpty;
 
-            // Iteration starts at index 1, so the group at index 0 never appears in the filtered
-            // results.
-            for (int i = 1; i < filterList.size(); i++) {
+            // Iteration covers every group, starting at index 0.
+            for (int i = 0; i < filterList.size(); i++) {
                 BrowseProductExpandBean group = (BrowseProductExpandBean) filterList.get(i);
 
                 ArrayList<SListProduct> items = new ArrayList<>();
@@ -129,7 +128,7 @@ public class AdpBrowseProduct extends ExpandableViewBaseAdapter<ExpandableViewBa
                             isEmpty = false;
                         }
                     } else {
-                        if (item.getProductCategoryName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                        if (TextUtils.isEmpty(constraint)) {
                             items.add(item);
                             isEmpty = false;
                         }
