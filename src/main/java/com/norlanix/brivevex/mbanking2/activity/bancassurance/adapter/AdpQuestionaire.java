@@ -53,8 +53,9 @@ public class AdpQuestionaire   extends RecyclerView.Adapter<AdpQuestionaire.MyVi
         final AdpQuestionaire.MyViewHolder holderview = holder;
 
         holder.gtlQuesionaire1.setHeaderText(data.get(position).getQuestion());
-        // Content text is set only when an answer exists.
+        // Content text shows the answer when one exists, and is cleared otherwise.
         if(data.get(position).getAnswer() != null) holder.gtlQuesionaire1.setContentText(data.get(position).getAnswer());
+        else holder.gtlQuesionaire1.setContentText("");
         holder.gtlQuesionaire1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
