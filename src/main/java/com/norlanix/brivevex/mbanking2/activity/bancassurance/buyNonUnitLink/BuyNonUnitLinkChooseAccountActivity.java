@@ -62,7 +62,7 @@ public class BuyNonUnitLinkChooseAccountActivity extends BancaBaseActivity {
             @Override
             public void onRecyclerClick(STakaListAccount product) {
                 intentResultBeanBanca.setUserChoosedAccountBean(product);
-                intentResultBeanBanca = buyNonUnitLinkChooseAccountActivity.intentResultBeanBanca;
+                buyNonUnitLinkChooseAccountActivity = BuyNonUnitLinkChooseAccountActivity.this;
                 Intent i = new Intent(BuyNonUnitLinkChooseAccountActivity.this, BuyNonUnitLinkPolicyHolderActivity.class);
                 nextWithRefreshSession(i);
             }
