@@ -617,13 +617,12 @@ public class HomePartnerPolicyHolderActivity extends BancaBaseActivity {
                 gilKtpNumber.getContentInput() == null) {
             gmbContinueButton.updateEnabledColor(false);
         } else {
-            // RT and RW are not mandatory. The KTP length is counted without trim, so a KTP of
-            // only spaces counts as filled, while the other fields must hold a non-space
-            // character.
+            // RT and RW are not mandatory. Every mandatory field, KTP included, must hold a
+            // non-space character.
             boolean mandatoryFieldValid = gilPostalCode.getContentInput().getText().toString().trim().length() != 0 &&
                     gilMobileNumber.getContentInput().getText().toString().trim().length() != 0 &&
                     gilEmail.getContentInput().getText().toString().trim().length() != 0 &&
-                    gilKtpNumber.getContentInput().getText().toString().length() != 0 &&
+                    gilKtpNumber.getContentInput().getText().toString().trim().length() != 0 &&
                     gilAddress.getContentInput().getText().toString().trim().length() != 0;
             gmbContinueButton.updateEnabledColor(mandatoryFieldValid);
         }
