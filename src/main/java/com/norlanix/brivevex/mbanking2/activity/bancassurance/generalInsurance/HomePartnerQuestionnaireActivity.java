@@ -178,6 +178,7 @@ public class HomePartnerQuestionnaireActivity extends BancaBaseActivity {
                         .equalsIgnoreCase("Y")) {
                     callConfirmationWs();
                 } else {
+                    Loading.cancelLoading();
                     Intent in = new Intent(HomePartnerQuestionnaireActivity.this, BancaApplicationCannotProceedActivity.class);
                     startActivity(in);
                 }
