@@ -80,8 +80,10 @@ public class HomePartnerReceiptActivity extends BancaBaseActivity {
                 color = Color.RED;
                 description = getString(R.string.mb2_banca_share_receipt_transaction_fail);
                 // The footer is the error code label, then the code, a line break and the
-                // description. Java concatenation prints a null code or description as "null".
-                footer = getString(R.string.mb2_pymt_lbl_errorCode) + sBancaGeneralInsuranceAcknowledgement.getErrorCode() + "\n" + sBancaGeneralInsuranceAcknowledgement.getErrorDesc();
+                // description. A null code or description is shown as empty text.
+                footer = getString(R.string.mb2_pymt_lbl_errorCode)
+                        + (null == sBancaGeneralInsuranceAcknowledgement.getErrorCode() ? "" : sBancaGeneralInsuranceAcknowledgement.getErrorCode()) + "\n"
+                        + (null == sBancaGeneralInsuranceAcknowledgement.getErrorDesc() ? "" : sBancaGeneralInsuranceAcknowledgement.getErrorDesc());
                 break;
         }
 
