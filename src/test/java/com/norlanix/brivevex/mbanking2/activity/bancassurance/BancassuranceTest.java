@@ -295,6 +295,20 @@ public class BancassuranceTest {
         }
     }
 
+    /** A single trip's arrival picked before its departure: the calendar opens, up to 183 days on. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void singleTripArrivalBeforeDeparture() {
+        TravelFirstGetStartedActivity start = product("Travel First", TravelFirstGetStartedActivity.class);
+        TravelFirstInformationActivity trip = paidFromSavings(start, start.getString(R.string.mb2_share_lbl_apply_only), TravelFirstChooseAccountActivity.class,
+                TravelFirstInformationActivity.class);
+        click(trip, R.id.gtlTypeOfTrip);
+        MBankingStandIn.choose("Single trip");
+        click(trip, R.id.gtlArrivalDate);
+        android.widget.DatePicker calendar = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(183, Math.round((calendar.getMaxDate() - calendar.getMinDate()) / 86_400_000.0));
+    }
+
     /**
      * Life protection for budi himself, paid from his savings, his wife his heir: 250 million paid
      * yearly, then 100 million paid monthly (0.2% of the sum insured a year); a wrong SMS code buys

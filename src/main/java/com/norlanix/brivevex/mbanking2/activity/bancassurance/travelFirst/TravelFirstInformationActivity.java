@@ -279,7 +279,7 @@ public class TravelFirstInformationActivity extends BancaBaseActivity {
         // One-type trips cap arrival at 183 days after departure; other trip types have no
         // maximum.
         Date maxDate = isOneTypeTrip() ?
-                DateCalculation.getDatePlusDay(travelFirstBean.getDepartDate(), 183) : null;
+                DateCalculation.getDatePlusDay(minDate, 183) : null;
 
         new SHCalendarDialog(this, maxDate, minDate) {
             @Override
