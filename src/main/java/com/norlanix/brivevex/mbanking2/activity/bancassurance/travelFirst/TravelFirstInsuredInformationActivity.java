@@ -72,6 +72,7 @@ public class TravelFirstInsuredInformationActivity extends BancaBaseActivity {
         super.onSaveInstanceState(outState);
         // Stored under the same key that setupData reads back on restore.
         outState.putSerializable("KEY_DATA_LIFE_ASSURED_OBJECT",subBeanDocList);
+        outState.putInt("KEY_DATA_INDEX_INSURED_BEAN",index);
     }
 
     @Override
@@ -460,6 +461,8 @@ public class TravelFirstInsuredInformationActivity extends BancaBaseActivity {
             // years) shows them. The age is measured against the server date, not the device
             // clock.
             if ((SHDateTime.DateCalculation.monthsDifference(date, ISubject.getInstance().getServerDate()) / 12) < 17) {
+                lifeInsuredBean.setIdType(null);
+                lifeInsuredBean.setIdNumber(null);
                 gtlIdType.setContentText(null);
                 gtlIdType.setVisibility(View.GONE);
                 gilIdNumber.getContentInput().setText(null);
@@ -661,6 +664,7 @@ public class TravelFirstInsuredInformationActivity extends BancaBaseActivity {
                         || gtlContactKelurahan.getContentText() == null
                         || gilPostalCode.getContentInput() == null
                         || gilAddress.getContentInput() == null
+                        || gilAddress.getContentInput().getText().toString().trim().length() == 0
                         || gilPostalCode.getContentInput().getText().toString().trim().length() == 0) {
                     isEnabled = false;
                 }
