@@ -184,17 +184,21 @@ public class TravelFirstTnCActivity extends BancaBaseActivity {
     private static class VerificationRedeem extends VerificationCallBack {
         private static final long serialVersionUID = -7635311590124438807L;
 
+        private final String savedTransactionId = transactionId;
+
         VerificationRedeem(Serializable... args) {
             super(args);
         }
 
         @Override
         public void result(Intent data, Activity activity, String token) {
+            transactionId = savedTransactionId;
             requestAcknowledgement(data, activity, token);
         }
 
         @Override
         public void result(Intent data, Activity activity, BaseResponse baseResponse) {
+            transactionId = savedTransactionId;
             // The response code stands in as the security code. It falls back to "" when the
             // response is null or the code is empty.
             requestAcknowledgement(data, activity, baseResponse != null && !TextUtils.isEmpty(baseResponse.getResponseBody().getResponseCode()) ? baseResponse.getResponseBody().getResponseCode() : "");
