@@ -151,6 +151,7 @@ public class ActCGCReferAFriend extends BaseTopbarActivity {
                         appsFlyer.setAppsGenerateInviteLink(StaticData.currentUser.getUserId(), new CreateOneLinkHttpTask.ResponseListener() {
                             @Override
                             public void onResponse(String s) {
+                                Loading.cancelLoading();
                                 String fullName = StaticData.currentUser.getNickname();
                                 String fullNameTAG = "[NAMA]";
                                 // The name placeholder defaults to "[NAMA]". It switches to
@@ -175,6 +176,7 @@ public class ActCGCReferAFriend extends BaseTopbarActivity {
 
                             @Override
                             public void onResponseError(String s) {
+                                Loading.cancelLoading();
                                 SHAlert.showErrorDialog(ActCGCReferAFriend.this, s);
                             }
                         });
