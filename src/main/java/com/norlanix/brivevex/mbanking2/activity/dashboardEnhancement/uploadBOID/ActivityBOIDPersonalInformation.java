@@ -264,6 +264,7 @@ public class ActivityBOIDPersonalInformation extends BaseActivityDashboardEnhanc
                         // date string.
                         dateOfBirth = SHDateTime.Formatter.toFormat(date, "dd-MM-yyyy");
                         gtlDateOfBirth.setContentText(dateString);
+                        checkMandatoryField();
                     }
                 };
             }
