@@ -78,9 +78,9 @@ public class DashboardKTPCameraActivity extends DashboardShareBaseCameraActivity
                 new SHFiles(name, path),
                 GreatMBDoc.DocType.KTP.name()
         ));
-        // Unlike the NPWP and selfie screens, this method does not call finish(), so the activity
-        // stays open after the result is set.
+        // Like the NPWP and selfie screens, this method calls finish() once the result is set.
         setResult(RESULT_OK, intent);
+        finish();
     }
 
     @Override
