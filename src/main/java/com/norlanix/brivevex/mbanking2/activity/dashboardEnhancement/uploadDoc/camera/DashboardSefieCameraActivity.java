@@ -65,7 +65,6 @@ public class DashboardSefieCameraActivity extends DashboardShareBaseCameraActivi
 
     @Override
     BaseActivityDashboardEnhancement baseActivity() {
-        baseActivity = baseActivity();
         return baseActivity;
     }
 
