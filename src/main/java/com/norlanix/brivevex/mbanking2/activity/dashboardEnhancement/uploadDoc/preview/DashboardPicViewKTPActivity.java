@@ -173,7 +173,7 @@ public class DashboardPicViewKTPActivity extends BaseActivityDashboardEnhancemen
     private void buttonConf() {
         gbvConfirm = findViewById(R.id.gbvConfirm);
         // Sets the initial look from the bean's number before any typing happens.
-        if (isNonEmpty()) {
+        if (isNonEmpty() && imageInfoListRB.getNoResult().length() == 16) {
             gbvConfirm.updateEnabledColor(true);
         } else {
             gbvConfirm.updateEnabledColor(false);
