@@ -160,8 +160,9 @@ public class DashboardPicViewNpwpActivity
                 while (i < imageInfoListRBs.size()) {
                     if (imageInfoListRBs.get(i).getImageDocType().equalsIgnoreCase("PASSPORT")) {
                         imageInfoListRBs.remove(i);
+                    } else {
+                        i++;
                     }
-                    i++;
                 }
                 imageInfoListRB = subBeanImageInfoList;
                 imageInfoListRBs.add(subBeanImageInfoList);
@@ -174,8 +175,9 @@ public class DashboardPicViewNpwpActivity
                 while (i < imageInfoListRBs.size()) {
                     if (imageInfoListRBs.get(i).getImageDocType().equalsIgnoreCase("PASSPORT")) {
                         imageInfoListRBs.remove(i);
+                    } else {
+                        i++;
                     }
-                    i++;
                 }
                 imageInfoListRB = subBeanImageInfoList;
                 imageInfoListRBs.add(subBeanImageInfoList);
@@ -305,8 +307,9 @@ public class DashboardPicViewNpwpActivity
                                 while (i < imageUuidList.size()) {
                                     if (imageUuidList.get(i).getDocType().equalsIgnoreCase("DASHBOARD")) {
                                         imageUuidList.remove(i);
+                                    } else {
+                                        i++;
                                     }
-                                    i++;
                                 }
                                 imageUuidList.add(subBeanImageUuidList);
                             }
