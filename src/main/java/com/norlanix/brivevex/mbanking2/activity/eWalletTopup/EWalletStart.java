@@ -60,6 +60,7 @@ public class EWalletStart extends BaseEWalletActivity {
                 // With no account, an alert is shown and then the user goes back to the account
                 // overview.
                 if (sppObAccList.size() == 0) {
+                    Loading.cancelLoading();
                     SHAlert.showAlertDialog(EWalletStart.this,
                             EWalletStart.this.getString(R.string.mb2_ao_alert_error),
                             EWalletStart.this.getString(R.string.mb2_pymt_eror_noSourceOfFund),
