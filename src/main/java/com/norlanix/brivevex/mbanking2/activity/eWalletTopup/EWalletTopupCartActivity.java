@@ -122,6 +122,8 @@ public class EWalletTopupCartActivity extends BaseEWalletActivity {
             }
         });
 
+        findViewById(R.id.gbvAddMorePayment).setVisibility(eWalletTopUpList.size() >= MAX_ITEM_IN_CART ? View.GONE : View.VISIBLE);
+
         findViewById(R.id.gbvCancel).setOnClickListener(onCancelClick);
 
         findViewById(R.id.gbvContinue).setOnClickListener(view -> {
@@ -211,8 +213,8 @@ public class EWalletTopupCartActivity extends BaseEWalletActivity {
 
         adpEWalletTopupCart.notifyDataSetChanged();
 
-        // Hides Add More once the cart holds 4 entries. This runs only after a change, not on the
-        // first layout.
+        // Hides Add More once the cart holds 4 entries. setupLayout does the same on the first
+        // layout.
         if (eWalletTopUpList.size() >= MAX_ITEM_IN_CART) {
             findViewById(R.id.gbvAddMorePayment).setVisibility(View.GONE);
         } else {
