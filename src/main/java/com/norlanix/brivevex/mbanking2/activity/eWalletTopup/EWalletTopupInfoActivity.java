@@ -329,14 +329,14 @@ public class EWalletTopupInfoActivity extends BaseEWalletActivity {
   private void setupRecurringPaymentView() {
     // The interval list is taken from the inquiry only when none is stored yet, so a list kept
     // from an earlier pass is reused.
-    if (this.eWalletTopUpDetail.getCcRecurringInterval() == null) {
+    if (this.eWalletTopUpDetail.getCcRecurringInterval() == null && this.eWalletTopUpDetail.getSppInquiryBiller() != null) {
       this.eWalletTopUpDetail.setCcRecurringInterval(this.eWalletTopUpDetail.getSppInquiryBiller().getObInquiryBillInfoResponse().getListIntervalRecurring());
     }
 
     // Passing data to GreatMBRecurringView
     this.grvRecurring.setRecurringSettingsDialogValueBean(this,
             new RecurringSettingsValueBean(this.getString(R.string.mb2_ewallet_topup_lbl_payment_time), this.getString(R.string.mb2_ewallet_topup_lbl_payment_date),
-                    this.eWalletTopUpDetail.getCcRecurringInterval().getMapPojo()),
+                    this.eWalletTopUpDetail.getCcRecurringInterval() == null ? null : this.eWalletTopUpDetail.getCcRecurringInterval().getMapPojo()),
         this.eWalletTopUpDetail.isDisableTransactionTime(),
         this.eWalletTopUpDetail.isDisableAutoDebit());
 
