@@ -101,8 +101,6 @@ public class EWalletTopupNewInfoInputActivity extends BaseEWalletActivity {
         gilSaveCustomerAlias = findViewById(R.id.gilEWalletSaveAsAlias);
         gilPaymentAmount = findViewById(R.id.gilPaymentAmount);
 
-        populateEditData();
-
         gtlEWallet.setOnClickListener(v -> displayEWalletSelection(v));
 
         gilCustomerId.getContentInput().addTextChangedListener(new SHTextWatchBase() {
@@ -156,6 +154,8 @@ public class EWalletTopupNewInfoInputActivity extends BaseEWalletActivity {
                 return;
             naviToEWalletInfo();
         });
+
+        populateEditData();
     }
 
     //endregion
@@ -165,7 +165,7 @@ public class EWalletTopupNewInfoInputActivity extends BaseEWalletActivity {
 
     private void populateEditData() {
         gcbvSaveCustomerId.setChecked(eWalletTopUpDetail.isSaveBillingFlag());
-        gcbvSaveCustomerId.callOnClick();
+        gilSaveCustomerAlias.setVisibility(eWalletTopUpDetail.isSaveBillingFlag() ? View.VISIBLE : View.GONE);
         gilCustomerId.getContentInput().setText(eWalletTopUpDetail.getCustomerID());
         gilPaymentAmount.getContentInput().setText(eWalletTopUpDetail.getPymtAmount());
         gilSaveCustomerAlias.getContentInput().setText(eWalletTopUpDetail.getAlias());
@@ -178,6 +178,9 @@ public class EWalletTopupNewInfoInputActivity extends BaseEWalletActivity {
     }
 
     private void displayEWalletSelection(View view) {
+        if (eWalletNameSelectionList == null) {
+            return;
+        }
         ArrayList<String> list = new ArrayList<>();
         if (eWalletNameSelectionList.getObPaymentBillerBean() != null) {
             for (SPPObPaymentBillerBean bean : eWalletNameSelectionList.getObPaymentBillerBean()) {
