@@ -56,11 +56,11 @@ public class EWalletTopupReceiptActivity extends BaseEWalletActivity {
                     result.getTransferStatus() : result.getRecurErrorCode();
             String statusMsg = result.getTransferStatusDesc();
 
-            // valueOf requires the code to be exactly one of the TypeTransactionStatus constant
-            // names. An unknown code throws IllegalArgumentException, and a null code throws
-            // NullPointerException. A constant with no case below keeps the server's
+            // The code must be exactly one of the TypeTransactionStatus constant names. An unknown
+            // or null code, or a constant with no case below, keeps the server's
             // transferStatusDesc as the message.
-            switch (ReceiptsAckBean.TypeTransactionStatus.valueOf(statusApiConst)) {
+            ReceiptsAckBean.TypeTransactionStatus transactionStatus = findTransactionStatus(statusApiConst);
+            if (transactionStatus != null) switch (transactionStatus) {
                 case S:
                     statusMsg = getString(R.string.mb2_pymt_lbl_transactionSuccess);
                     break;
@@ -281,6 +281,15 @@ public class EWalletTopupReceiptActivity extends BaseEWalletActivity {
     @Override
     protected int innerContentId() {
         return ReceiptsShareBaseFragment.innerContentId();
+    }
+
+    private static ReceiptsAckBean.TypeTransactionStatus findTransactionStatus(String code) {
+        for (ReceiptsAckBean.TypeTransactionStatus status : ReceiptsAckBean.TypeTransactionStatus.values()) {
+            if (status.name().equals(code)) {
+                return status;
+            }
+        }
+        return null;
     }
 
     @Override
