@@ -340,7 +340,9 @@ public class EagleEyeActivity extends BaseTopbarActivity {
                         break;
                 }
                 Loading.cancelLoading();
-                startActivity(intent);
+                if (intent != null) {
+                    startActivity(intent);
+                }
             }
         });
     }
