@@ -25,10 +25,10 @@ public abstract class BaseForexActivity extends BaseTopbarActivity {
     public SForexGetCurrencyRateList sforexGetCurrencyRateList;
 
     /**
-     * Static, so every forex screen shares it. Each call to the overload below replaces it, and
-     * the default callback dismisses whichever dialog was created last.
+     * Held per screen. Each call to the overload below replaces it, and the default callback
+     * dismisses the dialog this screen created last.
      */
-    protected static UiDialogHelper.DialogFragmentShow dialogFragmentShow;
+    protected UiDialogHelper.DialogFragmentShow dialogFragmentShow;
 
     /**
      * Shows the not-tradeable dialog; its button moves to Account Overview and refreshes data.
@@ -67,7 +67,7 @@ public abstract class BaseForexActivity extends BaseTopbarActivity {
      * @param onActionClickListener customise dialog button action.
      */
     protected void showNotTradeablePromptDialog(ShareDialogUiFragment.OnShareDialogFragmentCallback onActionClickListener) {
-        // A fresh helper on every call, placed in flDialogContainer. It replaces the shared field,
+        // A fresh helper on every call, placed in flDialogContainer. It replaces this screen's field,
         // which is what the default callback's dismissal relies on.
         dialogFragmentShow = new UiDialogHelper.DialogFragmentShow(BaseForexActivity.this, flDialogContainer);
 
