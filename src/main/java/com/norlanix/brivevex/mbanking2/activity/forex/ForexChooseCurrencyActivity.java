@@ -355,9 +355,14 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
             Loading.showLoading(ForexChooseCurrencyActivity.this);
             // Index 0 is not looked up, since IDR is added by hand and the chain starts at 1. With
             // 4 codes that gives 3 lookups, at positions 1, 2 and 3.
-            totalCurrency = currencyCodeArray.size() - 1;
+            totalCurrency = Math.min(currencyCodeArray.size(), fullCurrencyCodeArray.size()) - 1;
             tradableCurrencyArray.add("IDR");
-            isCurrencyTradable(1);
+            if (totalCurrency > 0) {
+                isCurrencyTradable(1);
+            } else {
+                showNotTradeablePromptDialog();
+                Loading.cancelLoading();
+            }
         }
     }
 
@@ -492,6 +497,16 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
                     forexConfirmationBean.setBuyCcy(output.getBuyCcy());
                     forexConfirmationBean.setSellCcy(output.getSellCcy());
                 } else if (output.getTradeable().equalsIgnoreCase("N")) {
+                    txtExRate.setText(output.getPairCcy());
+                    vExRate.setText("");
+                    forexConfirmationBean.setMin(output.getMin());
+                    forexConfirmationBean.setMax(output.getMax());
+                    forexConfirmationBean.setKursBISellLeft(output.getKursBISellLeft());
+                    forexConfirmationBean.setKursBIBuyLeft(output.getKursBIBuyLeft());
+                    forexConfirmationBean.setKursBIBuyRight(output.getKursBIBuyRight());
+                    forexConfirmationBean.setKursBISellRight(output.getKursBISellRight());
+                    forexConfirmationBean.setBuyCcy(output.getBuyCcy());
+                    forexConfirmationBean.setSellCcy(output.getSellCcy());
                     showNotTradeablePromptDialog();
                 } else {
                     // selectedCurrency starts at -1, so the first fallback checks currencyList[0]
@@ -518,10 +533,10 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
                     }
                 }
 
-                // The server time "yyyy-MM-dd hh:mm:ss" is shown as "MMMM dd, yyyy hh:mm a" in the
+                // The server time "yyyy-MM-dd HH:mm:ss" is shown as "MMMM dd, yyyy hh:mm a" in the
                 // user's language, whatever the tradeable outcome.
                 String currentTime = SHDateTime.Formatter.toDateWithLocale(output.getObHeader().getResponseTime(),
-                        "yyyy-MM-dd hh:mm:ss",
+                        "yyyy-MM-dd HH:mm:ss",
                         "MMMM dd, yyyy hh:mm a",
                         ISubject.getInstance().getLanguage());
 
