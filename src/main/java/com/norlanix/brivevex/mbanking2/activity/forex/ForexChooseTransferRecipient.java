@@ -129,10 +129,10 @@ public class ForexChooseTransferRecipient extends BaseForexActivity {
 				// lists look the same before and after a search.
 				adpTransferMyAccounts.expandAll();
 				adpTransferRecipient.expandAll();
-                // The filter is bound to whichever tab is selected when search opens. Switching
+                // The filter is bound to whichever list is visible when search opens. Switching
                 // tabs closes the search first, so the filter never stays attached to the hidden
                 // list.
-                if(tabLayout.getSelectedTabPosition() == TAB_RECIPIENT) {
+                if(rvForexRecipient.getVisibility() == View.VISIBLE) {
                     normalFilter(
                             getString(R.string.mb2_forex_lbl_type_here_to_search_recipient),
 							adpTransferRecipient.getBeneficiaryFilter(), null, onSearchDismiss);
