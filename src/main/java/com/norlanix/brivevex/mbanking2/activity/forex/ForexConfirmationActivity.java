@@ -72,6 +72,12 @@ public class ForexConfirmationActivity extends BaseForexActivity {
         outState.putSerializable(KEY_FOREX_CONFIRMATION_RESPONSE, sForexConfirmation);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopCountDownTimer();
+        super.onDestroy();
+    }
+
 
     @Override
     protected void setupData() {
@@ -384,6 +390,8 @@ public class ForexConfirmationActivity extends BaseForexActivity {
             @Override
             public void taskEndResult(SForexGetExchangeRate response) {
                 if (response == null || response.getTradeable() == null) {
+                    Loading.cancelLoading();
+                    startCountDownTimer();
                     return;
                 }
 
