@@ -130,6 +130,12 @@ public class ForexGetStartedActivity extends BaseForexActivity {
                             finish();
                             wsExecuting = false;
                         }
+
+                        @Override
+                        public void taskEndServerError(SForexGetCurrencyRateList s, boolean isSecurityCode) {
+                            super.taskEndServerError(s, isSecurityCode);
+                            wsExecuting = false;
+                        }
                     });
                 }
             }
