@@ -207,7 +207,7 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
                                     public void onSelected(int position, String data) {
                                         if (BaseTopbarActivity.isAllowModuleWithoutAlertDialog(ModuleEnum.FOREX_VALAS)) {
                                             setSellingCurrency(data);
-                                            forexConfirmationBean.setSelectedIndex(position);
+                                            forexConfirmationBean.setSelectedIndex(fullCurrencyCodeArray.indexOf(data));
                                             // isVALAS is set whenever a non-IDR code is picked and
                                             // never cleared in this class. It is sent on to later
                                             // screens and to the recipient list request.
@@ -296,8 +296,8 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
 
                             Loading.showLoading(ForexChooseCurrencyActivity.this);
                             // This fetches the rate list against the current selling currency. The
-                            // index passed along is the position last picked in the FOREX_VALAS
-                            // selling list.
+                            // index passed along is the full-list position of the currency last
+                            // picked in the FOREX_VALAS selling list, the same as its tab's there.
                             new SetupWS().forexGetCurrencyRateList(forexConfirmationBean.getSellCcy(), new SimpleSoapResult<SForexGetCurrencyRateList>(ForexChooseCurrencyActivity.this) {
                                 @Override
                                 public void taskEndResult(SForexGetCurrencyRateList output) {

@@ -112,7 +112,7 @@ public class ForexViewCurrencyRateActivity extends BaseForexActivity {
 
             // The listener is attached only after this, so the initial positioning starts no
             // service call.
-            tabLayout.setScrollPosition(selectedCurrency + 1, 0, true);
+            tabLayout.setScrollPosition(selectedCurrency, 0, true);
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
