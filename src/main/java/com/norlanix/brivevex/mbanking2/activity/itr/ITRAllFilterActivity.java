@@ -35,8 +35,8 @@ public class ITRAllFilterActivity extends BaseTopbarActivity {
 
     @Override
     protected void setupData() {
-        // Options are fetched only on first creation, not when the activity is recreated.
-        if (savedInstanceState == null) {
+        // Options are fetched whenever they are not loaded yet, including after recreation.
+        if (sInternetTransactionHistoryList == null) {
             requestWs();
         }
     }

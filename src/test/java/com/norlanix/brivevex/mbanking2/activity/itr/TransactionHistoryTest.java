@@ -59,6 +59,14 @@ public class TransactionHistoryTest {
         assertFalse(shown, shown.contains("TOKO SERBA ADA"));
     }
 
+    /** The filter turned with the phone: its accounts are fetched again. */
+    @Test
+    public void filterTurnedKeepsItsOptions() {
+        MBankingStandIn.login("budi01", "budi1234");
+        ITRAllFilterActivity turned = MBankingStandIn.open(MBModules.MBModuleITR, ITRAllFilterActivity.class).recreate().get();
+        await(() -> texts(turned).contains("1001000029"));
+    }
+
     /**
      * The savings account's last ten bookings, filtered from its page and downloaded: the bank's
      * list of them (a transfer made just now the newest), saved and opened.
