@@ -67,6 +67,9 @@ public abstract class BaseNtiActivity extends BaseTopbarActivity {
         if (pageNavigate != null) {
             pageNavigate.attachTo(outState);
         }
+        outState.putString(NTI_PAGECACHE, pageCache);
+        outState.putStringArrayList(NTI_IMAGEUUIDLJSON, pageCacheList);
+        outState.putSerializable(NTI_IMAGEUUIDLIST, imageUuidList);
         outState.putSerializable(NTI_IMAGEINFOLISTRBS, imageInfoListRBs);
         outState.putSerializable(NTI_INTENT_RESULT_BEAN, intentResultBean);
     }
