@@ -84,12 +84,6 @@ public class NtiConfirmIdentityActivity extends BaseNtiActivity {
         gbtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The upload page and KTP preview are closed first. The upload page started after
-                // a successful store is then the only one left open.
-                NtiUploadDocumentsActivity_Page3Optional.activity.finish();
-                if(NtiPicViewKTPActivity.activity!=null)
-                    NtiPicViewKTPActivity.activity.finish();
-
                 storeImage();
             }
         });
@@ -164,6 +158,12 @@ public class NtiConfirmIdentityActivity extends BaseNtiActivity {
                     imageUuidList = new ArrayList<>();
                     imageUuidList.add(subBeanImageUuidList);
                 }
+
+                // The upload page and KTP preview are closed first. The upload page started after
+                // a successful store is then the only one left open.
+                NtiUploadDocumentsActivity_Page3Optional.activity.finish();
+                if(NtiPicViewKTPActivity.activity!=null)
+                    NtiPicViewKTPActivity.activity.finish();
 
                 Intent intent = new Intent(NtiConfirmIdentityActivity.this, NtiUploadDocumentsActivity_Page3Optional.class);
                 startActivity(intent);
