@@ -141,9 +141,13 @@ public class NtiKTPAddress extends BaseNtiActivity {
                 checkMandatoryField();
             }
         });
-        // This field has no text watcher. The postal code is filled by populatePostalCode, which
-        // re-checks the mandatory fields itself.
         gmbilPostalCode = (GreatMBInputLayout) findViewById(R.id.gmbilPostalCode);
+        gmbilPostalCode.getContentInput().addTextChangedListener(new SHTextWatchBase(){
+            @Override
+            public void afterTextChanged(Editable editable) {
+                checkMandatoryField();
+            }
+        });
 
         gbtnConfirm = (GreatMBButtonView) findViewById(R.id.gbtnConfirm);
         gbtnConfirm.setOnClickListener((view -> {
@@ -365,7 +369,6 @@ public class NtiKTPAddress extends BaseNtiActivity {
                         gmbilPostalCode.getContentInput().setText(result.getPostalCode());
                         intentResultBean.getKtpAddress().setPostalCode(result.getPostalCode());
 
-                        // Needed because the postal code field has no text watcher.
                         checkMandatoryField();
                     }
                 });
