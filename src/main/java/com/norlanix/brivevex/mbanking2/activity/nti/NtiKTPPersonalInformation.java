@@ -413,9 +413,9 @@ public class NtiKTPPersonalInformation extends BaseNtiActivity {
 
     private boolean checkEducationValidation() {
         boolean isEmpty = false;
-        // Education counts as missing only when step 1 has no value (null) and nothing has been
-        // picked. Either one satisfies the check.
-        if(this.intentResultBean.getsNtiStep1().getLastEducation() == null && TextUtils.isEmpty(gtlLastEducation.getContentText())){
+        // Education counts as missing only when step 1 has no value (null or empty) and nothing
+        // has been picked. Either one satisfies the check.
+        if(TextUtils.isEmpty(this.intentResultBean.getsNtiStep1().getLastEducation()) && TextUtils.isEmpty(gtlLastEducation.getContentText())){
             isEmpty =  true;
         }
         return isEmpty;
@@ -441,7 +441,7 @@ public class NtiKTPPersonalInformation extends BaseNtiActivity {
     private void showHideLatestEducation(){
         // An empty step-1 education shows the picker. A filled one hides the field and uses the
         // step-1 value as the code.
-        if(intentResultBean.getsNtiStep1().getLastEducation().isEmpty()){
+        if(TextUtils.isEmpty(intentResultBean.getsNtiStep1().getLastEducation())){
             gtlLastEducation.setVisibility(View.VISIBLE);
             gtlLastEducation.setOnClickListener(view1 -> callLatestEducation(view1, iniIntentBean().getsNtiStep1().getParameterEducation()));
         }else{
@@ -475,10 +475,9 @@ public class NtiKTPPersonalInformation extends BaseNtiActivity {
     public void ntiValidate(){
         Loading.showLoading(this);
 
-        // Email and phone come from step 1 and the session, not from the two input fields, so
-        // edits there are not sent. A null becomes the text "null".
-        final String email = "" + intentResultBean.getsNtiStep1().getEmail();
-        final String phoneNum = "" + ISubject.getInstance().getPhoneNumber();
+        // Email and phone come from the two input fields, so edits there are sent.
+        final String email = "" + gmbtilEmailAddress.getContentInput().getText().toString();
+        final String phoneNum = "" + gmbtilPhoneNumber.getContentInput().getText().toString();
 
         final String marriageStatus = ""+iniIntentBean().getsNtiStep1().getMarriageStatus();
         final String marriageStatusVal = ""+gtlMarriageStatus.getContentText();
