@@ -121,7 +121,8 @@ public class NtiRetakeRiskProfileErrorActivity extends BaseNtiActivity
                                 // values at tap time, not from anything saved by this screen.
                                 intentShowInvestmentDetailActivity_OP.putExtra("key controller", new PageUnitTrust(ISubject.getInstance().getsAccountListing(), ISubject.getInstance().getUnitTrustBean(), NtiRetakeRiskProfileErrorActivity.this, BaseTopbarActivity.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.LAST_RISK_PROFILE)));
                                 nextWithRefreshSession(intentShowInvestmentDetailActivity_OP);
-                                // falls through: the investment detail is opened as well
+                                // only the share detail is opened, not the investment detail
+                                break;
                             case "SUB":
                                 Intent intentShowInvestmentDetailActivity_SUB = new Intent(NtiRetakeRiskProfileErrorActivity.this, InvestmentDetailActivity.class);
                                 intentShowInvestmentDetailActivity_SUB.putExtra("investmentDetailActivity", new PageInvestmentDetail(ISubject.getInstance().getsAccountListingIndex(), ISubject.getInstance().getsAccountListing(), ISubject.getInstance().getsAccountDetail(), NtiRetakeRiskProfileErrorActivity.this, BaseTopbarActivity.isAllowModuleWithoutAlertDialog(BaseTopbarActivity.ModuleEnum.LAST_RISK_PROFILE)));
