@@ -166,7 +166,7 @@ public class NtiRiskProfileQuestionsSelectionActivity_Page5Cont extends BaseNtiA
 
         final NtiRiskProfileQuestionAdapter riskProfileQuestionAdapter = new NtiRiskProfileQuestionAdapter(this, arrayListRecyclerView);
         rvSelection.setLayoutManager(llManager);
-        rvSelection.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        rvSelection.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvSelection.setAdapter(riskProfileQuestionAdapter);
         riskProfileQuestionAdapter.setListener(new NtiRiskProfileQuestionAdapter.OnQuestionClickListener() {
             @Override
