@@ -290,8 +290,14 @@ final class WealthOps {
             Wealth.BondHolding h = held(c.customer(), b);
             return SoapOps.map("listProductTrx", h == null ? List.of() : List.of(deal(b, h)));
         });
-        ops.op("retrieveTnC", c -> SoapOps.map("locale", c.header.getOrDefault("locale", "en"), "productKey", c.p("productCode"),
-                "listTnC", List.of("Terms and conditions " + c.p("productCode") + " of " + ops.bank.bankName + ".")));
+        // NTI's terms are a document for each investment it opens, each behind its link: "NTI-U" unit
+        // trust, "NTI-B" bonds, any other NTI code both
+        ops.op("retrieveTnC", c -> {
+            String code = c.p("productCode"), unitTrust = "Unit trust terms of " + ops.bank.bankName + ".", bonds = "Bond terms of " + ops.bank.bankName + ".";
+            return SoapOps.map("locale", c.header.getOrDefault("locale", "en"), "productKey", code,
+                    "listTnC", code.equals("NTI-U") ? List.of(unitTrust) : code.equals("NTI-B") ? List.of(bonds) : code.startsWith("NTI-") ? List.of(unitTrust, bonds)
+                            : List.of("Terms and conditions " + code + " of " + ops.bank.bankName + "."));
+        });
         // ---- bancassurance ----
         ops.op("bancaGetProductList", c -> insuranceProducts());
         ops.op("bancaGetProductDetail", c -> {

@@ -147,6 +147,7 @@ public class NtiTncActivityV2_Page8 extends BaseNtiActivity implements BaseDialo
         public void onClick(View v) {
             clickLinkAction(1);
             tnc1Clicked = true;
+            checkUserAction();
         }
     };
 
@@ -155,6 +156,7 @@ public class NtiTncActivityV2_Page8 extends BaseNtiActivity implements BaseDialo
         public void onClick(View v) {
             clickLinkAction(2);
             tnc2Clicked = true;
+            checkUserAction();
         }
     };
 
@@ -257,19 +259,19 @@ public class NtiTncActivityV2_Page8 extends BaseNtiActivity implements BaseDialo
             gcbvAgreeTnC.setDescription(getString(R.string.mb2_nti_lbl_tnc_agree));
         }
 
-        // The listener flips the check state itself, keeping checkboxClicked and the Agree button
-        // colour in step with it.
+        // The listener flips the check state itself, keeping checkboxClicked in step with it and
+        // recolouring the Agree button through checkUserAction.
         gcbvAgreeTnC.getCheckBox().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!gcbvAgreeTnC.isChecked()) {
                     gcbvAgreeTnC.setChecked(true);
                     checkboxClicked = true;
-                    gbtnAgree.updateEnabledColor(true);
+                    checkUserAction();
                 } else {
                     gcbvAgreeTnC.setChecked(false);
                     checkboxClicked = false;
-                    gbtnAgree.updateEnabledColor(false);
+                    checkUserAction();
                 }
             }
         });

@@ -321,9 +321,14 @@ public class NtiTest {
 
     /** The terms agreed to: a wrong SMS code opens nothing, the right one her investor account. */
     private static NtiAcknowledgementActivity_Page9Completed agree(NtiTncActivityV2_Page8 terms, Bank.Customer siti) {
-        // Agree is disabled until the terms are ticked
+        // Agree is disabled until the terms are ticked and both documents opened (each asks to download)
         assertFalse(terms.findViewById(R.id.gbtnAgree).isEnabled());
         ((GreatMBCheckBoxView) terms.findViewById(R.id.gcbvAgreeTnC)).getCheckBox().performClick();
+        assertFalse(terms.findViewById(R.id.gbtnAgree).isEnabled());
+        for (int link : new int[]{R.id.gtvTNCClick1, R.id.gtvTNCClick2}) {
+            click(terms, link);
+            clickText(terms, terms.getString(R.string.mb2_common_alert_noBtn));
+        }
         assertTrue(terms.findViewById(R.id.gbtnAgree).isEnabled());
         click(terms, R.id.gbtnAgree);
         com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCode(com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(terms), "000000");
