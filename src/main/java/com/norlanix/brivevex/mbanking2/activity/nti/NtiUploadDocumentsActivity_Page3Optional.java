@@ -393,7 +393,9 @@ public class NtiUploadDocumentsActivity_Page3Optional extends BaseNtiActivity im
         super.onActivityResult(requestCode, resultCode, data);
         // Hides the picker dialog before checking the result, so it also closes when the user
         // cancels.
-        dialogFragmentShow.hide();
+        if (dialogFragmentShow != null) {
+            dialogFragmentShow.hide();
+        }
 
         if (resultCode != Activity.RESULT_OK) {
             return;

@@ -123,6 +123,30 @@ public class NtiTest {
     }
 
     /**
+     * siti's documents screen recreated (turned, say) while the camera for her NPWP is open: the
+     * camera's cancelled result reaches the new screen, which stays open.
+     */
+    @Test
+    public void documentsScreenRecreatedWhileTheCameraIsOpenTakesItsResult() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        asNewInvestor(siti -> {
+            MBankingStandIn.login("siti02", "siti5678");
+            NtiIntroductionActivity_Page1 intro = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleUnitTrust, NtiIntroductionActivity_Page1.class).get();
+            NtiGetInvesting_Page2 start = next(intro, NtiGetInvesting_Page2.class).get();
+            click(start, R.id.gbvStartInvesting);
+            clickText(start, start.getString(R.string.mb2_nti_lbl_intro_unitTrust_bonds));
+            ActivityController<NtiUploadDocumentsActivity_Page3Optional> documents = next(start, NtiUploadDocumentsActivity_Page3Optional.class);
+            assertTrue(((android.view.ViewGroup) documents.get().findViewById(R.id.llContainer)).getChildAt(0).performClick());
+            clickText(documents.get(), documents.get().getString(R.string.mb2_dialog_take_picture).toUpperCase());
+            int camera = org.robolectric.Shadows.shadowOf(documents.get()).getNextStartedActivityForResult().requestCode;
+            documents.recreate();
+            documents.get().onActivityResult(camera, Activity.RESULT_CANCELED, null);
+            assertFalse(documents.get().isFinishing());
+        });
+    }
+
+    /**
      * eko, whose KTP the bank holds no copy of, is asked for it: its picture taken, a NIK the
      * population register doesn't know is refused, his own passes, and the picture kept goes with
      * his application; he quits at the first risk question, and the application he keeps is
