@@ -117,6 +117,12 @@ public class NtiPicViewKTPActivity extends BaseNtiActivity implements BaseDialog
         else imageInfoListRB = (ImageInfoListRB) getIntent().getSerializableExtra(KEY_DATA_KTP);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) activity = null;
+        super.onDestroy();
+    }
+
 
 
     @Override
@@ -302,7 +308,7 @@ public class NtiPicViewKTPActivity extends BaseNtiActivity implements BaseDialog
 
     private void refreshUi() {
         // When the user chose to continue a cached application, the form is prefilled from that
-        // cache. This does not set the gender and birth date fields sent to the check.
+        // cache, including the gender and birth date fields sent to the check.
         if (iniIntentBean().isUserChoosedToContinueCache()) {
             String gender = "";
             // The cached gender is stored as "L" or "P", but the gender list keys are "M" and "F".
@@ -313,6 +319,7 @@ public class NtiPicViewKTPActivity extends BaseNtiActivity implements BaseDialog
             } else if (iniIntentBean().getNtiCache().getNtiCache().getGender().equalsIgnoreCase("P")) {
                 gender = "F";
             }
+            ntiCheckNikGenderIndexID = iniIntentBean().getNtiCache().getNtiCache().getGender();
 
             List<MapPojo> maps = new ArrayList<MapPojo>(intentResultBean.getsNtiStep1().getLsParamGender());
             for (int i = 0; i < maps.size(); i++) {
@@ -325,6 +332,7 @@ public class NtiPicViewKTPActivity extends BaseNtiActivity implements BaseDialog
             gilKtpMotherMaidenName.getContentInput().setText(iniIntentBean().getNtiCache().getNtiCache().getMotherMaidenName());
             gilPlaceOfBirth.getContentInput().setText(iniIntentBean().getNtiCache().getNtiCache().getPlaceOfBirth());
             gtlBirthDate.setContentText(iniIntentBean().getNtiCache().getNtiCache().getBirthDate());
+            ntiCheckNikBirthDate = iniIntentBean().getNtiCache().getNtiCache().getBirthDate();
         }
 
         // Without image data there is nothing to preview, and the view keeps its layout content.
