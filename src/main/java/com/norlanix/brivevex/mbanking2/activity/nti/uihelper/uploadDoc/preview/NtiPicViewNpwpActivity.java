@@ -236,7 +236,7 @@ public class NtiPicViewNpwpActivity extends BaseNtiActivity implements BaseDialo
         // Request code 96 is the one onActivityResult treats as the camera result.
         Intent intent = new Intent(this, OcrCaptureActivity.class);
         intent.putExtra("AutoFocus", true);
-        intent.putExtra("come from", true);
+        intent.putExtra("come from", isComeBack);
         intent.putExtra("SCAN_MODE", 2);
         startActivityForResult(intent, 96);
     }
