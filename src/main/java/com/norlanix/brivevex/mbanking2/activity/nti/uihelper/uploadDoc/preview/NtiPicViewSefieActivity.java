@@ -90,8 +90,9 @@ public class NtiPicViewSefieActivity extends BaseNtiActivity implements BaseDial
         // A successful capture replaces the whole bean. A null extra keeps the previous bean and
         // leaves the preview unchanged.
         if (requestCode == REQUEST_CAMERA_SEFIE_INPUT && resultCode == RESULT_OK) {
-            imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(NtiPicViewSefieActivity.KEY_DATA_SEFIE);
-            if (imageInfoListRB != null) {
+            ImageInfoListRB captured = (ImageInfoListRB) data.getSerializableExtra(NtiPicViewSefieActivity.KEY_DATA_SEFIE);
+            if (captured != null) {
+                imageInfoListRB = captured;
                 refreshUi();
             }
         }
