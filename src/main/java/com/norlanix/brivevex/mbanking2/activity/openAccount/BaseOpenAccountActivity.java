@@ -98,9 +98,18 @@ public abstract class BaseOpenAccountActivity extends BaseTopbarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (baseOpenAccountActivity == this) {
+            baseOpenAccountActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setupTopbar() {
         super.setupTopbar();
-        // The static reference always points at the most recent instance whose top bar was set up.
+        // The static reference points at the most recent instance whose top bar was set up, until
+        // that instance is destroyed.
         baseOpenAccountActivity = this;
         // A saved state takes priority over the launching intent, so a recreated screen keeps its
         // own value. When neither holds the key, the flag is false.
