@@ -52,6 +52,7 @@ public abstract class ChooseCCActivityUiHelper {
     private ScrollView svBulletTextContainer;
     private Timer timer;
     private boolean isAutoScroll = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * setupData caches this value, so setupData must run before showGetStarted and before any text
@@ -193,6 +194,7 @@ public abstract class ChooseCCActivityUiHelper {
         // The dots are hidden only when the hook asks and there is exactly one card. Otherwise
         // there is one dot per card, tagged with its index as a string, e.g. three cards give "0",
         // "1", "2". updateDocColor matches those tags against the pager's current item.
+        llDoc.setVisibility(View.VISIBLE);
         if (isHideDotIfOnlyOne()
                 && (uiCreditCardContentBeanList != null)) {
             if (uiCreditCardContentBeanList.size() == 1) {
@@ -212,7 +214,10 @@ public abstract class ChooseCCActivityUiHelper {
             updateDocColor();
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -229,7 +234,8 @@ public abstract class ChooseCCActivityUiHelper {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Starts the text and the click target at the first card to match the new adapter.
         currentPage = FIRST_PAGE;
         refreshUI();
@@ -286,6 +292,7 @@ public abstract class ChooseCCActivityUiHelper {
         }
         viewPager.setAdapter(viewPagerAdapter);
         llDoc = baseTopbarActivity.findViewById(R.id.llDoc);
+        llDoc.setVisibility(View.VISIBLE);
         if (isHideDotIfOnlyOne()
                 && (uiCreditCardContentBeanList != null)) {
             if (uiCreditCardContentBeanList.size() == 1) {
@@ -305,7 +312,10 @@ public abstract class ChooseCCActivityUiHelper {
             updateDocColor();
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -322,7 +332,8 @@ public abstract class ChooseCCActivityUiHelper {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         currentPage = FIRST_PAGE;
         refreshUI();
     }
