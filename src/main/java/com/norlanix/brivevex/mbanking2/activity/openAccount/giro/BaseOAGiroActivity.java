@@ -46,12 +46,13 @@ public abstract class BaseOAGiroActivity extends BaseTopbarActivity {
 	}
 	
 	/**
-	 * Nothing in this class sets isPassData back to true, so later startActivityForResult calls
-	 * from this screen go out without the bean.
+	 * isPassData is set back to true once this start is done, so later startActivityForResult
+	 * calls from this screen still carry the bean.
 	 */
 	protected void startActivityWithOutDataPass(Intent intent) {
 		isPassData = false;
 		super.startActivity(intent);
+		isPassData = true;
 	}
 	
 	@Override
