@@ -293,7 +293,8 @@ public class OAKTAFormInputActivity extends BaseKTAActivity {
 
         gsblDepositAmount.setCurrency("IDR");
 
-        gsblDepositAmount.setAvailableAmount(Double.valueOf(strMax), false);
+        if (!TextUtils.isEmpty(strMax))
+            gsblDepositAmount.setAvailableAmount(Double.valueOf(strMax), false);
 
         gsblDepositAmount.setEnableEdit(true);
 
