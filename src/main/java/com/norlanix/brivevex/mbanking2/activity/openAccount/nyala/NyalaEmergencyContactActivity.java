@@ -202,12 +202,16 @@ public class NyalaEmergencyContactActivity extends BaseNyalaActivity
 		emergencyContactBean.setPhoneNumber(phoneNumber);
 		emergencyContactBean.setAddress(Objects.requireNonNull(gilContactAddress.getContentInput().getText()).toString());
 		emergencyContactBean.setPostalCode(Objects.requireNonNull(gilPostalCode.getContentInput().getText()).toString());
-		// Blank RT/RW input is not written, so the bean keeps whatever RT/RW it already held, such
+		// Blank RT/RW input clears the value in the bean, replacing any RT/RW it already held, such
 		// as a value copied in restoreExistingEmergencyContact.
 		if (gilRT.getContentInput() != null && Objects.requireNonNull(gilRT.getContentInput().getText()).toString().trim().length() > 0)
 			emergencyContactBean.setRt(gilRT.getContentInput().getText().toString());
+		else
+			emergencyContactBean.setRt(null);
 		if (gilRW.getContentInput() != null && Objects.requireNonNull(gilRW.getContentInput().getText()).toString().trim().length() > 0)
 			emergencyContactBean.setRw(gilRW.getContentInput().getText().toString());
+		else
+			emergencyContactBean.setRw(null);
 		// The bean is stored on the result only when it differs from the saved contact, or when
 		// there is no saved contact, because isFieldChange returns true when either saved part is
 		// null. When nothing changed, the result bean keeps its earlier emergency contact value.
