@@ -235,7 +235,7 @@ public class NyalaUploadDocActivity extends BaseNyalaActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Closes the picker whatever the result code was.
-        dialogFragmentShow.hide();
+        if (dialogFragmentShow != null) dialogFragmentShow.hide();
 
         if(resultCode == RESULT_OK) {
             switch (requestCode) {
