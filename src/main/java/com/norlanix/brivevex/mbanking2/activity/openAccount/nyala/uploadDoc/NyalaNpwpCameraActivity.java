@@ -103,7 +103,6 @@ public class NyalaNpwpCameraActivity extends BaseNyalaCameraShareActivity {
 
     @Override
     BaseNyalaActivity baseNyalaActivity() {
-        this.baseNyalaActivity = baseNyalaActivity();
-        return baseNyalaActivity;
+        return this.baseNyalaActivity;
     }
 }
