@@ -351,13 +351,18 @@ public class SavingsOpeningTest {
 
     /**
      * Syariah savings opened online in rupiah for dewi: an empty account, its first deposit due
-     * later, the ATM card sent to her address. Then in dollars: Continue is off until the source
+     * later, the ATM card sent to her address, its acknowledgement shown again when the phone is
+     * turned. Then in dollars: Continue is off until the source
      * of funds and the purpose are given; a dollar account, which offers no card.
      */
     @Test
     public void openSyariahSavingsOnline() {
         OnlineSyariahAckActivity ack = syariahOnline(null, info -> sourceAndPurpose(info, "Salary", "Savings"));
         assertTrue(MBankingStandIn.texts(ack).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
+        // the phone turned on the acknowledgement: it is built again from what it saved
+        Activity turned = org.robolectric.util.ReflectionHelpers.<org.robolectric.android.controller.ActivityController<?>>getField(
+                org.robolectric.Shadows.shadowOf(ack), "controller").recreate().get();
+        assertTrue(MBankingStandIn.texts(turned).contains(ack.getString(R.string.mb2_ao_lbl_td360SuccessTitle)));
         assertEquals("IDR", opened("dewi03", "Tabungan Syariah").get(0).ccy);
         assertTrue(opened("dewi03", "Tabungan Syariah").get(0).atmCard && opened("dewi03", "Tabungan Syariah").get(0).atmCardSent);
 

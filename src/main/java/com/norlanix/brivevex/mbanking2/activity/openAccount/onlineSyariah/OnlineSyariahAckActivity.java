@@ -49,6 +49,8 @@ public class OnlineSyariahAckActivity extends BaseOnlineSyariahActivity {
     @Override
     protected void onSaveInstanceState(@NonNull Bundle state) {
         super.onSaveInstanceState(state);
+        state.putSerializable(Tanda_Syariah_Ack_Bean, sOnaTandaSyariahAcknowledgement);
+        state.putSerializable(Tanda_Syariah_Step_1_Respond, sOnaTandaSyariahStep1);
     }
 
     @Override
@@ -107,11 +109,13 @@ public class OnlineSyariahAckActivity extends BaseOnlineSyariahActivity {
             public void onClick(View widget) {
                 // Navigation runs on the Timer's own thread, 100 ms after the click, not on the UI
                 // thread.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         CallMethods.goModule(CallMethods.Dortaria.getAccountOverview(), AccDataPassingBean.newInstance(
                                 AccDataPassingBean.MBModules.MBModuleSettingsIBMB));
+                        timer.cancel();
                     }
                 }, 100);
             }
@@ -150,13 +154,13 @@ public class OnlineSyariahAckActivity extends BaseOnlineSyariahActivity {
         SpannableStringBuilder span = new SpannableStringBuilder();
         span.append(supportMsg);
 
-        // A span is applied only when the phrase starts at index 2 or later. A phrase that is not
-        // found (-1) or starts at index 0 or 1 stays plain. INCLUSIVE_EXCLUSIVE means text
+        // A span is applied whenever the phrase is found. A phrase that is not
+        // found (-1) stays plain. INCLUSIVE_EXCLUSIVE means text
         // inserted at the span start joins the span, but text inserted at its end does not.
-        if (updateYourProfileStart > 1)
+        if (updateYourProfileStart >= 0)
             span.setSpan(updateProfileClickableSpan, updateYourProfileStart, updateYourProfileStart + updateYourProfileWord.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        if (indexOfCustomerSupport > 1) {
+        if (indexOfCustomerSupport >= 0) {
             span.setSpan(customerSupportClicable, indexOfCustomerSupport, indexOfCustomerSupport + customerSupport.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
