@@ -206,7 +206,7 @@ public class OnlineSyariahAdditionalInfoActivity extends BaseOnlineSyariahActivi
             gtlDeliveryAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new PopListView(OnlineSyariahAdditionalInfoActivity.this, gtlAtmCard, cardPickUp, new PopListView.OnSelectedMapPojoPosition() {
+                    new PopListView(OnlineSyariahAdditionalInfoActivity.this, gtlDeliveryAddress, cardPickUp, new PopListView.OnSelectedMapPojoPosition() {
                         @Override
                         public void onSelected(int position, MapPojo map) {
                             gtlDeliveryAddress.setContentText(map.getValue());
