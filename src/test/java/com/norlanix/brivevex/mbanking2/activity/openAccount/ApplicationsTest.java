@@ -163,8 +163,11 @@ public class ApplicationsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
             assertTrue(StandIn.server().bank.customer("budi01").applications.stream().noneMatch(a -> a.startsWith("PVB ")));
             email.getContentInput().setText("budi.private@mail.example");
-            next(SavingsOpeningTest.verify(privateInfo, R.id.gbnContinue), PrivateBankingAckActivity.class).get();
+            org.robolectric.android.controller.ActivityController<PrivateBankingAckActivity> privateAck =
+                    next(SavingsOpeningTest.verify(privateInfo, R.id.gbnContinue), PrivateBankingAckActivity.class);
             assertTrue(applied("budi01", "PVB").endsWith(" budi.private@mail.example"));
+            // the success page turned (recreated from its saved state) still shows the address
+            assertTrue(OpenAccountTest.shows(privateAck.recreate().get()).contains("budi.private@mail.example"));
 
             // dewi applied once: the tile now shows the page saying so
             SavingsOpeningTest.tile("dewi03", "dewi2468", "Premier Banking", PremierPrivateBankingErrorActivity.class);

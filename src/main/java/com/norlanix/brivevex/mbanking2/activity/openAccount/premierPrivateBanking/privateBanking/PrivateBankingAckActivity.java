@@ -28,14 +28,20 @@ public class PrivateBankingAckActivity extends BasePrivateBankingActivity {
         if (savedInstanceState == null) {
             sPrivatePremierBankingAck = (SPrivatePremierBankingAck)
                     getIntent().getSerializableExtra(KEY_PRIVATE_BANKING_ACKNOWLEDGEMENT);
+
+            // Logged only on first entry, not when the screen is recreated.
+            new AppsFlyer(this).setAppsFlyerEvent("privatebanking_success");
         } else {
             sPrivatePremierBankingAck = (SPrivatePremierBankingAck)
                     savedInstanceState.getSerializable(KEY_PRIVATE_BANKING_ACKNOWLEDGEMENT);
         }
 
-        // This is outside the savedInstanceState check, so the success event is logged whenever
-        // setupData runs, not only on first entry.
-        new AppsFlyer(this).setAppsFlyerEvent("privatebanking_success");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_PRIVATE_BANKING_ACKNOWLEDGEMENT, sPrivatePremierBankingAck);
     }
 
     @Override
