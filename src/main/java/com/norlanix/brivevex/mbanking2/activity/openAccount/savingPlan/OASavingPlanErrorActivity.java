@@ -1,5 +1,7 @@
 package com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan;
 
+import android.os.Bundle;
+
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.component.GreatMBButtonView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBTextView;
@@ -17,6 +19,12 @@ public class OASavingPlanErrorActivity extends BaseOASavingPlanActivity {
 
     public static final String KEY_DATA_STATUS_ERROR_CODE_TAKA = "errorCode";
     private String errorCode;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_DATA_STATUS_ERROR_CODE_TAKA, errorCode);
+    }
 
     /**
      * On first creation the code comes from the intent extra, which must be present, since a
