@@ -63,8 +63,8 @@ public class OASavingPlanFixOrTargetActivity extends BaseOASavingPlanActivity {
             @Override
             public void onClick(View v) {
                 Loading.showLoading(OASavingPlanFixOrTargetActivity.this);
-                // The index is read from the cache data, not from currentIndex. Only a click in
-                // the list writes that stored index.
+                // The index is read from the cache data, not from currentIndex. A click in the
+                // list, or the row checked when the list is built, writes that stored index.
                 new SetupWS().onaTakaStep1(oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey(), false, new SimpleSoapResult<STakaStep1>(OASavingPlanFixOrTargetActivity.this) {
 
                     // This flag is returned by isSkipError. It becomes true only after the
@@ -143,6 +143,10 @@ public class OASavingPlanFixOrTargetActivity extends BaseOASavingPlanActivity {
                 } else {
                     isCheck = false;
                 }
+            }
+            if (isCheck) {
+                currentIndex = i;
+                oaSavingPlanResultBean.getOaSavingPlanCacheData().setSelectedListOption(currentIndex);
             }
             crl.add(AdpOASavingPlanFixOrTargetList.BaseBean.createContent(oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(i).getValue(), isCheck));
         }
