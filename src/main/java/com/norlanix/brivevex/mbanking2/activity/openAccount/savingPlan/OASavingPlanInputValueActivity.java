@@ -96,7 +96,7 @@ public class OASavingPlanInputValueActivity extends BaseOASavingPlanActivity {
                     // result extra.
                     final double initialAmount = SHUtils.getDouble(SHFormatter.Amount.formatRemoveComma(gmetValue.getText().toString()));
 
-                    new SetupWS().onaTakaInstallmentCalculator(new BigDecimal(initialAmount).toPlainString(), oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTargetAmount(), oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTenor(), true,
+                    new SetupWS().onaTakaInstallmentCalculator(BigDecimal.valueOf(initialAmount).stripTrailingZeros().toPlainString(), oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTargetAmount(), oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTenor(), true,
                             new SimpleSoapResult<STakaInstallmentCal>(OASavingPlanInputValueActivity.this) {
 
                                 @Override
@@ -107,7 +107,7 @@ public class OASavingPlanInputValueActivity extends BaseOASavingPlanActivity {
                                     // calculator result under keys from
                                     // OASavingPlanInterestRateActivity, then this screen closes.
                                     Intent intent = new Intent();
-                                    intent.putExtra(OASavingPlanInterestRateActivity.KEY_INPUT_VALUE, new BigDecimal(initialAmount).toPlainString());
+                                    intent.putExtra(OASavingPlanInterestRateActivity.KEY_INPUT_VALUE, BigDecimal.valueOf(initialAmount).stripTrailingZeros().toPlainString());
                                     intent.putExtra(OASavingPlanInterestRateActivity.KEY_INSTALLMENT_CAL, result);
                                     setResult(Activity.RESULT_OK, intent);
                                     finish();
