@@ -1,5 +1,6 @@
 package com.norlanix.brivevex.mbanking2.activity.openAccount.savingPlan;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.norlanix.brivevex.mbanking2.R;
@@ -23,6 +24,12 @@ public class OASavingTakaInsufficientFundActivity extends BaseOnlineSyariahActiv
         } else {
             getStatusMessage = (String) savedInstanceState.getSerializable("getStatusMessage");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("getStatusMessage", getStatusMessage);
     }
 
     @Override
