@@ -60,6 +60,7 @@ public abstract class BaseOASavingsActivity extends BaseOpenAccountActivity {
     protected void startActivityWithOutDataPass(Intent intent){
         isPassData = false;
         super.startActivity(intent);
+        isPassData = true;
     }
 
     @Override
