@@ -108,9 +108,11 @@ public class OASavingAckActivity extends BaseOASavingsActivity {
             public void onClick(View widget) {
                 // Runs the module switch 100 ms later on a Timer thread instead of inside the
                 // click.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         CallMethods.goModule(CallMethods.Dortaria.getAccountOverview(),
                                 AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleSettingsIBMB));
                     }
