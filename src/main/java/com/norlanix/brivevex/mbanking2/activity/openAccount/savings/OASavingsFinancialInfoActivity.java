@@ -155,7 +155,7 @@ public class OASavingsFinancialInfoActivity extends BaseOASavingsActivity {
             gtlDeliveryAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new PopListView(OASavingsFinancialInfoActivity.this, gtlAtmCard, cardPickUp, new PopListView.OnSelectedMapPojoPosition() {
+                    new PopListView(OASavingsFinancialInfoActivity.this, gtlDeliveryAddress, cardPickUp, new PopListView.OnSelectedMapPojoPosition() {
                         @Override
                         public void onSelected(int position, MapPojo mapPojo) {
                             gtlDeliveryAddress.setContentText(mapPojo.getValue());
