@@ -31,6 +31,7 @@ public class ConfirmEmailActivity extends BaseSecuredLoanActivity{
         super.onSaveInstanceState(outState);
         // The edited email is saved so setupData can restore it after the activity is recreated.
         outState.putString(KEY_SECURED_LOAN_EDITED_EMAIL,emailEdited);
+        outState.putString("key type product loan",typeProductLoan);
     }
 
     @Override
