@@ -49,6 +49,7 @@ public class EmailInputActivity extends BaseSecuredLoanActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(KEY_SECURED_LOAN_RESPONSE_INQUIRY, sslStatusInquiry);
+        outState.putString(KEY_SECURED_LOAN_TYPE_PRODUCT_LOAN, typeProductLoan);
     }
 
     @Override
