@@ -173,13 +173,16 @@ public class KPRHaveSuitableRelatedAccActivity extends BaseSecuredLoanActivity {
      */
     private static class Verification extends VerificationCallBack {
         private static final long serialVersionUID = -7635311590124438807L;
+        private final String selectedAccountNo;
 
         public Verification(Serializable... params) {
             super(params);
+            selectedAccountNo = accountNo;
         }
 
         @Override
         public void result(Intent intent, Activity context, String refNo) {
+            accountNo = selectedAccountNo;
             requestAcknowledgement(intent, context, refNo);
         }
 
@@ -190,6 +193,7 @@ public class KPRHaveSuitableRelatedAccActivity extends BaseSecuredLoanActivity {
             String refNo = "";
             if (response != null && !TextUtils.isEmpty(response.getResponseBody().getResponseCode()))
                 refNo = response.getResponseBody().getResponseCode();
+            accountNo = selectedAccountNo;
             requestAcknowledgement(intent, context, refNo);
         }
     }
