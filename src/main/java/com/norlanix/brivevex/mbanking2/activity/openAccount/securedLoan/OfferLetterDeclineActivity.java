@@ -56,6 +56,7 @@ public class OfferLetterDeclineActivity extends BaseSecuredLoanActivity {
         setTopbarWhite();
         showTitle(getString(R.string.mb2_securedloan_lbl_why));
         getReasonDecline = (GreatMBEditText) findViewById(R.id.getReasonDecline);
+        declineReason = "";
         getReasonDecline.addTextChangedListener(new SHTextWatchBase() {
             @Override
             public void afterTextChanged(Editable s) {
