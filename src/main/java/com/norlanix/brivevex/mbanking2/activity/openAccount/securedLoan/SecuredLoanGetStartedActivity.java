@@ -51,6 +51,7 @@ public class SecuredLoanGetStartedActivity extends BaseSecuredLoanActivity imple
         introActivityUiHelper.onSaveInstanceState(outState);
         // This key must match the one read back in setupData and the intent extra key.
         outState.putSerializable("response status inquiry",sslStatusInquiry);
+        outState.putString("key type product loan", typeProductLoan);
     }
 
     @Override
