@@ -102,15 +102,15 @@ public class SecuredLoanInputSpouseIdentityActivity extends BaseSecuredLoanActiv
             @Override
             public void onClick(View v)
             {
-                if(SecuredLoanOptionalUploadDocActivity.activity != null) SecuredLoanOptionalUploadDocActivity.activity.finish();
-                if(SecuredLoanPicViewSKTPActivity.activity != null) SecuredLoanPicViewSKTPActivity.activity.finish();
-                if(SecuredLoanInputSpouseIdentityActivity.activity != null) SecuredLoanInputSpouseIdentityActivity.activity.finish();
-
                 // Free-text fields are checked for special characters before advancing. If any
                 // fails, the click returns without storing the bean or moving on.
                 if(!isNotContainSpecialCharacter(spouseInputDataBean.getFullName())) return;
                 if(!isNotContainSpecialCharacter(spouseInputDataBean.getPlaceOfBirth())) return;
                 if(!isNotContainSpecialCharacter(spouseInputDataBean.getAddress()))  return;
+
+                if(SecuredLoanOptionalUploadDocActivity.activity != null) SecuredLoanOptionalUploadDocActivity.activity.finish();
+                if(SecuredLoanPicViewSKTPActivity.activity != null) SecuredLoanPicViewSKTPActivity.activity.finish();
+                if(SecuredLoanInputSpouseIdentityActivity.activity != null) SecuredLoanInputSpouseIdentityActivity.activity.finish();
 
                 // The spouse data is attached to the shared loan result before moving to the
                 // optional upload step.
@@ -162,6 +162,8 @@ public class SecuredLoanInputSpouseIdentityActivity extends BaseSecuredLoanActiv
                         // "05-03-1990". The view shows the dialog's own formatted text.
                         spouseInputDataBean.setDateOfBirth(SHDateTime.Formatter.toFormat(date,"dd-MM-yyyy"));
                         gtlDateOfBirth.setContentText(formatted);
+
+                        checkMandatoryField();
                     }
                 };
             }
@@ -193,7 +195,7 @@ public class SecuredLoanInputSpouseIdentityActivity extends BaseSecuredLoanActiv
             @Override
             public void afterTextChanged(Editable s)
             {
-                spouseInputDataBean.setRt(s.toString());
+                spouseInputDataBean.setRw(s.toString());
             }
         });
 
