@@ -679,6 +679,7 @@ public class SecuredLoanMandatoryInformationActivity extends BaseSecuredLoanActi
             gtvEstimateInstallment.setMiddleText(getString(R.string.mb2_securedloan_lbl_IDR) + " " + SHFormatter.Amount.format(monthlyInstallment));
             mandatoryDataBean.setEstimatedInstallment(SHFormatter.Amount.format(monthlyInstallment));
         } else {
+            gtvEstimateInstallment.setMiddleText(getString(R.string.mb2_securedloan_lbl_IDR) + " " + SHFormatter.Amount.format(monthlyInstallment));
             mandatoryDataBean.setEstimatedInstallment("0.00");
         }
     }
@@ -878,6 +879,10 @@ public class SecuredLoanMandatoryInformationActivity extends BaseSecuredLoanActi
             if (data.hasExtra("key search result")) {
                 MapPojo mapPojo = (MapPojo) data.getSerializableExtra("key search result");
                 if (mapPojo != null) {
+                    if (!mapPojo.getValue().equals(mandatoryDataBean.getProvince())) {
+                        gtlKabupaten.setContentText("");
+                        mandatoryDataBean.setKabupaten("");
+                    }
                     gtlProvince.setContentText(mapPojo.getValue());
                     mandatoryDataBean.setProvince(mapPojo.getValue());
                     checkMandatoryField();
