@@ -131,7 +131,9 @@ public class SecuredLoanOptionalInputInformationActivity extends BaseSecuredLoan
             public void onClick(View view) {
                 //Spouse company name must not contain special characters
                 if (!TextUtils.isEmpty(optionalInputDataBean.getSpouseCompanyName())) {
-                    if (isNotContainSpecialCharacter(optionalInputDataBean.getSpouseCompanyName())) {
+                    if (isNotContainSpecialCharacter(optionalInputDataBean.getSpouseCompanyName())
+                            && (TextUtils.isEmpty(optionalInputDataBean.getSpouseAddress())
+                            || isNotContainSpecialCharacter(optionalInputDataBean.getSpouseAddress()))) {
                         // The data parameters for the upload step are fetched before moving on.
                         // The bean is stored and the next screen opened only in result, so nothing
                         // is saved if the fetch does not return.
@@ -293,7 +295,7 @@ public class SecuredLoanOptionalInputInformationActivity extends BaseSecuredLoan
             @Override
             public void onClick(View view) {
                 //Month
-                new PopListView(SecuredLoanOptionalInputInformationActivity.this, view, getMonthList(), new PopListView.OnSelectedMapPojoPosition() {
+                new PopListView(SecuredLoanOptionalInputInformationActivity.this, view, getMonthList(gtlSpouseYear), new PopListView.OnSelectedMapPojoPosition() {
                     @Override
                     public void onSelected(int position, MapPojo mapPojo) {
                         gtlSpouseMonth.setContentText(mapPojo.getValue());
@@ -338,8 +340,8 @@ public class SecuredLoanOptionalInputInformationActivity extends BaseSecuredLoan
         gilSpouseAddress.getContentInput().addTextChangedListener(new SHTextWatchBase() {
             @Override
             public void afterTextChanged(Editable s) {
-                // This address is the one checked for special characters on Continue, but only
-                // when the spouse company name is empty.
+                // This address is the one checked for special characters on Continue, whether or
+                // not the spouse company name is empty.
                 optionalInputDataBean.setSpouseAddress(s.toString());
             }
         });
@@ -462,16 +464,20 @@ public class SecuredLoanOptionalInputInformationActivity extends BaseSecuredLoan
      * Builds the month picker as keys "1".."12", with each key equal to its value. If the year
      * field shows the current year, only months up to the current month are listed. For example,
      * in March Calendar.MONTH is 2, so sizeMonth is 3 and the list is "1", "2", "3". This always
-     * reads gtlYear.
+     * reads gtlYear; the overload reads the given year field.
      */
     private ArrayList<MapPojo> getMonthList() {
+        return getMonthList(gtlYear);
+    }
+
+    private ArrayList<MapPojo> getMonthList(GreatMBTextLayout yearLayout) {
         ArrayList<MapPojo> monthList = new ArrayList<>();
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
-        String selectedYear = gtlYear.getContentText();
+        String selectedYear = yearLayout.getContentText();
         int sizeMonth = 12;
         if (selectedYear != null)
-            if ((year + "").equalsIgnoreCase(gtlYear.getContentText())) {
+            if ((year + "").equalsIgnoreCase(yearLayout.getContentText())) {
                 // Calendar.MONTH is zero-based, so one is added to get the count of months up to
                 // and including the current one.
                 sizeMonth = c.get(Calendar.MONTH) + 1;
