@@ -579,7 +579,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
         // Request Information
         AcknowledgementRequestBean.RequestInformation requestInfo = new AcknowledgementRequestBean.RequestInformation();
         requestInfo.setCarBrand(slResultBean.getMandatoryDataBean().getKpmCarBrand());
-        requestInfo.setCarInsurance(slResultBean.getOptionalInputDataBean().getLifeInsurance());
+        requestInfo.setCarInsurance(slResultBean.getOptionalInputDataBean().getPropertyInsurance());
         requestInfo.setLifeInsurance(slResultBean.getOptionalInputDataBean().getLifeInsurance());
         requestInfo.setNoOfLoans(slResultBean.getOptionalInputDataBean().getNoOfLoans());
         // Commas are stripped as thousands separators, for example "1,500,000" becomes "1500000".
