@@ -288,7 +288,7 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        dialogFragmentShow.hide();
+        if (dialogFragmentShow != null) dialogFragmentShow.hide();
         if (resultCode == RESULT_OK) {
             final ImageInfoListRB imgInfo;
             Intent gotoViewPicActivity;
@@ -296,6 +296,7 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
                 case REQUEST_KTP_INPUT:
                 case 80: {
                     imgInfo = (ImageInfoListRB) data.getSerializableExtra("key ktp result bean");
+                    uploadedKTP = imgInfo;
                     imageInfoListRBs.add(imgInfo);
                     gotoViewPicActivity = new Intent(SecuredLoanUploadDocActivity.this, SecuredLoanPicViewKTPActivity.class);
                     gotoViewPicActivity.putExtra("key ktp result bean", imgInfo);
@@ -305,6 +306,7 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
                 case REQUEST_NPWP:
                 case 66: {
                     imgInfo = (ImageInfoListRB) data.getSerializableExtra("KEY_DATA_SECURED_LOAN_NPWP");
+                    uploadedNPWP = imgInfo;
                     imageInfoListRBs.add(imgInfo);
                     gotoViewPicActivity = new Intent(SecuredLoanUploadDocActivity.this, SecuredLoanPicViewNpwpActivity.class);
                     gotoViewPicActivity.putExtra("KEY_DATA_SECURED_LOAN_NPWP", imgInfo);
