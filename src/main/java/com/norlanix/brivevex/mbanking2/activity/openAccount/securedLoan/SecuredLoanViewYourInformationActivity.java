@@ -49,6 +49,7 @@ public class SecuredLoanViewYourInformationActivity extends BaseSecuredLoanActiv
 
     @Override protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_SECURED_LOAN_VIEW_MY_INFORMATION_BEAN, information);
     }
 
     @Override
