@@ -49,6 +49,14 @@ public class SecuredLoanPicViewKKActivity extends BaseSecuredLoanActivity implem
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
+    @Override
     protected void setupData() {
         activity = this;
         // Restored state wins over the launch extra, so a new image is not lost when the screen is
