@@ -65,6 +65,14 @@ public class SecuredLoanPicViewMCertActivity extends BaseSecuredLoanActivity imp
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setupLayout() {
         setTopbarWhite();
         showBackForCancelUploadImage(imageInfoListRB, false);
