@@ -47,7 +47,7 @@ public class SecuredLoanPicViewNpwpActivity extends BaseSecuredLoanActivity impl
     private ImageInfoListRB imageInfoListRB, imageInfoListRBTemp;
     /**
      * Static handle to the live instance, so the upload callback can finish this screen by
-     * reference. It is reassigned on every setupData.
+     * reference. It is reassigned on every setupData and cleared when this instance is destroyed.
      */
     public static Activity activity;
 
@@ -63,6 +63,14 @@ public class SecuredLoanPicViewNpwpActivity extends BaseSecuredLoanActivity impl
             imageInfoListRB = (ImageInfoListRB) getIntent().getSerializableExtra(KEY_DATA_SECURED_LOAN_NPWP);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(activity == this){
+            activity = null;
+        }
     }
 
     @Override
@@ -88,7 +96,9 @@ public class SecuredLoanPicViewNpwpActivity extends BaseSecuredLoanActivity impl
         gbvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                storeOCRImage();
+                if(isNonEmpty()){
+                    storeOCRImage();
+                }
             }
         });
 
