@@ -220,6 +220,14 @@ public class SecuredLoanPicViewPaySlipActivity extends BaseSecuredLoanActivity {
         dialogFragmentShow.show(genericDialogBean, buttonActionListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     private void OnDelete(PayslipDocAdapter adpSecuredLoanReviewPayslip, int position, ImageInfoListRB item) {
         //refresh recyler view
         adpSecuredLoanReviewPayslip.notifyItemRemoved(position, item);
@@ -233,7 +241,9 @@ public class SecuredLoanPicViewPaySlipActivity extends BaseSecuredLoanActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Runs for every result, including cancelled ones, before the result code is checked.
-        dialogFragmentShow.hide();
+        if (dialogFragmentShow != null) {
+            dialogFragmentShow.hide();
+        }
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
