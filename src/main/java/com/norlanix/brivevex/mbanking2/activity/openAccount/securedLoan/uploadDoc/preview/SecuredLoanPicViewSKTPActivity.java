@@ -66,6 +66,14 @@ public class SecuredLoanPicViewSKTPActivity extends BaseSecuredLoanActivity impl
     public static Activity activity;
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setupData() {
         activity = this;
         // Saved state takes precedence over the launch intent, so a retaken image is not replaced
