@@ -45,6 +45,9 @@ public class MBDigitalSignActivity extends BasePictureGetActivity {
         findViewById(R.id.gtvConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (signaturePad.isEmpty()) {
+                    return;
+                }
                 String filename = GreatMBDoc.DocType.SIGN.name() + new Date().getTime();
                 String path = SHImageUtil.storeImageToCacheDir(MBDigitalSignActivity.this, signaturePad.getSignatureBitmap(), filename, false);
                 Intent intent = new Intent(MBDigitalSignActivity.this, MB2PicViewSignActivity.class);
