@@ -9,6 +9,7 @@ import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.O
 import com.norlanix.brivevex.eone.activity.general.OCR.camera.GraphicOverlay;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.utils.ScannerUtil.DELAY_COUNT_ALLOWED;
@@ -61,6 +62,7 @@ public class Processor_Ktp implements Detector.Processor<TextBlock> {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        synchronized (Processor_Ktp.this) {
                         // Ten frames with text have passed without a NIK, so the attempt restarts
                         // from a full count.
                         if (recordCount == 0) {
@@ -80,6 +82,7 @@ public class Processor_Ktp implements Detector.Processor<TextBlock> {
                                     extractNikNo(items.valueAt(i).getValue());
                                 }
                             }
+                        }
                         }
                     }
                 }).start();
@@ -116,11 +119,11 @@ public class Processor_Ktp implements Detector.Processor<TextBlock> {
 
         // All non-digits are removed first, so digits spread across the block join into one run
         // before matching.
-        if (Pattern.compile(REGEX_KTP).matcher(input.replaceAll("\\D", "")).find()) {
+        Matcher matcher = Pattern.compile(REGEX_KTP).matcher(input.replaceAll("\\D", ""));
+        if (matcher.find()) {
             release();
-            // The stored value is every digit in the block, which can be more than the 16 that
-            // matched.
-            ktp_predict.add(input.replaceAll("\\D", ""));
+            // The stored value is the 16 digits that matched.
+            ktp_predict.add(matcher.group());
             obj_ktp.setNikNo(ktp_predict.get(ktp_predict.size() - 1));
             onCompleteScan.returnResult(obj_ktp);
         }
