@@ -63,7 +63,7 @@ public abstract class BasePicViewActivity extends BaseTopbarActivity {
             @Override
             public void taskEndResult(SGiroSubmitImage soapBaseBean) {
                 Loading.cancelLoading();
-                if (soapBaseBean.getImageInfoList() == null || soapBaseBean.getImageInfoList().size() < 0)
+                if (soapBaseBean.getImageInfoList() == null || soapBaseBean.getImageInfoList().size() < imgInfoListToWs.size())
                     return;
                 // Copies the server's uuid and doc type onto each submitted entry, matching the
                 // two lists by position.
@@ -71,15 +71,15 @@ public abstract class BasePicViewActivity extends BaseTopbarActivity {
                     SImageInfoList sImgResult = soapBaseBean.getImageInfoList().get(i);
                     imgInfoListToWs.get(i).setUuid(sImgResult.getUuid());
                     imgInfoListToWs.get(i).setImageDocType(sImgResult.getImageDocType());
-
-                    // CLEAR_TOP with SINGLE_TOP brings back the existing calling screen, if it is
-                    // in the back stack, instead of stacking a new copy. That screen receives the
-                    // list under "image value pass back".
-                    Intent goMain = new Intent(appContext, docBean.getFromClasses());
-                    goMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    goMain.putExtra("image value pass back", imgInfoListToWs);
-                    BasePicViewActivity.this.startActivity(goMain);
                 }
+
+                // CLEAR_TOP with SINGLE_TOP brings back the existing calling screen, if it is
+                // in the back stack, instead of stacking a new copy. That screen receives the
+                // list under "image value pass back".
+                Intent goMain = new Intent(appContext, docBean.getFromClasses());
+                goMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                goMain.putExtra("image value pass back", imgInfoListToWs);
+                BasePicViewActivity.this.startActivity(goMain);
             }
         });
     }
