@@ -193,6 +193,24 @@ public class SavingsOpeningTest {
         assertEquals(10, opened("siti02", "Giro Personal").size());
     }
 
+    /** budi's NPWP photographed for a Giro and its number typed, then the phone turned: the preview keeps both. */
+    @Test
+    public void npwpPreviewTurned() {
+        OAGiroGetStartActivity start = tile("budi01", "budi1234", "Personal Giro", OAGiroGetStartActivity.class);
+        click(start, R.id.gobvBtnRegister);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OAGiroPersonalUploadDocActivity documents = next(start, OAGiroPersonalUploadDocActivity.class).get();
+        clickText(documents, "NPWP");
+        clickText(documents, documents.getString(R.string.mb2_dialog_take_picture));
+        org.robolectric.android.controller.ActivityController<MB2PicViewNpwpActivity> picture = next(documents, MB2PicViewNpwpActivity.class);
+        MBankingStandIn.photograph(picture.get(), OcrCaptureActivity.class, OcrCaptureActivity::onCapture);
+        ((GreatMBInputLayout) picture.get().findViewById(R.id.gilNpwpNumber)).getContentInput().setText("01.234.567.8-901.000");
+        picture.recreate();
+        assertEquals("01.234.567.8-901.000", ((GreatMBInputLayout) picture.get().findViewById(R.id.gilNpwpNumber)).getContentInput().getText().toString());
+        assertTrue(picture.get().findViewById(R.id.gbvConfirm).isEnabled());
+    }
+
     /**
      * Taka Hadiah's smaller gift over 12 months from dewi's first account: the first instalment
      * moves into the plan, the cashback comes back. Then the larger gift over 24 months: a wrong

@@ -54,6 +54,7 @@ public class MB2PicViewNpwpActivity extends BasePicViewActivity
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(KEY_DATA_NPWP, imageInfoListRB);
+        outState.putSerializable("key doc value", docBean);
         outState.putBoolean("key capture", true);
     }
 
@@ -74,6 +75,9 @@ public class MB2PicViewNpwpActivity extends BasePicViewActivity
             imageInfoListRB = docBean.getImageInfoListRBs().get(0);
         } else {
             imageInfoListRB = new ImageInfoListRB(GreatMBDoc.DocType.NPWP.name());
+        }
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_DATA_NPWP) != null) {
+            imageInfoListRB = (ImageInfoListRB) savedInstanceState.getSerializable(KEY_DATA_NPWP);
         }
     }
 
