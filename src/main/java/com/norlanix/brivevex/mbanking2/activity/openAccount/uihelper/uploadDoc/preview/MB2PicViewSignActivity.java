@@ -28,6 +28,7 @@ public class MB2PicViewSignActivity extends BasePicViewActivity {
         // The keys and types written here must match the ones setupData reads back after a
         // restore.
         outState.putSerializable("key doc value", docBean);
+        outState.putSerializable(KEY_DATA_SIGN, imageInfoListRB);
         // Always saves true, so after a restore any new automatic capture opens the camera rather
         // than the drawing pad.
         outState.putBoolean("key capture", true);
@@ -53,6 +54,9 @@ public class MB2PicViewSignActivity extends BasePicViewActivity {
             imageInfoListRB = docBean.getImageInfoListRBs().get(0);
         } else {
             imageInfoListRB = new ImageInfoListRB(GreatMBDoc.DocType.SIGN.name());
+        }
+        if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_DATA_SIGN) != null) {
+            imageInfoListRB = (ImageInfoListRB) savedInstanceState.getSerializable(KEY_DATA_SIGN);
         }
 
     }
