@@ -49,8 +49,7 @@ public class SignCameraActivity extends ShareBaseCameraActivity {
 
     @Override
     public void onCapture(Bitmap bitmap) {
-        // The file name uses the NPWP prefix, while the extra below is typed SIGN.
-        String filename = getName(GreatMBDoc.DocType.NPWP.name());
+        String filename = getName(GreatMBDoc.DocType.SIGN.name());
 
         String path = SHImageUtil.storeImageToCacheDir(this, SHImageUtil.cropBitmap(rect, bitmap), filename, true);
 
