@@ -230,7 +230,6 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
 
     private void submitAvailableTime(String type, String whatsAppNumber) {
         cacheBean = CacheStore.UserInputCache.load(this);
-        SHLog.e(new Gson().toJson(cacheBean));
         if (cacheBean.isExisting()) {
             requireSmsToken(type, selectedDate, selectedTime, whatsAppNumber, serviceArea);
         } else {
