@@ -77,7 +77,6 @@ public class FundTncActivity extends BaseTopbarActivity implements ShareDialogFr
 
             @Override
             public void onAgreeClick() {
-                SHLog.e(new Gson().toJson(cacheRequest));
                 // Existing users must pass verification first; createAccount is only reached for
                 // them after the SMS token succeeds.
                 if (cacheRequest.isExisting()) {
