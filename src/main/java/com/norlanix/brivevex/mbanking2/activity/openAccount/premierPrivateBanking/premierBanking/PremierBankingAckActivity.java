@@ -36,15 +36,14 @@ public class PremierBankingAckActivity extends BasePremierBankingActivity {
 
     @Override
     protected void setupData() {
-        // The success event below is sent on every setupData call, including after recreation.
         if (savedInstanceState == null) {
             sPrivatePremierBankingAck = (SPrivatePremierBankingAck) getIntent().getSerializableExtra(KEY_PREMIER_BANKING_ACKNOWLEDGEMENT);
+
+            // premier banking success event, sent on first entry only
+            new AppsFlyer(this).setAppsFlyerEvent("premierbanking_success");
         } else {
             sPrivatePremierBankingAck = (SPrivatePremierBankingAck) savedInstanceState.getSerializable(KEY_PREMIER_BANKING_ACKNOWLEDGEMENT);
         }
-
-        // premier banking success event
-        new AppsFlyer(this).setAppsFlyerEvent("premierbanking_success");
     }
 
     @Override
