@@ -178,6 +178,7 @@ public class VerificationCodeFromMB2Activity extends BaseTopbarActivity {
                             case 0: {
                                 findViewById(R.id.llErrorMessage).setVisibility(View.VISIBLE);
                                 errorMessageView.setText(getString(R.string.eo_err_invalidCode));
+                                attemptCount++;
                                 break;
                             }
                             case 1: {
