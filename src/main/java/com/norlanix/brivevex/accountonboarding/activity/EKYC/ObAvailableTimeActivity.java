@@ -516,9 +516,9 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
 
       listCOTDateTime.add(date);
 
-      // The last slot added is the first one at or past the end cut-off. The end time itself is
+      // The last slot added is the last one at or before the end cut-off. The end time itself is
       // offered when it lies on a half-hour step.
-      while (date.before(beta.getTime())) {
+      while (!addThirtyMinutes(date).after(beta.getTime())) {
         date = addThirtyMinutes(date);
         listCOTDateTime.add(date);
       }
@@ -528,7 +528,7 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
 
       Date date = charlie.getTime();
 
-      while (date.before(beta.getTime())) {
+      while (!addThirtyMinutes(date).after(beta.getTime())) {
         date = addThirtyMinutes(date);
         listCOTDateTime.add(date);
       }
@@ -586,7 +586,7 @@ public class ObAvailableTimeActivity extends BaseEKYCActivity
 
       listCOTDateTime.add(date);
 
-      while (date.before(beta.getTime())) {
+      while (!addThirtyMinutes(date).after(beta.getTime())) {
         date = addThirtyMinutes(date);
         listCOTDateTime.add(date);
       }
