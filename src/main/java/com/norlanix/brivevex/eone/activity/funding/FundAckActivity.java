@@ -127,8 +127,10 @@ public class FundAckActivity extends BaseFundingActivity implements ShareDialogF
 			}
 		};
 
-		AppsFlyer appsFlyer = new AppsFlyer(FundAckActivity.this);
-		appsFlyer.setAppsFlyerEvent("Add_NyalaBusiness_Success");
+		if (savedState == null) {
+			AppsFlyer appsFlyer = new AppsFlyer(FundAckActivity.this);
+			appsFlyer.setAppsFlyerEvent("Add_NyalaBusiness_Success");
+		}
 	}
 
 	@Override
