@@ -114,6 +114,7 @@ public class PurchaseGetStartedActivity extends BasePurchaseActivity {
 				// No account: show an error, then return to the account overview when the dialog
 				// is dismissed.
 				if (sizeSource == 0) {
+					Loading.cancelLoading();
 					SHAlert.showAlertDialog(PurchaseGetStartedActivity.this,
 							getString(R.string.mb2_ao_alert_error),
 							getString(R.string.mb2_pymt_eror_noSourceOfFund),
