@@ -151,6 +151,7 @@ public class BillPymtCartActivity extends BaseBillPymtActivity {
                 goBillerList(false);
             }
         });
+        findViewById(R.id.gbvAddPayment).setVisibility(pymtResultBeanList.size() >= MAX_ITEM_IN_CART ? View.GONE : View.VISIBLE);
         findViewById(R.id.gobvContinue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
