@@ -223,6 +223,7 @@ public class TransferCartTransactionActivity extends com.norlanix.brivevex.mbank
 				});
 			}
 		});
+		findViewById(R.id.gbvAddNewTransfer).setVisibility(transferResultListBase.size() >= MAX_ITEM_IN_CART ? View.GONE : View.VISIBLE);
 		// Restores the total shown before recreation. It stays unset on first launch until a sum
 		// arrives.
 		if (totalAmount != null) {
