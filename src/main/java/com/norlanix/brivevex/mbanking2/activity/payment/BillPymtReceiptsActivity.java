@@ -77,9 +77,10 @@ public class BillPymtReceiptsActivity extends BaseBillPymtActivity {
             // The server's status description is the fallback header; known statuses replace it
             // with a localized label.
             String topText = result.getTransferStatusDesc();
-            // The status must equal one of the enum constant names. valueOf throws on any other
-            // value, including an empty string.
-            switch (ReceiptsAckBean.TypeTransactionStatus.valueOf(transStatusResult)) {
+            // The status must equal one of the enum constant names. Any other value, including an
+            // empty string, keeps the server's description.
+            ReceiptsAckBean.TypeTransactionStatus transactionStatus = findTransactionStatus(transStatusResult);
+            if (transactionStatus != null) switch (transactionStatus) {
                 case S:
                     topText = getString(R.string.mb2_pymt_lbl_transactionSuccess);
                     break;
@@ -181,6 +182,15 @@ public class BillPymtReceiptsActivity extends BaseBillPymtActivity {
     @Override
     protected void setupLayout() {
         receiptsActivityUiHelper.setupLayout();
+    }
+
+    private static ReceiptsAckBean.TypeTransactionStatus findTransactionStatus(String code) {
+        for (ReceiptsAckBean.TypeTransactionStatus status : ReceiptsAckBean.TypeTransactionStatus.values()) {
+            if (status.name().equals(code)) {
+                return status;
+            }
+        }
+        return null;
     }
 
     private void makeContents(SPPListTransResult result, ArrayList<ReceiptsAckContentBean> contents) {
