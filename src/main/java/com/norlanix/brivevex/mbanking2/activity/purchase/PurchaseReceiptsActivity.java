@@ -65,10 +65,11 @@ public class PurchaseReceiptsActivity extends BasePurchaseActivity {
 
             String status = "";
             boolean isSuccess = true;
-            // valueOf throws IllegalArgumentException when the transfer status matches no
-            // TypeTransactionStatus name, and NullPointerException when it is null, so every
-            // status must be an exact constant name.
-            switch (ReceiptsAckBean.TypeTransactionStatus.valueOf(sppListTransResult.getTransferStatus())) {
+            // A transfer status that matches no TypeTransactionStatus name, or none at all, is
+            // not a success and gets no status text.
+            ReceiptsAckBean.TypeTransactionStatus transactionStatus = findTransactionStatus(sppListTransResult.getTransferStatus());
+            if (transactionStatus == null) isSuccess = false;
+            else switch (transactionStatus) {
                 // Only S counts as success; A, P, R and F all get the red error-code receipt
                 // below.
                 case S:
@@ -195,6 +196,15 @@ public class PurchaseReceiptsActivity extends BasePurchaseActivity {
     @Override
     protected void setupLayout() {
         receiptsActivityUiHelper.setupLayout();
+    }
+
+    private static ReceiptsAckBean.TypeTransactionStatus findTransactionStatus(String code) {
+        for (ReceiptsAckBean.TypeTransactionStatus status : ReceiptsAckBean.TypeTransactionStatus.values()) {
+            if (status.name().equals(code)) {
+                return status;
+            }
+        }
+        return null;
     }
 
     /**
