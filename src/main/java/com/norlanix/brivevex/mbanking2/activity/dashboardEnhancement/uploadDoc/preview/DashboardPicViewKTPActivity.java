@@ -225,7 +225,7 @@ public class DashboardPicViewKTPActivity extends BaseActivityDashboardEnhancemen
                 // The case-insensitive match covers DocType.KTP.name().
                 for( int i = 0; i < imageInfoListRBs.size(); i++){
                     if(imageInfoListRBs.get(i).getImageDocType().equalsIgnoreCase("KTP")){
-                        imageInfoListRBs.remove(i);
+                        imageInfoListRBs.remove(i--);
                     }
                 }
 
@@ -239,7 +239,7 @@ public class DashboardPicViewKTPActivity extends BaseActivityDashboardEnhancemen
                 ImageInfoListRB imageInfoListRBInner = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_KTP);
                 for( int i = 0; i < imageInfoListRBs.size(); i++){
                     if(imageInfoListRBs.get(i).getImageDocType().equalsIgnoreCase("KTP")){
-                        imageInfoListRBs.remove(i);
+                        imageInfoListRBs.remove(i--);
                     }
                 }
 
