@@ -70,7 +70,7 @@ public class ActivityDashboardYourBOID extends BaseActivityDashboardEnhancement 
                         if (imageUuidList != null) {
                             for (int i = 0; i < imageUuidList.size(); i++) {
                                 if (imageUuidList.get(i).getDocType().equalsIgnoreCase("DASHBOARD")) {
-                                    imageUuidList.remove(i);
+                                    imageUuidList.remove(i--);
                                 }
                             }
                             imageUuidList.add(subBeanImageUuidList);
