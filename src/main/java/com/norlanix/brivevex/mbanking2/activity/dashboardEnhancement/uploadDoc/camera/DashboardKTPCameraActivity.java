@@ -85,7 +85,6 @@ public class DashboardKTPCameraActivity extends DashboardShareBaseCameraActivity
 
     @Override
     BaseActivityDashboardEnhancement baseActivity() {
-        baseActivity = baseActivity();
         return baseActivity;
     }
 }
