@@ -84,7 +84,6 @@ public class DashboardNPWPCameraActivity extends DashboardShareBaseCameraActivit
 
     @Override
     BaseActivityDashboardEnhancement baseActivity() {
-        baseActivity = baseActivity();
         return baseActivity;
     }
 
