@@ -80,6 +80,14 @@ public class SecuredLoanPicViewKTPActivity extends BaseSecuredLoanActivity imple
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setupData() {
         // Kept in a static field so storeOCRImage can finish this instance through
         // SecuredLoanPicViewKTPActivity.activity.
