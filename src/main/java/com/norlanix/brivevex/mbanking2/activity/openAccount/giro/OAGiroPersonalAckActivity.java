@@ -114,6 +114,7 @@ public class OAGiroPersonalAckActivity extends BaseOAGiroActivity {
 					@Override
 					public void run() {
 						CallMethods.goModule(OAGiroPersonalAckActivity.this, AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleSettingsIBMB));
+						timer.cancel();
 					}
 				};
 				
@@ -157,9 +158,8 @@ public class OAGiroPersonalAckActivity extends BaseOAGiroActivity {
 		SpannableStringBuilder ssBuilder = new SpannableStringBuilder();
 		
 		ssBuilder.append(text);
-		// indexOf gives -1 when the phrase is absent, and this check skips it. A phrase at index 0
-		// or 1 also gets no link.
-		if (posOfProfile > 1) {
+		// indexOf gives -1 when the phrase is absent, and this check skips it.
+		if (posOfProfile >= 0) {
 			ssBuilder.setSpan(
 					goToProfile, // Span to add
 					posOfProfile,//Start
@@ -168,7 +168,7 @@ public class OAGiroPersonalAckActivity extends BaseOAGiroActivity {
 			);
 		}
 		
-		if (posOfSupport > 1) {
+		if (posOfSupport >= 0) {
 			ssBuilder.setSpan(
 					callCustomerSupport, // Span to add
 					posOfSupport,//Start
