@@ -155,7 +155,7 @@ public class OAGiroPersonalFinancialInfoActivity extends BaseOAGiroActivity{
             gtlDeliveryAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new PopListView(OAGiroPersonalFinancialInfoActivity.this, gtlAtmCard, cardPickUp, new PopListView.OnSelectedMapPojoPosition() {
+                    new PopListView(OAGiroPersonalFinancialInfoActivity.this, gtlDeliveryAddress, cardPickUp, new PopListView.OnSelectedMapPojoPosition() {
                         @Override
                         public void onSelected(int pos, final MapPojo value) {
                             gtlDeliveryAddress.setContentText(value.getValue());
