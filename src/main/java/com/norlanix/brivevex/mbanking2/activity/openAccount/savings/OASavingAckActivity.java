@@ -159,9 +159,9 @@ public class OASavingAckActivity extends BaseOASavingsActivity {
         builder.append(the);
 
         // A phrase that is not in the text gets no span, because indexOf returns -1.
-        if (indexOf1 > 1)
+        if (indexOf1 >= 0)
             builder.setSpan(clickableSpan1, indexOf1, indexOf1 + text1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        if (indexOf2 > 1)
+        if (indexOf2 >= 0)
             builder.setSpan(clickableSpan2, indexOf2, indexOf2 + text2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return builder;
