@@ -53,6 +53,8 @@ public class BuyNonUnitLinkTnCActivity extends BancaBaseActivity
     {
         private static final long serialVersionUID = -7635311590124438807L;
 
+        private final String savedTransactionId = transactionId;
+
         VerificationRedeem(Serializable... s)
         {
             super(s);
@@ -61,6 +63,7 @@ public class BuyNonUnitLinkTnCActivity extends BancaBaseActivity
         @Override
         public void result(Intent intent, Activity a, String tokenResp)
         {
+            transactionId = savedTransactionId;
             requestAcknowledgement(intent, a, tokenResp);
         }
 
@@ -70,6 +73,7 @@ public class BuyNonUnitLinkTnCActivity extends BancaBaseActivity
         @Override
         public void result(Intent intent, Activity a, BaseResponse t)
         {
+            transactionId = savedTransactionId;
             if (t != null && !TextUtils.isEmpty(t.getResponseBody().getResponseCode()))
             {
                 requestAcknowledgement(intent, a, t.getResponseBody().getResponseCode());
