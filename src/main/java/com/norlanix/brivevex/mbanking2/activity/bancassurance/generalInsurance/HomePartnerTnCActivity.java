@@ -170,17 +170,21 @@ public class HomePartnerTnCActivity extends BancaBaseActivity {
 
         private static final long serialVersionUID = -7635311590124438807L;
 
+        private final String savedTransactionId = transactionId;
+
         VerificationRedeem(Serializable... serializables) {
             super(serializables);
         }
 
         @Override
         public void result(Intent data, Activity activity, String keyCode) {
+            transactionId = savedTransactionId;
             HomePartnerTnCActivity.requestAcknowledgement(data, activity, keyCode);
         }
 
         @Override
         public void result(Intent data, Activity activity, BaseResponse response) {
+            transactionId = savedTransactionId;
             // Falls back to an empty key code when there is no response or its response code is
             // empty.
             String keyCode = "";
