@@ -82,9 +82,9 @@ public class BuyNonUnitLinkReceiptActivity extends BancaBaseActivity {
             default:
                 title = getString(R.string.mb2_banca_share_receipt_transaction_fail);
                 // The failure footer is the error-code label followed by the code, then the
-                // description on a new line.
-                footer = getString(R.string.mb2_pymt_lbl_errorCode) + sBancaNonUnitLinkAcknowledgement.getErrorCode()
-                        + "\n" + sBancaNonUnitLinkAcknowledgement.getErrorDesc();
+                // description on a new line. A null code or description is shown as empty text.
+                footer = getString(R.string.mb2_pymt_lbl_errorCode) + (null == sBancaNonUnitLinkAcknowledgement.getErrorCode() ? "" : sBancaNonUnitLinkAcknowledgement.getErrorCode())
+                        + "\n" + (null == sBancaNonUnitLinkAcknowledgement.getErrorDesc() ? "" : sBancaNonUnitLinkAcknowledgement.getErrorDesc());
                 contentTitleColor = Color.RED;
                 break;
         }
