@@ -250,17 +250,21 @@ public class BreakTDTnCActivity extends BaseBreakTDActivity {
     private static class VerificationRedeem extends VerificationCallBack {
         private static final long serialVersionUID = -7635311590124438807L;
 
+        private final String savedTransactionId = transactionId;
+
         VerificationRedeem(Serializable... serializables) {
             super(serializables);
         }
 
         @Override
         public void result(Intent intent, Activity activity, String input) {
+            transactionId = savedTransactionId;
             requestAcknowledgement(intent, activity, input);
         }
 
         @Override
         public void result(Intent intent, Activity activity, BaseResponse baseResponse) {
+            transactionId = savedTransactionId;
             // For voice verification the response code stands in for the OTP. It stays empty when
             // there is no response or the code is blank.
             String otpOfVoice = "";
