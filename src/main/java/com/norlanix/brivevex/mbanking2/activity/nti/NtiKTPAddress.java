@@ -338,6 +338,7 @@ public class NtiKTPAddress extends BaseNtiActivity {
 
                 if(epl!=null) {
                     gmbtlKeluarahan.setContentText(epl.getValue());
+                    gmbilPostalCode.getContentInput().setText("");
 
                     //populate postal code
                     populatePostalCode();
