@@ -415,6 +415,7 @@ public class GreatMBAddressView extends LinearLayout
 
             case KEY_KELURAHAN:
                 addressRB.setKelurahan(wsHelper.getSelectedKelurahan());
+                addressRB.setPostalCode("");
                 // The postal code arrives through this callback. The refreshViews call after the
                 // switch has already shown the kelurahan by then, so the callback refreshes again
                 // to show the code.
