@@ -141,6 +141,8 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
                                 SHLog.i("Today arrayListCOTDateTime length= " + formatTimeSlots(todayTimeSlots).length);
                                 if (formatTimeSlots(todayTimeSlots).length > 0) {
                                     timeSlotLabels = formatTimeSlots(todayTimeSlots);
+                                } else {
+                                    timeSlotLabels = null;
                                 }
                             } else {
                                 //set to future time
@@ -192,14 +194,14 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
             //set to today time
             if (formatTimeSlots(todayTimeSlots).length > 0) {
                 timeLayout.setInputContent(formatTimeSlots(todayTimeSlots)[0]);
-                selectedTime = formatTimeSlots(todayTimeSlots)[0];
+                selectedTime = SHDateTime.Formatter.fromValueToValue(formatTimeSlots(todayTimeSlots)[0], "h:mm a", "HH:mm:ss");
                 timeSlotLabels = formatTimeSlots(todayTimeSlots);
             }
         } else {
             //set to future time
             if (formatTimeSlots(futureTimeSlots).length > 0) {
                 timeLayout.setInputContent(formatTimeSlots(futureTimeSlots)[0]);
-                selectedTime = formatTimeSlots(futureTimeSlots)[0];
+                selectedTime = SHDateTime.Formatter.fromValueToValue(formatTimeSlots(futureTimeSlots)[0], "h:mm a", "HH:mm:ss");
                 timeSlotLabels = formatTimeSlots(futureTimeSlots);
             }
         }
@@ -228,7 +230,6 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
 
     private void submitAvailableTime(String type, String whatsAppNumber) {
         cacheBean = CacheStore.UserInputCache.load(this);
-        SHLog.e(new Gson().toJson(cacheBean));
         if (cacheBean.isExisting()) {
             requireSmsToken(type, selectedDate, selectedTime, whatsAppNumber, serviceArea);
         } else {
@@ -339,7 +340,7 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
 
             arrayListCOTDateTime.add(futureDate);
 
-            while (futureDate.before((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }
@@ -347,7 +348,7 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
             //between
             SHLog.i("hit second");
             Date futureDate = (Date) cal3.getTime();
-            while (futureDate.before((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }
@@ -402,7 +403,7 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
 
             arrayListCOTDateTime.add(futureDate);
 
-            while (futureDate.before((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }

@@ -61,6 +61,7 @@ public class FundAckActivity extends BaseFundingActivity implements ShareDialogF
 	protected void onSaveInstanceState(@NonNull Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putSerializable("key ack page", ackPage);
+		outState.putSerializable("key completion data", completionData);
 	}
 
 	@Override
@@ -126,8 +127,10 @@ public class FundAckActivity extends BaseFundingActivity implements ShareDialogF
 			}
 		};
 
-		AppsFlyer appsFlyer = new AppsFlyer(FundAckActivity.this);
-		appsFlyer.setAppsFlyerEvent("Add_NyalaBusiness_Success");
+		if (savedState == null) {
+			AppsFlyer appsFlyer = new AppsFlyer(FundAckActivity.this);
+			appsFlyer.setAppsFlyerEvent("Add_NyalaBusiness_Success");
+		}
 	}
 
 	@Override

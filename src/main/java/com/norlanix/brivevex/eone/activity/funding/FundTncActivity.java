@@ -40,7 +40,7 @@ import com.norlanix.brivevex.shbaselib_eone.shutil.SHLog;
  */
 public class FundTncActivity extends BaseTopbarActivity implements ShareDialogFragment.ShareDialogCallback {
 
-    private static Context activeContext;
+    private Context activeContext;
 
     /**
      * Passed as the token type to the SMS token request in startVerification.
@@ -77,7 +77,6 @@ public class FundTncActivity extends BaseTopbarActivity implements ShareDialogFr
 
             @Override
             public void onAgreeClick() {
-                SHLog.e(new Gson().toJson(cacheRequest));
                 // Existing users must pass verification first; createAccount is only reached for
                 // them after the SMS token succeeds.
                 if (cacheRequest.isExisting()) {

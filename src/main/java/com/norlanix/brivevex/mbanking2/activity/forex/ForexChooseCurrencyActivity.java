@@ -207,7 +207,7 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
                                     public void onSelected(int position, String data) {
                                         if (BaseTopbarActivity.isAllowModuleWithoutAlertDialog(ModuleEnum.FOREX_VALAS)) {
                                             setSellingCurrency(data);
-                                            forexConfirmationBean.setSelectedIndex(position);
+                                            forexConfirmationBean.setSelectedIndex(fullCurrencyCodeArray.indexOf(data));
                                             // isVALAS is set whenever a non-IDR code is picked and
                                             // never cleared in this class. It is sent on to later
                                             // screens and to the recipient list request.
@@ -296,8 +296,8 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
 
                             Loading.showLoading(ForexChooseCurrencyActivity.this);
                             // This fetches the rate list against the current selling currency. The
-                            // index passed along is the position last picked in the FOREX_VALAS
-                            // selling list.
+                            // index passed along is the full-list position of the currency last
+                            // picked in the FOREX_VALAS selling list, the same as its tab's there.
                             new SetupWS().forexGetCurrencyRateList(forexConfirmationBean.getSellCcy(), new SimpleSoapResult<SForexGetCurrencyRateList>(ForexChooseCurrencyActivity.this) {
                                 @Override
                                 public void taskEndResult(SForexGetCurrencyRateList output) {
@@ -355,9 +355,14 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
             Loading.showLoading(ForexChooseCurrencyActivity.this);
             // Index 0 is not looked up, since IDR is added by hand and the chain starts at 1. With
             // 4 codes that gives 3 lookups, at positions 1, 2 and 3.
-            totalCurrency = currencyCodeArray.size() - 1;
+            totalCurrency = Math.min(currencyCodeArray.size(), fullCurrencyCodeArray.size()) - 1;
             tradableCurrencyArray.add("IDR");
-            isCurrencyTradable(1);
+            if (totalCurrency > 0) {
+                isCurrencyTradable(1);
+            } else {
+                showNotTradeablePromptDialog();
+                Loading.cancelLoading();
+            }
         }
     }
 
@@ -492,6 +497,16 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
                     forexConfirmationBean.setBuyCcy(output.getBuyCcy());
                     forexConfirmationBean.setSellCcy(output.getSellCcy());
                 } else if (output.getTradeable().equalsIgnoreCase("N")) {
+                    txtExRate.setText(output.getPairCcy());
+                    vExRate.setText("");
+                    forexConfirmationBean.setMin(output.getMin());
+                    forexConfirmationBean.setMax(output.getMax());
+                    forexConfirmationBean.setKursBISellLeft(output.getKursBISellLeft());
+                    forexConfirmationBean.setKursBIBuyLeft(output.getKursBIBuyLeft());
+                    forexConfirmationBean.setKursBIBuyRight(output.getKursBIBuyRight());
+                    forexConfirmationBean.setKursBISellRight(output.getKursBISellRight());
+                    forexConfirmationBean.setBuyCcy(output.getBuyCcy());
+                    forexConfirmationBean.setSellCcy(output.getSellCcy());
                     showNotTradeablePromptDialog();
                 } else {
                     // selectedCurrency starts at -1, so the first fallback checks currencyList[0]
@@ -518,10 +533,10 @@ public class ForexChooseCurrencyActivity extends BaseForexActivity {
                     }
                 }
 
-                // The server time "yyyy-MM-dd hh:mm:ss" is shown as "MMMM dd, yyyy hh:mm a" in the
+                // The server time "yyyy-MM-dd HH:mm:ss" is shown as "MMMM dd, yyyy hh:mm a" in the
                 // user's language, whatever the tradeable outcome.
                 String currentTime = SHDateTime.Formatter.toDateWithLocale(output.getObHeader().getResponseTime(),
-                        "yyyy-MM-dd hh:mm:ss",
+                        "yyyy-MM-dd HH:mm:ss",
                         "MMMM dd, yyyy hh:mm a",
                         ISubject.getInstance().getLanguage());
 

@@ -229,6 +229,15 @@ public class AccountDetailTest {
         assertEquals("135790", titanium.pin);
     }
 
+    /** The card's acknowledgement turned with the phone: rebuilt, it shows the same outcome. */
+    @Test
+    public void creditCardPinAcknowledgementIsKeptWhenTurned() {
+        com.lib.ocbcnispmodule.activity.VerifyTokenModule code = newPin("975310");
+        com.brivevex.onemobileapp.ShellStandIn.smsCode(code, "123456");
+        CreditCardChangePinAckActivity turned = next(code, CreditCardChangePinAckActivity.class).recreate().get();
+        assertTrue(texts(turned), texts(turned).contains("Credit Card Titanium"));
+    }
+
     @Test
     public void rewardPointsShowTheCustomersPoints() {
         MBankingStandIn.login("budi01", "budi1234");
@@ -246,5 +255,16 @@ public class AccountDetailTest {
         // what the customer owes (the card's outstanding), and has in rupiah and dollars
         await(() -> texts(chart).contains("1,750,000.00"));
         assertTrue(texts(chart), texts(chart).contains("USD") && texts(chart).contains("%"));
+    }
+
+    /** The composition turned with the phone: the pages the pager restores show the balances again. */
+    @Test
+    public void compositionIsShownAgainWhenTurned() {
+        MBankingStandIn.login("budi01", "budi1234");
+        org.robolectric.android.controller.ActivityController<PieChartActivity> opened = MBankingStandIn.open(
+                AccDataPassingBean.newInstance(MBModules.MBModuleComposition, false, "IDR", "0"), PieChartActivity.class);
+        await(() -> texts(opened.get()).contains("1,750,000.00"));
+        PieChartActivity turned = opened.recreate().get();
+        await(() -> texts(turned).contains("1,750,000.00"));
     }
 }

@@ -108,9 +108,11 @@ public class OASavingAckActivity extends BaseOASavingsActivity {
             public void onClick(View widget) {
                 // Runs the module switch 100 ms later on a Timer thread instead of inside the
                 // click.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         CallMethods.goModule(CallMethods.Dortaria.getAccountOverview(),
                                 AccDataPassingBean.newInstance(AccDataPassingBean.MBModules.MBModuleSettingsIBMB));
                     }
@@ -157,9 +159,9 @@ public class OASavingAckActivity extends BaseOASavingsActivity {
         builder.append(the);
 
         // A phrase that is not in the text gets no span, because indexOf returns -1.
-        if (indexOf1 > 1)
+        if (indexOf1 >= 0)
             builder.setSpan(clickableSpan1, indexOf1, indexOf1 + text1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        if (indexOf2 > 1)
+        if (indexOf2 >= 0)
             builder.setSpan(clickableSpan2, indexOf2, indexOf2 + text2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return builder;
