@@ -131,9 +131,10 @@ public class PicViewBCardActivity extends BasePicViewActivity implements ShareDi
         // Only RESULT_OK with a non-null bean replaces the image and marks it a retake; a null
         // bean keeps the old one.
         if (requestCode == REQUEST_BCARD_INPUT && resultCode == RESULT_OK) {
-            this.imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_BCARD);
+            ImageInfoListRB result = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_BCARD);
 
-            if (imageInfoListRB != null) {
+            if (result != null) {
+                this.imageInfoListRB = result;
                 isRetake = true;
                 refreshUi();
             }
