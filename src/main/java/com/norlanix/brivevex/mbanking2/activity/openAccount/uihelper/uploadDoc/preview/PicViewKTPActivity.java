@@ -214,6 +214,7 @@ public class PicViewKTPActivity extends BasePicViewActivity
                 if (count > 1) {
                     dialogShow(UiDialogHelper.goPopOutTryTooMany(PicViewKTPActivity.this));
                 } else {
+                    count++;
                     Loading.showLoading(PicViewKTPActivity.this);
                 }
             }
@@ -275,7 +276,7 @@ public class PicViewKTPActivity extends BasePicViewActivity
                         if (TextUtils.isEmpty(imageInfoListRB.getNoResult())) {
                         } else {
                             // only check again when the number was edited in this screen
-                            if (!imgCloneData.getNoResult().equalsIgnoreCase(imageInfoListRB.getNoResult())) {
+                            if (!imageInfoListRB.getNoResult().equalsIgnoreCase(imgCloneData.getNoResult())) {
                                 // The comparison ignores case. An unchanged number just closes the
                                 // screen, without a new check.
                                 checkNikCacheWs(imageInfoListRB.getNoResult());
