@@ -57,6 +57,7 @@ public class ReceiptFragment extends BaseReceiptFragment {
         super.onSaveInstanceState(outState);
         // Stores the bean again so onCreate can restore it after the fragment is recreated.
         outState.putSerializable(KEY_RECEIPT_BEAN, receiptsAckBean);
+        outState.putBoolean("key isCapture", isCapture);
     }
 
     @Override
@@ -66,6 +67,7 @@ public class ReceiptFragment extends BaseReceiptFragment {
         // must hold it, so create this fragment through newInstance.
         if (savedInstanceState != null) {
             receiptsAckBean = (ReceiptsAckBean) savedInstanceState.get(KEY_RECEIPT_BEAN);
+            isCapture = savedInstanceState.getBoolean("key isCapture");
         } else {
             receiptsAckBean = (ReceiptsAckBean) getArguments().get(KEY_RECEIPT_BEAN);
         }
