@@ -47,6 +47,7 @@ public class PALoanAddInfo2ndActivity extends BasePreApprLoanActivity {
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean("is first time upload", isFirstTime);
     }
 
     @Override
@@ -100,9 +101,11 @@ public class PALoanAddInfo2ndActivity extends BasePreApprLoanActivity {
                     return;
                 }
                 // Any earlier upload page is finished before a new one is started, so only one
-                // instance stays open. Every static activity reference used here must already be
-                // set by its page.
-                PALoanUploadDocActivity.activity.finish();
+                // instance stays open. A static activity reference is unset after a process
+                // restore, so each one is checked first.
+                if (PALoanUploadDocActivity.activity != null) {
+                    PALoanUploadDocActivity.activity.finish();
+                }
                 Intent intent = new Intent(PALoanAddInfo2ndActivity.this, PALoanUploadDocActivity.class);
                 intent.putExtra("is first time upload", isFirstTime);
                 // The flag is forwarded under the same key this page reads, so the upload page can
@@ -110,8 +113,12 @@ public class PALoanAddInfo2ndActivity extends BasePreApprLoanActivity {
                 nextWithRefreshSessionFinish(intent);
                 // Plafon and tenure pages are closed after navigating, so Back from the upload
                 // page skips them.
-                PALoanPlafonNeeded2ndActivity.activity.finish();
-                PALoanChooseTenure2ndActivity.activity.finish();
+                if (PALoanPlafonNeeded2ndActivity.activity != null) {
+                    PALoanPlafonNeeded2ndActivity.activity.finish();
+                }
+                if (PALoanChooseTenure2ndActivity.activity != null) {
+                    PALoanChooseTenure2ndActivity.activity.finish();
+                }
             }
         });
 
@@ -130,8 +137,12 @@ public class PALoanAddInfo2ndActivity extends BasePreApprLoanActivity {
             @Override
             public void onClick(View v) {
                 // Cancel closes the plafon and tenure pages and then this one.
-                PALoanPlafonNeeded2ndActivity.activity.finish();
-                PALoanChooseTenure2ndActivity.activity.finish();
+                if (PALoanPlafonNeeded2ndActivity.activity != null) {
+                    PALoanPlafonNeeded2ndActivity.activity.finish();
+                }
+                if (PALoanChooseTenure2ndActivity.activity != null) {
+                    PALoanChooseTenure2ndActivity.activity.finish();
+                }
                 finish();
             }
         });
