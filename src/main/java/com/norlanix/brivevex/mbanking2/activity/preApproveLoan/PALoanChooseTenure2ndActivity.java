@@ -40,6 +40,7 @@ public class PALoanChooseTenure2ndActivity extends BasePreApprLoanActivity  {
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean("is first time upload", isFirstTime);
     }
 
     @Override
@@ -232,7 +233,9 @@ public class PALoanChooseTenure2ndActivity extends BasePreApprLoanActivity  {
             public void onClick(View v) {
                 // Cancel closes the plafond screen through its static reference first, then this
                 // screen, so the user leaves both steps together.
-                PALoanPlafonNeeded2ndActivity.activity.finish();
+                if (PALoanPlafonNeeded2ndActivity.activity != null) {
+                    PALoanPlafonNeeded2ndActivity.activity.finish();
+                }
                 PALoanChooseTenure2ndActivity.this.finish();
             }
         });
