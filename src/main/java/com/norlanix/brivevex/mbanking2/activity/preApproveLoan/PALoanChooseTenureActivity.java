@@ -257,7 +257,8 @@ public class PALoanChooseTenureActivity extends
 			// Restore the previously chosen tenure
 			if(MpalConfirmationBean.getSubBeanKprAdditionalInformation() != null
 					&& MpalConfirmationBean.getSubBeanKprAdditionalInformation().getTenor() != null
-					&& MpalConfirmationBean.getSubBeanKprAdditionalInformation().getTenor().length() > 0){
+					&& MpalConfirmationBean.getSubBeanKprAdditionalInformation().getTenor().length() > 0
+					&& spalInstallmentCalculator.getRates() != null){
 				// j starts at 0, so a stored tenor with no matching rate falls through to
 				// selecting the first button. With duplicate keys the loop keeps the last match.
 				int j = 0;
