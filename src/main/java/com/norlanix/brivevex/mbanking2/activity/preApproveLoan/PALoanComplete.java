@@ -1,5 +1,6 @@
 package com.norlanix.brivevex.mbanking2.activity.preApproveLoan;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -80,6 +81,12 @@ public class PALoanComplete extends BasePreApprLoanActivity {
         }
 
         gbtnOK.setOnClickListener(onClickOK);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(PAL_CONFIRMATION, spaLpalConfirmation);
     }
     // endregion Override Methods
 }

@@ -186,6 +186,17 @@ public class PreApprovedLoanTest {
         MBankingStandIn.started(start, LandingMBActivity.class);
     }
 
+    /** The loan's closing page, the phone turned: the same completion is shown. */
+    @Test
+    public void completionStaysWhenThePhoneIsTurned() {
+        MBankingStandIn.login("budi01", "budi1234");
+        com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALpalConfirmation sent = new com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALpalConfirmation();
+        org.robolectric.util.ReflectionHelpers.setField(sent, "actionCode", "FN");
+        Intent done = new Intent(RuntimeEnvironment.getApplication(), PALoanComplete.class).putExtra(PALoanComplete.PAL_CONFIRMATION, sent);
+        PALoanComplete turned = Robolectric.buildActivity(PALoanComplete.class, done).setup().recreate().get();
+        assertTrue(OpenAccountTest.shows(turned).contains(turned.getString(R.string.mb2_pal_complete_header)));
+    }
+
     /** The loan's screen the dashboard opened last, over the module's landing it opened first. */
     private static <T extends Activity> T overModule(DashboardActivity dashboard, Class<T> screen) {
         Intent loan = MBankingStandIn.started(dashboard, screen);
