@@ -150,4 +150,12 @@ public class PALoanConfirmYourIdentity extends BasePreApprLoanActivity {
 
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		if (activity == this) {
+			activity = null;
+		}
+		super.onDestroy();
+	}
 }
