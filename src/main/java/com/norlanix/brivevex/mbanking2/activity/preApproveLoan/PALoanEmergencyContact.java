@@ -523,6 +523,7 @@ public class PALoanEmergencyContact extends BasePreApprLoanActivity implements B
                 }
             }
         }
+        checkMandatoryField();
     }
 
     /**

@@ -197,6 +197,28 @@ public class PreApprovedLoanTest {
         assertTrue(OpenAccountTest.shows(turned).contains(turned.getString(R.string.mb2_pal_complete_header)));
     }
 
+    /** The emergency contact's address moved to another province: Continue waits for its regions and postal code again. */
+    @Test
+    public void contactInAnotherProvinceAsksForItsRegionsAgain() {
+        PALoanGetStartActivity start = SavingsOpeningTest.tile("budi01", "budi1234", "Cash Loan KTA", PALoanGetStartActivity.class);
+        // the application begun, as the amount's page begins it
+        start.initPalConfirmationBean();
+        start.startActivityForResult(new Intent(start, PALoanEmergencyContact.class), 0);
+        PALoanEmergencyContact contact = next(start, PALoanEmergencyContact.class).get();
+        ((GreatMBInputLayout) contact.findViewById(R.id.gilContactName)).getContentInput().setText("SRI RAHAYU");
+        ((GreatMBInputLayout) contact.findViewById(R.id.gilContactPhoneNum)).getContentInput().setText("081311112222");
+        ((GreatMBInputLayout) contact.findViewById(R.id.gilContactAddress)).getContentInput().setText("JL. DAGO 7");
+        click(contact, R.id.gtlContactRelationship);
+        MBankingStandIn.choose("Parent");
+        search(contact, R.id.gtlContactProvince, "JAWA BARAT");
+        search(contact, R.id.gtlContactKabupaten, "KOTA BANDUNG");
+        search(contact, R.id.gtlContactKecamatan, "COBLONG");
+        search(contact, R.id.gtlContactKelurahan, "DAGO");
+        assertTrue(contact.findViewById(R.id.gbtnContinue).isEnabled());
+        search(contact, R.id.gtlContactProvince, "DKI JAKARTA");
+        assertFalse(contact.findViewById(R.id.gbtnContinue).isEnabled());
+    }
+
     /** The loan's screen the dashboard opened last, over the module's landing it opened first. */
     private static <T extends Activity> T overModule(DashboardActivity dashboard, Class<T> screen) {
         Intent loan = MBankingStandIn.started(dashboard, screen);
