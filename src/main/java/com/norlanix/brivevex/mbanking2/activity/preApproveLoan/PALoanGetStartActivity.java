@@ -197,6 +197,9 @@ public class PALoanGetStartActivity extends BasePreApprLoanActivity {
             public void onClick(View view) {
                 // A new DialogHost is made on each tap. The message reads MspalStep2, which stays
                 // unset until palStep2 returns on a fresh start.
+                if (MspalStep2 == null) {
+                    return;
+                }
                 dialogFragmentShow = new DialogFactory.DialogHost(PALoanGetStartActivity.this, flDialogContainer);
                 NormalUiDialogBean dialogBean = DialogFactory.buildCancelOkDialog(PALoanGetStartActivity.this, getString(R.string.mb2_pal_lbl_oops), getString(R.string.mb2_pal_lbl_oopsMessage_part1) + " " + MspalStep2.getPreApprovedExpireDate()
                         + getString(R.string.mb2_pal_lbl_oopsMessage_part2));
