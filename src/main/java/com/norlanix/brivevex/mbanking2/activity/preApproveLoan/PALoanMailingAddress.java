@@ -268,6 +268,12 @@ public class PALoanMailingAddress extends BasePreApprLoanActivity{
                 if(mp != null) {
                     gtlContactProvince.setContentText(mp.getValue());
                     ProvinceKey = mp.getKey();
+                    gtlContactKabupaten.setContentText("");
+                    gtlContactKecamatan.setContentText("");
+                    gtlContactKelurahan.setContentText("");
+                    KabupatenKey = KecamatanKey = KelurahanKey = null;
+                    gilPostalCode.getContentInput().setText("");
+                    checkMandatoryField();
                 }
             }
         }
