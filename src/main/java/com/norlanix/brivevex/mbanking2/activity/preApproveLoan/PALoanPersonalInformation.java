@@ -3,6 +3,7 @@ package com.norlanix.brivevex.mbanking2.activity.preApproveLoan;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.View;
@@ -54,6 +55,7 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
 
     private int count = 0;
     private String errorCode;
+    private boolean isServerBusyRetry = false;
 
     GreatMBInputLayout gtv3Name;
     GreatMBInputLayout gtv3BirthPlace;
@@ -111,6 +113,21 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
             userInputKTPNumber = savedInstanceState.getString("ktp");
             userInputMotherMaidenName = savedInstanceState.getString("motherMaidenName");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ktp", userInputKTPNumber);
+        outState.putString("motherMaidenName", userInputMotherMaidenName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -438,7 +455,7 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
             int length1 = gtv3PostalCode.getContentInput().getText().toString().trim().length();
             if (length1 > 0) {
                 int length2 = gtv3Address.getContentInput().getText().toString().trim().length();
-                if (length2 > 0) {
+                if (length2 > 0 && gcbAgreeInfoAbove.getCheckBox().isChecked()) {
                     isTrue = true;
                 }
             }
@@ -476,6 +493,7 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
                     } else if (obj.getErrorCode().equalsIgnoreCase("99212")) {
                         dialogShow(DialogFactory.buildUnableToVerifyDialog(PALoanPersonalInformation.this, obj.getErrorTitle(), obj.getErrorContent()));
                     } else if (obj.getErrorCode().equalsIgnoreCase("09035") || obj.getErrorCode().equalsIgnoreCase("MIB.0000185")) {
+                        isServerBusyRetry = true;
                         NormalUiDialogBean dlg1 = showDialogWithTwoButton(PALoanPersonalInformation.this, R.drawable.ic_cross_circle_mb, getString(R.string.mb2_dialog_server_is_busy), "", getString(R.string.mb2_dialog_oh_no_something_went_wrong_sub_title_try_again_later));
                         dialogShow(dlg1);
                     } else if (obj.getErrorCode().equalsIgnoreCase("09036") || obj.getErrorCode().equalsIgnoreCase("MIB.0000187")) {
@@ -496,6 +514,7 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
             public void taskEndServerError(SPALInquiryCheckNIK obj, boolean showAlertMessage) {
                 if (obj.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000185")) {
                     isSkipError = true;
+                    isServerBusyRetry = true;
                     NormalUiDialogBean dlg1 = showDialogWithTwoButton(PALoanPersonalInformation.this, R.drawable.ic_cross_circle_mb, getString(R.string.mb2_dialog_server_is_busy), "", getString(R.string.mb2_dialog_oh_no_something_went_wrong_sub_title_try_again_later));
                     dialogShow(dlg1);
                 } else if (obj.getObHeader().getStatusCode().equalsIgnoreCase("MIB.0000187")) {
@@ -622,6 +641,10 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
             case "key dialog unable to verify data":
                 if (uiDialogBean.getActionId().equalsIgnoreCase("key action retake picture")) {
                     goPopOutSelectionType();
+                } else if (uiDialogBean.getActionId().equalsIgnoreCase("key action ok") && isServerBusyRetry) {
+                    isServerBusyRetry = false;
+                    dialogDismiss();
+                    checkNikCacheWs(userInputKTPNumber, userInputMotherMaidenName);
                 } else if (uiDialogBean.getActionId().equalsIgnoreCase("key action ok")) {
                     goPopOutSelectionType();
                 } else if (uiDialogBean.getActionId().equalsIgnoreCase("key action cancel")) {
