@@ -56,6 +56,15 @@ public class PALoanPlafonNeeded2ndActivity extends BasePreApprLoanActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_BOOLEAN_IS_FIRS_TIME, isFirstTime);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this && isFinishing()) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
