@@ -331,12 +331,12 @@ public class PALoanRegularBusinessInfo extends BasePreApprLoanActivity implement
                         MpalConfirmationBean.getSubBeanGeneralInfo().setWorkTypeDetail(gilIndustryType.getContentInput().getText().toString());
                     }
                 }
-                // RW and RT are written only when non-empty. An empty field leaves whatever the
-                // bean already held.
-                if (gilRW.getContentInput() != null && gilRW.getContentInput().getText().toString().length() > 0) {
+                // RW and RT are always written, so an emptied field replaces whatever the bean
+                // already held.
+                if (gilRW.getContentInput() != null) {
                     MpalConfirmationBean.getSubBeanBusinessAddress().setRw(gilRW.getContentInput().getText().toString());
                 }
-                if (gilRT.getContentInput() != null && gilRT.getContentInput().getText().toString().length() > 0) {
+                if (gilRT.getContentInput() != null) {
                     MpalConfirmationBean.getSubBeanBusinessAddress().setRt(gilRT.getContentInput().getText().toString());
                 }
 
@@ -848,9 +848,10 @@ public class PALoanRegularBusinessInfo extends BasePreApprLoanActivity implement
             @Override
             public void onSelected(int position, MapPojo pojo) {
                 gtlYear.setContentText(list.get(position).getValue());
-                // Changing the year clears the shown month, so a month beyond the current month of
-                // the current year must be picked again.
+                // Changing the year clears the shown and stored month, so a month beyond the current
+                // month of the current year must be picked again.
                 gtlMonth.setContentText(null);
+                MpalConfirmationBean.getSubBeanGeneralInfo().setWorkSinceMonth(null);
                 MpalConfirmationBean.getSubBeanGeneralInfo().setWorkSinceYear(list.get(position).getKey()+"|"+list.get(position).getValue());
 
                 checkMandatoryField();
