@@ -63,6 +63,14 @@ public class PALoanTermsAndConditions extends BasePreApprLoanActivity implements
         return R.layout.activity_pal_terms_and_conditions;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (context == this && isFinishing()) {
+            context = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * pageCacheList must be non-null here, since this method does not create it. On a resumed
      * visit the list is rebuilt with every earlier step in flow order, so all of them count as
