@@ -96,6 +96,15 @@ public class PALoanUploadDocActivity extends BasePreApprLoanActivity {
         outState.putSerializable(KEY_DATA_KTP, uploadedKTP);
         outState.putSerializable(KEY_DATA_SEFIE, uploadedSelfie);
         outState.putSerializable(KEY_DATA_NPWP, uploadedNPWP);
+        outState.putBoolean("is first time upload", isFirstTime);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this && isFinishing()) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
