@@ -32,7 +32,6 @@ public class PALKTPCameraActivity extends PALShareBaseCameraActivity {
 
     @Override
     BasePreApprLoanActivity basePreApprLoanActivity() {
-        basePreApprLoanActivity = basePreApprLoanActivity();
         return basePreApprLoanActivity;
     }
 
