@@ -28,7 +28,6 @@ public class PALNPWPCameraActivity extends PALShareBaseCameraActivity {
 
     @Override
     BasePreApprLoanActivity basePreApprLoanActivity() {
-        basePreApprLoanActivity = basePreApprLoanActivity();
         return basePreApprLoanActivity;
     }
 
