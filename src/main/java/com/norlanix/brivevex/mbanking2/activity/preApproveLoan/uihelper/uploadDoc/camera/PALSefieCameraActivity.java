@@ -25,7 +25,6 @@ public class PALSefieCameraActivity extends PALShareBaseCameraActivity {
 
     @Override
     BasePreApprLoanActivity basePreApprLoanActivity() {
-        basePreApprLoanActivity = basePreApprLoanActivity();
         return basePreApprLoanActivity;
     }
 
