@@ -57,6 +57,7 @@ public class PurchaseCartActivity extends BasePurchaseActivity
     protected void onSaveInstanceState(@NonNull Bundle inputData) {
         super.onSaveInstanceState(inputData);
         inputData.putSerializable(KEY_PUR_FROM_ACCOUNT, sppObAcc);
+        inputData.putSerializable(KEY_PUR_REG_LIST, sppRegisteredBillerList);
     }
 
     @Override

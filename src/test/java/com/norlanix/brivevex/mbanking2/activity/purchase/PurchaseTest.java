@@ -57,6 +57,43 @@ public class PurchaseTest {
         assertEquals(before - 150_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
     }
 
+    /** The phone icon without the contacts permission asks for it; granted in the prompt, the contact picker opens. */
+    @Test
+    public void contactPickerOpensOnceContactsAreAllowed() {
+        PurchaseCartActivity cart = cart().get();
+        PurchaseInfoActivity info = mobileCredit(next(cart, PurchaseChooseBillerActivity.class).get());
+        shadowOf(info.getApplication()).denyPermissions(android.Manifest.permission.READ_CONTACTS);
+        MBankingStandIn.clickImage(info, R.drawable.ic_phone);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        shadowOf(info.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        android.content.Intent picker;
+        while ((picker = shadowOf(info).getNextStartedActivity()) != null && !android.content.Intent.ACTION_PICK.equals(picker.getAction())) ;
+        assertTrue("no contact picker opened", picker != null);
+    }
+
+    /** Turned while in the cart, it still hands the billers the customer keeps to the biller chooser. */
+    @Test
+    public void turnedCartKeepsTheKeptBillers() {
+        ActivityController<PurchaseCartActivity> cartScreen = cart();
+        String kept = PurchaseCartActivity.KEY_PUR_REG_LIST;
+        assertTrue(MBankingStandIn.started(cartScreen.get(), PurchaseChooseBillerActivity.class).getSerializableExtra(kept) != null);
+        cartScreen.recreate();
+        click(cartScreen.get(), R.id.gobvAddPurchase);
+        assertTrue(MBankingStandIn.started(cartScreen.get(), PurchaseChooseBillerActivity.class).getSerializableExtra(kept) != null);
+    }
+
+    /** budi's cart, paid from 1001000011. */
+    private static ActivityController<PurchaseCartActivity> cart() {
+        MBankingStandIn.login("budi01", "budi1234");
+        PurchaseGetStartedActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModulePurchase, PurchaseGetStartedActivity.class).get();
+        await(() -> texts(start).contains(start.getString(R.string.mb2_share_lbl_getStarted)) || shadowOf(start).peekNextStartedActivity() != null);
+        if (shadowOf(start).peekNextStartedActivity() == null) click(start, R.id.gobvBtnRegister);
+        PurchaseChooseSOfActivity sof = next(start, PurchaseChooseSOfActivity.class).get();
+        clickText(sof, "1001000011");
+        return next(sof, PurchaseCartActivity.class);
+    }
+
     /** A new service from the billers: mobile credit, its number's screen. */
     private static PurchaseInfoActivity mobileCredit(PurchaseChooseBillerActivity billers) {
         clickText(billers, billers.getString(R.string.mb2_purchase_lbl_purchaseNewService));
