@@ -230,7 +230,7 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(requestCode == 1000){
+        if(requestCode == 16){
             // Proceeds only when exactly one result came back and it is granted (0 is
             // PackageManager.PERMISSION_GRANTED).
             if(grantResults.length != 1 || grantResults[0] != 0){
