@@ -115,7 +115,7 @@ public class PurchaseReceiptsActivity extends BasePurchaseActivity {
                         sppListTransResult.getTransferStatusDesc(),
                         sppListTransResult.getRefNo(),
                         sppListTransResult.getTransferStatus(),
-                        contents, sppListTransResult.getDynamicFieldBean().getFooter()
+                        contents, sppListTransResult.getDynamicFieldBean() != null ? sppListTransResult.getDynamicFieldBean().getFooter() : null
                 ));
             } else {
                 // The error-actor entry replaces the server error code only when that bean and its
@@ -141,7 +141,7 @@ public class PurchaseReceiptsActivity extends BasePurchaseActivity {
                         sppListTransResult.getRefNo(),
                         sppListTransResult.getTransferStatus(),
                         contents,
-                        sppListTransResult.getDynamicFieldBean().getFooter(),
+                        sppListTransResult.getDynamicFieldBean() != null ? sppListTransResult.getDynamicFieldBean().getFooter() : null,
                         getString(R.string.mb2_pymt_lbl_errorCode) + errorCodeStr,
                         Color.RED
                 ));
