@@ -124,7 +124,7 @@ public class QRISInputActivity extends BaseQRISPaymentActivity {
                 if (sqrInquiry.getTipPercentage() != null) {
                     tipPercent = (!sqrInquiry.getTipPercentage().isEmpty() ? sqrInquiry.getTipPercentage() : tip) + "%";
                 } else {
-                    tipPercent = sqrInquiry.getTipAmount().isEmpty() ? tip : sqrInquiry.getTipAmount();
+                    tipPercent = sqrInquiry.getTipAmount() == null || sqrInquiry.getTipAmount().isEmpty() ? tip : sqrInquiry.getTipAmount();
                     tipPercent = sqrInquiry.getCurrency() + SHFormatter.Amount.format(tipPercent);
                 }
                 gtvTipDesc.setText(getString(R.string.mb2_qris_tip_desc, tipPercent));
