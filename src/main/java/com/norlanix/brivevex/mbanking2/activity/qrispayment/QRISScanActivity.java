@@ -66,8 +66,14 @@ public class QRISScanActivity extends BaseQRISPaymentActivity implements Barcode
 
     @Override
     public void onScanned(Barcode barcode) {
+        if (barcodeReader == null) {
+            return;
+        }
         if (barcode.displayValue.length() < 10) {
             Toast.makeText(getApplicationContext(), "Invalid QR Code", Toast.LENGTH_SHORT).show();
+            // The reader stopped on this read; scanning goes on for the next code.
+            barcodeReader.onResume();
+            return;
         }
         barcodeReader.playBeep();
         // Pausing the reader keeps it from reporting further codes while this inquiry is pending.
