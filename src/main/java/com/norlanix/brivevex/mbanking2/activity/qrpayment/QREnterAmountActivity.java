@@ -89,6 +89,9 @@ public class QREnterAmountActivity extends BaseQRPaymentActivity {
         gobvContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (enteredAmount == null) {
+                    return;
+                }
                 // This loading indicator is cleared only in the result callback below.
                 Loading.showLoading(QREnterAmountActivity.this);
                 new SetupWS().qrPayConfirmation(mTransactionID, enteredAmount, false, new SimpleSoapResult<SqrPayConfirmation>(QREnterAmountActivity.this) {
