@@ -74,6 +74,9 @@ public class QRScanViewActivity extends BaseQRPaymentActivity implements Barcode
     public void onScanned(Barcode barcode) {
         if (barcode.displayValue.length() < 10) {
             Toast.makeText(getApplicationContext(), "Invalid QR Code", Toast.LENGTH_SHORT).show();
+            // The reader stopped on this read; scanning goes on for the next code.
+            barcodeReader.onResume();
+            return;
         }
 
         barcodeReader.playBeep();
@@ -119,6 +122,8 @@ public class QRScanViewActivity extends BaseQRPaymentActivity implements Barcode
                         });
                         }
                     });
+                    Loading.cancelLoading();
+                    return;
                 }
                 // The amount comes from the inquiry and confirmation is requested at once. The
                 // loader stays up until this second call ends.

@@ -5,7 +5,9 @@ import static com.norlanix.brivevex.mbanking2.MBankingStandIn.clickText;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.next;
 import static com.norlanix.brivevex.mbanking2.MBankingStandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import com.google.android.gms.vision.barcode.Barcode;
@@ -41,5 +43,21 @@ public class QRPaymentTest {
         String shown = texts(receipt);
         assertTrue(shown, shown.contains("WARUNG SARI"));
         assertEquals(before - 45_000, MBankingStandIn.balance(receipt, "1001000011"), 0.001);
+    }
+
+    /** A code the bank cannot pay (status 01): the scanner shows why and opens no amount entry. */
+    @Test
+    public void aCodeTheBankRefusesGoesNoFurther() {
+        MBankingStandIn.login("budi01", "budi1234");
+        ISubject.getInstance().setModuleTypeFlag("QRIS");
+        QRPaymentActivity start = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleQRPayment, QRPaymentActivity.class).get();
+        clickText(start, start.getString(R.string.mb2_dialog_ok));
+        QRScanViewActivity scan = next(start, QRScanViewActivity.class).get();
+        // the camera's permission request, asked as the scanner opens
+        while (shadowOf(scan).getNextStartedActivity() != null) continue;
+        scan.onScanned(new Barcode("https://example.com/pay"));
+        MBankingStandIn.await(() -> scan.getSupportFragmentManager().findFragmentByTag("key dialog scan qrcode") != null
+                || shadowOf(scan).peekNextStartedActivity() != null);
+        assertNull(shadowOf(scan).getNextStartedActivity());
     }
 }
