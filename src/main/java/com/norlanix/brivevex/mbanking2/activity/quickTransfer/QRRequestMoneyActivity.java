@@ -2,6 +2,7 @@ package com.norlanix.brivevex.mbanking2.activity.quickTransfer;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,13 @@ public class QRRequestMoneyActivity extends com.norlanix.brivevex.mbanking2.acti
             sqrQuickPayGenerateQR = (SQRQuickPayGenerateQR) savedInstanceState.getSerializable(KEY_DATA_SQR_QR_OBJECT);
             amount=(String) savedInstanceState.getString(KEY_DATA_AMOUNT);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_DATA_SQR_QR_OBJECT, (java.io.Serializable) sqrQuickPayGenerateQR);
+        outState.putString(KEY_DATA_AMOUNT, amount);
     }
 
     @Override
