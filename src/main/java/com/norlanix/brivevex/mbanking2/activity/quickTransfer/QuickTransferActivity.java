@@ -115,7 +115,10 @@ public class QuickTransferActivity extends BaseQuickTransferActivity implements 
                     R.drawable.ic_cross_circle_mb,
                     (dialog -> {
                         dialog.dismiss();
+                        // The reader stopped on this read; scanning resumes after this alert.
+                        barcodeReader.onResume();
                     }));
+            return;
         }
         barcodeReader.playBeep();
         // Pausing the reader stops further scans while the inquiry is pending. Both steps run
