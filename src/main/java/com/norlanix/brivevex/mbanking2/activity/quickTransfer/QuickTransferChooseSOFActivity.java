@@ -78,8 +78,13 @@ public class QuickTransferChooseSOFActivity extends BaseQuickTransferActivity{
             new SetupWS().qrQuickPaySetAccount(item.getAccountUUID(), ISubject.getInstance().getName(), new SimpleSoapResult<SQRQuickPaySetAccount>(QuickTransferChooseSOFActivity.this){
                 @Override
                 public void taskEndResult(SQRQuickPaySetAccount result){
-                    // The screen only closes when a caller has registered the static callback.
-                    if (StaticData.setDefaultAccountCallback == null) return;
+                    // Without a registered static callback the screen closes straight away.
+                    if (StaticData.setDefaultAccountCallback == null) {
+                        Loading.cancelLoading();
+                        setResult(Activity.RESULT_OK, new Intent());
+                        finish();
+                        return;
+                    }
                     StaticData.setDefaultAccountCallback.process(() -> {
                         // The static callback is cleared before finishing, so it runs once and
                         // holds no reference to this screen after it closes.
