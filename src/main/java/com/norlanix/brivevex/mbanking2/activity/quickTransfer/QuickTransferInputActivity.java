@@ -120,6 +120,9 @@ public class QuickTransferInputActivity extends BaseQuickTransferActivity {
             // The amount has had its thousands separators stripped, so "1,250.50" parses as
             // 1250.50. compareTo ignores scale, so "10" and "10.00" count as equal against the
             // limits.
+            if (amount.isEmpty()) {
+                return;
+            }
             BigDecimal amountValue = new BigDecimal(amount);
             BigDecimal minValue = new BigDecimal(StaticData.accountMinAmount);
             BigDecimal maxValue = new BigDecimal(StaticData.accountMaxAmount);
