@@ -145,9 +145,9 @@ public class QuickTransferReceiptActivity extends BaseQuickTransferActivity {
             // Stays empty when there is no error code, so the error footers are shown but blank.
             String errorMessage = "";
             // Error code EP168, or any status other than "F", is styled as pending in orange with
-            // no icon. Only "F" without EP168 gets red text and the close icon. getErrorCode() is
-            // dereferenced here, so it must be non-null for non-success statuses.
-            if (sqrAck.getErrorCode().equalsIgnoreCase("EP168")
+            // no icon. Only "F" without EP168 gets red text and the close icon. A null error code
+            // counts as not EP168.
+            if ("EP168".equalsIgnoreCase(sqrAck.getErrorCode())
                     || !sqrAck.getStatusCd().equalsIgnoreCase("F")) {
                 gtvStatus.setTextColor(ContextCompat.getColor(this, R.color.pending_orange));
                 gtvStatusDetail.setTextColor(ContextCompat.getColor(this, R.color.pending_orange));
@@ -293,13 +293,12 @@ public class QuickTransferReceiptActivity extends BaseQuickTransferActivity {
                 } else if (pojo.getKey().equalsIgnoreCase("#ACCOUNTNAME#")) {
                     gtv3TSoFDetail.setMiddleText(pojo.getValue());
                 } else if (pojo.getKey().equalsIgnoreCase("#ISSACCOUNT#")) {
-                    // Wraps the account number in brackets. When the account type arrived first,
-                    // the final text depends on key order. With the account first, "(123)"
-                    // followed by type "Savings" becomes "Savings(123)".
+                    // Wraps the account number in brackets after any account type already read,
+                    // so either key order gives "Savings(123)".
                     String temp = "(".concat(pojo.getValue()).concat(")");
 
                     if (!sourceOfFundTxt.isEmpty()){
-                        temp = pojo.getValue().concat(temp);
+                        temp = sourceOfFundTxt.concat(temp);
                     }
 
                     sourceOfFundTxt = temp;
