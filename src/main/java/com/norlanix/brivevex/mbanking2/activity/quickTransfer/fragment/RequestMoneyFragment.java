@@ -62,7 +62,7 @@ public class RequestMoneyFragment extends Fragment {
             cetInputRemark.setText("");
             cetInputAmount.requestFocus();
             InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(requireContext().getSystemService(Context.INPUT_METHOD_SERVICE));
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.showSoftInput(cetInputAmount, InputMethodManager.SHOW_FORCED);
             refreshAccount();
         }
     }
