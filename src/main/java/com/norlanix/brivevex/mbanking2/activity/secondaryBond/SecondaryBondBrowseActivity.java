@@ -39,14 +39,13 @@ public class SecondaryBondBrowseActivity extends SecondaryBondBaseActivity {
 
     @Override
     protected void setupData() {
-        // The product listing comes from the intent on first launch and from saved state under the
-        // same key on recreation.
+        // The product listing comes from the intent, both on first launch and on recreation.
         if (savedInstanceState == null) {
             sSecondaryBondProductListInquiry =
                     (SSecondaryBondProductListInquiry) getIntent().getSerializableExtra(KEY_DATA_SB_BROWSE_ALL_PRODUCTS);
         } else {
             sSecondaryBondProductListInquiry =
-                    (SSecondaryBondProductListInquiry) savedInstanceState.getSerializable(KEY_DATA_SB_BROWSE_ALL_PRODUCTS);
+                    (SSecondaryBondProductListInquiry) getIntent().getSerializableExtra(KEY_DATA_SB_BROWSE_ALL_PRODUCTS);
         }
     }
 
