@@ -312,7 +312,9 @@ public class SecondaryBondMainActivity extends SecondaryBondBaseActivity {
         RiskProfileAdapter riskProfileAdapter = new RiskProfileAdapter(this, getRiskAccountList());
 
         rvOwnedAccount.setLayoutManager(layoutManager);
-        rvOwnedAccount.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (rvOwnedAccount.getItemDecorationCount() == 0) {
+            rvOwnedAccount.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        }
         rvOwnedAccount.setAdapter(riskProfileAdapter);
         riskProfileAdapter.setListener(new RiskProfileAdapter.RiskProfileClickListener() {
             @Override
