@@ -61,6 +61,12 @@ public class SecondaryBondNotOwnedProductDetailActivity extends SecondaryBondBas
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_DATA_SB_IS_FROM_SWITCH_TO_PAGE, isFromSwitchToPage);
+    }
+
+    @Override
     protected void setupLayout() {
 
         showBack();
