@@ -169,10 +169,10 @@ public class SecondaryBondOwnedProductDetailActivity extends SecondaryBondBaseAc
         });
 
         secondaryBondTopUiBean.add(AccountTopUiBean.getStyle4(secondaryBondResultBean.getSelectedProduct().getMarketSecurityName(), 24, "TheSans-B7Bold.otf", Color.BLACK));
-        // The server time is parsed as "dd-MM-yyyy hh:mm" and shown as "dd MMM yyyy, HH:mma", so
+        // The server time is parsed as "dd-MM-yyyy hh:mm" and shown as "dd MMM yyyy, hh:mma", so
         // the day and month order and the separators must match that input pattern.
         secondaryBondTopUiBean.add(AccountTopUiBean.getStyle3(getString(R.string.mb2_sb_owned_product_detail_lbl_price_date,
-           SHDateTime.Formatter.fromValueToValue(secondaryBondResultBean.getsSecondaryBondStep1().getObHeader().getOriginalAsOfDate(), "dd-MM-yyyy hh:mm", "dd MMM yyyy, HH:mma")), ""));
+           SHDateTime.Formatter.fromValueToValue(secondaryBondResultBean.getsSecondaryBondStep1().getObHeader().getOriginalAsOfDate(), "dd-MM-yyyy hh:mm", "dd MMM yyyy, hh:mma")), ""));
         secondaryBondTopUiBean.add(AccountTopUiBean.getStyle6(
             new TopUiButtonBean(getString(R.string.mb2_sb_landing_lbl_btn_buy), true),
             new TopUiButtonBean(getString(R.string.mb2_sb_landing_lbl_btn_sell), true))
