@@ -49,14 +49,13 @@ public class SecondaryBondOwnedProductListActivity extends SecondaryBondBaseActi
 
     @Override
     protected void setupData() {
-        // Both branches read the same two keys, so whichever bundle is used must carry them under
-        // these names.
+        // Both branches read the same two keys from the intent, which recreation keeps.
         if (savedInstanceState == null) {
             selectedAccount = (MapPojo) getIntent().getSerializableExtra(KEY_DATA_SB_SELECTED_ACCOUNT);
             sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry) getIntent().getSerializableExtra("KEY_DATA_SB_BUY_OWN_PRODUCT_LIST");
         } else {
-            selectedAccount = (MapPojo) savedInstanceState.getSerializable(KEY_DATA_SB_SELECTED_ACCOUNT);
-            sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry) savedInstanceState.getSerializable("KEY_DATA_SB_BUY_OWN_PRODUCT_LIST");
+            selectedAccount = (MapPojo) getIntent().getSerializableExtra(KEY_DATA_SB_SELECTED_ACCOUNT);
+            sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry) getIntent().getSerializableExtra("KEY_DATA_SB_BUY_OWN_PRODUCT_LIST");
         }
     }
 
@@ -111,9 +110,9 @@ public class SecondaryBondOwnedProductListActivity extends SecondaryBondBaseActi
         secondaryBondTopUiBean.add(AccountTopUiBean.getStyle1(getString(R.string.mb2_sb_owned_product_list_lbl_estimated_amount)));
         secondaryBondTopUiBean.add(AccountTopUiBean.getStyle2(selectedAccount.getKey(), SHFormatter.Amount.format(selectedAccount.getValue())));
         // The stored as-of value must match "dd-MM-yyyy hh:mm". It is reshown as "dd MMM yyyy,
-        // HH:mma".
+        // hh:mma".
         secondaryBondTopUiBean.add(AccountTopUiBean.getStyle3(getString(R.string.mb2_sb_owned_product_list_lbl_as_of)
-                , SHDateTime.Formatter.fromValueToValue(secondaryBondResultBean.getsSecondaryBondStep1().getObHeader().getOriginalAsOfDate(), "dd-MM-yyyy hh:mm", "dd MMM yyyy, HH:mma")));
+                , SHDateTime.Formatter.fromValueToValue(secondaryBondResultBean.getsSecondaryBondStep1().getObHeader().getOriginalAsOfDate(), "dd-MM-yyyy hh:mm", "dd MMM yyyy, hh:mma")));
         // Only buy and sell buttons are added, so only those branches of the click listener can be
         // reached.
         secondaryBondTopUiBean.add(AccountTopUiBean.getStyle6(new TopUiButtonBean(getString(R.string.mb2_sb_owned_product_list_lbl_btn_buy), true)
