@@ -101,6 +101,23 @@ public class SecondaryBondTest {
         assertEquals(held.doubleValue() + Double.parseDouble(nominal), nominal(user, series).doubleValue(), 0.001);
     }
 
+    /** dewi's confirmation of 5,000,000 FR0098 from her savings still shown after the screen is recreated (a rotation, say). */
+    @Test
+    public void buyConfirmationRecreated() {
+        SecondaryBondMainActivity bonds = open("dewi03", "dewi2468");
+        clickText(bonds, bonds.getString(R.string.mb2_sb_landing_lbl_btn_buy));
+        BuyChooseProductActivity buy = next(bonds, BuyChooseProductActivity.class).get();
+        settle();
+        clickText(buy, "FR0098");
+        BuyChooseRelatedAccountActivity accounts = next(buy, BuyChooseRelatedAccountActivity.class).get();
+        clickText(accounts, "1004000010");
+        BuyInputActivity input = next(accounts, BuyInputActivity.class).get();
+        ((GreatMBInputLayout) input.findViewById(R.id.gilInputAmt)).getContentInput().setText("5000000");
+        click(input, R.id.gbvContinue);
+        BuyInputConfirmActivity confirm = next(input, BuyInputConfirmActivity.class).recreate().get();
+        assertTrue(texts(confirm), texts(confirm).contains(String.format("%,.2f", 5_155_000d)));
+    }
+
     /**
      * budi's FR0100 sold at the bank's price of 100.75%: 5,000,000 paid into his savings (more than
      * held refused first), then 2,000,000 into his current account; the nominal held less each time.

@@ -43,6 +43,13 @@ public class BuyInputConfirmActivity extends SecondaryBondBaseActivity
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(BuyInputConfirmActivity.KEY_DATA_SB_BUY_CONFIRMATION, sSecondaryBondBuyConfirmation);
+	}
+
+	@Override
 	protected void setupData()
 	{
 		// On first creation the confirmation comes from the launching intent. After recreation it
