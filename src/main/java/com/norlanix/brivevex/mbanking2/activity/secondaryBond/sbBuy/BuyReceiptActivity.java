@@ -32,13 +32,13 @@ public class BuyReceiptActivity extends SecondaryBondBaseActivity {
 
     @Override
     protected void setupData() {
-        // On first launch the acknowledgement comes from the intent extra, and after recreation it
-        // comes from saved state under the same key. Either way it must not be null, because the
-        // status read below dereferences it without a check.
+        // The acknowledgement comes from the intent extra, both on first launch and after
+        // recreation. It must not be null, because the status read below dereferences it without
+        // a check.
         if (savedInstanceState == null) {
             sSecondaryBondAcknowledgement = (SSecondaryBondAcknowledgement) getIntent().getSerializableExtra(KEY_DATA_SB_BUY_ACKNOWLEDGEMENT);
         } else {
-            sSecondaryBondAcknowledgement = (SSecondaryBondAcknowledgement) savedInstanceState.getSerializable(KEY_DATA_SB_BUY_ACKNOWLEDGEMENT);
+            sSecondaryBondAcknowledgement = (SSecondaryBondAcknowledgement) getIntent().getSerializableExtra(KEY_DATA_SB_BUY_ACKNOWLEDGEMENT);
         }
 
         final ArrayList<ReceiptsAckBean> receiptsAcks = new ArrayList<>();
@@ -75,7 +75,7 @@ public class BuyReceiptActivity extends SecondaryBondBaseActivity {
         // The action date is parsed with the server pattern and re-rendered in the language taken
         // from ISubject.
         receiptsAcks.add(new ReceiptsAckBean(" 1/1 " + headerAmount,
-                SHDateTime.Formatter.fromValueToValueWithLocale(sSecondaryBondAcknowledgement.getAckBean().getActionDate(), "MMM dd, yyyy hh:mm:ss a", "EEEE dd/MM/yyyy, hh:mm", ISubject.getInstance().getLanguage()),
+                SHDateTime.Formatter.fromValueToValueWithLocale(sSecondaryBondAcknowledgement.getAckBean().getActionDate(), "MMM dd, yyyy hh:mm:ss a", "EEEE dd/MM/yyyy, HH:mm", ISubject.getInstance().getLanguage()),
                 sSecondaryBondAcknowledgement.getAckBean().getStatusDesc(),
                 sSecondaryBondAcknowledgement.getAckBean().getRefNo(),
                 status, contents, "", txtMb2, headerTxtColor));
