@@ -60,6 +60,7 @@ public class BuyTncActivity extends SecondaryBondBaseActivity {
         super.onSaveInstanceState(outState);
 
         outState.putSerializable(KEY_DATA_SB_BUY_TERM_AND_CONDITION, tncBean);
+        outState.putSerializable("KEY_DATA_SB_BUY_CONFIRMATION", sSecondaryBondBuyConfirmation);
     }
 
     @Override
@@ -215,7 +216,9 @@ public class BuyTncActivity extends SecondaryBondBaseActivity {
                                 case UAT:
                                 case vUAT:
                                 case PRO:
-                                    ((VerifyTokenModule) context).finish();
+                                    if (context instanceof VerifyTokenModule) {
+                                        ((VerifyTokenModule) context).finish();
+                                    }
                                     ((BuyTncActivity) currentContext).showErrorBuyExpiredDialog(context.getString(R.string.mb2_sb_tnc_lbl_booking_expired_title),
                                             context.getString(R.string.mb2_sb_tnc_lbl_booking_expired_desc), currentContext);
 
