@@ -1,6 +1,7 @@
 package com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSell;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -54,6 +55,12 @@ public class SellChooseProductActivity extends SecondaryBondBaseActivity {
 			sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry) savedInstanceState
 				.getSerializable(KEY_DATA_SB_SELL_OWN_PRODUCT_LIST);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(KEY_DATA_SB_SELL_OWN_PRODUCT_LIST, sSecondaryBondProductListInquiry);
 	}
 
 	@Override
