@@ -57,15 +57,15 @@ public class SellInputActivity extends SecondaryBondBaseActivity {
     protected void setupData() {
 
         // When isStoreData() is true, the list and the earlier inputs come from the shared result
-        // bean. Otherwise the list comes from the intent on first launch, or from the saved state
-        // when the activity is recreated.
+        // bean. Otherwise the list comes from the intent, both on first launch and when the
+        // activity is recreated.
         if (secondaryBondResultBean.isStoreData()) {
             this.sSecondaryBondProductTransactionList = secondaryBondResultBean.getsSecondaryBondProductTransactionList();
         } else {
             if (savedInstanceState == null) {
                 this.sSecondaryBondProductTransactionList = (SSecondaryBondProductTransactionList) getIntent().getSerializableExtra(KEY_DATA_SB_SELL_TRANSACTION_LIST);
             } else {
-                sSecondaryBondProductTransactionList = (SSecondaryBondProductTransactionList) savedInstanceState.getSerializable(KEY_DATA_SB_SELL_TRANSACTION_LIST);
+                sSecondaryBondProductTransactionList = (SSecondaryBondProductTransactionList) getIntent().getSerializableExtra(KEY_DATA_SB_SELL_TRANSACTION_LIST);
             }
         }
 
@@ -125,9 +125,11 @@ public class SellInputActivity extends SecondaryBondBaseActivity {
         // point.
         for (int i = 0; i < fullListSell.size(); i++) {
             fullListSell.get(i).setTag(i);
-            // Clears any check state restored in setupData, so every row is drawn unchecked and
-            // its amount input starts disabled.
-            fullListSell.get(i).setCheck(false);
+            // Without stored data every row is drawn unchecked and its amount input starts
+            // disabled; a check state restored in setupData is kept.
+            if (!secondaryBondResultBean.isStoreData()) {
+                fullListSell.get(i).setCheck(false);
+            }
             llRedeemableContainer.addView(generateRedeemableField(fullListSell.get(i)));
         }
 
