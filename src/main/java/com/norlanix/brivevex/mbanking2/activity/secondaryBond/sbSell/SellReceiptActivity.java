@@ -38,7 +38,7 @@ public class SellReceiptActivity extends SecondaryBondBaseActivity {
         if (savedInstanceState == null) {
             sSecondaryBondAcknowledgement = (SSecondaryBondAcknowledgement) getIntent().getSerializableExtra(KEY_DATA_SB_SELL_ACKNOWLEDGEMENT);
         } else {
-            sSecondaryBondAcknowledgement = (SSecondaryBondAcknowledgement) savedInstanceState.getSerializable(KEY_DATA_SB_SELL_ACKNOWLEDGEMENT);
+            sSecondaryBondAcknowledgement = (SSecondaryBondAcknowledgement) getIntent().getSerializableExtra(KEY_DATA_SB_SELL_ACKNOWLEDGEMENT);
         }
 
         // Setup data
@@ -78,7 +78,7 @@ public class SellReceiptActivity extends SecondaryBondBaseActivity {
         receiptsAckList.add(
                 new ReceiptsAckBean(
                         MessageFormat.format(" 1/1 {0}", status),
-                        SHDateTime.Formatter.fromValueToValueWithLocale(sSecondaryBondAcknowledgement.getAckBean().getActionDate(), "MMM dd, yyyy hh:mm:ss a", "EEEE dd/MM/yyyy, hh:mm", ISubject.getInstance().getLanguage()),
+                        SHDateTime.Formatter.fromValueToValueWithLocale(sSecondaryBondAcknowledgement.getAckBean().getActionDate(), "MMM dd, yyyy hh:mm:ss a", "EEEE dd/MM/yyyy, HH:mm", ISubject.getInstance().getLanguage()),
                         sSecondaryBondAcknowledgement.getAckBean().getStatusDesc(),
                         sSecondaryBondAcknowledgement.getAckBean().getRefNo(),
                         type,
