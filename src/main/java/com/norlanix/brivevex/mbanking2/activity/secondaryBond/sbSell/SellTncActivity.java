@@ -240,7 +240,9 @@ public class SellTncActivity extends SecondaryBondBaseActivity {
                                 case vUAT:
                                 case UAT:
                                 case PRO:
-                                    ((VerifyTokenModule) context).finish();
+                                    if (context instanceof VerifyTokenModule) {
+                                        ((VerifyTokenModule) context).finish();
+                                    }
 
                                     ((SellTncActivity)currentContext).showErrorSellExpiredDialog(
                                         currentContext.getString(R.string.mb2_sb_tnc_lbl_booking_expired_title),
