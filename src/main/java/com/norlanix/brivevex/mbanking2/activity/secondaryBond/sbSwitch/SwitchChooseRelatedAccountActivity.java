@@ -117,7 +117,7 @@ public class SwitchChooseRelatedAccountActivity extends SecondaryBondBaseActivit
         List<String> listCurrency = new ArrayList<>();
         for (SListAccountBean accountBean : accounts) {
             // Collects distinct currency codes in first-seen order before sorting.
-            if (!listCurrency.contains(accountBean.getCurrencyCode())) {
+            if (!containsIgnoreCase(listCurrency, accountBean.getCurrencyCode())) {
                 listCurrency.add(accountBean.getCurrencyCode());
             }
         }
@@ -138,6 +138,15 @@ public class SwitchChooseRelatedAccountActivity extends SecondaryBondBaseActivit
             accInfo.add(new UTSwitchSourceOfFundExpendBean(tmpCurrencyCode, tmpAccount));
         }
         return accInfo;
+    }
+
+    private static boolean containsIgnoreCase(List<String> list, String code) {
+        for (String s : list) {
+            if (s == null ? code == null : s.equalsIgnoreCase(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
