@@ -41,12 +41,11 @@ public class SwitchFromChooseProductActivity extends SecondaryBondBaseActivity{
 
     @Override
     protected void setupData() {
-        // A fresh launch reads the list from the intent extra. A recreated activity reads the same
-        // key from savedInstanceState, so whatever saves the state must use that key.
+        // The list comes from the intent extra, both on a fresh launch and after recreation.
         if (savedInstanceState == null)
             sutSwitchFromList= (SUTSwitchFromList) getIntent().getSerializableExtra(KEY_DATA_SB_SWITCH_FROM_OWN_PRODUCT_LIST);
         else
-            sutSwitchFromList = (SUTSwitchFromList) savedInstanceState.getSerializable(KEY_DATA_SB_SWITCH_FROM_OWN_PRODUCT_LIST);
+            sutSwitchFromList = (SUTSwitchFromList) getIntent().getSerializableExtra(KEY_DATA_SB_SWITCH_FROM_OWN_PRODUCT_LIST);
     }
 
     @Override
@@ -124,7 +123,7 @@ public class SwitchFromChooseProductActivity extends SecondaryBondBaseActivity{
                     // Items keep their input order inside a group. Each group has at least one
                     // item because its category came from listData, so parentName is always
                     // replaced.
-                    if (categ.equalsIgnoreCase(pos.getProductCategory())) {
+                    if (categ.equals(pos.getProductCategory())) {
                         parentName = pos.getProductCategory();
                         mList.add(pos);
                     }
