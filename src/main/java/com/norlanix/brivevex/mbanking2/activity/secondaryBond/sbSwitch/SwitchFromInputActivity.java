@@ -26,6 +26,7 @@ import com.norlanix.brivevex.mbanking2.component.GreatMBInputLayout;
 import com.norlanix.brivevex.mbanking2.component.GreatMBTextView3T;
 import com.norlanix.brivevex.mbanking2.component.GreatMBUnitTrustCustomView;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 /**
@@ -160,7 +161,7 @@ public class SwitchFromInputActivity extends SecondaryBondBaseActivity {
         final GreatMBInputLayout greatMBInputLayout = new GreatMBInputLayout(this);
         greatMBInputLayout.setLayoutParams(llParamsAmtRedeem);
         greatMBInputLayout.setTag(sListSettlement.getTag());
-        // The numeric keyboard keeps the text to digits, which isEnableContinue parses as an int.
+        // The numeric keyboard keeps the text to digits, which isEnableContinue parses as a number.
         greatMBInputLayout.getContentInput().setInputType(InputType.TYPE_CLASS_NUMBER);
         greatMBInputLayout.getContentInput().addTextChangedListener(new SHTextWatchBase() {
             @Override
@@ -212,7 +213,7 @@ public class SwitchFromInputActivity extends SecondaryBondBaseActivity {
      */
     private boolean isEnableContinue() {
         for (SellInputBean sListTemp : getFilterListData()) {
-            if (TextUtils.isEmpty(sListTemp.getInputAmount()) || Integer.parseInt(sListTemp.getInputAmount()) == 0) {
+            if (TextUtils.isEmpty(sListTemp.getInputAmount()) || new BigInteger(sListTemp.getInputAmount()).signum() == 0) {
                 return false;
             }
         }
