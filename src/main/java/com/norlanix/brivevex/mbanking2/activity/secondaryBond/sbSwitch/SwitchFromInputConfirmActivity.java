@@ -1,6 +1,7 @@
 package com.norlanix.brivevex.mbanking2.activity.secondaryBond.sbSwitch;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,6 +58,12 @@ public class SwitchFromInputConfirmActivity extends SecondaryBondBaseActivity {
 
         // setupLayout prints subTotal, so the sum has to be ready before the layout is filled.
         calculateSubTotal();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_DATA_SB_SWITCH_FROM_SWITCH_LIST, sellRedeemableList);
     }
 
     @Override
