@@ -135,9 +135,9 @@ public class SwitchToChooseProductActivity extends SecondaryBondBaseActivity {
                 List<SListUnitTrustOther> childs = new ArrayList<>();
                 String parentTitle = "";
                 for (SListUnitTrustOther child : items) {
-                    // Children are matched ignoring case. So categories "Bond" and "bond" give two
-                    // groups, and each of them holds the items of both.
-                    if (str.equalsIgnoreCase(child.getProductCategory())) {
+                    // Children are matched by exact, case-sensitive match, as parents are. So
+                    // categories "Bond" and "bond" give two groups, each holding only its own items.
+                    if (str.equals(child.getProductCategory())) {
                         parentTitle = child.getProductCategory();
                         childs.add(child);
                     }
