@@ -244,6 +244,24 @@ public class SettingsTest {
         }
     }
 
+    /** The current passcode's pad turned (recreated) before it is typed: the passcode still goes on to the new one's pad. */
+    @Test
+    public void passcodeIsTakenAfterItsPadTurns() {
+        StandIn.start();
+        Bank.Customer eko = StandIn.server().bank.customer("eko05");
+        try {
+            DashboardActivity dashboard = ShellStandIn.dashboard("eko05", "eko135");
+            SettingsMainActivity menu = MBankingStandIn.open(MBModules.MBModuleSettings, SettingsMainActivity.class).get();
+            MBankingStandIn.clickText(menu, menu.getString(R.string.mb2_settings_lbl_changePassword));
+            SettingsEnterPasscodeActivity old = ShellStandIn.module(dashboard, SettingsEnterPasscodeActivity.class);
+            old = (SettingsEnterPasscodeActivity) org.robolectric.util.ReflectionHelpers.<org.robolectric.android.controller.ActivityController<?>>getField(shadowOf(old), "controller").recreate().get();
+            type(old, "eko135");
+            MBankingStandIn.next(old, SettingsEnterNewPasscodeActivity.class);
+        } finally {
+            eko.devices.clear();
+        }
+    }
+
     private static String nickname(String accountNo) {
         for (com.brivevex.stubserver.Bank.Recipient r : com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").recipients)
             if (r.accountNo.equals(accountNo)) return r.nickname;

@@ -25,11 +25,14 @@ public class SettingsEnterPasscodeActivity extends BaseSettingsActivity{
 
     @Override
     protected void setupData() {
-        // A new bean is made only on first launch. On recreation the saved one is kept, so an old
-        // passcode already entered is not lost.
+        // A new bean is made on first launch, or when none was saved. On recreation a saved one is
+        // kept, so an old passcode already entered is not lost.
         if (savedInstanceState != null) {
             passcodeBean = (PasscodeBean) savedInstanceState.getSerializable("Settings Change Passcode Bean");
         } else {
+            passcodeBean = new PasscodeBean();
+        }
+        if (passcodeBean == null) {
             passcodeBean = new PasscodeBean();
         }
     }
