@@ -130,6 +130,7 @@ public class SettingsReEnterNewPasscodeActivity extends BaseSettingsActivity{
                                 TextUtils.isEmpty(jResult.getParameter().getcString()) ||
                                 TextUtils.isEmpty(jResult.getParameter().getRandomId()))
                         {
+                            Loading.cancelLoading();
                             SHAlert.showAlertDialog(SettingsReEnterNewPasscodeActivity.this,
                                     getString(R.string.mb2_share_lbl_error),
                                     getString(R.string.mb2_share_lbl_returnEmpty));
