@@ -450,7 +450,7 @@ public class EditUserProfileActivity extends BaseSettingsActivity implements Sha
         });
 
         gavMailingAddress.setAddress(new EditUserProfileAddsInfoWsHelper("", "", "", ""));
-        gavBusinessAddress.setKey(KEY_MAILING_ADDRESS);
+        gavMailingAddress.setKey(KEY_MAILING_ADDRESS);
         gavMailingAddress.setOnUpdateComponent(new GreatMBAddressView.OnValueListener() {
             @Override
             public void onValue(AddressRB addressRB) {
@@ -724,7 +724,7 @@ public class EditUserProfileActivity extends BaseSettingsActivity implements Sha
 
     /**
      * Field-by-field comparison of keys and entered text against the snapshot. Description fields
-     * are not compared. Every compared field in the snapshot must be non-null, or equals throws.
+     * are not compared. A null field counts as equal only to another null field.
      */
     private boolean isValueChanges() {
         // No snapshot means nothing has loaded, so there is nothing to compare against.
@@ -748,73 +748,73 @@ public class EditUserProfileActivity extends BaseSettingsActivity implements Sha
         final SEPIBusinessAdd oldBusinessAdd = sEditProfileRetriveCustomerProfile.getBusinessAddress();
         // The email shown is trimmed in refreshLayout, and the watcher writes that trimmed text
         // back. An email loaded with surrounding spaces therefore already counts as changed.
-        if (!oldPersonalInfo.getEmail().equals(newPersonalInfo.getEmail())) {
+        if (!TextUtils.equals(oldPersonalInfo.getEmail(), newPersonalInfo.getEmail())) {
             return true;
         }
-        if (!oldPersonalInfo.getMaritalStatus().equals(newPersonalInfo.getMaritalStatus())) {
+        if (!TextUtils.equals(oldPersonalInfo.getMaritalStatus(), newPersonalInfo.getMaritalStatus())) {
             return true;
         }
-        if (!oldPersonalInfo.getReligion().equals(newPersonalInfo.getReligion())) {
+        if (!TextUtils.equals(oldPersonalInfo.getReligion(), newPersonalInfo.getReligion())) {
             return true;
         }
-        if (!oldFinancialInfo.getNetIncome().equals(newFinancialInfo.getNetIncome())) {
+        if (!TextUtils.equals(oldFinancialInfo.getNetIncome(), newFinancialInfo.getNetIncome())) {
             return true;
         }
-        if (!oldFinancialInfo.getAverageTransaction().equals(newFinancialInfo.getAverageTransaction())) {
+        if (!TextUtils.equals(oldFinancialInfo.getAverageTransaction(), newFinancialInfo.getAverageTransaction())) {
             return true;
         }
-        if (!oldMailingAddressInfo.getAddress().equals(newMailingAddressInfo.getAddress())) {
+        if (!TextUtils.equals(oldMailingAddressInfo.getAddress(), newMailingAddressInfo.getAddress())) {
             return true;
         }
-        if (!oldMailingAddressInfo.getProvince().equals(newMailingAddressInfo.getProvince())) {
+        if (!TextUtils.equals(oldMailingAddressInfo.getProvince(), newMailingAddressInfo.getProvince())) {
             return true;
         }
-        if (!oldMailingAddressInfo.getKabupaten().equals(newMailingAddressInfo.getKabupaten())) {
+        if (!TextUtils.equals(oldMailingAddressInfo.getKabupaten(), newMailingAddressInfo.getKabupaten())) {
             return true;
         }
-        if (!oldMailingAddressInfo.getKecamatan().equals(newMailingAddressInfo.getKecamatan())) {
+        if (!TextUtils.equals(oldMailingAddressInfo.getKecamatan(), newMailingAddressInfo.getKecamatan())) {
             return true;
         }
-        if (!oldMailingAddressInfo.getKelurahan().equals(newMailingAddressInfo.getKelurahan())) {
+        if (!TextUtils.equals(oldMailingAddressInfo.getKelurahan(), newMailingAddressInfo.getKelurahan())) {
             return true;
         }
-        if (!oldMailingAddressInfo.getPostalCode().equals(newMailingAddressInfo.getPostalCode())) {
+        if (!TextUtils.equals(oldMailingAddressInfo.getPostalCode(), newMailingAddressInfo.getPostalCode())) {
             return true;
         }
-        if (!oldMailingAddressInfo.getPhoneNumber().equals(newMailingAddressInfo.getPhoneNumber())) {
+        if (!TextUtils.equals(oldMailingAddressInfo.getPhoneNumber(), newMailingAddressInfo.getPhoneNumber())) {
             return true;
         }
-        if (!oldBusinessInfo.getWorkType().equals(newBusinessInfo.getWorkType())) {
+        if (!TextUtils.equals(oldBusinessInfo.getWorkType(), newBusinessInfo.getWorkType())) {
             return true;
         }
-        if (!oldBusinessInfo.getCompanyName().equals(newBusinessInfo.getCompanyName())) {
+        if (!TextUtils.equals(oldBusinessInfo.getCompanyName(), newBusinessInfo.getCompanyName())) {
             return true;
         }
-        if (!oldBusinessInfo.getIndustry().equals(newBusinessInfo.getIndustry())) {
+        if (!TextUtils.equals(oldBusinessInfo.getIndustry(), newBusinessInfo.getIndustry())) {
             return true;
         }
-        if (!oldBusinessInfo.getJobsTitle().equals(newBusinessInfo.getJobsTitle())) {
+        if (!TextUtils.equals(oldBusinessInfo.getJobsTitle(), newBusinessInfo.getJobsTitle())) {
             return true;
         }
-        if (!oldBusinessInfo.getBusinessPhoneNumber().equals(newBusinessInfo.getBusinessPhoneNumber())) {
+        if (!TextUtils.equals(oldBusinessInfo.getBusinessPhoneNumber(), newBusinessInfo.getBusinessPhoneNumber())) {
             return true;
         }
-        if (!oldBusinessAdd.getAddress().equals(newBusinessAdd.getAddress())) {
+        if (!TextUtils.equals(oldBusinessAdd.getAddress(), newBusinessAdd.getAddress())) {
             return true;
         }
-        if (!oldBusinessAdd.getProvince().equals(newBusinessAdd.getProvince())) {
+        if (!TextUtils.equals(oldBusinessAdd.getProvince(), newBusinessAdd.getProvince())) {
             return true;
         }
-        if (!oldBusinessAdd.getKabupaten().equals(newBusinessAdd.getKabupaten())) {
+        if (!TextUtils.equals(oldBusinessAdd.getKabupaten(), newBusinessAdd.getKabupaten())) {
             return true;
         }
-        if (!oldBusinessAdd.getKecamatan().equals(newBusinessAdd.getKecamatan())) {
+        if (!TextUtils.equals(oldBusinessAdd.getKecamatan(), newBusinessAdd.getKecamatan())) {
             return true;
         }
-        if (!oldBusinessAdd.getKelurahan().equals(newBusinessAdd.getKelurahan())) {
+        if (!TextUtils.equals(oldBusinessAdd.getKelurahan(), newBusinessAdd.getKelurahan())) {
             return true;
         }
-        if (!oldBusinessAdd.getPostalCode().equals(newBusinessAdd.getPostalCode())) {
+        if (!TextUtils.equals(oldBusinessAdd.getPostalCode(), newBusinessAdd.getPostalCode())) {
             return true;
         }
         return false;
@@ -838,11 +838,11 @@ public class EditUserProfileActivity extends BaseSettingsActivity implements Sha
             return true;
         }
 
-        // workType must be non-null here; equalsIgnoreCase is called on it directly.
+        // An empty workType is treated like any work type other than house wife and student.
         String workType = editUserProfileResultBean.getsEditProfileRetriveCustomerProfile().getBusinessInformation().getWorkType();
         // Business address is all or nothing. All six fields blank gives false and all six filled
         // gives false. An address with a blank postal code gives true.
-        if (!workType.equalsIgnoreCase(KEY_HOUSE_WIFE) && !workType.equalsIgnoreCase(KEY_STUDENT)) {
+        if (TextUtils.isEmpty(workType) || (!workType.equalsIgnoreCase(KEY_HOUSE_WIFE) && !workType.equalsIgnoreCase(KEY_STUDENT))) {
             // a business address that is only partly filled counts as empty
             return !(TextUtils.isEmpty(businessAdd.getAddress()) && TextUtils.isEmpty(businessAdd.getKabupaten()) && TextUtils.isEmpty(businessAdd.getKecamatan()) && TextUtils.isEmpty(businessAdd.getKelurahan()) && TextUtils.isEmpty(businessAdd.getProvince()) && TextUtils.isEmpty(businessAdd.getPostalCode())) && (TextUtils.isEmpty(businessAdd.getAddress()) || TextUtils.isEmpty(businessAdd.getKabupaten()) || TextUtils.isEmpty(businessAdd.getKecamatan()) || TextUtils.isEmpty(businessAdd.getKelurahan()) || TextUtils.isEmpty(businessAdd.getProvince()) || TextUtils.isEmpty(businessAdd.getPostalCode()));
         } else {
