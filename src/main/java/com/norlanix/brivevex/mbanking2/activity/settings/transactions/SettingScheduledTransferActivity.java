@@ -61,6 +61,8 @@ public class SettingScheduledTransferActivity extends BaseSettingsActivity {
         showRight (image (R.drawable.ic_search, new View.OnClickListener () {
             @Override
             public void onClick (View view) {
+                if ((tabLayout.getSelectedTabPosition () == TAB_TRANSFER ? adpSettingsScheduleTransfer : adpSettingsSchedulePayment) == null)
+                    return;
                 // The top view and empty view are hidden while the search is open. onDismiss shows
                 // them again.
                 searchShowHide (false);
