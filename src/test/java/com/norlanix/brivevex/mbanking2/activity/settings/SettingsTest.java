@@ -334,6 +334,16 @@ public class SettingsTest {
         assertEquals(null, nickname(eko));
     }
 
+    /** The recipients, the screen turned (recreated): the same recipients are shown again. */
+    @Test
+    public void recipientsAreShownAgainAfterTheScreenTurns() {
+        MBankingStandIn.login("budi01", "budi1234");
+        org.robolectric.android.controller.ActivityController<SettingManageRecipientActivity> recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class);
+        MBankingStandIn.await(() -> texts(recipients.get()).contains("1002000018"));
+        recipients.recreate();
+        MBankingStandIn.await(() -> texts(recipients.get()).contains("1002000018"));
+    }
+
     /**
      * A biller kept in the settings: the biller's customer number checked by the bank (a number
      * the biller doesn't know is refused), saved with the SMS code, tapped to rename it, then

@@ -3,6 +3,7 @@ package com.norlanix.brivevex.mbanking2.activity.settings.transactions.recipient
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.LinearLayout;
 
@@ -176,6 +177,16 @@ public class SettingManageRecipientActivity extends BaseSettingManageRecipientAc
 			tabSelectionBeneType = 0;
 		}
 		viewPager.setCurrentItem(tabSelectionBeneType);
+
+		// A list restored from the saved state is shown once the pager has attached its pages.
+		if (sSetManRecBeneficiaryList != null) {
+			viewPager.post(new Runnable() {
+				@Override
+				public void run() {
+					reloadUi();
+				}
+			});
+		}
 	}
 
 	private void reloadUi() {
@@ -376,8 +387,9 @@ public class SettingManageRecipientActivity extends BaseSettingManageRecipientAc
 	public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
 		/**
-		 * The same fragment instances are returned on every getItem call, so reloadUi and the
-		 * search handler reach the pages actually shown.
+		 * The same fragment instances are returned on every getItem call. instantiateItem swaps in
+		 * the pages the pager restores after recreation, so reloadUi and the search handler reach
+		 * the pages actually shown.
 		 */
 		private ArrayList<SettingRecipientFragment> fragments;
 
@@ -395,6 +407,14 @@ public class SettingManageRecipientActivity extends BaseSettingManageRecipientAc
 		@Override
 		public SettingRecipientFragment getItem(int position) {
 			return fragments.get(position);
+		}
+
+		@NonNull
+		@Override
+		public Object instantiateItem(@NonNull ViewGroup container, int position) {
+			SettingRecipientFragment fragment = (SettingRecipientFragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			return fragment;
 		}
 
 		@Override
