@@ -250,8 +250,8 @@ public class SettingMRNewITInputActivity extends BaseSettingManageRecipientActiv
         gilRecipientAddress.getContentInput().addTextChangedListener(new SHTextWatchBase() {
             @Override
             public void afterTextChanged(Editable s) {
-                isEmpty();
                 sSetManBeneSaveBeneBean.setBeneAddress(s.toString());
+                isEmpty();
             }
         });
 
@@ -277,8 +277,10 @@ public class SettingMRNewITInputActivity extends BaseSettingManageRecipientActiv
 
         // The remitter country is locked when it is the preselected ID entry. Any other value
         // leaves it selectable through the country search.
-        gtlYourCountryOfResidence.setContentText(sSetManBeneSaveBeneBean.getRemitterCountry().getValue());
-        if (sSetManBeneSaveBeneBean.getRemitterCountry().getKey().equalsIgnoreCase(CODE_COUNTRY_ID)) {
+        if (sSetManBeneSaveBeneBean.getRemitterCountry() != null) {
+            gtlYourCountryOfResidence.setContentText(sSetManBeneSaveBeneBean.getRemitterCountry().getValue());
+        }
+        if (sSetManBeneSaveBeneBean.getRemitterCountry() != null && sSetManBeneSaveBeneBean.getRemitterCountry().getKey().equalsIgnoreCase(CODE_COUNTRY_ID)) {
             gtlYourCountryOfResidence.setDisableClickWithHideImg(true);
         } else {
             gtlYourCountryOfResidence.setOnClickListener(new View.OnClickListener() {
@@ -291,8 +293,10 @@ public class SettingMRNewITInputActivity extends BaseSettingManageRecipientActiv
 
         // The recipient resident status is locked when it is RS001. Any other value can be changed
         // from the pop-up list.
-        gtlResidenceStatus.setContentText(sSetManBeneSaveBeneBean.getBeneResidentStatus().getValue());
-        if (sSetManBeneSaveBeneBean.getBeneResidentStatus().getKey().equalsIgnoreCase(CODE_RESIDENT)) {
+        if (sSetManBeneSaveBeneBean.getBeneResidentStatus() != null) {
+            gtlResidenceStatus.setContentText(sSetManBeneSaveBeneBean.getBeneResidentStatus().getValue());
+        }
+        if (sSetManBeneSaveBeneBean.getBeneResidentStatus() != null && sSetManBeneSaveBeneBean.getBeneResidentStatus().getKey().equalsIgnoreCase(CODE_RESIDENT)) {
             gtlResidenceStatus.setDisableClickWithHideImg(true);
         } else {
             gtlResidenceStatus.setOnClickListener(new View.OnClickListener() {
