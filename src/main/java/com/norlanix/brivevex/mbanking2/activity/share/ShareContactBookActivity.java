@@ -193,6 +193,8 @@ public class ShareContactBookActivity extends BaseTopbarActivity {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Unlike the first call, this one runs on the main thread.
                 getContacts();
+            } else {
+                pDialog.cancel();
             }
         }
     }
@@ -210,7 +212,8 @@ public class ShareContactBookActivity extends BaseTopbarActivity {
         ContentResolver contentResolver = getContentResolver();
         final Cursor cursor = contentResolver.query(uriContact, null, null, null, null);
 
-        if (cursor.getCount() > 0) {
+        final int total = cursor.getCount();
+        if (total > 0) {
             counter = 0;
 
             while (cursor.moveToNext()) {
@@ -219,7 +222,7 @@ public class ShareContactBookActivity extends BaseTopbarActivity {
                     public void run() {
                         // The post-increment means the first message shows 0. With 3 contacts the
                         // messages read 0/3, 1/3, 2/3.
-                        pDialog.setMessage("Reading contacts : "+ counter++ +"/"+ cursor.getCount());
+                        pDialog.setMessage("Reading contacts : "+ counter++ +"/"+ total);
                     }
                 });
                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -239,6 +242,8 @@ public class ShareContactBookActivity extends BaseTopbarActivity {
                 }
             }
         }
+
+        cursor.close();
 
         // Runs also for an empty contact book, so the list is set up and the progress dialog closes
         runOnUiThread(new Runnable() {
