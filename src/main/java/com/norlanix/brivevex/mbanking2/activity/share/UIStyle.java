@@ -423,6 +423,7 @@ public final class UIStyle {
                 final EagPortfolioDetailsUiStyleBean.EagPortfolioDetailsUiRowBean eagPortfolioDetailsUiRowBean = eagPortfolioDetailsUiStyleBean.getEagPortfolioDetailsUiRow2Right();
                 viewHolder19.ItemEagDetailsRow2.setVisibility(View.VISIBLE);
                 viewHolder19.ItemEagDetailsRow2.setBackgroundColor(eagPortfolioDetailsUiRowBean.getColor());
+                viewHolder19.ItemGtv3TStyle19Row2Right.setVisibility(View.VISIBLE);
                 viewHolder19.ItemGtv3TStyle19Row2Right.setTopText(eagPortfolioDetailsUiRowBean.getTopValue());
                 viewHolder19.ItemGtv3TStyle19Row2Right.setMiddleText(eagPortfolioDetailsUiRowBean.getBottomValue());
             } else {
@@ -446,6 +447,7 @@ public final class UIStyle {
             if (eagPortfolioDetailsUiStyleBean.getEagPortfolioDetailsUiRow4Right() != null) {
                 final EagPortfolioDetailsUiStyleBean.EagPortfolioDetailsUiRowBean eagPortfolioDetailsUiRowBean = eagPortfolioDetailsUiStyleBean.getEagPortfolioDetailsUiRow4Right();
                 viewHolder19.ItemEagDetailsRow4.setVisibility(View.VISIBLE);
+                viewHolder19.ItemGtv3TStyle19Row4Right.setVisibility(View.VISIBLE);
                 viewHolder19.ItemGtv3TStyle19Row4Right.setTopText(eagPortfolioDetailsUiRowBean.getTopValue());
                 viewHolder19.ItemGtv3TStyle19Row4Right.setMiddleText(eagPortfolioDetailsUiRowBean.getBottomValue());
             } else {
