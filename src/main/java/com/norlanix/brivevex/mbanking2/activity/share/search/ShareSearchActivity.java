@@ -97,7 +97,7 @@ public class ShareSearchActivity extends BaseTopbarActivity {
 
         GreatMBHeaderWithArrow ghwHeader = findViewById(R.id.ghwaHeader);
         ghwHeader.getGtvHeader().setText(shareSearchValue.getHeader());
-        if (TextUtils.isEmpty(shareSearchValue.subtitle)) {
+        if (TextUtils.isEmpty(shareSearchValue.getHeader())) {
             ghwHeader.setVisibility(View.GONE);
         }
 
