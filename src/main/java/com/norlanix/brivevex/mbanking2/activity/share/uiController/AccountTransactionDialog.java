@@ -29,6 +29,8 @@ public class AccountTransactionDialog extends BaseDialogPage {
 
     private NestedScrollView scrollView;
 
+    private transient View pendingIconView;
+
     /**
      * This field has no initializer, so the value assigned in resetData during the super
      * constructor is kept.
@@ -93,6 +95,7 @@ public class AccountTransactionDialog extends BaseDialogPage {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Runtime permission requests exist only from API 23. The request code must
                     // match the one checked in onRequestPermissionsResult.
+                    pendingIconView = view;
                     fragment.requestPermissions(PermissionHelper.STORE_PERMS, 1341);
                 }
             }
@@ -102,7 +105,10 @@ public class AccountTransactionDialog extends BaseDialogPage {
     @Override
     public void onRequestPermissionsResult(Fragment fragment, Context context, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1341) {
-            PermissionHelper.canAccessStore((Activity) context);
+            if (PermissionHelper.canAccessStore((Activity) context) && pendingIconView != null) {
+                captureScreenShot(context, pendingIconView);
+            }
+            pendingIconView = null;
         }
     }
 
