@@ -93,7 +93,7 @@ public class OrderSubmittedAckActivity extends BaseSunRetailActivity {
         // The settlement date arrives as "MMM dd, yyyy hh:mm:ss a" and is shown as "dd MMMM yyyy",
         // with the month written out in full.
         String sDesc = getString(R.string.mb2_sr_order_submitted_success_desc_2_lbl) + "  <font color='#262626'><b>"
-                + SHDateTime.Formatter.fromValueToValue(sunRetailResultBean.getsPrimaryBondsStep2().getOrderDetails().getSettlementDate(), "MMM dd, yyyy hh:mm:ss a", "dd MMMM yyyy") + "</b></font>\n\n" +
+                + SHDateTime.Formatter.fromValueToValue(sunRetailResultBean.getsPrimaryBondsStep2().getOrderDetails().getSettlementDate(), "MMM dd, yyyy hh:mm:ss a", "dd MMMM yyyy") + "</b></font><br><br>" +
                 getString(R.string.mb2_sr_order_submitted_success_desc_3_lbl);
 
         gtvSuccessDesc2.setText(Html.fromHtml(sDesc), TextView.BufferType.SPANNABLE);
