@@ -251,8 +251,9 @@ public class PrimaryBondActivity extends BaseSunRetailActivity {
         GreatMBTextView3T gtv3TEarlyRed = (GreatMBTextView3T) findViewById(R.id.gtv3TEarlyRedemption);
         gtv3TEarlyRed.setMiddleText(getString(R.string.mb2_sr_primary_lbl_earlyRed));
 
-        // historyListSize only ever becomes 1 here, and only when the details are non-null and the
+        // historyListSize is reset to 0 here and becomes 1 only when the details are non-null and the
         // redemption is ongoing rather than upcoming.
+        historyListSize = 0;
         if(sunRetailResultBean.getsPrimaryBondsStep2().getEarlyRedemtionDetails() != null) {
             if (sunRetailResultBean.getsPrimaryBondsStep2().getEarlyRedemtionDetails().isOnEarlyRedemption() && !sunRetailResultBean.getsPrimaryBondsStep2().getEarlyRedemtionDetails().isUpcomingEarlyRedemption()) {
                 //on going early redemption
@@ -302,13 +303,13 @@ public class PrimaryBondActivity extends BaseSunRetailActivity {
                 if (isOrderMenu) {
                     // This reads only isOnSale; unlike the count on the card, an upcoming product
                     // that is on sale still goes to OrderActivity.
-                    if (sunRetailResultBean.getsPrimaryBondsStep2().getOrderDetails().isOnSale()) {
+                    if (sunRetailResultBean.getsPrimaryBondsStep2().getOrderDetails() != null && sunRetailResultBean.getsPrimaryBondsStep2().getOrderDetails().isOnSale()) {
                         nextWithRefreshSession(new Intent(PrimaryBondActivity.this, OrderActivity.class));
                     } else {
                         nextWithRefreshSession(new Intent(PrimaryBondActivity.this, OrderNoticeBoardActivity.class));
                     }
                 } else {
-                    if (sunRetailResultBean.getsPrimaryBondsStep2().getEarlyRedemtionDetails().isOnEarlyRedemption()) {
+                    if (sunRetailResultBean.getsPrimaryBondsStep2().getEarlyRedemtionDetails() != null && sunRetailResultBean.getsPrimaryBondsStep2().getEarlyRedemtionDetails().isOnEarlyRedemption()) {
                         startActivity(new Intent(PrimaryBondActivity.this, EarlyRedemptionAvailableActivity.class));
                     } else {
                         nextWithRefreshSession(new Intent(PrimaryBondActivity.this, EarlyRedemptionNoticeBoardActivity.class));
