@@ -141,7 +141,7 @@ public class TelegraphicTransferITConfirmInfoActivity extends BaseTelegraphicTra
 
         // When the country is already "ID", the field is locked. Otherwise it opens the country
         // search.
-        if (ttInfoBean.getRemitterCountry().getKey().equalsIgnoreCase(CODE_COUNTRY_ID)) {
+        if (ttInfoBean.getRemitterCountry() != null && ttInfoBean.getRemitterCountry().getKey().equalsIgnoreCase(CODE_COUNTRY_ID)) {
             gtlYourCountryOfResidence.setDisableClickWithHideImg(true);
         } else {
             gtlYourCountryOfResidence.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class TelegraphicTransferITConfirmInfoActivity extends BaseTelegraphicTra
                 public void onClick(View view) {
                     // The key is checked again at tap time because the search result can change
                     // the country. Once "ID" is picked, later taps do nothing.
-                    if (!ttInfoBean.getRemitterCountry().getKey().equalsIgnoreCase(CODE_COUNTRY_ID)) {
+                    if (ttInfoBean.getRemitterCountry() == null || !ttInfoBean.getRemitterCountry().getKey().equalsIgnoreCase(CODE_COUNTRY_ID)) {
                         callCountryOfResidence();
                     }
                 }
@@ -160,7 +160,7 @@ public class TelegraphicTransferITConfirmInfoActivity extends BaseTelegraphicTra
             gtlResidenceStatus.setContentText(ttInfoBean.getRecipientResidenceStatus().getValue());
         }
 
-        if (ttInfoBean.getRecipientResidenceStatus().getKey().equalsIgnoreCase(CODE_RESIDENT)) {
+        if (ttInfoBean.getRecipientResidenceStatus() != null && ttInfoBean.getRecipientResidenceStatus().getKey().equalsIgnoreCase(CODE_RESIDENT)) {
             gtlResidenceStatus.setDisableClickWithHideImg(true);
         } else {
             gtlResidenceStatus.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class TelegraphicTransferITConfirmInfoActivity extends BaseTelegraphicTra
                 public void onClick(View view) {
                     // The status is checked again at tap time. After the resident entry is chosen
                     // from the list, later taps no longer open it.
-                    if (!ttInfoBean.getRecipientResidenceStatus().getKey().equalsIgnoreCase(CODE_RESIDENT)) {
+                    if (ttInfoBean.getRecipientResidenceStatus() == null || !ttInfoBean.getRecipientResidenceStatus().getKey().equalsIgnoreCase(CODE_RESIDENT)) {
                         callCountryResidenceStatus(view);
                     }
                 }
