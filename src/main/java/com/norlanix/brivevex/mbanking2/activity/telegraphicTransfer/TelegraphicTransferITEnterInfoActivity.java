@@ -217,7 +217,7 @@ public class TelegraphicTransferITEnterInfoActivity extends BaseTelegraphicTrans
                 Intent details = new Intent(TelegraphicTransferITEnterInfoActivity.this, TelegraphicTransferITConfirmInfoActivity.class);
                 details.putExtra("key data tt recipient Info", sttRequestRecipientInfoTransferInfo);
                 nextWithRefreshSession(details);
-                beneficiaryTT = new STTListBeneficiaryTT();
+                beneficiaryTT = null;
             }
         });
 
@@ -332,10 +332,12 @@ public class TelegraphicTransferITEnterInfoActivity extends BaseTelegraphicTrans
             // screen does not overwrite them.
             if (savedInstanceState == null) {
                 // getMapPojo never returns null, so an unmatched purpose code gives an empty
-                // MapPojo, which still counts as chosen in isEmpty.
+                // MapPojo, which is not stored as the chosen purpose.
                 MapPojo tempPurpose = getMapPojo(sttRequestRecipientInfoTransferInfo.getPurposeCodeMapPojoList().getMapPojo(), beneficiaryTT.getPaymentPurpose());
-                this.gtlTransferPurpose.setContentText(tempPurpose.getValue());
-                this.ttInfoBean.setTransferPurpose(tempPurpose);
+                if (!TextUtils.isEmpty(tempPurpose.getKey())) {
+                    this.gtlTransferPurpose.setContentText(tempPurpose.getValue());
+                    this.ttInfoBean.setTransferPurpose(tempPurpose);
+                }
 
                 MapPojo tempRemittorCategory = getMapPojo(sttRequestRecipientInfoTransferInfo.getRemitterCategoryMapPojoList().getMapPojo(), beneficiaryTT.getRemitCategory());
                 this.ttInfoBean.setRemitterCategory(tempRemittorCategory);
@@ -369,7 +371,7 @@ public class TelegraphicTransferITEnterInfoActivity extends BaseTelegraphicTrans
         // the label's final visibility.
         if (ttInfoBean.getCurrency().equalsIgnoreCase(sofTTOBAccountList.getCurrencyCode())) {
             this.tvBalanceRemain.setVisibility(View.GONE);
-        } else {
+        } else if (!TextUtils.isEmpty(sTransferLimit != null ? sTransferLimit.getTransferLimitCcy() : sttRequestRecipientInfoTransferInfo.getTransferLimitCcy())) {
             this.tvBalanceRemain.setVisibility(View.VISIBLE);
         }
     }
