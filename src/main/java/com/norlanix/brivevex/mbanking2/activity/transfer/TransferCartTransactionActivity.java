@@ -177,7 +177,7 @@ public class TransferCartTransactionActivity extends com.norlanix.brivevex.mbank
 									@Override
 									public void taskEndResult(STransferCartCalculate sTransferCartCalculate) {
 										lastTotalCurrency = sTransferCartCalculate.getCurrencyCode();
-										totalAmount = sTransferCartCalculate.getCurrencyCode() + SHFormatter.Amount.format(sTransferCartCalculate.getTotalCartAmount());
+										totalAmount = sTransferCartCalculate.getCurrencyCode() + " " + SHFormatter.Amount.format(sTransferCartCalculate.getTotalCartAmount());
 										GreatMBTextView gtvAmount = (GreatMBTextView) findViewById(R.id.gtvAmount);
 										gtvAmount.setText(totalAmount);
 										Loading.cancelLoading();
