@@ -238,6 +238,11 @@ public class TransferConfirmActivity extends BaseTransferActivity {
      * moment. The loading dialog appears at 200 ms and the request starts at 1000 ms.
      */
     private static void requestPaymentAcknowledgement(final Intent dataLocal, final Context dataLocalContext, final String TransactionUUID, final ArrayList<TransferResultBean> transferResultListBase, final String tacValueOpt){
+        if (transferResultListBase.size() > 0) {
+            tacId = transferResultListBase.get(0).getTacId();
+            tacCode = transferResultListBase.get(0).getTacCode();
+        }
+
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
