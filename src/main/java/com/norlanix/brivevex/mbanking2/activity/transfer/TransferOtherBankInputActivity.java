@@ -689,9 +689,9 @@ public class TransferOtherBankInputActivity extends BaseTransferActivity
 	}
 
 	protected boolean isTransactionLimited(String amount, String bankKey) {
-		// Maps the transfer key to a limit table: a key starting with "OL" uses "OLTS", exactly
-		// "RTGS" uses "RTGSS", and every other key, LLG included, falls to "LLGS".
-		String serviceCode = bankKey.startsWith(KEY_ONLINE) ? "OLTS" : bankKey.equals(KEY_RTGS) ? "RTGSS" : "LLGS";
+		// Maps the transfer key to a limit table: a key containing "OL" in any case uses "OLTS",
+		// exactly "RTGS" uses "RTGSS", and every other key, LLG included, falls to "LLGS".
+		String serviceCode = bankKey.toUpperCase().contains(KEY_ONLINE) ? "OLTS" : bankKey.equals(KEY_RTGS) ? "RTGSS" : "LLGS";
 		// With no limit table for the service the amount counts as limited, so Continue stops here
 		// without showing any alert.
 		if (obSTransferLimitExchangeList.get(serviceCode) == null) {
