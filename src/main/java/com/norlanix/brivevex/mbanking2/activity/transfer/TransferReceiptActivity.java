@@ -275,7 +275,7 @@ public class TransferReceiptActivity extends BaseTransferActivity {
                 detailAcks.add(detailAck4Add5);
 
                 ReceiptsAckBean.ReceiptsAckContentBean detailAck4Add6 = new ReceiptsAckBean.ReceiptsAckContentBean();
-                detailAck4Add6.addNormalContent(getString(R.string.mb2_transfer_lbl_amount), data.getAmountCcy() + " " + data.getAmount());
+                detailAck4Add6.addNormalContent(getString(R.string.mb2_transfer_lbl_amount), data.getAmountCcy() + " " + SHFormatter.Amount.format(data.getAmount()));
                 detailAcks.add(detailAck4Add6);
             }
         } else { // Same Bank Transfer
@@ -292,7 +292,7 @@ public class TransferReceiptActivity extends BaseTransferActivity {
             detailAcks.add(detailAck5);
 
             ReceiptsAckBean.ReceiptsAckContentBean detailAck6 = new ReceiptsAckBean.ReceiptsAckContentBean();
-            detailAck6.addNormalContent(getString(R.string.mb2_transfer_lbl_amount), data.getAmountCcy() + " " + data.getAmount());
+            detailAck6.addNormalContent(getString(R.string.mb2_transfer_lbl_amount), data.getAmountCcy() + " " + SHFormatter.Amount.format(data.getAmount()));
             detailAcks.add(detailAck6);
         }
     }
