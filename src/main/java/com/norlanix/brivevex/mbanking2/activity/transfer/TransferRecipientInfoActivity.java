@@ -101,8 +101,8 @@ public class TransferRecipientInfoActivity extends BaseTransferActivity implemen
         gilMobile = findViewById(R.id.gilMobile);
         gilEmail = findViewById(R.id.gilEmail);
 
-        refreshUI();
         populateDateAndListener();
+        refreshUI();
     }
 
     private void populateDateAndListener() {
@@ -129,6 +129,7 @@ public class TransferRecipientInfoActivity extends BaseTransferActivity implemen
         // The checkbox starts from the bean's save flag, and every click writes its state back to
         // the bean.
         gcbvSaveAccount.getCheckBox().setChecked(transferResultBeanBase.isSaveBeneFlag());
+        gcbvSaveAccount.setChecked(transferResultBeanBase.isSaveBeneFlag());
         gcbvSaveAccount.getCheckBox().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,18 +172,23 @@ public class TransferRecipientInfoActivity extends BaseTransferActivity implemen
             }
         });
 
-        gobvContinue.setOnClickListener(onContinueClick);
+        isEnableButton();
         govCancelClick.setOnClickListener(onCancelClick);
 
         // With exactly one bank in the list, it is preselected and the field is locked: the
         // chevron is removed and taps are ignored. The key is the bank code of that bank's first
         // detail entry.
-        if (sTransferBankList.getObSBankDetailList().size() == 1 && sTransferBankList != null) {
+        if (sTransferBankList != null && sTransferBankList.getObSBankDetailList().size() == 1) {
             MapPojo mapPojo = new MapPojo(sTransferBankList.getObSBankDetailList().get(0).getDetailList().get(0).getBankCode(), sTransferBankList.getObSBankDetailList().get(0).getBankName());
             transferResultBeanBase.setBeneBank(mapPojo, sTransferBankList.getObSBankDetailList().get(0).getDetailList());
             gtlBankName.setContentText(transferResultBeanBase.getBeneBank().getValue());
             gtlBankName.setImageRes(0);
             gtlBankName.setClickable(false);
+            if (!mapPojo.getKey().equals("999")) {
+                setMaxLengthAccNo(32);
+                btnHelpParam = MB2HelpFunctionURL.MBModuleTransferInterbank;
+            }
+            isEnableButton();
         }
 
         GreatMBTextView gtvNeedHelp =findViewById(R.id.gtvNeedHelp);
