@@ -135,6 +135,9 @@ public class UnitTrustBrowseAllProducts extends BaseUnitTrustActivity {
                             } else {
                                 // When no entry has this product code, no detail request is made
                                 // and no screen opens.
+                                if (result == null) {
+                                    Loading.cancelLoading();
+                                }
                                 for (final SListUnitTrust i : sutProductList.getListUnitTrust()) {
                                     if (sutProductInfo.getProductCode().equals(i.getProductCode())) {
                                         new FetchProductDetail(i.getProductUUID(), sutProductInfo.getProductCode(), UnitTrustBrowseAllProducts.this) {
