@@ -65,6 +65,7 @@ public class UnitTrustMultiOwnedProductListActivity extends BaseUTProdDetailsTop
         // the detail screen, so all three must stay in step.
         outState.putSerializable("key data of selected list unit trust", sListUnitTrustPrevious);
         outState.putString(KEY_DATA_PRODUCT_ID, productId);
+        outState.putSerializable("key data of selected owned product", sutProductDetailPrevious);
     }
 
     @Override
@@ -81,6 +82,7 @@ public class UnitTrustMultiOwnedProductListActivity extends BaseUTProdDetailsTop
             // Reads the id with get and a cast, which gives the same value as getString for a
             // String stored under this key.
             productId = (String) savedInstanceState.get(KEY_DATA_PRODUCT_ID);
+            sutProductDetailPrevious = (SUTProductDetail) savedInstanceState.getSerializable("key data of selected owned product");
         }
     }
 
@@ -208,18 +210,18 @@ public class UnitTrustMultiOwnedProductListActivity extends BaseUTProdDetailsTop
         // the button row.
         unitTrustTopUiBean.add(AccountTopUiBean.getStyle1(getString(R.string.mb2_ut_lbl_estimatedTotalAmt)));
 
-        // The total covers every entry in sutProductList, not only the ones makeAccount keeps for
-        // productId. For example, balances "1000.5" and "250" give 1250.5, which
+        // The total covers only the entries that makeAccount keeps for productId. For example,
+        // balances "1000.5" and "250" give 1250.5, which
         // SHFormatter.Amount then formats. A null or non-numeric balance makes Double.parseDouble
         // throw.
         double ammBalance = 0;
-        for (int i = 0; i < sutProductList.getListUnitTrust().size(); i++) {
-            ammBalance = ammBalance + Double.parseDouble(sutProductList.getListUnitTrust().get(i).getAmountBalance());
+        ArrayList<SListUnitTrust> ownedList = makeAccount();
+        for (int i = 0; i < ownedList.size(); i++) {
+            ammBalance = ammBalance + Double.parseDouble(ownedList.get(i).getAmountBalance());
         }
 
-        // The currency is taken from the first entry, so the list must hold at least one item or
-        // get(0) throws.
-        unitTrustTopUiBean.add(AccountTopUiBean.getStyle2(sutProductList.getListUnitTrust().get(0).getProductCurrency(), SHFormatter.Amount.format(ammBalance)));
+        // The currency is taken from the previously selected unit trust, which is the product shown.
+        unitTrustTopUiBean.add(AccountTopUiBean.getStyle2(sListUnitTrustPrevious.getProductCurrency(), SHFormatter.Amount.format(ammBalance)));
         unitTrustTopUiBean.add(AccountTopUiBean.getStyle3(getString(R.string.mb2_ut_lbl_asOf), sutProductList.getObHeader().getAsOfDate()));
         unitTrustTopUiBean.add(AccountTopUiBean.getStyle6(new TopUiButtonBean(getString(R.string.mb2_ut_lbl_btn_subscribe), true),
                 new TopUiButtonBean(getString(R.string.mb2_ut_lbl_btn_redeem), true),

@@ -238,6 +238,28 @@ public class UnitTrustTest {
             assertTrue(texts(all), texts(all).contains(f.name));
     }
 
+    /** budi buys his equity fund monthly: opened from the browse list, its total is that fund's value, his money market fund's not added. */
+    @Test
+    public void monthlyFundFromTheBrowseList() {
+        com.brivevex.stubserver.Wealth.RegularPurchase plan = new com.brivevex.stubserver.Wealth.RegularPurchase();
+        plan.fund = "EQF01";
+        java.util.List<com.brivevex.stubserver.Wealth.RegularPurchase> plans = com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").investor.regularPurchases;
+        plans.add(plan);
+        try {
+            UnitTrustRiskProfileActivity home = open("budi01", "budi1234");
+            MBankingStandIn.clickImage(home, R.drawable.ic_search);
+            UnitTrustBrowseAllProducts all = next(home, UnitTrustBrowseAllProducts.class).get();
+            clickText(all, "STAND-IN EQUITY FUND");
+            UnitTrustMultiOwnedProductListActivity fund = next(all, UnitTrustMultiOwnedProductListActivity.class).get();
+            double equity = held("budi01", "EQF01").multiply(new java.math.BigDecimal("2750.10")).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
+            double moneyMarket = held("budi01", "MMF01").multiply(new java.math.BigDecimal("1523.45")).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
+            assertTrue(texts(fund), texts(fund).contains(com.dortaria.greatbase.shutil.SHFormatter.Amount.format(equity)));
+            assertFalse(texts(fund), texts(fund).contains(com.dortaria.greatbase.shutil.SHFormatter.Amount.format(equity + moneyMarket)));
+        } finally {
+            plans.remove(plan);
+        }
+    }
+
     /**
      * 2,000 units of dewi's money market fund sold at today's NAV, more than held refused; then units
      * of both of budi's funds in one redemption. The proceeds are paid into the savings account, the
