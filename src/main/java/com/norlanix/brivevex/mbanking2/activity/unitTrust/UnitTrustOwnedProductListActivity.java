@@ -89,8 +89,9 @@ public class UnitTrustOwnedProductListActivity extends BaseUTProdDetailsTopBarAc
     @Override
 	protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the expiry flag and the risk profile text are written here. setupData reads them
-        // back from this bundle after the activity is recreated.
+        // The product list, the expiry flag and the risk profile text are written here. setupData
+        // reads them back from this bundle after the activity is recreated.
+        outState.putSerializable(KEY_DATA_OWN_PRODUCT_LIST, this.sutProductList);
         outState.putBoolean(IS_RISK_PROFILE_EXPIRED, this.isRiskProfileExpired);
         outState.putString(RISK_PROFILE_DESC, this.riskProfileTitle);
     }

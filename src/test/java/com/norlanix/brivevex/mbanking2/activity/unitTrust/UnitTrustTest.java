@@ -260,6 +260,17 @@ public class UnitTrustTest {
         }
     }
 
+    /** dewi's holdings, opened from the home's account row, still shown once the screen is recreated (the phone turned, say). */
+    @Test
+    public void holdingsAfterTheScreenIsRecreated() {
+        UnitTrustRiskProfileActivity home = open("dewi03", "dewi2468");
+        androidx.recyclerview.widget.RecyclerView accounts = MBankingStandIn.laidOut(home).findViewById(R.id.rvOwnedAcc);
+        assertTrue(accounts.getChildAt(0).performClick());
+        org.robolectric.android.controller.ActivityController<UnitTrustOwnedProductListActivity> holdings = next(home, UnitTrustOwnedProductListActivity.class);
+        holdings.recreate();
+        assertTrue(texts(holdings.get()), texts(holdings.get()).contains("STAND-IN MONEY MARKET FUND"));
+    }
+
     /**
      * 2,000 units of dewi's money market fund sold at today's NAV, more than held refused; then units
      * of both of budi's funds in one redemption. The proceeds are paid into the savings account, the
