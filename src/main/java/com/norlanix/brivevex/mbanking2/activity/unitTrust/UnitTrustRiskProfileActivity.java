@@ -182,7 +182,9 @@ public class UnitTrustRiskProfileActivity extends BaseUTProdDetailsTopBarActivit
             RiskProfileAdapter2 adapter = new RiskProfileAdapter2(this, sutOwnInvestmentSum.getListInvestmentSummary().getMapPojo());
 
             rvOwnedAcc.setLayoutManager(layoutManager);
-            rvOwnedAcc.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (rvOwnedAcc.getItemDecorationCount() == 0) {
+                rvOwnedAcc.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             rvOwnedAcc.setAdapter(adapter);
             adapter.setOnRecyclerClickListener(ownedAcc -> {
                 // The chosen account is stored both on the activity and in ISubject before its
