@@ -32,6 +32,7 @@ public abstract class BaseUTRedeemActivity extends BaseUnitTrustActivity {
         outState.putSerializable(KEY_REDEEM_RESULT_BEAN_LIST, utRedeemResultListBase);
         // These literal keys must match the ones read in setupTopbar and written in passData, or
         // the flag silently reads back as false.
+        outState.putBoolean("key is from account view", isFromAccountView);
         outState.putBoolean("key is from investment detail",isFromInvestmentDetail);
     }
 
