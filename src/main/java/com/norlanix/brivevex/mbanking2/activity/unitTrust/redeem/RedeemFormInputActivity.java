@@ -48,6 +48,12 @@ public class RedeemFormInputActivity extends BaseUTRedeemActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("key is from account view", isFromAccountView);
+    }
+
+    @Override
     protected void setupLayout() {
         // Back behaviour depends on how the screen was entered. From the account view it asks
         // before quitting, to the investment detail or share detail level. A first-time entry
