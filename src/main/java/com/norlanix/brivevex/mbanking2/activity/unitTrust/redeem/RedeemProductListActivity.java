@@ -167,10 +167,16 @@ public class RedeemProductListActivity extends BaseUTRedeemActivity {
         List<UTSwitchFromAccountExpendBean> utSwitchFromAccountExpendBeanList = new ArrayList<>();
         List<String> productCategoryList = new ArrayList<>();
         for (SListUnitTrust sList : listUnitTrust) {
-            // contains() is case-sensitive but the grouping below uses equalsIgnoreCase. So
-            // "Equity" and "equity" become two groups, and each holds both items. Every category
-            // must be non-null, or the sort and the equalsIgnoreCase call throw.
-            if (!productCategoryList.contains(sList.getProductCategory())) {
+            // Categories are compared ignoring case, as in the grouping below, so "Equity" and
+            // "equity" form one group. Every category must be non-null, or the sort and the
+            // equalsIgnoreCase call throw.
+            boolean knownCategory = false;
+            for (String known : productCategoryList) {
+                if (known.equalsIgnoreCase(sList.getProductCategory())) {
+                    knownCategory = true;
+                }
+            }
+            if (!knownCategory) {
                 productCategoryList.add(sList.getProductCategory());
             }
         }
