@@ -62,10 +62,10 @@ public class RedeemReceiptActivity extends BaseUTRedeemActivity {
                         "" : item.getTransferStatus();
 
                 int color;
-                // valueOf throws IllegalArgumentException when the status is empty, null or not a
-                // constant name. Only S counts as success; any other constant is shown as failed.
-                switch (ReceiptsAckBean.TypeTransactionStatus.valueOf(statusReceipt)) {
-                    case S:
+                // Only the status name S counts as success; any other status, including an empty,
+                // null or unknown one, is shown as failed.
+                switch (statusReceipt) {
+                    case "S":
                         title = getString(R.string.mb2_ut_lbl_redeemSuccessful);
                         content = getString(R.string.mb2_ut_lbl_keepReceipt);
                         color = Color.WHITE;
@@ -87,7 +87,7 @@ public class RedeemReceiptActivity extends BaseUTRedeemActivity {
                                 item.getTimeCreated(),
                                 item.getTransferStatusDesc(),
                                 item.getRefNo(),
-                                item.getTransferStatus(),
+                                statusReceipt,
                                 ms,
                                 titleStyle,
                                 content,
