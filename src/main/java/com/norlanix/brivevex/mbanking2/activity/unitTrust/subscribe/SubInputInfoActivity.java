@@ -52,8 +52,8 @@ public class SubInputInfoActivity extends BaseUTSubscribeActivity {
     final Calendar calendar = Calendar.getInstance();
     private boolean isFromAccountView;
     /**
-     * Set as soon as the picker is opened, even if no date is then chosen. Once it is true,
-     * Continue skips its own public-holiday check.
+     * Set once a date is chosen in the picker, not when the picker is only opened. Once it is
+     * true, Continue skips its own public-holiday check.
      */
     private boolean isStartDateClicked = false;
 
@@ -246,8 +246,6 @@ public class SubInputInfoActivity extends BaseUTSubscribeActivity {
         gtlStartSubscriptionDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isStartDateClicked = true;
-
                 // Dates are limited to the range from today to two years ahead.
                 final DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -256,6 +254,7 @@ public class SubInputInfoActivity extends BaseUTSubscribeActivity {
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, monthOfYear);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        isStartDateClicked = true;
 
                         // The calendar is already set to the picked date before the server
                         // answers. A rejected date therefore stays in the calendar and becomes the
