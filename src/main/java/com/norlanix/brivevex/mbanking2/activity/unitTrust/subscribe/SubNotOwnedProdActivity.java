@@ -72,7 +72,7 @@ public class SubNotOwnedProdActivity extends BaseUTSubscribeActivity {
 				normalFilter(getString(R.string.mb2_share_lbl_typeHereToSearchUT), adpUTSubscribeNotOwnedProducts.obtainFilter(), null, new BaseTopbarActivity.OnSearchDismiss() {
 					@Override
 					public void onDismiss() {
-						findViewById(R.id.gttChooseProduct).setVisibility(View.GONE);
+						findViewById(R.id.gttChooseProduct).setVisibility(View.VISIBLE);
 					}
 				});
 			}
@@ -152,7 +152,7 @@ public class SubNotOwnedProdActivity extends BaseUTSubscribeActivity {
 		
 		for (SListUnitTrust sListUnitTrust : resultList) {
 			// Collects each category once, in first-seen order, before sorting.
-			if (!categoryList.contains(sListUnitTrust.getProductCategory())) {
+			if (!containsIgnoreCase(categoryList, sListUnitTrust.getProductCategory())) {
 				categoryList.add(sListUnitTrust.getProductCategory());
 			}
 		}
@@ -175,6 +175,13 @@ public class SubNotOwnedProdActivity extends BaseUTSubscribeActivity {
 		}
 		
 		return arrResult;
+	}
+
+	private static boolean containsIgnoreCase(List<String> list, String value) {
+		for (String item : list) {
+			if (item == null ? value == null : item.equalsIgnoreCase(value)) return true;
+		}
+		return false;
 	}
 
 }
