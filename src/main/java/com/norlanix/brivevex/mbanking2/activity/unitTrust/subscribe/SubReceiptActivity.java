@@ -72,12 +72,10 @@ public class SubReceiptActivity extends BaseUTSubscribeActivity {
                 ArrayList<ReceiptsAckContentBean> cBean = new ArrayList<>();
                 makeContents(unitTrustValue, cBean);
                 String transferStatus = TextUtils.isEmpty(unitTrustValue.getTransferStatus()) ? "" : unitTrustValue.getTransferStatus();
-                // valueOf needs the status to match a TypeTransactionStatus constant name exactly,
-                // and throws IllegalArgumentException for any other string. Only S counts as
-                // success; every other constant takes the failure branch.
-                ReceiptsAckBean.TypeTransactionStatus typeTransactionStatus = ReceiptsAckBean.TypeTransactionStatus.valueOf(transferStatus);
-                switch (typeTransactionStatus) {
-                    case S:
+                // Only the status name S counts as success; any other status, including an empty
+                // one, takes the failure branch.
+                switch (transferStatus) {
+                    case "S":
                         strTrxTitle = getString(R.string.mb2_ut_lbl_subscribeSuccessful);
                         strTrxNote = getString(R.string.mb2_ut_lbl_keepReceipt);
                         nTrxNoteColor = Color.WHITE;
@@ -98,7 +96,7 @@ public class SubReceiptActivity extends BaseUTSubscribeActivity {
                         unitTrustValue.getTimeCreated(),
                         unitTrustValue.getTransferStatusDesc(),
                         unitTrustValue.getRefNo(),
-                        unitTrustValue.getTransferStatus(),
+                        transferStatus,
                         cBean,
                         notes,
                         strTrxNote,
