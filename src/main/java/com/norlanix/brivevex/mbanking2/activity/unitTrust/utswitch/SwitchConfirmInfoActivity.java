@@ -115,10 +115,15 @@ public class SwitchConfirmInfoActivity extends BaseUTSwitchActivity {
 
     /**
      * Units are compared to the balance as doubles. Because the comparison is strict, switching
-     * the whole balance is allowed: 100 against a balance of 100 passes, 100.0001 fails. On
-     * failure an alert is shown and the screen stays.
+     * the whole balance is allowed: 100 against a balance of 100 passes, 100.0001 fails. A zero
+     * amount keeps the screen without an alert. When the balance is exceeded an alert is shown
+     * and the screen stays.
      */
     private boolean isValidLocalChecking() {
+
+        if (SHUtils.getDouble(unitTrustSwitchBean.getNoOfUnits()) <= 0) {
+            return false;
+        }
 
         if (SHUtils.getDouble(unitTrustSwitchBean.getNoOfUnits()) >
                 SHUtils.getDouble(unitTrustSwitchBean.getSelectedFrom().getUnitBalance())) {
