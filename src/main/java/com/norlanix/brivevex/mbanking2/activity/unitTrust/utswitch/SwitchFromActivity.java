@@ -146,9 +146,16 @@ public class SwitchFromActivity extends BaseUTSwitchActivity {
 
         List<String> temp = new ArrayList<>();
 
-        // Collects the distinct categories using exact, case-sensitive matching.
+        // Collects the distinct categories, matching them ignoring case.
         for (SListUnitTrust model : listUnitTrust) {
-            if (!temp.contains(model.getProductCategory())) {
+            boolean found = false;
+            for (String t : temp) {
+                if (t.equalsIgnoreCase(model.getProductCategory())) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
                 temp.add(model.getProductCategory());
             }
         }
