@@ -66,11 +66,11 @@ public class SwitchReceiptActivity extends BaseUTSwitchActivity {
                 String statusTitle;
                 String statusSubTitle;
                 int statusTitleColor;
-                // valueOf accepts only the exact name of a TypeTransactionStatus constant and
-                // throws for any other string. Every constant other than S is shown as a failed
+                // The status is compared with the name of the TypeTransactionStatus constant S.
+                // Every other status, including an empty one, is shown as a failed
                 // switch.
-                switch (ReceiptsAckBean.TypeTransactionStatus.valueOf(statusAPI)) {
-                    case S:
+                switch (statusAPI) {
+                    case "S":
                         statusTitle = getString(R.string.mb2_ut_lbl_switchSuccessful);
                         statusSubTitle = getString(R.string.mb2_ut_lbl_keepReceipt);
                         statusTitleColor = Color.WHITE;
@@ -90,7 +90,7 @@ public class SwitchReceiptActivity extends BaseUTSwitchActivity {
                 ReceiptsAckBean receiptsAckBean = new ReceiptsAckBean(i + 1 + " / " + listAcknowledgementResult.size() + statusTitle,
                         SListUnitTrustValue.getTimeCreated(),
                         SListUnitTrustValue.getTransferStatusDesc(),
-                        SListUnitTrustValue.getRefNo(), SListUnitTrustValue.getTransferStatus(), contentBeen, "", statusSubTitle, statusTitleColor);
+                        SListUnitTrustValue.getRefNo(), statusAPI, contentBeen, "", statusSubTitle, statusTitleColor);
                 receiptsAckBeen.add(receiptsAckBean);
             }
         }
