@@ -41,9 +41,9 @@ public class SwitchTncActivity extends BaseUTSwitchActivity {
     private TermsAndConditionsContent tncActivityUiHelper;
     private STncBean sutTncBean;
     /**
-     * tacId and tacCode are static so that the static requestAcknowledgement can read them when
-     * called from a VerificationSwitch. That callback holds no activity reference. The fields keep
-     * the values from the most recent setupData of any instance.
+     * tacId and tacCode are static and keep the values from the most recent setupData of any
+     * instance. A VerificationSwitch carries its own copies, since that callback holds no activity
+     * reference.
      */
     private static String tacId;
     private static String tacCode;
@@ -93,16 +93,16 @@ public class SwitchTncActivity extends BaseUTSwitchActivity {
                     case vSIT:
                     case PHILEO:
                         Intent intent = new Intent(SwitchTncActivity.this, VerificationCodeActivityMB2.class);
-                        // The callback carries only the transaction ID, which VerificationSwitch
-                        // reads back as element 0.
-                        intent.putExtra("key call back", new VerificationSwitch(unitTrustSwitchBean.getTransactionID()));
+                        // The callback carries the transaction ID, TAC id and TAC code, which
+                        // VerificationSwitch reads back as elements 0, 1 and 2.
+                        intent.putExtra("key call back", new VerificationSwitch(unitTrustSwitchBean.getTransactionID(), sutTncBean.getTacId(), sutTncBean.getTacCode()));
                         nextWithRefreshSession(intent);
                         break;
 
                     case UAT:
                     case vUAT:
                     case PRO:
-                        VerificationCodeHelper.goVerification(SwitchTncActivity.this, new VerificationSwitch(unitTrustSwitchBean.getTransactionID()));
+                        VerificationCodeHelper.goVerification(SwitchTncActivity.this, new VerificationSwitch(unitTrustSwitchBean.getTransactionID(), sutTncBean.getTacId(), sutTncBean.getTacCode()));
                         break;
 
                 }
@@ -152,7 +152,8 @@ public class SwitchTncActivity extends BaseUTSwitchActivity {
      * ms, so the indicator is up before the call. Both Handlers bind to the calling thread's
      * Looper, so the caller needs one.
      */
-    private static void requestAcknowledgement(final Intent intent, final Context context, final String TnxID, final String token_id) {
+    private static void requestAcknowledgement(final Intent intent, final Context context, final String TnxID, final String token_id,
+                                               final String tacId, final String tacCode) {
         //loading
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -208,7 +209,7 @@ public class SwitchTncActivity extends BaseUTSwitchActivity {
                 if(data == null){
                     data = new Intent(this, VerificationCodeActivityMB2.class);
                 }
-                requestAcknowledgement(data, this, unitTrustSwitchBean.getTransactionID(), "");
+                requestAcknowledgement(data, this, unitTrustSwitchBean.getTransactionID(), "", sutTncBean.getTacId(), sutTncBean.getTacCode());
                 break;
 
             case FAILED_OTP:
@@ -277,8 +278,9 @@ public class SwitchTncActivity extends BaseUTSwitchActivity {
     }
 
     /**
-     * Serializable callback passed into the verification flow. Its first serializable is the
-     * transaction ID, and both result overloads forward it with a token to requestAcknowledgement.
+     * Serializable callback passed into the verification flow. Its serializables are the
+     * transaction ID, TAC id and TAC code, and both result overloads forward them with a token to
+     * requestAcknowledgement.
      * The fixed serialVersionUID keeps serialized instances readable.
      */
     private static class VerificationSwitch extends VerificationCallBack {
@@ -289,7 +291,8 @@ public class SwitchTncActivity extends BaseUTSwitchActivity {
 
         @Override
         public void result(Intent intent, Activity context, String item) {
-            requestAcknowledgement(intent, context, (String) getSerializables().get(0), item);
+            requestAcknowledgement(intent, context, (String) getSerializables().get(0), item,
+                    (String) getSerializables().get(1), (String) getSerializables().get(2));
         }
 
         @Override
@@ -300,7 +303,8 @@ public class SwitchTncActivity extends BaseUTSwitchActivity {
             if (response != null && !TextUtils.isEmpty(response.getResponseBody().getResponseCode())) {
                 responseCode = response.getResponseBody().getResponseCode();
             }
-            requestAcknowledgement(intent, context, (String) getSerializables().get(0), responseCode);
+            requestAcknowledgement(intent, context, (String) getSerializables().get(0), responseCode,
+                    (String) getSerializables().get(1), (String) getSerializables().get(2));
         }
     }
 
