@@ -66,6 +66,7 @@ public class AdpChooseCcy extends SHRecyclerArrayAdapter<AdpChooseCcy.ChooseCcyB
                     notifyDataSetChanged();
                 }
             });
+            ((CurrencyViewHolder) holder).itemView.setFocusable(true);
         } else {
             ((CurrencyViewHolder) holder).itemView.setOnClickListener(null);
             ((CurrencyViewHolder) holder).itemView.setClickable(false);
