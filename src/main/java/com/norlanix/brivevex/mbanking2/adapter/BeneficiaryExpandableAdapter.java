@@ -74,6 +74,10 @@ public class BeneficiaryExpandableAdapter extends ExpandableViewBaseAdapter impl
             holder.cartView.setBottomText(context.getString(R.string.mb2_transfer_lbl_tapHereToTransferToNewRecipient));
             holder.cartView.getGmpLeftIcon().setDefaultColor(ContextCompat.getColor(context, R.color.circleRandomColor4));
             holder.cartView.getGmpLeftIcon().setText("+");
+            if (mode == 0) {
+                holder.cartView.setFavourite(false);
+                holder.cartView.setVisibilityFav(View.GONE);
+            }
         } else {
             String beneAccountNo = bean.getBeneAccountNo();
             // A known account type picks the number format. Without one, only IFT and OAT groups
