@@ -96,6 +96,7 @@ public class ForexBeneficiaryExpandableAdapter extends ExpandableViewBaseAdapter
 
 			holder.cartView.getGmpLeftIcon().setDefaultColor(ContextCompat.getColor(context, R.color.circleRandomColor4));
 			holder.cartView.getGmpLeftIcon().setText("+");
+			holder.cartView.setVisibilityFav(View.GONE);
 		} else {
 			/**
 			 * Recipient already exist
