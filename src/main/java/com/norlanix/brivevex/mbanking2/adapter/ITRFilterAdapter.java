@@ -187,6 +187,8 @@ public class ITRFilterAdapter extends SHRecyclerArrayAdapter<ITRFilterAllBean, R
             // The date fields are hidden by bindContent and reopen only for the selected
             // date-range option.
             if (timeRange.isSelected()) vh.dateLayout.setVisibility(View.VISIBLE);
+            if (timeRange.getStartDate() != null) vh.fromLayout.setContentText(timeRange.getStartDateToString());
+            if (timeRange.getEndDate() != null) vh.toLayout.setContentText(timeRange.getEndDateToString());
 
             vh.fromLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -231,7 +233,8 @@ public class ITRFilterAdapter extends SHRecyclerArrayAdapter<ITRFilterAllBean, R
                 }
             });
 
-            vh.toLayout.setDisableClickWithHideImg(false);
+            if (timeRange.getStartDate() == null) vh.toLayout.setDisableClickWithHideImg(false);
+            else vh.toLayout.setEnableClick();
         }
     }
 
