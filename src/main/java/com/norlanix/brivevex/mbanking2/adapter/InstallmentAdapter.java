@@ -46,9 +46,10 @@ public class InstallmentAdapter extends SHRecyclerArrayAdapter<SObIpp, RecyclerV
     }
 
     /**
-     * Holds the view that was last checked, not an item or position.
+     * Holds the view now showing selectedItem, or null when that row is not bound.
      */
     private AppCompatRadioButton selectedButton;
+    private SObIpp selectedItem;
     private InstallmentSelectListener listener;
     private String amountLabel;
 
@@ -86,9 +87,16 @@ public class InstallmentAdapter extends SHRecyclerArrayAdapter<SObIpp, RecyclerV
         // Produces e.g. "<amountLabel> <formatted balance>/<month label>".
         viewHolder.nominalText.setText(
                 amountLabel + " " + SHFormatter.Amount.format(String.valueOf(ipp.getInstallmentBalance()), false) + "/" + mContext.getString(R.string.mb2_cc_installment_month));
-        // Every bind resets the icon to unchecked and replaces the change listener, so the
-        // callback always refers to the item now bound.
-        viewHolder.radioButton.setButtonDrawable(R.drawable.ic_check);
+        // Every bind sets the checked state and icon from the selected item and replaces the
+        // change listener, so the callback always refers to the item now bound.
+        viewHolder.radioButton.setOnCheckedChangeListener(null);
+        boolean selected = ipp == selectedItem;
+        viewHolder.radioButton.setChecked(selected);
+        viewHolder.radioButton.setButtonDrawable(selected ? R.drawable.ic_checked : R.drawable.ic_check);
+        if (selected)
+            selectedButton = viewHolder.radioButton;
+        else if (selectedButton == viewHolder.radioButton)
+            selectedButton = null;
         viewHolder.radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> onInstallmentChecked(viewHolder, ipp, buttonView, isChecked));
     }
 
@@ -103,6 +111,7 @@ public class InstallmentAdapter extends SHRecyclerArrayAdapter<SObIpp, RecyclerV
                 selectedButton.setButtonDrawable(R.drawable.ic_check);
             }
             selectedButton = viewHolder.radioButton;
+            selectedItem = ipp;
             selectedButton.setButtonDrawable(R.drawable.ic_checked);
             // setListener must have been called before any plan is checked.
             listener.onRecyclerClick(ipp);
