@@ -42,24 +42,28 @@ public class PayslipDocAdapter extends SHRecyclerArrayAdapter<ImageInfoListRB, R
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        DocViewHolder docVH = (DocViewHolder) holder;
+        final DocViewHolder docVH = (DocViewHolder) holder;
         // The row label is the name taken from the item's image data.
         docVH.fileNameView.setText(getItem(position).getImageData().getName());
         docVH.fileNameView.setTypeface(Typeface.DEFAULT_BOLD);
 
-        // Both callbacks pass the position captured when the row was bound. The item is looked up
+        // Both callbacks pass the holder's current adapter position. The item is looked up
         // at that position when the tap happens.
         docVH.tapToViewLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onTapToViewClick(position, getItem(position));
+                int pos = docVH.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                listener.onTapToViewClick(pos, getItem(pos));
             }
         });
 
         docVH.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDeleteClick(position, getItem(position));
+                int pos = docVH.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                listener.onDeleteClick(pos, getItem(pos));
             }
         });
     }
