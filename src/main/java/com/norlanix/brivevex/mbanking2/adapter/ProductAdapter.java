@@ -83,7 +83,7 @@ public class ProductAdapter extends ExpandableViewBaseAdapter {
         holder.productView.setMiddleSize(18);
         holder.productView.setMiddleColor(ContextCompat.getColor(context, R.color.color333333));
         holder.productView.setBottomTypeface("TheSans-B4SemiLight.otf");
-        holder.productView.setBottom(14);
+        holder.productView.setBottomSize(14);
         holder.productView.setBottomColor(ContextCompat.getColor(context, R.color.colorSubtitle));
     }
 
