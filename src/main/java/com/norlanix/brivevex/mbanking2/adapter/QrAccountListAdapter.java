@@ -18,8 +18,8 @@ import com.norlanix.brivevex.mbanking2.util.Formatter;
 import java.util.ArrayList;
 
 /**
- * List of QR payment source accounts, each with a checkbox marking the default account. The static
- * selectedCheckBox keeps at most one box checked at a time.
+ * List of QR payment source accounts, each with a checkbox marking the default account. The
+ * selectedCheckBox field keeps at most one box checked at a time.
  */
 public class QrAccountListAdapter extends RecyclerView.Adapter {
 	public class QrAccountViewHolder extends RecyclerView.ViewHolder {
@@ -46,7 +46,7 @@ public class QrAccountListAdapter extends RecyclerView.Adapter {
 	 */
 	public static int selectedPosition;
 	public static String selectedAccountNo;
-	private static CheckBox selectedCheckBox;
+	private CheckBox selectedCheckBox;
 	private static int selectedIndex;
 	SListAccountQRPay currentAccount;
 	public QrAccountListAdapter(Context context, ArrayList<SListAccountQRPay> accounts) {
@@ -73,11 +73,10 @@ public class QrAccountListAdapter extends RecyclerView.Adapter {
 		holder.accountView.setTopText(Formatter.Account.format(currentAccount.getAccountNo(),"S"));
 		holder.amountView.setAmount("IDR "+SHFormatter.Amount.format(currentAccount.getAvailableBalance()));
 		holder.defaultCheckBox.setTag(position);
-		// A recycled holder may still be checked at position 0, and it then becomes the tracked
-		// selection.
-		if (position==0 && holder.defaultCheckBox.isChecked()){
-			selectedCheckBox =  holder.defaultCheckBox;
-			selectedIndex=0;
+		// A recycled holder that was the tracked selection now shows another row, so it is no
+		// longer tracked.
+		if (selectedCheckBox == holder.defaultCheckBox && selectedIndex != position){
+			selectedCheckBox =  null;
 		}
 		try {
 			String isDefault=currentAccount.getIsDefaultAccount();
@@ -92,6 +91,7 @@ public class QrAccountListAdapter extends RecyclerView.Adapter {
 				// The row flagged "Y" becomes the tracked box, so a later tap on another box can
 				// uncheck it.
 				selectedCheckBox = holder.defaultCheckBox;
+				selectedIndex = position;
 			}else{
 				holder.defaultCheckBox.setChecked(false);
 			}
