@@ -77,10 +77,14 @@ public class QuickTransferAccountAdapter extends SHRecyclerArrayAdapter<SListAcc
         if (bean.getAccountNumber().equalsIgnoreCase(StaticData.accountNoDefault)
                 && bean.getCurrencyCode().equalsIgnoreCase(StaticData.accountCcyDefault)) {
             holder.selectedIcon.setImageResource(R.drawable.ic_check_red);
+        } else {
+            holder.selectedIcon.setImageDrawable(null);
         }
 
         if (bean.isQrImageExistFlag()) {
             holder.qrIcon.setImageResource(R.drawable.ic_qr);
+        } else {
+            holder.qrIcon.setImageDrawable(null);
         }
     }
 
