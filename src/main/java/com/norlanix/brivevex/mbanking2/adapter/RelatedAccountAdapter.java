@@ -71,7 +71,10 @@ public class RelatedAccountAdapter extends SHRecyclerArrayAdapter<SHistoryDetail
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onRecyclerClick(getItem(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener.onRecyclerClick(getItem(position));
+                    }
                 }
             });
         }
