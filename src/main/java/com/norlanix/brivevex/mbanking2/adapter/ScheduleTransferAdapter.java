@@ -97,8 +97,8 @@ public class ScheduleTransferAdapter extends ExpandableViewBaseAdapter implement
 
     private void bindDatedPymt(ScheduleViewHolder holder, final SFutureDatedPymt futureDatedPymt) {
         // The colour index is the trimmed name's length minus one. For example, "Ann" gives index
-        // 2.
-        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(futureDatedPymt.getCheckedName().trim().length() - 1)));
+        // 2. A null name counts as empty.
+        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(TextUtils.isEmpty(futureDatedPymt.getCheckedName()) ? -1 : futureDatedPymt.getCheckedName().trim().length() - 1)));
         // Clears any image and text a recycled holder still shows. The text is set again below,
         // once the name is known.
         holder.profileIcon.setImageResource(0);
@@ -128,7 +128,7 @@ public class ScheduleTransferAdapter extends ExpandableViewBaseAdapter implement
      * callback of datedPymtListener.
      */
     private void bindRecurringDetail(ScheduleViewHolder holder, final SRecurringDetail recurringTransferDetail) {
-        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(recurringTransferDetail.getCheckedName().trim().length() - 1)));
+        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(TextUtils.isEmpty(recurringTransferDetail.getCheckedName()) ? -1 : recurringTransferDetail.getCheckedName().trim().length() - 1)));
         holder.profileIcon.setImageResource(0);
         holder.profileIcon.setText(null);
 
@@ -151,7 +151,7 @@ public class ScheduleTransferAdapter extends ExpandableViewBaseAdapter implement
      * to pymtDetailListener.
      */
     private void bindFuturePymtDetail(ScheduleViewHolder holder, final SFuturePymtDetail futurePymtBean) {
-        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(futurePymtBean.getCheckedName().trim().length() - 1)));
+        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(TextUtils.isEmpty(futurePymtBean.getCheckedName()) ? -1 : futurePymtBean.getCheckedName().trim().length() - 1)));
         holder.profileIcon.setImageResource(0);
         holder.profileIcon.setText(null);
 
@@ -174,7 +174,7 @@ public class ScheduleTransferAdapter extends ExpandableViewBaseAdapter implement
      * from getDetailTrxDate.
      */
     private void bindRecurringPymtDetail(ScheduleViewHolder holder, final SRecurringPymtDetail recurringPymtBean) {
-        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(recurringPymtBean.getCheckedName().trim().length() - 1)));
+        holder.profileIcon.setDefaultColor(ContextCompat.getColor(context, MB2Util.circleRandomColor(TextUtils.isEmpty(recurringPymtBean.getCheckedName()) ? -1 : recurringPymtBean.getCheckedName().trim().length() - 1)));
         holder.profileIcon.setImageResource(0);
         holder.profileIcon.setText(null);
 
