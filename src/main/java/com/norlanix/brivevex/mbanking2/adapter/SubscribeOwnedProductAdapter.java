@@ -79,7 +79,7 @@ public class SubscribeOwnedProductAdapter extends ExpandableViewBaseAdapter impl
             holder.unitTrustView.setVisibility(View.VISIBLE);
             holder.unitTrustView.setMiddleText(unitTrust.getProductName());
 
-            // The bottom text is set only when a maturity date is present. Only RDB products show
+            // The bottom text is cleared when no maturity date is present. Only RDB products show
             // the date; other products get an empty line.
             if (!TextUtils.isEmpty(unitTrust.getMaturityDate())) {
                 String maturityDate = SHDateTime.Formatter.fromValueToValue(unitTrust.getMaturityDate(), "MMM dd, yyyy hh:mm:ss a", "dd MMM yyyy");
@@ -87,6 +87,8 @@ public class SubscribeOwnedProductAdapter extends ExpandableViewBaseAdapter impl
                     holder.unitTrustView.setBottomText(context.getString(R.string.mb2_ut_lbl_subscribe_until, maturityDate));
                 else
                     holder.unitTrustView.setBottomText("");
+            } else {
+                holder.unitTrustView.setBottomText("");
             }
             // The unit balance is formatted, then the units label is appended.
             holder.unitTrustView.setAmount(SHFormatter.Amount.format(unitTrust.getUnitBalance(), true) + context.getString(R.string.mb2_ut_lbl_unitsWithSpace));
