@@ -72,8 +72,9 @@ public class TTChooseRecipientAdapter extends ExpandableViewBaseAdapter implemen
         final STTListBeneficiaryTT recipient = (STTListBeneficiaryTT) getChild(group, childIndex);
 
         // The create entry gets fixed strings, a "+" icon and no favourite star. Its top text is
-        // never set here.
+        // cleared.
         if (recipient.isCreate()) {
+            holder.cartView.setTopText("");
             holder.cartView.setMiddleText(context.getString(R.string.mb2_tt_lbl_addNewRecipient));
             holder.cartView.setBottomText(context.getString(R.string.mb2_tt_lbl_transferToNewReceipt));
             holder.cartView.setVisibilityFav(View.GONE);
