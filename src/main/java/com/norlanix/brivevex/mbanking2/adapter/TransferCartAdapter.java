@@ -75,7 +75,8 @@ public class TransferCartAdapter extends SHRecyclerArrayAdapter<TransferCartBean
             holder = new HeaderViewHolder(view);
 
         } else {
-            if (viewType == TransferCartBean.ContentType.CONTENT_CART_FROM.getValue()) {
+            if (viewType == TransferCartBean.ContentType.CONTENT_CART_FROM.getValue()
+                    || viewType == TransferCartBean.ContentType.CONTENT_CONFIRM_FROM.getValue()) {
                 View view = inflater.inflate(R.layout.list_item_transfer_cart_content_1, parent, false);
                 holder = new CartFromViewHolder(view);
             } else {
