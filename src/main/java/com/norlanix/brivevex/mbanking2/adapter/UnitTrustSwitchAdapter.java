@@ -66,6 +66,8 @@ public class UnitTrustSwitchAdapter extends ExpandableViewBaseAdapter {
                     "MMM dd, yyyy hh:mm:ss a",
                     "dd MMM yyyy");
             holder.productView.setBottomText(context.getString(R.string.mb2_ut_lbl_redeem_until, strMaturityDate));
+        } else {
+            holder.productView.setBottomText("");
         }
         holder.productView.setAmount(SHFormatter.Amount.format(item.getUnitBalance(), true) + " " + context.getString(R.string.mb2_ut_lbl_unitsWithSpace));
         holder.productView.setRiskProfile(item.getProductRiskProfile());
