@@ -129,13 +129,14 @@ public class SettingRecipientItemBean extends BaseBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the beneficiary is written. isAdd is not, so an add row read back from a Parcel
-        // becomes a content row with a null beneficiary.
+        // isAdd is written first, then the beneficiary.
+        dest.writeByte(this.isAdd ? (byte) 1 : (byte) 0);
         dest.writeSerializable(this.sSetManRecBeneficiary);
     }
 
     protected SettingRecipientItemBean(Parcel in) {
-        // This read must match writeToParcel: a single Serializable.
+        // This read must match writeToParcel: a byte for isAdd, then a Serializable.
+        this.isAdd = in.readByte() != 0;
         this.sSetManRecBeneficiary = (SSetManRecBeneficiary) in.readSerializable();
     }
 
