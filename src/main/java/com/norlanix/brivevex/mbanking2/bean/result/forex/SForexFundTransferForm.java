@@ -176,9 +176,9 @@ public class SForexFundTransferForm extends SoapBaseWithParcelable {
     }
 
     /**
-     * Writes the nested account, the debit fields, both cross-currency lists, the selected account
-     * and the terms flag, in this order. The Parcel constructor must read them back in the same
-     * order.
+     * Writes the nested account, the debit fields, both cross-currency lists, the selected account,
+     * the terms flag and the buying and selling amounts and currencies, in this order. The Parcel
+     * constructor must read them back in the same order.
      */
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
@@ -199,6 +199,10 @@ public class SForexFundTransferForm extends SoapBaseWithParcelable {
         dest.writeString(this.selectedAccount);
         // The terms flag is one byte, 1 or 0, and any non-zero byte reads back as true.
         dest.writeByte(this.termAndConditionFlag ? (byte) 1 : (byte) 0);
+        dest.writeString(this.buyingAmount);
+        dest.writeString(this.buyingAmountCcy);
+        dest.writeString(this.sellingAmount);
+        dest.writeString(this.sellingAmountCcy);
     }
 
     /**
@@ -225,6 +229,10 @@ public class SForexFundTransferForm extends SoapBaseWithParcelable {
         this.listOwnAccountCrossCcy = in.readParcelable(SForexListOwnAccountCrossCcy.class.getClassLoader());
         this.selectedAccount = in.readString();
         this.termAndConditionFlag = in.readByte() != 0;
+        this.buyingAmount = in.readString();
+        this.buyingAmountCcy = in.readString();
+        this.sellingAmount = in.readString();
+        this.sellingAmountCcy = in.readString();
     }
 
     /**
