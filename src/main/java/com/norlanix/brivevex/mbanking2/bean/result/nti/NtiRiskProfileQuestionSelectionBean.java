@@ -50,6 +50,8 @@ public class NtiRiskProfileQuestionSelectionBean extends SoapBaseWithParcelable 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.riskProfileQuestion);
+        dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.code);
     }
 
     /**
@@ -58,6 +60,8 @@ public class NtiRiskProfileQuestionSelectionBean extends SoapBaseWithParcelable 
      */
     protected NtiRiskProfileQuestionSelectionBean(Parcel in) {
         this.riskProfileQuestion = in.readString();
+        this.isSelected = in.readByte() != 0;
+        this.code = in.readString();
     }
 
     public static final Parcelable.Creator<NtiRiskProfileQuestionSelectionBean> CREATOR = new Parcelable.Creator<NtiRiskProfileQuestionSelectionBean>() {
