@@ -165,6 +165,7 @@ public class STakaListAccount extends SoapBaseWithParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the read order in STakaListAccount(Parcel) exactly. A new field
         // goes at the same position in both, or every later value is read into the wrong field.
+        dest.writeString(accountBranch);
         dest.writeString(accountId);
         dest.writeString(accountNumber);
         dest.writeString(accountType);
@@ -188,6 +189,7 @@ public class STakaListAccount extends SoapBaseWithParcelable {
      * Reads values in the same sequence writeToParcel wrote them; see the ordering rule there.
      */
     protected STakaListAccount(Parcel in) {
+        accountBranch = in.readString();
         accountId = in.readString();
         accountNumber = in.readString();
         accountType = in.readString();
