@@ -52,18 +52,22 @@ public class STransaction extends SoapBaseWithParcelable {
         dest.writeString(this.billerName);
         dest.writeString(this.amount);
         dest.writeString(this.refNo);
+        dest.writeString(this.errorCode);
+        dest.writeString(this.errorDesc);
         // The SMapPojo goes through Java serialization, so it must remain Serializable. Its read
         // must also stay last, matching this position.
         dest.writeSerializable(this.resultParseXml);
     }
 
     /**
-     * Reads three strings, then the serialized SMapPojo, which is cast back and may be null.
+     * Reads five strings, then the serialized SMapPojo, which is cast back and may be null.
      */
     protected STransaction(Parcel in) {
         this.billerName = in.readString();
         this.amount = in.readString();
         this.refNo = in.readString();
+        this.errorCode = in.readString();
+        this.errorDesc = in.readString();
         this.resultParseXml = (SMapPojo) in.readSerializable();
     }
 
