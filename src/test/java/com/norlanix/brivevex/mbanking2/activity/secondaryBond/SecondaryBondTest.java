@@ -164,6 +164,17 @@ public class SecondaryBondTest {
         assertEquals(held.doubleValue() - Double.parseDouble(nominal), nominal("budi01", "FR0100").doubleValue(), 0.001);
     }
 
+    /** A bond budi does not hold, opened from the search: its details show, though the server sends no performance figures. */
+    @Test
+    public void notOwnedBondDetails() {
+        SecondaryBondMainActivity bonds = open("budi01", "budi1234");
+        MBankingStandIn.clickImage(bonds, R.drawable.ic_search);
+        SecondaryBondBrowseActivity browse = next(bonds, SecondaryBondBrowseActivity.class).get();
+        clickText(browse, "FR0098");
+        SecondaryBondNotOwnedProductDetailActivity detail = next(browse, SecondaryBondNotOwnedProductDetailActivity.class).get();
+        assertTrue(texts(detail), texts(detail).contains("GOVERNMENT BOND FR0098") && texts(detail).contains("7.125%"));
+    }
+
     /** The nominal of the series the customer holds at the bank. */
     private static java.math.BigDecimal nominal(String user, String series) {
         com.brivevex.stubserver.Wealth.Investor investor = com.lib.ocbcnispcore.StandIn.server().bank.customer(user).investor;

@@ -120,7 +120,7 @@ public class SProductDetails extends SoapBaseWithParcelable {
      * "0" gives "0%".
      */
     public String getPerformance1D() {
-        if (performance1D.contains("-")) {
+        if (TextUtils.isEmpty(performance1D) || performance1D.contains("-")) {
             return performance1D + "%";
         }
 
@@ -145,7 +145,7 @@ public class SProductDetails extends SoapBaseWithParcelable {
      * Same formatting rules as getPerformance1D, applied to the one-week value.
      */
     public String getPerformance1W() {
-        if (performance1W.contains("-")) {
+        if (TextUtils.isEmpty(performance1W) || performance1W.contains("-")) {
             return performance1W + "%";
         }
 
@@ -167,7 +167,7 @@ public class SProductDetails extends SoapBaseWithParcelable {
      * Same formatting rules as getPerformance1D, applied to the one-month value.
      */
     public String getPerformance1M() {
-        if (performance1M.contains("-")) {
+        if (TextUtils.isEmpty(performance1M) || performance1M.contains("-")) {
             return performance1M + "%";
         }
 
@@ -189,7 +189,7 @@ public class SProductDetails extends SoapBaseWithParcelable {
      * Same formatting rules as getPerformance1D, applied to the one-year value.
      */
     public String getPerformance1Y() {
-        if (performance1Y.contains("-")) {
+        if (TextUtils.isEmpty(performance1Y) || performance1Y.contains("-")) {
             return performance1Y + "%";
         }
 
