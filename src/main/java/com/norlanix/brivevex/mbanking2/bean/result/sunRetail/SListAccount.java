@@ -145,6 +145,7 @@ public class SListAccount extends SoapBaseWithParcelable {
 		dest.writeString(productName);
 		dest.writeInt(serviceChargePayer ? 1 : 0);
 		dest.writeInt(shareLimit ? 1 : 0);
+		dest.writeString(accountBranch);
 	}
 	
 	public SListAccount() {
@@ -168,6 +169,7 @@ public class SListAccount extends SoapBaseWithParcelable {
 		productName = in.readString();
 		serviceChargePayer = in.readInt() == 1;
 		shareLimit = in.readInt() == 1;
+		accountBranch = in.readString();
 	}
 	
 	/**
