@@ -257,6 +257,10 @@ public class TelegraphicTransferInfoBean extends BaseBean {
         return exChangeRate;
     }
 
+    public void setExChangeRate(String exChangeRate) {
+        this.exChangeRate = exChangeRate;
+    }
+
     public String getRemark() {
         return remark;
     }
