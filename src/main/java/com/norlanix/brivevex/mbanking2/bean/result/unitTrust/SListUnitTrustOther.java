@@ -104,7 +104,7 @@ public class SListUnitTrustOther extends SoapBaseWithParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Parcel order follows this method, not the order the fields are declared in. productUUID
-        // is written before productName, and the Parcel constructor reads the 15 strings back in
+        // is written before productName, and the Parcel constructor reads the 16 strings back in
         // this same sequence. Reordering one side alone swaps values between fields.
         dest.writeString(this.amountBalance);
         dest.writeString(this.clientCode);
@@ -116,6 +116,7 @@ public class SListUnitTrustOther extends SoapBaseWithParcelable {
         dest.writeString(this.productID);
         dest.writeString(this.productUUID);
         dest.writeString(this.productName);
+        dest.writeString(this.productCategory);
         dest.writeString(this.relationAccount);
         dest.writeString(this.relationAccountName);
         dest.writeString(this.riskProfile);
@@ -140,6 +141,7 @@ public class SListUnitTrustOther extends SoapBaseWithParcelable {
         this.productID = in.readString();
         this.productUUID = in.readString();
         this.productName = in.readString();
+        this.productCategory = in.readString();
         this.relationAccount = in.readString();
         this.relationAccountName = in.readString();
         this.riskProfile = in.readString();
