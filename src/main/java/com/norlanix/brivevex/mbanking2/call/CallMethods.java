@@ -222,7 +222,7 @@ public final class CallMethods {
     public static boolean isGoToAccountOverviewWithStatus(Intent intent, Activity sourceActivity) {
       CallResultBean callResultBean = (CallResultBean) intent
           .getSerializableExtra(KEY_CALL_RETURN_RESULT_BEAN);
-      TypeStatus typeStatus = callResultBean.getTypeStatus();
+      TypeStatus typeStatus = callResultBean == null ? TypeStatus.NONE : callResultBean.getTypeStatus();
       if (TypeStatus.NONE == typeStatus) {
         return false;
       }
