@@ -37,11 +37,11 @@ public class GreatMBAccountCustomView extends LinearLayout {
 
 
     /**
-     * No child views are built here, so every setter below needs one of the attribute
-     * constructors.
+     * Builds the child views with default values and no XML attributes.
      */
     public GreatMBAccountCustomView(Context context) {
         super(context);
+        initLayout(null);
     }
 
     public GreatMBAccountCustomView(Context context, @Nullable AttributeSet attrs) {
@@ -123,7 +123,7 @@ public class GreatMBAccountCustomView extends LinearLayout {
         int iconRightSize = SHUtils.applyDimensionDp(getContext(),20);
         int iconRightHeightSize = SHUtils.applyDimensionDp(getContext(), 20);
         LayoutParams rightIconParams = new LayoutParams(iconRightSize, iconRightHeightSize);
-        iconParams.gravity = Gravity.CENTER_VERTICAL;
+        rightIconParams.gravity = Gravity.CENTER_VERTICAL;
         rightIcon = new ImageView(getContext());
         rightIcon.setLayoutParams(rightIconParams);
         rightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_arrow_red_right));
@@ -231,8 +231,8 @@ public class GreatMBAccountCustomView extends LinearLayout {
     }
 
     /**
-     * Pushes the stored values into the child views. The right icon always ends up GONE here, and
-     * setVisibilityAmountRightIcon shows it again.
+     * Pushes the stored values into the child views. The right icon follows showRightIcon here, and
+     * setVisibilityAmountRightIcon can change it later.
      */
     private void applyValues() {
         leftIcon.setBackgroundResource(leftIconRes);
@@ -240,6 +240,6 @@ public class GreatMBAccountCustomView extends LinearLayout {
         productText.setMiddleText(middleText);
         productText.setBottomText(bottomText);
         amountText.setText(amount);
-        rightIcon.setVisibility(GONE);
+        rightIcon.setVisibility(showRightIcon ? VISIBLE : GONE);
     }
 }
