@@ -261,6 +261,11 @@ public class GreatMBAddressView extends LinearLayout
 		int margin = SHUtils.applyDimensionDp(getContext(), 5);
 		ArrayList<GreatMBTextLayout> txtViews = new ArrayList<>();
 
+		for (int i = 0; i < rowContainer.getChildCount(); i++) {
+			((LinearLayout) rowContainer.getChildAt(i)).removeAllViews();
+		}
+		rowContainer.removeAllViews();
+
 		// The list is collected as it goes; every second item completes a row, and then the list
 		// starts over.
 		for (int index = 0; index < textLayouts.size(); index++) {
