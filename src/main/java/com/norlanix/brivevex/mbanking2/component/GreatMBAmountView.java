@@ -141,11 +141,12 @@ public class GreatMBAmountView extends GreatMBTextView
 
 	/**
 	 * Raises the last digit characters. Example: "12345" with digit 2 raises "45". If digit is
-	 * larger than the length, the text is shown plain. dotIndex is not changed here.
+	 * larger than the length, the text is shown plain. dotIndex is cleared, as no point was removed.
 	 */
 	public void setTransform(String amount, int digit)
 	{
 		int dot = amount.length() - digit;
+		dotIndex = -1;
 
 		if (dot < 0) {
 			super.setText(amount);
