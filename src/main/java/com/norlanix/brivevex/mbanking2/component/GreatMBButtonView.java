@@ -80,6 +80,7 @@ public class GreatMBButtonView extends AppCompatButton
                 setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
 		        setTypeface(FontUtil.getTypeFace(getContext(), "TheSans-B8ExtraBold.otf"));
 		        setTextSize(16);
+		        break;
 	        case TYPE_3://white background with red text
 		        setBackgroundColor(Color.WHITE);
 		        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
