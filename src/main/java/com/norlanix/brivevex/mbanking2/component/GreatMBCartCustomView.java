@@ -42,6 +42,7 @@ public class GreatMBCartCustomView extends LinearLayout {
 
     public GreatMBCartCustomView(Context context) {
         super(context);
+        init(null);
     }
 
     public GreatMBCartCustomView(Context context, @Nullable AttributeSet attrs) {
