@@ -207,11 +207,11 @@ public class GreatMBCheckBoxView extends LinearLayout {
 
     public void setDisable(boolean disabled) {
         this.disabled = disabled;
-        this.setEnabled(disabled);
-        this.setClickable(disabled);
-        this.setFocusableInTouchMode(disabled);
-        this.setFocusable(disabled);
-        checkBox.setClickable(disabled);
+        this.setEnabled(!disabled);
+        this.setClickable(!disabled);
+        this.setFocusableInTouchMode(false);
+        this.setFocusable(!disabled);
+        checkBox.setClickable(false);
         if (disabled) {
             checkBox.setButtonDrawable(R.drawable.ic_check_disable);
         } else {
