@@ -165,6 +165,7 @@ public class GreatMBDoc extends LinearLayout {
 
     public void setOptional(boolean optional) {
         this.optional = optional;
+        optionalText.setVisibility(optional ? View.VISIBLE : View.GONE);
     }
 
     public boolean isOptional() {
@@ -209,7 +210,7 @@ public class GreatMBDoc extends LinearLayout {
 
     public void setImageInfoListRB(ImageInfoListRB... data) {
         imageInfoList.clear();
-        if (data.length > 1) {
+        if (data.length > 0) {
             imageInfoList.addAll(Arrays.asList(data));
         }
         refreshView();
@@ -217,6 +218,7 @@ public class GreatMBDoc extends LinearLayout {
 
     public void setIconCheckedCircle(int icon) {
         this.checkedIconRes = icon;
+        statusIcon.setImageResource(icon);
     }
 
     public DocType getDocType() {
