@@ -70,6 +70,7 @@ public class GreatMBInputLayout extends LinearLayout {
     public void init(AttributeSet attrs) {
         headerColor = ContextCompat.getColor(getContext(), R.color.colorC9333333);
         contentColor = ContextCompat.getColor(getContext(), R.color.colorFF333333);
+        rightTextColor = contentColor;
         setOrientation(LinearLayout.VERTICAL);
 
         int padding = SHUtils.applyDimensionDp(getContext(), 10);
@@ -133,7 +134,8 @@ public class GreatMBInputLayout extends LinearLayout {
 
             headerText = typedArray.getString(R.styleable.GreatMB_ocbc2HeaderText);
             rightText = typedArray.getString(R.styleable.GreatMB_ocbc2ContentTextOnRight);
-            rightTextColor = typedArray.getColor(R.styleable.GreatMB_ocbc2ContentTextOnRightColor, rightTextColor);
+            rightTextColor = typedArray.getColor(R.styleable.GreatMB_ocbc2ContentTextOnRightColor,
+                    typedArray.getColor(R.styleable.GreatMB_ocbc2ContentColor, rightTextColor));
             // Sizes are plain ints later passed to setTextSize, so they are sp values, 12 and 16
             // by default.
             headerSize = typedArray.getInt(R.styleable.GreatMB_ocbc2HeaderSize, headerSize);
@@ -169,7 +171,7 @@ public class GreatMBInputLayout extends LinearLayout {
         contentInput.setTypeface("TheSans-B6SemiBold.otf");
 
         rightTextView.setText(this.rightText);
-        rightTextView.setTextColor(this.contentColor);
+        rightTextView.setTextColor(this.rightTextColor);
 
         // An empty or null header collapses the header view with GONE, so its padding takes no
         // space.
