@@ -45,7 +45,7 @@ public class GreatMBRecurringView extends LinearLayout {
 
     public GreatMBRecurringView(Context context) {
         super(context);
-
+        initViews(context, null);
     }
 
     public GreatMBRecurringView(Context context, @Nullable AttributeSet attrs) {
@@ -287,9 +287,10 @@ public class GreatMBRecurringView extends LinearLayout {
                 }
 
 
-                // Only the start date string is defaulted, not the Date object. The end-date
+                // Only the start date string is defaulted; the Date object is cleared. The end-date
                 // picker and recurrence count fall back to the server date plus one day to match.
                 if (recurringSettings.getSelectedStartDate() == null) {
+                    recurringSettings.setDateSelectedStartDate(null);
                     recurringSettings.setSelectedStartDate(SHDateTime.Formatter.toFormat(SHDateTime.DateCalculation.getDatePlusDay(ISubject.getInstance().getServerDate(), 1), "MMM dd, yyyy hh:mm:ss a"));
                     startDateLayout.setContentText(
                             SHDateTime.Formatter.fromValueToValue(
