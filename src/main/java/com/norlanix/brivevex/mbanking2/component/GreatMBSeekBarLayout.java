@@ -66,6 +66,8 @@ public class GreatMBSeekBarLayout extends LinearLayout {
      * availableAmount still sets valid when it is false.
      */
     private boolean checkAvailable = true;
+    // true once a caller has set availableAmount
+    private boolean availableAmountSet = false;
     private String insufficientBalanceMessage, minErrorMessage, maxErrorMessage, multiplicationErrorMessage;
 
     public GreatMBSeekBarLayout(Context context) {
@@ -174,6 +176,7 @@ public class GreatMBSeekBarLayout extends LinearLayout {
                 // to a progress. Truncation would turn a clamped 105 in 0..105 step 10 into
                 // position 10.
                 tracking = false;
+                updateErrorState();
                 if (editable){
                     amountView.setFocusable(true);
                     amountView.setFocusableInTouchMode(true);
@@ -205,8 +208,9 @@ public class GreatMBSeekBarLayout extends LinearLayout {
         // 0 counts as unset and becomes max, so until setAvailableAmount is called the balance
         // check adds nothing beyond the max check. A balance of 0 set before this call is replaced
         // as well.
-        if (availableAmount == 0){
+        if (availableAmount == 0 || !availableAmountSet){
             availableAmount = max;
+            updateErrorState();
         }
 
     }
@@ -384,6 +388,7 @@ public class GreatMBSeekBarLayout extends LinearLayout {
 
     public void setAvailableAmount(double amount, boolean checkAvailable){
         this.availableAmount = amount;
+        this.availableAmountSet = true;
         this.checkAvailable = checkAvailable;
         updateErrorState();
     }
