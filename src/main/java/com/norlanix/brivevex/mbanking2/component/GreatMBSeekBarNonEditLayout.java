@@ -58,6 +58,7 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
      * availableAmount still sets valid when it is false.
      */
     private boolean checkAvailable = true;
+    private boolean availableAmountSet = false;
 
     public GreatMBSeekBarNonEditLayout(Context context) {
         super(context);
@@ -157,6 +158,7 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
                 // The final write above runs while tracking is still true, so a clamped max isn't
                 // truncated back to a lower position.
                 tracking = false;
+                updateErrorState();
                 if (editable){
                     amountView.setFocusable(true);
                     amountView.setFocusableInTouchMode(true);
@@ -183,9 +185,11 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
             setText(amountView.getText().toString());
         }
 
-        // 0 counts as unset and becomes max, so a balance of 0 set before this call is replaced.
-        if (availableAmount == 0){
+        // Until setAvailableAmount is called the balance follows max. 0 also counts as unset and
+        // becomes max, so a balance of 0 set before this call is replaced.
+        if (availableAmount == 0 || !availableAmountSet){
             availableAmount = max;
+            updateErrorState();
         }
 
     }
@@ -314,6 +318,7 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
 
     public void setAvailableAmount(double amount, boolean checkAvailable){
         this.availableAmount = amount;
+        this.availableAmountSet = true;
         this.checkAvailable = checkAvailable;
         updateErrorState();
     }
