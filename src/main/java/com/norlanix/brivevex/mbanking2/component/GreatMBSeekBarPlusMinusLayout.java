@@ -209,9 +209,13 @@ public class GreatMBSeekBarPlusMinusLayout extends LinearLayout {
             seekBar.setProgress(0);
         } else {
             double amountDouble = Double.parseDouble(amount.replaceAll(",",""));
-            // Truncates toward zero: 25 with min 0 and step 10 gives position 2. SeekBar clamps
-            // values outside 0..max.
-            seekBar.setProgress((int) ((amountDouble - minValue) / valueDiff));
+            // Truncates toward zero: 24 with min 0 and step 10 gives position 2. SeekBar clamps
+            // values outside 0..max. An amount at or above max puts the bar at its end.
+            if (amountDouble >= maxValue) {
+                seekBar.setProgress(seekBar.getMax());
+            } else {
+                seekBar.setProgress((int) ((amountDouble - minValue) / valueDiff));
+            }
         }
     }
 
