@@ -101,6 +101,8 @@ public class GreatMBSelectionCheckBoxView extends LinearLayout {
             headerText = attributes.getString(R.styleable.GreatMB_ocbc2HeaderText);
             contentText = attributes.getString(R.styleable.GreatMB_ocbc2ContentText);
             attributes.recycle();
+            headerView.setText(headerText);
+            descriptionView.setText(contentText);
         }
 
         // Only the bean constructor gets here with a bean; the attribute constructors leave it
