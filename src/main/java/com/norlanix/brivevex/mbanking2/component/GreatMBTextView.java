@@ -15,6 +15,7 @@ import com.dortaria.greatbase.component.SHTextView;
 import com.norlanix.brivevex.mbanking2.util.FontUtil;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -153,7 +154,7 @@ public class GreatMBTextView extends SHTextView {
                 // keyword "TERMS", click text "terms and conditions" gives start 5, end 25 in
                 // "Read terms and conditions now".
                 int start;
-                if (!finalKeyword.isEmpty()) {
+                if (!finalKeyword.isEmpty() && contentText.contains(finalKeyword)) {
                     start = contentText.indexOf(finalKeyword);
                 } else {
                     start = contentText.indexOf(clickText);
@@ -162,10 +163,10 @@ public class GreatMBTextView extends SHTextView {
                 int end = start + clickText.length();
 
                 // The keyword is replaced by the click text, which then takes the keyword's position
-                if (!finalKeyword.isEmpty()) {
+                if (!finalKeyword.isEmpty() && contentText.contains(finalKeyword)) {
                     // Pattern.quote makes the keyword match literally, so regex characters in it
                     // are not interpreted.
-                    String replacedText = contentText.replaceFirst(Pattern.quote(finalKeyword), clickText);
+                    String replacedText = contentText.replaceFirst(Pattern.quote(finalKeyword), Matcher.quoteReplacement(clickText));
                     withSpannable = new SpannableString(replacedText);
                     // String overload, so the amount callback fires here too.
                     setText(replacedText);
