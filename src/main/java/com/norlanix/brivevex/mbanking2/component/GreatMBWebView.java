@@ -84,7 +84,7 @@ public class GreatMBWebView extends RelativeLayout {
     private void loadContent() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadDataWithBaseURL("file:///android_asset/",
-                htmlContent , "text/html", "charset=utf-8", null);
+                htmlContent , "text/html", "utf-8", null);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // After the first load the WebView sizes to its content, so the 200dp default applies only
