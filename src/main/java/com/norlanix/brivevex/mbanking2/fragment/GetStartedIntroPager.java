@@ -56,6 +56,7 @@ public abstract class GetStartedIntroPager {
 	private AccDataPassingBean accDataPassingBean;
 	private ArrayList<UiVpContentBean> uiVpContentBeanList = new ArrayList<>();
 	private Timer timer;
+	private ViewPager.OnPageChangeListener pageChangeListener;
 	private int currentPage;
 	private boolean isDisplayHtml = false;
 
@@ -220,7 +221,10 @@ public abstract class GetStartedIntroPager {
 			updateDocColor();
 		}
 
-		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		if (pageChangeListener != null) {
+			viewPager.removeOnPageChangeListener(pageChangeListener);
+		}
+		viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -374,7 +378,10 @@ public abstract class GetStartedIntroPager {
 			updateDocColor();
 		}
 
-		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		if (pageChangeListener != null) {
+			viewPager.removeOnPageChangeListener(pageChangeListener);
+		}
+		viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -394,7 +401,7 @@ public abstract class GetStartedIntroPager {
 					} else {
 						gobvNext.setVisibility(View.GONE);
 						gtvDisburseLater.setVisibility(View.GONE);
-						gtvDesc.setVisibility(View.VISIBLE);
+						gtvDesc.setVisibility(hasSwipeDesc()? View.VISIBLE : View.GONE);
 						llDoc.setVisibility(View.VISIBLE);
 						gtvLearnMore.setVisibility(View.GONE);
 					}
@@ -415,6 +422,10 @@ public abstract class GetStartedIntroPager {
 			@Override
 			public void onPageScrollStateChanged(int state) {}
 		});
+
+		if (uiVpContentBeanList.size() == 1) {
+			pageChangeListener.onPageSelected(FIRST_PAGE);
+		}
 
 		currentPage = FIRST_PAGE;
 		autoScrollCountdownSecond = 10;
