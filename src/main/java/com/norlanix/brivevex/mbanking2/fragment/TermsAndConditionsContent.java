@@ -306,6 +306,7 @@ public abstract class TermsAndConditionsContent {
             PhotoView previewImage = baseTopbarActivity.findViewById(R.id.llRiplayPreviewScreenImage);
 
             gtvViewMore.setVisibility(View.GONE);
+            toDisableScroll = false;
 
             showRiplayImage.setVisibility(View.VISIBLE);
             showRiplayImage.setImageDrawable(baseTopbarActivity.getDrawable(imageResource));
