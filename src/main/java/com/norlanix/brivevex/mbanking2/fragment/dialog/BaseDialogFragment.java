@@ -259,8 +259,10 @@ public class BaseDialogFragment extends Fragment {
 							gilInput.getContentInput().setText("");
 							gtvError.setVisibility(View.GONE);
 							dialogInputBean.setInputString("");
-						} else {
+						} else if (TextUtils.isEmpty(dialogInputBean.getInputString())) {
 							gtvError.setVisibility(View.VISIBLE);
+						} else {
+							gtvError.setVisibility(View.GONE);
 						}
 					}
 				});
