@@ -46,13 +46,12 @@ public class BuyBrowseActivity extends SecondaryBondBaseActivity {
 
     @Override
     protected void setupData() {
-        // A first launch reads the list from the intent extra, and recreation reads it from saved
-        // state under the same key.
+        // The list comes from the intent extra, both on a first launch and on recreation.
         if (savedInstanceState == null) {
             sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry) getIntent().getSerializableExtra(
                     KEY_DATA_SB_BUY_BROWSE_ALL_PRODUCTS);
         } else {
-            sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry) savedInstanceState.getSerializable(
+            sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry) getIntent().getSerializableExtra(
                     KEY_DATA_SB_BUY_BROWSE_ALL_PRODUCTS);
         }
     }
