@@ -38,12 +38,12 @@ public class BuyChooseProductActivity extends SecondaryBondBaseActivity {
 
     @Override
     protected void setupData() {
-        // On first creation the product list comes from the launching intent. After recreation it
-        // is read back from the saved state under the same key.
+        // The product list comes from the launching intent, both on first creation and after
+        // recreation.
         if (savedInstanceState == null) {
             sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry)getIntent().getSerializableExtra(KEY_DATA_SB_BUY_OWN_PRODUCT_LIST);
         } else {
-            sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry)savedInstanceState.getSerializable(KEY_DATA_SB_BUY_OWN_PRODUCT_LIST);
+            sSecondaryBondProductListInquiry = (SSecondaryBondProductListInquiry)getIntent().getSerializableExtra(KEY_DATA_SB_BUY_OWN_PRODUCT_LIST);
         }
     }
 
@@ -66,7 +66,7 @@ public class BuyChooseProductActivity extends SecondaryBondBaseActivity {
         }));
 
         GreatMBTextView gtvNavigation = findViewById(R.id.gtvFooter);
-        // Reformats the as-of date from day-month-year with 12-hour time into the full month name,
+        // Reformats the as-of date from day-month-year with 24-hour time into the full month name,
         // day, year, time and AM/PM marker.
         gtvNavigation.setText(getString(R.string.mb2_sb_buy_choose_product_lbl_nav_date,
                 SHDateTime.Formatter.fromValueToValue(secondaryBondResultBean.getsSecondaryBondStep1().getObHeader().getOriginalAsOfDate(), "dd-MM-yyyy hh:mm", "MMMM dd, yyyy hh:mma")));
