@@ -47,12 +47,11 @@ public class SellInputConfirmActivity extends SecondaryBondBaseActivity {
 
     @Override
     protected void setupData() {
-        // On a fresh start the confirmation comes from the intent; after recreation it is read
-        // from the saved state under the same key.
+        // The confirmation comes from the intent, both on a fresh start and after recreation.
         if (savedInstanceState == null) {
             sSecondaryBondSellConfirmation = (SSecondaryBondSellConfirmation) getIntent().getSerializableExtra(KEY_DATA_SB_SELL_CONFIRMATION);
         } else {
-            sSecondaryBondSellConfirmation = (SSecondaryBondSellConfirmation) savedInstanceState.getSerializable(KEY_DATA_SB_SELL_CONFIRMATION);
+            sSecondaryBondSellConfirmation = (SSecondaryBondSellConfirmation) getIntent().getSerializableExtra(KEY_DATA_SB_SELL_CONFIRMATION);
         }
 
         // With no confirmation or no transaction list, fullListSell stays empty and no transaction
