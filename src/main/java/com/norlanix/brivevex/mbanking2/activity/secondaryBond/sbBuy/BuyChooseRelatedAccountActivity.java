@@ -22,8 +22,9 @@ import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 import com.norlanix.brivevex.mbanking2.util.Loading;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Second step of the buy flow. The user picks a source-of-fund account in the selected product's
@@ -114,14 +115,14 @@ public class BuyChooseRelatedAccountActivity extends SecondaryBondBaseActivity {
         // instances with the stored listing.
         ArrayList<SListAccount> list = gson.fromJson(gson.toJson(listing.getListAccount()), new TypeToken<ArrayList<SListAccount>>() {}.getType());
         List<SBSourceOfFundExpandBean> expandable = new ArrayList<>();
-        List<String> grouped = new ArrayList<>();
+        Set<String> grouped = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (SListAccount bean : list) {
             if (!grouped.contains(bean.getCurrencyCode())) {
                 grouped.add(bean.getCurrencyCode());
             }
         }
-        // Currency groups appear in ascending string order of their codes.
-        Collections.sort(grouped);
+        // Currency groups appear in ascending order of their codes, one group per code whatever
+        // its letter case.
         // Group accounts by currency, keeping only those in the selected product's currency
         for (String currency : grouped) {
             List<SListAccount> temp = new ArrayList<>();
