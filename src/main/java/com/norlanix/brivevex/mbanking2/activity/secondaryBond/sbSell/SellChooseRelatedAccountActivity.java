@@ -23,8 +23,9 @@ import com.norlanix.brivevex.mbanking2.net.SimpleSoapResult;
 import com.norlanix.brivevex.mbanking2.util.Loading;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Second step of the sell flow. It lists the accounts in the selected product's currency. Tapping
@@ -106,11 +107,10 @@ public class SellChooseRelatedAccountActivity extends SecondaryBondBaseActivity 
 					new TypeToken<ArrayList<SListAccount>>() {
 					}.getType());
 				List<SBSourceOfFundExpandBean> listGroup = new ArrayList<>();
-				List<String> filterCurrCode = new ArrayList<>();
+				Set<String> filterCurrCode = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
 				for (SListAccount account : tempAccount) {
 					if (!filterCurrCode.contains(account.getCurrencyCode())) filterCurrCode.add(account.getCurrencyCode());
 				}
-				Collections.sort(filterCurrCode);
 				
 				for (String code : filterCurrCode) {
 					List<SListAccount> childAccount = new ArrayList<>();
