@@ -30,7 +30,7 @@ public class GreatMBTextViewA extends GreatMBLinearLayout {
     /**
      * The three texts become null when their attribute is absent; buildText treats null as empty.
      */
-    private String headerText = "";
+    private String headerText;
     /**
      * leftColor takes the same resource default as rightColor unless the attribute or
      * setLeftColor supplies one.
@@ -40,13 +40,13 @@ public class GreatMBTextViewA extends GreatMBLinearLayout {
      * Sizes are plain integers converted by SHUtils.applyDimensionDp before they become span
      * sizes.
      */
-    private int headerSize = 16;
+    private int headerSize;
     private String headerTypeface = "TheSans-B5Plain.otf";
-    private String leftText = "";
-    private int leftSize = 12;
+    private String leftText;
+    private int leftSize;
     private String leftTypeface = "TheSans-B4SemiLight.otf";
-    private String rightText = "";
-    private int rightSize = 12;
+    private String rightText;
+    private int rightSize;
     private String rightTypeface = "TheSans-B4SemiLight.otf";
 
     public GreatMBTextViewA(Context context) {
@@ -72,6 +72,13 @@ public class GreatMBTextViewA extends GreatMBLinearLayout {
         headerTypeface = "TheSans-B5Plain.otf";
         leftTypeface = "TheSans-B4SemiLight.otf";
         rightTypeface = "TheSans-B4SemiLight.otf";
+        // Texts and sizes get their defaults here, since init runs from the super constructor.
+        headerText = "";
+        leftText = "";
+        rightText = "";
+        headerSize = 16;
+        leftSize = 12;
+        rightSize = 12;
 
         setOrientation(VERTICAL);
 
