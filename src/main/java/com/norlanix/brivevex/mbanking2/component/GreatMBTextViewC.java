@@ -33,8 +33,8 @@ public class GreatMBTextViewC extends GreatMBLinearLayout {
      */
     private String headerText;
     /**
-     * leftColor has no resource default and stays 0 (fully transparent in ARGB) unless the
-     * attribute or setLeftColor supplies one.
+     * leftColor takes the same resource default as rightColor unless the attribute or
+     * setLeftColor supplies one.
      */
     private int headerColor, leftColor, rightColor;
     /**
@@ -102,6 +102,7 @@ public class GreatMBTextViewC extends GreatMBLinearLayout {
 
         // Defaults that the attributes may override; they hold even when attrs is null.
         headerColor = ContextCompat.getColor(getContext(), R.color.colorCC000000);
+        leftColor = ContextCompat.getColor(getContext(), R.color.colorC9333333);
         rightColor = ContextCompat.getColor(getContext(), R.color.colorC9333333);
         // With no attrs the text is not built here, so the view stays blank until a setter runs.
         if (attrs != null) {
