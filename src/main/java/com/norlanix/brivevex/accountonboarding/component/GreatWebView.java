@@ -112,7 +112,7 @@ public class GreatWebView extends RelativeLayout implements ActionCallback {
     private void loadContent() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadDataWithBaseURL("file:///android_asset/",
-                htmlContent, "text/html", "charset=utf-8", null);
+                htmlContent, "text/html", "utf-8", null);
         // Without view more, the overlay is hidden and the web view wraps its content instead of
         // keeping the 200dp cap.
         if (viewMore) {
