@@ -45,7 +45,7 @@ public class TncDetailAdapter extends ExpandableViewBaseAdapter {
         // The asset base URL makes relative links and images in the HTML resolve against the app's
         // assets folder.
         holder.webView.loadDataWithBaseURL("file:///android_asset/",
-                artist.getContent(), "text/html", "charset=utf-8", null);
+                artist.getContent(), "text/html", "utf-8", null);
     }
 
     public class WebViewHolder extends ChildViewHolder {
