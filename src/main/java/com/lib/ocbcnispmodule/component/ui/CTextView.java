@@ -22,6 +22,7 @@ import com.lib.ocbcnispcore.R;
 import com.lib.ocbcnispcore.util.FontUtil;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CTextView extends AppCompatTextView {
@@ -119,7 +120,7 @@ public class CTextView extends AppCompatTextView {
                 if (!replaceText.isEmpty()) {
                     // Pattern.quote makes the placeholder match literally even if it contains
                     // regex characters, and only the first occurrence is replaced.
-                    String newText = text.replaceFirst(Pattern.quote(replaceText), textClickable);
+                    String newText = text.replaceFirst(Pattern.quote(replaceText), Matcher.quoteReplacement(textClickable));
                     ss.replace(start, start + replaceText.length(), textClickable);
                     text = newText;
                     setText(newText);
