@@ -205,7 +205,8 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
         }
 
         double curAmount = Double.parseDouble(amount.replaceAll(",", ""));
-        int progress = (int) ((curAmount - min)/step);
+        // An amount at or above max puts the bar at its end, the extra position of an uneven range.
+        int progress = curAmount >= max ? seekBar.getMax() : (int) ((curAmount - min)/step);
         seekBar.setProgress(progress);
         updateErrorState();
     }
