@@ -235,7 +235,7 @@ public class BillPymtBillerInputInfoActivity extends BaseBillPymtActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1000) {
+        if (requestCode == 16) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length == 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
