@@ -121,7 +121,7 @@ public class QuickRequestTransferFragment extends BaseFragment {
             cetInputAmount.requestFocus();
 
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.showSoftInput(cetInputAmount, InputMethodManager.SHOW_FORCED);
         }
 
         if (isVisibleToUser && isAdded()) {
