@@ -272,9 +272,12 @@ public class SubOwnedProdActivity extends BaseUTSubscribeActivity {
         list.add(new UTSwitchFromAccountExpendBean(getString(R.string.mb2_ut_lbl_newProduct), Collections.singletonList(new SListUnitTrust(true)), false));
 
         for (SListUnitTrust accountBean : arrAccount) {
-            // Distinct categories are collected with a case-sensitive match and then sorted in
-            // natural String order. A null category would make the sort throw.
-            if (!arrBill.contains(accountBean.getProductCategory())) {
+            // Distinct categories are collected ignoring case, as the grouping below matches
+            // them, and then sorted in natural String order. A null category would make the sort
+            // throw.
+            boolean known = false;
+            for (String bill : arrBill) known |= bill.equalsIgnoreCase(accountBean.getProductCategory());
+            if (!known) {
                 arrBill.add(accountBean.getProductCategory());
             }
         }
@@ -285,8 +288,8 @@ public class SubOwnedProdActivity extends BaseUTSubscribeActivity {
 
             String categoryName = "";
             for (SListUnitTrust accountBean : arrAccount) {
-                // Grouping ignores case, so "Equity" and "equity" each get their own group holding
-                // the items of both. The header takes the spelling of the last matching item. For
+                // Grouping ignores case, so "Equity" and "equity" share one group holding the
+                // items of both. The header takes the spelling of the last matching item. For
                 // example, categories Bond, Equity, Bond give two groups: Bond with 2 items and
                 // Equity with 1.
                 if (bills.equalsIgnoreCase(accountBean.getProductCategory())) {
