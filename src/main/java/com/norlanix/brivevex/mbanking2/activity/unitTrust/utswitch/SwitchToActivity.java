@@ -137,9 +137,11 @@ public class SwitchToActivity extends BaseUTSwitchActivity {
 
         List<UTSwitchToAccountExpendBean> listAccount = new ArrayList<>();
         List<String> listCat = new ArrayList<>();
-        // Collects each distinct category string once. Comparison is exact, so case matters here.
+        // Collects each distinct category string once, ignoring case as the grouping below does.
         for (SListUnitTrustOther listUnitTrustOther : sListUnitTrustOthers) {
-            if (!listCat.contains(listUnitTrustOther.getProductCategory()))
+            boolean known = false;
+            for (String cat : listCat) known |= cat.equalsIgnoreCase(listUnitTrustOther.getProductCategory());
+            if (!known)
                 listCat.add(listUnitTrustOther.getProductCategory());
         }
         // Natural String order is case-sensitive, with uppercase before lowercase. Categories
