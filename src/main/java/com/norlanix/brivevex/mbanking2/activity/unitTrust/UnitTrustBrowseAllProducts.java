@@ -188,10 +188,13 @@ public class UnitTrustBrowseAllProducts extends BaseUnitTrustActivity {
 
         List<UTAllProductsExpandBean> result = new ArrayList<>();
 
-        // Collects distinct categories by exact string match, in first-seen order.
+        // Collects distinct categories ignoring case, as the grouping below does, in first-seen
+        // order.
         List<String> productCategoryCollection = new ArrayList<>();
         for (SUTProductInfo sutProductInfo : sutProductInfoList) {
-            if (!productCategoryCollection.contains(sutProductInfo.getProductCategory())) {
+            boolean known = false;
+            for (String category : productCategoryCollection) known |= category.equalsIgnoreCase(sutProductInfo.getProductCategory());
+            if (!known) {
                 productCategoryCollection.add(sutProductInfo.getProductCategory());
             }
         }
@@ -200,10 +203,10 @@ public class UnitTrustBrowseAllProducts extends BaseUnitTrustActivity {
         // letters sort before lowercase.
         Collections.sort(productCategoryCollection);
 
-        // Each category becomes one group, but membership is matched ignoring case. Example: with
-        // categories "Bond", "Equity" and "equity", three groups result. The "Equity" and "equity"
-        // groups each hold the products of both spellings. Each group's name is the category of
-        // its last matching product.
+        // Each category becomes one group, and membership is matched ignoring case. Example: with
+        // categories "Bond", "Equity" and "equity", two groups result, and the "Equity" group
+        // holds the products of both spellings. Each group's name is the category of its last
+        // matching product.
         for (String category : productCategoryCollection) {
             List<SUTProductInfo> childItem = new ArrayList<>();
             String grandParentName = "";
