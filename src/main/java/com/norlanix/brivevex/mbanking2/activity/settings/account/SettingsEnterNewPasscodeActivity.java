@@ -23,11 +23,13 @@ public class SettingsEnterNewPasscodeActivity extends BaseSettingsActivity{
 
     @Override
     protected void setupData() {
-        // After recreation the bean comes from saved state. On first launch it must arrive as an
-        // extra from the first step, or passcodeBean stays null when the passcode completes.
+        // After recreation the bean comes from saved state, if one was saved. Otherwise it must
+        // arrive as an extra from the first step, or passcodeBean stays null when the passcode
+        // completes.
         if (savedInstanceState != null) {
             passcodeBean = (PasscodeBean) savedInstanceState.getSerializable("Settings Change Passcode Bean");
-        } else {
+        }
+        if (passcodeBean == null) {
             passcodeBean = (PasscodeBean) getIntent().getSerializableExtra("Settings Change Passcode Bean");
         }
     }
