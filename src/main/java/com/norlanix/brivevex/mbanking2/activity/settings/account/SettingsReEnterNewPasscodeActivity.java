@@ -47,7 +47,8 @@ public class SettingsReEnterNewPasscodeActivity extends BaseSettingsActivity{
     protected void setupData() {
         if (savedInstanceState != null) {
             passcodeBean = (PasscodeBean) savedInstanceState.getSerializable("Settings Change Passcode Bean");
-        } else {
+        }
+        if (passcodeBean == null) {
             passcodeBean = (PasscodeBean) getIntent().getSerializableExtra("Settings Change Passcode Bean");
         }
     }
