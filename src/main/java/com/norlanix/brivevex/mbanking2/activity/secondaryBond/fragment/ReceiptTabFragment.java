@@ -62,6 +62,7 @@ public class ReceiptTabFragment extends BaseReceiptFragment {
         // This is saved under the same key that newInstance uses, so onCreate can read it back
         // from either bundle.
         outState.putSerializable(KEY_RECEIPT_TAB_BEAN, receiptsTabAckBean);
+        outState.putBoolean("key isCapture", isCapture);
     }
 
     @Override
@@ -71,6 +72,7 @@ public class ReceiptTabFragment extends BaseReceiptFragment {
         // fragment having been built through newInstance, otherwise getArguments() is null.
         if (savedInstanceState != null) {
             receiptsTabAckBean = (ReceiptsTabAckBean) savedInstanceState.get(KEY_RECEIPT_TAB_BEAN);
+            isCapture = savedInstanceState.getBoolean("key isCapture");
         } else {
             receiptsTabAckBean = (ReceiptsTabAckBean) getArguments().get(KEY_RECEIPT_TAB_BEAN);
         }
