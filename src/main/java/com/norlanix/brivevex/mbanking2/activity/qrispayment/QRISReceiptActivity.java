@@ -66,6 +66,7 @@ public class QRISReceiptActivity extends BaseQRISPaymentActivity {
         super.onSaveInstanceState(outState);
 
         outState.putSerializable(KEY_DATA_SQR_ACK_OBJECT, sqrAck);
+        outState.putBoolean("key isCapture", isCapture);
     }
 
     @Override
@@ -76,6 +77,7 @@ public class QRISReceiptActivity extends BaseQRISPaymentActivity {
             sqrAck = (SQRAck) getIntent().getSerializableExtra(KEY_DATA_SQR_ACK_OBJECT);
         } else {
             sqrAck = (SQRAck) savedInstanceState.getSerializable(KEY_DATA_SQR_ACK_OBJECT);
+            isCapture = savedInstanceState.getBoolean("key isCapture");
         }
     }
 
