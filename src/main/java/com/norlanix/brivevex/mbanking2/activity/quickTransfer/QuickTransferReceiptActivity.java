@@ -67,6 +67,7 @@ public class QuickTransferReceiptActivity extends BaseQuickTransferActivity {
         // Keeps the acknowledgement across recreation, since setupLayout reads sqrAck without a
         // null check.
         outState.putSerializable("KEY_DATA_SQR_ACK_OBJECT", sqrAck);
+        outState.putBoolean("key isCapture", isCapture);
     }
 
     @Override
@@ -78,6 +79,7 @@ public class QuickTransferReceiptActivity extends BaseQuickTransferActivity {
             sqrAck = (SQRQuickPayAcknowledgement) intent.getSerializableExtra("KEY_DATA_SQR_ACK_OBJECT");
         } else {
             sqrAck = (SQRQuickPayAcknowledgement) savedInstanceState.getSerializable("KEY_DATA_SQR_ACK_OBJECT");
+            isCapture = savedInstanceState.getBoolean("key isCapture");
         }
     }
 
