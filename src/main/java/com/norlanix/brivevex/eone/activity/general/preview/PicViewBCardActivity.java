@@ -232,9 +232,10 @@ public class PicViewBCardActivity extends BasePicViewActivity implements ShareDi
         // bcard".
         if (requestCode == 65 && resultCode == RESULT_OK) {
 
-            bcardImage = (ImageInfoListRB) data.getSerializableExtra("key data bcard");
-            if (bcardImage == null) return;
+            ImageInfoListRB result = (ImageInfoListRB) data.getSerializableExtra("key data bcard");
+            if (result == null) return;
 
+            bcardImage = result;
             hasNewImage = true;
             showPreview();
         } else if (requestCode == 65 && resultCode == BasePictureGetActivity.resultCodeWithPicture)
