@@ -88,11 +88,13 @@ public class PicViewSefieActivity extends BasePicViewActivity implements ShareDi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA_SEFIE_INPUT && resultCode == Activity.RESULT_OK) {
-            // Replaces the current image info with the camera's result. The preview is redrawn
-            // only when a value came back.
-            imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SEFIE);
-            if (imageInfoListRB != null)
+            // Replaces the current image info with the camera's result and redraws the preview,
+            // only when a value came back; otherwise the old one stays.
+            ImageInfoListRB result = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SEFIE);
+            if (result != null) {
+                imageInfoListRB = result;
                 refreshUi();
+            }
         } else if (requestCode == REQUEST_CAMERA_SEFIE_INPUT && resultCode == BasePictureGetActivity.RESULT_GO_BACK_DOC) {
             finish();
         }
