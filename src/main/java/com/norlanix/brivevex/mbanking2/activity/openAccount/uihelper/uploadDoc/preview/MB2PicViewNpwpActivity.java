@@ -142,8 +142,9 @@ public class MB2PicViewNpwpActivity extends BasePicViewActivity
         // A successful pick replaces the whole entry, so a number typed earlier gives way to the
         // returned one.
         if (requestCode == REQUEST_NPWP_INPUT && resultCode == RESULT_OK) {
-            imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_NPWP);
-            if (imageInfoListRB != null) {
+            ImageInfoListRB result = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_NPWP);
+            if (result != null) {
+                imageInfoListRB = result;
                 SHLog.e("image =>" + imageInfoListRB.getNoResult());
                 refreshUi();
             }
