@@ -244,6 +244,24 @@ public class SettingsTest {
         }
     }
 
+    /** The current passcode's pad turned (recreated) before it is typed: the passcode still goes on to the new one's pad. */
+    @Test
+    public void passcodeIsTakenAfterItsPadTurns() {
+        StandIn.start();
+        Bank.Customer eko = StandIn.server().bank.customer("eko05");
+        try {
+            DashboardActivity dashboard = ShellStandIn.dashboard("eko05", "eko135");
+            SettingsMainActivity menu = MBankingStandIn.open(MBModules.MBModuleSettings, SettingsMainActivity.class).get();
+            MBankingStandIn.clickText(menu, menu.getString(R.string.mb2_settings_lbl_changePassword));
+            SettingsEnterPasscodeActivity old = ShellStandIn.module(dashboard, SettingsEnterPasscodeActivity.class);
+            old = (SettingsEnterPasscodeActivity) org.robolectric.util.ReflectionHelpers.<org.robolectric.android.controller.ActivityController<?>>getField(shadowOf(old), "controller").recreate().get();
+            type(old, "eko135");
+            MBankingStandIn.next(old, SettingsEnterNewPasscodeActivity.class);
+        } finally {
+            eko.devices.clear();
+        }
+    }
+
     private static String nickname(String accountNo) {
         for (com.brivevex.stubserver.Bank.Recipient r : com.lib.ocbcnispcore.StandIn.server().bank.customer("budi01").recipients)
             if (r.accountNo.equals(accountNo)) return r.nickname;
@@ -314,6 +332,16 @@ public class SettingsTest {
         MBankingStandIn.await(() -> texts(after).contains("1002000018"));
         assertFalse(texts(after), texts(after).contains(eko));
         assertEquals(null, nickname(eko));
+    }
+
+    /** The recipients, the screen turned (recreated): the same recipients are shown again. */
+    @Test
+    public void recipientsAreShownAgainAfterTheScreenTurns() {
+        MBankingStandIn.login("budi01", "budi1234");
+        org.robolectric.android.controller.ActivityController<SettingManageRecipientActivity> recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class);
+        MBankingStandIn.await(() -> texts(recipients.get()).contains("1002000018"));
+        recipients.recreate();
+        MBankingStandIn.await(() -> texts(recipients.get()).contains("1002000018"));
     }
 
     /**

@@ -47,7 +47,8 @@ public class SettingsReEnterNewPasscodeActivity extends BaseSettingsActivity{
     protected void setupData() {
         if (savedInstanceState != null) {
             passcodeBean = (PasscodeBean) savedInstanceState.getSerializable("Settings Change Passcode Bean");
-        } else {
+        }
+        if (passcodeBean == null) {
             passcodeBean = (PasscodeBean) getIntent().getSerializableExtra("Settings Change Passcode Bean");
         }
     }
@@ -130,6 +131,7 @@ public class SettingsReEnterNewPasscodeActivity extends BaseSettingsActivity{
                                 TextUtils.isEmpty(jResult.getParameter().getcString()) ||
                                 TextUtils.isEmpty(jResult.getParameter().getRandomId()))
                         {
+                            Loading.cancelLoading();
                             SHAlert.showAlertDialog(SettingsReEnterNewPasscodeActivity.this,
                                     getString(R.string.mb2_share_lbl_error),
                                     getString(R.string.mb2_share_lbl_returnEmpty));
