@@ -261,7 +261,7 @@ public class DialogFactory {
             transaction.commitAllowingStateLoss();
         }
 
-        // Removes all fragments and hides the container
+        // Removes the fragments in the container and hides the container
         public void hide(){
             clearFragments();
             // The container goes GONE at once, while the removals queued above are still pending.
@@ -272,11 +272,13 @@ public class DialogFactory {
             List<Fragment> fragments = fragmentManager.getFragments();
             if (fragments != null) {
                 for (Fragment fragment : fragments) {
-                    // getFragments() returns every fragment this manager holds, not only the
-                    // dialog in the container, so hide() removes all of them. Each removal is its
+                    // getFragments() returns every fragment this manager holds, so only those
+                    // placed in the dialog container are removed. Each removal is its
                     // own asynchronous commit, and it throws IllegalStateException if it runs
                     // after the activity state is saved.
-                    fragmentManager.beginTransaction().remove(fragment).commit();
+                    if (fragment != null && fragment.getId() == container.getId()) {
+                        fragmentManager.beginTransaction().remove(fragment).commit();
+                    }
                 }
             }
         }
