@@ -4037,7 +4037,7 @@ public class SetupWS {
             businessInformation.addProperty("yearFounded", ConfirmationData.getSubBeanBusinessInformation().getYearFounded());
 
         if(ConfirmationData.getSubBeanBusinessInformation().getBusinessName() != null)
-            businessInformation.addProperty("businessName", ConfirmationData.getSubBeanGeneralInfo().getBusinessName());
+            businessInformation.addProperty("businessName", ConfirmationData.getSubBeanBusinessInformation().getBusinessName());
 
         config.addProperty("businessInformation", businessInformation);
 
