@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
+import java.lang.reflect.ParameterizedType;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Collection;
@@ -202,6 +203,7 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Loading.cancelLoading();
         }
     }
 
@@ -416,14 +418,19 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
             xmlResult = writer.toString();
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (SAXException e) {
             e.printStackTrace();
+            throw e;
         }
 
         if (classCast == null) {
@@ -460,7 +467,9 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
 
     public void taskEndResult(String path) {
         try {
-            this.classCast = this.getClass();
+            if (this.classCast == null) {
+                this.classCast = (Class<?>) ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            }
             String resultStr = this.readFromfile(path, context);
             taskEndResult(this.resultToClass(resultStr));
         } catch (Exception e) {
@@ -484,6 +493,7 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
             }
         } catch (Exception e) {
             e.getMessage();
+            throw new RuntimeException(e);
         } finally { // Close all stream
             try {
                 if (isr != null) {
