@@ -8,6 +8,8 @@ import android.webkit.WebViewClient;
 
 import com.lib.ocbcnispcore.config.ServiceName;
 
+import java.util.Locale;
+
 /**
  * Runs the bundled passcode script (jscript/fileTest.html) on the old and new passcodes, with the
  * bank's address, once the page has loaded. The script answers through the "callbackFrom" bridge
@@ -32,7 +34,21 @@ public class ChangePasswordClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        view.loadUrl("javascript:onGetRequest('" + oldPassword + "','" + newPassword + "','" + ServiceName.getServiceUrl("baseUrl") + "')");
+        view.loadUrl("javascript:onGetRequest('" + jsEscape(oldPassword) + "','" + jsEscape(newPassword) + "','" + ServiceName.getServiceUrl("baseUrl") + "')");
+    }
+
+    private static String jsEscape(String value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length() * 6);
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < 128 && Character.isLetterOrDigit(c)) {
+                sb.append(c);
+            } else {
+                sb.append(String.format(Locale.US, "\\u%04x", (int) c));
+            }
+        }
+        return sb.toString();
     }
 
     class JsBridge {
