@@ -20,10 +20,12 @@ public class ContactUtil {
     public static String[] getPhoneNumber(Context c, Uri uri) {
         String[] _phoneNumber = null;
         int _i = 0;
+        Cursor curC = null;
+        Cursor pCur = null;
 
         try {
             ContentResolver cr = c.getContentResolver();
-            Cursor curC = cr.query(uri, null, null, null, null);
+            curC = cr.query(uri, null, null, null, null);
             while (curC.moveToNext()) {
                 String id = curC.getString(curC.getColumnIndex(ContactsContract.Contacts._ID));
                 String name =
@@ -32,9 +34,10 @@ public class ContactUtil {
                 // has rows for this contact.
                 if (Integer.parseInt(curC.getString(curC.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
                     //{Here you can check with contact id in contact table and get it phone number.}
-                    Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                    pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                     _phoneNumber = new String[pCur.getCount()];
+                    _i = 0;
                     while (pCur.moveToNext()) {
                         _phoneNumber[_i] = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         _i++;
@@ -45,6 +48,13 @@ public class ContactUtil {
             curC.close();
         } catch (Exception ignored) {
             return new String[_i];
+        } finally {
+            if (pCur != null && !pCur.isClosed()) {
+                pCur.close();
+            }
+            if (curC != null && !curC.isClosed()) {
+                curC.close();
+            }
         }
 
         return _phoneNumber;
