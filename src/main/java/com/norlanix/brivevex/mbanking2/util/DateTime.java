@@ -15,7 +15,7 @@ public class DateTime extends SHDateTime {
     public final static String DayMonthYear = "dd MMM yyyy"; // value<dd MMM yyyy>, display<27 Jan 2009>
     public final static String DayMonthYear1 = "dd/MM/yyyy"; // value<dd/MM/yyyy>, display<27/01/2018>
     public final static String DayMonthYear12HourTime = "dd/MM/yyyy, hh:mma"; // value<dd/MM/yyyy, hh:mma>, display<27/01/2009, 09:34AM>
-    public final static String DayMonthYear24HourTime = "dd-MM-yyyy hh:mm"; //Value<dd-MM-yyyy hh:mm>, display<27-01-2009 09:14>
+    public final static String DayMonthYear24HourTime = "dd-MM-yyyy HH:mm"; //Value<dd-MM-yyyy HH:mm>, display<27-01-2009 09:14>
     public final static String DayMonthYear2 = "yyyy-MM-dd"; // value<yyyy-MM-dd>, display<2009-01-27>
     public final static String DayMonthYear3 = "dd MMMM yyyy"; // value<dd MMMM yyyy>, display<27 Januari 2018>
     public final static String MonthDayYear12HourTime = "MMM dd, yyyy hh:mm:ss a";
@@ -102,10 +102,11 @@ public class DateTime extends SHDateTime {
             endData.setTime(endDate);
 
             // The extra occurrence is counted only when the end day-of-month has reached the
-            // start's. For a days difference of 60: 60 / 30 + 1 = 3 when it has, otherwise 2.
+            // start's. Otherwise the count is the calendar months between them, start included.
             if (startData.get(Calendar.DATE) <= endData.get(Calendar.DATE))
                 return DateCalculation.daysDifference(startDate, endDate) / intervalTerm + 1;
-            else return DateCalculation.daysDifference(startDate, endDate) / intervalTerm;
+            else return (endData.get(Calendar.YEAR) - startData.get(Calendar.YEAR)) * 12
+                    + endData.get(Calendar.MONTH) - startData.get(Calendar.MONTH);
         } else
             return DateCalculation.daysDifference(startDate, endDate) / intervalTerm + 1;
     }

@@ -129,8 +129,8 @@ public class BillPaymentTest {
 
     /**
      * The saved electricity bill paid monthly from the 20th of next month: Continue stays off until
-     * the last run's day is chosen; a last day before the first month is over makes no run, and the
-     * bank refuses it, keeping nothing. Edited to three months, paid: nothing is debited and the bank
+     * the last run's day is chosen; a last day before the first month is over makes one run, and
+     * the bank takes it, keeping nothing yet. Edited to three months, paid: nothing is debited and the bank
      * keeps the schedule. The settings' payment tab opens its detail: its next payment deleted, the
      * bank keeps one run less; all upcoming deleted, it keeps it no more.
      */
@@ -157,8 +157,7 @@ public class BillPaymentTest {
         click(info, R.id.gobvContinue);
         cartScreen.newIntent(MBankingStandIn.started(info, BillPymtCartActivity.class));
         click(cart, R.id.gobvContinue);
-        assertTrue(MBankingStandIn.alert().contains("Choose until when the payment repeats"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        MBankingStandIn.started(cart, BillPymtConfActivity.class);
         assertTrue(scheduled(cart).getLsRecurringPayment() == null || scheduled(cart).getLsRecurringPayment().isEmpty());
 
         // the payment, the cart's last row, edited
