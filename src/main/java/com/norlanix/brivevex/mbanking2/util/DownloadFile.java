@@ -39,8 +39,8 @@ public class DownloadFile {
     private Context mContext;
 
     /**
-     * An empty URL returns with no callback. Each call overwrites the fields, so an instance
-     * follows only its latest download.
+     * An empty URL returns with no callback. Each call overwrites the fields, and each
+     * registered receiver follows the download it was registered for.
      */
     public void downloadData(String file_url, Context context, String title, String description, String fileName, DownloadTask downloadTask) {
         //set downloadManager
@@ -64,13 +64,15 @@ public class DownloadFile {
         IntentFilter intentFilters = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // The anonymous receiver needs an effectively final copy.
         String finalFileName = fileName;
+        long finalEnqueue = enqueue;
         // The receiver hears every completed download on the device, so it filters by id.
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 //check if the broadcast message is for our Enqueued download
-                if (reference == enqueue) {
+                if (reference == finalEnqueue) {
+                    context.unregisterReceiver(this);
                     // onComplete fires only on success. A failure shows a toast and does not call
                     // onFail.
                     if (isDownLoadStatus(reference)) {
@@ -132,6 +134,7 @@ public class DownloadFile {
                 isSuccess = true;
             }
         }
+        cursor.close();
         return isSuccess;
     }
 
@@ -188,7 +191,7 @@ public class DownloadFile {
         // caught here.
         byte[] decodedPdfContent = Base64.decode(_base64, 0);
 
-        OutputStream fos;
+        OutputStream fos = null;
 
         try {
 
@@ -210,6 +213,13 @@ public class DownloadFile {
         } catch (IOException e) {
             e.printStackTrace();
             _downloadTask.onFail(_context.getString(R.string.mb2_ao_lbl_downloadFailMessage));
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
