@@ -140,11 +140,11 @@ public abstract class ExpandableViewBaseAdapter<GVH extends BaseHeaderViewHolder
             ExpandableGroup _group = groups.get(i);
             if (_group instanceof SHExpandableGroup) {
                 SHExpandableGroup _shGroup = (SHExpandableGroup) _group;
-                if (getHeader(i).isExpand()) {
+                if (_shGroup.isExpand()) {
                     if (!isGroupExpanded(_shGroup))
-                        onGroupClick(i);
+                        onGroupClick(expandableList.getFlattenedGroupIndex(i));
                 } else if (isGroupExpanded(_shGroup))
-                    onGroupClick(i);
+                    onGroupClick(expandableList.getFlattenedGroupIndex(i));
             }
         }
     }
