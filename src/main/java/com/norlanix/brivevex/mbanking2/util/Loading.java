@@ -52,7 +52,7 @@ public final class Loading {
         showLoading(context, message, listener, idleTime);
     }
 
-    public static void showLoading(final Context context, final String message, final ILoadingListener listener, int idleTime){
+    public static synchronized void showLoading(final Context context, final String message, final ILoadingListener listener, int idleTime){
         // Clear any earlier dialog and timer first so neither is left behind. The timer starts
         // before the dialog is built.
         cancelLoading();
@@ -71,7 +71,7 @@ public final class Loading {
         progressDialog.show();
     }
 
-    public static void cancelLoading() {
+    public static synchronized void cancelLoading() {
         // Also closes the library's own loading indicator, so one call clears both.
         if (com.lib.ocbcnispmodule.component.loading.Loading.isShowingLoading()) {
             com.lib.ocbcnispmodule.component.loading.Loading.cancelLoading();
@@ -102,15 +102,21 @@ public final class Loading {
      * The task runs once on the Timer's own background thread, not the main thread.
      */
     private static void progressTimer(final ILoadingListener listener, int idleTime) {
-        timer = new Timer();
+        final Timer ownTimer = new Timer();
+        timer = ownTimer;
 
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                cancelLoading();
+                synchronized (Loading.class) {
+                    if (timer != ownTimer) {
+                        return;
+                    }
+                    cancelLoading();
 
-                if (listener != null) {
-                    listener.onTimerOut();
+                    if (listener != null) {
+                        listener.onTimerOut();
+                    }
                 }
             }
         };
