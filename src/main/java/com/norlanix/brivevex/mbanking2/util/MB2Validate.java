@@ -47,21 +47,24 @@ public class MB2Validate {
     }
 
     /**
-     * With isShowAlert true, the text must start with "08" and be 10 to 13 digits. For example,
+     * The text must start with "08" and be 10 to 13 digits; the alert shows only with isShowAlert true. For example,
      * "0812345678" (10 digits) passes.
      */
     public static boolean isValidPhoneNum(Context context, String text, boolean isShowAlert){
-        if ((TextUtils.isEmpty(text) || !text.startsWith("08")) && isShowAlert) {
-
-            SHAlert.showAlertDialog(context,
-                    context.getString(R.string.error),
-                    context.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd));
+        if (TextUtils.isEmpty(text) || !text.startsWith("08")) {
+            if (isShowAlert) {
+                SHAlert.showAlertDialog(context,
+                        context.getString(R.string.error),
+                        context.getString(R.string.mb2_share_lbl_checkPhoneNumberEmailAdd));
+            }
             return false;
         }
 
         // String.matches needs the whole string to match, so any non-digit fails.
-        if ((TextUtils.isEmpty(text) || text.length() < 10 || text.length() > 13 || !text.matches("[0-9]+$")) && isShowAlert) {
-            SHAlert.showAlertDialog(context, context.getString(R.string.mb2_share_lbl_error), context.getString(R.string.mb2_share_lbl_checkPhoneNumber));
+        if (TextUtils.isEmpty(text) || text.length() < 10 || text.length() > 13 || !text.matches("[0-9]+$")) {
+            if (isShowAlert) {
+                SHAlert.showAlertDialog(context, context.getString(R.string.mb2_share_lbl_error), context.getString(R.string.mb2_share_lbl_checkPhoneNumber));
+            }
             return false;
         }
 
