@@ -1,9 +1,11 @@
 package com.norlanix.brivevex.mbanking2.util;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -11,13 +13,15 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.OpenPDFActivity;
 
 public class NotificationUtil {
+    private static final String PDF_DOWNLOAD_CHANNEL_ID = "pdf_download";
+
     /**
      * On success, opens the PDF immediately and also posts a notification that reopens it. On
      * failure, only a title is posted.
      */
     public void notificationPDFDownloadShow(Context context, String filePath,boolean downloadStatus) {
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context)
+                new NotificationCompat.Builder(context, PDF_DOWNLOAD_CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_docs_dark)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setAutoCancel(true);
@@ -40,6 +44,10 @@ public class NotificationUtil {
         // Gets an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyMgr.createNotificationChannel(new NotificationChannel(PDF_DOWNLOAD_CHANNEL_ID,
+                    "Downloads", NotificationManager.IMPORTANCE_HIGH));
+        }
 
         // Fixed id 0, so each call replaces the previous download notification instead of adding
         // another.
