@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import com.dortaria.greatbase.shutil.SHFileHelper;
 import com.norlanix.brivevex.mbanking2.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -23,6 +24,8 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Expects params[0] as the URL and params[1] as the file name without ".pdf".
@@ -65,12 +68,15 @@ public class PdfDownloaderURL extends AsyncTask<String, Void, Void> {
 
     /**
      * Opens a connection to {@code urlString}, following 301, 302 and 303 redirects
-     * via the Location header until a non-redirect response is received.
+     * via the Location header until a non-redirect response is received. A redirect back to a URL
+     * already visited ends with an IOException.
      */
     private HttpURLConnection openConnectionWithRedirect(String urlString) throws IOException {
         URL url = new URL(urlString);
         HttpURLConnection connection;
         boolean redirect;
+        Set<String> visited = new HashSet<>();
+        visited.add(url.toString());
 
         // Redirects are followed manually because HttpURLConnection does not follow redirects that
         // switch protocol, such as http to https.
@@ -85,7 +91,10 @@ public class PdfDownloaderURL extends AsyncTask<String, Void, Void> {
                 String newUrlString = connection.getHeaderField("Location");
                 // Release the redirecting connection before opening the next one.
                 connection.disconnect();
-                url = new URL(newUrlString);
+                url = new URL(url, newUrlString);
+                if (!visited.add(url.toString())) {
+                    throw new IOException("Redirect loop at " + url);
+                }
 
             }
         } while (redirect);
@@ -114,10 +123,14 @@ public class PdfDownloaderURL extends AsyncTask<String, Void, Void> {
                     contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
                     contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
                     collection = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
+                    if (collection == null) {
+                        throw new IOException("Downloads entry could not be created");
+                    }
                 } else {
                     outputFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName + ".pdf");
                 }
             } catch (Exception ex) {
+                throw new IOException(ex);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -130,24 +143,33 @@ public class PdfDownloaderURL extends AsyncTask<String, Void, Void> {
 
             OutputStream outputStream = null;
             InputStream inputStream = null;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                outputStream = resolver.openOutputStream(collection);
-            } else {
-                outputStream = new FileOutputStream(outputFile);
+            HttpURLConnection conn = null;
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    outputStream = resolver.openOutputStream(collection);
+                } else {
+                    outputStream = new FileOutputStream(outputFile);
+                }
+                // 1024 * 1024 = 1,048,576 bytes per read.
+                final int BUFFER_SIZE = 1024 * 1024; //1 MB
+                conn = openConnectionWithRedirect(fileURL);
+                // This has no effect because getResponseCode already connected.
+                conn.connect();
+                inputStream = conn.getInputStream();
+                int bytesRead = -1;
+                byte[] buffer = new byte[BUFFER_SIZE];
+                // read returns -1 at end of stream.
+                while ((bytesRead = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                outputStream.close();
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
-            // 1024 * 1024 = 1,048,576 bytes per read.
-            final int BUFFER_SIZE = 1024 * 1024; //1 MB
-            HttpURLConnection conn = openConnectionWithRedirect(fileURL);
-            // This has no effect because getResponseCode already connected.
-            conn.connect();
-            inputStream = conn.getInputStream();
-            int bytesRead = -1;
-            byte[] buffer = new byte[BUFFER_SIZE];
-            // read returns -1 at end of stream.
-            while ((bytesRead = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, bytesRead);
-            }
-            outputStream.close();
             // The first argument is the file name, not an extension.
             listener.onComplete(fileName, storedLocation);
 
@@ -160,6 +182,16 @@ public class PdfDownloaderURL extends AsyncTask<String, Void, Void> {
         } catch (IOException e) {
             e.printStackTrace();
             listener.onFail(context.getString(R.string.mb2_ao_lbl_downloadFailMessage));
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
