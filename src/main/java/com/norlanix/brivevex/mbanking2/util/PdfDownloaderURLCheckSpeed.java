@@ -120,28 +120,36 @@ public class PdfDownloaderURLCheckSpeed extends AsyncTask<String, Void, Void> {
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName + ".pdf");
 
             HttpURLConnection c = openConnectionWithRedirect(fileUrl);
-            c.connect();
-            InputStream in = c.getInputStream();
-            FileOutputStream f = new FileOutputStream(file);
+            InputStream in = null;
+            FileOutputStream f = null;
+            try {
+                c.connect();
+                in = c.getInputStream();
+                f = new FileOutputStream(file);
 
-            byte[] buffer = new byte[1024 * 1024];
-            int len1 = 0; // bytes read in each pass
+                byte[] buffer = new byte[1024 * 1024];
+                int len1 = 0; // bytes read in each pass
 
-            // This is -1 when the server sends no Content-Length.
-            totalSize = c.getContentLength();
+                // This is -1 when the server sends no Content-Length.
+                totalSize = c.getContentLength();
 
-            // Timing starts after the connection is open and redirects are resolved, so it
-            // measures only the body transfer.
-            startTime = System.currentTimeMillis();
+                // Timing starts after the connection is open and redirects are resolved, so it
+                // measures only the body transfer.
+                startTime = System.currentTimeMillis();
 
-            // read returns -1 at end of stream. Stopping on 0 as well ends the loop either way.
-            while ((len1 = in.read(buffer)) > 0) {
-                f.write(buffer, 0, len1);
+                // read returns -1 at end of stream. Stopping on 0 as well ends the loop either way.
+                while ((len1 = in.read(buffer)) > 0) {
+                    f.write(buffer, 0, len1);
+                }
+                endTime = System.currentTimeMillis();
+            } finally {
+                try {
+                    if (f != null) f.close();
+                } finally {
+                    c.disconnect();
+                    if (in != null) in.close();
+                }
             }
-            endTime = System.currentTimeMillis();
-
-
-            f.close();
 
             downloadTask.onComplete(fileName, file.getPath());
 
