@@ -69,9 +69,9 @@ public class PopUpRiskProfileExpired {
         Button btnRetakeRiskProfile = (Button) popupView.findViewById(R.id.btnRetakeRiskProfile);
         RelativeLayout rlPopupContent = (RelativeLayout) popupView.findViewById(R.id.rlpopupcontent);
 
-        // A new window is created only when none exists. Close and hide reset it to null so the
-        // next show builds one.
-        if(popupWindow == null)
+        // A new window is created when none exists or the previous one is no longer showing.
+        // Close and hide reset it to null so the next show builds one.
+        if(popupWindow == null || !popupWindow.isShowing())
             popupWindow = new PopupWindow(popupView, swipeRefreshLayout.getWidth(), swipeRefreshLayout.getHeight(), true);
 
         // The "use last risk profile" button is visible only when onlyRetake is true.
