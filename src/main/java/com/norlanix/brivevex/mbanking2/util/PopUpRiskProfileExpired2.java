@@ -74,11 +74,12 @@ public class PopUpRiskProfileExpired2 {
         Button btnRetakeRiskProfile = layoutPopup.findViewById(R.id.btnRetakeRiskProfile);
         RelativeLayout rlPopupContent = layoutPopup.findViewById(R.id.rlpopupcontent);
 
-        // Only the first call after a reset creates the window. Later calls keep the content the
-        // window was built with.
-        if (popupWindow == null) {
-            popupWindow = new PopupWindow(layoutPopup, swipeRefreshLayout.getWidth(), swipeRefreshLayout.getHeight(), true);
+        // Every call builds a new window with the current content. Any earlier window is
+        // dismissed first.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
         }
+        popupWindow = new PopupWindow(layoutPopup, swipeRefreshLayout.getWidth(), swipeRefreshLayout.getHeight(), true);
 
         if (!isShowUseLastRiskProfile) {
             btnUseLastRiskProfile.setVisibility(View.GONE);
@@ -133,6 +134,7 @@ public class PopUpRiskProfileExpired2 {
                             break;
                     }
                 } catch (Exception e) {
+                    Loading.cancelLoading();
                     SHAlert.showAlertDialog(activity, activity.getString(R.string.error), activity.getString(R.string.mb2_share_lbl_pleaseTryAgainLater));
                 }
             }
@@ -152,7 +154,7 @@ public class PopUpRiskProfileExpired2 {
         });
 
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(layoutPopup, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(swipeRefreshLayout, Gravity.CENTER, 0, 0);
         }
     }
 
