@@ -67,6 +67,7 @@ public class ReEnterPassCodeActivity extends BasePassCodeActivity {
         mWebview.setWebViewClient(new JsWebViewClient(this, mWebview, registrationBean, passcodenew, passcodeOld, new JsWebViewClient.ResultCallback() {
             @Override
             public void onSuccess(String result) {
+                LoadingDialog.dismiss();
                 SHSMParamter sshsmParamter = new Gson().fromJson(result, SHSMParamter.class);
                 if (!TextUtils.isEmpty(sshsmParamter.getpString()) && !TextUtils.isEmpty(sshsmParamter.getcString()) && !TextUtils.isEmpty(sshsmParamter.getRandomID())) {
                     // These values are written onto the bean, and the whole bean is passed to
