@@ -46,6 +46,7 @@ public class GreatRegInputLayout extends LinearLayout {
 
     public GreatRegInputLayout(Context context) {
         super(context);
+        initView(null);
     }
 
     public GreatRegInputLayout(Context context, @Nullable AttributeSet attrs) {
@@ -75,11 +76,13 @@ public class GreatRegInputLayout extends LinearLayout {
             header = array.getString(R.styleable.GreatRegInputLayout_reg_input_header);
             hint = array.getString(R.styleable.GreatRegInputLayout_reg_input_hint);
             inputTypeCode = array.getInt(R.styleable.GreatRegInputLayout_reg_input_type,-1);
-            inputType = InputType.fromCode(inputTypeCode);
+            inputType = inputTypeCode == -1 ? null : InputType.fromCode(inputTypeCode);
             array.recycle();
             bindText();
         }
-        applyInputType();
+        if (inputType != null) {
+            applyInputType();
+        }
     }
 
     private void bindText(){
