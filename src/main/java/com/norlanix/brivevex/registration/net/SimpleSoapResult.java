@@ -138,6 +138,14 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements
         } catch (Exception e) {
 
             e.printStackTrace();
+            LoadingDialog.dismiss();
+            if (!isSkipError()) {
+                SHAlert.showAlertDialog(context,
+                        context.getResources().getString(
+                                R.string.reg_dialog_something_wrong_title),
+                        context.getResources().getString(R.string.reg_err_ServiceUnavailable),
+                        ONeDialog.ImageType.SOMETHING_WRONG, null);
+            }
         }
     }
 
@@ -307,14 +315,19 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements
 
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (SAXException e) {
             e.printStackTrace();
+            throw e;
         }
 
         if (classCast != null) {
