@@ -73,12 +73,17 @@ public abstract class AsyncWebService<T extends RestBeanBase>{
                     if(!isSkipErrorMessage()){
                         showAlertOnly(context, headers);
                     } else {
-                        taskEndErrorResult(new Gson().fromJson(new String(bytes), getTClass));
+                        taskEndErrorResult(bytes == null ? null : new Gson().fromJson(new String(bytes), getTClass));
                     }
                 }
             });
         } catch (Exception e){
-            Log.d("AsyncWebService", e.getMessage());
+            Log.d("AsyncWebService", "post failed", e);
+            if(!isSkipErrorMessage()){
+                showAlertOnly(context, null);
+            } else {
+                taskEndErrorResult(null);
+            }
         }
     }
 
@@ -91,7 +96,7 @@ public abstract class AsyncWebService<T extends RestBeanBase>{
     }
 
     private void showAlertOnly(Context context, Header[] headerArray){
-        SHAlert.showAlertDialog(context, "Error", headerArray.toString());
+        SHAlert.showAlertDialog(context, "Error", headerArray == null ? "Request failed" : java.util.Arrays.toString(headerArray));
     }
 
 
