@@ -192,7 +192,7 @@ public class SHAmountTextChangeListener {
 
                         // Commas are stripped so the digits can be regrouped from scratch.
                         String str = etAmount.getText().toString().replaceAll(",", "");
-                        if (!value.equals("")) {
+                        if (!str.equals("")) {
                             etAmount.setText(getDecimalFormattedString(str));
                         }
                         // The cursor always jumps to the end after formatting.
