@@ -50,8 +50,11 @@ public class SHFileHelper {
     public static String writeToInternalStorage(Context context, String fileName, byte[] bytes) {
         try {
             FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             return fileName;
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,8 +74,11 @@ public class SHFileHelper {
             File root = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(root, fileName);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -89,8 +95,11 @@ public class SHFileHelper {
             File root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File file = new File(root, fileName);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             SHLog.d("success saved :" + file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
