@@ -323,9 +323,9 @@ public class SHFormatter {
         public static String formatAmount(String currencyText, String amount) {
             if (TextUtils.isEmpty(currencyText) || TextUtils.isEmpty(amount)) return "";
             if (currencyText.equals(IDR)) {
-                return "IDR";
+                return IDR + " " + format(amount);
             } else if (currencyText.equals(USD)) {
-                return "USD";
+                return USD + " " + format(amount);
             }
             return amount;
         }
