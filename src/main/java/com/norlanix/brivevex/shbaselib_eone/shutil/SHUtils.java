@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -93,8 +94,16 @@ public final class SHUtils {
         // element objects with the input.
         String json = gson.toJson(list);
 
-        return gson.fromJson(json, new TypeToken<ArrayList<T>>() {
-        }.getType());
+        JsonArray array = gson.fromJson(json, JsonArray.class);
+        if (array == null) {
+            return null;
+        }
+        ArrayList<T> copy = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) {
+            T item = list.get(i);
+            copy.add(item == null ? null : (T) gson.fromJson(array.get(i), item.getClass()));
+        }
+        return copy;
     }
 
     public static double getDouble(Double aDouble) {
@@ -227,7 +236,7 @@ public final class SHUtils {
            // For "IDR1000" the numeric part is "1000", and the result is "IDR" followed by the
            // formatted "1000".
            final String numericAmount = text.replaceAll("[^0-9.]","");
-           final String currencyAmount = text.replace(numericAmount, "")+SHFormatter.Amount.format(numericAmount);
+           final String currencyAmount = text.replaceAll("(?<=[0-9])[,\\s]+(?=[0-9])", "").replace(numericAmount, "")+SHFormatter.Amount.format(numericAmount);
            return currencyAmount;
        }
        return "";
