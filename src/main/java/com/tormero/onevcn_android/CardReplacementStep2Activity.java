@@ -201,10 +201,13 @@ public class CardReplacementStep2Activity extends ParentActivity {
                 // Any body containing "errorCode" is parsed as an error. Only code 403 acts here,
                 // by logging out with the session-expired message.
                 if (s.contains("errorCode")) {
+                    pDialog.dismiss();
                     Gson gson = new Gson();
                     ErrorCode errorCode = gson.fromJson(s.toString(), ErrorCode.class);
                     if (errorCode.getErrorCode().equals("403"))
                         ConnectionHelper.logout(CardReplacementStep2Activity.this, getString(R.string.msg_session_expired));
+                    else
+                        DialogHelper.showErrorDialog(CardReplacementStep2Activity.this, errorCode.getErrorCode());
                 } else {
                     Gson gson = new Gson();
                     BinNumber bin = gson.fromJson(s.toString(), BinNumber.class);
@@ -292,10 +295,13 @@ public class CardReplacementStep2Activity extends ParentActivity {
             public void response(boolean b, String s) {
                 // Same error handling as in buildCardNumber: only 403 logs out.
                 if (s.contains("errorCode")) {
+                    pDialog.dismiss();
                     Gson gson = new Gson();
                     ErrorCode errorCode = gson.fromJson(s.toString(), ErrorCode.class);
                     if (errorCode.getErrorCode().equals("403"))
                         ConnectionHelper.logout(CardReplacementStep2Activity.this, getString(R.string.msg_session_expired));
+                    else
+                        DialogHelper.showErrorDialog(CardReplacementStep2Activity.this, errorCode.getErrorCode());
                 } else {
                     Gson gson = new Gson();
                     VDCReplacementResponse caRes = gson.fromJson(s.toString(), VDCReplacementResponse.class);
