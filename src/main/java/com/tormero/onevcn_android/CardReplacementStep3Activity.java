@@ -255,12 +255,15 @@ public class CardReplacementStep3Activity extends ParentActivity {
         new AsyncHttpCall(false, Settings.isByPassSSL()).post(CardReplacementStep3Activity.this, Settings.getURL() + "checkVirtualCardNumber", requestBodyJSON.toString(), true, true, new AsyncHttpResponse() {
             @Override
             public void response(boolean success, String result) {
-                // Any body containing "errorCode" is read as an error object. Only 403 is acted
-                // on, by logging out as an expired session.
+                // Any body containing "errorCode" is read as an error object. 403 logs out as an
+                // expired session; any other code is shown as an error.
                 if (result.contains("errorCode")) {
                     String errorCode = new Gson().fromJson(result.toString(), ErrorCode.class).getErrorCode();
+                    dialog.dismiss();
                     if (errorCode.equals("403")) {
                         ConnectionHelper.logout(CardReplacementStep3Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(CardReplacementStep3Activity.this, errorCode);
                     }
                 } else {
                     CheckResponse response = new Gson().fromJson(result.toString(), CheckResponse.class);
@@ -328,7 +331,7 @@ public class CardReplacementStep3Activity extends ParentActivity {
     public void confirmEdit(Activity activity) {
         // A missing extra is sent as an empty string instead of null.
         String pAN = getIntent().hasExtra("2001") ? getIntent().getStringExtra("2001") : "";
-        String chunk = getIntent().hasExtra("2001") ? getIntent().getStringExtra("2002") : "";
+        String chunk = getIntent().hasExtra("2002") ? getIntent().getStringExtra("2002") : "";
         String ln = getIntent().hasExtra("2003") ? getIntent().getStringExtra("2003") : "";
 
         requestReplacementCard(activity,
@@ -373,8 +376,11 @@ public class CardReplacementStep3Activity extends ParentActivity {
             public void response(boolean success, String result) {
                 if (result.contains("errorCode")) {
                     String errorCode = new Gson().fromJson(result.toString(), ErrorCode.class).getErrorCode();
+                    dialog.dismiss();
                     if (errorCode.equals("403")) {
                         ConnectionHelper.logout(CardReplacementStep3Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(CardReplacementStep3Activity.this, errorCode);
                     }
                 } else {
                     VDCReplacementResponse response = new Gson().fromJson(result.toString(), VDCReplacementResponse.class);
@@ -438,8 +444,11 @@ public class CardReplacementStep3Activity extends ParentActivity {
             public void response(boolean success, String result) {
                 if (result.contains("errorCode")) {
                     String errorCode = new Gson().fromJson(result.toString(), ErrorCode.class).getErrorCode();
+                    dialog.dismiss();
                     if (errorCode.equals("403")) {
                         ConnectionHelper.logout(CardReplacementStep3Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(CardReplacementStep3Activity.this, errorCode);
                     }
                 } else {
                     CheckResponse response = new Gson().fromJson(result.toString(), CheckResponse.class);
