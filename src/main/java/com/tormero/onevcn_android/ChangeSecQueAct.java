@@ -84,6 +84,7 @@ public class ChangeSecQueAct extends ParentActivity {
                 // Of the error codes, only 403 is acted on, by logging out with the
                 // session-expired message.
                 if (content.contains("errorCode")) {
+                    progressDialog.dismiss();
                     ErrorCode error = new Gson().fromJson(content.toString(), ErrorCode.class);
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(ChangeSecQueAct.this, getString(R.string.msg_session_expired));
@@ -130,6 +131,7 @@ public class ChangeSecQueAct extends ParentActivity {
             @Override
             public void response(boolean success, String content) {
                 if (content.contains("errorCode")) {
+                    progressDialog.dismiss();
                     ErrorCode error = new Gson().fromJson(content.toString(), ErrorCode.class);
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(ChangeSecQueAct.this, getString(R.string.msg_session_expired));
