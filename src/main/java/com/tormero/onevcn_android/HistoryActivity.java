@@ -296,14 +296,18 @@ public class HistoryActivity extends ParentActivity {
             long diffDay = diff / (24 * 60 * 60 * 1000);
             // Strictly less than: with a limit of 30, a 30-day span shows the warning instead of
             // fetching.
-            if (diffDay < dayRange) {
-                getHistoryTransaction(
-                        CommonCons.SESSION_ID,
-                        CommonCons.CIF,
-                        ((VDCCard) spVC.getSelectedItem()).getLocalCONTRACT_NUMBER(),
-                        ((VDCCard) spVC.getSelectedItem()).getLocalCHUNK(),
-                        DateConverter.calToString(calendarFrom, "yyyyMMdd"),
-                        DateConverter.calToString(calendarTo, "yyyyMMdd"));
+            if (diff >= 0 && diffDay < dayRange) {
+                try {
+                    getHistoryTransaction(
+                            CommonCons.SESSION_ID,
+                            CommonCons.CIF,
+                            ((VDCCard) spVC.getSelectedItem()).getLocalCONTRACT_NUMBER(),
+                            ((VDCCard) spVC.getSelectedItem()).getLocalCHUNK(),
+                            DateConverter.calToString(calendarFrom, "yyyyMMdd"),
+                            DateConverter.calToString(calendarTo, "yyyyMMdd"));
+                } catch (Exception e) {
+                    DialogHelper.showErrorDialog(HistoryActivity.this, e.getMessage());
+                }
             } else {
                 showWarning();
             }
@@ -324,14 +328,18 @@ public class HistoryActivity extends ParentActivity {
             long diff = DateConverter.compare(calendarTo.getTime(), calendarFrom.getTime());
             long diffDay = diff / (24 * 60 * 60 * 1000);
 
-            if (diffDay < dayRange) {
-                getHistoryTransaction(
-                        CommonCons.SESSION_ID,
-                        CommonCons.CIF,
-                        ((VDCCard) spVC.getSelectedItem()).getLocalCONTRACT_NUMBER(),
-                        ((VDCCard) spVC.getSelectedItem()).getLocalCHUNK(),
-                        DateConverter.calToString(calendarFrom, "yyyyMMdd"),
-                        DateConverter.calToString(calendarTo, "yyyyMMdd"));
+            if (diff >= 0 && diffDay < dayRange) {
+                try {
+                    getHistoryTransaction(
+                            CommonCons.SESSION_ID,
+                            CommonCons.CIF,
+                            ((VDCCard) spVC.getSelectedItem()).getLocalCONTRACT_NUMBER(),
+                            ((VDCCard) spVC.getSelectedItem()).getLocalCHUNK(),
+                            DateConverter.calToString(calendarFrom, "yyyyMMdd"),
+                            DateConverter.calToString(calendarTo, "yyyyMMdd"));
+                } catch (Exception e) {
+                    DialogHelper.showErrorDialog(HistoryActivity.this, e.getMessage());
+                }
             } else {
                 showWarning();
             }
