@@ -211,6 +211,7 @@ public class JoinCommunityActivity extends ParentActivity{
             public void response(boolean result, String response) {
 
                 if ( response.contains("errorCode")){
+                    progressDialog.dismiss();
                     ErrorCode errorCode = new Gson().fromJson(response, ErrorCode.class);
                     if (errorCode.getErrorCode().equals("403")){
                         ConnectionHelper.logout(JoinCommunityActivity.this, getString(R.string.msg_session_expired));
@@ -283,6 +284,7 @@ public class JoinCommunityActivity extends ParentActivity{
             public void response(boolean result, String response) {
 
                 if ( response.contains("errorCode")){
+                    progressDialog.dismiss();
                     ErrorCode errorCode = new Gson().fromJson(response, ErrorCode.class);
                     if (errorCode.getErrorCode().equals("403")){
                         ConnectionHelper.logout(JoinCommunityActivity.this, getString(R.string.msg_session_expired));
