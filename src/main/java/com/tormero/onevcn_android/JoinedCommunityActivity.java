@@ -84,6 +84,7 @@ public class JoinedCommunityActivity extends ParentActivity{
             public void response(boolean result, String response) {
 
                 if ( response.contains("errorCode")){
+                    progressDialog.dismiss();
                     ErrorCode errorCode = new Gson().fromJson(response, ErrorCode.class);
                     if (errorCode.getErrorCode().equals("403")){
                         ConnectionHelper.logout(JoinedCommunityActivity.this, getString(R.string.msg_session_expired));
