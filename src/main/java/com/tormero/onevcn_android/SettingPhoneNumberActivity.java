@@ -126,6 +126,7 @@ public class SettingPhoneNumberActivity extends ParentActivity {
                     public void response(boolean status, String resp) {
                         if (resp.contains("errorCode")) {
                             //error hit api
+                            progressDialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(resp.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(SettingPhoneNumberActivity.this, getString(R.string.msg_session_expired));
@@ -135,7 +136,7 @@ public class SettingPhoneNumberActivity extends ParentActivity {
                             if (list3DSResponse.isSuccess()) {
 
                                 //list is not empty, go to phone number confirmation
-                                if (list3DSResponse.getData().getDetails() != null) {
+                                if (list3DSResponse.getData().getDetails() != null && !list3DSResponse.getData().getDetails().isEmpty()) {
                                     //not null
                                     if (list3DSResponse.getData().getDetails().get(0).getLocalNoHp() != null) {
                                         //check phone number
@@ -201,6 +202,7 @@ public class SettingPhoneNumberActivity extends ParentActivity {
                     public void response(boolean status, String resp) {
                         if (resp.contains("errorCode")) {
                             //error hit api
+                            progressDialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(resp.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(SettingPhoneNumberActivity.this, getString(R.string.msg_session_expired));
@@ -210,7 +212,7 @@ public class SettingPhoneNumberActivity extends ParentActivity {
                             if (list3DSResponse.isSuccess()) {
 
                                 //enable the change button only when a phone number exists
-                                if (list3DSResponse.getData().getDetails() != null) {
+                                if (list3DSResponse.getData().getDetails() != null && !list3DSResponse.getData().getDetails().isEmpty()) {
                                     //not null
                                     if (list3DSResponse.getData().getDetails().get(0).getLocalNoHp() != null) {
                                         btChangePhoneNumber.setAlpha(1);
