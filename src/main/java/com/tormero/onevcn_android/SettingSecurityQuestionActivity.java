@@ -201,12 +201,15 @@ public class SettingSecurityQuestionActivity extends ParentActivity {
 
                     @Override
                     public void response(boolean hasError, String message) {
-                        // Any body containing "errorCode" is read as an ErrorCode. Only "403" is
-                        // acted on, by logging out with the session-expired message.
+                        // Any body containing "errorCode" is read as an ErrorCode. "403" logs out
+                        // with the session-expired message; other codes are shown in an error dialog.
                         if (message.contains("errorCode")) {
                             ErrorCode error = new Gson().fromJson(message.toString(), ErrorCode.class);
+                            pDialog.dismiss();
                             if (error.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(SettingSecurityQuestionActivity.this, getString(R.string.msg_session_expired));
+                            } else {
+                                DialogHelper.showErrorDialog(SettingSecurityQuestionActivity.this, error.getErrorCode());
                             }
                         } else {
                             final SecurityQuestionRequest object = new Gson().fromJson(message.toString(), SecurityQuestionRequest.class);
@@ -265,8 +268,11 @@ public class SettingSecurityQuestionActivity extends ParentActivity {
                     public void response(boolean hasError, String message) {
                         if (message.contains("errorCode")) {
                             ErrorCode error = new Gson().fromJson(message.toString(), ErrorCode.class);
+                            pDialog.dismiss();
                             if (error.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(SettingSecurityQuestionActivity.this, getString(R.string.msg_session_expired));
+                            } else {
+                                DialogHelper.showErrorDialog(SettingSecurityQuestionActivity.this, error.getErrorCode());
                             }
                         } else {
                             final SecurityQuestionRequest object = new Gson().fromJson(message.toString(), SecurityQuestionRequest.class);
