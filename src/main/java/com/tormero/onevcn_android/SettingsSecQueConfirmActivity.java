@@ -327,6 +327,7 @@ public class SettingsSecQueConfirmActivity extends ParentActivity implements Scr
             @Override
             public void response(boolean success, String result) {
                 if (result.contains("errorCode")) {
+                    progress.dismiss();
                     ErrorCode error = new Gson().fromJson(result.toString(), ErrorCode.class);
                     String errorCode = error.getErrorCode();
 
