@@ -158,13 +158,15 @@ public class SettingsTransLimitConfirm extends ParentActivity {
                 obj.toString(), true, true, new AsyncHttpResponse() {
                     @Override
                     public void response(boolean error, String response) {
-                        // Any body containing "errorCode" is treated as an error. Only code 403
-                        // gets further handling, a logout with a session-expired message.
+                        // Any body containing "errorCode" is treated as an error. Code 403 logs
+                        // out with a session-expired message; any other code shows an error dialog.
                         if (response.contains("errorCode")) {
                             pg.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(SettingsTransLimitConfirm.this, getString(R.string.msg_session_expired));
+                            } else {
+                                DialogHelper.showErrorDialog(SettingsTransLimitConfirm.this, errorCode.getErrorCode());
                             }
                         } else {
                             CheckResponse resp = new Gson().fromJson(response.toString(), CheckResponse.class);
