@@ -163,6 +163,7 @@ public class SettingsVCActivity extends ParentActivity {
                     Gson mGson1 = new Gson();
                     ErrorCode cardDetails = mGson1.fromJson(responseString.toString(), ErrorCode.class);
                     String code = cardDetails.getErrorCode();
+                    progress.dismiss();
                     if (code.equals("403"))
                         ConnectionHelper.logout(SettingsVCActivity.this, SettingsVCActivity.this.getString(R.string.msg_session_expired));
                 } else {
@@ -217,6 +218,7 @@ public class SettingsVCActivity extends ParentActivity {
                     Gson mGson1 = new Gson();
                     ErrorCode paramVDCRequest = mGson1.fromJson(responseString.toString(), ErrorCode.class);
                     String code = paramVDCRequest.getErrorCode();
+                    progress.dismiss();
                     if (code.equals("403"))
                         ConnectionHelper.logout(SettingsVCActivity.this, SettingsVCActivity.this.getString(R.string.msg_session_expired));
                 } else {
@@ -303,7 +305,7 @@ public class SettingsVCActivity extends ParentActivity {
                 for (Account acc : userObject.getListAccountPerCIF()) {
                     if (acc.getAccountNo() != null) {
                         for (String productTemp : CommonCons.LIST_ALLOWED_PRODUCT) {
-                            if (acc.getProductCode().equals(productTemp)) {
+                            if (productTemp.equals(acc.getProductCode())) {
                                 if (acc.getProductCode() != null) {
                                     if (acc.getAccountCcy().equalsIgnoreCase("idr")) {
                                         stringSet.add(acc.getAccountNo());
