@@ -69,6 +69,9 @@ public class VCSelectAccount extends ParentActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (spVC.getSelectedItem() == null) {
+                    return;
+                }
                 // Nothing happens unless the intent carries "menu". Its value must match one of
                 // the four names below exactly; any other value leaves the button inert.
                 if (getIntent().hasExtra("menu")) {
@@ -145,11 +148,14 @@ public class VCSelectAccount extends ParentActivity {
                 // Same error handling as requestParam: a body containing "errorCode" is an error,
                 // and only "403" logs out.
                 if (result.contains(JSON_ID)) {
+                    progressDialog.dismiss();
                     // get error code
                     Gson gson = new Gson();
                     ErrorCode errorCode = gson.fromJson(result.toString(), ErrorCode.class);
                     if (errorCode.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VCSelectAccount.this, getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(VCSelectAccount.this, errorCode.getErrorCode());
                     }
                 } else {
 
@@ -238,11 +244,14 @@ public class VCSelectAccount extends ParentActivity {
                 // Any response body containing the text "errorCode" is parsed as an error. Only
                 // code "403" logs the user out.
                 if (result.contains(JSON_ID)) {
+                    progressDialog.dismiss();
                     // get error code
                     Gson gson = new Gson();
                     ErrorCode errorCode = gson.fromJson(result.toString(), ErrorCode.class);
                     if (errorCode.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VCSelectAccount.this, getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(VCSelectAccount.this, errorCode.getErrorCode());
                     }
                 } else {
                     Gson gson = new Gson();
