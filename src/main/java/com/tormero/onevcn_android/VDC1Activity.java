@@ -286,8 +286,11 @@ public class VDC1Activity extends ParentActivity {
             public void response(boolean success, String httpResponse) {
                 if (httpResponse.contains("errorCode")) {
                     ErrorCode error = new Gson().fromJson(httpResponse.toString(), ErrorCode.class);
+                    loadingScreen.dismiss();
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDC1Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(VDC1Activity.this, error.getErrorCode());
                     }
                 } else {
                     CheckResponse checkResponse = new Gson().fromJson(httpResponse.toString(), CheckResponse.class);
@@ -333,6 +336,7 @@ public class VDC1Activity extends ParentActivity {
             public void response(boolean success, String httpResponse) {
                 if (httpResponse.contains("errorCode")) {
                     ErrorCode error = new Gson().fromJson(httpResponse.toString(), ErrorCode.class);
+                    loadingScreen.dismiss();
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDC1Activity.this, getString(R.string.msg_session_expired));
                     }
@@ -380,6 +384,8 @@ public class VDC1Activity extends ParentActivity {
                             }
                         });
                         loadingScreen.dismiss();
+                    } else {
+                        loadingScreen.dismiss();
                     }
 
                 }
@@ -410,8 +416,11 @@ public class VDC1Activity extends ParentActivity {
             public void response(boolean success, String httpResponse) {
                 if (httpResponse.contains("errorCode")) {
                     ErrorCode error = new Gson().fromJson(httpResponse.toString(), ErrorCode.class);
+                    loadingScreen.dismiss();
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDC1Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(VDC1Activity.this, error.getErrorCode());
                     }
                 } else {
                     CheckResponse checkResponse = new Gson().fromJson(httpResponse.toString(), CheckResponse.class);
@@ -441,6 +450,12 @@ public class VDC1Activity extends ParentActivity {
 
                         }
 
+                    } else {
+                        loadingScreen.dismiss();
+                        if (LocaleHelper.getLanguage(getApplicationContext()).equalsIgnoreCase("en"))
+                            DialogHelper.showErrorDialog(VDC1Activity.this, checkResponse.getMessage());
+                        else
+                            DialogHelper.showErrorDialog(VDC1Activity.this, checkResponse.getMessageID());
                     }
 
                 }
@@ -578,7 +593,7 @@ public class VDC1Activity extends ParentActivity {
 
                             for (String prodcode : CommonCons.LIST_ALLOWED_PRODUCT) {
 
-                                if (acc.getProductCode().equals(prodcode)) {
+                                if (acc.getProductCode() != null && acc.getProductCode().equals(prodcode)) {
                                     if (acc.getProductCode() != null && acc.getAccountCcy().equalsIgnoreCase("idr")) {
                                         listCard.add(acc);
                                         set.add(acc.getAccountNo());
