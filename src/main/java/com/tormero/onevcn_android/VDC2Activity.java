@@ -114,14 +114,17 @@ public class VDC2Activity extends ParentActivity {
             @Override
             public void response(boolean status, String response) {
                 // Any body containing the text "errorCode" is parsed as ErrorCode before the
-                // normal model is tried. Only code "403" dismisses the progress dialog and logs
-                // out; other codes take no action here.
+                // normal model is tried. Code "403" dismisses the progress dialog and logs
+                // out; other codes dismiss it and show the code.
                 if (response.contains("errorCode")) {
                     Gson gson = new Gson();
                     ErrorCode errorResponse = gson.fromJson(response.toString(), ErrorCode.class);
                     if (errorResponse.getErrorCode().equals("403")) {
                         dialog.dismiss();
                         ConnectionHelper.logout(VDC2Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        dialog.dismiss();
+                        DialogHelper.showErrorDialog(VDC2Activity.this, errorResponse.getErrorCode());
                     }
                 } else {
                     Gson gson = new Gson();
@@ -169,6 +172,9 @@ public class VDC2Activity extends ParentActivity {
                     if (errorResponse.getErrorCode().equals("403")) {
                         dialog.dismiss();
                         ConnectionHelper.logout(VDC2Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        dialog.dismiss();
+                        DialogHelper.showErrorDialog(VDC2Activity.this, errorResponse.getErrorCode());
                     }
                 } else {
                     Gson gson = new Gson();
@@ -229,11 +235,24 @@ public class VDC2Activity extends ParentActivity {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (next == findViewById(R.id.next_btn)) {
+            txtVerificationCode = null;
+            next = null;
+        }
+        super.onDestroy();
+    }
+
     // Fills in the received code and submits it
     public static void setVerificationCode(String code) {
-        // Needs onCreate to have run first, because the static fields are null until then.
+        // Does nothing unless an instance is between onCreate and onDestroy, because the static
+        // fields are null otherwise.
         // performClick goes through next(), so an empty code still gets the warning instead of
         // being sent.
+        if (txtVerificationCode == null || next == null) {
+            return;
+        }
         txtVerificationCode.setText(code);
         next.performClick();
     }
@@ -290,6 +309,9 @@ public class VDC2Activity extends ParentActivity {
                     if (errorResponse.getErrorCode().equals("403")) {
                         dialog.dismiss();
                         ConnectionHelper.logout(VDC2Activity.this, getString(R.string.msg_session_expired));
+                    } else {
+                        dialog.dismiss();
+                        DialogHelper.showErrorDialog(activity, errorResponse.getErrorCode());
                     }
                 } else {
                     Gson gson = new Gson();
