@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lib.ocbcnispcore.common.AsyncHttpResponse;
 import com.lib.ocbcnispcore.service.AsyncHttpCall;
 import com.lib.ocbcnispcore.util.DialogUtil;
@@ -216,17 +217,33 @@ public class VDC4Activity extends ParentActivity implements ScrollViewListener
                         spinner.dismiss();
                         ConnectionHelper.logout(VDC4Activity.this, getString(R.string.msg_session_expired));
                     }
+                    else
+                    {
+                        spinner.dismiss();
+                    }
                 }
                 else
                 {
                     Gson gson = new Gson();
-                    TermAndCondition termAndCondition = gson.fromJson(responseStr.toString(), TermAndCondition.class);
+                    TermAndCondition termAndCondition = null;
+                    try
+                    {
+                        termAndCondition = gson.fromJson(responseStr.toString(), TermAndCondition.class);
+                    }
+                    catch (JsonParseException e)
+                    {
+                        // Left null; handled below.
+                    }
 
-                    if (termAndCondition.isSuccess())
+                    if (termAndCondition != null && termAndCondition.isSuccess())
                     {
                         spinner.dismiss();
                         lblTermData.setText(termAndCondition.getData());
                         showPopup(popupTerms, true);
+                    }
+                    else
+                    {
+                        spinner.dismiss();
                     }
                 }
             }
@@ -438,6 +455,10 @@ public class VDC4Activity extends ParentActivity implements ScrollViewListener
                     if (errorCode.getErrorCode().equals("403"))
                     {
                         ConnectionHelper.logout(VDC4Activity.this, getString(R.string.msg_session_expired));
+                    }
+                    else
+                    {
+                        spinner.dismiss();
                     }
                 }
                 else if (responseStr.equalsIgnoreCase("ERROR"))
