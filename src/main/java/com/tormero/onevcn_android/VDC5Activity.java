@@ -209,6 +209,12 @@ public class VDC5Activity extends ParentActivity
                     {
                         ConnectionHelper.logout(VDC5Activity.this, getString(R.string.msg_session_expired));
                     }
+                    else
+                    {
+                        DialogHelper.showErrorDialog(VDC5Activity.this, errorCode.getErrorCode());
+                    }
+
+                    spinner.setVisibility(View.GONE);
                 }
                 else
                 {
