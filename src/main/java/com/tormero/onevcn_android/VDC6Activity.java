@@ -40,14 +40,14 @@ public class VDC6Activity extends ParentActivity {
         String fullName = CommonCons.USER_NICKNAME;
         int index = fullName.indexOf(" ");
 
-        // With no space, the last five characters become the last name, so the nickname must be at
-        // least five characters long.
+        // With no space, the last five characters become the last name; a shorter nickname becomes
+        // the last name whole.
         if (index == -1) {
-            firstName = fullName.substring(0, fullName.length() - 5);
-            lastName = fullName.substring(fullName.length() - 5);
+            firstName = fullName.substring(0, Math.max(0, fullName.length() - 5));
+            lastName = fullName.substring(Math.max(0, fullName.length() - 5));
         } else {
             firstName = fullName.substring(0, index);
-            lastName = fullName.substring(index);
+            lastName = fullName.substring(index + 1);
         }
         tvCardName.setText(firstName + " " + lastName);
 
