@@ -412,6 +412,7 @@ public class VDC7Activity extends ParentActivity {
                 // jika result ga ada message / terjadi error server
                 if (data.contains("errorCode")) {
                     //yg perlu di handle cuma error ny.........
+                    pd.dismiss();
                     ErrorCode responseError = new Gson().fromJson(data.toString(), ErrorCode.class);
                     // Of all server error codes, only 403 is acted on here, by logging out with
                     // the session-expired message.
@@ -439,16 +440,19 @@ public class VDC7Activity extends ParentActivity {
                             finish();
                             startActivity(intent);
                         }
+                        else {
+                            pd.dismiss();
+                        }
                     }
                     // jika result masih return message
                     else {
                         pd.dismiss();
                         // Language "en" shows getMessage. Every other language shows getMessageID.
                         if(LocaleHelper.getLanguage(getApplicationContext()).equalsIgnoreCase("en")) {
-                            DialogHelper.showErrorDialog(activity, responseUpdateStatus.getMessage());
+                            DialogHelper.showErrorDialog(VDC7Activity.this, responseUpdateStatus.getMessage());
                         }
                         else {
-                            DialogHelper.showErrorDialog(activity, responseUpdateStatus.getMessageID());
+                            DialogHelper.showErrorDialog(VDC7Activity.this, responseUpdateStatus.getMessageID());
                         }
                     }
                 }
@@ -666,6 +670,9 @@ public class VDC7Activity extends ParentActivity {
                         pd.dismiss();
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
                     }
+                    else {
+                        pd.dismiss();
+                    }
                 }
                 else {
                     // jika result success
@@ -723,6 +730,9 @@ public class VDC7Activity extends ParentActivity {
                     if (responseError.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
                     }
+                    else {
+                        pd.dismiss();
+                    }
                 } else {
                     CardDetails cardDetails = new Gson().fromJson(data.toString(), CardDetails.class);
                     // jika result success
@@ -746,8 +756,12 @@ public class VDC7Activity extends ParentActivity {
                         // returned.
                         session.set("total_card", totalDetail);
 
-                        // At least one kept card is assumed here, because the first and last
-                        // entries are read to build the two wrap pages.
+                        // The first and last kept entries are read to build the two wrap pages,
+                        // so nothing is built when no card is kept.
+                        if (StaticCard.list.isEmpty()) {
+                            pd.dismiss();
+                            return;
+                        }
                         VDC7Fragment vdc7Fragment = new VDC7Fragment(VDC7Activity.this, StaticCard.list.get(StaticCard.list.size() - 1), isTablet);
                         Bundle dataCard = new Bundle();
                         dataCard.putString("card_status", StaticCard.list.get(StaticCard.list.size() - 1).getLocalCARDSTATUS());
@@ -823,6 +837,9 @@ public class VDC7Activity extends ParentActivity {
                     if (responseError.getErrorCode().equals("403")) {
                         pd.dismiss();
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
+                    }
+                    else {
+                        pd.dismiss();
                     }
                 } else {
                     // jika result success
@@ -992,6 +1009,8 @@ public class VDC7Activity extends ParentActivity {
                     if (responseError.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
                     }
+                    pd.dismiss();
+                    return;
                 }
 
                 UpdateStatusRequest responseUpdateStatus = new Gson().fromJson(data.toString(), UpdateStatusRequest.class);
