@@ -249,6 +249,7 @@ public class VDCActivity extends ParentActivity {
                 // Any body containing the text errorCode takes this branch. Only code 403 acts on
                 // it, by logging out with the session-expired message.
                 if (response.contains("errorCode")) {
+                    pDialog.dismiss();
                     Gson gson = new Gson();
                     ErrorCode error = gson.fromJson(response.toString(), ErrorCode.class);
                     if (error.getErrorCode().equals("403")) {
@@ -356,6 +357,7 @@ public class VDCActivity extends ParentActivity {
             @Override
             public void response(boolean b, String response) {
                 if (response.contains("errorCode")) {
+                    pDialog.dismiss();
                     Gson gson = new Gson();
                     ErrorCode error = gson.fromJson(response.toString(), ErrorCode.class);
 
