@@ -285,6 +285,7 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                 // The popup is hidden without calling showPopup, because that method resets
                 // communityId to null. onFinishToken deletes whatever communityId holds when it
                 // runs.
+                popupHandler(true);
                 popupDelete.setVisibility(View.GONE);
                 sendToken(VDCComInfo.this);
             }
@@ -398,14 +399,16 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                 new AsyncHttpResponse() {
                     @Override
                     public void response(boolean success, String response) {
-                        // Any body containing "errorCode" is parsed as an error. Only code "403"
-                        // is acted on; it logs the user out with the session-expired message.
+                        // Any body containing "errorCode" is parsed as an error and closes the
+                        // loading dialog. Code "403" also logs the user out with the session-expired message.
                         if (response.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(VDCComInfo.this, getString(R.string.msg_session_expired));
                                 Settings.isRequesting.put("Is Request", false);
                             }
+                            Settings.isRequesting.put("Is Request", false);
                         } else {
                             CommunityResponse listCard = new Gson().fromJson(response.toString(), CommunityResponse.class);
                             if (listCard.isSuccess()) {
@@ -767,6 +770,7 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                     @Override
                     public void response(boolean success, String response) {
                         if (response.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(VDCComInfo.this, getString(R.string.msg_session_expired));
@@ -826,6 +830,7 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                     @Override
                     public void response(boolean success, String response) {
                         if (response.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(VDCComInfo.this, getString(R.string.msg_session_expired));
@@ -902,6 +907,7 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                     @Override
                     public void response(boolean success, String response) {
                         if (response.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(VDCComInfo.this, getString(R.string.msg_session_expired));
@@ -961,6 +967,8 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                     @Override
                     public void response(boolean success, String response) {
                         if (response.contains("errorCode")) {
+                            dialog.dismiss();
+                            showBlur(false);
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(VDCComInfo.this, getString(R.string.msg_session_expired));
@@ -990,6 +998,9 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                                     DialogHelper.showInfo(VDCComInfo.this, getString(R.string.msg_cancel_com_success));
                                 }
 
+                            } else {
+                                dialog.dismiss();
+                                showBlur(false);
                             }
                         }
                     }
@@ -1022,11 +1033,13 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                     @Override
                     public void response(boolean success, String response) {
                         if (response.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(VDCComInfo.this, getString(R.string.msg_session_expired));
                                 Settings.isRequesting.put("Is Request", false);
                             }
+                            Settings.isRequesting.put("Is Request", false);
                         } else {
                             CommunityResponse listCard = new Gson().fromJson(response.toString(), CommunityResponse.class);
                             if (listCard.isSuccess()) {
@@ -1070,6 +1083,12 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                                     dialog.dismiss();
                                     Settings.isRequesting.put("Is Request", false);
                                 } else {
+                                    joinedCommunity = new ArrayList<>();
+                                    adapterJoinedCommunity = new ComListAdapter(joinedCommunity, VDCComInfo.this);
+                                    gridJoin.setAdapter(adapterJoinedCommunity);
+                                    showJointHandler(true);
+                                    swipeContainer.setRefreshing(false);
+                                    swipeJoin.setRefreshing(false);
                                     dialog.dismiss();
                                     Settings.isRequesting.put("Is Request", false);
                                 }
@@ -1119,11 +1138,13 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
                     @Override
                     public void response(boolean success, String response) {
                         if (response.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(response.toString(), ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(VDCComInfo.this, getString(R.string.msg_session_expired));
                                 Settings.isRequesting.put("Is Request", false);
                             }
+                            Settings.isRequesting.put("Is Request", false);
                         } else {
                             CommunityResponse listCard = new Gson().fromJson(response.toString(), CommunityResponse.class);
                             if (listCard.isSuccess()) {
@@ -1159,14 +1180,14 @@ public class VDCComInfo extends ParentActivity implements View.OnClickListener {
 
                                     dialog.dismiss();
                                 } else {
-                                    // A response with no details is taken as one community fewer
-                                    // than before. The stored count is therefore decremented
-                                    // instead of recounted; for example, a stored 1 becomes 0
-                                    // after the last created community is removed.
-                                    int totalCom = session.get("total_community", 0);
-                                    session.set("total_community", --totalCom);
+                                    // A response with no details holds no communities, so the
+                                    // stored count is set to 0.
+                                    int totalCom = 0;
+                                    session.set("total_community", totalCom);
 
                                     dialog.dismiss();
+                                    swipeContainer.setRefreshing(false);
+                                    swipeJoin.setRefreshing(false);
 
                                     listCreatedByYou = new ArrayList<>();
 
