@@ -60,7 +60,7 @@ public class VDCCommunityConfirm extends ParentActivity {
         String LangName = getIntent().getStringExtra("0011");
         // The locale is applied before setContentView so the inflated layout uses the chosen
         // language.
-        if (LangName.length() > 0) {
+        if (LangName != null && LangName.length() > 0) {
             LocaleHelper.setLocale(getApplicationContext(), getIntent().getStringExtra("0011"));
         }
         setContentView(R.layout.activity_community_confirm);
@@ -184,6 +184,7 @@ public class VDCCommunityConfirm extends ParentActivity {
                 // the session-expired message.
                 if (data.contains("errorCode")) {
                     ErrorCode error = new Gson().fromJson(data.toString(), ErrorCode.class);
+                    dialog.dismiss();
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDCCommunityConfirm.this, getString(R.string.msg_session_expired));
                     }
@@ -227,6 +228,7 @@ public class VDCCommunityConfirm extends ParentActivity {
             public void response(boolean success, String data) {
                 if (data.contains("errorCode")) {
                     ErrorCode error = new Gson().fromJson(data.toString(), ErrorCode.class);
+                    dialog.dismiss();
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDCCommunityConfirm.this, getString(R.string.msg_session_expired));
                     }
@@ -243,6 +245,8 @@ public class VDCCommunityConfirm extends ParentActivity {
                         intent.putExtras(extras);
                         finish();
                         startActivity(intent);
+                    } else {
+                        dialog.dismiss();
                     }
                 }
             }
