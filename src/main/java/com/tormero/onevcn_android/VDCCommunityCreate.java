@@ -66,8 +66,8 @@ import org.json.JSONObject;
 public class VDCCommunityCreate extends ParentActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
 	/**
-	 * These are static, so they outlive a single instance; onCreate resets them so each new screen
-	 * starts with no images chosen.
+	 * These are static, so they outlive a single instance; onCreate resets them on a fresh start so
+	 * each new screen starts with no images chosen.
 	 */
 	private static Uri uriLogo = null;
 	private static Uri uriBackground = null;
@@ -99,15 +99,20 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 	private String allowedCharSet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890 ";
 
 	/**
-	 * Only the last character of the inserted text is kept, and only if it is allowed. Typing "a"
-	 * inserts "a"; pasting "xyz" inserts "z"; pasting "ab!" inserts nothing. A deletion has an
+	 * The inserted text is kept only if every character of it is allowed. Typing "a" inserts "a";
+	 * pasting "xyz" inserts "xyz"; pasting "ab!" inserts nothing. A deletion has an
 	 * empty source, which contains() accepts, so deleting still works.
 	 */
 	private InputFilter filter = new InputFilter() {
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			if(source.length() > 0) {
-				source = source.subSequence(source.length() - 1, source.length());
+				for (int i = start; i < end; i++) {
+					if (allowedCharSet.indexOf(source.charAt(i)) < 0) {
+						return "";
+					}
+				}
+				return null;
 			}
 
 			if (source != null && allowedCharSet.contains("" + source)) {
@@ -126,10 +131,12 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 
 		session = new Session(getApplicationContext());
 
-		uriLogo = null;
-		uriBackground = null;
-		isLogo = false;
-		isBackground = false;
+		if (savedInstanceState == null) {
+			uriLogo = null;
+			uriBackground = null;
+			isLogo = false;
+			isBackground = false;
+		}
 
 		setContentView(R.layout.activity_community_create);
 
@@ -342,13 +349,13 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 
 		if (requestCode == 1711) {
 			if (resultCode == RESULT_OK) {
-				// Camera results are read from photoFile, the EXTRA_OUTPUT target, not from the
-				// returned intent.
-				startActivityForResult(CropImage.activity(Uri.fromFile(photoFile)).setAspectRatio(1, 1).setFixAspectRatio(true).getIntent(getApplicationContext()), 1709);
+				// Camera results are read from the stored temp path, the EXTRA_OUTPUT target, not
+				// from the returned intent.
+				startActivityForResult(CropImage.activity(Uri.fromFile(new File(session.get("temp_logo", "")))).setAspectRatio(1, 1).setFixAspectRatio(true).getIntent(getApplicationContext()), 1709);
 			}
 		} else if (requestCode == 1712) {
 			if (resultCode == RESULT_OK) {
-				startActivityForResult(CropImage.activity(Uri.fromFile(photoFile)).setAspectRatio(16, 9).setFixAspectRatio(true).getIntent(getApplicationContext()), 1710);
+				startActivityForResult(CropImage.activity(Uri.fromFile(new File(session.get("temp_bg", "")))).setAspectRatio(16, 9).setFixAspectRatio(true).getIntent(getApplicationContext()), 1710);
 			}
 		} else if (requestCode == 1707) {
 			if (resultCode == RESULT_OK) {
@@ -511,8 +518,8 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 		map.put("instrUsername", CommonCons.USERNAME);
 
 		JSONObject jsonObject = new JSONObject(map);
-		// Marks a request as in flight; it is cleared on a 403 or when the response has no
-		// details.
+		// Marks a request as in flight; it is cleared on an error, an unsuccessful response or
+		// when the response has no details.
 		Settings.isRequesting.put("Is Request", true);
 		new AsyncHttpCall(false, Settings.isByPassSSL()).post(VDCCommunityCreate.this, Settings.getURL() + "getListCommunityByPAN", jsonObject.toString(), true, true, new AsyncHttpResponse() {
 			@Override
@@ -528,6 +535,9 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
                     if (errorCode.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDCCommunityCreate.this, getString(R.string.msg_session_expired));
                         Settings.isRequesting.put("Is Request", false);
+                    } else {
+                        Settings.isRequesting.put("Is Request", false);
+                        DialogHelper.showErrorDialog(VDCCommunityCreate.this, errorCode.getErrorCode());
                     }
                 }  else {
 
@@ -545,6 +555,8 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 							Settings.isRequesting.put("Is Request", false);
 
 						}
+					} else {
+						Settings.isRequesting.put("Is Request", false);
 					}
 
 				}
