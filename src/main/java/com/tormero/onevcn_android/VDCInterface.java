@@ -83,8 +83,11 @@ public class VDCInterface {
                 if (responseString.contains("errorCode")) {
                     Gson gson = new Gson();
                     ErrorCode responseModel = gson.fromJson(responseString.toString(), ErrorCode.class);
+                    progressDialog.dismiss();
                     if (responseModel.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(activity, activity.getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(activity, activity.getString(R.string.msg_maintenance));
                     }
                 } else {
                     Gson gson = new Gson();
@@ -131,6 +134,8 @@ public class VDCInterface {
                                 activity.finish();
                                 activity.startActivity(intent);
                             }
+                        } else {
+                            DialogHelper.showErrorDialog(activity, activity.getString(R.string.msg_maintenance));
                         }
                         progressDialog.dismiss();
                     } else {
@@ -159,8 +164,11 @@ public class VDCInterface {
                 if (responseString.contains("errorCode")) {
                     Gson gson = new Gson();
                     ErrorCode responseModel = gson.fromJson(responseString.toString(), ErrorCode.class);
+                    progressDialog.dismiss();
                     if (responseModel.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(activity, activity.getString(R.string.msg_session_expired));
+                    } else {
+                        DialogHelper.showErrorDialog(activity, activity.getString(R.string.msg_maintenance));
                     }
                 } else {
                     if (isConnected) {
@@ -206,6 +214,7 @@ public class VDCInterface {
                             DialogHelper.showErrorDialog(activity, activity.getString(R.string.msg_maintenance));
                         }
                     } else {
+                        progressDialog.dismiss();
                         DialogHelper.showErrorDialog(activity, activity.getString(R.string.msg_maintenance));
                     }
                 }
