@@ -103,16 +103,18 @@ public class VDCMyCardUnblockPasscode extends ParentActivity {
         if (count>0){
             if (count<beforeCount){
                 ImageView im1=(ImageView) ln.getChildAt(count-1);
-                ImageView im2=(ImageView) ln.getChildAt(beforeCount-1);
-                im2.setImageResource(R.mipmap.stroke_3);
+                for (int i = count; i < beforeCount && i < ln.getChildCount(); i++) {
+                    ((ImageView) ln.getChildAt(i)).setImageResource(R.mipmap.stroke_3);
+                }
                 im1.setImageResource(R.mipmap.stroke_4);
             }else {
                 ImageView im = (ImageView) ln.getChildAt(count - 1);
                 im.setImageResource(R.mipmap.stroke_4);
             }
         }else {
-            ImageView im=(ImageView) ln.getChildAt(0);
-            im.setImageResource(R.mipmap.stroke_3);
+            for (int i = 0; i < ln.getChildCount(); i++) {
+                ((ImageView) ln.getChildAt(i)).setImageResource(R.mipmap.stroke_3);
+            }
         }
     }
 
@@ -142,8 +144,7 @@ public class VDCMyCardUnblockPasscode extends ParentActivity {
             public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
                 UpdateStatusRequest updateStatusRequest = gson.fromJson(response.toString(), UpdateStatusRequest.class);
-                if (updateStatusRequest.isSuccess()) {
-                    if (updateStatusRequest.getData().getLocalResponseCode().equals("00")) {
+                if (updateStatusRequest.isSuccess() && updateStatusRequest.getData().getLocalResponseCode().equals("00")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("card_name", CommonCons.CARD_NAME);
                         bundle.putString("card_number", CommonCons.CARD_NUMBER);
@@ -154,7 +155,6 @@ public class VDCMyCardUnblockPasscode extends ParentActivity {
 
                         finish();
                         startActivity(redirectIntent);
-                    }
                 } else {
                     if (LocaleHelper.getLanguage(getApplicationContext()).equalsIgnoreCase("en")) {
                         DialogHelper.showErrorDialog(VDCMyCardUnblockPasscode.this, updateStatusRequest.getMessage());
