@@ -160,7 +160,7 @@ public class ApproveCommunityAdapter extends BaseAdapter {
                     Calendar cal = Calendar.getInstance();
                     Date today = new Date();
                     // Parsed with the device default locale, so the "MMM" month text must match
-                    // that locale. On ParseException txtDate is not set in this bind.
+                    // that locale. On ParseException txtDate shows the raw timestamp.
                     Date past = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").parse(data.getLocalJoinTimeStamp());
                     cal.setTime(past);
                     Calendar diff = Calendar.getInstance();
@@ -192,6 +192,7 @@ public class ApproveCommunityAdapter extends BaseAdapter {
 
                     viewHolder.txtDate.setText(releDate);
                 } catch (ParseException e) {
+                    viewHolder.txtDate.setText(data.getLocalJoinTimeStamp());
                     e.printStackTrace();
                 }
             } else {
@@ -354,6 +355,16 @@ public class ApproveCommunityAdapter extends BaseAdapter {
                             if (response.isSuccess()) {
                                 // Removes the approved row and redraws before the success message
                                 // is shown.
+                                int idx = findData(position);
+                                if (idx >= 0) {
+                                    listReject.remove(idx);
+                                    clicks.remove(idx);
+                                }
+                                for (int i = 0; i < clicks.size(); i++) {
+                                    if (clicks.get(i) > position)
+                                        clicks.set(i, clicks.get(i) - 1);
+                                }
+                                ((ApproveCommunityActivity) activity).setMenuVisible(clicks.size() > 0);
                                 dataSet.remove(position);
                                 notifyDataSetChanged();
 
