@@ -72,7 +72,7 @@ public class ComListAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// A freshly inflated row only gets its start state: spinner shown, waiting overlay hidden.
-		// Item data is bound in the else branch, when a view is reused.
+		// Item data is then bound below, for fresh and reused views alike.
 		if (convertView == null)
 		{
 			ViewHolder holder = new ViewHolder();
@@ -102,7 +102,6 @@ public class ComListAdapter extends BaseAdapter{
 			holder.btnLeaveCommunity.bringToFront();
 			convertView.setTag(holder);
 		}
-		else
 		{
 			final ViewHolder holder = (ViewHolder) convertView.getTag();
 			holder.position = position;
@@ -197,6 +196,7 @@ public class ComListAdapter extends BaseAdapter{
 					holder.tvCommunityId.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
 					holder.tvPAN.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
 					holder.ivCommunity.setImageBitmap(holder.community.getBitmap());
+					holder.containerNotification.setVisibility(View.GONE);
 
 					// "leader" is matched ignoring case, while "Request To Join" is matched
 					// case-sensitively.
@@ -250,6 +250,10 @@ public class ComListAdapter extends BaseAdapter{
 					holder.btnLeaveCommunity.setVisibility(View.GONE);
 				}else {
 					holder.menuCreate.setVisibility(View.GONE);
+					holder.bgWaitingApproval.setVisibility(View.GONE);
+					holder.tvCommunity.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
+					holder.tvCommunityId.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
+					holder.tvPAN.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white));
 					holder.ivCommunity.setImageResource(R.drawable.empty_image);
 					// Unboxes the Boolean stored under "Is Request"; a missing key throws
 					// NullPointerException. The spinner stays visible while that flag is true.
