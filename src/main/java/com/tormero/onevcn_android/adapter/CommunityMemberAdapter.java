@@ -146,7 +146,7 @@ public class CommunityMemberAdapter extends ArrayAdapter<ApprovalCommunityRespon
             Date currDate = new Date();
             SimpleDateFormat spf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
             // Join time must match "dd MMM yyyy HH:mm:ss" with the default locale's month names.
-            // On ParseException the date text is left unchanged.
+            // On ParseException the date text is cleared.
             Date date = spf.parse(approvalAuthRequest.getLocalJoinTimeStamp());
 
             cal.setTime(date);
@@ -178,6 +178,7 @@ public class CommunityMemberAdapter extends ArrayAdapter<ApprovalCommunityRespon
             }
             viewHolder.txtDate.setText(strDate);
         } catch (ParseException e) {
+            viewHolder.txtDate.setText("");
             e.printStackTrace();
         }
 
