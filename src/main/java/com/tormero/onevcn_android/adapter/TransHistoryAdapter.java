@@ -1,6 +1,7 @@
 package com.tormero.onevcn_android.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class TransHistoryAdapter extends BaseAdapter {
             vho = new ViewHolder();
             row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false);
             vho.tvStatus = (TextView) row.findViewById(R.id.tvStatus);
+            vho.statusColors = vho.tvStatus.getTextColors();
             vho.tvDate = (TextView) row.findViewById(R.id.tvDate);
             vho.tvDesc = (TextView) row.findViewById(R.id.historyDesc);
             vho.tvPrice = (TextView) row.findViewById(R.id.historyPrice);
@@ -70,6 +72,7 @@ public class TransHistoryAdapter extends BaseAdapter {
         }
 
         // Flag "R" shows RECURRING; any other non-null flag shows E-COMMERCE in blue.
+        vho.tvStatus.setTextColor(vho.statusColors);
         if (datas.get(position).getLocalCUSTOMFLAG01()!=null){
             if (datas.get(position).getLocalCUSTOMFLAG01().equals("R")){
                 vho.tvStatus.setText("RECURRING");
@@ -119,6 +122,7 @@ public class TransHistoryAdapter extends BaseAdapter {
     public static class ViewHolder {
 
         TextView tvStatus;
+        ColorStateList statusColors;
         TextView tvDate;
         TextView tvDesc;
         TextView tvPrice;
