@@ -36,9 +36,12 @@ public class BottomCropImage extends ImageView {
         Matrix matrix = getImageMatrix();
 
         float scaleFactor;
-        int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        int viewHeight = getHeight() - getPaddingTop() - getPaddingBottom();
-        // A drawable must be set before layout; with none, this line throws.
+        int viewWidth = (r - l) - getPaddingLeft() - getPaddingRight();
+        int viewHeight = (b - t) - getPaddingTop() - getPaddingBottom();
+        // With no drawable set yet there is nothing to place.
+        if (getDrawable() == null) {
+            return super.setFrame(l, t, r, b);
+        }
         int drawableWidth = getDrawable().getIntrinsicWidth();
         int drawableHeight = getDrawable().getIntrinsicHeight();
 //        scaleFactor makes the drawable fill the view; the bottom part is kept
