@@ -36,6 +36,9 @@ public class CenterBottomImageView extends ImageView {
 
         float scale = 1.0f;
         Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return super.setFrame(l, t, r, b);
+        }
         float drawableWidth = drawable.getIntrinsicWidth();
         float drawableHeight = drawable.getIntrinsicHeight();
         // Scales up only. A drawable at least as large as the frame on both sides stays at 1.0.
@@ -44,11 +47,12 @@ public class CenterBottomImageView extends ImageView {
             scale = Math.max(frameWidth / drawableWidth,
                     frameHeight / drawableHeight);
         }
-        float dx = 0;
-        float dy = 0;
+        float dx = (frameWidth - drawableWidth * scale) / 2f;
+        float dy = frameHeight - drawableHeight * scale;
         Matrix matrix = this.getImageMatrix();
-        // Scaling pivots on the top-left corner, so any overflow is cut at the right and bottom.
-        matrix.setScale(scale, scale, dx, dy);
+        // The scaled image is centered horizontally and aligned to the bottom of the frame.
+        matrix.setScale(scale, scale);
+        matrix.postTranslate(dx, dy);
         setImageMatrix(matrix);
 
         return super.setFrame(l, t, r, b);
