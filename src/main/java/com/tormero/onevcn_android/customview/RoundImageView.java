@@ -57,6 +57,7 @@ public class RoundImageView extends ImageView {
         }
 
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
+        path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // Clipping before super.onDraw confines the drawn image to the rounded shape.
         canvas.clipPath(path);
