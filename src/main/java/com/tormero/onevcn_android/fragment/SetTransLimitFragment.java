@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Lets the user split one global limit between two seek bars, one per limit type, in 100000 steps.
- * setActivity must be called before onCreate, because the session is built from that activity.
+ * The session is built from the activity given to setActivity, or from the host activity when none was given.
  */
 public class SetTransLimitFragment extends Fragment {
     TextView tvCommunityName, tvIdr, tvNominal, tvTitle1, tvTitle2, limit1, limit2;
@@ -44,6 +44,9 @@ public class SetTransLimitFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The session values must be integer strings. The empty default makes parseInt throw
         // NumberFormatException.
+        if (activity == null) {
+            activity = getActivity();
+        }
         session = new Session(activity.getApplicationContext());
         currentRecr = Integer.parseInt(session.get("2005setting", ""));
         currentEcom = Integer.parseInt(session.get("2006setting", ""));
@@ -136,7 +139,7 @@ public class SetTransLimitFragment extends Fragment {
                 // Both limits together may not exceed the global max, compared in steps. For
                 // example, 30 + 25 = 55 > 50 shows the warning and nothing is sent.
                 if ((sbLimit1.getProgress() + sbLimit2.getProgress()) > max) {
-                    DialogHelper.showWarning(activity, "Max Limit : " + globalMax +"!!");
+                    DialogHelper.showWarning(activity, "Max Limit : " + nf.format(globalMax).replaceAll("Rp", "") +"!!");
                 } else {
                     Intent i = new Intent(activity.getApplicationContext(), SettingsTransLimitConfirm.class);
                     Bundle b = new Bundle();
