@@ -115,15 +115,15 @@ public class VDC7Fragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Without an activity nothing is set up, including the session.
+        // Without an activity given (the system built the fragment again), the host is used.
         if(activity == null){
-            return;
+            activity = getActivity();
         }
         session = new Session(activity.getApplicationContext());
         getArguments();
 
         // card must already be set at this point.
-        if(card.getLocalCARDSTATUS()!=null){
+        if(card!=null && card.getLocalCARDSTATUS()!=null){
             this.cardStatus = card.getLocalCARDSTATUS();
         }else{
             this.cardStatus = "";
@@ -220,6 +220,7 @@ public class VDC7Fragment extends Fragment {
             Intent intent = new Intent(activity.getApplicationContext(), VDCActivity.class);
             activity.finish();
             startActivity(intent);
+            return rootView;
         }
 
         communityCardStatus.setText(""+this.companyName);
@@ -502,7 +503,6 @@ public class VDC7Fragment extends Fragment {
     public void enableUnblockButton(){
         unblockBtn.setEnabled(true);
         unblockBtn.setAlpha(1.0f);
-        unblockBtn = new FontButton(getActivity(),null,R.style.ButtonWhite);
     }
 
     /**
@@ -630,6 +630,7 @@ public class VDC7Fragment extends Fragment {
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(getActivity(), getString(R.string.msg_session_expired));
                     }
+                    progress.dismiss();
                 } else {
                     ImageCardCommunityResponse responseObject = new Gson().fromJson(body.toString(), ImageCardCommunityResponse.class);
                     if (responseObject.isSuccess()) {
@@ -807,7 +808,7 @@ public class VDC7Fragment extends Fragment {
             if (DateConverter.getDiff(cal.getTime()) > 0) {
 
                 enableBlockButton();
-                if (monthRemaining > 0) {
+                if (monthRemaining > 0 && yearRemaining == 0) {
 
                     if (monthRemaining == 1) {
                         renewalText = getResources().getString(R.string.ONE_MONTH_REMAINING);
@@ -890,7 +891,7 @@ public class VDC7Fragment extends Fragment {
 
         Map map = new HashMap<>();
         map.put("instrCIF",ONCoreHelper.getEncrypt(CommonCons.CIF,CommonCons.SESSION_ID_SUBSTR));
-        map.put("instrPAN",pan);
+        map.put("instrPAN",ONCoreHelper.getEncrypt(pan,CommonCons.SESSION_ID_SUBSTR));
         map.put("instrChunk", chunk);
         map.put("instrSessionID", CommonCons.SESSION_ID);
         map.put("instrUsername", CommonCons.USERNAME);
@@ -906,6 +907,7 @@ public class VDC7Fragment extends Fragment {
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(activity, getString(R.string.msg_session_expired));
                     }
+                    progress.dismiss();
                 } else {
 
                     CardDetails responseObject = new Gson().fromJson(body.toString(), CardDetails.class);
@@ -1013,6 +1015,8 @@ public class VDC7Fragment extends Fragment {
                             action = "UNBLOCK";
                             updateCard(pan, chunk);
 
+                            progress.dismiss();
+                        } else {
                             progress.dismiss();
                         }
 
