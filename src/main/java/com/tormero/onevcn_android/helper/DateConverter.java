@@ -81,6 +81,16 @@ public class DateConverter {
         return cal.getTime();
     }
 
+    private static Date startOfYesterday() {
+        final Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DATE, -1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTime();
+    }
+
     /**
      * Both dates are cut to local midnight, so any time on the same calendar day counts as today.
      */
@@ -106,7 +116,7 @@ public class DateConverter {
 
         if(dt.compareTo(curDate) == 0){
             return (activity.getString(R.string.msg_today) + ", " + dateToString(dt, format));
-        } else if(dt.compareTo(yesterday()) == 0){
+        } else if(dt.compareTo(startOfYesterday()) == 0){
             return (AppController.getInstance().getString(R.string.msg_yesterday) + ", " + dateToString(dt, format));
         } else {
             return "" + dateToString(dt, format);
@@ -138,7 +148,7 @@ public class DateConverter {
 
         if(dt.compareTo(curDate) == 0){
             return (activity.getString(R.string.msg_today) + ", " + dateToString(rawDate, format));
-        } else if(dt.compareTo(yesterday()) == 0){
+        } else if(dt.compareTo(startOfYesterday()) == 0){
             return (AppController.getInstance().getString(R.string.msg_yesterday) + ", " + dateToString(rawDate, format));
         } else {
             return "" + dateToString(rawDate, format);
