@@ -11,14 +11,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brivevex.byon.common_ui.widget.OneToolbar;
 import com.brivevex.byon.common_ui.widget.chip_selection_view.OneChipSelectionView;
 import com.brivevex.byon.common_ui.widget.empty_view.OneEmptyView;
 import com.brivevex.onemobileapp.R;
 
-public final class ViewBinding implements ViewBinding {
+public final class ViewBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final View rootView;
