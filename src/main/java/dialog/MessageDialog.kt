@@ -2,6 +2,7 @@ package dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -42,6 +43,11 @@ class MessageDialog : DialogFragment() {
             if (urlText.isNotEmpty()) setNeutralButton(urlText) { _, _ -> urlTextListener?.invoke() }
             setOnCancelListener { dismissListener?.invoke() }
         }.create()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismissListener?.invoke()
     }
 }
 
