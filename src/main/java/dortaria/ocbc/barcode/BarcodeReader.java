@@ -52,6 +52,7 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback, C
     private boolean surfaceReady;
     private boolean scanning;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ToneGenerator toneGenerator;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -94,6 +95,10 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback, C
         if (detector != null) {
             detector.release();
         }
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
         super.onDestroyView();
     }
 
@@ -114,7 +119,9 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback, C
      * A short beep, when a code has been read.
      */
     public void playBeep() {
-        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+        }
         toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
     }
 
