@@ -40,7 +40,7 @@ class EditProfileFragment : BaseFragment() {
         toolbarActivity.setToolbarTitle(getString(R.string.edit_profile))
         binding.formTitleTxt.text = profile.user.fullname
         binding.formDescriptionTxt.text = getString(R.string.email)
-        binding.amountEditText.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.amountEditText.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.amountEditText.setText(profile.user.email)
         binding.formNextBtn.setText(R.string.save)
         (viewModelLazy.value as EditProfileViewModel).saved.observe(viewLifecycleOwner) {
