@@ -40,7 +40,7 @@ class TandaHadiahEditProfileFragment : BaseFragment() {
         toolbarActivity.setToolbarTitle(getString(R.string.edit_profile))
         binding.formTitleTxt.text = AppConfig.user.fullName
         binding.formDescriptionTxt.text = getString(R.string.email)
-        binding.amountEditText.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.amountEditText.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.formNextBtn.setText(R.string.save)
         viewModel.saved.observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() == true) {
