@@ -10,6 +10,7 @@ class CheckboxAdapter : RecyclerView.Adapter<CheckboxAdapter.Holder>() {
     var items: MutableList<Any?> = mutableListOf()
     var onItemClick: (Any?) -> Unit = {}
     var style: CheckboxStyle = CheckboxStyle.CHECKBOX
+    private val checked = mutableSetOf<Int>()
 
     class Holder(val box: CheckBox) : RecyclerView.ViewHolder(box)
 
@@ -24,6 +25,11 @@ class CheckboxAdapter : RecyclerView.Adapter<CheckboxAdapter.Holder>() {
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         holder.box.text = item?.toString().orEmpty()
-        holder.box.setOnClickListener { onItemClick(item) }
+        holder.box.isChecked = position in checked
+        holder.box.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (holder.box.isChecked) checked.add(pos) else checked.remove(pos)
+            onItemClick(item)
+        }
     }
 }
