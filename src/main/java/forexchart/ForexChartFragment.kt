@@ -10,6 +10,8 @@ import com.brivevex.onemobileapp.R
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import databinding.FragmentForexChartBinding
 import forexconverter.CurrencyChangeCallback
 import forexrates.ForexRatesData
@@ -37,9 +39,14 @@ class ForexChartFragment : BaseFragment() {
             LineDataSet(sell, getString(R.string.forex_sell))
         )
         binding.forexChartCurrenciesTxt.text = data.list.joinToString("  ") { it.currency }
-        binding.forexChartCurrenciesTxt.setOnClickListener {
-            data.list.firstOrNull()?.let { currencyChangeCallback.onCurrencyChanged(it.currency, data.sourceCurrency) }
-        }
+        binding.forexChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                val rate = e?.let { data.list.getOrNull(it.x.toInt()) } ?: return
+                currencyChangeCallback.onCurrencyChanged(rate.currency, data.sourceCurrency)
+            }
+
+            override fun onNothingSelected() = Unit
+        })
     }
 
     companion object {
