@@ -18,7 +18,20 @@ object PinDialogLauncher {
 
     /** Opens the PIN screen to authorise [activity]'s next step; [callback] hears the outcome. */
     fun launch(activity: BaseActivity, callback: AuthCallback, journey: JourneyType? = null) {
-        controller = PinDialogController(activity, activity.analyticManager, callback)
+        var created: PinDialogController? = null
+        // A screen that takes the PIN screen over (otp.AuthCallback) keeps it open: it goes unwrapped.
+        created = PinDialogController(activity, activity.analyticManager, if (callback is otp.AuthCallback) callback else object : AuthCallback {
+            override fun onAuthenticationSuccess(activity: Activity, otp: String) {
+                callback.onAuthenticationSuccess(activity, otp)
+                if (controller === created) controller = null
+            }
+
+            override fun onAuthenticationFail(activity: FragmentActivity, errorCode: String, errorDesc: String) {
+                callback.onAuthenticationFail(activity, errorCode, errorDesc)
+                if (controller === created) controller = null
+            }
+        })
+        controller = created
         activity.startActivity(
             Intent(activity, PinTransactionActivity::class.java)
                 .putExtra(".mode", PinTransactionModes.PinModeType.Verification)
