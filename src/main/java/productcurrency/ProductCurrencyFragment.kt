@@ -68,7 +68,11 @@ class ProductCurrencyFragment : BaseFragment() {
                         confirmed.nisbahSpesialCode, confirmed.conventionalRate, confirmed.conventionalRateDesc,
                         arrayListOf(confirmed.productCode), otp, confirmed.onlineSessionId
                     )
-                    callServer({ repository.acknowledgeMudharabah(request) }, toolbarActivity::showLoading) { opened ->
+                    // Back comes back once the request ends, also when it fails.
+                    callServer({ repository.acknowledgeMudharabah(request) }, { busy ->
+                        toolbarActivity.showLoading(busy)
+                        if (!busy) (host as? BackPressAware)?.setBackPressEnabled(true)
+                    }) { opened ->
                         (host as? BackPressAware)?.setBackPressEnabled(true)
                         // The host's showReceipt is empty by design: the opening's success shows
                         // here (the account and its first deposit) and the form closes.
