@@ -38,7 +38,8 @@ class QuestionnaireFragment : BaseFragment() {
         binding.formNextBtn.setOnClickListener {
             data.selectedInsuredAmount = binding.amountEditText.text.toString().trim()
             callServer({ repository.inquiry(data) }, { busy -> binding.formNextBtn.isEnabled = !busy }) { summary ->
-                onInquiry(BancassuranceData(inquirySummaryResponse = summary))
+                data.inquirySummaryResponse = summary
+                onInquiry(data)
             }
         }
     }
