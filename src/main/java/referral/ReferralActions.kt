@@ -54,7 +54,7 @@ class ShareLinkCallback(private val activity: ReferFriendActivity, private val s
     override fun onResponse(link: String) = activity.runOnUiThread {
         activity.showLoading(false)
         val template = shareText.template
-        val text = if (template.contains("%s")) String.format(template, link) else "$template $link".trim()
+        val text = if (template.contains("%s")) template.replace("%s", link) else "$template $link".trim()
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         activity.startActivity(Intent.createChooser(send, activity.getString(R.string.refer_a_friend)))
     }
