@@ -23,6 +23,7 @@ object ImageLoader {
         @DrawableRes error: Int = placeholder
     ) {
         if (source == null || source == "") {
+            Glide.with(context).clear(imageView)
             if (error != 0) imageView.setImageResource(error)
             return
         }
