@@ -10,8 +10,6 @@ import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
-import java.text.DecimalFormatSymbols
-import java.util.Locale
 
 /**
  * Shows an amount ("Rp1.234.567,89") with its decimals smaller by [fontSize], the whole text bold
@@ -19,7 +17,7 @@ import java.util.Locale
  */
 fun TextView.setAmountText(amount: String, fontSize: FontSize, isBold: Boolean) {
     val builder = SpannableStringBuilder(amount)
-    val separator = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator
+    val separator = ','
     val decimals = amount.lastIndexOf(separator)
     if (decimals >= 0) {
         builder.setSpan(RelativeSizeSpan(fontSize.fractionScale), decimals, amount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
