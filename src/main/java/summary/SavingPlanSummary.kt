@@ -9,6 +9,7 @@ import com.brivevex.byon.core.model.remote.payment.Description
 import com.brivevex.byon.data.repository.ProductRepository
 import com.brivevex.byon.domain.model.Receipt
 import com.brivevex.byon.remote.api.ApiException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,7 +96,7 @@ fun BaseActivity.openSavingPlan(spec: TakaSpec, onOpened: (Receipt) -> Unit) =
             lifecycleScope.launch {
                 runCatching { withContext(Dispatchers.IO) { get<ProductRepository>().openSavingPlan(spec, otp) } }
                     .onSuccess(onOpened)
-                    .onFailure { showFailedResultError(if (it is ApiException) FailedResult.fromModel(it.error) else FailedResult("NO_INTERNET_CONNECTION", null, it.message)) }
+                    .onFailure { if (it is CancellationException) throw it; showFailedResultError(if (it is ApiException) FailedResult.fromModel(it.error) else FailedResult("NO_INTERNET_CONNECTION", null, it.message)) }
             }
         }
 
