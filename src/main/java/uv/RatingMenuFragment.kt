@@ -13,6 +13,7 @@ import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.onemobileapp.R
 import config.AppConfig
 import databinding.FragmentRatingMenuBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,6 +55,7 @@ class RatingMenuFragment : BaseFragment() {
                 binding.ratingSubmitBtn.isEnabled = true
                 result.onSuccess { navigator.showRatingResult("", it, true) }
                     .onFailure { error ->
+                        if (error is CancellationException) throw error
                         val message = (error as? ApiException)?.error?.message ?: error.message.orEmpty()
                         navigator.showRatingResult(getString(R.string.rating_failed), message, false)
                     }
