@@ -36,6 +36,7 @@ object ImageLoader {
 
     fun load(imageView: ImageView, context: Context, source: Any?, placeholder: Drawable?) {
         if (source == null || source == "") {
+            Glide.with(context).clear(imageView)
             imageView.setImageDrawable(placeholder)
             return
         }
