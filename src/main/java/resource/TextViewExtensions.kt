@@ -35,6 +35,7 @@ fun TextView.everyThirdlySpan(amount: String, fontSize: FontSize, append: Boolea
 /** Loads the picture at [url]; without one, or when it can't be loaded, [fallback] shows. */
 fun ImageView.sanitizeImage(context: Context, url: String, fallback: Int) {
     if (url.isEmpty()) {
+        Glide.with(context).clear(this)
         setImageResource(fallback)
     } else {
         Glide.with(context).load(url).placeholder(fallback).error(fallback).into(this)
