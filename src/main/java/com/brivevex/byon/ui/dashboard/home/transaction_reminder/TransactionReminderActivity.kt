@@ -11,6 +11,7 @@ import com.brivevex.byon.data.repository.PaymentRepository
 import com.brivevex.byon.purchase.ui.PurchaseLandingPageActivity
 import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.onemobileapp.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,6 +37,7 @@ class TransactionReminderActivity : BaseToolbarActivity() {
             val result = runCatching { withContext(Dispatchers.IO) { repository.transactionReminders() } }
             reminders.setLoading(false)
             result.onSuccess { reminders.setData(it.transactionReminders) }.onFailure { error ->
+                if (error is CancellationException) throw error
                 showFailedResultError(
                     if (error is ApiException) FailedResult.fromModel(error.error)
                     else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
@@ -52,7 +54,7 @@ class TransactionReminderActivity : BaseToolbarActivity() {
                             .putExtra(".paymentInquiry", PaymentData(paymentInquiry = inquiry, title = reminder.menu.title, titleReceipt = reminder.menu.title))
                             .putExtra(".purchaseSourceAccount", main)
                             .putExtra(".isOnlySingleTransaction", true))
-                    }.onFailure(::showError)
+                    }.onFailure { if (it is CancellationException) throw it; showError(it) }
             }
         }
     }
