@@ -17,6 +17,7 @@ import com.brivevex.byon.ui.product.goldsavings.history.GoldListTransactionActiv
 import com.brivevex.byon.ui.product.goldsavings.pricehistory.GoldPriceHistoryActivity
 import com.brivevex.byon.ui.product.goldsavings.transaction.GoldSavingsTransactionActivity
 import com.brivevex.byon.ui.product.goldsavings.verification.GoldSavingsVerificationActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,6 +75,7 @@ class GoldSavingsDashboardActivity : BaseToolbarActivity() {
     private fun <T> call(work: () -> T, onDone: (T) -> Unit) {
         lifecycleScope.launch {
             runCatching { withContext(Dispatchers.IO) { work() } }.onSuccess(onDone).onFailure { error ->
+                if (error is CancellationException) throw error
                 showFailedResultError(
                     if (error is ApiException) FailedResult.fromModel(error.error)
                     else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
