@@ -12,6 +12,7 @@ import com.brivevex.byon.data.repository.CardRepository
 import com.brivevex.byon.domain.model.DragonPassSpec
 import com.brivevex.onemobileapp.R
 import extensions.getParcelable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ class ActivationOtpEntryActivity : BaseActivity() {
         lifecycleScope.launch {
             val result = runCatching { withContext(Dispatchers.IO) { work() } }
             button.setLoading(false)
-            result.onSuccess(onDone).onFailure { showErrorDialog(it.message) }
+            result.onSuccess(onDone).onFailure { if (it is CancellationException) throw it; showErrorDialog(it.message) }
         }
     }
 
