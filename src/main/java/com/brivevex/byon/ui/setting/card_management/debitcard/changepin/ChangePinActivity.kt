@@ -12,6 +12,7 @@ import com.brivevex.byon.domain.model.BankCard
 import com.brivevex.byon.domain.model.ChangePinDebitCardSpec
 import com.brivevex.onemobileapp.R
 import extensions.getParcelable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,7 +68,7 @@ class ChangePinActivity : BaseActivity() {
             }.onSuccess {
                 setResult(RESULT_OK)
                 showSuccessScreen(SuccessType.DYNAMIC_SUCCESS, it.message, it.title)
-            }.onFailure { showError(it.toModel()) }
+            }.onFailure { if (it is CancellationException) throw it; showError(it.toModel()) }
         }
     }
 
