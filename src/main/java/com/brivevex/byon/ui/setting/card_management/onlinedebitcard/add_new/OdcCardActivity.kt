@@ -11,6 +11,7 @@ import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.onemobileapp.R
 import databinding.FragmentSimpleDetailBinding
 import extensions.getParcelable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,6 +58,7 @@ class OdcCardActivity : BaseToolbarActivity() {
                 setResult(resultCode)
                 finish()
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 showFailedResultError(
                     if (error is ApiException) FailedResult.fromModel(error.error)
                     else FailedResult("NO_INTERNET_CONNECTION", null, error.message)
