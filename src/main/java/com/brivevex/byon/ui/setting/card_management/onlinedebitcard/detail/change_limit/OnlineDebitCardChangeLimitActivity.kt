@@ -13,6 +13,7 @@ import com.brivevex.byon.domain.model.OnlineDebitCardConfig
 import com.brivevex.onemobileapp.R
 import databinding.CardLimitBinding
 import extensions.getParcelable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,7 +108,7 @@ class OnlineDebitCardChangeLimitActivity : BaseActivity() {
         lifecycleScope.launch {
             val result = runCatching { withContext(Dispatchers.IO) { work() } }
             binding.submitButton.isEnabled = true
-            result.onSuccess(onDone).onFailure { showError(it) }
+            result.onSuccess(onDone).onFailure { if (it is CancellationException) throw it; showError(it) }
         }
     }
 }
