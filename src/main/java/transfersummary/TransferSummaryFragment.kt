@@ -15,6 +15,7 @@ import com.brivevex.byon.remote.api.ApiException
 import com.brivevex.onemobileapp.R
 import databinding.FragmentSimpleDetailBinding
 import forexview.ForexPageView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,6 +58,7 @@ class TransferSummaryFragment : BaseFragment() {
                     lifecycleScope.launch {
                         val result = runCatching { withContext(Dispatchers.IO) { repository.exchange(spec, otp) } }
                         result.onSuccess { host.showReceipt(it) }.onFailure { error ->
+                            if (error is CancellationException) throw error
                             host.showRequestFailed(
                                 this@TransferSummaryFragment,
                                 if (error is ApiException) FailedResult.fromModel(error.error)
