@@ -118,6 +118,31 @@ public class ApplyProductTest {
         undo.run();
     }
 
+    @Test
+    public void backLeavesTheMudharabahFormWhenItsOpeningIsRefused() {
+        Activity form = apply(open(products("Finance saving"), "Tabungan Mudharabah"));
+        Runnable undo = ByonStandIn.accountsAsNow("budi01");
+        try {
+            ByonStandIn.await(() -> texts(form).contains("Tabungan Mudharabah (IDR)"));
+            clickText(form, "Tabungan Mudharabah (IDR)");
+            ByonStandIn.await(() -> texts(form).contains("IDR 100.000"));
+            click(form, R.id.currency_open_btn);
+            Activity pin = nextScreen("com.brivevex.softwaretoken.");
+            // the first deposit is spent elsewhere before the PIN is entered: the opening is refused
+            synchronized (StandIn.server().bank) {
+                StandIn.server().bank.customer("budi01").accounts.forEach(a -> a.balance = BigDecimal.ZERO);
+            }
+            ByonStandIn.type(pin, R.id.pin_edit_text, "123456");
+            click(pin, R.id.pin_next_btn);
+            ByonStandIn.await(() -> {
+                form.onBackPressed();
+                return form.findViewById(R.id.currency_open_btn) == null;
+            });
+        } finally {
+            undo.run();
+        }
+    }
+
     /** The Mudharabah product [product] chosen, its first deposit ([deposit]) shown, opened with the PIN; the form closes on its success. */
     private static void openMudharabah(Activity form, String product, String deposit) {
         ByonStandIn.await(() -> texts(form).contains(product));
