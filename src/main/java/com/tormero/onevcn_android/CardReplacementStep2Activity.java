@@ -260,9 +260,9 @@ public class CardReplacementStep2Activity extends ParentActivity {
     }
 
     public void confirmEdit(Activity activity) {
-        // The chunk is read only when the "2001" extra is present, otherwise both values are "".
+        // A missing extra is sent as "" instead of null.
         String cardNumber = getIntent().hasExtra("2001") ? getIntent().getStringExtra("2001") : "";
-        String cardChunk = getIntent().hasExtra("2001") ? getIntent().getStringExtra("2002") : "";
+        String cardChunk = getIntent().hasExtra("2002") ? getIntent().getStringExtra("2002") : "";
         String customPan = "";
 
         requestReplacementCard(activity, CommonCons.SESSION_ID, CommonCons.CIF, cardNumber, cardChunk, customPan);
