@@ -340,6 +340,7 @@ public class ChangeSourceAccountConfirm extends ParentActivity implements Scroll
                 // Any body containing "errorCode" is parsed as an ErrorCode. Only "403" is acted
                 // on, by logging out with a session-expired message.
                 if (data.contains("errorCode")) {
+                    dialog.dismiss();
                     Gson gson = new Gson();
                     ErrorCode error = gson.fromJson(data.toString(), ErrorCode.class);
                     if(error.getErrorCode().equals("403")) {
