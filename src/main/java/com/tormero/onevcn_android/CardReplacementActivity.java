@@ -234,13 +234,15 @@ public class CardReplacementActivity extends ParentActivity {
         ahc.post(this, Settings.getURL() + "inquiryCardReplacement", jso.toString(), true, true, new AsyncHttpResponse() {
             @Override
             public void response(boolean result, String output) {
-                // Only error code 403 ends here with a logout. Any other errorCode body falls
+                // An error code ends here, 403 with a logout. A body whose errorCode is null falls
                 // through to the parsing below.
                 if (output.contains("errorCode")) {
                     Gson logout = new Gson();
                     ErrorCode errorResponse = logout.fromJson(output.toString(), ErrorCode.class);
-                    if ((errorResponse.getErrorCode() != null) && errorResponse.getErrorCode().equals("403")) {
-                        ConnectionHelper.logout(CardReplacementActivity.this, getString(R.string.msg_session_expired));
+                    if (errorResponse.getErrorCode() != null) {
+                        progressDialog.dismiss();
+                        if (errorResponse.getErrorCode().equals("403"))
+                            ConnectionHelper.logout(CardReplacementActivity.this, getString(R.string.msg_session_expired));
                         return;
                     }
                 }
