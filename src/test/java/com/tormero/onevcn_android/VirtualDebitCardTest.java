@@ -918,4 +918,41 @@ public class VirtualDebitCardTest {
         shadowOf(Looper.getMainLooper()).idle();
         return reached[0];
     }
+
+    /** The card's history: a range whose start is picked a day after its end is refused, not asked of the bank. */
+    @Test
+    public void historyRefusesAStartAfterTheEnd() {
+        VDCComLanding landing = landingWithACard();
+        shadowOf(landing).clickMenuItem(R.id.trans_history);
+        HistoryActivity history = started(landing, HistoryActivity.class);
+        history.findViewById(R.id.tvRange).performClick();
+        for (int[] pick : new int[][]{{R.id.etFrom, -2}, {R.id.etTo, -2}, {R.id.etFrom, -1}}) {
+            MBankingStandIn.settle();
+            history.findViewById(pick[0]).performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_MONTH, pick[1]);
+            picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(history.getString(R.string.range_date_hist)));
+    }
+
+    /** Setting > virtual debit card for a customer who also holds an account without a product code: the card's settings open. */
+    @Test
+    public void settingsOpenBesideAnAccountWithoutProductCode() {
+        com.brivevex.stubserver.Bank.Account loan = new com.brivevex.stubserver.Bank.Account();
+        loan.accountNo = "1004000036";
+        loan.type = "L";
+        loan.ccy = "IDR";
+        loan.balance = BigDecimal.ZERO;
+        java.util.List<com.brivevex.stubserver.Bank.Account> accounts = StandIn.server().bank.customer("dewi03").accounts;
+        accounts.add(loan);
+        try {
+            landingWithACard();
+            limits();
+        } finally {
+            accounts.remove(loan);
+        }
+    }
 }
