@@ -955,4 +955,20 @@ public class VirtualDebitCardTest {
             accounts.remove(loan);
         }
     }
+
+    /**
+     * The issued card's screen names the card after the signed-in customer's name (the module's
+     * session): a first and last name joined by one space; a short name without one opens it too.
+     */
+    @Test
+    public void issuedCardIsNamedAfterTheCustomer() {
+        new VDCInterface().setSession();
+        CommonCons.VIRTUAL_CARD_NUMBER = com.lib.ocbcnispcore.util.ONCoreHelper.getEncrypt("4617009912345678", CommonCons.SESSION_ID_SUBSTR);
+        // budi01's "BUDI SANTOSO", then a short name
+        for (String name : new String[]{CommonCons.USER_NICKNAME, "ANI"}) {
+            CommonCons.USER_NICKNAME = name;
+            VDC6Activity issued = Robolectric.buildActivity(VDC6Activity.class).setup().get();
+            assertEquals(name, ((TextView) issued.findViewById(R.id.tv_card_name)).getText().toString().trim());
+        }
+    }
 }
