@@ -222,7 +222,7 @@ public class ApproveCommunityActivity extends ParentActivity {
     }
 
     public void initData() {
-        // The dialog is dismissed on success, on an unsuccessful response and on a 403 error code.
+        // The dialog is dismissed on success, on an unsuccessful response and on any error code.
         final ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.loading));
 
 
@@ -251,8 +251,8 @@ public class ApproveCommunityActivity extends ParentActivity {
                             Gson gson = new Gson();
                             ErrorCode entity = gson.fromJson(result.toString(), ErrorCode.class);
 
+                            dialog.dismiss();
                             if (entity.getErrorCode().equals("403")) {
-                                dialog.dismiss();
                                 ConnectionHelper.logout(ApproveCommunityActivity.this, getString(R.string.msg_session_expired));
                             }
                         } else {
@@ -350,6 +350,7 @@ public class ApproveCommunityActivity extends ParentActivity {
                             Gson gson = new Gson();
                             ErrorCode entity = gson.fromJson(result.toString(), ErrorCode.class);
 
+                            dialog.dismiss();
                             if (entity.getErrorCode().equals("403")) {
                                 ConnectionHelper.logout(ApproveCommunityActivity.this, getString(R.string.msg_session_expired));
                             }
