@@ -447,6 +447,7 @@ public class VDCCommunityEdit extends ParentActivity implements ActivityCompat.O
                         // A body containing "errorCode" is parsed as ErrorCode. Only "403" is
                         // acted on, by logging out with the session-expired message.
                         if (result.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(result.toString(),
                                     ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
@@ -809,6 +810,7 @@ public class VDCCommunityEdit extends ParentActivity implements ActivityCompat.O
                     @Override
                     public void response(boolean success, String result) {
                         if (result.contains("errorCode")) {
+                            dialog.dismiss();
                             ErrorCode errorCode = new Gson().fromJson(result.toString(),
                                     ErrorCode.class);
                             if (errorCode.getErrorCode().equals("403")) {
