@@ -846,8 +846,8 @@ public class VDCCommunityEdit extends ParentActivity implements ActivityCompat.O
     private String allowedCharSet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890 ";
 
     /**
-     * Accepts an edit by returning source and rejects it by returning "". Only the last character
-     * of the inserted text is tested and kept, so typing "a" passes and "@" is dropped. Deletions
+     * Accepts an edit by returning null and rejects it by returning "". The inserted text is kept
+     * only if every character of it is allowed, so typing "a" passes and "@" is dropped. Deletions
      * pass, because "" is contained in any string.
      */
     private InputFilter filter = new InputFilter() {
@@ -856,7 +856,12 @@ public class VDCCommunityEdit extends ParentActivity implements ActivityCompat.O
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
             if (source.length() > 0) {
-                source = source.subSequence(source.length() - 1, source.length());
+                for (int i = start; i < end; i++) {
+                    if (allowedCharSet.indexOf(source.charAt(i)) < 0) {
+                        return "";
+                    }
+                }
+                return null;
             }
 
             if (source != null && allowedCharSet.contains("" + source)) {
