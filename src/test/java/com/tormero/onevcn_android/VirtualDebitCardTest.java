@@ -971,4 +971,30 @@ public class VirtualDebitCardTest {
             assertEquals(name, ((TextView) issued.findViewById(R.id.tv_card_name)).getText().toString().trim());
         }
     }
+
+    /** A community's card drawn for the first time (a fresh row, not a reused one) shows its name. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aCommunityCardShowsItsNameWhenFirstDrawn() {
+        VDCComInfo info = leading();
+        View fresh = info.gridCreate.getAdapter().getView(0, null, info.gridCreate);
+        assertEquals(VDCComInfo.listCreatedByYou.get(0).getLocalCommunityName(), ((TextView) fresh.findViewById(R.id.txtCommunityName)).getText().toString());
+    }
+
+    /** A customer in no community pulls either section to refresh (twice): its spinner stops and he leads none. */
+    @Test
+    public void noCommunityIsRefreshed() {
+        VDCComInfo info = communities(landingWithACard(HENDRA));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout create = info.findViewById(R.id.swipeCreate), join = info.findViewById(R.id.swipeJoin);
+        for (int pull = 0; pull < 2; pull++) {
+            create.setRefreshing(true);
+            info.refreshCreate();
+            join.setRefreshing(true);
+            info.refreshJoin();
+            StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")) && StandIn.server().quietFor(300));
+        }
+        assertFalse(create.isRefreshing() || join.isRefreshing());
+        assertEquals(0, new com.tormero.onevcn_android.session.Session(info).get("total_community", -1));
+    }
 }
