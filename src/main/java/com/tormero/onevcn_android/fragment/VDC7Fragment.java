@@ -1003,6 +1003,7 @@ public class VDC7Fragment extends Fragment {
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(activity, getString(R.string.msg_session_expired));
                     }
+                    progress.dismiss();
                 } else {
 
                     UpdateStatusRequest responseObject = new Gson().fromJson(body.toString(), UpdateStatusRequest.class);
@@ -1059,6 +1060,7 @@ public class VDC7Fragment extends Fragment {
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(activity, getString(R.string.msg_session_expired));
                     }
+                    progress.dismiss();
                 } else {
 
                     UpdateStatusRequest responseObject = new Gson().fromJson(body.toString(), UpdateStatusRequest.class);
@@ -1069,6 +1071,8 @@ public class VDC7Fragment extends Fragment {
                             action = "BLOCK";
                             updateCard(CommonCons.CARD_NUMBER, CommonCons.CARD_CHUNK);
 
+                            progress.dismiss();
+                        } else {
                             progress.dismiss();
                         }
 
@@ -1110,6 +1114,7 @@ public class VDC7Fragment extends Fragment {
                     if (error.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(activity, getString(R.string.msg_session_expired));
                     }
+                    progress.dismiss();
                 } else {
 
                     UpdateStatusRequest responseObject = new Gson().fromJson(body.toString(), UpdateStatusRequest.class);
@@ -1123,6 +1128,8 @@ public class VDC7Fragment extends Fragment {
                             // Stores the new expiry for the renewal acknowledgement that
                             // updateCard opens.
                             session.set("CARD_EXPIRED", responseObject.getData().getLocalCardExpire());
+                            progress.dismiss();
+                        } else {
                             progress.dismiss();
                         }
 
