@@ -997,4 +997,20 @@ public class VirtualDebitCardTest {
         assertFalse(create.isRefreshing() || join.isRefreshing());
         assertEquals(0, new com.tormero.onevcn_android.session.Session(info).get("total_community", -1));
     }
+
+    /**
+     * My card turned (the system builds the screen again, its card pages through their empty
+     * constructor): no crash; the pages, without their card, lead back to the module's start.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void cardScreenIsTurned() {
+        VDCComLanding landing = landingWithACard(HENDRA);
+        landing.findViewById(R.id.start_manage_com_btn).performClick();
+        ActivityController<VDC7Activity> card = Robolectric.buildActivity(VDC7Activity.class, shadowOf(landing).getNextStartedActivity()).setup().visible();
+        cardPage(card.get());
+        card.recreate();
+        assertTrue(card.get().isFinishing());
+        assertEquals(VDCActivity.class.getName(), shadowOf(card.get()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
