@@ -28,15 +28,21 @@ public final class Loading {
         showLoading(context, message, null);
     }
 
-    public static void showLoading(Context context, String message, final ILoadingListener listener) {
+    public static synchronized void showLoading(Context context, String message, final ILoadingListener listener) {
         cancelLoading();
-        timer = new Timer();
+        final Timer ownTimer = new Timer();
+        timer = ownTimer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                cancelLoading();
-                if (listener != null) {
-                    listener.onTimerOut();
+                synchronized (Loading.class) {
+                    if (timer != ownTimer) {
+                        return;
+                    }
+                    cancelLoading();
+                    if (listener != null) {
+                        listener.onTimerOut();
+                    }
                 }
             }
         }, idleTime);
@@ -47,7 +53,7 @@ public final class Loading {
         progressDialog.show();
     }
 
-    public static void cancelLoading() {
+    public static synchronized void cancelLoading() {
         if (timer != null) {
             timer.cancel();
             timer = null;
