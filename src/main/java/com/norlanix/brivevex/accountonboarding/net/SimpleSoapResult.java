@@ -306,14 +306,19 @@ public abstract class SimpleSoapResult<T extends SoapShareBaseBean> implements S
             cleanedInput = stringWriter.toString();
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();
+            throw e;
         } catch (TransformerException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (SAXException e) {
             e.printStackTrace();
+            throw e;
         }
 
         // Checked after parsing, because the type allowlist and the annotation setup below both
