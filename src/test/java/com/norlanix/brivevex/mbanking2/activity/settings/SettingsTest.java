@@ -334,6 +334,27 @@ public class SettingsTest {
         assertEquals(null, nickname(eko));
     }
 
+    /** The transfer group closed by its header, the search opened and closed: the group is open again. */
+    @Test
+    public void recipientGroupIsOpenAgainAfterTheSearch() {
+        MBankingStandIn.login("budi01", "budi1234");
+        SettingManageRecipientActivity recipients = MBankingStandIn.open(MBModules.MBModuleSettingsManageTransactionsRecipient, SettingManageRecipientActivity.class).get();
+        MBankingStandIn.await(() -> texts(recipients).contains("1002000018"));
+        // the first tab's list (the next tab's, laid out beside it, shows the recipient too)
+        android.view.View all = recipients.getSupportFragmentManager().getFragments().get(0).getView();
+        java.util.function.Supplier<String> shown = () -> {
+            MBankingStandIn.laidOut(recipients);
+            return texts(all);
+        };
+        android.view.View header = MBankingStandIn.find(all, recipients.getString(R.string.mb2_settings_lbl_transfer).toUpperCase());
+        while (!header.isClickable()) header = (android.view.View) header.getParent();
+        header.performClick();
+        MBankingStandIn.await(() -> !shown.get().contains("1002000018"));
+        MBankingStandIn.clickImage(recipients, R.drawable.ic_search);
+        click(recipients, R.id.llTopSearchBack);
+        MBankingStandIn.await(() -> shown.get().contains("1002000018"));
+    }
+
     /** The recipients, the screen turned (recreated): the same recipients are shown again. */
     @Test
     public void recipientsAreShownAgainAfterTheScreenTurns() {
