@@ -126,6 +126,7 @@ public class PopUpRiskProfileExpired {
                             break;
                     }
                 }catch (Exception e){
+                    Loading.cancelLoading();
                     SHAlert.showAlertDialog(activity, activity.getString(R.string.error),
                             activity.getString(R.string.mb2_share_lbl_pleaseTryAgainLater));
                 }
@@ -150,7 +151,7 @@ public class PopUpRiskProfileExpired {
 
         // This guards against showing a window that is already on screen.
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(swipeRefreshLayout, Gravity.CENTER, 0, 0);
         }
     }
 
