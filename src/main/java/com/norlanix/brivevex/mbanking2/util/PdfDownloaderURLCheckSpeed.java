@@ -14,6 +14,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Downloads one PDF into the app's external Downloads folder, then reports the file and the
@@ -87,9 +89,13 @@ public class PdfDownloaderURLCheckSpeed extends AsyncTask<String, Void, Void> {
     private HttpURLConnection openConnectionWithRedirect(String address) throws IOException {
         boolean redirect = false;
         HttpURLConnection connection = null;
+        Set<String> visited = new HashSet<>();
 
         do {
             URL url = new URL(address);
+            if (!visited.add(url.toString())) {
+                throw new IOException("Redirect loop at " + url);
+            }
             connection = (HttpURLConnection) url.openConnection();
 
             int responseCode = connection.getResponseCode();
@@ -101,9 +107,8 @@ public class PdfDownloaderURLCheckSpeed extends AsyncTask<String, Void, Void> {
 
             if (redirect) {
                 String location = connection.getHeaderField("Location");
-                // The Location header is used as given. A relative value fails in new URL with
-                // MalformedURLException, which the caller treats as a failed download.
-                address = location;
+                // A relative Location header is resolved against the URL that answered.
+                address = new URL(url, location).toString();
                 connection.disconnect(); // closing http connection
             }
         } while (redirect);
