@@ -45,6 +45,7 @@ import com.norlanix.brivevex.registration.activity.passCode.ReEnterPassCodeActiv
 import com.norlanix.brivevex.registration.activity.revamp.RegisterDebitCardPinActivity;
 import com.norlanix.brivevex.registration.activity.revamp.RegisterInputActivity;
 import com.norlanix.brivevex.registration.activity.revamp.RegisterUserIdActivity;
+import com.norlanix.brivevex.registration.bean.request.RegisterWithResultBean;
 import com.norlanix.brivevex.registration.component.GreatPasscodeLayout;
 import com.norlanix.brivevex.registration.component.GreatRegEditText;
 import com.norlanix.brivevex.registration.component.GreatRegInputLayout;
@@ -214,6 +215,22 @@ public class RegistrationModuleTest {
         assertTrue(moduleEntry.isFinishing());
         shadowOf(landing).internalCallDispatchActivityResult(null, request.requestCode, shadowOf(moduleEntry).getResultCode(), shadowOf(moduleEntry).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The encryption page answers without the new passcode's block: the error shows, with no loading (which can't be cancelled) left under it. */
+    @Test
+    public void reEnteredPasscodeWhoseEncryptionLacksABlockLeavesNoLoading() throws Exception {
+        ShellStandIn.startUp();
+        com.norlanix.brivevex.registration.util.AppSession.getInstance().init(RuntimeEnvironment.getApplication(), "en");
+        RegisterWithResultBean bean = new RegisterWithResultBean();
+        bean.setNewPass("246802");
+        ReEnterPassCodeActivity again = open(ReEnterPassCodeActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                ReEnterPassCodeActivity.class).putExtra("key registration bean", bean));
+        passcode(again, "246802");
+        encryptionPage(again, "246802");
+        ShadowLooper.idleMainLooper();
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            assertTrue("the loading stays under the error", !(shown instanceof android.app.ProgressDialog) || !shown.isShowing());
     }
 
     /**
