@@ -131,8 +131,8 @@ public class VDC5Activity extends ParentActivity
 
     /**
      * Marks the dots for a passcode of length count. Deleting from 4 to 3 turns child 3 off and
-     * keeps child 2 on, typing up to 4 turns child 3 on, and length 0 turns child 0 off. Only
-     * these dots change, so each edit is expected to move the length by one. pinImage needs a
+     * keeps child 2 on, typing up to 4 turns child 3 on, and length 0 turns every child off. A
+     * deletion of several digits turns off every dot past the new length. pinImage needs a
      * child for every reachable length, or the looked-up view is null.
      */
     public void updatePin(LinearLayout pinImage, int count)
@@ -142,8 +142,10 @@ public class VDC5Activity extends ParentActivity
             if(count < beforeCount)
             {
                 ImageView changeActive = (ImageView) pinImage.getChildAt(count - 1);
-                ImageView changeOff = (ImageView) pinImage.getChildAt(beforeCount - 1);
-                changeOff.setImageResource(R.mipmap.stroke_3);
+                for (int i = count; i < beforeCount && i < pinImage.getChildCount(); i++)
+                {
+                    ((ImageView) pinImage.getChildAt(i)).setImageResource(R.mipmap.stroke_3);
+                }
                 changeActive.setImageResource(R.mipmap.stroke_4);
             }
             else
@@ -154,8 +156,10 @@ public class VDC5Activity extends ParentActivity
         }
         else
         {
-            ImageView changeView = (ImageView) pinImage.getChildAt(0);
-            changeView.setImageResource(R.mipmap.stroke_3);
+            for (int i = 0; i < pinImage.getChildCount(); i++)
+            {
+                ((ImageView) pinImage.getChildAt(i)).setImageResource(R.mipmap.stroke_3);
+            }
         }
     }
 
