@@ -423,8 +423,7 @@ public class VDC7Activity extends ParentActivity {
                     UpdateStatusRequest responseUpdateStatus = new Gson().fromJson(data.toString(), UpdateStatusRequest.class);
                     // The renewal counts only when the call succeeds and the local response code
                     // is "00". The acknowledge screen then gets the new expiry from the response.
-                    if (responseUpdateStatus.isSuccess()) {
-                        if (responseUpdateStatus.getData()
+                    if (responseUpdateStatus.isSuccess() && responseUpdateStatus.getData()
                                 .getLocalResponseCode()
                                 .equals("00")) {
 
@@ -439,10 +438,6 @@ public class VDC7Activity extends ParentActivity {
                             pd.dismiss();
                             finish();
                             startActivity(intent);
-                        }
-                        else {
-                            pd.dismiss();
-                        }
                     }
                     // jika result masih return message
                     else {
@@ -1014,9 +1009,8 @@ public class VDC7Activity extends ParentActivity {
                 }
 
                 UpdateStatusRequest responseUpdateStatus = new Gson().fromJson(data.toString(), UpdateStatusRequest.class);
-                if (responseUpdateStatus.isSuccess()) {
-                    // Success also needs local response code "00", as in renewCard.
-                    if (responseUpdateStatus
+                // Success also needs local response code "00", as in renewCard.
+                if (responseUpdateStatus.isSuccess() && responseUpdateStatus
                             .getData()
                             .getLocalResponseCode()
                             .equals("00")) {
@@ -1031,7 +1025,6 @@ public class VDC7Activity extends ParentActivity {
                         pd.dismiss();
                         finish();
                         startActivity(intent);
-                    }
                 }
 
                 // jika result masih return message
