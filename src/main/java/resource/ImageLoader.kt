@@ -23,6 +23,7 @@ object ImageLoader {
         @DrawableRes error: Int = placeholder
     ) {
         if (source == null || source == "") {
+            Glide.with(context).clear(imageView)
             if (error != 0) imageView.setImageResource(error)
             return
         }
@@ -35,6 +36,7 @@ object ImageLoader {
 
     fun load(imageView: ImageView, context: Context, source: Any?, placeholder: Drawable?) {
         if (source == null || source == "") {
+            Glide.with(context).clear(imageView)
             imageView.setImageDrawable(placeholder)
             return
         }

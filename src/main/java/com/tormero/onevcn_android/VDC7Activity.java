@@ -412,6 +412,7 @@ public class VDC7Activity extends ParentActivity {
                 // jika result ga ada message / terjadi error server
                 if (data.contains("errorCode")) {
                     //yg perlu di handle cuma error ny.........
+                    pd.dismiss();
                     ErrorCode responseError = new Gson().fromJson(data.toString(), ErrorCode.class);
                     // Of all server error codes, only 403 is acted on here, by logging out with
                     // the session-expired message.
@@ -422,8 +423,7 @@ public class VDC7Activity extends ParentActivity {
                     UpdateStatusRequest responseUpdateStatus = new Gson().fromJson(data.toString(), UpdateStatusRequest.class);
                     // The renewal counts only when the call succeeds and the local response code
                     // is "00". The acknowledge screen then gets the new expiry from the response.
-                    if (responseUpdateStatus.isSuccess()) {
-                        if (responseUpdateStatus.getData()
+                    if (responseUpdateStatus.isSuccess() && responseUpdateStatus.getData()
                                 .getLocalResponseCode()
                                 .equals("00")) {
 
@@ -438,17 +438,16 @@ public class VDC7Activity extends ParentActivity {
                             pd.dismiss();
                             finish();
                             startActivity(intent);
-                        }
                     }
                     // jika result masih return message
                     else {
                         pd.dismiss();
                         // Language "en" shows getMessage. Every other language shows getMessageID.
                         if(LocaleHelper.getLanguage(getApplicationContext()).equalsIgnoreCase("en")) {
-                            DialogHelper.showErrorDialog(activity, responseUpdateStatus.getMessage());
+                            DialogHelper.showErrorDialog(VDC7Activity.this, responseUpdateStatus.getMessage());
                         }
                         else {
-                            DialogHelper.showErrorDialog(activity, responseUpdateStatus.getMessageID());
+                            DialogHelper.showErrorDialog(VDC7Activity.this, responseUpdateStatus.getMessageID());
                         }
                     }
                 }
@@ -666,6 +665,9 @@ public class VDC7Activity extends ParentActivity {
                         pd.dismiss();
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
                     }
+                    else {
+                        pd.dismiss();
+                    }
                 }
                 else {
                     // jika result success
@@ -723,6 +725,9 @@ public class VDC7Activity extends ParentActivity {
                     if (responseError.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
                     }
+                    else {
+                        pd.dismiss();
+                    }
                 } else {
                     CardDetails cardDetails = new Gson().fromJson(data.toString(), CardDetails.class);
                     // jika result success
@@ -746,8 +751,12 @@ public class VDC7Activity extends ParentActivity {
                         // returned.
                         session.set("total_card", totalDetail);
 
-                        // At least one kept card is assumed here, because the first and last
-                        // entries are read to build the two wrap pages.
+                        // The first and last kept entries are read to build the two wrap pages,
+                        // so nothing is built when no card is kept.
+                        if (StaticCard.list.isEmpty()) {
+                            pd.dismiss();
+                            return;
+                        }
                         VDC7Fragment vdc7Fragment = new VDC7Fragment(VDC7Activity.this, StaticCard.list.get(StaticCard.list.size() - 1), isTablet);
                         Bundle dataCard = new Bundle();
                         dataCard.putString("card_status", StaticCard.list.get(StaticCard.list.size() - 1).getLocalCARDSTATUS());
@@ -823,6 +832,9 @@ public class VDC7Activity extends ParentActivity {
                     if (responseError.getErrorCode().equals("403")) {
                         pd.dismiss();
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
+                    }
+                    else {
+                        pd.dismiss();
                     }
                 } else {
                     // jika result success
@@ -992,12 +1004,13 @@ public class VDC7Activity extends ParentActivity {
                     if (responseError.getErrorCode().equals("403")) {
                         ConnectionHelper.logout(VDC7Activity.this, getString(R.string.msg_session_expired));
                     }
+                    pd.dismiss();
+                    return;
                 }
 
                 UpdateStatusRequest responseUpdateStatus = new Gson().fromJson(data.toString(), UpdateStatusRequest.class);
-                if (responseUpdateStatus.isSuccess()) {
-                    // Success also needs local response code "00", as in renewCard.
-                    if (responseUpdateStatus
+                // Success also needs local response code "00", as in renewCard.
+                if (responseUpdateStatus.isSuccess() && responseUpdateStatus
                             .getData()
                             .getLocalResponseCode()
                             .equals("00")) {
@@ -1012,7 +1025,6 @@ public class VDC7Activity extends ParentActivity {
                         pd.dismiss();
                         finish();
                         startActivity(intent);
-                    }
                 }
 
                 // jika result masih return message

@@ -918,4 +918,99 @@ public class VirtualDebitCardTest {
         shadowOf(Looper.getMainLooper()).idle();
         return reached[0];
     }
+
+    /** The card's history: a range whose start is picked a day after its end is refused, not asked of the bank. */
+    @Test
+    public void historyRefusesAStartAfterTheEnd() {
+        VDCComLanding landing = landingWithACard();
+        shadowOf(landing).clickMenuItem(R.id.trans_history);
+        HistoryActivity history = started(landing, HistoryActivity.class);
+        history.findViewById(R.id.tvRange).performClick();
+        for (int[] pick : new int[][]{{R.id.etFrom, -2}, {R.id.etTo, -2}, {R.id.etFrom, -1}}) {
+            MBankingStandIn.settle();
+            history.findViewById(pick[0]).performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_MONTH, pick[1]);
+            picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertTrue(MBankingStandIn.alert(), MBankingStandIn.alert().contains(history.getString(R.string.range_date_hist)));
+    }
+
+    /** Setting > virtual debit card for a customer who also holds an account without a product code: the card's settings open. */
+    @Test
+    public void settingsOpenBesideAnAccountWithoutProductCode() {
+        com.brivevex.stubserver.Bank.Account loan = new com.brivevex.stubserver.Bank.Account();
+        loan.accountNo = "1004000036";
+        loan.type = "L";
+        loan.ccy = "IDR";
+        loan.balance = BigDecimal.ZERO;
+        java.util.List<com.brivevex.stubserver.Bank.Account> accounts = StandIn.server().bank.customer("dewi03").accounts;
+        accounts.add(loan);
+        try {
+            landingWithACard();
+            limits();
+        } finally {
+            accounts.remove(loan);
+        }
+    }
+
+    /**
+     * The issued card's screen names the card after the signed-in customer's name (the module's
+     * session): a first and last name joined by one space; a short name without one opens it too.
+     */
+    @Test
+    public void issuedCardIsNamedAfterTheCustomer() {
+        new VDCInterface().setSession();
+        CommonCons.VIRTUAL_CARD_NUMBER = com.lib.ocbcnispcore.util.ONCoreHelper.getEncrypt("4617009912345678", CommonCons.SESSION_ID_SUBSTR);
+        // budi01's "BUDI SANTOSO", then a short name
+        for (String name : new String[]{CommonCons.USER_NICKNAME, "ANI"}) {
+            CommonCons.USER_NICKNAME = name;
+            VDC6Activity issued = Robolectric.buildActivity(VDC6Activity.class).setup().get();
+            assertEquals(name, ((TextView) issued.findViewById(R.id.tv_card_name)).getText().toString().trim());
+        }
+    }
+
+    /** A community's card drawn for the first time (a fresh row, not a reused one) shows its name. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aCommunityCardShowsItsNameWhenFirstDrawn() {
+        VDCComInfo info = leading();
+        View fresh = info.gridCreate.getAdapter().getView(0, null, info.gridCreate);
+        assertEquals(VDCComInfo.listCreatedByYou.get(0).getLocalCommunityName(), ((TextView) fresh.findViewById(R.id.txtCommunityName)).getText().toString());
+    }
+
+    /** A customer in no community pulls either section to refresh (twice): its spinner stops and he leads none. */
+    @Test
+    public void noCommunityIsRefreshed() {
+        VDCComInfo info = communities(landingWithACard(HENDRA));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout create = info.findViewById(R.id.swipeCreate), join = info.findViewById(R.id.swipeJoin);
+        for (int pull = 0; pull < 2; pull++) {
+            create.setRefreshing(true);
+            info.refreshCreate();
+            join.setRefreshing(true);
+            info.refreshJoin();
+            StandIn.await(() -> Boolean.FALSE.equals(Settings.isRequesting.get("Is Request")) && StandIn.server().quietFor(300));
+        }
+        assertFalse(create.isRefreshing() || join.isRefreshing());
+        assertEquals(0, new com.tormero.onevcn_android.session.Session(info).get("total_community", -1));
+    }
+
+    /**
+     * My card turned (the system builds the screen again, its card pages through their empty
+     * constructor): no crash; the pages, without their card, lead back to the module's start.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void cardScreenIsTurned() {
+        VDCComLanding landing = landingWithACard(HENDRA);
+        landing.findViewById(R.id.start_manage_com_btn).performClick();
+        ActivityController<VDC7Activity> card = Robolectric.buildActivity(VDC7Activity.class, shadowOf(landing).getNextStartedActivity()).setup().visible();
+        cardPage(card.get());
+        card.recreate();
+        assertTrue(card.get().isFinishing());
+        assertEquals(VDCActivity.class.getName(), shadowOf(card.get()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
