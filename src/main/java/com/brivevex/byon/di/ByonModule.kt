@@ -102,7 +102,7 @@ val byonModule = module {
     viewModel { com.brivevex.softwaretoken.ui.ChallengeCodeViewModel(get()) }
     viewModel { params -> CreditCardInstallmentViewModel(params.get()) }
 
-    // home, investment products, transactions (issue #15)
+    // home, investment products, transactions
     single { com.brivevex.byon.data.repository.InvestmentRepository(get()) }
     viewModel { com.brivevex.byon.ui.product.ptos.consent.PtosConsentViewModel(get()) }
     single { com.brivevex.byon.data.repository.HomeRepository(get()) }
@@ -113,7 +113,7 @@ val byonModule = module {
     viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.EWalletViewModel(get()) }
     viewModel { com.brivevex.byon.ui.dashboard.home.tasklist.firstdeposit.SelectAccountFirstDepositViewModel(get()) }
 
-    // e-wallets, transfer and purchase schedules, travel miles, refer a friend (issue #15)
+    // e-wallets, transfer and purchase schedules, travel miles, refer a friend
     single { com.brivevex.byon.data.repository.EWalletRepository(get()) }
     viewModel { com.brivevex.byon.ui.dashboard.home.ewallet.EWalletViewModel(get()) }
     viewModel { com.brivevex.byon.ui.dashboard.home.ewallet.CreditCardInstallmentViewModel(get()) }

@@ -545,7 +545,7 @@ public class ApplyProductTest {
     }
 
     /**
-     * The next screen of this issue's (apply for a product, finance) the app starts; screens the
+     * The next screen of the apply-for-a-product or finance flow the app starts; screens the
      * dashboard behind it starts meanwhile are left aside.
      */
     static Activity nextScreen() {
