@@ -8,12 +8,10 @@ import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
-
-import com.thoughtworks.xstream.converters.time.v_2
-import com.thoughtworks.xstream.converters.time.w_2
 
 class RingtoneService : Service() {
     lateinit var mediaPlayer: MediaPlayer
@@ -77,7 +75,7 @@ class RingtoneService : Service() {
                 if (!vibrator.hasVibrator()) return
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        w_2.c(vibrator, v_2.b(vibratePattern))
+                        vibrator.vibrate(VibrationEffect.createWaveform(vibratePattern, 0))
                     } else {
                         // Repeat index 0 replays the whole pattern until cancel().
                         vibrator.vibrate(vibratePattern, 0)
