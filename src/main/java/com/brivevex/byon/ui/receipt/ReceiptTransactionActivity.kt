@@ -15,8 +15,8 @@ import androidx.lifecycle.withStarted
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.n_2
 import com.brivevex.byon.common_ui.base.BaseActivity
 import com.brivevex.byon.common_ui.models.ErrorType
 import com.brivevex.byon.domain.model.Receipt
@@ -148,7 +148,7 @@ class ReceiptTransactionActivity : BaseActivity() {
                 false
             )
             addItemDecoration(
-                n_2(this@ReceiptTransactionActivity)
+                DividerItemDecoration(this@ReceiptTransactionActivity, DividerItemDecoration.VERTICAL)
             )
         }
 
