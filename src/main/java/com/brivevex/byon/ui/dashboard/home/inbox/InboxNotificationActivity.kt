@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.camera.core.impl.c2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +29,7 @@ import org.koin.android.ext.android.getKoinScope
 class InboxNotificationActivity : BaseActivity() {
     // Inflates the layout and fails with the resource name of the first missing view
     private val binding: InboxBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val view = c2_2.b(this, "layoutInflater", R.layout.activity_inbox_notification, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_inbox_notification, null, false)
         // missingId is advanced just before each lookup, so when a lookup returns null it still
         // holds that view's id for the error message.
         var missingId = R.id.category_selection

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.impl.c2_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivevex.byon.common_ui.base.BaseActivity
@@ -33,7 +32,7 @@ class DragonPassLandingActivity : BaseActivity() {
      * Built lazily with no synchronization, so it should only be touched from the main thread.
      */
     private val binding: DragonPassLandingBinding by lazy(LazyThreadSafetyMode.NONE) {
-        val view = c2_2.b(this, "layoutInflater", R.layout.activity_dragon_pass_landing, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_dragon_pass_landing, null, false)
         // Tracks the view id being looked up so a missing one can be reported
         var id = R.id.benefit_title_text_view
         val benefitTitleTextView: TextView? = ViewBindings.findChildViewById(view, R.id.benefit_title_text_view)
