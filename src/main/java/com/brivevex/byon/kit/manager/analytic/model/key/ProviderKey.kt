@@ -1,6 +1,5 @@
 package com.brivevex.byon.kit.manager.analytic.model.key
 
-import com.google.gson.k_2
 import com.brivevex.byon.kit.manager.analytic.model.Event
 import java.util.HashMap
 
@@ -24,7 +23,7 @@ data class ProviderKey(
 
     data class Attributes(
         val name: String,
-        val parameterMap: k_2? = null,
-        val attributeMap: k_2? = null,
+        val parameterMap: LinkedHashMap<String, String>? = null,
+        val attributeMap: LinkedHashMap<String, String>? = null,
     )
 }
