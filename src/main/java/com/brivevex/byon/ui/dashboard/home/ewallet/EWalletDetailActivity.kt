@@ -1,6 +1,5 @@
 package com.brivevex.byon.ui.dashboard.home.ewallet
 
-import a10.e0_2
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -104,10 +103,10 @@ class EWalletDetailActivity : BaseToolbarActivity() {
         // Uses the main color, then the secondary one, then gray when a color can't be parsed
         val color = if (wallet.colors.isNotEmpty()) {
             try {
-                Color.parseColor(e0_2.z(wallet.colors))
+                Color.parseColor(wallet.colors.firstOrNull().orEmpty())
             } catch (ex: Exception) {
                 try {
-                    Color.parseColor(e0_2.H(wallet.colors))
+                    Color.parseColor(wallet.colors.lastOrNull().orEmpty())
                 } catch (ex: Exception) {
                     Color.GRAY
                 }

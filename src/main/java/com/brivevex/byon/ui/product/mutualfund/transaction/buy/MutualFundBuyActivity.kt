@@ -1,6 +1,5 @@
 package com.brivevex.byon.ui.product.mutualfund.transaction.buy
 
-import a10.e0_2
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
@@ -91,7 +90,7 @@ class MutualFundBuyActivity : BaseToolbarActivity(),
                 requestData = RequestSof(
                     currencies = currencies,
                     transactionCode = "MFBUY",
-                    filterCodes = e0_2.z(currencies)
+                    filterCodes = currencies.firstOrNull().orEmpty()
                 ),
                 journey = JourneyType.MUTUAL_FUNDS,
                 onselect = onSelect

@@ -1,6 +1,5 @@
 package com.brivevex.byon.ui.product.mutualfund.transaction.sell
 
-import a10.z
 import android.content.Intent
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
 import com.brivevex.byon.common_ui.models.PurchaseType
@@ -57,7 +56,7 @@ class MutualFundSellActivity : BaseToolbarActivity(), MutualFundTransactionView 
 		val sof = RequestSof(
 			transactionCurrencyCode = currencies,
 			useCase = "MFSELL",
-			disableAccount = currencies.z()
+			disableAccount = currencies.isNotEmpty()
 		)
 
 		addFragment(

@@ -1,6 +1,5 @@
 package com.brivevex.byon.ui.product.mutualfund.transaction.switchs
 
-import a10.z
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.brivevex.byon.common_ui.base.BaseToolbarActivity
@@ -55,7 +54,7 @@ class MutualFundSwitchActivity : BaseToolbarActivity(), MutualFundTransactionVie
 		val sof = RequestSof(
 			transactionCurrencyCode = currencies,
 			useCase = "MFSWITCH",
-			disableAccount = currencies.z()
+			disableAccount = currencies.isNotEmpty()
 		)
 
 		addFragment(
