@@ -142,7 +142,7 @@ class DepositoLandingActivity : BaseToolbarActivity(), DepositLandingCallbacks {
         onAccountSelected: SofAccountSelectionListener
     ) {
         // Skip when the selection screen is already on top
-        if (supportFragmentManager.I()[supportFragmentManager.E() - 1].tag ==
+        if (supportFragmentManager.fragments[supportFragmentManager.fragments.size - 1].tag ==
             PurchaseSelectSOFFragment::class.java.name
         ) {
             return
