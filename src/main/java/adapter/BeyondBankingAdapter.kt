@@ -16,15 +16,6 @@ class BeyondBankingAdapter : RecyclerView.Adapter<BeyondBankingAdapter.Holder>()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
-    /** The number of services. */
-    fun c(): Int = data.size
-
-    /** Shows the first [count] services afresh. */
-    fun i(count: Int) = notifyItemRangeChanged(0, count)
-
-    /** Shows the service at [position] afresh (its check). */
-    fun g(position: Int) = notifyItemChanged(position)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_multiple_choice, parent, false))
 

@@ -161,7 +161,7 @@ class BeyondBankingActivity : BaseActivity() {
                         // so repeated emissions never duplicate rows.
                         data.clear()
                         data.addAll(benefits)
-                        i(c())
+                        notifyItemRangeChanged(0, itemCount)
                     }
 
                     binding.tipsView.setTips(propositionPackage.tips)
@@ -204,7 +204,7 @@ class BeyondBankingActivity : BaseActivity() {
                         if (isCheck) {
                             selectedItem = position
                         }
-                        g(position)
+                        notifyItemChanged(position)
                     }
                 }
                 is CreditCardInstallmentViewModel.InstallmentState.ShowError -> {
