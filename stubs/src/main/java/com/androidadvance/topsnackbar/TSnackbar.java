@@ -1,8 +1,7 @@
 /*
  * Stand-in for topsnackbar's TSnackbar (com.androidadvance, not served): a message bar shown at the
  * top of the nearest CoordinatorLayout or content frame above the given view, hidden again after
- * its duration or when dismissed. The app calls show and dismiss by their shrunk names, e() and
- * b(event).
+ * its duration or when dismissed.
  */
 package com.androidadvance.topsnackbar;
 
@@ -19,7 +18,6 @@ public final class TSnackbar {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
-    public static final int DISMISS_EVENT_MANUAL = 3;
 
     private final ViewGroup parent;
     private final TextView view;
@@ -59,16 +57,6 @@ public final class TSnackbar {
 
     public View getView() {
         return view;
-    }
-
-    /** Shows the bar (e() in the app's shrunk calls). */
-    public void e() {
-        show();
-    }
-
-    /** Dismisses the bar for the given reason (b(3) in the app's shrunk calls is a manual dismiss). */
-    public void b(int event) {
-        dismiss();
     }
 
     public void show() {

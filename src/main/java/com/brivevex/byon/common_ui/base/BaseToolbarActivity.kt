@@ -102,7 +102,7 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
             val currentFragment = supportFragmentManager.fragments.filterIsInstance<BaseFragment>().lastOrNull()
 
             snackbar?.run {
-                b(3)
+                dismiss()
                 snackbar = null
             }
             currentFragment?.handleBack()
@@ -219,7 +219,7 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
     fun replaceFragment(fragment: BaseFragment, tag: String, immediate: Boolean = false, animated: Boolean = true) {
         snackbar?.run {
-            b(3)
+            dismiss()
             snackbar = null
         }
 
@@ -284,7 +284,7 @@ abstract class BaseToolbarActivity : BaseActivity(), ToolbarHost {
 
     override fun showMessage(message: CharSequence, messageType: MessageType) {
         snackbar = SnackbarFactory.create(findViewById(R.id.content), message, messageType).apply {
-            e()
+            show()
         }
     }
 
