@@ -13,16 +13,16 @@ class EmptySearchView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         // Inflate before bind, because bind looks the child views up inside this layout.
         inflate(context, R.layout.empty_search_layout, this)
         val binding = databinding.EmptySearchLayoutBinding.bind(this)
-        lateinit var a: TypedArray
+        lateinit var typedArray: TypedArray
         try {
             if (attrs != null) {
-                a = context.obtainStyledAttributes(attrs, R.styleable.EmptySearchView, 0, 0)
+                typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptySearchView, 0, 0)
                 // Attribute index 0 is the message; a missing value shows an empty string rather
                 // than null.
-                binding.emptySearchText.text = a.getString(0) ?: ""
+                binding.emptySearchText.text = typedArray.getString(0) ?: ""
             }
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
     }
 
