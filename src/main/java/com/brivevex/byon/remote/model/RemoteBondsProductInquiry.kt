@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InvestmentProductInquiryEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteBondsProductInquiry(
-    @b_2("riskProfileNasabah")
+    @SerializedName("riskProfileNasabah")
     val customerRiskProfile: String? = null,
-    @b_2("riskProfileNasabahDesc")
+    @SerializedName("riskProfileNasabahDesc")
     val customerRiskProfileDescription: String? = null,
     val lastUpdateRiskProfile: String? = null,
     val isInvestmentApproved: Boolean? = null,

@@ -2,15 +2,15 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsRedeemSpecEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteBondsRedeemSpec(
     val amount: BigDecimal? = null,
     val capability: RemoteBondsTransactionCapability? = null,
     val transaction: RemoteBondsTransaction? = null,
     val prebook: RemoteBondsPrebook? = null,
-    @b_2("source") val sourceAccount: RemoteInvestmentProduct? = null,
-    @b_2("sourceOfFund") val recipientAccount: RemoteBankAccount? = null,
+    @SerializedName("source") val sourceAccount: RemoteInvestmentProduct? = null,
+    @SerializedName("sourceOfFund") val recipientAccount: RemoteBankAccount? = null,
     val onlineSessionId: String? = null
 ) {
 

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsRonEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import mapper.ToEntity
 
 /**
@@ -14,18 +14,18 @@ data class RemoteBondsRon(
     val repoProductId: Int? = null,
     val preBookId: Long? = null,
     val transactionId: String? = null,
-    @b_2("securityNo")
+    @SerializedName("securityNo")
     val securityNumber: String? = null,
-    @b_2("productAccountNo")
+    @SerializedName("productAccountNo")
     val productAccountNumber: String? = null,
     val productCode: String? = null,
     val productName: String? = null,
     var productRiskProfile: String? = null,
     var productCategory: String? = null,
     val isSuitabilityBit: Boolean? = null,
-    @b_2("isinCode")
+    @SerializedName("isinCode")
     val isinNumber: String? = null,
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     val transactionDateInIso: String? = null,
     val amount: BigDecimal? = null,
     val buyBackAmount: BigDecimal? = null,
@@ -49,18 +49,18 @@ data class RemoteBondsRon(
     val cotStart: String? = null,
     val cotEnd: String? = null,
     val tenors: List<RemoteBondsTenor>? = null,
-    @b_2("sourceAccount")
+    @SerializedName("sourceAccount")
     val sourceAccountNumber: String? = null,
     val availableAmount: BigDecimal? = null,
-    @b_2("isHaveGMRA")
+    @SerializedName("isHaveGMRA")
     private val isHaveGmra: Boolean? = null,
-    @b_2("startDate")
+    @SerializedName("startDate")
     val startDateInIso: String? = null,
-    @b_2("maturityDate")
+    @SerializedName("maturityDate")
     val maturityDateInIso: String? = null,
-    @b_2("information")
+    @SerializedName("information")
     val descriptions: List<RemoteDescription>? = null,
-    @b_2("transaction")
+    @SerializedName("transaction")
     val transactions: List<RemoteBondsRonTransaction>? = null
 ) : ToEntity<BondsRonEntity> {
 

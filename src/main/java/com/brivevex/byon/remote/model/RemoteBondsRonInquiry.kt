@@ -2,15 +2,15 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsRonInquiryEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import decimals.DecimalDefaults
 
 data class RemoteBondsRonInquiry(
-    @b_2("securityNo") val securityNumber: String? = "",
+    @SerializedName("securityNo") val securityNumber: String? = "",
     val productName: String? = "",
-    @b_2("productAccountNo") val productAccountNumber: String? = "",
+    @SerializedName("productAccountNo") val productAccountNumber: String? = "",
     val productCode: String? = "",
-    @b_2("isinCode") val isinNumber: String? = "",
+    @SerializedName("isinCode") val isinNumber: String? = "",
     val sourceAccount: String? = "",
     val availableAmount: BigDecimal? = DecimalDefaults.defaultValue()
 ) {

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BondsInquiryEntity
 import com.brivevex.byon.data.entity.BondsTransactionCapabilityEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -13,9 +13,9 @@ data class RemoteBondsTransactionCapability(
     val isAllowPurchase: Boolean? = null,
     val isAllowSell: Boolean? = null,
     val isAllowRon: Boolean? = null,
-    @b_2("cifId")
+    @SerializedName("cifId")
     val bondsId: String? = null,
-    @b_2("productAccountNo")
+    @SerializedName("productAccountNo")
     val productAccountNumber: String? = null,
     val productCode: String? = null,
     val productName: String? = null,
@@ -23,53 +23,53 @@ data class RemoteBondsTransactionCapability(
     val productCategory: String? = null,
     val productRiskProfile: String? = null,
     val productCurrency: String? = null,
-    @b_2("securityNo")
+    @SerializedName("securityNo")
     val securityNumber: String? = null,
     val yearPerformancePercent: BigDecimal? = null,
     val couponRate: BigDecimal? = null,
-    @b_2("maturityDate")
+    @SerializedName("maturityDate")
     val maturityDateInIso: String? = null,
     val faceValue: BigDecimal? = null,
     val navAmount: BigDecimal? = null,
-    @b_2("navDate")
+    @SerializedName("navDate")
     val navDateInIso: String? = null,
-    @b_2("marketValueDate")
+    @SerializedName("marketValueDate")
     val marketValueDateInIso: String? = null,
     val dealRate: BigDecimal? = null,
-    @b_2("minNominal")
+    @SerializedName("minNominal")
     val minimumAmount: BigDecimal? = null,
-    @b_2("maxNominal")
+    @SerializedName("maxNominal")
     val maximumAmount: BigDecimal? = null,
     val minBuySpecialPrice: BigDecimal? = null,
-    @b_2("multiplesOfNominal")
+    @SerializedName("multiplesOfNominal")
     val multiplierAmount: BigDecimal? = null,
-    @b_2("recipients")
+    @SerializedName("recipients")
     val recipient: RemoteBankAccount? = null,
     val capitalPrice: BigDecimal? = null,
     val tax: BigDecimal? = null,
-    @b_2("settlementDate")
+    @SerializedName("settlementDate")
     val settlementDateInIso: String? = null,
-    @b_2("suitabilityBit")
+    @SerializedName("suitabilityBit")
     val isSuitabilityBit: Boolean? = null,
-    @b_2("isExpired")
+    @SerializedName("isExpired")
     val isRiskProfileExpired: Boolean? = null,
-    @b_2("startTime")
+    @SerializedName("startTime")
     val startTimeInTime24: String? = null,
-    @b_2("endTime")
+    @SerializedName("endTime")
     val endTimeInTime24: String? = null,
     val availableAmount: BigDecimal? = null,
-    @b_2("transactionFee")
+    @SerializedName("transactionFee")
     val fee: BigDecimal? = null,
     val info: RemoteTips? = null,
-    @b_2("repo")
+    @SerializedName("repo")
     val ron: RemoteBondsRon? = null,
-    @b_2("listPerformance")
+    @SerializedName("listPerformance")
     val performanceList: List<RemoteWealthPerformance>? = null,
     val urlDocument: String? = null,
-    @b_2("urlIconMI")
+    @SerializedName("urlIconMI")
     val iconUrl: String? = null,
     val profitPotential: RemoteProfitPotential? = null,
-    @b_2("isSyariah")
+    @SerializedName("isSyariah")
     val isSharia: Boolean? = null,
     val availabilityInfo: String? = null
 ) {

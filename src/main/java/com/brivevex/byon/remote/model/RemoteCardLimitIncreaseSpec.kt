@@ -2,30 +2,30 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.CardLimitIncreaseSpecEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteCardLimitIncreaseSpec(
 
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     val physicalCredential: String? = null,
 
-    @b_2("increaseLimitPurposeCode")
+    @SerializedName("increaseLimitPurposeCode")
     val purposeCode: String? = null,
 
-    @b_2("increaseLimitDurationCode")
+    @SerializedName("increaseLimitDurationCode")
     val durationCode: String? = null,
 
     val amountLimit: BigDecimal? = null,
 
-    @b_2("responseCodeOTP")
+    @SerializedName("responseCodeOTP")
     val otp: String? = null,
 
     val onlineSessionId: String? = null,
 
-    @b_2("tacCode")
+    @SerializedName("tacCode")
     val tncCode: String? = null,
 
-    @b_2("tacId")
+    @SerializedName("tacId")
     val tncIds: List<String>? = null
 
 ) {

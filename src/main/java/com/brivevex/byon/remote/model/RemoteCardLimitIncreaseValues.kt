@@ -1,14 +1,14 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.CardLimitIncreaseValuesEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteCardLimitIncreaseValues(
 
-	@b_2("increaseLimitPurposes")
+	@SerializedName("increaseLimitPurposes")
 	val purposes: List<RemoteOption>? = null,
 
-	@b_2("increaseLimitDuration")
+	@SerializedName("increaseLimitDuration")
 	val durations: List<RemoteOption>? = null,
 
 	val notes: String? = null

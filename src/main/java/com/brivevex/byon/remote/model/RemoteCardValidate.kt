@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
 import com.brivevex.byon.data.entity.CardValidateEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteCardValidate(
 
@@ -14,7 +14,7 @@ data class RemoteCardValidate(
 
 	val onlineSessionId: String? = null,
 
-	@b_2("tacCode")
+	@SerializedName("tacCode")
 	val tncCode: String? = null
 
 ) {

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -14,17 +14,17 @@ import java.math.BigDecimal
  */
 data class RemoteCurrencyExchangeForex(
     @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("kursBIBuyRight")
+    @SerializedName("kursBIBuyRight")
     val sellToIdrRate: BigDecimal? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("kursBISellLeft")
+    @SerializedName("kursBISellLeft")
     val idrToUsdRate: BigDecimal? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("min")
+    @SerializedName("min")
     val minNominal: BigDecimal? = null,
     val minCcy: String? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("max")
+    @SerializedName("max")
     val maxNominal: BigDecimal? = null,
     val decimalExchange: Int? = 2,
     val currencyExchange: RemoteCurrencyExchange? = null

@@ -1,15 +1,15 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.CutOffTimeEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteCutOffTime(
     val code: String? = null,
-    @b_2("startCOT")
+    @SerializedName("startCOT")
     val start: String? = null,
-    @b_2("endCOT")
+    @SerializedName("endCOT")
     val end: String? = null,
-    @b_2("validTime")
+    @SerializedName("validTime")
     val isValid: Boolean? = null
 ) {
     fun toEntity(): CutOffTimeEntity {

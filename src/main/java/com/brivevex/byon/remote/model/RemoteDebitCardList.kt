@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BankCardListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteDebitCardList(
-    @b_2("listOfCard")
+    @SerializedName("listOfCard")
     val cards: List<RemoteBankDebitCard>? = null
 ) {
     fun toEntity(): BankCardListEntity {

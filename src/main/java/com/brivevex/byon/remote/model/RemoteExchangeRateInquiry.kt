@@ -1,16 +1,16 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.ExchangeRateInquiryEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import verification.VerificationRecipient
 
 data class RemoteExchangeRateInquiry(
-        @b_2("sellCcy")
+        @SerializedName("sellCcy")
         val sellCurrencyCode: String? = null,
-        @b_2("buyCcy")
+        @SerializedName("buyCcy")
         val buyCurrencyCode: String? = null,
         val serviceCode: String? = null,
-        @b_2("beneAccountNo")
+        @SerializedName("beneAccountNo")
         val accountNumber: VerificationRecipient? = null,
         val journey: String? = null
 ) {

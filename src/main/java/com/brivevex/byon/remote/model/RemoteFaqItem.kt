@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.FaqItemEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteFaqItem(
     val faqId: String? = null,
-    @b_2("title") val question: String? = null,
-    @b_2("content") val answer: String? = null
+    @SerializedName("title") val question: String? = null,
+    @SerializedName("content") val answer: String? = null
 ) {
 
     companion object {

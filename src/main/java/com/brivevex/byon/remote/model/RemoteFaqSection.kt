@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.FaqSectionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteFaqSection(
     val id: String? = null,
     val title: String? = null,
-    @b_2("listFAQ") val faqItems: List<RemoteFaqItem>? = null
+    @SerializedName("listFAQ") val faqItems: List<RemoteFaqItem>? = null
 ) {
 
     companion object {

@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.FaqSectionListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteFaqSectionList(
-    @b_2("listFAQCategoryResponse") val faqSections: List<RemoteFaqSection>? = null
+    @SerializedName("listFAQCategoryResponse") val faqSections: List<RemoteFaqSection>? = null
 ) {
     
     companion object {

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.GoldEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteGold(
     val branch: RemoteGoldBranchOffice? = null,
@@ -13,7 +13,7 @@ data class RemoteGold(
     val weight: BigDecimal? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
     val holdWeight: BigDecimal? = null,
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     val accountNumber: String? = null,
     val accountName: String? = null,
 ) {

@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.GoldAccountEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteGoldAccount(
     val accountBalances: List<RemoteAccountBalance>? = null,
     val accountName: String? = null,
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     val accountNumber: String? = null,
     val branchCode: String? = null,
     val productName: String? = null,

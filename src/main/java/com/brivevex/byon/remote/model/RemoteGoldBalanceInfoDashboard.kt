@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.GoldBalanceInfoDashboardEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteGoldBalanceInfoDashboard(
-    @b_2("account")
+    @SerializedName("account")
     val goldAccount: RemoteGoldAccount? = null,
     val goldSell: RemoteGoldVerify? = null,
     val riplayUrl: String? = null,

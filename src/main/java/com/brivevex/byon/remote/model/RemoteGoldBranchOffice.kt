@@ -2,14 +2,14 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.BranchOfficeEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flat form of a branch office: the address fields sit side by side here, but in a nested
  * AddressEntity on the entity side.
  */
 data class RemoteGoldBranchOffice(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val identifier: Int? = null,
     val outletCode: String? = null,
     val outletName: String? = null,

@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.GoldCompanyEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteGoldCompany(
-    @field:b_2("gold")
+    @field:SerializedName("gold")
     val company: RemoteCompany? = null,
-    @field:b_2("weight")
+    @field:SerializedName("weight")
     val customerGoldWeight: String? = null,
 ) {
     companion object {

@@ -4,10 +4,10 @@ import com.brivevex.byon.data.entity.GoldVerifyEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteGoldVerify(
-    @b_2("baseDate")
+    @SerializedName("baseDate")
     val baseDateInIso : String? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
     val price : BigDecimal? = null

@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.HsmParameterEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteHsmParameter(
-    @b_2("id")
+    @SerializedName("id")
     val randomId : String? = null,
     val randomNumber : String? = null,
-    @b_2("xstring")
+    @SerializedName("xstring")
     val xString : String? = null
 ) {
     /**

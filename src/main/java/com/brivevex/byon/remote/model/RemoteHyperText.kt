@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.HyperTextEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteHyperText(
     val title : String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val link : String? = null
 ) {
     fun toEntity(): HyperTextEntity {

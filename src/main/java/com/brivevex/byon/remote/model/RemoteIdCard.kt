@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.IdCardEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteIdCard(
     val nik: String? = null,
     val name: String? = null,
     val motherName: String? = null,
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirthInApiValue: String? = null,
     val sexCode: String? = null,
     val birthPlace: String? = null,

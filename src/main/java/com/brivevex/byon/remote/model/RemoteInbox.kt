@@ -1,17 +1,17 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InboxEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRead and isClickable are nullable, so a missing flag stays null instead of reading as false.
  */
 data class RemoteInbox(
-    @b_2("id")
+    @SerializedName("id")
     val identifier: String? = null,
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     val name: String? = null,
-    @b_2("categoryCode")
+    @SerializedName("categoryCode")
     val code: String? = null,
     val description: String? = null,
     val date: String? = null,
@@ -19,7 +19,7 @@ data class RemoteInbox(
     val isClickable: Boolean? = null,
     val historyId: String? = null,
     val transactionCode: String? = null,
-    @b_2("infoType")
+    @SerializedName("infoType")
     val type: String? = null
 ) {
     companion object {

@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InboxCategoriesEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteInboxCategories(
-    @b_2("listCategory")
+    @SerializedName("listCategory")
     val categories: List<RemoteInboxCategory>? = null
 ) {
     companion object {

@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InboxCategoryEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteInboxCategory(
-    @b_2("categoryCode")
+    @SerializedName("categoryCode")
     val code: String? = null,
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     val name: String? = null,
     val pagination: RemotePagination? = null
 ) {

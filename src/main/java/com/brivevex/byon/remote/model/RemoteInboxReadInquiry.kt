@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InboxEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class RemoteInboxReadInquiry(
-    @b_2("id")
+    @SerializedName("id")
     val identifier: String? = null
 ) {
 

@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InvoiceEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class RemoteInvoice(
-    @b_2("id")
+    @SerializedName("id")
     val identifier: String? = null,
     val totalAmount: BigDecimal? = null,
     val totalHint: String? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.KtaConversionSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -12,13 +12,13 @@ data class RemoteKtaConversionSpec(
 
     val installmentInfo: RemoteDescription? = null,
 
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     val accountNumber: String? = null,
 
-    @b_2("subLoanNo")
+    @SerializedName("subLoanNo")
     val subLoanNumber: String? = null,
 
-    @b_2("code")
+    @SerializedName("code")
     val loanPaymentMethod: String? = null,
 
     val revolvingFlag: String? = null,
@@ -35,12 +35,12 @@ data class RemoteKtaConversionSpec(
 
     val tenor: BigDecimal? = null,
 
-    @b_2("interest")
+    @SerializedName("interest")
     val interestPercentage: BigDecimal? = null,
 
     val disbursedAmount: BigDecimal? = null,
 
-    @b_2("tacId")
+    @SerializedName("tacId")
     val tacIdentifiers: List<String>? = null,
 
     val disbursementAccount: RemoteBankAccount? = null

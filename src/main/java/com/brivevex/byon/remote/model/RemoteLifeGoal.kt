@@ -1,16 +1,16 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.LifeGoalEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteLifeGoal(
-    @b_2(value = "productCode")
+    @SerializedName(value = "productCode")
     val code: String? = null,
-    @b_2(value = "productTitle")
+    @SerializedName(value = "productTitle")
     val name: String? = null,
-    @b_2(value = "url")
+    @SerializedName(value = "url")
     val urlWebView: String? = null,
-    @b_2(value = "image")
+    @SerializedName(value = "image")
     val imageUrl: String? = null,
     val isSelected: Boolean? = null,
 ) {

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.MutualFundDetailEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so any subset can be given to the constructor.
@@ -14,14 +14,14 @@ import com.google.gson.annotations.SerializedName as b_2
  * names, such as minUnitRemaining and urlIconMI.
  */
 data class RemoteMutualFundDetail(
-    @b_2("listPerformance")
+    @SerializedName("listPerformance")
     val performanceList: List<RemoteWealthPerformance>? = null,
     val productRiskProfile: String? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
     val totalAum: BigDecimal? = null,
     val totalAumFormatted: String? = null,
     val isAllowRecurring: Boolean? = null,
-    @b_2("listAssetAllocation")
+    @SerializedName("listAssetAllocation")
     val assetAllocations: List<RemoteAssetAllocation>? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
     val minLumpsump: BigDecimal? = null,
@@ -33,21 +33,21 @@ data class RemoteMutualFundDetail(
     @a_2(StringToBigDecimalTypeAdapter::class)
     val minSwitch: BigDecimal? = null,
     val minSwitchUnit: String? = null,
-    @b_2("urlProspektus")
+    @SerializedName("urlProspektus")
     val urlProspectus: String? = null,
     val urlFundFactSheet: String? = null,
     val urlRiplay: String? = null,
-    @b_2("urlIconMI")
+    @SerializedName("urlIconMI")
     val iconUrl: String? = null,
     val productId: Int? = null,
     val info: RemoteTips? = null,
-    @b_2("listClientCode")
+    @SerializedName("listClientCode")
     val clientCodes: List<RemoteClientCode>? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("minUnitRemaining")
+    @SerializedName("minUnitRemaining")
     val minimumRemainUnit: BigDecimal? = null,
     val isExpired: Boolean? = null,
-    @b_2("expireDate")
+    @SerializedName("expireDate")
     val expiredDate: String? = null,
     @a_2(StringToBigDecimalTypeAdapter::class)
     val subsFee: BigDecimal? = null,
@@ -57,7 +57,7 @@ data class RemoteMutualFundDetail(
     val balanceAmount: BigDecimal? = null,
     val startTimeInTime24: String? = null,
     val endTimeInTime24: String? = null,
-    @b_2("maturityDate")
+    @SerializedName("maturityDate")
     val maturityDateInIso: String? = null,
     val navAmount: BigDecimal? = null,
     val navDate: String? = null,

@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.MutualFundInsuranceDataSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class RemoteMutualFundInsuranceDataSpec(
     val productCode: String? = null,
     val productId: Int? = null,
-    @field:b_2("startDate")
+    @field:SerializedName("startDate")
     val startDateInIso: String? = null,
     val tenor: Int? = null,
     val subscriptionType: String? = null,

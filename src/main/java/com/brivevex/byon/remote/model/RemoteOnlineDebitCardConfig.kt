@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.OnlineDebitCardConfigEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -12,23 +12,23 @@ data class RemoteOnlineDebitCardConfig(
     val maxFreeCard: Int? = null,
     val maxCard: Int? = null,
     val chargeCard: Int? = null,
-    @b_2("chargeCustomPAN")
+    @SerializedName("chargeCustomPAN")
     val chargeCustomPan: Int? = null,
     val chargeReplacementCard: BigDecimal? = null,
     val cardPrefix: String? = null,
-    @b_2("limitGlobalMax")
+    @SerializedName("limitGlobalMax")
     val maximumlimitGlobal: BigDecimal? = null,
-    @b_2("eCommerceMaxValue")
+    @SerializedName("eCommerceMaxValue")
     val maximumECommerceValue: BigDecimal? = null,
-    @b_2("eCommerceMinValue")
+    @SerializedName("eCommerceMinValue")
     val minimumECommerceValue: BigDecimal? = null,
-    @b_2("recurringMaxValue")
+    @SerializedName("recurringMaxValue")
     val maximumReccuringValue: BigDecimal? = null,
-    @b_2("recurringMinValue")
+    @SerializedName("recurringMinValue")
     val minimumReccuringValue: BigDecimal? = null,
-    @b_2("eCommerceMultiple")
+    @SerializedName("eCommerceMultiple")
     val eCommerceMultiplier: BigDecimal? = null,
-    @b_2("recurringMultiple")
+    @SerializedName("recurringMultiple")
     val recurringMultiplier: BigDecimal? = null,
 ) {
     /**

@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.OnlineDebitCardMetadataEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteOnlineDebitCardMetadata(
-    @b_2("cardColours") val cardColors: List<String>? = null
+    @SerializedName("cardColours") val cardColors: List<String>? = null
 ) {
     fun toEntity() = OnlineDebitCardMetadataEntity(cardColors)
 

@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.OptionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteOption(
     val code: String? = null,
-    @b_2("value")
+    @SerializedName("value")
     val title: String? = null,
     val description: String? = null,
     val disclaimer: String? = null,

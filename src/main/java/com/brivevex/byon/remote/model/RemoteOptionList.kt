@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.OptionListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteOptionList(
-    @b_2(
+    @SerializedName(
         alternate = ["countries", "purposes", "tenors", "performances"],
         value = "parameters"
     )

@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PaginationEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemotePagination(
-    @b_2("pageNumber")
+    @SerializedName("pageNumber")
     val currentPage: Int? = null,
     val pageSize: Int? = null,
-    @b_2("totalData")
+    @SerializedName("totalData")
     val totalRecord: Int? = null,
     val page: Int? = null,
     val countPerPage: Int? = null,

@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PaymentCartEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemotePaymentAck(
     val sourceAccount: RemoteBankAccount? = null,
-    @b_2("listTransaction")
+    @SerializedName("listTransaction")
     val targets: List<RemotePaymentTarget>? = null,
-    @b_2("responseCodeOTP")
+    @SerializedName("responseCodeOTP")
     val otp: String? = null
 ) {
     /**

@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PaymentRecipientEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemotePaymentRecipient(
-    @b_2("id") val identifier: String? = null,
+    @SerializedName("id") val identifier: String? = null,
     val referenceNumber: String? = null,
     val nickname: String? = null,
     val menu: RemoteMenu? = null,

@@ -3,21 +3,21 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.ErrorStatusEntity
 import com.brivevex.byon.data.entity.PaymentTargetEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import mapper.ToEntity
 
 /**
  * Flat remote form of a payment target that converts to and from PaymentTargetEntity.
  */
 data class RemotePaymentTarget(
-    @b_2("id")
+    @SerializedName("id")
     val identifier: String? = null,
     val interval: String? = null,
-    @b_2("recurStartDate")
+    @SerializedName("recurStartDate")
     val recurringStartDateInIso: String? = null,
-    @b_2("recurEndDate")
+    @SerializedName("recurEndDate")
     val recurringEndDateInIso: String? = null,
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     val transactionDateInIso: String? = null,
     val category: RemotePaymentCategory? = null,
     val referenceNumber: String? = null,
@@ -28,9 +28,9 @@ data class RemotePaymentTarget(
     val adminFee: BigDecimal? = null,
     val selectedPackageCode: String? = null,
     val onlineSessionId: String? = null,
-    @b_2("errorCode")
+    @SerializedName("errorCode")
     val errorCode: String? = null,
-    @b_2("errorDesc")
+    @SerializedName("errorDesc")
     val errorMessage: String? = null,
     val isPaid: Boolean? = false,
     val transactionId: String? = null

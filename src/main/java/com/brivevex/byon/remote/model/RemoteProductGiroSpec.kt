@@ -5,10 +5,10 @@ import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.ProductGiroSpecEntity
 import com.brivevex.byon.data.entity.TncEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteProductGiroSpec(
-    @b_2("code")
+    @SerializedName("code")
     val productCode: String? = null,
 
     val products: List<RemoteProductMudharabah>? = null,
@@ -23,7 +23,7 @@ data class RemoteProductGiroSpec(
 
     val conventionalRateDesc: String? = null,
 
-    @b_2("baseCurrency")
+    @SerializedName("baseCurrency")
     val currency: String? = null,
 
     val name: String? = null,
@@ -34,17 +34,17 @@ data class RemoteProductGiroSpec(
 
     val address: RemoteAddress? = null,
 
-    @b_2("isHaveNPWP")
+    @SerializedName("isHaveNPWP")
     val isNpwpExist: Boolean? = null,
 
     val referenceNumber: String? = null,
 
     val npwpNumber: String? = null,
 
-    @b_2("createAtm")
+    @SerializedName("createAtm")
     val atmProposal: String? = null,
 
-    @b_2("sendAtm")
+    @SerializedName("sendAtm")
     val atmDelivery: String? = null,
 
     val sourceOfFund: RemoteOption? = null,
@@ -53,22 +53,22 @@ data class RemoteProductGiroSpec(
 
     val minimumCurrency: Int? = null,
 
-    @b_2("baseCurrencies")
+    @SerializedName("baseCurrencies")
     val listBaseCurrency: List<RemoteBaseCurrency>? = null,
 
     val listCurrency: List<String>? = null,
 
     val onlineSessionId: String? = null,
 
-    @b_2("tncCodes")
+    @SerializedName("tncCodes")
     val tnc: String? = null,
 
     val otp: String? = null,
 
-    @b_2("tac")
+    @SerializedName("tac")
     val tncIdentifiers: List<String>? = null,
 
-    @b_2("zakatFlag")
+    @SerializedName("zakatFlag")
     val isZakatOnReturn: Boolean? = null,
 ) {
 

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.InvestmentProductEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds. Callers
@@ -12,19 +12,19 @@ data class RemoteProductMutualFund(
     val prodId: String? = null,
     val prodName: String? = null,
     val prodCode: String? = null,
-    @b_2("navAmount")
+    @SerializedName("navAmount")
     val netAssetValuePrice: BigDecimal? = null,
-    @b_2("prodCcy")
+    @SerializedName("prodCcy")
     val currency: String? = null,
-    @b_2("yearPerformancePercent")
+    @SerializedName("yearPerformancePercent")
     val performance : BigDecimal? = null,
-    @b_2("suitabilityBit")
+    @SerializedName("suitabilityBit")
     val isRiskProfileMatch: Boolean? = null,
-    @b_2("urlIconMI")
+    @SerializedName("urlIconMI")
     val iconUrl: String? = null,
     val iconBase64: String? = null,
     val productCategory: String? = null,
-    @b_2("productRiskProfile")
+    @SerializedName("productRiskProfile")
     val riskProfile: String? = null
 ) {
 

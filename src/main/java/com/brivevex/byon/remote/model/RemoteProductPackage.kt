@@ -4,13 +4,13 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.ProductPackageEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteProductPackage(
-    @b_2("cashbackValue")
+    @SerializedName("cashbackValue")
     val amount: BigDecimal? = null,
     val currency: String? = null,
-    @b_2("listAvailableProd")
+    @SerializedName("listAvailableProd")
     val productTenors: List<RemoteProductTenor>? = null,
     val selectedProductTenor: RemoteProductTenor? = null,
     val groupProgCode: String? = null,

@@ -1,14 +1,14 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PromoBannerEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemotePromoBanner(
     val title: String? = null,
     val description: String? = null,
-    @b_2("icon")
+    @SerializedName("icon")
     val encodedImage: String? = null,
-    @b_2("button")
+    @SerializedName("button")
     val buttonTitle: String? = null
 ) {
     /**

@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.PropertyAssetEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemotePropertyAsset(
     val propertyValue: String? = null,
     val assetValue: String? = null,
-    @b_2("propertyAddressInformation")
+    @SerializedName("propertyAddressInformation")
     val address: RemoteAddress? = null
 ) {
 

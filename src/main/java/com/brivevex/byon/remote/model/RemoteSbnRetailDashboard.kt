@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.SbnRetailDashboardEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteSbnRetailDashboard(
-    @b_2("lastUpdateRiskProfile") val riskProfileLastUpdateDateInIso: String? = null,
+    @SerializedName("lastUpdateRiskProfile") val riskProfileLastUpdateDateInIso: String? = null,
     val riskProfile: RemoteField? = null,
     val listProduct: List<RemoteSbnRetailOrderProduct>? = null,
     val countProduct: Int? = null,

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.SbnRetailOrderSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -9,29 +9,29 @@ import java.math.BigDecimal
  * converted in either direction.
  */
 data class RemoteSbnRetailOrderSpec(
-    @field:b_2("idSeri")
+    @field:SerializedName("idSeri")
     val securityId: Int? = null,
-    @field:b_2("securityNo")
+    @field:SerializedName("securityNo")
     val securityNumber: String? = null,
-    @field:b_2("isSyariah")
+    @field:SerializedName("isSyariah")
     val isSharia: Boolean? = null,
-    @field:b_2("nominalOrder")
+    @field:SerializedName("nominalOrder")
     val totalAmount: BigDecimal? = null,
-    @field:b_2("settlementDate")
+    @field:SerializedName("settlementDate")
     val settlementDateInIso: String? = null,
-    @field:b_2("maturityDate")
+    @field:SerializedName("maturityDate")
     val maturityDateInIso: String? = null,
-    @field:b_2("couponDateInd")
+    @field:SerializedName("couponDateInd")
     val couponDateStringID: String? = null,
-    @field:b_2("couponDateEng")
+    @field:SerializedName("couponDateEng")
     val couponDateStringEN: String? = null,
     val couponRate: BigDecimal? = null,
     val onlineSessionId: String? = null,
-    @field:b_2("sourceOfFund")
+    @field:SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
-    @field:b_2("responseCodeOTP")
+    @field:SerializedName("responseCodeOTP")
     val otp: String? = null,
-    @field:b_2("tacId")
+    @field:SerializedName("tacId")
     val tncVersions: List<String>? = null,
     val prebookId: Int? = null,
     val transactionId: String? = null

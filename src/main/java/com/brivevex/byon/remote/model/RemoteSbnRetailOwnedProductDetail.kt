@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.SbnRetailOwnedProductDetailEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteSbnRetailOwnedProductDetail(
-    @field:b_2("productInfo")
+    @field:SerializedName("productInfo")
     val product: RemoteSbnRetail? = null,
-    @field:b_2("listTransaction")
+    @field:SerializedName("listTransaction")
     val transactions: List<RemoteTransactionHistory>? = null
 ) {
     /**

@@ -2,30 +2,30 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.SubLoanEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay raw strings and amounts stay BigDecimal, so neither conversion parses or rounds them.
  */
 data class RemoteSubLoan(
-    @b_2("subLoanName")
+    @SerializedName("subLoanName")
     val title: String? = null,
-    @b_2("tenorDescription")
+    @SerializedName("tenorDescription")
     val subtitle: String? = null,
     val maturityDescription: String? = null,
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     val accountNumber: String? = null,
     val category: String? = null,
     val amount: BigDecimal? = null,
     val principalAmount: BigDecimal? = null,
     val isEligibleToConvert: Boolean? = null,
-    @b_2("startDate")
+    @SerializedName("startDate")
     val startDateInIso: String? = null,
-    @b_2("endDate")
+    @SerializedName("endDate")
     val endDateInIso: String? = null,
-    @b_2("subLoanDetails")
+    @SerializedName("subLoanDetails")
     val subLoanDescriptions: List<RemoteDescription>? = null,
-    @b_2("billingDetails")
+    @SerializedName("billingDetails")
     val billingDescriptions: List<RemoteDescription>? = null
 ) {
     companion object {

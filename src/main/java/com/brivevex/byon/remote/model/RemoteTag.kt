@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TagEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteTag(
     val title: String? = null,
-    @field:b_2("cardColor")
+    @field:SerializedName("cardColor")
     val backgroundColorInHex: String? = null,
-    @field:b_2("textColor")
+    @field:SerializedName("textColor")
     val textColorInHex: String? = null,
 ) {
     /**

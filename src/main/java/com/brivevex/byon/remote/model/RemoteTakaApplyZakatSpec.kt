@@ -2,16 +2,16 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.TakaSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteTakaApplyZakatSpec(
     val accountType: String? = null,
-    @field:b_2("accountNo")
+    @field:SerializedName("accountNo")
     val accountNumber: String? = null,
     val onlineSessionId: String? = null,
-    @field:b_2("zakatFlag")
+    @field:SerializedName("zakatFlag")
     val isApplyZakatOnRevenue: Boolean? = null,
-    @field:b_2("responseCodeOTP")
+    @field:SerializedName("responseCodeOTP")
     val otp: String? = null,
 ) {
     fun toEntity(): TakaSpecEntity {

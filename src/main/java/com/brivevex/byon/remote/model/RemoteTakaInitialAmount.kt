@@ -2,15 +2,15 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.TakaInitialAmountEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class RemoteTakaInitialAmount(
     val amount: BigDecimal? = null,
     val tenor: BigDecimal? = null,
-    @field:b_2("maxPercentageFirstDeposit")
+    @field:SerializedName("maxPercentageFirstDeposit")
     val maximumPercentage: Int? = null,
-    @field:b_2("minPercentageFirstDeposit")
+    @field:SerializedName("minPercentageFirstDeposit")
     val minimumPercentage: Int? = null,
 ) {
     fun toEntity(): TakaInitialAmountEntity {

@@ -2,29 +2,29 @@ package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TransactionHistoryEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an object can be built with any subset of fields
  * set.
  */
 data class RemoteTransactionHistory(
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     val transactionDateText: String? = null,
     val valueDate: String? = null,
     val transactionCode: String? = null,
-    @b_2("transDescription")
+    @SerializedName("transDescription")
     val transactionDescription: String? = null,
-    @b_2("trxDescription")
+    @SerializedName("trxDescription")
     val additionalDescription: String? = null,
     val sign: String? = null,
     val amount: BigDecimal? = null,
     val balance: BigDecimal? = null,
     val transactionStatus: String? = null,
-    @b_2("accountCcy")
+    @SerializedName("accountCcy")
     val accountCurrency: String? = null,
     val dealId: String? = null,
-    @b_2("tranCode")
+    @SerializedName("tranCode")
     val code: String? = null,
     val status: String? = null,
     val description: String? = null,

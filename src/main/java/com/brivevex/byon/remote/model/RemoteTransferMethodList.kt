@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TransferMethodListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteTransferMethodList(
 
-    @b_2("metodeTransfers")
+    @SerializedName("metodeTransfers")
     val transferMethods: List<RemoteTransferMethod>? = null,
 
     ) {

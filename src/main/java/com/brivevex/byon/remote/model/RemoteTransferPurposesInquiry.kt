@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TransferPurposesInquiryEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteTransferPurposesInquiry(
 
     val transferServiceCode: String? = null,
 
-    @b_2("recipient")
+    @SerializedName("recipient")
     val recipientProfile: RemoteTransactionActorProfile? = null,
 
     ) {

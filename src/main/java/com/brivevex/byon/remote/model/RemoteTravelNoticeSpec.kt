@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.TravelNoticeSpecEntity
 import com.brivevex.byon.data.entity.TripEntity
 import com.brivevex.byon.remote.model.enums.RemoteBankCardHolderType
 import cardholder.CardHolderType
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteTravelNoticeSpec(
     val terms: List<String>? = null,
@@ -14,7 +14,7 @@ data class RemoteTravelNoticeSpec(
     val productCode: String? = null,
     val cardHolderType: RemoteBankCardHolderType? = null,
     val trips: List<RemoteTrip>? = null,
-    @b_2("onlineSessionId") val onlineSessionID: String? = null,
+    @SerializedName("onlineSessionId") val onlineSessionID: String? = null,
     val responseCodeOTP: String? = null,
     val email: String? = null,
 ) {

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.TripEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both dates pass through as plain strings in either direction. Nothing here parses or checks
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class RemoteTrip(
     val countryDestination: String? = null,
-    @b_2("departureDate") val departureDateInIso: String? = null,
-    @b_2("returnDate") val returnDateInIso: String? = null,
+    @SerializedName("departureDate") val departureDateInIso: String? = null,
+    @SerializedName("returnDate") val returnDateInIso: String? = null,
 ) {
     fun toEntity(): TripEntity {
         return TripEntity(

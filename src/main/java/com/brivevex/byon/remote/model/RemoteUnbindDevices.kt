@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.DeviceProfileListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteUnbindDevices(
-    @b_2("listDeviceBindingRequest") val deviceProfiles: List<RemoteDeviceProfile>? = null,
+    @SerializedName("listDeviceBindingRequest") val deviceProfiles: List<RemoteDeviceProfile>? = null,
 ) {
     /**
      * A null profile list stays null rather than becoming an empty list.

@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.UrlDocumentEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoteUrlDocument(
     val title: String? = null,
-    @b_2("url") val link: String? = null,
+    @SerializedName("url") val link: String? = null,
 ) {
     fun toEntity(): UrlDocumentEntity {
         // Arguments are positional, so this depends on the title-then-link order.

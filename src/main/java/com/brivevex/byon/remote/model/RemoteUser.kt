@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.UserEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still builds an
@@ -11,33 +11,33 @@ data class RemoteUser(
     val cif: String? = null,
     val guid: String? = null,
     val sessionId: String? = null,
-    @b_2("randomID")
+    @SerializedName("randomID")
     val randomId: String? = null,
     val userId: String? = null,
     val userCode: String? = null,
     val roleCode: String? = null,
 
     val nickname: String? = null,
-    @b_2("fullName")
+    @SerializedName("fullName")
     val fullname: String? = null,
-    @b_2("image")
+    @SerializedName("image")
     val avatarEncoded: String? = null,
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dobDateText: String? = null,
 
     val primaryDevice: RemoteDeviceProfile? = null,
     val inactiveDevices: List<RemoteDeviceProfile>? = null,
-    @b_2("listAccountPerCIF")
+    @SerializedName("listAccountPerCIF")
     val bankAccounts: List<RemoteBankAccount>? = null,
-    @b_2("listCustomerTokenDto")
+    @SerializedName("listCustomerTokenDto")
     val customerTokens: List<RemoteCustomerToken>? = null,
 
     val isChangePassword: Boolean? = null,
-    @b_2("isEOD")
+    @SerializedName("isEOD")
     val isEod: Boolean? = null,
     val migrationStatus: String? = null,
     val createdBy: String? = null,
-    @b_2("currentLogin")
+    @SerializedName("currentLogin")
     val currentLoginDateInIso: String? = null,
     val uuid: String? = null,
     val phoneNumber: String? = null,

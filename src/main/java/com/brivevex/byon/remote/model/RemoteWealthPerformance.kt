@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.WealthPerformanceEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import mapper.ToEntity
 
 data class RemoteWealthPerformance(
-    @b_2("performType") val performanceType: String? = null,
-    @b_2("performTitle") val performanceTitle: String? = null,
+    @SerializedName("performType") val performanceType: String? = null,
+    @SerializedName("performTitle") val performanceTitle: String? = null,
     val percentage: BigDecimal? = null,
     val profitAmount: BigDecimal? = null,
 ) : ToEntity<WealthPerformanceEntity> {

@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model
 
 import com.brivevex.byon.data.entity.WithdrawalSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import mapper.ToEntity
 
 /**
@@ -11,17 +11,17 @@ data class RemoteWithdrawalSpec(
     val transactionId: String? = null,
     val transactionOtp: String? = null,
     val tokenCard: String? = null,
-    @b_2("benePhoneNumber")
+    @SerializedName("benePhoneNumber")
     val beneficiaryMobilePhone: String? = null,
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     val transactionDateInIso: String? = null,
-    @b_2("expireDate")
+    @SerializedName("expireDate")
     val expireDateInIso: String? = null,
     val withdrawalOtp: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     val amountOption: RemoteOption? = RemoteOption(),
     val withdrawalType: String? = null,
-    @b_2("remitterPhoneNumber")
+    @SerializedName("remitterPhoneNumber")
     val remitterMobilePhone: String? = null,
     val pin: String? = null,
     val onlineSessionId: String? = null,

@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceProfile is non-null with no default, so it must always be supplied.
  */
 data class RemoteXParamSpec(
-    @b_2("deviceBindingParameters")
+    @SerializedName("deviceBindingParameters")
     val deviceProfile: RemoteDeviceProfile,
 )

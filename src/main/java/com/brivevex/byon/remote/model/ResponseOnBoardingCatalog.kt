@@ -3,30 +3,30 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.OnboardingCatalogEntity
 import com.brivevex.byon.data.entity.ProductEntity
 import com.brivevex.byon.data.entity.ProductListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so fields missing from the payload stay null, and
  * toEntity passes those nulls on unchanged.
  */
 data class ResponseOnBoardingCatalog(
-    @b_2("packageCode") val code: String? = null,
-    @b_2("packageKey") val key: String? = null,
+    @SerializedName("packageCode") val code: String? = null,
+    @SerializedName("packageKey") val key: String? = null,
     val title: String? = null,
-    @b_2("packageDescription") val subtitle: String? = null,
-    @b_2("packageBenefits") val benefits: List<String>? = null,
-    @b_2("url") val urlWebView: String? = null,
+    @SerializedName("packageDescription") val subtitle: String? = null,
+    @SerializedName("packageBenefits") val benefits: List<String>? = null,
+    @SerializedName("url") val urlWebView: String? = null,
     val types: List<String>? = null,
     val products: List<Product>? = null
 ) {
     data class Product(
-        @b_2("productCode") val code: String? = null,
-        @b_2("id") val key: String? = null,
+        @SerializedName("productCode") val code: String? = null,
+        @SerializedName("id") val key: String? = null,
         val title: String? = null,
         val subtitle: String? = null,
         val type: String? = null,
-        @b_2("image") val imageUrl: String? = null,
-        @b_2("url") val urlWebView: String? = null
+        @SerializedName("image") val imageUrl: String? = null,
+        @SerializedName("url") val urlWebView: String? = null
     ) {
         /**
          * Maps field for field. Benefits are not passed here, because only the package carries

@@ -2,21 +2,21 @@ package com.brivevex.byon.core.model.remote
 
 import android.os.Parcelable
 import com.brivevex.byon.domain.model.LifeGoal as DomainLifeGoal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * Each property name differs from its b_2 string, e.g. code is paired with "productCode".
+ * Each property name differs from its SerializedName string, e.g. code is paired with "productCode".
  */
 @Parcelize
 data class LifeGoal(
-    @b_2("productCode")
+    @SerializedName("productCode")
     val code: String = "",
-    @b_2("productTitle")
+    @SerializedName("productTitle")
     val name: String = "",
-    @b_2("url")
+    @SerializedName("url")
     val urlWebView: String = "",
-    @b_2("image")
+    @SerializedName("image")
     val imageUrl: String = ""
 ) : Parcelable {
 

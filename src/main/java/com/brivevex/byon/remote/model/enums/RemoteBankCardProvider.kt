@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model.enums
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class RemoteBankCardProvider(val value: String) {
     /**
      * UNSPECIFIED has an empty value and, unlike the rest, no annotation.
      */
     UNSPECIFIED(""),
-    @b_2("VISA") VISA("VISA"),
-    @b_2("MASTERCARD") MASTERCARD("MASTERCARD"),
-    @b_2("GPN") GPN("GPN"),
+    @SerializedName("VISA") VISA("VISA"),
+    @SerializedName("MASTERCARD") MASTERCARD("MASTERCARD"),
+    @SerializedName("GPN") GPN("GPN"),
 }

@@ -1,13 +1,13 @@
 package com.brivevex.byon.core.model.remote.etc
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class FeedbackCategory (
-    @b_2("categoryID")
+    @SerializedName("categoryID")
     val id: String,
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     val name: String
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.etc
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,24 +9,24 @@ import kotlinx.parcelize.Parcelize
  * */
 @Parcelize
 data class RequestSubmitFeedback(
-    @b_2("content")
+    @SerializedName("content")
     val message: String,
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("attachment")
+    @SerializedName("attachment")
     val attachment: String,
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     val deviceID: String,
-    @b_2("deviceOS")
+    @SerializedName("deviceOS")
     val deviceOS: String,
-    @b_2("deviceModel")
+    @SerializedName("deviceModel")
     val deviceModel: String,
-    @b_2("deviceVersion")
+    @SerializedName("deviceVersion")
     val deviceVersion: String,
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String,
-    @b_2("categoryID")
+    @SerializedName("categoryID")
     val categoryID: String,
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     val categoryName: String
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.etc
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * */
 @Parcelize
 data class RespondListCategory (
-    @b_2("listFeedbackCategories")
+    @SerializedName("listFeedbackCategories")
     val list: List<FeedbackCategory>
 ) : Parcelable

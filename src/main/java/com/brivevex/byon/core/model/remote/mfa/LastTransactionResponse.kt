@@ -2,7 +2,7 @@ package com.brivevex.byon.core.model.remote.mfa
 
 import com.brivevex.byon.core.model.remote.dashboard.CreditCardInstallment
 import com.brivevex.byon.domain.model.OnlineTransaction
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import decimals.DecimalDefaults
 
@@ -55,7 +55,7 @@ data class LastTransactionResponse(
         val remark4: String? = "",
         val sign: String = "",
         val tranCode: String = "",
-        @b_2(alternate = ["description"], value = "transDescription") val description: String = "",
+        @SerializedName(alternate = ["description"], value = "transDescription") val description: String = "",
         val transactionDate: String = "",
         val trxDescription: String? = "",
         val historyId: String = "",
@@ -65,6 +65,6 @@ data class LastTransactionResponse(
         val goldPrice: BigDecimal = DecimalDefaults.defaultValue(),
         val transactionStatus: String = "",
         val authCode: String = "",
-        @b_2("listIpp") val creditCardInstallments: List<CreditCardInstallment> = emptyList(),
+        @SerializedName("listIpp") val creditCardInstallments: List<CreditCardInstallment> = emptyList(),
     )
 }

@@ -2,7 +2,7 @@ package com.brivevex.byon.core.model.remote.primary_bounds
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,9 +11,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Keep
 data class SBNTransaction(
-    @b_2("amount")
+    @SerializedName("amount")
     val nominal: Double = 0.0,
-    @b_2(
+    @SerializedName(
         "transDescription"
     )
     val transactionDescription: String = "",

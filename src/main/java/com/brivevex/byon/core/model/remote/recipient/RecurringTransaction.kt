@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.brivevex.byon.domain.model.Message
 import com.brivevex.byon.remote.model.RemoteMessage
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import util.JsonParser
 
 data class RecurringTransaction(
@@ -14,7 +14,7 @@ data class RecurringTransaction(
     val isEligibleToDelete: Boolean = false,
     val headlines: List<String> = emptyList(),
     val tags: List<Tag> = emptyList(),
-    @b_2("message") private val remoteMessage: Any? = null
+    @SerializedName("message") private val remoteMessage: Any? = null
 ) : Parcelable {
 
     /**

@@ -3,11 +3,11 @@ package com.brivevex.byon.core.model.remote.sof
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestPostGetDefaultAccount(
 
-    @b_2("userCd")
+    @SerializedName("userCd")
     val userCD: String
 
 ) : Parcelable {

@@ -6,7 +6,7 @@ import com.brivevex.byon.core.model.remote.parameter.Parameters
 import com.brivevex.byon.domain.model.NationalClearingCode
 import com.brivevex.byon.domain.model.Option
 import extensions.orFalse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import com.brivevex.byon.domain.model.Bank as DomainBank
 
@@ -17,9 +17,9 @@ class Bank(
         val bankName: String? = "",
         val availableTransaction: List<String>? = listOf(),
         val swiftCode: String = "",
-        @b_2("enabled")
+        @SerializedName("enabled")
         val isEnableTelegraphicTransfer: Boolean? = true,
-        @b_2("description")
+        @SerializedName("description")
         val descriptionTelegraphicTransfer: String? = "",
         val country: Parameters? = Parameters(),
         val city: Parameters? = Parameters(),

@@ -1,8 +1,8 @@
 package com.brivevex.byon.core.model.remote.transfer
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestAccountInfoQR (
-        @b_2("dynamicAccountId")
+        @SerializedName("dynamicAccountId")
         val dynamicAccountId: String
 )

@@ -5,11 +5,11 @@ import com.brivevex.byon.data.entity.BancassuranceBuySpecEntity
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.PremiEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestBancaValidateSourceOfFund(
     val premi: Premi? = null,
-    @field:b_2("sourceOfFund")
+    @field:SerializedName("sourceOfFund")
     val sourceAccount: SourceAccount? = null
 ) {
     companion object {
@@ -26,9 +26,9 @@ data class RequestBancaValidateSourceOfFund(
     }
 
     data class Premi(
-        @field:b_2("premiAmount")
+        @field:SerializedName("premiAmount")
         val amount: BigDecimal? = null,
-        @field:b_2("premiUnit")
+        @field:SerializedName("premiUnit")
         val unit: String? = null,
         val adminFee: BigDecimal? = null,
         val planCode: String? = null
@@ -80,7 +80,7 @@ data class RequestBancaValidateSourceOfFund(
     }
 
     data class AccountBalance(
-        @field:b_2("accountCcy")
+        @field:SerializedName("accountCcy")
         val currency: String? = null,
         val balance: BigDecimal? = null,
         val isAvailable: Boolean? = null

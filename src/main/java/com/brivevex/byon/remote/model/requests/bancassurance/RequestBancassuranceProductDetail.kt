@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.bancassurance
 
 import com.brivevex.byon.data.entity.ProductCategoryEntity
 import com.brivevex.byon.data.entity.ProductCategorySpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestBancassuranceProductDetail(
     val product: RequestProductCategory? = null
@@ -20,7 +20,7 @@ data class RequestBancassuranceProductDetail(
     }
 
     data class RequestProductCategory(
-        @b_2("id")
+        @SerializedName("id")
         val key: String? = null,
         val title: String? = null,
         val subtitle: String? = null,

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.bancassurance
 import com.brivevex.byon.data.entity.ProductCategoryEntity
 import com.brivevex.byon.data.entity.ProductCategorySpecEntity
 import com.brivevex.byon.remote.model.RemoteQuestion
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestBancassuranceProductPackages(
     val product: ProductCategory? = null,
@@ -24,7 +24,7 @@ data class RequestBancassuranceProductPackages(
     }
 
     data class ProductCategory(
-        @b_2("id")
+        @SerializedName("id")
         val key: String? = null,
         val title: String? = null,
         val subtitle: String? = null,

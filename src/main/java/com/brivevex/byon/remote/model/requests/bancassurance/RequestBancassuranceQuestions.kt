@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model.requests.bancassurance
 
 import com.brivevex.byon.data.entity.BancassurancePackageEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestBancassuranceQuestions(
     val productCode: String? = null,
-    @b_2("coverDuration")
+    @SerializedName("coverDuration")
     val coverDurationInMonth: Int? = null
 ) {
     /**

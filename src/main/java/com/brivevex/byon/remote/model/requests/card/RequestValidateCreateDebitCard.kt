@@ -7,23 +7,23 @@ import com.brivevex.byon.remote.model.RemoteBankLocation
 
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestValidateCreateDebitCard(
     val account: RequestBankAccount? = null,
-    @b_2("cardName")
+    @SerializedName("cardName")
     val name: String? = null,
-    @b_2("cardType")
+    @SerializedName("cardType")
     val type: String? = null,
-    @b_2("cardProfile")
+    @SerializedName("cardProfile")
     val profile: String? = null,
-    @b_2("deliveryAddress")
+    @SerializedName("deliveryAddress")
     val address: RemoteAddress? = null,
-    @b_2("pickupBranch")
+    @SerializedName("pickupBranch")
     val branch: RemoteBankLocation? = null,
-    @b_2("tacId")
+    @SerializedName("tacId")
     val tncVersion: String? = null,
-    @b_2("cardCreationFee")
+    @SerializedName("cardCreationFee")
     val fee: BigDecimal? = null,
 ) {
     data class RequestBankAccount(

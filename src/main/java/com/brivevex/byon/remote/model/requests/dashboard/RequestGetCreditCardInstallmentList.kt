@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.InstallmentSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestGetCreditCardInstallmentList(
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     val accountNumber: String? = null
 ) {
     companion object {

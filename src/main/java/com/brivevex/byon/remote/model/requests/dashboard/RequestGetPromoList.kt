@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.PaginationEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestGetPromoList(
     val pagination: RequestPagination? = null
@@ -18,7 +18,7 @@ data class RequestGetPromoList(
     }
 
     data class RequestPagination(
-        @b_2("pageNumber")
+        @SerializedName("pageNumber")
         val currentPage: Int? = null,
         val pageSize: Int? = null
     )

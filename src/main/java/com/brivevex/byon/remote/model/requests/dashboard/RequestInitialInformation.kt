@@ -1,12 +1,12 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.InitializeSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestInitialInformation(
-    @b_2("appPlatform")
+    @SerializedName("appPlatform")
     val platform: String? = null,
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     val version: String? = null
 ) {
     companion object {

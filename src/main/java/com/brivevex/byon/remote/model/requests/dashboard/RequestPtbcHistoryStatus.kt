@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.BankAccountEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestPtbcHistoryStatus(
-    @b_2("accountNo") val accountNumber: String? = null,
-    @b_2("accountCcy") val accountCurrency: String? = null
+    @SerializedName("accountNo") val accountNumber: String? = null,
+    @SerializedName("accountCcy") val accountCurrency: String? = null
 ) {
     companion object {
         /**

@@ -1,14 +1,14 @@
 package com.brivevex.byon.remote.model.requests.dashboard
 
 import com.brivevex.byon.data.entity.OnlineTransactionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestTransactionHistory(
-    @b_2("accountNo") val accountNumber: String? = null,
-    @b_2("accountCcy") val currencyCode: String? = null,
+    @SerializedName("accountNo") val accountNumber: String? = null,
+    @SerializedName("accountCcy") val currencyCode: String? = null,
     val type: String? = null,
-    @b_2("page") val currentPage: Int? = null,
-    @b_2("countPerPage") val pageSize: Int? = null,
+    @SerializedName("page") val currentPage: Int? = null,
+    @SerializedName("countPerPage") val pageSize: Int? = null,
 ) {
     companion object {
         /**

@@ -4,12 +4,12 @@ import com.brivevex.byon.data.entity.ElectronicStatementEntity
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.OptionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestPdfElectronicStatement(
     val menu: Menu? = null,
     val account: Account? = null,
-    @field:b_2("period")
+    @field:SerializedName("period")
     val periodInIso: String? = null,
     val type: String? = null,
     val bank: Bank? = null

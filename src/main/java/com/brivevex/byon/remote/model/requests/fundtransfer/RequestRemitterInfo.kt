@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.fundtransfer
 import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.data.entity.TransferSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * swiftCode is filled from the entity's bankCode in fromEntity.
@@ -16,13 +16,13 @@ data class RequestRemitterInfo(
     val beneficiaryId: String? = null
 ) {
     data class CurrencyExchange(
-        @b_2("sellCcy")
+        @SerializedName("sellCcy")
         val sellCurrencyCode: String? = null,
-        @b_2("buyCcy")
+        @SerializedName("buyCcy")
         val buyCurrencyCode: String? = null,
-        @b_2("weakRate")
+        @SerializedName("weakRate")
         val weakRateAmount: Amount? = null,
-        @b_2("strongRate")
+        @SerializedName("strongRate")
         val strongRateAmount: Amount? = null
     ) {
         companion object {
@@ -43,7 +43,7 @@ data class RequestRemitterInfo(
 
     data class Amount(
         val value: String? = null,
-        @b_2("ccy")
+        @SerializedName("ccy")
         val currency: String? = null
     ) {
         companion object {

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.data.entity.SwiftChargeMethodSpecEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestSwiftChargeMethodSpec(
     val swiftCode: String? = null,
@@ -45,7 +45,7 @@ data class RequestSwiftChargeMethodSpec(
 
     data class Amount(
         val value: String? = null,
-        @b_2("ccy") val currency: String? = null,
+        @SerializedName("ccy") val currency: String? = null,
     ) {
         companion object {
             /**
@@ -61,10 +61,10 @@ data class RequestSwiftChargeMethodSpec(
     }
 
     data class CurrencyExchange(
-        @b_2("sellCcy") val sellCurrencyCode: String? = null,
-        @b_2("buyCcy") val buyCurrencyCode: String? = null,
-        @b_2("weakRate") val weakRateAmount: Amount? = null,
-        @b_2("strongRate") val strongRateAmount: Amount? = null,
+        @SerializedName("sellCcy") val sellCurrencyCode: String? = null,
+        @SerializedName("buyCcy") val buyCurrencyCode: String? = null,
+        @SerializedName("weakRate") val weakRateAmount: Amount? = null,
+        @SerializedName("strongRate") val strongRateAmount: Amount? = null,
         val minimumAmount: Amount? = null,
         val date: String? = null,
     ) {

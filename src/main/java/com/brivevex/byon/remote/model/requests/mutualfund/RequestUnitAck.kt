@@ -6,7 +6,7 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
 import java.math.BigDecimal
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request built from a stored unit transaction. Every property is nullable and defaults to null,
@@ -19,7 +19,7 @@ data class RequestUnitAck(
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val totalUnit: BigDecimal? = null,
 
-    @field:b_2("minUnit")
+    @field:SerializedName("minUnit")
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val minimumUnit: BigDecimal? = null,
 
@@ -29,7 +29,7 @@ data class RequestUnitAck(
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val fee: BigDecimal? = null,
 
-    @field:b_2("accountNo")
+    @field:SerializedName("accountNo")
     val accountNumber: String? = null,
 
     val accountName: String? = null,
@@ -44,22 +44,22 @@ data class RequestUnitAck(
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val estimatedAmount: BigDecimal? = null,
 
-    @field:b_2("sourceOfFund")
+    @field:SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
 
-    @field:b_2("mutualFundSource")
+    @field:SerializedName("mutualFundSource")
     val mutualFundSourceProduct: RemoteMutualFundUnitDetail? = null,
 
-    @field:b_2("mutualFundDestination")
+    @field:SerializedName("mutualFundDestination")
     val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null,
 
-    @field:b_2("responseCodeOTP")
+    @field:SerializedName("responseCodeOTP")
     val otp: String? = null,
 
-    @field:b_2("tacId")
+    @field:SerializedName("tacId")
     val tncIdentifier: String? = null,
 
-    @field:b_2("tacCode")
+    @field:SerializedName("tacCode")
     val tncCode: String? = null,
 
     val onlineSessionId: String? = null

@@ -6,25 +6,25 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
 import java.math.BigDecimal
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request model for the unit summary step. Unlike RequestUnitValidate it has no estimatedAmount or
  * estimatedFeeAmount, so those entity values are not copied here.
  */
 data class RequestUnitSummary(
-    @field:b_2("mutualFundSource")
+    @field:SerializedName("mutualFundSource")
     val mutualFundSourceProduct: RemoteMutualFundUnitDetail? = null,
-    @field:b_2("mutualFundDestination")
+    @field:SerializedName("mutualFundDestination")
     val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null,
     val actionCode: String? = null,
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val totalUnit: BigDecimal? = null,
-    @field:b_2("sourceOfFund")
+    @field:SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val fee: BigDecimal? = null,
-    @field:b_2("minUnit")
+    @field:SerializedName("minUnit")
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val minimumUnit: BigDecimal? = null,
     @field:a_2(StringToBigDecimalTypeAdapter::class)

@@ -6,7 +6,7 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
 import java.math.BigDecimal
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the same entity fields as RequestUnitSummary plus estimatedAmount and estimatedFeeAmount.
@@ -17,7 +17,7 @@ data class RequestUnitValidate(
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val totalUnit: BigDecimal? = null,
     @field:a_2(StringToBigDecimalTypeAdapter::class)
-    @field:b_2("minUnit")
+    @field:SerializedName("minUnit")
     val minimumUnit: BigDecimal? = null,
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val unitRemaining: BigDecimal? = null,
@@ -27,11 +27,11 @@ data class RequestUnitValidate(
     val estimatedFeeAmount: BigDecimal? = null,
     @field:a_2(StringToBigDecimalTypeAdapter::class)
     val estimatedAmount: BigDecimal? = null,
-    @field:b_2("sourceOfFund")
+    @field:SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
-    @field:b_2("mutualFundSource")
+    @field:SerializedName("mutualFundSource")
     val mutualFundSourceProduct: RemoteMutualFundUnitDetail? = null,
-    @field:b_2("mutualFundDestination")
+    @field:SerializedName("mutualFundDestination")
     val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null
 ) {
     companion object {

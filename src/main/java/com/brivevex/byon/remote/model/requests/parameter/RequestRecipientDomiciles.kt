@@ -2,10 +2,10 @@ package com.brivevex.byon.remote.model.requests.parameter
 
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.TransactionActorProfileEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestRecipientDomiciles(
-        @field:b_2("accountFullname")
+        @field:SerializedName("accountFullname")
         val fullName: String? = null,
 
         val category: RequestCategory? = null
@@ -13,7 +13,7 @@ data class RequestRecipientDomiciles(
     data class RequestCategory(
             val code: String? = null,
 
-            @field:b_2(value = "value")
+            @field:SerializedName(value = "value")
             val title: String? = null,
 
             val description: String? = null

@@ -2,10 +2,10 @@ package com.brivevex.byon.remote.model.requests.parameter
 
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.RecipientResidentEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestRecipientResident(
-        @b_2("recipientFullname")
+        @SerializedName("recipientFullname")
         val recipientFullName: String? = null,
         val recipientCategory: Option? = null,
         val remitterCitizenship: Option? = null
@@ -13,7 +13,7 @@ data class RequestRecipientResident(
 
     data class Option(
             val code: String? = null,
-            @b_2("value")
+            @SerializedName("value")
             val title: String? = null
     ) {
         companion object {

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.EquivalentRateInquiryEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import extensions.orZero
 
 data class RequestEquivalentRate(
@@ -16,7 +16,7 @@ data class RequestEquivalentRate(
     data class RequestAmount(
             @a_2(StringToBigDecimalTypeAdapter::class)
             val value: BigDecimal? = null,
-            @b_2("ccy")
+            @SerializedName("ccy")
             val currency: String? = null
     ) {
         companion object {

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.QrisInquiryEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import extensions.orZero
 import java.math.BigDecimal
 
@@ -17,7 +17,7 @@ data class RequestInquiryPoinSeru(
     data class RequestAmount(
         @a_2(StringToBigDecimalTypeAdapter::class)
         val value: BigDecimal? = null,
-        @b_2("ccy")
+        @SerializedName("ccy")
         val currency: String? = null
     ) {
 

@@ -2,20 +2,20 @@ package com.brivevex.byon.remote.model.requests.secondarybonds
 
 import com.brivevex.byon.data.entity.BondsInquiryEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestBondsInquiry(
     val productCurrency: String? = null,
-    @b_2("startTime")
+    @SerializedName("startTime")
     val startTimeInTime24: String? = null,
-    @b_2("endTime")
+    @SerializedName("endTime")
     val endTimeInTime24: String? = null,
     val productCode: String? = null,
-    @b_2("productAccountNo")
+    @SerializedName("productAccountNo")
     val productAccountNumber: String? = null,
-    @b_2("securityNo")
+    @SerializedName("securityNo")
     val securityNumber: String? = null,
-    @b_2("navAmount")
+    @SerializedName("navAmount")
     val netAssetValueAmount: BigDecimal? = null
 ) {
     companion object {

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.BondsRedeemSpecEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
 import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sell-calculation request built from a BondsRedeemSpecEntity. Every field is nullable and
@@ -14,13 +14,13 @@ import com.google.gson.annotations.SerializedName as b_2
 data class RequestSellCalculate(
     // The amount of bonds to sell
     val amount: BigDecimal? = null,
-    @b_2("cifId")
+    @SerializedName("cifId")
     val bondsId: String? = null,
     // The security code/number
-    @b_2("securityNo")
+    @SerializedName("securityNo")
     val securityNumber: String? = null,
     // The product account no
-    @b_2("productAccountNo")
+    @SerializedName("productAccountNo")
     val productAccountNumber: String? = null,
     // The product code
     val productCode: String? = null,
@@ -39,13 +39,13 @@ data class RequestSellCalculate(
     // The face value of the product
     val faceValue: BigDecimal? = null,
     // The maturity date of the bonds in iso format value
-    @b_2("maturityDate")
+    @SerializedName("maturityDate")
     val maturityDateInIso: String? = null,
     // The settlement date in iso format value
-    @b_2("settlementDate")
+    @SerializedName("settlementDate")
     val settlementDateInIso: String? = null,
     // The suitability bit
-    @b_2("suitabilityBit")
+    @SerializedName("suitabilityBit")
     val isSuitabilityBit: Boolean? = null,
     // The nav amount of the product
     val navAmount: BigDecimal? = null,
@@ -54,15 +54,15 @@ data class RequestSellCalculate(
     // The capital price
     val capitalPrice: BigDecimal? = null,
     // The transaction fee
-    @b_2("transactionFee")
+    @SerializedName("transactionFee")
     val fee: BigDecimal? = null,
     // The source account of the sale
-    @b_2("source")
+    @SerializedName("source")
     val sourceAccount: RemoteInvestmentProduct? = null,
     // The recipient account of the sale
-    @b_2("sourceOfFund")
+    @SerializedName("sourceOfFund")
     val recipientAccount: RequestRecipientAccount? = null,
-    @b_2("isSyariah")
+    @SerializedName("isSyariah")
     val isSharia: Boolean? = null
 ) {
     /**

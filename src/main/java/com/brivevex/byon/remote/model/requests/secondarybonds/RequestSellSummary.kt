@@ -7,7 +7,7 @@ import com.brivevex.byon.data.entity.StampDutyTransactionEntity
 import com.brivevex.byon.remote.model.RemoteAccountBalance
 import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so any subset of fields can be left out when
@@ -16,9 +16,9 @@ import com.google.gson.annotations.SerializedName as b_2
 data class RequestSellSummary(
     val calculateId: String? = null,
     val amount: BigDecimal? = null,
-    @b_2("cifId")
+    @SerializedName("cifId")
     val bondsId: String? = null,
-    @b_2("productAccountNo")
+    @SerializedName("productAccountNo")
     val productAccountNumber: String? = null,
     val productCode: String? = null,
     val productName: String? = null,
@@ -26,29 +26,29 @@ data class RequestSellSummary(
     val productCategory: String? = null,
     val productRiskProfile: String? = null,
     val productCurrency: String? = null,
-    @b_2("securityNo")
+    @SerializedName("securityNo")
     val securityNumber: String? = null,
     val yearPerformancePercent: BigDecimal? = null,
     val couponRate: BigDecimal? = null,
-    @b_2("maturityDate")
+    @SerializedName("maturityDate")
     val maturityDateInIso: String? = null,
     val faceValue: BigDecimal? = null,
     val navAmount: BigDecimal? = null,
     val capitalPrice: BigDecimal? = null,
     val tax: BigDecimal? = null,
-    @b_2("settlementDate")
+    @SerializedName("settlementDate")
     val settlementDateInIso: String? = null,
-    @b_2("suitabilityBit")
+    @SerializedName("suitabilityBit")
     val isSuitabilityBit: Boolean? = null,
-    @b_2("transactionFee")
+    @SerializedName("transactionFee")
     val fee: BigDecimal? = null,
-    @b_2("source")
+    @SerializedName("source")
     val sourceAccount: RemoteInvestmentProduct? = null,
-    @b_2("sourceOfFund")
+    @SerializedName("sourceOfFund")
     val recipientAccount: RequestRecipientAccount? = null,
     val stampDutyTransaction: RequestStampDutyTransaction? = null,
     val totalAmount: BigDecimal? = null,
-    @b_2("isSyariah")
+    @SerializedName("isSyariah")
     val isSharia: Boolean? = null
 ) {
     companion object {

@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model.requests.secondarybonds
 
 import com.brivevex.byon.data.entity.CurrenciesSelectionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestSourceOfFund(
     val currencies: List<String>? = null,
     val transferServiceCode: String? = null,
     val transactionCurrencyCode: String? = null,
-    @b_2("isSyariah")
+    @SerializedName("isSyariah")
     val isSharia: Boolean? = false
 ) {
     companion object {

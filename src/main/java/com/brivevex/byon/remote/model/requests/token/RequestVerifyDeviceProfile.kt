@@ -1,15 +1,15 @@
 package com.brivevex.byon.remote.model.requests.token
 
 import com.brivevex.byon.data.entity.DeviceProfileEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestVerifyDeviceProfile(
     val isRooted: Boolean? = null,
     val deviceOs: String? = null,
-    @b_2("deviceFingerPrint")
+    @SerializedName("deviceFingerPrint")
     val deviceFingerprint: String? = null,
     val pushToken: String? = null,
-    @b_2("dateBind")
+    @SerializedName("dateBind")
     val bindedDateInIso: String? = null,
     val deviceModel: String? = null,
     val deviceType: String? = null,

@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model.requests.token
 
 import com.brivevex.byon.data.entity.VerifyPrimaryBindingEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestVerifyPrimaryBinding(
     val referenceId: String? = null,
-    @b_2("deviceBindingParameters")
+    @SerializedName("deviceBindingParameters")
     val bindedDevice: RequestVerifyDeviceProfile? = null
 ) {
     companion object {

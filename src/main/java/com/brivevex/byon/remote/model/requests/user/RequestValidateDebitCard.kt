@@ -2,26 +2,26 @@ package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
 import verification.VerificationRecipient
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestValidateDebitCard(
 
     val operationCode: String? = "000",
 
-    @field:b_2("registerInternetBankingForm")
+    @field:SerializedName("registerInternetBankingForm")
     val registerInternetBanking: RegisterInternetBanking? = null,
 ) {
 
     data class RegisterInternetBanking(
 
-        @field:b_2("registrationCd")
+        @field:SerializedName("registrationCd")
         val type: String? = "INQUIRY",
 
-        @field:b_2("ccNumber")
+        @field:SerializedName("ccNumber")
         val cardNumber: VerificationRecipient? = null,
         val phoneNumber: VerificationRecipient? = null,
 
-        @field:b_2("dateOfBirthStr")
+        @field:SerializedName("dateOfBirthStr")
         val dateOfBirth: String? = null,
     )
 

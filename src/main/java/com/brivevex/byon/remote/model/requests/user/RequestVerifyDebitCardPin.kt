@@ -2,23 +2,23 @@ package com.brivevex.byon.remote.model.requests.user
 
 import com.brivevex.byon.data.entity.RegisterInternetBankingSpecEntity
 import verification.VerificationRecipient
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestVerifyDebitCardPin(
 
     val operationCode: String? = "000",
 
-    @field:b_2("registerInternetBankingForm")
+    @field:SerializedName("registerInternetBankingForm")
     val registerInternetBanking: RegisterInternetBanking? = null,
 ) {
 
     data class RegisterInternetBanking(
         val cif: VerificationRecipient? = null,
 
-        @field:b_2("ccNumber")
+        @field:SerializedName("ccNumber")
         val cardNumber: VerificationRecipient? = null,
 
-        @field:b_2("ccPIN")
+        @field:SerializedName("ccPIN")
         val pin: String? = null,
     )
 

@@ -18,17 +18,17 @@ import com.brivevex.byon.remote.model.RemoteTncAgreement
 
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from any subset of
  * fields.
  */
 data class ResponseBancassuranceSummary(
-    @b_2("product")
+    @SerializedName("product")
     val productCategory: RemoteProductCategory? = null,
 
-    @b_2("productPackage")
+    @SerializedName("productPackage")
     val bancassurancePackage: RemoteBancassurancePackage? = null,
 
     val policyHolder: PolicyHolder? = null,
@@ -43,7 +43,7 @@ data class ResponseBancassuranceSummary(
 
     val premi: RemotePremi? = null,
 
-    @b_2("sourceOfFund")
+    @SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
 
     val questions: List<RemoteQuestion>? = null,
@@ -123,17 +123,17 @@ data class ResponseBancassuranceSummary(
      * for other people in the summary.
      */
     data class PolicyHolder(
-        @b_2("fullName")
+        @SerializedName("fullName")
         val fullname: String? = null,
 
         val idCardNumber: String? = null,
 
         val email: String? = null,
 
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val mobilePhone: String? = null,
 
-        @b_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         val dateOfBirthInApiValue: String? = null,
 
         val placeOfBirth: String? = null,
@@ -175,7 +175,7 @@ data class ResponseBancassuranceSummary(
     data class Option(
         val code: String? = null,
 
-        @b_2("value")
+        @SerializedName("value")
         val title: String? = null
     ) {
         fun toEntity(): OptionEntity {

@@ -7,7 +7,7 @@ import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.remote.model.RemoteMenu
 import java.math.BigDecimal
 import card.CardType
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response missing any key still builds, and
@@ -15,19 +15,19 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ResponseBankDebitCard(
     val cardName: String? = null,
-    @b_2("cardColours")
+    @SerializedName("cardColours")
     val cardColors: List<String>? = null,
     val cardType: String? = null,
     val isSharia: Boolean? = null,
     val imageUrl: String? = null,
-    @b_2("cardCreationFee")
+    @SerializedName("cardCreationFee")
     val fee: BigDecimal? = null,
-    @b_2("monthlyCardFee")
+    @SerializedName("monthlyCardFee")
     val monthlyFee: String? = null,
     val cardProfile: String? = null,
-    @b_2("isGlobalDebit")
+    @SerializedName("isGlobalDebit")
     val isGlobal: Boolean? = null,
-    @b_2("cardDescription")
+    @SerializedName("cardDescription")
     val description: String? = null,
     val benefits: List<RemoteMenu>? = null
 ) {

@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model.responses.card
 
 import com.brivevex.byon.data.entity.BankCardListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseGetDebitCardList(
-    @b_2(value = "listOfCard")
+    @SerializedName(value = "listOfCard")
     val cards: List<ResponseBankDebitCard>? = null,
 ) {
     /**

@@ -3,10 +3,10 @@ package com.brivevex.byon.remote.model.responses.card
 import com.brivevex.byon.data.entity.DebitCardSummaryDataEntity
 import com.brivevex.byon.data.entity.TncEntity
 import com.brivevex.byon.remote.model.RemoteDescription
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseSummaryDebitCard(
-    @b_2(value = "tacCode")
+    @SerializedName(value = "tacCode")
     val tncCode: String? = null,
     val summaries: List<RemoteDescription>? = null,
 ) {

@@ -8,24 +8,24 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteBankLocation
 import card.CardType
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseValidateCreateDebitCard(
     val account: RemoteBankAccount? = null,
-    @b_2(value = "cardName")
+    @SerializedName(value = "cardName")
     val name: String? = null,
-    @b_2(value = "cardType")
+    @SerializedName(value = "cardType")
     val type: String? = null,
-    @b_2(value = "cardProfile")
+    @SerializedName(value = "cardProfile")
     val profile: String? = null,
-    @b_2(value = "deliveryAddress")
+    @SerializedName(value = "deliveryAddress")
     val address: RemoteAddress? = null,
-    @b_2(value = "pickupBranch")
+    @SerializedName(value = "pickupBranch")
     val branch: RemoteBankLocation? = null,
-    @b_2(value = "tacId")
+    @SerializedName(value = "tacId")
     val tncVersion: String? = null,
     val onlineSessionId: String? = null,
-    @b_2(value = "cardCreationFee")
+    @SerializedName(value = "cardCreationFee")
     val fee: BigDecimal? = null,
 ) {
     /**

@@ -7,7 +7,7 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PropositionEntity
 import com.brivevex.byon.data.entity.TipsEntity
 import com.brivevex.byon.data.entity.UserEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import extensions.orFalse
 
 /**
@@ -17,10 +17,10 @@ import extensions.orFalse
 data class ResponseProposition(
 	val profileImageUrl: String? = null,
 
-    @b_2("proposition")
+    @SerializedName("proposition")
     val name: String? = null,
 
-    @b_2("urlInfo")
+    @SerializedName("urlInfo")
     val infoLink: String? = null,
 	val description: String? = null,
 	val isEligible: Boolean? = null,
@@ -28,17 +28,17 @@ data class ResponseProposition(
 	val benefitInfo: String? = null,
 	val relationshipManager: ResponseUser? = null,
 
-    @b_2("totalMainBenefits")
+    @SerializedName("totalMainBenefits")
     val totalMainBenefit: Int? = null,
 	val benefits: List<ResponseMenu>? = null,
 
-    @b_2("benefitDetails")
+    @SerializedName("benefitDetails")
     val benefitDescriptions: List<ResponseDescription>? = null,
 	val propositionUpgrades: List<ResponseAccountProduct>? = null,
 	val nonTransactionBenefit: ResponseMenu? = null
 ) {
 	data class ResponseMenu(
-        @b_2("imageUrl")
+        @SerializedName("imageUrl")
 		val iconUrl: String? = null,
 		val title: String? = null,
 		val value: String? = null,
@@ -141,7 +141,7 @@ data class ResponseProposition(
 
 	data class ResponseAccountProduct(
 
-        @b_2("id")
+        @SerializedName("id")
         val key: String? = null,
 		val productCode: String? = null,
 		val productTitle: String? = null,
@@ -149,10 +149,10 @@ data class ResponseProposition(
 		val subtitle: String? = null,
 		val description: String? = null,
 
-        @b_2("url")
+        @SerializedName("url")
         val urlWebView: String? = null,
 
-        @b_2("image")
+        @SerializedName("image")
         val imageUrl: String? = null
 	) {
         /**

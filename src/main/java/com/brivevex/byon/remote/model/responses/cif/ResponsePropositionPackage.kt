@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PropositionEntity
 import com.brivevex.byon.data.entity.PropositionPackageEntity
 import com.brivevex.byon.data.entity.TipsEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
@@ -19,7 +19,7 @@ data class ResponsePropositionPackage(
 ) {
 
     data class ResponseProposition(
-        @b_2("imageUrl") val iconUrl: String? = null,
+        @SerializedName("imageUrl") val iconUrl: String? = null,
         val title: String? = null,
         val value: String? = null,
         val url: String? = null,
@@ -66,7 +66,7 @@ data class ResponsePropositionPackage(
     }
 
     data class ResponseMenu(
-        @b_2("imageUrl") val iconUrl: String? = null,
+        @SerializedName("imageUrl") val iconUrl: String? = null,
         val title: String? = null,
         val value: String? = null,
         val url: String? = null,

@@ -4,11 +4,11 @@ import com.brivevex.byon.data.entity.TransactionCreditCardHistoriesEntity
 import com.brivevex.byon.data.entity.TransactionCreditCardHistoryEntity
 import com.brivevex.byon.remote.model.RemoteTransactionInstallment
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseGetCreditCardInstallmentList(
 
-    @field:b_2("transactionDetails")
+    @field:SerializedName("transactionDetails")
     val transactionList: List<ResponseTransactionDetails>? = null
 
 ) {
@@ -28,20 +28,20 @@ data class ResponseGetCreditCardInstallmentList(
      * tolerate that.
      */
     data class ResponseTransactionDetails(
-        @field:b_2("transactionDate")
+        @field:SerializedName("transactionDate")
         val transactionDateInIso: String? = null,
 
-        @field:b_2("description")
+        @field:SerializedName("description")
         val transactionDescription: String? = null,
 
         val amount: BigDecimal? = null,
 
         val currencyCode: String? = null,
 
-        @field:b_2("authCode")
+        @field:SerializedName("authCode")
         val authenticationCode: String? = null,
 
-        @field:b_2("listIPP")
+        @field:SerializedName("listIPP")
         val installments: List<RemoteTransactionInstallment>? = null
     ) {
 

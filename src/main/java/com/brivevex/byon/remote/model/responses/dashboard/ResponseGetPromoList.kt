@@ -3,16 +3,16 @@ package com.brivevex.byon.remote.model.responses.dashboard
 import com.brivevex.byon.data.entity.PromoEntity
 import com.brivevex.byon.data.entity.PromoSpecEntity
 import com.brivevex.byon.remote.model.RemotePagination
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseGetPromoList(
-    @field:b_2("promo")
+    @field:SerializedName("promo")
     val promos: List<ResponsePromo>? = null,
     val pagination: RemotePagination? = null
 ) {
 
     data class ResponsePromo(
-        @field:b_2("id")
+        @field:SerializedName("id")
         val identifier: String? = null,
         val title: String? = null,
         val imageUrl: String? = null,

@@ -2,10 +2,10 @@ package com.brivevex.byon.remote.model.responses.dashboard
 
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.MenuSectionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseInitialInformation(
-    @field:b_2("info")
+    @field:SerializedName("info")
     val information: List<Information>? = null
 ) {
 

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.elecronicstatement
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.OptionListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseAccountsElectronicStatement(
     val isProtected: Boolean? = null,
@@ -25,7 +25,7 @@ data class ResponseAccountsElectronicStatement(
 
     data class Account(
         val code: String? = null,
-        @b_2("value")
+        @SerializedName("value")
         val title: String? = null,
         val description: String? = null,
         val isAvailable: Boolean? = null

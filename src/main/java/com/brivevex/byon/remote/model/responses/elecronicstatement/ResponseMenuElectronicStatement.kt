@@ -3,15 +3,15 @@ package com.brivevex.byon.remote.model.responses.elecronicstatement
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseMenuElectronicStatement(
     val menus: List<Menu>? = null
 ) {
     data class Menu(
-        @b_2("id")
+        @SerializedName("id")
         val identifier: String? = null,
-        @b_2("imageUrl")
+        @SerializedName("imageUrl")
         val iconUrl: String? = null,
         val title: String? = null,
         val description: String? = null,

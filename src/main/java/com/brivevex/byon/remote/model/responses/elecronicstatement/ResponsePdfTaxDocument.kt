@@ -2,10 +2,10 @@ package com.brivevex.byon.remote.model.responses.elecronicstatement
 
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ResponsePdfTaxDocument(
-    @b_2("statement")
+    @SerializedName("statement")
     val eStatementInBase64: String? = null,
 ) {
     /**

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.DescriptionListSectionEntity
 import com.brivevex.byon.data.entity.ElectronicStatementEntity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponsePeriodElectronicStatement(
     val periods: List<Period>? = null,
@@ -23,7 +23,7 @@ data class ResponsePeriodElectronicStatement(
 
     data class Period(
         val year: String? = null,
-        @b_2("month")
+        @SerializedName("month")
         val months: List<Month>? = null
     ) {
         /**

@@ -2,12 +2,12 @@ package com.brivevex.byon.remote.model.responses.etc
 
 import com.brivevex.byon.data.entity.CustomerConsentEntity
 import com.brivevex.byon.data.entity.MenuEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import mapper.ToEntity
 
 data class ResponseCustomerConsentList(
 
-    @b_2("consents")
+    @SerializedName("consents")
     val consentList: List<Consent>? = null,
 
     val information: String? = null,
@@ -32,7 +32,7 @@ data class ResponseCustomerConsentList(
 
     data class Consent(
 
-        @b_2("id")
+        @SerializedName("id")
         val identifier: String? = null,
 
         val contentInHtml: String? = null,

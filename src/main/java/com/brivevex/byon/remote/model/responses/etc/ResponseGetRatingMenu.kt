@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.MenuSectionEntity
 import com.brivevex.byon.data.entity.MenuSectionsEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import mapper.ToEntity
 
 /**
@@ -48,10 +48,10 @@ data class ResponseGetRatingMenu(
 
     data class ResponseMenu(
 
-        @b_2("id")
+        @SerializedName("id")
         val identifier: String? = null,
 
-        @b_2("imageUrl")
+        @SerializedName("imageUrl")
         val iconUrl: String? = null,
 
         val title: String? = null,

@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model.responses.etc
 
 import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseLearnTimeDepositLoan(
-    @b_2("content")
+    @SerializedName("content")
     val descriptionInHtml: String? = null
 ) {
     /**

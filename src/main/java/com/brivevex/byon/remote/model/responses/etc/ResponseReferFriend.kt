@@ -6,12 +6,12 @@ import com.brivevex.byon.data.entity.DeeplinkEntity
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.ReferFriendEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseReferFriend(
     val referralCode: String? = null,
     val shareLink: ShareLink? = null,
-    @b_2("backgroundImage")
+    @SerializedName("backgroundImage")
     val backgroundImageInUrl: String? = null,
     val introductions: List<Introduction>? = null,
     val footnote: String? = null
@@ -45,7 +45,7 @@ data class ResponseReferFriend(
         val linkId: String? = null,
         val channel: String? = null,
         val campaign: String? = null,
-        @b_2("addParamater1Key")
+        @SerializedName("addParamater1Key")
         val parameter1Key: String? = null,
         val deeplink: Deeplink? = null
     ) {
@@ -92,7 +92,7 @@ data class ResponseReferFriend(
 
     data class Introduction(
         val code: String? = null,
-        @b_2("value")
+        @SerializedName("value")
         val title: String? = null,
         val description: String? = null
     ) {

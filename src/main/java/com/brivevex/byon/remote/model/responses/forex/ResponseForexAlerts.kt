@@ -10,7 +10,7 @@ import com.brivevex.byon.data.entity.PaginationEntity
 import com.brivevex.byon.data.entity.TagEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -27,10 +27,10 @@ data class ResponseForexAlerts(
      * data or no pagination values.
      */
     data class Pagination(
-        @b_2("pageNumber")
+        @SerializedName("pageNumber")
         val currentPage: Int = 0,
         val pageSize: Int = 0,
-        @b_2("totalData")
+        @SerializedName("totalData")
         val totalRecord: Int = 0
     ) {
         fun toEntity(): PaginationEntity {
@@ -51,9 +51,9 @@ data class ResponseForexAlerts(
         val footnote: FootNote? = null,
         val period: Period? = null,
         val currencyExchange: CurrencyExchange? = null,
-        @b_2("startDate")
+        @SerializedName("startDate")
         val startDateInIso: String? = null,
-        @b_2("endDate")
+        @SerializedName("endDate")
         val endDateInIso: String? = null
     ) {
         /**
@@ -80,9 +80,9 @@ data class ResponseForexAlerts(
 
     data class FootNote(
         val title: String? = null,
-        @b_2("cardColor")
+        @SerializedName("cardColor")
         val backgroundColorInHex: String? = null,
-        @b_2("textColor")
+        @SerializedName("textColor")
         val textColorInHex: String? = null
     ) {
         fun toEntity(): TagEntity {
@@ -95,9 +95,9 @@ data class ResponseForexAlerts(
     }
 
     data class CurrencyExchange(
-        @b_2("sellCcy")
+        @SerializedName("sellCcy")
         val sellCurrency: String? = null,
-        @b_2("buyCcy")
+        @SerializedName("buyCcy")
         val buyCurrency: String? = null,
         val weakRate: Rate? = null,
         val strongRate: Rate? = null
@@ -121,7 +121,7 @@ data class ResponseForexAlerts(
     }
 
     data class Rate(
-        @b_2("ccy")
+        @SerializedName("ccy")
         val currency: String? = null,
         @a_2(StringToBigDecimalTypeAdapter::class)
         val value: BigDecimal? = null

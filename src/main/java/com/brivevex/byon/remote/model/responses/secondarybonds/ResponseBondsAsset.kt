@@ -4,13 +4,13 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseBondsAsset(
     val tips: List<RemoteTips>? = null,
-    @b_2("assets")
+    @SerializedName("assets")
     val wealthAssets: List<RemoteWealthAsset>? = null,
-    @b_2("assetSummaries")
+    @SerializedName("assetSummaries")
     val wealthAssetSummaries: List<ResponseAssetSummary>? = null,
     val totalAssetInIdr: ResponseAssetSummary? = null,
     val isShowAsset: Boolean? = null

@@ -7,16 +7,16 @@ import com.brivevex.byon.remote.model.RemoteLifeGoal
 import com.brivevex.byon.remote.model.RemoteStampDutyDetail
 import extensions.orDefault
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseBondsCalculate(
     val calculateId: String? = null,
     val lifeGoal: RemoteLifeGoal? = null,
-    @b_2("recipients")
+    @SerializedName("recipients")
     val recipientAccount: RemoteBankAccount? = null,
-    @b_2("sourceOfFund")
+    @SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
-    @b_2("summaryNotes")
+    @SerializedName("summaryNotes")
     val descriptions: List<RemoteDescription>? = null,
     val totalAmount: BigDecimal? = null,
     val stampDuty: RemoteStampDutyDetail? = null

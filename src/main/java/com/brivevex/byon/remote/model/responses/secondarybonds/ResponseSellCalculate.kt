@@ -6,7 +6,7 @@ import com.brivevex.byon.remote.model.RemoteDescription
 import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import com.brivevex.byon.remote.model.RemoteStampDutyDetail
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import decimals.DecimalDefaults
 
 /**
@@ -14,11 +14,11 @@ import decimals.DecimalDefaults
  */
 data class ResponseSellCalculate(
     val calculateId: String? = null,
-    @b_2("source") val sourceAccount: RemoteInvestmentProduct? = null,
-    @b_2("sourceOfFund") val recipientAccount: RemoteBankAccount? = null,
-    @b_2("summaryNotes") val descriptions: List<RemoteDescription>? = null,
+    @SerializedName("source") val sourceAccount: RemoteInvestmentProduct? = null,
+    @SerializedName("sourceOfFund") val recipientAccount: RemoteBankAccount? = null,
+    @SerializedName("summaryNotes") val descriptions: List<RemoteDescription>? = null,
     val totalAmount: BigDecimal? = null,
-    @b_2("stampDuty") val stampDutyDetail: RemoteStampDutyDetail? = null
+    @SerializedName("stampDuty") val stampDutyDetail: RemoteStampDutyDetail? = null
 ) {
     /**
      * Maps the response into the redeem spec entity. A null descriptions list becomes an empty

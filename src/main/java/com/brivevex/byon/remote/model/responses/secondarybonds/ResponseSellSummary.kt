@@ -8,7 +8,7 @@ import com.brivevex.byon.remote.model.RemoteInvestmentProduct
 import com.brivevex.byon.remote.model.RemoteStampDutyTransaction
 import com.brivevex.byon.remote.model.RemoteTips
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import decimals.DecimalDefaults
 
 /**
@@ -16,9 +16,9 @@ import decimals.DecimalDefaults
  */
 data class ResponseSellSummary(
     val prebook: RemoteBondsPrebook? = null,
-    @b_2("source") val sourceAccount: RemoteInvestmentProduct? = null,
-    @b_2("sourceOfFund") val recipientAccount: RemoteBankAccount? = null,
-    @b_2("summaryNotes") val descriptions: List<RemoteDescription>? = null,
+    @SerializedName("source") val sourceAccount: RemoteInvestmentProduct? = null,
+    @SerializedName("sourceOfFund") val recipientAccount: RemoteBankAccount? = null,
+    @SerializedName("summaryNotes") val descriptions: List<RemoteDescription>? = null,
     val totalAmount: BigDecimal? = null,
     val stampDutyTransaction: RemoteStampDutyTransaction? = null,
     val tips: RemoteTips? = null,

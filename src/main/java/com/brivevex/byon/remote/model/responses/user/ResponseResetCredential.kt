@@ -3,10 +3,10 @@ package com.brivevex.byon.remote.model.responses.user
 import com.brivevex.byon.data.entity.HsmStatusEntity
 import com.brivevex.byon.remote.model.enums.RemoteHsmStatus
 import hsm.HsmStatus
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseResetCredential(
-    @b_2("hsmStatus")
+    @SerializedName("hsmStatus")
     val status: RemoteHsmStatus? = null
 ) {
     /**

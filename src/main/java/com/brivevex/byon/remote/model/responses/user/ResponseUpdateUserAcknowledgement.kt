@@ -2,19 +2,19 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.SuccessEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseUpdateUserAcknowledgement(
     val title: String? = null,
     val message: String? = null,
     val descriptions: List<Description>? = null,
-    @b_2("footnote")
+    @SerializedName("footnote")
     val description: String? = null
 ) {
     data class Description(
         val title: String? = null,
         val type: String? = null,
-        @b_2("icon")
+        @SerializedName("icon")
         val imageUrl: String? = null
     ) {
         /**

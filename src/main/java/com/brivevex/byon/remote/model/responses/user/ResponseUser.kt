@@ -2,14 +2,14 @@ package com.brivevex.byon.remote.model.responses.user
 
 import com.brivevex.byon.data.entity.UserEntity
 import com.brivevex.byon.remote.model.RemoteDeviceProfile
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response missing any of them still builds.
  */
 data class ResponseUser(
     val fullName: String? = null,
-    @b_2("nickname")
+    @SerializedName("nickname")
     val nickName: String? = null,
     val uuid: String? = null,
     val guid: String? = null,

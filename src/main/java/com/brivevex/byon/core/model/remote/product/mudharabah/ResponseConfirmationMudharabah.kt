@@ -1,7 +1,7 @@
 package com.brivevex.byon.core.model.remote.product.mudharabah
 
 import com.brivevex.byon.core.model.remote.product.AddressData
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Kotlin also generates a no-argument constructor. onlineSessionId
@@ -21,7 +21,7 @@ data class ResponseConfirmationMudharabah(
     val initialDeposit: Double = 0.0,
     val createAtm: String = "",
     val sendAtm: String = "",
-    @field:b_2("zakatFlag")
+    @field:SerializedName("zakatFlag")
     val isZakatOnReturn: Boolean = false,
     val mudharabahRate: Double = 0.0,
     val nisbahSpesial: Double = 0.0,

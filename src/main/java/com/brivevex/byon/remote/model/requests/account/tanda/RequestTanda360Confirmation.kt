@@ -8,26 +8,26 @@ import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PromoCodeEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class RequestTanda360Confirmation(
-    @b_2("purpose")
+    @SerializedName("purpose")
     val purposeCode: String? = null,
     val debitCardCreation: DebitCardCreation? = null,
     val promo: Promo? = null,
-    @b_2("name")
+    @SerializedName("name")
     val fullName: String? = null,
     val email: String? = null,
     val phoneNumber: String? = null,
-    @b_2("sourceOfFund")
+    @SerializedName("sourceOfFund")
     val sourceOfFundCode: String? = null,
-    @b_2("minimumCurrency")
+    @SerializedName("minimumCurrency")
     val minimumTotalCurrency: Int? = null,
     val initialDeposit: BigDecimal? = null,
-    @b_2("currencies")
+    @SerializedName("currencies")
     val listOfCurrencies: List<BaseCurrency>? = null,
-    @b_2("baseCurrency")
+    @SerializedName("baseCurrency")
     val baseCurrencyCode: String? = null,
 ) {
 
@@ -106,9 +106,9 @@ data class RequestTanda360Confirmation(
     }
 
     data class BaseCurrency(
-        @b_2("prodCode")
+        @SerializedName("prodCode")
         val productCode: String? = null,
-        @b_2("ccyCode")
+        @SerializedName("ccyCode")
         val currencyCode: String? = null,
         val minimumAmount: BigDecimal? = null,
         val maximumAmount: BigDecimal? = null,
@@ -135,14 +135,14 @@ data class RequestTanda360Confirmation(
      * always passes entity?.isOutOfArea, so a null entity or a null flag yields null, not false.
      */
     data class Address(
-        @b_2("address")
+        @SerializedName("address")
         val street: String? = null,
         val postalCode: String? = null,
         val province: String? = null,
         val city: String? = null,
-        @b_2("kecamatan")
+        @SerializedName("kecamatan")
         val district: String? = null,
-        @b_2("kelurahan")
+        @SerializedName("kelurahan")
         val subDistrict: String? = null,
         val addressType: String? = null,
         val fullAddress: String? = null,
@@ -167,17 +167,17 @@ data class RequestTanda360Confirmation(
     }
 
     data class Card(
-        @b_2("cardName")
+        @SerializedName("cardName")
         val name: String? = null,
-        @b_2("cardColours")
+        @SerializedName("cardColours")
         val cardColors: List<String>? = null,
         val cardType: String? = null,
         val isSharia: Boolean? = null,
         val imageUrl: String? = null,
-        @b_2("cardCreationFee")
+        @SerializedName("cardCreationFee")
         val fee: BigDecimal? = null,
         val cardProfile: String? = null,
-        @b_2("cardDescription")
+        @SerializedName("cardDescription")
         val description: String? = null,
         val benefits: List<Benefit>? = null,
     ) {
@@ -215,7 +215,7 @@ data class RequestTanda360Confirmation(
 
     data class Benefit(
         val title: String? = null,
-        @b_2("imageUrl")
+        @SerializedName("imageUrl")
         val iconUrl: String? = null,
     ) {
 

@@ -2,10 +2,10 @@ package com.brivevex.byon.remote.model.requests.card.credit
 
 import com.brivevex.byon.data.entity.FieldEntity
 import com.brivevex.byon.data.entity.MenuEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestCategoryBlockCreditCard(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val identifier: String? = null,
     val title: String? = null,
     val value: String? = null,

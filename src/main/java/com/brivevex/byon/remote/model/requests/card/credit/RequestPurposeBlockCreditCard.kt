@@ -1,11 +1,11 @@
 package com.brivevex.byon.remote.model.requests.card.credit
 
 import com.brivevex.byon.data.entity.OptionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestPurposeBlockCreditCard(
     val code: String? = null,
-    @b_2("value") val title: String? = null
+    @SerializedName("value") val title: String? = null
 ) {
     companion object {
         /**

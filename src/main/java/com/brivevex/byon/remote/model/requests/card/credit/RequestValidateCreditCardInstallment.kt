@@ -4,10 +4,10 @@ import com.brivevex.byon.data.entity.InstallmentSpecEntity
 import com.brivevex.byon.data.entity.InstallmentSpecListEntity
 import com.brivevex.byon.remote.model.RemoteTransactionInstallment
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestValidateCreditCardInstallment(
-    @b_2("transactionDetails") val transactionList: List<RequestInstallmentSpec>? = null
+    @SerializedName("transactionDetails") val transactionList: List<RequestInstallmentSpec>? = null
 ) {
     companion object {
         /**
@@ -25,11 +25,11 @@ data class RequestValidateCreditCardInstallment(
     }
 
     data class RequestInstallmentSpec(
-        @b_2("transactionDate") val transactionDateInIso: String? = null,
+        @SerializedName("transactionDate") val transactionDateInIso: String? = null,
         val description: String? = null,
         val amount: BigDecimal? = null,
-        @b_2("authCode") val authenticationCode: String? = null,
-        @b_2("selectedIPP") val transactionInstallment: RemoteTransactionInstallment? = null
+        @SerializedName("authCode") val authenticationCode: String? = null,
+        @SerializedName("selectedIPP") val transactionInstallment: RemoteTransactionInstallment? = null
     ) {
         companion object {
             /**

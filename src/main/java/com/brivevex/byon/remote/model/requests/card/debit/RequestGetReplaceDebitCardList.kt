@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.card.debit
 
 import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.remote.model.RemoteTips
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class RequestGetReplaceDebitCardList(
@@ -32,10 +32,10 @@ data class RequestGetReplaceDebitCardList(
 
     data class Reason(
         val code: String? = null,
-        @field:b_2("value") val title: String? = null,
-        @field:b_2("reasonFee") val fee: String? = null,
+        @field:SerializedName("value") val title: String? = null,
+        @field:SerializedName("reasonFee") val fee: String? = null,
         val description: String? = null,
-        @field:b_2("isNeedToLoad") val isNeedToLoadAdditionalData: Boolean? = null,
+        @field:SerializedName("isNeedToLoad") val isNeedToLoadAdditionalData: Boolean? = null,
         val tips: RemoteTips? = null
     )
 

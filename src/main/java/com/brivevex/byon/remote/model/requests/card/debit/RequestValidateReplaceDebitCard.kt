@@ -4,21 +4,21 @@ import com.brivevex.byon.data.entity.CreateDebitCardSpecEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAtmBranchType
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a request can be built from partial data.
  */
 data class RequestValidateReplaceDebitCard(
     val account: BankAccount? = null,
-    @b_2("cardName") val name: String? = null,
-    @b_2("cardType") val type: String? = null,
-    @b_2("cardProfile") val profile: String? = null,
-    @b_2("cardCreationFee") val fee: BigDecimal? = null,
-    @b_2("deliveryAddress") val address: Address? = null,
-    @b_2("pickupBranch") val branch: BankLocation? = null,
+    @SerializedName("cardName") val name: String? = null,
+    @SerializedName("cardType") val type: String? = null,
+    @SerializedName("cardProfile") val profile: String? = null,
+    @SerializedName("cardCreationFee") val fee: BigDecimal? = null,
+    @SerializedName("deliveryAddress") val address: Address? = null,
+    @SerializedName("pickupBranch") val branch: BankLocation? = null,
     val reason: Reason? = null,
-    @b_2("tacId") val tncVersion: String? = null
+    @SerializedName("tacId") val tncVersion: String? = null
 ) {
     data class BankAccount(
         val accountBalances: List<AccountBalance>? = null,
@@ -41,12 +41,12 @@ data class RequestValidateReplaceDebitCard(
     )
 
     data class Address(
-        @b_2("address") val street: String? = null,
+        @SerializedName("address") val street: String? = null,
         val postalCode: String? = null,
         val province: String? = null,
         val city: String? = null,
-        @b_2("kecamatan") val district: String? = null,
-        @b_2("kelurahan") val subDistrict: String? = null,
+        @SerializedName("kecamatan") val district: String? = null,
+        @SerializedName("kelurahan") val subDistrict: String? = null,
         val addressType: String? = null
     )
 
@@ -54,10 +54,10 @@ data class RequestValidateReplaceDebitCard(
      * Latitude and longitude are kept as strings and are not parsed here.
      */
     data class BankLocation(
-        @b_2("atmBranchId") val id: String? = null,
-        @b_2("nameATMBranch") val name: String? = null,
-        @b_2("addressATMBranch") val address: String? = null,
-        @b_2("typeATMBranch") val type: RemoteAtmBranchType? = null,
+        @SerializedName("atmBranchId") val id: String? = null,
+        @SerializedName("nameATMBranch") val name: String? = null,
+        @SerializedName("addressATMBranch") val address: String? = null,
+        @SerializedName("typeATMBranch") val type: RemoteAtmBranchType? = null,
         val denom: String? = null,
         val latitude: String? = null,
         val longitude: String? = null,
@@ -71,10 +71,10 @@ data class RequestValidateReplaceDebitCard(
      */
     data class Reason(
         val code: String? = null,
-        @b_2("value") val title: String? = null,
+        @SerializedName("value") val title: String? = null,
         val description: String? = null,
-        @b_2("reasonFee") val fee: String? = null,
-        @b_2("isNeedToLoad") val isNeedToLoadAdditionalData: Boolean? = null,
+        @SerializedName("reasonFee") val fee: String? = null,
+        @SerializedName("isNeedToLoad") val isNeedToLoadAdditionalData: Boolean? = null,
         val tips: RemoteTips? = null
     )
 

@@ -5,17 +5,17 @@ import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.KtaDisbursementSpecEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any subset can be set.
  */
 data class RequestAckKtaDisbursement(
     val installmentInfo: InstallmentInfo? = null,
-    @b_2("accountNo")
+    @SerializedName("accountNo")
     val accountNumber: String? = null,
     val productCode: String? = null,
-    @b_2("code")
+    @SerializedName("code")
     val loanPaymentMethod: String? = null,
     val amount: BigDecimal? = null,
     val provisionFee: BigDecimal? = null,
@@ -23,11 +23,11 @@ data class RequestAckKtaDisbursement(
     val stampDutyFee: BigDecimal? = null,
     val conversionFee: BigDecimal? = null,
     val tenor: Tenor? = null,
-    @b_2("interest")
+    @SerializedName("interest")
     val interestRate: String? = null,
     val disbursedAmount: BigDecimal? = null,
     val isInstallment: Boolean? = null,
-    @b_2("tacId")
+    @SerializedName("tacId")
     val tacIdentifiers: List<String>? = null,
     val disbursementAccount: RequestDisbursementAccount? = null
 ) {

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.requests.card.kta
 
 import com.brivevex.byon.data.entity.LoanInfoEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import extensions.orFalse
 
 data class RequestApplyKtaDisbursement(
@@ -10,8 +10,8 @@ data class RequestApplyKtaDisbursement(
   val productCode: String? = null,
   val productName: String? = null,
   val availableCredit: BigDecimal? = null,
-  @field:b_2("accountNo") val accountNumber: String? = null,
-  @field:b_2("facilityEndDate") val facilityEndDateInIso: String? = null,
+  @field:SerializedName("accountNo") val accountNumber: String? = null,
+  @field:SerializedName("facilityEndDate") val facilityEndDateInIso: String? = null,
   val isEligibleToDisburse: Boolean? = null,
 ) {
 

@@ -3,13 +3,13 @@ package com.brivevex.byon.remote.model.requests.card.kta
 import com.brivevex.byon.data.entity.KtaDisbursementSpecEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestSimulationKtaDisbursement(
   val productCode: String? = null,
-  @field:b_2("code") val paymentMethodCode: String? = null,
-  @field:b_2("value") val paymentMethodTitle: String? = null,
-  @field:b_2("description") val paymentMethodDescription: String? = null,
+  @field:SerializedName("code") val paymentMethodCode: String? = null,
+  @field:SerializedName("value") val paymentMethodTitle: String? = null,
+  @field:SerializedName("description") val paymentMethodDescription: String? = null,
   val interestCode: String? = null,
   val tenor: Tenor? = null,
   val amount: BigDecimal? = null,

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.ProductNyalaSpecEntity
 import com.brivevex.byon.remote.model.RemoteAddress
 import com.brivevex.byon.remote.model.RemoteOption
 import com.brivevex.byon.remote.model.RemotePersonalInformation
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contains new account attribute data
@@ -47,27 +47,27 @@ data class RequestAck(
 
     val fullName: String? = null,
 
-    @field:b_2("isHaveCreditCard")
+    @field:SerializedName("isHaveCreditCard")
     val hasCreditCard: Boolean? = null,
 
-    @field:b_2("isHaveGiro")
+    @field:SerializedName("isHaveGiro")
     val hasGiro: Boolean? = null,
 
-    @field:b_2("isHaveNPWP")
+    @field:SerializedName("isHaveNPWP")
     val hasNPWP: Boolean? = null,
 
     val isApplyGiro: Boolean? = null,
 
-    @field:b_2("createAtm")
+    @field:SerializedName("createAtm")
     val atmProposal: String? = null,
 
-    @field:b_2("sendAtm")
+    @field:SerializedName("sendAtm")
     val atmDelivery: String? = null,
 
-    @field:b_2("ccCardFlag")
+    @field:SerializedName("ccCardFlag")
     val isApplyCreditCard: Boolean? = null,
 
-    @field:b_2("ccDeliveryLocation")
+    @field:SerializedName("ccDeliveryLocation")
     val creditCardDeliveryLocation: String? = null,
 
     val sourceOfFund: RemoteOption? = null,
@@ -76,27 +76,27 @@ data class RequestAck(
 
     val address: RemoteAddress? = null,
 
-    @field:b_2("isHaveEmergencyContact")
+    @field:SerializedName("isHaveEmergencyContact")
     val hasEmergencyContact: Boolean? = null,
 
     val emergencyContact: RemotePersonalInformation? = null,
 
     val emergencyContactAddress: RemoteAddress? = null,
 
-    @field:b_2("npwp")
+    @field:SerializedName("npwp")
     val npwpNumber: String? = null,
 
-    @field:b_2("responseCodeOTP")
+    @field:SerializedName("responseCodeOTP")
     val otp: String? = null,
 
     val onlineSessionId: String? = null,
 
-    @field:b_2("tacId")
+    @field:SerializedName("tacId")
     val tncIdentifiers: List<String>? = null,
 
     val gender: String? = null,
 
-    @field:b_2("consumerType")
+    @field:SerializedName("consumerType")
     val selectedConsumerType: RemoteOption? = null
 ) {
     companion object {

@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model.requests.dashboard.kta
 
 import com.brivevex.byon.data.entity.LoanInfoEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestNonRevolvingDetail(
-    @field:b_2("accountNo")
+    @field:SerializedName("accountNo")
     val accountNumber: String? = null,
     val source: String? = null
 ) {

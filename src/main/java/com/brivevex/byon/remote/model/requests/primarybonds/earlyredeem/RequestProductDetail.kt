@@ -1,10 +1,10 @@
 package com.brivevex.byon.remote.model.requests.primarybonds.earlyredeem
 
 import com.brivevex.byon.data.entity.SbnRetailEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestProductDetail(
-        @b_2("secId")
+        @SerializedName("secId")
         val securityId: String? = null
 ) {
     companion object {

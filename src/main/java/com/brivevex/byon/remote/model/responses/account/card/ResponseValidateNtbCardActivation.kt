@@ -2,12 +2,12 @@ package com.brivevex.byon.remote.model.responses.account.card
 
 import com.brivevex.byon.data.entity.CardActivationSpecEntity
 import com.brivevex.byon.data.entity.CardActivationTypeSpecEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 data class ResponseValidateNtbCardActivation(
     val pan : String? = null,
-    @b_2("cardExpiredDate")
+    @SerializedName("cardExpiredDate")
     val cardExpiryDate : String? = null,
     val tacCode : String? = null,
     val onlineSessionId : String? = null,

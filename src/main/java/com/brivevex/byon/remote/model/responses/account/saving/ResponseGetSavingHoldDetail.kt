@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.account.saving
 import com.brivevex.byon.data.entity.SavingHoldAmountEntity
 import com.brivevex.byon.data.entity.SavingHoldDetailSpecEntity
 import com.brivevex.byon.remote.model.RemoteDescription
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 data class ResponseGetSavingHoldDetail(
@@ -21,10 +21,10 @@ data class ResponseGetSavingHoldDetail(
     @Suppress("unused")
     data class SavingHoldAmount(
         val title: String? = null,
-        @b_2("summary")
+        @SerializedName("summary")
         val summaries : List<RemoteDescription>? = null,
         val note : String? = null,
-        @b_2("detail")
+        @SerializedName("detail")
         val details : List<RemoteDescription>? = null
     ) {
         // Summaries and details convert element by element, and a null list stays null. Title and

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.saving
 
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.CurrencyListEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseInquirySavingCurrencies(
     val currencies : List<Currency>? = null
@@ -18,11 +18,11 @@ data class ResponseInquirySavingCurrencies(
 
     @Suppress("unused")
     data class Currency(
-        @b_2("accountCcy")
+        @SerializedName("accountCcy")
         val code : String? = null,
-        @b_2("accountCcyNameID")
+        @SerializedName("accountCcyNameID")
         val nameId : String? = null,
-        @b_2("accountCcyNameEN")
+        @SerializedName("accountCcyNameEN")
         val nameEn : String? = null
     ) {
         // The code and both names are copied unchanged, so a missing field stays null.

@@ -5,7 +5,7 @@ import com.brivevex.byon.data.entity.AssetSummaryEntity
 import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.BankAccountFeatureEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class ResponseSavingMultiCurrencyDetail(
@@ -14,7 +14,7 @@ data class ResponseSavingMultiCurrencyDetail(
     val assetSummaries: List<AssetSummary>? = null
 ) {
     data class AccountBalance(
-        @b_2("accountCcy")
+        @SerializedName("accountCcy")
         val currencyCode: String? = null,
         val balance: BigDecimal? = null,
         val holdBalance: BigDecimal? = null

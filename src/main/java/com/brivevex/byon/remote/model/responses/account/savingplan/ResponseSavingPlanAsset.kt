@@ -7,25 +7,25 @@ import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
 import assettype.AssetTypeCode
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent lists stay null in the entity and are not turned into empty lists, so readers must handle
  * null separately from empty.
  */
 data class ResponseSavingPlanAsset(
-        @b_2("code")
+        @SerializedName("code")
         val type: RemoteAssetType? = null,
-        @b_2("image")
+        @SerializedName("image")
         val icon: String? = null,
         val title: String? = null,
-        @b_2("balanceDesc")
+        @SerializedName("balanceDesc")
         val balanceDescription: String? = null,
         val productBalanceTitle: String? = null,
-        @b_2("totals")
+        @SerializedName("totals")
         val totalAccountBalances: List<RemoteAccountBalance>? = null,
         val tips: List<RemoteTips>? = null,
-        @b_2("accounts")
+        @SerializedName("accounts")
         val bankAccounts: List<RemoteBankAccount>? = null,
         val totalAssetInIdr: ResponseAssetSummary? = null
 ) {

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.tanda
 
 import com.brivevex.byon.data.entity.AddressEntity
 import com.brivevex.byon.data.entity.AddressesEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseTanda360Addresses(
     val addresses: List<Address>? = null,
@@ -21,14 +21,14 @@ data class ResponseTanda360Addresses(
      * explicit null stays null.
      */
     data class Address(
-        @b_2("address")
+        @SerializedName("address")
         val street: String? = null,
         val postalCode: String? = null,
         val province: String? = null,
         val city: String? = null,
-        @b_2("kecamatan")
+        @SerializedName("kecamatan")
         val district: String? = null,
-        @b_2("kelurahan")
+        @SerializedName("kelurahan")
         val subDistrict: String? = null,
         val addressType: String? = null,
         val fullAddress: String? = null,

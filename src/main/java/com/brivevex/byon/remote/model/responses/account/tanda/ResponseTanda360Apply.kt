@@ -3,16 +3,16 @@ package com.brivevex.byon.remote.model.responses.account.tanda
 import com.brivevex.byon.data.entity.ApplyProductSpecEntity
 import com.brivevex.byon.data.entity.BaseCurrencyEntity
 import com.brivevex.byon.data.entity.UserEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class ResponseTanda360Apply(
     val baseCurrencies: List<BaseCurrency>? = null,
-    @b_2("name")
+    @SerializedName("name")
     val fullName: String? = null,
     val email: String? = null,
     val phoneNumber: String? = null,
-    @b_2("minimumCurrency")
+    @SerializedName("minimumCurrency")
     val minimumTotalCurrency: Int? = null,
     val initialDeposit: BigDecimal? = null,
     val baseCurrency: String? = null,
@@ -40,9 +40,9 @@ data class ResponseTanda360Apply(
      * maximum is passed on unchanged.
      */
     data class BaseCurrency(
-        @b_2("prodCode")
+        @SerializedName("prodCode")
         val productCode: String? = null,
-        @b_2("ccyCode")
+        @SerializedName("ccyCode")
         val currencyCode: String? = null,
         val minimumAmount: BigDecimal? = null,
         val maximumAmount: BigDecimal? = null,

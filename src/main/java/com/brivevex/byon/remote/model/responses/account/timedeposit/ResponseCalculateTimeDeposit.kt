@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.timedeposit
 
 import com.brivevex.byon.data.entity.TimeDepositCalculateEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response that leaves out any value still builds.
@@ -13,7 +13,7 @@ class ResponseCalculateTimeDeposit(
     val depositProductCode: String? = null,
     val interestRate: BigDecimal? = null,
     val estimationTotalAmount: BigDecimal? = null,
-    @b_2("estimatedDuration")
+    @SerializedName("estimatedDuration")
     val estimatedDurationTitle: String? = null
 ) {
 

@@ -7,17 +7,17 @@ import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseTimeDepositAsset(
-    @b_2("code") val type: RemoteAssetType? = null,
-    @b_2("image") val icon: String? = null,
+    @SerializedName("code") val type: RemoteAssetType? = null,
+    @SerializedName("image") val icon: String? = null,
     val title: String? = null,
-    @b_2("balanceDesc") val balanceDescription: String? = null,
+    @SerializedName("balanceDesc") val balanceDescription: String? = null,
     val productBalanceTitle: String? = null,
-    @b_2("totals") val totalAccountBalances: List<RemoteAccountBalance>? = null,
+    @SerializedName("totals") val totalAccountBalances: List<RemoteAccountBalance>? = null,
     val tips: List<RemoteTips>? = null,
-    @b_2("accounts") val bankAccounts: List<RemoteBankAccount>? = null,
+    @SerializedName("accounts") val bankAccounts: List<RemoteBankAccount>? = null,
     val totalAssetInIdr: ResponseAssetSummary? = null
 ) {
 

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.responses.dashboard.loan
 import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.MenuSectionEntity
 import com.brivevex.byon.data.entity.TagEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The class represents the response of pre-approved loans.
@@ -31,15 +31,15 @@ data class ResponsePreApprovedLoans(
      * The class represents the response of individual pre-approved loan.
      */
     data class PreApprovedLoan(
-        @b_2("id")
+        @SerializedName("id")
         val identifier: String? = null,
-        @b_2("imageUrl")
+        @SerializedName("imageUrl")
         val iconUrl: String? = null,
         val title: String? = null,
         val description: String? = null,
-        @b_2("value")
+        @SerializedName("value")
         val tagTitle: String? = null,
-        @b_2("valueColor")
+        @SerializedName("valueColor")
         val tagBackgroundInHex: String? = null,
         val url: String? = null
     ) {

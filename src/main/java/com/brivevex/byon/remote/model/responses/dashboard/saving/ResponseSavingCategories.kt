@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.data.entity.FinancialEntity
 import com.brivevex.byon.remote.model.enums.RemoteAssetType
 import assettype.AssetTypeCode
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The class represents the response of saving categories.
@@ -32,7 +32,7 @@ data class ResponseSavingCategories(
      * The class represents the response of individual saving category.
      */
     data class SavingCategory(
-        @b_2("code")
+        @SerializedName("code")
         val type: RemoteAssetType? = null,
         val title: String? = null
     ) {

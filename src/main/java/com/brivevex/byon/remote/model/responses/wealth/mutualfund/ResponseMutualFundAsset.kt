@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.FinancialAssetEntity
 import com.brivevex.byon.remote.model.RemoteTips
 import com.brivevex.byon.remote.model.RemoteWealthAsset
 import com.brivevex.byon.remote.model.responses.ResponseAssetSummary
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import mapper.ToEntity
 
 /**
@@ -13,10 +13,10 @@ import mapper.ToEntity
 data class ResponseMutualFundAsset(
     val tips: List<RemoteTips>? = null,
 
-    @b_2("assets")
+    @SerializedName("assets")
     val wealthAssets: List<RemoteWealthAsset>? = null,
 
-    @b_2("assetSummaries")
+    @SerializedName("assetSummaries")
     val wealthAssetSummaries: List<ResponseAssetSummary>? = null,
 
     val totalAssetInIdr: ResponseAssetSummary? = null,

@@ -8,14 +8,14 @@ import com.brivevex.byon.data.entity.LifeGoalEntity
 import com.brivevex.byon.data.entity.OptionEntity
 import com.brivevex.byon.data.entity.TakaGiftSpecEntity
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body built from a TakaGiftSpecEntity; every field is nullable and defaults to null, so a
  * missing source value stays null rather than failing.
  */
 data class RequestAckTakaHadiah(
-    @b_2("account")
+    @SerializedName("account")
     val sourceAccount: BankAccount? = null,
     val transactionId: String? = null,
     val email: String? = null,
@@ -29,19 +29,19 @@ data class RequestAckTakaHadiah(
     val giftAmount: Amount? = null,
     val giftType: String? = null,
     val firstInstallment: Amount? = null,
-    @b_2("penaltyAmount")
+    @SerializedName("penaltyAmount")
     val penalty: Amount? = null,
     val tenor: Int? = null,
     val installment: Amount? = null,
-    @b_2("interestPercentage")
+    @SerializedName("interestPercentage")
     val interestRate: BigDecimal? = null,
     val lifeGoal: LifeGoal? = null,
     val purpose: Option? = null,
     val sourceOfFund: Option? = null,
-    @b_2("tacIds")
+    @SerializedName("tacIds")
     val tncIdentifiers: List<String>? = null,
     val onlineSessionId: String? = null,
-    @b_2("responseCodeOTP")
+    @SerializedName("responseCodeOTP")
     val otp: String? = null
 ) {
     data class BankAccount(
@@ -79,7 +79,7 @@ data class RequestAckTakaHadiah(
 
     data class Amount(
         val value: BigDecimal? = null,
-        @b_2("ccy")
+        @SerializedName("ccy")
         val currency: String? = null
     ) {
         companion object {
@@ -95,14 +95,14 @@ data class RequestAckTakaHadiah(
     }
 
     data class Address(
-        @b_2("address")
+        @SerializedName("address")
         val street: String? = null,
         val postalCode: String? = null,
         val province: String? = null,
         val city: String? = null,
-        @b_2("kecamatan")
+        @SerializedName("kecamatan")
         val district: String? = null,
-        @b_2("kelurahan")
+        @SerializedName("kelurahan")
         val subdistrict: String? = null,
         val addressType: String? = null
     ) {
@@ -120,13 +120,13 @@ data class RequestAckTakaHadiah(
     }
 
     data class LifeGoal(
-        @b_2("productCode")
+        @SerializedName("productCode")
         val code: String? = null,
-        @b_2("productTitle")
+        @SerializedName("productTitle")
         val name: String? = null,
-        @b_2("image")
+        @SerializedName("image")
         val imageUrl: String? = null,
-        @b_2("url")
+        @SerializedName("url")
         val urlWebView: String? = null
     ) {
         companion object {
@@ -141,7 +141,7 @@ data class RequestAckTakaHadiah(
 
     data class Option(
         val code: String? = null,
-        @b_2("value")
+        @SerializedName("value")
         val title: String? = null,
         val description: String? = null
     ) {
@@ -155,7 +155,7 @@ data class RequestAckTakaHadiah(
     }
 
     data class AccountBalance(
-        @b_2("accountCcy")
+        @SerializedName("accountCcy")
         val currency: String? = null,
         val balance: BigDecimal? = null,
         val isAvailable: Boolean? = null

@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.TimeDepositLoanSpecEntity
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteOption
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * [RequestSummary] data class untuk request booking TDLA
@@ -14,9 +14,9 @@ data class RequestSummary(
         val emergencyContact: RequestEmergencyContact? = null,
         val amount: BigDecimal? = null,
         val tenor: RemoteOption? = null,
-        @b_2("accountNo")
+        @SerializedName("accountNo")
         val accountNumber: String? = null,
-        @b_2("accountCcy")
+        @SerializedName("accountCcy")
         val accountCurrency: String? = null,
         val disbursementAccount: RemoteBankAccount? = null
 ) {

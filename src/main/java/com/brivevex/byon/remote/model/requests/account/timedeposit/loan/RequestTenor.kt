@@ -1,7 +1,7 @@
 package com.brivevex.byon.remote.model.requests.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.OptionEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * [RequestTenor] data transfer object untuk tenor TDLA
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class RequestTenor(
         val code: String? = null,
         val type: String? = null,
-        @b_2("value")
+        @SerializedName("value")
         val title: String? = null
 ) {
 

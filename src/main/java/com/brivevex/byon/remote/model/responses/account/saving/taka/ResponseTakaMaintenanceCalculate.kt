@@ -4,21 +4,21 @@ import com.brivevex.byon.data.entity.BankAccountEntity
 import com.brivevex.byon.data.entity.DescriptionEntity
 import com.brivevex.byon.data.entity.SummaryEntity
 import com.brivevex.byon.data.entity.TakaMaintenanceEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class ResponseTakaMaintenanceCalculate(
-    @b_2("maturityDate")
+    @SerializedName("maturityDate")
     val maturityDateInIso: String? = null,
     val targetBalance: BigDecimal? = null,
-    @b_2("installmentAmount")
+    @SerializedName("installmentAmount")
     val minimumInstallmentAmount: BigDecimal? = null,
     val summary: Summary? = null
 ) {
     data class Account(
-        @b_2("accountNo")
+        @SerializedName("accountNo")
         val number: String? = null,
-        @b_2("accountName")
+        @SerializedName("accountName")
         val name: String? = null,
         val productName: String? = null
     ) {
@@ -45,7 +45,7 @@ data class ResponseTakaMaintenanceCalculate(
 
     data class Summary(
         val account: Account? = null,
-        @b_2("summaries")
+        @SerializedName("summaries")
         val descriptions: List<Description>? = null
     ) {
         fun toEntity() = let {

@@ -2,7 +2,7 @@ package com.brivevex.byon.remote.model.responses.account.tanda.hold
 
 import com.brivevex.byon.data.entity.Tanda360HoldSpecEntity
 import com.brivevex.byon.remote.model.RemoteOption
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and toEntity passes a missing categories or filters list on as
@@ -13,7 +13,7 @@ data class ResponseApplyTandaHoldHadiah(
     val categories: List<RemoteOption>? = null,
     val filters: List<RemoteOption>? = null,
     val url: String? = null,
-    @b_2("accountProductId") val applyProductId: String? = null
+    @SerializedName("accountProductId") val applyProductId: String? = null
 ) {
 
     /**

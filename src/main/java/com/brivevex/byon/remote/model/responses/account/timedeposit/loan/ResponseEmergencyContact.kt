@@ -5,17 +5,17 @@ import com.brivevex.byon.remote.model.RemoteOption
 
 import verification.VerificationRecipient
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class: instances compare by reference.
  */
 class ResponseEmergencyContact(
         val fullName: String? = null,
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val mobilePhone: VerificationRecipient? = null,
         val relationship: RemoteOption? = null,
-        @b_2("domicileAddress")
+        @SerializedName("domicileAddress")
         val mailingAddress: String? = null,
         val postalCode: String? = null
 ) {

@@ -2,17 +2,17 @@ package com.brivevex.byon.remote.model.responses.account.timedeposit.loan
 
 import com.brivevex.byon.data.entity.PersonalInformationEntity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equals and hashCode use identity.
  */
 class ResponsePersonalInfo(
-        @b_2("npwp")
+        @SerializedName("npwp")
         val npwpNumber: String? = null,
-        @b_2("ktpAddress")
+        @SerializedName("ktpAddress")
         val idCardAddress: String? = null,
-        @b_2("domicileAddress")
+        @SerializedName("domicileAddress")
         val mailingAddress: String? = null,
         val postalCode: String? = null
 ) {

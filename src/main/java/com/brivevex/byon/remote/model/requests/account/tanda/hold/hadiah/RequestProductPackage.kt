@@ -1,13 +1,13 @@
 package com.brivevex.byon.remote.model.requests.account.tanda.hold.hadiah
 
 import com.brivevex.byon.data.entity.ProductPackageEntity
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestProductPackage(
     val id: String? = null,
     val title: String? = null,
 
-    @b_2("groupProgCode")
+    @SerializedName("groupProgCode")
     val programGroupCode: String? = null
 ) {
 
