@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
@@ -13,17 +13,17 @@ import java.math.BigDecimal
  * of 2, and toEntity does not carry it into the entity.
  */
 data class RemoteCurrencyExchangeForex(
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     @SerializedName("kursBIBuyRight")
     val sellToIdrRate: BigDecimal? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     @SerializedName("kursBISellLeft")
     val idrToUsdRate: BigDecimal? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     @SerializedName("min")
     val minNominal: BigDecimal? = null,
     val minCcy: String? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     @SerializedName("max")
     val maxNominal: BigDecimal? = null,
     val decimalExchange: Int? = 2,

@@ -3,15 +3,15 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.GoldEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 data class RemoteGold(
     val branch: RemoteGoldBranchOffice? = null,
     val cif: String? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val weight: BigDecimal? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val holdWeight: BigDecimal? = null,
     @SerializedName("accountNo")
     val accountNumber: String? = null,

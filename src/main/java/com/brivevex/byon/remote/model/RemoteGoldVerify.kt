@@ -3,13 +3,13 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.GoldVerifyEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 data class RemoteGoldVerify(
     @SerializedName("baseDate")
     val baseDateInIso : String? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val price : BigDecimal? = null
 ) {
     /**

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model
 import com.brivevex.byon.data.entity.MutualFundDetailEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,20 +17,20 @@ data class RemoteMutualFundDetail(
     @SerializedName("listPerformance")
     val performanceList: List<RemoteWealthPerformance>? = null,
     val productRiskProfile: String? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val totalAum: BigDecimal? = null,
     val totalAumFormatted: String? = null,
     val isAllowRecurring: Boolean? = null,
     @SerializedName("listAssetAllocation")
     val assetAllocations: List<RemoteAssetAllocation>? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val minLumpsump: BigDecimal? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val minRecurring: BigDecimal? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val minRedeem: BigDecimal? = null,
     val minRedeemUnit: String? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val minSwitch: BigDecimal? = null,
     val minSwitchUnit: String? = null,
     @SerializedName("urlProspektus")
@@ -43,17 +43,17 @@ data class RemoteMutualFundDetail(
     val info: RemoteTips? = null,
     @SerializedName("listClientCode")
     val clientCodes: List<RemoteClientCode>? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     @SerializedName("minUnitRemaining")
     val minimumRemainUnit: BigDecimal? = null,
     val isExpired: Boolean? = null,
     @SerializedName("expireDate")
     val expiredDate: String? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val subsFee: BigDecimal? = null,
     val wealthAsset: RemoteWealthAsset? = null,
     val bonds: RemoteBonds? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val balanceAmount: BigDecimal? = null,
     val startTimeInTime24: String? = null,
     val endTimeInTime24: String? = null,

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import decimals.DecimalDefaults
 
-data class Gold(@a_2(StringToBigDecimalTypeAdapter::class) val price: BigDecimal = DecimalDefaults.defaultValue(), val baseDate: String = "") : Parcelable {
+data class Gold(@JsonAdapter(StringToBigDecimalTypeAdapter::class) val price: BigDecimal = DecimalDefaults.defaultValue(), val baseDate: String = "") : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

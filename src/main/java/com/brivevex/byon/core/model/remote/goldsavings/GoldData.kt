@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import decimals.DecimalDefaults
 
 data class GoldData(
     var branch: PegadaianOffice = PegadaianOffice(),
     var cif: String = "",
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     var weight: BigDecimal = DecimalDefaults.defaultValue(),
     var accountName: String = "",
     var accountNo: String = ""

@@ -3,7 +3,7 @@ package com.brivevex.byon.core.model.remote.goldsavings
 import com.brivevex.byon.core.model.remote.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.domain.model.Tips
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * percent and price go through StringToBigDecimalTypeAdapter. No field has a default, so all must
@@ -11,9 +11,9 @@ import com.google.gson.annotations.JsonAdapter as a_2
  */
 data class GoldPriceDetail(
     var isDisable: Boolean,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     var percent : BigDecimal,
-    @a_2(StringToBigDecimalTypeAdapter::class)
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
     var price : BigDecimal,
     var status : GoldPriceTrendsType,
     var tips : Tips

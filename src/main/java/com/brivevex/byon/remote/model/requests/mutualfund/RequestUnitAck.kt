@@ -5,7 +5,7 @@ import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,17 +16,17 @@ data class RequestUnitAck(
 
     val actionCode: String? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val totalUnit: BigDecimal? = null,
 
     @field:SerializedName("minUnit")
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val minimumUnit: BigDecimal? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val unitRemaining: BigDecimal? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val fee: BigDecimal? = null,
 
     @field:SerializedName("accountNo")
@@ -38,10 +38,10 @@ data class RequestUnitAck(
 
     val branchCode: String? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val estimatedFeeAmount: BigDecimal? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val estimatedAmount: BigDecimal? = null,
 
     @field:SerializedName("sourceOfFund")

@@ -5,7 +5,7 @@ import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,16 +18,16 @@ data class RequestUnitSummary(
     @field:SerializedName("mutualFundDestination")
     val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null,
     val actionCode: String? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val totalUnit: BigDecimal? = null,
     @field:SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val fee: BigDecimal? = null,
     @field:SerializedName("minUnit")
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val minimumUnit: BigDecimal? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val unitRemaining: BigDecimal? = null
 ) {
     companion object {

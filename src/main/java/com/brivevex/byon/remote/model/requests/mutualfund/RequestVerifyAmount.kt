@@ -3,10 +3,10 @@ package com.brivevex.byon.remote.model.requests.mutualfund
 import com.brivevex.byon.data.entity.MutualFundBuySpecEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 
 data class RequestVerifyAmount(
-        @field:a_2(StringToBigDecimalTypeAdapter::class)
+        @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
         val totalAmount: BigDecimal? = null,
 
         val clientCode: String? = null,

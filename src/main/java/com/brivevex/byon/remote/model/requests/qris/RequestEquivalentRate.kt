@@ -4,7 +4,7 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.EquivalentRateInquiryEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import extensions.orZero
 
@@ -14,7 +14,7 @@ data class RequestEquivalentRate(
 ) {
 
     data class RequestAmount(
-            @a_2(StringToBigDecimalTypeAdapter::class)
+            @JsonAdapter(StringToBigDecimalTypeAdapter::class)
             val value: BigDecimal? = null,
             @SerializedName("ccy")
             val currency: String? = null

@@ -3,7 +3,7 @@ package com.brivevex.byon.remote.model.requests.qris
 import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.QrisInquiryEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import extensions.orZero
 import java.math.BigDecimal
@@ -15,7 +15,7 @@ data class RequestInquiryPoinSeru(
 ) {
 
     data class RequestAmount(
-        @a_2(StringToBigDecimalTypeAdapter::class)
+        @JsonAdapter(StringToBigDecimalTypeAdapter::class)
         val value: BigDecimal? = null,
         @SerializedName("ccy")
         val currency: String? = null

@@ -9,7 +9,7 @@ import com.brivevex.byon.data.entity.MenuEntity
 import com.brivevex.byon.data.entity.PaginationEntity
 import com.brivevex.byon.data.entity.TagEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
@@ -123,7 +123,7 @@ data class ResponseForexAlerts(
     data class Rate(
         @SerializedName("ccy")
         val currency: String? = null,
-        @a_2(StringToBigDecimalTypeAdapter::class)
+        @JsonAdapter(StringToBigDecimalTypeAdapter::class)
         val value: BigDecimal? = null
     ) {
         /**
