@@ -132,7 +132,7 @@ public class AccountListAdapter3 extends ExpandableViewBaseAdapter<ExpandableVie
                     ExpandableListPosition clickedItem = expandableList.getUnflattenedPosition(getAdapterPosition());
                     ExpandableGroup expandable = expandableList.getExpandableGroup(clickedItem);
                     if (clickListener != null) {
-                        clickListener.onRecyclerClick((SAccountListing) getChild(expandable, clickedItem.childPos));
+                        clickListener.onRecyclerClick(getChild(expandable, clickedItem.childPos));
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class AccountListAdapter3 extends ExpandableViewBaseAdapter<ExpandableVie
                     ExpandableListPosition clickedItem = expandableList.getUnflattenedPosition(getAdapterPosition());
                     ExpandableGroup expandable = expandableList.getExpandableGroup(clickedItem);
                     if (clickListener != null) {
-                        clickListener.onRecyclerNewClick((SAccountListing) getChild(expandable, clickedItem.childPos));
+                        clickListener.onRecyclerNewClick(getChild(expandable, clickedItem.childPos));
                     }
                 }
             });

@@ -143,7 +143,7 @@ public class AllProductsAdapter extends ExpandableViewBaseAdapter implements Fil
                 List<SProductDetails> accountsList = new ArrayList<>();
 
                 for (int j = 0; j < groups.getItemCount(); j++) {
-                    final SProductDetails products = (SProductDetails) groups.getItems().get(j);
+                    final SProductDetails products = groups.getItems().get(j);
                     String productName = products.getMarketSecurityName().toUpperCase();
                     String filterName = constraint.toString().toUpperCase();
                     if (productName.contains(filterName)) {

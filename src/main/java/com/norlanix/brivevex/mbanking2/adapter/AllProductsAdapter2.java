@@ -67,7 +67,7 @@ public class AllProductsAdapter2 extends ExpandableViewBaseAdapter implements Fi
                 boolean anyTitleMatch = true;
                 int dataItemCount = data.getItemCount();
                 for (int dataItemCounter = 0; dataItemCounter < dataItemCount; dataItemCounter++) {
-                    SUTProductInfo value = (SUTProductInfo) data.getItems().get(dataItemCounter);
+                    SUTProductInfo value = data.getItems().get(dataItemCounter);
                     if (value.getProductName().toUpperCase().contains(charSequence.toString().toUpperCase())) {
                         copyOfList.add(value);
                         anyTitleMatch = false;

@@ -205,7 +205,7 @@ public class BeneficiaryExpandableAdapter extends ExpandableViewBaseAdapter impl
                 boolean anyMatch = false;
                 // in beneficiary mode the first item of each group is skipped
                 for (int j = (mode == 0) ? 1 : 0; j < originalGroup.getItemCount(); j++) {
-                    STransferBeneAccBean sTransferBeneAccBean = (STransferBeneAccBean) originalGroup.getItems().get(j);
+                    STransferBeneAccBean sTransferBeneAccBean = originalGroup.getItems().get(j);
                     String beneName = "";
                     // The searched text is built exactly like the row label in
                     // bindBeneficiaryChild. Keep the two in step, or rows will match text they do

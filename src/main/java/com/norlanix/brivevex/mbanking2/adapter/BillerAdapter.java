@@ -156,7 +156,7 @@ public class BillerAdapter extends ExpandableViewBaseAdapter implements Filterab
                 ArrayList<SPPObPaymentBillerBean> addToGroup = new ArrayList<>();
                 boolean noMatch = true;
                 for (int j = 0; j < group.getItemCount(); j++) {
-                    SPPObPaymentBillerBean biller = (SPPObPaymentBillerBean) group.getItems().get(j);
+                    SPPObPaymentBillerBean biller = group.getItems().get(j);
                     // Matching uses the nickname when it is not empty, else the biller name, as a
                     // case-insensitive substring. Within this method an empty constraint matches
                     // every biller.

@@ -200,7 +200,7 @@ public class EWalletBillerAdapter extends ExpandableViewBaseAdapter implements F
 
                 List<SPPObPaymentBillerBean> filteredChild = new ArrayList<>();
                 for(int j=0;j<filterableBean.getItemCount(); j++){
-                    SPPObPaymentBillerBean currentBean = (SPPObPaymentBillerBean) filterableBean.getItems().get(j);
+                    SPPObPaymentBillerBean currentBean = filterableBean.getItems().get(j);
 
                     // Matching is a case-insensitive substring test. It checks the nickname when
                     // one is set and otherwise the biller name, so a biller with a nickname is

@@ -123,7 +123,7 @@ public class EWalletSofAdapter extends ExpandableViewBaseAdapter implements Filt
 
                 List<SPPObAcc> filteredChild = new ArrayList<>();
                 for (int j = 0; j < filterableBean.getItemCount(); j++) {
-                    SPPObAcc currentBean = (SPPObAcc) filterableBean.getItems().get(j);
+                    SPPObAcc currentBean = filterableBean.getItems().get(j);
                     // Only the product name is matched, as a case-insensitive substring. An empty
                     // constraint keeps every account.
                     if (currentBean.getProductName().toUpperCase().contains(constraint.toString().toUpperCase())) {

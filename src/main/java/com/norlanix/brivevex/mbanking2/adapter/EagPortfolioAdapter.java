@@ -262,7 +262,7 @@ public class EagPortfolioAdapter
                 boolean noResult = true;
 
                 for (int j = 0; j < group.getItemCount(); j++) {
-                    EagPortfolioResultBean productList = (EagPortfolioResultBean) group.getItems().get(j);
+                    EagPortfolioResultBean productList = group.getItems().get(j);
                     if (productList.getsEagFilterBean().getProductMedLevel().toUpperCase().contains(charSequence.toString().toUpperCase())) {
                         searchItems.add(productList);
                         noResult = false;

@@ -102,7 +102,7 @@ public class ForexAccountExpandableAdapter extends ExpandableViewBaseAdapter imp
 
 					boolean emptyGroup = true;
 					for (int j = 0; j < group.getItemCount(); j++) {
-						STransferAcc originAcc = (STransferAcc) group.getItems().get(j);
+						STransferAcc originAcc = group.getItems().get(j);
 						// Matching is a case-insensitive substring test on the product name. An
 						// empty query matches every account.
 						if (originAcc.getProductName().toUpperCase().contains(charSequence.toString().toUpperCase())) {
@@ -126,7 +126,7 @@ public class ForexAccountExpandableAdapter extends ExpandableViewBaseAdapter imp
 
 					boolean emptyGroup = true;
 					for (int j = 0; j < group.getItemCount(); j++) {
-						SForexAcc originAcc = (SForexAcc) group.getItems().get(j);
+						SForexAcc originAcc = group.getItems().get(j);
 						// Same case-insensitive product-name substring match as above.
 						if (originAcc.getProductName().toUpperCase().contains(charSequence.toString().toUpperCase())) {
 							emptyGroup = false;

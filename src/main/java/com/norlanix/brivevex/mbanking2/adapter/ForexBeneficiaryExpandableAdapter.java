@@ -198,7 +198,7 @@ public class ForexBeneficiaryExpandableAdapter extends ExpandableViewBaseAdapter
 
 				boolean emptyGroup = true;
 				for (int j = 0; j < group.getItemCount(); j++) {
-					SForexTransferBeneAccBean originAcc = (SForexTransferBeneAccBean) group.getItems().get(j);
+					SForexTransferBeneAccBean originAcc = group.getItems().get(j);
 					String mOriginalName = "";
 					// The searched name is built the same way as the displayed middle text. A
 					// mode-0 row without a service group description has an empty name and matches

@@ -102,7 +102,7 @@ public class InsuranceBrowseAdapter extends ExpandableViewBaseAdapter implements
                     ArrayList<SAccountInsurance> items = new ArrayList<>();
                     for(int j=0; j < group.getItemCount(); j++)
                     {
-                        SAccountInsurance item = ((SAccountInsurance) group.getItems().get(j));
+                        SAccountInsurance item = group.getItems().get(j);
 
                         // Case-insensitive substring match on name or description, e.g. "life"
                         // matches "LIFE PLUS".

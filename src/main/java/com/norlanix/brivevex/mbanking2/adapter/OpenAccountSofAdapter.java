@@ -136,7 +136,7 @@ public class OpenAccountSofAdapter extends ExpandableViewBaseAdapter implements 
                 empty = true;
                 // Every child from index 0 is tested.
                 for (int i = 0; i < group.getItemCount(); i++) {
-                    SOAObAccList childBean = (SOAObAccList) group.getItems().get(i);
+                    SOAObAccList childBean = group.getItems().get(i);
                     // Matching is a case-insensitive substring test on the product name. For
                     // example, "sav" matches "Savings"; an empty keyword matches all.
                     if (childBean.getProductName().toUpperCase().contains(targetKeywoard.toString().toUpperCase())) {

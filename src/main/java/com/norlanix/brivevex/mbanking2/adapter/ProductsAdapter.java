@@ -129,8 +129,8 @@ public class ProductsAdapter extends ExpandableViewBaseAdapter implements Filter
                 SBProductsExpandBean group = nList.get(i);
                 List<SProductDetails> child = new ArrayList<>();
                 boolean hideGroup = true;
-                for(int j=0; j<(int)group.getItemCount(); j++){
-                    SProductDetails items = (SProductDetails) group.getItems().get(j);
+                for(int j=0; j<group.getItemCount(); j++){
+                    SProductDetails items = group.getItems().get(j);
                     String productName = items.getMarketSecurityName().toUpperCase();
                     if(productName.contains(constraint.toString().toUpperCase())){
                         hideGroup = false;

@@ -165,7 +165,7 @@ public class RecipientAdapter extends ExpandableViewBaseAdapter {
                 ExpSettingRecipientListBean bean = originalList.get(i);
                 childs = new ArrayList<>();
                 for (int x = 0; x < bean.getItemCount(); x++) {
-                    SettingRecipientItemBean item = (SettingRecipientItemBean) bean.getItems().get(x);
+                    SettingRecipientItemBean item = bean.getItems().get(x);
                     // The add entry is never kept by the filter, not even for an empty query.
                     if (!item.isAdd()) {
                         // Case-insensitive substring match on getFilterText.

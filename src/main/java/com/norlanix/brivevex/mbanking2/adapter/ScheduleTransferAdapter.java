@@ -221,7 +221,7 @@ public class ScheduleTransferAdapter extends ExpandableViewBaseAdapter implement
                 ArrayList<SFTBean> arrList = new ArrayList<>();
                 for (int j = 0; j < listBean.getItemCount(); j++)
                 {
-                    SFTBean bean = (SFTBean) listBean.getItems().get(j);
+                    SFTBean bean = listBean.getItems().get(j);
                     if(bean.getFutureDatedPymt() != null)
                         matchBean(bean.getFutureDatedPymt().getCheckedName(), bean, constraint, arrList);
                     else if(bean.getRecurringDetail() != null)

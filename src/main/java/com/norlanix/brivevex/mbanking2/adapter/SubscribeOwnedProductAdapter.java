@@ -157,7 +157,7 @@ public class SubscribeOwnedProductAdapter extends ExpandableViewBaseAdapter impl
                 // Tracks whether any child matched. A group with no match is left out.
                 boolean isNotMatch = true;
                 for (int j = 0; j < listBean.getItemCount(); j++) {
-                    SListUnitTrust bean = (SListUnitTrust) listBean.getItems().get(j);
+                    SListUnitTrust bean = listBean.getItems().get(j);
                     // Null or empty product names never match. The comparison ignores case.
                     if (!TextUtils.isEmpty(bean.getProductName()) && bean.getProductName().toUpperCase().contains(constraint.toString().toUpperCase())) {
                         isNotMatch = false;

@@ -159,8 +159,8 @@ public class SubscribeProductAdapter extends ExpandableViewBaseAdapter implement
                 SBProductsExpandBean group = nList.get(i);
                 List<SProductDetails> child = new ArrayList<>();
                 boolean hideGroup = true;
-                for(int j=0; j<(int)group.getItemCount(); j++){
-                    SProductDetails items = (SProductDetails) group.getItems().get(j);
+                for(int j=0; j<group.getItemCount(); j++){
+                    SProductDetails items = group.getItems().get(j);
                     String productName = items.getMarketSecurityName().toUpperCase();
                     // Upper-casing both sides makes the substring match case-insensitive.
                     if(productName.contains(constraint.toString().toUpperCase())){

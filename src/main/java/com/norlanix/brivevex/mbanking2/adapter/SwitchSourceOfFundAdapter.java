@@ -124,7 +124,7 @@ public class SwitchSourceOfFundAdapter extends ExpandableViewBaseAdapter {
                 List<SListAccount> accountsList = new ArrayList<>();
 
                 for (int j = 0; j < groups.getItemCount(); j++) {
-                    final SListAccount accountDetail = (SListAccount) groups.getItems().get(j);
+                    final SListAccount accountDetail = groups.getItems().get(j);
                     String accountProductName = accountDetail.getProductName().toUpperCase();
                     String constraintString = constraint.toString().toUpperCase();
                     if (accountProductName.contains(constraintString)) {

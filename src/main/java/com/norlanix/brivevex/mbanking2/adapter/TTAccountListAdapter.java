@@ -134,7 +134,7 @@ public class TTAccountListAdapter extends ExpandableViewBaseAdapter implements F
                 empty = true;
                 // Unlike the recipient list, every child from index 0 is tested.
                 for (int i = 0; i < group.getItemCount(); i++) {
-                    STTOBAccountList childBean = (STTOBAccountList) group.getItems().get(i);
+                    STTOBAccountList childBean = group.getItems().get(i);
                     // Matching is a case-insensitive substring test on the product name. An empty
                     // keyword matches every product name, so all groups are kept.
                     if (childBean.getProductName().toUpperCase().contains(targetKeywoard.toString().toUpperCase())) {

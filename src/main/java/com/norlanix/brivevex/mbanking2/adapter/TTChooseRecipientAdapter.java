@@ -186,7 +186,7 @@ public class TTChooseRecipientAdapter extends ExpandableViewBaseAdapter implemen
                 empty = true;
                 // the first child is skipped
                 for (int i = 1; i < group.getItemCount(); i++) {
-                    STTListBeneficiaryTT childBean = (STTListBeneficiaryTT) group.getItems().get(i);
+                    STTListBeneficiaryTT childBean = group.getItems().get(i);
 
                     // Matching is a case-insensitive substring test. It uses the nickname when
                     // present, otherwise the beneficiary name, the same precedence as the label.

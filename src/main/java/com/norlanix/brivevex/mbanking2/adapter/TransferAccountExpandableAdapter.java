@@ -126,7 +126,7 @@ public class TransferAccountExpandableAdapter extends ExpandableViewBaseAdapter 
                 List<STransferAcc> filteredItemList = new ArrayList<>();
                 boolean anyMatch = false;
                 for (int j = 0; j < originalGroup.getItemCount(); j++) {
-                    STransferAcc sTransferAcc = (STransferAcc) originalGroup.getItems().get(j);
+                    STransferAcc sTransferAcc = originalGroup.getItems().get(j);
                     // Case-insensitive substring match. An empty constraint keeps every account,
                     // but a group with no children is still dropped.
                     if (sTransferAcc.getProductName().toUpperCase() // product name filter

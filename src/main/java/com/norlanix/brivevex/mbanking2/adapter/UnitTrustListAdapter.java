@@ -67,7 +67,7 @@ public class UnitTrustListAdapter extends ExpandableViewBaseAdapter implements F
                 boolean anyTitleMatch = true;
                 int dataItemCount = data.getItemCount();
                 for (int dataItemCounter = 0; dataItemCounter < dataItemCount; dataItemCounter++) {
-                    SListUnitTrust value = (SListUnitTrust) data.getItems().get(dataItemCounter);
+                    SListUnitTrust value = data.getItems().get(dataItemCounter);
                     if (value.getProductName().toUpperCase().contains(charSequence.toString().toUpperCase())) {
                         copyOfList.add(value);
                         anyTitleMatch = false;

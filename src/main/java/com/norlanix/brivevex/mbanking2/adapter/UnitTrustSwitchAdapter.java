@@ -139,8 +139,8 @@ public class UnitTrustSwitchAdapter extends ExpandableViewBaseAdapter {
                 UTSwitchFromAccountExpendBean group = nList.get(i);
                 List<SListUnitTrust> child = new ArrayList<>();
                 boolean hideGroup = true;
-                for(int j=0; j<(int)group.getItemCount(); j++){
-                    SListUnitTrust items = (SListUnitTrust) group.getItems().get(j);
+                for(int j=0; j<group.getItemCount(); j++){
+                    SListUnitTrust items = group.getItems().get(j);
                     String productName = items.getProductName().toUpperCase();
                     if(productName.contains(constraint.toString().toUpperCase())){
                         hideGroup = false;

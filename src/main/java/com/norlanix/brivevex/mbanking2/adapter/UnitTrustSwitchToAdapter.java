@@ -150,7 +150,7 @@ public class UnitTrustSwitchToAdapter extends ExpandableViewBaseAdapter implemen
                 // kept.
                 boolean isMatch = true;
                 for (int k = 0; k < bean.getItemCount(); k++) {
-                    SListUnitTrustOther data = (SListUnitTrustOther) bean.getItems().get(k);
+                    SListUnitTrustOther data = bean.getItems().get(k);
 
                     // Case-insensitive substring test, e.g. constraint "eq" matches "Equity Fund".
                     // An empty constraint matches every name.

@@ -176,7 +176,7 @@ public abstract class GetStartedIntroPager {
 
 		uiVpContentBeanList.clear();
 
-		ArrayList<SIntroPage> lsData = (ArrayList<SIntroPage>) data.getLsIntroPage();
+		ArrayList<SIntroPage> lsData = data.getLsIntroPage();
 
 		for (int x=0; x < lsData.size(); x++) {
 			SIntroPage introPage =	lsData.get(x);
@@ -325,7 +325,7 @@ public abstract class GetStartedIntroPager {
 
 		uiVpContentBeanList.clear();
 
-		ArrayList<SIntroPage> lsData = (ArrayList<SIntroPage>) data.getLsIntroPage();
+		ArrayList<SIntroPage> lsData = data.getLsIntroPage();
 
 		gobvNext.setVisibility(View.GONE);
 

@@ -53,7 +53,7 @@ public abstract class BaseForexActivity extends BaseTopbarActivity {
     protected View.OnClickListener onCancelClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            ((ForexChooseCurrencyActivity) ForexChooseCurrencyActivity.forexChooseCurrencyActivity).sforexGetCurrencyRateList = sforexGetCurrencyRateList;
+            ForexChooseCurrencyActivity.forexChooseCurrencyActivity.sforexGetCurrencyRateList = sforexGetCurrencyRateList;
             quitAlertDialogForex(BaseForexActivity.this, getString(R.string.mb2_common_alert_quitMsg2));
         }
     };

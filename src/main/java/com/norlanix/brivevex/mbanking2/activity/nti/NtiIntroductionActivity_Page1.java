@@ -223,9 +223,9 @@ public class NtiIntroductionActivity_Page1 extends BaseNtiActivity implements Pa
 
                 ((GreatMBTextView) findViewById(R.id.gtvUTTitle)).setTypeface("TheSans-B8ExtraBold.otf");
                 ((GreatMBTextView) findViewById(R.id.gtvDescTitle)).setTypeface("TheSans-B7Bold.otf");
-                ((GreatMBTextView) findViewById(R.id.gtvDescTitle)).setText(((SIntroPage) data.getLsIntroPage().get(0)).getHeader());
+                ((GreatMBTextView) findViewById(R.id.gtvDescTitle)).setText(data.getLsIntroPage().get(0).getHeader());
                 ((GreatMBTextView) findViewById(R.id.gtvDesc)).setTypeface("TheSans-B5Plain.otf");
-                ((GreatMBTextView) findViewById(R.id.gtvDesc)).setText(((SIntroPage) data.getLsIntroPage().get(0)).getContent1());
+                ((GreatMBTextView) findViewById(R.id.gtvDesc)).setText(data.getLsIntroPage().get(0).getContent1());
 
                 findViewById(R.id.gobvCallCustService).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -254,7 +254,7 @@ public class NtiTncActivityV2_Page8 extends BaseNtiActivity implements BaseDialo
         // The label comes from the first checkbox entry. Any exception (a missing bean, an empty
         // list or a wrong type) falls back to the string resource.
         try {
-            gcbvAgreeTnC.setDescription(((SubBeantncCheckboxList) iniIntentBean().getTnc().getTncCheckboxList().get(0)).getContent());
+            gcbvAgreeTnC.setDescription(iniIntentBean().getTnc().getTncCheckboxList().get(0).getContent());
         } catch (Exception e) {
             gcbvAgreeTnC.setDescription(getString(R.string.mb2_nti_lbl_tnc_agree));
         }
@@ -457,12 +457,12 @@ public class NtiTncActivityV2_Page8 extends BaseNtiActivity implements BaseDialo
     public void clickLinkAction(int position) {
 
         if (position == 1) {
-            downloadAlertDialog((String) intentResultBean.getTnc().getListTnC().get(0), IntentResultBean.UNIT_TRUST);
+            downloadAlertDialog(intentResultBean.getTnc().getListTnC().get(0), IntentResultBean.UNIT_TRUST);
         } else if (position == 2) {
             if (iniIntentBean().getInvestmentOption().equalsIgnoreCase(IntentResultBean.BONDS)) {
-                downloadAlertDialog((String) intentResultBean.getTnc().getListTnC().get(0), IntentResultBean.BONDS);
+                downloadAlertDialog(intentResultBean.getTnc().getListTnC().get(0), IntentResultBean.BONDS);
             } else if (iniIntentBean().getInvestmentOption().equalsIgnoreCase(IntentResultBean.UNIT_TRUST_AND_BONDS)) {
-                downloadAlertDialog((String) intentResultBean.getTnc().getListTnC().get(1), IntentResultBean.BONDS);
+                downloadAlertDialog(intentResultBean.getTnc().getListTnC().get(1), IntentResultBean.BONDS);
 
             }
         }

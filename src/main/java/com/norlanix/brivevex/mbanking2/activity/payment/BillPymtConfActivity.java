@@ -263,7 +263,7 @@ public class BillPymtConfActivity extends BaseBillPymtActivity {
         ArrayList<FavPayeeList> lstNeeded = new ArrayList<>();
 
         for (int i=0; i<sppRegisteredList.getLsBillerGroup().size(); i++) {
-            SPPBillerGroupBean sppd20 = (SPPBillerGroupBean) sppRegisteredList.getLsBillerGroup().get(i);
+            SPPBillerGroupBean sppd20 = sppRegisteredList.getLsBillerGroup().get(i);
             ArrayList<SPPObPaymentBillerBean> billerBeans = sppd20.getObPaymentBillerBean();
             for (int j =0; j < billerBeans.size(); j++) {
                 SPPObPaymentBillerBean billerBean = billerBeans.get(j);

@@ -294,7 +294,7 @@ public class PurchaseConfActivity extends BasePurchaseActivity {
 		ArrayList<FavPayeeList> favPayeeLists = new ArrayList<>();
 
 		for (int i = 0; i < billList.getLsBillerGroup().size(); i++) {
-			ArrayList<SPPObPaymentBillerBean> payeeBean = ((SPPBillerGroupBean) billList.getLsBillerGroup().get(i)).getObPaymentBillerBean();
+			ArrayList<SPPObPaymentBillerBean> payeeBean = billList.getLsBillerGroup().get(i).getObPaymentBillerBean();
 
 			for (int j = 0; j < payeeBean.size(); j++) {
 				SPPObPaymentBillerBean bean = payeeBean.get(j);

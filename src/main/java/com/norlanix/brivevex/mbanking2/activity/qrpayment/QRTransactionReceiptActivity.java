@@ -152,8 +152,8 @@ public class QRTransactionReceiptActivity extends BaseQRPaymentActivity {
         for (int i=0; i < SqrPayAcknowledgement.getTransaction().getResultParseXml().getMapPojo().size(); i++) {
             ReceiptsAckBean.ReceiptsAckContentBean contentBean = new ReceiptsAckBean.ReceiptsAckContentBean();
 
-            contentBean.addNormalContent(((MapPojo) SqrPayAcknowledgement.getTransaction().getResultParseXml().getMapPojo().get(i)).getKey(),
-                    ((MapPojo) SqrPayAcknowledgement.getTransaction().getResultParseXml().getMapPojo().get(i)).getValue());
+            contentBean.addNormalContent(SqrPayAcknowledgement.getTransaction().getResultParseXml().getMapPojo().get(i).getKey(),
+                    SqrPayAcknowledgement.getTransaction().getResultParseXml().getMapPojo().get(i).getValue());
             ReceiptsAckContentBeanss.add(contentBean);
 
         }

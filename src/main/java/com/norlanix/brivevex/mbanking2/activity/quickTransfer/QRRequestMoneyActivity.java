@@ -35,10 +35,10 @@ public class QRRequestMoneyActivity extends com.norlanix.brivevex.mbanking2.acti
         // saved bundle under the same keys.
         if (savedInstanceState == null) {
             sqrQuickPayGenerateQR = (SQRQuickPayGenerateQR) getIntent().getSerializableExtra(KEY_DATA_SQR_QR_OBJECT);
-            amount=(String) getIntent().getStringExtra(KEY_DATA_AMOUNT);
+            amount=getIntent().getStringExtra(KEY_DATA_AMOUNT);
         } else {
             sqrQuickPayGenerateQR = (SQRQuickPayGenerateQR) savedInstanceState.getSerializable(KEY_DATA_SQR_QR_OBJECT);
-            amount=(String) savedInstanceState.getString(KEY_DATA_AMOUNT);
+            amount=savedInstanceState.getString(KEY_DATA_AMOUNT);
         }
     }
 

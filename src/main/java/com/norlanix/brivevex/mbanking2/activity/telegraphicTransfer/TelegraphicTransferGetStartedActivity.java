@@ -104,7 +104,7 @@ public class TelegraphicTransferGetStartedActivity extends BaseTelegraphicTransf
                         // through the recipients request and is cancelled in that request's
                         // callback. isSOFPageExisting stays false, so back on the recipient screen
                         // asks whether to quit.
-                        callEverything((STTOBAccountList) result.getObAccountList().get(0));
+                        callEverything(result.getObAccountList().get(0));
                     } else {
 
                         // With several accounts, this flag marks that a picker is part of the

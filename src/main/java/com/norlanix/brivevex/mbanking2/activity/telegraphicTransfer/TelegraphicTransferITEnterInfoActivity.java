@@ -418,8 +418,8 @@ public class TelegraphicTransferITEnterInfoActivity extends BaseTelegraphicTrans
         // 1500000 IDR, computed in double.
         for (int i = 0; i < sttRequestRecipientInfoTransferInfo.getExchangeRateList().size(); i++) {
 
-            if (currency.equalsIgnoreCase(((STTExchangeRateList) sttRequestRecipientInfoTransferInfo.getExchangeRateList().get(i)).getCurrencyCode())) {
-                String mTtSellRate = ((STTExchangeRateList) sttRequestRecipientInfoTransferInfo.getExchangeRateList().get(i)).getTtSellRate();
+            if (currency.equalsIgnoreCase(sttRequestRecipientInfoTransferInfo.getExchangeRateList().get(i).getCurrencyCode())) {
+                String mTtSellRate = sttRequestRecipientInfoTransferInfo.getExchangeRateList().get(i).getTtSellRate();
                 equivalent = SHUtils.getDouble(amount) * SHUtils.getDouble(mTtSellRate);
                 break;
             }

@@ -594,12 +594,12 @@ public class UnitTrustProductDetailActivity extends
                 boolean isValidSWitch = false;
                 int i = 0;
                 while (i < p.getListUnitTrust().size()) {
-                    if (((SListUnitTrust) p.getListUnitTrust().get(i)).getProductCode().equalsIgnoreCase(sutProductInfo.getProductCode())) {
+                    if (p.getListUnitTrust().get(i).getProductCode().equalsIgnoreCase(sutProductInfo.getProductCode())) {
                         isValidSWitch = true;
-                        final SListUnitTrust finalSListUnitTrust = (SListUnitTrust) p.getListUnitTrust().get(i);
+                        final SListUnitTrust finalSListUnitTrust = p.getListUnitTrust().get(i);
                         // The matched entry's client ID is the argument for the switch-to list
                         // call.
-                        String freq = ((SListUnitTrust) p.getListUnitTrust().get(i)).getClientID();
+                        String freq = p.getListUnitTrust().get(i).getClientID();
                         new SetupWS().unitTrustSwitchToList(freq, new SimpleSoapResult<SUTSwitchToList>(UnitTrustProductDetailActivity.this) {
                             @Override
                             public void taskEndResult(SUTSwitchToList sutSwitchToList) {

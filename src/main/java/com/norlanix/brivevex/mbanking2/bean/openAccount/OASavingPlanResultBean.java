@@ -327,7 +327,7 @@ public class OASavingPlanResultBean extends BaseBean {
 	 */
 	public boolean isBungaPasti(){
 		if (getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct().size() > 0) {
-			return ((STakaProd) getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct().get(0)).isBungaPasti();
+			return getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct().get(0).isBungaPasti();
 		}
 
 		return false;
@@ -340,7 +340,7 @@ public class OASavingPlanResultBean extends BaseBean {
 	 */
 	public boolean isInsurance() {
 		if (TextUtils.isEmpty(isEligibleInsurance) && getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct().size() > 0) {
-			isEligibleInsurance = ((STakaProd) getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct().get(0)).isInsurance() ? "Y" : "N";
+			isEligibleInsurance = getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct().get(0).isInsurance() ? "Y" : "N";
 		}
 		return !TextUtils.isEmpty(isEligibleInsurance) && !isEligibleInsurance.equalsIgnoreCase("N") ? true : false;
 	}

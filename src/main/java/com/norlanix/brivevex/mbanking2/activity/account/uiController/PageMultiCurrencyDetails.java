@@ -81,7 +81,7 @@ public class PageMultiCurrencyDetails extends BaseAccountPage {
         this.sAccountDetail = sAccountDetail;
 
         for (int i = 0; i < sAccountDetail.getAccountTransactionHistoryBeanList().size(); i++) {
-            SAccountTraxHistory sAccountTraxHistory = (SAccountTraxHistory) sAccountDetail.getAccountTransactionHistoryBeanList().get(i);
+            SAccountTraxHistory sAccountTraxHistory = sAccountDetail.getAccountTransactionHistoryBeanList().get(i);
 
             StyleHeaderValue headerValue = new StyleHeaderValue(sAccountTraxHistory.getTransactionDate(), sAccountTraxHistory.getTransDescription());
             // The sign is applied to the amount first, then the result is formatted for the

@@ -88,7 +88,7 @@ public class PageRewardPoint extends BaseAccountPage {
         this.sAccountDetail = sAccountDetail;
 
         for (int i = 0; i < sAccountDetail.getAccountTransactionHistoryBeanList().size(); i++) {
-            SAccountTraxHistory sAccountTraxHistory = (SAccountTraxHistory) sAccountDetail.getAccountTransactionHistoryBeanList().get(i);
+            SAccountTraxHistory sAccountTraxHistory = sAccountDetail.getAccountTransactionHistoryBeanList().get(i);
 
             StyleHeaderValue headerValue = new StyleHeaderValue(sAccountTraxHistory.getTransactionDate(), sAccountTraxHistory.getTransDescription(), "");
             accountDetailBeen.add(AccountDetailBean.getStyle2(true, sAccountTraxHistory, headerValue,

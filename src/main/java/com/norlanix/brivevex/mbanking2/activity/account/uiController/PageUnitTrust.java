@@ -72,7 +72,7 @@ public class PageUnitTrust extends BaseAccountPage {
             for (int i = 0; i < unitTrustBean.getAccountListings().size(); i++) {
                 // This local listing is the child product, not the page's own sAccountListing
                 // field that it shadows.
-                SAccountListing sAccountListing = (SAccountListing) unitTrustBean.getAccountListings().get(i);
+                SAccountListing sAccountListing = unitTrustBean.getAccountListings().get(i);
                 // An empty maturity date gives an empty subtitle. Otherwise the "MMM dd, yyyy
                 // hh:mm:ss a" value is reformatted to "dd MMM yyyy" after the recurring-until
                 // label.

@@ -94,8 +94,8 @@ public class AdpTravelFirstChooseAccount extends ExpandableViewBaseAdapter<Expan
 				for (int x = 0; x < expendBean.getItemCount(); x++) {
 					// Case-insensitive substring test because both sides are upper-cased; an empty
 					// constraint matches every product name.
-					if (((SListAccountBean) expendBean.getItems().get(x)).getProductName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-						arrayList.add((SListAccountBean) expendBean.getItems().get(x));
+					if (expendBean.getItems().get(x).getProductName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+						arrayList.add(expendBean.getItems().get(x));
 						isMatch = false;
 					}
 				}
@@ -134,7 +134,7 @@ public class AdpTravelFirstChooseAccount extends ExpandableViewBaseAdapter<Expan
 					ExpandableGroup group = expandableList.getExpandableGroup(position);
 
 					if (onRecyclerClick != null)
-						onRecyclerClick.onRecyclerClick((SListAccountBean) getChild(group, position.childPos));
+						onRecyclerClick.onRecyclerClick(getChild(group, position.childPos));
 				}
 			});
 		}

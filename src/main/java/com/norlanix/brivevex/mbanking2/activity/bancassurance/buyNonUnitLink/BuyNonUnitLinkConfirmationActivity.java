@@ -47,7 +47,7 @@ public class BuyNonUnitLinkConfirmationActivity extends BancaBaseActivity {
 
         // Only the first account is treated as the source of funds. The list must be non-empty and
         // its first element an SListAccount, otherwise get(0) or the cast throws.
-        selectedAccount = (SListAccount) confirmationBean.getListAccount().get(0);
+        selectedAccount = confirmationBean.getListAccount().get(0);
         GreatMBAccountCustomView gcvSourceOfFund = findViewById(R.id.gcvSourceOfFund);
         gcvSourceOfFund.setMiddleText(selectedAccount.getProductName());
         gcvSourceOfFund.setBottomText(Formatter.Account.format(selectedAccount.getAccountNumber(), selectedAccount.getAccountType()));

@@ -200,7 +200,7 @@ public class BuyNonUnitLinkGetStartedActivity extends BancaBaseActivity {
                     linearLayout.addView(greatMBDotTextView);
 
                 } else {
-                    gtlGetStartedIntro.setMiddleText((String) sBancaIntro.getIntroDescription().get(0));
+                    gtlGetStartedIntro.setMiddleText(sBancaIntro.getIntroDescription().get(0));
                     //add header
                     linearLayout.addView(gtlGetStartedIntro);
                 }

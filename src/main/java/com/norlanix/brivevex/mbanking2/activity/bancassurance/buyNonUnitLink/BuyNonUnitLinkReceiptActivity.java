@@ -157,7 +157,7 @@ public class BuyNonUnitLinkReceiptActivity extends BancaBaseActivity {
 
         // The confirmation's account list must hold at least one entry. Its first entry supplies
         // the source of funds and the currency for every amount.
-        SListAccount sListAccount = (SListAccount) intentResultBeanBanca.getNonUnitLinkBean().getBancaNonUnitLinkConfirmation().getListAccount().get(0);
+        SListAccount sListAccount = intentResultBeanBanca.getNonUnitLinkBean().getBancaNonUnitLinkConfirmation().getListAccount().get(0);
 
         ReceiptsAckBean.ReceiptsAckContentBean accountDetail = new ReceiptsAckBean.ReceiptsAckContentBean();
         accountDetail.addNormalContent(

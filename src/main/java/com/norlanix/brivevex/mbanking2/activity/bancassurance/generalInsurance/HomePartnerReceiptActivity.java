@@ -149,10 +149,10 @@ public class HomePartnerReceiptActivity extends BancaBaseActivity {
     private void makeContents(ArrayList<ReceiptsAckBean.ReceiptsAckContentBean> transactionContent) {
         // The source of funds is always the first account in the confirmation list. An empty list
         // throws IndexOutOfBoundsException.
-        SListAccount sListAccountSOF = ((SListAccount) (intentResultBeanBanca.getGeneralInsuranceBean()
+        SListAccount sListAccountSOF = intentResultBeanBanca.getGeneralInsuranceBean()
                 .getsBancaGeneralInsuranceConfirmation()
                 .getListAccount()
-                .get(0)));
+                .get(0);
 
         ReceiptsAckBean.ReceiptsAckContentBean receiptsAckContentBean = new ReceiptsAckBean.ReceiptsAckContentBean();
         receiptsAckContentBean.addNormalContent(getString(R.string.mb2_banca_share_sof),

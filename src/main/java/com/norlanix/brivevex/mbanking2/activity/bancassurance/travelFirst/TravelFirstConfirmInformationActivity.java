@@ -191,12 +191,12 @@ public class TravelFirstConfirmInformationActivity extends BancaBaseActivity {
      */
     private void popupType2() {
         dialogFragmentShow = new UiDialogHelper.DialogFragmentShow(this, flDialogContainer);
-        String currencyPremium = ((SListAccountBean) intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().
-                getListAccount().get(0)).getCurrencyCode() + SHFormatter.Amount
+        String currencyPremium = intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().
+                getListAccount().get(0).getCurrencyCode() + SHFormatter.Amount
                 .format(intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().getPremi());
 
-        String currencyFee = ((SListAccountBean) intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().
-                getListAccount().get(0)).getCurrencyCode() + SHFormatter.Amount
+        String currencyFee = intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().
+                getListAccount().get(0).getCurrencyCode() + SHFormatter.Amount
                 .format(intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().getFee());
 
         NormalUiDialogBean normalUiDialogBean;

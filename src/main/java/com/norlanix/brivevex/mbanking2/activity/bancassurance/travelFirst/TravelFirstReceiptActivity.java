@@ -139,7 +139,7 @@ public class TravelFirstReceiptActivity extends BancaBaseActivity {
     private void makeContents(ArrayList<ReceiptsAckContentBean> pContents) {
         // Uses only the first account of the confirmation's list as the source of funds. An empty
         // list throws here. Its currency code prefixes every amount row below.
-        SListAccountBean sListAccountBean = (SListAccountBean) intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().getListAccount().get(0);
+        SListAccountBean sListAccountBean = intentResultBeanBanca.getTravelFirstBean().getsBancaTravelFirstConfirmation().getListAccount().get(0);
 
         ReceiptsAckContentBean content1 = new ReceiptsAckBean.ReceiptsAckContentBean();
         content1.addNormalContent(getString(R.string.mb2_banca_share_sof), ISubject.getInstance().getName(), sListAccountBean.getProductName() + "(" + Formatter.Account.format(sListAccountBean.getAccountNumber(), sListAccountBean.getAccountType()) + ")");

@@ -137,7 +137,7 @@ public class TravelFirstTnCActivity extends BancaBaseActivity {
         hyperlinkCheckboxBeen.add(new HyperlinkCheckboxBean(strStep1, getString(R.string.mb2_banca_share_tnc_lbl_2), intentResultBeanBanca.getsBancaGetProductDetail().getLinkTnC(), "TermAndCondition", false, true));
 
         // The first entry of getListTnC is the body text. An empty list throws here.
-        UiTncBean uiTncBean = new UiTncBean((String) tncBean.getListTnC().get(0), hyperlinkCheckboxBeen, checkboxBeen, true);
+        UiTncBean uiTncBean = new UiTncBean(tncBean.getListTnC().get(0), hyperlinkCheckboxBeen, checkboxBeen, true);
 
         tncActivityUiHelper.showTnc(uiTncBean);
     }

@@ -131,7 +131,7 @@ public class ActivityBOIDPersonalInformation extends BaseActivityDashboardEnhanc
                                 public void taskEndResult(SDashboardInquiryCheckNIK aResult) {
                                     Loading.cancelLoading();
                                     //Success
-                                    new SetupWS().storeImage((ImageInfoListRB) imageInfoListRBs.get(0), "DASHBOARD", "", new SimpleSoapResult<SStoreImage>(ActivityBOIDPersonalInformation.this) {
+                                    new SetupWS().storeImage(imageInfoListRBs.get(0), "DASHBOARD", "", new SimpleSoapResult<SStoreImage>(ActivityBOIDPersonalInformation.this) {
                                         @Override
                                         public void taskEndResult(SStoreImage aResult) {
                                             SubBeanImageUuidList subBeanImageUuidList = new SubBeanImageUuidList();

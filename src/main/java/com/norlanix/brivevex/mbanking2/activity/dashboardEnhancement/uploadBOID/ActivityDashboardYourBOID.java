@@ -56,7 +56,7 @@ public class ActivityDashboardYourBOID extends BaseActivityDashboardEnhancement 
             @Override
             public void onClick(View v) {
                 //upload image
-                new SetupWS().storeImage((ImageInfoListRB) imageInfoListRBs.get(0), "DASHBOARD", "", new SimpleSoapResult<SStoreImage>(ActivityDashboardYourBOID.this) {
+                new SetupWS().storeImage(imageInfoListRBs.get(0), "DASHBOARD", "", new SimpleSoapResult<SStoreImage>(ActivityDashboardYourBOID.this) {
                     @Override
                     public void taskEndResult(SStoreImage bean) {
                         // The loading shown for the upload is closed here, and a new one is opened

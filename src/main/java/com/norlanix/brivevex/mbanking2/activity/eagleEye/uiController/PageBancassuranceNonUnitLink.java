@@ -42,14 +42,14 @@ public class PageBancassuranceNonUnitLink extends BaseEagleEyePage {
     public String getTitle() {
         // The title comes from the first entry. An empty list gives "".
         return sEagInquiryDetails.getListFilterDetails().size() > 0 ?
-                ((SEagListFilterDetails) sEagInquiryDetails.getListFilterDetails().get(0)).getProductMedLevel() : "";
+                sEagInquiryDetails.getListFilterDetails().get(0).getProductMedLevel() : "";
     }
 
     @Override
     public void resetEagleEyeData(Context context) {
         String polNo = "";
         if (sEagInquiryDetails.getListFilterDetails().size() > 0) {
-            polNo = ((SEagListFilterDetails) sEagInquiryDetails.getListFilterDetails().get(0)).getAccountNo();
+            polNo = sEagInquiryDetails.getListFilterDetails().get(0).getAccountNo();
         }
         eagTopUiBean.add(AccountTopUiBean.getStyle3(policyNo, polNo).setMargin(new GMargin(0, 0, 0, 0)));
         // Rows appear in the order they are added, so the heading goes in before the rows from
@@ -63,7 +63,7 @@ public class PageBancassuranceNonUnitLink extends BaseEagleEyePage {
         // Appends one row per entry, showing date, transaction type and current balance.
         // filterIndex is ignored and existing rows are kept, not replaced.
         for (int i = 0; i < inquiryDetails.getListFilterDetails().size(); i++) {
-            SEagListFilterDetails filterDetails = (SEagListFilterDetails) inquiryDetails.getListFilterDetails().get(i);
+            SEagListFilterDetails filterDetails = inquiryDetails.getListFilterDetails().get(i);
             StyleHeaderValue styleHeaderValue = new StyleHeaderValue(
                     getDate(filterDetails.getPlacementDateStr()),
                     filterDetails.getTrnTypeDetail(),

@@ -51,14 +51,14 @@ public class PageBancassuranceUnitLink extends BaseEagleEyePage {
     @Override
     public String getTitle() {
         return sEagInquiryDetails.getListFilterDetails().size() > 0 ?
-                ((SEagListFilterDetails) sEagInquiryDetails.getListFilterDetails().get(0)).getProductMedLevel() : "";
+                sEagInquiryDetails.getListFilterDetails().get(0).getProductMedLevel() : "";
     }
 
     @Override
     public void resetEagleEyeData(Context context) {
         String polNo = "";
         if (sEagInquiryDetails.getListFilterDetails().size() > 0) {
-            polNo = ((SEagListFilterDetails) sEagInquiryDetails.getListFilterDetails().get(0)).getAccountNo();
+            polNo = sEagInquiryDetails.getListFilterDetails().get(0).getAccountNo();
         }
         eagTopUiBean.add(AccountTopUiBean.getStyle3(policyNo, polNo).setMargin(new GMargin(0, 0, 0, 0)));
         // No history heading is added here; the cards follow the top rows directly.
@@ -68,7 +68,7 @@ public class PageBancassuranceUnitLink extends BaseEagleEyePage {
     @Override
     public void refreshHistory(Context context, SEagInquiryDetails inquiryDetails, int filterIndex) {
         for (int i = 0; i < inquiryDetails.getListFilterDetails().size(); i++) {
-            SEagListFilterDetails filterDetails = (SEagListFilterDetails) inquiryDetails.getListFilterDetails().get(i);
+            SEagListFilterDetails filterDetails = inquiryDetails.getListFilterDetails().get(i);
             EagPortfolioDetailsUiStyleBean styleBean = new EagPortfolioDetailsUiStyleBean();
             EagPortfolioDetailsUiStyleBean.EagPortfolioDetailsUiRowBean row1 =
                     new EagPortfolioDetailsUiStyleBean.EagPortfolioDetailsUiRowBean(fundName,

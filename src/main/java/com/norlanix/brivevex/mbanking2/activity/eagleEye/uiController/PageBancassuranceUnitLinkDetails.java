@@ -40,7 +40,7 @@ public class PageBancassuranceUnitLinkDetails extends BaseEagleEyePage {
     @Override
     public String getTitle() {
         return sEagInquiryDetails.getListFilterDetails().size() > 0 ?
-                ((SEagListFilterDetails) sEagInquiryDetails.getListFilterDetails().get(0)).getTransactionType() : "";
+                sEagInquiryDetails.getListFilterDetails().get(0).getTransactionType() : "";
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PageBancassuranceUnitLinkDetails extends BaseEagleEyePage {
         // built with blank values.
         String accNo = "", curBal = "", medLevel = "", plcDate = "";
         if (sEagInquiryDetails.getListFilterDetails().size() > 0) {
-            SEagListFilterDetails firstDetails = (SEagListFilterDetails) sEagInquiryDetails.getListFilterDetails().get(0);
+            SEagListFilterDetails firstDetails = sEagInquiryDetails.getListFilterDetails().get(0);
             accNo = firstDetails.getAccountNo();
             curBal = firstDetails.getCurrentBalance();
             medLevel = firstDetails.getProductMedLevel();
@@ -75,7 +75,7 @@ public class PageBancassuranceUnitLinkDetails extends BaseEagleEyePage {
     @Override
     public void refreshHistory(Context context, SEagInquiryDetails inquiryDetails, int filterIndex) {
         for (int i = 0; i < inquiryDetails.getListFilterDetails().size(); i++) {
-            SEagListFilterDetails filterDetails = (SEagListFilterDetails) inquiryDetails.getListFilterDetails().get(i);
+            SEagListFilterDetails filterDetails = inquiryDetails.getListFilterDetails().get(i);
             EagPortfolioDetailsUiStyleBean styleBean = new EagPortfolioDetailsUiStyleBean();
             // Same gain or loss rule as the cards in PageBancassuranceUnitLink.
             EagPortfolioDetailsUiStyleBean.EagPortfolioDetailsUiRowBean row2Left =

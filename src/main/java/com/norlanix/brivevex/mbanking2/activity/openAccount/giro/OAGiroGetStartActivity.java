@@ -66,7 +66,7 @@ public class OAGiroGetStartActivity extends BaseOAGiroActivity {
 					public void taskEndResult(SListDocument resultBean) {
 						if (resultBean.getListDocument()!=null) {
 							if (resultBean.getListDocument().size()==1
-									&& ((SDocInfoData) resultBean.getListDocument().get(0)).getDocType().equalsIgnoreCase("sign")) {
+									&& resultBean.getListDocument().get(0).getDocType().equalsIgnoreCase("sign")) {
 								nextWithRefreshSession(new Intent(OAGiroGetStartActivity.this, OAGiroPersonalChooseCcyActivity.class));
 							} else {
 								Intent nextIntent =  new Intent(OAGiroGetStartActivity.this, OAGiroPersonalUploadDocActivity.class);

@@ -225,7 +225,7 @@ public class OAKTAFormInputActivity extends BaseKTAActivity {
                         // The popup position indexes straight into getListTenorYears. This only
                         // works because getTenorList builds the displayed labels in that same
                         // order.
-                        ktaInputBean.setTenorKey(((MapPojo) sktaForm.getListTenorYears().getMapPojo().get(position)).getKey());
+                        ktaInputBean.setTenorKey(sktaForm.getListTenorYears().getMapPojo().get(position).getKey());
 
                         checkContinueEmptyField();
                     }
@@ -256,7 +256,7 @@ public class OAKTAFormInputActivity extends BaseKTAActivity {
     private ArrayList<String> getTenorList() {
         ArrayList<String> tenorList = new ArrayList<>();
         for (int i = 0; i < sktaForm.getListTenorYears().getMapPojo().size(); i++) {
-            tenorList.add(((MapPojo) sktaForm.getListTenorYears().getMapPojo().get(i)).getValue());
+            tenorList.add(sktaForm.getListTenorYears().getMapPojo().get(i).getValue());
         }
         return tenorList;
     }

@@ -116,7 +116,7 @@ public class NyalaUploadDocActivity extends BaseNyalaActivity {
             // SDocInfoData, or the cast throws ClassCastException.
             for (int i = 0; i < sListDocument.getListDocument().size(); i++) {
 
-                SDocInfoData docData = (SDocInfoData) sListDocument.getListDocument().get(i);
+                SDocInfoData docData = sListDocument.getListDocument().get(i);
 
                 GreatMBDoc docView = new GreatMBDoc(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

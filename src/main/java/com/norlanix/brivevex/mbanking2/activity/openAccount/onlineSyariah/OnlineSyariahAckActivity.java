@@ -198,8 +198,8 @@ public class OnlineSyariahAckActivity extends BaseOnlineSyariahActivity {
         // within the product list. The deposit amount comes from the acknowledgement.
         String message =
                 getString(R.string.mb2_banking_online_syariah_revenue_ack_please_make_an_deposit,
-                        ((ObTandaSyariahProduct) sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(
-                                sOnaTandaSyariahStep1.getUserInputCurrentIndex())).getCcyCode(),
+                        sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(
+                                sOnaTandaSyariahStep1.getUserInputCurrentIndex()).getCcyCode(),
                         sOnaTandaSyariahAcknowledgement.getInitialDeposit());
 
         bean.setMessage(message);

@@ -388,7 +388,7 @@ public class OnlineSyariahAdditionalInfoActivity extends BaseOnlineSyariahActivi
         // entry, case ignored. An empty list gives false.
         boolean yes = false;
         for (String temp : sOnaTandaSyariahStep1.getCardDeliveryOptionList()) {
-            if (temp.equalsIgnoreCase(((ObTandaSyariahProduct) sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(sOnaTandaSyariahStep1.getUserInputCurrentIndex())).getCcyCode())) {
+            if (temp.equalsIgnoreCase(sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(sOnaTandaSyariahStep1.getUserInputCurrentIndex()).getCcyCode())) {
                 yes = true;
             }
         }

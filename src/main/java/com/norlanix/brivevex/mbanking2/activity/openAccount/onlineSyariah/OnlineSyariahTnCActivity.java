@@ -237,10 +237,10 @@ public class OnlineSyariahTnCActivity extends BaseOnlineSyariahActivity {
         Loading.showLoading(OnlineSyariahTnCActivity.this);
         new SetupWS().onaTandaSyariahConfirmation(
                 sOnaTandaSyariahStep1.getUserInputReferralCode(),
-                ((ObTandaSyariahProduct) sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(
-                        sOnaTandaSyariahStep1.getUserInputCurrentIndex())).getProductCode(),
-                ((ObTandaSyariahProduct) sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(
-                        sOnaTandaSyariahStep1.getUserInputCurrentIndex())).getCcyCode(), sOnaTandaSyariahStep1.getUserInputPurpose(),
+                sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(
+                        sOnaTandaSyariahStep1.getUserInputCurrentIndex()).getProductCode(),
+                sOnaTandaSyariahStep1.getListTandaSyariahProduct().get(
+                        sOnaTandaSyariahStep1.getUserInputCurrentIndex()).getCcyCode(), sOnaTandaSyariahStep1.getUserInputPurpose(),
                 sOnaTandaSyariahStep1.getUserInputSof(),
                 sOnaTandaSyariahStep1.isUserInputATMCard(),
                 sOnaTandaSyariahStep1.getUserInputDeliveryCard().equalsIgnoreCase("Y") ? true : false,

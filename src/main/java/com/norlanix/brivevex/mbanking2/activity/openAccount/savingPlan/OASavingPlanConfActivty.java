@@ -72,8 +72,8 @@ public class OASavingPlanConfActivty extends BaseOASavingPlanActivity {
         // The insurance row appears only when two things hold: the module is allowed for the
         // selected plan type (FIX for a "fix" key, TARGET for any other key), and the bean reports
         // insurance as provided.
-        if ((isAllowModule(((MapPojo)oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
-                .getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey().equalsIgnoreCase("fix") ?
+        if ((isAllowModule(oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
+                .getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey().equalsIgnoreCase("fix") ?
                 BaseTopbarActivity.ModuleEnum.TAKA_FREE_INSURANCE_FLOW_FIX :
                 BaseTopbarActivity.ModuleEnum.TAKA_FREE_INSURANCE_FLOW_TARGET, false)) &&
                 oaSavingPlanResultBean.getIsInsuranceProvided()) {
@@ -129,8 +129,8 @@ public class OASavingPlanConfActivty extends BaseOASavingPlanActivity {
 
         // A "fix" plan hides the initial deposit and footer. Any other key is a target plan, and
         // only its bunga pasti variant shows the initial deposit and footer.
-        if (((MapPojo)oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
-                .getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey().equalsIgnoreCase("fix")) {
+        if (oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
+                .getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey().equalsIgnoreCase("fix")) {
             showTitle(getString(R.string.mb2_ao_lbl_takaFixInstallmentCap));
             gcbAgreeMonthlyPayment.setDescription(getString(R.string.mb2_oa_lbl_monthlyPaymentCheckboxMsg));
             gtv3TAccountType.setMiddleText(getString(R.string.mb2_ao_lbl_takaFixInstallmentCap));
@@ -162,8 +162,8 @@ public class OASavingPlanConfActivty extends BaseOASavingPlanActivity {
     public void fixOrTargetTnc(){
         // Terms and conditions key depends on plan type and whether free insurance applies
         String tncKey;
-        if (((MapPojo)oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
-                .getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey().equalsIgnoreCase("fix")) {
+        if (oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
+                .getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey().equalsIgnoreCase("fix")) {
             tncKey = isInsuranceProvided ? "TAKA_FIX_INS" : "TAKA_FIX";
         } else {
             tncKey = oaSavingPlanResultBean.isBungaPasti() ?

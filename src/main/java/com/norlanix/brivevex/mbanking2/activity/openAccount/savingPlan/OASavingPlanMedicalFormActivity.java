@@ -61,8 +61,8 @@ public class OASavingPlanMedicalFormActivity extends BaseOASavingPlanActivity {
 
         // Only the option key "fix" (any case) gets the fixed-installment title; every other key
         // gets the general title.
-        if (((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
-                oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey()
+        if (oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
+                oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey()
                 .equalsIgnoreCase("fix")) {
             showTitle(getString(R.string.mb2_ao_lbl_takaFixInstallmentCap));
         } else {

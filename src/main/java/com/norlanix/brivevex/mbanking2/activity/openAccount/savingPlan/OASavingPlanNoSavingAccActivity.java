@@ -42,8 +42,8 @@ public class OASavingPlanNoSavingAccActivity extends BaseOASavingPlanActivity {
             public void onClick(View v) {
                 // For "fix", the first cached product is read below, so that list must not be
                 // empty.
-                final String selectedKey = ((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
-                        oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey();
+                final String selectedKey = oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
+                        oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey();
                 Loading.showLoading(OASavingPlanNoSavingAccActivity.this);
                 // The arguments are positional: email, goal, initial amount, target amount, tenor,
                 // option key, and installment amount. The installment amount is "" unless the plan
@@ -53,15 +53,15 @@ public class OASavingPlanNoSavingAccActivity extends BaseOASavingPlanActivity {
                         oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getGoalCode(),
                         oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getInitialAmount(),
                         selectedKey.equalsIgnoreCase("fix") ?
-                                ((STakaProd) oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct()
-                                        .get(0)).getTargetAmount() :
+                                oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct()
+                                        .get(0).getTargetAmount() :
                                 oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTargetAmount(),
                         oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTenor(),
-                        ((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
-                                oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey(),
+                        oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
+                                oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey(),
                         selectedKey.equalsIgnoreCase("fix") ?
-                                ((STakaProd) oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct()
-                                        .get(0)).getInstallmentAmount() : "",
+                                oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct()
+                                        .get(0).getInstallmentAmount() : "",
                         new SimpleSoapResult<STakaCacheData>(OASavingPlanNoSavingAccActivity.this) {
                             @Override
                             public void taskEndResult(STakaCacheData returnBean) {
@@ -82,8 +82,8 @@ public class OASavingPlanNoSavingAccActivity extends BaseOASavingPlanActivity {
         findViewById(R.id.gobvNo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String selectedKey = ((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
-                        oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey();
+                final String selectedKey = oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
+                        oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey();
                 Loading.showLoading(OASavingPlanNoSavingAccActivity.this);
                 new SetupWS().onaTakaCacheData(
                         oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getCustEmail(),
@@ -93,11 +93,11 @@ public class OASavingPlanNoSavingAccActivity extends BaseOASavingPlanActivity {
                                 oaSavingPlanResultBean.getMonthlyPayment() :
                                 oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTargetAmount(),
                         oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getTenor(),
-                        ((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
-                                oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey(),
+                        oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo().get(
+                                oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey(),
                         selectedKey.equalsIgnoreCase("fix") ?
-                                ((STakaProd) oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct()
-                                        .get(0)).getInstallmentAmount() : "",
+                                oaSavingPlanResultBean.getOaSavingPlanCacheData().getCachedTakaDetails().getListCachedTakaProduct()
+                                        .get(0).getInstallmentAmount() : "",
                         new SimpleSoapResult<STakaCacheData>(OASavingPlanNoSavingAccActivity.this) {
                             @Override
                             public void taskEndResult(STakaCacheData returnBean) {

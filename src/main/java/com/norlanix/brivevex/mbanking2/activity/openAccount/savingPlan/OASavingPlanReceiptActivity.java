@@ -228,9 +228,9 @@ public class OASavingPlanReceiptActivity extends BaseOASavingPlanActivity {
         rabcb.add(rsAckContentBean);
 
         //Insurance
-        if (isAllowModule(((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().
+        if (isAllowModule(oaSavingPlanResultBean.getOaSavingPlanCacheData().
                 getListOption().getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().
-                        getSelectedListOption())).getKey().equalsIgnoreCase("fix")
+                        getSelectedListOption()).getKey().equalsIgnoreCase("fix")
                 ? BaseTopbarActivity.ModuleEnum.TAKA_FREE_INSURANCE_FLOW_FIX :
                 BaseTopbarActivity.ModuleEnum.TAKA_FREE_INSURANCE_FLOW_TARGET, false)
                 && oaSavingPlanResultBean.getIsInsuranceProvided()) {
@@ -279,9 +279,9 @@ public class OASavingPlanReceiptActivity extends BaseOASavingPlanActivity {
 
         // Same "fix" key lookup as the insurance check. Only the label differs; both branches show
         // the same target amount.
-        if (((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().
+        if (oaSavingPlanResultBean.getOaSavingPlanCacheData().
                 getListOption().getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().
-                        getSelectedListOption())).getKey().equalsIgnoreCase("fix")) {
+                        getSelectedListOption()).getKey().equalsIgnoreCase("fix")) {
             //Target Amount
             rsAckContentBean = new ReceiptsAckBean.ReceiptsAckContentBean();
             rsAckContentBean.addNormalContent(

@@ -110,8 +110,8 @@ public class OASavingPlanSaveSelectionActivity extends BaseOASavingPlanActivity 
                     //target
                     for (int i = 0; i < oaSavingPlanResultBean.getOaSavingPlanCacheData().
                             getListOption().getMapPojo().size(); i++) {
-                        if (((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo()
-                                .get(i)).getKey().equalsIgnoreCase("target")) {
+                        if (oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo()
+                                .get(i).getKey().equalsIgnoreCase("target")) {
                             oaSavingPlanResultBean.getOaSavingPlanCacheData()
                                     .setSelectedListOption(i);
                         }

@@ -37,8 +37,8 @@ public class OASavingPlanTargetActivity extends BaseOASavingPlanActivity {
 
 		// The selected list option indexes the option map, and its key picks the title. The match
 		// ignores case, so "FIX" also gets the fixed-installment title.
-		String productKey = ((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
-				.getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey();
+		String productKey = oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption()
+				.getMapPojo().get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey();
 		if (productKey.equalsIgnoreCase("fix")) {
 			showTitle(getString(R.string.mb2_ao_lbl_takaFixInstallmentCap));
 		} else {

@@ -161,8 +161,8 @@ public class OASavingPlanTncActivity extends BaseOASavingPlanActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				String productKey = ((MapPojo) oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo()
-						.get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption())).getKey();
+				String productKey = oaSavingPlanResultBean.getOaSavingPlanCacheData().getListOption().getMapPojo()
+						.get(oaSavingPlanResultBean.getOaSavingPlanCacheData().getSelectedListOption()).getKey();
 				String tacId;
 				// Only "fix" and "target" products (any case) send the T&C id. Every other product
 				// sends an empty tacId.

@@ -98,7 +98,7 @@ public class SecuredLoanChooseProductListActivity extends BaseSecuredLoanActivit
                 i.putExtra("response status inquiry", sslStatusInquiry);
                 // position indexes the same map pojo list that backs the adapter. Only the chosen
                 // product's key is passed on, under "key type product loan".
-                i.putExtra("key type product loan", ((SMapPojo) sOnaCcLoanProductList.getListProduct().getMapPojo().get(position)).getKey());
+                i.putExtra("key type product loan", sOnaCcLoanProductList.getListProduct().getMapPojo().get(position).getKey());
                 nextWithRefreshSession(i);
             }
         });

@@ -131,7 +131,7 @@ public class BuyTncActivity extends SecondaryBondBaseActivity {
         hyperlinkCheckboxBeans.add(new HyperlinkCheckboxBean(content, getString(R.string.mb2_sb_tnc_lbl_hyperlink), secondaryBondResultBean.getsSecondaryBondStep1().getTncUrl(), getString(R.string.mb2_sb_tnc_lbl_hyperlink), false, true));
 
         // Only the first entry of getListTnC is shown, so the list must not be empty.
-        UiTncBean uiTncBean = new UiTncBean((String) tncBean.getListTnC().get(0), hyperlinkCheckboxBeans, checkboxBeans, true);
+        UiTncBean uiTncBean = new UiTncBean(tncBean.getListTnC().get(0), hyperlinkCheckboxBeans, checkboxBeans, true);
 
         tncActivityUiHelper.showTnc(uiTncBean);
     }

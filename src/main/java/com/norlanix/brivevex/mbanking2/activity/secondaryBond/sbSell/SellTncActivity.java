@@ -143,7 +143,7 @@ public class SellTncActivity extends SecondaryBondBaseActivity {
         hyperlinkCheckboxBeans.add(new UiTncBean.HyperlinkCheckboxBean(hyperlinkCheckboxTxt, hyperlinkTxt, secondaryBondResultBean.getsSecondaryBondStep1().getTncUrl(), hyperlinkTxt, false, true));
         // Only the first terms entry is shown. The list must be non-empty and its first item a
         // String, or this throws.
-        UiTncBean uiTncBean = new UiTncBean((String) tncBean.getListTnC().get(0), hyperlinkCheckboxBeans, checkboxBeans, true);
+        UiTncBean uiTncBean = new UiTncBean(tncBean.getListTnC().get(0), hyperlinkCheckboxBeans, checkboxBeans, true);
         tncActivityUiHelper.showTnc(uiTncBean);
     }
 

@@ -83,7 +83,7 @@ public class SubNotOwnedProdActivity extends BaseUTSubscribeActivity {
 		// The footer takes the NAV date from the first product only. It stays an empty string when
 		// the list is null or empty.
 		if (sutProductList != null && sutProductList.getListUnitTrust().size() > 0) {
-			navDate = ((SListUnitTrust) sutProductList.getListUnitTrust().get(0)).getNavDate();
+			navDate = sutProductList.getListUnitTrust().get(0).getNavDate();
 		}
 
 		((GreatMBTextView) findViewById(R.id.gtvFooter)).setText(getString(R.string.mb2_ut_lbl_sub_NAV_Date_footnote, navDate));

@@ -445,7 +445,7 @@ public class ShareDialogUiFragment extends Fragment {
             // Each delivery option becomes a checkbox row. Items of the list must be
             // DeliverySelectionBean or the cast fails. There is no button row in this style.
             for (int index = 0; index < cardUiDialogBean.getDeliverySelection().size(); index++) {
-                DeliverySelectionBean deliverySelectionBean = (DeliverySelectionBean) cardUiDialogBean.getDeliverySelection().get(index);
+                DeliverySelectionBean deliverySelectionBean = cardUiDialogBean.getDeliverySelection().get(index);
                 UiSelectionCheckBoxBean bean = new UiSelectionCheckBoxBean(deliverySelectionBean.getTitle(), deliverySelectionBean.getContent(), deliverySelectionBean.getKey(), deliverySelectionBean.isSelected());
                 GreatMBSelectionCheckBoxView greatMBSelectionCheckBoxView = new GreatMBSelectionCheckBoxView(_context, bean);
                 greatMBSelectionCheckBoxView.getCheckBox().setChecked(deliverySelectionBean.isSelected());

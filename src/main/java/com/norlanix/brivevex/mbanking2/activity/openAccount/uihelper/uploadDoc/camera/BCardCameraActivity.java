@@ -35,10 +35,10 @@ public class BCardCameraActivity extends ShareBaseCameraActivity {
 
         // The frame is 70% of the display on each axis and centred. For 1080x1920 it is 756x1344,
         // with left 162, top 288, right 918 and bottom 1632.
-        double factorW = (double) 0.7 * width;
+        double factorW = 0.7 * width;
         double left = (double) (width - (int) factorW) / 2;
 
-        double factorH = (double) 0.7 * height;
+        double factorH = 0.7 * height;
         double top = (double) (height - (int) factorH) / 2;
 
         rect.set((int) left,

@@ -38,10 +38,10 @@ public class NPWPCameraActivity extends ShareBaseCameraActivity {
 
         // Width and height are each truncated to int before the margins are split, so left plus
         // width never exceeds the display width. For 1080 wide: 756 wide, with 162 on each side.
-        double factorW = (double) 0.7 * width;
+        double factorW = 0.7 * width;
         double left = (double) (width - (int) factorW) / 2;
 
-        double factorH = (double) 0.7 * height;
+        double factorH = 0.7 * height;
         double top = (double) (height - (int) factorH) / 2;
 
         rect.set((int) left,

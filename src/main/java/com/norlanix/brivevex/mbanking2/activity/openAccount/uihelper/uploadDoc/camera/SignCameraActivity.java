@@ -33,10 +33,10 @@ public class SignCameraActivity extends ShareBaseCameraActivity {
         int width = display.getWidth();
         int height = display.getHeight();
 
-        double factorW = (double) 0.7 * width;
+        double factorW = 0.7 * width;
         double left = (double) (width - (int) factorW) / 2;
 
-        double factorH = (double) 0.7 * height;
+        double factorH = 0.7 * height;
         double top = (double) (height - (int) factorH) / 2;
 
         rect.set((int) left,
